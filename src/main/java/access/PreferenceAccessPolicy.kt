@@ -1,0 +1,25 @@
+package access
+
+import access.restriction.AccessInfo
+import access.restriction.AccessRespond
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
+
+class PreferenceAccessPolicy(private val preferenceSettingsManager: PreferenceSettingsManager) :
+        AccessInfo {
+
+    /**
+     * Keeps the default priority from AccessInfo.
+     */
+    override val priority: Int?
+        get() = super.priority
+
+    override val details: AccessRespond
+        get() =
+                if (preferenceSettingsManager.isAccessEnabled()) {
+                    AccessRespond(AccessInfo.AccessLevel.FULL_ACCESS)
+                } else {
+                    // Denial passes this policy along so the caller knows the cause.
+                    AccessRespond(AccessInfo.AccessLevel.NO_ACCESS, this)
+                }
+
+}

@@ -1,0 +1,39 @@
+package access.restriction;
+
+import access.AuthAccessPolicy;
+import access.ContentAccessPolicy;
+import access.PreferenceAccessPolicy;
+
+/**
+ * Builds a new RestrictionSet on each get, reading all three providers every time.
+ */
+public final class RequestFactory implements Ap.e_2 {
+  private final Qr.a_2 access;
+
+  private final Qr.a_2 content;
+
+  private final Qr.a_2 preference;
+
+  public RequestFactory(Qr.a_2 access2, Qr.a_2 content2, Qr.a_2 preference2) {
+    this.access = access2;
+    this.content = content2;
+    this.preference = preference2;
+  }
+
+  public static RequestFactory create(Qr.a_2 access2, Qr.a_2 content2, Qr.a_2 preference2) {
+    return new RequestFactory(access2, content2, preference2);
+  }
+
+  /**
+   * Arguments are passed on in this order: auth, content, preference.
+   */
+  public static RestrictionSet request(AuthAccessPolicy access2, ContentAccessPolicy content2, PreferenceAccessPolicy preference2) {
+    return new RestrictionSet(access2, content2, preference2);
+  }
+
+  @Override
+  public RestrictionSet get() {
+    // The casts fail at runtime if a provider supplies another type.
+    return request((AuthAccessPolicy) this.access.get(), (ContentAccessPolicy) this.content.get(), (PreferenceAccessPolicy) this.preference.get());
+  }
+}

@@ -1,0 +1,17 @@
+package analytics3
+
+import analytics3.ActionParameters.Attribute.SHARE_MAX_DOWNLOADS_COUNT
+import app.analytics.CategorySearchProvider
+
+class ShareMaxDownloadsProvider(
+    private val count: String
+) : CategorySearchProvider {
+
+    /**
+     * The count is passed through as given, with no parsing or checks.
+     */
+    override fun get(): ActionParameters {
+        return ActionParameters()
+            .add(SHARE_MAX_DOWNLOADS_COUNT, count)
+    }
+}

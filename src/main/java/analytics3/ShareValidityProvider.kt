@@ -1,0 +1,14 @@
+package analytics3
+
+import analytics3.ActionParameters.Attribute.SHARE_VALIDITY_DAYS
+import app.analytics.CategorySearchProvider
+
+class ShareValidityProvider(
+    private val validityDays: Long
+) : CategorySearchProvider {
+
+    override fun get(): ActionParameters {
+        return ActionParameters()
+            .add(SHARE_VALIDITY_DAYS, if (validityDays == 0L) "Unlimited" else "$validityDays")
+    }
+}

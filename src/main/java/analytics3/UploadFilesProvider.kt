@@ -1,0 +1,27 @@
+package analytics3
+
+import analytics3.ActionParameters.Attribute.UPLOAD_FILES_AMOUNT
+import analytics3.ActionParameters.Attribute.UPLOAD_FILE_TYPE
+import android.net.Uri
+import app.analytics.CategorySearchProvider
+import app.common.FilePathHelper
+
+class UploadFilesProvider(
+    private val uris: List<Uri>
+): CategorySearchProvider {
+
+    constructor(uri: Uri) : this(arrayListOf(uri))
+
+    /**
+     * Types are deduplicated, but the amount counts every uri, so two .jpg files give "jpg" and 2.
+     */
+    override fun get(): ActionParameters {
+        val types = uris.map { uri ->
+            FilePathHelper.extensionOf(uri.path)
+        }
+        return ActionParameters().apply {
+            add(UPLOAD_FILE_TYPE, types.distinct().joinToString())
+            add(UPLOAD_FILES_AMOUNT, uris.size.toString())
+        }
+    }
+}

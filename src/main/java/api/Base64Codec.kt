@@ -1,0 +1,13 @@
+package api
+
+class Base64Codec {
+
+	companion object {
+
+		/**
+		 * Input is encoded as UTF-8 bytes before Base64 encoding; the flag value 2 is passed
+		 * through as given.
+		 */
+		fun encode(input: String): String = Base64Encoder.encodeToString(input.toByteArray(Charsets.UTF_8), 2)
+	}
+}

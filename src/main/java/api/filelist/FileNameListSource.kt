@@ -1,0 +1,23 @@
+package api.filelist
+
+import app.descriptor2.FileListDescriptor
+import app.descriptor2.LinkListSource
+import app.model.FileInfo2
+import app.rx.Maybe
+import app.rx.Single2
+import app.rx.functions.Function
+
+class FileNameListSource(
+    private val fileInfoList: List<FileInfo2>
+) : FileListDescriptorSource {
+
+    override fun invoke(): Maybe<FileListDescriptor> =
+        Single2.just(fileInfoList.mapNotNull { fileInfo -> fileInfo.pid })
+            .map(NameListWrapperMapper)
+            .toMaybe()
+
+    private object NameListWrapperMapper : Function<List<String>, FileListDescriptor> {
+        override fun apply(item: List<String>): FileListDescriptor = wrap(item)
+        fun wrap(nameList: List<String>) = LinkListSource(nameList)
+    }
+}

@@ -1,0 +1,14 @@
+package api.normalize
+
+import app.api.ApiClientWrapper
+import data.app.AppMeRepository
+
+class NormalizingClientFactory(private val apiClientWrapper: ApiClientWrapper) {
+
+    /**
+     * Every call builds a fresh normalizer with the default strategy.
+     */
+    fun create(): AppMeRepository =
+        AppMeRepository(apiClientWrapper, ResponseNormalizer())
+
+}

@@ -1,0 +1,14 @@
+package apierror
+
+import app.filter4.Predicate
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import status.ErrorCode
+
+class ConflictErrorPredicate : Predicate<Throwable> {
+
+    override fun test(error: Throwable): Boolean {
+        // Only the thrown object's own type is checked; a cause is never inspected.
+        return error is ApiException &&
+                error.errorCode == ErrorCode.CONFLICT
+    }
+}

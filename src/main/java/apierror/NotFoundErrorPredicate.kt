@@ -1,0 +1,13 @@
+package apierror
+
+import app.filter4.Predicate
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import status.ErrorCode
+
+class NotFoundErrorPredicate : Predicate<Throwable> {
+
+    override fun test(error: Throwable): Boolean {
+        // Any throwable other than an ApiException yields false.
+        return error is ApiException && error.errorCode == ErrorCode.NOT_FOUND
+    }
+}

@@ -1,0 +1,33 @@
+package app.action;
+
+import crypto.InstanceFactory;
+
+import android.content.Context;
+
+import ui.callback.SelectionCallback;
+
+/**
+ * Factory building a new ActionPresenter from a selection callback and a context on each get call.
+ */
+public final class ActionPresenterFactory implements InstanceFactory {
+    private final inject.Provider selectionCallbackProvider;
+    private final inject.Provider contextProvider;
+
+    public ActionPresenterFactory(inject.Provider selectionCallbackProvider, inject.Provider contextProvider) {
+        this.selectionCallbackProvider = selectionCallbackProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ActionPresenterFactory create(inject.Provider selectionCallbackProvider, inject.Provider contextProvider) {
+        return new ActionPresenterFactory(selectionCallbackProvider, contextProvider);
+    }
+
+    public static ActionPresenter newInstance(SelectionCallback selectionCallback, Context context) {
+        return new ActionPresenter(selectionCallback, context);
+    }
+
+    @Override
+    public ActionPresenter get() {
+        return newInstance((SelectionCallback) selectionCallbackProvider.get(), (Context) contextProvider.get());
+    }
+}

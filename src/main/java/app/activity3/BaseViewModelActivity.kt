@@ -1,0 +1,106 @@
+package app.activity3
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.g0_2
+import app.screen.ScreenController
+import app.ui.WindowController
+import localization.LocalizedActivity
+import n2.a_2
+import navigation.resolveSearchCategory
+
+abstract class BaseViewModelActivity : LocalizedActivity() {
+    protected abstract fun getBinding(): a_2
+    protected val get: StateViewModel by f0_2(
+        StateViewModel::class,
+        { q0() },
+        { getViewModelFactory() },
+        { O1() }
+    )
+    protected val serviceLocatorDelegate: ScreenController by lazy {
+        resolveSearchCategory(this).screenController()
+    }
+
+    protected val contextSelf: Context
+        get() = this
+
+    protected fun showMessageResource(@StringRes resId: Int) {
+        showMessage(getString(resId))
+    }
+
+    protected fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The effect is marked handled only after the subclass reacts to it, so it is not delivered
+     * again.
+     */
+    private fun handleEffect(effect: Action2) {
+        onEffectReceived(effect)
+        get.onEffectHandled()
+    }
+
+    protected abstract fun onEffectReceived(effect: Action2)
+
+    /**
+     * The subclass sees the state first, then any pending effect is handled.
+     */
+    private fun handleEvent(e: State) {
+        onEventReceived(e)
+        e.effect?.let { event ->
+            handleEffect(event)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The status bar color is set before the content view is inflated.
+        WindowController(window).setStatusBarColor(androidx.core.content.a_2.c(contextSelf, R.color.toolbar_bg))
+        setContentView(getBinding().root)
+        // Observing with this activity as owner stops delivery once it is destroyed.
+        get.getState().i(this) { e ->
+            handleEvent(e)
+        }
+    }
+
+    protected abstract fun onEventReceived(event: State)
+
+    /**
+     * Screen controller state is restored after the framework has restored the views.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        serviceLocatorDelegate.onRestoreState(savedInstanceState)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        get.onResume()
+    }
+
+    protected abstract fun getViewModelFactory(): g0_2.c_2
+
+    /**
+     * Controller state is written before the superclass saves, so the bundle holds it.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        serviceLocatorDelegate.onSaveState(outState)
+
+        super.onSaveInstanceState(outState)
+    }
+
+
+    /**
+     * Always reports the up navigation as handled after the call.
+     */
+    final override fun r2(): Boolean {
+        q1().l()
+        return true
+    }
+
+}

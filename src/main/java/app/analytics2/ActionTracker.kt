@@ -1,0 +1,102 @@
+package app.analytics2
+
+import Ue.d_2
+import analytics3.ActionParameters
+import app.analytics4.ScreenState
+import app.analytics4.UseCase
+import app.config.PageConfigLookup
+import app.functional.Transformer
+import app.log.Log2
+import qq.b_2
+import qq.m_2
+import tq.h_2
+import tq.j_2
+
+class ActionTracker(
+	private val analytics: CryptoService,
+	private val pageTracker: DistinctPageTracker,
+	private val configuration: Lazy<PageConfigLookup>
+) : Transformer {
+
+	private val analyticsName = analytics.javaClass.simpleName
+
+	private fun trackActionRequest(
+		event: UseCase,
+		pageKey: String,
+		actionKey: String
+	): b_2 {
+		return m_2.z(event)
+		            .r { it.actionCompletable() }
+		            .s { params ->
+			            analytics.encrypt(pageKey, actionKey, params)
+		            }
+	}
+
+	private fun UseCase.actionCompletable(): m_2<ActionParameters> {
+		// A failed parameter load is logged and turned into an empty result, so the action is
+		// dropped instead of failing the stream.
+		return execute()
+			.S()
+			.m {
+				Log2.debug(analyticsName, "Can't load rx action param: $it")
+			}
+			.C()
+	}
+
+	fun track(input: ActionInput): b_2 {
+		// The page key and the event name must both be present; if either is empty, nothing is
+		// sent.
+		return resolveActionKey(input)
+			.A { Pair(it, configuration.value.getEventName(input.page, input.event)) }
+			.q(ValidKeyPairFilter::isValidKeyPair)
+			.A(KeyPairMapper::toKeyPair)
+			.s { (pageKey, actionKey) ->
+				pageTracker
+					.trackIfNew(input.page, d_2.f(pageKey))
+					.b(trackActionRequest(input.event, pageKey, actionKey))
+			}
+	}
+
+	private object ValidKeyPairFilter : j_2<Pair<d_2<String>, d_2<String>>> {
+		override fun test(t: Pair<d_2<String>, d_2<String>>) = isValidKeyPair(t)
+
+		fun isValidKeyPair(it: Pair<d_2<String>, d_2<String>>) = it.first.e() && it.second.e()
+	}
+
+	private object KeyPairMapper : h_2<Pair<d_2<String>, d_2<String>>, Pair<String, String>> {
+		override fun apply(t: Pair<d_2<String>, d_2<String>>) = toKeyPair(t)
+
+		fun toKeyPair(it: Pair<d_2<String>, d_2<String>>) = Pair(it.first.c(), it.second.c())
+	}
+
+	private fun resolveActionKey(input: ActionInput): m_2<d_2<String>> {
+		// The lookup is deferred until subscription, so the lazy configuration is not read when
+		// the input is built.
+		return m_2.w { configuration.value.getPageKey(input.page) }
+	}
+
+	class ActionInput(val page: ScreenState, val event: UseCase) : TrackingInput {
+		/**
+		 * Equality uses the page and the event only, so two inputs with the same values compare
+		 * equal.
+		 */
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is ActionInput) return false
+
+			if (page != other.page) return false
+			return event == other.event
+		}
+
+		override fun hashCode(): Int {
+			var result = page.hashCode()
+			result = 31 * result + event.hashCode()
+			return result
+		}
+
+		override fun toString(): String {
+			return "Input(page=$page, event=$event)"
+		}
+	}
+
+}

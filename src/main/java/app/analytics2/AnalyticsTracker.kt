@@ -1,0 +1,64 @@
+package app.analytics2
+
+import app.analytics4.ScreenState
+import app.analytics4.UseCase
+import app.common.subscribeWithLog
+import ui.callback.SelectionCallback
+
+class AnalyticsTracker(
+	private val analytics: CryptoService,
+	private val trackDataFactoryProvider: Qr.a_2<EventDispatcher>
+) : SelectionCallback<ScreenState, UseCase> {
+
+	private val analyticsName = analytics.javaClass.simpleName
+	private val eventRelay = Oq.b_2.C1<TrackingInput>()
+	private var trackDataFactory = trackDataFactoryProvider.get()
+	/**
+	 * Events are dispatched one at a time in arrival order; each dispatch runs on the scheduler
+	 * passed to H.
+	 */
+	private val eventStream = eventRelay
+		.z { input ->
+			trackDataFactory.dispatch(input)
+				.H(Nq.a_2.d())
+		}
+	private var subscription: rq.c_2 = rq.c_2.j()
+
+	override fun setEnabled(enabled: Boolean) {
+		synchronized(this) {
+			// A new subscription is made only when the current one is disposed, which stops a
+			// second enable from subscribing twice.
+			if (enabled && subscription.f()) {
+				// A fresh factory is taken on each re-enable, so trackers created earlier are not
+				// reused after a disable.
+				trackDataFactory = trackDataFactoryProvider.get()
+				subscription = eventStream.subscribeWithLog(analyticsName)
+			} else if (!enabled) {
+				// Disabling disposes the stream; events sent to the relay while it is disabled are
+				// not delivered.
+				subscription.h()
+			}
+			analytics.setEnabled(enabled)
+		}
+	}
+
+	override fun reset() {
+		eventRelay.c(SessionTracker.SessionInput())
+	}
+
+	override fun update(page: ScreenState, event: UseCase) {
+		trackAction(page, event)
+	}
+
+	override fun select(page: ScreenState) {
+		trackPageView(page)
+	}
+
+	fun trackAction(page: ScreenState, event: UseCase) {
+		eventRelay.c(ActionTracker.ActionInput(page, event))
+	}
+
+	fun trackPageView(page: ScreenState) {
+		eventRelay.c(PageTracker.PageInput(page))
+	}
+}

@@ -1,0 +1,21 @@
+package app.analytics2
+
+import app.functional.Transformer
+import qq.b_2
+
+class EventDispatcher(
+	private val pageFactory: PageTracker,
+	private val actionFactory: ActionTracker,
+	private val sessionFactory: SessionTracker
+) : Transformer {
+
+	fun dispatch(input: TrackingInput): b_2 {
+		// The when needs no else branch, so TrackingInput must be sealed to these three inputs.
+		return when (input) {
+			is ActionTracker.ActionInput -> actionFactory.track(input)
+			is PageTracker.PageInput -> pageFactory.transform(input)
+			is SessionTracker.SessionInput -> sessionFactory.transform(input)
+		}
+	}
+
+}

@@ -1,0 +1,95 @@
+package app.analytics4;
+
+import D2.k_2;
+
+import analytics.CompositeListener;
+
+import ui.callback.SelectionCallback;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends calls to the delegate only while tracking is allowed. update and select calls made before
+ * that are queued, while reset calls are dropped and setEnabled calls always pass through.
+ */
+public class DeferredActionDispatcher implements SelectionCallback {
+
+	private final CompositeListener delegate;
+	private final PreferenceSettingsManager settings;
+	// Calls made while tracking is not allowed; replayed once it becomes allowed, dropped otherwise.
+	private List pending = new ArrayList();
+
+	public DeferredActionDispatcher(CompositeListener delegate, PreferenceSettingsManager settings) {
+		this.delegate = delegate;
+		this.settings = settings;
+		DeferredActionDispatcher self = this;
+		// The listener receives a Boolean and unboxes it, so a null value would throw.
+		settings.addTrackingAllowedListener(given -> self.onSettingsChanged(((Boolean) given).booleanValue()));
+	}
+
+	private void clearPending() {
+		pending = new ArrayList();
+	}
+
+	/**
+	 * The queue is emptied whatever the new state is. Calls queued while tracking was off are
+	 * replayed only if tracking turns on, and are discarded otherwise.
+	 */
+	private void onSettingsChanged(boolean isRecording) {
+		if (isRecording) flushPending();
+		clearPending();
+	}
+
+	/**
+	 * A present value marks an update call. An absent one marks a select call.
+	 */
+	private void replay(g0.d_2 entry) {
+		Object item = entry.a;
+		D2.g_2 value = (D2.g_2) entry.b;
+		if (value.h()) {
+			update(item, value.e());
+		} else {
+			select(item);
+		}
+	}
+
+	/**
+	 * Replay goes back through update and select, so each call checks the setting again.
+	 */
+	private void flushPending() {
+		k_2.z(pending).q(entry -> replay((g0.d_2) entry));
+	}
+
+	@Override
+	public void reset() {
+		if (settings.isTrackingAllowed()) delegate.reset();
+	}
+
+	@Override
+	public void update(Object item, Object value) {
+		if (settings.isTrackingAllowed()) {
+			delegate.update(item, value);
+		} else {
+			// The value is stored with g0.d_2 and D2.g_2 so that replay can tell update apart from
+			// select.
+			pending.add(new g0.d_2(item, D2.g_2.m(value)));
+		}
+	}
+
+	@Override
+	public void select(Object item) {
+		if (settings.isTrackingAllowed()) {
+			delegate.select(item);
+		} else {
+			pending.add(new g0.d_2(item, D2.g_2.a()));
+		}
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		delegate.setEnabled(enabled);
+	}
+}

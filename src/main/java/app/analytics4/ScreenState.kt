@@ -1,0 +1,189 @@
+package app.analytics4
+
+import provider.CategorySearchProvider
+import query.attributes.Attributes
+import query.attributes.AttributesFactory
+
+/**
+ * Resolves its attributes through a replaceable provider. Instances of the same subclass are equal.
+ */
+sealed class ScreenState {
+
+    /**
+     * Each instance starts with its own AttributesFactory until setParamsProvider replaces it.
+     */
+    private var paramsProvider: CategorySearchProvider<Attributes> = AttributesFactory()
+
+    /**
+     * The provider is asked on every call; nothing is cached here, so repeated calls may return
+     * different attributes.
+     */
+    open fun resolveState(): Attributes {
+        return paramsProvider.get()
+    }
+
+    /**
+     * Returns this for chaining. Replacing the provider does not change equality, which ignores
+     * this field.
+     */
+    fun setParamsProvider(paramsProvider: CategorySearchProvider<Attributes>): ScreenState {
+        this.paramsProvider = paramsProvider
+        return this
+    }
+
+    override fun equals(other: Any?): Boolean {
+
+        if (this === other) return true
+
+        if (other == null) {
+            return false
+        }
+
+        // Matches on simple names only; the provider field plays no part, so differently
+        // configured instances of a variant compare equal.
+        return !(other.javaClass.simpleName != javaClass.simpleName)
+    }
+
+    /**
+     * The hash comes from the class, so all instances of one variant share it, in line with
+     * equality for those instances.
+     */
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
+
+    /**
+     * Variants carry no state of their own and differ only in class identity.
+     */
+    class ScreenStateVariant01 : ScreenState()
+
+    class ScreenStateVariant02 : ScreenState()
+
+    class ScreenStateVariant03 : ScreenState()
+
+    class ScreenStateVariant04 : ScreenState()
+
+    class ScreenStateVariant05 : ScreenState()
+
+    class ScreenStateVariant06 : ScreenState()
+
+    class ScreenStateVariant07 : ScreenState()
+
+    class ScreenStateVariant08 : ScreenState()
+
+    class ScreenStateVariant09 : ScreenState()
+
+    class ScreenStateVariant10 : ScreenState()
+
+    class ScreenStateVariant11 : ScreenState()
+
+    class ScreenStateVariant12 : ScreenState()
+
+    class ScreenStateVariant13 : ScreenState()
+
+    class ScreenStateVariant14 : ScreenState()
+
+    class ScreenStateVariant15 : ScreenState()
+
+    class ScreenStateVariant16 : ScreenState()
+
+    class ScreenStateVariant17 : ScreenState()
+
+    class ScreenStateVariant18 : ScreenState()
+
+    class ScreenStateVariant19 : ScreenState()
+
+    class ScreenStateVariant20 : ScreenState()
+
+    class ScreenStateVariant21 : ScreenState()
+
+    class ScreenStateVariant22 : ScreenState()
+
+    class ScreenStateVariant23 : ScreenState()
+
+    class ScreenStateVariant24 : ScreenState()
+
+    class ScreenStateVariant25 : ScreenState()
+
+    class ScreenStateVariant26 : ScreenState()
+
+    class ScreenStateVariant27 : ScreenState()
+
+    class ScreenStateVariant28 : ScreenState()
+
+    class ScreenStateVariant29 : ScreenState()
+
+    class ScreenStateVariant30 : ScreenState()
+
+    class ScreenStateVariant31 : ScreenState()
+
+    class ScreenStateVariant32 : ScreenState()
+
+    class ScreenStateVariant33 : ScreenState()
+
+    class ScreenStateVariant34 : ScreenState()
+
+    class ScreenStateVariant35 : ScreenState()
+
+    class ScreenStateVariant36 : ScreenState()
+
+    class ScreenStateVariant37 : ScreenState()
+
+    class ScreenStateVariant38 : ScreenState()
+
+    class ScreenStateVariant39 : ScreenState()
+
+    class ScreenStateVariant40 : ScreenState()
+
+    class ScreenStateVariant41 : ScreenState()
+
+    class ScreenStateVariant42 : ScreenState()
+
+    class ScreenStateVariant43 : ScreenState()
+
+    class ScreenStateVariant44 : ScreenState()
+
+    class ScreenStateVariant45 : ScreenState()
+
+    class ScreenStateVariant46 : ScreenState()
+
+    class ScreenStateVariant47 : ScreenState()
+
+    class ScreenStateVariant48 : ScreenState()
+
+    class ScreenStateVariant49 : ScreenState()
+
+    class ScreenStateVariant50 : ScreenState()
+
+    class ScreenStateVariant51 : ScreenState()
+
+    class ScreenStateVariant52 : ScreenState()
+
+    class ScreenStateVariant53 : ScreenState()
+
+    class ScreenStateVariant54 : ScreenState()
+
+    class ScreenStateVariant55 : ScreenState()
+
+    class ScreenStateVariant56 : ScreenState()
+
+    class ScreenStateVariant57 : ScreenState()
+
+    class ScreenStateVariant58 : ScreenState()
+
+    class ScreenStateVariant59 : ScreenState()
+
+    class ScreenStateVariant60 : ScreenState()
+
+    class ScreenStateVariant61 : ScreenState()
+
+    class ScreenStateVariant62 : ScreenState()
+
+    class ScreenStateVariant63 : ScreenState()
+
+    class ScreenStateVariant64 : ScreenState()
+
+    class ScreenStateVariant65 : ScreenState()
+
+    class ScreenStateVariant66 : ScreenState()
+}

@@ -1,0 +1,36 @@
+package app.analytics5;
+
+import Ap.e_2;
+
+import android.content.Context;
+
+import ui.callback.SelectionCallback;
+
+/**
+ * Provider that builds ProfileEvents from a context and a selection callback.
+ */
+public final class ProfileEventsProvider implements e_2 {
+    private final Qr.a_2 contextProvider;
+    private final Qr.a_2 selectionCallbackProvider;
+
+    /**
+     * The first argument supplies the context and the second the selection callback.
+     */
+    public ProfileEventsProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+        this.contextProvider = provider;
+        this.selectionCallbackProvider = provider2;
+    }
+
+    public static ProfileEventsProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+        return new ProfileEventsProvider(provider, provider2);
+    }
+
+    public static ProfileEvents newInstance(Context context, SelectionCallback selectionCallback) {
+        return new ProfileEvents(context, selectionCallback);
+    }
+
+    @Override
+    public ProfileEvents get() {
+        return newInstance((Context) this.contextProvider.get(), (SelectionCallback) this.selectionCallbackProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.animation;
+
+public interface Dismissable {
+    void onShow();
+
+    void onClose();
+
+
+}

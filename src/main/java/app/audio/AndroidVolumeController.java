@@ -1,0 +1,136 @@
+package app.audio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.ContentObserver;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the music stream volume in a 0..15 range no matter the device maximum, and notifies
+ * listeners on changes.
+ */
+public class AndroidVolumeController implements VolumeController {
+    private final Context context;
+    private final AudioManager audioManager;
+    private VolumeObserver settingsObserver;
+    /**
+     * 15 is kept as the default when no AudioManager is available.
+     */
+    private int maxVolume = 15;
+    private double lastVolume = 15.0d;
+    private List<VolumeListener> listeners = new ArrayList<>();
+    private final BroadcastReceiver volumeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Stream 3 is AudioManager.STREAM_MUSIC.
+            int streamVolume = audioManager.getStreamVolume(3);
+            // A muted stream keeps the last non-zero volume.
+            lastVolume = streamVolume == 0 ? lastVolume : (double) streamVolume;
+            notifyListeners();
+        }
+    };
+
+    public AndroidVolumeController(Context context2) {
+        context = context2;
+        audioManager = (AudioManager) context2.getSystemService("audio");
+        if (audioManager != null) {
+            maxVolume = audioManager.getStreamMaxVolume(3);
+        }
+    }
+
+    private void notifyListeners() {
+        for (VolumeListener onVolumeChanged : listeners) {
+            onVolumeChanged.onVolumeChanged(lastVolume);
+        }
+    }
+
+    @Override
+    public void stop() {
+        try {
+            context.unregisterReceiver(volumeReceiver);
+        } catch (IllegalArgumentException e) {
+            // unregisterReceiver throws if start was never called; it is logged so stop can go on
+            // to unregister the observer.
+            Log.e(getClass().getSimpleName(), e.toString());
+        }
+        // If start was never called, settingsObserver is null here.
+        context.getContentResolver().unregisterContentObserver(settingsObserver);
+    }
+
+    @Override
+    public void start() {
+        // Only headset plug broadcasts reach the receiver; other volume changes arrive through the
+        // settings observer.
+        context.registerReceiver(volumeReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+        settingsObserver = new VolumeObserver(context, new Handler());
+        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
+    }
+
+    @Override
+    public void addListener(VolumeListener volumeListener) {
+        if (!listeners.contains(volumeListener)) {
+            listeners.add(volumeListener);
+        }
+    }
+
+    // Volume scaled to a range of 0..15.
+    @Override
+    public synchronized double getVolume() {
+        // Integer division truncates before rounding, so Math.round has no effect: with max 25 and
+        // a stream at 7, 7*15/25 gives 4, not 4.2 rounded.
+        return (double) Math.round((audioManager.getStreamVolume(3) * 15) / maxVolume);
+    }
+
+    @Override
+    public synchronized void setVolume(double d) {
+        // Maps back to device steps: d=10 with max 25 gives round(16.67)=17.
+        audioManager.setStreamVolume(3, (int) Math.round((((double) maxVolume) * d) / 15.0d), 0);
+        int streamVolume = audioManager.getStreamVolume(3);
+        // Setting volume to zero leaves lastVolume alone, so it can be restored after a mute.
+        if (d > 0.0d) {
+            lastVolume = (double) Math.round((streamVolume * 15) / maxVolume);
+        }
+    }
+
+    @Override
+    public void removeListener(VolumeListener volumeListener) {
+        listeners.remove(volumeListener);
+    }
+
+    private class VolumeObserver extends ContentObserver {
+        private Context context;
+        private double lastVolume;
+
+        public VolumeObserver(Context context2, Handler handler) {
+            super(handler);
+            context = context2;
+            // This starts from the raw stream value, while onChange compares scaled values, so the
+            // first compare can report a change that did not happen.
+            lastVolume = (double) ((AudioManager) context2.getSystemService("audio")).getStreamVolume(3);
+        }
+
+        @Override
+        public void onChange(boolean z) {
+            super.onChange(z);
+            double volume = AndroidVolumeController.this.getVolume();
+            // Any system setting change fires this observer; only a change in the scaled volume
+            // goes on to listeners.
+            if (volume != lastVolume) {
+                lastVolume = volume;
+                double currentVolume = AndroidVolumeController.this.getVolume();
+                // Writes the scaled value back to snap the stream to a 0..15 step and update the
+                // outer lastVolume.
+                AndroidVolumeController.this.setVolume(currentVolume);
+                AndroidVolumeController.this.notifyListeners();
+            }
+        }
+    }
+}

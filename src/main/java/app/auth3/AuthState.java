@@ -1,0 +1,8 @@
+package app.auth3;
+
+enum AuthState {
+    NOT_AUTHORIZED,
+    AUTHORIZING,
+    AUTHORIZED,
+    AUTHORIZATION_FAILED,
+}

@@ -1,0 +1,47 @@
+package app.auth3;
+
+import app.descriptor2.AccessToken;
+import app.oauth2.GrantType;
+import app.oauth2.ResponseType;
+import app.webview.AccessTokenRequester;
+import client.ApiClientWrapper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import request.AccessTokenRequest;
+import session.Result;
+
+public class AuthorizationRequester implements AccessTokenRequester {
+    private final String clientId;
+    private final String redirectUri;
+    private final ApiClientWrapper tokenConfig;
+    private final GrantType grantType;
+    private final ResponseType responseType;
+
+    public AuthorizationRequester(String clientId, String redirectUri, ApiClientWrapper tokenConfig) {
+        this(clientId, redirectUri, tokenConfig, GrantType.AUTHORIZATION_CODE, ResponseType.CODE);
+    }
+
+    public AuthorizationRequester(String clientId, String redirectUri, ApiClientWrapper tokenConfig,
+                                  GrantType grantType, ResponseType responseType) {
+        this.clientId = clientId;
+        this.redirectUri = redirectUri;
+        this.tokenConfig = tokenConfig;
+        this.grantType = grantType;
+        this.responseType = responseType;
+    }
+
+    private static SingleSource toResult(Result result) {
+        if (result.getValue() != null)
+            return Single.just((AccessToken) result.getValue());
+        else
+            return Single.error(result.getError());
+    }
+
+    @Override
+    public Single request(String code) {
+        return new AccessTokenRequest(code, clientId, redirectUri, responseType, grantType, tokenConfig)
+                .build().toSingle()
+                .flatMap(result -> toResult((Result) result));
+    }
+
+}

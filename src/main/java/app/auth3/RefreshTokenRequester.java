@@ -1,0 +1,40 @@
+package app.auth3;
+
+import app.backupconfig.AnalyticsProvider;
+import app.descriptor2.RefreshToken;
+import app.oauth2.GrantType;
+import app.oauth2.ResponseType;
+import app.webview.TokenLookup;
+import client.ApiClientWrapper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import request.RefreshTokenRequest;
+import session.Result;
+
+public class RefreshTokenRequester implements TokenLookup {
+
+    private final ApiClientWrapper tokenConfig;
+    private final String endpoint;
+    private final String clientId;
+
+
+    public RefreshTokenRequester(AnalyticsProvider config, ApiClientWrapper tokenConfig) {
+        this.clientId = config.getClientId();
+        this.endpoint = config.getEndpoint();
+        this.tokenConfig = tokenConfig;
+    }
+
+    private static SingleSource toResult(Result result) {
+        if (result.getValue() != null)
+            return Single.just((RefreshToken) result.getValue());
+        else
+            return Single.error(result.getError());
+    }
+
+    @Override
+    public Single resolve(String refreshToken) {
+        return new RefreshTokenRequest(refreshToken, clientId, endpoint, ResponseType.REFRESH_TOKEN, GrantType.REFRESH_TOKEN, tokenConfig)
+                .build().toSingle()
+                .flatMap(result -> toResult((Result) result));
+    }
+}

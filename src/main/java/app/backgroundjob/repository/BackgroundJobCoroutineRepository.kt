@@ -1,0 +1,119 @@
+package app.backgroundjob.repository
+
+import app.access.DownloadStatusUtils
+import app.access.TransferState
+import app.jobs.db.BackgroundJobInfo
+import app.upload.jobs.TimedItem
+import app.util3.awaitCompletable
+import app.util3.awaitSingle
+import qq.i_2
+import rs.X_2
+
+/**
+ * Suspending facade over the Rx repositories. Every call awaits its Single or Completable with
+ * X_2.b() passed in.
+ */
+class BackgroundJobCoroutineRepository(
+    private val backgroundJobInfoRepository: SyncRepository,
+    private val cameraUploadBackgroundJobInfoRepository: SyncQueries
+) : SyncOperations {
+
+    override fun getJobsByTypes(types: List<DownloadStatusUtils>): i_2<List<BackgroundJobInfo>> =
+        backgroundJobInfoRepository.getJobsByTypes(types)
+
+    override suspend fun insertJobInfo(jobInfo: TimedItem, status: TransferState) {
+        backgroundJobInfoRepository.insertJobInfo(
+            jobInfo = jobInfo,
+            status = status
+        ).awaitCompletable(X_2.b())
+    }
+
+    /**
+     * Returns the number of jobs of this one type, not the jobs themselves.
+     */
+    override suspend fun getJobsOfType(type: DownloadStatusUtils): Int {
+        val jobs = getCameraUploadJobs(listOf(type))
+        return jobs
+    }
+
+    suspend fun getCameraUploadJobs(types: List<DownloadStatusUtils>): Int {
+        return backgroundJobInfoRepository
+            .getJobCount(types)
+            .awaitSingle(X_2.b())
+    }
+
+    override suspend fun countJobsByStatusesAndTypes(
+        statuses: List<TransferState>,
+        types: List<DownloadStatusUtils>
+    ): List<Int> {
+
+        return backgroundJobInfoRepository
+            .countJobsByStatusesAndTypes(
+                statuses = statuses, types = types
+            )
+            .awaitSingle(X_2.b())
+    }
+
+    /**
+     * Routes through getJobsWithStatuses, so the list comes from dao.insertJobs rather than
+     * findJobsByTypes.
+     */
+    override suspend fun getJobsByStatusesAndTypes(
+        statuses: List<TransferState>,
+        types: List<DownloadStatusUtils>
+    ): List<BackgroundJobInfo> {
+        return backgroundJobInfoRepository
+            .getJobsWithStatuses(
+                statuses = statuses,
+                types = types
+            )
+            .awaitSingle(X_2.b())
+    }
+
+    override suspend fun getQueuedOrPausedJobs(types: List<DownloadStatusUtils>): List<BackgroundJobInfo> {
+        return backgroundJobInfoRepository
+            .getQueuedOrPausedJobs(types)
+            .awaitSingle(X_2.b())
+    }
+
+    /**
+     * Returns null both when no queued or paused job exists and when the lookup failed, because
+     * errors are turned into an empty Result upstream.
+     */
+    override suspend fun getJobs(types: List<DownloadStatusUtils>): TimedItem? {
+        return backgroundJobInfoRepository
+            .getQueuedOrPausedJobsOrEmpty(types)
+            .awaitSingle(X_2.b())
+            .getOrNull()
+    }
+
+    override suspend fun cancelJobs(types: List<DownloadStatusUtils>) {
+        backgroundJobInfoRepository
+            .cancelActiveJobs(types)
+            .awaitCompletable(X_2.b())
+    }
+
+    /**
+     * Delegates to deleteCanceledJobs on the camera-upload repository.
+     */
+    override suspend fun cancelCameraUploadJobs() {
+        cameraUploadBackgroundJobInfoRepository
+            .deleteCanceledJobs()
+            .awaitCompletable(X_2.b())
+    }
+
+    /**
+     * Removes only FAILED jobs of these types, because it goes through getFailedJobs.
+     */
+    override suspend fun deleteJobs(types: List<DownloadStatusUtils>) {
+        backgroundJobInfoRepository
+            .getFailedJobs(types)
+            .awaitCompletable(X_2.b())
+    }
+
+    override suspend fun resetJobs(types: List<DownloadStatusUtils>) {
+        backgroundJobInfoRepository
+            .resetFailedJobs(types)
+            .awaitCompletable(X_2.b())
+    }
+}

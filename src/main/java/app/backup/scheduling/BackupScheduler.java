@@ -1,0 +1,45 @@
+package app.backup.scheduling;
+
+import androidx.lifecycle.B_2;
+
+import app.backup6.NetworkType;
+
+public interface BackupScheduler {
+    void cancelOneTime();
+
+    void cancelPeriodic();
+
+    B_2 scheduleOneTimeBackup(NetworkType network, boolean shouldAddBackupName);
+
+    void start();
+
+    void stop();
+
+    abstract class BackupSchedulerDefaults {
+        /**
+         * Cancels periodic work before one-time work.
+         */
+        public static void cancelAll(BackupScheduler $this) {
+            $this.cancelPeriodic();
+            $this.cancelOneTime();
+        }
+
+        /**
+         * Bit 1 of i selects the network default WIFI, bit 2 sets the name flag false; for i = 3
+         * both apply.
+         */
+        public static B_2 scheduleOneTimeBackup$default(BackupScheduler backupScheduler, NetworkType network, boolean z, int i, Object obj) {
+            // A non-null obj signals a super call, which is rejected.
+            if (obj == null) {
+                if ((i & 1) != 0) {
+                    network = NetworkType.WIFI;
+                }
+                if ((i & 2) != 0) {
+                    z = false;
+                }
+                return backupScheduler.scheduleOneTimeBackup(network, z);
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scheduleOneTimeBackup");
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.backup.scheduling;
+
+import app.background2.NetworkConstraintGate;
+import app.backup.notification.BackupNotificationFactory;
+import app.backup.notification.NotificationIds;
+import app.backup.scheduling2.BackupPeriodCheck;
+import app.backup.scheduling2.BackupStarter;
+import app.backup2.Lifecycle;
+import app.backup4.ErrorHandler;
+import app.backup4.TransferState;
+import app.backup6.SettingsProvider;
+import app.backup7.BackupController;
+import settings2.AppPreferences;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
+
+public final class BackupWorkerCreator {
+    private final inject.Provider<SettingsProvider> clockProvider;
+    private final inject.Provider<Lifecycle> errorReporterProvider;
+    private final inject.Provider<ErrorHandler> fileSystemProvider;
+    private final inject.Provider<NetworkConstraintGate> hasherProvider;
+    private final inject.Provider<TransferState> mediaProvider;
+    private final inject.Provider<BackupNotificationFactory> networkProvider;
+    private final inject.Provider<BackupPeriodCheck> repositoryProvider;
+    private final inject.Provider<BackupController> sessionProvider;
+    private final inject.Provider<BackupStarter> settingsProvider;
+    private final inject.Provider<AppPreferences> storageProvider;
+    private final inject.Provider<NotificationIds> uploaderProvider;
+
+    /**
+     * Field names do not match their types; each provider is assigned by its parameter name, and
+     * the argument order here must match the call in create.
+     */
+    public BackupWorkerCreator(inject.Provider<BackupPeriodCheck> repositoryProvider, inject.Provider<BackupStarter> settingsProvider, inject.Provider<BackupController> sessionProvider, inject.Provider<SettingsProvider> clockProvider, inject.Provider<Lifecycle> errorReporterProvider, inject.Provider<ErrorHandler> fileSystemProvider, inject.Provider<TransferState> mediaProvider, inject.Provider<NetworkConstraintGate> hasherProvider, inject.Provider<BackupNotificationFactory> networkProvider, inject.Provider<AppPreferences> storageProvider, inject.Provider<NotificationIds> uploaderProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.sessionProvider = sessionProvider;
+        this.clockProvider = clockProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.fileSystemProvider = fileSystemProvider;
+        this.mediaProvider = mediaProvider;
+        this.hasherProvider = hasherProvider;
+        this.networkProvider = networkProvider;
+        this.storageProvider = storageProvider;
+        this.uploaderProvider = uploaderProvider;
+    }
+
+    public static BackupWorkerCreator create(inject.Provider<BackupPeriodCheck> repositoryProvider, inject.Provider<BackupStarter> settingsProvider, inject.Provider<BackupController> sessionProvider, inject.Provider<SettingsProvider> clockProvider, inject.Provider<Lifecycle> errorReporterProvider, inject.Provider<ErrorHandler> fileSystemProvider, inject.Provider<TransferState> mediaProvider, inject.Provider<NetworkConstraintGate> hasherProvider, inject.Provider<BackupNotificationFactory> networkProvider, inject.Provider<AppPreferences> storageProvider, inject.Provider<NotificationIds> uploaderProvider) {
+        return new BackupWorkerCreator(repositoryProvider, settingsProvider, sessionProvider, clockProvider, errorReporterProvider, fileSystemProvider, mediaProvider, hasherProvider, networkProvider, storageProvider, uploaderProvider);
+    }
+
+    /**
+     * Argument order follows the BackupWorker constructor and differs from the field order;
+     * swapping same-shaped arguments would compile only if types happened to match.
+     */
+    public static BackupWorker newBackupWorker(Context appContext, WorkerParameters params, BackupPeriodCheck backupPeriodCheck, BackupStarter backupRepository, BackupController backupSession, SettingsProvider backupSettings, Lifecycle errorReporter, ErrorHandler fileSystemUtils, TransferState mediaCollectorBuilder, NetworkConstraintGate networkMeteredBackupSettings, BackupNotificationFactory notificationFactory, AppPreferences timeProvider, NotificationIds uniqueIdProvider) {
+        return new BackupWorker(appContext, params, backupPeriodCheck, backupRepository, backupSession, backupSettings, errorReporter, fileSystemUtils, mediaCollectorBuilder, networkMeteredBackupSettings, notificationFactory, timeProvider, uniqueIdProvider);
+    }
+
+    public BackupWorker buildWorker(Context appContext, WorkerParameters params) {
+        // Calls every provider on each build, so each worker gets whatever instances the providers
+        // return at that moment.
+        return newBackupWorker(appContext, params, this.repositoryProvider.get(), this.settingsProvider.get(), this.sessionProvider.get(), this.clockProvider.get(), this.errorReporterProvider.get(), this.fileSystemProvider.get(), this.mediaProvider.get(), this.hasherProvider.get(), this.networkProvider.get(), this.storageProvider.get(), this.uploaderProvider.get());
+    }
+}

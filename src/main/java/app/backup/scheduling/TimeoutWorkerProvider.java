@@ -1,0 +1,41 @@
+package app.backup.scheduling;
+
+import crypto.Provider;
+
+import settings.NetworkSettings;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutWorkerProvider implements Provider {
+    private final inject.Provider<Context> contextProvider;
+    private final inject.Provider<NetworkSettings> configProvider;
+    private final inject.Provider<Long> timeoutProvider;
+    private final inject.Provider<TimeUnit> unitProvider;
+
+    /**
+     * Parameter order (context, timeout, unit, config) differs from field order; callers must
+     * follow the parameter list.
+     */
+    public TimeoutWorkerProvider(inject.Provider<Context> contextProvider, inject.Provider<Long> timeoutProvider, inject.Provider<TimeUnit> unitProvider, inject.Provider<NetworkSettings> configProvider) {
+        this.contextProvider = contextProvider;
+        this.timeoutProvider = timeoutProvider;
+        this.unitProvider = unitProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static TimeoutWorkerProvider create(inject.Provider<Context> contextProvider, inject.Provider<Long> timeoutProvider, inject.Provider<TimeUnit> unitProvider, inject.Provider<NetworkSettings> configProvider) {
+        return new TimeoutWorkerProvider(contextProvider, timeoutProvider, unitProvider, configProvider);
+    }
+
+    public static BackupScheduler2 createTimeout(Context context, long timeout, TimeUnit unit, NetworkSettings config) {
+        return new BackupScheduler2(context, timeout, unit, config);
+    }
+
+    @Override // crypto.Provider
+    public BackupScheduler2 get() {
+        // The timeout is unboxed here, so a null from its provider throws.
+        return createTimeout(this.contextProvider.get(), this.timeoutProvider.get().longValue(), this.unitProvider.get(), this.configProvider.get());
+    }
+}

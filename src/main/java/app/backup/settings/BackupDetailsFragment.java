@@ -1,0 +1,257 @@
+package app.backup.settings;
+
+import app.backup5.AppDependencies;
+import app.backup5.BackupSummary;
+
+import app.backup2.BackupSettingsLayout;
+import app.backup2.ResourceIds;
+
+import app.builder.RequestBuilder;
+import app.builder.RequestBuilderProvider;
+
+import app.display2.DateFormatter;
+import app.display2.TimeFormatter;
+
+import app.lifecycle2.Releasable;
+
+import app.model3.Item;
+
+import app.permissions.AppSettingsOpener;
+
+import app.screen.deps.ComponentBuilderProvider;
+import app.screen.deps.ScreenComponentBuilder;
+
+import app.ui.progress2.ProgressDialogHelper;
+
+import repository.BackupRepository;
+
+import model.BackupSettingsModel;
+
+import factory.Permission;
+
+import util.Result;
+
+import crypto.ComponentProvider;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.Preference;
+
+import com.belnonex.evmelix.backup.view.BackupBaseFragment;
+import com.belnonex.evmelix.backup.view.BackupFragmentListener;
+
+/**
+ * Read-only backup details screen. It shows per-category counts and sizes, with no switches.
+ */
+public class BackupDetailsFragment extends BackupBaseFragment implements BackupSettingsView, BackupFragmentListener {
+    /**
+     * Argument key for the serialized backup. It must match the key read in getBackupArgument.
+     */
+    private static final String ARGUMENT_SERIALIZED_BACKUP = "ARGUMENT_SERIALIZED_BACKUP";
+
+    BackupRepository backupStore;
+    RequestBuilderProvider taskFactory;
+    AppDependencies backupRepository;
+    ComponentBuilderProvider clock;
+    DateFormatter dateFormatter;
+    TimeFormatter sizeFormatter;
+    BackupSettingsModel settingsNavigator;
+    private BackupPresenter presenter;
+
+    private Preference modifiedPreference;
+    private Preference imagesPreference;
+    private Preference videosPreference;
+    private Preference audioPreference;
+    private Preference contactsPreference;
+    private Preference calendarPreference;
+    private Preference sizePreference;
+    private final ProgressDialogHelper wifiHelper = new ProgressDialogHelper();
+
+    private void bindDetailPreferences() {
+        modifiedPreference = findPreference(getString(ResourceIds.backupTitleKey));
+        imagesPreference = findPreference(getString(ResourceIds.imagesKey));
+        videosPreference = findPreference(getString(ResourceIds.videosKey));
+        audioPreference = findPreference(getString(ResourceIds.audioKey));
+        contactsPreference = findPreference(getString(ResourceIds.contactsKey));
+        calendarPreference = findPreference(getString(ResourceIds.calendarKey));
+        sizePreference = findPreference(getString(ResourceIds.selectedSizeKey));
+    }
+
+    /**
+     * The argument is parsed into a BackupSummary on demand, the same way as in the settings
+     * screen.
+     */
+    public static BackupBaseFragment newInstance(String backupName) {
+        Bundle args = new Bundle();
+        args.putString(ARGUMENT_SERIALIZED_BACKUP, backupName);
+        BackupBaseFragment fragment = new BackupDetailsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onStop() {
+        presenter.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter is built after injection and before showBackup, which calls it.
+        presenter = new BackupPresenterImpl(this, backupRepository, backupStore, settingsNavigator);
+        presenter.init();
+        bindDetailPreferences();
+        showBackup(getBackupArgument());
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    public void refreshStorageInfo() {
+        showBackup(getBackupArgument());
+
+    }
+
+    /**
+     * The callbacks left empty here mean this screen ignores restore, permission, storage, Wi-Fi
+     * and battery events.
+     */
+    @Override
+    public void onRestoreStarted() {
+
+    }
+
+    @Override
+    public void onPermissionsRequested(Permission... permissions) {
+
+    }
+
+    @Override
+    public void showLowStorage() {
+
+    }
+
+    @Override
+    public void showNoPermission() {
+        showError(getString(ResourceIds.operationInProgressMessage));
+    }
+
+    @Override
+    protected int getThemeResId() {
+        return BackupSettingsLayout.detailsPreferences;
+    }
+
+    @Override
+    public void onContextReady(Context context) {
+        ComponentProvider.get(context).injectDetailsFragment(this);
+    }
+
+    @Override
+    public void showProgress() {
+        if (isAdded() && !wifiHelper.isProgressShowing()) {
+            // The progress dialog has no message text on this screen.
+            wifiHelper.showProgressMessage(this.getActivity(), "");
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        wifiHelper.dismissProgress();
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        startTask(createTask(errorMsg));
+    }
+
+    @Override
+    public void showNoWifi() {
+
+    }
+
+    @Override
+    public void showLowBattery() {
+    }
+
+    private RequestBuilder createTask(String errorMsg) {
+        return taskFactory.newBuilder().message(errorMsg);
+    }
+
+    private String buildSizeSummary(AppDependencies.FailedState result) {
+        // The total covers images, videos, audio and contacts. For example, 100 + 200 + 300 + 400
+        // bytes formats 1000.
+        return formatSize(result.summary.imageBytes() + result.summary.videoBytes() + result.summary.audioBytes() + result.summary.contactBytes());
+    }
+
+    private String formatSize(long size) {
+        return sizeFormatter.format(size);
+    }
+
+    private Result getBackupArgument() {
+        // Returns empty when the fragment was created without arguments or without the backup key.
+        if (getArguments() != null && getArguments().containsKey(ARGUMENT_SERIALIZED_BACKUP)) {
+            return Result.of(new BackupSummary(getArguments().getString(ARGUMENT_SERIALIZED_BACKUP)));
+        } else {
+            return Result.empty();
+        }
+    }
+
+    private void showBackup(Result result) {
+        if (result.isPresent() == true) {
+            presenter.setSelectedBackup((BackupSummary) result.get());
+        }
+    }
+
+    private void startTask(RequestBuilder taskRequest) {
+        taskRequest.build(getActivity()).show();
+    }
+
+    @Override
+    public void showBackupDetails(AppDependencies.FailedState result) {
+        // A state without a summary leaves the preferences as they were.
+        if (result.summary != null) {
+            // Unlike the settings screen, the modification date is set as the title, not as the
+            // summary.
+            modifiedPreference.setTitle(dateFormatter.format2(result.summary.backup.modificationDate));
+            imagesPreference.setSummary(result.summary.imageCount() + " (" + formatSize(result.summary.imageBytes()) + ")");
+            videosPreference.setSummary(result.summary.videoCount() + " (" + formatSize(result.summary.videoBytes()) + ")");
+            audioPreference.setSummary(result.summary.audioCount() + " (" + formatSize(result.summary.audioBytes()) + ")");
+            contactsPreference.setSummary(result.summary.contactCount() + " (" + formatSize(result.summary.contactBytes()) + ")");
+            calendarPreference.setSummary(result.summary.calendarCount() + " (" + formatSize(result.summary.calendarBytes()) + ")");
+            sizePreference.setSummary(buildSizeSummary(result));
+            showBackupInfo(result.summary.backup.name);
+        }
+    }
+
+    private void showBackupInfo(String name) {
+        ScreenComponentBuilder scb = clock.getBuilder();
+        // The item is built without a module and with false as the third argument, unlike the
+        // settings screen's restore item.
+        Item actionItem = new Item(name, scb.build(), false);
+        getHostListener().setToolbarItem(actionItem, false);
+    }
+
+    public void startRestore(String backupName, String message, Releasable subscriber) {
+        startTask(createTask(backupName).action(message, subscriber));
+    }
+
+    @Override
+    public void onHostPaused() {
+
+    }
+
+    @Override
+    public void requestRestoreConfirmation() {
+        // Offers a shortcut to the app's system settings so missing permissions can be granted
+        // there.
+        startRestore(getString(ResourceIds.permissionsMissingMessage), getString(ResourceIds.openSettingsLabel), new AppSettingsOpener(getContext()));
+    }
+}

@@ -1,0 +1,36 @@
+package app.backup.settings;
+
+import app.backup5.AppDependencies;
+
+import factory.Permission;
+
+/**
+ * Callbacks the presenter uses to drive a backup screen. A screen may leave any of them empty.
+ */
+public interface BackupSettingsView {
+
+    void onRestoreStarted();
+
+    void onPermissionsRequested(Permission... permissions);
+
+    void showLowStorage();
+
+    void showNoPermission();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String errorMsg);
+
+    void showNoWifi();
+
+    void showLowBattery();
+
+    /**
+     * Receives each state that does not report a started restore.
+     */
+    void showBackupDetails(AppDependencies.FailedState state);
+
+    void requestRestoreConfirmation();
+}

@@ -1,0 +1,12 @@
+package app.backup15;
+
+public interface BackupEntry {
+    BackupEntry.EntryType getType();
+
+    String getName();
+
+    public enum EntryType {
+        File,
+        Directory
+    }
+}

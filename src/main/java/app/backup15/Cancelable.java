@@ -1,0 +1,5 @@
+package app.backup15;
+
+public interface Cancelable {
+    void cancel();
+}

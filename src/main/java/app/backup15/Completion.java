@@ -1,0 +1,5 @@
+package app.backup15;
+
+public interface Completion {
+    void onFinished(boolean success);
+}

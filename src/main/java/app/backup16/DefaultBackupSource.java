@@ -1,0 +1,26 @@
+package app.backup16;
+
+import de.belnonex.backupsdk.Backup.Models.BackupSettings;
+
+import app.backup7.BackupController;
+import app.backup7.BackupFlowKt;
+
+import app.backup.preview2.StatusSource;
+
+import app.rx3.Single2;
+
+public class DefaultBackupSource implements StatusSource {
+    private final BackupController controller;
+
+    public DefaultBackupSource(BackupController controller){
+        this.controller = controller;
+    }
+
+    /**
+     * Each call schedules a new backup with the given settings. Nothing is cached here.
+     */
+    @Override
+    public Single2 loadPreview(BackupSettings previewSettings) {
+        return BackupFlowKt.scheduleBackup(controller, previewSettings);
+    }
+}

@@ -1,0 +1,98 @@
+package app.backup2
+
+import app.backupsession.BackupSession
+import app.backup7.BackupController
+import backup2.BackupServiceImpl
+import app.log.Log2
+import app.network2.ConnectionHolder
+import cast.provider.DeviceUidStore
+import de.belnonex.backupsdk.HDAdapter.BackupAdapter
+import rq.c_2
+
+/**
+ * Starts the backup once the device is online and a backup path is available, and stops it on release.
+ */
+class DeviceBackupManager(
+    private val backupSdkModel: BackupController,
+    private val backupPathProvider: ResultSupplier,
+    private val deviceBackupAdapter: BackupEnvironment,
+    private val remoteBackupAdapterFactory: RemoteBackupAdapterFactory,
+    private val deviceUidProviderImpl: DeviceUidStore,
+    private val networkStateChangeObserver: ConnectionHolder,
+    private val logAdapter: BackupSession
+) : Lifecycle {
+
+    private var started = false
+    private var subscription: c_2? = null
+
+    override fun init() {
+        // Calling init again while already started or while waiting for the network does nothing.
+        if (!started && isInactive(subscription)) { // "if active do nothing"
+            subscription = networkStateChangeObserver
+                .observeNetworkState()
+                .e0 {  networkInfo -> networkInfo.online }
+                .r0 ({  backupPathProvider.load() })
+                .i1(Nq.a_2.d())
+                .f1({ dirPath -> this.startBackup(dirPath) }) { throwable -> logError(throwable) }
+        }
+    }
+
+    /**
+     * The subscription is cancelled first so a pending network event cannot start a backup during
+     * or after teardown.
+     */
+    override fun release() {
+        cancelSubscription()
+        if (started) {
+            // The device uid is cleared only if startBackup ran, since only then was it set.
+            deviceUidProviderImpl.clearDeviceUid()
+            backupSdkModel.release().F({ -> this.doNothing() }
+            ) { t -> Log2.errorWithException(javaClass.name, t) }
+            started = false
+        }
+    }
+
+    private fun startBackup(backupPath: String) {
+        // Stops listening to further network changes so a second online event does not build
+        // another adapter.
+        cancelSubscription()
+
+        val remoteStorage = remoteBackupAdapterFactory.createAdapter(backupPath)
+
+        val backupAdapter = BackupAdapter(
+            deviceBackupAdapter,
+            remoteStorage,
+            logAdapter
+        )
+        // Storage errors are routed to the controller before it receives its callback.
+        remoteStorage.setErrorReporter { exception -> backupSdkModel.onError(exception) }
+
+        backupSdkModel.setCallback(BackupServiceImpl(backupAdapter, remoteStorage))
+
+        val pid = backupAdapter.backupService.getUID()
+        deviceUidProviderImpl.setDeviceUid(pid)
+
+        // Set last, so release treats the backup as started only once the uid has been stored.
+        started = true
+    }
+
+    private fun cancelSubscription() {
+        if (isActive(subscription)) {
+            subscription?.h()
+        }
+    }
+
+    private fun isActive(c: c_2?): Boolean {
+        return c != null && !c.f()
+    }
+
+    private fun isInactive(c: c_2?): Boolean {
+        return c == null || c.f()
+    }
+
+    private fun logError(throwable: Throwable) {
+        Log2.error(DeviceBackupManager::class.java.simpleName, throwable.toString())
+    }
+
+    private fun doNothing() {}
+}

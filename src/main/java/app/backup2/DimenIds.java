@@ -1,0 +1,9 @@
+package app.backup2;
+
+/**
+ * Fixed resource identifier constants for dimensions.
+ */
+abstract public class DimenIds {
+    public static final int dimenPadding = 2131165328;
+    public static final int dimenMargin = 2131165330;
+}

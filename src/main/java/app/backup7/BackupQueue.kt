@@ -1,0 +1,117 @@
+package app.backup7
+
+import de.belnonex.backupsdk.Backup.Models.Backup
+import de.belnonex.backupsdk.Backup.Models.BackupSettings
+import de.belnonex.backupsdk.Backup.Models.RestoreSettings
+import backup2.BackupService2
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import Nq.Schedulers
+import qq.Completable
+import qq.Scheduler
+import qq.i_2
+import rq.CompositeDisposable
+
+/**
+ * Thread safely serializes a queue of actions and passes them on the `BackupController`.
+ */
+class BackupQueue(
+    backupSdkModel: BackupController
+) : Refreshable, BackupController {
+
+    private val model = backupSdkModel
+    private val pendingActions = CopyOnWriteArrayList<BackupAction>()
+    private val disposables = CompositeDisposable()
+    /**
+     * Null until the first state arrives in setCallback, so actions enqueued before then wait in
+     * the list instead of running; release resets it to null to stop further dispatch.
+     */
+    private var busy: Boolean? = null
+    /**
+     * A single thread runs every enqueue and state update, so pendingActions and busy are only
+     * changed from this one thread and actions start one at a time.
+     */
+    private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+
+    private fun enqueue(action: BackupAction) {
+        disposables.a(
+            scheduler.d {
+                // An action equal to one already waiting is dropped, so repeated requests collapse
+                // into one queued entry.
+                if (! pendingActions.contains(action)) {
+                    pendingActions.add(action)
+                }
+                processNext()
+            })
+    }
+
+    private fun processNext() {
+        // Dispatch only when the controller last reported not busy; a null busy means no state has
+        // been seen yet.
+        if (busy == false && pendingActions.isNotEmpty()) {
+            pendingActions.removeAt(0).execute(model)
+            // Marked busy right away so a second enqueue before the next state update cannot start
+            // a parallel action.
+            busy = true
+        }
+    }
+
+    override val state: i_2<BackupState>
+        get() = model.state
+
+    override fun deleteBackup(backup: Backup) = enqueue(BackupAction.StartDeletingBackupAction(backup))
+
+    override fun restoreBackup(backup: Backup, restoreSettings: RestoreSettings) =
+        enqueue(BackupAction.StartRestoreAction(backup, restoreSettings))
+
+    override fun cancel() {
+        model.cancel()
+    }
+
+    override fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction2.Trigger) =
+        enqueue(BackupAction.StartBackupAction(backupSettings, backupOperationType))
+
+    override fun cancelOperation() = enqueue(BackupAction.CancelAction)
+
+    override fun refresh() {
+        // Drops waiting actions only; an action already running is not affected.
+        pendingActions.clear()
+    }
+
+    override fun setCallback(backupSDK: BackupService2) {
+        model.setCallback(backupSDK)
+        // State changes are handled on the queue's own thread
+        disposables.d(
+            model.state
+                .M(scheduler)
+                .d0 {
+                    // Each state update may free the queue, so the next waiting action starts as
+                    // soon as the controller goes idle.
+                    busy = BackupState.isBusy(it)
+                    processNext()
+                })
+    }
+
+    override fun observeState(): i_2<BackupState> = model.observeState()
+
+    override fun startRestore(backup: Backup, restoreSettings: RestoreSettings) =
+        enqueue(BackupAction.RestoreAction(backup, restoreSettings))
+
+    override fun startBackupPreview(backupSettings: BackupSettings) =
+        enqueue(BackupAction.StartBackupPreviewAction(backupSettings))
+
+    override fun onError(error: Throwable) {
+        model.onError(error)
+    }
+
+    /**
+     * Dispatch is blocked first, then the controller is released, and only after that are the
+     * queue and subscriptions cleared.
+     */
+    override fun release(): Completable = Completable.v { busy = null }
+        .andThen(model.release())
+        .andThen(Completable.v {
+            pendingActions.clear()
+            disposables.e()
+        })
+}

@@ -1,0 +1,12 @@
+package app.backupconfig
+
+import apiclient.ApiClientOptions
+
+/**
+ * Settings handed to the API client: user agent, logging level and connection timeout.
+ */
+data class ApiClientParameters(
+    val userAgent: String,
+    val loggingLevel: ApiClientOptions.LoggingLevel,
+    val connectionTimeout: Long
+)

@@ -1,0 +1,43 @@
+package app.batch;
+
+import crypto.Factory;
+
+import app.imaging2.BitmapDecoder;
+import provider.DataSource;
+import app.di.provider.ExifMatrixReader;
+import app.di.provider.FileBytesReader;
+
+/**
+ * Builds a new AppDependencies from four providers on every get call, with no caching.
+ */
+public final class SessionProviderFactory implements Factory {
+    private final inject.Provider parentProvider;
+    private final inject.Provider dataProvider;
+    private final inject.Provider handlerProvider;
+    private final inject.Provider configProvider;
+
+    public SessionProviderFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+        parentProvider = provider;
+        dataProvider = provider2;
+        handlerProvider = provider3;
+        configProvider = provider4;
+    }
+
+    public static SessionProviderFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+        return new SessionProviderFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * The argument order must match the AppDependencies constructor: decoder, data source, file
+     * reader, EXIF reader.
+     */
+    public static AppDependencies newSession(BitmapDecoder bitmapDecoder, DataSource dataSource, FileBytesReader fileBytesReader, ExifMatrixReader exifMatrixReader) {
+        return new AppDependencies(bitmapDecoder, dataSource, fileBytesReader, exifMatrixReader);
+    }
+
+    @Override
+    public AppDependencies get() {
+        // The casts fail at runtime if a provider is wired to a different type.
+        return newSession((BitmapDecoder) parentProvider.get(), (DataSource) dataProvider.get(), (FileBytesReader) handlerProvider.get(), (ExifMatrixReader) configProvider.get());
+    }
+}

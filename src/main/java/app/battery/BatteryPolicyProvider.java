@@ -1,0 +1,41 @@
+package app.battery;
+
+import Ap.e_2;
+
+import app.image.ImageRequest;
+
+import app.pagecache.CachedThumbnailsProvider;
+
+import app.list.ListLoader;
+
+/**
+ * Builds a CacheTrimmer. The constructor order is image, thumbnails, list, and it matches the
+ * argument order of create.
+ */
+public final class BatteryPolicyProvider implements e_2 {
+    private final Qr.a_2 imageRequestProvider;
+    private final Qr.a_2 listLoaderProvider;
+    private final Qr.a_2 thumbnailsProvider;
+
+    public BatteryPolicyProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        this.imageRequestProvider = provider;
+        // The second constructor argument goes to the thumbnails field, not to the list loader.
+        this.thumbnailsProvider = provider2;
+        this.listLoaderProvider = provider3;
+    }
+
+    public static BatteryPolicyProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        return new BatteryPolicyProvider(provider, provider2, provider3);
+    }
+
+    public static CacheTrimmer create(ImageRequest imageRequest, CachedThumbnailsProvider cachedThumbnailsProvider, ListLoader listLoader) {
+        return new CacheTrimmer(imageRequest, cachedThumbnailsProvider, listLoader);
+    }
+
+    @Override
+    public CacheTrimmer get() {
+        // Each call builds a new trimmer, and a wrong provider order surfaces here as a
+        // ClassCastException.
+        return create((ImageRequest) imageRequestProvider.get(), (CachedThumbnailsProvider) thumbnailsProvider.get(), (ListLoader) listLoaderProvider.get());
+    }
+}

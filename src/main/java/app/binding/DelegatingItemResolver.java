@@ -1,0 +1,25 @@
+package app.binding;
+
+import app.pellavan.FileInfoLoader;
+import app.pellavan.ModuleFactory;
+import app.model.FileInfo2;
+
+/**
+ * Forwards resolve() to the module factory; create() wraps it through Ap.f_2.a.
+ */
+public final class DelegatingItemResolver implements ItemResolver {
+  private final ModuleFactory delegate;
+
+  DelegatingItemResolver(ModuleFactory delegate) {
+    this.delegate = delegate;
+  }
+
+  public static Ap.i_2 create(ModuleFactory delegate) {
+    return Ap.f_2.a(new DelegatingItemResolver(delegate));
+  }
+
+  @Override
+  public FileInfoLoader resolve(FileInfo2 file) {
+    return delegate.get(file);
+  }
+}

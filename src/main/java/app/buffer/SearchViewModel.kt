@@ -1,0 +1,120 @@
+package app.buffer
+
+import androidx.lifecycle.ViewModel
+import app.log.Log2
+import app.model.FileInfo
+import app.search.ActivityResult
+import app.search.SearchContentModel
+import rq.b_2
+import search.contract.SearchContract
+import toolbar.items.BackupEvent
+
+/**
+ * Forwards UI intents to the two models and holds two flags: ready, mirrored from the content
+ * model's stream, and loading, set only by callers.
+ */
+class SearchViewModel(
+    private val searchScreenModel: SearchContract,
+    private val searchContentModel: SearchContentModel
+) : ViewModel() {
+    private val disposables = b_2()
+
+    /**
+     * Starts true, so isReady reports ready until the stream first emits a value.
+     */
+    private var ready = true
+    private var loading = false
+
+    init {
+        // Mirror the content model's flag stream into the ready state; errors are only logged.
+        disposables.d(searchContentModel.flagStream
+          .f1({
+              ready = it
+          }, {
+              Log2.errorWithException(
+                javaClass.name,
+                it
+              )
+          }))
+    }
+
+    /**
+     * The subscription made in init is held in disposables and handed to h here, before the base
+     * class clears.
+     */
+    override fun onCleared() {
+        disposables.h()
+        super.onCleared()
+    }
+
+    fun clearSearch() {
+        searchContentModel.emitClear()
+    }
+
+    fun onActivityResult(activityResult: ActivityResult) {
+        searchContentModel.emitActivityResult(activityResult)
+    }
+
+    fun isReady(): Boolean {
+        return ready
+    }
+
+    fun isLoading(): Boolean {
+        return loading
+    }
+
+    fun refreshResults() {
+        searchContentModel.emitOpen()
+    }
+
+    fun selectFile(fileInfo: FileInfo) {
+        searchContentModel.emitFileInfo(fileInfo)
+    }
+
+    fun selectRemoteFile(remoteFileInfo: FileInfo) {
+        searchContentModel.emitRemoteFile(remoteFileInfo)
+    }
+
+    fun clearSelection() {
+        searchContentModel.emitRefresh()
+    }
+
+    /**
+     * Nothing here reads this flag except isLoading, so it only reflects what callers last set.
+     */
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    fun stopSearch() {
+        searchScreenModel.onStop()
+    }
+
+    fun selectItem(item: BackupEvent) {
+        searchContentModel.emitItem(item)
+    }
+
+    fun removeAll() {
+        searchContentModel.emitReset()
+    }
+
+    fun updateQuery(pattern: String) {
+        searchScreenModel.onPatternChanged(pattern)
+    }
+
+    fun selectTab(i: Int) {
+        searchContentModel.emitPage(i)
+    }
+
+    fun submitQuery(pattern: String) {
+        searchScreenModel.search(pattern)
+    }
+
+    fun resetSearch() {
+        searchContentModel.emitEnd()
+    }
+
+    fun onStart() {
+        searchScreenModel.onStart()
+    }
+}

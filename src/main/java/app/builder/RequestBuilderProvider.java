@@ -1,0 +1,8 @@
+package app.builder;
+
+/**
+ * Supplies a fresh RequestBuilder on each create call.
+ */
+public interface RequestBuilderProvider {
+    RequestBuilder create();
+}

@@ -1,0 +1,36 @@
+package app.cache.cleanup;
+
+import factory.Provider;
+
+/**
+ * Builds a new CacheCleanerComposite on each get() call from both consumers; neither provider
+ * result is cached here.
+ */
+public final class DualDependencyFactory implements Provider<CacheCleanerComposite> {
+    private final provider.Provider<FirstConsumer> firstProvider;
+
+    private final provider.Provider<SecondConsumer> secondProvider;
+
+    public DualDependencyFactory(provider.Provider<FirstConsumer> firstProvider, provider.Provider<SecondConsumer> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static DualDependencyFactory of(provider.Provider<FirstConsumer> firstProvider, provider.Provider<SecondConsumer> secondProvider) {
+        return new DualDependencyFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Static entry point so the composite can be built directly without going through the
+     * providers.
+     */
+    public static CacheCleanerComposite create(FirstConsumer firstConsumer, SecondConsumer secondConsumer) {
+        return new CacheCleanerComposite(firstConsumer, secondConsumer);
+    }
+
+    @Override
+    public CacheCleanerComposite get() {
+        // The first consumer is resolved before the second, in argument order.
+        return create(firstProvider.get(), secondProvider.get());
+    }
+}

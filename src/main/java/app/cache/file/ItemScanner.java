@@ -1,0 +1,48 @@
+package app.cache.file;
+
+import api.ApiClientWrapper;
+import app.crypto.ChildrenPager;
+import app.model.FileInfo2;
+import app.remote.api.ServiceLocator;
+import qq.z_2;
+import sync.SyncFilter;
+
+import java.util.List;
+
+/**
+ * Tells whether any direct child of a folder is one the sync filter would skip.
+ */
+public class ItemScanner {
+    private final ApiClientWrapper dataSource;
+    private final ServiceLocator resolver;
+    private final SyncFilter matcher;
+
+    public ItemScanner(ApiClientWrapper apiClientWrapper,
+            ServiceLocator serviceLocator,
+            SyncFilter syncFilter) {
+        this.dataSource = apiClientWrapper;
+        this.resolver = serviceLocator;
+        this.matcher = syncFilter;
+    }
+
+    /**
+     * Pages through children 100 at a time and stops paging as soon as one child matches.
+     */
+    private Boolean containsMatch(FileInfo2 fileInfo2) {
+        ChildrenPager pager = new ChildrenPager(dataSource, resolver, fileInfo2.getPath(), 100);
+        while (pager.hasMore()) {
+            for (FileInfo2 child : (List<FileInfo2>) pager.nextPage()) {
+                if (matcher.shouldSkip(child)) {
+                    return true;
+                }
+            }
+        }
+        // An empty folder, or one where no child matches, gives false.
+        return false;
+    }
+
+    public z_2 scan(FileInfo2 fileInfo2) {
+        // The paging runs lazily inside the returned stream, not when scan is called.
+        return z_2.z(() -> containsMatch(fileInfo2));
+    }
+}

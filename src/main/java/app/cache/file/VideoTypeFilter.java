@@ -1,0 +1,18 @@
+package app.cache.file;
+
+import app.documentfile.DocumentFileContract;
+import app.filter4.Predicate;
+import ps.g_2;
+
+public final class VideoTypeFilter implements Predicate {
+    @Override
+    public boolean test(Object item) {
+        return isVideo((DocumentFileContract) item);
+    }
+
+    public boolean isVideo(DocumentFileContract documentFile) {
+        String mimeType = documentFile != null ? documentFile.mimeType() : null;
+        // A null file or a missing MIME type counts as not a video.
+        return mimeType != null && g_2.F(mimeType, "video/", false, 2, null);
+    }
+}

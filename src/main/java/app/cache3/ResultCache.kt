@@ -1,0 +1,85 @@
+package app.cache3
+
+import app.files2.FileListSource
+import app.model.FileInfo2
+import app.requests.RequestFactory
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
+import java.util.concurrent.TimeUnit
+import Oq.b_2
+import qq.z_2
+import session.Result
+import tq.f_2
+import tq.h_2
+import tq.j_2
+
+/**
+ * Entries are keyed by path and are never removed, only overwritten.
+ */
+internal class ResultCache @JvmOverloads constructor(
+    private val factory: RequestFactory,
+    private val timeInMillisProvider: () -> Long,
+    private val ttlMillis: Long = DEFAULT_TTL_MS,
+    private val timeoutMillis: Long = DEFAULT_TIMEOUT_MS,
+) : FileOpener {
+
+    private val entries: ConcurrentMap<String, CacheEntry> = ConcurrentHashMap()
+    private val updates = b_2.C1<Pair<String, Result>>()
+
+    override fun openFile(fileInfo: FileInfo2): z_2<Result> =
+        loadCached(fileInfo.path()) { fetchFileInfo(fileInfo) }
+
+    override fun openPath(path: String): z_2<Result> =
+        loadCached(path) { fetchPath(path) }
+
+    private fun loadCached(
+        key: String,
+        fetch: () -> z_2<Result>,
+    ): z_2<Result> = when (val entry = entries[key]) {
+        is CacheEntry.LoadedEntry ->
+            if (entry.isFresh()) z_2.C(entry.value) else fetch()
+
+        // A request for this key is already running: wait for its result.
+        is CacheEntry.PendingEntry ->
+            updates
+                .e0(j_2 { it.first == key })
+                .n1(timeoutMillis, TimeUnit.MILLISECONDS)
+                .h0()
+                .D(h_2 { it.second })
+
+        null -> fetch()
+    }
+
+    private fun fetchFileInfo(fileInfo: FileInfo2): z_2<Result> =
+        fetchAndStore(fileInfo.path(), factory.fromRequest(fileInfo))
+
+    private fun fetchPath(path: String): z_2<Result> =
+        fetchAndStore(path, factory.fromName(path))
+
+    private fun fetchAndStore(key: String, source: FileListSource): z_2<Result> {
+        // The pending marker is stored before the request starts, so concurrent callers for the
+        // same key wait instead of fetching again.
+        entries[key] = CacheEntry.PendingEntry(timeInMillisProvider())
+        return source.observe()
+            .h0()
+            .q(f_2 { result ->
+                entries[key] = CacheEntry.LoadedEntry(timeInMillisProvider(), result)
+                // Publishing happens after the entry is stored, so waiters and later readers see
+                // the same result.
+                updates.c(key to result)
+            })
+    }
+
+    private fun CacheEntry.LoadedEntry.isFresh(): Boolean =
+        timeInMillisProvider() - storedAtMillis < ttlMillis && value.value != null
+
+    private sealed class CacheEntry(val storedAtMillis: Long) {
+        class PendingEntry(storedAtMillis: Long) : CacheEntry(storedAtMillis)
+        class LoadedEntry(storedAtMillis: Long, val value: Result) : CacheEntry(storedAtMillis)
+    }
+
+    companion object {
+        private const val DEFAULT_TTL_MS: Long = 5_000L
+        private const val DEFAULT_TIMEOUT_MS: Long = 10_000L
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Parameterless notification hook.
+ */
+public interface Callback {
+    void run();
+}

@@ -1,0 +1,9 @@
+package app.callback4;
+
+/**
+ * Paired start and stop callbacks; implementers must provide both.
+ */
+public interface ToggleListener {
+    void onStart();
+    void onStop();
+}

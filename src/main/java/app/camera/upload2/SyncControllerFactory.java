@@ -1,0 +1,63 @@
+package app.camera.upload2;
+
+import Ap.e_2;
+import app.backgroundjob.repository.SyncRepository;
+import autoupload2.AutoUploadScheduler;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Provider that builds a new CameraUploadDeactivator from a repository, a scheduler, the upload
+ * manager and settings.
+ */
+public final class SyncControllerFactory implements e_2 {
+
+    private final Qr.a_2 scannerProvider;
+    private final Qr.a_2 policyProvider;
+    private final Qr.a_2 managerProvider;
+    private final Qr.a_2 settingsProvider;
+
+    public SyncControllerFactory(
+            Qr.a_2 scannerProvider,
+            Qr.a_2 policyProvider,
+            Qr.a_2 managerProvider,
+            Qr.a_2 settingsProvider) {
+        this.scannerProvider = scannerProvider;
+        this.policyProvider = policyProvider;
+        this.managerProvider = managerProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static SyncControllerFactory create(
+            Qr.a_2 scannerProvider,
+            Qr.a_2 policyProvider,
+            Qr.a_2 managerProvider,
+            Qr.a_2 settingsProvider) {
+        return new SyncControllerFactory(
+                scannerProvider, policyProvider, managerProvider, settingsProvider);
+    }
+
+    /**
+     * The argument order must match the CameraUploadDeactivator constructor; the names scanner and
+     * policy do not describe the types.
+     */
+    public static CameraUploadDeactivator newSyncController(
+            SyncRepository scanner,
+            AutoUploadScheduler policy,
+            CameraUploadManager manager,
+            PreferenceSettingsManager settingsManager) {
+        return new CameraUploadDeactivator(scanner, policy, manager, settingsManager);
+    }
+
+    /**
+     * A new deactivator is created per call; any provider returning another type throws
+     * ClassCastException.
+     */
+    @Override
+    public CameraUploadDeactivator get() {
+        return newSyncController(
+                (SyncRepository) scannerProvider.get(),
+                (AutoUploadScheduler) policyProvider.get(),
+                (CameraUploadManager) managerProvider.get(),
+                (PreferenceSettingsManager) settingsProvider.get());
+    }
+}

@@ -1,0 +1,5 @@
+package app.cast;
+
+public interface RouteListener {
+    void onTargetChanged(CastTarget target);
+}

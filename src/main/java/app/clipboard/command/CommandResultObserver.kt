@@ -1,0 +1,134 @@
+package app.clipboard.command
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.dialogs.messages.MessageFormatter
+import app.lorberex.CacheStore
+import app.model.FileInfo2
+import app.task2.FullTask
+import app.task2.TaskListener
+import app.tasks.ObserverList
+import app.work.C_2
+
+/**
+ * Watches a copy or move job, reports its result to the listener, and stops observing once the job
+ * reaches a finished state.
+ */
+class CommandResultObserver(
+    private val isCopy: Boolean,
+    private val command: FullTask,
+    private val liveData: LiveData,
+    private val listener: TaskListener,
+    private val requestStorage: CacheStore,
+    private val undoStorage: CacheStore,
+    private val errorStorage: CacheStore,
+    private val moveClipboardOperationMessageFactory: MessageFormatter,
+    private val copyClipboardOperationMessageFactory: MessageFormatter,
+    private val currentlyProcessingClipboardFilesRepository: ObserverList,
+) : Observer<C_2> {
+    private val failureException: Exception =
+        if (isCopy) {
+            Exception("Failed to copy files")
+        } else {
+            Exception("Failed to move files")
+        }
+    private val operationMessageFactory =
+        if (isCopy) {
+            copyClipboardOperationMessageFactory
+        } else {
+            moveClipboardOperationMessageFactory
+        }
+
+    /**
+     * Removes both the request entry and the error entry for a key.
+     */
+    private fun removeRequest(fileInfos: String) {
+        requestStorage.remove(fileInfos)
+        errorStorage.remove(fileInfos)
+    }
+
+    private fun buildSingleMessage(fileInfos: List<FileInfo2>): String {
+        return operationMessageFactory.formatTitle(
+            fileInfos,
+            fileInfos.size,
+        )
+    }
+
+    /**
+     * Completed files first, then failed files, with a line break only when both are present.
+     */
+    private fun buildCombinedMessage(
+        completedOperations: List<FileInfo2>,
+        operationsWithErrors: List<FileInfo2>,
+    ): String {
+        var message = ""
+        if (completedOperations.isNotEmpty()) {
+            message += buildFilesMessage(completedOperations)
+        }
+
+        if (completedOperations.isNotEmpty() && operationsWithErrors.isNotEmpty()) {
+            message += "\n"
+        }
+
+        if (operationsWithErrors.isNotEmpty()) {
+            message += buildSingleMessage(operationsWithErrors)
+        }
+
+        return message
+    }
+
+    private fun buildFilesMessage(completedOperations: List<FileInfo2>): String {
+        return operationMessageFactory.formatBody(
+            completedOperations,
+            completedOperations.size,
+        )
+    }
+
+    private fun handleSucceeded(workInfo: C_2) {
+        val requestKey = workInfo.a().l("REQUEST_KEY") ?: return
+        // Missing entries count as empty lists, so an unknown key still produces a message.
+        val completedOperations = undoStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
+        val operationsWithErrors = errorStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
+
+        val expectedMessage =
+            buildCombinedMessage(
+                completedOperations,
+                operationsWithErrors + command.items,
+            )
+
+        // Only a run with no failures clears its stored request; on failure the entries stay.
+        if ((operationsWithErrors + command.items).isEmpty()) {
+            listener.onTaskMessage(command, expectedMessage)
+            removeRequest(requestKey)
+        } else {
+            listener.onTaskFailed(command, expectedMessage, failureException)
+        }
+    }
+
+    private fun handleState(workInfo: C_2) {
+        when (workInfo.b()) {
+            C_2.c_2.SUCCEEDED -> handleSucceeded(workInfo)
+            C_2.c_2.FAILED -> listener.onTaskFailed(
+                command,
+                buildSingleMessage(command.files),
+                failureException,
+            )
+            // A cancelled job counts as done, not failed.
+            C_2.c_2.CANCELLED -> listener.onTaskDone(command)
+            else -> {}
+        }
+
+        // Once the state is finished, stop observing so the result is reported only once.
+        if (workInfo.b().f()) {
+            // Only a move adds files to this repository, so only a move removes them.
+            if (!isCopy) {
+                currentlyProcessingClipboardFilesRepository.removeAll(command.files)
+            }
+            liveData.n(this)
+        }
+    }
+
+    override fun onChanged(workInfo: C_2) {
+        handleState(workInfo)
+    }
+}

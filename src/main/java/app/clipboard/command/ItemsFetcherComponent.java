@@ -1,0 +1,85 @@
+package app.clipboard.command;
+
+import android.content.Context;
+
+import app.copymove.worker.CopyMoveScheduler;
+import app.lorberex.CacheStore;
+import app.service2.ServiceRequester;
+import app.task2.TaskListener;
+import app.tasks.ObserverList;
+
+import java.util.List;
+
+/**
+ * Component for creating clipboard move commands with injected dependencies.
+ *
+ * <p>Holds dependency providers and creates ClipboardMoveCommand instances
+ * when load() is called.</p>
+ */
+public final class ItemsFetcherComponent {
+  private final Qr.a_2 contextProvider;
+  private final Qr.a_2 dispatcher;
+  private final Qr.a_2 configProvider;
+  private final Qr.a_2 repository;
+  private final Qr.a_2 tracker;
+  private final Qr.a_2 viewStateFactory;
+  private final Qr.a_2 logger;
+
+  public ItemsFetcherComponent(
+      Qr.a_2 contextProvider,
+      Qr.a_2 dispatcher,
+      Qr.a_2 configProvider,
+      Qr.a_2 repository,
+      Qr.a_2 tracker,
+      Qr.a_2 viewStateFactory,
+      Qr.a_2 logger) {
+    this.contextProvider = contextProvider;
+    this.dispatcher = dispatcher;
+    this.configProvider = configProvider;
+    this.repository = repository;
+    this.tracker = tracker;
+    this.viewStateFactory = viewStateFactory;
+    this.logger = logger;
+  }
+
+  public static ItemsFetcherComponent of(
+      Qr.a_2 contextProvider,
+      Qr.a_2 dispatcher,
+      Qr.a_2 configProvider,
+      Qr.a_2 repository,
+      Qr.a_2 tracker,
+      Qr.a_2 viewStateFactory,
+      Qr.a_2 logger) {
+    return new ItemsFetcherComponent(contextProvider, dispatcher, configProvider, repository,
+                                     tracker, viewStateFactory, logger);
+  }
+
+  /**
+   * repository and logger are both CacheStore, so swapping them compiles; the order must track the
+   * ClipboardMoveCommand constructor.
+   */
+  public static ClipboardMoveCommand create(
+      List<String> files,
+      TaskListener listener,
+      Context context,
+      CopyMoveScheduler dispatcher,
+      ObserverList configProvider,
+      CacheStore repository,
+      ServiceRequester tracker,
+      ViewStateFactory viewStateFactory,
+      CacheStore logger) {
+    return new ClipboardMoveCommand(files, listener, context, dispatcher, configProvider,
+                                    repository, tracker, viewStateFactory, logger);
+  }
+
+  /**
+   * The seven providers are read and cast on every call; a mismatched type surfaces as
+   * ClassCastException here rather than when the component is built.
+   */
+  public ClipboardMoveCommand load(List<String> files, TaskListener listener) {
+    return create(files, listener, (Context) contextProvider.get(),
+        (CopyMoveScheduler) dispatcher.get(), (ObserverList) configProvider.get(),
+        (CacheStore) repository.get(), (ServiceRequester) tracker.get(),
+        (ViewStateFactory) viewStateFactory.get(), (CacheStore) logger.get());
+  }
+}

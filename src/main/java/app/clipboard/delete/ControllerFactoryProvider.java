@@ -1,0 +1,29 @@
+package app.clipboard.delete;
+
+import androidx.lifecycle.B_2;
+
+import app.task2.ListTask;
+import factory.FactoryWrapper;
+import factory.Observable;
+
+/**
+ * Adapts ControllerBuilder to ControllerFactory for FactoryWrapper.
+ */
+public final class ControllerFactoryProvider implements ControllerFactory {
+
+    private final ControllerBuilder builder;
+
+    ControllerFactoryProvider(ControllerBuilder builder) {
+        this.builder = builder;
+    }
+
+    public static Observable create(ControllerBuilder builder) {
+        return FactoryWrapper.wrap(new ControllerFactoryProvider(builder));
+    }
+
+    @Override
+    public DeleteWorkObserver createController(ListTask listTask, B_2 owner, DeleteCommandListener deleteCommandListener) {
+        // Delegates straight to the builder, so each call yields a new observer.
+        return builder.build(listTask, owner, deleteCommandListener);
+    }
+}

@@ -1,0 +1,83 @@
+package app.clipboard.delete
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.delete.DeleteError
+import app.lorberex.CacheStore
+import app.filter7.ConfigProvider
+import app.task2.ListTask
+import app.tasks.ObserverList
+import app.work.C_2
+
+/**
+ * Turns delete job updates into listener calls and cleans up tracking and stored requests.
+ */
+class DeleteWorkObserver(
+    private val command: ListTask,
+    private val liveData: LiveData<C_2>,
+    private val listener: DeleteCommandListener,
+    private val currentlyProcessingClipboardFilesRepository: ObserverList,
+    private val encryptedRemoteFilePathPredicate: ConfigProvider,
+    private val requestStorage: CacheStore
+
+) : Observer<C_2> {
+
+    private fun removeRequest(request: String) {
+        requestStorage.remove(request)
+    }
+
+    private fun reportError(error: DeleteError) {
+        listener.onError(command, error)
+    }
+
+    override fun onChanged(info: C_2) {
+        when (info.b()) {
+
+            C_2.c_2.SUCCEEDED -> {
+
+                val successfulCount = info.a().getInt("SUCCESSFULLY_DELETED_COUNT_KEY", 0)
+                val failedCount = info.a().getInt("FAILED_TO_DELETE_COUNT_KEY", 0)
+                // Int.MIN_VALUE as default falls outside the enum range, so a missing key maps to
+                // no error.
+                val errorInt = info.a().getInt("LAST_ERROR_KEY", Int.MIN_VALUE)
+
+                // Any index outside DeleteError's ordinal range becomes null, later reported as
+                // OTHER.
+                val error = if (errorInt < 0 || errorInt >= DeleteError.values().size) null else DeleteError.values()[errorInt]
+
+                // Without a request key the update is dropped, and the finished-state cleanup
+                // below is skipped too.
+                val request = info.a().getString("REQUEST_KEY") ?: return
+
+                val allMediaFiles = successfulCount == command.getResults().size
+                val firstFileIsInEncryptedFolder =
+                    command.getResults().firstOrNull()?.let { encryptedRemoteFilePathPredicate.matches(it.getPath()) }
+                        ?: false
+
+                // Success needs no failures and either every file deleted or the first file in an
+                // encrypted folder; only then is the stored request removed.
+                if ((allMediaFiles || firstFileIsInEncryptedFolder) && failedCount == 0) {
+                    listener.onTaskMessage(command, null)
+
+                    removeRequest(request)
+                } else {
+                    reportError(error = error ?: DeleteError.OTHER)
+                }
+            }
+
+            C_2.c_2.FAILED -> reportError(DeleteError.OTHER)
+            C_2.c_2.CANCELLED -> listener.onTaskDone(command)
+            else -> Unit
+
+
+        }
+
+        // Cleanup runs once on any finished state, and the observer detaches so it cannot fire
+        // again.
+        if (info.b().f()) {
+            currentlyProcessingClipboardFilesRepository.removeAll(command.getResults())
+            liveData.removeObserver(this)
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import app.model.FileInfo2;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class FilePathHelper {
+    /**
+     * Searches the whole string, so "a.b/file" gives "b/file". "x.tar.gz" gives "gz". No dot or
+     * null gives "", and a trailing dot also gives "".
+     */
+    public static String getExtension(String path) {
+        if (path != null) {
+            int dot = path.lastIndexOf(46);
+            if (dot != -1) {
+                return path.substring(dot + 1).toLowerCase(AppLocale.get());
+            }
+        }
+        return "";
+    }
+
+    public static long getFreeSpace() {
+        // Read-only media still reports space. Any other state returns 0. The result is in bytes.
+        if (isExternalMounted() || isExternalReadOnly()) {
+            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+        }
+        return 0;
+    }
+
+    public static String getItemExtension(FileInfo2 entity) {
+        return entity.isDirectory() ? "" : getExtension(entity.getDisplayName());
+    }
+
+    /**
+     * Returns null when the extension is unknown to MimeTypeMap.
+     */
+    public static String getMimeType(String filePath) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(filePath));
+    }
+
+    /**
+     * Every path must contain a separator, or substring throws. Example: "/a/b/x" and "/a/c/y"
+     * give "/a". An empty list or root-level files give the separator.
+     */
+    public static String commonParentPath(List files) {
+        String commonParentPath = null;
+        Iterator it = files.iterator();
+        while (it.hasNext()) {
+            FileInfo2 file = (FileInfo2) it.next();
+            String parentPath = file.getPath().substring(0, file.getPath().lastIndexOf(File.separator));
+            // Keeps the shorter of the two paths when one is a prefix of the other.
+            if (commonParentPath != null) {
+                if (parentPath.startsWith(commonParentPath)) {
+                    parentPath = commonParentPath;
+                } else if (!commonParentPath.startsWith(parentPath)) {
+                    // shorten the path until it is a prefix of the common parent
+                    while (parentPath.lastIndexOf(File.separator) != -1 && !commonParentPath.startsWith(parentPath)) {
+                        parentPath = parentPath.substring(0, parentPath.lastIndexOf(File.separator));
+                    }
+                }
+            }
+            commonParentPath = parentPath;
+        }
+        // Null (empty list) and "" (root parent) both map to the root separator.
+        return TextUtils.isEmpty(commonParentPath) ? File.separator : commonParentPath;
+    }
+
+    public static boolean isExternalReadOnly() {
+        return Environment.getExternalStorageState().equals("mounted_ro");
+    }
+
+    public static boolean isExternalMounted() {
+        return Environment.getExternalStorageState().equals("mounted");
+    }
+
+    public static void shareFile(Context context, Intent chooserIntent, File file) {
+        // A missing argument means nothing is shared and nothing is reported.
+        if (chooserIntent == null || context == null || file == null) {
+            return;
+        }
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(file.getName()));
+        if (mimeType == null) {
+            mimeType = "*/*";
+        }
+        chooserIntent.setType(mimeType);
+        // getUriForFile throws IllegalArgumentException if the authority or the file location is
+        // not covered by the FileProvider configuration.
+        chooserIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(2131887234), file));
+        chooserIntent.putExtra("android.intent.extra.SUBJECT", file.getName());
+        chooserIntent.setFlags(67108864);
+        context.startActivity(chooserIntent);
+    }
+}

@@ -1,0 +1,10 @@
+package app.common
+
+import io.reactivex.functions.Predicate
+
+object FirstIsTruePredicate: Predicate<Pair<*, *>> {
+	/**
+	 * Throws ClassCastException when first is not a Boolean.
+	 */
+	override fun test(pair: Pair<*, *>): Boolean = pair.first as Boolean
+}

@@ -1,0 +1,34 @@
+package app.config.source;
+
+import crypto.Provider;
+
+/**
+ * Provider with no dependencies; its single instance is created lazily when the holder class is
+ * first loaded.
+ */
+public final class DefaultSourceFactory implements Provider {
+
+    private abstract static class SingletonHolder {
+        private static final DefaultSourceFactory instance = new DefaultSourceFactory();
+
+        static DefaultSourceFactory getInstance() {
+            return instance;
+        }
+    }
+
+    public static DefaultSourceFactory getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static RemoteConfigStore newInstance() {
+        return new RemoteConfigStore();
+    }
+
+    /**
+     * The factory is a singleton, but each call returns a fresh RemoteConfigStore.
+     */
+    @Override
+    public RemoteConfigStore get() {
+        return newInstance();
+    }
+}

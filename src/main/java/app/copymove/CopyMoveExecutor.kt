@@ -1,0 +1,81 @@
+package app.copymove
+
+import api.ServiceCreator
+import api.filesystem.FileSystemApi
+import app.apiclient.ApiClientWrapper
+import app.decode.Transformer
+import app.descriptor2.CompositeListDescriptor
+import app.descriptor2.CopyDescriptor
+import app.descriptor2.Descriptor
+import app.descriptor2.FileListDescriptor
+import app.descriptor2.LinkListSource
+import app.enums.ConflictPolicy
+import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
+import qq.s_2
+import session.Result
+import tq.h_2
+
+class CopyMoveExecutor(
+    private val fileListDescriptor: FileListDescriptor,
+    private val destinationDescriptor: Descriptor,
+    private val onExist: ConflictPolicy,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val responseTransformer: Transformer<CopyMoveResponse, Result>
+) : CoreContract {
+
+    /**
+     * Errors from the request are turned into a Result carrying the throwable rather than failing
+     * the stream.
+     */
+    override fun produce(): s_2<Result> {
+        return copyOrMove(
+            ServiceCreator.createService(apiClientWrapper, FileSystemApi::class)
+        ).C0 { response: CopyMoveResponse -> responseTransformer.transform(response) }.J0(ErrorWrapper)
+    }
+
+    private fun copyOrMove(
+        api: FileSystemApi
+    ): s_2<CopyMoveResponse> {
+        // Paths, pids and a directory pid plus names are mutually exclusive sources; exactly one
+        // source field is non-null in each call.
+        return when (fileListDescriptor) {
+            is CopyDescriptor -> {
+                api.copyByPath(
+                    srcPaths = fileListDescriptor.paths,
+                    srcPids = null,
+                    dstPath = destinationDescriptor.relativePath,
+                    dstPid = destinationDescriptor.dirPid,
+                    onExist = onExist.label
+                )
+            }
+
+            is LinkListSource -> {
+                api.copyByPath(
+                    srcPaths = null,
+                    srcPids = fileListDescriptor.pids,
+                    dstPath = destinationDescriptor.relativePath,
+                    dstPid = destinationDescriptor.dirPid,
+                    onExist = onExist.label
+                )
+            }
+
+            is CompositeListDescriptor -> {
+                // Sources here are addressed by their parent directory pid and file names instead
+                // of individual paths or pids.
+                api.copyByPid(
+                    srcDirPid = fileListDescriptor.dirPid,
+                    srcNames = fileListDescriptor.fileNames,
+                    dstPath = destinationDescriptor.relativePath,
+                    dstPid = destinationDescriptor.dirPid,
+                    onExist = onExist.label
+                )
+            }
+        }
+    }
+
+    object ErrorWrapper : h_2<Throwable, Result> {
+        override fun apply(o: Throwable): Result {
+            return Result(o)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.crop.presenter;
+
+import views2.SearchView;
+
+import inject.Provider;
+
+import app.singletons.SelectContourUseCase;
+import app.scan2.ContourDetectorProvider;
+import app.di.core.PictureRepository2;
+
+import com.belnonex.evmelix.gallero.screens.crop.CropComponent;
+
+/**
+ * Builds CropComponent instances by combining a per-call string with dependencies taken from
+ * providers.
+ */
+public final class CropPresenterFactory {
+    private final Provider<SelectContourUseCase> selectContourUseCaseProvider;
+
+    private final Provider<ContourDetectorProvider> contourDetectorProviderProvider;
+
+    private final Provider<PictureRepository2> pictureRepositoryProvider;
+
+    private final Provider<SearchView> searchViewProvider;
+
+    /**
+     * The providers are stored unread; each one is read only when a presenter is created.
+     */
+    public CropPresenterFactory(Provider<SelectContourUseCase> provider, Provider<ContourDetectorProvider> provider2, Provider<PictureRepository2> provider3, Provider<SearchView> provider4) {
+        this.selectContourUseCaseProvider = provider;
+        this.contourDetectorProviderProvider = provider2;
+        this.pictureRepositoryProvider = provider3;
+        this.searchViewProvider = provider4;
+    }
+
+    public static CropPresenterFactory of(Provider<SelectContourUseCase> provider, Provider<ContourDetectorProvider> provider2, Provider<PictureRepository2> provider3, Provider<SearchView> provider4) {
+        return new CropPresenterFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Static builder that takes ready dependencies, so callers can skip the providers.
+     */
+    public static CropComponent newPresenter(String str, SelectContourUseCase selectContourUseCase, ContourDetectorProvider contourDetectorProvider, PictureRepository2 pictureRepository2, SearchView searchView) {
+        return new CropComponent(str, selectContourUseCase, contourDetectorProvider, pictureRepository2, searchView);
+    }
+
+    public CropComponent createPresenter(String str) {
+        // Calls every provider again for each presenter, so each one gets whatever the providers
+        // return at that moment.
+        return newPresenter(str, this.selectContourUseCaseProvider.get(), this.contourDetectorProviderProvider.get(), this.pictureRepositoryProvider.get(), this.searchViewProvider.get());
+    }
+}

@@ -1,0 +1,71 @@
+package app.crypto;
+
+import apiclient.ApiClientWrapper;
+
+import app.callbacks2.SingleProvider;
+import app.directory2.DirectoryGatewayProviderImpl;
+import app.directory2.FileResolver;
+import app.model.GetDirConfig;
+import app.remote.api.FileQueryService;
+import app.remote.api.ServiceLocator;
+import app.requests.RequestFactory;
+
+import qq.D_2;
+import qq.z_2;
+
+import session.Result;
+
+/**
+ * Adapts the file gateway and request factory to FileQueryService, turning each Result into a
+ * success or an error.
+ */
+public class ContentLoader implements FileQueryService {
+
+    private final FileResolver repository;
+    private final RequestFactory loader;
+
+    public ContentLoader(ApiClientWrapper apiClientWrapper, ServiceLocator navigationHolder,
+                         RequestFactory loader) {
+        this.repository = new DirectoryGatewayProviderImpl(apiClientWrapper, navigationHolder);
+        this.loader = loader;
+    }
+
+    private z_2 loadAndMap(SingleProvider loader) {
+        return loader.produce()
+                .Y0()
+                .u(result -> resultOrError((Result) result))
+                .O(Nq.a_2.d());
+    }
+
+    /**
+     * A null error counts as success even when the value itself is null; any non-null error wins
+     * over a value.
+     */
+    private static D_2 resultOrError(Result result) {
+        if (result.getError() == null) {
+            return z_2.C(result.getValue());
+        } else {
+            return z_2.r(result.getError());
+        }
+    }
+
+    @Override
+    public z_2 findByPath(String path) {
+        return loadAndMap(repository.resolvePath(path));
+    }
+
+    @Override
+    public z_2 deleteByPath(String path) {
+        return loadAndMap(loader.fromName(path));
+    }
+
+    @Override
+    public z_2 renameByPath(String oldName, String newName) {
+        return loadAndMap(loader.fromNameAndType(oldName, newName));
+    }
+
+    @Override
+    public z_2 listFolder(GetDirConfig config) {
+        return loadAndMap(repository.resolveFile(config));
+    }
+}

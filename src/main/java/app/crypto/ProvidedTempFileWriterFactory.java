@@ -1,0 +1,27 @@
+package app.crypto;
+
+import java.io.InputStream;
+
+/**
+ * Exposes TempFileWriterCreator through the TempFileWriterFactory interface.
+ */
+public final class ProvidedTempFileWriterFactory implements TempFileWriterFactory {
+
+  private final TempFileWriterCreator factory;
+
+  ProvidedTempFileWriterFactory(TempFileWriterCreator factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Wraps a single adapter instance in a provider.
+   */
+  public static Ap.i_2<TempFileWriterFactory> asProvider(TempFileWriterCreator factory) {
+    return Ap.f_2.a(new ProvidedTempFileWriterFactory(factory));
+  }
+
+  @Override
+  public TempFileWriter create(InputStream source, String fileName, long modifiedTime) {
+    return factory.createWriter(source, fileName, modifiedTime);
+  }
+}

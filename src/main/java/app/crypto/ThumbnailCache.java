@@ -1,0 +1,161 @@
+package app.crypto;
+
+import android.graphics.Bitmap;
+
+import app.cache2.BitmapPool;
+import app.model.FileInfo2;
+import app.storage4.PathsFactory;
+import app.thumbnail2.CompressOptions;
+import app.thumbnail2.SimpleThumbnailSize;
+import app.thumbnail2.ThumbnailDecoder;
+import app.thumbnail2.ThumbnailSize;
+import app.thumbnail2.ThumbnailWriter;
+import app.throttle.Throttle;
+import app.util3.PathUtils;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Thumbnail cache keyed by file info and size, stored as "<width>x<height>.webp" files in the
+ * directory for each item.
+ */
+public class ThumbnailCache implements BitmapPool {
+
+    private final PathsFactory pathFactory;
+    private final CacheTrimmer trimmer;
+    private final CacheEvicter validator;
+    private final ThumbnailDecoder bitmapDecoder;
+    private final ThumbnailWriter bitmapEncoder;
+    private final CompressOptions encodeOptions = new CompressOptions.DefaultOptions();
+    private final Throttle deferredRunner = new Throttle();
+
+    public ThumbnailCache(PathsFactory pathFactory, CacheTrimmer trimmer,
+                          CacheEvicter validator, ThumbnailDecoder bitmapDecoder,
+                          ThumbnailWriter bitmapEncoder) {
+        this.pathFactory = pathFactory;
+        this.trimmer = trimmer;
+        this.validator = validator;
+        this.bitmapDecoder = bitmapDecoder;
+        this.bitmapEncoder = bitmapEncoder;
+    }
+
+    /**
+     * Expects "WxH", for example "320x240" gives width 320 and height 240; any other form throws.
+     */
+    private ThumbnailSize parseSize(String sizeStr) {
+        String[] parts = sizeStr.split("x");
+        int w = Integer.parseInt(parts[0]);
+        int h = Integer.parseInt(parts[1]);
+        return new SimpleThumbnailSize(w, h);
+    }
+
+    private String sizeKey(int width, int height) {
+        return width + "x" + height;
+    }
+
+    private ThumbnailSize sizeFromFile(File file) {
+        return parseSize(PathUtils.getBaseName(file.getPath()));
+    }
+
+    /**
+     * A file older than the item's modification time is stale and is removed.
+     */
+    private void deleteIfExpired(FileInfo2 info, File file) {
+        if (file.exists() && file.lastModified() < info.getModifiedTime()) {
+            file.delete();
+        }
+    }
+
+    private void trimAsync() {
+        trimmer.trim(0);
+    }
+
+    /**
+     * Has a side effect: stale files are deleted while checking. An empty file counts as absent.
+     */
+    private boolean isValidEntry(FileInfo2 info, File file) {
+        deleteIfExpired(info, file);
+        return file.exists() && file.length() > 0;
+    }
+
+    @Override
+    public void remove(Object value) {
+        removeEntry((FileInfo2) value);
+    }
+
+    @Override
+    public void put(Object value, Bitmap bitmap, int width, int height) {
+        putBitmap((FileInfo2) value, bitmap, width, height);
+    }
+
+    @Override
+    public File getFile(Object value, int width, int height) {
+        return fileFor((FileInfo2) value, width, height);
+    }
+
+    @Override
+    public boolean contains(Object value, int width, int height) {
+        return hasEntry((FileInfo2) value, width, height);
+    }
+
+    @Override
+    public List getEntries(Object value) {
+        return listSizes((FileInfo2) value);
+    }
+
+    @Override
+    public Bitmap getBitmap(Object value, int width, int height) {
+        return loadBitmap((FileInfo2) value, width, height);
+    }
+
+    /**
+     * The file time is set to the item's modification time so that deleteIfExpired keeps it until
+     * the item changes.
+     */
+    public void putBitmap(FileInfo2 info, Bitmap bitmap, int width, int height) {
+        File outputFile = fileFor(info, width, height);
+        bitmapEncoder.write(bitmap, outputFile, encodeOptions);
+        outputFile.setLastModified(info.getModifiedTime());
+        // Trimming is throttled to one run per 40000 units of Throttle's delay, so a burst of
+        // writes does not trigger repeated scans.
+        deferredRunner.runThrottled(this::trimAsync, 40000);
+    }
+
+    public List listCacheFiles(FileInfo2 info) {
+        File directory = pathFactory.create(info).getDirectory();
+        // A missing directory passes null to the list builder rather than an empty array.
+        File[] allFiles = directory.exists() ? directory.listFiles() : null;
+        return D2.k_2.G(allFiles)
+                .g(file -> isValidEntry(info, file))
+                .c0();
+    }
+
+    public List listSizes(FileInfo2 info) {
+        return D2.k_2.z(listCacheFiles(info)).u(file -> sizeFromFile((File) file)).c0();
+    }
+
+    /**
+     * Returns the path even when no file exists there; an outdated file is deleted first.
+     */
+    public File fileFor(FileInfo2 info, int width, int height) {
+        File directory = pathFactory.create(info).getDirectory();
+        String name = sizeKey(width, height) + ".webp";
+        File result = new File(directory, name);
+        deleteIfExpired(info, result);
+        return result;
+    }
+
+    public boolean hasEntry(FileInfo2 info, int width, int height) {
+        File file = fileFor(info, width, height);
+        return file.exists() && file.length() > 0;
+    }
+
+    public Bitmap loadBitmap(FileInfo2 info, int width, int height) {
+        return bitmapDecoder.decode(fileFor(info, width, height));
+    }
+
+    public void removeEntry(FileInfo2 info) {
+        validator.invalidate(info);
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.repo;
+
+import Ap.e_2;
+
+import app.media4.NeighborsUseCaseSelector;
+
+import app.remote.api.RemoteResourceService;
+
+import app.upload8.FileItemDiffCallback;
+
+/**
+ * Builds NeighborFilesRepository. The selector comes first, then the remote service, then the diff
+ * callback.
+ */
+public final class ConversationRepositoryProvider implements e_2 {
+    private final Qr.a_2 fileItemDiffCallbackProvider;
+    private final Qr.a_2 neighborsUseCaseSelectorProvider;
+    private final Qr.a_2 remoteResourceServiceProvider;
+
+    public ConversationRepositoryProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        // The constructor order is selector, service, callback, and it differs from the order the
+        // fields are declared in.
+        this.neighborsUseCaseSelectorProvider = provider;
+        this.remoteResourceServiceProvider = provider2;
+        this.fileItemDiffCallbackProvider = provider3;
+    }
+
+    public static ConversationRepositoryProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        return new ConversationRepositoryProvider(provider, provider2, provider3);
+    }
+
+    public static NeighborFilesRepository create(NeighborsUseCaseSelector neighborsUseCaseSelector, RemoteResourceService remoteResourceService, FileItemDiffCallback fileItemDiffCallback) {
+        return new NeighborFilesRepository(neighborsUseCaseSelector, remoteResourceService, fileItemDiffCallback);
+    }
+
+    @Override
+    public NeighborFilesRepository get() {
+        // A new repository is built on each call, and passing the providers in another order fails
+        // one of the casts.
+        return create((NeighborsUseCaseSelector) neighborsUseCaseSelectorProvider.get(), (RemoteResourceService) remoteResourceServiceProvider.get(), (FileItemDiffCallback) fileItemDiffCallbackProvider.get());
+    }
+}

@@ -1,0 +1,69 @@
+package app.data.repo
+
+import app.files.model.CurrentFiles
+import app.files.model.PreOpenPageItem
+import app.model.FileInfo2
+import app.remote.api.RemoteFileService
+import app.remote.api.RemoteResourceService
+import app.util3.PathUtils
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.rx3.asFlow
+
+class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
+                         private val favoritesFileInfoRepository: RemoteFileService) {
+
+  private fun observeFavoriteInfo(info: FileInfo2): Observable<FileInfo2> {
+    val isFavorites = favoritesFileInfoRepository.isCached(info)
+    return if (isFavorites) {
+      // Takes over the revision of the favorite with the same path, if there is one
+      favoritesFileInfoRepository.listRoots().D { existedFiles ->
+        val favorite = existedFiles.firstOrNull { it.path == info.path }
+        favorite?.let { info.copy(revision = it.revision) } ?: info
+      }.T()
+    } else {
+      Observable.just(info)
+    }
+  }
+
+  /**
+   * A null fileId never matches by id, only by parent path.
+   */
+  private fun matchesFileInfo(info: FileInfo2, fileId: String?, parentPath: String?) = info.fileId != null && info.fileId == fileId ||
+    PathUtils.getParentDirPath(info.path) == parentPath
+
+  fun observeCurrentFiles(currentFiles: CurrentFiles): Flow<CurrentFiles> {
+    // With no current item there is nothing to watch, so the input is emitted once unchanged.
+    val currentItem = currentFiles.currentItem ?: return flowOf(currentFiles)
+    val fileId = currentItem.fileInfo.fileId
+    // fileId and parentPath are captured from the starting item, so later matches are checked
+    // against the original file.
+    val parentPath = PathUtils.getParentDirPath(currentItem.fileInfo.path)
+    val currentFile = MutableStateFlow(currentItem)
+
+    // transformLatest cancels the observation of the previous item whenever a newer item is
+    // stored.
+    return currentFile.transformLatest { item ->
+      // On failure the item itself is emitted again
+      emitAll(localFileInfoSource.observeItem(item.fileInfo).i0(::observeFavoriteInfo)
+        .C0 { info -> PreOpenPageItem(info) }
+        .onErrorReturnItem(item)
+        .asFlow())
+    }
+      .filter { it != currentFile.value && matchesFileInfo(it.fileInfo, fileId, parentPath) }
+      .onEach { currentFile.value = it }
+      .map { newItem ->
+        val items = currentFiles.items.toMutableList().apply { this[currentFiles.currentItemIndex] = newItem }
+        currentFiles.copy(items = items)
+      }
+      .onStart { emit(currentFiles) }
+  }
+}

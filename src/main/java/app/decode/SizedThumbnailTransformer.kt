@@ -1,0 +1,28 @@
+package app.decode
+
+import app.thumbnail2.ScaleMode
+import app.thumbnail2.ThumbnailDecoder
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Decodes a thumbnail stream scaled to width by height in CROPPED mode.
+ */
+class SizedThumbnailTransformer(
+        private val width: Int,
+        private val height: Int,
+        private val thumbnailDecoder: ThumbnailDecoder
+) : Transformer {
+    override fun transform(response: Any?) =
+            (response as InputStream).decode()
+
+    fun InputStream.decode() =
+            use {
+                // use closes the stream on both success and failure; a null decode result becomes
+                // an IOException.
+                thumbnailDecoder.decodeScaled(this,
+                        width,
+                        height,
+                        ScaleMode.CROPPED) ?: throw IOException("Can't decode thumbnail")
+            }
+}

@@ -1,0 +1,21 @@
+package app.decode
+
+import app.thumbnail2.ThumbnailDecoder
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Decodes a thumbnail stream at its own size.
+ */
+class ThumbnailTransformer(
+        private val thumbnailDecoder: ThumbnailDecoder
+) : Transformer {
+    override fun transform(response: Any?) =
+            (response as InputStream).decode()
+
+    fun InputStream.decode() =
+            use {
+                // The stream is always closed; a null decode result is thrown as IOException.
+                thumbnailDecoder.decode(this) ?: throw IOException("Can't decode thumbnail")
+            }
+}

@@ -1,0 +1,45 @@
+package app.di.factories2
+
+import android.net.Uri
+import app.access.DownloadStatusUtils
+import app.access.TransferState
+import app.job.factory.EncryptedPathResolver
+import app.jobs.db.BackgroundJobInfo
+import app.lifecycle2.Transformer
+import app.upload.jobs.TimedItem
+import app.upload.picker.FilePickerUploadJobInfo
+import app.util3.PathUtils
+import qq.z_2
+
+/**
+ * Maps a stored background job plus its progress row into the file-picker upload model, resolving
+ * the stored upload directory first.
+ */
+class UploadJobMapper(
+    private val transformation: EncryptedPathResolver
+) : Transformer<BackgroundJobInfo, z_2<TimedItem>> {
+    override fun transform(from: BackgroundJobInfo): z_2<TimedItem> {
+        val job = from.job
+        val progress = from.progress
+
+
+        // The item is built only after the directory path resolves, so a failed resolution fails
+        // the whole mapping instead of yielding an item with a stale path.
+        return transformation.resolve(job.uploadDirPath)
+            .D { correctedPath ->
+                FilePickerUploadJobInfo(
+                    id = job.id,
+                    progressId = progress.id,
+                    status = progress.statusId.toStatus(),
+                    type = progress.typeId.toType(),
+                    length = job.length,
+                    uri = Uri.parse(job.uri),
+                    name = Uri.decode(PathUtils.getName(job.uri)),
+                    uploadDirPath = correctedPath
+                )
+            }
+    }
+
+    private fun Int.toStatus() = TransferState.lookupByCode(this)
+    private fun Int.toType() = DownloadStatusUtils.lookupByCode(this)
+}

@@ -1,0 +1,36 @@
+package app.di.factories3
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.functional.Action2
+import app.log.Log2
+import app.model.FileInfo2
+import app.remote.api.RemoteResourceService
+import io.reactivex.rxjava3.core.Completable
+
+class ChangedDirectoryWatcher(
+    private val dirOfKeyFile: FileInfo2,
+    private val fileInfoSource: RemoteResourceService
+) : Action2<Completable> {
+
+    private fun buildDirectoryInfo(fileInfo: FileInfo2): Completable {
+        // When the remote entry is a directory but the local one is not, the parent path is taken
+        // from the remote entry.
+        val directoryInfo = if (fileInfo.isDirectory && !dirOfKeyFile.isDirectory) {
+            dirOfKeyFile.copy(parentPath = fileInfo.parentPath)
+        } else dirOfKeyFile.copy()
+        return fileInfoSource.deleteAll(directoryInfo)
+    }
+
+    /**
+     * Unsuccessful lookups are dropped, so the Completable completes without deleting anything.
+     */
+    override fun invoke(): Completable =
+        fileInfoSource
+            .getThumbnail(dirOfKeyFile.fullPath)
+            .filter { it.isSuccess }
+            .map { it.value as FileInfo2 }
+            .filter { fileInfo -> fileInfo != dirOfKeyFile || dirOfKeyFile.keyFile != fileInfo.keyFile }
+            .flatMapCompletable { fileInfo -> buildDirectoryInfo(fileInfo) }
+            .subscribeOn(Schedulers.io())
+            .doOnError { throwable -> Log2.errorWithException(javaClass.simpleName, throwable) }
+}

@@ -1,0 +1,32 @@
+package app.di.factories3;
+
+import Qr.a_2;
+
+import app.model.FileInfo2;
+
+import app.remote.api.RemoteResourceService;
+
+/**
+ * Builds ChangedDirectoryWatcher objects from a file and the RemoteResourceService that the
+ * provider supplies.
+ */
+public final class LazyFactoryProvider {
+  private final a_2 provider;
+
+  public LazyFactoryProvider(a_2 provider2) {
+    this.provider = provider2;
+  }
+
+  public static LazyFactoryProvider of(a_2 provider2) {
+    return new LazyFactoryProvider(provider2);
+  }
+
+  public static ChangedDirectoryWatcher create(FileInfo2 fileInfo2, RemoteResourceService remoteResourceService) {
+    return new ChangedDirectoryWatcher(fileInfo2, remoteResourceService);
+  }
+
+  public ChangedDirectoryWatcher get(FileInfo2 fileInfo2) {
+    // The service is fetched from the provider on every call and cast to RemoteResourceService.
+    return create(fileInfo2, (RemoteResourceService) this.provider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.di.factories3;
+
+import app.directory.keys.DirectoryKeyFileMapping;
+
+public interface ParamFactory {
+    /**
+     * Returns a KeyFileRefresher for the mapping, passing the flag z through unchanged.
+     */
+    KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean z);
+}

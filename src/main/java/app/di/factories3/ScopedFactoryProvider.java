@@ -1,0 +1,31 @@
+package app.di.factories3;
+
+import Qr.a_2;
+
+import api.ApiClientWrapper;
+
+import app.model.FileInfo2;
+
+/**
+ * Builds KeyFileLoader objects from a FileInfo2 and an ApiClientWrapper.
+ */
+public final class ScopedFactoryProvider {
+    private final a_2 provider;
+
+    public ScopedFactoryProvider(a_2 provider2) {
+        this.provider = provider2;
+    }
+
+    public static ScopedFactoryProvider of(a_2 provider2) {
+        return new ScopedFactoryProvider(provider2);
+    }
+
+    public static KeyFileLoader create(FileInfo2 fileInfo2, ApiClientWrapper apiClientWrapper) {
+        return new KeyFileLoader(fileInfo2, apiClientWrapper);
+    }
+
+    public KeyFileLoader get(FileInfo2 fileInfo2) {
+        // Asks the provider for the client on every call, and casts it to ApiClientWrapper.
+        return create(fileInfo2, (ApiClientWrapper) provider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.providers2
+
+import app.access.BackgroundJob
+import app.access.DownloadStatusUtils
+import app.download.FavoriteUploadTask
+import app.model.FileInfo2
+import app.service2.ServiceRequester
+
+import util.CollectionUtils2
+
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
+
+import rx.Emitter
+import rx.Single2
+
+class FavoriteChecker(
+    private val filesLoadingModel: ServiceRequester
+) {
+
+    /**
+     * Emits exactly once: true if any pending favorite task refers to the same file, otherwise
+     * false. Failures while filtering reach the subscriber as onError instead of being thrown.
+     */
+    fun checkFavorite(value: FileInfo2): Single2<Boolean> {
+        return Single2.create { emitter ->
+            filesLoadingModel.withService { it.checkFavorite(emitter, value) }
+        }
+    }
+
+    private fun ProgressDisplayViewService.checkFavorite(emitter: Emitter<Boolean>, value: FileInfo2) {
+        try {
+            filterRequests(CollectionUtils2.singletonOf(DownloadStatusUtils.FAVORITE)).any { it.matches(value) }.let {
+                emitter.onSuccess(it)
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    /**
+     * Only FavoriteUploadTask instances count; any other job kind never matches, even for the same
+     * file.
+     */
+    private fun BackgroundJob.matches(value: FileInfo2): Boolean {
+        return this is FavoriteUploadTask && isSameFile(value)
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.di.providers3;
+
+import app.cache6.CachingLoader;
+import app.cache6.ValueSupplier;
+import app.thumbnail.ThumbnailRequest;
+
+import qq.s_2;
+
+/**
+ * Loads thumbnails through the loader pool, using a default delay when none is given.
+ */
+public class DelayedRequest implements CachingLoader {
+
+    private final ThumbnailLoaderPool delegate;
+    /**
+     * Used whenever the caller passes a delay of zero or less.
+     */
+    private final long defaultDelay = 25L;
+
+    public DelayedRequest(final ThumbnailLoaderPool delegate) {
+        this.delegate = delegate;
+    }
+
+    private s_2 requestWithDelay(final ThumbnailRequest request, final long delay) {
+
+        // The cast throws ClassCastException unless the pool returns a ThumbnailLoader.
+        final ThumbnailLoader waiter = (ThumbnailLoader) delegate.getLoader(request);
+
+        // A delay above Integer.MAX_VALUE wraps when cast to int.
+        return waiter.load(request, (int) delay);
+    }
+
+    @Override
+    public void clear() {
+        delegate.clear();
+    }
+
+    @Override
+    public s_2 load(final ValueSupplier valueSupplier, final long delay) {
+        // Only a ThumbnailRequest is accepted. Any other ValueSupplier throws ClassCastException.
+        return requestWithDefault((ThumbnailRequest) valueSupplier, delay);
+    }
+
+    public s_2 requestWithDefault(final ThumbnailRequest request, final long delay) {
+        // A delay of 0 or -5 becomes 25, while 40 stays 40.
+        return requestWithDelay(request, delay > 0 ? delay : defaultDelay);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.providers3
+
+import app.files4.FileTypeFilter
+import app.model.GetDirConfig
+import app.model.RemoteDir
+import app.resultcache.Cancellable
+import app.rx3.Single
+import app.thumbnail.ThumbnailBatch
+import app.thumbnail.ThumbnailRequest
+import directory.UpdatedDirectoryUseCase
+import functions.Function
+import schedulers.Schedulers
+
+class DirectoryLoader(private val loadUpdatedDisplayDirectoryFactory: UpdatedDirectoryUseCase) : Cancellable {
+
+    /**
+     * Stateless mapper, shared by every load.
+     */
+    object DirectoryItemMapper : Function<RemoteDir, ThumbnailBatch> {
+
+        override fun apply(t: RemoteDir): ThumbnailBatch {
+            return ThumbnailBatch(t)
+        }
+    }
+
+    fun loadDirectory(request: ThumbnailRequest, filterValue: Int): Single<ThumbnailBatch> {
+        // Runs on the io scheduler and caches the mapped result, so later subscribers share one
+        // fetch instead of starting another.
+        return loadUpdatedDisplayDirectoryFactory.execute(GetDirConfig(dirPath = request.fileInfo.path, sortType = request.sortType, groupBy = request.groupBy, range = FileTypeFilter(0, filterValue))).subscribeOn(Schedulers.io()).map(DirectoryItemMapper).cache()
+    }
+
+    override fun setLoading(loading: Boolean) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import Qr.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Custom [ViewModelProvider.Factory] creating [ViewModel]s from the given providers.
+ */
+class ActivityViewModelFactory(
+    private val viewModelProviders: Map<Class<*>, @JvmSuppressWildcards a_2<ViewModel>>
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // An unmapped class gives null, and the unchecked cast to T is not checked at runtime, so
+        // the caller receives null.
+        return viewModelProviders[modelClass]?.get() as T
+    }
+}

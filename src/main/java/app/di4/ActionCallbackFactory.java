@@ -1,0 +1,18 @@
+package app.di4;
+
+import android.content.Context;
+import app.account.ActionCallback;
+import client.ApiClientWrapper;
+import components.AppComponent;
+
+/**
+ * Abstract holder for the static provision method. It takes three AppComponent arguments of the
+ * same type, so they can be swapped without a compile error.
+ */
+public abstract class ActionCallbackFactory implements Ap.e_2<ActionCallback> {
+  public static ActionCallback provideActionCallback(AppModule instance, Context context,
+      ApiClientWrapper clientWrapper, AppComponent firstComponent, AppComponent secondComponent,
+      AppComponent notificationHelper) {
+    return Ap.h_2.d(instance.createUploadQueue(context, clientWrapper, firstComponent, secondComponent, notificationHelper));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import activity.ActivityTracker;
+
+/**
+ * Stateless factory. create() returns one shared instance.
+ */
+public final class ActivityTrackerFactory implements Ap.e_2<ActivityTracker> {
+  @Override
+  public ActivityTracker get() {
+    return provideActivityTracker();
+  }
+
+  public static ActivityTrackerFactory create() {
+    // Lazily created by the JVM on the holder's first load.
+    return SingletonHolder.instance();
+  }
+
+  public static ActivityTracker provideActivityTracker() {
+    // The tracker comes from LibraryProvisionFactory and passes through Ap.h_2.d.
+    return Ap.h_2.d(LibraryProvisionFactory.provideActivityTracker());
+  }
+
+  private abstract static class SingletonHolder {
+    private static final ActivityTrackerFactory INSTANCE = new ActivityTrackerFactory();
+
+    static ActivityTrackerFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

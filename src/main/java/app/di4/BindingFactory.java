@@ -1,0 +1,41 @@
+package app.di4;
+
+import injection.Factories;
+import injection.Factory;
+
+import app.pairing.MainMenuNavigator;
+import app.pairing.PairResultListener;
+
+/**
+ * Exposes a MainMenuNavigator as a PairResultListener.
+ */
+public final class BindingFactory implements Factory<PairResultListener> {
+  private final BindingModule2 module;
+
+  private final providers.Provider<MainMenuNavigator> provider;
+
+  public BindingFactory(BindingModule2 module,
+      providers.Provider<MainMenuNavigator> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public PairResultListener get() {
+    // The navigator is resolved on every call, so its scope decides identity.
+    return provideBinding(module, provider.get());
+  }
+
+  public static BindingFactory create(BindingModule2 module,
+      providers.Provider<MainMenuNavigator> provider) {
+    return new BindingFactory(module, provider);
+  }
+
+  /**
+   * The bind returns its argument. Only null is rejected.
+   */
+  public static PairResultListener provideBinding(BindingModule2 instance,
+      MainMenuNavigator repository) {
+    return Factories.checkNotNull(instance.bindRepository(repository));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di4;
+
+import app.lorberex.CacheStore;
+
+/**
+ * Factory for CacheStore with no provider inputs; every get() calls the module again, so no
+ * instance is cached here.
+ */
+public final class CacheStoreFactory implements Ap.e_2<CacheStore> {
+  private final NetworkModule3 module;
+
+  public CacheStoreFactory(NetworkModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public CacheStore get() {
+    return provideCacheStore(module);
+  }
+
+  public static CacheStoreFactory create(NetworkModule3 module) {
+    return new CacheStoreFactory(module);
+  }
+
+  public static CacheStore provideCacheStore(NetworkModule3 instance) {
+    return Ap.h_2.d(instance.createStubHandler());
+  }
+}

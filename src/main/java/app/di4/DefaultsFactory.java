@@ -1,0 +1,27 @@
+package app.di4;
+
+import app.builder.RequestBuilderProvider;
+
+/**
+ * Factory for RequestBuilderProvider; it needs only the view module and no other dependencies.
+ */
+public final class DefaultsFactory implements Ap.e_2<RequestBuilderProvider> {
+  private final ViewModule module;
+
+  public DefaultsFactory(ViewModule module) {
+    this.module = module;
+  }
+
+  public static DefaultsFactory create(ViewModule module) {
+    return new DefaultsFactory(module);
+  }
+
+  public static RequestBuilderProvider provideRequestBuilderProvider(ViewModule instance) {
+    return Ap.h_2.d(instance.createEmptyState());
+  }
+
+  @Override
+  public RequestBuilderProvider get() {
+    return provideRequestBuilderProvider(module);
+  }
+}

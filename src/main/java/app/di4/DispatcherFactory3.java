@@ -1,0 +1,32 @@
+package app.di4;
+
+import injection.Factories;
+import injection.Factory;
+
+/**
+ * Scheduler from provideBackgroundExecutor. It has the same type as SchedulerFactory2's, so the
+ * two bindings need distinct qualifiers.
+ */
+public final class DispatcherFactory3 implements Factory<scheduling.Scheduler> {
+  private final DatabaseModule module;
+
+  public DispatcherFactory3(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public scheduling.Scheduler get() {
+    return provideDispatcher(module);
+  }
+
+  public static DispatcherFactory3 create(DatabaseModule module) {
+    return new DispatcherFactory3(module);
+  }
+
+  /**
+   * Rejects a null executor at provision time.
+   */
+  public static scheduling.Scheduler provideDispatcher(DatabaseModule instance) {
+    return Factories.checkNotNull(instance.provideBackgroundExecutor());
+  }
+}

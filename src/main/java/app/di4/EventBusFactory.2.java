@@ -1,0 +1,28 @@
+package app.di4;
+
+import events.EventBus;
+
+/**
+ * Builds an EventBus from AppModule.
+ */
+public final class EventBusFactory implements Ap.e_2<EventBus> {
+  private final AppModule module;
+
+  public EventBusFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventBus get() {
+    return provideEventBus(module);
+  }
+
+  public static EventBusFactory create(AppModule module) {
+    return new EventBusFactory(module);
+  }
+
+  public static EventBus provideEventBus(AppModule instance) {
+    // The bus is produced by instance.createSearchIndex. Its return type must stay an EventBus.
+    return Ap.h_2.d(instance.createSearchIndex());
+  }
+}

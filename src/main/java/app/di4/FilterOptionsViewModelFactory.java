@@ -1,0 +1,37 @@
+package app.di4;
+
+import androidx.lifecycle.d0_2;
+
+import filteroptions.FilterOptionsViewModel;
+
+/**
+ * Exposes FilterOptionsViewModel as a d0_2 for a keyed view-model collection.
+ */
+public final class FilterOptionsViewModelFactory implements Ap.e_2<d0_2> {
+  private final ViewModelModule module;
+
+  private final Qr.a_2<FilterOptionsViewModel> argProvider;
+
+  public FilterOptionsViewModelFactory(ViewModelModule module,
+      Qr.a_2<FilterOptionsViewModel> argProvider) {
+    this.module = module;
+    this.argProvider = argProvider;
+  }
+
+  @Override
+  public d0_2 get() {
+    // Reads the view model from its provider on each call.
+    return provideFilterOptionsViewModel(module, argProvider.get());
+  }
+
+  public static FilterOptionsViewModelFactory create(ViewModelModule module,
+      Qr.a_2<FilterOptionsViewModel> argProvider) {
+    return new FilterOptionsViewModelFactory(module, argProvider);
+  }
+
+  public static d0_2 provideFilterOptionsViewModel(ViewModelModule instance,
+      FilterOptionsViewModel arg) {
+    // The bind call only widens the type. The same object comes back through Ap.h_2.d.
+    return Ap.h_2.d(instance.bindFilterOptionsViewModel(arg));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.thumbnail2.ThumbnailSize;
+
+/**
+ * Produces the folder ThumbnailSize from a Context. FileIconFactory produces the same type, so the
+ * two must be told apart by the caller.
+ */
+public final class FolderIconFactory implements Ap.e_2<ThumbnailSize> {
+  private final FileManagerModule module;
+
+  private final Qr.a_2<Context> argProvider;
+
+  public FolderIconFactory(FileManagerModule module, Qr.a_2<Context> argProvider) {
+    this.module = module;
+    this.argProvider = argProvider;
+  }
+
+  @Override
+  public ThumbnailSize get() {
+    // Asks the Context provider each time.
+    return provideFolderIcon(module, argProvider.get());
+  }
+
+  public static FolderIconFactory create(FileManagerModule module, Qr.a_2<Context> argProvider) {
+    return new FolderIconFactory(module, argProvider);
+  }
+
+  public static ThumbnailSize provideFolderIcon(FileManagerModule instance, Context arg) {
+    // Delegates to provideFolderIcon. Do not swap it with provideFileIcon.
+    return Ap.h_2.d(instance.provideFolderIcon(arg));
+  }
+}

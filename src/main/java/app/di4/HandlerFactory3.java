@@ -1,0 +1,32 @@
+package app.di4;
+
+import android.os.Handler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class HandlerFactory3 implements Ap.e_2<Handler> {
+  private final StreamingThreadModule handlerModule;
+
+  public HandlerFactory3(StreamingThreadModule handlerModule) {
+    this.handlerModule = handlerModule;
+  }
+
+  @Override
+  public Handler get() {
+    return provideHandler(handlerModule);
+  }
+
+  public static HandlerFactory3 create(StreamingThreadModule handlerModule) {
+    return new HandlerFactory3(handlerModule);
+  }
+
+  // The module's result is passed through Ap.h_2.d before it is returned.
+  public static Handler provideHandler(StreamingThreadModule instance) {
+    return Ap.h_2.d(instance.createWriteHandler());
+  }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import app.image.loader.VideoFetcher;
+
+import app.photo.PhotoItem;
+
+import java.util.List;
+
+/**
+ * Factory for a raw List that SyncModule3.createList builds from a PhotoItem and a VideoFetcher.
+ */
+public final class ListFactory implements Ap.e_2 {
+  private final SyncModule3 module;
+
+  private final Qr.a_2 photoItemProvider;
+
+  private final Qr.a_2 videoFetcherProvider;
+
+  public ListFactory(
+      SyncModule3 module,
+      Qr.a_2 photoItemProvider,
+      Qr.a_2 videoFetcherProvider) {
+    this.module = module;
+    this.photoItemProvider = photoItemProvider;
+    this.videoFetcherProvider = videoFetcherProvider;
+  }
+
+  public static ListFactory create(
+      SyncModule3 module,
+      Qr.a_2 photoItemProvider,
+      Qr.a_2 videoFetcherProvider) {
+    return new ListFactory(module, photoItemProvider, videoFetcherProvider);
+  }
+
+  /**
+   * The raw List type carries no element type, so callers cast elements themselves.
+   */
+  public static List provideList(
+      SyncModule3 instance, PhotoItem photoItem, VideoFetcher videoFetcher) {
+    return (List) Ap.h_2.d(instance.createList(photoItem, videoFetcher));
+  }
+
+  @Override
+  public List get() {
+    // Both providers are read on each call.
+    return provideList(
+        module, (PhotoItem) photoItemProvider.get(), (VideoFetcher) videoFetcherProvider.get());
+  }
+}

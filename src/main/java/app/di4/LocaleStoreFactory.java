@@ -1,0 +1,31 @@
+package app.di4;
+
+import locale.LocaleStore;
+
+/**
+ * Stateless factory. create() returns one shared instance.
+ */
+public final class LocaleStoreFactory implements Ap.e_2<LocaleStore> {
+  @Override
+  public LocaleStore get() {
+    return provideLocaleStore();
+  }
+
+  public static LocaleStoreFactory create() {
+    // Initialised lazily by the JVM when the holder class is first loaded.
+    return SingletonHolder.instance();
+  }
+
+  public static LocaleStore provideLocaleStore() {
+    // The store comes from LibraryProvisionFactory and passes through Ap.h_2.d.
+    return Ap.h_2.d(LibraryProvisionFactory.provideLocaleStore());
+  }
+
+  private abstract static class SingletonHolder {
+    private static final LocaleStoreFactory INSTANCE = new LocaleStoreFactory();
+
+    static LocaleStoreFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import app.sync4.TokenHolder;
+import crypto.cipher.CipherWrapper;
+
+/**
+ * Factory for TokenHolder; it needs a Context, a CipherWrapper and a PreferenceSettingsManager,
+ * and all three are read from providers on each get().
+ */
+public final class ModuleSettingsFactory implements Ap.e_2<TokenHolder> {
+  private final NetworkModule2 module;
+
+  private final Qr.a_2<Context> contextProvider;
+
+  private final Qr.a_2<CipherWrapper> authProvider;
+
+  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+
+  public ModuleSettingsFactory(NetworkModule2 module, Qr.a_2<Context> contextProvider,
+      Qr.a_2<CipherWrapper> authProvider, Qr.a_2<PreferenceSettingsManager> managerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.authProvider = authProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public TokenHolder get() {
+    return provideSettingsManager(module, contextProvider.get(), authProvider.get(), managerProvider.get());
+  }
+
+  public static ModuleSettingsFactory create(NetworkModule2 module,
+      Qr.a_2<Context> contextProvider, Qr.a_2<CipherWrapper> authProvider,
+      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+    return new ModuleSettingsFactory(module, contextProvider, authProvider, managerProvider);
+  }
+
+  /**
+   * The arguments are positional: first is the Context, second the CipherWrapper and third the
+   * PreferenceSettingsManager, in the order provideSessionStore expects.
+   */
+  public static TokenHolder provideSettingsManager(NetworkModule2 instance, Context first,
+      CipherWrapper second, PreferenceSettingsManager third) {
+    return Ap.h_2.d(instance.provideSessionStore(first, second, third));
+  }
+}

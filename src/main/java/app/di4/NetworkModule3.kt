@@ -1,0 +1,45 @@
+package app.di4
+
+import apiclient.ApiClientWrapper
+import app.lorberex.CacheStore
+import app.lorberex.MultiValueCache
+import app.list.model.CopyMoveOperationFactory
+import app.list.model.ListModelFactory
+import app.transfer2.ResultBuilder
+import app.transfer2.TransferFactory
+import dagger.Module
+import dagger.Provides
+
+@Module
+class NetworkModule3 {
+
+    @Provides
+    fun createRemoteClient(apiClientWrapper: ApiClientWrapper): ResultBuilder {
+        return TransferFactory(apiClientWrapper)
+    }
+
+    @Provides
+    fun createDefaultHandler(): CacheStore {
+        return MultiValueCache()
+    }
+
+    @Provides
+    fun createFallbackHandler(): CacheStore {
+        return MultiValueCache()
+    }
+
+    @Provides
+    fun createNullHandler(): CacheStore {
+        return MultiValueCache()
+    }
+
+    @Provides
+    fun createListModelFactory(apiClientWrapper: ApiClientWrapper): ListModelFactory {
+        return CopyMoveOperationFactory(apiClientWrapper)
+    }
+
+    @Provides
+    fun createStubHandler(): CacheStore {
+        return MultiValueCache()
+    }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import notifications.NotificationBus;
+
+/**
+ * Stateless factory. create() returns one shared instance.
+ */
+public final class NotificationBusFactory implements Ap.e_2<NotificationBus> {
+  @Override
+  public NotificationBus get() {
+    return provideNotificationBus();
+  }
+
+  public static NotificationBusFactory create() {
+    // The holder defers building the instance until the first create().
+    return SingletonHolder.instance();
+  }
+
+  public static NotificationBus provideNotificationBus() {
+    // The bus comes from LibraryProvisionFactory and is passed through Ap.h_2.d.
+    return Ap.h_2.d(LibraryProvisionFactory.provideNotificationBus());
+  }
+
+  private abstract static class SingletonHolder {
+    private static final NotificationBusFactory INSTANCE = new NotificationBusFactory();
+
+    static NotificationBusFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.di4;
+
+import app.backupconfig.AnalyticsProvider;
+import app.sync4.SubscriptionHandler;
+import apiclient.ApiClientOptions.LoggingLevel;
+import apiclient.ApiClientWrapper;
+
+/**
+ * Factory for an ApiClientWrapper built by NetworkModule2.provideClientE.
+ */
+public final class PreviewProvider
+    implements Ap.e_2 {
+
+    private final NetworkModule2 networkComponent;
+
+    private final Qr.a_2 configProvider;
+
+    private final Qr.a_2 typeProvider;
+
+    private final Qr.a_2 optionsProvider;
+
+    public PreviewProvider(NetworkModule2 networkComponent,
+            Qr.a_2 configProvider, Qr.a_2 typeProvider,
+            Qr.a_2 optionsProvider) {
+        this.networkComponent = networkComponent;
+        this.configProvider = configProvider;
+        this.typeProvider = typeProvider;
+        this.optionsProvider = optionsProvider;
+    }
+
+    public static PreviewProvider create(NetworkModule2 networkComponent,
+            Qr.a_2 configProvider, Qr.a_2 typeProvider,
+            Qr.a_2 optionsProvider) {
+        return new PreviewProvider(networkComponent, configProvider, typeProvider, optionsProvider);
+    }
+
+    /**
+     * Uses the same inputs and order as RequestProvider and ThumbnailProvider but calls
+     * provideClientE, so the results differ per factory.
+     */
+    public static ApiClientWrapper providePreview(NetworkModule2 instance,
+            AnalyticsProvider config, LoggingLevel type, SubscriptionHandler options) {
+        return Ap.h_2.d(instance.provideClientE(config, type, options));
+    }
+
+    @Override
+    public ApiClientWrapper get() {
+        // All three providers are read on every call; a wrong type from any of them throws
+        // ClassCastException at its cast.
+        return providePreview(networkComponent, (AnalyticsProvider) configProvider.get(), (LoggingLevel) typeProvider.get(), (SubscriptionHandler) optionsProvider.get());
+    }
+}

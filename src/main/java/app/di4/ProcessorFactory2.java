@@ -1,0 +1,59 @@
+package app.di4;
+
+import Ap.e_2;
+import Ap.h_2;
+import android.content.Context;
+import app.backupconfig.AnalyticsProvider;
+import app.sync4.SubscriptionHandler;
+import app.sync4.TokenHolder;
+import apiclient.ApiClientWrapper;
+
+/**
+ * Supplies the plain SubscriptionHandler. It uses four inputs, unlike EngineFactory, which adds a
+ * log level and parameters.
+ */
+public final class ProcessorFactory2 implements e_2<SubscriptionHandler> {
+  private final NetworkModule2 module;
+
+  private final Qr.a_2<Context> contextProvider;
+
+  private final Qr.a_2<AnalyticsProvider> configProvider;
+
+  private final Qr.a_2<TokenHolder> optionsProvider;
+
+  private final Qr.a_2<ApiClientWrapper> keyProvider;
+
+  public ProcessorFactory2(NetworkModule2 module, Qr.a_2<Context> contextProvider,
+      Qr.a_2<AnalyticsProvider> configProvider,
+      Qr.a_2<TokenHolder> optionsProvider,
+      Qr.a_2<ApiClientWrapper> keyProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.optionsProvider = optionsProvider;
+    this.keyProvider = keyProvider;
+  }
+
+  @Override
+  public SubscriptionHandler get() {
+    // The order must match provideProcessor: context, analytics, token holder, wrapper. Every
+    // provider is queried on each call.
+    return provideProcessor(module, contextProvider.get(), configProvider.get(), optionsProvider.get(), keyProvider.get());
+  }
+
+  public static ProcessorFactory2 create(NetworkModule2 module,
+      Qr.a_2<Context> contextProvider, Qr.a_2<AnalyticsProvider> configProvider,
+      Qr.a_2<TokenHolder> optionsProvider,
+      Qr.a_2<ApiClientWrapper> keyProvider) {
+    return new ProcessorFactory2(module, contextProvider, configProvider, optionsProvider, keyProvider);
+  }
+
+  /**
+   * The handler depends on an ApiClientWrapper, which itself is built from a SubscriptionHandler
+   * in SessionFactory2.
+   */
+  public static SubscriptionHandler provideProcessor(NetworkModule2 instance, Context context,
+      AnalyticsProvider configuration, TokenHolder options, ApiClientWrapper wrapper) {
+    return h_2.d(instance.provideSubscriptionHandler(context, configuration, options, wrapper));
+  }
+}

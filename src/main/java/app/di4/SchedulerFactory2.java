@@ -1,0 +1,32 @@
+package app.di4;
+
+import injection.Factories;
+import injection.Factory;
+
+/**
+ * Scheduler binding from the database module. It uses provideExecutor, unlike DispatcherFactory3,
+ * which uses provideBackgroundExecutor.
+ */
+public final class SchedulerFactory2 implements Factory<scheduling.Scheduler> {
+  private final DatabaseModule module;
+
+  public SchedulerFactory2(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public scheduling.Scheduler get() {
+    return provideScheduler(module);
+  }
+
+  public static SchedulerFactory2 create(DatabaseModule module) {
+    return new SchedulerFactory2(module);
+  }
+
+  /**
+   * Rejects a null scheduler so the failure surfaces when the binding is provided.
+   */
+  public static scheduling.Scheduler provideScheduler(DatabaseModule instance) {
+    return Factories.checkNotNull(instance.provideExecutor());
+  }
+}

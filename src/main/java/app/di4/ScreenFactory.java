@@ -1,0 +1,78 @@
+package app.di4;
+
+import android.content.Context;
+import app.auth.OAuthTokenStorage;
+import app.crypto.EncryptionManager;
+import app.quota.StorageQuotaControllerImpl;
+import app.session2.DeviceSummarySource;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import app.apiclient.ApiClientWrapper;
+import app.utils.BaseUtils;
+
+/**
+ * Builds a DeviceSummarySource, which is actually a SessionInfoLoader, from seven providers.
+ */
+public final class ScreenFactory implements Ap.e_2 {
+  private final SearchModule module;
+
+  private final Qr.a_2 contextProvider;
+
+  private final Qr.a_2 oAuthStorageProvider;
+
+  private final Qr.a_2 settingsManagerProvider;
+
+  private final Qr.a_2 quotaControllerProvider;
+
+  private final Qr.a_2 apiClientWrapperProvider;
+
+  private final Qr.a_2 encryptionManagerProvider;
+
+  private final Qr.a_2 baseUtilsProvider;
+
+  public ScreenFactory(SearchModule module, Qr.a_2 contextProvider,
+      Qr.a_2 oAuthStorageProvider,
+      Qr.a_2 settingsManagerProvider,
+      Qr.a_2 quotaControllerProvider,
+      Qr.a_2 apiClientWrapperProvider,
+      Qr.a_2 encryptionManagerProvider,
+      Qr.a_2 baseUtilsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.oAuthStorageProvider = oAuthStorageProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.quotaControllerProvider = quotaControllerProvider;
+    this.apiClientWrapperProvider = apiClientWrapperProvider;
+    this.encryptionManagerProvider = encryptionManagerProvider;
+    this.baseUtilsProvider = baseUtilsProvider;
+  }
+
+  @Override
+  public DeviceSummarySource get() {
+    // The cast order follows the constructor's provider order. Each provider must yield the
+    // matching type, or get() throws ClassCastException.
+    return provideScreen(module, (Context) contextProvider.get(), (OAuthTokenStorage) oAuthStorageProvider.get(), (PreferenceSettingsManager) settingsManagerProvider.get(), (StorageQuotaControllerImpl) quotaControllerProvider.get(), (ApiClientWrapper) apiClientWrapperProvider.get(), (EncryptionManager) encryptionManagerProvider.get(), (BaseUtils) baseUtilsProvider.get());
+  }
+
+  public static ScreenFactory create(SearchModule module,
+      Qr.a_2 contextProvider,
+      Qr.a_2 oAuthStorageProvider,
+      Qr.a_2 settingsManagerProvider,
+      Qr.a_2 quotaControllerProvider,
+      Qr.a_2 apiClientWrapperProvider,
+      Qr.a_2 encryptionManagerProvider,
+      Qr.a_2 baseUtilsProvider) {
+    return new ScreenFactory(module, contextProvider, oAuthStorageProvider, settingsManagerProvider, quotaControllerProvider, apiClientWrapperProvider, encryptionManagerProvider, baseUtilsProvider);
+  }
+
+  /**
+   * This parameter order is not the SessionInfoLoader constructor order. The module reorders the
+   * arguments, so keep this signature aligned with createSearchPresenter.
+   */
+  public static DeviceSummarySource provideScreen(SearchModule instance, Context context,
+      OAuthTokenStorage oAuthTokenStorage,
+      PreferenceSettingsManager preferenceSettingsManager,
+      StorageQuotaControllerImpl searchRepository, ApiClientWrapper apiClient,
+      EncryptionManager aesCryptoWrapper, BaseUtils sdkTimeProvider) {
+    return (DeviceSummarySource) Ap.h_2.d(instance.createSearchPresenter(context, oAuthTokenStorage, preferenceSettingsManager, searchRepository, apiClient, aesCryptoWrapper, sdkTimeProvider));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di4;
+
+import android.content.Context;
+import app.biometric.BiometricAuthenticator;
+import app.text2.ResourceText;
+import passwordprotection.PasswordProtectionManager;
+
+public class SecurityFactory {
+  /**
+   * The prompt texts are resources looked up from the given context, while the authenticator keeps
+   * only the application context.
+   */
+  BiometricAuthenticator createBiometricAuthenticator(Context context) {
+    // string resource ids of the biometric prompt texts
+    return new BiometricAuthenticator(context.getApplicationContext(),
+            new ResourceText(context, 2131887117),
+            new ResourceText(context, 2131887116),
+            new ResourceText(context, 2131887115));
+  }
+
+  PasswordProtectionManager createPasswordProtectionManager() {
+    return new PasswordProtectionManager();
+  }
+}

@@ -1,0 +1,56 @@
+package app.di4;
+
+import analytics.AnalyticsTracker;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import ui.callback.SelectionCallback;
+
+import task.runner.SafeTaskRunner;
+
+/**
+ * Builds the SelectionCallback through SettingsModule from a task runner, a settings manager and
+ * an analytics tracker.
+ */
+public final class SelectionCallbackFactory implements Ap.e_2<SelectionCallback> {
+  private final SettingsModule module;
+
+  private final Qr.a_2<SafeTaskRunner> argProvider;
+
+  private final Qr.a_2<PreferenceSettingsManager> secondArgProvider;
+
+  private final Qr.a_2<AnalyticsTracker> thirdArgProvider;
+
+  public SelectionCallbackFactory(SettingsModule module, Qr.a_2<SafeTaskRunner> argProvider,
+      Qr.a_2<PreferenceSettingsManager> secondArgProvider,
+      Qr.a_2<AnalyticsTracker> thirdArgProvider) {
+    this.module = module;
+    this.argProvider = argProvider;
+    this.secondArgProvider = secondArgProvider;
+    this.thirdArgProvider = thirdArgProvider;
+  }
+
+  @Override
+  public SelectionCallback get() {
+    // All three providers are read on every call, in parameter order. Nothing is cached between
+    // calls.
+    return provideSelectionCallback(module, argProvider.get(), secondArgProvider.get(), thirdArgProvider.get());
+  }
+
+  public static SelectionCallbackFactory create(SettingsModule module,
+      Qr.a_2<SafeTaskRunner> argProvider, Qr.a_2<PreferenceSettingsManager> secondArgProvider,
+      Qr.a_2<AnalyticsTracker> thirdArgProvider) {
+    return new SelectionCallbackFactory(module, argProvider, secondArgProvider, thirdArgProvider);
+  }
+
+  /**
+   * The argument order must match SettingsModule.provideSelectionCallback: runner, settings
+   * manager, tracker.
+   */
+  public static SelectionCallback provideSelectionCallback(SettingsModule instance, SafeTaskRunner arg,
+      PreferenceSettingsManager arg2, AnalyticsTracker arg3) {
+    // The module wraps these three arguments in a DeferredActionDispatcher. The result passes
+    // through Ap.h_2.d.
+    return Ap.h_2.d(instance.provideSelectionCallback(arg, arg2, arg3));
+  }
+}

@@ -1,0 +1,59 @@
+package app.di4;
+
+import Ap.e_2;
+import Ap.h_2;
+import app.backupconfig.AnalyticsProvider;
+import app.sync4.SubscriptionHandler;
+import app.sync4.TokenHolder;
+import apiclient.ApiClientOptions;
+import apiclient.ApiClientWrapper;
+
+/**
+ * Supplies the ApiClientWrapper. It depends on a SubscriptionHandler, while the engine and
+ * processor handlers depend on a wrapper, so the graph must break that cycle outside this class.
+ */
+public final class SessionFactory2 implements e_2<ApiClientWrapper> {
+  private final NetworkModule2 module;
+
+  private final Qr.a_2<AnalyticsProvider> keyProvider;
+
+  private final Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider;
+
+  private final Qr.a_2<TokenHolder> clientProvider;
+
+  private final Qr.a_2<SubscriptionHandler> engineProvider;
+
+  public SessionFactory2(NetworkModule2 module, Qr.a_2<AnalyticsProvider> keyProvider,
+      Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider,
+      Qr.a_2<TokenHolder> clientProvider,
+      Qr.a_2<SubscriptionHandler> engineProvider) {
+    this.module = module;
+    this.keyProvider = keyProvider;
+    this.optionsProvider = optionsProvider;
+    this.clientProvider = clientProvider;
+    this.engineProvider = engineProvider;
+  }
+
+  @Override
+  public ApiClientWrapper get() {
+    // The order must match provideSession: analytics, level, token holder, handler. Field names do
+    // not reflect these types.
+    return provideSession(module, keyProvider.get(), optionsProvider.get(), clientProvider.get(), engineProvider.get());
+  }
+
+  public static SessionFactory2 create(NetworkModule2 module,
+      Qr.a_2<AnalyticsProvider> keyProvider,
+      Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider,
+      Qr.a_2<TokenHolder> clientProvider,
+      Qr.a_2<SubscriptionHandler> engineProvider) {
+    return new SessionFactory2(module, keyProvider, optionsProvider, clientProvider, engineProvider);
+  }
+
+  /**
+   * code is the AnalyticsProvider. The four values go to provideApiClientWrapper unchanged.
+   */
+  public static ApiClientWrapper provideSession(NetworkModule2 instance, AnalyticsProvider code,
+      ApiClientOptions.LoggingLevel level, TokenHolder holder, SubscriptionHandler handler) {
+    return h_2.d(instance.provideApiClientWrapper(code, level, holder, handler));
+  }
+}

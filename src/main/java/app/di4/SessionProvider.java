@@ -1,0 +1,31 @@
+package app.di4;
+
+import app.lorberex.CacheStore;
+
+/**
+ * Factory for the CacheStore made by createFallbackHandler.
+ */
+public final class SessionProvider
+    implements Ap.e_2 {
+
+    private final NetworkModule3 profileComponent;
+
+    public SessionProvider(NetworkModule3 profileComponent) {
+        this.profileComponent = profileComponent;
+    }
+
+    public static SessionProvider create(NetworkModule3 profileComponent) {
+        return new SessionProvider(profileComponent);
+    }
+
+    public static CacheStore provideSession(NetworkModule3 instance) {
+        // Same return type as ClientProvider2 and TokenProvider, but a different module method.
+        return Ap.h_2.d(instance.createFallbackHandler());
+    }
+
+    @Override
+    public CacheStore get() {
+        // Nothing is cached; each call reaches the module.
+        return provideSession(profileComponent);
+    }
+}

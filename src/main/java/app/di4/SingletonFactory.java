@@ -1,0 +1,35 @@
+package app.di4;
+
+import Ap.e_2;
+import Ap.h_2;
+
+/**
+ * The factory is a shared singleton, but every get() still builds a new executor through
+ * provideSource.
+ */
+public final class SingletonFactory implements e_2<qq.y_2> {
+  @Override
+  public qq.y_2 get() {
+    return provideSource();
+  }
+
+  public static SingletonFactory create() {
+    return Holder.get();
+  }
+
+  public static qq.y_2 provideSource() {
+    return h_2.d(AppModule2.createScheduledExecutor());
+  }
+
+  /**
+   * The holder class defers creating the instance until create() is first called. Class
+   * initialization makes it a single instance.
+   */
+  private static abstract class Holder {
+    private static final SingletonFactory instance = new SingletonFactory();
+
+    static SingletonFactory get() {
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.di4
+
+import app.selection.SelectionHandler
+import app.selection.RenmeBexRegistry
+import app.renmebex.RenmeBexChangeHandler
+import app.renmebex.RenmeBexObservableFactory
+import app.websocket2.WebSocketFactory
+import dagger.Module
+import dagger.Provides
+import network.WebSocketClient
+
+@Module
+abstract class SyncModule {
+    companion object {
+
+        @Provides
+        fun createChangeListener(): SelectionHandler {
+            return RenmeBexRegistry()
+        }
+
+        @Provides
+        fun createRenmeBexChangedEvent(getRenmeBexChangedEventFactory: RenmeBexChangeHandler): RenmeBexObservableFactory {
+            return RenmeBexObservableFactory(getRenmeBexChangedEventFactory)
+        }
+
+        @Provides
+        fun createSyncClient(client: WebSocketClient): WebSocketFactory {
+            return WebSocketFactory(client)
+        }
+    }
+}

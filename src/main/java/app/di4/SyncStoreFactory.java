@@ -1,0 +1,39 @@
+package app.di4;
+
+import app.image.ImageRequest;
+import app.itemview.ItemViewFactory;
+import ui.image.ImageSpec;
+
+/**
+ * Builds the first item view factory from an image request and an image spec.
+ */
+public final class SyncStoreFactory implements Ap.e_2 {
+    private final ItemViewModule module;
+
+    private final Qr.a_2 provider;
+
+    private final Qr.a_2 secondProvider;
+
+    public SyncStoreFactory(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2) {
+        this.module = itemViewModule;
+        this.provider = provider;
+        this.secondProvider = provider2;
+    }
+
+    public static SyncStoreFactory create(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2) {
+        return new SyncStoreFactory(itemViewModule, provider, provider2);
+    }
+
+    /**
+     * Uses createItemViewFactory; SyncFactory uses createSecondItemViewFactory with the same
+     * inputs, so swapping the two changes the binding.
+     */
+    public static ItemViewFactory provideInstance(ItemViewModule itemViewModule, ImageRequest imageRequest, ImageSpec imageSpec) {
+        return (ItemViewFactory) Ap.h_2.d(itemViewModule.createItemViewFactory(imageRequest, imageSpec));
+    }
+
+    @Override
+    public ItemViewFactory get() {
+        return provideInstance(this.module, (ImageRequest) this.provider.get(), (ImageSpec) this.secondProvider.get());
+    }
+}

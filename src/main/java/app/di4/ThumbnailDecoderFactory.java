@@ -1,0 +1,37 @@
+package app.di4;
+
+import app.thumbnail2.ThumbnailDecoder;
+import app.thumbnail2.ThumbnailSizeCalculator;
+
+/**
+ * Builds a ThumbnailDecoder from a ThumbnailSizeCalculator.
+ */
+public final class ThumbnailDecoderFactory implements Ap.e_2<ThumbnailDecoder> {
+  private final FileManagerModule module;
+
+  private final Qr.a_2<ThumbnailSizeCalculator> argProvider;
+
+  public ThumbnailDecoderFactory(FileManagerModule module,
+      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+    this.module = module;
+    this.argProvider = argProvider;
+  }
+
+  @Override
+  public ThumbnailDecoder get() {
+    // Gets a fresh calculator from its provider on each call. This factory does not cache.
+    return provideThumbnailDecoder(module, argProvider.get());
+  }
+
+  public static ThumbnailDecoderFactory create(FileManagerModule module,
+      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+    return new ThumbnailDecoderFactory(module, argProvider);
+  }
+
+  public static ThumbnailDecoder provideThumbnailDecoder(FileManagerModule instance,
+      ThumbnailSizeCalculator arg) {
+    // The decoder comes from instance.createItemDecorator, not from a method named after the
+    // decoder. Keep this pairing when renaming.
+    return Ap.h_2.d(instance.createItemDecorator(arg));
+  }
+}

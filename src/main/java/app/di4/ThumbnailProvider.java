@@ -1,0 +1,52 @@
+package app.di4;
+
+import app.backupconfig.AnalyticsProvider;
+import app.sync4.SubscriptionHandler;
+import apiclient.ApiClientOptions.LoggingLevel;
+import apiclient.ApiClientWrapper;
+
+/**
+ * Factory for an ApiClientWrapper built by NetworkModule2.provideClientD.
+ */
+public final class ThumbnailProvider
+    implements Ap.e_2 {
+
+    private final NetworkModule2 networkComponent;
+
+    private final Qr.a_2 configProvider;
+
+    private final Qr.a_2 typeProvider;
+
+    private final Qr.a_2 optionsProvider;
+
+    public ThumbnailProvider(NetworkModule2 networkComponent,
+            Qr.a_2 configProvider, Qr.a_2 typeProvider,
+            Qr.a_2 optionsProvider) {
+        this.networkComponent = networkComponent;
+        this.configProvider = configProvider;
+        this.typeProvider = typeProvider;
+        this.optionsProvider = optionsProvider;
+    }
+
+    public static ThumbnailProvider create(NetworkModule2 networkComponent,
+            Qr.a_2 configProvider, Qr.a_2 typeProvider,
+            Qr.a_2 optionsProvider) {
+        return new ThumbnailProvider(networkComponent, configProvider, typeProvider, optionsProvider);
+    }
+
+    /**
+     * Uses the same inputs and order as RequestProvider and PreviewProvider but calls
+     * provideClientD, so the three results are not interchangeable.
+     */
+    public static ApiClientWrapper provideThumbnail(NetworkModule2 instance,
+            AnalyticsProvider config, LoggingLevel type, SubscriptionHandler options) {
+        return Ap.h_2.d(instance.provideClientD(config, type, options));
+    }
+
+    @Override
+    public ApiClientWrapper get() {
+        // All three providers are read on each call; a wrong type fails at its cast with
+        // ClassCastException.
+        return provideThumbnail(networkComponent, (AnalyticsProvider) configProvider.get(), (LoggingLevel) typeProvider.get(), (SubscriptionHandler) optionsProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import cast.provider.DeviceUidStore;
+
+/**
+ * Stateless factory with one shared instance.
+ */
+public final class TimerFactory implements Ap.e_2 {
+    public static TimerFactory create() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * Needs no input; each call asks the module for a new device UID store.
+     */
+    public static DeviceUidStore provideInstance() {
+        return (DeviceUidStore) Ap.h_2.d(ModuleFactories.createMetrics());
+    }
+
+    @Override
+    public DeviceUidStore get() {
+        return provideInstance();
+    }
+
+    /**
+     * The holder class loads only on first use, giving a lazy, thread-safe singleton.
+     */
+    private abstract static class SingletonHolder {
+        private static final TimerFactory INSTANCE = new TimerFactory();
+
+        static TimerFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import app.lorberex.CacheStore;
+
+/**
+ * Factory for the CacheStore made by createNullHandler.
+ */
+public final class TokenProvider
+    implements Ap.e_2 {
+
+    private final NetworkModule3 profileComponent;
+
+    public TokenProvider(NetworkModule3 profileComponent) {
+        this.profileComponent = profileComponent;
+    }
+
+    public static TokenProvider create(NetworkModule3 profileComponent) {
+        return new TokenProvider(profileComponent);
+    }
+
+    public static CacheStore provideToken(NetworkModule3 instance) {
+        // Same return type as ClientProvider2 and SessionProvider, but a different handler.
+        return Ap.h_2.d(instance.createNullHandler());
+    }
+
+    @Override
+    public CacheStore get() {
+        // Each call reaches the module.
+        return provideToken(profileComponent);
+    }
+}

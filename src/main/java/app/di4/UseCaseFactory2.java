@@ -1,0 +1,41 @@
+package app.di4;
+
+import injection.Factories;
+import injection.Factory;
+
+import app.thumbnail2.TextDecoder;
+import app.thumbnail2.TextThumbnailDecoder;
+
+/**
+ * Factory exposing a TextThumbnailDecoder as a TextDecoder through provideIconSource.
+ */
+public final class UseCaseFactory2 implements Factory<TextDecoder> {
+  private final FileManagerModule module;
+
+  private final providers.Provider<TextThumbnailDecoder> provider;
+
+  public UseCaseFactory2(FileManagerModule module,
+      providers.Provider<TextThumbnailDecoder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public TextDecoder get() {
+    // The decoder provider is resolved on every call.
+    return provideUseCase(module, provider.get());
+  }
+
+  public static UseCaseFactory2 create(FileManagerModule module,
+      providers.Provider<TextThumbnailDecoder> provider) {
+    return new UseCaseFactory2(module, provider);
+  }
+
+  /**
+   * A null decoder from the module is rejected here.
+   */
+  public static TextDecoder provideUseCase(FileManagerModule instance,
+      TextThumbnailDecoder thumbnailDecoder) {
+    return Factories.checkNotNull(instance.provideIconSource(thumbnailDecoder));
+  }
+}

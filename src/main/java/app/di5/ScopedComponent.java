@@ -1,0 +1,9 @@
+package app.di5;
+
+import app.filter4.Predicate;
+
+/**
+ * Marker type combining scope with the Predicate contract.
+ */
+public interface ScopedComponent extends Predicate {
+}

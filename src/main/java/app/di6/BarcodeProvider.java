@@ -1,0 +1,57 @@
+package app.di6;
+
+import documents.DocumentStoreStrategy;
+import app.soltenix.PageImageRepository;
+import docpdf.DocumentWriter;
+
+/**
+ * Provider for DocumentWriter, built from a document store strategy and the page image repository.
+ */
+public final class BarcodeProvider
+        implements Ap.e_2
+{
+    private final ScannerModule scannerModule;
+    private final Qr.a_2<DocumentStoreStrategy> documentStoreProvider;
+    private final Qr.a_2<PageImageRepository> imageRepositoryProvider;
+
+    public BarcodeProvider(
+            final ScannerModule scannerModuleParam,
+            final Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
+            final Qr.a_2<PageImageRepository> imageRepositoryProviderParam)
+    {
+        scannerModule = scannerModuleParam;
+        documentStoreProvider = documentStoreProviderParam;
+        imageRepositoryProvider = imageRepositoryProviderParam;
+    }
+
+    public static BarcodeProvider create(
+            final ScannerModule scannerModuleParam,
+            final Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
+            final Qr.a_2<PageImageRepository> imageRepositoryProviderParam)
+    {
+        return new BarcodeProvider(scannerModuleParam, documentStoreProviderParam, imageRepositoryProviderParam);
+    }
+
+    /**
+     * Static form used when both inputs are already resolved; it calls the same module method as
+     * get().
+     */
+    public static DocumentWriter provideJpegComposer(ScannerModule scannerModuleParam, DocumentStoreStrategy documentStoreStrategyParam, PageImageRepository pageImageRepositoryParam)
+    {
+        return (DocumentWriter) Ap.h_2.d(
+                scannerModuleParam.provideJpegComposer(
+                        documentStoreStrategyParam,
+                        pageImageRepositoryParam));
+    }
+
+    @Override
+    public DocumentWriter get()
+    {
+        // Both inputs are re-resolved on every call; when the store strategy comes from an
+        // unwrapped factory, each writer gets a new strategy.
+        return provideJpegComposer(
+                scannerModule,
+                documentStoreProvider.get(),
+                imageRepositoryProvider.get());
+    }
+}

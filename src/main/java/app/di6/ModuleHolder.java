@@ -1,0 +1,8 @@
+package app.di6;
+
+/**
+ * Declares no members.
+ */
+public abstract class ModuleHolder
+{
+}

@@ -1,0 +1,26 @@
+package app.di7;
+
+import factory.FactoryWrapper;
+
+/**
+ * Hands each create call to the builder, so every result gets its own injected dependencies.
+ */
+public final class ControllerFactoryImpl implements ControllerFactory {
+    private final ControllerBuilder builder;
+
+    ControllerFactoryImpl(ControllerBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Wraps the factory in a FactoryWrapper for injection.
+     */
+    public static factory.Observable provide(ControllerBuilder builder) {
+        return FactoryWrapper.of(new ControllerFactoryImpl(builder));
+    }
+
+    @Override
+    public ZipFileName create(SegmentedPath delegate) {
+        return builder.build(delegate);
+    }
+}

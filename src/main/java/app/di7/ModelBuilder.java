@@ -1,0 +1,28 @@
+package app.di7;
+
+import app.common.DateUtils;
+import predicates.ContentLoaderContract;
+
+/**
+ * Builds UniquePathProvider objects using the DateUtils that the provider supplies.
+ */
+public final class ModelBuilder {
+    private final inject.Provider settingsProvider;
+
+    public ModelBuilder(inject.Provider settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static ModelBuilder create(inject.Provider settingsProvider) {
+        return new ModelBuilder(settingsProvider);
+    }
+
+    public static UniquePathProvider newInstance(ContentLoaderContract loader, DateUtils dates) {
+        return new UniquePathProvider(loader, dates);
+    }
+
+    public UniquePathProvider build(ContentLoaderContract loader) {
+        // The provider's value is cast, so it must return a DateUtils.
+        return newInstance(loader, (DateUtils) settingsProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.di7;
+
+import factory.FactoryWrapper;
+
+/**
+ * Hands each create call to the builder, which fetches new dependencies every time.
+ */
+public final class PresenterFactoryImpl implements PresenterFactory {
+    private final PresenterBuilder builder;
+
+    PresenterFactoryImpl(PresenterBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Wraps the factory in a FactoryWrapper for injection.
+     */
+    public static factory.Observable provide(PresenterBuilder builder) {
+        return FactoryWrapper.of(new PresenterFactoryImpl(builder));
+    }
+
+    @Override
+    public UniqueFileName create(SegmentedPath delegate) {
+        return builder.build(delegate);
+    }
+}

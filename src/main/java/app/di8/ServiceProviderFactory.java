@@ -1,0 +1,28 @@
+package app.di8;
+
+/**
+ * Provider with one shared factory instance; each get and create returns a new
+ * GardaroSessionTracker and never caches it.
+ */
+public final class ServiceProviderFactory implements Ap.e_2 {
+    private static abstract class ServiceInstanceHolder {
+        private static final ServiceProviderFactory INSTANCE = new ServiceProviderFactory();
+
+        static ServiceProviderFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ServiceProviderFactory getInstance() {
+        return ServiceInstanceHolder.getInstance();
+    }
+
+    public static GardaroSessionTracker create() {
+        return new GardaroSessionTracker();
+    }
+
+    @Override
+    public GardaroSessionTracker get() {
+        return create();
+    }
+}

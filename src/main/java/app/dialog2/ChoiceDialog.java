@@ -1,0 +1,69 @@
+package app.dialog2;
+
+import android.content.Context;
+
+import app.di2.AppComponent;
+import app.listener2.StatusListener;
+import app.log.Log2;
+import app.text2.ResourceText;
+import app.upload.config.DialogBuilder;
+import task.runner.SafeTaskRunner;
+
+import java.util.Arrays;
+
+public class ChoiceDialog
+ {
+  SafeTaskRunner listener;
+  private final DialogBuilder dialog;
+
+  public ChoiceDialog(Context context, ChoiceCallbacks callback)
+   {
+    // Injection sets listener, which the builder call below needs.
+    AppComponent.from(context).injectChoiceDialog(this);
+    dialog = DialogBuilder
+     .builder(listener)
+     .setTitle(new ResourceText(context, 2131887986))
+     .setItems(Arrays.asList(new ResourceText(context, 2131886780),
+      new ResourceText(context, 2131886590)
+     ))
+     .setOnItemClickListener(
+      new StatusListener()
+       {
+        @Override
+        public void onStatusChanged(DialogBuilder source, int value)
+         {
+          // Index follows the order of setItems: 0 is the first entry and 1 is the second. Every
+          // branch dismisses the dialog, including an unknown index.
+          switch (value)
+           {
+            case 0:
+               callback.onFirstChoice();
+               source.dismiss();
+              break;
+            case 1:
+               callback.onSecondChoice();
+               source.dismiss();
+              break;
+            default:
+               Log2.error(getClass().getSimpleName(), "Found unknown click");
+               source.dismiss();
+              break;
+           }
+         }
+       }
+    )
+     .build(context);
+   }
+
+  public final void show()
+   {
+    dialog.show();
+   }
+
+  public interface ChoiceCallbacks
+   {
+    void onFirstChoice();
+
+    void onSecondChoice();
+   }
+ }

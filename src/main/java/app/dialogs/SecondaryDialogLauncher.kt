@@ -1,0 +1,53 @@
+package app.dialogs
+
+import android.content.Context
+import app.analytics4.ScreenState
+import app.analytics4.UseCase
+import app.checkbox.ButtonPairDialog
+import app.lifecycle2.Releasable
+import task.runner.SafeTaskRunner
+import ui.callback.SelectionCallback
+
+/**
+ * Shows a fixed-text two-button dialog and tracks open, positive and negative events.
+ */
+class SecondaryDialogLauncher(
+    private val tryCatchExceptionHandler: SafeTaskRunner,
+    private val eventTracker: SelectionCallback
+) {
+    private fun confirmPositiveClick(
+        trackingPage: ScreenState,
+        onPositiveClick: Releasable
+    ) {
+        eventTracker.update(trackingPage, UseCase.UseCaseVariant208())
+        onPositiveClick.release()
+    }
+
+    private fun confirmNegativeClick(
+        trackingPage: ScreenState,
+        onNegativeClick: Releasable
+    ) {
+        eventTracker.update(trackingPage, UseCase.UseCaseVariant207())
+        onNegativeClick.release()
+    }
+
+    fun show(
+        context: Context,
+        trackingPage: ScreenState,
+        onPositiveClick: Releasable,
+        onNegativeClick: Releasable
+    ) {
+        // The open event is recorded before the dialog is built.
+        eventTracker.update(trackingPage, UseCase.UseCaseVariant206())
+        ButtonPairDialog(
+            context = context,
+            tryCatchExceptionHandler = tryCatchExceptionHandler,
+            titleResId = 2131886290,
+            messageResId = 2131886289,
+            positiveButtonResId = 2131887668,
+            negativeButtonResId = 2131886521,
+            negativeButtonCallback = { confirmNegativeClick(trackingPage, onNegativeClick) },
+            positiveButtonCallback = { confirmPositiveClick(trackingPage, onPositiveClick) }
+        ).dismiss()
+    }
+}

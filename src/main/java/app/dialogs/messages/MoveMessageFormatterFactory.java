@@ -1,0 +1,50 @@
+package app.dialogs.messages;
+
+import factories.InstanceFactory;
+
+import files.FileItemFormatter;
+
+import selection.SelectionChecker;
+
+import sources.InstanceSource;
+
+import ui.strings.StringSource;
+
+/**
+ * Builds MoveMessageFormatter from three sources, resolving each one on every get call.
+ */
+public final class MoveMessageFormatterFactory implements InstanceFactory {
+  private final InstanceSource resourcesProvider;
+
+  private final InstanceSource namerProvider;
+
+  private final InstanceSource checkerProvider;
+
+  public MoveMessageFormatterFactory(InstanceSource resourcesProvider, InstanceSource namerProvider,
+      InstanceSource checkerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.namerProvider = namerProvider;
+    this.checkerProvider = checkerProvider;
+  }
+
+  @Override
+  public MoveMessageFormatter get() {
+    // The casts assume each source yields the matching type; a wrong type throws
+    // ClassCastException here.
+    return createFormatter((StringSource) resourcesProvider.get(), (FileItemFormatter) namerProvider.get(),
+        (SelectionChecker) checkerProvider.get());
+  }
+
+  public static MoveMessageFormatterFactory create(InstanceSource resourcesProvider,
+      InstanceSource namerProvider, InstanceSource checkerProvider) {
+    return new MoveMessageFormatterFactory(resourcesProvider, namerProvider, checkerProvider);
+  }
+
+  /**
+   * Static form so callers holding the dependencies can build the formatter without sources.
+   */
+  public static MoveMessageFormatter createFormatter(StringSource resources,
+      FileItemFormatter itemNamer, SelectionChecker checker) {
+    return new MoveMessageFormatter(resources, itemNamer, checker);
+  }
+}

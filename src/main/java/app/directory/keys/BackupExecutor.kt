@@ -1,0 +1,59 @@
+package app.directory.keys
+
+import Nq.a_2
+import app.api.ApiClientWrapper
+import app.encrypt.filter.BackupFileFilter
+import app.encrypt.filter.EncryptedHiddenCacheFilter
+import app.functional.Producer
+import app.model.FileInfo2
+import app.model.RemoteDir
+import encryption.ModelCreator
+import qq.m_2
+import qq.s_2
+import qq.z_2
+
+class BackupExecutor(
+    private val folder: RemoteDir,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val encryptedSubDirectoryKeyPredicate: BackupFileFilter,
+    private val rootEncryptedDirectoryPredicate: EncryptedHiddenCacheFilter,
+    private val rootEncryptedDirectoryAndKeyPairLoaderFactory: RemoteItemResolver,
+    private val getTlDirKeyNameFactory: ModelCreator,
+) : Producer {
+    /**
+     * Collects the key files of the folder's encrypted directories: the matching key files
+     * directly in the folder first, then those found inside its root encrypted directories.
+     */
+    override fun listEncryptedDirectories(): z_2<List<DirectoryKeyFileMapping>> {
+        // Each folder child is split once: names equal to the key name or matching the
+        // sub-directory key filter count as key files, and every other child is a candidate
+        // directory.
+        return getTlDirKeyNameFactory.create(apiClientWrapper).getKeyName().t { keyName ->
+            val (encryptedKeyFiles, encryptedDirs) = folder.children.partition { item ->
+                item.name == keyName || encryptedSubDirectoryKeyPredicate.matches(item)
+            }
+
+            // Key files found directly in the folder are paired with the folder's own info, not
+            // with a sub-directory.
+            val keyFileMappings = s_2.v0(encryptedKeyFiles)
+                .C0 { item -> DirectoryKeyFileMapping(folder.info, item) }
+            // Only candidates that pass the root encrypted directory filter are searched for key
+            // pairs; the rest are dropped.
+            val rootDirMappings = s_2.v0(encryptedDirs.filter { file -> rootEncryptedDirectoryPredicate.matches(file) })
+                .p0 { foundDir -> loadKeyPairs(foundDir, keyName) }
+
+            // The folder's own key files are listed ahead of those found in root encrypted
+            // directories.
+            keyFileMappings.C(rootDirMappings)
+        }.s1()
+    }
+
+    /**
+     * The pair's directory info, not the given dir, becomes the mapping's directory.
+     */
+    private fun loadKeyPairs(dir: FileInfo2, keyName: String): m_2<DirectoryKeyFileMapping> {
+        return rootEncryptedDirectoryAndKeyPairLoaderFactory.resolve(keyName).listDirectoryFiles(
+            dir
+        ).A { pair -> DirectoryKeyFileMapping(pair.directory.info, pair.directoryKeyFile) }.K(a_2.d())
+    }
+}

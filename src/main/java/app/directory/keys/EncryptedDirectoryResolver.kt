@@ -1,0 +1,31 @@
+package app.directory.keys
+
+import app.api.ApiClientWrapper
+import app.common.blockingValue
+import app.model.FileInfo2
+import app.result.Result
+import encryption.ModelCreator
+
+class EncryptedDirectoryResolver(
+    private val apiClientWrapper: ApiClientWrapper,
+    private val getTlDirKeyNameFactory: ModelCreator,
+    private val rootEncryptedDirectoryAndKeyPairLoaderFactory: RemoteItemResolver,
+) {
+    /**
+     * Any exception while getting the key name, resolving the loader or listing files becomes a
+     * failure without its cause.
+     */
+    fun resolve(fileInfo: FileInfo2): Result<DirectoryKeyPair> {
+        return try {
+            val keyPair = getTlDirKeyNameFactory
+                .create(apiClientWrapper).getKeyName().A { keyName ->
+                    rootEncryptedDirectoryAndKeyPairLoaderFactory.resolve(keyName)
+                }.r { keyPairLoader -> keyPairLoader.listDirectoryFiles(fileInfo) }
+
+            // This waits on the calling thread until the key pair is available.
+            Result.success(keyPair.blockingValue())
+        } catch (e: Exception) {
+            Result.failure()
+        }
+    }
+}

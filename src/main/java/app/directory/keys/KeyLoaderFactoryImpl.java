@@ -1,0 +1,27 @@
+package app.directory.keys;
+
+import Ap.f_2;
+import Ap.i_2;
+
+import app.model.ItemInfo;
+
+/**
+ * Forwards to the provider, so each created loader gets freshly resolved dependencies.
+ */
+public final class KeyLoaderFactoryImpl implements KeyLoaderFactory {
+    private final KeyLoaderProvider delegate;
+
+    KeyLoaderFactoryImpl(final KeyLoaderProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    public static i_2 createFactoryProvider(final KeyLoaderProvider delegate) {
+        return f_2.a(new KeyLoaderFactoryImpl(delegate));
+    }
+
+    @Override
+    public KeyLoader create(final ItemInfo item) {
+        // The provider pairs the item with its other dependencies at creation time.
+        return this.delegate.createLoader(item);
+    }
+}

@@ -1,0 +1,24 @@
+package app.directory.keys;
+
+import Ap.f_2;
+import Ap.i_2;
+
+/**
+ * Forwards to the provider, which supplies the remaining dependencies for each created loader.
+ */
+public final class PathKeyLoaderFactoryImpl implements PathKeyLoaderFactory {
+    private final PathKeyLoaderProvider delegate;
+
+    PathKeyLoaderFactoryImpl(final PathKeyLoaderProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    public static i_2 createFactoryProvider(final PathKeyLoaderProvider delegate) {
+        return f_2.a(new PathKeyLoaderFactoryImpl(delegate));
+    }
+
+    @Override
+    public PathKeyLoader create(final String path) {
+        return this.delegate.createLoader(path);
+    }
+}

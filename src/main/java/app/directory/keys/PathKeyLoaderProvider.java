@@ -1,0 +1,36 @@
+package app.directory.keys;
+
+import Qr.a_2;
+
+import app.api.ApiClientWrapper;
+
+import app.remote.api.ServiceLocator;
+
+/**
+ * Builds PathKeyLoaders for a caller-supplied path; the other dependencies are resolved on each
+ * call.
+ */
+public final class PathKeyLoaderProvider {
+    private final a_2 serviceLocatorProvider;
+    private final a_2 apiClientWrapperProvider;
+
+    public PathKeyLoaderProvider(final a_2 serviceLocatorProvider, final a_2 apiClientWrapperProvider) {
+        this.serviceLocatorProvider = serviceLocatorProvider;
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
+    }
+
+    /**
+     * Argument order is the service locator first, then the API client wrapper.
+     */
+    public static PathKeyLoaderProvider of(final a_2 provider, final a_2 provider2) {
+        return new PathKeyLoaderProvider(provider, provider2);
+    }
+
+    public static PathKeyLoader newLoader(final String path, final ServiceLocator serviceLocator, final ApiClientWrapper apiClientWrapper) {
+        return new PathKeyLoader(path, serviceLocator, apiClientWrapper);
+    }
+
+    public PathKeyLoader createLoader(final String path) {
+        return newLoader(path, (ServiceLocator) this.serviceLocatorProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get());
+    }
+}

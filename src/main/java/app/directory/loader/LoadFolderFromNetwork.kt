@@ -1,0 +1,18 @@
+package app.directory.loader
+
+import app.functional.Transformer
+import app.model.GetDirConfig
+import app.model.RemoteDirWithShares
+import app.remote.api.FileQueryService
+import io.reactivex.Maybe
+
+class LoadFolderFromNetwork(
+    private val remoteFileInfoSource: FileQueryService
+): Transformer<GetDirConfig, Maybe<RemoteDirWithShares>> {
+
+    override fun load(input: GetDirConfig): Maybe<RemoteDirWithShares>{
+        // The network single becomes a Maybe, so an error still propagates rather than turning
+        // into empty.
+        return remoteFileInfoSource.listFolder(input).toMaybe()
+    }
+}

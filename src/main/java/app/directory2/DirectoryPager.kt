@@ -1,0 +1,105 @@
+package app.directory2
+
+import Nq.a_2
+import app.callbacks2.SingleProvider
+import app.files4.FileTypeFilter
+import app.model.FileInfo2
+import app.model.RemoteDir
+import qq.s_2
+import qq.v_2
+import session.Result
+import tq.h_2
+
+/**
+ * Paginating directory loader.
+ *
+ * Requests [pageSize] entries at a time starting at offset [startPage], requests the
+ * next page while a page comes back full, and accumulates the children into one [RemoteDir].
+ */
+class DirectoryPager(
+    private val startPage: Int,
+    private val pageSize: Int,
+    private val getDirectoryGatewayFactory: GatewayFactory,
+) : SingleProvider<Result<RemoteDir>> {
+
+    fun interface GatewayFactory {
+        fun create(range: FileTypeFilter): SingleProvider<Result<RemoteDir>>
+    }
+
+    constructor(getDirectoryGatewayFactory: GatewayFactory) : this(
+        0,
+        DEFAULT_PAGE_SIZE,
+        getDirectoryGatewayFactory,
+    )
+
+    /**
+     * Gateway errors are wrapped into a Result, so the returned stream carries failures as values.
+     */
+    override fun produce(): s_2<Result<RemoteDir>> = loadPage(
+        startPage,
+        pageSize,
+        emptyList(),
+    )
+        .C0 { Result(it) }
+        .J0 { error -> Result<RemoteDir>(error) }
+
+    private fun requestPage(
+        startPage: Int,
+        pageSize: Int,
+    ): s_2<Result<RemoteDir>> {
+        // The first argument is an entry offset, not a page number. Each next page advances it by
+        // pageSize.
+        val range = FileTypeFilter(startPage, pageSize)
+        return getDirectoryGatewayFactory.create(range)
+            .produce()
+            .i1(a_2.d())
+    }
+
+    private fun loadPage(
+        startPage: Int,
+        pageSize: Int,
+        resultChildren: List<FileInfo2>,
+    ): s_2<RemoteDir> {
+        return requestPage(startPage, pageSize)
+            .i0(PageAccumulator(pageSize, this, startPage, resultChildren))
+    }
+
+    internal class PageAccumulator(
+        private val pageSize: Int,
+        private val pager: DirectoryPager,
+        private val startPage: Int,
+        private val resultChildren: List<FileInfo2>,
+    ) : h_2<Result<RemoteDir>, v_2<RemoteDir>> {
+
+        /**
+         * A full page triggers another request, so a listing of exactly 5000 children makes one
+         * more request, which returns empty. Example: 12000 children gives requests at offsets 0,
+         * 5000 and 10000.
+         */
+        override fun apply(domainGatewayResult: Result<RemoteDir>): v_2<RemoteDir> {
+            val directoryPage = domainGatewayResult.value
+            return if (directoryPage != null) {
+                if (directoryPage.children.size < pageSize) {
+                    // Only the last page's directory fields are kept. Its children are replaced by
+                    // all children gathered so far.
+                    s_2.z0(directoryPage.copy(children = resultChildren + directoryPage.children))
+                } else {
+                    pager.loadPage(
+                        startPage + pageSize,
+                        pageSize,
+                        resultChildren + directoryPage.children,
+                    )
+                }
+            } else {
+                // An error on any page drops the children already gathered and fails the whole
+                // load.
+                val error = domainGatewayResult.error
+                s_2.c0(error)
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_PAGE_SIZE = 5000
+    }
+}

@@ -1,0 +1,112 @@
+package app.directory2
+
+import Nq.a_2
+import app.callbacks2.SingleProvider
+import app.files4.FileTypeFilter
+import app.model.FileInfo2
+import app.model.RemoteDirWithShares
+import app.model.RemoteShare
+import qq.s_2
+import qq.v_2
+import session.Result
+import tq.h_2
+
+/**
+ * Paginating directory loader that accumulates children and share children.
+ *
+ * Requests [pageSize] entries at a time starting at offset [startPage] and accumulates
+ * children and share children separately. A page with fewer children than [pageSize]
+ * ends the paging.
+ */
+class DualDirectoryPager(
+    private val startPage: Int,
+    private val pageSize: Int,
+    private val getDirectoryGatewayFactory: DualGatewayFactory,
+) : SingleProvider<Result<RemoteDirWithShares>> {
+
+    fun interface DualGatewayFactory {
+        fun create(range: FileTypeFilter): SingleProvider<Result<RemoteDirWithShares>>
+    }
+
+    constructor(getDirectoryGatewayFactory: DualGatewayFactory) : this(
+        0,
+        DEFAULT_PAGE_SIZE,
+        getDirectoryGatewayFactory,
+    )
+
+    /**
+     * Both accumulators start empty, and any error is returned as a Result rather than raised.
+     */
+    override fun produce(): s_2<Result<RemoteDirWithShares>> = loadPage(
+        startPage,
+        pageSize,
+        emptyList(),
+        emptyList(),
+    )
+        .C0 { Result(it) }
+        .J0 { error -> Result<RemoteDirWithShares>(error) }
+
+    private fun requestPage(
+        startPage: Int,
+        pageSize: Int,
+    ): s_2<Result<RemoteDirWithShares>> {
+        val range = FileTypeFilter(startPage, pageSize)
+        return getDirectoryGatewayFactory.create(range)
+            .produce()
+            .i1(a_2.d())
+    }
+
+    private fun loadPage(
+        startPage: Int,
+        pageSize: Int,
+        accumulatedChildren: List<FileInfo2>,
+        accumulatedShareChildren: List<RemoteShare>,
+    ): s_2<RemoteDirWithShares> {
+        return requestPage(startPage, pageSize)
+            .i0(DualPageAccumulator(accumulatedChildren, accumulatedShareChildren, pageSize, this, startPage))
+    }
+
+    internal class DualPageAccumulator(
+        private val accumulatedChildren: List<FileInfo2>,
+        private val accumulatedShareChildren: List<RemoteShare>,
+        private val pageSize: Int,
+        private val pager: DualDirectoryPager,
+        private val startPage: Int,
+    ) : h_2<Result<RemoteDirWithShares>, v_2<RemoteDirWithShares>> {
+
+        override fun apply(domainGatewayResult: Result<RemoteDirWithShares>): v_2<RemoteDirWithShares> {
+            val result = domainGatewayResult.value
+            return if (result != null) {
+                val newChildren = accumulatedChildren + result.dir.children
+                val newShareChildren = accumulatedShareChildren + result.childShares
+                // Only the count of directory children decides the end of paging. The share count
+                // is ignored, so shares alone never trigger another request.
+                if (result.dir.children.size < pageSize) {
+                    // The directory and share fields come from the last page. Its children and
+                    // shares are replaced by everything accumulated.
+                    s_2.z0(result.copy(
+                        dir = result.dir.copy(children = newChildren),
+                        childShares = newShareChildren,
+                    ))
+                } else {
+                    // Each next request starts pageSize entries further on, and it carries both
+                    // accumulated lists so no earlier page is lost.
+                    pager.loadPage(
+                        startPage + pageSize,
+                        pageSize,
+                        newChildren,
+                        newShareChildren,
+                    )
+                }
+            } else {
+                // A failure on any page ends the load and discards everything accumulated.
+                val error = domainGatewayResult.error
+                s_2.c0(error)
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_PAGE_SIZE = 5000
+    }
+}

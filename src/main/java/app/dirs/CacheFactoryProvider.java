@@ -1,0 +1,39 @@
+package app.dirs;
+
+import Ap.Factory;
+import app.client.ApiClientWrapper;
+import app.remote.api.ServiceLocator;
+
+/**
+ * Factory that resolves the storage and client providers on every get, so each call builds a new
+ * DefaultCacheFactory.
+ */
+public final class CacheFactoryProvider implements Factory {
+  private final Qr.Provider storageProvider;
+
+  private final Qr.Provider clientProvider;
+
+  public CacheFactoryProvider(Qr.Provider storageProvider,
+      Qr.Provider clientProvider) {
+
+    this.storageProvider = storageProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public DefaultCacheFactory get() {
+    // The casts fail with ClassCastException if a provider is bound to a different type.
+    return createCacheFactory((ApiClientWrapper) storageProvider.get(), (ServiceLocator) clientProvider.get());
+  }
+
+  public static CacheFactoryProvider newInstance(
+      Qr.Provider storageProvider, Qr.Provider clientProvider) {
+    return new CacheFactoryProvider(storageProvider, clientProvider);
+  }
+
+  public static DefaultCacheFactory createCacheFactory(
+      ApiClientWrapper storage, ServiceLocator client) {
+    return new DefaultCacheFactory(storage, client);
+  }
+
+}

@@ -1,0 +1,53 @@
+package app.display
+
+import app.resultcache.Cancellable
+import app.model.GetDirConfig
+import app.model.RemoteDir
+import app.thumbnail.ThumbnailBatch
+import app.thumbnail.ThumbnailRequest
+import app.files4.FileTypeFilter
+import directory.DirectoryFromCacheUseCase
+import Nq.a_2
+import qq.s_2
+import tq.h_2
+
+/**
+ * Loads a directory from cache and wraps it as a thumbnail batch; the enable switch has no effect.
+ */
+class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: DirectoryFromCacheUseCase) :
+    Cancellable {
+
+    fun loadDisplayDirectory(
+        request: ThumbnailRequest,
+        filterType: Int
+    ): s_2<ThumbnailBatch> {
+        // The directory is keyed by the request's path, sort and grouping; filterType is the upper
+        // bound of the filter.
+        return loadDisplayDirectoryFromCacheFactory.execute(
+            GetDirConfig(
+                dirPath = request.fileInfo.B(),
+                sortType = request.sortType,
+                groupBy = request.groupBy,
+                range = FileTypeFilter(0, filterType)
+            )
+        )
+            .K(a_2.d())
+            .A(DirectoryItemMapper)
+            .Q()
+    }
+
+    /**
+     * Intentionally empty: this loader holds no state to toggle.
+     */
+    override fun setEnabled(enabled: Boolean) {}
+
+    /**
+     * Stateless, so a single shared instance serves every load.
+     */
+    private object DirectoryItemMapper : h_2<RemoteDir, ThumbnailBatch> {
+
+        override fun apply(item: RemoteDir): ThumbnailBatch {
+            return ThumbnailBatch(root = item)
+        }
+    }
+}

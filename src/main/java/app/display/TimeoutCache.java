@@ -1,0 +1,49 @@
+package app.display;
+
+import app.cache6.CachingLoader;
+import app.cache6.ValueSupplier;
+import app.thumbnail.ThumbnailBatch;
+import app.thumbnail.ThumbnailRequest;
+
+import qq.s_2;
+
+/**
+ * Combines a cache lookup with the wrapped loader, bounded by a timeout.
+ */
+public class TimeoutCache implements CachingLoader {
+
+	private final CachingLoader loader;
+	private final LocalReadJobBridge cache;
+	/**
+	 * This is the fallback used when the caller passes a timeout of zero or less.
+	 */
+	private final long timeoutMillis = 25L;
+
+	public TimeoutCache(CachingLoader loader, LocalReadJobBridge cache) {
+		this.loader = loader;
+		this.cache = cache;
+	}
+
+	@Override
+	public void clear() {
+		cache.clear();
+		loader.clear();
+	}
+
+	@Override
+	public s_2 load(ValueSupplier supplier, long requestData) {
+		// The cast fails for any supplier that is not a ThumbnailRequest.
+		return loadWithTimeout((ThumbnailRequest) supplier, requestData);
+	}
+
+	public s_2 loadWithTimeout(ThumbnailRequest params, long requestTimeout) {
+		if (requestTimeout <= 0L) requestTimeout = timeoutMillis;
+		// The wrapped loader is called before the cache is checked, whatever the cache holds.
+		s_2 remote = loader.load(params, requestTimeout);
+		// A non-empty cached batch wins; otherwise the wrapped loader's result is used.
+		return ((DisplayDirectoryLoader) cache.getLoader(params))
+				.loadDisplayDirectory(params, (int) requestTimeout)
+				.e0(batch -> ((ThumbnailBatch) batch).hasItems())
+				.C(remote);
+	}
+}

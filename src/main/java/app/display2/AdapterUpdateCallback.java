@@ -1,0 +1,36 @@
+package app.display2;
+
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Forwards list diff results to a RecyclerView adapter.
+ */
+public class AdapterUpdateCallback implements ListUpdateCallback {
+    private final RecyclerView.Adapter adapter;
+
+    public AdapterUpdateCallback(final RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(final int position, final int count) {
+        adapter.Z(position, count);
+    }
+
+    @Override
+    public void b(final int position, final int count) {
+        adapter.a0(position, count);
+    }
+
+    @Override
+    public void d(final int fromPosition, final int toPosition) {
+        adapter.X(fromPosition, toPosition);
+    }
+
+    // Always passes a fixed non-null payload instead of the given one.
+    @Override
+    public void onChanged(int position, int count, Object payload) {
+        adapter.notifyItemRangeChanged(position, count, "Non null");
+    }
+}

@@ -1,0 +1,44 @@
+package app.docprovider
+
+import Ur.o_2
+import access.restriction.AccessInfo
+import access.restriction.RestrictionSet
+import android.database.Cursor
+import app.documents2.DocumentResolver
+import app.filepicker.ThrottledToast
+import query.QueryCursor
+import java.io.FileNotFoundException
+
+/**
+ * Returns metadata for a single document, or an empty cursor without full access.
+ */
+class DocumentMetadataQuery(
+    private val accessManager: RestrictionSet,
+    private val documentQuery: DocumentResolver,
+    private val docProviderMessage: ThrottledToast
+) {
+
+    @Throws(FileNotFoundException::class)
+    fun queryDocument(documentId: String?, projection: Array<String>?): Cursor {
+        val cursor = QueryCursor()
+
+        // A null id yields an empty cursor instead of an exception, unlike the opener and search
+        // paths.
+        documentId?.let {
+            // No authentication redirect here; only the access level is checked.
+            val accessRespond = accessManager.details
+            when (accessRespond.status) {
+                AccessInfo.AccessLevel.FULL_ACCESS -> {
+                    val rowProvider = documentQuery.queryDocument(documentId)
+                    cursor.setCursorRows(o_2.d(rowProvider))
+                }
+                else -> accessRespond.cause?.priority?.let {
+                    docProviderMessage.showThrottled(it)
+                }
+            }
+        }
+
+        return cursor
+    }
+
+}

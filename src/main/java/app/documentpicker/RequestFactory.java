@@ -1,0 +1,6 @@
+package app.documentpicker;
+
+public interface RequestFactory {
+
+    DocumentCloseListener createRequest(String accountId);
+}

@@ -1,0 +1,50 @@
+package app.download;
+
+import app.requests.MetadataFetcher;
+import com.belnonex.evmelix.domain.exception.SynchronizationErrorException;
+import session.Result;
+
+/**
+ * Runs on a worker thread. It fetches remote metadata for the file's upload path and, only on
+ * success, schedules the overwrite upload.
+ */
+class SyncStarter implements Runnable {
+    SyncStarter(final EditedFileSync task) {
+        this.task = task;
+    }
+
+    final EditedFileSync task;
+
+    private void handleSyncResult(final String path, final Result result) {
+        // A conflicting error only marks the job as started and never uploads. Any other error
+        // fails the job with a sync error.
+        if (result.getError() != null) {
+            if (EditedFileSync.resultConflicts(task, result)) {
+                task.notifyStart();
+            }
+            else {
+                task.notifyError(new SynchronizationErrorException(EditedFileSync.contextOf(task).getString(2131887227)));
+            }
+        } else {
+            // false means the remote file is overwritten rather than saved as a new copy.
+            EditedFileSync.startTransfer(task, task.getFile(), path, false);
+        }
+    }
+
+    private void handleSyncError(final Throwable e) {
+        task.notifyError(e);
+    }
+
+    @Override
+    public void run() {
+        final String path = task.pathMapper.create(task.getFile()).resolveUploadPath();
+        // The subscription is stored on the task so dispose() and setState() can cancel the fetch.
+        EditedFileSync.setSubscriptionOf(task, new MetadataFetcher(task.repository, task.remote)
+                .fetch(path)
+                .f()
+                .i1(Nq.a_2.d())
+                .E0(pq.b_2.e())
+                .f1((result) -> handleSyncResult(path, (Result) result),
+                        (e) -> handleSyncError((Throwable) e)));
+    }
+}

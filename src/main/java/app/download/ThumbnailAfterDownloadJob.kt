@@ -1,0 +1,27 @@
+package app.download
+
+import android.content.Context
+import app.files.BaseDownloadTask
+import app.model.FileInfo2
+import app.model2.ThumbnailLoader
+import app.remote.api.RemoteFileService
+import qq.Completable
+
+class ThumbnailAfterDownloadJob(context: Context,
+                                favoriteFile: FileInfo2,
+                                destinationPath: String,
+                                downloadManager: BaseDownloadTask,
+                                favoritesRepository: RemoteFileService,
+                                private val cacheMaxThumbnailFactory: ThumbnailLoader)
+    : FavoriteUploadTask(context, favoriteFile, destinationPath, downloadManager, favoritesRepository) {
+
+    /**
+     * The thumbnail is loaded only after the inherited finish step completes; if that step fails,
+     * no thumbnail load is attempted.
+     */
+    protected override fun finishDownload(): Completable {
+        return super.finishDownload()
+                .andThen(cacheMaxThumbnailFactory.loadThumbnail(fileInfo).ignoreElement())
+    }
+
+}

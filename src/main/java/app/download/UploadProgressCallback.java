@@ -1,0 +1,161 @@
+package app.download;
+
+import errors.AuthErrorCheck;
+import errors.NonRetryableErrorCheck;
+
+import finish.FinishUploadAction;
+
+import logging.Logger;
+
+import model.RemoteFile;
+
+import upload2.UploadSource;
+
+import transport.UploadCallback;
+
+import util.OptionalValue;
+
+import android.net.Uri;
+
+import com.belnonex.evmelix.domain.exception.UploadFileException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
+
+import qq.s_2;
+import qq.v_2;
+
+/**
+ * Reacts to uploader events for one Uri: it finishes or deletes the file, retries, and forwards
+ * progress to its owning task.
+ */
+class UploadProgressCallback implements UploadCallback {
+   final AbstractUploadTask owner;
+   final Uri uri;
+
+   UploadProgressCallback(AbstractUploadTask owner, Uri uri) {
+      this.owner = owner;
+      this.uri = uri;
+   }
+
+   @Override
+   public void onUploaded(RemoteFile file) {
+      // The handle is cleared before finishing so that start() builds a new uploader for the next
+      // item.
+      AbstractUploadTask.resetUploaderOf(this.owner);
+      AbstractUploadTask task = this.owner;
+      ((qq.z_2)this.owner.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource((String)OptionalValue.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).E(pq.b_2.e()).n(() -> {
+         AbstractUploadTask.scheduleNextOf(task);
+      }).M(uploadedFile -> {
+         this.applyUploadedFile(this.uri, (RemoteFile)uploadedFile);
+      }, (throwable) -> {
+         this.logUploadError((Throwable)throwable);
+      });
+   }
+
+   @Override
+   public void onFileCreated(RemoteFile partialFile) {
+      AbstractUploadTask.releaseResourceOf(this.owner, partialFile);
+   }
+
+   @Override
+   public void onError(Throwable err, long bytesWritten) {
+      // Pausing first stops further transfer while the error is handled.
+      if(AbstractUploadTask.uploaderOf(this.owner) != null) {
+         AbstractUploadTask.uploaderOf(this.owner).pause();
+      }
+
+      // A non-retryable or fatal error deletes the partial remote file before handling. Retryable
+      // errors only refresh the list and are handled later on the main scheduler.
+      if(!this.isRetryable(err) || this.isFatalError(err)) {
+         AbstractUploadTask.deleteOf(this.owner, () -> {
+            this.retryFailure(err);
+         }, (reportError) -> {
+            this.reportAndHandle(err, reportError);
+         });
+         return;
+      }
+
+      this.owner.uploadListRefresher.refresh();
+      pq.b_2.e().d(() -> {
+         this.onRetryError(err);
+      });
+   }
+
+   @Override
+   public void onProgress(long uploaded, long total) {
+      // Task progress is set on the main scheduler. Only the total argument is passed, both here
+      // and to the store.
+      s_2.z0(Boolean.TRUE).i1(pq.b_2.e()).i0((confirmed) -> {
+         return this.updateProgress(total, (Boolean) confirmed);
+      }).d1();
+      AbstractUploadTask.reportProgressOf(this.owner, total);
+   }
+
+   /**
+    * A non-auth error while offline aborts with a no-connection error. A retryable non-auth error
+    * notifies the listener and fails the task while keeping the uploader. Everything else aborts
+    * and drops the uploader.
+    */
+   private void handleFailure(Throwable err) {
+      boolean underlying = this.isNotAuthError(err);
+      if(underlying) {
+         if(!this.hasConnectivity()) {
+            this.owner.abortWithError(new NoInternetConnectionException());
+            return;
+         }
+
+         if(this.isRetryable(err)) {
+            AbstractUploadTask.notifyFailureOf(this.owner, err);
+         }
+      }
+
+      if(this.isRetryable(err) && underlying) {
+         this.owner.fail(err);
+      } else {
+         this.owner.abortWithError(err);
+         AbstractUploadTask.resetUploaderOf(this.owner);
+      }
+
+   }
+
+   private void retryFailure(Throwable err) {
+      this.handleFailure(err);
+   }
+
+   private void reportAndHandle(Throwable original, Throwable reportError) {
+      Logger.error(this.getClass().getSimpleName(), reportError);
+      this.handleFailure(original);
+   }
+
+   private boolean isRetryable(Throwable throwable) {
+      return !(new NonRetryableErrorCheck()).matches(throwable);
+   }
+
+   private boolean isFatalError(Throwable err) {
+      return err instanceof SecurityException || err instanceof UploadFileException;
+   }
+
+   private void onRetryError(Throwable err) {
+      this.handleFailure(err);
+   }
+
+   private v_2 updateProgress(long total, Boolean ignored) {
+      this.owner.setProgress(total, AbstractUploadTask.totalSizeOf(this.owner));
+      return s_2.z0(Boolean.TRUE);
+   }
+
+   private boolean hasConnectivity() {
+      return this.owner.networkState.isConnected();
+   }
+
+   private boolean isNotAuthError(Throwable err) {
+      return !(new AuthErrorCheck()).matches(err);
+   }
+
+   private void applyUploadedFile(Uri sourceUri, RemoteFile uploadedFile) {
+      AbstractUploadTask.notifyFileReadyOf(this.owner, (String)OptionalValue.ofNullable(sourceUri.getPath()).orElse(""), uploadedFile);
+   }
+
+   private void logUploadError(Throwable throwable) {
+      Logger.error(this.getClass().getSimpleName(), throwable);
+   }
+}

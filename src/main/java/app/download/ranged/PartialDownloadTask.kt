@@ -1,0 +1,192 @@
+package app.download.ranged
+
+import app.callbacks2.StoppableOutput
+import app.descriptor2.Descriptor
+import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
+import errors.ErrorCode
+import evmelix.files.api.FileApi
+import okhttp3.n_2
+import qq.s_2
+import retrofit2.Response
+import retrofit2.d_2
+import session.Result
+import java.io.BufferedInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+open class PartialDownloadTask(
+        private val fileDescriptor: Descriptor,
+        private val apiClientWrapper: ApiClientWrapper,
+        private var listener: StoppableOutput.OutputTarget,
+        private val bufferSize: Int) : PositionTracker {
+
+    private var call: d_2<n_2>? = null
+
+    private var stopRequested = false
+    private var succeeded = false
+
+    private var writing = false
+
+    private var position = 0L
+
+    override fun getPosition(): Long {
+        return position
+    }
+
+    override fun setPosition(position: Long) {
+        this.position = position
+    }
+
+    override fun isRunning(): Boolean {
+        return writing
+    }
+
+    override fun produce(): s_2<Result<Any>> {
+        return try {
+            call = apiClientWrapper.getApiClient()
+                    .createService(FileApi::class.java)
+                    .downloadFileRange("bytes=${getPosition()}-", fileDescriptor.dirPid, fileDescriptor.relativePath)
+            // Runs the request synchronously on the calling thread.
+            val response = call!!.f()
+            if (response.isSuccessful) {
+                writeResponseBody(response)
+                s_2.z0(Result(succeeded))
+            } else {
+                s_2.z0(response.toErrorResult())
+            }
+        } catch (e: Throwable) {
+            // A throwable from a cancelled call, or from before the call was created, is reported
+            // as a cancellation rather than the raw error.
+            val throwable = if (call?.isCanceled != false) null else e
+            s_2.z0(Result(throwable ?: RequestWasCanceledException()))
+        }
+    }
+
+    private fun cancelCall() {
+        call?.cancel()
+    }
+
+    // Total size from the Content-Range header, -1 when it is missing or not a number
+    private fun Response<*>.parseTotalLength() =
+            headers().f(HEADER_CONTENT_RANGE)
+                    ?.split("/".toRegex())
+                    ?.dropLastWhile { it.isEmpty() }
+                    ?.toTypedArray()
+                    ?.get(1)
+                    ?.let {
+                        try {
+                            it.toLong()
+                        } catch (e: NumberFormatException) {
+                            -1L
+                        }
+                    }
+                    ?: -1L
+
+    private fun Response<*>.toErrorResult(): Result<Any> {
+        return Result(ApiException(ErrorCode.fromCode(code()), message()))
+    }
+
+    private fun writeResponseBody(response: Response<*>) {
+        (response.body() as n_2?)?.let { body ->
+            var totalLength = response.parseTotalLength()
+            // Without a Content-Range header the body is the whole file
+            val offset = if (totalLength != -1L) {
+                // Offset of the first body byte in the file, e.g. total 1000 with a 400-byte body
+                // gives offset 600.
+                totalLength - body.e()
+            } else {
+                // Falls back to the body length as the total, so progress runs from 0 to the body
+                // size.
+                totalLength = body.e()
+                0L
+            }
+            var outStream: OutputStream? = null
+            try {
+                // A failure to open the output is only logged and makes the result a failure.
+                outStream = listener.openOutput()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            if (outStream != null) {
+                var inStream: InputStream? = null
+                try {
+                    inStream = BufferedInputStream(body.a())
+                    writing = true
+                    copyStream(totalLength, offset, outStream, inStream)
+                } finally {
+                    outStream.flush()
+                    outStream.close()
+                    inStream?.close()
+                    writing = false
+                }
+            } else {
+                succeeded = false
+            }
+        }
+    }
+
+    protected open fun copyStream(totalLength: Long, offset: Long, outStream: OutputStream, inStream: InputStream) {
+        val buffer = ByteArray(bufferSize)
+        // Set before the loop so only a stop or a short read can turn the result into failure.
+        succeeded = true
+        var len: Int
+        var totalRead: Long = 0
+        while (inStream.read(buffer).also { len = it } >= 0) {
+            // Checked after each read, so one buffer may be read but not written once stop is
+            // requested.
+            if (checkStopRequested()) break
+            totalRead += len
+            // Progress is reported as an absolute file position, not bytes of this request.
+            listener.onProgress(totalRead + offset, totalLength)
+            outStream.write(buffer, 0, len)
+            outStream.flush()
+        }
+        // A body that ends early or overruns the expected size counts as failure.
+        if (totalRead + offset != totalLength) {
+            succeeded = false
+        }
+    }
+
+    /**
+     * Consumes the stop request so the task can be produced again afterwards, and cancels the call
+     * so a blocked read ends.
+     */
+    protected fun checkStopRequested(): Boolean {
+        if (stopRequested) {
+            stopRequested = false
+            succeeded = false
+            cancelCall()
+            return true
+        }
+        return false
+    }
+
+    override fun stop() {
+        // Only sets a flag; the copy loop acts on it at its next read.
+        stopRequested = true
+    }
+
+    protected fun setSucceeded(succeeded: Boolean) {
+        this.succeeded = succeeded
+    }
+
+    protected fun getListener(): StoppableOutput.OutputTarget {
+        return listener
+    }
+
+    protected fun getBufferSize(): Int {
+        return bufferSize
+    }
+
+    protected fun setListener(listener: StoppableOutput.OutputTarget) {
+        this.listener = listener
+    }
+
+    companion object {
+        private const val HEADER_CONTENT_RANGE = "Content-Range"
+    }
+
+}

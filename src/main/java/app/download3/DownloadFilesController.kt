@@ -1,0 +1,110 @@
+package app.download3
+
+import androidx.lifecycle.lifecycleScope
+import app.files.ui.UriResolver
+import app.model.FileInfo2
+import app.tasks2.BatchOperationTask
+import app.util3.toSuspend
+import android.net.Uri
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import localization.BaseSpyableActivity
+import rs.X_2
+import u0.a_2
+
+class DownloadFilesController(
+    private val uploadProviderFactory: UriResolver,
+) {
+
+    fun interface OnCompleteListener {
+
+        // -- Public API:
+
+        fun onComplete(bundle: DownloadFilesBundle)
+
+    }
+
+    // -- Private API:
+
+    private fun listRemoteFiles(uri: Uri): Set<String> {
+        return uploadProviderFactory.resolve(uri)
+            .listFiles()
+            .toSet()
+    }
+
+    // -- Public API:
+
+    fun startDownload(
+        activity: BaseSpyableActivity,
+        remoteFiles: List<FileInfo2>,
+        destinationUri: Uri,
+        onComplete: OnCompleteListener,
+    ) {
+        // Folder selections skip the conflict check and download everything with nothing to
+        // overwrite.
+        if (remoteFiles.any { it.isFolder }) {
+            onComplete.onComplete(
+                DownloadFilesBundle(
+                    filesForDownload = remoteFiles,
+                    filesForOverwrite = listOf(),
+                )
+            )
+            return
+        }
+
+        activity.lifecycleScope.launch {
+            val remoteFilePaths = withContext(X_2.b()) {
+                listRemoteFiles(destinationUri)
+            }
+
+            // Only name clashes with existing destination files need user confirmation.
+            val intersection = withContext(X_2.a()) {
+                remoteFiles
+                    .filter { it.name in remoteFilePaths }
+            }
+
+            // No clashes means every file downloads directly with nothing overwritten.
+            if (intersection.isEmpty()) {
+                onComplete.onComplete(
+                    DownloadFilesBundle(
+                        filesForDownload = remoteFiles,
+                        filesForOverwrite = listOf(),
+                    )
+                )
+                return@launch
+            }
+
+            val copyFileTasks = BatchOperationTask(intersection, activity, null).start()
+            // An empty task stream becomes an empty list, so every clash is treated as declined.
+            val result = copyFileTasks.defaultIfEmpty(emptyList<FileInfo2>())
+                .toSuspend(X_2.c())
+
+            val finalFilesForDownload = withContext(X_2.a()) {
+                // Clashes the user did not confirm are dropped; confirmed ones remain in the
+                // download list.
+                val intersectionWithoutOverwrite = intersection - result.toSet()
+                remoteFiles - intersectionWithoutOverwrite.toSet()
+            }
+
+            val finalFilesForOverwrite = withContext(X_2.a()) {
+                // Fails the coroutine when the destination folder cannot be resolved.
+                val destinationFolder = a_2.g(activity, destinationUri)
+                    ?: error("Destination file is null")
+
+                // Confirmed files with no matching destination entry are left out of the overwrite
+                // list.
+                result.mapNotNull { folderFile ->
+                    destinationFolder.e(folderFile.name)
+                }
+            }
+
+            onComplete.onComplete(
+                DownloadFilesBundle(
+                    filesForDownload = finalFilesForDownload,
+                    filesForOverwrite = finalFilesForOverwrite,
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.encrypt.filter;
+
+import factory.Provider;
+
+import ui.callbacks.ExtendedListener;
+
+/**
+ * Builds a fresh UnencryptedHiddenFilter on each get() call, wrapping the listener resolved at
+ * that moment.
+ */
+public final class ValueFactory implements Provider<UnencryptedHiddenFilter> {
+    private final provider.Provider<ExtendedListener> provider;
+
+    public ValueFactory(provider.Provider<ExtendedListener> provider) {
+        this.provider = provider;
+    }
+
+    public static ValueFactory of(provider.Provider<ExtendedListener> provider) {
+        return new ValueFactory(provider);
+    }
+
+    public static UnencryptedHiddenFilter create(ExtendedListener listener) {
+        return new UnencryptedHiddenFilter(listener);
+    }
+
+    @Override
+    public UnencryptedHiddenFilter get() {
+        // The listener is fetched anew on every call, not held from construction.
+        return create(provider.get());
+    }
+}

@@ -1,0 +1,71 @@
+package app.encryption
+
+import rq.b_2
+import tq.f_2
+
+class ContentPresenter(
+    private val model: EncryptionViewContract,
+) : EncryptionPresenterContract {
+
+    private var view: EncryptionKeyView? = null
+    private val disposables = b_2()
+
+    /**
+     * The model is started before the view is stored, and both streams deliver on the scheduler
+     * from pq.b_2.e().
+     */
+    override fun attachView(view: EncryptionKeyView) {
+        model.onStart()
+        this.view = view
+        disposables.d(
+            model.state
+                .E0(pq.b_2.e())
+                .e1(f_2 { handleState(it) }),
+            model.observeErrors()
+                .E0(pq.b_2.e())
+                .e1(f_2 { handleError(it) }),
+        )
+    }
+
+    override fun detachView() {
+        model.refresh()
+    }
+
+    override fun onStop() {
+        disposables.e()
+        // The view is cleared after disposing, so a late emission finds no view and does nothing.
+        view = null
+        model.onStop()
+    }
+
+    private fun handleState(state: EncryptionState) {
+        when (state) {
+            is EncryptionState.Loading -> view?.hideLoading()
+            is EncryptionState.Checking -> view?.showLoading()
+            is EncryptionState.NoEncryption -> {
+                view?.navigateBack()
+                view?.hideLoading()
+            }
+            is EncryptionState.RoleLoaded -> {
+                view?.setUserRole(state.userRole)
+                view?.hideLoading()
+            }
+            is EncryptionState.KeyAvailable -> {
+                view?.showError(state.encryptionKey)
+                view?.hideLoading()
+            }
+            is EncryptionState.Error -> {
+                view?.hideLoading()
+                view?.showEmpty()
+                view?.showProgress()
+            }
+        }
+    }
+
+    private fun handleError(error: Throwable) {
+        // Errors without a message are dropped and show nothing.
+        val errorMessage = error.message ?: return
+        view?.showMessage(errorMessage)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.encryption;
+
+/**
+ * Screen operations the encryption key presenter drives, including role-based display.
+ */
+public interface EncryptionKeyView {
+    void hideLoading();
+
+    void navigateBack();
+
+    void setUserRole(UserRole userRole);
+
+    void showEmpty();
+
+    void showError(String str);
+
+    void showLoading();
+
+    void showMessage(String str);
+
+    void showProgress();
+}

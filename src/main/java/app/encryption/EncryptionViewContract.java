@@ -1,0 +1,18 @@
+package app.encryption;
+
+import rx.Observable;
+
+/**
+ * Exposes encryption state as observables, plus lifecycle and refresh hooks.
+ */
+public interface EncryptionViewContract {
+    Observable getState();
+
+    Observable observeState();
+
+    void onStart();
+
+    void onStop();
+
+    void refresh();
+}

@@ -1,0 +1,120 @@
+package app.encryption.keyimport
+
+import app.crypto.EncryptionManager
+import app.model.FileInfo2
+import app.storage3.RemoteStorage
+import app.util3.PathUtils
+import com.belnonex.evrimex.EvriMexNative
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.IncorrectEncryptionKeyException
+import java.io.IOException
+import Nq.Schedulers
+import Oq.BehaviorSubject
+import Oq.PublishSubject
+import pq.AndroidSchedulers
+import Qr.Provider
+import qq.Observable
+import qq.Scheduler
+import rq.CompositeDisposable
+
+class KeyImportModelImpl @JvmOverloads constructor(
+    private val encryptionManager: EncryptionManager,
+    private val cachedRemoteFileMgrProvider: Provider<RemoteStorage>,
+    defaultState: ImportState = ImportState.Idle(),
+    private val scheduler: Scheduler = Schedulers.a()
+) : StatefulPresenter {
+
+    override val state = BehaviorSubject.createDefault<ImportState>(defaultState)
+    override val latestState = PublishSubject.create<Throwable>()
+    private val disposables = CompositeDisposable()
+    private val actions = PublishSubject.create<EncryptionKeyBundle>()
+
+    override fun setListener(keyBundle: EncryptionKeyBundle) {
+        actions.c(keyBundle)
+    }
+
+    override fun onStart() {
+        disposables.d(
+            actions.i1(scheduler)
+                .i0 { bundle ->
+                    Observable.z0(bundle)
+                        .C0 {
+                            // The root directory imports its key pair directly without any key
+                            // file check.
+                            if (isRootDirectory(bundle)) {
+                                importPlainKey(bundle)
+                            } else {
+                                val fileInfo = cachedRemoteFileMgrProvider.get().pathOf(bundle.encryptedDirectoryPath)
+                                // A directory without a key file cannot be unlocked with any key
+                                // pair.
+                                if (isKeyMissing(fileInfo)) {
+                                    ImportState.Failed(IncorrectEncryptionKeyException())
+                                } else {
+                                    decryptKeyFile(fileInfo, bundle)
+                                }
+                            }
+                        }
+                        .J0 { error -> ImportState.Failed(error) }
+                        .c1(ImportState.Ready(bundle))
+                }
+                .E0(AndroidSchedulers.e())
+                .f1({ importState ->
+                    if (importState is ImportState.Failed) {
+                        // Errors go out on the error subject while the state falls back to Idle,
+                        // so the view can retry.
+                        latestState.c(importState.error)
+                        state.c(ImportState.Idle())
+                    } else {
+                        state.c(importState)
+                    }
+                }, latestState::c)
+        )
+    }
+
+    override fun onStop() {
+        disposables.e()
+    }
+
+    private fun decryptKeyFile(
+        rootDir: FileInfo2?,
+        keyBundle: EncryptionKeyBundle
+    ): ImportState {
+        var decryptedKey: EvriMexNative.evrimex_key? = null
+        try {
+            // A null result means the key pair does not match the directory's key file.
+            decryptedKey = EvriMexNative.decTlKeyFromFile(
+                keyBundle.keyPair,
+                rootDir?.keyFile as EvriMexNative.evrimex_key_file,
+                PathUtils.getDecryptedPath(keyBundle.encryptedDirectoryPath)
+            )
+            // The key pair is saved even when decryption returned null; the result is still
+            // reported as Failed.
+            encryptionManager.saveKeyPair(keyBundle.encryptedDirectoryPath, keyBundle.keyPair)
+            // Cleanup runs only if saving did not throw; an IOException returns before it.
+            EvriMexNative.cleanupKeyPair(keyBundle.keyPair)
+        } catch (e: IOException) {
+            return ImportState.Failed(e)
+        }
+
+        return if (decryptedKey != null) {
+            ImportState.Imported(keyBundle)
+        } else {
+            ImportState.Failed(IncorrectEncryptionKeyException())
+        }
+    }
+
+    /**
+     * Also true when the path lookup returned null.
+     */
+    private fun isKeyMissing(rootDir: FileInfo2?) = rootDir?.keyFile == null
+
+    private fun isRootDirectory(keyBundle: EncryptionKeyBundle) =
+        keyBundle.encryptedDirectoryPath == "root"
+
+    private fun importPlainKey(keyBundle: EncryptionKeyBundle) =
+        try {
+            encryptionManager.saveKeyPair(keyBundle.encryptedDirectoryPath, keyBundle.keyPair)
+            ImportState.Imported(keyBundle)
+        } catch (e: IOException) {
+            ImportState.Failed(e)
+        }
+}

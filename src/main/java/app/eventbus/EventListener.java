@@ -1,0 +1,16 @@
+package app.eventbus;
+
+import app.fileevents.FileEvent;
+
+/**
+ * Receives events posted to a bus.
+ */
+public interface EventListener {
+
+    /**
+     * Called when an event is posted.
+     *
+     * @param event object that has been posted.
+     */
+    void onEvent(FileEvent event);
+}

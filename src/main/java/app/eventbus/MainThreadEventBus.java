@@ -1,0 +1,71 @@
+package app.eventbus;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.fileevents.FileEvent;
+import qq.s_2;
+import qq.t_2;
+
+/**
+ * Event bus whose post delivers synchronously on the caller thread; postOnMainThread defers to the
+ * main looper.
+ */
+public class MainThreadEventBus implements EventBus {
+
+    private final Handler mainHandler;
+    private final ListenerList listeners;
+
+    public MainThreadEventBus() {
+        mainHandler = new Handler(Looper.getMainLooper());
+        listeners = new ListenerList();
+    }
+
+    public s_2 asObservable() {
+        // Each subscription registers its own listener and unregisters it when the emitter is
+        // cancelled.
+        return s_2.E(this::subscribeLifecycle);
+    }
+
+    private void doUnregister(EventListener listener) {
+        unregister(listener);
+    }
+
+    private void subscribeLifecycle(t_2<FileEvent> emitter) {
+        EventListener listener = emitter::c;
+        register(listener);
+        emitter.g(() -> this.doUnregister(listener));
+    }
+
+    private void dispatchOnMainThread(FileEvent event) {
+        post(event);
+    }
+
+    @Override
+    public void unregister(EventListener listener) {
+        listeners.removeListener(listener);
+    }
+
+    @Override
+    public void post(FileEvent event) {
+        listeners.onEvent(event);
+    }
+
+    @Override
+    public s_2 observe(Class<? extends FileEvent> eventClass) {
+        // Filters the shared stream to events of eventClass.
+        return asObservable().G0(eventClass);
+    }
+
+    @Override
+    public void register(EventListener listener) {
+        listeners.addListener(listener);
+    }
+
+    @Override
+    public void postOnMainThread(FileEvent event) {
+        // Delivery happens later on the main thread, not before this returns.
+        mainHandler.post(() -> dispatchOnMainThread(event));
+    }
+
+}

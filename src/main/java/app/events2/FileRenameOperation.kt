@@ -1,0 +1,42 @@
+package app.events2
+
+import api.createService
+import api.mapResponse
+import api.unwrapBody
+import apiclient.ApiClientWrapper
+import app.decode.Transformer
+import app.descriptor2.Descriptor
+import app.enums.ConflictPolicy
+import fileapi.FileApiV1
+import evmelix.files.api.FileApi
+import qq.s_2
+
+class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer) : EmptyContract {
+
+    private fun buildRequest(): s_2<*> {
+        // When useV2Api is true, the FileApiV1 service is used; when false, FileApi.
+        return if (useV2Api) {
+            renameViaV1(createService(apiClientWrapper, FileApiV1::class))
+        } else {
+            renameViaV2(createService(apiClientWrapper, FileApi::class))
+        }
+    }
+
+    private fun renameViaV1(api: FileApiV1) = api.renameFile(
+            fileDescriptor.dirPid,
+            fileDescriptor.relativePath,
+            newName,
+            extras?.label)
+
+    private fun renameViaV2(api: FileApi) = api.renameFile(fileDescriptor.dirPid,
+            fileDescriptor.relativePath,
+            newName,
+            extras?.label)
+
+
+    /**
+     * The request body is unwrapped before the transformer maps it, so the transformer sees the
+     * body rather than the raw response.
+     */
+    override fun produce(): s_2<*> = buildRequest().unwrapBody().mapResponse(responseTransformer)
+}

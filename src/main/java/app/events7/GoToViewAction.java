@@ -1,0 +1,16 @@
+package app.events7;
+
+import app.callbacks.Callback;
+
+/**
+ * Holds any payload object with a callback, both fixed at construction.
+ */
+public class GoToViewAction implements NavigationAction {
+	public final Object payload;
+	public final Callback source;
+
+	public GoToViewAction(Object obj, Callback callback) {
+		payload = obj;
+		source = callback;
+	}
+}

@@ -1,0 +1,11 @@
+package app.events8;
+
+/**
+ * Interface representing an action that can be executed.
+ */
+public interface Trigger {
+    /**
+     * Executes the action represented by this trigger.
+     */
+    void execute();
+}

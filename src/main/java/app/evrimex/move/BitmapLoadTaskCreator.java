@@ -1,0 +1,133 @@
+package app.evrimex.move;
+
+import app.thumbnail2.ThumbnailSize;
+import app.thumbnail2.ScaleMode;
+import app.thumbnail2.ThumbnailDecoder;
+import app.thumbnail2.VideoDecoder;
+import app.thumbnail2.PdfDecoder;
+import app.thumbnail2.TextDecoder;
+import app.enums.FitMode;
+import app.model.FileInfo2;
+import app.storage3.FileStorage;
+import app.cache2.BitmapPool;
+import app.remote.api.RemoteFileService;
+import app.filter3.CachedFileSizeFilter;
+import app.crypto.FileProcessingManager;
+import app.network.NetworkChecker;
+import ui.callbacks.ExtendedListener;
+import app.client.ApiClientWrapper;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BitmapLoadTaskCreator {
+  private final Qr.a_2<FileStorage> fileCacheProvider;
+
+  private final Qr.a_2<BitmapPool> memoryCacheProvider;
+
+  private final Qr.a_2<ThumbnailDecoder> fileDecoderProvider;
+
+  private final Qr.a_2<VideoDecoder> thumbnailDecoderProvider;
+
+  private final Qr.a_2<PdfDecoder> regionDecoderProvider;
+
+  private final Qr.a_2<TextDecoder> animatedDecoderProvider;
+
+  private final Qr.a_2<RemoteFileService> completionCheckerProvider;
+
+  private final Qr.a_2<CachedFileSizeFilter> cacheStateProvider;
+
+  private final Qr.a_2<ExtendedListener> encryptionCheckerProvider;
+
+  private final Qr.a_2<AppDependencies> networkLoaderProvider;
+
+  private final Qr.a_2<SourceFactoryRouter> sourceFactoryProvider;
+
+  private final Qr.a_2<ApiClientWrapper> keyStoreProvider;
+
+  private final Qr.a_2<HandlerTaskFactory> cryptLoaderProvider;
+
+  private final Qr.a_2<UploadTaskFactory> encryptedLoaderProvider;
+
+  private final Qr.a_2<NetworkChecker> networkStatusProvider;
+
+  private final Qr.a_2<FileProcessingManager> mediaTypesProvider;
+
+  public BitmapLoadTaskCreator(Qr.a_2<FileStorage> fileCacheProvider,
+      Qr.a_2<BitmapPool> memoryCacheProvider,
+      Qr.a_2<ThumbnailDecoder> fileDecoderProvider,
+      Qr.a_2<VideoDecoder> thumbnailDecoderProvider,
+      Qr.a_2<PdfDecoder> regionDecoderProvider,
+      Qr.a_2<TextDecoder> animatedDecoderProvider,
+      Qr.a_2<RemoteFileService> completionCheckerProvider,
+      Qr.a_2<CachedFileSizeFilter> cacheStateProvider,
+      Qr.a_2<ExtendedListener> encryptionCheckerProvider,
+      Qr.a_2<AppDependencies> networkLoaderProvider,
+      Qr.a_2<SourceFactoryRouter> sourceFactoryProvider,
+      Qr.a_2<ApiClientWrapper> keyStoreProvider,
+      Qr.a_2<HandlerTaskFactory> cryptLoaderProvider,
+      Qr.a_2<UploadTaskFactory> encryptedLoaderProvider,
+      Qr.a_2<NetworkChecker> networkStatusProvider,
+      Qr.a_2<FileProcessingManager> mediaTypesProvider) {
+    this.fileCacheProvider = fileCacheProvider;
+    this.memoryCacheProvider = memoryCacheProvider;
+    this.fileDecoderProvider = fileDecoderProvider;
+    this.thumbnailDecoderProvider = thumbnailDecoderProvider;
+    this.regionDecoderProvider = regionDecoderProvider;
+    this.animatedDecoderProvider = animatedDecoderProvider;
+    this.completionCheckerProvider = completionCheckerProvider;
+    this.cacheStateProvider = cacheStateProvider;
+    this.encryptionCheckerProvider = encryptionCheckerProvider;
+    this.networkLoaderProvider = networkLoaderProvider;
+    this.sourceFactoryProvider = sourceFactoryProvider;
+    this.keyStoreProvider = keyStoreProvider;
+    this.cryptLoaderProvider = cryptLoaderProvider;
+    this.encryptedLoaderProvider = encryptedLoaderProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.mediaTypesProvider = mediaTypesProvider;
+  }
+
+  // Fetches every provider afresh on each call and passes the results to newTask, along with the
+  // file, size, fit mode and scale mode chosen by the caller.
+  public BitmapLoadTask createTask(FileInfo2 file, ThumbnailSize target, FitMode options,
+      ScaleMode sampler) {
+    return newTask(file, target, options, sampler, fileCacheProvider.get(), memoryCacheProvider.get(), fileDecoderProvider.get(), thumbnailDecoderProvider.get(), regionDecoderProvider.get(), animatedDecoderProvider.get(), completionCheckerProvider.get(), cacheStateProvider.get(), encryptionCheckerProvider.get(), networkLoaderProvider.get(), sourceFactoryProvider.get(), keyStoreProvider.get(), cryptLoaderProvider.get(), encryptedLoaderProvider.get(), networkStatusProvider.get(), mediaTypesProvider.get());
+  }
+
+  // Static factory that takes the same sixteen providers in the same order as the constructor and
+  // hands them over unchanged.
+  public static BitmapLoadTaskCreator create(Qr.a_2<FileStorage> fileCacheProvider,
+      Qr.a_2<BitmapPool> memoryCacheProvider,
+      Qr.a_2<ThumbnailDecoder> fileDecoderProvider,
+      Qr.a_2<VideoDecoder> thumbnailDecoderProvider,
+      Qr.a_2<PdfDecoder> regionDecoderProvider,
+      Qr.a_2<TextDecoder> animatedDecoderProvider,
+      Qr.a_2<RemoteFileService> completionCheckerProvider,
+      Qr.a_2<CachedFileSizeFilter> cacheStateProvider,
+      Qr.a_2<ExtendedListener> encryptionCheckerProvider,
+      Qr.a_2<AppDependencies> networkLoaderProvider,
+      Qr.a_2<SourceFactoryRouter> sourceFactoryProvider,
+      Qr.a_2<ApiClientWrapper> keyStoreProvider,
+      Qr.a_2<HandlerTaskFactory> cryptLoaderProvider,
+      Qr.a_2<UploadTaskFactory> encryptedLoaderProvider,
+      Qr.a_2<NetworkChecker> networkStatusProvider,
+      Qr.a_2<FileProcessingManager> mediaTypesProvider) {
+    return new BitmapLoadTaskCreator(fileCacheProvider, memoryCacheProvider, fileDecoderProvider, thumbnailDecoderProvider, regionDecoderProvider, animatedDecoderProvider, completionCheckerProvider, cacheStateProvider, encryptionCheckerProvider, networkLoaderProvider, sourceFactoryProvider, keyStoreProvider, cryptLoaderProvider, encryptedLoaderProvider, networkStatusProvider, mediaTypesProvider);
+  }
+
+  // Static path for callers that already hold resolved dependencies. The arguments must follow the
+  // constructor's order, because several neighbouring parameters, such as the decoders and the two
+  // loader factories, have distinct types but are easy to swap when editing.
+  public static BitmapLoadTask newTask(FileInfo2 file, ThumbnailSize target, FitMode options,
+      ScaleMode sampler, FileStorage fileCache, BitmapPool memoryCache,
+      ThumbnailDecoder fileDecoder, VideoDecoder thumbnailDecoder, PdfDecoder regionDecoder,
+      TextDecoder animatedDecoder, RemoteFileService completionChecker,
+      CachedFileSizeFilter cacheState, ExtendedListener encryptionChecker,
+      AppDependencies networkLoader, SourceFactoryRouter sourceFactory,
+      ApiClientWrapper cryptKeyStore, HandlerTaskFactory cryptLoader,
+      UploadTaskFactory encryptedLoader, NetworkChecker networkStatus,
+      FileProcessingManager mediaTypes) {
+    return new BitmapLoadTask(file, target, options, sampler, fileCache, memoryCache, fileDecoder, thumbnailDecoder, regionDecoder, animatedDecoder, completionChecker, cacheState, encryptionChecker, networkLoader, sourceFactory, cryptKeyStore, cryptLoader, encryptedLoader, networkStatus, mediaTypes);
+  }
+}

@@ -1,0 +1,29 @@
+package app.evrimex.move;
+
+import Ap.f_2;
+import app.callbacks2.StoppableOutput.OutputTarget;
+import app.client.ApiClientWrapper;
+import app.model.FileInfo2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CryptFileSourceFactoryImpl implements CryptFileSourceFactory {
+  private final CryptFileSourceCreator creator;
+
+  CryptFileSourceFactoryImpl(CryptFileSourceCreator creator) {
+    this.creator = creator;
+  }
+
+  @Override
+  public CryptFileSource create(FileInfo2 file, OutputTarget listener,
+      ApiClientWrapper cryptKeyStore) {
+    return creator.createSource(file, listener, cryptKeyStore);
+  }
+
+  // Wraps a single new instance with f_2.a; the resulting factory is shared by every caller.
+  public static Ap.i_2 provideFactory(CryptFileSourceCreator creator) {
+    return f_2.a(new CryptFileSourceFactoryImpl(creator));
+  }
+}

@@ -1,0 +1,43 @@
+package app.evrimex.move;
+
+import app.client.ApiClientWrapper;
+import app.thumbnail2.ThumbnailDecoder;
+
+/**
+ * Provider that builds an ActionMenuBuilder from the current key store and the decoder taken from
+ * the injected providers.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CryptFileSourceProvider implements Ap.e_2<ActionMenuBuilder> {
+  // Queried again on each get(), so every built object receives whatever this provider supplies at
+  // that time.
+  private final Qr.a_2<ApiClientWrapper> keyStoreProvider;
+
+  private final Qr.a_2<ThumbnailDecoder> readerProvider;
+
+  public CryptFileSourceProvider(Qr.a_2<ApiClientWrapper> keyStoreProvider,
+      Qr.a_2<ThumbnailDecoder> readerProvider) {
+    this.keyStoreProvider = keyStoreProvider;
+    this.readerProvider = readerProvider;
+  }
+
+  @Override
+  public ActionMenuBuilder get() {
+    return createWith(keyStoreProvider.get(), readerProvider.get());
+  }
+
+  public static CryptFileSourceProvider create(
+      Qr.a_2<ApiClientWrapper> keyStoreProvider,
+      Qr.a_2<ThumbnailDecoder> readerProvider) {
+    return new CryptFileSourceProvider(keyStoreProvider, readerProvider);
+  }
+
+  // Static path for building directly when the dependencies are already in hand.
+  public static ActionMenuBuilder createWith(ApiClientWrapper keyStoreProvider,
+      ThumbnailDecoder readerProvider) {
+    return new ActionMenuBuilder(keyStoreProvider, readerProvider);
+  }
+}

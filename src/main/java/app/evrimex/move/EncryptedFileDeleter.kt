@@ -1,0 +1,122 @@
+package app.evrimex.move
+
+import api.ApiClientWrapper
+import com.belnonex.evrimex.EvriMexNative
+import app.common.Closeable
+import filelist.source.FileListFactory
+import app.delete.filesystem.ProgressListener
+import app.encrypt.filter.EncryptedFileFilter
+import app.log.Log2
+import app.model.FileInfo2
+import settings.keys.CipherTransform
+import session.Result
+import app.storage3.RemoteStorage
+import util.Optional
+import java.io.File
+
+/**
+ * Deletes the key file and, where the name calls for one, the overflow file that belong to an
+ * encrypted directory, then deletes the source itself.
+ */
+class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientWrapper: ApiClientWrapper, private val pathUtils: CipherTransform, private val cachedRemoteFileMgr: RemoteStorage, private val encryptionUtils: Closeable, private val encryptedDirectoryPredicate: EncryptedFileFilter) : ProgressListener {
+
+    override fun execute(): qq.s_2<Result<FileInfo2>> {
+        val sourcePath: String = source.path
+        // The key and overflow cleanup completes first; only then is the source listed and
+        // deleted, so the source deletion result is what callers receive.
+        return resolveAndDelete(pathUtils.transform(sourcePath), sourcePath).g(getFallbackSource())
+    }
+
+    private fun resolveAndDelete(possibleEncryptedPath: String?, sourcePath: String?): qq.b_2 {
+        // A null transformed path is treated as "no encrypted counterpart" rather than a failure,
+        // so the later check simply skips cleanup.
+        val possibleEncryptedPathObservable: qq.z_2<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) } ?: qq.z_2.C(Optional.empty())
+        val processed: qq.z_2<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.Z(cachedRemoteFileMgr.getPreview(sourcePath), PairCombiner)
+        // Both previews are combined before deciding, because cleanup needs the encrypted entry
+        // and the source preview together.
+        return processed.v { possibleEncryptedAndPreviewPair: Pair<Optional<FileInfo2>, Optional<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
+    }
+
+    private fun getFallbackSource(): qq.s_2<Result<FileInfo2>> =
+            FileListFactory(apiClientWrapper)
+            .createFromFile(source)
+            .produce()
+            .C0 { listRes -> if (listRes.getError() != null) Result(listRes.getError()) else Result(source) }
+
+    private fun deleteKeyAndOverflowFiles(encryptedFile: FileInfo2, previewFile: FileInfo2) {
+        val encryptedFileResult = resolveFileName(encryptedFile, previewFile)
+        encryptedFileResult?.let { encFileName ->
+            if (!previewFile.isOverflow()) {
+                var keyFileName: String = EvriMexNative.cString2String(encFileName.key_file_name)
+                deleteFileAt(encryptedFile, keyFileName)
+            }
+            if (encFileName.needOverflowFile()) {
+                var overflowFileName: String = EvriMexNative.cString2String(encFileName.overflow_file_name)
+                deleteFileAt(encryptedFile, overflowFileName)
+            }
+        }
+    }
+
+    private fun deleteFileAt(encryptedFile: FileInfo2, name: String) {
+        val path: String = File(encryptedFile.path, name).path
+        val fileInfo = FileInfo2(path)
+        FileListFactory(apiClientWrapper)
+                .createFromFile(fileInfo)
+                .produce()
+                .i1(Nq.a_2.d())
+                .d1()
+    }
+
+    private fun resolveFileName(encryptedFile: FileInfo2, previewFile: FileInfo2): EvriMexNative.evrimex_file_name? {
+        val key: EvriMexNative.evrimex_key = getKey(encryptedFile)
+        // Directories already carry their encrypted name; for files the name is computed from the
+        // key.
+        val fileName: String? = if (previewFile.isDirectory) {
+            previewFile.encryptedName
+        } else {
+            encryptionUtils.encryptName(encryptedFile, key, previewFile)
+        }
+        // Returns null when no encrypted name is available, which makes the caller skip all
+        // deletions.
+        return fileName?.let { EvriMexNative.encFileName(key, fileName) }
+    }
+
+    private fun getKey(encryptedFile: FileInfo2): EvriMexNative.evrimex_key =
+            encryptedFile.key as EvriMexNative.evrimex_key?
+                    ?: encryptionUtils.loadKey(encryptedFile)
+
+    private fun prepareDeletion(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>): qq.b_2 {
+        val isEncrypted: Boolean = possibleEncryptedResult.map(::matchesEncryptedDirectory).getOrDefault(false)
+        val shouldDelete: Boolean = previewFileResult.map(::isDirectoryFile).getOrDefault(false)
+        // Cleanup runs only when the counterpart matches the encrypted directory filter and the
+        // source preview is a directory; otherwise it completes at once with nothing to do.
+        return if (isEncrypted && shouldDelete) qq.b_2.v { deleteFromPair(possibleEncryptedResult, previewFileResult) } else qq.b_2.j()
+    }
+
+    private fun matchesEncryptedDirectory(fileInfo: FileInfo2): Boolean =
+            encryptedDirectoryPredicate.matches(fileInfo)
+
+    private fun isDirectoryFile(fileResult: FileInfo2): Boolean =
+            fileResult.isDirectory
+
+    private fun deleteFromPair(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>) {
+        // Both Optionals were checked non-empty in prepareDeletion, so get() cannot fail here.
+        val encryptedFile: FileInfo2 = possibleEncryptedResult.get()
+        val previewFile: FileInfo2 = previewFileResult.get()
+        deleteSafely(encryptedFile, previewFile)
+    }
+
+    private fun deleteSafely(encryptedFile: FileInfo2, previewFile: FileInfo2) {
+        try {
+            deleteKeyAndOverflowFiles(encryptedFile, previewFile)
+        } catch (e: EvriMexNative.EvriMexException) {
+            Log2.errorWithException(EncryptedFileDeleter::class.java.simpleName, e)
+        }
+    }
+
+    private object PairCombiner : tq.c_2<Optional<FileInfo2>, Optional<FileInfo2>, Pair<Optional<FileInfo2>, Optional<FileInfo2>>> {
+
+        override fun a(t1: Optional<FileInfo2>, t2: Optional<FileInfo2>): Pair<Optional<FileInfo2>, Optional<FileInfo2>> =
+                Pair(t1, t2)
+    }
+}

@@ -1,0 +1,42 @@
+package app.evrimex.move
+
+import api.ApiClientWrapper
+import errors.ErrorCode
+import filelist.source.FileListFactory
+import files.model2.BatchDeleteResult
+import app.delete.filesystem.ProgressListener
+import app.directory.keys.PathPairProcessor
+import app.model.FileInfo2
+import session.Result
+
+/**
+ * Deletes the given files together with the key and overflow files derived from them, in one
+ * batch.
+ */
+class FileKeysLoader(private val source: List<FileInfo2>, private val apiClientWrapper: ApiClientWrapper, private val toKeysAndOverflowFileInfosTransformer: PathPairProcessor) : ProgressListener {
+
+    override fun execute(): qq.s_2<Result<BatchDeleteResult>> =
+            toKeysAndOverflowFileInfosTransformer
+                    .process(source.filter({ fileInfo -> !fileInfo.isOverflow() }))
+                    .D { keysAndOverflowFileInfos ->
+                        listOf(source, keysAndOverflowFileInfos).flatten()
+                    }.x { paths ->
+                        FileListFactory(apiClientWrapper)
+                                .createFromFiles(paths)
+                                .produce()
+                    }.C0 { deleteResult ->
+                        removeNotFoundOverflowFiles(deleteResult)
+                    }
+
+    private fun removeNotFoundOverflowFiles(deleteResult: Result<BatchDeleteResult>): Result<BatchDeleteResult> {
+        if (deleteResult.error == null && deleteResult.value != null) {
+            val deletedFiles = deleteResult.value.done
+            // Failures on ".n" paths that report NOT_FOUND are dropped from the failed list, so a
+            // missing file of that kind does not count as a failure. Every other failure is kept.
+            val notFoundKeyFiles = deleteResult.value.failed.filterNot { t -> t.sourcePath != null && t.sourcePath.endsWith(".n") && t.code == ErrorCode.NOT_FOUND }
+            return Result(BatchDeleteResult(deletedFiles, notFoundKeyFiles))
+        } else {
+            return deleteResult
+        }
+    }
+}

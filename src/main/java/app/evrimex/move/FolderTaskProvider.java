@@ -1,0 +1,40 @@
+package app.evrimex.move;
+
+import inject.Provider;
+
+import app.directory.keys.PathPairProcessor;
+import client.ApiClientWrapper;
+
+import java.util.List;
+
+/**
+ * Builds ItemUploader instances. The client and settings are pulled from their providers on every
+ * call.
+ */
+public final class FolderTaskProvider {
+
+   private final Provider clientProvider;
+   private final Provider settingsProvider;
+
+   public FolderTaskProvider(Provider clientProvider, Provider settingsProvider) {
+      this.clientProvider = clientProvider;
+      this.settingsProvider = settingsProvider;
+   }
+
+   public static FolderTaskProvider create(Provider clientProvider, Provider settingsProvider) {
+      return new FolderTaskProvider(clientProvider, settingsProvider);
+   }
+
+   public static ItemUploader newFolderTask(List folderList,
+                                                                 ApiClientWrapper client,
+                                                                 PathPairProcessor settings) {
+      return new ItemUploader(folderList, client, settings);
+   }
+
+   /**
+    * The folder list is passed through as given, with no copy or check.
+    */
+   public ItemUploader createFolderTask(List folderList) {
+      return newFolderTask(folderList, (ApiClientWrapper) clientProvider.get(), (PathPairProcessor) settingsProvider.get());
+   }
+}

@@ -1,0 +1,36 @@
+package app.evrimex.move;
+
+import app.result.Result;
+
+import app.api.ApiClientWrapper;
+import app.enums.ConflictPolicy;
+
+/**
+ * The convenience overloads all end in buildItem.
+ */
+public abstract class ItemFactory {
+  public abstract EncryptedDirRepository buildItem(String name,
+                                                    Result actions, boolean dryRun, ConflictPolicy stop,
+                                                    ApiClientWrapper originSharedPrefs);
+
+  /**
+   * Passes a null conflict policy.
+   */
+  public EncryptedDirRepository createItem(String name, Result actions,
+                                           boolean dryRun, ApiClientWrapper originSharedPrefs) {
+    return buildItem(name, actions, dryRun, null, originSharedPrefs);
+  }
+
+  public EncryptedDirRepository createItemSimple(String name, boolean dryRun,
+                                                 ApiClientWrapper originSharedPrefs) {
+    // Uses an empty Result for actions and a null conflict policy.
+    return createItemWithDefaults(name, dryRun, null, originSharedPrefs);
+  }
+
+  public EncryptedDirRepository createItemWithDefaults(String name, boolean dryRun,
+                                                       ConflictPolicy stop,
+                                                       ApiClientWrapper originSharedPrefs) {
+    // Starts with an empty Result for actions.
+    return buildItem(name, Result.empty(), dryRun, stop, originSharedPrefs);
+  }
+}

@@ -1,0 +1,225 @@
+package app.evrimex.move;
+
+import app.callbacks.Result;
+import app.common.OptionalValue;
+import app.directory2.DirectoryGatewayProviderImpl;
+import app.model.FileInfo2;
+import app.model.RemoteDir;
+import com.belnonex.evrimex.EvriMexNative;
+
+import java.io.File;
+
+import qq.s_2;
+import qq.v_2;
+
+/**
+ * Chooses how to move the item: an encrypted move when both folders are in the registry, a
+ * key-directory lookup when the item is a hidden encrypted entry, and a plain copy otherwise.
+ */
+class MoveFlow implements tq.h_2 {
+    final EncryptedMoveHandler handler;
+
+    MoveFlow(EncryptedMoveHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        // The start value is passed on, but resolveMove does not use it.
+        return resolveMove((Boolean) value);
+    }
+
+    /**
+     * The reloaded directory is ignored, and only the move result is passed on.
+     */
+    private static s_2 wrapSuccess(final Result result, RemoteDir destinationDir) {
+        return s_2.z0(result);
+    }
+
+    private static s_2 wrapSuccessOf(final Result result, RemoteDir destinationDir) {
+        return s_2.z0(result);
+    }
+
+    public v_2 resolveMove(Boolean value) {
+        RemoteDir curDirInfo;
+        RemoteDir destDirInfo;
+        FileInfo2 oldFileInfo;
+
+        // Each g() blocks. A failure loading either directory or finding the source file becomes a
+        // Result that holds the exception.
+        try {
+            curDirInfo = (RemoteDir) EncryptedMoveHandler.getStorage(handler)
+                .getParentDirectory(EncryptedMoveHandler.getSourceFile(handler)).g();
+            destDirInfo = (RemoteDir) EncryptedMoveHandler.getStorage(handler)
+                .getDirectory(EncryptedMoveHandler.getTargetFolder(handler)).g();
+
+            String oldFilePath = new File(curDirInfo.getInfo().getPath(), EncryptedMoveHandler.getSourceFile(handler).getName()).getPath();
+            oldFileInfo = (FileInfo2) ((OptionalValue) EncryptedMoveHandler.getStorage(handler).findFile(oldFilePath).g()).get();
+        } catch (Exception err) {
+            return s_2.z0(new Result(err));
+        }
+
+        // The destination counts as encrypted when it has an encryption root or is itself flagged
+        // encrypted.
+        boolean isEncrypted = destDirInfo.getInfo().getEncryptionRoot() != null || destDirInfo.getInfo().isEncrypted();
+
+        // XOR is true only when exactly one side is encrypted, and that mixed case is rejected.
+        if (oldFileInfo.isEncrypted() ^ isEncrypted) {
+            return EncryptedMoveHandler.runErrorResult(handler, "Moving files between encrypted/unencrypted folders not supported");
+        }
+
+        EvriMexNative.evrimex_key keyForSourceEncodedOne = null;
+        EvriMexNative.evrimex_key keyForDestinationDecodedOne = null;
+
+        // Both folders must be in the encrypted registry. Then both keys and the plain name are
+        // required before anything is changed.
+        if (EncryptedMoveHandler.getEncryptedFolderRegistry(handler).matches(curDirInfo.getInfo())
+                && EncryptedMoveHandler.getEncryptedFolderRegistry(handler).matches(destDirInfo.getInfo())) {
+            keyForSourceEncodedOne = EncryptedMoveHandler.runFindKey(handler, curDirInfo);
+            if (keyForSourceEncodedOne == null) {
+                return EncryptedMoveHandler.runErrorResult(handler, "Can not get directory key");
+            }
+
+            keyForDestinationDecodedOne = EncryptedMoveHandler.runFindKey(handler, destDirInfo);
+            if (keyForDestinationDecodedOne == null) {
+                return EncryptedMoveHandler.runErrorResult(handler, "Can not get dest directory key");
+            }
+
+
+            String oldName = EncryptedMoveHandler.getKeyManager(handler)
+                .decryptFileName(curDirInfo.getInfo(), keyForSourceEncodedOne, oldFileInfo);
+            if (oldName == null) {
+                return EncryptedMoveHandler.runErrorResult(handler, "Can not decrypt file name");
+            }
+
+            final EvriMexNative.evrimex_key encodedKeyForDirectory = keyForSourceEncodedOne;
+            final EvriMexNative.evrimex_key decodedKeyForDirectory = keyForDestinationDecodedOne;
+
+            final String encodedFileName = oldName;
+            final RemoteDir remoteDir = curDirInfo;
+            final RemoteDir destinationRemoteDir = destDirInfo;
+
+            // isDirectory() picks moveDirectory or moveFile. Both give a Result, which is passed
+            // on after the destination reload.
+            return s_2.z0(oldFileInfo.isDirectory())
+                .i0(isDirectoryValue -> {
+                    boolean isDirectory = (Boolean) isDirectoryValue;
+
+                    if (isDirectory) {
+                        return EncryptedMoveHandler.runMoveDirectory(
+                            handler,
+                            destinationRemoteDir.getInfo(),
+                            oldFileInfo,
+                            encodedKeyForDirectory,
+                            decodedKeyForDirectory,
+                            encodedFileName
+                        );
+                    } else {
+                        return EncryptedMoveHandler.runMoveFile(
+                            handler,
+                            remoteDir.getInfo(),
+                            destinationRemoteDir.getInfo(),
+                            oldFileInfo,
+                            encodedKeyForDirectory,
+                            decodedKeyForDirectory,
+                            encodedFileName
+                        );
+                    }
+                })
+                .i0(moveValue -> {
+                    Result moveResult = (Result) moveValue;
+
+                    // The destination is reloaded whether the move succeeded or failed, and the
+                    // move Result is passed on unchanged.
+                    return EncryptedMoveHandler.getStorage(handler).reloadDirectory(destinationRemoteDir.getInfo())
+                        .T()
+                        .i0(directory -> wrapSuccess(moveResult, (RemoteDir) directory));
+                });
+        }
+
+        // A hidden encrypted entry moved into a registry folder needs its key directory found
+        // first. Its key then comes from that directory, not from the current parent.
+        if (EncryptedMoveHandler.getEncryptedFolderChecker(handler).matches(oldFileInfo)
+                && EncryptedMoveHandler.getEncryptedFolderRegistry(handler).matches(destDirInfo.getInfo())) {
+            DirectoryGatewayProviderImpl directoryService = new DirectoryGatewayProviderImpl(
+                EncryptedMoveHandler.getClient(handler),
+                EncryptedMoveHandler.getKeyProvider(handler)
+            );
+
+            final FileInfo2 finalOldFileInfo = oldFileInfo;
+            final RemoteDir remoteDir = curDirInfo;
+            final RemoteDir destinationRemoteDir = destDirInfo;
+
+            return directoryService.findKeyDirectory(oldFileInfo).produce()
+                    .i0(keyDirectoryValue -> {
+                        Result keyDirectoryResult = (Result) keyDirectoryValue;
+
+                        if (keyDirectoryResult.getError() == null) {
+                            RemoteDir sourceDirectory = (RemoteDir) keyDirectoryResult.getValue();
+
+                            // The directory key is read directly here, without the cache lookup
+                            // that findKey would do first.
+                            EvriMexNative.evrimex_key encodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).getDirectoryKey(sourceDirectory);
+                            if (encodedKeyForDirectory == null) {
+                                return EncryptedMoveHandler.runErrorResult(handler, "Can not get directory key");
+                            }
+
+                            EvriMexNative.evrimex_key decodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).getDirectoryKey(destinationRemoteDir);
+                            if (decodedKeyForDirectory == null) {
+                                return EncryptedMoveHandler.runErrorResult(handler, "Can not get dest directory key");
+                            }
+
+                            String oldName = EncryptedMoveHandler.getKeyManager(handler).decryptFileName(remoteDir.getInfo(), encodedKeyForDirectory, finalOldFileInfo);
+                            if (oldName == null) {
+                                return EncryptedMoveHandler.runErrorResult(handler, "Can not decrypt file name");
+                            }
+
+                            final EvriMexNative.evrimex_key actualKeyForDirectory = encodedKeyForDirectory;
+                            final EvriMexNative.evrimex_key actualDecodedKeyForDirectory = decodedKeyForDirectory;
+
+                            final String encodedFileName = oldName;
+
+                            return s_2.z0(finalOldFileInfo.isDirectory())
+                                .i0(isDirectoryValue -> {
+                                    boolean isDirectory = (Boolean) isDirectoryValue;
+
+                                    if (isDirectory) {
+                                        return EncryptedMoveHandler.runMoveDirectory(
+                                            handler,
+                                            destinationRemoteDir.getInfo(),
+                                            finalOldFileInfo,
+                                            actualKeyForDirectory,
+                                            actualDecodedKeyForDirectory,
+                                            encodedFileName
+                                        );
+                                    } else {
+                                        return EncryptedMoveHandler.runMoveFile(
+                                            handler,
+                                            remoteDir.getInfo(),
+                                            destinationRemoteDir.getInfo(),
+                                            finalOldFileInfo,
+                                            actualKeyForDirectory,
+                                            actualDecodedKeyForDirectory,
+                                            encodedFileName
+                                        );
+                                    }
+                                })
+                                .i0(moveValue -> {
+                                    Result moveResult = (Result) moveValue;
+
+                                    return EncryptedMoveHandler.getStorage(handler).reloadDirectory(destinationRemoteDir.getInfo())
+                                        .T()
+                                        .i0(directory -> wrapSuccessOf(moveResult, (RemoteDir) directory));
+                                });
+                        } else {
+                            // If no key directory is found, the item is only copied to the
+                            // destination.
+                            return EncryptedMoveHandler.runCopyFile(handler, finalOldFileInfo, destinationRemoteDir.getInfo());
+                        }
+                    });
+        } else {
+            // In every other case the item is only copied, and the source is not removed.
+            return EncryptedMoveHandler.runCopyFile(handler, oldFileInfo, destDirInfo.getInfo());
+        }
+    }
+}

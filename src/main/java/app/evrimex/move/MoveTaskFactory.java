@@ -1,0 +1,17 @@
+package app.evrimex.move;
+
+import app.enums.ConflictPolicy;
+import app.model.FileInfo2;
+import client.ApiClientWrapper;
+
+public interface MoveTaskFactory {
+
+    /**
+     * Null conflict policy means the implementation's default.
+     */
+    default EncryptedMoveTask createMove(FileInfo2 sourceFile, String newName, ApiClientWrapper client) {
+        return createMoveWithPolicy(sourceFile, newName, null, client);
+    }
+
+    EncryptedMoveTask createMoveWithPolicy(FileInfo2 sourceFile, String newName, ConflictPolicy conflictPolicy, ApiClientWrapper client);
+}

@@ -1,0 +1,28 @@
+package app.evrimex.move;
+
+import factory.FactoryHolder;
+import factory.FactoryWrapper;
+
+import app.enums.ConflictPolicy;
+import app.model.FileInfo2;
+import client.ApiClientWrapper;
+
+/**
+ * Hands move-task creation to the provider, wrapped for the factory registry.
+ */
+public final class MoveTaskFactoryImpl implements MoveTaskFactory {
+   private final MoveTaskProvider provider;
+
+   MoveTaskFactoryImpl(MoveTaskProvider moveTaskProvider) {
+      this.provider = moveTaskProvider;
+   }
+
+   public static FactoryHolder create(MoveTaskProvider moveTaskProvider) {
+      return FactoryWrapper.wrap(new MoveTaskFactoryImpl(moveTaskProvider));
+   }
+
+   @Override
+   public EncryptedMoveTask createMoveWithPolicy(FileInfo2 sourceFile, String newName, ConflictPolicy conflictPolicy, ApiClientWrapper client) {
+      return this.provider.createMoveTask(sourceFile, newName, conflictPolicy, client);
+   }
+}

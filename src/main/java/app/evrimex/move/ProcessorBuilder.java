@@ -1,0 +1,43 @@
+package app.evrimex.move;
+
+import javax.inject.Provider;
+
+import app.thumbnail2.ScaleMode;
+import app.thumbnail2.ThumbnailSize;
+import app.thumbnail2.ThumbnailSizeCalculator;
+
+import android.content.res.Resources;
+
+/**
+ * Only size and mode come from the caller. Resources and ThumbnailSizeCalculator are read from
+ * their providers on every build.
+ */
+public final class ProcessorBuilder {
+    private final Provider resourcesProvider;
+
+    private final Provider sizeCalculatorProvider;
+
+    public ProcessorBuilder(Provider resourcesProvider,
+                             Provider calculatorProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.sizeCalculatorProvider = calculatorProvider;
+    }
+
+    public static ProcessorBuilder create(Provider resourcesProvider,
+                                          Provider calculatorProvider) {
+        return new ProcessorBuilder(resourcesProvider, calculatorProvider);
+    }
+
+    public static TextThumbnailRenderer newInstance(
+            ThumbnailSize size, ScaleMode mode, Resources resources,
+            ThumbnailSizeCalculator calculator) {
+        return new TextThumbnailRenderer(size, mode, resources, calculator);
+    }
+
+    public TextThumbnailRenderer build(ThumbnailSize size, ScaleMode mode) {
+        // The casts assume each provider is bound to that type. A wrong binding throws
+        // ClassCastException here.
+        return newInstance(size, mode, (Resources) resourcesProvider.get(),
+                (ThumbnailSizeCalculator) sizeCalculatorProvider.get());
+    }
+}

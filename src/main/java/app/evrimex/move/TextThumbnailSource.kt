@@ -1,0 +1,44 @@
+package app.evrimex.move
+
+import android.graphics.Bitmap
+import crypto.chunkio.ChunkReaderFactory
+import app.model.FileInfo2
+import session.Result
+import app.stream.PdfViewerCallbacks
+import app.thumbnail2.ScaleMode
+import app.thumbnail2.ThumbnailSize
+import app.units.BinaryUnit
+import java.nio.charset.Charset
+
+class TextThumbnailSource(private val fileInfo: FileInfo2, private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScaleMode,
+                          private val chunkReaderFactory: ChunkReaderFactory, private val transformationFactory: TransformationFactory)
+    : PdfViewerCallbacks {
+
+    /**
+     * Reading, layout and drawing are all deferred until subscription, and any error is turned
+     * into a failed Result instead of being thrown.
+     */
+    override fun load(): qq.s_2<Result<Bitmap>> = qq.z_2.z { readPreviewText() }
+            .D { previewText ->
+                val renderer: TextThumbnailRenderer = transformationFactory.create(thumbnailSize, scalingStrategy)
+                renderer.transform(previewText)
+            }
+            .D { bitmap -> Result(bitmap) }
+            .H { error -> Result(error) }
+            .T()
+
+    private fun readPreviewText(): String {
+        val buf = ByteArray(PREVIEW_BYTES)
+        chunkReaderFactory.createReader(fileInfo).read(0, PREVIEW_BYTES, buf)
+        // The buffer always holds PREVIEW_BYTES bytes, so short files decode with trailing zero
+        // characters, and a multibyte character can be split at the cut.
+        return String(buf, Charset.defaultCharset())
+    }
+
+    companion object {
+        /**
+         * 50 KiB is 51,200 bytes when KiB means 1,024 bytes.
+         */
+        private val PREVIEW_BYTES: Int = BinaryUnit.KiB.toBytes(50).toInt()
+    }
+}

@@ -1,0 +1,28 @@
+package app.evrimex.move;
+
+import factory.FactoryHolder;
+import factory.FactoryWrapper;
+
+import app.model.FileInfo2;
+import app.thumbnail2.ScaleMode;
+import app.thumbnail2.ThumbnailSize;
+
+/**
+ * Hands upload-task creation to the provider, wrapped for the factory registry.
+ */
+public final class UploadTaskFactoryImpl implements UploadTaskFactory {
+   private final UploadTaskProvider provider;
+
+   UploadTaskFactoryImpl(UploadTaskProvider uploadTaskProvider) {
+      this.provider = uploadTaskProvider;
+   }
+
+   public static FactoryHolder create(UploadTaskProvider uploadTaskProvider) {
+      return FactoryWrapper.wrap(new UploadTaskFactoryImpl(uploadTaskProvider));
+   }
+
+   @Override
+   public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScaleMode scaleMode) {
+      return this.provider.createUploadTask(fileInfo, size, scaleMode);
+   }
+}

@@ -1,0 +1,12 @@
+package app.evrimex.move;
+
+import app.api.ApiClientWrapper;
+import app.model.FileInfo2;
+
+/**
+ * Creates an EncryptedFileDeleter for one file using the given client.
+ */
+public interface ViewFactory
+{
+    EncryptedFileDeleter create( FileInfo2 file, ApiClientWrapper handler );
+}

@@ -1,0 +1,31 @@
+package app.export.naming;
+
+import Ap.e_2;
+
+/**
+ * Stateless provider; a single shared instance is created lazily through the holder class.
+ */
+public final class ServiceProvider implements e_2 {
+
+    public static ServiceProvider getInstance() {
+        return Holder.getInstance();
+    }
+
+    public static PdfFileNamer createService() {
+        return new PdfFileNamer();
+    }
+
+    @Override
+    public PdfFileNamer get() {
+        // A new PdfFileNamer is created on every call; only the provider itself is shared.
+        return createService();
+    }
+
+    private static abstract class Holder {
+        private static final ServiceProvider instance = new ServiceProvider();
+
+        static ServiceProvider getInstance() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.factories
+
+import app.di.factories2.UploadJobRepository
+import app.log.Log2
+import Nq.Schedulers
+
+class CleanupJob(
+    private val repository: UploadJobRepository
+) : CleanupJobFactory {
+    /**
+     * Fire and forget: cancellation runs on a background scheduler and failures are only logged.
+     */
+    override fun cleanUp() = Unit.also {
+        repository.cancelActiveJobs()
+            .subscribeOn(Schedulers.d())
+            .F(this::doNothing) { Log2.errorWithException(javaClass.name, it) }
+    }
+
+    private fun doNothing() = Unit
+}

@@ -1,0 +1,36 @@
+package app.factories
+
+import android.content.Context
+import app.util3.PathUtils
+import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
+import java.io.File
+import qq.Completable
+import qq.Observable
+import settings.keys.PathProvider
+import uh.LockManager
+
+class FilePickerScanJob(
+    private val pathProvider: PathProvider,
+    private val addFilePickerJobFactory: KeyedFactory,
+    private val context: Context,
+    private val lockManager: LockManager
+) : CompletableJob {
+    override fun invoke(): Completable =
+        if (lockManager.isLocked()) {
+            Completable.complete()
+        } else {
+            // Each file directly in the upload directory gets its own job, and the worker starts
+            // only after all of them complete.
+            val path = pathProvider.getRootDir() + PathProvider.SEPARATOR + pathProvider.getUploadDir()
+            Observable.v0(PathUtils.listFiles(File(path)))
+                .m0 { file -> addFilePickerJobFactory.forKey(file.path).invoke() }
+                .andThen(createWorkerStart())
+        }
+
+    private fun createWorkerStart() = Completable.fromAction(this::startPickerWorker)
+
+    private fun startPickerWorker() {
+        // Starting the worker here runs after every per-file job has completed.
+        FilePickerBackgroundJobWorker.start(context)
+    }
+}

@@ -1,0 +1,35 @@
+package app.factories;
+
+import app.documentprovider.DocumentIdPathStripper;
+import app.download.UploadJobIdProvider;
+import app.di.factories2.UploadJobRepository;
+
+/**
+ * Builds FileUploadJobs, combining the key that the caller passes in with dependencies read fresh
+ * from the providers.
+ */
+public final class SessionFactory {
+    private final Qr.a_2 transportProvider;
+    private final Qr.a_2 storeProvider;
+    private final Qr.a_2 clockProvider;
+
+    public SessionFactory(Qr.a_2 transportProvider, Qr.a_2 storeProvider, Qr.a_2 clockProvider) {
+        this.transportProvider = transportProvider;
+        this.storeProvider = storeProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static SessionFactory create(Qr.a_2 transportProvider, Qr.a_2 storeProvider, Qr.a_2 clockProvider) {
+        return new SessionFactory(transportProvider, storeProvider, clockProvider);
+    }
+
+    public static FileUploadJob newInstance(String str, DocumentIdPathStripper documentIdPathStripper, UploadJobIdProvider uploadJobIdProvider, UploadJobRepository uploadJobRepository) {
+        return new FileUploadJob(str, documentIdPathStripper, uploadJobIdProvider, uploadJobRepository);
+    }
+
+    public FileUploadJob build(String str) {
+        // The providers match by position: path stripper, job id provider, then repository. Their
+        // field names do not say this.
+        return newInstance(str, (DocumentIdPathStripper) this.transportProvider.get(), (UploadJobIdProvider) this.storeProvider.get(), (UploadJobRepository) this.clockProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.factories
+
+import android.content.Context
+import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
+import Nq.Schedulers
+import qq.Completable
+
+class StartFilePickerWorkerJob(
+    private val documentId: String,
+    private val context: Context,
+    private val addFilePickerJobFactory: KeyedFactory,
+) : CompletableJob {
+    /**
+     * The worker is started only after the job for this document completes; an error skips the
+     * start.
+     */
+    override fun invoke(): Completable =
+        addFilePickerJobFactory.forKey(documentId)
+            .invoke()
+            .p(this::startWorker)
+            .subscribeOn(Schedulers.d())
+
+    private fun startWorker(): Unit {
+        FilePickerBackgroundJobWorker.start(context)
+    }
+}

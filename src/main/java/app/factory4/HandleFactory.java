@@ -1,0 +1,8 @@
+package app.factory4;
+
+/**
+ * Maps a string to a ParentPathFilterPredicate built for it.
+ */
+public interface HandleFactory {
+    ParentPathFilterPredicate create(String str);
+}

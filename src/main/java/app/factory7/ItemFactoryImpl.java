@@ -1,0 +1,26 @@
+package app.factory7;
+
+import app.inject.FactoryWrapper;
+import app.inject.Observable;
+
+/**
+ * Exposes an ItemBuilder as an ItemFactory, so callers can supply only the path while the other
+ * dependencies come from the builder.
+ */
+public final class ItemFactoryImpl implements ItemFactory {
+    private final ItemBuilder builder;
+
+    ItemFactoryImpl(ItemBuilder builder) {
+        this.builder = builder;
+    }
+
+    public static Observable provide(ItemBuilder builder) {
+        // The factory is handed out wrapped by FactoryWrapper, not as the bare instance.
+        return FactoryWrapper.create(new ItemFactoryImpl(builder));
+    }
+
+    @Override
+    public ZipProxyFileCallback create(String path) {
+        return builder.build(path);
+    }
+}

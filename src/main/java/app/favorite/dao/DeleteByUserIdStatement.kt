@@ -1,0 +1,11 @@
+package app.favorite.dao
+
+import Y1.RoomDatabase
+import Y1.SharedSQLiteStatement
+
+/**
+ * Removes all favorites for the userId bound at index 1.
+ */
+internal class DeleteByUserIdStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
+    public override fun createQuery(): String = "DELETE FROM favorites where userId=?"
+}

@@ -1,0 +1,73 @@
+package app.favorite.dao
+
+import Y1.EntityInsertionAdapter
+import Y1.RoomDatabase
+
+import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
+import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
+
+import g2.SupportSQLiteStatement
+
+/**
+ * Binds all seventeen columns in the listed order. The positions in bind must match the column
+ * list in the SQL.
+ */
+internal class FavoriteFileInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<FavoriteFileInfoDatabaseEntity>(database) {
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `favorites` (`evmelixId`,`path`,`name`,`isDirectory`,`lastModified`,`creationTime`,`contentLength`,`isReadOnly`,`isWritable`,`isTeamfolder`,`decodedName`,`nameCollationKey`,`mHash`,`userId`,`parentEntityId`,`image_width`,`image_height`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    /**
+     * Nullable fields bind SQL NULL, and booleans bind as 1 or 0.
+     */
+    protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteFileInfoDatabaseEntity) {
+        if (entity.id == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, entity.id)
+        }
+        statement.bindString(2, entity.path)
+        if (entity.name == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindString(3, entity.name)
+        }
+        val _tmp: Int = if (entity.isDirectory) 1 else 0
+        statement.bindLong(4, _tmp.toLong())
+        statement.bindLong(5, entity.lastModified)
+        statement.bindLong(6, entity.creationTime)
+        statement.bindLong(7, entity.contentLength)
+        // Column isReadOnly is written from entity.isReadable.
+        val _tmp_1: Int = if (entity.isReadable) 1 else 0
+        statement.bindLong(8, _tmp_1.toLong())
+        val _tmp_2: Int = if (entity.isWritable) 1 else 0
+        statement.bindLong(9, _tmp_2.toLong())
+        val _tmp_3: Int = if (entity.isTeamfolder) 1 else 0
+        statement.bindLong(10, _tmp_3.toLong())
+        if (entity.decodedName == null) {
+            statement.bindNull(11)
+        } else {
+            statement.bindString(11, entity.decodedName)
+        }
+        if (entity.nameCollationKey == null) {
+            statement.bindNull(12)
+        } else {
+            statement.bindBlob(12, entity.nameCollationKey)
+        }
+        statement.bindString(13, entity.mHash)
+        statement.bindString(14, entity.userId)
+        if (entity.parentEntityId == null) {
+            statement.bindNull(15)
+        } else {
+            statement.bindString(15, entity.parentEntityId)
+        }
+        val _tmpImageInfo: ImageInfoDatabaseEntity? = entity.imageInfo
+        // A null imageInfo writes NULL into both dimension columns. The readers turn that back
+        // into a null imageInfo.
+        if (_tmpImageInfo != null) {
+            statement.bindLong(16, _tmpImageInfo.width.toLong())
+            statement.bindLong(17, _tmpImageInfo.height.toLong())
+        } else {
+            statement.bindNull(16)
+            statement.bindNull(17)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.favorite.dao
+
+import Y1.RoomDatabase
+import a2.LimitOffsetPagingSource
+import android.database.Cursor
+import g2.SupportSQLiteQuery
+import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
+
+/**
+ * Paging source over a raw query. It reads rows through the DAO's lenient mapper, so any column
+ * subset that includes path, mHash and userId works.
+ */
+internal class FavoriteFilesLiveData(
+    query: SupportSQLiteQuery,
+    private val dao: FavoriteFileDaoImpl,
+    database: RoomDatabase,
+    tables: Array<String>,
+) : LimitOffsetPagingSource<FavoriteFileInfoDatabaseEntity>(query, database, *tables) {
+    /**
+     * Reads from the cursor's current position to the end, one entity per row. An empty page
+     * yields an empty list.
+     */
+    override fun convertRows(cursor: Cursor): List<FavoriteFileInfoDatabaseEntity> {
+        cursor.apply {
+            val list = ArrayList<FavoriteFileInfoDatabaseEntity>(count)
+            while (moveToNext()) {
+                // A row that lacks a required column makes the whole page throw.
+                list.add(FavoriteFileDaoImpl.readEntityOf(dao, cursor))
+            }
+            return list
+        }
+    }
+}

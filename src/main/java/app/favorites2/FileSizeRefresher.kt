@@ -1,0 +1,26 @@
+package app.favorites2
+
+import app.functional.Producer
+import app.model.FileInfo2
+import app.remote.api.RemoteResourceService
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class FileSizeRefresher(
+	private val fileInfo: FileInfo2,
+	private val localFileInfoSource: RemoteResourceService
+) : Producer {
+	fun loadFileInfo(): Single<FileInfo2> {
+		// Same values, with the 14th to 16th properties set to null
+		val updated = fileInfo.copy(
+			fileInfo.component1(), fileInfo.component2(), fileInfo.component3(), fileInfo.component4(),
+			fileInfo.component5(), fileInfo.component6(), fileInfo.component7(), fileInfo.component8(),
+			fileInfo.component9(), fileInfo.component10(), fileInfo.component11(), fileInfo.component12(),
+			fileInfo.component13(), null, null, null
+		)
+		return localFileInfoSource.delete(updated)
+			.H(Schedulers.d())
+			.andThen(localFileInfoSource.insert(updated))
+			.map { updated }
+	}
+}

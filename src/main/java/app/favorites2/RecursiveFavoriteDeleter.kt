@@ -1,0 +1,61 @@
+package app.favorites2
+
+import app.functional.Action2
+import app.model.FileInfo2
+import app.model.RemoteDir
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+class RecursiveFavoriteDeleter(
+	private val dirInfo: RemoteDir,
+	private val deleteFavoriteChildrenFactory: DeleteFavoriteChildrenFactory,
+	private val findDirWithPathFactory: FindDirWithPathFactory,
+	private val rewriteFileInfoFactory: RewriteFileInfoFactory
+) : Action2 {
+	override fun invoke(): Completable {
+		// Directories are expanded depth-first; each one is emitted after its descendants.
+		return Observable.fromIterable(dirInfo.children)
+			.C0 { child: FileInfo2 ->
+				this.deleteRecursively(child)
+			}
+			.s1()
+			.flatMapObservable { Observable.fromIterable(it) }
+			.r0 { child: FileInfo2 ->
+				if (child.isDirectory) rewriteFileInfoFactory.create(child).loadFileInfo() else Single.just(child)
+			}
+			.p0 { child: FileInfo2 ->
+				deleteFavoriteChildrenFactory.create(child).refreshIfNeeded()
+			}
+			.ignoreElements()
+	}
+
+	private fun deleteRecursively(fileInfo: FileInfo2): Observable<FileInfo2> {
+		return if (fileInfo.isDirectory) {
+			findDirWithPathFactory.create(fileInfo.path)
+				.findFileInfo()
+				.map(ChildrenLister::listChildren)
+				.j(emptyList())
+				.T()
+				.flatMapIterable(ListToIterable::asIterable)
+				.C0 { child: FileInfo2 ->
+					this.deleteRecursively(child)
+				}
+				.s1()
+				.flatMapObservable { Observable.fromIterable(it) }
+				.D(Single.just(fileInfo))
+		} else {
+			Observable.just(fileInfo)
+		}
+	}
+
+	private object ListToIterable {
+		fun asIterable(it: List<FileInfo2>): Iterable<FileInfo2> {
+			return it
+		}
+	}
+
+	private object ChildrenLister {
+		fun listChildren(it: RemoteDir) = it.children
+	}
+}

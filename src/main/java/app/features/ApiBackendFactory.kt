@@ -1,0 +1,18 @@
+package app.features
+
+import app.callbacks2.SingleProvider
+import features.FeaturesRepository
+import app.api.ApiClientWrapper
+
+class ApiBackendFactory internal constructor(private val apiClientWrapper: ApiClientWrapper) :
+    PresenterSource {
+    /**
+     * A new repository and mapper are built on each call.
+     */
+    override fun getPresenter(): SingleProvider {
+        return FeaturesRepository(
+            apiClientWrapper,
+            FeaturesMapper()
+        )
+    }
+}

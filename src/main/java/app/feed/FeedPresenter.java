@@ -1,0 +1,155 @@
+package app.feed;
+
+import Oq.a_2;
+import rq.c_2;
+
+import app.data.DataRepository;
+import app.data.DataSource;
+import app.di.AppComponent;
+import app.events5.CompositeListener;
+import app.events5.StreamListener;
+import app.log.Log2;
+import app.sort.SortType;
+import app.sorting.FileSorter;
+
+import data.paging.SortResult;
+import data.paging.SortResultImpl;
+
+import qq.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Loads items, emits sorted results on the state stream and forwards range changes to listeners.
+ */
+public class FeedPresenter implements FeedContract {
+
+    private final FileSorter sorter;
+    protected final DataRepository dataSource;
+    private final AppComponent appComponent;
+    private final a_2 stateSubject = a_2.C1();
+    private final CompositeListener itemBuffer = new CompositeListener();
+
+    private c_2 loadSubscription;
+    private SortType currentSort;
+
+
+    public FeedPresenter(DataRepository dataSource, FileSorter sorter,
+                         AppComponent appComponent) {
+        this.dataSource = dataSource;
+        this.sorter = sorter;
+        this.appComponent = appComponent;
+        // The starting sort comes from settings; refreshSort later picks up any change made there.
+        currentSort = appComponent.getSettings().getSortType();
+    }
+
+    private SortResult sortItems(List items, SortType sort) {
+        // Sorts a copy, so the caller's list is never reordered.
+        List sorted = new ArrayList(items);
+        sorter.sort(sorted, sort);
+        return new SortResultImpl(sorted);
+    }
+
+    private SortResult buildResult(SortType sort, List items) {
+        return sortItems(items, sort);
+    }
+
+    private void onResultReady(SortType sort, SortResult result) {
+        currentSort = sort;
+        stateSubject.c(result);
+    }
+
+    private void onItemsLoaded(List items) {
+        // Listeners get a copy-on-write snapshot, so they see a fixed copy even if the source list
+        // later changes.
+        List snapshot = new CopyOnWriteArrayList(items);
+        SortResult sortedResult = sortItems(items, currentSort);
+        stateSubject.c(sortedResult);
+        itemBuffer.onItemsRangeChanged(snapshot, 0, snapshot.size());
+    }
+
+
+    private void onError(Throwable e) {
+        logError(e);
+        itemBuffer.onError(e);
+    }
+
+    private void logError(Throwable e) {
+        String tag = getClass().getSimpleName();
+        Log2.info(tag, e.toString());
+    }
+
+    private void refreshSort() {
+        SortType sort = appComponent.getSettings().getSortType();
+        // Reference comparison, fine for enum-like sort types; an equal but different instance
+        // would trigger a resort.
+        boolean hasSortChanged = currentSort != sort;
+        if (hasSortChanged) {
+            currentSort = sort;
+            applySort(sort);
+        }
+    }
+
+    @Override
+    public void addListener(StreamListener listener) {
+        itemBuffer.addListener(listener);
+    }
+
+    @Override
+    public void load() {
+        // Sort is refreshed first so the load below uses the current setting.
+        refreshSort();
+        itemBuffer.onReset();
+        // Any running load is disposed before a new one starts, so two loads never feed the
+        // subject at once.
+        cancelLoad();
+        loadSubscription = createStream(dataSource.getSource())
+                .i1(Nq.a_2.d())
+                .E0(pq.b_2.e())
+                .g1(items -> onItemsLoaded((List) items),
+                        error -> onError((Throwable) error),
+                        itemBuffer::onFinish);
+    }
+
+    @Override
+    public void cancelLoad() {
+        // Already disposed subscriptions are left alone; the field is cleared only after
+        // disposing.
+        if (loadSubscription != null && !loadSubscription.f()) {
+            loadSubscription.h();
+            loadSubscription = null;
+        }
+    }
+
+    @Override
+    public void applySort(SortType sort) {
+        // re-sorts the latest emitted result with the given sort type
+        getStateStream()
+                .l1(1L)
+                .i0((s) -> ((SortResult) s).getItems())
+                .C0(items -> buildResult(sort, (List) items))
+                .i1(Nq.a_2.a())
+                .E0(pq.b_2.e())
+                .e1(sortResult -> onResultReady(sort, (SortResult) sortResult));
+    }
+
+    @Override
+    public s_2 getStateStream() {
+        return stateSubject;
+    }
+
+    @Override
+    public void removeListener(StreamListener listener) {
+        itemBuffer.removeListener(listener);
+    }
+
+    protected s_2 createStream(DataSource source) {
+        return source.observeItems();
+    }
+
+    protected StreamListener getListeners() {
+        return itemBuffer;
+    }
+}

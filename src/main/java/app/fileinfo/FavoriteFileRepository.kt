@@ -1,0 +1,110 @@
+package app.fileinfo
+
+import app.favorite.dao.FavoriteDao
+import app.model.FileInfo2
+import app.sort.SortType
+import factories.FavoriteEntityMapper
+import factories.FavoriteFileInfoMapper
+import app.rx3.b_2
+import app.rx3.m_2
+import app.rx3.s_2
+import app.rx3.z_2
+
+/**
+ * fromDTOTransformation turns FileInfo2 into dao entities for writes; toDTOTransformation turns
+ * dao results back into FileInfo2.
+ */
+class FavoriteFileRepository(
+    private val dao: FavoriteDao,
+    private val fromDTOTransformation: FavoriteEntityMapper,
+    private val toDTOTransformation: FavoriteFileInfoMapper,
+) : FileListInteractor {
+    override fun searchFolder(userId: String): z_2<List<FileInfo2>> =
+        dao.findFavoritesByAccount(userId).D { values -> toDTOTransformation.toFileInfoList(values) }
+
+    override fun removeItems(files: List<FileInfo2>) {
+        dao.insertFavorites(*files.map { value -> fromDTOTransformation.toFavoriteEntity(value) }.toTypedArray())
+    }
+
+    override fun moveItems(
+        filesToDelete: List<FileInfo2>,
+        filesToInsert: List<FileInfo2>,
+        filesToUpdate: List<FileInfo2>,
+    ): b_2 = b_2.v {
+        // An empty group is skipped, so the dao never gets an empty call. The groups always run in
+        // this order: filesToDelete, filesToInsert, then filesToUpdate.
+        if (filesToDelete.isNotEmpty())
+            dao.insertFavorites(*fromDTOTransformation.toFavoriteEntities(filesToDelete).toTypedArray())
+        if (filesToInsert.isNotEmpty())
+            dao.deleteFavorites(*fromDTOTransformation.toFavoriteEntities(filesToInsert).toTypedArray())
+        if (filesToUpdate.isNotEmpty())
+            dao.insertAll(fromDTOTransformation.toFavoriteEntities(filesToUpdate))
+    }
+
+    override fun markItem(file: FileInfo2) {
+        dao.insertFavorites(fromDTOTransformation.toFavoriteEntity(file))
+    }
+
+    /**
+     * Matches on path and userId; the file id plays no part here, unlike itemQuery.
+     */
+    override fun newFolderItem(path: String, userId: String): m_2<FileInfo2> =
+        dao.findFavorite(path, userId).A { value -> toDTOTransformation.toFileInfo(value) }
+
+    override fun createItem(parentPath: String, userId: String): z_2<List<FileInfo2>> =
+        dao.findFavoritesInFolder(parentPath, userId).D { values -> toDTOTransformation.toFileInfoList(values) }
+
+    override fun loadItemDetails(parent: FileInfo2, userId: String): z_2<List<FileInfo2>> {
+        // Uses the id-specific query when the folder has an id, otherwise the path alone.
+        val favoriteSource = parent.id?.let { dao.findFavoriteInFolder(parent.path, it, userId) }
+            ?: dao.findFavoritesInFolder(parent.path, userId)
+        return favoriteSource.D { values -> toDTOTransformation.toFileInfoList(values) }
+    }
+
+    // Pages the account's favorites in memory; sortType is not applied.
+    override fun fetchPage(offset: Int, count: Int, sortType: SortType, userId: String): z_2<List<FileInfo2>> =
+        dao.findFavoritesByAccount(userId)
+            .D { values -> ArrayList(values.subList(offset, (offset + count).coerceAtMost(values.size))) }
+            .D { values -> toDTOTransformation.toFileInfoList(values) }
+
+    /**
+     * With a non-null id the query also matches the id. Otherwise it matches on path and userId
+     * alone.
+     */
+    override fun itemQuery(file: FileInfo2, userId: String): m_2<FileInfo2> {
+        val favoriteSource = file.id?.let { dao.findFavoriteByAccount(file.path, it, userId) }
+            ?: dao.findFavorite(file.path, userId)
+        return favoriteSource.A { value -> toDTOTransformation.toFileInfo(value) }
+    }
+
+    /**
+     * Every path goes into one vararg query for this account.
+     */
+    override fun loadItems(paths: List<String>, userId: String): z_2<List<FileInfo2>> =
+        dao.findFavoritesIn(userId, *paths.toTypedArray())
+            .D { values -> toDTOTransformation.toFileInfoList(values) }
+
+    override fun deleteItem(file: FileInfo2) {
+        dao.insert(fromDTOTransformation.toFavoriteEntity(file))
+    }
+
+    override fun restoreItems(files: List<FileInfo2>): b_2 =
+        s_2.v0(files)
+            .C0 { values -> fromDTOTransformation.toFavoriteEntity(values) }
+            .s1()
+            .D { entities ->
+                dao.deleteFavorites(*entities.toTypedArray())
+                // The lambda's result is the list it was given, not deleteFavorites' return value.
+                entities
+            }
+            .B()
+
+    /**
+     * Same choice as itemQuery: the id-aware count query when id is set, otherwise the path-only
+     * one.
+     */
+    override fun itemSnapshot(file: FileInfo2, userId: String) =
+        (file.id?.let { dao.observeFavoriteCount(file.path, it, userId) }
+            ?: dao.observeFavorites(file.path, userId))
+            .C0 { value -> toDTOTransformation.toFileInfoList(value) }
+}

@@ -1,0 +1,44 @@
+package app.fileinfo;
+
+import app.model.FileInfo2;
+import app.sort.SortType;
+import java.util.List;
+import qq.Completable;
+import qq.Maybe;
+import qq.Observable;
+import qq.Single;
+
+/**
+ * Data operations used by FileListPresenter; methods that take an accountId scope the work to that
+ * user.
+ */
+public interface FileListInteractor {
+    Single searchFolder(String str);
+
+    void removeItems(List<FileInfo2> list);
+
+    Completable moveItems(List<FileInfo2> list, List<FileInfo2> list2, List<String> list3);
+
+    void markItem(FileInfo2 fileInfo2);
+
+    Maybe newFolderItem(String str, String accountId);
+
+    Single createItem(String str, String accountId);
+
+    Single loadItemDetails(FileInfo2 fileInfo2, String accountId);
+
+    Single fetchPage(int pageNumber, int pageSize, SortType sortType, String accountId);
+
+    /**
+     * Empty Maybe means no stored match; presence checks and blocking lookups rely on this.
+     */
+    Maybe itemQuery(FileInfo2 fileInfo2, String accountId);
+
+    Single loadItems(List<String> list, String accountId);
+
+    void deleteItem(FileInfo2 fileInfo2);
+
+    Completable restoreItems(List<FileInfo2> list);
+
+    Observable itemSnapshot(FileInfo2 fileInfo2, String accountId);
+}

@@ -1,0 +1,254 @@
+package app.fileinfo
+
+import app.lifecycle2.Transformer
+import app.model.ShareLink
+import app.sharelink.ShareLinkRepository
+import app.sync.diff.ListDiffer
+import app.sync.diff.SyncChange
+import app.sync.diff.SyncChange.Added
+import app.sync.diff.SyncChange.Changed
+import app.sync.diff.SyncChange.Refreshed
+import app.sync.diff.SyncChange.Removed
+import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
+import factories.ShareLinkEntityMapper
+import factories.ShareLinkMapper
+import files.sharing.LibraryRepository
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import app.model.Result
+import java.util.LinkedHashMap
+
+/**
+ * Keeps the local share link table in step with share lists loaded from the server, keyed by
+ * remote share id or by parent path.
+ */
+class ShareLinkCacheRepository(
+    private val shareLinkDatabaseEntityDao: ShareLinkRepository,
+    private val databaseToDomainEntityTransformation: Transformer<ShareLinkDatabaseEntity, ShareLink> = ShareLinkMapper(),
+    private val domainToDatabaseEntityTransformation: Transformer<ShareLink, ShareLinkDatabaseEntity> = ShareLinkEntityMapper(),
+    private val shareLinkMerger: ListDiffer<ShareLink, ShareLinkDatabaseEntity> = ListDiffer()
+) : LibraryRepository<ShareLink> {
+
+    /**
+     * Despite the name, this only deletes cached rows whose remote ids match; nothing is fetched.
+     * Ids with no cached row are ignored.
+     */
+    override fun loadByIds(vararg shareIds: String): Completable = shareLinkDatabaseEntityDao.getByRemoteIds(*shareIds)
+        .flatMapCompletable { Completable.fromAction { shareLinkDatabaseEntityDao.delete(*it.toTypedArray()) } }
+
+    override fun loadByItems(vararg shareLink: ShareLink): Completable =
+        loadByIds(*shareLink.map { it.shareId }.toTypedArray())
+
+    // Cached shares are grouped by the hash code of their parent path.
+    override fun loadForKey(parentPath: String, loadedShares: List<ShareLink>): Completable =
+        shareLinkDatabaseEntityDao.getById(parentPath.hashCode().toLong())
+            .flatMapCompletable { mergeShares(it, loadedShares) }
+
+    /**
+     * Unlike loadForKey, the lookup runs synchronously inside fromCallable, so it happens on
+     * subscription on the subscriber's thread.
+     */
+    override fun loadMerged(parentPaths: List<String>, loadedShares: List<ShareLink>): Completable =
+        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(parentPaths.map { it.hashCode().toLong() }) }
+            .flatMapCompletable { mergeShares(it, loadedShares) }
+
+    /**
+     * Cached rows are matched to loaded shares by path across the whole table, not per parent, so
+     * every cached row with no loaded counterpart is deleted.
+     */
+    override fun loadForLists(shares: List<ShareLink>): Single<List<ShareLink>> =
+        shareLinkDatabaseEntityDao.getAll()
+            .flatMap { dbShares -> updateShares(dbShares, shares) }
+
+    /**
+     * Emits the mapped list again on every status emission from the dao for the same parent path
+     * hash.
+     */
+    override fun findById(parentPath: String): Observable<List<ShareLink>> =
+        shareLinkDatabaseEntityDao.getStatusById(parentPath.hashCode().toLong())
+            .map { it.map(::toDomainShare) }
+
+    override fun loadAll(): Completable =
+        Completable.fromCallable { clearAllShares() }
+
+    override fun loadShares(): Single<List<ShareLink>> =
+        shareLinkDatabaseEntityDao.getAll()
+            .map { it.map(::toDomainShare) }
+
+    /**
+     * Diffs one parent's cached rows against the freshly loaded shares and writes the result as
+     * update, insert, then delete.
+     */
+    private fun mergeShares(shares: List<ShareLinkDatabaseEntity>, data: List<ShareLink>): Completable =
+        Completable.fromAction {
+
+            // Keyed by entityId but looked up below by shareId, so a lookup only hits when the two
+            // hold the same value; a miss drops that change silently.
+            val cachedShares = LinkedHashMap<String, Pair<ShareLinkDatabaseEntity, ShareLink>>()
+            // Insertion order of the map follows the cached list, so the diff sees cached shares
+            // in database order.
+            val domainShare = shares.map {
+                cachedShares[it.entityId] = Pair(it, toDomainShare(it))
+                toDomainShare(it)
+            }
+
+            val mergedShares: List<SyncChange<ShareLink, ShareLinkDatabaseEntity>> = shareLinkMerger
+                .diff(domainShare, data)
+                .map { syncChange ->
+                    if (syncChange is Changed) {
+                        val currentShare = cachedShares[syncChange.cachedEntity.shareId]?.first
+                        if (isRootEntity(currentShare)) {
+                            Refreshed(syncChange.cachedEntity)
+                        } else {
+                            syncChange
+                        }
+                    } else {
+                        syncChange
+                    }
+                }
+
+            val addedShares = mutableListOf<ShareLinkDatabaseEntity>()
+            val changedShares = mutableListOf<ShareLinkDatabaseEntity>()
+            val removedShares = mutableListOf<ShareLinkDatabaseEntity>()
+
+            mergedShares.forEach { syncChange ->
+                when (syncChange) {
+                    is Added -> addedShares.add(syncChange.entity.toDatabaseEntity())
+                    is Refreshed -> cachedShares[syncChange.entity.shareId]?.run {
+                        // Reusing the cached row id makes the dao update the existing row instead
+                        // of creating a second one.
+                        changedShares.add(syncChange.entity.toDatabaseEntity(id = first.id))
+                    }
+                    is Removed -> cachedShares[syncChange.entity.shareId]?.run {
+                        removedShares.add(syncChange.entity.toDatabaseEntity(id = first.id))
+                    }
+                    else -> Unit
+                }
+            }
+
+            if (changedShares.isNotEmpty())
+                shareLinkDatabaseEntityDao.update(*changedShares.toTypedArray())
+
+            if (addedShares.isNotEmpty())
+                shareLinkDatabaseEntityDao.insert(*addedShares.toTypedArray())
+
+            if (removedShares.isNotEmpty())
+                shareLinkDatabaseEntityDao.delete(*removedShares.toTypedArray())
+        }
+
+    private fun updateShares(
+        cachedShares: List<ShareLinkDatabaseEntity>,
+        loadedShares: List<ShareLink>
+    ): Single<List<ShareLink>> =
+        Completable.fromAction {
+            val sharesLinkToCreate = mutableListOf<ShareLinkDatabaseEntity>()
+            val sharesLinkToUpdate = mutableListOf<ShareLinkDatabaseEntity>()
+            // Starts with every cached row; each path match removes it, so whatever remains at the
+            // end is stale.
+            val sharesLinkToRemove = cachedShares.toMutableList()
+
+            loadedShares.forEach { loadedShare ->
+                val index = sharesLinkToRemove.indexOfFirst { cachedShare -> cachedShare.path == loadedShare.path }
+                if (index != -1) {
+                    val cachedShare = sharesLinkToRemove.removeAt(index)
+                    // Keeps the row id and parent key of the cached row so the update does not
+                    // detach the share from its parent.
+                    sharesLinkToUpdate.add(loadedShare.toDatabaseEntity(id = cachedShare.id, parentKey = cachedShare.parentRemoteFileInfoId))
+                } else {
+                    sharesLinkToCreate.add(loadedShare.toDatabaseEntity())
+                }
+            }
+            if (sharesLinkToRemove.isNotEmpty())
+                shareLinkDatabaseEntityDao.delete(*sharesLinkToRemove.toTypedArray())
+            if (sharesLinkToUpdate.isNotEmpty())
+                shareLinkDatabaseEntityDao.update(*sharesLinkToUpdate.toTypedArray())
+            if (sharesLinkToCreate.isNotEmpty())
+                shareLinkDatabaseEntityDao.insert(*sharesLinkToCreate.toTypedArray())
+        }
+            .andThen(shareLinkDatabaseEntityDao.getAll())
+            .map { it.map(::toDomainShare) }
+
+    override fun loadName(shareId: String): Single<Result<ShareLink>> =
+        shareLinkDatabaseEntityDao.getByFileId(shareId)
+            .map { toDomainShare(it) }
+            .to(toOptionalTransformer())
+
+    override fun loadSize(parentPath: String) =
+        shareLinkDatabaseEntityDao.getById(parentPath.hashCode().toLong())
+            .map { it.map(::toDomainShare) }
+
+    /**
+     * Upserts the given share by share id, then returns the stored row re-read from the database.
+     */
+    override fun loadItem(share: ShareLink): Single<ShareLink> =
+        shareLinkDatabaseEntityDao.getByFileId(share.shareId)
+            .map(ShareToOptionalMapper)
+            .switchIfEmpty(Single.just(Result.absent()))
+            .flatMap { cachedShare -> saveCachedShare(cachedShare.value, share) }
+
+    override fun loadFor(parentPath: String): Completable =
+        Completable.fromAction { shareLinkDatabaseEntityDao.deleteById(parentPath.hashCode().toLong()) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toOptionalTransformer(): (Maybe<ShareLink>) -> Single<Result<ShareLink>> = { maybe ->
+        maybe.map(PresentOptionalMapper as Function<ShareLink, Result<ShareLink>>)
+            .switchIfEmpty(SingleSource<Result<ShareLink>> { observer -> observer.onSuccess(Result.absent()) })
+    }
+
+    private fun toDomainShare(share: ShareLinkDatabaseEntity): ShareLink =
+        databaseToDomainEntityTransformation.transform(share)
+
+    /**
+     * Null arguments keep the values the mapper produced; e.g. id = 7 with parentKey = null
+     * overrides only the id.
+     */
+    private fun ShareLink.toDatabaseEntity(
+        id: Long? = null,
+        parentKey: Long? = null
+    ): ShareLinkDatabaseEntity =
+        domainToDatabaseEntityTransformation.transform(this).run {
+            copy(
+                id = id ?: this.id,
+                parentRemoteFileInfoId = parentKey ?: this.parentRemoteFileInfoId
+            )
+        }
+
+    private fun saveCachedShare(cachedRToShare: ShareLinkDatabaseEntity?, item: ShareLink): Single<ShareLink> =
+        Completable.fromAction {
+            if (cachedRToShare == null)
+                shareLinkDatabaseEntityDao.insert(item.toDatabaseEntity())
+            else
+                shareLinkDatabaseEntityDao.update(
+                    item.toDatabaseEntity(id = cachedRToShare.id, parentKey = cachedRToShare.parentRemoteFileInfoId)
+                )
+        }.andThen(
+            shareLinkDatabaseEntityDao.getByFileId(item.shareId)
+        )
+            .flatMapSingleElement { updatedCachedShare -> Single.just(toDomainShare(updatedCachedShare)) }
+            .toSingle()
+
+    private fun clearAllShares() = shareLinkDatabaseEntityDao.deleteAll()
+
+    private fun isRootEntity(entity: ShareLinkDatabaseEntity?): Boolean =
+        entity != null && entity.parentRemoteFileInfoId == ROOT_PARENT_ID
+
+    private object PresentOptionalMapper : Function<Any, Result<Any>> {
+
+        override fun apply(resource: Any): Result<Any> = Result.present(resource)
+    }
+
+    private object ShareToOptionalMapper : Function<ShareLinkDatabaseEntity, Result<ShareLinkDatabaseEntity>> {
+
+        override fun apply(cachedShare: ShareLinkDatabaseEntity): Result<ShareLinkDatabaseEntity> =
+            Result.present(cachedShare)
+    }
+
+    private companion object {
+
+        const val ROOT_PARENT_ID = 0L
+    }
+}

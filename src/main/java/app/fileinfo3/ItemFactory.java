@@ -1,0 +1,13 @@
+package app.fileinfo3;
+
+import app.sort.SortType;
+import app.rx3.Single;
+import app.events5.StreamListener;
+import data.paging.PagingState;
+
+public interface ItemFactory {
+  /**
+   * Builds a PagingState from the given sort type, sort order and stream listener.
+   */
+  PagingState create(SortType sortByName, Single sortOrder, StreamListener streamListener);
+}

@@ -1,0 +1,18 @@
+package app.filemanager;
+
+import app.fileinfo3.LayoutHelper;
+import app.pagecache.CachedProviderClearer;
+
+/**
+ * Field setters for PagedItemsPresenter injection. The layout helper goes into pagedRepository and
+ * the selection model into providerClearer.
+ */
+public abstract class ViewModelInjector {
+  public static void setLayoutHelper(PagedItemsPresenter instance, LayoutHelper layoutHelper) {
+    instance.pagedRepository = layoutHelper;
+  }
+
+  public static void setSelectionModel(PagedItemsPresenter instance, CachedProviderClearer selectionModel) {
+    instance.providerClearer = selectionModel;
+  }
+}

@@ -1,0 +1,24 @@
+package app.filemanager.selection;
+
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemModel;
+
+/**
+ * Behaviour for selecting items and handling clicks in a file list.
+ */
+public interface SelectionCallback {
+    boolean isSelectionEnabled();
+
+    void selectAll();
+
+    void select(Object obj);
+
+    void clearSelection();
+
+    void setAllSelected(boolean z);
+
+    void onItemClick(EntityItemModel entityItemModel, int i);
+
+    void onItemLongClick(EntityItemModel entityItemModel, int i);
+
+    void deselectAll();
+}

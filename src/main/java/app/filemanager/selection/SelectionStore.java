@@ -1,0 +1,119 @@
+package app.filemanager.selection;
+
+import androidx.recyclerview.widget.h_2;
+
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stores item models keyed by entity; models are replaced with withEntity copies rather than
+ * changed in place, so checked state carries over to new entities.
+ */
+public class SelectionStore {
+    /**
+     * A concurrent map lets values() and the loops here run while other threads change the map.
+     */
+    private Map itemsById = new ConcurrentHashMap();
+
+    /**
+     * Order follows map iteration, which is not insertion order.
+     */
+    private List selectedItems() {
+        ArrayList arrayList = new ArrayList();
+        for (EntityItemModel entityItemModel : (Collection<EntityItemModel>) itemsById.values()) {
+            if (entityItemModel.isChecked()) {
+                arrayList.add(entityItemModel);
+            }
+        }
+        return arrayList;
+    }
+
+    private List idsOf(Collection<EntityItemModel> collection) {
+        ArrayList arrayList = new ArrayList();
+        for (EntityItemModel key : collection) {
+            arrayList.add(key.getEntity());
+        }
+        return arrayList;
+    }
+
+    // If the entity is not known yet, an existing item the matcher considers the same is re-keyed to it.
+    public void put(h_2.f_2 matcher, Object obj) {
+        EntityItemModel entityItemModel;
+        if (obj != null) {
+            EntityItemModel entityItemModel2 = (EntityItemModel) itemsById.get(obj);
+            // Only the first item the matcher reports as equal is taken over; its old key is
+            // removed before the new one is stored, so there are never two entries for it.
+            if (entityItemModel2 == null && matcher != null) {
+                Iterator it = itemsById.values().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    EntityItemModel entityItemModel3 = (EntityItemModel) it.next();
+                    if (matcher.b(entityItemModel3.getEntity(), obj)) {
+                        itemsById.remove(entityItemModel3.getEntity());
+                        entityItemModel2 = entityItemModel3;
+                        break;
+                    }
+                }
+            }
+            entityItemModel = entityItemModel2;
+            // A known entity keeps its state through withEntity; an unmatched one starts from a
+            // fresh model.
+            itemsById.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+        }
+    }
+
+    /**
+     * Same as put with no matcher: it never re-keys an existing item.
+     */
+    public void update(Object obj) {
+        if (obj != null) {
+            EntityItemModel entityItemModel = (EntityItemModel) itemsById.get(obj);
+            itemsById.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+        }
+    }
+
+    public void clear() {
+        itemsById.clear();
+    }
+
+    public EntityItemModel get(Object obj) {
+        return (EntityItemModel) itemsById.get(obj);
+    }
+
+    /**
+     * Returns a copy, so callers can iterate while the map changes.
+     */
+    public List values() {
+        return new ArrayList(itemsById.values());
+    }
+
+    public List allIds() {
+        return idsOf(itemsById.values());
+    }
+
+    public List selectedIds() {
+        return idsOf(selectedItems());
+    }
+
+    /**
+     * Items missing from the list are dropped; the new map is swapped in whole, so readers never
+     * see a half-built state.
+     */
+    public void replaceAll(List list) {
+        ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
+        // Copies the list first so a caller changing it during the loop cannot disturb iteration.
+        for (Object obj : new ArrayList(list)) {
+            EntityItemModel entityItemModel = get(obj);
+            concurrentHashMap.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+        }
+        itemsById = concurrentHashMap;
+    }
+}

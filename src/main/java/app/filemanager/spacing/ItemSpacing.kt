@@ -1,0 +1,35 @@
+package app.filemanager.spacing
+
+import com.belnonex.evmelix.views.filemanager.entity_view.ConnectionSession
+
+sealed class ItemSpacing(
+    private val directorySpacing: Int,
+    private val itemSpacing: Int
+) {
+    /**
+     * Returns one entry per view type, directory first, each paired with this variant's spacing.
+     */
+    fun getSpacings(): List<ConnectionSession> {
+        return listOf(
+                ConnectionSession(
+                    ItemViewType.DIRECTORY.code,
+                    directorySpacing
+                ),
+                ConnectionSession(
+                    ItemViewType.ITEM.code,
+                    itemSpacing
+                )
+        )
+    }
+
+
+    /**
+     * Directories get 15 and items 40.
+     */
+    object RelaxedSpacing: ItemSpacing(15, 40)
+
+    /**
+     * Directories and items both get 5.
+     */
+    object CompactSpacing: ItemSpacing(5, 5)
+}

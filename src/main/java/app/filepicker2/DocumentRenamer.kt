@@ -1,0 +1,95 @@
+package app.filepicker2
+
+import app.apiclient.ApiClientWrapper
+import app.apiresult.Result
+import app.evrimex.move.MoveTaskFactory
+import app.log.Log2
+import app.model.FileInfo2
+import app.remote.api.RemoteFileService
+import app.remote.api.RemoteResourceService
+import app.storage.predicates.ValidFileNamePredicate
+import app.storage3.FileStorage
+import app.util3.RetryPolicy
+import qq.Single
+import qq.SingleSource
+import tq.BiPredicate
+import tq.Function
+import java.io.FileNotFoundException
+
+class DocumentRenamer(
+        private val apiClientWrapper: ApiClientWrapper,
+        private val renameGatewayFactory: MoveTaskFactory,
+        private val localFileInfoSource: RemoteResourceService,
+        private val favoritesRepository: RemoteFileService,
+        private val cacheManager: FileStorage,
+        private val filePickerSupportedFileNamePredicate: ValidFileNamePredicate,
+) {
+
+    @Throws(FileNotFoundException::class)
+    fun renameDocument(documentId: String, newName: String): String {
+        // An unsupported name is reported as FileNotFoundException, like every other failure here.
+        if (!filePickerSupportedFileNamePredicate.isValidFileName(newName)) {
+            throw FileNotFoundException("Failed to rename document $newName")
+        }
+
+        // Order matters: the server rename must succeed before local cache, favorites and stored
+        // info are updated to the new entry.
+        try {
+            val localFileInfo = loadLocalFileInfo(documentId)
+            val renamedFileInfo = renameOnServer(localFileInfo, newName)
+            cacheManager.moveFile(localFileInfo, renamedFileInfo)
+            favoritesRepository.renameItem(localFileInfo.id, renamedFileInfo)
+
+            // The new entry is stored before the old one is removed, so a failure between them
+            // never leaves the file without local info.
+            storeLocalFileInfo(renamedFileInfo)
+            removeLocalFileInfo(localFileInfo)
+
+            return renamedFileInfo.id
+        } catch (e: Exception) {
+            val msg = "Failed to rename document $documentId"
+            Log2.warnWithException(msg, e)
+            throw FileNotFoundException(msg)
+        }
+    }
+
+    private fun loadLocalFileInfo(documentId: String): FileInfo2 {
+        return localFileInfoSource.getThumbnail(documentId).blockingGet().value
+    }
+
+    private fun renameOnServer(fileInfo: FileInfo2, newName: String): FileInfo2 {
+        val retryPolicy = RetryPolicy.create()
+
+        // Failed Results become errors so the retry predicate can decide, per attempt count,
+        // whether to run the move again.
+        return renameGatewayFactory.createMove(fileInfo, newName, apiClientWrapper)
+                .execute()
+                .h0()
+                .flatMap(ResultToSingleMapper)
+                .retry(RetryPredicate(retryPolicy))
+                .blockingGet()
+    }
+
+    private fun storeLocalFileInfo(renamedFileInfo: FileInfo2) {
+        localFileInfoSource.getRevisions(renamedFileInfo).B().i()
+    }
+
+    private fun removeLocalFileInfo(localFileInfo: FileInfo2) {
+        localFileInfoSource.deleteFolder(localFileInfo).i()
+    }
+
+    private object ResultToSingleMapper : Function<Result<FileInfo2>, SingleSource<FileInfo2>> {
+        override fun apply(t: Result<FileInfo2>): SingleSource<FileInfo2> {
+            // A Result with no value is turned into an error carrying its error.
+            return t.value?.let { Single.just(it) } ?: Single.error(t.error)
+        }
+    }
+
+    private class RetryPredicate(private val retryPolicy: RetryPolicy) : BiPredicate<Any?, Throwable> {
+        override fun test(p0: Any?, p1: Throwable): Boolean {
+            // The first argument is the attempt count and is cast to Int.
+            return retryPolicy.shouldRetry(p0 as Int, p1)
+        }
+    }
+
+}

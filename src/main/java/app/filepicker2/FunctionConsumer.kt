@@ -1,0 +1,12 @@
+package app.filepicker2
+
+import tq.Consumer
+
+/**
+ * Adapts a Kotlin lambda to the reactive Consumer interface.
+ */
+internal class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        function.invoke(t)
+    }
+}

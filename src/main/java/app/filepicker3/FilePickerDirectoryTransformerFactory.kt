@@ -1,0 +1,34 @@
+package app.filepicker3
+
+import app.filter7.ConfigProvider
+import app.model.FileInfo2
+import app.model.RemoteDir
+import app.util.FileMatcher
+import qq.q_2
+import tq.h_2
+
+class FilePickerDirectoryTransformerFactory(
+    private val encryptedFilePathPredicate: ConfigProvider
+) {
+
+    /**
+     * Each call returns a new transformer, but all of them share this factory's predicate.
+     */
+    fun createTransformer(): q_2<RemoteDir, RemoteDir> =
+        q_2<RemoteDir, RemoteDir> { upstream -> upstream.A(EncryptedFilterMapper()) }
+
+    private inner class EncryptedFilterMapper : h_2<RemoteDir, RemoteDir> {
+        override fun apply(t: RemoteDir): RemoteDir = mapItem(t)
+    }
+
+    private fun mapItem(item: RemoteDir): RemoteDir = item.filter()
+    private fun RemoteDir.filter(): RemoteDir = FileMatcher.filterFiles(this) { filterPredicate(it) }
+    /**
+     * Directories always pass so the user can still navigate into them; files are kept only when
+     * the encrypted path test fails.
+     */
+    private fun filterPredicate(fileInfo: FileInfo2): Boolean = when {
+        fileInfo.isDirectory -> true
+        else -> !encryptedFilePathPredicate.test(fileInfo.path)
+    }
+}

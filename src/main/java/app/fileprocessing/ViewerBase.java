@@ -1,0 +1,7 @@
+package app.fileprocessing;
+
+/**
+ * Base type with no members.
+ */
+public abstract class ViewerBase {
+}

@@ -1,0 +1,15 @@
+package app.fileprocessing;
+
+import app.model.OpenFileConfig;
+import g.c_2;
+import androidx.core.app.ActivityOptionsCompat;
+
+/**
+ * Creates the viewer for media content; host may be null when the presenter was built without
+ * hosts.
+ */
+public interface ViewerFactory {
+    Viewer create(OpenFileConfig file,
+                  ActivityOptionsCompat options,
+                  c_2 host);
+}

@@ -1,0 +1,22 @@
+package app.files.model
+
+import app.files.model.ViewerViewModel.Effect
+import app.files.model.ViewerViewModel.ViewerAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * On a Back action, queues a Chromecast start for the current item's file.
+ */
+internal class ChromeCastCollector(
+    private val viewModel: ViewerViewModel,
+) : FlowCollector<ViewerAction.Back> {
+
+    override suspend fun emit(value: ViewerAction.Back) {
+        // With no current item nothing is queued; the config copy changes only fileInfo.
+        viewModel.fileListState.value.currentItem?.also { item ->
+            viewModel.pendingFiles.value += Effect.StartChromeCast(
+                openFileConfig = viewModel.openFileConfig.copy(fileInfo = item.fileInfo)
+            )
+        }
+    }
+}

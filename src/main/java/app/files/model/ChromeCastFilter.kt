@@ -1,0 +1,16 @@
+package app.files.model
+
+import app.files.model.ViewerViewModel.ViewerAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards Back actions and silently drops every other action type.
+ */
+internal class ChromeCastFilter(
+    private val collector: FlowCollector<ViewerAction.Back>
+) : FlowCollector<ViewerAction> {
+
+    override suspend fun emit(value: ViewerAction) {
+        if (value is ViewerAction.Back) collector.emit(value)
+    }
+}

@@ -1,0 +1,18 @@
+package app.files.model
+
+import app.model.FileInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow wrapper; the favorites check runs at each emission, not once when the flow is built.
+ */
+internal class FavoritesFilterFlow(
+    private val upstream: Flow<Set<FileInfo>>,
+    private val viewModel: ViewerViewModel,
+) : Flow<Set<FileInfo>> {
+
+    override suspend fun collect(collector: FlowCollector<Set<FileInfo>>) {
+        upstream.collect(FavoritesFilter(collector, viewModel))
+    }
+}

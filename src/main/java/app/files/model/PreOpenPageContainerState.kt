@@ -1,0 +1,16 @@
+package app.files.model
+
+import app.screen.deps.ScreenDependencies
+
+/**
+ * currentItemIndex is Int.MIN_VALUE when there is no current item; actions holds effects not yet
+ * reported back as handled.
+ */
+internal data class PreOpenPageContainerState(
+    val title: String,
+    val cabConfigurationStrategy: ScreenDependencies,
+    val items: List<PreOpenPageItem>,
+    val currentItemIndex: Int,
+    val processing: Boolean,
+    val actions: List<PreOpenPageContainerViewModel.Effect>,
+)

@@ -1,0 +1,33 @@
+package app.files.model;
+
+import androidx.lifecycle.SavedStateHandle;
+
+/**
+ * Forwards view model creation to ScreenModelFactory, passing the SavedStateHandle through.
+ */
+public final class RouteFactoryImpl implements RouteFactory
+{
+ private final ScreenModelFactory delegate;
+
+
+ RouteFactoryImpl(ScreenModelFactory delegate)
+ {
+   this.delegate=delegate;
+ }
+
+
+ /**
+  * Returns the wrapped form for the injection graph rather than the bare instance.
+  */
+ public static crypto.Observable create(ScreenModelFactory delegate)
+ {
+   return crypto.FactoryWrapper.wrap(new RouteFactoryImpl(delegate));
+ }
+
+
+ @Override
+ public ViewerViewModel createViewModel(SavedStateHandle viewModel)
+ {
+   return delegate.createPresenterFor(viewModel);
+ }
+}

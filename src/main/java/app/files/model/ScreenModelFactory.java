@@ -1,0 +1,71 @@
+package app.files.model;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.crypto.FileProcessingManager;
+import app.data.repo.FavoritesFileSource;
+import app.data.repo.FileSyncRepository;
+import app.data.repo.Logger2;
+import app.eventbus.EventBus;
+import app.lists.MediaSource;
+import menu.FileActionMenu;
+
+/**
+ * Creates a ViewerViewModel per SavedStateHandle, fetching the other seven dependencies from
+ * providers each time.
+ */
+public final class ScreenModelFactory
+{
+ private final inject.Provider navigationProvider;
+
+ private final inject.Provider viewProvider;
+
+ private final inject.Provider eventsProvider;
+
+ private final inject.Provider loggerProvider;
+
+ private final inject.Provider mediaProvider;
+
+ private final inject.Provider storageProvider;
+
+ private final inject.Provider settingsProvider;
+
+
+ public ScreenModelFactory(inject.Provider navigationProvider,inject.Provider viewProvider,inject.Provider eventsProvider,inject.Provider loggerProvider,inject.Provider mediaProvider,inject.Provider storageProvider,inject.Provider settingsProvider)
+ {
+   this.navigationProvider=navigationProvider;
+   this.viewProvider=viewProvider;
+   this.eventsProvider=eventsProvider;
+   this.loggerProvider=loggerProvider;
+   this.mediaProvider=mediaProvider;
+   this.storageProvider=storageProvider;
+   this.settingsProvider=settingsProvider;
+ }
+
+
+ /**
+  * Mapping is purely by position: the first provider must yield FileActionMenu, the second
+  * Logger2, and so on through FileProcessingManager last.
+  */
+ public static ScreenModelFactory create(inject.Provider cacheServerProvider,inject.Provider connectivityManagerProvider,inject.Provider requestSyncThrottleTimeMsFactoryProvider,inject.Provider schedulerProvider,inject.Provider aapieverFactoryProvider,inject.Provider imageLoaderProvider,inject.Provider decoratorProvider)
+ {
+   return new ScreenModelFactory(cacheServerProvider,connectivityManagerProvider,requestSyncThrottleTimeMsFactoryProvider,schedulerProvider,aapieverFactoryProvider,imageLoaderProvider,decoratorProvider);
+ }
+
+
+ /**
+  * Parameter names do not describe the types they carry; position decides the constructor slot.
+  */
+ public static ViewerViewModel createPresenter(SavedStateHandle viewModel,FileActionMenu cacheServer,Logger2 connectivityManager,FavoritesFileSource requestSyncThrottleTimeMsFactory,FileSyncRepository scheduler,MediaSource aapiever,EventBus imageLoader,FileProcessingManager decorator)
+ {
+   return new ViewerViewModel(viewModel,cacheServer,connectivityManager,requestSyncThrottleTimeMsFactory,scheduler,aapiever,imageLoader,decorator);
+ }
+
+
+ public ViewerViewModel createPresenterFor(SavedStateHandle viewModel)
+ {
+   // Every call pulls new values from all seven providers, and any wrong provider type throws
+   // ClassCastException here.
+   return createPresenter(viewModel,(FileActionMenu)navigationProvider.get(),(Logger2)viewProvider.get(),(FavoritesFileSource)eventsProvider.get(),(FileSyncRepository)loggerProvider.get(),(MediaSource)mediaProvider.get(),(EventBus)storageProvider.get(),(FileProcessingManager)settingsProvider.get());
+ }
+}

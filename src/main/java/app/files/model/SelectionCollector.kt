@@ -1,0 +1,16 @@
+package app.files.model
+
+import app.files.model.ViewerViewModel.ViewerAction
+import app.model.FileInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each received file set into a RemoveFiles action on the view model's effects.
+ */
+internal class SelectionCollector(private val viewModel: ViewerViewModel) : FlowCollector<Set<FileInfo>> {
+
+    override suspend fun emit(value: Set<FileInfo>) {
+        // Suspends if the effects stream cannot accept the action yet.
+        viewModel.effects.emit(ViewerAction.RemoveFiles(value))
+    }
+}

@@ -1,0 +1,22 @@
+package app.files.model
+
+import app.files.model.ViewerViewModel.Effect
+import app.files.model.ViewerViewModel.ViewerAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * On a Retry action, queues a slideshow start for the current item's file.
+ */
+internal class SlideShowCollector(
+    private val viewModel: ViewerViewModel,
+) : FlowCollector<ViewerAction.Retry> {
+
+    override suspend fun emit(value: ViewerAction.Retry) {
+        // With no current item nothing is queued; the config copy changes only fileInfo.
+        viewModel.fileListState.value.currentItem?.also { item ->
+            viewModel.pendingFiles.value += Effect.StartSlideshow(
+                openFileConfig = viewModel.openFileConfig.copy(fileInfo = item.fileInfo)
+            )
+        }
+    }
+}

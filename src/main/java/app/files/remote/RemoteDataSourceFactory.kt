@@ -1,0 +1,26 @@
+package app.files.remote
+
+import app.core.contracts.ExtendedListener
+import app.model.FileInfo2
+import app.remote3.ShareLinkEntityTransformer
+
+/**
+ * Every data source it creates gets a new ShareLinkEntityTransformer.
+ */
+class RemoteDataSourceFactory(private val apiClientWrapper: ApiClientWrapper) {
+
+    fun createDataSource(file: FileInfo2,
+                         rangeStart: Long?,
+                         rangeEnd: Long?,
+                         mimeType: String?
+    ): ExtendedListener {
+        return RemoteDataSource(
+            file = file,
+            rangeStart = rangeStart,
+            rangeEnd = rangeEnd,
+            mimeType = mimeType,
+            apiClientWrapper = apiClientWrapper,
+            responseTransformer = ShareLinkEntityTransformer()
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.files.sync;
+
+import app.domain.repository.AutoUploadSourceFolder;
+import app.domain.repository.FileRepository;
+import app.analytics6.SyncSettingsTracker;
+import app.log.Log2;
+import callbacks.ResultCallback;
+import rq.c_2;
+
+/**
+ * Persists toggled folders; only the most recent toggle's save stays subscribed.
+ */
+public class SyncPresenter implements SyncListener {
+
+    private final FileRepository repository;
+    private final SyncSettingsTracker tracker;
+    private ResultCallback callback;
+    private c_2 subscription;
+
+    public SyncPresenter(FileRepository repository, SyncSettingsTracker tracker) {
+        this.repository = repository;
+        this.tracker = tracker;
+    }
+
+    private void logError(Throwable error) {
+        Log2.errorWithException(getClass().getSimpleName(), error);
+    }
+
+    @Override
+    public void onSyncChanged(AutoUploadSourceFolder file, boolean isChecked) {
+        // The toggle is tracked before saving, even if the save later fails.
+        tracker.trackPhotoToggle(isChecked);
+        if (subscription != null) {
+            subscription.h();
+        }
+        // Rebuilds the folder with the same uri, name and date, changing only the checked flag.
+        AutoUploadSourceFolder updatedFile = new AutoUploadSourceFolder(
+                file.getFolderUri(),
+                file.getFolderName(),
+                file.getSelectionDate(),
+                isChecked
+        );
+        subscription = repository.renameFile(updatedFile)
+                .H(Nq.a_2.d())
+                .y(pq.b_2.e())
+                .F(() -> {
+                }, this::logError);
+        if (callback != null) {
+            callback.p1(subscription);
+        }
+    }
+
+    public void attachView(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+}

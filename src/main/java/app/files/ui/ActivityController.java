@@ -1,0 +1,278 @@
+package app.files.ui;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.account.ActionCallback;
+import app.auth.OAuthTokenStorage;
+import app.autoupload.PlayerStore;
+import app.backup.scheduling.BackupScheduler;
+import app.backup2.Lifecycle;
+import app.crypto.EncryptionManager;
+import app.di2.AppComponent;
+import app.di8.GardaroFileCache;
+import app.file.transfer.FileCommandCanceller;
+import app.filepicker.FilePickerCancelHandler;
+import app.fileinfo3.UploadHistoryRepository;
+import app.functional.impl.EmptyListener;
+import app.launch.IntentFactory;
+import app.log.Log2;
+import app.notify.manager.NotificationHost;
+import app.quota.StorageQuotaControllerImpl;
+import app.restore.scheduling.RestoreScheduler;
+import app.selection.ResultSource;
+import app.service2.ServiceRequester;
+import app.storage3.FileStorage;
+import app.storage3.RemoteStorage;
+import app.sync2.ChecksumTracker;
+import app.timeline.source.EntityLockManager;
+import app.worker.DeleteBrokenFilesScheduler;
+
+import autoupload2.AutoUploadScheduler;
+
+import cast.player.CastPlayer;
+
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import files.sharing.LibraryRepository;
+
+import playback.PlaybackState;
+
+import notifier.Notifier;
+
+import telrador.MigrationController;
+
+import passwordprotection.PasswordProtectionManager;
+
+import session.AccountManager;
+
+import settings2.AppPreferences;
+
+import ui.callback.SelectionCallback;
+
+import locking.LockManager;
+
+import java.util.List;
+
+/**
+ * Clears the signed-in user's state and restarts the app in a new task. Its fields are filled by
+ * injection in the constructor.
+ */
+public class ActivityController {
+    private final Activity activity;
+
+    SelectionCallback tracker;
+
+    NotificationHost navigator;
+
+    FileCommandCanceller uploadQueue;
+
+    ResultSource permissionChecker;
+
+    DeleteBrokenFilesScheduler widgetUpdater;
+
+    Notifier lifecycle;
+
+    ServiceRequester scheduler;
+
+    Lifecycle notificationHelper;
+
+    BackupScheduler preferences;
+
+    RestoreScheduler fileStore;
+
+    EncryptionManager logger;
+
+    FileStorage sharing;
+
+    ActionCallback intentRouter;
+
+    OAuthTokenStorage appState;
+
+    RemoteStorage uploads;
+
+    UploadHistoryRepository taskList;
+
+    IntentFactory backupManager;
+    StorageQuotaControllerImpl favourites;
+    LibraryRepository sessionStore;
+    PasswordProtectionManager clock;
+    PlayerStore syncManager;
+    MigrationController router;
+    PreferenceSettingsManager settingsManager;
+    AppPreferences startupTasks;
+    LockManager dispatcher;
+    EntityLockManager progressView;
+    AutoUploadScheduler widgetRefresher;
+    FilePickerCancelHandler cacheCleaner;
+    GardaroFileCache statusBar;
+    CastPlayer viewModel;
+
+    private ActivityController(Activity activity) {
+        this.activity = activity;
+        AppComponent.from(activity).injectRaView(this);
+    }
+
+    /**
+     * Runs the teardown in a set order. The current activity is sent to the back and finished, and
+     * other app tasks are removed. MainActivity then starts in a cleared task as the very last
+     * step, so no earlier screen remains.
+     */
+    public void runStartup() {
+        tracker.setEnabled(false);
+        uploadQueue.cancelAll();
+        viewModel.reconnect();
+        intentRouter.onRejected();
+        sharing.clear();
+        sharing.removeEntry(appState.getUserId());
+        // The account is cleared and the cache stopped only after the progress service has
+        // resumed. Errors are only logged.
+        createSubscription()
+                .b(qq.b_2.v(this::clearCaches))
+                .p(this::stopBackup)
+                .F(EmptyListener.INSTANCE::call, this::logPollError);
+        settingsManager.clearSession();
+        settingsManager.setSessionActive(false);
+        uploads.clearAll();
+        observeTaskFailures();
+        settingsManager.clearCache();
+        startupTasks.clear();
+        logger.clearKeys();
+        observeBackupErrors();
+        clock.disable();
+        dispatcher.unlock();
+        statusBar.clear();
+        releaseResources();
+        activity.moveTaskToBack(false);
+        activity.finish();
+        // The release happens only when the state holds a value whose session also holds one.
+        if (lifecycle.getState().h() && ((PlaybackState) lifecycle.getState().e()).getSession().h()) {
+            releaseWakeLock();
+        }
+        router.cancel();
+        observeUploadErrors();
+        finishOtherTasks();
+        navigator.clearCache();
+        stopSyncing();
+        favourites.invalidate();
+        ChecksumTracker.getInstance().reset();
+        widgetRefresher.cancelUploadWork();
+        cacheCleaner.cancelUploadJobs();
+        progressView.releaseAll();
+        widgetUpdater.cancelBrokenFilesTask();
+        launchMainActivity();
+    }
+
+    private void releaseResources() {
+        preferences.stop();
+        fileStore.stop();
+        notificationHelper.release();
+    }
+
+    private void launchMainActivity() {
+        Intent intent = backupManager.createIntent(activity)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    private void stopSyncing() {
+        syncManager.getPlayer()
+                .H(Nq.a_2.d())
+                .D();
+    }
+
+    private void releaseWakeLock() {
+        lifecycle.release();
+    }
+
+    private void observeTaskFailures() {
+        sessionStore.loadAll()
+                .H(Nq.a_2.d())
+                .F(EmptyListener.INSTANCE::call, e -> {
+                    logDismissError(e);
+                });
+    }
+
+    private void observeUploadErrors() {
+        permissionChecker.getAll()
+                .H(Nq.a_2.d())
+                .F(EmptyListener.INSTANCE::call, e -> {
+                    logSyncError(e);
+                });
+    }
+
+    private void observeBackupErrors() {
+        taskList.a().F(EmptyListener.INSTANCE::call, e -> {
+            logUploadError(e);
+        });
+    }
+
+    private void finishOtherTasks() {
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.AppTask> appTasks = manager.getAppTasks();
+        for (ActivityManager.AppTask task : appTasks) {
+            // The current task is skipped because it is finished separately through finish().
+            if ((task.getTaskInfo().id != activity.getTaskId())) {
+                task.finishAndRemoveTask();
+            }
+        }
+    }
+
+    public static ActivityController create(Activity activity) {
+        return new ActivityController(activity);
+    }
+
+    private void logDismissError(Throwable error) {
+        Log2.errorWithException(this.getClass().getSimpleName(), error);
+    }
+
+    private void logSyncError(Throwable error) {
+        Log2.errorWithException(this.getClass().getSimpleName(), error);
+    }
+
+    private void logUploadError(Throwable error) {
+        Log2.errorWithException(this.getClass().getSimpleName(), error);
+    }
+
+    /**
+     * Clears the stored user id and the current account and session. It then sets no current
+     * account.
+     */
+    private void clearCaches() {
+        appState.clearUserId();
+        AccountManager accountManager = AccountManager.getInstance();
+        accountManager.getAccount().clear();
+        accountManager.getSession().clear();
+        accountManager.setCurrent(null);
+    }
+
+    private void stopBackup() {
+        navigator.clearCache();
+    }
+
+    private void logPollError(Throwable error) {
+        Log2.errorWithException(this.getClass().getSimpleName(), error);
+    }
+
+    private void subscribe(qq.A_2 emitter) {
+        scheduler.withService(emitter::b);
+    }
+
+
+    private static qq.f_2 loadProgress(Object progress) {
+        return ((ProgressDisplayViewService) progress)
+                .resumeAll()
+                .H(Nq.a_2.d());
+    }
+
+
+    private qq.b_2 createSubscription() {
+        return qq.z_2.j(this::subscribe)
+                .v(ActivityController::loadProgress)
+                .z();
+    }
+
+}

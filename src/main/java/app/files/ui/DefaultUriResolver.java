@@ -1,0 +1,30 @@
+package app.files.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.upload6.UploadItem;
+
+import uploaditem.ContentUploadItem;
+import uploaditem.EmptyUploadItem;
+import uploaditem.FileUploadItem;
+
+public class DefaultUriResolver implements UriResolver {
+
+    private final Context context;
+
+    public DefaultUriResolver(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public UploadItem resolve(Uri uri) {
+        // A null Uri, or one with no scheme, yields the shared empty item instead of null.
+        if (uri == null || uri.getScheme() == null) {
+            return EmptyUploadItem.INSTANCE;
+        }
+        // Only the "file" scheme is read directly. Every other scheme goes through the content
+        // resolver path.
+        return ("file".equals(uri.getScheme())) ? new FileUploadItem(uri) : new ContentUploadItem(context, uri);
+    }
+}

@@ -1,0 +1,103 @@
+package app.files.ui
+
+import D2.k_2
+import app.access.BackgroundJob
+import app.access.DownloadStatusUtils
+import app.crypto.FileCacheMigration
+import app.di.providers2.FavoriteChecker
+import app.download.CancelableUploadJob
+import app.lock.LockManager
+import app.model.FileInfo2
+import app.service2.ServiceRequester
+import app.util.FileMatcher
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
+import qq.A_2
+import qq.z_2
+
+class FileStatusProvider constructor(private val filesLoadingModel: ServiceRequester,
+                                     private val favoriteFileDownloadingPredicate: FavoriteChecker,
+                                     private val fileCacheMigration: FileCacheMigration,
+                                     private val lockManager: LockManager) {
+
+    constructor(
+        filesLoadingModel: ServiceRequester,
+        favoriteFileDownloadingPredicate: FavoriteChecker,
+        lockManager: LockManager
+    ) : this(
+        filesLoadingModel,
+        favoriteFileDownloadingPredicate,
+        FileCacheMigration.getInstance(),
+        lockManager
+    )
+
+    enum class FileStatus {
+        IDLE, FILE_IS_DOWNLOADING, MIGRATION_IN_PROGRESS, FILE_IS_UPLOADING
+    }
+
+    /**
+     * Return file download status
+     * Result can be influenced by favorite file downloading or
+     * file in upload queue or
+     * locked file or
+     * running file cache migration
+     */
+    fun getFileStatus(file: FileInfo2): z_2<FileStatus> {
+        // Combines all three sources, so a status is produced only after each has emitted its
+        // value.
+        return z_2.W(
+            favouriteDownloading(file),
+            fileUploading(file),
+            fileLocked(file)
+        ) { favouriteFileDownloading: Boolean, fileIsUploading: Boolean, fileIsLocked: Boolean ->
+            when {
+                // A running cache migration outranks every other state, whatever the three
+                // combined values are.
+                fileCacheMigration.isInProgress() -> FileStatus.MIGRATION_IN_PROGRESS
+                favouriteFileDownloading -> FileStatus.FILE_IS_DOWNLOADING
+                // A locked file reports the same status as an uploading one.
+                fileIsUploading || fileIsLocked -> FileStatus.FILE_IS_UPLOADING
+                else -> FileStatus.IDLE
+            }
+        }
+    }
+
+    private fun favouriteDownloading(file: FileInfo2): z_2<Boolean> {
+        return favoriteFileDownloadingPredicate.isDownloading(file)
+    }
+
+    private fun fileUploading(file: FileInfo2): z_2<Boolean> {
+        return z_2.j { singleEmitter -> onUploadListenerSet(file, singleEmitter) }
+    }
+
+    private fun fileLocked(file: FileInfo2): z_2<Boolean> {
+        // Lock state is read once, when this method is called, not when the result is observed.
+        return z_2.C(lockManager.isLocked(FileMatcher.lockKeyOf(file)))
+    }
+
+    private fun onUploadListenerSet(file: FileInfo2, singleEmitter: A_2<Boolean>) {
+        filesLoadingModel.withService { service ->
+            queryUploadJobs(singleEmitter, service, file)
+        }
+    }
+
+    private fun queryUploadJobs(singleEmitter: A_2<Boolean>, service: ProgressDisplayViewService, file: FileInfo2) {
+        // True if any active job is a cancelable upload that matches the file; false when the
+        // filtered list is empty or no job matches.
+        singleEmitter.b(
+            k_2.z(service.filterRequests(DownloadStatusUtils.Companion.activeJobFilter()))
+                .g(::isCancelableUploadJob)
+                .u(::castToCancelableJob)
+                .b { job -> matchesFile(file, job) }
+        )
+    }
+
+    /**
+     * Accepts null, which fails the type check and is dropped before the cast below.
+     */
+    private fun isCancelableUploadJob(job: BackgroundJob?) = job is CancelableUploadJob
+
+    private fun castToCancelableJob(job: BackgroundJob?) = job as CancelableUploadJob
+
+    private fun matchesFile(file: FileInfo2, job: CancelableUploadJob) = job.matches(file)
+
+}

@@ -1,0 +1,43 @@
+package app.files.ui
+
+import androidx.annotation.StringRes
+import app.crypto.EncryptionManager
+import app.service2.ServiceRequester
+import com.belnonex.evmelix.R
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
+import qq.A_2
+import qq.z_2
+
+class LoadingStatusMessage(
+    private val filesLoadingModel: ServiceRequester,
+    private val encryptionManager: EncryptionManager
+) {
+
+    fun observeMessage(): z_2<Int> {
+        return z_2.j(::observeService)
+    }
+
+    private fun observeService(emitter: A_2<Int>) {
+        // The service is force-unwrapped, so a null service passed to the callback throws here
+        // instead of emitting.
+        filesLoadingModel.withService { service ->
+            emitMessage(emitter, service!!)
+        }
+    }
+
+    private fun emitMessage(emitter: A_2<Int>, service: ProgressDisplayViewService) {
+        emitter.b(messageResId(service))
+    }
+
+    @StringRes
+    private fun messageResId(service: ProgressDisplayViewService): Int {
+        return when {
+            // Both transfers and a running cache migration get the combined message; this branch
+            // must stay first, since either single check below would otherwise match.
+            service.hasTransfers() && encryptionManager.isCacheMigrationRunning() -> R.string.evmelixPermDecryptionWithRemoteCacheMigration
+            encryptionManager.isCacheMigrationRunning() -> R.string.remoteCacheMigration2
+            service.hasTransfers() -> R.string.evmelixPermDecryption
+            else -> R.string.preparingEvmeLix
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.files.ui;
+
+import Ap.e_2;
+
+import app.di.providers2.FavoriteChecker;
+import app.service2.ServiceRequester;
+
+import locking.LockManager;
+
+/**
+ * Builds a new FileStatusProvider on each get(). The three providers are passed in constructor
+ * order: service requester, favorite checker and lock manager.
+ */
+public final class SessionManagerProvider implements e_2 {
+
+    private final Qr.a_2 sourceProvider;
+    private final Qr.a_2 targetProvider;
+    private final Qr.a_2 dispatcherProvider;
+
+    public SessionManagerProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        this.sourceProvider = provider;
+        this.targetProvider = provider2;
+        this.dispatcherProvider = provider3;
+    }
+
+    public static SessionManagerProvider create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        return new SessionManagerProvider(provider, provider2, provider3);
+    }
+
+    public static FileStatusProvider createSessionManager(ServiceRequester serviceRequester, FavoriteChecker orders, LockManager lockManager) {
+        return new FileStatusProvider(serviceRequester, orders, lockManager);
+    }
+
+    @Override
+    public FileStatusProvider get() {
+        return createSessionManager((ServiceRequester) this.sourceProvider.get(),
+                (FavoriteChecker) this.targetProvider.get(),
+                (LockManager) this.dispatcherProvider.get());
+    }
+}

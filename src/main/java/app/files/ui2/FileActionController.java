@@ -1,0 +1,1414 @@
+package app.files.ui2;
+
+import android.app.Notification;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.util.Pair;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.analytics.Analytics;
+import app.analytics4.ScreenState;
+import app.auth.OAuthTokenStorage;
+import app.browsing.NavigationState;
+import app.builder.ErrorMessage;
+import app.builder.RequestBuilder;
+import app.builder.UiState;
+import app.cache.files.CachedFileResolver;
+import app.cache2.CacheCleaner;
+import app.cache2.LocalFileCache;
+import app.callback2.NoOpStateListener;
+import app.callback2.StateListener;
+import app.capabilities.AccountCapabilities;
+import app.capabilities.FileCapabilities;
+import app.common.FilePathHelper;
+import app.common.FileSizeFormatter;
+import app.common.MediaScanner;
+import app.deletion.DeleteOperationFactory;
+import app.di2.AppComponent;
+import app.dialog.DialogHandle;
+import app.dialog2.ActionSheetDialog;
+import app.dialog2.ConsentDialogPresenter;
+import app.dialog2.RenameItemPresenter;
+import app.download3.DownloadFilesController;
+import app.download4.DownloadMethod;
+import app.downloadsettings.DownloadSettings;
+import app.encrypt.filter.EncryptedHiddenCacheFilter;
+import app.errors.ConnectionErrorDetector;
+import app.errors4.ThrowableFormatter;
+import app.access.BackgroundJob;
+import app.favorites.FavoritesToggler;
+import app.fileops.FileAction;
+import app.fileprocessing.FileViewerPresenter;
+import app.files.FileDownloadController;
+import app.files.FileWriteTask;
+import app.functional.impl.EmptyListener;
+import app.guard.ActionGate;
+import app.info.FileInfoHost;
+import app.io.Streams;
+import app.jobs.DownloadJobFactory;
+import app.lifecycle2.Releasable;
+import app.lifecycle2.ValueConsumer;
+import app.log.Log2;
+import app.menuconfig.MenuConfig;
+import app.messages.BuilderProvider;
+import app.model.FavoriteEvent;
+import app.model.FileInfo2;
+import app.model.RemoteFileItem;
+import app.navigation.CurrentFolderProvider;
+import app.network.NetworkAvailability;
+import app.widget.PendingIntentFactory;
+import app.notify.manager.NotificationHost;
+import app.notify.manager.NotificationIds;
+import app.offline.OfflineAvailability;
+import app.openmode.OpenRequest;
+import app.operation.labels.OperationTypeResolver;
+import app.operations.FileOperationGuard;
+import app.paths.PathMapper;
+import app.paths.StoragePaths;
+import app.paths.match.ItemMatcher;
+import app.permissions.AppSettingsOpener;
+import app.player.PlaylistPlayer;
+import app.playlist.Playlist;
+import app.progress.ProgressController;
+import app.progress.dialog.ProgressDialogController;
+import app.remote.RemoteDeleter;
+import app.remote.ShareInfoRepository;
+import app.remote.api.PeekableWriter;
+import app.remote.api.RemoteFileService;
+import app.remote.api.RemoteSettings;
+import app.remote.operation.OperationType;
+import app.remote.operation.RemoteTargetOperationsParams;
+import app.remote.operation.SourceType;
+import app.remote.session.RemoteSession;
+import app.result.Result;
+import app.rx.transformers.FlowableIoMainTransformer;
+import app.service2.ServiceRequester;
+import app.session.SessionController;
+import app.share.sheet.RetryDialogHelper;
+import app.share3.ShareLinkEditListener;
+import app.sheet.FileBottomSheet;
+import app.storage3.FileStorage;
+import app.storage3.RemoteStorage;
+import app.sync.RenmeBexFilter;
+import app.task2.ActionListener;
+import app.task2.Task;
+import app.task2.TaskListener;
+import app.task2.listeners.DefaultTaskListener;
+import app.task2.listeners.DelegatingTaskListener;
+import app.tasks.RestrictionPolicy;
+import app.tasks.TaskManager;
+import app.throttle.Throttle;
+import app.events3.EventActionDispatcher;
+import app.events3.EventActions;
+import app.transfer.CopyOperationFactory;
+import app.transfer.MoveOperationFactory;
+import app.upload.UploadManager;
+import app.upload.UploadStatusChecker;
+import app.uri.UriPermission;
+import app.util.Flow2;
+import app.util.FlowOptional;
+import app.activitycallbacks.EditShareLinkDialog;
+
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import factory.Permission;
+import factory.PermissionsCheckResult;
+import factory.PermissionsController;
+import factory.ResultCallback;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import localization.ActivityLifecycleListener;
+import localization.BaseSpyableActivity;
+
+import menu.MenuModel;
+
+import toolbar.items.ActionType;
+import toolbar.items.BackupEvent;
+
+/**
+ * Routes file actions chosen from the selection menu (download, delete, move, copy, rename, share,
+ * favorite, info) and reacts to task-manager status callbacks by refreshing the list's loading
+ * state. It holds the host activity, so it lives only as long as that activity.
+ */
+public class FileActionController implements ActionListener {
+    @Inject RemoteSession remoteSession;
+    @Inject RemoteSettings remoteSettings;
+    @Inject OAuthTokenStorage authTokenStorage;
+    @Inject ShareInfoRepository shareInfoRepository;
+    @Inject ActionGate renameGate;
+    @Inject RestrictionPolicy restrictionPolicy;
+    @Inject PeekableWriter clipboard;
+    @Inject ThrowableFormatter errorFormat;
+    @Inject AccountCapabilities accountCapabilities;
+    @Inject DownloadJobFactory fileOperations;
+    @Inject NavigationState navigationState;
+    @Inject CurrentFolderProvider currentFolderProvider;
+    @Inject ActionGate dialogGate;
+    @Inject DownloadSettings downloadSettings;
+    @Inject RemoteFileService remoteFileService;
+    @Inject PreferenceSettingsManager preferenceFacade;
+    @Inject Provider<PlaylistPlayer> playerProvider;
+    @Inject Provider<PathMapper> pathMapperProvider;
+    @Inject PermissionsController permissionsController;
+    @Inject UploadStatusChecker uploadStatusChecker;
+    @Inject DownloadFilesController downloadFilesController;
+    @Inject RenmeBexFilter renmeBexFilter;
+    @Inject RemoteStorage remoteStorage;
+    @Inject FavoritesToggler favoritesToggler;
+    @Inject DeleteOperationFactory deleteOperationFactory;
+    @Inject CopyOperationFactory copyOperationFactory;
+    @Inject MoveOperationFactory moveOperationFactory;
+    @Inject RemoteDeleter remoteDeleter;
+    @Inject protected Analytics analytics;
+    @Inject FileCapabilities fileTypeChecker;
+    protected TaskManager fileTransfer;
+    protected Intent intentToStart;
+    private boolean isVisible;
+    private FileBottomSheet bottomSheet;
+    @Inject BuilderProvider builderProvider;
+    @Inject NotificationHost progressNotificationService;
+    @Inject ServiceRequester taskRunner;
+    @Inject CacheCleaner fileCachingManager;
+    @Inject LocalFileCache localFileCache;
+    @Inject FileStorage localStorage2;
+    @Inject StoragePaths storagePaths;
+    @Inject OfflineAvailability offlineAvailability;
+    @Inject SessionController sessionController;
+    @Inject UploadManager uploadManager;
+    @Inject NetworkAvailability networkChecker;
+
+    private final int defaultStorageId;
+    private final UiState dialogStyle;
+    protected Result<FileListView> cabListener;
+    protected StateListener operationListener;
+    private final ProgressDialogController progressDialog;
+    private Disposable uploadDisposable;
+    private Disposable favoriteEventsDisposable;
+    private final Throttle uiNetworkExecutor;
+    private final Throttle uiMessageExecutor;
+    private Result<RemoteFileItem> pendingFileDownloadResult;
+    private List<FileInfo2> localFileHandlersForDummies;
+    private final ValueConsumer<Pair<Intent, List<FileInfo2>>> selectionChecker;
+    private final ActivityLifecycleListener activityCallbacks;
+    private final ValueConsumer<List<FileInfo2>> fileUriResolver;
+    private final ValueConsumer<List<FileInfo2>> fileUriResolver2;
+    protected BaseSpyableActivity appActivity;
+    private final ScreenState deviceInfoService;
+    private final FileViewerPresenter fileViewerPresenter;
+    protected FileDownloadController file;
+    private final ProgressController progressController;
+    private final RetryDialogHelper retryExecutor;
+    private final EditShareLinkDialog operation;
+    private final FileOperationGuard operationValidator;
+    private final EventActionDispatcher eventActions;
+
+    public FileActionController(BaseSpyableActivity activity, ScreenState deviceInfoService) {
+        // Request code used with openDocumentTree(42); the result arrives in ActivityCallbacks
+        // case 42. Keep both in step.
+        defaultStorageId = 42;
+        dialogStyle = new UiState.Timed(5);
+        cabListener = Result.empty();
+        operationListener = new NoOpStateListener();
+        progressDialog = new ProgressDialogController();
+        uploadDisposable = Disposable.empty();
+        favoriteEventsDisposable = Disposable.empty();
+        uiNetworkExecutor = new Throttle();
+        uiMessageExecutor = new Throttle();
+        pendingFileDownloadResult = Result.empty();
+        localFileHandlersForDummies = new ArrayList<>();
+        // Runs when a download method is picked in the bottom sheet. The extra is read and then
+        // removed, so the intent kept in intentToStart no longer carries it when it is later
+        // launched with the downloaded file.
+        selectionChecker = given -> {
+            Intent data = given.first;
+            List<FileInfo2> localFiles = given.second;
+            // An empty selection does nothing here. handleDownloadType reports empty lists, but it
+            // is never reached on this path.
+            if (localFiles.isEmpty()) {
+                return;
+            }
+            DownloadMethod downloadMethod = (DownloadMethod) data.getSerializableExtra("DOWNLOAD_TYPE");
+            data.removeExtra("DOWNLOAD_TYPE");
+            intentToStart = data;
+            handleDownloadType(downloadMethod, localFiles);
+        };
+        activityCallbacks = new ActivityCallbacks(this);
+        fileUriResolver = given -> notifyFilesSaved(given);
+        fileUriResolver2 = given -> showSaveFailed(given);
+        // Injection has to finish before anything below reads an @Inject field. The FileWriteTask,
+        // CachedFileResolver and EventActions built after this point use remoteSession,
+        // downloadSettings, localStorage2, analytics and builderProvider.
+        AppComponent.from(activity).inject(this);
+        appActivity = activity;
+        this.deviceInfoService = deviceInfoService;
+        fileViewerPresenter = new FileViewerPresenter(activity);
+        file = new FileDownloadController(activity, new FileWriteTask(remoteSession, downloadSettings), localStorage2, new CachedFileResolver(localStorage2));
+        progressController = createProgressController();
+        retryExecutor = new RetryDialogHelper();
+        operation = new EditShareLinkDialog(appActivity);
+        operationValidator = new FileOperationGuard(activity);
+        eventActions = new EventActions(analytics, deviceInfoService);
+    }
+
+    private void removeItems(List<FileInfo2> items) {
+        for (FileInfo2 item : items) {
+            fileCachingManager.remove(item);
+        }
+    }
+
+    private void notifyDeleteFailed(List<FileInfo2> items, Throwable e) {
+        fileUriResolver2.accept(items);
+    }
+
+    private void releaseProgressIfDone(FileInfo2 fileItem) {
+        if (hasPendingItem(fileItem)) {
+            playerProvider.get().release();
+        }
+    }
+
+    private boolean hasPendingItem(FileInfo2 fileItem) {
+        // True only while the player has a playlist and one of its entries matches the item under
+        // the current path mapping.
+        return playerProvider.get().getState().isPresent() && Flow2.of(playerProvider.get().getState().get().items)
+                .anyMatch(entry -> matchesItem(fileItem, entry));
+    }
+
+    private void startDeleteTask(List<BackgroundJob> jobs, ProgressDisplayViewService service) {
+        service.enqueueAllWithCallback(jobs, progressController);
+    }
+
+    private void removeFromProgress(List<FileInfo2> items) {
+        Flow2.of(items).forEach(item -> releaseProgressIfDone(item));
+    }
+
+    private void startCopyTask(List<FileInfo2> items, String targetPath, DocumentFile targetUri,
+            ProgressDisplayViewService service) {
+        service.enqueueWithCallback(fileOperations.newBatchTask(items, getCurrentFolder(), targetPath, targetUri, appActivity,
+                new UriPermission(remoteSession, remoteSettings)), progressController);
+    }
+
+    private void removeFromUploadQueue(List<FileInfo2> items) {
+        FlowOptional<Playlist> state = playerProvider.get().getState();
+        if (state.isPresent()) {
+            // Works on a copy so the player's own list is left unchanged. The player is released
+            // only if the removal emptied the playlist; a playlist that held none of the items
+            // stays as it is.
+            List<FileInfo2> remaining = new ArrayList<>(state.get().items);
+            if (remaining.removeAll(items) && remaining.isEmpty()) {
+                playerProvider.get().release();
+            }
+        }
+    }
+
+    private void checkNotUploading(FileInfo2 fileItem, Releasable action) {
+        // Drops any earlier status check still running, so only the latest action is released when
+        // its status arrives.
+        uploadDisposable.dispose();
+        uploadDisposable = uploadStatusChecker.checkStatus(fileItem)
+                .subscribe(status -> onUploadStatus(action, status),
+                        error -> onUploadCheckFailed(error));
+    }
+
+    private void startSingleTask(List<FileInfo2> items, String targetPath, DocumentFile targetUri,
+            ProgressDisplayViewService service) {
+        // Only the first item is uploaded. dispatchSaveAction reaches this only when the list has
+        // exactly one entry.
+        service.enqueueUpload(items.get(0), targetPath, targetUri, progressController, remoteSession);
+    }
+
+    private boolean isInFolder(String targetPath, FileInfo2 item) {
+        // A path counts as inside an item when it equals the item's path or starts with the path
+        // plus a separator. The separator keeps "/a/bc" from matching item "/a/b".
+        return targetPath.equals(item.getPath()) || targetPath.startsWith(item.getPath() + File.separator);
+    }
+
+    private FlowOptional<FileInfo2> filterInFolder(String targetPath, List<FileInfo2> items) {
+        return Flow2.of(items)
+                .filter(item -> matchesFolder(targetPath, item))
+                .findFirst();
+    }
+
+    private boolean isOffline() {
+        return !networkChecker.isOnline();
+    }
+
+    private void refreshCab() {
+        resetCab();
+        runIfCabPresent(FileListView::showLoading);
+    }
+
+    private void onAdaptShareSettings() {
+        List<FileInfo2> selected = getSelectedFiles();
+        if (selected.isEmpty()) {
+            showNoItemsError();
+            return;
+        }
+        FileInfo2 fileItem = selected.get(0);
+        loadShareInfo(fileItem, info -> openShareEditor(fileItem, info), error -> showError(error));
+    }
+
+    private Result<FileInfo2> getCurrentFolder() {
+        return cabListener.map(FileListView::getCurrentFolder).orElseGet(Result::empty);
+    }
+
+    private void onCopy(List<FileInfo2> items) {
+        if (items.isEmpty()) {
+            showNoItemsError();
+        } else if (isOffline()) {
+            showNoAccessError();
+        } else {
+            // The clipboard is filled before the chooser opens. The chooser result (107) reads it
+            // back through getClipboardItems, and a cancel clears it.
+            clipboard.write(new RemoteTargetOperationsParams(OperationType.COPY, SourceType.NOT_DEFINED, "/", items));
+            Intent intent = RemoteChooserActivity.createCopyIntent(appActivity, items);
+            appActivity.startActivityForResult(intent, 107);
+        }
+    }
+
+    private void loadShareInfo(FileInfo2 fileItem, ValueConsumer<RemoteFileItem> onLoaded, ValueConsumer<Throwable> onFailed) {
+        if (isOffline()) {
+            showNoAccessError();
+        } else {
+            showCabState(FileAction.DEFAULT);
+            remoteStorage.resolveId(fileItem).flatMap(id -> loadShareInfoFor(fileItem, id))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> onShareInfoLoaded(onLoaded, info),
+                            error -> onShareInfoFailed(onFailed, error));
+        }
+    }
+
+    private List<FileInfo2> getClipboardItems(OperationType type) {
+        // Returns null, not an empty list, when the clipboard is empty or holds a different
+        // operation. Callers treat null as "nothing to paste".
+        RemoteTargetOperationsParams params = (RemoteTargetOperationsParams) clipboard.peek();
+        if (params != null && params.getOperation().equals(type)) {
+            return params.getItems();
+        }
+        return null;
+    }
+
+    private void handleDownloadType(DownloadMethod downloadMethod, List<FileInfo2> items) {
+        // A missing method from the intent is ignored without any message.
+        if (downloadMethod == null) {
+            return;
+        }
+        if (items.size() == 0) {
+            showNoItemsError();
+            return;
+        }
+        switch (downloadMethod) {
+            case DOWNLOAD_BY_EVMELIX:
+                // The tree picker result is handled as request code 42, which downloads the list
+                // kept in localFileHandlersForDummies.
+                openDocumentTree(42);
+                break;
+            case DOWNLOAD_BY_EXTERNAL_APP: {
+                FileInfo2 fileItem = items.get(0);
+                // Only the first item is downloaded. The launch then uses the intent saved in
+                // intentToStart.
+                file.download(fileItem, downloaded -> openDownloadedFile(downloaded));
+                break;
+            }
+            default:
+                Log2.warn(FileActionController.class.getSimpleName(), "Unhandled case: " + downloadMethod);
+                break;
+        }
+    }
+
+    private void onDownload(List<FileInfo2> items) {
+        uiNetworkExecutor.run(() -> requestSavePermission(items));
+    }
+
+    private void onFavoriteEvent(FavoriteEvent event) {
+        // The event checks are separate ifs, not else-ifs, so one event can run more than one
+        // branch if it is more than one of these types.
+        if (event instanceof FavoriteEvent.Completed) {
+            refreshCabIfSelected();
+            operationListener.onStopped(ActionType.FAVORITE);
+        }
+        if (event instanceof FavoriteEvent.Partial) {
+            int count = ((FavoriteEvent.Partial) event).getCount();
+            RequestBuilder builder = builderProvider.getMessageFactory().getBuilder();
+            // The string is formatted with the partial count; the resource is expected to hold one
+            // integer placeholder.
+            String format = appActivity.getResources().getString(2131887247);
+            builder.text(String.format(format, count)).context(appActivity).show();
+        }
+        if (event instanceof FavoriteEvent.Cancelled) {
+            resetCab();
+        }
+    }
+
+    private void clearIfInFolder(List<FileInfo2> items) {
+        // When the folder being shown lies inside one of the items, the navigation state and the
+        // saved last folder are reset, so the app does not return to a path that is going away.
+        if (filterInFolder(currentFolderProvider.getCurrentPath(), items).isPresent()) {
+            navigationState.reset();
+            preferenceFacade.resetLastFolder();
+        }
+    }
+
+    private void onDownloadFolder() {
+        permissionsController.request(Permission.SAVE_FILES, new PermissionRequestListener());
+    }
+
+    /**
+     * Returns true when the action is handled here and false for any other ActionType, so the
+     * caller can fall back.
+     */
+    private boolean performAction(ActionType actionType, List<FileInfo2> items) {
+        switch (actionType) {
+            case DOWNLOAD:
+                onDownload(items);
+                return true;
+            case DOWNLOAD_FOLDER:
+                onDownloadFolder();
+                return true;
+            case FAVORITE:
+            case REMOVE_FROM_FAVORITE:
+                onToggleFavorite(items);
+                return true;
+            case SOCIAL_SHARE:
+            case REMOVE_SOCIAL_SHARE:
+                onShare(items);
+                return true;
+            case DELETE:
+                onDelete(items);
+                return true;
+            case MOVE:
+                onMove(items);
+                return true;
+            case COPY_FILE:
+            case COPY:
+                onCopy(items);
+                return true;
+            case RENAME:
+                onRename(items);
+                return true;
+            case OPEN_WITH:
+                openWith(items);
+                return true;
+            case SEND_FILE_TO:
+                sendTo();
+                return true;
+            case INFO:
+                showInfo(items);
+                // INFO is the only action reported as started from this method; the others report
+                // their own start and stop.
+                operationListener.onStarted(ActionType.INFO);
+                return true;
+            case ADAPT_SHARE_SETTINGS:
+                onAdaptShareSettings();
+                return true;
+            case SIMULATE_TOKEN_EXPIRED:
+                simulateTokenExpired();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void pickDownloadFolder() {
+        openDocumentTree(105);
+    }
+
+    private boolean containsFolder(List<FileInfo2> items) {
+        return Flow2.of(items).anyMatch(FileInfo2::isFolder);
+    }
+
+    private void closeShareEditor() {
+        operation.close();
+    }
+
+    private void onToggleFavorite(List<FileInfo2> items) {
+        if (!items.isEmpty()) {
+            showCabState(FileAction.DEFAULT);
+            if (favoritesToggler.needsConfirmation(items)) {
+                showFavoriteConsent(() -> toggleFavorites(items));
+            } else {
+                favoritesToggler.toggle(items);
+            }
+        }
+    }
+
+    private void onMove(List<FileInfo2> items) {
+        // The number is a string resource id passed through to the dialog.
+        new ItemActionDialog(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), 2131887474).show(items);
+    }
+
+    private void showInfo(List<FileInfo2> items) {
+        if (appActivity instanceof FileInfoHost && !items.isEmpty()) {
+            ((FileInfoHost) appActivity).showFileInfo(items.get(0));
+        }
+    }
+
+    private void onRename(List<FileInfo2> items) {
+        new ItemActionDialog(appActivity, dialogGate, renmeBexFilter, given -> startRename(given), 2131888043).show(items);
+    }
+
+    private void startMove(List<FileInfo2> items) {
+        if (items.isEmpty()) {
+            showNoItemsError();
+        } else if (isOffline()) {
+            showNoAccessError();
+        } else {
+            clipboard.write(new RemoteTargetOperationsParams(OperationType.MOVE, SourceType.NOT_DEFINED, "/", items));
+            FileInfo2 fileItem = items.get(0);
+            checkNotUploading(fileItem, () -> openMoveChooser(fileItem));
+        }
+        // Called on every path, including the empty and offline error paths, so listeners get a
+        // MOVE start even when nothing was moved.
+        operationListener.onStarted(ActionType.MOVE);
+    }
+
+    private boolean isConnectionError(Throwable error) {
+        return new ConnectionErrorDetector().isConnectionError(error);
+    }
+
+    private void openWith(List<FileInfo2> items) {
+        if (items.size() == 1) {
+            fileViewerPresenter.openWith(items.get(0));
+        } else {
+            Log2.warn(getClass().getSimpleName(), "onOpenWithBtnClicked method must be called when selected only 1 file");
+        }
+    }
+
+    private boolean isOfflineFile(FileInfo2 fileItem) {
+        return offlineAvailability.isAvailableOffline(fileItem) && !fileItem.isFolder();
+    }
+
+    private void startRename(List<FileInfo2> items) {
+        if (isOffline()) {
+            showNoAccessError();
+            return;
+        }
+        // Runs before the empty check and before the upload check, so navigation may be reset even
+        // when the rename is later refused.
+        clearIfInFolder(items);
+        if (items.isEmpty()) {
+            showNoItemsError();
+            return;
+        }
+        FileInfo2 fileItem = items.get(0);
+        checkNotUploading(fileItem, () -> showRenameDialog(fileItem));
+    }
+
+    private boolean isNotCached(FileInfo2 fileItem) {
+        // A null or missing cache file both count as not cached.
+        File cached = localFileCache.getCachedFile(fileItem, false);
+        return cached == null || !cached.exists();
+    }
+
+    private void sendTo() {
+        List<FileInfo2> selected = getSelectedFiles();
+        if (selected.size() == 1) {
+            fileViewerPresenter.open(selected.get(0), OpenRequest.Mode.SEND_TO);
+        } else {
+            Log2.warn(getClass().getSimpleName(), "onSendToBtnClicked method must be called when selected only 1 file");
+        }
+    }
+
+    /**
+     * Static accessors let ActivityCallbacks and ClearSelectionTask reach private state and
+     * private steps of this class.
+     */
+    static ProgressController progressControllerOf(FileActionController controller) {
+        return controller.progressController;
+    }
+
+    static FileBottomSheet bottomSheetOf(FileActionController controller) {
+        return controller.bottomSheet;
+    }
+
+    static List<FileInfo2> filesToDownloadOf(FileActionController controller) {
+        return controller.localFileHandlersForDummies;
+    }
+
+    static Result<RemoteFileItem> pendingShareInfoOf(FileActionController controller) {
+        return controller.pendingFileDownloadResult;
+    }
+
+    static void setBottomSheet(FileActionController controller, FileBottomSheet bottomSheet) {
+        controller.bottomSheet = bottomSheet;
+    }
+
+    static void setFilesToDownload(FileActionController controller, List<FileInfo2> items) {
+        controller.localFileHandlersForDummies = items;
+    }
+
+    static void setVisible(FileActionController controller, boolean visible) {
+        controller.isVisible = visible;
+    }
+
+    static TaskListener taskListenerOf(FileActionController controller) {
+        return controller.createTaskListener();
+    }
+
+    static void deleteDocumentsOf(FileActionController controller, List<DocumentFile> documents) {
+        controller.deleteDocuments(documents);
+    }
+
+    static void clearIfInFolderOf(FileActionController controller, List<FileInfo2> items) {
+        controller.clearIfInFolder(items);
+    }
+
+    static void closeShareEditorOf(FileActionController controller) {
+        controller.closeShareEditor();
+    }
+
+    static void handleDownloadTypeOf(FileActionController controller, DownloadMethod downloadMethod, List<FileInfo2> items) {
+        controller.handleDownloadType(downloadMethod, items);
+    }
+
+    static void pasteCopyOf(FileActionController controller, SourceType sourceType) {
+        controller.pasteCopy(sourceType);
+    }
+
+    static void pasteMoveOf(FileActionController controller, SourceType sourceType) {
+        controller.pasteMove(sourceType);
+    }
+
+    static void dispatchSaveActionOf(FileActionController controller, List<FileInfo2> items, String path, DocumentFile target) {
+        controller.dispatchSaveAction(items, path, target);
+    }
+
+    static void removeFromProgressOf(FileActionController controller, List<FileInfo2> items) {
+        controller.removeFromProgress(items);
+    }
+
+    static void removeFromUploadQueueOf(FileActionController controller, List<FileInfo2> items) {
+        controller.removeFromUploadQueue(items);
+    }
+
+    private void onShare(List<FileInfo2> items) {
+        if (items.isEmpty()) {
+            showNoItemsError();
+            return;
+        }
+        v2(items.get(0));
+    }
+
+    private void onItemsDeleted(List<FileInfo2> items) {
+        removeFromProgress(items);
+        removeFromUploadQueue(items);
+        removeItems(items);
+        // Local progress, queue and cache entries are cleared before the delete task starts.
+        // deleteItems calls this after the remote delete, whether it succeeded or failed.
+        fileTransfer.startDelete(deleteOperationFactory, items, createTaskListener());
+        refreshCabIfSelected();
+        // The list is given the deleted items, not the remaining ones.
+        runIfCabPresent(listView -> listView.setItems(items));
+        operationListener.onStopped(ActionType.DELETE);
+    }
+
+    private boolean matchesItem(FileInfo2 fileItem, FileInfo2 entry) {
+        return ItemMatcher.matches(entry, pathMapperProvider.get(), fileItem);
+    }
+
+    private void openDocumentTree(int requestCode) {
+        try {
+            // A missing document-tree picker is only logged; the user sees no message.
+            appActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), requestCode);
+        } catch (ActivityNotFoundException e) {
+            Log2.warnWithException(getClass().getSimpleName(), e);
+        }
+    }
+
+    private void onUploadStatus(Releasable action, UploadStatusChecker.Status status) {
+        // An upload still in progress blocks the action with a message. Every other status runs
+        // the action.
+        if (status == UploadStatusChecker.Status.FILE_IS_UPLOADING) {
+            showMessage(appActivity.getString(2131887231));
+        } else {
+            action.release();
+        }
+    }
+
+    private void copyToDocument(FileInfo2 fileItem, DocumentFile target, ContentResolver resolver) throws IOException {
+        File source = localFileCache.getFile(fileItem);
+        String name = source.getName();
+        DocumentFile created = target.createFile(FilePathHelper.getMimeType(name), name);
+        // createFile returns null when the provider refuses the file. This is turned into an
+        // exception so the batch stream fails rather than writing nowhere.
+        if (created == null) {
+            throw new NullPointerException("Failed to create destination file");
+        }
+        // "wa" opens the output for appending. A byte count that differs from the source length
+        // fails the copy; for example, 900 bytes written from a 1000-byte file throws.
+        try (OutputStream output = resolver.openOutputStream(created.getUri(), "wa");
+             InputStream input = resolver.openInputStream(Uri.fromFile(source))) {
+            if (Streams.copy(input, output) != source.length()) {
+                throw new IOException("Failed to copy file");
+            }
+            // The content URI string is wrapped in a File only to give the scanner a path.
+            scanIfMedia(fileItem, new File(created.getUri().toString()));
+        }
+    }
+
+    private void onUploadCheckFailed(Throwable error) {
+        Log2.error(getClass().getSimpleName(), error);
+        showError(error);
+    }
+
+    private void scanIfMedia(FileInfo2 fileItem, File target) {
+        // Files under the app's own directory are never scanned. Outside it, only images and
+        // videos are scanned.
+        if (!target.getAbsolutePath().startsWith(storagePaths.getAppDirectory())
+                && (fileTypeChecker.isImage(fileItem) || fileTypeChecker.isVideo(fileItem))) {
+            new MediaScanner(appActivity.getApplicationContext(), target);
+        }
+    }
+
+    private boolean matchesFolder(String targetPath, FileInfo2 item) {
+        return isInFolder(targetPath, item);
+    }
+
+    private void openDownloadedFile(File downloaded) {
+        Intent intent = intentToStart;
+        // Does nothing unless a download method has stored a target intent and the download
+        // produced a file.
+        if (intent != null && downloaded != null) {
+            FilePathHelper.launchWithFile(appActivity, intent, downloaded);
+            runIfCabPresent(FileListView::hideLoading);
+        }
+    }
+
+    private void onShareInfoFailed(ValueConsumer<Throwable> onFailed, Throwable error) {
+        refreshCabIfSelected();
+        onFailed.accept(error);
+    }
+
+    private SingleSource<RemoteFileItem> loadShareInfoFor(FileInfo2 fileItem, Long id) {
+        return shareInfoRepository.load(fileItem);
+    }
+
+    private void onShareInfoLoaded(ValueConsumer<RemoteFileItem> onLoaded, RemoteFileItem info) {
+        resetCab();
+        // The loaded info is kept until showShareDialog clears it. If the screen is hidden now,
+        // onStart shows the dialog again later.
+        pendingFileDownloadResult = Result.of(info);
+        onLoaded.accept(info);
+    }
+
+    private void notifyFilesSaved(List<FileInfo2> items) {
+        // Text for one file versus many. The plural string takes the count, for example 3 files
+        // gives a message with 3.
+        String message = items.size() == 1 ? appActivity.getString(2131887225) : appActivity.getString(2131887244, items.size());
+        String title = items.size() == 1 ? items.get(0).getName() : appActivity.getString(2131888332, items.size());
+        // The notification text is the sum of all item sizes, formatted for display.
+        String text = FileSizeFormatter.format(Flow2.of(items).mapToLong(FileInfo2::getSize).sum(), appActivity);
+        // Posting is skipped once the activity is finishing or destroyed. The message below still
+        // goes through showMessage, which applies the same check.
+        if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
+            Notification notification = progressNotificationService.newBuilder()
+                    .setContentIntent(new PendingIntentFactory(appActivity).create())
+                    .setTitle(title)
+                    .setText(text)
+                    .setAutoCancel(true)
+                    .build();
+            progressNotificationService.notify(notification, NotificationIds.next());
+        }
+        showMessage(message);
+    }
+
+    private void showSaveFailed(List<FileInfo2> items) {
+        showMessage(items.size() == 1 ? appActivity.getString(2131886528) : appActivity.getString(2131886529));
+    }
+
+    private void openShareEditor(FileInfo2 fileItem, RemoteFileItem info) {
+        editShareLink(fileItem, new ClearSelectionTask(this));
+    }
+
+    private boolean shouldDownloadAsJobs(List<FileInfo2> items) {
+        // Folder jobs are used only when there are two or more items, all are folders, and they
+        // are either none offline-file or all offline-available.
+        if (Flow2.of(items).allMatch(FileInfo2::isFolder) && items.size() > 1) {
+            return hasNoOfflineFiles(items) || Flow2.of(items).allMatch(offlineAvailability::isAvailableOffline);
+        }
+        return false;
+    }
+
+    private void requestSavePermission(List<FileInfo2> items) {
+        permissionsController.request(Permission.SAVE_FILES, new FileListPermissionListener(items));
+    }
+
+    private void showFavoriteConsent(Releasable action) {
+        new ConsentDialogPresenter(appActivity, new ConsentDialogPresenter.Listener() {
+            @Override
+            public void onConfirm(DialogHandle dialog) {
+                dialog.dismiss();
+                eventActions.onConfirmed();
+                action.release();
+            }
+
+            @Override
+            public void onDontAskAgainChanged(boolean checked) {
+                if (checked) {
+                    eventActions.onDontAskAgain();
+                }
+                preferenceFacade.setFavoriteConsentEnabled(!checked);
+            }
+
+            @Override
+            public void onCancel(DialogHandle dialog) {
+                dialog.dismiss();
+                eventActions.onCancelled();
+                resetCab();
+            }
+        }).show();
+    }
+
+    private void refreshList(FileListView fileListView) {
+        pickDownloadFolder();
+    }
+
+    private void pasteCopy(SourceType sourceType) {
+        OperationType type = OperationType.COPY;
+        List<FileInfo2> items = getClipboardItems(type);
+        if (items == null) {
+            return;
+        }
+        fileTransfer.prepareCopy(copyOperationFactory, items);
+        clipboard.write(new RemoteTargetOperationsParams(type, sourceType, "/", items));
+        Intent intent = RemoteTargetOperationsActivity.createIntent(appActivity);
+        appActivity.startActivityForResult(intent, 11);
+    }
+
+    private void toggleFavorites(List<FileInfo2> items) {
+        favoritesToggler.toggle(items);
+    }
+
+    private void openMoveChooser(FileInfo2 fileItem) {
+        BaseSpyableActivity activity = appActivity;
+        activity.startActivityForResult(RemoteChooserActivity.createMoveIntent(activity, Collections.singletonList(fileItem)), 106);
+    }
+
+    private void showDownloadOptions(List<FileInfo2> items) {
+        String title = appActivity.getString(2131887016);
+        bottomSheet = new FileBottomSheet(appActivity, fileTypeChecker, title, items, selectionChecker);
+        bottomSheet.show(appActivity.getSupportFragmentManager(), "bottomSheetDialogFragment");
+    }
+
+    private void rename(FileInfo2 fileItem, String newName) {
+        // An unchanged name starts no task.
+        if (!fileItem.getName().equals(newName)) {
+            releaseProgressIfDone(fileItem);
+            TaskManager taskManager = fileTransfer;
+            taskManager.startRename(appActivity, fileItem, newName, createRenameListener(fileItem, taskManager));
+        }
+    }
+
+    private void openListItems(List<FileInfo2> items) {
+        this.localFileHandlersForDummies = items;
+        // Zero or one item that is not a single folder gets the method sheet, but only while the
+        // screen is visible. Folders and multi-selections go straight to the tree picker.
+        if (items.size() <= 1 && !isSingleFolder(items)) {
+            if (isVisible) {
+                showDownloadOptions(items);
+            }
+        } else {
+            handleDownloadType(DownloadMethod.DOWNLOAD_BY_EVMELIX, items);
+        }
+    }
+
+    private void onNameEntered(FileInfo2 fileItem, String newName) {
+        renameGate.run(() -> rename(fileItem, newName));
+    }
+
+    private void editShareLink(FileInfo2 fileItem, ShareLinkEditListener listener) {
+        operation.open(fileItem, listener);
+    }
+
+    private void showRenameDialog(FileInfo2 fileItem) {
+        new RenameItemPresenter(appActivity, deviceInfoService, fileItem, newName -> onNameEntered(fileItem, newName)).show();
+    }
+
+    private boolean hasNoOfflineFiles(List<FileInfo2> items) {
+        return Flow2.of(items).noneMatch(this::isOfflineFile);
+    }
+
+    private void q1(ActionType actionType, List<FileInfo2> items) {
+        // Clears navigation before the action runs, once the guard has confirmed it.
+        navigationState.reset();
+        performAction(actionType, items);
+    }
+
+    private void showError(Throwable error) {
+        ErrorMessage message = builderProvider.getMessageFactory().getBuilder()
+                .text(errorFormat.format(error))
+                .style(UiState.LONG)
+                .context(appActivity);
+        builderProvider.getErrorPresenter().present(message, error);
+    }
+
+    private boolean hasRestrictedItems(List<FileInfo2> items) {
+        // True only when every item has a cache file that exists. An empty list also counts as
+        // true.
+        return !Flow2.of(items).anyMatch(this::isNotCached);
+    }
+
+    private void logError(Throwable error) {
+        Log2.error(getClass().getSimpleName(), error);
+    }
+
+    private boolean isSingleFolder(List<FileInfo2> items) {
+        // Guards against a null entry before reading isFolder.
+        return items.size() == 1 && items.get(0) != null && items.get(0).isFolder();
+    }
+
+    private void confirmDelete(List<FileInfo2> items) {
+        deleteItems(items);
+    }
+
+    private void checkRestrictedAndShow(List<FileInfo2> items) {
+        if (Flow2.of(items).anyMatch(this::isRestricted)) {
+            r2(2131886603);
+        }
+    }
+
+    private ProgressController createProgressController() {
+        return new ProgressController(builderProvider.getMessageFactory());
+    }
+
+    private boolean isRestricted(FileInfo2 fileItem) {
+        return restrictionPolicy.isRestricted(fileItem);
+    }
+
+    private void pasteMove(SourceType sourceType) {
+        OperationType type = OperationType.MOVE;
+        List<FileInfo2> items = getClipboardItems(type);
+        if (items == null) {
+            return;
+        }
+        fileTransfer.prepareMove(moveOperationFactory, items);
+        clipboard.write(new RemoteTargetOperationsParams(type, sourceType, "/", items));
+        Intent intent = RemoteTargetOperationsActivity.createIntent(appActivity);
+        appActivity.startActivityForResult(intent, 10);
+    }
+
+    private TaskListener createRenameListener(FileInfo2 fileItem, TaskListener delegate) {
+        return new DelegatingTaskListener(delegate) {
+            @Override
+            public void onFailure(Task task, String message, Throwable error) {
+                resetCab();
+                super.onFailure(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
+            }
+
+            @Override
+            public void onSuccess(Task task, String message) {
+                resetCab();
+                super.onSuccess(task, message);
+            }
+        };
+    }
+
+    private void u1() {
+        runIfCabPresent(FileListView::hideLoading);
+    }
+
+    private void showNoAccessError() {
+        builderProvider.getMessageFactory().getBuilder()
+                .text(appActivity.getString(2131887665))
+                .context(appActivity)
+                .show();
+    }
+
+    private TaskListener createTaskListener() {
+        return new DefaultTaskListener() {
+            @Override
+            public void onFailure(Task task, String message, Throwable error) {
+                resetCab();
+                super.onFailure(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
+            }
+
+            @Override
+            public void onSuccess(Task task, String message) {
+                resetCab();
+                super.onSuccess(task, message);
+            }
+        };
+    }
+
+    private void fetchInfoAndShow(FileInfo2 fileItem) {
+        loadShareInfo(fileItem, info -> showShareDialog(info), error -> showError(error));
+    }
+
+    private String connectionErrorMessage() {
+        return String.format("%s %s", appActivity.getString(2131886111), appActivity.getString(2131888676));
+    }
+
+    private FileInfo2 copyAndReturn(DocumentFile target, FileInfo2 fileItem) throws IOException {
+        copyToDocument(fileItem, target, appActivity.getContentResolver());
+        return fileItem;
+    }
+
+    private void deleteDocuments(List<DocumentFile> documents) {
+        for (DocumentFile document : documents) {
+            document.delete();
+        }
+    }
+
+    private void showMessage(String message) {
+        if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
+            builderProvider.getMessageFactory().getBuilder()
+                    .text(message)
+                    .context(appActivity)
+                    .show();
+        }
+    }
+
+    private void deleteItems(List<FileInfo2> items) {
+        Releasable onDeleted = () -> onItemsDeleted(items);
+        clearIfInFolder(items);
+        // The failure callback also runs onItemsDeleted, so local cleanup happens whether or not
+        // the remote delete succeeds.
+        deleteRemote(items, onDeleted, error -> onDeleted.release());
+    }
+
+    private void simulateTokenExpired() {
+        // Writes a fixed invalid token so the next request takes the expired-token path.
+        authTokenStorage.overrideToken("InvalidToken");
+        builderProvider.getMessageFactory().getBuilder()
+                .textRes(2131886112)
+                .context(appActivity)
+                .show();
+    }
+
+    private void onFilesCopied(List<FileInfo2> items) {
+        fileUriResolver.accept(items);
+    }
+
+    private void dispatchSaveAction(List<FileInfo2> items, String targetPath, DocumentFile targetUri) {
+        // Order matters. All-cached items are copied straight from the cache into the document
+        // tree. Folder-only batches then become jobs, any other folder mix becomes one batch task,
+        // and a single file becomes a single upload. Several plain uncached files match no branch
+        // and do nothing.
+        if (hasRestrictedItems(items)) {
+            // Copies run on the IO scheduler. The first failing item ends the whole batch, and the
+            // failure path reports every item.
+            Observable.fromIterable(items).map(item -> copyAndReturn(targetUri, item))
+                    .collect(ArrayList<FileInfo2>::new, ArrayList::add)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(copied -> onFilesCopied(copied),
+                            error -> notifyDeleteFailed(items, error));
+        } else if (shouldDownloadAsJobs(items)) {
+            List<BackgroundJob> jobs = Flow2.of(fileOperations.newBatchTasks(items, targetUri, remoteSession)).toList();
+            taskRunner.run(service -> startDeleteTask(jobs, service));
+        } else if (containsFolder(items)) {
+            taskRunner.run(service -> startCopyTask(items, targetPath, targetUri, service));
+        } else if (items.size() == 1) {
+            taskRunner.run(service -> startSingleTask(items, targetPath, targetUri, service));
+        }
+    }
+
+    protected void runIfCabPresent(ValueConsumer<FileListView> action) {
+        if (cabListener.isPresent()) {
+            action.accept(cabListener.get());
+        } else {
+            Log2.debug("BaseCABController", "executeActionIfCabControllerIsPresent - cabControllerListener is absent");
+        }
+    }
+
+    void resetCab() {
+        progressDialog.hide();
+    }
+
+    void showCabState(FileAction action) {
+        progressDialog.show(appActivity, action);
+    }
+
+    void refreshCabIfSelected() {
+        // The progress dialog is always hidden; the list spinner is cleared only while something
+        // is selected.
+        resetCab();
+        if (!getSelectedFiles().isEmpty()) {
+            runIfCabPresent(FileListView::hideLoading);
+        }
+    }
+
+    public MenuConfig createActionMenu(List<FileInfo2> list, int i) {
+        checkRestrictedAndShow(list);
+        // One item gets a folder, browser or file menu. More than one gets a selection menu with a
+        // folder count. An empty list gets the default menu.
+        if (list.size() == 1) {
+            FileInfo2 fileItem = list.get(0);
+            if (fileItem.isFolder()) {
+                EncryptedHiddenCacheFilter encryptedHiddenCacheFilter = new EncryptedHiddenCacheFilter();
+                return MenuModel.createFolderActions(fileItem, i, restrictionPolicy, accountCapabilities, offlineAvailability, encryptedHiddenCacheFilter);
+            } else if (fileTypeChecker.isBrowsable(fileItem)) {
+                return MenuModel.createBrowserMenu(fileItem, i, remoteFileService, restrictionPolicy);
+            } else {
+                return MenuModel.createFileActions(fileItem, i, remoteFileService, restrictionPolicy);
+            }
+        } else if (list.size() > 1) {
+
+            int folders = 0;
+            for (FileInfo2 item : list) {
+                if (item.isFolder()) {
+                    folders++;
+                }
+            }
+            return MenuModel.createSelectionMenu(list, folders, i, remoteFileService, restrictionPolicy, accountCapabilities, offlineAvailability);
+
+        } else {
+            return MenuModel.createDefault();
+        }
+    }
+
+    public void G2() {
+        activityCallbacks.onStop();
+        appActivity.unregisterActivityCallbacks(activityCallbacks);
+    }
+
+    public void H2() {
+        TaskManager taskManager = fileTransfer;
+        if (taskManager != null) {
+            taskManager.removeObserver(this);
+        }
+    }
+
+    void I1(List<FileInfo2> list) {
+        if (isOffline()) {
+            showNoAccessError();
+            return;
+        }
+        if (list.isEmpty()) {
+            showNoItemsError();
+            return;
+        }
+        FileOperationGuard guard = this.operationValidator;
+        ActionType actionType = ActionType.DELETE;
+        // When the guard allows it, the delete goes ahead with no dialog; otherwise the
+        // confirmation dialog is shown.
+        if (guard.canProceed(actionType, list)) {
+            deleteItems(list);
+            return;
+        }
+        showDeleteDialog(list);
+        operationListener.onStarted(actionType);
+    }
+
+    public void I2() {
+        favoriteEventsDisposable.dispose();
+    }
+
+    protected List<FileInfo2> getSelectedFiles() {
+        List<FileInfo2> items = new ArrayList<>();
+        if (cabListener.isPresent()) {
+            items = cabListener.get().getItems2();
+        } else {
+            Log2.debug("BaseCABController", "getSelectedFiles - cabControllerListener is absent");
+        }
+        return items;
+    }
+
+    protected void L1() {
+        runIfCabPresent(this::refreshList);
+    }
+
+    protected void O1(List<FileInfo2> list) {
+        // While offline, only selections that are fully cached may continue, since the local copy
+        // can serve them.
+        if (isOffline() && !hasRestrictedItems(list)) {
+            showNoAccessError();
+            return;
+        }
+        if (list.isEmpty()) {
+            showNoItemsError();
+            return;
+        }
+        openListItems(list);
+    }
+
+    protected final void P1() {
+        builderProvider.getMessageFactory().getBuilder()
+                .text(appActivity.getString(2131887592))
+                .style(dialogStyle)
+                .button(appActivity.getString(2131888200), new AppSettingsOpener(appActivity))
+                .context(appActivity)
+                .show();
+    }
+
+    void onDelete(List<FileInfo2> list) {
+        new ItemActionDialog(
+                appActivity,
+                dialogGate,
+                renmeBexFilter,
+                given -> I1(given),
+                2131886793).show(list);
+    }
+
+    public boolean X1(BackupEvent backupEvent) {
+        return Y1(backupEvent.getActionType(), getSelectedFiles());
+    }
+
+    public boolean Y1(ActionType actionType, List<FileInfo2> list) {
+        // When the guard takes over confirmation, it runs q1 later and this returns false.
+        // Otherwise the action runs now.
+        if (!operationValidator.checkAndConfirm(actionType, list, () -> q1(actionType, list))) {
+            return performAction(actionType, list);
+        }
+        return false;
+    }
+
+    @Override
+    public void onStatus(String str, boolean z) {
+        refreshCab();
+    }
+
+    @Override
+    public void onAttach(Task task) {
+        showCabState(new OperationTypeResolver().resolveOperation(task));
+        runIfCabPresent(FileListView::hideLoading);
+    }
+
+    @Override
+    public void onStart() {
+        refreshCab();
+    }
+
+    @Override
+    public void onFinish() {
+        refreshCab();
+    }
+
+    public void d2() {
+        appActivity.registerActivityCallbacks(activityCallbacks);
+        activityCallbacks.onStart();
+    }
+
+    @Override
+    public void onMessage(String str) {
+        refreshCab();
+    }
+
+    public void e2() {
+        // The task manager is created lazily and this controller registers as its observer. H2
+        // removes it.
+        if (fileTransfer == null) {
+            fileTransfer = TaskManager.getInstance();
+        }
+        fileTransfer.addObserver(this);
+    }
+
+    @Override
+    public void onError(String str) {
+        refreshCab();
+    }
+
+    public void f2() {
+        favoriteEventsDisposable.dispose();
+        // Any earlier subscription is disposed first, so repeated calls do not stack listeners.
+        favoriteEventsDisposable = remoteFileService.observeEvents().subscribe(
+                given -> onFavoriteEvent(given),
+                given -> logError(given));
+    }
+
+    public void g2(FileListView fileListView) {
+        cabListener = fileListView != null ? Result.of(fileListView) : Result.empty();
+    }
+
+    public void h2(StateListener stateListener) {
+        this.operationListener = stateListener;
+    }
+
+    protected void showDeleteDialog(List<FileInfo2> items) {
+        new ActionSheetDialog(
+                appActivity,
+                deviceInfoService,
+                items,
+                dialogGate,
+                () -> confirmDelete(items),
+                EmptyListener.INSTANCE).show();
+    }
+
+    protected void showNoItemsError() {
+        builderProvider.getMessageFactory().getBuilder()
+                .text(appActivity.getString(2131887577))
+                .style(dialogStyle)
+                .context(appActivity)
+                .show();
+    }
+
+    void r2(int i) {
+        if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
+            builderProvider.getMessageFactory().getBuilder()
+                    .text(appActivity.getString(i))
+                    .style(UiState.LONG)
+                    .context(appActivity)
+                    .show();
+        }
+    }
+
+    public void v2(FileInfo2 fileItem) {
+        uiMessageExecutor.run(() -> fetchInfoAndShow(fileItem));
+    }
+
+    public void showShareDialog(RemoteFileItem remoteFileItem) {
+        // A hidden screen keeps pendingFileDownloadResult, so onStart can show the dialog again.
+        if (isVisible) {
+            retryExecutor.show(appActivity, remoteFileItem, () -> u1());
+            pendingFileDownloadResult = Result.empty();
+        }
+    }
+
+    void deleteRemote(List<FileInfo2> list, Releasable componentView, ValueConsumer<Throwable> vtw) {
+        Completable completable = remoteDeleter.delete(list).compose(new FlowableIoMainTransformer());
+        Releasable componentView2 = componentView;
+        completable.subscribe(componentView2::release, given -> vtw.accept(given));
+    }
+
+    private class PermissionRequestListener implements ResultCallback {
+        @Override
+        public void onResult(PermissionsCheckResult permissionsCheckResult) {
+            // Both listeners run the action only when allNotGrantedMatch is true; otherwise they
+            // show the settings prompt.
+            if (permissionsCheckResult.allNotGrantedMatch()) {
+                L1();
+            } else {
+                P1();
+            }
+        }
+    }
+
+    private class FileListPermissionListener implements ResultCallback {
+        private final List<FileInfo2> items;
+
+        public FileListPermissionListener(List<FileInfo2> list) {
+            items = list;
+        }
+
+        @Override
+        public void onResult(PermissionsCheckResult permissionsCheckResult) {
+            if (permissionsCheckResult.allNotGrantedMatch()) {
+                O1(items);
+            } else {
+                P1();
+            }
+        }
+    }
+}

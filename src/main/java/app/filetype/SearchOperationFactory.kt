@@ -1,0 +1,37 @@
+package app.filetype
+
+/**
+ * Holds the search filters and the path until the descriptor is known, then hands them all to
+ * SearchOperationImpl.
+ */
+class SearchOperationFactory(
+        private val path: String,
+        private val query: String?,
+        private val language: String?,
+        private val minSize: Long?,
+        private val maxSize: Long?,
+        private val minModificationTime: Long?,
+        private val maxModificationTime: Long?,
+        private val mimeType: String?,
+        private val categories: List<String>?,
+        private val limit: Int,
+        private val pidRepository: app.remote.api.ServiceLocator,
+        private val apiClientWrapper: apiclient.ApiClientWrapper,
+        private val responseTransformer: app.decode.Transformer)
+    : gateway.GatewayRouter(), app.filetype.CategoryItem {
+    // Resolves the pid of the path first and builds the operation from the resulting descriptor
+    override fun createWithPid(): qq.m_2<app.filetype.CategoryItem> =
+            contracts.PidMappedSource(path, pidRepository).invoke().A { createOperation(it) }
+
+    private fun createOperation(descriptor: app.descriptor2.Descriptor): app.filetype.CategoryItem =
+            SearchOperationImpl(descriptor, query, language, minSize, maxSize,
+                minModificationTime, maxModificationTime, mimeType, categories,
+                limit, apiClientWrapper, responseTransformer)
+
+    /**
+     * Skips pid resolution and builds the operation from a PathDescriptor of the raw path.
+     */
+    override fun createWithPath(): app.filetype.CategoryItem =
+            createOperation(app.descriptor2.PathDescriptor(path))
+
+}

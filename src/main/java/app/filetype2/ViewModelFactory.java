@@ -1,0 +1,31 @@
+package app.filetype2;
+
+import factories.InstanceFactory;
+
+import app.config.source.ConfigStore;
+
+/**
+ * Builds a new FileTypeResolver from the ConfigStore supplied on each get().
+ */
+public final class ViewModelFactory implements InstanceFactory {
+    private final providers.InstanceSource delegateProvider;
+
+
+    public ViewModelFactory(providers.InstanceSource delegateProvider) {
+        this.delegateProvider = delegateProvider;
+    }
+
+
+    public static ViewModelFactory create(providers.InstanceSource delegateProvider) {
+        return new ViewModelFactory(delegateProvider);
+    }
+
+    public static FileTypeResolver newInstance(ConfigStore configStore) {
+        return new FileTypeResolver(configStore);
+    }
+
+    @Override
+    public FileTypeResolver get() {
+        return newInstance((ConfigStore) delegateProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.filter;
+
+import app.model.FileInfo2;
+
+/**
+ * Singleton filter that keeps only enabled items.
+ */
+public class EnabledFilter implements Filter {
+    private static final EnabledFilter INSTANCE = new EnabledFilter();
+
+    private EnabledFilter() {
+    }
+
+    public static EnabledFilter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean accepts(Object fileInfo) {
+        // Objects that are not FileInfo2 throw ClassCastException.
+        return acceptsEnabled((FileInfo2) fileInfo);
+    }
+
+    public boolean acceptsEnabled(FileInfo2 file) {
+        return file.isEnabled();
+    }
+}

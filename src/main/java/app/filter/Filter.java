@@ -1,0 +1,8 @@
+package app.filter;
+
+/**
+ * Test applied to one item; true keeps it.
+ */
+public interface Filter {
+    boolean accepts(Object obj);
+}

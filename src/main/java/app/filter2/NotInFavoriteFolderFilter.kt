@@ -1,0 +1,25 @@
+package app.filter2
+
+import app.filter4.Predicate
+import app.model.FileInfo2
+import app.util3.PathUtils
+
+class NotInFavoriteFolderFilter(private val favoriteFiles: List<FileInfo2>) : Predicate {
+    override fun test(t: Any?) = isNotInFavoriteFolder(t as String)
+
+    /**
+     * Returns true for an empty favorites list.
+     */
+    fun isNotInFavoriteFolder(value: String): Boolean {
+        for (favorite in favoriteFiles) {
+            val favoriteFolderPath = PathUtils.getParentDirPath(favorite.path)
+
+            // This is a plain prefix test, so "/a/b2" also counts as inside the favorite "/a/b".
+            if (value.startsWith("$favoriteFolderPath/${favorite.name}")) {
+                return false
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package app.filter2;
+
+import app.filter4.Predicate;
+import text.TextUtils2;
+
+public final class TxtFilter implements Predicate {
+    @Override
+    public boolean test(Object extension) {
+        return isTxt((String) extension);
+    }
+
+    /**
+     * Case-insensitive suffix test, so "TXT" and also "atxt" both pass.
+     */
+    public boolean isTxt(String extension) {
+        return TextUtils2.endsWith(extension, "txt", true);
+    }
+}

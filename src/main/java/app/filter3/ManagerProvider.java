@@ -1,0 +1,41 @@
+package app.filter3;
+
+import Ap.Factory;
+import app.di5.HiddenFileFilter;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Each get builds a new HiddenFileVisibilityFilter from the same two dependencies as
+ * SettingsPresenterProvider.
+ */
+public final class ManagerProvider implements Factory {
+  private final Qr.Provider provider;
+
+  private final Qr.Provider managerProvider;
+
+  public ManagerProvider(
+      Qr.Provider provider,
+      Qr.Provider managerProvider) {
+    this.provider = provider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public HiddenFileVisibilityFilter get() {
+    // A binding of the wrong type surfaces here as a ClassCastException.
+    return createViewModel((HiddenFileFilter) provider.get(), (PreferenceSettingsManager) managerProvider.get());
+  }
+
+  public static ManagerProvider newInstance(
+      Qr.Provider provider,
+      Qr.Provider managerProvider) {
+    return new ManagerProvider(provider, managerProvider);
+  }
+
+  public static HiddenFileVisibilityFilter createViewModel(
+      HiddenFileFilter preferences,
+      PreferenceSettingsManager manager) {
+    return new HiddenFileVisibilityFilter(preferences, manager);
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.filter4;
+
+import app.storage3.RemoteStorage;
+import app.util3.PathUtils;
+import qq.z_2;
+
+/**
+ * Looks up a file by splitting its path into parent and name before asking the storage client.
+ */
+public class Fetcher {
+    private final Qr.a_2 clientProvider;
+
+    public Fetcher(Qr.a_2 p) {
+        this.clientProvider = p;
+    }
+
+    private RemoteStorage client() {
+        return (RemoteStorage) this.clientProvider.get();
+    }
+
+    private static Boolean returnFalse(Throwable th) {
+        return false;
+    }
+
+    /**
+     * Errors from the first call become false, and only a true result skips the content request.
+     */
+    public z_2 fetch(String str) {
+        String parentPath = PathUtils.getParentPath(str);
+        String fileName = PathUtils.getFileName(str);
+        // A failed or negative check falls through to the content request
+        return client().rename(parentPath, fileName)
+                .H(error -> returnFalse((Throwable) error))
+                .t(result -> ((Boolean) result).booleanValue())
+                .N(client().getContent(str));
+    }
+}

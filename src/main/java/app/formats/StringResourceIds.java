@@ -1,0 +1,20 @@
+package app.formats;
+
+public abstract class StringResourceIds {
+
+    public static final int firstId;
+
+    public static final int secondId;
+
+    public static final int thirdId;
+
+    public static final int fourthId;
+
+    static {
+        // Four consecutive string resource identifiers, each one above the last.
+        firstId = 2131886604;
+        secondId = 2131886605;
+        thirdId = 2131886606;
+        fourthId = 2131886607;
+    }
+}

@@ -1,0 +1,25 @@
+package app.formats2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum ShareType {
+    Directory("sharedir"),
+    File("sharelink"),
+    /**
+     * The stored value begins with a space, so getValue() returns it with that leading space.
+     */
+    ShareUpload(" shareupload"),
+    MailUpload("mailupload");
+
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    ShareType(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,18 @@
+package app.functional
+
+import app.remote.api.ServiceLocator
+import qq.Maybe
+
+class PidLookup(
+    private val path: String,
+    private val pidRepository: ServiceLocator
+) : Producer {
+
+    /**
+     * Returns whatever the locator holds under the path given at construction; nothing is cached
+     * here.
+     */
+    override fun load(): Maybe<Any> {
+        return pidRepository[path]
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery;
+
+import app.di.core.PictureRepository;
+import app.di.core.PictureRepository2;
+import app.colorfilter.ColorFilterMapper;
+import app.scan2.DateNameFormatter;
+
+import com.belnonex.evmelix.gallero.screens.gallery.GalleryPresenter;
+
+import views2.ReaderView;
+
+/**
+ * Assisted factory: the caller passes the string, and the five providers supply the other
+ * presenter dependencies.
+ */
+public final class GalleryPresenterFactory {
+    private final Qr.a_2 dateNameFormatterProvider;
+    private final Qr.a_2 colorFilterMapperProvider;
+    private final Qr.a_2 pictureRepository2Provider;
+    private final Qr.a_2 pictureRepositoryProvider;
+    private final Qr.a_2 readerViewProvider;
+
+    public GalleryPresenterFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+        this.dateNameFormatterProvider = provider;
+        this.colorFilterMapperProvider = provider2;
+        this.pictureRepository2Provider = provider3;
+        this.pictureRepositoryProvider = provider4;
+        this.readerViewProvider = provider5;
+    }
+
+    public static GalleryPresenterFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+        return new GalleryPresenterFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * The parameter order must match the GalleryPresenter constructor, with the string first.
+     */
+    public static GalleryPresenter newInstance(String str, DateNameFormatter dateNameFormatter, ColorFilterMapper colorFilterMapper, PictureRepository2 pictureRepository2, PictureRepository pictureRepository, ReaderView readerView) {
+        return new GalleryPresenter(str, dateNameFormatter, colorFilterMapper, pictureRepository2, pictureRepository, readerView);
+    }
+
+    /**
+     * Resolves every provider on each call, so scoping depends on the providers.
+     */
+    public GalleryPresenter get(String str) {
+        return newInstance(str, (DateNameFormatter) this.dateNameFormatterProvider.get(), (ColorFilterMapper) this.colorFilterMapperProvider.get(), (PictureRepository2) this.pictureRepository2Provider.get(), (PictureRepository) this.pictureRepositoryProvider.get(), (ReaderView) this.readerViewProvider.get());
+    }
+}

@@ -1,0 +1,58 @@
+package app.image;
+
+import android.content.Context;
+
+import app.image2.RemoteImageTarget;
+import app.image2.SourcedImageTarget;
+import app.lifecycle2.Releasable;
+import ui.image.ImageSpec;
+
+import java.util.concurrent.Future;
+
+public interface ImageLoader {
+
+    /**
+     * Feed ImageSpec into loader for further use.
+     *
+     * @param spec Image specs configured in builder.
+     * @return ImageLoader.
+     */
+    ImageLoader transform(ImageSpec spec);
+
+    /**
+     * Feed placeholder drawable resource id into loader for further use.
+     *
+     * @param id drawable id.
+     * @return ImageLoader.
+     */
+    ImageLoader placeholder(int id);
+
+    /**
+     * Feed errorholder drawable resource id into loader for further use.
+     *
+     * @param id drawable id.
+     * @return ImageLoader.
+     */
+    ImageLoader error(int id);
+
+    /**
+     * Attaches a Releasable tied to this load.
+     */
+    ImageLoader setCache(Releasable releasable);
+
+
+    /**
+     * Adds a target notified of load outcomes; removal takes a RemoteImageTarget type.
+     */
+    void addListener(SourcedImageTarget listener);
+
+    void removeListener(RemoteImageTarget listener);
+    /**
+     * Loads the image with the given dimensions.
+     *
+     * @param minWidth    width of the loaded image
+     * @param maxHeight   height of the loaded image
+     * @return Result of image loading
+     */
+    Future loadAsync(Context context, int minWidth, int maxHeight);
+}

@@ -1,0 +1,30 @@
+package app.image.loader;
+
+import factory.Provider;
+
+import app.image.ImageRequest;
+
+/**
+ * Injection factory that builds a new ImageLoaderAdapter from the request provider on every get().
+ */
+public final class ImageLoaderAdapterFactory implements Provider {
+    private final inject.Provider<ImageRequest> requestFactoryProvider;
+
+    public ImageLoaderAdapterFactory(inject.Provider<ImageRequest> provider) {
+        this.requestFactoryProvider = provider;
+    }
+
+    public static ImageLoaderAdapterFactory of(inject.Provider<ImageRequest> provider) {
+        return new ImageLoaderAdapterFactory(provider);
+    }
+
+    public static ImageLoaderAdapter create(ImageRequest imageRequest) {
+        return new ImageLoaderAdapter(imageRequest);
+    }
+
+    @Override
+    public ImageLoaderAdapter get() {
+        // Reads the request provider again on every call.
+        return create(this.requestFactoryProvider.get());
+    }
+}

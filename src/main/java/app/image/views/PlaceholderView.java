@@ -1,0 +1,10 @@
+package app.image.views;
+
+/**
+ * View with a resettable state and a placeholder whose visibility is set.
+ */
+public interface PlaceholderView {
+    void reset();
+
+    void setPlaceholderVisibility(int visibility);
+}

@@ -1,0 +1,41 @@
+package app.imagesource;
+
+import android.graphics.Bitmap;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import app.model.FileInfo2;
+
+import app.preview.ImageResult;
+
+import qq.s_2;
+
+/**
+ * Emits the file's bitmap wrapped with its item.
+ */
+class BitmapImageSource implements ImageSource {
+    protected final ImageLoader delegate;
+    private final FileInfo2 item;
+    private final PreferenceSettingsManager settings;
+
+    public BitmapImageSource(FileInfo2 fileItem, PreferenceSettingsManager settings, ImageLoader loader) {
+        this.item = fileItem;
+        this.settings = settings;
+        this.delegate = loader;
+    }
+
+    @Override
+    public s_2 observe() {
+        // With previews off the stream is returned without loading.
+        if (!settings.isShowPreviewEnabled()) {
+            return s_2.b0();
+        }
+        return this.delegate.load(item)
+            .A(value -> wrapBitmap((Bitmap) value))
+            .Q();
+    }
+
+    private ImageResult wrapBitmap(Bitmap bitmap) {
+        return new ImageResult(item, bitmap);
+    }
+}

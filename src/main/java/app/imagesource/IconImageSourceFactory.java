@@ -1,0 +1,50 @@
+package app.imagesource;
+
+import app.thumbnail2.ThumbnailSize;
+
+import app.evrimex.move.BitmapLoadTaskFactory;
+
+import app.remote.api.RemoteFileService;
+
+import app.filetype2.FileTypeResolver;
+
+import app.model.FileItem;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Builds icon sources using one fixed thumbnail size.
+ */
+public class IconImageSourceFactory implements ImageSourceFactory {
+
+    private final ThumbnailSize transformer;
+    private final BitmapLoadTaskFactory imageClient;
+    private final RemoteFileService cacheRepo;
+    private final PreferenceSettingsManager settings;
+    private final FileTypeResolver preferences;
+
+    public IconImageSourceFactory(ThumbnailSize thumbnailSize, BitmapLoadTaskFactory bitmapLoadTaskFactory,
+                               RemoteFileService remoteFileService, PreferenceSettingsManager preferenceSettingsManager,
+                               FileTypeResolver fileTypeResolver) {
+        this.transformer = thumbnailSize;
+        this.imageClient = bitmapLoadTaskFactory;
+        this.cacheRepo = remoteFileService;
+        this.settings = preferenceSettingsManager;
+        this.preferences = fileTypeResolver;
+    }
+
+    @Override
+    public ImageSource create(Object obj) {
+        // The item must be a FileItem or the cast fails.
+        return createIconSource((FileItem) obj);
+    }
+
+    public ImageSource createIconSource(FileItem fileItem) {
+        // Each call creates a fresh loader for the item.
+        return new BitmapIconImageSource(
+            fileItem,
+            settings,
+            new ImageLoader(imageClient, cacheRepo, transformer, settings, preferences)
+        );
+    }
+}

@@ -1,0 +1,103 @@
+package app.imagesource;
+
+import app.encrypt.filter.HiddenPathPredicate;
+
+import ui.callbacks.ExtendedListener;
+
+import app.filetype2.FileTypeResolver;
+
+import app.model.FileInfo2;
+
+import app.remote.api.RemoteFileService;
+
+import app.thumbnail2.ThumbnailSize;
+
+import app.thumbnail2.ScaleMode;
+
+import app.enums.FitMode;
+
+import app.evrimex.move.BitmapLoadTaskFactory;
+
+import app.evrimex.move.BitmapLoadTask;
+
+import session.Result;
+
+import qq.m_2;
+
+import qq.p_2;
+
+import qq.z_2;
+
+import android.graphics.Bitmap;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Loads a cropped cover bitmap for a file when previews are allowed.
+ */
+public class ImageLoader {
+    private final ExtendedListener cacheAdapter;
+    private final BitmapLoadTaskFactory imageClient;
+    private final FileTypeResolver mediaChecker;
+    private final PreferenceSettingsManager settings;
+    private final ThumbnailSize transformer;
+    private final RemoteFileService thumbnailCache;
+
+    public ImageLoader(BitmapLoadTaskFactory bitmapLoadTaskFactory, RemoteFileService remoteFileService, ThumbnailSize thumbnailSize,
+                       PreferenceSettingsManager preferenceSettingsManager, FileTypeResolver fileTypeResolver) {
+        this.imageClient = bitmapLoadTaskFactory;
+        this.thumbnailCache = remoteFileService;
+        this.transformer = thumbnailSize;
+        this.settings = preferenceSettingsManager;
+        this.mediaChecker = fileTypeResolver;
+        // Fixed here rather than injected.
+        this.cacheAdapter = new HiddenPathPredicate();
+    }
+
+    private BitmapLoadTask buildCoverRequest(FileInfo2 fileInfo) {
+        return this.imageClient.create(fileInfo, this.transformer, FitMode.COVER, ScaleMode.CROPPED);
+    }
+
+    private m_2 buildCheckedStream(FileInfo2 fileInfo) {
+        // The eligibility check runs first; the bitmap load runs only if it yields true.
+        return checkEligibility(fileInfo)
+            .w(enabled -> loadIfEnabled(fileInfo, (Boolean) enabled));
+    }
+
+    /**
+     * Previews must be enabled and the file type accepted; files matching the predicate need a
+     * refresh result first.
+     */
+    private z_2 checkEligibility(FileInfo2 fileInfo) {
+        if (this.settings.isShowPreviewEnabled() && this.mediaChecker.isEditable(fileInfo)) {
+            if (this.cacheAdapter.test(fileInfo)) {
+                return this.thumbnailCache.refreshItem(fileInfo);
+            }
+            return z_2.C(Boolean.TRUE);
+        }
+        return z_2.C(Boolean.FALSE);
+    }
+
+    private p_2 loadIfEnabled(FileInfo2 fileInfo, Boolean enabled) {
+        // Ineligible files give an empty stream rather than an error.
+        return enabled.booleanValue() ? loadCover(fileInfo) : m_2.o();
+    }
+
+    private static p_2 toBitmapResult(Result result) {
+        // A missing bitmap turns the result's error into a stream error.
+        return result.getValue() != null
+            ? m_2.z((Bitmap) result.getValue())
+            : m_2.p(result.getError());
+    }
+
+    private m_2 loadCover(FileInfo2 fileInfo) {
+        return buildCoverRequest(fileInfo)
+            .execute()
+            .g0()
+            .r(result -> toBitmapResult((Result) result));
+    }
+
+    public m_2 load(FileInfo2 fileInfo) {
+        return buildCheckedStream(fileInfo);
+    }
+}

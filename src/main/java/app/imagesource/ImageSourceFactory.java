@@ -1,0 +1,5 @@
+package app.imagesource;
+
+public interface ImageSourceFactory {
+    ImageSource create(Object item);
+}

@@ -1,0 +1,16 @@
+package app.injection
+
+import app.lifecycle2.ValueConsumer
+import upload.Result
+import upload.UploadListenerCreator
+
+/**
+ * Everything one batch upload needs, with the files listed in listForUpload.
+ */
+data class UploadOperationData(
+    val uploadDirPath: String,
+    val uploadDir: Result,
+    val createUploadListener: UploadListenerCreator,
+    val allFilesHaveBeenProcessed: ValueConsumer<*>,
+    val listForUpload: List<UploadFileData>
+)

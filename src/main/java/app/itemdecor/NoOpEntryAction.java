@@ -1,0 +1,16 @@
+package app.itemdecor;
+
+import android.content.Context;
+
+import app.entrydata.EntryData;
+
+import com.belnonex.evmelix.views.filemanager.entity_view.EntityView;
+
+/**
+ * Action that does nothing, for entries without a behaviour.
+ */
+public class NoOpEntryAction implements EntryAction {
+    @Override
+    public void perform(Context context, EntityView view, EntryData data) {
+    }
+}

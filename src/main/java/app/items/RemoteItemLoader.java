@@ -1,0 +1,88 @@
+package app.items;
+
+import app.cache3.FileOpener;
+
+import app.log.Log2;
+
+import app.model.FileInfo2;
+
+import app.storage3.RemoteStorage;
+
+import qq.z_2;
+
+import session.Result;
+
+/**
+ * Reports whether an item is available, asking the remote side when connected and falling back
+ * otherwise.
+ */
+public class RemoteItemLoader implements ItemLoader {
+    private final FileOpener api;
+    private final app.network.NetworkAvailability flags;
+    private final Qr.a_2 localSource;
+
+    public RemoteItemLoader(FileOpener fileOpener, app.network.NetworkAvailability networkAvailability, Qr.a_2 provider) {
+        this.api = fileOpener;
+        this.flags = networkAvailability;
+        this.localSource = provider;
+    }
+
+    /**
+     * Available only when the result holds a value and that file info says it is available.
+     */
+    private static Boolean isLoaded(Result result) {
+        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isAvailable());
+    }
+
+    private static Boolean isLoadedResult(Result result) {
+        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isAvailable());
+    }
+
+    /**
+     * An empty result counts as not found rather than failing.
+     */
+    private static Boolean isFound(app.util.Result result) {
+        return (Boolean) result.map(fileInfo2 -> {
+            return Boolean.valueOf(((FileInfo2) fileInfo2).isAvailable());
+        }).orElse(Boolean.FALSE);
+    }
+
+    /**
+     * Logs the failure and turns it into false, so callers never see the error.
+     */
+    private Boolean logError(Throwable th) {
+        Log2.errorWithException(getClass().getSimpleName(), th);
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public z_2 loadItem(FileInfo2 fileInfo2) {
+        // Offline, the passed-in info is trusted as is, with no remote check.
+        if (this.flags.isConnected()) {
+            return this.api.openFile(fileInfo2).D(result -> {
+                return isLoaded((Result) result);
+            }).H(th -> {
+                return logError((Throwable) th);
+            });
+        }
+        return z_2.C(Boolean.valueOf(fileInfo2.isAvailable()));
+    }
+
+    @Override
+    public z_2 loadItemByPath(String str) {
+        if (this.flags.isConnected()) {
+            return this.api.openPath(str).D(result -> {
+                return isLoadedResult((Result) result);
+            }).H(th -> {
+                return logError((Throwable) th);
+            });
+        }
+        // Offline path lookups go to the storage provider's preview, resolved lazily here on each
+        // call.
+        return ((RemoteStorage) this.localSource.get()).getPreview(str).D(result -> {
+            return isFound((app.util.Result) result);
+        }).H(th -> {
+            return logError((Throwable) th);
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package app.layout;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class LinearLayoutStartParams implements LayoutParamsApplier {
+    @Override
+    public void applyLayout(Context ctx, View view) {
+        // Fixed width from a dimension resource; height -1 is MATCH_PARENT.
+        int width = ctx.getResources().getDimensionPixelSize(2131165311);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -1);
+        int margin = ctx.getResources().getDimensionPixelSize(2131165310);
+        // Equal start and end margins; top and bottom stay zero.
+        params.setMargins(margin, 0, margin, 0);
+        view.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,8 @@
+package app.lifecycle2;
+
+/**
+ * Maps one untyped value to another.
+ */
+public interface Transformer {
+    Object transform(Object obj);
+}

@@ -1,0 +1,5 @@
+package app.listener3;
+
+public interface UpdateListenerProvider {
+    UpdateListener getViewModel();
+}

@@ -1,0 +1,44 @@
+package app.loader2;
+
+import app.remote.api.ServiceLocator;
+import app.provider2.SyncedFoldersRefresher;
+import app.sorting.FileSorter;
+import files.sharing.LibraryRepository;
+import network.ApiClientWrapper;
+import settings.keys.PathProvider;
+
+/**
+ * Builds a SearchInteractor from six providers that are read on every get call.
+ */
+public final class ComponentProvider implements Ap.e_2 {
+    private final Qr.a_2 firstProvider;
+    private final Qr.a_2 secondProvider;
+    private final Qr.a_2 thirdProvider;
+    private final Qr.a_2 fourthProvider;
+    private final Qr.a_2 fifthProvider;
+    private final Qr.a_2 sixthProvider;
+
+    public ComponentProvider(Qr.a_2 firstProvider, Qr.a_2 secondProvider, Qr.a_2 thirdProvider, Qr.a_2 fourthProvider, Qr.a_2 fifthProvider, Qr.a_2 sixthProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+    }
+
+    public static ComponentProvider of(Qr.a_2 firstProvider, Qr.a_2 secondProvider, Qr.a_2 thirdProvider, Qr.a_2 fourthProvider, Qr.a_2 fifthProvider, Qr.a_2 sixthProvider) {
+        return new ComponentProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    }
+
+    public static SearchInteractor create(PathProvider pathProvider, ServiceLocator serviceLocator, ApiClientWrapper apiClientWrapper, LibraryRepository libraryRepository, SyncedFoldersRefresher syncedFoldersRefresher, FileSorter fileSorter) {
+        return new SearchInteractor(pathProvider, serviceLocator, apiClientWrapper, libraryRepository, syncedFoldersRefresher, fileSorter);
+    }
+
+    @Override
+    public SearchInteractor get() {
+        // Each provider is cast to the constructor parameter type at the same position, so the
+        // constructor argument order must match.
+        return create((PathProvider) this.firstProvider.get(), (ServiceLocator) this.secondProvider.get(), (ApiClientWrapper) this.thirdProvider.get(), (LibraryRepository) this.fourthProvider.get(), (SyncedFoldersRefresher) this.fifthProvider.get(), (FileSorter) this.sixthProvider.get());
+    }
+}

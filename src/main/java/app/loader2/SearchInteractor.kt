@@ -1,0 +1,184 @@
+package app.loader2
+
+import apiclient.ApiClientWrapper
+import app.filecategory.ItemInfoMapper
+import app.filetype.CategoryItem
+import app.filetype.SearchOperationFactory
+import app.filetype.SearchParams
+import app.filter4.Predicate
+import app.model.FileInfo2
+import app.provider2.SyncedFoldersRefresher
+import app.remote.api.ServiceLocator
+import app.remote3.FileInfoTransformer
+import app.remote3.RemoteFileSharesTransformer
+import app.sort.SortType
+import app.sorting.FileSorter
+import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
+import files.sharing.LibraryRepository
+import qq.s_2
+import qq.z_2
+import search.SearchQuery
+import session.Result
+import settings.keys.PathProvider
+import tq.c_2
+import tq.h_2
+import tq.j_2
+
+class SearchInteractor(
+    private val pathProvider: PathProvider,
+    private val pidRepository: ServiceLocator,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val localShareLinkSource: LibraryRepository,
+    private val updateSyncFoldersListAnyPath: SyncedFoldersRefresher,
+    private val sorter: FileSorter,
+) : Loader {
+    private val responseMapper: ItemInfoMapper
+    private val fileInfoConverter: FileInfoTransformer
+    private val shareLinkResolver: RemoteFileSharesTransformer
+
+
+
+    /**
+     * Mappers are stateless helpers created once per interactor.
+     */
+    init {
+        responseMapper = ItemInfoMapper()
+        fileInfoConverter = FileInfoTransformer()
+        shareLinkResolver = RemoteFileSharesTransformer()
+    }
+
+    /**
+     * Scopes the search under the cache root folder and passes the result limit through; responses
+     * are forwarded unchanged.
+     */
+    private fun buildSearchRequest(searchQuery: SearchQuery, limit: Int): CategoryItem {
+        val searchParams: SearchParams = responseMapper.mapItem(searchQuery.searchFilters)
+        return SearchOperationFactory(
+            pathProvider.cacheRootFolderName,
+            searchQuery.pattern,
+            searchParams.language,
+            searchParams.minSize,
+            searchParams.maxSize,
+            searchParams.minModificationTime,
+            searchParams.maxModificationTime,
+            searchParams.mimeType,
+            searchParams.categories,
+            limit,
+            pidRepository,
+            apiClientWrapper,
+            { remoteFileInfoResponse -> remoteFileInfoResponse },
+        )
+    }
+
+    /**
+     * Excludes the cache root folder itself so the search root does not show up among its own
+     * results.
+     */
+    private fun createExcludePredicate(): Predicate<FileInfo2> {
+        return ExcludePathPredicate(pathProvider.cacheRootFolderName)
+    }
+
+    private fun searchAndSort(
+        searchQuery: SearchQuery,
+        limit: Int,
+        mSortTypeId: SortType?,
+    ): s_2<List<FileInfo2>> {
+        // The request runs on the scheduler passed to i1; results are converted, filtered, then
+        // sorted as one list.
+        return buildSearchRequest(searchQuery, limit)
+            .produce()
+            .i1(Nq.a_2.d())
+            .i0 { this.gatewayResultToObservable(it) }
+            .r0 { this.filterList(it) }
+            .C0(SortingFunction(mSortTypeId, this))
+    }
+
+    private fun filterList(list: List<RemoteFileInfoResponse>): z_2<List<FileInfo2>> {
+        val excludePredicate = createExcludePredicate()
+        // Each response becomes a file with share links resolved, then the excluded path is
+        // filtered out and the rest collected into a list.
+        return s_2.v0(list).r0 { this.processRemoteFile(it) }
+            .e0(FileFilterPredicate(excludePredicate))
+            .s1()
+    }
+
+    /**
+     * A cancelled request ends quietly with no items; any other missing value is raised as an
+     * error so subscribers see it.
+     */
+    private fun gatewayResultToObservable(result: Result<List<RemoteFileInfoResponse>>): s_2<List<RemoteFileInfoResponse>> {
+        val shareResponses = result.value
+        return if (shareResponses != null) {
+            s_2.z0(shareResponses)
+        } else if (result.error is RequestWasCanceledException) {
+            s_2.b0<List<RemoteFileInfoResponse>>()
+        } else {
+            s_2.c0(result.error)
+        }
+    }
+
+    private fun processRemoteFile(response: RemoteFileInfoResponse): z_2<FileInfo2> {
+        val file = fileInfoConverter.toFileInfo(response)
+        val shareResponses = response.rshare
+        val result = shareLinkResolver.transformShares(file, shareResponses)
+        // Falls back to the plain converted file when the local share link lookup produces
+        // nothing.
+        return localShareLinkSource.loadForKey(file.path, result)
+            .h(z_2.C(file))
+    }
+
+    /**
+     * Refreshes synced folders and ignores their outcome, then always emits a single Unit so the
+     * combined load can complete.
+     */
+    private fun rootObservable(): s_2<Unit> {
+        return updateSyncFoldersListAnyPath.execute(Unit)
+            .H(Nq.a_2.d())
+            .z()
+            .g(s_2.z0(Unit))
+    }
+
+    override fun load(
+        searchQuery: SearchQuery,
+        limit: Int,
+        sortType: SortType?,
+    ): s_2<List<FileInfo2>> {
+        // Waits for both the search and the synced folder refresh; only the search list is passed
+        // on, and delivery happens on the scheduler given to E0.
+        return s_2.r(
+            searchAndSort(searchQuery, limit, sortType),
+            rootObservable(),
+            object : c_2<List<FileInfo2>, Unit, List<FileInfo2>> {
+                override fun a(result: List<FileInfo2>, unused: Unit): List<FileInfo2> {
+                    return result
+                }
+            }).E0(pq.b_2.e())
+    }
+
+    private class FileFilterPredicate(private val predicate: Predicate<FileInfo2>) :
+        j_2<FileInfo2> {
+        override fun test(fileInfo: FileInfo2): Boolean {
+            return predicate.test(fileInfo)
+        }
+    }
+
+    private class SortingFunction(
+        private val sortType: SortType?,
+        private val searchInteractor: SearchInteractor,
+    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+        /**
+         * Returns the list unchanged when no sort type is given or the sorter has no comparator
+         * for it; sortedWith leaves the input list untouched.
+         */
+        override fun apply(list: List<FileInfo2>): List<FileInfo2> {
+            if (sortType != null) {
+                val comparator = searchInteractor.sorter.directoryComparator(sortType)
+                if (comparator != null) {
+                    return list.sortedWith(comparator)
+                }
+            }
+            return list
+        }
+    }
+}

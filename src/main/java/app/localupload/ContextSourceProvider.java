@@ -1,0 +1,28 @@
+package app.localupload;
+
+import android.content.Context;
+
+/**
+ * Each get builds a new CoreComponent; nothing is cached between calls.
+ */
+public final class ContextSourceProvider implements Ap.e_2 {
+    private final Qr.a_2 contextProvider;
+
+    public ContextSourceProvider(Qr.a_2 configProvider) {
+        this.contextProvider = configProvider;
+    }
+
+    public static ContextSourceProvider of(Qr.a_2 contextProvider2) {
+        return new ContextSourceProvider(contextProvider2);
+    }
+
+    public static CoreComponent createConfig(Context context) {
+        return new CoreComponent(context);
+    }
+
+    @Override
+    public CoreComponent get() {
+        // The held provider must yield a Context, as this cast requires.
+        return createConfig((Context) this.contextProvider.get());
+    }
+}

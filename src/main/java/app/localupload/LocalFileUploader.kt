@@ -1,0 +1,56 @@
+package app.localupload
+
+import android.net.Uri
+import app.functional.CompletableAction
+import app.model.FileInfo
+import app.remote.api.RemoteFileService
+import app.storage3.FileStorage
+import com.belnonex.evmelix.background.FileObserverService
+import java.io.File
+import qq.b_2
+import qq.z_2
+
+/**
+ * Overwrites the cache file of the uploaded file with the local file when the favorites repository accepts it.
+ */
+class LocalFileUploader constructor(
+    private val localFileUri: Uri,
+    private val uploadedFile: FileInfo,
+    private val favoritesFileInfoRepository: RemoteFileService,
+    private val cacheManagerProvider: Qr.a_2<FileStorage>,
+    private val overwriteFileStrategyProvider: LocalFileSourceFactory
+) : CompletableAction {
+
+    /**
+     * Creates an empty file if missing so the later copy always has a target.
+     */
+    private fun createCacheFile(): File {
+        return cacheManagerProvider.get().getFile(uploadedFile).also {
+            if (!it.exists()) {
+                it.createNewFile()
+            }
+        }
+    }
+
+    override operator fun invoke(): b_2 {
+        // Stops without copying when the repository reports the file as not cached.
+        return z_2.C(uploadedFile)
+            .O(Nq.a_2.d())
+            .t(favoritesFileInfoRepository::isCached)
+            .A { createCacheFile() }
+            .n(FileObserverNotifier::notifyFileChanged)
+            .A { file ->
+                val localFileSource = overwriteFileStrategyProvider.createFileSource(localFileUri)
+                // Overwrites the cache file in place with the local content.
+                localFileSource.copyTo(file)
+            }
+            .x()
+    }
+
+    internal object FileObserverNotifier {
+        fun notifyFileChanged(file: File) {
+            // Does nothing when no observer service instance exists.
+            FileObserverService.getInstance()?.markDeletedByApp(file.absolutePath)
+        }
+    }
+}

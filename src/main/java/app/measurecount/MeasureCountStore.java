@@ -1,0 +1,18 @@
+package app.measurecount;
+
+import androidx.lifecycle.B_2;
+
+import com.soldebex.pdf.dialog.measurecount.MeasureCountTool;
+
+import java.util.List;
+
+/**
+ * Storage for count tool presets. Groups are identified by their label.
+ */
+public interface MeasureCountStore {
+    B_2 getToolsLiveData();
+    List<MeasureCountTool> getTools(String label);
+    void addTool(MeasureCountTool tool);
+    void updateTool(MeasureCountTool tool);
+    void removeTool(MeasureCountTool tool);
+}

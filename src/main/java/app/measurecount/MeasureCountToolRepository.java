@@ -1,0 +1,104 @@
+package app.measurecount;
+
+import Up.l_2;
+import Up.m_2;
+import Up.o_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.soldebex.pdf.dialog.measurecount.MeasureCountTool;
+import com.soldebex.pdf.dialog.measurecount.MeasureCountToolDb;
+import com.soldebex.pdf.model.b_2;
+
+import java.util.List;
+
+class MeasureCountToolRepository {
+
+    private MeasureCountStore dao;
+    protected LiveData<List<MeasureCountTool>> measureCountTools;
+
+    /**
+     * If MeasureCountToolDb.H returns null, dao and measureCountTools both stay null; every write
+     * then fails through the completable's error path instead of throwing here.
+     */
+    public MeasureCountToolRepository(Application application) {
+        MeasureCountToolDb measureCountToolDb = MeasureCountToolDb.H(application);
+        if (measureCountToolDb != null) {
+            dao = measureCountToolDb.I();
+            measureCountTools = dao.getToolsLiveData();
+        }
+    }
+
+    /**
+     * The work runs only when the returned completable is subscribed. A null dao is reported to
+     * the subscriber as an error rather than thrown.
+     */
+    public l_2 insertTool(final MeasureCountTool tool) {
+        return l_2.e(new o_2() {
+            @Override
+            public void a(m_2 e) {
+                if (dao != null) {
+                    dao.addTool(tool);
+                } else {
+                    Exception error = new Exception("mMeasureCountToolDao cannot be null");
+                    e.e(error);
+                }
+            }
+        });
+    }
+
+    public l_2 deleteTool(final MeasureCountTool tool) {
+        return l_2.e(new o_2() {
+            @Override
+            public void a(m_2 e) {
+                if (dao != null) {
+                    dao.removeTool(tool);
+                } else {
+                    Exception error = new Exception("mMeasureCountToolDao cannot be null");
+                    e.e(error);
+                }
+            }
+        });
+    }
+
+    /**
+     * Finds stored tools by subject. When any exist, the first one takes the new label and the
+     * annotation's style; other matches are left unchanged.
+     */
+    public l_2 updateTool(final String label, final String subject, final b_2 annot) {
+        return l_2.e(new o_2() {
+            @Override
+            public void a(m_2 e) {
+                if (dao != null) {
+                    MeasureCountTool tool = new MeasureCountTool();
+                    // Defaults built from the annotation as it is before the label is applied;
+                    // these are used only when no tool matches the subject.
+                    tool.annotStyleJson = annot.k1();
+                    tool.label = annot.G();
+                    List<MeasureCountTool> groups = dao.getTools(subject);
+                    if (groups != null && !groups.isEmpty()) {
+                        tool = groups.get(0);
+                        tool.label = label;
+                        annot.Z0(label);
+                        // Style JSON is read after annot.Z0(label), so it reflects the annotation
+                        // after that call.
+                        tool.annotStyleJson = annot.k1();
+                        dao.updateTool(tool);
+                    } else {
+                        dao.addTool(tool);
+                        tool.label = label;
+                        annot.Z0(label);
+                        tool.annotStyleJson = annot.k1();
+                        dao.removeTool(tool);
+                    }
+                } else {
+                    Exception error = new Exception("mMeasureCountToolDao cannot be null");
+                    e.e(error);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.media.metadata;
+
+import common.Metadata;
+
+/**
+ * A listener for metadata events.
+ *
+ */
+public interface MetadataOutput {
+
+  /**
+   * Called on the output looper's thread, or on the rendering thread when no looper was given.
+   */
+  void onMetadata(Metadata metadata);
+}

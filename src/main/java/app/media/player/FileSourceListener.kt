@@ -1,0 +1,120 @@
+package app.media.player
+
+import app.eventbus.EventListener
+import app.fileevents.FileChangeEvent
+import app.fileevents.FileRenamedEvent
+import app.fileevents.FilesMovedEvent
+import app.fileevents.FilesUpdatedEvent
+import app.fileevents.ImageRotatedEvent
+import app.model.BrowseSection
+import app.model.FileInfo2
+import app.playback.Notifier
+import playback.SourceInfoComparator
+import app.util.FileMatcher
+import settings.keys.CipherTransform
+
+/**
+ * Listens for file events emitted by an [EventBus] and updates the playback queue appropriately.
+ *
+ */
+class FileSourceListener(
+    private val model: Notifier,
+    private val evmelixPathUtils: CipherTransform,
+    private val removeFilesFromPlayerQueue: QueueFileRemover
+) : EventListener<FileChangeEvent> {
+    /**
+     * Null until a mode is set, in which case no section-specific rule applies.
+     */
+    private var fileSourceMode: BrowseSection? = null
+
+    fun setFileSourceMode(fileSourceMode: BrowseSection) {
+        this.fileSourceMode = fileSourceMode
+    }
+
+    override fun onEvent(event: FileChangeEvent) {
+
+        when (event) {
+            is FilesMovedEvent -> onFileListChanged(event)
+            is FileRenamedEvent -> onFileReplaced(event)
+            is FilesUpdatedEvent -> onFilesChanged(event.files)
+            is ImageRotatedEvent -> {
+                // ignore rotated image events
+            }
+        }
+    }
+
+    private fun onFileListChanged(event: FilesMovedEvent) {
+        // Moves do not drop favourites or search results from the queue, since those lists are not
+        // tied to the moved location.
+        if (fileSourceMode == BrowseSection.FAVORITES || fileSourceMode == BrowseSection.SEARCH) {
+            return
+        }
+
+        if (!model.state.isPresent) {
+            return
+        }
+
+        val state = model.state.get()
+
+        if (!state.currentItem().isPresent) {
+            return
+        }
+        // Only the old locations matter: moved files are dropped from the queue, not re-pointed.
+        val sources = event.moves.map { m -> m.from }
+        removeFilesFromPlayerQueue.removeFiles(sources)
+    }
+
+    private fun onFileReplaced(event: FileRenamedEvent) {
+        if (fileSourceMode == BrowseSection.SHARES) {
+            // files from a share are removed instead of replaced
+            removeFilesFromPlayerQueue.removeFiles(listOf(event.from))
+        } else {
+            if (!model.state.isPresent) {
+                return
+            }
+            val state = model.state.get()
+            val replacementSources = state.currentSourceInfos.toMutableList()
+            // A rename of a file not in the queue is ignored.
+            val sourceIndex = replacementSources.indexOf(event.from)
+            if (sourceIndex >= 0) {
+                // The renamed entry keeps its position so queue order is unchanged.
+                replacementSources[sourceIndex] = event.to
+                model.updateSourceInfos(replacementSources, SourceInfoComparator())
+                state.currentItem().ifPresent { info ->
+                    val playerContentDescriptor = info.second
+                    // The current item is switched to the renamed file only if it was the one
+                    // renamed.
+                    if (playerContentDescriptor == event.from) {
+                        model.setCurrentFile(event.to)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onFilesChanged(files: List<FileInfo2>) {
+        if (!model.state.isPresent) {
+            return
+        }
+
+        // Shared files are matched against the queue by the file matcher, while other files are
+        // passed on as they are.
+        val shareFiles = files.filter { f: FileInfo2 -> f.isShared }
+        val flatShareFiles = files.filter { f: FileInfo2 -> !f.isShared }
+
+        val newFiles = flatShareFiles + shareFiles.map { f: FileInfo2 -> findMatchingSources(f) }.flatten()
+        removeFilesFromPlayerQueue.removeFiles(newFiles)
+    }
+
+    private fun findMatchingSources(fileInfo: FileInfo2): List<FileInfo2> {
+        // Relies on the caller having checked that a state is present.
+        val state = model.state.get()
+        return if (!state.currentItem().isPresent) {
+            emptyList()
+        } else {
+            val sources = state.currentSourceInfos
+            sources
+                .filter { source: FileInfo2 -> FileMatcher.matches(source, evmelixPathUtils, fileInfo) }
+        }
+    }
+}

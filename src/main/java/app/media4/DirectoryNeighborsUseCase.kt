@@ -1,0 +1,57 @@
+package app.media4
+
+import app.di5.ScopedComponent
+import app.files4.FileKind
+import app.model.FileInfo2
+import app.model.GetDirConfig
+import app.model.RemoteDir
+import app.util3.PathUtils
+import directory.DisplayDirectoryFromCacheUseCase
+import qq.s_2
+import tq.h_2
+
+class DirectoryNeighborsUseCase(
+    private val filterFactory: MediaScope,
+    private val loadDisplayDirectoryProgressivelyFactory: DisplayDirectoryFromCacheUseCase
+) : NeighborsUseCase {
+
+    /**
+     * The listing is read from the parent of the file's path, not from the file itself.
+     */
+    private fun buildDirectoryInfo(input: NeighborsUseCase.Input): GetDirConfig {
+        val fileInfo = input.fileInfo
+        val dirPath = PathUtils.getParentDirPath(fileInfo.path)
+        val fileId = fileInfo.id
+        // The file's own id is passed as dirId while dirPath is its parent path. Only FILE members
+        // are requested, so subfolders never appear among the neighbors.
+        return GetDirConfig(
+            dirPath = dirPath, dirId = fileId,
+            sortType = input.sortType, memberType = FileKind.FILE
+        )
+    }
+
+    private class DirectoryFilter(
+        private val predicate: ScopedComponent
+    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+
+        override fun apply(input: List<FileInfo2>): List<FileInfo2> {
+            return input.filter {
+                predicate.test(it)
+            }
+        }
+    }
+
+    /**
+     * No local sort step: the sort type is handed to the directory load inside the config, so the
+     * order comes from there.
+     */
+    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+        val directoryInfo = buildDirectoryInfo(input)
+        val predicate = filterFactory.execute(input.neighborsType)
+        // Children are taken from each emitted directory before filtering, so every emission is
+        // filtered again.
+        return loadDisplayDirectoryProgressivelyFactory.execute(directoryInfo)
+            .C0(RemoteDir::children)
+            .C0(DirectoryFilter(predicate))
+    }
+}

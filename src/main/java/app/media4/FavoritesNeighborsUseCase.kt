@@ -1,0 +1,41 @@
+package app.media4
+
+import app.di5.ScopedComponent
+import app.model.FileInfo2
+import app.remote.api.RemoteFileService
+import app.sorting.FileSorter
+import qq.s_2
+import tq.h_2
+
+/**
+ * Neighbors taken from the favorites root list rather than from the file's own folder.
+ */
+class FavoritesNeighborsUseCase(
+    private val sorter: FileSorter,
+    private val filterFactory: MediaScope,
+    private val favoritesRepository: RemoteFileService
+) : NeighborsUseCase {
+
+    private class FavoritesFilter(
+        private val predicate: ScopedComponent
+    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+
+        override fun apply(input: List<FileInfo2>): List<FileInfo2> {
+            return input.filter { favorite ->
+                predicate.test(favorite)
+            }
+        }
+    }
+
+    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+        // The predicate is built once per call and reused for every favorite in the list.
+        val predicate = filterFactory.execute(input.neighborsType)
+        return favoritesRepository.listRoots()
+            .D(FavoritesFilter(predicate))
+            .D {
+                // Sorting runs after filtering, so only the matching favorites are compared.
+                it.sortedWith(sorter.getComparator(input.sortType))
+            }
+            .T()
+    }
+}

@@ -1,0 +1,41 @@
+package app.media4
+
+import app.di5.ScopedComponent
+import app.model.FileInfo2
+import app.remote.api.ItemStore
+import app.sorting.FileSorter
+import qq.s_2
+import tq.h_2
+
+/**
+ * Neighbors are the stored search results, not the file's folder.
+ */
+class SearchNeighborsUseCase(
+    private val sorter: FileSorter,
+    private val filterFactory: MediaScope,
+    private val searchResultDataStore: ItemStore
+) : NeighborsUseCase {
+
+    private class SearchFilter(
+        private val predicate: ScopedComponent
+    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+
+        override fun apply(input: List<FileInfo2>): List<FileInfo2> {
+            return input.filter {
+                predicate.test(it)
+            }
+        }
+    }
+
+    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+        val predicate = filterFactory.execute(input.neighborsType)
+        // getAll() is read here, when execute is called, and wrapped, so later changes to the
+        // store are not seen by this result.
+        return s_2.z0(searchResultDataStore.getAll())
+            .C0(SearchFilter(predicate))
+            .C0 {
+                // Results are re-sorted by the requested sort type after filtering.
+                it.sortedWith(sorter.getComparator(input.sortType))
+            }
+    }
+}

@@ -1,0 +1,54 @@
+package app.media4
+
+import app.di5.ScopedComponent
+import app.model.FileInfo2
+import app.model.FileItem
+import app.sorting.FileSorter
+import files.sharing.LibrarySnapshotSource
+import qq.s_2
+import tq.h_2
+
+/**
+ * Neighbors come from the default shares snapshot, unwrapped to their file info.
+ */
+class SharesNeighborsUseCase(
+    private val sorter: FileSorter,
+    private val filterFactory: MediaScope,
+    private val sharedFileRepository: LibrarySnapshotSource
+) : NeighborsUseCase {
+
+    /**
+     * Stateless, so one shared instance serves every call.
+     */
+    private object SharedFileExtractor : h_2<List<FileItem>, List<FileInfo2>> {
+        override fun apply(input: List<FileItem>): List<FileInfo2> {
+            return input.map { share ->
+                share.fileInfo
+            }
+        }
+    }
+
+    private class SharesFilter(
+        private val predicate: ScopedComponent
+    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+
+        override fun apply(input: List<FileInfo2>): List<FileInfo2> {
+            return input.filter {
+                predicate.test(it)
+            }
+        }
+    }
+
+    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+        val predicate = filterFactory.execute(input.neighborsType)
+        // Order of steps: unwrap shares, keep matching media, then sort. The filter needs
+        // FileInfo2, so the unwrap must come first.
+        return sharedFileRepository.loadDefault()
+            .D(SharedFileExtractor)
+            .D(SharesFilter(predicate))
+            .D {
+                it.sortedWith(sorter.getComparator(input.sortType))
+            }
+            .T()
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu.actions;
+
+import results.Result;
+
+/**
+ * Makes one ActionSink for each given result.
+ */
+public interface ActionSinkFactory {
+
+    ActionSink create(Result result);
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Verzeichnis mit seinem Namen als Sortierschlüssel in Byte-Form.
+ */
+class CollatedDirInfo(val fileInfo: RemoteFileInfo, val collatedName: ByteArray)

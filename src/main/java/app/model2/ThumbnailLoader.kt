@@ -1,0 +1,47 @@
+package app.model2
+
+import app.enums.FitMode
+import app.evrimex.move.BitmapLoadTaskFactory
+import app.model.FileInfo2
+import app.model.ImageDimension
+import app.preview.ThumbnailLoaderContract
+import app.thumbnail2.ScaleMode
+import app.thumbnail2.ThumbnailSize
+import app.thumbnail2.ThumbnailSizeCalculator
+import qq.z_2
+import session.Result
+import tq.h_2
+
+class ThumbnailLoader(
+    private val gatewayFactory: BitmapLoadTaskFactory,
+    private val sizeCalculator: ThumbnailSizeCalculator
+) : ThumbnailLoaderContract {
+
+    /**
+     * Emits true only when the load result carries no error; any failure or error result becomes
+     * false instead of propagating.
+     */
+    override fun loadThumbnail(input: FileInfo2): z_2<Boolean> {
+        val dimension: ImageDimension? = input.imageDimension()
+        val size: ThumbnailSize = dimension?.let {
+            sizeCalculator.sizeForDimensions(it.width, it.height)
+        } ?: sizeCalculator.sizeForScale(1f)
+        return gatewayFactory
+            .create(input, size, FitMode.COVER, ScaleMode.DEFAULT)
+            .produce()
+            .C0(SuccessFilter)
+            .W0(false)
+            .H { false }
+    }
+
+    /**
+     * A result with a non-null error maps to false, otherwise true.
+     */
+    object SuccessFilter : h_2<Result, Boolean> {
+        override fun apply(o: Result): Boolean {
+            return o.error?.let {
+                false
+            } ?: true
+        }
+    }
+}

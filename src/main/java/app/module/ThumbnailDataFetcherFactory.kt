@@ -1,0 +1,29 @@
+package app.module
+
+import android.graphics.Bitmap
+import app.enums.FitMode
+import app.evrimex.move.BitmapLoadTaskFactory
+import app.model.FileInfo2
+import app.thumbnail2.ScaleMode
+import app.thumbnail2.SimpleThumbnailSize
+import com.bumptech.glide.load.data.DataFetcher
+
+class ThumbnailDataFetcherFactory(private val thumbnailGatewayFactory: BitmapLoadTaskFactory) {
+
+    /**
+     * Every thumbnail is requested with COVER fit and DEFAULT scale; only the size varies per
+     * request.
+     */
+    fun createFetcher(fileInfo: FileInfo2, width: Int, height: Int): DataFetcher<Bitmap> {
+        val gateway = thumbnailGatewayFactory.create(
+            fileInfo,
+            SimpleThumbnailSize(width, height),
+            FitMode.COVER,
+            ScaleMode.DEFAULT
+        )
+        // A new fetcher per request, so each holds its own subscription and cancel affects only
+        // that load.
+        return ThumbnailDataFetcher(gateway)
+    }
+
+}

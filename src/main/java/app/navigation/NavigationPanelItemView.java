@@ -1,0 +1,9 @@
+package app.navigation;
+
+/**
+ * A view that can render a NavigationPanelItem.
+ */
+public abstract interface NavigationPanelItemView
+{
+  public abstract void setNavigationPanelItem(NavigationPanelItem paramNavigationPanelItem);
+}

@@ -1,0 +1,31 @@
+package app.navigation;
+
+import android.app.ActionBar;
+import android.content.Context;
+import android.view.View;
+
+import app.navigation.type.NavigationItemType;
+
+public class NavigationViewFactory {
+    private final Context context;
+
+    public NavigationViewFactory(Context paramContext) {
+        this.context = paramContext;
+    }
+
+    /**
+     * An unknown id gives an empty View, so the caller always receives a non-null view.
+     */
+    public View createView(int paramInt) {
+        View localObject = new View(this.context);
+        if (paramInt == NavigationItemType.QUOTA.getId()) {
+            localObject = new QuotaPanelView(this.context);
+        } else if (paramInt == NavigationItemType.UPLOAD.getId()) {
+            localObject = new HeaderSectionBinding(this.context);
+        } else if (paramInt == NavigationItemType.BACKUP.getId()) {
+            localObject = new BackupProgressView(this.context);
+        }
+        ((View) localObject).setLayoutParams(new ActionBar.LayoutParams(-1, -2));
+        return (View) localObject;
+    }
+}

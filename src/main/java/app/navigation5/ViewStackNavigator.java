@@ -1,0 +1,173 @@
+package app.navigation5;
+
+import streams.Collectors2;
+import streams.Flow2;
+
+import app.lifecycle2.Releasable;
+import app.log.Log2;
+import app.model.FileInfo2;
+
+import transactions.Transaction;
+import screens.PathSplitter;
+import screens.ScreenFactory;
+
+import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
+import com.dorrero.develop.navigationview.core.wrapper.NavigationViewWrapper;
+
+import java.util.List;
+
+public class ViewStackNavigator extends NavigationViewWrapper {
+
+    private final ScreenFactory screenFactory;
+    private final TokenPathFilter tokenFilter = new TokenPathFilter();
+
+    public ViewStackNavigator(NavigationView view, ScreenFactory screenFactory) {
+        super(view);
+        this.screenFactory = screenFactory;
+    }
+
+    /**
+     * Only the last token becomes a new screen, inserted at the given position.
+     */
+    private void addChildView(List tokensStack, FileInfo2 file, int index) {
+        if (!tokensStack.isEmpty()) {
+            String token = (String) tokensStack.get(tokensStack.size() - 1);
+            NavigationView screen = screenFactory.createScreen(token, file, token, getView().getContainer(), getView());
+            getView().beginTransaction().add(screen, index).setToken(token).commit();
+        } else {
+            Log2.error(getClass().getSimpleName(), "Trying to add an empty children");
+        }
+    }
+
+    private boolean hasToken(String token) {
+        return indexOfToken(token) != -1;
+    }
+
+    private List collectTokens() {
+        return Flow2.from(getView().getViews())
+                .filter(ViewStackNavigator::hasStringToken)
+                .map(ViewStackNavigator::tokenString)
+                .collect(Collectors2.toList());
+    }
+
+    /**
+     * Returns the first view whose token equals the given one, or -1 if there is none.
+     */
+    private int indexOfToken(String token) {
+        return Flow2.range(0, getViewsSize())
+                .filterNot(i -> isOtherToken(token, i))
+                .first()
+                .orElse(-1);
+    }
+
+    private List splitPath(String path) {
+        return PathSplitter.split(path);
+    }
+
+    private static boolean hasStringToken(NavigationView view) {
+        return view.getToken() instanceof String;
+    }
+
+    private static String tokenString(NavigationView view) {
+        return view.getToken().toString();
+    }
+
+    private boolean isOtherToken(String token, Integer index) {
+        // A view with a null token throws NullPointerException here.
+        return !getViewByIndex(index).getToken().equals(token);
+    }
+
+    private void popToToken(String token) {
+        int index = indexOfToken(token);
+        // Assumes the token is present; callers check hasToken first, since -1 would fail here.
+        Object viewToken = getViewByIndex(index).getToken();
+        getView().beginTransaction()
+                .setToken(viewToken)
+                .commit();
+    }
+
+    private void rebuildStack(String path, FileInfo2 file) {
+        List tokensStack = collectTokens();
+        List pathStack = splitPath(path);
+        // An empty stack receives the whole path split; otherwise only known tokens plus the
+        // target are passed.
+        if (tokensStack.isEmpty()) {
+            addChildView(pathStack, file, 0);
+        } else {
+            addChildView(tokenFilter.filter(tokensStack, pathStack), file, getViewsSize());
+        }
+    }
+
+    public boolean isAtRoot() {
+        NavigationView currentView = getView().findCurrentView();
+        // False when no view is current.
+        return currentView != null && getView().getViews().indexOf(currentView) == 0;
+    }
+
+    /**
+     * Exactly one callback runs: onAtRoot when there is no current view or it is first, otherwise
+     * afterNavigated after stepping back one view.
+     */
+    public void goBack(Releasable afterNavigated, Releasable onAtRoot) {
+        NavigationView currentView = getView().findCurrentView();
+        if (currentView == null) {
+            onAtRoot.release();
+        } else {
+            int index = getView().getViews().indexOf(currentView);
+            if (index == 0) {
+                onAtRoot.release();
+            } else {
+                NavigationView view = getViewByIndex(index - 1);
+                getView().beginTransaction()
+                        .setToken(view.getToken())
+                        .commit();
+                afterNavigated.release();
+            }
+        }
+    }
+
+    public void navigateTo(String path) {
+        navigateWithPath(path, null);
+    }
+
+    public void navigateWithPath(String path, FileInfo2 file) {
+        NavigationView currentView = getView().findCurrentView();
+        if (hasToken(path)) {
+            NavigationView nextView = getView().findViewWithToken(path);
+            if (currentView != null && nextView != null) {
+                int currentIndex = getView().getViews().indexOf(currentView);
+                // relativeIndex is always one less than the current index, so this flag is always
+                // true.
+                int relativeIndex = currentIndex - 1;
+                boolean forwardMoveRequested = relativeIndex != getView().getViews().indexOf(currentView);
+                if (forwardMoveRequested) {
+                    Transaction transaction = getView().beginTransaction();
+                    // Every view above the current one is removed in a single transaction before
+                    // the stack is rebuilt.
+                    for (int i = currentIndex + 1; i < getViewsSize(); i++) {
+                        transaction.remove(getViewByIndex(i).getToken());
+                    }
+                    transaction.setToken(currentView.getToken()).commit();
+                    rebuildStack(path, file);
+                } else {
+                    popToToken(path);
+                }
+            }
+        } else if (currentView != null) {
+            int currentIndex = getView().getViews().indexOf(currentView);
+            Transaction transaction = getView().beginTransaction();
+            for (int i = currentIndex + 1; i < getViewsSize(); i++) {
+                transaction.remove(getViewByIndex(i).getToken());
+            }
+            transaction.setToken(currentView.getToken()).commit();
+            rebuildStack(path, file);
+        } else {
+            rebuildStack(path, file);
+        }
+    }
+
+    public void navigateHome() {
+        // The root path "/" is handled like any other path.
+        navigateTo("/");
+    }
+}

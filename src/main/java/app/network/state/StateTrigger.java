@@ -1,0 +1,15 @@
+package app.network.state;
+
+/**
+ * What caused a state change: a manual action or the internet becoming available.
+ */
+public enum StateTrigger {
+
+    MANUAL,
+    ON_INTERNET_BECOME_AVAILABLE
+
+    ;
+
+    private static final Zr.a_2 entries = Zr.b_2.a(values());
+
+}

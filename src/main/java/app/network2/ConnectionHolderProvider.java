@@ -1,0 +1,32 @@
+package app.network2;
+
+import Ap.Factory;
+
+/**
+ * Each get wraps the holder from the provider in a new NetworkStateWaiter.
+ */
+public final class ConnectionHolderProvider implements Factory {
+  private final Qr.Provider provider;
+
+  public ConnectionHolderProvider(Qr.Provider provider) {
+
+    this.provider = provider;
+  }
+
+  @Override
+  public NetworkStateWaiter get() {
+    // The provider must yield a ConnectionHolder or the cast throws.
+    return createConnectionHolder((ConnectionHolder) provider.get());
+  }
+
+  public static ConnectionHolderProvider newInstance(
+      Qr.Provider provider) {
+    return new ConnectionHolderProvider(provider);
+  }
+
+  public static NetworkStateWaiter createConnectionHolder(
+      ConnectionHolder holder) {
+    return new NetworkStateWaiter(holder);
+  }
+
+}

@@ -1,0 +1,44 @@
+package app.network4
+
+import api.ServiceCreator
+import api.mapResponse
+import app.decode.Transformer
+import app.descriptor2.Descriptor
+import client.ApiClientWrapper
+import evmelix.files.api.FileApi
+import qq.s_2
+
+/**
+ * Asks the file API to inflate an archive at the source descriptor into the destination
+ * descriptor, passing each descriptor's dirPid and relativePath.
+ */
+class DescriptorTransferSource(
+    private val sourceDescriptor: Descriptor,
+    private val destinationDescriptor: Descriptor,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val responseTransformer: Transformer
+) : NetworkInterceptor {
+    override fun transfer(): s_2<TransferResult> {
+        val service = ServiceCreator.createService(apiClientWrapper, FileApi::class)
+        return service.inflateArchive(
+            sourceDescriptor = sourceDescriptor,
+            destinationDescriptor = destinationDescriptor
+        ).mapResponse(
+            transformer = responseTransformer
+        )
+    }
+
+    /**
+     * Splits each descriptor into dirPid and relativePath so callers can pass whole descriptors.
+     */
+    private fun FileApi.inflateArchive(
+        sourceDescriptor: Descriptor,
+        destinationDescriptor: Descriptor
+    ) =
+        inflateArchive(
+            sourceDirPid = sourceDescriptor.dirPid,
+            sourcePath = sourceDescriptor.relativePath,
+            destinationDirPid = destinationDescriptor.dirPid,
+            destinationPath = destinationDescriptor.relativePath
+        )
+}

@@ -1,0 +1,30 @@
+package app.notify.manager;
+
+import android.app.Notification;
+import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.o_2;
+
+/**
+ * Abstraction over notification posting and media-session access, so callers need not reach the
+ * platform manager directly.
+ */
+public interface NotificationHost
+{
+	/**
+	 * Posting again with an id already in use replaces that notification rather than adding one.
+	 */
+	void notify(Notification notification_p, int id_p);
+
+	void cancel(int id_p);
+
+	void cancelAll();
+
+	StatusBarNotification[] getActiveNotifications2();
+
+	o_2.d_2 getCompatSession();
+
+	void clearCache();
+
+	o_2.d_2 getSessionToken();
+}

@@ -1,0 +1,52 @@
+package app.oauth
+
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import app.api.ApiClientWrapper
+import app.errors.ErrorCode
+import app.callbacks2.SingleProvider
+import session.Result
+import qq.s_2
+import qq.z_2
+import retrofit2.Response
+import okhttp3.n_2
+
+class OAuthTokenRevoker(
+    private val token: String,
+    private val clientId: String,
+    private val clientSecret: String,
+    private val apiClientWrapper: ApiClientWrapper
+) :
+    SingleProvider {
+
+    /**
+     * Non-2xx responses become an unknown-error result carrying the HTTP message; thrown errors
+     * are turned into error results, so callers get a Result, not a failure.
+     */
+    override fun produce(): s_2<Result<Boolean?>> {
+        return createApi()
+            .D { result: Response<n_2?> ->
+                if (result.isSuccessful()) {
+                    Result(true)
+                } else {
+                    unknownErrorResult(result.message())
+                }
+            }
+            .H { throwable: Throwable -> errorResult(throwable) }
+            .T()
+    }
+
+    private fun createApi(): z_2<Response<n_2?>> {
+        // A fresh client-side proxy is built on each call, so revokeToken runs against the current
+        // client.
+        return apiClientWrapper.getClient().b<RevokeApi>(RevokeApi::class.java)
+            .revokeToken(clientId, clientSecret, token)
+    }
+
+    private fun errorResult(error: Throwable): Result<Boolean?> {
+        return Result(error)
+    }
+
+    private fun unknownErrorResult(error: String?): Result<Boolean?> {
+        return Result(ApiException(ErrorCode.UNKNOWN_ERROR, error))
+    }
+}

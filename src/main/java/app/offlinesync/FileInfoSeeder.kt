@@ -1,0 +1,60 @@
+package app.offlinesync
+
+import app.model.FileInfo2
+import app.remote.api.RemoteResourceService
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
+import qq.b_2
+import settings.keys.PathProvider
+
+class FileInfoSeeder(
+    private val pathProvider: PathProvider,
+    private val preferenceSettingsManager: PreferenceSettingsManager,
+    private val localFileInfoSource: RemoteResourceService
+) {
+
+    /**
+     * Makes sure entries for the thumbnails, attachments and contacts folders exist, and combines
+     * the three results into one b_2.
+     */
+    fun ensureAllFileInfos(): b_2 {
+        val thumbnailsPath = pathProvider.thumbnailsPath()
+        val attachmentsPath = pathProvider.attachmentsPath()
+        val contactsPath = pathProvider.contactsPath()
+
+        // The thumbnails name is read from thumbnailsPath, so its name and path are the same
+        // string.
+        val thumbnailsName = pathProvider.thumbnailsPath()
+        val attachmentsName = pathProvider.attachmentsFolderName()
+        val contactsName = preferenceSettingsManager.contactsFolderName()
+
+        // All three checks are built before being chained, so each folder is handled on its own.
+        val thumbnails = ensureFileInfo(thumbnailsPath, thumbnailsName)
+        val attachments = ensureFileInfo(attachmentsPath, attachmentsName)
+        val contacts = ensureFileInfo(contactsPath, contactsName)
+
+        return thumbnails
+            .b(attachments)
+            .b(contacts)
+    }
+
+    // Creates the directory entry only when none is present yet
+    private fun ensureFileInfo(path: String, name: String) = localFileInfoSource
+        .getThumbnail(path)
+        .v {
+            // Only an absent entry leads to creating one; an existing entry gives b_2.j().
+            if (!it.isPresent()) {
+                val fileInfo = createFileInfoFor(path, name)
+                localFileInfoSource.getRevisions(fileInfo).B()
+            } else {
+                b_2.j()
+            }
+        }
+
+    /**
+     * Builds a directory entry with an empty second field and Long.MIN_VALUE for both numeric
+     * fields.
+     */
+    private fun createFileInfoFor(path: String, name: String) =
+        FileInfo2(path, "", name, true, Long.MIN_VALUE, Long.MIN_VALUE)
+
+}

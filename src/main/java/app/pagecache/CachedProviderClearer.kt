@@ -1,0 +1,12 @@
+package app.pagecache
+
+class CachedProviderClearer(
+    private val qtCachedProvider: CachedThumbnailsProvider
+) {
+    fun clear() {
+        // Invalidation runs before eviction so entries still in the cache are dropped only after
+        // they stop being served.
+        qtCachedProvider.invalidate()
+        qtCachedProvider.evictAll()
+    }
+}

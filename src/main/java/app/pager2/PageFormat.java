@@ -1,0 +1,4 @@
+package app.pager2;
+
+public abstract class PageFormat {
+}

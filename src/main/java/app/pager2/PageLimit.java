@@ -1,0 +1,6 @@
+package app.pager2;
+
+public enum PageLimit {
+    FINITE,
+    INFINITE
+}

@@ -1,0 +1,54 @@
+package app.pages;
+
+import app.log.Log2;
+import qq.s_2;
+import qq.v_2;
+import app.task3.NameSource;
+import tq.h_2;
+
+class PageLoadStep implements h_2 {
+
+    final PageLoader loader;
+
+    PageLoadStep(PageLoader loader) {
+        this.loader = loader;
+    }
+
+    private void onLoaded(NameSource nameSource) {
+        PageLoader.setLastResult(loader, new PageResult(nameSource));
+    }
+
+    /**
+     * Clearing lastResult means one failed load drops any page remembered before it.
+     */
+    private void onError(Throwable err) {
+        Log2.errorWithException(getClass().getSimpleName(), err);
+        PageLoader.setLastResult(loader, null);
+    }
+
+    @Override
+    public Object apply(Object t1) {
+        return loadOrReuse((NameSource) t1);
+    }
+
+    /**
+     * Returns the remembered page only when its name differs from the request; a request with the
+     * same name, or no remembered page, always goes to the provider.
+     */
+    public v_2 loadOrReuse(NameSource nameSource) {
+        // A cached page is handed back when its name differs from the requested one
+        if (PageLoader.getLastResult(loader) != null) {
+            // nameSource.getName() must not be null here, or equals throws before the provider is
+            // asked.
+            if (!nameSource.getName().equals(PageLoader.getLastResult(loader).page.getName())) {
+                return s_2.z0(PageLoader.getLastResult(loader).page);
+            }
+        }
+        // On success the loaded page replaces the remembered one; on failure the error is logged
+        // and the remembered page is cleared, so the next request reloads.
+        return PageLoader.getSource(loader).getTaskProvider().f()
+                .W(_result -> onLoaded((NameSource) _result))
+                .U(_err -> onError((Throwable) _err));
+    }
+
+}

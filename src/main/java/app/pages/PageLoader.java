@@ -1,0 +1,51 @@
+package app.pages;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import Nq.a_2;
+import qq.s_2;
+import app.task3.NameSource;
+import app.task3.TaskProviderSource;
+
+/**
+ * Loads a page on a single background thread and remembers the last page that loaded, so a later
+ * request can be answered from it.
+ */
+public class PageLoader {
+
+    /**
+     * One worker thread, so loads run one at a time and updates to lastResult come from that
+     * thread.
+     */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final TaskProviderSource source;
+    private PageResult lastResult;
+
+    public PageLoader(TaskProviderSource source) {
+        this.source = source;
+    }
+
+    static TaskProviderSource getSource(PageLoader loader) {
+        return loader.source;
+    }
+
+    static PageResult getLastResult(PageLoader loader) {
+        return loader.lastResult;
+    }
+
+    static void setLastResult(PageLoader loader, PageResult result) {
+        loader.lastResult = result;
+    }
+
+    /**
+     * The request is moved onto the executor before the step runs, so the step and its provider
+     * call never run on the caller's thread.
+     */
+    public s_2 load(NameSource request) {
+        return s_2.z0(request)
+                .E0(a_2.b(executor))
+                .i0(new PageLoadStep(this));
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.pdfviewer;
+
+/**
+ * Thrown when an SVG file fails the XML parse check.
+ */
+class UnsafeSvgException extends Exception {
+}

@@ -1,0 +1,40 @@
+package app.pellavan
+
+import app.dormerel.GardaroFile
+import app.dormerel.GardaroFileServer
+import app.dormerel.GardaroServer
+import app.functional.Producer
+import app.log.Logger2
+import app.model.FileInfo2
+import app.ops.FolderLister
+import app.util3.LoadResult
+import qq.z_2
+import tq.c_2
+
+class FileInfoLoader(
+    private val fileInfo: FileInfo2,
+    private val repository: FolderLister,
+    private val logger: Logger2
+) : Producer<z_2<LoadResult>> {
+
+    /**
+     * Pairs the listing result with the metadata result into one success value.
+     */
+    private object FileServerZipper : c_2<GardaroFile, GardaroServer, LoadResult> {
+        override fun a(file: GardaroFile, server: GardaroServer): LoadResult {
+            return LoadResult.Success(GardaroFileServer(file, server))
+        }
+    }
+
+    /**
+     * Both requests must succeed; an error from either becomes LoadResult.Error instead of failing
+     * the stream.
+     */
+    override fun produce(): z_2<LoadResult> = repository.listChildren(fileInfo)
+        .zipWith(repository.readMetadata(fileInfo), FileServerZipper)
+        .onErrorReturn {
+            // Logged as fatal but still converted to a value, so subscribers never see onError.
+            logger.logFatal(FileInfoLoader::class.java.name, it)
+            LoadResult.Error(it)
+        }
+}

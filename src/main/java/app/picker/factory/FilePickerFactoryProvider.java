@@ -1,0 +1,44 @@
+package app.picker.factory;
+
+import Ap.f_2;
+import Ap.i_2;
+
+import app.analytics4.ScreenState;
+
+/**
+ * Assisted Factory adapter for FilePickerProvider2.
+ */
+public final class FilePickerFactoryProvider
+    implements FilePickerProvider2.Factory {
+
+    // region DEPENDENCIES
+
+    private final FilePickerProviderFactory factory;
+
+    // endregion
+
+    // region LAYOUT
+
+    FilePickerFactoryProvider(FilePickerProviderFactory factory) {
+
+        this.factory = factory;
+    }
+
+    public static i_2 provide(FilePickerProviderFactory factory) {
+
+        return f_2.a(new FilePickerFactoryProvider(factory));
+    }
+
+    // endregion
+
+    // region OPERATIONS
+
+    @Override
+    public FilePickerProvider2 create(ScreenState router) {
+
+        // Dependencies are resolved again on every create call.
+        return factory.createPicker(router);
+    }
+
+    // endregion
+}

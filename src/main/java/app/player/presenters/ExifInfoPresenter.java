@@ -1,0 +1,97 @@
+package app.player.presenters;
+
+import android.content.Context;
+
+import app.model.FileInfo2;
+
+import com.belnonex.evmelix.views.exif_info.ExifInfoView;
+
+import common.Result;
+
+import exif.ExifInfoLoader;
+
+import java.util.List;
+
+import playback.PlaybackState;
+
+import player.Notifier;
+
+import tuples.Pair;
+
+public class ExifInfoPresenter {
+
+    private final Context context;
+    private final ExifInfoView exifView;
+    private final Notifier playerController;
+    /**
+     * Keeps the item currently shown so a repeat state change for the same file does not reload
+     * its EXIF data.
+     */
+    private Result<Pair<?, FileInfo2>> lastShown = Result.empty();
+
+    private final Notifier.Listener stateListener = new Notifier.Listener() {
+        @Override
+        public void onStateChanged(PlaybackState playbackState) {
+            updateExifInfo();
+        }
+
+        @Override
+        public void onItemsChanged(List list1, List list2) {
+
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+
+        }
+    };
+
+    public ExifInfoPresenter(Context context, ExifInfoView exifView, Notifier playerController) {
+        this.context = context;
+        this.exifView = exifView;
+        this.playerController = playerController;
+    }
+
+    /**
+     * bind() shows the current item right away instead of waiting for the next state change.
+     */
+    public void bind() {
+        updateExifInfo();
+    }
+
+    public void start() {
+        playerController.addListener(stateListener);
+    }
+
+    public void stop() {
+        playerController.removeListener(stateListener);
+    }
+
+    private void updateExifInfo() {
+        final PlaybackState playbackState;
+        final Pair<?, FileInfo2> playableAndFileInfo;
+
+        // With no state or no current item, the view is hidden and the memory is cleared, so the
+        // same file shows again once it comes back.
+        if (!playerController.getState().isPresent() ||
+            !(playbackState = (PlaybackState) playerController.getState().get()).getCurrentItem().isPresent()) {
+            exifView.hideExifInfo();
+            lastShown = Result.empty();
+            return;
+        } else {
+            playableAndFileInfo = (Pair<?, FileInfo2>) playbackState.getCurrentItem().get();
+            final boolean sameFile =
+                lastShown.isPresent() && lastShown.get().second.equals(playableAndFileInfo.second);
+            final boolean attached = exifView.isAttachedToWindow();
+            // While the view is detached nothing is shown and lastShown stays unchanged, so the
+            // next update after attaching still shows it.
+            if (sameFile || !attached) {
+                return;
+            } else {
+                lastShown = Result.of(playableAndFileInfo);
+                exifView.showExifInfo(playableAndFileInfo.second,
+                    new ExifInfoLoader(context, playableAndFileInfo.second));
+            }
+        }
+    }
+}

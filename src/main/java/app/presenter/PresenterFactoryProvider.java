@@ -1,0 +1,28 @@
+package app.presenter;
+
+import Ap.f_2;
+import app.api.ApiClientWrapper;
+
+/**
+ * Adapts PresenterDependencies to the PresenterFactory interface so it can be handed out through
+ * f_2.
+ */
+public final class PresenterFactoryProvider implements PresenterFactory{
+    private final PresenterDependencies factory;
+
+    PresenterFactoryProvider(PresenterDependencies factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Wraps a new provider in the holder returned by f_2.a; each call builds a separate instance.
+     */
+    public static Ap.i_2 provide(PresenterDependencies factory) {
+        return f_2.a(new PresenterFactoryProvider(factory));
+    }
+
+    @Override
+    public UploadRenameAction create(ApiClientWrapper clientFactory) {
+        return factory.build(clientFactory);
+    }
+}

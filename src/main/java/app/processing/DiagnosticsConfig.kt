@@ -1,0 +1,14 @@
+package app.processing
+
+/**
+ * A tree that reports nothing as loggable and discards every log call.
+ */
+class DiagnosticsConfig : logging.LogUtil.Tree() {
+
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
+        return false
+    }
+
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.provider2
+
+import Tr.Unit
+import app.functional.Transformer
+import qq.Completable
+import sync.pathfilter.RootPathPredicate
+
+class ConditionalSyncedFoldersUpdate(
+    private val updateSyncFoldersListAnyPath: SyncedFoldersRefresher,
+    private val syncedFoldersRootPathPredicate: RootPathPredicate
+) : Transformer<String, Completable> {
+
+    /**
+     * Refreshes synced folders only for the root path; any other path completes at once.
+     */
+    override fun execute(input: String): Completable {
+        return if (syncedFoldersRootPathPredicate.isRootPath(input)) {
+            updateSyncFoldersListAnyPath.execute(Unit.INSTANCE)
+        } else {
+            Completable.complete()
+        }
+    }
+}

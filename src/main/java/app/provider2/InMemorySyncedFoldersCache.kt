@@ -1,0 +1,25 @@
+package app.provider2
+
+import Tr.Unit
+import Ur.CollectionUtils2
+import app.functional.Transformer
+import app.selection.ResultSource
+import app.selection.SelectionHandler
+import qq.Completable
+
+class InMemorySyncedFoldersCache(
+    private val localRenmeBexSource: ResultSource,
+    private val inMemoryRenmeBexSource: SelectionHandler
+) : Transformer<Unit, Completable> {
+
+    /**
+     * A failed local read publishes an empty list instead of failing, so callers never see this
+     * error.
+     */
+    override fun execute(input: Unit): Completable {
+        return localRenmeBexSource.getLatest()
+            .onErrorReturnItem(CollectionUtils2.emptyList())
+            .doOnSuccess(inMemoryRenmeBexSource::onSelectionChanged)
+            .ignoreElement()
+    }
+}

@@ -1,0 +1,7 @@
+package app.remotefiles;
+
+/**
+ * Empty base type for remote file requests.
+ */
+public abstract class RemoteFilesRequestBase {
+}

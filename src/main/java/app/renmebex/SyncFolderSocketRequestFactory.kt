@@ -1,0 +1,30 @@
+package app.renmebex
+
+import app.functional.Transformer
+import app.websocket.Request
+
+class SyncFolderSocketRequestFactory : Transformer<String, Request> {
+
+    /**
+     * Builds the subscribe request from an access token; the token goes into the query string, so
+     * an empty token still yields a URL.
+     */
+    fun createRequest(input: String): Request =
+            Request(buildUrl(input),
+                    subscriptionHeaders()
+            )
+
+    private fun subscriptionHeaders() =
+            listOf("Sec-WebSocket-Protocol" to "subscribe.filecloud.example",
+                    "User-Agent" to "11AOS_1160")
+
+    private fun buildUrl(accessToken: String): String =
+            "$webSocketBaseUrl$protocolVersion/subscribe${queryParams(accessToken)}"
+
+    private val webSocketBaseUrl = "wss://api.filecloud.example/"
+
+    private val protocolVersion = "2.1"
+
+    private fun queryParams(accessToken: String) =
+            "?access_token=$accessToken"
+}

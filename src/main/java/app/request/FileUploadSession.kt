@@ -1,0 +1,60 @@
+package app.request
+
+import app.apiclient.ApiClientWrapper
+import app.callbacks2.StoppableOutput
+import app.descriptor2.CopyDescriptor
+import app.descriptor2.Descriptor
+import app.descriptor2.FileListDescriptor
+import app.descriptor2.LinkListSource
+import app.model.FileInfo2
+import app.settings.contract.SettingsScreenContract
+import app.settings.contract.UploadSession
+import contracts.CompositeContract
+import gateway.GatewayRouter
+import qq.z_2
+import tq.h_2
+
+/**
+ * Builds one upload session for a fixed list of files, either under a default base directory or
+ * under one picked later through the alternate descriptor contract.
+ */
+class FileUploadSession(
+	private val defaultBaseDirDescriptor: Descriptor,
+	private val getAlternateBaseDirDescriptor: CompositeContract,
+	private val files: List<FileInfo2>,
+	private val listener: StoppableOutput.OutputTarget,
+	private val apiClientWrapper: ApiClientWrapper,
+) : GatewayRouter(), SettingsScreenContract {
+	/**
+	 * Files with no id are dropped, so the alternate session can cover fewer files than the
+	 * default one.
+	 */
+	override fun createAlternative() = z_2.C(files.mapNotNull { it.fileId() })
+		.w { fileIds: List<String> ->
+			getAlternateBaseDirDescriptor.invoke()
+				.A(SessionOpener(this, fileIds))
+		}
+
+	/**
+	 * The default session names files by path and copies them, while the alternate one links them
+	 * by id.
+	 */
+	override fun createDefault() = createSession(
+		defaultBaseDirDescriptor, CopyDescriptor(files.map { it.path() })
+	)
+
+	private fun createSession(baseDir: Descriptor, fileList: FileListDescriptor): SettingsScreenContract =
+		UploadSession(baseDir, fileList, listener, apiClientWrapper)
+
+	/**
+	 * Keeps the collected ids so the session can be built once the alternate base directory is
+	 * known.
+	 */
+	private class SessionOpener(
+		private val session: FileUploadSession,
+		private val fileIds: List<String>,
+	) : h_2<Descriptor, SettingsScreenContract> {
+		override fun apply(t: Descriptor): SettingsScreenContract =
+			session.createSession(t, LinkListSource(fileIds))
+	}
+}

@@ -1,0 +1,9 @@
+package app.resources.layout;
+
+import camera.capture.ResourceMarker;
+
+/**
+ * Declares no members and only adds the ResourceMarker type.
+ */
+public interface DimenResources extends ResourceMarker {
+}

@@ -1,0 +1,58 @@
+package app.restore.scheduling;
+
+import app.backup.notification.BackupNotificationFactory;
+import app.backup.notification.NotificationIds;
+import app.backup2.Lifecycle;
+import app.backup7.BackupController;
+import app.background2.NetworkConstraintGate;
+import app.contract.AppComponent;
+import app.provider.core.Provider;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker;
+
+/**
+ * Queries all six providers on every createWorker call, so each worker gets what the providers
+ * return at that moment.
+ */
+public final class RestoreBackupWorkerFactory2 {
+	private final Provider configProvider;
+	private final Provider storageProvider;
+	private final Provider networkProvider;
+	private final Provider settingsProvider;
+	private final Provider scheduleProvider;
+	private final Provider permissionsProvider;
+
+	public RestoreBackupWorkerFactory2(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider settingsProvider, Provider scheduleProvider, Provider permissionsProvider) {
+		this.configProvider = configProvider;
+		this.storageProvider = storageProvider;
+		this.networkProvider = networkProvider;
+		this.settingsProvider = settingsProvider;
+		this.scheduleProvider = scheduleProvider;
+		this.permissionsProvider = permissionsProvider;
+	}
+
+	/**
+	 * Argument order matters: provider1 becomes configProvider, through provider6 as
+	 * permissionsProvider.
+	 */
+	public static RestoreBackupWorkerFactory2 create(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
+		return new RestoreBackupWorkerFactory2(provider1, provider2, provider3, provider4, provider5, provider6);
+	}
+
+	public static RestoreBackupWorker newRestoreWorker(Context context, WorkerParameters workerParameters, BackupController backupController, Lifecycle lifecycle, NetworkConstraintGate networkConstraintGate, BackupNotificationFactory backupNotificationFactory, NotificationIds notificationIds, AppComponent appComponent) {
+		return new RestoreBackupWorker(context, workerParameters, backupController, lifecycle, networkConstraintGate, backupNotificationFactory, notificationIds, appComponent);
+	}
+
+	public RestoreBackupWorker createWorker(Context context, WorkerParameters workerParameters) {
+		// Each provider is cast to the argument in its position. configProvider gives
+		// BackupController, storageProvider Lifecycle, networkProvider NetworkConstraintGate,
+		// settingsProvider BackupNotificationFactory, scheduleProvider NotificationIds and
+		// permissionsProvider AppComponent. A provider of another type throws ClassCastException
+		// here.
+		return newRestoreWorker(context, workerParameters, (BackupController) configProvider.get(), (Lifecycle) storageProvider.get(), (NetworkConstraintGate) networkProvider.get(), (BackupNotificationFactory) settingsProvider.get(), (NotificationIds) scheduleProvider.get(), (AppComponent) permissionsProvider.get());
+	}
+}

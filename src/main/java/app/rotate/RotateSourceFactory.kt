@@ -1,0 +1,26 @@
+package app.rotate
+
+import app.api.ApiClientWrapper
+import app.callbacks2.SingleProvider
+import app.model.FileInfo2
+import app.remote3.FileInfoTransformer
+import ui.rotation.Rotation
+import ui.rotation.RotationCallback
+
+class RotateSourceFactory(private val apiClientWrapper: ApiClientWrapper) {
+
+    /**
+     * Builds a fresh operation per call, each with its own FileInfoTransformer, so no response
+     * transformer is shared between rotations.
+     */
+    fun create(source: FileInfo2, target: FileInfo2?, rotateDirection: Rotation): SingleProvider<RotationCallback> {
+        return RotateSourceOperation(
+                source,
+                target,
+                rotateDirection,
+                apiClientWrapper,
+                FileInfoTransformer()
+        )
+    }
+
+}

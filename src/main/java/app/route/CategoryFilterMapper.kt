@@ -1,0 +1,42 @@
+package app.route
+
+import app.filter8.FilterLabelFormatter
+import app.filter8.FilterType
+import app.filter8.FilterUiState
+import app.lifecycle2.Transformer
+
+class CategoryFilterMapper(
+    private val onClick: (type: FilterType) -> Unit,
+    private val onCancel: (type: FilterType) -> Unit,
+    private val titleProvider: FilterLabelFormatter
+) : Transformer<List<@JvmSuppressWildcards MediaCategory>, FilterUiState> {
+
+    override fun transform(source: List<@JvmSuppressWildcards MediaCategory>): FilterUiState {
+        return createItem(source)
+    }
+
+    /**
+     * An empty list means no category filter. A non-empty list marks the chip active and small.
+     */
+    private fun createItem(items: List<MediaCategory>): FilterUiState {
+        val isEnabled = items.isNotEmpty()
+        return FilterUiState(
+            title = titleProvider.formatCategories(items),
+            onClick = ::onCategoryClicked,
+            onCancel = ::onCategoryCancelled,
+            isActive = isEnabled,
+            showAnyLabel = false,
+            isSmall = isEnabled,
+            withBackground = false
+        )
+    }
+
+    private fun onCategoryClicked() {
+        onClick.invoke(FilterType.FILTER_BY_CATEGORY)
+    }
+
+    private fun onCategoryCancelled() {
+        onCancel.invoke(FilterType.FILTER_BY_CATEGORY)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.route;
+
+import gs.l_2;
+
+/**
+ * Forwards createConnection to ConnectionFactory.
+ */
+public final class ConnectionFactoryProvider implements ConnectionFactoryInterface {
+    private final ConnectionFactory factory;
+
+    ConnectionFactoryProvider(ConnectionFactory factory) {
+        this.factory = factory;
+    }
+
+    public static Ap.i_2 bind(ConnectionFactory factory) {
+        return Ap.f_2.a(new ConnectionFactoryProvider(factory));
+    }
+
+    @Override
+    public TimeFilterMapper createConnection(l_2 first, l_2 second) {
+        return factory.resolveConnection(first, second);
+    }
+}

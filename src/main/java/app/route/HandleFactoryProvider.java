@@ -1,0 +1,23 @@
+package app.route;
+
+import gs.l_2;
+
+/**
+ * Forwards createHandle to HandleBuilder.
+ */
+public final class HandleFactoryProvider implements HandleFactory {
+    private final HandleBuilder factory;
+
+    HandleFactoryProvider(HandleBuilder factory) {
+        this.factory = factory;
+    }
+
+    public static Ap.i_2 bind(HandleBuilder factory) {
+        return Ap.f_2.a(new HandleFactoryProvider(factory));
+    }
+
+    @Override
+    public ToggleFilterMapper createHandle(l_2 function) {
+        return factory.resolveHandle(function);
+    }
+}

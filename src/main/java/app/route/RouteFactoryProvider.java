@@ -1,0 +1,23 @@
+package app.route;
+
+import gs.l_2;
+
+/**
+ * Forwards createRoute to RouteFactory.
+ */
+public final class RouteFactoryProvider implements RouteFactoryInterface {
+    private final RouteFactory factory;
+
+    RouteFactoryProvider(RouteFactory factory) {
+        this.factory = factory;
+    }
+
+    public static Ap.i_2 bind(RouteFactory factory) {
+        return Ap.f_2.a(new RouteFactoryProvider(factory));
+    }
+
+    @Override
+    public CategoryFilterMapper createRoute(l_2 first, l_2 second) {
+        return factory.resolveRoute(first, second);
+    }
+}

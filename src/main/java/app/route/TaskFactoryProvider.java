@@ -1,0 +1,23 @@
+package app.route;
+
+import gs.l_2;
+
+/**
+ * Forwards createTask to TaskFactory.
+ */
+public final class TaskFactoryProvider implements TaskFactoryInterface {
+    private final TaskFactory factory;
+
+    TaskFactoryProvider(TaskFactory factory) {
+        this.factory = factory;
+    }
+
+    public static Ap.i_2 bind(TaskFactory factory) {
+        return Ap.f_2.a(new TaskFactoryProvider(factory));
+    }
+
+    @Override
+    public SizeFilterMapper createTask(l_2 first, l_2 second) {
+        return factory.resolveTask(first, second);
+    }
+}

@@ -1,0 +1,22 @@
+package app.rx3;
+
+import disposable.Disposable;
+
+/**
+ * Receives a subscription, then completion or an error.
+ */
+public interface CompletableObserver  {
+
+    /**
+     * Called first with a Disposable, before onComplete or onError ends the sequence.
+     */
+    void onSubscribe(Disposable d);
+
+    void onComplete();
+
+    /**
+     * @param e
+     *            the error that terminated the sequence
+     */
+    void onError(Throwable e);
+}

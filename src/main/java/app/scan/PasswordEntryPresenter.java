@@ -1,0 +1,165 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+
+import app.analytics4.ScreenState;
+import app.analytics4.UseCase;
+import app.di2.AppComponent;
+import app.fonts.FontProvider;
+import app.lifecycle2.Releasable;
+import app.lifecycle2.ValueConsumer;
+import app.text2.PlainText;
+import app.text2.ResourceText;
+import app.upload.config.DialogBuilder;
+
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import com.belnonex.evmelix.views.stylized.TextWatcherAdapter;
+
+import crypto.Pair2;
+
+import task.runner.SafeTaskRunner;
+
+import ui.callback.SelectionCallback;
+
+/**
+ * Dialog that asks for a password, imports the key pair with it and reports the pair or an error.
+ */
+public class PasswordEntryPresenter {
+    private final SafeTaskRunner flowDialog;
+    private final ScreenState view;
+    private final KeyPairImporter keyImporter;
+    private final CheckableInputField passwordField;
+    private final DialogBuilder formView;
+    private final Context context;
+    private final FontProvider navigator;
+    private final Releasable callbacks;
+    private final ValueConsumer settings;
+    private final ValueConsumer flowController;
+    /**
+     * Set by PresenterBinder after construction; analytics calls fail with a null pointer until it
+     * is bound.
+     */
+    SelectionCallback dialog;
+
+    public PasswordEntryPresenter(byte[] keyData, String initialPw, Context context,
+                                   ScreenState view, FontProvider navigator,
+                                   SafeTaskRunner flowDialog, ValueConsumer settings,
+                                   Releasable callbacks, ValueConsumer flowController) {
+        // Injection runs first, before any field below is assigned.
+        AppComponent.from(context).inject(this);
+        this.view = view;
+        this.flowDialog = flowDialog;
+        this.settings = settings;
+        this.keyImporter = new KeyPairImporter(keyData);
+        this.callbacks = callbacks;
+        this.context = context;
+        this.navigator = navigator;
+        // The field is created before buildDialog, which reads its text to set the first state of
+        // the positive button.
+        this.passwordField = createPasswordField(initialPw);
+        this.formView = buildDialog();
+        // flowController is assigned last, but the text watcher only reads it on later edits, so
+        // it is set by then.
+        this.flowController = flowController;
+    }
+
+    private DialogBuilder buildDialog() {
+        return DialogBuilder.create(this.flowDialog)
+                .setTitle(new ResourceText(this.context, 2131887029))
+                .setPositiveButton(
+                        new ResourceText(this.context, 2131887668),
+                        !this.passwordField.getText().isEmpty(),
+                        this::submitPassword)
+                .setNegativeButton(new ResourceText(this.context, 2131886521), this::cancelDialog)
+                .setOnDismissListener(dialogInterface -> onDismiss(dialogInterface))
+                .setBackgroundColor(2131101069)
+                .setTypeface(navigator.getBoldItalic())
+                .setCancelable(true)
+                .setContentView(this::getPasswordField)
+                .build(this.context);
+    }
+
+    private CheckableInputField createPasswordField(String initialPw) {
+        CheckableInputField input = new CheckableInputField(
+                this.context,
+                new PlainText(initialPw),
+                new ResourceText(this.context, 2131887029));
+        input.setInputTransformationMethod(new PasswordTransformationMethod());
+        // The flag 128 is the text-password variation, so the keyboard treats the input as a
+        // password.
+        input.setInputType(InputType.TYPE_CLASS_TEXT | 128);
+        input.setTextWatcher(new TextWatcherAdapter() {
+            @Override
+            public void onTextEdited(Editable s) {
+                super.onTextEdited(s);
+                String text = input.getText();
+                // The button follows the text, enabled only while it is non-empty, and each edit
+                // is passed on.
+                formView.setPositiveButtonEnabled(text.length() != 0);
+                flowController.accept(text);
+            }
+        });
+        input.setCheckBoxLabel(0, 2131887074);
+        input.setOnCheckedChangeListener(
+                (checkBox, isChecked) -> togglePasswordVisibility(input, checkBox, isChecked));
+        return input;
+    }
+
+    private void finishImport(DialogBuilder builder, Pair2 keyPair) {
+        // The dialog is dismissed only after the key pair is handed on.
+        this.settings.accept(keyPair);
+        builder.dismiss();
+    }
+
+    private void showError() {
+        // On a wrong password the dialog stays open and shows an error under the field.
+        this.passwordField.setDescriptionText(2131887030);
+        this.passwordField.setDescriptionTextColor(2131100023);
+    }
+
+    private void submitPassword(DialogBuilder builder) {
+        this.dialog.update(this.view, new UseCase.LinkNasClickEnterPasswordContinue());
+        // The password is read from the dialog content view, which is the field created above.
+        String password = ((CheckableInputField) this.formView.getContentView()).getText();
+        this.keyImporter.importKeyPair(password,
+                kp -> finishImport(builder, (Pair2) kp),
+                this::showError);
+    }
+
+    private void cancelDialog(DialogBuilder builder) {
+        this.dialog.update(this.view, new UseCase.LinkNasClickEnterPasswordCancel());
+        this.callbacks.release();
+        builder.dismiss();
+    }
+
+    private void onDismiss(DialogInterface dialogInterface) {
+        this.callbacks.release();
+    }
+
+    private CheckableInputField getPasswordField() {
+        return this.passwordField;
+    }
+
+    private void togglePasswordVisibility(CheckableInputField input, CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            this.dialog.update(this.view, new UseCase.LinkNasPwEnterCheck());
+            // A null transformation shows the text in plain form.
+            input.setInputTransformationMethod(null);
+        } else {
+            this.dialog.update(this.view, new UseCase.LinkNasPwEnterUncheck());
+            input.setInputTransformationMethod(new PasswordTransformationMethod());
+        }
+    }
+
+    /**
+     * Only the dialog is disposed; callbacks are released only by cancel or dismiss.
+     */
+    public final void dispose() {
+        this.formView.dispose();
+    }
+}

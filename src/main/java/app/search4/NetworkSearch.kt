@@ -1,0 +1,17 @@
+package app.search4
+
+import app.directory.loader.ListBuilder
+import app.loader2.Loader
+import qq.s_2
+import search.SearchQuery
+
+class NetworkSearch(private val searchRepository: Loader, private val filterFactory: ListBuilder) {
+
+    fun search(gatewayQuery: SearchQuery): s_2<List<Any>> {
+        // Loads up to 100 results for the query and passes the raw list through the filter
+        // builder.
+        return searchRepository.load(gatewayQuery, 100)
+            .N0(1)
+            .map { filterFactory.create(it, false).build() }
+    }
+}

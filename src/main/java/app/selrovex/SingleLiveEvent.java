@@ -1,0 +1,92 @@
+package app.selrovex;
+
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import app.log.Logger2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Delivers each value at most once: a set arms the pending flag, and the first wrapped observer to
+ * see it clears the flag.
+ */
+public class SingleLiveEvent
+    extends G_2 {
+
+    // region COMPONENTS
+
+    private final AtomicBoolean pending;
+    private Observer observer;
+    private final Logger2 logger;
+
+    // endregion
+
+    // region LAYOUT
+
+    public SingleLiveEvent(Logger2 logger) {
+
+        this.pending = new AtomicBoolean(false);
+        this.logger = logger;
+    }
+
+    // Forwards a change only once for each value that was set
+    private Observer wrapObserver(Observer delegate) {
+
+        return argument -> dispatchIfPending(delegate, argument);
+    }
+
+    // endregion
+
+    // region OPERATIONS
+
+    private void dispatchIfPending(Observer delegate, Object argument) {
+
+        // compareAndSet ensures only one observer consumes a value, even when values are set from
+        // several threads.
+        if (pending.compareAndSet(true, false)) {
+            delegate.onChanged(argument);
+        }
+    }
+
+    @Override
+    public void i(LifecycleOwner owner, Observer observer) {
+
+        // When another observer already exists, a message is only logged; registration still goes
+        // ahead.
+        if (g()) {
+            logger.logVerbose("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+
+        // Only the latest wrapper is kept, so removing an earlier observer with n can fail.
+        super.i(owner, this.observer = wrapObserver(observer));
+    }
+
+    @Override
+    public void j(Observer observer) {
+        super.j(this.observer = wrapObserver(observer));
+    }
+
+    @Override
+    public void m(Object value) {
+        // The flag is set before the base call so that the dispatch triggered by it sees the flag.
+        pending.set(true);
+        super.m(value);
+    }
+
+    // Passes the last wrapped observer when there is one
+    @Override
+    public void n(Observer observer) {
+        super.n(this.observer != null ? this.observer : observer);
+    }
+
+    @Override
+    public void p(Object value) {
+        // The flag is set before the value is posted, so the later dispatch finds it armed.
+        pending.set(true);
+        super.p(value);
+    }
+
+    // endregion
+}

@@ -1,0 +1,73 @@
+package app.selrovex;
+
+import Ap.e_2;
+
+import app.binding.ItemResolver;
+import app.binding.SourceResolver;
+import app.gardaro.GardaroUrlBuilder;
+import app.log.Logger2;
+
+import network.NetworkConnectivity;
+
+/**
+ * Every get returns a new view model, not a shared one.
+ */
+public final class ViewModelFactoryProvider
+    implements e_2 {
+
+    // region COMPONENTS
+
+    private final Qr.a_2 engineProvider;
+    private final Qr.a_2 modelProvider;
+    private final Qr.a_2 sourceProvider;
+    private final Qr.a_2 schedulerProvider;
+    private final Qr.a_2 dispatcherProvider;
+
+    // endregion
+
+    // region LAYOUT
+
+    public ViewModelFactoryProvider(Qr.a_2 engineProvider, Qr.a_2 modelProvider, Qr.a_2 sourceProvider, Qr.a_2 schedulerProvider, Qr.a_2 dispatcherProvider) {
+
+        this.engineProvider = engineProvider;
+        this.modelProvider = modelProvider;
+        this.sourceProvider = sourceProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static ViewModelFactoryProvider create(Qr.a_2 engineProvider, Qr.a_2 modelProvider, Qr.a_2 sourceProvider, Qr.a_2 schedulerProvider, Qr.a_2 dispatcherProvider) {
+
+        return new ViewModelFactoryProvider(
+            engineProvider,
+            modelProvider,
+            sourceProvider,
+            schedulerProvider,
+            dispatcherProvider);
+    }
+
+    // endregion
+
+    // region OPERATIONS
+
+    public static GardaroViewModel newInstance(GardaroUrlBuilder engine, ItemResolver model, NetworkConnectivity source, Logger2 scheduler, SourceResolver dispatcher) {
+
+        // Direct construction path that bypasses the providers.
+        return new GardaroViewModel(engine, model, source, scheduler, dispatcher);
+    }
+
+    @Override
+    public GardaroViewModel get() {
+
+        // Provider names do not match the types they supply, for example schedulerProvider yields
+        // the Logger2. Keep the order aligned with the constructor.
+        return newInstance(
+            (GardaroUrlBuilder) engineProvider.get(),
+            (ItemResolver) modelProvider.get(),
+            (NetworkConnectivity) sourceProvider.get(),
+            (Logger2) schedulerProvider.get(),
+            (SourceResolver) dispatcherProvider.get());
+    }
+
+    // endregion
+}

@@ -1,0 +1,8 @@
+package app.services;
+
+/**
+ * Builds the dependency set for a debug or release build.
+ */
+public interface CreatorFactory {
+	AppDependencies create(boolean debugBuild);
+}

@@ -1,0 +1,29 @@
+package app.services;
+
+import app.notifications3.NotificationChannels;
+
+/**
+ * Builds the app dependencies from a state provider and a dispatcher provider, which are read
+ * fresh on each call.
+ */
+public final class FactoryProvider {
+	private final Qr.a_2 stateProvider;
+	private final Qr.a_2 dispatcherProvider;
+
+	public FactoryProvider(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+		this.stateProvider = stateProvider;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+
+	public static FactoryProvider create(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+		return new FactoryProvider(stateProvider, dispatcherProvider);
+	}
+
+	public static AppDependencies createService(boolean debugBuild, CoreComponent store, NotificationChannels notificationChannels) {
+		return new AppDependencies(debugBuild, store, notificationChannels);
+	}
+
+	public AppDependencies createFor(boolean debugBuild) {
+		return createService(debugBuild, (CoreComponent) stateProvider.get(), (NotificationChannels) dispatcherProvider.get());
+	}
+}

@@ -1,0 +1,47 @@
+package app.session3;
+
+import Ap.e_2;
+import app.files.ui.UriResolver;
+import app.injection.EngineFactory;
+import app.injection.OverwritePreparer;
+import app.injection.UploadStarter;
+import app.service2.ServiceRequester;
+
+/**
+ * Builds an UploadControllerFactory from five providers, pulling a fresh value from each on every
+ * get().
+ */
+public final class ProviderFactory implements e_2 {
+    private final Qr.a_2 sourceProvider;
+    private final Qr.a_2 settingsProvider;
+    private final Qr.a_2 sessionProvider;
+    private final Qr.a_2 storageProvider;
+    private final Qr.a_2 clockProvider;
+
+    public ProviderFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+        this.sourceProvider = provider;
+        this.settingsProvider = provider2;
+        this.sessionProvider = provider3;
+        this.storageProvider = provider4;
+        this.clockProvider = provider5;
+    }
+
+    public static ProviderFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+        return new ProviderFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * Constructor arguments must keep this order; the parameter names follow the field names, not
+     * the types they hold.
+     */
+    public static UploadControllerFactory createBackupStore(ServiceRequester sourceProvider, OverwritePreparer settingsProvider, EngineFactory sessionProvider, UploadStarter storageProvider, UriResolver clockProvider) {
+        return new UploadControllerFactory(sourceProvider, settingsProvider, sessionProvider, storageProvider, clockProvider);
+    }
+
+    @Override
+    public UploadControllerFactory get() {
+        // Each provider is resolved here rather than in the constructor, so values are looked up
+        // lazily and per call.
+        return createBackupStore((ServiceRequester) this.sourceProvider.get(), (OverwritePreparer) this.settingsProvider.get(), (EngineFactory) this.sessionProvider.get(), (UploadStarter) this.storageProvider.get(), (UriResolver) this.clockProvider.get());
+    }
+}

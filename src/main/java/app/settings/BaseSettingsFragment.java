@@ -1,0 +1,65 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+import app.di2.AppComponent;
+import app.once.SettingsViewModel;
+import app.viewmodel.ViewModelFactory;
+import Wb.ThemedPreferenceFragment;
+import flags.Flag;
+import com.belnonex.evmelix.settings.presentation.NavigationItem;
+
+/**
+ * Base for settings screens. Subclasses supply injection through bindArguments.
+ */
+public abstract class BaseSettingsFragment extends ThemedPreferenceFragment implements Flag, NavigationItem {
+    protected FragmentCallback listener;
+    ViewModelFactory viewModelFactory;
+    private SettingsViewModel viewModel;
+
+    protected abstract void bindArguments(AppComponent appComponent);
+
+    protected SettingsViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public void B4(View view, Bundle savedInstanceState) {
+        super.B4(view, savedInstanceState);
+        E5().setBackgroundResource(2131101222);
+    }
+
+    /**
+     * Does nothing when no listener has been set.
+     */
+    protected void notifyListener() {
+        FragmentCallback fragmentCallback = this.listener;
+        if (fragmentCallback != null) {
+            fragmentCallback.onFragmentAvailable(this);
+        }
+    }
+
+    public void setListener(FragmentCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * bindArguments must run before the view model is created, because it is what sets
+     * viewModelFactory. Without it, create would fail on a null factory.
+     */
+    @Override
+    public void c4(Bundle savedInstanceState) {
+        super.c4(savedInstanceState);
+        bindArguments(AppComponent.from(g5()));
+        // Until this call completes, getViewModel returns null.
+        this.viewModel = (SettingsViewModel) this.viewModelFactory.create(e5());
+    }
+
+    /**
+     * Always false here, and subclasses may override it.
+     */
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.di;
+
+import Ap.e_2;
+
+import Qr.a_2;
+
+import app.builder.RequestBuilderProvider;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Builds an InAppUpdateController from a session and a settings manager, each fetched from its own
+ * provider on every get call.
+ */
+public final class SettingsPresenterProvider implements e_2 {
+    private final a_2 sessionProvider;
+    private final a_2 settingsManagerProvider;
+
+    public SettingsPresenterProvider(a_2 provider, a_2 provider2) {
+        this.sessionProvider = provider;
+        this.settingsManagerProvider = provider2;
+    }
+
+    public static SettingsPresenterProvider createProvider(a_2 provider, a_2 provider2) {
+        return new SettingsPresenterProvider(provider, provider2);
+    }
+
+    public static InAppUpdateController newPresenter(RequestBuilderProvider session, PreferenceSettingsManager settingsManager) {
+        return new InAppUpdateController(session, settingsManager);
+    }
+
+    @Override
+    public InAppUpdateController get() {
+        // Both providers are resolved per call, so each get returns a new controller; the casts
+        // fail if a provider yields another type.
+        return newPresenter((RequestBuilderProvider) this.sessionProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
+    }
+}

@@ -1,0 +1,5 @@
+package app.share3;
+
+public abstract class ShareLinkBase {
+
+}

@@ -1,0 +1,63 @@
+package app.sources;
+
+import app.functional.Transformer;
+import app.links.LinkRequestFactory;
+import app.model.ShareLink;
+import app.rx.ResultMapper;
+import app.rx.Single2;
+import app.rx.SingleSource;
+import app.sharing.PublicLinkFactory;
+import session.Result;
+
+/**
+ * Loads share link contents, sending public links through PublicLinkFactory and all other links
+ * through LinkRequestFactory, then unwraps each Result into a value or an error.
+ */
+public class MediaSource implements Transformer {
+    private final ResultMapper resultMapper = MediaSource::mapResult;
+    private final LinkRequestFactory repository;
+    private final PublicLinkFactory settings;
+
+    public MediaSource(LinkRequestFactory repository, PublicLinkFactory settings) {
+        this.repository = repository;
+        this.settings = settings;
+    }
+
+    /**
+     * The end value is used only for non-public links; public requests ignore it.
+     */
+    private Single2 query(ShareLink shareLink, long start, long end, String search, boolean refresh) {
+        return (
+                shareLink.isPublicLink()
+                        ? shouldUseRemote(shareLink, search)
+                                ? settings.createRequest(shareLink.getId(), start, search, refresh)
+                                : settings.createRequest(shareLink.getId(), start, null, refresh)
+                        : repository.createLinkRequest(shareLink.getId(), start, end, search)
+        )
+                .execute()
+                .toSingle()
+                .compose(resultMapper);
+    }
+
+    private static SingleSource toResult(Result result) {
+        // A null value is always turned into an error, even when the error itself is also null.
+        if (result.getValue() != null) {
+            return Single2.just(result.getValue());
+        }
+        return Single2.error(result.getError());
+    }
+
+    private static SingleSource mapResult(Single2 single) {
+        return single.flatMap(MediaSource::toResult);
+    }
+
+    // The search is passed on unless the link has a default search and none was given.
+    private boolean shouldUseRemote(ShareLink shareLink, String search) {
+        // The search must not be null when the link has a default search, or isEmpty throws.
+        return !shareLink.hasDefaultSearch() || !search.isEmpty();
+    }
+
+    public Single2 load(ShareLink shareLink) {
+        return query(shareLink, shareLink.getStart(), shareLink.getEnd(), shareLink.getSearch(), shareLink.isRefresh());
+    }
+}

@@ -1,0 +1,48 @@
+package app.storage2
+
+import android.content.Context
+import app.quota.StorageQuotaImpl
+import app.upload.api.StorageQuotaSource
+import api.ApiClientWrapper
+import reactive.Single2
+import quota.QuotaRepository
+import quota2.QuotaRequestFactory
+import session.Result
+import settings.keys.KeyNames
+
+class StorageQuotaUseCase(
+    private val context: Context,
+    private val pathProvider: KeyNames,
+    private val apiClientWrapper: ApiClientWrapper
+) : StorageQuotaSource {
+
+    /**
+     * Emits the free space reported by the quota response; a failed request or a response that
+     * cannot be parsed ends the stream with an error.
+     */
+    override operator fun invoke() =
+        QuotaRequestFactory(apiClientWrapper)
+            .createQuotaRequest(QuotaRepository.userScope)
+            .execute()
+            .toSingle()
+            .flatMap(::toResultSingle)
+            .flatMap {
+                val userSpaceInfo =
+                    StorageQuotaImpl.create(context, it, pathProvider)
+                // StorageQuotaImpl.create returns null when the response cannot be read, which
+                // becomes an error instead of a value.
+                if (userSpaceInfo != null) {
+                    Single2.just(userSpaceInfo.freeSpace)
+                } else {
+                    Single2.error(RuntimeException("Can't parse user space info"))
+                }
+            }
+
+    /**
+     * A result with a value emits it; otherwise the result's error is emitted.
+     */
+    private fun toResultSingle(result: Result) = result.value?.let { Single2.just(it) }
+        ?: Single2.error(
+            result.error
+        )
+}

@@ -1,0 +1,50 @@
+package app.stream
+
+import api.createService
+import api.mapResponse
+import app.apiclient.ApiClientWrapper
+import app.decode.Transformer
+import app.descriptor2.Descriptor
+import app.enums.FitMode
+import evmelix.files.api.FileApi
+import java.io.InputStream
+import okhttp3.ResponseBody
+import qq.s_2
+import tq.h_2
+
+class DownloadStreamSource(
+    private val fileDescriptor: Descriptor,
+    private val offset: Int,
+    private val length: Int,
+    private val mode: FitMode,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val responseTransformer: Transformer
+) : PdfViewerCallbacks {
+
+    override fun produce(): s_2<InputStream> {
+        // Requests a thumbnail of the descriptor's file using the given offset, length and fit
+        // mode label, then maps the body to a stream and passes it through the response
+        // transformer.
+        return apiClientWrapper.createService(FileApi::class)
+            .getThumbnail(
+                fileDescriptor.dirPid,
+                fileDescriptor.relativePath,
+                offset,
+                length,
+                mode.label
+            )
+            .C0(ResponseBodyMapper)
+            .mapResponse(responseTransformer)
+    }
+
+    private object ResponseBodyMapper : h_2<ResponseBody, InputStream> {
+
+        /**
+         * The returned stream reads from the response body, so the caller must consume or close it
+         * for the body to be released.
+         */
+        override fun apply(responseBody: ResponseBody): InputStream {
+            return responseBody.byteStream()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.stream;
+
+import app.callbacks2.SingleProvider;
+
+/**
+ * Adds no members of its own; everything comes from SingleProvider.
+ */
+public interface PdfViewerCallbacks extends SingleProvider {
+}

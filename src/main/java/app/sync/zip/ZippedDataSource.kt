@@ -1,0 +1,61 @@
+package app.sync.zip
+
+import app.api.ApiClientWrapper
+import app.decode.Transformer
+import app.descriptor2.Descriptor
+import app.network4.DescriptorTransferSource
+import app.network4.NetworkInterceptor
+import contracts.CompositeContract
+import gateway.GatewayRouter
+import qq.m_2
+import tq.c_2
+
+/**
+ * Routes transfers through a default source/destination pair, with an alternate pair supplied for
+ * error handling.
+ */
+class ZippedDataSource(
+    private val defaultSourceDescriptor: Descriptor,
+    private val defaultDestinationDescriptor: Descriptor,
+    private val getAlternateSourceDescriptor: CompositeContract,
+    private val getAlternateDestinationDescriptor: CompositeContract,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val responseTransformer: Transformer
+) : GatewayRouter(),
+    NetworkInterceptor {
+
+    private fun createDelegate(
+        sourceDescriptor: Descriptor,
+        destinationDescriptor: Descriptor
+    ) : NetworkInterceptor {
+        return DescriptorTransferSource(
+            sourceDescriptor,
+            destinationDescriptor,
+            apiClientWrapper,
+            responseTransformer
+        )
+    }
+
+    /**
+     * Rebuilt on every read, calling both alternate-descriptor contracts each time.
+     */
+    override val errorHandlerScheduler: m_2<NetworkInterceptor>
+        get() = m_2.U(
+            getAlternateSourceDescriptor(),
+            getAlternateDestinationDescriptor(),
+            object: c_2<Descriptor, Descriptor, NetworkInterceptor> {
+                // Called by m_2 with the alternate descriptors; builds the same kind of delegate
+                // as the default path.
+                override fun a(
+                    sourceDescriptor: Descriptor,
+                    destinationDescriptor: Descriptor
+                ): NetworkInterceptor {
+                    return createDelegate(sourceDescriptor, destinationDescriptor)
+                }
+            }
+        )
+
+    override fun createDefaultGateway(): NetworkInterceptor {
+        return createDelegate(defaultSourceDescriptor, defaultDestinationDescriptor)
+    }
+}

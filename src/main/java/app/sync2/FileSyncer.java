@@ -1,0 +1,63 @@
+package app.sync2;
+
+import java.util.List;
+
+import api.ApiClientWrapper;
+import app.common.RxUtils;
+import app.directory2.DirectoryGatewayProviderImpl;
+import app.model.FileInfo2;
+import app.model.RemoteDir;
+import app.remote.api.ServiceLocator;
+import app.storage3.RemoteStorage;
+import Nq.a_2;
+import session.Result;
+
+/**
+ * Deletes a folder from the storage and stores the folder and its subfolders again as loaded from the server.
+ */
+public class FileSyncer {
+
+    /**
+     * Deletes a path locally, then rebuilds it and all subfolders from the server.
+     */
+    private final RemoteStorage localStore;
+    private final ApiClientWrapper apiService;
+    private final ServiceLocator settings;
+
+    FileSyncer(
+            RemoteStorage localStore,
+            ApiClientWrapper apiService,
+            ServiceLocator settings
+    ) {
+        this.localStore = localStore;
+        this.apiService = apiService;
+        this.settings = settings;
+    }
+
+    public final void removeFile(String str) {
+        // Deletion completes before resync so fresh entries are not removed afterwards.
+        RxUtils.blockingAwait(localStore.delete(str));
+        syncFolder(str);
+    }
+
+    /**
+     * Blocks the calling thread for each network load; it must not run on the main thread.
+     */
+    private void syncFolder(String path) {
+        RemoteDir dir = RxUtils.blockingGet(new DirectoryGatewayProviderImpl(apiService, settings)
+                .createLazyGateway(path)
+                .f()
+                .C0(Result::getValue)
+                .i1(a_2.d()));
+        // A null result skips storing and the recursion stops for that branch.
+        if (dir != null) {
+            RxUtils.blockingSubscribe(localStore.upload(dir));
+            for (FileInfo2 child : dir.getChildren()) {
+                if (child.isDirectory()) {
+                    // Recurses one level per directory; very deep trees deepen the call stack.
+                    syncFolder(child.getPath());
+                }
+            }
+        }
+    }
+}

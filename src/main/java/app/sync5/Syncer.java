@@ -1,0 +1,55 @@
+package app.sync5;
+
+import android.content.Context;
+
+import app.cache6.Resettable;
+import app.domain.repository.AutoUploadSourceFolder;
+
+import app.rx3.s_2;
+
+import storage.documents.DocumentTreeScanner;
+
+import java.util.HashSet;
+import java.util.List;
+
+public class Syncer implements Resettable {
+	private final SyncEngine engine;
+	private final Context context;
+
+	public Syncer(SyncEngine engine, Context context) {
+		this.engine = engine;
+		this.context = context;
+	}
+
+	@Override
+	public void reset() {
+		this.engine.reset();
+	}
+
+	public s_2 sync(AutoUploadSourceFolder folder) {
+		u0.a_2 documentFile = folder.toDocumentFile(context);
+
+		// Folders that resolve to no document file skip the scan entirely.
+		if (documentFile == null) {
+			return s_2.z0(0);
+		}
+
+		// Copied under the engine lock, so the scan works on a snapshot that later engine changes
+		// do not affect.
+		HashSet ids;
+		synchronized (engine) {
+			ids = new HashSet(engine.getIds());
+		}
+
+		s_2 count = ((DocumentTreeScanner) engine.getScanner(folder)).scan(context, documentFile, ids);
+
+		// scan in the background, deliver results on the main thread
+		return count
+				.i1(Nq.a_2.d())
+				.E0(pq.b_2.e());
+	}
+
+	public void enqueue(List filteredList) {
+		engine.setItems(filteredList);
+	}
+}

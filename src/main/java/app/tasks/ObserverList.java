@@ -1,0 +1,25 @@
+package app.tasks;
+
+import app.model.FileInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Copy-on-write list, so iterating callers never see concurrent changes mid-loop.
+ */
+public class ObserverList {
+    private final List<FileInfo> observers;
+
+
+    public ObserverList() {observers = new CopyOnWriteArrayList<>();}
+
+    public void addAll(final List<? extends FileInfo> items) { observers.addAll(items); }
+
+    public List<FileInfo> getObservers() { return observers; }
+
+    /**
+     * Removes every occurrence of each given item.
+     */
+    public void removeAll(final List<? extends FileInfo> items) { observers.removeAll(items); }
+}

@@ -1,0 +1,18 @@
+package app.thumbnail4
+
+import app.model.FileInfo2
+import app.quicktour.ImageResourceTarget
+import files.IndexedFile
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Binds the image resource found before loading to the request's target, so the target shows it
+ * right away.
+ */
+object StoreThumbnailConsumer : Consumer<Pair<IndexedFile, Pair<FileInfo2, ImageResourceTarget>>> {
+    override fun accept(it: Pair<IndexedFile, Pair<FileInfo2, ImageResourceTarget>>) {
+          val data = it
+          val request = data.second
+          request.second.bind(data.first)
+    }
+}

@@ -1,0 +1,42 @@
+package app.timeline.source;
+
+import Ap.f_2;
+import Ap.i_2;
+
+/**
+ * Adapts TimelineBuilder to the TimelineSource interface.
+ */
+public final class TimelineSourceFactory
+    implements TimelineSource {
+
+    // region DEPENDENCIES
+
+    private final TimelineBuilder builder;
+
+    // endregion
+
+    // region LAYOUT
+
+    TimelineSourceFactory(TimelineBuilder builder) {
+
+        this.builder = builder;
+    }
+
+    public static i_2 provide(TimelineBuilder builder) {
+
+        return f_2.a(new TimelineSourceFactory(builder));
+    }
+
+    // endregion
+
+    // region OPERATIONS
+
+    @Override
+    public UploadJobController create(long id) {
+
+        // Delegates to the builder, which fetches its repository again on each call.
+        return builder.get(id);
+    }
+
+    // endregion
+}

@@ -1,0 +1,18 @@
+package app.timerange;
+
+import events.ActionListener;
+
+import app.di3.ActivityViewModelFactory;
+
+/**
+ * Sets TimeRangeDialog fields directly. Each setter replaces any value assigned before.
+ */
+public abstract class ControllerWiring {
+    public static void setPrimaryTarget(TimeRangeDialog controller, ActionListener dispatcher) {
+        controller.actionListener = dispatcher;
+    }
+
+    public static void setSecondaryTarget(TimeRangeDialog controller, ActivityViewModelFactory state) {
+        controller.viewModelFactory = state;
+    }
+}

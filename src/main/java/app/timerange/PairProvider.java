@@ -1,0 +1,36 @@
+package app.timerange;
+
+import binding.InstanceFactory;
+
+import events.ActionListener;
+
+import search.filter.FilterController;
+
+/**
+ * Injection factory for TimeRangeViewModel. firstProvider must yield a FilterController and
+ * secondProvider an ActionListener, or get() fails with ClassCastException.
+ */
+public final class PairProvider implements InstanceFactory {
+
+    private final inject.Provider firstProvider;
+
+    private final inject.Provider secondProvider;
+
+    public PairProvider(inject.Provider firstProvider, inject.Provider secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static PairProvider create(inject.Provider firstProvider, inject.Provider secondProvider) {
+        return new PairProvider(firstProvider, secondProvider);
+    }
+
+    public static TimeRangeViewModel newInstance(FilterController controller, ActionListener dispatcher) {
+        return new TimeRangeViewModel(controller, dispatcher);
+    }
+
+    @Override
+    public TimeRangeViewModel get() {
+        return newInstance((FilterController) this.firstProvider.get(), (ActionListener) this.secondProvider.get());
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.progress;
+
+import app.backup2.IdResources;
+import app.backup2.LayoutResources;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+/**
+ * Inflates one layout with either determinate or indeterminate progress.
+ */
+public class ProgressView extends LinearLayout {
+
+    // region LAYOUT
+
+    public static ProgressView create(Context context, String title, String message, int progress) {
+
+        return new ProgressView(context, title, message, progress);
+    }
+
+    public static ProgressView createIndeterminate(Context context, String title) {
+
+        return new ProgressView(context, title);
+    }
+
+    /**
+     * The bar is set to determinate before the value is applied; the value is not clamped.
+     */
+    private ProgressView(Context context, String title, String message, int progressPercent) {
+
+        super(context);
+
+        View.inflate(context, LayoutResources.f, this);
+
+        ((TextView) findViewById(IdResources.q)).setText(title);
+        ((TextView) findViewById(IdResources.p)).setText(message);
+        ((ProgressBar) findViewById(IdResources.h)).setIndeterminate(false);
+        ((ProgressBar) findViewById(IdResources.h)).setProgress(progressPercent);
+        ((TextView) findViewById(IdResources.j)).setText(String.format(Locale.getDefault(), "%d%%", progressPercent));
+    }
+
+    /**
+     * The message and percentage views are left untouched in indeterminate mode.
+     */
+    private ProgressView(Context context, String title) {
+
+        super(context);
+
+        View.inflate(context, LayoutResources.f, this);
+
+        ((TextView) findViewById(IdResources.q)).setText(title);
+        ((ProgressBar) findViewById(IdResources.h)).setIndeterminate(true);
+    }
+
+    // endregion
+}

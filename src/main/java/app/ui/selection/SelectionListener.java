@@ -1,0 +1,12 @@
+package app.ui.selection;
+
+import app.model.FileInfo2;
+
+import java.util.Set;
+
+/**
+ * Callback that receives the current set of selected items.
+ */
+public interface SelectionListener {
+    void onItemsSelected(Set<FileInfo2> selectedItems);
+}

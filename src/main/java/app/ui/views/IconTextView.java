@@ -1,0 +1,66 @@
+package app.ui.views;
+
+import app.lifecycle2.Transformer;
+import app.lifecycle2.ValueConsumer;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belnonex.evmelix.R;
+
+import upload.UploadTarget;
+import upload.UploadTargetIconMapper;
+import upload.UploadTargetTitleMapper;
+
+/**
+ * Clickable row that shows an upload target's icon and title and reports the target when tapped.
+ */
+public class IconTextView extends LinearLayout {
+    private ImageView icon;
+    private final UploadTarget itemModel;
+    private TextView label;
+
+    public IconTextView(Context context, UploadTarget uploadTarget, final ValueConsumer valueConsumer) {
+        super(context);
+        this.itemModel = uploadTarget;
+        Transformer uploadTargetIconMapper = new UploadTargetIconMapper();
+        Transformer uploadTargetTitleMapper = new UploadTargetTitleMapper();
+        // The layout must be inflated before findViews runs, and the views must be found before
+        // binding, otherwise icon and label are still null.
+        inflateLayout();
+        findViews();
+        // Both mappers must return Integer resource ids; any other result fails the cast.
+        bindIconAndText(((Integer) uploadTargetIconMapper.transform(uploadTarget)).intValue(), ((Integer) uploadTargetTitleMapper.transform(uploadTarget)).intValue());
+        // A tap hands this row's upload target to the consumer.
+        setOnClickListener(view -> handleClick(valueConsumer, view));
+    }
+
+    private void bindIconAndText(int iconResId, int labelResId) {
+        setBackgroundResource(R.drawable.ripple_mailbox_btn_bg);
+        this.icon.setImageResource(iconResId);
+        this.label.setText(labelResId);
+    }
+
+    private void findViews() {
+        this.icon = (ImageView) findViewById(R.id.icon);
+        this.label = (TextView) findViewById(R.id.label);
+    }
+
+    /**
+     * Inflates into this view itself, so the layout's children become children of this
+     * LinearLayout.
+     */
+    private void inflateLayout() {
+        View.inflate(getContext(), R.layout.uploadtarget_item, this);
+    }
+
+    /**
+     * The clicked view is ignored; the value passed on is always the target given at construction.
+     */
+    private void handleClick(ValueConsumer valueConsumer, View view) {
+        valueConsumer.accept(this.itemModel);
+    }
+}

@@ -1,0 +1,12 @@
+package app.units;
+
+/**
+ * Kinds of byte counting, listed in the order values() returns them.
+ */
+public enum ByteStandard {
+  PLATFORM,
+  POW_OF_2_BYTE,
+  SI_BYTE;
+
+  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+}

@@ -1,0 +1,22 @@
+package app.units;
+
+public enum DecimalUnit {
+  B(0),
+  kB(3),
+  MB(6),
+  GB(9),
+  TB(12);
+
+  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+
+  private final long multiplier;
+
+  DecimalUnit(int exponent) {
+    // The power is rounded through float, e.g. kB gives 1000 and GB gives 1000000000.
+    this.multiplier = (long) ((float) Math.pow(10.0F, exponent));
+  }
+
+  public final long getMultiplier() {
+    return multiplier;
+  }
+}

@@ -1,0 +1,39 @@
+package app.upload.factory;
+
+import Ap.e_2;
+import android.content.Context;
+import app.media.MediaUriProvider;
+
+/**
+ * Builds the scheduler from three providers. The checker comes from its own provider rather than
+ * being built here, so it can be shared or replaced in injection.
+ */
+public final class AutoUploadManagerFactory implements e_2 {
+    private final Qr.a_2 contextProvider;
+    private final Qr.a_2 fullMediaAccessCheckerProvider;
+    private final Qr.a_2 mediaUriProvider;
+
+    /**
+     * Parameter order is context, URI provider, checker, which differs from the field declaration
+     * order.
+     */
+    public AutoUploadManagerFactory(Qr.a_2 contextProvider, Qr.a_2 mediaUriProvider, Qr.a_2 fullMediaAccessCheckerProvider) {
+        this.contextProvider = contextProvider;
+        this.mediaUriProvider = mediaUriProvider;
+        this.fullMediaAccessCheckerProvider = fullMediaAccessCheckerProvider;
+    }
+
+    public static AutoUploadManagerFactory of(Qr.a_2 contextProvider, Qr.a_2 mediaUriProvider, Qr.a_2 fullMediaAccessCheckerProvider) {
+        return new AutoUploadManagerFactory(contextProvider, mediaUriProvider, fullMediaAccessCheckerProvider);
+    }
+
+    @Override
+    public UriTriggeredUploadScheduler get() {
+        // Each get resolves all three providers again and returns a new scheduler.
+        return create((Context) this.contextProvider.get(), (MediaUriProvider) this.mediaUriProvider.get(), (FullMediaAccessChecker) this.fullMediaAccessCheckerProvider.get());
+    }
+
+    public static UriTriggeredUploadScheduler create(Context context, MediaUriProvider mediaUriProvider, FullMediaAccessChecker fullMediaAccessChecker) {
+        return new UriTriggeredUploadScheduler(context, mediaUriProvider, fullMediaAccessChecker);
+    }
+}

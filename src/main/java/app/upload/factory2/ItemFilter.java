@@ -1,0 +1,8 @@
+package app.upload.factory2;
+
+import app.filter4.Predicate;
+
+/**
+ * Marker type that adds nothing to Predicate.
+ */
+public interface ItemFilter extends Predicate {}

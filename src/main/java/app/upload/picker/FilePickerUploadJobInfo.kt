@@ -1,0 +1,32 @@
+package app.upload.picker
+
+import android.net.Uri
+import app.access.DownloadStatusUtils
+import app.access.TransferState
+import app.upload.jobs.TimedItem
+
+data class FilePickerUploadJobInfo(
+        val jobId: Long,
+        val progressId: Long,
+        override val status: TransferState,
+        override val type: DownloadStatusUtils,
+        val length: Long,
+        val uri: Uri,
+        val fileName: String,
+        val uploadDirPath: String
+) : TimedItem {
+    /**
+     * Start and end times reuse the ids: startTime is progressId and endTime is jobId.
+     */
+    override val startTime: Long
+        get() = progressId
+
+    override val endTime: Long
+        get() = jobId
+
+    override fun toString(): String {
+        // The label says FilePickerUploadBackgroundJobInfo, not the class name.
+        return "FilePickerUploadBackgroundJobInfo(" +
+                "jobId=$jobId, progressId=$progressId, status=$status, type=$type, length=$length, uri=$uri, fileName=$fileName, uploadDirPath=$uploadDirPath)"
+    }
+}

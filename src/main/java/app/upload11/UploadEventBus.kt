@@ -1,0 +1,19 @@
+package app.upload11
+
+import functions.Consumer
+import disposable.Disposable
+import relay.EventRelay
+
+/**
+ * One relay backs both the source and the sink, so posts and subscriptions share a single stream.
+ */
+class UploadEventBus : EventSource, EventSink {
+    private val subject = EventRelay.create<UploadAndShareFileResultEvent>()
+    override fun subscribe(consumer: Consumer<UploadAndShareFileResultEvent>): Disposable {
+        return subject.subscribe(consumer)
+    }
+
+    override fun post(event: UploadAndShareFileResultEvent) {
+        subject.accept(event)
+    }
+}

@@ -1,0 +1,30 @@
+package app.upload9
+
+import app.domain.repository.AutoUploadSourceFolder
+import app.files.sync.SyncListener
+import popupmenu.PhotoPopupMenu
+import providers.ProviderResponse
+
+data class AutoUploadVHState(
+    val folder: AutoUploadSourceFolder,
+    private val providerRespond: ProviderResponse,
+    val currentLoadingState: ItemState,
+    val changeFolderStateListener: SyncListener,
+    val contextMenuClickListener: PhotoPopupMenu,
+    val containerWidth: Int
+) {
+
+    /**
+     * Both properties read live from providerRespond and are not stored copies.
+     */
+    val loadedItemList get() = providerRespond.loadedData
+    val lastUpdatedTime get() = providerRespond.lastUpdatedTime
+
+    /**
+     * Compares only the provider data. Folder, loading state, listeners and width are not part of
+     * this check.
+     */
+    fun isSameDataAs(other: AutoUploadVHState): Boolean {
+        return providerRespond.isSameData(other.providerRespond)
+    }
+}

@@ -1,0 +1,10 @@
+package app.upload9;
+
+/**
+ * Load state of a folder row; CANT_ACCESS disables its select switch.
+ */
+enum ItemState {
+    LOADING,
+    RESULT_OK,
+    CANT_ACCESS
+}

@@ -1,0 +1,8 @@
+package app.util2;
+
+/**
+ * Callback that takes two arguments.
+ */
+public interface BiConsumerCallback {
+    void accept(Object obj, Object obj2);
+}

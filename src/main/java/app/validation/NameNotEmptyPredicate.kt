@@ -1,0 +1,13 @@
+package app.validation
+
+import app.filter4.Predicate
+import app.model.ShareLink
+
+class NameNotEmptyPredicate : Predicate {
+    /**
+     * The cast throws for any value that is not a ShareLink, including null.
+     */
+    override fun test(value: Any?): Boolean = isNameNotEmpty(value as ShareLink)
+
+    fun isNameNotEmpty(value: ShareLink): Boolean = value.name.isNotEmpty()
+}

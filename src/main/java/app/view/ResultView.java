@@ -1,0 +1,13 @@
+package app.view;
+
+import app.reactive.Single;
+
+/**
+ * View that reports a state and shows either an error or a result.
+ */
+public interface ResultView {
+    Single getState();
+    void onDestroy();
+    void showError(Throwable throwable);
+    void showResult(boolean first, boolean second, String message);
+}

@@ -1,0 +1,88 @@
+package app.websocket
+
+import app.log.Log2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import us.L_2
+import us.g_2
+
+internal class SocketConnection(
+    factory: PermissionListener,
+    parentScope: CoroutineScope
+) : WebSocket {
+
+    private val tag = SocketConnection::class.java.simpleName
+
+    /**
+     * The scope shares the parent's context, including its Job, so cancelling this scope cancels
+     * the parent's job too.
+     */
+    private val scope = CoroutineScope(parentScope.coroutineContext)
+
+    init {
+        scope
+            .coroutineContext
+            .job
+            .invokeOnCompletion {
+                Log2.debug(tag, "Web socket scope is completed")
+                // Any completion of the scope job, whether a cancel, a parent cancel or a failure,
+                // closes the socket.
+                closeSocket()
+            }
+    }
+
+    /**
+     * Declared after the init block, so this runs after the completion handler is registered.
+     */
+    private val socket = factory.createChecker(::onEvent)
+
+    private val mutableState = MutableStateFlow<WebSocket.SocketEvent.State>(WebSocket.SocketEvent.State.Opening)
+    override val state: L_2<WebSocket.SocketEvent.State> = mutableState
+
+    private val mutableEvents = MutableSharedFlow<WebSocket.SocketEvent>()
+    override val events: g_2<WebSocket.SocketEvent> = mutableEvents
+
+    private fun closeSocket() {
+        socket.close()
+    }
+
+    private fun onEvent(event: WebSocket.SocketEvent) {
+        Log2.debug(tag, "WebSocketEvent $event")
+
+        // Each event is handled in its own coroutine, so emit can suspend without blocking the
+        // caller's thread, but the order of delivery is not guaranteed.
+        scope.launch {
+            when (event) {
+                is WebSocket.SocketEvent.Message -> mutableEvents.emit(event)
+                is WebSocket.SocketEvent.State -> publishStateSuspend(event)
+            }
+        }
+    }
+
+    // Terminal states cancel the scope, whose completion closes the socket
+    private suspend fun publishStateSuspend(newState: WebSocket.SocketEvent.State) {
+        when (newState) {
+            is Failed,
+            Closed -> {
+                mutableState.emit(newState)
+                // The terminal state is emitted before the cancel, so collectors can see it.
+                scope.cancel()
+            }
+            else -> {
+                mutableState.emit(newState)
+            }
+        }
+    }
+
+    override fun send(message: String) {
+        // Once the scope is cancelled, sends launched after that are dropped.
+        scope.launch {
+            socket.send(message)
+        }
+    }
+
+}

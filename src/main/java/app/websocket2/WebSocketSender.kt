@@ -1,0 +1,16 @@
+package app.websocket2
+
+import app.websocket.SocketSender
+import Is.r_2
+
+internal class WebSocketSender(private val webSocket: r_2) : SocketSender {
+    override fun send(message: String) {
+        // The result of the send call is ignored.
+        webSocket.a(message)
+    }
+
+    override fun close() {
+        // 1000 is the WebSocket normal closure code; no reason is sent.
+        webSocket.f(1000, null)
+    }
+}

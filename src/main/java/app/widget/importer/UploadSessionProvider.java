@@ -1,0 +1,33 @@
+package app.widget.importer;
+
+import Ap.e_2;
+
+public final class UploadSessionProvider implements e_2 {
+
+    /**
+     * The holder class delays creating the singleton until getInstance is first called.
+     */
+    private abstract static class InstanceHolder {
+        private static final UploadSessionProvider INSTANCE = new UploadSessionProvider();
+
+        static UploadSessionProvider instance() {
+            return INSTANCE;
+        }
+    }
+
+    public static UploadSessionProvider getInstance() {
+        return InstanceHolder.instance();
+    }
+
+    /**
+     * Unlike getInstance, every call returns a new WidgetRepository.
+     */
+    public static WidgetRepository createSession() {
+        return new WidgetRepository();
+    }
+
+    @Override
+    public WidgetRepository get() {
+        return createSession();
+    }
+}

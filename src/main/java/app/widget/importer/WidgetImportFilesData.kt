@@ -1,0 +1,8 @@
+package app.widget.importer
+
+import app.upload7.UploadTarget
+
+/**
+ * Files chosen in the widget importer plus the destination they upload to.
+ */
+data class WidgetImportFilesData(val selectedFiles: List<AssetInfo>, val uploadTarget: UploadTarget)

@@ -1,0 +1,26 @@
+package app.widget.upload;
+
+import android.content.Context;
+
+public final class ScreenFactoryProvider
+    implements ShareCallbackFactory
+{
+    private final ScreenFactoryDependencies dependencies;
+
+    ScreenFactoryProvider(ScreenFactoryDependencies _dependencies) {
+      this.dependencies = _dependencies;
+    }
+
+    /**
+     * Callers get the new provider wrapped by Ap.f_2.a, not the provider itself.
+     */
+    public static Ap.i_2 of(ScreenFactoryDependencies _dependencies) {
+      return Ap.f_2.a(new ScreenFactoryProvider(_dependencies));
+    }
+
+    @Override
+    public UploadWidgetController create(Context context) {
+        // Each call resolves the dependencies again through the providers.
+        return this.dependencies.createScreen(context);
+    }
+}

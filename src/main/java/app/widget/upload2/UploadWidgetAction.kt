@@ -1,0 +1,44 @@
+package app.widget.upload2
+
+import android.content.Context
+import app.functional.Action2
+import app.rx3.Completable
+import app.rx3.Observer
+import app.widget.PendingIntentFactory
+import app.widget.importer.WidgetImportFilesData
+import app.widget.importer.WidgetRepository
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactory
+import com.belnonex.evmelix.views.filemanager.screen.remote.UploadData
+
+class UploadWidgetAction(private val activityContext: Context, private val widgetRepository: WidgetRepository, private val filterAndUploadUrisFactory: RemoteScreenFactory, private val pendingIntents: PendingIntentFactory) : Action2 {
+    private fun startUpload(importData: WidgetImportFilesData, emitter: Observer) {
+        val uploadData = UploadData(uploadTarget = importData.uploadTarget,
+                urisForUpload = importData.selectedFiles,
+                onAllFileProceeded = { uploadItemCount -> onUploadDone(emitter, uploadItemCount) })
+        filterAndUploadUrisFactory.createScreen(uploadData, activityContext).start()
+    }
+
+    /**
+     * The upload tab is shown only when at least one item was processed, but the emitter completes
+     * either way.
+     */
+    private fun onUploadDone(emitter: Observer, uploadItemCount: Int) {
+        if (uploadItemCount > 0) {
+            sendPendingIntent()
+        }
+        emitter.onComplete()
+    }
+
+    private fun sendPendingIntent() {
+        pendingIntents.showUploadTab().send()
+    }
+    
+    /**
+     * With no import data the Completable completes at once; otherwise it completes only when the
+     * upload screen calls onAllFileProceeded.
+     */
+    override fun invoke(): Completable {
+        val importData = widgetRepository.importFiles().value
+        return if (importData == null) Completable.complete() else Completable.create { emitter -> startUpload(importData, emitter) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.zoom;
+
+/**
+ * The two playback states: playing or stopped.
+ */
+public enum PlaybackState {
+    PLAYING,
+    STOPPED;
+}

@@ -1,0 +1,49 @@
+package auth.token;
+
+import android.content.Context;
+
+import app.auth.OAuthTokenStorage;
+import crypto.cipher.CipherWrapper;
+import descriptor.TokenPair;
+import app.sync4.TokenHolder;
+import app.task3.NameSource;
+
+/**
+ * TokenHolder that persists only the private folder token; the refresh token is read but never
+ * written here.
+ */
+public class AuthorizationTokenStore implements TokenHolder {
+
+    private final OAuthTokenStorage store;
+
+    public AuthorizationTokenStore(Context context, CipherWrapper cipher) {
+        this.store = new OAuthTokenStorage(context, cipher);
+    }
+
+    @Override
+    public void setToken(NameSource token) {
+        this.saveToken((TokenPair) token);
+    }
+
+    @Override
+    public boolean isActive() {
+        // Active depends on the refresh token, which this holder never writes.
+        return this.store.hasRefreshToken();
+    }
+
+    @Override
+    public void cancel() {
+        // Clears only the private folder token; the refresh token remains in storage.
+        this.store.clearPrivateFolderToken();
+    }
+
+    @Override
+    public TokenPair getToken() {
+        // Each call builds a new pair from storage.
+        return new TokenPair(this.store.getPrivateFolderToken(), this.store.getRefreshToken());
+    }
+
+    public void saveToken(TokenPair token) {
+        this.store.setPrivateFolderToken(token.getPrivateFolderToken());
+    }
+}

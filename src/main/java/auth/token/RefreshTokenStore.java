@@ -1,0 +1,66 @@
+package auth.token;
+
+import android.content.Context;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import app.auth.OAuthTokenStorage;
+import crypto.cipher.CipherWrapper;
+import descriptor.TokenInfo;
+import app.sync4.TokenHolder;
+import app.task3.NameSource;
+
+/**
+ * TokenHolder backed by OAuthTokenStorage; the private folder token goes to preference settings
+ * instead.
+ */
+public class RefreshTokenStore implements TokenHolder {
+
+    private final OAuthTokenStorage store;
+    private final PreferenceSettingsManager preferenceSettingsManager;
+
+    public RefreshTokenStore(Context context, CipherWrapper cipher, PreferenceSettingsManager preferenceSettingsManager) {
+        this.store = new OAuthTokenStorage(context, cipher);
+        this.preferenceSettingsManager = preferenceSettingsManager;
+    }
+
+    @Override
+    public void setToken(NameSource token) {
+        this.saveToken((TokenInfo) token);
+    }
+
+    @Override
+    public boolean isActive() {
+        return this.store.hasRefreshToken();
+    }
+
+    @Override
+    public void cancel() {
+        // Clears every token in storage, not just the refresh token.
+        this.store.clearTokens();
+    }
+
+    @Override
+    public TokenInfo getToken() {
+        // A new snapshot is built on each call from storage; later writes do not update a token
+        // already returned.
+        return new RefreshTokenStore.StoredToken(this.store);
+    }
+
+    public void saveToken(TokenInfo token) {
+        this.store.setAccessToken(token.getAccessToken());
+        this.store.setRefreshToken(token.getRefreshToken());
+        this.store.setUserId(token.getUserId());
+        // Written to preference settings, so getToken does not return it.
+        this.preferenceSettingsManager.setPrivateFolderToken(token.getPrivateFolderToken());
+    }
+
+    // Token built from the stored access and refresh tokens only.
+    private class StoredToken extends TokenInfo {
+        private StoredToken(OAuthTokenStorage tokenStorage) {
+            // Only the access and refresh tokens are real; the other fields are set to empty
+            // strings and zero.
+            super(tokenStorage.getAccessToken(), "", 0, tokenStorage.getRefreshToken(), "", "", "");
+        }
+    }
+}

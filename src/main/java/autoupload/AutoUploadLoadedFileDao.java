@@ -1,0 +1,19 @@
+package autoupload;
+
+import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatabaseEntity;
+
+import java.util.List;
+
+import rx.Single;
+
+/**
+ * Data access for the record of auto-upload files already loaded.
+ */
+public interface AutoUploadLoadedFileDao {
+
+    Single<List<AutoUploadLoadedFileDatabaseEntity>> getAll();
+
+    void insert(AutoUploadLoadedFileDatabaseEntity autoUploadFileDatabaseEntity);
+
+    void deleteAll();
+}

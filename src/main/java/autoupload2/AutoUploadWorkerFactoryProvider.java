@@ -1,0 +1,50 @@
+package autoupload2;
+
+import Ap.e_2;
+
+import app.upload.factory.FullMediaAccessChecker;
+import app.upload.factory.UriTriggeredUploadScheduler;
+
+import android.content.Context;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Builds a new AutoUploadScheduler on every get() call, taking each dependency from its provider
+ * at that moment.
+ */
+public final class AutoUploadWorkerFactoryProvider implements e_2 {
+
+    private final Qr.a_2 contextProvider;
+
+    private final Qr.a_2 settingsManagerProvider;
+
+    private final Qr.a_2 parentProvider;
+
+    private final Qr.a_2 callbackProvider;
+
+    /**
+     * The providers must yield, in this order, a Context, a PreferenceSettingsManager, an
+     * UriTriggeredUploadScheduler and a FullMediaAccessChecker.
+     */
+    public AutoUploadWorkerFactoryProvider(Qr.a_2 contextProvider, Qr.a_2 settingsManagerProvider, Qr.a_2 parentProvider, Qr.a_2 callbackProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
+        this.parentProvider = parentProvider;
+        this.callbackProvider = callbackProvider;
+    }
+
+    public static AutoUploadWorkerFactoryProvider create(Qr.a_2 contextProvider, Qr.a_2 settingsManagerProvider, Qr.a_2 parentProvider, Qr.a_2 callbackProvider) {
+        return new AutoUploadWorkerFactoryProvider(contextProvider, settingsManagerProvider, parentProvider, callbackProvider);
+    }
+
+    public static AutoUploadScheduler newInstance(Context context, PreferenceSettingsManager preferenceSettingsManager, UriTriggeredUploadScheduler uploadSchedulerFactory, FullMediaAccessChecker fullMediaAccessChecker) {
+        return new AutoUploadScheduler(context, preferenceSettingsManager, uploadSchedulerFactory, fullMediaAccessChecker);
+    }
+
+    @Override
+    public AutoUploadScheduler get() {
+        // The casts fail at runtime if a provider returns an object of another type.
+        return newInstance((Context) this.contextProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get(), (UriTriggeredUploadScheduler) this.parentProvider.get(), (FullMediaAccessChecker) this.callbackProvider.get());
+    }
+}

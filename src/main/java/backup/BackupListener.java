@@ -1,0 +1,12 @@
+package backup;
+
+import config.BackupConfig;
+
+/**
+ * Backup config that also accepts callbacks, optionally registered under a string key.
+ */
+public interface BackupListener extends BackupConfig {
+    void addCallback(BackupConfig.Callback callback);
+
+    void addCallback(String str, BackupConfig.Callback callback);
+}

@@ -1,0 +1,13 @@
+package backup;
+
+import reactive.Single;
+
+/**
+ * Exposes two availability values, each wrapped in a Single.
+ */
+public interface PairSource
+{
+    Single getSecond();
+
+    Single getFirst();
+}

@@ -1,0 +1,11 @@
+package backup;
+
+import reactive.Single;
+
+/**
+ * Supplies a progress percentage as a Single.
+ */
+public interface ProgressSource
+{
+    Single getProgress();
+}

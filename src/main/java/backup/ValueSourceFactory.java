@@ -1,0 +1,35 @@
+package backup;
+
+import app.upload.api.ValueSupplier;
+import factory.InstanceFactory;
+import provider.Provider;
+
+/**
+ * Builds ValueSourceImpl instances, resolving the supplier from the provider anew on each get
+ * call.
+ */
+public final class ValueSourceFactory implements InstanceFactory
+{
+    private final Provider provider;
+
+    public ValueSourceFactory(Provider supplier)
+    {
+        provider = supplier;
+    }
+
+    public static ValueSourceFactory create(Provider supplier)
+    {
+        return new ValueSourceFactory(supplier);
+    }
+
+    public static ValueSourceImpl newInstance(ValueSupplier supplier)
+    {
+        return new ValueSourceImpl(supplier);
+    }
+
+    @Override public ValueSourceImpl get()
+    {
+        // The provider must yield a ValueSupplier; any other type fails with ClassCastException.
+        return newInstance((ValueSupplier) provider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package camera2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import providers.CameraViewModelProvider
+
+class CameraViewModelFactory(
+    private val viewModel: CameraViewModelProvider,
+) : ViewModelProvider.Factory {
+    /**
+     * Unchecked cast: every requested class receives the provider's instance, so a mismatched
+     * class fails at the caller.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
+        viewModel.get() as T
+}

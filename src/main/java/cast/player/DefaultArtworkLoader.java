@@ -1,0 +1,17 @@
+package cast.player;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public class DefaultArtworkLoader implements ArtworkLoader {
+
+    /**
+     * Ignores the location and always decodes the same bundled drawable resource.
+     */
+    @Override
+    public Bitmap load(String location, Context context) {
+        return BitmapFactory.decodeResource(context.getResources(), 2131230882);
+    }
+
+}

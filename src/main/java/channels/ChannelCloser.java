@@ -1,0 +1,22 @@
+package channels;
+
+import java.util.concurrent.CancellationException;
+
+import rs.i0_2;
+
+abstract class ChannelCloser {
+    public static final void closeConsumed(ReceiveChannel receiveChannel, Throwable cause) {
+        CancellationException exception = null;
+        // A null cause cancels with null. A CancellationException is passed on as it is. Anything
+        // else is wrapped with this message.
+        if (cause != null) {
+            if (cause instanceof CancellationException) {
+                exception = (CancellationException) cause;
+            }
+            if (exception == null) {
+                exception = i0_2.a("Channel was consumed, consumer had failed", cause);
+            }
+        }
+        receiveChannel.cancel(exception);
+    }
+}

@@ -1,0 +1,2173 @@
+package com.belnonex.evmelix.activity;
+
+import app.activitycallbacks.PoolCache;
+import app.activitycallbacks.PoolOwner;
+
+import app.result.ActivityResultHandler;
+import activityresult.CompositeActivityResultHandler;
+
+import analytics.ActionSource;
+import analytics.UserAction;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.settings.di.InAppUpdateController;
+
+import autoupload.AutoUploadPolicy;
+
+import availability.Availability;
+
+import back.BackHandler;
+import back.NoOpBackHandler;
+
+import backups.Backup;
+
+import backupstatus.BackupStates;
+import backupstatus.BackupStatusProvider;
+
+import backupviews.BackupDetailsView;
+
+import binders.LifecycleBinder;
+
+import camera.PhotoReceiver;
+
+import app.camera.upload2.CameraUploadActivationController;
+import app.camera.upload2.CameraUploadPrompt;
+
+import app.camera.CameraCaptureHelper;
+
+import casting.ViewCasts;
+
+import changes.ItemsChangedListener;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.backup.view.BackupView;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyActivity;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
+import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker;
+import com.belnonex.evmelix.search.SearchActivity;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.settings.presentation.SettingsView;
+import com.belnonex.evmelix.views.breadcrumbs.BreadcrumbsView;
+import com.belnonex.evmelix.views.exif_info.ExifInfoView;
+import com.belnonex.evmelix.views.fab.FabView;
+import com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesView;
+import com.belnonex.evmelix.views.filemanager.screen.remote.FileEventListener;
+import com.belnonex.evmelix.views.filemanager.screen.remote.NoOpResultListener;
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFileView;
+import com.belnonex.evmelix.views.filemanager.screen.share.ShareView;
+import com.belnonex.evmelix.views.navigation.NavigationBar;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
+import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
+
+import common.BlockingCompletables;
+import common.DateFormatHelper;
+import common.PermissionPrompts;
+import common.SafeSubscriptions;
+import common.TaskExecutor;
+
+import app.crypto.AppThemeManager;
+import app.crypto.EncryptionManager;
+import app.crypto.FileProcessingManager;
+
+import defaults.NoOpItemsChangedListener;
+import defaults.NoOpPhotoReceiver;
+
+import device.ScreenCheck;
+import app.display2.ScreenQuery;
+
+import app.di2.AppComponent;
+
+import app.dialog2.RequestDialog;
+
+import dimensions.BreadcrumbsDimensions;
+
+import editing.EditedFileModel;
+
+import app.encryption4.EncryptionImportPrompt;
+
+import app.migration.EncryptionKeyInitializer;
+import app.migration.MigrationRunner;
+
+import exif.ExifInfoListener;
+import exif.ExifScreen;
+
+import exifdata.ExifDataLoader;
+
+import fabmenu.MenuToggleListener;
+
+import favorites.FavoriteFile;
+
+import fileactions.FileAction;
+
+import app.filemanager.FileManagerView;
+
+import app.files.ui.ActivityController;
+import files.LogoutUseCase;
+import app.files.ui.ReplaceableDisposable;
+
+import folders.FolderNavigator;
+
+import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.FragmentPageListener;
+
+import functions.Action;
+import functions.Consumer;
+import functions.Transformer;
+
+import app.help.HelpScreen;
+
+import initialization.Initializer;
+
+import intents.CompositeIntentHandler;
+import intents.IntentHandler;
+
+import app.dialog.InteractionQueue;
+
+import interstitial.InterstitialNavigator;
+
+import io.FileScreen;
+
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import keyimport.KeyImportModel;
+
+import localization.ActivityObserver;
+import localization.LocalizedActivity;
+
+import app.log.Log2;
+
+import app.mainscreen.AppBarMode;
+import app.mainscreen.MainActivityState;
+import mainscreen.MainActivityStateApplier;
+import app.mainscreen.NavigationButtonType;
+
+import maintenance.BrokenFilesScheduler;
+
+import mediaaccess.MediaAccessController;
+
+import app.battery.MemoryStateMonitor;
+
+import app.messages.MessagePresenter;
+import app.messages.ViewProvider;
+
+import app.model.BrowseSection;
+import app.model.FileInfo2;
+import app.model.OpenFileConfig;
+
+import navbar.NavigationButton;
+
+import navigation.Navigator;
+
+import navigationcallbacks.ChildrenChangedListener;
+import navigationcallbacks.NavigationAction;
+import navigationcallbacks.NavigationViewFactory;
+import navigationcallbacks.NavigationViewListener;
+import navigationcallbacks.ViewCallback;
+
+import navpanel.NavigationPanelListener;
+import navpanel.PanelItem;
+
+import app.navigation.state.NavigationStateHolder;
+
+import navtracking.NavigationPairTracker;
+
+import app.noop.NoOpListener;
+
+import noopactions.EmptyAction;
+
+import optional.OptionalValue;
+
+import orientation.NoOpOrientationListener;
+import orientation.OrientationListener;
+
+import pagecontrol.PageControlCallback;
+import pagecontrol.PageGestureListener;
+
+import paged.PagedNavigationView;
+
+import paging.PageSwipeListener;
+
+import panels.PhonePageControl;
+import panels.TabletPageControl;
+
+import settings.keys.PathProvider;
+
+import factory.Permission;
+import permissions.PermissionManager;
+import permissions.PermissionRequester;
+import permissions.PermissionResult;
+
+import permissionsets.PermissionSets;
+
+import app.filepicker4.FilePickerLauncher;
+
+import platform.TestEnvironment;
+
+import player.AudioPlayer;
+
+import progress.ProgressItem;
+import app.callback.ProgressListener;
+
+import qq.s_2;
+import qq.v_2;
+import qq.y_2;
+
+import remotepaths.RemotePathResolver;
+
+import result.Result;
+
+import app.activityresult.DismissResultHandler;
+import resulthandlers.KeyImportResultHandler;
+import resulthandlers.NoActionResultHandler;
+import resulthandlers.PathsResultHandler;
+import resulthandlers.UploadTabResultHandler;
+
+import resultreceivers.ActivityResultReceiver;
+
+import results.AuthErrorDispatcher;
+import results.FileResult;
+
+import review.ReviewPrompt;
+
+import app.screen.ScreenController;
+
+import searchrequest.SearchRequest;
+
+import app.offlinesync.FileInfoSeeder;
+
+import session.SessionEvent;
+import app.lifecycle.events.SessionHost;
+
+import app.upload5.TextActionListener;
+
+import snackbar.Duration;
+import snackbar.SnackbarBuilder;
+import snackbar.SnackbarFactory;
+
+import snackbaractions.PermissionSettingsAction;
+
+import startup.StartupTask;
+
+import statechanges.BackupStateChange;
+import statechanges.ContextStrategyStateChange;
+import statechanges.DefaultStateChange;
+import statechanges.InitialStateChange;
+import statechanges.ListStateChange;
+import statechanges.StateChange;
+import statechanges.StrategyStateChange;
+import statechanges.TitleAndExtraStateChange;
+import statechanges.TitleStateChange;
+
+import statusbar.StatusBarColorer;
+
+import app.storage3.RemoteStorage;
+import app.storage3.StorageController;
+import app.storage3.StorageState;
+
+import app.sync3.SyncController;
+
+import syncedfolders.SyncedFoldersSync;
+
+import taskevents.TaskActionListener;
+import taskevents.TaskProgress;
+
+import app.tasks.TaskManager;
+
+import app.taltafen.TaltafenInfoLoader;
+
+import theme.AppThemeListener;
+
+import app.throttle.Throttle;
+
+import app.debounce.Debouncer;
+
+import titles.Subtitle;
+
+import toolbar.CompositeToolbarView;
+import toolbar.NoOpUserActionHandler;
+import toolbar.ToolbarView;
+import toolbar.UserActionHandler;
+
+import toolbarstrategy.ToolbarStrategy;
+
+import toolbartitle.ToolbarTitle;
+
+import uploadevents.UploadEvent;
+import uploadevents.UploadEventBus;
+import uploadevents.UploadStatus;
+
+import uploadtargets.UploadTargetProvider;
+
+import viewmodels.ViewModelFactory;
+
+import widgetshare.ShareUploadDialog;
+
+public class MainActivity extends LocalizedActivity implements ExifScreen, RemoteFileView, FileManagerView,
+        ShareView, SettingsView, FileScreen,
+        BackupView, PublicFilesView, ProgressListener, HelpScreen, Navigator, ViewProvider, PoolOwner {
+
+    @Inject
+    zp.a_2 syncController;
+    @Inject
+    zp.a_2 cameraUploadNetwork;
+    @Inject
+    zp.a_2 networkAvailability;
+    @Inject
+    zp.a_2 remoteStorage;
+    @Inject
+    zp.a_2 fileInfoSeeder;
+    @Inject
+    zp.a_2 scheduler;
+    @Inject
+    zp.a_2 encryptionImportPrompt;
+    @Inject
+    zp.a_2 encryptionKeyInitializer;
+    @Inject
+    zp.a_2 pathTransformer;
+    @Inject
+    zp.a_2 pathProvider;
+    @Inject
+    zp.a_2 lifecycleObserverProvider;
+    @Inject
+    zp.a_2 editedFileModel;
+    @Inject
+    zp.a_2 cameraUploadPrompt;
+    @Inject
+    zp.a_2 navigationStateHolder;
+    @Inject
+    zp.a_2 screenController;
+    @Inject
+    zp.a_2 preferenceSettingsManager;
+    @Inject
+    zp.a_2 viewModelFactory;
+    @Inject
+    zp.a_2 userReview;
+    @Inject
+    zp.a_2 inAppUpdateController;
+    @Inject
+    zp.a_2 drateRelNavigator;
+    @Inject
+    zp.a_2 memoryStateMonitor;
+    @Inject
+    zp.a_2 dateFormatHelper;
+    @Inject
+    PoolCache poolCache;
+    @Inject
+    zp.a_2 sharingProvider;
+    @Inject
+    zp.a_2 audioPlayer;
+    @Inject
+    FragmentNavigator fragmentNavigator;
+    @Inject
+    zp.a_2 logoutUseCase;
+    @Inject
+    FileProcessingManager fileProcessingManager;
+    @Inject
+    zp.a_2 permissionRequester;
+    @Inject
+    zp.a_2 cameraUploadActivationController;
+    @Inject
+    LifecycleBinder lifecycleBinder;
+    @Inject
+    zp.a_2 renmeBexObservableFactory;
+    @Inject
+    ActivityTracker activityTracker;
+    @Inject
+    zp.a_2 connectionAvailability;
+    @Inject
+    zp.a_2 navigationStateHolderPair;
+    @Inject
+    zp.a_2 uploadEventsBus;
+    @Inject
+    zp.a_2 requestBuilderProvider;
+    @Inject
+    zp.a_2 screenQuery;
+    @Inject
+    zp.a_2 taltafenInfoLoader;
+    @Inject
+    zp.a_2 dimensionsProvider;
+    @Inject
+    zp.a_2 sessionHost;
+    @Inject
+    zp.a_2 storageController;
+    @Inject
+    zp.a_2 lifecycle;
+    @Inject
+    zp.a_2 backupStatusProvider;
+    @Inject
+    zp.a_2 mediaAccessController;
+    @Inject
+    zp.a_2 deleteBrokenFilesScheduler;
+    @Inject
+    zp.a_2 encryptionManager;
+    @Inject
+    zp.a_2 migrationRunner;
+    @Inject
+    zp.a_2 navigationViewFactory;
+    @Inject
+    zp.a_2 permissionManager;
+    @Inject
+    zp.a_2 autoUploadPolicy;
+    @Inject
+    zp.a_2 startupTask;
+    @Inject
+    zp.a_2 messagePresenter;
+
+    private static final String CALLING_ACTIVITY_TAG = "CALLING_ACTIVITY_TAG";
+    private static final String INTERSTITIAL_ACTIVITY_TAG = "INTERSTITIAL_ACTIVITY_TAG";
+    private static final String SHOW_FILES_TAB = "SHOW_FILES_TAB";
+    private static final String SHOW_FAVOURITES_TAB = "SHOW_FAVOURITES_TAB";
+    private static final String SHOW_UPLOAD_TAB = "SHOW_UPLOAD_TAB";
+    private static final String SHOW_BACKUPS_TAB = "SHOW_BACKUPS_TAB";
+    private static final String SHOW_TEAM_FOLDER_TAB = "SHOW_TEAM_FOLDER_TAB";
+    private static final String SHOW_AUDIO_PLAYER = "SHOW_AUDIO_PLAYER";
+    private static final String OPEN_APP = "OPEN_APP";
+    private static final int RC_SCAN_QR_ENCRYPTION_KEY_DIALOG = 9000;
+    public static final int PERMISSION_REQUEST_CODE_SYNC_STATUS = 2003;
+    public static final int RC_SEARCH = 2154;
+    private static final String RESULT_PATH = "RESULT_PATH";
+    private static final String FILE_NAME_TO_SHARE_FROM_WIDGET = "FILE_NAME_TO_SHARE_FROM_WIDGET";
+    private static final String SHARING_COMPLETED = "SHARING_COMPLETED";
+
+    private PageControlCallback panelController;
+    private NavigationPanelView navigationPanel;
+    private Runnable pendingAction;
+    private FrameLayout contentContainer;
+    private AppBarLayout appBarLayout;
+    private AppBarLayout secondAppBarLayout;
+    private NavigationBar navigationBar;
+    private BreadcrumbsView breadcrumbsView;
+    private BreadcrumbsView secondBreadcrumbsView;
+    private FabView fabView;
+    private ExifInfoView exifInfoView;
+    private NavigationView rootNavigationView;
+    private MainNavigationController navigationController;
+    private ActivityResultHandler activityResultHandler;
+    private CompositeIntentHandler intentHandlers;
+    private ShareUploadDialog uploadTask;
+    private MainActivityState toolbarState;
+    private StatusBarColorer statusBarColorer;
+    private rq.c_2 sessionSubscription;
+    private CameraCaptureHelper cameraCaptureHelper;
+    private FilePickerLauncher filePickerLauncher;
+    private KeyImportModel keyImportModel;
+    private final int defaultColorResId = 2131100851;
+    private ToolbarView toolbarListener = new CompositeToolbarView();
+    private final Throttle throttle = new Throttle();
+    private final Debouncer debouncer = new Debouncer();
+    private final rq.b_2 stopDisposables = new rq.b_2();
+    private final rq.b_2 createDisposables = new rq.b_2();
+    private rq.c_2 pendingSubscription = rq.c_2.j();
+    private final Oq.b_2 eventRelay = Oq.b_2.C1();
+    private final ReplaceableDisposable newIntentDisposable = new ReplaceableDisposable();
+    private final ReplaceableDisposable shareResultDisposable = new ReplaceableDisposable();
+    private final AppThemeManager appThemeManager = AppThemeManager.getInstance();
+    private final InteractionQueue interactionQueue = new InteractionQueue();
+    private final Action releasable = EmptyAction.INSTANCE;
+    private final Oq.d_2 eventSubject = Oq.a_2.C1();
+
+    private final NavigationViewListener navigationListener = new NavigationViewListener() {
+        @Override
+        public void onActivated(NavigationView view) {
+            view.getCurrentView(viewChangeListener, NoOpListener.INSTANCE);
+        }
+
+        @Override
+        public void onDeactivated(NavigationView view) {
+            // do nothing
+        }
+    };
+
+    private final ChildrenChangedListener childrenChangedListener = new ChildrenChangedListener() {
+        @Override
+        public void onChildrenChanged(NavigationView view) {
+            view.getCurrentView(viewChangeListener, NoOpListener.INSTANCE);
+        }
+    };
+
+    private final PageGestureListener menuGestureListener = new PageGestureListener() {
+        @Override
+        public void onClosed(View view) {
+            navigationPanel.collapse();
+            // On screens that match ScreenCheck, the status bar color is left unchanged when the
+            // menu opens or closes.
+            if (!new ScreenCheck().matches(MainActivity.this)) {
+                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+            }
+            runPendingAction();
+        }
+
+        @Override
+        public void onOpened(View view) {
+            dispatchUserAction(UserAction.of(ActionSource.BURGER_MENU));
+            navigationPanel.expand();
+            if (!new ScreenCheck().matches(MainActivity.this)) {
+                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
+            }
+        }
+
+        @Override
+        public void onSlide(View view, float slideOffset) {
+            navigationPanel.applySlideOffset(slideOffset);
+        }
+    };
+
+    private final PageGestureListener backGestureListener = new PageGestureListener() {
+        @Override
+        public void onClosed(View view) {
+            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+        }
+
+        @Override
+        public void onOpened(View view) {
+            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+        }
+
+        @Override
+        public void onSlide(View view, float slideOffset) {
+            // Any nonzero slide offset already uses the panel color, and only a fully closed panel
+            // restores the toolbar color.
+            if (slideOffset != 0.0F) {
+                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+            } else {
+                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+            }
+        }
+    };
+
+    private final NavigationPanelListener navigationPanelListener = new NavigationPanelCallback();
+
+    private final UserActionHandler toolbarItemFilter = action -> dispatchUserAction(action);
+
+    private final ExifInfoListener exifInfoListener = () -> closeInfoPanel();
+
+    private final Action cancelTasksAction = () -> cancelAllTasks();
+
+    private final Action finishTasksAction = () -> finishAllTasks();
+
+    private final TaskActionListener taskActionListener = new TaskActionListener() {
+        private final Duration snackbarDuration = new Duration.Seconds(5);
+
+        @Override
+        public void onTaskCompleted(String requestId, boolean showSwipeAction) {
+            SnackbarBuilder builder = ((SnackbarFactory) requestBuilderProvider.get()).builder()
+                    .message(requestId)
+                    .duration(Duration.DEFAULT);
+            // Only a swipe-enabled completion gets the finish action and the 5 second duration.
+            // Otherwise the default duration applies.
+            if (showSwipeAction) {
+                builder.action(getString(2131888584), finishTasksAction);
+                builder.duration(snackbarDuration);
+            }
+            builder.build(MainActivity.this).show();
+        }
+
+        @Override
+        public void onProgress(TaskProgress uploadProgress) {
+        }
+
+        @Override
+        public void onStarted() {
+        }
+
+        @Override
+        public void onFinished() {
+        }
+
+        @Override
+        public void onTaskError(String requestId) {
+            ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
+                    MainActivity.this, requestId, snackbarDuration, 2131888066, cancelTasksAction);
+        }
+
+        @Override
+        public void onTaskCancelled(String requestId) {
+            ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
+                    MainActivity.this, requestId, snackbarDuration, 2131888066, finishTasksAction);
+        }
+    };
+
+    private final MenuToggleListener menuToggleListener = new MenuToggleListener() {
+        @Override
+        public void onOpen() {
+            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100851));
+            secondAppBarLayout.requestLayout();
+        }
+
+        @Override
+        public void onClose() {
+            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, toolbarState.statusBarColor));
+        }
+    };
+
+    final ViewCallback viewChangeListener = new ViewCallback() {
+        // The swipe listener is detached before it is attached, so repeated child changes do not
+        // register it twice.
+        private void refreshForView(NavigationView view) {
+            applyNavigationView(view);
+            navigationPanel.setItemSelected((PanelItem) view.getToken());
+            detachSwipeListener(view);
+            attachSwipeListener(view);
+        }
+
+        @Override
+        public void onResult(Object result) {
+            onCurrentView((NavigationView) result);
+        }
+
+        public void onCurrentView(NavigationView view) {
+            view.setListener(new NavigationViewListener() {
+                @Override
+                public void onActivated(NavigationView activatedView) {
+                    applyNavigationView(activatedView);
+                    navigationPanel.setItemSelected((PanelItem) activatedView.getToken());
+                    attachSwipeListener(activatedView);
+                }
+
+                @Override
+                public void onDeactivated(NavigationView deactivatedView) {
+                    detachSwipeListener(deactivatedView);
+                }
+            });
+            view.setChildrenChangedListener(changedView -> refreshForView(changedView));
+        }
+    };
+
+    private final PageSwipeListener swipeListener = (previousPosition, newPosition) ->
+            onPageSwiped(previousPosition, newPosition);
+
+    private final NavigationAction goBackCallback = () -> navigateToPreviousView();
+
+    private final NavigationAction finishCallback = () -> finishAndReleasePlayer();
+
+    private final tq.f_2 resultConsumer = result -> deliverResult((Result) result);
+
+    private final tq.f_2 errorConsumer = throwable -> deliverError((Throwable) throwable);
+
+    private final TextActionListener uploadCallback = new TextActionListener() {
+        @Override
+        public void onCanceled(String text) {
+            uploadTask.dismiss();
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.CANCELED, text));
+        }
+
+        @Override
+        public void onUploaded(String text) {
+            uploadTask.dismiss();
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.UPLOADED, text));
+        }
+
+        @Override
+        public void onFailed(String text) {
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.FAILED, text));
+        }
+    };
+
+    private final FragmentPageListener fragmentPageListener = new FragmentPageListener() {
+        @Override
+        public void onOverlayHidden() {
+            // The root view is started or stopped only while the activity is at least STARTED.
+            // This pairs with onStart and onStop, which skip the root view while an overlay is
+            // showing.
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                rootNavigationView.onStart();
+            }
+        }
+
+        @Override
+        public void onOverlayShown() {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                rootNavigationView.onStop();
+            }
+        }
+    };
+
+    private class NavigationPanelCallback implements NavigationPanelListener {
+        @Override
+        public void onMenuClicked() {
+            openMenu();
+        }
+
+        @Override
+        public void onItemSelected(PanelItem tab) {
+            notifyCurrentView(tab);
+            navigateToTab(tab);
+        }
+
+        private void notifyCurrentView(PanelItem tab) {
+            withCurrentView(view -> notifyPairResult(tab, (NavigationView) view));
+        }
+
+        private void notifyPairResult(PanelItem tab, NavigationView view) {
+            PanelItem token = (PanelItem) view.getToken();
+            ((NavigationPairTracker) navigationStateHolderPair.get()).onPairResult(token, tab);
+        }
+    }
+
+    private IntentHandler tabRequestHandler(final String actionName, final PanelItem tab) {
+        return intent -> openTabFromIntent(actionName, tab, intent);
+    }
+
+    private void notifyUploaded(String fileName) {
+        ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.UPLOADED, fileName));
+    }
+
+    private void navigateToTab(PanelItem tab) {
+        runWhenReady(createTabRunnable(tab));
+    }
+
+    private Runnable createTabRunnable(final PanelItem tab) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                switch (tab) {
+                    case FILES:
+                    case SHARE:
+                    case FAVORITES:
+                    case UPLOAD:
+                    case SETTINGS:
+                    case TEAM_FOLDER:
+                    case BACKUP:
+                    case HELP_AND_FEEDBACK:
+                        navigationController.showTab(tab);
+                        break;
+                    case LOGOUT:
+                        logoutUser();
+                        break;
+                    default:
+                        Log2.error(
+                                getClass().getSimpleName(),
+                                String.format("Unknown value %s", tab)
+                        );
+                        break;
+                }
+            }
+        };
+    }
+
+    private void applyAutoUploadEnabled() {
+        ((AutoUploadPolicy) autoUploadPolicy.get()).applyPolicy(true);
+    }
+
+    private void startSessionIfOnline() {
+        if (((Availability) networkAvailability.get()).isAvailable()) {
+            ((SessionHost) sessionHost.get()).onStart();
+            ((SessionHost) sessionHost.get()).connect();
+            startSessionEventsSubscription();
+        }
+    }
+
+    private void logoutUser() {
+        createDisposables.a(((LogoutUseCase) logoutUseCase.get()).execute()
+                .M(count -> showLogoutDialog((Integer) count), error -> logInfoError((Throwable) error)));
+    }
+
+    private void onCameraUploadError(Throwable throwable) {
+        ((CameraUploadActivationController) cameraUploadActivationController.get()).deactivateUpload();
+    }
+
+    private void restartViewAfterResult(int requestCode, int resultCode) {
+        if (shouldRestartView(requestCode, resultCode)) {
+            NavigationView navigationView = navigationController.findCurrentLeafNavigationView();
+            if (navigationView != null) {
+                navigationView.onStart();
+            }
+        }
+    }
+
+    private void showReviewPrompt(Object trigger) {
+        ((ReviewPrompt) userReview.get()).show(this);
+    }
+
+    private void subscribeEditedFileChanges() {
+        createDisposables.a(((EditedFileModel) editedFileModel.get()).observeUploads()
+                .E0(pq.b_2.e())
+                .f1(resultConsumer, errorConsumer));
+    }
+
+    private void onSyncError(Throwable e) {
+        sendForceLogoutBroadcast();
+    }
+
+    private void sendForceLogoutBroadcast() {
+        H0.a_2.b(this).d(new Intent("force-logout-event"));
+    }
+
+    private void applyFixedBreadcrumbs() {
+        withCurrentView(view -> disableMovableBreadcrumbs((NavigationView) view));
+    }
+
+    private void applyMovableBreadcrumbs() {
+        withCurrentView(view -> enableMovableBreadcrumbs((NavigationView) view));
+    }
+
+    private static void disableMovableBreadcrumbs(NavigationView view) {
+        ViewCasts.ifInstance(view, PagedNavigationView.class,
+                navigationWrapper -> ((PagedNavigationView) navigationWrapper).disableMovableBreadcrumbs());
+    }
+
+    private static void enableMovableBreadcrumbs(NavigationView view) {
+        ViewCasts.ifInstance(view, PagedNavigationView.class,
+                navigationWrapper -> ((PagedNavigationView) navigationWrapper).enableMovableBreadcrumbs());
+    }
+
+    private RemoteStorage getRemoteStorage() {
+        return (RemoteStorage) remoteStorage.get();
+    }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    private void scheduleBrokenFilesCheck() {
+        ((BrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
+    }
+
+    private static boolean readBooleanExtra(String extraName, Intent intent) {
+        return intent.getBooleanExtra(extraName, false);
+    }
+
+    private void initializeDependencies() {
+        appThemeManager.subscribe(((AppThemeListener) lifecycleObserverProvider.get())::onThemeChanged);
+        appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
+        ((MigrationRunner) migrationRunner.get()).run();
+        ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).initialize();
+        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showIfNeeded(this, this::scanEncryptionKeyQr);
+    }
+
+    private IntentHandler fileTabHandler(final boolean immediate) {
+        return intent -> handleFilesTab(immediate, intent);
+    }
+
+    private IntentHandler booleanExtraHandler(final String extra) {
+        return intent -> readBooleanExtra(extra, intent);
+    }
+
+    /**
+     * These handlers switch tabs directly through selectTab and are used only for the launch
+     * intent. Here the menu is not yet involved and nothing needs tracking.
+     */
+    private void setupTabs() {
+        IntentHandler[] handlers = new IntentHandler[] {
+            tabHandler(SHOW_FAVOURITES_TAB, PanelItem.FAVORITES),
+            tabHandler(SHOW_UPLOAD_TAB, PanelItem.UPLOAD),
+            fileTabHandler(true),
+            teamFolderTabHandler(true),
+            dispatchToChild(tabHandler(SHOW_BACKUPS_TAB, PanelItem.BACKUP)),
+            booleanExtraHandler(SHOW_AUDIO_PLAYER)
+        };
+        intentHandlers = new CompositeIntentHandler(handlers);
+    }
+
+    private void handleNewIntent(Intent intent) {
+        setupTabsWithTracking();
+        handleIntent(intent);
+    }
+
+    /**
+     * These handlers go through navigateToTab and runWhenReady, so an open menu is closed. This
+     * set also accepts OPEN_APP, which the launch set does not.
+     */
+    private void setupTabsWithTracking() {
+        IntentHandler[] handlers = new IntentHandler[] {
+            tabRequestHandler(SHOW_FAVOURITES_TAB, PanelItem.FAVORITES),
+            tabRequestHandler(SHOW_UPLOAD_TAB, PanelItem.UPLOAD),
+            fileTabHandler(false),
+            teamFolderTabHandler(false),
+            dispatchToChild(tabRequestHandler(SHOW_BACKUPS_TAB, PanelItem.BACKUP)),
+            booleanExtraHandler(SHOW_AUDIO_PLAYER),
+            booleanExtraHandler(OPEN_APP)
+        };
+        intentHandlers = new CompositeIntentHandler(handlers);
+    }
+
+    private IntentHandler teamFolderTabHandler(final boolean immediate) {
+        return intent -> handleTeamFolderTab(immediate, intent);
+    }
+
+    private void openTeamFolder(FileInfo2 file) {
+        navigationController.showTab(PanelItem.TEAM_FOLDER);
+        navigationController.getRemoteNavigator().openFolder(
+                new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath()), file);
+    }
+
+    private void resetConnectionAndInit() {
+        if (((Availability) networkAvailability.get()).isAvailable()) {
+            ((SessionHost) sessionHost.get()).initialize();
+            ((Initializer) lifecycle.get()).init();
+        }
+    }
+
+    private void logError(Throwable throwable) {
+        Log2.errorWithException(getClass().getSimpleName(), throwable);
+    }
+
+    private void stopSessionIfOnline() {
+        if (((Availability) networkAvailability.get()).isAvailable()) {
+            // The session events subscription is dropped before the host stops, but only when the
+            // network is available.
+            cancelUpdatesSubscription();
+            ((SessionHost) sessionHost.get()).onStop();
+        }
+    }
+
+    private void logInfoError(Throwable e) {
+        Log2.info(getClass().getSimpleName(), e.toString());
+    }
+
+    private void cancelUpdatesSubscription() {
+        rq.c_2 subscription = this.sessionSubscription;
+        // Only a live subscription is disposed and cleared. A disposed one stays referenced until
+        // the next startSessionEventsSubscription.
+        if (subscription != null && !subscription.f()) {
+            this.sessionSubscription.h();
+            this.sessionSubscription = null;
+        }
+    }
+
+    private void startSessionEventsSubscription() {
+        sessionSubscription = subscribeSessionEvents();
+    }
+
+    private rq.c_2 subscribeSessionEvents() {
+        return ((SessionHost) sessionHost.get()).observeEvents().e1(event -> onSessionEvent((SessionEvent) event));
+    }
+
+    private void onSessionEvent(SessionEvent sessionEvent) {
+        ViewCasts.ifInstance(sessionEvent, SessionEvent.Notice.class,
+                notice -> onSessionNotice((SessionEvent.Notice) notice));
+    }
+
+    private void onSessionNotice(SessionEvent.Notice notice) {
+        throw null;
+    }
+
+    private void setupToolbars() {
+        ToolbarView[] listeners = {navigationBar, fabView};
+        (toolbarListener = new CompositeToolbarView(listeners)).setToolbarItemClickListener(toolbarItemFilter);
+        fabView.setMenuToggleListener(menuToggleListener);
+        setupNavigationPanel();
+    }
+
+    private void deliverResult(Result result) {
+        if (result instanceof Result.Success) {
+            FileInfo2 fileInfo = (FileInfo2) ((Result.Success) result).getValue();
+            resolveFileEventListener().onFileResult(new FileResult(fileInfo));
+        } else if (result instanceof Result.Failure) {
+            Throwable error = ((Result.Failure) result).getError();
+            resolveFileEventListener().onFileResult(new FileResult(error));
+        }
+    }
+
+    private void deliverError(Throwable error) {
+        resolveFileEventListener().onFileResult(new FileResult(error));
+    }
+
+    private FileEventListener resolveFileEventListener() {
+        return (FileEventListener) resolveCurrentLeafOrDefault(FileEventListener.class, new NoOpResultListener());
+    }
+
+    /**
+     * When there is no leaf view, or the leaf is not of the requested type, defaultValue is
+     * returned. Callers therefore never receive null.
+     */
+    private Object resolveCurrentLeafOrDefault(Class type, Object defaultValue) {
+        NavigationView view = navigationController.findCurrentLeafNavigationView();
+        return view != null ? ViewCasts.asOrDefault(view, type, defaultValue) : defaultValue;
+    }
+
+    /**
+     * The action is skipped when there is no current view.
+     */
+    private void withCurrentView(Consumer action) {
+        NavigationView view = rootNavigationView.findCurrentView();
+        if (view != null) {
+            action.accept(view);
+        }
+    }
+
+    private void checkAppUpdate() {
+        ((InAppUpdateController) inAppUpdateController.get()).checkForFlexibleUpdate(this);
+    }
+
+    private void handleCapturedPhoto() {
+        OptionalValue maybePhotoUri = cameraCaptureHelper.getCapturedPhotoUri(this);
+        if (maybePhotoUri.isPresent()) {
+            handlePhotoUri((Uri) maybePhotoUri.get());
+        } else {
+            Log2.error(
+                    getClass().getSimpleName(),
+                    "Can't handle photos uri"
+            );
+        }
+    }
+
+    private void handlePhotoUri(Uri uri) {
+        ((PhotoReceiver) resolveCurrentLeafOrDefault(PhotoReceiver.class, new NoOpPhotoReceiver())).onPhotoCaptured(uri);
+    }
+
+    private void openMenu() {
+        panelController.openMenu();
+    }
+
+    private void openInfoPanel() {
+        panelController.openInfoPanel();
+    }
+
+    private void closeInfoPanel() {
+        panelController.closeInfoPanel();
+    }
+
+    private void setupNavigationPanel() {
+        PageControlCallback controller;
+        // Tablets and phones use different page controls, and both receive the same menu and info
+        // panel listeners.
+        if (((ScreenQuery) screenQuery.get()).isTablet(this)) {
+            controller = new TabletPageControl(this);
+        } else {
+            controller = new PhonePageControl(this);
+        }
+        panelController = controller;
+        controller.setMenuListener(menuGestureListener);
+        panelController.setInfoPanelListener(backGestureListener);
+        (navigationPanel = (NavigationPanelView) findViewById(R.id.navigation_panel))
+                .setNavigationPanelListener(navigationPanelListener);
+    }
+
+    /**
+     * While the FAB menu is expanded or the side menu is open, the status bar keeps the menu color
+     * instead of the state's color.
+     */
+    private int getToolbarColorId() {
+        if (fabView.isMenuExpanded() || panelController.isMenuOpen()) {
+            return 2131100851;
+        } else {
+            return toolbarState.statusBarColor;
+        }
+    }
+
+    private void navigateToBreadcrumb(NavigationView navigationView, Integer itemPosition) {
+        dispatchUserAction(UserAction.of(ActionSource.BREADCRUMB));
+        navigationView.beginTransaction()
+                .popTo(((NavigationView) navigationView.getViews().get(itemPosition)).getToken())
+                .commit();
+    }
+
+    private void loadTaltafenInfo() {
+        ((TaltafenInfoLoader) taltafenInfoLoader.get()).loadInfo(
+                () -> refreshNavigationItems(),
+                () -> logTaltafenError());
+    }
+
+    private static void logTaltafenError() {
+        Log2.error(TaltafenInfoLoader.class.getSimpleName(), "Can't load permissions for public folder");
+    }
+
+    private void refreshNavigationItems() {
+        navigationPanel.refreshItems();
+    }
+
+    private void logCompletionError(Throwable e) {
+        Log2.errorWithException(
+                getClass().getSimpleName(),
+                e
+        );
+    }
+
+    private void logCameraPromptError(Throwable e) {
+        Log2.errorWithException(getClass().getSimpleName(), e);
+    }
+
+    private void logBackupStatusError(Throwable e) {
+        Log2.errorWithException(getClass().getSimpleName(), e);
+    }
+
+    // Reloads the folder when the target is already shown, then scrolls to the item either way
+    private void updateNavigationSelection(FolderNavigator navigator, String path, String selectedPath) {
+        // The folder is reloaded only when it is already selected, and the scroll runs whether the
+        // reload succeeds or fails.
+        if (path.equals(selectedPath)) {
+            navigator.reload(
+                    () -> scrollToItem(navigator, path),
+                    () -> scrollToItemAfterFailure(navigator, path)
+            );
+        } else {
+            navigator.scrollTo(path);
+        }
+    }
+
+    private static void scrollToItem(FolderNavigator navigator, String path) {
+        navigator.scrollTo(path);
+    }
+
+    private static void scrollToItemAfterFailure(FolderNavigator navigator, String path) {
+        navigator.scrollTo(path);
+    }
+
+    private void notifyItemsChanged(List changedPaths) {
+        ((ItemsChangedListener) resolveCurrentLeafOrDefault(
+                ItemsChangedListener.class, new NoOpItemsChangedListener()
+        )).onItemsChanged(changedPaths);
+    }
+
+    /**
+     * Only a paged view drives the breadcrumbs pager. Any other view clears both breadcrumb bars.
+     */
+    private void applyNavigationView(NavigationView view) {
+        if (view instanceof PagedNavigationView) {
+            setBreadcrumbsViewPager(((PagedNavigationView) view).getViewPager());
+        } else {
+            clearBreadcrumbs();
+        }
+        breadcrumbsView.setSpacing(
+                ((BreadcrumbsDimensions) dimensionsProvider.get()).getStartPadding(),
+                ((BreadcrumbsDimensions) dimensionsProvider.get()).getEndPadding());
+        secondBreadcrumbsView.setSpacing(
+                ((BreadcrumbsDimensions) dimensionsProvider.get()).getStartPadding(),
+                ((BreadcrumbsDimensions) dimensionsProvider.get()).getEndPadding());
+        setTabClickAction(
+                position -> navigateToBreadcrumb(view, (Integer) position));
+    }
+
+    private void attachSwipeListener(NavigationView view) {
+        if (view instanceof PagedNavigationView) {
+            ((PagedNavigationView) view).addSwipeListener(swipeListener);
+        }
+    }
+
+    private void detachSwipeListener(NavigationView view) {
+        if (view instanceof PagedNavigationView) {
+            ((PagedNavigationView) view).removeSwipeListener(swipeListener);
+        }
+    }
+
+    private void onPageSwiped(int previousPosition, int newPosition) {
+        // A rising position counts as SWIPE_LEFT and a falling or equal one as SWIPE_RIGHT. For
+        // example, 1 to 2 is SWIPE_LEFT and 2 to 1 is SWIPE_RIGHT.
+        dispatchUserAction(UserAction.of(previousPosition < newPosition ? ActionSource.SWIPE_LEFT : ActionSource.SWIPE_RIGHT));
+    }
+
+    private boolean dispatchUserAction(UserAction action) {
+        return ((UserActionHandler) resolveCurrentLeafOrDefault(UserActionHandler.class, NoOpUserActionHandler.INSTANCE))
+                .handle(action);
+    }
+
+    private IntentHandler dispatchToChild(final IntentHandler child) {
+        return intent -> dispatchIntent(child, intent);
+    }
+
+    // A handled backups-tab intent also triggers the one-time backup status check
+    private boolean dispatchIntent(IntentHandler child, Intent intent) {
+        // Only a handled intent pushes an event. Unrelated intents never trigger the backup status
+        // check.
+        boolean handled = child.handle(intent);
+        if (handled) {
+            eventRelay.c(new Object());
+        }
+        return handled;
+    }
+
+    private IntentHandler tabHandler(final String actionName, final PanelItem tab) {
+        return intent -> openTabFromExtra(actionName, tab, intent);
+    }
+
+    private boolean handleFilesTab(final boolean immediate, final Intent intent) {
+        PanelItem tab = PanelItem.FILES;
+        IntentHandler start =
+                immediate
+                ? tabHandler(SHOW_FILES_TAB, tab)
+                : tabRequestHandler(SHOW_FILES_TAB, tab);
+        return handleTabIntent(immediate, start, intent, item -> openPath((String) item));
+    }
+
+    private boolean openTabFromExtra(String actionName, PanelItem tab, Intent intent) {
+        // A missing extra reads as false, so the tab is not opened and the intent is reported as
+        // unhandled.
+        boolean value = intent.getBooleanExtra(actionName, false);
+        if (value) {
+            openTab(tab);
+        }
+
+        return value;
+    }
+
+    private boolean openTabFromIntent(String actionName, PanelItem tab, Intent intent) {
+        boolean value = intent.getBooleanExtra(actionName, false);
+        if (value) {
+            navigateToTab(tab);
+        }
+        return value;
+    }
+
+    private void openTab(PanelItem tab) {
+        navigationController.selectTab(tab);
+    }
+
+    private boolean handleTeamFolderTab(final boolean immediate, final Intent intent) {
+        PanelItem tab = PanelItem.TEAM_FOLDER;
+        IntentHandler start =
+                immediate
+                ? tabHandler(SHOW_TEAM_FOLDER_TAB, tab)
+                : tabRequestHandler(SHOW_TEAM_FOLDER_TAB, tab);
+        return handleTabIntent(immediate, start, intent, item -> openFileByPath((String) item));
+    }
+
+    // Handles the tab extras and, for results shared from the widget, finishes or resumes the upload
+    private boolean handleTabIntent(boolean immediate, IntentHandler handler, Intent intent, Consumer pathConsumer) {
+        boolean handled = handler.handle(intent);
+        boolean hasResultPath = intent.hasExtra(RESULT_PATH);
+        boolean hasFileName = intent.hasExtra(FILE_NAME_TO_SHARE_FROM_WIDGET);
+        boolean hasSharingCompleted = intent.hasExtra(SHARING_COMPLETED);
+        // The widget share result is acted on only when the tab extra was handled and all three
+        // extras are present. Missing any one of them makes this a plain tab switch.
+        if (handled && hasResultPath && hasFileName && hasSharingCompleted) {
+            boolean sharingCompleted = intent.getBooleanExtra(SHARING_COMPLETED, false);
+            String resultPath = intent.getStringExtra(RESULT_PATH);
+            String fileName = intent.getStringExtra(FILE_NAME_TO_SHARE_FROM_WIDGET);
+            pathConsumer.accept(resultPath);
+            // An unfinished share shows the upload dialog. A finished one only posts the uploaded
+            // event.
+            if (!sharingCompleted) {
+                (uploadTask = new ShareUploadDialog(this, fileName, uploadCallback)).show();
+            } else {
+                Action notifyAction = () -> notifyUploaded(fileName);
+                // On the start-up path the notification is posted to shareResultDisposable and
+                // flushed in onStart, after listeners are attached. For a new intent the activity
+                // is already running, so it is sent at once.
+                if (immediate) {
+                    shareResultDisposable.post(notifyAction);
+                } else {
+                    notifyAction.run();
+                }
+            }
+        }
+        return handled;
+    }
+
+    /**
+     * The button type comes from the parameter, but the breadcrumb mode comes from the field.
+     * Callers set the field before calling, so both describe the same state.
+     */
+    private void updateToolbarButton(MainActivityState toolbarState) {
+        NavigationButton navigationButton;
+        if (toolbarState.navigationButtonType == NavigationButtonType.MENU) {
+            navigationButton = new NavigationButton(2131231303, () -> openMenu());
+        } else if (this.toolbarState.appBarMode == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
+            navigationButton = new NavigationButton(2131231179, () -> navigateUpFromBreadcrumb());
+        } else {
+            navigationButton = new NavigationButton(2131231134, () -> navigateUpFromCurrent());
+        }
+        navigationBar.setNavigationButton(navigationButton);
+    }
+
+    private void applyTitle(MainActivityState state) {
+        navigationBar.setTitle(state.title);
+        updateToolbarButton(state);
+    }
+
+    private void applyBreadcrumbsMode() {
+        if (toolbarState.appBarMode == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
+            applyMovableBreadcrumbs();
+        } else {
+            applyFixedBreadcrumbs();
+        }
+    }
+
+    private void applyAppBarColor(MainActivityState state) {
+        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.appBarColor));
+        secondAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.appBarColor));
+    }
+
+    private void navigateUpFromBreadcrumb() {
+        q1().l();
+    }
+
+    private void navigateUpFromCurrent() {
+        q1().l();
+    }
+
+    private void openFileOrFolder(FileInfo2 file, FileAction action) {
+        if (file.isDirectory()) {
+            navigationController.getRemoteNavigator()
+                    .openFolder(new RemotePathResolver((PathProvider) pathProvider.get())
+                                    .resolve(file.getPath()),
+                            file);
+        } else {
+            openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.FOLDER));
+        }
+    }
+
+    private void openFileEntry(FileInfo2 file, FileAction action) {
+        if (file.isDirectory()) {
+            navigationController.getFilesNavigator().openFolder(
+                    (String) ((Transformer) pathTransformer.get()).transform(file.getPath()), file);
+        } else {
+            openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.FOLDER));
+        }
+    }
+
+    private void openLocalFile(FileInfo2 fileInfo) {
+        navigationController.showTab(PanelItem.FILES);
+        navigationController.getFilesNavigator()
+                .openFolder((String) ((Transformer) pathTransformer.get())
+                                .transform(fileInfo.getPath()), fileInfo);
+    }
+
+    private void openFileByPath(String path) {
+        navigationController.getRemoteNavigator().openPath(path);
+    }
+
+    private void openPath(String path) {
+        navigationController.getFilesNavigator().openPath(path);
+    }
+
+    private void openFileInfo(OpenFileConfig presentation) {
+        fragmentNavigator.show(this, presentation, R.id.container);
+    }
+
+    private void openFavorite(FileInfo2 fileInfo, FileAction action) {
+        openFileInfo(new OpenFileConfig(fileInfo, action.getMode(),
+            BrowseSection.FAVORITES));
+    }
+
+    private void openSharedItem(FileInfo2 file, FileAction action) {
+        openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.SHARES));
+    }
+
+    private void setupActivityResultHandler() {
+        Consumer changedPathsConsumer = paths -> notifyItemsChanged((List) paths);
+        PathsResultHandler pathsHandler = new PathsResultHandler(changedPathsConsumer);
+        Action noAction = () -> ignoreResult();
+        NoActionResultHandler noActionHandler = new NoActionResultHandler(noAction);
+        Action uploadTabAction = this::openUploadTab;
+        UploadTabResultHandler uploadTabHandler = new UploadTabResultHandler(uploadTabAction);
+        Action capturedPhotoAction = () -> handleCapturedPhoto();
+        DismissResultHandler dismissHandler = new DismissResultHandler(capturedPhotoAction);
+        KeyImportModel keyImportModel = this.keyImportModel;
+        // The handlers are consulted in this order, and the view model receiver comes last.
+        ActivityResultHandler[] handlers = {pathsHandler, noActionHandler, uploadTabHandler, dismissHandler,
+                new KeyImportResultHandler(keyImportModel),
+                (context, requestCode, resultCode, data) -> handleViewModelResult(context, requestCode, resultCode, data)};
+        activityResultHandler = new CompositeActivityResultHandler(handlers);
+    }
+
+    private static void ignoreResult() {}
+
+    private boolean handleViewModelResult(Context context, int requestCode, int resultCode, Intent data) {
+        return ((ActivityResultReceiver) ((ViewModelFactory) viewModelFactory.get()).get(this))
+                .handleActivityResult(context, requestCode, resultCode, data);
+    }
+
+    private boolean shouldRestartView(int requestCode, int resultCode) {
+        // A resultCode of 0 (RESULT_CANCELED) never restarts the view. The QR scan result is also
+        // excluded, as is any result arriving while a fragment overlay is shown.
+        return resultCode != 0 && requestCode != RC_SCAN_QR_ENCRYPTION_KEY_DIALOG && !fragmentNavigator.isShowing(this);
+    }
+
+    private void runFileInfoSeeder() {
+        // The seed is awaited here, so onCreate blocks until it finishes. A failure is only
+        // logged.
+        Throwable error = BlockingCompletables.getError(
+                ((FileInfoSeeder) fileInfoSeeder.get()).seed().H((y_2) scheduler.get()));
+        if (error != null) {
+            Log2.errorWithException(getClass().getSimpleName(), error);
+        }
+    }
+
+    private void requestAutoUploadPermissions() {
+        createDisposables.a(SafeSubscriptions.subscribe(
+                ((PermissionRequester) permissionRequester.get()).request(PermissionSets.forAutoUpload())
+                        .p(() -> applyAutoUploadEnabled())
+                        .r(error -> onCameraUploadError((Throwable) error))
+                        .H(Nq.a_2.d()),
+                getClass().getSimpleName()));
+    }
+
+    private void subscribeScreenController() {
+        if (((Availability) cameraUploadNetwork.get()).isAvailable()) {
+            createDisposables.a(((ScreenController) screenController.get()).observeFileResults()
+                    .E0(pq.b_2.e()).f1(resultConsumer, errorConsumer));
+            createDisposables.a(((ScreenController) screenController.get()).observeReviewTriggers()
+                    .E0(pq.b_2.e())
+                    .f1(trigger -> showReviewPrompt(trigger), error -> logError((Throwable) error)));
+        }
+    }
+
+    private void initializeViews() {
+        (keyImportModel = new KeyImportModel((EncryptionManager) encryptionManager.get(), () -> getRemoteStorage()))
+                .onStart();
+        lifecycleBinder.bind(this, keyImportModel);
+        requestAutoUploadPermissions();
+        ((StartupTask) startupTask.get()).start();
+        (statusBarColorer = new StatusBarColorer(getWindow())).init();
+        cameraCaptureHelper = new CameraCaptureHelper((MessagePresenter) messagePresenter.get(),
+                (PermissionManager) permissionManager.get(), (Availability) connectionAvailability.get(),
+                (PathProvider) pathProvider.get(), (DateFormatHelper) dateFormatHelper.get());
+        subscribeScreenController();
+        subscribeEditedFileChanges();
+        resetConnectionAndInit();
+        filePickerLauncher = new FilePickerLauncher((MessagePresenter) messagePresenter.get(),
+                (Availability) connectionAvailability.get(), (PermissionManager) permissionManager.get(),
+                fileProcessingManager);
+        setupToolbars();
+        // The initial state must be set before getToolbarColorId is called at the end of this
+        // method.
+        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), OptionalValue.absent())
+                .createState();
+        (rootNavigationView = ((NavigationViewFactory) navigationViewFactory.get())
+                .create(getClass().getSimpleName(), this, null)).setListener(navigationListener);
+        rootNavigationView.setChildrenChangedListener(childrenChangedListener);
+        ((FrameLayout) findViewById(2131297893)).addView((View) rootNavigationView);
+        // navigationController is created before setupTabs, whose handlers may open a tab
+        // immediately.
+        navigationController = new MainNavigationController(this, rootNavigationView);
+        ((NavigationStateHolder) navigationStateHolder.get()).attach(navigationController);
+        AuthErrorDispatcher.getInstance().setListener(error -> onSyncError((Throwable) error));
+        fragmentNavigator.addListener(this, fragmentPageListener);
+        PreferenceManager.setDefaultValues(this, 2132082703, false);
+        exifInfoView.setExifInfoListener(exifInfoListener);
+        setupTabs();
+        // The intent is replaced with an empty one once a handler accepts it, so recreating the
+        // activity does not replay the same tab or share extras. Only when no handler accepts it
+        // does the Files tab open.
+        if (getIntent() != null && intentHandlers.handle(getIntent())) {
+            setIntent(new Intent());
+        } else {
+            openTab(PanelItem.FILES);
+        }
+        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+    }
+
+    private void bindViews() {
+        contentContainer = (FrameLayout) findViewById(2131297893);
+        appBarLayout = (AppBarLayout) findViewById(2131296495);
+        secondAppBarLayout = (AppBarLayout) findViewById(2131298241);
+        navigationBar = (NavigationBar) findViewById(2131297454);
+        breadcrumbsView = (BreadcrumbsView) findViewById(2131296497);
+        secondBreadcrumbsView = (BreadcrumbsView) findViewById(2131298245);
+        fabView = (FabView) findViewById(2131296996);
+        exifInfoView = (ExifInfoView) findViewById(2131296986);
+    }
+
+    private void handleIntent(Intent intent) {
+        // This mirrors the start-up path. A handled intent is replaced with an empty one, and an
+        // unhandled or null intent falls back to the Files tab.
+        if (intent != null && intentHandlers.handle(intent)) {
+            setIntent(new Intent());
+        } else {
+            navigationController.showTab(PanelItem.FILES);
+        }
+    }
+
+    // Applies a new toolbar state to the bars, breadcrumbs and status bar
+    private void applyState(MainActivityStateApplier applier, MainActivityState state) {
+        // The field is assigned first because getToolbarColorId, applyBreadcrumbsMode and
+        // updateToolbarButton read toolbarState rather than the parameter.
+        this.toolbarState = state;
+        applyTitle(state);
+        applyBreadcrumbsMode();
+        // The color is chosen after the field update, so an open menu or expanded FAB still
+        // overrides the new state's status bar color.
+        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+        applyAppBarColor(this.toolbarState);
+        toolbarListener.setToolbarStrategy(this.toolbarState.toolbarStrategy);
+        applier.apply(this.toolbarState);
+        secondBreadcrumbsView.invalidateState();
+        breadcrumbsView.invalidateState();
+    }
+
+    private void setupToolbarState() {
+        // Any earlier state subscription is disposed before a new one is built. Each onStart
+        // therefore has exactly one applier listening to eventSubject.
+        pendingSubscription.h();
+        MainActivityStateApplier applier = new MainActivityStateApplier(contentContainer, navigationBar, appBarLayout,
+                secondAppBarLayout, breadcrumbsView, secondBreadcrumbsView, toolbarState);
+        rq.c_2 subscription = pendingSubscription = eventSubject.r1(qq.a_2.LATEST)
+                .J(change -> ((StateChange) change).createState())
+                .l()
+                .M(Nq.a_2.b(new TaskExecutor()))
+                .d0(state -> applyState(applier, (MainActivityState) state));
+        // Registering with stopDisposables ends the subscription in onStop, so state changes
+        // posted while stopped are not applied to the views.
+        stopDisposables.a(subscription);
+    }
+
+    private void postStateChange(StateChange change) {
+        eventSubject.c(change);
+    }
+
+    private void popBackStackIfNeeded() {
+        if (X1().o0() > 0) {
+            X1().e1(X1().n0(0).getName(), 1);
+        }
+    }
+
+    /**
+     * Back closes the innermost open layer first: the FAB menu, then the info panel, then the side
+     * menu, then the overlay. Only then is it offered to the current leaf view, and an unhandled
+     * back is only logged.
+     */
+    private void handleBack() {
+        if (fabView.isMenuExpanded()) {
+            fabView.collapseMenu();
+            return;
+        }
+        if (panelController.isInfoPanelOpen()) {
+            panelController.closeInfoPanel();
+            return;
+        }
+        if (panelController.isMenuOpen()) {
+            panelController.closeMenu();
+            return;
+        }
+        if (fragmentNavigator.isShowing(this)) {
+            fragmentNavigator.close(this);
+            return;
+        }
+        // When the leaf view is not a BackHandler, the no-op handler is used. A back press there
+        // is logged as unhandled.
+        if (!((BackHandler) resolveCurrentLeafOrDefault(BackHandler.class, NoOpBackHandler.INSTANCE)).handleBack()) {
+            Log2.error(getClass().getSimpleName(), "Unhandled click on back button");
+        }
+    }
+
+    private static void cancelAllTasks() {
+        TaskManager.getInstance().cancelAll();
+    }
+
+    private static void finishAllTasks() {
+        TaskManager.getInstance().finishAll();
+    }
+
+    private void checkInterstitialLaunch() {
+        Intent intent = getIntent();
+        // The camera upload prompt is skipped when the activity was launched from the
+        // interstitial.
+        if (!Objects.equals(intent != null ? intent.getStringExtra(CALLING_ACTIVITY_TAG) : null,
+                INTERSTITIAL_ACTIVITY_TAG)) {
+            createDisposables.a(((CameraUploadPrompt) cameraUploadPrompt.get()).shouldShow(this)
+                    .M(show -> onCameraUploadPromptResult((Boolean) show),
+                            error -> logCameraPromptError((Throwable) error)));
+        }
+    }
+
+    private void onCameraUploadPromptResult(Boolean show) {
+        if (show) {
+            ((AutoUploadPolicy) autoUploadPolicy.get()).activate();
+        }
+    }
+
+    private void navigateToPreviousView() {
+        navigationController.goToPreviousView(() -> finishAndReleasePlayer());
+    }
+
+    /**
+     * The activity finishes first, and the player is released afterwards.
+     */
+    private void finishAndReleasePlayer() {
+        finish();
+        ((AudioPlayer) audioPlayer.get()).release();
+    }
+
+    private void showInterstitialWhenReady() {
+        if (((PreferenceSettingsManager) preferenceSettingsManager.get()).isInterstitialDelayEnabled()) {
+            // When the delay setting is on, the interstitial is shown after 100 ms. onPause
+            // cancels that pending call through the debouncer.
+            debouncer.postDelayed(() -> showDrateRel(), 100);
+        } else {
+            showDrateRel();
+        }
+    }
+
+    private void showDrateRel() {
+        ((InterstitialNavigator) drateRelNavigator.get()).show(this);
+    }
+
+    private void showLogoutDialog(Integer count) {
+        new RequestDialog(this, count, () -> completeLogout(), EmptyAction.INSTANCE).show();
+    }
+
+    private void completeLogout() {
+        ActivityController.from(this).completeLogout();
+    }
+
+    /**
+     * The action runs at once and is kept in pendingAction only until it has run. Closing the menu
+     * afterwards calls runPendingAction again from onClosed, which finds nothing and does nothing.
+     */
+    private void runWhenReady(Runnable runnable) {
+        pendingAction = runnable;
+        runPendingAction();
+        if (panelController.isMenuOpen()) {
+            panelController.closeMenu();
+        }
+    }
+
+    /**
+     * pendingAction is cleared only after run returns. An action that throws stays pending and is
+     * retried the next time the menu closes.
+     */
+    private void runPendingAction() {
+        Runnable runnable = pendingAction;
+        if (runnable != null) {
+            runnable.run();
+            pendingAction = null;
+        }
+    }
+
+    private v_2 observeBackupStatus(Object event) {
+        return ((BackupStatusProvider) backupStatusProvider.get()).getStatus().n0();
+    }
+
+    private static boolean isActionRequired(BackupStatusProvider.Status status) {
+        return BackupStates.isActionRequired(status.getState());
+    }
+
+    private void onBackupStatus(BackupStatusProvider.Status status) {
+        showBackups();
+    }
+
+    private void observeMediaAccess() {
+        s_2 observable = s_2.z0(((Availability) networkAvailability.get()).isAvailable())
+                .i0(available -> observeMediaAccessState((Boolean) available));
+        createDisposables.a(observable.i1(Nq.a_2.d()).E0(pq.b_2.e())
+                .e1(enabled -> applyMediaAccess((Boolean) enabled)));
+    }
+
+    /**
+     * When offline, this emits false, so media access is disabled.
+     */
+    private v_2 observeMediaAccessState(Boolean available) {
+        if (available) {
+            return ((StorageController) storageController.get()).observeState()
+                    .e0(state -> isLoaded((StorageState) state)).l1(1L)
+                    .C0(state -> isStorageEnabled((StorageState) state));
+        }
+        return s_2.z0(Boolean.FALSE);
+    }
+
+    private static boolean isLoaded(StorageState state) {
+        return state instanceof StorageState.Loaded;
+    }
+
+    private static Boolean isStorageEnabled(StorageState state) {
+        // The cast holds only because observeMediaAccessState filters on isLoaded first.
+        return ((StorageState.Loaded) state).data.isEnabled();
+    }
+
+    private void applyMediaAccess(Boolean enabled) {
+        if (enabled) {
+            ((MediaAccessController) mediaAccessController.get()).enable();
+        } else {
+            ((MediaAccessController) mediaAccessController.get()).disable();
+        }
+    }
+
+    private void onCameraPermissionResult(PermissionResult result) {
+        if (result.isGranted()) {
+            // The scan result comes back with RC_SCAN_QR_ENCRYPTION_KEY_DIALOG, which
+            // shouldRestartView excludes.
+            startActivityForResult(new Intent(this, QRScannerActivity.class), RC_SCAN_QR_ENCRYPTION_KEY_DIALOG);
+        } else {
+            ((SnackbarFactory) requestBuilderProvider.get()).builder()
+                    .messageRes(2131887608)
+                    .action(getString(2131888200), new PermissionSettingsAction(this))
+                    .build(this)
+                    .show();
+        }
+    }
+
+    private void closeBackupDetailsView(NavigationView view) {
+        if (view instanceof BackupDetailsView) {
+            navigateToPreviousView();
+            navigationController.getBackupNavigator().closeDetails();
+        }
+    }
+
+    private void openUploadTarget(UploadTargetProvider provider) {
+        ((ScreenController) screenController.get()).openUploadTarget(this, provider.getUploadTarget());
+    }
+
+    private void showExifInfo(FileInfo2 file) {
+        openInfoPanel();
+        ExifDataLoader loader = new ExifDataLoader(fileProcessingManager);
+        exifInfoView.show(file, loader.load(this, file));
+    }
+
+    private void scheduleCameraUpload() {
+        // The worker is never scheduled under a test environment or when the setting disables it.
+        if (!TestEnvironment.isRunning()
+                && !((PreferenceSettingsManager) preferenceSettingsManager.get()).isCameraUploadWorkerDisabled()) {
+            CameraUploadBackgroundJobWorker.Companion.schedule(getApplicationContext());
+        }
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        // When no activity can resolve the intent, a message is shown instead of launching. That
+        // avoids ActivityNotFoundException for every caller of this method.
+        if (getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131887167);
+        } else {
+            super.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // While an overlay is shown, the root view is stopped, so it is not restarted here either.
+        if (!fragmentNavigator.isShowing(this)) {
+            restartViewAfterResult(requestCode, resultCode);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        // The composite handler is rebuilt on every result so it holds the current keyImportModel.
+        setupActivityResultHandler();
+        activityResultHandler.handle(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void openEncryptionKeyScreen() {
+        startActivity(new Intent(this, EncryptionKeyActivity.class));
+    }
+
+    @Override
+    public void onProgressFinished(ProgressItem item) {
+        navigationController.onProgressFinished(item);
+    }
+
+    @Override
+    public void openFavoriteFile(FavoriteFile file) {
+        navigationController.getBackupNavigator().openFavoriteFile(file);
+    }
+
+    @Override
+    public void openBackup(final Backup backup) {
+        navigationController.getBackupNavigator().openBackup(backup);
+    }
+
+    @Override
+    public void onProgressStarted(ProgressItem item) {
+        navigationController.onProgressStarted(item);
+    }
+
+    @Override
+    public void addFavorite(FavoriteFile favouriteFile) {
+        navigationController.getBackupNavigator().addFavorite(favouriteFile);
+    }
+
+    @Override
+    public void showBackups() {
+        navigationController.showTab(PanelItem.BACKUP);
+        navigationController.getBackupNavigator().showBackups();
+    }
+
+    @Override
+    public void takePhoto() {
+        cameraCaptureHelper.takePhoto(this);
+    }
+
+    @Override
+    public void openSearch(SearchRequest item) {
+        startActivityForResult(SearchActivity.createIntent(this, item), RC_SEARCH);
+    }
+
+    @Override
+    public void startUpload() {
+        // Uploading requires sync to be both enabled and configured, and each missing condition
+        // has its own message.
+        if (!((SyncController) syncController.get()).isEnabled()) {
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888114);
+        } else if (!((SyncController) syncController.get()).isConfigured()) {
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888115);
+        } else {
+            // Any exception while opening the upload target is logged and shown as a message
+            // instead of propagating.
+            try {
+                ViewCasts.ifInstance(
+                        navigationController.findCurrentLeafNavigationView(),
+                        UploadTargetProvider.class,
+                        wrapper -> openUploadTarget((UploadTargetProvider) wrapper)
+                );
+            } catch (Exception exception) {
+                Log2.info(getClass().getSimpleName(), exception.toString());
+                ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888612);
+            }
+        }
+    }
+
+    @Override
+    public void reloadBackups() {
+        navigationController.getBackupNavigator().reloadBackups();
+    }
+
+    @Override
+    public void removeFavorite(FavoriteFile favouriteFile) {
+        navigationController.getBackupNavigator().removeFavorite(favouriteFile);
+    }
+
+    @Override
+    public void onShowExifInfo(FileInfo2 file) {
+        showExifInfo(file);
+    }
+
+    @Override
+    public void openUploadTab() {
+        navigationController.showTab(PanelItem.UPLOAD);
+    }
+
+    @Override
+    public void applyDefaultState() {
+        postStateChange(new DefaultStateChange(this));
+    }
+
+    @Override
+    public void applyBackupState(ToolbarTitle title, boolean showListWelcome) {
+        navigationController.showTab(PanelItem.BACKUP);
+        postStateChange(new BackupStateChange(title, showListWelcome));
+    }
+
+    @Override
+    public void applyStrategyState(String title, ToolbarStrategy strategy) {
+        postStateChange(new StrategyStateChange(title, strategy));
+    }
+
+    @Override
+    public void applyInitialState(OptionalValue extra, ToolbarTitle title) {
+        postStateChange(new InitialStateChange(title, extra));
+    }
+
+    @Override
+    public void applyTitleState(ToolbarTitle title) {
+        postStateChange(new TitleStateChange(title));
+    }
+
+    @Override
+    public void applyTitleAndExtraState(ToolbarTitle title, OptionalValue extra) {
+        postStateChange(new TitleAndExtraStateChange(title, extra));
+    }
+
+    @Override
+    public void applyListState(ToolbarTitle title) {
+        postStateChange(new ListStateChange(title));
+    }
+
+    @Override
+    public void applyContextStrategyState(ToolbarStrategy strategy) {
+        postStateChange(new ContextStrategyStateChange(this, strategy));
+    }
+
+    @Override
+    public void openRemoteFolder(FileInfo2 file) {
+        String path = new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath());
+        navigationController.getRemoteNavigator().openFolder(path, file);
+    }
+
+    @Override
+    public void openLocalFolder(FileInfo2 file) {
+        String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
+        navigationController.getFilesNavigator().openFolder(path, file);
+    }
+
+    @Override
+    public void selectRemoteItem(FileInfo2 file, String selectedPath) {
+        String path = new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath());
+        updateNavigationSelection(navigationController.getRemoteNavigator(), path, selectedPath);
+    }
+
+    @Override
+    public void selectLocalItem(FileInfo2 file, String selectedPath) {
+        String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
+        updateNavigationSelection(navigationController.getFilesNavigator(), path, selectedPath);
+    }
+
+    @Override
+    public void onFavoriteClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openFavorite(file, action));
+    }
+
+    @Override
+    public void onRemoteItemClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openFileOrFolder(file, action));
+    }
+
+    @Override
+    public void onLocalFolderClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openLocalFile(file));
+    }
+
+    @Override
+    public void onFileEntryClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openFileEntry(file, action));
+    }
+
+    @Override
+    public void onTeamFolderClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openTeamFolder(file));
+    }
+
+    @Override
+    public void onSharedItemClicked(FileInfo2 file, FileAction action) {
+        throttle.run(() -> openSharedItem(file, action));
+    }
+
+    @Override
+    public void closeBackupDetails() {
+        withCurrentView(view -> closeBackupDetailsView((NavigationView) view));
+    }
+
+    @Override
+    public void refreshBackups() {
+        navigationController.getBackupNavigator().refreshBackups();
+    }
+
+    @Override
+    public void scanEncryptionKeyQr() {
+        ((PermissionManager) permissionManager.get()).check(Permission.ACCESS_CAMERA,
+                result -> onCameraPermissionResult((PermissionResult) result));
+    }
+
+    @Override
+    public void reloadFiles() {
+        navigationController.getFilesNavigator().reload(NoOpListener.INSTANCE, finishCallback);
+    }
+
+    @Override
+    public void reloadRemoteFiles() {
+        navigationController.getRemoteNavigator().reload(NoOpListener.INSTANCE, goBackCallback);
+    }
+
+    @Override
+    public RecyclerView.v_2 getRecycledViewPool(String key) {
+        return poolCache.getPool(key);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection must precede everything else in onCreate, because every injected provider is
+        // read from here on.
+        AppComponent.from(this).inject(this);
+        popBackStackIfNeeded();
+        setContentView(R.layout.activity_main);
+        // The views must be bound before initializeViews, which uses navigationBar, fabView,
+        // exifInfoView and the app bars.
+        bindViews();
+        runFileInfoSeeder();
+        initializeViews();
+        loadTaltafenInfo();
+        checkInterstitialLaunch();
+        // A backup status is delivered only when it requires action, and it then opens the backups
+        // tab. The events come from a handled backups-tab intent through dispatchIntent.
+        createDisposables.d(eventRelay.j1(event -> observeBackupStatus(event)).l1(1L)
+                .e0(status -> isActionRequired((BackupStatusProvider.Status) status))
+                .i1(Nq.a_2.a())
+                .E0(pq.b_2.e())
+                .f1(status -> onBackupStatus((BackupStatusProvider.Status) status),
+                        error -> logBackupStatusError((Throwable) error)));
+        observeMediaAccess();
+        registerActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
+        ((StorageController) storageController.get()).start();
+        // A recreated activity restores navigation. Migrations, key initialization and the import
+        // prompt run only on a fresh start.
+        if (savedInstanceState != null) {
+            ((NavigationStateHolder) navigationStateHolder.get()).restore(savedInstanceState);
+        } else {
+            initializeDependencies();
+        }
+        activityTracker.track(this);
+        PermissionPrompts.register(this, interactionQueue, PERMISSION_REQUEST_CODE_SYNC_STATUS);
+        checkAppUpdate();
+        q1().h(
+                this,
+                new e.v_2(true) {
+                    @Override
+                    public void h() {
+                        handleBack();
+                    }
+                }
+        );
+        scheduleBrokenFilesCheck();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragmentNavigator.removeListener(this, fragmentPageListener);
+        createDisposables.e();
+        ((StorageController) storageController.get()).onDestroy();
+        keyImportModel.onStop();
+        appThemeManager.unsubscribe(releasable);
+        // uploadTask is set only when an unfinished widget share was received, so it may be null
+        // here.
+        if (uploadTask != null) {
+            uploadTask.dismiss();
+        }
+        unregisterActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
+        ((NavigationStateHolder) navigationStateHolder.get()).attach(null);
+        // The saved navigation state is cleared only on a real finish. It is kept across rotation
+        // so onCreate can restore it.
+        if (!isChangingConfigurations()) {
+            ((NavigationStateHolder) navigationStateHolder.get()).clear();
+        }
+        poolCache.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ((NavigationStateHolder) navigationStateHolder.get()).save(outState);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The new intent is queued and flushed in onResume, so tab switching happens only once the
+        // activity is resumed.
+        newIntentDisposable.post(() -> handleNewIntent(intent));
+    }
+
+    @Override
+    protected void onPause() {
+        stopSessionIfOnline();
+        interactionQueue.pause();
+        debouncer.cancel();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((InAppUpdateController) inAppUpdateController.get()).checkForImmediateUpdate(this);
+        // This runs intents queued by onNewIntent while the activity was paused.
+        newIntentDisposable.flush();
+        interactionQueue.resume();
+        startSessionIfOnline();
+        showInterstitialWhenReady();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // While an overlay is showing, the root view stays stopped, and onOverlayHidden starts it
+        // later.
+        if (!fragmentNavigator.isShowing(this)) {
+            rootNavigationView.onStart();
+        }
+        scheduleCameraUpload();
+        reportFullyDrawn();
+        setupToolbarState();
+        TaskManager.getInstance().addListener(taskActionListener);
+        stopDisposables.d(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
+                ((SyncedFoldersSync) renmeBexObservableFactory.get())
+                        .execute(Tr.s_2.a)
+                        .F(NoOpListener.INSTANCE::run, error -> logCompletionError((Throwable) error)));
+        // This delivers share-completed notifications queued while the activity was being created.
+        shareResultDisposable.flush();
+    }
+
+    @Override
+    protected void onStop() {
+        stopDisposables.e();
+        // The toolbar state is reset on stop, and setupToolbarState picks up the reset state on
+        // the next start.
+        toolbarState = toolbarState.reset();
+        // This is skipped when an overlay already stopped the root view, so onStop is not called
+        // twice.
+        if (!fragmentNavigator.isShowing(this)) {
+            rootNavigationView.onStop();
+        }
+        TaskManager.getInstance().removeListener(taskActionListener);
+        super.onStop();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        ((OrientationListener) resolveCurrentLeafOrDefault(
+                OrientationListener.class, NoOpOrientationListener.INSTANCE)).onOrientationChanged(newConfig.orientation);
+        navigationBar.onConfigurationChanged(newConfig);
+        navigationPanel.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // The listener removes itself so the scroll to the selected item runs
+                        // once, after the first layout following the configuration change.
+                        navigationPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        navigationPanel.scrollToSelectedItem();
+                    }
+                });
+    }
+
+    @Override
+    public View getMessageContainer() {
+        return findViewById(2131296686);
+    }
+
+    @Override
+    public void pickFiles() {
+        filePickerLauncher.launch(this);
+    }
+
+    @Override
+    public void goBack() {
+        navigateToPreviousView();
+    }
+
+    @Override
+    public void onBackNavigation() {
+        navigateToPreviousView();
+    }
+
+    @Override
+    public void onBackClicked() {
+        navigateToPreviousView();
+    }
+
+    @Override
+    public void closeCurrentScreen() {
+        navigateToPreviousView();
+    }
+
+    @Override
+    public void onScreenFinished() {
+        navigateToPreviousView();
+    }
+
+    @Override
+    public void returnToPrevious() {
+        navigateToPreviousView();
+    }
+
+    public void clearBreadcrumbs() {
+        breadcrumbsView.clear();
+        secondBreadcrumbsView.clear();
+    }
+
+    public void setTabClickAction(Consumer action) {
+        breadcrumbsView.setClickOnTabAtPositionAction(action);
+        secondBreadcrumbsView.setClickOnTabAtPositionAction(action);
+    }
+
+    public void setBreadcrumbsViewPager(ViewPager pager) {
+        breadcrumbsView.setViewPager(pager);
+        secondBreadcrumbsView.setViewPager(pager);
+    }
+}

@@ -1,0 +1,112 @@
+package com.belnonex.evmelix.activity;
+
+import app.crypto.AppThemeManager;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.api.ApiClientWrapper;
+import app.auth.OAuthTokenStorage;
+import app.di2.AppComponent;
+import app.display2.DefaultScreenQuery;
+import app.factory.CombinedAccessRestriction;
+import app.launch.IntentFactory;
+import app.log.Log2;
+import app.migration.MigrationRunner;
+import app.quota.FileInfoLoader;
+import app.sync4.TokenHolder;
+import app.ui.WindowController;
+import draterel.Navigator;
+import session.AccountManager;
+import settings.keys.PathProvider;
+
+import com.belnonex.evmelix.onboarding.OnboardingActivity;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+public class StartActivity
+extends AppCompatActivity {
+    private final TokenHolder session;
+    private final AppThemeManager appThemeManager;
+    MigrationRunner appInitializer;
+    ApiClientWrapper clientFactory;
+    PathProvider themeProvider;
+    PreferenceSettingsManager settingsManager;
+    IntentFactory mainIntentFactory;
+    CombinedAccessRestriction loginStatus;
+    Navigator navigator;
+    OAuthTokenStorage userIdStore;
+
+    private void startMainActivity() {
+        this.startActivity(this.mainIntentFactory.createIntent(this).setFlags(0x10008000));
+        this.overridePendingTransition(0, 0);
+        this.finish();
+    }
+
+    private void storeUserId(String id) {
+        this.userIdStore.setUserId(id);
+    }
+
+    private void navigateToHome() {
+        this.navigator.openHome(this);
+        this.overridePendingTransition(0, 0);
+        this.finish();
+    }
+
+    private static void logUserIdError(Throwable throwable) {
+        Log2.debug(StartActivity.class.getSimpleName(), "Can't obtain user id");
+        Log2.errorWithException(StartActivity.class.getSimpleName(), throwable);
+    }
+
+    private static boolean isSplashReady() {
+        return true;
+    }
+
+    private void startOnboarding() {
+        this.startActivity(OnboardingActivity.createHomeIntentWithExtras(this, this.getIntent()).addFlags(0x10008000));
+        this.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            f0.c_2.c(this).d(() -> StartActivity.isSplashReady());
+        }
+        super.onCreate(savedInstanceState);
+        AppComponent.from(this).injectStartActivity(this);
+        this.appThemeManager.setThemeProvider(this.themeProvider);
+        this.appInitializer.runMigrations();
+        // the task was only brought to the front, nothing to start
+        if ((this.getIntent().getFlags() & 0x400000) != 0) {
+            this.finish();
+            return;
+        }
+        WindowController windowController = new WindowController(this.getWindow());
+        windowController.setStatusBarColor(ContextCompat.getColor(this, 2131101083));
+        windowController.filterTouches();
+        this.setRequestedOrientation(new DefaultScreenQuery().isLargeScreen(this) ? 6 : 7);
+        this.routeToNextScreen();
+    }
+
+    private void routeToNextScreen() {
+        if (this.session.isActive() && this.settingsManager.isLoginCompleted()) {
+            if (this.userIdStore.getUserId().isEmpty()) {
+                new FileInfoLoader(this.clientFactory).fetchInfo().i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(userId -> this.storeUserId((String) userId), error -> StartActivity.logUserIdError((Throwable) error));
+            }
+            if (!this.loginStatus.isFullyRestricted()) {
+                this.startOnboarding();
+            } else {
+                this.navigateToHome();
+            }
+        } else {
+            this.startMainActivity();
+        }
+    }
+
+    public StartActivity() {
+        this.session = AccountManager.getInstance().getSession();
+        this.appThemeManager = AppThemeManager.getInstance();
+    }
+}

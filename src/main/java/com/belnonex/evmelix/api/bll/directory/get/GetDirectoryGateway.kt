@@ -1,0 +1,8 @@
+package com.belnonex.evmelix.api.bll.directory.get
+
+import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
+
+/**
+ * Marker type shared by the full and light directory listing gateways.
+ */
+interface GetDirectoryGateway<out Entity> : Gateway<Entity>

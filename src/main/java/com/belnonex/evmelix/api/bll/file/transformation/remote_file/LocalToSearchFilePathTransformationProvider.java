@@ -1,0 +1,20 @@
+package com.belnonex.evmelix.api.bll.file.transformation.remote_file;
+
+import com.belnonex.evmelix.core.interfaces.actions.Transformation;
+
+public class LocalToSearchFilePathTransformationProvider {
+
+    private final String rootSearchPath;
+
+    public LocalToSearchFilePathTransformationProvider(String rootSearchEntryPath) {
+        this.rootSearchPath = rootSearchEntryPath;
+    }
+
+    /**
+     * Returns a new transformation on every call, all sharing the root path captured at
+     * construction.
+     */
+    public Transformation<String, String> get(){
+        return new LocalToSearchFilePathTransformation(rootSearchPath);
+    }
+}

@@ -1,0 +1,9 @@
+package com.belnonex.evmelix.api.bll.filesystem.move
+
+import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
+
+/**
+ * Marker type for move gateways, so callers can depend on the move operation rather than any
+ * gateway.
+ */
+internal interface MoveGateway<Entity> : Gateway<Entity>

@@ -1,0 +1,15 @@
+package com.belnonex.evmelix.api.response.entity
+
+import com.google.gson.annotations.SerializedName
+import app.formats2.FileCategoryInfo
+
+/**
+ * Explicit field names keep the mapping even if properties are renamed.
+ */
+data class FormatRemoteConfigResponse(
+    @field:SerializedName("data")
+    val data: List<FileCategoryInfo>?,
+
+    @field:SerializedName("version")
+    val version: Int?
+)

@@ -1,0 +1,10 @@
+package com.belnonex.evmelix.app;
+
+import android.content.Context;
+
+/**
+ * Gives access to an Android Context without depending on a concrete component.
+ */
+public interface ContextWrapper {
+    Context getContext();
+}

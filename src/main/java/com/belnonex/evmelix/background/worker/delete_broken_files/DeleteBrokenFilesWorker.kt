@@ -1,0 +1,135 @@
+package com.belnonex.evmelix.background.worker.delete_broken_files
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+
+import app.delete.DeleteJobScheduler
+import ui.callbacks.ExtendedListener
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer
+import app.timeline.source.EntityLockManager
+import locks.LockType
+import app.cache3.FileOpener
+import app.lorberex.CacheStore
+import requests.StoredOperation
+import rxsuspend.toSuspend
+import app.service2.ServiceRequester
+import app.access.DownloadStatusUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class DeleteBrokenFilesWorker(
+        context: Context,
+        workerParameters: WorkerParameters,
+        private val uploadBackgroundJobInfoRepository: BackgroundJobTemplateEnqueuer,
+        private val metaLoader: FileOpener,
+        private val encryptedFilePredicate: ExtendedListener,
+        private val requestStorage: CacheStore,
+        private val filesLoadingModel: ServiceRequester,
+        private val deleteWorkerScheduler: DeleteJobScheduler,
+        private val lockManager: EntityLockManager
+) : CoroutineWorker(context, workerParameters) {
+
+    override suspend fun doWork(): ListenableWorker.Result =
+        coroutineScope {
+            val filesBeingLoaded = awaitFiles(filesLoadingModel)
+            // The lock is taken only when no transfers are running; returning early here leaves it
+            // unacquired, so nothing needs releasing.
+            if (filesBeingLoaded || !lockManager.tryAcquire(LockType.DeleteBrokenFiles)) {
+                ListenableWorker.Result.b()
+            } else {
+                // Runs in a child job so the completion handler releases the lock on success,
+                // early return, failure or cancellation alike.
+                async {
+                    val uploadJobs = awaitUploadJobs()
+                    val targetFiles =
+                        Observable.just(uploadJobs)
+                            .flatMapIterable { it }
+                            .flatMapMaybe { uploadOffset ->
+                                metaLoader
+                                    .openFile(uploadOffset.targetFile)
+                                    .flatMap {
+                                        // A file that cannot be opened yields its job's deletion
+                                        // instead of a value, so that job never reaches the pair
+                                        // list below.
+                                        if (it.error == null)
+                                            Maybe.just(it.value)
+                                        else
+                                            uploadBackgroundJobInfoRepository.deleteJobById(uploadOffset.jobId).toMaybe()
+                                    }.map { Pair(it, uploadOffset) }
+                            }
+                            .toList()
+                            .toSuspend(Dispatchers.IO)
+                    // encrypted files, and files whose size equals the upload offset or the offset plus 5 MiB
+                    val (brokenFiles, _) =
+                        targetFiles.partition {
+                            // Example: with an offset of 1000 bytes, sizes 1000 and 5243880 both
+                            // count as broken.
+                            encryptedFilePredicate.test(it.first) ||
+                                it.first.size.let { size -> size == it.second.offset || size == it.second.offset + 5242880 }
+                        }
+                    if (brokenFiles.isNotEmpty()) {
+                        // Deleting is skipped if the job list changed or transfers started since
+                        // the first read, since the decision rests on a stale snapshot; the job
+                        // records are then kept too.
+                        val secondAttemptJobs = awaitUploadJobs()
+                        if (uploadJobs != secondAttemptJobs) {
+                            return@async ListenableWorker.Result.b()
+                        }
+                        val filesBeingLoadedNow = awaitFiles(filesLoadingModel)
+                        if (filesBeingLoadedNow) {
+                            return@async ListenableWorker.Result.b()
+                        }
+                        // The timestamp makes the tag unique per run, so stored operations from
+                        // earlier runs are not merged.
+                        val deleteOperationTag = "${TAG}${System.currentTimeMillis()}"
+                        val deleteOperationData =
+                            brokenFiles
+                                .map { StoredOperation.DeleteOperationData(it.first) }
+                        // Operations are stored before scheduling so the delete worker can find
+                        // them under this tag.
+                        requestStorage.append(deleteOperationTag, deleteOperationData)
+                        deleteWorkerScheduler.enqueueDelete(deleteOperationTag, TAG, wrapWorkerInForegroundService = true)
+                    }
+                    // Jobs for all opened files are dropped, broken or not, once they have been
+                    // checked.
+                    if (targetFiles.isNotEmpty()) {
+                        uploadBackgroundJobInfoRepository
+                            .deleteJobs(targetFiles.map { it.second.jobId })
+                            .toSuspend(Dispatchers.IO)
+                    }
+                    ListenableWorker.Result.c()
+                }.apply { invokeOnCompletion { lockManager.release(LockType.DeleteBrokenFiles) } }.await()
+            }
+        }
+
+    private suspend fun awaitUploadJobs() =
+        uploadBackgroundJobInfoRepository.getOffsetsForTypes(uploadTypes).toSuspend(Dispatchers.IO)
+
+    /**
+     * Suspends until the service reports whether any transfers exist.
+     */
+    private suspend fun awaitFiles(service: ServiceRequester) =
+        suspendCancellableCoroutine<Boolean> {
+            service.withService(ServiceCallback(it))
+        }
+
+    companion object {
+
+        private val TAG = DeleteBrokenFilesWorker::class.java.name
+
+        private val uploadTypes =
+            listOf(
+                DownloadStatusUtils.UPLOAD_WITH_AUTONAME,
+                DownloadStatusUtils.UPLOAD_WITH_OVERWRITE,
+                DownloadStatusUtils.CAMERA_UPLOAD
+            )
+    }
+}

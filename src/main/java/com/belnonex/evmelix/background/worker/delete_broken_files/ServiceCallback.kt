@@ -1,0 +1,23 @@
+package com.belnonex.evmelix.background.worker.delete_broken_files
+
+import app.lifecycle2.ValueConsumer
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ServiceCallback(
+        private val continuation: CancellableContinuation<Boolean>
+) : ValueConsumer<ProgressDisplayViewService> {
+
+    /**
+     * Resumes with true while transfers are in progress; a second accept call would try to resume
+     * the continuation again.
+     */
+    override fun accept(value: ProgressDisplayViewService) {
+        value
+                .hasTransfers()
+                .run(continuation::resume)
+    }
+}

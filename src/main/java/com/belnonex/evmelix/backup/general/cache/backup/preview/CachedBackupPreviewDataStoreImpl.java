@@ -1,0 +1,56 @@
+package com.belnonex.evmelix.backup.general.cache.backup.preview;
+
+import defaults.DefaultSettings;
+
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.BackupSettings;
+
+import app.backup.preview2.BackupPreviewService;
+
+import rx.Single2;
+
+/**
+ * In-memory cache of one backup preview and the settings it was made with.
+ */
+public class CachedBackupPreviewDataStoreImpl implements BackupPreviewService {
+
+    private DefaultSettings cache = DefaultSettings.empty();
+    private DefaultSettings settings = DefaultSettings.empty();
+
+    /**
+     * The saved preview serves a request when every category requested is also in the saved
+     * settings.
+     */
+    private boolean savedBackupSettingsEqualOrIncludeRequested(BackupSettings savedSettings, BackupSettings requestedSettings) {
+        return isRequestedSettingSatisfiable(savedSettings.audios, requestedSettings.audios) && isRequestedSettingSatisfiable(savedSettings.videos, requestedSettings.videos) && isRequestedSettingSatisfiable(savedSettings.images, requestedSettings.images) && isRequestedSettingSatisfiable(savedSettings.calendars, requestedSettings.calendars) && isRequestedSettingSatisfiable(savedSettings.contacts, requestedSettings.contacts) && isRequestedSettingSatisfiable(savedSettings.keepDeletedItems, requestedSettings.keepDeletedItems);
+    }
+
+    public void clear() {
+        this.cache = DefaultSettings.empty();
+        this.settings = DefaultSettings.empty();
+    }
+
+    @Override
+    public Single2<DefaultSettings> getBackupPreview() {
+        return Single2.just(this.cache);
+    }
+
+    @Override
+    public Single2<Boolean> hasBackupPreview(BackupSettings backupSettings) {
+        // Example: saved with images and videos serves a request for images only, but not one that
+        // also asks for contacts.
+        return Single2.just(this.cache.isPresent() && this.settings.isPresent() && savedBackupSettingsEqualOrIncludeRequested((BackupSettings) this.settings.get(), backupSettings));
+    }
+
+    @Override
+    public void save(Backup backup, BackupSettings backupSettings) {
+        // Null arguments leave the cache empty, so hasBackupPreview then returns false.
+        this.cache = DefaultSettings.ofNullable(backup);
+        this.settings = DefaultSettings.ofNullable(backupSettings);
+    }
+
+    private boolean isRequestedSettingSatisfiable(boolean saved, boolean requested) {
+        // Categories that were not requested never rule out the cached preview.
+        return requested ? saved : true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belnonex.evmelix.backup.view;
+
+import android.content.Context;
+
+import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
+
+import navigation.NavigationViewContainer;
+import navigation.SearchScreenNavigationViewFactory;
+
+/**
+ * Produces a new BackupNavigationView for each request, sharing the stored context.
+ */
+public class BackupViewFactory implements SearchScreenNavigationViewFactory {
+    private final Context context;
+
+    public BackupViewFactory(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public NavigationView create(Object host,
+                                 NavigationViewContainer container, NavigationView parent) {
+        return new BackupNavigationView(context, host, container, parent);
+    }
+}

@@ -1,0 +1,84 @@
+package com.belnonex.evmelix.backup.view.preferences;
+
+import app.backup2.BackupColorIds;
+import app.backup2.LayoutResources;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
+
+/**
+ * Preference whose title and summary colours follow its enabled state, and which drops its click
+ * listener while disabled.
+ */
+public class CustomBackupPreference extends Preference {
+    private TextView titleView;
+    private TextView summaryView;
+    /**
+     * Last non-null listener given to E0, kept so it can be restored after a disable/enable cycle.
+     */
+    private Preference.e_2 clickListener;
+
+    public CustomBackupPreference(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Needs titleView and summaryView bound; callers check this or call it from onBindViewHolder.
+     */
+    private void updateTextColors() {
+        if (!O()) {
+            this.titleView.setTextColor(this.q().getResources().getColor(BackupColorIds.inactiveText));
+            this.summaryView.setTextColor(this.q().getResources().getColor(BackupColorIds.inactiveText));
+            // Passing null clears the listener in the parent, but the override below keeps
+            // clickListener, so it returns on re-enable.
+            this.E0((Preference.e_2) null);
+        } else {
+            this.titleView.setTextColor(this.q().getResources().getColor(BackupColorIds.activeTitle));
+            this.summaryView.setTextColor(this.q().getResources().getColor(BackupColorIds.activeSummary));
+            this.E0(this.clickListener);
+        }
+
+    }
+
+    @Override
+    public void E0(Preference.e_2 listener) {
+        // Null is forwarded to the parent but never stored, so clickListener only ever holds the
+        // last real listener.
+        super.E0(listener);
+        if (listener != null) {
+            this.clickListener = listener;
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        this.titleView = (TextView)holder.findViewById(android.R.id.title);
+        this.summaryView = (TextView)holder.findViewById(android.R.id.summary);
+        this.updateTextColors();
+    }
+
+    @Override
+    public void v0(boolean enabled) {
+        super.v0(enabled);
+        // Views exist only after the first bind; before that the colours are applied when
+        // onBindViewHolder runs.
+        if (this.titleView != null && this.summaryView != null) {
+            this.updateTextColors();
+        }
+    }
+
+    public CustomBackupPreference(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomBackupPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.B0(LayoutResources.customBackupPreference);
+    }
+}

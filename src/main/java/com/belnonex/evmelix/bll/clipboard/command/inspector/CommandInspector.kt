@@ -1,0 +1,127 @@
+package com.belnonex.evmelix.bll.clipboard.command.inspector
+
+import app.access.Attributes
+import access.NewFolderView
+import app.clipboard.command.ClipboardMoveCommand
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
+import app.clipboard.delete.DeleteClipboardFilesCommand
+import app.download.ItemListProvider
+import app.download.NamedItem
+import app.model.FileInfo2
+import qq.A_2
+import qq.b_2
+import qq.z_2
+import app.service2.ServiceRequester
+import app.task2.FullTask
+import app.task2.ListTask
+import app.task2.Task
+import app.task2.ValueTask
+import app.tasks.TaskManager
+import app.file.transfer.DocumentImportTask
+import app.file.transfer.FileCopyTask
+import app.file.transfer.FileMoveTask
+
+class CommandInspector constructor(
+    private val command: Task,
+    private val filesLoadingModel: ServiceRequester) {
+
+    /**
+     * Only moving, copying, deleting or importing commands are checked; every other command
+     * completes at once.
+     */
+    fun checkLock(operationItem: FileInfo2): b_2 =
+        if (isLockingCommand(command)) {
+            buildLockCheck(operationItem)
+        } else {
+            b_2.j()
+        }
+
+    /**
+     * Collects reserved paths from service jobs plus other executing tasks, then fails if the
+     * operation item overlaps any of them.
+     */
+    private fun buildLockCheck(operationItem: FileInfo2): b_2 =
+        createJobsSource()
+            .D { jobs -> flattenPaths(jobs) + getExecutingPaths(getClipboard()) }
+            .v { reservingPaths ->
+                        b_2.v {
+                            validateNotProcessing(operationItem, reservingPaths)
+                        }
+            }
+
+    private fun validateNotProcessing(fileInfo: FileInfo2, paths: List<RemotePathItem>) {
+        paths.forEach {
+            // The child check comes before the same-path check, so a directory whose own path is
+            // reserved reports containing a processing file.
+            if (isChildOfPath(fileInfo, it)) throw CommandCanNotBeExecutedException.DirContainsProcessingFileException()
+            if (isSamePath(fileInfo, it)) throw CommandCanNotBeExecutedException.FileIsProcessingException()
+        }
+    }
+
+    private fun isChildOfPath(fileInfo: FileInfo2, it: RemotePathItem) =
+        fileInfo.isDirectory && it.path.startsWith(fileInfo.path, false)
+
+    private fun isSamePath(fileInfo: FileInfo2, it: RemotePathItem) =
+        fileInfo.path == it.path
+
+    private fun createJobsSource(): z_2<List<NewFolderView>> = z_2
+            .j { emitter: A_2<List<NewFolderView>> ->
+                filesLoadingModel.withService { service ->
+                    emitter.b((service as ProgressDisplayViewService).allJobs.filterIsInstance<NewFolderView>())
+                } }
+
+    private fun getClipboard() = TaskManager.getInstance()
+
+    /**
+     * Jobs of any other type reserve no path.
+     */
+    private fun toPaths(entry: NewFolderView): List<RemotePathItem> = when (entry) {
+            is ItemListProvider -> entry.items.map(::RemotePathItem)
+            is NamedItem -> listOf(entry.name.run(::RemotePathItem))
+            is Attributes -> listOf(entry.title.run(::RemotePathItem))
+            else -> emptyList()
+        }
+
+    private fun getExecutingPaths(clipboard: TaskManager) =
+        clipboard.executingCommands
+            .filterNot { job -> job == command }
+            .map(::getPathsOf)
+            .flatten()
+
+    private fun getPathsOf(task: Task): List<RemotePathItem> = when (task) {
+        is FullTask -> getUploadFilePaths(task)
+        is ValueTask -> getSinglePath(task)
+        is ListTask -> getFilePaths(task)
+        else -> emptyList()
+    }
+
+    private fun getUploadFilePaths(task: FullTask) =
+        task.files.run { map { it.path } }
+            .run { toMutableList() }
+            .apply { task.targetDirectory?.path?.also(::add) }
+            .map(::RemotePathItem)
+
+    private fun getFilePaths(task: ListTask) =
+        task.files.map { file ->
+            file.path.run(::RemotePathItem)
+        }
+
+    private fun getSinglePath(task: ValueTask) =
+        listOf(task.value.path.run(::RemotePathItem))
+
+    private fun flattenPaths(jobs: List<NewFolderView>) =
+        jobs
+            .map(::toPaths)
+            .flatten()
+
+    private fun isLockingCommand(task: Task) = when (task) {
+        is DeleteClipboardFilesCommand -> true
+        is ClipboardMoveCommand -> true
+        is DocumentImportTask -> true
+        is FileMoveTask -> true
+        is FileCopyTask -> true
+        else -> false
+    }
+
+    private class RemotePathItem(val path: String)
+}

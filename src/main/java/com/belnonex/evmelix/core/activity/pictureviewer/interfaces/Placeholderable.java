@@ -1,0 +1,11 @@
+package com.belnonex.evmelix.core.activity.pictureviewer.interfaces;
+
+public interface Placeholderable {
+    void showErrorPlaceholder();
+
+    /**
+     * Takes View visibility constants such as VISIBLE or INVISIBLE.
+     */
+    void setPlaceholderVisibility(int visibility);
+
+}

@@ -1,0 +1,31 @@
+package com.belnonex.evmelix.core.api.bll.app
+
+import com.belnonex.evmelix.api.bll.app.AppMeResponse
+import com.belnonex.evmelix.api.response.entity_response_transformer.ResponseTransformer
+import com.belnonex.evmelix.api.response.normalization.NormalizationStrategy
+import com.belnonex.evmelix.api.response.normalization.NormalizationStrategyImpl
+import com.belnonex.evmelix.core.api.dal.AppMe
+
+/**
+ * Maps an AppMeResponse to AppMe, running every field through the normalization strategy.
+ */
+class AppMeResponseTransformer(private val normalizationStrategy: NormalizationStrategy = NormalizationStrategyImpl()) : ResponseTransformer<AppMeResponse, AppMe> {
+    override fun transform(response: AppMeResponse): AppMe {
+        return AppMe(
+                created = normalizationStrategy.normalize(response.created),
+                developerEmail = normalizationStrategy.normalize(response.developer?.email),
+                developerName = normalizationStrategy.normalize(response.developer?.name),
+                homepage = normalizationStrategy.normalizeUrl(response.homepage),
+                id = normalizationStrategy.normalize(response.id),
+                may_publish = normalizationStrategy.normalize(response.may_publish),
+                name = normalizationStrategy.normalize(response.name),
+                private_folder = normalizationStrategy.normalize(response.private_folder),
+                private_folder_id = normalizationStrategy.normalize(response.private_folder_id),
+                publication_url = normalizationStrategy.normalizeUrl(response.publication_url),
+                refresh_token_expires = normalizationStrategy.normalize(response.refresh_token?.expires),
+                refresh_token_expires_in = normalizationStrategy.normalize(response.refresh_token?.expires_in),
+                refresh_token_instance_id = normalizationStrategy.normalize(response.refresh_token?.instance_id),
+                refresh_token_scope = normalizationStrategy.normalize(response.refresh_token?.scope),
+                status = normalizationStrategy.normalize(response.status));
+    }
+}

@@ -1,0 +1,6 @@
+package com.belnonex.evmelix.core.background.jobs
+
+/**
+ * Marker interface grouping download and upload jobs.
+ */
+interface ILoadJob

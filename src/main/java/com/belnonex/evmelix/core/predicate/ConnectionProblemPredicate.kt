@@ -1,0 +1,15 @@
+package com.belnonex.evmelix.core.predicate
+
+import com.belnonex.evmelix.core.interfaces.predicate.Predicate
+
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Any IOException counts as a connection problem except a socket timeout, which is excluded.
+ */
+class ConnectionProblemPredicate : Predicate<Throwable> {
+    override fun satisfied(exception: Throwable): Boolean {
+        return exception is IOException && exception !is SocketTimeoutException
+    }
+}

@@ -1,0 +1,7 @@
+package com.belnonex.evmelix.dependency_injection.components;
+
+/**
+ * Has no members of its own and adds nothing to ApplicationComponent.
+ */
+public interface FlavorDependentComponent {
+}

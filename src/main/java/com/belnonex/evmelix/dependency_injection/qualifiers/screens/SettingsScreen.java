@@ -1,0 +1,15 @@
+package com.belnonex.evmelix.dependency_injection.qualifiers.screens;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime qualifier for settings screen bindings, usable on fields, provider methods and
+ * parameters.
+ */
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SettingsScreen {
+}

@@ -1,0 +1,26 @@
+package com.belnonex.evmelix.gallero.camera.presentation
+
+import android.content.Context
+import com.belnonex.evmelix.R
+import com.dorrero.develop.scanbotlibrary.view.GalleroDetectionResultMapper
+import io.gallero.sdk.core.contourdetector.DetectionResult
+
+class GalleroDetectionResultMapperImpl(
+    private val context: Context
+) : GalleroDetectionResultMapper {
+
+    /**
+     * Gives a localized hint for each listed detection state; any other result yields null, so
+     * callers must handle a missing message.
+     */
+    override fun map(detectionResult: DetectionResult): String? =
+        when (detectionResult) {
+            DetectionResult.OK -> context.getString(R.string.gallero_camera_detection_result_ok)
+            DetectionResult.OK_BUT_TOO_SMALL -> context.getString(R.string.gallero_camera_detection_result_ok_but_too_small)
+            DetectionResult.OK_BUT_BAD_ANGLES -> context.getString(R.string.gallero_camera_detection_result_ok_but_bad_angles)
+            DetectionResult.ERROR_NOTHING_DETECTED -> context.getString(R.string.gallero_camera_detection_result_error_nothing_detected)
+            DetectionResult.ERROR_TOO_NOISY -> context.getString(R.string.gallero_camera_detection_result_error_too_noisy)
+            DetectionResult.ERROR_TOO_DARK -> context.getString(R.string.gallero_camera_detection_result_error_too_dark)
+            else -> null
+        }
+}

@@ -1,0 +1,20 @@
+package com.belnonex.evmelix.gallero.feature_availability
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * Qualifier for the Availability binding that checks SDK initialization and license validity.
+ */
+@Qualifier
+@Target(
+    AnnotationTarget.FIELD,
+    AnnotationTarget.VALUE_PARAMETER,
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY
+)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class GalleroLicense

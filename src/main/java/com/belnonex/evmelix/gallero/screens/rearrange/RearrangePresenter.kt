@@ -1,0 +1,122 @@
+package com.belnonex.evmelix.gallero.screens.rearrange
+
+import app.activity3.BasePresenter
+import app.di.core.PictureRepository
+import app.image4.Picture
+import app.rearrange.adapter.RearrangeItem
+import app.rearrange.ui.RearrangeState
+import app.rearrange.ui.RearrangeView
+import app.util.addDisposable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import views2.NavigationView2
+
+class RearrangePresenter(
+    private val pictureRepository: PictureRepository,
+    private val eventTracker: NavigationView2
+) : BasePresenter<RearrangeState>(RearrangeState(), eventTracker),
+    RearrangeView {
+
+    /**
+     * This is the last list shown to the user; drag indices are resolved against it, so it must
+     * match the adapter's order.
+     */
+    private var pictures: List<Picture> = emptyList()
+
+    override fun resetToIdle() {
+        updateState(::withIdleState)
+    }
+
+    override fun refresh() {
+        // Refresh closes the drawer and emits Finished, which makes the activity call finish().
+        eventTracker.closeDrawer()
+        updateState(::toFinishedState)
+    }
+
+    override fun onPictureDragged(from: Int, to: Int) {
+        eventTracker.openDrawer()
+        updateState(::withLoadingState)
+        // The swap runs first and the reload only after it completes, so the list shown always
+        // reflects the saved order.
+        val disposable = createMoveCompletable(from, to)
+            .andThen(loadPictures())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::applyPictures, ::handleError)
+        addDisposable(disposables, disposable)
+    }
+
+    override fun onStart() {
+        val disposable = loadPictures()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::applyPictures, ::handleError)
+        addDisposable(disposables, disposable)
+    }
+
+    private fun loadPictures(): Single<List<Picture>> {
+        return Single.fromCallable(this::fetchPictures)
+    }
+
+    private fun fetchPictures(): List<Picture> {
+        return pictureRepository.getAllPictures()
+    }
+
+    private fun createMoveCompletable(from: Int, to: Int): Completable {
+        return Completable.fromCallable { movePicture(from, to) }
+    }
+
+    private fun movePicture(from: Int, to: Int) {
+        // Indices come from the adapter positions; an index outside pictures throws, and the error
+        // reaches handleError through the Completable.
+        pictureRepository.swapPictures(pictures[from].id, pictures[to].id)
+    }
+
+    private fun applyPictures(pictures: List<Picture>) {
+        this.pictures = pictures
+        // Positions are numbered from 1, so the first picture gets 1, not 0.
+        val items = pictures.mapIndexed { index, picture ->
+            RearrangeItem(picture, index + 1)
+        }
+        updateState { state -> withPictures(items, state) }
+    }
+
+    private fun handleError(error: Throwable) {
+        updateState { state -> withError(error, state) }
+    }
+
+    private fun withError(
+        error: Throwable,
+        state: RearrangeState
+    ): RearrangeState {
+        // Clearing isProcessing here hides the progress bar on failure, just as a successful load
+        // does.
+        return state.copy(
+            isProcessing = false,
+            action = RearrangeAction.ErrorOccurred(error)
+        )
+    }
+
+    private fun withIdleState(state: RearrangeState): RearrangeState {
+        // Dropping the action stops an action that was already handled from being emitted again.
+        return state.copy(action = null)
+    }
+
+    private fun withLoadingState(state: RearrangeState): RearrangeState {
+        return state.copy(isProcessing = true)
+    }
+
+    private fun withPictures(
+        items: List<RearrangeItem>,
+        state: RearrangeState
+    ): RearrangeState {
+        val action = RearrangeAction.PicturesLoaded(items)
+        return state.copy(isProcessing = false, action = action)
+    }
+
+    private fun toFinishedState(state: RearrangeState): RearrangeState {
+        return state.copy(action = RearrangeAction.Finished)
+    }
+}

@@ -1,0 +1,85 @@
+package com.belnonex.evmelix.image.loader;
+
+import load.DataSource;
+import load.Options;
+import model.ModelLoader;
+import model.ModelLoaderFactory;
+import model.MultiModelLoaderFactory;
+import signature.ObjectKey;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
+/**
+ * Serves the drawable already held in the key, with no fetching or decoding.
+ */
+class DrawableModelLoader implements ModelLoader<DrawableCacheKey, Drawable> {
+
+    @Override
+    public LoadData<Drawable> buildLoadData(DrawableCacheKey key,
+                                            int width,
+                                            int height,
+                                            Options options) {
+
+        // The key's equals and hashCode decide cache hits, so two loads of one resource in one
+        // night mode share an entry.
+        return new LoadData<>(new ObjectKey(key), new DrawableDataFetcher(key));
+    }
+
+    @Override
+    public boolean handles(DrawableCacheKey model) {
+        return accepts(model);
+    }
+
+    public boolean accepts(DrawableCacheKey key) {
+        return true;
+    }
+
+    private DrawableModelLoader() {
+    }
+
+    private static class DrawableDataFetcher implements DataFetcher<Drawable> {
+        private final DrawableCacheKey key;
+
+        DrawableDataFetcher(DrawableCacheKey key) {
+            this.key = key;
+        }
+
+        @Override
+        public void loadData(Priority priority,
+                             DataCallback<? super Drawable> callback) {
+
+            // Returns at once and synchronously, which is why cleanup and cancel have nothing to
+            // do.
+            callback.onDataReady(key.getDrawable());
+        }
+
+        @Override
+        public void cleanup() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public Class getDataClass() {
+            return Drawable.class;
+        }
+
+        @Override
+        public DataSource getDataSource() {
+            // Marked LOCAL because the drawable is already in memory.
+            return DataSource.LOCAL;
+        }
+    }
+
+    static class DrawableModelLoaderFactory implements ModelLoaderFactory<DrawableCacheKey, Drawable> {
+        @Override
+        public ModelLoader<DrawableCacheKey, Drawable> build(MultiModelLoaderFactory multiFactory) {
+            return new DrawableModelLoader();
+        }
+    }
+}

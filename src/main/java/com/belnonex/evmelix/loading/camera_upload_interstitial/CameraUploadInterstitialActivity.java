@@ -1,0 +1,45 @@
+package com.belnonex.evmelix.loading.camera_upload_interstitial;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.WindowController;
+
+import draterel.CameraUploadInterstitialFragment;
+
+import localization.LocalizedActivity;
+
+/**
+ * Hosts the camera upload interstitial fragment with its own status bar colour.
+ */
+public class CameraUploadInterstitialActivity extends LocalizedActivity {
+    public static Intent createIntent(Context context) {
+        return new Intent(context, CameraUploadInterstitialActivity.class);
+    }
+
+    /**
+     * Adds the fragment under the tag "CameraUploadInterstitialFragment" so it can be found again
+     * by that tag.
+     */
+    private void showFragment() {
+        CameraUploadInterstitialFragment fragment = new CameraUploadInterstitialFragment();
+        X1().n()
+                .c(2131297056, fragment, "CameraUploadInterstitialFragment")
+                .j();
+    }
+
+    private void applyStatusBarColor(int color) {
+        new WindowController(getWindow()).setStatusBarColor(ContextCompat.getColor(this, color));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492893);
+        applyStatusBarColor(2131099793);
+        showFragment();
+    }
+}

@@ -1,0 +1,73 @@
+package com.belnonex.evmelix.search.filter.ui.category
+
+import account.auth.StyleableIds
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Checkable
+import android.widget.CompoundButton
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView
+
+/**
+ * Checkable row whose checked state lives entirely in the inner checkbox.
+ */
+class SearchCategoryItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), Checkable {
+
+    private val checkBox: CheckBox
+
+    init {
+        View.inflate(context, 2131493091, this)
+        // Attribute 0 is the row icon and attribute 1 its label; the typed array is recycled even
+        // if reading fails.
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.searchCategoryItem, defStyleAttr, 0)
+            .apply {
+                try {
+                    findViewById<ImageView>(2131297237)
+                        .setImageDrawable(
+                            this.getDrawable(
+                                0
+                            )
+                        )
+                    findViewById<StylizedTextView>(2131298064).text = getString(1)
+                } finally {
+                    recycle()
+                }
+            }
+        checkBox = findViewById(2131296584)
+    }
+
+    override fun isChecked() = checkBox.isChecked
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Drags are ignored so a moving finger never toggles the box.
+        if (event.action == MotionEvent.ACTION_MOVE)
+            return false
+        // Every other touch is moved to the checkbox centre, so a tap anywhere on the row acts as
+        // a tap on the box.
+        event.setLocation(
+            checkBox.x + checkBox.width / 2,
+            checkBox.y + checkBox.height / 2
+        )
+        return checkBox.onTouchEvent(event)
+    }
+
+    override fun setChecked(checked: Boolean) {
+        checkBox.isChecked = checked
+    }
+
+    fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener) {
+        checkBox.setOnCheckedChangeListener(listener)
+    }
+
+    override fun toggle() {
+        checkBox.toggle()
+    }
+}

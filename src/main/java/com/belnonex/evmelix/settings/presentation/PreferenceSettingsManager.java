@@ -1,0 +1,558 @@
+package com.belnonex.evmelix.settings.presentation;
+
+import relay.EventRelay;
+import relay.StateSubject;
+import optional.Result;
+import flow.Flow2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.Keep;
+import androidx.preference.PreferenceManager;
+
+import com.belnonex.evmelix.R;
+
+import app.di2.AppComponent;
+import app.layout2.ViewMode;
+import app.log.Log2;
+import app.rx3.Single;
+import app.settings.theme.ThemeMapper;
+import app.sort.SortType;
+import app.sort3.SortOptions;
+import app.taltafen.TaltafenInfo;
+import crypto.cipher.CipherWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps the default SharedPreferences. Every key comes from a string resource, so changing a
+ * resource's text changes the stored key and leaves old values unread.
+ */
+public class PreferenceSettingsManager {
+
+    private final SharedPreferences preferences;
+
+    /**
+     * SharedPreferences holds registered listeners only weakly, so this field keeps the listener
+     * reachable for as long as the manager lives. Without it, change callbacks could stop after
+     * garbage collection.
+     */
+    @Keep
+    private final SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener;
+
+    private final List<SettingChangeListener> listeners = new ArrayList<>();
+
+    private final Context context;
+
+    private final EventRelay changeTracker = EventRelay.create();
+
+    private final StateSubject notifier;
+
+    public PreferenceSettingsManager(Context context) {
+        onSharedPreferenceChangeListener = (sharedPreferences, key) -> handlePreferenceChange(sharedPreferences, key);
+        this.context = context;
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+        // The subject is seeded with the current stored value. Only setSettingEnabled pushes later
+        // values, so writes to the same key from elsewhere reach changeTracker but not this
+        // subject.
+        notifier = StateSubject.create(isSettingEnabled());
+    }
+
+    private CipherWrapper getCipher() {
+        return AppComponent.from(context).getFiProvider();
+    }
+
+    /**
+     * A missing key reads as 0 and is passed to SortType.fromValue as is.
+     */
+    private SortType readSortOption(int optionId) {
+        return SortType.fromValue(preferences.getInt(getString(optionId), 0));
+    }
+
+    private String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    private void handlePreferenceChange(SharedPreferences sharedPreferences, String key) {
+        dispatchChange(key);
+    }
+
+    /**
+     * The platform can deliver a null key after the preferences are cleared. In that case neither
+     * the tracker nor any listener is told.
+     */
+    private void dispatchChange(String key) {
+        if (key != null) {
+            changeTracker.emit(key);
+            // Only the first_run key reaches SettingChangeListeners, and they get the value read
+            // back just now, not the key.
+            if (key.equals(getString(R.string.first_run))) {
+                boolean available = isFirstRunCompleted();
+                Flow2.of(listeners)
+                        .subscribe(listener -> notifyListener(available, (SettingChangeListener) listener));
+            }
+        }
+    }
+
+    private static void notifyListener(boolean available, SettingChangeListener listener) {
+        listener.onChanged(available);
+    }
+
+    public void setLegacyMode(boolean legacy) {
+        preferences.edit()
+                .putBoolean(getString(R.string.pref_legacy_mode), legacy)
+                .apply();
+    }
+
+    public void setEncryptionKeyFlag(boolean flagValue) {
+        preferences.edit()
+                .putBoolean(getEncryptionKeyName(), flagValue)
+                .apply();
+    }
+
+    public void writePrimaryViewState(SortOptions options) {
+        writeViewState(options, R.string.primary_section_layout, R.string.primary_section_order);
+    }
+
+    public void writeSecondaryViewState(SortOptions options) {
+        writeViewState(options, R.string.secondary_section_layout, R.string.secondary_section_order);
+    }
+
+    public void setFirstRunCompleted(boolean completed) {
+        preferences.edit()
+                .putBoolean(getString(R.string.first_run), completed)
+                .apply();
+    }
+
+    public void setCompactLayout(boolean useCompactLayout) {
+        preferences.edit().putBoolean(getString(R.string.pref_compact_layout), useCompactLayout).apply();
+    }
+
+    /**
+     * The in-memory value changes at once even though apply() writes to disk later, so
+     * isSettingEnabled agrees with the value pushed to the notifier.
+     */
+    public void setSettingEnabled(boolean enable) {
+        preferences.edit().putBoolean(getSettingKey(), enable).apply();
+        notifier.setValue(enable);
+    }
+
+    public void setCameraUploadFolder(String was_path) {
+        preferences.edit().putString(getString(R.string.pref_newImagePath), was_path).apply();
+    }
+
+    public void setCameraUploadOption(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_cameraupload), enable).apply();
+    }
+
+    public void clearTimestamp() {
+        preferences.edit().remove(getString(R.string.Akt_Zeitstempel)).apply();
+    }
+
+    public void setUserName(String userName) {
+        preferences.edit().putString(getString(R.string.pref_user_name), userName).apply();
+    }
+
+    public void setDebugMode(boolean value) {
+        preferences.edit().putBoolean(getString(R.string.pref_debug_mode_enabled_key), value).apply();
+    }
+
+    public void setCredentialsFlag(boolean value) {
+        preferences.edit().putBoolean(getString(R.string.pref_credentials_set), value).apply();
+    }
+
+    public void setDeviceName(String deviceName) {
+        preferences.edit().putString(getString(R.string.pref_device_name), deviceName).apply();
+    }
+
+    public void setServerUrl(String serverUrl) {
+        preferences.edit().putString(getString(R.string.pref_server_url), serverUrl).apply();
+    }
+
+    public void setWifiOnly(boolean wifiOnly) {
+        preferences.edit().putBoolean(getString(R.string.pref_wifionly), wifiOnly).apply();
+    }
+
+    public void setTimestamp(long timestamp) {
+        preferences.edit().putLong(getString(R.string.Akt_Zeitstempel), timestamp).apply();
+    }
+
+    public void markTutorialShown() {
+        preferences.edit().putBoolean(getString(R.string.pref_tutorial_shown), true).apply();
+    }
+
+    public void setBackgroundUpload(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_background_enabled), enable).apply();
+    }
+
+    public void setFlag172(boolean andLd172) {
+        preferences.edit().putBoolean(getString(R.string.pref_andld172), andLd172).apply();
+    }
+
+    public void setAdvancedOptionEnabled(boolean enable) {
+        preferences.edit().putBoolean(getAdvancedOptionKey(), enable).apply();
+    }
+
+    public void setNotificationsEnabled(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_notifications), enable).apply();
+    }
+
+    public void setSleepPeriod(boolean value) {
+        preferences.edit().putBoolean(getString(R.string.pref_sleep_period), value).apply();
+    }
+
+    public void clearDeviceName() {
+        preferences.edit().remove(getString(R.string.pref_device_name)).apply();
+    }
+
+    /**
+     * All removals share one editor and are applied together. Each removed key that existed fires
+     * the change listener, including first_run, so SettingChangeListeners then receive false. Keys
+     * not listed, such as the password, view states and pref_wifionly, survive.
+     */
+    public void clearAllSettings() {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(getString(R.string.pref_show_hidden));
+        editor.remove(getString(R.string.pref_logfiles_enabled));
+        editor.remove(getString(R.string.pref_autoSync));
+        editor.remove(getString(R.string.pref_cellular));
+        editor.remove(getString(R.string.pref_user_name));
+        editor.remove(getString(R.string.pref_newImagePath));
+        editor.remove(getString(R.string.pref_cameraupload));
+        editor.remove(getString(R.string.pref_device_name));
+        editor.remove(getString(R.string.pref_tracking));
+        editor.remove(getString(R.string.pref_advanced_option_enabled));
+        editor.remove(getEncryptionKeyName());
+        editor.remove(getString(R.string.pref_status_flag_1));
+        editor.remove(getString(R.string.pref_status_flag_2));
+        editor.remove(getString(R.string.pref_server_url));
+        editor.remove(getString(R.string.pref_andld172));
+        editor.remove(getString(R.string.first_run));
+        editor.remove(getString(R.string.Akt_Zeitstempel));
+        editor.apply();
+    }
+
+    public void setStorageQuota(long storageQuota) {
+        preferences.edit()
+                .putLong(getString(R.string.Storage_quota), storageQuota)
+                .apply();
+    }
+
+    /**
+     * There is no removal method, so every added listener stays referenced and notified for the
+     * life of this manager.
+     */
+    public void addListener(SettingChangeListener settingChangeListener) {
+        listeners.add(settingChangeListener);
+    }
+
+    public void setTrackingEnabled(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_tracking), enable).apply();
+    }
+
+    public void setFlag992(boolean value) {
+        preferences.edit().putBoolean(getString(R.string.pref_andld992), value).apply();
+    }
+
+    /**
+     * The encrypted flag and the ciphertext go into the same edit, so readers see both or neither.
+     * If encryption throws, nothing is put and the earlier values stay.
+     */
+    public void setPassword(String password) {
+        SharedPreferences.Editor editor = preferences.edit();
+        try {
+            String encrypted = getCipher().encrypt(password);
+            editor.putBoolean(getString(R.string.pref_encrypted), true);
+            editor.putString(getString(R.string.pref_password), encrypted);
+        } catch (Exception e) {
+            Log2.errorWithException(getClass().getSimpleName(), e);
+        }
+        editor.apply();
+    }
+
+    public void clearPrimaryViewState() {
+        removePreferences(R.string.primary_section_layout, R.string.primary_section_order);
+    }
+
+    public void clearCameraUploadFolders() {
+        preferences.edit().remove(getString(R.string.pref_newImagePath)).apply();
+    }
+
+    public void saveStatusFlags(TaltafenInfo info) {
+        preferences.edit()
+                .putBoolean(getString(R.string.pref_status_flag_1), info.getHasReadableTeamfolder())
+                .putBoolean(getString(R.string.pref_status_flag_2), info.getHasWritableTeamfolder())
+                .apply();
+    }
+
+    public void clearSecondaryViewState() {
+        removePreferences(R.string.secondary_section_layout, R.string.secondary_section_order);
+    }
+
+    public void clearTertiaryViewState() {
+        removePreferences(R.string.tertiary_section_layout, R.string.tertiary_section_order);
+    }
+
+    public void setLoggingEnabled(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_logfiles_enabled), enable).apply();
+    }
+
+    public void clearPassword() {
+        preferences.edit().remove(getString(R.string.pref_password)).apply();
+    }
+
+    public Single getNotifier() {
+        return notifier;
+    }
+
+    public Single getChangeTracker() {
+        return changeTracker;
+    }
+
+    public boolean isCompactLayout() {
+        return preferences.getBoolean(getString(R.string.pref_compact_layout), false);
+    }
+
+    /**
+     * This goes through getPassword, so calling it can rewrite a plain-text password in encrypted
+     * form.
+     */
+    public boolean hasPassword() {
+        return preferences.contains(getString(R.string.pref_password)) && !getPassword().equals("");
+    }
+
+    public boolean isSecondaryFlagEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_status_flag_2), false);
+    }
+
+    public boolean isAdvancedOptionEnabled() {
+        return preferences.getBoolean(getAdvancedOptionKey(), false);
+    }
+
+    public boolean getFlag172(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.pref_andld172), defaultValue);
+    }
+
+    public boolean getStatusOne() {
+        return preferences.getBoolean(getString(R.string.pref_status_flag_1), false);
+    }
+
+    public boolean isOnboardingDone() {
+        return preferences.getBoolean(getString(R.string.pref_onboarding_shown), false);
+    }
+
+    public boolean isNotificationsEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_notifications), false);
+    }
+
+    public boolean isEncryptionKeyFlagSet() {
+        return preferences.getBoolean(getEncryptionKeyName(), false);
+    }
+
+    public boolean isSleepPeriod() {
+        return preferences.getBoolean(getString(R.string.pref_sleep_period), false);
+    }
+
+    public boolean isFirstRunCompleted() {
+        return preferences.getBoolean(getString(R.string.first_run), false);
+    }
+
+    public boolean hasServerUrl() {
+        return preferences.contains(getString(R.string.pref_server_url));
+    }
+
+    public boolean hasCredentials() {
+        // Only presence is tested, so a stored false also counts as set.
+        return preferences.contains(getString(R.string.pref_credentials_set));
+    }
+
+    public boolean isSyncOnCellular() {
+        return preferences.getBoolean(getString(R.string.pref_cellular), false);
+    }
+
+    public boolean hasTimestamp() {
+        return preferences.contains(getString(R.string.Akt_Zeitstempel));
+    }
+
+    public boolean isBackgroundUpload() {
+        return preferences.getBoolean(getString(R.string.pref_background_enabled), false);
+    }
+
+    public boolean isDebugMode() {
+        return preferences.getBoolean(getString(R.string.pref_debug_mode_enabled_key), false);
+    }
+
+    public Result getCameraUploadOption() {
+        String key = getString(R.string.pref_cameraupload);
+        // An empty result means the option was never stored, which is kept apart from an explicit
+        // false.
+        return preferences.contains(key)
+                ? Result.of(preferences.getBoolean(key, false))
+                : Result.empty();
+    }
+
+    public boolean isTrackingEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_tracking), false);
+    }
+
+    public String getAdvancedOptionKey() {
+        return getString(R.string.pref_advanced_option_enabled);
+    }
+
+    public SortOptions readTertiaryViewState(boolean defaultLayoutMode) {
+        return readViewState(R.string.tertiary_section_layout, defaultLayoutMode, R.string.tertiary_section_order);
+    }
+
+    public void writeTertiaryViewState(SortOptions options) {
+        writeViewState(options, R.string.tertiary_section_layout, R.string.tertiary_section_order);
+    }
+
+    private void removePreferences(int listPrefKey, int sortOrderPrefKey) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(getString(listPrefKey));
+        editor.remove(getString(sortOrderPrefKey));
+        editor.apply();
+    }
+
+    private ViewMode readViewMode(int layoutModeResourceId, boolean defaultValue) {
+        // Stored true means LIST and false means GRID; an absent key falls back to the caller's
+        // default.
+        return preferences.getBoolean(getString(layoutModeResourceId), defaultValue) ? ViewMode.LIST : ViewMode.GRID;
+    }
+
+    private void writeViewState(SortOptions sortOptions, int layoutModeResourceId, int orderResourceId) {
+        SharedPreferences.Editor editor = preferences.edit();
+        // The hidden-files flag in SortOptions is not written here. On read it always comes from
+        // pref_show_hidden.
+        editor.putBoolean(getString(layoutModeResourceId), sortOptions.getLayout() == ViewMode.LIST);
+        editor.putInt(getString(orderResourceId), sortOptions.getOrder().getValue());
+        editor.apply();
+    }
+
+    public SortOptions readSecondaryViewState(boolean defaultListLayout) {
+        return readViewState(R.string.secondary_section_layout, defaultListLayout, R.string.secondary_section_order);
+    }
+
+    public SortOptions readPrimaryViewState(boolean defaultListLayout) {
+        return readViewState(R.string.primary_section_layout, defaultListLayout, R.string.primary_section_order);
+    }
+
+    public int getIntervalSetting() {
+        // The value is stored as a string. Integer.parseInt throws NumberFormatException if the
+        // stored text is not a number.
+        String intervalStr = preferences.getString(getString(R.string.pref_interval), "2");
+        return ThemeMapper.map(Integer.parseInt(intervalStr));
+    }
+
+    private SortOptions readViewState(int listLayoutOptionId, boolean defaultListLayout, int sortOrderOptionId) {
+        ViewMode layout = readViewMode(listLayoutOptionId, defaultListLayout);
+        SortType order = readSortOption(sortOrderOptionId);
+        // One global show-hidden flag applies to every section.
+        boolean hidden = isShowHidden();
+        return new SortOptions(layout, order, hidden);
+    }
+
+    // A password stored in plain text is encrypted again when it is read.
+    public String getPassword() {
+        String password;
+        if (preferences.getBoolean(getString(R.string.pref_encrypted), false)) {
+            try {
+                password = preferences.getString(getString(R.string.pref_password), "");
+                // Any decryption failure, including an empty stored value, yields "" instead of
+                // throwing.
+                password = getCipher().decrypt(password);
+            } catch (Exception e) {
+                Log2.debug(PreferenceSettingsManager.class.getSimpleName(), "Can not decrypt password. Is it blank?");
+                password = "";
+            }
+        } else {
+            password = preferences.getString(getString(R.string.pref_password), "");
+            // This also runs when no password is stored at all. An empty string is then encrypted,
+            // saved, and the encrypted flag is set.
+            setPassword(password);
+        }
+        return password;
+    }
+
+    public String getDeviceName() {
+        return preferences.getString(getString(R.string.pref_device_name), "");
+    }
+
+    /**
+     * Unset defaults to true here, as do logging, auto sync and show hidden, unlike most other
+     * flags.
+     */
+    public boolean isWifiOnly() {
+        return preferences.getBoolean(getString(R.string.pref_wifionly), true);
+    }
+
+    public String getCameraUploadFolder() {
+        return preferences.getString(getString(R.string.pref_newImagePath), "");
+    }
+
+    public long getStorageQuota() {
+        return preferences.getLong(getString(R.string.Storage_quota), 0);
+    }
+
+    public boolean isTutorialShown() {
+        return preferences.getBoolean(getString(R.string.pref_tutorial_shown), false);
+    }
+
+    public boolean isLoggingEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_logfiles_enabled), true);
+    }
+
+    public boolean isAutoSyncOn() {
+        return preferences.getBoolean(getString(R.string.pref_autoSync), true);
+    }
+
+    public boolean isLegacyMode() {
+        return preferences.getBoolean(getString(R.string.pref_legacy_mode), false);
+    }
+
+    public String getEncryptionKeyName() {
+        return getString(R.string.pref_andld166);
+    }
+
+    public String getUserName() {
+        return preferences.getString(getString(R.string.pref_user_name), "");
+    }
+
+    public boolean hasUserName() {
+        return !TextUtils.isEmpty(getUserName());
+    }
+
+    public String getSettingKey() {
+        return getString(R.string.pref_language_option);
+    }
+
+    public boolean isSettingEnabled() {
+        return preferences.getBoolean(getSettingKey(), false);
+    }
+
+    public boolean isShowHidden() {
+        return preferences.getBoolean(getString(R.string.pref_show_hidden), true);
+    }
+
+    public String getServerUrl() {
+        // This falls back to the resource default when nothing is stored. hasServerUrl reports
+        // only an explicitly stored URL.
+        return preferences.getString(getString(R.string.pref_server_url), getString(R.string.default_server_url));
+    }
+
+    public void markOnboardingDone() {
+        preferences.edit().putBoolean(getString(R.string.pref_onboarding_shown), true).apply();
+    }
+
+    public void clearServerUrl() {
+        preferences.edit().remove(getString(R.string.pref_server_url)).apply();
+    }
+
+    public interface SettingChangeListener {
+        void onChanged(boolean is_finished);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belnonex.evmelix.settings.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+class SettingsFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Attached to the container by the fragment manager, so it is not attached here.
+        val settings = inflater.inflate(2131493059, container, false)
+        return settings
+    }
+}

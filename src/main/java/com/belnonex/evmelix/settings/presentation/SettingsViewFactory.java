@@ -1,0 +1,25 @@
+package com.belnonex.evmelix.settings.presentation;
+
+import android.content.Context;
+
+import com.sellalin.zuzik.navigationview.core.interfaces.NavigationView;
+import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewContainer;
+import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
+
+/**
+ * Creates a SettingsView with the Context given here rather than one taken from the container.
+ */
+public class SettingsViewFactory implements NavigationViewFactory {
+
+    private final Context context;
+
+    public SettingsViewFactory(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public NavigationView create(Object viewArgument, NavigationViewContainer container, NavigationView parent) {
+        return new SettingsView(context, viewArgument, container, parent);
+    }
+
+}

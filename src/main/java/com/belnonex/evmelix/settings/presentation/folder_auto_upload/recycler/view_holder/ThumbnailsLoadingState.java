@@ -1,0 +1,10 @@
+package com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.view_holder;
+
+/**
+ * CANT_ACCESS disables the auto-upload switch. RESULT_OK means counting has finished.
+ */
+enum ThumbnailsLoadingState {
+    LOADING,
+    RESULT_OK,
+    CANT_ACCESS
+}

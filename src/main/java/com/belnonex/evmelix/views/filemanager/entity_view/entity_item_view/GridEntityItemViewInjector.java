@@ -1,0 +1,15 @@
+package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
+
+import app.icons.ItemIconProvider;
+import app.thumbnail2.ThumbnailSize;
+
+public abstract class GridEntityItemViewInjector {
+    public static void setIconResourceProvider(final GridEntityItemView view, final ItemIconProvider value) {
+        view.iconResourceProvider = value;
+    }
+
+    @SuppressWarnings("UnusedDeclaration")
+    public static void setThumbnailSize(final GridEntityItemView view, final ThumbnailSize size) {
+        view.thumbnailSize = size;
+    }
+}

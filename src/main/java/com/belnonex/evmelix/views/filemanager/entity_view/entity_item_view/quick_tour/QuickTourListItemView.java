@@ -1,0 +1,71 @@
+package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour;
+
+import android.content.Context;
+import android.view.View;
+
+import app.account.SettingChangeDetector;
+import app.di2.AppComponent;
+import app.image.ImageRequest;
+import app.model.FileInfo2;
+import ui.image.ImageSpec;
+
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemModel;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewConfig;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView;
+
+/**
+ * List-style quick tour item; title and details come from the superclass bind, and this view adds
+ * selection and the folder preview.
+ */
+public class QuickTourListItemView extends AbstractEntityItemView {
+
+    private final View selectionView;
+
+    private final QuickTourFolderView folderView;
+
+    SettingChangeDetector selectionPolicy;
+
+    public QuickTourListItemView(Context context, EntityItemViewConfig config, ImageRequest imageRequest, ImageSpec imageSpec) {
+        super(context, config, imageRequest, imageSpec);
+        AppComponent.from(context).injectQuickTourListItemView(this);
+        selectionView = findViewById(R.id.item_view_selection);
+
+        folderView = (QuickTourFolderView) findViewById(R.id.item_view_small_category_preview);
+        folderView.setImageOptions(imageRequest, imageSpec);
+    }
+
+    @Override
+    protected void initListeners() {
+        /* not needed */
+    }
+
+    @Override
+    protected void bind(EntityItemModel model) {
+        // The superclass bind runs first so this view only adds selection and preview on top.
+        super.bind(model);
+        selectionView.setVisibility(model.isChecked() ? View.VISIBLE : View.GONE);
+        if (folderView.needsUpdate((FileInfo2)model.getEntity())) {
+            folderView.update((FileInfo2)model.getEntity());
+        }
+    }
+
+    /**
+     * Inflates the item layout into this view.
+     */
+    @Override
+    protected void initViews() {
+        View.inflate(getContext(), R.layout.item_view_small_list_view2, this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Refreshes the folder preview after the selection setting changed while detached, and
+        // only if an entity was already bound.
+        if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
+            folderView.update((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
+        }
+    }
+}

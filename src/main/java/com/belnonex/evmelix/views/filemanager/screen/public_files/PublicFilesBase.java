@@ -1,0 +1,7 @@
+package com.belnonex.evmelix.views.filemanager.screen.public_files;
+
+/**
+ * Declares no members.
+ */
+public abstract class PublicFilesBase {
+}

@@ -1,0 +1,24 @@
+package com.belnonex.evmelix.views.filemanager.screen.public_files
+
+import display.AppComponent
+import app.feed.FeedPresenter
+import feed.SortableFeed
+import gateway.DataRepository
+import app.pagecache.CachedProviderClearer
+import app.sort.SortType
+import app.sorting.FileSorter
+
+class PublicFilesPresenter(
+    itemsGatewayFactory: DataRepository,
+    sorter: FileSorter,
+    entityViewDisplayParamsRepository: AppComponent,
+    private val qtCleaner: CachedProviderClearer
+) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), SortableFeed {
+    override fun applySort(sortType: SortType?) {
+        // Cached pages are cleared before the sort is applied, so no page ordered by the old sort
+        // is served afterwards.
+        qtCleaner.clear()
+
+        super.applySort(sortType)
+    }
+}

@@ -1,0 +1,31 @@
+package com.belnonex.evmelix.views.filemanager.screen.public_files;
+
+import app.listener.Finishable;
+import app.callbacks.Refreshable;
+import app.model.FileInfo2;
+import app.model3.Item;
+import app.permission.Completion;
+import search.Source;
+
+import details.ItemDetails;
+import data.Result;
+import screen.ScreenView;
+
+/**
+ * Screen contract for public files: loading, file list, details, renamed name, single file and
+ * error states.
+ */
+public interface PublicFilesView extends ScreenView, Finishable, Completion, Refreshable {
+
+    void showLoading();
+
+    void showFileList(Item item, Result fileList);
+
+    void showFileDetails(FileInfo2 item, ItemDetails itemDetails);
+
+    void showFileName(FileInfo2 item, String displayedName);
+
+    void showFile(FileInfo2 item);
+
+    void showError(Source source);
+}

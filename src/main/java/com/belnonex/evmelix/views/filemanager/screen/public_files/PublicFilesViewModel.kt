@@ -1,0 +1,62 @@
+package com.belnonex.evmelix.views.filemanager.screen.public_files
+
+import android.content.Context
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteEntityModel
+import display.AppComponent
+import app.events5.StreamListener
+import app.feed.FeedContract
+import feed.SortableFeed
+import app.files5.FileSourceFactory
+import gateway.DataRepository
+import app.pagecache.CachedProviderClearer
+import qq.s_2
+import app.sort.SortType
+
+/**
+ * Every call is forwarded to the model; passing a model replaces the one built from the other
+ * arguments.
+ */
+class PublicFilesViewModel @JvmOverloads constructor(
+        context: Context,
+        path: String,
+        itemsGatewayFactory: DataRepository,
+        entityViewDisplayParamsRepository: AppComponent,
+        queryBuilderFactory: FileSourceFactory,
+        qtCleaner: CachedProviderClearer,
+        private val model: RemoteEntityModel = RemoteEntityModel(context, path, itemsGatewayFactory, queryBuilderFactory, entityViewDisplayParamsRepository, qtCleaner)
+): SortableFeed, FeedContract {
+    override fun addListener(listener: StreamListener?) {
+        model.addListener(listener)
+    }
+
+    override fun load() {
+        model.load()
+    }
+
+    override fun cancelLoad() {
+        model.cancelLoad()
+    }
+
+    override fun applySort(sortType: SortType?) {
+        model.applySort(sortType)
+    }
+
+    /**
+     * The stream comes from the model, so listeners added here see the same states.
+     */
+    override fun getStateStream(): s_2<Any> {
+        return model.getStateStream()
+    }
+
+    /**
+     * The range is passed to the model unchanged; no check that start is not after end is made
+     * here.
+     */
+    fun updateRange(rangeStart: Int, rangeEnd: Int) {
+        model.updateRange(rangeStart, rangeEnd)
+    }
+
+    override fun removeListener(listener: StreamListener?) {
+        model.removeListener(listener)
+    }
+}

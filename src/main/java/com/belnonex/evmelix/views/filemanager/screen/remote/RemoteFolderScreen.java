@@ -1,0 +1,763 @@
+package com.belnonex.evmelix.views.filemanager.screen.remote;
+
+import app.model3.Item;
+import toolbar.items.ActionType;
+import toolbar.items.BackupEvent;
+import localization.BaseSpyableActivity;
+import androidschedulers.AndroidSchedulers;
+import app.logging.EventLogger;
+import cast.player.CastPlayer;
+import app.filter7.ConfigProvider;
+import app.di2.AppComponent;
+import app.dialog2.NewItemDialogPresenter;
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+import app.model.FileInfo2;
+import app.files.ui2.FileActionController;
+import app.files.ui2.FileListView;
+import app.encrypt.filter.EncryptedFileFilter;
+import app.encrypt.filter.HiddenPathPredicate;
+import flows.Flow2;
+import app.lifecycle2.Releasable;
+import app.lifecycle2.Transformer;
+import itempresenters.ItemsPresenter;
+import itempresenters.ItemsViewCheck;
+import app.listener.ItemsListener;
+import app.text.LabelPresenter;
+import app.log.Log2;
+import menu.MenuModel;
+import app.messages.BuilderProvider;
+import models.ItemsModel;
+import network.NetworkAvailability;
+import settings.keys.PathProvider;
+import app.util3.PathUtils;
+import photos.PhotoUriHandler;
+import app.activitycallbacks.PoolOwner;
+import providers.CameraViewModelProvider;
+import app.messaging.EventSource;
+import app.messaging.QuickTourLoadingEvent;
+import app.messaging.UndoMessenger;
+import reactive.Single2;
+import cleanup.CleanupHelper;
+import app.remote.api.RemoteResourceService;
+import results.Result;
+import app.review.UserReview;
+import schedulers.Schedulers;
+import search.Source;
+import app.service2.ServiceRequester;
+import session.SessionResult;
+import app.storage3.RemoteStorage;
+import app.events5.EmptyStreamListener;
+import app.events5.StreamListener;
+import app.throttle.Throttle;
+import titles.ItemTitleProvider;
+import app.builder.UiState;
+import uploadevents.UploadEvent;
+import uploadevents.UploadEvents;
+import app.injection.UploadHandler;
+import app.upload4.UploadController;
+import app.upload5.UploadMessageManager;
+import app.listeners2.ErrorCallback;
+import uploadprogress.UploadProgressDisplay;
+import app.upload8.RemoteFileRequest;
+import app.upload8.UploadStatusTracker;
+import app.upload7.UploadTarget2;
+import app.upload7.UploadTarget;
+import uploadtarget.UriPickedListener;
+import viewconfig.PermissionListener;
+import viewconfig.ViewConfig;
+
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException;
+import com.belnonex.evmelix.views.filemanager.entity_view.EntityView2;
+import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemView;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewListener;
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewListenerHost;
+import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Folder screen for a remote path: wires selection, upload, cast and action-list updates to the
+ * screen's start and stop. The constructor throws unless the container is a BaseSpyableActivity.
+ */
+public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, ItemsListener, PermissionListener, FileEventListener, UriPickedListener, UploadTarget2 {
+    @Inject
+    EventSource dialogFactory;
+    @Inject
+    CleanupHelper cleanupHelper;
+    @Inject
+    RemoteScreenFactory remoteScreenFactory;
+    @Inject
+    UploadEvents uploadEvents;
+    @Inject
+    CameraViewModelProvider remoteStorageProvider;
+    @Inject
+    UploadStatusTracker cacheDestination;
+    @Inject
+    UndoMessenger undoMessenger;
+    @Inject
+    CameraViewModelProvider builderProvider;
+    @Inject
+    CameraViewModelProvider uploadMessageManagerProvider;
+    @Inject
+    CameraViewModelProvider castPlayerProvider;
+    @Inject
+    CameraViewModelProvider serviceRequesterProvider;
+    @Inject
+    CameraViewModelProvider pathProvider;
+    @Inject
+    CameraViewModelProvider connectivityProvider;
+    @Inject
+    CameraViewModelProvider connectionStatusProvider;
+    @Inject
+    CameraViewModelProvider configProvider;
+    @Inject
+    CameraViewModelProvider remoteResourceServiceProvider;
+    @Inject
+    CameraViewModelProvider transformerProvider;
+    @Inject
+    CameraViewModelProvider preferenceSettingsProvider;
+    @Inject
+    CameraViewModelProvider networkStatusProvider;
+    @Inject
+    CameraViewModelProvider uploadHandlerProvider;
+    @Inject
+    CameraViewModelProvider userReviewProvider;
+    private final RemoteFileView actionHandler;
+    private final String folderPath;
+    private final LabelPresenter titleProvider;
+    private final FileManagerActionHandler selectionManager;
+    private final ItemsPresenter itemsPresenter;
+    private final BaseSpyableActivity container4;
+    private final Throttle pendingActions;
+    private Result dirInfo = Result.empty();
+    private final Handler mainHandler = new Handler();
+    private final BusyStateTracker sortState;
+    private final EntityItemViewListener itemViewListener = new EntityItemViewListener() {
+        @Override
+        public void onEntityClicked(Object obj) {
+            handleClick((FileInfo2) obj);
+        }
+
+        public void handleClick(FileInfo2 item) {
+            // A click from an item view enters select mode before selecting, so the item is
+            // selected even if the screen was in browse mode.
+            RemoteFolderScreen.this.selectionManager.enterSelectMode();
+            RemoteFolderScreen.this.selectItem(item);
+        }
+    };
+    private final StreamListener uploadProgressListener = new EmptyStreamListener<FileInfo2>() {
+        @Override
+        public void onNext(FileInfo2 item) {
+            super.onNext(item);
+            RemoteFolderScreen.this.actionHandler.openItem(item);
+        }
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+            // The reload after the stream finishes can be turned off through a preference.
+            if (!((PreferenceSettingsManager) RemoteFolderScreen.this.preferenceSettingsProvider.get()).shouldSkipReload()) {
+                RemoteFolderScreen.this.reloadItems2();
+            }
+        }
+    };
+    private final Releasable refreshCallback = () -> refreshUploads();
+    private final CompositeDisposable uploadSubscriptions = new CompositeDisposable();
+    private final CompositeDisposable transferSubscriptions = new CompositeDisposable();
+    private final RemoteFileRequest uploadSource;
+    private final FileListView selectionHost = new RemoteSelectionHost();
+    private Disposable loadSubscription = Disposable.disposed();
+    // The controller is created lazily on first access
+    private final CameraViewModelProvider actionControllerProvider = new CameraViewModelProvider() {
+        private FileActionController controller;
+
+        @Override
+        public FileActionController get() {
+            // This is not synchronized; it assumes every caller is on the main thread.
+            if (this.controller == null) {
+                // The controller keeps the container and dialog host from first use for as long as
+                // this screen lives.
+                this.controller = new FileActionController(RemoteFolderScreen.this.container4, RemoteFolderScreen.this.selectionManager.createDialogHost(RemoteFolderScreen.this.container4));
+            }
+            return this.controller;
+        }
+    };
+    private final ErrorCallback uploadErrorListener = new ErrorCallback() {
+        @Override
+        public void onError(Throwable error) {
+        }
+
+        @Override
+        public void onDone() {
+            // Removing the pending task first means a burst of completions triggers one reload,
+            // 2000 ms after the last one, instead of one reload per completion.
+            RemoteFolderScreen.this.mainHandler.removeCallbacks(RemoteFolderScreen.this.refreshTask);
+            RemoteFolderScreen.this.mainHandler.postDelayed(RemoteFolderScreen.this.refreshTask, 2000L);
+        }
+    };
+    private final CastPlayer.StatusListener selectionChangeListener = state -> onStorageChanged(state);
+    /**
+     * The delayed refresh may fire after the screen stops, so it reloads only if the screen is
+     * still started.
+     */
+    private final Runnable refreshTask = () -> reloadIfStarted();
+    private final long refreshDelayMillis = 1000L;
+
+    RemoteFolderScreen(Context context, Object host, ViewConfig showConfig, RemoteFileView fileActionHandler, NavigationView navigationView, String path, RemoteFileRequest fileRequest, EntityViewComponentsBuilder entityViewComponentsBuilder, RemoteEntityModel model, PreferenceSettingsManager preferenceSettingsManager) {
+        super(context, host, showConfig, navigationView, entityViewComponentsBuilder, model, preferenceSettingsManager);
+        AppComponent.from(context).injectRemoteList(this);
+        if (!(getContainer() instanceof BaseSpyableActivity)) {
+            throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
+        }
+        this.container4 = (BaseSpyableActivity) getContainer();
+        this.actionHandler = fileActionHandler;
+        this.folderPath = path;
+        this.uploadSource = fileRequest;
+        this.pendingActions = new Throttle();
+        this.titleProvider = new LabelPresenter(context, host);
+        this.selectionManager = new FileManagerActionHandler(context, new ItemsViewCheck() {
+            @Override
+            public boolean isSelectMode() {
+                return RemoteFolderScreen.this.getItemsView().isSelectMode();
+            }
+        });
+        // The presenter opens items through the rename dialog, using the raw folderPath rather
+        // than the transformed path.
+        this.itemsPresenter = new ItemsPresenter(getTransformPath(), getItemsView(), (ItemsModel) getModel(),
+                item -> openItemWithPath(fileActionHandler, path, (FileInfo2) item));
+        this.sortState = new BusyStateTracker();
+        this.cleanupHelper.addRefreshListener(this.selectionManager);
+        // Items are paged in through the model. The 50 and 3 are passed as given to the items
+        // view.
+        getItemsView().setPageLoader(50, 3, (start, count) -> loadPageRange(start, count));
+        setupListeners();
+    }
+
+    private void refreshUploads() {
+        ((RemoteFileView) getContainerAs(RemoteFileView.class)).refreshUploads();
+    }
+
+    @Override
+    public void onUriPicked(Uri uri) {
+        this.selectionManager.uploadFromUri(uri);
+        startUploads(Collections.singletonList(uri));
+        refreshAfterUpload();
+    }
+
+    @Override
+    public void onItemsReady(List list) {
+        // A new controller is made for each batch. Finished items go to handleUploadedItems, and
+        // text messages are shown as loading-style snackbars.
+        new UploadController(getContext(), (UploadHandler) this.uploadHandlerProvider.get(),
+                items -> handleUploadedItems((List) items),
+                text -> showSnackbar((String) text)).upload(list);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The directory stream is read on the io scheduler and applied on the main thread. Each
+        // emission replaces dirInfo and rebuilds the action list.
+        this.lifecycleDisposables.add(this.uploadSource.observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> updateDirectory((FileInfo2) item), error -> logError((Throwable) error)));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pending title work is cancelled before the base teardown.
+        this.titleProvider.cancel();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onFileEvent(SessionResult result) {
+        resetItems();
+    }
+
+    /**
+     * This always returns true. When the base reports inactive, it only shows the empty state.
+     */
+    @Override
+    public boolean isActive() {
+        if (!super.isActive()) {
+            ((RemoteFileView) getContainerAs(RemoteFileView.class)).showEmptyState2();
+        }
+        return true;
+    }
+
+    /**
+     * Listeners are registered before the presenter starts and the base start runs. onScreenStop
+     * undoes these steps in roughly reverse order, so each registration here needs a matching
+     * removal there.
+     */
+    @Override
+    protected void onScreenStart() {
+        registerListener(this.sortState);
+        registerListener(this.uploadProgressListener);
+        this.itemsPresenter.start();
+        super.onScreenStart();
+        ((FileActionController) this.actionControllerProvider.get()).resumeLifecycle();
+        ((FileActionController) this.actionControllerProvider.get()).attachPresenter();
+        ((FileActionController) this.actionControllerProvider.get()).subscribeActions();
+        ((FileActionController) this.actionControllerProvider.get()).setCabListener(this.selectionHost);
+        ((CastPlayer) this.castPlayerProvider.get()).addStatusListener(this.selectionChangeListener);
+        ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> registerUploadListener((ProgressDisplayViewService) service));
+        subscribeToUploads();
+        observeModelChanges();
+        this.selectionManager.cancelPending();
+        // The previous loadSubscription is replaced without disposing it. onScreenStop disposes
+        // it, so every start must be paired with a stop.
+        this.loadSubscription = this.dialogFactory.subscribe(event -> handleLoadState((QuickTourLoadingEvent) event));
+        this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState((UploadEvent) event)));
+        this.cacheDestination.register(this);
+    }
+
+    /**
+     * The cache destination is unregistered first, so no new upload status reaches the screen
+     * while the rest is being torn down.
+     */
+    @Override
+    protected void onScreenStop() {
+        this.cacheDestination.unregister(this);
+        ((FileActionController) this.actionControllerProvider.get()).pauseLifecycle();
+        ((FileActionController) this.actionControllerProvider.get()).detachPresenter();
+        ((FileActionController) this.actionControllerProvider.get()).cancelUpdates();
+        ((FileActionController) this.actionControllerProvider.get()).setCabListener(null);
+        ((CastPlayer) this.castPlayerProvider.get()).removeStatusListener(this.selectionChangeListener);
+        this.itemsPresenter.stop();
+        unregisterListener(this.uploadProgressListener);
+        unregisterListener(this.sortState);
+        ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> unregisterUploadListener((ProgressDisplayViewService) service));
+        unsubscribeFromUploads();
+        // clear() disposes the subscriptions but keeps the containers usable, so the next start
+        // can add to them again.
+        disposeSubscriptions();
+        this.loadSubscription.dispose();
+        this.transferSubscriptions.clear();
+        // The base stop runs last, after this screen's own listeners are gone.
+        super.onScreenStop();
+    }
+
+    @Override
+    public void resetItems() {
+        super.resetItems();
+    }
+
+    protected final String getTransformPath() {
+        return (String) ((Transformer) this.transformerProvider.get()).transform(this.folderPath);
+    }
+
+    @Override
+    public CharSequence getDisplayTitle() {
+        return this.titleProvider.bind(this::getTransformPath);
+    }
+
+    @Override
+    public boolean onActionSelected(BackupEvent action) {
+        // A blocked action still returns true, so the event counts as handled and the base class
+        // never sees it.
+        if (!isActionAllowed(action.getType())) {
+            showMessage(getContext().getString(2131887334));
+            return true;
+        }
+        // The selection manager is told about every allowed action before the switch, including
+        // those later handed to the action controller.
+        this.selectionManager.onMenuItemSelected(action);
+        switch (action.getType()) {
+            case NEW_FOLDER:
+                createNewFolder();
+                return true;
+            case CAMERA:
+                this.actionHandler.openCamera();
+                return true;
+            case UPLOAD:
+                this.actionHandler.openUpload();
+                return true;
+            case SCAN_TO_FILE:
+                this.actionHandler.openScanToFile();
+                return true;
+            case SEARCH:
+                ((RemoteFileView) getContainerAs(RemoteFileView.class)).showError(new Source(Source.SourceType.FILES, ((PathProvider) this.pathProvider.get()).getPath()));
+                return true;
+            default:
+                // The base class is asked only when the action controller declines the action.
+                return ((FileActionController) this.actionControllerProvider.get()).handleAction(action) || super.onActionSelected(action);
+        }
+    }
+
+    @Override
+    public String getPath() {
+        return getTransformPath();
+    }
+
+    @Override
+    public Result getDirInfo() {
+        return this.dirInfo;
+    }
+
+    @Override
+    protected RecyclerView.RecycledViewPool getViewPool() {
+        return PoolOwner.accessor.getPool(getContext());
+    }
+
+    @Override
+    public UploadTarget getUploadTarget() {
+        return new UploadTarget.FileTarget(getPath());
+    }
+
+    private static void openItemWithPath(RemoteFileView fileView, String path, FileInfo2 item) {
+        fileView.showRenameDialog(item, path);
+    }
+
+    private void openItem(FileInfo2 item) {
+        this.actionHandler.showFileDetails2(item, getDisplayParams());
+        this.selectionManager.onItemOpened(item);
+    }
+
+    private void startItemLongPress(FileInfo2 item) {
+        this.selectionManager.onItemLongClicked();
+    }
+
+    private void logError(Throwable error) {
+        Log2.errorWithException(getClass().getSimpleName(), error);
+    }
+
+    private void setupListeners() {
+        setItemViewPreparedListener(itemView -> attachItemView(itemView));
+        setItemClickListener(item -> openItem((FileInfo2) item));
+        setSwipeToRefreshListener(this.cleanupHelper);
+        setSelectModeChangeListener(this.selectionManager);
+        setItemLongClickListener(item -> startItemLongPress((FileInfo2) item));
+        setSortTypeChangedListener(this.selectionManager::onSortTypeChanged);
+    }
+
+    private void applyActionList(Item actionList) {
+        this.actionHandler.showContextMenu(this.dirInfo, actionList);
+    }
+
+    private void handleTransferState(UploadEvent event) {
+        switch (event.getStatus()) {
+            case CANCELED:
+                showMessage(getContext().getString(2131888226));
+                resetItems();
+                break;
+            case FAILED:
+                showMessage(getContext().getString(2131888227));
+                resetItems();
+                break;
+            case UPLOADED: {
+                // The uploaded file's path is the folder as a directory path plus the file name,
+                // then transformed. For example, folder "/a" and file "x.txt" give "/a/" + "x.txt"
+                // before the transform.
+                String path = PathUtils.toDirectoryPath(this.folderPath) + event.getFileName();
+                String transformedPath = (String) ((Transformer) this.transformerProvider.get()).transform(path);
+                // The preview subscription is kept in transferSubscriptions, so stopping the
+                // screen cancels it.
+                this.transferSubscriptions.add(((RemoteStorage) this.remoteStorageProvider.get()).getPreview(transformedPath)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> updateActionsFor((Result) result), error -> logLoadError((Throwable) error)));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void refreshItemsView(Integer position) {
+        getItemsView().scrollToPosition(position);
+    }
+
+    private void updateActionsFor(Result result) {
+        if (result.isPresent()) {
+            FileInfo2 item = (FileInfo2) result.get();
+            ((FileActionController) this.actionControllerProvider.get()).openFileItem(item);
+        }
+    }
+
+    private void logLoadError(Throwable error) {
+        Log2.errorWithException(getClass().getSimpleName(), error);
+    }
+
+    private void handleLoadState(QuickTourLoadingEvent event) {
+        if (event == QuickTourLoadingEvent.LOADING_FAILED) {
+            // A retry offer appears only for LOADING_FAILED; other loading events are ignored.
+            this.undoMessenger.showRetry(this.container4, this::resetItems);
+        }
+    }
+
+    private void deleteItems(List list) {
+        // Only pending items pass the filter, and each one opens a rename dialog. An empty list
+        // does nothing.
+        Flow2.of(list).filter(item -> isItemSelectable((FileInfo2) item)).forEach(item -> openItemDetails((FileInfo2) item));
+    }
+
+    private void updateDirectory(FileInfo2 item) {
+        this.dirInfo = Result.of(item);
+        refreshActionList();
+    }
+
+    private void registerUploadListener(ProgressDisplayViewService progressDisplayViewService) {
+        progressDisplayViewService.addUploadCallback(this.uploadErrorListener);
+    }
+
+    private void unregisterUploadListener(ProgressDisplayViewService progressDisplayViewService) {
+        progressDisplayViewService.removeUploadCallback(this.uploadErrorListener);
+    }
+
+    private void handleLoadError(Throwable error) {
+        resetItems();
+    }
+
+    private void showErrorMessage(String name) {
+        // The failed name is put into a format string, then the list is reloaded and the selection
+        // cleared.
+        showMessage(String.format(getContext().getString(2131887258), name));
+        resetItems();
+        this.selectionHost.hideLoading();
+    }
+
+    private void showMessage(String message) {
+        ((BuilderProvider) this.builderProvider.get()).getBuilder().newMessage().setText(message).setActivity(this.container4).show();
+    }
+
+    private void showSnackbar(String message) {
+        ((BuilderProvider) this.builderProvider.get()).getBuilder().newMessage().setText(message).setStyle(UiState.loading).setActivity(this.container4).show();
+    }
+
+    private EventLogger createUploadDestination(Uri uri) {
+        return this.cacheDestination;
+    }
+
+    private boolean isUploadTargetValid(Result result) {
+        // An empty dirInfo always gives false. While sortState is busy, the download restriction
+        // is ignored and only the encrypted-file filter decides.
+        return result.isPresent() && isSupportedItem((FileInfo2) result.get())
+                && (this.sortState.isBusy() || !isDownloadRestricted((FileInfo2) result.get()));
+    }
+
+    private void handleUploadedItems(List list) {
+        this.selectionManager.uploadFiles(list);
+        startUploads(list);
+        refreshAfterUpload();
+    }
+
+    private void disposeSubscriptions() {
+        this.uploadSubscriptions.clear();
+    }
+
+    private void startUploads(List list) {
+        // Each upload gets the current dirInfo and target path at call time. The count callback
+        // reports how many items were queued.
+        UploadData uploadData = new UploadData(getUploadTarget(), list, uri -> createUploadDestination((Uri) uri), this.dirInfo,
+                count -> showUploadCount(((Integer) count).intValue()));
+        this.remoteScreenFactory.create(uploadData, getContext()).start();
+    }
+
+    private boolean isDownloadRestricted(FileInfo2 item) {
+        return !((ConfigProvider) this.configProvider.get()).isSupported(item.getCategory()) || item.isProtected();
+    }
+
+    private boolean isSupportedItem(FileInfo2 item) {
+        return new EncryptedFileFilter(new HiddenPathPredicate()).matches(item);
+    }
+
+    private boolean isActionAllowed(ActionType type) {
+        // Only UPLOAD and NEW_FOLDER are blocked, and only while sortState is busy; every other
+        // action type is always allowed.
+        return !isUploadAction(type) || !this.sortState.isBusy();
+    }
+
+    private boolean isUploadAction(ActionType type) {
+        return type == ActionType.UPLOAD || type == ActionType.NEW_FOLDER;
+    }
+
+    private void startFileSelection() {
+        // The dialog opens only when the network is available; otherwise a message is shown
+        // instead.
+        if (((NetworkAvailability) this.networkStatusProvider.get()).isAvailable()) {
+            new NewItemDialogPresenter(this.selectionManager.createDialogHost(getContext()), getTransformPath(), this.dirInfo, this.container4, 2131887600, 2131887601,
+                    name -> showErrorMessage((String) name), error -> handleLoadError((Throwable) error)).show();
+        } else {
+            showMessage(getContext().getString(2131887665));
+        }
+    }
+
+    private void createNewFolder() {
+        // Going through the throttle keeps repeated taps from opening several new-folder dialogs.
+        this.pendingActions.run(() -> startFileSelection());
+    }
+
+    private void attachItemView(BaseEntityItemView itemView) {
+        if (itemView instanceof EntityItemViewListenerHost) {
+            ((EntityItemViewListenerHost) itemView).setEvmeLixEntityItemViewListener(this.itemViewListener);
+        }
+    }
+
+    private void openItemDetails(FileInfo2 item) {
+        this.actionHandler.showRenameDialog(item, this.folderPath);
+    }
+
+    private void observeModelChanges() {
+        this.uploadSubscriptions.add(((RemoteEntityModel) getModel()).observeScrollPosition().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(position -> showDelayedRefresh((Integer) position)));
+    }
+
+    private void subscribeToUploads() {
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).attach(this.container4);
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).setRefreshCallback(this.refreshCallback);
+        ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> attachUploadProgress((ProgressDisplayViewService) service));
+    }
+
+    private void attachUploadProgress(ProgressDisplayViewService progressDisplayViewService) {
+        progressDisplayViewService.attachProgressDisplay((UploadProgressDisplay) this.uploadMessageManagerProvider.get());
+    }
+
+    private void unsubscribeFromUploads() {
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).detach();
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).clearRefreshCallback();
+        ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> detachUploadProgress((ProgressDisplayViewService) service));
+    }
+
+    private static boolean isItemSelectable(FileInfo2 item) {
+        return item.isPending();
+    }
+
+    private void refreshAfterUpload() {
+        ((UserReview) this.userReviewProvider.get()).notifyUpload(this.container4);
+    }
+
+    private void detachUploadProgress(ProgressDisplayViewService progressDisplayViewService) {
+        progressDisplayViewService.detachProgressDisplay((UploadProgressDisplay) this.uploadMessageManagerProvider.get());
+    }
+
+    private void reloadIfStarted() {
+        if (isStarted()) {
+            resetItems();
+        }
+    }
+
+    private void loadPageRange(int start, int count) {
+        ((RemoteEntityModel) getModel()).loadPage(start, count);
+    }
+
+    private void reloadItems2() {
+        ((RemoteResourceService) this.remoteResourceServiceProvider.get()).getItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> deleteItems((List) items));
+    }
+
+    private void onStorageChanged(CastPlayer.ConnectionState connectionState) {
+        refreshActionList();
+    }
+
+    private void showDelayedRefresh(Integer position) {
+        // The scroll waits refreshDelayMillis, 1000 ms, so it happens after the list has had time
+        // to update.
+        getItemsView().postDelayed(() -> refreshItemsView(position), this.refreshDelayMillis);
+    }
+
+    private void showUploadCount(int count) {
+        showMessage(String.format(this.container4.getString(2131887246), Integer.valueOf(count)));
+    }
+
+    private boolean canModifyFolder() {
+        // Both network sources must report available; one being down is enough to block changes to
+        // the folder.
+        return ((NetworkAvailability) this.connectivityProvider.get()).isAvailable() && ((NetworkAvailability) this.connectionStatusProvider.get()).isAvailable();
+    }
+
+    private Item createRootActionList() {
+        return new Item(new ItemTitleProvider().create(getContext()), MenuModel.createEmpty(), getItemsView().isSelectMode());
+    }
+
+    private Item createFolderActionList() {
+        return new Item(new ItemTitleProvider().create(getContext()),
+                MenuModel.createCollectionMenu(this.dirInfo, getDisplayParams().getSortType(), this.selectionHost.getCount(),
+                        ((CastPlayer) this.castPlayerProvider.get()).getState().isActive(), canModifyFolder()),
+                getItemsView().isSelectMode());
+    }
+
+    private Item createSelectionActionList() {
+        // The title shows how many items are selected, for example 3 when three items are checked.
+        return new Item(String.format(getContext().getResources().getString(2131888191), Integer.valueOf(getItemsView().getSelectedItems().size())),
+                ((FileActionController) this.actionControllerProvider.get()).createSelectionMenu(getItemsView().getSelectedItems(), this.selectionHost.getCount()),
+                getItemsView().isSelectMode());
+    }
+
+    private Item createActionList() {
+        // The root menu wins over selection and folder menus when dirInfo holds a supported item
+        // that is either busy or not download-restricted; when dirInfo is empty the choice falls
+        // to select mode.
+        return isUploadTargetValid(this.dirInfo) ? createRootActionList() : getItemsView().isSelectMode() ? createSelectionActionList() : createFolderActionList();
+    }
+
+    @Override
+    protected void onLoadCompleted() {
+        // The action list is built on the computation scheduler and applied on the main thread.
+        // The subscription goes into actionListDisposables, so its lifetime follows that
+        // collection.
+        this.actionListDisposables.add(Single2.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(actionList -> applyActionList((Item) actionList)));
+    }
+
+    /**
+     * Lets the action controller see this screen's list. showLoading reloads the items,
+     * hideLoading clears the selection, getItems2 returns the selected items and getCount counts
+     * every item.
+     */
+    class RemoteSelectionHost implements FileListView {
+
+        @Override
+        public void showLoading() {
+            RemoteFolderScreen.this.resetItems();
+        }
+
+        @Override
+        public void hideLoading() {
+            RemoteFolderScreen.this.clearSelection();
+        }
+
+        @Override
+        public List getItems2() {
+            return RemoteFolderScreen.this.getItemsView().getSelectedItems();
+        }
+
+        @Override
+        public int getCount() {
+            return RemoteFolderScreen.this.getItemsView().getItems().size();
+        }
+
+        @Override
+        public String getTitle() {
+            return RemoteFolderScreen.this.getTransformPath();
+        }
+
+        @Override
+        public void setItems(List list) {
+            // Only pending items are handled; each one opens a rename dialog in the raw
+            // folderPath.
+            Flow2.of(list).filter(item -> ((FileInfo2) item).isPending()).forEach(item -> handleItemSelected((FileInfo2) item));
+        }
+
+        private void handleItemSelected(FileInfo2 item) {
+            RemoteFolderScreen.this.actionHandler.showRenameDialog(item, RemoteFolderScreen.this.folderPath);
+        }
+
+        @Override
+        public Result getDirInfo() {
+            return RemoteFolderScreen.this.dirInfo;
+        }
+    }
+}

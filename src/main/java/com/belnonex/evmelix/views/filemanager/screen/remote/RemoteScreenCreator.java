@@ -1,0 +1,38 @@
+package com.belnonex.evmelix.views.filemanager.screen.remote;
+
+import Qr.a_2;
+
+import android.content.Context;
+
+import app.injection.UploadHandler;
+
+/**
+ * Resolves its two providers on each createScreen call, so each starter gets the objects current
+ * at that moment.
+ */
+public final class RemoteScreenCreator {
+    private final a_2 screenProvider;
+    private final a_2 dependencyProvider;
+
+    public RemoteScreenCreator(a_2 screenProvider, a_2 dependencyProvider) {
+        this.screenProvider = screenProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static RemoteScreenCreator create(a_2 screenProvider, a_2 dependencyProvider) {
+        return new RemoteScreenCreator(screenProvider, dependencyProvider);
+    }
+
+    /**
+     * Builds a starter directly from resolved dependencies without going through the providers.
+     */
+    public static RemoteUploadStarter createScreen(UploadData data, Context context, UploadHandler screenProvider, UploadTargetToDestinationPathTransformation dependencyProvider) {
+        return new RemoteUploadStarter(data, context, screenProvider, dependencyProvider);
+    }
+
+    public RemoteUploadStarter createScreen(UploadData data, Context context) {
+        // The providers must yield an UploadHandler and an
+        // UploadTargetToDestinationPathTransformation, or the casts throw.
+        return createScreen(data, context, (UploadHandler) this.screenProvider.get(), (UploadTargetToDestinationPathTransformation) this.dependencyProvider.get());
+    }
+}

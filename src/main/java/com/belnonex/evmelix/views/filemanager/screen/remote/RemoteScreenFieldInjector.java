@@ -1,0 +1,110 @@
+package com.belnonex.evmelix.views.filemanager.screen.remote;
+
+import app.messaging.EventSource;
+import app.messaging.UndoMessenger;
+
+import cleanup.CleanupHelper;
+
+import app.upload8.UploadStatusTracker;
+
+import folder.FolderListener;
+
+import zp.a_2;
+
+/**
+ * Writes each injected dependency straight into a package-visible field of the screen; nothing is
+ * checked, so a null argument is stored as is and a second call overwrites the first.
+ */
+public abstract class RemoteScreenFieldInjector {
+    public static void setFileListProvider(RemoteFolderScreen target, a_2 provider) {
+        target.fileListProvider = provider;
+    }
+
+    public static void setOptionsProvider(RemoteFolderScreen target, a_2 provider) {
+        target.optionsProvider = provider;
+    }
+
+    public static void setCacheProvider(RemoteFolderScreen target, a_2 provider) {
+        target.cacheProvider = provider;
+    }
+
+    public static void setClientProvider(RemoteFolderScreen target, a_2 provider) {
+        target.clientProvider = provider;
+    }
+
+    public static void setScreenFactory(RemoteFolderScreen target, RemoteScreenFactory screenFactory) {
+        target.screenFactory = screenFactory;
+    }
+
+    public static void setUploadProvider(RemoteFolderScreen target, a_2 provider) {
+        target.uploadProvider = provider;
+    }
+
+    public static void setDownloadProvider(RemoteFolderScreen target, a_2 provider) {
+        target.downloadProvider = provider;
+    }
+
+    public static void setMetadataProvider(RemoteFolderScreen target, a_2 provider) {
+        target.metadataProvider = provider;
+    }
+
+    public static void setSortProvider(RemoteFolderScreen target, a_2 provider) {
+        target.sortProvider = provider;
+    }
+
+    public static void setPathProvider(RemoteFolderScreen target, a_2 provider) {
+        target.pathProvider = provider;
+    }
+
+    public static void setSelectionProvider(RemoteFolderScreen target, a_2 provider) {
+        target.selectionProvider = provider;
+    }
+
+    public static void setDialogFactory(RemoteFolderScreen target, EventSource dialogFactory) {
+        target.dialogFactory = dialogFactory;
+    }
+
+    /**
+     * The request provider lands in the field named loadingProvider, so a search for
+     * requestProvider on the screen finds nothing.
+     */
+    public static void setRequestProvider(RemoteFolderScreen target, UndoMessenger requestProvider) {
+        target.loadingProvider = requestProvider;
+    }
+
+    public static void setTitleProvider(RemoteFolderScreen target, a_2 provider) {
+        target.titleProvider = provider;
+    }
+
+    public static void setSearchProvider(RemoteFolderScreen target, a_2 provider) {
+        target.searchProvider = provider;
+    }
+
+    public static void setListener(RemoteFolderScreen target, CleanupHelper listener) {
+        target.listener = listener;
+    }
+
+    public static void setLoaderProvider(RemoteFolderScreen target, a_2 provider) {
+        target.loaderProvider = provider;
+    }
+
+    public static void setFolderListener(RemoteFolderScreen target, FolderListener folderListener) {
+        target.folderListener = folderListener;
+    }
+
+    /**
+     * The preference source is stored in cacheDestination; the parameter name and the field name
+     * differ on purpose of the wiring, so keep both when renaming.
+     */
+    public static void setPreferenceSource(RemoteFolderScreen target, UploadStatusTracker preferenceSource) {
+        target.cacheDestination = preferenceSource;
+    }
+
+    public static void setFilterProvider(RemoteFolderScreen target, a_2 provider) {
+        target.filterProvider = provider;
+    }
+
+    public static void setReadProvider(RemoteFolderScreen target, a_2 provider) {
+        target.readProvider = provider;
+    }
+}

@@ -1,0 +1,33 @@
+package com.belnonex.evmelix.views.filemanager.screen.remote_picker
+
+import android.content.Context
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteEntityModel
+import crypto.AppComponent
+import app.feed.FeedContract
+import feed.FeedListContract
+import app.files5.FileSourceFactory
+import app.pagecache.CachedProviderClearer
+import repository.DataRepository
+
+/**
+ * Both delegated contracts forward to the same entityModel, so list state and feed state always
+ * come from one object; passing a custom entityModel makes the other constructor arguments unused.
+ */
+class RemotePickerPresenter @JvmOverloads constructor(
+    context: Context,
+    path: String,
+    itemsGatewayFactory: DataRepository,
+    entityViewDisplayParamsRepository: AppComponent,
+    queryBuilderFactory: FileSourceFactory,
+    qtCleaner: CachedProviderClearer,
+    private val entityModel: RemoteEntityModel = RemoteEntityModel(
+        context, path, itemsGatewayFactory,
+        queryBuilderFactory, entityViewDisplayParamsRepository, qtCleaner,
+    ),
+) : FeedListContract by entityModel, FeedContract by entityModel {
+
+    /**
+     * Forwarded by hand because setVisibleRange belongs to neither delegated interface.
+     */
+    fun setVisibleRange(first: Int, last: Int) = entityModel.setVisibleRange(first, last)
+}

@@ -1,0 +1,18 @@
+package com.belnonex.evmelix.views.player.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.belnonex.evmelix.core.api.dal.FileInfo;
+import com.belnonex.evmelix.core.views.infinite_view_pager.ViewPagerFragmentFactory;
+
+/**
+ * Lets a pager build one audio fragment for each FileInfo item it shows.
+ */
+public class FileInfoAudioPlayerSourceFragmentFactory implements ViewPagerFragmentFactory<FileInfo> {
+
+    @Override
+    public Fragment create(FileInfo item) {
+        // Passes the item through createInstance, never a bare constructor.
+        return AudioPlayerSourceFragment.createInstance(item);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belnonex.evmelix.views.player.view;
+
+import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the single file info decorator into FileTextDetailView.
+ */
+public final class FileTextDetailView_MembersInjector implements MembersInjector<FileTextDetailView> {
+  private final Provider<IFileInfoDecorator> fileInfoDecoratorProvider;
+
+  public FileTextDetailView_MembersInjector(
+      Provider<IFileInfoDecorator> fileInfoDecoratorProvider) {
+    this.fileInfoDecoratorProvider = fileInfoDecoratorProvider;
+  }
+
+  public static MembersInjector<FileTextDetailView> create(
+      Provider<IFileInfoDecorator> fileInfoDecoratorProvider) {
+    return new FileTextDetailView_MembersInjector(fileInfoDecoratorProvider);
+  }
+
+  /**
+   * Provider is queried on every call, so each injected view receives whatever instance the
+   * binding's scope gives.
+   */
+  @Override
+  public void injectMembers(FileTextDetailView instance) {
+    injectFileInfoDecorator(instance, fileInfoDecoratorProvider.get());
+  }
+
+  /**
+   * Direct assignment requires the field to be non-private and in this package.
+   */
+  public static void injectFileInfoDecorator(FileTextDetailView instance,
+      IFileInfoDecorator fileInfoDecorator) {
+    instance.fileInfoDecorator = fileInfoDecorator;
+  }
+}

@@ -1,0 +1,14 @@
+package com.belnonex.evmelix.views.search.repository
+
+import com.belnonex.evmelix.views.search.SearchHistoryItem
+
+import io.reactivex.Observable
+
+interface SearchHistoryRepository {
+    fun loadHistoryItems(): Observable<List<SearchHistoryItem>>
+
+    /**
+     * Replaces the whole stored history with this list rather than appending to it.
+     */
+    fun saveHistoryItems(historyItems: List<SearchHistoryItem>)
+}

@@ -1,0 +1,380 @@
+package com.belnonex.evmelix.views.upload;
+
+import D2.k_2;
+
+import Oq.a_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnonex.evmelix.R;
+
+import app.di2.AppComponent;
+import app.download6.DownloadTask;
+import errorhandling.TransferCounters;
+import files.model.FileItem;
+import app.toolbar2.ToolbarItemFilter;
+import app.fileinfo3.UploadHistoryRepository;
+import app.listeners2.SessionListener;
+import app.listeners2.TrackList;
+import app.listeners2.TransferCallback;
+import app.log.Log2;
+import app.network.state.DownloadState;
+import app.access.TransferState;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jobs.DisplayItem;
+import jobs.JobActions;
+import jobs.UploadAdapter;
+import jobs.UploadAdapterListener;
+import jobs.UploadManager;
+
+import qq.s_2;
+
+import rq.b_2;
+
+import tq.h_2;
+
+import toolbar.items.BackupEvent;
+
+/**
+ * Shows active transfers followed by upload history in one list, and fans progress, menu and
+ * per-item events out to registered listeners.
+ */
+public class EvmeLixUploadProgressDisplayView extends LinearLayout implements SessionListener {
+
+    UploadHistoryRepository jobSource;
+
+    UploadManager uploadManager;
+
+    private final List<UploadNavigationView.UploadProgressListener> listeners = new ArrayList<>();
+    /**
+     * Each onBind pushes a fresh copy of the track list here; the stream built in
+     * onAttachedToWindow combines it with history.
+     */
+    private final a_2<List<DownloadTask>> updateSubject = a_2.C1();
+
+    final b_2 subscriptions = new b_2();
+
+    private RecyclerView recyclerView;
+    private UploadAdapter adapter;
+
+    private View placeholderView;
+    /**
+     * Copy-on-write so callbacks can be added or removed while a notify loop is iterating.
+     */
+    private final List<TransferCallback> uiListeners = new CopyOnWriteArrayList<>();
+
+    private final JobActions jobActions = new UploadJobActions(this);
+
+    public EvmeLixUploadProgressDisplayView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // Injection must happen before inflation so jobSource and uploadManager are set before any
+        // use.
+        AppComponent.from(context).injectProgressDisplayView(this);
+        LayoutInflater.from(getContext()).inflate(R.layout.jobs_view_content, this);
+        bindViews();
+    }
+
+
+
+    /**
+     * Drops finished and cancelled tasks; a null input list is not handled.
+     */
+    private static List<DownloadTask> filterPendingJobs(List<DownloadTask> inputJobs) {
+        return k_2.z(inputJobs).g(currentJob -> isPendingJob(currentJob)).c0();
+    }
+
+    private static boolean isPendingJob(final DownloadTask currentJob) {
+        return currentJob.getState() != TransferState.LOADED && currentJob.getState() != TransferState.CANCELED;
+    }
+
+    private static void consumeList(final List<DisplayItem> displayItems) {
+        // Items reach the adapter in mergeAndPublish; nothing left to do here.
+    }
+
+    private void logError(final Throwable e) {
+        updatePlaceholder();
+        if (e.getMessage() != null) {
+            Log2.error(getClass().getSimpleName(), e.getMessage());
+        } else {
+            Log2.error(getClass().getSimpleName(), "unknown error EvmeLixUploadProgressDisplayView:141");
+        }
+    }
+
+    /**
+     * Order is fixed: a Header plus tasks first, then a Footer plus history; an empty group gets
+     * neither its marker nor items.
+     */
+    private List<DisplayItem> buildDisplayItems(List<DownloadTask> jobWrappers, List<FileItem> history) {
+        ArrayList<DisplayItem> displayItems = new ArrayList<>();
+
+        if (jobWrappers.size() != 0) {
+            addJobItems(jobWrappers, displayItems);
+        }
+
+        if (history.size() != 0) {
+            addHistoryItems(history, displayItems);
+        }
+
+        return displayItems;
+    }
+
+    private void addJobItems(final List<DownloadTask> jobWrappers, final ArrayList<DisplayItem> displayItems) {
+        displayItems.add(new DisplayItem.Header());
+        displayItems.addAll(k_2.z(jobWrappers).u(jobItem -> new DisplayItem.TaskItem(jobItem)).c0());
+    }
+
+    private void addHistoryItems(final List<FileItem> history, final ArrayList<DisplayItem> displayItems) {
+        displayItems.add(new DisplayItem.Footer());
+        displayItems.addAll(k_2.z(history).u(historyItem -> new DisplayItem.FileEntry(historyItem)).c0());
+    }
+
+    /**
+     * Each bulk action is forwarded as a plain callback: cancel as onCancel, resume as onComplete,
+     * pause as onError with MANUAL.
+     */
+    void notifyCancelAllJobs() {
+        for (TransferCallback listener : uiListeners) {
+            listener.onCancel();
+        }
+    }
+
+    void notifyResumeAllJobs() {
+        for (TransferCallback listener : uiListeners) {
+            listener.onComplete();
+        }
+    }
+
+    void notifyPauseAllJobs() {
+        for (TransferCallback listener : uiListeners) {
+            listener.onError(DownloadState.MANUAL);
+        }
+    }
+
+    void syncDisplay() {
+        updatePlaceholder();
+        notifyListenersRefresh();
+    }
+
+    private static boolean isHeader(final DisplayItem itemL) {
+        return itemL instanceof DisplayItem.Header;
+    }
+
+    private static boolean isHeaderItem(final DisplayItem itemR) {
+        return itemR instanceof DisplayItem.Header;
+    }
+
+    /**
+     * The placeholder is shown only once an adapter exists and it holds no items; before
+     * initialize it stays hidden.
+     */
+    private void updatePlaceholder() {
+        setPlaceholderVisibility(recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0);
+    }
+
+    private void setPlaceholderVisibility(boolean visible) {
+        // INVISIBLE rather than GONE keeps the placeholder's space in the layout.
+        placeholderView.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    private void setUploadsAndHistoryAdapter(UploadAdapter uploadsHistoryAdapter) {
+        adapter = uploadsHistoryAdapter;
+        adapter.setListener(adapterListener);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    private final UploadAdapterListener adapterListener = new UploadAdapterListener() {
+        @Override
+        public void onItemStarted(final DownloadTask item) {
+            for (TransferCallback listener : uiListeners) {
+                listener.onItemStarted(item);
+            }
+        }
+
+        @Override
+        public void onItemFailed(final DownloadTask item) {
+            for (TransferCallback listener : uiListeners) {
+                listener.onItemFailed(item, DownloadState.MANUAL);
+            }
+        }
+
+        @Override
+        public void onItemRemoved(final DownloadTask item) {
+            for (TransferCallback listener : uiListeners) {
+                listener.onItemRemoved(item);
+            }
+        }
+    };
+
+    private void bindViews() {
+        recyclerView = findViewById(R.id.jobs_view_recycler_view);
+        placeholderView = findViewById(R.id.jobsPlaceholder);
+    }
+
+    /**
+     * Must run before onBind delivers data, since onBind skips publishing while adapter is null.
+     */
+    public void initialize() {
+        setUploadsAndHistoryAdapter(adapter = uploadManager.create(getContext()));
+        updatePlaceholder();
+    }
+
+    public void notifyListenersRefresh() {
+        for (UploadNavigationView.UploadProgressListener listener : listeners) {
+            listener.onProgressCleared();
+        }
+    }
+
+
+
+    private void refreshDisplay() {
+        updatePlaceholder();
+        notifyListenersRefresh();
+    }
+
+    /**
+     * Called after the empty list has been applied, so the new items arrive as a fresh insert.
+     */
+    private void onListUpdated(List<DisplayItem> displayItems) {
+        adapter.submitList(displayItems, this::refreshDisplay);
+    }
+
+    private void refreshView() {
+        updatePlaceholder();
+        notifyListenersRefresh();
+    }
+
+    /**
+     * Compares the previous list (left) with the new one (right) to see whether the task Header
+     * has just appeared.
+     */
+    private List<DisplayItem> mergeAndPublish(List<DisplayItem> displayItemsL, List<DisplayItem> displayItemsR) {
+        boolean isHeaderL = k_2.z(displayItemsL).b(itemL -> isHeader(itemL));
+        boolean isHeaderR = k_2.z(displayItemsR).b(itemR -> isHeaderItem(itemR));
+
+        // When the header newly appears, the list is emptied first and the new items follow.
+        if (!isHeaderL && isHeaderR) {
+            // Emptying first and submitting the new items from the commit callback keeps the two
+            // submissions in sequence.
+            adapter.submitList(new ArrayList<>(), () -> onListUpdated(displayItemsR));
+        } else {
+            adapter.submitList(displayItemsR, this::refreshView);
+        }
+
+        // The new list becomes the left side of the next comparison.
+        return displayItemsR;
+    }
+
+    public void notifyListenersUpdate(TrackList trackList) {
+        for (UploadNavigationView.UploadProgressListener listener : listeners) {
+            listener.onProgressUpdated(trackList);
+        }
+    }
+
+    public boolean handleAction(BackupEvent menuAction) {
+        return actionHandler.accepts(menuAction);
+    }
+
+    public void addListener(UploadNavigationView.UploadProgressListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(UploadNavigationView.UploadProgressListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onBind(TrackList trackList, TransferCounters counters) {
+        // Without an adapter there is nothing to show, but listeners and the placeholder still
+        // update.
+        if (adapter != null) {
+            // A copy, so later changes to the track list don't alter what the stream already
+            // holds.
+            updateSubject.c(new ArrayList<>(trackList.getItems()));
+        }
+
+        notifyListenersUpdate(trackList);
+        updatePlaceholder();
+    }
+
+    /**
+     * Returns true only for the four bulk job actions it handles; any other action is left to the
+     * caller.
+     */
+    private final ToolbarItemFilter actionHandler = new ToolbarItemFilter() {
+        @Override
+        public boolean accepts(BackupEvent action) {
+            switch (action.getActionType()) {
+                case CANCEL_ALL_JOBS:
+                    jobActions.cancelAllJobs();
+                    return true;
+
+                case RESUME_ALL_JOBS:
+                    jobActions.resumeAllJobs();
+                    return true;
+
+                case PAUSE_ALL_JOBS:
+                    jobActions.pauseAllJobs();
+                    return true;
+
+                case CLEAR_JOBS_HISTORY:
+                    jobActions.clearHistory();
+                    return true;
+            }
+
+            return false;
+        }
+    };
+
+    @Override
+    public void onSuccess(TransferCallback listener) {
+        uiListeners.remove(listener);
+    }
+
+    @Override
+    public void onFailure(TransferCallback listener) {
+        if (!uiListeners.contains(listener)) {
+            uiListeners.add(listener);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Combines pending tasks and history; each source starts out empty so the list renders
+        // before either emits, and errors are logged and refresh the placeholder.
+        subscriptions.a(s_2.r(
+                updateSubject.C0(getWrappersWithoutLoadedAndCanceled()).b1(s_2.z0(Collections.emptyList())),
+                jobSource.getHistory().b1(s_2.z0(Collections.emptyList())),
+                this::buildDisplayItems
+        )
+                .M0(this::mergeAndPublish)
+                .H(EvmeLixUploadProgressDisplayView::consumeList, this::logError));
+    }
+
+    private h_2<List<DownloadTask>, List<DownloadTask>> getWrappersWithoutLoadedAndCanceled() {
+        return jobs -> {
+            return EvmeLixUploadProgressDisplayView.filterPendingJobs(jobs);
+        };
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Disposes the display stream and any pending clearHistory work so nothing touches the
+        // view after detach.
+        subscriptions.e();
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,102 @@
+package com.belnonex.evrimex;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * This class is input stream, that encodes the input stream with the EvriMex algorithm.
+ * 
+ * 
+ */
+public class EvriMexEncodeInputStream extends InputStream {
+
+	private InputStream								in;
+	private EvriMexNative.evrimex_key				key;
+
+	private final long 								cryptBase;
+
+	private byte[]									singleByte			= new byte[1];
+
+	private long									position			= 0;
+	
+	public EvriMexEncodeInputStream(InputStream in, EvriMexNative.evrimex_key key, long cryptBase) {
+		super();
+		this.in = in;
+		this.key = key;
+		this.cryptBase = cryptBase;
+	}
+	
+	@Override
+	public void close() throws IOException {
+		super.close();
+		in.close();
+	}
+
+	
+	@Override
+	public int read() throws IOException {
+		return read(singleByte, 0, 1);
+	}
+	
+	/**
+	 * Resets the wrapped stream as well; read depends on reset returning it to the start of the
+	 * plain data.
+	 */
+	@Override
+	public synchronized void reset() throws IOException {
+		position = 0;
+		in.reset();
+	}
+	
+	@Override
+	public long skip(long n) throws IOException {
+		long skip = in.skip(n);
+		position += skip;
+		return skip;
+	}
+	
+	@Override
+	public int read(byte[] b) throws IOException {
+		return read(b, 0, b.length);
+	}
+	
+	@Override
+	public int read(byte[] b, int off, int len) throws IOException {
+		if (off != 0)
+			throw new IllegalStateException("EvriMexDataEncodeStream.read() does not support byteOffset that differs from 0");
+	
+		// The wrapped stream's size is not passed here; cryptBase is the third argument, so the
+		// offsets are computed from it.
+		EvriMexNative.evrimex_offsets_write offsets = EvriMexNative.calculateOffsetsPlainWrite(position, len, cryptBase);
+		
+		byte[] plainData_0 = new byte[(int)offsets.plain_read_0_size];
+
+		// Each range is read from the stream start: reset, then skip to the offset. The wrapped
+		// stream has to support mark/reset, with its mark at the start.
+		in.reset();
+		in.skip(offsets.plain_read_0_offset);
+		// Return values of skip and read are not checked, so a short read leaves trailing zeros in
+		// the array.
+		in.read(plainData_0, 0, (int)offsets.plain_read_0_size);
+
+		byte[] plainData_1 = new byte[(int)offsets.plain_read_1_size];
+
+		in.reset();
+		in.skip(offsets.plain_read_1_offset);
+		in.read( plainData_1, 0, (int)offsets.plain_read_1_size);
+
+		byte[] plainData_2 = new byte[(int)offsets.plain_write_size];
+
+		in.reset();
+		in.skip(offsets.plain_write_offset);
+		in.read(plainData_2, 0, (int)offsets.plain_write_size);
+
+		EvriMexNative.encData(key, position, len, cryptBase, plainData_2, plainData_0, plainData_1, b);
+		
+		// position advances by the plain size matching b.length, not by len.
+		position += EvriMexNative.convertCryptToPlainSize(b.length);
+		
+		return len;
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.dorrero.develop.exoplayer.data_source.factory;
+
+import database.DatabaseProvider;
+import cache.CacheEvictor;
+
+import android.content.Context;
+
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.SimpleCache;
+
+import java.io.File;
+
+/**
+ * A {@link DataSource.Factory} that creates a {@link CacheDataSource}
+ * that caches data from the upstream source into a {@link SimpleCache}.
+ */
+public class CachedDataSourceFactory implements DataSource.Factory {
+
+    /**
+     * 100 MiB: 1024 * 1024 * 100 = 104,857,600 bytes, all int arithmetic that fits before widening
+     * to long.
+     */
+    private static final long DEFAULT_MAX_CACHE_SIZE = 1024 * 1024 * 100;
+
+    private final DataSource.Factory dataSourceFactory;
+    private final File file;
+    private final long maxCacheSize;
+    private final Context context;
+
+    /**
+     * @param dataSourceFactory A {@link DataSource.Factory} to obtain upstream data source.
+     * @param file              A directory file to save cache on it.
+     * @param context           A {@link Context} to use for creating a default {@link DatabaseProvider}.
+     */
+    public CachedDataSourceFactory(DataSource.Factory dataSourceFactory, File file, Context context) {
+        this(dataSourceFactory, file, context, DEFAULT_MAX_CACHE_SIZE);
+    }
+
+    /**
+     * @param dataSourceFactory A {@link DataSource.Factory} to obtain upstream data source.
+     * @param file              A directory file to save cache on it.
+     * @param context           A {@link Context} to use for creating a default {@link DatabaseProvider}.
+     * @param maxCacheSize      Maximum size of cache
+     */
+    public CachedDataSourceFactory(DataSource.Factory dataSourceFactory, File file, Context context,
+            long maxCacheSize) {
+        this.dataSourceFactory = dataSourceFactory;
+        this.file = file;
+        this.maxCacheSize = maxCacheSize;
+        this.context = context;
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        CacheEvictor evictor = new CacheEvictor(maxCacheSize);
+        SimpleCache cache = new SimpleCache(file, evictor, new DatabaseProvider(context));
+        return new CacheDataSource(cache, dataSourceFactory.createDataSource());
+    }
+
+    public long getMaxCacheSize() {
+        return maxCacheSize;
+    }
+}

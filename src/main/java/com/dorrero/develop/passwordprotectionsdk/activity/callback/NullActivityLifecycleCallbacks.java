@@ -1,0 +1,8 @@
+package com.dorrero.develop.passwordprotectionsdk.activity.callback;
+
+/**
+ * ActivityLifecycleCallbacks that do nothing
+ */
+
+public class NullActivityLifecycleCallbacks extends ActivityLifecycleCallbacksAdapter {
+}

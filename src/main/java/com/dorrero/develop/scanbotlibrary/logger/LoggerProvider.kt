@@ -1,0 +1,7 @@
+package com.dorrero.develop.scanbotlibrary.logger
+
+interface LoggerProvider {
+
+    fun provide(): GalleroLogger
+
+}

@@ -1,0 +1,8 @@
+package com.sellalin.zuzik.navigationview.core.interfaces;
+
+/**
+ * Callback with no argument and no result.
+ */
+public interface Action {
+    void execute();
+}

@@ -1,0 +1,38 @@
+package com.sellalin.zuzik.navigationview.core.log;
+
+import android.util.Log;
+
+public class Logger {
+    private final StringFormatter stringFormatter;
+    private final String tag;
+
+    public static Logger create(Object obj) {
+        return new Logger(obj);
+    }
+
+    private Logger(Object obj) {
+        stringFormatter = new StringFormatter();
+        // The tag comes from the simple class name of the object passed in, so a null object
+        // throws here.
+        this.tag = obj.getClass().getSimpleName();
+    }
+
+    /**
+     * A bad format string logs a fixed error line instead of throwing.
+     */
+    public void d(String message, Object... format) {
+        try {
+            Log.d(tag, stringFormatter.format(message, format));
+        } catch (StringFormatterException e) {
+            Log.e(tag, "error logging message");
+        }
+    }
+
+    public void w(String message, Object... format) {
+        try {
+            Log.w(tag, stringFormatter.format(message, format));
+        } catch (StringFormatterException e) {
+            Log.e(tag, "error logging message");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sellalin.zuzik.navigationview.core.transaction.action;
+
+/**
+ * Marker type for the steps a transaction collects before commit.
+ */
+public interface TransactionAction {
+}

@@ -1,0 +1,10 @@
+package com.sellalin.zuzik.player.interfaces;
+
+/**
+ * Parameterless callback, used for example to pause playback.
+ */
+public interface Action {
+
+    void execute();
+
+}

@@ -1,0 +1,11 @@
+package com.syvera.general;
+
+import io.reactivex.Observable;
+
+public interface BatteryLevelProvider {
+
+    /**
+     * Emits the current battery level.
+     */
+    Observable<Integer> getBatteryLevel();
+}

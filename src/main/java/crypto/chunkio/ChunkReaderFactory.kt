@@ -1,0 +1,36 @@
+package crypto.chunkio
+
+import api.ApiClientWrapper
+import app.model.FileInfo2
+import app.provider.FileKeyResolver
+import com.belnonex.evrimex.EvriMexNative
+import ui.callbacks.ExtendedListener
+
+class ChunkReaderFactory(
+        private val apiClientWrapper: ApiClientWrapper,
+        private val fileKeyProvider: FileKeyResolver,
+        private val encryptedFilePredicate: ExtendedListener
+) {
+
+    private fun getChunkSize(fileInfo: FileInfo2): Int {
+        // The chunk size never exceeds the file size, so small files get a buffer sized to the
+        // file.
+        return if (fileInfo.size > BufferConfig.bufferSize) BufferConfig.bufferSize else fileInfo.size.toInt()
+    }
+
+    fun createReader(fileInfo: FileInfo2): ChunkReader {
+        val networkChunkReader = NetworkChunkReader(fileInfo, apiClientWrapper)
+        val chunkSize = getChunkSize(fileInfo)
+        val reader: ChunkReader
+        // For encrypted files the buffer holds decrypted bytes, so its size is the plain size that
+        // matches an encrypted chunk of chunkSize bytes.
+        reader = if (encryptedFilePredicate.isEncrypted(fileInfo)) {
+            ChunkBufferReader(
+                    EncryptedChunkReader(fileInfo, fileKeyProvider.findKey(fileInfo), networkChunkReader),
+                    EvriMexNative.convertCryptToPlainSize(chunkSize.toLong()).toInt())
+        } else {
+            ChunkBufferReader(networkChunkReader, chunkSize)
+        }
+        return reader
+    }
+}

@@ -1,0 +1,61 @@
+package crypto.chunkio
+
+import android.system.ErrnoException
+import android.system.OsConstants
+import api.ApiClientWrapper
+import app.callbacks2.StoppableOutput
+import app.log.Log2
+import app.model.FileInfo2
+import app.util3.RetryPolicy
+import download.FileRangeDownload
+import qq.z_2
+import java.io.InputStream
+import kotlin.math.min
+
+class NetworkChunkReader(
+        private val fileInfo: FileInfo2,
+        private val apiClientWrapper: ApiClientWrapper
+) : ChunkReader {
+
+    private fun createRequest(offset: Long, length: Int): StoppableOutput<InputStream> {
+        return FileRangeDownload(apiClientWrapper, fileInfo.path, offset, length)
+    }
+
+    /**
+     * The range request is retried as long as the retry policy allows.
+     */
+    private fun openStream(offset: Long, length: Int): InputStream {
+        val policy = RetryPolicy.create()
+        return createRequest(offset, length)
+                .produce()
+                .h0()
+                .u { result -> if (result.value != null) z_2.C(result.value) else z_2.r(result.error)
+                }
+                .J { retryCount, throwable -> policy.shouldRetry(retryCount, throwable) }
+                .g()
+    }
+
+    private fun readFully(stream: InputStream, data: ByteArray, length: Int): Int {
+        var dataOffset = 0
+        // A stream may return fewer bytes than asked for, so keep reading until length bytes
+        // arrive or the stream ends.
+        while (dataOffset < length) {
+            val count = stream.read(data, dataOffset, length - dataOffset)
+            if (count < 0) break
+            dataOffset += count
+        }
+        return dataOffset
+    }
+
+    override fun read(offset: Long, length: Int, data: ByteArray): Int {
+        try {
+            // Clamp to the file size; an offset at or past the end returns 0 without a request.
+            val length = min(length.toLong(), fileInfo.size - offset).toInt()
+            if (length <= 0) return 0
+            openStream(offset, length).use { stream -> return readFully(stream, data, length) }
+        } catch (e: Exception) {
+            Log2.warnWithException("Failed to load file chunk", e)
+            throw ErrnoException("ChunkGateway I/O", OsConstants.EIO, e)
+        }
+    }
+}

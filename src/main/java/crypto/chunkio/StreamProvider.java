@@ -1,0 +1,36 @@
+package crypto.chunkio;
+
+import Ap.e_2;
+import api.ApiClientWrapper;
+import ui.callbacks.ExtendedListener;
+import app.provider.FileKeyResolver;
+
+/**
+ * Every get() resolves all three providers and builds a fresh ChunkReaderFactory. The casts fail
+ * at runtime if a provider returns another type, so the argument order must match create().
+ */
+public final class StreamProvider
+implements e_2 {
+    private final Qr.a_2 first;
+    private final Qr.a_2 second;
+    private final Qr.a_2 third;
+
+    public StreamProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        this.first = provider;
+        this.second = provider2;
+        this.third = provider3;
+    }
+
+    public static StreamProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+        return new StreamProvider(provider, provider2, provider3);
+    }
+
+    public static ChunkReaderFactory create(ApiClientWrapper apiClientWrapper, FileKeyResolver fileKeyResolver, ExtendedListener extendedListener) {
+        return new ChunkReaderFactory(apiClientWrapper, fileKeyResolver, extendedListener);
+    }
+
+    @Override
+    public ChunkReaderFactory get() {
+        return StreamProvider.create((ApiClientWrapper)this.first.get(), (FileKeyResolver)this.second.get(), (ExtendedListener)this.third.get());
+    }
+}

@@ -1,0 +1,8 @@
+package de.belnonex.backupsdk.App;
+
+/**
+ * Handle that stops an operation that is still running.
+ */
+public interface CancelToken {
+    void cancel();
+}

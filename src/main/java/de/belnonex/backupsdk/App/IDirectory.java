@@ -1,0 +1,8 @@
+package de.belnonex.backupsdk.App;
+
+/**
+ * Listing of a remote directory.
+ */
+public interface IDirectory {
+    IMember[] getMembers();
+}

@@ -1,0 +1,89 @@
+package de.belnonex.backupsdk.Backup.Repositories.MediaStore;
+
+import async.Async;
+
+import util.FileHashing;
+import util.Promises;
+import util.VersionConstants;
+
+import android.content.Context;
+import android.net.Uri;
+
+import de.belnonex.backupsdk.Backup.Models.MediaItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.d_2;
+import me.tatarka.ipromise.g_2;
+
+/**
+ * Collects MediaItem promises, one hashing task per accepted item, run on the given executor.
+ */
+public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaItemsSupplier {
+  private final Context context;
+  private final Executor executor;
+  private final List<Promise> itemPromises;
+
+  public AsyncMediaItemCollector(Context context, Executor executor) {
+    this.context = context;
+    this.executor = executor;
+    this.itemPromises = new ArrayList<>();
+  }
+
+  @Override
+  public void acceptItem(String id, Date modificationDate, long sizeInBytes, String path, Uri uri) {
+    // The task resolves with a result wrapper instead of failing, so one unreadable file cannot
+    // reject the combined promise in getItems.
+    Promise promise = Async.run(executor, (d, p) -> {
+      try
+      {
+        String hash = FileHashing.computeHash(context, uri, sizeInBytes, VersionConstants.HASH_VERSION);
+        d.d(g_2.f(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
+      }
+      catch(IOException e)
+      {
+        d.d(g_2.a(e));
+      }
+    });
+
+    // The list is not synchronized, so acceptItem and getItems are expected to be called from one
+    // thread.
+    itemPromises.add(promise);
+  }
+
+  @Override
+  public Promise getItems() {
+    // With no items there is nothing to combine, so an empty list is returned as an
+    // already-resolved promise.
+    if(itemPromises.isEmpty())
+    {
+      return Promises.resolved(new ArrayList<MediaItem>());
+    }
+
+    Promise[] itemPromisesArray = itemPromises.toArray(new Promise[0]);
+
+    return Promise.j(itemPromisesArray)
+        .B(o -> {
+          List<MediaItem> mediaItems = new ArrayList<>();
+          Object[] results = (Object[]) o;
+
+          // Only successfully hashed items are returned
+          for (Object r : results) {
+            g_2 result = (g_2) r;
+            // Null or unsuccessful results are skipped, so the list can be shorter than the number
+            // of accepted items.
+            if(result == null || !result.e()) continue;
+
+            MediaItem mediaItem = (MediaItem) result.c();
+            mediaItems.add(mediaItem);
+          }
+
+          return new d_2().c(mediaItems).b();
+        });
+  }
+}

@@ -1,0 +1,113 @@
+package de.belnonex.backupsdk.Backup.Services.Backup;
+
+import archive.ArchiveOutput;
+import archive.ArchiveWriter;
+import config.BackupConfig;
+import host.HostAdapter;
+import logging.LogLevel;
+import media.MediaStoreAccess;
+import progress.Progress;
+import settings.BackupSettingsStore;
+import backup.storage.EvmeLixApi;
+import util.FileNames;
+import util.Promises;
+
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
+import de.belnonex.backupsdk.HDAdapter.BackupLogger;
+
+import java.io.IOException;
+import java.util.Date;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.b_2;
+import me.tatarka.ipromise.g_2;
+
+/**
+ * Shared archive-and-upload steps for the backup services; every service writes to the one local
+ * ZIP named after the backup.
+ */
+abstract class BaseBackupService {
+    BackupConfig settings;
+    EvmeLixApi uploader;
+    MediaStoreAccess progressTracker;
+    IFileIOService fileIO;
+    ArchiveWriter zipFactory;
+    BackupSettingsStore mediaItemIndex;
+    HostAdapter progressCounter;
+    String backupName;
+    BackupLogger logger;
+
+    protected BaseBackupService(BackupConfig settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, ArchiveWriter zipFactory, BackupSettingsStore mediaItemIndex, HostAdapter progressCounter, BackupLogger logger) {
+        this.settings = settings;
+        this.uploader = uploader;
+        this.progressTracker = progressTracker;
+        this.fileIO = fileIO;
+        this.zipFactory = zipFactory;
+        this.mediaItemIndex = mediaItemIndex;
+        this.logger = logger;
+        backupName = settings.getName();
+        this.progressCounter = progressCounter;
+    }
+
+    /**
+     * Stamps the modification time before writing, so each archived backup.json carries the time
+     * of its own append.
+     */
+    protected void appendBackupJson(Backup backup, ArchiveOutput archiveOutput) throws IOException {
+        try {
+            backup.modificationDate = new Date();
+            // The final true flag is the only difference from appendEntry, which passes false.
+            zipFactory.append(archiveOutput, backup, "backup.json", true);
+        } catch (IOException e) {
+            logger.log(LogLevel.Warning, "error appending backup.json to ZIP", e);
+            // Rethrown after logging so callers can fall back to their own failure path.
+            throw e;
+        }
+    }
+
+    protected void appendEntry(Object value, String name, ArchiveOutput archiveOutput) throws IOException {
+        try {
+            zipFactory.append(archiveOutput, value, name, false);
+        } catch (IOException e) {
+            logger.log(LogLevel.Warning, "error appending " + name + " to ZIP", e);
+            throw e;
+        }
+    }
+
+    /**
+     * Updates the caller's progress in place but hands the tracker a copy, so later updates do not
+     * change what was already tracked.
+     */
+    protected Progress reportProgress(long bytes, int uploadedCount, Progress progress) {
+        progress.update(uploadedCount, bytes);
+        progressTracker.track(new Progress(progress));
+        return progress;
+    }
+
+    /**
+     * Uploads the local ZIP, then asks the remote side to unzip it under the backup name. The
+     * promise ends true only when both steps succeed.
+     */
+    protected Promise uploadZip(b_2 callback) {
+        String localZipFilePath = this.fileIO.getFilePath(backupName + ".zip");
+        String remoteZipFilePath = FileNames.remoteName(backupName);
+            return this.uploader.uploadFile(localZipFilePath, remoteZipFilePath, callback)
+                    .B(new g_2.b_2() {
+                        @Override
+                        protected Object d(Object value) {
+                            return onUploadResult((Boolean) value);
+                        }
+
+                        protected Promise onUploadResult(Boolean uploaded) {
+                            if (uploaded) {
+                                return uploader.unzipRemote(remoteZipFilePath, backupName);
+                            }
+                            // A failed upload clears the host counter, so counts recorded for this
+                            // ZIP are not carried forward.
+                            progressCounter.reset();
+                            return Promises.just(Boolean.FALSE);
+                        }
+                    });
+    }
+}

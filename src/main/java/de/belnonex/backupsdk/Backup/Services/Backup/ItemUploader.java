@@ -1,0 +1,16 @@
+package de.belnonex.backupsdk.Backup.Services.Backup;
+
+import progress.Progress;
+
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.ItemsMetaData;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.b_2;
+
+/**
+ * Uploads one kind of item metadata with a backup and completes the callback with its statistics.
+ */
+public interface ItemUploader {
+    Promise upload(Backup backup, ItemsMetaData itemsMetaData, ItemsBackupService.ItemType type, String name, Progress progress, b_2 callback);
+}

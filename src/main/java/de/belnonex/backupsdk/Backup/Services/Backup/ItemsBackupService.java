@@ -1,0 +1,128 @@
+package de.belnonex.backupsdk.Backup.Services.Backup;
+
+import archive.ArchiveOutput;
+import archive.ArchiveWriter;
+import callback.Callback;
+import config.BackupConfig;
+import host.HostAdapter;
+import logging.LogLevel;
+import media.MediaStoreAccess;
+import progress.ItemStatistics;
+import progress.Progress;
+import backup.storage.EvmeLixApi;
+import util.Promises;
+
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.ItemsMetaData;
+import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
+import de.belnonex.backupsdk.HDAdapter.BackupLogger;
+
+import java.io.IOException;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.b_2;
+import me.tatarka.ipromise.g_2;
+
+/**
+ * Backs up one contacts or calendars metadata entry per call and reports the outcome as
+ * ItemStatistics through the callback.
+ */
+public class ItemsBackupService extends BaseBackupService implements ItemUploader {
+    long uploadedBytes = 0;
+    int uploadedCount = 0;
+
+    public enum ItemType {
+        Contact,
+        Calendar
+    }
+
+    public ItemsBackupService(BackupConfig settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, ArchiveWriter zipFactory, HostAdapter progressCounter, BackupLogger logger) {
+        super(settings, uploader, progressTracker, fileIO, zipFactory, null, progressCounter, logger);
+    }
+
+    @Override
+    public Promise upload(Backup backup, ItemsMetaData itemsMetaData, ItemsBackupService.ItemType type, String name, Progress progress, b_2 callback) {
+        // One-element array so the anonymous callback can assign the statistics it reports.
+        final ItemStatistics[] itemStatistics = new ItemStatistics[1];
+        // With no metadata only backup.json is archived and uploaded, and the callback always gets
+        // null whatever the upload result.
+        if (itemsMetaData == null) {
+            try {
+                ArchiveOutput archiveOutput = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+                appendBackupJson(backup, archiveOutput);
+                return uploadZip(callback)
+                        .B(new Callback() {
+                            @Override
+                            public Object a(Object value) {
+                                return handle((g_2) value);
+                            }
+
+                            public Promise handle(g_2 result) {
+                                return Promises.complete(null, callback);
+                            }
+                        });
+            } catch (IOException e) {
+                return Promises.complete(null, callback);
+            }
+        }
+
+        ArchiveOutput archiveOutput = null;
+        try {
+            archiveOutput = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+            appendEntry(itemsMetaData, name, archiveOutput);
+            // Kept so the backup can be rolled back to its former metadata if the upload fails.
+            ItemsMetaData previousMetaData = (type == ItemType.Contact) ? backup.contactsMetaData : backup.calendarsMetaData;
+
+            switch (type) {
+                case Contact:
+                    // Copied, so later changes to the caller's object do not reach the stored
+                    // backup.
+                    backup.contactsMetaData = new ItemsMetaData(itemsMetaData);
+                    break;
+                case Calendar:
+                    backup.calendarsMetaData = new ItemsMetaData(itemsMetaData);
+                    break;
+            }
+
+            // Written after the metadata swap so the archived backup.json already names the new
+            // entry.
+            appendBackupJson(backup, archiveOutput);
+            logger.logWithoutException(LogLevel.Info, "uploading " + name.replace(".json", ""));
+            return uploadZip(callback)
+                    .B(new Callback() {
+                        @Override
+                        public Object a(Object value) {
+                            return handle((g_2) value);
+                        }
+
+                        public Promise handle(g_2 result) {
+                            // Progress advances by one item whether or not the upload succeeded.
+                            reportProgress(itemsMetaData.bytes, 1, progress);
+                            // Success needs both a fulfilled promise and a true result. Anything
+                            // else restores the previous metadata and counts the items as failed.
+                            if (result.e() && (Boolean) result.c()) {
+                                logger.logWithoutException(LogLevel.Info, "uploading " + name.replace(".json", "") + " finished");
+                                itemStatistics[0] = new ItemStatistics(itemsMetaData.count, 0, itemsMetaData.bytes, 0, uploadedCount, uploadedBytes);
+                            } else {
+                                switch (type) {
+                                    case Contact:
+                                        backup.contactsMetaData = previousMetaData;
+                                        break;
+                                    case Calendar:
+                                        backup.calendarsMetaData = previousMetaData;
+                                        break;
+                                }
+                                itemStatistics[0] = new ItemStatistics(0, itemsMetaData.count, 0, itemsMetaData.bytes, uploadedCount, uploadedBytes);
+                            }
+                            return Promises.complete(itemStatistics[0], callback);
+                        }
+                    });
+        } catch (IOException ex) {
+            // An archive error is reported like a failed upload, but the backup's metadata has not
+            // yet been replaced at this point.
+            reportProgress(itemsMetaData.bytes, 1, progress);
+            itemStatistics[0] = new ItemStatistics(0, itemsMetaData.count, 0, itemsMetaData.bytes, uploadedCount, uploadedBytes);
+            return Promises.complete(itemStatistics[0], callback);
+        }
+    }
+}

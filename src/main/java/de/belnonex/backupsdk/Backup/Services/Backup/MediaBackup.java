@@ -1,0 +1,16 @@
+package de.belnonex.backupsdk.Backup.Services.Backup;
+
+import progress.Progress;
+
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.b_2;
+
+/**
+ * Backs up media, using the previous metadata as the item source and filling the current metadata.
+ */
+public interface MediaBackup {
+    Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, b_2 callback);
+}

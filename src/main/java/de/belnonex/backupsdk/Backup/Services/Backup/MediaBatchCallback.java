@@ -1,0 +1,115 @@
+package de.belnonex.backupsdk.Backup.Services.Backup;
+
+import archive.ArchiveOutput;
+import callback.Callback;
+import logging.LogLevel;
+import progress.ItemStatistics;
+import util.Promises;
+
+import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.MediaItem;
+import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
+
+import java.util.List;
+
+import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.b_2;
+import me.tatarka.ipromise.g_2;
+
+/**
+ * Archives one batch into a fresh ZIP, writes the metadata and backup.json, then uploads. Any
+ * archive error marks the whole batch as failed.
+ */
+class MediaBatchCallback implements Callback {
+
+  final MediaBackupService backupService;
+  final List mediaItems;
+  final MediaMetaData mediaMetaData;
+  final String name;
+  final Backup backup;
+  final String outFileName;
+  final b_2 callback;
+
+  MediaBatchCallback( MediaBackupService backupService,
+      List mediaItems, MediaMetaData mediaMetaData, String name, Backup backup, String outFileName, b_2 callback) {
+    this.backupService = backupService;
+    this.mediaItems = mediaItems;
+    this.mediaMetaData = mediaMetaData;
+    this.name = name;
+    this.backup = backup;
+    this.outFileName = outFileName;
+    this.callback = callback;
+  }
+
+  @Override
+  public Object a( Object value) {
+    return processBatch((g_2)value);
+  }
+
+    Promise processBatch(g_2 result) {
+        ItemStatistics itemStatistics = ItemStatistics.empty();
+        Boolean failed = false;
+
+        ArchiveOutput archiveOutput = null;
+        try {
+            archiveOutput = backupService.zipFactory.open(backupService.fileIO.getFilePath(backupService.backupName + ".zip"));
+        } catch (Exception ex) {
+            backupService.logger.log(LogLevel.Warning, "error generating ZIP", ex);
+            failed = true;
+        }
+
+        if (!failed) {
+            for (MediaItem mediaItem : (List<MediaItem>) mediaItems) {
+                try {
+
+                    Boolean appended = MediaBackupService.appendMediaItemToZip(backupService, mediaItem, mediaMetaData, name, archiveOutput, backup.versionsOfMediaItems());
+                    // A duplicate (null) counts as success, the same as a written item.
+                    itemStatistics = itemStatistics.add(ItemStatistics.of(appended == null || appended, mediaItem.bytes));
+
+                    if (appended == null || appended == true) {
+                        backupService.logger.logWithoutException(LogLevel.Debug, outFileName.replace(".json", "") + " (fingerprint= " + mediaItem.fingerprint + " " + mediaItem.bytes + " Bytes) appended to ZIP");
+                    }
+
+
+                } catch (NullPointerException es) {
+                    itemStatistics = itemStatistics.add(ItemStatistics.of(false, mediaItem.bytes));
+                    backupService.logger.log(LogLevel.Error,es.getMessage() , es);
+                } catch (NotEnoughStorageSpaceForBackupAvailableException ex) {
+                   // Lack of storage space stops the whole chain instead of skipping the item.
+                   return Promises.fail(new Exception(ex));
+                }
+            }
+
+            try {
+                backupService.appendEntry(mediaMetaData, outFileName, archiveOutput);
+                backupService.appendBackupJson(backup, archiveOutput);
+            } catch (Exception ex) {
+                backupService.logger.log(LogLevel.Warning, "error adding files to ZIP", ex);
+                failed = true;
+            }
+        }
+
+        // On failure, the batch's items are removed from the metadata and the index, and their
+        // count and bytes are added as failures before the batch state is cleared.
+        if (failed) {
+            // An int sum, so batches over Integer.MAX_VALUE bytes wrap around.
+            int totalBytes = 0;
+            for(MediaItem mediaItem : (List<MediaItem>) mediaItems){
+                totalBytes += mediaItem.bytes;
+            }
+            itemStatistics = new ItemStatistics(0, mediaItems.size(), 0, totalBytes, 0, 0);
+            mediaMetaData.removeMediaItems(mediaItems);
+            for(MediaItem mediaItem : (List<MediaItem>) mediaItems){
+                backupService.mediaItemIndex.remove(mediaItem.fingerprint);
+            }
+            MediaBackupService.setTotals(backupService, MediaBackupService.getTotals(backupService).add(new ItemStatistics(0, itemStatistics.zipItemCount, 0, itemStatistics.zipOffset, 0, 0)));
+            MediaBackupService.setProgress(backupService, backupService.reportProgress(itemStatistics.zipOffset, itemStatistics.zipItemCount, MediaBackupService.getProgress(backupService)));
+            MediaBackupService.clearBatch(backupService);
+            return Promises.complete(null, callback);
+        }
+
+        return backupService.uploadZip(callback).B(new UploadResultCallback(this, itemStatistics));
+    }
+
+}

@@ -1,0 +1,46 @@
+package de.belnonex.backupsdk.Migrations;
+
+import core.BackupEntry;
+import core.LogLevel;
+
+import storage.RemoteIOService;
+
+import de.belnonex.backupsdk.HDAdapter.Logger2;
+
+import me.tatarka.ipromise.g_2;
+
+/**
+ * Deletes remote .zip files; a failed delete is only logged as a warning and never rethrown.
+ */
+public class Migrations implements IMigrations {
+
+    private RemoteIOService _remoteIOService;
+    private Logger2 _logger;
+
+    public Migrations(RemoteIOService remoteIOService, Logger2 logger) {
+        _remoteIOService = remoteIOService;
+        _logger = logger;
+    }
+
+    /**
+     * Only entries of type File whose path ends in lower-case ".zip" match; ".ZIP" does not.
+     */
+    private boolean isZipFile(BackupEntry entry) {
+        return entry.getType() == BackupEntry.EntryType.File && entry.getPath().endsWith(".zip");
+    }
+
+    @Override
+    public void deleteZipIfExistsOutsideOfBackupFolder(BackupEntry entry) {
+        if (isZipFile(entry)) {
+            // The delete runs asynchronously; this method returns before it finishes and gives the
+            // caller no result.
+            _remoteIOService.deleteFile(entry.getPath())
+                    .s(new g_2.c_2() {
+                        @Override
+                        protected void error(Exception exception) {
+                            _logger.log(LogLevel.Warning, "Failed to delete .zip-File", exception);
+                        }
+                    });
+        }
+    }
+}

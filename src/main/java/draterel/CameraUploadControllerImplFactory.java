@@ -1,0 +1,55 @@
+package draterel;
+
+import Ap.e_2;
+import app.camera.upload2.AutoUploadFactory;
+import app.domain.repository.FileRepository;
+import app.folder.FolderPickCoordinator;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+/**
+ * Each get builds a new controller from freshly resolved providers.
+ */
+public final class CameraUploadControllerImplFactory implements e_2 {
+  private final Qr.a_2 autoUploadFactoryProvider;
+
+  private final Qr.a_2 fileRepositoryProvider;
+
+  private final Qr.a_2 settingsManagerProvider;
+
+  private final Qr.a_2 folderPickCoordinatorProvider;
+
+  public CameraUploadControllerImplFactory(
+      Qr.a_2 autoUploadFactoryProvider,
+      Qr.a_2 fileRepositoryProvider,
+      Qr.a_2 settingsManagerProvider,
+      Qr.a_2 folderPickCoordinatorProvider) {
+    this.autoUploadFactoryProvider = autoUploadFactoryProvider;
+    this.fileRepositoryProvider = fileRepositoryProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.folderPickCoordinatorProvider = folderPickCoordinatorProvider;
+  }
+
+  public static CameraUploadControllerImplFactory create(
+      Qr.a_2 autoUploadFactoryProvider,
+      Qr.a_2 fileRepositoryProvider,
+      Qr.a_2 settingsManagerProvider,
+      Qr.a_2 folderPickCoordinatorProvider) {
+    return new CameraUploadControllerImplFactory(autoUploadFactoryProvider, fileRepositoryProvider, settingsManagerProvider, folderPickCoordinatorProvider);
+  }
+
+  /**
+   * Static so the controller can be built without the factory; arguments keep constructor order.
+   */
+  public static CameraUploadControllerImpl newController(AutoUploadFactory autoUploadFactory,
+      FileRepository fileRepository, PreferenceSettingsManager settingsManager,
+      FolderPickCoordinator folderPickCoordinator) {
+    return new CameraUploadControllerImpl(autoUploadFactory, fileRepository, settingsManager, folderPickCoordinator);
+  }
+
+  @Override
+  public CameraUploadControllerImpl get() {
+    // Each provider result is cast; a mismatched type throws ClassCastException here.
+    return newController((AutoUploadFactory) autoUploadFactoryProvider.get(), (FileRepository) fileRepositoryProvider.get(), (PreferenceSettingsManager) settingsManagerProvider.get(), (FolderPickCoordinator) folderPickCoordinatorProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package encryption
+
+import api.user.ApiClientFactory
+import client.ApiClientWrapper
+import com.belnonex.evrimex.EvriMexNative
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import session.Result
+import files.model2.User
+
+class TlDirKeyNameLoader(private val apiClientWrapper: ApiClientWrapper) {
+    /**
+     * Emits only the first user response; completes empty if there is none.
+     */
+    fun loadTlDirKeyName(): Maybe<String> =
+        ApiClientFactory(apiClientWrapper).createClient().fetchUser()
+            .map(TlDirKeyNameMapper())
+            .firstElement()
+
+    private class TlDirKeyNameMapper : Function<Result<User>, String> {
+        // Derives the name from the account, so a failed Result with no value fails here.
+        override fun apply(response: Result<User>): String =
+            EvriMexNative.getTlDirKeyName(response.value.account)
+    }
+}

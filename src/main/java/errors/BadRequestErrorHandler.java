@@ -1,0 +1,41 @@
+package errors;
+
+import android.content.Context;
+
+import app.builder.RequestBuilderProvider;
+import app.camera.upload2.CameraUploadActivationController;
+import app.notify.manager.NotificationHost;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import java.util.Arrays;
+
+import errorcodes.ErrorCode;
+
+/**
+ * Handles client-side request errors, such as bad request, forbidden and conflict, with one shared
+ * notification title.
+ */
+public class BadRequestErrorHandler extends FilteredErrorHandler {
+    BadRequestErrorHandler(Context context,
+                           NotificationHost notifications,
+                           RequestBuilderProvider notificationBuilder,
+                           CameraUploadActivationController connectivityMonitor,
+                           PreferenceSettingsManager settingsManager) {
+        // UNAUTHORIZED is in this list, so if this handler comes before SessionErrorHandler it
+        // takes those errors first.
+        super(context, Arrays.asList(ErrorCode.BAD_REQUEST,
+                                     ErrorCode.UNAUTHORIZED,
+                                     ErrorCode.FORBIDDEN,
+                                     ErrorCode.CONFLICT,
+                                     ErrorCode.REQUEST_ENTITY_TOO_LARGE,
+                                     ErrorCode.UNSUPPORTED_MEDIA_TYPE,
+                                     ErrorCode.RANGE_NOT_SATISFIABLE,
+                                     ErrorCode.UNPROCESSABLE_ENTITY),
+                context.getString(2131886293),
+                notifications,
+                notificationBuilder,
+                connectivityMonitor,
+                settingsManager);
+    }
+}

@@ -1,0 +1,34 @@
+package errors;
+
+import android.content.Context;
+
+import app.builder.RequestBuilderProvider;
+import app.camera.upload2.CameraUploadActivationController;
+import app.notify.manager.NotificationHost;
+
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+
+import java.util.Arrays;
+
+import errorcodes.ErrorCode;
+
+/**
+ * Handles server-side failures: internal error, service unavailable and gateway timeout.
+ */
+public class ServerErrorHandler extends FilteredErrorHandler {
+    ServerErrorHandler(Context context,
+                       NotificationHost notifications,
+                       RequestBuilderProvider notificationBuilder,
+                       CameraUploadActivationController connectivityMonitor,
+                       PreferenceSettingsManager settingsManager) {
+        // Codes outside these three go to the next handler.
+        super(context, Arrays.asList(ErrorCode.INTERNAL_ERROR,
+                                     ErrorCode.SERVICE_UNAVAILABLE,
+                                     ErrorCode.GATEWAY_TIMEOUT),
+                context.getString(2131886299),
+                notifications,
+                notificationBuilder,
+                connectivityMonitor,
+                settingsManager);
+    }
+}

@@ -1,0 +1,24 @@
+package factories
+
+import app.lifecycle2.Transformer
+import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDatabaseEntity
+import files.model.FileItem
+
+class UploadHistoryEntityMapper:Transformer {
+    override fun transform(from: Any): Any {
+        return toUploadHistoryEntity(from as FileItem)
+    }
+
+    /**
+     * Argument order differs from FileItem: the id comes first here, but last in
+     * UploadHistoryMapper.
+     */
+    fun toUploadHistoryEntity(uploadHistory: FileItem): UploadHistoryDatabaseEntity {
+        return UploadHistoryDatabaseEntity(
+            uploadHistory.id,
+            uploadHistory.path,
+            uploadHistory.name,
+            uploadHistory.date
+        )
+    }
+}

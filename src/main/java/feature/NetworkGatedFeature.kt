@@ -1,0 +1,72 @@
+package feature
+
+import app.features.PresenterSource
+import app.model.Features
+import app.util.errorMaybeSafely
+import app.util.successMaybeSafely
+import availability.EncryptionFeatureAvailability
+import availability.NetworkAvailability
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
+import mainthread.AndroidSchedulers
+import reactive.Emitter
+import reactive.Scheduler
+import reactive.Single2
+import schedulers.Schedulers
+import session.Result
+
+/**
+ * Feature availability gated by network connectivity.
+ * When network is available, delegates to the presenter;
+ * otherwise emits [NoInternetConnectionException].
+ */
+class NetworkGatedFeature @JvmOverloads constructor(
+    private val networkAvailability: NetworkAvailability,
+    private val featuresGatewayFactory: PresenterSource,
+    private val scheduler: Scheduler = Schedulers.background(),
+) : EncryptionFeatureAvailability {
+
+    /**
+     * Work starts only on subscription and runs on the injected scheduler, which defaults to the
+     * background scheduler, so the network check never runs on the caller's thread.
+     */
+    override fun availability(): Single2<Boolean> {
+        return Single2.create<Boolean> { singleSubscriber ->
+            fetchFeature(singleSubscriber)
+        }.subscribeOn(scheduler)
+    }
+
+    private fun fetchFeature(singleSubscriber: Emitter<Boolean>) {
+        // Without network the presenter is never asked, and subscribers get
+        // NoInternetConnectionException instead of a stale or empty answer.
+        if (networkAvailability.isAvailable()) {
+            // The fetch runs on the io scheduler and its result is observed on the Android main
+            // thread, so the emitter is completed from the main thread.
+            featuresGatewayFactory.getPresenter()
+                .fetchFeatures()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { deliverResult(it, singleSubscriber) }
+        } else {
+            errorMaybeSafely(singleSubscriber, NoInternetConnectionException())
+        }
+    }
+
+    private fun deliverResult(result: Result<Features>, singleSubscriber: Emitter<Boolean>) {
+        when {
+            // An error takes precedence over a value; only its message is kept, wrapped in a plain
+            // Exception.
+            result.error != null ->
+                errorMaybeSafely(singleSubscriber, Exception(result.error!!.message))
+            result.value != null ->
+                if (!singleSubscriber.isDisposed()) {
+                    if (result.value!!.encryptionFeatureEnabled) {
+                        successMaybeSafely(singleSubscriber, true)
+                    } else {
+                        successMaybeSafely(singleSubscriber, false)
+                    }
+                }
+            else ->
+                errorMaybeSafely(singleSubscriber, Exception("Result is empty"))
+        }
+    }
+}

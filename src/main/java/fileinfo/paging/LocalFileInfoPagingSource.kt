@@ -1,0 +1,28 @@
+package fileinfo.paging
+
+import app.fileinfo3.FileInfoRepository
+import app.favorites4.QueryBuilder
+import app.model.RemoteFileInfo
+import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
+import data.paging.PagedRepository
+import factories.RemoteFileInfoMapper
+import gateway.DataSource
+import qq.s_2
+
+/**
+ * Pages cached remote file info using the query from queryBuilder and maps each entity through
+ * RemoteFileInfoMapper.
+ */
+class LocalFileInfoPagingSource(
+    localFileInfoSource: FileInfoRepository,
+    queryBuilder: QueryBuilder,
+    pageSize: Int,
+    gateway: DataSource,
+    status: s_2
+) : PagedRepository<RemoteFileInfo, RemoteFileInfoDatabaseEntity>(
+    LocalFileInfoDataSourceFactory(localFileInfoSource, queryBuilder),
+    RemoteFileInfoMapper()::transform,
+    pageSize,
+    gateway,
+    status
+)

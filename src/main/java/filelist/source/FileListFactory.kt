@@ -1,0 +1,55 @@
+package filelist.source
+
+import apiclient.ApiClientWrapper
+import deletion.FileListStatePool
+import app.descriptor2.CopyDescriptor
+import filesystem.DeleteResultMapper
+import filesystem.DeleteSingleMapper
+import api.filelist.DirectoryNameSource
+import api.filelist.FileNameListSource
+import model.FileInfo
+import java.io.File
+
+/**
+ * provides [FileListStatePool] instances
+ */
+class FileListFactory(private val apiClientWrapper: ApiClientWrapper) {
+
+    /**
+     * A single file uses its path for the default descriptor and the single-result mapper.
+     */
+    fun createFromFile(source: FileInfo) : FileListStatePool {
+        return FileListSource(
+            defaultFileListDescriptor = CopyDescriptor(listOf(source.path)),
+            getAlternateFileListDescriptor = FileNameListSource(listOf(source)),
+            apiClientWrapper = apiClientWrapper,
+            responseTransformer = DeleteSingleMapper()
+        )
+    }
+
+    /**
+     * The default path is the directory path joined with the file name, so a file name containing
+     * separators resolves below that directory.
+     */
+    fun createFromFileName(dirInfo: FileInfo, fileName: String): FileListStatePool {
+        return FileListSource(
+                defaultFileListDescriptor = CopyDescriptor(listOf(File(dirInfo.path, fileName).path)),
+                getAlternateFileListDescriptor = DirectoryNameSource(dirInfo, listOf(fileName)),
+                apiClientWrapper = apiClientWrapper,
+                responseTransformer = DeleteSingleMapper()
+        )
+    }
+
+    /**
+     * Several files share one source; results go through the multi-result mapper, and an empty
+     * list yields an empty descriptor.
+     */
+    fun createFromFiles(source: List<FileInfo>) : FileListStatePool {
+        return FileListSource(
+            defaultFileListDescriptor = CopyDescriptor(source.map { it.path }),
+            getAlternateFileListDescriptor = FileNameListSource(source),
+            apiClientWrapper = apiClientWrapper,
+            responseTransformer = DeleteResultMapper()
+        )
+    }
+}

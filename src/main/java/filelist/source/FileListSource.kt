@@ -1,0 +1,48 @@
+package filelist.source
+
+import apiclient.ApiClientWrapper
+import app.decode.Transformer
+import app.delete.filesystem.FileDeleter
+import deletion.FileListStatePool
+import app.descriptor2.FileListDescriptor
+import gateway.GatewayRouter
+import listsource.FileListDescriptorProvider
+import qq.m_2
+
+/**
+ * described source of filelist, delegates action to proper filelist
+ * @param defaultFileListDescriptor descriptor of the default list
+ * @param getAlternateFileListDescriptor provider of alternate list descriptors
+ */
+class FileListSource(
+    private val defaultFileListDescriptor: FileListDescriptor,
+    private val getAlternateFileListDescriptor: FileListDescriptorProvider,
+    private val apiClientWrapper: ApiClientWrapper,
+    private val responseTransformer: Transformer
+) : GatewayRouter<FileListStatePool>(),
+    FileListStatePool {
+
+    /**
+     * The default gateway deletes through the default descriptor; alternates are only built from
+     * the provider.
+     */
+    override fun createDefaultGateway(): FileListStatePool {
+        return createFileList(defaultFileListDescriptor)
+    }
+
+    override fun getErrorHandlerScheduler(): m_2<FileListStatePool> {
+        // Each alternate descriptor is turned into a fresh FileDeleter with the same client and
+        // transformer.
+        return getAlternateFileListDescriptor().map { createFileList(it) }
+    }
+
+    /**
+     * The flag passed as true is fixed for every list built here, default or alternate.
+     */
+    private fun createFileList(descriptor: FileListDescriptor): FileListStatePool = FileDeleter(
+        descriptor,
+        true,
+        apiClientWrapper,
+        responseTransformer
+    )
+}

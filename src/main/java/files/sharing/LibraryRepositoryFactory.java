@@ -1,0 +1,63 @@
+package files.sharing;
+
+import Ap.e_2;
+import app.files.remote.RemoteDataSourceFactory;
+import app.files3.FileSourceFactory;
+import app.requests.RequestFactory;
+import app.share6.ShareRepositoryFactory;
+import app.share6.ShareSessionFactory;
+import app.sources.MediaSource;
+import app.sources.ShareLinkCacheCleaner;
+import app.sources.ShareLinkCreator;
+import shares.ShareLinkSourceFactory;
+import shares.ShareListSourceFactory;
+
+/**
+ * Builds a ShareRepository from eleven providers; field names do not describe the types they
+ * supply.
+ */
+public final class LibraryRepositoryFactory implements e_2 {
+    private final Qr.a_2 repository;
+    private final Qr.a_2 loader;
+    private final Qr.a_2 cache;
+    private final Qr.a_2 mapper;
+    private final Qr.a_2 clock;
+    private final Qr.a_2 store;
+    private final Qr.a_2 network;
+    private final Qr.a_2 filter;
+    private final Qr.a_2 schedule;
+    private final Qr.a_2 schemaProvider;
+    private final Qr.a_2 gate;
+
+    public LibraryRepositoryFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7, Qr.a_2 provider8, Qr.a_2 provider9, Qr.a_2 provider10, Qr.a_2 provider11) {
+        this.repository = provider;
+        this.loader = provider2;
+        this.cache = provider3;
+        this.mapper = provider4;
+        this.clock = provider5;
+        this.store = provider6;
+        this.network = provider7;
+        this.filter = provider8;
+        this.schedule = provider9;
+        this.schemaProvider = provider10;
+        this.gate = provider11;
+    }
+
+    public static LibraryRepositoryFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7, Qr.a_2 provider8, Qr.a_2 provider9, Qr.a_2 provider10, Qr.a_2 provider11) {
+        return new LibraryRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    }
+
+    /**
+     * Argument order must match the ShareRepository constructor exactly; several parameters share
+     * generic factory types, so a swap would still compile only where types coincide.
+     */
+    public static ShareRepository createLoader(LibraryRepository repository, RequestFactory loader, FileSourceFactory cache, RemoteDataSourceFactory mapper, ShareLinkCreator clock, MediaSource store, ShareSessionFactory network, ShareLinkSourceFactory filter, ShareRepositoryFactory schedule, ShareListSourceFactory schemaProvider, ShareLinkCacheCleaner gate) {
+        return new ShareRepository(repository, loader, cache, mapper, clock, store, network, filter, schedule, schemaProvider, gate);
+    }
+
+    @Override
+    public ShareRepository get() {
+        // All eleven dependencies are resolved freshly on each get().
+        return createLoader((LibraryRepository) this.repository.get(), (RequestFactory) this.loader.get(), (FileSourceFactory) this.cache.get(), (RemoteDataSourceFactory) this.mapper.get(), (ShareLinkCreator) this.clock.get(), (MediaSource) this.store.get(), (ShareSessionFactory) this.network.get(), (ShareLinkSourceFactory) this.filter.get(), (ShareRepositoryFactory) this.schedule.get(), (ShareListSourceFactory) this.schemaProvider.get(), (ShareLinkCacheCleaner) this.gate.get());
+    }
+}

@@ -1,0 +1,30 @@
+package filesystem
+
+import Ur.o_2
+import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
+import com.belnonex.evmelix.api.connection.gateway.exceptions.EmptyResponseException
+import app.convert.Converter
+import app.convert.DefaultPreferenceValues
+import app.decode.Transformer
+import session.Result
+
+class DeleteSingleMapper constructor(normalizationStrategy: Converter = DefaultPreferenceValues()) :
+    Transformer<DeleteResponse, Result> {
+    private val deletedFileInfoMapper = DeletedFileInfoMapper(normalizationStrategy)
+    private val errorMapper = ErrorMapper(normalizationStrategy)
+
+    /**
+     * Success takes priority over failure; when both are missing the result carries an
+     * EmptyResponseException.
+     */
+    override fun transform(response: DeleteResponse): Result {
+        // Only one item from each list is used; the rest are ignored.
+        val result = response.done?.let { o_2.R(it) }
+        val error = response.failed?.let { o_2.R(it) }
+        return when {
+            result != null -> Result(deletedFileInfoMapper.transform(result))
+            error != null -> Result(errorMapper.toApiException(error))
+            else -> Result(EmptyResponseException())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package folder.validation;
+
+/**
+ * Outcome of a transfer check; ENABLED is the only passing value.
+ */
+public enum ValidationResult {
+    ENABLED,
+    FAILED_ENCRYPTED_TO_NON_ENCRYPTED,
+    FAILED_NON_ENCRYPTED_TO_ENCRYPTED,
+    FAILED_SAME_DIR_CHECK,
+    FAILED_ENCRYPTED_DIRECTORY_WITHOUT_IMPORTED_KEY,
+    FAILED_INITIAL_PATH,
+    FAILED_TO_DECRYPT_ENCRYPTED_FOLDER,
+    FAILED_READ_ONLY_FOLDER
+}

@@ -1,0 +1,15 @@
+package fragments;
+
+import state.Result;
+
+import androidx.lifecycle.B_2;
+
+/**
+ * View-side hooks: close, lifecycle access, and add/remove results with a success flag.
+ */
+public interface ViewCallbacks {
+    void close();
+    B_2 getLifecycle();
+    void onItemAdded(Result result, boolean success);
+    void onItemRemoved(Result result, boolean success);
+}

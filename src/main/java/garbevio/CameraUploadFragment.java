@@ -1,0 +1,372 @@
+package garbevio;
+
+import app.callbacks2.StoppableOutput.OutputTarget;
+import client.ApiClientWrapper;
+import app.common.Closeable;
+import app.dirs.CacheFactory;
+import app.download.ranged.PositionTracker;
+import app.enums.ConflictPolicy;
+import errors.ErrorCode;
+import app.filetransfer.RequestFactory;
+import app.model.FileInfo2;
+import model.NavigationItem;
+import app.remote.api.ServiceLocator;
+import results.Outcome;
+import session.Result;
+import app.storage3.RemoteStorage;
+import app.remote2.ResultHandler;
+import app.download2.FileTransfer;
+import app.upload2.FileSource;
+
+import com.belnonex.evrimex.EvriMexNative;
+import com.belnonex.evrimex.EvriMexNative.EvriMexException;
+import com.belnonex.evrimex.EvriMexNative.evrimex_file_name;
+import com.belnonex.evrimex.EvriMexNative.evrimex_key;
+import com.belnonex.evrimex.EvriMexNative.evrimex_key_file;
+import com.belnonex.evmelix.api.bll.encrypting.exception.EncryptionKeyNotImportedException;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.util.List;
+
+import app.rx3.D_2;
+import app.rx3.s_2;
+import app.rx3.v_2;
+import app.rx3.z_2;
+
+/**
+ * Looks up the remote folder and obtains its key. Reuses the file's stored key file, or generates
+ * and uploads a new one. Uploads an overflow name file when needed, then opens the encrypted data
+ * file for writing.
+ */
+public class CameraUploadFragment implements ResultHandler {
+  private final String basePath;
+  private final String remoteBasePath;
+  private final Result cloudFileOpt;
+  private final long chunkSize;
+  private final CacheFactory fileSystem;
+  private final RemoteStorage sessionConfig;
+  private final RequestFactory byteWriter;
+  private final ApiClientWrapper httpClient;
+  private final ServiceLocator remoteService;
+  private final Closeable keyManager;
+
+  public CameraUploadFragment(String basePath, String remoteBasePath, Result cloudFileOpt, long chunkSize, RemoteStorage sessionConfig, CacheFactory fileSystem, RequestFactory byteWriter, ApiClientWrapper httpClient, ServiceLocator remoteService, Closeable keyManager) {
+    this.basePath = basePath;
+    this.remoteBasePath = remoteBasePath;
+    this.cloudFileOpt = cloudFileOpt;
+    this.chunkSize = chunkSize;
+    this.fileSystem = fileSystem;
+    this.sessionConfig = sessionConfig;
+    this.byteWriter = byteWriter;
+    this.httpClient = httpClient;
+    this.remoteService = remoteService;
+    this.keyManager = keyManager;
+  }
+
+  private z_2 loadOrImportKey(NavigationItem item) {
+    // A directory key already on the item is used as-is. Otherwise keyManager is asked, and a null
+    // answer fails with EncryptionKeyNotImportedException.
+    evrimex_key key = (evrimex_key) item.getInfo().getDirectoryKey();
+    if (key == null) {
+      try {
+        key = keyManager.folderCryptKey(item);
+        if (key != null) {
+          return z_2.C(key);
+        } else {
+          return z_2.r(new EncryptionKeyNotImportedException());
+        }
+      } catch (EvriMexException e) {
+        return z_2.r(e);
+      }
+    } else {
+      return z_2.C(key);
+    }
+  }
+
+  private z_2 encryptAndUpload(final String decryptedName, final evrimex_key key, final evrimex_file_name encryptedPair) {
+    // The key file is downloaded fully into memory, and progress is ignored.
+    final ByteArrayOutputStream output = new ByteArrayOutputStream();
+    final OutputTarget target = new OutputTarget() {
+      @Override
+      public OutputStream openOutput() {
+        return output;
+      }
+
+      @Override
+      public void onProgress(long loaded, long total) {
+      }
+    };
+    final String fileName = EvriMexNative.cString2String(encryptedPair.key_file_name);
+
+    // A download error yields an empty Result rather than a failure. That way a missing key file
+    // leads to generating a new one instead of stopping the upload.
+    return createUploadClient(fileName, target).execute().Y0().u((value) -> outputOrEmpty(output, (Outcome) value)).u((value) -> decryptKeyFromFile(key, decryptedName, (Result) value));
+  }
+
+  private static D_2 outputOrEmpty(ByteArrayOutputStream output, Outcome fileOpt) {
+    if (fileOpt.getError() != null) {
+      return z_2.C(Result.empty());
+    } else {
+      return z_2.C(Result.of(output));
+    }
+  }
+
+  private static D_2 decryptKeyFromFile(evrimex_key key, String decryptedName, Result outputFileOpt) {
+    if (!outputFileOpt.isPresent()) {
+      return z_2.C(Result.empty());
+    }
+
+    final ByteArrayOutputStream output = (ByteArrayOutputStream) outputFileOpt.get();
+
+    // A zero-byte download is treated the same as a missing key file.
+    if (output.size() <= 0) {
+      return z_2.C(Result.empty());
+    }
+
+    final evrimex_key_file keyFile = new evrimex_key_file(((ByteArrayOutputStream) (output)).size(), ((ByteArrayOutputStream) (output)).toByteArray());
+
+    final evrimex_key fileKey = EvriMexNative.decKeyFromFile(key, keyFile, decryptedName);
+
+    return z_2.C(Result.of(new GeneratedKeyFile(fileKey, keyFile)));
+  }
+
+  private z_2 generateAndStoreKey(evrimex_key key, String decryptedName) {
+    try {
+      final evrimex_key fileKey = EvriMexNative.generateKey();
+      final evrimex_key_file keyFile = EvriMexNative.encKeyToFile(key, fileKey, decryptedName);
+
+      return z_2.C(new GeneratedKeyFile(fileKey, keyFile));
+    } catch (EvriMexException e) {
+      return z_2.r(e);
+    }
+  }
+
+  private z_2 lookupRemote(final String name) {
+    // The found item is resolved before any key is needed, because the folder key is read from it.
+    return sessionConfig.getThumbnail(name).u((fileOpt) -> resolveExistingFile(name, (Result) fileOpt));
+  }
+
+  private D_2 resolveExistingFile(String name, Result mediaOpt) {
+    if (mediaOpt.isPresent()) {
+      final NavigationItem item = (NavigationItem) mediaOpt.get();
+      final List<FileInfo2> childTree = (List<FileInfo2>) item.getChildren();
+
+      // A child with the key file marker means the folder already holds a key
+      for (FileInfo2 child : childTree) {
+        if (child.getName().contains(".-.0.k")) {
+          return z_2.C(item);
+        }
+      }
+    }
+
+    // Reached when the folder holds no key file yet. The item is then fetched again, from the
+    // target folder when one is given, otherwise by name.
+    if (cloudFileOpt.isPresent()) {
+      return sessionConfig.readFile((FileInfo2) cloudFileOpt.get());
+    } else {
+      return sessionConfig.refreshItem(name);
+    }
+  }
+
+  private D_2 resolveUpload(NavigationItem mediaItem) {
+    // basePath serves as the plain file name that gets encrypted.
+    return processUpload(mediaItem, basePath);
+  }
+
+  private z_2 processUpload(NavigationItem mediaItem, final String decryptedName) {
+    // Each stage consumes the previous one's output: folder key, encrypted names, downloaded key
+    // file, a generated one if missing, then the overflow check. Reordering breaks the casts.
+    return loadOrImportKey(mediaItem).u((key) -> encryptFileName(decryptedName, (evrimex_key) key)).u((binding) -> uploadKeyContent(decryptedName, (KeyFilePair) binding)).u((pair) -> uploadOverflowIfNeeded(decryptedName, (UploadPair) pair)).u((pair) -> ensureOverflowFile((UploadPair) pair));
+  }
+
+  private D_2 encryptFileName(final String name, evrimex_key key) {
+    return this.encryptName(key, name).D((encName) -> newKeyPair(key, (evrimex_file_name) encName));
+  }
+
+  private D_2 uploadKeyContent(final String name, KeyFilePair pair) {
+    return encryptAndUpload(name, pair.key, pair.fileName).D((fileOpt) -> newUploadPair(pair, (Result) fileOpt));
+  }
+
+  private D_2 uploadOverflowIfNeeded(final String name, UploadPair pair) {
+    // A new file key is generated only when none was downloaded, so an existing key file keeps its
+    // key.
+    if (!pair.result.isPresent())
+      return z_2.C(pair.keyInfo).u((keyPair) -> generateKeyFile(name, (KeyFilePair) keyPair)).u((filePair) -> uploadKeyFileAndVerify((UploadPair) filePair));
+    return z_2.C(pair);
+  }
+
+  private D_2 uploadKeyFileAndVerify(UploadPair pair) {
+    return uploadKeyFiles(((GeneratedKeyFile) pair.result.get()).keyFile, pair.keyInfo.fileName).u((value) -> verifyUploadResult(pair, (Boolean) value));
+  }
+
+  private static D_2 verifyUploadResult(UploadPair pair, Boolean success) {
+    // A false result is turned into an error, so later stages only see uploaded key files.
+    if (success.booleanValue())
+      return z_2.C(pair);
+    return z_2.r(new Throwable("Error uploading key file"));
+  }
+
+  private D_2 generateKeyFile(final String name, KeyFilePair pair) {
+    return this.generateAndStoreKey(pair.key, name).D((filePair) -> newKeyFilePair(pair, (GeneratedKeyFile) filePair));
+  }
+
+  private D_2 ensureOverflowFile(UploadPair pair) {
+    if (pair.result.isPresent()) {
+      if (pair.keyInfo.fileName.needOverflowFile()) {
+        return uploadOverflowFile(pair.keyInfo.fileName).D((value) -> passThrough(pair, (Boolean) value));
+      }
+      return z_2.C(pair);
+    }
+    // Fails the chain when no file key exists. This guarantees prepareEncryptedKey always sees a
+    // present result.
+    return z_2.r(new Throwable("File key doesn't present"));
+  }
+
+  private v_2 prepareEncryptedKey(UploadPair pair) {
+    // Never null here, because ensureOverflowFile has already failed the chain on an empty result.
+    evrimex_key key = (evrimex_key) pair.result.map((gen) -> getKeyFromFile((GeneratedKeyFile) gen)).orNull();
+
+    return openOutputFile(getDataFileName(pair.keyInfo.fileName)).C0((result) -> rewrapKey(key, (Outcome) result));
+  }
+
+  private Outcome rewrapKey(evrimex_key key, Outcome result) {
+    FileInfo2 file = (FileInfo2) result.getValue();
+    if (file != null) {
+      // The returned cloud file carries basePath as its decoded name instead of the encrypted data
+      // file name.
+      return new Outcome(new KeyAndCloudFile(key, file.withDecodedName(basePath)));
+    }
+    // On failure the error is passed on and no key is returned.
+    return new Outcome(result.getError());
+  }
+
+  private String getDataFileName(evrimex_file_name key) {
+    return EvriMexNative.cString2String(key.data_file_name);
+  }
+
+  private static evrimex_key getKeyFromFile(GeneratedKeyFile gen) {
+    return gen.key;
+  }
+
+  public static class KeyAndCloudFile {
+    public final evrimex_key key;
+    public final FileInfo2 cloudFile;
+
+    public KeyAndCloudFile(evrimex_key key, FileInfo2 cloudFile) {
+      this.key = key;
+      this.cloudFile = cloudFile;
+    }
+  }
+
+  private PositionTracker createUploadClient(String tail, final OutputTarget output) {
+    if (cloudFileOpt.isPresent()) {
+      return new FileTransfer((FileInfo2) cloudFileOpt.get(), tail, httpClient, output);
+    } else {
+      // For example, remoteBasePath "/photos" and tail "abc" give "/photos/abc".
+      String name = remoteBasePath + "/" + tail;
+      return new FileTransfer(name, remoteService, httpClient, output);
+    }
+  }
+
+  private FileSource writeEncrypted(String tail, byte[] encrypted) {
+    if (cloudFileOpt.isPresent()) {
+      return byteWriter.createRequest((FileInfo2) cloudFileOpt.get(), tail, encrypted);
+    } else {
+      return byteWriter.createRequest(remoteBasePath, tail, encrypted);
+    }
+  }
+
+  private z_2 uploadOverflowFile(evrimex_file_name pair) {
+    FileSource stringify = writeEncrypted(
+      EvriMexNative.cString2String(pair.overflow_file_name),
+      pair.overflow_data
+    );
+    Outcome info = (Outcome) stringify.execute().f();
+    // Only the error message is kept; the original error type is replaced with UNKNOWN_ERROR.
+    if (info.getError() != null) {
+      return z_2.r(
+        new ApiException(ErrorCode.UNKNOWN_ERROR,
+          info.getError().getMessage())
+      );
+    }
+    return z_2.C(true);
+  }
+
+  private z_2 uploadKeyFiles(evrimex_key_file file, evrimex_file_name pair) {
+    FileSource stringify = writeEncrypted(
+      EvriMexNative.cString2String(pair.key_file_name),
+      file.data
+    );
+    Outcome info = (Outcome) stringify.execute().f();
+    if (info.getError() != null) {
+      return z_2.r(
+          new ApiException(ErrorCode.UNKNOWN_ERROR,
+              info.getError().getMessage())
+      );
+    }
+    // The overflow file is written only after the key file upload succeeded; a key file failure
+    // returns before this point.
+    if (pair.needOverflowFile()) {
+      FileSource ss = writeEncrypted(
+          EvriMexNative.cString2String(pair.overflow_file_name),
+          pair.overflow_data
+      );
+      Outcome ii = (Outcome) ss.execute().f();
+      if (ii.getError() != null) {
+        return z_2.r(
+            new ApiException(ErrorCode.UNKNOWN_ERROR,
+                ii.getError().getMessage())
+        );
+      }
+    }
+    return z_2.C(true);
+  }
+
+  private static KeyFilePair newKeyPair(evrimex_key key, evrimex_file_name pair) {
+    return new KeyFilePair(key, pair);
+  }
+
+  private static UploadPair newUploadPair(KeyFilePair pair, Result fileOpt) {
+    return new UploadPair(pair, fileOpt);
+  }
+
+  private static UploadPair newKeyFilePair(KeyFilePair pair, GeneratedKeyFile file) {
+    return new UploadPair(pair, Result.of(file));
+  }
+
+  /**
+   * The status is ignored because uploadOverflowFile already turns failures into errors.
+   */
+  private static UploadPair passThrough(UploadPair pair, Boolean status) {
+    return pair;
+  }
+
+  private z_2 encryptName(evrimex_key key, String name) {
+    try {
+      evrimex_file_name encName = EvriMexNative.encFileName(key, name);
+      return z_2.C(encName);
+    } catch (EvriMexException e) {
+      return z_2.r(e);
+    }
+  }
+
+  private s_2 openOutputFile(String name) {
+    if (cloudFileOpt.isPresent()) {
+      // An existing data file of the same name is overwritten.
+      return fileSystem.createFileCache((FileInfo2) cloudFileOpt.get(), name, chunkSize, ConflictPolicy.OVERWRITE).execute();
+    } else {
+      return fileSystem.createCache(new File(remoteBasePath, name).getPath(), chunkSize, ConflictPolicy.OVERWRITE).execute();
+    }
+  }
+
+  @Override
+  public s_2 execute() {
+    // The folder is looked up by remoteBasePath itself.
+    final String remoteMediaName = remoteBasePath;
+
+    return lookupRemote(remoteMediaName).u((value) -> resolveUpload((NavigationItem) value)).x((value) -> prepareEncryptedKey((UploadPair) value));
+  }
+}

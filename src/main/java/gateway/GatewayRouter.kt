@@ -1,0 +1,66 @@
+package gateway
+
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import app.delegate.SynchronizedLazyDelegate
+import errors.ErrorCode
+import interfaces.Gateway
+import qq.m_2
+import qq.s_2
+import session.Result
+
+abstract class GatewayRouter : Gateway {
+
+    private val defaultGatewayLazy = lazy { createDefaultGateway() }
+
+    /**
+     * The current gateway starts as the default one and is first read lazily under
+     * synchronisation.
+     */
+    private var _currentGateway by SynchronizedLazyDelegate(this::defaultGateway)
+
+    private val defaultGateway: Gateway
+        get() = defaultGatewayLazy.value
+
+    protected abstract fun createDefaultGateway(): Gateway
+
+    protected abstract fun getErrorHandlerScheduler(): m_2<Gateway>
+
+    protected val gateway: Gateway
+        get() = _currentGateway
+
+    override fun produce(): s_2<Result> {
+        // Each call resets the current gateway to the default before producing, so an earlier
+        // fallback does not persist.
+        return s_2.z0(defaultGateway).W {
+                _currentGateway = it
+            }.i0 {
+                it.produce()
+            }.i0 { result ->
+                refreshGateway(result)
+            }
+    }
+
+    // On NOT_FOUND, switches to the gateway supplied by the subclass and retries there.
+    private fun refreshGateway(result: Result): s_2<Result> {
+        // Any other result, success or error, is passed on unchanged.
+        return if (result.isNotFound())
+            // Takes the fallback gateway from the subclass, makes it current, and produces through
+            // it; if that yields nothing, the original NOT_FOUND result is emitted.
+            getErrorHandlerScheduler().n {
+                _currentGateway = it
+            }.u {
+                it.produce().h0()
+            }.j(result)
+                .T()
+        else
+            s_2.z0(result)
+    }
+
+    /**
+     * Only an ApiException with NOT_FOUND counts; other errors are false.
+     */
+    private fun Result.isNotFound() =
+        (error as? ApiException)?.let {
+            it.errorCode == ErrorCode.NOT_FOUND
+        } ?: false
+}

@@ -1,0 +1,16 @@
+package history;
+
+import java.util.List;
+
+import app.rx3.Single;
+
+/**
+ * State is read through a Single; refresh and setItems return nothing.
+ */
+public interface HistoryRepository {
+	Single getState();
+
+	void refresh();
+
+	void setItems(List list);
+}

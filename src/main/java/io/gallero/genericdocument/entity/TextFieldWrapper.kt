@@ -1,0 +1,12 @@
+package io.gallero.genericdocument.entity
+
+internal open class TextFieldWrapper : FieldWrapper {
+    val value: OcrResult
+
+    /**
+     * Throws NullPointerException when the field carries no value.
+     */
+    constructor(field: Field) : super(field) {
+        this.value = field.value!!
+    }
+}

@@ -1,0 +1,12 @@
+package io.gallero.genericdocument.entity
+
+internal class ValidatedTextFieldWrapper : TextFieldWrapper {
+    val isValid: Boolean
+
+    /**
+     * Throws when validationStatus is null; only Valid counts, so Confirmed yields false.
+     */
+    constructor(field: Field) : super(field) {
+        this.isValid = field.validationStatus!! == ValidationStatus.Valid
+    }
+}

@@ -1,0 +1,17 @@
+package ixnetro
+
+import android.graphics.Bitmap
+import app.graphics.BitmapUtils2
+
+data class IxneTro(
+    val degrees: Float,
+) {
+
+    /**
+     * Rotates by the degrees value given when the filter was created.
+     */
+    fun rotate(bitmap: Bitmap): Bitmap {
+        return BitmapUtils2.rotateBitmap(bitmap, degrees)
+    }
+
+}

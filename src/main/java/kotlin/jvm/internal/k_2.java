@@ -1,0 +1,10 @@
+package kotlin.jvm.internal;
+
+import callables.KFunction;
+
+/**
+ * Single accessor that returns a KFunction through c().
+ */
+public interface k_2 {
+    KFunction c();
+}

@@ -1,0 +1,97 @@
+package menu;
+
+import app.crypto.FileProcessingManager;
+import app.tasks.ContainsItemFilter;
+import cast.player.CastAvailability;
+import factory.Provider;
+import file.format.ImageFileFilter;
+import ui.callbacks.ExtendedListener;
+
+/**
+ * Provider for FileActionMenu. Each get() call builds a new menu from the current values of the
+ * injected providers.
+ */
+public final class MenuPresenterFactory implements Provider {
+
+    /**
+     * The field names do not match what get() casts them to; for example settingsProvider supplies
+     * the ContainsItemFilter. Changing the constructor order changes which dependency lands where.
+     */
+    private final provider.Provider
+            settingsProvider,
+            resourcesProvider,
+            mediaRepositoryProvider,
+            cacheProvider,
+            preferencesProvider,
+            presenterProvider;
+
+    public MenuPresenterFactory(provider.Provider settingsProvider,
+                                 provider.Provider resourcesProvider,
+                                 provider.Provider mediaRepositoryProvider,
+                                 provider.Provider cacheProvider,
+                                 provider.Provider preferencesProvider,
+                                 provider.Provider presenterProvider) {
+
+        this.settingsProvider = settingsProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.mediaRepositoryProvider = mediaRepositoryProvider;
+        this.cacheProvider = cacheProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MenuPresenterFactory newInstance(
+            provider.Provider settingsProvider,
+            provider.Provider resourcesProvider,
+            provider.Provider mediaRepositoryProvider,
+            provider.Provider cacheProvider,
+            provider.Provider preferencesProvider,
+            provider.Provider presenterProvider) {
+
+        return new MenuPresenterFactory(
+                settingsProvider,
+                resourcesProvider,
+                mediaRepositoryProvider,
+                cacheProvider,
+                preferencesProvider,
+                presenterProvider
+        );
+    }
+
+    /**
+     * Static entry point so callers with resolved dependencies can skip the provider fields.
+     */
+    public static FileActionMenu create(
+            ContainsItemFilter metaStorage,
+            ExtendedListener settingsProvider,
+            FileProcessingManager fileProcessingManager,
+            ImageFileFilter fileFilter,
+            CastAvailability castAvailability,
+            provider.Provider menuPresenterProvider) {
+
+        return new FileActionMenu(
+                metaStorage,
+                settingsProvider,
+                fileProcessingManager,
+                fileFilter,
+                castAvailability,
+                menuPresenterProvider
+        );
+    }
+
+    /**
+     * The casts fail with ClassCastException if a provider returns another type. presenterProvider
+     * is passed on unresolved.
+     */
+    @Override
+    public FileActionMenu get() {
+        return create(
+                (ContainsItemFilter) settingsProvider.get(),
+                (ExtendedListener) resourcesProvider.get(),
+                (FileProcessingManager) mediaRepositoryProvider.get(),
+                (ImageFileFilter) cacheProvider.get(),
+                (CastAvailability) preferencesProvider.get(),
+                presenterProvider
+        );
+    }
+}

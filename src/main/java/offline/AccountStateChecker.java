@@ -1,0 +1,25 @@
+package offline;
+
+import app.domain.repository.AutoUploadSourceFolder;
+
+import android.content.Context;
+
+public class AccountStateChecker {
+
+    private final Context context;
+
+    public AccountStateChecker(Context context) {
+        this.context = context;
+    }
+
+    public boolean isOfflineAvailable(AutoUploadSourceFolder folder) {
+        boolean available;
+        u0.a_2 folderAsDocumentFile = folder.toDocumentFile(context);
+        if (folderAsDocumentFile != null && folderAsDocumentFile.d() && folderAsDocumentFile.j()) {
+            available = true;
+        } else {
+            available = false;
+        }
+        return available;
+    }
+}

@@ -1,0 +1,20 @@
+package picker;
+
+import ui.list.IconItem;
+
+public class SheetItemSelectionListener implements ItemSelectionListener {
+
+    private final PickerBottomSheet sheet;
+
+    public SheetItemSelectionListener(PickerBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onItemSelected(IconItem item) {
+        // Calls E5 on the sheet before the item's own select.
+        sheet.E5();
+        item.select();
+    }
+
+}

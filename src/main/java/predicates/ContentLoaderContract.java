@@ -1,0 +1,8 @@
+package predicates;
+
+import app.filter4.Predicate;
+
+/**
+ * A predicate type with no members of its own.
+ */
+public interface ContentLoaderContract extends Predicate {}

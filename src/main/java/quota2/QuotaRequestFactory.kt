@@ -1,0 +1,17 @@
+package quota2
+
+import app.callbacks2.SingleProvider
+import apiclient.ApiClientWrapper
+import quota.QuotaRepository
+
+internal class QuotaRequestFactory(private val apiClientWrapper: ApiClientWrapper) {
+
+	/**
+	 * Each call builds a new repository with its own mapper for the given scope.
+	 */
+	internal fun createQuotaRequest(scope: String): SingleProvider =
+			QuotaRepository(
+					scope = scope,
+					apiClient = apiClientWrapper,
+					convert = QuotaResponseMapper())
+}

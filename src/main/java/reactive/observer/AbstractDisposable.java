@@ -1,0 +1,41 @@
+package reactive.observer;
+
+import app.rx3.util.EndConsumerHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.rx3.Observer;
+
+import app.rx3.disposable.Disposable;
+
+import app.rx3.internal.DisposableHelper;
+
+/**
+ * Holds upstream atomically so dispose can run concurrently with onSubscribe.
+ */
+public abstract class AbstractDisposable implements Observer, Disposable {
+
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
+
+    protected void onStart() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        // onStart runs only when setOnce accepts this disposable.
+        if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
+            onStart();
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        // False before onSubscribe; true only once the DISPOSED marker is stored.
+        return upstream.get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(upstream);
+    }
+}

@@ -1,0 +1,197 @@
+package reactive.observer;
+
+import app.rx3.util.ExceptionHelper;
+import app.rx3.util.NotificationQueue;
+import app.rx3.util.Notifications;
+
+import app.rx3.Observer;
+
+import app.rx3.disposable.Disposable;
+
+import app.rx3.internal.DisposableHelper;
+
+import app.rx3.plugins.RxErrorHandler;
+
+/**
+ * Insures that the downstream onNext calls are not concurrent.
+ */
+public final class SerializedObserver implements Observer, Disposable {
+
+    final Observer downstream;
+    final boolean delayError;
+
+    Disposable upstream;
+
+    /**
+     * Set while a thread is delivering onNext, so concurrent events are queued. It is also set
+     * permanently by a delivered terminal event.
+     */
+    boolean done;
+
+    /**
+     * Created lazily with capacity 4; drainQueue takes it whole and replaces it with null.
+     */
+    NotificationQueue queue;
+
+    volatile boolean cancelled;
+
+    public SerializedObserver(Observer downstream) {
+        this(downstream, false);
+    }
+
+    public SerializedObserver(Observer downstream, boolean delayError) {
+        this.downstream = downstream;
+        this.delayError = delayError;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(upstream, d)) {
+            this.upstream = d;
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
+    @Override
+    public void dispose() {
+        cancelled = true;
+        upstream.dispose();
+    }
+
+    @Override
+    public void onNext(Object t) {
+        if (cancelled) {
+            return;
+        }
+        // A null value disposes upstream and is turned into an error.
+        if (t == null) {
+            upstream.dispose();
+            onError(ExceptionHelper.createError("onNext called with a null value."));
+            return;
+        }
+
+        synchronized (this) {
+            if (cancelled) {
+                return;
+            }
+            // Another thread is emitting; that thread delivers the queued item from drainQueue.
+            if (done) {
+                NotificationQueue q = queue;
+                if (q == null) {
+                    q = new NotificationQueue(4);
+                    queue = q;
+                }
+                q.add(Notifications.next(t));
+                return;
+            }
+
+            done = true;
+        }
+
+        // Delivered outside the lock, so downstream never runs while holding it.
+        downstream.onNext(t);
+
+        drainQueue();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (cancelled) {
+            RxErrorHandler.onError(t);
+            return;
+        }
+        boolean didNext;
+
+        synchronized (this) {
+            if (cancelled) {
+                didNext = true;
+            } else {
+                // An error arriving during emission marks the stream cancelled, so later events
+                // drop. With delayError it queues after pending items; otherwise setFirst puts it
+                // ahead of them.
+                if (done) {
+                    cancelled = true;
+
+                    NotificationQueue q = queue;
+                    if (q == null) {
+                        q = new NotificationQueue(4);
+                        queue = q;
+                    }
+                    Object err = Notifications.error(t);
+                    if (delayError) {
+                        q.add(err);
+                    } else {
+                        q.setFirst(err);
+                    }
+                    return;
+                }
+
+                cancelled = true;
+                done = true;
+                didNext = false;
+            }
+        }
+
+        // didNext is true only when cancellation happened between the unlocked check and the lock.
+        // The error then goes to the global handler instead of downstream.
+        if (didNext) {
+            RxErrorHandler.onError(t);
+        } else {
+            downstream.onError(t);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (cancelled) {
+            return;
+        }
+        synchronized (this) {
+            if (cancelled) {
+                return;
+            }
+            if (done) {
+                NotificationQueue q = queue;
+                if (q == null) {
+                    q = new NotificationQueue(4);
+                    queue = q;
+                }
+                q.add(Notifications.complete());
+                return;
+            }
+
+            cancelled = true;
+            done = true;
+        }
+
+        downstream.onComplete();
+    }
+
+    /**
+     * Repeats until the queue is empty, then clears done under the lock so the next onNext emits
+     * directly. When accept returns true, done stays set.
+     */
+    void drainQueue() {
+        NotificationQueue q;
+
+        for (; ; ) {
+            synchronized (this) {
+                q = queue;
+                if (q == null) {
+                    done = false;
+                    return;
+                }
+                queue = null;
+            }
+
+            if (q.accept(downstream)) {
+                return;
+            }
+        }
+    }
+}

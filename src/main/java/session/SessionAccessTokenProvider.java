@@ -1,0 +1,21 @@
+package session;
+
+import app.callbacks2.AccessTokenProvider;
+import app.sync4.TokenHolder;
+
+/**
+ * Bound to one TokenHolder at construction, unlike the provider that reads the global session.
+ */
+public class SessionAccessTokenProvider implements AccessTokenProvider {
+
+    private TokenHolder tokenHolder;
+
+    public SessionAccessTokenProvider(TokenHolder tokenHolder) {
+        this.tokenHolder = tokenHolder;
+    }
+
+    @Override
+    public String getAuthToken() {
+        return tokenHolder.getToken().getAccessToken();
+    }
+}

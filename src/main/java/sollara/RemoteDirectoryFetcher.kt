@@ -1,0 +1,33 @@
+package sollara
+
+import api.createService
+import api.mapResponse
+import app.apiwrap.ApiClientWrapper
+import app.decode.Transformer
+import app.dirapi.DirectoryApi
+import app.descriptor2.Descriptor
+import app.enums.ConflictPolicy
+
+/**
+ * Lists one remote directory, given its descriptor and an optional policy label.
+ */
+class RemoteDirectoryFetcher(
+        private val dirDescriptor: Descriptor,
+        private val tokenSource: ConflictPolicy?,
+        private val apiClientWrapper: ApiClientWrapper,
+        private val responseTransformer: Transformer
+): DirectoryFetcher {
+
+    /**
+     * The policy label is sent only when a policy is given, otherwise null.
+     */
+    private fun buildRequest(api: DirectoryApi) =
+            api.listDirectory(dirDescriptor.dirPid, dirDescriptor.relativePath, tokenSource?.label)
+
+    /**
+     * A new service is created on each fetch, and the response is mapped by the transformer.
+     */
+    override fun fetch() =
+            buildRequest(apiClientWrapper.createService(DirectoryApi::class)).mapResponse(responseTransformer)
+
+}

@@ -1,0 +1,12 @@
+package state2;
+
+import androidx.lifecycle.u;
+
+import qq.s_2;
+
+/**
+ * View model that exposes its UI state.
+ */
+public interface PageViewModel extends u {
+  s_2 getUiState();
+}

@@ -1,0 +1,18 @@
+package sync.pathfilter
+
+import app.filter7.PathFilter
+import settings.keys.PathProvider
+
+/**
+ * Matches only a value equal to the provider's root path, with no normalisation.
+ */
+class RootPathPredicate(private val pathProvider: PathProvider) : PathFilter {
+
+    fun isRootPath(value: String): Boolean {
+        return value == pathProvider.rootPath()
+    }
+
+    override fun test(input: Any?): Boolean {
+        return isRootPath((input as String))
+    }
+}

@@ -1,0 +1,221 @@
+package telrador;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+
+import app.lifecycle2.ValueConsumer;
+import app.log.Log2;
+import app.notify.manager.NotificationHost;
+import platform.FeatureFlags;
+import qq.s_2;
+import qq.y_2;
+import rq.b_2;
+
+import com.belnonex.evmelix.migration.MigrationService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs queued migration jobs in order and mirrors their stages in a foreground service
+ * notification.
+ */
+public final class MigrationManager implements MigrationController {
+    /**
+     * A single thread delivers every stage, error and completion, so rendering never overlaps.
+     */
+    private static final y_2 scheduler = Nq.a_2.b(Executors.newSingleThreadExecutor());
+    private final Context context;
+    private MigrationJob currentJob;
+    private final b_2 disposables = new b_2();
+    private final List<MigrationListener> listeners;
+    private final NotificationFactory notifications;
+    private final List<MigrationJob> pendingJobs;
+    private boolean running = false;
+    private MigrationService service;
+
+    public MigrationManager(Context context, NotificationHost notificationHost) {
+        this.context = context;
+        this.notifications = new NotificationFactory(context, notificationHost);
+        this.pendingJobs = new ArrayList();
+        this.listeners = new ArrayList();
+    }
+
+    private void showStarting(final MigrationJob migrationJob) {
+        withService(new ValueConsumer() {
+            @Override
+            public void accept(Object ms) {
+                startForegroundNotification((MigrationService) ms);
+            }
+        });
+    }
+
+    private s_2 observeJob(MigrationJob migrationJob) {
+        this.currentJob = migrationJob;
+        return migrationJob.observe();
+    }
+
+    /**
+     * Binds the service on first use and keeps it; until the binding connects, the consumer is
+     * deferred, and it is dropped if the binder is of another type.
+     */
+    private void withService(ValueConsumer valueConsumer) {
+        MigrationService migrationService = this.service;
+        if (migrationService != null) {
+            valueConsumer.accept(migrationService);
+        } else {
+            // Each call made before the first connection starts its own binding.
+            this.context.bindService(new Intent(this.context, MigrationService.class), new ServiceConnection() {
+                public void onServiceDisconnected(ComponentName componentName) {
+                }
+
+                public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+                    if (iBinder instanceof MigrationService.MigrationBinder) {
+                        service = ((MigrationService.MigrationBinder) iBinder).getService();
+                        valueConsumer.accept(service);
+                    }
+                }
+            }, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    private static void stopForegroundOnError(MigrationService service) {
+        service.stopForeground(true);
+    }
+
+    /**
+     * Every stage reposts the notification under id 5, so it replaces the one already shown.
+     */
+    private void applyStage(MigrationStage migrationStage, MigrationService service) {
+        if (FeatureFlags.isForegroundEnabled()){
+            service.startForeground(
+                    5,
+                    notifications.buildNotification(migrationStage),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+            );
+        } else {
+            service.startForeground(5, notifications.buildNotification(migrationStage));
+        }
+        if (migrationStage instanceof MigrationStage.Completed) {
+            // false keeps the completed notification visible after the service leaves the
+            // foreground.
+            service.stopForeground(false);
+            // Listeners hear onProgress only once a stage completes.
+            notifyStarted(currentJob);
+        }
+        if (migrationStage instanceof MigrationStage.Failed) {
+            Throwable error = ((MigrationStage.Failed) migrationStage).getError();
+            notifyError(currentJob, error);
+            Log2.info("MigrationModelImpl", "renderStage: " + error);
+            Log2.errorWithException(MigrationManager.class.getSimpleName(), error);
+        }
+    }
+
+    private void startForegroundNotification(MigrationService service) {
+        if (FeatureFlags.isForegroundEnabled()){
+            service.startForeground(
+                    5,
+                    notifications.buildStartingNotification(),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+            );
+        } else {
+            service.startForeground(5, notifications.buildStartingNotification());
+        }
+    }
+
+    private static void stopForegroundOnCancel(MigrationService service) {
+        service.stopForeground(true);
+    }
+
+    private void notifyStarted(MigrationJob migrationJob) {
+        for (MigrationListener migrationListener : this.listeners) {
+            if (migrationListener != null) {
+                migrationListener.onProgress(migrationJob);
+            }
+        }
+    }
+
+    private void notifyError(MigrationJob migrationJob, Throwable th) {
+        for (MigrationListener migrationListener : this.listeners) {
+            if (migrationListener != null) {
+                migrationListener.onError(migrationJob, th);
+            }
+        }
+    }
+
+    private void onFinished() {
+        this.running = false;
+    }
+
+    /**
+     * Removes the notification and clears running, so start can be called again.
+     */
+    private void renderError(Throwable th) {
+        withService(new ValueConsumer() {
+            @Override
+            public void accept(Object ms) {
+                stopForegroundOnError((MigrationService) ms);
+            }
+        });
+        this.running = false;
+        notifyError(this.currentJob, th);
+        Log2.errorWithException(MigrationManager.class.getSimpleName() + " renderError: ", th);
+    }
+
+    private void renderStage(final MigrationStage s) {
+        withService(new ValueConsumer() {
+            @Override
+            public void accept(Object ms) {
+                applyStage(s, (MigrationService) ms);
+            }
+        });
+    }
+
+    @Override
+    public void cancel() {
+        // Disposing stops further stage updates, so stages already queued are not rendered.
+        this.disposables.e();
+        this.running = false;
+        withService(new ValueConsumer() {
+            @Override
+            public void accept(Object ms) {
+                stopForegroundOnCancel((MigrationService) ms);
+            }
+        });
+    }
+
+    @Override
+    public void addJobs(MigrationJob... migrationJobArr) {
+        // Jobs added after start are not picked up until the next start.
+        this.pendingJobs.addAll(Arrays.asList(migrationJobArr));
+    }
+
+    @Override
+    public void addListener(MigrationListener migrationListener) {
+        this.listeners.add(migrationListener);
+    }
+
+    @Override
+    public void start() {
+        // A second start while running does nothing.
+        if (!this.running) {
+            this.running = true;
+            // Jobs run one after another; stage updates are throttled to one per second
+            this.disposables.a(s_2.v0(this.pendingJobs)
+                    .e0(job -> ((MigrationJob) job).isCompleted())
+                    .W(job -> showStarting((MigrationJob) job))
+                    .x(job -> observeJob((MigrationJob) job))
+                    .T0(1, TimeUnit.SECONDS, true).i1(scheduler)
+                    .g1(stage -> renderStage((MigrationStage) stage),
+                            error -> renderError((Throwable) error),
+                            () -> onFinished()));
+        }
+    }
+}

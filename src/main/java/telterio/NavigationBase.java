@@ -1,0 +1,7 @@
+package telterio;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class NavigationBase {
+}

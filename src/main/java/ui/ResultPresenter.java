@@ -1,0 +1,71 @@
+package ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.builder.RequestBuilderProvider;
+import app.lifecycle2.Releasable;
+import app.log.Log2;
+import app.network2.ConnectionHolder;
+import app.network2.NetworkStateBundle;
+
+/**
+ * Only one network subscription is kept alive at a time, held in disposables.
+ */
+public class ResultPresenter {
+    private final Context context;
+    private final RequestBuilderProvider messenger;
+    private final ConnectionHolder repository;
+
+
+    private final rq.b_2 disposables = new rq.b_2();
+
+
+    ResultPresenter(Context context, RequestBuilderProvider messenger, ConnectionHolder repository) {
+        this.context = context;
+        this.messenger = messenger;
+        this.repository = repository;
+    }
+
+    /**
+     * Schedules the offline message only when a reload was requested and the current state is
+     * offline.
+     */
+    private void reloadIfNeeded(boolean reload, NetworkStateBundle networkStateBundle) {
+        if (!networkStateBundle.isOnline() && reload) {
+            scheduleSnackbar();
+        }
+    }
+
+    /**
+     * The network state is unused; the releasable is released once, on the first online state.
+     */
+    private static void finishLoading(Releasable releasable, NetworkStateBundle networkStateBundle) {
+        releasable.release();
+    }
+
+    private void showError(Throwable e) {
+        Log2.errorWithException(this.getClass().getSimpleName(), e);
+    }
+
+    private void showSnackbar() {
+        this.messenger.newBuilder().setMessage(2131887124).setContext(this.context).show();
+    }
+
+    private void scheduleSnackbar() {
+        // Posts to the main looper so the UI call runs on the main thread whatever thread emitted
+        // the state.
+        new Handler(Looper.getMainLooper()).post(() -> this.showSnackbar());
+    }
+
+    // Waits for the first online state, then releases on the main thread.
+    public void load(Releasable releasable, boolean reload) {
+        // Clears the previous subscription first, so repeated loads never release an earlier
+        // releasable.
+        this.disposables.e();
+        // Each state is checked for the offline message before being filtered for online. An
+        // offline-then-online sequence therefore shows the message and then releases.
+        this.disposables.a(this.repository.observeNetworkState().L().W(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).e0(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).E0(pq.b_2.e()).f1(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
+    }
+}

@@ -1,0 +1,33 @@
+package ui.base
+
+import app.access.BackgroundJob
+import app.network.state.DownloadState
+import app.network.state.StateHolder
+import app.network.state.StateTrigger
+
+abstract class SyncableDocumentBase:
+    BackgroundJob(),
+    StateHolder
+{
+    // This is a val fixed to MANUAL, so getSnapshot always reports MANUAL.
+    private val syncMode: StateTrigger = StateTrigger.MANUAL
+    private var syncState: DownloadState = DownloadState.NONE
+
+    // The state is stored before refresh, so the refresh already sees the new value.
+    override fun invoke(type: DownloadState) {
+        updateState(type)
+        refresh(null)
+    }
+
+    override fun getSnapshot(): StateTrigger {
+        return syncMode
+    }
+
+    override fun getState(): DownloadState {
+        return syncState
+    }
+
+    override fun updateState(state: DownloadState) {
+        syncState = state
+    }
+}

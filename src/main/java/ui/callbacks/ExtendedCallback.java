@@ -1,0 +1,10 @@
+package ui.callbacks;
+
+import app.di5.ScopedComponent;
+
+/**
+ * Marker type for scoped components; adds no members.
+ */
+public interface ExtendedCallback extends ScopedComponent {
+
+}

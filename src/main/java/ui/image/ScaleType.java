@@ -1,0 +1,9 @@
+package ui.image;
+
+/**
+ * How an image fits its target bounds.
+ */
+public enum ScaleType {
+    CENTER_CROP,
+    CENTER_INSIDE
+}

@@ -1,0 +1,8 @@
+package ui.strings;
+
+/**
+ * Resolves string resource ids, so callers need not hold a Context.
+ */
+public interface StringSource {
+    String getString(int resId);
+}

@@ -1,0 +1,11 @@
+package ui.text
+
+import android.widget.TextView
+import p6.InitialValueObservable
+
+/**
+ * Exposes a TextView's text as a stream that starts with its current contents.
+ */
+internal fun TextView.textChanges(): InitialValueObservable<CharSequence> {
+    return TextChangesObservable(this)
+}

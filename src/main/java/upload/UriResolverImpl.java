@@ -1,0 +1,31 @@
+package upload;
+
+import Ap.f_2;
+import Ap.i_2;
+
+import android.net.Uri;
+
+import app.model.FileInfo2;
+
+public final class UriResolverImpl implements OverwriteFavoriteFileFactory {
+    private final UriResolverFactory delegate;
+
+    /**
+     * Package-private; other code goes through create.
+     */
+    UriResolverImpl(UriResolverFactory delegate) {
+        this.delegate = delegate;
+    }
+
+    public static i_2 create(UriResolverFactory delegate) {
+        return f_2.a(new UriResolverImpl(delegate));
+    }
+
+    /**
+     * Plain delegation; each call yields a new task from the factory.
+     */
+    @Override
+    public FileUploadTask resolve(Uri uri, FileInfo2 localFile) {
+        return this.delegate.createResolver(uri, localFile);
+    }
+}

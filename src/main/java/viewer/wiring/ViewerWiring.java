@@ -1,0 +1,12 @@
+package viewer.wiring;
+
+import app.di3.ActivityViewModelFactory;
+
+/**
+ * Static helper that sets the viewModelFactory field of a PermissionChecker directly.
+ */
+public abstract class ViewerWiring {
+    public static void setSettings(PermissionChecker target, ActivityViewModelFactory settings) {
+        target.viewModelFactory = settings;
+    }
+}

@@ -1,0 +1,8 @@
+package widget;
+
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+public interface ViewProvider {
+    RemoteViews createViews(Bundle state);
+}

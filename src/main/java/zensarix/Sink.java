@@ -1,0 +1,19 @@
+package zensarix;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink extends Closeable, Flushable {
+	@Override
+	void close();
+
+	@Override
+	void flush();
+
+	Timeout timeout();
+
+	/**
+	 * Moves j bytes from the front of buffer into this sink.
+	 */
+	void write(Buffer buffer, long j);
+}

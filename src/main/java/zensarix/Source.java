@@ -1,0 +1,16 @@
+package zensarix;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface Source extends Closeable {
+	@Override
+	void close() throws IOException;
+
+	Timeout timeout();
+
+	/**
+	 * Reads at most j bytes into buffer; returns the count, or -1 once exhausted.
+	 */
+	long read(Buffer buffer, long j);
+}
