@@ -1,5 +1,7 @@
 package app.cache5;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.crypto.FileProcessingManager;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import settings.keys.KeyNames;
@@ -7,22 +9,22 @@ import settings.keys.KeyNames;
 /**
  * Provider that builds a new FileCacheCleaner on every get() call.
  */
-public final class SettingsPresenterFactory implements Ap.e_2 {
-    private final Qr.a_2 clientProvider;
+public final class SettingsPresenterFactory implements Factory {
+    private final Provider clientProvider;
 
-    private final Qr.a_2 settingsManagerProvider;
+    private final Provider settingsManagerProvider;
 
-    private final Qr.a_2 configProvider;
+    private final Provider configProvider;
 
-    public SettingsPresenterFactory(Qr.a_2 clientProvider,
-            Qr.a_2 settingsManagerProvider, Qr.a_2 configProvider) {
+    public SettingsPresenterFactory(Provider clientProvider,
+            Provider settingsManagerProvider, Provider configProvider) {
         this.clientProvider = clientProvider;
         this.settingsManagerProvider = settingsManagerProvider;
         this.configProvider = configProvider;
     }
 
-    public static SettingsPresenterFactory create(Qr.a_2 clientProvider,
-            Qr.a_2 settingsManagerProvider, Qr.a_2 configProvider) {
+    public static SettingsPresenterFactory create(Provider clientProvider,
+            Provider settingsManagerProvider, Provider configProvider) {
         return new SettingsPresenterFactory(clientProvider, settingsManagerProvider, configProvider);
     }
 

@@ -1,18 +1,20 @@
 package app.cache6;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Provider that builds a new calculator on every get call.
  */
-public final class CacheSizeCalculatorFactory implements Ap.e_2 {
-	private final Qr.a_2 contextProvider;
+public final class CacheSizeCalculatorFactory implements Factory {
+	private final Provider contextProvider;
 
-	public CacheSizeCalculatorFactory(Qr.a_2 contextProvider) {
+	public CacheSizeCalculatorFactory(Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static CacheSizeCalculatorFactory create(Qr.a_2 contextProvider) {
+	public static CacheSizeCalculatorFactory create(Provider contextProvider) {
 		return new CacheSizeCalculatorFactory(contextProvider);
 	}
 

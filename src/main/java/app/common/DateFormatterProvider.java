@@ -1,15 +1,17 @@
 package app.common;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
-public final class DateFormatterProvider implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class DateFormatterProvider implements Factory {
+    private final Provider contextProvider;
 
-    public DateFormatterProvider(Qr.a_2 contextProvider) {
+    public DateFormatterProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DateFormatterProvider create(Qr.a_2 contextProvider) {
+    public static DateFormatterProvider create(Provider contextProvider) {
         return new DateFormatterProvider(contextProvider);
     }
 

@@ -1,10 +1,11 @@
 package app.common;
 
+import dagger.internal.Factory;
 import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
 
-public abstract class ToastPresenterFactory implements Ap.e_2 {
+public abstract class ToastPresenterFactory implements Factory {
     /**
      * Each call returns a new notifier. All notifiers share duplicate-suppression state.
      */

@@ -1,5 +1,6 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
 import Nq.Schedulers;
 import Oq.PublishSubject;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
@@ -45,14 +46,14 @@ public final class FileListPresenter implements RemoteFileService {
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final ExtendedListener loader;
     private final ServiceRequester scheduler;
-    private final Qr.Provider recordReader;
-    private final Qr.Provider cacheWriter;
+    private final Provider recordReader;
+    private final Provider cacheWriter;
     private final Scheduler storage;
     private final OAuthTokenStorage userSession;
     private final FavoriteJobFactory mergeTask;
     private final FileListInteractor fileService;
 
-    FileListPresenter(ExtendedListener loader, ServiceRequester scheduler, Qr.Provider recordReader, Qr.Provider cacheWriter, Scheduler storage, OAuthTokenStorage userSession, FavoriteJobFactory mergeTask, FileListInteractor fileService) {
+    FileListPresenter(ExtendedListener loader, ServiceRequester scheduler, Provider recordReader, Provider cacheWriter, Scheduler storage, OAuthTokenStorage userSession, FavoriteJobFactory mergeTask, FileListInteractor fileService) {
         this.loader = loader;
         this.scheduler = scheduler;
         this.recordReader = recordReader;

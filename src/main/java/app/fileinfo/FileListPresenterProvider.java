@@ -1,5 +1,7 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.auth.OAuthTokenStorage;
 import app.di.FavoriteJobFactory;
 import app.service2.ServiceRequester;
@@ -10,17 +12,17 @@ import ui.callbacks.ExtendedListener;
  * Assembles FileListPresenter; sourceC and sourceD are passed on as providers, not resolved, so
  * the presenter reads them lazily on each use.
  */
-public final class FileListPresenterProvider implements Ap.e_2 {
-    private final Qr.Provider sourceA;
-    private final Qr.Provider sourceB;
-    private final Qr.Provider sourceC;
-    private final Qr.Provider sourceD;
-    private final Qr.Provider sourceE;
-    private final Qr.Provider sourceF;
-    private final Qr.Provider sourceG;
-    private final Qr.Provider sourceH;
+public final class FileListPresenterProvider implements Factory {
+    private final Provider sourceA;
+    private final Provider sourceB;
+    private final Provider sourceC;
+    private final Provider sourceD;
+    private final Provider sourceE;
+    private final Provider sourceF;
+    private final Provider sourceG;
+    private final Provider sourceH;
 
-    public FileListPresenterProvider(Qr.Provider sourceA, Qr.Provider sourceB, Qr.Provider sourceC, Qr.Provider sourceD, Qr.Provider sourceE, Qr.Provider sourceF, Qr.Provider sourceG, Qr.Provider sourceH) {
+    public FileListPresenterProvider(Provider sourceA, Provider sourceB, Provider sourceC, Provider sourceD, Provider sourceE, Provider sourceF, Provider sourceG, Provider sourceH) {
         this.sourceA = sourceA;
         this.sourceB = sourceB;
         this.sourceC = sourceC;
@@ -31,11 +33,11 @@ public final class FileListPresenterProvider implements Ap.e_2 {
         this.sourceH = sourceH;
     }
 
-    public static FileListPresenterProvider of(Qr.Provider sourceA, Qr.Provider sourceB, Qr.Provider sourceC, Qr.Provider sourceD, Qr.Provider sourceE, Qr.Provider sourceF, Qr.Provider sourceG, Qr.Provider sourceH) {
+    public static FileListPresenterProvider of(Provider sourceA, Provider sourceB, Provider sourceC, Provider sourceD, Provider sourceE, Provider sourceF, Provider sourceG, Provider sourceH) {
         return new FileListPresenterProvider(sourceA, sourceB, sourceC, sourceD, sourceE, sourceF, sourceG, sourceH);
     }
 
-    public static FileListPresenter create(ExtendedListener listener, ServiceRequester requester, Qr.Provider providerC, Qr.Provider providerD, Scheduler scheduler, OAuthTokenStorage storage, FavoriteJobFactory jobFactory, FileListInteractor interactor) {
+    public static FileListPresenter create(ExtendedListener listener, ServiceRequester requester, Provider providerC, Provider providerD, Scheduler scheduler, OAuthTokenStorage storage, FavoriteJobFactory jobFactory, FileListInteractor interactor) {
         return new FileListPresenter(listener, requester, providerC, providerD, scheduler, storage, jobFactory, interactor);
     }
 
@@ -47,8 +49,8 @@ public final class FileListPresenterProvider implements Ap.e_2 {
     public FileListPresenter get() {
         ExtendedListener listener = (ExtendedListener) this.sourceA.get();
         ServiceRequester requester = (ServiceRequester) this.sourceB.get();
-        Qr.Provider providerC = this.sourceC;
-        Qr.Provider providerD = this.sourceD;
+        Provider providerC = this.sourceC;
+        Provider providerD = this.sourceD;
         Scheduler scheduler = (Scheduler) this.sourceE.get();
         OAuthTokenStorage storage = (OAuthTokenStorage) this.sourceF.get();
         FavoriteJobFactory jobFactory = (FavoriteJobFactory) this.sourceG.get();

@@ -1,5 +1,7 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.auth.OAuthTokenStorage;
 import app.favorite.dao.FavoriteDao;
 import favorites.FavoritesPresenter;
@@ -7,18 +9,18 @@ import favorites.FavoritesPresenter;
 /**
  * Builds FavoritesPagerFactory on every get(); field names do not describe what they hold.
  */
-public final class InteractorProvider implements Ap.e_2{
-    private final Qr.Provider processorSource;
-    private final Qr.Provider configSource;
-    private final Qr.Provider clockSource;
+public final class InteractorProvider implements Factory{
+    private final Provider processorSource;
+    private final Provider configSource;
+    private final Provider clockSource;
 
-    public InteractorProvider(Qr.Provider processorSource, Qr.Provider configSource, Qr.Provider clockSource) {
+    public InteractorProvider(Provider processorSource, Provider configSource, Provider clockSource) {
         this.processorSource = processorSource;
         this.configSource = configSource;
         this.clockSource = clockSource;
     }
 
-    public static InteractorProvider of(Qr.Provider processorSource, Qr.Provider configSource, Qr.Provider clockSource) {
+    public static InteractorProvider of(Provider processorSource, Provider configSource, Provider clockSource) {
         return new InteractorProvider(processorSource, configSource, clockSource);
     }
 

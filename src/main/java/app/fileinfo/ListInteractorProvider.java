@@ -1,18 +1,20 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.remotefile.db.RemoteFileInfoDao;
 
 /**
  * Builds a fresh RemoteFileInfoRepository around the DAO from the provider on every get().
  */
-public final class ListInteractorProvider implements Ap.e_2{
-    private final Qr.Provider source;
+public final class ListInteractorProvider implements Factory{
+    private final Provider source;
 
-    public ListInteractorProvider(Qr.Provider source) {
+    public ListInteractorProvider(Provider source) {
         this.source = source;
     }
 
-    public static ListInteractorProvider of(Qr.Provider source) {
+    public static ListInteractorProvider of(Provider source) {
         return new ListInteractorProvider(source);
     }
 

@@ -1,18 +1,20 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.renmebex.db.RenmeBexDao;
 
 /**
  * Builds a fresh RenmeBexRepository per get() from the DAO provider.
  */
-public final class RenmeBexRepositoryProvider implements Ap.e_2{
-    private final Qr.Provider source;
+public final class RenmeBexRepositoryProvider implements Factory{
+    private final Provider source;
 
-    public RenmeBexRepositoryProvider(Qr.Provider source) {
+    public RenmeBexRepositoryProvider(Provider source) {
         this.source = source;
     }
 
-    public static RenmeBexRepositoryProvider of(Qr.Provider source) {
+    public static RenmeBexRepositoryProvider of(Provider source) {
         return new RenmeBexRepositoryProvider(source);
     }
 

@@ -1,5 +1,7 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.uploadhistory.dao.UploadHistoryDao;
 import qq.Scheduler;
 
@@ -7,16 +9,16 @@ import qq.Scheduler;
  * Builds a new UploadHistoryRepository per get(); sourceA must yield the DAO and sourceB the
  * Scheduler.
  */
-public final class UploadHistoryRepositoryProvider implements Ap.e_2{
-    private final Qr.Provider sourceA;
-    private final Qr.Provider sourceB;
+public final class UploadHistoryRepositoryProvider implements Factory{
+    private final Provider sourceA;
+    private final Provider sourceB;
 
-    public UploadHistoryRepositoryProvider(Qr.Provider sourceA, Qr.Provider sourceB) {
+    public UploadHistoryRepositoryProvider(Provider sourceA, Provider sourceB) {
         this.sourceA = sourceA;
         this.sourceB = sourceB;
     }
 
-    public static UploadHistoryRepositoryProvider of(Qr.Provider sourceA, Qr.Provider sourceB) {
+    public static UploadHistoryRepositoryProvider of(Provider sourceA, Provider sourceB) {
         return new UploadHistoryRepositoryProvider(sourceA, sourceB);
     }
 

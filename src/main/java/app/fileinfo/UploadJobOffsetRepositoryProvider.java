@@ -1,18 +1,20 @@
 package app.fileinfo;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.jobs.db.BackgroundJobProgressStore;
 
 /**
  * Builds a new UploadJobOffsetRepository per get() around the progress store.
  */
-public final class UploadJobOffsetRepositoryProvider implements Ap.e_2{
-    private final Qr.Provider source;
+public final class UploadJobOffsetRepositoryProvider implements Factory{
+    private final Provider source;
 
-    public UploadJobOffsetRepositoryProvider(Qr.Provider source) {
+    public UploadJobOffsetRepositoryProvider(Provider source) {
         this.source = source;
     }
 
-    public static UploadJobOffsetRepositoryProvider of(Qr.Provider source) {
+    public static UploadJobOffsetRepositoryProvider of(Provider source) {
         return new UploadJobOffsetRepositoryProvider(source);
     }
 

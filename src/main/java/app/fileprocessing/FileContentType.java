@@ -1,7 +1,7 @@
 package app.fileprocessing;
 
-import Zr.a_2;
-import Zr.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Content types that decide how a file is opened.
@@ -17,5 +17,5 @@ public enum FileContentType {
     WebPageContent,// Loads content and opens external app
     OpenableFile,// Downloads file and delegate opening to third-party app
     NotSupported;
-    private static final a_2 allTypes = b_2.a(values());
+    private static final EnumEntries<FileContentType> allTypes = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.fileprocessing;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.media.player.FileSourcePresenter;
 
@@ -20,27 +20,27 @@ import g.c_2;
  * current at that moment.
  */
 public final class ViewerBuilder {
-    private final a_2 settingsProvider;
-    private final a_2 cacheProvider;
-    private final a_2 locationProvider;
-    private final a_2 timeProvider;
+    private final Provider settingsProvider;
+    private final Provider cacheProvider;
+    private final Provider locationProvider;
+    private final Provider timeProvider;
 
     /**
      * The constructor parameter names do not match the fields: videoProvider is stored as
      * settingsProvider and schedulerProvider as timeProvider.
      */
-    public ViewerBuilder(a_2 videoProvider, a_2 cacheProvider,
-                         a_2 interactorProvider,
-                         a_2 schedulerProvider) {
+    public ViewerBuilder(Provider videoProvider, Provider cacheProvider,
+                         Provider interactorProvider,
+                         Provider schedulerProvider) {
         settingsProvider = videoProvider;
         this.cacheProvider = cacheProvider;
         this.locationProvider = interactorProvider;
         this.timeProvider = schedulerProvider;
     }
 
-    public static ViewerBuilder createFactory(a_2 videoProvider, a_2 cacheProvider,
-                                              a_2 interactorProvider,
-                                              a_2 schedulerProvider) {
+    public static ViewerBuilder createFactory(Provider videoProvider, Provider cacheProvider,
+                                              Provider interactorProvider,
+                                              Provider schedulerProvider) {
         return new ViewerBuilder(videoProvider, cacheProvider, interactorProvider, schedulerProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.fileprocessing;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.model.OpenFileConfig;
 
@@ -17,11 +17,11 @@ public final class ViewerFactoryImpl implements ViewerFactory {
     }
 
     /**
-     * Wraps the factory in an i_2 through f_2.a so it can be provided from the delegate builder.
+     * Wraps the factory in a Provider through InstanceFactory.create so it can be provided from the delegate builder.
      */
-    public static i_2 wrap(ViewerBuilder delegateFactory) {
+    public static Provider wrap(ViewerBuilder delegateFactory) {
         ViewerFactoryImpl factory = new ViewerFactoryImpl(delegateFactory);
-        return f_2.a(factory);
+        return InstanceFactory.create(factory);
     }
 
     @Override

@@ -15,7 +15,7 @@ public enum FileCategory
     /**
      * Lookup built once from all constants at class load.
      */
-    private static final Zr.a_2 byLabel = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<FileCategory> byLabel = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String label;
 

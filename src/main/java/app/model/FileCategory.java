@@ -20,7 +20,7 @@ public enum FileCategory {
     /**
      * Built once from values(), so its contents follow the declaration order of the constants.
      */
-    private static final Zr.a_2 LOOKUP = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<FileCategory> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String label;
 

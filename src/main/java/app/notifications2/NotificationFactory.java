@@ -1,6 +1,7 @@
 package app.notifications2;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,18 +11,18 @@ import app.notify.manager.NotificationHost;
 /**
  * Provider creating a new notification builder per get call.
  */
-public final class NotificationFactory implements e_2 {
-	private final Qr.a_2 contextProvider;
-	private final Qr.a_2 dataProvider;
-	private final Qr.a_2 settingsProvider;
+public final class NotificationFactory implements Factory {
+	private final Provider contextProvider;
+	private final Provider dataProvider;
+	private final Provider settingsProvider;
 
-	public NotificationFactory(Qr.a_2 contextProvider, Qr.a_2 dataProvider, Qr.a_2 settingsProvider) {
+	public NotificationFactory(Provider contextProvider, Provider dataProvider, Provider settingsProvider) {
 		this.contextProvider = contextProvider;
 		this.dataProvider = dataProvider;
 		this.settingsProvider = settingsProvider;
 	}
 
-	public static NotificationFactory create(Qr.a_2 contextProvider, Qr.a_2 dataProvider, Qr.a_2 settingsProvider) {
+	public static NotificationFactory create(Provider contextProvider, Provider dataProvider, Provider settingsProvider) {
 		return new NotificationFactory(contextProvider, dataProvider, settingsProvider);
 	}
 

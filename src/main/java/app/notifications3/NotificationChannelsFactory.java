@@ -1,6 +1,7 @@
 package app.notifications3;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,19 +11,19 @@ import app.notify.manager.NotificationHost;
  * Resolves context and host from providers on every get, so each call builds a new
  * NotificationChannels.
  */
-public final class NotificationChannelsFactory implements e_2 {
-  private final Qr.a_2 contextProvider;
+public final class NotificationChannelsFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final Qr.a_2 notificationHostProvider;
+  private final Provider notificationHostProvider;
 
-  public NotificationChannelsFactory(Qr.a_2 contextProvider,
-      Qr.a_2 notificationHostProvider) {
+  public NotificationChannelsFactory(Provider contextProvider,
+      Provider notificationHostProvider) {
     this.contextProvider = contextProvider;
     this.notificationHostProvider = notificationHostProvider;
   }
 
-  public static NotificationChannelsFactory create(Qr.a_2 contextProvider,
-      Qr.a_2 notificationHostProvider) {
+  public static NotificationChannelsFactory create(Provider contextProvider,
+      Provider notificationHostProvider) {
     return new NotificationChannelsFactory(contextProvider, notificationHostProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.services;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class BoundFactory implements CreatorFactory {
 	private final FactoryProvider source;
@@ -13,8 +13,8 @@ public final class BoundFactory implements CreatorFactory {
 	/**
 	 * Wraps the factory for the injection framework.
 	 */
-	public static i_2 wrap(FactoryProvider source) {
-		return f_2.a(new BoundFactory(source));
+	public static Provider wrap(FactoryProvider source) {
+		return InstanceFactory.create(new BoundFactory(source));
 	}
 
 	@Override

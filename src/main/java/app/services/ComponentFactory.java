@@ -1,5 +1,7 @@
 package app.services;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.cache2.FileStore;
 import app.crypto.EncryptionManager;
 import app.documents.DocumentNotifier;
@@ -11,16 +13,16 @@ import app.remote.api.RemoteResourceService;
 /**
  * Provider that assembles a core component from seven injected providers.
  */
-public final class ComponentFactory implements Ap.e_2 {
-	private final Qr.a_2 configProvider;
-	private final Qr.a_2 settingsProvider;
-	private final Qr.a_2 storageProvider;
-	private final Qr.a_2 httpClientProvider;
-	private final Qr.a_2 cacheProvider;
-	private final Qr.a_2 clockProvider;
-	private final Qr.a_2 loggerProvider;
+public final class ComponentFactory implements Factory {
+	private final Provider configProvider;
+	private final Provider settingsProvider;
+	private final Provider storageProvider;
+	private final Provider httpClientProvider;
+	private final Provider cacheProvider;
+	private final Provider clockProvider;
+	private final Provider loggerProvider;
 
-	public ComponentFactory(Qr.a_2 configProvider, Qr.a_2 settingsProvider, Qr.a_2 storageProvider, Qr.a_2 httpClientProvider, Qr.a_2 cacheProvider, Qr.a_2 clockProvider, Qr.a_2 loggerProvider) {
+	public ComponentFactory(Provider configProvider, Provider settingsProvider, Provider storageProvider, Provider httpClientProvider, Provider cacheProvider, Provider clockProvider, Provider loggerProvider) {
 		this.configProvider = configProvider;
 		this.settingsProvider = settingsProvider;
 		this.storageProvider = storageProvider;
@@ -30,7 +32,7 @@ public final class ComponentFactory implements Ap.e_2 {
 		this.loggerProvider = loggerProvider;
 	}
 
-	public static ComponentFactory create(Qr.a_2 configProvider, Qr.a_2 settingsProvider, Qr.a_2 storageProvider, Qr.a_2 httpClientProvider, Qr.a_2 cacheProvider, Qr.a_2 clockProvider, Qr.a_2 loggerProvider) {
+	public static ComponentFactory create(Provider configProvider, Provider settingsProvider, Provider storageProvider, Provider httpClientProvider, Provider cacheProvider, Provider clockProvider, Provider loggerProvider) {
 		return new ComponentFactory(configProvider, settingsProvider, storageProvider, httpClientProvider, cacheProvider, clockProvider, loggerProvider);
 	}
 

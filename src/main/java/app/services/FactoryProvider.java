@@ -1,5 +1,6 @@
 package app.services;
 
+import javax.inject.Provider;
 import app.notifications3.NotificationChannels;
 
 /**
@@ -7,15 +8,15 @@ import app.notifications3.NotificationChannels;
  * fresh on each call.
  */
 public final class FactoryProvider {
-	private final Qr.a_2 stateProvider;
-	private final Qr.a_2 dispatcherProvider;
+	private final Provider stateProvider;
+	private final Provider dispatcherProvider;
 
-	public FactoryProvider(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+	public FactoryProvider(Provider stateProvider, Provider dispatcherProvider) {
 		this.stateProvider = stateProvider;
 		this.dispatcherProvider = dispatcherProvider;
 	}
 
-	public static FactoryProvider create(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+	public static FactoryProvider create(Provider stateProvider, Provider dispatcherProvider) {
 		return new FactoryProvider(stateProvider, dispatcherProvider);
 	}
 

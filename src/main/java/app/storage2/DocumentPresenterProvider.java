@@ -1,5 +1,7 @@
 package app.storage2;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import settings.keys.KeyNames;
 
 import apiclient.ApiClientWrapper;
@@ -9,25 +11,25 @@ import android.content.Context;
 /**
  * Builds a new StorageQuotaUseCase on every get() call.
  */
-public final class DocumentPresenterProvider implements Ap.e_2 {
+public final class DocumentPresenterProvider implements Factory {
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final Qr.a_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final Qr.a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
     /**
      * Despite their names, these providers must yield a Context, a KeyNames and an
      * ApiClientWrapper, in that order.
      */
-    public DocumentPresenterProvider(Qr.a_2 contextProvider, Qr.a_2 settingsProvider, Qr.a_2 analyticsProvider) {
+    public DocumentPresenterProvider(Provider contextProvider, Provider settingsProvider, Provider analyticsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static DocumentPresenterProvider create(Qr.a_2 contextProvider, Qr.a_2 settingsProvider, Qr.a_2 analyticsProvider) {
+    public static DocumentPresenterProvider create(Provider contextProvider, Provider settingsProvider, Provider analyticsProvider) {
         return new DocumentPresenterProvider(contextProvider, settingsProvider, analyticsProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.storage2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * One shared provider instance, but get() builds a new FreeSpaceProvider on every call.
  */
-public final class FactoryProvider implements e_2 {
+public final class FactoryProvider implements Factory {
 
     private abstract static class SingletonHolder {
 

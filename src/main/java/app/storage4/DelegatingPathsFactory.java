@@ -1,7 +1,7 @@
 package app.storage4;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.model.FileInfo2;
 
@@ -17,10 +17,10 @@ public final class DelegatingPathsFactory implements PathsFactory {
 	}
 
 	/**
-	 * The factory is handed to f_2.a and the result is returned as an i_2.
+	 * The factory is handed to InstanceFactory.create and the result is returned as a Provider.
 	 */
-	public static i_2 wrap(PathsProvider provider) {
-		return f_2.a(new DelegatingPathsFactory(provider));
+	public static Provider wrap(PathsProvider provider) {
+		return InstanceFactory.create(new DelegatingPathsFactory(provider));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.storage4;
 
+import javax.inject.Provider;
 import app.common.PathNormalizer;
 import app.model.FileInfo2;
 import settings.keys.PathProvider;
@@ -10,15 +11,15 @@ import settings.keys.PathProvider;
  */
 public final class PathsProvider {
 
-	private final Qr.a_2 storageProvider;
-	private final Qr.a_2 resolverProvider;
+	private final Provider storageProvider;
+	private final Provider resolverProvider;
 
-	public PathsProvider(Qr.a_2 storageProvider, Qr.a_2 resolverProvider) {
+	public PathsProvider(Provider storageProvider, Provider resolverProvider) {
 		this.storageProvider = storageProvider;
 		this.resolverProvider = resolverProvider;
 	}
 
-	public static PathsProvider create(Qr.a_2 storageProvider, Qr.a_2 resolverProvider) {
+	public static PathsProvider create(Provider storageProvider, Provider resolverProvider) {
 		return new PathsProvider(storageProvider, resolverProvider);
 	}
 

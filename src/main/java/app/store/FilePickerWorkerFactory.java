@@ -1,5 +1,6 @@
 package app.store;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -19,22 +20,22 @@ public final class FilePickerWorkerFactory {
 
     // region COMPONENTS
 
-    private final Qr.a_2 apiProvider;
-    private final Qr.a_2 tracerProvider;
-    private final Qr.a_2 pathProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 storageProvider;
+    private final Provider apiProvider;
+    private final Provider tracerProvider;
+    private final Provider pathProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
 
     // endregion
 
     // region LAYOUT
 
     public FilePickerWorkerFactory(
-        Qr.a_2 apiProvider,
-        Qr.a_2 tracerProvider,
-        Qr.a_2 pathProvider,
-        Qr.a_2 settingsProvider,
-        Qr.a_2 storageProvider) {
+        Provider apiProvider,
+        Provider tracerProvider,
+        Provider pathProvider,
+        Provider settingsProvider,
+        Provider storageProvider) {
 
         this.apiProvider = apiProvider;
         this.tracerProvider = tracerProvider;
@@ -44,11 +45,11 @@ public final class FilePickerWorkerFactory {
     }
 
     public static FilePickerWorkerFactory create(
-        Qr.a_2 apiProvider,
-        Qr.a_2 tracerProvider,
-        Qr.a_2 pathProvider,
-        Qr.a_2 settingsProvider,
-        Qr.a_2 storageProvider) {
+        Provider apiProvider,
+        Provider tracerProvider,
+        Provider pathProvider,
+        Provider settingsProvider,
+        Provider storageProvider) {
 
         return new FilePickerWorkerFactory(
             apiProvider,

@@ -1,7 +1,7 @@
 package app.store;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -28,9 +28,9 @@ public final class FilePickerWorkerProvider
         this.factory = factory;
     }
 
-    public static i_2 provide(FilePickerWorkerFactory factory) {
+    public static Provider provide(FilePickerWorkerFactory factory) {
 
-        return f_2.a(new FilePickerWorkerProvider(factory));
+        return InstanceFactory.create(new FilePickerWorkerProvider(factory));
     }
 
     // endregion

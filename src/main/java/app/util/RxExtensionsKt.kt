@@ -2,17 +2,20 @@ package app.util
 
 import app.log.Log2
 import io.reactivex.rxjava3.exceptions.UndeliverableException
-import qq.A_2
-import qq.t_2
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Emits only if f() is false, and an UndeliverableException is logged under the receiver's class
+ * Emits only while not disposed, and an UndeliverableException is logged under the receiver's class
  * name instead of rethrown.
  */
-fun qq.c_2<*>.completeSafely() {
-    if (!f()) {
+fun CompletableEmitter.completeSafely() {
+    if (!isDisposed) {
         try {
-            a()
+            onComplete()
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -20,10 +23,10 @@ fun qq.c_2<*>.completeSafely() {
     }
 }
 
-fun t_2<*>.completeSingleSafely() {
-    if (!f()) {
+fun ObservableEmitter<*>.completeSingleSafely() {
+    if (!isDisposed) {
         try {
-            a()
+            onComplete()
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -31,10 +34,10 @@ fun t_2<*>.completeSingleSafely() {
     }
 }
 
-fun qq.c_2<*>.errorSafely(error: Throwable) {
-    if (!f()) {
+fun CompletableEmitter.errorSafely(error: Throwable) {
+    if (!isDisposed) {
         try {
-            e(error)
+            onError(error)
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -42,10 +45,10 @@ fun qq.c_2<*>.errorSafely(error: Throwable) {
     }
 }
 
-fun t_2<*>.errorSingleSafely(error: Throwable) {
-    if (!f()) {
+fun ObservableEmitter<*>.errorSingleSafely(error: Throwable) {
+    if (!isDisposed) {
         try {
-            e(error)
+            onError(error)
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -53,10 +56,10 @@ fun t_2<*>.errorSingleSafely(error: Throwable) {
     }
 }
 
-fun A_2<*>.errorMaybeSafely(error: Throwable) {
-    if (!f()) {
+fun SingleEmitter<*>.errorMaybeSafely(error: Throwable) {
+    if (!isDisposed) {
         try {
-            e(error)
+            onError(error)
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -64,10 +67,10 @@ fun A_2<*>.errorMaybeSafely(error: Throwable) {
     }
 }
 
-fun t_2<Any>.successSafely(value: Any) {
-    if (!f()) {
+fun ObservableEmitter<Any>.successSafely(value: Any) {
+    if (!isDisposed) {
         try {
-            c(value)
+            onNext(value)
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -78,11 +81,11 @@ fun t_2<Any>.successSafely(value: Any) {
 /**
  * Both calls share one try, so if the first throws, the second is skipped.
  */
-fun t_2<Any>.successAndCompleteSafely(value: Any) {
-    if (!f()) {
+fun ObservableEmitter<Any>.successAndCompleteSafely(value: Any) {
+    if (!isDisposed) {
         try {
-            c(value)
-            a()
+            onNext(value)
+            onComplete()
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -90,10 +93,10 @@ fun t_2<Any>.successAndCompleteSafely(value: Any) {
     }
 }
 
-fun A_2<Any>.successMaybeSafely(value: Any) {
-    if (!f()) {
+fun SingleEmitter<Any>.successMaybeSafely(value: Any) {
+    if (!isDisposed) {
         try {
-            b(value)
+            onSuccess(value)
         } catch (e: UndeliverableException) {
             val tag = javaClass.simpleName
             Log2.errorWithException(tag, e)
@@ -101,17 +104,17 @@ fun A_2<Any>.successMaybeSafely(value: Any) {
     }
 }
 
-fun rq.b_2.addDisposable(disposable: rq.c_2) {
-    this.a(disposable)
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
+    this.add(disposable)
 }
 
 /**
- * Accepts null and calls h() only when f() is false, so repeated calls have no extra effect.
+ * Accepts null and disposes only when not yet disposed, so repeated calls have no extra effect.
  */
-fun rq.c_2?.disposeSafely() {
+fun Disposable?.disposeSafely() {
     this?.let {
-        if (!it.f()) {
-            it.h()
+        if (!it.isDisposed) {
+            it.dispose()
         }
     }
 }

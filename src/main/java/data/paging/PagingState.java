@@ -15,6 +15,6 @@ public interface PagingState extends SortResult {
         SUCCESS,
         FAILED;
 
-        private static final Zr.a_2 entries = Zr.b_2.a(values());
+        private static final kotlin.enums.EnumEntries<WorkState> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

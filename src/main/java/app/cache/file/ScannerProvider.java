@@ -1,5 +1,7 @@
 package app.cache.file;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import api.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 import sync.SyncFilter;
@@ -7,22 +9,22 @@ import sync.SyncFilter;
 /**
  * Resolves all three dependencies again on every get call and passes them to a new ItemScanner.
  */
-public final class ScannerProvider implements Ap.e_2 {
-    private final Qr.a_2 dataSourceProvider;
-    private final Qr.a_2 resolverProvider;
-    private final Qr.a_2 matcherProvider;
+public final class ScannerProvider implements Factory {
+    private final Provider dataSourceProvider;
+    private final Provider resolverProvider;
+    private final Provider matcherProvider;
 
-    public ScannerProvider(Qr.a_2 p,
-            Qr.a_2 p2,
-            Qr.a_2 p3) {
+    public ScannerProvider(Provider p,
+            Provider p2,
+            Provider p3) {
         this.dataSourceProvider = p;
         this.resolverProvider = p2;
         this.matcherProvider = p3;
     }
 
-    public static ScannerProvider create(Qr.a_2 p,
-            Qr.a_2 p2,
-            Qr.a_2 p3) {
+    public static ScannerProvider create(Provider p,
+            Provider p2,
+            Provider p3) {
         return new ScannerProvider(p, p2, p3);
     }
 

@@ -23,4 +23,11 @@ public abstract class CacheKeys {
     public static String buildKey(boolean useSingleTime, String key, long start, long endMillis) {
         return useSingleTime ? buildDayKey(key, endMillis) : buildRangeKey(key, start, endMillis);
     }
+
+    /**
+     * The content hash of an item: directories by their day of change, files by size and time.
+     */
+    public static String mHash(boolean isDirectory, String name, long contentLength, long lastModified) {
+        return buildKey(isDirectory, name, contentLength, lastModified);
+    }
 }

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import ct.c_2;
+import com.google.common.primitives.Bytes;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -14,7 +14,7 @@ public abstract class KeyHasher {
      * Joins three byte arrays by concatenating the first two, then appending the third.
      */
     private static byte[] hashConcat(byte[] first, byte[] second, byte[] third) {
-        return c_2.c(c_2.c(first, second), third);
+        return Bytes.concat(Bytes.concat(first, second), third);
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class KeyHasher {
      * lowercase hex characters.
      */
     public static String hashDayKey(String key, long time) {
-        byte[] data = c_2.c(DigestUtils.sha1(key), toLittleEndianBytes(time));
+        byte[] data = Bytes.concat(DigestUtils.sha1(key), toLittleEndianBytes(time));
         return new String(Hex.encodeHex(DigestUtils.sha1(data)));
     }
 

@@ -1,6 +1,7 @@
 package app.cache.source;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import settings.keys.PathProvider;
 
@@ -8,22 +9,22 @@ import settings.keys.PathProvider;
  * Provider that builds a CacheSourceFactory from an injected path source.
  */
 public final class CacheSourceFactoryProvider
-    implements e_2 {
+    implements Factory {
 
     // region COMPONENTS
 
-    private final Qr.a_2 sourceProvider;
+    private final Provider sourceProvider;
 
     // endregion
 
     // region LAYOUT
 
-    public CacheSourceFactoryProvider(Qr.a_2 sourceProvider) {
+    public CacheSourceFactoryProvider(Provider sourceProvider) {
 
         this.sourceProvider = sourceProvider;
     }
 
-    public static CacheSourceFactoryProvider create(Qr.a_2 sourceProvider) {
+    public static CacheSourceFactoryProvider create(Provider sourceProvider) {
 
         return new CacheSourceFactoryProvider(sourceProvider);
     }

@@ -1,6 +1,7 @@
 package app.data.repo;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.media4.NeighborsUseCaseSelector;
 
@@ -12,12 +13,12 @@ import app.upload8.FileItemDiffCallback;
  * Builds NeighborFilesRepository. The selector comes first, then the remote service, then the diff
  * callback.
  */
-public final class ConversationRepositoryProvider implements e_2 {
-    private final Qr.a_2 fileItemDiffCallbackProvider;
-    private final Qr.a_2 neighborsUseCaseSelectorProvider;
-    private final Qr.a_2 remoteResourceServiceProvider;
+public final class ConversationRepositoryProvider implements Factory {
+    private final Provider fileItemDiffCallbackProvider;
+    private final Provider neighborsUseCaseSelectorProvider;
+    private final Provider remoteResourceServiceProvider;
 
-    public ConversationRepositoryProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public ConversationRepositoryProvider(Provider provider, Provider provider2, Provider provider3) {
         // The constructor order is selector, service, callback, and it differs from the order the
         // fields are declared in.
         this.neighborsUseCaseSelectorProvider = provider;
@@ -25,7 +26,7 @@ public final class ConversationRepositoryProvider implements e_2 {
         this.fileItemDiffCallbackProvider = provider3;
     }
 
-    public static ConversationRepositoryProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static ConversationRepositoryProvider of(Provider provider, Provider provider2, Provider provider3) {
         return new ConversationRepositoryProvider(provider, provider2, provider3);
     }
 

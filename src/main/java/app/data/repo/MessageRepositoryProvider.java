@@ -1,6 +1,7 @@
 package app.data.repo;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.fileinfo.FileListInteractor;
 
@@ -9,16 +10,16 @@ import app.auth.OAuthTokenStorage;
 /**
  * Builds FavoritesFileSource from a file list interactor and OAuth token storage.
  */
-public final class MessageRepositoryProvider implements e_2 {
-   private final Qr.a_2 fileListInteractorProvider;
-   private final Qr.a_2 oAuthTokenStorageProvider;
+public final class MessageRepositoryProvider implements Factory {
+   private final Provider fileListInteractorProvider;
+   private final Provider oAuthTokenStorageProvider;
 
-   public MessageRepositoryProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+   public MessageRepositoryProvider(Provider provider, Provider provider2) {
       this.fileListInteractorProvider = provider;
       this.oAuthTokenStorageProvider = provider2;
    }
 
-   public static MessageRepositoryProvider of(Qr.a_2 provider, Qr.a_2 provider2) {
+   public static MessageRepositoryProvider of(Provider provider, Provider provider2) {
       return new MessageRepositoryProvider(provider, provider2);
    }
 

@@ -1,6 +1,7 @@
 package app.data.repo;
 
-import Ap.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.remote.api.RemoteFileService;
 
@@ -10,17 +11,17 @@ import app.remote.api.RemoteResourceService;
  * Builds FileSyncRepository. The resource service comes first, although the fields are declared in
  * the other order.
  */
-public final class RepositoryProvider implements e_2 {
-    private final Qr.a_2 remoteFileServiceProvider;
-    private final Qr.a_2 remoteResourceServiceProvider;
+public final class RepositoryProvider implements Factory {
+    private final Provider remoteFileServiceProvider;
+    private final Provider remoteResourceServiceProvider;
 
-    public RepositoryProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public RepositoryProvider(Provider provider, Provider provider2) {
         // The first argument is the resource service and the second the file service.
         this.remoteResourceServiceProvider = provider;
         this.remoteFileServiceProvider = provider2;
     }
 
-    public static RepositoryProvider of(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static RepositoryProvider of(Provider provider, Provider provider2) {
         return new RepositoryProvider(provider, provider2);
     }
 

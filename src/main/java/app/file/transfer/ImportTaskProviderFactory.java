@@ -1,7 +1,7 @@
 package app.file.transfer;
 
-import Ap.e_2;
-import Qr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import app.api.ApiClientWrapper;
 import settings.keys.PathProvider;
@@ -9,14 +9,14 @@ import settings.keys.PathProvider;
 /**
  * Provider factory that builds a SpaceInfoRepository from three injected providers on each get.
  */
-public final class ImportTaskProviderFactory implements e_2 {
-    private final a_2 apiClientProvider;
-    private final a_2 contextProvider;
-    private final a_2 pathProvider;
+public final class ImportTaskProviderFactory implements Factory {
+    private final Provider apiClientProvider;
+    private final Provider contextProvider;
+    private final Provider pathProvider;
 
-    public ImportTaskProviderFactory(a_2 apiClientProvider,
-                                     a_2 contextProvider,
-                                     a_2 pathProvider) {
+    public ImportTaskProviderFactory(Provider apiClientProvider,
+                                     Provider contextProvider,
+                                     Provider pathProvider) {
         this.apiClientProvider = apiClientProvider;
         this.contextProvider = contextProvider;
         this.pathProvider = pathProvider;
@@ -27,9 +27,9 @@ public final class ImportTaskProviderFactory implements e_2 {
         return new SpaceInfoRepository(apiClient, context, pathProvider);
     }
 
-    public static ImportTaskProviderFactory create(a_2 apiClientProvider,
-                                                   a_2 contextProvider,
-                                                   a_2 pathProvider) {
+    public static ImportTaskProviderFactory create(Provider apiClientProvider,
+                                                   Provider contextProvider,
+                                                   Provider pathProvider) {
         return new ImportTaskProviderFactory(apiClientProvider, contextProvider, pathProvider);
     }
 

@@ -1,5 +1,6 @@
 package app.notification.progress;
 
+import javax.inject.Provider;
 import app.jobs.Resolver;
 import app.modules.ProviderBinding;
 import app.notifications2.NotificationBuilder;
@@ -9,13 +10,13 @@ import app.notify.manager.NotificationHost;
  * Adds a NotificationHost from its provider to caller-supplied arguments.
  */
 public final class SessionBuilder {
-    private final Qr.a_2 hostSource;
+    private final Provider hostSource;
 
-    public SessionBuilder(Qr.a_2 hostSource) {
+    public SessionBuilder(Provider hostSource) {
         this.hostSource = hostSource;
     }
 
-    public static SessionBuilder of(Qr.a_2 hostSource) {
+    public static SessionBuilder of(Provider hostSource) {
         return new SessionBuilder(hostSource);
     }
 

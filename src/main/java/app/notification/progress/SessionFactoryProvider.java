@@ -1,5 +1,7 @@
 package app.notification.progress;
 
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 import app.jobs.Resolver;
 import app.modules.ProviderBinding;
 import app.notifications2.NotificationBuilder;
@@ -14,8 +16,8 @@ public final class SessionFactoryProvider implements SessionFactory {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(SessionBuilder factory) {
-        return Ap.f_2.a(new SessionFactoryProvider(factory));
+    public static Provider bind(SessionBuilder factory) {
+        return InstanceFactory.create(new SessionFactoryProvider(factory));
     }
 
     @Override
