@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import util.lrucache.LruMap;
 
@@ -32,19 +32,19 @@ public abstract class BaseCache implements CachingLoader {
 	}
 
 	@Override
-	public s_2 load(final ValueSupplier source, long maxAge) {
+	public Observable load(final ValueSupplier source, long maxAge) {
 		// Zero or negative maxAge means no limit.
 		if (maxAge <= 0) maxAge = Long.MAX_VALUE;
 		Object existing = findCached(source, maxAge);
 		if (existing != null) {
-			return s_2.z0(existing);
+			return Observable.just(existing);
 		}
 		// The key is built before loading so that success and error callbacks address the same
 		// entry.
 		CacheEntry parent = new CacheEntry(source, maxAge);
 		return this.source.load(source, maxAge)
-				.W(value -> onLoaded(parent, value))
-				.U(o -> onError(parent, (Throwable) o));
+				.doOnNext(value -> onLoaded(parent, value))
+				.doOnError(o -> onError(parent, (Throwable) o));
 	}
 
 	public void clear() {

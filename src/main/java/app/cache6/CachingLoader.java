@@ -1,10 +1,10 @@
 package app.cache6;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads a value from a source, reusing results no older than maxAge.
  */
 public interface CachingLoader extends CoreComponent {
-	s_2 load(ValueSupplier source, long maxAge);
+	Observable load(ValueSupplier source, long maxAge);
 }

@@ -5,6 +5,8 @@ import app.model.RemoteDir;
 
 import com.belnonex.evrimex.EvriMexNative;
 
+import io.reactivex.rxjava3.core.Completable;
+
 /**
  * Unrelated to java.io.Closeable: it has no close(). It groups file and text encryption and
  * decryption with their key lookups.
@@ -20,7 +22,7 @@ public interface Closeable {
 
     EvriMexNative.evrimex_key itemKey(FileInfo2 file);
 
-    qq.b_2 getCryptoContext();
+    Completable getCryptoContext();
 
     String decryptFile(FileInfo2 cloud, EvriMexNative.evrimex_key key, FileInfo2 local);
 

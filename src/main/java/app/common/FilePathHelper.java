@@ -24,7 +24,7 @@ public abstract class FilePathHelper {
         if (path != null) {
             int dot = path.lastIndexOf(46);
             if (dot != -1) {
-                return path.substring(dot + 1).toLowerCase(AppLocale.get());
+                return path.substring(dot + 1).toLowerCase(LocaleUtils.getLocale());
             }
         }
         return "";

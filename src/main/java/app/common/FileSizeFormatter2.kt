@@ -7,5 +7,5 @@ class FileSizeFormatter2(private val context: Context): TimeFormatter {
 	/**
 	 * Formats a byte count as a size, though the interface is named TimeFormatter.
 	 */
-	override fun format(length: Long): String = FileSizeUtils.getSizeInString(length, context)
+	override fun format(length: Long): String = FileSizeFormatter.format(length, context)
 }

@@ -3,13 +3,13 @@ package app.database
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.database.migrations.Migration10To11Spec
+import app.database.migrations.EmptyModuleA
 
 /**
  * Moves the schema from version 10 to version 11.
  */
 class Migration10To11 : Migration(10, 11) {
-    private val followUpCallback: AutoMigrationSpec = Migration10To11Spec()
+    private val followUpCallback: AutoMigrationSpec = EmptyModuleA()
     /**
      * SQLite cannot change columns in place, so the table is rebuilt under a temporary name. Rows
      * are copied, the old table is dropped and the new one is renamed. The unique index on path,

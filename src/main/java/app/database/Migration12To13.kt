@@ -3,13 +3,13 @@ package app.database
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.database.migrations.Migration12To13Spec
+import app.database.migrations.EmptyModuleB
 
 /**
  * Moves the schema from version 12 to version 13.
  */
 class Migration12To13 : Migration(12, 13) {
-    private val followUpCallback: AutoMigrationSpec = Migration12To13Spec()
+    private val followUpCallback: AutoMigrationSpec = EmptyModuleB()
     /**
      * The table is rebuilt by copy, drop and rename, keeping every listed column and its id. The
      * copy fails if any of these NOT NULL columns holds null in an old row, because the new table

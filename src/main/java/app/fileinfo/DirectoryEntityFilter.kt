@@ -1,7 +1,7 @@
 package app.fileinfo
 
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import tq.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 object DirectoryEntityFilter: Predicate<RemoteFileInfoDatabaseEntity> {
 

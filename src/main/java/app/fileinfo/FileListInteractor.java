@@ -3,10 +3,10 @@ package app.fileinfo;
 import app.model.FileInfo2;
 import app.sort.SortType;
 import java.util.List;
-import qq.Completable;
-import qq.Maybe;
-import qq.Observable;
-import qq.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Data operations used by FileListPresenter; methods that take an accountId scope the work to that

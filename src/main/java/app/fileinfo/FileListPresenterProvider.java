@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.auth.OAuthTokenStorage;
 import app.di.FavoriteJobFactory;
 import app.service2.ServiceRequester;
-import qq.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import ui.callbacks.ExtendedListener;
 
 /**

@@ -3,7 +3,7 @@ package app.fileinfo;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.uploadhistory.dao.UploadHistoryDao;
-import qq.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a new UploadHistoryRepository per get(); sourceA must yield the DAO and sourceB the

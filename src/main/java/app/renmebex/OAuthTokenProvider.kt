@@ -4,8 +4,8 @@ import app.auth.OAuthTokenStorage
 import app.functional.Transformer
 import java.util.concurrent.TimeUnit
 import coroutine.awaitSingle
-import tq.Function
-import tq.Predicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import common.Result
 
 /**

@@ -1,10 +1,10 @@
 package data.paging;
 
-import P1.L_2;
+import androidx.paging.PagingSource;
 
 public interface DataSourceFactory {
     /**
      * This is the only member; this interface creates nothing itself.
      */
-    L_2 getProgress();
+    PagingSource getProgress();
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import data.source.DataSource
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Combines loading data and mapping the result into PagingData
@@ -15,20 +15,20 @@ abstract class PagedRepository<T : Any, R : Any>(
         private val mapperFunction: (T) -> R,
         private val pageSize: Int,
         private val gateway: DataSource<R>,
-        final override val status: s_2<Unit>
+        final override val status: Observable<Unit>
 ) : PagingState<R> {
 
     /**
      * Wraps a Pager over the factory's sources and maps every loaded item through mapperFunction,
      * so pages emit R rather than T.
      */
-    final override fun pagingData(): s_2<PagingData<R>> =
+    final override fun pagingData(): Observable<PagingData<R>> =
             Q1.a_2.a(Pager(PagingConfig(pageSize), null, dataSourceFactory::create))
-                    .C0 { it.map { item -> mapperFunction(item) } }
+                    .map { it.map { item -> mapperFunction(item) } }
 
     /**
      * Single fetch goes straight to the gateway and bypasses paging.
      */
-    final override fun fetch(): s_2<R> =
+    final override fun fetch(): Observable<R> =
             gateway.execute()
 }

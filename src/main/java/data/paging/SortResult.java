@@ -1,10 +1,10 @@
 package data.paging;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SortResult {
     /**
      * This is the only member; SortResultImpl builds its value from a fixed list.
      */
-    s_2 observe();
+    Observable observe();
 }

@@ -2,7 +2,7 @@ package data.paging;
 
 import java.util.List;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SortResultImpl implements SortResult {
     private final List items;
@@ -13,7 +13,7 @@ public class SortResultImpl implements SortResult {
     }
 
     @Override
-    public s_2 observe() {
-        return s_2.z0(this.items);
+    public Observable observe() {
+        return Observable.just(this.items);
     }
 }

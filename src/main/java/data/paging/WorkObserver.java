@@ -1,10 +1,10 @@
 package data.paging;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface WorkObserver {
     /**
      * The lifecycle owner comes first, then the sort result to bind.
      */
-    void bind(o_2 ownerLifecycle, SortResult sortResult);
+    void bind(LifecycleOwner ownerLifecycle, SortResult sortResult);
 }

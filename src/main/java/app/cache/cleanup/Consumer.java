@@ -1,8 +1,8 @@
 package app.cache.cleanup;
 
 /**
- * Receives a single value of any type.
+ * Receives a single value.
  */
-public interface Consumer {
-    void accept(Object value);
+public interface Consumer<T> {
+    void accept(T value);
 }

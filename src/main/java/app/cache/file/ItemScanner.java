@@ -4,7 +4,7 @@ import api.ApiClientWrapper;
 import app.crypto.ChildrenPager;
 import app.model.FileInfo2;
 import app.remote.api.ServiceLocator;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 import sync.SyncFilter;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public class ItemScanner {
         return false;
     }
 
-    public z_2 scan(FileInfo2 fileInfo2) {
+    public Single scan(FileInfo2 fileInfo2) {
         // The paging runs lazily inside the returned stream, not when scan is called.
-        return z_2.z(() -> containsMatch(fileInfo2));
+        return Single.fromCallable(() -> containsMatch(fileInfo2));
     }
 }

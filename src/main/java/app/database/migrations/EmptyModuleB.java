@@ -1,9 +1,9 @@
 package app.database.migrations;
 
-import Z1.a_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
- * Declares no members of its own; it only implements a_2.
+ * Declares no members of its own; it only implements AutoMigrationSpec, whose callbacks do nothing by default.
  */
-public final class EmptyModuleB implements a_2 {
+public final class EmptyModuleB implements AutoMigrationSpec {
 }

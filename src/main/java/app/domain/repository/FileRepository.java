@@ -1,31 +1,31 @@
 package app.domain.repository;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import qq.b_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Persists auto-upload source folders; the b_2 results are completables that run only once
+ * Persists auto-upload source folders; the Completable results run only once
  * subscribed.
  */
 public interface FileRepository {
 
-    b_2 saveFiles(List<AutoUploadSourceFolder> files);
+    Completable saveFiles(List<AutoUploadSourceFolder> files);
 
-    b_2 deleteFiles(List<AutoUploadSourceFolder> files);
+    Completable deleteFiles(List<AutoUploadSourceFolder> files);
 
-    b_2 renameFile(AutoUploadSourceFolder file);
+    Completable renameFile(AutoUploadSourceFolder file);
 
-    b_2 getFiles();
+    Completable getFiles();
 
-    s_2<List<AutoUploadSourceFolder>> observeChanges();
+    Observable<List<AutoUploadSourceFolder>> observeChanges();
 
-    z_2<List<AutoUploadSourceFolder>> observeFiles();
+    Single<List<AutoUploadSourceFolder>> observeFiles();
 
-    B_2<List<AutoUploadSourceFolder>> getLiveData();
+    LiveData<List<AutoUploadSourceFolder>> getLiveData();
 
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import api.ApiClientWrapper
 import app.functional.Producer
 import app.quota.StorageQuota
-import qq.Observable
-import qq.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import quota.QuotaRepository
 import quota2.QuotaRequestFactory
 import settings.keys.PathProvider

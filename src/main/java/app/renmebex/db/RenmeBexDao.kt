@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.belnonex.evmelix.db.room.entity.synced_folder.RenmeBexDatabaseEntity
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 @Dao
 interface RenmeBexDao {
@@ -33,8 +33,8 @@ interface RenmeBexDao {
      * Only the path column is selected, so each entity is built from the path alone.
      */
     @Query("SELECT path FROM RenmeBexDatabaseEntity")
-    fun getAllPaths(): s_2<List<RenmeBexDatabaseEntity>>
+    fun getAllPaths(): Observable<List<RenmeBexDatabaseEntity>>
 
     @Query("SELECT * FROM RenmeBexDatabaseEntity WHERE path=:path")
-    fun findByPath(path: String): s_2<List<RenmeBexDatabaseEntity>>
+    fun findByPath(path: String): Observable<List<RenmeBexDatabaseEntity>>
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import com.belnonex.evmelix.core.utils.RxConnectionInfo;
 import com.belnonex.evmelix.core.utils.kotlin.extension.RxExtensionsKt;
-import com.belnonex.evmelix.core.utils.network.NetworkInfoIsAbsentException;
+import com.belnonex.evmelix.domain.network.exception.NetworkInfoIsAbsentException;
 import com.belnonex.evmelix.core.utils.rx.RetryWithDelay;
 import com.belnonex.evmelix.core.utils.rx_connection_strategy.DefaultRxConnectionStrategy;
 import com.belnonex.evmelix.core.utils.rx_connection_strategy.RxConnectionStrategy;

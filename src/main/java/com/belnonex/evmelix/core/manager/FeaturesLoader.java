@@ -8,7 +8,7 @@ import com.belnonex.evmelix.core.api.dal.Features;
 import com.belnonex.evmelix.core.manager.interfaces.FeatureLoaderState;
 import com.belnonex.evmelix.core.manager.interfaces.IFeaturesLoader;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

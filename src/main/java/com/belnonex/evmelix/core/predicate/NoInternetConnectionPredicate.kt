@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.core.predicate
 
 import com.belnonex.evmelix.core.interfaces.predicate.Predicate
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
 
 /**
  * Matches only NoInternetConnectionException and its subclasses.

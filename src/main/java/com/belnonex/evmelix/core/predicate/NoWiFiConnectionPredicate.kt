@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.core.predicate
 
 import com.belnonex.evmelix.core.interfaces.predicate.Predicate
-import com.belnonex.evmelix.core.utils.network.NoWifiConnectionException
+import com.belnonex.evmelix.domain.network.exception.NoWifiConnectionException
 
 /**
  * Matches only NoWifiConnectionException and its subclasses.

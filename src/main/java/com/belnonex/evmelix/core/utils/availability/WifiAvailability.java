@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.belnonex.evmelix.core.utils.network.NetworkInfoIsAbsentException;
+import com.belnonex.evmelix.domain.network.exception.NetworkInfoIsAbsentException;
 
 public class WifiAvailability implements Availability {
 

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.core.utils.rx_connection_strategy
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.belnonex.evmelix.core.utils.RxConnectionInfo
-import com.belnonex.evmelix.core.utils.network.NetworkInfoIsAbsentException
+import com.belnonex.evmelix.domain.network.exception.NetworkInfoIsAbsentException
 import io.reactivex.Maybe
 
 class MobileNetworkRxConnectionStrategy : RxConnectionStrategy {

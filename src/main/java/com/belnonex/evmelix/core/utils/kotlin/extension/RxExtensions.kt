@@ -1,0 +1,95 @@
+package com.belnonex.evmelix.core.utils.kotlin.extension
+
+import io.reactivex.CompletableEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.UndeliverableException
+
+/**
+ * Completion is dropped once the downstream has disposed, so late signals are harmless.
+ */
+fun CompletableEmitter.checkedOnComplete() {
+    if (!isDisposed) {
+        onComplete()
+    }
+}
+
+/**
+ * Skips disposed emitters; tryOnError returns false rather than routing the error to the global
+ * RxJava handler.
+ */
+fun CompletableEmitter.checkedOnError(error: Throwable) {
+    if (!isDisposed) {
+        try {
+            tryOnError(error)
+        } catch (e: UndeliverableException) {
+            e.printStackTrace()
+        }
+    }
+}
+
+fun <T : Any> SingleEmitter<T>.checkedOnSuccess(value: T) {
+    if (!isDisposed) {
+        onSuccess(value)
+    }
+}
+
+fun <T : Any> SingleEmitter<T>.checkedOnError(error: Throwable) {
+    if (!isDisposed) {
+        try {
+            tryOnError(error)
+        } catch (e: UndeliverableException) {
+            e.printStackTrace()
+        }
+    }
+}
+
+/**
+ * Items emitted after disposal are silently dropped.
+ */
+fun <T : Any> ObservableEmitter<T>.checkedOnNext(value: T) {
+    if (!isDisposed) {
+        onNext(value)
+    }
+}
+
+fun <T : Any> ObservableEmitter<T>.checkedOnError(error: Throwable) {
+    if (!isDisposed) {
+        try {
+            tryOnError(error)
+        } catch (e: UndeliverableException) {
+            e.printStackTrace()
+        }
+    }
+}
+
+fun <T : Any> ObservableEmitter<T>.checkedOnComplete() {
+    if (!isDisposed) {
+        onComplete()
+    }
+}
+
+/**
+ * One item, then completion; both are dropped once the downstream has disposed.
+ */
+fun <T : Any> ObservableEmitter<T>.checkedOnNextAndComplete(value: T) {
+    if (!isDisposed) {
+        onNext(value)
+        onComplete()
+    }
+}
+
+/**
+ * Accepts null and disposes only what is not yet disposed.
+ */
+fun Disposable?.safeDispose() {
+    if (this != null && !isDisposed) {
+        dispose()
+    }
+}
+
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}
