@@ -1,6 +1,6 @@
 package filesource;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
 
 import app.io.ContentResolverOutput;
 import app.io.FileOutputOpener;
@@ -9,29 +9,29 @@ import android.content.Context;
 
 import java.io.File;
 
-import u0.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Resolves files against a document tree and writes through the content resolver.
  */
 public class DocumentFileResolver implements FileResolver {
-    private final a_2 document;
+    private final DocumentFile document;
     private final FileOutputOpener resolver;
 
-    public DocumentFileResolver(Context context, a_2 documentFile) {
+    public DocumentFileResolver(Context context, DocumentFile documentFile) {
         this.document = documentFile;
         this.resolver = new ContentResolverOutput(documentFile, context.getContentResolver());
     }
 
-    private static boolean hasName(a_2 documentFile) {
+    private static boolean hasName(DocumentFile documentFile) {
         // Entries without a name are skipped before comparing, so matching never calls equals on
         // null.
-        return documentFile != null && documentFile.h() != null;
+        return documentFile != null && documentFile.getName() != null;
     }
 
-    private static boolean matchesFileName(File file, a_2 documentFile) {
+    private static boolean matchesFileName(File file, DocumentFile documentFile) {
         // Compares names only, exactly and case-sensitively; the path is not checked.
-        return documentFile.h().equals(file.getName());
+        return documentFile.getName().equals(file.getName());
     }
 
     @Override
@@ -42,11 +42,11 @@ public class DocumentFileResolver implements FileResolver {
     @Override
     public void selectByFile(File file) {
         // A null file or a document with no children does nothing.
-        if (file != null && document.l() != null) {
-            k_2.C(document.l())
-                    .g(item -> hasName((a_2) item))
-                    .g(item -> matchesFileName(file, (a_2) item))
-                    .q(item -> ((a_2) item).c());
+        if (file != null && document.listFiles() != null) {
+            Stream.of(document.listFiles())
+                    .filter(item -> hasName((DocumentFile) item))
+                    .filter(item -> matchesFileName(file, (DocumentFile) item))
+                    .forEach(item -> ((DocumentFile) item).delete());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cache3;
 
 import app.model.FileInfo2;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Opens cached content either by relative path or by file info.

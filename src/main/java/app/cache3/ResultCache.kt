@@ -6,12 +6,12 @@ import app.requests.RequestFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.TimeUnit
-import Oq.b_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.subjects.PublishSubject
 import session.Result
-import tq.f_2
-import tq.h_2
-import tq.j_2
 
 /**
  * Entries are keyed by path and are never removed, only overwritten.
@@ -24,49 +24,49 @@ internal class ResultCache @JvmOverloads constructor(
 ) : FileOpener {
 
     private val entries: ConcurrentMap<String, CacheEntry> = ConcurrentHashMap()
-    private val updates = b_2.C1<Pair<String, Result>>()
+    private val updates = PublishSubject.create<Pair<String, Result>>()
 
-    override fun openFile(fileInfo: FileInfo2): z_2<Result> =
+    override fun openFile(fileInfo: FileInfo2): Single<Result> =
         loadCached(fileInfo.path()) { fetchFileInfo(fileInfo) }
 
-    override fun openPath(path: String): z_2<Result> =
+    override fun openPath(path: String): Single<Result> =
         loadCached(path) { fetchPath(path) }
 
     private fun loadCached(
         key: String,
-        fetch: () -> z_2<Result>,
-    ): z_2<Result> = when (val entry = entries[key]) {
+        fetch: () -> Single<Result>,
+    ): Single<Result> = when (val entry = entries[key]) {
         is CacheEntry.LoadedEntry ->
-            if (entry.isFresh()) z_2.C(entry.value) else fetch()
+            if (entry.isFresh()) Single.just(entry.value) else fetch()
 
         // A request for this key is already running: wait for its result.
         is CacheEntry.PendingEntry ->
             updates
-                .e0(j_2 { it.first == key })
-                .n1(timeoutMillis, TimeUnit.MILLISECONDS)
-                .h0()
-                .D(h_2 { it.second })
+                .filter(Predicate { it.first == key })
+                .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .firstOrError()
+                .map(Function { it.second })
 
         null -> fetch()
     }
 
-    private fun fetchFileInfo(fileInfo: FileInfo2): z_2<Result> =
+    private fun fetchFileInfo(fileInfo: FileInfo2): Single<Result> =
         fetchAndStore(fileInfo.path(), factory.fromRequest(fileInfo))
 
-    private fun fetchPath(path: String): z_2<Result> =
+    private fun fetchPath(path: String): Single<Result> =
         fetchAndStore(path, factory.fromName(path))
 
-    private fun fetchAndStore(key: String, source: FileListSource): z_2<Result> {
+    private fun fetchAndStore(key: String, source: FileListSource): Single<Result> {
         // The pending marker is stored before the request starts, so concurrent callers for the
         // same key wait instead of fetching again.
         entries[key] = CacheEntry.PendingEntry(timeInMillisProvider())
         return source.observe()
-            .h0()
-            .q(f_2 { result ->
+            .firstOrError()
+            .doOnSuccess(Consumer { result ->
                 entries[key] = CacheEntry.LoadedEntry(timeInMillisProvider(), result)
                 // Publishing happens after the entry is stored, so waiters and later readers see
                 // the same result.
-                updates.c(key to result)
+                updates.onNext(key to result)
             })
     }
 

@@ -1,5 +1,7 @@
 package app.common;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,11 +11,11 @@ public abstract class ItemFilters {
      * Returns a new list of the documents whose name matches the target's under NameMatcher. The
      * input list is not modified.
      */
-    public static List filterSiblings(u0.a_2 target, List documents) {
+    public static List filterSiblings(DocumentFile target, List documents) {
         List filtered = new ArrayList();
         Iterator iterator = documents.iterator();
         while (iterator.hasNext()) {
-            u0.a_2 doc = (u0.a_2) iterator.next();
+            DocumentFile doc = (DocumentFile) iterator.next();
             if (NameMatcher.matches(fileNameOf(doc), fileNameOf(target))) {
                 filtered.add(doc);
             }
@@ -21,7 +23,7 @@ public abstract class ItemFilters {
         return filtered;
     }
 
-    public static String fileNameOf(u0.a_2 documentFile) {
-        return documentFile.i().getLastPathSegment();
+    public static String fileNameOf(DocumentFile documentFile) {
+        return documentFile.getUri().getLastPathSegment();
     }
 }

@@ -41,8 +41,8 @@ public final class FileListPresenter implements RemoteFileService {
     /**
      * Hot stream: subscribers only see events published after they subscribe.
      */
-    private final PublishSubject<FileEvent> changes = PublishSubject.C1();
-    private final PublishSubject<String> messages = PublishSubject.C1();
+    private final PublishSubject<FileEvent> changes = PublishSubject.create();
+    private final PublishSubject<String> messages = PublishSubject.create();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final ExtendedListener loader;
     private final ServiceRequester scheduler;
@@ -63,7 +63,7 @@ public final class FileListPresenter implements RemoteFileService {
         this.mergeTask = mergeTask;
         this.fileService = fileService;
         // Entries passed to deleteEntry are batched (up to 500 per 500 ms), loaded and then processed together.
-        this.subscriptions.a(this.messages.j(500L, TimeUnit.MILLISECONDS, 500).e0(items -> isNotEmpty((List<String>) items)).r0(items -> buildLoad((List<String>) items)).i1(storage).f1(pair -> uploadChanged((List) pair), error -> logFailure((Throwable) error)));
+        this.subscriptions.add(this.messages.buffer(500L, TimeUnit.MILLISECONDS, 500).filter(items -> isNotEmpty((List<String>) items)).flatMapSingle(items -> buildLoad((List<String>) items)).subscribeOn(storage).subscribe(pair -> uploadChanged((List) pair), error -> logFailure((Throwable) error)));
     }
 
     /**
@@ -73,9 +73,9 @@ public final class FileListPresenter implements RemoteFileService {
     private void uploadItems(List<FileInfo2> list, boolean shouldProcess) {
         Completable completable = this.fileService.restoreItems(list);
         if (shouldProcess) {
-            completable = completable.b(prepareMove(list));
+            completable = completable.andThen(prepareMove(list));
         }
-        this.subscriptions.a(completable.H(Schedulers.d()).y(AndroidSchedulers.e()).F(() -> reloadAdded(list), error -> logError((Throwable) error)));
+        this.subscriptions.add(completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> reloadAdded(list), error -> logError((Throwable) error)));
     }
 
     private FileInfo2 findItem(FileInfo2 fileInfo2) {
@@ -87,7 +87,7 @@ public final class FileListPresenter implements RemoteFileService {
      * empty.
      */
     private FileInfo2 toItem(Maybe<FileInfo2> maybe) {
-        return (FileInfo2) RxUtils.blockingGetOrNull(maybe.K(this.storage));
+        return (FileInfo2) RxUtils.blockingGetOrNull(maybe.subscribeOn(this.storage));
     }
 
     private String getAccountId() {
@@ -111,7 +111,7 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     private SingleSource buildLoad(List<String> list) {
-        return this.fileService.loadItems(list, getAccountId()).O(Schedulers.d());
+        return this.fileService.loadItems(list, getAccountId()).subscribeOn(Schedulers.io());
     }
 
     private void logFailure(Throwable th) {
@@ -133,7 +133,7 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     private void publishUpdated(List<FileInfo2> list) {
-        this.changes.c(new FileEvent.FilesSelected(list));
+        this.changes.onNext(new FileEvent.FilesSelected(list));
     }
 
     /**
@@ -142,8 +142,8 @@ public final class FileListPresenter implements RemoteFileService {
      */
     private static void resumeAndEmit(List<FileInfo2> list, SingleEmitter emitter, ProgressDisplayViewService progressDisplayViewService) {
         progressDisplayViewService.resumeByName(list);
-        if (!emitter.f()) {
-            emitter.b(list);
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(list);
         }
     }
 
@@ -152,16 +152,16 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     private SingleSource uploadWithProgress(List<FileInfo2> list) {
-        return Single.j(emitter -> uploadAsync(list, (SingleEmitter) emitter));
+        return Single.create(emitter -> uploadAsync(list, (SingleEmitter) emitter));
     }
 
     private void publishError(Throwable th) {
         Log2.errorWithException(FileListPresenter.class.getSimpleName(), th);
-        this.changes.c(new FileEvent.ErrorEvent(th));
+        this.changes.onNext(new FileEvent.ErrorEvent(th));
     }
 
     /**
-     * Runs the task synchronously; callers wrap it in Single.z to move it off the caller's thread.
+     * Runs the task synchronously; callers wrap it in Single.fromCallable to move it off the caller's thread.
      */
     private Presenters.State runFileTask(List<FileInfo2> list) {
         return (Presenters.State) this.mergeTask.create(list).invoke();
@@ -172,7 +172,7 @@ public final class FileListPresenter implements RemoteFileService {
      */
     private void publishProgress(Presenters.State state) {
         if (state instanceof Presenters.State.Error) {
-            this.changes.c(new FileEvent.ProgressEvent(((Presenters.State.Error) state).getCode()));
+            this.changes.onNext(new FileEvent.ProgressEvent(((Presenters.State.Error) state).getCode()));
         }
     }
 
@@ -197,15 +197,15 @@ public final class FileListPresenter implements RemoteFileService {
      * ErrorEvent.
      */
     private void uploadChanged(List<FileInfo2> list) {
-        this.subscriptions.a(Single.C(list).q(items -> processItems((List<FileInfo2>) items)).q(items -> publishUpdated((List<FileInfo2>) items)).u(items -> uploadWithProgress((List<FileInfo2>) items)).O(Schedulers.d()).E(AndroidSchedulers.e()).M(items -> publishAdded((List<FileInfo2>) items), error -> publishError((Throwable) error)));
+        this.subscriptions.add(Single.just(list).doOnSuccess(items -> processItems((List<FileInfo2>) items)).doOnSuccess(items -> publishUpdated((List<FileInfo2>) items)).flatMap(items -> uploadWithProgress((List<FileInfo2>) items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> publishAdded((List<FileInfo2>) items), error -> publishError((Throwable) error)));
     }
 
     private void publishAdded(List<FileInfo2> list) {
-        this.changes.c(new FileEvent.ChangedFilesEvent(list));
+        this.changes.onNext(new FileEvent.ChangedFilesEvent(list));
     }
 
     private Completable prepareMove(List<FileInfo2> list) {
-        return Single.z(() -> runFileTask(list)).m(state -> publishProgress((Presenters.State) state)).B();
+        return Single.fromCallable(() -> runFileTask(list)).doAfterSuccess(state -> publishProgress((Presenters.State) state)).ignoreElement();
     }
 
     /**
@@ -213,7 +213,7 @@ public final class FileListPresenter implements RemoteFileService {
      * can receive null.
      */
     private FileInfo2 applyChange(Maybe<FileInfo2> maybe, FileInfo2 fileInfo2) {
-        return (FileInfo2) maybe.A(remoteItem -> replaceItem(fileInfo2, (FileInfo2) remoteItem)).K(this.storage).b();
+        return (FileInfo2) maybe.map(remoteItem -> replaceItem(fileInfo2, (FileInfo2) remoteItem)).subscribeOn(this.storage).blockingGet();
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class FileListPresenter implements RemoteFileService {
      */
     @Override
     public void deleteEntry(String str) {
-        this.messages.c(str);
+        this.messages.onNext(str);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class FileListPresenter implements RemoteFileService {
      */
     @Override
     public Single refreshItem(FileInfo2 fileInfo2) {
-        return this.fileService.itemQuery(fileInfo2, getAccountId()).y().D(bool -> negate((Boolean) bool));
+        return this.fileService.itemQuery(fileInfo2, getAccountId()).isEmpty().map(bool -> negate((Boolean) bool));
     }
 
     /**

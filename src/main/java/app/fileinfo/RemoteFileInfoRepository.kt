@@ -2,8 +2,8 @@ package app.fileinfo
 
 import app.fileinfo3.FileInfoRepository
 import app.remotefile.db.RemoteFileInfoDao
-import g2.j_2
-import P1.L_2
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.paging.PagingSource
 
 class RemoteFileInfoRepository(
     private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDao):
@@ -12,7 +12,7 @@ class RemoteFileInfoRepository(
     /**
      * Looks up at most one entity by key; the query is passed through unchanged.
      */
-    override fun queryRemoteFileInfo(query: j_2): L_2<*> =
+    override fun queryRemoteFileInfo(query: SupportSQLiteQuery): PagingSource<*, *> =
         remoteFileInfoDatabaseEntityDao.findOneByKey(query)
 
 }

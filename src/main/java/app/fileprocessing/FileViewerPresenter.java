@@ -57,9 +57,14 @@ import state.ResultState;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
 import upload.UploadParams;
-import Oq.b_2;
-import qq.D_2;
-import qq.z_2;
+import androidx.activity.result.ActivityResultLauncher;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.Lifecycle;
 import android.content.ActivityNotFoundException;
@@ -86,7 +91,7 @@ public class FileViewerPresenter {
     private final CachedFileResolver fileCache;
     private final FileDownloadController filePipeline;
     private final UiState executor = new UiState.Progress(5);
-    private final b_2 mainThreadScheduler = b_2.C1();
+    private final PublishSubject mainThreadScheduler = PublishSubject.create();
     ApiClientWrapper dataSource;
     FileStorage storage;
     FavoriteChecker streamer;
@@ -100,8 +105,8 @@ public class FileViewerPresenter {
     Resolver gardaroLauncher;
     RequestBuilderProvider alertBuilder;
     NetworkAvailability connectivity;
-    private final g.c_2 primaryHost;
-    private final g.c_2 secondaryHost;
+    private final ActivityResultLauncher primaryHost;
+    private final ActivityResultLauncher secondaryHost;
     PathNormalizer clock;
     UriOpener uriOpener;
     Predicate settings;
@@ -116,8 +121,8 @@ public class FileViewerPresenter {
      * Each subscription starts as an empty handle so it can be disposed before the first real
      * subscription without a null check.
      */
-    private rq.c_2 metadataSubscription = rq.c_2.j();
-    private rq.c_2 contentSubscription = rq.c_2.j();
+    private Disposable metadataSubscription = Disposable.empty();
+    private Disposable contentSubscription = Disposable.empty();
     /**
      * Used by queueContentType; every enum value is a candidate, so all branches of
      * dispatchContentType are reachable.
@@ -133,14 +138,14 @@ public class FileViewerPresenter {
      * Kept so that a second media open disposes the previous viewer subscription before starting a
      * new one.
      */
-    private rq.c_2 openSubscription = rq.c_2.j();
+    private Disposable openSubscription = Disposable.empty();
 
     public FileViewerPresenter(BaseSpyableActivity activity) {
         this(activity, null, null);
     }
 
-    public FileViewerPresenter(BaseSpyableActivity activity, g.c_2 primaryHost,
-                               g.c_2 secondaryHost) {
+    public FileViewerPresenter(BaseSpyableActivity activity, ActivityResultLauncher primaryHost,
+                               ActivityResultLauncher secondaryHost) {
         // Injection must run first: the fields assigned below read storage, dataSource and
         // settingsStore, which are set only by injection.
         AppComponent.from(activity).injectFileViewerPresenter(this);
@@ -153,12 +158,11 @@ public class FileViewerPresenter {
         this.filePipeline = new FileDownloadController(activity, new FileWriteTask(dataSource,
                 settingsStore), storage, fileCache);
 
-        // Queued open actions are delivered at most every 300 ms and run on the pq.b_2.e()
-        // scheduler; an error in a queued action is logged by logLoadError.
+        // Queued open actions are delivered at most every 300 ms and run on the main thread; an error in a queued action is logged by logLoadError.
         mainThreadScheduler
-                .F(300L, TimeUnit.MILLISECONDS)
-                .E0(pq.b_2.e())
-                .f1(action -> ((Releasable) action).release(), error -> logLoadError((Throwable) error));
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action -> ((Releasable) action).release(), error -> logLoadError((Throwable) error));
     }
 
     private void logLoadError(Throwable throwable) {
@@ -167,16 +171,16 @@ public class FileViewerPresenter {
 
     /**
      * Shows the progress bar, then fetches a stream link off the calling thread and handles the
-     * result on pq.b_2.e(); onFileLoaded hides the bar again.
+     * result on the main thread; onFileLoaded hides the bar again.
      */
     private void requestLoad(FileInfo2 resource) {
         activity.setProgressBarVisibility(true);
 
         new FileContentSource(resource, dataSource)
                 .fetch()
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .f1(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onFileLoaded(resource, (Result) result);
                 }, error -> onLoadFailed((Throwable) error));
     }
@@ -189,7 +193,7 @@ public class FileViewerPresenter {
     public void queueFileOpen(FileInfo2 fileInfo) {
         // Queued rather than run directly, so the open goes through the delayed scheduler set up
         // in the constructor.
-        mainThreadScheduler.c((Releasable) () -> startFileObservation(fileInfo));
+        mainThreadScheduler.onNext((Releasable) () -> startFileObservation(fileInfo));
     }
 
     /**
@@ -208,23 +212,23 @@ public class FileViewerPresenter {
      * @param config file to open
      */
     public void queueContentType(OpenFileConfig config) {
-        mainThreadScheduler.c((Releasable) () -> openFile(config));
+        mainThreadScheduler.onNext((Releasable) () -> openFile(config));
     }
 
     public void dispatchFileOpen(FileInfo2 file, Mode mode) {
         // Every finished download comes back through here, so the final open also waits for the
         // scheduler and for the resumed check in openFile(FileInfo2, Mode).
-        mainThreadScheduler.c((Releasable) () -> openFile(file, mode));
+        mainThreadScheduler.onNext((Releasable) () -> openFile(file, mode));
     }
 
     //////////////PRIVATE METHODS//////////////////////////////
 
     private void observeContentType(OpenFileConfig config) {
         // Disposes the previous type lookup so that only the latest request can dispatch a result.
-        metadataSubscription.h();
+        metadataSubscription.dispose();
         metadataSubscription = typeResolver
                 .selectStrategy(config.getFileInfo(), allContentTypes)
-                .M(fileContentType -> {
+                .subscribe(fileContentType -> {
                     dispatchContentType(config, (FileContentType) fileContentType);
                 }, error -> logSubscriptionError((Throwable) error));
     }
@@ -232,10 +236,10 @@ public class FileViewerPresenter {
     private void startFileObservation(FileInfo2 file) {
         // Same disposal rule as observeContentType, but with its own handle, so the two entry
         // points do not cancel each other.
-        contentSubscription.h();
+        contentSubscription.dispose();
         contentSubscription = typeResolver
                 .selectStrategy(file, directTypes)
-                .M(fileContentType -> {
+                .subscribe(fileContentType -> {
                     dispatchLocalContentType(file, (FileContentType) fileContentType);
                 }, error -> onOpenError((Throwable) error));
     }
@@ -322,11 +326,11 @@ public class FileViewerPresenter {
                 showUploadingError();
                 break;
             case MediaFile:
-                openSubscription.h();
+                openSubscription.dispose();
                 openSubscription = viewerFactory
                         .create(config, ActivityOptionsCompat.makeCustomAnimation(activity, 0, 0), secondaryHost)
                         .open()
-                        .F(() -> noOp(), error -> logPlayerFactoryError((Throwable) error));
+                        .subscribe(() -> noOp(), error -> logPlayerFactoryError((Throwable) error));
                 break;
             case PdfFile:
                 openPdfFile(config.getFileInfo());
@@ -432,14 +436,14 @@ public class FileViewerPresenter {
         ShareAppListPresenter instance =
                 new ShareAppListPresenter(activity, intentResolver, fileInfo, localFile);
         instance.setFilter(activity.getString(R.string.open_file_failed));
-        instance.show(activity.X1(), "bottomSheetDialogFragment");
+        instance.show(activity.getSupportFragmentManager(), "bottomSheetDialogFragment");
     }
 
     private void showShareSheet(final String linkMessage) {
         ShareTargetListPresenter instance =
                 new ShareTargetListPresenter(activity, intentResolver, linkMessage);
         instance.setQuery(activity.getString(R.string.open_file_failed));
-        instance.show(activity.X1(), "bottomSheetDialogFragment");
+        instance.show(activity.getSupportFragmentManager(), "bottomSheetDialogFragment");
     }
 
     private void openFile(FileInfo2 fileInfo, Mode mode) {
@@ -462,9 +466,9 @@ public class FileViewerPresenter {
 
             if (canOpenInApp(fileInfo)) {
                 streamer.checkFavorite(fileInfo)
-                        .O(Nq.a_2.d())
-                        .E(pq.b_2.e())
-                        .M(isRemoteFile -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(isRemoteFile -> {
                             onAccessChecked(fileInfo, mode, (Boolean) isRemoteFile);
 
                         }, error -> onFileOpenError((Throwable) error));
@@ -547,9 +551,9 @@ public class FileViewerPresenter {
 
     private void openFileIfAllowed(FileInfo2 fileInfo) {
         checkRemoteAllowed(fileInfo)
-                .O(Nq.a_2.d())
-                .E(pq.b_2.e())
-                .L(isRemoteFile -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isRemoteFile -> {
                     onCameraAccessResult(fileInfo, (Boolean) isRemoteFile);
                 });
     }
@@ -568,17 +572,17 @@ public class FileViewerPresenter {
         }
     }
 
-    private z_2 checkRemoteAllowed(FileInfo2 fileInfo) {
+    private Single checkRemoteAllowed(FileInfo2 fileInfo) {
         return intentResolver.isRemote(fileInfo)
                 ? checkMimeAccess(PathUtils.normalizePath(fileInfo.getPath()))
-                : z_2.C(Boolean.FALSE);
+                : Single.just(Boolean.FALSE);
     }
 
-    private z_2 checkMimeAccess(String remotePath) {
+    private Single checkMimeAccess(String remotePath) {
         // Paths that start with the root folder skip the item lookup and count as remote (TRUE).
         return mimeChecker.notStartsWithRootFolder(remotePath)
                 ? permissionChecker.loadItemByPath(remotePath)
-                : z_2.C(Boolean.TRUE);
+                : Single.just(Boolean.TRUE);
     }
 
     private void openWithUriOpener(Boolean isRemoteFile, File file) {
@@ -591,9 +595,9 @@ public class FileViewerPresenter {
         // file is downloaded and opened as PDF.
         if (existingFile != null && connectivity.isAvailable()) {
             loadPdfPreview(fileInfo)
-                    .O(Nq.a_2.d())
-                    .E(pq.b_2.e())
-                    .M(loadedFile
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(loadedFile
                             -> openIfUpToDate(existingFile, (FileInfo2) loadedFile),
                             error -> onMetadataLoadError((Throwable) error));
         } else {
@@ -601,19 +605,19 @@ public class FileViewerPresenter {
         }
     }
 
-    private z_2 loadPdfPreview(FileInfo2 fileInfo) {
+    private Single loadPdfPreview(FileInfo2 fileInfo) {
         return new MetadataFetcher(dataSource, sourceFactory)
                 .fetchFor(fileInfo)
                 .toObservable()
-                .h0()
-                .u(result -> resolveFileResult((Result) result))
-                .D(resultFile -> mergeLocations(fileInfo, (FileInfo2) resultFile));
+                .firstOrError()
+                .flatMap(result -> resolveFileResult((Result) result))
+                .map(resultFile -> mergeLocations(fileInfo, (FileInfo2) resultFile));
     }
 
-    private static D_2 resolveFileResult(Result result) {
+    private static SingleSource resolveFileResult(Result result) {
         return result.getValue() != null
-                ? z_2.C((FileInfo2) result.getValue())
-                : z_2.r(result.getError());
+                ? Single.just((FileInfo2) result.getValue())
+                : Single.error(result.getError());
     }
 
     private static FileInfo2 mergeLocations(FileInfo2 cachedFile, FileInfo2 loadedFile) {
@@ -637,8 +641,8 @@ public class FileViewerPresenter {
 
     private void showFileInViewer(File cachedFile, UploadParams uploadParams) {
         previewer.getObservable()
-                .E0(pq.b_2.e())
-                .f1(state -> handleUriAction((ResultState) state), error -> ignoreError((Throwable) error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> handleUriAction((ResultState) state), error -> ignoreError((Throwable) error));
         // The subscription is set up before the upload starts, so the first state is not missed.
         previewer.uploadEdited(Uri.fromFile(cachedFile), uploadParams, false);
     }
@@ -728,7 +732,7 @@ public class FileViewerPresenter {
             return;
         }
         primaryHost
-                .b(config, ActivityOptionsCompat
+                .launch(config, ActivityOptionsCompat
                         .makeCustomAnimation(activity,
                                 R.anim.fragment_slide_in_right,
                                 R.anim.fragment_slide_out_right));
@@ -752,9 +756,9 @@ public class FileViewerPresenter {
             // storage permission dialog with a link to app settings.
             if (result.allNotGrantedMatch()) {
                 checkRemoteAccess(PathUtils.normalizePath(file.getPath()))
-                        .O(Nq.a_2.d())
-                        .E(pq.b_2.e())
-                        .L(remote -> applyPreference((Boolean) remote));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(remote -> applyPreference((Boolean) remote));
             } else {
                 alertBuilder.builder()
                         .setMessage(getActivity().getString(R.string.permission_storage))
@@ -774,19 +778,19 @@ public class FileViewerPresenter {
             }
         }
 
-        private z_2 checkRemoteAccess(String remotePath) {
+        private Single checkRemoteAccess(String remotePath) {
             return intentResolver.isRemote(file)
                     ? checkMimeAccess(remotePath)
-                    : z_2.C(Boolean.FALSE);
+                    : Single.just(Boolean.FALSE);
         }
 
         /**
          * Same rule as the outer checkMimeAccess, but uses the ItemLoader passed to this callback.
          */
-        private z_2 checkMimeAccess(String remotePath) {
+        private Single checkMimeAccess(String remotePath) {
             return isSupported(remotePath)
                     ? cameraPermission.loadItemByPath(remotePath)
-                    : z_2.C(Boolean.TRUE);
+                    : Single.just(Boolean.TRUE);
         }
 
         private boolean isSupported(String mime) {

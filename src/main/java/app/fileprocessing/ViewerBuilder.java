@@ -13,7 +13,7 @@ import app.model.OpenFileConfig;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Holds providers and reads each one only when a viewer is created, so each viewer gets values
@@ -45,14 +45,14 @@ public final class ViewerBuilder {
     }
 
     public static Viewer buildViewer(OpenFileConfig file, ActivityOptionsCompat options,
-                                     c_2 host, MediaComponent videoHolder,
+                                     ActivityResultLauncher host, MediaComponent videoHolder,
                                      NeighborsUseCaseSelector cache, Notifier interactor,
                                      FileSourcePresenter scheduler) {
         return new Viewer(file, options, host, videoHolder, cache, interactor, scheduler);
     }
 
     public Viewer createViewer(OpenFileConfig file, ActivityOptionsCompat options,
-                               c_2 host) {
+                               ActivityResultLauncher host) {
         // The cast order must match the constructor order: media, neighbors selector, notifier,
         // then file source presenter.
         return buildViewer(file,

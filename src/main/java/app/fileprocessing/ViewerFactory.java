@@ -1,7 +1,7 @@
 package app.fileprocessing;
 
 import app.model.OpenFileConfig;
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityOptionsCompat;
 
 /**
@@ -11,5 +11,5 @@ import androidx.core.app.ActivityOptionsCompat;
 public interface ViewerFactory {
     Viewer create(OpenFileConfig file,
                   ActivityOptionsCompat options,
-                  c_2 host);
+                  ActivityResultLauncher host);
 }

@@ -7,7 +7,7 @@ import app.model.OpenFileConfig;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ViewerFactoryImpl implements ViewerFactory {
     private final ViewerBuilder factory;
@@ -25,7 +25,7 @@ public final class ViewerFactoryImpl implements ViewerFactory {
     }
 
     @Override
-    public Viewer create(OpenFileConfig file, ActivityOptionsCompat options, c_2 host) {
+    public Viewer create(OpenFileConfig file, ActivityOptionsCompat options, ActivityResultLauncher host) {
         return factory.createViewer(file, options, host);
     }
 }

@@ -20,8 +20,8 @@ class SearchOperationFactory(
         private val responseTransformer: app.decode.Transformer)
     : gateway.GatewayRouter(), app.filetype.CategoryItem {
     // Resolves the pid of the path first and builds the operation from the resulting descriptor
-    override fun createWithPid(): qq.m_2<app.filetype.CategoryItem> =
-            contracts.PidMappedSource(path, pidRepository).invoke().A { createOperation(it) }
+    override fun createWithPid(): io.reactivex.rxjava3.core.Maybe<app.filetype.CategoryItem> =
+            contracts.PidMappedSource(path, pidRepository).invoke().map { createOperation(it) }
 
     private fun createOperation(descriptor: app.descriptor2.Descriptor): app.filetype.CategoryItem =
             SearchOperationImpl(descriptor, query, language, minSize, maxSize,

@@ -30,11 +30,11 @@ class SearchOperationImpl(
     /**
      * Failures are turned into an error Result, so callers get a Result on both paths.
      */
-    override fun produce(): qq.s_2<session.Result<List<app.descriptor2.Descriptor>>> {
+    override fun produce(): io.reactivex.rxjava3.core.Observable<session.Result<List<app.descriptor2.Descriptor>>> {
         val searchApi = api.ServiceCreator.createService(apiClientWrapper, app.filetype.SearchApi::class)
         return buildRequest(searchApi)
-                .C0 { session.Result(parseResults(it)) }
-                .J0 { error -> session.Result<List<app.descriptor2.Descriptor>>(error) }
+                .map { session.Result(parseResults(it)) }
+                .onErrorReturn { error -> session.Result<List<app.descriptor2.Descriptor>>(error) }
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.io;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import app.common.FilePathHelper;
 
 import android.content.ContentResolver;
@@ -14,9 +16,9 @@ import java.io.OutputStream;
  */
 public class ContentResolverOutput implements FileOutputOpener {
     private final ContentResolver resolver;
-    private final u0.a_2 storage;
+    private final DocumentFile storage;
 
-    public ContentResolverOutput(u0.a_2 storage, ContentResolver resolver) {
+    public ContentResolverOutput(DocumentFile storage, ContentResolver resolver) {
         this.storage = storage;
         this.resolver = resolver;
     }
@@ -25,7 +27,7 @@ public class ContentResolverOutput implements FileOutputOpener {
     public OutputStream openOutputStream(File file) throws FileNotFoundException {
         // The MIME type comes from the file name, so a name without a known extension still
         // creates an entry, with whatever type the helper returns.
-        u0.a_2 documentFile = storage.b(FilePathHelper.getMimeType(file.getName()), file.getName());
-        return resolver.openOutputStream(documentFile.i());
+        DocumentFile documentFile = storage.createFile(FilePathHelper.getMimeType(file.getName()), file.getName());
+        return resolver.openOutputStream(documentFile.getUri());
     }
 }

@@ -113,6 +113,8 @@ data class FileInfo2(
 
     val fullPath: String get() = path
 
+    fun path(): String = path
+
     /** The folder that holds this item; "" for a top-level name without a separator. */
     val parentPath: String
         get() {
@@ -146,6 +148,10 @@ data class FileInfo2(
         }
 
     val displayName: String get() = decodedName ?: name
+
+    val fileName: String get() = name
+
+    val directoryName: String get() = name
 
     val isHidden: Boolean get() = name.startsWith(".")
 

@@ -8,9 +8,9 @@ import app.preview.ThumbnailLoaderContract
 import app.thumbnail2.ScaleMode
 import app.thumbnail2.ThumbnailSize
 import app.thumbnail2.ThumbnailSizeCalculator
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class ThumbnailLoader(
     private val gatewayFactory: BitmapLoadTaskFactory,
@@ -21,7 +21,7 @@ class ThumbnailLoader(
      * Emits true only when the load result carries no error; any failure or error result becomes
      * false instead of propagating.
      */
-    override fun loadThumbnail(input: FileInfo2): z_2<Boolean> {
+    override fun loadThumbnail(input: FileInfo2): Single<Boolean> {
         val dimension: ImageDimension? = input.imageDimension()
         val size: ThumbnailSize = dimension?.let {
             sizeCalculator.sizeForDimensions(it.width, it.height)
@@ -29,15 +29,15 @@ class ThumbnailLoader(
         return gatewayFactory
             .create(input, size, FitMode.COVER, ScaleMode.DEFAULT)
             .produce()
-            .C0(SuccessFilter)
-            .W0(false)
-            .H { false }
+            .map(SuccessFilter)
+            .first(false)
+            .onErrorReturn { false }
     }
 
     /**
      * A result with a non-null error maps to false, otherwise true.
      */
-    object SuccessFilter : h_2<Result, Boolean> {
+    object SuccessFilter : Function<Result, Boolean> {
         override fun apply(o: Result): Boolean {
             return o.error?.let {
                 false

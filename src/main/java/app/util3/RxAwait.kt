@@ -4,10 +4,10 @@ import app.rx3.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
 import functions.Consumer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import rs.E_2
-import rs.X_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
  * @param context the dispatcher on which the subscription runs
  */
 suspend fun Completable.awaitCompletable(
-    context: E_2 = X_2.d()
+    context: CoroutineDispatcher = Dispatchers.IO
 ) {
     // The subscription is made on context, and the caller resumes on its own dispatcher
     // afterwards.
@@ -41,7 +41,7 @@ suspend fun Completable.awaitCompletable(
  * @param context the dispatcher on which the subscription runs
  */
 suspend fun <T : Any> Single<T>.awaitSingle(
-    context: E_2 = X_2.d()
+    context: CoroutineDispatcher = Dispatchers.IO
 ): T {
     return withContext(context) {
         // The value or the error resumes the continuation exactly once.

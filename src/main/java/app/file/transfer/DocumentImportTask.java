@@ -1,6 +1,6 @@
 package app.file.transfer;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
 import android.content.Context;
 import app.api.ApiClientWrapper;
 import app.clipboard.command.ClipboardMoveCommand;
@@ -55,9 +55,9 @@ public class DocumentImportTask implements FullTask, TaskListener {
     }
 
     private boolean hasValidDocuments(List items) {
-        return k_2.z(items)
-                .u(item -> ((FileInfo2)item).getFullPath())
-                .b(fullPath -> isValidName((String) fullPath));
+        return Stream.of((List<Object>) items)
+                .map(item -> ((FileInfo2) item).getFullPath())
+                .anyMatch(fullPath -> isValidName(fullPath));
     }
 
     private boolean isValidName(String fullPath) {

@@ -1,6 +1,10 @@
 package app.file.transfer;
 
-import D2.g_2;
+import com.annimon.stream.Optional;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import app.di2.AppComponent;
 import app.lifecycle2.Releasable;
@@ -31,10 +35,10 @@ public class FileCopyTask extends BasePresenter {
     RemoteStorage remoteStorage;
     RemoteFileService folderWriter;
     FileQueryService fileLoader;
-    private g_2 folderResult = g_2.a();
-    private g_2 fileResult = g_2.a();
-    private g_2 parentResult = g_2.a();
-    private g_2 targetResult = g_2.a();
+    private Optional folderResult = Optional.empty();
+    private Optional fileResult = Optional.empty();
+    private Optional parentResult = Optional.empty();
+    private Optional targetResult = Optional.empty();
     /**
      * Wraps the caller's listener so a move message first triggers a folder reload before being
      * forwarded.
@@ -60,12 +64,12 @@ public class FileCopyTask extends BasePresenter {
         private void forwardMessage(Task task, String message) {
             // Remote case needs both the renamed folder and the original info; local case needs
             // the parent listing and the found source.
-            if(targetResult.h() && fileResult.h()) {
+            if(targetResult.isPresent() && fileResult.isPresent()) {
                 // The renamed folder is stored before its children are copied.
-                remoteStorage.saveItem((RemoteDir) fileResult.e());
-                copyFolderContents((RemoteDir) fileResult.e(), (RemoteDir) targetResult.e());
-            } else if (parentResult.h() && folderResult.h()){
-                copyFileItem((FileInfo2) folderResult.e(), (FileInfo2) parentResult.e());
+                remoteStorage.saveItem((RemoteDir) fileResult.get());
+                copyFolderContents((RemoteDir) fileResult.get(), (RemoteDir) targetResult.get());
+            } else if (parentResult.isPresent() && folderResult.isPresent()){
+                copyFileItem((FileInfo2) folderResult.get(), (FileInfo2) parentResult.get());
             }
             // Forwarded even when neither lookup succeeded, so the caller always sees the message.
             copyCallback.onTaskMessage(task, message);
@@ -104,15 +108,15 @@ public class FileCopyTask extends BasePresenter {
 
     private void loadTargetFolder(Releasable step) {
         if (item.isRemote()) {
-            subscribeWork(remoteStorage.getInfo(item.getFullPath()), value -> applyTargetResult(step, (g_2) value));
+            subscribeWork(remoteStorage.getInfo(item.getFullPath()), value -> applyTargetResult(step, (Optional) value));
         } else {
             // Local items need no lookup; the item itself is the parent result.
-            parentResult = g_2.n(item);
+            parentResult = Optional.ofNullable(item);
             step.release();
         }
     }
 
-    private void applyTargetResult(Releasable step, g_2 value) {
+    private void applyTargetResult(Releasable step, Optional value) {
         targetResult = value;
         step.release();
     }
@@ -127,21 +131,21 @@ public class FileCopyTask extends BasePresenter {
 
     private ValueConsumer createResultCallback(boolean condition, Releasable step) {
         if (condition) {
-            return value -> applyFolderResult(step, (g_2) value);
+            return value -> applyFolderResult(step, (Optional) value);
         }
-        return value -> applySourceResult(step, (g_2) value);
+        return value -> applySourceResult(step, (Optional) value);
     }
 
     private String parentDirectory(String path) {
         return path.substring(0, path.lastIndexOf(separator));
     }
 
-    private void applyFolderResult(Releasable step, g_2 value) {
+    private void applyFolderResult(Releasable step, Optional value) {
         fileResult = value;
         step.release();
     }
 
-    private void applySourceResult(Releasable step, g_2 value) {
+    private void applySourceResult(Releasable step, Optional value) {
         folderResult = findSourceItem(value);
         step.release();
     }
@@ -158,9 +162,9 @@ public class FileCopyTask extends BasePresenter {
             if(strings.isEmpty()) {
                 continue;
             }
-            g_2 childItem = findChildByName(source, strings);
-            if(childItem.h()) {
-                copyFileItem((FileInfo2) childItem.e(), file);
+            Optional childItem = findChildByName(source, strings);
+            if(childItem.isPresent()) {
+                copyFileItem((FileInfo2) childItem.get(), file);
             }
         }
         copyFileItem(source.getInfo(), target.getInfo());
@@ -171,17 +175,17 @@ public class FileCopyTask extends BasePresenter {
         folderWriter.renameItem(target.getFullPath(), source);
     }
 
-    private g_2 findChildByName(RemoteDir folder, List<String> names) {
+    private Optional findChildByName(RemoteDir folder, List<String> names) {
         // Returns the first name, in list order, that matches any direct child; deeper segments
         // are not walked.
         for (String name : names) {
             for (FileInfo2 file : (List<FileInfo2>) folder.getChildren()) {
                 if (file.getName().equals(name)) {
-                    return g_2.n(file);
+                    return Optional.ofNullable(file);
                 }
             }
         }
-        return g_2.a();
+        return Optional.empty();
     }
 
     private List<String> splitChildNames(String path, String root) {
@@ -212,33 +216,33 @@ public class FileCopyTask extends BasePresenter {
         return path.substring(subPathEndPos);
     }
 
-    private void subscribeWork(qq.z_2 work, ValueConsumer callback) {
+    private void subscribeWork(Single work, ValueConsumer callback) {
         // Work runs on one scheduler and results arrive on another; errors are turned into an
         // empty result rather than propagated.
-        work.O(Nq.a_2.d()).E(pq.b_2.e())
-                .M(value -> succeedWith(callback, (RemoteDir) value),
+        work.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> succeedWith(callback, (RemoteDir) value),
                         error -> failWith(callback, (Throwable) error));
     }
 
     private static void succeedWith(ValueConsumer callback, RemoteDir resultRef) {
-        callback.accept(g_2.n(resultRef));
+        callback.accept(Optional.ofNullable(resultRef));
     }
 
     private static void failWith(ValueConsumer callback, Throwable resultRef) {
         // The error is dropped; the callback sees only an empty result.
-        callback.accept(g_2.a());
+        callback.accept(Optional.empty());
     }
 
-    private g_2 findSourceItem(g_2 folderResultRef) {
-        if (folderResultRef.h()) {
-            for (FileInfo2 file : (List<FileInfo2>) ((RemoteDir) folderResultRef.e()).getChildren()) {
+    private Optional findSourceItem(Optional folderResultRef) {
+        if (folderResultRef.isPresent()) {
+            for (FileInfo2 file : (List<FileInfo2>) ((RemoteDir) folderResultRef.get()).getChildren()) {
                 // Matches on getPath against the new name, not the full path.
                 if (sourcePath.equals(file.getPath())) {
-                    return g_2.n(file);
+                    return Optional.ofNullable(file);
                 }
             }
         }
-        return g_2.a();
+        return Optional.empty();
     }
 
     @Override

@@ -1,6 +1,14 @@
 package app.file.transfer;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import app.api.ApiClientWrapper;
 import app.di2.AppComponent;
@@ -28,7 +36,7 @@ public class FileMoveTask extends BasePresenter {
     RemoteStorage remoteStorage;
     RemoteResourceService fileLoader;
     EventBus moveCallback;
-    qq.y_2 folderWriter;
+    Scheduler folderWriter;
     LibraryRepository nameResolver;
     MoveTaskFactory fileService;
     private final String destinationName;
@@ -53,9 +61,9 @@ public class FileMoveTask extends BasePresenter {
     private boolean hasNameConflict() {
         RemoteDir result = remoteStorage.loadChildren(item);
         return result != null && result.getChildren().size() > 0 &&
-                k_2.z(result.getChildren())
-                        .u(child -> ((FileInfo2) child).getPath())
-                        .b(name -> isSameName((String) name));
+                Stream.of((List<Object>) result.getChildren())
+                        .map(child -> ((FileInfo2) child).getPath())
+                        .anyMatch(name -> isSameName(name));
     }
 
     private boolean isSameName(String name) {
@@ -70,18 +78,18 @@ public class FileMoveTask extends BasePresenter {
         }
         fileService.createMove(item, newName, fileStore)
                 .f()
-                .r0(moveResult -> moveFileResult((Result) moveResult))
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .f1(result -> handleMoveResult((Result) result),
+                .flatMapSingle(moveResult -> moveFileResult((Result) moveResult))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handleMoveResult((Result) result),
                         (error) -> onError((Throwable) error));
     }
 
-    private qq.D_2 moveFileResult(Result moveResult) {
+    private SingleSource moveFileResult(Result moveResult) {
         FileInfo2 newItem = (FileInfo2) moveResult.getValue();
 
         return buildMoveRequest(newItem)
-                .M(moveResult);
+                .toSingleDefault(moveResult);
     }
 
     private void handleMoveResult(Result result) {
@@ -95,16 +103,16 @@ public class FileMoveTask extends BasePresenter {
         notifyMessage(appContext.getString(2131887235));
     }
 
-    private qq.b_2 buildMoveRequest(FileInfo2 newItem) {
+    private Completable buildMoveRequest(FileInfo2 newItem) {
         // No new item means no follow-up work, so an empty completion is returned.
         if(newItem == null) {
-            return qq.b_2.j();
+            return Completable.complete();
         }
         return fileLoader.deleteFolder(item)
-                .h(fileLoader.getRevisions(newItem))
-                .B()
-                .b(nameResolver.loadFor(newItem.getFullPath()))
-                .H(folderWriter);
+                .andThen(fileLoader.getRevisions(newItem))
+                .ignoreElement()
+                .andThen(nameResolver.loadFor(newItem.getFullPath()))
+                .subscribeOn(folderWriter);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.file.transfer;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 import app.api.ApiClientWrapper;
 import app.eventbus.EventBus;
 import app.evrimex.move.MoveTaskFactory;
@@ -19,7 +21,7 @@ public abstract class FileMoveTaskInjector {
         inst.remoteStorage= remoteStorageParam;
     }
 
-    public static void injectFolderWriter(FileMoveTask inst,  qq.y_2 folderWriterParam) {
+    public static void injectFolderWriter(FileMoveTask inst,  Scheduler folderWriterParam) {
         inst.folderWriter= folderWriterParam;
     }
 

@@ -8,9 +8,9 @@ import app.clipboard.delete.DeleteClipboardFilesCommand
 import app.download.ItemListProvider
 import app.download.NamedItem
 import app.model.FileInfo2
-import qq.A_2
-import qq.b_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.service2.ServiceRequester
 import app.task2.FullTask
 import app.task2.ListTask
@@ -29,22 +29,22 @@ class CommandInspector constructor(
      * Only moving, copying, deleting or importing commands are checked; every other command
      * completes at once.
      */
-    fun checkLock(operationItem: FileInfo2): b_2 =
+    fun checkLock(operationItem: FileInfo2): Completable =
         if (isLockingCommand(command)) {
             buildLockCheck(operationItem)
         } else {
-            b_2.j()
+            Completable.complete()
         }
 
     /**
      * Collects reserved paths from service jobs plus other executing tasks, then fails if the
      * operation item overlaps any of them.
      */
-    private fun buildLockCheck(operationItem: FileInfo2): b_2 =
+    private fun buildLockCheck(operationItem: FileInfo2): Completable =
         createJobsSource()
-            .D { jobs -> flattenPaths(jobs) + getExecutingPaths(getClipboard()) }
-            .v { reservingPaths ->
-                        b_2.v {
+            .map { jobs -> flattenPaths(jobs) + getExecutingPaths(getClipboard()) }
+            .flatMapCompletable { reservingPaths ->
+                        Completable.fromAction {
                             validateNotProcessing(operationItem, reservingPaths)
                         }
             }
@@ -64,10 +64,10 @@ class CommandInspector constructor(
     private fun isSamePath(fileInfo: FileInfo2, it: RemotePathItem) =
         fileInfo.path == it.path
 
-    private fun createJobsSource(): z_2<List<NewFolderView>> = z_2
-            .j { emitter: A_2<List<NewFolderView>> ->
+    private fun createJobsSource(): Single<List<NewFolderView>> = Single
+            .create { emitter: SingleEmitter<List<NewFolderView>> ->
                 filesLoadingModel.withService { service ->
-                    emitter.b((service as ProgressDisplayViewService).allJobs.filterIsInstance<NewFolderView>())
+                    emitter.onSuccess((service as ProgressDisplayViewService).allJobs.filterIsInstance<NewFolderView>())
                 } }
 
     private fun getClipboard() = TaskManager.getInstance()
