@@ -1,26 +1,25 @@
 package errorhandling;
 
-import crypto.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.errors4.ThrowableFormatter;
 
-import inject.InstanceProvider;
 
 /**
  * Injection provider: each get() resolves both dependencies and returns a new ErrorMessageMapper.
  */
 public final class ErrorMessageMapperFactory implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider fallbackProvider;
+    private final Provider contextProvider;
+    private final Provider fallbackProvider;
 
-    public ErrorMessageMapperFactory(InstanceProvider contextProvider, InstanceProvider fallbackProvider) {
+    public ErrorMessageMapperFactory(Provider contextProvider, Provider fallbackProvider) {
         this.contextProvider = contextProvider;
         this.fallbackProvider = fallbackProvider;
     }
 
-    public static ErrorMessageMapperFactory create(InstanceProvider contextProvider, InstanceProvider fallbackProvider) {
+    public static ErrorMessageMapperFactory create(Provider contextProvider, Provider fallbackProvider) {
         return new ErrorMessageMapperFactory(contextProvider, fallbackProvider);
     }
 

@@ -1,6 +1,5 @@
 package filesystem
 
-import Ur.o_2
 import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
 import com.belnonex.evmelix.api.connection.gateway.exceptions.EmptyResponseException
 import app.convert.Converter
@@ -20,8 +19,8 @@ class CopyMoveSingleMapper constructor(normalizationStrategy: Converter = Defaul
      */
     override fun transform(response: CopyMoveResponse): Result {
         // Only one item is taken from each list; further entries are ignored.
-        val result = response.done?.let { o_2.R(it) }
-        val error = response.failed?.let { o_2.R(it) }
+        val result = response.done?.firstOrNull()
+        val error = response.failed?.firstOrNull()
         return when {
             result != null -> Result(fileInfoMapper.toFileInfo(result))
             error != null -> Result(errorMapper.toApiException(error))

@@ -1,6 +1,5 @@
 package filesystem
 
-import Ur.o_2
 import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
 import com.belnonex.evmelix.api.connection.gateway.exceptions.EmptyResponseException
 import app.convert.Converter
@@ -19,8 +18,8 @@ class DeleteSingleMapper constructor(normalizationStrategy: Converter = DefaultP
      */
     override fun transform(response: DeleteResponse): Result {
         // Only one item from each list is used; the rest are ignored.
-        val result = response.done?.let { o_2.R(it) }
-        val error = response.failed?.let { o_2.R(it) }
+        val result = response.done?.firstOrNull()
+        val error = response.failed?.firstOrNull()
         return when {
             result != null -> Result(deletedFileInfoMapper.transform(result))
             error != null -> Result(errorMapper.toApiException(error))

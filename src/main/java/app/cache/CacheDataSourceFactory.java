@@ -4,9 +4,9 @@ import app.crypto.FileProcessingManager;
 
 import androidx.media3.datasource.cache.Cache;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MediaCacheSource from a media3 Cache and a FileProcessingManager on every get call.

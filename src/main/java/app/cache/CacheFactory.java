@@ -2,9 +2,9 @@ package app.cache;
 
 import app.cache2.BitmapPool;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CacheSource on each get from the bitmap pool provider.

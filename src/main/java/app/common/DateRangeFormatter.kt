@@ -9,7 +9,7 @@ class DateRangeFormatter(context: Context): DateFormatter {
 
 	private val helper = DateFormatHelper(context)
 
-	override fun format(date: Date): String = with(helper) {
+	override fun format2(date: Date): String = with(helper) {
 		// Locale.ENGLISH fixes only the ", " join; date and time text comes from the helper.
 		String.format(Locale.ENGLISH, "%s, %s", formatDate(date), formatTime(date))
 	}

@@ -4,9 +4,9 @@ import app.evrimex.move.BitmapLoadTaskFactory;
 
 import app.thumbnail2.ThumbnailSizeCalculator;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, it builds a new ThumbnailLoader on every get.

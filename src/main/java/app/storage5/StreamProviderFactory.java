@@ -4,9 +4,9 @@ import android.content.Context;
 
 import descriptors.CryptFileTask;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory building a ProxyFileDescriptorOpener from an injected Context and CryptFileTask; both

@@ -1,11 +1,9 @@
 package util.entries
 
-import Ur.f_2
-
 /**
  * Entry-set base whose membership and removal always go through the two abstract hooks.
  */
-internal abstract class MapEntrySet<K, V> : f_2<Map.Entry<K, V>>() {
+internal abstract class MapEntrySet<K, V> : AbstractMutableSet<Map.Entry<K, V>>() {
 
     /**
      * Final so subclasses cannot bypass containsEntryImpl.

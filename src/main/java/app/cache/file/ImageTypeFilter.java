@@ -2,7 +2,6 @@ package app.cache.file;
 
 import app.documentfile.DocumentFileContract;
 import app.filter4.Predicate;
-import ps.g_2;
 
 public final class ImageTypeFilter implements Predicate {
     @Override
@@ -14,6 +13,6 @@ public final class ImageTypeFilter implements Predicate {
     public boolean isImage(DocumentFileContract documentFile) {
         String mimeType = documentFile != null ? documentFile.mimeType() : null;
         // A null file or a missing MIME type counts as not an image.
-        return mimeType != null && g_2.F(mimeType, "image/", false, 2, null);
+        return mimeType != null && mimeType.startsWith("image/");
     }
 }

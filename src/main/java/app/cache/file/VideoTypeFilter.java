@@ -2,7 +2,6 @@ package app.cache.file;
 
 import app.documentfile.DocumentFileContract;
 import app.filter4.Predicate;
-import ps.g_2;
 
 public final class VideoTypeFilter implements Predicate {
     @Override
@@ -13,6 +12,6 @@ public final class VideoTypeFilter implements Predicate {
     public boolean isVideo(DocumentFileContract documentFile) {
         String mimeType = documentFile != null ? documentFile.mimeType() : null;
         // A null file or a missing MIME type counts as not a video.
-        return mimeType != null && g_2.F(mimeType, "video/", false, 2, null);
+        return mimeType != null && mimeType.startsWith("video/");
     }
 }

@@ -40,10 +40,10 @@ class MHashMigration : Migration(4, 5) {
                     values.put(
                         "mHash",
                         CacheKeys.buildKey(
-                            isDirectory = cursor.getInt(cursor.getColumnIndexOrThrow("isDirectory")) > 0,
-                            name = cursor.getString(cursor.getColumnIndexOrThrow("name")),
-                            size = cursor.getLong(cursor.getColumnIndexOrThrow("contentLength")),
-                            lastModified = cursor.getLong(cursor.getColumnIndexOrThrow("lastModified"))
+                            cursor.getInt(cursor.getColumnIndexOrThrow("isDirectory")) > 0,
+                            cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("contentLength")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("lastModified"))
                         )
                     )
                     database.update(

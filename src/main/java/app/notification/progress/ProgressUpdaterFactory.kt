@@ -17,7 +17,7 @@ class ProgressUpdaterFactory(
      */
     override fun create(): Listener{
         return CompositeProgressUpdater(
-            Ur.o_2.d(
+            listOf(
                 notificationUpdaterProvider.createSession(
                     notificationFactory, jobProgressBundleFactory,
                     shouldDisplayNotificationPredicate)
