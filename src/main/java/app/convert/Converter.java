@@ -6,9 +6,9 @@ import java.util.List;
  * Turns possibly null boxed or reference values into values of the listed types.
  */
 public interface Converter {
-  String convertString(String value);
+  String normalizeString(String value);
 
-  String convertStringOrNull(String value);
+  String trimString(String value);
 
   long convertLong(Long value);
 
@@ -18,5 +18,5 @@ public interface Converter {
 
   double convertDouble(Double value);
 
-  List convertList(List value);
+  <T> List<T> convertList(List<T> value);
 }

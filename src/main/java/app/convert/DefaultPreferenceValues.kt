@@ -39,7 +39,7 @@ class DefaultPreferenceValues(
         return double ?: defaultDouble
     }
 
-    override fun convertList(list: List<Any>?): List<Any> {
+    override fun <T> convertList(list: List<T>?): List<T> {
         // A null list becomes a new empty list instead of a configurable default.
         return list ?: listOf()
     }

@@ -1,8 +1,7 @@
 package com.belnonex.evmelix.api.response.normalization
 
 /**
- * Turns nullable response values into non-null ones, so callers never see null; normalizeUrl alone
- * takes a non-null string.
+ * Turns nullable response values into non-null ones, so callers never see null.
  */
 interface NormalizationStrategy {
     fun normalize(value: Int?): Int
@@ -10,5 +9,5 @@ interface NormalizationStrategy {
     fun normalize(value: Long?): Long
     fun normalize(value: String?): String
     fun normalize(value: Boolean?): Boolean
-    fun normalizeUrl(value: String): String
+    fun normalizeUrl(value: String?): String
 }

@@ -51,7 +51,7 @@ class PartialUploadFileGatewayImpl(
      */
     private fun toDomainGatewayResult(response: Response<ResponseBody>): DomainGatewayResult<Boolean> =
             if (response.isSuccessful) {
-                DomainGatewayResult(data = true)
+                DomainGatewayResult(result = true)
             } else {
                 DomainGatewayResult(
                         error = ApiException(

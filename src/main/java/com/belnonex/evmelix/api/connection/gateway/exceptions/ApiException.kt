@@ -1,7 +1,6 @@
 package com.belnonex.evmelix.api.connection.gateway.exceptions
 
 import java.io.IOException
-import errors.ErrorCode
 
 /**
  * Extends IOException, so code catching I/O failures also catches API errors; JvmOverloads lets
