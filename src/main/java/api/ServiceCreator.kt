@@ -1,10 +1,18 @@
 package api
 
-import apiclient.ApiClientWrapper
-import apiservice.ApiService
-import servicefactory.ServiceFactory
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import kotlin.reflect.KClass
 
 /**
- * The returned service is untyped, so callers must cast it to the class the factory maps.
+ * Builds the Retrofit service of the given interface from the wrapped client.
  */
-fun ApiClientWrapper.createService(service: ApiService): Any = client().create(ServiceFactory.getServiceClass(service))
+fun <T : Any> ApiClientWrapper.createService(service: KClass<T>): T = client.create(service.java)
+
+fun <T : Any> createService(apiClientWrapper: ApiClientWrapper, service: KClass<T>): T =
+        apiClientWrapper.createService(service)
+
+object ServiceCreator {
+    @JvmStatic
+    fun <T : Any> createService(apiClientWrapper: ApiClientWrapper, service: KClass<T>): T =
+            apiClientWrapper.createService(service)
+}

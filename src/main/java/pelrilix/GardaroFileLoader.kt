@@ -1,6 +1,6 @@
 package pelrilix
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.dratera.GardaroWopiApi
 import app.decode.Transformer

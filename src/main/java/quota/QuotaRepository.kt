@@ -1,6 +1,6 @@
 package quota
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.decode.Transformer
 import com.belnonex.evmelix.api.bll.quota.QuotaResponse
@@ -19,10 +19,10 @@ class QuotaRepository(
 ) : SingleProvider<Result<List<Any>>> {
 
     /**
-     * Zone request for [scope], created through [ApiClientWrapper.instance] on each access.
+     * Zone request for [scope], created through [ApiClientWrapper.client] on each access.
      */
     private val quotaApi: Observable<List<QuotaResponse>>
-        get() = apiClientWrapper.instance.api(QuotaApi::class.java).fetchZones(scope)
+        get() = apiClientWrapper.client.create(QuotaApi::class.java).fetchZones(scope)
 
     /**
      * Maps a list of [quotaResponses] with the provided [responseTransformer].

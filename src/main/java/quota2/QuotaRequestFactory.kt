@@ -1,7 +1,7 @@
 package quota2
 
 import app.callbacks2.SingleProvider
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import quota.QuotaRepository
 
 internal class QuotaRequestFactory(private val apiClientWrapper: ApiClientWrapper) {

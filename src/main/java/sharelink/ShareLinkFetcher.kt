@@ -2,7 +2,7 @@ package sharelink
 
 import app.callbacks2.SingleProvider
 import app.decode.Transformer
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
 import io.reactivex.rxjava3.core.Single
 import session.Result

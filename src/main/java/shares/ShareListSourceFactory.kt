@@ -1,6 +1,6 @@
 package shares
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.remote3.ShareLinkEntityTransformer
 import app.sharelink2.ShareLinkListSource
 

@@ -1,6 +1,6 @@
 package sharing
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.decode.Transformer
 import app.rx3.Observable

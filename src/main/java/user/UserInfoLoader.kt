@@ -1,6 +1,6 @@
 package user
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import com.belnonex.evmelix.api.bll.user.UserResponse
 import app.decode.Transformer
@@ -31,6 +31,6 @@ class UserInfoLoader(
             .J0(ErrorFallback)
 
     private fun userService() =
-        apiClientWrapper.apiClient().b(UserApi::class.java)
+        apiClientWrapper.client.create(UserApi::class.java)
             .getCurrentUser()
 }

@@ -1,7 +1,7 @@
 package account.auth
 
 import android.content.Context
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.backupconfig.AnalyticsProvider
 import app.backupconfig.ApiClientParameters
 import app.sync4.TokenHolder

@@ -1,6 +1,6 @@
 package api.normalize
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import data.app.AppMeRepository
 
 class NormalizingClientFactory(private val apiClientWrapper: ApiClientWrapper) {

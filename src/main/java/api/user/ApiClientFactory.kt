@@ -1,6 +1,6 @@
 package api.user
 
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import user.UserInfoLoader
 
 class ApiClientFactory(

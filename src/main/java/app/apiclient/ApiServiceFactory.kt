@@ -2,7 +2,7 @@ package app.apiclient
 
 import app.config2.ApiService
 import app.remote3.RemoteConfigMapper
-import app.network.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class ApiServiceFactory(private val apiClientWrapper: ApiClientWrapper) {
 

@@ -4,7 +4,7 @@ import app.descriptor2.AccessToken;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
 import app.webview.AccessTokenRequester;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import request.AccessTokenRequest;

@@ -5,7 +5,7 @@ import app.descriptor2.RefreshToken;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
 import app.webview.TokenLookup;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import request.RefreshTokenRequest;

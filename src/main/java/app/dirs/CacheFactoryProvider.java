@@ -1,7 +1,7 @@
 package app.dirs;
 
 import Ap.Factory;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 
 /**

@@ -1,6 +1,6 @@
 package app.dirs;
 
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.descriptor2.PathDescriptor;
 import app.enums.ConflictPolicy;
 import app.model.FileInfo2;

@@ -2,7 +2,7 @@ package app.fileurl
 
 import api.createService
 import api.mapResponse
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.bll.file.get_file_url.FileUrlResponse

@@ -4,7 +4,7 @@ import app.callbacks2.SingleProvider
 import app.directory2.DirectoryGatewayProviderImpl
 import app.remote.api.ServiceLocator
 import settings.keys.PathProvider
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class TaltafenGatewayFactory(
     private val apiClientWrapper: ApiClientWrapper,

@@ -1,6 +1,6 @@
 package app.links
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.remote3.ShareLinkEntityTransformer
 import sharelink.ShareLinkFetcher
 

@@ -1,7 +1,7 @@
 package app.me
 
 import api.app.AppMeRepository
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class AppMeRepositoryFactory(
     private val apiClientWrapper: ApiClientWrapper

@@ -1,7 +1,7 @@
 package app.oauth
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.errors.ErrorCode
 import app.callbacks2.SingleProvider
 import session.Result
@@ -38,7 +38,7 @@ class OAuthTokenRevoker(
     private fun createApi(): z_2<Response<n_2?>> {
         // A fresh client-side proxy is built on each call, so revokeToken runs against the current
         // client.
-        return apiClientWrapper.getClient().b<RevokeApi>(RevokeApi::class.java)
+        return apiClientWrapper.client.create(RevokeApi::class.java)
             .revokeToken(clientId, clientSecret, token)
     }
 

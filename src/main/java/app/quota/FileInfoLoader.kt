@@ -1,6 +1,6 @@
 package app.quota
 
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import api.user.ApiClientFactory
 import qq.Observable
 

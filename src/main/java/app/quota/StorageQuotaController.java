@@ -1,6 +1,6 @@
 package app.quota;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Listeners hear about quota fetch outcomes; refresh may serve a cached result.

@@ -13,7 +13,7 @@ import qq.ObservableSource;
 import quota.QuotaRepository;
 import quota2.QuotaRequestFactory;
 import rq.Disposable;
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import session.Result;
 import settings.keys.KeyNames;
 

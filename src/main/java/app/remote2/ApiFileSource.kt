@@ -2,7 +2,7 @@ package app.remote2
 
 import api.ResponseExtensions
 import api.ServiceCreator
-import app.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.enums.ConflictPolicy

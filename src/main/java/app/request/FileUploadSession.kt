@@ -1,6 +1,6 @@
 package app.request
 
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.StoppableOutput
 import app.descriptor2.CopyDescriptor
 import app.descriptor2.Descriptor

@@ -1,7 +1,7 @@
 package app.request
 
 import Ue.d_2
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.StoppableOutput
 import app.descriptor2.PathDescriptor
 import app.model.FileInfo2

@@ -1,7 +1,7 @@
 package app.session2
 
 import android.content.Context
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.auth.OAuthTokenStorage
 import app.crypto.EncryptionManager
 import app.optional.Result

@@ -1,7 +1,7 @@
 package app.session4;
 
 import Ap.e_2;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Builds a new Session on each get from the current client and key provided.

@@ -1,6 +1,6 @@
 package app.share6
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.remote3.ShareEntityTransformer
 import share.ShareClient

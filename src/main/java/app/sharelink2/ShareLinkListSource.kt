@@ -2,7 +2,7 @@ package app.sharelink2
 
 import sharelink.api.ShareLinkApi
 import app.callbacks2.SingleProvider
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
 import app.decode.Transformer
 import functions.Function
@@ -24,7 +24,7 @@ class ShareLinkListSource(private val apiClientWrapper: ApiClientWrapper,
 
     private fun createShareLinksRequest(): Single<List<ShareLinkEntityResponse>> {
         // A new API proxy is created from the current client on every request.
-        val shareLinkApi: ShareLinkApi = apiClientWrapper.getClient()
+        val shareLinkApi: ShareLinkApi = apiClientWrapper.client
                 .create(ShareLinkApi::class.java)
         return shareLinkApi
                 .listShareLinks(requestedFields)

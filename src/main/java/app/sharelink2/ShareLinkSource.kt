@@ -2,7 +2,7 @@ package app.sharelink2
 
 import sharelink.api.ShareLinkApi
 import app.callbacks2.SingleProvider
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
 import app.decode.Transformer
 import functions.Function
@@ -23,7 +23,7 @@ class ShareLinkSource(private val linkId: String,
     }
 
     private fun createShareLinkRequest(): Single<ShareLinkEntityResponse> {
-        val shareLinkApi: ShareLinkApi = apiClientWrapper.getClient()
+        val shareLinkApi: ShareLinkApi = apiClientWrapper.client
                 .create(ShareLinkApi::class.java)
         // The link id is fixed at construction, so each instance only ever fetches one link.
         return shareLinkApi

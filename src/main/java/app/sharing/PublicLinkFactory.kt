@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.links.LinkCreateRequest
 import app.remote3.ShareEntityTransformer
 

@@ -1,6 +1,6 @@
 package app.sources;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.inject.Provider;
 
 /**

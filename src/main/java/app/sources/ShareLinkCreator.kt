@@ -1,6 +1,6 @@
 package app.sources
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.functional.Transformer
 import app.model.ShareLink
 import app.remote3.ShareDeleteResponseTransformer

@@ -2,7 +2,7 @@ package auth.token;
 
 import android.content.Context;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import app.di2.AppComponent;
 import app.oauth2.GrantType;

@@ -2,7 +2,7 @@ package auth.token;
 
 import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import descriptor.TokenPair;
 import oauth2.ApiCall;

@@ -2,7 +2,7 @@ package auth.token;
 
 import android.content.Context;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import app.backupconfig.ApiClientParameters;
 import app.di2.AppComponent;

@@ -1,6 +1,6 @@
 package auth.token;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 
 // Member injectors that the DI component uses to set the factory's dependencies.

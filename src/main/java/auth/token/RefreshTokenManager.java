@@ -2,7 +2,7 @@ package auth.token;
 
 import android.content.Context;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.backupconfig.ApiClientParameters;
 import app.callbacks2.ErrorListener;
 import descriptor.TokenInfo;

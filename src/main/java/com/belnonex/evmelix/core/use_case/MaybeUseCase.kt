@@ -5,4 +5,4 @@ import io.reactivex.Maybe
 /**
  * Use case that yields zero or one entity, so absence is not an error.
  */
-interface MaybeUseCase<out Entity> : UseCase<Maybe<Entity>>
+interface MaybeUseCase<Entity> : UseCase<Maybe<Entity>>

@@ -19,15 +19,15 @@ interface DirectoryService {
      */
     @FormUrlEncoded
     @POST("dir")
-    fun createDirectory(@Field("pid") parentPid: String,
-                        @Field("path") path: String): Observable<RemoteFileInfoResponse>
+    fun createDirectory(@Field("pid") parentPid: String?,
+                        @Field("path") path: String?): Observable<RemoteFileInfoResponse>
 
     /**
      * params is merged into the query, so it must not repeat pid, path or fields.
      */
     @GET("dir")
-    fun getDirectory(@Query("pid") pid: String,
-                     @Query("path") path: String,
+    fun getDirectory(@Query("pid") pid: String?,
+                     @Query("path") path: String?,
                      @Query("fields") fields: String,
                      @QueryMap params: Map<String, String>): Observable<Response<RemoteFileInfoResponse>>
 
@@ -36,8 +36,8 @@ interface DirectoryService {
      */
     @FormUrlEncoded
     @POST("dir/rename")
-    fun renameDirectory(@Field("pid") pid: String,
-                        @Field("path") path: String,
+    fun renameDirectory(@Field("pid") pid: String?,
+                        @Field("path") path: String?,
                         @Field("name") name: String,
                         @Field("on_exist") onExist: String? = null): Observable<Response<RemoteFileInfoResponse>>
 }

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.api.response.entity_response_transformer.ResponseTra
 
 import io.reactivex.Observable
 
-class FeaturesGateway<out Entity>(
+class FeaturesGateway<Entity>(
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: ResponseTransformer<FeaturesResponse, Entity>
 ) : Gateway<Entity> {

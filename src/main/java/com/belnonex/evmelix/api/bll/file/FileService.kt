@@ -40,8 +40,8 @@ interface FileService {
         @Query("name") fileName: String?, @Query("mtime") modificationTime: Long?): io.reactivex.Observable<CreateFileResponse>
 
     @PUT("file")
-    fun putFile(@Query("dir_id") parentPid: String?, @Query("dir") parentPath: String?,
-                @Query("name") fileName: String?, @Body body: RequestBody?): io.reactivex.Observable<RemoteFileInfoResponse>
+    fun putFile(@Query("dir_id") pid: String?, @Query("dir") path: String?,
+                @Query("name") file: String?, @Body data: RequestBody?): io.reactivex.Observable<RemoteFileInfoResponse>
 
     /**
      * Appends or replaces bytes at the given offset of an existing file; the raw Response is
@@ -55,7 +55,7 @@ interface FileService {
 
     @POST("file/image/rotate")
     fun rotateImage(
-        @Query("pid") pid: String?, @Query("path") path: String?, @Query("degrees") degrees: Float,
+        @Query("pid") sourcePid: String?, @Query("path") sourcePath: String?, @Query("degrees") angle: Float,
         @Query("dst_id") destinationPid: String?, @Query("dst") destinationPath: String?
     ): io.reactivex.Observable<RemoteFileInfoResponse>
 

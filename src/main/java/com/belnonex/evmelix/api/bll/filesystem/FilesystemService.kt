@@ -23,8 +23,8 @@ interface FilesystemService {
     @FormUrlEncoded
     @POST("fs/copy")
     fun copy(
-        @Field("src") sourcePaths: List<String>,
-        @Field("src_id") sourcePids: List<String?>,
+        @Field("src") sourcePaths: List<String?>?,
+        @Field("src_id") sourcePids: List<String?>?,
         @Field("dst") destinationPath: String?,
         @Field("dst_id") destinationPid: String?,
         @Field("on_exist") onExist: String
@@ -33,8 +33,8 @@ interface FilesystemService {
     @FormUrlEncoded
     @POST("fs/move")
     fun move(
-        @Field("src") sourcePaths: List<String?>,
-        @Field("src_id") sourcePids: List<String?>,
+        @Field("src") sourcePaths: List<String?>?,
+        @Field("src_id") sourcePids: List<String?>?,
         @Field("dst") destinationPath: String?,
         @Field("dst_id") destinationPid: String?,
         @Field("on_exist") onExist: String
@@ -46,8 +46,8 @@ interface FilesystemService {
     @FormUrlEncoded
     @POST("fs/delete")
     fun delete(
-        @Field("path") paths: List<String?>,
-        @Field("pid") pids: List<String?>,
+        @Field("path") paths: List<String?>?,
+        @Field("pid") pids: List<String?>?,
         @Field("recursive") isRecursive: Boolean
     ): Observable<DeleteResponse>
 }

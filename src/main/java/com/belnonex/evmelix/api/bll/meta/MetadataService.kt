@@ -18,8 +18,8 @@ interface MetadataService {
 	 * not be sent by the server.
 	 */
 	@GET("meta?fields=size,name,mtime,ctime,image.exif")
-	fun getExifMetadata(@Query("pid") pid: String, @Query("path") path: String): Observable<ExifMetaDataResponse>
+	fun getExifMetadata(@Query("pid") pid: String?, @Query("path") path: String?): Observable<ExifMetaDataResponse>
 	
 	@GET("meta?fields=id,type,size,writable,name,path,mtime,ctime,rshare")
-	fun getFileMetadata(@Query("pid") pid: String, @Query("path") path: String): Observable<RemoteFileInfoResponse>
+	fun getFileMetadata(@Query("pid") pid: String?, @Query("path") path: String?): Observable<RemoteFileInfoResponse>
 }

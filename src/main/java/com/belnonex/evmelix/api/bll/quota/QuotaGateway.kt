@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * Fetches quota zones for one scope and maps each response through the transformer, keeping server
  * order.
  */
-class QuotaGateway<out Entity>(
+class QuotaGateway<Entity>(
         private val scope: String,
         private val apiClientWrapper: ApiClientWrapper,
         private val responseTransformer: ResponseTransformer<QuotaResponse, Entity>)

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.api.bll.quota
 /**
  * All sizes are nullable Longs; a missing value stays null and is never taken as zero.
  */
-internal data class QuotaResponse(
+data class QuotaResponse(
     val name: String?,
     val quota: Long?,
     val used: Long?,

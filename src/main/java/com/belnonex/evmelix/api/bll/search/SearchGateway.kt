@@ -6,4 +6,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
  * Marker type so search gateways can be decorated and injected separately from other list
  * gateways.
  */
-interface SearchGateway<out Entity> : Gateway<List<Entity>>
+interface SearchGateway<Entity> : Gateway<List<Entity>>

@@ -32,8 +32,8 @@ interface ShareService {
      */
     @POST("share")
     @FormUrlEncoded
-    fun createShare(@Field("pid") pid: String,
-                    @Field("path") path: String,
+    fun createShare(@Field("pid") pid: String?,
+                    @Field("path") path: String?,
                     @FieldMap parameters: Map<String, String>
     ): Observable<ShareEntityResponse>
 
@@ -76,8 +76,8 @@ interface ShareService {
     @FormUrlEncoded
     @POST("share/token")
     fun getShareToken(@Field("id") shareId: String,
-                      @Field("password") password: String,
-                      @Field("resp") salt: String): Single<ShareTokenEntityResponse>
+                      @Field("password") password: String?,
+                      @Field("resp") salt: String?): Single<ShareTokenEntityResponse>
 
     @DELETE("share/token")
     fun deleteShareToken(): Single<DeleteShareTokenEntityResponse>

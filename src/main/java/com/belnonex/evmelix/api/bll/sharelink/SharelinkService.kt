@@ -57,7 +57,7 @@ interface SharelinkService {
     @FormUrlEncoded
     @POST("sharelink")
     fun createShareLink(@Field("pid" ) pid: String?,
-                        @Field("path") path: String,
+                        @Field("path") path: String?,
                         @FieldMap parameters: Map<String, String>): Observable<ShareLinkEntityResponse>
 
     @DELETE("sharelink")

@@ -15,12 +15,12 @@ import retrofit2.http.Query
 interface TeamfolderService {
 
     @GET("teamfolder")
-    fun getTeamfolder(@Query("pid") pid: String,
-                      @Query("path") path: String): Observable<GetTeamfolderResponse>
+    fun getTeamfolder(@Query("pid") pid: String?,
+                      @Query("path") path: String?): Observable<GetTeamfolderResponse>
 
     @GET("teamfolder/users")
-    fun getTeamfolderUsers(@Query("pid") pid: String,
-                           @Query("path") path: String): Observable<List<TeamfolderUserResponse>>
+    fun getTeamfolderUsers(@Query("pid") pid: String?,
+                           @Query("path") path: String?): Observable<List<TeamfolderUserResponse>>
 
     /**
      * Same path as getTeamfolder but with no query, so the response is read as a list.

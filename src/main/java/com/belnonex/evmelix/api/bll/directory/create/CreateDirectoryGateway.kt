@@ -5,4 +5,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
 /**
  * Marker type so creation gateways can be told apart from other gateways.
  */
-interface CreateDirectoryGateway<out Entity> : Gateway<Entity>
+interface CreateDirectoryGateway<Entity> : Gateway<Entity>

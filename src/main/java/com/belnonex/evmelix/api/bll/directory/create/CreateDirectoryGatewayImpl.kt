@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * Creates the directory named by dirDescriptor and maps the returned info through
  * responseTransformer.
  */
-class CreateDirectoryGatewayImpl<out Entity>
+class CreateDirectoryGatewayImpl<Entity>
 (
         private val dirDescriptor: RemoteFileDescriptor,
         private val apiClientWrapper: ApiClientWrapper,

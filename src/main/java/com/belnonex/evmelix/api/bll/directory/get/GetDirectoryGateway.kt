@@ -5,4 +5,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
 /**
  * Marker type shared by the full and light directory listing gateways.
  */
-interface GetDirectoryGateway<out Entity> : Gateway<Entity>
+interface GetDirectoryGateway<Entity> : Gateway<Entity>

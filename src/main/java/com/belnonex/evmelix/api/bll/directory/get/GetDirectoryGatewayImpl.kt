@@ -18,7 +18,7 @@ import retrofit2.Response
  * Lists a directory, optionally with its members, paged by offset and limit and filtered by sort
  * and member type.
  */
-class GetDirectoryGatewayImpl<out Entity>
+class GetDirectoryGatewayImpl<Entity>
 (
         private val dirDescriptor: RemoteFileDescriptor,
         private val isNeedChildren: Boolean,

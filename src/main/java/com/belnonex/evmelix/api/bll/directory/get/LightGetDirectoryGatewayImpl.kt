@@ -17,7 +17,7 @@ import retrofit2.Response
 /**
  * Listing variant with a fixed field set, no sort and no member filter.
  */
-class LightGetDirectoryGatewayImpl<out Entity>
+class LightGetDirectoryGatewayImpl<Entity>
 (
         private val dirDescriptor: RemoteFileDescriptor,
         private val offset: Int,

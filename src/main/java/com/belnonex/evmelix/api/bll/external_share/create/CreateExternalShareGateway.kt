@@ -10,7 +10,7 @@ import com.belnonex.evmelix.api.response.entity_response_transformer.ResponseTra
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class CreateExternalShareGateway<out Entity>(private val id: String,
+class CreateExternalShareGateway<Entity>(private val id: String,
                                              private val type: String,
                                              private val password: String?,
                                              private val label: String?,

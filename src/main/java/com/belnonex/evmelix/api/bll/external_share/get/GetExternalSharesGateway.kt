@@ -10,7 +10,7 @@ import com.belnonex.evmelix.api.response.entity_response_transformer.ResponseTra
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class GetExternalSharesGateway<out Entity>(private val apiClientWrapper: ApiClientWrapper,
+class GetExternalSharesGateway<Entity>(private val apiClientWrapper: ApiClientWrapper,
                                            private val responseTransformer: ResponseTransformer<ExternalShareEntityResponse, Entity>)
     : Gateway<List<Entity>> {
 

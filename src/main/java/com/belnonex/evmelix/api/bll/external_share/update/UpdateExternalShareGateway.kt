@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Password and label are non-null here and always go in the query; clearing either means passing
  * an empty string, since unlike create there is no way to omit them.
  */
-class UpdateExternalShareGateway<out Entity>(private val id: String,
+class UpdateExternalShareGateway<Entity>(private val id: String,
                                              private val type: String,
                                              private val password: String,
                                              private val label: String,

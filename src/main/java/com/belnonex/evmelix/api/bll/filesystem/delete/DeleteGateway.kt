@@ -6,4 +6,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
  * Marker type for delete gateways, so callers can depend on the delete operation rather than any
  * gateway.
  */
-internal interface DeleteGateway<Entity> : Gateway<Entity>
+interface DeleteGateway<Entity> : Gateway<Entity>

@@ -6,5 +6,5 @@ import com.belnonex.evmelix.api.response.entity.RemoteFileInfoFSDeleteSuccessRes
 /**
  * Either list may be null when the server omits it, so readers must treat null as empty.
  */
-internal data class DeleteResponse(val done: List<RemoteFileInfoFSDeleteSuccessResponse>?,
+data class DeleteResponse(val done: List<RemoteFileInfoFSDeleteSuccessResponse>?,
                                    val failed: List<RemoteFileInfoFSDeleteFailResponse>?)

@@ -6,4 +6,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
  * Marker type for move gateways, so callers can depend on the move operation rather than any
  * gateway.
  */
-internal interface MoveGateway<Entity> : Gateway<Entity>
+interface MoveGateway<Entity> : Gateway<Entity>

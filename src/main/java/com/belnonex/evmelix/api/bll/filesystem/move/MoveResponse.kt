@@ -5,5 +5,5 @@ import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 /**
  * Both lists are nullable, so a response may carry only done, only failed, or neither.
  */
-internal data class MoveResponse(val done: List<RemoteFileInfoResponse>?,
+data class MoveResponse(val done: List<RemoteFileInfoResponse>?,
                                  val failed: List<RemoteFileInfoResponse>?)

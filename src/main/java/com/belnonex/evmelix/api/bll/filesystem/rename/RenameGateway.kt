@@ -6,4 +6,4 @@ import com.belnonex.evmelix.api.connection.gateway.interfaces.Gateway
  * Marker type for rename gateways, so callers can depend on the rename operation rather than any
  * gateway.
  */
-internal interface RenameGateway<Entity> : Gateway<Entity>
+interface RenameGateway<Entity> : Gateway<Entity>

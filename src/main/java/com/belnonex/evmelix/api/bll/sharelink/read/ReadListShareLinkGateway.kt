@@ -25,7 +25,7 @@ class ReadListShareLinkGateway<Entity>(
     }
 
     private fun createRequest(): Observable<List<ShareLinkEntityResponse>> {
-        return apiClientWrapper.getClient()
+        return apiClientWrapper.client
             .create(SharelinkService::class.java)
             .readListShareLink(getRequestFields())
     }

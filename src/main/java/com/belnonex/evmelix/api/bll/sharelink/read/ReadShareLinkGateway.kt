@@ -26,7 +26,7 @@ class ReadShareLinkGateway<Entity>(
     }
 
     private fun createRequest(): Observable<ShareLinkEntityResponse> {
-        return apiClientWrapper.getClient()
+        return apiClientWrapper.client
             .create(SharelinkService::class.java)
             .readShareLink(linkId, getRequestFields())
     }

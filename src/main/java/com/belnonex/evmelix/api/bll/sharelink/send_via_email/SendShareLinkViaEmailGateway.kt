@@ -27,7 +27,7 @@ class SendShareLinkViaEmailGateway<Entity>(
     }
 
     private fun createRequest(): Observable<EmailEntityResponse> {
-        return apiClientWrapper.getClient()
+        return apiClientWrapper.client
             .create(SharelinkService::class.java)
             .sendShareLinkViaEmail(
                 shareId,

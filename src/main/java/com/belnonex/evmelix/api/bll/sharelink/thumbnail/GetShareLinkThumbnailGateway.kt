@@ -37,7 +37,7 @@ class GetShareLinkThumbnailGateway<Entity>(
     }
 
     private fun createRequest(): Single<ResponseBody> {
-        return apiClientWrapper.getClient()
+        return apiClientWrapper.client
             .create(SharelinkService::class.java)
             .getShareLinkThumbnail(id, password, thumbnailWidth, thumbnailHeight, thumbnailMode?.value)
     }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * Gateway that call some 'default' gateway.
  * If it failed with error about 'not found', call 'alternate' gateway.
  */
-internal abstract class DefaultOrAlternateGateway<Entity, GatewayType : Gateway<Entity>> :
+abstract class DefaultOrAlternateGateway<Entity, GatewayType : Gateway<Entity>> :
     Gateway<Entity> {
     /**
      * Built once on first use, so every execute call reuses the same default instance.
