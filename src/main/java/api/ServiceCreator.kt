@@ -8,11 +8,13 @@ import kotlin.reflect.KClass
  */
 fun <T : Any> ApiClientWrapper.createService(service: KClass<T>): T = client.create(service.java)
 
+@JvmName("createServiceWith")
 fun <T : Any> createService(apiClientWrapper: ApiClientWrapper, service: KClass<T>): T =
         apiClientWrapper.createService(service)
 
 object ServiceCreator {
     @JvmStatic
-    fun <T : Any> createService(apiClientWrapper: ApiClientWrapper, service: KClass<T>): T =
+    @JvmName("createServiceWith")
+fun <T : Any> createService(apiClientWrapper: ApiClientWrapper, service: KClass<T>): T =
             apiClientWrapper.createService(service)
 }

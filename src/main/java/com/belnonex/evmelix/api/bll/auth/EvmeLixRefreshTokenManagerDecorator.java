@@ -27,7 +27,7 @@ public class EvmeLixRefreshTokenManagerDecorator implements OAuthRefreshTokenMan
         //run evmelix refresh first then privateRefresh
         return evmelixRefreshTokenManager.refreshToken()
                 .flatMap(token -> privateRefreshTokenManager.refreshToken().map(it -> (Token) (TokenEntity) token))
-                .onErrorResumeNext(e -> Observable.error(new RefreshTokenException(e.toString())));
+                .onErrorResumeNext((Throwable e) -> Observable.error(new RefreshTokenException(e.toString())));
     }
 
     @Override

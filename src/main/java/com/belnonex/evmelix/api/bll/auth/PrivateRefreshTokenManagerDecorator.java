@@ -30,7 +30,7 @@ public class PrivateRefreshTokenManagerDecorator implements OAuthRefreshTokenMan
         return evmelixRefreshTokenManager
                 .refreshToken()
                 .<Token>flatMap(evmelixTokenEntity -> privateRefreshTokenManager.refreshToken())
-                .onErrorResumeNext(e -> Observable.error(new RefreshTokenException(e.toString())));
+                .onErrorResumeNext((Throwable e) -> Observable.error(new RefreshTokenException(e.toString())));
     }
 
     @Override

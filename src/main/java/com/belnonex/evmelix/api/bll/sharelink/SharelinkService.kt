@@ -32,7 +32,7 @@ interface SharelinkService {
     fun readShareLink(@Query("id")
                       linkId: String,
                       @Query("fields")
-                      fields: String): Observable<ShareLinkEntityResponse>
+                      fields: String?): Observable<ShareLinkEntityResponse>
 
     /**
      * Same path as readShareLink but without an id, so the result is a list rather than a single
@@ -40,7 +40,7 @@ interface SharelinkService {
      */
     @GET("sharelink")
     fun readListShareLink(@Query("fields")
-                          fields: String): Observable<List<ShareLinkEntityResponse>>
+                          fields: String?): Observable<List<ShareLinkEntityResponse>>
 
     /**
      * Edits are sent as query parameters, not a form body, so every key in params ends up in the
@@ -96,7 +96,7 @@ interface SharelinkService {
                               @Field("password") password: String?,
                               @Field("width") width: Int?,
                               @Field("height") height: Int?,
-                              @Query("mode") mode: String): Single<ResponseBody?>
+                              @Query("mode") mode: String?): Single<ResponseBody>
 
 
     @GET("sharelink/info")

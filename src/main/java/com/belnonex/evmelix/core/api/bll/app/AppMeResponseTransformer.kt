@@ -17,15 +17,15 @@ class AppMeResponseTransformer(private val normalizationStrategy: NormalizationS
                 developerName = normalizationStrategy.normalize(response.developer?.name),
                 homepage = normalizationStrategy.normalizeUrl(response.homepage),
                 id = normalizationStrategy.normalize(response.id),
-                may_publish = normalizationStrategy.normalize(response.may_publish),
+                mayPublish = normalizationStrategy.normalize(response.may_publish),
                 name = normalizationStrategy.normalize(response.name),
-                private_folder = normalizationStrategy.normalize(response.private_folder),
-                private_folder_id = normalizationStrategy.normalize(response.private_folder_id),
-                publication_url = normalizationStrategy.normalizeUrl(response.publication_url),
-                refresh_token_expires = normalizationStrategy.normalize(response.refresh_token?.expires),
-                refresh_token_expires_in = normalizationStrategy.normalize(response.refresh_token?.expires_in),
-                refresh_token_instance_id = normalizationStrategy.normalize(response.refresh_token?.instance_id),
-                refresh_token_scope = normalizationStrategy.normalize(response.refresh_token?.scope),
+                privateFolder = normalizationStrategy.normalize(response.private_folder),
+                privateFolderId = normalizationStrategy.normalize(response.private_folder_id),
+                publicationUrl = normalizationStrategy.normalizeUrl(response.publication_url),
+                refreshTokenExpires = normalizationStrategy.normalize(response.refresh_token?.expires),
+                refreshTokenExpiresIn = normalizationStrategy.normalize(response.refresh_token?.expires_in),
+                refreshTokenInstanceId = normalizationStrategy.normalize(response.refresh_token?.instance_id),
+                refreshTokenScope = normalizationStrategy.normalize(response.refresh_token?.scope),
                 status = normalizationStrategy.normalize(response.status));
     }
 }

@@ -16,6 +16,6 @@ internal class FeaturesGatewayFactoryImpl(
     override fun create(): Gateway<Features> {
         return FeaturesGateway(
                 apiClientWrapper = apiClientWrapper,
-                featuresResponseTransformer = FeaturesResponseTransformer())
+                responseTransformer = FeaturesResponseTransformer())
     }
 }

@@ -17,10 +17,10 @@ internal class FeaturesResponseTransformer(
     override fun transform(response: FeaturesResponse): Features =
             Features(
                     sharelinkPassword = normalizationStrategy.normalize(response.sharelink_password),
-                    sharelinkTtl = normalizationStrategy.normalize(response.sharelink_ttl),
+                    sharelinkTimeToLive = normalizationStrategy.normalize(response.sharelink_ttl),
                     sharelinkDownloads = normalizationStrategy.normalize(response.sharelink_downloads),
-                    backup = normalizationStrategy.normalize(response.backup),
-                    encryption = normalizationStrategy.normalize(response.encryption),
+                    backupAndRestoreEnabled = normalizationStrategy.normalize(response.backup),
+                    encryptionFeatureEnabled = normalizationStrategy.normalize(response.encryption),
                     premiumAccount = normalizationStrategy.normalize(response.nag).contains(PREMIUM_ACCOUNT_KEY, true)
             )
 

@@ -17,8 +17,8 @@ class PrivateGetAccessTokenResponseTransformer(
 
     override fun transform(response: GetAccessTokenResponse): PrivateTokenEntity {
         return PrivateTokenEntity(
-            accessToken = normalizationStrategy.normalize(response.access_token),
-            refreshToken = normalizationStrategy.normalize(refreshToken)
+            normalizationStrategy.normalize(response.access_token),
+            normalizationStrategy.normalize(refreshToken)
         )
     }
 }

@@ -55,22 +55,23 @@ internal class RemoteFileInfoResponseTransformer(
      */
     private fun RemoteFileInfoResponse.createNormalizedRemoteFileInfo(path: String? = null): RemoteFileInfo {
         val normalizationStrategy = this@RemoteFileInfoResponseTransformer.normalizationStrategy
+        // Arguments follow the order of the RemoteFileInfo constructor.
         val remoteFileInfo = RemoteFileInfo(
-            id = normalizationStrategy.normalize(id),
-            path = path ?: normalizationStrategy.normalizeUrl(this.path),
-            name = normalizationStrategy.normalizeUrl(name),
-            isDirectory = normalizationStrategy.normalize(type).isDirectory(),
-            modifiedAt = normalizationStrategy.normalize(mtime) * MILLISECONDS_IN_SECOND,
-            createdAt = normalizationStrategy.normalize(ctime) * MILLISECONDS_IN_SECOND,
-            size = normalizationStrategy.normalize(size),
-            readable = normalizationStrategy.normalize(readable),
-            writable = normalizationStrategy.normalize(writable),
-            isTeamFolderOwner = normalizationStrategy.normalize(teamfolder),
-            membersCount = normalizationStrategy.normalize(nmembers),
-            contentHashCode = normalizationStrategy.normalize(mhash),
-            image = image?.let { imageResponseTransformer.transform(it) },
-            shares = emptyList(),
-            children = members?.transformChildren(parentPath = normalizationStrategy.normalizeUrl(this.path)).orEmpty(),
+            normalizationStrategy.normalize(id),
+            path ?: normalizationStrategy.normalizeUrl(this.path),
+            normalizationStrategy.normalizeUrl(name),
+            normalizationStrategy.normalize(type).isDirectory(),
+            normalizationStrategy.normalize(mtime) * MILLISECONDS_IN_SECOND,
+            normalizationStrategy.normalize(ctime) * MILLISECONDS_IN_SECOND,
+            normalizationStrategy.normalize(size),
+            normalizationStrategy.normalize(readable),
+            normalizationStrategy.normalize(writable),
+            normalizationStrategy.normalize(teamfolder),
+            normalizationStrategy.normalize(nmembers),
+            normalizationStrategy.normalize(mhash),
+            image?.let { imageResponseTransformer.transform(it) },
+            emptyList(),
+            members?.transformChildren(parentPath = normalizationStrategy.normalizeUrl(this.path)).orEmpty()
         )
         // Shares are filled only after the RemoteFileInfo exists, because each share transformer
         // is created from that object; the constructor therefore starts with an empty list.
