@@ -8,6 +8,6 @@ class Base64Codec {
 		 * Input is encoded as UTF-8 bytes before Base64 encoding; the flag value 2 is passed
 		 * through as given.
 		 */
-		fun encode(input: String): String = Base64Encoder.encodeToString(input.toByteArray(Charsets.UTF_8), 2)
+		fun encode(input: String): String = android.util.Base64.encodeToString(input.toByteArray(Charsets.UTF_8), 2)
 	}
 }

@@ -20,7 +20,7 @@ class Authenticator(private val tokenManager: OAuthRefreshTokenManager<out Token
             val token: Token = tokenManager.refreshToken().blockingFirst()
             val accessToken: String = token.accessToken
             val headerAuthorization = "Bearer " + Base64Util.encodeToString(accessToken)
-            response.request()
+            response.request
                 .newBuilder()
                 .header("Authorization", headerAuthorization)
                 .build()

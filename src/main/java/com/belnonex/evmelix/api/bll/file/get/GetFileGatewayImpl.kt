@@ -40,7 +40,7 @@ open class GetFileGatewayImpl @JvmOverloads constructor(private val fileDescript
     override var fileShift: Long = 0L
     protected var isDownloaded: Boolean = false
 
-    override var isDownloading = false
+    final override var isDownloading = false
         private set
 
 

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.api.bll.share.delete
 
-import share.ShareType
+import sharing.ShareType
 import com.google.gson.annotations.SerializedName
 
 /**

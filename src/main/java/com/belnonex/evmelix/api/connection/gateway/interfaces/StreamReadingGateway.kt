@@ -10,7 +10,7 @@ interface StreamReadingGateway<Entity> : Gateway<Entity> {
     /**
      * Reports whether a read started by execute is still running.
      */
-    fun isDownloading(): Boolean
+    val isDownloading: Boolean
 
     interface Listener {
         @Throws(IOException::class)

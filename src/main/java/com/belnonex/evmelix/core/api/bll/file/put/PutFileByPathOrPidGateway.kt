@@ -31,7 +31,7 @@ class PutFileByPathOrPidGateway<Entity>(private val defaultDirDescriptor: Remote
      */
     private fun createGateway(dirDescriptor: RemoteFileDescriptor): PutFileGateway<Entity> =
             PutFileGatewayImpl(
-                    dirDescriptor = dirDescriptor,
+                    parentDescriptor = dirDescriptor,
                     fileName = fileName,
                     data = data,
                     apiClientWrapper = apiClientWrapper,

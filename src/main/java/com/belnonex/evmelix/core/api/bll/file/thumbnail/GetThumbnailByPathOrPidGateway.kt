@@ -30,7 +30,7 @@ class GetThumbnailByPathOrPidGateway<Entity>(private val file: FileInfo,
 
     private fun createGateway(descriptor: RemoteFileDescriptor): GetThumbnailGateway<Entity> =
             GetThumbnailGatewayImpl(
-                    descriptor = descriptor,
+                    fileDescriptor = descriptor,
                     width = width,
                     height = height,
                     mode = mode,

@@ -37,7 +37,7 @@ class CopyByPathOrPidGateway<Entity>(private val defaultSourceListDescriptor: Re
     private fun createGateway(sourceListDescriptor: RemoteFileListDescriptor,
                               destinationDescriptor: RemoteFileDescriptor): CopyGateway<Entity> =
             CopyGatewayImpl(
-                    sourceListDescriptor = sourceListDescriptor,
+                    fileListDescriptor = sourceListDescriptor,
                     destinationDescriptor = destinationDescriptor,
                     onExist = onExist,
                     apiClientWrapper = apiClientWrapper,
