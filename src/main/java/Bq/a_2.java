@@ -2,69 +2,73 @@ package Bq;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx3.s_2;
-import app.rx3.v_2;
-import app.rx3.x_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class a_2 extends s_2 {
-    final qq.f_2 a;
-    final v_2 b;
+public final class a_2 extends Observable {
+    final CompletableSource a;
+    final ObservableSource b;
 
-    public a_2(qq.f_2 source, v_2 next) {
+    public a_2(CompletableSource source, ObservableSource next) {
         a = source;
         b = next;
     }
 
     @Override
-    protected void h1(x_2 observer) {
+    protected void subscribeActual(Observer observer) {
         a_3 parent = new a_3(observer, b);
         // Downstream gets the disposable before the completable is subscribed, so it can dispose
         // before any event arrives.
-        observer.d(parent);
-        a.a(parent);
+        observer.onSubscribe(parent);
+        a.subscribe(parent);
     }
 
     // Waits for the completable to finish, then subscribes to the next source.
-    static final class a_3 extends AtomicReference implements x_2, qq.d_2, rq.c_2 {
-        v_2 b;
-        final x_2 a;
+    static final class a_3 extends AtomicReference implements Observer, CompletableObserver, Disposable {
+        ObservableSource b;
+        final Observer a;
 
-        a_3(x_2 downstream, v_2 next) {
+        a_3(Observer downstream, ObservableSource next) {
             b = next;
             a = downstream;
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             // The first completion clears b and subscribes the next source with this same
             // observer; that source's completion then finds b null and ends downstream.
-            v_2 next = b;
+            ObservableSource next = b;
             if (next == null) {
-                a.a();
+                a.onComplete();
             } else {
                 b = null;
-                next.b(this);
+                next.subscribe(this);
             }
         }
 
         @Override
-        public void c(Object value) {
-            a.c(value);
+        public void onNext(Object value) {
+            a.onNext(value);
         }
 
         @Override
-        public void d(rq.c_2 disposable) {
-            uq.b_2.o(this, disposable);
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
-        public boolean f() {
-            return uq.b_2.i((rq.c_2) get());
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed((Disposable) get());
         }
 
         @Override
-        public void h() {
-            uq.b_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -1,33 +1,38 @@
 package Bq;
 
-import Kq.g_2;
-import Kq.i_2;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.rx3.x_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
- * The inherited counter serializes g() drains; h() never lowers it, so every later drain call
+ * The inherited counter serializes g() drains; dispose() never lowers it, so every later drain call
  * returns at once.
  */
-public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
-    g_2 d;
-    rq.c_2 e;
+public abstract class b_2 extends AtomicInteger implements Observer, Disposable {
+    SimpleQueue d;
+    Disposable e;
     volatile boolean f;
     volatile boolean g;
-    final Iq.g_2 c;
-    final Iq.c_2 a;
+    final ErrorMode c;
+    final AtomicThrowable a;
     final int b;
 
-    public b_2(int prefetch, Iq.g_2 errorMode) {
+    public b_2(int prefetch, ErrorMode errorMode) {
         c = errorMode;
-        a = new Iq.c_2();
+        a = new AtomicThrowable();
         b = prefetch;
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         f = true;
         g();
     }
@@ -35,7 +40,7 @@ public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
     void b() {}
 
     @Override
-    public final void c(Object value) {
+    public final void onNext(Object value) {
         if (value != null) {
             d.offer(value);
         }
@@ -43,13 +48,13 @@ public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
     }
 
     @Override
-    public final void d(rq.c_2 upstream) {
-        if (uq.b_2.u(this.e, upstream)) {
+    public final void onSubscribe(Disposable upstream) {
+        if (DisposableHelper.validate(this.e, upstream)) {
             this.e = upstream;
             // try to fuse with the upstream's queue before creating an own one
-            if (upstream instanceof Kq.b_2) {
-                Kq.c_2 fused = (Kq.b_2) upstream;
-                int mode = fused.i(7);
+            if (upstream instanceof QueueDisposable) {
+                QueueFuseable fused = (QueueDisposable) upstream;
+                int mode = fused.requestFusion(QueueFuseable.ANY | QueueFuseable.BOUNDARY);
                 // Mode 1: the fused queue counts as already complete, so done is set and draining
                 // starts right away.
                 if (mode == 1) {
@@ -59,7 +64,7 @@ public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
                     g();
                     return;
                 }
-                // Mode 2: values stay in the fused queue; calls to c() only trigger a drain.
+                // Mode 2: values stay in the fused queue; calls to onNext() only trigger a drain.
                 if (mode == 2) {
                     d = fused;
                     i();
@@ -67,23 +72,23 @@ public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
                 }
             }
             // Without fusion, an own queue sized by the prefetch is used.
-            d = new i_2(b);
+            d = new SpscLinkedArrayQueue(b);
             i();
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isDisposed() {
         return g;
     }
 
     @Override
-    public final void h() {
+    public final void dispose() {
         // Set first, so a drain already running sees it and clears the queue itself.
         g = true;
-        e.h();
+        e.dispose();
         e();
-        a.d();
+        a.tryTerminateAndReport();
         // Only when no drain runs is the queue cleared here.
         if (getAndIncrement() == 0) {
             d.clear();
@@ -93,9 +98,9 @@ public abstract class b_2 extends AtomicInteger implements x_2, rq.c_2 {
 
     @Override
     public final void onError(Throwable error) {
-        if (a.c(error)) {
+        if (a.tryAddThrowableOrReport(error)) {
             // The other modes let the running inner work finish before the error takes effect.
-            if (c == Iq.g_2.IMMEDIATE) {
+            if (c == ErrorMode.IMMEDIATE) {
                 e();
             }
             f = true;

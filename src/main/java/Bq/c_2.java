@@ -3,82 +3,84 @@ package Bq;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx3.o_2;
-import app.rx3.p_2;
-import app.rx3.s_2;
-import app.rx3.v_2;
-import app.rx3.x_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import functions.h_2;
+public final class c_2 extends Observable {
+    final MaybeSource a;
+    final Function b;
 
-public final class c_2 extends s_2 {
-    final p_2 a;
-    final h_2 b;
-
-    public c_2(p_2 source, h_2 mapper) {
+    public c_2(MaybeSource source, Function mapper) {
         a = source;
         b = mapper;
     }
 
     @Override
-    protected void h1(x_2 observer) {
+    protected void subscribeActual(Observer observer) {
         a_2 parent = new a_2(observer, b);
         // Downstream gets the disposable before the source is subscribed.
-        observer.d(parent);
-        a.a(parent);
+        observer.onSubscribe(parent);
+        a.subscribe(parent);
     }
 
-    static final class a_2 extends AtomicReference implements x_2, o_2, rq.c_2 {
-        final x_2 a;
-        final h_2 b;
+    static final class a_2 extends AtomicReference implements Observer, MaybeObserver, Disposable {
+        final Observer a;
+        final Function b;
 
-        a_2(x_2 downstream, h_2 mapper) {
+        a_2(Observer downstream, Function mapper) {
             a = downstream;
             b = mapper;
         }
 
         @Override
-        public void a() {
-            a.a();
+        public void onComplete() {
+            a.onComplete();
         }
 
         @Override
-        public void b(Object value) {
-            v_2 next;
+        public void onSuccess(Object value) {
+            ObservableSource next;
             try {
                 // A throwing mapper or a null result goes to onError, and nothing is subscribed.
                 Object mapped = b.apply(value);
                 Objects.requireNonNull(mapped, "The mapper returned a null Publisher");
-                next = (v_2) mapped;
+                next = (ObservableSource) mapped;
             } catch (Throwable ex) {
-                sq.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 a.onError(ex);
                 return;
             }
             // Skips subscribing if downstream disposed while the mapper ran.
-            if (!f()) {
-                next.b(this);
+            if (!isDisposed()) {
+                next.subscribe(this);
             }
         }
 
         @Override
-        public void c(Object value) {
-            a.c(value);
+        public void onNext(Object value) {
+            a.onNext(value);
         }
 
         @Override
-        public void d(rq.c_2 disposable) {
-            uq.b_2.o(this, disposable);
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
-        public boolean f() {
-            return uq.b_2.i((rq.c_2) get());
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed((Disposable) get());
         }
 
         @Override
-        public void h() {
-            uq.b_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -1,21 +1,27 @@
 package Bq;
 
-import Iq.g_2;
-
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 
-import functions.h_2;
-
-public final class d_2 extends qq.b_2 {
-    final s_2 a;
-    final h_2 b;
-    final g_2 c;
+public final class d_2 extends Completable {
+    final Observable a;
+    final Function b;
+    final ErrorMode c;
     final int d;
 
-    public d_2(s_2 source, h_2 mapper, g_2 errorMode, int prefetch) {
+    public d_2(Observable source, Function mapper, ErrorMode errorMode, int prefetch) {
         a = source;
         b = mapper;
         c = errorMode;
@@ -23,10 +29,10 @@ public final class d_2 extends qq.b_2 {
     }
 
     @Override
-    protected void G(qq.d_2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         // A scalar source is handled entirely by e_2.a, and a is then never subscribed.
         if (!e_2.a(a, b, observer)) {
-            a.b(new a_2(observer, b, c, d));
+            a.subscribe(new a_2(observer, b, c, d));
         }
     }
 
@@ -35,11 +41,11 @@ public final class d_2 extends qq.b_2 {
          * True while an inner completable runs; at most one runs at a time.
          */
         volatile boolean z;
-        final qq.d_2 h;
-        final h_2 i;
+        final CompletableObserver h;
+        final Function i;
         final a_3 y;
 
-        a_2(qq.d_2 downstream, h_2 mapper, g_2 errorMode, int prefetch) {
+        a_2(CompletableObserver downstream, Function mapper, ErrorMode errorMode, int prefetch) {
             super(prefetch, errorMode);
             h = downstream;
             i = mapper;
@@ -56,9 +62,9 @@ public final class d_2 extends qq.b_2 {
             if (getAndIncrement() != 0) {
                 return;
             }
-            Iq.c_2 errors = a;
-            g_2 errorMode = c;
-            Kq.g_2 queue = d;
+            AtomicThrowable errors = a;
+            ErrorMode errorMode = c;
+            SimpleQueue queue = d;
             do {
                 if (g) {
                     queue.clear();
@@ -66,23 +72,23 @@ public final class d_2 extends qq.b_2 {
                 }
                 // IMMEDIATE fails at once, BOUNDARY waits until no inner runs, and END waits until
                 // the upstream is done and the queue is empty.
-                if (errors.get() != null && (errorMode == g_2.IMMEDIATE || errorMode == g_2.BOUNDARY && !z)) {
+                if (errors.get() != null && (errorMode == ErrorMode.IMMEDIATE || errorMode == ErrorMode.BOUNDARY && !z)) {
                     g = true;
                     queue.clear();
-                    errors.f(h);
+                    errors.tryTerminateConsumer(h);
                     return;
                 }
                 // start the next inner completable only when none is running
                 if (!z) {
                     boolean done = f;
-                    qq.f_2 source;
+                    CompletableSource source;
                     int empty;
                     try {
                         Object item = queue.poll();
                         if (item != null) {
                             Object mapped = i.apply(item);
                             Objects.requireNonNull(mapped, "The mapper returned a null CompletableSource");
-                            source = (qq.f_2) mapped;
+                            source = (CompletableSource) mapped;
                             empty = 0;
                         } else {
                             source = null;
@@ -91,17 +97,17 @@ public final class d_2 extends qq.b_2 {
                     } catch (Throwable ex) {
                         // A mapper failure cancels the upstream and ends the stream in every error
                         // mode.
-                        sq.a_2.b(ex);
+                        Exceptions.throwIfFatal(ex);
                         g = true;
                         queue.clear();
-                        e.h();
-                        errors.c(ex);
-                        errors.f(h);
+                        e.dispose();
+                        errors.tryAddThrowableOrReport(ex);
+                        errors.tryTerminateConsumer(h);
                         return;
                     }
                     if (done && empty != 0) {
                         g = true;
-                        errors.f(h);
+                        errors.tryTerminateConsumer(h);
                         return;
                     }
                     if (empty == 0) {
@@ -109,7 +115,7 @@ public final class d_2 extends qq.b_2 {
                         // g(), which only raises the counter from 1 to 2. decrementAndGet then
                         // gives 1 and this loop runs again instead of recursing.
                         z = true;
-                        source.a(y);
+                        source.subscribe(y);
                     }
                 }
             } while (decrementAndGet() != 0);
@@ -118,7 +124,7 @@ public final class d_2 extends qq.b_2 {
         @Override
         void i() {
             // Hands this to downstream only after the queue exists.
-            h.d(this);
+            h.onSubscribe(this);
         }
 
         void k() {
@@ -128,17 +134,17 @@ public final class d_2 extends qq.b_2 {
         }
 
         void m(Throwable error) {
-            if (a.c(error)) {
+            if (a.tryAddThrowableOrReport(error)) {
                 // Under END the upstream keeps running; the other modes cancel it.
-                if (c != g_2.END) {
-                    this.e.h();
+                if (c != ErrorMode.END) {
+                    this.e.dispose();
                 }
                 z = false;
                 g();
             }
         }
 
-        static final class a_3 extends AtomicReference implements qq.d_2 {
+        static final class a_3 extends AtomicReference implements CompletableObserver {
             final a_2 a;
 
             a_3(a_2 parent) {
@@ -146,7 +152,7 @@ public final class d_2 extends qq.b_2 {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 a.k();
             }
 
@@ -154,12 +160,12 @@ public final class d_2 extends qq.b_2 {
              * Called through e() when the parent is disposed or hits an IMMEDIATE error.
              */
             void b() {
-                uq.b_2.a(this);
+                DisposableHelper.dispose(this);
             }
 
             @Override
-            public void d(rq.c_2 disposable) {
-                uq.b_2.o(this, disposable);
+            public void onSubscribe(Disposable disposable) {
+                DisposableHelper.replace(this, disposable);
             }
 
             @Override

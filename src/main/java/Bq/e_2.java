@@ -2,36 +2,40 @@ package Bq;
 
 import java.util.Objects;
 
-import functions.h_2;
-import functions.k_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 abstract class e_2 {
     // Maps a scalar source directly; returns false when the source is not scalar.
-    static boolean a(Object source, h_2 mapper, qq.d_2 observer) {
-        if (source instanceof k_2) {
-            k_2 supplier = (k_2) source;
-            qq.f_2 completable;
+    static boolean a(Object source, Function mapper, CompletableObserver observer) {
+        if (source instanceof Supplier) {
+            Supplier supplier = (Supplier) source;
+            CompletableSource completable;
             try {
                 Object item = supplier.get();
-                // A null item skips the mapper and goes to uq.c_2.a.
+                // A null item skips the mapper and goes to EmptyDisposable.complete.
                 if (item != null) {
                     Object mapped = mapper.apply(item);
                     Objects.requireNonNull(mapped, "The mapper returned a null CompletableSource");
-                    completable = (qq.f_2) mapped;
+                    completable = (CompletableSource) mapped;
                 } else {
                     completable = null;
                 }
             } catch (Throwable ex) {
-                sq.a_2.b(ex);
-                uq.c_2.r(ex, observer);
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
                 // Still true, so the caller does not subscribe the source as well.
                 return true;
             }
             if (completable == null) {
-                uq.c_2.a(observer);
+                EmptyDisposable.complete(observer);
             } else {
                 // The observer subscribes to the mapped completable directly, with no wrapper.
-                completable.a(observer);
+                completable.subscribe(observer);
             }
             return true;
         }

@@ -1,6 +1,20 @@
 package zq;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import io.reactivex.rxjava3.internal.subscriptions.BasicIntQueueSubscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+import io.reactivex.rxjava3.operators.SpscArrayQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -8,14 +22,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * Upstream is asked for Long.MAX_VALUE at subscribe, so only the buffer absorbs the gap between
  * upstream pace and downstream demand.
  */
-public final class A_2 extends b_2 {
+public final class A_2 extends AbstractFlowableWithUpstream {
     final int c;
     final boolean d;
     final boolean e;
-    final tq.a_2 f;
-    final tq.f_2 g;
+    final Action f;
+    final Consumer g;
 
-    public A_2(qq.i_2 source, int capacity, boolean unbounded, boolean delayError, tq.a_2 onOverflow, tq.f_2 onDropped) {
+    public A_2(Flowable source, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
         super(source);
         this.c = capacity;
         this.d = unbounded;
@@ -25,16 +39,16 @@ public final class A_2 extends b_2 {
     }
 
     @Override
-    protected void h0(ot.b_2 subscriber) {
-        this.b.g0(new a_2(subscriber, this.c, this.d, this.e, this.f, this.g));
+    protected void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new a_2(subscriber, this.c, this.d, this.e, this.f, this.g));
     }
 
-    static final class a_2 extends Hq.a_2 implements qq.l_2 {
-        final ot.b_2 a;
-        ot.c_2 f;
-        final tq.f_2 e;
-        final tq.a_2 d;
-        final Kq.f_2 b;
+    static final class a_2 extends BasicIntQueueSubscription implements FlowableSubscriber {
+        final Subscriber a;
+        Subscription f;
+        final Consumer e;
+        final Action d;
+        final SimplePlainQueue b;
         final boolean c;
         final AtomicLong y = new AtomicLong();
         volatile boolean h;
@@ -42,28 +56,28 @@ public final class A_2 extends b_2 {
         volatile boolean g;
         boolean z;
 
-        a_2(ot.b_2 downstream, int capacity, boolean unbounded, boolean delayError, tq.a_2 onOverflow, tq.f_2 onDropped) {
+        a_2(Subscriber downstream, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
             this.a = downstream;
             this.d = onOverflow;
             this.c = delayError;
             this.e = onDropped;
             // Which queue type is used depends on the unbounded flag; both receive the capacity.
-            this.b = unbounded ? new Kq.i_2(capacity) : new Kq.h_2(capacity);
+            this.b = unbounded ? new SpscLinkedArrayQueue(capacity) : new SpscArrayQueue(capacity);
         }
 
         @Override
-        public final void e(ot.c_2 subscription) {
-            if (Hq.g_2.r(this.f, subscription)) {
+        public final void onSubscribe(Subscription subscription) {
+            if (SubscriptionHelper.validate(this.f, subscription)) {
                 this.f = subscription;
                 // Downstream gets this object before upstream is asked for values, so it can
                 // request or cancel first.
-                this.a.e(this);
-                subscription.o(Long.MAX_VALUE);
+                this.a.onSubscribe(this);
+                subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
-        public final void c(Object value) {
+        public final void onNext(Object value) {
             if (!this.b.offer(value)) {
                 // On a full buffer, upstream is cancelled first, then onOverflow runs, then
                 // onDropped gets the rejected value. If onOverflow throws, onDropped is skipped
@@ -74,7 +88,7 @@ public final class A_2 extends b_2 {
                     this.d.run();
                     this.e.accept(value);
                 } catch (Throwable ex) {
-                    sq.a_2.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     error.initCause(ex);
                 }
                 onError(error);
@@ -82,7 +96,7 @@ public final class A_2 extends b_2 {
             }
             // In z mode the downstream polls the queue itself, so null only serves as a wake-up.
             if (this.z) {
-                this.a.c(null);
+                this.a.onNext(null);
             } else {
                 h();
             }
@@ -102,20 +116,20 @@ public final class A_2 extends b_2 {
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             this.h = true;
             if (this.z) {
-                this.a.a();
+                this.a.onComplete();
             } else {
                 h();
             }
         }
 
         @Override
-        public final void o(long n) {
-            // Demand is ignored in z mode and for any n that Hq.g_2.q rejects.
-            if (!this.z && Hq.g_2.q(n)) {
-                Iq.d_2.a(this.y, n);
+        public final void request(long n) {
+            // Demand is ignored in z mode and for any n that SubscriptionHelper.validate rejects.
+            if (!this.z && SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this.y, n);
                 h();
             }
         }
@@ -137,8 +151,8 @@ public final class A_2 extends b_2 {
             // Only one caller drains at a time; callers arriving meanwhile raise the counter, and
             // the loop runs again for them.
             if (getAndIncrement() == 0) {
-                Kq.f_2 queue = this.b;
-                ot.b_2 downstream = this.a;
+                SimplePlainQueue queue = this.b;
+                Subscriber downstream = this.a;
                 int missed = 1;
                 while (!f(this.h, queue.isEmpty(), downstream)) {
                     long requested = this.y.get();
@@ -161,7 +175,7 @@ public final class A_2 extends b_2 {
                         if (empty) {
                             break;
                         }
-                        downstream.c(value);
+                        downstream.onNext(value);
                         emitted++;
                     }
                     // Once demand is used up, the terminal state is still checked, so completion
@@ -181,7 +195,7 @@ public final class A_2 extends b_2 {
             }
         }
 
-        boolean f(boolean done, boolean empty, ot.b_2 subscriber) {
+        boolean f(boolean done, boolean empty, Subscriber subscriber) {
             // Cancellation takes precedence over any terminal signal and drops buffered values.
             if (this.g) {
                 this.b.clear();
@@ -195,7 +209,7 @@ public final class A_2 extends b_2 {
                         if (error != null) {
                             subscriber.onError(error);
                         } else {
-                            subscriber.a();
+                            subscriber.onComplete();
                         }
                         return true;
                     }
@@ -209,7 +223,7 @@ public final class A_2 extends b_2 {
                         return true;
                     }
                     if (empty) {
-                        subscriber.a();
+                        subscriber.onComplete();
                         return true;
                     }
                 }
@@ -218,7 +232,7 @@ public final class A_2 extends b_2 {
         }
 
         @Override
-        public final int i(int mode) {
+        public final int requestFusion(int mode) {
             // Only a mode with bit 2 set turns on z; after that, poll, clear and isEmpty act
             // directly on the queue.
             if ((mode & 2) == 0) {

@@ -1,15 +1,26 @@
 package zq;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Drops values that arrive without downstream demand; since this class is its own handler, dropped
  * values are discarded with no action.
  */
-public final class B_2 extends b_2 implements tq.f_2 {
-    final tq.f_2 c;
+public final class B_2 extends AbstractFlowableWithUpstream implements Consumer {
+    final Consumer c;
 
-    public B_2(qq.i_2 source) {
+    public B_2(Flowable source) {
         super(source);
         this.c = this;
     }
@@ -19,49 +30,49 @@ public final class B_2 extends b_2 implements tq.f_2 {
     }
 
     @Override
-    protected final void h0(ot.b_2 subscriber) {
-        this.b.g0(new a_2(subscriber, this.c));
+    protected final void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new a_2(subscriber, this.c));
     }
 
     /**
      * The AtomicLong value is the outstanding downstream request count.
      */
-    static final class a_2 extends AtomicLong implements qq.l_2, ot.c_2 {
-        final ot.b_2 a;
-        final tq.f_2 b;
-        ot.c_2 c;
+    static final class a_2 extends AtomicLong implements FlowableSubscriber, Subscription {
+        final Subscriber a;
+        final Consumer b;
+        Subscription c;
         boolean d;
 
-        a_2(ot.b_2 downstream, tq.f_2 onDropped) {
+        a_2(Subscriber downstream, Consumer onDropped) {
             this.a = downstream;
             this.b = onDropped;
         }
 
         @Override
-        public final void e(ot.c_2 subscription) {
-            if (Hq.g_2.r(this.c, subscription)) {
+        public final void onSubscribe(Subscription subscription) {
+            if (SubscriptionHelper.validate(this.c, subscription)) {
                 this.c = subscription;
-                this.a.e(this);
-                subscription.o(Long.MAX_VALUE);
+                this.a.onSubscribe(this);
+                subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
-        public final void c(Object value) {
+        public final void onNext(Object value) {
             if (this.d) {
                 return;
             }
             // A value is forwarded only while the count is positive, and the count then drops by
             // one.
             if (get() != 0) {
-                this.a.c(value);
-                Iq.d_2.c(this, 1L);
+                this.a.onNext(value);
+                BackpressureHelper.produced(this, 1L);
             } else {
                 // A throwing drop handler cancels upstream and ends the stream with that error.
                 try {
                     this.b.accept(value);
                 } catch (Throwable t) {
-                    sq.a_2.b(t);
+                    Exceptions.throwIfFatal(t);
                     cancel();
                     onError(t);
                 }
@@ -70,10 +81,10 @@ public final class B_2 extends b_2 implements tq.f_2 {
 
         @Override
         public final void onError(Throwable t) {
-            // After termination a further error is not sent downstream; it goes to Lq.a_2.s
+            // After termination a further error is not sent downstream; it goes to RxJavaPlugins.onError
             // instead.
             if (this.d) {
-                Lq.a_2.s(t);
+                RxJavaPlugins.onError(t);
             } else {
                 this.d = true;
                 this.a.onError(t);
@@ -81,18 +92,18 @@ public final class B_2 extends b_2 implements tq.f_2 {
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             if (this.d) {
                 return;
             }
             this.d = true;
-            this.a.a();
+            this.a.onComplete();
         }
 
         @Override
-        public final void o(long n) {
-            if (Hq.g_2.q(n)) {
-                Iq.d_2.a(this, n);
+        public final void request(long n) {
+            if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this, n);
             }
         }
 

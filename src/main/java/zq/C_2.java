@@ -1,60 +1,68 @@
 package zq;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A value arriving with zero demand ends the stream instead of being dropped.
  */
-public final class C_2 extends b_2 {
-    public C_2(qq.i_2 source) {
+public final class C_2 extends AbstractFlowableWithUpstream {
+    public C_2(Flowable source) {
         super(source);
     }
 
     @Override
-    protected final void h0(ot.b_2 subscriber) {
-        this.b.g0(new a_2(subscriber));
+    protected final void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new a_2(subscriber));
     }
 
-    static final class a_2 extends AtomicLong implements qq.l_2, ot.c_2 {
-        final ot.b_2 a;
-        ot.c_2 b;
+    static final class a_2 extends AtomicLong implements FlowableSubscriber, Subscription {
+        final Subscriber a;
+        Subscription b;
         boolean c;
 
-        a_2(ot.b_2 downstream) {
+        a_2(Subscriber downstream) {
             this.a = downstream;
         }
 
         @Override
-        public final void e(ot.c_2 subscription) {
-            if (Hq.g_2.r(this.b, subscription)) {
+        public final void onSubscribe(Subscription subscription) {
+            if (SubscriptionHelper.validate(this.b, subscription)) {
                 this.b = subscription;
-                this.a.e(this);
-                subscription.o(Long.MAX_VALUE);
+                this.a.onSubscribe(this);
+                subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
-        public final void c(Object value) {
+        public final void onNext(Object value) {
             if (this.c) {
                 return;
             }
             if (get() != 0) {
-                this.a.c(value);
-                Iq.d_2.c(this, 1L);
+                this.a.onNext(value);
+                BackpressureHelper.produced(this, 1L);
             } else {
                 // Upstream is cancelled before the error is sent, so no further values follow it.
                 this.b.cancel();
-                onError(MissingBackpressureException.a());
+                onError(MissingBackpressureException.createDefault());
             }
         }
 
         @Override
         public final void onError(Throwable t) {
-            // Only the first terminal signal reaches downstream; later errors go to Lq.a_2.s.
+            // Only the first terminal signal reaches downstream; later errors go to RxJavaPlugins.onError.
             if (this.c) {
-                Lq.a_2.s(t);
+                RxJavaPlugins.onError(t);
             } else {
                 this.c = true;
                 this.a.onError(t);
@@ -62,18 +70,18 @@ public final class C_2 extends b_2 {
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             if (this.c) {
                 return;
             }
             this.c = true;
-            this.a.a();
+            this.a.onComplete();
         }
 
         @Override
-        public final void o(long n) {
-            if (Hq.g_2.q(n)) {
-                Iq.d_2.a(this, n);
+        public final void request(long n) {
+            if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this, n);
             }
         }
 

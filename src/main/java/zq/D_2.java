@@ -1,38 +1,44 @@
 package zq;
 
-public final class D_2 extends b_2 {
-    final tq.f_2 c;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import org.reactivestreams.Subscriber;
 
-    public D_2(qq.i_2 source, tq.f_2 onDropped) {
+public final class D_2 extends AbstractFlowableWithUpstream {
+    final Consumer c;
+
+    public D_2(Flowable source, Consumer onDropped) {
         super(source);
         this.c = onDropped;
     }
 
     @Override
-    protected final void h0(ot.b_2 subscriber) {
-        this.b.g0(new a_2(subscriber, this.c));
+    protected final void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new a_2(subscriber, this.c));
     }
 
     static final class a_2 extends zq.a_2 {
-        final tq.f_2 h;
+        final Consumer h;
 
-        a_2(ot.b_2 downstream, tq.f_2 onDropped) {
+        a_2(Subscriber downstream, Consumer onDropped) {
             super(downstream);
             this.h = onDropped;
         }
 
         @Override
-        public final void c(Object value) {
+        public final void onNext(Object value) {
             // The new value replaces what g held; a replaced non-null value goes to onDropped when
             // one is given.
             Object previous = this.g.getAndSet(value);
-            tq.f_2 onDropped = this.h;
+            Consumer onDropped = this.h;
             if (onDropped != null && previous != null) {
                 // If onDropped throws, upstream is cancelled and that error goes downstream.
                 try {
                     onDropped.accept(previous);
                 } catch (Throwable t) {
-                    sq.a_2.b(t);
+                    Exceptions.throwIfFatal(t);
                     this.b.cancel();
                     this.a.onError(t);
                 }

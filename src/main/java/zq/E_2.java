@@ -1,5 +1,10 @@
 package zq;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,32 +12,32 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Each signal starts a fresh subscription of d to source a.
  */
-final class E_2 extends AtomicInteger implements qq.l_2, ot.c_2 {
+final class E_2 extends AtomicInteger implements FlowableSubscriber, Subscription {
     F_2 d;
-    final ot.a_2 a;
+    final Publisher a;
     final AtomicReference b = new AtomicReference();
     final AtomicLong c = new AtomicLong();
 
-    E_2(ot.a_2 source) {
+    E_2(Publisher source) {
         this.a = source;
     }
 
     @Override
-    public final void e(ot.c_2 subscription) {
-        Hq.g_2.h(this.b, this.c, subscription);
+    public final void onSubscribe(Subscription subscription) {
+        SubscriptionHelper.deferredSetOnce(this.b, this.c, subscription);
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onNext(Object value) {
         // Signals that arrive during a resubscription only raise the counter, so the loop repeats
         // once per signal instead of recursing.
         if (getAndIncrement() == 0) {
             do {
                 // Resubscribing stops once this receiver is cancelled.
-                if (this.b.get() == Hq.g_2.CANCELLED) {
+                if (this.b.get() == SubscriptionHelper.CANCELLED) {
                     return;
                 } else {
-                    this.a.b(this.d);
+                    this.a.subscribe(this.d);
                 }
             } while (decrementAndGet() != 0);
         }
@@ -47,18 +52,18 @@ final class E_2 extends AtomicInteger implements qq.l_2, ot.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         this.d.cancel();
-        this.d.i.a();
+        this.d.i.onComplete();
     }
 
     @Override
-    public final void o(long n) {
-        Hq.g_2.f(this.b, this.c, n);
+    public final void request(long n) {
+        SubscriptionHelper.deferredRequest(this.b, this.c, n);
     }
 
     @Override
     public final void cancel() {
-        Hq.g_2.a(this.b);
+        SubscriptionHelper.cancel(this.b);
     }
 }

@@ -1,12 +1,19 @@
 package zq;
 
-abstract class F_2 extends Hq.f_2 implements qq.l_2 {
-    private long A;
-    protected final Mq.a_2 y;
-    protected final ot.b_2 i;
-    protected final ot.c_2 z;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-    F_2(ot.b_2 downstream, Mq.a_2 processor, ot.c_2 receiver) {
+abstract class F_2 extends SubscriptionArbiter implements FlowableSubscriber {
+    private long A;
+    protected final FlowableProcessor y;
+    protected final Subscriber i;
+    protected final Subscription z;
+
+    F_2(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
         super(false);
         this.i = downstream;
         this.y = processor;
@@ -14,28 +21,28 @@ abstract class F_2 extends Hq.f_2 implements qq.l_2 {
     }
 
     @Override
-    public final void e(ot.c_2 subscription) {
-        i(subscription);
+    public final void onSubscribe(Subscription subscription) {
+        setSubscription(subscription);
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onNext(Object value) {
         // Counts values since the last resubscription.
         this.A++;
-        this.i.c(value);
+        this.i.onNext(value);
     }
 
     protected final void j(Object signal) {
-        // The count is handed to h once and reset before the next signal is requested.
-        i(Hq.d_2.INSTANCE);
+        // The count is handed to produced() once and reset before the next signal is requested.
+        setSubscription(EmptySubscription.INSTANCE);
         long produced = this.A;
         if (produced != 0) {
             this.A = 0L;
-            h(produced);
+            produced(produced);
         }
         // Asks for exactly one more signal, then pushes this one to the processor.
-        this.z.o(1L);
-        this.y.c(signal);
+        this.z.request(1L);
+        this.y.onNext(signal);
     }
 
     @Override

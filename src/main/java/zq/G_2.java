@@ -1,6 +1,15 @@
 package zq;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -8,32 +17,32 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Resubscribes after an error while the predicate, given the attempt number and the error, returns
  * true.
  */
-public final class G_2 extends b_2 {
-    final tq.d_2 c;
+public final class G_2 extends AbstractFlowableWithUpstream {
+    final BiPredicate c;
 
-    public G_2(qq.i_2 source, tq.d_2 predicate) {
+    public G_2(Flowable source, BiPredicate predicate) {
         super(source);
         this.c = predicate;
     }
 
     @Override
-    public final void h0(ot.b_2 subscriber) {
-        Hq.f_2 arbiter = new Hq.f_2(false);
+    protected final void subscribeActual(Subscriber subscriber) {
+        SubscriptionArbiter arbiter = new SubscriptionArbiter(false);
         // The arbiter goes to downstream once, before the first subscription, and every
         // resubscription reuses it.
-        subscriber.e(arbiter);
-        new a_2(subscriber, this.c, arbiter, this.b).b();
+        subscriber.onSubscribe(arbiter);
+        new a_2(subscriber, this.c, arbiter, this.source).b();
     }
 
-    static final class a_2 extends AtomicInteger implements qq.l_2 {
-        final ot.a_2 c;
-        final ot.b_2 a;
-        final tq.d_2 d;
-        final Hq.f_2 b;
+    static final class a_2 extends AtomicInteger implements FlowableSubscriber {
+        final Publisher c;
+        final Subscriber a;
+        final BiPredicate d;
+        final SubscriptionArbiter b;
         long f;
         int e;
 
-        a_2(ot.b_2 downstream, tq.d_2 predicate, Hq.f_2 arbiter, ot.a_2 source) {
+        a_2(Subscriber downstream, BiPredicate predicate, SubscriptionArbiter arbiter, Publisher source) {
             this.a = downstream;
             this.b = arbiter;
             this.c = source;
@@ -41,14 +50,14 @@ public final class G_2 extends b_2 {
         }
 
         @Override
-        public final void e(ot.c_2 subscription) {
-            this.b.i(subscription);
+        public final void onSubscribe(Subscription subscription) {
+            this.b.setSubscription(subscription);
         }
 
         @Override
-        public final void c(Object value) {
+        public final void onNext(Object value) {
             this.f++;
-            this.a.c(value);
+            this.a.onNext(value);
         }
 
         @Override
@@ -56,10 +65,10 @@ public final class G_2 extends b_2 {
             boolean retry;
             try {
                 // Attempt numbers start at 1; for example, the third error passes 3.
-                retry = this.d.a(++this.e, t);
+                retry = this.d.test(++this.e, t);
             } catch (Throwable ex) {
                 // If the predicate throws, both errors are sent together and no retry happens.
-                sq.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 this.a.onError(new CompositeException(t, ex));
                 return;
             }
@@ -71,8 +80,8 @@ public final class G_2 extends b_2 {
         }
 
         @Override
-        public final void a() {
-            this.a.a();
+        public final void onComplete() {
+            this.a.onComplete();
         }
 
         final void b() {
@@ -80,14 +89,14 @@ public final class G_2 extends b_2 {
             // recurse deeper.
             if (getAndIncrement() == 0) {
                 int missed = 1;
-                while (!this.b.f()) {
+                while (!this.b.isCancelled()) {
                     // Values already delivered are reported to the arbiter before resubscribing.
                     long produced = this.f;
                     if (produced != 0) {
                         this.f = 0L;
-                        this.b.h(produced);
+                        this.b.produced(produced);
                     }
-                    this.c.b(this);
+                    this.c.subscribe(this);
                     missed = addAndGet(-missed);
                     if (missed == 0) {
                         return;

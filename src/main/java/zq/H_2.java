@@ -1,45 +1,57 @@
 package zq;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
+import io.reactivex.rxjava3.processors.UnicastProcessor;
+import io.reactivex.rxjava3.subscribers.SerializedSubscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.Objects;
 
-public final class H_2 extends b_2 {
-    final tq.h_2 c;
+public final class H_2 extends AbstractFlowableWithUpstream {
+    final Function c;
 
-    public H_2(qq.i_2 source, tq.h_2 handler) {
+    public H_2(Flowable source, Function handler) {
         super(source);
         this.c = handler;
     }
 
     @Override
-    public final void h0(ot.b_2 subscriber) {
-        // main delivers to downstream only through this Pq.a_2 wrapper.
-        Pq.a_2 serialized = new Pq.a_2(subscriber);
-        Mq.a_2 processor = Mq.c_2.s0(8).q0();
-        ot.a_2 whenSource;
+    protected final void subscribeActual(Subscriber subscriber) {
+        // main delivers to downstream only through this SerializedSubscriber wrapper.
+        SerializedSubscriber serialized = new SerializedSubscriber(subscriber);
+        FlowableProcessor processor = UnicastProcessor.create(8).toSerialized();
+        Publisher whenSource;
         try {
             Object result = this.c.apply(processor);
             // A handler that throws or returns null ends the call here, and upstream is never
             // subscribed.
             Objects.requireNonNull(result, "handler returned a null Publisher");
-            whenSource = (ot.a_2) result;
+            whenSource = (Publisher) result;
         } catch (Throwable t) {
-            sq.a_2.b(t);
-            Hq.d_2.f(t, subscriber);
+            Exceptions.throwIfFatal(t);
+            EmptySubscription.error(t, subscriber);
             return;
         }
-        E_2 receiver = new E_2(this.b);
+        E_2 receiver = new E_2(this.source);
         a_2 main = new a_2(serialized, processor, receiver);
         // receiver.d must be set before anything can signal the receiver.
         receiver.d = main;
-        subscriber.e(main);
-        whenSource.b(receiver);
+        subscriber.onSubscribe(main);
+        whenSource.subscribe(receiver);
         // This call makes the first subscription to the source; later ones follow signals from
         // whenSource.
-        receiver.c(0);
+        receiver.onNext(0);
     }
 
     static final class a_2 extends F_2 {
-        a_2(ot.b_2 downstream, Mq.a_2 processor, ot.c_2 receiver) {
+        a_2(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
             super(downstream, processor, receiver);
         }
 
@@ -51,10 +63,10 @@ public final class H_2 extends b_2 {
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             // Completion stops the signal source before ending downstream.
             this.z.cancel();
-            this.i.a();
+            this.i.onComplete();
         }
     }
 }

@@ -1,5 +1,18 @@
 package rx.operators2;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,45 +20,45 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps each upstream value into a CompletableSource and completes once the upstream and all of
  * these sources have completed.
  */
-public final class FlatMapCompletable extends Cq.a_2 {
+public final class FlatMapCompletable extends AbstractObservableWithUpstream {
 
-    final tq.h_2 mapper;
+    final Function mapper;
 
     final boolean delayErrors;
 
-    public FlatMapCompletable(qq.v_2 source, tq.h_2 mapper, boolean delayErrors) {
+    public FlatMapCompletable(ObservableSource source, Function mapper, boolean delayErrors) {
         super(source);
         this.mapper = mapper;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    protected void h1(qq.x_2 o) {
-        a.b(new FlatMapCompletableObserver(o, mapper, delayErrors));
+    protected void subscribeActual(Observer o) {
+        source.subscribe(new FlatMapCompletableObserver(o, mapper, delayErrors));
     }
 
-    static final class FlatMapCompletableObserver extends xq.b_2 implements qq.x_2 {
+    static final class FlatMapCompletableObserver extends BasicIntQueueDisposable implements Observer {
 
-        rq.c_2 upstream;
+        Disposable upstream;
 
-        final qq.x_2 downstream;
+        final Observer downstream;
 
-        final tq.h_2 mapper;
+        final Function mapper;
 
         final boolean delayErrors;
 
-        final Iq.c_2 errors;
+        final AtomicThrowable errors;
 
         volatile boolean cancelled;
 
-        final rq.b_2 inners;
+        final CompositeDisposable inners;
 
-        FlatMapCompletableObserver(qq.x_2 o, tq.h_2 mapper, boolean delayErrors) {
+        FlatMapCompletableObserver(Observer o, Function mapper, boolean delayErrors) {
             this.downstream = o;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.errors = new Iq.c_2();
-            this.inners = new rq.b_2();
+            this.errors = new AtomicThrowable();
+            this.inners = new CompositeDisposable();
             // Counts the upstream plus each active inner, and termination happens at 0. Two inners
             // give 3. Upstream completion brings it to 2, and each inner completion takes one
             // more.
@@ -53,24 +66,24 @@ public final class FlatMapCompletable extends Cq.a_2 {
         }
 
         @Override
-        public void d(rq.c_2 d) {
-            if (uq.b_2.u(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.d(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void c(Object t) {
-            qq.f_2 cs;
+        public void onNext(Object t) {
+            CompletableSource cs;
 
             try {
                 Object apply = this.mapper.apply(t);
                 Objects.requireNonNull(apply, "The mapper returned a null CompletableSource");
-                cs = (qq.f_2) apply;
+                cs = (CompletableSource) apply;
             } catch (Throwable e) {
-                sq.a_2.b(e);
-                upstream.h();
+                Exceptions.throwIfFatal(e);
+                upstream.dispose();
                 onError(e);
                 return;
             }
@@ -81,66 +94,66 @@ public final class FlatMapCompletable extends Cq.a_2 {
 
             InnerCompletableObserver inner = new InnerCompletableObserver();
 
-            if (!this.cancelled && this.inners.a(inner)) {
-                cs.a(inner);
+            if (!this.cancelled && this.inners.add(inner)) {
+                cs.subscribe(inner);
             }
         }
 
         void innerError(InnerCompletableObserver inner, Throwable error) {
             // The inner leaves the set before the terminal handling, so disposing the set does not
             // touch it.
-            this.inners.c(inner);
+            this.inners.delete(inner);
             onError(error);
         }
 
         void innerComplete(InnerCompletableObserver inner) {
-            this.inners.c(inner);
-            a();
+            this.inners.delete(inner);
+            onComplete();
         }
 
         @Override
         public void onError(Throwable t) {
-            if (errors.c(t)) {
+            if (errors.tryAddThrowableOrReport(t)) {
                 // With delayErrors an error counts as one completion, and the collected errors go
                 // out once the count reaches 0.
                 if (delayErrors) {
                     if (decrementAndGet() == 0) {
-                        errors.g(downstream);
+                        errors.tryTerminateConsumer(downstream);
                     }
                 } else {
                     // Without delayErrors the first error cancels upstream and all inners, then is
                     // delivered at once.
                     cancelled = true;
-                    upstream.h();
-                    inners.h();
-                    errors.g(downstream);
+                    upstream.dispose();
+                    inners.dispose();
+                    errors.tryTerminateConsumer(downstream);
                 }
             }
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             if (decrementAndGet() == 0) {
-                errors.g(downstream);
+                errors.tryTerminateConsumer(downstream);
             }
         }
 
         @Override
-        public boolean f() {
-            return this.upstream.f();
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
-        public void h() {
+        public void dispose() {
             this.cancelled = true;
-            this.upstream.h();
-            this.inners.h();
+            this.upstream.dispose();
+            this.inners.dispose();
             // The errors are cleared only after upstream and inners are disposed.
-            this.errors.d();
+            this.errors.tryTerminateAndReport();
         }
 
         @Override
-        public int i(int mode) {
+        public int requestFusion(int mode) {
             // Only the bit 2 of the requested mode is granted.
             return mode & 2;
         }
@@ -160,11 +173,11 @@ public final class FlatMapCompletable extends Cq.a_2 {
         @Override
         public void clear() {}
 
-        final class InnerCompletableObserver extends AtomicReference implements qq.d_2, rq.c_2 {
+        final class InnerCompletableObserver extends AtomicReference implements CompletableObserver, Disposable {
 
             @Override
-            public void d(rq.c_2 d) {
-                uq.b_2.s(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override
@@ -173,18 +186,18 @@ public final class FlatMapCompletable extends Cq.a_2 {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 innerComplete(this);
             }
 
             @Override
-            public boolean f() {
-                return uq.b_2.i((rq.c_2) get());
+            public boolean isDisposed() {
+                return DisposableHelper.isDisposed((Disposable) get());
             }
 
             @Override
-            public void h() {
-                uq.b_2.a(this);
+            public void dispose() {
+                DisposableHelper.dispose(this);
             }
         }
     }

@@ -1,5 +1,23 @@
 package rx.operators2;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscArrayQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.ArrayDeque;
 import java.util.Objects;
 import java.util.Queue;
@@ -9,9 +27,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Maps each upstream value into an ObservableSource and merges the emissions of these sources.
  */
-public final class FlatMapObservable extends Cq.a_2 {
+public final class FlatMapObservable extends AbstractObservableWithUpstream {
 
-    final tq.h_2 mapper;
+    final Function mapper;
 
     final boolean delayErrors;
 
@@ -19,7 +37,7 @@ public final class FlatMapObservable extends Cq.a_2 {
 
     final int prefetch;
 
-    public FlatMapObservable(qq.v_2 source, tq.h_2 mapper, boolean delayErrors, int maxConcurrency, int prefetch) {
+    public FlatMapObservable(ObservableSource source, Function mapper, boolean delayErrors, int maxConcurrency, int prefetch) {
         super(source);
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -28,22 +46,22 @@ public final class FlatMapObservable extends Cq.a_2 {
     }
 
     @Override
-    public void h1(qq.x_2 observer) {
+    protected void subscribeActual(Observer observer) {
         // A true result ends here without subscribing the main observer to the source.
-        if (Cq.a0_2.b(a, observer, mapper)) {
+        if (ObservableScalarXMap.tryScalarXMapSubscribe(source, observer, mapper)) {
             return;
         }
 
-        a.b(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
+        source.subscribe(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
     }
 
     /**
      * The AtomicInteger value is the drain counter. The thread that moves it up from 0 runs
      * drainLoop, and any other thread only increments it and leaves.
      */
-    static final class FlatMapMainObserver extends AtomicInteger implements rq.c_2, qq.x_2 {
+    static final class FlatMapMainObserver extends AtomicInteger implements Disposable, Observer {
 
-        final qq.x_2 downstream;
+        final Observer downstream;
 
         /**
          * Copy-on-write array. After disposal it holds TERMINATED_INNERS, so later inners are
@@ -58,7 +76,7 @@ public final class FlatMapObservable extends Cq.a_2 {
         long uniqueId;
         int lastIndex;
 
-        rq.c_2 upstream;
+        Disposable upstream;
         // 已调度扫描的源数量
         int activeSources;
 
@@ -66,7 +84,7 @@ public final class FlatMapObservable extends Cq.a_2 {
          * Holds values of scalar sources that could not be emitted at once. It is created on first
          * use and shared by all of them.
          */
-        volatile Kq.f_2 queue;
+        volatile SimplePlainQueue queue;
 
         final int prefetch;
 
@@ -79,9 +97,9 @@ public final class FlatMapObservable extends Cq.a_2 {
         volatile boolean done;
         volatile boolean cancelled;
 
-        final Iq.c_2 errors;
+        final AtomicThrowable errors;
 
-        final tq.h_2 mapper;
+        final Function mapper;
 
         static final FlatMapInner[] EMPTY_INNERS = new FlatMapInner[0];
         /**
@@ -90,8 +108,8 @@ public final class FlatMapObservable extends Cq.a_2 {
          */
         static final FlatMapInner[] TERMINATED_INNERS = new FlatMapInner[0];
 
-        FlatMapMainObserver(qq.x_2 downstream, tq.h_2 mapper, boolean tryNext, int maxConcurrency, int attempts) {
-            this.errors = new Iq.c_2();
+        FlatMapMainObserver(Observer downstream, Function mapper, boolean tryNext, int maxConcurrency, int attempts) {
+            this.errors = new AtomicThrowable();
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = tryNext;
@@ -104,30 +122,30 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         @Override
-        public void d(rq.c_2 sub) {
-            if (uq.b_2.u(this.upstream, sub)) {
+        public void onSubscribe(Disposable sub) {
+            if (DisposableHelper.validate(this.upstream, sub)) {
                 this.upstream = sub;
-                this.downstream.d(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void c(Object t) {
+        public void onNext(Object t) {
             if (this.done) {
                 return;
             }
 
-            qq.v_2 cs;
+            ObservableSource cs;
 
             try {
                 Object apply = this.mapper.apply(t);
                 // A null source is turned into an error here, and the catch block then cancels
                 // upstream.
                 Objects.requireNonNull(apply, "The mapper returned a null ObservableSource");
-                cs = (qq.v_2) apply;
+                cs = (ObservableSource) apply;
             } catch (Throwable e) {
-                sq.a_2.b(e);
-                this.upstream.h();
+                Exceptions.throwIfFatal(e);
+                this.upstream.dispose();
                 onError(e);
                 return;
             }
@@ -147,17 +165,17 @@ public final class FlatMapObservable extends Cq.a_2 {
             subscribeInner(cs);
         }
 
-        void subscribeInner(qq.v_2 cs) {
+        void subscribeInner(ObservableSource cs) {
             boolean reentrant;
             // scalar sources are emitted directly; pending sources take their place
-            while (cs instanceof tq.k_2) {
+            while (cs instanceof Supplier) {
                 // A false result means the value was queued for the thread already draining. The
                 // slot stays taken until drainLoop consumes that value and replenishes.
-                if (!tryEmitScalar((tq.k_2) cs) || this.maxConcurrency == Integer.MAX_VALUE) {
+                if (!tryEmitScalar((Supplier) cs) || this.maxConcurrency == Integer.MAX_VALUE) {
                     return;
                 }
                 synchronized (this) {
-                    cs = (qq.v_2) this.pendingQueue.poll();
+                    cs = (ObservableSource) this.pendingQueue.poll();
                     // With no pending source the slot is freed, and a drain runs so completion can
                     // still be detected.
                     if (cs == null) {
@@ -176,7 +194,7 @@ public final class FlatMapObservable extends Cq.a_2 {
             // The inner is subscribed only if the array was not terminated in the meantime.
             FlatMapInner inner = new FlatMapInner(this, this.uniqueId++);
             if (addInner(inner)) {
-                cs.b(inner);
+                cs.subscribe(inner);
             }
         }
 
@@ -197,15 +215,15 @@ public final class FlatMapObservable extends Cq.a_2 {
             return true;
         }
 
-        boolean tryEmitScalar(tq.k_2 value) {
+        boolean tryEmitScalar(Supplier value) {
             Object v;
             try {
                 // A failing scalar is recorded as an error and counts as handled, so in bounded
                 // mode its slot goes to the next pending source.
                 v = value.get();
             } catch (Throwable ex) {
-                sq.a_2.b(ex);
-                errors.c(ex);
+                Exceptions.throwIfFatal(ex);
+                errors.tryAddThrowableOrReport(ex);
                 drain();
                 return true;
             }
@@ -218,18 +236,18 @@ public final class FlatMapObservable extends Cq.a_2 {
             // Fast path: emit directly while no drain is running. A non-zero result after the
             // decrement means other work arrived meanwhile, and drainLoop handles it.
             if (get() == 0 && compareAndSet(0, 1)) {
-                this.downstream.c(v);
+                this.downstream.onNext(v);
                 if (decrementAndGet() == 0) {
                     return true;
                 }
             } else {
-                Kq.f_2 q = this.queue;
+                SimplePlainQueue q = this.queue;
                 if (q == null) {
                     // Capacity is prefetch when unbounded and maxConcurrency when bounded.
                     if (this.maxConcurrency == Integer.MAX_VALUE) {
-                        q = new Kq.i_2(this.prefetch);
+                        q = new SpscLinkedArrayQueue(this.prefetch);
                     } else {
-                        q = new Kq.h_2(this.maxConcurrency);
+                        q = new SpscArrayQueue(this.maxConcurrency);
                     }
                     this.queue = q;
                 }
@@ -248,14 +266,14 @@ public final class FlatMapObservable extends Cq.a_2 {
             // Same fast path as tryEmitScalar, except that a value that cannot go out at once is
             // queued in this inner's own queue.
             if (this.get() == 0 && compareAndSet(0, 1)) {
-                this.downstream.c(v);
+                this.downstream.onNext(v);
                 if (decrementAndGet() == 0) {
                     return;
                 }
             } else {
-                Kq.g_2 q = inner.queue;
+                SimpleQueue q = inner.queue;
                 if (q == null) {
-                    q = new Kq.i_2(prefetch);
+                    q = new SpscLinkedArrayQueue(prefetch);
                     inner.queue = q;
                 }
 
@@ -271,9 +289,9 @@ public final class FlatMapObservable extends Cq.a_2 {
             // Each unit is one freed slot. It is handed to the next pending source, or released
             // when none is waiting.
             for (; n != 0; --n) {
-                qq.v_2 cs;
+                ObservableSource cs;
                 synchronized (this) {
-                    cs = (qq.v_2) this.pendingQueue.poll();
+                    cs = (ObservableSource) this.pendingQueue.poll();
                     if (cs == null) {
                         this.activeSources--;
                         continue;
@@ -288,18 +306,18 @@ public final class FlatMapObservable extends Cq.a_2 {
         public void onError(Throwable e) {
             // Once done, a later error neither enters errors nor triggers a drain.
             if (this.done) {
-                Lq.a_2.s(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 
-            if (this.errors.c(e)) {
+            if (this.errors.tryAddThrowableOrReport(e)) {
                 this.done = true;
                 drain();
             }
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             if (this.done) {
                 return;
             }
@@ -308,22 +326,22 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         @Override
-        public boolean f() {
+        public boolean isDisposed() {
             return this.cancelled;
         }
 
         @Override
-        public void h() {
+        public void dispose() {
             this.cancelled = true;
             // Only the first disposal clears errors. A repeat finds TERMINATED_INNERS and skips
             // it.
             if (disposeAll()) {
-                this.errors.d();
+                this.errors.tryTerminateAndReport();
             }
         }
 
         boolean disposeAll() {
-            this.upstream.h();
+            this.upstream.dispose();
             // Swapping in the marker before cancelling makes any concurrent addInner cancel its
             // new inner.
             FlatMapInner[] s = this.inners.getAndSet(TERMINATED_INNERS);
@@ -343,7 +361,7 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         void drainLoop() {
-            qq.x_2 actual = this.downstream;
+            Observer actual = this.downstream;
 
             // missed counts the drain requests this pass has not yet covered. The loop exits only
             // when addAndGet brings it to 0.
@@ -354,7 +372,7 @@ public final class FlatMapObservable extends Cq.a_2 {
                     return;
                 }
 
-                Kq.f_2 svq = this.queue;
+                SimplePlainQueue svq = this.queue;
 
                 int svqProcessConsumed = 0;
 
@@ -370,7 +388,7 @@ public final class FlatMapObservable extends Cq.a_2 {
                             break;
                         }
 
-                        actual.c(o);
+                        actual.onNext(o);
 
                         svqProcessConsumed++;
                     }
@@ -387,7 +405,7 @@ public final class FlatMapObservable extends Cq.a_2 {
                 }
 
                 boolean d = this.done;
-                Kq.g_2 vq = this.queue;
+                SimpleQueue vq = this.queue;
 
                 FlatMapInner[] a = inners.get();
                 int n = a.length;
@@ -402,7 +420,7 @@ public final class FlatMapObservable extends Cq.a_2 {
                 // Termination needs all four: upstream done, scalar queue empty, no inners and
                 // nothing pending.
                 if (d && (vq == null || vq.isEmpty()) && n == 0 && pendingCount == 0) {
-                    errors.g(actual);
+                    errors.tryTerminateConsumer(actual);
                     return;
                 }
 
@@ -430,9 +448,9 @@ public final class FlatMapObservable extends Cq.a_2 {
                                 try {
                                     o = vq.poll();
                                 } catch (Throwable ex) {
-                                    sq.a_2.b(ex);
+                                    Exceptions.throwIfFatal(ex);
                                     inner.cancel();
-                                    this.errors.c(ex);
+                                    this.errors.tryAddThrowableOrReport(ex);
                                     if (checkTerminated()) {
                                         return;
                                     }
@@ -449,7 +467,7 @@ public final class FlatMapObservable extends Cq.a_2 {
                                     break;
                                 }
 
-                                actual.c(o);
+                                actual.onNext(o);
 
                                 if (checkTerminated()) {
                                     return;
@@ -499,7 +517,7 @@ public final class FlatMapObservable extends Cq.a_2 {
             // With delayErrors it waits for the final completion check.
             if (!delayErrors && ex != null) {
                 disposeAll();
-                this.errors.g(this.downstream);
+                this.errors.tryTerminateConsumer(this.downstream);
                 return true;
             }
             return false;
@@ -540,7 +558,7 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
     }
 
-    static final class FlatMapInner extends AtomicReference implements qq.x_2 {
+    static final class FlatMapInner extends AtomicReference implements Observer {
 
         final FlatMapMainObserver parent;
 
@@ -548,7 +566,7 @@ public final class FlatMapObservable extends Cq.a_2 {
 
         volatile boolean done;
 
-        volatile Kq.g_2 queue;
+        volatile SimpleQueue queue;
         int fusionMode;
 
         FlatMapInner(FlatMapMainObserver parent, long index) {
@@ -557,13 +575,13 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         @Override
-        public void d(rq.c_2 s) {
-            if (uq.b_2.s(this, s)) {
-                if (s instanceof Kq.b_2) {
+        public void onSubscribe(Disposable s) {
+            if (DisposableHelper.setOnce(this, s)) {
+                if (s instanceof QueueDisposable) {
 
-                    Kq.c_2 qd = (Kq.b_2) s;
+                    QueueFuseable qd = (QueueDisposable) s;
 
-                    int m = qd.i(7);
+                    int m = qd.requestFusion(QueueFuseable.ANY | QueueFuseable.BOUNDARY);
                     // With result 1 the inner is done at once, and its values are taken from qd by
                     // the next drain.
                     if (m == 1) {
@@ -584,7 +602,7 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         @Override
-        public void c(Object t) {
+        public void onNext(Object t) {
             // In a fused mode the passed value is ignored, because the parent polls it from the
             // queue.
             if (fusionMode == 0) {
@@ -596,7 +614,7 @@ public final class FlatMapObservable extends Cq.a_2 {
 
         @Override
         public void onError(Throwable e) {
-            if (this.parent.errors.c(e)) {
+            if (this.parent.errors.tryAddThrowableOrReport(e)) {
                 // Without delayErrors this cancels all siblings and upstream at once. done and
                 // drain then let drainLoop finish.
                 if (!this.parent.delayErrors) {
@@ -608,13 +626,13 @@ public final class FlatMapObservable extends Cq.a_2 {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             this.done = true;
             this.parent.drain();
         }
 
         public void cancel() {
-            uq.b_2.a(this);
+            DisposableHelper.dispose(this);
         }
     }
 }
