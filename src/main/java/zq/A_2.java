@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import io.reactivex.rxjava3.internal.subscriptions.BasicIntQueueSubscription;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.internal.util.BackpressureHelper;
@@ -22,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Upstream is asked for Long.MAX_VALUE at subscribe, so only the buffer absorbs the gap between
  * upstream pace and downstream demand.
  */
-public final class A_2 extends AbstractFlowableWithUpstream {
+public final class A_2 extends b_2 {
     final int c;
     final boolean d;
     final boolean e;
@@ -40,7 +39,7 @@ public final class A_2 extends AbstractFlowableWithUpstream {
 
     @Override
     protected void subscribeActual(Subscriber subscriber) {
-        this.source.subscribe(new a_2(subscriber, this.c, this.d, this.e, this.f, this.g));
+        this.b.subscribe(new a_2(subscriber, this.c, this.d, this.e, this.f, this.g));
     }
 
     static final class a_2 extends BasicIntQueueSubscription implements FlowableSubscriber {

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.internal.util.BackpressureHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -17,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Drops values that arrive without downstream demand; since this class is its own handler, dropped
  * values are discarded with no action.
  */
-public final class B_2 extends AbstractFlowableWithUpstream implements Consumer {
+public final class B_2 extends b_2 implements Consumer {
     final Consumer c;
 
     public B_2(Flowable source) {
@@ -31,7 +30,7 @@ public final class B_2 extends AbstractFlowableWithUpstream implements Consumer 
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.source.subscribe(new a_2(subscriber, this.c));
+        this.b.subscribe(new a_2(subscriber, this.c));
     }
 
     /**

@@ -3,7 +3,6 @@ package zq;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.internal.util.BackpressureHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -15,14 +14,14 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * A value arriving with zero demand ends the stream instead of being dropped.
  */
-public final class C_2 extends AbstractFlowableWithUpstream {
+public final class C_2 extends b_2 {
     public C_2(Flowable source) {
         super(source);
     }
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.source.subscribe(new a_2(subscriber));
+        this.b.subscribe(new a_2(subscriber));
     }
 
     static final class a_2 extends AtomicLong implements FlowableSubscriber, Subscription {

@@ -3,10 +3,9 @@ package zq;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import org.reactivestreams.Subscriber;
 
-public final class D_2 extends AbstractFlowableWithUpstream {
+public final class D_2 extends b_2 {
     final Consumer c;
 
     public D_2(Flowable source, Consumer onDropped) {
@@ -16,7 +15,7 @@ public final class D_2 extends AbstractFlowableWithUpstream {
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.source.subscribe(new a_2(subscriber, this.c));
+        this.b.subscribe(new a_2(subscriber, this.c));
     }
 
     static final class a_2 extends zq.a_2 {

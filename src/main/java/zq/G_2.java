@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.BiPredicate;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -17,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Resubscribes after an error while the predicate, given the attempt number and the error, returns
  * true.
  */
-public final class G_2 extends AbstractFlowableWithUpstream {
+public final class G_2 extends b_2 {
     final BiPredicate c;
 
     public G_2(Flowable source, BiPredicate predicate) {
@@ -31,7 +30,7 @@ public final class G_2 extends AbstractFlowableWithUpstream {
         // The arbiter goes to downstream once, before the first subscription, and every
         // resubscription reuses it.
         subscriber.onSubscribe(arbiter);
-        new a_2(subscriber, this.c, arbiter, this.source).b();
+        new a_2(subscriber, this.c, arbiter, this.b).b();
     }
 
     static final class a_2 extends AtomicInteger implements FlowableSubscriber {

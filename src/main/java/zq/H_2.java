@@ -3,7 +3,6 @@ package zq;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.flowable.AbstractFlowableWithUpstream;
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import io.reactivex.rxjava3.processors.FlowableProcessor;
 import io.reactivex.rxjava3.processors.UnicastProcessor;
@@ -14,7 +13,7 @@ import org.reactivestreams.Subscription;
 
 import java.util.Objects;
 
-public final class H_2 extends AbstractFlowableWithUpstream {
+public final class H_2 extends b_2 {
     final Function c;
 
     public H_2(Flowable source, Function handler) {
@@ -39,7 +38,7 @@ public final class H_2 extends AbstractFlowableWithUpstream {
             EmptySubscription.error(t, subscriber);
             return;
         }
-        E_2 receiver = new E_2(this.source);
+        E_2 receiver = new E_2(this.b);
         a_2 main = new a_2(serialized, processor, receiver);
         // receiver.d must be set before anything can signal the receiver.
         receiver.d = main;

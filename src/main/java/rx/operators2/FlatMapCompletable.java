@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
-import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.rxjava3.internal.util.AtomicThrowable;
 
 import java.util.Objects;
@@ -20,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps each upstream value into a CompletableSource and completes once the upstream and all of
  * these sources have completed.
  */
-public final class FlatMapCompletable extends AbstractObservableWithUpstream {
+public final class FlatMapCompletable extends Cq.a_2 {
 
     final Function mapper;
 
@@ -34,7 +33,7 @@ public final class FlatMapCompletable extends AbstractObservableWithUpstream {
 
     @Override
     protected void subscribeActual(Observer o) {
-        source.subscribe(new FlatMapCompletableObserver(o, mapper, delayErrors));
+        a.subscribe(new FlatMapCompletableObserver(o, mapper, delayErrors));
     }
 
     static final class FlatMapCompletableObserver extends BasicIntQueueDisposable implements Observer {

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.rxjava3.internal.util.AtomicThrowable;
 import io.reactivex.rxjava3.operators.QueueDisposable;
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Maps each upstream value into an ObservableSource and merges the emissions of these sources.
  */
-public final class FlatMapObservable extends AbstractObservableWithUpstream {
+public final class FlatMapObservable extends Cq.a_2 {
 
     final Function mapper;
 
@@ -48,11 +47,11 @@ public final class FlatMapObservable extends AbstractObservableWithUpstream {
     @Override
     protected void subscribeActual(Observer observer) {
         // A true result ends here without subscribing the main observer to the source.
-        if (ObservableScalarXMap.tryScalarXMapSubscribe(source, observer, mapper)) {
+        if (ObservableScalarXMap.tryScalarXMapSubscribe(a, observer, mapper)) {
             return;
         }
 
-        source.subscribe(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
+        a.subscribe(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class B_2 extends f_2 implements ReflectedProperty {
         }
         if (other instanceof B_2) {
             B_2 that = (B_2) other;
-            if (!getOwner().equals(that.getOwner()) || !getName().equals(that.getName()) || !getSignature().equals(that.getSignature()) || !p_2.a(getBoundReceiver(), that.getBoundReceiver())) {
+            if (!getOwner().equals(that.getOwner()) || !getName().equals(that.getName()) || !getSignature().equals(that.getSignature()) || !Intrinsics.areEqual(getBoundReceiver(), that.getBoundReceiver())) {
                 return false;
             }
             return true;

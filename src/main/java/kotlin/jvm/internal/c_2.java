@@ -3,17 +3,17 @@ package kotlin.jvm.internal;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.LongProgressionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over an Object array; remove always throws.
  */
-final class c_2 implements Iterator, LongProgressionMarker {
+final class c_2 implements Iterator, KMappedMarker {
     private final Object[] a;
     private int b;
 
     public c_2(Object[] array) {
-        p_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.a = array;
     }
 

@@ -7,7 +7,7 @@ public abstract class d_2 {
      * Wraps the given array in a read-only iterator starting at index zero.
      */
     public static final Iterator a(Object[] array) {
-        p_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return new c_2(array);
     }
 

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import callables.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Single accessor that returns a KFunction through c().

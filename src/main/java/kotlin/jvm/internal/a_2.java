@@ -45,7 +45,7 @@ public abstract class a_2 implements l_2, Serializable {
         a_2 that = (a_2) other;
         // All seven fields must match. Name and signature are dereferenced directly, so neither
         // may be null.
-        if (this.e != that.e || this.f != that.f || this.g != that.g || !p_2.a(this.a_5, that.a_5) || !p_2.a(this.b_5, that.b_5) || !this.c_4.equals(that.c_4) || !this.d_4.equals(that.d_4)) {
+        if (this.e != that.e || this.f != that.f || this.g != that.g || !Intrinsics.areEqual(this.a_5, that.a_5) || !Intrinsics.areEqual(this.b_5, that.b_5) || !this.c_4.equals(that.c_4) || !this.d_4.equals(that.d_4)) {
             return false;
         }
         return true;
@@ -68,6 +68,6 @@ public abstract class a_2 implements l_2, Serializable {
 
     @Override
     public String toString() {
-        return G_2.h(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -2,7 +2,7 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import iterators.FloatIterator;
+import kotlin.collections.FloatIterator;
 
 /**
  * Float iterator over an array, starting at index zero.
@@ -12,12 +12,12 @@ final class b_2 extends FloatIterator {
     private int b;
 
     public b_2(float[] array) {
-        p_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.a = array;
     }
 
     @Override
-    public float a() {
+    public float nextFloat() {
         try {
             float[] values = this.a;
             int i = this.b;

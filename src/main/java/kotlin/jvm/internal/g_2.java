@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
-import reflect.ReflectedPackage;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Package reference that also exposes a Class through b().
  */
-public interface g_2 extends ReflectedPackage {
+public interface g_2 extends KDeclarationContainer {
     Class b();
 }
