@@ -4,13 +4,11 @@ import app.lifecycle2.Releasable;
 
 import java.util.concurrent.TimeUnit;
 
-import pq.b_2;
-
-import qq.z_2;
-
-import rq.c_2;
-
-import tq.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs a release after a delay, with only the latest scheduled release pending.
@@ -19,11 +17,11 @@ public class Debouncer {
     /**
      * Starts with an already-disposed subscription so isActive is false before any schedule.
      */
-    private c_2 subscription = c_2.j();
+    private Disposable subscription = Disposable.disposed();
 
     public void cancel() {
         if (isActive()) {
-            this.subscription.h();
+            this.subscription.dispose();
         }
     }
 
@@ -31,7 +29,7 @@ public class Debouncer {
         // Cancelling first means rescheduling restarts the delay and drops the earlier release.
         cancel();
         // The delay i is in milliseconds.
-        this.subscription = z_2.C(releasable).O(Nq.a_2.a()).k(i, TimeUnit.MILLISECONDS).E(b_2.e()).L(new f_2() {
+        this.subscription = Single.just(releasable).subscribeOn(Schedulers.computation()).delay(i, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public void release(Releasable releasable2) {
                 releasable2.release();
             }
@@ -44,6 +42,6 @@ public class Debouncer {
     }
 
     public boolean isActive() {
-        return !this.subscription.f();
+        return !this.subscription.isDisposed();
     }
 }

@@ -1,7 +1,7 @@
 package app.eventbus;
 
 import app.fileevents.FileEvent;
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Publishes file events to registered listeners and as streams.
@@ -12,7 +12,7 @@ public interface EventBus {
 
     void post(FileEvent event);
 
-    s_2 observe(Class<? extends FileEvent> eventClass);
+    Observable observe(Class<? extends FileEvent> eventClass);
 
     void register(EventListener listener);
 

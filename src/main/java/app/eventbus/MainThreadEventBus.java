@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.fileevents.FileEvent;
-import qq.s_2;
-import qq.t_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Event bus whose post delivers synchronously on the caller thread; postOnMainThread defers to the
@@ -21,20 +21,20 @@ public class MainThreadEventBus implements EventBus {
         listeners = new ListenerList();
     }
 
-    public s_2 asObservable() {
+    public Observable asObservable() {
         // Each subscription registers its own listener and unregisters it when the emitter is
         // cancelled.
-        return s_2.E(this::subscribeLifecycle);
+        return Observable.create(this::subscribeLifecycle);
     }
 
     private void doUnregister(EventListener listener) {
         unregister(listener);
     }
 
-    private void subscribeLifecycle(t_2<FileEvent> emitter) {
-        EventListener listener = emitter::c;
+    private void subscribeLifecycle(ObservableEmitter<FileEvent> emitter) {
+        EventListener listener = emitter::onNext;
         register(listener);
-        emitter.g(() -> this.doUnregister(listener));
+        emitter.setCancellable(() -> this.doUnregister(listener));
     }
 
     private void dispatchOnMainThread(FileEvent event) {
@@ -52,9 +52,9 @@ public class MainThreadEventBus implements EventBus {
     }
 
     @Override
-    public s_2 observe(Class<? extends FileEvent> eventClass) {
+    public Observable observe(Class<? extends FileEvent> eventClass) {
         // Filters the shared stream to events of eventClass.
-        return asObservable().G0(eventClass);
+        return asObservable().ofType(eventClass);
     }
 
     @Override

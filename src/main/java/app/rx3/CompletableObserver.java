@@ -1,6 +1,6 @@
 package app.rx3;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives a subscription, then completion or an error.

@@ -1,6 +1,6 @@
 package app.rx3;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emitter handed to an {@link OnSubscribe} to signal a value or an error.

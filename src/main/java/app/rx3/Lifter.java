@@ -1,7 +1,9 @@
 package app.rx3;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
- * Turns an upstream {@link Single2} into a {@link SingleSource}.
+ * Turns an upstream {@link Single} into a {@link SingleSource}.
  */
 public interface Lifter {
 
@@ -9,5 +11,5 @@ public interface Lifter {
      * @param upstream the upstream source
      * @return the resulting source
      */
-    SingleSource apply(Single2 upstream);
+    SingleSource apply(Single upstream);
 }

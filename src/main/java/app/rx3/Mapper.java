@@ -1,5 +1,7 @@
 package app.rx3;
 
+import io.reactivex.rxjava3.core.Completable;
+
 /**
  * Turns an upstream {@link Completable} into a {@link Completable2}.
  */

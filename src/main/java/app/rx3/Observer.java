@@ -1,7 +1,7 @@
 package app.rx3;
 
 import functions.Cancellable;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emitter handed to a {@link Consumer} to signal completion or an error.

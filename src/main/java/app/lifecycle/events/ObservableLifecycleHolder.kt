@@ -1,7 +1,7 @@
 package app.lifecycle.events
 
-import Oq.a_2
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ObservableLifecycleHolder : SessionHost {
     override fun onStop() {
@@ -11,7 +11,7 @@ class ObservableLifecycleHolder : SessionHost {
      * Every lifecycle callback is empty, so this session never reacts to start, stop or connection
      * changes.
      */
-    override val session: s_2<Any> = a_2.C1()
+    override val session: Observable<Any> = BehaviorSubject.create()
 
     override fun onStart() {
     }

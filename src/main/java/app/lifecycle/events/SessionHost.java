@@ -1,6 +1,6 @@
 package app.lifecycle.events;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Start, stop, connect and disconnect hooks around a session object.
@@ -14,5 +14,5 @@ public interface SessionHost {
 
   void disconnect();
 
-  s_2 getSession();
+  Observable getSession();
 }

@@ -1,12 +1,12 @@
 package app.lifecycle.events;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider kept as a single shared instance, yet get() builds a new holder on every
  * call.
  */
-public final class SessionProvider implements e_2<ObservableLifecycleHolder> {
+public final class SessionProvider implements Factory<ObservableLifecycleHolder> {
   public static SessionProvider create() {
     return InstanceHolder.getInstance();
   }

@@ -1,18 +1,21 @@
 package app.rx.transformers;
 
-import qq.b_2;
-import qq.f_2;
-import qq.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Moves subscription onto the scheduler from Nq.a_2.d() and delivery onto the one from pq.b_2.e().
+ * Moves subscription onto the scheduler from Schedulers.io() and delivery onto the one from
+ * AndroidSchedulers.mainThread().
  */
-public class FlowableIoMainTransformer implements g_2 {
+public class FlowableIoMainTransformer implements CompletableTransformer {
   @Override
-  public f_2 a(b_2 upstream) {
-    f_2 scheduled = upstream
-        .H(Nq.a_2.d())
-        .y(pq.b_2.e());
+  public CompletableSource apply(Completable upstream) {
+    CompletableSource scheduled = upstream
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     return scheduled;
   }
 }

@@ -1,19 +1,21 @@
 package app.rx.transformers;
 
-import qq.m_2;
-import qq.p_2;
-import qq.q_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Same scheduler pairing as the Flowable transformer: subscribe via Nq.a_2.d(), deliver via
- * pq.b_2.e().
+ * Same scheduler pairing as the Flowable transformer: subscribe via Schedulers.io(), deliver via
+ * AndroidSchedulers.mainThread().
  */
-public class MaybeIoMainTransformer implements q_2 {
+public class MaybeIoMainTransformer implements MaybeTransformer {
     @Override
-    public p_2 a(m_2 upstream) {
-        p_2 scheduled = upstream
-            .K(Nq.a_2.d())
-            .B(pq.b_2.e());
+    public MaybeSource apply(Maybe upstream) {
+        MaybeSource scheduled = upstream
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         return scheduled;
     }
 }

@@ -1,19 +1,21 @@
 package app.rx.transformers;
 
-import qq.s_2;
-import qq.v_2;
-import qq.w_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Same scheduler pairing as the Flowable transformer: subscribe via Nq.a_2.d(), deliver via
- * pq.b_2.e().
+ * Same scheduler pairing as the Flowable transformer: subscribe via Schedulers.io(), deliver via
+ * AndroidSchedulers.mainThread().
  */
-public class ObservableIoMainTransformer implements w_2 {
+public class ObservableIoMainTransformer implements ObservableTransformer {
   @Override
-  public v_2 a(s_2 upstream) {
-    v_2 scheduled = upstream
-        .i1(Nq.a_2.d())
-        .E0(pq.b_2.e());
+  public ObservableSource apply(Observable upstream) {
+    ObservableSource scheduled = upstream
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     return scheduled;
   }
 }

@@ -2,11 +2,12 @@ package app.rx.transformers;
 
 import java.util.concurrent.TimeUnit;
 
-import qq.i_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 
-import tq.h_2;
+import org.reactivestreams.Publisher;
 
-public class RetryWithDelay implements h_2
+public class RetryWithDelay implements Function
 {
 
     private final int maxRetries;
@@ -25,28 +26,28 @@ public class RetryWithDelay implements h_2
         this.retryCount = 0;
     }
 
-    private i_2 delayOrFail(Throwable throwable) {
+    private Flowable delayOrFail(Throwable throwable) {
         // The increment comes before the check, so maxRetries 3 gives two delayed retries, and the
         // third error is passed on.
         final int attempt = ++retryCount;
         if (attempt < maxRetries) {
-            return i_2
-                .l0(delayMillis, TimeUnit.MILLISECONDS);
+            return Flowable
+                .timer(delayMillis, TimeUnit.MILLISECONDS);
         } else {
             // Once the limit is hit, the original throwable is emitted instead of a delay, which
             // ends the retrying.
-            return i_2.t(throwable);
+            return Flowable.error(throwable);
         }
     }
 
-    public ot.a_2 retryWithDelay(i_2 flowable) {
-        ot.a_2 publisher = flowable.y(e -> delayOrFail((Throwable) e));
+    public Publisher retryWithDelay(Flowable flowable) {
+        Publisher publisher = flowable.flatMap(e -> delayOrFail((Throwable) e));
         return publisher;
     }
 
     @Override
     public Object apply(Object source) {
-        Object retryFlo = retryWithDelay((i_2) source);
+        Object retryFlo = retryWithDelay((Flowable) source);
         return retryFlo;
     }
 }

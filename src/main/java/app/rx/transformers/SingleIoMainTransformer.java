@@ -1,19 +1,21 @@
 package app.rx.transformers;
 
-import qq.D_2;
-import qq.E_2;
-import qq.z_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Same scheduler pairing as the Flowable transformer: subscribe via Nq.a_2.d(), deliver via
- * pq.b_2.e().
+ * Same scheduler pairing as the Flowable transformer: subscribe via Schedulers.io(), deliver via
+ * AndroidSchedulers.mainThread().
  */
-public class SingleIoMainTransformer implements E_2 {
+public class SingleIoMainTransformer implements SingleTransformer {
   @Override
-  public D_2 a(z_2 upstream) {
-    D_2 scheduled = upstream
-        .O(Nq.a_2.d())
-        .E(pq.b_2.e());
+  public SingleSource apply(Single upstream) {
+    SingleSource scheduled = upstream
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     return scheduled;
   }
 }
