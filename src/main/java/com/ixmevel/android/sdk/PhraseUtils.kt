@@ -1,0 +1,28 @@
+package com.ixmevel.android.sdk
+
+import java.security.MessageDigest
+import java.util.Locale
+
+/**
+ * The resource id that means "no resource" (what TypedArray.getResourceId returns when the
+ * attribute is not a reference).
+ */
+internal const val ANDROID_NO_ID: Int = 0
+
+/**
+ * Lower-case hex SHA-512 of the UTF-8 bytes of text.
+ */
+internal fun sha512(text: String): String =
+    MessageDigest.getInstance("SHA-512")
+        .digest(text.toByteArray(Charsets.UTF_8))
+        .joinToString("") { "%02x".format(it) }
+
+/**
+ * The API names locales with a hyphen (en-US), while Locale.toString() gives en_US.
+ */
+internal fun normalizeLocaleStringForApi(locale: String): String = locale.replace('_', '-')
+
+/**
+ * Reads a locale code written either way (en-US or en_US).
+ */
+internal fun localeFromString(code: String): Locale = Locale.forLanguageTag(normalizeLocaleStringForApi(code))

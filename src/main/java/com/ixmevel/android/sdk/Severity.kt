@@ -1,0 +1,14 @@
+package com.ixmevel.android.sdk
+
+/**
+ * How important a log message of the SDK is. The values rise with importance; from Verbose on they
+ * are the Android log priorities (android.util.Log), and VeryVerbose sits below them.
+ */
+public enum class Severity(public val value: Int) {
+    VeryVerbose(1),
+    Verbose(2),
+    Debug(3),
+    Info(4),
+    Warning(5),
+    Error(6),
+}
