@@ -1,7 +1,7 @@
 package app.functional
 
 import app.remote.api.ServiceLocator
-import qq.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class PidLookup(
     private val path: String,

@@ -2,18 +2,18 @@ package app.livedata
 
 /**
  * Pass-through setter kept alongside the filtering override so the two paths can be told apart;
- * only p skips equal values.
+ * only setValue skips equal values.
  */
 internal class DistinctMutableLiveData<T : Any>(initialValue: T) : NonNullLiveData<T>(initialValue) {
 
-    override fun m(value: T) {
-        super.m(value)
+    override fun postValue(value: T) {
+        super.postValue(value)
     }
 
-    override fun p(value: T) {
+    override fun setValue(value: T) {
         // Ignore values equal to the current one
-        if (value != e()) {
-            super.p(value)
+        if (value != getValue()) {
+            super.setValue(value)
         }
     }
 }

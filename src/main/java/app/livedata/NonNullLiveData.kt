@@ -1,15 +1,13 @@
 package app.livedata
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 
 internal abstract class NonNullLiveData<T : Any>(
-        initialValue: T) : B_2<T>(initialValue) {
+        initialValue: T) : MutableLiveData<T>(initialValue) {
 
-    override fun e(): T {
+    override fun getValue(): T {
         // The base may report null; this type promises non-null, so a missing value fails fast
         // instead of leaking a null.
-        return super.e() ?: throw IllegalStateException()
+        return super.getValue() ?: throw IllegalStateException()
     }
-
-    fun getValue(): T = e()
 }

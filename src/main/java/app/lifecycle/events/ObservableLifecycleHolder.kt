@@ -11,7 +11,9 @@ class ObservableLifecycleHolder : SessionHost {
      * Every lifecycle callback is empty, so this session never reacts to start, stop or connection
      * changes.
      */
-    override val session: Observable<Any> = BehaviorSubject.create()
+    private val session: Observable<Any> = BehaviorSubject.create()
+
+    override fun getSession(): Observable<Any> = session
 
     override fun onStart() {
     }

@@ -2,12 +2,12 @@ package com.ixmevel.android.sdk
 
 internal class LocaleHashProvider(
     private val bundle: LocaleBundle,
-) : () -> Any {
+) : () -> String {
 
     /**
      * The bundle id is hashed with SHA-512 on each call.
      */
-    override fun invoke(): Any {
+    override fun invoke(): String {
         return sha512(bundle.id)
     }
 }

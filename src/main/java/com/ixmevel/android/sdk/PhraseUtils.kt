@@ -1,5 +1,6 @@
 package com.ixmevel.android.sdk
 
+import android.text.Html
 import java.security.MessageDigest
 import java.util.Locale
 
@@ -26,3 +27,8 @@ internal fun normalizeLocaleStringForApi(locale: String): String = locale.replac
  * Reads a locale code written either way (en-US or en_US).
  */
 internal fun localeFromString(code: String): Locale = Locale.forLanguageTag(normalizeLocaleStringForApi(code))
+
+/**
+ * The text with its HTML markup (such as <b>) applied, as translated strings may carry it.
+ */
+internal fun String.fromHtml(): CharSequence = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)

@@ -11,4 +11,7 @@ public enum class Severity(public val value: Int) {
     Info(4),
     Warning(5),
     Error(6),
+
+    // Above every message, so nothing is logged.
+    None(Int.MAX_VALUE),
 }
