@@ -1,5 +1,8 @@
 package channels;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * In ChannelBuilder, SUSPEND selects BufferedChannel and the other two select OverflowChannel.
  */
@@ -8,5 +11,5 @@ public enum BufferOverflow {
     DROP_OLDEST,
     DROP_LATEST;
 
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

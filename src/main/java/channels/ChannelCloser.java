@@ -2,7 +2,7 @@ package channels;
 
 import java.util.concurrent.CancellationException;
 
-import rs.i0_2;
+import kotlinx.coroutines.ExceptionsKt;
 
 abstract class ChannelCloser {
     public static final void closeConsumed(ReceiveChannel receiveChannel, Throwable cause) {
@@ -14,7 +14,7 @@ abstract class ChannelCloser {
                 exception = (CancellationException) cause;
             }
             if (exception == null) {
-                exception = i0_2.a("Channel was consumed, consumer had failed", cause);
+                exception = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
         receiveChannel.cancel(exception);

@@ -1,5 +1,7 @@
 package channels;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public interface ChannelFactory extends SendChannel, ReceiveChannel {
     ChannelFactory.Defaults DEFAULTS = ChannelFactory.Defaults.INSTANCE;
 
@@ -9,7 +11,7 @@ public interface ChannelFactory extends SendChannel, ReceiveChannel {
          * Computed once when Defaults loads, so defaultBuffer() returns the same value for the
          * life of the process.
          */
-        private static final int CHANNEL_DEFAULT_CAPACITY = ws.G_2.b("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+        private static final int CHANNEL_DEFAULT_CAPACITY = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
 
         private Defaults() {
         }

@@ -1,10 +1,12 @@
 package channels;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * hasNext takes a continuation and may suspend; next() takes none.
  */
 public interface ChannelIterator {
-    Object hasNext(Xr.d_2 continuation);
+    Object hasNext(Continuation continuation);
 
     Object next();
 }

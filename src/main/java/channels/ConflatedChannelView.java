@@ -1,8 +1,10 @@
 package channels;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * asChannel exposes only the send side to callers.
  */
-public interface ConflatedChannelView extends rs.H_2, SendChannel {
+public interface ConflatedChannelView extends CoroutineScope, SendChannel {
     SendChannel asChannel();
 }

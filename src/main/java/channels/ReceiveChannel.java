@@ -2,21 +2,24 @@ package channels;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause1;
+
 /**
- * Methods that take an Xr.d_2 continuation are the ones that may suspend.
+ * Methods that take an Continuation continuation are the ones that may suspend.
  */
 public interface ReceiveChannel {
     Object getValue();
 
-    Object receive(Xr.d_2 continuation);
+    Object receive(Continuation continuation);
 
     void cancel(CancellationException cause);
 
-    Object receiveOrNull(Xr.d_2 continuation);
+    Object receiveOrNull(Continuation continuation);
 
     ChannelIterator iterator();
 
-    As.f_2 onReceiveSelect();
+    SelectClause1 onReceiveSelect();
 
-    As.f_2 onReceiveOrNullSelect();
+    SelectClause1 onReceiveOrNullSelect();
 }

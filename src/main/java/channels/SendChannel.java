@@ -1,15 +1,18 @@
 package channels;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public interface SendChannel {
     boolean close(Throwable cause);
 
-    void invokeOnClose(gs.l_2 handler);
+    void invokeOnClose(Function1 handler);
 
     boolean isClosedForSend();
 
     Object trySend(Object element);
 
-    Object send(Object element, Xr.d_2 continuation);
+    Object send(Object element, Continuation continuation);
 
     abstract class DefaultImpls {
         public static boolean close$default(SendChannel sendChannel, Throwable cause, int mask, Object marker) {

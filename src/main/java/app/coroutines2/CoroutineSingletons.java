@@ -1,7 +1,7 @@
 package app.coroutines2;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineSingletons {
 	COROUTINE_SUSPENDED,
@@ -12,7 +12,7 @@ public enum CoroutineSingletons {
 
 	static {
 		// Built once when the enum loads, in declaration order.
-		lookup = EnumEntriesFactory.of(values());
+		lookup = EnumEntriesKt.enumEntries(values());
 	}
 
 	private CoroutineSingletons() {
