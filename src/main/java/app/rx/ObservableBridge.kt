@@ -1,13 +1,13 @@
 package app.rx
 
 import app.calls.ApiCall
-import qq.s_2
-import us.k
-import interop.flow.d
+import interop.flow.toFlowable
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Runs the call right away, not on subscription, and wraps the result for reactive use.
  */
-fun ApiCall.toObservable(): s_2<Any> {
-    return d(k(execute()))
+fun ApiCall.toObservable(): Observable<Any> {
+    return flowOf(execute()).toFlowable()
 }
