@@ -1,15 +1,16 @@
 package app.events6
 
-import disposables.Disposable
-import functions.Consumer
-import reactive.EventRelay
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class EventBus : EventSourceFactory, EventRegistrar {
 
     /**
-     * A relay never terminates, so one failing consumer cannot end the stream for later events.
+     * Nothing ever calls onError or onComplete on the subject, so it never terminates, and one
+     * failing consumer cannot end the stream for later events.
      */
-    private val subject: EventRelay<UploadAndShareFileEvent> = EventRelay.create()
+    private val subject: PublishSubject<UploadAndShareFileEvent> = PublishSubject.create()
 
     override fun subscribe(consumer: Consumer<UploadAndShareFileEvent>): Disposable = subject
         .subscribe(consumer)

@@ -1,11 +1,11 @@
 package app.events6;
 
-import disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscribes a consumer and returns a handle to dispose of it.
  */
 public interface EventSourceFactory {
-    Disposable create(Consumer consumer);
+    Disposable subscribe(Consumer<UploadAndShareFileEvent> consumer);
 }
