@@ -1,24 +1,23 @@
 package app.reactive;
 
-import core.FlowSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import plugins.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import rxutil.ErrorFactory;
-import rxutil.EventQueue;
-import rxutil.Notifications;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import streams.Subscriber;
-import streams.Subscription;
-
-import subscriptions.Subscriptions;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Makes onNext, onError and onComplete reach downstream one at a time, even when they are called
  * from several threads. A signal that arrives while another is being delivered is queued, and the
  * delivering thread drains it.
  */
-public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscription {
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     public SerializedSubscriber(Subscriber<? super T> downstream) {
         this(downstream, false);
     }
@@ -37,12 +36,12 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
      */
     Subscription subs;
     boolean emitting;
-    EventQueue queue;
+    AppendOnlyLinkedArrayList queue;
 
     volatile boolean done;
     @Override
     public void onSubscribe(Subscription s) {
-        if (Subscriptions.validate(this.subs, s)) {
+        if (SubscriptionHelper.validate(this.subs, s)) {
             this.subs = s;
             this.downstream.onSubscribe(this);
         }
@@ -58,7 +57,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
         // A null item cancels upstream and is turned into an error instead.
         if (t == null) {
             subs.cancel();
-            onError(ErrorFactory.nullPointer("onNext called with a null value."));
+            onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
 
@@ -70,12 +69,12 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
             // Another thread is delivering, so the item is queued (initial capacity 4) for that
             // thread to deliver.
             if (emitting) {
-                EventQueue q = queue;
+                AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new EventQueue(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.add(Notifications.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -93,7 +92,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
     public void onError(Throwable t) {
         // An error after termination goes to the global handler instead of being lost.
         if (done) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -105,12 +104,12 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
                     // Set now so later signals are ignored, even though the emitting thread
                     // delivers this error later.
                     done = true;
-                    EventQueue q = queue;
+                    AppendOnlyLinkedArrayList q = queue;
                     if (q == null) {
-                        q = new EventQueue(4);
+                        q = new AppendOnlyLinkedArrayList(4);
                         queue = q;
                     }
-                    Object err = Notifications.error(t);
+                    Object err = NotificationLite.error(t);
                     // With delayError the error is appended after pending items; otherwise it goes
                     // through setFirst rather than add.
                     if (delayError) {
@@ -126,7 +125,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
             }
         }
         if (reportError) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }
@@ -142,12 +141,12 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
                 return;
             }
             if (emitting) {
-                EventQueue q = queue;
+                AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new EventQueue(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.add(Notifications.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -173,7 +172,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
     // Delivers queued events until the queue is empty or a terminal event was delivered.
     void drainLoop() {
         for (; ; ) {
-            EventQueue q;
+            AppendOnlyLinkedArrayList q;
             synchronized (this) {
 
                 q = queue;

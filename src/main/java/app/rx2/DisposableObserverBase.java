@@ -1,34 +1,35 @@
 package app.rx2;
 
-import Up.n_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kq.c_2;
-
-public abstract class DisposableObserverBase implements n_2, Xp.b_2 {
+public abstract class DisposableObserverBase implements CompletableObserver, Disposable {
     final AtomicReference upstream = new AtomicReference();
 
     protected void onStart() {
     }
 
     @Override
-    public final void d(Xp.b_2 d) {
-        // onStart runs only when c_2.c accepts d, and never runs otherwise.
-        if (c_2.c(this.upstream, d, this.getClass())) {
+    public final void onSubscribe(Disposable d) {
+        // onStart runs only when EndConsumerHelper.setOnce accepts d, and never runs otherwise.
+        if (EndConsumerHelper.setOnce(this.upstream, d, this.getClass())) {
             this.onStart();
         }
 
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isDisposed() {
         // Disposed only once upstream holds the DISPOSED marker.
-        return this.upstream.get() == aq.b_2.DISPOSED;
+        return this.upstream.get() == DisposableHelper.DISPOSED;
     }
 
     @Override
-    public final void h() {
-        aq.b_2.a(this.upstream);
+    public final void dispose() {
+        DisposableHelper.dispose(this.upstream);
     }
 }

@@ -1,59 +1,62 @@
 package app.rx2;
 
-import Up.j_2;
-
-import kq.f_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes calls to downstream: while one thread is emitting, other calls queue their signal and
  * the emitting thread delivers it.
  */
-public final class SerializedObserver implements j_2, Xp.b_2 {
-    final j_2 downstream;
+public final class SerializedObserver implements Observer, Disposable {
+    final Observer downstream;
     final boolean delayError;
-    Xp.b_2 upstreamDisposable;
+    Disposable upstreamDisposable;
     boolean emitting;
-    kq.a_2 queue;
+    AppendOnlyLinkedArrayList queue;
     /**
      * Volatile so that the unlocked done checks see termination set by another thread.
      */
     volatile boolean done;
 
-    public SerializedObserver(j_2 actual) {
+    public SerializedObserver(Observer actual) {
         this(actual, false);
     }
 
-    public SerializedObserver(j_2 actual, boolean delayError) {
+    public SerializedObserver(Observer actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }
 
     @Override
-    public void d(Xp.b_2 d) {
-        // upstreamDisposable is stored and downstream notified only when aq.b_2.o accepts d.
-        if (aq.b_2.o(this.upstreamDisposable, d)) {
+    public void onSubscribe(Disposable d) {
+        // upstreamDisposable is stored and downstream notified only when DisposableHelper.validate accepts d.
+        if (DisposableHelper.validate(this.upstreamDisposable, d)) {
             this.upstreamDisposable = d;
-            this.downstream.d(this);
+            this.downstream.onSubscribe(this);
         }
 
     }
 
     @Override
-    public boolean f() {
-        return this.upstreamDisposable.f();
+    public boolean isDisposed() {
+        return this.upstreamDisposable.isDisposed();
     }
 
     @Override
-    public void h() {
-        this.upstreamDisposable.h();
+    public void dispose() {
+        this.upstreamDisposable.dispose();
     }
 
     @Override
-    public void c(Object t) {
+    public void onNext(Object t) {
         if (!this.done) {
             // A null item disposes upstream and is turned into an error instead.
             if (t == null) {
-                this.upstreamDisposable.h();
+                this.upstreamDisposable.dispose();
                 this.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             } else {
                 synchronized(this) {
@@ -65,8 +68,8 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
 
                     if (this.emitting) {
                         // The queue is created only when needed, with a capacity of 4.
-                        kq.a_2 q = this.queue != null ? this.queue : (this.queue = new kq.a_2(4));
-                        q.b(f_2.j(t));
+                        AppendOnlyLinkedArrayList q = this.queue != null ? this.queue : (this.queue = new AppendOnlyLinkedArrayList(4));
+                        q.add(NotificationLite.next(t));
                         return;
                     }
 
@@ -74,7 +77,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
                 }
 
                 // Delivered outside the lock, then anything queued meanwhile is drained.
-                this.downstream.c(t);
+                this.downstream.onNext(t);
                 this.drainLoop();
             }
         }
@@ -84,8 +87,8 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
     @Override
     public void onError(Throwable t) {
         if (this.done) {
-            // An error after termination never reaches downstream; it goes to mq.a_2.m.
-            mq.a_2.m(t);
+            // An error after termination never reaches downstream; it goes to RxJavaPlugins.onError.
+            RxJavaPlugins.onError(t);
         } else {
             boolean reportError = false;
             synchronized(this) {
@@ -93,19 +96,19 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
                     reportError = true;
                 } else if (this.emitting) {
                     this.done = true;
-                    kq.a_2 q = this.queue;
+                    AppendOnlyLinkedArrayList q = this.queue;
                     if (q == null) {
-                        q = new kq.a_2(4);
+                        q = new AppendOnlyLinkedArrayList(4);
                         this.queue = q;
                     }
 
-                    Object err = f_2.i(t);
+                    Object err = NotificationLite.error(t);
                     // With delayError the error is added through b, the same way as items; without
                     // it, through d.
                     if (this.delayError) {
-                        q.b(err);
+                        q.add(err);
                     } else {
-                        q.d(err);
+                        q.setFirst(err);
                     }
 
                     return;
@@ -116,7 +119,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
             }
 
             if (reportError) {
-                mq.a_2.m(t);
+                RxJavaPlugins.onError(t);
             } else {
                 this.downstream.onError(t);
             }
@@ -125,7 +128,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (!this.done) {
             synchronized(this) {
                 if (this.done) {
@@ -133,15 +136,15 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
                 }
 
                 if (this.emitting) {
-                    kq.a_2 q = this.queue;
+                    AppendOnlyLinkedArrayList q = this.queue;
                     if (q == null) {
-                        q = new kq.a_2(4);
+                        q = new AppendOnlyLinkedArrayList(4);
                         this.queue = q;
                     }
 
                     // Completion is added through b, the same way as items, instead of being
                     // delivered at once.
-                    q.b(f_2.h());
+                    q.add(NotificationLite.complete());
                     return;
                 }
 
@@ -149,7 +152,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
                 this.emitting = true;
             }
 
-            this.downstream.a();
+            this.downstream.onComplete();
         }
 
     }
@@ -160,7 +163,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
      */
     void drainLoop() {
         while(true) {
-            kq.a_2 q;
+            AppendOnlyLinkedArrayList q;
             synchronized(this) {
                 q = this.queue;
                 if (q == null) {
@@ -173,7 +176,7 @@ public final class SerializedObserver implements j_2, Xp.b_2 {
                 this.queue = null;
             }
 
-            if (q.a(this.downstream)) {
+            if (q.accept(this.downstream)) {
                 return;
             }
         }

@@ -1,14 +1,14 @@
 package reactive.observer;
 
-import app.rx3.util.EndConsumerHelper;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx3.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.rx3.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.rx3.internal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Holds upstream atomically so dispose can run concurrently with onSubscribe.

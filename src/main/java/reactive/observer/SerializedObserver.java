@@ -1,16 +1,16 @@
 package reactive.observer;
 
-import app.rx3.util.ExceptionHelper;
-import app.rx3.util.NotificationQueue;
-import app.rx3.util.Notifications;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import app.rx3.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.rx3.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.rx3.internal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import app.rx3.plugins.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Insures that the downstream onNext calls are not concurrent.
@@ -31,7 +31,7 @@ public final class SerializedObserver implements Observer, Disposable {
     /**
      * Created lazily with capacity 4; drainQueue takes it whole and replaces it with null.
      */
-    NotificationQueue queue;
+    AppendOnlyLinkedArrayList queue;
 
     volatile boolean cancelled;
 
@@ -71,7 +71,7 @@ public final class SerializedObserver implements Observer, Disposable {
         // A null value disposes upstream and is turned into an error.
         if (t == null) {
             upstream.dispose();
-            onError(ExceptionHelper.createError("onNext called with a null value."));
+            onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
 
@@ -81,12 +81,12 @@ public final class SerializedObserver implements Observer, Disposable {
             }
             // Another thread is emitting; that thread delivers the queued item from drainQueue.
             if (done) {
-                NotificationQueue q = queue;
+                AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new NotificationQueue(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.add(Notifications.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -102,7 +102,7 @@ public final class SerializedObserver implements Observer, Disposable {
     @Override
     public void onError(Throwable t) {
         if (cancelled) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean didNext;
@@ -117,12 +117,12 @@ public final class SerializedObserver implements Observer, Disposable {
                 if (done) {
                     cancelled = true;
 
-                    NotificationQueue q = queue;
+                    AppendOnlyLinkedArrayList q = queue;
                     if (q == null) {
-                        q = new NotificationQueue(4);
+                        q = new AppendOnlyLinkedArrayList(4);
                         queue = q;
                     }
-                    Object err = Notifications.error(t);
+                    Object err = NotificationLite.error(t);
                     if (delayError) {
                         q.add(err);
                     } else {
@@ -140,7 +140,7 @@ public final class SerializedObserver implements Observer, Disposable {
         // didNext is true only when cancellation happened between the unlocked check and the lock.
         // The error then goes to the global handler instead of downstream.
         if (didNext) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }
@@ -156,12 +156,12 @@ public final class SerializedObserver implements Observer, Disposable {
                 return;
             }
             if (done) {
-                NotificationQueue q = queue;
+                AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new NotificationQueue(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.add(Notifications.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -177,7 +177,7 @@ public final class SerializedObserver implements Observer, Disposable {
      * directly. When accept returns true, done stays set.
      */
     void drainQueue() {
-        NotificationQueue q;
+        AppendOnlyLinkedArrayList q;
 
         for (; ; ) {
             synchronized (this) {

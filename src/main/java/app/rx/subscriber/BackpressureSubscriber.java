@@ -1,27 +1,25 @@
 package app.rx.subscriber;
 
-import app.rx3.FlowSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.HalfSerializer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import serial.ErrorCollector;
-import serial.SerialSignals;
-
-import streams.Subscriber;
-import streams.Subscription;
-
-import subscriptions.Subscriptions;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
- * The inherited counter and errors are passed into every SerialSignals call and serve no other
+ * The inherited counter and errors are passed into every HalfSerializer call and serve no other
  * purpose.
  */
-public class BackpressureSubscriber extends AtomicInteger implements FlowSubscriber, Subscription {
+public class BackpressureSubscriber extends AtomicInteger implements FlowableSubscriber, Subscription {
     final Subscriber downstream;
-    final ErrorCollector errors;
+    final AtomicThrowable errors;
     final AtomicLong requested;
     final AtomicReference<Subscription> subscription;
     final AtomicBoolean once;
@@ -30,7 +28,7 @@ public class BackpressureSubscriber extends AtomicInteger implements FlowSubscri
 
     public BackpressureSubscriber(Subscriber downstream) {
         this.downstream = downstream;
-        this.errors = new ErrorCollector();
+        this.errors = new AtomicThrowable();
         this.requested = new AtomicLong();
         this.subscription = new AtomicReference<>();
         this.once = new AtomicBoolean();
@@ -44,7 +42,7 @@ public class BackpressureSubscriber extends AtomicInteger implements FlowSubscri
             // through the shared requested counter.
             downstream.onSubscribe(this);
 
-            Subscriptions.deferredSetOnce(subscription, requested, s);
+            SubscriptionHelper.deferredSetOnce(subscription, requested, s);
         } else {
             // A second subscription is cancelled, this one is cancelled too, and the violation is
             // reported downstream.
@@ -56,20 +54,20 @@ public class BackpressureSubscriber extends AtomicInteger implements FlowSubscri
 
     @Override
     public void onNext(Object t) {
-        SerialSignals.onNext(downstream, t, this, this.errors);
+        HalfSerializer.onNext(downstream, t, this, this.errors);
     }
 
     @Override
     public void onError(Throwable t) {
         // done is set before the signal, so a cancel after termination leaves the upstream alone.
         done = true;
-        SerialSignals.onError(downstream, t, this, errors);
+        HalfSerializer.onError(downstream, t, this, errors);
     }
 
     @Override
     public void onComplete() {
         done = true;
-        SerialSignals.onComplete(downstream, this, errors);
+        HalfSerializer.onComplete(downstream, this, errors);
     }
 
     @Override
@@ -79,14 +77,14 @@ public class BackpressureSubscriber extends AtomicInteger implements FlowSubscri
             cancel();
             onError(new IllegalArgumentException("§3.9 violated: positive request amount required but it was " + n));
         } else {
-            Subscriptions.deferredRequest(subscription, requested, n);
+            SubscriptionHelper.deferredRequest(subscription, requested, n);
         }
     }
 
     @Override
     public void cancel() {
         if (!done) {
-            Subscriptions.cancel(subscription);
+            SubscriptionHelper.cancel(subscription);
         }
     }
 }

@@ -1,29 +1,25 @@
 package app.rx.subscriber;
 
-import errors.RxErrorHandler;
-
-import exceptions.FatalErrors;
-
-import fuseable.DownstreamSubscriber;
-import fuseable.Fuseable;
-import fuseable.QueueSubscription;
-
-import streams.Subscription;
-
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.ConditionalSubscriber;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Sits between an upstream and a downstream, presenting itself as a queue subscription; offer is
  * not supported.
  */
-public abstract class BasicFuseableSubscriber implements DownstreamSubscriber, QueueSubscription {
-    protected final DownstreamSubscriber downstream;
+public abstract class BasicFuseableSubscriber implements ConditionalSubscriber, QueueSubscription {
+    protected final ConditionalSubscriber downstream;
     protected Subscription upstream;
     protected QueueSubscription queue;
     protected boolean done;
     protected int sourceMode;
 
-    public BasicFuseableSubscriber(DownstreamSubscriber downstream) {
+    public BasicFuseableSubscriber(ConditionalSubscriber downstream) {
         this.downstream = downstream;
     }
 
@@ -43,7 +39,7 @@ public abstract class BasicFuseableSubscriber implements DownstreamSubscriber, Q
     public final void onSubscribe(Subscription s) {
         // Only a subscription accepted by validate is stored. Otherwise nothing is set or
         // forwarded.
-        if (Subscriptions.validate(upstream, s)) {
+        if (SubscriptionHelper.validate(upstream, s)) {
             this.upstream = s;
             // isEmpty and clear require the upstream to be a QueueSubscription.
             if (s instanceof QueueSubscription) {
@@ -71,7 +67,7 @@ public abstract class BasicFuseableSubscriber implements DownstreamSubscriber, Q
     public void onError(Throwable t) {
         if (done) {
             // An error after termination goes to the global handler instead of being lost.
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -82,7 +78,7 @@ public abstract class BasicFuseableSubscriber implements DownstreamSubscriber, Q
     protected final void fail(Throwable t) {
         // Fatal errors are rethrown first. The upstream is cancelled before the downstream sees
         // the error.
-        FatalErrors.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         upstream.cancel();
         onError(t);
     }
@@ -104,10 +100,10 @@ public abstract class BasicFuseableSubscriber implements DownstreamSubscriber, Q
     }
 
     // lets the upstream queue pick a mode unless bit 4 of the requested mode is set; 0 when none applies
-    protected final int requestFusion(int mode) {
-        Fuseable qs = this.queue;
+    protected final int transitiveBoundaryFusion(int mode) {
+        QueueFuseable qs = this.queue;
         if (qs != null && (mode & 4) == 0) {
-            int m = qs.negotiateMode(mode);
+            int m = qs.requestFusion(mode);
             // A zero result leaves sourceMode at its previous value.
             if (m != 0) {
                 this.sourceMode = m;

@@ -1,23 +1,19 @@
 package app.rx.subscriber;
 
-import errors.RxErrorHandler;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import exceptions.FatalErrors;
-
-import fuseable.Fuseable;
-import fuseable.QueueSubscription;
-
-import app.rx3.FlowSubscriber;
-
-import streams.Subscriber;
-import streams.Subscription;
-
-import subscriptions.Subscriptions;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Same contract as the fuseable variant, but the downstream is a plain Subscriber.
  */
-public abstract class BasicSubscriber implements FlowSubscriber, QueueSubscription {
+public abstract class BasicSubscriber implements FlowableSubscriber, QueueSubscription {
     protected final Subscriber downstream;
     protected Subscription upstream;
     protected QueueSubscription queue;
@@ -43,7 +39,7 @@ public abstract class BasicSubscriber implements FlowSubscriber, QueueSubscripti
     @Override
     public final void onSubscribe(Subscription newSubscription) {
         // Nothing is stored or forwarded unless validate accepts the new subscription.
-        if (Subscriptions.validate(upstream, newSubscription)) {
+        if (SubscriptionHelper.validate(upstream, newSubscription)) {
             upstream = newSubscription;
             // queue stays null for a non-queue upstream, and isEmpty and clear need it set.
             if (newSubscription instanceof QueueSubscription) {
@@ -71,7 +67,7 @@ public abstract class BasicSubscriber implements FlowSubscriber, QueueSubscripti
     public void onError(Throwable throwable) {
         if (done) {
             // Late errors are sent to the global handler rather than the downstream.
-            RxErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         done = true;
@@ -82,7 +78,7 @@ public abstract class BasicSubscriber implements FlowSubscriber, QueueSubscripti
     protected final void fail(Throwable throwable) {
         // Fatal errors are rethrown before anything else. Cancelling first stops the source before
         // the downstream sees the error.
-        FatalErrors.throwIfFatal(throwable);
+        Exceptions.throwIfFatal(throwable);
         upstream.cancel();
         onError(throwable);
     }
@@ -104,11 +100,11 @@ public abstract class BasicSubscriber implements FlowSubscriber, QueueSubscripti
     }
 
     // lets the upstream queue pick a mode unless bit 4 of the requested mode is set; 0 when none applies
-    protected final int requestFusion(int requestedMode) {
-        Fuseable qs = queue;
+    protected final int transitiveBoundaryFusion(int requestedMode) {
+        QueueFuseable qs = queue;
 
         if (qs != null && (requestedMode & 4) == 0) {
-            int m = qs.negotiateMode(requestedMode);
+            int m = qs.requestFusion(requestedMode);
             // sourceMode changes only when negotiation yields a nonzero mode.
             if (m != 0) {
                 sourceMode = m;

@@ -1,28 +1,23 @@
 package app.rx.subscriber;
 
-import errors.RxErrorHandler;
-
-import exceptions.FatalErrors;
-
-import app.rx3.FlowSubscriber;
-
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import disposable.Disposable;
 
 import functions.Consumer;
 import functions.ThrowingRunnable;
 
-import streams.Subscription;
-
-import subscriptions.Subscriptions;
+import org.reactivestreams.Subscription;
 
 /**
  * The inherited reference holds the upstream. CANCELLED marks both disposal and termination.
  */
-public final class LambdaSubscriber extends AtomicReference<Subscription> implements FlowSubscriber, Subscription, Disposable {
+public final class LambdaSubscriber extends AtomicReference<Subscription> implements FlowableSubscriber, Subscription, Disposable {
 
     final Consumer onNext;
     final Consumer onError;
@@ -40,11 +35,11 @@ public final class LambdaSubscriber extends AtomicReference<Subscription> implem
     public void onSubscribe(Subscription s) {
         // Only the first subscription is kept. If the onSubscribe callback throws, the upstream is
         // cancelled and the error goes to the error callback.
-        if (Subscriptions.setOnce(this, s)) {
+        if (SubscriptionHelper.setOnce(this, s)) {
             try {
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 s.cancel();
                 onError(ex);
             }
@@ -59,7 +54,7 @@ public final class LambdaSubscriber extends AtomicReference<Subscription> implem
                 onNext.accept(t);
             } catch (Throwable ex) {
                 // A throwing onNext callback cancels the upstream and terminates with that error.
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 get().cancel();
                 onError(ex);
             }
@@ -68,35 +63,35 @@ public final class LambdaSubscriber extends AtomicReference<Subscription> implem
 
     @Override
     public void onError(Throwable t) {
-        if (get() != Subscriptions.CANCELLED) {
+        if (get() != SubscriptionHelper.CANCELLED) {
             // Marked before the callback runs, so any later error or completion cannot invoke the
             // callbacks a second time.
-            lazySet(Subscriptions.CANCELLED);
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 onError.accept(t);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // The original error and the callback's failure are reported together.
-                RxErrorHandler.onError(new CompositeException(t, ex));
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         } else {
             // An error after termination or disposal is reported globally, not dropped.
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
     @Override
     public void onComplete() {
         // A completion after termination or disposal is ignored silently.
-        if (get() != Subscriptions.CANCELLED) {
-            lazySet(Subscriptions.CANCELLED);
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 onComplete.run();
             } catch (Throwable ex) {
                 // Fatal errors are rethrown; a failing completion callback goes to the global
                 // handler.
-                FatalErrors.throwIfFatal(ex);
-                RxErrorHandler.onError(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
@@ -108,12 +103,12 @@ public final class LambdaSubscriber extends AtomicReference<Subscription> implem
 
     @Override
     public void cancel() {
-        Subscriptions.cancel(this);
+        SubscriptionHelper.cancel(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return get() == Subscriptions.CANCELLED;
+        return get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
