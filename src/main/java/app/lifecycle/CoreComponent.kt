@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * A plain lock object: CloseableRegistry synchronizes on it to guard its closeables.
+ */
+class CoreComponent
