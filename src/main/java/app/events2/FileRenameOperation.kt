@@ -9,11 +9,11 @@ import app.descriptor2.Descriptor
 import app.enums.ConflictPolicy
 import fileapi.FileApiV1
 import evmelix.files.api.FileApi
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer) : EmptyContract {
 
-    private fun buildRequest(): s_2<*> {
+    private fun buildRequest(): Observable<*> {
         // When useV2Api is true, the FileApiV1 service is used; when false, FileApi.
         return if (useV2Api) {
             renameViaV1(createService(apiClientWrapper, FileApiV1::class))
@@ -38,5 +38,5 @@ class FileRenameOperation(private val fileDescriptor: Descriptor, private val ne
      * The request body is unwrapped before the transformer maps it, so the transformer sees the
      * body rather than the raw response.
      */
-    override fun produce(): s_2<*> = buildRequest().unwrapBody().mapResponse(responseTransformer)
+    override fun produce(): Observable<*> = buildRequest().unwrapBody().mapResponse(responseTransformer)
 }

@@ -1,8 +1,10 @@
 package app.events4;
 
-import Ap.e_2;
-
 import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import ui.callback.SelectionCallback;
 
@@ -10,16 +12,16 @@ import ui.callback.SelectionCallback;
  * Creates a FilterEventTracker from a selection callback and a Context, resolving both providers
  * on each get call.
  */
-public final class ItemViewFactory implements e_2 {
-    private final Qr.a_2 repositoryProvider;
-    private final Qr.a_2 contextProvider;
+public final class ItemViewFactory implements Factory {
+    private final Provider repositoryProvider;
+    private final Provider contextProvider;
 
-    public ItemViewFactory(Qr.a_2 repositoryProvider, Qr.a_2 contextProvider) {
+    public ItemViewFactory(Provider repositoryProvider, Provider contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ItemViewFactory create(Qr.a_2 repositoryProvider, Qr.a_2 contextProvider) {
+    public static ItemViewFactory create(Provider repositoryProvider, Provider contextProvider) {
         return new ItemViewFactory(repositoryProvider, contextProvider);
     }
 

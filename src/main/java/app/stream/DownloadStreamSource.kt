@@ -9,8 +9,8 @@ import app.enums.FitMode
 import evmelix.files.api.FileApi
 import java.io.InputStream
 import okhttp3.ResponseBody
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class DownloadStreamSource(
     private val fileDescriptor: Descriptor,
@@ -21,7 +21,7 @@ class DownloadStreamSource(
     private val responseTransformer: Transformer
 ) : PdfViewerCallbacks {
 
-    override fun produce(): s_2<InputStream> {
+    override fun produce(): Observable<InputStream> {
         // Requests a thumbnail of the descriptor's file using the given offset, length and fit
         // mode label, then maps the body to a stream and passes it through the response
         // transformer.
@@ -33,11 +33,11 @@ class DownloadStreamSource(
                 length,
                 mode.label
             )
-            .C0(ResponseBodyMapper)
+            .map(ResponseBodyMapper)
             .mapResponse(responseTransformer)
     }
 
-    private object ResponseBodyMapper : h_2<ResponseBody, InputStream> {
+    private object ResponseBodyMapper : Function<ResponseBody, InputStream> {
 
         /**
          * The returned stream reads from the response body, so the caller must consume or close it

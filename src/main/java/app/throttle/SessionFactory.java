@@ -1,20 +1,23 @@
 package app.throttle;
 
-import Ap.e_2;
 import app.cache.cleanup.CacheCleanerComposite;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new MergerResultCacheCleaner on every get(); it caches nothing itself.
  */
-public final class SessionFactory implements e_2 {
+public final class SessionFactory implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public SessionFactory(Qr.a_2 provider) {
+    public SessionFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SessionFactory create(Qr.a_2 provider) {
+    public static SessionFactory create(Provider provider) {
         return new SessionFactory(provider);
     }
 

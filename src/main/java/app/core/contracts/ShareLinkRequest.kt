@@ -5,7 +5,7 @@ import api.mapResponse
 import decode.Transformer
 import app.descriptor2.Descriptor
 import client.ApiClientWrapper
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import sharelink.api.ShareLinkApi
 
 class ShareLinkRequest(private val fileDescriptor: Descriptor,
@@ -15,7 +15,7 @@ class ShareLinkRequest(private val fileDescriptor: Descriptor,
                        private val apiClientWrapper: ApiClientWrapper,
                        private val responseTransformer: Transformer<Any, Any>): ExtendedListener {
 
-    override fun produce(): s_2<Any> {
+    override fun produce(): Observable<Any> {
         return createService(apiClientWrapper, ShareLinkApi::class)
                 .createShareLink(fileDescriptor.dirPid, fileDescriptor.relativePath, buildParams())
                 .mapResponse(responseTransformer)
