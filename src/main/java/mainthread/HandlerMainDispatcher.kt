@@ -1,9 +1,11 @@
 package mainthread
 
-import rs.E0_2
-import rs.Q_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Being sealed, every subclass must be declared in this package and module.
  */
-sealed class HandlerMainDispatcher : E0_2(), Q_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class HandlerMainDispatcher : MainCoroutineDispatcher(), Delay
