@@ -2,20 +2,22 @@ package factories;
 
 import app.auth.OAuthTokenStorage;
 import app.ordering.SortKeyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoriteEntityMapper from two providers, read again on every get.
  */
-public final class DualProviderFactory implements Ap.e_2 {
-  private final Qr.a_2 firstProvider;
-  private final Qr.a_2 secondProvider;
+public final class DualProviderFactory implements Factory {
+  private final Provider firstProvider;
+  private final Provider secondProvider;
 
-  public DualProviderFactory(Qr.a_2 qProvider, Qr.a_2 qProvider2) {
+  public DualProviderFactory(Provider qProvider, Provider qProvider2) {
     this.firstProvider = qProvider;
     this.secondProvider = qProvider2;
   }
 
-  public static DualProviderFactory create(Qr.a_2 qProvider, Qr.a_2 qProvider2) {
+  public static DualProviderFactory create(Provider qProvider, Provider qProvider2) {
     return new DualProviderFactory(qProvider, qProvider2);
   }
 

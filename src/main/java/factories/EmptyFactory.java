@@ -1,9 +1,11 @@
 package factories;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory; every get returns a new FavoriteFileInfoMapper.
  */
-public final class EmptyFactory implements Ap.e_2 {
+public final class EmptyFactory implements Factory {
   public static EmptyFactory getInstance() {
     return Holder.getInstance();
   }

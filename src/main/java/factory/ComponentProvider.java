@@ -1,17 +1,20 @@
 package factory;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new PermissionChecker on every get(), using the PermissionsController that the delegate
  * supplies.
  */
-public final class ComponentProvider implements Ap.e_2 {
-    private final Qr.a_2 delegate;
+public final class ComponentProvider implements Factory {
+    private final Provider delegate;
 
-    public ComponentProvider(Qr.a_2 delegate) {
+    public ComponentProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static ComponentProvider of(Qr.a_2 delegate) {
+    public static ComponentProvider of(Provider delegate) {
         return new ComponentProvider(delegate);
     }
 

@@ -1,14 +1,16 @@
 package factory2;
 
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory producing a new CoreComponent from the path provider on each get call.
  */
-public final class ProviderFactory implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class ProviderFactory implements Factory {
+    private final Provider provider;
 
-    public ProviderFactory(Qr.a_2 provider) {
+    public ProviderFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -18,7 +20,7 @@ public final class ProviderFactory implements Ap.e_2 {
         return newInstance((PathProvider) provider.get());
     }
 
-    public static ProviderFactory create(Qr.a_2 provider) {
+    public static ProviderFactory create(Provider provider) {
         return new ProviderFactory(provider);
     }
 

@@ -1,20 +1,21 @@
 package predicates;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.storage3.RemoteStorage;
 
 /**
  * Builds a new CachedRemoteFileFilter on each get(), reading remote storage from its provider.
  */
-public final class ContentLoaderProvider implements e_2 {
-    private final Qr.a_2 remoteStorageProvider;
+public final class ContentLoaderProvider implements Factory {
+    private final Provider remoteStorageProvider;
 
-    public ContentLoaderProvider(Qr.a_2 remoteStorageProvider) {
+    public ContentLoaderProvider(Provider remoteStorageProvider) {
         this.remoteStorageProvider = remoteStorageProvider;
     }
 
-    public static ContentLoaderProvider of(Qr.a_2 remoteStorageProvider) {
+    public static ContentLoaderProvider of(Provider remoteStorageProvider) {
         return new ContentLoaderProvider(remoteStorageProvider);
     }
 

@@ -11,6 +11,7 @@ import app.cache.cleanup.Consumer
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 import java.io.File
 import app.api.ApiClientWrapper
+import javax.inject.Provider
 
 /**
  * Task compares local file and [newFileInfo] and downloads new file if needed
@@ -26,10 +27,10 @@ import app.api.ApiClientWrapper
  * @constructor Create new [FavoriteFileSyncTask]
  */
 class FavoriteFileSyncTask constructor(
-    private val cacheManagerProvider: Qr.a_2<FileStorage>,
-    private val thumbnailCacheCleaner: Qr.a_2<Consumer<FileInfo2>>,
+    private val cacheManagerProvider: Provider<FileStorage>,
+    private val thumbnailCacheCleaner: Provider<Consumer<FileInfo2>>,
     private val filesLoadingModel: ServiceRequester,
-    private val backgroundJobFactoryProvider: Qr.a_2<FileOperationFactory>,
+    private val backgroundJobFactoryProvider: Provider<FileOperationFactory>,
     private val favoriteFileLockedPredicate: LockedFilePredicate,
     private val fileProcessingManager: FileProcessingManager,
     private val apiClientWrapper: ApiClientWrapper,

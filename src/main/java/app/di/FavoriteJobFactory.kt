@@ -8,6 +8,7 @@ import app.service2.ServiceRequester
 import app.storage3.FileStorage
 import app.cache.cleanup.Consumer
 import app.api.ApiClientWrapper
+import javax.inject.Provider
 
 /**
  * Factory creates task for Cached Files to download fresh files from the server
@@ -22,10 +23,10 @@ import app.api.ApiClientWrapper
  * @constructor Create a new [FavoriteJobFactory]
  */
 class FavoriteJobFactory constructor(
-    private val cacheManagerProvider: Qr.a_2<FileStorage>,
-    private val thumbnailCacheCleaner: Qr.a_2<Consumer<FileInfo2>>,
+    private val cacheManagerProvider: Provider<FileStorage>,
+    private val thumbnailCacheCleaner: Provider<Consumer<FileInfo2>>,
     private val filesLoadingModel: ServiceRequester,
-    private val backgroundJobFactoryProvider: Qr.a_2<FileOperationFactory>,
+    private val backgroundJobFactoryProvider: Provider<FileOperationFactory>,
     private val favoriteFileLockedPredicate: LockedFilePredicate,
     private val fileProcessingManager: FileProcessingManager,
     private val apiClientWrapper: ApiClientWrapper

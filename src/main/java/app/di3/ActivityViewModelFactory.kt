@@ -1,6 +1,6 @@
 package app.di3
 
-import Qr.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * Custom [ViewModelProvider.Factory] creating [ViewModel]s from the given providers.
  */
 class ActivityViewModelFactory(
-    private val viewModelProviders: Map<Class<*>, @JvmSuppressWildcards a_2<ViewModel>>
+    private val viewModelProviders: Map<Class<*>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.account.Account;
 import app.session3.ContentSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The Account is built by ConfigModule from the supplied ContentSupplier.
  */
-public final class AccountFactory implements Ap.e_2 {
+public final class AccountFactory implements Factory {
   private final ConfigModule module;
 
-  private final Qr.a_2 contentSupplierProvider;
+  private final Provider contentSupplierProvider;
 
   public AccountFactory(ConfigModule module,
-      Qr.a_2 contentSupplierProvider) {
+      Provider contentSupplierProvider) {
     this.module = module;
     this.contentSupplierProvider = contentSupplierProvider;
   }
@@ -24,11 +27,11 @@ public final class AccountFactory implements Ap.e_2 {
   }
 
   public static AccountFactory create(ConfigModule module,
-      Qr.a_2 contentSupplierProvider) {
+      Provider contentSupplierProvider) {
     return new AccountFactory(module, contentSupplierProvider);
   }
 
   public static Account provideAccount(ConfigModule instance, ContentSupplier contentSupplier) {
-    return (Account) Ap.h_2.d(instance.provideAccount(contentSupplier));
+    return (Account) Preconditions.checkNotNullFromProvides(instance.provideAccount(contentSupplier));
   }
 }

@@ -4,15 +4,17 @@ import android.content.Context;
 import app.account.ActionCallback;
 import client.ApiClientWrapper;
 import components.AppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract holder for the static provision method. It takes three AppComponent arguments of the
  * same type, so they can be swapped without a compile error.
  */
-public abstract class ActionCallbackFactory implements Ap.e_2<ActionCallback> {
+public abstract class ActionCallbackFactory implements Factory<ActionCallback> {
   public static ActionCallback provideActionCallback(AppModule instance, Context context,
       ApiClientWrapper clientWrapper, AppComponent firstComponent, AppComponent secondComponent,
       AppComponent notificationHelper) {
-    return Ap.h_2.d(instance.createUploadQueue(context, clientWrapper, firstComponent, secondComponent, notificationHelper));
+    return Preconditions.checkNotNullFromProvides(instance.createUploadQueue(context, clientWrapper, firstComponent, secondComponent, notificationHelper));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import activity.ActivityTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. create() returns one shared instance.
  */
-public final class ActivityTrackerFactory implements Ap.e_2<ActivityTracker> {
+public final class ActivityTrackerFactory implements Factory<ActivityTracker> {
   @Override
   public ActivityTracker get() {
     return provideActivityTracker();
@@ -17,8 +19,8 @@ public final class ActivityTrackerFactory implements Ap.e_2<ActivityTracker> {
   }
 
   public static ActivityTracker provideActivityTracker() {
-    // The tracker comes from LibraryProvisionFactory and passes through Ap.h_2.d.
-    return Ap.h_2.d(LibraryProvisionFactory.provideActivityTracker());
+    // The tracker comes from LibraryProvisionFactory and passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.provideActivityTracker());
   }
 
   private abstract static class SingletonHolder {

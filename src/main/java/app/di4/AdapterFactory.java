@@ -1,15 +1,15 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.backup11.BackupCondition;
 import app.backup11.StorageComponentFactory;
 
 /**
  * Only the static method is used. The BackupCondition comes from WorkerDefaults.
  */
-public abstract class AdapterFactory implements e_2<BackupCondition> {
+public abstract class AdapterFactory implements Factory<BackupCondition> {
   public static BackupCondition provideAdapter(StorageComponentFactory instance) {
-    return h_2.d(WorkerDefaults.createRequestFactory(instance));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createRequestFactory(instance));
   }
 }

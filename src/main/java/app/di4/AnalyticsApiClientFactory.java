@@ -4,6 +4,9 @@ import app.apiclient.ApiClientWrapper;
 import app.apiclient.ApiLogger;
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,17 +15,17 @@ import app.sync4.SubscriptionHandler;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AnalyticsApiClientFactory implements Ap.e_2<ApiClientWrapper> {
+public final class AnalyticsApiClientFactory implements Factory<ApiClientWrapper> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
 
-  private final Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider;
+  private final Provider<ApiLogger.LoggingLevel> loggingLevelProvider;
 
-  private final Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider;
+  private final Provider<SubscriptionHandler> subscriptionHandlerProvider;
 
-  public AnalyticsApiClientFactory(NetworkModule2 module, Qr.a_2<AnalyticsProvider> analyticsProviderProvider,
-      Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider, Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider) {
+  public AnalyticsApiClientFactory(NetworkModule2 module, Provider<AnalyticsProvider> analyticsProviderProvider,
+      Provider<ApiLogger.LoggingLevel> loggingLevelProvider, Provider<SubscriptionHandler> subscriptionHandlerProvider) {
     this.module = module;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.loggingLevelProvider = loggingLevelProvider;
@@ -37,16 +40,16 @@ public final class AnalyticsApiClientFactory implements Ap.e_2<ApiClientWrapper>
   }
 
   public static AnalyticsApiClientFactory create(NetworkModule2 module,
-      Qr.a_2<AnalyticsProvider> analyticsProviderProvider, Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider,
-      Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider) {
+      Provider<AnalyticsProvider> analyticsProviderProvider, Provider<ApiLogger.LoggingLevel> loggingLevelProvider,
+      Provider<SubscriptionHandler> subscriptionHandlerProvider) {
     return new AnalyticsApiClientFactory(module, analyticsProviderProvider, loggingLevelProvider, subscriptionHandlerProvider);
   }
 
   // Static path for callers that already hold the three dependencies. The result is passed through
-  // Ap.h_2.d.
+  // Preconditions.checkNotNullFromProvides.
   public static ApiClientWrapper provideAnalyticsApiClient(NetworkModule2 instance,
       AnalyticsProvider analyticsProvider, ApiLogger.LoggingLevel loggingLevel,
       SubscriptionHandler subscriptionHandler) {
-    return Ap.h_2.d(instance.provideClientA(analyticsProvider, loggingLevel, subscriptionHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientA(analyticsProvider, loggingLevel, subscriptionHandler));
   }
 }

@@ -1,12 +1,14 @@
 package app.di4;
 
 import state2.PageViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no providers. Each get() calls createDateFormatter on the module, which returns a
  * PageViewModel.
  */
-public final class AnalyticsFactory2 implements Ap.e_2 {
+public final class AnalyticsFactory2 implements Factory {
   private final AppModule module;
 
   public AnalyticsFactory2(AppModule module) {
@@ -19,7 +21,7 @@ public final class AnalyticsFactory2 implements Ap.e_2 {
 
   public static PageViewModel provideAnalytics(AppModule instance) {
     // The result is cast to PageViewModel.
-    return (PageViewModel) Ap.h_2.d(instance.createDateFormatter());
+    return (PageViewModel) Preconditions.checkNotNullFromProvides(instance.createDateFormatter());
   }
 
   @Override

@@ -3,20 +3,23 @@ package app.di4;
 import app.apiclient.ApiClientConfig.LoggingLevel;
 import app.apiclient.ApiClientWrapper;
 import app.backupconfig.AnalyticsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ApiClientWrapper; the AnalyticsProvider and LoggingLevel are read from their
  * providers on each get().
  */
-public final class ApiClientWrapperFactory implements Ap.e_2<ApiClientWrapper> {
+public final class ApiClientWrapperFactory implements Factory<ApiClientWrapper> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
 
-  private final Qr.a_2<LoggingLevel> loggingLevelProvider;
+  private final Provider<LoggingLevel> loggingLevelProvider;
 
-  public ApiClientWrapperFactory(NetworkModule2 module, Qr.a_2<AnalyticsProvider> analyticsProviderProvider,
-      Qr.a_2<LoggingLevel> loggingLevelProvider) {
+  public ApiClientWrapperFactory(NetworkModule2 module, Provider<AnalyticsProvider> analyticsProviderProvider,
+      Provider<LoggingLevel> loggingLevelProvider) {
     this.module = module;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.loggingLevelProvider = loggingLevelProvider;
@@ -28,16 +31,16 @@ public final class ApiClientWrapperFactory implements Ap.e_2<ApiClientWrapper> {
   }
 
   public static ApiClientWrapperFactory create(NetworkModule2 module,
-      Qr.a_2<AnalyticsProvider> analyticsProviderProvider, Qr.a_2<LoggingLevel> loggingLevelProvider) {
+      Provider<AnalyticsProvider> analyticsProviderProvider, Provider<LoggingLevel> loggingLevelProvider) {
     return new ApiClientWrapperFactory(module, analyticsProviderProvider, loggingLevelProvider);
   }
 
   /**
-   * The result of provideClientF is passed through Ap.h_2.d; the AnalyticsProvider comes first and
+   * The result of provideClientF is passed through Preconditions.checkNotNullFromProvides; the AnalyticsProvider comes first and
    * the logging level second.
    */
   public static ApiClientWrapper provideApiClientWrapper(NetworkModule2 instance, AnalyticsProvider first,
       LoggingLevel second) {
-    return Ap.h_2.d(instance.provideClientF(first, second));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientF(first, second));
   }
 }

@@ -1,18 +1,20 @@
 package app.di4;
 
 import qq.y_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory, so one shared instance serves all callers.
  */
-public final class ApiFactory implements Ap.e_2 {
+public final class ApiFactory implements Factory {
     public static ApiFactory create() {
         // Returns the lazily built holder instance instead of a new object.
         return SingletonHolder.getInstance();
     }
 
     public static y_2 provideInstance() {
-        return (y_2) Ap.h_2.d(AppModule2.createIoExecutor());
+        return (y_2) Preconditions.checkNotNullFromProvides(AppModule2.createIoExecutor());
     }
 
     @Override

@@ -3,32 +3,35 @@ package app.di4;
 import app.backgroundjob.repository.SyncOperations;
 import app.backgroundjob.repository.SyncQueries;
 import app.backgroundjob.repository.SyncRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for SyncOperations built from a SyncRepository and SyncQueries.
  */
 public final class ApiProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 bridgeProvider;
+    private final Provider bridgeProvider;
 
-    private final Qr.a_2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    public ApiProvider(Qr.a_2 bridgeProvider,
-            Qr.a_2 dispatcherProvider) {
+    public ApiProvider(Provider bridgeProvider,
+            Provider dispatcherProvider) {
         this.bridgeProvider = bridgeProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ApiProvider create(Qr.a_2 bridgeProvider,
-            Qr.a_2 dispatcherProvider) {
+    public static ApiProvider create(Provider bridgeProvider,
+            Provider dispatcherProvider) {
         return new ApiProvider(bridgeProvider, dispatcherProvider);
     }
 
     public static SyncOperations provideApi(SyncRepository bridge,
             SyncQueries dispatcher) {
         // The repository comes first and the queries second, matching createRepository.
-        return Ap.h_2.d(AppModule2.createRepository(bridge, dispatcher));
+        return Preconditions.checkNotNullFromProvides(AppModule2.createRepository(bridge, dispatcher));
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import app.component.AppComponent;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,15 +16,15 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AppComponentFactory implements Ap.e_2<AppComponent> {
+public final class AppComponentFactory implements Factory<AppComponent> {
   private final AppModule module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+  private final Provider<PreferenceSettingsManager> managerProvider;
 
-  public AppComponentFactory(AppModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+  public AppComponentFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<PreferenceSettingsManager> managerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
@@ -34,14 +37,14 @@ public final class AppComponentFactory implements Ap.e_2<AppComponent> {
     return provideAppComponent(module, contextProvider.get(), managerProvider.get());
   }
 
-  public static AppComponentFactory create(AppModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+  public static AppComponentFactory create(AppModule module, Provider<Context> contextProvider,
+      Provider<PreferenceSettingsManager> managerProvider) {
     return new AppComponentFactory(module, contextProvider, managerProvider);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static AppComponent provideAppComponent(AppModule instance, Context context,
       PreferenceSettingsManager preferenceSettingsManager) {
-    return Ap.h_2.d(instance.createEditor(context, preferenceSettingsManager));
+    return Preconditions.checkNotNullFromProvides(instance.createEditor(context, preferenceSettingsManager));
   }
 }

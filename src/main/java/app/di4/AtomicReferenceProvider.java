@@ -1,11 +1,13 @@
 package app.di4;
 
 import java.util.concurrent.atomic.AtomicReference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the pending reference produced by the singletons module.
  */
-public final class AtomicReferenceProvider implements Ap.e_2<AtomicReference> {
+public final class AtomicReferenceProvider implements Factory<AtomicReference> {
   private final SingletonsModule moduleRef;
 
   public AtomicReferenceProvider(SingletonsModule moduleRef) {
@@ -20,7 +22,7 @@ public final class AtomicReferenceProvider implements Ap.e_2<AtomicReference> {
    * Every call asks the module again; whether the reference is shared depends on the module.
    */
   public static AtomicReference provideAtomicReference(SingletonsModule instance) {
-    return Ap.h_2.d(instance.createPendingReference());
+    return Preconditions.checkNotNullFromProvides(instance.createPendingReference());
   }
 
   @Override

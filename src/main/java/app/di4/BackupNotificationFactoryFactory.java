@@ -4,18 +4,21 @@ import android.content.Context;
 
 import app.backup.notification.BackupNotificationFactory;
 import app.notify.manager.NotificationHost;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for BackupNotificationFactory; a Context and a NotificationHost are fetched on every
  * get(), and the static WorkerDefaults does the building.
  */
-public final class BackupNotificationFactoryFactory implements Ap.e_2<BackupNotificationFactory> {
-  private final Qr.a_2<Context> contextProvider;
+public final class BackupNotificationFactoryFactory implements Factory<BackupNotificationFactory> {
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<NotificationHost> settingsProvider;
+  private final Provider<NotificationHost> settingsProvider;
 
-  public BackupNotificationFactoryFactory(Qr.a_2<Context> contextProvider,
-      Qr.a_2<NotificationHost> settingsProvider) {
+  public BackupNotificationFactoryFactory(Provider<Context> contextProvider,
+      Provider<NotificationHost> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -25,8 +28,8 @@ public final class BackupNotificationFactoryFactory implements Ap.e_2<BackupNoti
     return provideBackupNotificationFactory(contextProvider.get(), settingsProvider.get());
   }
 
-  public static BackupNotificationFactoryFactory create(Qr.a_2<Context> contextProvider,
-      Qr.a_2<NotificationHost> settingsProvider) {
+  public static BackupNotificationFactoryFactory create(Provider<Context> contextProvider,
+      Provider<NotificationHost> settingsProvider) {
     return new BackupNotificationFactoryFactory(contextProvider, settingsProvider);
   }
 
@@ -36,6 +39,6 @@ public final class BackupNotificationFactoryFactory implements Ap.e_2<BackupNoti
    */
   public static BackupNotificationFactory provideBackupNotificationFactory(Context context,
       NotificationHost settings) {
-    return Ap.h_2.d(WorkerDefaults.createNotifier(context, settings));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createNotifier(context, settings));
   }
 }

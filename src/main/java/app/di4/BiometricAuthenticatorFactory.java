@@ -3,16 +3,19 @@ package app.di4;
 import android.content.Context;
 
 import app.biometric.BiometricAuthenticator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a BiometricAuthenticator from a Context through SecurityModule.
  */
-public final class BiometricAuthenticatorFactory implements Ap.e_2<BiometricAuthenticator> {
+public final class BiometricAuthenticatorFactory implements Factory<BiometricAuthenticator> {
   private final SecurityModule module;
 
-  private final Qr.a_2<Context> argProvider;
+  private final Provider<Context> argProvider;
 
-  public BiometricAuthenticatorFactory(SecurityModule module, Qr.a_2<Context> argProvider) {
+  public BiometricAuthenticatorFactory(SecurityModule module, Provider<Context> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -25,13 +28,13 @@ public final class BiometricAuthenticatorFactory implements Ap.e_2<BiometricAuth
   }
 
   public static BiometricAuthenticatorFactory create(SecurityModule module,
-      Qr.a_2<Context> argProvider) {
+      Provider<Context> argProvider) {
     return new BiometricAuthenticatorFactory(module, argProvider);
   }
 
   public static BiometricAuthenticator provideBiometricAuthenticator(SecurityModule instance,
       Context arg) {
-    // Delegates to the module's provider method and passes the result through Ap.h_2.d.
-    return Ap.h_2.d(instance.provideBiometricAuthenticator(arg));
+    // Delegates to the module's provider method and passes the result through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideBiometricAuthenticator(arg));
   }
 }

@@ -3,27 +3,30 @@ package app.di4;
 import app.backgroundjob.repository.SyncOperations;
 
 import app.jobs.Resolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the Resolver built from a SyncOperations source.
  */
 public final class BridgeProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 apiProvider;
+    private final Provider apiProvider;
 
-    public BridgeProvider(Qr.a_2 apiProvider) {
+    public BridgeProvider(Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static BridgeProvider create(Qr.a_2 apiProvider) {
+    public static BridgeProvider create(Provider apiProvider) {
         return new BridgeProvider(apiProvider);
     }
 
     public static Resolver provideBridge(
             SyncOperations api) {
         // Static, so no module instance is involved.
-        return Ap.h_2.d(AppModule2.createScheduler(api));
+        return Preconditions.checkNotNullFromProvides(AppModule2.createScheduler(api));
     }
 
     @Override

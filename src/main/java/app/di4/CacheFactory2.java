@@ -2,17 +2,20 @@ package app.di4;
 
 import cast.player.ArtworkPresenter;
 import cast.player.CastPlayer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ArtworkController wrapped around the injected CastPlayer.
  */
-public final class CacheFactory2 implements Ap.e_2 {
+public final class CacheFactory2 implements Factory {
   private final StorageModule storageModule;
 
-  private final Qr.a_2 castPlayerProvider;
+  private final Provider castPlayerProvider;
 
   public CacheFactory2(StorageModule storageModule,
-      Qr.a_2 castPlayerProvider) {
+      Provider castPlayerProvider) {
     this.storageModule = storageModule;
     this.castPlayerProvider = castPlayerProvider;
   }
@@ -24,11 +27,11 @@ public final class CacheFactory2 implements Ap.e_2 {
   }
 
   public static CacheFactory2 create(StorageModule storageModule,
-      Qr.a_2 castPlayerProvider) {
+      Provider castPlayerProvider) {
     return new CacheFactory2(storageModule, castPlayerProvider);
   }
 
   public static ArtworkPresenter provideCache(StorageModule instance, CastPlayer castPlayer) {
-    return (ArtworkPresenter) Ap.h_2.d(instance.createStorageAdapter(castPlayer));
+    return (ArtworkPresenter) Preconditions.checkNotNullFromProvides(instance.createStorageAdapter(castPlayer));
   }
 }

@@ -2,6 +2,9 @@ package app.di4;
 
 import app.dirs.CacheFactory;
 import app.dirs.DefaultCacheFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,12 +13,12 @@ import app.dirs.DefaultCacheFactory;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CacheFactoryFactory implements Ap.e_2<CacheFactory> {
+public final class CacheFactoryFactory implements Factory<CacheFactory> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<DefaultCacheFactory> defaultCacheFactoryProvider;
+  private final Provider<DefaultCacheFactory> defaultCacheFactoryProvider;
 
-  public CacheFactoryFactory(NetworkModule2 module, Qr.a_2<DefaultCacheFactory> defaultCacheFactoryProvider) {
+  public CacheFactoryFactory(NetworkModule2 module, Provider<DefaultCacheFactory> defaultCacheFactoryProvider) {
     this.module = module;
     this.defaultCacheFactoryProvider = defaultCacheFactoryProvider;
   }
@@ -28,13 +31,13 @@ public final class CacheFactoryFactory implements Ap.e_2<CacheFactory> {
   }
 
   public static CacheFactoryFactory create(NetworkModule2 module,
-      Qr.a_2<DefaultCacheFactory> defaultCacheFactoryProvider) {
+      Provider<DefaultCacheFactory> defaultCacheFactoryProvider) {
     return new CacheFactoryFactory(module, defaultCacheFactoryProvider);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static CacheFactory provideCacheFactory(NetworkModule2 instance,
       DefaultCacheFactory defaultCacheFactory) {
-    return Ap.h_2.d(instance.asCacheFactory(defaultCacheFactory));
+    return Preconditions.checkNotNullFromProvides(instance.asCacheFactory(defaultCacheFactory));
   }
 }

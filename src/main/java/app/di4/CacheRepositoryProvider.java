@@ -3,22 +3,25 @@ package app.di4;
 import app.backgroundjob.repository.SyncRepository;
 import app.jobs.db.BackgroundJobDao;
 import app.upload.jobs.CameraUploadJobMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the sync repository, built from the background job DAO and the camera upload
  * mapper.
  */
-public final class CacheRepositoryProvider implements Ap.e_2<SyncRepository> {
-  private final Qr.a_2 cacheFactory;
+public final class CacheRepositoryProvider implements Factory<SyncRepository> {
+  private final Provider cacheFactory;
 
-  private final Qr.a_2 cacheKeyFactory;
+  private final Provider cacheKeyFactory;
 
-  public CacheRepositoryProvider(Qr.a_2 cacheFactory, Qr.a_2 cacheKeyFactory) {
+  public CacheRepositoryProvider(Provider cacheFactory, Provider cacheKeyFactory) {
     this.cacheFactory = cacheFactory;
     this.cacheKeyFactory = cacheKeyFactory;
   }
 
-  public static CacheRepositoryProvider create(Qr.a_2 cacheFactory, Qr.a_2 cacheKeyFactory) {
+  public static CacheRepositoryProvider create(Provider cacheFactory, Provider cacheKeyFactory) {
     return new CacheRepositoryProvider(cacheFactory, cacheKeyFactory);
   }
 
@@ -26,7 +29,7 @@ public final class CacheRepositoryProvider implements Ap.e_2<SyncRepository> {
    * Uses the static module method, so no module instance is needed.
    */
   public static SyncRepository provideCacheRepository(BackgroundJobDao cache, CameraUploadJobMapper cacheKey) {
-    return Ap.h_2.d(AppModule2.createFileRepository(cache, cacheKey));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createFileRepository(cache, cacheKey));
   }
 
   @Override

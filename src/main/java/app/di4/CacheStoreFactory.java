@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.lorberex.CacheStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CacheStore with no provider inputs; every get() calls the module again, so no
  * instance is cached here.
  */
-public final class CacheStoreFactory implements Ap.e_2<CacheStore> {
+public final class CacheStoreFactory implements Factory<CacheStore> {
   private final NetworkModule3 module;
 
   public CacheStoreFactory(NetworkModule3 module) {
@@ -23,6 +25,6 @@ public final class CacheStoreFactory implements Ap.e_2<CacheStore> {
   }
 
   public static CacheStore provideCacheStore(NetworkModule3 instance) {
-    return Ap.h_2.d(instance.createStubHandler());
+    return Preconditions.checkNotNullFromProvides(instance.createStubHandler());
   }
 }

@@ -2,21 +2,24 @@ package app.di4;
 
 import app.sync3.SyncController;
 import app.sync3.SyncEvents;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the sync controller built from sync events.
  */
-public final class CallbackFactory implements Ap.e_2 {
+public final class CallbackFactory implements Factory {
     private final AppModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public CallbackFactory(AppModule appModule, Qr.a_2 provider) {
+    public CallbackFactory(AppModule appModule, Provider provider) {
         this.module = appModule;
         this.provider = provider;
     }
 
-    public static CallbackFactory create(AppModule appModule, Qr.a_2 provider) {
+    public static CallbackFactory create(AppModule appModule, Provider provider) {
         return new CallbackFactory(appModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class CallbackFactory implements Ap.e_2 {
      * Static path for callers that already hold the sync events.
      */
     public static SyncController provideInstance(AppModule appModule, SyncEvents syncEvents) {
-        return (SyncController) Ap.h_2.d(appModule.provideSyncController(syncEvents));
+        return (SyncController) Preconditions.checkNotNullFromProvides(appModule.provideSyncController(syncEvents));
     }
 
     @Override

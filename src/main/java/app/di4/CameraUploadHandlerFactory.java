@@ -4,6 +4,9 @@ import app.result.mapping.CameraUploadHandler;
 import app.encrypt.filter.EncryptedFileFilter;
 import app.autoupload.PlayerStore;
 import app.storage3.RemoteStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,15 +15,15 @@ import app.storage3.RemoteStorage;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CameraUploadHandlerFactory implements Ap.e_2<CameraUploadHandler> {
-  private final Qr.a_2<RemoteStorage> remoteStorageProvider;
+public final class CameraUploadHandlerFactory implements Factory<CameraUploadHandler> {
+  private final Provider<RemoteStorage> remoteStorageProvider;
 
-  private final Qr.a_2<PlayerStore> playerStoreProvider;
+  private final Provider<PlayerStore> playerStoreProvider;
 
-  private final Qr.a_2<EncryptedFileFilter> encryptedFileFilterProvider;
+  private final Provider<EncryptedFileFilter> encryptedFileFilterProvider;
 
-  public CameraUploadHandlerFactory(Qr.a_2<RemoteStorage> remoteStorageProvider, Qr.a_2<PlayerStore> playerStoreProvider,
-      Qr.a_2<EncryptedFileFilter> encryptedFileFilterProvider) {
+  public CameraUploadHandlerFactory(Provider<RemoteStorage> remoteStorageProvider, Provider<PlayerStore> playerStoreProvider,
+      Provider<EncryptedFileFilter> encryptedFileFilterProvider) {
     this.remoteStorageProvider = remoteStorageProvider;
     this.playerStoreProvider = playerStoreProvider;
     this.encryptedFileFilterProvider = encryptedFileFilterProvider;
@@ -32,14 +35,14 @@ public final class CameraUploadHandlerFactory implements Ap.e_2<CameraUploadHand
     return provideCameraUploadHandler(remoteStorageProvider.get(), playerStoreProvider.get(), encryptedFileFilterProvider.get());
   }
 
-  public static CameraUploadHandlerFactory create(Qr.a_2<RemoteStorage> remoteStorageProvider,
-      Qr.a_2<PlayerStore> playerStoreProvider, Qr.a_2<EncryptedFileFilter> encryptedFileFilterProvider) {
+  public static CameraUploadHandlerFactory create(Provider<RemoteStorage> remoteStorageProvider,
+      Provider<PlayerStore> playerStoreProvider, Provider<EncryptedFileFilter> encryptedFileFilterProvider) {
     return new CameraUploadHandlerFactory(remoteStorageProvider, playerStoreProvider, encryptedFileFilterProvider);
   }
 
-  // Static path with no module instance. The result is passed through Ap.h_2.d.
+  // Static path with no module instance. The result is passed through Preconditions.checkNotNullFromProvides.
   public static CameraUploadHandler provideCameraUploadHandler(RemoteStorage remoteStorage,
       PlayerStore playerStore, EncryptedFileFilter encryptedFileFilter) {
-    return Ap.h_2.d(AppModule2.createSyncService(remoteStorage, playerStore, encryptedFileFilter));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createSyncService(remoteStorage, playerStore, encryptedFileFilter));
   }
 }

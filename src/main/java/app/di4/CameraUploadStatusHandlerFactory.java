@@ -4,6 +4,9 @@ import app.backgroundjob.repository.SyncQueries;
 import app.upload.steps.CameraUploadStatusHandler;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,13 +15,13 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CameraUploadStatusHandlerFactory implements Ap.e_2<CameraUploadStatusHandler> {
-  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+public final class CameraUploadStatusHandlerFactory implements Factory<CameraUploadStatusHandler> {
+  private final Provider<PreferenceSettingsManager> managerProvider;
 
-  private final Qr.a_2<SyncQueries> syncQueriesProvider;
+  private final Provider<SyncQueries> syncQueriesProvider;
 
-  public CameraUploadStatusHandlerFactory(Qr.a_2<PreferenceSettingsManager> managerProvider,
-      Qr.a_2<SyncQueries> syncQueriesProvider) {
+  public CameraUploadStatusHandlerFactory(Provider<PreferenceSettingsManager> managerProvider,
+      Provider<SyncQueries> syncQueriesProvider) {
     this.managerProvider = managerProvider;
     this.syncQueriesProvider = syncQueriesProvider;
   }
@@ -30,14 +33,14 @@ public final class CameraUploadStatusHandlerFactory implements Ap.e_2<CameraUplo
     return provideCameraUploadStatusHandler(managerProvider.get(), syncQueriesProvider.get());
   }
 
-  public static CameraUploadStatusHandlerFactory create(Qr.a_2<PreferenceSettingsManager> managerProvider,
-      Qr.a_2<SyncQueries> syncQueriesProvider) {
+  public static CameraUploadStatusHandlerFactory create(Provider<PreferenceSettingsManager> managerProvider,
+      Provider<SyncQueries> syncQueriesProvider) {
     return new CameraUploadStatusHandlerFactory(managerProvider, syncQueriesProvider);
   }
 
-  // Static path needing no factory instance. The result is passed through Ap.h_2.d.
+  // Static path needing no factory instance. The result is passed through Preconditions.checkNotNullFromProvides.
   public static CameraUploadStatusHandler provideCameraUploadStatusHandler(PreferenceSettingsManager preferenceSettingsManager,
       SyncQueries syncQueries) {
-    return Ap.h_2.d(AppModule2.createSettingsRepository(preferenceSettingsManager, syncQueries));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createSettingsRepository(preferenceSettingsManager, syncQueries));
   }
 }

@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.network2.ConnectionHolder;
 
 /**
  * Supplies a ConnectionHolder built from a fresh Context lookup on each get().
  */
-public final class ClientFactory2 implements e_2<ConnectionHolder> {
+public final class ClientFactory2 implements Factory<ConnectionHolder> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ClientFactory2(NetworkModule2 module, Qr.a_2<Context> contextProvider) {
+  public ClientFactory2(NetworkModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +24,7 @@ public final class ClientFactory2 implements e_2<ConnectionHolder> {
     return provideClient(module, contextProvider.get());
   }
 
-  public static ClientFactory2 create(NetworkModule2 module, Qr.a_2<Context> contextProvider) {
+  public static ClientFactory2 create(NetworkModule2 module, Provider<Context> contextProvider) {
     return new ClientFactory2(module, contextProvider);
   }
 
@@ -31,6 +32,6 @@ public final class ClientFactory2 implements e_2<ConnectionHolder> {
    * The ConnectionHolder comes from provideCacheStore.
    */
   public static ConnectionHolder provideClient(NetworkModule2 instance, Context context) {
-    return h_2.d(instance.provideCacheStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheStore(context));
   }
 }

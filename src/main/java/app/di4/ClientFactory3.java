@@ -3,20 +3,23 @@ package app.di4;
 import android.content.Context;
 import app.auth3.AuthParams;
 import app.backupconfig.AnalyticsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds AuthParams from a Context and an AnalyticsProvider. ClientRequestFactory consumes these
  * AuthParams.
  */
-public final class ClientFactory3 implements Ap.e_2 {
+public final class ClientFactory3 implements Factory {
   private final BindingsModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public ClientFactory3(BindingsModule module, Qr.a_2 contextProvider,
-      Qr.a_2 analyticsProvider) {
+  public ClientFactory3(BindingsModule module, Provider contextProvider,
+      Provider analyticsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,13 +33,13 @@ public final class ClientFactory3 implements Ap.e_2 {
   }
 
   public static ClientFactory3 create(BindingsModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 analyticsProvider) {
+      Provider contextProvider,
+      Provider analyticsProvider) {
     return new ClientFactory3(module, contextProvider, analyticsProvider);
   }
 
   public static AuthParams provideClient(BindingsModule instance, Context context,
       AnalyticsProvider analyticsProvider) {
-    return (AuthParams) Ap.h_2.d(instance.provideAuthParams(context, analyticsProvider));
+    return (AuthParams) Preconditions.checkNotNullFromProvides(instance.provideAuthParams(context, analyticsProvider));
   }
 }

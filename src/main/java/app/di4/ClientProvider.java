@@ -2,30 +2,33 @@ package app.di4;
 
 import app.files3.FileSourceFactory;
 import api.client.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the network layer from the UI module and the client supplied by the
  * factory.
  */
-public final class ClientProvider implements Ap.e_2<FileSourceFactory> {
+public final class ClientProvider implements Factory<FileSourceFactory> {
   private final UiModule clientModule;
 
-  private final Qr.a_2 clientFactory;
+  private final Provider clientFactory;
 
-  public ClientProvider(UiModule clientModule, Qr.a_2 clientFactory) {
+  public ClientProvider(UiModule clientModule, Provider clientFactory) {
     this.clientModule = clientModule;
     this.clientFactory = clientFactory;
   }
 
-  public static ClientProvider create(UiModule clientModule, Qr.a_2 clientFactory) {
+  public static ClientProvider create(UiModule clientModule, Provider clientFactory) {
     return new ClientProvider(clientModule, clientFactory);
   }
 
   /**
-   * The module result goes through Ap.h_2.d before it is returned.
+   * The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FileSourceFactory provideClient(UiModule instance, ApiClientWrapper client) {
-    return Ap.h_2.d(instance.createNetworkLayer(client));
+    return Preconditions.checkNotNullFromProvides(instance.createNetworkLayer(client));
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.lorberex.CacheStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CacheStore made by NetworkModule3.createDefaultHandler.
  */
 public final class ClientProvider2
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule3 profileComponent;
 
@@ -22,7 +24,7 @@ public final class ClientProvider2
      * Takes no inputs beyond the module itself.
      */
     public static CacheStore provideClient(NetworkModule3 instance) {
-        return Ap.h_2.d(instance.createDefaultHandler());
+        return Preconditions.checkNotNullFromProvides(instance.createDefaultHandler());
     }
 
     @Override

@@ -2,21 +2,24 @@ package app.di4;
 
 import app.analytics5.SettingsEvents;
 import views2.ThumbnailView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the thumbnail view from the view module and settings events.
  */
-public final class ClientProviderFactory implements Ap.e_2 {
+public final class ClientProviderFactory implements Factory {
     private final ViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ClientProviderFactory(ViewModule viewModule, Qr.a_2 provider) {
+    public ClientProviderFactory(ViewModule viewModule, Provider provider) {
         this.module = viewModule;
         this.provider = provider;
     }
 
-    public static ClientProviderFactory create(ViewModule viewModule, Qr.a_2 provider) {
+    public static ClientProviderFactory create(ViewModule viewModule, Provider provider) {
         return new ClientProviderFactory(viewModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class ClientProviderFactory implements Ap.e_2 {
      * Static path for callers that already hold the settings events.
      */
     public static ThumbnailView provideInstance(ViewModule viewModule, SettingsEvents settingsEvents) {
-        return (ThumbnailView) Ap.h_2.d(viewModule.provideThumbnailView(settingsEvents));
+        return (ThumbnailView) Preconditions.checkNotNullFromProvides(viewModule.provideThumbnailView(settingsEvents));
     }
 
     @Override

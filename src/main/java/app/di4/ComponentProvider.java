@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.ralretor.Converter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the converter produced by the module's preference store method.
  */
-public final class ComponentProvider implements Ap.e_2<Converter> {
+public final class ComponentProvider implements Factory<Converter> {
   private final AppModule componentModule;
 
   public ComponentProvider(AppModule componentModule) {
@@ -20,7 +22,7 @@ public final class ComponentProvider implements Ap.e_2<Converter> {
    * Every call asks the module again; nothing is cached here.
    */
   public static Converter provideComponent(AppModule instance) {
-    return Ap.h_2.d(instance.createPreferenceStore());
+    return Preconditions.checkNotNullFromProvides(instance.createPreferenceStore());
   }
 
   @Override

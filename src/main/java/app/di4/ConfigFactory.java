@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.apiclient.ApiClientOptions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the logging level for the API client.
  */
-public final class ConfigFactory implements Ap.e_2 {
+public final class ConfigFactory implements Factory {
     private final NetworkModule2 module;
 
     public ConfigFactory(NetworkModule2 networkModule2) {
@@ -20,7 +22,7 @@ public final class ConfigFactory implements Ap.e_2 {
      * The level always comes from provideNoneLevel, with no input to vary it.
      */
     public static ApiClientOptions.LoggingLevel provideInstance(NetworkModule2 networkModule2) {
-        return (ApiClientOptions.LoggingLevel) Ap.h_2.d(networkModule2.provideNoneLevel());
+        return (ApiClientOptions.LoggingLevel) Preconditions.checkNotNullFromProvides(networkModule2.provideNoneLevel());
     }
 
     @Override

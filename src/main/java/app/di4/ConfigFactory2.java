@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.files.ui.UriResolver;
 
@@ -9,10 +10,10 @@ import app.files.ui.UriResolver;
  * Supplies a UriResolver that needs only a Context. It uses a static AppModule2 method, so no
  * module instance is held.
  */
-public final class ConfigFactory2 implements e_2<UriResolver> {
-  private final Qr.a_2<Context> contextProvider;
+public final class ConfigFactory2 implements Factory<UriResolver> {
+  private final Provider<Context> contextProvider;
 
-  public ConfigFactory2(Qr.a_2<Context> contextProvider) {
+  public ConfigFactory2(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +22,7 @@ public final class ConfigFactory2 implements e_2<UriResolver> {
     return provideConfig(contextProvider.get());
   }
 
-  public static ConfigFactory2 create(Qr.a_2<Context> contextProvider) {
+  public static ConfigFactory2 create(Provider<Context> contextProvider) {
     return new ConfigFactory2(contextProvider);
   }
 
@@ -29,6 +30,6 @@ public final class ConfigFactory2 implements e_2<UriResolver> {
    * The resolver comes from createPermissions.
    */
   public static UriResolver provideConfig(Context context) {
-    return h_2.d(AppModule2.createPermissions(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createPermissions(context));
   }
 }

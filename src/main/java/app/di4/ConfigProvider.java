@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.timeline.source.EntityLockManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class ConfigProvider implements Ap.e_2 {
+public final class ConfigProvider implements Factory {
     public static ConfigProvider create() {
         return SingletonHolder.getInstance();
     }
@@ -14,7 +16,7 @@ public final class ConfigProvider implements Ap.e_2 {
      * Needs no input and always calls createClock for the entity lock manager.
      */
     public static EntityLockManager provideInstance() {
-        return (EntityLockManager) Ap.h_2.d(AppModule2.createClock());
+        return (EntityLockManager) Preconditions.checkNotNullFromProvides(AppModule2.createClock());
     }
 
     @Override

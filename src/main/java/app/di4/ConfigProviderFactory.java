@@ -5,8 +5,10 @@ import app.apiclient.ApiClientWrapper;
 import app.backupconfig.AnalyticsProvider;
 
 import app.webview.TokenLookup;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ConfigProviderFactory implements Ap.e_2 {
+public abstract class ConfigProviderFactory implements Factory {
 
   /**
    * Only a static helper is declared; it delegates to AppServicesModule.createGateway with both
@@ -15,6 +17,6 @@ public abstract class ConfigProviderFactory implements Ap.e_2 {
   public static TokenLookup provideConfig(
       AppServicesModule instance, AnalyticsProvider provider,
       ApiClientWrapper wrapper) {
-    return (TokenLookup) Ap.h_2.d(instance.createGateway(provider, wrapper));
+    return (TokenLookup) Preconditions.checkNotNullFromProvides(instance.createGateway(provider, wrapper));
   }
 }

@@ -1,20 +1,23 @@
 package app.di4;
 
 import app.analytics2.DistinctPageTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for DistinctPageTracker that delegates to the analytics module companion, so it holds no
  * module instance.
  */
-public final class ConfigProvisionFactory implements Ap.e_2<DistinctPageTracker> {
-  private final Qr.a_2<AnalyticsModule.AnalyticsBundle> provider;
+public final class ConfigProvisionFactory implements Factory<DistinctPageTracker> {
+  private final Provider<AnalyticsModule.AnalyticsBundle> provider;
 
-  public ConfigProvisionFactory(Qr.a_2<AnalyticsModule.AnalyticsBundle> provider) {
+  public ConfigProvisionFactory(Provider<AnalyticsModule.AnalyticsBundle> provider) {
     this.provider = provider;
   }
 
   public static ConfigProvisionFactory create(
-      Qr.a_2<AnalyticsModule.AnalyticsBundle> provider) {
+      Provider<AnalyticsModule.AnalyticsBundle> provider) {
     return new ConfigProvisionFactory(provider);
   }
 
@@ -22,7 +25,7 @@ public final class ConfigProvisionFactory implements Ap.e_2<DistinctPageTracker>
    * Takes the bundle already resolved; get resolves it anew from the provider each time.
    */
   public static DistinctPageTracker provideDistinctPageTracker(AnalyticsModule.AnalyticsBundle bundle) {
-    return Ap.h_2.d(AnalyticsModule.Companion.provideDistinctPageTracker(bundle));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideDistinctPageTracker(bundle));
   }
 
   @Override

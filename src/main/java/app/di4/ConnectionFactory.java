@@ -1,14 +1,14 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ralretor.Converter;
 
 /**
  * Supplies a Converter from createNetworkConfig. StorageFactory2 supplies the same type from
  * createConnectivity.
  */
-public final class ConnectionFactory implements e_2<Converter> {
+public final class ConnectionFactory implements Factory<Converter> {
   private final AppModule module;
 
   public ConnectionFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class ConnectionFactory implements e_2<Converter> {
   }
 
   public static Converter provideConnection(AppModule instance) {
-    return h_2.d(instance.createNetworkConfig());
+    return Preconditions.checkNotNullFromProvides(instance.createNetworkConfig());
   }
 }

@@ -3,27 +3,30 @@ package app.di4;
 import android.content.Context;
 import app.quota.StorageQuotaControllerImpl;
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for StorageQuotaControllerImpl; each get call asks both providers again, so scoping is
  * left to those providers.
  */
-public final class ContextBoundFactory implements Ap.e_2<StorageQuotaControllerImpl> {
+public final class ContextBoundFactory implements Factory<StorageQuotaControllerImpl> {
   private final SearchModule module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<PathProvider> configProvider;
+  private final Provider<PathProvider> configProvider;
 
-  public ContextBoundFactory(SearchModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<PathProvider> configProvider) {
+  public ContextBoundFactory(SearchModule module, Provider<Context> contextProvider,
+      Provider<PathProvider> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
 
   public static ContextBoundFactory create(SearchModule module,
-      Qr.a_2<Context> contextProvider, Qr.a_2<PathProvider> configProvider) {
+      Provider<Context> contextProvider, Provider<PathProvider> configProvider) {
     return new ContextBoundFactory(module, contextProvider, configProvider);
   }
 
@@ -33,7 +36,7 @@ public final class ContextBoundFactory implements Ap.e_2<StorageQuotaControllerI
    */
   public static StorageQuotaControllerImpl provideClient(SearchModule instance, Context context,
       PathProvider pathProvider) {
-    return Ap.h_2.d(instance.createSearchStore(context, pathProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSearchStore(context, pathProvider));
   }
 
   @Override

@@ -2,17 +2,20 @@ package app.di4;
 
 import android.content.Context;
 import app.util3.FeatureFlags;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The returned FeatureFlags come from a module method named provideLocationService. Follow the
  * call, not the name.
  */
-public final class ContextFactory implements Ap.e_2 {
+public final class ContextFactory implements Factory {
   private final NetworkModule2 module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ContextFactory(NetworkModule2 module, Qr.a_2 contextProvider) {
+  public ContextFactory(NetworkModule2 module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextFactory implements Ap.e_2 {
   }
 
   public static ContextFactory create(NetworkModule2 module,
-      Qr.a_2 contextProvider) {
+      Provider contextProvider) {
     return new ContextFactory(module, contextProvider);
   }
 
   public static FeatureFlags provideContext(NetworkModule2 instance, Context context) {
-    return (FeatureFlags) Ap.h_2.d(instance.provideLocationService(context));
+    return (FeatureFlags) Preconditions.checkNotNullFromProvides(instance.provideLocationService(context));
   }
 }

@@ -3,21 +3,24 @@ package app.di4;
 import android.content.Context;
 import app.sync4.TokenHolder;
 import crypto.cipher.CipherWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a TokenHolder from a Context and a CipherWrapper through the module's
  * provideSessionFactory.
  */
-public final class ContextServiceFactory implements Ap.e_2 {
+public final class ContextServiceFactory implements Factory {
   private final NetworkModule2 module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 configProvider;
+  private final Provider configProvider;
 
   public ContextServiceFactory(NetworkModule2 module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 configProvider) {
+      Provider contextProvider,
+      Provider configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -31,13 +34,13 @@ public final class ContextServiceFactory implements Ap.e_2 {
   }
 
   public static ContextServiceFactory create(NetworkModule2 module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 configProvider) {
+      Provider contextProvider,
+      Provider configProvider) {
     return new ContextServiceFactory(module, contextProvider, configProvider);
   }
 
   public static TokenHolder provideContextService(NetworkModule2 instance, Context context,
       CipherWrapper config) {
-    return (TokenHolder) Ap.h_2.d(instance.provideSessionFactory(context, config));
+    return (TokenHolder) Preconditions.checkNotNullFromProvides(instance.provideSessionFactory(context, config));
   }
 }

@@ -3,23 +3,26 @@ package app.di4;
 import android.content.Context;
 
 import app.search.SearchScreenNavigationViewFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the search screen navigation view factory, built with the supplied context.
  */
-public final class ContextServiceProvider implements Ap.e_2<SearchScreenNavigationViewFactory> {
+public final class ContextServiceProvider implements Factory<SearchScreenNavigationViewFactory> {
   private final NavigationViewModule serviceModule;
 
-  private final Qr.a_2 contextFactory;
+  private final Provider contextFactory;
 
   public ContextServiceProvider(NavigationViewModule serviceModule,
-      Qr.a_2 contextFactory) {
+      Provider contextFactory) {
     this.serviceModule = serviceModule;
     this.contextFactory = contextFactory;
   }
 
   public static ContextServiceProvider create(NavigationViewModule serviceModule,
-      Qr.a_2 contextFactory) {
+      Provider contextFactory) {
     return new ContextServiceProvider(serviceModule, contextFactory);
   }
 
@@ -28,7 +31,7 @@ public final class ContextServiceProvider implements Ap.e_2<SearchScreenNavigati
    */
   public static SearchScreenNavigationViewFactory provideContextService(NavigationViewModule instance,
       Context context) {
-    return Ap.h_2.d(instance.createFallbackView(context));
+    return Preconditions.checkNotNullFromProvides(instance.createFallbackView(context));
   }
 
   @Override

@@ -1,6 +1,8 @@
 package app.di4;
 
 import app.ralretor.Converter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +11,7 @@ import app.ralretor.Converter;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ConverterFactory implements Ap.e_2<Converter> {
+public final class ConverterFactory implements Factory<Converter> {
   private final AppModule module;
 
   public ConverterFactory(AppModule module) {
@@ -25,8 +27,8 @@ public final class ConverterFactory implements Ap.e_2<Converter> {
     return new ConverterFactory(module);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static Converter provideConverter(AppModule instance) {
-    return Ap.h_2.d(instance.createLocaleStore());
+    return Preconditions.checkNotNullFromProvides(instance.createLocaleStore());
   }
 }

@@ -2,18 +2,21 @@ package app.di4;
 
 import app.renmebex.RenmeBexChangeHandler;
 import app.renmebex.RenmeBexObservableFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the synced folder observable factory from a change handler.
  */
-public final class ConverterFactory implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class ConverterFactory implements Factory {
+    private final Provider provider;
 
-    public ConverterFactory(Qr.a_2 provider) {
+    public ConverterFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ConverterFactory create(Qr.a_2 provider) {
+    public static ConverterFactory create(Provider provider) {
         return new ConverterFactory(provider);
     }
 
@@ -21,7 +24,7 @@ public final class ConverterFactory implements Ap.e_2 {
      * Delegates to the companion method; no module instance is needed.
      */
     public static RenmeBexObservableFactory provideInstance(RenmeBexChangeHandler renmeBexChangeHandler) {
-        return (RenmeBexObservableFactory) Ap.h_2.d(SyncModule.Companion.createObservableFactory(renmeBexChangeHandler));
+        return (RenmeBexObservableFactory) Preconditions.checkNotNullFromProvides(SyncModule.Companion.createObservableFactory(renmeBexChangeHandler));
     }
 
     @Override

@@ -2,18 +2,21 @@ package app.di4;
 
 import app.backup4.TransferState;
 import settings2.AppPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the transfer state built from app preferences.
  */
-public final class ConverterProvider implements Ap.e_2<TransferState> {
-  private final Qr.a_2 converterSource;
+public final class ConverterProvider implements Factory<TransferState> {
+  private final Provider converterSource;
 
-  public ConverterProvider(Qr.a_2 converterSource) {
+  public ConverterProvider(Provider converterSource) {
     this.converterSource = converterSource;
   }
 
-  public static ConverterProvider create(Qr.a_2 converterSource) {
+  public static ConverterProvider create(Provider converterSource) {
     return new ConverterProvider(converterSource);
   }
 
@@ -21,7 +24,7 @@ public final class ConverterProvider implements Ap.e_2<TransferState> {
    * Delegates to the worker defaults' delay policy for the given preferences.
    */
   public static TransferState provideConverter(AppPreferences converter) {
-    return Ap.h_2.d(WorkerDefaults.createDelayPolicy(converter));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createDelayPolicy(converter));
   }
 
   @Override

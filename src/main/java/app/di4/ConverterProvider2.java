@@ -3,25 +3,28 @@ package app.di4;
 import app.analytics7.AppLifecycleListener;
 
 import ui.callback.SelectionCallback;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an AppLifecycleListener from a ViewProviderModule and a SelectionCallback.
  */
 public final class ConverterProvider2
-    implements Ap.e_2 {
+    implements Factory {
 
     private final ViewProviderModule converterComponent;
 
-    private final Qr.a_2 inputProvider;
+    private final Provider inputProvider;
 
     public ConverterProvider2(ViewProviderModule converterComponent,
-            Qr.a_2 inputProvider) {
+            Provider inputProvider) {
         this.converterComponent = converterComponent;
         this.inputProvider = inputProvider;
     }
 
     public static ConverterProvider2 create(ViewProviderModule converterComponent,
-            Qr.a_2 inputProvider) {
+            Provider inputProvider) {
         return new ConverterProvider2(converterComponent, inputProvider);
     }
 
@@ -30,7 +33,7 @@ public final class ConverterProvider2
      */
     public static AppLifecycleListener provideConverter(ViewProviderModule instance,
             SelectionCallback input) {
-        return Ap.h_2.d(instance.createEventTracker(input));
+        return Preconditions.checkNotNullFromProvides(instance.createEventTracker(input));
     }
 
     @Override

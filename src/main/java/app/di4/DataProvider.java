@@ -2,26 +2,29 @@ package app.di4;
 
 import app.factory4.HandleFactory;
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a HandleFactory built from a PathProvider.
  */
 public final class DataProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public DataProvider(Qr.a_2 provider) {
+    public DataProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static DataProvider create(Qr.a_2 provider) {
+    public static DataProvider create(Provider provider) {
         return new DataProvider(provider);
     }
 
     public static HandleFactory provideData(PathProvider messages) {
         // Goes through FilterModule.Companion, like FileSystemProvider.
-        return Ap.h_2.d(FilterModule.Companion.createHandleFactory(messages));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createHandleFactory(messages));
     }
 
     @Override

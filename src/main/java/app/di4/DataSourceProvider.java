@@ -4,14 +4,16 @@ import app.backup.preview.ThemeResolver;
 import app.backup.preview2.PreviewSource;
 import backup.PairSource;
 import factory.PermissionsController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Static-only provider; the cast result of Ap.h_2.d is returned as the bound theme resolver.
+ * Static-only provider; the cast result of Preconditions.checkNotNullFromProvides is returned as the bound theme resolver.
  */
-public abstract class DataSourceProvider implements Ap.e_2 {
+public abstract class DataSourceProvider implements Factory {
     public static ThemeResolver provideInstance(PreviewSource previewSource, PairSource pairSource, PermissionsController permissionsController) {
-        // The media queue result is passed through Ap.h_2.d and cast, so a mismatched type fails
+        // The media queue result is passed through Preconditions.checkNotNullFromProvides and cast, so a mismatched type fails
         // here with a ClassCastException.
-        return (ThemeResolver) Ap.h_2.d(ModuleFactories.createMediaQueue(previewSource, pairSource, permissionsController));
+        return (ThemeResolver) Preconditions.checkNotNullFromProvides(ModuleFactories.createMediaQueue(previewSource, pairSource, permissionsController));
     }
 }

@@ -3,6 +3,9 @@ package app.di4;
 import app.autoupload.PlayerStore;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +14,10 @@ import com.belnonex.evmelix.db.room.EvmelixDatabase;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DatabaseDaoFactory3 implements Ap.e_2<PlayerStore> {
-  private final Qr.a_2<EvmelixDatabase> databaseProvider;
+public final class DatabaseDaoFactory3 implements Factory<PlayerStore> {
+  private final Provider<EvmelixDatabase> databaseProvider;
 
-  public DatabaseDaoFactory3(Qr.a_2<EvmelixDatabase> databaseProvider) {
+  public DatabaseDaoFactory3(Provider<EvmelixDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,12 +26,12 @@ public final class DatabaseDaoFactory3 implements Ap.e_2<PlayerStore> {
     return provideDao(databaseProvider.get());
   }
 
-  public static DatabaseDaoFactory3 create(Qr.a_2<EvmelixDatabase> databaseProvider) {
+  public static DatabaseDaoFactory3 create(Provider<EvmelixDatabase> databaseProvider) {
     return new DatabaseDaoFactory3(databaseProvider);
   }
 
   // The database is resolved on every get(), so each call asks for a fresh store.
   public static PlayerStore provideDao(EvmelixDatabase database) {
-    return Ap.h_2.d(AppModule2.createTransferDao(database));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createTransferDao(database));
   }
 }

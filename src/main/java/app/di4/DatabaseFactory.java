@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.navigation.state.NavigationStateHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the navigation state holder from the app module alone.
  */
-public final class DatabaseFactory implements Ap.e_2 {
+public final class DatabaseFactory implements Factory {
     private final AppModule module;
 
     public DatabaseFactory(AppModule appModule) {
@@ -20,7 +22,7 @@ public final class DatabaseFactory implements Ap.e_2 {
      * Needs only the module; no other dependency is resolved.
      */
     public static NavigationStateHolder provideInstance(AppModule appModule) {
-        return (NavigationStateHolder) Ap.h_2.d(appModule.createFormatter());
+        return (NavigationStateHolder) Preconditions.checkNotNullFromProvides(appModule.createFormatter());
     }
 
     @Override

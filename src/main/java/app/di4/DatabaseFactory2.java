@@ -2,17 +2,20 @@ package app.di4;
 
 import app.apiclient.ApiClientOptions.LoggingLevel;
 import app.apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the ApiClientWrapper from the injected LoggingLevel.
  */
-public final class DatabaseFactory2 implements Ap.e_2 {
+public final class DatabaseFactory2 implements Factory {
   private final NetworkModule2 module;
 
-  private final Qr.a_2 loggingLevelProvider;
+  private final Provider loggingLevelProvider;
 
   public DatabaseFactory2(NetworkModule2 module,
-      Qr.a_2 loggingLevelProvider) {
+      Provider loggingLevelProvider) {
     this.module = module;
     this.loggingLevelProvider = loggingLevelProvider;
   }
@@ -24,12 +27,12 @@ public final class DatabaseFactory2 implements Ap.e_2 {
   }
 
   public static DatabaseFactory2 create(NetworkModule2 module,
-      Qr.a_2 loggingLevelProvider) {
+      Provider loggingLevelProvider) {
     return new DatabaseFactory2(module, loggingLevelProvider);
   }
 
   public static ApiClientWrapper provideDatabase(NetworkModule2 instance,
       LoggingLevel loggingLevel) {
-    return (ApiClientWrapper) Ap.h_2.d(instance.provideApiClientWrapper(loggingLevel));
+    return (ApiClientWrapper) Preconditions.checkNotNullFromProvides(instance.provideApiClientWrapper(loggingLevel));
   }
 }

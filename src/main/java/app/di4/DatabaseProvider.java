@@ -2,26 +2,29 @@ package app.di4;
 
 import app.factory3.DateSupplier;
 import settings2.AppPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a DateSupplier built from AppPreferences.
  */
 public final class DatabaseProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public DatabaseProvider(Qr.a_2 provider) {
+    public DatabaseProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static DatabaseProvider create(Qr.a_2 provider) {
+    public static DatabaseProvider create(Provider provider) {
         return new DatabaseProvider(provider);
     }
 
     public static DateSupplier provideDatabase(AppPreferences appPreferences) {
         // Static, so no module instance is involved.
-        return Ap.h_2.d(WorkerDefaults.createCommandQueue(appPreferences));
+        return Preconditions.checkNotNullFromProvides(WorkerDefaults.createCommandQueue(appPreferences));
     }
 
     @Override

@@ -1,17 +1,20 @@
 package app.di4;
 
 import app.builder.RequestBuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the decorated RequestBuilderProvider from the plain RequestBuilderProvider that its
  * provider supplies.
  */
-public final class DecoratedRequestBuilderFactory implements Ap.e_2<RequestBuilderProvider> {
+public final class DecoratedRequestBuilderFactory implements Factory<RequestBuilderProvider> {
   private final ViewModule module;
 
-  private final Qr.a_2<RequestBuilderProvider> argProvider;
+  private final Provider<RequestBuilderProvider> argProvider;
 
-  public DecoratedRequestBuilderFactory(ViewModule module, Qr.a_2<RequestBuilderProvider> argProvider) {
+  public DecoratedRequestBuilderFactory(ViewModule module, Provider<RequestBuilderProvider> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -23,13 +26,13 @@ public final class DecoratedRequestBuilderFactory implements Ap.e_2<RequestBuild
   }
 
   public static DecoratedRequestBuilderFactory create(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> argProvider) {
+      Provider<RequestBuilderProvider> argProvider) {
     return new DecoratedRequestBuilderFactory(module, argProvider);
   }
 
   public static RequestBuilderProvider provideDecoratedRequestBuilder(ViewModule instance,
       RequestBuilderProvider arg) {
-    // The value comes from instance.createDecoratedView and passes through Ap.h_2.d.
-    return Ap.h_2.d(instance.createDecoratedView(arg));
+    // The value comes from instance.createDecoratedView and passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.createDecoratedView(arg));
   }
 }

@@ -3,30 +3,33 @@ package app.di4;
 import android.content.Context;
 
 import navigation.api.SearchScreenNavigationViewFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the default navigation view, which uses NoOpAction and DefaultAnimationProvider.
  */
-public final class DefaultViewFactory implements Ap.e_2 {
+public final class DefaultViewFactory implements Factory {
   private final NavigationViewModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
   public DefaultViewFactory(
-      NavigationViewModule module, Qr.a_2 contextProvider) {
+      NavigationViewModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static DefaultViewFactory create(
-      NavigationViewModule module, Qr.a_2 contextProvider) {
+      NavigationViewModule module, Provider contextProvider) {
     return new DefaultViewFactory(module, contextProvider);
   }
 
   public static SearchScreenNavigationViewFactory provideDefaultView(
       NavigationViewModule instance, Context context) {
     // Uses createDefaultView, not the titled variant that ViewFactory uses.
-    return (SearchScreenNavigationViewFactory) Ap.h_2.d(instance.createDefaultView(context));
+    return (SearchScreenNavigationViewFactory) Preconditions.checkNotNullFromProvides(instance.createDefaultView(context));
   }
 
   @Override

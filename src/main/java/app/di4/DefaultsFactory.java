@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.builder.RequestBuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for RequestBuilderProvider; it needs only the view module and no other dependencies.
  */
-public final class DefaultsFactory implements Ap.e_2<RequestBuilderProvider> {
+public final class DefaultsFactory implements Factory<RequestBuilderProvider> {
   private final ViewModule module;
 
   public DefaultsFactory(ViewModule module) {
@@ -17,7 +19,7 @@ public final class DefaultsFactory implements Ap.e_2<RequestBuilderProvider> {
   }
 
   public static RequestBuilderProvider provideRequestBuilderProvider(ViewModule instance) {
-    return Ap.h_2.d(instance.createEmptyState());
+    return Preconditions.checkNotNullFromProvides(instance.createEmptyState());
   }
 
   @Override

@@ -3,16 +3,19 @@ package app.di4;
 import destination.DestinationResolver;
 
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DestinationResolver from a PathProvider through AppModule.
  */
-public final class DestinationResolverFactory implements Ap.e_2<DestinationResolver> {
+public final class DestinationResolverFactory implements Factory<DestinationResolver> {
   private final AppModule module;
 
-  private final Qr.a_2<PathProvider> argProvider;
+  private final Provider<PathProvider> argProvider;
 
-  public DestinationResolverFactory(AppModule module, Qr.a_2<PathProvider> argProvider) {
+  public DestinationResolverFactory(AppModule module, Provider<PathProvider> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,7 +27,7 @@ public final class DestinationResolverFactory implements Ap.e_2<DestinationResol
   }
 
   public static DestinationResolverFactory create(AppModule module,
-      Qr.a_2<PathProvider> argProvider) {
+      Provider<PathProvider> argProvider) {
     return new DestinationResolverFactory(module, argProvider);
   }
 
@@ -32,6 +35,6 @@ public final class DestinationResolverFactory implements Ap.e_2<DestinationResol
       PathProvider arg) {
     // The resolver is produced by instance.createUrlResolver. Its type must stay assignable to
     // DestinationResolver.
-    return Ap.h_2.d(instance.createUrlResolver(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createUrlResolver(arg));
   }
 }

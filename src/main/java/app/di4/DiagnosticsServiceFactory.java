@@ -1,6 +1,8 @@
 package app.di4;
 
 import app.diagnostics.DiagnosticsService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,8 +11,8 @@ import app.diagnostics.DiagnosticsService;
     "KotlinInternalInJava",
     "cast"
 })
-public abstract class DiagnosticsServiceFactory implements Ap.e_2<DiagnosticsService> {
+public abstract class DiagnosticsServiceFactory implements Factory<DiagnosticsService> {
   public static DiagnosticsService create(DiagnosticsModule instance) {
-    return Ap.h_2.d(instance.createDiagnosticsService());
+    return Preconditions.checkNotNullFromProvides(instance.createDiagnosticsService());
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.remote.api.ValueHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class DispatcherFactory implements Ap.e_2 {
+public final class DispatcherFactory implements Factory {
     public static DispatcherFactory create() {
         return SingletonHolder.getInstance();
     }
@@ -14,7 +16,7 @@ public final class DispatcherFactory implements Ap.e_2 {
      * Each call makes a new value holder, because StoreProvider.create always constructs one.
      */
     public static ValueHolder provideInstance() {
-        return (ValueHolder) Ap.h_2.d(StoreProvider.create());
+        return (ValueHolder) Preconditions.checkNotNullFromProvides(StoreProvider.create());
     }
 
     @Override

@@ -2,32 +2,35 @@ package app.di4;
 
 import app.download2.FileTransferFactory;
 import app.download2.TransferFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a TransferFactory built from a FileTransferFactory via NetworkModule2.asUdService.
  */
 public final class DownloaderProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule2 networkComponent;
 
-    private final Qr.a_2 configProvider;
+    private final Provider configProvider;
 
     public DownloaderProvider(NetworkModule2 networkComponent,
-            Qr.a_2 configProvider) {
+            Provider configProvider) {
         this.networkComponent = networkComponent;
         this.configProvider = configProvider;
     }
 
     public static DownloaderProvider create(NetworkModule2 networkComponent,
-            Qr.a_2 configProvider) {
+            Provider configProvider) {
         return new DownloaderProvider(networkComponent, configProvider);
     }
 
     public static TransferFactory provideDownloader(NetworkModule2 instance,
             FileTransferFactory config) {
-        // The result is passed through Ap.h_2.d before it is returned.
-        return Ap.h_2.d(instance.asUdService(config));
+        // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.asUdService(config));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.backupconfig.AnalyticsProvider;
 import app.backupconfig.ApiClientParameters;
@@ -13,27 +14,27 @@ import apiclient.ApiClientWrapper;
 /**
  * Supplies the logging SubscriptionHandler. It draws on six providers, all queried on every get().
  */
-public final class EngineFactory implements e_2<SubscriptionHandler> {
+public final class EngineFactory implements Factory<SubscriptionHandler> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<AnalyticsProvider> configProvider;
+  private final Provider<AnalyticsProvider> configProvider;
 
-  private final Qr.a_2<TokenHolder> optionsProvider;
+  private final Provider<TokenHolder> optionsProvider;
 
-  private final Qr.a_2<ApiClientOptions.LoggingLevel> listenerProvider;
+  private final Provider<ApiClientOptions.LoggingLevel> listenerProvider;
 
-  private final Qr.a_2<ApiClientParameters> bindingProvider;
+  private final Provider<ApiClientParameters> bindingProvider;
 
-  private final Qr.a_2<ApiClientWrapper> keyProvider;
+  private final Provider<ApiClientWrapper> keyProvider;
 
-  public EngineFactory(NetworkModule2 module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<AnalyticsProvider> configProvider,
-      Qr.a_2<TokenHolder> optionsProvider,
-      Qr.a_2<ApiClientOptions.LoggingLevel> listenerProvider,
-      Qr.a_2<ApiClientParameters> bindingProvider,
-      Qr.a_2<ApiClientWrapper> keyProvider) {
+  public EngineFactory(NetworkModule2 module, Provider<Context> contextProvider,
+      Provider<AnalyticsProvider> configProvider,
+      Provider<TokenHolder> optionsProvider,
+      Provider<ApiClientOptions.LoggingLevel> listenerProvider,
+      Provider<ApiClientParameters> bindingProvider,
+      Provider<ApiClientWrapper> keyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -46,17 +47,17 @@ public final class EngineFactory implements e_2<SubscriptionHandler> {
   @Override
   public SubscriptionHandler get() {
     // Arguments must stay in the order provideEngine declares: context, analytics, token holder,
-    // log level, parameters, wrapper. Two of these are distinct Qr.a_2 types, but swapping
+    // log level, parameters, wrapper. Two of these are distinct Provider types, but swapping
     // same-typed ones in future edits would compile silently.
     return provideEngine(module, contextProvider.get(), configProvider.get(), optionsProvider.get(), listenerProvider.get(), bindingProvider.get(), keyProvider.get());
   }
 
-  public static EngineFactory create(NetworkModule2 module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<AnalyticsProvider> configProvider,
-      Qr.a_2<TokenHolder> optionsProvider,
-      Qr.a_2<ApiClientOptions.LoggingLevel> listenerProvider,
-      Qr.a_2<ApiClientParameters> bindingProvider,
-      Qr.a_2<ApiClientWrapper> keyProvider) {
+  public static EngineFactory create(NetworkModule2 module, Provider<Context> contextProvider,
+      Provider<AnalyticsProvider> configProvider,
+      Provider<TokenHolder> optionsProvider,
+      Provider<ApiClientOptions.LoggingLevel> listenerProvider,
+      Provider<ApiClientParameters> bindingProvider,
+      Provider<ApiClientWrapper> keyProvider) {
     return new EngineFactory(module, contextProvider, configProvider, optionsProvider, listenerProvider, bindingProvider, keyProvider);
   }
 
@@ -68,6 +69,6 @@ public final class EngineFactory implements e_2<SubscriptionHandler> {
       AnalyticsProvider configuration, TokenHolder options,
       ApiClientOptions.LoggingLevel logLevel, ApiClientParameters binding,
       ApiClientWrapper notify) {
-    return h_2.d(instance.provideLoggingSubscriptionHandler(context, configuration, options, logLevel, binding, notify));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingSubscriptionHandler(context, configuration, options, logLevel, binding, notify));
   }
 }

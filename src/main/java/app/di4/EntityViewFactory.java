@@ -15,6 +15,9 @@ import app.thumbnail.ThumbnailSize;
 import app.lifecycle2.Transformer;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -23,40 +26,40 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
     "KotlinInternalInJava",
     "cast"
 })
-public final class EntityViewFactory implements Ap.e_2<EntityViewComponentsBuilder> {
+public final class EntityViewFactory implements Factory<EntityViewComponentsBuilder> {
   private final FileManagerModule3 module;
 
-  private final Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider;
+  private final Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider;
 
-  private final Qr.a_2<SelectionHolder> selectionHolderProvider;
+  private final Provider<SelectionHolder> selectionHolderProvider;
 
-  private final Qr.a_2<EntryAction> entryActionProvider;
+  private final Provider<EntryAction> entryActionProvider;
 
-  private final Qr.a_2<ImageRequest> imageRequestProvider;
+  private final Provider<ImageRequest> imageRequestProvider;
 
-  private final Qr.a_2<DialogFactory> dialogFactoryProvider;
+  private final Provider<DialogFactory> dialogFactoryProvider;
 
-  private final Qr.a_2<PlaceholderFactory> placeholderFactoryProvider;
+  private final Provider<PlaceholderFactory> placeholderFactoryProvider;
 
-  private final Qr.a_2<ThumbnailSize> thumbnailSizeProvider;
+  private final Provider<ThumbnailSize> thumbnailSizeProvider;
 
-  private final Qr.a_2<ActionsProvider> actionsProviderProvider;
+  private final Provider<ActionsProvider> actionsProviderProvider;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider;
+  private final Provider<RequestBuilderProvider> requestBuilderProviderProvider;
 
-  private final Qr.a_2<AppComponent> appComponentProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
-  private final Qr.a_2<Transformer> transformerProvider;
+  private final Provider<Transformer> transformerProvider;
 
   public EntityViewFactory(FileManagerModule3 module,
-      Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Qr.a_2<SelectionHolder> selectionHolderProvider,
-      Qr.a_2<EntryAction> entryActionProvider, Qr.a_2<ImageRequest> imageRequestProvider,
-      Qr.a_2<DialogFactory> dialogFactoryProvider, Qr.a_2<PlaceholderFactory> placeholderFactoryProvider,
-      Qr.a_2<ThumbnailSize> thumbnailSizeProvider, Qr.a_2<ActionsProvider> actionsProviderProvider,
-      Qr.a_2<Context> contextProvider, Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider,
-      Qr.a_2<AppComponent> appComponentProvider, Qr.a_2<Transformer> transformerProvider) {
+      Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Provider<SelectionHolder> selectionHolderProvider,
+      Provider<EntryAction> entryActionProvider, Provider<ImageRequest> imageRequestProvider,
+      Provider<DialogFactory> dialogFactoryProvider, Provider<PlaceholderFactory> placeholderFactoryProvider,
+      Provider<ThumbnailSize> thumbnailSizeProvider, Provider<ActionsProvider> actionsProviderProvider,
+      Provider<Context> contextProvider, Provider<RequestBuilderProvider> requestBuilderProviderProvider,
+      Provider<AppComponent> appComponentProvider, Provider<Transformer> transformerProvider) {
     this.module = module;
     this.imageSourceFactoryImplProvider = imageSourceFactoryImplProvider;
     this.selectionHolderProvider = selectionHolderProvider;
@@ -84,17 +87,17 @@ public final class EntityViewFactory implements Ap.e_2<EntityViewComponentsBuild
   // Static entry point that does the same thing as the constructor. It keeps callers from
   // depending on the constructor signature.
   public static EntityViewFactory create(FileManagerModule3 module,
-      Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Qr.a_2<SelectionHolder> selectionHolderProvider,
-      Qr.a_2<EntryAction> entryActionProvider, Qr.a_2<ImageRequest> imageRequestProvider,
-      Qr.a_2<DialogFactory> dialogFactoryProvider, Qr.a_2<PlaceholderFactory> placeholderFactoryProvider,
-      Qr.a_2<ThumbnailSize> thumbnailSizeProvider, Qr.a_2<ActionsProvider> actionsProviderProvider,
-      Qr.a_2<Context> contextProvider, Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider,
-      Qr.a_2<AppComponent> appComponentProvider, Qr.a_2<Transformer> transformerProvider) {
+      Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Provider<SelectionHolder> selectionHolderProvider,
+      Provider<EntryAction> entryActionProvider, Provider<ImageRequest> imageRequestProvider,
+      Provider<DialogFactory> dialogFactoryProvider, Provider<PlaceholderFactory> placeholderFactoryProvider,
+      Provider<ThumbnailSize> thumbnailSizeProvider, Provider<ActionsProvider> actionsProviderProvider,
+      Provider<Context> contextProvider, Provider<RequestBuilderProvider> requestBuilderProviderProvider,
+      Provider<AppComponent> appComponentProvider, Provider<Transformer> transformerProvider) {
     return new EntityViewFactory(module, imageSourceFactoryImplProvider, selectionHolderProvider, entryActionProvider, imageRequestProvider, dialogFactoryProvider, placeholderFactoryProvider, thumbnailSizeProvider, actionsProviderProvider, contextProvider, requestBuilderProviderProvider, appComponentProvider, transformerProvider);
   }
 
   // Callable without a factory instance once all dependencies are already in hand. The module
-  // result is passed through Ap.h_2.d before it is returned.
+  // result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static EntityViewComponentsBuilder provideEntityView(FileManagerModule3 instance,
       ImageSourceFactoryImpl imageSourceFactoryImpl, SelectionHolder selectionHolder,
       EntryAction entryAction, ImageRequest imageRequest, DialogFactory dialogFactory,
@@ -102,6 +105,6 @@ public final class EntityViewFactory implements Ap.e_2<EntityViewComponentsBuild
       ActionsProvider actionsProvider, Context context,
       RequestBuilderProvider requestBuilderProvider, AppComponent appComponent,
       Transformer transformer) {
-    return Ap.h_2.d(instance.createFileManagerViewWithLinks(imageSourceFactoryImpl, selectionHolder, entryAction, imageRequest, dialogFactory, placeholderFactory, thumbnailSize, actionsProvider, context, requestBuilderProvider, appComponent, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createFileManagerViewWithLinks(imageSourceFactoryImpl, selectionHolder, entryAction, imageRequest, dialogFactory, placeholderFactory, thumbnailSize, actionsProvider, context, requestBuilderProvider, appComponent, transformer));
   }
 }

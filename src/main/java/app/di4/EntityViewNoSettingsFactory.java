@@ -14,6 +14,9 @@ import app.thumbnail.ThumbnailSize;
 import app.filemanager.items.ViewFactory;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -22,38 +25,38 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
     "KotlinInternalInJava",
     "cast"
 })
-public final class EntityViewNoSettingsFactory implements Ap.e_2<EntityViewComponentsBuilder> {
+public final class EntityViewNoSettingsFactory implements Factory<EntityViewComponentsBuilder> {
   private final FileManagerModule3 module;
 
-  private final Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider;
+  private final Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider;
 
-  private final Qr.a_2<SelectionHolder> selectionHolderProvider;
+  private final Provider<SelectionHolder> selectionHolderProvider;
 
-  private final Qr.a_2<ViewFactory> viewFactoryProvider;
+  private final Provider<ViewFactory> viewFactoryProvider;
 
-  private final Qr.a_2<EntryAction> entryActionProvider;
+  private final Provider<EntryAction> entryActionProvider;
 
-  private final Qr.a_2<DialogFactory> dialogFactoryProvider;
+  private final Provider<DialogFactory> dialogFactoryProvider;
 
-  private final Qr.a_2<PlaceholderFactory> placeholderFactoryProvider;
+  private final Provider<PlaceholderFactory> placeholderFactoryProvider;
 
-  private final Qr.a_2<ThumbnailSize> thumbnailSizeProvider;
+  private final Provider<ThumbnailSize> thumbnailSizeProvider;
 
-  private final Qr.a_2<ActionsProvider> actionsProviderProvider;
+  private final Provider<ActionsProvider> actionsProviderProvider;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider;
+  private final Provider<RequestBuilderProvider> requestBuilderProviderProvider;
 
-  private final Qr.a_2<AppComponent> appComponentProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   public EntityViewNoSettingsFactory(FileManagerModule3 module,
-      Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Qr.a_2<SelectionHolder> selectionHolderProvider,
-      Qr.a_2<ViewFactory> viewFactoryProvider, Qr.a_2<EntryAction> entryActionProvider,
-      Qr.a_2<DialogFactory> dialogFactoryProvider, Qr.a_2<PlaceholderFactory> placeholderFactoryProvider,
-      Qr.a_2<ThumbnailSize> thumbnailSizeProvider, Qr.a_2<ActionsProvider> actionsProviderProvider,
-      Qr.a_2<Context> contextProvider, Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider,
-      Qr.a_2<AppComponent> appComponentProvider) {
+      Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Provider<SelectionHolder> selectionHolderProvider,
+      Provider<ViewFactory> viewFactoryProvider, Provider<EntryAction> entryActionProvider,
+      Provider<DialogFactory> dialogFactoryProvider, Provider<PlaceholderFactory> placeholderFactoryProvider,
+      Provider<ThumbnailSize> thumbnailSizeProvider, Provider<ActionsProvider> actionsProviderProvider,
+      Provider<Context> contextProvider, Provider<RequestBuilderProvider> requestBuilderProviderProvider,
+      Provider<AppComponent> appComponentProvider) {
     this.module = module;
     this.imageSourceFactoryImplProvider = imageSourceFactoryImplProvider;
     this.selectionHolderProvider = selectionHolderProvider;
@@ -77,22 +80,22 @@ public final class EntityViewNoSettingsFactory implements Ap.e_2<EntityViewCompo
 
   // Static entry point that does the same thing as the constructor.
   public static EntityViewNoSettingsFactory create(FileManagerModule3 module,
-      Qr.a_2<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Qr.a_2<SelectionHolder> selectionHolderProvider,
-      Qr.a_2<ViewFactory> viewFactoryProvider, Qr.a_2<EntryAction> entryActionProvider,
-      Qr.a_2<DialogFactory> dialogFactoryProvider, Qr.a_2<PlaceholderFactory> placeholderFactoryProvider,
-      Qr.a_2<ThumbnailSize> thumbnailSizeProvider, Qr.a_2<ActionsProvider> actionsProviderProvider,
-      Qr.a_2<Context> contextProvider, Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider,
-      Qr.a_2<AppComponent> appComponentProvider) {
+      Provider<ImageSourceFactoryImpl> imageSourceFactoryImplProvider, Provider<SelectionHolder> selectionHolderProvider,
+      Provider<ViewFactory> viewFactoryProvider, Provider<EntryAction> entryActionProvider,
+      Provider<DialogFactory> dialogFactoryProvider, Provider<PlaceholderFactory> placeholderFactoryProvider,
+      Provider<ThumbnailSize> thumbnailSizeProvider, Provider<ActionsProvider> actionsProviderProvider,
+      Provider<Context> contextProvider, Provider<RequestBuilderProvider> requestBuilderProviderProvider,
+      Provider<AppComponent> appComponentProvider) {
     return new EntityViewNoSettingsFactory(module, imageSourceFactoryImplProvider, selectionHolderProvider, viewFactoryProvider, entryActionProvider, dialogFactoryProvider, placeholderFactoryProvider, thumbnailSizeProvider, actionsProviderProvider, contextProvider, requestBuilderProviderProvider, appComponentProvider);
   }
 
-  // Callable once all dependencies are in hand. The result is passed through Ap.h_2.d.
+  // Callable once all dependencies are in hand. The result is passed through Preconditions.checkNotNullFromProvides.
   public static EntityViewComponentsBuilder provideEntityView(FileManagerModule3 instance,
       ImageSourceFactoryImpl imageSourceFactoryImpl, SelectionHolder selectionHolder,
       ViewFactory viewFactory, EntryAction entryAction, DialogFactory dialogFactory,
       PlaceholderFactory placeholderFactory, ThumbnailSize thumbnailSize,
       ActionsProvider actionsProvider, Context context,
       RequestBuilderProvider requestBuilderProvider, AppComponent appComponent) {
-    return Ap.h_2.d(instance.createFileManagerViewWithSelection(imageSourceFactoryImpl, selectionHolder, viewFactory, entryAction, dialogFactory, placeholderFactory, thumbnailSize, actionsProvider, context, requestBuilderProvider, appComponent));
+    return Preconditions.checkNotNullFromProvides(instance.createFileManagerViewWithSelection(imageSourceFactoryImpl, selectionHolder, viewFactory, entryAction, dialogFactory, placeholderFactory, thumbnailSize, actionsProvider, context, requestBuilderProvider, appComponent));
   }
 }

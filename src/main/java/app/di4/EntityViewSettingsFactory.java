@@ -17,6 +17,9 @@ import app.viewoptions.EntityViewOptions;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -25,45 +28,45 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
     "KotlinInternalInJava",
     "cast"
 })
-public final class EntityViewSettingsFactory implements Ap.e_2<EntityViewComponentsBuilder> {
+public final class EntityViewSettingsFactory implements Factory<EntityViewComponentsBuilder> {
   private final UiModule module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<AppComponent> appComponentProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
-  private final Qr.a_2<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider;
+  private final Provider<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider;
 
-  private final Qr.a_2<SelectionHolder> selectionHolderProvider;
+  private final Provider<SelectionHolder> selectionHolderProvider;
 
-  private final Qr.a_2<RemoteFileService> remoteFileServiceProvider;
+  private final Provider<RemoteFileService> remoteFileServiceProvider;
 
-  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+  private final Provider<PreferenceSettingsManager> managerProvider;
 
-  private final Qr.a_2<EntryAction> entryActionProvider;
+  private final Provider<EntryAction> entryActionProvider;
 
-  private final Qr.a_2<ImageRequest> imageRequestProvider;
+  private final Provider<ImageRequest> imageRequestProvider;
 
-  private final Qr.a_2<ImageSpec> imageSpecProvider;
+  private final Provider<ImageSpec> imageSpecProvider;
 
-  private final Qr.a_2<EntityViewOptions> entityViewOptionsProvider;
+  private final Provider<EntityViewOptions> entityViewOptionsProvider;
 
-  private final Qr.a_2<ThumbnailSize> thumbnailSizeProvider;
+  private final Provider<ThumbnailSize> thumbnailSizeProvider;
 
-  private final Qr.a_2<ActionsProvider> actionsProviderProvider;
+  private final Provider<ActionsProvider> actionsProviderProvider;
 
-  private final Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider;
+  private final Provider<RequestBuilderProvider> requestBuilderProviderProvider;
 
-  private final Qr.a_2<FileTypeResolver> fileTypeResolverProvider;
+  private final Provider<FileTypeResolver> fileTypeResolverProvider;
 
-  public EntityViewSettingsFactory(UiModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<AppComponent> appComponentProvider, Qr.a_2<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider,
-      Qr.a_2<SelectionHolder> selectionHolderProvider, Qr.a_2<RemoteFileService> remoteFileServiceProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider, Qr.a_2<EntryAction> entryActionProvider,
-      Qr.a_2<ImageRequest> imageRequestProvider, Qr.a_2<ImageSpec> imageSpecProvider,
-      Qr.a_2<EntityViewOptions> entityViewOptionsProvider, Qr.a_2<ThumbnailSize> thumbnailSizeProvider,
-      Qr.a_2<ActionsProvider> actionsProviderProvider, Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider,
-      Qr.a_2<FileTypeResolver> fileTypeResolverProvider) {
+  public EntityViewSettingsFactory(UiModule module, Provider<Context> contextProvider,
+      Provider<AppComponent> appComponentProvider, Provider<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider,
+      Provider<SelectionHolder> selectionHolderProvider, Provider<RemoteFileService> remoteFileServiceProvider,
+      Provider<PreferenceSettingsManager> managerProvider, Provider<EntryAction> entryActionProvider,
+      Provider<ImageRequest> imageRequestProvider, Provider<ImageSpec> imageSpecProvider,
+      Provider<EntityViewOptions> entityViewOptionsProvider, Provider<ThumbnailSize> thumbnailSizeProvider,
+      Provider<ActionsProvider> actionsProviderProvider, Provider<RequestBuilderProvider> requestBuilderProviderProvider,
+      Provider<FileTypeResolver> fileTypeResolverProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appComponentProvider = appComponentProvider;
@@ -91,17 +94,17 @@ public final class EntityViewSettingsFactory implements Ap.e_2<EntityViewCompone
 
   // Static entry point that does the same thing as the constructor.
   public static EntityViewSettingsFactory create(UiModule module,
-      Qr.a_2<Context> contextProvider, Qr.a_2<AppComponent> appComponentProvider,
-      Qr.a_2<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider, Qr.a_2<SelectionHolder> selectionHolderProvider,
-      Qr.a_2<RemoteFileService> remoteFileServiceProvider, Qr.a_2<PreferenceSettingsManager> managerProvider,
-      Qr.a_2<EntryAction> entryActionProvider, Qr.a_2<ImageRequest> imageRequestProvider,
-      Qr.a_2<ImageSpec> imageSpecProvider, Qr.a_2<EntityViewOptions> entityViewOptionsProvider,
-      Qr.a_2<ThumbnailSize> thumbnailSizeProvider, Qr.a_2<ActionsProvider> actionsProviderProvider,
-      Qr.a_2<RequestBuilderProvider> requestBuilderProviderProvider, Qr.a_2<FileTypeResolver> fileTypeResolverProvider) {
+      Provider<Context> contextProvider, Provider<AppComponent> appComponentProvider,
+      Provider<BitmapLoadTaskFactory> bitmapLoadTaskFactoryProvider, Provider<SelectionHolder> selectionHolderProvider,
+      Provider<RemoteFileService> remoteFileServiceProvider, Provider<PreferenceSettingsManager> managerProvider,
+      Provider<EntryAction> entryActionProvider, Provider<ImageRequest> imageRequestProvider,
+      Provider<ImageSpec> imageSpecProvider, Provider<EntityViewOptions> entityViewOptionsProvider,
+      Provider<ThumbnailSize> thumbnailSizeProvider, Provider<ActionsProvider> actionsProviderProvider,
+      Provider<RequestBuilderProvider> requestBuilderProviderProvider, Provider<FileTypeResolver> fileTypeResolverProvider) {
     return new EntityViewSettingsFactory(module, contextProvider, appComponentProvider, bitmapLoadTaskFactoryProvider, selectionHolderProvider, remoteFileServiceProvider, managerProvider, entryActionProvider, imageRequestProvider, imageSpecProvider, entityViewOptionsProvider, thumbnailSizeProvider, actionsProviderProvider, requestBuilderProviderProvider, fileTypeResolverProvider);
   }
 
-  // Callable once all dependencies are in hand. The result is passed through Ap.h_2.d.
+  // Callable once all dependencies are in hand. The result is passed through Preconditions.checkNotNullFromProvides.
   public static EntityViewComponentsBuilder provideEntityView(UiModule instance, Context context,
       AppComponent appComponent, BitmapLoadTaskFactory bitmapLoadTaskFactory,
       SelectionHolder selectionHolder, RemoteFileService remoteFileService,
@@ -109,6 +112,6 @@ public final class EntityViewSettingsFactory implements Ap.e_2<EntityViewCompone
       ImageRequest imageRequest, ImageSpec imageSpec, EntityViewOptions entityViewOptions,
       ThumbnailSize thumbnailSize, ActionsProvider actionsProvider,
       RequestBuilderProvider requestBuilderProvider, FileTypeResolver fileTypeResolver) {
-    return Ap.h_2.d(instance.createFileListView(context, appComponent, bitmapLoadTaskFactory, selectionHolder, remoteFileService, preferenceSettingsManager, entryAction, imageRequest, imageSpec, entityViewOptions, thumbnailSize, actionsProvider, requestBuilderProvider, fileTypeResolver));
+    return Preconditions.checkNotNullFromProvides(instance.createFileListView(context, appComponent, bitmapLoadTaskFactory, selectionHolder, remoteFileService, preferenceSettingsManager, entryAction, imageRequest, imageSpec, entityViewOptions, thumbnailSize, actionsProvider, requestBuilderProvider, fileTypeResolver));
   }
 }

@@ -3,16 +3,19 @@ package app.di4;
 import app.builder.RequestBuilderProvider;
 
 import app.messages.BuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the error page BuilderProvider from a RequestBuilderProvider.
  */
-public final class ErrorPageFactory implements Ap.e_2<BuilderProvider> {
+public final class ErrorPageFactory implements Factory<BuilderProvider> {
   private final ViewModule module;
 
-  private final Qr.a_2<RequestBuilderProvider> argProvider;
+  private final Provider<RequestBuilderProvider> argProvider;
 
-  public ErrorPageFactory(ViewModule module, Qr.a_2<RequestBuilderProvider> argProvider) {
+  public ErrorPageFactory(ViewModule module, Provider<RequestBuilderProvider> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +27,13 @@ public final class ErrorPageFactory implements Ap.e_2<BuilderProvider> {
   }
 
   public static ErrorPageFactory create(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> argProvider) {
+      Provider<RequestBuilderProvider> argProvider) {
     return new ErrorPageFactory(module, argProvider);
   }
 
   public static BuilderProvider provideErrorPage(ViewModule instance, RequestBuilderProvider arg) {
     // StatefulPageFactory produces the same BuilderProvider type. Keep the error page and the
     // stateful page distinct where they are bound.
-    return Ap.h_2.d(instance.createErrorPage(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createErrorPage(arg));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import events.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventBus from AppModule.
  */
-public final class EventBusFactory implements Ap.e_2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   private final AppModule module;
 
   public EventBusFactory(AppModule module) {
@@ -23,6 +25,6 @@ public final class EventBusFactory implements Ap.e_2<EventBus> {
 
   public static EventBus provideEventBus(AppModule instance) {
     // The bus is produced by instance.createSearchIndex. Its return type must stay an EventBus.
-    return Ap.h_2.d(instance.createSearchIndex());
+    return Preconditions.checkNotNullFromProvides(instance.createSearchIndex());
   }
 }

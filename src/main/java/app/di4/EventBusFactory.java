@@ -1,8 +1,10 @@
 package app.di4;
 
 import app.messaging.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EventBusFactory implements Ap.e_2 {
+public final class EventBusFactory implements Factory {
   private final AppModule module;
 
   public EventBusFactory(AppModule module) {
@@ -21,6 +23,6 @@ public final class EventBusFactory implements Ap.e_2 {
   public static EventBus provideEventBus(AppModule instance) {
     // The EventBus comes from a method named createPlaylistStore. The name does not match the
     // type, so follow the call, not the name.
-    return (EventBus) Ap.h_2.d(instance.createPlaylistStore());
+    return (EventBus) Preconditions.checkNotNullFromProvides(instance.createPlaylistStore());
   }
 }

@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.analytics5.LoginEvents;
 import views2.NavigationView2;
 
 /**
  * Supplies NavigationView2 built from LoginEvents, with a fresh events lookup on every call.
  */
-public final class EventFactory implements e_2<NavigationView2> {
+public final class EventFactory implements Factory<NavigationView2> {
   private final ProviderModule module;
 
-  private final Qr.a_2<LoginEvents> sourceProvider;
+  private final Provider<LoginEvents> sourceProvider;
 
-  public EventFactory(ProviderModule module, Qr.a_2<LoginEvents> sourceProvider) {
+  public EventFactory(ProviderModule module, Provider<LoginEvents> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -24,7 +25,7 @@ public final class EventFactory implements e_2<NavigationView2> {
   }
 
   public static EventFactory create(ProviderModule module,
-      Qr.a_2<LoginEvents> sourceProvider) {
+      Provider<LoginEvents> sourceProvider) {
     return new EventFactory(module, sourceProvider);
   }
 
@@ -32,6 +33,6 @@ public final class EventFactory implements e_2<NavigationView2> {
    * The view is whatever createNavigation returns.
    */
   public static NavigationView2 provideEvent(ProviderModule instance, LoginEvents events) {
-    return h_2.d(instance.createNavigation(events));
+    return Preconditions.checkNotNullFromProvides(instance.createNavigation(events));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import publishing.EventPublisher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventPublisher from AppModule.
  */
-public final class EventPublisherFactory implements Ap.e_2<EventPublisher> {
+public final class EventPublisherFactory implements Factory<EventPublisher> {
   private final AppModule module;
 
   public EventPublisherFactory(AppModule module) {
@@ -23,7 +25,7 @@ public final class EventPublisherFactory implements Ap.e_2<EventPublisher> {
   }
 
   public static EventPublisher provideEventPublisher(AppModule instance) {
-    // The value passes through Ap.h_2.d.
-    return Ap.h_2.d(instance.createEventPublisher());
+    // The value passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.createEventPublisher());
   }
 }

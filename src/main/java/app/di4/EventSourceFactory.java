@@ -2,13 +2,15 @@ package app.di4;
 
 import app.messaging.EventBus;
 import app.messaging.EventSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only helper around AppModule.bindPlaylistReader. It takes the same EventBus type as the
  * publisher side.
  */
-public abstract class EventSourceFactory implements Ap.e_2 {
+public abstract class EventSourceFactory implements Factory {
   public static EventSource provideEventSource(AppModule instance, EventBus eventBus) {
-    return (EventSource) Ap.h_2.d(instance.bindPlaylistReader(eventBus));
+    return (EventSource) Preconditions.checkNotNullFromProvides(instance.bindPlaylistReader(eventBus));
   }
 }

@@ -6,25 +6,28 @@ import app.auth.OAuthTokenStorage;
 import app.ordering.SortKeyProvider;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a EvmelixDatabase from DatabaseModule, reading its three inputs from
  * providers at every get() call.
  */
-public final class EvmelixDatabaseFactory implements Ap.e_2 {
+public final class EvmelixDatabaseFactory implements Factory {
   private final DatabaseModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final Qr.a_2 storageProvider;
+  private final Provider storageProvider;
 
   public EvmelixDatabaseFactory(
       DatabaseModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 settingsProvider,
-      Qr.a_2 storageProvider) {
+      Provider contextProvider,
+      Provider settingsProvider,
+      Provider storageProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -33,22 +36,22 @@ public final class EvmelixDatabaseFactory implements Ap.e_2 {
 
   public static EvmelixDatabaseFactory create(
       DatabaseModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 settingsProvider,
-      Qr.a_2 storageProvider) {
+      Provider contextProvider,
+      Provider settingsProvider,
+      Provider storageProvider) {
     return new EvmelixDatabaseFactory(module, contextProvider, settingsProvider, storageProvider);
   }
 
   /**
    * Static entry point that is usable without a factory instance; the module's result is passed
-   * through Ap.h_2.d and then cast.
+   * through Preconditions.checkNotNullFromProvides and then cast.
    */
   public static EvmelixDatabase provideDatabase(
       DatabaseModule instance,
       Context context,
       OAuthTokenStorage settings,
       SortKeyProvider storage) {
-    return (EvmelixDatabase) Ap.h_2.d(instance.provideDatabase(context, settings, storage));
+    return (EvmelixDatabase) Preconditions.checkNotNullFromProvides(instance.provideDatabase(context, settings, storage));
   }
 
   @Override

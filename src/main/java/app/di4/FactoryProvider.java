@@ -3,30 +3,33 @@ package app.di4;
 import android.content.Context;
 
 import app.fonts.FontProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FontProvider, which ServiceModule.createStorage builds from the context provider's
  * value.
  */
-public final class FactoryProvider implements Ap.e_2 {
+public final class FactoryProvider implements Factory {
   private final ServiceModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public FactoryProvider(ServiceModule module, Qr.a_2 contextProvider) {
+  public FactoryProvider(ServiceModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static FactoryProvider create(
-      ServiceModule module, Qr.a_2 contextProvider) {
+      ServiceModule module, Provider contextProvider) {
     return new FactoryProvider(module, contextProvider);
   }
 
   public static FontProvider provideFactory(
       ServiceModule instance, Context context) {
-    // The module's result goes through Ap.h_2.d before the cast.
-    return (FontProvider) Ap.h_2.d(instance.createStorage(context));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before the cast.
+    return (FontProvider) Preconditions.checkNotNullFromProvides(instance.createStorage(context));
   }
 
   @Override

@@ -1,6 +1,8 @@
 package app.di4;
 
 import app.account.FeatureFlags;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +11,7 @@ import app.account.FeatureFlags;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureFlagsFactory implements Ap.e_2<FeatureFlags> {
+public final class FeatureFlagsFactory implements Factory<FeatureFlags> {
   private final UiModule module;
 
   public FeatureFlagsFactory(UiModule module) {
@@ -25,8 +27,8 @@ public final class FeatureFlagsFactory implements Ap.e_2<FeatureFlags> {
     return new FeatureFlagsFactory(module);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static FeatureFlags provideFeatureFlags(UiModule instance) {
-    return Ap.h_2.d(instance.createSyncOptions());
+    return Preconditions.checkNotNullFromProvides(instance.createSyncOptions());
   }
 }

@@ -3,16 +3,19 @@ package app.di4;
 import android.content.Context;
 
 import app.thumbnail2.ThumbnailSize;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the file ThumbnailSize from a Context. It shares its type with FolderIconFactory.
  */
-public final class FileIconFactory implements Ap.e_2<ThumbnailSize> {
+public final class FileIconFactory implements Factory<ThumbnailSize> {
   private final FileManagerModule module;
 
-  private final Qr.a_2<Context> argProvider;
+  private final Provider<Context> argProvider;
 
-  public FileIconFactory(FileManagerModule module, Qr.a_2<Context> argProvider) {
+  public FileIconFactory(FileManagerModule module, Provider<Context> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -23,12 +26,12 @@ public final class FileIconFactory implements Ap.e_2<ThumbnailSize> {
     return provideFileIcon(module, argProvider.get());
   }
 
-  public static FileIconFactory create(FileManagerModule module, Qr.a_2<Context> argProvider) {
+  public static FileIconFactory create(FileManagerModule module, Provider<Context> argProvider) {
     return new FileIconFactory(module, argProvider);
   }
 
   public static ThumbnailSize provideFileIcon(FileManagerModule instance, Context arg) {
     // Delegates to provideFileIcon. Do not swap it with provideFolderIcon.
-    return Ap.h_2.d(instance.provideFileIcon(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileIcon(arg));
   }
 }

@@ -2,6 +2,9 @@ package app.di4;
 
 import app.fileinfo3.FileInfoRepository;
 import app.fileinfo.RemoteFileInfoRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,13 +13,13 @@ import app.fileinfo.RemoteFileInfoRepository;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FileInfoRepositoryFactory implements Ap.e_2<FileInfoRepository> {
+public final class FileInfoRepositoryFactory implements Factory<FileInfoRepository> {
   private final FileManagerModule3 module;
 
-  private final Qr.a_2<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider;
+  private final Provider<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider;
 
   public FileInfoRepositoryFactory(FileManagerModule3 module,
-      Qr.a_2<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider) {
+      Provider<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider) {
     this.module = module;
     this.remoteFileInfoRepositoryProvider = remoteFileInfoRepositoryProvider;
   }
@@ -29,13 +32,13 @@ public final class FileInfoRepositoryFactory implements Ap.e_2<FileInfoRepositor
   }
 
   public static FileInfoRepositoryFactory create(FileManagerModule3 module,
-      Qr.a_2<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider) {
+      Provider<RemoteFileInfoRepository> remoteFileInfoRepositoryProvider) {
     return new FileInfoRepositoryFactory(module, remoteFileInfoRepositoryProvider);
   }
 
-  // The module's result is passed through Ap.h_2.d before it is returned.
+  // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static FileInfoRepository provideFileInfoRepository(FileManagerModule3 instance,
       RemoteFileInfoRepository remoteFileInfoRepository) {
-    return Ap.h_2.d(instance.asService(remoteFileInfoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.asService(remoteFileInfoRepository));
   }
 }

@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.cache6.CacheSizeCalculator;
 
 /**
  * Supplies the file-info cache limit (5250 slots at factor 3).
  */
-public final class FileLimitFactory implements e_2<Integer> {
+public final class FileLimitFactory implements Factory<Integer> {
   private final LimitProvider module;
 
-  private final Qr.a_2<CacheSizeCalculator> keyProvider;
+  private final Provider<CacheSizeCalculator> keyProvider;
 
   public FileLimitFactory(LimitProvider module,
-      Qr.a_2<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -24,7 +25,7 @@ public final class FileLimitFactory implements e_2<Integer> {
   }
 
   public static FileLimitFactory create(LimitProvider module,
-      Qr.a_2<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> keyProvider) {
     return new FileLimitFactory(module, keyProvider);
   }
 
@@ -32,6 +33,6 @@ public final class FileLimitFactory implements e_2<Integer> {
    * The value is recomputed on every call from the calculator supplied.
    */
   public static Integer provideFileLimit(LimitProvider instance, CacheSizeCalculator calculator) {
-    return h_2.d(instance.fileInfoLimit(calculator));
+    return Preconditions.checkNotNullFromProvides(instance.fileInfoLimit(calculator));
   }
 }

@@ -16,39 +16,42 @@ import sorting.SortOrder;
 import liststate.ListState;
 import settingsdata.SettingsData;
 import client.ApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the full file manager EntityViewComponentsBuilder. It needs twelve inputs, each from
  * its own provider.
  */
 public final class FileListProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final FileManagerModule3 viewComponent;
 
-    private final Qr.a_2 fileSortProvider;
+    private final Provider fileSortProvider;
 
-    private final Qr.a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final Qr.a_2 sessionProvider;
+    private final Provider sessionProvider;
 
-    private final Qr.a_2 uploadProvider;
+    private final Provider uploadProvider;
 
-    private final Qr.a_2 networkProvider;
+    private final Provider networkProvider;
 
-    private final Qr.a_2 cacheProvider;
+    private final Provider cacheProvider;
 
-    private final Qr.a_2 linkProvider;
+    private final Provider linkProvider;
 
-    private final Qr.a_2 storageProvider;
+    private final Provider storageProvider;
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final Qr.a_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final Qr.a_2 settingsDataProvider;
+    private final Provider settingsDataProvider;
 
-    private final Qr.a_2 pathProvider;
+    private final Provider pathProvider;
 
     /**
      * Field names do not match the parameter types of provideFileList. For example,
@@ -56,12 +59,12 @@ public final class FileListProvider
      * bound by position, not by name.
      */
     public FileListProvider(FileManagerModule3 viewComponent,
-            Qr.a_2 fileSortProvider, Qr.a_2 clientProvider,
-            Qr.a_2 sessionProvider, Qr.a_2 uploadProvider,
-            Qr.a_2 networkProvider, Qr.a_2 cacheProvider,
-            Qr.a_2 linkProvider, Qr.a_2 storageProvider,
-            Qr.a_2 contextProvider, Qr.a_2 settingsProvider,
-            Qr.a_2 settingsDataProvider, Qr.a_2 pathProvider) {
+            Provider fileSortProvider, Provider clientProvider,
+            Provider sessionProvider, Provider uploadProvider,
+            Provider networkProvider, Provider cacheProvider,
+            Provider linkProvider, Provider storageProvider,
+            Provider contextProvider, Provider settingsProvider,
+            Provider settingsDataProvider, Provider pathProvider) {
         this.viewComponent = viewComponent;
         this.fileSortProvider = fileSortProvider;
         this.clientProvider = clientProvider;
@@ -78,12 +81,12 @@ public final class FileListProvider
     }
 
     public static FileListProvider create(FileManagerModule3 viewComponent,
-            Qr.a_2 fileSortProvider, Qr.a_2 clientProvider,
-            Qr.a_2 sessionProvider, Qr.a_2 uploadProvider,
-            Qr.a_2 networkProvider, Qr.a_2 cacheProvider,
-            Qr.a_2 linkProvider, Qr.a_2 storageProvider,
-            Qr.a_2 contextProvider, Qr.a_2 settingsProvider,
-            Qr.a_2 settingsDataProvider, Qr.a_2 pathProvider) {
+            Provider fileSortProvider, Provider clientProvider,
+            Provider sessionProvider, Provider uploadProvider,
+            Provider networkProvider, Provider cacheProvider,
+            Provider linkProvider, Provider storageProvider,
+            Provider contextProvider, Provider settingsProvider,
+            Provider settingsDataProvider, Provider pathProvider) {
         return new FileListProvider(viewComponent, fileSortProvider, clientProvider, sessionProvider, uploadProvider, networkProvider, cacheProvider, linkProvider, storageProvider, contextProvider, settingsProvider, settingsDataProvider, pathProvider);
     }
 
@@ -98,7 +101,7 @@ public final class FileListProvider
             SettingsData storage, Context context, RequestBuilderProvider settings,
             AppComponent settingsData, Transformer path) {
         // All twelve values are forwarded in declaration order; none is checked here.
-        return Ap.h_2.d(instance.createFullFileManagerView(fileSort, client, session, upload, network, cache, link, storage, context, settings, settingsData, path));
+        return Preconditions.checkNotNullFromProvides(instance.createFullFileManagerView(fileSort, client, session, upload, network, cache, link, storage, context, settings, settingsData, path));
     }
 
     @Override

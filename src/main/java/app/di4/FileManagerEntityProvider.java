@@ -1,33 +1,36 @@
 package app.di4;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that passes a parent builder through the previews binding.
  */
-public final class FileManagerEntityProvider implements Ap.e_2<EntityViewComponentsBuilder> {
+public final class FileManagerEntityProvider implements Factory<EntityViewComponentsBuilder> {
   private final FileManagerModule3 fileManagerModule;
 
-  private final Qr.a_2 entityProvider;
+  private final Provider entityProvider;
 
   public FileManagerEntityProvider(FileManagerModule3 fileManagerModule,
-      Qr.a_2 entityProvider) {
+      Provider entityProvider) {
     this.fileManagerModule = fileManagerModule;
     this.entityProvider = entityProvider;
   }
 
   public static FileManagerEntityProvider create(FileManagerModule3 fileManagerModule,
-      Qr.a_2 entityProvider) {
+      Provider entityProvider) {
     return new FileManagerEntityProvider(fileManagerModule, entityProvider);
   }
 
   /**
    * forPreviews returns its argument, so this yields the parent builder itself, passed through
-   * Ap.h_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static EntityViewComponentsBuilder provideEntityView(FileManagerModule3 instance,
       EntityViewComponentsBuilder parent) {
-    return Ap.h_2.d(instance.forPreviews(parent));
+    return Preconditions.checkNotNullFromProvides(instance.forPreviews(parent));
   }
 
   @Override

@@ -21,46 +21,49 @@ import app.layout.LayoutProvider;
 import app.resources.ItemResources;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the EntityViewComponentsBuilder from createBasicFileManagerView only. The grid and
  * selection recipes are not reached through this factory.
  */
-public final class FileManagerViewFactory implements Ap.e_2 {
+public final class FileManagerViewFactory implements Factory {
   private final FileManagerViewModule module;
 
-  private final Qr.a_2 imageSourceFactoryProvider;
+  private final Provider imageSourceFactoryProvider;
 
-  private final Qr.a_2 actionsProviderProvider;
+  private final Provider actionsProviderProvider;
 
-  private final Qr.a_2 entryActionProvider;
+  private final Provider entryActionProvider;
 
-  private final Qr.a_2 layoutProvider;
+  private final Provider layoutProvider;
 
-  private final Qr.a_2 itemResourcesProvider;
+  private final Provider itemResourcesProvider;
 
-  private final Qr.a_2 thumbnailSizeProvider;
+  private final Provider thumbnailSizeProvider;
 
-  private final Qr.a_2 dialogFactoryProvider;
+  private final Provider dialogFactoryProvider;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 requestBuilderProvider;
+  private final Provider requestBuilderProvider;
 
-  private final Qr.a_2 appComponentProvider;
+  private final Provider appComponentProvider;
 
   public FileManagerViewFactory(
       FileManagerViewModule module,
-      Qr.a_2 imageSourceFactoryProvider,
-      Qr.a_2 actionsProviderProvider,
-      Qr.a_2 entryActionProvider,
-      Qr.a_2 layoutProvider,
-      Qr.a_2 itemResourcesProvider,
-      Qr.a_2 thumbnailSizeProvider,
-      Qr.a_2 dialogFactoryProvider,
-      Qr.a_2 contextProvider,
-      Qr.a_2 requestBuilderProvider,
-      Qr.a_2 appComponentProvider) {
+      Provider imageSourceFactoryProvider,
+      Provider actionsProviderProvider,
+      Provider entryActionProvider,
+      Provider layoutProvider,
+      Provider itemResourcesProvider,
+      Provider thumbnailSizeProvider,
+      Provider dialogFactoryProvider,
+      Provider contextProvider,
+      Provider requestBuilderProvider,
+      Provider appComponentProvider) {
     this.module = module;
     this.imageSourceFactoryProvider = imageSourceFactoryProvider;
     this.actionsProviderProvider = actionsProviderProvider;
@@ -76,16 +79,16 @@ public final class FileManagerViewFactory implements Ap.e_2 {
 
   public static FileManagerViewFactory create(
       FileManagerViewModule module,
-      Qr.a_2 imageSourceFactoryProvider,
-      Qr.a_2 actionsProviderProvider,
-      Qr.a_2 entryActionProvider,
-      Qr.a_2 layoutProvider,
-      Qr.a_2 itemResourcesProvider,
-      Qr.a_2 thumbnailSizeProvider,
-      Qr.a_2 dialogFactoryProvider,
-      Qr.a_2 contextProvider,
-      Qr.a_2 requestBuilderProvider,
-      Qr.a_2 appComponentProvider) {
+      Provider imageSourceFactoryProvider,
+      Provider actionsProviderProvider,
+      Provider entryActionProvider,
+      Provider layoutProvider,
+      Provider itemResourcesProvider,
+      Provider thumbnailSizeProvider,
+      Provider dialogFactoryProvider,
+      Provider contextProvider,
+      Provider requestBuilderProvider,
+      Provider appComponentProvider) {
     return new FileManagerViewFactory(
         module,
         imageSourceFactoryProvider,
@@ -116,8 +119,8 @@ public final class FileManagerViewFactory implements Ap.e_2 {
       Context context,
       RequestBuilderProvider requestBuilderProvider,
       AppComponent appComponent) {
-    // The module's result goes through Ap.h_2.d before the cast.
-    return (EntityViewComponentsBuilder) Ap.h_2.d(
+    // The module's result goes through Preconditions.checkNotNullFromProvides before the cast.
+    return (EntityViewComponentsBuilder) Preconditions.checkNotNullFromProvides(
         instance.createBasicFileManagerView(
             imageSourceFactory,
             navigation,

@@ -12,42 +12,45 @@ import app.layout.LayoutMode;
 import app.dialogs.DialogFactory;
 import app.component.AppComponent;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the plain file manager builder. Its eleven factories map by position onto
  * createFileManagerView's arguments.
  */
-public final class FileManagerViewProvider implements Ap.e_2<EntityViewComponentsBuilder> {
+public final class FileManagerViewProvider implements Factory<EntityViewComponentsBuilder> {
   private final FileManagerModule3 fileManagerModule;
 
-  private final Qr.a_2 modelProvider;
+  private final Provider modelProvider;
 
-  private final Qr.a_2 clientProvider;
+  private final Provider clientProvider;
 
-  private final Qr.a_2 sortProvider;
+  private final Provider sortProvider;
 
-  private final Qr.a_2 repoProvider;
+  private final Provider repoProvider;
 
-  private final Qr.a_2 selectionProvider;
+  private final Provider selectionProvider;
 
-  private final Qr.a_2 ioProvider;
+  private final Provider ioProvider;
 
-  private final Qr.a_2 authProvider;
+  private final Provider authProvider;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final Qr.a_2 profileProvider;
+  private final Provider profileProvider;
 
   /**
    * Field names do not match what they supply, so keep constructor order aligned with the casts in
    * get().
    */
-  public FileManagerViewProvider(FileManagerModule3 fileManagerModule, Qr.a_2 modelProvider,
-      Qr.a_2 clientProvider, Qr.a_2 sortProvider, Qr.a_2 repoProvider,
-      Qr.a_2 selectionProvider, Qr.a_2 ioProvider, Qr.a_2 authProvider,
-      Qr.a_2 contextProvider, Qr.a_2 settingsProvider, Qr.a_2 profileProvider) {
+  public FileManagerViewProvider(FileManagerModule3 fileManagerModule, Provider modelProvider,
+      Provider clientProvider, Provider sortProvider, Provider repoProvider,
+      Provider selectionProvider, Provider ioProvider, Provider authProvider,
+      Provider contextProvider, Provider settingsProvider, Provider profileProvider) {
     this.fileManagerModule = fileManagerModule;
     this.modelProvider = modelProvider;
     this.clientProvider = clientProvider;
@@ -62,10 +65,10 @@ public final class FileManagerViewProvider implements Ap.e_2<EntityViewComponent
   }
 
   public static FileManagerViewProvider create(FileManagerModule3 fileManagerModule,
-      Qr.a_2 modelProvider, Qr.a_2 clientProvider, Qr.a_2 sortProvider,
-      Qr.a_2 repoProvider, Qr.a_2 selectionProvider, Qr.a_2 ioProvider,
-      Qr.a_2 authProvider, Qr.a_2 contextProvider, Qr.a_2 settingsProvider,
-      Qr.a_2 profileProvider) {
+      Provider modelProvider, Provider clientProvider, Provider sortProvider,
+      Provider repoProvider, Provider selectionProvider, Provider ioProvider,
+      Provider authProvider, Provider contextProvider, Provider settingsProvider,
+      Provider profileProvider) {
     return new FileManagerViewProvider(fileManagerModule, modelProvider, clientProvider, sortProvider, repoProvider, selectionProvider, ioProvider, authProvider, contextProvider, settingsProvider, profileProvider);
   }
 
@@ -79,7 +82,7 @@ public final class FileManagerViewProvider implements Ap.e_2<EntityViewComponent
       DisplayParams displayParamHolder, LayoutMode layoutMode, ThumbnailSize thumbnailSize,
       DialogFactory dialogFactory, Context applicationContext,
       RequestBuilderProvider requestBuilderProvider, AppComponent appComponent) {
-    return Ap.h_2.d(instance.createFileManagerView(layoutModeFactory, actionsProvider, discardSortStrategy, displayParamHolder, layoutMode, thumbnailSize, dialogFactory, applicationContext, requestBuilderProvider, appComponent));
+    return Preconditions.checkNotNullFromProvides(instance.createFileManagerView(layoutModeFactory, actionsProvider, discardSortStrategy, displayParamHolder, layoutMode, thumbnailSize, dialogFactory, applicationContext, requestBuilderProvider, appComponent));
   }
 
   @Override

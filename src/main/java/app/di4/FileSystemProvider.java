@@ -2,26 +2,29 @@ package app.di4;
 
 import app.directory.loader.ListBuilder;
 import app.factory4.KeyedFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the ListBuilder created by FilterModule.Companion from a KeyedFactory.
  */
 public final class FileSystemProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public FileSystemProvider(Qr.a_2 provider) {
+    public FileSystemProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static FileSystemProvider create(Qr.a_2 provider) {
+    public static FileSystemProvider create(Provider provider) {
         return new FileSystemProvider(provider);
     }
 
     public static ListBuilder provideFileSystem(KeyedFactory registry) {
         // Uses the Kotlin companion object, not a module instance.
-        return Ap.h_2.d(FilterModule.Companion.createListBuilder(registry));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createListBuilder(registry));
     }
 
     @Override

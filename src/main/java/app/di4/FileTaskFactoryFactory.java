@@ -2,18 +2,21 @@ package app.di4;
 
 import app.download5.FileOperationFactory;
 import app.factory2.FileTaskFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FileTaskFactory; the ResultMapper is fixed at construction and the
  * FileOperationFactory is fetched on each get().
  */
-public final class FileTaskFactoryFactory implements Ap.e_2<FileTaskFactory> {
+public final class FileTaskFactoryFactory implements Factory<FileTaskFactory> {
   private final ResultMapper resultMapper;
 
-  private final Qr.a_2<FileOperationFactory> fileOperationFactoryProvider;
+  private final Provider<FileOperationFactory> fileOperationFactoryProvider;
 
   public FileTaskFactoryFactory(ResultMapper resultMapper,
-      Qr.a_2<FileOperationFactory> fileOperationFactoryProvider) {
+      Provider<FileOperationFactory> fileOperationFactoryProvider) {
     this.resultMapper = resultMapper;
     this.fileOperationFactoryProvider = fileOperationFactoryProvider;
   }
@@ -24,16 +27,16 @@ public final class FileTaskFactoryFactory implements Ap.e_2<FileTaskFactory> {
   }
 
   public static FileTaskFactoryFactory create(ResultMapper resultMapper,
-      Qr.a_2<FileOperationFactory> fileOperationFactoryProvider) {
+      Provider<FileOperationFactory> fileOperationFactoryProvider) {
     return new FileTaskFactoryFactory(resultMapper, fileOperationFactoryProvider);
   }
 
   /**
    * The FileTaskFactory comes from ResultMapper.createPresenter with the given dependency and is
-   * passed through Ap.h_2.d.
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static FileTaskFactory provideFileTaskFactory(ResultMapper instance,
       FileOperationFactory dependency) {
-    return Ap.h_2.d(instance.createPresenter(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(dependency));
   }
 }

@@ -2,17 +2,20 @@ package app.di4;
 
 import filter.DefaultFilterController;
 import search.filter.FilterController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes DefaultFilterController as the FilterController interface.
  */
-public final class FilterControllerFactory implements Ap.e_2<FilterController> {
+public final class FilterControllerFactory implements Factory<FilterController> {
   private final ViewModelModule module;
 
-  private final Qr.a_2<DefaultFilterController> argProvider;
+  private final Provider<DefaultFilterController> argProvider;
 
   public FilterControllerFactory(ViewModelModule module,
-      Qr.a_2<DefaultFilterController> argProvider) {
+      Provider<DefaultFilterController> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +27,13 @@ public final class FilterControllerFactory implements Ap.e_2<FilterController> {
   }
 
   public static FilterControllerFactory create(ViewModelModule module,
-      Qr.a_2<DefaultFilterController> argProvider) {
+      Provider<DefaultFilterController> argProvider) {
     return new FilterControllerFactory(module, argProvider);
   }
 
   public static FilterController provideFilterController(ViewModelModule instance,
       DefaultFilterController arg) {
     // The bind call returns the same object, typed as the interface.
-    return Ap.h_2.d(instance.bindFilterController(arg));
+    return Preconditions.checkNotNullFromProvides(instance.bindFilterController(arg));
   }
 }

@@ -3,17 +3,20 @@ package app.di4;
 import androidx.lifecycle.d0_2;
 
 import filteroptions.FilterOptionsViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes FilterOptionsViewModel as a d0_2 for a keyed view-model collection.
  */
-public final class FilterOptionsViewModelFactory implements Ap.e_2<d0_2> {
+public final class FilterOptionsViewModelFactory implements Factory<d0_2> {
   private final ViewModelModule module;
 
-  private final Qr.a_2<FilterOptionsViewModel> argProvider;
+  private final Provider<FilterOptionsViewModel> argProvider;
 
   public FilterOptionsViewModelFactory(ViewModelModule module,
-      Qr.a_2<FilterOptionsViewModel> argProvider) {
+      Provider<FilterOptionsViewModel> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -25,13 +28,13 @@ public final class FilterOptionsViewModelFactory implements Ap.e_2<d0_2> {
   }
 
   public static FilterOptionsViewModelFactory create(ViewModelModule module,
-      Qr.a_2<FilterOptionsViewModel> argProvider) {
+      Provider<FilterOptionsViewModel> argProvider) {
     return new FilterOptionsViewModelFactory(module, argProvider);
   }
 
   public static d0_2 provideFilterOptionsViewModel(ViewModelModule instance,
       FilterOptionsViewModel arg) {
-    // The bind call only widens the type. The same object comes back through Ap.h_2.d.
-    return Ap.h_2.d(instance.bindFilterOptionsViewModel(arg));
+    // The bind call only widens the type. The same object comes back through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.bindFilterOptionsViewModel(arg));
   }
 }

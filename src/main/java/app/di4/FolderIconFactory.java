@@ -3,17 +3,20 @@ package app.di4;
 import android.content.Context;
 
 import app.thumbnail2.ThumbnailSize;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the folder ThumbnailSize from a Context. FileIconFactory produces the same type, so the
  * two must be told apart by the caller.
  */
-public final class FolderIconFactory implements Ap.e_2<ThumbnailSize> {
+public final class FolderIconFactory implements Factory<ThumbnailSize> {
   private final FileManagerModule module;
 
-  private final Qr.a_2<Context> argProvider;
+  private final Provider<Context> argProvider;
 
-  public FolderIconFactory(FileManagerModule module, Qr.a_2<Context> argProvider) {
+  public FolderIconFactory(FileManagerModule module, Provider<Context> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,12 +27,12 @@ public final class FolderIconFactory implements Ap.e_2<ThumbnailSize> {
     return provideFolderIcon(module, argProvider.get());
   }
 
-  public static FolderIconFactory create(FileManagerModule module, Qr.a_2<Context> argProvider) {
+  public static FolderIconFactory create(FileManagerModule module, Provider<Context> argProvider) {
     return new FolderIconFactory(module, argProvider);
   }
 
   public static ThumbnailSize provideFolderIcon(FileManagerModule instance, Context arg) {
     // Delegates to provideFolderIcon. Do not swap it with provideFileIcon.
-    return Ap.h_2.d(instance.provideFolderIcon(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideFolderIcon(arg));
   }
 }

@@ -1,14 +1,14 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.keys.KeyHolder;
 
 /**
  * Only the static provider method is used; the class is never instantiated.
  */
-public abstract class GatewayFactory implements e_2<KeyHolder> {
+public abstract class GatewayFactory implements Factory<KeyHolder> {
   public static KeyHolder provideGateway(ModuleBindings instance) {
-    return h_2.d(instance.provideKeyHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideKeyHolder());
   }
 }

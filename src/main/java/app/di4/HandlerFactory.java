@@ -2,12 +2,14 @@ package app.di4;
 
 import app.encryption.ContentPresenter;
 import app.encryption.EncryptionPresenterContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only provider binding the presenter contract to the content presenter.
  */
-public abstract class HandlerFactory implements Ap.e_2 {
+public abstract class HandlerFactory implements Factory {
     public static EncryptionPresenterContract provideInstance(ModuleBindings moduleBindings, ContentPresenter contentPresenter) {
-        return (EncryptionPresenterContract) Ap.h_2.d(moduleBindings.bindPresenterContract(contentPresenter));
+        return (EncryptionPresenterContract) Preconditions.checkNotNullFromProvides(moduleBindings.bindPresenterContract(contentPresenter));
     }
 }

@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.network.NetworkChecker;
 import apiclient.ApiClientWrapper;
 import availability.EncryptionFeatureAvailability;
@@ -10,15 +11,15 @@ import availability.EncryptionFeatureAvailability;
  * Supplies EncryptionFeatureAvailability, which needs both an API client wrapper and a network
  * checker.
  */
-public final class HandlerFactory2 implements e_2<EncryptionFeatureAvailability> {
+public final class HandlerFactory2 implements Factory<EncryptionFeatureAvailability> {
   private final ModuleBindings module;
 
-  private final Qr.a_2<ApiClientWrapper> firstProvider;
+  private final Provider<ApiClientWrapper> firstProvider;
 
-  private final Qr.a_2<NetworkChecker> secondProvider;
+  private final Provider<NetworkChecker> secondProvider;
 
-  public HandlerFactory2(ModuleBindings module, Qr.a_2<ApiClientWrapper> firstProvider,
-      Qr.a_2<NetworkChecker> secondProvider) {
+  public HandlerFactory2(ModuleBindings module, Provider<ApiClientWrapper> firstProvider,
+      Provider<NetworkChecker> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,12 +33,12 @@ public final class HandlerFactory2 implements e_2<EncryptionFeatureAvailability>
   }
 
   public static HandlerFactory2 create(ModuleBindings module,
-      Qr.a_2<ApiClientWrapper> firstProvider, Qr.a_2<NetworkChecker> secondProvider) {
+      Provider<ApiClientWrapper> firstProvider, Provider<NetworkChecker> secondProvider) {
     return new HandlerFactory2(module, firstProvider, secondProvider);
   }
 
   public static EncryptionFeatureAvailability provideHandler(ModuleBindings instance,
       ApiClientWrapper clientWrapper, NetworkChecker networkChecker) {
-    return h_2.d(instance.provideEncryptionFeatureAvailability(clientWrapper, networkChecker));
+    return Preconditions.checkNotNullFromProvides(instance.provideEncryptionFeatureAvailability(clientWrapper, networkChecker));
   }
 }

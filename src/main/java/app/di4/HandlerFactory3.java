@@ -1,6 +1,8 @@
 package app.di4;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +11,7 @@ import android.os.Handler;
     "KotlinInternalInJava",
     "cast"
 })
-public final class HandlerFactory3 implements Ap.e_2<Handler> {
+public final class HandlerFactory3 implements Factory<Handler> {
   private final StreamingThreadModule handlerModule;
 
   public HandlerFactory3(StreamingThreadModule handlerModule) {
@@ -25,8 +27,8 @@ public final class HandlerFactory3 implements Ap.e_2<Handler> {
     return new HandlerFactory3(handlerModule);
   }
 
-  // The module's result is passed through Ap.h_2.d before it is returned.
+  // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static Handler provideHandler(StreamingThreadModule instance) {
-    return Ap.h_2.d(instance.createWriteHandler());
+    return Preconditions.checkNotNullFromProvides(instance.createWriteHandler());
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies only the read handler; the write handler is not bound here.
  */
-public final class HandlerProvider implements Ap.e_2<Handler> {
+public final class HandlerProvider implements Factory<Handler> {
   private final StreamingThreadModule handlerModule;
 
   public HandlerProvider(StreamingThreadModule handlerModule) {
@@ -21,7 +23,7 @@ public final class HandlerProvider implements Ap.e_2<Handler> {
    * meant.
    */
   public static Handler provideHandler(StreamingThreadModule instance) {
-    return Ap.h_2.d(instance.createReadHandler());
+    return Preconditions.checkNotNullFromProvides(instance.createReadHandler());
   }
 
   @Override

@@ -2,32 +2,35 @@ package app.di4;
 
 import io.filewatch.FileWatcher;
 import settings.keys.KeyNames;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a FileWatcher built from KeyNames via AppModule.createTokenStore.
  */
 public final class HelperProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final AppModule coreComponent;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
     public HelperProvider(AppModule coreComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         this.coreComponent = coreComponent;
         this.provider = provider;
     }
 
     public static HelperProvider create(AppModule coreComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         return new HelperProvider(coreComponent, provider);
     }
 
     public static FileWatcher provideHelper(AppModule instance,
             KeyNames options) {
-        // The result is passed through Ap.h_2.d before it is returned.
-        return Ap.h_2.d(instance.createTokenStore(options));
+        // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.createTokenStore(options));
     }
 
     @Override

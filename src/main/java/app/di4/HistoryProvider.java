@@ -2,32 +2,35 @@ package app.di4;
 
 import app.list.model.ListModelFactory;
 import apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a ListModelFactory built from an ApiClientWrapper via NetworkModule3.
  */
 public final class HistoryProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule3 profileComponent;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
     public HistoryProvider(NetworkModule3 profileComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         this.profileComponent = profileComponent;
         this.provider = provider;
     }
 
     public static HistoryProvider create(NetworkModule3 profileComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         return new HistoryProvider(profileComponent, provider);
     }
 
     public static ListModelFactory provideHistory(NetworkModule3 instance,
             ApiClientWrapper api) {
-        // The result is passed through Ap.h_2.d before it is returned.
-        return Ap.h_2.d(instance.createHeClient(api));
+        // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.createHeClient(api));
     }
 
     @Override

@@ -2,24 +2,27 @@ package app.di4;
 
 import history.HistoryRepository;
 import history.SearchHistoryRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory adapting SearchHistoryRepository to the HistoryRepository type through
  * FileManagerFactory.
  */
-public final class HistoryRepositoryFactory implements Ap.e_2<HistoryRepository> {
-  private final Qr.a_2<SearchHistoryRepository> provider;
+public final class HistoryRepositoryFactory implements Factory<HistoryRepository> {
+  private final Provider<SearchHistoryRepository> provider;
 
-  public HistoryRepositoryFactory(Qr.a_2<SearchHistoryRepository> provider) {
+  public HistoryRepositoryFactory(Provider<SearchHistoryRepository> provider) {
     this.provider = provider;
   }
 
-  public static HistoryRepositoryFactory create(Qr.a_2<SearchHistoryRepository> provider) {
+  public static HistoryRepositoryFactory create(Provider<SearchHistoryRepository> provider) {
     return new HistoryRepositoryFactory(provider);
   }
 
   public static HistoryRepository provideHistoryRepository(SearchHistoryRepository provider) {
-    return Ap.h_2.d(FileManagerFactory.provideHistoryRepository(provider));
+    return Preconditions.checkNotNullFromProvides(FileManagerFactory.provideHistoryRepository(provider));
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.display2.ActionNotifier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only holder; it cannot be instantiated.
  */
-public abstract class HttpClientProvider implements Ap.e_2<ActionNotifier> {
+public abstract class HttpClientProvider implements Factory<ActionNotifier> {
   public static ActionNotifier provideClock(ServiceModule instance) {
-    return Ap.h_2.d(instance.createClock());
+    return Preconditions.checkNotNullFromProvides(instance.createClock());
   }
 }

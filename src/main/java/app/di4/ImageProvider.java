@@ -2,25 +2,28 @@ package app.di4;
 
 import app.share6.ShareRepositoryFactory;
 import apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a ShareRepositoryFactory built from an ApiClientWrapper.
  */
 public final class ImageProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final UiModule appComponent;
 
-    private final Qr.a_2 listProvider;
+    private final Provider listProvider;
 
     public ImageProvider(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         this.appComponent = appComponent;
         this.listProvider = listProvider;
     }
 
     public static ImageProvider create(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         return new ImageProvider(appComponent, listProvider);
     }
 
@@ -28,7 +31,7 @@ public final class ImageProvider
             ApiClientWrapper list) {
         // Uses createStorageLayer; sibling UiModule factories with the same input call other
         // methods.
-        return Ap.h_2.d(instance.createStorageLayer(list));
+        return Preconditions.checkNotNullFromProvides(instance.createStorageLayer(list));
     }
 
     @Override

@@ -3,16 +3,19 @@ package app.di4;
 import ui.image.ImageSpec;
 
 import app.thumbnail2.ThumbnailSize;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an ImageSpec from a ThumbnailSize.
  */
-public final class ImageSpecFactory implements Ap.e_2<ImageSpec> {
+public final class ImageSpecFactory implements Factory<ImageSpec> {
   private final FileManagerModule module;
 
-  private final Qr.a_2<ThumbnailSize> argProvider;
+  private final Provider<ThumbnailSize> argProvider;
 
-  public ImageSpecFactory(FileManagerModule module, Qr.a_2<ThumbnailSize> argProvider) {
+  public ImageSpecFactory(FileManagerModule module, Provider<ThumbnailSize> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +27,13 @@ public final class ImageSpecFactory implements Ap.e_2<ImageSpec> {
   }
 
   public static ImageSpecFactory create(FileManagerModule module,
-      Qr.a_2<ThumbnailSize> argProvider) {
+      Provider<ThumbnailSize> argProvider) {
     return new ImageSpecFactory(module, argProvider);
   }
 
   public static ImageSpec provideImageSpec(FileManagerModule instance, ThumbnailSize arg) {
     // The spec comes from instance.createAvatarOptions. Its return type must stay assignable to
     // ImageSpec.
-    return Ap.h_2.d(instance.createAvatarOptions(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createAvatarOptions(arg));
   }
 }

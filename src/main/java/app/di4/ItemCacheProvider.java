@@ -2,25 +2,28 @@ package app.di4;
 
 import app.share6.ShareSessionFactory;
 import apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a ShareSessionFactory built from an ApiClientWrapper.
  */
 public final class ItemCacheProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final UiModule appComponent;
 
-    private final Qr.a_2 listProvider;
+    private final Provider listProvider;
 
     public ItemCacheProvider(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         this.appComponent = appComponent;
         this.listProvider = listProvider;
     }
 
     public static ItemCacheProvider create(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         return new ItemCacheProvider(appComponent, listProvider);
     }
 
@@ -28,7 +31,7 @@ public final class ItemCacheProvider
             ApiClientWrapper list) {
         // Uses createAuthLayer; the other UiModule factories here use sibling methods with the
         // same input type.
-        return Ap.h_2.d(instance.createAuthLayer(list));
+        return Preconditions.checkNotNullFromProvides(instance.createAuthLayer(list));
     }
 
     @Override

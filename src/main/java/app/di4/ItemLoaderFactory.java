@@ -2,17 +2,20 @@ package app.di4;
 
 import app.items.ItemLoader;
 import app.items.RemoteItemLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ItemLoader; the module is held directly, while the RemoteItemLoader is fetched from
  * its provider anew on each get().
  */
-public final class ItemLoaderFactory implements Ap.e_2<ItemLoader> {
+public final class ItemLoaderFactory implements Factory<ItemLoader> {
   private final AppModule module;
 
-  private final Qr.a_2<RemoteItemLoader> dependencyProvider;
+  private final Provider<RemoteItemLoader> dependencyProvider;
 
-  public ItemLoaderFactory(AppModule module, Qr.a_2<RemoteItemLoader> dependencyProvider) {
+  public ItemLoaderFactory(AppModule module, Provider<RemoteItemLoader> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -23,14 +26,14 @@ public final class ItemLoaderFactory implements Ap.e_2<ItemLoader> {
   }
 
   public static ItemLoaderFactory create(AppModule module,
-      Qr.a_2<RemoteItemLoader> dependencyProvider) {
+      Provider<RemoteItemLoader> dependencyProvider) {
     return new ItemLoaderFactory(module, dependencyProvider);
   }
 
   /**
-   * The module method's result is passed through Ap.h_2.d before it is returned.
+   * The module method's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ItemLoader provideItemLoader(AppModule instance, RemoteItemLoader dependency) {
-    return Ap.h_2.d(instance.bindRouter(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.bindRouter(dependency));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.remote.api.ItemStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. create() always returns one shared instance.
  */
-public final class ItemStoreFactory implements Ap.e_2<ItemStore> {
+public final class ItemStoreFactory implements Factory<ItemStore> {
   @Override
   public ItemStore get() {
     return provideItemStore();
@@ -19,7 +21,7 @@ public final class ItemStoreFactory implements Ap.e_2<ItemStore> {
 
   public static ItemStore provideItemStore() {
     // Delegates to FileManagerFactory rather than to a module instance.
-    return Ap.h_2.d(FileManagerFactory.provideItemStore());
+    return Preconditions.checkNotNullFromProvides(FileManagerFactory.provideItemStore());
   }
 
   /**

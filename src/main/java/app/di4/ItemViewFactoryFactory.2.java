@@ -3,20 +3,23 @@ package app.di4;
 import app.filemanager.list.ItemViewFactory;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ItemViewFactory; it uses the accept-all variant from
  * ItemViewModule.createItemViewFactory.
  */
-public final class ItemViewFactoryFactory implements Ap.e_2<ItemViewFactory> {
+public final class ItemViewFactoryFactory implements Factory<ItemViewFactory> {
   private final ItemViewModule module;
 
-  private final Qr.a_2<ImageRequest> imageRequestProvider;
+  private final Provider<ImageRequest> imageRequestProvider;
 
-  private final Qr.a_2<ImageSpec> imageSpecProvider;
+  private final Provider<ImageSpec> imageSpecProvider;
 
-  public ItemViewFactoryFactory(ItemViewModule module, Qr.a_2<ImageRequest> imageRequestProvider,
-      Qr.a_2<ImageSpec> imageSpecProvider) {
+  public ItemViewFactoryFactory(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
+      Provider<ImageSpec> imageSpecProvider) {
     this.module = module;
     this.imageRequestProvider = imageRequestProvider;
     this.imageSpecProvider = imageSpecProvider;
@@ -27,8 +30,8 @@ public final class ItemViewFactoryFactory implements Ap.e_2<ItemViewFactory> {
     return provideItemViewFactory(module, imageRequestProvider.get(), imageSpecProvider.get());
   }
 
-  public static ItemViewFactoryFactory create(ItemViewModule module, Qr.a_2<ImageRequest> imageRequestProvider,
-      Qr.a_2<ImageSpec> imageSpecProvider) {
+  public static ItemViewFactoryFactory create(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
+      Provider<ImageSpec> imageSpecProvider) {
     return new ItemViewFactoryFactory(module, imageRequestProvider, imageSpecProvider);
   }
 
@@ -38,6 +41,6 @@ public final class ItemViewFactoryFactory implements Ap.e_2<ItemViewFactory> {
    */
   public static ItemViewFactory provideItemViewFactory(ItemViewModule instance, ImageRequest first,
       ImageSpec second) {
-    return Ap.h_2.d(instance.createItemViewFactory(first, second));
+    return Preconditions.checkNotNullFromProvides(instance.createItemViewFactory(first, second));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.filemanager.items.ViewFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the item ViewFactory through FileManagerModule, with no other inputs.
  */
-public final class ItemViewFactoryFactory implements Ap.e_2<ViewFactory> {
+public final class ItemViewFactoryFactory implements Factory<ViewFactory> {
   private final FileManagerModule module;
 
   public ItemViewFactoryFactory(FileManagerModule module) {
@@ -23,7 +25,7 @@ public final class ItemViewFactoryFactory implements Ap.e_2<ViewFactory> {
   }
 
   public static ViewFactory provideItemViewFactory(FileManagerModule instance) {
-    // The value passes through Ap.h_2.d before it is returned.
-    return Ap.h_2.d(instance.provideItemViewFactory());
+    // The value passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideItemViewFactory());
   }
 }

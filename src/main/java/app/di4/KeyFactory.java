@@ -2,21 +2,24 @@ package app.di4;
 
 import android.content.Context;
 import app.network.NetworkChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the network checker built from a context.
  */
-public final class KeyFactory implements Ap.e_2 {
+public final class KeyFactory implements Factory {
     private final NetworkModule2 module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public KeyFactory(NetworkModule2 networkModule2, Qr.a_2 provider) {
+    public KeyFactory(NetworkModule2 networkModule2, Provider provider) {
         this.module = networkModule2;
         this.provider = provider;
     }
 
-    public static KeyFactory create(NetworkModule2 networkModule2, Qr.a_2 provider) {
+    public static KeyFactory create(NetworkModule2 networkModule2, Provider provider) {
         return new KeyFactory(networkModule2, provider);
     }
 
@@ -24,7 +27,7 @@ public final class KeyFactory implements Ap.e_2 {
      * Static path; ObserverFactory consumes this checker.
      */
     public static NetworkChecker provideInstance(NetworkModule2 networkModule2, Context context) {
-        return (NetworkChecker) Ap.h_2.d(networkModule2.provideStorageBackend(context));
+        return (NetworkChecker) Preconditions.checkNotNullFromProvides(networkModule2.provideStorageBackend(context));
     }
 
     @Override

@@ -6,6 +6,9 @@ import app.factory4.HandleFactory;
 import app.factory4.KeyedFactory;
 import app.factory4.NegatedEncryptedSystemFilePredicate;
 import app.factory4.ProviderBinding;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,21 +17,21 @@ import app.factory4.ProviderBinding;
     "KotlinInternalInJava",
     "cast"
 })
-public final class KeyedFactoryFactory implements Ap.e_2<KeyedFactory> {
-  private final Qr.a_2<FileFlagPredicate> fileFlagPredicateProvider;
+public final class KeyedFactoryFactory implements Factory<KeyedFactory> {
+  private final Provider<FileFlagPredicate> fileFlagPredicateProvider;
 
-  private final Qr.a_2<ProviderBinding> providerBindingProvider;
+  private final Provider<ProviderBinding> providerBindingProvider;
 
-  private final Qr.a_2<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider;
+  private final Provider<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider;
 
-  private final Qr.a_2<HandleFactory> handleFactoryProvider;
+  private final Provider<HandleFactory> handleFactoryProvider;
 
-  private final Qr.a_2<HandleBinding> handleBindingProvider;
+  private final Provider<HandleBinding> handleBindingProvider;
 
-  public KeyedFactoryFactory(Qr.a_2<FileFlagPredicate> fileFlagPredicateProvider,
-      Qr.a_2<ProviderBinding> providerBindingProvider,
-      Qr.a_2<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider,
-      Qr.a_2<HandleFactory> handleFactoryProvider, Qr.a_2<HandleBinding> handleBindingProvider) {
+  public KeyedFactoryFactory(Provider<FileFlagPredicate> fileFlagPredicateProvider,
+      Provider<ProviderBinding> providerBindingProvider,
+      Provider<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider,
+      Provider<HandleFactory> handleFactoryProvider, Provider<HandleBinding> handleBindingProvider) {
     this.fileFlagPredicateProvider = fileFlagPredicateProvider;
     this.providerBindingProvider = providerBindingProvider;
     this.negatedEncryptedSystemFilePredicateProvider = negatedEncryptedSystemFilePredicateProvider;
@@ -43,17 +46,17 @@ public final class KeyedFactoryFactory implements Ap.e_2<KeyedFactory> {
     return provideKeyedFactory(fileFlagPredicateProvider.get(), providerBindingProvider.get(), negatedEncryptedSystemFilePredicateProvider.get(), handleFactoryProvider.get(), handleBindingProvider.get());
   }
 
-  public static KeyedFactoryFactory create(Qr.a_2<FileFlagPredicate> fileFlagPredicateProvider,
-      Qr.a_2<ProviderBinding> providerBindingProvider,
-      Qr.a_2<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider,
-      Qr.a_2<HandleFactory> handleFactoryProvider, Qr.a_2<HandleBinding> handleBindingProvider) {
+  public static KeyedFactoryFactory create(Provider<FileFlagPredicate> fileFlagPredicateProvider,
+      Provider<ProviderBinding> providerBindingProvider,
+      Provider<NegatedEncryptedSystemFilePredicate> negatedEncryptedSystemFilePredicateProvider,
+      Provider<HandleFactory> handleFactoryProvider, Provider<HandleBinding> handleBindingProvider) {
     return new KeyedFactoryFactory(fileFlagPredicateProvider, providerBindingProvider, negatedEncryptedSystemFilePredicateProvider, handleFactoryProvider, handleBindingProvider);
   }
 
-  // Static path for ready dependencies. The result is passed through Ap.h_2.d.
+  // Static path for ready dependencies. The result is passed through Preconditions.checkNotNullFromProvides.
   public static KeyedFactory provideKeyedFactory(FileFlagPredicate fileFlagPredicate,
       ProviderBinding providerBinding, NegatedEncryptedSystemFilePredicate negatedEncryptedSystemFilePredicate,
       HandleFactory handleFactory, HandleBinding handleBinding) {
-    return Ap.h_2.d(FilterModule.Companion.createKeyedFactory(fileFlagPredicate, providerBinding, negatedEncryptedSystemFilePredicate, handleFactory, handleBinding));
+    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createKeyedFactory(fileFlagPredicate, providerBinding, negatedEncryptedSystemFilePredicate, handleFactory, handleBinding));
   }
 }

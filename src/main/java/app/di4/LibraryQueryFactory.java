@@ -2,17 +2,20 @@ package app.di4;
 
 import files.sharing.LibraryQuery;
 import files.sharing.ShareRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for LibraryQuery; the ShareRepository is fetched on each get() and passed to
  * UiModule.bindBuilder.
  */
-public final class LibraryQueryFactory implements Ap.e_2<LibraryQuery> {
+public final class LibraryQueryFactory implements Factory<LibraryQuery> {
   private final UiModule module;
 
-  private final Qr.a_2<ShareRepository> provider;
+  private final Provider<ShareRepository> provider;
 
-  public LibraryQueryFactory(UiModule module, Qr.a_2<ShareRepository> provider) {
+  public LibraryQueryFactory(UiModule module, Provider<ShareRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +26,11 @@ public final class LibraryQueryFactory implements Ap.e_2<LibraryQuery> {
   }
 
   public static LibraryQueryFactory create(UiModule module,
-      Qr.a_2<ShareRepository> provider) {
+      Provider<ShareRepository> provider) {
     return new LibraryQueryFactory(module, provider);
   }
 
   public static LibraryQuery provideLibraryQuery(UiModule instance, ShareRepository dependency) {
-    return Ap.h_2.d(instance.bindBuilder(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.bindBuilder(dependency));
   }
 }

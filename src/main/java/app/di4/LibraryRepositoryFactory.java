@@ -2,17 +2,20 @@ package app.di4;
 
 import app.sharelink.ShareLinkRepository;
 import files.sharing.LibraryRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for LibraryRepository; the ShareLinkRepository is fetched from its provider on each
  * get() and handed to the UiModule.
  */
-public final class LibraryRepositoryFactory implements Ap.e_2<LibraryRepository> {
+public final class LibraryRepositoryFactory implements Factory<LibraryRepository> {
   private final UiModule module;
 
-  private final Qr.a_2<ShareLinkRepository> provider;
+  private final Provider<ShareLinkRepository> provider;
 
-  public LibraryRepositoryFactory(UiModule module, Qr.a_2<ShareLinkRepository> provider) {
+  public LibraryRepositoryFactory(UiModule module, Provider<ShareLinkRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,12 +26,12 @@ public final class LibraryRepositoryFactory implements Ap.e_2<LibraryRepository>
   }
 
   public static LibraryRepositoryFactory create(UiModule module,
-      Qr.a_2<ShareLinkRepository> provider) {
+      Provider<ShareLinkRepository> provider) {
     return new LibraryRepositoryFactory(module, provider);
   }
 
   public static LibraryRepository provideLibraryRepository(UiModule instance,
       ShareLinkRepository dependency) {
-    return Ap.h_2.d(instance.bindListener(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.bindListener(dependency));
   }
 }

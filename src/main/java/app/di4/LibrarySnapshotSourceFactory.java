@@ -2,17 +2,20 @@ package app.di4;
 
 import files.sharing.LibraryLoader;
 import files.sharing.LibrarySnapshotSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for LibrarySnapshotSource; the LibraryLoader is fetched from its provider on each get()
  * and handed to the UiModule.
  */
-public final class LibrarySnapshotSourceFactory implements Ap.e_2<LibrarySnapshotSource> {
+public final class LibrarySnapshotSourceFactory implements Factory<LibrarySnapshotSource> {
   private final UiModule module;
 
-  private final Qr.a_2<LibraryLoader> libraryLoaderProvider;
+  private final Provider<LibraryLoader> libraryLoaderProvider;
 
-  public LibrarySnapshotSourceFactory(UiModule module, Qr.a_2<LibraryLoader> libraryLoaderProvider) {
+  public LibrarySnapshotSourceFactory(UiModule module, Provider<LibraryLoader> libraryLoaderProvider) {
     this.module = module;
     this.libraryLoaderProvider = libraryLoaderProvider;
   }
@@ -23,15 +26,15 @@ public final class LibrarySnapshotSourceFactory implements Ap.e_2<LibrarySnapsho
   }
 
   public static LibrarySnapshotSourceFactory create(UiModule module,
-      Qr.a_2<LibraryLoader> libraryLoaderProvider) {
+      Provider<LibraryLoader> libraryLoaderProvider) {
     return new LibrarySnapshotSourceFactory(module, libraryLoaderProvider);
   }
 
   /**
-   * The UiModule's bindCallbacks result is passed through Ap.h_2.d before it is returned.
+   * The UiModule's bindCallbacks result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static LibrarySnapshotSource provideLibrarySnapshotSource(UiModule instance,
       LibraryLoader dependency) {
-    return Ap.h_2.d(instance.bindCallbacks(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.bindCallbacks(dependency));
   }
 }

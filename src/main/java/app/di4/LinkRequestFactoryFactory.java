@@ -2,6 +2,9 @@ package app.di4;
 
 import app.apiclient.ApiClientWrapper;
 import app.links.LinkRequestFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,12 +13,12 @@ import app.links.LinkRequestFactory;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LinkRequestFactoryFactory implements Ap.e_2<LinkRequestFactory> {
+public final class LinkRequestFactoryFactory implements Factory<LinkRequestFactory> {
   private final UiModule module;
 
-  private final Qr.a_2<ApiClientWrapper> apiClientWrapperProvider;
+  private final Provider<ApiClientWrapper> apiClientWrapperProvider;
 
-  public LinkRequestFactoryFactory(UiModule module, Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+  public LinkRequestFactoryFactory(UiModule module, Provider<ApiClientWrapper> apiClientWrapperProvider) {
     this.module = module;
     this.apiClientWrapperProvider = apiClientWrapperProvider;
   }
@@ -26,13 +29,13 @@ public final class LinkRequestFactoryFactory implements Ap.e_2<LinkRequestFactor
   }
 
   public static LinkRequestFactoryFactory create(UiModule module,
-      Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+      Provider<ApiClientWrapper> apiClientWrapperProvider) {
     return new LinkRequestFactoryFactory(module, apiClientWrapperProvider);
   }
 
-  // The module's result is passed through Ap.h_2.d; the value is returned exactly as that call
+  // The module's result is passed through Preconditions.checkNotNullFromProvides; the value is returned exactly as that call
   // gives it.
   public static LinkRequestFactory provideLinkRequestFactory(UiModule instance, ApiClientWrapper apiClientWrapper) {
-    return Ap.h_2.d(instance.createRetryLayer(apiClientWrapper));
+    return Preconditions.checkNotNullFromProvides(instance.createRetryLayer(apiClientWrapper));
   }
 }

@@ -5,21 +5,24 @@ import app.image.loader.VideoFetcher;
 import app.photo.PhotoItem;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a raw List that SyncModule3.createList builds from a PhotoItem and a VideoFetcher.
  */
-public final class ListFactory implements Ap.e_2 {
+public final class ListFactory implements Factory {
   private final SyncModule3 module;
 
-  private final Qr.a_2 photoItemProvider;
+  private final Provider photoItemProvider;
 
-  private final Qr.a_2 videoFetcherProvider;
+  private final Provider videoFetcherProvider;
 
   public ListFactory(
       SyncModule3 module,
-      Qr.a_2 photoItemProvider,
-      Qr.a_2 videoFetcherProvider) {
+      Provider photoItemProvider,
+      Provider videoFetcherProvider) {
     this.module = module;
     this.photoItemProvider = photoItemProvider;
     this.videoFetcherProvider = videoFetcherProvider;
@@ -27,8 +30,8 @@ public final class ListFactory implements Ap.e_2 {
 
   public static ListFactory create(
       SyncModule3 module,
-      Qr.a_2 photoItemProvider,
-      Qr.a_2 videoFetcherProvider) {
+      Provider photoItemProvider,
+      Provider videoFetcherProvider) {
     return new ListFactory(module, photoItemProvider, videoFetcherProvider);
   }
 
@@ -37,7 +40,7 @@ public final class ListFactory implements Ap.e_2 {
    */
   public static List provideList(
       SyncModule3 instance, PhotoItem photoItem, VideoFetcher videoFetcher) {
-    return (List) Ap.h_2.d(instance.createList(photoItem, videoFetcher));
+    return (List) Preconditions.checkNotNullFromProvides(instance.createList(photoItem, videoFetcher));
   }
 
   @Override

@@ -4,25 +4,28 @@ import app.filepicker.notification.FilePickerWorkerJob;
 import app.operation.CameraUploadJob;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a raw List built from the camera upload and file picker jobs.
  */
 public final class ListProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    private final Qr.a_2 idProvider;
+    private final Provider idProvider;
 
-    public ListProvider(Qr.a_2 sourceProvider,
-            Qr.a_2 idProvider) {
+    public ListProvider(Provider sourceProvider,
+            Provider idProvider) {
         this.sourceProvider = sourceProvider;
         this.idProvider = idProvider;
     }
 
-    public static ListProvider create(Qr.a_2 sourceProvider,
-            Qr.a_2 idProvider) {
+    public static ListProvider create(Provider sourceProvider,
+            Provider idProvider) {
         return new ListProvider(sourceProvider, idProvider);
     }
 
@@ -30,7 +33,7 @@ public final class ListProvider
      * The List is raw, so element types are not checked at compile time.
      */
     public static List provideList(CameraUploadJob source, FilePickerWorkerJob id) {
-        return Ap.h_2.d(AppModule2.createList(source, id));
+        return Preconditions.checkNotNullFromProvides(AppModule2.createList(source, id));
     }
 
     @Override

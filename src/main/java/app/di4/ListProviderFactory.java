@@ -2,23 +2,26 @@ package app.di4;
 
 import app.thumbnail2.ThumbnailSize;
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The three providers map to the default, file and folder icons, in that order.
  */
-public final class ListProviderFactory implements Ap.e_2 {
+public final class ListProviderFactory implements Factory {
   private final FileManagerModule module;
 
-  private final Qr.a_2 firstProvider;
+  private final Provider firstProvider;
 
-  private final Qr.a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final Qr.a_2 thirdProvider;
+  private final Provider thirdProvider;
 
   public ListProviderFactory(FileManagerModule module,
-      Qr.a_2 firstProvider,
-      Qr.a_2 secondProvider,
-      Qr.a_2 thirdProvider) {
+      Provider firstProvider,
+      Provider secondProvider,
+      Provider thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,9 +36,9 @@ public final class ListProviderFactory implements Ap.e_2 {
   }
 
   public static ListProviderFactory create(FileManagerModule module,
-      Qr.a_2 firstProvider,
-      Qr.a_2 secondProvider,
-      Qr.a_2 thirdProvider) {
+      Provider firstProvider,
+      Provider secondProvider,
+      Provider thirdProvider) {
     return new ListProviderFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -44,6 +47,6 @@ public final class ListProviderFactory implements Ap.e_2 {
    */
   public static List provideIconList(FileManagerModule instance, ThumbnailSize defaultIcon,
       ThumbnailSize fileIcon, ThumbnailSize folderIcon) {
-    return (List) Ap.h_2.d(instance.createIconList(defaultIcon, fileIcon, folderIcon));
+    return (List) Preconditions.checkNotNullFromProvides(instance.createIconList(defaultIcon, fileIcon, folderIcon));
   }
 }

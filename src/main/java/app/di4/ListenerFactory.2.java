@@ -2,15 +2,18 @@ package app.di4;
 
 import app.notification.progress.Listener;
 import app.notification.progress.ListenerHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for Listener built from a ListenerHolder through the static
  * AppModule2.createUploadConfig.
  */
-public final class ListenerFactory implements Ap.e_2<Listener> {
-  private final Qr.a_2<ListenerHolder> provider;
+public final class ListenerFactory implements Factory<Listener> {
+  private final Provider<ListenerHolder> provider;
 
-  public ListenerFactory(Qr.a_2<ListenerHolder> provider) {
+  public ListenerFactory(Provider<ListenerHolder> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +22,11 @@ public final class ListenerFactory implements Ap.e_2<Listener> {
     return provideListener(provider.get());
   }
 
-  public static ListenerFactory create(Qr.a_2<ListenerHolder> provider) {
+  public static ListenerFactory create(Provider<ListenerHolder> provider) {
     return new ListenerFactory(provider);
   }
 
   public static Listener provideListener(ListenerHolder instance) {
-    return Ap.h_2.d(AppModule2.createUploadConfig(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createUploadConfig(instance));
   }
 }

@@ -2,21 +2,24 @@ package app.di4;
 
 import app.analytics5.ProfileEvents;
 import views2.ReaderView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the reader view from the view module and profile events.
  */
-public final class ListenerFactory implements Ap.e_2 {
+public final class ListenerFactory implements Factory {
     private final ViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ListenerFactory(ViewModule viewModule, Qr.a_2 provider) {
+    public ListenerFactory(ViewModule viewModule, Provider provider) {
         this.module = viewModule;
         this.provider = provider;
     }
 
-    public static ListenerFactory create(ViewModule viewModule, Qr.a_2 provider) {
+    public static ListenerFactory create(ViewModule viewModule, Provider provider) {
         return new ListenerFactory(viewModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class ListenerFactory implements Ap.e_2 {
      * Static path for callers that already hold the profile events.
      */
     public static ReaderView provideInstance(ViewModule viewModule, ProfileEvents profileEvents) {
-        return (ReaderView) Ap.h_2.d(viewModule.provideReaderView(profileEvents));
+        return (ReaderView) Preconditions.checkNotNullFromProvides(viewModule.provideReaderView(profileEvents));
     }
 
     @Override

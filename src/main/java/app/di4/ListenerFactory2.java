@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.display2.ScreenQuery;
 import display.ViewDisplayParamsProvider;
@@ -9,15 +10,15 @@ import display.ViewDisplayParamsProvider;
 /**
  * Supplies ViewDisplayParamsProvider, which needs both a Context and a ScreenQuery.
  */
-public final class ListenerFactory2 implements e_2<ViewDisplayParamsProvider> {
+public final class ListenerFactory2 implements Factory<ViewDisplayParamsProvider> {
   private final AppModule module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<ScreenQuery> keyProvider;
+  private final Provider<ScreenQuery> keyProvider;
 
-  public ListenerFactory2(AppModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<ScreenQuery> keyProvider) {
+  public ListenerFactory2(AppModule module, Provider<Context> contextProvider,
+      Provider<ScreenQuery> keyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.keyProvider = keyProvider;
@@ -29,13 +30,13 @@ public final class ListenerFactory2 implements e_2<ViewDisplayParamsProvider> {
     return provideListener(module, contextProvider.get(), keyProvider.get());
   }
 
-  public static ListenerFactory2 create(AppModule module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<ScreenQuery> keyProvider) {
+  public static ListenerFactory2 create(AppModule module, Provider<Context> contextProvider,
+      Provider<ScreenQuery> keyProvider) {
     return new ListenerFactory2(module, contextProvider, keyProvider);
   }
 
   public static ViewDisplayParamsProvider provideListener(AppModule instance, Context context,
       ScreenQuery screenQuery) {
-    return h_2.d(instance.createDownloader(context, screenQuery));
+    return Preconditions.checkNotNullFromProvides(instance.createDownloader(context, screenQuery));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.builder.RequestBuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the loading-state RequestBuilderProvider from ViewModule alone.
  */
-public final class LoadingStateFactory implements Ap.e_2<RequestBuilderProvider> {
+public final class LoadingStateFactory implements Factory<RequestBuilderProvider> {
   private final ViewModule module;
 
   public LoadingStateFactory(ViewModule module) {
@@ -23,7 +25,7 @@ public final class LoadingStateFactory implements Ap.e_2<RequestBuilderProvider>
   }
 
   public static RequestBuilderProvider provideLoadingState(ViewModule instance) {
-    // The value passes through Ap.h_2.d before it is returned.
-    return Ap.h_2.d(instance.createLoadingState());
+    // The value passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createLoadingState());
   }
 }

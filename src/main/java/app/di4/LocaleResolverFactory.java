@@ -1,12 +1,14 @@
 package app.di4;
 
 import metrics.LocaleResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory kept as one lazily created instance; each get still builds a new
  * SystemLocaleSelector.
  */
-public final class LocaleResolverFactory implements Ap.e_2<LocaleResolver> {
+public final class LocaleResolverFactory implements Factory<LocaleResolver> {
   private abstract static class InstanceHolder {
     private static final LocaleResolverFactory INSTANCE = new LocaleResolverFactory();
 
@@ -20,7 +22,7 @@ public final class LocaleResolverFactory implements Ap.e_2<LocaleResolver> {
   }
 
   public static LocaleResolver provideLocaleResolver() {
-    return Ap.h_2.d(LibraryProvisionFactory.provideLocaleResolver());
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.provideLocaleResolver());
   }
 
   @Override

@@ -1,11 +1,13 @@
 package app.di4;
 
 import locale.LocaleStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. create() returns one shared instance.
  */
-public final class LocaleStoreFactory implements Ap.e_2<LocaleStore> {
+public final class LocaleStoreFactory implements Factory<LocaleStore> {
   @Override
   public LocaleStore get() {
     return provideLocaleStore();
@@ -17,8 +19,8 @@ public final class LocaleStoreFactory implements Ap.e_2<LocaleStore> {
   }
 
   public static LocaleStore provideLocaleStore() {
-    // The store comes from LibraryProvisionFactory and passes through Ap.h_2.d.
-    return Ap.h_2.d(LibraryProvisionFactory.provideLocaleStore());
+    // The store comes from LibraryProvisionFactory and passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.provideLocaleStore());
   }
 
   private abstract static class SingletonHolder {

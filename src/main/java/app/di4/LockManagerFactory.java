@@ -1,11 +1,13 @@
 package app.di4;
 
 import lock.LockManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a LockManager through NetworkModule.
  */
-public final class LockManagerFactory implements Ap.e_2<LockManager> {
+public final class LockManagerFactory implements Factory<LockManager> {
   private final NetworkModule module;
 
   public LockManagerFactory(NetworkModule module) {
@@ -24,6 +26,6 @@ public final class LockManagerFactory implements Ap.e_2<LockManager> {
   public static LockManager provideLockManager(NetworkModule instance) {
     // The module returns a new LockManagerImpl on each call, so each get() yields a separate
     // manager.
-    return Ap.h_2.d(instance.provideLockManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideLockManager());
   }
 }

@@ -2,21 +2,24 @@ package app.di4;
 
 import app.cache3.FileOpener;
 import app.requests.RequestFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a file opener built from a request factory.
  */
-public final class LoggerFactory implements Ap.e_2 {
+public final class LoggerFactory implements Factory {
     private final AppModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public LoggerFactory(AppModule appModule, Qr.a_2 provider) {
+    public LoggerFactory(AppModule appModule, Provider provider) {
         this.module = appModule;
         this.provider = provider;
     }
 
-    public static LoggerFactory create(AppModule appModule, Qr.a_2 provider) {
+    public static LoggerFactory create(AppModule appModule, Provider provider) {
         return new LoggerFactory(appModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class LoggerFactory implements Ap.e_2 {
      * Static path for callers that already hold the request factory.
      */
     public static FileOpener provideInstance(AppModule appModule, RequestFactory requestFactory) {
-        return (FileOpener) Ap.h_2.d(appModule.createTimeProvider(requestFactory));
+        return (FileOpener) Preconditions.checkNotNullFromProvides(appModule.createTimeProvider(requestFactory));
     }
 
     @Override

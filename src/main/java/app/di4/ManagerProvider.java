@@ -3,21 +3,24 @@ package app.di4;
 import app.backgroundjob.repository.SyncQueries;
 import app.jobs.db.BackgroundJobDao;
 import app.upload.jobs.CameraUploadJobMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the sync queries, built from the DAO and the camera upload mapper.
  */
-public final class ManagerProvider implements Ap.e_2<SyncQueries> {
-  private final Qr.a_2 cacheProvider;
+public final class ManagerProvider implements Factory<SyncQueries> {
+  private final Provider cacheProvider;
 
-  private final Qr.a_2 keyProvider;
+  private final Provider keyProvider;
 
-  public ManagerProvider(Qr.a_2 cacheProvider, Qr.a_2 keyProvider) {
+  public ManagerProvider(Provider cacheProvider, Provider keyProvider) {
     this.cacheProvider = cacheProvider;
     this.keyProvider = keyProvider;
   }
 
-  public static ManagerProvider create(Qr.a_2 cacheProvider, Qr.a_2 keyProvider) {
+  public static ManagerProvider create(Provider cacheProvider, Provider keyProvider) {
     return new ManagerProvider(cacheProvider, keyProvider);
   }
 
@@ -25,7 +28,7 @@ public final class ManagerProvider implements Ap.e_2<SyncQueries> {
    * Same inputs as the sync repository provider, but routed through createFileSource.
    */
   public static SyncQueries provideManager(BackgroundJobDao cache, CameraUploadJobMapper cacheKey) {
-    return Ap.h_2.d(AppModule2.createFileSource(cache, cacheKey));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createFileSource(cache, cacheKey));
   }
 
   @Override

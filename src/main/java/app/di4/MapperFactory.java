@@ -2,18 +2,21 @@ package app.di4;
 
 import app.backup7.BackupSdkModel;
 import app.providers.Source;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the backup SDK model built from a source.
  */
-public final class MapperFactory implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class MapperFactory implements Factory {
+    private final Provider provider;
 
-    public MapperFactory(Qr.a_2 provider) {
+    public MapperFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static MapperFactory create(Qr.a_2 provider) {
+    public static MapperFactory create(Provider provider) {
         return new MapperFactory(provider);
     }
 
@@ -21,7 +24,7 @@ public final class MapperFactory implements Ap.e_2 {
      * Static path; ValidatorFactory consumes this model to build a backup queue.
      */
     public static BackupSdkModel provideInstance(Source source) {
-        return (BackupSdkModel) Ap.h_2.d(ModuleFactories.createCacheBridge(source));
+        return (BackupSdkModel) Preconditions.checkNotNullFromProvides(ModuleFactories.createCacheBridge(source));
     }
 
     @Override

@@ -1,23 +1,24 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.sync4.SubscriptionHandler;
 
 /**
  * Combines two SubscriptionHandlers into one. Both inputs have the same type, so only the provider
  * order tells them apart.
  */
-public final class MergeFactory implements e_2<SubscriptionHandler> {
+public final class MergeFactory implements Factory<SubscriptionHandler> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<SubscriptionHandler> firstProvider;
+  private final Provider<SubscriptionHandler> firstProvider;
 
-  private final Qr.a_2<SubscriptionHandler> secondProvider;
+  private final Provider<SubscriptionHandler> secondProvider;
 
   public MergeFactory(NetworkModule2 module,
-      Qr.a_2<SubscriptionHandler> firstProvider,
-      Qr.a_2<SubscriptionHandler> secondProvider) {
+      Provider<SubscriptionHandler> firstProvider,
+      Provider<SubscriptionHandler> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -31,13 +32,13 @@ public final class MergeFactory implements e_2<SubscriptionHandler> {
   }
 
   public static MergeFactory create(NetworkModule2 module,
-      Qr.a_2<SubscriptionHandler> firstProvider,
-      Qr.a_2<SubscriptionHandler> secondProvider) {
+      Provider<SubscriptionHandler> firstProvider,
+      Provider<SubscriptionHandler> secondProvider) {
     return new MergeFactory(module, firstProvider, secondProvider);
   }
 
   public static SubscriptionHandler provideMerged(NetworkModule2 instance, SubscriptionHandler first,
       SubscriptionHandler second) {
-    return h_2.d(instance.provideMergedSubscriptionHandler(first, second));
+    return Preconditions.checkNotNullFromProvides(instance.provideMergedSubscriptionHandler(first, second));
   }
 }

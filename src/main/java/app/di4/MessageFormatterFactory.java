@@ -2,17 +2,20 @@ package app.di4;
 
 import app.dialogs.messages.MessageFormatter;
 import app.dialogs.messages.RenameMessageFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a MessageFormatter from a RenameMessageFormatter through ComponentFactory.
  */
-public final class MessageFormatterFactory implements Ap.e_2<MessageFormatter> {
+public final class MessageFormatterFactory implements Factory<MessageFormatter> {
   private final ComponentFactory module;
 
-  private final Qr.a_2<RenameMessageFormatter> argProvider;
+  private final Provider<RenameMessageFormatter> argProvider;
 
   public MessageFormatterFactory(ComponentFactory module,
-      Qr.a_2<RenameMessageFormatter> argProvider) {
+      Provider<RenameMessageFormatter> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,14 +27,14 @@ public final class MessageFormatterFactory implements Ap.e_2<MessageFormatter> {
   }
 
   public static MessageFormatterFactory create(ComponentFactory module,
-      Qr.a_2<RenameMessageFormatter> argProvider) {
+      Provider<RenameMessageFormatter> argProvider) {
     return new MessageFormatterFactory(module, argProvider);
   }
 
   public static MessageFormatter provideMessageFormatter(ComponentFactory instance,
       RenameMessageFormatter arg) {
     // The module may wrap the argument or return something built from it. The result passes
-    // through Ap.h_2.d.
-    return Ap.h_2.d(instance.createMessageFormatter(arg));
+    // through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.createMessageFormatter(arg));
   }
 }

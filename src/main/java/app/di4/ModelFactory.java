@@ -1,20 +1,21 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.common.Closeable;
 import app.crypto.EncryptedFileService;
 
 /**
  * Supplies a Closeable wrapping an EncryptedFileService, fetched anew on each get().
  */
-public final class ModelFactory implements e_2<Closeable> {
+public final class ModelFactory implements Factory<Closeable> {
   private final ModuleBindings module;
 
-  private final Qr.a_2<EncryptedFileService> requestProvider;
+  private final Provider<EncryptedFileService> requestProvider;
 
   public ModelFactory(ModuleBindings module,
-      Qr.a_2<EncryptedFileService> requestProvider) {
+      Provider<EncryptedFileService> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -25,7 +26,7 @@ public final class ModelFactory implements e_2<Closeable> {
   }
 
   public static ModelFactory create(ModuleBindings module,
-      Qr.a_2<EncryptedFileService> requestProvider) {
+      Provider<EncryptedFileService> requestProvider) {
     return new ModelFactory(module, requestProvider);
   }
 
@@ -33,6 +34,6 @@ public final class ModelFactory implements e_2<Closeable> {
    * The Closeable is whatever provideCloseable returns for this service.
    */
   public static Closeable provideModel(ModuleBindings instance, EncryptedFileService encryptedService) {
-    return h_2.d(instance.provideCloseable(encryptedService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloseable(encryptedService));
   }
 }

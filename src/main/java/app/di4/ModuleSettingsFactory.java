@@ -6,22 +6,25 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import app.sync4.TokenHolder;
 import crypto.cipher.CipherWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for TokenHolder; it needs a Context, a CipherWrapper and a PreferenceSettingsManager,
  * and all three are read from providers on each get().
  */
-public final class ModuleSettingsFactory implements Ap.e_2<TokenHolder> {
+public final class ModuleSettingsFactory implements Factory<TokenHolder> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<CipherWrapper> authProvider;
+  private final Provider<CipherWrapper> authProvider;
 
-  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+  private final Provider<PreferenceSettingsManager> managerProvider;
 
-  public ModuleSettingsFactory(NetworkModule2 module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<CipherWrapper> authProvider, Qr.a_2<PreferenceSettingsManager> managerProvider) {
+  public ModuleSettingsFactory(NetworkModule2 module, Provider<Context> contextProvider,
+      Provider<CipherWrapper> authProvider, Provider<PreferenceSettingsManager> managerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
@@ -34,8 +37,8 @@ public final class ModuleSettingsFactory implements Ap.e_2<TokenHolder> {
   }
 
   public static ModuleSettingsFactory create(NetworkModule2 module,
-      Qr.a_2<Context> contextProvider, Qr.a_2<CipherWrapper> authProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+      Provider<Context> contextProvider, Provider<CipherWrapper> authProvider,
+      Provider<PreferenceSettingsManager> managerProvider) {
     return new ModuleSettingsFactory(module, contextProvider, authProvider, managerProvider);
   }
 
@@ -45,6 +48,6 @@ public final class ModuleSettingsFactory implements Ap.e_2<TokenHolder> {
    */
   public static TokenHolder provideSettingsManager(NetworkModule2 instance, Context first,
       CipherWrapper second, PreferenceSettingsManager third) {
-    return Ap.h_2.d(instance.provideSessionStore(first, second, third));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(first, second, third));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.network.NetworkAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call asks the module again, so this factory adds no caching of its own.
  */
-public final class NetworkAvailabilityFactory implements Ap.e_2 {
+public final class NetworkAvailabilityFactory implements Factory {
   private final ConfigModule module;
 
   public NetworkAvailabilityFactory(ConfigModule module) {
@@ -22,8 +24,8 @@ public final class NetworkAvailabilityFactory implements Ap.e_2 {
   }
 
   public static NetworkAvailability provideNetworkAvailability(ConfigModule instance) {
-    // The module's result is passed through Ap.h_2.d before the cast, so a type mismatch shows up
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before the cast, so a type mismatch shows up
     // here as a ClassCastException.
-    return (NetworkAvailability) Ap.h_2.d(instance.provideNetworkAvailability());
+    return (NetworkAvailability) Preconditions.checkNotNullFromProvides(instance.provideNetworkAvailability());
   }
 }

@@ -4,6 +4,9 @@ import settings2.AppPreferences;
 
 import settings.NetworkSettings;
 import settings.SettingsSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,13 +15,13 @@ import settings.SettingsSource;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NetworkSettingsFactory implements Ap.e_2<NetworkSettings> {
-  private final Qr.a_2<SettingsSource> settingsSourceProvider;
+public final class NetworkSettingsFactory implements Factory<NetworkSettings> {
+  private final Provider<SettingsSource> settingsSourceProvider;
 
-  private final Qr.a_2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  public NetworkSettingsFactory(Qr.a_2<SettingsSource> settingsSourceProvider,
-      Qr.a_2<AppPreferences> appPreferencesProvider) {
+  public NetworkSettingsFactory(Provider<SettingsSource> settingsSourceProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
     this.settingsSourceProvider = settingsSourceProvider;
     this.appPreferencesProvider = appPreferencesProvider;
   }
@@ -29,14 +32,14 @@ public final class NetworkSettingsFactory implements Ap.e_2<NetworkSettings> {
     return provideNetworkSettings(settingsSourceProvider.get(), appPreferencesProvider.get());
   }
 
-  public static NetworkSettingsFactory create(Qr.a_2<SettingsSource> settingsSourceProvider,
-      Qr.a_2<AppPreferences> appPreferencesProvider) {
+  public static NetworkSettingsFactory create(Provider<SettingsSource> settingsSourceProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
     return new NetworkSettingsFactory(settingsSourceProvider, appPreferencesProvider);
   }
 
-  // Static path with no module instance. The result is passed through Ap.h_2.d.
+  // Static path with no module instance. The result is passed through Preconditions.checkNotNullFromProvides.
   public static NetworkSettings provideNetworkSettings(SettingsSource settingsSource,
       AppPreferences appPreferences) {
-    return Ap.h_2.d(WorkerDefaults.createTaskQueue(settingsSource, appPreferences));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createTaskQueue(settingsSource, appPreferences));
   }
 }

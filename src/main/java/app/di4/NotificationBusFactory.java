@@ -1,11 +1,13 @@
 package app.di4;
 
 import notifications.NotificationBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. create() returns one shared instance.
  */
-public final class NotificationBusFactory implements Ap.e_2<NotificationBus> {
+public final class NotificationBusFactory implements Factory<NotificationBus> {
   @Override
   public NotificationBus get() {
     return provideNotificationBus();
@@ -17,8 +19,8 @@ public final class NotificationBusFactory implements Ap.e_2<NotificationBus> {
   }
 
   public static NotificationBus provideNotificationBus() {
-    // The bus comes from LibraryProvisionFactory and is passed through Ap.h_2.d.
-    return Ap.h_2.d(LibraryProvisionFactory.provideNotificationBus());
+    // The bus comes from LibraryProvisionFactory and is passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.provideNotificationBus());
   }
 
   private abstract static class SingletonHolder {

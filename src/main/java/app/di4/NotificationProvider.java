@@ -3,26 +3,29 @@ package app.di4;
 import android.content.Context;
 
 import app.service2.IntentSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for an IntentSupplier built from an Android Context.
  */
 public final class NotificationProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public NotificationProvider(Qr.a_2 provider) {
+    public NotificationProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static NotificationProvider create(Qr.a_2 provider) {
+    public static NotificationProvider create(Provider provider) {
         return new NotificationProvider(provider);
     }
 
     public static IntentSupplier provideNotification(Context context) {
         // Static, so no module instance is needed.
-        return Ap.h_2.d(AppModule2.createNotifier(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.createNotifier(context));
     }
 
     @Override

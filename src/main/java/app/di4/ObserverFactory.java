@@ -2,21 +2,24 @@ package app.di4;
 
 import app.network.NetworkChecker;
 import app.storage.NetworkAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies network availability backed by a network checker.
  */
-public final class ObserverFactory implements Ap.e_2 {
+public final class ObserverFactory implements Factory {
     private final NetworkModule2 module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ObserverFactory(NetworkModule2 networkModule2, Qr.a_2 provider) {
+    public ObserverFactory(NetworkModule2 networkModule2, Provider provider) {
         this.module = networkModule2;
         this.provider = provider;
     }
 
-    public static ObserverFactory create(NetworkModule2 networkModule2, Qr.a_2 provider) {
+    public static ObserverFactory create(NetworkModule2 networkModule2, Provider provider) {
         return new ObserverFactory(networkModule2, provider);
     }
 
@@ -25,7 +28,7 @@ public final class ObserverFactory implements Ap.e_2 {
      * apart.
      */
     public static NetworkAvailability provideInstance(NetworkModule2 networkModule2, NetworkChecker networkChecker) {
-        return (NetworkAvailability) Ap.h_2.d(networkModule2.asStorage(networkChecker));
+        return (NetworkAvailability) Preconditions.checkNotNullFromProvides(networkModule2.asStorage(networkChecker));
     }
 
     @Override

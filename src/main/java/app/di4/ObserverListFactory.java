@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.tasks.ObserverList;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ObserverList; each call creates a fresh, separate list unless a scope caches it.
  */
-public final class ObserverListFactory implements Ap.e_2<ObserverList> {
+public final class ObserverListFactory implements Factory<ObserverList> {
   private final ComponentFactory component;
 
   public ObserverListFactory(ComponentFactory component) {
@@ -17,7 +19,7 @@ public final class ObserverListFactory implements Ap.e_2<ObserverList> {
   }
 
   public static ObserverList provideObserverList(ComponentFactory instance) {
-    return Ap.h_2.d(instance.createObserverList());
+    return Preconditions.checkNotNullFromProvides(instance.createObserverList());
   }
 
   @Override

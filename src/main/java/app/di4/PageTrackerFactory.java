@@ -3,29 +3,32 @@ package app.di4;
 import app.analytics2.DistinctPageTracker;
 import app.analytics2.PageTracker;
 import app.session2.DeviceSummarySource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for PageTracker built from the analytics bundle, the distinct page tracker and the
  * device summary source.
  */
-public final class PageTrackerFactory implements Ap.e_2<PageTracker> {
-  private final Qr.a_2<AnalyticsModule.AnalyticsBundle> provider;
+public final class PageTrackerFactory implements Factory<PageTracker> {
+  private final Provider<AnalyticsModule.AnalyticsBundle> provider;
 
-  private final Qr.a_2<DistinctPageTracker> secondProvider;
+  private final Provider<DistinctPageTracker> secondProvider;
 
-  private final Qr.a_2<DeviceSummarySource> thirdProvider;
+  private final Provider<DeviceSummarySource> thirdProvider;
 
-  public PageTrackerFactory(Qr.a_2<AnalyticsModule.AnalyticsBundle> provider,
-      Qr.a_2<DistinctPageTracker> secondProvider,
-      Qr.a_2<DeviceSummarySource> thirdProvider) {
+  public PageTrackerFactory(Provider<AnalyticsModule.AnalyticsBundle> provider,
+      Provider<DistinctPageTracker> secondProvider,
+      Provider<DeviceSummarySource> thirdProvider) {
     this.provider = provider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static PageTrackerFactory create(Qr.a_2<AnalyticsModule.AnalyticsBundle> provider,
-      Qr.a_2<DistinctPageTracker> secondProvider,
-      Qr.a_2<DeviceSummarySource> thirdProvider) {
+  public static PageTrackerFactory create(Provider<AnalyticsModule.AnalyticsBundle> provider,
+      Provider<DistinctPageTracker> secondProvider,
+      Provider<DeviceSummarySource> thirdProvider) {
     return new PageTrackerFactory(provider, secondProvider, thirdProvider);
   }
 
@@ -35,7 +38,7 @@ public final class PageTrackerFactory implements Ap.e_2<PageTracker> {
    */
   public static PageTracker providePageTracker(AnalyticsModule.AnalyticsBundle provider,
       DistinctPageTracker secondProvider, DeviceSummarySource thirdProvider) {
-    return Ap.h_2.d(AnalyticsModule.Companion.createPageTracker(provider, secondProvider, thirdProvider));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.createPageTracker(provider, secondProvider, thirdProvider));
   }
 
   @Override

@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
 import imaging.ImageModel;
@@ -10,15 +11,15 @@ import imaging.ImageModel;
  * Supplies the ImageModel from createFirstStore. SecondaryFactory and TertiaryFactory take the
  * same inputs but call other builder methods, so they are not interchangeable.
  */
-public final class PairedFactory implements e_2<ImageModel> {
+public final class PairedFactory implements Factory<ImageModel> {
   private final StoreBuilder module;
 
-  private final Qr.a_2<ImageRequest> firstProvider;
+  private final Provider<ImageRequest> firstProvider;
 
-  private final Qr.a_2<ImageSpec> secondProvider;
+  private final Provider<ImageSpec> secondProvider;
 
-  public PairedFactory(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public PairedFactory(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,13 +31,13 @@ public final class PairedFactory implements e_2<ImageModel> {
     return providePaired(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static PairedFactory create(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public static PairedFactory create(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     return new PairedFactory(module, firstProvider, secondProvider);
   }
 
   public static ImageModel providePaired(StoreBuilder instance, ImageRequest request,
       ImageSpec spec) {
-    return h_2.d(instance.createFirstStore(request, spec));
+    return Preconditions.checkNotNullFromProvides(instance.createFirstStore(request, spec));
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.selection.SelectionHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class ParserFactory implements Ap.e_2 {
+public final class ParserFactory implements Factory {
     public static ParserFactory create() {
         return SingletonHolder.getInstance();
     }
@@ -14,7 +16,7 @@ public final class ParserFactory implements Ap.e_2 {
      * Needs no input and always calls the companion's createSelectionHandler.
      */
     public static SelectionHandler provideInstance() {
-        return (SelectionHandler) Ap.h_2.d(SyncModule.Companion.createSelectionHandler());
+        return (SelectionHandler) Preconditions.checkNotNullFromProvides(SyncModule.Companion.createSelectionHandler());
     }
 
     @Override

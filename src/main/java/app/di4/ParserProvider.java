@@ -2,26 +2,29 @@ package app.di4;
 
 import app.directory.loader.LoadFolderFromNetwork;
 import app.remote.api.FileQueryService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for LoadFolderFromNetwork built from a FileQueryService.
  */
 public final class ParserProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ParserProvider(Qr.a_2 provider) {
+    public ParserProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static ParserProvider create(Qr.a_2 provider) {
+    public static ParserProvider create(Provider provider) {
         return new ParserProvider(provider);
     }
 
     public static LoadFolderFromNetwork provideParser(FileQueryService source) {
         // Goes through FilterModule.Companion, not a module instance.
-        return Ap.h_2.d(FilterModule.Companion.createFolderLoader(source));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createFolderLoader(source));
     }
 
     @Override

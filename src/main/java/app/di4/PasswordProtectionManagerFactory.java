@@ -1,11 +1,13 @@
 package app.di4;
 
 import passwordprotection.PasswordProtectionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PasswordProtectionManager from SecurityModule, with no further inputs.
  */
-public final class PasswordProtectionManagerFactory implements Ap.e_2<PasswordProtectionManager> {
+public final class PasswordProtectionManagerFactory implements Factory<PasswordProtectionManager> {
   private final SecurityModule module;
 
   public PasswordProtectionManagerFactory(SecurityModule module) {
@@ -24,6 +26,6 @@ public final class PasswordProtectionManagerFactory implements Ap.e_2<PasswordPr
 
   public static PasswordProtectionManager providePasswordProtectionManager(SecurityModule instance) {
     // Whether repeated calls share one manager depends on the module method, not on this factory.
-    return Ap.h_2.d(instance.providePasswordProtectionManager());
+    return Preconditions.checkNotNullFromProvides(instance.providePasswordProtectionManager());
   }
 }

@@ -3,14 +3,17 @@ package app.di4;
 import android.content.Context;
 
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PathProvider from a Context through LibraryProvisionFactory.
  */
-public final class PathProviderFactory implements Ap.e_2<PathProvider> {
-  private final Qr.a_2<Context> argProvider;
+public final class PathProviderFactory implements Factory<PathProvider> {
+  private final Provider<Context> argProvider;
 
-  public PathProviderFactory(Qr.a_2<Context> argProvider) {
+  public PathProviderFactory(Provider<Context> argProvider) {
     this.argProvider = argProvider;
   }
 
@@ -20,12 +23,12 @@ public final class PathProviderFactory implements Ap.e_2<PathProvider> {
     return providePathProvider(argProvider.get());
   }
 
-  public static PathProviderFactory create(Qr.a_2<Context> argProvider) {
+  public static PathProviderFactory create(Provider<Context> argProvider) {
     return new PathProviderFactory(argProvider);
   }
 
   public static PathProvider providePathProvider(Context arg) {
     // Delegates to LibraryProvisionFactory, not to a module instance.
-    return Ap.h_2.d(LibraryProvisionFactory.providePathProvider(arg));
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.providePathProvider(arg));
   }
 }

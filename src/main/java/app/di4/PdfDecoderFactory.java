@@ -2,17 +2,20 @@ package app.di4;
 
 import app.thumbnail2.PdfDecoder;
 import app.thumbnail2.ThumbnailSizeCalculator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PdfDecoder from a ThumbnailSizeCalculator.
  */
-public final class PdfDecoderFactory implements Ap.e_2<PdfDecoder> {
+public final class PdfDecoderFactory implements Factory<PdfDecoder> {
   private final FileManagerModule module;
 
-  private final Qr.a_2<ThumbnailSizeCalculator> argProvider;
+  private final Provider<ThumbnailSizeCalculator> argProvider;
 
   public PdfDecoderFactory(FileManagerModule module,
-      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+      Provider<ThumbnailSizeCalculator> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +27,13 @@ public final class PdfDecoderFactory implements Ap.e_2<PdfDecoder> {
   }
 
   public static PdfDecoderFactory create(FileManagerModule module,
-      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+      Provider<ThumbnailSizeCalculator> argProvider) {
     return new PdfDecoderFactory(module, argProvider);
   }
 
   public static PdfDecoder providePdfDecoder(FileManagerModule instance, ThumbnailSizeCalculator arg) {
     // The decoder comes from instance.createListAdapter. Its return type must stay assignable to
     // PdfDecoder.
-    return Ap.h_2.d(instance.createListAdapter(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createListAdapter(arg));
   }
 }

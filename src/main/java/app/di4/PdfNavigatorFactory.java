@@ -1,11 +1,13 @@
 package app.di4;
 
 import pdfcontract.PdfNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PdfNavigator through NetworkModule.
  */
-public final class PdfNavigatorFactory implements Ap.e_2<PdfNavigator> {
+public final class PdfNavigatorFactory implements Factory<PdfNavigator> {
   private final NetworkModule module;
 
   public PdfNavigatorFactory(NetworkModule module) {
@@ -23,7 +25,7 @@ public final class PdfNavigatorFactory implements Ap.e_2<PdfNavigator> {
   }
 
   public static PdfNavigator providePdfNavigator(NetworkModule instance) {
-    // The value passes through Ap.h_2.d.
-    return Ap.h_2.d(instance.providePdfNavigator());
+    // The value passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.providePdfNavigator());
   }
 }

@@ -3,36 +3,39 @@ package app.di4;
 import prefs.AppComponent;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an AppComponent from the UiModule and a PreferenceSettingsManager supplied
  * by managerProvider.
  */
 public final class PreferenceSettingsProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final UiModule component;
 
-    private final Qr.a_2 managerProvider;
+    private final Provider managerProvider;
 
     public PreferenceSettingsProvider(
             UiModule component,
-            Qr.a_2 managerProvider) {
+            Provider managerProvider) {
         this.component = component;
         this.managerProvider = managerProvider;
     }
 
     public static PreferenceSettingsProvider create(
             UiModule component,
-            Qr.a_2 managerProvider) {
+            Provider managerProvider) {
         return new PreferenceSettingsProvider(component, managerProvider);
     }
 
     public static AppComponent providePreferenceSettings(UiModule instance,
             PreferenceSettingsManager manager) {
-        // Goes through Ap.h_2.d, like every factory here, so callers never get the raw module
+        // Goes through Preconditions.checkNotNullFromProvides, like every factory here, so callers never get the raw module
         // result.
-        return Ap.h_2.d(instance.createPreferenceSource(manager));
+        return Preconditions.checkNotNullFromProvides(instance.createPreferenceSource(manager));
     }
 
     @Override

@@ -2,28 +2,31 @@ package app.di4;
 
 import app.tasks.ContainsItemFilter;
 import app.tasks.ObserverList;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ContainsItemFilter; the observer list comes from the provider, so whether filters
  * share one list depends on that provider's scope.
  */
-public final class PresenterFactory implements Ap.e_2<ContainsItemFilter> {
+public final class PresenterFactory implements Factory<ContainsItemFilter> {
   private final ComponentFactory component;
 
-  private final Qr.a_2<ObserverList> provider;
+  private final Provider<ObserverList> provider;
 
-  public PresenterFactory(ComponentFactory component, Qr.a_2<ObserverList> provider) {
+  public PresenterFactory(ComponentFactory component, Provider<ObserverList> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static PresenterFactory create(ComponentFactory component,
-      Qr.a_2<ObserverList> provider) {
+      Provider<ObserverList> provider) {
     return new PresenterFactory(component, provider);
   }
 
   public static ContainsItemFilter provideContainsItemFilter(ComponentFactory instance, ObserverList provider) {
-    return Ap.h_2.d(instance.createPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(provider));
   }
 
   @Override

@@ -6,25 +6,28 @@ import app.media2.PlaybackNotifier;
 import app.notifier.Notifier;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a Notifier that MediaModule.createPlayer builds from a context, a settings manager
  * and a playback notifier.
  */
-public final class PresenterFactory2 implements Ap.e_2 {
+public final class PresenterFactory2 implements Factory {
   private final MediaModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 settingsManagerProvider;
+  private final Provider settingsManagerProvider;
 
-  private final Qr.a_2 playbackNotifierProvider;
+  private final Provider playbackNotifierProvider;
 
   public PresenterFactory2(
       MediaModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 playbackNotifierProvider) {
+      Provider contextProvider,
+      Provider settingsManagerProvider,
+      Provider playbackNotifierProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsManagerProvider = settingsManagerProvider;
@@ -33,15 +36,15 @@ public final class PresenterFactory2 implements Ap.e_2 {
 
   public static PresenterFactory2 create(
       MediaModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 playbackNotifierProvider) {
+      Provider contextProvider,
+      Provider settingsManagerProvider,
+      Provider playbackNotifierProvider) {
     return new PresenterFactory2(
         module, contextProvider, settingsManagerProvider, playbackNotifierProvider);
   }
 
   /**
-   * Static form used without a factory instance; the module's result goes through Ap.h_2.d before
+   * Static form used without a factory instance; the module's result goes through Preconditions.checkNotNullFromProvides before
    * the cast to Notifier.
    */
   public static Notifier providePresenter(
@@ -49,7 +52,7 @@ public final class PresenterFactory2 implements Ap.e_2 {
       Context context,
       PreferenceSettingsManager settingsManager,
       PlaybackNotifier playbackNotifier) {
-    return (Notifier) Ap.h_2.d(
+    return (Notifier) Preconditions.checkNotNullFromProvides(
         instance.createPlayer(context, settingsManager, playbackNotifier));
   }
 

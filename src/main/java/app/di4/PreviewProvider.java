@@ -4,24 +4,27 @@ import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
 import apiclient.ApiClientOptions.LoggingLevel;
 import apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for an ApiClientWrapper built by NetworkModule2.provideClientE.
  */
 public final class PreviewProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule2 networkComponent;
 
-    private final Qr.a_2 configProvider;
+    private final Provider configProvider;
 
-    private final Qr.a_2 typeProvider;
+    private final Provider typeProvider;
 
-    private final Qr.a_2 optionsProvider;
+    private final Provider optionsProvider;
 
     public PreviewProvider(NetworkModule2 networkComponent,
-            Qr.a_2 configProvider, Qr.a_2 typeProvider,
-            Qr.a_2 optionsProvider) {
+            Provider configProvider, Provider typeProvider,
+            Provider optionsProvider) {
         this.networkComponent = networkComponent;
         this.configProvider = configProvider;
         this.typeProvider = typeProvider;
@@ -29,8 +32,8 @@ public final class PreviewProvider
     }
 
     public static PreviewProvider create(NetworkModule2 networkComponent,
-            Qr.a_2 configProvider, Qr.a_2 typeProvider,
-            Qr.a_2 optionsProvider) {
+            Provider configProvider, Provider typeProvider,
+            Provider optionsProvider) {
         return new PreviewProvider(networkComponent, configProvider, typeProvider, optionsProvider);
     }
 
@@ -40,7 +43,7 @@ public final class PreviewProvider
      */
     public static ApiClientWrapper providePreview(NetworkModule2 instance,
             AnalyticsProvider config, LoggingLevel type, SubscriptionHandler options) {
-        return Ap.h_2.d(instance.provideClientE(config, type, options));
+        return Preconditions.checkNotNullFromProvides(instance.provideClientE(config, type, options));
     }
 
     @Override

@@ -2,18 +2,21 @@ package app.di4;
 
 import app.scope.AppScope;
 import app.websocket2.WebSocketFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the websocket factory scoped to the app scope.
  */
-public final class ProcessorFactory implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class ProcessorFactory implements Factory {
+    private final Provider provider;
 
-    public ProcessorFactory(Qr.a_2 provider) {
+    public ProcessorFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ProcessorFactory create(Qr.a_2 provider) {
+    public static ProcessorFactory create(Provider provider) {
         return new ProcessorFactory(provider);
     }
 
@@ -21,7 +24,7 @@ public final class ProcessorFactory implements Ap.e_2 {
      * Delegates to the companion method; no module instance is held.
      */
     public static WebSocketFactory provideInstance(AppScope appScope) {
-        return (WebSocketFactory) Ap.h_2.d(SyncModule.Companion.createWebSocketFactory(appScope));
+        return (WebSocketFactory) Preconditions.checkNotNullFromProvides(SyncModule.Companion.createWebSocketFactory(appScope));
     }
 
     @Override

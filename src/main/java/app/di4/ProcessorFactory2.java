@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
@@ -12,21 +13,21 @@ import apiclient.ApiClientWrapper;
  * Supplies the plain SubscriptionHandler. It uses four inputs, unlike EngineFactory, which adds a
  * log level and parameters.
  */
-public final class ProcessorFactory2 implements e_2<SubscriptionHandler> {
+public final class ProcessorFactory2 implements Factory<SubscriptionHandler> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<AnalyticsProvider> configProvider;
+  private final Provider<AnalyticsProvider> configProvider;
 
-  private final Qr.a_2<TokenHolder> optionsProvider;
+  private final Provider<TokenHolder> optionsProvider;
 
-  private final Qr.a_2<ApiClientWrapper> keyProvider;
+  private final Provider<ApiClientWrapper> keyProvider;
 
-  public ProcessorFactory2(NetworkModule2 module, Qr.a_2<Context> contextProvider,
-      Qr.a_2<AnalyticsProvider> configProvider,
-      Qr.a_2<TokenHolder> optionsProvider,
-      Qr.a_2<ApiClientWrapper> keyProvider) {
+  public ProcessorFactory2(NetworkModule2 module, Provider<Context> contextProvider,
+      Provider<AnalyticsProvider> configProvider,
+      Provider<TokenHolder> optionsProvider,
+      Provider<ApiClientWrapper> keyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -42,9 +43,9 @@ public final class ProcessorFactory2 implements e_2<SubscriptionHandler> {
   }
 
   public static ProcessorFactory2 create(NetworkModule2 module,
-      Qr.a_2<Context> contextProvider, Qr.a_2<AnalyticsProvider> configProvider,
-      Qr.a_2<TokenHolder> optionsProvider,
-      Qr.a_2<ApiClientWrapper> keyProvider) {
+      Provider<Context> contextProvider, Provider<AnalyticsProvider> configProvider,
+      Provider<TokenHolder> optionsProvider,
+      Provider<ApiClientWrapper> keyProvider) {
     return new ProcessorFactory2(module, contextProvider, configProvider, optionsProvider, keyProvider);
   }
 
@@ -54,6 +55,6 @@ public final class ProcessorFactory2 implements e_2<SubscriptionHandler> {
    */
   public static SubscriptionHandler provideProcessor(NetworkModule2 instance, Context context,
       AnalyticsProvider configuration, TokenHolder options, ApiClientWrapper wrapper) {
-    return h_2.d(instance.provideSubscriptionHandler(context, configuration, options, wrapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSubscriptionHandler(context, configuration, options, wrapper));
   }
 }

@@ -1,21 +1,23 @@
 package app.di4;
 
-import Ap.d_2;
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import features.Feature;
 
 /**
  * Supplies a Feature whose dependency is passed without being resolved immediately. The provider
  * is raw-typed, so its element type is not checked here.
  */
-public final class ProfileFactory implements e_2<Feature> {
+public final class ProfileFactory implements Factory<Feature> {
   private final ModuleBindings module;
 
-  private final Qr.a_2 keyProvider;
+  private final Provider keyProvider;
 
   public ProfileFactory(ModuleBindings module,
-      Qr.a_2 keyProvider) {
+      Provider keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -23,18 +25,18 @@ public final class ProfileFactory implements e_2<Feature> {
   @Override
   public Feature get() {
     // The dependency is handed over lazily
-    return provideProfile(module, d_2.b(keyProvider));
+    return provideProfile(module, DoubleCheck.lazy(keyProvider));
   }
 
   public static ProfileFactory create(ModuleBindings module,
-      Qr.a_2 keyProvider) {
+      Provider keyProvider) {
     return new ProfileFactory(module, keyProvider);
   }
 
   /**
    * The Feature receives the wrapped provider, not a resolved value.
    */
-  public static Feature provideProfile(ModuleBindings instance, zp.a_2 lazyDependency) {
-    return h_2.d(instance.provideFeature(lazyDependency));
+  public static Feature provideProfile(ModuleBindings instance, Lazy lazyDependency) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFeature(lazyDependency));
   }
 }

@@ -2,25 +2,28 @@ package app.di4;
 
 import apiclient.ApiClientWrapper;
 import shares.ShareListSourceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a ShareListSourceFactory built from an ApiClientWrapper.
  */
 public final class ProgressProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final UiModule appComponent;
 
-    private final Qr.a_2 listProvider;
+    private final Provider listProvider;
 
     public ProgressProvider(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         this.appComponent = appComponent;
         this.listProvider = listProvider;
     }
 
     public static ProgressProvider create(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         return new ProgressProvider(appComponent, listProvider);
     }
 
@@ -28,7 +31,7 @@ public final class ProgressProvider
             ApiClientWrapper list) {
         // Uses createTokenLayer; sibling UiModule factories call other methods with the same
         // input.
-        return Ap.h_2.d(instance.createTokenLayer(list));
+        return Preconditions.checkNotNullFromProvides(instance.createTokenLayer(list));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.analytics2.ProviderSet;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory, so one shared instance is kept; the holder class creates it lazily on first
  * access.
  */
-public final class ProviderSetFactory implements Ap.e_2<ProviderSet> {
+public final class ProviderSetFactory implements Factory<ProviderSet> {
   private abstract static class InstanceHolder {
     private static final ProviderSetFactory INSTANCE = new ProviderSetFactory();
 
@@ -20,7 +22,7 @@ public final class ProviderSetFactory implements Ap.e_2<ProviderSet> {
   }
 
   public static ProviderSet provideProviderSet() {
-    return Ap.h_2.d(AnalyticsModule.Companion.createProviderSet());
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.createProviderSet());
   }
 
   @Override

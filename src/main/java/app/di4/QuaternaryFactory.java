@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.fileitem.EntityItemViewBinder;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
@@ -10,15 +11,15 @@ import ui.image.ImageSpec;
  * Supplies an EntityItemViewBinder from createLocalStore, using the same request and spec inputs
  * as the ImageModel factories.
  */
-public final class QuaternaryFactory implements e_2<EntityItemViewBinder> {
+public final class QuaternaryFactory implements Factory<EntityItemViewBinder> {
   private final StoreBuilder module;
 
-  private final Qr.a_2<ImageRequest> firstProvider;
+  private final Provider<ImageRequest> firstProvider;
 
-  private final Qr.a_2<ImageSpec> secondProvider;
+  private final Provider<ImageSpec> secondProvider;
 
-  public QuaternaryFactory(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public QuaternaryFactory(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -31,12 +32,12 @@ public final class QuaternaryFactory implements e_2<EntityItemViewBinder> {
   }
 
   public static QuaternaryFactory create(StoreBuilder module,
-      Qr.a_2<ImageRequest> firstProvider, Qr.a_2<ImageSpec> secondProvider) {
+      Provider<ImageRequest> firstProvider, Provider<ImageSpec> secondProvider) {
     return new QuaternaryFactory(module, firstProvider, secondProvider);
   }
 
   public static EntityItemViewBinder provideQuaternary(StoreBuilder instance, ImageRequest request,
       ImageSpec spec) {
-    return h_2.d(instance.createLocalStore(request, spec));
+    return Preconditions.checkNotNullFromProvides(instance.createLocalStore(request, spec));
   }
 }

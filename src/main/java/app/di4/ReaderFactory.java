@@ -2,21 +2,24 @@ package app.di4;
 
 import app.lifecycle2.Transformer;
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a transformer built from a path provider.
  */
-public final class ReaderFactory implements Ap.e_2 {
+public final class ReaderFactory implements Factory {
     private final AppModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ReaderFactory(AppModule appModule, Qr.a_2 provider) {
+    public ReaderFactory(AppModule appModule, Provider provider) {
         this.module = appModule;
         this.provider = provider;
     }
 
-    public static ReaderFactory create(AppModule appModule, Qr.a_2 provider) {
+    public static ReaderFactory create(AppModule appModule, Provider provider) {
         return new ReaderFactory(appModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class ReaderFactory implements Ap.e_2 {
      * Static path for callers that already hold the path provider.
      */
     public static Transformer provideInstance(AppModule appModule, PathProvider pathProvider) {
-        return (Transformer) Ap.h_2.d(appModule.createLinkResolver(pathProvider));
+        return (Transformer) Preconditions.checkNotNullFromProvides(appModule.createLinkResolver(pathProvider));
     }
 
     @Override

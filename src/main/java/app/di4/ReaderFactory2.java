@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.analytics5.ReviewEvents;
 import views2.AnnotationView;
 
 /**
  * Supplies an AnnotationView from ReviewEvents, looked up again on every get().
  */
-public final class ReaderFactory2 implements e_2<AnnotationView> {
+public final class ReaderFactory2 implements Factory<AnnotationView> {
   private final ProviderModule module;
 
-  private final Qr.a_2<ReviewEvents> keyProvider;
+  private final Provider<ReviewEvents> keyProvider;
 
-  public ReaderFactory2(ProviderModule module, Qr.a_2<ReviewEvents> keyProvider) {
+  public ReaderFactory2(ProviderModule module, Provider<ReviewEvents> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -24,7 +25,7 @@ public final class ReaderFactory2 implements e_2<AnnotationView> {
   }
 
   public static ReaderFactory2 create(ProviderModule module,
-      Qr.a_2<ReviewEvents> keyProvider) {
+      Provider<ReviewEvents> keyProvider) {
     return new ReaderFactory2(module, keyProvider);
   }
 
@@ -32,6 +33,6 @@ public final class ReaderFactory2 implements e_2<AnnotationView> {
    * The view comes from createAnnotation.
    */
   public static AnnotationView provideReader(ProviderModule instance, ReviewEvents events) {
-    return h_2.d(instance.createAnnotation(events));
+    return Preconditions.checkNotNullFromProvides(instance.createAnnotation(events));
   }
 }

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.filetransfer.DefaultRequestFactory;
 import app.filetransfer.RequestFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Narrows DefaultRequestFactory to RequestFactory through the module.
  */
-public final class ReaderFactory3 implements Ap.e_2 {
+public final class ReaderFactory3 implements Factory {
   private final NetworkModule2 module;
 
-  private final Qr.a_2 defaultRequestFactoryProvider;
+  private final Provider defaultRequestFactoryProvider;
 
   public ReaderFactory3(NetworkModule2 module,
-      Qr.a_2 defaultRequestFactoryProvider) {
+      Provider defaultRequestFactoryProvider) {
     this.module = module;
     this.defaultRequestFactoryProvider = defaultRequestFactoryProvider;
   }
@@ -24,12 +27,12 @@ public final class ReaderFactory3 implements Ap.e_2 {
   }
 
   public static ReaderFactory3 create(NetworkModule2 module,
-      Qr.a_2 defaultRequestFactoryProvider) {
+      Provider defaultRequestFactoryProvider) {
     return new ReaderFactory3(module, defaultRequestFactoryProvider);
   }
 
   public static RequestFactory provideReader(NetworkModule2 instance,
       DefaultRequestFactory defaultRequestFactory) {
-    return (RequestFactory) Ap.h_2.d(instance.provideRequestFactory(defaultRequestFactory));
+    return (RequestFactory) Preconditions.checkNotNullFromProvides(instance.provideRequestFactory(defaultRequestFactory));
   }
 }

@@ -2,25 +2,28 @@ package app.di4;
 
 import apiclient.ApiClientWrapper;
 import shares.ShareLinkSourceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a ShareLinkSourceFactory built from an ApiClientWrapper.
  */
 public final class ReaderProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final UiModule appComponent;
 
-    private final Qr.a_2 listProvider;
+    private final Provider listProvider;
 
     public ReaderProvider(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         this.appComponent = appComponent;
         this.listProvider = listProvider;
     }
 
     public static ReaderProvider create(UiModule appComponent,
-            Qr.a_2 listProvider) {
+            Provider listProvider) {
         return new ReaderProvider(appComponent, listProvider);
     }
 
@@ -28,7 +31,7 @@ public final class ReaderProvider
             ApiClientWrapper list) {
         // Uses createSessionLayer; the other UiModule factories with the same input call different
         // methods.
-        return Ap.h_2.d(instance.createSessionLayer(list));
+        return Preconditions.checkNotNullFromProvides(instance.createSessionLayer(list));
     }
 
     @Override

@@ -3,30 +3,33 @@ package app.di4;
 import app.sharelink.ShareLinkRepository;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ShareLinkRepository, which DatabaseModule.provideUploadDao builds from the database.
  */
-public final class RecordDaoFactory implements Ap.e_2 {
+public final class RecordDaoFactory implements Factory {
   private final DatabaseModule module;
 
-  private final Qr.a_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  public RecordDaoFactory(DatabaseModule module, Qr.a_2 databaseProvider) {
+  public RecordDaoFactory(DatabaseModule module, Provider databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static RecordDaoFactory create(
-      DatabaseModule module, Qr.a_2 databaseProvider) {
+      DatabaseModule module, Provider databaseProvider) {
     return new RecordDaoFactory(module, databaseProvider);
   }
 
   public static ShareLinkRepository provideRecordDao(
       DatabaseModule instance, EvmelixDatabase database) {
-    // The result of provideUploadDao goes through Ap.h_2.d and is then cast to
+    // The result of provideUploadDao goes through Preconditions.checkNotNullFromProvides and is then cast to
     // ShareLinkRepository.
-    return (ShareLinkRepository) Ap.h_2.d(instance.provideUploadDao(database));
+    return (ShareLinkRepository) Preconditions.checkNotNullFromProvides(instance.provideUploadDao(database));
   }
 
   @Override

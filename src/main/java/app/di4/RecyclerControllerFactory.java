@@ -1,11 +1,13 @@
 package app.di4;
 
 import recycler.RecyclerController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RecyclerController from ComponentFactory. It takes no further dependencies.
  */
-public final class RecyclerControllerFactory implements Ap.e_2<RecyclerController> {
+public final class RecyclerControllerFactory implements Factory<RecyclerController> {
   private final ComponentFactory module;
 
   public RecyclerControllerFactory(ComponentFactory module) {
@@ -23,7 +25,7 @@ public final class RecyclerControllerFactory implements Ap.e_2<RecyclerControlle
   }
 
   public static RecyclerController provideRecyclerController(ComponentFactory instance) {
-    // The result passes through Ap.h_2.d before it is handed out.
-    return Ap.h_2.d(instance.createRecyclerController());
+    // The result passes through Preconditions.checkNotNullFromProvides before it is handed out.
+    return Preconditions.checkNotNullFromProvides(instance.createRecyclerController());
   }
 }

@@ -4,6 +4,9 @@ import settings.keys.CipherTransform;
 import app.remotefile.db.RemoteFileInfoDao;
 import app.remote.api.RemoteResourceService;
 import app.ordering.SortKeyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,17 +15,17 @@ import app.ordering.SortKeyProvider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class RemoteResourceServiceFactory implements Ap.e_2<RemoteResourceService> {
+public final class RemoteResourceServiceFactory implements Factory<RemoteResourceService> {
   private final FileManagerModule3 module;
 
-  private final Qr.a_2<RemoteFileInfoDao> remoteFileInfoDaoProvider;
+  private final Provider<RemoteFileInfoDao> remoteFileInfoDaoProvider;
 
-  private final Qr.a_2<CipherTransform> cipherTransformProvider;
+  private final Provider<CipherTransform> cipherTransformProvider;
 
-  private final Qr.a_2<SortKeyProvider> sortKeyProviderProvider;
+  private final Provider<SortKeyProvider> sortKeyProviderProvider;
 
-  public RemoteResourceServiceFactory(FileManagerModule3 module, Qr.a_2<RemoteFileInfoDao> remoteFileInfoDaoProvider,
-      Qr.a_2<CipherTransform> cipherTransformProvider, Qr.a_2<SortKeyProvider> sortKeyProviderProvider) {
+  public RemoteResourceServiceFactory(FileManagerModule3 module, Provider<RemoteFileInfoDao> remoteFileInfoDaoProvider,
+      Provider<CipherTransform> cipherTransformProvider, Provider<SortKeyProvider> sortKeyProviderProvider) {
     this.module = module;
     this.remoteFileInfoDaoProvider = remoteFileInfoDaoProvider;
     this.cipherTransformProvider = cipherTransformProvider;
@@ -36,15 +39,15 @@ public final class RemoteResourceServiceFactory implements Ap.e_2<RemoteResource
   }
 
   public static RemoteResourceServiceFactory create(FileManagerModule3 module,
-      Qr.a_2<RemoteFileInfoDao> remoteFileInfoDaoProvider, Qr.a_2<CipherTransform> cipherTransformProvider,
-      Qr.a_2<SortKeyProvider> sortKeyProviderProvider) {
+      Provider<RemoteFileInfoDao> remoteFileInfoDaoProvider, Provider<CipherTransform> cipherTransformProvider,
+      Provider<SortKeyProvider> sortKeyProviderProvider) {
     return new RemoteResourceServiceFactory(module, remoteFileInfoDaoProvider, cipherTransformProvider, sortKeyProviderProvider);
   }
 
-  // Static path for ready dependencies. The result is passed through Ap.h_2.d.
+  // Static path for ready dependencies. The result is passed through Preconditions.checkNotNullFromProvides.
   public static RemoteResourceService provideRemoteResourceService(FileManagerModule3 instance,
       RemoteFileInfoDao remoteFileInfoDao, CipherTransform cipherTransform,
       SortKeyProvider sortKeyProvider) {
-    return Ap.h_2.d(instance.createSessionHandler(remoteFileInfoDao, cipherTransform, sortKeyProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSessionHandler(remoteFileInfoDao, cipherTransform, sortKeyProvider));
   }
 }

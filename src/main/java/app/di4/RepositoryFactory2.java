@@ -2,17 +2,20 @@ package app.di4;
 
 import app.storage.StorageRepository;
 import app.storage.StorageRepositoryImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Narrows StorageRepositoryImpl to StorageRepository through StorageModule.
  */
-public final class RepositoryFactory2 implements Ap.e_2 {
+public final class RepositoryFactory2 implements Factory {
   private final StorageModule storageModule;
 
-  private final Qr.a_2 repositoryImplProvider;
+  private final Provider repositoryImplProvider;
 
   public RepositoryFactory2(StorageModule storageModule,
-      Qr.a_2 repositoryImplProvider) {
+      Provider repositoryImplProvider) {
     this.storageModule = storageModule;
     this.repositoryImplProvider = repositoryImplProvider;
   }
@@ -24,12 +27,12 @@ public final class RepositoryFactory2 implements Ap.e_2 {
   }
 
   public static RepositoryFactory2 create(StorageModule storageModule,
-      Qr.a_2 repositoryImplProvider) {
+      Provider repositoryImplProvider) {
     return new RepositoryFactory2(storageModule, repositoryImplProvider);
   }
 
   public static StorageRepository provideRepository(StorageModule instance,
       StorageRepositoryImpl userDataRepository) {
-    return (StorageRepository) Ap.h_2.d(instance.provideStorageRepository(userDataRepository));
+    return (StorageRepository) Preconditions.checkNotNullFromProvides(instance.provideStorageRepository(userDataRepository));
   }
 }

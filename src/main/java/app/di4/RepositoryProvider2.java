@@ -2,21 +2,24 @@ package app.di4;
 
 import app.files.remote.RemoteDataSourceFactory;
 import api.client.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the remote data source factory, built from the queue layer of the UI module.
  */
-public final class RepositoryProvider2 implements Ap.e_2<RemoteDataSourceFactory> {
+public final class RepositoryProvider2 implements Factory<RemoteDataSourceFactory> {
   private final UiModule repoModule;
 
-  private final Qr.a_2 apiClientProvider;
+  private final Provider apiClientProvider;
 
-  public RepositoryProvider2(UiModule repoModule, Qr.a_2 apiClientProvider) {
+  public RepositoryProvider2(UiModule repoModule, Provider apiClientProvider) {
     this.repoModule = repoModule;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static RepositoryProvider2 create(UiModule repoModule, Qr.a_2 apiClientProvider) {
+  public static RepositoryProvider2 create(UiModule repoModule, Provider apiClientProvider) {
     return new RepositoryProvider2(repoModule, apiClientProvider);
   }
 
@@ -24,7 +27,7 @@ public final class RepositoryProvider2 implements Ap.e_2<RemoteDataSourceFactory
    * Each call builds a new layer around the given client.
    */
   public static RemoteDataSourceFactory provideRepository(UiModule instance, ApiClientWrapper apiClient) {
-    return Ap.h_2.d(instance.createQueueLayer(apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.createQueueLayer(apiClient));
   }
 
   @Override

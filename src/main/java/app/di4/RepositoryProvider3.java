@@ -1,12 +1,14 @@
 package app.di4;
 
 import network.NetworkAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no state, so one shared instance serves every caller.
  */
 public final class RepositoryProvider3
-    implements Ap.e_2 {
+    implements Factory {
 
     public RepositoryProvider3() {
     }
@@ -17,7 +19,7 @@ public final class RepositoryProvider3
     }
 
     public static NetworkAvailability provideRepository() {
-        return Ap.h_2.d(WorkerDefaults.createLockingDelegate());
+        return Preconditions.checkNotNullFromProvides(WorkerDefaults.createLockingDelegate());
     }
 
     @Override

@@ -2,24 +2,27 @@ package app.di4;
 
 import app.backupconfig.ApiClientParameters;
 import api.client.ApiClientOptions.LoggingLevel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the API client parameters, built from the network module and the logging level
  * factory.
  */
-public final class RequestInterceptorProvider implements Ap.e_2<ApiClientParameters> {
+public final class RequestInterceptorProvider implements Factory<ApiClientParameters> {
   private final NetworkModule2 networkModule;
 
-  private final Qr.a_2 interceptorProvider;
+  private final Provider interceptorProvider;
 
   public RequestInterceptorProvider(NetworkModule2 networkModule,
-      Qr.a_2 interceptorProvider) {
+      Provider interceptorProvider) {
     this.networkModule = networkModule;
     this.interceptorProvider = interceptorProvider;
   }
 
   public static RequestInterceptorProvider create(NetworkModule2 networkModule,
-      Qr.a_2 interceptorProvider) {
+      Provider interceptorProvider) {
     return new RequestInterceptorProvider(networkModule, interceptorProvider);
   }
 
@@ -28,7 +31,7 @@ public final class RequestInterceptorProvider implements Ap.e_2<ApiClientParamet
    */
   public static ApiClientParameters provideRequestInterceptor(NetworkModule2 instance,
       LoggingLevel level) {
-    return Ap.h_2.d(instance.provideRetryInterceptor(level));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetryInterceptor(level));
   }
 
   @Override

@@ -2,15 +2,18 @@ package app.di4;
 
 import app.backgroundjob.repository.SyncOperations;
 import app.jobs.Resolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for Resolver built from SyncOperations through the static
  * AppModule2.createAutonameScheduler.
  */
-public final class ResolverFactory implements Ap.e_2<Resolver> {
-  private final Qr.a_2<SyncOperations> provider;
+public final class ResolverFactory implements Factory<Resolver> {
+  private final Provider<SyncOperations> provider;
 
-  public ResolverFactory(Qr.a_2<SyncOperations> provider) {
+  public ResolverFactory(Provider<SyncOperations> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +22,11 @@ public final class ResolverFactory implements Ap.e_2<Resolver> {
     return provideResolver(provider.get());
   }
 
-  public static ResolverFactory create(Qr.a_2<SyncOperations> provider) {
+  public static ResolverFactory create(Provider<SyncOperations> provider) {
     return new ResolverFactory(provider);
   }
 
   public static Resolver provideResolver(SyncOperations instance) {
-    return Ap.h_2.d(AppModule2.createAutonameScheduler(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createAutonameScheduler(instance));
   }
 }

@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.license.StartupGate;
 import availability.NetworkAvailability;
 
@@ -9,12 +10,12 @@ import availability.NetworkAvailability;
  * Supplies NetworkAvailability derived from a StartupGate. SourceFactory yields the same type from
  * a different source.
  */
-public final class ResolverFactory implements e_2<NetworkAvailability> {
+public final class ResolverFactory implements Factory<NetworkAvailability> {
   private final ProviderModule module;
 
-  private final Qr.a_2<StartupGate> keyProvider;
+  private final Provider<StartupGate> keyProvider;
 
-  public ResolverFactory(ProviderModule module, Qr.a_2<StartupGate> keyProvider) {
+  public ResolverFactory(ProviderModule module, Provider<StartupGate> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -25,7 +26,7 @@ public final class ResolverFactory implements e_2<NetworkAvailability> {
   }
 
   public static ResolverFactory create(ProviderModule module,
-      Qr.a_2<StartupGate> keyProvider) {
+      Provider<StartupGate> keyProvider) {
     return new ResolverFactory(module, keyProvider);
   }
 
@@ -33,6 +34,6 @@ public final class ResolverFactory implements e_2<NetworkAvailability> {
    * The gate is passed straight to createAvailability.
    */
   public static NetworkAvailability provideResolver(ProviderModule instance, StartupGate gate) {
-    return h_2.d(instance.createAvailability(gate));
+    return Preconditions.checkNotNullFromProvides(instance.createAvailability(gate));
   }
 }

@@ -4,6 +4,9 @@ import app.apiclient.ApiClientWrapper;
 import app.apiclient.ApiLogger;
 import app.gardaro.ResourceStrings;
 import app.sync4.SubscriptionHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,17 +15,17 @@ import app.sync4.SubscriptionHandler;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ResourceApiClientFactory implements Ap.e_2<ApiClientWrapper> {
+public final class ResourceApiClientFactory implements Factory<ApiClientWrapper> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<ResourceStrings> resourceStringsProvider;
+  private final Provider<ResourceStrings> resourceStringsProvider;
 
-  private final Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider;
+  private final Provider<ApiLogger.LoggingLevel> loggingLevelProvider;
 
-  private final Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider;
+  private final Provider<SubscriptionHandler> subscriptionHandlerProvider;
 
-  public ResourceApiClientFactory(NetworkModule2 module, Qr.a_2<ResourceStrings> resourceStringsProvider,
-      Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider, Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider) {
+  public ResourceApiClientFactory(NetworkModule2 module, Provider<ResourceStrings> resourceStringsProvider,
+      Provider<ApiLogger.LoggingLevel> loggingLevelProvider, Provider<SubscriptionHandler> subscriptionHandlerProvider) {
     this.module = module;
     this.resourceStringsProvider = resourceStringsProvider;
     this.loggingLevelProvider = loggingLevelProvider;
@@ -37,15 +40,15 @@ public final class ResourceApiClientFactory implements Ap.e_2<ApiClientWrapper> 
   }
 
   public static ResourceApiClientFactory create(NetworkModule2 module,
-      Qr.a_2<ResourceStrings> resourceStringsProvider, Qr.a_2<ApiLogger.LoggingLevel> loggingLevelProvider,
-      Qr.a_2<SubscriptionHandler> subscriptionHandlerProvider) {
+      Provider<ResourceStrings> resourceStringsProvider, Provider<ApiLogger.LoggingLevel> loggingLevelProvider,
+      Provider<SubscriptionHandler> subscriptionHandlerProvider) {
     return new ResourceApiClientFactory(module, resourceStringsProvider, loggingLevelProvider, subscriptionHandlerProvider);
   }
 
-  // Static path for ready dependencies. The result is passed through Ap.h_2.d.
+  // Static path for ready dependencies. The result is passed through Preconditions.checkNotNullFromProvides.
   public static ApiClientWrapper provideResourceApiClient(NetworkModule2 instance,
       ResourceStrings resourceStrings, ApiLogger.LoggingLevel loggingLevel,
       SubscriptionHandler subscriptionHandler) {
-    return Ap.h_2.d(instance.provideClientB(resourceStrings, loggingLevel, subscriptionHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientB(resourceStrings, loggingLevel, subscriptionHandler));
   }
 }

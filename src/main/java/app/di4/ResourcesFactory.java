@@ -2,29 +2,32 @@ package app.di4;
 
 import android.content.Context;
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for Resources, resolved from the context provider at every get().
  */
-public final class ResourcesFactory implements Ap.e_2 {
+public final class ResourcesFactory implements Factory {
   private final AppModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ResourcesFactory(AppModule module, Qr.a_2 contextProvider) {
+  public ResourcesFactory(AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ResourcesFactory create(
-      AppModule module, Qr.a_2 contextProvider) {
+      AppModule module, Provider contextProvider) {
     return new ResourcesFactory(module, contextProvider);
   }
 
   public static Resources provideResources(
       AppModule instance, Context context) {
-    // The module's result goes through Ap.h_2.d before the cast to Resources.
-    return (Resources) Ap.h_2.d(instance.provideResources(context));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before the cast to Resources.
+    return (Resources) Preconditions.checkNotNullFromProvides(instance.provideResources(context));
   }
 
   @Override

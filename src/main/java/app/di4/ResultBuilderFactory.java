@@ -2,6 +2,9 @@ package app.di4;
 
 import app.apiclient.ApiClientWrapper;
 import app.transfer2.ResultBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,12 +13,12 @@ import app.transfer2.ResultBuilder;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ResultBuilderFactory implements Ap.e_2<ResultBuilder> {
+public final class ResultBuilderFactory implements Factory<ResultBuilder> {
   private final NetworkModule3 module;
 
-  private final Qr.a_2<ApiClientWrapper> apiClientWrapperProvider;
+  private final Provider<ApiClientWrapper> apiClientWrapperProvider;
 
-  public ResultBuilderFactory(NetworkModule3 module, Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+  public ResultBuilderFactory(NetworkModule3 module, Provider<ApiClientWrapper> apiClientWrapperProvider) {
     this.module = module;
     this.apiClientWrapperProvider = apiClientWrapperProvider;
   }
@@ -28,13 +31,13 @@ public final class ResultBuilderFactory implements Ap.e_2<ResultBuilder> {
   }
 
   public static ResultBuilderFactory create(NetworkModule3 module,
-      Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+      Provider<ApiClientWrapper> apiClientWrapperProvider) {
     return new ResultBuilderFactory(module, apiClientWrapperProvider);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static ResultBuilder provideResultBuilder(NetworkModule3 instance,
       ApiClientWrapper apiClientWrapper) {
-    return Ap.h_2.d(instance.createRemoteClient(apiClientWrapper));
+    return Preconditions.checkNotNullFromProvides(instance.createRemoteClient(apiClientWrapper));
   }
 }

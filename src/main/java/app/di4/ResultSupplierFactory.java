@@ -2,15 +2,18 @@ package app.di4;
 
 import app.apiclient.ApiClientWrapper;
 import app.backup2.ResultSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ResultSupplier built from an ApiClientWrapper through the static
  * WorkerDefaults.createSessionStore.
  */
-public final class ResultSupplierFactory implements Ap.e_2<ResultSupplier> {
-  private final Qr.a_2<ApiClientWrapper> provider;
+public final class ResultSupplierFactory implements Factory<ResultSupplier> {
+  private final Provider<ApiClientWrapper> provider;
 
-  public ResultSupplierFactory(Qr.a_2<ApiClientWrapper> provider) {
+  public ResultSupplierFactory(Provider<ApiClientWrapper> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +22,11 @@ public final class ResultSupplierFactory implements Ap.e_2<ResultSupplier> {
     return provideResultSupplier(provider.get());
   }
 
-  public static ResultSupplierFactory create(Qr.a_2<ApiClientWrapper> provider) {
+  public static ResultSupplierFactory create(Provider<ApiClientWrapper> provider) {
     return new ResultSupplierFactory(provider);
   }
 
   public static ResultSupplier provideResultSupplier(ApiClientWrapper instance) {
-    return Ap.h_2.d(WorkerDefaults.createSessionStore(instance));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createSessionStore(instance));
   }
 }

@@ -2,32 +2,35 @@ package app.di4;
 
 import app.cache2.FileStore;
 import app.crypto.KeyMaterial;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a FileStore through AppModule.bindPresenter from a KeyMaterial.
  */
 public final class ScheduleProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final AppModule coreComponent;
 
-    private final Qr.a_2 requestProvider;
+    private final Provider requestProvider;
 
     public ScheduleProvider(AppModule coreComponent,
-            Qr.a_2 requestProvider) {
+            Provider requestProvider) {
         this.coreComponent = coreComponent;
         this.requestProvider = requestProvider;
     }
 
     public static ScheduleProvider create(AppModule coreComponent,
-            Qr.a_2 requestProvider) {
+            Provider requestProvider) {
         return new ScheduleProvider(coreComponent, requestProvider);
     }
 
     public static FileStore provideSchedule(AppModule instance,
             KeyMaterial request) {
-        // The result is passed through Ap.h_2.d before it is returned.
-        return Ap.h_2.d(instance.bindPresenter(request));
+        // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.bindPresenter(request));
     }
 
     @Override

@@ -4,27 +4,30 @@ import app.filemanager.spacing.FileItemViewFactory;
 import app.filter3.ThumbnailLoadableFilter;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the file item view factory from a thumbnail filter, an image request and an image spec.
  */
-public final class SchedulerFactory implements Ap.e_2 {
+public final class SchedulerFactory implements Factory {
     private final ItemViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    private final Qr.a_2 secondProvider;
+    private final Provider secondProvider;
 
-    private final Qr.a_2 thirdProvider;
+    private final Provider thirdProvider;
 
-    public SchedulerFactory(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public SchedulerFactory(ItemViewModule itemViewModule, Provider provider, Provider provider2, Provider provider3) {
         this.module = itemViewModule;
         this.provider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static SchedulerFactory create(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static SchedulerFactory create(ItemViewModule itemViewModule, Provider provider, Provider provider2, Provider provider3) {
         return new SchedulerFactory(itemViewModule, provider, provider2, provider3);
     }
 
@@ -32,7 +35,7 @@ public final class SchedulerFactory implements Ap.e_2 {
      * The arguments keep the filter, request, spec order used by the module method.
      */
     public static FileItemViewFactory provideInstance(ItemViewModule itemViewModule, ThumbnailLoadableFilter thumbnailLoadableFilter, ImageRequest imageRequest, ImageSpec imageSpec) {
-        return (FileItemViewFactory) Ap.h_2.d(itemViewModule.createFileItemViewFactory(thumbnailLoadableFilter, imageRequest, imageSpec));
+        return (FileItemViewFactory) Preconditions.checkNotNullFromProvides(itemViewModule.createFileItemViewFactory(thumbnailLoadableFilter, imageRequest, imageSpec));
     }
 
     @Override

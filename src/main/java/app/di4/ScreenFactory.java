@@ -8,34 +8,37 @@ import app.session2.DeviceSummarySource;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import app.apiclient.ApiClientWrapper;
 import app.utils.BaseUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceSummarySource, which is actually a SessionInfoLoader, from seven providers.
  */
-public final class ScreenFactory implements Ap.e_2 {
+public final class ScreenFactory implements Factory {
   private final SearchModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Qr.a_2 oAuthStorageProvider;
+  private final Provider oAuthStorageProvider;
 
-  private final Qr.a_2 settingsManagerProvider;
+  private final Provider settingsManagerProvider;
 
-  private final Qr.a_2 quotaControllerProvider;
+  private final Provider quotaControllerProvider;
 
-  private final Qr.a_2 apiClientWrapperProvider;
+  private final Provider apiClientWrapperProvider;
 
-  private final Qr.a_2 encryptionManagerProvider;
+  private final Provider encryptionManagerProvider;
 
-  private final Qr.a_2 baseUtilsProvider;
+  private final Provider baseUtilsProvider;
 
-  public ScreenFactory(SearchModule module, Qr.a_2 contextProvider,
-      Qr.a_2 oAuthStorageProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 quotaControllerProvider,
-      Qr.a_2 apiClientWrapperProvider,
-      Qr.a_2 encryptionManagerProvider,
-      Qr.a_2 baseUtilsProvider) {
+  public ScreenFactory(SearchModule module, Provider contextProvider,
+      Provider oAuthStorageProvider,
+      Provider settingsManagerProvider,
+      Provider quotaControllerProvider,
+      Provider apiClientWrapperProvider,
+      Provider encryptionManagerProvider,
+      Provider baseUtilsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.oAuthStorageProvider = oAuthStorageProvider;
@@ -54,13 +57,13 @@ public final class ScreenFactory implements Ap.e_2 {
   }
 
   public static ScreenFactory create(SearchModule module,
-      Qr.a_2 contextProvider,
-      Qr.a_2 oAuthStorageProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 quotaControllerProvider,
-      Qr.a_2 apiClientWrapperProvider,
-      Qr.a_2 encryptionManagerProvider,
-      Qr.a_2 baseUtilsProvider) {
+      Provider contextProvider,
+      Provider oAuthStorageProvider,
+      Provider settingsManagerProvider,
+      Provider quotaControllerProvider,
+      Provider apiClientWrapperProvider,
+      Provider encryptionManagerProvider,
+      Provider baseUtilsProvider) {
     return new ScreenFactory(module, contextProvider, oAuthStorageProvider, settingsManagerProvider, quotaControllerProvider, apiClientWrapperProvider, encryptionManagerProvider, baseUtilsProvider);
   }
 
@@ -73,6 +76,6 @@ public final class ScreenFactory implements Ap.e_2 {
       PreferenceSettingsManager preferenceSettingsManager,
       StorageQuotaControllerImpl searchRepository, ApiClientWrapper apiClient,
       EncryptionManager aesCryptoWrapper, BaseUtils sdkTimeProvider) {
-    return (DeviceSummarySource) Ap.h_2.d(instance.createSearchPresenter(context, oAuthTokenStorage, preferenceSettingsManager, searchRepository, apiClient, aesCryptoWrapper, sdkTimeProvider));
+    return (DeviceSummarySource) Preconditions.checkNotNullFromProvides(instance.createSearchPresenter(context, oAuthTokenStorage, preferenceSettingsManager, searchRepository, apiClient, aesCryptoWrapper, sdkTimeProvider));
   }
 }

@@ -2,32 +2,35 @@ package app.di4;
 
 import files.FileItemFormatter;
 import files.FileItemFormatterImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that binds a FileItemFormatterImpl as a FileItemFormatter through AppModule.bindCache.
  */
 public final class ScreenProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final AppModule coreComponent;
 
-    private final Qr.a_2 sourceProvider;
+    private final Provider sourceProvider;
 
     public ScreenProvider(AppModule coreComponent,
-            Qr.a_2 sourceProvider) {
+            Provider sourceProvider) {
         this.coreComponent = coreComponent;
         this.sourceProvider = sourceProvider;
     }
 
     public static ScreenProvider create(AppModule coreComponent,
-            Qr.a_2 sourceProvider) {
+            Provider sourceProvider) {
         return new ScreenProvider(coreComponent, sourceProvider);
     }
 
     public static FileItemFormatter provideScreen(AppModule instance,
             FileItemFormatterImpl source) {
         // The implementation goes in and the interface type comes out.
-        return Ap.h_2.d(instance.bindCache(source));
+        return Preconditions.checkNotNullFromProvides(instance.bindCache(source));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.display2.ScreenQuery;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ScreenQuery; it takes no provider inputs and calls the module again on every get().
  */
-public final class ScreenQueryFactory implements Ap.e_2<ScreenQuery> {
+public final class ScreenQueryFactory implements Factory<ScreenQuery> {
   private final AppModule module;
 
   public ScreenQueryFactory(AppModule module) {
@@ -22,6 +24,6 @@ public final class ScreenQueryFactory implements Ap.e_2<ScreenQuery> {
   }
 
   public static ScreenQuery provideScreenQuery(AppModule instance) {
-    return Ap.h_2.d(instance.createHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.createHttpClient());
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.search.SearchContentModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SearchContentModel through ViewModelModule.
  */
-public final class SearchContentModelFactory implements Ap.e_2<SearchContentModel> {
+public final class SearchContentModelFactory implements Factory<SearchContentModel> {
   private final ViewModelModule module;
 
   public SearchContentModelFactory(ViewModelModule module) {
@@ -24,6 +26,6 @@ public final class SearchContentModelFactory implements Ap.e_2<SearchContentMode
 
   public static SearchContentModel provideSearchContentModel(ViewModelModule instance) {
     // No instance is shared unless something outside this factory caches it.
-    return Ap.h_2.d(instance.provideSearchContentModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchContentModel());
   }
 }

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.quota.StorageQuotaController;
 import app.quota.StorageQuotaControllerImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes the concrete quota controller as the StorageQuotaController interface.
  */
-public final class SearchProviderFactory implements Ap.e_2 {
+public final class SearchProviderFactory implements Factory {
   private final SearchModule module;
 
-  private final Qr.a_2 controllerProvider;
+  private final Provider controllerProvider;
 
   public SearchProviderFactory(SearchModule module,
-      Qr.a_2 controllerProvider) {
+      Provider controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -24,12 +27,12 @@ public final class SearchProviderFactory implements Ap.e_2 {
   }
 
   public static SearchProviderFactory create(SearchModule module,
-      Qr.a_2 controllerProvider) {
+      Provider controllerProvider) {
     return new SearchProviderFactory(module, controllerProvider);
   }
 
   public static StorageQuotaController provideSearchRepository(SearchModule instance,
       StorageQuotaControllerImpl searchRepository) {
-    return (StorageQuotaController) Ap.h_2.d(instance.provideSearchRepository(searchRepository));
+    return (StorageQuotaController) Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(searchRepository));
   }
 }

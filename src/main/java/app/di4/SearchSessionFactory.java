@@ -2,17 +2,20 @@ package app.di4;
 
 import app.evrimex.move.BitmapLoadTask;
 import app.evrimex.move.BitmapLoadTaskImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Narrows BitmapLoadTaskImpl to BitmapLoadTask through FileManagerModule.provideSettingsEntry.
  */
-public final class SearchSessionFactory implements Ap.e_2 {
+public final class SearchSessionFactory implements Factory {
   private final FileManagerModule module;
 
-  private final Qr.a_2 loadTaskImplProvider;
+  private final Provider loadTaskImplProvider;
 
   public SearchSessionFactory(FileManagerModule module,
-      Qr.a_2 loadTaskImplProvider) {
+      Provider loadTaskImplProvider) {
     this.module = module;
     this.loadTaskImplProvider = loadTaskImplProvider;
   }
@@ -24,12 +27,12 @@ public final class SearchSessionFactory implements Ap.e_2 {
   }
 
   public static SearchSessionFactory create(FileManagerModule module,
-      Qr.a_2 loadTaskImplProvider) {
+      Provider loadTaskImplProvider) {
     return new SearchSessionFactory(module, loadTaskImplProvider);
   }
 
   public static BitmapLoadTask provideSearchSession(FileManagerModule instance,
       BitmapLoadTaskImpl bitmapLoadTask) {
-    return (BitmapLoadTask) Ap.h_2.d(instance.provideSettingsEntry(bitmapLoadTask));
+    return (BitmapLoadTask) Preconditions.checkNotNullFromProvides(instance.provideSettingsEntry(bitmapLoadTask));
   }
 }

@@ -2,18 +2,21 @@ package app.di4;
 
 import com.belnonex.evmelix.views.search.SearchHistoryModel;
 import com.belnonex.evmelix.views.search.SearchHistoryViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory turning a SearchHistoryViewModel into the SearchHistoryModel through FileManagerFactory.
  */
-public final class SearchViewFactory implements Ap.e_2<SearchHistoryModel> {
-  private final Qr.a_2<SearchHistoryViewModel> provider;
+public final class SearchViewFactory implements Factory<SearchHistoryModel> {
+  private final Provider<SearchHistoryViewModel> provider;
 
-  public SearchViewFactory(Qr.a_2<SearchHistoryViewModel> provider) {
+  public SearchViewFactory(Provider<SearchHistoryViewModel> provider) {
     this.provider = provider;
   }
 
-  public static SearchViewFactory create(Qr.a_2<SearchHistoryViewModel> provider) {
+  public static SearchViewFactory create(Provider<SearchHistoryViewModel> provider) {
     return new SearchViewFactory(provider);
   }
 
@@ -22,7 +25,7 @@ public final class SearchViewFactory implements Ap.e_2<SearchHistoryModel> {
    * instance.
    */
   public static SearchHistoryModel provideSearch(SearchHistoryViewModel provider) {
-    return Ap.h_2.d(FileManagerFactory.provideSearchView(provider));
+    return Preconditions.checkNotNullFromProvides(FileManagerFactory.provideSearchView(provider));
   }
 
   @Override

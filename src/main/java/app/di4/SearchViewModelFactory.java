@@ -3,16 +3,19 @@ package app.di4;
 import androidx.lifecycle.d0_2;
 
 import search.SearchViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes SearchViewModel as a d0_2 entry.
  */
-public final class SearchViewModelFactory implements Ap.e_2<d0_2> {
+public final class SearchViewModelFactory implements Factory<d0_2> {
   private final ViewModelModule module;
 
-  private final Qr.a_2<SearchViewModel> argProvider;
+  private final Provider<SearchViewModel> argProvider;
 
-  public SearchViewModelFactory(ViewModelModule module, Qr.a_2<SearchViewModel> argProvider) {
+  public SearchViewModelFactory(ViewModelModule module, Provider<SearchViewModel> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +27,13 @@ public final class SearchViewModelFactory implements Ap.e_2<d0_2> {
   }
 
   public static SearchViewModelFactory create(ViewModelModule module,
-      Qr.a_2<SearchViewModel> argProvider) {
+      Provider<SearchViewModel> argProvider) {
     return new SearchViewModelFactory(module, argProvider);
   }
 
   public static d0_2 provideSearchViewModel(ViewModelModule instance,
       SearchViewModel arg) {
-    // The bind call only widens the type. The result passes through Ap.h_2.d.
-    return Ap.h_2.d(instance.bindSearchViewModel(arg));
+    // The bind call only widens the type. The result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.bindSearchViewModel(arg));
   }
 }

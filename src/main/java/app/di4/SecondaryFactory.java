@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
 import imaging.ImageModel;
@@ -10,15 +11,15 @@ import imaging.ImageModel;
  * Supplies the ImageModel from createSecondStore. The inputs match PairedFactory, but a different
  * store is built.
  */
-public final class SecondaryFactory implements e_2<ImageModel> {
+public final class SecondaryFactory implements Factory<ImageModel> {
   private final StoreBuilder module;
 
-  private final Qr.a_2<ImageRequest> firstProvider;
+  private final Provider<ImageRequest> firstProvider;
 
-  private final Qr.a_2<ImageSpec> secondProvider;
+  private final Provider<ImageSpec> secondProvider;
 
-  public SecondaryFactory(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public SecondaryFactory(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -31,12 +32,12 @@ public final class SecondaryFactory implements e_2<ImageModel> {
   }
 
   public static SecondaryFactory create(StoreBuilder module,
-      Qr.a_2<ImageRequest> firstProvider, Qr.a_2<ImageSpec> secondProvider) {
+      Provider<ImageRequest> firstProvider, Provider<ImageSpec> secondProvider) {
     return new SecondaryFactory(module, firstProvider, secondProvider);
   }
 
   public static ImageModel provideSecondary(StoreBuilder instance, ImageRequest request,
       ImageSpec spec) {
-    return h_2.d(instance.createSecondStore(request, spec));
+    return Preconditions.checkNotNullFromProvides(instance.createSecondStore(request, spec));
   }
 }

@@ -7,23 +7,26 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import ui.callback.SelectionCallback;
 
 import task.runner.SafeTaskRunner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the SelectionCallback through SettingsModule from a task runner, a settings manager and
  * an analytics tracker.
  */
-public final class SelectionCallbackFactory implements Ap.e_2<SelectionCallback> {
+public final class SelectionCallbackFactory implements Factory<SelectionCallback> {
   private final SettingsModule module;
 
-  private final Qr.a_2<SafeTaskRunner> argProvider;
+  private final Provider<SafeTaskRunner> argProvider;
 
-  private final Qr.a_2<PreferenceSettingsManager> secondArgProvider;
+  private final Provider<PreferenceSettingsManager> secondArgProvider;
 
-  private final Qr.a_2<AnalyticsTracker> thirdArgProvider;
+  private final Provider<AnalyticsTracker> thirdArgProvider;
 
-  public SelectionCallbackFactory(SettingsModule module, Qr.a_2<SafeTaskRunner> argProvider,
-      Qr.a_2<PreferenceSettingsManager> secondArgProvider,
-      Qr.a_2<AnalyticsTracker> thirdArgProvider) {
+  public SelectionCallbackFactory(SettingsModule module, Provider<SafeTaskRunner> argProvider,
+      Provider<PreferenceSettingsManager> secondArgProvider,
+      Provider<AnalyticsTracker> thirdArgProvider) {
     this.module = module;
     this.argProvider = argProvider;
     this.secondArgProvider = secondArgProvider;
@@ -38,8 +41,8 @@ public final class SelectionCallbackFactory implements Ap.e_2<SelectionCallback>
   }
 
   public static SelectionCallbackFactory create(SettingsModule module,
-      Qr.a_2<SafeTaskRunner> argProvider, Qr.a_2<PreferenceSettingsManager> secondArgProvider,
-      Qr.a_2<AnalyticsTracker> thirdArgProvider) {
+      Provider<SafeTaskRunner> argProvider, Provider<PreferenceSettingsManager> secondArgProvider,
+      Provider<AnalyticsTracker> thirdArgProvider) {
     return new SelectionCallbackFactory(module, argProvider, secondArgProvider, thirdArgProvider);
   }
 
@@ -50,7 +53,7 @@ public final class SelectionCallbackFactory implements Ap.e_2<SelectionCallback>
   public static SelectionCallback provideSelectionCallback(SettingsModule instance, SafeTaskRunner arg,
       PreferenceSettingsManager arg2, AnalyticsTracker arg3) {
     // The module wraps these three arguments in a DeferredActionDispatcher. The result passes
-    // through Ap.h_2.d.
-    return Ap.h_2.d(instance.provideSelectionCallback(arg, arg2, arg3));
+    // through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectionCallback(arg, arg2, arg3));
   }
 }

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.ordering.SortKeyProvider;
 import app.sync.diff.ListMerger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ListMerger from a SortKeyProvider through AppModule.createThumbnailLoader.
  */
-public final class SelectionFactory implements Ap.e_2 {
+public final class SelectionFactory implements Factory {
   private final AppModule module;
 
-  private final Qr.a_2 sortKeyProvider;
+  private final Provider sortKeyProvider;
 
   public SelectionFactory(AppModule module,
-      Qr.a_2 sortKeyProvider) {
+      Provider sortKeyProvider) {
     this.module = module;
     this.sortKeyProvider = sortKeyProvider;
   }
@@ -24,11 +27,11 @@ public final class SelectionFactory implements Ap.e_2 {
   }
 
   public static SelectionFactory create(AppModule module,
-      Qr.a_2 sortKeyProvider) {
+      Provider sortKeyProvider) {
     return new SelectionFactory(module, sortKeyProvider);
   }
 
   public static ListMerger provideSelection(AppModule instance, SortKeyProvider sortKey) {
-    return (ListMerger) Ap.h_2.d(instance.createThumbnailLoader(sortKey));
+    return (ListMerger) Preconditions.checkNotNullFromProvides(instance.createThumbnailLoader(sortKey));
   }
 }

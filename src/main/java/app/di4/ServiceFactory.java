@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import factory.Installer;
 import factory.PermissionsController;
 
 /**
  * Supplies an Installer from a PermissionsController. A new controller is requested on each get().
  */
-public final class ServiceFactory implements e_2<Installer> {
+public final class ServiceFactory implements Factory<Installer> {
   private final AppModule module;
 
-  private final Qr.a_2<PermissionsController> requestProvider;
+  private final Provider<PermissionsController> requestProvider;
 
-  public ServiceFactory(AppModule module, Qr.a_2<PermissionsController> requestProvider) {
+  public ServiceFactory(AppModule module, Provider<PermissionsController> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -24,7 +25,7 @@ public final class ServiceFactory implements e_2<Installer> {
   }
 
   public static ServiceFactory create(AppModule module,
-      Qr.a_2<PermissionsController> requestProvider) {
+      Provider<PermissionsController> requestProvider) {
     return new ServiceFactory(module, requestProvider);
   }
 
@@ -33,6 +34,6 @@ public final class ServiceFactory implements e_2<Installer> {
    */
   public static Installer provideService(AppModule instance,
       PermissionsController permissionsController) {
-    return h_2.d(instance.bindImageLoader(permissionsController));
+    return Preconditions.checkNotNullFromProvides(instance.bindImageLoader(permissionsController));
   }
 }

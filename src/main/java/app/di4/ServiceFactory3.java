@@ -2,28 +2,31 @@ package app.di4;
 
 import app.builder.RequestBuilderProvider;
 import app.messages.BuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory exposing a BuilderProvider built by the view module from a RequestBuilderProvider.
  */
-public final class ServiceFactory3 implements Ap.e_2<BuilderProvider> {
+public final class ServiceFactory3 implements Factory<BuilderProvider> {
   private final ViewModule module;
 
-  private final Qr.a_2<RequestBuilderProvider> provider;
+  private final Provider<RequestBuilderProvider> provider;
 
-  public ServiceFactory3(ViewModule module, Qr.a_2<RequestBuilderProvider> provider) {
+  public ServiceFactory3(ViewModule module, Provider<RequestBuilderProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ServiceFactory3 create(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> provider) {
+      Provider<RequestBuilderProvider> provider) {
     return new ServiceFactory3(module, provider);
   }
 
   public static BuilderProvider provideService(ViewModule instance,
       RequestBuilderProvider provider) {
-    return Ap.h_2.d(instance.createDefaultPage(provider));
+    return Preconditions.checkNotNullFromProvides(instance.createDefaultPage(provider));
   }
 
   @Override

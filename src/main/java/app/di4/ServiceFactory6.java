@@ -6,25 +6,28 @@ import app.fileinfo.FileListInteractor;
 
 import factories.FavoriteEntityMapper;
 import factories.FavoriteFileInfoMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FileListInteractor, built by FileManagerModule2.createRepository from a DAO and two
  * mappers.
  */
-public final class ServiceFactory6 implements Ap.e_2 {
+public final class ServiceFactory6 implements Factory {
   private final FileManagerModule2 module;
 
-  private final Qr.a_2 favoriteDaoProvider;
+  private final Provider favoriteDaoProvider;
 
-  private final Qr.a_2 favoriteEntityMapperProvider;
+  private final Provider favoriteEntityMapperProvider;
 
-  private final Qr.a_2 favoriteFileInfoMapperProvider;
+  private final Provider favoriteFileInfoMapperProvider;
 
   public ServiceFactory6(
       FileManagerModule2 module,
-      Qr.a_2 favoriteDaoProvider,
-      Qr.a_2 favoriteEntityMapperProvider,
-      Qr.a_2 favoriteFileInfoMapperProvider) {
+      Provider favoriteDaoProvider,
+      Provider favoriteEntityMapperProvider,
+      Provider favoriteFileInfoMapperProvider) {
     this.module = module;
     this.favoriteDaoProvider = favoriteDaoProvider;
     this.favoriteEntityMapperProvider = favoriteEntityMapperProvider;
@@ -33,9 +36,9 @@ public final class ServiceFactory6 implements Ap.e_2 {
 
   public static ServiceFactory6 create(
       FileManagerModule2 module,
-      Qr.a_2 favoriteDaoProvider,
-      Qr.a_2 favoriteEntityMapperProvider,
-      Qr.a_2 favoriteFileInfoMapperProvider) {
+      Provider favoriteDaoProvider,
+      Provider favoriteEntityMapperProvider,
+      Provider favoriteFileInfoMapperProvider) {
     return new ServiceFactory6(
         module,
         favoriteDaoProvider,
@@ -49,8 +52,8 @@ public final class ServiceFactory6 implements Ap.e_2 {
       FavoriteEntityMapper mapper,
       FavoriteFileInfoMapper infoMapper) {
     // The two mapper types differ, so the order dao, entity mapper, info mapper must match
-    // createRepository. The result goes through Ap.h_2.d before the cast.
-    return (FileListInteractor) Ap.h_2.d(instance.createRepository(dao, mapper, infoMapper));
+    // createRepository. The result goes through Preconditions.checkNotNullFromProvides before the cast.
+    return (FileListInteractor) Preconditions.checkNotNullFromProvides(instance.createRepository(dao, mapper, infoMapper));
   }
 
   @Override

@@ -2,26 +2,29 @@ package app.di4;
 
 import app.backup10.BackupSource;
 import app.backup7.BackupController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a BackupSource derived from a BackupController.
  */
 public final class ServiceProvider
-    implements Ap.e_2 {
+    implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ServiceProvider(Qr.a_2 provider) {
+    public ServiceProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static ServiceProvider create(Qr.a_2 provider) {
+    public static ServiceProvider create(Provider provider) {
         return new ServiceProvider(provider);
     }
 
     public static BackupSource provideService(BackupController storage) {
         // Static, so no module instance is needed.
-        return Ap.h_2.d(WorkerDefaults.createBackoffPolicy(storage));
+        return Preconditions.checkNotNullFromProvides(WorkerDefaults.createBackoffPolicy(storage));
     }
 
     @Override

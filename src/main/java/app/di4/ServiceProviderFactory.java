@@ -2,21 +2,24 @@ package app.di4;
 
 import app.analytics5.CameraEvents;
 import views2.EditorView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the editor view from the view module and camera events.
  */
-public final class ServiceProviderFactory implements Ap.e_2 {
+public final class ServiceProviderFactory implements Factory {
     private final ViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ServiceProviderFactory(ViewModule viewModule, Qr.a_2 provider) {
+    public ServiceProviderFactory(ViewModule viewModule, Provider provider) {
         this.module = viewModule;
         this.provider = provider;
     }
 
-    public static ServiceProviderFactory create(ViewModule viewModule, Qr.a_2 provider) {
+    public static ServiceProviderFactory create(ViewModule viewModule, Provider provider) {
         return new ServiceProviderFactory(viewModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class ServiceProviderFactory implements Ap.e_2 {
      * Static path for callers that already hold the camera events.
      */
     public static EditorView provideInstance(ViewModule viewModule, CameraEvents cameraEvents) {
-        return (EditorView) Ap.h_2.d(viewModule.provideEditorView(cameraEvents));
+        return (EditorView) Preconditions.checkNotNullFromProvides(viewModule.provideEditorView(cameraEvents));
     }
 
     @Override

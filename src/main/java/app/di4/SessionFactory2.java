@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
@@ -12,21 +13,21 @@ import apiclient.ApiClientWrapper;
  * Supplies the ApiClientWrapper. It depends on a SubscriptionHandler, while the engine and
  * processor handlers depend on a wrapper, so the graph must break that cycle outside this class.
  */
-public final class SessionFactory2 implements e_2<ApiClientWrapper> {
+public final class SessionFactory2 implements Factory<ApiClientWrapper> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<AnalyticsProvider> keyProvider;
+  private final Provider<AnalyticsProvider> keyProvider;
 
-  private final Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider;
+  private final Provider<ApiClientOptions.LoggingLevel> optionsProvider;
 
-  private final Qr.a_2<TokenHolder> clientProvider;
+  private final Provider<TokenHolder> clientProvider;
 
-  private final Qr.a_2<SubscriptionHandler> engineProvider;
+  private final Provider<SubscriptionHandler> engineProvider;
 
-  public SessionFactory2(NetworkModule2 module, Qr.a_2<AnalyticsProvider> keyProvider,
-      Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider,
-      Qr.a_2<TokenHolder> clientProvider,
-      Qr.a_2<SubscriptionHandler> engineProvider) {
+  public SessionFactory2(NetworkModule2 module, Provider<AnalyticsProvider> keyProvider,
+      Provider<ApiClientOptions.LoggingLevel> optionsProvider,
+      Provider<TokenHolder> clientProvider,
+      Provider<SubscriptionHandler> engineProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
     this.optionsProvider = optionsProvider;
@@ -42,10 +43,10 @@ public final class SessionFactory2 implements e_2<ApiClientWrapper> {
   }
 
   public static SessionFactory2 create(NetworkModule2 module,
-      Qr.a_2<AnalyticsProvider> keyProvider,
-      Qr.a_2<ApiClientOptions.LoggingLevel> optionsProvider,
-      Qr.a_2<TokenHolder> clientProvider,
-      Qr.a_2<SubscriptionHandler> engineProvider) {
+      Provider<AnalyticsProvider> keyProvider,
+      Provider<ApiClientOptions.LoggingLevel> optionsProvider,
+      Provider<TokenHolder> clientProvider,
+      Provider<SubscriptionHandler> engineProvider) {
     return new SessionFactory2(module, keyProvider, optionsProvider, clientProvider, engineProvider);
   }
 
@@ -54,6 +55,6 @@ public final class SessionFactory2 implements e_2<ApiClientWrapper> {
    */
   public static ApiClientWrapper provideSession(NetworkModule2 instance, AnalyticsProvider code,
       ApiClientOptions.LoggingLevel level, TokenHolder holder, SubscriptionHandler handler) {
-    return h_2.d(instance.provideApiClientWrapper(code, level, holder, handler));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiClientWrapper(code, level, holder, handler));
   }
 }

@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.lorberex.CacheStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CacheStore made by createFallbackHandler.
  */
 public final class SessionProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule3 profileComponent;
 
@@ -20,7 +22,7 @@ public final class SessionProvider
 
     public static CacheStore provideSession(NetworkModule3 instance) {
         // Same return type as ClientProvider2 and TokenProvider, but a different module method.
-        return Ap.h_2.d(instance.createFallbackHandler());
+        return Preconditions.checkNotNullFromProvides(instance.createFallbackHandler());
     }
 
     @Override

@@ -2,15 +2,18 @@ package app.di4;
 
 import app.analytics2.CryptoService;
 import app.analytics2.SessionTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for SessionTracker. It holds no module instance and builds through
  * AnalyticsModule.Companion.
  */
-public final class SessionTrackerFactory implements Ap.e_2<SessionTracker> {
-  private final Qr.a_2<CryptoService> module;
+public final class SessionTrackerFactory implements Factory<SessionTracker> {
+  private final Provider<CryptoService> module;
 
-  public SessionTrackerFactory(Qr.a_2<CryptoService> module) {
+  public SessionTrackerFactory(Provider<CryptoService> module) {
     this.module = module;
   }
 
@@ -21,12 +24,12 @@ public final class SessionTrackerFactory implements Ap.e_2<SessionTracker> {
     return provideSessionTracker(module.get());
   }
 
-  public static SessionTrackerFactory create(Qr.a_2<CryptoService> module) {
+  public static SessionTrackerFactory create(Provider<CryptoService> module) {
     return new SessionTrackerFactory(module);
   }
 
   public static SessionTracker provideSessionTracker(CryptoService module) {
-    // The module result is passed through Ap.h_2.d before it is returned.
-    return Ap.h_2.d(AnalyticsModule.Companion.createSessionTracker(module));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.createSessionTracker(module));
   }
 }

@@ -5,26 +5,29 @@ import app.taltafen.TaltafenInfoLoader;
 import client.ApiClientWrapper;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import settings.keys.PathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for TaltafenInfoLoader built by the app module from four inputs; field names do not
  * match their types, so go by the type parameters.
  */
-public final class SettingsFactory implements Ap.e_2<TaltafenInfoLoader> {
+public final class SettingsFactory implements Factory<TaltafenInfoLoader> {
   private final AppModule module;
 
-  private final Qr.a_2<PathProvider> contextProvider;
+  private final Provider<PathProvider> contextProvider;
 
-  private final Qr.a_2<ApiClientWrapper> identityProvider;
+  private final Provider<ApiClientWrapper> identityProvider;
 
-  private final Qr.a_2<ServiceLocator> storageProvider;
+  private final Provider<ServiceLocator> storageProvider;
 
-  private final Qr.a_2<PreferenceSettingsManager> managerProvider;
+  private final Provider<PreferenceSettingsManager> managerProvider;
 
-  public SettingsFactory(AppModule module, Qr.a_2<PathProvider> contextProvider,
-      Qr.a_2<ApiClientWrapper> identityProvider,
-      Qr.a_2<ServiceLocator> storageProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+  public SettingsFactory(AppModule module, Provider<PathProvider> contextProvider,
+      Provider<ApiClientWrapper> identityProvider,
+      Provider<ServiceLocator> storageProvider,
+      Provider<PreferenceSettingsManager> managerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.identityProvider = identityProvider;
@@ -32,10 +35,10 @@ public final class SettingsFactory implements Ap.e_2<TaltafenInfoLoader> {
     this.managerProvider = managerProvider;
   }
 
-  public static SettingsFactory create(AppModule module, Qr.a_2<PathProvider> contextProvider,
-      Qr.a_2<ApiClientWrapper> identityProvider,
-      Qr.a_2<ServiceLocator> storageProvider,
-      Qr.a_2<PreferenceSettingsManager> managerProvider) {
+  public static SettingsFactory create(AppModule module, Provider<PathProvider> contextProvider,
+      Provider<ApiClientWrapper> identityProvider,
+      Provider<ServiceLocator> storageProvider,
+      Provider<PreferenceSettingsManager> managerProvider) {
     return new SettingsFactory(module, contextProvider, identityProvider, storageProvider, managerProvider);
   }
 
@@ -45,7 +48,7 @@ public final class SettingsFactory implements Ap.e_2<TaltafenInfoLoader> {
    */
   public static TaltafenInfoLoader provideSettings(AppModule instance, PathProvider context,
       ApiClientWrapper identity, ServiceLocator storage, PreferenceSettingsManager manager) {
-    return Ap.h_2.d(instance.createSyncManager(context, identity, storage, manager));
+    return Preconditions.checkNotNullFromProvides(instance.createSyncManager(context, identity, storage, manager));
   }
 
   @Override

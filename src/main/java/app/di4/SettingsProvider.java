@@ -3,18 +3,21 @@ package app.di4;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import app.session.SessionProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the session provider, built from the preference settings manager.
  */
-public final class SettingsProvider implements Ap.e_2<SessionProvider> {
-  private final Qr.a_2 managerProvider;
+public final class SettingsProvider implements Factory<SessionProvider> {
+  private final Provider managerProvider;
 
-  public SettingsProvider(Qr.a_2 managerProvider) {
+  public SettingsProvider(Provider managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static SettingsProvider create(Qr.a_2 managerProvider) {
+  public static SettingsProvider create(Provider managerProvider) {
     return new SettingsProvider(managerProvider);
   }
 
@@ -22,7 +25,7 @@ public final class SettingsProvider implements Ap.e_2<SessionProvider> {
    * Calls the static module factory, so there is no module instance to hold.
    */
   public static SessionProvider provideSettings(PreferenceSettingsManager manager) {
-    return Ap.h_2.d(AppModule2.createSettingsStore(manager));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createSettingsStore(manager));
   }
 
   @Override

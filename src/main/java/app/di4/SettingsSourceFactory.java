@@ -1,6 +1,9 @@
 package app.di4;
 
 import settings.SettingsSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,10 +12,10 @@ import settings.SettingsSource;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SettingsSourceFactory implements Ap.e_2<SettingsSource> {
-  private final Qr.a_2<String> stringProvider;
+public final class SettingsSourceFactory implements Factory<SettingsSource> {
+  private final Provider<String> stringProvider;
 
-  public SettingsSourceFactory(Qr.a_2<String> stringProvider) {
+  public SettingsSourceFactory(Provider<String> stringProvider) {
     this.stringProvider = stringProvider;
   }
 
@@ -21,12 +24,12 @@ public final class SettingsSourceFactory implements Ap.e_2<SettingsSource> {
     return provideSettingsSource(stringProvider.get());
   }
 
-  public static SettingsSourceFactory create(Qr.a_2<String> stringProvider) {
+  public static SettingsSourceFactory create(Provider<String> stringProvider) {
     return new SettingsSourceFactory(stringProvider);
   }
 
   // The string is passed unchanged; this class applies no check to its content.
   public static SettingsSource provideSettingsSource(String s) {
-    return Ap.h_2.d(WorkerDefaults.createNamedSource(s));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createNamedSource(s));
   }
 }

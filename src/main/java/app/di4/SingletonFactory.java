@@ -1,13 +1,13 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory is a shared singleton, but every get() still builds a new executor through
  * provideSource.
  */
-public final class SingletonFactory implements e_2<qq.y_2> {
+public final class SingletonFactory implements Factory<qq.y_2> {
   @Override
   public qq.y_2 get() {
     return provideSource();
@@ -18,7 +18,7 @@ public final class SingletonFactory implements e_2<qq.y_2> {
   }
 
   public static qq.y_2 provideSource() {
-    return h_2.d(AppModule2.createScheduledExecutor());
+    return Preconditions.checkNotNullFromProvides(AppModule2.createScheduledExecutor());
   }
 
   /**

@@ -1,6 +1,8 @@
 package app.di4;
 
 import app.ordering.SortKeyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +11,7 @@ import app.ordering.SortKeyProvider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SortKeyProviderFactory implements Ap.e_2<SortKeyProvider> {
+public final class SortKeyProviderFactory implements Factory<SortKeyProvider> {
   @Override
   public SortKeyProvider get() {
     return provideSortKeyProvider();
@@ -21,7 +23,7 @@ public final class SortKeyProviderFactory implements Ap.e_2<SortKeyProvider> {
   }
 
   public static SortKeyProvider provideSortKeyProvider() {
-    return Ap.h_2.d(FilterModule.Companion.createSortKeyProvider());
+    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createSortKeyProvider());
   }
 
   // Class-holder idiom: INSTANCE is created on first use of this class, and JVM class

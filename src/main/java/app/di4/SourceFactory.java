@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.taltafen.ReadableTeamfolderCheck;
 import availability.NetworkAvailability;
 
@@ -9,13 +10,13 @@ import availability.NetworkAvailability;
  * Supplies NetworkAvailability as the ReadableTeamfolderCheck itself, through
  * BindingModule.bindSource. ResolverFactory gives the same type differently.
  */
-public final class SourceFactory implements e_2<NetworkAvailability> {
+public final class SourceFactory implements Factory<NetworkAvailability> {
   private final BindingModule module;
 
-  private final Qr.a_2<ReadableTeamfolderCheck> keyProvider;
+  private final Provider<ReadableTeamfolderCheck> keyProvider;
 
   public SourceFactory(BindingModule module,
-      Qr.a_2<ReadableTeamfolderCheck> keyProvider) {
+      Provider<ReadableTeamfolderCheck> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -26,13 +27,13 @@ public final class SourceFactory implements e_2<NetworkAvailability> {
   }
 
   public static SourceFactory create(BindingModule module,
-      Qr.a_2<ReadableTeamfolderCheck> keyProvider) {
+      Provider<ReadableTeamfolderCheck> keyProvider) {
     return new SourceFactory(module, keyProvider);
   }
 
   public static NetworkAvailability provideSource(BindingModule instance,
       ReadableTeamfolderCheck check) {
     // bindSource returns its argument, so the check object is what callers receive.
-    return h_2.d(instance.bindSource(check));
+    return Preconditions.checkNotNullFromProvides(instance.bindSource(check));
   }
 }

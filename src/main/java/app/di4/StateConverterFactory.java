@@ -2,11 +2,13 @@ package app.di4;
 
 import app.backup5.RestoreStateFactory;
 import app.backup5.StateConverter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link StateConverter}.
  */
-public abstract class StateConverterFactory implements Ap.e_2<StateConverter> {
+public abstract class StateConverterFactory implements Factory<StateConverter> {
 
     /**
      * The only member here; it is static, so no instance of this abstract class is needed to call
@@ -14,7 +16,7 @@ public abstract class StateConverterFactory implements Ap.e_2<StateConverter> {
      */
     public static StateConverter provideStateConverter(
             RestoreStateFactory guiStateHolder) {
-        return Ap.h_2.d(WorkerDefaults.createSnapshot(guiStateHolder));
+        return Preconditions.checkNotNullFromProvides(WorkerDefaults.createSnapshot(guiStateHolder));
     }
 
 }

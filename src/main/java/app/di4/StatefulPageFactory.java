@@ -5,19 +5,22 @@ import app.builder.RequestBuilderProvider;
 import errors.UploadErrorView.UploadErrorHandler;
 
 import app.messages.BuilderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the stateful page from a RequestBuilderProvider and an UploadErrorHandler.
  */
-public final class StatefulPageFactory implements Ap.e_2<BuilderProvider> {
+public final class StatefulPageFactory implements Factory<BuilderProvider> {
   private final ViewModule module;
 
-  private final Qr.a_2<RequestBuilderProvider> argProvider;
+  private final Provider<RequestBuilderProvider> argProvider;
 
-  private final Qr.a_2<UploadErrorHandler> secondArgProvider;
+  private final Provider<UploadErrorHandler> secondArgProvider;
 
-  public StatefulPageFactory(ViewModule module, Qr.a_2<RequestBuilderProvider> argProvider,
-      Qr.a_2<UploadErrorHandler> secondArgProvider) {
+  public StatefulPageFactory(ViewModule module, Provider<RequestBuilderProvider> argProvider,
+      Provider<UploadErrorHandler> secondArgProvider) {
     this.module = module;
     this.argProvider = argProvider;
     this.secondArgProvider = secondArgProvider;
@@ -31,15 +34,15 @@ public final class StatefulPageFactory implements Ap.e_2<BuilderProvider> {
   }
 
   public static StatefulPageFactory create(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> argProvider,
-      Qr.a_2<UploadErrorHandler> secondArgProvider) {
+      Provider<RequestBuilderProvider> argProvider,
+      Provider<UploadErrorHandler> secondArgProvider) {
     return new StatefulPageFactory(module, argProvider, secondArgProvider);
   }
 
   public static BuilderProvider provideStatefulPage(ViewModule instance, RequestBuilderProvider arg,
       UploadErrorHandler arg2) {
     // Argument order must match createStatefulPage: builder first, then error handler. The result
-    // passes through Ap.h_2.d.
-    return Ap.h_2.d(instance.createStatefulPage(arg, arg2));
+    // passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.createStatefulPage(arg, arg2));
   }
 }

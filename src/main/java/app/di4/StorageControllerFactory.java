@@ -3,6 +3,9 @@ package app.di4;
 import app.apiclient.ApiClientWrapper;
 import app.network2.ConnectionHolder;
 import app.storage3.StorageController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,15 +14,15 @@ import app.storage3.StorageController;
     "KotlinInternalInJava",
     "cast"
 })
-public final class StorageControllerFactory implements Ap.e_2<StorageController> {
+public final class StorageControllerFactory implements Factory<StorageController> {
   private final AppModule module;
 
-  private final Qr.a_2<ConnectionHolder> connectionHolderProvider;
+  private final Provider<ConnectionHolder> connectionHolderProvider;
 
-  private final Qr.a_2<ApiClientWrapper> apiClientWrapperProvider;
+  private final Provider<ApiClientWrapper> apiClientWrapperProvider;
 
-  public StorageControllerFactory(AppModule module, Qr.a_2<ConnectionHolder> connectionHolderProvider,
-      Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+  public StorageControllerFactory(AppModule module, Provider<ConnectionHolder> connectionHolderProvider,
+      Provider<ApiClientWrapper> apiClientWrapperProvider) {
     this.module = module;
     this.connectionHolderProvider = connectionHolderProvider;
     this.apiClientWrapperProvider = apiClientWrapperProvider;
@@ -31,14 +34,14 @@ public final class StorageControllerFactory implements Ap.e_2<StorageController>
     return provideStorageController(module, connectionHolderProvider.get(), apiClientWrapperProvider.get());
   }
 
-  public static StorageControllerFactory create(AppModule module, Qr.a_2<ConnectionHolder> connectionHolderProvider,
-      Qr.a_2<ApiClientWrapper> apiClientWrapperProvider) {
+  public static StorageControllerFactory create(AppModule module, Provider<ConnectionHolder> connectionHolderProvider,
+      Provider<ApiClientWrapper> apiClientWrapperProvider) {
     return new StorageControllerFactory(module, connectionHolderProvider, apiClientWrapperProvider);
   }
 
-  // The result is passed through Ap.h_2.d before it is returned.
+  // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
   public static StorageController provideStorageController(AppModule instance, ConnectionHolder connectionHolder,
       ApiClientWrapper apiClientWrapper) {
-    return Ap.h_2.d(instance.createTaskRunner(connectionHolder, apiClientWrapper));
+    return Preconditions.checkNotNullFromProvides(instance.createTaskRunner(connectionHolder, apiClientWrapper));
   }
 }

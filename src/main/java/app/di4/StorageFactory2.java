@@ -1,14 +1,14 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ralretor.Converter;
 
 /**
  * Supplies a Converter from createConnectivity. This differs from ConnectionFactory's
  * createNetworkConfig.
  */
-public final class StorageFactory2 implements e_2<Converter> {
+public final class StorageFactory2 implements Factory<Converter> {
   private final AppModule module;
 
   public StorageFactory2(AppModule module) {
@@ -25,6 +25,6 @@ public final class StorageFactory2 implements e_2<Converter> {
   }
 
   public static Converter provideStorage(AppModule instance) {
-    return h_2.d(instance.createConnectivity());
+    return Preconditions.checkNotNullFromProvides(instance.createConnectivity());
   }
 }

@@ -1,11 +1,13 @@
 package app.di4;
 
 import network.TimeoutConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TimeoutConfig taken from the network module, with no inputs besides the module.
  */
-public final class StorageFactory3 implements Ap.e_2<TimeoutConfig> {
+public final class StorageFactory3 implements Factory<TimeoutConfig> {
   private final NetworkModule2 module;
 
   public StorageFactory3(NetworkModule2 module) {
@@ -17,7 +19,7 @@ public final class StorageFactory3 implements Ap.e_2<TimeoutConfig> {
   }
 
   public static TimeoutConfig provideTimeoutConfig(NetworkModule2 instance) {
-    return Ap.h_2.d(instance.provideTimeoutConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideTimeoutConfig());
   }
 
   @Override

@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.toolbar.view.ToolbarItemViewRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the toolbar item view registry, created by the service module.
  */
-public final class StorageProvider implements Ap.e_2<ToolbarItemViewRegistry> {
+public final class StorageProvider implements Factory<ToolbarItemViewRegistry> {
   private final ServiceModule storageModule;
 
   public StorageProvider(ServiceModule storageModule) {
@@ -20,7 +22,7 @@ public final class StorageProvider implements Ap.e_2<ToolbarItemViewRegistry> {
    * Every call asks the module again, so nothing is cached here.
    */
   public static ToolbarItemViewRegistry provideStorage(ServiceModule instance) {
-    return Ap.h_2.d(instance.createLogger());
+    return Preconditions.checkNotNullFromProvides(instance.createLogger());
   }
 
   @Override

@@ -3,32 +3,35 @@ package app.di4;
 import android.content.Context;
 
 import app.background.WatcherController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a WatcherController built from an Android Context.
  */
 public final class StorageProvider2
-    implements Ap.e_2 {
+    implements Factory {
 
     private final AppModule coreComponent;
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
     public StorageProvider2(AppModule coreComponent,
-            Qr.a_2 contextProvider) {
+            Provider contextProvider) {
         this.coreComponent = coreComponent;
         this.contextProvider = contextProvider;
     }
 
     public static StorageProvider2 create(AppModule coreComponent,
-            Qr.a_2 contextProvider) {
+            Provider contextProvider) {
         return new StorageProvider2(coreComponent, contextProvider);
     }
 
     public static WatcherController provideStorage(AppModule instance,
             Context context) {
         // Which Context gets passed depends on what contextProvider supplies.
-        return Ap.h_2.d(instance.createSessionStore(context));
+        return Preconditions.checkNotNullFromProvides(instance.createSessionStore(context));
     }
 
     @Override

@@ -2,17 +2,20 @@ package app.di4;
 
 import cast.player.CastPlayer;
 import cast.player.CastPlayerFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CastPlayer taken from the injected CastPlayerFactory's current state.
  */
-public final class StorageProviderFactory implements Ap.e_2 {
+public final class StorageProviderFactory implements Factory {
   private final StorageModule storageModule;
 
-  private final Qr.a_2 castPlayerFactoryProvider;
+  private final Provider castPlayerFactoryProvider;
 
   public StorageProviderFactory(StorageModule storageModule,
-      Qr.a_2 castPlayerFactoryProvider) {
+      Provider castPlayerFactoryProvider) {
     this.storageModule = storageModule;
     this.castPlayerFactoryProvider = castPlayerFactoryProvider;
   }
@@ -24,13 +27,13 @@ public final class StorageProviderFactory implements Ap.e_2 {
   }
 
   public static StorageProviderFactory create(StorageModule storageModule,
-      Qr.a_2 castPlayerFactoryProvider) {
+      Provider castPlayerFactoryProvider) {
     return new StorageProviderFactory(storageModule, castPlayerFactoryProvider);
   }
 
   public static CastPlayer provideStorageSource(StorageModule instance,
       CastPlayerFactory castPlayerFactory) {
-    // The result goes through Ap.h_2.d before the cast to CastPlayer.
-    return (CastPlayer) Ap.h_2.d(instance.provideStorageSource(castPlayerFactory));
+    // The result goes through Preconditions.checkNotNullFromProvides before the cast to CastPlayer.
+    return (CastPlayer) Preconditions.checkNotNullFromProvides(instance.provideStorageSource(castPlayerFactory));
   }
 }

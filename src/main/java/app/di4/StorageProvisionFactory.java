@@ -2,13 +2,15 @@ package app.di4;
 
 import client.ApiClientWrapper;
 import user.UserInfoLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract holder for the static provision method only; no instance of it is created here.
  */
-public abstract class StorageProvisionFactory implements Ap.e_2<UserInfoLoader> {
+public abstract class StorageProvisionFactory implements Factory<UserInfoLoader> {
   public static UserInfoLoader provideUserInfoLoader(NetworkModule2 instance,
       ApiClientWrapper clientWrapper) {
-    return Ap.h_2.d(instance.provideAuthenticator(clientWrapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticator(clientWrapper));
   }
 }

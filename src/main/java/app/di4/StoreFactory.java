@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.jobs.notify.PendingIntentFactory;
 
@@ -9,12 +10,12 @@ import app.jobs.notify.PendingIntentFactory;
  * Supplies a PendingIntentFactory built by the module from a Context. Each get() call asks the
  * provider for a Context again, so nothing is cached here.
  */
-public final class StoreFactory implements e_2<PendingIntentFactory> {
+public final class StoreFactory implements Factory<PendingIntentFactory> {
   private final AppModule module;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public StoreFactory(AppModule module, Qr.a_2<Context> contextProvider) {
+  public StoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,14 +25,14 @@ public final class StoreFactory implements e_2<PendingIntentFactory> {
     return provideStore(module, contextProvider.get());
   }
 
-  public static StoreFactory create(AppModule module, Qr.a_2<Context> contextProvider) {
+  public static StoreFactory create(AppModule module, Provider<Context> contextProvider) {
     return new StoreFactory(module, contextProvider);
   }
 
   /**
-   * The object returned is whatever createSpeechService yields, passed through h_2.d.
+   * The object returned is whatever createSpeechService yields, passed through Preconditions.checkNotNullFromProvides.
    */
   public static PendingIntentFactory provideStore(AppModule instance, Context context) {
-    return h_2.d(instance.createSpeechService(context));
+    return Preconditions.checkNotNullFromProvides(instance.createSpeechService(context));
   }
 }

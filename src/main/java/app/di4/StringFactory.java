@@ -1,16 +1,17 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import settings2.AppPreferences;
 
 /**
  * Supplies the label string read from AppPreferences on every get().
  */
-public final class StringFactory implements e_2<String> {
-  private final Qr.a_2<AppPreferences> provider;
+public final class StringFactory implements Factory<String> {
+  private final Provider<AppPreferences> provider;
 
-  public StringFactory(Qr.a_2<AppPreferences> provider) {
+  public StringFactory(Provider<AppPreferences> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +20,7 @@ public final class StringFactory implements e_2<String> {
     return provideString(provider.get());
   }
 
-  public static StringFactory create(Qr.a_2<AppPreferences> provider) {
+  public static StringFactory create(Provider<AppPreferences> provider) {
     return new StringFactory(provider);
   }
 
@@ -27,6 +28,6 @@ public final class StringFactory implements e_2<String> {
    * The value comes from WorkerDefaults, not from a module instance.
    */
   public static String provideString(AppPreferences appPreferences) {
-    return h_2.d(WorkerDefaults.getLabel(appPreferences));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.getLabel(appPreferences));
   }
 }

@@ -1,10 +1,13 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Reads provideSecondaryStringValue, not provideStringValue like StringProviderFactory. Do not
  * merge the two.
  */
-public final class StringFactory2 implements Ap.e_2 {
+public final class StringFactory2 implements Factory {
   private final ConfigModule module;
 
   public StringFactory2(ConfigModule module) {
@@ -21,6 +24,6 @@ public final class StringFactory2 implements Ap.e_2 {
   }
 
   public static String provideString(ConfigModule instance) {
-    return (String) Ap.h_2.d(instance.provideSecondaryStringValue());
+    return (String) Preconditions.checkNotNullFromProvides(instance.provideSecondaryStringValue());
   }
 }

@@ -1,10 +1,13 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Wraps ConfigModule.provideStringValue. StringFactory2 reads a different value,
  * provideSecondaryStringValue, so the two are not interchangeable.
  */
-public final class StringProviderFactory implements Ap.e_2 {
+public final class StringProviderFactory implements Factory {
   private final ConfigModule module;
 
   public StringProviderFactory(ConfigModule module) {
@@ -22,6 +25,6 @@ public final class StringProviderFactory implements Ap.e_2 {
 
   public static String provideString(ConfigModule instance) {
     // Each call reads the value from the module again; nothing is stored here.
-    return (String) Ap.h_2.d(instance.provideStringValue());
+    return (String) Preconditions.checkNotNullFromProvides(instance.provideStringValue());
   }
 }

@@ -1,20 +1,23 @@
 package app.di4;
 
 import app.sync4.SubscriptionHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for SubscriptionHandler that combines two other SubscriptionHandler instances, each
  * taken from its own provider.
  */
-public final class SubscriptionHandlerFactory implements Ap.e_2<SubscriptionHandler> {
+public final class SubscriptionHandlerFactory implements Factory<SubscriptionHandler> {
   private final NetworkModule2 module;
 
-  private final Qr.a_2<SubscriptionHandler> firstProvider;
+  private final Provider<SubscriptionHandler> firstProvider;
 
-  private final Qr.a_2<SubscriptionHandler> secondProvider;
+  private final Provider<SubscriptionHandler> secondProvider;
 
-  public SubscriptionHandlerFactory(NetworkModule2 module, Qr.a_2<SubscriptionHandler> firstProvider,
-      Qr.a_2<SubscriptionHandler> secondProvider) {
+  public SubscriptionHandlerFactory(NetworkModule2 module, Provider<SubscriptionHandler> firstProvider,
+      Provider<SubscriptionHandler> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,7 +30,7 @@ public final class SubscriptionHandlerFactory implements Ap.e_2<SubscriptionHand
   }
 
   public static SubscriptionHandlerFactory create(NetworkModule2 module,
-      Qr.a_2<SubscriptionHandler> firstProvider, Qr.a_2<SubscriptionHandler> secondProvider) {
+      Provider<SubscriptionHandler> firstProvider, Provider<SubscriptionHandler> secondProvider) {
     return new SubscriptionHandlerFactory(module, firstProvider, secondProvider);
   }
 
@@ -36,6 +39,6 @@ public final class SubscriptionHandlerFactory implements Ap.e_2<SubscriptionHand
    */
   public static SubscriptionHandler provideSubscriptionHandler(NetworkModule2 instance,
       SubscriptionHandler first, SubscriptionHandler second) {
-    return Ap.h_2.d(instance.provideChainA(first, second));
+    return Preconditions.checkNotNullFromProvides(instance.provideChainA(first, second));
   }
 }

@@ -3,24 +3,27 @@ package app.di4;
 import app.image.ImageRequest;
 import app.itemview.ItemViewFactory;
 import ui.image.ImageSpec;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the second item view factory from an image request and an image spec.
  */
-public final class SyncFactory implements Ap.e_2 {
+public final class SyncFactory implements Factory {
     private final ItemViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    private final Qr.a_2 secondProvider;
+    private final Provider secondProvider;
 
-    public SyncFactory(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2) {
+    public SyncFactory(ItemViewModule itemViewModule, Provider provider, Provider provider2) {
         this.module = itemViewModule;
         this.provider = provider;
         this.secondProvider = provider2;
     }
 
-    public static SyncFactory create(ItemViewModule itemViewModule, Qr.a_2 provider, Qr.a_2 provider2) {
+    public static SyncFactory create(ItemViewModule itemViewModule, Provider provider, Provider provider2) {
         return new SyncFactory(itemViewModule, provider, provider2);
     }
 
@@ -28,7 +31,7 @@ public final class SyncFactory implements Ap.e_2 {
      * Calls createSecondItemViewFactory, unlike SyncStoreFactory, which keeps both bindings apart.
      */
     public static ItemViewFactory provideInstance(ItemViewModule itemViewModule, ImageRequest imageRequest, ImageSpec imageSpec) {
-        return (ItemViewFactory) Ap.h_2.d(itemViewModule.createSecondItemViewFactory(imageRequest, imageSpec));
+        return (ItemViewFactory) Preconditions.checkNotNullFromProvides(itemViewModule.createSecondItemViewFactory(imageRequest, imageSpec));
     }
 
     @Override

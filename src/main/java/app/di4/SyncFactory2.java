@@ -3,29 +3,32 @@ package app.di4;
 import app.crypto.LocalFileManager;
 
 import app.storage3.FileStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for FileStorage, which AppModule.bindCameraSource builds from a LocalFileManager.
  */
-public final class SyncFactory2 implements Ap.e_2 {
+public final class SyncFactory2 implements Factory {
   private final AppModule module;
 
-  private final Qr.a_2 localFileManagerProvider;
+  private final Provider localFileManagerProvider;
 
   public SyncFactory2(
-      AppModule module, Qr.a_2 localFileManagerProvider) {
+      AppModule module, Provider localFileManagerProvider) {
     this.module = module;
     this.localFileManagerProvider = localFileManagerProvider;
   }
 
   public static SyncFactory2 create(
-      AppModule module, Qr.a_2 localFileManagerProvider) {
+      AppModule module, Provider localFileManagerProvider) {
     return new SyncFactory2(module, localFileManagerProvider);
   }
 
   public static FileStorage provideSync(
       AppModule instance, LocalFileManager mgr) {
-    return (FileStorage) Ap.h_2.d(instance.bindCameraSource(mgr));
+    return (FileStorage) Preconditions.checkNotNullFromProvides(instance.bindCameraSource(mgr));
   }
 
   @Override

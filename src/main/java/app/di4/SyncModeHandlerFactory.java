@@ -4,6 +4,8 @@ import app.backup.scheduling.BackupScheduler;
 import app.backup4.TransferState;
 
 import settings.SyncModeHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,9 +14,9 @@ import settings.SyncModeHandler;
     "KotlinInternalInJava",
     "cast"
 })
-public abstract class SyncModeHandlerFactory implements Ap.e_2<SyncModeHandler> {
+public abstract class SyncModeHandlerFactory implements Factory<SyncModeHandler> {
   public static SyncModeHandler provideSyncModeHandler(BackupScheduler backupScheduler,
       TransferState transferState) {
-    return Ap.h_2.d(WorkerDefaults.createJobScheduler(backupScheduler, transferState));
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.createJobScheduler(backupScheduler, transferState));
   }
 }

@@ -2,33 +2,36 @@ package app.di4;
 
 import app.remote.api.RemoteResourceService;
 import app.remote.api.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that wraps a RemoteResourceService as a ServiceLocator through
  * FileManagerModule3.wrapAdapter.
  */
 public final class SyncProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final FileManagerModule3 viewComponent;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
     public SyncProvider(FileManagerModule3 viewComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         this.viewComponent = viewComponent;
         this.provider = provider;
     }
 
     public static SyncProvider create(FileManagerModule3 viewComponent,
-            Qr.a_2 provider) {
+            Provider provider) {
         return new SyncProvider(viewComponent, provider);
     }
 
     public static ServiceLocator provideSync(FileManagerModule3 instance,
             RemoteResourceService delegate) {
-        // The delegate is handed to wrapAdapter and the result passes through Ap.h_2.d.
-        return Ap.h_2.d(instance.wrapAdapter(delegate));
+        // The delegate is handed to wrapAdapter and the result passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.wrapAdapter(delegate));
     }
 
     @Override

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.analytics2.ActionTracker;
 import app.analytics2.DistinctPageTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Uses AnalyticsModule.Companion directly, so no module instance is held.
  */
-public final class TaskFactory implements Ap.e_2 {
-  private final Qr.a_2 bundleProvider;
+public final class TaskFactory implements Factory {
+  private final Provider bundleProvider;
 
-  private final Qr.a_2 distinctPageTrackerProvider;
+  private final Provider distinctPageTrackerProvider;
 
-  public TaskFactory(Qr.a_2 bundleProvider,
-      Qr.a_2 distinctPageTrackerProvider) {
+  public TaskFactory(Provider bundleProvider,
+      Provider distinctPageTrackerProvider) {
     this.bundleProvider = bundleProvider;
     this.distinctPageTrackerProvider = distinctPageTrackerProvider;
   }
@@ -24,13 +27,13 @@ public final class TaskFactory implements Ap.e_2 {
     return provideTask((AnalyticsModule.AnalyticsBundle) bundleProvider.get(), (DistinctPageTracker) distinctPageTrackerProvider.get());
   }
 
-  public static TaskFactory create(Qr.a_2 bundleProvider,
-      Qr.a_2 distinctPageTrackerProvider) {
+  public static TaskFactory create(Provider bundleProvider,
+      Provider distinctPageTrackerProvider) {
     return new TaskFactory(bundleProvider, distinctPageTrackerProvider);
   }
 
   public static ActionTracker provideTask(AnalyticsModule.AnalyticsBundle bundle,
       DistinctPageTracker distinctPageTracker) {
-    return (ActionTracker) Ap.h_2.d(AnalyticsModule.Companion.provideActionTracker(bundle, distinctPageTracker));
+    return (ActionTracker) Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideActionTracker(bundle, distinctPageTracker));
   }
 }

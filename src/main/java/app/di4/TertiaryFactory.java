@@ -1,7 +1,8 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
 import imaging.ImageModel;
@@ -10,15 +11,15 @@ import imaging.ImageModel;
  * Supplies the ImageModel from createThirdStore. The inputs match the first and second store
  * factories.
  */
-public final class TertiaryFactory implements e_2<ImageModel> {
+public final class TertiaryFactory implements Factory<ImageModel> {
   private final StoreBuilder module;
 
-  private final Qr.a_2<ImageRequest> firstProvider;
+  private final Provider<ImageRequest> firstProvider;
 
-  private final Qr.a_2<ImageSpec> secondProvider;
+  private final Provider<ImageSpec> secondProvider;
 
-  public TertiaryFactory(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public TertiaryFactory(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,13 +31,13 @@ public final class TertiaryFactory implements e_2<ImageModel> {
     return provideTertiary(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static TertiaryFactory create(StoreBuilder module, Qr.a_2<ImageRequest> firstProvider,
-      Qr.a_2<ImageSpec> secondProvider) {
+  public static TertiaryFactory create(StoreBuilder module, Provider<ImageRequest> firstProvider,
+      Provider<ImageSpec> secondProvider) {
     return new TertiaryFactory(module, firstProvider, secondProvider);
   }
 
   public static ImageModel provideTertiary(StoreBuilder instance, ImageRequest request,
       ImageSpec spec) {
-    return h_2.d(instance.createThirdStore(request, spec));
+    return Preconditions.checkNotNullFromProvides(instance.createThirdStore(request, spec));
   }
 }

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.thumbnail2.ThumbnailDecoder;
 import app.thumbnail2.ThumbnailSizeCalculator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ThumbnailDecoder from a ThumbnailSizeCalculator.
  */
-public final class ThumbnailDecoderFactory implements Ap.e_2<ThumbnailDecoder> {
+public final class ThumbnailDecoderFactory implements Factory<ThumbnailDecoder> {
   private final FileManagerModule module;
 
-  private final Qr.a_2<ThumbnailSizeCalculator> argProvider;
+  private final Provider<ThumbnailSizeCalculator> argProvider;
 
   public ThumbnailDecoderFactory(FileManagerModule module,
-      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+      Provider<ThumbnailSizeCalculator> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,7 +27,7 @@ public final class ThumbnailDecoderFactory implements Ap.e_2<ThumbnailDecoder> {
   }
 
   public static ThumbnailDecoderFactory create(FileManagerModule module,
-      Qr.a_2<ThumbnailSizeCalculator> argProvider) {
+      Provider<ThumbnailSizeCalculator> argProvider) {
     return new ThumbnailDecoderFactory(module, argProvider);
   }
 
@@ -32,6 +35,6 @@ public final class ThumbnailDecoderFactory implements Ap.e_2<ThumbnailDecoder> {
       ThumbnailSizeCalculator arg) {
     // The decoder comes from instance.createItemDecorator, not from a method named after the
     // decoder. Keep this pairing when renaming.
-    return Ap.h_2.d(instance.createItemDecorator(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createItemDecorator(arg));
   }
 }

@@ -1,20 +1,22 @@
 package app.di4;
 
 import java.util.concurrent.TimeUnit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider shared as one lazily created instance.
  */
-public final class TimeUnitProvider implements Ap.e_2<TimeUnit> {
+public final class TimeUnitProvider implements Factory<TimeUnit> {
   public static TimeUnitProvider create() {
     return SingletonHolder.getInstance();
   }
 
   /**
-   * The worker default unit is passed through Ap.h_2.d before return.
+   * The worker default unit is passed through Preconditions.checkNotNullFromProvides before return.
    */
   public static TimeUnit provideTimeUnit() {
-    return Ap.h_2.d(WorkerDefaults.getTimeUnit());
+    return Preconditions.checkNotNullFromProvides(WorkerDefaults.getTimeUnit());
   }
 
   @Override

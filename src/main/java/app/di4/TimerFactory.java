@@ -1,11 +1,13 @@
 package app.di4;
 
 import cast.provider.DeviceUidStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class TimerFactory implements Ap.e_2 {
+public final class TimerFactory implements Factory {
     public static TimerFactory create() {
         return SingletonHolder.getInstance();
     }
@@ -14,7 +16,7 @@ public final class TimerFactory implements Ap.e_2 {
      * Needs no input; each call asks the module for a new device UID store.
      */
     public static DeviceUidStore provideInstance() {
-        return (DeviceUidStore) Ap.h_2.d(ModuleFactories.createMetrics());
+        return (DeviceUidStore) Preconditions.checkNotNullFromProvides(ModuleFactories.createMetrics());
     }
 
     @Override

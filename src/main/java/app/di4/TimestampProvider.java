@@ -1,9 +1,11 @@
 package app.di4;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless provider shared as one lazily created instance.
  */
-public final class TimestampProvider implements Ap.e_2<Long> {
+public final class TimestampProvider implements Factory<Long> {
   public static TimestampProvider create() {
     return SingletonHolder.getInstance();
   }

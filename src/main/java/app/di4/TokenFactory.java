@@ -1,19 +1,20 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.screen.ScreenController;
 import app.screen.ScreenRequest;
 
 /**
  * Supplies a ScreenController for a ScreenRequest that is looked up again on every get().
  */
-public final class TokenFactory implements e_2<ScreenController> {
+public final class TokenFactory implements Factory<ScreenController> {
   private final ProviderModule module;
 
-  private final Qr.a_2<ScreenRequest> keyProvider;
+  private final Provider<ScreenRequest> keyProvider;
 
-  public TokenFactory(ProviderModule module, Qr.a_2<ScreenRequest> keyProvider) {
+  public TokenFactory(ProviderModule module, Provider<ScreenRequest> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -24,7 +25,7 @@ public final class TokenFactory implements e_2<ScreenController> {
   }
 
   public static TokenFactory create(ProviderModule module,
-      Qr.a_2<ScreenRequest> keyProvider) {
+      Provider<ScreenRequest> keyProvider) {
     return new TokenFactory(module, keyProvider);
   }
 
@@ -32,6 +33,6 @@ public final class TokenFactory implements e_2<ScreenController> {
    * The controller comes from createScreen.
    */
   public static ScreenController provideToken(ProviderModule instance, ScreenRequest screenRequest) {
-    return h_2.d(instance.createScreen(screenRequest));
+    return Preconditions.checkNotNullFromProvides(instance.createScreen(screenRequest));
   }
 }

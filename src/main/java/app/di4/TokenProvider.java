@@ -1,12 +1,14 @@
 package app.di4;
 
 import app.lorberex.CacheStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CacheStore made by createNullHandler.
  */
 public final class TokenProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final NetworkModule3 profileComponent;
 
@@ -20,7 +22,7 @@ public final class TokenProvider
 
     public static CacheStore provideToken(NetworkModule3 instance) {
         // Same return type as ClientProvider2 and SessionProvider, but a different handler.
-        return Ap.h_2.d(instance.createNullHandler());
+        return Preconditions.checkNotNullFromProvides(instance.createNullHandler());
     }
 
     @Override

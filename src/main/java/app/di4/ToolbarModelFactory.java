@@ -6,25 +6,28 @@ import app.filter7.RootChildPredicate;
 import app.items.ItemLoader;
 import app.toolbar.ToolbarModel;
 import files.FileItemFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ToolbarModel. The five inputs are named only by position, so their order must match
  * createToolbarModel.
  */
-public final class ToolbarModelFactory implements Ap.e_2<ToolbarModel> {
-  private final Qr.a_2<ContextBarFactory> first;
+public final class ToolbarModelFactory implements Factory<ToolbarModel> {
+  private final Provider<ContextBarFactory> first;
 
-  private final Qr.a_2<NotStartsWithFilter> second;
+  private final Provider<NotStartsWithFilter> second;
 
-  private final Qr.a_2<ItemLoader> third;
+  private final Provider<ItemLoader> third;
 
-  private final Qr.a_2<FileItemFormatter> fourth;
+  private final Provider<FileItemFormatter> fourth;
 
-  private final Qr.a_2<RootChildPredicate> fifth;
+  private final Provider<RootChildPredicate> fifth;
 
-  public ToolbarModelFactory(Qr.a_2<ContextBarFactory> first,
-      Qr.a_2<NotStartsWithFilter> second, Qr.a_2<ItemLoader> third,
-      Qr.a_2<FileItemFormatter> fourth, Qr.a_2<RootChildPredicate> fifth) {
+  public ToolbarModelFactory(Provider<ContextBarFactory> first,
+      Provider<NotStartsWithFilter> second, Provider<ItemLoader> third,
+      Provider<FileItemFormatter> fourth, Provider<RootChildPredicate> fifth) {
     this.first = first;
     this.second = second;
     this.third = third;
@@ -32,15 +35,15 @@ public final class ToolbarModelFactory implements Ap.e_2<ToolbarModel> {
     this.fifth = fifth;
   }
 
-  public static ToolbarModelFactory create(Qr.a_2<ContextBarFactory> first,
-      Qr.a_2<NotStartsWithFilter> second, Qr.a_2<ItemLoader> third,
-      Qr.a_2<FileItemFormatter> fourth, Qr.a_2<RootChildPredicate> fifth) {
+  public static ToolbarModelFactory create(Provider<ContextBarFactory> first,
+      Provider<NotStartsWithFilter> second, Provider<ItemLoader> third,
+      Provider<FileItemFormatter> fourth, Provider<RootChildPredicate> fifth) {
     return new ToolbarModelFactory(first, second, third, fourth, fifth);
   }
 
   public static ToolbarModel provideToolbarModel(ContextBarFactory first, NotStartsWithFilter second,
       ItemLoader third, FileItemFormatter fourth, RootChildPredicate fifth) {
-    return Ap.h_2.d(FileManagerFactory.createToolbarModel(first, second, third, fourth, fifth));
+    return Preconditions.checkNotNullFromProvides(FileManagerFactory.createToolbarModel(first, second, third, fourth, fifth));
   }
 
   @Override

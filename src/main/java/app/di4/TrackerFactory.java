@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.session.BackupSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class TrackerFactory implements Ap.e_2 {
+public final class TrackerFactory implements Factory {
     public static TrackerFactory create() {
         return SingletonHolder.getInstance();
     }
@@ -14,7 +16,7 @@ public final class TrackerFactory implements Ap.e_2 {
      * Needs no input and always calls createClock for a backup session.
      */
     public static BackupSession provideInstance() {
-        return (BackupSession) Ap.h_2.d(ModuleFactories.createClock());
+        return (BackupSession) Preconditions.checkNotNullFromProvides(ModuleFactories.createClock());
     }
 
     @Override

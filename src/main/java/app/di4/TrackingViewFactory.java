@@ -2,21 +2,24 @@ package app.di4;
 
 import app.tracking.TrackingEvents;
 import app.tracking.TrackingView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the tracking view from the view module and tracking events.
  */
-public final class TrackingViewFactory implements Ap.e_2 {
+public final class TrackingViewFactory implements Factory {
     private final ViewModule module;
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public TrackingViewFactory(ViewModule viewModule, Qr.a_2 provider) {
+    public TrackingViewFactory(ViewModule viewModule, Provider provider) {
         this.module = viewModule;
         this.provider = provider;
     }
 
-    public static TrackingViewFactory create(ViewModule viewModule, Qr.a_2 provider) {
+    public static TrackingViewFactory create(ViewModule viewModule, Provider provider) {
         return new TrackingViewFactory(viewModule, provider);
     }
 
@@ -24,7 +27,7 @@ public final class TrackingViewFactory implements Ap.e_2 {
      * Static path for callers that already hold the tracking events.
      */
     public static TrackingView provideInstance(ViewModule viewModule, TrackingEvents trackingEvents) {
-        return (TrackingView) Ap.h_2.d(viewModule.provideTrackingView(trackingEvents));
+        return (TrackingView) Preconditions.checkNotNullFromProvides(viewModule.provideTrackingView(trackingEvents));
     }
 
     @Override

@@ -3,29 +3,32 @@ package app.di4;
 import app.renmebex.db.RenmeBexDao;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for RenmeBexDao, which provideSyncDao builds from the database provider's value.
  */
-public final class TransactionDaoFactory implements Ap.e_2 {
+public final class TransactionDaoFactory implements Factory {
   private final DatabaseModule module;
 
-  private final Qr.a_2 databaseProvider;
+  private final Provider databaseProvider;
 
   public TransactionDaoFactory(
-      DatabaseModule module, Qr.a_2 databaseProvider) {
+      DatabaseModule module, Provider databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static TransactionDaoFactory create(
-      DatabaseModule module, Qr.a_2 databaseProvider) {
+      DatabaseModule module, Provider databaseProvider) {
     return new TransactionDaoFactory(module, databaseProvider);
   }
 
   public static RenmeBexDao provideTransactionDao(
       DatabaseModule instance, EvmelixDatabase database) {
-    return (RenmeBexDao) Ap.h_2.d(instance.provideSyncDao(database));
+    return (RenmeBexDao) Preconditions.checkNotNullFromProvides(instance.provideSyncDao(database));
   }
 
   @Override

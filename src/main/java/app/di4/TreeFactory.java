@@ -4,20 +4,23 @@ import app.analytics2.ActionTracker;
 import app.analytics2.EventDispatcher;
 import app.analytics2.PageTracker;
 import app.analytics2.SessionTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines the page, action and session trackers into a single EventDispatcher.
  */
-public final class TreeFactory implements Ap.e_2 {
-  private final Qr.a_2 pageTrackerProvider;
+public final class TreeFactory implements Factory {
+  private final Provider pageTrackerProvider;
 
-  private final Qr.a_2 actionTrackerProvider;
+  private final Provider actionTrackerProvider;
 
-  private final Qr.a_2 sessionTrackerProvider;
+  private final Provider sessionTrackerProvider;
 
-  public TreeFactory(Qr.a_2 pageTrackerProvider,
-      Qr.a_2 actionTrackerProvider,
-      Qr.a_2 sessionTrackerProvider) {
+  public TreeFactory(Provider pageTrackerProvider,
+      Provider actionTrackerProvider,
+      Provider sessionTrackerProvider) {
     this.pageTrackerProvider = pageTrackerProvider;
     this.actionTrackerProvider = actionTrackerProvider;
     this.sessionTrackerProvider = sessionTrackerProvider;
@@ -30,15 +33,15 @@ public final class TreeFactory implements Ap.e_2 {
     return provideTree((PageTracker) pageTrackerProvider.get(), (ActionTracker) actionTrackerProvider.get(), (SessionTracker) sessionTrackerProvider.get());
   }
 
-  public static TreeFactory create(Qr.a_2 pageTrackerProvider,
-      Qr.a_2 actionTrackerProvider,
-      Qr.a_2 sessionTrackerProvider) {
+  public static TreeFactory create(Provider pageTrackerProvider,
+      Provider actionTrackerProvider,
+      Provider sessionTrackerProvider) {
     return new TreeFactory(pageTrackerProvider, actionTrackerProvider, sessionTrackerProvider);
   }
 
   public static EventDispatcher provideTree(PageTracker pageTracker, ActionTracker actionTracker,
       SessionTracker sessionTracker) {
     // Uses the companion directly, so no module instance is needed.
-    return (EventDispatcher) Ap.h_2.d(AnalyticsModule.Companion.provideEventDispatcher(pageTracker, actionTracker, sessionTracker));
+    return (EventDispatcher) Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideEventDispatcher(pageTracker, actionTracker, sessionTracker));
   }
 }

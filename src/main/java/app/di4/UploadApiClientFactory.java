@@ -3,14 +3,17 @@ package app.di4;
 import api.UploadApiClient;
 
 import app.storage2.FreeSpaceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadApiClient that depends on a FreeSpaceProvider.
  */
-public final class UploadApiClientFactory implements Ap.e_2<UploadApiClient> {
-  private final Qr.a_2<FreeSpaceProvider> freeSpaceProvider;
+public final class UploadApiClientFactory implements Factory<UploadApiClient> {
+  private final Provider<FreeSpaceProvider> freeSpaceProvider;
 
-  public UploadApiClientFactory(Qr.a_2<FreeSpaceProvider> freeSpaceProvider) {
+  public UploadApiClientFactory(Provider<FreeSpaceProvider> freeSpaceProvider) {
     this.freeSpaceProvider = freeSpaceProvider;
   }
 
@@ -21,12 +24,12 @@ public final class UploadApiClientFactory implements Ap.e_2<UploadApiClient> {
     return provideUploadApiClient(freeSpaceProvider.get());
   }
 
-  public static UploadApiClientFactory create(Qr.a_2<FreeSpaceProvider> freeSpaceProvider) {
+  public static UploadApiClientFactory create(Provider<FreeSpaceProvider> freeSpaceProvider) {
     return new UploadApiClientFactory(freeSpaceProvider);
   }
 
   public static UploadApiClient provideUploadApiClient(FreeSpaceProvider freeSpaceProvider) {
     // Built by LibraryProvisionFactory, not by a module instance.
-    return Ap.h_2.d(LibraryProvisionFactory.provideUploadApiClient(freeSpaceProvider));
+    return Preconditions.checkNotNullFromProvides(LibraryProvisionFactory.provideUploadApiClient(freeSpaceProvider));
   }
 }

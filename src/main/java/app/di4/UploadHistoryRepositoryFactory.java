@@ -2,15 +2,18 @@ package app.di4;
 
 import app.fileinfo.FileInfoSource;
 import app.fileinfo3.UploadHistoryRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UploadHistoryRepository built from a FileInfoSource; it holds no module instance
  * because AppModule2.bindClient is static.
  */
-public final class UploadHistoryRepositoryFactory implements Ap.e_2<UploadHistoryRepository> {
-  private final Qr.a_2<FileInfoSource> provider;
+public final class UploadHistoryRepositoryFactory implements Factory<UploadHistoryRepository> {
+  private final Provider<FileInfoSource> provider;
 
-  public UploadHistoryRepositoryFactory(Qr.a_2<FileInfoSource> provider) {
+  public UploadHistoryRepositoryFactory(Provider<FileInfoSource> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +22,11 @@ public final class UploadHistoryRepositoryFactory implements Ap.e_2<UploadHistor
     return provideUploadHistoryRepository(provider.get());
   }
 
-  public static UploadHistoryRepositoryFactory create(Qr.a_2<FileInfoSource> provider) {
+  public static UploadHistoryRepositoryFactory create(Provider<FileInfoSource> provider) {
     return new UploadHistoryRepositoryFactory(provider);
   }
 
   public static UploadHistoryRepository provideUploadHistoryRepository(FileInfoSource instance) {
-    return Ap.h_2.d(AppModule2.bindClient(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule2.bindClient(instance));
   }
 }

@@ -1,20 +1,21 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.cache6.CacheSizeCalculator;
 
 /**
  * Supplies the auto-upload cache limit (2472 slots at factor 0.1). FileLimitFactory supplies the
  * file-info limit.
  */
-public final class UploadLimitFactory implements e_2<Integer> {
+public final class UploadLimitFactory implements Factory<Integer> {
   private final LimitProvider module;
 
-  private final Qr.a_2<CacheSizeCalculator> keyProvider;
+  private final Provider<CacheSizeCalculator> keyProvider;
 
   public UploadLimitFactory(LimitProvider module,
-      Qr.a_2<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -25,7 +26,7 @@ public final class UploadLimitFactory implements e_2<Integer> {
   }
 
   public static UploadLimitFactory create(LimitProvider module,
-      Qr.a_2<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> keyProvider) {
     return new UploadLimitFactory(module, keyProvider);
   }
 
@@ -33,6 +34,6 @@ public final class UploadLimitFactory implements e_2<Integer> {
    * The limit is recomputed from the calculator on every call.
    */
   public static Integer provideLimit(LimitProvider instance, CacheSizeCalculator calculator) {
-    return h_2.d(instance.uploadFolderLimit(calculator));
+    return Preconditions.checkNotNullFromProvides(instance.uploadFolderLimit(calculator));
   }
 }

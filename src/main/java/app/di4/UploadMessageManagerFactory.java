@@ -3,17 +3,20 @@ package app.di4;
 import app.builder.RequestBuilderProvider;
 
 import app.upload5.UploadMessageManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadMessageManager from a RequestBuilderProvider through ViewModule.
  */
-public final class UploadMessageManagerFactory implements Ap.e_2<UploadMessageManager> {
+public final class UploadMessageManagerFactory implements Factory<UploadMessageManager> {
   private final ViewModule module;
 
-  private final Qr.a_2<RequestBuilderProvider> argProvider;
+  private final Provider<RequestBuilderProvider> argProvider;
 
   public UploadMessageManagerFactory(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> argProvider) {
+      Provider<RequestBuilderProvider> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -25,7 +28,7 @@ public final class UploadMessageManagerFactory implements Ap.e_2<UploadMessageMa
   }
 
   public static UploadMessageManagerFactory create(ViewModule module,
-      Qr.a_2<RequestBuilderProvider> argProvider) {
+      Provider<RequestBuilderProvider> argProvider) {
     return new UploadMessageManagerFactory(module, argProvider);
   }
 
@@ -33,6 +36,6 @@ public final class UploadMessageManagerFactory implements Ap.e_2<UploadMessageMa
       RequestBuilderProvider arg) {
     // Uses ViewModule.createHeader, not ViewModelModule.provideUploadMessageManager. The two are
     // separate paths to the same type.
-    return Ap.h_2.d(instance.createHeader(arg));
+    return Preconditions.checkNotNullFromProvides(instance.createHeader(arg));
   }
 }

@@ -4,24 +4,27 @@ import app.remote.api.FileQueryService;
 import app.remote.api.ServiceLocator;
 import app.requests.RequestFactory;
 import apiclient.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for a FileQueryService built from an API client, a ServiceLocator and a RequestFactory.
  */
 public final class UploadProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final FileManagerModule3 clientComponent;
 
-    private final Qr.a_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    private final Qr.a_2 sessionProvider;
+    private final Provider sessionProvider;
 
-    private final Qr.a_2 optionsProvider;
+    private final Provider optionsProvider;
 
     public UploadProvider(FileManagerModule3 clientComponent,
-            Qr.a_2 sourceProvider, Qr.a_2 sessionProvider,
-            Qr.a_2 optionsProvider) {
+            Provider sourceProvider, Provider sessionProvider,
+            Provider optionsProvider) {
         this.clientComponent = clientComponent;
         this.sourceProvider = sourceProvider;
         this.sessionProvider = sessionProvider;
@@ -29,8 +32,8 @@ public final class UploadProvider
     }
 
     public static UploadProvider create(FileManagerModule3 clientComponent,
-            Qr.a_2 sourceProvider, Qr.a_2 sessionProvider,
-            Qr.a_2 optionsProvider) {
+            Provider sourceProvider, Provider sessionProvider,
+            Provider optionsProvider) {
         return new UploadProvider(clientComponent, sourceProvider, sessionProvider, optionsProvider);
     }
 
@@ -40,7 +43,7 @@ public final class UploadProvider
      */
     public static FileQueryService provideUpload(FileManagerModule3 instance,
             ApiClientWrapper source, ServiceLocator session, RequestFactory options) {
-        return Ap.h_2.d(instance.createHttpHandler(source, session, options));
+        return Preconditions.checkNotNullFromProvides(instance.createHttpHandler(source, session, options));
     }
 
     @Override

@@ -2,17 +2,20 @@ package app.di4;
 
 import app.review.InAppReviewRequester;
 import app.review.UserReview;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UserReview; it passes the InAppReviewRequester through ReviewModule.adapt, which
  * returns that same object.
  */
-public final class UserReviewFactory implements Ap.e_2<UserReview> {
+public final class UserReviewFactory implements Factory<UserReview> {
   private final ReviewModule module;
 
-  private final Qr.a_2<InAppReviewRequester> provider;
+  private final Provider<InAppReviewRequester> provider;
 
-  public UserReviewFactory(ReviewModule module, Qr.a_2<InAppReviewRequester> provider) {
+  public UserReviewFactory(ReviewModule module, Provider<InAppReviewRequester> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +26,11 @@ public final class UserReviewFactory implements Ap.e_2<UserReview> {
   }
 
   public static UserReviewFactory create(ReviewModule module,
-      Qr.a_2<InAppReviewRequester> provider) {
+      Provider<InAppReviewRequester> provider) {
     return new UserReviewFactory(module, provider);
   }
 
   public static UserReview provideUserReview(ReviewModule instance, InAppReviewRequester dependency) {
-    return Ap.h_2.d(instance.adapt(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.adapt(dependency));
   }
 }

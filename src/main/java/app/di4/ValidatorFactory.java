@@ -2,18 +2,21 @@ package app.di4;
 
 import app.backup7.BackupQueue;
 import app.backup7.BackupSdkModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the backup queue built from the backup SDK model.
  */
-public final class ValidatorFactory implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class ValidatorFactory implements Factory {
+    private final Provider provider;
 
-    public ValidatorFactory(Qr.a_2 provider) {
+    public ValidatorFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ValidatorFactory create(Qr.a_2 provider) {
+    public static ValidatorFactory create(Provider provider) {
         return new ValidatorFactory(provider);
     }
 
@@ -21,7 +24,7 @@ public final class ValidatorFactory implements Ap.e_2 {
      * Takes the model that MapperFactory provides.
      */
     public static BackupQueue provideInstance(BackupSdkModel backupSdkModel) {
-        return (BackupQueue) Ap.h_2.d(ModuleFactories.createCacheView(backupSdkModel));
+        return (BackupQueue) Preconditions.checkNotNullFromProvides(ModuleFactories.createCacheView(backupSdkModel));
     }
 
     @Override

@@ -3,30 +3,33 @@ package app.di4;
 import android.content.Context;
 
 import navigation.api.SearchScreenNavigationViewFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the titled navigation view, which uses titleFactory, not the secondary or header
  * variants.
  */
-public final class ViewFactory implements Ap.e_2 {
+public final class ViewFactory implements Factory {
   private final NavigationViewModule module;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ViewFactory(NavigationViewModule module, Qr.a_2 contextProvider) {
+  public ViewFactory(NavigationViewModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ViewFactory create(
-      NavigationViewModule module, Qr.a_2 contextProvider) {
+      NavigationViewModule module, Provider contextProvider) {
     return new ViewFactory(module, contextProvider);
   }
 
   public static SearchScreenNavigationViewFactory provideView(
       NavigationViewModule instance, Context context) {
     // Uses createTitledView specifically; DefaultViewFactory uses createDefaultView instead.
-    return (SearchScreenNavigationViewFactory) Ap.h_2.d(instance.createTitledView(context));
+    return (SearchScreenNavigationViewFactory) Preconditions.checkNotNullFromProvides(instance.createTitledView(context));
   }
 
   @Override

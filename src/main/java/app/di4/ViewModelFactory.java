@@ -11,6 +11,9 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import components.AppComponent;
 import entity.EntityOptions;
 import views.ViewFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for EntityViewComponentsBuilder that gathers ten dependencies and hands them to
@@ -18,33 +21,33 @@ import views.ViewFactory;
  * callbacks do not describe their types; rely on the type parameters when wiring. ThumbnailSize
  * here is the app.filelist.layout type, not the app.thumbnail2 one used elsewhere in this package.
  */
-public final class ViewModelFactory implements Ap.e_2<EntityViewComponentsBuilder> {
-  private final Qr.a_2<ImageSourceFactoryImpl> fileModel;
+public final class ViewModelFactory implements Factory<EntityViewComponentsBuilder> {
+  private final Provider<ImageSourceFactoryImpl> fileModel;
 
-  private final Qr.a_2<ViewFactory> connection;
+  private final Provider<ViewFactory> connection;
 
-  private final Qr.a_2<EntryAction> authProvider;
+  private final Provider<EntryAction> authProvider;
 
-  private final Qr.a_2<EntityItemViewBinder> binderProvider;
+  private final Provider<EntityItemViewBinder> binderProvider;
 
-  private final Qr.a_2<FileItemViewFactory> itemViewFactoryProvider;
+  private final Provider<FileItemViewFactory> itemViewFactoryProvider;
 
-  private final Qr.a_2<ThumbnailSize> thumbnailSizeProvider;
+  private final Provider<ThumbnailSize> thumbnailSizeProvider;
 
-  private final Qr.a_2<EntityOptions> optionsProvider;
+  private final Provider<EntityOptions> optionsProvider;
 
-  private final Qr.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Qr.a_2<RequestBuilderProvider> callbacks;
+  private final Provider<RequestBuilderProvider> callbacks;
 
-  private final Qr.a_2<AppComponent> componentProvider;
+  private final Provider<AppComponent> componentProvider;
 
-  public ViewModelFactory(Qr.a_2<ImageSourceFactoryImpl> fileModel,
-      Qr.a_2<ViewFactory> connection, Qr.a_2<EntryAction> authProvider,
-      Qr.a_2<EntityItemViewBinder> binderProvider,
-      Qr.a_2<FileItemViewFactory> itemViewFactoryProvider, Qr.a_2<ThumbnailSize> thumbnailSizeProvider,
-      Qr.a_2<EntityOptions> optionsProvider, Qr.a_2<Context> contextProvider,
-      Qr.a_2<RequestBuilderProvider> callbacks, Qr.a_2<AppComponent> componentProvider) {
+  public ViewModelFactory(Provider<ImageSourceFactoryImpl> fileModel,
+      Provider<ViewFactory> connection, Provider<EntryAction> authProvider,
+      Provider<EntityItemViewBinder> binderProvider,
+      Provider<FileItemViewFactory> itemViewFactoryProvider, Provider<ThumbnailSize> thumbnailSizeProvider,
+      Provider<EntityOptions> optionsProvider, Provider<Context> contextProvider,
+      Provider<RequestBuilderProvider> callbacks, Provider<AppComponent> componentProvider) {
     this.fileModel = fileModel;
     this.connection = connection;
     this.authProvider = authProvider;
@@ -57,12 +60,12 @@ public final class ViewModelFactory implements Ap.e_2<EntityViewComponentsBuilde
     this.componentProvider = componentProvider;
   }
 
-  public static ViewModelFactory create(Qr.a_2<ImageSourceFactoryImpl> fileModel,
-      Qr.a_2<ViewFactory> connection, Qr.a_2<EntryAction> authProvider,
-      Qr.a_2<EntityItemViewBinder> binderProvider,
-      Qr.a_2<FileItemViewFactory> itemViewFactoryProvider, Qr.a_2<ThumbnailSize> thumbnailSizeProvider,
-      Qr.a_2<EntityOptions> optionsProvider, Qr.a_2<Context> contextProvider,
-      Qr.a_2<RequestBuilderProvider> callbacks, Qr.a_2<AppComponent> componentProvider) {
+  public static ViewModelFactory create(Provider<ImageSourceFactoryImpl> fileModel,
+      Provider<ViewFactory> connection, Provider<EntryAction> authProvider,
+      Provider<EntityItemViewBinder> binderProvider,
+      Provider<FileItemViewFactory> itemViewFactoryProvider, Provider<ThumbnailSize> thumbnailSizeProvider,
+      Provider<EntityOptions> optionsProvider, Provider<Context> contextProvider,
+      Provider<RequestBuilderProvider> callbacks, Provider<AppComponent> componentProvider) {
     return new ViewModelFactory(fileModel, connection, authProvider, binderProvider, itemViewFactoryProvider, thumbnailSizeProvider, optionsProvider, contextProvider, callbacks, componentProvider);
   }
 
@@ -74,7 +77,7 @@ public final class ViewModelFactory implements Ap.e_2<EntityViewComponentsBuilde
       ViewFactory connection, EntryAction authProvider, EntityItemViewBinder binder,
       FileItemViewFactory itemViewFactory, ThumbnailSize thumbnailSize, EntityOptions options,
       Context contextProvider, RequestBuilderProvider callbacks, AppComponent component) {
-    return Ap.h_2.d(FileManagerFactory.createFileManagerView(fileModel, connection, authProvider, binder, itemViewFactory, thumbnailSize, options, contextProvider, callbacks, component));
+    return Preconditions.checkNotNullFromProvides(FileManagerFactory.createFileManagerView(fileModel, connection, authProvider, binder, itemViewFactory, thumbnailSize, options, contextProvider, callbacks, component));
   }
 
   @Override

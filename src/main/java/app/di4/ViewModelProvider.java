@@ -1,32 +1,35 @@
 package app.di4;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that passes an EntityViewComponentsBuilder through FileManagerModule3.
  */
 public final class ViewModelProvider
-    implements Ap.e_2 {
+    implements Factory {
 
     private final FileManagerModule3 viewComponent;
 
-    private final Qr.a_2 entityProvider;
+    private final Provider entityProvider;
 
     public ViewModelProvider(FileManagerModule3 viewComponent,
-            Qr.a_2 entityProvider) {
+            Provider entityProvider) {
         this.viewComponent = viewComponent;
         this.entityProvider = entityProvider;
     }
 
     public static ViewModelProvider create(FileManagerModule3 viewComponent,
-            Qr.a_2 entityProvider) {
+            Provider entityProvider) {
         return new ViewModelProvider(viewComponent, entityProvider);
     }
 
     public static EntityViewComponentsBuilder provideViewModel(FileManagerModule3 instance,
             EntityViewComponentsBuilder entity) {
         // Input and result have the same type, so this can take one builder and hand back another.
-        return Ap.h_2.d(instance.passThroughSelectionView(entity));
+        return Preconditions.checkNotNullFromProvides(instance.passThroughSelectionView(entity));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.di4;
 import widget.HeightAwareWidgetViews;
 import widget.MultiSizeWidgetViews;
 import widget.ViewProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +13,10 @@ import widget.ViewProvider;
     "KotlinInternalInJava",
     "cast"
 })
-public abstract class ViewProviderFactory implements Ap.e_2<ViewProvider> {
+public abstract class ViewProviderFactory implements Factory<ViewProvider> {
   public static ViewProvider provideViewProvider(ViewProviderModule instance,
       MultiSizeWidgetViews multiSizeWidgetViews, HeightAwareWidgetViews heightAwareWidgetViews) {
-    // The module's result is passed through Ap.h_2.d before it is returned.
-    return Ap.h_2.d(instance.selectViewProvider(multiSizeWidgetViews, heightAwareWidgetViews));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.selectViewProvider(multiSizeWidgetViews, heightAwareWidgetViews));
   }
 }

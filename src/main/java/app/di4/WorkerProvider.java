@@ -2,21 +2,24 @@ package app.di4;
 
 import app.sharing.PublicLinkFactory;
 import api.client.ApiClientWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the public link factory, built from the UI module's cache layer.
  */
-public final class WorkerProvider implements Ap.e_2<PublicLinkFactory> {
+public final class WorkerProvider implements Factory<PublicLinkFactory> {
   private final UiModule workerModule;
 
-  private final Qr.a_2 apiClientProvider;
+  private final Provider apiClientProvider;
 
-  public WorkerProvider(UiModule workerModule, Qr.a_2 apiClientProvider) {
+  public WorkerProvider(UiModule workerModule, Provider apiClientProvider) {
     this.workerModule = workerModule;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static WorkerProvider create(UiModule workerModule, Qr.a_2 apiClientProvider) {
+  public static WorkerProvider create(UiModule workerModule, Provider apiClientProvider) {
     return new WorkerProvider(workerModule, apiClientProvider);
   }
 
@@ -24,7 +27,7 @@ public final class WorkerProvider implements Ap.e_2<PublicLinkFactory> {
    * Each call builds a new layer around the given client.
    */
   public static PublicLinkFactory provideWorker(UiModule instance, ApiClientWrapper apiClient) {
-    return Ap.h_2.d(instance.createCacheLayer(apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.createCacheLayer(apiClient));
   }
 
   @Override

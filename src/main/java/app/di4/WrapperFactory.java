@@ -2,18 +2,21 @@ package app.di4;
 
 import app.storage2.StorageQuotaUseCase;
 import app.upload.api.SearchSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes a StorageQuotaUseCase as a SearchSource. The module returns the same object, only
  * narrowed.
  */
-public final class WrapperFactory implements Ap.e_2 {
+public final class WrapperFactory implements Factory {
   private final SearchModule module;
 
-  private final Qr.a_2 storageQuotaProvider;
+  private final Provider storageQuotaProvider;
 
   public WrapperFactory(SearchModule module,
-      Qr.a_2 storageQuotaProvider) {
+      Provider storageQuotaProvider) {
     this.module = module;
     this.storageQuotaProvider = storageQuotaProvider;
   }
@@ -25,12 +28,12 @@ public final class WrapperFactory implements Ap.e_2 {
   }
 
   public static WrapperFactory create(SearchModule module,
-      Qr.a_2 storageQuotaProvider) {
+      Provider storageQuotaProvider) {
     return new WrapperFactory(module, storageQuotaProvider);
   }
 
   public static SearchSource provideWrapper(SearchModule instance,
       StorageQuotaUseCase getSearchFilesUseCase) {
-    return (SearchSource) Ap.h_2.d(instance.provideSearchSource(getSearchFilesUseCase));
+    return (SearchSource) Preconditions.checkNotNullFromProvides(instance.provideSearchSource(getSearchFilesUseCase));
   }
 }

@@ -1,9 +1,11 @@
 package app.di5;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless provider held as a lazily created singleton through the holder class.
  */
-public final class ServiceProvider implements Ap.e_2 {
+public final class ServiceProvider implements Factory {
     public static ServiceProvider getInstance() {
         return SingletonHolder.INSTANCE;
     }

@@ -1,13 +1,15 @@
 package app.di6;
 
 import imaging.ImageProcessor2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that takes no inputs beyond the module and hands back whatever provideOcrProcessor
  * returns, typed as ImageProcessor2.
  */
 public final class AssetProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
 
@@ -23,8 +25,8 @@ public final class AssetProvider
 
     public static ImageProcessor2 provideOcrProcessor(ScannerModule scannerModuleParam)
     {
-        // Result passes through Ap.h_2.d before the cast.
-        return (ImageProcessor2) Ap.h_2.d(
+        // Result passes through Preconditions.checkNotNullFromProvides before the cast.
+        return (ImageProcessor2) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideOcrProcessor());
     }
 

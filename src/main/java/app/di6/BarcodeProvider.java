@@ -3,21 +3,24 @@ package app.di6;
 import documents.DocumentStoreStrategy;
 import app.soltenix.PageImageRepository;
 import docpdf.DocumentWriter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for DocumentWriter, built from a document store strategy and the page image repository.
  */
 public final class BarcodeProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<DocumentStoreStrategy> documentStoreProvider;
-    private final Qr.a_2<PageImageRepository> imageRepositoryProvider;
+    private final Provider<DocumentStoreStrategy> documentStoreProvider;
+    private final Provider<PageImageRepository> imageRepositoryProvider;
 
     public BarcodeProvider(
             final ScannerModule scannerModuleParam,
-            final Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
-            final Qr.a_2<PageImageRepository> imageRepositoryProviderParam)
+            final Provider<DocumentStoreStrategy> documentStoreProviderParam,
+            final Provider<PageImageRepository> imageRepositoryProviderParam)
     {
         scannerModule = scannerModuleParam;
         documentStoreProvider = documentStoreProviderParam;
@@ -26,8 +29,8 @@ public final class BarcodeProvider
 
     public static BarcodeProvider create(
             final ScannerModule scannerModuleParam,
-            final Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
-            final Qr.a_2<PageImageRepository> imageRepositoryProviderParam)
+            final Provider<DocumentStoreStrategy> documentStoreProviderParam,
+            final Provider<PageImageRepository> imageRepositoryProviderParam)
     {
         return new BarcodeProvider(scannerModuleParam, documentStoreProviderParam, imageRepositoryProviderParam);
     }
@@ -38,7 +41,7 @@ public final class BarcodeProvider
      */
     public static DocumentWriter provideJpegComposer(ScannerModule scannerModuleParam, DocumentStoreStrategy documentStoreStrategyParam, PageImageRepository pageImageRepositoryParam)
     {
-        return (DocumentWriter) Ap.h_2.d(
+        return (DocumentWriter) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideJpegComposer(
                         documentStoreStrategyParam,
                         pageImageRepositoryParam));

@@ -10,13 +10,15 @@ import galtatec.FileIOProcessor;
 import io.gallero.sap.SapManager;
 import docpdf.PdfComposer;
 import app.document2.DraftDocumentProcessorFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge to ScannerModule.provideDocumentEditor; the class itself is abstract and never
  * instantiated.
  */
 public abstract class CameraProvider
-        implements Ap.e_2
+        implements Factory
 {
     public static DocumentEditor provideDocumentEditor(
             final ScannerModule scannerModuleParam,
@@ -29,9 +31,9 @@ public abstract class CameraProvider
             final DocumentCleaner documentCleanerParam,
             final SapManager sapManagerParam)
     {
-        // Arguments go to the module unchanged and in order; the result is passed through Ap.h_2.d
+        // Arguments go to the module unchanged and in order; the result is passed through Preconditions.checkNotNullFromProvides
         // and cast.
-        return (DocumentEditor) Ap.h_2.d(
+        return (DocumentEditor) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentEditor(
                         contextParam,
                         fileIOProcessorParam,

@@ -4,23 +4,26 @@ import galtatec.FileIOProcessor;
 import soltenix.DocumentSolteNix;
 import soltenix.DocumentSolteNixImpl;
 import soltenix.SolteNixSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for DocumentSolteNixImpl; it resolves all three inputs on each get() and keeps
  * nothing between calls.
  */
 public final class ContourProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<DocumentSolteNix> solteNixProvider;
-    private final Qr.a_2<SolteNixSettings> settingsProvider;
-    private final Qr.a_2<FileIOProcessor> fileIOProcessorProvider;
+    private final Provider<DocumentSolteNix> solteNixProvider;
+    private final Provider<SolteNixSettings> settingsProvider;
+    private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
     public ContourProvider(ScannerModule scannerModuleParam,
-                           Qr.a_2<DocumentSolteNix> solteNixProviderParam,
-                           Qr.a_2<SolteNixSettings> settingsProviderParam,
-                           Qr.a_2<FileIOProcessor> fileIOProcessorProviderParam)
+                           Provider<DocumentSolteNix> solteNixProviderParam,
+                           Provider<SolteNixSettings> settingsProviderParam,
+                           Provider<FileIOProcessor> fileIOProcessorProviderParam)
     {
         scannerModule = scannerModuleParam;
         solteNixProvider = solteNixProviderParam;
@@ -29,9 +32,9 @@ public final class ContourProvider
     }
 
     public static ContourProvider create(ScannerModule scannerModuleParam,
-                                         Qr.a_2<DocumentSolteNix> solteNixProviderParam,
-                                         Qr.a_2<SolteNixSettings> settingsProviderParam,
-                                         Qr.a_2<FileIOProcessor> fileIOProcessorProviderParam)
+                                         Provider<DocumentSolteNix> solteNixProviderParam,
+                                         Provider<SolteNixSettings> settingsProviderParam,
+                                         Provider<FileIOProcessor> fileIOProcessorProviderParam)
     {
         return new ContourProvider(scannerModuleParam, solteNixProviderParam, settingsProviderParam, fileIOProcessorProviderParam);
     }
@@ -46,8 +49,8 @@ public final class ContourProvider
                                                                      FileIOProcessor fileIOProcessorParam
     )
     {
-        // The module's result is passed through Ap.h_2.d and then cast to the concrete Impl type.
-        return (DocumentSolteNixImpl) Ap.h_2.d(
+        // The module's result is passed through Preconditions.checkNotNullFromProvides and then cast to the concrete Impl type.
+        return (DocumentSolteNixImpl) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentSolteNix(
                         documentSolteNixParam,
                         settingsParam,

@@ -40,6 +40,9 @@ import app.document2.DraftDocumentProcessorFactory;
 import settings.SettingsStore;
 import snapping.BasePageStorage;
 import app.storage.SnappingSolteNix;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public abstract class DaggerAppComponent
 {
@@ -51,7 +54,7 @@ public abstract class DaggerAppComponent
     public static final class Builder
     {
         /**
-         * Null until appModule(...) is called; build() passes it to Ap.h_2.a with
+         * Null until appModule(...) is called; build() passes it to Preconditions.checkBuilderRequirement with
          * AppResources.class before anything is constructed.
          */
         private AppResources appModule;
@@ -60,26 +63,26 @@ public abstract class DaggerAppComponent
 
         public Builder appModule(AppResources appModule)
         {
-            // Each setter passes its argument through Ap.h_2.b before storing it and returns this
+            // Each setter passes its argument through Preconditions.checkNotNull before storing it and returns this
             // so calls can be chained.
-            this.appModule = (AppResources) Ap.h_2.b(appModule);
+            this.appModule = (AppResources) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         /**
          * Of the three modules only ScannerModule gets a default; the other two are handed to
-         * Ap.h_2.a together with their class.
+         * Preconditions.checkBuilderRequirement together with their class.
          */
         public SdkComponent build()
         {
-            Ap.h_2.a(appModule, AppResources.class);
+            Preconditions.checkBuilderRequirement(appModule, AppResources.class);
             // A ScannerModule set explicitly through scannerModule(...) is kept; a fresh one is
             // made only when none was given.
             if (scannerModule == null)
             {
                 scannerModule = new ScannerModule();
             }
-            Ap.h_2.a(storageModule, StorageModule.class);
+            Preconditions.checkBuilderRequirement(storageModule, StorageModule.class);
             // Modules go in as appModule, scannerModule, storageModule, the same order the
             // ComponentImpl constructor takes them.
             return new ComponentImpl(appModule, scannerModule, storageModule);
@@ -87,13 +90,13 @@ public abstract class DaggerAppComponent
 
         public Builder scannerModule(ScannerModule scannerModule)
         {
-            this.scannerModule = (ScannerModule) Ap.h_2.b(scannerModule);
+            this.scannerModule = (ScannerModule) Preconditions.checkNotNull(scannerModule);
             return this;
         }
 
         public Builder storageModule(StorageModule storageModule)
         {
-            this.storageModule = (StorageModule) Ap.h_2.b(storageModule);
+            this.storageModule = (StorageModule) Preconditions.checkNotNull(storageModule);
             return this;
         }
 
@@ -103,7 +106,7 @@ public abstract class DaggerAppComponent
     }
 
     /**
-     * Holds one Ap.i_2 field per binding; a field wrapped in Ap.d_2.c at creation holds the result
+     * Holds one Provider field per binding; a field wrapped in DoubleCheck.provider at creation holds the result
      * of that call, the rest hold the raw factory.
      */
     private static final class ComponentImpl
@@ -115,43 +118,43 @@ public abstract class DaggerAppComponent
          * call below receives it as the module.
          */
         private final ScannerModule appModuleRef;
-        private Ap.i_2 applicationContext;
-        private Ap.i_2 licenseValidator;
-        private Ap.i_2 imageProcessor;
-        private Ap.i_2 cameraFeature;
-        private Ap.i_2 barcodeEngine;
-        private Ap.i_2 detectorHolder;
-        private Ap.i_2 scanningStrategy;
-        private Ap.i_2 contourProcessor;
-        private Ap.i_2 createSdkContext;
-        private Ap.i_2 createSettingsStore;
-        private Ap.i_2 createDetectorSettings;
-        private Ap.i_2 createDocumentStore;
-        private Ap.i_2 contextProvider;
-        private Ap.i_2 createPreferences;
-        private Ap.i_2 createScanSession;
-        private Ap.i_2 createFileStorage;
-        private Ap.i_2 createLicenseStore;
-        private Ap.i_2 createScanFlow;
-        private Ap.i_2 deviceUtilsProvider;
-        private Ap.i_2 pipelineHolder;
-        private Ap.i_2 fileHolder;
-        private Ap.i_2 settingsStoreHolder;
-        private Ap.i_2 networkHolder;
-        private Ap.i_2 documentHolder;
-        private Ap.i_2 exportHolder;
-        private Ap.i_2 exportProvider;
-        private Ap.i_2 resultHolder;
-        private Ap.i_2 barcodeProvider;
-        private Ap.i_2 assetManagerProvider;
-        private Ap.i_2 createPageDetector;
-        private Ap.i_2 createLicenseProvider;
-        private Ap.i_2 pipelineProvider;
-        private Ap.i_2 scannerConfigProvider;
-        private Ap.i_2 cacheProvider;
-        private Ap.i_2 sessionProvider;
-        private Ap.i_2 eventBusProvider;
-        private Ap.i_2 scanFlowHolder;
+        private Provider applicationContext;
+        private Provider licenseValidator;
+        private Provider imageProcessor;
+        private Provider cameraFeature;
+        private Provider barcodeEngine;
+        private Provider detectorHolder;
+        private Provider scanningStrategy;
+        private Provider contourProcessor;
+        private Provider createSdkContext;
+        private Provider createSettingsStore;
+        private Provider createDetectorSettings;
+        private Provider createDocumentStore;
+        private Provider contextProvider;
+        private Provider createPreferences;
+        private Provider createScanSession;
+        private Provider createFileStorage;
+        private Provider createLicenseStore;
+        private Provider createScanFlow;
+        private Provider deviceUtilsProvider;
+        private Provider pipelineHolder;
+        private Provider fileHolder;
+        private Provider settingsStoreHolder;
+        private Provider networkHolder;
+        private Provider documentHolder;
+        private Provider exportHolder;
+        private Provider exportProvider;
+        private Provider resultHolder;
+        private Provider barcodeProvider;
+        private Provider assetManagerProvider;
+        private Provider createPageDetector;
+        private Provider createLicenseProvider;
+        private Provider pipelineProvider;
+        private Provider scannerConfigProvider;
+        private Provider cacheProvider;
+        private Provider sessionProvider;
+        private Provider eventBusProvider;
+        private Provider scanFlowHolder;
 
         /**
          * Builds a new NativeBitmapBinarizer on each call and passes it through the module, so
@@ -167,24 +170,24 @@ public abstract class DaggerAppComponent
         {
             // applicationContext is assigned inside the argument list so it is set before
             // ProvideSapManager.create receives it.
-            licenseValidator = Ap.d_2.c(ProvideSapManager.create(scannerModuleParam, applicationContext = Ap.d_2.c(ProvideApplication.create(appModuleParam))));
-            imageProcessor = Ap.d_2.c(ProvideConfig.create(storageModuleParam));
+            licenseValidator = DoubleCheck.provider(ProvideSapManager.create(scannerModuleParam, applicationContext = DoubleCheck.provider(ProvideApplication.create(appModuleParam))));
+            imageProcessor = DoubleCheck.provider(ProvideConfig.create(storageModuleParam));
             barcodeEngine = ProvideContourDetector.create(scannerModuleParam);
             // cameraFeature is assigned inline here; later lines (148, 150, 182, 183) read it and
             // rely on this line running first.
-            detectorHolder = Ap.d_2.c(ProvideBuilder.create(storageModuleParam, cameraFeature = Ap.d_2.c(ProvideCore.create(storageModuleParam))));
-            scanningStrategy = Ap.d_2.c(ProvideLoader.create(storageModuleParam, imageProcessor));
+            detectorHolder = DoubleCheck.provider(ProvideBuilder.create(storageModuleParam, cameraFeature = DoubleCheck.provider(ProvideCore.create(storageModuleParam))));
+            scanningStrategy = DoubleCheck.provider(ProvideLoader.create(storageModuleParam, imageProcessor));
             contourProcessor = ProvideContourProcessor.create(scannerModuleParam, barcodeEngine, detectorHolder, cameraFeature, scanningStrategy);
-            createSdkContext = Ap.d_2.c(ProvideTracker.create(storageModuleParam, contourProcessor, detectorHolder, imageProcessor));
-            createSettingsStore = Ap.d_2.c(ProvideAnalyzer.create(storageModuleParam, cameraFeature));
+            createSdkContext = DoubleCheck.provider(ProvideTracker.create(storageModuleParam, contourProcessor, detectorHolder, imageProcessor));
+            createSettingsStore = DoubleCheck.provider(ProvideAnalyzer.create(storageModuleParam, cameraFeature));
             // createDetectorSettings is assigned inline and passed straight into
             // ProvideMatcher.create; no other line in this class reads it.
-            createDocumentStore = Ap.d_2.c(ProvideMatcher.create(storageModuleParam, createDetectorSettings = ProvideDetectionProcessor.create(
+            createDocumentStore = DoubleCheck.provider(ProvideMatcher.create(storageModuleParam, createDetectorSettings = ProvideDetectionProcessor.create(
                             scannerModuleParam, barcodeEngine, createSettingsStore, detectorHolder, cameraFeature, scanningStrategy),
                     createSettingsStore,
                     imageProcessor));
-            contextProvider = Ap.d_2.c(ProvideContext.create(appModuleParam));
-            createPreferences = Ap.d_2.c(ProvidePreferences.create(appModuleParam));
+            contextProvider = DoubleCheck.provider(ProvideContext.create(appModuleParam));
+            createPreferences = DoubleCheck.provider(ProvidePreferences.create(appModuleParam));
             // createScanSession is assigned inline here and reused by lines 162 and 172, so this
             // call must stay ahead of them.
             createFileStorage = ProvideDetector.create(
@@ -198,7 +201,7 @@ public abstract class DaggerAppComponent
             // Reads applicationContext, assigned at line 143, and createPreferences, assigned at
             // line 156.
             barcodeProvider = ProvidePreferenceStore.create(scannerModuleParam, applicationContext, createPreferences);
-            assetManagerProvider = Ap.d_2.c(ProvideAssets.create(appModuleParam));
+            assetManagerProvider = DoubleCheck.provider(ProvideAssets.create(appModuleParam));
             createPageDetector = ProvideSettingsStore.create(scannerModuleParam, createPreferences);
             createLicenseProvider = ProvideAssetStore.create(scannerModuleParam, barcodeProvider, createPageDetector, assetManagerProvider);
             pipelineProvider = ProvideAssetLoader.create(scannerModuleParam, barcodeProvider, assetManagerProvider, createLicenseProvider);
@@ -206,22 +209,22 @@ public abstract class DaggerAppComponent
             cacheProvider = SdkContextProvider.create(scannerModuleParam, contextProvider);
             sessionProvider = ScanPipelineProvider.create(scannerModuleParam, createScanSession, barcodeProvider, createSdkContext, scannerConfigProvider,
                     imageProcessor, cacheProvider);
-            eventBusProvider = Ap.d_2.c(ProvideBinding.create(scannerModuleParam));
+            eventBusProvider = DoubleCheck.provider(ProvideBinding.create(scannerModuleParam));
             // Takes pipelineProvider, sessionProvider, createFileStorage, licenseValidator and
             // eventBusProvider, all assigned on earlier lines.
             scanFlowHolder = ScanFlowProvider.create(scannerModuleParam, pipelineProvider, sessionProvider, createFileStorage, licenseValidator,
                     eventBusProvider);
             // Consumes scanFlowHolder, so it must follow line 175.
             pipelineHolder = ComposerFactory.create(deviceUtilsProvider, scanFlowHolder, createFileStorage, createLicenseStore);
-            fileHolder = Ap.d_2.c(LicenseProvider.create(scannerModuleParam));
-            settingsStoreHolder = Ap.d_2.c(AssetProvider.create(scannerModuleParam));
-            networkHolder = Ap.d_2.c(ScanStorageProvider.create(scannerModuleParam));
-            documentHolder = Ap.d_2.c(ProvideVisionModule.create(storageModuleParam));
-            exportHolder = Ap.d_2.c(ProvideDetectorFactory.create(storageModuleParam, cameraFeature, documentHolder));
+            fileHolder = DoubleCheck.provider(LicenseProvider.create(scannerModuleParam));
+            settingsStoreHolder = DoubleCheck.provider(AssetProvider.create(scannerModuleParam));
+            networkHolder = DoubleCheck.provider(ScanStorageProvider.create(scannerModuleParam));
+            documentHolder = DoubleCheck.provider(ProvideVisionModule.create(storageModuleParam));
+            exportHolder = DoubleCheck.provider(ProvideDetectorFactory.create(storageModuleParam, cameraFeature, documentHolder));
             exportProvider = ContourProvider.create(scannerModuleParam, exportHolder, cameraFeature, imageProcessor);
             // Needs exportProvider and exportHolder, set on the two lines before it, and
             // documentHolder set at line 181.
-            resultHolder = Ap.d_2.c(ProvideCollector.create(storageModuleParam, exportProvider, exportHolder, imageProcessor));
+            resultHolder = DoubleCheck.provider(ProvideCollector.create(storageModuleParam, exportProvider, exportHolder, imageProcessor));
         }
 
         /**
@@ -253,13 +256,13 @@ public abstract class DaggerAppComponent
         }
 
         /**
-         * Hands over createScanFlow and pipelineHolder through Ap.d_2.a instead of calling get(),
+         * Hands over createScanFlow and pipelineHolder through DoubleCheck.lazy instead of calling get(),
          * so those values are not resolved at this point.
          */
         private ComposerSource composerSource()
         {
-            return ComposerSourceProvider.provideComposerSource(appModuleRef, (SapManager) licenseValidator.get(), Ap.d_2.a(createScanFlow),
-                    Ap.d_2.a(pipelineHolder));
+            return ComposerSourceProvider.provideComposerSource(appModuleRef, (SapManager) licenseValidator.get(), DoubleCheck.lazy(createScanFlow),
+                    DoubleCheck.lazy(pipelineHolder));
         }
 
         private DraftExtractor draftExtractor()

@@ -3,21 +3,24 @@ package app.di6;
 import docpdf.ComposerPair;
 import docpdf.DocumentWriter;
 import docpdf.PdfComposer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for ComposerPair; get() resolves both inputs on every call, so nothing is cached here.
  */
 public final class DetectionResultProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<PdfComposer> pdfComposerProvider;
-    private final Qr.a_2<DocumentWriter> documentWriterProvider;
+    private final Provider<PdfComposer> pdfComposerProvider;
+    private final Provider<DocumentWriter> documentWriterProvider;
 
     public DetectionResultProvider(
             final ScannerModule scannerModuleParam,
-            Qr.a_2<PdfComposer> pdfComposerProviderParam,
-            Qr.a_2<DocumentWriter> documentWriterProviderParam)
+            Provider<PdfComposer> pdfComposerProviderParam,
+            Provider<DocumentWriter> documentWriterProviderParam)
     {
         scannerModule = scannerModuleParam;
         pdfComposerProvider = pdfComposerProviderParam;
@@ -26,8 +29,8 @@ public final class DetectionResultProvider
 
     public static DetectionResultProvider create(
             final ScannerModule scannerModuleParam,
-            final Qr.a_2<PdfComposer> pdfComposerProviderParam,
-            final Qr.a_2<DocumentWriter> documentWriterProviderParam)
+            final Provider<PdfComposer> pdfComposerProviderParam,
+            final Provider<DocumentWriter> documentWriterProviderParam)
     {
         return new DetectionResultProvider(scannerModuleParam, pdfComposerProviderParam, documentWriterProviderParam);
     }
@@ -38,7 +41,7 @@ public final class DetectionResultProvider
      */
     public static ComposerPair provideCompositeComposer(ScannerModule scannerModuleParam, PdfComposer pdfComposerParam, DocumentWriter documentWriterParam)
     {
-        return (ComposerPair) Ap.h_2.d(
+        return (ComposerPair) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideCompositeComposer(
                         pdfComposerParam,
                         documentWriterParam));

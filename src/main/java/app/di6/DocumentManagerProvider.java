@@ -12,12 +12,14 @@ import ocr.recognizer.OcrProcessor;
 import ocr.recognizer.OcrSettings;
 import app.soltenix.PageImageRepository;
 import docpdf.PdfComposer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge from the graph to ScannerModule.provideDocumentManager.
  */
 public abstract class DocumentManagerProvider
-        implements Ap.e_2
+        implements Factory
 {
     public static DocumentManager provideDocumentManager(
             final ScannerModule scannerModuleParam,
@@ -33,9 +35,9 @@ public abstract class DocumentManagerProvider
             final OcrProcessor.BitmapBinarizer bitmapBinarizerParam,
             final BlobWriter blobWriterParam)
     {
-        // The module's result goes through Ap.h_2.d before the cast; arguments are forwarded in
+        // The module's result goes through Preconditions.checkNotNullFromProvides before the cast; arguments are forwarded in
         // the same order they are received.
-        return (DocumentManager) Ap.h_2.d(
+        return (DocumentManager) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentManager(
                         contextParam,
                         sapManagerParam,

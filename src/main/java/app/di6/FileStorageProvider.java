@@ -4,22 +4,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import documents.DocumentStoreStrategy;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for DocumentStoreStrategy; each get() builds a new strategy from the current context
  * and preferences.
  */
 public final class FileStorageProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<Context> contextProvider;
-    private final Qr.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
     public FileStorageProvider(
             ScannerModule scannerModuleParam,
-            Qr.a_2<Context> contextProviderParam,
-            Qr.a_2<SharedPreferences> preferencesProviderParam)
+            Provider<Context> contextProviderParam,
+            Provider<SharedPreferences> preferencesProviderParam)
     {
         scannerModule = scannerModuleParam;
         contextProvider = contextProviderParam;
@@ -28,8 +31,8 @@ public final class FileStorageProvider
 
     public static FileStorageProvider create(
             ScannerModule scannerModuleParam,
-            Qr.a_2<Context> contextProviderParam,
-            Qr.a_2<SharedPreferences> preferencesProviderParam)
+            Provider<Context> contextProviderParam,
+            Provider<SharedPreferences> preferencesProviderParam)
     {
         return new FileStorageProvider(scannerModuleParam, contextProviderParam, preferencesProviderParam);
     }
@@ -40,7 +43,7 @@ public final class FileStorageProvider
      */
     public static DocumentStoreStrategy provideDocumentStoreStrategy(ScannerModule scannerModuleParam, Context contextParam, SharedPreferences preferencesParam)
     {
-        return (DocumentStoreStrategy) Ap.h_2.d(
+        return (DocumentStoreStrategy) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentStoreStrategy(
                         contextParam,
                         preferencesParam));

@@ -4,12 +4,14 @@ import documents.DocumentStorage;
 import galtatec.FileIOProcessor;
 import soltenix.PageFileStorage;
 import app.document2.DocumentProcessorFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge to the module's DocumentProcessorFactory.
  */
 public abstract class ImageProcessorProvider
-        implements Ap.e_2
+        implements Factory
 {
     public static DocumentProcessorFactory provideDocumentProcessorFactory(
             ScannerModule scannerModuleParam,
@@ -19,7 +21,7 @@ public abstract class ImageProcessorProvider
     )
     {
         // Storage, page storage and file processor are forwarded in order.
-        return (DocumentProcessorFactory) Ap.h_2.d(
+        return (DocumentProcessorFactory) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentProcessorFactory(
                         documentStorageParam,
                         pageFileStorageParam,

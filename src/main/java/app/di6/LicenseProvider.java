@@ -1,12 +1,14 @@
 package app.di6;
 
 import imaging.ImageProcessor2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that takes no inputs beyond the module; each get() requests a new enhancer.
  */
 public final class LicenseProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
 
@@ -22,8 +24,8 @@ public final class LicenseProvider
 
     public static ImageProcessor2 provideImageEnhancer(ScannerModule scannerModuleParam)
     {
-        // Result passes through Ap.h_2.d before the cast to ImageProcessor2.
-        return (ImageProcessor2) Ap.h_2.d(
+        // Result passes through Preconditions.checkNotNullFromProvides before the cast to ImageProcessor2.
+        return (ImageProcessor2) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideImageEnhancer());
     }
 

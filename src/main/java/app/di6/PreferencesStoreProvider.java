@@ -4,12 +4,14 @@ import android.content.SharedPreferences;
 
 import documents.DocumentStoreStrategy;
 import drafts.CombinedDraftExtractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge that builds a CombinedDraftExtractor from a strategy and preferences.
  */
 public abstract class PreferencesStoreProvider
-        implements Ap.e_2
+        implements Factory
 {
     public static CombinedDraftExtractor provideCombinedDraftExtractor(
             ScannerModule scannerModuleParam,
@@ -17,8 +19,8 @@ public abstract class PreferencesStoreProvider
             SharedPreferences sharedPreferencesParam
     )
     {
-        // Result passes through Ap.h_2.d before the cast.
-        return (CombinedDraftExtractor) Ap.h_2.d(
+        // Result passes through Preconditions.checkNotNullFromProvides before the cast.
+        return (CombinedDraftExtractor) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideCombinedDraftExtractor(
                         documentStoreStrategyParam,
                         sharedPreferencesParam));

@@ -7,28 +7,31 @@ import export.OcrDocumentExporter;
 import ocr.recognizer.OcrProcessor;
 import ocr.recognizer.OcrSettings;
 import docpdf.PdfComposer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for OcrDocumentExporter; it takes five dependency providers and resolves all of them
  * whenever get() runs.
  */
 public final class ScanFlowProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<BlobWriter> blobWriterProvider;
-    private final Qr.a_2<OcrProcessor> ocrProcessorProvider;
-    private final Qr.a_2<PdfComposer> pdfComposerProvider;
-    private final Qr.a_2<SapManager> sapManagerProvider;
-    private final Qr.a_2<OcrSettings> ocrSettingsProvider;
+    private final Provider<BlobWriter> blobWriterProvider;
+    private final Provider<OcrProcessor> ocrProcessorProvider;
+    private final Provider<PdfComposer> pdfComposerProvider;
+    private final Provider<SapManager> sapManagerProvider;
+    private final Provider<OcrSettings> ocrSettingsProvider;
 
     public ScanFlowProvider(
             ScannerModule scannerModuleParam,
-            Qr.a_2<BlobWriter> blobWriterProviderParam,
-            Qr.a_2<OcrProcessor> ocrProcessorProviderParam,
-            Qr.a_2<PdfComposer> pdfComposerProviderParam,
-            Qr.a_2<SapManager> sapManagerProviderParam,
-            Qr.a_2<OcrSettings> ocrSettingsProviderParam)
+            Provider<BlobWriter> blobWriterProviderParam,
+            Provider<OcrProcessor> ocrProcessorProviderParam,
+            Provider<PdfComposer> pdfComposerProviderParam,
+            Provider<SapManager> sapManagerProviderParam,
+            Provider<OcrSettings> ocrSettingsProviderParam)
     {
         scannerModule = scannerModuleParam;
         blobWriterProvider = blobWriterProviderParam;
@@ -39,11 +42,11 @@ public final class ScanFlowProvider
     }
 
     public static ScanFlowProvider create(ScannerModule scannerModuleParam,
-                                          Qr.a_2<BlobWriter> blobWriterProviderParam,
-                                          Qr.a_2<OcrProcessor> ocrProcessorProviderParam,
-                                          Qr.a_2<PdfComposer> pdfComposerProviderParam,
-                                          Qr.a_2<SapManager> sapManagerProviderParam,
-                                          Qr.a_2<OcrSettings> ocrSettingsProviderParam)
+                                          Provider<BlobWriter> blobWriterProviderParam,
+                                          Provider<OcrProcessor> ocrProcessorProviderParam,
+                                          Provider<PdfComposer> pdfComposerProviderParam,
+                                          Provider<SapManager> sapManagerProviderParam,
+                                          Provider<OcrSettings> ocrSettingsProviderParam)
     {
         return new ScanFlowProvider(scannerModuleParam, blobWriterProviderParam, ocrProcessorProviderParam, pdfComposerProviderParam, sapManagerProviderParam, ocrSettingsProviderParam);
     }
@@ -54,7 +57,7 @@ public final class ScanFlowProvider
      */
     public static OcrDocumentExporter provideOcrDocumentExporter(ScannerModule scannerModuleParam, BlobWriter blobWriterParam, OcrProcessor ocrProcessorParam, PdfComposer pdfComposerParam, SapManager sapManagerParam, OcrSettings ocrSettingsParam)
     {
-        return (OcrDocumentExporter) Ap.h_2.d(
+        return (OcrDocumentExporter) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideOcrDocumentExporter(
                         blobWriterParam,
                         ocrProcessorParam,

@@ -6,29 +6,32 @@ import galtatec.FileIOProcessor;
 import ocr.recognizer.OcrProcessor;
 import app.soltenix.PageImageRepository;
 import docpdf.CacheStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for OcrProcessor; it holds six dependency providers and builds a new processor from
  * them whenever get() is called.
  */
 public final class ScanPipelineProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<DocumentStoreStrategy> documentStoreProvider;
-    private final Qr.a_2<BinaryFiles> binaryFilesProvider;
-    private final Qr.a_2<PageImageRepository> imageRepositoryProvider;
-    private final Qr.a_2<OcrProcessor.BitmapBinarizer> bitmapBinarizerProvider;
-    private final Qr.a_2<FileIOProcessor> fileIOProcessorProvider;
-    private final Qr.a_2<CacheStorage> cacheStorageProvider;
+    private final Provider<DocumentStoreStrategy> documentStoreProvider;
+    private final Provider<BinaryFiles> binaryFilesProvider;
+    private final Provider<PageImageRepository> imageRepositoryProvider;
+    private final Provider<OcrProcessor.BitmapBinarizer> bitmapBinarizerProvider;
+    private final Provider<FileIOProcessor> fileIOProcessorProvider;
+    private final Provider<CacheStorage> cacheStorageProvider;
 
     public ScanPipelineProvider(ScannerModule scannerModuleParam,
-                                Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
-                                Qr.a_2<BinaryFiles> binaryFilesProviderParam,
-                                Qr.a_2<PageImageRepository> imageRepositoryProviderParam,
-                                Qr.a_2<OcrProcessor.BitmapBinarizer> bitmapBinarizerProviderParam,
-                                Qr.a_2<FileIOProcessor> fileIOProcessorProviderParam,
-                                Qr.a_2<CacheStorage> cacheStorageProviderParam)
+                                Provider<DocumentStoreStrategy> documentStoreProviderParam,
+                                Provider<BinaryFiles> binaryFilesProviderParam,
+                                Provider<PageImageRepository> imageRepositoryProviderParam,
+                                Provider<OcrProcessor.BitmapBinarizer> bitmapBinarizerProviderParam,
+                                Provider<FileIOProcessor> fileIOProcessorProviderParam,
+                                Provider<CacheStorage> cacheStorageProviderParam)
     {
         scannerModule = scannerModuleParam;
         documentStoreProvider = documentStoreProviderParam;
@@ -40,12 +43,12 @@ public final class ScanPipelineProvider
     }
 
     public static ScanPipelineProvider create(ScannerModule scannerModuleParam,
-                                              Qr.a_2<DocumentStoreStrategy> documentStoreProviderParam,
-                                              Qr.a_2<BinaryFiles> binaryFilesProviderParam,
-                                              Qr.a_2<PageImageRepository> imageRepositoryProviderParam,
-                                              Qr.a_2<OcrProcessor.BitmapBinarizer> bitmapBinarizerProviderParam,
-                                              Qr.a_2<FileIOProcessor> fileIOProcessorProviderParam,
-                                              Qr.a_2<CacheStorage> cacheStorageProviderParam)
+                                              Provider<DocumentStoreStrategy> documentStoreProviderParam,
+                                              Provider<BinaryFiles> binaryFilesProviderParam,
+                                              Provider<PageImageRepository> imageRepositoryProviderParam,
+                                              Provider<OcrProcessor.BitmapBinarizer> bitmapBinarizerProviderParam,
+                                              Provider<FileIOProcessor> fileIOProcessorProviderParam,
+                                              Provider<CacheStorage> cacheStorageProviderParam)
     {
         return new ScanPipelineProvider(scannerModuleParam, documentStoreProviderParam, binaryFilesProviderParam, imageRepositoryProviderParam, bitmapBinarizerProviderParam, fileIOProcessorProviderParam, cacheStorageProviderParam);
     }
@@ -64,8 +67,8 @@ public final class ScanPipelineProvider
             CacheStorage cacheStorageParam
     )
     {
-        // The module's result passes through Ap.h_2.d before the cast to OcrProcessor.
-        return (OcrProcessor) Ap.h_2.d(
+        // The module's result passes through Preconditions.checkNotNullFromProvides before the cast to OcrProcessor.
+        return (OcrProcessor) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.providePdfRenderer(
                         documentStoreStrategyParam,
                         binaryFilesParam,

@@ -1,12 +1,14 @@
 package app.di6;
 
 import imaging.ImageProcessor2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies beyond the module; each get() asks it for a new transformer.
  */
 public final class ScanStorageProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
 
@@ -22,8 +24,8 @@ public final class ScanStorageProvider
 
     public static ImageProcessor2 provideImageTransformer(ScannerModule scannerModuleParam)
     {
-        // Result passes through Ap.h_2.d before being cast to ImageProcessor2.
-        return (ImageProcessor2) Ap.h_2.d(
+        // Result passes through Preconditions.checkNotNullFromProvides before being cast to ImageProcessor2.
+        return (ImageProcessor2) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideImageTransformer());
     }
 

@@ -4,12 +4,14 @@ import cleanup.DocumentCleaner;
 import documents.DocumentStoreStrategy;
 import app.soltenix.ContourPageProcessor;
 import app.storage.SnappingSolteNix;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge to the module's DocumentCleaner factory.
  */
 public abstract class ScannerConfigProvider
-        implements Ap.e_2
+        implements Factory
 {
     public static DocumentCleaner provideDocumentCleaner(
             ScannerModule scannerModuleParam,
@@ -19,7 +21,7 @@ public abstract class ScannerConfigProvider
     )
     {
         // Strategy, contour processor and snapping storage are forwarded unchanged to the module.
-        return (DocumentCleaner) Ap.h_2.d(
+        return (DocumentCleaner) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideDocumentCleaner(
                         documentStoreStrategyParam,
                         contourPageProcessorParam,

@@ -3,24 +3,27 @@ package app.di6;
 import android.content.Context;
 
 import docpdf.CacheStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for CacheStorage; each get() reads the context and builds a new cache through the
  * module.
  */
 public final class SdkContextProvider
-        implements Ap.e_2
+        implements Factory
 {
     private final ScannerModule scannerModule;
-    private final Qr.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SdkContextProvider(final ScannerModule scannerModuleParam, Qr.a_2<Context> contextProviderParam)
+    public SdkContextProvider(final ScannerModule scannerModuleParam, Provider<Context> contextProviderParam)
     {
         scannerModule = scannerModuleParam;
         contextProvider = contextProviderParam;
     }
 
-    public static SdkContextProvider create(final ScannerModule scannerModuleParam, Qr.a_2<Context> contextProviderParam)
+    public static SdkContextProvider create(final ScannerModule scannerModuleParam, Provider<Context> contextProviderParam)
     {
         return new SdkContextProvider(scannerModuleParam, contextProviderParam);
     }
@@ -30,7 +33,7 @@ public final class SdkContextProvider
      */
     public static CacheStorage provideComposerCache(ScannerModule scannerModuleParam, Context contextParam)
     {
-        return (CacheStorage) Ap.h_2.d(
+        return (CacheStorage) Preconditions.checkNotNullFromProvides(
                 scannerModuleParam.provideComposerCache(contextParam));
     }
 

@@ -1,9 +1,11 @@
 package app.di8;
 
+import dagger.internal.Factory;
+
 /**
  * Provider with one shared factory instance that builds a new GardaroFileCache on every get.
  */
-public final class CoreProviderFactory implements Ap.e_2 {
+public final class CoreProviderFactory implements Factory {
     /**
      * The holder class delays creation of the instance until getInstance is first called.
      */

@@ -1,10 +1,12 @@
 package app.di8;
 
+import dagger.internal.Factory;
+
 /**
  * Provider with one shared factory instance; each get and create returns a new
  * GardaroSessionTracker and never caches it.
  */
-public final class ServiceProviderFactory implements Ap.e_2 {
+public final class ServiceProviderFactory implements Factory {
     private static abstract class ServiceInstanceHolder {
         private static final ServiceProviderFactory INSTANCE = new ServiceProviderFactory();
 

@@ -4,25 +4,26 @@ import app.documentprovider.DocumentIdPathStripper;
 import app.documents.DocumentNotifier;
 import app.storage.predicates.IntegrationPathPredicate;
 import app.documents3.LocalDocumentRemover;
+import javax.inject.Provider;
 
 /**
  * Builds LocalDocumentRemoveJobs, combining a key given by the caller with four dependencies read
  * from the providers on each build.
  */
 public final class JobFactory {
-    private final Qr.a_2 parserProvider;
-    private final Qr.a_2 endpointProvider;
-    private final Qr.a_2 storeProvider;
-    private final Qr.a_2 mapperProvider;
+    private final Provider parserProvider;
+    private final Provider endpointProvider;
+    private final Provider storeProvider;
+    private final Provider mapperProvider;
 
-    public JobFactory(Qr.a_2 parserProvider, Qr.a_2 endpointProvider, Qr.a_2 storeProvider, Qr.a_2 mapperProvider) {
+    public JobFactory(Provider parserProvider, Provider endpointProvider, Provider storeProvider, Provider mapperProvider) {
         this.parserProvider = parserProvider;
         this.endpointProvider = endpointProvider;
         this.storeProvider = storeProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static JobFactory create(Qr.a_2 parserProvider, Qr.a_2 endpointProvider, Qr.a_2 storeProvider, Qr.a_2 mapperProvider) {
+    public static JobFactory create(Provider parserProvider, Provider endpointProvider, Provider storeProvider, Provider mapperProvider) {
         return new JobFactory(parserProvider, endpointProvider, storeProvider, mapperProvider);
     }
 

@@ -1,6 +1,7 @@
 package app.factories;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Passes each key to SessionFactory, so every call returns a new job.
@@ -12,9 +13,9 @@ public final class KeyedFactoryImpl implements KeyedFactory {
         this.builder = sessionFactory;
     }
 
-    public static i_2 create(SessionFactory sessionFactory) {
-        // The factory is wrapped by Ap.f_2.a into the i_2 type.
-        return Ap.f_2.a(new KeyedFactoryImpl(sessionFactory));
+    public static Provider create(SessionFactory sessionFactory) {
+        // The factory is wrapped by InstanceFactory.create into the Provider type.
+        return InstanceFactory.create(new KeyedFactoryImpl(sessionFactory));
     }
 
     @Override // app.factories.KeyedFactory

@@ -1,6 +1,7 @@
 package app.factories;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Passes each key to JobFactory, so every call returns a new job.
@@ -12,9 +13,9 @@ public final class KeyedJobFactoryImpl implements KeyedJobFactory {
         this.builder = jobFactory;
     }
 
-    public static i_2 create(JobFactory jobFactory) {
-        // The factory is wrapped by Ap.f_2.a into the i_2 type.
-        return Ap.f_2.a(new KeyedJobFactoryImpl(jobFactory));
+    public static Provider create(JobFactory jobFactory) {
+        // The factory is wrapped by InstanceFactory.create into the Provider type.
+        return InstanceFactory.create(new KeyedJobFactoryImpl(jobFactory));
     }
 
     @Override // app.factories.KeyedJobFactory

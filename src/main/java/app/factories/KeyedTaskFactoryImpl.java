@@ -1,6 +1,7 @@
 package app.factories;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Passes each key to TaskFactory, so every call returns a new job.
@@ -12,9 +13,9 @@ public final class KeyedTaskFactoryImpl implements KeyedTaskFactory {
         this.builder = taskFactory;
     }
 
-    public static i_2 create(TaskFactory taskFactory) {
-        // The factory is wrapped by Ap.f_2.a into the i_2 type.
-        return Ap.f_2.a(new KeyedTaskFactoryImpl(taskFactory));
+    public static Provider create(TaskFactory taskFactory) {
+        // The factory is wrapped by InstanceFactory.create into the Provider type.
+        return InstanceFactory.create(new KeyedTaskFactoryImpl(taskFactory));
     }
 
     @Override // app.factories.KeyedTaskFactory

@@ -3,23 +3,24 @@ package app.factories;
 import app.documentprovider.DocumentIdPathStripper;
 import app.download.UploadJobIdProvider;
 import app.di.factories2.UploadJobRepository;
+import javax.inject.Provider;
 
 /**
  * Builds FileUploadJobs, combining the key that the caller passes in with dependencies read fresh
  * from the providers.
  */
 public final class SessionFactory {
-    private final Qr.a_2 transportProvider;
-    private final Qr.a_2 storeProvider;
-    private final Qr.a_2 clockProvider;
+    private final Provider transportProvider;
+    private final Provider storeProvider;
+    private final Provider clockProvider;
 
-    public SessionFactory(Qr.a_2 transportProvider, Qr.a_2 storeProvider, Qr.a_2 clockProvider) {
+    public SessionFactory(Provider transportProvider, Provider storeProvider, Provider clockProvider) {
         this.transportProvider = transportProvider;
         this.storeProvider = storeProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static SessionFactory create(Qr.a_2 transportProvider, Qr.a_2 storeProvider, Qr.a_2 clockProvider) {
+    public static SessionFactory create(Provider transportProvider, Provider storeProvider, Provider clockProvider) {
         return new SessionFactory(transportProvider, storeProvider, clockProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.factories;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds StartFilePickerWorkerJobs from a key, a Context and a KeyedFactory, which the job can use
  * to make upload jobs.
  */
 public final class TaskFactory {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 helperProvider;
+    private final Provider contextProvider;
+    private final Provider helperProvider;
 
-    public TaskFactory(Qr.a_2 contextProvider, Qr.a_2 helperProvider) {
+    public TaskFactory(Provider contextProvider, Provider helperProvider) {
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static TaskFactory create(Qr.a_2 contextProvider, Qr.a_2 helperProvider) {
+    public static TaskFactory create(Provider contextProvider, Provider helperProvider) {
         return new TaskFactory(contextProvider, helperProvider);
     }
 

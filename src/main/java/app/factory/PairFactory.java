@@ -1,25 +1,26 @@
 package app.factory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines the notification and privacy policy restrictions into one, building both parts fresh on
  * every get().
  */
-public final class PairFactory implements e_2<CombinedAccessRestriction> {
-  private final Qr.a_2<NotificationsPermissionAccessRestriction> firstProvider;
+public final class PairFactory implements Factory<CombinedAccessRestriction> {
+  private final Provider<NotificationsPermissionAccessRestriction> firstProvider;
 
-  private final Qr.a_2<PrivacyPolicyAccessRestriction> secondProvider;
+  private final Provider<PrivacyPolicyAccessRestriction> secondProvider;
 
-  public PairFactory(Qr.a_2<NotificationsPermissionAccessRestriction> firstProvider,
-      Qr.a_2<PrivacyPolicyAccessRestriction> secondProvider) {
+  public PairFactory(Provider<NotificationsPermissionAccessRestriction> firstProvider,
+      Provider<PrivacyPolicyAccessRestriction> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static PairFactory create(
-      Qr.a_2<NotificationsPermissionAccessRestriction> firstProvider,
-      Qr.a_2<PrivacyPolicyAccessRestriction> secondProvider) {
+      Provider<NotificationsPermissionAccessRestriction> firstProvider,
+      Provider<PrivacyPolicyAccessRestriction> secondProvider) {
     return new PairFactory(firstProvider, secondProvider);
   }
 

@@ -2,20 +2,21 @@ package app.factory;
 
 import app.auth.OAuthTokenStorage;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new restriction on every get(), taking the token storage fresh from the provider each
  * time.
  */
-public final class ProviderFactory implements e_2<AuthPreferenceRestriction> {
-  private final Qr.a_2<OAuthTokenStorage> provider;
+public final class ProviderFactory implements Factory<AuthPreferenceRestriction> {
+  private final Provider<OAuthTokenStorage> provider;
 
-  public ProviderFactory(Qr.a_2<OAuthTokenStorage> provider) {
+  public ProviderFactory(Provider<OAuthTokenStorage> provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Qr.a_2<OAuthTokenStorage> provider) {
+  public static ProviderFactory create(Provider<OAuthTokenStorage> provider) {
     return new ProviderFactory(provider);
   }
 

@@ -2,20 +2,21 @@ package app.factory;
 
 import factory.PermissionsController;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new notification permission restriction per get() call from the controller
  * provider.
  */
-public final class ServiceFactory implements e_2<NotificationsPermissionAccessRestriction> {
-  private final Qr.a_2<PermissionsController> provider;
+public final class ServiceFactory implements Factory<NotificationsPermissionAccessRestriction> {
+  private final Provider<PermissionsController> provider;
 
-  public ServiceFactory(Qr.a_2<PermissionsController> provider) {
+  public ServiceFactory(Provider<PermissionsController> provider) {
     this.provider = provider;
   }
 
-  public static ServiceFactory create(Qr.a_2<PermissionsController> provider) {
+  public static ServiceFactory create(Provider<PermissionsController> provider) {
     return new ServiceFactory(provider);
   }
 

@@ -2,20 +2,21 @@ package app.factory;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the privacy policy restriction, built around the settings manager on every get()
  * call.
  */
-public final class SettingsManagerFactory implements e_2<PrivacyPolicyAccessRestriction> {
-  private final Qr.a_2<PreferenceSettingsManager> provider;
+public final class SettingsManagerFactory implements Factory<PrivacyPolicyAccessRestriction> {
+  private final Provider<PreferenceSettingsManager> provider;
 
-  public SettingsManagerFactory(Qr.a_2<PreferenceSettingsManager> provider) {
+  public SettingsManagerFactory(Provider<PreferenceSettingsManager> provider) {
     this.provider = provider;
   }
 
-  public static SettingsManagerFactory create(Qr.a_2<PreferenceSettingsManager> provider) {
+  public static SettingsManagerFactory create(Provider<PreferenceSettingsManager> provider) {
     return new SettingsManagerFactory(provider);
   }
 

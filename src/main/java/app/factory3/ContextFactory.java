@@ -1,18 +1,20 @@
 package app.factory3;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a fresh ToolIcons from the context provider on each get().
  */
-public final class ContextFactory implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class ContextFactory implements Factory {
+    private final Provider contextProvider;
 
-    public ContextFactory(Qr.a_2 contextProvider) {
+    public ContextFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(Qr.a_2 contextProvider) {
+    public static ContextFactory create(Provider contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

@@ -2,22 +2,24 @@ package app.factory3;
 
 import app.backup.notification.BackupNotificationFactory;
 import app.notify.manager.NotificationHost;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PermissionResult on every get() call from two upstream providers.
  */
-public final class DataFactory implements Ap.e_2 {
-    private final Qr.a_2 sourceProvider;
+public final class DataFactory implements Factory {
+    private final Provider sourceProvider;
 
-    private final Qr.a_2 configProvider;
+    private final Provider configProvider;
 
-    public DataFactory(Qr.a_2 sourceProvider, Qr.a_2 configProvider) {
+    public DataFactory(Provider sourceProvider, Provider configProvider) {
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
     }
 
-    public static DataFactory create(Qr.a_2 sourceProvider,
-            Qr.a_2 configProvider) {
+    public static DataFactory create(Provider sourceProvider,
+            Provider configProvider) {
         return new DataFactory(sourceProvider, configProvider);
     }
 

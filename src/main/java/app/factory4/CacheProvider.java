@@ -1,19 +1,21 @@
 package app.factory4;
 
 import ui.callbacks.ExtendedCallback;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a NegatedEncryptedSystemFilePredicate from the callback the wrapped provider
  * yields.
  */
-public final class CacheProvider implements Ap.e_2 {
-    private final Qr.a_2 provider;
+public final class CacheProvider implements Factory {
+    private final Provider provider;
 
-    public CacheProvider(Qr.a_2 provider) {
+    public CacheProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static CacheProvider of(Qr.a_2 provider) {
+    public static CacheProvider of(Provider provider) {
         return new CacheProvider(provider);
     }
 

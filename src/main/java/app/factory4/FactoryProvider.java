@@ -1,9 +1,11 @@
 package app.factory4;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory for FileFlagPredicate, shared through a lazily created holder.
  */
-public final class FactoryProvider implements Ap.e_2 {
+public final class FactoryProvider implements Factory {
 
     /**
      * The holder class is loaded only on first use, so INSTANCE is created lazily and once.

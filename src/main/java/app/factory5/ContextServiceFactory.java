@@ -1,6 +1,7 @@
 package app.factory5;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import app.notify.manager.NotificationHost;
 
@@ -8,18 +9,18 @@ import app.notify.manager.NotificationHost;
  * Builds a new ServiceClient on each get from the current Context and NotificationHost supplied by
  * the two providers.
  */
-public final class ContextServiceFactory implements e_2 {
+public final class ContextServiceFactory implements Factory {
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final Qr.a_2 serviceProvider;
+    private final Provider serviceProvider;
 
-    public ContextServiceFactory(Qr.a_2 contextProvider, Qr.a_2 serviceProvider) {
+    public ContextServiceFactory(Provider contextProvider, Provider serviceProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static ContextServiceFactory of(Qr.a_2 contextProvider, Qr.a_2 serviceProvider) {
+    public static ContextServiceFactory of(Provider contextProvider, Provider serviceProvider) {
         return new ContextServiceFactory(contextProvider, serviceProvider);
     }
 

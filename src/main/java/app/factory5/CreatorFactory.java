@@ -1,6 +1,7 @@
 package app.factory5;
 
 import app.factory6.MoveNotifications;
+import javax.inject.Provider;
 
 /**
  * Resolves settings and cache from their providers on every createUploader call, so each result
@@ -8,15 +9,15 @@ import app.factory6.MoveNotifications;
  */
 public final class CreatorFactory {
 
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 cacheProvider;
+    private final Provider settingsProvider;
+    private final Provider cacheProvider;
 
-    public CreatorFactory(Qr.a_2 settingsProvider, Qr.a_2 cacheProvider) {
+    public CreatorFactory(Provider settingsProvider, Provider cacheProvider) {
         this.settingsProvider = settingsProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static CreatorFactory of(Qr.a_2 settingsProvider, Qr.a_2 cacheProvider) {
+    public static CreatorFactory of(Provider settingsProvider, Provider cacheProvider) {
         return new CreatorFactory(settingsProvider, cacheProvider);
     }
 

@@ -1,6 +1,7 @@
 package app.factory5;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Passes create straight to CreatorFactory.createUploader with the same flag.
@@ -13,9 +14,9 @@ public final class DelegatingCreator implements ItemCreator {
         this.factory = factory;
     }
 
-    public static i_2 create(CreatorFactory factory) {
-        // Wraps the creator through Ap.f_2.a before handing it out as an i_2.
-        return Ap.f_2.a(new DelegatingCreator(factory));
+    public static Provider create(CreatorFactory factory) {
+        // Wraps the creator through InstanceFactory.create before handing it out as a Provider.
+        return InstanceFactory.create(new DelegatingCreator(factory));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.factory5;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import app.notify.manager.NotificationHost;
 import app.widget.PendingIntentFactory;
@@ -9,20 +10,20 @@ import app.widget.PendingIntentFactory;
  * Builds a new ConfiguredServiceClient on each get, pulling the Context, NotificationHost and
  * PendingIntentFactory from their providers at call time.
  */
-public final class ServiceFactory implements e_2 {
+public final class ServiceFactory implements Factory {
 
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 serviceProvider;
+    private final Provider contextProvider;
+    private final Provider serviceProvider;
 
-    private final Qr.a_2 configProvider;
+    private final Provider configProvider;
 
-    public ServiceFactory(Qr.a_2 contextProvider, Qr.a_2 serviceProvider, Qr.a_2 configProvider) {
+    public ServiceFactory(Provider contextProvider, Provider serviceProvider, Provider configProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
         this.configProvider = configProvider;
     }
 
-    public static ServiceFactory of(Qr.a_2 contextProvider, Qr.a_2 serviceProvider, Qr.a_2 configProvider) {
+    public static ServiceFactory of(Provider contextProvider, Provider serviceProvider, Provider configProvider) {
         return new ServiceFactory(contextProvider, serviceProvider, configProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.injection;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Fills in the injected collaborators so callers pass only the data and context.
  */
 public final class EngineBuilder {
-    private final Qr.a_2 processorProvider;
+    private final Provider processorProvider;
 
-    private final Qr.a_2 storeProvider;
+    private final Provider storeProvider;
 
-    public EngineBuilder(Qr.a_2 processorProvider, Qr.a_2 storeProvider) {
+    public EngineBuilder(Provider processorProvider, Provider storeProvider) {
         this.processorProvider = processorProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static EngineBuilder create(Qr.a_2 processorProvider, Qr.a_2 storeProvider) {
+    public static EngineBuilder create(Provider processorProvider, Provider storeProvider) {
         return new EngineBuilder(processorProvider, storeProvider);
     }
 

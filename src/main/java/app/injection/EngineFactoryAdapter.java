@@ -1,7 +1,7 @@
 package app.injection;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import android.content.Context;
 
@@ -15,8 +15,8 @@ public final class EngineFactoryAdapter implements EngineFactory {
         this.builder = builder;
     }
 
-    public static i_2 wrap(EngineBuilder builder) {
-        return f_2.a(new EngineFactoryAdapter(builder));
+    public static Provider wrap(EngineBuilder builder) {
+        return InstanceFactory.create(new EngineFactoryAdapter(builder));
     }
 
     @Override

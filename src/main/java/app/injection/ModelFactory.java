@@ -1,6 +1,7 @@
 package app.injection;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.auth.OAuthTokenStorage;
 import app.fileinfo.FileListInteractor;
@@ -9,17 +10,17 @@ import app.fileinfo.FileListInteractor;
  * The repository provider supplies the file list and the handler provider the token storage; the
  * constructor takes the repository first.
  */
-public final class ModelFactory implements e_2 {
-    private final Qr.a_2 handlerProvider;
+public final class ModelFactory implements Factory {
+    private final Provider handlerProvider;
 
-    private final Qr.a_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public ModelFactory(Qr.a_2 repositoryProvider, Qr.a_2 handlerProvider) {
+    public ModelFactory(Provider repositoryProvider, Provider handlerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static ModelFactory create(Qr.a_2 repositoryProvider, Qr.a_2 handlerProvider) {
+    public static ModelFactory create(Provider repositoryProvider, Provider handlerProvider) {
         return new ModelFactory(repositoryProvider, handlerProvider);
     }
 

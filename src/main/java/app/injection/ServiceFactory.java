@@ -1,6 +1,7 @@
 package app.injection;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.filter4.Fetcher;
 import app.files.ui.UriResolver;
@@ -8,17 +9,17 @@ import app.files.ui.UriResolver;
 /**
  * Builds a new OverwritePreparer on each get call from a UriResolver and a Fetcher.
  */
-public final class ServiceFactory implements e_2 {
-    private final Qr.a_2 gatewayProvider;
+public final class ServiceFactory implements Factory {
+    private final Provider gatewayProvider;
 
-    private final Qr.a_2 clientProvider;
+    private final Provider clientProvider;
 
-    public ServiceFactory(Qr.a_2 gatewayProvider, Qr.a_2 clientProvider) {
+    public ServiceFactory(Provider gatewayProvider, Provider clientProvider) {
         this.gatewayProvider = gatewayProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ServiceFactory create(Qr.a_2 gatewayProvider, Qr.a_2 clientProvider) {
+    public static ServiceFactory create(Provider gatewayProvider, Provider clientProvider) {
         return new ServiceFactory(gatewayProvider, clientProvider);
     }
 

@@ -1,6 +1,7 @@
 package app.injection;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.files.ui.ItemFactory;
 import app.service2.ServiceRequester;
@@ -8,17 +9,17 @@ import app.service2.ServiceRequester;
 /**
  * Builds a new UploadStarter from both providers on every get call; nothing is cached.
  */
-public final class SessionFactory implements e_2 {
-    private final Qr.a_2 engineProvider;
+public final class SessionFactory implements Factory {
+    private final Provider engineProvider;
 
-    private final Qr.a_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    public SessionFactory(Qr.a_2 engineProvider, Qr.a_2 settingsProvider) {
+    public SessionFactory(Provider engineProvider, Provider settingsProvider) {
         this.engineProvider = engineProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SessionFactory create(Qr.a_2 engineProvider, Qr.a_2 settingsProvider) {
+    public static SessionFactory create(Provider engineProvider, Provider settingsProvider) {
         return new SessionFactory(engineProvider, settingsProvider);
     }
 

@@ -1,6 +1,7 @@
 package app.injection;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
@@ -8,20 +9,20 @@ import ui.callback.SelectionCallback;
 /**
  * Constructor arguments are ordered service, client, config, and that order must match create.
  */
-public final class WorkerFactory implements e_2 {
-    private final Qr.a_2 configProvider;
+public final class WorkerFactory implements Factory {
+    private final Provider configProvider;
 
-    private final Qr.a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final Qr.a_2 serviceProvider;
+    private final Provider serviceProvider;
 
-    public WorkerFactory(Qr.a_2 serviceProvider, Qr.a_2 clientProvider, Qr.a_2 configProvider) {
+    public WorkerFactory(Provider serviceProvider, Provider clientProvider, Provider configProvider) {
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static WorkerFactory create(Qr.a_2 serviceProvider, Qr.a_2 clientProvider, Qr.a_2 configProvider) {
+    public static WorkerFactory create(Provider serviceProvider, Provider clientProvider, Provider configProvider) {
         return new WorkerFactory(serviceProvider, clientProvider, configProvider);
     }
 

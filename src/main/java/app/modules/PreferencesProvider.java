@@ -1,8 +1,8 @@
 package app.modules;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-public final class PreferencesProvider implements e_2 {
+public final class PreferencesProvider implements Factory {
 
     /**
      * Lazy holder: the shared instance is created on first getInstance, with the JVM's class

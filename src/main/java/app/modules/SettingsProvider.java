@@ -1,8 +1,8 @@
 package app.modules;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-public final class SettingsProvider implements e_2 {
+public final class SettingsProvider implements Factory {
 
     /**
      * The holder class is loaded only on first getInstance, so the single instance is created

@@ -3,18 +3,19 @@ package app.pellavan;
 import app.model.FileInfo2;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds launchers with a context taken from the provider.
  */
 public final class ControllerFactory {
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ControllerFactory(Qr.a_2 appProvider) {
+    public ControllerFactory(Provider appProvider) {
         this.provider = appProvider;
     }
 
-    public static ControllerFactory create(Qr.a_2 contextProvider) {
+    public static ControllerFactory create(Provider contextProvider) {
         return new ControllerFactory(contextProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dormerel.GardaroFile;
 import app.di8.GardaroSessionTracker;
 
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Builds collectors, fetching the session tracker from the provider on each call.
  */
 public final class ItemFactory {
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public ItemFactory(Qr.a_2 servicesProvider) {
+    public ItemFactory(Provider servicesProvider) {
         this.provider = servicesProvider;
     }
 
-    public static ItemFactory create(Qr.a_2 sessionTrackerProvider) {
+    public static ItemFactory create(Provider sessionTrackerProvider) {
         return new ItemFactory(sessionTrackerProvider);
     }
 

@@ -3,20 +3,21 @@ package app.pellavan;
 import app.log.Logger2;
 import app.model.FileInfo2;
 import app.ops.FolderLister;
+import javax.inject.Provider;
 
 /**
  * Builds loaders from a folder lister and logger provider pair.
  */
 public final class ModuleFactory {
-    private final Qr.a_2 firstProvider;
-    private final Qr.a_2 secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public ModuleFactory(Qr.a_2 folderListerProvider, Qr.a_2 logProvider) {
+    public ModuleFactory(Provider folderListerProvider, Provider logProvider) {
         this.firstProvider = folderListerProvider;
         this.secondProvider = logProvider;
     }
 
-    public static ModuleFactory create(Qr.a_2 folderListerProvider, Qr.a_2 logProvider) {
+    public static ModuleFactory create(Provider folderListerProvider, Provider logProvider) {
         return new ModuleFactory(folderListerProvider, logProvider);
     }
 

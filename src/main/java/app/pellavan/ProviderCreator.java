@@ -3,6 +3,8 @@ package app.pellavan;
 import app.dormerel.GardaroFile;
 
 import java.util.List;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Hands creation on to the factory, so the factory's providers are queried on each call.
@@ -17,8 +19,8 @@ public final class ProviderCreator implements Creator {
     /**
      * Wraps a new creator so it can be injected as a provider.
      */
-    public static Ap.i_2 createProvider(ItemFactory provider) {
-        return Ap.f_2.a(new ProviderCreator(provider));
+    public static Provider createProvider(ItemFactory provider) {
+        return InstanceFactory.create(new ProviderCreator(provider));
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.providers;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.util3.FeatureFlags;
 
 /**
  * Resolves FeatureFlags lazily from the provider on every get, so each call builds a new
  * ConnectionTypeProvider.
  */
-public final class SourceFactory implements e_2 {
+public final class SourceFactory implements Factory {
 
-    private final Qr.a_2 provider;
+    private final Provider provider;
 
-    public SourceFactory(Qr.a_2 provider) {
+    public SourceFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SourceFactory of(Qr.a_2 provider) {
+    public static SourceFactory of(Provider provider) {
         return new SourceFactory(provider);
     }
 

@@ -1,6 +1,7 @@
 package app.providers2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.upload.factory2.BrokenEncryptedPathFilter;
 import app.upload.factory2.EncryptedItemPredicate;
@@ -11,14 +12,14 @@ import app.upload.factory2.MixedEncryptionPredicate;
  * Builds a CopyMoveErrorHandler from five providers, each resolved on every get call so each call
  * yields a new handler.
  */
-public final class ComponentFactory implements e_2 {
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 storeProvider;
-    private final Qr.a_2 policyProvider;
-    private final Qr.a_2 schedulerProvider;
-    private final Qr.a_2 cacheProvider;
+public final class ComponentFactory implements Factory {
+    private final Provider sourceProvider;
+    private final Provider storeProvider;
+    private final Provider policyProvider;
+    private final Provider schedulerProvider;
+    private final Provider cacheProvider;
 
-    public ComponentFactory(Qr.a_2 sourceProvider, Qr.a_2 storeProvider, Qr.a_2 policyProvider, Qr.a_2 schedulerProvider, Qr.a_2 cacheProvider) {
+    public ComponentFactory(Provider sourceProvider, Provider storeProvider, Provider policyProvider, Provider schedulerProvider, Provider cacheProvider) {
         this.sourceProvider = sourceProvider;
         this.storeProvider = storeProvider;
         this.policyProvider = policyProvider;
@@ -26,7 +27,7 @@ public final class ComponentFactory implements e_2 {
         this.cacheProvider = cacheProvider;
     }
 
-    public static ComponentFactory create(Qr.a_2 sourceProvider, Qr.a_2 storeProvider, Qr.a_2 policyProvider, Qr.a_2 schedulerProvider, Qr.a_2 cacheProvider) {
+    public static ComponentFactory create(Provider sourceProvider, Provider storeProvider, Provider policyProvider, Provider schedulerProvider, Provider cacheProvider) {
         return new ComponentFactory(sourceProvider, storeProvider, policyProvider, schedulerProvider, cacheProvider);
     }
 

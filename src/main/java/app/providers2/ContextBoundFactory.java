@@ -1,6 +1,7 @@
 package app.providers2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.notify.manager.NotificationHost;
 
@@ -10,16 +11,16 @@ import android.content.Context;
  * Builds an AppDependencies from two providers, resolving both on every get call so each call
  * yields a new instance.
  */
-public final class ContextBoundFactory implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 configProvider;
+public final class ContextBoundFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider configProvider;
 
-    public ContextBoundFactory(Qr.a_2 contextProvider, Qr.a_2 configProvider) {
+    public ContextBoundFactory(Provider contextProvider, Provider configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static ContextBoundFactory create(Qr.a_2 contextProvider, Qr.a_2 configProvider) {
+    public static ContextBoundFactory create(Provider contextProvider, Provider configProvider) {
         return new ContextBoundFactory(contextProvider, configProvider);
     }
 

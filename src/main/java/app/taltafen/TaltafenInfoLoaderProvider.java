@@ -1,19 +1,20 @@
 package app.taltafen;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that wraps the loader from the given provider into a new ReadableTeamfolderCheck on
  * each get call.
  */
-public final class TaltafenInfoLoaderProvider implements e_2 {
-    private final Qr.a_2<TaltafenInfoLoader> loaderProvider;
+public final class TaltafenInfoLoaderProvider implements Factory {
+    private final Provider<TaltafenInfoLoader> loaderProvider;
 
-    public TaltafenInfoLoaderProvider(Qr.a_2<TaltafenInfoLoader> loaderProvider) {
+    public TaltafenInfoLoaderProvider(Provider<TaltafenInfoLoader> loaderProvider) {
         this.loaderProvider = loaderProvider;
     }
 
-    public static TaltafenInfoLoaderProvider create(Qr.a_2<TaltafenInfoLoader> loaderProvider) {
+    public static TaltafenInfoLoaderProvider create(Provider<TaltafenInfoLoader> loaderProvider) {
         return new TaltafenInfoLoaderProvider(loaderProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.di.factories3;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
-import Ap.f_2;
 
 import app.model.FileInfo2;
 
@@ -16,9 +16,9 @@ public final class LazyFactoryImpl implements LazyFactory {
     this.provider = lazyFactoryProvider;
   }
 
-  public static i_2 create(LazyFactoryProvider lazyFactoryProvider) {
-    // Wrapped with f_2.a for use as an i_2 binding.
-    return f_2.a(new LazyFactoryImpl(lazyFactoryProvider));
+  public static Provider create(LazyFactoryProvider lazyFactoryProvider) {
+    // Wrapped with InstanceFactory.create for use as a Provider binding.
+    return InstanceFactory.create(new LazyFactoryImpl(lazyFactoryProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.model.FileInfo2;
 
@@ -11,13 +11,13 @@ import app.remote.api.RemoteResourceService;
  * provider supplies.
  */
 public final class LazyFactoryProvider {
-  private final a_2 provider;
+  private final Provider provider;
 
-  public LazyFactoryProvider(a_2 provider2) {
+  public LazyFactoryProvider(Provider provider2) {
     this.provider = provider2;
   }
 
-  public static LazyFactoryProvider of(a_2 provider2) {
+  public static LazyFactoryProvider of(Provider provider2) {
     return new LazyFactoryProvider(provider2);
   }
 

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.directory.keys.DirectoryKeyFileMapping;
 
@@ -9,15 +9,15 @@ import app.directory.keys.DirectoryKeyFileMapping;
  * LazyFactory.
  */
 public final class PairProvider {
-    private final a_2 first;
-    private final a_2 second;
+    private final Provider first;
+    private final Provider second;
 
-    public PairProvider(a_2 provider, a_2 provider2) {
+    public PairProvider(Provider provider, Provider provider2) {
         this.first = provider;
         this.second = provider2;
     }
 
-    public static PairProvider of(a_2 provider, a_2 provider2) {
+    public static PairProvider of(Provider provider, Provider provider2) {
         return new PairProvider(provider, provider2);
     }
 

@@ -1,8 +1,8 @@
 package app.di.factories3;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
-import Ap.f_2;
 
 import app.directory.keys.DirectoryKeyFileMapping;
 
@@ -16,9 +16,9 @@ public final class ParamFactoryImpl implements ParamFactory {
         this.pairProvider = pairProvider2;
     }
 
-    public static i_2 create(PairProvider pairProvider2) {
-        // Wrapped with f_2.a for use as an i_2 binding.
-        return f_2.a(new ParamFactoryImpl(pairProvider2));
+    public static Provider create(PairProvider pairProvider2) {
+        // Wrapped with InstanceFactory.create for use as a Provider binding.
+        return InstanceFactory.create(new ParamFactoryImpl(pairProvider2));
     }
 
     @Override

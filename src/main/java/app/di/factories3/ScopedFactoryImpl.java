@@ -1,8 +1,8 @@
 package app.di.factories3;
 
-import Ap.i_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
-import Ap.f_2;
 
 import app.model.FileInfo2;
 
@@ -16,9 +16,9 @@ public final class ScopedFactoryImpl implements ScopedFactory {
         provider = scopedFactoryProvider;
     }
 
-    public static i_2 create(ScopedFactoryProvider scopedFactoryProvider) {
-        // Wraps the instance with f_2.a so it can be used as an i_2 binding.
-        return f_2.a(new ScopedFactoryImpl(scopedFactoryProvider));
+    public static Provider create(ScopedFactoryProvider scopedFactoryProvider) {
+        // Wraps the instance with InstanceFactory.create so it can be used as a Provider binding.
+        return InstanceFactory.create(new ScopedFactoryImpl(scopedFactoryProvider));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import api.ApiClientWrapper;
 
@@ -10,13 +10,13 @@ import app.model.FileInfo2;
  * Builds KeyFileLoader objects from a FileInfo2 and an ApiClientWrapper.
  */
 public final class ScopedFactoryProvider {
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ScopedFactoryProvider(a_2 provider2) {
+    public ScopedFactoryProvider(Provider provider2) {
         this.provider = provider2;
     }
 
-    public static ScopedFactoryProvider of(a_2 provider2) {
+    public static ScopedFactoryProvider of(Provider provider2) {
         return new ScopedFactoryProvider(provider2);
     }
 

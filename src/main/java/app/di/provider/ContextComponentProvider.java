@@ -2,21 +2,21 @@ package app.di.provider;
 
 import android.content.Context;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 /**
  * Builds an ExifMatrixReader from a provided Context on every get call.
  */
-public final class ContextComponentProvider implements e_2 {
-    private final a_2 contextProvider;
+public final class ContextComponentProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextComponentProvider(a_2 provider) {
+    public ContextComponentProvider(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextComponentProvider createProvider(a_2 provider) {
+    public static ContextComponentProvider createProvider(Provider provider) {
         return new ContextComponentProvider(provider);
     }
 

@@ -2,21 +2,21 @@ package app.di.provider;
 
 import android.content.Context;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 /**
  * Builds an ImportErrorMessageProvider from a provided Context on every get call.
  */
-public final class ContextHelperProvider implements e_2 {
-    private final a_2 contextProvider;
+public final class ContextHelperProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextHelperProvider(a_2 provider) {
+    public ContextHelperProvider(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextHelperProvider createProvider(a_2 provider) {
+    public static ContextHelperProvider createProvider(Provider provider) {
         return new ContextHelperProvider(provider);
     }
 

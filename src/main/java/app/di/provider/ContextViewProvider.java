@@ -2,21 +2,21 @@ package app.di.provider;
 
 import android.content.Context;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 /**
  * Builds a FileBytesReader from a provided Context on every get call.
  */
-public final class ContextViewProvider implements e_2 {
-    private final a_2 contextProvider;
+public final class ContextViewProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextViewProvider(a_2 provider) {
+    public ContextViewProvider(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextViewProvider createProvider(a_2 provider) {
+    public static ContextViewProvider createProvider(Provider provider) {
         return new ContextViewProvider(provider);
     }
 

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 import app.di.core.PictureRepository2;
 import app.scan2.ContourDetectorProvider;
@@ -12,18 +12,18 @@ import app.singletons.SelectContourUseCase;
  * Builds a ContourController from three providers, in order: use case, detector provider, picture
  * repository.
  */
-public final class ControllerProvider implements e_2 {
-    private final a_2 firstProvider;
-    private final a_2 secondProvider;
-    private final a_2 thirdProvider;
+public final class ControllerProvider implements Factory {
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public ControllerProvider(a_2 provider, a_2 provider2, a_2 provider3) {
+    public ControllerProvider(Provider provider, Provider provider2, Provider provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ControllerProvider createProvider(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static ControllerProvider createProvider(Provider provider, Provider provider2, Provider provider3) {
         return new ControllerProvider(provider, provider2, provider3);
     }
 

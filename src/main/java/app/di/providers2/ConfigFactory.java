@@ -1,8 +1,8 @@
 package app.di.providers2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 import app.service2.ServiceRequester;
 
@@ -10,12 +10,12 @@ import app.service2.ServiceRequester;
  * Provider that builds a new FavoriteChecker on every get(), pulling a fresh ServiceRequester from
  * the injected provider each time.
  */
-public final class ConfigFactory implements e_2<FavoriteChecker> {
+public final class ConfigFactory implements Factory<FavoriteChecker> {
 
-  private final a_2<ServiceRequester> favouritesSynchronizerProvider;
+  private final Provider<ServiceRequester> favouritesSynchronizerProvider;
 
   public ConfigFactory(
-      a_2<ServiceRequester> favouritesSynchronizerProvider) {
+      Provider<ServiceRequester> favouritesSynchronizerProvider) {
     this.favouritesSynchronizerProvider = favouritesSynchronizerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ConfigFactory implements e_2<FavoriteChecker> {
     return create(favouritesSynchronizerProvider.get());
   }
 
-  public static ConfigFactory of(a_2<ServiceRequester> favouritesSynchronizerProvider) {
+  public static ConfigFactory of(Provider<ServiceRequester> favouritesSynchronizerProvider) {
     return new ConfigFactory(favouritesSynchronizerProvider);
   }
 

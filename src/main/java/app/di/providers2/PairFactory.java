@@ -1,8 +1,8 @@
 package app.di.providers2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import Qr.a_2;
 
 import app.lock.LockManager;
 
@@ -12,14 +12,14 @@ import upload.path.UriResolver;
  * Provider for LockedFilePredicate; each get() asks both injected providers again and builds a new
  * predicate, so nothing is cached here.
  */
-public final class PairFactory implements e_2<LockedFilePredicate> {
+public final class PairFactory implements Factory<LockedFilePredicate> {
 
-  private final a_2<LockManager> lockManagerProvider;
+  private final Provider<LockManager> lockManagerProvider;
 
-  private final a_2<UriResolver> fileServiceProvider;
+  private final Provider<UriResolver> fileServiceProvider;
 
-  public PairFactory(a_2<LockManager> lockManagerProvider,
-      a_2<UriResolver> fileServiceProvider) {
+  public PairFactory(Provider<LockManager> lockManagerProvider,
+      Provider<UriResolver> fileServiceProvider) {
     this.lockManagerProvider = lockManagerProvider;
     this.fileServiceProvider = fileServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class PairFactory implements e_2<LockedFilePredicate> {
   }
 
   public static PairFactory of(
-      a_2<LockManager> lockManagerProvider,
-      a_2<UriResolver> fileServiceProvider) {
+      Provider<LockManager> lockManagerProvider,
+      Provider<UriResolver> fileServiceProvider) {
     return new PairFactory(lockManagerProvider, fileServiceProvider);
   }
 

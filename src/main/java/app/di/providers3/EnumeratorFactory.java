@@ -1,12 +1,12 @@
 package app.di.providers3;
 
-import Ap.e_2;
-import Qr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class EnumeratorFactory implements e_2 {
-  private final a_2 provider;
+public final class EnumeratorFactory implements Factory {
+  private final Provider provider;
 
-  public EnumeratorFactory(a_2 provider) {
+  public EnumeratorFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class EnumeratorFactory implements e_2 {
     return newInstance((ThumbnailLoaderPool) provider.get());
   }
 
-  public static EnumeratorFactory create(a_2 provider) {
+  public static EnumeratorFactory create(Provider provider) {
     return new EnumeratorFactory(provider);
   }
 

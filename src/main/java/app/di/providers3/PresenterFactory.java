@@ -1,15 +1,15 @@
 package app.di.providers3;
 
-import Ap.e_2;
-import Qr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The raw provider is passed to the pool as it is. Each get() builds a new pool.
  */
-public final class PresenterFactory implements e_2 {
-  private final a_2 provider;
+public final class PresenterFactory implements Factory {
+  private final Provider provider;
 
-  public PresenterFactory(a_2 provider) {
+  public PresenterFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,12 +19,12 @@ public final class PresenterFactory implements e_2 {
     return newInstance(provider);
   }
 
-  public static PresenterFactory create(a_2 provider) {
+  public static PresenterFactory create(Provider provider) {
     return new PresenterFactory(provider);
   }
 
   public static ThumbnailLoaderPool newInstance(
-      a_2 provider) {
+      Provider provider) {
     return new ThumbnailLoaderPool(provider);
   }
 }

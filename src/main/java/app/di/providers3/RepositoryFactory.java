@@ -1,14 +1,14 @@
 package app.di.providers3;
 
-import Ap.e_2;
-import Qr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import directory.UpdatedDirectoryUseCase;
 
-public final class RepositoryFactory implements e_2 {
-  private final a_2 provider;
+public final class RepositoryFactory implements Factory {
+  private final Provider provider;
 
-  public RepositoryFactory(a_2 provider) {
+  public RepositoryFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class RepositoryFactory implements e_2 {
     return newInstance((UpdatedDirectoryUseCase) provider.get());
   }
 
-  public static RepositoryFactory create(a_2 provider) {
+  public static RepositoryFactory create(Provider provider) {
     return new RepositoryFactory(provider);
   }
 

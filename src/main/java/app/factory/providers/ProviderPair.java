@@ -1,6 +1,7 @@
 package app.factory.providers;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.remote.api.ServiceLocator;
 
@@ -9,16 +10,16 @@ import client.ApiClientWrapper;
 /**
  * Provider that builds a new FileInfoSourceMapper on every get call.
  */
-public final class ProviderPair implements e_2 {
-    private final Qr.a_2 apiClientWrapperProvider;
-    private final Qr.a_2 serviceLocatorProvider;
+public final class ProviderPair implements Factory {
+    private final Provider apiClientWrapperProvider;
+    private final Provider serviceLocatorProvider;
 
-    public ProviderPair(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ProviderPair(Provider provider, Provider provider2) {
         this.apiClientWrapperProvider = provider;
         this.serviceLocatorProvider = provider2;
     }
 
-    public static ProviderPair create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ProviderPair create(Provider provider, Provider provider2) {
         return new ProviderPair(provider, provider2);
     }
 

@@ -1,6 +1,7 @@
 package app.factory.providers;
 
-import Ap.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import gardaro.GardaroActionMapper;
 
@@ -9,16 +10,16 @@ import client.ApiClientWrapper;
 /**
  * Provider that builds a new FileInfoSourceFactory on every get call.
  */
-public final class ProviderSecondPair implements e_2 {
-    private final Qr.a_2 apiClientWrapperProvider;
-    private final Qr.a_2 gardaroActionMapperProvider;
+public final class ProviderSecondPair implements Factory {
+    private final Provider apiClientWrapperProvider;
+    private final Provider gardaroActionMapperProvider;
 
-    public ProviderSecondPair(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ProviderSecondPair(Provider provider, Provider provider2) {
         this.apiClientWrapperProvider = provider;
         this.gardaroActionMapperProvider = provider2;
     }
 
-    public static ProviderSecondPair create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ProviderSecondPair create(Provider provider, Provider provider2) {
         return new ProviderSecondPair(provider, provider2);
     }
 
