@@ -44,6 +44,7 @@ import javax.inject.Singleton;
 @Singleton
 @dagger.Component(modules = ApplicationModule.class)
 public interface ApplicationComponent extends
+        dependencies.AppComponent,
         BackupComponent,
         ChromecastComponent,
         ClipboardComponent,
@@ -78,10 +79,10 @@ public interface ApplicationComponent extends
 
     /**
      * Works from any Context because it goes through the application context, which must be a
-     * EvmeLixApp or the cast throws.
+     * EvmeLixApp (whose graph is built by DaggerApplicationComponent) or the cast throws.
      */
     static ApplicationComponent from(Context context) {
-        return ((EvmeLixApp) context.getApplicationContext()).getComponent();
+        return (ApplicationComponent) ((EvmeLixApp) context.getApplicationContext()).getAppComponent();
     }
 
     /**

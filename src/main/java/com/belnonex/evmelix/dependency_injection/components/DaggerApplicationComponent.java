@@ -1,7 +1,6 @@
 package com.belnonex.evmelix.dependency_injection.components;
 
 import android.app.Application;
-
 import com.syvera.automatic_backup.AutomaticBackupSettingsFactory;
 import com.syvera.automatic_backup.AutomaticBackupToggle;
 import com.syvera.automatic_backup.tasks_service.AutomaticBackupParamsRepository;
@@ -125,10 +124,1115 @@ import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbn
 import com.belnonex.evmelix.views.entity_view.screen.favorite.FavoriteFilesViewFactory_Factory;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelItemsFactoryImpl;
 import com.belnonex.evmelix.views.navigationpanel.tracking.NavigationPanelViewEventTrackerImpl;
-
 import java.util.List;
-
 import javax.inject.Provider;
+import android.content.Context;
+import com.syvera.backup_settings.BackupSettingsProvider;
+import com.syvera.general.BatteryLevelProvider;
+import com.syvera.general.DeviceSpaceLoader;
+import com.syvera.general.NetworkConnectionManager;
+import com.syvera.general.connection_info.ConnectionInfoProvider;
+import com.syvera.general.device_uid_provider.DeviceUidProvider;
+import com.syvera.general.device_uid_provider.DeviceUidProviderImpl;
+import com.sellalin.zuzik.itemsview.recyclerview.adapter.DataSource;
+import com.sellalin.zuzik.itemsview.recyclerview.adapter.PagedDataSource;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ViewFactory;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.belnonex.evmelix.api.bll.encrypting.DefaultGetThumbnailGatewayFactory;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder;
+import com.belnonex.evmelix.api.error_localizer.LocalizedErrorMessageFactory;
+import com.belnonex.evmelix.api.oauth.OAuthRefreshTokenManager;
+import com.belnonex.evmelix.api.oauth.OAuthRefreshTokenRepository;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
+import com.belnonex.evmelix.background.FileObserverServiceManager;
+import com.belnonex.evmelix.backup.BackupServiceBinder;
+import com.belnonex.evmelix.bll.cached_file_provider.CachedFileProvider;
+import com.belnonex.evmelix.bll.clipboard.ClipboardProcessingPredicate;
+import com.belnonex.evmelix.bll.clipboard.CurrentlyProcessingClipboardFilesRepository;
+import com.belnonex.evmelix.bll.clipboard.message_factory.ClipboardOperationMessageFactory;
+import com.belnonex.evmelix.bll.navigation.NavigationPathModel;
+import com.belnonex.evmelix.bll.password_protection.PasswordProtectionController;
+import com.belnonex.evmelix.chromecast.ChromecastModel;
+import com.belnonex.evmelix.chromecast.ChromecastVideoModel;
+import com.belnonex.evmelix.chromecast.toolbar.ChromecastToolbarItemModel;
+import com.belnonex.evmelix.core.api.bll.features.FeaturesGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.file.get.GetFileGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.share.create_directory.CreateShareGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.share.read.GetShareGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.share.read.GetSharesGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.sharelink.create.CreateShareLinkGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.sharelink.read.GetShareLinkGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.sharelink.read.GetShareLinksGatewayFactory;
+import com.belnonex.evmelix.core.api.dal.FileInfo;
+import com.belnonex.evmelix.core.api.dal.ShareLinkEntity;
+import com.belnonex.evmelix.core.base.intefaces.IBaseUtils;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
+import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
+import com.belnonex.evmelix.core.dal.userinfo.IUserSpaceInfoLoader;
+import com.belnonex.evmelix.core.device_info.DeviceNameProvider;
+import com.belnonex.evmelix.core.dexter.PermissionQuery;
+import com.belnonex.evmelix.core.eventbus.EventBus;
+import com.belnonex.evmelix.core.image.loading.ImageLoader;
+import com.belnonex.evmelix.core.image.loading.ImageLoaderCache;
+import com.belnonex.evmelix.core.image.loading.options.ImageLoaderOptions;
+import com.belnonex.evmelix.core.interfaces.actions.Transformation;
+import com.belnonex.evmelix.core.interfaces.predicate.Predicate;
+import com.belnonex.evmelix.core.logger.Logger;
+import com.belnonex.evmelix.core.login.LoginParametersProvider;
+import com.belnonex.evmelix.core.login.interfaces.LoginActivityFactory;
+import com.belnonex.evmelix.core.manager.interfaces.CacheManager;
+import com.belnonex.evmelix.core.manager.interfaces.FeatureLoaderState;
+import com.belnonex.evmelix.core.manager.interfaces.FileCacheManager;
+import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr;
+import com.belnonex.evmelix.core.manager.interfaces.IFavoritesController;
+import com.belnonex.evmelix.core.manager.interfaces.IFeaturesLoader;
+import com.belnonex.evmelix.core.manager.interfaces.IRemoteFileManager;
+import com.belnonex.evmelix.core.manager.interfaces.sharelink.IShareLinksManager;
+import com.belnonex.evmelix.core.message.MessageBuilderFactory;
+import com.belnonex.evmelix.core.notification.DisplayNotificationActionFactory;
+import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
+import com.belnonex.evmelix.core.optional.Supplier;
+import com.belnonex.evmelix.core.provider.interfaces.PathProvider;
+import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
+import com.belnonex.evmelix.core.repository.PidRepository;
+import com.belnonex.evmelix.core.settings.EditShareLinkSettings;
+import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
+import com.belnonex.evmelix.core.utils.availability.RxAvailability;
+import com.belnonex.evmelix.core.utils.file_view_display_params.GridModeConfig;
+import com.belnonex.evmelix.core.utils.file_view_display_params.repository.EntityViewDisplayParamsRepository;
+import com.belnonex.evmelix.core.utils.interfaces.IScreenConfiguration;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityItemView;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.EntityViewDecorator;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelItemsFactory;
+import com.belnonex.evmelix.dal.FileInfoCollectionOperations;
+import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import com.belnonex.evmelix.entity_view.entity_view_display_params_provider.PreferenceEntityViewDisplayParamsProvider;
+import com.belnonex.evmelix.loading.camera_upload.history.CameraUploadHistoryRepository;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingIntentFactory;
+import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
+import com.belnonex.evmelix.loading.upload.lock_manager.LockManager;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
+import com.belnonex.evmelix.manager.entity_cache_cleaner.EntityCacheCleaner;
+import com.belnonex.evmelix.manager.meta_gateway.MetaGatewayLoader;
+import com.belnonex.evmelix.message.MessageBuilderWrapper;
+import com.belnonex.evmelix.migration.file_to_database_migration.FileToDatabaseMigration;
+import com.belnonex.evmelix.migration.file_to_database_migration.Migration;
+import com.belnonex.evmelix.migration.model.MigrationModel;
+import com.belnonex.evmelix.notification.NotificationManager;
+import com.belnonex.evmelix.pdfviewer.PdfViewer;
+import com.belnonex.evmelix.pdfviewer.PdfViewerInitializer;
+import com.belnonex.evmelix.player.player_mode.PlayerMode;
+import com.belnonex.evmelix.provider.EvmelixPathProvider;
+import com.belnonex.evmelix.provider.EvmelixPathUtils;
+import com.belnonex.evmelix.tracking.TrackingEvent;
+import com.belnonex.evmelix.tracking.TrackingPage;
+import com.belnonex.evmelix.tracking.interfaces.EventTracker;
+import com.belnonex.evmelix.utils.EncryptionUtils;
+import com.belnonex.evmelix.views.breadcrumbs.BreadcrumbsViewStyleProvider;
+import com.belnonex.evmelix.views.navigationpanel.tracking.NavigationPanelViewEventTracker;
+import com.dorrero.develop.scanbotlibrary.repository.BitmapFileRepository;
+import com.dorrero.develop.scanbotlibrary.repository.BitmapRepository;
+import com.dorrero.develop.scanbotlibrary.repository.PictureRepository;
+import com.dorrero.develop.scanbotlibrary.util.bitmap.FileRemover;
+import de.belnonex.backupsdk.App.ILogAdapter;
+import io.reactivex.Scheduler;
+import androidx.documentfile.provider.DocumentFile;
+import com.syvera.general.validators.restore_validator.RestoreBackupValidator;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsParams;
+import com.belnonex.evmelix.activity.filebrowser.clipboard_source.RemoteFilesSourceStrategy_Factory;
+import com.belnonex.evmelix.activity.filebrowser.clipboard_source.TeamfolderFilesSourceStrategy_Factory;
+import com.belnonex.evmelix.api.bll.file.transformation.remote_file.RemoteToLocalFilePathTransformationProvider;
+import com.belnonex.evmelix.auth.RegistrationSettings;
+import com.belnonex.evmelix.background.jobs.download_directory.TargetDownloadDirectoryCreator;
+import com.belnonex.evmelix.backup.general.validators.restore_validator.RestoreBackupValidatorFactory;
+import com.belnonex.evmelix.bll.Upload;
+import com.belnonex.evmelix.bll.override_file_predicate.RemoteFileOverridePredicate;
+import com.belnonex.evmelix.bll.resource_provider.StringResourceProvider;
+import com.belnonex.evmelix.bll.resource_provider.StringResourceProviderImpl;
+import com.belnonex.evmelix.bll.upload_factory.UploadFactory;
+import com.belnonex.evmelix.bll.upload_factory.UploadFactoryImpl;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
+import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
+import com.belnonex.evmelix.core.manager.interfaces.ThumbnailCacheManager;
+import com.belnonex.evmelix.core.manager.interfaces.sharelink.ShareLinkFilter;
+import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
+import com.belnonex.evmelix.core.utils.RxConnectionInfo;
+import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailEncoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator;
+import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
+import com.belnonex.evmelix.dal.userinfo.UserSpaceInfoLoader;
+import com.belnonex.evmelix.db.room.cache.UserRootFolderDatabaseManager;
+import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
+import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
+import com.belnonex.evmelix.dependency_injection.factories.SharedFilesViewAssistedFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AnalitycsModule;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule;
+import com.belnonex.evmelix.dependency_injection.modules.FavoritesModule;
+import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule;
+import com.belnonex.evmelix.dependency_injection.modules.LoginScreenModule;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule;
+import com.belnonex.evmelix.dependency_injection.modules.PictureViewerModule;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule;
+import com.belnonex.evmelix.dependency_injection.modules.SettingsModule;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule;
+import com.belnonex.evmelix.dependency_injection.modules.StartScreenModule;
+import com.belnonex.evmelix.dependency_injection.modules.TeamFolderModule;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule;
+import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule;
+import com.belnonex.evmelix.dialogs.stylized.tracking.DeleteFilesEventTracker;
+import com.belnonex.evmelix.entity_view.entity_gateway.share.ShareFilesGatewayFactory;
+import com.belnonex.evmelix.entity_view.external_resource_gateway.RemoteFileThumbnailGatewayFactory;
+import com.belnonex.evmelix.loading.camera_upload.preparator.RemoteFileStructure;
+import com.belnonex.evmelix.loading.camera_upload.structure.UploadDirectoryCreator_Factory;
+import com.belnonex.evmelix.loading.camera_upload.structure.UploadPathsProvider;
+import com.belnonex.evmelix.loading.upload.UploadEditedPdfFileModel;
+import com.belnonex.evmelix.manager.ResourceManager;
+import com.belnonex.evmelix.manager.ThumbnailCacheManagerImpl;
+import com.belnonex.evmelix.manager.merger.RemoteFileInfoCacheMerger;
+import com.belnonex.evmelix.manager.permission.RemotePermissionManager;
+import com.belnonex.evmelix.manager.permission.TeamfolderAvailability;
+import com.belnonex.evmelix.manager.sharelink.ShareLinksManager;
+import com.belnonex.evmelix.manager.temp_directory_cleaner.TempDirectoryCleaner;
+import com.belnonex.evmelix.memory_utils.RAMemoryCleaner;
+import com.belnonex.evmelix.migration.thumbnails_migration.ThumbnailsWithOverlayMigration;
+import com.belnonex.evmelix.migration.x64.X64BitMigration;
+import com.belnonex.evmelix.repository.RemoteFileInfoRepository;
+import com.belnonex.evmelix.repository.Repository;
+import com.belnonex.evmelix.repository.ShareLinkEntityRepository;
+import com.belnonex.evmelix.review.UserReview;
+import com.belnonex.evmelix.gallero.GalleroController;
+import com.belnonex.evmelix.gallero.camera.GalleroCameraComponent;
+import com.belnonex.evmelix.gallero.crop.GalleroCropComponent;
+import com.belnonex.evmelix.gallero.gallery.GalleroGalleryComponent;
+import com.belnonex.evmelix.gallero.image_saving.GalleroImageSaveComponent;
+import com.belnonex.evmelix.gallero.license_loader.GalleroLicenseLoader;
+import com.belnonex.evmelix.gallero.ocr.GalleroOcrComponent;
+import com.belnonex.evmelix.gallero.repository.GalleroRepositoryComponent;
+import com.belnonex.evmelix.gallero.upload_bundle_provider.GalleroUploadTargetProvider;
+import com.belnonex.evmelix.search.SearchRepository;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.video.VideoFileThumbnail;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.video.VideoThumbnailSetter;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_counter.StorageThumbnailCounter;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_provider.StorageThumbnailProvider;
+import com.belnonex.evmelix.settings.presentation.view_model.SettingsViewModel;
+import com.belnonex.evmelix.tracking.param.session.SessionProvider;
+import com.belnonex.evmelix.tracking.webtrek.WebtrekEventTracker;
+import com.belnonex.evmelix.upload.UploadExceptionTransformation;
+import com.belnonex.evmelix.utils.ApplicationNameProvider;
+import com.belnonex.evmelix.utils.view_model.TypedViewModelProvider;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEventBus;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCleaner;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.remote_provider.RemoteThumbnailJobManager;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.remote_provider.RemoteThumbnailProvider;
+import com.belnonex.evmelix.views.entity_view.screen.share.ShareFilesViewFactory_Factory;
+import com.belnonex.evmelix.views.search.SearchHistoryModel;
+import com.belnonex.evmelix.views.search.SearchHistoryModelImpl;
+import com.belnonex.evmelix.views.search.repository.SearchHistoryRepository;
+import com.belnonex.evmelix.views.search.repository.SearchHistoryRepositoryImpl;
+import com.belnonex.evmelix.views.uploadstatus.UploadMessageManager;
+import com.dorrero.develop.scanbotlibrary.GalleroSDKProvider;
+import com.dorrero.develop.scanbotlibrary.repository.GalleroRepositoryFacade;
+import com.belnonex.evmelix.backup.action_handler.ApproveAutomaticBackupActionHandler;
+import com.belnonex.evmelix.backup.action_handler.ApproveAutomaticBackupActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.ApproveBackupActionHandler;
+import com.belnonex.evmelix.backup.action_handler.ApproveBackupActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.ApproveRestoreActionHandler;
+import com.belnonex.evmelix.backup.action_handler.ApproveRestoreActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.CancelBackupActionHandler;
+import com.belnonex.evmelix.backup.action_handler.CancelBackupActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.RepeatAutomaticBackupActionHandler;
+import com.belnonex.evmelix.backup.action_handler.RepeatAutomaticBackupActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.RepeatBackupActionHandler;
+import com.belnonex.evmelix.backup.action_handler.RepeatBackupActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.RepeatRestoreActionHandler;
+import com.belnonex.evmelix.backup.action_handler.RepeatRestoreActionHandler_Factory;
+import com.belnonex.evmelix.backup.action_handler.model.RepeatBackupModel;
+import com.belnonex.evmelix.backup.action_handler.model.RepeatBackupModelImpl;
+import com.belnonex.evmelix.backup.backup_details.BackupDetailsModelFactory;
+import com.belnonex.evmelix.backup.exceptions.BackupExceptionMessageFactoryImpl_Factory;
+import com.belnonex.evmelix.backup.general.BatteryLevelProviderImpl_Factory;
+import com.belnonex.evmelix.backup.general.DeviceSpaceLoaderImpl_Factory;
+import com.belnonex.evmelix.backup.general.NetworkConnectionManagerImpl_Factory;
+import com.belnonex.evmelix.backup.main.screen.MainBackupScreenModel;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideContextFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupCalculatorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupExceptionMessageFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSdkModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBatteryLevelProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideDeviceSpaceLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideMainBackupScreenModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideNetworkConnectionManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideRepeatBackupModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideRestoreBackupValidatorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.CacheModule;
+import com.belnonex.evmelix.dependency_injection.modules.ChromecastModule;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule;
+import com.belnonex.evmelix.dependency_injection.modules.GridModule;
+import com.belnonex.evmelix.dependency_injection.modules.ImportFilesModule;
+import com.belnonex.evmelix.dependency_injection.modules.MigrationModule;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationPanelModule;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideMobileInternetAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideWifiAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NotificationsModule;
+import com.belnonex.evmelix.dependency_injection.modules.PasswordProtectionModule;
+import com.belnonex.evmelix.dependency_injection.modules.PlayerModule;
+import com.belnonex.evmelix.dependency_injection.modules.PublicFilesScreenModule;
+import com.belnonex.evmelix.dependency_injection.modules.ReviewModule;
+import com.belnonex.evmelix.dependency_injection.modules.SearchModule;
+import com.belnonex.evmelix.dependency_injection.modules.UserInfoModule;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.ActivityScreenNavigationModule;
+import com.belnonex.evmelix.views.backup.container_screen.BackupScreenModel;
+import com.belnonex.evmelix.views.backup.container_screen.BackupScreenModel_Factory;
+import com.belnonex.evmelix.views.backup.tracking.BackupViewEventTracker;
+import com.belnonex.evmelix.views.backup.tracking.BackupViewEventTracker_Factory;
+import com.syvera.available_backups.AvailableBackupsModel;
+import com.syvera.backup_details.BackupDetailsModel;
+import com.syvera.backup_preview.BackupPreviewLoader;
+import com.syvera.backup_settings.BackupSettingsModel;
+import com.syvera.general.cache.backup.preview.base.BackupPreviewRepository;
+import com.syvera.general.permissions.PermissionsManager;
+import com.belnonex.evmelix.api.bll.user.UserMeGateway;
+import com.belnonex.evmelix.backup.general.AccountSpaceLoaderImpl_Factory;
+import com.belnonex.evmelix.bll.clipboard.message_factory.CopyClipboardOperationMessageFactory;
+import com.belnonex.evmelix.bll.clipboard.message_factory.MoveClipboardOperationMessageFactory;
+import com.belnonex.evmelix.core.api.dal.User;
+import com.belnonex.evmelix.dependency_injection.modules.AnalitycsModule_ProvideErrorTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideRemotePermissionManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAccountSpaceLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutomaticBackupToggleFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAvailableBackupsModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupCreationValidatorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupDetailsModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupPreviewLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupPreviewRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSettingsModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideManualBackupNameFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvidePermissionsManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideCopyClipboardOperationMessageFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideDeleteClipboardOperationMessageFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideFileInfoCollectionOperationsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideMoveClipboardOperationMessageFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideRemotePickerChooserModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionKeyImportModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionKeyModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionKeyPresenterFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionRxAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideUserUserMeGatewayFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvideDefaultIRemoteFileManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideCreateShareGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideCreateShareLinkGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideGetShareGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideGetShareLinkGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideGetShareLinksGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideGetSharesGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideIShareLinksManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.TeamFolderModule_ProvideTeamfolderAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvidePathProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideStringResourceProviderFactory;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKey;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyModel;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyPresenter;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImport;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.UserRoleTextMapper;
+import com.belnonex.evmelix.tracking.error_tracker.ErrorTracker;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ClipboardChooserModel;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ClipboardChooserModel_Factory;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.RemotePickerChooser;
+import com.belnonex.evmelix.api.bll.file.transformation.public_file.LocalToTeamfolderFilePathTransformation;
+import com.belnonex.evmelix.api.dal.ExifInfoMetaDataPathRetriever;
+import com.belnonex.evmelix.core.activity.pictureviewer.loadablepreview.LoadablePicturePreviewPresenter;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFolderPermissionLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideLocalToRemoteFilePathTransformationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideTempDirectoryCleanerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionKeyImportedModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideAudioPlayerEventTrackerFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideMediaPlayerDeleteFilesEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvidePictureViewerEventTrackerFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideSettingsEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideUnlockPinCodeEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideVideoPlayerEventTrackerFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideLocalizedErrorMessageFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideNetworkStateChangeObserverFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvideSoldeBexScreenModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PictureViewerModule_ProvideLoadablePicturePreviewPresenterFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SettingsModule_ProvideSettingsViewModelProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadFactoryFactory;
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImported;
+import com.belnonex.evmelix.loading.camera_upload.base.CameraUploadActivationController_Factory;
+import com.belnonex.evmelix.loading.camera_upload.util.CameraUploadUtils_Factory;
+import com.belnonex.evmelix.manager.permission.teamfolder_permission_loader.FolderPermissionLoader;
+import com.belnonex.evmelix.manager.permission.teamfolder_permission_loader.FolderPermissionLoaderImpl;
+import com.belnonex.evmelix.pdfviewer.soldebex.SoldeBexConverter;
+import com.belnonex.evmelix.pdfviewer.soldebex.SoldeBexModel;
+import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexScreen;
+import com.belnonex.evmelix.picture_viewer.image_loader.FilesImagePreviewLoader;
+import com.belnonex.evmelix.player.PlayerQueuePresenter;
+import com.belnonex.evmelix.player.PlayerQueuePresenter_Factory;
+import com.belnonex.evmelix.predicate.file_info.RemoteFilePredicate;
+import com.belnonex.evmelix.predicate.file_info.RemoteFilePredicate_Factory;
+import com.belnonex.evmelix.predicate.file_info.TaltaFenFilePredicate;
+import com.belnonex.evmelix.repository.FavoritesFileInfoRepository;
+import com.belnonex.evmelix.simulate.SimulateController;
+import com.belnonex.evmelix.tracking.audio_player.AudioPlayerEventTrackerFactory;
+import com.belnonex.evmelix.tracking.picture_previewer_presenter.PictureViewerEventTrackerFactory;
+import com.belnonex.evmelix.tracking.picture_previewer_presenter.PictureViewerEventTrackerFactoryImpl;
+import com.belnonex.evmelix.tracking.pin_code.unlock.UnlockPinCodeEventTracker;
+import com.belnonex.evmelix.tracking.settings.CameraUploadSettingsEventTracker;
+import com.belnonex.evmelix.tracking.settings.SettingsEventTracker;
+import com.belnonex.evmelix.tracking.video_player.VideoPlayerEventTrackerFactory;
+import com.belnonex.evmelix.tracking.video_player.VideoPlayerEventTrackerFactoryImpl;
+import com.belnonex.evmelix.views.player.presenter.MultiplePlayerErrorPresenterFactory;
+import com.belnonex.evmelix.views.swipe_to_refresh.SwipeToRefreshListener;
+import com.belnonex.evmelix.api.bll.pause_uploading.factory.PausingUploaderFactory;
+import com.belnonex.evmelix.api.bll.pause_uploading.factory.PausingUploaderFactoryImpl;
+import com.belnonex.evmelix.bll.sharelink.editor.editors.NetworkShareLinkEditor;
+import com.belnonex.evmelix.bll.sharelink.editor.interfaces.ShareLinkEditor;
+import com.belnonex.evmelix.bll.uploadhistory.IUploadHistoryRepository;
+import com.belnonex.evmelix.bll.uploadhistory.UploadHistoryRepository;
+import com.belnonex.evmelix.bll.uploadhistory.UploadHistoryRepository_Factory;
+import com.belnonex.evmelix.core.api.bll.share.edit.EditShareGatewayFactory;
+import com.belnonex.evmelix.core.api.bll.sharelink.edit.EditShareLinkGatewayFactory;
+import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideQuickTourLoadingEventSubscriberFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionInfoModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideRemoteFilesScreenDeleteFilesEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideMessageBuilderWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideEvmelixAuthorizationApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideLoggingLevelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideEditShareGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideEditShareLinkGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideShareLinkEditorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideIJobAdapterFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideIUploadHistoryRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvidePausingUploaderFactoryFactory;
+import com.belnonex.evmelix.encryption.predicate.KeyAlreadyImportedPredicate;
+import com.belnonex.evmelix.encryption.predicate.ValidEncryptedDirectoryPredicate;
+import com.belnonex.evmelix.encryption.presentation.EncryptionInfo;
+import com.belnonex.evmelix.encryption.presentation.EncryptionInfoModel;
+import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.ShadowFilePredicate;
+import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.SystemFilePredicate;
+import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.SystemFilePredicate_Factory;
+import com.belnonex.evmelix.loading.camera_upload.autoresume.CameraUploadMobileAutoResumeModel;
+import com.belnonex.evmelix.loading.camera_upload.autoresume.CameraUploadPingFunction;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.DefaultUploadFolderDeletedErrorHandler;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.DefaultUploadFolderDeletedErrorHandler_Factory;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.HttpClientErrorsHandler;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.HttpClientErrorsHandler_Factory;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.InsufficientStorageHandler;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.InsufficientStorageHandler_Factory;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.InternalServerErrorsHandler;
+import com.belnonex.evmelix.loading.camera_upload.error_handle.InternalServerErrorsHandler_Factory;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialPresenter_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.context_menu.FolderContextMenuClickListener;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.SelectAutoUploadFolderAdapter;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.AutoUploadFoldersObserver;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnChangeAutoUploadStatus;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnChangeFolderStateListener;
+import com.belnonex.evmelix.tracking.settings.FolderForUploadEventTracker;
+import com.belnonex.evmelix.utils.DisplayMessageOnUIThreadAction_Factory;
+import com.belnonex.evmelix.views.contextbar.strategy.configuration.SearchCABConfigurationStrategyFactory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEventSubscriber;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingListener;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingListener_Factory;
+import com.belnonex.evmelix.views.entity_view.predicate.ShouldShowEncryptionIconPredicate;
+import com.belnonex.evmelix.views.entity_view.screen.local.LocalFilesViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.PublicEntityViewEventTracker;
+import com.belnonex.evmelix.views.entity_view.screen.search.SearchFileViewEventTracker;
+import com.belnonex.evmelix.views.share_edit.EditShareLinkViewEventTracker;
+import com.belnonex.evmelix.views.upload.UploadEntityViewEventTracker;
+import com.belnonex.evmelix.views.uploadstatus.JobAdapterFactory;
+import com.belnonex.evmelix.views.uploadstatus.adapter.IJobAdapterFactory;
+import dagger.internal.DoubleCheck;
+import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorkerFactory;
+import com.belnonex.evmelix.backup.job_service.AutomaticBackupWorkerFactory;
+import com.belnonex.evmelix.bll.IFlavorSpecificLogout;
+import com.belnonex.evmelix.core.login.Login;
+import com.belnonex.evmelix.core.login.LoginTokenResolver;
+import com.belnonex.evmelix.core.login.interfaces.ILoginSettings;
+import com.belnonex.evmelix.core.login.interfaces.LoginEventTracker;
+import com.belnonex.evmelix.core.login.interfaces.PrivateTokenGatewayFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFlavorSpecificLogoutFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideQuickTourLoadingEventEmitterFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideSessionIndependentPreferenceModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideLoginTokenResolverFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvidePrivateTokenGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideLoginEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LoginScreenModule_ProvideLoginModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LoginScreenModule_ProvideLoginSettingsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideOAuthRefreshTokenManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroInitializerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SettingsModule_ProvideDataProtectionSettingsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.TeamFolderModule_ProvideTaltaFenFilePredicateFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideExifInfoTitleFactoryFactory;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewControllerErrorListener;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewControllerErrorListener_Factory;
+import com.belnonex.evmelix.loading.upload.UploadHistoryRepositoryModel;
+import com.belnonex.evmelix.loading.upload.UploadHistoryRepositoryModel_Factory;
+import com.belnonex.evmelix.gallero.initializer.GalleroInitializer;
+import com.belnonex.evmelix.settings.SessionIndependentPreferenceModel;
+import com.belnonex.evmelix.settings.presentation.DeactivateUsageDataAndErrorReportsMigration;
+import com.belnonex.evmelix.settings.presentation.DeactivateUsageDataAndErrorReportsMigration_Factory;
+import com.belnonex.evmelix.tracking.data_protection.DataProtectionSettings;
+import com.belnonex.evmelix.tracking.data_protection.DataProtectionSettingsImpl;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEventEmitter;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnails_loader.QuickTourThumbnailLoader;
+import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackViewEventTracker;
+import com.belnonex.evmelix.views.picturegallery.ExifInfoTitleFactory;
+import com.belnonex.evmelix.backup.EvmeLixDeviceBackupAdapter_Factory;
+import com.belnonex.evmelix.backup.general.connection_info.ConnectionInfoProviderImpl_Factory;
+import com.belnonex.evmelix.backup.general.validators.backup_validator.BackupCreationValidatorFactory_Factory;
+import com.belnonex.evmelix.backup.general.validators.restore_validator.RestoreBackupValidatorFactory_Factory;
+import com.belnonex.evmelix.bll.resource_provider.StringResourceProviderImpl_Factory;
+import com.belnonex.evmelix.dal.decor.FileInfoDecorator_Factory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideCacheManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideCachedRemoteFileMgrFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFileCacheManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFileInfoDecoratorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideIScreenConfigurationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvidePermissionQueryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideResourceManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideSecureEncryptorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideTargetDownloadDirectoryCreatorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideAuthorizationSettingsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupPathProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSdkModelImplFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSdkModelWithQueueImplFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideConnectionInfoProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideFavoritesDaoFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideFavoritesDatabaseSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideFilesDatabaseSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideEvmelixDatabaseFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptedIRemoteFileManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionUtilsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionUtilsSupplierFactory;
+import com.belnonex.evmelix.dependency_injection.modules.FavoritesModule_ProvideFavoritesControllerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideSnackBarMessageBuilderFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideToastMessageBuilderFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideApiClientWrapperParametersFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideCameraUploadApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideDefaultApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideDefaultWithTimeoutApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideEvmeLixRefreshTokenManagerDecoratorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideEvmeLixRefreshTokenRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideNetworkAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvidePrivateFolderApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvidePrivateFolderRefreshTokenManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvidePrivateRefreshTokenManagerDecoratorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvidePrivateTokenRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideRxConnectionInfoFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvidePidRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideShareLinkEntityRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideEntityCacheCleanerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideThumbnailCacheManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideThumbnailDecoderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideThumbnailEncoderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideThumbnailSizeCalculatorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideAutoUploadRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideFilesLoadingIntentFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideFilesLoadingModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideDeviceNameProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideEvmeLixPathProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideEvmelixPathUtilsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideLoggerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProviderApplicationNameProviderFactory;
+import com.belnonex.evmelix.loading.camera_upload.structure.UploadPathsProvider_Factory;
+import com.belnonex.evmelix.manager.CachedRemoteFileMgr_Factory;
+import com.belnonex.evmelix.manager.EncryptedRemoteFileManager_Factory;
+import com.belnonex.evmelix.manager.EncryptionManager_Factory;
+import com.belnonex.evmelix.manager.FavoritesController_Factory;
+import com.belnonex.evmelix.manager.ThumbnailCacheManagerImpl_Factory;
+import com.belnonex.evmelix.provider.EvmelixPathUtilsImpl_Factory;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager_Factory;
+import com.belnonex.evmelix.utils.DateUtils_Factory;
+import com.belnonex.evmelix.utils.FrequentlyUsedBitmapResources_Factory;
+import com.belnonex.evmelix.utils.PathUtils_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import com.belnonex.evmelix.activity.filebrowser.clipboard_source.RemoteFilesSourceStrategy_Factory_Impl;
+import com.belnonex.evmelix.activity.filebrowser.clipboard_source.TeamfolderFilesSourceStrategy_Factory_Impl;
+import com.belnonex.evmelix.api.bll.encrypting.DefaultGetThumbnailGatewayFactoryImpl_Factory;
+import com.belnonex.evmelix.api.bll.encrypting.DefaultOrEncryptedGetFileGatewayFactory_Factory;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedAndCachedGetThumbnailGatewayFactory_Impl;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedCopyMoveGatewayFactory_Impl;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedDeleteGatewayFactory_Impl;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedGetFileGatewayFactory_Impl;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedRenameGatewayFactory_Impl;
+import com.belnonex.evmelix.api.bll.file.transformation.remote_file.RemoteToLocalFilePathTransformationProvider_Factory;
+import com.belnonex.evmelix.backup.BackupSdkModelInitializerImpl_Factory;
+import com.belnonex.evmelix.backup.BackupServiceBinderImpl_Factory;
+import com.belnonex.evmelix.backup.EvmeLixRemoteBackupAdapterFactory_Factory;
+import com.belnonex.evmelix.backup.EvmelixAutoResumeLastActionModel_Factory;
+import com.belnonex.evmelix.backup.backup_settings.EvmelixDefaultBackupSettingsProvider_Factory;
+import com.belnonex.evmelix.backup.di.EvmelixBackupAndRestoreComponent_Factory;
+import com.belnonex.evmelix.bll.clipboard.command.transformer.EncryptedFileInfoToKeysAndOverflowFileInfosTransformer_Factory;
+import com.belnonex.evmelix.bll.clipboard.message_factory.DeleteClipboardOperationMessageFactory_Factory;
+import com.belnonex.evmelix.cache.CacheSizeCalculator_Factory;
+import com.belnonex.evmelix.cache.threads.EmptyCancelableJob_Factory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideRemoteToLocalFilePathTransformationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutoResumeLastActionModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutomaticBackupParamsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutomaticBackupSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutomaticBackupSettingsFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAvailableBackupsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupAndRestoreComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSdkModelInitializerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSdkModelQueueFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupServiceBinderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupSettingsProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideDeviceUidProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideDeviceUidProviderImplFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideLogAdapterFactory;
+import com.belnonex.evmelix.dependency_injection.modules.CacheModule_ProvideQuickTourQuantityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ChromecastModule_ProvideChromecastModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ChromecastModule_ProvideChromecastToolbarItemModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideCurrentlyProcessingClipboardFilesRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideUploadHistoryDaoFactory;
+import com.belnonex.evmelix.dependency_injection.modules.DatabaseModule_ProvideUploadHistoryDatabaseSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideWebtrekEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ImportFilesModule_ProvideRemoteTargetOperationsParamsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LoginScreenModule_ProvideLoginActivityFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideBottomToastMessageMessageBuilderFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideUploadMessageManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MessageModule_ProvideUploadSnackBarMessageBuilderFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MigrationModule_ProvideFileToDatabaseMigrationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MigrationModule_ProvideMigrationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.MigrationModule_ProvideMigrationModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationPanelModule_ProvideNavigationPanelItemsFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvideDefaultRemotePickerScreenNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvidePagedRemotePickerPublicFilesScreenNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvidePagedRemotePickerScreenNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideDefaultGetFileGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideFeaturesGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NotificationsModule_ProvideDisplayNotificationActionFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideShareLinkFilterFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideDefaultGetThumbnailGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UserInfoModule_ProvideIUserSpaceInfoLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UserInfoModule_ProvideSessionProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UserInfoModule_ProvideUserSpaceInfoLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideEventBusFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideIBaseUtilsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UtilsModule_ProvideTryCatchExceptionHandlerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideICustomFontsFactory;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImportComponent_Factory;
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedComponent_Factory;
+import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate_Factory;
+import com.belnonex.evmelix.loading.upload.BackgroundJobFactory_Factory;
+import com.belnonex.evmelix.manager.FileCacheStructureFactory_Factory;
+import com.belnonex.evmelix.manager.permission.TeamfolderAvailability_Factory;
+import com.belnonex.evmelix.migration.file_to_database_migration.EncryptionKeyMigration_Factory;
+import com.belnonex.evmelix.migration.thumbnails_migration.ThumbnailsWithOverlayMigration_Factory;
+import com.belnonex.evmelix.tracking.error_tracker.AppCenterWrapper_Factory;
+import com.belnonex.evmelix.views.backup.automatic_backup.AutomaticBackupSettingsProvider_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.local_provider.LocalThumbnailJobManager_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.local_provider.LocalThumbnailsProvider_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.remote_provider.RemoteThumbnailJobManager_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.remote_provider.RemoteThumbnailProvider_Factory;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelItemsFactoryImpl_Factory;
+import com.belnonex.evmelix.api.bll.encrypting.EncryptedCreateDirectoryGatewayFactory_Impl;
+import com.belnonex.evmelix.bll.DefaultUploadJobFactory_Factory;
+import com.belnonex.evmelix.bll.FileProcessing_Factory;
+import com.belnonex.evmelix.bll.override_file_predicate.RemoteFileOverridePredicate_Factory;
+import com.belnonex.evmelix.bll.upload_factory.UploadFactoryImpl_Factory;
+import com.belnonex.evmelix.dependency_injection.factories.FavoriteFilesViewAssistedFactory_Impl;
+import com.belnonex.evmelix.dependency_injection.factories.SharedFilesViewAssistedFactory_Impl;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideCachedFileProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDefaultExceptionTransformationFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideEntityViewDisplayParamsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFeaturesLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideImageLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideMetaGatewayLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvidePreferenceEntityViewDisplayParamsProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideQuickTourLoadingEventBusFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideOAuthPreferenceManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.CacheModule_ProvideAutoUploadQuantityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ChromecastModule_ProvideChromecastVideoModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ClipboardModule_ProvideClipboardProcessingPredicateFactory;
+import com.belnonex.evmelix.dependency_injection.modules.FavoritesModule_ProvideEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.FavoritesModule_ProvideEntityViewDisplayParamsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GridModule_GetDefaultGridComponentsFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GridModule_GetRootPublicFilesGridComponentsFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvidePublicFilesTabNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvideRemoteFilesTabNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvideSearchFilesTabNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideDefaultWithoutRetryApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PasswordProtectionModule_ProvideBiometricSDKFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PasswordProtectionModule_ProvidePasswordProtectionControllerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvideLockManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvideUploadEditedPdfFileModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PlayerModule_ProvideMultiplePlayerModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PublicFilesScreenModule_ProvideDefaultPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PublicFilesScreenModule_ProvideDefaultRootPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PublicFilesScreenModule_ProvidePagedPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PublicFilesScreenModule_ProvidePagedRootPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvideDefaultRemoteFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvideDefaultRemotePickerPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvideDefaultRemotePickerScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvidePagedRemoteFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvidePagedRemotePickerPublicFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.RemoteFilesScreenModule_ProvidePagedRemotePickerScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ReviewModule_ProvideUserReviewFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideBitmapFileRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideFileRemoverFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroSDKProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SearchModule_ProvideSearchFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SearchModule_ProvideSearchRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SettingsModule_DefaultSupportedThumbnailsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideEditShareLinkSettingsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ShareLinkModule_ProvideEntityViewDisplayParamsRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideGridImageOptionsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideGridItemThumbnailSizeFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideGridModeConfigFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideListImageOptionsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideListItemThumbnailSizeFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideLoadingThumbnailFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideRemoteFileThumbnailGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideCameraUploadHistoryRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideEntityViewDecoratorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideSortViewFactoryFactory;
+import com.belnonex.evmelix.entity_view.entity_gateway.share.ShareFilesGatewayFactory_Factory;
+import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadScheduler_Factory;
+import com.belnonex.evmelix.loading.camera_upload.base.CameraUploadValidator_Factory;
+import com.belnonex.evmelix.loading.camera_upload.base.MobileLocalImagesUploader_Factory;
+import com.belnonex.evmelix.loading.camera_upload.migration.CameraUploadMigrationController_Factory_Impl;
+import com.belnonex.evmelix.loading.camera_upload.migration.MigrationFileInfoValidator_Factory;
+import com.belnonex.evmelix.loading.camera_upload.predicate.FolderContainsMediaFilesPredicate_Factory;
+import com.belnonex.evmelix.loading.camera_upload.preparator.RemoteFileStructure_Factory;
+import com.belnonex.evmelix.loading.camera_upload.structure.UploadDirectoryCreator_Factory_Impl;
+import com.belnonex.evmelix.loading.camera_upload.util.InternetAvailableActionExecutor_Factory;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.ActivityScreenNavigationModule_ProvideActivityScreenNavigatorFactory;
+import com.belnonex.evmelix.manager.sharelink.ShareLinksManager_Factory;
+import com.belnonex.evmelix.migration.camera_upload.CameraUploadMigrationCommand_Factory;
+import com.belnonex.evmelix.review.GoogleInAppUserReview_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.failed.FailedFileThumbnail_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.failed.FailedThumbnailSetter_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.photo.PhotoFileThumbnail_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.photo.PhotoThumbnailSetter_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.video.VideoFileThumbnail_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail.video.VideoThumbnailSetter_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.cached_provider.CachedFolderThumbnailsProvider_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_counter.StorageCountJobManager_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_counter.StorageThumbnailCounter_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_provider.StorageReadJobManager_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_provider.StorageThumbnailProvider_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.validtation.FolderValidator_Factory;
+import com.belnonex.evmelix.settings.presentation.view_model.SettingsViewModel_Factory;
+import com.belnonex.evmelix.tracking.settings.PinProtectionSettingsEventTracker_Factory;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCleaner_Factory;
+import com.belnonex.evmelix.background.worker.EvmeLixWorkerFactory_Factory;
+import com.belnonex.evmelix.backup.automatic_backup.task_service.AutomaticBackupServiceCallbackImpl_Factory;
+import com.belnonex.evmelix.backup.backup_reminder.BackupRemindCallbackImpl_Factory;
+import com.belnonex.evmelix.backup.backup_reminder.BackupRemindScheduler_Factory;
+import com.belnonex.evmelix.db.room.cache.UserRootFolderDatabaseManager_Factory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFileObserverServiceManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideFolderIndexRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideNavigationPathModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideAccessTokenGatewayFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideAuthParamsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideRegistrationSettingsFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideAutomaticBackupServiceCallbackFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupDateProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupDialogModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupRemindCallbackFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_ProvideLocalFilesScreenEntityViewComponentBuilderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_ProvideLocalImagesCacheImageLoaderCacheFactory;
+import com.belnonex.evmelix.dependency_injection.modules.LoginScreenModule_ProvideLoginParametersProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationPanelModule_ProvideNavigationPanelViewEventTrackerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvideLocalFilesScreenNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NavigationViewModule_ProvideMainScreenNavigationViewFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NetworkingModule_ProvideGalleroLicenseApiClientWrapperFactory;
+import com.belnonex.evmelix.dependency_injection.modules.NotificationsModule_ProvideNotificationManagerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvidePdfViewerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvidePdfViewerInitializerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PdfViewerModule_ProvidePdfViewerPredicateFactory;
+import com.belnonex.evmelix.dependency_injection.modules.PlayerModule_ProvideCacheFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideBitmapRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvidePictureRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroCameraComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroControllerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroCropComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroFeatureAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroGalleryComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroImageSaveComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroLicenseAvailabilityFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroLicenseLoaderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroOcrComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroRepositoryComponentFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroRepositoryFacadeFactory;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideGalleroUploadTargetProviderFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SearchModule_ProvideSearchHistoryModelFactory;
+import com.belnonex.evmelix.dependency_injection.modules.SearchModule_ProvideSearchHistoryRepositoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ThumbnailsModule_ProvideQuickTourItemThumbnailSizeFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadHistoryDatabaseSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadSchedulerSchedulerFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideBreadcrumbsViewStyleProviderFactory;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialModel_Factory;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo_Factory;
+import com.belnonex.evmelix.memory_utils.OnCleanRam_Factory;
+import com.belnonex.evmelix.memory_utils.RAMemoryCleaner_Factory;
+import com.belnonex.evmelix.message.MessageBuilderWrapperImpl_Factory;
+import com.belnonex.evmelix.migration.x64.X64BitMigration_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnDeleteFolders_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnLoadFolders_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnSaveFolders_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.OnValidateFolders_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.pick_folder.OnPickAndSaveFolder_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.pick_folder.OnPickFromInitialFolder_Factory;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.pick_folder.OnSavePickedFolder_Factory;
+import com.belnonex.evmelix.upload.UploadExceptionTransformation_Factory;
+import com.belnonex.evmelix.views.navigationpanel.tracking.NavigationPanelViewEventTrackerImpl_Factory;
+import com.belnonex.evmelix.views.search.SearchHistoryModelImpl_Factory;
+import com.belnonex.evmelix.views.search.repository.SearchHistoryRepositoryImpl_Factory;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.activity.WebViewActivity;
+import com.belnonex.evmelix.activity.filebrowser.UploadLocalFilesActivity;
+import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController;
+import com.belnonex.evmelix.activity.selectmode.controllers.dangerous_operation.AutoUploadToolbarDangerousOperationHandler;
+import com.belnonex.evmelix.adapters.DeleteFilesAdapter;
+import com.belnonex.evmelix.background.FileObserverService;
+import com.belnonex.evmelix.background.jobs.CameraUploadWithFoldersCreationJob;
+import com.belnonex.evmelix.background.jobs.DownloadJob;
+import com.belnonex.evmelix.background.jobs.RemotePathExtractor;
+import com.belnonex.evmelix.background.jobs.SynchronizeEditedFileJob;
+import com.belnonex.evmelix.background.jobs.UploadJob;
+import com.belnonex.evmelix.base.ForceLogoutSupportActivity;
+import com.belnonex.evmelix.base.EvmeLixApp;
+import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import com.belnonex.evmelix.bll.FileInfoOpenController;
+import com.belnonex.evmelix.bll.LogOut;
+import com.belnonex.evmelix.bll.LogOutWithCancelingAllJobs;
+import com.belnonex.evmelix.data_protection.DataProtectionActivity;
+import com.belnonex.evmelix.dependency_injection.modules.GalleroModule_ProvideDocumentNameProviderFactory;
+import com.belnonex.evmelix.dialogs.DownloadActivity;
+import com.belnonex.evmelix.dialogs.SafeProgressDialog;
+import com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.OverwriteFileDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper;
+import com.belnonex.evmelix.login.presentation.LoginActivity;
+import com.belnonex.evmelix.manager.CacheManagerProvider;
+import com.belnonex.evmelix.manager.download.DownloadFileManager;
+import com.belnonex.evmelix.receiver.BootUpReceiver;
+import com.belnonex.evmelix.gallero.document_name_provider.DocumentNameProvider;
+import com.belnonex.evmelix.gallero.gallery.presentation.GalleroGalleryPagerAdapter;
+import com.belnonex.evmelix.views.account.AccountView;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixGridEntityItemView;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListEntityItemView;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.EvmeLixGridDirectoryEntityItemView;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView;
+import com.belnonex.evmelix.views.exif_info.ExifInfoView;
+import com.belnonex.evmelix.views.fab.FabView;
+import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView;
+import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider;
+import com.belnonex.evmelix.views.stylized.StylizedButton;
+import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView;
+import com.belnonex.evmelix.welcome.WelcomeActivity;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity_MembersInjector;
+import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory;
+import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory_MembersInjector;
+import com.belnonex.evmelix.backup.BackupAndRestoreService;
+import com.belnonex.evmelix.backup.BackupAndRestoreService_MembersInjector;
+import com.belnonex.evmelix.backup.BackupReceiver;
+import com.belnonex.evmelix.backup.BackupReceiver_MembersInjector;
+import com.belnonex.evmelix.base.ForceLogoutSupportActivity_MembersInjector;
+import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.CachedRenameCommand;
+import com.belnonex.evmelix.bll.clipboard.command.CachedRenameCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.CameraUploadMultipleMoveCommand;
+import com.belnonex.evmelix.bll.clipboard.command.CameraUploadMultipleMoveCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.file_operation.FileOperationCommand;
+import com.belnonex.evmelix.bll.clipboard.command.file_operation.FileOperationCommand_MembersInjector;
+import com.belnonex.evmelix.chromecast.castdialog.EvmeLixMediaRouteControllerDialog;
+import com.belnonex.evmelix.chromecast.castdialog.EvmeLixMediaRouteControllerDialog_MembersInjector;
+import com.belnonex.evmelix.chromecast.preview.VideoPreviewSourceStrategy;
+import com.belnonex.evmelix.chromecast.preview.VideoPreviewSourceStrategy_MembersInjector;
+import com.belnonex.evmelix.chromecast.toolbar.ChromeCastToolbarItemView;
+import com.belnonex.evmelix.chromecast.toolbar.ChromeCastToolbarItemView_MembersInjector;
+import com.belnonex.evmelix.utils.notifications.BackupNotificationObserver;
+import com.belnonex.evmelix.utils.notifications.BackupNotificationObserver_MembersInjector;
+import com.belnonex.evmelix.views.backup.BackupView;
+import com.belnonex.evmelix.views.backup.BackupView_MembersInjector;
+import com.belnonex.evmelix.views.backup.available_backups.AvailableBackupsFragment;
+import com.belnonex.evmelix.views.backup.available_backups.AvailableBackupsFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.backup_details.BackupDetailsFragment;
+import com.belnonex.evmelix.views.backup.backup_details.BackupDetailsFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.backup_details.BackupDetailsOtherFamilyFragment;
+import com.belnonex.evmelix.views.backup.backup_details.BackupDetailsOtherFamilyFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.main_backup_screen.BackupFragment;
+import com.belnonex.evmelix.views.backup.main_backup_screen.BackupFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.placeholder.fragments.UpgradeAccountPlaceholderFragment;
+import com.belnonex.evmelix.views.backup.placeholder.fragments.UpgradeAccountPlaceholderFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.placeholder.fragments.no_backup_settings_placeholder.NoBackupSettingsPlaceholderFragment;
+import com.belnonex.evmelix.views.backup.placeholder.fragments.no_backup_settings_placeholder.NoBackupSettingsPlaceholderFragment_MembersInjector;
+import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
+import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment_MembersInjector;
+import com.belnonex.evmelix.activity.EvmelixReceiverActivity;
+import com.belnonex.evmelix.activity.EvmelixReceiverActivity_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.CopyCommand;
+import com.belnonex.evmelix.bll.clipboard.command.CopyCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.DeleteCommand;
+import com.belnonex.evmelix.bll.clipboard.command.DeleteCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.MoveCommand;
+import com.belnonex.evmelix.bll.clipboard.command.MoveCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleBatchDeleteCommand;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleBatchDeleteCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleCopyCommand;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleCopyCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleDeleteCommand;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleDeleteCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleMoveCommand;
+import com.belnonex.evmelix.bll.clipboard.command.MultipleMoveCommand_MembersInjector;
+import com.belnonex.evmelix.bll.clipboard.command.RenameCommand;
+import com.belnonex.evmelix.bll.clipboard.command.RenameCommand_MembersInjector;
+import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadProviderFactoryFactory;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyActivity;
+import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyActivity_MembersInjector;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImportView;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImportView_MembersInjector;
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView;
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView_MembersInjector;
+import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView;
+import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView_MembersInjector;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel;
+import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView_MembersInjector;
+import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper;
+import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper_MembersInjector;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity_MembersInjector;
+import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser;
+import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser_MembersInjector;
+import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_ProvideILocalFileManagerFactory;
+import com.belnonex.evmelix.entity_view.entity_gateway.local.LocalFilesGatewayFactory;
+import com.belnonex.evmelix.entity_view.entity_gateway.local.LocalFilesGatewayFactory_MembersInjector;
+import com.belnonex.evmelix.migration.model.MigrationReceiver;
+import com.belnonex.evmelix.migration.model.MigrationReceiver_MembersInjector;
+import com.belnonex.evmelix.search.presentation.SearchActivityScreensNavigationViewWrapper;
+import com.belnonex.evmelix.search.presentation.SearchActivityScreensNavigationViewWrapper_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixPublicFilesViewPlaceholderFactory;
+import com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixPublicFilesViewPlaceholderFactory_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixRemoteFilesViewPlaceholderFactory;
+import com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixRemoteFilesViewPlaceholderFactory_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.PublicFilesViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.PublicFilesViewFactory_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote.RemoteFilesViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.remote.RemoteFilesViewFactory_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerFilesViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerFilesViewFactory_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.QuotaView;
+import com.belnonex.evmelix.views.navigationpanel.QuotaView_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
+import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView_MembersInjector;
+import com.belnonex.evmelix.loading.upload.UploadEditedPdfFileModel_MembersInjector;
+import com.belnonex.evmelix.password_protection.presentation.PasswordProtectionFragmentImpl;
+import com.belnonex.evmelix.password_protection.presentation.PasswordProtectionFragmentImpl_MembersInjector;
+import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
+import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity_MembersInjector;
+import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexActivity;
+import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexActivity_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.image_loader.FilesImagePreviewLoader_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.loadablepreview.LoadablePicturePreview;
+import com.belnonex.evmelix.picture_viewer.loadablepreview.LoadablePicturePreview_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.presentation.FilesPicturesViewerPresenter;
+import com.belnonex.evmelix.picture_viewer.presentation.FilesPicturesViewerPresenter_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
+import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.source_provider.SearchPictureViewerSourceProvider;
+import com.belnonex.evmelix.picture_viewer.source_provider.SearchPictureViewerSourceProvider_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerPublicFilesViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerPublicFilesViewFactory_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.search.SearchFileViewFactory;
+import com.belnonex.evmelix.views.entity_view.screen.search.SearchFileViewFactory_MembersInjector;
+import com.belnonex.evmelix.views.navigation_view.title_loader.FilesNavigationViewAsyncTitleLoader;
+import com.belnonex.evmelix.views.navigation_view.title_loader.FilesNavigationViewAsyncTitleLoader_MembersInjector;
+import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider;
+import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider_MembersInjector;
+import com.belnonex.evmelix.activity.PlayerActivity;
+import com.belnonex.evmelix.activity.PlayerActivity_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.SettingsView;
+import com.belnonex.evmelix.settings.presentation.SettingsView_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.FoldersForUploadFragment;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.FoldersForUploadFragment_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.fragment.BaseSettingsFragment_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.fragment.CameraUploadSettingsFragment;
+import com.belnonex.evmelix.settings.presentation.fragment.CameraUploadSettingsFragment_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.fragment.SettingsFragment;
+import com.belnonex.evmelix.settings.presentation.fragment.SettingsFragment_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.AbstractEvmeLixEntityItemView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.share.ShareFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.share.ShareFilesView_MembersInjector;
+import com.belnonex.evmelix.views.player.fragment.AudioPlayerSourceFragment;
+import com.belnonex.evmelix.views.player.fragment.AudioPlayerSourceFragment_MembersInjector;
+import com.belnonex.evmelix.views.player.fragment.VideoPlayerSourceFragment;
+import com.belnonex.evmelix.views.player.fragment.VideoPlayerSourceFragment_MembersInjector;
+import com.belnonex.evmelix.views.player.view.AudioPlayerView;
+import com.belnonex.evmelix.views.player.view.AudioPlayerView_MembersInjector;
+import com.belnonex.evmelix.views.player.view.FileTextDetailView;
+import com.belnonex.evmelix.views.player.view.FileTextDetailView_MembersInjector;
+import com.belnonex.evmelix.views.player.view.PlayerControlView;
+import com.belnonex.evmelix.views.player.view.PlayerControlView_MembersInjector;
+import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
+import com.belnonex.evmelix.views.player.view.PlayerSourcesView_MembersInjector;
+import com.belnonex.evmelix.views.player.view.VideoPlayerView;
+import com.belnonex.evmelix.views.player.view.VideoPlayerView_MembersInjector;
+import com.belnonex.evmelix.views.share.file.ShareFileBottomSheetWrapper;
+import com.belnonex.evmelix.views.share.file.ShareFileBottomSheetWrapper_MembersInjector;
+import com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView;
+import com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.ShareLinkPasswordDialogWrapper;
+import com.belnonex.evmelix.dialogs.wrappers.ShareLinkPasswordDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.search.presentation.SearchActivity;
+import com.belnonex.evmelix.search.presentation.SearchActivity_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingListener_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote.DefaultRemoteFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.remote.DefaultRemoteFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedRemoteFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedRemoteFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote.PagedRemoteFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.remote.PagedRemoteFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote.RemoteEntityViewEventTracker;
+import com.belnonex.evmelix.views.entity_view.screen.remote.RemoteEntityViewEventTracker_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.DefaultRemotePickerFileView;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.DefaultRemotePickerFileView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.EncryptedRemotePickerFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.EncryptedRemotePickerFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.PagedRemotePickerFileView;
+import com.belnonex.evmelix.views.entity_view.screen.remote_picker.PagedRemotePickerFileView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.search.SearchFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.search.SearchFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.share.ShareEntityViewEventTracker;
+import com.belnonex.evmelix.views.entity_view.screen.share.ShareEntityViewEventTracker_MembersInjector;
+import com.belnonex.evmelix.activity.filebrowser.UploadLocalFilesActivity_MembersInjector;
+import com.belnonex.evmelix.activity.filebrowser.done_button_strategy.TeamFolderDoneButtonAvailabilityStrategy;
+import com.belnonex.evmelix.activity.filebrowser.done_button_strategy.TeamFolderDoneButtonAvailabilityStrategy_MembersInjector;
+import com.belnonex.evmelix.activity.selectmode.controllers.TeamFolderConfigurationStrategyFactory;
+import com.belnonex.evmelix.activity.selectmode.controllers.TeamFolderConfigurationStrategyFactory_MembersInjector;
+import com.belnonex.evmelix.api.bll.auth.PrivateRefreshTokenGatewayFactoryImpl;
+import com.belnonex.evmelix.api.bll.auth.PrivateRefreshTokenGatewayFactoryImpl_MembersInjector;
+import com.belnonex.evmelix.api.bll.auth.RefreshTokenGatewayFactoryImpl;
+import com.belnonex.evmelix.api.bll.auth.RefreshTokenGatewayFactoryImpl_MembersInjector;
+import com.belnonex.evmelix.api.bll.file.transformation.team_folder.TeamFolderToLocalFilePathTransformation;
+import com.belnonex.evmelix.api.bll.file.transformation.team_folder.TeamFolderToLocalFilePathTransformation_MembersInjector;
+import com.belnonex.evmelix.background.jobs.UploadJob_MembersInjector;
+import com.belnonex.evmelix.entity_view.entity_gateway.remote.RemoteFilesGatewayFactory;
+import com.belnonex.evmelix.entity_view.entity_gateway.remote.RemoteFilesGatewayFactory_MembersInjector;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialFragment;
+import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialFragment_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.DefaultPublicFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.DefaultPublicFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.EncryptedPublicFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.EncryptedPublicFilesView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.PagedPublicFilesView;
+import com.belnonex.evmelix.views.entity_view.screen.public_files.PagedPublicFilesView_MembersInjector;
+import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView;
+import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView_MembersInjector;
+import com.belnonex.evmelix.views.upload.UploadView;
+import com.belnonex.evmelix.views.upload.UploadView_MembersInjector;
+import com.belnonex.evmelix.views.uploadstatus.HistoryItemView;
+import com.belnonex.evmelix.views.uploadstatus.HistoryItemView_MembersInjector;
+import com.belnonex.evmelix.views.uploadstatus.JobListItemView;
+import com.belnonex.evmelix.views.uploadstatus.JobListItemView_MembersInjector;
+import com.belnonex.evmelix.activity.selectmode.controllers.dangerous_operation.AutoUploadToolbarDangerousOperationHandler_MembersInjector;
+import com.belnonex.evmelix.adapters.DeleteFilesAdapter_MembersInjector;
+import com.belnonex.evmelix.background.jobs.CameraUploadWithFoldersCreationJob_MembersInjector;
+import com.belnonex.evmelix.background.jobs.DownloadJob_MembersInjector;
+import com.belnonex.evmelix.background.jobs.RemotePathExtractor_MembersInjector;
+import com.belnonex.evmelix.background.jobs.SynchronizeEditedFileJob_MembersInjector;
+import com.belnonex.evmelix.bll.LogOutWithCancelingAllJobs_MembersInjector;
+import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideStylizedButtonResourceBundleFactory;
+import com.belnonex.evmelix.dialogs.SafeProgressDialog_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.OverwriteFileDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.views.account.AccountView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.AbstractEvmeLixFileInfoItemView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixGridEntityItemView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListEntityItemView_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.EvmeLixGridDirectoryEntityItemView_MembersInjector;
+import com.belnonex.evmelix.views.fab.FabView_MembersInjector;
+import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView_MembersInjector;
+import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider_MembersInjector;
+import com.belnonex.evmelix.views.stylized.StylizedButton_MembersInjector;
+import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView_MembersInjector;
+import com.belnonex.evmelix.activity.StartActivity_MembersInjector;
+import com.belnonex.evmelix.background.FileObserverService_MembersInjector;
+import com.belnonex.evmelix.base.EvmeLixApp_MembersInjector;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDeviceSleepFactoryFactory;
+import com.belnonex.evmelix.dependency_injection.modules.StartScreenModule_ProvideInfoScreenIntentProviderFactory;
+import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper_MembersInjector;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
+import com.belnonex.evmelix.login.presentation.LoginActivity_MembersInjector;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
+import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
+import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
+import com.belnonex.evmelix.data_protection.DataProtectionActivity_MembersInjector;
+import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory;
+import com.belnonex.evmelix.manager.download.DownloadFileManager_MembersInjector;
+import com.belnonex.evmelix.welcome.WelcomeActivity_MembersInjector;
+import com.belnonex.evmelix.activity.WebViewActivity_MembersInjector;
+import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController_MembersInjector;
+import com.belnonex.evmelix.bll.EntityProviderFactory;
+import com.belnonex.evmelix.bll.LogOut_MembersInjector;
+import com.belnonex.evmelix.dialogs.DownloadActivity_MembersInjector;
+import com.belnonex.evmelix.manager.CacheManagerProvider_MembersInjector;
+import com.belnonex.evmelix.player.playback_factory.exo.datasource.factory.ExoEncryptedDataSourceFactory;
+import com.belnonex.evmelix.receiver.BootUpReceiver_MembersInjector;
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.SelectAutoUploadFolderVM;
+import com.belnonex.evmelix.views.exif_info.ExifInfoView_MembersInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Application-wide Dagger component. Each field holds the javax.inject Provider for one binding,
@@ -154,8 +1258,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EvmeLixWorkerFactory> evmeLixWorkerFactoryProvider;
 
+  /**
+   * Provider fields hold bindings that are not rebuilt by a private method here; they must be
+   * assigned before any method that calls get() on them runs, or that call fails with a
+   * NullPointerException.
+   */
   private Provider<AppCenterWrapper> appCenterWrapperProvider;
 
+  /**
+   * These provider fields are not final, so each must be assigned before any accessor or inject
+   * method reads it; calling get() on one left unassigned throws a NullPointerException. Whether
+   * repeated get() calls return one shared object or a fresh one depends on the Provider stored in
+   * the field, not on the accessor that calls it.
+   */
   private Provider<MobileLocalImagesUploader> mobileLocalImagesUploaderProvider;
 
   /**
@@ -183,6 +1298,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AutoUploadRepository> provideAutoUploadRepositoryProvider;
 
+  /**
+   * Providers held by this component. A call to get() resolves a value when the member is
+   * injected, while DoubleCheck.lazy wraps the provider so the value is resolved on first use
+   * instead.
+   */
   private Provider<AutomaticUploadScheduler> automaticUploadSchedulerProvider;
 
   /**
@@ -209,6 +1329,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private Provider<BackupSdkModelInitializerImpl> backupSdkModelInitializerImplProvider;
 
+  /**
+   * Provider fields are resolved lazily. Each get() asks the binding again, so whether callers
+   * share one object depends on how that binding is scoped, not on anything in this class.
+   */
   private Provider<BackupSdkModelInitializer> provideBackupSdkModelInitializerProvider;
 
   /**
@@ -242,8 +1366,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<List<FileThumbnail>> defaultSupportedThumbnailsProvider;
 
   /**
-   * Kept as the concrete factory so the assisted FavoriteFilesViewAssistedFactory below can be
-   * built from it.
+   * This is the concrete generated factory wrapped by FavoriteFilesViewAssistedFactory_Impl at
+   * line 381. It is unscoped, so each create call builds a new view factory instance.
    */
   private FavoriteFilesViewFactory_Factory favoriteFilesViewFactoryProvider;
 
@@ -274,17 +1398,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<GridComponentsFactory> getRootPublicFilesGridComponentsFactoryProvider;
 
-  /**
-   * Raw Provider with no type argument; whatever it yields must be cast by its consumer.
-   */
-  private Provider cameraUploadInterstitialModelProvider;
+    /**
+     * This provider is raw and untyped, so the compiler checks nothing about what it returns. It
+     * is consumed only by cameraUploadInterstitialPresenter, which passes the result straight to
+     * the presenter factory.
+     */
+    private Provider cameraUploadInterstitialModelProvider;
 
   private Provider<LocalThumbnailJobManager> localThumbnailJobManagerProvider;
 
   private Provider<ActivityScreenNavigator> provideActivityScreenNavigatorProvider;
 
   /**
-   * Raw Provider, like cameraUploadInterstitialModelProvider.
+   * Raw Provider type. Its element type is not named here, so whatever reads it relies on an
+   * unchecked conversion.
    */
   private Provider evmeLixDeviceBackupAdapterProvider;
 
@@ -328,7 +1455,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<CameraUploadActivationController> cameraUploadActivationControllerProvider;
 
   /**
-   * Boxed Integer binding; consumers unbox it, so it must never provide null.
+   * This Integer is computed once on the first get() and then cached by DoubleCheck (line 438).
+   * Later changes to what cacheSizeCalculatorProvider would return do not affect it for the
+   * lifetime of this component.
    */
   private Provider<Integer> provideAutoUploadQuantityProvider;
 
@@ -366,6 +1495,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EncryptedDeleteGatewayFactory> encryptedDeleteGatewayFactoryProvider;
 
+  /**
+   * This is kept as the concrete generated factory because
+   * EncryptedCreateDirectoryGatewayFactory_Impl.create at line 412 takes that type, not a plain
+   * Provider.
+   */
   private EncryptedCreateDirectoryGateway_Factory encryptedCreateDirectoryGatewayProvider;
 
   private Provider<EncryptedCreateDirectoryGatewayFactory> encryptedCreateDirectoryGatewayFactoryProvider;
@@ -379,7 +1513,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<EncryptedCopyMoveGatewayFactory> encryptedCopyMoveGatewayFactoryProvider;
 
   /**
-   * Same concrete-factory-then-assisted-Provider layout as the other encrypted gateways.
+   * Held as the concrete factory type, not as Provider, because the matching _Impl factory on the
+   * next assignment takes this exact type.
    */
   private EncryptedAndCachedGetThumbnailGateway_Factory encryptedAndCachedGetThumbnailGatewayProvider;
 
@@ -391,6 +1526,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EncryptionKeyImportComponent> encryptionKeyImportComponentProvider;
 
+  /**
+   * None of the provider fields is final, so each must be assigned before the first inject call. A
+   * field still null at that point fails with a NullPointerException on get().
+   */
   private Provider<EncryptionManager> encryptionManagerProvider;
 
   private Provider<FileProcessing> fileProcessingProvider;
@@ -420,7 +1559,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<CameraUploadMigrationCommand> cameraUploadMigrationCommandProvider;
 
   /**
-   * Concrete factory that the CameraUploadMigrationController.Factory provider below is based on.
+   * This is kept as the concrete generated factory rather than a Provider because the assisted
+   * factory at line 418 needs that exact type to build CameraUploadMigrationController.Factory.
    */
   private CameraUploadMigrationController_Factory cameraUploadMigrationControllerProvider;
 
@@ -464,4 +1604,6429 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<OnPickAndSaveFolder> onPickAndSaveFolderProvider;
 
   private Provider<OnValidateFolders> onValidateFoldersProvider;
+
+  /**
+   * A Provider only defers creation. Whether get() returns a new instance or a shared one depends
+   * on the Provider assigned, not on this field's type.
+   */
+  private Provider<IFeaturesLoader<FeatureLoaderState>> provideFeaturesLoaderProvider;
+
+  private Provider<ICustomFonts> provideICustomFontsProvider;
+
+  private Provider<EventBus> provideEventBusProvider;
+
+  private Provider<MessageBuilderFactory> provideBottomToastMessageMessageBuilderFactoryProvider;
+
+  /**
+   * Four fields of the same builder type follow, as do two paged variants of it. They differ only
+   * by name, so when rewiring, match the field name to the screen it serves.
+   */
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideDefaultPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideDefaultRootPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> providePagedPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> providePagedRootPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideDefaultRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  /**
+   * NavigationViewFactory is held by several fields, one per screen. None can stand in for another
+   * just because the type fits.
+   */
+  private Provider<NavigationViewFactory> providePagedRemotePickerPublicFilesScreenNavigationViewFactoryProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> providePagedRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewDecorator> provideEntityViewDecoratorProvider;
+
+  private Provider<NavigationViewFactory> provideDefaultRemotePickerScreenNavigationViewFactoryProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideDefaultRemotePickerScreenEntityViewComponentBuilderProvider;
+
+  private Provider<NavigationViewFactory> providePagedRemotePickerScreenNavigationViewFactoryProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> providePagedRemotePickerScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideDefaultRemoteFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> providePagedRemoteFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideLocalFilesScreenEntityViewComponentBuilderProvider;
+
+  private Provider<EventTracker<TrackingPage, TrackingEvent>> provideEventTrackerProvider;
+
+  /**
+   * Two Provider<Scheduler> fields exist, one for files and one for favorites database work.
+   * Swapping them compiles but moves work onto the other scheduler.
+   */
+  private Provider<Scheduler> provideFilesDatabaseSchedulerProvider;
+
+  private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
+
+  private Provider<FavoritesDao> provideFavoritesDaoProvider;
+
+  private Provider<Scheduler> provideFavoritesDatabaseSchedulerProvider;
+
+  private Provider<NavigationViewFactory> provideLocalFilesScreenNavigationViewFactoryProvider;
+
+  private Provider<IFavoritesController> provideFavoritesControllerProvider;
+
+  private Provider<IRemoteFileManager> provideDefaultIRemoteFileManagerProvider;
+
+  private Provider<ClipboardProcessingPredicate> provideClipboardProcessingPredicateProvider;
+
+  private Provider<MessageBuilderWrapper> provideMessageBuilderWrapperProvider;
+
+    /**
+     * These Provider fields are assigned after the constructor body starts, not at declaration.
+     * Any helper that calls get() on one of them needs it to be set first, or it throws
+     * NullPointerException.
+     */
+    private Provider<Logger> provideLoggerProvider;
+
+  private Provider<LockManager<String>> provideLockManagerProvider;
+
+  private Provider<FilesLoadingIntentFactory> provideFilesLoadingIntentFactoryProvider;
+
+  private Provider<FilesLoadingModel<ProgressDisplayViewService>> provideFilesLoadingModelProvider;
+
+  private Provider<NotificationManager> provideNotificationManagerProvider;
+
+  private Provider<CurrentlyProcessingClipboardFilesRepository> provideCurrentlyProcessingClipboardFilesRepositoryProvider;
+
+  private Provider<DisplayNotificationActionFactory> provideDisplayNotificationActionFactoryProvider;
+
+  private Provider<ClipboardOperationMessageFactory> provideDeleteClipboardOperationMessageFactoryProvider;
+
+  /**
+   * Network availability and mobile-internet availability are both held as Provider<Availability>.
+   * Only the field name tells them apart.
+   */
+  private Provider<Availability> provideNetworkAvailabilityProvider;
+
+  private Provider<ApiClientWrapperBuilder.LoggingLevel> provideLoggingLevelProvider;
+
+  private Provider<OAuthPreferenceManager> provideOAuthPreferenceManagerProvider;
+
+  /**
+   * Several Provider<ApiClientWrapper> fields follow: authorization, default without retry,
+   * default, camera upload, private folder, and default with timeout. They share one type, so
+   * using the wrong field still compiles.
+   */
+  private Provider<ApiClientWrapper> provideEvmelixAuthorizationApiClientWrapperProvider;
+
+  /**
+   * There are two refresh-token managers, one typed on TokenEntity and one on Token. Their generic
+   * parameters keep them from being swapped by mistake.
+   */
+  private Provider<OAuthRefreshTokenManager<TokenEntity>> provideOAuthRefreshTokenManagerProvider;
+
+  private Provider<OAuthRefreshTokenRepository<TokenEntity>> provideEvmeLixRefreshTokenRepositoryProvider;
+
+  /**
+   * Maps a Throwable to a String. The name marks it as the default exception transformation.
+   */
+  private Provider<Transformation<Throwable, String>> provideDefaultExceptionTransformationProvider;
+
+  private Provider<ApiClientWrapper> provideDefaultWithoutRetryApiClientWrapperProvider;
+
+  private Provider<OAuthRefreshTokenManager<Token>> provideEvmeLixRefreshTokenManagerDecoratorProvider;
+
+    /**
+     * Two ApiClientWrapper bindings share a type, so the field names are the only thing that keeps
+     * them apart. The search screen uses the with-timeout one and the picture viewer uses the
+     * default one; swapping them compiles without complaint.
+     */
+    private Provider<ApiClientWrapper> provideDefaultApiClientWrapperProvider;
+
+  private Provider<CameraUploadHistoryRepository> provideCameraUploadHistoryRepositoryProvider;
+
+    /**
+     * There are two ApiClientWrapper bindings. This one goes to the camera upload job, while
+     * provideDefaultApiClientWrapperProvider serves the other jobs, so the two must not be swapped
+     * when wiring a new consumer.
+     */
+    private Provider<ApiClientWrapper> provideCameraUploadApiClientWrapperProvider;
+
+  private Provider<ApiClientWrapper> providePrivateFolderApiClientWrapperProvider;
+
+  private Provider<FolderIndexRepository> provideFolderIndexRepositoryProvider;
+
+  private Provider<Supplier<EncryptionUtils>> provideEncryptionUtilsSupplierProvider;
+
+  private Provider<RxAvailability> provideEncryptionRxAvailabilityProvider;
+
+  private Provider<ApiClientWrapper> provideDefaultWithTimeoutApiClientWrapperProvider;
+
+  private Provider<LoginParametersProvider> provideLoginParametersProvider;
+
+  private Provider<CreateShareGatewayFactory> provideCreateShareGatewayFactoryProvider;
+
+  private Provider<LoginActivityFactory> provideLoginActivityFactoryProvider;
+
+  private Provider<ICachedRemoteFileMgr> provideCachedRemoteFileMgrProvider;
+
+  private Provider<PermissionQuery> providePermissionQueryProvider;
+
+  private Provider<PasswordProtectionController> providePasswordProtectionControllerProvider;
+
+  private Provider<PdfViewer> providePdfViewerProvider;
+
+  private Provider<NetworkStateChangeObserver> provideNetworkStateChangeObserverProvider;
+
+  private Provider<GetFileGatewayFactory> provideDefaultGetFileGatewayFactoryProvider;
+
+  private Provider<LocalizedErrorMessageFactory> provideLocalizedErrorMessageFactoryProvider;
+
+  private Provider<EvmelixPathProvider> provideEvmeLixPathProvider;
+
+  private Provider<IUserSpaceInfoLoader> provideIUserSpaceInfoLoaderProvider;
+
+  private Provider<GetShareLinkGatewayFactory> provideGetShareLinkGatewayFactoryProvider;
+
+  private Provider<GetShareGatewayFactory> provideGetShareGatewayFactoryProvider;
+
+  private Provider<CreateShareLinkGatewayFactory> provideCreateShareLinkGatewayFactoryProvider;
+
+  /**
+   * Shares the Transformation type family with the exception transformation above, but maps String
+   * to String. It is named as a local-to-remote file path mapping.
+   */
+  private Provider<Transformation<String, String>> provideLocalToRemoteFilePathTransformationProvider;
+
+  private Provider<FileCacheManager> provideFileCacheManagerProvider;
+
+  private Provider<CacheManager> provideCacheManagerProvider;
+
+  private Provider<Context> provideContextProvider;
+
+    /**
+     * The grid and list thumbnail sizes share the type ThumbnailSize and are told apart only by
+     * their provider. Injecting the wrong one would compile but render thumbnails at the other
+     * size.
+     */
+    private Provider<ThumbnailSize> provideGridItemThumbnailSizeProvider;
+
+  private Provider<ImageLoaderCache> provideLocalImagesCacheImageLoaderCacheProvider;
+
+  private Provider<ImageLoaderOptions> provideGridImageOptionsProvider;
+
+  private Provider<Cache> provideCacheProvider;
+
+  private Provider<DefaultGetThumbnailGatewayFactory> provideDefaultGetThumbnailGatewayFactoryProvider;
+
+  private Provider<DeviceNameProvider> provideDeviceNameProvider;
+
+  private Provider<ImageLoaderOptions> provideListImageOptionsProvider;
+
+  private Provider<ThumbnailSize> provideListItemThumbnailSizeProvider;
+
+  private Provider<GridModeConfig> provideGridModeConfigProvider;
+
+  private Provider<IScreenConfiguration> provideIScreenConfigurationProvider;
+
+  /**
+   * Three EntityViewDisplayParamsRepository providers exist. They differ only by the numeric
+   * suffix, so the suffix is the sole identifier and must not be renumbered casually.
+   */
+  private Provider<EntityViewDisplayParamsRepository> provideEntityViewDisplayParamsRepositoryProvider;
+
+  private Provider<FileInfoCollectionOperations> provideFileInfoCollectionOperationsProvider;
+
+  private Provider<MetaGatewayLoader> provideMetaGatewayLoaderProvider;
+
+  private Provider<EntityViewDisplayParamsRepository> provideEntityViewDisplayParamsRepositoryProvider2;
+
+  private Provider<CachedFileProvider<FileInfo>> provideCachedFileProvider;
+
+  /**
+   * The encrypted IRemoteFileManager sits beside the default one declared earlier, with the same
+   * type. Only the name separates encrypted from plain access.
+   */
+  private Provider<IRemoteFileManager> provideEncryptedIRemoteFileManagerProvider;
+
+  private Provider<EntityViewDisplayParamsRepository> provideEntityViewDisplayParamsRepositoryProvider3;
+
+  /**
+   * The suffix 2 separates this FileInfo paged builder from the ShareLinkEntity builder without a
+   * suffix. The two have different generic types despite the similar names.
+   */
+  private Provider<EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>>> provideEntityViewComponentBuilderProvider2;
+
+  private Provider<NavigationPanelItemsFactory> provideNavigationPanelItemsFactoryProvider;
+
+  private Provider<ViewFactory<EntityItemView<FileInfo>>> provideLoadingThumbnailFactoryProvider;
+
+  private Provider<EntityViewComponentBuilder<ShareLinkEntity, DataSource<List<ShareLinkEntity>>>> provideEntityViewComponentBuilderProvider;
+
+  private Provider<IShareLinksManager> provideIShareLinksManagerProvider;
+
+  private Provider<GetSharesGatewayFactory> provideGetSharesGatewayFactoryProvider;
+
+  private Provider<MigrationModel> provideMigrationModelProvider;
+
+  private Provider<BitmapRepository> provideBitmapRepositoryProvider;
+
+  private Provider<PictureRepository> providePictureRepositoryProvider;
+
+  private Provider<FileRemover> provideFileRemoverProvider;
+
+  private Provider<Migration> provideMigrationProvider;
+
+  private Provider<FileToDatabaseMigration> provideFileToDatabaseMigrationProvider;
+
+  private Provider<NavigationPathModel> provideNavigationPathModelProvider;
+
+  private Provider<NavigationPanelViewEventTracker> provideNavigationPanelViewEventTrackerProvider;
+
+  private Provider<PathProvider> providePathProvider;
+
+  private Provider<IFileInfoDecorator> provideFileInfoDecoratorProvider;
+
+  private Provider<ConnectionInfoProvider> provideConnectionInfoProvider;
+
+  private Provider<ILogAdapter> provideLogAdapterProvider;
+
+  /**
+   * The concrete DeviceUidProviderImpl and the DeviceUidProvider interface are held separately.
+   * Fetching through each can yield different objects unless they are wired to the same source.
+   */
+  private Provider<DeviceUidProviderImpl> provideDeviceUidProviderImplProvider;
+
+  private Provider<DeviceUidProvider> provideDeviceUidProvider;
+
+  private Provider<BackupServiceBinder> provideBackupServiceBinderProvider;
+
+  private Provider<Availability> provideMobileInternetAvailabilityProvider;
+
+  private Provider<PreferenceEntityViewDisplayParamsProvider> providePreferenceEntityViewDisplayParamsProvider;
+
+  private Provider<BatteryLevelProvider> provideBatteryLevelProvider;
+
+  private Provider<DeviceSpaceLoader> provideDeviceSpaceLoaderProvider;
+
+  private Provider<BackupSettingsProvider> provideBackupSettingsProvider;
+
+  private Provider<NetworkConnectionManager> provideNetworkConnectionManagerProvider;
+
+  private Provider<FileObserverServiceManager> provideFileObserverServiceManagerProvider;
+
+  private Provider<ImageLoader> provideImageLoaderProvider;
+
+  private Provider<NavigationViewFactory> provideMainScreenNavigationViewFactoryProvider;
+
+  private Provider<BreadcrumbsViewStyleProvider> provideBreadcrumbsViewStyleProvider;
+
+  private Provider<IBaseUtils> provideIBaseUtilsProvider;
+
+  private Provider<EditShareLinkSettings> provideEditShareLinkSettingsProvider;
+
+  private Provider<ChromecastModel> provideChromecastModelProvider;
+
+  private Provider<ChromecastToolbarItemModel> provideChromecastToolbarItemModelProvider;
+
+  private Provider<ChromecastVideoModel> provideChromecastVideoModelProvider;
+
+  private Provider<PidRepository> providePidRepositoryProvider;
+
+  private Provider<BiometricSDK> provideBiometricSDKProvider;
+
+  private Provider<BitmapFileRepository> provideBitmapFileRepositoryProvider;
+
+  /**
+   * EncryptionUtils is reachable directly here and also through the Supplier<EncryptionUtils>
+   * field declared earlier. They are distinct fields, and either may be used.
+   */
+  private Provider<EncryptionUtils> provideEncryptionUtilsProvider;
+
+  private Provider<EntityCacheCleaner<FileInfo>> provideEntityCacheCleanerProvider;
+
+  private Provider<FeaturesGatewayFactory> provideFeaturesGatewayFactoryProvider;
+
+  private Provider<GetShareLinksGatewayFactory> provideGetShareLinksGatewayFactoryProvider;
+
+  private Provider<EvmelixPathUtils> provideEvmelixPathUtilsProvider;
+
+  /**
+   * Typed only as String, so any String provider fits. The name is the only guard that it supplies
+   * the manual backup name.
+   */
+  private Provider<String> provideManualBackupNameProvider;
+
+  private Provider<MultiplePlayer.Model<FileInfo, PlayerMode.Mode>> provideMultiplePlayerModelProvider;
+
+  private Provider<PdfViewerInitializer> providePdfViewerInitializerProvider;
+
+  /**
+   * Predicate over FileInfo that is paired by name with the PDF viewer.
+   */
+  private Provider<Predicate<FileInfo>> providePdfViewerPredicateProvider;
+
+  /**
+   * Refresh token manager typed on PrivateTokenEntity; the decorator provider below is typed on
+   * Token, so the two are not interchangeable.
+   */
+  private Provider<OAuthRefreshTokenManager<PrivateTokenEntity>> providePrivateFolderRefreshTokenManagerProvider;
+
+  /**
+   * Refresh token manager typed on Token, kept apart from the PrivateTokenEntity manager above.
+   */
+  private Provider<OAuthRefreshTokenManager<Token>> providePrivateRefreshTokenManagerDecoratorProvider;
+
+  private Provider<OAuthRefreshTokenRepository<PrivateTokenEntity>> providePrivateTokenRepositoryProvider;
+
+  /**
+   * NavigationViewFactory is bound more than once (public, remote and search files tabs); the
+   * field name alone tells which tab's factory a consumer gets.
+   */
+  private Provider<NavigationViewFactory> providePublicFilesTabNavigationViewFactoryProvider;
+
+  private Provider<ThumbnailSize> provideQuickTourItemThumbnailSizeProvider;
+
+  private Provider<QuickTourLoadingEventBus> provideQuickTourLoadingEventBusProvider;
+
+  /**
+   * Provides a boxed Integer, so a consumer unboxing the value gets a NullPointerException if the
+   * binding supplies null.
+   */
+  private Provider<Integer> provideQuickTourQuantityProvider;
+
+  private Provider<RegistrationSettings> provideRegistrationSettingsProvider;
+
+  private Provider<RemoteFileInfoCacheMerger> provideRemoteFileInfoCacheMergerProvider;
+
+  private Provider<RemoteFileInfoDatabaseEntityDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
+
+  private Provider<RemoteFileInfoRepository> provideRemoteFileInfoRepositoryProvider;
+
+  private Provider<RemoteFileThumbnailGatewayFactory> provideRemoteFileThumbnailGatewayFactoryProvider;
+
+  private Provider<DeleteFilesEventTracker> provideRemoteFilesScreenDeleteFilesEventTrackerProvider;
+
+  /**
+   * Remote files tab variant of NavigationViewFactory; must not be confused with the public or
+   * search tab bindings.
+   */
+  private Provider<NavigationViewFactory> provideRemoteFilesTabNavigationViewFactoryProvider;
+
+  private Provider<RemotePermissionManager> provideRemotePermissionManagerProvider;
+
+  private Provider<Repository<RemoteTargetOperationsParams>> provideRemoteTargetOperationsParamsRepositoryProvider;
+
+  private Provider<Transformation<String, String>> provideRemoteToLocalFilePathTransformationProvider;
+
+  private Provider<ResourceManager> provideResourceManagerProvider;
+
+  private Provider<RestoreBackupValidator> provideRestoreBackupValidatorProvider;
+
+  private Provider<RxConnectionInfo> provideRxConnectionInfoProvider;
+
+  private Provider<GalleroCameraComponent> provideGalleroCameraComponentProvider;
+
+  private Provider<GalleroController> provideGalleroControllerProvider;
+
+  private Provider<GalleroCropComponent> provideGalleroCropComponentProvider;
+
+  /**
+   * Availability is bound several times (Gallero feature, Gallero license, team folder, Wi-Fi);
+   * each field is a separate binding of the same interface.
+   */
+  private Provider<Availability> provideGalleroFeatureAvailabilityProvider;
+
+  private Provider<GalleroGalleryComponent> provideGalleroGalleryComponentProvider;
+
+  private Provider<GalleroImageSaveComponent> provideGalleroImageSaveComponentProvider;
+
+  private Provider<ApiClientWrapper> provideGalleroLicenseApiClientWrapperProvider;
+
+  /**
+   * Gallero license availability; distinct from the Gallero feature availability above.
+   */
+  private Provider<Availability> provideGalleroLicenseAvailabilityProvider;
+
+  private Provider<GalleroLicenseLoader> provideGalleroLicenseLoaderProvider;
+
+  private Provider<GalleroOcrComponent> provideGalleroOcrComponentProvider;
+
+  private Provider<GalleroRepositoryComponent> provideGalleroRepositoryComponentProvider;
+
+  private Provider<GalleroRepositoryFacade> provideGalleroRepositoryFacadeProvider;
+
+  private Provider<GalleroSDKProvider> provideGalleroSDKProvider;
+
+  private Provider<GalleroUploadTargetProvider> provideGalleroUploadTargetProvider;
+
+  private Provider<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>> provideSearchFilesScreenEntityViewComponentBuilderProvider;
+
+  /**
+   * Search files tab variant of NavigationViewFactory.
+   */
+  private Provider<NavigationViewFactory> provideSearchFilesTabNavigationViewFactoryProvider;
+
+  /**
+   * Interface-typed SearchHistoryModel provider, paired with the SearchHistoryModelImpl provider
+   * further down.
+   */
+  private Provider<SearchHistoryModel> provideSearchHistoryModelProvider;
+
+  /**
+   * Interface-typed SearchHistoryRepository provider, paired with the SearchHistoryRepositoryImpl
+   * provider further down.
+   */
+  private Provider<SearchHistoryRepository> provideSearchHistoryRepositoryProvider;
+
+  private Provider<SearchRepository> provideSearchRepositoryProvider;
+
+  private Provider<SecureEncryptor> provideSecureEncryptorProvider;
+
+  private Provider<SessionProvider> provideSessionProvider;
+
+  private Provider<TypedViewModelProvider<SettingsViewModel>> provideSettingsViewModelProvider;
+
+  private Provider<ShareLinkDatabaseEntityDao> provideShareLinkDatabaseEntityDaoProvider;
+
+  private Provider<ShareLinkEntityRepository> provideShareLinkEntityRepositoryProvider;
+
+  private Provider<ShareLinkFilter<ShareLinkEntity>> provideShareLinkFilterProvider;
+
+    /**
+     * Two MessageBuilderFactory bindings also share a type. Most screens get the snack bar one,
+     * but SoldeBexActivity gets the toast one, so keep the right provider when editing.
+     */
+    private Provider<MessageBuilderFactory> provideSnackBarMessageBuilderFactoryProvider;
+
+  private Provider<SortViewFactory<SortType>> provideSortViewFactoryProvider;
+
+  /**
+   * Interface-typed provider; the concrete StringResourceProviderImpl provider is held separately,
+   * so the two fields resolve to separate bindings.
+   */
+  private Provider<StringResourceProvider> provideStringResourceProvider;
+
+  private Provider<TargetDownloadDirectoryCreator<DocumentFile>> provideTargetDownloadDirectoryCreatorProvider;
+
+  /**
+   * Team folder availability exposed as the Availability interface; the concrete
+   * TeamfolderAvailability provider is held separately below.
+   */
+  private Provider<Availability> provideTeamfolderAvailabilityProvider;
+
+  private Provider<TempDirectoryCleaner> provideTempDirectoryCleanerProvider;
+
+  /**
+   * Interface-typed ThumbnailCacheManager provider for FileInfo, paired with the
+   * ThumbnailCacheManagerImpl provider below.
+   */
+  private Provider<ThumbnailCacheManager<FileInfo>> provideThumbnailCacheManagerProvider;
+
+  private Provider<ThumbnailDecoder> provideThumbnailDecoderProvider;
+
+  private Provider<ThumbnailEncoder> provideThumbnailEncoderProvider;
+
+  private Provider<ThumbnailSizeCalculator> provideThumbnailSizeCalculatorProvider;
+
+  /**
+   * Toast variant of MessageBuilderFactory.
+   */
+  private Provider<MessageBuilderFactory> provideToastMessageBuilderFactoryProvider;
+
+  private Provider<TryCatchExceptionHandler> provideTryCatchExceptionHandlerProvider;
+
+  private Provider<UploadEditedPdfFileModel> provideUploadEditedPdfFileModelProvider;
+
+  /**
+   * Interface-typed UploadFactory provider; UploadFactoryImpl has its own provider field below.
+   */
+  private Provider<UploadFactory> provideUploadFactoryProvider;
+
+  private Provider<UploadHistoryDao> provideUploadHistoryDaoProvider;
+
+  /**
+   * One of two Scheduler providers for the upload history database; see the field after it.
+   */
+  private Provider<Scheduler> provideUploadHistoryDatabaseSchedulerProvider;
+
+  /**
+   * Second Scheduler provider for upload history database work, distinct from the one above; both
+   * bind the same type, so they are told apart only by field, and swapping them changes which
+   * scheduler a consumer receives.
+   */
+  private Provider<Scheduler> provideUploadHistoryDatabaseSchedulerProvider2;
+
+  private Provider<UploadMessageManager> provideUploadMessageManagerProvider;
+
+  private Provider<Upload> provideUploadProvider;
+
+  /**
+   * A third Scheduler provider, for upload scheduling; since Scheduler is bound several times,
+   * each consumer depends on picking the right field.
+   */
+  private Provider<Scheduler> provideUploadSchedulerSchedulerProvider;
+
+  /**
+   * Upload snack bar variant of MessageBuilderFactory.
+   */
+  private Provider<MessageBuilderFactory> provideUploadSnackBarMessageBuilderFactoryProvider;
+
+  private Provider<UserReview> provideUserReviewProvider;
+
+  private Provider<UserSpaceInfoLoader> provideUserSpaceInfoLoaderProvider;
+
+  private Provider<WebtrekEventTracker> provideWebtrekEventTrackerProvider;
+
+  /**
+   * Wi-Fi availability, another binding of the Availability interface.
+   */
+  private Provider<Availability> provideWifiAvailabilityProvider;
+
+  private Provider<ApplicationNameProvider> providerApplicationNameProvider;
+
+  private Provider<QuickTourCachedThumbnailsProvider> quickTourCachedThumbnailsProvider;
+
+  private Provider<QuickTourCleaner> quickTourCleanerProvider;
+
+  private Provider<RAMemoryCleaner> rAMemoryCleanerProvider;
+
+  private Provider<RemoteFileOverridePredicate> remoteFileOverridePredicateProvider;
+
+  private Provider<RemoteFileStructure> remoteFileStructureProvider;
+
+  /**
+   * This field is typed as the concrete RemoteFilesSourceStrategy_Factory rather than Provider, so
+   * code reading it gets the factory class itself and not the Provider interface.
+   */
+  private RemoteFilesSourceStrategy_Factory remoteFilesSourceStrategyProvider;
+
+  private Provider<RemoteThumbnailJobManager> remoteThumbnailJobManagerProvider;
+
+  private Provider<RemoteThumbnailProvider> remoteThumbnailProvider;
+
+  private Provider<RemoteToLocalFilePathTransformationProvider> remoteToLocalFilePathTransformationProvider;
+
+  private Provider<RestoreBackupValidatorFactory> restoreBackupValidatorFactoryProvider;
+
+  private Provider<SearchHistoryModelImpl> searchHistoryModelImplProvider;
+
+  private Provider<SearchHistoryRepositoryImpl> searchHistoryRepositoryImplProvider;
+
+  private Provider<SettingsViewModel> settingsViewModelProvider;
+
+  private Provider<ShareFilesGatewayFactory> shareFilesGatewayFactoryProvider;
+
+  /**
+   * Held as the concrete ShareFilesViewFactory_Factory type rather than a Provider; replacing it
+   * with another Provider implementation would need the field type changed.
+   */
+  private ShareFilesViewFactory_Factory shareFilesViewFactoryProvider;
+
+  private Provider<ShareLinksManager> shareLinksManagerProvider;
+
+  private Provider<SharedFilesViewAssistedFactory> sharedFilesViewAssistedFactoryProvider;
+
+  private Provider<StorageThumbnailCounter> storageThumbnailCounterProvider;
+
+  private Provider<StorageThumbnailProvider> storageThumbnailProvider;
+
+  private Provider<StringResourceProviderImpl> stringResourceProviderImplProvider;
+
+  private Provider<TeamfolderAvailability> teamfolderAvailabilityProvider;
+
+  /**
+   * Held as the concrete TeamfolderFilesSourceStrategy_Factory type rather than a Provider, like
+   * the remote files strategy above.
+   */
+  private TeamfolderFilesSourceStrategy_Factory teamfolderFilesSourceStrategyProvider;
+
+  private Provider<ThumbnailCacheManagerImpl> thumbnailCacheManagerImplProvider;
+
+  private Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider;
+
+  /**
+   * Held as the concrete UploadDirectoryCreator_Factory type rather than a Provider.
+   */
+  private UploadDirectoryCreator_Factory uploadDirectoryCreatorProvider;
+
+  private Provider<UploadExceptionTransformation> uploadExceptionTransformationProvider;
+
+  private Provider<UploadFactoryImpl> uploadFactoryImplProvider;
+
+  private Provider<UploadPathsProvider> uploadPathsProvider;
+
+  private Provider<UserRootFolderDatabaseManager> userRootFolderDatabaseManagerProvider;
+
+  private Provider<VideoFileThumbnail> videoFileThumbnailProvider;
+
+  private Provider<VideoThumbnailSetter> videoThumbnailSetterProvider;
+
+  private Provider<X64BitMigration> x64BitMigrationProvider;
+
+  /**
+   * Self reference kept as a final field so nested factories can reach this component's providers;
+   * it always equals this and is set before any provider field is assigned.
+   */
+  private final DaggerApplicationComponent applicationComponent = this;
+
+  /**
+   * Module instances are fixed for the component's lifetime. Bindings that go straight to a module
+   * factory method, such as the cached-file-manager, merger, screen-configuration and
+   * backup-calculator ones, are evaluated against these same objects on every call.
+   */
+  private final BackupModule backupModule;
+
+  /**
+   * The three modules are final, so they are bound once for the component's lifetime. Bindings
+   * that read them directly instead of through a Provider field call the module factory method on
+   * every injection, with no caching at this level.
+   */
+  private final ApplicationModule applicationModule;
+
+  /**
+   * Application instance bound into the graph; it is final and set once at construction.
+   */
+  private final Application application;
+
+  private final UtilsModule utilsModule;
+
+  private final AnalitycsModule analitycsModule;
+
+  /**
+   * Module instances are final and are handed to the static factory methods below on every call.
+   * Accessors that go through a module method instead of a provider field do not keep the result,
+   * so each call asks the module again.
+   */
+  private final NetworkingModule networkingModule;
+
+  private final ClipboardModule clipboardModule;
+
+  private final TeamFolderModule teamFolderModule;
+
+  private final RemoteFilesScreenModule remoteFilesScreenModule;
+
+  private final ShareLinkModule shareLinkModule;
+
+  private final EncryptionModule encryptionModule;
+
+  private final FavoritesModule favoritesModule;
+
+  private final UploadModule uploadModule;
+
+  private final MessageModule messageModule;
+
+  private final LocalFilesModule localFilesModule;
+
+  private final EventTrackingModule eventTrackingModule;
+
+  private final PdfViewerModule pdfViewerModule;
+
+  private final PictureViewerModule pictureViewerModule;
+
+  private final SettingsModule settingsModule;
+
+    /**
+     * Held for the whole life of the component and passed to the Gallero factory each time a
+     * public files view is injected. It is final, so it must be supplied when the component is
+     * constructed.
+     */
+    private final GalleroModule galleroModule;
+
+    /**
+     * Held directly rather than behind a Provider, because the stylized button resource bundle is
+     * built from the module on each injection.
+     */
+    private final ViewModule viewModule;
+
+  private final LoginScreenModule loginScreenModule;
+
+  private final AuthorizationModule authorizationModule;
+
+  /**
+   * Final, so it is fixed for the life of the component. Unlike the Provider fields, the slides
+   * provider is not cached: a new result is produced from this module on every call to
+   * injectWelcomeActivity.
+   */
+  private final WelcomeScreenModule welcomeScreenModule;
+
+  /**
+   * The module is kept as a field because injectLogOut passes it to a static factory method on
+   * every call, instead of reading the value from a cached provider.
+   */
+  private final StartScreenModule startScreenModule;
+
+  private final ThumbnailsModule thumbnailsModule;
+
+    /**
+     * Private so that instances come only through builder(). The argument order here must match
+     * the order passed to each initialize step; swapping two parameters of different module types
+     * fails to compile, but the list must stay aligned.
+     */
+    private DaggerApplicationComponent(
+            ApplicationModule applicationModuleParam,
+            AnalitycsModule analitycsModuleParam,
+            AuthorizationModule authorizationModuleParam,
+            BackupModule backupModuleParam,
+            ChromecastModule chromecastModuleParam,
+            ClipboardModule clipboardModuleParam,
+            DatabaseModule databaseModuleParam,
+            EncryptionModule encryptionModuleParam,
+            EventTrackingModule eventTrackingModuleParam,
+            UserInfoModule userInfoModuleParam,
+            FavoritesModule favoritesModuleParam,
+            ImportFilesModule importFilesModuleParam,
+            LocalFilesModule localFilesModuleParam,
+            MigrationModule migrationModuleParam,
+            NavigationPanelModule navigationPanelModuleParam,
+            NavigationViewModule navigationViewModuleParam,
+            NetworkingModule networkingModuleParam,
+            NotificationsModule notificationsModuleParam,
+            PdfViewerModule pdfViewerModuleParam,
+            PictureViewerModule pictureViewerModuleParam,
+            PlayerModule playerModuleParam,
+            GalleroModule galleroModuleParam,
+            ShareLinkModule shareLinkModuleParam,
+            StartScreenModule startScreenModuleParam,
+            ThumbnailsModule thumbnailsModuleParam,
+            UploadModule uploadModuleParam,
+            UtilsModule utilsModuleParam,
+            WelcomeScreenModule welcomeScreenModuleParam,
+            SearchModule searchModuleParam,
+            SettingsModule settingsModuleParam,
+            MessageModule messageModuleParam,
+            LoginScreenModule loginScreenModuleParam,
+            PasswordProtectionModule passwordProtectionModuleParam,
+            TeamFolderModule teamFolderModuleParam,
+            RemoteFilesScreenModule remoteFilesScreenModuleParam,
+            PublicFilesScreenModule publicFilesScreenModuleParam,
+            ViewModule viewModuleParam,
+            ReviewModule reviewModuleParam,
+            ActivityScreenNavigationModule activityScreenNavigationModuleParam,
+            CacheModule cacheModuleParam,
+            GridModule gridModuleParam,
+            Application applicationParam) {
+        // Fields are stored before the initialize steps run, so the module fields already hold
+        // their values by the time any step executes.
+        this.backupModule = backupModuleParam;
+        this.applicationModule = applicationModuleParam;
+        this.application = applicationParam;
+        this.networkingModule = networkingModuleParam;
+        this.utilsModule = utilsModuleParam;
+        this.analitycsModule = analitycsModuleParam;
+        this.clipboardModule = clipboardModuleParam;
+        this.teamFolderModule = teamFolderModuleParam;
+        this.remoteFilesScreenModule = remoteFilesScreenModuleParam;
+        this.shareLinkModule = shareLinkModuleParam;
+        this.encryptionModule = encryptionModuleParam;
+        this.favoritesModule = favoritesModuleParam;
+        this.uploadModule = uploadModuleParam;
+        this.messageModule = messageModuleParam;
+        this.localFilesModule = localFilesModuleParam;
+        this.eventTrackingModule = eventTrackingModuleParam;
+        this.pdfViewerModule = pdfViewerModuleParam;
+        this.pictureViewerModule = pictureViewerModuleParam;
+        this.settingsModule = settingsModuleParam;
+        this.galleroModule = galleroModuleParam;
+        this.viewModule = viewModuleParam;
+        this.loginScreenModule = loginScreenModuleParam;
+        this.authorizationModule = authorizationModuleParam;
+        this.startScreenModule = startScreenModuleParam;
+        this.welcomeScreenModule = welcomeScreenModuleParam;
+        this.thumbnailsModule = thumbnailsModuleParam;
+        // Setup is split into four steps that run in this fixed order. A provider built in a later
+        // step may depend on one built in an earlier step, so do not reorder the calls. Every step
+        // gets the full argument list, even where it uses only part of it.
+        initialize(
+                applicationModuleParam,
+                analitycsModuleParam,
+                authorizationModuleParam,
+                backupModuleParam,
+                chromecastModuleParam,
+                clipboardModuleParam,
+                databaseModuleParam,
+                encryptionModuleParam,
+                eventTrackingModuleParam,
+                userInfoModuleParam,
+                favoritesModuleParam,
+                importFilesModuleParam,
+                localFilesModuleParam,
+                migrationModuleParam,
+                navigationPanelModuleParam,
+                navigationViewModuleParam,
+                networkingModuleParam,
+                notificationsModuleParam,
+                pdfViewerModuleParam,
+                pictureViewerModuleParam,
+                playerModuleParam,
+                galleroModuleParam,
+                shareLinkModuleParam,
+                startScreenModuleParam,
+                thumbnailsModuleParam,
+                uploadModuleParam,
+                utilsModuleParam,
+                welcomeScreenModuleParam,
+                searchModuleParam,
+                settingsModuleParam,
+                messageModuleParam,
+                loginScreenModuleParam,
+                passwordProtectionModuleParam,
+                teamFolderModuleParam,
+                remoteFilesScreenModuleParam,
+                publicFilesScreenModuleParam,
+                viewModuleParam,
+                reviewModuleParam,
+                activityScreenNavigationModuleParam,
+                cacheModuleParam,
+                gridModuleParam,
+                applicationParam);
+        initialize2(
+                applicationModuleParam,
+                analitycsModuleParam,
+                authorizationModuleParam,
+                backupModuleParam,
+                chromecastModuleParam,
+                clipboardModuleParam,
+                databaseModuleParam,
+                encryptionModuleParam,
+                eventTrackingModuleParam,
+                userInfoModuleParam,
+                favoritesModuleParam,
+                importFilesModuleParam,
+                localFilesModuleParam,
+                migrationModuleParam,
+                navigationPanelModuleParam,
+                navigationViewModuleParam,
+                networkingModuleParam,
+                notificationsModuleParam,
+                pdfViewerModuleParam,
+                pictureViewerModuleParam,
+                playerModuleParam,
+                galleroModuleParam,
+                shareLinkModuleParam,
+                startScreenModuleParam,
+                thumbnailsModuleParam,
+                uploadModuleParam,
+                utilsModuleParam,
+                welcomeScreenModuleParam,
+                searchModuleParam,
+                settingsModuleParam,
+                messageModuleParam,
+                loginScreenModuleParam,
+                passwordProtectionModuleParam,
+                teamFolderModuleParam,
+                remoteFilesScreenModuleParam,
+                publicFilesScreenModuleParam,
+                viewModuleParam,
+                reviewModuleParam,
+                activityScreenNavigationModuleParam,
+                cacheModuleParam,
+                gridModuleParam,
+                applicationParam);
+        initialize3(
+                applicationModuleParam,
+                analitycsModuleParam,
+                authorizationModuleParam,
+                backupModuleParam,
+                chromecastModuleParam,
+                clipboardModuleParam,
+                databaseModuleParam,
+                encryptionModuleParam,
+                eventTrackingModuleParam,
+                userInfoModuleParam,
+                favoritesModuleParam,
+                importFilesModuleParam,
+                localFilesModuleParam,
+                migrationModuleParam,
+                navigationPanelModuleParam,
+                navigationViewModuleParam,
+                networkingModuleParam,
+                notificationsModuleParam,
+                pdfViewerModuleParam,
+                pictureViewerModuleParam,
+                playerModuleParam,
+                galleroModuleParam,
+                shareLinkModuleParam,
+                startScreenModuleParam,
+                thumbnailsModuleParam,
+                uploadModuleParam,
+                utilsModuleParam,
+                welcomeScreenModuleParam,
+                searchModuleParam,
+                settingsModuleParam,
+                messageModuleParam,
+                loginScreenModuleParam,
+                passwordProtectionModuleParam,
+                teamFolderModuleParam,
+                remoteFilesScreenModuleParam,
+                publicFilesScreenModuleParam,
+                viewModuleParam,
+                reviewModuleParam,
+                activityScreenNavigationModuleParam,
+                cacheModuleParam,
+                gridModuleParam,
+                applicationParam);
+        initialize4(
+                applicationModuleParam,
+                analitycsModuleParam,
+                authorizationModuleParam,
+                backupModuleParam,
+                chromecastModuleParam,
+                clipboardModuleParam,
+                databaseModuleParam,
+                encryptionModuleParam,
+                eventTrackingModuleParam,
+                userInfoModuleParam,
+                favoritesModuleParam,
+                importFilesModuleParam,
+                localFilesModuleParam,
+                migrationModuleParam,
+                navigationPanelModuleParam,
+                navigationViewModuleParam,
+                networkingModuleParam,
+                notificationsModuleParam,
+                pdfViewerModuleParam,
+                pictureViewerModuleParam,
+                playerModuleParam,
+                galleroModuleParam,
+                shareLinkModuleParam,
+                startScreenModuleParam,
+                thumbnailsModuleParam,
+                uploadModuleParam,
+                utilsModuleParam,
+                welcomeScreenModuleParam,
+                searchModuleParam,
+                settingsModuleParam,
+                messageModuleParam,
+                loginScreenModuleParam,
+                passwordProtectionModuleParam,
+                teamFolderModuleParam,
+                remoteFilesScreenModuleParam,
+                publicFilesScreenModuleParam,
+                viewModuleParam,
+                reviewModuleParam,
+                activityScreenNavigationModuleParam,
+                cacheModuleParam,
+                gridModuleParam,
+                applicationParam);
+    }
+
+    /**
+     * Entry point for building the component. The module and Application arguments are supplied
+     * through ApplicationComponent.Builder.
+     */
+    public static ApplicationComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each call asks provideBackupSdkModelWithQueueImplProvider for its value again. Whether
+     * callers share one queue-backed model depends on how that provider is scoped, not on this
+     * method.
+     */
+    private BackupSdkModel backupSdkModel() {
+        return BackupModule_ProvideBackupSdkModelFactory.provideBackupSdkModel(
+                this.backupModule, this.provideBackupSdkModelWithQueueImplProvider.get());
+    }
+
+    /**
+     * Takes the service binder and the auto-resume model from their providers at call time, so the
+     * handler gets whatever those providers return at that moment.
+     */
+    private CancelBackupActionHandler cancelBackupActionHandler() {
+        return CancelBackupActionHandler_Factory.newInstance(
+                this.provideBackupServiceBinderProvider.get(),
+                this.provideAutoResumeLastActionModelProvider.get());
+    }
+
+    /**
+     * Context comes from ApplicationModule applied to the stored Application. Many helpers below
+     * call this again on each use instead of caching the result.
+     */
+    private Context context() {
+        return ApplicationModule_ProvideContextFactory.provideContext(
+                this.applicationModule, this.application);
+    }
+
+    /**
+     * Wi-Fi and mobile-internet availability are built separately from the same networking module
+     * and context. Handlers that take both can then tell the connection type apart.
+     */
+    private Availability wifiAvailability() {
+        return NetworkingModule_ProvideWifiAvailabilityFactory.provideWifiAvailability(
+                this.networkingModule, context());
+    }
+
+    private Availability mobileInternetAvailability() {
+        return NetworkingModule_ProvideMobileInternetAvailabilityFactory
+                .provideMobileInternetAvailability(this.networkingModule, context());
+    }
+
+    /**
+     * Unlike the manual repeat handlers, this one gets the automatic backup scheduler and no
+     * RepeatBackupModel or bottom-toast factory.
+     */
+    private RepeatAutomaticBackupActionHandler repeatAutomaticBackupActionHandler() {
+        return RepeatAutomaticBackupActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                wifiAvailability(),
+                mobileInternetAvailability(),
+                this.provideDisplayNotificationActionFactoryProvider.get(),
+                this.provideAutomaticBackupSchedulerProvider.get());
+    }
+
+    /**
+     * Built directly with new, so each call wraps the result of a fresh backupSdkModel() call in a
+     * new RepeatBackupModelImpl.
+     */
+    private RepeatBackupModelImpl repeatBackupModelImpl() {
+        return new RepeatBackupModelImpl(backupSdkModel());
+    }
+
+    /**
+     * BackupModule exposes the implementation under the RepeatBackupModel interface. Swapping the
+     * implementation only needs a change in that module and in repeatBackupModelImpl().
+     */
+    private RepeatBackupModel repeatBackupModel() {
+        return BackupModule_ProvideRepeatBackupModelFactory.provideRepeatBackupModel(
+                this.backupModule, repeatBackupModelImpl());
+    }
+
+    /**
+     * Backup and restore repeat handlers take the same eight dependencies in the same order. If a
+     * factory signature changes, update both call sites.
+     */
+    private RepeatBackupActionHandler repeatBackupActionHandler() {
+        return RepeatBackupActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                repeatBackupModel(),
+                this.provideBottomToastMessageMessageBuilderFactoryProvider.get(),
+                wifiAvailability(),
+                mobileInternetAvailability(),
+                this.provideDisplayNotificationActionFactoryProvider.get());
+    }
+
+    /**
+     * Shares repeatBackupModel() with the backup handlers, so each call builds its own model chain
+     * down to backupSdkModel().
+     */
+    private RepeatRestoreActionHandler repeatRestoreActionHandler() {
+        return RepeatRestoreActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                repeatBackupModel(),
+                this.provideBottomToastMessageMessageBuilderFactoryProvider.get(),
+                wifiAvailability(),
+                mobileInternetAvailability(),
+                this.provideDisplayNotificationActionFactoryProvider.get());
+    }
+
+    /**
+     * The approve handlers take a shorter dependency list than the repeat handlers: no
+     * bottom-toast factory and no separate Wi-Fi or mobile checks.
+     */
+    private ApproveBackupActionHandler approveBackupActionHandler() {
+        return ApproveBackupActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                repeatBackupModel(),
+                this.provideDisplayNotificationActionFactoryProvider.get());
+    }
+
+    private ApproveRestoreActionHandler approveRestoreActionHandler() {
+        return ApproveRestoreActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                repeatBackupModel(),
+                this.provideDisplayNotificationActionFactoryProvider.get());
+    }
+
+    /**
+     * The automatic variant works through the scheduler instead of RepeatBackupModel.
+     */
+    private ApproveAutomaticBackupActionHandler approveAutomaticBackupActionHandler() {
+        return ApproveAutomaticBackupActionHandler_Factory.newInstance(
+                context(),
+                this.provideSnackBarMessageBuilderFactoryProvider.get(),
+                networkAvailability(),
+                this.provideAutomaticBackupSchedulerProvider.get());
+    }
+
+    /**
+     * The argument order must match BackupScreenModel_Factory.newInstance: SDK model, features
+     * gateway factory, settings manager, then logger.
+     */
+    private BackupScreenModel backupScreenModel() {
+        return BackupScreenModel_Factory.newInstance(
+                backupSdkModel(),
+                this.provideFeaturesGatewayFactoryProvider.get(),
+                this.preferenceSettingsManagerProvider.get(),
+                this.provideLoggerProvider.get());
+    }
+
+    /**
+     * Obtained through the backup-and-restore subcomponent provider, not built from the local
+     * helpers.
+     */
+    private MainBackupScreenModel mainBackupScreenModel() {
+        return BackupModule_ProvideMainBackupScreenModelFactory.provideMainBackupScreenModel(
+                this.backupModule, this.provideBackupAndRestoreComponentProvider.get());
+    }
+
+    /**
+     * Wraps the app-wide event tracker typed on TrackingPage and TrackingEvent.
+     */
+    private BackupViewEventTracker backupViewEventTracker() {
+        return BackupViewEventTracker_Factory.newInstance(
+                this.provideEventTrackerProvider.get());
+    }
+
+    /**
+     * Needs only the context.
+     */
+    private BackupExceptionMessageFactoryImpl backupExceptionMessageFactoryImpl() {
+        return BackupExceptionMessageFactoryImpl_Factory.newInstance(context());
+    }
+
+    /**
+     * Callers depend on the interface; BackupModule decides which implementation stands behind it.
+     */
+    private BackupExceptionMessageFactory backupExceptionMessageFactory() {
+        return BackupModule_ProvideBackupExceptionMessageFactoryFactory
+                .provideBackupExceptionMessageFactory(
+                        this.backupModule, backupExceptionMessageFactoryImpl());
+    }
+
+    /**
+     * Combines general, Wi-Fi and mobile availability into one manager. The argument order must
+     * match the factory: network, then Wi-Fi, then mobile.
+     */
+    private NetworkConnectionManagerImpl networkConnectionManagerImpl() {
+        return NetworkConnectionManagerImpl_Factory.newInstance(
+                networkAvailability(), wifiAvailability(), mobileInternetAvailability());
+    }
+
+    private NetworkConnectionManager networkConnectionManager() {
+        return BackupModule_ProvideNetworkConnectionManagerFactory.provideNetworkConnectionManager(
+                this.backupModule, networkConnectionManagerImpl());
+    }
+
+    private BatteryLevelProviderImpl batteryLevelProviderImpl() {
+        return BatteryLevelProviderImpl_Factory.newInstance(context());
+    }
+
+    private BatteryLevelProvider batteryLevelProvider() {
+        return BackupModule_ProvideBatteryLevelProviderFactory.provideBatteryLevelProvider(
+                this.backupModule, batteryLevelProviderImpl());
+    }
+
+    /**
+     * The loader implementation takes no dependencies and is created fresh on every call.
+     */
+    private DeviceSpaceLoader deviceSpaceLoader() {
+        return BackupModule_ProvideDeviceSpaceLoaderFactory.provideDeviceSpaceLoader(
+                this.backupModule, DeviceSpaceLoaderImpl_Factory.newInstance());
+    }
+
+    /**
+     * Built with new on each call. It pulls a new network manager, battery provider and space
+     * loader every time, so nothing is shared between two validator factories.
+     */
+    private RestoreBackupValidatorFactory restoreBackupValidatorFactory() {
+        return new RestoreBackupValidatorFactory(
+                networkConnectionManager(), batteryLevelProvider(), deviceSpaceLoader());
+    }
+
+    /**
+     * The validator is derived from the factory inside BackupModule, so every call of this method
+     * repeats the whole chain above.
+     */
+    private RestoreBackupValidator restoreBackupValidator() {
+        return BackupModule_ProvideRestoreBackupValidatorFactory.provideRestoreBackupValidator(
+                this.backupModule, restoreBackupValidatorFactory());
+    }
+
+    /**
+     * Combines the restore validator, the SDK model and the backup calculator from BackupModule.
+     * Each call builds new instances of the validator chain and asks the SDK provider again.
+     */
+    private BackupDetailsModelFactory backupDetailsModelFactory() {
+        return new BackupDetailsModelFactory(
+                restoreBackupValidator(),
+                backupSdkModel(),
+                BackupModule_ProvideBackupCalculatorFactory.provideBackupCalculator(this.backupModule));
+    }
+
+  /**
+   * backupDetailsModelFactory() is not defined in the methods here; it must come from elsewhere in
+   * this class.
+   */
+  private BackupDetailsModel backupDetailsModel() {
+    return BackupModule_ProvideBackupDetailsModelFactory.provideBackupDetailsModel(backupModule,
+        backupDetailsModelFactory());
+  }
+
+  /**
+   * A new repository is made per call, so cached preview state inside it is not shared between
+   * separate callers of this method.
+   */
+  private BackupPreviewRepository backupPreviewRepository() {
+    return BackupModule_ProvideBackupPreviewRepositoryFactory
+        .provideBackupPreviewRepository(backupModule, backupSdkModel());
+  }
+
+  private PermissionsManager permissionsManager() {
+    return BackupModule_ProvidePermissionsManagerFactory
+        .providePermissionsManager(backupModule, context());
+  }
+
+  /**
+   * Builds a new repository and a new permissions manager on every call; any state held in them is
+   * private to this loader.
+   */
+  private BackupPreviewLoader backupPreviewLoader() {
+    return BackupModule_ProvideBackupPreviewLoaderFactory.provideBackupPreviewLoader(backupModule,
+        backupPreviewRepository(), networkConnectionManager(), permissionsManager());
+  }
+
+  private PathProvider pathProvider() {
+    return UtilsModule_ProvidePathProviderFactory.providePathProvider(utilsModule,
+        evmelixPathProvider());
+  }
+
+  /**
+   * Uses the shared ApiClientWrapper binding, so account space requests go through the same client
+   * as the other gateways in this component.
+   */
+  private AccountSpaceLoaderImpl accountSpaceLoaderImpl() {
+    return AccountSpaceLoaderImpl_Factory
+        .newInstance(context(), provideDefaultApiClientWrapperProvider.get(), pathProvider());
+  }
+
+  private AccountSpaceLoader accountSpaceLoader() {
+    return BackupModule_ProvideAccountSpaceLoaderFactory
+        .provideAccountSpaceLoader(backupModule, accountSpaceLoaderImpl());
+  }
+
+  /**
+   * Constructor argument order matters: account space, device space, battery level, network state,
+   * then the calculator; the five checks the validator combines come from these sources.
+   */
+  private BackupCreationValidatorFactory backupCreationValidatorFactory() {
+    return new BackupCreationValidatorFactory(accountSpaceLoader(), deviceSpaceLoader(),
+        batteryLevelProvider(), networkConnectionManager(),
+        BackupModule_ProvideBackupCalculatorFactory.provideBackupCalculator(backupModule));
+  }
+
+  private BackupCreationValidator backupCreationValidator() {
+    return BackupModule_ProvideBackupCreationValidatorFactory
+        .provideBackupCreationValidator(backupModule, backupCreationValidatorFactory());
+  }
+
+  /**
+   * Scheduler and params repository both come from Provider fields, so whether toggles share them
+   * depends on those bindings, not on this method.
+   */
+  private AutomaticBackupToggle automaticBackupToggle() {
+    return BackupModule_ProvideAutomaticBackupToggleFactory.provideAutomaticBackupToggle(
+        backupModule, provideAutomaticBackupSchedulerProvider.get(),
+        provideAutomaticBackupParamsRepositoryProvider.get());
+  }
+
+  /**
+   * Expands into a full subgraph each time: a new preview loader, validator and toggle are created
+   * per call, together with their own repositories and permission managers.
+   */
+  private BackupSettingsModel backupSettingsModel() {
+    return BackupModule_ProvideBackupSettingsModelFactory.provideBackupSettingsModel(backupModule,
+        backupSdkModel(),
+        backupPreviewLoader(), backupCreationValidator(), automaticBackupToggle(),
+        provideBackupSettingsProvider.get());
+  }
+
+  /**
+   * The manual backup name is a plain String computed from the preference settings at call time,
+   * so it reflects the settings when this method runs, not when the component was built.
+   */
+  private String namedString() {
+    return BackupModule_ProvideManualBackupNameFactory.provideManualBackupName(backupModule,
+        preferenceSettingsManagerProvider.get());
+  }
+
+  /**
+   * The model gets a new backup SDK model reference but the shared available-backups repository
+   * from its Provider field.
+   */
+  private AvailableBackupsModel availableBackupsModel() {
+    return BackupModule_ProvideAvailableBackupsModelFactory.provideAvailableBackupsModel(
+        backupModule, backupSdkModel(), provideAvailableBackupsRepositoryProvider.get());
+  }
+
+  /**
+   * Error tracking is routed through the AppCenterWrapper binding supplied by the Provider field.
+   */
+  private ErrorTracker errorTracker() {
+    return AnalitycsModule_ProvideErrorTrackerFactory.provideErrorTracker(analitycsModule,
+        appCenterWrapperProvider.get());
+  }
+
+  /**
+   * Combines the cache structure factory and the remote file info repository; both come from
+   * Provider fields and may be shared with other users of those bindings.
+   */
+  private UserRootFolderDatabaseManager userRootFolderDatabaseManager() {
+    return new UserRootFolderDatabaseManager(fileCacheStructureFactoryProvider.get(),
+        provideRemoteFileInfoRepositoryProvider.get());
+  }
+
+  /**
+   * The remote permission manager depends on path, API client, pid and preference settings; a new
+   * one is built per call, so teamfolderAvailability() and clipboardChooserModel() end up with two
+   * separate instances.
+   */
+  private RemotePermissionManager remotePermissionManager() {
+    return ApplicationModule_ProvideRemotePermissionManagerFactory
+        .provideRemotePermissionManager(applicationModule,
+            evmelixPathProvider(), provideDefaultApiClientWrapperProvider.get(),
+            providePidRepositoryProvider.get(), preferenceSettingsManagerProvider.get());
+  }
+
+  /**
+   * Concrete availability built around a fresh permission manager; teamfolderAvailability()
+   * exposes it through the Availability interface via the module.
+   */
+  private TeamfolderAvailability teamfolderAvailability2() {
+    return new TeamfolderAvailability(remotePermissionManager());
+  }
+
+  private Availability teamfolderAvailability() {
+    return TeamFolderModule_ProvideTeamfolderAvailabilityFactory
+        .provideTeamfolderAvailability(teamFolderModule, teamfolderAvailability2());
+  }
+
+  /**
+   * The chooser model receives the availability check and a permission manager, and each is built
+   * separately, so the manager inside the availability is a different object from the one passed
+   * directly.
+   */
+  private ClipboardChooserModel clipboardChooserModel() {
+    return ClipboardChooserModel_Factory
+        .newInstance(teamfolderAvailability(), remotePermissionManager());
+  }
+
+  private RemotePickerChooser.Model model() {
+    return ClipboardModule_ProvideRemotePickerChooserModelFactory
+        .provideRemotePickerChooserModel(clipboardModule, clipboardChooserModel());
+  }
+
+  /**
+   * Pairs the shared API client and pid repository; every call returns a new file manager.
+   */
+  private IRemoteFileManager defaultIRemoteFileManager() {
+    return RemoteFilesScreenModule_ProvideDefaultIRemoteFileManagerFactory
+        .provideDefaultIRemoteFileManager(remoteFilesScreenModule,
+            provideDefaultApiClientWrapperProvider.get(), providePidRepositoryProvider.get());
+  }
+
+  /**
+   * The predicate uses the shared file info decorator together with evmelixPathUtils() to judge
+   * remote paths.
+   */
+  private EncryptedRemoteFilePathPredicate encryptedRemoteFilePathPredicate() {
+    return new EncryptedRemoteFilePathPredicate(provideFileInfoDecoratorProvider.get(),
+        evmelixPathUtils());
+  }
+
+  private StringResourceProviderImpl stringResourceProviderImpl() {
+    return new StringResourceProviderImpl(context());
+  }
+
+  /**
+   * Exposes the Context-based implementation through the StringResourceProvider interface, so the
+   * message factories below see only the interface.
+   */
+  private StringResourceProvider stringResourceProvider() {
+    return UtilsModule_ProvideStringResourceProviderFactory.provideStringResourceProvider(
+        utilsModule, stringResourceProviderImpl());
+  }
+
+  /**
+   * The copy, delete and move message factories take the same three arguments in the same order:
+   * strings, file info decorator, collection operations. Each one gets its own string provider and
+   * collection operations instance.
+   */
+  private CopyClipboardOperationMessageFactory copyClipboardOperationMessageFactory() {
+    return new CopyClipboardOperationMessageFactory(stringResourceProvider(),
+        provideFileInfoDecoratorProvider.get(), ClipboardModule_ProvideFileInfoCollectionOperationsFactory
+        .provideFileInfoCollectionOperations(clipboardModule));
+  }
+
+  /**
+   * Wraps the concrete copy factory as the generic ClipboardOperationMessageFactory; the delete
+   * and move methods below follow the same pattern.
+   */
+  private ClipboardOperationMessageFactory copyOperationClipboardOperationMessageFactory() {
+    return ClipboardModule_ProvideCopyClipboardOperationMessageFactoryFactory
+        .provideCopyClipboardOperationMessageFactory(clipboardModule,
+            copyClipboardOperationMessageFactory());
+  }
+
+  private DeleteClipboardOperationMessageFactory deleteClipboardOperationMessageFactory() {
+    return new DeleteClipboardOperationMessageFactory(stringResourceProvider(),
+        provideFileInfoDecoratorProvider.get(), ClipboardModule_ProvideFileInfoCollectionOperationsFactory
+        .provideFileInfoCollectionOperations(clipboardModule));
+  }
+
+  private ClipboardOperationMessageFactory deleteOperationClipboardOperationMessageFactory() {
+    return ClipboardModule_ProvideDeleteClipboardOperationMessageFactoryFactory
+        .provideDeleteClipboardOperationMessageFactory(clipboardModule,
+            deleteClipboardOperationMessageFactory());
+  }
+
+  private MoveClipboardOperationMessageFactory moveClipboardOperationMessageFactory() {
+    return new MoveClipboardOperationMessageFactory(stringResourceProvider(),
+        provideFileInfoDecoratorProvider.get(), ClipboardModule_ProvideFileInfoCollectionOperationsFactory
+        .provideFileInfoCollectionOperations(clipboardModule));
+  }
+
+  private ClipboardOperationMessageFactory moveOperationClipboardOperationMessageFactory() {
+    return ClipboardModule_ProvideMoveClipboardOperationMessageFactoryFactory
+        .provideMoveClipboardOperationMessageFactory(clipboardModule,
+            moveClipboardOperationMessageFactory());
+  }
+
+  /**
+   * All six share gateway factories take only the shared API client, so they reach the server
+   * through one client configuration.
+   */
+  private CreateShareGatewayFactory createShareGatewayFactory() {
+    return ShareLinkModule_ProvideCreateShareGatewayFactoryFactory
+        .provideCreateShareGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  private CreateShareLinkGatewayFactory createShareLinkGatewayFactory() {
+    return ShareLinkModule_ProvideCreateShareLinkGatewayFactoryFactory
+        .provideCreateShareLinkGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  private GetSharesGatewayFactory getSharesGatewayFactory() {
+    return ShareLinkModule_ProvideGetSharesGatewayFactoryFactory
+        .provideGetSharesGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  private GetShareLinksGatewayFactory getShareLinksGatewayFactory() {
+    return ShareLinkModule_ProvideGetShareLinksGatewayFactoryFactory
+        .provideGetShareLinksGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  private GetShareGatewayFactory getShareGatewayFactory() {
+    return ShareLinkModule_ProvideGetShareGatewayFactoryFactory
+        .provideGetShareGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  private GetShareLinkGatewayFactory getShareLinkGatewayFactory() {
+    return ShareLinkModule_ProvideGetShareLinkGatewayFactoryFactory
+        .provideGetShareLinkGatewayFactory(shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  /**
+   * The share links manager needs six gateway factories in this exact order: create share, create
+   * link, get shares, get links, get share, get link. Swapping two of the same shape would still
+   * compile if their types matched, so the order must be kept.
+   */
+  private ShareLinksManager shareLinksManager() {
+    return new ShareLinksManager(shareLinkEntityRepository(), createShareGatewayFactory(),
+        createShareLinkGatewayFactory(), getSharesGatewayFactory(), getShareLinksGatewayFactory(),
+        getShareGatewayFactory(), getShareLinkGatewayFactory(), entityCacheCleaner(), provideLoggerProvider.get());
+  }
+
+  private IShareLinksManager iShareLinksManager() {
+    return ShareLinkModule_ProvideIShareLinksManagerFactory
+        .provideIShareLinksManager(shareLinkModule, shareLinksManager());
+  }
+
+  /**
+   * The gateway is typed to User, so calls through it return the User entity.
+   */
+  private UserMeGateway<User> userMeGatewayOfUser() {
+    return NetworkingModule_ProvideUserUserMeGatewayFactory
+        .provideUserUserMeGateway(networkingModule, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  /**
+   * The encryption availability check needs both a Context and the API client.
+   */
+  private RxAvailability encryptionRxAvailability() {
+    return EncryptionModule_ProvideEncryptionRxAvailabilityFactory
+        .provideEncryptionRxAvailability(encryptionModule, context(),
+            provideDefaultApiClientWrapperProvider.get());
+  }
+
+  /**
+   * Combines the shared encryption manager, a new user gateway and a new availability check.
+   */
+  private EncryptionKeyModel encryptionKeyModel() {
+    return new EncryptionKeyModel(encryptionManagerProvider.get(), userMeGatewayOfUser(),
+        encryptionRxAvailability());
+  }
+
+  private EncryptionKey.Model model2() {
+    return EncryptionModule_ProvideEncryptionKeyModelFactory
+        .provideEncryptionKeyModel(encryptionModule, encryptionKeyModel());
+  }
+
+  /**
+   * The presenter wraps the module-provided model rather than the concrete EncryptionKeyModel
+   * directly.
+   */
+  private EncryptionKeyPresenter encryptionKeyPresenter() {
+    return new EncryptionKeyPresenter(model2());
+  }
+
+  private EncryptionKey.Presenter presenter() {
+    return EncryptionModule_ProvideEncryptionKeyPresenterFactory
+        .provideEncryptionKeyPresenter(encryptionModule, encryptionKeyPresenter());
+  }
+
+  private UserRoleTextMapper userRoleTextMapper() {
+    return new UserRoleTextMapper(context());
+  }
+
+  /**
+   * The import model comes from the EncryptionKeyImportComponent binding, not from anything built
+   * in this class.
+   */
+  private EncryptionKeyImport.Model model3() {
+    return EncryptionModule_ProvideEncryptionKeyImportModelFactory
+        .provideEncryptionKeyImportModel(encryptionModule,
+            encryptionKeyImportComponentProvider.get());
+  }
+
+    private EncryptionKeyImported.Model model4() {
+        // The encryption-key-imported model is built from the component provider's current
+        // instance on every call.
+        return EncryptionModule_ProvideEncryptionKeyImportedModelFactory.provideEncryptionKeyImportedModel(
+                encryptionModule, encryptionKeyImportedComponentProvider.get()
+        );
+    }
+
+    private QuickTourCleaner quickTourCleaner() {
+        // The cleaner wraps the thumbnails provider's instance. Each swipe listener below gets its
+        // own cleaner.
+        return new QuickTourCleaner(quickTourCachedThumbnailsProvider.get());
+    }
+
+    private SwipeToRefreshListener swipeToRefreshListener() {
+        return new SwipeToRefreshListener(quickTourCleaner());
+    }
+
+    private FavoritesFileInfoRepository favoritesFileInfoRepository() {
+        return FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory.provideFavoritesFileInfoRepository(
+                favoritesModule, provideFavoritesDaoProvider.get()
+        );
+    }
+
+    private RemoteFileOverridePredicate remoteFileOverridePredicate() {
+        // The predicate receives the provider itself rather than a resolved manager, so the cached
+        // remote file manager is looked up only when the predicate asks for it, not while the
+        // upload factory is being built.
+        return new RemoteFileOverridePredicate(provideCachedRemoteFileMgrProvider);
+    }
+
+    private TempDirectoryCleaner tempDirectoryCleaner() {
+        // The cleaner is built on top of the cache manager that the provider currently returns.
+        return ApplicationModule_ProvideTempDirectoryCleanerFactory.provideTempDirectoryCleaner(
+                applicationModule, provideCacheManagerProvider.get()
+        );
+    }
+
+    private LocalizedErrorMessageFactory localizedErrorMessageFactory() {
+        // The error message factory is built against the application context; upload exception
+        // transformation uses it to produce localized messages.
+        return MessageModule_ProvideLocalizedErrorMessageFactoryFactory.provideLocalizedErrorMessageFactory(
+                messageModule, context()
+        );
+    }
+
+    private NetworkStateChangeObserver networkStateChangeObserver() {
+        return NetworkingModule_ProvideNetworkStateChangeObserverFactory.provideNetworkStateChangeObserver(
+                networkingModule, context()
+        );
+    }
+
+    private UploadFactoryImpl uploadFactoryImpl() {
+        // Every call builds a new remote-file override predicate, temp directory cleaner and
+        // default upload job factory. The files loading model comes from its provider and is
+        // shared only if that provider is scoped.
+        return new UploadFactoryImpl(context(), remoteFileOverridePredicate(),
+                provideFilesLoadingModelProvider.get(), tempDirectoryCleaner(), defaultUploadJobFactory()
+        );
+    }
+
+    private Transformation<String, String> localToRemoteFilePathTransformationOfStringAndString() {
+        // The module returns a generic String-to-String transformation. Callers only see the
+        // interface, so the concrete mapping is chosen by ApplicationModule.
+        return ApplicationModule_ProvideLocalToRemoteFilePathTransformationFactory.provideLocalToRemoteFilePathTransformation(
+                applicationModule, evmelixPathProvider()
+        );
+    }
+
+    private LocalToTeamfolderFilePathTransformation localToTeamfolderFilePathTransformation() {
+        // Several path transformations and predicates below share the value returned by
+        // evmelixPathProvider(), so changing that value changes how all of them map paths.
+        return new LocalToTeamfolderFilePathTransformation(evmelixPathProvider());
+    }
+
+    private RemoteFilePredicate remoteFilePredicate() {
+        return RemoteFilePredicate_Factory.newInstance(evmelixPathProvider());
+    }
+
+    private TaltaFenFilePredicate taltaFenFilePredicate() {
+        return new TaltaFenFilePredicate(evmelixPathProvider());
+    }
+
+    private DefaultUploadJobFactory defaultUploadJobFactory() {
+        return new DefaultUploadJobFactory(context(), backgroundJobFactoryProvider.get());
+    }
+
+    private UploadFactory uploadFactory() {
+        return UploadModule_ProvideUploadFactoryFactory.provideUploadFactory(uploadModule, uploadFactoryImpl());
+    }
+
+    private Upload upload() {
+        // Upload sits at the end of a chain: uploadFactoryImpl feeds uploadFactory, which feeds
+        // upload. Every call rebuilds the whole chain, so two uploads never share a factory
+        // instance created here.
+        return UploadModule_ProvideUploadFactory.provideUpload(uploadModule, uploadFactory());
+    }
+
+    private UploadExceptionTransformation uploadExceptionTransformation() {
+        return new UploadExceptionTransformation(context(), localizedErrorMessageFactory());
+    }
+
+    private PinProtectionSettingsEventTracker pinProtectionSettingsEventTracker() {
+        return new PinProtectionSettingsEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    private UnlockPinCodeEventTracker unlockPinCodeEventTracker() {
+        return EventTrackingModule_ProvideUnlockPinCodeEventTrackerFactory.provideUnlockPinCodeEventTracker(
+                eventTrackingModule, context(), provideEventTrackerProvider.get()
+        );
+    }
+
+    private SoldeBexConverter soldeBexConverter() {
+        return new SoldeBexConverter(context());
+    }
+
+    private SoldeBexModel soldeBexModel() {
+        // The edited-PDF upload model and logger come from providers, while the converter is
+        // created new for each model.
+        return new SoldeBexModel(
+                provideUploadEditedPdfFileModelProvider.get(),
+                soldeBexConverter(),
+                provideLoggerProvider.get()
+        );
+    }
+
+    private SoldeBexScreen.Model model5() {
+        return PdfViewerModule_ProvideSoldeBexScreenModelFactory.provideSoldeBexScreenModel(
+                pdfViewerModule, soldeBexModel()
+        );
+    }
+
+    private FolderPermissionLoaderImpl folderPermissionLoaderImpl() {
+        // The cached remote file manager is handed over as a provider here too, so it is resolved
+        // when permissions are loaded rather than at construction. The meta gateway loader and
+        // logger, by contrast, are resolved immediately.
+        return new FolderPermissionLoaderImpl(
+                provideMetaGatewayLoaderProvider.get(), networkAvailability(),
+                provideCachedRemoteFileMgrProvider, provideLoggerProvider.get()
+        );
+    }
+
+    private FolderPermissionLoader folderPermissionLoader() {
+        return ApplicationModule_ProvideFolderPermissionLoaderFactory.provideFolderPermissionLoader(
+                applicationModule, folderPermissionLoaderImpl()
+        );
+    }
+
+    private PictureViewerEventTrackerFactoryImpl pictureViewerEventTrackerFactoryImpl() {
+        return new PictureViewerEventTrackerFactoryImpl(provideEventTrackerProvider.get());
+    }
+
+    private PictureViewerEventTrackerFactory pictureViewerEventTrackerFactory() {
+        // The module exposes the factory through its interface, so callers do not depend on the
+        // Impl type constructed just above.
+        return EventTrackingModule_ProvidePictureViewerEventTrackerFactoryFactory.providePictureViewerEventTrackerFactory(
+                eventTrackingModule, pictureViewerEventTrackerFactoryImpl()
+        );
+    }
+
+    private LoadablePicturePreviewPresenter<FilesImagePreviewLoader> loadablePicturePreviewPresenterOfFilesImagePreviewLoader() {
+        return PictureViewerModule_ProvideLoadablePicturePreviewPresenterFactory.provideLoadablePicturePreviewPresenter(
+                pictureViewerModule, context(), provideFileCacheManagerProvider.get()
+        );
+    }
+
+    private PlayerQueuePresenter playerQueuePresenter() {
+        return PlayerQueuePresenter_Factory.newInstance(
+                provideMultiplePlayerModelProvider.get(), provideEventBusProvider.get(),
+                pathUtilsProvider.get(), provideLoggerProvider.get()
+        );
+    }
+
+    private CameraUploadActivationController cameraUploadActivationController() {
+        // Camera upload activation needs the loading model, the scheduler, the local images
+        // uploader and the preference settings together, all resolved when this controller is
+        // created.
+        return CameraUploadActivationController_Factory.newInstance(
+                context(), provideFilesLoadingModelProvider.get(), automaticUploadSchedulerProvider.get(),
+                mobileLocalImagesUploaderProvider.get(), preferenceSettingsManagerProvider.get()
+        );
+    }
+
+    private ExifInfoMetaDataPathRetriever exifInfoMetaDataPathRetriever() {
+        // This combines the cached remote file manager, the team folder predicate and the
+        // remote-to-local path transformation to resolve where an image's metadata path points.
+        return new ExifInfoMetaDataPathRetriever(
+                context(), cachedRemoteFileMgr(), taltaFenFilePredicate(), remoteToLocalFilePathTransformation()
+        );
+    }
+
+    private MultiplePlayerErrorPresenterFactory multiplePlayerErrorPresenterFactory() {
+        // The error presenter shares the multiple player model from its provider, and a network
+        // availability check comes with it.
+        return new MultiplePlayerErrorPresenterFactory(context(), provideMultiplePlayerModelProvider.get(), networkAvailability());
+    }
+
+    private AudioPlayerEventTrackerFactory audioPlayerEventTrackerFactory() {
+        return EventTrackingModule_ProvideAudioPlayerEventTrackerFactoryFactory.provideAudioPlayerEventTrackerFactory(
+                eventTrackingModule, provideEventTrackerProvider.get()
+        );
+    }
+
+    private DeleteFilesEventTracker mediaPlayerDeleteFilesEventTracker() {
+        return EventTrackingModule_ProvideMediaPlayerDeleteFilesEventTrackerFactory.provideMediaPlayerDeleteFilesEventTracker(
+                eventTrackingModule, provideEventTrackerProvider.get()
+        );
+    }
+
+    private SimulateController simulateController() {
+        return new SimulateController(context(), provideSecureEncryptorProvider.get());
+    }
+
+    private VideoPlayerEventTrackerFactoryImpl videoPlayerEventTrackerFactoryImpl() {
+        return new VideoPlayerEventTrackerFactoryImpl(provideEventTrackerProvider.get());
+    }
+
+    private VideoPlayerEventTrackerFactory videoPlayerEventTrackerFactory() {
+        // Same pattern as the picture viewer: the Impl is built here and then exposed through the
+        // module's factory interface.
+        return EventTrackingModule_ProvideVideoPlayerEventTrackerFactoryFactory.provideVideoPlayerEventTrackerFactory(
+                eventTrackingModule, videoPlayerEventTrackerFactoryImpl()
+        );
+    }
+
+    private TypedViewModelProvider<SettingsViewModel> typedViewModelProviderOfSettingsViewModel() {
+        // The settings view model provider is passed unresolved, so the typed provider decides
+        // when, and how often, a SettingsViewModel is created. Calling get() here would fix a
+        // single instance at wiring time.
+        return SettingsModule_ProvideSettingsViewModelProviderFactory.provideSettingsViewModelProvider(
+                settingsModule, settingsViewModelProvider
+        );
+    }
+
+    private CameraUploadSettingsEventTracker cameraUploadSettingsEventTracker() {
+        return new CameraUploadSettingsEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    private CameraUploadUtils cameraUploadUtils() {
+        // The network and Wi-Fi availability checks are passed in alongside the preference
+        // settings when the utilities are built.
+        return CameraUploadUtils_Factory.newInstance(
+                networkAvailability(), wifiAvailability(), preferenceSettingsManagerProvider.get()
+        );
+    }
+
+    private SettingsEventTracker settingsEventTracker() {
+        return EventTrackingModule_ProvideSettingsEventTrackerFactory.provideSettingsEventTracker(
+                eventTrackingModule, context(), provideEventTrackerProvider.get()
+        );
+    }
+
+    private OnDeleteFolders onDeleteFolders() {
+        return new OnDeleteFolders(provideAutoUploadRepositoryProvider.get());
+    }
+
+    private OnValidateFolders onValidateFolders() {
+        // Validation is given a deletion use case, so folders rejected during validation can be
+        // removed through the repository by the same step.
+        return new OnValidateFolders(folderValidatorProvider.get(), onDeleteFolders());
+    }
+
+    private OnLoadFolders onLoadFolders() {
+        // Loading depends on validation, so every load path goes through the validator before
+        // returning folders.
+        return new OnLoadFolders(
+                provideAutoUploadRepositoryProvider.get(), onValidateFolders()
+        );
+    }
+
+    private OnPickFromInitialFolder onPickFromInitialFolder() {
+        return new OnPickFromInitialFolder(onLoadFolders());
+    }
+
+    private OnSavePickedFolder onSavePickedFolder() {
+        return new OnSavePickedFolder(onLoadFolders());
+    }
+
+    private OnSaveFolders onSaveFolders() {
+        // Saving does not go through validation; it writes to the repository and reports the
+        // result through snack bar messages.
+        return new OnSaveFolders(
+                provideAutoUploadRepositoryProvider.get(), provideSnackBarMessageBuilderFactoryProvider.get(), context()
+        );
+    }
+
+    private OnPickAndSaveFolder onPickAndSaveFolder() {
+        // The two pick steps each call onLoadFolders(). That builds two separate
+        // load/validate/delete chains, one per step, each reading the auto upload repository
+        // through the same provider.
+        return new OnPickAndSaveFolder(
+                onPickFromInitialFolder(), onSavePickedFolder(), onSaveFolders(), provideTryCatchExceptionHandlerProvider.get()
+        );
+    }
+
+    /**
+     * Each call builds a new ping function, but it wraps the shared default API client wrapper
+     * from its provider. It does not use the OAuth wrapper built by evmeLixOAuthApiClientWrapper.
+     */
+    private CameraUploadPingFunction<NetworkStateBundle> cameraUploadPingFunctionOfNetworkStateBundle() {
+        return new CameraUploadPingFunction<NetworkStateBundle>(provideDefaultApiClientWrapperProvider.get());
+    }
+
+    /**
+     * The ping function passed here is created fresh on every call. Only the loading model, OAuth
+     * preferences and settings manager come from providers, so only those can be shared with other
+     * consumers.
+     */
+    private CameraUploadMobileAutoResumeModel cameraUploadMobileAutoResumeModel() {
+        return new CameraUploadMobileAutoResumeModel(context(), cameraUploadPingFunctionOfNetworkStateBundle(), provideFilesLoadingModelProvider.get(), provideOAuthPreferenceManagerProvider.get(), preferenceSettingsManagerProvider.get());
+    }
+
+    private FolderForUploadEventTracker folderForUploadEventTracker() {
+        return new FolderForUploadEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    private OnChangeFolderStateListener onChangeFolderStateListener() {
+        return new OnChangeFolderStateListener(provideAutoUploadRepositoryProvider.get());
+    }
+
+    /**
+     * This builds a new delete-folders use case on every call, through onDeleteFolders.
+     */
+    private FolderContextMenuClickListener folderContextMenuClickListener() {
+        return new FolderContextMenuClickListener(onDeleteFolders());
+    }
+
+    /**
+     * The change-state listener and the context-menu listener are rebuilt for each adapter. The
+     * thumbnail provider and folder validator come from providers, so adapters may share them.
+     */
+    private SelectAutoUploadFolderAdapter selectAutoUploadFolderAdapter() {
+        return new SelectAutoUploadFolderAdapter(onChangeFolderStateListener(), cachedFolderThumbnailsProvider.get(), folderContextMenuClickListener(), folderValidatorProvider.get());
+    }
+
+    /**
+     * cameraUploadActivationController is called once per OnChangeAutoUploadStatus. The same call
+     * appears in every camera-upload error handler below, so any state those pieces must share has
+     * to live behind that method.
+     */
+    private OnChangeAutoUploadStatus onChangeAutoUploadStatus() {
+        return new OnChangeAutoUploadStatus(preferenceSettingsManagerProvider.get(), cameraUploadActivationController());
+    }
+
+    private AutoUploadFoldersObserver autoUploadFoldersObserver() {
+        return new AutoUploadFoldersObserver(onLoadFolders(), onChangeAutoUploadStatus());
+    }
+
+    private EditShareLinkViewEventTracker editShareLinkViewEventTracker() {
+        return new EditShareLinkViewEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    /**
+     * The share-link gateway factory and the share gateway factory both take the shared default
+     * API client wrapper. Changing the client in one place changes it for both editors.
+     */
+    private EditShareLinkGatewayFactory editShareLinkGatewayFactory() {
+        return ShareLinkModule_ProvideEditShareLinkGatewayFactoryFactory.provideEditShareLinkGatewayFactory(
+                shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+    }
+
+    private EditShareGatewayFactory editShareGatewayFactory() {
+        return ShareLinkModule_ProvideEditShareGatewayFactoryFactory.provideEditShareGatewayFactory(
+                shareLinkModule, provideDefaultApiClientWrapperProvider.get());
+    }
+
+    /**
+     * Argument order matters here: the share-link gateway factory goes first, then the share
+     * gateway factory. Both are typed factories, so a swap would fail to compile rather than fail
+     * silently.
+     */
+    private NetworkShareLinkEditor networkShareLinkEditor() {
+        return new NetworkShareLinkEditor(editShareLinkGatewayFactory(), editShareGatewayFactory());
+    }
+
+    /**
+     * The module gets the concrete network editor and returns it as the ShareLinkEditor interface.
+     * What it returns is decided inside ShareLinkModule.
+     */
+    private ShareLinkEditor shareLinkEditor() {
+        return ShareLinkModule_ProvideShareLinkEditorFactory.provideShareLinkEditor(shareLinkModule, networkShareLinkEditor());
+    }
+
+    private ShouldShowEncryptionIconPredicate shouldShowEncryptionIconPredicate() {
+        return new ShouldShowEncryptionIconPredicate(encryptionManagerProvider.get());
+    }
+
+    /**
+     * The listener is built from the context alone, then passed through
+     * injectQuickTourLoadingListener for member injection. Without that second step its injected
+     * fields would stay unset.
+     */
+    private QuickTourLoadingListener quickTourLoadingListener() {
+        return injectQuickTourLoadingListener(QuickTourLoadingListener_Factory.newInstance(context()));
+    }
+
+    private SearchFileViewEventTracker searchFileViewEventTracker() {
+        return new SearchFileViewEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    private SearchCABConfigurationStrategyFactory searchCABConfigurationStrategyFactory() {
+        return new SearchCABConfigurationStrategyFactory(provideFileInfoDecoratorProvider.get(), provideFavoritesControllerProvider.get(), evmelixPathUtils(), evmelixPathProvider());
+    }
+
+    /**
+     * The subscriber is bound to whatever event bus the provider returns. Listeners only receive
+     * loading events if publishers use that same bus instance.
+     */
+    private QuickTourLoadingEventSubscriber quickTourLoadingEventSubscriber() {
+        return ApplicationModule_ProvideQuickTourLoadingEventSubscriberFactory.provideQuickTourLoadingEventSubscriber(
+                applicationModule, provideQuickTourLoadingEventBusProvider.get());
+    }
+
+    private MessageBuilderWrapperImpl messageBuilderWrapperImpl() {
+        return new MessageBuilderWrapperImpl(provideSnackBarMessageBuilderFactoryProvider.get());
+    }
+
+    /**
+     * The wrapper always uses the snack-bar message builder factory, never the bottom-toast one
+     * that the error handlers use.
+     */
+    private MessageBuilderWrapper messageBuilderWrapper() {
+        return MessageModule_ProvideMessageBuilderWrapperFactory.provideMessageBuilderWrapper(
+                messageModule, messageBuilderWrapperImpl());
+    }
+
+    private KeyAlreadyImportedPredicate keyAlreadyImportedPredicate() {
+        return new KeyAlreadyImportedPredicate(encryptionManagerProvider.get());
+    }
+
+    /**
+     * Directory validation combines the shared file-info decorator with the result of
+     * cachedRemoteFileMgr().
+     */
+    private ValidEncryptedDirectoryPredicate validEncryptedDirectoryPredicate() {
+        return new ValidEncryptedDirectoryPredicate(provideFileInfoDecoratorProvider.get(), cachedRemoteFileMgr());
+    }
+
+    private EncryptionInfoModel encryptionInfoModel() {
+        return new EncryptionInfoModel(keyAlreadyImportedPredicate(), validEncryptedDirectoryPredicate());
+    }
+
+    /**
+     * The odd name is kept as it stands. This returns the EncryptionInfo.Model interface that
+     * EncryptionModule builds from a key-already-imported check and a valid-encrypted-directory
+     * check, both created fresh on each call.
+     */
+    private EncryptionInfo.Model model6() {
+        return EncryptionModule_ProvideEncryptionInfoModelFactory.provideEncryptionInfoModel(
+                encryptionModule, encryptionInfoModel());
+    }
+
+    /**
+     * This tracker is chosen by the module for the remote files screen. Other screens build their
+     * own trackers directly.
+     */
+    private DeleteFilesEventTracker remoteFilesScreenDeleteFilesEventTracker() {
+        return EventTrackingModule_ProvideRemoteFilesScreenDeleteFilesEventTrackerFactory.provideRemoteFilesScreenDeleteFilesEventTracker(
+                eventTrackingModule, provideEventTrackerProvider.get());
+    }
+
+    private ShadowFilePredicate shadowFilePredicate() {
+        return new ShadowFilePredicate(provideFileInfoDecoratorProvider.get());
+    }
+
+    private SystemFilePredicate systemFilePredicate() {
+        return SystemFilePredicate_Factory.newInstance(preferenceSettingsManagerProvider.get());
+    }
+
+    /**
+     * This builds a separate API client wrapper from the authorization settings and the module's
+     * logging level. It is created anew on every call and is not the default wrapper held in
+     * provideDefaultApiClientWrapperProvider.
+     */
+    private ApiClientWrapper evmeLixOAuthApiClientWrapper() {
+        return NetworkingModule_ProvideEvmelixAuthorizationApiClientWrapperFactory.provideEvmelixAuthorizationApiClientWrapper(
+                networkingModule, provideAuthorizationSettingsProvider.get(), 
+                NetworkingModule_ProvideLoggingLevelFactory.provideLoggingLevel(networkingModule));
+    }
+
+    private PublicEntityViewEventTracker publicEntityViewEventTracker() {
+        return new PublicEntityViewEventTracker(context(), provideEventTrackerProvider.get(), providePreferenceEntityViewDisplayParamsProvider.get());
+    }
+
+    /**
+     * The repository receives the DAO and a dedicated upload-history scheduler. Database work runs
+     * on whatever scheduler that provider returns.
+     */
+    private UploadHistoryRepository uploadHistoryRepository() {
+        return UploadHistoryRepository_Factory.newInstance(provideUploadHistoryDaoProvider.get(), provideUploadHistoryDatabaseSchedulerProvider2.get());
+    }
+
+    private IUploadHistoryRepository iUploadHistoryRepository() {
+        return UploadModule_ProvideIUploadHistoryRepositoryFactory.provideIUploadHistoryRepository(
+                uploadModule, uploadHistoryRepository());
+    }
+
+    /**
+     * Each job adapter factory gets its own repository wrapper. The DAO and scheduler under it
+     * still come from providers.
+     */
+    private JobAdapterFactory jobAdapterFactory() {
+        return new JobAdapterFactory(iUploadHistoryRepository());
+    }
+
+    private IJobAdapterFactory iJobAdapterFactory() {
+        return UploadModule_ProvideIJobAdapterFactoryFactory.provideIJobAdapterFactory(
+                uploadModule, jobAdapterFactory());
+    }
+
+    private UploadEntityViewEventTracker uploadEntityViewEventTracker() {
+        return new UploadEntityViewEventTracker(provideEventTrackerProvider.get(), context());
+    }
+
+    /**
+     * The return type is Object because both the model provider and the presenter type are used
+     * without static typing here. Callers must cast the result.
+     */
+    private Object cameraUploadInterstitialPresenter() {
+        return CameraUploadInterstitialPresenter_Factory.newInstance(cameraUploadInterstitialModelProvider.get());
+    }
+
+    /**
+     * Both dependencies are wrapped with DoubleCheck.lazy, so the entity-view component builder
+     * and the quick-tour cleaner are fetched only on first use. Each is then kept for the life of
+     * this factory instance.
+     */
+    private LocalFilesViewFactory localFilesViewFactory() {
+        return new LocalFilesViewFactory(context(), DoubleCheck.<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>>lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.<QuickTourCleaner>lazy(quickTourCleanerProvider));
+    }
+
+    /**
+     * Argument order follows the constructor. The uploader factory shares the default API client,
+     * the PID repository and the logger, while getting fresh helpers from
+     * encryptedRemoteFilePathPredicate, cachedRemoteFileMgr and encryptionUtils.
+     */
+    private PausingUploaderFactoryImpl pausingUploaderFactoryImpl() {
+        return new PausingUploaderFactoryImpl(encryptedRemoteFilePathPredicate(), provideDefaultApiClientWrapperProvider.get(), providePidRepositoryProvider.get(), cachedRemoteFileMgr(), encryptionUtils(), provideLoggerProvider.get());
+    }
+
+    private PausingUploaderFactory pausingUploaderFactory() {
+        return UploadModule_ProvidePausingUploaderFactoryFactory.providePausingUploaderFactory(
+                uploadModule, pausingUploaderFactoryImpl());
+    }
+
+    /**
+     * The internal-server, insufficient-storage and HTTP-client handlers take the same five
+     * dependencies in the same order. Each takes a newly obtained activation controller and the
+     * bottom-toast message factory.
+     */
+    private InternalServerErrorsHandler internalServerErrorsHandler() {
+        return InternalServerErrorsHandler_Factory.newInstance(context(), provideDisplayNotificationActionFactoryProvider.get(), provideBottomToastMessageMessageBuilderFactoryProvider.get(), cameraUploadActivationController(), preferenceSettingsManagerProvider.get());
+    }
+
+    private InsufficientStorageHandler insufficientStorageHandler() {
+        return InsufficientStorageHandler_Factory.newInstance(context(), provideDisplayNotificationActionFactoryProvider.get(), provideBottomToastMessageMessageBuilderFactoryProvider.get(), cameraUploadActivationController(), preferenceSettingsManagerProvider.get());
+    }
+
+    private HttpClientErrorsHandler httpClientErrorsHandler() {
+        return HttpClientErrorsHandler_Factory.newInstance(context(), provideDisplayNotificationActionFactoryProvider.get(), provideBottomToastMessageMessageBuilderFactoryProvider.get(), cameraUploadActivationController(), preferenceSettingsManagerProvider.get());
+    }
+
+    /**
+     * This handler takes the same five dependencies as the other error handlers plus two more: the
+     * camera upload validator and the history repository. These let it also check the upload
+     * folder and use the upload history.
+     */
+    private DefaultUploadFolderDeletedErrorHandler defaultUploadFolderDeletedErrorHandler() {
+        return DefaultUploadFolderDeletedErrorHandler_Factory.newInstance(context(), provideDisplayNotificationActionFactoryProvider.get(), provideBottomToastMessageMessageBuilderFactoryProvider.get(), cameraUploadActivationController(), preferenceSettingsManagerProvider.get(), cameraUploadValidatorProvider.get(), provideCameraUploadHistoryRepositoryProvider.get());
+    }
+
+    /**
+     * Messages are built with the snack-bar builder factory.
+     */
+    private DisplayMessageOnUIThreadAction displayMessageOnUIThreadAction() {
+        return DisplayMessageOnUIThreadAction_Factory.newInstance(context(), provideSnackBarMessageBuilderFactoryProvider.get());
+    }
+
+  /**
+   * Each of these private factory methods builds a new object on every call. Whether a dependency
+   * is shared depends on the Provider behind it, not on these methods.
+   */
+  private HelpAndFeedBackViewEventTracker helpAndFeedBackViewEventTracker(
+  ) {
+    return new HelpAndFeedBackViewEventTracker(provideEventTrackerProvider.get());
+  }
+
+  private Predicate<String> teamfolderPredicateOfString() {
+    // The predicate produced by taltaFenFilePredicate() is passed through the module, and the
+    // object that method returns is what callers receive.
+    return TeamFolderModule_ProvideTaltaFenFilePredicateFactory.provideTaltaFenFilePredicate(teamFolderModule, taltaFenFilePredicate());
+  }
+
+  private QuickTourLoadingEventEmitter quickTourLoadingEventEmitter(
+  ) {
+    return ApplicationModule_ProvideQuickTourLoadingEventEmitterFactory.provideQuickTourLoadingEventEmitter(applicationModule, provideQuickTourLoadingEventBusProvider.get());
+  }
+
+  private QuickTourThumbnailLoader quickTourThumbnailLoader() {
+    return new QuickTourThumbnailLoader(provideFileInfoDecoratorProvider.get(), encryptedAndCachedGetThumbnailGatewayFactoryProvider.get(), favoritesControllerProvider.get(), preferenceSettingsManagerProvider.get(), provideQuickTourItemThumbnailSizeProvider.get());
+  }
+
+  private OAuthRefreshTokenManager<TokenEntity> oAuthRefreshTokenManagerOfTokenEntity(
+  ) {
+    // The logging level comes straight from the module on each call rather than through a stored
+    // Provider. The OAuth API client wrapper is rebuilt here as well.
+    return NetworkingModule_ProvideOAuthRefreshTokenManagerFactory.provideOAuthRefreshTokenManager(networkingModule, context(), provideAuthorizationSettingsProvider.get(), provideEvmeLixRefreshTokenRepositoryProvider.get(), provideLoggerProvider.get(), NetworkingModule_ProvideLoggingLevelFactory.provideLoggingLevel(networkingModule), provideApiClientWrapperParametersProvider.get(), evmeLixOAuthApiClientWrapper());
+  }
+
+  private GalleroInitializer galleroInitializer(
+  ) {
+    // This is built from the raw Application field rather than context(). The license loader and
+    // SDK provider are resolved at the moment the initializer is created.
+    return GalleroModule_ProvideGalleroInitializerFactory.provideGalleroInitializer(galleroModule, application, provideGalleroLicenseLoaderProvider.get(), provideGalleroSDKProvider.get());
+  }
+
+  private DeactivateUsageDataAndErrorReportsMigration deactivateUsageDataAndErrorReportsMigration(
+  ) {
+    return DeactivateUsageDataAndErrorReportsMigration_Factory.newInstance(settingsEventTracker(), preferenceSettingsManagerProvider.get());
+  }
+
+  private AutomaticBackupWorkerFactory automaticBackupWorkerFactory() {
+    // The backup validator and backup SDK model come from factory methods, so each worker factory
+    // gets its own instances of them. The remaining arguments follow whatever scoping their
+    // Providers apply.
+    return new AutomaticBackupWorkerFactory(provideAutomaticBackupParamsRepositoryProvider.get(), provideAutomaticBackupServiceCallbackProvider.get(), automaticBackupSettingsProvider.get(), backupCreationValidator(), provideBackupSdkModelInitializerProvider.get(), backupSdkModel(), provideDisplayNotificationActionFactoryProvider.get());
+  }
+
+  private BackupRemindWorkerFactory backupRemindWorkerFactory() {
+    return new BackupRemindWorkerFactory(provideBackupRemindCallbackProvider.get(), provideBackupDateProvider.get());
+  }
+
+  /**
+   * The fully qualified name avoids a clash with another TempDirectoryCleaner type. The cleaner
+   * works through the cache manager resolved at this point.
+   */
+  private com.belnonex.evmelix.views.uploadstatus.TempDirectoryCleaner tempDirectoryCleaner2(
+  ) {
+    return new com.belnonex.evmelix.views.uploadstatus.TempDirectoryCleaner(provideCacheManagerProvider.get());
+  }
+
+  private ProgressDisplayViewControllerErrorListener progressDisplayViewControllerErrorListener(
+  ) {
+    return ProgressDisplayViewControllerErrorListener_Factory.newInstance(context(), provideBottomToastMessageMessageBuilderFactoryProvider.get(), localizedErrorMessageFactory());
+  }
+
+  private UploadHistoryRepositoryModel uploadHistoryRepositoryModel(
+  ) {
+    return UploadHistoryRepositoryModel_Factory.newInstance(iUploadHistoryRepository());
+  }
+
+  private SessionIndependentPreferenceModel sessionIndependentPreferenceModel(
+  ) {
+    // The three display-params repositories share one type, so only their position tells them
+    // apart. Here the order is 2, then the unnumbered one, then 3. Swapping arguments still
+    // compiles but hands each slot the wrong repository.
+    return ApplicationModule_ProvideSessionIndependentPreferenceModelFactory.provideSessionIndependentPreferenceModel(applicationModule, context(), provideDefaultApiClientWrapperProvider.get(), provideSecureEncryptorProvider.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(), provideEntityViewDisplayParamsRepositoryProvider.get(), provideEntityViewDisplayParamsRepositoryProvider3.get());
+  }
+
+  private ILoginSettings iLoginSettings() {
+    return LoginScreenModule_ProvideLoginSettingsFactory.provideLoginSettings(loginScreenModule, provideLoginParametersProvider.get(), provideAuthParamsProvider.get());
+  }
+
+  private PrivateTokenGatewayFactory privateTokenGatewayFactory(
+  ) {
+    // The private token gateway factory and the login token resolver both call
+    // evmeLixOAuthApiClientWrapper(). Each call may therefore produce a separate wrapper.
+    return AuthorizationModule_ProvidePrivateTokenGatewayFactoryFactory.providePrivateTokenGatewayFactory(authorizationModule, provideAuthorizationSettingsProvider.get(), evmeLixOAuthApiClientWrapper());
+  }
+
+  private LoginTokenResolver loginTokenResolver() {
+    // The token resolver gets two repositories, one for access/refresh tokens and one for private
+    // tokens. Their argument order matters because both are OAuthRefreshTokenRepository with
+    // different type arguments.
+    return AuthorizationModule_ProvideLoginTokenResolverFactory.provideLoginTokenResolver(authorizationModule, context(), provideAccessTokenGatewayFactoryProvider.get(), privateTokenGatewayFactory(), provideEvmeLixRefreshTokenRepositoryProvider.get(), providePrivateTokenRepositoryProvider.get());
+  }
+
+  private Login.Model model7() {
+    // Both the login model's settings and its token resolver are built fresh each time the model
+    // is requested.
+    return LoginScreenModule_ProvideLoginModelFactory.provideLoginModel(loginScreenModule, iLoginSettings(), loginTokenResolver());
+  }
+
+  private LoginEventTracker loginEventTracker() {
+    return EventTrackingModule_ProvideLoginEventTrackerFactory.provideLoginEventTracker(eventTrackingModule, context(), provideEventTrackerProvider.get());
+  }
+
+  private DataProtectionSettingsImpl dataProtectionSettingsImpl(
+  ) {
+    // The event tracker, error tracker and preference manager are captured when the object is
+    // constructed. Later changes to those Providers do not affect an existing instance.
+    return new DataProtectionSettingsImpl(provideEventTrackerProvider.get(), errorTracker(), preferenceSettingsManagerProvider.get());
+  }
+
+  private DataProtectionSettings dataProtectionSettings(
+  ) {
+    // The module receives the concrete implementation and decides what DataProtectionSettings
+    // instance is exposed.
+    return SettingsModule_ProvideDataProtectionSettingsFactory.provideDataProtectionSettings(settingsModule, dataProtectionSettingsImpl());
+  }
+
+  private FileProcessing fileProcessing() {
+    // The file processing pipeline takes the loading model, favorites, migration and lock manager,
+    // all resolved at construction.
+    return new FileProcessing(provideFilesLoadingModelProvider.get(), provideFavoritesControllerProvider.get(), provideFileToDatabaseMigrationProvider.get(), provideLockManagerProvider.get());
+  }
+
+  private IFlavorSpecificLogout iFlavorSpecificLogout() {
+    // Logout is given the Webtrek tracker specifically, not the generic event tracker Provider.
+    return ApplicationModule_ProvideFlavorSpecificLogoutFactory.provideFlavorSpecificLogout(applicationModule, provideWebtrekEventTrackerProvider.get());
+  }
+
+  private ExifInfoTitleFactory exifInfoTitleFactory() {
+    return ViewModule_ProvideExifInfoTitleFactoryFactory.provideExifInfoTitleFactory(viewModule, evmelixPathProvider());
+  }
+
+  private EncryptedRemoteFileManager encryptedRemoteFileManager2() {
+    // The cached remote file manager is passed as its Provider rather than as an instance, so it
+    // is only resolved when the manager calls get(), not when this manager is constructed. Keep it
+    // as a Provider if the signature allows it.
+    return new EncryptedRemoteFileManager(provideFileInfoDecoratorProvider.get(), encryptionManagerProvider.get(), provideDefaultApiClientWrapperProvider.get(), defaultIRemoteFileManager(), provideRemoteFileInfoRepositoryProvider.get(), providePidRepositoryProvider.get(), evmelixPathUtils(), provideCacheManagerProvider.get(), provideFavoritesControllerProvider.get(), evmelixPathProvider(), provideCachedRemoteFileMgrProvider, provideLoggerProvider.get());
+  }
+
+  private EvmelixPathUtilsImpl evmelixPathUtilsImpl(
+  ) {
+    // The path utilities and the path transformation provider each call evmelixPathProvider(), so
+    // each one gets whatever that method returns on that call.
+    return new EvmelixPathUtilsImpl(evmelixPathProvider());
+  }
+
+  private RemoteToLocalFilePathTransformationProvider remoteToLocalFilePathTransformationProvider(
+  ) {
+    return new RemoteToLocalFilePathTransformationProvider(evmelixPathProvider());
+  }
+
+    /**
+     * Wires the whole graph in dependency order. A Provider must be assigned before any later line
+     * passes it to a factory, because create() captures the reference it is given. If a field is
+     * still null at that point, the null is what gets stored. Only the DelegateFactory
+     * placeholders may be handed out before they are filled in. Each module parameter is passed
+     * straight to the factories of its own bindings. The application instance is the single
+     * external value the graph starts from.
+     */
+    private void initialize(final ApplicationModule applicationModuleParam, final AnalitycsModule analitycsModuleParam, final AuthorizationModule authorizationModuleParam, final BackupModule backupModuleParam, final ChromecastModule chromecastModuleParam, final ClipboardModule clipboardModuleParam, final DatabaseModule databaseModuleParam, final EncryptionModule encryptionModuleParam, final EventTrackingModule eventTrackingModuleParam, final UserInfoModule userInfoModuleParam, final FavoritesModule favoritesModuleParam, final ImportFilesModule importFilesModuleParam, final LocalFilesModule localFilesModuleParam, final MigrationModule migrationModuleParam, final NavigationPanelModule navigationPanelModuleParam, final NavigationViewModule navigationViewModuleParam, final NetworkingModule networkingModuleParam, final NotificationsModule notificationsModuleParam, final PdfViewerModule pdfViewerModuleParam, final PictureViewerModule pictureViewerModuleParam, final PlayerModule playerModuleParam, final GalleroModule galleroModuleParam, final ShareLinkModule shareLinkModuleParam, final StartScreenModule startScreenModuleParam, final ThumbnailsModule thumbnailsModuleParam, final UploadModule uploadModuleParam, final UtilsModule utilsModuleParam, final WelcomeScreenModule welcomeScreenModuleParam, final SearchModule searchModuleParam, final SettingsModule settingsModuleParam, final MessageModule messageModuleParam, final LoginScreenModule loginScreenModuleParam, final PasswordProtectionModule passwordProtectionModuleParam, final TeamFolderModule teamFolderModuleParam, final RemoteFilesScreenModule remoteFilesScreenModuleParam, final PublicFilesScreenModule publicFilesScreenModuleParam, final ViewModule viewModuleParam, final ReviewModule reviewModuleParam, final ActivityScreenNavigationModule activityScreenNavigationModuleParam, final CacheModule cacheModuleParam, final GridModule gridModuleParam, final Application applicationParam) {
+        // The backup calculator is not cached, so the validator factory and the SDK model factory
+        // below each receive a fresh calculator whenever they are built.
+        this.provideBackupCalculatorProvider = BackupModule_ProvideBackupCalculatorFactory.create(backupModuleParam);
+        // InstanceFactory wraps the already existing Application, so get() always returns that
+        // same object. It is the root for every Context-based binding below.
+        this.applicationProvider = InstanceFactory.create(applicationParam);
+        // Context is derived from the Application on each get(). Nearly every later binding
+        // depends on this Provider, so it has to be assigned first.
+        this.provideContextProvider = ApplicationModule_ProvideContextFactory.create(applicationModuleParam, applicationProvider);
+        this.provideNetworkAvailabilityProvider = NetworkingModule_ProvideNetworkAvailabilityFactory.create(networkingModuleParam, provideContextProvider);
+        this.provideWifiAvailabilityProvider = NetworkingModule_ProvideWifiAvailabilityFactory.create(networkingModuleParam, provideContextProvider);
+        this.provideMobileInternetAvailabilityProvider = NetworkingModule_ProvideMobileInternetAvailabilityFactory.create(networkingModuleParam, provideContextProvider);
+        // The three availability checks are unscoped. The network manager therefore receives fresh
+        // checkers each time it is built, and it is built anew on each request.
+        this.networkConnectionManagerImplProvider = NetworkConnectionManagerImpl_Factory.create(provideNetworkAvailabilityProvider, provideWifiAvailabilityProvider, provideMobileInternetAvailabilityProvider);
+        this.provideNetworkConnectionManagerProvider = BackupModule_ProvideNetworkConnectionManagerFactory.create(backupModuleParam, networkConnectionManagerImplProvider);
+        this.batteryLevelProviderImplProvider = BatteryLevelProviderImpl_Factory.create(provideContextProvider);
+        this.provideBatteryLevelProvider = BackupModule_ProvideBatteryLevelProviderFactory.create(backupModuleParam, batteryLevelProviderImplProvider);
+        // The device space loader implementation has no dependencies, so its factory takes no
+        // arguments.
+        this.provideDeviceSpaceLoaderProvider = BackupModule_ProvideDeviceSpaceLoaderFactory.create(backupModuleParam, DeviceSpaceLoaderImpl_Factory.create());
+        this.restoreBackupValidatorFactoryProvider = RestoreBackupValidatorFactory_Factory.create(provideNetworkConnectionManagerProvider, provideBatteryLevelProvider, provideDeviceSpaceLoaderProvider);
+        this.provideRestoreBackupValidatorProvider = BackupModule_ProvideRestoreBackupValidatorFactory.create(backupModuleParam, restoreBackupValidatorFactoryProvider);
+        // Authorization settings are cached. All API client wrappers and both refresh token
+        // managers below read the same settings object.
+        this.provideAuthorizationSettingsProvider = DoubleCheck.provider(AuthorizationModule_ProvideAuthorizationSettingsFactory.create(authorizationModuleParam, provideContextProvider));
+        this.provideLoggingLevelProvider = NetworkingModule_ProvideLoggingLevelFactory.create(networkingModuleParam);
+        // The secure encryptor is cached and shared by both token repositories. The EvmeLix tokens
+        // and the private folder tokens therefore go through one encryptor instance.
+        this.provideSecureEncryptorProvider = DoubleCheck.provider(ApplicationModule_ProvideSecureEncryptorFactory.create(applicationModuleParam, provideContextProvider));
+        // The EvmeLix token repository and the private token repository (343) are separate
+        // singletons. The two refresh token managers each read their own store and do not touch
+        // each other's tokens.
+        this.provideEvmeLixRefreshTokenRepositoryProvider = DoubleCheck.provider(NetworkingModule_ProvideEvmeLixRefreshTokenRepositoryFactory.create(networkingModuleParam, provideContextProvider, provideSecureEncryptorProvider));
+        this.provideLoggerProvider = DoubleCheck.provider(UtilsModule_ProvideLoggerFactory.create(utilsModuleParam));
+        this.provideApiClientWrapperParametersProvider = DoubleCheck.provider(NetworkingModule_ProvideApiClientWrapperParametersFactory.create(networkingModuleParam, provideLoggingLevelProvider));
+        // The authorization client wrapper is unscoped. Each refresh token manager gets its own
+        // wrapper built from the shared settings and logging level.
+        this.provideEvmelixAuthorizationApiClientWrapperProvider = NetworkingModule_ProvideEvmelixAuthorizationApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider);
+        // This refresh token manager is not cached. Each decorator built from it at 345 and 359
+        // gets its own manager instance, backed by the shared repository.
+        this.provideOAuthRefreshTokenManagerProvider = NetworkingModule_ProvideOAuthRefreshTokenManagerFactory.create(networkingModuleParam, provideContextProvider, provideAuthorizationSettingsProvider, provideEvmeLixRefreshTokenRepositoryProvider, provideLoggerProvider, provideLoggingLevelProvider, provideApiClientWrapperParametersProvider, provideEvmelixAuthorizationApiClientWrapperProvider);
+        this.providePrivateTokenRepositoryProvider = DoubleCheck.provider(NetworkingModule_ProvidePrivateTokenRepositoryFactory.create(networkingModuleParam, provideContextProvider, provideSecureEncryptorProvider));
+        this.providePrivateFolderRefreshTokenManagerProvider = NetworkingModule_ProvidePrivateFolderRefreshTokenManagerFactory.create(networkingModuleParam, provideContextProvider, provideAuthorizationSettingsProvider, providePrivateTokenRepositoryProvider, provideLoggerProvider, provideEvmelixAuthorizationApiClientWrapperProvider);
+        // Combines the EvmeLix and the private folder refresh managers into one decorator. The
+        // default, timeout and camera upload wrappers all authenticate through this one. The
+        // decorator itself is unscoped, but each wrapper that uses it is cached, so each wrapper
+        // keeps the first decorator it received.
+        this.provideEvmeLixRefreshTokenManagerDecoratorProvider = NetworkingModule_ProvideEvmeLixRefreshTokenManagerDecoratorFactory.create(networkingModuleParam, provideOAuthRefreshTokenManagerProvider, providePrivateFolderRefreshTokenManagerProvider);
+        // The default API client wrapper is cached. The account space loader, the favorites
+        // controller, the encrypted file manager and the default remote file manager therefore all
+        // share one wrapper.
+        this.provideDefaultApiClientWrapperProvider = DoubleCheck.provider(NetworkingModule_ProvideDefaultApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider, provideEvmeLixRefreshTokenManagerDecoratorProvider));
+        this.provideEvmeLixPathProvider = UtilsModule_ProvideEvmeLixPathProviderFactory.create(utilsModuleParam, provideContextProvider);
+        this.providePathProvider = UtilsModule_ProvidePathProviderFactory.create(utilsModuleParam, provideEvmeLixPathProvider);
+        // The account space loader needs the default API wrapper. It must come after 346,
+        // otherwise it would capture a null Provider.
+        this.accountSpaceLoaderImplProvider = AccountSpaceLoaderImpl_Factory.create(provideContextProvider, provideDefaultApiClientWrapperProvider, providePathProvider);
+        this.provideAccountSpaceLoaderProvider = BackupModule_ProvideAccountSpaceLoaderFactory.create(backupModuleParam, accountSpaceLoaderImplProvider);
+        // Creation validation combines account space, device space, battery, network state and the
+        // backup calculator. Restore validation at 333 checks only network, battery and device
+        // space.
+        this.backupCreationValidatorFactoryProvider = BackupCreationValidatorFactory_Factory.create(provideAccountSpaceLoaderProvider, provideDeviceSpaceLoaderProvider, provideBatteryLevelProvider, provideNetworkConnectionManagerProvider, provideBackupCalculatorProvider);
+        this.provideBackupCreationValidatorProvider = BackupModule_ProvideBackupCreationValidatorFactory.create(backupModuleParam, backupCreationValidatorFactoryProvider);
+        this.provideRxConnectionInfoProvider = DoubleCheck.provider(NetworkingModule_ProvideRxConnectionInfoFactory.create(networkingModuleParam, provideContextProvider));
+        this.connectionInfoProviderImplProvider = ConnectionInfoProviderImpl_Factory.create(provideRxConnectionInfoProvider);
+        this.provideConnectionInfoProvider = BackupModule_ProvideConnectionInfoProviderFactory.create(backupModuleParam, connectionInfoProviderImplProvider);
+        // The SDK model is cached, so the validators and connection info captured here stay fixed
+        // for the life of the component.
+        this.provideBackupSdkModelImplProvider = DoubleCheck.provider(BackupModule_ProvideBackupSdkModelImplFactory.create(backupModuleParam, provideBackupCalculatorProvider, provideRestoreBackupValidatorProvider, provideBackupCreationValidatorProvider, provideConnectionInfoProvider));
+        // The queued model wraps the single cached SDK model, and is itself cached.
+        this.provideBackupSdkModelWithQueueImplProvider = DoubleCheck.provider(BackupModule_ProvideBackupSdkModelWithQueueImplFactory.create(backupModuleParam, provideBackupSdkModelImplProvider));
+        // Requests for the BackupSdkModel interface resolve to the queued variant, not directly to
+        // the plain implementation.
+        this.provideBackupSdkModelProvider = BackupModule_ProvideBackupSdkModelFactory.create(backupModuleParam, provideBackupSdkModelWithQueueImplProvider);
+        // This decorator receives the same two manager Providers as 345, but it is a separate
+        // binding. It feeds only the private folder wrapper.
+        this.providePrivateRefreshTokenManagerDecoratorProvider = NetworkingModule_ProvidePrivateRefreshTokenManagerDecoratorFactory.create(networkingModuleParam, provideOAuthRefreshTokenManagerProvider, providePrivateFolderRefreshTokenManagerProvider);
+        // The private folder wrapper reads tokens from the private repository. The backup path
+        // provider at 361 is built on this wrapper, not on the default one.
+        this.providePrivateFolderApiClientWrapperProvider = DoubleCheck.provider(NetworkingModule_ProvidePrivateFolderApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider, providePrivateTokenRepositoryProvider, providePrivateRefreshTokenManagerDecoratorProvider));
+        this.provideBackupPathProvider = DoubleCheck.provider(BackupModule_ProvideBackupPathProviderFactory.create(backupModuleParam, providePrivateFolderApiClientWrapperProvider));
+        this.provideIScreenConfigurationProvider = ApplicationModule_ProvideIScreenConfigurationFactory.create(applicationModuleParam);
+        this.providePermissionQueryProvider = DoubleCheck.provider(ApplicationModule_ProvidePermissionQueryFactory.create(applicationModuleParam));
+        // This field is declared as a raw Provider, so get() returns Object and callers must cast
+        // the result.
+        this.evmeLixDeviceBackupAdapterProvider = EvmeLixDeviceBackupAdapter_Factory.create(provideContextProvider, provideIScreenConfigurationProvider, providePermissionQueryProvider);
+        // The database is a singleton. Every DAO below and the auto upload repository are opened
+        // from the same database instance.
+        this.provideEvmelixDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideEvmelixDatabaseFactory.create(databaseModuleParam, provideContextProvider));
+        // Both DAOs are cached per component. Repeated injections reuse one DAO object rather than
+        // asking the database again.
+        this.provideRemoteFileInfoDatabaseEntityDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory.create(databaseModuleParam, provideEvmelixDatabaseProvider));
+        this.provideShareLinkDatabaseEntityDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory.create(databaseModuleParam, provideEvmelixDatabaseProvider));
+        this.provideShareLinkEntityRepositoryProvider = ShareLinkModule_ProvideShareLinkEntityRepositoryFactory.create(shareLinkModuleParam, provideShareLinkDatabaseEntityDaoProvider);
+        this.evmelixPathUtilsImplProvider = EvmelixPathUtilsImpl_Factory.create(provideEvmeLixPathProvider);
+        this.provideEvmelixPathUtilsProvider = UtilsModule_ProvideEvmelixPathUtilsFactory.create(utilsModuleParam, evmelixPathUtilsImplProvider);
+        // The remote file info repository is cached. The pid repository, the cached file manager,
+        // the encrypted file manager and the cache manager all share its state.
+        this.provideRemoteFileInfoRepositoryProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory.create(remoteFilesScreenModuleParam, provideRemoteFileInfoDatabaseEntityDaoProvider, provideShareLinkEntityRepositoryProvider, provideEvmelixPathUtilsProvider, provideLoggerProvider));
+        // Pid lookups come from the shared remote file info repository. Anything that injects the
+        // pid repository sees the same data as the file managers.
+        this.providePidRepositoryProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvidePidRepositoryFactory.create(remoteFilesScreenModuleParam, provideRemoteFileInfoRepositoryProvider));
+        // Delegate factories break dependency cycles; their delegates are set further down.
+        this.provideCacheManagerProvider = new DelegateFactory<>();
+        // The thumbnail pipeline depends on the cache manager, which cannot be built yet. It
+        // receives the placeholder created just above and only calls it later, once 413 has filled
+        // it in.
+        this.provideThumbnailSizeCalculatorProvider = DoubleCheck.provider(ThumbnailsModule_ProvideThumbnailSizeCalculatorFactory.create(thumbnailsModuleParam));
+        this.provideThumbnailDecoderProvider = DoubleCheck.provider(ThumbnailsModule_ProvideThumbnailDecoderFactory.create(thumbnailsModuleParam, provideThumbnailSizeCalculatorProvider));
+        this.provideThumbnailEncoderProvider = DoubleCheck.provider(ThumbnailsModule_ProvideThumbnailEncoderFactory.create(thumbnailsModuleParam));
+        // The thumbnail cache manager captures the cache manager placeholder. Calling get() on it
+        // before line 413 runs would fail, because the delegate is not set yet.
+        this.thumbnailCacheManagerImplProvider = ThumbnailCacheManagerImpl_Factory.create(provideCacheManagerProvider, provideThumbnailDecoderProvider, provideThumbnailEncoderProvider);
+        this.provideThumbnailCacheManagerProvider = DoubleCheck.provider(ThumbnailsModule_ProvideThumbnailCacheManagerFactory.create(thumbnailsModuleParam, thumbnailCacheManagerImplProvider));
+        // Placeholder for the encryption utils supplier. The cycle runs: encryption manager →
+        // supplier → encryption utils → encrypted file manager → file info decorator → encryption
+        // manager. The placeholder is filled at 411.
+        this.provideEncryptionUtilsSupplierProvider = new DelegateFactory<>();
+        this.preferenceSettingsManagerProvider = DoubleCheck.provider(PreferenceSettingsManager_Factory.create(provideContextProvider));
+        // The encryption manager is cached. It reaches the encryption utils only through the
+        // supplier placeholder, which is what lets this line run before the encrypted file manager
+        // exists.
+        this.encryptionManagerProvider = DoubleCheck.provider(EncryptionManager_Factory.create(provideContextProvider, provideEncryptionUtilsSupplierProvider, preferenceSettingsManagerProvider));
+        this.provideResourceManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideResourceManagerFactory.create(applicationModuleParam));
+        this.provideDeviceNameProvider = DoubleCheck.provider(UtilsModule_ProvideDeviceNameProviderFactory.create(utilsModuleParam));
+        // Placeholder for the encrypted file manager. The cached file manager, the favorites
+        // controller and the cache manager all depend on it, directly or indirectly, before its
+        // own inputs exist. It is filled at 409.
+        this.encryptedRemoteFileManagerProvider = new DelegateFactory<>();
+        // Requests for the encrypted IRemoteFileManager go through the placeholder above, so they
+        // only work after 409.
+        this.provideEncryptedIRemoteFileManagerProvider = EncryptionModule_ProvideEncryptedIRemoteFileManagerFactory.create(encryptionModuleParam, encryptedRemoteFileManagerProvider);
+        this.provideRemoteFileInfoCacheMergerProvider = ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory.create(applicationModuleParam);
+        this.provideEntityCacheCleanerProvider = ThumbnailsModule_ProvideEntityCacheCleanerFactory.create(thumbnailsModuleParam, provideThumbnailCacheManagerProvider);
+        this.provideFilesDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideFilesDatabaseSchedulerFactory.create(databaseModuleParam));
+        // The cached remote file manager is a singleton whose inner manager is the encrypted one.
+        // Remote calls made through it therefore pass through the encryption layer.
+        this.cachedRemoteFileMgrProvider = DoubleCheck.provider(CachedRemoteFileMgr_Factory.create(provideEncryptedIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoCacheMergerProvider, provideEntityCacheCleanerProvider, provideFilesDatabaseSchedulerProvider, provideLoggerProvider));
+        this.provideCachedRemoteFileMgrProvider = ApplicationModule_ProvideCachedRemoteFileMgrFactory.create(applicationModuleParam, cachedRemoteFileMgrProvider);
+        this.provideAutoUploadRepositoryProvider = DoubleCheck.provider(UploadModule_ProvideAutoUploadRepositoryFactory.create(uploadModuleParam, provideEvmelixDatabaseProvider));
+        this.stringResourceProviderImplProvider = StringResourceProviderImpl_Factory.create(provideContextProvider);
+        this.provideStringResourceProvider = UtilsModule_ProvideStringResourceProviderFactory.create(utilsModuleParam, stringResourceProviderImplProvider);
+        // Upload paths are cached and depend on the cached remote file manager. This line has to
+        // follow 391.
+        this.uploadPathsProvider = DoubleCheck.provider(UploadPathsProvider_Factory.create(provideEvmeLixPathProvider, provideDeviceNameProvider, provideCachedRemoteFileMgrProvider, provideAutoUploadRepositoryProvider, provideStringResourceProvider, preferenceSettingsManagerProvider));
+        this.frequentlyUsedBitmapResourcesProvider = DoubleCheck.provider(FrequentlyUsedBitmapResources_Factory.create(provideContextProvider));
+        this.dateUtilsProvider = DateUtils_Factory.create(provideContextProvider);
+        // The file info decorator Provider is unscoped. The favorites controller at 407 receives
+        // this unscoped Provider. Everything else goes through the cached wrapper at 399 and so
+        // sees a single instance.
+        this.fileInfoDecoratorProvider = FileInfoDecorator_Factory.create(provideEvmeLixPathProvider, provideThumbnailCacheManagerProvider, provideEvmelixPathUtilsProvider, providePidRepositoryProvider, encryptionManagerProvider, provideResourceManagerProvider, uploadPathsProvider, frequentlyUsedBitmapResourcesProvider, preferenceSettingsManagerProvider, dateUtilsProvider);
+        this.provideFileInfoDecoratorProvider = DoubleCheck.provider(ApplicationModule_ProvideFileInfoDecoratorFactory.create(applicationModuleParam, fileInfoDecoratorProvider));
+        // The default remote file manager sits beneath the encrypted one. It uses the plain
+        // default wrapper and pid repository and has no encryption dependency.
+        this.provideDefaultIRemoteFileManagerProvider = RemoteFilesScreenModule_ProvideDefaultIRemoteFileManagerFactory.create(remoteFilesScreenModuleParam, provideDefaultApiClientWrapperProvider, providePidRepositoryProvider);
+        this.provideFavoritesDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideFavoritesDaoFactory.create(databaseModuleParam, provideEvmelixDatabaseProvider));
+        this.provideFilesLoadingIntentFactoryProvider = DoubleCheck.provider(UploadModule_ProvideFilesLoadingIntentFactoryFactory.create(uploadModuleParam, provideContextProvider));
+        this.provideFilesLoadingModelProvider = DoubleCheck.provider(UploadModule_ProvideFilesLoadingModelFactory.create(uploadModuleParam, provideContextProvider, provideFilesLoadingIntentFactoryProvider));
+        // Placeholder for the file cache manager. It depends on the cache manager, which in turn
+        // depends on the favorites controller built at 407. It is filled at 414.
+        this.provideFileCacheManagerProvider = new DelegateFactory<>();
+        this.provideFavoritesDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideFavoritesDatabaseSchedulerFactory.create(databaseModuleParam));
+        // Placeholder for the background job factory. The favorites controller captures it at 407.
+        this.backgroundJobFactoryProvider = new DelegateFactory<>();
+        // The favorites controller receives both cache placeholders. It must not call get() on
+        // them while it is being constructed, because their delegates are only set at 413 and 414.
+        this.favoritesControllerProvider = DoubleCheck.provider(FavoritesController_Factory.create(provideFavoritesDaoProvider, fileInfoDecoratorProvider, provideFilesLoadingModelProvider, provideCacheManagerProvider, provideEntityCacheCleanerProvider, provideFileCacheManagerProvider, provideDefaultApiClientWrapperProvider, provideFavoritesDatabaseSchedulerProvider, backgroundJobFactoryProvider, provideLoggerProvider));
+        this.provideFavoritesControllerProvider = DoubleCheck.provider(FavoritesModule_ProvideFavoritesControllerFactory.create(favoritesModuleParam, favoritesControllerProvider));
+        // Closes the encrypted file manager cycle. By this point every input Provider is assigned,
+        // including the favorites controller. The cache manager is still a placeholder here, which
+        // is allowed because only the reference is stored.
+        DelegateFactory.setDelegate(encryptedRemoteFileManagerProvider, EncryptedRemoteFileManager_Factory.create(provideFileInfoDecoratorProvider, encryptionManagerProvider, provideDefaultApiClientWrapperProvider, provideDefaultIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, providePidRepositoryProvider, provideEvmelixPathUtilsProvider, provideCacheManagerProvider, provideFavoritesControllerProvider, provideEvmeLixPathProvider, provideCachedRemoteFileMgrProvider, provideLoggerProvider));
+        // Encryption utils are built from the encrypted file manager. This must come after 409 so
+        // the placeholder it reads through is already filled.
+        this.provideEncryptionUtilsProvider = EncryptionModule_ProvideEncryptionUtilsFactory.create(encryptionModuleParam, encryptedRemoteFileManagerProvider);
+        // Fills the supplier that the encryption manager captured at 382. The supplier is cached,
+        // so one instance serves every caller.
+        DelegateFactory.setDelegate(provideEncryptionUtilsSupplierProvider, DoubleCheck.provider(EncryptionModule_ProvideEncryptionUtilsSupplierFactory.create(encryptionModuleParam, provideEncryptionUtilsProvider)));
+        this.pathUtilsProvider = DoubleCheck.provider(PathUtils_Factory.create(provideEvmeLixPathProvider));
+        // Fills the cache manager placeholder that the thumbnail manager, the favorites controller
+        // and the encrypted file manager are holding. The DoubleCheck wrapper makes it a single
+        // shared instance. A delegate can be set only once on each DelegateFactory.
+        DelegateFactory.setDelegate(provideCacheManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideCacheManagerFactory.create(applicationModuleParam, provideEvmeLixPathProvider, provideRemoteFileInfoRepositoryProvider, provideEncryptionUtilsSupplierProvider, provideFavoritesControllerProvider, pathUtilsProvider, preferenceSettingsManagerProvider, provideLoggerProvider)));
+        // Fills the file cache manager placeholder. It depends on the cache manager, so it has to
+        // follow 413.
+        DelegateFactory.setDelegate(provideFileCacheManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFileCacheManagerFactory.create(applicationModuleParam, provideCacheManagerProvider, encryptionManagerProvider, provideLoggerProvider)));
+        // The timeout wrapper and the camera upload wrapper are separate cached instances. They
+        // share settings, logging level and the refresh token decorator with the default wrapper.
+        this.provideDefaultWithTimeoutApiClientWrapperProvider = DoubleCheck.provider(NetworkingModule_ProvideDefaultWithTimeoutApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider, provideEvmeLixRefreshTokenManagerDecoratorProvider));
+        this.provideCameraUploadApiClientWrapperProvider = DoubleCheck.provider(NetworkingModule_ProvideCameraUploadApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider, provideEvmeLixRefreshTokenManagerDecoratorProvider));
+        this.provideTargetDownloadDirectoryCreatorProvider = ApplicationModule_ProvideTargetDownloadDirectoryCreatorFactory.create(applicationModuleParam, provideEvmeLixPathProvider);
+        // Camera upload checks read the same network and Wi-Fi availability bindings as the backup
+        // network manager. Those bindings are unscoped, so each use gets fresh checkers.
+        this.cameraUploadUtilsProvider = CameraUploadUtils_Factory.create(provideNetworkAvailabilityProvider, provideWifiAvailabilityProvider, preferenceSettingsManagerProvider);
+        this.providerApplicationNameProvider = UtilsModule_ProviderApplicationNameProviderFactory.create(utilsModuleParam);
+        this.provideToastMessageBuilderFactoryProvider = DoubleCheck.provider(MessageModule_ProvideToastMessageBuilderFactoryFactory.create(messageModuleParam));
+        // The snack bar builder factory needs the toast builder factory, so it must follow 420.
+        // Both are cached.
+        this.provideSnackBarMessageBuilderFactoryProvider = DoubleCheck.provider(MessageModule_ProvideSnackBarMessageBuilderFactoryFactory.create(messageModuleParam, provideLoggerProvider, provideToastMessageBuilderFactoryProvider));
+        // The UI thread display action is unscoped and is rebuilt on each request. Its message
+        // builder factory is shared.
+        this.displayMessageOnUIThreadActionProvider = DisplayMessageOnUIThreadAction_Factory.create(provideContextProvider, provideSnackBarMessageBuilderFactoryProvider);
+    }
+
+  /**
+   * factoryProvider and factoryProvider2 are two unrelated factories that differ only by suffix.
+   * Keep them apart when rewiring clipboard source strategies: the first builds
+   * RemoteFilesSourceStrategy, the second TeamfolderFilesSourceStrategy.
+   */
+  private Provider<RemoteFilesSourceStrategy.Factory> factoryProvider;
+
+  private Provider<TeamfolderFilesSourceStrategy.Factory> factoryProvider2;
+
+  /**
+   * Second stage of wiring the graph. Every create(...) call captures the provider references it
+   * is given at that moment. Any field passed in must therefore already be assigned, either
+   * earlier in this method or in an earlier stage. A field still null at that point stays null
+   * inside the factory, and it fails only when the binding is first requested. When reordering
+   * lines, keep every assignment above its first use as an argument.
+   */
+  private void initialize2(final ApplicationModule applicationModuleParam,
+                          final AnalitycsModule analitycsModuleParam, final AuthorizationModule authorizationModuleParam,
+                          final BackupModule backupModuleParam, final ChromecastModule chromecastModuleParam,
+                          final ClipboardModule clipboardModuleParam, final DatabaseModule databaseModuleParam,
+                          final EncryptionModule encryptionModuleParam, final EventTrackingModule eventTrackingModuleParam,
+                          final UserInfoModule userInfoModuleParam, final FavoritesModule favoritesModuleParam,
+                          final ImportFilesModule importFilesModuleParam, final LocalFilesModule localFilesModuleParam,
+                          final MigrationModule migrationModuleParam, final NavigationPanelModule navigationPanelModuleParam,
+                          final NavigationViewModule navigationViewModuleParam, final NetworkingModule networkingModuleParam,
+                          final NotificationsModule notificationsModuleParam, final PdfViewerModule pdfViewerModuleParam,
+                          final PictureViewerModule pictureViewerModuleParam, final PlayerModule playerModuleParam,
+                          final GalleroModule galleroModuleParam, final ShareLinkModule shareLinkModuleParam,
+                          final StartScreenModule startScreenModuleParam, final ThumbnailsModule thumbnailsModuleParam,
+                          final UploadModule uploadModuleParam, final UtilsModule utilsModuleParam,
+                          final WelcomeScreenModule welcomeScreenModuleParam, final SearchModule searchModuleParam,
+                          final SettingsModule settingsModuleParam, final MessageModule messageModuleParam,
+                          final LoginScreenModule loginScreenModuleParam,
+                          final PasswordProtectionModule passwordProtectionModuleParam,
+                          final TeamFolderModule teamFolderModuleParam,
+                          final RemoteFilesScreenModule remoteFilesScreenModuleParam,
+                          final PublicFilesScreenModule publicFilesScreenModuleParam, final ViewModule viewModuleParam,
+                          final ReviewModule reviewModuleParam,
+                          final ActivityScreenNavigationModule activityScreenNavigationModuleParam,
+                          final CacheModule cacheModuleParam, final GridModule gridModuleParam,
+                          final Application applicationParam) {
+
+    // Built before line 277 because the thumbnails module takes it as its implementation. Swapping
+    // these two lines would hand the module a null provider.
+    this.defaultGetThumbnailGatewayFactoryImplProvider = DefaultGetThumbnailGatewayFactoryImpl_Factory.create(provideDefaultApiClientWrapperProvider, provideThumbnailDecoderProvider);
+    this.provideDefaultGetThumbnailGatewayFactoryProvider = ThumbnailsModule_ProvideDefaultGetThumbnailGatewayFactoryFactory.create(thumbnailsModuleParam, defaultGetThumbnailGatewayFactoryImplProvider);
+    this.provideDefaultGetFileGatewayFactoryProvider = NetworkingModule_ProvideDefaultGetFileGatewayFactoryFactory.create(networkingModuleParam);
+    // Plain factory for the encrypted file gateway. The assisted _Impl on the next line wraps it,
+    // so callers get a factory object rather than a ready gateway.
+    this.encryptedGetFileGatewayProvider = EncryptedGetFileGateway_Factory.create(providePidRepositoryProvider, provideFileInfoDecoratorProvider, provideEvmelixPathUtilsProvider, provideCachedRemoteFileMgrProvider, provideEncryptionUtilsProvider, provideLoggerProvider);
+    this.encryptedGetFileGatewayFactoryProvider = EncryptedGetFileGatewayFactory_Impl.create(encryptedGetFileGatewayProvider);
+    // Chooses between the default and the encrypted get-file gateway factories. Both must be
+    // assigned above this line.
+    this.defaultOrEncryptedGetFileGatewayFactoryProvider = DefaultOrEncryptedGetFileGatewayFactory_Factory.create(provideDefaultGetFileGatewayFactoryProvider, encryptedGetFileGatewayFactoryProvider);
+    // Depends on the get-file factory chosen on line 281 and the default thumbnail factory from
+    // line 277. This is why thumbnail and file gateways are wired in this order.
+    this.encryptedAndCachedGetThumbnailGatewayProvider = EncryptedAndCachedGetThumbnailGateway_Factory.create(provideCacheManagerProvider, provideThumbnailCacheManagerProvider, provideThumbnailDecoderProvider, provideFavoritesControllerProvider, fileInfoDecoratorProvider, provideDefaultGetThumbnailGatewayFactoryProvider, defaultOrEncryptedGetFileGatewayFactoryProvider, provideDefaultApiClientWrapperProvider);
+    this.encryptedAndCachedGetThumbnailGatewayFactoryProvider = EncryptedAndCachedGetThumbnailGatewayFactory_Impl.create(encryptedAndCachedGetThumbnailGatewayProvider);
+    // The delete gateway is wired before rename because line 286 passes the delete factory into
+    // the rename gateway.
+    this.encryptedDeleteGatewayProvider = EncryptedDeleteGateway_Factory.create(provideEvmelixPathUtilsProvider, provideCachedRemoteFileMgrProvider, provideFileInfoDecoratorProvider, provideEncryptionUtilsProvider, provideLoggerProvider);
+    this.encryptedDeleteGatewayFactoryProvider = EncryptedDeleteGatewayFactory_Impl.create(encryptedDeleteGatewayProvider);
+    this.encryptedRenameGatewayProvider = EncryptedRenameGateway_Factory.create(providePidRepositoryProvider, provideFileInfoDecoratorProvider, encryptionManagerProvider, provideEvmelixPathUtilsProvider, provideEncryptionUtilsProvider, provideCachedRemoteFileMgrProvider, encryptedDeleteGatewayFactoryProvider, provideLoggerProvider);
+    this.encryptedRenameGatewayFactoryProvider = EncryptedRenameGatewayFactory_Impl.create(encryptedRenameGatewayProvider);
+    // backgroundJobFactoryProvider is a DelegateFactory created earlier; its target is bound here
+    DelegateFactory.setDelegate(backgroundJobFactoryProvider, DoubleCheck.provider(BackgroundJobFactory_Factory.create(provideContextProvider, provideFileCacheManagerProvider, provideDefaultWithTimeoutApiClientWrapperProvider, provideCameraUploadApiClientWrapperProvider, providePrivateFolderApiClientWrapperProvider, provideTargetDownloadDirectoryCreatorProvider, cameraUploadUtilsProvider, provideThumbnailSizeCalculatorProvider, provideCachedRemoteFileMgrProvider, providerApplicationNameProvider, displayMessageOnUIThreadActionProvider, favoritesControllerProvider, encryptedAndCachedGetThumbnailGatewayFactoryProvider, defaultOrEncryptedGetFileGatewayFactoryProvider, encryptedRenameGatewayFactoryProvider, provideLoggerProvider)));
+    // backgroundJobFactoryProvider is passed here as the DelegateFactory whose target was just set
+    // above. Moving this line above the setDelegate call would still compile. It would only work
+    // if nothing calls get() on it before the delegate is set.
+    this.evmeLixRemoteBackupAdapterFactoryProvider = EvmeLixRemoteBackupAdapterFactory_Factory.create(provideContextProvider, provideWifiAvailabilityProvider, provideNetworkAvailabilityProvider, provideEvmeLixPathProvider, providePrivateFolderApiClientWrapperProvider, providePidRepositoryProvider, backgroundJobFactoryProvider, encryptedDeleteGatewayFactoryProvider);
+    // Cached with DoubleCheck so that line 294 and line 310 share one device UID provider instance
+    // instead of each building its own.
+    this.provideDeviceUidProviderImplProvider = DoubleCheck.provider(BackupModule_ProvideDeviceUidProviderImplFactory.create(backupModuleParam));
+    this.provideNetworkStateChangeObserverProvider = NetworkingModule_ProvideNetworkStateChangeObserverFactory.create(networkingModuleParam, provideContextProvider);
+    this.provideLogAdapterProvider = BackupModule_ProvideLogAdapterFactory.create(backupModuleParam);
+    // Reads evmeLixDeviceBackupAdapterProvider, provideBackupSdkModelProvider and
+    // provideBackupPathProvider, which this method never assigns. They must be set in an earlier
+    // stage.
+    this.backupSdkModelInitializerImplProvider = BackupSdkModelInitializerImpl_Factory.create(provideBackupSdkModelProvider, provideBackupPathProvider, evmeLixDeviceBackupAdapterProvider, evmeLixRemoteBackupAdapterFactoryProvider, provideDeviceUidProviderImplProvider, provideNetworkStateChangeObserverProvider, provideLogAdapterProvider);
+    // The initializer is cached per component, while the implementation from line 294 is not. Only
+    // this wrapped provider yields a single shared initializer.
+    this.provideBackupSdkModelInitializerProvider = DoubleCheck.provider(BackupModule_ProvideBackupSdkModelInitializerFactory.create(backupModuleParam, backupSdkModelInitializerImplProvider));
+    this.evmelixAutoResumeLastActionModelProvider = EvmelixAutoResumeLastActionModel_Factory.create(provideContextProvider, provideBackupSdkModelProvider);
+    this.provideAutoResumeLastActionModelProvider = DoubleCheck.provider(BackupModule_ProvideAutoResumeLastActionModelFactory.create(backupModuleParam, evmelixAutoResumeLastActionModelProvider));
+    this.provideDisplayNotificationActionFactoryProvider = DoubleCheck.provider(NotificationsModule_ProvideDisplayNotificationActionFactoryFactory.create(notificationsModuleParam));
+    this.backupServiceBinderImplProvider = BackupServiceBinderImpl_Factory.create(provideContextProvider);
+    this.provideBackupServiceBinderProvider = DoubleCheck.provider(BackupModule_ProvideBackupServiceBinderFactory.create(backupModuleParam, backupServiceBinderImplProvider));
+    this.provideAutomaticBackupSchedulerProvider = DoubleCheck.provider(BackupModule_ProvideAutomaticBackupSchedulerFactory.create(backupModuleParam, provideContextProvider));
+    this.provideBottomToastMessageMessageBuilderFactoryProvider = DoubleCheck.provider(MessageModule_ProvideBottomToastMessageMessageBuilderFactoryFactory.create(messageModuleParam));
+    this.provideFeaturesGatewayFactoryProvider = DoubleCheck.provider(NetworkingModule_ProvideFeaturesGatewayFactoryFactory.create(networkingModuleParam, provideDefaultApiClientWrapperProvider));
+    // Not cached. Each request builds the manual backup name again through
+    // preferenceSettingsManagerProvider, so it can pick up a changed setting.
+    this.provideManualBackupNameProvider = BackupModule_ProvideManualBackupNameFactory.create(backupModuleParam, preferenceSettingsManagerProvider);
+    this.provideAutomaticBackupSettingsFactoryProvider = DoubleCheck.provider(BackupModule_ProvideAutomaticBackupSettingsFactoryFactory.create(backupModuleParam, provideManualBackupNameProvider));
+    // automaticBackupSettingsProvider is cached and used in two places, by the default backup
+    // settings on line 308 and by the backup component on line 313. Both therefore see the same
+    // settings object.
+    this.automaticBackupSettingsProvider = DoubleCheck.provider(AutomaticBackupSettingsProvider_Factory.create(provideAutomaticBackupSettingsFactoryProvider, preferenceSettingsManagerProvider));
+    this.provideBackupSdkModelQueueProvider = BackupModule_ProvideBackupSdkModelQueueFactory.create(backupModuleParam, provideBackupSdkModelWithQueueImplProvider);
+    this.evmelixDefaultBackupSettingsProvider = EvmelixDefaultBackupSettingsProvider_Factory.create(automaticBackupSettingsProvider);
+    this.provideBackupSettingsProvider = DoubleCheck.provider(BackupModule_ProvideBackupSettingsProviderFactory.create(backupModuleParam, evmelixDefaultBackupSettingsProvider));
+    this.provideDeviceUidProvider = DoubleCheck.provider(BackupModule_ProvideDeviceUidProviderFactory.create(backupModuleParam, provideDeviceUidProviderImplProvider));
+    this.provideAutomaticBackupParamsRepositoryProvider = DoubleCheck.provider(BackupModule_ProvideAutomaticBackupParamsRepositoryFactory.create(backupModuleParam, preferenceSettingsManagerProvider));
+    // The toggle is not cached, so each get() builds a new toggle. It still shares the cached
+    // scheduler from line 301 and the cached params repository from line 311.
+    this.provideAutomaticBackupToggleProvider = BackupModule_ProvideAutomaticBackupToggleFactory.create(backupModuleParam, provideAutomaticBackupSchedulerProvider, provideAutomaticBackupParamsRepositoryProvider);
+    // Reads provideBackupCreationValidatorProvider, which this method never assigns. It must come
+    // from an earlier stage, or the backup component receives null for it.
+    this.evmelixBackupAndRestoreComponentProvider = EvmelixBackupAndRestoreComponent_Factory.create(automaticBackupSettingsProvider, provideContextProvider, provideBackupSdkModelProvider, provideBackupSdkModelQueueProvider, provideBackupSettingsProvider, provideBackupCreationValidatorProvider, provideDeviceUidProvider, provideAutomaticBackupToggleProvider, provideLoggerProvider);
+    // Cached wrapper over line 313. Inject BackupAndRestoreComponent through this provider to get
+    // a single instance. Injecting EvmelixBackupAndRestoreComponent directly builds a new instance
+    // each time.
+    this.provideBackupAndRestoreComponentProvider = DoubleCheck.provider(BackupModule_ProvideBackupAndRestoreComponentFactory.create(backupModuleParam, evmelixBackupAndRestoreComponentProvider));
+    this.provideICustomFontsProvider = DoubleCheck.provider(ViewModule_ProvideICustomFontsFactory.create(viewModuleParam, provideContextProvider));
+    // Needs the cached fonts provider from line 315, so the fonts line must stay above this one.
+    this.provideUploadSnackBarMessageBuilderFactoryProvider = DoubleCheck.provider(MessageModule_ProvideUploadSnackBarMessageBuilderFactoryFactory.create(messageModuleParam, provideContextProvider, provideLoggerProvider, provideToastMessageBuilderFactoryProvider, provideICustomFontsProvider));
+    this.provideUploadMessageManagerProvider = DoubleCheck.provider(MessageModule_ProvideUploadMessageManagerFactory.create(messageModuleParam, provideUploadSnackBarMessageBuilderFactoryProvider));
+    this.provideUserSpaceInfoLoaderProvider = DoubleCheck.provider(UserInfoModule_ProvideUserSpaceInfoLoaderFactory.create(userInfoModuleParam, provideContextProvider, provideEvmeLixPathProvider));
+    this.provideIBaseUtilsProvider = UtilsModule_ProvideIBaseUtilsFactory.create(utilsModuleParam);
+    // The session provider is not cached. Every get() calls the module again, with the cached user
+    // space loader from line 318 and the base utils from line 319.
+    this.provideSessionProvider = UserInfoModule_ProvideSessionProviderFactory.create(userInfoModuleParam, provideContextProvider, preferenceSettingsManagerProvider, provideUserSpaceInfoLoaderProvider, provideDefaultApiClientWrapperProvider, provideIBaseUtilsProvider);
+    // Takes the uncached session provider. Each tracker instance is cached, but it receives
+    // whatever session the module builds when the tracker is first created.
+    this.provideWebtrekEventTrackerProvider = DoubleCheck.provider(EventTrackingModule_ProvideWebtrekEventTrackerFactory.create(eventTrackingModuleParam, applicationProvider, provideSessionProvider));
+    this.provideTryCatchExceptionHandlerProvider = DoubleCheck.provider(UtilsModule_ProvideTryCatchExceptionHandlerFactory.create(utilsModuleParam, provideLoggerProvider));
+    // Requires the Webtrekk tracker from line 321 and the exception handler from line 322 to be
+    // assigned first.
+    this.provideEventTrackerProvider = DoubleCheck.provider(EventTrackingModule_ProvideEventTrackerFactory.create(eventTrackingModuleParam, provideWebtrekEventTrackerProvider, provideTryCatchExceptionHandlerProvider, preferenceSettingsManagerProvider));
+    this.provideAvailableBackupsRepositoryProvider = DoubleCheck.provider(BackupModule_ProvideAvailableBackupsRepositoryFactory.create(backupModuleParam, provideBackupSdkModelProvider));
+    this.provideChromecastModelProvider = DoubleCheck.provider(ChromecastModule_ProvideChromecastModelFactory.create(chromecastModuleParam, provideContextProvider));
+    this.provideChromecastToolbarItemModelProvider = DoubleCheck.provider(ChromecastModule_ProvideChromecastToolbarItemModelFactory.create(chromecastModuleParam, provideChromecastModelProvider, provideLoggerProvider));
+    this.appCenterWrapperProvider = DoubleCheck.provider(AppCenterWrapper_Factory.create(preferenceSettingsManagerProvider));
+    this.fileCacheStructureFactoryProvider = DoubleCheck.provider(FileCacheStructureFactory_Factory.create(provideEvmeLixPathProvider, preferenceSettingsManagerProvider));
+    // The copy/move gateway also takes provideDefaultGetFileGatewayFactoryProvider from line 278,
+    // so that line must stay above this one.
+    this.encryptedCopyMoveGatewayProvider = EncryptedCopyMoveGateway_Factory.create(provideDefaultWithTimeoutApiClientWrapperProvider, providePidRepositoryProvider, provideFileInfoDecoratorProvider, encryptionManagerProvider, provideEvmelixPathUtilsProvider, provideCachedRemoteFileMgrProvider, provideEncryptionUtilsProvider, provideLoggerProvider, provideDefaultGetFileGatewayFactoryProvider);
+    this.encryptedCopyMoveGatewayFactoryProvider = EncryptedCopyMoveGatewayFactory_Impl.create(encryptedCopyMoveGatewayProvider);
+    this.provideEventBusProvider = DoubleCheck.provider(UtilsModule_ProvideEventBusFactory.create(utilsModuleParam));
+    this.provideFileInfoCollectionOperationsProvider = ClipboardModule_ProvideFileInfoCollectionOperationsFactory.create(clipboardModuleParam);
+    // The clipboard collection operations from line 332 are not cached, so each message factory
+    // gets its own instance.
+    this.deleteClipboardOperationMessageFactoryProvider = DeleteClipboardOperationMessageFactory_Factory.create(provideStringResourceProvider, provideFileInfoDecoratorProvider, provideFileInfoCollectionOperationsProvider);
+    this.provideDeleteClipboardOperationMessageFactoryProvider = ClipboardModule_ProvideDeleteClipboardOperationMessageFactoryFactory.create(clipboardModuleParam, deleteClipboardOperationMessageFactoryProvider);
+    this.encryptedRemoteFilePathPredicateProvider = EncryptedRemoteFilePathPredicate_Factory.create(provideFileInfoDecoratorProvider, provideEvmelixPathUtilsProvider);
+    this.encryptedFileInfoToKeysAndOverflowFileInfosTransformerProvider = EncryptedFileInfoToKeysAndOverflowFileInfosTransformer_Factory.create(provideFileInfoDecoratorProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoRepositoryProvider);
+    this.provideCurrentlyProcessingClipboardFilesRepositoryProvider = DoubleCheck.provider(ClipboardModule_ProvideCurrentlyProcessingClipboardFilesRepositoryFactory.create(clipboardModuleParam));
+    this.encryptionKeyImportComponentProvider = DoubleCheck.provider(EncryptionKeyImportComponent_Factory.create(encryptionManagerProvider, provideCachedRemoteFileMgrProvider));
+    // Uses the encrypted path predicate from line 335. The import and imported components are
+    // cached, so each is built once per component.
+    this.encryptionKeyImportedComponentProvider = DoubleCheck.provider(EncryptionKeyImportedComponent_Factory.create(encryptionManagerProvider, encryptedRemoteFilePathPredicateProvider, provideFilesLoadingModelProvider, preferenceSettingsManagerProvider));
+    this.provideRemoteTargetOperationsParamsRepositoryProvider = DoubleCheck.provider(ImportFilesModule_ProvideRemoteTargetOperationsParamsRepositoryFactory.create(importFilesModuleParam));
+    // These quick-tour thumbnail providers form a chain. Remote job manager feeds remote provider
+    // (line 342), then local provider (line 345), then cached provider (line 348). Each link must
+    // be assigned before the next one.
+    this.remoteThumbnailJobManagerProvider = RemoteThumbnailJobManager_Factory.create(provideDefaultIRemoteFileManagerProvider);
+    this.remoteThumbnailProvider = RemoteThumbnailProvider_Factory.create(remoteThumbnailJobManagerProvider);
+    this.emptyCancelableJobProvider = EmptyCancelableJob_Factory.create(provideLoggerProvider);
+    this.localThumbnailJobManagerProvider = LocalThumbnailJobManager_Factory.create(provideCachedRemoteFileMgrProvider, emptyCancelableJobProvider);
+    // remoteThumbnailProvider is cast to a raw Provider here because its declared type does not
+    // match the parameter. The conversion is unchecked.
+    this.localThumbnailsProvider = LocalThumbnailsProvider_Factory.create((Provider) remoteThumbnailProvider, localThumbnailJobManagerProvider);
+    this.cacheSizeCalculatorProvider = DoubleCheck.provider(CacheSizeCalculator_Factory.create(provideContextProvider));
+    // The quick-tour quantity is cached and computed from the cached cache size calculator on line
+    // 346. Once first requested, it does not follow later changes in cache size.
+    this.provideQuickTourQuantityProvider = DoubleCheck.provider(CacheModule_ProvideQuickTourQuantityFactory.create(cacheModuleParam, cacheSizeCalculatorProvider));
+    // Raw cast as on line 345. The cached provider is built once and reuses the quantity from line
+    // 347.
+    this.quickTourCachedThumbnailsProvider = DoubleCheck.provider(QuickTourCachedThumbnailsProvider_Factory.create((Provider) localThumbnailsProvider, provideQuickTourQuantityProvider));
+    this.provideLoginActivityFactoryProvider = DoubleCheck.provider(LoginScreenModule_ProvideLoginActivityFactoryFactory.create(loginScreenModuleParam));
+    this.provideFileToDatabaseMigrationProvider = DoubleCheck.provider(MigrationModule_ProvideFileToDatabaseMigrationFactory.create(migrationModuleParam, provideContextProvider, provideRemoteFileInfoDatabaseEntityDaoProvider, provideShareLinkDatabaseEntityDaoProvider));
+    // The thumbnails overlay migration is not cached, so the migration on line 354 receives a
+    // provider that builds a fresh instance on each get().
+    this.thumbnailsWithOverlayMigrationProvider = ThumbnailsWithOverlayMigration_Factory.create(providePathProvider, provideLoggerProvider, preferenceSettingsManagerProvider);
+    this.provideUploadHistoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideUploadHistoryDaoFactory.create(databaseModuleParam, provideEvmelixDatabaseProvider));
+    this.provideUploadHistoryDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideUploadHistoryDatabaseSchedulerFactory.create(databaseModuleParam));
+    // Every migration input must be assigned before this line: the file-to-database migration
+    // (line 350), the overlay migration (line 351), the upload history DAO (line 352) and its
+    // scheduler (line 353). The favorites DAO and scheduler come from an earlier stage.
+    this.provideMigrationProvider = DoubleCheck.provider(MigrationModule_ProvideMigrationFactory.create(migrationModuleParam, provideContextProvider, provideFileToDatabaseMigrationProvider, thumbnailsWithOverlayMigrationProvider, provideFavoritesDaoProvider, provideUploadHistoryDaoProvider, provideEvmeLixPathProvider, provideFavoritesDatabaseSchedulerProvider, provideUploadHistoryDatabaseSchedulerProvider, provideLoggerProvider));
+    this.provideEncryptionRxAvailabilityProvider = EncryptionModule_ProvideEncryptionRxAvailabilityFactory.create(encryptionModuleParam, provideContextProvider, provideDefaultApiClientWrapperProvider);
+    // The availability check from line 355 is not cached. The key migration is cached and takes
+    // that provider, so the check can run more than once through it.
+    this.encryptionKeyMigrationProvider = DoubleCheck.provider(EncryptionKeyMigration_Factory.create(provideEncryptionRxAvailabilityProvider, encryptionManagerProvider, preferenceSettingsManagerProvider));
+    this.provideLocalToRemoteFilePathTransformationProvider = ApplicationModule_ProvideLocalToRemoteFilePathTransformationFactory.create(applicationModuleParam, provideEvmeLixPathProvider);
+    this.remoteToLocalFilePathTransformationProvider = RemoteToLocalFilePathTransformationProvider_Factory.create(provideEvmeLixPathProvider);
+    // The module wraps the concrete transformation from line 358. The remote-to-local direction is
+    // built that way, while the local-to-remote direction on line 357 comes from the module alone.
+    this.provideRemoteToLocalFilePathTransformationProvider = ApplicationModule_ProvideRemoteToLocalFilePathTransformationFactory.create(applicationModuleParam, remoteToLocalFilePathTransformationProvider);
+    // Needs the event tracker from line 323 and both path transformations from lines 357 and 359.
+    // These three lines must stay above it.
+    this.remoteFilesSourceStrategyProvider = RemoteFilesSourceStrategy_Factory.create(provideEventTrackerProvider, provideLocalToRemoteFilePathTransformationProvider, provideRemoteToLocalFilePathTransformationProvider);
+    // Assisted factory over line 360. Code injecting RemoteFilesSourceStrategy.Factory receives
+    // this.
+    this.factoryProvider = RemoteFilesSourceStrategy_Factory_Impl.create(remoteFilesSourceStrategyProvider);
+    this.teamfolderFilesSourceStrategyProvider = TeamfolderFilesSourceStrategy_Factory.create(provideEventTrackerProvider, provideEvmeLixPathProvider);
+    // Assisted factory over line 362. Code injecting TeamfolderFilesSourceStrategy.Factory
+    // receives factoryProvider2.
+    this.factoryProvider2 = TeamfolderFilesSourceStrategy_Factory_Impl.create(teamfolderFilesSourceStrategyProvider);
+    this.provideDefaultRemotePickerScreenNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvideDefaultRemotePickerScreenNavigationViewFactoryFactory.create(navigationViewModuleParam, provideContextProvider));
+    // Both paged picker factories, here and on line 366, share the single cached default picker
+    // factory from line 364.
+    this.providePagedRemotePickerScreenNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvidePagedRemotePickerScreenNavigationViewFactoryFactory.create(navigationViewModuleParam, provideDefaultRemotePickerScreenNavigationViewFactoryProvider));
+    this.providePagedRemotePickerPublicFilesScreenNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvidePagedRemotePickerPublicFilesScreenNavigationViewFactoryFactory.create(navigationViewModuleParam, provideDefaultRemotePickerScreenNavigationViewFactoryProvider));
+    this.provideMigrationModelProvider = DoubleCheck.provider(MigrationModule_ProvideMigrationModelFactory.create(migrationModuleParam, provideContextProvider));
+    this.provideIUserSpaceInfoLoaderProvider = DoubleCheck.provider(UserInfoModule_ProvideIUserSpaceInfoLoaderFactory.create(userInfoModuleParam, provideUserSpaceInfoLoaderProvider));
+    // The permission manager is not cached. Through the chain on lines 370 to 372, the navigation
+    // panel items factory gets a provider that builds it again on each get().
+    this.provideRemotePermissionManagerProvider = ApplicationModule_ProvideRemotePermissionManagerFactory.create(applicationModuleParam, provideEvmeLixPathProvider, provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, preferenceSettingsManagerProvider);
+    this.teamfolderAvailabilityProvider = TeamfolderAvailability_Factory.create(provideRemotePermissionManagerProvider);
+    this.provideTeamfolderAvailabilityProvider = TeamFolderModule_ProvideTeamfolderAvailabilityFactory.create(teamFolderModuleParam, teamfolderAvailabilityProvider);
+    this.navigationPanelItemsFactoryImplProvider = NavigationPanelItemsFactoryImpl_Factory.create(provideTeamfolderAvailabilityProvider);
+    // Cached at the module level, so one NavigationPanelItemsFactory serves the whole component
+    // even though the implementation on line 372 is not cached.
+    this.provideNavigationPanelItemsFactoryProvider = DoubleCheck.provider(NavigationPanelModule_ProvideNavigationPanelItemsFactoryFactory.create(navigationPanelModuleParam, navigationPanelItemsFactoryImplProvider));
+    this.provideShareLinkFilterProvider = DoubleCheck.provider(ShareLinkModule_ProvideShareLinkFilterFactory.create(shareLinkModuleParam));
+    // The share gateway factories here and on line 376 are not cached. Each request builds a new
+    // factory over the default API client wrapper.
+    this.provideCreateShareGatewayFactoryProvider = ShareLinkModule_ProvideCreateShareGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+    this.provideCreateShareLinkGatewayFactoryProvider = ShareLinkModule_ProvideCreateShareLinkGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+  }
+
+  /**
+   * This is the assisted-injection factory for UploadDirectoryCreator. Callers supply the assisted
+   * arguments at runtime, and the remaining dependencies come from the providers captured at line
+   * 413.
+   */
+  private Provider<UploadDirectoryCreator.Factory> factoryProvider3;
+
+  private Provider<CameraUploadMigrationController.Factory> factoryProvider4;
+
+  /**
+   * This is the third part of the component's wiring, split from the others, and it relies on
+   * fields assigned by the earlier initialize parts. Those include
+   * provideDefaultApiClientWrapperProvider, provideContextProvider and
+   * preferenceSettingsManagerProvider. It must run after them and before any provider is
+   * requested.
+   */
+  private void initialize3(final ApplicationModule applicationModuleParam,
+      final AnalitycsModule analitycsModuleParam,
+      final AuthorizationModule authorizationModuleParam, final BackupModule backupModuleParam,
+      final ChromecastModule chromecastModuleParam, final ClipboardModule clipboardModuleParam,
+      final DatabaseModule databaseModuleParam, final EncryptionModule encryptionModuleParam,
+      final EventTrackingModule eventTrackingModuleParam,
+      final UserInfoModule userInfoModuleParam, final FavoritesModule favoritesModuleParam,
+      final ImportFilesModule importFilesModuleParam, final LocalFilesModule localFilesModuleParam,
+      final MigrationModule migrationModuleParam,
+      final NavigationPanelModule navigationPanelModuleParam,
+      final NavigationViewModule navigationViewModuleParam,
+      final NetworkingModule networkingModuleParam,
+      final NotificationsModule notificationsModuleParam,
+      final PdfViewerModule pdfViewerModuleParam,
+      final PictureViewerModule pictureViewerModuleParam, final PlayerModule playerModuleParam,
+      final GalleroModule galleroModuleParam, final ShareLinkModule shareLinkModuleParam,
+      final StartScreenModule startScreenModuleParam,
+      final ThumbnailsModule thumbnailsModuleParam, final UploadModule uploadModuleParam,
+      final UtilsModule utilsModuleParam, final WelcomeScreenModule welcomeScreenModuleParam,
+      final SearchModule searchModuleParam, final SettingsModule settingsModuleParam,
+      final MessageModule messageModuleParam,
+      final LoginScreenModule loginScreenModuleParam,
+      final PasswordProtectionModule passwordProtectionModuleParam,
+      final TeamFolderModule teamFolderModuleParam,
+      final RemoteFilesScreenModule remoteFilesScreenModuleParam,
+      final PublicFilesScreenModule publicFilesScreenModuleParam,
+      final ViewModule viewModuleParam, final ReviewModule reviewModuleParam,
+      final ActivityScreenNavigationModule activityScreenNavigationModuleParam,
+      final CacheModule cacheModuleParam, final GridModule gridModuleParam,
+      final Application applicationParam) {
+    // These four gateway-factory providers must be assigned before line 355, because
+    // ShareLinksManager_Factory.create captures them by value.
+    this.provideGetSharesGatewayFactoryProvider = ShareLinkModule_ProvideGetSharesGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+    this.provideGetShareLinksGatewayFactoryProvider = ShareLinkModule_ProvideGetShareLinksGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+    this.provideGetShareGatewayFactoryProvider = ShareLinkModule_ProvideGetShareGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+    this.provideGetShareLinkGatewayFactoryProvider = ShareLinkModule_ProvideGetShareLinkGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
+    // The manager is unscoped, so each get() builds a new ShareLinksManager with fresh gateway
+    // factories. Its arguments are passed positionally, in the order the generated constructor
+    // expects.
+    this.shareLinksManagerProvider = ShareLinksManager_Factory.create(provideShareLinkEntityRepositoryProvider, provideCreateShareGatewayFactoryProvider, provideCreateShareLinkGatewayFactoryProvider, provideGetSharesGatewayFactoryProvider, provideGetShareLinksGatewayFactoryProvider, provideGetShareGatewayFactoryProvider, provideGetShareLinkGatewayFactoryProvider, provideEntityCacheCleanerProvider, provideLoggerProvider);
+    // The interface binding is also unscoped. It wraps the concrete factory above, so every
+    // request yields a new manager.
+    this.provideIShareLinksManagerProvider = ShareLinkModule_ProvideIShareLinksManagerFactory.create(shareLinkModuleParam, shareLinksManagerProvider);
+    this.shareFilesGatewayFactoryProvider = ShareFilesGatewayFactory_Factory.create(provideShareLinkFilterProvider, provideIShareLinksManagerProvider, provideNetworkAvailabilityProvider, provideStringResourceProvider);
+    // DoubleCheck makes this binding a lazily created singleton. The module method runs at most
+    // once, on the first get(), and every later get() returns that same instance, including across
+    // threads.
+    this.provideEntityViewDisplayParamsRepositoryProvider = DoubleCheck.provider(ShareLinkModule_ProvideEntityViewDisplayParamsRepositoryFactory.create(shareLinkModuleParam, preferenceSettingsManagerProvider));
+    this.provideEntityViewDecoratorProvider = DoubleCheck.provider(ViewModule_ProvideEntityViewDecoratorFactory.create(viewModuleParam));
+    this.provideImageLoaderProvider = DoubleCheck.provider(ApplicationModule_ProvideImageLoaderFactory.create(applicationModuleParam, provideContextProvider));
+    this.provideListItemThumbnailSizeProvider = DoubleCheck.provider(ThumbnailsModule_ProvideListItemThumbnailSizeFactory.create(thumbnailsModuleParam, provideContextProvider));
+    // List image options depend on the cached list thumbnail size. That size must therefore be
+    // assigned on the line above before this line can capture it.
+    this.provideListImageOptionsProvider = DoubleCheck.provider(ThumbnailsModule_ProvideListImageOptionsFactory.create(thumbnailsModuleParam, provideListItemThumbnailSizeProvider));
+    this.provideGridModeConfigProvider = DoubleCheck.provider(ThumbnailsModule_ProvideGridModeConfigFactory.create(thumbnailsModuleParam, provideContextProvider));
+    this.provideSortViewFactoryProvider = DoubleCheck.provider(ViewModule_ProvideSortViewFactoryFactory.create(viewModuleParam, provideEventTrackerProvider));
+    // This is the share-link entity view builder. It receives the thumbnail gateway factory
+    // directly rather than the one from provideRemoteFileThumbnailGatewayFactoryProvider, which is
+    // only assigned later at line 376.
+    this.provideEntityViewComponentBuilderProvider = DoubleCheck.provider(ShareLinkModule_ProvideEntityViewComponentBuilderFactory.create(shareLinkModuleParam, provideContextProvider, provideEntityViewDisplayParamsRepositoryProvider, encryptedAndCachedGetThumbnailGatewayFactoryProvider, provideFileInfoDecoratorProvider, provideFavoritesControllerProvider, preferenceSettingsManagerProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, provideListItemThumbnailSizeProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideSnackBarMessageBuilderFactoryProvider));
+    this.quickTourCleanerProvider = QuickTourCleaner_Factory.create(quickTourCachedThumbnailsProvider);
+    // This factory captures quickTourCleanerProvider and the share builder assigned just above, so
+    // those two lines must stay ahead of it.
+    this.shareFilesViewFactoryProvider = ShareFilesViewFactory_Factory.create(provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, shareFilesGatewayFactoryProvider, provideEntityViewComponentBuilderProvider, quickTourCleanerProvider);
+    // This is the assisted factory for shared-file views. Runtime arguments are supplied by its
+    // caller, and the rest comes from shareFilesViewFactoryProvider.
+    this.sharedFilesViewAssistedFactoryProvider = SharedFilesViewAssistedFactory_Impl.create(shareFilesViewFactoryProvider);
+    this.provideUploadEditedPdfFileModelProvider = DoubleCheck.provider(PdfViewerModule_ProvideUploadEditedPdfFileModelFactory.create(pdfViewerModuleParam, provideContextProvider));
+    // This is unscoped, so each get() asks the module for a new CachedFileProvider over the shared
+    // CacheManager.
+    this.provideCachedFileProvider = ApplicationModule_ProvideCachedFileProviderFactory.create(applicationModuleParam, provideCacheManagerProvider);
+    this.provideLockManagerProvider = DoubleCheck.provider(PdfViewerModule_ProvideLockManagerFactory.create(pdfViewerModuleParam));
+    // This is unscoped, so a new FileProcessing is built per request. The lock manager it captures
+    // is the singleton from the line above.
+    this.fileProcessingProvider = FileProcessing_Factory.create(provideFilesLoadingModelProvider, provideFavoritesControllerProvider, provideFileToDatabaseMigrationProvider, provideLockManagerProvider);
+    // This is the favorites-specific display params repository, distinct from the share-link one
+    // at line 358 and the default one at line 386. The numeric suffixes only keep the three fields
+    // apart.
+    this.provideEntityViewDisplayParamsRepositoryProvider2 = DoubleCheck.provider(FavoritesModule_ProvideEntityViewDisplayParamsRepositoryFactory.create(favoritesModuleParam, preferenceSettingsManagerProvider));
+    // The grid thumbnail size is derived from the grid mode config, so line 363 must run first.
+    this.provideGridItemThumbnailSizeProvider = DoubleCheck.provider(ThumbnailsModule_ProvideGridItemThumbnailSizeFactory.create(thumbnailsModuleParam, provideGridModeConfigProvider));
+    this.providePreferenceEntityViewDisplayParamsProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferenceEntityViewDisplayParamsProviderFactory.create(applicationModuleParam, provideContextProvider, provideIScreenConfigurationProvider));
+    // This is used by all the favorites, public, remote and search builders below. It must be
+    // assigned before any of them.
+    this.provideRemoteFileThumbnailGatewayFactoryProvider = DoubleCheck.provider(ThumbnailsModule_ProvideRemoteFileThumbnailGatewayFactoryFactory.create(thumbnailsModuleParam, provideListItemThumbnailSizeProvider, provideGridItemThumbnailSizeProvider, encryptedAndCachedGetThumbnailGatewayFactoryProvider, providePreferenceEntityViewDisplayParamsProvider, provideFileInfoDecoratorProvider, provideFavoritesControllerProvider, preferenceSettingsManagerProvider));
+    this.provideLoadingThumbnailFactoryProvider = DoubleCheck.provider(ThumbnailsModule_ProvideLoadingThumbnailFactoryFactory.create(thumbnailsModuleParam));
+    this.provideGridImageOptionsProvider = DoubleCheck.provider(ThumbnailsModule_ProvideGridImageOptionsFactory.create(thumbnailsModuleParam, provideGridItemThumbnailSizeProvider));
+    // This is the favorites builder. It uses the favorites display params (Provider2) rather than
+    // the share-link or default repository.
+    this.provideEntityViewComponentBuilderProvider2 = DoubleCheck.provider(FavoritesModule_ProvideEntityViewComponentBuilderFactory.create(favoritesModuleParam, provideContextProvider, provideEntityViewDisplayParamsRepositoryProvider2, provideRemoteFileThumbnailGatewayFactoryProvider, provideLoadingThumbnailFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, provideGridImageOptionsProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideSnackBarMessageBuilderFactoryProvider));
+    // Note that this captures favoritesControllerProvider, while the builders above capture
+    // provideFavoritesControllerProvider. These are two separate bindings.
+    this.favoriteFilesViewFactoryProvider = FavoriteFilesViewFactory_Factory.create(provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, provideNetworkAvailabilityProvider, provideUploadEditedPdfFileModelProvider, provideCachedFileProvider, favoritesControllerProvider, fileProcessingProvider, provideEntityViewComponentBuilderProvider2);
+    this.favoriteFilesViewAssistedFactoryProvider = FavoriteFilesViewAssistedFactory_Impl.create(favoriteFilesViewFactoryProvider);
+    this.provideRemoteFilesTabNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvideRemoteFilesTabNavigationViewFactoryFactory.create(navigationViewModuleParam, provideContextProvider));
+    this.providePublicFilesTabNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvidePublicFilesTabNavigationViewFactoryFactory.create(navigationViewModuleParam, provideContextProvider));
+    this.provideSearchFilesTabNavigationViewFactoryProvider = DoubleCheck.provider(NavigationViewModule_ProvideSearchFilesTabNavigationViewFactoryFactory.create(navigationViewModuleParam, provideContextProvider));
+    // This is the root public-files variant of the grid components factory. It is unscoped, so
+    // each get() builds a new GridComponentsFactory.
+    this.getRootPublicFilesGridComponentsFactoryProvider = GridModule_GetRootPublicFilesGridComponentsFactoryFactory.create(gridModuleParam, provideImageLoaderProvider, provideGridImageOptionsProvider);
+    // This is the default display params repository, shared by every public, remote, picker and
+    // search builder that follows.
+    this.provideEntityViewDisplayParamsRepositoryProvider3 = DoubleCheck.provider(ApplicationModule_ProvideEntityViewDisplayParamsRepositoryFactory.create(applicationModuleParam, provideContextProvider, preferenceSettingsManagerProvider));
+    // Root public-files screens use the root grid factory, while non-root screens at line 389 use
+    // the default grid factory. Swapping them changes which grid components each screen gets.
+    this.provideDefaultRootPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(PublicFilesScreenModule_ProvideDefaultRootPublicFilesScreenEntityViewComponentBuilderFactory.create(publicFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getRootPublicFilesGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    this.getDefaultGridComponentsFactoryProvider = GridModule_GetDefaultGridComponentsFactoryFactory.create(gridModuleParam, provideImageLoaderProvider, provideGridImageOptionsProvider);
+    this.provideDefaultPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(PublicFilesScreenModule_ProvideDefaultPublicFilesScreenEntityViewComponentBuilderFactory.create(publicFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    // The paged variants additionally take the loading thumbnail factory, which the default
+    // (non-paged) variants do not.
+    this.providePagedRootPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(PublicFilesScreenModule_ProvidePagedRootPublicFilesScreenEntityViewComponentBuilderFactory.create(publicFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideLoadingThumbnailFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getRootPublicFilesGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    this.providePagedPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(PublicFilesScreenModule_ProvidePagedPublicFilesScreenEntityViewComponentBuilderFactory.create(publicFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideLoadingThumbnailFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    this.provideDefaultRemoteFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvideDefaultRemoteFilesScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    this.providePagedRemoteFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvidePagedRemoteFilesScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideLoadingThumbnailFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    // This is unscoped, so a new exception-to-message Transformation is made per request. It must
+    // be assigned before the picker builders on the next two lines capture it.
+    this.provideDefaultExceptionTransformationProvider = ApplicationModule_ProvideDefaultExceptionTransformationFactory.create(applicationModuleParam, provideContextProvider);
+    this.provideDefaultRemotePickerScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvideDefaultRemotePickerScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3, provideDefaultExceptionTransformationProvider));
+    this.providePagedRemotePickerScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvidePagedRemotePickerScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideLoadingThumbnailFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3, provideDefaultExceptionTransformationProvider));
+    // This is built on top of the default picker builder singleton from line 395, so that line
+    // must come first.
+    this.provideDefaultRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvideDefaultRemotePickerPublicFilesScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, provideDefaultRemotePickerScreenEntityViewComponentBuilderProvider));
+    // This is built on top of the paged picker builder singleton from line 396, so that line must
+    // come first.
+    this.providePagedRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(RemoteFilesScreenModule_ProvidePagedRemotePickerPublicFilesScreenEntityViewComponentBuilderFactory.create(remoteFilesScreenModuleParam, providePagedRemotePickerScreenEntityViewComponentBuilderProvider));
+    this.provideSearchFilesScreenEntityViewComponentBuilderProvider = DoubleCheck.provider(SearchModule_ProvideSearchFilesScreenEntityViewComponentBuilderFactory.create(searchModuleParam, provideRemoteFileThumbnailGatewayFactoryProvider, provideEntityViewDecoratorProvider, provideImageLoaderProvider, provideListImageOptionsProvider, getDefaultGridComponentsFactoryProvider, provideGridModeConfigProvider, provideSortViewFactoryProvider, provideContextProvider, provideSnackBarMessageBuilderFactoryProvider, provideEntityViewDisplayParamsRepositoryProvider3));
+    this.provideBiometricSDKProvider = DoubleCheck.provider(PasswordProtectionModule_ProvideBiometricSDKFactory.create(passwordProtectionModuleParam, provideContextProvider));
+    this.provideMetaGatewayLoaderProvider = DoubleCheck.provider(ApplicationModule_ProvideMetaGatewayLoaderFactory.create(applicationModuleParam, provideDefaultApiClientWrapperProvider, providePidRepositoryProvider));
+    this.provideClipboardProcessingPredicateProvider = DoubleCheck.provider(ClipboardModule_ProvideClipboardProcessingPredicateFactory.create(clipboardModuleParam, provideCurrentlyProcessingClipboardFilesRepositoryProvider));
+    this.provideMultiplePlayerModelProvider = DoubleCheck.provider(PlayerModule_ProvideMultiplePlayerModelFactory.create(playerModuleParam, provideContextProvider, preferenceSettingsManagerProvider, providerApplicationNameProvider));
+    this.provideOAuthPreferenceManagerProvider = DoubleCheck.provider(AuthorizationModule_ProvideOAuthPreferenceManagerFactory.create(authorizationModuleParam, provideContextProvider, provideSecureEncryptorProvider));
+    this.automaticUploadSchedulerProvider = DoubleCheck.provider(AutomaticUploadScheduler_Factory.create(provideContextProvider, preferenceSettingsManagerProvider));
+    // This is a separate singleton API client wrapper, distinct from the default one. The
+    // camera-upload migration controller and uploader use it.
+    this.provideDefaultWithoutRetryApiClientWrapperProvider = DoubleCheck.provider(NetworkingModule_ProvideDefaultWithoutRetryApiClientWrapperFactory.create(networkingModuleParam, provideAuthorizationSettingsProvider, provideLoggingLevelProvider, provideEvmeLixRefreshTokenManagerDecoratorProvider));
+    this.provideCameraUploadHistoryRepositoryProvider = DoubleCheck.provider(UploadModule_ProvideCameraUploadHistoryRepositoryFactory.create(uploadModuleParam, provideEvmelixDatabaseProvider));
+    this.remoteFileStructureProvider = RemoteFileStructure_Factory.create(provideCachedRemoteFileMgrProvider, provideDefaultApiClientWrapperProvider, providePidRepositoryProvider);
+    this.migrationFileInfoValidatorProvider = MigrationFileInfoValidator_Factory.create(encryptedRemoteFilePathPredicateProvider);
+    this.folderContainsMediaFilesPredicateProvider = FolderContainsMediaFilesPredicate_Factory.create(provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, migrationFileInfoValidatorProvider);
+    // This is kept unwrapped, because the assisted factory on the next line needs the concrete
+    // generated factory.
+    this.encryptedCreateDirectoryGatewayProvider = EncryptedCreateDirectoryGateway_Factory.create(providePidRepositoryProvider, provideFileInfoDecoratorProvider, encryptionManagerProvider, provideCachedRemoteFileMgrProvider, provideEncryptionUtilsProvider);
+    this.encryptedCreateDirectoryGatewayFactoryProvider = EncryptedCreateDirectoryGatewayFactory_Impl.create(encryptedCreateDirectoryGatewayProvider);
+    // This captures fileInfoDecoratorProvider, which is distinct from the
+    // provideFileInfoDecoratorProvider used elsewhere. It also captures uploadPathsProvider and
+    // pathUtilsProvider from earlier initialization.
+    this.uploadDirectoryCreatorProvider = UploadDirectoryCreator_Factory.create(providePidRepositoryProvider, encryptedCreateDirectoryGatewayFactoryProvider, provideCachedRemoteFileMgrProvider, encryptedRemoteFilePathPredicateProvider, provideEvmeLixPathProvider, fileInfoDecoratorProvider, provideRemoteFileInfoRepositoryProvider, uploadPathsProvider, pathUtilsProvider);
+    this.factoryProvider3 = UploadDirectoryCreator_Factory_Impl.create(uploadDirectoryCreatorProvider);
+    // The migration command receives the UploadDirectoryCreator assisted factory, so line 414 must
+    // precede it.
+    this.cameraUploadMigrationCommandProvider = CameraUploadMigrationCommand_Factory.create(provideContextProvider, provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, migrationFileInfoValidatorProvider, uploadPathsProvider, factoryProvider3, preferenceSettingsManagerProvider);
+    this.internetAvailableActionExecutorProvider = InternetAvailableActionExecutor_Factory.create(provideContextProvider, provideToastMessageBuilderFactoryProvider);
+    // This controller factory captures the migration command and the executor assigned on the two
+    // lines above.
+    this.cameraUploadMigrationControllerProvider = CameraUploadMigrationController_Factory.create(provideMigrationModelProvider, provideDefaultWithoutRetryApiClientWrapperProvider, providePidRepositoryProvider, folderContainsMediaFilesPredicateProvider, cameraUploadMigrationCommandProvider, uploadPathsProvider, internetAvailableActionExecutorProvider, preferenceSettingsManagerProvider);
+    this.factoryProvider4 = CameraUploadMigrationController_Factory_Impl.create(cameraUploadMigrationControllerProvider);
+    // This is a singleton uploader that captures both assisted factories (factoryProvider4 and
+    // factoryProvider3). Both must be assigned before this line runs.
+    this.mobileLocalImagesUploaderProvider = DoubleCheck.provider(MobileLocalImagesUploader_Factory.create(provideContextProvider, provideFilesLoadingModelProvider, provideFileInfoDecoratorProvider, provideDefaultWithoutRetryApiClientWrapperProvider, provideCachedRemoteFileMgrProvider, cameraUploadUtilsProvider, provideLoggerProvider, provideAutoUploadRepositoryProvider, provideCameraUploadHistoryRepositoryProvider, remoteFileStructureProvider, uploadPathsProvider, factoryProvider4, factoryProvider3, preferenceSettingsManagerProvider));
+    this.provideSearchRepositoryProvider = DoubleCheck.provider(SearchModule_ProvideSearchRepositoryFactory.create(searchModuleParam));
+    this.provideChromecastVideoModelProvider = DoubleCheck.provider(ChromecastModule_ProvideChromecastVideoModelFactory.create(chromecastModuleParam, provideChromecastModelProvider));
+    this.provideActivityScreenNavigatorProvider = DoubleCheck.provider(ActivityScreenNavigationModule_ProvideActivityScreenNavigatorFactory.create(activityScreenNavigationModuleParam, preferenceSettingsManagerProvider));
+    this.pinProtectionSettingsEventTrackerProvider = PinProtectionSettingsEventTracker_Factory.create(provideEventTrackerProvider, provideContextProvider);
+    this.providePasswordProtectionControllerProvider = DoubleCheck.provider(PasswordProtectionModule_ProvidePasswordProtectionControllerFactory.create(passwordProtectionModuleParam));
+    this.settingsViewModelProvider = SettingsViewModel_Factory.create(pinProtectionSettingsEventTrackerProvider, providePasswordProtectionControllerProvider, preferenceSettingsManagerProvider);
+    this.folderValidatorProvider = DoubleCheck.provider(FolderValidator_Factory.create(provideContextProvider));
+    // This is unscoped, but the uploader and scheduler it receives are singletons, so every
+    // controller instance shares them.
+    this.cameraUploadActivationControllerProvider = CameraUploadActivationController_Factory.create(provideContextProvider, provideFilesLoadingModelProvider, automaticUploadSchedulerProvider, mobileLocalImagesUploaderProvider, preferenceSettingsManagerProvider);
+    // The validator is a singleton that captures the unscoped activation controller provider. Each
+    // get() on that provider made inside the validator yields a new controller.
+    this.cameraUploadValidatorProvider = DoubleCheck.provider(CameraUploadValidator_Factory.create(provideDefaultApiClientWrapperProvider, providePidRepositoryProvider, provideTryCatchExceptionHandlerProvider, provideCameraUploadHistoryRepositoryProvider, cameraUploadActivationControllerProvider, mobileLocalImagesUploaderProvider, internetAvailableActionExecutorProvider, uploadPathsProvider, preferenceSettingsManagerProvider));
+    this.failedThumbnailSetterProvider = FailedThumbnailSetter_Factory.create(provideImageLoaderProvider);
+    this.failedFileThumbnailProvider = FailedFileThumbnail_Factory.create(failedThumbnailSetterProvider);
+    // StorageReadJobManager_Factory.create() takes no dependencies, so it is built inline instead
+    // of being stored in a field.
+    this.storageThumbnailProvider = StorageThumbnailProvider_Factory.create(StorageReadJobManager_Factory.create(), provideContextProvider, failedFileThumbnailProvider);
+    this.storageThumbnailCounterProvider = StorageThumbnailCounter_Factory.create(StorageCountJobManager_Factory.create(), provideContextProvider);
+    this.photoThumbnailSetterProvider = PhotoThumbnailSetter_Factory.create(provideImageLoaderProvider);
+    this.photoFileThumbnailProvider = PhotoFileThumbnail_Factory.create(photoThumbnailSetterProvider);
+    this.videoThumbnailSetterProvider = VideoThumbnailSetter_Factory.create(provideImageLoaderProvider);
+    this.videoFileThumbnailProvider = VideoFileThumbnail_Factory.create(videoThumbnailSetterProvider);
+    // The supported thumbnail list is built from the photo and video thumbnail providers only. The
+    // failed thumbnail goes to the storage provider instead.
+    this.defaultSupportedThumbnailsProvider = SettingsModule_DefaultSupportedThumbnailsFactory.create(settingsModuleParam, photoFileThumbnailProvider, videoFileThumbnailProvider);
+    // This caches the auto-upload quantity once, as noted on the field. It must be assigned before
+    // the cached folder thumbnails provider on the next line captures it.
+    this.provideAutoUploadQuantityProvider = DoubleCheck.provider(CacheModule_ProvideAutoUploadQuantityFactory.create(cacheModuleParam, cacheSizeCalculatorProvider));
+    this.cachedFolderThumbnailsProvider = DoubleCheck.provider(CachedFolderThumbnailsProvider_Factory.create(storageThumbnailProvider, storageThumbnailCounterProvider, defaultSupportedThumbnailsProvider, provideAutoUploadQuantityProvider));
+    this.provideFeaturesLoaderProvider = DoubleCheck.provider(ApplicationModule_ProvideFeaturesLoaderFactory.create(applicationModuleParam, provideContextProvider, provideDefaultApiClientWrapperProvider));
+    this.provideEditShareLinkSettingsProvider = DoubleCheck.provider(ShareLinkModule_ProvideEditShareLinkSettingsFactory.create(shareLinkModuleParam));
+    // This is unscoped, so each request goes through the module again with a fresh in-app review
+    // factory.
+    this.provideUserReviewProvider = ReviewModule_ProvideUserReviewFactory.create(reviewModuleParam, GoogleInAppUserReview_Factory.create());
+    this.provideQuickTourLoadingEventBusProvider = DoubleCheck.provider(ApplicationModule_ProvideQuickTourLoadingEventBusFactory.create(applicationModuleParam));
+    this.provideGalleroSDKProvider = DoubleCheck.provider(GalleroModule_ProvideGalleroSDKProviderFactory.create(galleroModuleParam, provideContextProvider));
+    this.provideFileRemoverProvider = DoubleCheck.provider(GalleroModule_ProvideFileRemoverFactory.create(galleroModuleParam, provideContextProvider));
+    // The bitmap file repository captures the file remover singleton from the line above, so the
+    // order of these two lines matters.
+    this.provideBitmapFileRepositoryProvider = DoubleCheck.provider(GalleroModule_ProvideBitmapFileRepositoryFactory.create(galleroModuleParam, provideContextProvider, provideFileRemoverProvider));
+    this.remoteFileOverridePredicateProvider = RemoteFileOverridePredicate_Factory.create(provideCachedRemoteFileMgrProvider);
+    this.provideTempDirectoryCleanerProvider = ApplicationModule_ProvideTempDirectoryCleanerFactory.create(applicationModuleParam, provideCacheManagerProvider);
+    // This is unscoped and captures backgroundJobFactoryProvider, which is assigned in an earlier
+    // initialize part.
+    this.defaultUploadJobFactoryProvider = DefaultUploadJobFactory_Factory.create(provideContextProvider, backgroundJobFactoryProvider);
+    // This is the last step. It depends on the override predicate, the temp directory cleaner and
+    // the upload job factory assigned on lines 447–449.
+    this.uploadFactoryImplProvider = UploadFactoryImpl_Factory.create(provideContextProvider, remoteFileOverridePredicateProvider, provideFilesLoadingModelProvider, provideTempDirectoryCleanerProvider, defaultUploadJobFactoryProvider);
+  }
+
+  /**
+   * Wires one batch of bindings. Every factory's create() stores the provider references it is
+   * given at that moment. A field that is still null when passed in stays null inside that
+   * factory, and the failure only shows up as a NullPointerException on the first get(), not here.
+   * So every field read in this method must already be assigned before this method runs or by an
+   * earlier statement in it, and moving a statement above one of its inputs breaks the graph
+   * silently. The module parameters are only passed through to the module factories.
+   * applicationParam is not read in this batch.
+   */
+  private void initialize4(
+      ApplicationModule applicationModule,    AnalitycsModule analitycsModule,    AuthorizationModule authorizationModule,    BackupModule backupModule,    ChromecastModule chromecastModule,    ClipboardModule clipboardModule,    DatabaseModule databaseModule,    EncryptionModule encryptionModule,    EventTrackingModule eventTrackingModule,    UserInfoModule userInfoModule,    FavoritesModule favoritesModule,    ImportFilesModule importFilesModule,    LocalFilesModule localFilesModule,    MigrationModule migrationModule,    NavigationPanelModule navigationPanelModule,    NavigationViewModule navigationViewModule,    NetworkingModule networkingModule,    NotificationsModule notificationsModule,    PdfViewerModule pdfViewerModule,    PictureViewerModule pictureViewerModule,    PlayerModule playerModule,    GalleroModule galleroModule,    ShareLinkModule shareLinkModule,    StartScreenModule startScreenModule,    ThumbnailsModule thumbnailsModule,    UploadModule uploadModule,    UtilsModule utilsModule,    WelcomeScreenModule welcomeScreenModule,    SearchModule searchModule,    SettingsModule settingsModule,    MessageModule messageModule,    LoginScreenModule loginScreenModule,    PasswordProtectionModule passwordProtectionModule,    TeamFolderModule teamFolderModule,    RemoteFilesScreenModule remoteFilesScreenModule,    PublicFilesScreenModule publicFilesScreenModule,    ViewModule viewModule,    ReviewModule reviewModule,    ActivityScreenNavigationModule activityScreenNavigationModule,    CacheModule cacheModule,    GridModule gridModule,    Application applicationParam) {
+    // Assigned first because the OCR, image-save and controller components below, and the upload
+    // provider further down, all capture this field. Left unscoped, so each get() asks the module
+    // for a new upload factory built from uploadFactoryImplProvider.
+    this.provideUploadFactoryProvider =
+        UploadModule_ProvideUploadFactoryFactory.create(uploadModule, this.uploadFactoryImplProvider);
+    // Scoped with DoubleCheck, so the OCR component is created once, on first get(), and then
+    // shared. It captures provideUploadFactoryProvider, which is why that field must be set on the
+    // line above.
+    this.provideGalleroOcrComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroOcrComponentFactory.create(
+                galleroModule,
+                this.provideGalleroSDKProvider,
+                this.provideBitmapFileRepositoryProvider,
+                this.provideUploadFactoryProvider));
+    // Unscoped and must come before the repository facade at 320, which captures it. It wraps
+    // provideBitmapFileRepositoryProvider, which must already be set.
+    this.provideBitmapRepositoryProvider =
+        GalleroModule_ProvideBitmapRepositoryFactory.create(
+            galleroModule, this.provideBitmapFileRepositoryProvider);
+    // Must be assigned before both the repository facade (320) and the gallery component (576),
+    // which capture it.
+    this.providePictureRepositoryProvider =
+        DoubleCheck.provider(GalleroModule_ProvidePictureRepositoryFactory.create(galleroModule));
+    // Single shared facade over the bitmap and picture repositories. The camera, crop, gallery and
+    // image-save components all capture this field, so it has to be assigned before 327, 564, 570
+    // and 576.
+    this.provideGalleroRepositoryFacadeProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroRepositoryFacadeFactory.create(
+                galleroModule,
+                this.provideGalleroSDKProvider,
+                this.provideBitmapRepositoryProvider,
+                this.providePictureRepositoryProvider));
+    // Relies on 306 and 320 having run. Both the facade and the upload factory captured here are
+    // shared by the controller below.
+    this.provideGalleroImageSaveComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroImageSaveComponentFactory.create(
+                galleroModule,
+                this.provideContextProvider,
+                this.provideGalleroRepositoryFacadeProvider,
+                this.provideUploadFactoryProvider));
+    // Must precede the controller at 341, which captures it.
+    this.provideGalleroRepositoryComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroRepositoryComponentFactory.create(
+                galleroModule, this.provideBitmapFileRepositoryProvider));
+    // Must precede the controller at 341, which captures it.
+    this.provideGalleroUploadTargetProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroUploadTargetProviderFactory.create(galleroModule));
+    // The controller captures seven providers. The OCR, image-save, repository and upload-target
+    // providers are assigned just above, and the rest must already be set. Because it is scoped,
+    // the objects it receives are fixed when it is first built, so later changes to those fields
+    // do not reach an instance that already exists.
+    this.provideGalleroControllerProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroControllerFactory.create(
+                galleroModule,
+                this.provideGalleroOcrComponentProvider,
+                this.provideGalleroImageSaveComponentProvider,
+                this.provideGalleroRepositoryComponentProvider,
+                this.provideSnackBarMessageBuilderFactoryProvider,
+                this.provideGalleroUploadTargetProvider,
+                this.provideRemoteTargetOperationsParamsRepositoryProvider,
+                this.provideUploadFactoryProvider));
+    // Captures provideImageLoaderProvider, quickTourCachedThumbnailsProvider and
+    // cachedFolderThumbnailsProvider, which must all be non-null by now. It has to be assigned
+    // before onCleanRamProvider at 360.
+    this.rAMemoryCleanerProvider =
+        DoubleCheck.provider(
+            RAMemoryCleaner_Factory.create(
+                this.provideImageLoaderProvider,
+                this.quickTourCachedThumbnailsProvider,
+                this.cachedFolderThumbnailsProvider));
+    // Must precede 360, which captures it together with the cleaner.
+    this.memoryStateInfoProvider =
+        DoubleCheck.provider(MemoryStateInfo_Factory.create(this.provideContextProvider));
+    // Depends on both 352 and 358. Swapping this line above either of them leaves a null inside
+    // the factory.
+    this.onCleanRamProvider =
+        DoubleCheck.provider(
+            OnCleanRam_Factory.create(this.rAMemoryCleanerProvider, this.memoryStateInfoProvider));
+    this.provideGalleroLicenseAvailabilityProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroLicenseAvailabilityFactory.create(
+                galleroModule, this.provideGalleroSDKProvider));
+    // Unscoped, so every get() builds a new tracker around whatever provideEventTrackerProvider
+    // returns.
+    this.provideRemoteFilesScreenDeleteFilesEventTrackerProvider =
+        EventTrackingModule_ProvideRemoteFilesScreenDeleteFilesEventTrackerFactory.create(
+            eventTrackingModule, this.provideEventTrackerProvider);
+    this.provideGalleroFeatureAvailabilityProvider =
+        GalleroModule_ProvideGalleroFeatureAvailabilityFactory.create(galleroModule);
+    // Reuses provideUploadFactoryProvider from 306. Being unscoped, each get() asks that provider
+    // again.
+    this.provideUploadProvider =
+        UploadModule_ProvideUploadFactory.create(uploadModule, this.provideUploadFactoryProvider);
+    // Must come before 377, which captures it.
+    this.provideLocalizedErrorMessageFactoryProvider =
+        MessageModule_ProvideLocalizedErrorMessageFactoryFactory.create(
+            messageModule, this.provideContextProvider);
+    // Needs both the context provider and the localized error message factory from 374.
+    this.uploadExceptionTransformationProvider =
+        UploadExceptionTransformation_Factory.create(
+            this.provideContextProvider, this.provideLocalizedErrorMessageFactoryProvider);
+    this.provideUploadHistoryDatabaseSchedulerProvider2 =
+        DoubleCheck.provider(
+            UploadModule_ProvideUploadHistoryDatabaseSchedulerFactory.create(uploadModule));
+    // Start of a dependency chain for the auto-upload folder use cases. Each step captures the
+    // provider assigned before it: delete, then validate, then load, then the pick and save steps,
+    // then pick-and-save, then the interstitial model at 405. These lines must keep this order.
+    this.onDeleteFoldersProvider =
+        OnDeleteFolders_Factory.create(this.provideAutoUploadRepositoryProvider);
+    // Captures onDeleteFoldersProvider from 383, so folder validation can depend on folder
+    // deletion.
+    this.onValidateFoldersProvider =
+        OnValidateFolders_Factory.create(this.folderValidatorProvider, this.onDeleteFoldersProvider);
+    // Captures onValidateFoldersProvider from 385.
+    this.onLoadFoldersProvider =
+        OnLoadFolders_Factory.create(
+            this.provideAutoUploadRepositoryProvider, this.onValidateFoldersProvider);
+    // Captures onLoadFoldersProvider from 387.
+    this.onPickFromInitialFolderProvider =
+        OnPickFromInitialFolder_Factory.create(this.onLoadFoldersProvider);
+    // Also built on onLoadFoldersProvider. Unscoped, so each get() gets its own load-folders
+    // instance.
+    this.onSavePickedFolderProvider =
+        OnSavePickedFolder_Factory.create(this.onLoadFoldersProvider);
+    // Independent of the chain above apart from the shared auto-upload repository, but it must
+    // precede 399.
+    this.onSaveFoldersProvider =
+        OnSaveFolders_Factory.create(
+            this.provideAutoUploadRepositoryProvider,
+            this.provideSnackBarMessageBuilderFactoryProvider,
+            this.provideContextProvider);
+    // Combines 390, 392 and 394 with provideTryCatchExceptionHandlerProvider, which must already
+    // be set.
+    this.onPickAndSaveFolderProvider =
+        OnPickAndSaveFolder_Factory.create(
+            this.onPickFromInitialFolderProvider,
+            this.onSavePickedFolderProvider,
+            this.onSaveFoldersProvider,
+            this.provideTryCatchExceptionHandlerProvider);
+    // Scoped, so the single interstitial model holds the one pick-and-save instance created on its
+    // first get(). This is the last link of the chain started at 383.
+    this.cameraUploadInterstitialModelProvider =
+        DoubleCheck.provider(
+            CameraUploadInterstitialModel_Factory.create(
+                this.provideContextProvider,
+                this.cameraUploadActivationControllerProvider,
+                this.provideAutoUploadRepositoryProvider,
+                this.cameraUploadUtilsProvider,
+                this.preferenceSettingsManagerProvider,
+                this.onPickAndSaveFolderProvider));
+    this.provideLocalFilesScreenNavigationViewFactoryProvider =
+        DoubleCheck.provider(
+            NavigationViewModule_ProvideLocalFilesScreenNavigationViewFactoryFactory.create(
+                navigationViewModule, this.provideContextProvider));
+    // Scoped image-loader cache for local images. It captures the same provideImageLoaderProvider
+    // as the RAM cleaner at 352.
+    this.provideLocalImagesCacheImageLoaderCacheProvider =
+        DoubleCheck.provider(
+            LocalFilesModule_ProvideLocalImagesCacheImageLoaderCacheFactory.create(
+                localFilesModule, this.provideImageLoaderProvider));
+    // Captures nine providers. Several of them, such as the decorator, list image options, grid
+    // factory, grid config, sort view factory and display params repository, are not assigned in
+    // this method and must already be set.
+    this.provideLocalFilesScreenEntityViewComponentBuilderProvider =
+        DoubleCheck.provider(
+            LocalFilesModule_ProvideLocalFilesScreenEntityViewComponentBuilderFactory.create(
+                localFilesModule,
+                this.provideEntityViewDecoratorProvider,
+                this.provideImageLoaderProvider,
+                this.provideListImageOptionsProvider,
+                this.getDefaultGridComponentsFactoryProvider,
+                this.provideGridModeConfigProvider,
+                this.provideSortViewFactoryProvider,
+                this.provideContextProvider,
+                this.provideSnackBarMessageBuilderFactoryProvider,
+                this.provideEntityViewDisplayParamsRepositoryProvider3));
+    this.provideUploadSchedulerSchedulerProvider =
+        DoubleCheck.provider(
+            UploadModule_ProvideUploadSchedulerSchedulerFactory.create(uploadModule));
+    this.provideQuickTourItemThumbnailSizeProvider =
+        DoubleCheck.provider(
+            ThumbnailsModule_ProvideQuickTourItemThumbnailSizeFactory.create(
+                thumbnailsModule, this.provideContextProvider));
+    this.provideNotificationManagerProvider =
+        DoubleCheck.provider(
+            NotificationsModule_ProvideNotificationManagerFactory.create(
+                notificationsModule, this.provideContextProvider));
+    // Captures providePathProvider, which must be assigned before this line.
+    this.provideFolderIndexRepositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideFolderIndexRepositoryFactory.create(
+                applicationModule, this.providePathProvider));
+    // Unscoped, so a new license API client wrapper is made on each get(). The scoped loader below
+    // calls get() only when it is first built.
+    this.provideGalleroLicenseApiClientWrapperProvider =
+        NetworkingModule_ProvideGalleroLicenseApiClientWrapperFactory.create(
+            networkingModule, this.provideLoggingLevelProvider);
+    // Captures the license client from 450 plus the network observer, encryptor and logger
+    // providers, which must already be set.
+    this.provideGalleroLicenseLoaderProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroLicenseLoaderFactory.create(
+                galleroModule,
+                this.provideContextProvider,
+                this.provideGalleroLicenseApiClientWrapperProvider,
+                this.provideNetworkStateChangeObserverProvider,
+                this.provideSecureEncryptorProvider,
+                this.provideLoggerProvider));
+    // Has no dependencies, so its position in this method does not matter.
+    this.evmeLixWorkerFactoryProvider =
+        DoubleCheck.provider(EvmeLixWorkerFactory_Factory.create());
+    // Backup error messages: the implementation is bound at 464, exposed through the module at
+    // 466, then consumed by the automatic backup callback at 469. Keep this order.
+    this.backupExceptionMessageFactoryImplProvider =
+        BackupExceptionMessageFactoryImpl_Factory.create(this.provideContextProvider);
+    this.provideBackupExceptionMessageFactoryProvider =
+        BackupModule_ProvideBackupExceptionMessageFactoryFactory.create(
+            backupModule, this.backupExceptionMessageFactoryImplProvider);
+    // Captures provideDisplayNotificationActionFactoryProvider, which must already be set.
+    this.automaticBackupServiceCallbackImplProvider =
+        AutomaticBackupServiceCallbackImpl_Factory.create(
+            this.provideContextProvider,
+            this.provideDisplayNotificationActionFactoryProvider,
+            this.provideBackupExceptionMessageFactoryProvider);
+    // The module binding is scoped, while the Impl provider beneath it is not. Only the first
+    // get() here builds an Impl, and that one is reused afterwards.
+    this.provideAutomaticBackupServiceCallbackProvider =
+        DoubleCheck.provider(
+            BackupModule_ProvideAutomaticBackupServiceCallbackFactory.create(
+                backupModule, this.automaticBackupServiceCallbackImplProvider));
+    // Same pattern as 469–474: an unscoped implementation provider wrapped by a scoped module
+    // binding at 481.
+    this.backupRemindCallbackImplProvider =
+        BackupRemindCallbackImpl_Factory.create(
+            this.provideContextProvider, this.provideDisplayNotificationActionFactoryProvider);
+    this.provideBackupRemindCallbackProvider =
+        DoubleCheck.provider(
+            BackupModule_ProvideBackupRemindCallbackFactory.create(
+                backupModule, this.backupRemindCallbackImplProvider));
+    // Captures preferenceSettingsManagerProvider, which must already be set. The same field is
+    // reused at 542 and 582.
+    this.provideBackupDateProvider =
+        DoubleCheck.provider(
+            BackupModule_ProvideBackupDateProviderFactory.create(
+                backupModule, this.preferenceSettingsManagerProvider));
+    this.provideFileObserverServiceManagerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideFileObserverServiceManagerFactory.create(
+                applicationModule, this.provideContextProvider));
+    // Both the login parameters (493) and the auth params (499) capture
+    // provideAuthorizationSettingsProvider, so that field must be set before either.
+    this.provideLoginParametersProvider =
+        DoubleCheck.provider(
+            LoginScreenModule_ProvideLoginParametersProviderFactory.create(
+                loginScreenModule,
+                this.provideContextProvider,
+                this.provideAuthorizationSettingsProvider));
+    this.provideAuthParamsProvider =
+        DoubleCheck.provider(
+            AuthorizationModule_ProvideAuthParamsFactory.create(
+                authorizationModule,
+                this.provideContextProvider,
+                this.provideAuthorizationSettingsProvider));
+    // Captures the API client parameters and the authorization API client wrapper, which must be
+    // assigned earlier.
+    this.provideAccessTokenGatewayFactoryProvider =
+        DoubleCheck.provider(
+            AuthorizationModule_ProvideAccessTokenGatewayFactoryFactory.create(
+                authorizationModule,
+                this.provideContextProvider,
+                this.provideAuthorizationSettingsProvider,
+                this.provideApiClientWrapperParametersProvider,
+                this.provideEvmelixAuthorizationApiClientWrapperProvider));
+    this.provideRegistrationSettingsProvider =
+        DoubleCheck.provider(
+            AuthorizationModule_ProvideRegistrationSettingsFactory.create(
+                authorizationModule, this.provideContextProvider));
+    // Must precede 519, which captures it.
+    this.navigationPanelViewEventTrackerImplProvider =
+        NavigationPanelViewEventTrackerImpl_Factory.create(this.provideEventTrackerProvider);
+    this.provideNavigationPanelViewEventTrackerProvider =
+        NavigationPanelModule_ProvideNavigationPanelViewEventTrackerFactory.create(
+            navigationPanelModule, this.navigationPanelViewEventTrackerImplProvider);
+    this.provideBreadcrumbsViewStyleProvider =
+        ViewModule_ProvideBreadcrumbsViewStyleProviderFactory.create(viewModule);
+    this.provideBackupDialogModelProvider =
+        BackupModule_ProvideBackupDialogModelFactory.create(backupModule);
+    this.backupRemindSchedulerProvider =
+        BackupRemindScheduler_Factory.create(this.provideContextProvider);
+    this.provideMainScreenNavigationViewFactoryProvider =
+        DoubleCheck.provider(
+            NavigationViewModule_ProvideMainScreenNavigationViewFactoryFactory.create(
+                navigationViewModule, this.provideContextProvider));
+    // Must precede 534, which captures it.
+    this.messageBuilderWrapperImplProvider =
+        MessageBuilderWrapperImpl_Factory.create(this.provideSnackBarMessageBuilderFactoryProvider);
+    this.provideMessageBuilderWrapperProvider =
+        MessageModule_ProvideMessageBuilderWrapperFactory.create(
+            messageModule, this.messageBuilderWrapperImplProvider);
+    this.provideBackupAvailabilityProvider =
+        BackupModule_ProvideBackupAvailabilityFactory.create(backupModule);
+    // Reads the fields without the this. prefix, which refers to the same instance fields.
+    // fileCacheStructureFactoryProvider and provideRemoteFileInfoRepositoryProvider must already
+    // be set.
+    this.userRootFolderDatabaseManagerProvider =
+        UserRootFolderDatabaseManager_Factory.create(
+            fileCacheStructureFactoryProvider, provideRemoteFileInfoRepositoryProvider);
+    // Scoped migration object. It captures the encryption availability, encryption manager and
+    // preference settings providers, all of which must be non-null here.
+    this.x64BitMigrationProvider =
+        DoubleCheck.provider(
+            X64BitMigration_Factory.create(
+                provideEncryptionRxAvailabilityProvider,
+                encryptionManagerProvider,
+                preferenceSettingsManagerProvider));
+    this.providePdfViewerInitializerProvider =
+        DoubleCheck.provider(PdfViewerModule_ProvidePdfViewerInitializerFactory.create(pdfViewerModule));
+    // Captures provideLoggerProvider, which must already be set.
+    this.provideNavigationPathModelProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideNavigationPathModelFactory.create(
+                applicationModule, this.provideLoggerProvider));
+    // Unscoped wrapper around settingsViewModelProvider, which must be assigned earlier.
+    this.provideSettingsViewModelProvider =
+        SettingsModule_ProvideSettingsViewModelProviderFactory.create(
+            settingsModule, this.settingsViewModelProvider);
+    this.providePdfViewerProvider =
+        DoubleCheck.provider(PdfViewerModule_ProvidePdfViewerFactory.create(pdfViewerModule));
+    this.providePdfViewerPredicateProvider =
+        DoubleCheck.provider(PdfViewerModule_ProvidePdfViewerPredicateFactory.create(pdfViewerModule));
+    // Scoped, so a single player Cache object is shared for the life of this component. It
+    // captures provideEvmeLixPathProvider, which must be set.
+    this.provideCacheProvider =
+        DoubleCheck.provider(
+            PlayerModule_ProvideCacheFactory.create(playerModule, this.provideEvmeLixPathProvider));
+    // The camera (564), crop (570) and gallery (576) components depend on the facade from 320. The
+    // gallery component also depends on the picture repository from 318.
+    this.provideGalleroCameraComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroCameraComponentFactory.create(
+                galleroModule,
+                this.provideGalleroSDKProvider,
+                this.provideGalleroRepositoryFacadeProvider));
+    this.provideGalleroCropComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroCropComponentFactory.create(
+                galleroModule,
+                this.provideGalleroSDKProvider,
+                this.provideGalleroRepositoryFacadeProvider));
+    this.provideGalleroGalleryComponentProvider =
+        DoubleCheck.provider(
+            GalleroModule_ProvideGalleroGalleryComponentFactory.create(
+                galleroModule,
+                this.providePictureRepositoryProvider,
+                this.provideGalleroRepositoryFacadeProvider));
+    // Search history: repository Impl (582), then the module binding (584), then the model Impl
+    // (587), then the scoped model (589). Each step captures the one before, so keep this order.
+    this.searchHistoryRepositoryImplProvider =
+        SearchHistoryRepositoryImpl_Factory.create(this.preferenceSettingsManagerProvider);
+    this.provideSearchHistoryRepositoryProvider =
+        SearchModule_ProvideSearchHistoryRepositoryFactory.create(
+            searchModule, this.searchHistoryRepositoryImplProvider);
+    this.searchHistoryModelImplProvider =
+        SearchHistoryModelImpl_Factory.create(this.provideSearchHistoryRepositoryProvider);
+    // Scoped, so every caller shares one search history model. The repository beneath it is
+    // unscoped but is only requested when that model is first built.
+    this.provideSearchHistoryModelProvider =
+        DoubleCheck.provider(
+            SearchModule_ProvideSearchHistoryModelFactory.create(
+                searchModule, this.searchHistoryModelImplProvider));
+  }
+
+  /**
+   * Each inject method passes its target to a matching private helper of the same name pattern.
+   * The target must be an already-created object; this component fills its members and does not
+   * create it.
+   */
+  @Override
+  public void inject(UploadLocalFilesActivity activity) {
+    injectUploadLocalFilesActivity(activity);
+  }
+
+  @Override
+  public void inject(UploadJob job) {
+    injectUploadJob(job);
+  }
+
+  @Override
+  public void inject(CameraUploadWithFoldersCreationJob job) {
+    injectCameraUploadWithFoldersCreationJob(job);
+  }
+
+  @Override
+  public void inject(SynchronizeEditedFileJob job) {
+    injectSynchronizeEditedFileJob(job);
+  }
+
+  @Override
+  public void inject(RemotePathExtractor extractor) {
+    injectRemotePathExtractor(extractor);
+  }
+
+  @Override
+  public void inject(DownloadJob job) {
+    injectDownloadJob(job);
+  }
+
+  @Override
+  public void inject(AutoUploadToolbarDangerousOperationHandler handler) {
+    injectAutoUploadToolbarDangerousOperationHandler(handler);
+  }
+
+  @Override
+  public void inject(FilesExifInfoProvider provider) {
+    injectFilesExifInfoProvider(provider);
+  }
+
+  @Override
+  public void inject(EvmeLixGridEntityItemView view) {
+    injectEvmeLixGridEntityItemView(view);
+  }
+
+  @Override
+  public void inject(EvmeLixListEntityItemView view) {
+    injectEvmeLixListEntityItemView(view);
+  }
+
+  @Override
+  public void inject(EvmeLixGridDirectoryEntityItemView view) {
+    injectEvmeLixGridDirectoryEntityItemView(view);
+  }
+
+  @Override
+  public void inject(StylizedButton button) {
+    injectStylizedButton(button);
+  }
+
+  @Override
+  public void inject(AccountView view) {
+    injectAccountView(view);
+  }
+
+  @Override
+  public void inject(HelpAndFeedBackView view) {
+    injectHelpAndFeedBackView(view);
+  }
+
+  @Override
+  public void inject(SafeProgressDialog dialog) {
+    injectSafeProgressDialog(dialog);
+  }
+
+  @Override
+  public void inject(FabView view) {
+    injectFabView(view);
+  }
+
+  @Override
+  public void inject(StylizedEditTextDialogView view) {
+    injectStylizedEditTextDialogView(view);
+  }
+
+  @Override
+  public void inject(DeleteFilesAdapter adapter) {
+    injectDeleteFilesAdapter(adapter);
+  }
+
+  @Override
+  public void inject(OverwriteFileDialogWrapper wrapper) {
+    injectOverwriteFileDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(ChoosePasswordOperationDialogWrapper wrapper) {
+    injectChoosePasswordOperationDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(LogOutMessageDialogWrapper wrapper) {
+    injectLogOutMessageDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(LogOutWithCancelingAllJobs jobs) {
+    injectLogOutWithCancelingAllJobs(jobs);
+  }
+
+  @Override
+  public void inject(NewFolderDialogWrapper wrapper) {
+    injectNewFolderDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(NoFreeSpaceMessageDialogWrapper wrapper) {
+    injectNoFreeSpaceMessageDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(RenameDialogWrapper wrapper) {
+    injectRenameDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(UnsupportedFileMessageDialogWrapper wrapper) {
+    injectUnsupportedFileMessageDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(QuickTourFolderView view) {
+    injectQuickTourFolderView(view);
+  }
+
+  @Override
+  public void inject(QuickTourLoadingListener listener) {
+    injectQuickTourLoadingListener(listener);
+  }
+
+  /**
+   * The application object is injected through the same path as activities and views, so members
+   * it needs must be reachable from the providers and modules held here.
+   */
+  @Override
+  public void inject(EvmeLixApp app) {
+    injectEvmeLixApp(app);
+  }
+
+  @Override
+  public void inject(ProgressDisplayViewService service) {
+    injectProgressDisplayViewService(service);
+  }
+
+  @Override
+  public void inject(FileObserverService service) {
+    injectFileObserverService(service);
+  }
+
+  /**
+   * ForceLogoutSupportActivity and BaseSpyableActivity have their own inject overloads. Java picks
+   * the overload from the static type of the argument, so a subclass passed as its base type gets
+   * only the base type's members filled.
+   */
+  @Override
+  public void inject(ForceLogoutSupportActivity activity) {
+    injectForceLogoutSupportActivity(activity);
+  }
+
+  @Override
+  public void inject(BaseSpyableActivity activity) {
+    injectBaseSpyableActivity(activity);
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    injectLoginActivity(activity);
+  }
+
+  @Override
+  public void inject(StartActivity activity) {
+    injectStartActivity(activity);
+  }
+
+  @Override
+  public void inject(WelcomeActivity activity) {
+    injectWelcomeActivity(activity);
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void inject(DataProtectionActivity activity) {
+    injectDataProtectionActivity(activity);
+  }
+
+  @Override
+  public void inject(FileInfoOpenController controller) {
+    injectFileInfoOpenController(controller);
+  }
+
+  @Override
+  public void inject(DownloadFileManager manager) {
+    injectDownloadFileManager(manager);
+  }
+
+  @Override
+  public void inject(CacheManagerProvider provider) {
+    injectCacheManagerProvider(provider);
+  }
+
+  @Override
+  public void inject(BaseCABController controller) {
+    injectBaseCABController(controller);
+  }
+
+  @Override
+  public void inject(LogOut out) {
+    injectLogOut(out);
+  }
+
+  @Override
+  public void inject(WebViewActivity activity) {
+    injectWebViewActivity(activity);
+  }
+
+  @Override
+  public void inject(ExifInfoView view) {
+    injectExifInfoView(view);
+  }
+
+  @Override
+  public void inject(DownloadActivity activity) {
+    injectDownloadActivity(activity);
+  }
+
+  @Override
+  public void inject(BootUpReceiver receiver) {
+    injectBootUpReceiver(receiver);
+  }
+
+  /**
+   * Accessors that read a provider field return whatever that provider yields; callers should not
+   * assume a new instance per call unless the provider guarantees it.
+   */
+  @Override
+  public ChromecastModel chromecastModel() {
+    return provideChromecastModelProvider.get();
+  }
+
+  /**
+   * Both this accessor and encryptedRemoteFileManager() take their input from
+   * encryptedRemoteFileManager2(), so the two results are built on the same source of that input.
+   * They still go through different module methods and are not the same object in general.
+   */
+  @Override
+  public EncryptionUtils encryptionUtils() {
+    return EncryptionModule_ProvideEncryptionUtilsFactory.provideEncryptionUtils(encryptionModule, encryptedRemoteFileManager2());
+  }
+
+  /**
+   * Returned as the IRemoteFileManager interface; the module method decides which implementation
+   * is used. It is rebuilt through the module on every call rather than read from a provider
+   * field.
+   */
+  @Override
+  public IRemoteFileManager encryptedRemoteFileManager() {
+    return EncryptionModule_ProvideEncryptedIRemoteFileManagerFactory.provideEncryptedIRemoteFileManager(encryptionModule, encryptedRemoteFileManager2());
+  }
+
+  /**
+   * A new DefaultOrEncryptedGetFileGatewayFactory is created on each call. It combines the default
+   * gateway factory, obtained fresh from the networking module, with the encrypted one taken from
+   * its provider field, so the encrypted part may be shared across calls while the wrapper never
+   * is.
+   */
+  @Override
+  public DefaultOrEncryptedGetFileGatewayFactory defaultOrEncryptedGetFileGatewayFactory() {
+    return DefaultOrEncryptedGetFileGatewayFactory_Factory.newInstance(NetworkingModule_ProvideDefaultGetFileGatewayFactoryFactory.provideDefaultGetFileGatewayFactory(networkingModule), encryptedGetFileGatewayFactoryProvider.get());
+  }
+
+  @Override
+  public Repository<RemoteTargetOperationsParams> remoteTargetOperationsParamsRepository() {
+    return provideRemoteTargetOperationsParamsRepositoryProvider.get();
+  }
+
+  /**
+   * The exoplayer Cache comes from a provider field; if that provider hands out one instance, all
+   * players using this accessor share the same cache.
+   */
+  @Override
+  public Cache exoPlayerCache() {
+    return provideCacheProvider.get();
+  }
+
+  /**
+   * Built on each call from the gallero module and context(), with no provider field holding the
+   * result, so two calls can yield distinct DocumentNameProvider objects.
+   */
+  @Override
+  public DocumentNameProvider documentNameProvider() {
+    return GalleroModule_ProvideDocumentNameProviderFactory.provideDocumentNameProvider(galleroModule, context());
+  }
+
+  @Override
+  public GalleroCameraComponent galleroCameraComponent() {
+    return provideGalleroCameraComponentProvider.get();
+  }
+
+  @Override
+  public GalleroCropComponent galleroCropComponent() {
+    return provideGalleroCropComponentProvider.get();
+  }
+
+  @Override
+  public GalleroGalleryComponent galleroGalleryComponent() {
+    return provideGalleroGalleryComponentProvider.get();
+  }
+
+  @Override
+  public GalleroRepositoryFacade galleroRepositoryFacade() {
+    return provideGalleroRepositoryFacadeProvider.get();
+  }
+
+  @Override
+  public GalleroOcrComponent galleroOcrComponent() {
+    return provideGalleroOcrComponentProvider.get();
+  }
+
+  @Override
+  public GalleroImageSaveComponent galleroImageSaveComponent() {
+    return provideGalleroImageSaveComponentProvider.get();
+  }
+
+  @Override
+  public GalleroUploadTargetProvider galleroUploadTargetProvider() {
+    return provideGalleroUploadTargetProvider.get();
+  }
+
+  /**
+   * Each call creates a new pager adapter with the constructor, while the GalleroRepositoryFacade
+   * it receives comes from the same provider that galleroRepositoryFacade() reads. Adapters and
+   * the facade accessor therefore see whatever sharing that provider gives.
+   */
+  @Override
+  public GalleroGalleryPagerAdapter picturesViewPagerAdapter() {
+    return new GalleroGalleryPagerAdapter(provideGalleroRepositoryFacadeProvider.get());
+  }
+
+  /**
+   * Read from its provider field, like the other gallero components above, rather than being
+   * rebuilt through the gallero module.
+   */
+  @Override
+  public GalleroController galleroController() {
+    return provideGalleroControllerProvider.get();
+  }
+
+  @Override
+  public SearchHistoryModel searchHistoryModel() {
+    return provideSearchHistoryModelProvider.get();
+  }
+
+  @Override
+  public RemoteFileInfoRepository remoteFileInfoRepository() {
+    return provideRemoteFileInfoRepositoryProvider.get();
+  }
+
+  /**
+   * The repository is built on each call from the share link module, but the DAO it wraps comes
+   * from a provider field, so repositories from separate calls may work on the same DAO.
+   */
+  @Override
+  public ShareLinkEntityRepository shareLinkEntityRepository() {
+    return ShareLinkModule_ProvideShareLinkEntityRepositoryFactory.provideShareLinkEntityRepository(shareLinkModule, provideShareLinkDatabaseEntityDaoProvider.get());
+  }
+
+  @Override
+  public PidRepository pidRepository() {
+    return providePidRepositoryProvider.get();
+  }
+
+  @Override
+  public AuthorizationSettings authorizationSettings() {
+    return provideAuthorizationSettingsProvider.get();
+  }
+
+  @Override
+  public OAuthPreferenceManager oAuthPreferenceManager() {
+    return provideOAuthPreferenceManagerProvider.get();
+  }
+
+  /**
+   * The default ApiClientWrapper and its parameters come from separate provider fields; nothing
+   * here ties a returned wrapper to a particular ApiClientWrapperParameters object.
+   */
+  @Override
+  public ApiClientWrapper defaultApiClientWrapper() {
+    return provideDefaultApiClientWrapperProvider.get();
+  }
+
+  @Override
+  public ApiClientWrapperParameters apiClientWrapperParameters() {
+    return provideApiClientWrapperParametersProvider.get();
+  }
+
+  /**
+   * Built through the networking module with context() on every call; no provider field holds the
+   * Availability result.
+   */
+  @Override
+  public Availability networkAvailability() {
+    return NetworkingModule_ProvideNetworkAvailabilityFactory.provideNetworkAvailability(networkingModule, context());
+  }
+
+  /**
+   * Same module call that defaultOrEncryptedGetFileGatewayFactory() makes for its default part, so
+   * both follow the networking module's rule for new or shared instances.
+   */
+  @Override
+  public GetFileGatewayFactory defaultGetFileGatewayFactory() {
+    return NetworkingModule_ProvideDefaultGetFileGatewayFactoryFactory.provideDefaultGetFileGatewayFactory(networkingModule);
+  }
+
+  @Override
+  public CameraUploadValidator cameraUploadValidator() {
+    return cameraUploadValidatorProvider.get();
+  }
+
+  @Override
+  public MobileLocalImagesUploader mobileLocalImagesUploader() {
+    return mobileLocalImagesUploaderProvider.get();
+  }
+
+  @Override
+  public EvmelixPathProvider evmelixPathProvider() {
+    // Built through the utils module with context() on every call rather than held in a provider
+    // field.
+    return UtilsModule_ProvideEvmeLixPathProviderFactory.provideEvmeLixPathProvider(utilsModule, context());
+  }
+
+  @Override
+  public TryCatchExceptionHandler tryCatchExceptionHandler() {
+    return provideTryCatchExceptionHandlerProvider.get();
+  }
+
+  @Override
+  public EvmelixPathUtils evmelixPathUtils() {
+    // The utils module receives the object from evmelixPathUtilsImpl() and returns it as
+    // EvmelixPathUtils; a new call repeats both steps.
+    return UtilsModule_ProvideEvmelixPathUtilsFactory.provideEvmelixPathUtils(utilsModule, evmelixPathUtilsImpl());
+  }
+
+  @Override
+  public Logger logger() {
+    return provideLoggerProvider.get();
+  }
+
+  @Override
+  public EntityCacheCleaner<FileInfo> entityCacheCleaner() {
+    // The cleaner is built on each call through the thumbnails module, but the
+    // ThumbnailCacheManager it wraps comes from a provider field, so cleaners from separate calls
+    // may act on the same cache manager.
+    return ThumbnailsModule_ProvideEntityCacheCleanerFactory.provideEntityCacheCleaner(thumbnailsModule, provideThumbnailCacheManagerProvider.get());
+  }
+
+  /**
+   * The Scheduler for the files database comes from a provider field; work that must run in order
+   * on one scheduler relies on that provider returning the same Scheduler each time.
+   */
+  @Override
+  public Scheduler filesDatabaseScheduler() {
+    return provideFilesDatabaseSchedulerProvider.get();
+  }
+
+  @Override
+  public IFileInfoDecorator fileInfoDecorator() {
+    return provideFileInfoDecoratorProvider.get();
+  }
+
+  @Override
+  public SecureEncryptor secureEncryptor() {
+    // The SecureEncryptor is read from its provider field on every call, like the other accessors
+    // that use provider fields.
+    return provideSecureEncryptorProvider.get();
+  }
+
+  /**
+   * Takes the concrete CachedRemoteFileMgr from its provider and passes it through the module so
+   * callers see only the ICachedRemoteFileMgr interface. Rename commands are injected through this
+   * method too, so changing it changes what they receive.
+   */
+  @Override
+  public ICachedRemoteFileMgr cachedRemoteFileMgr() {
+    return ApplicationModule_ProvideCachedRemoteFileMgrFactory.provideCachedRemoteFileMgr(applicationModule, cachedRemoteFileMgrProvider.get());
+  }
+
+  /**
+   * The module turns the path-transformation provider into a String-to-String Transformation. The
+   * result is not stored here, so every call runs the module method again.
+   */
+  @Override
+  public Transformation<String, String> remoteToLocalFilePathTransformation() {
+    return ApplicationModule_ProvideRemoteToLocalFilePathTransformationFactory.provideRemoteToLocalFilePathTransformation(applicationModule, remoteToLocalFilePathTransformationProvider());
+  }
+
+  /**
+   * No provider sits in front of this binding. Each call goes to the module, so callers get
+   * whatever instance the module method hands back on that call.
+   */
+  @Override
+  public RemoteFileInfoCacheMerger remoteFileInfoCacheMerger() {
+    return ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory.provideRemoteFileInfoCacheMerger(applicationModule);
+  }
+
+  @Override
+  public PreferenceSettingsManager preferenceSettingsManager() {
+    return preferenceSettingsManagerProvider.get();
+  }
+
+  @Override
+  public FileCacheManager fileCacheManager() {
+    return provideFileCacheManagerProvider.get();
+  }
+
+  @Override
+  public AutoUploadRepository autoUploadRepository() {
+    return provideAutoUploadRepositoryProvider.get();
+  }
+
+  /**
+   * Every inject method writes fields into an object created elsewhere and returns that same
+   * instance. This lets callers inject and use the result in one expression.
+   */
+  private BackupAndRestoreService injectBackupAndRestoreService(BackupAndRestoreService instance) {
+    // The backup SDK model is written before its initializer. Any code reading the fields sees
+    // both only after this method returns, so the order matters only to the injectors themselves.
+    BackupAndRestoreService_MembersInjector.injectBackupSdkModel(instance, backupSdkModel());
+    BackupAndRestoreService_MembersInjector.injectBackupSdkModelInitializer(instance, provideBackupSdkModelInitializerProvider.get());
+    BackupAndRestoreService_MembersInjector.injectAutoResumeLastActionModel(instance, provideAutoResumeLastActionModelProvider.get());
+    BackupAndRestoreService_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
+    BackupAndRestoreService_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The receiver gets one handler for each notification action it answers: cancel, repeat and
+   * approve for backup, automatic backup and restore. Each handler comes from its own factory
+   * method on every injection.
+   */
+  private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
+    BackupReceiver_MembersInjector.injectCancelBackupActionHandler(instance, cancelBackupActionHandler());
+    BackupReceiver_MembersInjector.injectRepeatAutomaticBackupActionHandler(instance, repeatAutomaticBackupActionHandler());
+    BackupReceiver_MembersInjector.injectRepeatBackupActionHandler(instance, repeatBackupActionHandler());
+    BackupReceiver_MembersInjector.injectRepeatRestoreActionHandler(instance, repeatRestoreActionHandler());
+    BackupReceiver_MembersInjector.injectApproveBackupActionHandler(instance, approveBackupActionHandler());
+    BackupReceiver_MembersInjector.injectApproveRestoreActionHandler(instance, approveRestoreActionHandler());
+    BackupReceiver_MembersInjector.injectApproveAutomaticBackupActionHandler(instance, approveAutomaticBackupActionHandler());
+    return instance;
+  }
+
+  /**
+   * The screen model and the main backup screen model are two separate bindings, even though both
+   * are backup screen models.
+   */
+  private BackupView injectBackupView(BackupView instance) {
+    BackupView_MembersInjector.injectBackupScreenModel(instance, backupScreenModel());
+    BackupView_MembersInjector.injectBackupAndRestoreSettingsModel(instance, mainBackupScreenModel());
+    BackupView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    BackupView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+    BackupView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    BackupView_MembersInjector.injectEventTracker(instance, backupViewEventTracker());
+    return instance;
+  }
+
+  /**
+   * The calculator is requested from the module on every injection, so a fragment recreated after
+   * a configuration change receives a fresh result from the module method.
+   */
+  private BackupFragment injectBackupFragment(BackupFragment instance) {
+    BackupFragment_MembersInjector.injectModel(instance, mainBackupScreenModel());
+    BackupFragment_MembersInjector.injectBackupExceptionMessageFactory(instance, backupExceptionMessageFactory());
+    BackupFragment_MembersInjector.injectManualBackupSettingsProvider(instance, automaticBackupSettingsProvider.get());
+    BackupFragment_MembersInjector.injectPermissionQuery(instance, providePermissionQueryProvider.get());
+    BackupFragment_MembersInjector.injectBackupCalculator(instance, BackupModule_ProvideBackupCalculatorFactory.provideBackupCalculator(backupModule));
+    BackupFragment_MembersInjector.injectBackupSettingsProvider(instance, provideBackupSettingsProvider.get());
+    BackupFragment_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    BackupFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    BackupFragment_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    BackupFragment_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The details fragment and the other-family details fragment share the same model binding. Only
+   * this one also gets a permission query and an exception handler.
+   */
+  private BackupDetailsFragment injectBackupDetailsFragment(BackupDetailsFragment instance) {
+    BackupDetailsFragment_MembersInjector.injectModel(instance, backupDetailsModel());
+    BackupDetailsFragment_MembersInjector.injectBackupExceptionMessageFactory(instance, backupExceptionMessageFactory());
+    BackupDetailsFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    BackupDetailsFragment_MembersInjector.injectPermissionQuery(instance, providePermissionQueryProvider.get());
+    BackupDetailsFragment_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  private BackupDetailsOtherFamilyFragment injectBackupDetailsOtherFamilyFragment(
+      BackupDetailsOtherFamilyFragment instance) {
+    BackupDetailsOtherFamilyFragment_MembersInjector.injectModel(instance, backupDetailsModel());
+    BackupDetailsOtherFamilyFragment_MembersInjector.injectBackupExceptionMessageFactory(instance, backupExceptionMessageFactory());
+    BackupDetailsOtherFamilyFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    return instance;
+  }
+
+  private BackupSettingsFragment injectBackupSettingsFragment(BackupSettingsFragment instance) {
+    BackupSettingsFragment_MembersInjector.injectModel(instance, backupSettingsModel());
+    BackupSettingsFragment_MembersInjector.injectPermissionQuery(instance, providePermissionQueryProvider.get());
+    BackupSettingsFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    BackupSettingsFragment_MembersInjector.injectBackupExceptionMessageFactory(instance, backupExceptionMessageFactory());
+    BackupSettingsFragment_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    // The manual backup name comes from a named String binding, not from a provider field. It is
+    // produced on each injection.
+    BackupSettingsFragment_MembersInjector.injectManualBackupName(instance, namedString());
+    return instance;
+  }
+
+  private AvailableBackupsFragment injectAvailableBackupsFragment(AvailableBackupsFragment instance) {
+    AvailableBackupsFragment_MembersInjector.injectModel(instance, availableBackupsModel());
+    AvailableBackupsFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    AvailableBackupsFragment_MembersInjector.injectBackupExceptionMessageFactory(instance, backupExceptionMessageFactory());
+    AvailableBackupsFragment_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  private NoBackupSettingsPlaceholderFragment injectNoBackupSettingsPlaceholderFragment(
+      NoBackupSettingsPlaceholderFragment instance) {
+    // The placeholder fragment gets the backup SDK model directly, as the service and notification
+    // observer do. All three go through the same backupSdkModel() method.
+    NoBackupSettingsPlaceholderFragment_MembersInjector.injectBackupSdkModel(instance, backupSdkModel());
+    NoBackupSettingsPlaceholderFragment_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    NoBackupSettingsPlaceholderFragment_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    NoBackupSettingsPlaceholderFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    return instance;
+  }
+
+  private UpgradeAccountPlaceholderFragment injectUpgradeAccountPlaceholderFragment(
+      UpgradeAccountPlaceholderFragment instance) {
+    UpgradeAccountPlaceholderFragment_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    return instance;
+  }
+
+  private BackupNotificationObserver injectBackupNotificationObserver(
+      BackupNotificationObserver instance) {
+    BackupNotificationObserver_MembersInjector.injectBackupSdkModel(instance, backupSdkModel());
+    return instance;
+  }
+
+  /**
+   * Screen configuration is asked from the module for each injected dialog and strategy, never
+   * cached in this class.
+   */
+  private EvmeLixMediaRouteControllerDialog injectEvmeLixMediaRouteControllerDialog(
+      EvmeLixMediaRouteControllerDialog instance) {
+    EvmeLixMediaRouteControllerDialog_MembersInjector.injectChromecastModel(instance, provideChromecastModelProvider.get());
+    EvmeLixMediaRouteControllerDialog_MembersInjector.injectScreenConfiguration(instance, ApplicationModule_ProvideIScreenConfigurationFactory.provideIScreenConfiguration(applicationModule));
+    return instance;
+  }
+
+  private VideoPreviewSourceStrategy injectVideoPreviewSourceStrategy(
+      VideoPreviewSourceStrategy instance) {
+    VideoPreviewSourceStrategy_MembersInjector.injectScreenConfiguration(instance, ApplicationModule_ProvideIScreenConfigurationFactory.provideIScreenConfiguration(applicationModule));
+    return instance;
+  }
+
+  private ChromeCastToolbarItemView injectChromeCastToolbarItemView(
+      ChromeCastToolbarItemView instance) {
+    ChromeCastToolbarItemView_MembersInjector.injectToolbarItemModel(instance, provideChromecastToolbarItemModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * Injectors for the activity's base types run before its own injector. This way fields declared
+   * higher in the hierarchy are filled first, and a new base-class dependency only needs another
+   * line at the top.
+   */
+  private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    RemoteChooserActivity_MembersInjector.injectUserRootFolderDatabaseManager(instance, userRootFolderDatabaseManager());
+    // The database scheduler is injected next to the root-folder database manager so database work
+    // started by the activity can be put on that scheduler.
+    RemoteChooserActivity_MembersInjector.injectDatabaseScheduler(instance, provideFilesDatabaseSchedulerProvider.get());
+    RemoteChooserActivity_MembersInjector.injectModel(instance, model());
+    return instance;
+  }
+
+  private SingleFileSelectedTitleFactory injectSingleFileSelectedTitleFactory(
+      SingleFileSelectedTitleFactory instance) {
+    SingleFileSelectedTitleFactory_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    SingleFileSelectedTitleFactory_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    return instance;
+  }
+
+  private FileOperationCommand injectFileOperationCommand(FileOperationCommand instance) {
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    return instance;
+  }
+
+  private CachedRenameCommand injectCachedRenameCommand(CachedRenameCommand instance) {
+    // The rename command is handed to the file-operation injector first. Java only allows this
+    // because it is a FileOperationCommand, so it gets the loading model the same way a plain file
+    // operation does. Removing this line would leave that inherited field unset.
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    // Both the cached manager, wrapped as in cachedRemoteFileMgr(), and the default remote manager
+    // are supplied, along with the cache manager and favorites controller.
+    CachedRenameCommand_MembersInjector.injectCachedFileManager(instance, cachedRemoteFileMgr());
+    CachedRenameCommand_MembersInjector.injectRemoteFileManager(instance, defaultIRemoteFileManager());
+    CachedRenameCommand_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    CachedRenameCommand_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    return instance;
+  }
+
+  private CameraUploadMultipleMoveCommand injectCameraUploadMultipleMoveCommand(
+      CameraUploadMultipleMoveCommand instance) {
+    // The API client wrapper comes from the binding with the default timeout. Other wrappers are
+    // not interchangeable here without changing the binding used.
+    CameraUploadMultipleMoveCommand_MembersInjector.injectApiClientWrapper(instance, provideDefaultWithTimeoutApiClientWrapperProvider.get());
+    CameraUploadMultipleMoveCommand_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    CameraUploadMultipleMoveCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    return instance;
+  }
+
+  private CopyCommand injectCopyCommand(CopyCommand instance) {
+    // The base FileOperationCommand field is set before the CopyCommand fields, matching the
+    // superclass-first order used in every command injector here.
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    // The message factory comes from a component method rather than a stored Provider, so a fresh
+    // call is made per injection; copy, delete and move each use their own factory method.
+    CopyCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, copyOperationClipboardOperationMessageFactory());
+    // Copy and delete use the timeout-configured API client wrapper, while rename below uses the
+    // default one; swapping them changes which network timeout applies to that operation.
+    CopyCommand_MembersInjector.injectApiClientWrapper(instance, provideDefaultWithTimeoutApiClientWrapperProvider.get());
+    CopyCommand_MembersInjector.injectEncryptedCopyMoveGatewayFactory(instance, encryptedCopyMoveGatewayFactoryProvider.get());
+    CopyCommand_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    return instance;
+  }
+
+  private DeleteCommand injectDeleteCommand(DeleteCommand instance) {
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    DeleteCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, deleteOperationClipboardOperationMessageFactory());
+    DeleteCommand_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    DeleteCommand_MembersInjector.injectApiClientWrapper(instance, provideDefaultWithTimeoutApiClientWrapperProvider.get());
+    DeleteCommand_MembersInjector.injectFileCacheManager(instance, provideFileCacheManagerProvider.get());
+    // Delete receives the IFavoritesController binding, while move below receives the concrete
+    // FavoritesController from a separate Provider; the two may be different instances unless both
+    // bindings resolve to the same scoped object.
+    DeleteCommand_MembersInjector.injectFavoritesController(instance, provideFavoritesControllerProvider.get());
+    DeleteCommand_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    DeleteCommand_MembersInjector.injectEncryptedDeleteGatewayFactory(instance, encryptedDeleteGatewayFactoryProvider.get());
+    DeleteCommand_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  private MoveCommand injectMoveCommand(MoveCommand instance) {
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    MoveCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, moveOperationClipboardOperationMessageFactory());
+    MoveCommand_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    MoveCommand_MembersInjector.injectRemoteFileInfoRepository(instance, provideRemoteFileInfoRepositoryProvider.get());
+    MoveCommand_MembersInjector.injectEncryptedCopyMoveGatewayFactory(instance, encryptedCopyMoveGatewayFactoryProvider.get());
+    // Share links manager is built by a component method on each injection, not taken from a
+    // stored Provider.
+    MoveCommand_MembersInjector.injectShareLinksManager(instance, iShareLinksManager());
+    MoveCommand_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    // Concrete FavoritesController here, not the IFavoritesController interface binding used by
+    // delete and the favorites view model.
+    MoveCommand_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    MoveCommand_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  private MultipleBatchDeleteCommand injectMultipleBatchDeleteCommand(
+      MultipleBatchDeleteCommand instance) {
+    // These fields get DoubleCheck.lazy wrappers rather than values, so nothing behind them is
+    // built until the command first calls get(); each Lazy then caches its first result for that
+    // command, and a later change to the Provider field does not reach it.
+    MultipleBatchDeleteCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, DoubleCheck.lazy(provideDeleteClipboardOperationMessageFactoryProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectEventBus(instance, DoubleCheck.lazy(provideEventBusProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectFileCacheManager(instance, DoubleCheck.lazy(provideFileCacheManagerProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectEncryptionManager(instance, DoubleCheck.lazy(encryptionManagerProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, DoubleCheck.lazy(encryptedRemoteFilePathPredicateProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectFavoritesController(instance, DoubleCheck.lazy(provideFavoritesControllerProvider));
+    MultipleBatchDeleteCommand_MembersInjector.injectEncryptedFileInfoToKeysAndOverflowFileInfosTransformer(instance, DoubleCheck.lazy(encryptedFileInfoToKeysAndOverflowFileInfosTransformerProvider));
+    // The files loading model comes from the same Provider the single-file commands call get() on
+    // directly, so batch delete and those commands only see one shared model if that Provider is
+    // scoped.
+    MultipleBatchDeleteCommand_MembersInjector.injectFilesLoadingModel(instance, DoubleCheck.lazy(provideFilesLoadingModelProvider));
+    // Unlike the lazy fields above, this repository is resolved now, so the command receives a
+    // concrete instance at injection time; the other multiple delete and move commands are handed
+    // the repository from the same Provider.
+    MultipleBatchDeleteCommand_MembersInjector.injectCurrentlyProcessingClipboardFilesRepository(instance, provideCurrentlyProcessingClipboardFilesRepositoryProvider.get());
+    return instance;
+  }
+
+  private MultipleCopyCommand injectMultipleCopyCommand(MultipleCopyCommand instance) {
+    // Multiple copy only gets its message factory; it holds no repository of currently processing
+    // files, unlike multiple delete and move.
+    MultipleCopyCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, copyOperationClipboardOperationMessageFactory());
+    return instance;
+  }
+
+  private MultipleDeleteCommand injectMultipleDeleteCommand(MultipleDeleteCommand instance) {
+    MultipleDeleteCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, deleteOperationClipboardOperationMessageFactory());
+    // Multiple delete and multiple move both take the currently processing clipboard files
+    // repository, so whether they see the same set of in-flight files depends on that Provider's
+    // scope.
+    MultipleDeleteCommand_MembersInjector.injectCurrentlyProcessingClipboardFilesRepository(instance, provideCurrentlyProcessingClipboardFilesRepositoryProvider.get());
+    return instance;
+  }
+
+  private MultipleMoveCommand injectMultipleMoveCommand(MultipleMoveCommand instance) {
+    MultipleMoveCommand_MembersInjector.injectClipboardOperationMessageFactory(instance, moveOperationClipboardOperationMessageFactory());
+    MultipleMoveCommand_MembersInjector.injectCurrentlyProcessingClipboardFilesRepository(instance, provideCurrentlyProcessingClipboardFilesRepositoryProvider.get());
+    return instance;
+  }
+
+  private RenameCommand injectRenameCommand(RenameCommand instance) {
+    FileOperationCommand_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    // Rename takes the default API client wrapper, not the timeout variant used by copy and
+    // delete.
+    RenameCommand_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    RenameCommand_MembersInjector.injectEncryptedRenameGatewayFactory(instance, encryptedRenameGatewayFactoryProvider.get());
+    RenameCommand_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    RenameCommand_MembersInjector.injectRemoteFileInfoRepository(instance, provideRemoteFileInfoRepositoryProvider.get());
+    // The database scheduler is passed as a single Scheduler instance; rename's repository work
+    // runs on whatever that Provider yields.
+    RenameCommand_MembersInjector.injectDatabaseScheduler(instance, provideFilesDatabaseSchedulerProvider.get());
+    return instance;
+  }
+
+  private EncryptionKeyActivity injectEncryptionKeyActivity(EncryptionKeyActivity instance) {
+    // The ForceLogoutSupportActivity fields, then BaseSpyableActivity's tracker, are set before
+    // the subclass fields; the same three-step prefix repeats in every activity injector here.
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    EncryptionKeyActivity_MembersInjector.injectPresenter(instance, presenter());
+    // The snack bar and toast factories are both MessageBuilderFactory, told apart only by which
+    // Provider supplies them; passing one for the other still compiles.
+    EncryptionKeyActivity_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    EncryptionKeyActivity_MembersInjector.injectToastMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    // The import and imported subcomponents are taken from Providers, so the activity holds a
+    // component object it can use to inject its child views.
+    EncryptionKeyActivity_MembersInjector.injectEncryptionKeyImportComponent(instance, encryptionKeyImportComponentProvider.get());
+    EncryptionKeyActivity_MembersInjector.injectEncryptionKeyImportedComponent(instance, encryptionKeyImportedComponentProvider.get());
+    return instance;
+  }
+
+  private EncryptionKeyImportView injectEncryptionKeyImportView(
+      EncryptionKeyImportView instance) {
+    EncryptionKeyImportView_MembersInjector.injectUserRoleTextMapper(instance, userRoleTextMapper());
+    // model3() and model4() are distinct component methods supplying the import view's and
+    // imported view's models respectively.
+    EncryptionKeyImportView_MembersInjector.injectModel(instance, model3());
+    EncryptionKeyImportView_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EncryptionKeyImportView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    return instance;
+  }
+
+  private EncryptionKeyImportedView injectEncryptionKeyImportedView(
+      EncryptionKeyImportedView instance) {
+    EncryptionKeyImportedView_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    EncryptionKeyImportedView_MembersInjector.injectModel(instance, model4());
+    // The same remote target operations params repository binding is handed to this view and to
+    // EvmelixReceiverActivity, so state put there by one is visible to the other only if that
+    // Provider is scoped.
+    EncryptionKeyImportedView_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public EncryptionInfoView injectEncryptionInfoView(EncryptionInfoView instance) {
+    EncryptionInfoView_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    return instance;
+  }
+
+  private QRScannerActivity injectQRScannerActivity(QRScannerActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // This activity uses the toast factory for messages, not the snack bar factory.
+    QRScannerActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    QRScannerActivity_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    QRScannerActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    QRScannerActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  private PagedFavoriteFilesView injectPagedFavoriteFilesView(
+      PagedFavoriteFilesView instance) {
+    PagedFavoriteFilesView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+    PagedFavoriteFilesView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    PagedFavoriteFilesView_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    // The refresh listener is created by a component method per injection, so each view gets its
+    // own listener.
+    PagedFavoriteFilesView_MembersInjector.injectRefreshListener(instance, swipeToRefreshListener());
+    return instance;
+  }
+
+  private PagedFavoriteFilesViewModel injectPagedFavoriteFilesViewModel(
+      PagedFavoriteFilesViewModel instance) {
+    // The favorites file info repository is built per injection by a component method rather than
+    // taken from a stored Provider.
+    PagedFavoriteFilesViewModel_MembersInjector.injectFavoriteFileInfoRepository(instance, favoritesFileInfoRepository());
+    PagedFavoriteFilesViewModel_MembersInjector.injectFavoritesController(instance, provideFavoritesControllerProvider.get());
+    // The quick tour cleaner is likewise created by a component method per view model instance.
+    PagedFavoriteFilesViewModel_MembersInjector.injectQtCleaner(instance, quickTourCleaner());
+    return instance;
+  }
+
+  @Override
+  public EvmelixReceiverActivity injectEvmelixReceiverActivity(EvmelixReceiverActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    EvmelixReceiverActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    // The upload provider factory is produced by calling the module's factory method directly with
+    // the stored UploadModule, so a new one is made on every injection rather than read from a
+    // Provider.
+    EvmelixReceiverActivity_MembersInjector.injectUploadProviderFactory(instance, UploadModule_ProvideUploadProviderFactoryFactory.provideUploadProviderFactory(uploadModule));
+    EvmelixReceiverActivity_MembersInjector.injectUpload(instance, upload());
+    EvmelixReceiverActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
+    EvmelixReceiverActivity_MembersInjector.injectRxConnectionInfo(instance, provideRxConnectionInfoProvider.get());
+    // Both the general migration and the encryption key migration are injected; the activity
+    // decides when to run them.
+    EvmelixReceiverActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
+    EvmelixReceiverActivity_MembersInjector.injectEncryptionKeyMigration(instance, encryptionKeyMigrationProvider.get());
+    EvmelixReceiverActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    EvmelixReceiverActivity_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
+    EvmelixReceiverActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Fills the activity's injectable fields in place and returns the same instance, so callers can
+   * chain the call. The provider fields it reads must be set before it is called, or get() throws
+   * a NullPointerException.
+   */
+  private RemoteTargetOperationsActivity injectRemoteTargetOperationsActivity(
+      RemoteTargetOperationsActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    // Injection runs from the most general type to the most specific: first
+    // ForceLogoutSupportActivity fields, then BaseSpyableActivity, then
+    // RemoteTargetOperationsActivity. Keep that order when adding members, so the base class
+    // fields are set before the subclass ones.
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    // The same event tracker provider feeds two fields, the base class tracker and the activity's
+    // own event tracker. Whether both get one instance depends on how the provider is scoped.
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectCachedRemoteFileManager(instance, cachedRemoteFileMgr());
+    RemoteTargetOperationsActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectEvmelixPathProvider(instance, evmelixPathProvider());
+    // The two fields named factoryProvider and factoryProvider2 differ only by type: the first
+    // builds RemoteFilesSourceStrategy.Factory, the second TeamfolderFilesSourceStrategy.Factory.
+    // Swapping them would not compile.
+    RemoteTargetOperationsActivity_MembersInjector.injectRemoteFilesSourceStrategyFactory(instance, factoryProvider.get());
+    RemoteTargetOperationsActivity_MembersInjector.injectTeamfolderFilesSourceStrategyFactory(instance, factoryProvider2.get());
+    // DoubleCheck.lazy wraps the provider so the navigation view factory is not built until the
+    // activity first calls get(), and later get() calls return that same instance.
+    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerScreenNavigationViewFactoryProvider));
+    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerPublicFilesScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerPublicFilesScreenNavigationViewFactoryProvider));
+    return instance;
+  }
+
+  private ExternalApplicationUriParser injectExternalApplicationUriParser(
+      ExternalApplicationUriParser instance) {
+    ExternalApplicationUriParser_MembersInjector.injectWifiAvailability(instance, wifiAvailability());
+    // The upload provider factory comes straight from a static module method each time this
+    // injector runs, with no Provider field in between, so each injected parser gets whatever that
+    // call returns.
+    ExternalApplicationUriParser_MembersInjector.injectUploadProviderFactory(instance, UploadModule_ProvideUploadProviderFactoryFactory.provideUploadProviderFactory(uploadModule));
+    return instance;
+  }
+
+  private LocalFilesGatewayFactory injectLocalFilesGatewayFactory(
+      LocalFilesGatewayFactory instance) {
+    // Like the upload factory above, the local file manager is taken from the module on every
+    // injection, not from a stored provider.
+    LocalFilesGatewayFactory_MembersInjector.injectLocalFileManager(instance, LocalFilesModule_ProvideILocalFileManagerFactory.provideILocalFileManager(localFilesModule));
+    return instance;
+  }
+
+  private MigrationReceiver injectMigrationReceiver(MigrationReceiver instance) {
+    // The migration model comes from a provider field that is read at injection time, so it must
+    // be assigned before any MigrationReceiver is injected.
+    MigrationReceiver_MembersInjector.injectMigrationModel(instance, provideMigrationModelProvider.get());
+    MigrationReceiver_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    return instance;
+  }
+
+  private NavigationPanelBackupView injectNavigationPanelBackupView(
+      NavigationPanelBackupView instance) {
+    NavigationPanelBackupView_MembersInjector.injectBackupSdkModel(instance, backupSdkModel());
+    return instance;
+  }
+
+  private NavigationPanelView injectNavigationPanelView(NavigationPanelView instance) {
+    // The panel and QuotaView both take the user space info loader and the API client wrapper from
+    // the same providers. Whether they share an instance depends on those providers' scope.
+    NavigationPanelView_MembersInjector.injectUserSpaceInfoLoader(instance, provideIUserSpaceInfoLoaderProvider.get());
+    NavigationPanelView_MembersInjector.injectFactory(instance, provideNavigationPanelItemsFactoryProvider.get());
+    // The navigation panel and UploadNavigationPanelItemView read the loading model from one
+    // provider, so with a scoped provider they observe the same upload progress.
+    NavigationPanelView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    // Backup availability is read from the backup module when the panel is injected, not later, so
+    // the panel sees the value as it stood at that moment.
+    NavigationPanelView_MembersInjector.injectBackupFeatureAvailability(instance, BackupModule_ProvideBackupAvailabilityFactory.provideBackupAvailability(backupModule));
+    NavigationPanelView_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    return instance;
+  }
+
+  private QuotaView injectQuotaView(QuotaView instance) {
+    QuotaView_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    QuotaView_MembersInjector.injectUserSpaceInfoLoader(instance, provideIUserSpaceInfoLoaderProvider.get());
+    QuotaView_MembersInjector.injectNetworkStateChangeObserver(instance, networkStateChangeObserver());
+    QuotaView_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
+    // The application name provider is fetched from UtilsModule on every QuotaView injection.
+    QuotaView_MembersInjector.injectApplicationNameProvider(instance, UtilsModule_ProviderApplicationNameProviderFactory.providerApplicationNameProvider(utilsModule));
+    return instance;
+  }
+
+  private UploadNavigationPanelItemView injectUploadNavigationPanelItemView(
+      UploadNavigationPanelItemView instance) {
+    UploadNavigationPanelItemView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * Wires the main screen wrapper with its tab factories for remote and public files, its assisted
+   * factories for shared and favorite views, and the path transformations for local to remote and
+   * local to team folder.
+   */
+  private MainActivityScreensNavigationViewWrapper injectMainActivityScreensNavigationViewWrapper(
+      MainActivityScreensNavigationViewWrapper instance) {
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectSharedFilesViewAssistedFactory(instance, sharedFilesViewAssistedFactoryProvider.get());
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectFavoriteFilesViewAssistedFactory(instance, favoriteFilesViewAssistedFactoryProvider.get());
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectRemoteFilesTabViewFactory(instance, provideRemoteFilesTabNavigationViewFactoryProvider.get());
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectPublicFilesTabViewFactory(instance, providePublicFilesTabNavigationViewFactoryProvider.get());
+    // Path transformations and predicates come from helper methods, not provider fields, so they
+    // are built anew on every injection unless those helpers cache them.
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectLocalToRemoteFilePathTransformation(instance, localToRemoteFilePathTransformationOfStringAndString());
+    MainActivityScreensNavigationViewWrapper_MembersInjector.injectLocalToTeamfolderFilePathTransformation(instance, localToTeamfolderFilePathTransformation());
+    return instance;
+  }
+
+  /**
+   * Gives the search wrapper its tab factory and the predicates that split results into remote
+   * files and team folder files.
+   */
+  private SearchActivityScreensNavigationViewWrapper injectSearchActivityScreensNavigationViewWrapper(
+      SearchActivityScreensNavigationViewWrapper instance) {
+    SearchActivityScreensNavigationViewWrapper_MembersInjector.injectSearchFilesTabViewFactory(instance, provideSearchFilesTabNavigationViewFactoryProvider.get());
+    // Remote and team folder predicates are injected side by side, which lets the search wrapper
+    // tell apart results from the two sources.
+    SearchActivityScreensNavigationViewWrapper_MembersInjector.injectRemoteFilePredicate(instance, remoteFilePredicate());
+    SearchActivityScreensNavigationViewWrapper_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+    return instance;
+  }
+
+  /**
+   * The public files placeholder gets both the path provider and the encrypted path predicate. The
+   * remote files placeholder below gets the path provider and a path transformation instead.
+   */
+  private EvmeLixPublicFilesViewPlaceholderFactory injectEvmeLixPublicFilesViewPlaceholderFactory(
+      EvmeLixPublicFilesViewPlaceholderFactory instance) {
+    EvmeLixPublicFilesViewPlaceholderFactory_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    EvmeLixPublicFilesViewPlaceholderFactory_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    return instance;
+  }
+
+  private EvmeLixRemoteFilesViewPlaceholderFactory injectEvmeLixRemoteFilesViewPlaceholderFactory(
+      EvmeLixRemoteFilesViewPlaceholderFactory instance) {
+    EvmeLixRemoteFilesViewPlaceholderFactory_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    // The remote files placeholder and the remote picker factory share the local-to-remote path
+    // transformation helper.
+    EvmeLixRemoteFilesViewPlaceholderFactory_MembersInjector.injectLocalToRemoteFilePathTransformation(instance, localToRemoteFilePathTransformationOfStringAndString());
+    return instance;
+  }
+
+  private PublicFilesViewFactory injectPublicFilesViewFactory(PublicFilesViewFactory instance) {
+    PublicFilesViewFactory_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    PublicFilesViewFactory_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    // All four component builders, plain and paged, root and non-root, are passed as lazy handles,
+    // so the factory only pays for the builders it actually uses.
+    PublicFilesViewFactory_MembersInjector.injectDefaultRootComponentBuilder(instance, DoubleCheck.lazy(provideDefaultRootPublicFilesScreenEntityViewComponentBuilderProvider));
+    PublicFilesViewFactory_MembersInjector.injectDefaultComponentBuilder(instance, DoubleCheck.lazy(provideDefaultPublicFilesScreenEntityViewComponentBuilderProvider));
+    PublicFilesViewFactory_MembersInjector.injectPagedRootComponentBuilder(instance, DoubleCheck.lazy(providePagedRootPublicFilesScreenEntityViewComponentBuilderProvider));
+    PublicFilesViewFactory_MembersInjector.injectPagedComponentBuilder(instance, DoubleCheck.lazy(providePagedPublicFilesScreenEntityViewComponentBuilderProvider));
+    // The quick tour cleaner is also injected lazily. Each call to DoubleCheck.lazy returns a new
+    // Lazy, so the public, remote and picker view factories each cache their own result.
+    PublicFilesViewFactory_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+    return instance;
+  }
+
+  /**
+   * Unlike the public files factory, this one has no root-specific builders and no path provider,
+   * only the default and paged builders plus the encryption predicate.
+   */
+  private RemoteFilesViewFactory injectRemoteFilesViewFactory(RemoteFilesViewFactory instance) {
+    RemoteFilesViewFactory_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    RemoteFilesViewFactory_MembersInjector.injectDefaultComponentBuilder(instance, DoubleCheck.lazy(provideDefaultRemoteFilesScreenEntityViewComponentBuilderProvider));
+    RemoteFilesViewFactory_MembersInjector.injectPagedComponentBuilder(instance, DoubleCheck.lazy(providePagedRemoteFilesScreenEntityViewComponentBuilderProvider));
+    RemoteFilesViewFactory_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+    return instance;
+  }
+
+  /**
+   * Besides the default and paged builders, the picker factory gets the local-to-remote
+   * transformation, which the plain remote files factory does not receive.
+   */
+  private RemotePickerFilesViewFactory injectRemotePickerFilesViewFactory(
+      RemotePickerFilesViewFactory instance) {
+    RemotePickerFilesViewFactory_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    RemotePickerFilesViewFactory_MembersInjector.injectLocalToRemoteFilePathTransformation(instance, localToRemoteFilePathTransformationOfStringAndString());
+    RemotePickerFilesViewFactory_MembersInjector.injectDefaultComponentBuilder(instance, DoubleCheck.lazy(provideDefaultRemotePickerScreenEntityViewComponentBuilderProvider));
+    RemotePickerFilesViewFactory_MembersInjector.injectPagedComponentBuilder(instance, DoubleCheck.lazy(providePagedRemotePickerScreenEntityViewComponentBuilderProvider));
+    RemotePickerFilesViewFactory_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+    return instance;
+  }
+
+    /**
+     * Members are set through static MembersInjector helpers instead of constructors, so the
+     * instance is not fully usable until this method returns. Anything the factory reads in its
+     * own constructor will still be null at that point.
+     */
+    private RemotePickerPublicFilesViewFactory injectRemotePickerPublicFilesViewFactory(
+        RemotePickerPublicFilesViewFactory remotePickerPublicFilesViewFactory) {
+      RemotePickerPublicFilesViewFactory_MembersInjector
+          .injectEncryptedRemoteFilePathPredicate(remotePickerPublicFilesViewFactory, encryptedRemoteFilePathPredicate());
+      RemotePickerPublicFilesViewFactory_MembersInjector
+          .injectPathProvider(remotePickerPublicFilesViewFactory, evmelixPathProvider());
+      // The component builders and the quick tour cleaner are wrapped in DoubleCheck.lazy. The
+      // provider is only consulted on the first get() of the resulting Lazy, and the value is then
+      // cached for that Lazy. A screen that never needs the paged or the default builder therefore
+      // never builds it. Each call to this method makes a new Lazy, so separate factory instances
+      // do not share the cached value.
+      RemotePickerPublicFilesViewFactory_MembersInjector
+          .injectDefaultComponentBuilder(remotePickerPublicFilesViewFactory,
+              DoubleCheck.lazy(provideDefaultRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider));
+      RemotePickerPublicFilesViewFactory_MembersInjector
+          .injectPagedComponentBuilder(remotePickerPublicFilesViewFactory,
+              DoubleCheck.lazy(providePagedRemotePickerPublicFilesScreenEntityViewComponentBuilderProvider));
+      RemotePickerPublicFilesViewFactory_MembersInjector
+          .injectQtCleaner(remotePickerPublicFilesViewFactory, DoubleCheck.lazy(quickTourCleanerProvider));
+      return remotePickerPublicFilesViewFactory;
+    }
+
+    /**
+     * The thumbnail cache manager, API client and pid repository are resolved right away with
+     * get(). Only the component builder and quick tour cleaner are deferred through Lazy.
+     */
+    private SearchFileViewFactory injectSearchFileViewFactory(
+        SearchFileViewFactory searchFileViewFactory) {
+      SearchFileViewFactory_MembersInjector
+          .injectThumbnailCacheManager(searchFileViewFactory, provideThumbnailCacheManagerProvider.get());
+      SearchFileViewFactory_MembersInjector
+          .injectThumbnailCacheCleaner(searchFileViewFactory, entityCacheCleaner());
+      SearchFileViewFactory_MembersInjector
+          .injectNetworkAvailability(searchFileViewFactory, networkAvailability());
+      // This factory uses the with-timeout client wrapper, not the default one used by the picture
+      // viewer classes.
+      SearchFileViewFactory_MembersInjector
+          .injectApiClientWrapper(searchFileViewFactory, provideDefaultWithTimeoutApiClientWrapperProvider.get());
+      SearchFileViewFactory_MembersInjector
+          .injectPidRepository(searchFileViewFactory, providePidRepositoryProvider.get());
+      SearchFileViewFactory_MembersInjector
+          .injectEncryptedRemoteFilePathPredicate(searchFileViewFactory, encryptedRemoteFilePathPredicate());
+      SearchFileViewFactory_MembersInjector
+          .injectComponentBuilder(searchFileViewFactory,
+              DoubleCheck.lazy(provideSearchFilesScreenEntityViewComponentBuilderProvider));
+      SearchFileViewFactory_MembersInjector
+          .injectPathProvider(searchFileViewFactory, evmelixPathProvider());
+      SearchFileViewFactory_MembersInjector
+          .injectQtCleaner(searchFileViewFactory, DoubleCheck.lazy(quickTourCleanerProvider));
+      return searchFileViewFactory;
+    }
+
+    private FilesNavigationViewAsyncTitleLoader injectFilesNavigationViewAsyncTitleLoader(
+        FilesNavigationViewAsyncTitleLoader filesNavigationViewAsyncTitleLoader) {
+      FilesNavigationViewAsyncTitleLoader_MembersInjector
+          .injectRemoteFileInfoRepository(filesNavigationViewAsyncTitleLoader, provideRemoteFileInfoRepositoryProvider.get());
+      FilesNavigationViewAsyncTitleLoader_MembersInjector
+          .injectLogger(filesNavigationViewAsyncTitleLoader, provideLoggerProvider.get());
+      return filesNavigationViewAsyncTitleLoader;
+    }
+
+    /**
+     * The set-PIN screen and the password protection fragment both receive
+     * pinProtectionSettingsEventTracker(), the snack bar factory, the secure encryptor and the
+     * preference settings manager. Keep the two in step when changing one.
+     */
+    private SetPinCodeActivity injectSetPinCodeActivity(SetPinCodeActivity setPinCodeActivity) {
+      SetPinCodeActivity_MembersInjector
+          .injectEventTracker(setPinCodeActivity, pinProtectionSettingsEventTracker());
+      SetPinCodeActivity_MembersInjector
+          .injectMessageBuilderFactory(setPinCodeActivity, provideSnackBarMessageBuilderFactoryProvider.get());
+      SetPinCodeActivity_MembersInjector
+          .injectSecureEncryptor(setPinCodeActivity, provideSecureEncryptorProvider.get());
+      SetPinCodeActivity_MembersInjector
+          .injectPreferenceSettingsManager(setPinCodeActivity, preferenceSettingsManagerProvider.get());
+      return setPinCodeActivity;
+    }
+
+    /**
+     * This is the only target that also gets the unlock tracker and the biometric SDK on top of
+     * the settings tracker.
+     */
+    private PasswordProtectionFragmentImpl injectPasswordProtectionFragmentImpl(
+        PasswordProtectionFragmentImpl passwordProtectionFragmentImpl) {
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectEventTracker(passwordProtectionFragmentImpl, pinProtectionSettingsEventTracker());
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectUnlockPinCodeEventTracker(passwordProtectionFragmentImpl, unlockPinCodeEventTracker());
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectBiometricSDK(passwordProtectionFragmentImpl, provideBiometricSDKProvider.get());
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectMessageBuilderFactory(passwordProtectionFragmentImpl, provideSnackBarMessageBuilderFactoryProvider.get());
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectSecureEncryptor(passwordProtectionFragmentImpl, provideSecureEncryptorProvider.get());
+      PasswordProtectionFragmentImpl_MembersInjector
+          .injectPreferenceSettingsManager(passwordProtectionFragmentImpl, preferenceSettingsManagerProvider.get());
+      return passwordProtectionFragmentImpl;
+    }
+
+    /**
+     * Injection order follows the class hierarchy. ForceLogoutSupportActivity members go in first,
+     * then BaseSpyableActivity, then SoldeBexActivity's own members. Code in a subclass injector
+     * may therefore rely on the base members already being set.
+     */
+    private SoldeBexActivity injectSoldeBexActivity(SoldeBexActivity soldeBexActivity) {
+      ForceLogoutSupportActivity_MembersInjector.injectContext(soldeBexActivity, context());
+      ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(soldeBexActivity, errorTracker());
+      BaseSpyableActivity_MembersInjector.injectTracker(soldeBexActivity, provideEventTrackerProvider.get());
+      // Unlike the other screens here, this activity gets the toast message builder factory.
+      SoldeBexActivity_MembersInjector.injectMessageBuilderFactory(soldeBexActivity, provideToastMessageBuilderFactoryProvider.get());
+      SoldeBexActivity_MembersInjector.injectModel(soldeBexActivity, model5());
+      return soldeBexActivity;
+    }
+
+    /**
+     * The upload model shares entityCacheCleaner(), folderPermissionLoader() and
+     * taltaFenFilePredicate() with other targets. Whether these calls return shared or fresh
+     * instances is decided by those methods, not here.
+     */
+    private UploadEditedPdfFileModel injectUploadEditedPdfFileModel(
+        UploadEditedPdfFileModel uploadEditedPdfFileModel) {
+      UploadEditedPdfFileModel_MembersInjector
+          .injectFilesLoadingModel(uploadEditedPdfFileModel, provideFilesLoadingModelProvider.get());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectLogger(uploadEditedPdfFileModel, provideLoggerProvider.get());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectFolderPermissionLoader(uploadEditedPdfFileModel, folderPermissionLoader());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectMessageBuilderFactory(uploadEditedPdfFileModel, provideSnackBarMessageBuilderFactoryProvider.get());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectLockManager(uploadEditedPdfFileModel, provideLockManagerProvider.get());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectThumbnailCacheCleaner(uploadEditedPdfFileModel, entityCacheCleaner());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectTaltaFenFilePredicate(uploadEditedPdfFileModel, taltaFenFilePredicate());
+      UploadEditedPdfFileModel_MembersInjector
+          .injectBackgroundJobFactory(uploadEditedPdfFileModel, backgroundJobFactoryProvider.get());
+      return uploadEditedPdfFileModel;
+    }
+
+    /**
+     * The same base-first order applies as in injectSoldeBexActivity: ForceLogoutSupportActivity,
+     * then BaseSpyableActivity, then the members declared on PicturesViewerActivity.
+     */
+    @Override
+    public PicturesViewerActivity injectPicturesViewerActivity(
+        PicturesViewerActivity picturesViewerActivity) {
+      ForceLogoutSupportActivity_MembersInjector.injectContext(picturesViewerActivity, context());
+      ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(picturesViewerActivity, errorTracker());
+      BaseSpyableActivity_MembersInjector.injectTracker(picturesViewerActivity, provideEventTrackerProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectPictureViewerEventTrackerFactory(picturesViewerActivity, pictureViewerEventTrackerFactory());
+      PicturesViewerActivity_MembersInjector
+          .injectFavoritesController(picturesViewerActivity, provideFavoritesControllerProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectMessageBuilderFactory(picturesViewerActivity, provideSnackBarMessageBuilderFactoryProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectFileInfoDecorator(picturesViewerActivity, provideFileInfoDecoratorProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectCachedRemoteFileMgr(picturesViewerActivity, cachedRemoteFileMgr());
+      PicturesViewerActivity_MembersInjector
+          .injectChromecastModel(picturesViewerActivity, provideChromecastModelProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectFolderPermissionLoader(picturesViewerActivity, folderPermissionLoader());
+      PicturesViewerActivity_MembersInjector
+          .injectClipboardProcessingPredicate(picturesViewerActivity, provideClipboardProcessingPredicateProvider.get());
+      PicturesViewerActivity_MembersInjector
+          .injectTaltaFenFilePredicate(picturesViewerActivity, taltaFenFilePredicate());
+      PicturesViewerActivity_MembersInjector
+          .injectLogger(picturesViewerActivity, provideLoggerProvider.get());
+      return picturesViewerActivity;
+    }
+
+    private LoadablePicturePreview injectLoadablePicturePreview(
+        LoadablePicturePreview loadablePicturePreview) {
+      // The presenter is produced per call by
+      // loadablePicturePreviewPresenterOfFilesImagePreviewLoader(), not taken from a Provider
+      // field.
+      LoadablePicturePreview_MembersInjector
+          .injectPresenter(loadablePicturePreview, loadablePicturePreviewPresenterOfFilesImagePreviewLoader());
+      return loadablePicturePreview;
+    }
+
+    /**
+     * This sets only the four members declared on PicturePreviewerPresenter.
+     * injectFilesPicturesViewerPresenter repeats these same four calls for its subclass, so a
+     * member added here must be added there too.
+     */
+    private PicturePreviewerPresenter injectPicturePreviewerPresenter(
+        PicturePreviewerPresenter picturePreviewerPresenter) {
+      PicturePreviewerPresenter_MembersInjector
+          .injectChromecastModel(picturePreviewerPresenter, provideChromecastModelProvider.get());
+      PicturePreviewerPresenter_MembersInjector
+          .injectFavoritesController(picturePreviewerPresenter, provideFavoritesControllerProvider.get());
+      PicturePreviewerPresenter_MembersInjector
+          .injectMediaPlayerQueuePresenter(picturePreviewerPresenter, playerQueuePresenter());
+      PicturePreviewerPresenter_MembersInjector
+          .injectLogger(picturePreviewerPresenter, provideLoggerProvider.get());
+      return picturePreviewerPresenter;
+    }
+
+    /**
+     * The PicturePreviewerPresenter injector runs first, for the inherited members, and then the
+     * FilesPicturesViewerPresenter injector sets the members the subclass adds. Calling only the
+     * subclass injector would leave the inherited chromecast, favorites, queue presenter and
+     * logger fields unset.
+     */
+    private FilesPicturesViewerPresenter injectFilesPicturesViewerPresenter(
+        FilesPicturesViewerPresenter filesPicturesViewerPresenter) {
+      PicturePreviewerPresenter_MembersInjector
+          .injectChromecastModel(filesPicturesViewerPresenter, provideChromecastModelProvider.get());
+      PicturePreviewerPresenter_MembersInjector
+          .injectFavoritesController(filesPicturesViewerPresenter, provideFavoritesControllerProvider.get());
+      PicturePreviewerPresenter_MembersInjector
+          .injectMediaPlayerQueuePresenter(filesPicturesViewerPresenter, playerQueuePresenter());
+      PicturePreviewerPresenter_MembersInjector
+          .injectLogger(filesPicturesViewerPresenter, provideLoggerProvider.get());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectFileInfoDecorator(filesPicturesViewerPresenter, provideFileInfoDecoratorProvider.get());
+      // The grid item thumbnail size binding is injected here so that preview thumbnails match the
+      // size key used by the shared thumbnail cache manager injected just below.
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectThumbnailSize(filesPicturesViewerPresenter, provideGridItemThumbnailSizeProvider.get());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectPictureViewerEventTrackerFactory(filesPicturesViewerPresenter, pictureViewerEventTrackerFactory());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectThumbnailCacheManager(filesPicturesViewerPresenter, provideThumbnailCacheManagerProvider.get());
+      // This uses the default client wrapper, as do PictureViewerSourceFactory and
+      // PictureMetaInfoProvider, not the with-timeout one.
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectApiClientWrapper(filesPicturesViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectOAuthPreferenceManager(filesPicturesViewerPresenter, provideOAuthPreferenceManagerProvider.get());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectShareLinksManager(filesPicturesViewerPresenter, iShareLinksManager());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectCameraUploadActivationController(filesPicturesViewerPresenter, cameraUploadActivationController());
+      FilesPicturesViewerPresenter_MembersInjector
+          .injectTryCatchExceptionHandler(filesPicturesViewerPresenter, provideTryCatchExceptionHandlerProvider.get());
+      return filesPicturesViewerPresenter;
+    }
+
+    /**
+     * Three collaborators are injected here: a size calculator, the shared thumbnail cache
+     * manager, and the encrypted-and-cached gateway factory used to fetch thumbnails.
+     */
+    private FilesImagePreviewLoader injectFilesImagePreviewLoader(
+        FilesImagePreviewLoader filesImagePreviewLoader) {
+      FilesImagePreviewLoader_MembersInjector
+          .injectThumbnailSizeCalculator(filesImagePreviewLoader, provideThumbnailSizeCalculatorProvider.get());
+      FilesImagePreviewLoader_MembersInjector
+          .injectThumbnailCacheManager(filesImagePreviewLoader, provideThumbnailCacheManagerProvider.get());
+      FilesImagePreviewLoader_MembersInjector
+          .injectGetThumbnailGatewayFactory(filesImagePreviewLoader, encryptedAndCachedGetThumbnailGatewayFactoryProvider.get());
+      return filesImagePreviewLoader;
+    }
+
+    /**
+     * The favorites scheduler is a separate Scheduler binding meant for database work. Passing a
+     * different Scheduler would still compile, because the type alone does not distinguish it.
+     */
+    private PictureViewerSourceFactory injectPictureViewerSourceFactory(
+        PictureViewerSourceFactory pictureViewerSourceFactory) {
+      PictureViewerSourceFactory_MembersInjector
+          .injectApiClientWrapper(pictureViewerSourceFactory, provideDefaultApiClientWrapperProvider.get());
+      PictureViewerSourceFactory_MembersInjector
+          .injectPidRepository(pictureViewerSourceFactory, providePidRepositoryProvider.get());
+      PictureViewerSourceFactory_MembersInjector
+          .injectFileInfoDecorator(pictureViewerSourceFactory, provideFileInfoDecoratorProvider.get());
+      PictureViewerSourceFactory_MembersInjector
+          .injectCachedRemoteFileManager(pictureViewerSourceFactory, cachedRemoteFileMgr());
+      PictureViewerSourceFactory_MembersInjector
+          .injectNetworkAvailability(pictureViewerSourceFactory, networkAvailability());
+      PictureViewerSourceFactory_MembersInjector
+          .injectFavoritesScheduler(pictureViewerSourceFactory, provideFavoritesDatabaseSchedulerProvider.get());
+      PictureViewerSourceFactory_MembersInjector
+          .injectShareLinksManager(pictureViewerSourceFactory, iShareLinksManager());
+      PictureViewerSourceFactory_MembersInjector
+          .injectFavoritesController(pictureViewerSourceFactory, provideFavoritesControllerProvider.get());
+      PictureViewerSourceFactory_MembersInjector
+          .injectPathUtils(pictureViewerSourceFactory, pathUtilsProvider.get());
+      return pictureViewerSourceFactory;
+    }
+
+    /**
+     * The search repository is the only dependency of this source provider.
+     */
+    private SearchPictureViewerSourceProvider injectSearchPictureViewerSourceProvider(
+        SearchPictureViewerSourceProvider searchPictureViewerSourceProvider) {
+      SearchPictureViewerSourceProvider_MembersInjector
+          .injectSearchRepository(searchPictureViewerSourceProvider, provideSearchRepositoryProvider.get());
+      return searchPictureViewerSourceProvider;
+    }
+
+    /**
+     * The cache manager here is the general CacheManager, not the ThumbnailCacheManager used by
+     * the preview loader.
+     */
+    private PictureMetaInfoProvider injectPictureMetaInfoProvider(
+        PictureMetaInfoProvider pictureMetaInfoProvider) {
+      PictureMetaInfoProvider_MembersInjector
+          .injectFileInfoDecorator(pictureMetaInfoProvider, provideFileInfoDecoratorProvider.get());
+      PictureMetaInfoProvider_MembersInjector
+          .injectCacheManager(pictureMetaInfoProvider, provideCacheManagerProvider.get());
+      PictureMetaInfoProvider_MembersInjector
+          .injectExifInfoMetaDataPathRetriever(pictureMetaInfoProvider, exifInfoMetaDataPathRetriever());
+      PictureMetaInfoProvider_MembersInjector
+          .injectApiClientWrapper(pictureMetaInfoProvider, provideDefaultApiClientWrapperProvider.get());
+      return pictureMetaInfoProvider;
+    }
+
+  /**
+   * Fills the injectable members of an activity that already exists and returns that same object,
+   * so a caller can inject and keep using the instance in one expression. Members declared on
+   * superclasses are set first, then those declared on PlayerActivity itself. Keeping that order
+   * means the subclass members are assigned after everything they might rely on from the base
+   * classes.
+   */
+  @Override
+  public PlayerActivity injectPlayerActivity(PlayerActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    // Every get() is a fresh lookup. Whether two views share one tracker depends on how the
+    // binding behind this provider is scoped, not on this method.
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    PlayerActivity_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    PlayerActivity_MembersInjector.injectErrorPresenterFactory(
+        instance, multiplePlayerErrorPresenterFactory());
+    return instance;
+  }
+
+  /**
+   * The player views, the source fragments and the share-link list item all take their player
+   * model from provideMultiplePlayerModelProvider. If that binding hands out one shared model,
+   * they all observe the same playback state. If it does not, each gets its own copy.
+   */
+  private PlayerControlView injectPlayerControlView(PlayerControlView instance) {
+    PlayerControlView_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    return instance;
+  }
+
+  @Override
+  public PlayerSourcesView injectPlayerSourcesView(PlayerSourcesView instance) {
+    PlayerSourcesView_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    return instance;
+  }
+
+  @Override
+  public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
+    FileTextDetailView_MembersInjector.injectFileInfoDecorator(
+        instance, provideFileInfoDecoratorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets fields only and never calls into the view, so it can run before the view is attached.
+   * Helper-built values such as audioPlayerEventTrackerFactory() are created anew on each call, so
+   * two AudioPlayerView instances never share them through this method.
+   */
+  private AudioPlayerView injectAudioPlayerView(AudioPlayerView instance) {
+    AudioPlayerView_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    AudioPlayerView_MembersInjector.injectAudioPlayerEventTrackerFactory(
+        instance, audioPlayerEventTrackerFactory());
+    AudioPlayerView_MembersInjector.injectDeleteFilesEventTracker(
+        instance, mediaPlayerDeleteFilesEventTracker());
+    AudioPlayerView_MembersInjector.injectChromecastModel(
+        instance, provideChromecastModelProvider.get());
+    AudioPlayerView_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    AudioPlayerView_MembersInjector.injectFolderPermissionLoader(
+        instance, folderPermissionLoader());
+    AudioPlayerView_MembersInjector.injectFavoritesController(
+        instance, provideFavoritesControllerProvider.get());
+    AudioPlayerView_MembersInjector.injectClipboardProcessingPredicate(
+        instance, provideClipboardProcessingPredicateProvider.get());
+    AudioPlayerView_MembersInjector.injectTaltaFenFilePredicate(
+        instance, taltaFenFilePredicate());
+    AudioPlayerView_MembersInjector.injectSimulateController(
+        instance, simulateController());
+    return instance;
+  }
+
+  private AudioPlayerSourceFragment injectAudioPlayerSourceFragment(
+      AudioPlayerSourceFragment instance) {
+    AudioPlayerSourceFragment_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    AudioPlayerSourceFragment_MembersInjector.injectChromecastModel(
+        instance, provideChromecastModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * The video view takes both Chromecast models plus the screen navigator, while the audio view
+   * takes only ChromecastModel. Adding casting to audio therefore needs a new injector call here
+   * as well as a new member on the view.
+   */
+  private VideoPlayerView injectVideoPlayerView(VideoPlayerView instance) {
+    VideoPlayerView_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    VideoPlayerView_MembersInjector.injectChromecastModel(
+        instance, provideChromecastModelProvider.get());
+    VideoPlayerView_MembersInjector.injectChromecastVideoModel(
+        instance, provideChromecastVideoModelProvider.get());
+    VideoPlayerView_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    VideoPlayerView_MembersInjector.injectVideoPlayerEventTrackerFactory(
+        instance, videoPlayerEventTrackerFactory());
+    VideoPlayerView_MembersInjector.injectDeleteFilesEventTracker(
+        instance, mediaPlayerDeleteFilesEventTracker());
+    VideoPlayerView_MembersInjector.injectFolderPermissionLoader(
+        instance, folderPermissionLoader());
+    VideoPlayerView_MembersInjector.injectClipboardProcessingPredicate(
+        instance, provideClipboardProcessingPredicateProvider.get());
+    VideoPlayerView_MembersInjector.injectTaltaFenFilePredicate(
+        instance, taltaFenFilePredicate());
+    VideoPlayerView_MembersInjector.injectFavoritesController(
+        instance, provideFavoritesControllerProvider.get());
+    VideoPlayerView_MembersInjector.injectSimulateController(
+        instance, simulateController());
+    VideoPlayerView_MembersInjector.injectActivityScreenNavigator(
+        instance, provideActivityScreenNavigatorProvider.get());
+    return instance;
+  }
+
+  private VideoPlayerSourceFragment injectVideoPlayerSourceFragment(
+      VideoPlayerSourceFragment instance) {
+    VideoPlayerSourceFragment_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    VideoPlayerSourceFragment_MembersInjector.injectChromecastVideoModel(
+        instance, provideChromecastVideoModelProvider.get());
+    VideoPlayerSourceFragment_MembersInjector.injectChromecastModel(
+        instance, provideChromecastModelProvider.get());
+    return instance;
+  }
+
+  private SettingsView injectSettingsView(SettingsView instance) {
+    SettingsView_MembersInjector.injectUploadMessageManager(
+        instance, provideUploadMessageManagerProvider.get());
+    SettingsView_MembersInjector.injectFilesLoadingModel(
+        instance, provideFilesLoadingModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * Assigns the base-class view model provider before the members declared on SettingsFragment,
+   * following the same superclass-first order used for activities.
+   */
+  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    BaseSettingsFragment_MembersInjector.injectViewModelProvider(
+        instance, typedViewModelProviderOfSettingsViewModel());
+    SettingsFragment_MembersInjector.injectCameraUploadSettingsEventTracker(
+        instance, cameraUploadSettingsEventTracker());
+    SettingsFragment_MembersInjector.injectCameraUploadUtils(
+        instance, cameraUploadUtils());
+    SettingsFragment_MembersInjector.injectCameraUploadActivationController(
+        instance, cameraUploadActivationController());
+    SettingsFragment_MembersInjector.injectCameraUploadHistoryRepository(
+        instance, provideCameraUploadHistoryRepositoryProvider.get());
+    SettingsFragment_MembersInjector.injectErrorTracker(instance, errorTracker());
+    SettingsFragment_MembersInjector.injectEncryptionFeatureAvailability(
+        instance, encryptionRxAvailability());
+    SettingsFragment_MembersInjector.injectEventTracker(instance, settingsEventTracker());
+    SettingsFragment_MembersInjector.injectPinProtectionSettingsEventTracker(
+        instance, pinProtectionSettingsEventTracker());
+    SettingsFragment_MembersInjector.injectEncryptionManager(
+        instance, encryptionManagerProvider.get());
+    SettingsFragment_MembersInjector.injectPreferenceSettingsManager(
+        instance, preferenceSettingsManagerProvider.get());
+    SettingsFragment_MembersInjector.injectTryCatchExceptionHandler(
+        instance, provideTryCatchExceptionHandlerProvider.get());
+    // Settings messages use the bottom-toast factory, while the other screens here use the
+    // snack-bar factory. Both are MessageBuilderFactory, so the type cannot tell them apart:
+    // swapping the two fields compiles fine and only changes what the user sees.
+    SettingsFragment_MembersInjector.injectMessageBuilderFactory(instance, 
+        provideBottomToastMessageMessageBuilderFactoryProvider.get());
+    SettingsFragment_MembersInjector.injectOnLoadFolders(
+        instance, onLoadFolders());
+    SettingsFragment_MembersInjector.injectOnPickAndSaveFolder(
+        instance, onPickAndSaveFolder());
+    return instance;
+  }
+
+  /**
+   * Shares the base settings injection with SettingsFragment. Bindings that both fragments need,
+   * such as cameraUploadUtils() or onLoadFolders(), are requested separately for each fragment.
+   */
+  private CameraUploadSettingsFragment injectCameraUploadSettingsFragment(
+      CameraUploadSettingsFragment instance) {
+    BaseSettingsFragment_MembersInjector.injectViewModelProvider(
+        instance, typedViewModelProviderOfSettingsViewModel());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadSettingsEventTracker(
+        instance, cameraUploadSettingsEventTracker());
+    CameraUploadSettingsFragment_MembersInjector.injectSnackBarBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadHistoryRepository(
+        instance, provideCameraUploadHistoryRepositoryProvider.get());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadUtils(
+        instance, cameraUploadUtils());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadMobileAutoResumeModel(
+        instance, cameraUploadMobileAutoResumeModel());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadValidator(
+        instance, cameraUploadValidatorProvider.get());
+    CameraUploadSettingsFragment_MembersInjector.injectCameraUploadActivationController(
+        instance, cameraUploadActivationController());
+    CameraUploadSettingsFragment_MembersInjector.injectPreferenceSettingsManager(
+        instance, preferenceSettingsManagerProvider.get());
+    CameraUploadSettingsFragment_MembersInjector.injectOnLoadFolders(
+        instance, onLoadFolders());
+    return instance;
+  }
+
+  /**
+   * onLoadFolders() and onPickAndSaveFolder() are the same kinds of callbacks handed to the
+   * settings fragments. Each call to those helpers produces its own value for this fragment.
+   */
+  private FoldersForUploadFragment injectFoldersForUploadFragment(
+      FoldersForUploadFragment instance) {
+    FoldersForUploadFragment_MembersInjector.injectFolderForUploadEventTracker(
+        instance, folderForUploadEventTracker());
+    FoldersForUploadFragment_MembersInjector.injectFolderThumbnailProvider(
+        instance, cachedFolderThumbnailsProvider.get());
+    FoldersForUploadFragment_MembersInjector.injectOnLoadFolders(
+        instance, onLoadFolders());
+    FoldersForUploadFragment_MembersInjector.injectValidateFolders(
+        instance, onValidateFolders());
+    FoldersForUploadFragment_MembersInjector.injectAdapter(
+        instance, selectAutoUploadFolderAdapter());
+    FoldersForUploadFragment_MembersInjector.injectOnPickAndSaveFolder(
+        instance, onPickAndSaveFolder());
+    FoldersForUploadFragment_MembersInjector.injectAutoUploadFoldersObserver(
+        instance, autoUploadFoldersObserver());
+    return instance;
+  }
+
+  /**
+   * The snack-bar factory and the event tracker go through the same providers as the player
+   * screens, so this view shares them on the same terms as those screens.
+   */
+  private ShareFilesView injectShareFilesView(ShareFilesView instance) {
+    ShareFilesView_MembersInjector.injectUploadMessageManager(
+        instance, provideUploadMessageManagerProvider.get());
+    ShareFilesView_MembersInjector.injectFilesLoadingModel(
+        instance, provideFilesLoadingModelProvider.get());
+    ShareFilesView_MembersInjector.injectEventTracker(
+        instance, provideEventTrackerProvider.get());
+    ShareFilesView_MembersInjector.injectNetworkAvailability(
+        instance, networkAvailability());
+    ShareFilesView_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    ShareFilesView_MembersInjector.injectTaltaFenFilePredicate(
+        instance, taltaFenFilePredicate());
+    ShareFilesView_MembersInjector.injectRemoteFilePredicate(
+        instance, remoteFilePredicate());
+    ShareFilesView_MembersInjector.injectSwipeToRefreshListener(
+        instance, swipeToRefreshListener());
+    return instance;
+  }
+
+  /**
+   * iShareLinksManager() is requested again here, as it is for the list item view and the bottom
+   * sheet. These views only hold the same manager if that helper returns one.
+   */
+  private EditShareLinkDialogView injectEditShareLinkDialogView(EditShareLinkDialogView instance) {
+    EditShareLinkDialogView_MembersInjector.injectShareLinkManager(
+        instance, iShareLinksManager());
+    EditShareLinkDialogView_MembersInjector.injectFeaturesLoader(
+        instance, provideFeaturesLoaderProvider.get());
+    EditShareLinkDialogView_MembersInjector.injectTracker(
+        instance, editShareLinkViewEventTracker());
+    EditShareLinkDialogView_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    EditShareLinkDialogView_MembersInjector.injectEditShareLinkSettings(
+        instance, provideEditShareLinkSettingsProvider.get());
+    EditShareLinkDialogView_MembersInjector.injectShareLinkEditor(
+        instance, shareLinkEditor());
+    EditShareLinkDialogView_MembersInjector.injectFolderPermissionLoader(
+        instance, folderPermissionLoader());
+    EditShareLinkDialogView_MembersInjector.injectTaltaFenFilePredicate(
+        instance, taltaFenFilePredicate());
+    EditShareLinkDialogView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    EditShareLinkDialogView_MembersInjector.injectTryCatchExceptionHandler(
+        instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Members declared on AbstractEvmeLixEntityItemView are set before the list-item-specific player
+   * model and thumbnail size.
+   */
+  private EvmeLixListShareLinkEntityItemView injectEvmeLixListShareLinkEntityItemView(
+      EvmeLixListShareLinkEntityItemView instance) {
+    AbstractEvmeLixEntityItemView_MembersInjector.injectFileInfoDecorator(
+        instance, provideFileInfoDecoratorProvider.get());
+    AbstractEvmeLixEntityItemView_MembersInjector.injectShareLinksManager(
+        instance, iShareLinksManager());
+    AbstractEvmeLixEntityItemView_MembersInjector.injectShouldShowEncryptionIconPredicate(
+        instance, shouldShowEncryptionIconPredicate());
+    EvmeLixListShareLinkEntityItemView_MembersInjector.injectPlayerModel(
+        instance, provideMultiplePlayerModelProvider.get());
+    EvmeLixListShareLinkEntityItemView_MembersInjector.injectThumbnailSize(
+        instance, provideListItemThumbnailSizeProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only the UserReview member is deferred. Every other member is resolved while this method runs.
+   */
+  private ShareFileBottomSheetWrapper injectShareFileBottomSheetWrapper(
+      ShareFileBottomSheetWrapper instance) {
+    ShareFileBottomSheetWrapper_MembersInjector.injectTracker(
+        instance, provideEventTrackerProvider.get());
+    ShareFileBottomSheetWrapper_MembersInjector.injectShareLinksManager(
+        instance, iShareLinksManager());
+    ShareFileBottomSheetWrapper_MembersInjector.injectMessageBuilderFactory(
+        instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    ShareFileBottomSheetWrapper_MembersInjector.injectApiClientWrapper(
+        instance, provideDefaultApiClientWrapperProvider.get());
+    ShareFileBottomSheetWrapper_MembersInjector.injectShareLinkEntityRepository(
+        instance, shareLinkEntityRepository());
+    ShareFileBottomSheetWrapper_MembersInjector.injectTryCatchExceptionHandler(
+        instance, provideTryCatchExceptionHandlerProvider.get());
+    // DoubleCheck.lazy wraps the provider so no UserReview is built during injection. It is built
+    // on the first get() of this Lazy and that same instance is returned on every later get(),
+    // even from several threads. Passing provideUserReviewProvider.get() here instead would build
+    // it at injection time, whether or not the sheet ever uses it.
+    ShareFileBottomSheetWrapper_MembersInjector.injectUserReview(
+        instance, DoubleCheck.lazy(provideUserReviewProvider));
+    return instance;
+  }
+
+  /**
+   * Fills the tracker's fields and returns the same instance it was given. Both values are
+   * resolved at once, during injection.
+   */
+  private ShareEntityViewEventTracker injectShareEntityViewEventTracker(ShareEntityViewEventTracker instance) {
+    ShareEntityViewEventTracker_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    ShareEntityViewEventTracker_MembersInjector.injectPreferenceEntityViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Resolves the tracker, fonts and exception handler at injection time. A provider that fails
+   * here throws before the wrapper is returned.
+   */
+  private ShareLinkPasswordDialogWrapper injectShareLinkPasswordDialogWrapper(ShareLinkPasswordDialogWrapper instance) {
+    ShareLinkPasswordDialogWrapper_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    ShareLinkPasswordDialogWrapper_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    ShareLinkPasswordDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only the snackbar message builder factory is injected. It is the same factory type the remote
+   * and search views receive.
+   */
+  private QuickTourLoadingListener injectQuickTourLoadingListener(QuickTourLoadingListener instance) {
+    QuickTourLoadingListener_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * A fresh listener and subscriber are built for each view, through quickTourLoadingListener()
+   * and quickTourLoadingEventSubscriber(). Every other member is resolved once, during this call.
+   */
+  private SearchFilesView injectSearchFilesView(SearchFilesView instance) {
+    SearchFilesView_MembersInjector.injectQuickTourLoadingListener(instance, quickTourLoadingListener());
+    SearchFilesView_MembersInjector.injectSearchRepository(instance, provideSearchRepositoryProvider.get());
+    SearchFilesView_MembersInjector.injectEventTracker(instance, searchFileViewEventTracker());
+    SearchFilesView_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+    SearchFilesView_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+    SearchFilesView_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    SearchFilesView_MembersInjector.injectSearchCABConfigurationStrategyFactory(instance, searchCABConfigurationStrategyFactory());
+    SearchFilesView_MembersInjector.injectQuickTourLoadingEventSubscriber(instance, quickTourLoadingEventSubscriber());
+    return instance;
+  }
+
+  private SearchActivity injectSearchActivity(SearchActivity instance) {
+    // Injection runs from the base classes outward. The members of ForceLogoutSupportActivity and
+    // BaseSpyableActivity are set before the ones SearchActivity declares. Keep this order when
+    // adding fields, because a subclass setter may rely on base members that are already set.
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    SearchActivity_MembersInjector.injectSearchScreenNavigationViewFactory(instance, provideSearchFilesTabNavigationViewFactoryProvider.get());
+    SearchActivity_MembersInjector.injectMessageBuilderWrapper(instance, messageBuilderWrapper());
+    SearchActivity_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    SearchActivity_MembersInjector.injectSearchRepository(instance, provideSearchRepositoryProvider.get());
+    SearchActivity_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    SearchActivity_MembersInjector.injectEventTracker(instance, searchFileViewEventTracker());
+    SearchActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    SearchActivity_MembersInjector.injectAutomaticUploadScheduler(instance, automaticUploadSchedulerProvider.get());
+    SearchActivity_MembersInjector.injectGalleroSDKProvider(instance, provideGalleroSDKProvider.get());
+    // This value comes straight from the module on every injection, not from the
+    // galleroFeatureAvailability provider field. Each activity therefore gets whatever that
+    // factory method returns at that moment.
+    SearchActivity_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
+    SearchActivity_MembersInjector.injectUploadEditedFileModel(instance, provideUploadEditedPdfFileModelProvider.get());
+    // The controller, user review, logger and RAM cleaner are passed as Lazy. Their providers are
+    // not invoked until the activity first calls get(), and each Lazy then returns the same value
+    // on later calls. This keeps their construction out of the activity's injection step.
+    SearchActivity_MembersInjector.injectGalleroController(instance, DoubleCheck.lazy(provideGalleroControllerProvider));
+    SearchActivity_MembersInjector.injectUserReview(instance, DoubleCheck.lazy(provideUserReviewProvider));
+    SearchActivity_MembersInjector.injectLogger(instance, DoubleCheck.lazy(provideLoggerProvider));
+    SearchActivity_MembersInjector.injectOnCleanRam(instance, DoubleCheck.lazy(onCleanRamProvider));
+    return instance;
+  }
+
+  /**
+   * Same set of members as injectEncryptedRemotePickerFilesView. A change to one usually belongs
+   * in the other.
+   */
+  private EncryptedRemoteFilesView injectEncryptedRemoteFilesView(EncryptedRemoteFilesView instance) {
+    EncryptedRemoteFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    EncryptedRemoteFilesView_MembersInjector.injectEncryptionInfoModel(instance, model6());
+    EncryptedRemoteFilesView_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    EncryptedRemoteFilesView_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    // The predicate and the cached remote file manager are built through helper methods. They are
+    // not held in provider fields, so each injection may get a new object.
+    EncryptedRemoteFilesView_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    return instance;
+  }
+
+  /**
+   * Every dependency here is resolved eagerly, except user review and the quick tour cleaner. A
+   * failure in any provider surfaces when the view is injected, not when the dependency is used.
+   */
+  private DefaultRemoteFilesView injectDefaultRemoteFilesView(DefaultRemoteFilesView instance) {
+    DefaultRemoteFilesView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    DefaultRemoteFilesView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+    DefaultRemoteFilesView_MembersInjector.injectChromecastModel(instance, provideChromecastModelProvider.get());
+    DefaultRemoteFilesView_MembersInjector.injectUpload(instance, upload());
+    DefaultRemoteFilesView_MembersInjector.injectDeleteFilesEventTracker(instance, remoteFilesScreenDeleteFilesEventTracker());
+    DefaultRemoteFilesView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    DefaultRemoteFilesView_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    // Like in SearchActivity, feature availability is taken from the module directly. License
+    // availability goes through its provider.
+    DefaultRemoteFilesView_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
+    DefaultRemoteFilesView_MembersInjector.injectGalleroLicenseAvailability(instance, provideGalleroLicenseAvailabilityProvider.get());
+    DefaultRemoteFilesView_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    DefaultRemoteFilesView_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    DefaultRemoteFilesView_MembersInjector.injectLocalToRemoteFilePathTransformation(instance, localToRemoteFilePathTransformationOfStringAndString());
+    DefaultRemoteFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    DefaultRemoteFilesView_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
+    // Wrapped in Lazy, so the review and cleaner objects are created only if the view actually
+    // uses them.
+    DefaultRemoteFilesView_MembersInjector.injectUserReview(instance, DoubleCheck.lazy(provideUserReviewProvider));
+    DefaultRemoteFilesView_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+    DefaultRemoteFilesView_MembersInjector.injectSwipeToRefreshListener(instance, swipeToRefreshListener());
+    return instance;
+  }
+
+  /**
+   * Mirrors injectShareEntityViewEventTracker: same event tracker and display params provider,
+   * resolved at injection time.
+   */
+  private RemoteEntityViewEventTracker injectRemoteEntityViewEventTracker(RemoteEntityViewEventTracker instance) {
+    RemoteEntityViewEventTracker_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    RemoteEntityViewEventTracker_MembersInjector.injectPreferenceEntityViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Matches injectEncryptedRemoteFilesView member for member. The encryption info model comes from
+   * model6() in both.
+   */
+  private EncryptedRemotePickerFilesView injectEncryptedRemotePickerFilesView(EncryptedRemotePickerFilesView instance) {
+    EncryptedRemotePickerFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    EncryptedRemotePickerFilesView_MembersInjector.injectEncryptionInfoModel(instance, model6());
+    EncryptedRemotePickerFilesView_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    EncryptedRemotePickerFilesView_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    EncryptedRemotePickerFilesView_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    return instance;
+  }
+
+  /**
+   * The cleaner is the only lazy member. The encryption manager and logger are resolved now.
+   */
+  private DefaultRemotePickerFileView injectDefaultRemotePickerFileView(DefaultRemotePickerFileView instance) {
+    DefaultRemotePickerFileView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    DefaultRemotePickerFileView_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    DefaultRemotePickerFileView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    DefaultRemotePickerFileView_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+    DefaultRemotePickerFileView_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+    DefaultRemotePickerFileView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    DefaultRemotePickerFileView_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+    return instance;
+  }
+
+  /**
+   * Same as injectDefaultRemotePickerFileView, but without the quick tour cleaner.
+   */
+  private PagedRemotePickerFileView injectPagedRemotePickerFileView(PagedRemotePickerFileView instance) {
+    PagedRemotePickerFileView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    PagedRemotePickerFileView_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    PagedRemotePickerFileView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    PagedRemotePickerFileView_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+    PagedRemotePickerFileView_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+    PagedRemotePickerFileView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    return instance;
+  }
+
+  /**
+   * Unlike the default view, almost every member is a Lazy. Nothing behind these providers is
+   * constructed until the view first reads it. The quick tour listener, the subscriber and the
+   * swipe to refresh listener are still created eagerly.
+   */
+  private PagedRemoteFilesView injectPagedRemoteFilesView(PagedRemoteFilesView instance) {
+    PagedRemoteFilesView_MembersInjector.injectQuickTourLoadingListener(instance, quickTourLoadingListener());
+    // The view must call get() on each Lazy to reach the dependency. Changing a member to an eager
+    // value here also requires changing the field type in PagedRemoteFilesView_MembersInjector and
+    // the view itself.
+    PagedRemoteFilesView_MembersInjector.injectMessageBuilderFactory(instance, DoubleCheck.lazy(provideSnackBarMessageBuilderFactoryProvider));
+    PagedRemoteFilesView_MembersInjector.injectUploadMessageManager(instance, DoubleCheck.lazy(provideUploadMessageManagerProvider));
+    PagedRemoteFilesView_MembersInjector.injectChromecastModel(instance, DoubleCheck.lazy(provideChromecastModelProvider));
+    PagedRemoteFilesView_MembersInjector.injectDeleteFilesEventTracker(instance, DoubleCheck.lazy(provideRemoteFilesScreenDeleteFilesEventTrackerProvider));
+    PagedRemoteFilesView_MembersInjector.injectFilesLoadingModel(instance, DoubleCheck.lazy(provideFilesLoadingModelProvider));
+    PagedRemoteFilesView_MembersInjector.injectPathProvider(instance, DoubleCheck.lazy(provideEvmeLixPathProvider));
+    // Feature availability is read through the provider field here, whereas the default view and
+    // SearchActivity call the module factory directly.
+    PagedRemoteFilesView_MembersInjector.injectGalleroFeatureAvailability(instance, DoubleCheck.lazy(provideGalleroFeatureAvailabilityProvider));
+    PagedRemoteFilesView_MembersInjector.injectGalleroLicenseAvailability(instance, DoubleCheck.lazy(provideGalleroLicenseAvailabilityProvider));
+    PagedRemoteFilesView_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, DoubleCheck.lazy(encryptedRemoteFilePathPredicateProvider));
+    // The repository and the plain FileInfoDecorator are injected only into this view. The other
+    // remote views receive the IFileInfoDecorator provider or no repository at all.
+    PagedRemoteFilesView_MembersInjector.injectRemoteFileInfoRepository(instance, DoubleCheck.lazy(provideRemoteFileInfoRepositoryProvider));
+    PagedRemoteFilesView_MembersInjector.injectFileInfoDecorator(instance, DoubleCheck.lazy(fileInfoDecoratorProvider));
+    PagedRemoteFilesView_MembersInjector.injectLocalToRemoteFilePathTransformation(instance, DoubleCheck.lazy(provideLocalToRemoteFilePathTransformationProvider));
+    PagedRemoteFilesView_MembersInjector.injectPreferenceSettingsManager(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    PagedRemoteFilesView_MembersInjector.injectNetworkAvailability(instance, DoubleCheck.lazy(provideNetworkAvailabilityProvider));
+    PagedRemoteFilesView_MembersInjector.injectUpload(instance, DoubleCheck.lazy(provideUploadProvider));
+    PagedRemoteFilesView_MembersInjector.injectUploadExceptionTransformation(instance, DoubleCheck.lazy(uploadExceptionTransformationProvider));
+    PagedRemoteFilesView_MembersInjector.injectUserReview(instance, DoubleCheck.lazy(provideUserReviewProvider));
+    PagedRemoteFilesView_MembersInjector.injectQuickTourLoadingEventSubscriber(instance, quickTourLoadingEventSubscriber());
+    PagedRemoteFilesView_MembersInjector.injectSwipeToRefreshListener(instance, swipeToRefreshListener());
+    return instance;
+  }
+
+    /**
+     * Fills every member the gateway factory needs before it returns. The factory should not build
+     * a gateway until this has run, because before that its members are still unset.
+     */
+    private RemoteFilesGatewayFactory injectRemoteFilesGatewayFactory(RemoteFilesGatewayFactory instance) {
+        RemoteFilesGatewayFactory_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+        RemoteFilesGatewayFactory_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+        // The display params come from the shared provider, while the path provider and both file
+        // predicates come from helper calls made during this injection.
+        RemoteFilesGatewayFactory_MembersInjector.injectEntityViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
+        RemoteFilesGatewayFactory_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+        RemoteFilesGatewayFactory_MembersInjector.injectShadowFilePredicate(instance, shadowFilePredicate());
+        RemoteFilesGatewayFactory_MembersInjector.injectSystemFilePredicate(instance, systemFilePredicate());
+        return instance;
+    }
+
+    /**
+     * Only the path provider is injected here, so this transformation's injected state depends on
+     * evmelixPathProvider() alone.
+     */
+    private TeamFolderToLocalFilePathTransformation injectTeamFolderToLocalFilePathTransformation(TeamFolderToLocalFilePathTransformation instance) {
+        TeamFolderToLocalFilePathTransformation_MembersInjector.injectEvmelixPathProvider(instance, evmelixPathProvider());
+        return instance;
+    }
+
+    /**
+     * The cached file manager, the path provider and the team folder predicate are each obtained
+     * once for this instance. Two strategies injected one after the other get separate helper
+     * calls.
+     */
+    private TeamFolderDoneButtonAvailabilityStrategy injectTeamFolderDoneButtonAvailabilityStrategy(TeamFolderDoneButtonAvailabilityStrategy instance) {
+        TeamFolderDoneButtonAvailabilityStrategy_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+        TeamFolderDoneButtonAvailabilityStrategy_MembersInjector.injectEvmelixPathProvider(instance, evmelixPathProvider());
+        TeamFolderDoneButtonAvailabilityStrategy_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+        return instance;
+    }
+
+    /**
+     * Mixes provider-backed members (decorator, clipboard predicate, encryption manager,
+     * favorites) with a path utils object that comes from a helper call.
+     */
+    private TeamFolderConfigurationStrategyFactory injectTeamFolderConfigurationStrategyFactory(TeamFolderConfigurationStrategyFactory instance) {
+        TeamFolderConfigurationStrategyFactory_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+        TeamFolderConfigurationStrategyFactory_MembersInjector.injectEvmelixPathUtils(instance, evmelixPathUtils());
+        TeamFolderConfigurationStrategyFactory_MembersInjector.injectClipboardProcessingPredicate(instance, provideClipboardProcessingPredicateProvider.get());
+        TeamFolderConfigurationStrategyFactory_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+        TeamFolderConfigurationStrategyFactory_MembersInjector.injectFavoritesController(instance, provideFavoritesControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Same two members as the non-private refresh token factory below. Both receive a wrapper from
+     * evmeLixOAuthApiClientWrapper() and the OAuth preference manager from the same provider, so a
+     * change to one binding affects both token factories.
+     */
+    private PrivateRefreshTokenGatewayFactoryImpl injectPrivateRefreshTokenGatewayFactoryImpl(PrivateRefreshTokenGatewayFactoryImpl instance) {
+        PrivateRefreshTokenGatewayFactoryImpl_MembersInjector.injectEvmelixApiClientWrapper(instance, evmeLixOAuthApiClientWrapper());
+        PrivateRefreshTokenGatewayFactoryImpl_MembersInjector.injectOAuthPreferenceManger(instance, provideOAuthPreferenceManagerProvider.get());
+        return instance;
+    }
+
+    private RefreshTokenGatewayFactoryImpl injectRefreshTokenGatewayFactoryImpl(RefreshTokenGatewayFactoryImpl instance) {
+        RefreshTokenGatewayFactoryImpl_MembersInjector.injectEvmelixApiClientWrapper(instance, evmeLixOAuthApiClientWrapper());
+        RefreshTokenGatewayFactoryImpl_MembersInjector.injectOAuthPreferenceManger(instance, provideOAuthPreferenceManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Fills seventeen members. Unlike the default view, this view receives a quick tour loading
+     * listener and an event subscriber instead of a lazy cleaner.
+     */
+    private PagedPublicFilesView injectPagedPublicFilesView(PagedPublicFilesView instance) {
+        PagedPublicFilesView_MembersInjector.injectQuickTourLoadingListener(instance, quickTourLoadingListener());
+        PagedPublicFilesView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+        PagedPublicFilesView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+        PagedPublicFilesView_MembersInjector.injectChromecastModel(instance, provideChromecastModelProvider.get());
+        PagedPublicFilesView_MembersInjector.injectUpload(instance, upload());
+        PagedPublicFilesView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+        PagedPublicFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+        PagedPublicFilesView_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+        // Gallero feature availability is computed by a direct factory call on galleroModule for
+        // every injected view and is not cached in a provider field. License availability comes
+        // from its own provider on the next line.
+        PagedPublicFilesView_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
+        PagedPublicFilesView_MembersInjector.injectGalleroLicenseAvailability(instance, provideGalleroLicenseAvailabilityProvider.get());
+        PagedPublicFilesView_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+        PagedPublicFilesView_MembersInjector.injectRemotePermissionManager(instance, remotePermissionManager());
+        PagedPublicFilesView_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
+        PagedPublicFilesView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+        PagedPublicFilesView_MembersInjector.injectEntityViewEventTracker(instance, publicEntityViewEventTracker());
+        PagedPublicFilesView_MembersInjector.injectQuickTourLoadingEventSubscriber(instance, quickTourLoadingEventSubscriber());
+        PagedPublicFilesView_MembersInjector.injectSwipeToRefreshListener(instance, swipeToRefreshListener());
+        return instance;
+    }
+
+    /**
+     * Mostly the same members as the paged view, in the same order, so a binding change usually
+     * needs to be made in both methods.
+     */
+    private DefaultPublicFilesView injectDefaultPublicFilesView(DefaultPublicFilesView instance) {
+        DefaultPublicFilesView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectChromecastModel(instance, provideChromecastModelProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectUpload(instance, upload());
+        DefaultPublicFilesView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+        DefaultPublicFilesView_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+        DefaultPublicFilesView_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
+        DefaultPublicFilesView_MembersInjector.injectGalleroLicenseAvailability(instance, provideGalleroLicenseAvailabilityProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+        DefaultPublicFilesView_MembersInjector.injectRemotePermissionManager(instance, remotePermissionManager());
+        DefaultPublicFilesView_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
+        DefaultPublicFilesView_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+        DefaultPublicFilesView_MembersInjector.injectEntityViewEventTracker(instance, publicEntityViewEventTracker());
+        // The cleaner is wrapped in a Dagger Lazy. The provider is not called during injection. It
+        // is called on the first get() of the Lazy, and that result is reused by later get() calls
+        // on the same Lazy. Each injected view gets its own Lazy.
+        DefaultPublicFilesView_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
+        DefaultPublicFilesView_MembersInjector.injectSwipeToRefreshListener(instance, swipeToRefreshListener());
+        return instance;
+    }
+
+    /**
+     * Receives only network availability, the encryption info model, the encrypted path predicate
+     * and the cached file manager. It shares none of the upload or Gallero members of the other
+     * public files views.
+     */
+    private EncryptedPublicFilesView injectEncryptedPublicFilesView(EncryptedPublicFilesView instance) {
+        EncryptedPublicFilesView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+        EncryptedPublicFilesView_MembersInjector.injectEncryptionInfoModel(instance, model6());
+        EncryptedPublicFilesView_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+        EncryptedPublicFilesView_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+        return instance;
+    }
+
+    /**
+     * Both members come from helper calls, so each injected display view gets its own adapter
+     * factory and history repository objects from those helpers.
+     */
+    private EvmeLixUploadProgressDisplayView injectEvmeLixUploadProgressDisplayView(EvmeLixUploadProgressDisplayView instance) {
+        EvmeLixUploadProgressDisplayView_MembersInjector.injectJobAdapterFactory(instance, iJobAdapterFactory());
+        EvmeLixUploadProgressDisplayView_MembersInjector.injectUploadHistoryRepository(instance, iUploadHistoryRepository());
+        return instance;
+    }
+
+    /**
+     * The history repository comes from a helper call, while the loading model and the message
+     * manager come from providers. The event tracker is the upload-specific one, not the public
+     * view tracker.
+     */
+    private UploadView injectUploadView(UploadView instance) {
+        UploadView_MembersInjector.injectUploadHistoryRepository(instance, iUploadHistoryRepository());
+        UploadView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+        UploadView_MembersInjector.injectEventTracker(instance, uploadEntityViewEventTracker());
+        UploadView_MembersInjector.injectUploadMessageManager(instance, provideUploadMessageManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The thumbnail size, decorator, resource manager and image loader come from providers. The
+     * cached file manager comes from a helper call.
+     */
+    private HistoryItemView injectHistoryItemView(HistoryItemView instance) {
+        HistoryItemView_MembersInjector.injectThumbnailSize(instance, provideListItemThumbnailSizeProvider.get());
+        HistoryItemView_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+        HistoryItemView_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+        HistoryItemView_MembersInjector.injectResourceManager(instance, provideResourceManagerProvider.get());
+        HistoryItemView_MembersInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
+        return instance;
+    }
+
+    /**
+     * Uses the same thumbnail size provider as HistoryItemView, so both list rows share one size
+     * binding.
+     */
+    private JobListItemView injectJobListItemView(JobListItemView instance) {
+        JobListItemView_MembersInjector.injectThumbnailSize(instance, provideListItemThumbnailSizeProvider.get());
+        JobListItemView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+        JobListItemView_MembersInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
+        return instance;
+    }
+
+    /**
+     * The presenter and the initial folder pick action are built by helper calls for this
+     * fragment. The navigator and the exception handler come from providers.
+     */
+    private CameraUploadInterstitialFragment injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment instance) {
+        CameraUploadInterstitialFragment_MembersInjector.injectCameraUploadUtils(instance, cameraUploadUtils());
+        CameraUploadInterstitialFragment_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+        CameraUploadInterstitialFragment_MembersInjector.injectPresenter(instance, cameraUploadInterstitialPresenter());
+        CameraUploadInterstitialFragment_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+        CameraUploadInterstitialFragment_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+        CameraUploadInterstitialFragment_MembersInjector.injectOnPickFromInitialFolder(instance, onPickFromInitialFolder());
+        return instance;
+    }
+
+    /**
+     * Members are set from the base class down: first the force logout support members, then the
+     * tracker, then the activity's own members. The activity should not read any of these fields
+     * before this method has returned.
+     */
+    private UploadLocalFilesActivity injectUploadLocalFilesActivity(UploadLocalFilesActivity instance) {
+        ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+        ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+        BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+        UploadLocalFilesActivity_MembersInjector.injectNavigationViewFactory(instance, provideLocalFilesScreenNavigationViewFactoryProvider.get());
+        UploadLocalFilesActivity_MembersInjector.injectImagesCache(instance, provideLocalImagesCacheImageLoaderCacheProvider.get());
+        UploadLocalFilesActivity_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+        UploadLocalFilesActivity_MembersInjector.injectLocalFilesViewFactory(instance, localFilesViewFactory());
+        UploadLocalFilesActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Fills ten members of the upload job, including the scheduler the job runs on. A job used
+     * before this call has no scheduler or repositories set.
+     */
+    private UploadJob injectUploadJob(UploadJob instance) {
+        UploadJob_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+        UploadJob_MembersInjector.injectPausingUploaderFactory(instance, pausingUploaderFactory());
+        UploadJob_MembersInjector.injectUploadScheduler(instance, provideUploadSchedulerSchedulerProvider.get());
+        UploadJob_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+        UploadJob_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+        UploadJob_MembersInjector.injectEncryptionUtils(instance, encryptionUtils());
+        UploadJob_MembersInjector.injectRemoteFileInfoRepository(instance, provideRemoteFileInfoRepositoryProvider.get());
+        UploadJob_MembersInjector.injectPidRepository(instance, providePidRepositoryProvider.get());
+        // The delete gateway factory comes from its provider, while the encryption utilities on
+        // line 252 come from a helper call during this injection.
+        UploadJob_MembersInjector.injectEncryptedDeleteGatewayFactory(instance, encryptedDeleteGatewayFactoryProvider.get());
+        UploadJob_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The camera upload job receives the camera-upload API client rather than the default one. It
+     * also receives four error handlers, each built by its own helper call at injection time.
+     */
+    private CameraUploadWithFoldersCreationJob injectCameraUploadWithFoldersCreationJob(CameraUploadWithFoldersCreationJob cameraUploadWithFoldersCreationJob) {
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectApiClientWrapper(cameraUploadWithFoldersCreationJob, this.provideCameraUploadApiClientWrapperProvider.get());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectBackgroundJobFactory(cameraUploadWithFoldersCreationJob, this.backgroundJobFactoryProvider.get());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectUploadDirectoryCreatorFactory(cameraUploadWithFoldersCreationJob, this.factoryProvider3.get());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectInternalServerErrorsHandler(cameraUploadWithFoldersCreationJob, internalServerErrorsHandler());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectInsufficientStorageHandler(cameraUploadWithFoldersCreationJob, insufficientStorageHandler());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectHttpClientErrorsHandler(cameraUploadWithFoldersCreationJob, httpClientErrorsHandler());
+        CameraUploadWithFoldersCreationJob_MembersInjector.injectDefaultUploadFolderDeletedErrorHandler(cameraUploadWithFoldersCreationJob, defaultUploadFolderDeletedErrorHandler());
+        return cameraUploadWithFoldersCreationJob;
+    }
+
+    /**
+     * The edited-file job gets the default API client and shares the loading model, the pid
+     * repository and the favorites controller with other consumers through their providers.
+     */
+    private SynchronizeEditedFileJob injectSynchronizeEditedFileJob(SynchronizeEditedFileJob synchronizeEditedFileJob) {
+        SynchronizeEditedFileJob_MembersInjector.injectFilesLoadingModel(synchronizeEditedFileJob, this.provideFilesLoadingModelProvider.get());
+        SynchronizeEditedFileJob_MembersInjector.injectApiClientWrapper(synchronizeEditedFileJob, this.provideDefaultApiClientWrapperProvider.get());
+        SynchronizeEditedFileJob_MembersInjector.injectPidRepository(synchronizeEditedFileJob, this.providePidRepositoryProvider.get());
+        SynchronizeEditedFileJob_MembersInjector.injectCachedRemoteFileMgr(synchronizeEditedFileJob, cachedRemoteFileMgr());
+        SynchronizeEditedFileJob_MembersInjector.injectBackgroundJobFactory(synchronizeEditedFileJob, this.backgroundJobFactoryProvider.get());
+        SynchronizeEditedFileJob_MembersInjector.injectDisplayMessageOnUIThreadAction(synchronizeEditedFileJob, displayMessageOnUIThreadAction());
+        SynchronizeEditedFileJob_MembersInjector.injectFavoritesController(synchronizeEditedFileJob, this.favoritesControllerProvider.get());
+        return synchronizeEditedFileJob;
+    }
+
+    /**
+     * The path extractor combines the default API client, the cached remote files, the path
+     * provider and the encrypted-path predicate with the cache manager.
+     */
+    private RemotePathExtractor injectRemotePathExtractor(RemotePathExtractor remotePathExtractor) {
+        RemotePathExtractor_MembersInjector.injectApiClientWrapper(remotePathExtractor, this.provideDefaultApiClientWrapperProvider.get());
+        RemotePathExtractor_MembersInjector.injectCachedRemoteFileMgr(remotePathExtractor, cachedRemoteFileMgr());
+        RemotePathExtractor_MembersInjector.injectPathProvider(remotePathExtractor, evmelixPathProvider());
+        RemotePathExtractor_MembersInjector.injectEncryptedRemoteFilePathPredicate(remotePathExtractor, encryptedRemoteFilePathPredicate());
+        RemotePathExtractor_MembersInjector.injectCacheManager(remotePathExtractor, this.provideCacheManagerProvider.get());
+        return remotePathExtractor;
+    }
+
+    /**
+     * The download job needs the path provider, the Wi-Fi availability check and the file info
+     * decorator. It gets no API client here.
+     */
+    private DownloadJob injectDownloadJob(DownloadJob downloadJob) {
+        DownloadJob_MembersInjector.injectPathProvider(downloadJob, evmelixPathProvider());
+        DownloadJob_MembersInjector.injectWifiAvailability(downloadJob, wifiAvailability());
+        DownloadJob_MembersInjector.injectFileInfoDecorator(downloadJob, this.provideFileInfoDecoratorProvider.get());
+        return downloadJob;
+    }
+
+    /**
+     * The dangerous-operation handler for the auto-upload toolbar reads the camera upload history
+     * and the upload paths, and wraps its work with the try/catch handler.
+     */
+    private AutoUploadToolbarDangerousOperationHandler injectAutoUploadToolbarDangerousOperationHandler(AutoUploadToolbarDangerousOperationHandler autoUploadToolbarDangerousOperationHandler) {
+        AutoUploadToolbarDangerousOperationHandler_MembersInjector.injectCameraUploadHistoryRepository(autoUploadToolbarDangerousOperationHandler, this.provideCameraUploadHistoryRepositoryProvider.get());
+        AutoUploadToolbarDangerousOperationHandler_MembersInjector.injectUploadPathsProvider(autoUploadToolbarDangerousOperationHandler, this.uploadPathsProvider.get());
+        AutoUploadToolbarDangerousOperationHandler_MembersInjector.injectTryCatchExceptionHandler(autoUploadToolbarDangerousOperationHandler, this.provideTryCatchExceptionHandlerProvider.get());
+        AutoUploadToolbarDangerousOperationHandler_MembersInjector.injectPreferenceSettingsManager(autoUploadToolbarDangerousOperationHandler, this.preferenceSettingsManagerProvider.get());
+        return autoUploadToolbarDangerousOperationHandler;
+    }
+
+    private FilesExifInfoProvider injectFilesExifInfoProvider(FilesExifInfoProvider filesExifInfoProvider) {
+        FilesExifInfoProvider_MembersInjector.injectFileInfoDecorator(filesExifInfoProvider, this.provideFileInfoDecoratorProvider.get());
+        FilesExifInfoProvider_MembersInjector.injectExifInfoMetaDataPathRetriever(filesExifInfoProvider, exifInfoMetaDataPathRetriever());
+        return filesExifInfoProvider;
+    }
+
+    /**
+     * The item view fields are injected in class-hierarchy order: first the
+     * AbstractEvmeLixEntityItemView members, then the AbstractEvmeLixFileInfoItemView members,
+     * then the concrete view's own. The grid view uses the grid thumbnail size and receives no
+     * player model.
+     */
+    private EvmeLixGridEntityItemView injectEvmeLixGridEntityItemView(EvmeLixGridEntityItemView evmeLixGridEntityItemView) {
+        AbstractEvmeLixEntityItemView_MembersInjector.injectFileInfoDecorator(evmeLixGridEntityItemView, this.provideFileInfoDecoratorProvider.get());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShareLinksManager(evmeLixGridEntityItemView, iShareLinksManager());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShouldShowEncryptionIconPredicate(evmeLixGridEntityItemView, shouldShowEncryptionIconPredicate());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFilesLoadingModel(evmeLixGridEntityItemView, this.provideFilesLoadingModelProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFavoritesController(evmeLixGridEntityItemView, this.favoritesControllerProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectGetThumbnailGatewayFactory(evmeLixGridEntityItemView, this.encryptedAndCachedGetThumbnailGatewayFactoryProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectPreferenceSettingsManager(evmeLixGridEntityItemView, this.preferenceSettingsManagerProvider.get());
+        EvmeLixGridEntityItemView_MembersInjector.injectThumbnailSize(evmeLixGridEntityItemView, this.provideGridItemThumbnailSizeProvider.get());
+        return evmeLixGridEntityItemView;
+    }
+
+    /**
+     * Same base-class injection as the grid view, plus a player model and the list thumbnail size.
+     */
+    private EvmeLixListEntityItemView injectEvmeLixListEntityItemView(EvmeLixListEntityItemView evmeLixListEntityItemView) {
+        AbstractEvmeLixEntityItemView_MembersInjector.injectFileInfoDecorator(evmeLixListEntityItemView, this.provideFileInfoDecoratorProvider.get());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShareLinksManager(evmeLixListEntityItemView, iShareLinksManager());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShouldShowEncryptionIconPredicate(evmeLixListEntityItemView, shouldShowEncryptionIconPredicate());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFilesLoadingModel(evmeLixListEntityItemView, this.provideFilesLoadingModelProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFavoritesController(evmeLixListEntityItemView, this.favoritesControllerProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectGetThumbnailGatewayFactory(evmeLixListEntityItemView, this.encryptedAndCachedGetThumbnailGatewayFactoryProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectPreferenceSettingsManager(evmeLixListEntityItemView, this.preferenceSettingsManagerProvider.get());
+        EvmeLixListEntityItemView_MembersInjector.injectPlayerModel(evmeLixListEntityItemView, this.provideMultiplePlayerModelProvider.get());
+        EvmeLixListEntityItemView_MembersInjector.injectThumbnailSize(evmeLixListEntityItemView, this.provideListItemThumbnailSizeProvider.get());
+        return evmeLixListEntityItemView;
+    }
+
+    /**
+     * This grid-styled directory view takes the list thumbnail size rather than the grid one. Like
+     * the list view, it also gets the player model.
+     */
+    private EvmeLixGridDirectoryEntityItemView injectEvmeLixGridDirectoryEntityItemView(EvmeLixGridDirectoryEntityItemView evmeLixGridDirectoryEntityItemView) {
+        AbstractEvmeLixEntityItemView_MembersInjector.injectFileInfoDecorator(evmeLixGridDirectoryEntityItemView, this.provideFileInfoDecoratorProvider.get());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShareLinksManager(evmeLixGridDirectoryEntityItemView, iShareLinksManager());
+        AbstractEvmeLixEntityItemView_MembersInjector.injectShouldShowEncryptionIconPredicate(evmeLixGridDirectoryEntityItemView, shouldShowEncryptionIconPredicate());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFilesLoadingModel(evmeLixGridDirectoryEntityItemView, this.provideFilesLoadingModelProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectFavoritesController(evmeLixGridDirectoryEntityItemView, this.favoritesControllerProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectGetThumbnailGatewayFactory(evmeLixGridDirectoryEntityItemView, this.encryptedAndCachedGetThumbnailGatewayFactoryProvider.get());
+        AbstractEvmeLixFileInfoItemView_MembersInjector.injectPreferenceSettingsManager(evmeLixGridDirectoryEntityItemView, this.preferenceSettingsManagerProvider.get());
+        EvmeLixGridDirectoryEntityItemView_MembersInjector.injectPlayerModel(evmeLixGridDirectoryEntityItemView, this.provideMultiplePlayerModelProvider.get());
+        EvmeLixGridDirectoryEntityItemView_MembersInjector.injectThumbnailSize(evmeLixGridDirectoryEntityItemView, this.provideListItemThumbnailSizeProvider.get());
+        return evmeLixGridDirectoryEntityItemView;
+    }
+
+    @Override
+    public StylizedButton injectStylizedButton(StylizedButton stylizedButton) {
+        // The bundle comes straight from the module's factory method on every call, so each button
+        // gets whatever the module returns at that moment.
+        StylizedButton_MembersInjector.injectResourceBundle(stylizedButton, ViewModule_ProvideStylizedButtonResourceBundleFactory.provideStylizedButtonResourceBundle(this.viewModule));
+        return stylizedButton;
+    }
+
+    /**
+     * The account view receives the shared event tracker keyed by TrackingPage and TrackingEvent.
+     */
+    @Override
+    public AccountView injectAccountView(AccountView accountView) {
+        AccountView_MembersInjector.injectTracker(accountView, this.provideEventTrackerProvider.get());
+        AccountView_MembersInjector.injectPreferenceSettingsManager(accountView, this.preferenceSettingsManagerProvider.get());
+        return accountView;
+    }
+
+    /**
+     * This view gets a dedicated tracker from helpAndFeedBackViewEventTracker() instead of the
+     * shared provideEventTrackerProvider used by the account and FAB views.
+     */
+    private HelpAndFeedBackView injectHelpAndFeedBackView(HelpAndFeedBackView helpAndFeedBackView) {
+        HelpAndFeedBackView_MembersInjector.injectMessageBuilderFactory(helpAndFeedBackView, this.provideSnackBarMessageBuilderFactoryProvider.get());
+        HelpAndFeedBackView_MembersInjector.injectEventTracker(helpAndFeedBackView, helpAndFeedBackViewEventTracker());
+        HelpAndFeedBackView_MembersInjector.injectUploadMessageManager(helpAndFeedBackView, this.provideUploadMessageManagerProvider.get());
+        HelpAndFeedBackView_MembersInjector.injectFilesLoadingModel(helpAndFeedBackView, this.provideFilesLoadingModelProvider.get());
+        return helpAndFeedBackView;
+    }
+
+    /**
+     * The progress dialog only needs the try/catch handler.
+     */
+    private SafeProgressDialog injectSafeProgressDialog(SafeProgressDialog safeProgressDialog) {
+        SafeProgressDialog_MembersInjector.injectTryCatchExceptionHandler(safeProgressDialog, this.provideTryCatchExceptionHandlerProvider.get());
+        return safeProgressDialog;
+    }
+
+    @Override
+    public FabView injectFabView(FabView fabView) {
+        FabView_MembersInjector.injectEventTracker(fabView, this.provideEventTrackerProvider.get());
+        return fabView;
+    }
+
+    private StylizedEditTextDialogView injectStylizedEditTextDialogView(StylizedEditTextDialogView stylizedEditTextDialogView) {
+        StylizedEditTextDialogView_MembersInjector.injectCustomFonts(stylizedEditTextDialogView, this.provideICustomFontsProvider.get());
+        return stylizedEditTextDialogView;
+    }
+
+    private DeleteFilesAdapter injectDeleteFilesAdapter(DeleteFilesAdapter deleteFilesAdapter) {
+        DeleteFilesAdapter_MembersInjector.injectFileInfoDecorator(deleteFilesAdapter, this.provideFileInfoDecoratorProvider.get());
+        return deleteFilesAdapter;
+    }
+
+    /**
+     * The overwrite, choose-password and log-out dialog wrappers all take the same pair of
+     * dependencies: the custom fonts and the try/catch handler.
+     */
+    private OverwriteFileDialogWrapper injectOverwriteFileDialogWrapper(OverwriteFileDialogWrapper overwriteFileDialogWrapper) {
+        OverwriteFileDialogWrapper_MembersInjector.injectCustomFonts(overwriteFileDialogWrapper, this.provideICustomFontsProvider.get());
+        OverwriteFileDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(overwriteFileDialogWrapper, this.provideTryCatchExceptionHandlerProvider.get());
+        return overwriteFileDialogWrapper;
+    }
+
+    private ChoosePasswordOperationDialogWrapper injectChoosePasswordOperationDialogWrapper(ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper) {
+        ChoosePasswordOperationDialogWrapper_MembersInjector.injectCustomFonts(choosePasswordOperationDialogWrapper, this.provideICustomFontsProvider.get());
+        ChoosePasswordOperationDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(choosePasswordOperationDialogWrapper, this.provideTryCatchExceptionHandlerProvider.get());
+        return choosePasswordOperationDialogWrapper;
+    }
+
+    private LogOutMessageDialogWrapper injectLogOutMessageDialogWrapper(LogOutMessageDialogWrapper logOutMessageDialogWrapper) {
+        LogOutMessageDialogWrapper_MembersInjector.injectCustomFonts(logOutMessageDialogWrapper, this.provideICustomFontsProvider.get());
+        LogOutMessageDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(logOutMessageDialogWrapper, this.provideTryCatchExceptionHandlerProvider.get());
+        return logOutMessageDialogWrapper;
+    }
+
+    /**
+     * Logging out with job cancellation needs the files loading model that tracks running jobs and
+     * the encryption manager.
+     */
+    private LogOutWithCancelingAllJobs injectLogOutWithCancelingAllJobs(LogOutWithCancelingAllJobs logOutWithCancelingAllJobs) {
+        LogOutWithCancelingAllJobs_MembersInjector.injectFilesLoadingModel(logOutWithCancelingAllJobs, this.provideFilesLoadingModelProvider.get());
+        LogOutWithCancelingAllJobs_MembersInjector.injectEncryptionManager(logOutWithCancelingAllJobs, this.encryptionManagerProvider.get());
+        return logOutWithCancelingAllJobs;
+    }
+
+  /**
+   * Every Provider.get() below runs at injection time, once per target instance. Whether two
+   * targets receive the same object or separate ones is decided by how each provider was built,
+   * not by these methods, so changing a binding's scope changes sharing everywhere it is injected.
+   */
+  private NewFolderDialogWrapper injectNewFolderDialogWrapper(
+      NewFolderDialogWrapper instance) {
+    // Thirteen members, in the same order the wrapper's MembersInjector declares them.
+    // Encryption-related collaborators (manager, availability, path predicate, gateway factory)
+    // are all supplied together, so the wrapper never receives only part of that set.
+    NewFolderDialogWrapper_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectCachedRemoteFileMgr(instance, this.cachedRemoteFileMgr());
+    NewFolderDialogWrapper_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    // The team folder predicate and encryption helpers are computed by helper methods at this
+    // call, not read from provider fields.
+    NewFolderDialogWrapper_MembersInjector.injectTeamfolderFilePredicate(instance, teamfolderPredicateOfString());
+    NewFolderDialogWrapper_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
+    NewFolderDialogWrapper_MembersInjector.injectEncryptionAvailability(instance, encryptionRxAvailability());
+    NewFolderDialogWrapper_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    NewFolderDialogWrapper_MembersInjector.injectEncryptedCreateDirectoryGatewayFactory(instance, encryptedCreateDirectoryGatewayFactoryProvider.get());
+    NewFolderDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Needs only fonts and the exception handler. The unsupported-file wrapper below takes the same
+   * two members from the same providers.
+   */
+  private NoFreeSpaceMessageDialogWrapper injectNoFreeSpaceMessageDialogWrapper(
+      NoFreeSpaceMessageDialogWrapper instance) {
+    NoFreeSpaceMessageDialogWrapper_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    NoFreeSpaceMessageDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The settings manager comes from the same provider used for the app, the services and the
+   * activities, so a scope change on that binding affects all of them at once.
+   */
+  private RenameDialogWrapper injectRenameDialogWrapper(RenameDialogWrapper instance) {
+    RenameDialogWrapper_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    RenameDialogWrapper_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    RenameDialogWrapper_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    RenameDialogWrapper_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    RenameDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    RenameDialogWrapper_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    return instance;
+  }
+
+  private UnsupportedFileMessageDialogWrapper injectUnsupportedFileMessageDialogWrapper(
+      UnsupportedFileMessageDialogWrapper instance) {
+    UnsupportedFileMessageDialogWrapper_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    UnsupportedFileMessageDialogWrapper_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Network availability and the loading event emitter are computed by helper methods. The display
+   * params and cached thumbnails come from stored providers.
+   */
+  private QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
+    QuickTourFolderView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    QuickTourFolderView_MembersInjector.injectViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
+    QuickTourFolderView_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    QuickTourFolderView_MembersInjector.injectQuickTourLoadingEventEmitter(instance, quickTourLoadingEventEmitter());
+    QuickTourFolderView_MembersInjector.injectCachedThumbnailsProvider(instance, quickTourCachedThumbnailsProvider.get());
+    QuickTourFolderView_MembersInjector.injectThumbnailLoader(instance, quickTourThumbnailLoader());
+    return instance;
+  }
+
+  /**
+   * Injects about two dozen members in the listed order. If any provider or helper throws partway
+   * through, the members set before it stay assigned and the rest stay unset, leaving the app
+   * object partially injected.
+   */
+  private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
+    EvmeLixApp_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    EvmeLixApp_MembersInjector.injectErrorTracker(instance, errorTracker());
+    EvmeLixApp_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
+    EvmeLixApp_MembersInjector.injectMultiplePlayerModel(instance, provideMultiplePlayerModelProvider.get());
+    EvmeLixApp_MembersInjector.injectPlayerQueuePresenter(instance, playerQueuePresenter());
+    // The token manager and token repository come from separate bindings. The manager is produced
+    // by a helper method and the repository by a stored provider, so their sharing rules can
+    // differ.
+    EvmeLixApp_MembersInjector.injectTokenManager(instance, oAuthRefreshTokenManagerOfTokenEntity());
+    EvmeLixApp_MembersInjector.injectTokenRepository(instance, provideEvmeLixRefreshTokenRepositoryProvider.get());
+    EvmeLixApp_MembersInjector.injectNotificationManager(instance, provideNotificationManagerProvider.get());
+    EvmeLixApp_MembersInjector.injectAuthorizationSettings(instance, provideAuthorizationSettingsProvider.get());
+    // The folder index repository is injected under the cache folder index observer name. The
+    // target member and the binding type are paired here and must move together.
+    EvmeLixApp_MembersInjector.injectCacheFolderIndexObserver(instance, provideFolderIndexRepositoryProvider.get());
+    EvmeLixApp_MembersInjector.injectPasswordProtectionController(instance, providePasswordProtectionControllerProvider.get());
+    // Obtained straight from the module on each injection rather than from a stored provider, so
+    // each EvmeLixApp injection asks the module again.
+    EvmeLixApp_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
+    EvmeLixApp_MembersInjector.injectGalleroLicenseLoader(instance, provideGalleroLicenseLoaderProvider.get());
+    EvmeLixApp_MembersInjector.injectGalleroInitializer(instance, galleroInitializer());
+    EvmeLixApp_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    EvmeLixApp_MembersInjector.injectDeactivateUsageDataAndErrorReportsMigration(instance, deactivateUsageDataAndErrorReportsMigration());
+    EvmeLixApp_MembersInjector.injectWorkerFactory(instance, evmeLixWorkerFactoryProvider.get());
+    EvmeLixApp_MembersInjector.injectAutomaticBackupWorkerFactory(instance, automaticBackupWorkerFactory());
+    EvmeLixApp_MembersInjector.injectBackupRemindWorkerFactory(instance, backupRemindWorkerFactory());
+    EvmeLixApp_MembersInjector.injectTempDirectoryCleaner(instance, tempDirectoryCleaner2());
+    EvmeLixApp_MembersInjector.injectProgressDisplayViewControllerErrorListener(instance, progressDisplayViewControllerErrorListener());
+    EvmeLixApp_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EvmeLixApp_MembersInjector.injectMemoryCleaner(instance, rAMemoryCleanerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Network and Wi-Fi availability are separate members from separate helper methods, so the
+   * service can tell any connectivity apart from Wi-Fi connectivity.
+   */
+  private ProgressDisplayViewService injectProgressDisplayViewService(
+      ProgressDisplayViewService instance) {
+    ProgressDisplayViewService_MembersInjector.injectErrorTracker(instance, errorTracker());
+    ProgressDisplayViewService_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    ProgressDisplayViewService_MembersInjector.injectWifiInternetAvailability(instance, wifiAvailability());
+    // Same pattern as the Gallero availability: the module's factory method runs on every service
+    // injection, so repeated injections do not reuse a provider instance.
+    ProgressDisplayViewService_MembersInjector.injectDeviceSleepFactory(instance, ApplicationModule_ProvideDeviceSleepFactoryFactory.provideDeviceSleepFactory(applicationModule));
+    ProgressDisplayViewService_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    ProgressDisplayViewService_MembersInjector.injectUploadHistoryRepositoryModel(instance, uploadHistoryRepositoryModel());
+    ProgressDisplayViewService_MembersInjector.injectCameraUploadMobileAutoResumeModel(instance, cameraUploadMobileAutoResumeModel());
+    // The background job factory provider also feeds other bindings held in this component, so
+    // sharing follows that provider's scope.
+    ProgressDisplayViewService_MembersInjector.injectBackgroundJobFactory(instance, backgroundJobFactoryProvider.get());
+    ProgressDisplayViewService_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    ProgressDisplayViewService_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The service receives the same files loading model binding as EvmeLixApp. If the provider is
+   * scoped, both observe one loading model.
+   */
+  @Override
+  public FileObserverService injectFileObserverService(FileObserverService instance) {
+    FileObserverService_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    FileObserverService_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
+    FileObserverService_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    FileObserverService_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    FileObserverService_MembersInjector.injectCachedRemoteFileMgr(instance, this.cachedRemoteFileMgr());
+    FileObserverService_MembersInjector.injectFileObserverServiceManager(instance, provideFileObserverServiceManagerProvider.get());
+    // The action is built by a helper method on each injection.
+    FileObserverService_MembersInjector.injectDisplayMessageOnUIThreadAction(instance, displayMessageOnUIThreadAction());
+    FileObserverService_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Base injector for activities that support forced logout. Subclass injectors below repeat
+   * exactly these two calls.
+   */
+  private ForceLogoutSupportActivity injectForceLogoutSupportActivity(
+      ForceLogoutSupportActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    return instance;
+  }
+
+  /**
+   * Supertype members are injected first, context and error tracker from
+   * ForceLogoutSupportActivity, then this class's own tracker. A subclass injector must repeat
+   * every inherited injection, because no superclass injector runs on its behalf.
+   */
+  private BaseSpyableActivity injectBaseSpyableActivity(BaseSpyableActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Repeats the ForceLogoutSupportActivity and BaseSpyableActivity injections before the
+   * login-specific ones. A member added to either base class has to be added here as well, or it
+   * stays unset in LoginActivity.
+   */
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    // This tracker is the base class's page and event tracker. The separate loginEventTracker
+    // injected below fills a different member, so both must stay.
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    LoginActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    LoginActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    LoginActivity_MembersInjector.injectSessionIndependentPreferenceModel(instance, sessionIndependentPreferenceModel());
+    LoginActivity_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
+    LoginActivity_MembersInjector.injectLoginModel(instance, model7());
+    // Not the same object as the BaseSpyableActivity tracker above. It comes from its own helper
+    // method, not from provideEventTrackerProvider.
+    LoginActivity_MembersInjector.injectEventTracker(instance, loginEventTracker());
+    LoginActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    LoginActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Receives only the ForceLogoutSupportActivity members before its own, with no
+   * BaseSpyableActivity tracker. If StartActivity's base class changes, this inherited block must
+   * change to match.
+   */
+  @Override
+  public StartActivity injectStartActivity(StartActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    // The migration comes from a stored provider and is resolved here, when the activity is
+    // injected, so any setup work that provider does happens at this point.
+    StartActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
+    // Taken directly from the start screen module on each injection; no provider field holds this
+    // binding.
+    StartActivity_MembersInjector.injectInfoScreenIntentProvider(instance, StartScreenModule_ProvideInfoScreenIntentProviderFactory.provideInfoScreenIntentProvider(startScreenModule));
+    StartActivity_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
+    StartActivity_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    StartActivity_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
+    StartActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    StartActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    StartActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Fills a WelcomeActivity. The base-class fields (ForceLogoutSupportActivity, then
+   * BaseSpyableActivity) are set before the WelcomeActivity fields. Every dependency is resolved
+   * eagerly through get() or a factory method, so anything that fails to build fails here, while
+   * the activity is being injected.
+   */
+  @Override
+  public WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    WelcomeActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    // Called straight on the module each time rather than through a cached Provider, so two
+    // WelcomeActivity instances can receive different slide provider objects.
+    WelcomeActivity_MembersInjector.injectWelcomeScreenSlidesProvider(instance, WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory.provideWelcomeScreenSlidesProvider(welcomeScreenModule));
+    WelcomeActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
+    // networkAvailability() is a method on this component, not the
+    // provideNetworkAvailabilityProvider field. The value it returns may differ from the lazily
+    // wrapped one that MainActivity receives.
+    WelcomeActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    WelcomeActivity_MembersInjector.injectRegistrationSettings(instance, provideRegistrationSettingsProvider.get());
+    WelcomeActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    WelcomeActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Fills a MainActivity. Apart from the three base-class fields, every dependency is wrapped in
+   * DoubleCheck.lazy, so nothing is built until the activity first calls get() on that Lazy. Each
+   * Lazy caches its first result for that one activity instance. A provider that is already scoped
+   * returns the same object no matter how it is wrapped. Replacing a lazy() call with a direct
+   * get() moves the construction cost, and any failure, into injection time.
+   */
+  private MainActivity injectMainActivity(MainActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // Lazy over the same Provider that FileInfoOpenController and WelcomeActivity reach through
+    // networkAvailability(). Whether these share one object depends on how that method and this
+    // Provider are built.
+    MainActivity_MembersInjector.injectNetworkAvailability(instance, DoubleCheck.lazy(provideNetworkAvailabilityProvider));
+    MainActivity_MembersInjector.injectNavigationPanelViewEventTracker(instance, DoubleCheck.lazy(provideNavigationPanelViewEventTrackerProvider));
+    // MainActivity gets the snack bar factory, while WelcomeActivity gets the toast factory. Both
+    // have the type MessageBuilderFactory, so swapping the two Provider fields still compiles but
+    // changes how messages are shown.
+    MainActivity_MembersInjector.injectMessageBuilderFactory(instance, DoubleCheck.lazy(provideSnackBarMessageBuilderFactoryProvider));
+    MainActivity_MembersInjector.injectScreenConfiguration(instance, DoubleCheck.lazy(provideIScreenConfigurationProvider));
+    MainActivity_MembersInjector.injectRemotePermissionManager(instance, DoubleCheck.lazy(provideRemotePermissionManagerProvider));
+    MainActivity_MembersInjector.injectBreadcrumbsViewStyleProvider(instance, DoubleCheck.lazy(provideBreadcrumbsViewStyleProvider));
+    MainActivity_MembersInjector.injectBackupDialogModel(instance, DoubleCheck.lazy(provideBackupDialogModelProvider));
+    MainActivity_MembersInjector.injectFeaturesLoader(instance, DoubleCheck.lazy(provideFeaturesLoaderProvider));
+    MainActivity_MembersInjector.injectBackupServiceBinder(instance, DoubleCheck.lazy(provideBackupServiceBinderProvider));
+    MainActivity_MembersInjector.injectBackupSdkModel(instance, DoubleCheck.lazy(provideBackupSdkModelProvider));
+    // The field is named injectBackupReminderTaskManager, but it takes a BackupRemindScheduler
+    // from backupRemindSchedulerProvider.
+    MainActivity_MembersInjector.injectBackupReminderTaskManager(instance, DoubleCheck.lazy(backupRemindSchedulerProvider));
+    MainActivity_MembersInjector.injectEncryptionManager(instance, DoubleCheck.lazy(encryptionManagerProvider));
+    MainActivity_MembersInjector.injectMigration(instance, DoubleCheck.lazy(provideMigrationProvider));
+    MainActivity_MembersInjector.injectMainScreenNavigationViewFactory(instance, DoubleCheck.lazy(provideMainScreenNavigationViewFactoryProvider));
+    MainActivity_MembersInjector.injectPermissionQuery(instance, DoubleCheck.lazy(providePermissionQueryProvider));
+    MainActivity_MembersInjector.injectAutomaticUploadScheduler(instance, DoubleCheck.lazy(automaticUploadSchedulerProvider));
+    MainActivity_MembersInjector.injectMessageBuilderWrapper(instance, DoubleCheck.lazy(provideMessageBuilderWrapperProvider));
+    MainActivity_MembersInjector.injectGalleroSDKProvider(instance, DoubleCheck.lazy(provideGalleroSDKProvider));
+    MainActivity_MembersInjector.injectGalleroFeatureAvailability(instance, DoubleCheck.lazy(provideGalleroFeatureAvailabilityProvider));
+    MainActivity_MembersInjector.injectBackupFeatureAvailability(instance, DoubleCheck.lazy(provideBackupAvailabilityProvider));
+    MainActivity_MembersInjector.injectFileInfoDecorator(instance, DoubleCheck.lazy(provideFileInfoDecoratorProvider));
+    MainActivity_MembersInjector.injectCachedRemoteFileManager(instance, DoubleCheck.lazy(provideCachedRemoteFileMgrProvider));
+    MainActivity_MembersInjector.injectUserRootFolderDatabaseManager(instance, DoubleCheck.lazy(userRootFolderDatabaseManagerProvider));
+    // Takes the files database scheduler. FileInfoOpenController takes the favorites scheduler of
+    // the same Scheduler type, so these two Providers must not be swapped.
+    MainActivity_MembersInjector.injectDatabaseScheduler(instance, DoubleCheck.lazy(provideFilesDatabaseSchedulerProvider));
+    MainActivity_MembersInjector.injectFileToDatabaseMigration(instance, DoubleCheck.lazy(provideFileToDatabaseMigrationProvider));
+    MainActivity_MembersInjector.injectX64BitMigration(instance, DoubleCheck.lazy(x64BitMigrationProvider));
+    MainActivity_MembersInjector.injectEncryptionKeyMigration(instance, DoubleCheck.lazy(encryptionKeyMigrationProvider));
+    MainActivity_MembersInjector.injectRemoteToLocalFilePathtransformation(instance, DoubleCheck.lazy(provideRemoteToLocalFilePathTransformationProvider));
+    MainActivity_MembersInjector.injectPathProvider(instance, DoubleCheck.lazy(provideEvmeLixPathProvider));
+    MainActivity_MembersInjector.injectFileObserverServiceManager(instance, DoubleCheck.lazy(provideFileObserverServiceManagerProvider));
+    MainActivity_MembersInjector.injectLogger(instance, DoubleCheck.lazy(provideLoggerProvider));
+    MainActivity_MembersInjector.injectUploadEditedFileModel(instance, DoubleCheck.lazy(provideUploadEditedPdfFileModelProvider));
+    MainActivity_MembersInjector.injectPdfViewerInitializer(instance, DoubleCheck.lazy(providePdfViewerInitializerProvider));
+    MainActivity_MembersInjector.injectAutoUploadValidator(instance, DoubleCheck.lazy(cameraUploadValidatorProvider));
+    MainActivity_MembersInjector.injectNavigationPathModel(instance, DoubleCheck.lazy(provideNavigationPathModelProvider));
+    MainActivity_MembersInjector.injectGalleroController(instance, DoubleCheck.lazy(provideGalleroControllerProvider));
+    MainActivity_MembersInjector.injectPreferenceSettingsManager(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    MainActivity_MembersInjector.injectSettingsViewModelProvider(instance, DoubleCheck.lazy(provideSettingsViewModelProvider));
+    MainActivity_MembersInjector.injectUserReview(instance, DoubleCheck.lazy(provideUserReviewProvider));
+    MainActivity_MembersInjector.injectActivityScreenNavigator(instance, DoubleCheck.lazy(provideActivityScreenNavigatorProvider));
+    MainActivity_MembersInjector.injectOnCleanRam(instance, DoubleCheck.lazy(onCleanRamProvider));
+    return instance;
+  }
+
+  /**
+   * Fills a DataProtectionActivity. Unlike the other activities, it gets no BaseSpyableActivity
+   * tracker here. dataProtectionSettings() is resolved through a component method, not a field
+   * Provider.
+   */
+  private DataProtectionActivity injectDataProtectionActivity(DataProtectionActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    DataProtectionActivity_MembersInjector.injectDataProtectionSettings(instance, dataProtectionSettings());
+    DataProtectionActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    DataProtectionActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Fills a FileInfoOpenController. This class does not receive the ForceLogoutSupportActivity
+   * context or error tracker. All values are resolved eagerly, so each injection calls get() about
+   * twenty times and builds any unscoped dependency right then.
+   */
+  private FileInfoOpenController injectFileInfoOpenController(FileInfoOpenController instance) {
+    FileInfoOpenController_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    FileInfoOpenController_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    // Uses the snack bar factory, the same one MainActivity and DownloadFileManager use, not the
+    // toast one WelcomeActivity uses.
+    FileInfoOpenController_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    FileInfoOpenController_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
+    FileInfoOpenController_MembersInjector.injectFileCacheManager(instance, provideFileCacheManagerProvider.get());
+    FileInfoOpenController_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    FileInfoOpenController_MembersInjector.injectPlayerModel(instance, provideMultiplePlayerModelProvider.get());
+    FileInfoOpenController_MembersInjector.injectFileProcessing(instance, fileProcessing());
+    FileInfoOpenController_MembersInjector.injectSearchRepository(instance, provideSearchRepositoryProvider.get());
+    FileInfoOpenController_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    FileInfoOpenController_MembersInjector.injectPidRepository(instance, providePidRepositoryProvider.get());
+    // cachedRemoteFileMgr() is a component method, separate from
+    // provideCachedRemoteFileMgrProvider, which this class does not use. MainActivity instead gets
+    // its manager lazily from that Provider, so the two may receive different instances.
+    FileInfoOpenController_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    FileInfoOpenController_MembersInjector.injectFavoritesController(instance, provideFavoritesControllerProvider.get());
+    FileInfoOpenController_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    // Favorites database scheduler. It must stay distinct from
+    // provideFilesDatabaseSchedulerProvider, which has the same type.
+    FileInfoOpenController_MembersInjector.injectFavoritesScheduler(instance, provideFavoritesDatabaseSchedulerProvider.get());
+    FileInfoOpenController_MembersInjector.injectPdfViewer(instance, providePdfViewerProvider.get());
+    // Predicate deciding which FileInfo values the injected PdfViewer accepts. It comes from its
+    // own Provider, apart from the viewer itself.
+    FileInfoOpenController_MembersInjector.injectPdfViewerSupportedFileFormatPredicate(instance, providePdfViewerPredicateProvider.get());
+    // folderPermissionLoader(), taltaFenFilePredicate(),
+    // defaultOrEncryptedGetFileGatewayFactory() and fileProcessing() are component methods. Each
+    // call may build a new object, so every FileInfoOpenController can get its own copies.
+    FileInfoOpenController_MembersInjector.injectFolderPermissionLoader(instance, folderPermissionLoader());
+    FileInfoOpenController_MembersInjector.injectUploadEditedFileModel(instance, provideUploadEditedPdfFileModelProvider.get());
+    FileInfoOpenController_MembersInjector.injectTaltaFenFilePredicate(instance, taltaFenFilePredicate());
+    FileInfoOpenController_MembersInjector.injectGetFileGatewayFactory(instance, defaultOrEncryptedGetFileGatewayFactory());
+    FileInfoOpenController_MembersInjector.injectPathUtils(instance, pathUtilsProvider.get());
+    FileInfoOpenController_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    FileInfoOpenController_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Fills a DownloadFileManager with four eager dependencies. The network availability comes from
+   * the component method, as it does for FileInfoOpenController.
+   */
+  private DownloadFileManager injectDownloadFileManager(DownloadFileManager instance) {
+    DownloadFileManager_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    DownloadFileManager_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    DownloadFileManager_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    DownloadFileManager_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    return instance;
+  }
+
+  /**
+   * Sets the single CacheManager field on an existing instance and returns that same instance, so
+   * callers can inject and use it in one expression.
+   */
+  private CacheManagerProvider injectCacheManagerProvider(CacheManagerProvider instance) {
+    CacheManagerProvider_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * All fields are set on the passed instance in the order shown. Most values come from the shared
+   * provider fields. EntityProviderFactory is created new for every controller injected, so two
+   * controllers never receive the same factory object through this method.
+   */
+  private BaseCABController injectBaseCABController(BaseCABController instance) {
+    BaseCABController_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    BaseCABController_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
+    BaseCABController_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    BaseCABController_MembersInjector.injectThumbnailCacheManager(instance, provideThumbnailCacheManagerProvider.get());
+    BaseCABController_MembersInjector.injectFileCacheManager(instance, provideFileCacheManagerProvider.get());
+    BaseCABController_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    BaseCABController_MembersInjector.injectPathProvider(instance, evmelixPathProvider());
+    BaseCABController_MembersInjector.injectEncryptedRemoteFilePathPredicate(instance, encryptedRemoteFilePathPredicate());
+    BaseCABController_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    BaseCABController_MembersInjector.injectEntityProviderFactory(instance, new EntityProviderFactory());
+    BaseCABController_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    BaseCABController_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    BaseCABController_MembersInjector.injectPidRepository(instance, providePidRepositoryProvider.get());
+    BaseCABController_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
+    BaseCABController_MembersInjector.injectShareLinkEntityRepository(instance, shareLinkEntityRepository());
+    BaseCABController_MembersInjector.injectShareLinksManager(instance, iShareLinksManager());
+    // The exception handler is injected twice, here and again a few lines below, through two
+    // different setters; both values come from provideTryCatchExceptionHandlerProvider.
+    BaseCABController_MembersInjector.injectExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    BaseCABController_MembersInjector.injectClipboardProcessingPredicate(instance, provideClipboardProcessingPredicateProvider.get());
+    BaseCABController_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    BaseCABController_MembersInjector.injectLocalizedErrorMessageFactory(instance, localizedErrorMessageFactory());
+    BaseCABController_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    BaseCABController_MembersInjector.injectBackgroundJobFactory(instance, backgroundJobFactoryProvider.get());
+    BaseCABController_MembersInjector.injectCameraUploadActivationController(instance, cameraUploadActivationController());
+    BaseCABController_MembersInjector.injectUploadPathsProvider(instance, uploadPathsProvider.get());
+    BaseCABController_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    BaseCABController_MembersInjector.injectGetFileGatewayFactory(instance, defaultOrEncryptedGetFileGatewayFactory());
+    BaseCABController_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    BaseCABController_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    // Both values are wrapped with DoubleCheck.lazy, so the player model and path utils are not
+    // created while the controller is injected; each Lazy calls its provider on the first get()
+    // and then returns that same value on later calls.
+    BaseCABController_MembersInjector.injectPlayerModel(instance, DoubleCheck.lazy(provideMultiplePlayerModelProvider));
+    BaseCABController_MembersInjector.injectPathUtils(instance, DoubleCheck.lazy(provideEvmelixPathUtilsProvider));
+    BaseCABController_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Receives every object that logging out touches, including player, loading, backup, cache,
+   * favorites, migration and preference state. Every value is taken when injection runs, not when
+   * logout runs; the player model here comes through get() directly, unlike the Lazy used for
+   * BaseCABController.
+   */
+  private LogOut injectLogOut(LogOut instance) {
+    LogOut_MembersInjector.injectPlayerModel(instance, provideMultiplePlayerModelProvider.get());
+    LogOut_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
+    LogOut_MembersInjector.injectBackupServiceBinder(instance, provideBackupServiceBinderProvider.get());
+    LogOut_MembersInjector.injectBackupAndRestoreComponent(instance, provideBackupAndRestoreComponentProvider.get());
+    LogOut_MembersInjector.injectBackupSdkModelInitializer(instance, provideBackupSdkModelInitializerProvider.get());
+    LogOut_MembersInjector.injectAutomaticBackupScheduler(instance, provideAutomaticBackupSchedulerProvider.get());
+    LogOut_MembersInjector.injectFlavorSpecificLogout(instance, iFlavorSpecificLogout());
+    LogOut_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    LogOut_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
+    LogOut_MembersInjector.injectSessionIndependentPreferenceModel(instance, sessionIndependentPreferenceModel());
+    LogOut_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
+    LogOut_MembersInjector.injectCachedRemoteFileMgr(instance, cachedRemoteFileMgr());
+    LogOut_MembersInjector.injectFavoriteDao(instance, provideFavoritesDaoProvider.get());
+    LogOut_MembersInjector.injectUploadHistoryRepository(instance, iUploadHistoryRepository());
+    // The info screen intent provider comes from a static factory call on startScreenModule and is
+    // not cached in a provider field, so each LogOut injection asks the module again.
+    LogOut_MembersInjector.injectInfoScreenIntentProvider(instance, StartScreenModule_ProvideInfoScreenIntentProviderFactory.provideInfoScreenIntentProvider(startScreenModule));
+    LogOut_MembersInjector.injectUserSpaceInfoLoader(instance, provideUserSpaceInfoLoaderProvider.get());
+    LogOut_MembersInjector.injectFavoritesController(instance, provideFavoritesControllerProvider.get());
+    LogOut_MembersInjector.injectShareLinksManager(instance, iShareLinksManager());
+    LogOut_MembersInjector.injectPasswordProtectionController(instance, providePasswordProtectionControllerProvider.get());
+    LogOut_MembersInjector.injectCameraUploadHistoryRepository(instance, provideCameraUploadHistoryRepositoryProvider.get());
+    LogOut_MembersInjector.injectMigrationModel(instance, provideMigrationModelProvider.get());
+    LogOut_MembersInjector.injectRepeatBackupModel(instance, repeatBackupModel());
+    LogOut_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    LogOut_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The base-class setters (context, error tracker, event tracker) run before the WebViewActivity
+   * setter, so the superclass fields are already set when the subclass value is assigned.
+   */
+  @Override
+  public WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    WebViewActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * ExifInfoView gets the thumbnail gateway factory that handles encrypted and cached thumbnails,
+   * taken from the same provider field used for other thumbnail consumers.
+   */
+  private ExifInfoView injectExifInfoView(ExifInfoView instance) {
+    ExifInfoView_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    ExifInfoView_MembersInjector.injectExifInfoTitleFactory(instance, exifInfoTitleFactory());
+    ExifInfoView_MembersInjector.injectMessageBuilderFactory(instance, provideSnackBarMessageBuilderFactoryProvider.get());
+    ExifInfoView_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
+    ExifInfoView_MembersInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
+    ExifInfoView_MembersInjector.injectGetThumbnailGatewayFactory(instance, encryptedAndCachedGetThumbnailGatewayFactoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * The event tracker is injected twice, once through the base-activity setter and once through
+   * DownloadActivity's own setter; both values come from provideEventTrackerProvider.
+   */
+  private DownloadActivity injectDownloadActivity(DownloadActivity instance) {
+    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
+    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
+    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // The field is called cacheManager, but it receives the FileCacheManager binding, not the
+    // general CacheManager.
+    DownloadActivity_MembersInjector.injectCacheManager(instance, provideFileCacheManagerProvider.get());
+    DownloadActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    DownloadActivity_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
+    DownloadActivity_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    DownloadActivity_MembersInjector.injectGetFileGatewayFactory(instance, defaultOrEncryptedGetFileGatewayFactory());
+    return instance;
+  }
+
+  /**
+   * The boot receiver needs only the upload scheduler, so the rest of the graph is not touched
+   * when this receiver is injected.
+   */
+  private BootUpReceiver injectBootUpReceiver(BootUpReceiver instance) {
+    BootUpReceiver_MembersInjector.injectAutomaticUploadScheduler(instance, automaticUploadSchedulerProvider.get());
+    return instance;
+  }
+
+  /**
+   * This method has an empty body, so injecting a SelectAutoUploadFolderVM sets no fields on it;
+   * any dependency it needs must come from somewhere other than this call.
+   */
+  @Override
+  public void inject(SelectAutoUploadFolderVM selectAutoUploadFolderVM) {
+  }
+
+  /**
+   * Like the method above, this is a no-op: the passed factory is left untouched and keeps
+   * whatever state it already had.
+   */
+  @Override
+  public void inject(ExoEncryptedDataSourceFactory exoEncryptedDataSourceFactory) {
+  }
+
+  @Override
+  public void injectRemoteChooser(RemoteChooserActivity remoteChooserActivity) {
+    injectRemoteChooserActivity(remoteChooserActivity);
+  }
+
+  @Override
+  public void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView) {
+    injectEvmeLixUploadProgressDisplayView(evmeLixUploadProgressDisplayView);
+  }
+
+  @Override
+  public void injectNavigationPanel(NavigationPanelView navigationPanelView) {
+    injectNavigationPanelView(navigationPanelView);
+  }
+
+  @Override
+  public void injectQrScannerActivity(QRScannerActivity qRScannerActivity) {
+    injectQRScannerActivity(qRScannerActivity);
+  }
+
+  @Override
+  public void injectRemoteTargetOperations(RemoteTargetOperationsActivity remoteTargetOperationsActivity) {
+    injectRemoteTargetOperationsActivity(remoteTargetOperationsActivity);
+  }
+
+  @Override
+  public void injectProgressService(ProgressDisplayViewService progressDisplayViewService) {
+    injectProgressDisplayViewService(progressDisplayViewService);
+  }
+
+  @Override
+  public void injectApplication(EvmeLixApp evmeLixApp) {
+    injectEvmeLixApp(evmeLixApp);
+  }
+
+  /**
+   * Only the Application has to be supplied; build() creates all the modules itself.
+   */
+  private static final class Builder implements ApplicationComponent.Builder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      // A null application fails here, at the setter, rather than later during build, so the
+      // caller sees the error at the point where the bad value was passed.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      // This check covers the other case, where application(...) was never called at all, so
+      // build() refuses to create a component without an Application.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // Every module is created here with its no-argument constructor, so none of them can be
+      // configured from outside. The Application is passed last to match the component
+      // constructor; reordering the arguments here would have to match that constructor exactly.
+      return new DaggerApplicationComponent(new ApplicationModule(), new AnalitycsModule(), new AuthorizationModule(), new BackupModule(), new ChromecastModule(), new ClipboardModule(), new DatabaseModule(), new EncryptionModule(), new EventTrackingModule(), new UserInfoModule(), new FavoritesModule(), new ImportFilesModule(), new LocalFilesModule(), new MigrationModule(), new NavigationPanelModule(), new NavigationViewModule(), new NetworkingModule(), new NotificationsModule(), new PdfViewerModule(), new PictureViewerModule(), new PlayerModule(), new GalleroModule(), new ShareLinkModule(), new StartScreenModule(), new ThumbnailsModule(), new UploadModule(), new UtilsModule(), new WelcomeScreenModule(), new SearchModule(), new SettingsModule(), new MessageModule(), new LoginScreenModule(), new PasswordProtectionModule(), new TeamFolderModule(), new RemoteFilesScreenModule(), new PublicFilesScreenModule(), new ViewModule(), new ReviewModule(), new ActivityScreenNavigationModule(), new CacheModule(), new GridModule(), application);
+    }
+  }
 }

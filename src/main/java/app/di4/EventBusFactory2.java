@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 /**
  * Builds an EventBus from AppModule.
  */
-public final class EventBusFactory implements Factory<EventBus> {
+public final class EventBusFactory2 implements Factory<EventBus> {
   private final AppModule module;
 
-  public EventBusFactory(AppModule module) {
+  public EventBusFactory2(AppModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class EventBusFactory implements Factory<EventBus> {
     return provideEventBus(module);
   }
 
-  public static EventBusFactory create(AppModule module) {
-    return new EventBusFactory(module);
+  public static EventBusFactory2 create(AppModule module) {
+    return new EventBusFactory2(module);
   }
 
   public static EventBus provideEventBus(AppModule instance) {

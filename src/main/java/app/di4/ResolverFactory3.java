@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Factory for Resolver built from SyncOperations through the static
  * AppModule2.createAutonameScheduler.
  */
-public final class ResolverFactory implements Factory<Resolver> {
+public final class ResolverFactory3 implements Factory<Resolver> {
   private final Provider<SyncOperations> provider;
 
-  public ResolverFactory(Provider<SyncOperations> provider) {
+  public ResolverFactory3(Provider<SyncOperations> provider) {
     this.provider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class ResolverFactory implements Factory<Resolver> {
     return provideResolver(provider.get());
   }
 
-  public static ResolverFactory create(Provider<SyncOperations> provider) {
-    return new ResolverFactory(provider);
+  public static ResolverFactory3 create(Provider<SyncOperations> provider) {
+    return new ResolverFactory3(provider);
   }
 
   public static Resolver provideResolver(SyncOperations instance) {

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ConverterFactory implements Factory<Converter> {
+public final class ConverterFactory2 implements Factory<Converter> {
   private final AppModule module;
 
-  public ConverterFactory(AppModule module) {
+  public ConverterFactory2(AppModule module) {
     this.module = module;
   }
 
@@ -23,8 +23,8 @@ public final class ConverterFactory implements Factory<Converter> {
     return provideConverter(module);
   }
 
-  public static ConverterFactory create(AppModule module) {
-    return new ConverterFactory(module);
+  public static ConverterFactory2 create(AppModule module) {
+    return new ConverterFactory2(module);
   }
 
   // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.

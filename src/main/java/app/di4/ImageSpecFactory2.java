@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Builds an ImageSpec from a ThumbnailSize.
  */
-public final class ImageSpecFactory implements Factory<ImageSpec> {
+public final class ImageSpecFactory2 implements Factory<ImageSpec> {
   private final FileManagerModule module;
 
   private final Provider<ThumbnailSize> argProvider;
 
-  public ImageSpecFactory(FileManagerModule module, Provider<ThumbnailSize> argProvider) {
+  public ImageSpecFactory2(FileManagerModule module, Provider<ThumbnailSize> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -26,9 +26,9 @@ public final class ImageSpecFactory implements Factory<ImageSpec> {
     return provideImageSpec(module, argProvider.get());
   }
 
-  public static ImageSpecFactory create(FileManagerModule module,
+  public static ImageSpecFactory2 create(FileManagerModule module,
       Provider<ThumbnailSize> argProvider) {
-    return new ImageSpecFactory(module, argProvider);
+    return new ImageSpecFactory2(module, argProvider);
   }
 
   public static ImageSpec provideImageSpec(FileManagerModule instance, ThumbnailSize arg) {

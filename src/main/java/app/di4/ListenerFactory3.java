@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Factory for Listener built from a ListenerHolder through the static
  * AppModule2.createUploadConfig.
  */
-public final class ListenerFactory implements Factory<Listener> {
+public final class ListenerFactory3 implements Factory<Listener> {
   private final Provider<ListenerHolder> provider;
 
-  public ListenerFactory(Provider<ListenerHolder> provider) {
+  public ListenerFactory3(Provider<ListenerHolder> provider) {
     this.provider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class ListenerFactory implements Factory<Listener> {
     return provideListener(provider.get());
   }
 
-  public static ListenerFactory create(Provider<ListenerHolder> provider) {
-    return new ListenerFactory(provider);
+  public static ListenerFactory3 create(Provider<ListenerHolder> provider) {
+    return new ListenerFactory3(provider);
   }
 
   public static Listener provideListener(ListenerHolder instance) {

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Factory for ItemViewFactory; it uses the accept-all variant from
  * ItemViewModule.createItemViewFactory.
  */
-public final class ItemViewFactoryFactory implements Factory<ItemViewFactory> {
+public final class ItemViewFactoryFactory2 implements Factory<ItemViewFactory> {
   private final ItemViewModule module;
 
   private final Provider<ImageRequest> imageRequestProvider;
 
   private final Provider<ImageSpec> imageSpecProvider;
 
-  public ItemViewFactoryFactory(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
+  public ItemViewFactoryFactory2(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
       Provider<ImageSpec> imageSpecProvider) {
     this.module = module;
     this.imageRequestProvider = imageRequestProvider;
@@ -30,9 +30,9 @@ public final class ItemViewFactoryFactory implements Factory<ItemViewFactory> {
     return provideItemViewFactory(module, imageRequestProvider.get(), imageSpecProvider.get());
   }
 
-  public static ItemViewFactoryFactory create(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
+  public static ItemViewFactoryFactory2 create(ItemViewModule module, Provider<ImageRequest> imageRequestProvider,
       Provider<ImageSpec> imageSpecProvider) {
-    return new ItemViewFactoryFactory(module, imageRequestProvider, imageSpecProvider);
+    return new ItemViewFactoryFactory2(module, imageRequestProvider, imageSpecProvider);
   }
 
   /**

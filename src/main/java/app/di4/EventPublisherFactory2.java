@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 /**
  * Builds an EventPublisher from AppModule.
  */
-public final class EventPublisherFactory implements Factory<EventPublisher> {
+public final class EventPublisherFactory2 implements Factory<EventPublisher> {
   private final AppModule module;
 
-  public EventPublisherFactory(AppModule module) {
+  public EventPublisherFactory2(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class EventPublisherFactory implements Factory<EventPublisher> {
     return provideEventPublisher(module);
   }
 
-  public static EventPublisherFactory create(AppModule module) {
-    return new EventPublisherFactory(module);
+  public static EventPublisherFactory2 create(AppModule module) {
+    return new EventPublisherFactory2(module);
   }
 
   public static EventPublisher provideEventPublisher(AppModule instance) {

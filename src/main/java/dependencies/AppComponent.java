@@ -1,0 +1,14 @@
+package dependencies;
+
+import app.search3.ScreenComponent;
+import com.belnonex.evmelix.base.EvmeLixApp;
+
+/**
+ * The application graph as the Application holds it: everything app.di2.AppComponent offers, plus
+ * injecting the Application itself and the screen component it hands out.
+ */
+public interface AppComponent extends app.di2.AppComponent {
+    void injectApplication(EvmeLixApp evmeLixApp);
+
+    ScreenComponent getScreenComponent();
+}

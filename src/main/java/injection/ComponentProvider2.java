@@ -1,0 +1,10 @@
+package injection;
+
+import dependencies.AppComponent;
+
+/**
+ * Implemented by the Application: gives access to the application graph.
+ */
+public interface ComponentProvider2 {
+    AppComponent getAppComponent();
+}
