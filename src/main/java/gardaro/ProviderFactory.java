@@ -1,6 +1,6 @@
 package gardaro;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Hands out one shared factory instance, but every get() still builds a fresh

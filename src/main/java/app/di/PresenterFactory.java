@@ -3,17 +3,18 @@ package app.di;
 import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
 import app.storage3.RemoteStorage;
+import javax.inject.Provider;
 
 /**
  * Creates one FavoritesUpdater per file, pulling fresh service instances from the providers on
  * each create call.
  */
 public final class PresenterFactory {
-    private final inject.Provider remoteFileServiceProvider;
-    private final inject.Provider remoteStorageProvider;
-    private final inject.Provider favoriteJobFactoryProvider;
+    private final Provider remoteFileServiceProvider;
+    private final Provider remoteStorageProvider;
+    private final Provider favoriteJobFactoryProvider;
 
-    public PresenterFactory(inject.Provider remoteFileServiceProvider, inject.Provider remoteStorageProvider, inject.Provider favoriteJobFactoryProvider) {
+    public PresenterFactory(Provider remoteFileServiceProvider, Provider remoteStorageProvider, Provider favoriteJobFactoryProvider) {
         this.remoteFileServiceProvider = remoteFileServiceProvider;
         this.remoteStorageProvider = remoteStorageProvider;
         this.favoriteJobFactoryProvider = favoriteJobFactoryProvider;
@@ -23,7 +24,7 @@ public final class PresenterFactory {
         return newInstance(file, (RemoteFileService) this.remoteFileServiceProvider.get(), (RemoteStorage) this.remoteStorageProvider.get(), (FavoriteJobFactory) this.favoriteJobFactoryProvider.get());
     }
 
-    public static PresenterFactory of(inject.Provider remoteFileServiceProvider, inject.Provider remoteStorageProvider, inject.Provider favoriteJobFactoryProvider) {
+    public static PresenterFactory of(Provider remoteFileServiceProvider, Provider remoteStorageProvider, Provider favoriteJobFactoryProvider) {
         return new PresenterFactory(remoteFileServiceProvider, remoteStorageProvider, favoriteJobFactoryProvider);
     }
 

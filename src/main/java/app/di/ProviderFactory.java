@@ -1,6 +1,6 @@
 package app.di;
 
-import factory.Provider;
+import javax.inject.Provider;
 import app.crypto.FileProcessingManager;
 import app.di.providers2.LockedFilePredicate;
 import app.service2.ServiceRequester;
@@ -10,15 +10,15 @@ import apiclient.ApiClientWrapper;
  * Provider of FavoriteJobFactory instances.
  */
 public final class ProviderFactory implements Provider {
-    private final inject.Provider cacheHelperProvider;
-    private final inject.Provider fileStorageProvider;
-    private final inject.Provider syncQueueProvider;
-    private final inject.Provider taskFactoryProvider;
-    private final inject.Provider favoritesFeatureGuardProvider;
-    private final inject.Provider resourceLockProvider;
-    private final inject.Provider controllerProvider;
+    private final Provider cacheHelperProvider;
+    private final Provider fileStorageProvider;
+    private final Provider syncQueueProvider;
+    private final Provider taskFactoryProvider;
+    private final Provider favoritesFeatureGuardProvider;
+    private final Provider resourceLockProvider;
+    private final Provider controllerProvider;
 
-    public ProviderFactory(inject.Provider cacheHelperProvider, inject.Provider fileStorageProvider, inject.Provider syncQueueProvider, inject.Provider taskFactoryProvider, inject.Provider favoritesFeatureGuardProvider, inject.Provider resourceLockProvider, inject.Provider controllerProvider) {
+    public ProviderFactory(Provider cacheHelperProvider, Provider fileStorageProvider, Provider syncQueueProvider, Provider taskFactoryProvider, Provider favoritesFeatureGuardProvider, Provider resourceLockProvider, Provider controllerProvider) {
         this.cacheHelperProvider = cacheHelperProvider;
         this.fileStorageProvider = fileStorageProvider;
         this.syncQueueProvider = syncQueueProvider;
@@ -35,7 +35,7 @@ public final class ProviderFactory implements Provider {
         return create(this.cacheHelperProvider, this.fileStorageProvider, (ServiceRequester)this.syncQueueProvider.get(), this.taskFactoryProvider, (LockedFilePredicate)this.favoritesFeatureGuardProvider.get(), (FileProcessingManager)this.resourceLockProvider.get(), (ApiClientWrapper)this.controllerProvider.get());
     }
 
-    public static ProviderFactory of(inject.Provider cacheHelperProvider, inject.Provider fileStorageProvider, inject.Provider syncQueueProvider, inject.Provider taskFactoryProvider, inject.Provider favoritesFeatureGuardProvider, inject.Provider resourceLockProvider, inject.Provider controllerProvider) {
+    public static ProviderFactory of(Provider cacheHelperProvider, Provider fileStorageProvider, Provider syncQueueProvider, Provider taskFactoryProvider, Provider favoritesFeatureGuardProvider, Provider resourceLockProvider, Provider controllerProvider) {
         return new ProviderFactory(cacheHelperProvider, fileStorageProvider, syncQueueProvider, taskFactoryProvider, favoritesFeatureGuardProvider, resourceLockProvider, controllerProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ProviderFactory implements Provider {
      * Builds the factory directly from already resolved values, keeping the three providers
      * unresolved.
      */
-    public static FavoriteJobFactory create(inject.Provider cacheHelper, inject.Provider fileStorage, ServiceRequester syncQueue, inject.Provider taskFactory, LockedFilePredicate favoritesFeatureGuard, FileProcessingManager resourceLock, ApiClientWrapper controller) {
+    public static FavoriteJobFactory create(Provider cacheHelper, Provider fileStorage, ServiceRequester syncQueue, Provider taskFactory, LockedFilePredicate favoritesFeatureGuard, FileProcessingManager resourceLock, ApiClientWrapper controller) {
         return new FavoriteJobFactory(cacheHelper, fileStorage, syncQueue, taskFactory, favoritesFeatureGuard, resourceLock, controller);
     }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import search.contract.SearchContract;
 import search.contract.SearchRequest;
 
@@ -27,7 +27,7 @@ public final class AccountFactory2 implements Factory {
     public static SearchContract provideAccount(ViewModelModule instance,
                                                 SearchRequest request) {
         // A null contract from the module fails here.
-        return (SearchContract) ProvisionChecks.checkNotNull(instance.provideSearchContract(request));
+        return (SearchContract) Preconditions.checkNotNull(instance.provideSearchContract(request));
     }
 
     @Override

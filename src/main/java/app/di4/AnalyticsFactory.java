@@ -1,7 +1,7 @@
 package app.di4;
 
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import task.runner.SafeTaskRunner;
 
 /**
@@ -15,7 +15,7 @@ public final class AnalyticsFactory implements Factory {
     public static SafeTaskRunner provideAnalytics() {
         // Each call asks the library for a runner again. Whether the same one comes back depends
         // on LibraryProvisionFactory.
-        return (SafeTaskRunner) ProvisionChecks.checkNotNull(LibraryProvisionFactory.provideSafeTaskRunner());
+        return (SafeTaskRunner) Preconditions.checkNotNull(LibraryProvisionFactory.provideSafeTaskRunner());
     }
 
     @Override

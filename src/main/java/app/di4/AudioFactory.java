@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import audio.AudioService;
 
@@ -29,6 +29,6 @@ public final class AudioFactory implements Factory<AudioService> {
    * the binding is scoped.
    */
   public static AudioService provideAudio(ServiceModule instance) {
-    return Factories.checkNotNull(instance.createAudioService());
+    return Preconditions.checkNotNull(instance.createAudioService());
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.common.BillingService;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the BillingService. It holds no state, so one lazily built instance is shared.
@@ -14,7 +14,7 @@ public final class BillingFactory implements Factory {
 
     public static BillingService provideBilling() {
         // A null from the library fails in checkNotNull.
-        return (BillingService) ProvisionChecks.checkNotNull(LibraryProvisionFactory.provideBillingService());
+        return (BillingService) Preconditions.checkNotNull(LibraryProvisionFactory.provideBillingService());
     }
 
     @Override

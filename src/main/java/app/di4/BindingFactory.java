@@ -1,10 +1,11 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.pairing.MainMenuNavigator;
 import app.pairing.PairResultListener;
+import javax.inject.Provider;
 
 /**
  * Exposes a MainMenuNavigator as a PairResultListener.
@@ -12,10 +13,10 @@ import app.pairing.PairResultListener;
 public final class BindingFactory implements Factory<PairResultListener> {
   private final BindingModule2 module;
 
-  private final providers.Provider<MainMenuNavigator> provider;
+  private final Provider<MainMenuNavigator> provider;
 
   public BindingFactory(BindingModule2 module,
-      providers.Provider<MainMenuNavigator> provider) {
+      Provider<MainMenuNavigator> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +28,7 @@ public final class BindingFactory implements Factory<PairResultListener> {
   }
 
   public static BindingFactory create(BindingModule2 module,
-      providers.Provider<MainMenuNavigator> provider) {
+      Provider<MainMenuNavigator> provider) {
     return new BindingFactory(module, provider);
   }
 
@@ -36,6 +37,6 @@ public final class BindingFactory implements Factory<PairResultListener> {
    */
   public static PairResultListener provideBinding(BindingModule2 instance,
       MainMenuNavigator repository) {
-    return Factories.checkNotNull(instance.bindRepository(repository));
+    return Preconditions.checkNotNull(instance.bindRepository(repository));
   }
 }

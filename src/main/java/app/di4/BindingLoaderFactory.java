@@ -1,10 +1,11 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import navigation.NavigationItemSource;
 import navigationitems.NavigationItemLoader;
+import javax.inject.Provider;
 
 /**
  * Exposes a NavigationItemLoader as a NavigationItemSource through the binding module.
@@ -12,10 +13,10 @@ import navigationitems.NavigationItemLoader;
 public final class BindingLoaderFactory implements Factory<NavigationItemSource> {
   private final BindingModule2 module;
 
-  private final providers.Provider<NavigationItemLoader> provider;
+  private final Provider<NavigationItemLoader> provider;
 
   public BindingLoaderFactory(BindingModule2 module,
-      providers.Provider<NavigationItemLoader> provider) {
+      Provider<NavigationItemLoader> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +28,7 @@ public final class BindingLoaderFactory implements Factory<NavigationItemSource>
   }
 
   public static BindingLoaderFactory create(BindingModule2 module,
-      providers.Provider<NavigationItemLoader> provider) {
+      Provider<NavigationItemLoader> provider) {
     return new BindingLoaderFactory(module, provider);
   }
 
@@ -36,6 +37,6 @@ public final class BindingLoaderFactory implements Factory<NavigationItemSource>
    */
   public static NavigationItemSource provideLoader(BindingModule2 instance,
       NavigationItemLoader itemLoader) {
-    return Factories.checkNotNull(instance.bindLoader(itemLoader));
+    return Preconditions.checkNotNull(instance.bindLoader(itemLoader));
   }
 }

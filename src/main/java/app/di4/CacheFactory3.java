@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.cache.Cache;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Cache from NetworkModule. It has no inputs beyond the module.
@@ -20,7 +20,7 @@ public final class CacheFactory3 implements Factory {
 
     public static Cache provideCache(NetworkModule instance) {
         // The module must not return null. If it does, provisioning fails here.
-        return (Cache) ProvisionChecks.checkNotNull(instance.provideCache());
+        return (Cache) Preconditions.checkNotNull(instance.provideCache());
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import androidx.media3.datasource.cache.Cache;
 
 import settings.keys.PathProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the media cache. The module builds it from the PathProvider.
@@ -13,9 +14,9 @@ import settings.keys.PathProvider;
 public final class CacheFactory4 implements Factory<Cache> {
   private final MediaModule module;
 
-  private final providers.Provider<PathProvider> provider;
+  private final Provider<PathProvider> provider;
 
-  public CacheFactory4(MediaModule module, providers.Provider<PathProvider> provider) {
+  public CacheFactory4(MediaModule module, Provider<PathProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +29,7 @@ public final class CacheFactory4 implements Factory<Cache> {
   }
 
   public static CacheFactory4 create(MediaModule module,
-      providers.Provider<PathProvider> provider) {
+      Provider<PathProvider> provider) {
     return new CacheFactory4(module, provider);
   }
 
@@ -36,6 +37,6 @@ public final class CacheFactory4 implements Factory<Cache> {
    * A null cache from createCache fails in checkNotNull.
    */
   public static Cache provideCache(MediaModule instance, PathProvider storage) {
-    return Factories.checkNotNull(instance.createCache(storage));
+    return Preconditions.checkNotNull(instance.createCache(storage));
   }
 }

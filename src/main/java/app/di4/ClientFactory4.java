@@ -2,9 +2,9 @@ package app.di4;
 
 import client.ClientConfig;
 import client.ServiceClient;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ServiceClient. The ClientConfig is fetched from the provider anew on each get()
@@ -28,7 +28,7 @@ public final class ClientFactory4 implements Factory {
                                                 ClientConfig config) {
         // checkNotNull turns a null result from the module method into a failure here, not at a
         // later use.
-        return (ServiceClient) ProvisionChecks.checkNotNull(instance.bindSearchRouter(config));
+        return (ServiceClient) Preconditions.checkNotNull(instance.bindSearchRouter(config));
     }
 
     @Override

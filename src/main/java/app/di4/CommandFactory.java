@@ -2,8 +2,8 @@ package app.di4;
 
 import client.ClientConfig;
 import client.Command;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only. Builds a Command from a ClientConfig through bindSearchFilter and rejects a null
@@ -12,6 +12,6 @@ import inject.ProvisionChecks;
 public abstract class CommandFactory implements Factory {
     public static Command provideCommand(AppModule instance,
                                          ClientConfig request) {
-        return (Command) ProvisionChecks.checkNotNull(instance.bindSearchFilter(request));
+        return (Command) Preconditions.checkNotNull(instance.bindSearchFilter(request));
     }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.thumbnail2.ThumbnailWriter;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ThumbnailWriter from FileManagerModule. It has no inputs beyond the module.
@@ -20,7 +20,7 @@ public final class ConfigFactory3 implements Factory {
 
     public static ThumbnailWriter provideConfig(FileManagerModule instance) {
         // A null from createViewState fails here.
-        return (ThumbnailWriter) ProvisionChecks.checkNotNull(instance.createViewState());
+        return (ThumbnailWriter) Preconditions.checkNotNull(instance.createViewState());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import config.AppConfig;
 
@@ -28,6 +28,6 @@ public final class ConfigFactory4 implements Factory<AppConfig> {
    * A null config from createFactory is rejected at provision time.
    */
   public static AppConfig provideConfig(AppServicesModule instance) {
-    return Factories.checkNotNull(instance.createFactory());
+    return Preconditions.checkNotNull(instance.createFactory());
   }
 }

@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.backupconfig.AnalyticsProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the AnalyticsProvider binding. It resolves a Context on each get() and passes it to
@@ -14,10 +15,10 @@ import app.backupconfig.AnalyticsProvider;
 public final class ContextServiceFactory2 implements Factory<AnalyticsProvider> {
   private final AppServicesModule module;
 
-  private final providers.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ContextServiceFactory2(AppServicesModule module,
-      providers.Provider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +31,7 @@ public final class ContextServiceFactory2 implements Factory<AnalyticsProvider> 
   }
 
   public static ContextServiceFactory2 create(AppServicesModule module,
-      providers.Provider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextServiceFactory2(module, contextProvider);
   }
 
@@ -40,6 +41,6 @@ public final class ContextServiceFactory2 implements Factory<AnalyticsProvider> 
    */
   public static AnalyticsProvider provideContextService(AppServicesModule instance,
       Context context) {
-    return Factories.checkNotNull(instance.createHelper(context));
+    return Preconditions.checkNotNull(instance.createHelper(context));
   }
 }

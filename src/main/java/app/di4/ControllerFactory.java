@@ -6,9 +6,9 @@ import app.evrimex.move.BitmapLoadTaskFactory;
 import app.imagesource.ImageSourceFactoryImpl;
 import app.remote.api.RemoteFileService;
 import app.thumbnail2.ThumbnailSize;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -77,7 +77,7 @@ public final class ControllerFactory implements Factory {
                                                            FileTypeResolver analytics) {
         // The two ThumbnailSize arguments have the same type. Swapping left and right compiles and
         // casts without error, so their order is checked nowhere.
-        return (ImageSourceFactoryImpl) ProvisionChecks.checkNotNull(instance.createListPresenter(left, right, observer, flags, settings, manager, analytics));
+        return (ImageSourceFactoryImpl) Preconditions.checkNotNull(instance.createListPresenter(left, right, observer, flags, settings, manager, analytics));
     }
 
     @Override

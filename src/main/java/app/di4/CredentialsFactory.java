@@ -2,9 +2,9 @@ package app.di4;
 
 import app.errors.CrashlyticsErrorTracker;
 import app.errors.SettingsListener;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SettingsListener by wrapping a CrashlyticsErrorTracker through the module. The tracker
@@ -29,7 +29,7 @@ public final class CredentialsFactory implements Factory {
     public static SettingsListener provideCredentials(ErrorTrackerModule instance,
                                                       CrashlyticsErrorTracker input) {
         // A null from createErrorTracker fails here.
-        return (SettingsListener) ProvisionChecks.checkNotNull(instance.createErrorTracker(input));
+        return (SettingsListener) Preconditions.checkNotNull(instance.createErrorTracker(input));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.favorite.dao.FavoriteDao;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import javax.inject.Provider;
 
 /**
  * Factory for the FavoriteDao binding. It asks the module for a DAO built from the provided
@@ -14,10 +15,10 @@ import com.belnonex.evmelix.db.room.EvmelixDatabase;
 public final class DatabaseDaoFactory implements Factory<FavoriteDao> {
   private final DatabaseModule module;
 
-  private final providers.Provider<EvmelixDatabase> databaseProvider;
+  private final Provider<EvmelixDatabase> databaseProvider;
 
   public DatabaseDaoFactory(DatabaseModule module,
-      providers.Provider<EvmelixDatabase> databaseProvider) {
+      Provider<EvmelixDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +30,7 @@ public final class DatabaseDaoFactory implements Factory<FavoriteDao> {
   }
 
   public static DatabaseDaoFactory create(DatabaseModule module,
-      providers.Provider<EvmelixDatabase> databaseProvider) {
+      Provider<EvmelixDatabase> databaseProvider) {
     return new DatabaseDaoFactory(module, databaseProvider);
   }
 
@@ -39,6 +40,6 @@ public final class DatabaseDaoFactory implements Factory<FavoriteDao> {
    */
   public static FavoriteDao provideDao(DatabaseModule instance,
       EvmelixDatabase database) {
-    return Factories.checkNotNull(instance.provideShareDao(database));
+    return Preconditions.checkNotNull(instance.provideShareDao(database));
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.thumbnail2.ThumbnailSizeCalculator;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ThumbnailSizeCalculator from FileManagerModule. It has no inputs beyond the
@@ -21,7 +21,7 @@ public final class DeviceFactory implements Factory {
 
     public static ThumbnailSizeCalculator provideDevice(FileManagerModule instance) {
         // A null from createModel fails here.
-        return (ThumbnailSizeCalculator) ProvisionChecks.checkNotNull(instance.createModel());
+        return (ThumbnailSizeCalculator) Preconditions.checkNotNull(instance.createModel());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Scheduler from provideBackgroundExecutor. It has the same type as SchedulerFactory2's, so the
@@ -27,6 +27,6 @@ public final class DispatcherFactory3 implements Factory<scheduling.Scheduler> {
    * Rejects a null executor at provision time.
    */
   public static scheduling.Scheduler provideDispatcher(DatabaseModule instance) {
-    return Factories.checkNotNull(instance.provideBackgroundExecutor());
+    return Preconditions.checkNotNull(instance.provideBackgroundExecutor());
   }
 }

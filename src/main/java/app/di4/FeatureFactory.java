@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.processing.ResultFactory;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only access to the ResultFactory from LibraryProvisionFactory. A null result fails in
@@ -10,6 +10,6 @@ import inject.ProvisionChecks;
  */
 public abstract class FeatureFactory implements Factory {
     public static ResultFactory provideFeature() {
-        return (ResultFactory) ProvisionChecks.checkNotNull(LibraryProvisionFactory.provideResultFactory());
+        return (ResultFactory) Preconditions.checkNotNull(LibraryProvisionFactory.provideResultFactory());
     }
 }

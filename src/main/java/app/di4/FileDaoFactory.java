@@ -1,9 +1,9 @@
 package app.di4;
 
 import app.jobs.db.BackgroundJobDao;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 
@@ -29,7 +29,7 @@ public final class FileDaoFactory implements Factory {
     public static BackgroundJobDao provideFileDao(DatabaseModule instance,
                                                   EvmelixDatabase database) {
         // A null DAO from the database fails here.
-        return (BackgroundJobDao) ProvisionChecks.checkNotNull(instance.provideFileDao(database));
+        return (BackgroundJobDao) Preconditions.checkNotNull(instance.provideFileDao(database));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -18,6 +18,7 @@ import app.builder.RequestBuilderProvider;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 
 import components.AppComponent;
+import javax.inject.Provider;
 
 /**
  * Factory for the file manager view builder. It holds one provider for each of the twelve module
@@ -26,47 +27,47 @@ import components.AppComponent;
 public final class FileViewFactory implements Factory<EntityViewComponentsBuilder> {
   private final FileManagerModule2 module;
 
-  private final providers.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final providers.Provider<AppComponent> settingsProvider;
+  private final Provider<AppComponent> settingsProvider;
 
-  private final providers.Provider<ImageSourceFactoryImpl> viewerProvider;
+  private final Provider<ImageSourceFactoryImpl> viewerProvider;
 
-  private final providers.Provider<ActionsProvider> pickerProvider;
+  private final Provider<ActionsProvider> pickerProvider;
 
-  private final providers.Provider<ViewFactory> cacheProvider;
+  private final Provider<ViewFactory> cacheProvider;
 
-  private final providers.Provider<EntryAction> actionProvider;
+  private final Provider<EntryAction> actionProvider;
 
-  private final providers.Provider<ImageRequest> imageProvider;
+  private final Provider<ImageRequest> imageProvider;
 
   /**
    * The two ImageSpec providers share a type. Their order in the constructor decides which becomes
    * the folder spec and which the file spec.
    */
-  private final providers.Provider<ImageSpec> thumbnailProvider;
+  private final Provider<ImageSpec> thumbnailProvider;
 
-  private final providers.Provider<ImageSpec> previewProvider;
+  private final Provider<ImageSpec> previewProvider;
 
-  private final providers.Provider<ThumbnailSize> shareProvider;
+  private final Provider<ThumbnailSize> shareProvider;
 
-  private final providers.Provider<DialogFactory> eventProvider;
+  private final Provider<DialogFactory> eventProvider;
 
-  private final providers.Provider<RequestBuilderProvider> analyticsProvider;
+  private final Provider<RequestBuilderProvider> analyticsProvider;
 
   public FileViewFactory(FileManagerModule2 module,
-      providers.Provider<Context> contextProvider,
-      providers.Provider<AppComponent> settingsProvider,
-      providers.Provider<ImageSourceFactoryImpl> viewerProvider,
-      providers.Provider<ActionsProvider> pickerProvider,
-      providers.Provider<ViewFactory> cacheProvider,
-      providers.Provider<EntryAction> actionProvider,
-      providers.Provider<ImageRequest> imageProvider,
-      providers.Provider<ImageSpec> thumbnailProvider,
-      providers.Provider<ImageSpec> previewProvider,
-      providers.Provider<ThumbnailSize> shareProvider,
-      providers.Provider<DialogFactory> eventProvider,
-      providers.Provider<RequestBuilderProvider> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppComponent> settingsProvider,
+      Provider<ImageSourceFactoryImpl> viewerProvider,
+      Provider<ActionsProvider> pickerProvider,
+      Provider<ViewFactory> cacheProvider,
+      Provider<EntryAction> actionProvider,
+      Provider<ImageRequest> imageProvider,
+      Provider<ImageSpec> thumbnailProvider,
+      Provider<ImageSpec> previewProvider,
+      Provider<ThumbnailSize> shareProvider,
+      Provider<DialogFactory> eventProvider,
+      Provider<RequestBuilderProvider> analyticsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -90,18 +91,18 @@ public final class FileViewFactory implements Factory<EntityViewComponentsBuilde
   }
 
   public static FileViewFactory create(FileManagerModule2 module,
-      providers.Provider<Context> contextProvider,
-      providers.Provider<AppComponent> settingsProvider,
-      providers.Provider<ImageSourceFactoryImpl> viewerProvider,
-      providers.Provider<ActionsProvider> pickerProvider,
-      providers.Provider<ViewFactory> cacheProvider,
-      providers.Provider<EntryAction> actionProvider,
-      providers.Provider<ImageRequest> imageProvider,
-      providers.Provider<ImageSpec> thumbnailProvider,
-      providers.Provider<ImageSpec> previewProvider,
-      providers.Provider<ThumbnailSize> shareProvider,
-      providers.Provider<DialogFactory> eventProvider,
-      providers.Provider<RequestBuilderProvider> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppComponent> settingsProvider,
+      Provider<ImageSourceFactoryImpl> viewerProvider,
+      Provider<ActionsProvider> pickerProvider,
+      Provider<ViewFactory> cacheProvider,
+      Provider<EntryAction> actionProvider,
+      Provider<ImageRequest> imageProvider,
+      Provider<ImageSpec> thumbnailProvider,
+      Provider<ImageSpec> previewProvider,
+      Provider<ThumbnailSize> shareProvider,
+      Provider<DialogFactory> eventProvider,
+      Provider<RequestBuilderProvider> analyticsProvider) {
     return new FileViewFactory(module, contextProvider, settingsProvider, viewerProvider, pickerProvider, cacheProvider, actionProvider, imageProvider, thumbnailProvider, previewProvider, shareProvider, eventProvider, analyticsProvider);
   }
 
@@ -114,6 +115,6 @@ public final class FileViewFactory implements Factory<EntityViewComponentsBuilde
       ImageRequest imageLoader, ImageSpec folderSpec, ImageSpec fileSpec,
       ThumbnailSize thumbnailSize, DialogFactory dialogFactory,
       RequestBuilderProvider requestBuilderProvider) {
-    return Factories.checkNotNull(instance.createFileManagerView(context, pickPathHelper, layoutModeFactory, itemsProvider, viewFactory, sortStrategy, imageLoader, folderSpec, fileSpec, thumbnailSize, dialogFactory, requestBuilderProvider));
+    return Preconditions.checkNotNull(instance.createFileManagerView(context, pickPathHelper, layoutModeFactory, itemsProvider, viewFactory, sortStrategy, imageLoader, folderSpec, fileSpec, thumbnailSize, dialogFactory, requestBuilderProvider));
   }
 }

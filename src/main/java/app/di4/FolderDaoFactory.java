@@ -1,9 +1,9 @@
 package app.di4;
 
 import app.jobs.db.BackgroundJobProgressStore;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 
@@ -29,7 +29,7 @@ public final class FolderDaoFactory implements Factory {
     public static BackgroundJobProgressStore provideFolderDao(DatabaseModule instance,
                                                               EvmelixDatabase database) {
         // A null from the DAO accessor fails here.
-        return (BackgroundJobProgressStore) ProvisionChecks.checkNotNull(instance.provideFolderDao(database));
+        return (BackgroundJobProgressStore) Preconditions.checkNotNull(instance.provideFolderDao(database));
     }
 
     @Override

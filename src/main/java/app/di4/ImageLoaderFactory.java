@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import factory.PermissionsController;
+import javax.inject.Provider;
 
 /**
  * Factory for the PermissionsController. The module builds a PermissionManager from the Context.
@@ -13,10 +14,10 @@ import factory.PermissionsController;
 public final class ImageLoaderFactory implements Factory<PermissionsController> {
   private final AppModule module;
 
-  private final providers.Provider<Context> provider;
+  private final Provider<Context> provider;
 
   public ImageLoaderFactory(AppModule module,
-      providers.Provider<Context> provider) {
+      Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +29,7 @@ public final class ImageLoaderFactory implements Factory<PermissionsController> 
   }
 
   public static ImageLoaderFactory create(AppModule module,
-      providers.Provider<Context> provider) {
+      Provider<Context> provider) {
     return new ImageLoaderFactory(module, provider);
   }
 
@@ -37,6 +38,6 @@ public final class ImageLoaderFactory implements Factory<PermissionsController> 
    */
   public static PermissionsController provideImageLoader(AppModule instance,
       Context context) {
-    return Factories.checkNotNull(instance.createImageLoader(context));
+    return Preconditions.checkNotNull(instance.createImageLoader(context));
   }
 }

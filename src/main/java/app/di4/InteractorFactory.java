@@ -2,9 +2,9 @@ package app.di4;
 
 import app.cache2.BitmapPool;
 import app.crypto.ThumbnailCache;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a BitmapPool from a ThumbnailCache through provideViewBinding. The input is fetched from
@@ -28,7 +28,7 @@ public final class InteractorFactory implements Factory {
     public static BitmapPool provideInteractor(FileManagerModule instance,
                                                      ThumbnailCache input) {
         // The module method must not return null. If it does, provisioning fails here.
-        return (BitmapPool) ProvisionChecks.checkNotNull(instance.provideViewBinding(input));
+        return (BitmapPool) Preconditions.checkNotNull(instance.provideViewBinding(input));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.ViewModel;
 
 import app.timerange.TimeRangeViewModel;
+import javax.inject.Provider;
 
 /**
  * Exposes a TimeRangeViewModel as a plain ViewModel, so it can be looked up by its base type.
@@ -13,10 +14,10 @@ import app.timerange.TimeRangeViewModel;
 public final class LifecycleViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
-  private final providers.Provider<TimeRangeViewModel> provider;
+  private final Provider<TimeRangeViewModel> provider;
 
   public LifecycleViewModelFactory(ViewModelModule module,
-      providers.Provider<TimeRangeViewModel> provider) {
+      Provider<TimeRangeViewModel> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +29,7 @@ public final class LifecycleViewModelFactory implements Factory<ViewModel> {
   }
 
   public static LifecycleViewModelFactory create(ViewModelModule module,
-      providers.Provider<TimeRangeViewModel> provider) {
+      Provider<TimeRangeViewModel> provider) {
     return new LifecycleViewModelFactory(module, provider);
   }
 
@@ -38,6 +39,6 @@ public final class LifecycleViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel provideViewModel(ViewModelModule instance,
       TimeRangeViewModel viewModel) {
-    return Factories.checkNotNull(instance.bindTimeRangeViewModel(viewModel));
+    return Preconditions.checkNotNull(instance.bindTimeRangeViewModel(viewModel));
   }
 }

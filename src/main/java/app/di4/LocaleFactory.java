@@ -3,8 +3,8 @@ package app.di4;
 import android.content.Context;
 
 import app.display2.TimeFormatter;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only. Gets a TimeFormatter for the given context from the library and rejects a null
@@ -12,6 +12,6 @@ import inject.ProvisionChecks;
  */
 public abstract class LocaleFactory implements Factory {
     public static TimeFormatter provideLocale(Context context) {
-        return (TimeFormatter) ProvisionChecks.checkNotNull(LibraryProvisionFactory.provideTimeFormatter(context));
+        return (TimeFormatter) Preconditions.checkNotNull(LibraryProvisionFactory.provideTimeFormatter(context));
     }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import android.content.Context;
 
 import app.analytics6.UploadSettingsTracker;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ui.callback.SelectionCallback;
 
 /**
@@ -15,6 +15,6 @@ public abstract class MapperFactory3 implements Factory {
     public static UploadSettingsTracker provideMapper(SettingsModule instance,
                                                       Context context,
                                                       SelectionCallback callback) {
-        return (UploadSettingsTracker) ProvisionChecks.checkNotNull(instance.provideUploadSettingsTracker(context, callback));
+        return (UploadSettingsTracker) Preconditions.checkNotNull(instance.provideUploadSettingsTracker(context, callback));
     }
 }

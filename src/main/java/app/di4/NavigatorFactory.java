@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.filter4.Predicate;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Predicate from NetworkModule. It has no inputs beyond the module.
@@ -20,7 +20,7 @@ public final class NavigatorFactory implements Factory {
 
     public static Predicate provideNavigator(NetworkModule instance) {
         // A null from providePredicate fails here.
-        return (Predicate) ProvisionChecks.checkNotNull(instance.providePredicate());
+        return (Predicate) Preconditions.checkNotNull(instance.providePredicate());
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 
 import app.notify.manager.NotificationHost;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import telrador.MigrationController;
 
 /**
@@ -40,7 +40,7 @@ public final class NotifierFactory implements Factory {
     public static MigrationController provideNotifier(SyncModule2 instance,
                                                       Context context,
                                                       NotificationHost config) {
-        return (MigrationController) ProvisionChecks.checkNotNull(instance.createNotifier(context, config));
+        return (MigrationController) Preconditions.checkNotNull(instance.createNotifier(context, config));
     }
 
     @Override

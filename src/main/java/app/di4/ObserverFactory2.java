@@ -3,9 +3,9 @@ package app.di4;
 import androidx.lifecycle.ViewModel;
 
 import app.sizing.SizeViewModel;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes a SizeViewModel as a plain ViewModel through the module. The input is fetched on each
@@ -29,7 +29,7 @@ public final class ObserverFactory2 implements Factory {
     public static ViewModel provideObserver(ViewModelModule instance,
                                             SizeViewModel input) {
         // Callers see only the ViewModel base type.
-        return (ViewModel) ProvisionChecks.checkNotNull(instance.bindSizeViewModel(input));
+        return (ViewModel) Preconditions.checkNotNull(instance.bindSizeViewModel(input));
     }
 
     @Override

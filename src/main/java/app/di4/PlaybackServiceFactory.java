@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -18,6 +18,6 @@ public abstract class PlaybackServiceFactory implements Factory<BaseThumbnailPre
   public static BaseThumbnailPresenter create(PlayerModule instance, Context context,
       ConnectionHolder connectionAgent, FileStore storageAccessor,
       NetworkChecker networkConnectionChecker) {
-    return Factories.checkNotNull(instance.createPlayer(context, connectionAgent, storageAccessor, networkConnectionChecker));
+    return Preconditions.checkNotNull(instance.createPlayer(context, connectionAgent, storageAccessor, networkConnectionChecker));
   }
 }

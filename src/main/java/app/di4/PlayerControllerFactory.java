@@ -1,13 +1,14 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.auth.OAuthTokenStorage;
 
 import crypto.cipher.CipherWrapper;
+import javax.inject.Provider;
 
 /**
  * Factory for OAuth token storage. The storage is built from a Context and the cipher wrapper that
@@ -16,13 +17,13 @@ import crypto.cipher.CipherWrapper;
 public final class PlayerControllerFactory implements Factory<OAuthTokenStorage> {
   private final AppServicesModule module;
 
-  private final providers.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final providers.Provider<CipherWrapper> sessionProvider;
+  private final Provider<CipherWrapper> sessionProvider;
 
   public PlayerControllerFactory(AppServicesModule module,
-      providers.Provider<Context> contextProvider,
-      providers.Provider<CipherWrapper> sessionProvider) {
+      Provider<Context> contextProvider,
+      Provider<CipherWrapper> sessionProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
@@ -36,8 +37,8 @@ public final class PlayerControllerFactory implements Factory<OAuthTokenStorage>
   }
 
   public static PlayerControllerFactory create(AppServicesModule module,
-      providers.Provider<Context> contextProvider,
-      providers.Provider<CipherWrapper> sessionProvider) {
+      Provider<Context> contextProvider,
+      Provider<CipherWrapper> sessionProvider) {
     return new PlayerControllerFactory(module, contextProvider, sessionProvider);
   }
 
@@ -46,6 +47,6 @@ public final class PlayerControllerFactory implements Factory<OAuthTokenStorage>
    */
   public static OAuthTokenStorage providePlayerController(AppServicesModule instance, Context context,
       CipherWrapper crypto) {
-    return Factories.checkNotNull(instance.createLoader(context, crypto));
+    return Preconditions.checkNotNull(instance.createLoader(context, crypto));
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SyncPreferences;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds SyncPreferences from a context and the app config. Both are fetched again on each get(),
@@ -40,7 +40,7 @@ public final class PreferenceStoreFactory implements Factory {
     public static SyncPreferences providePreferenceStore(AppServicesModule instance,
                                                          Context context,
                                                          AnalyticsProvider input) {
-        return (SyncPreferences) ProvisionChecks.checkNotNull(instance.createPreferences(context, input));
+        return (SyncPreferences) Preconditions.checkNotNull(instance.createPreferences(context, input));
     }
 
     @Override

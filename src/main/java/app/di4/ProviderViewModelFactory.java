@@ -1,11 +1,12 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.ViewModel;
 
 import app.buffer.SearchViewModel;
+import javax.inject.Provider;
 
 /**
  * Exposes SearchViewModel as a plain ViewModel for lookup by its base type.
@@ -13,10 +14,10 @@ import app.buffer.SearchViewModel;
 public final class ProviderViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
-  private final providers.Provider<SearchViewModel> provider;
+  private final Provider<SearchViewModel> provider;
 
   public ProviderViewModelFactory(ViewModelModule module,
-      providers.Provider<SearchViewModel> provider) {
+      Provider<SearchViewModel> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +29,7 @@ public final class ProviderViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ProviderViewModelFactory create(ViewModelModule module,
-      providers.Provider<SearchViewModel> provider) {
+      Provider<SearchViewModel> provider) {
     return new ProviderViewModelFactory(module, provider);
   }
 
@@ -37,6 +38,6 @@ public final class ProviderViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel provideViewModel(ViewModelModule instance,
       SearchViewModel viewModel) {
-    return Factories.checkNotNull(instance.bindSearchViewModel(viewModel));
+    return Preconditions.checkNotNull(instance.bindSearchViewModel(viewModel));
   }
 }

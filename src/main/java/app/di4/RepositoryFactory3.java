@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
 import app.fonts.FontProvider;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RequestBuilderProvider from a context, an existing RequestBuilderProvider and a
@@ -46,7 +46,7 @@ public final class RepositoryFactory3 implements Factory {
                                                            Context context,
                                                            RequestBuilderProvider repository,
                                                            FontProvider mapper) {
-        return (RequestBuilderProvider) ProvisionChecks.checkNotNull(instance.createRecyclerPage(context, repository, mapper));
+        return (RequestBuilderProvider) Preconditions.checkNotNull(instance.createRecyclerPage(context, repository, mapper));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.thumbnail2.ThumbnailSizeCalculator;
 import thumbnailsize.ThumbnailSizeProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for ThumbnailSizeProvider. The module builds it from a ThumbnailSizeCalculator.
@@ -12,10 +13,10 @@ import thumbnailsize.ThumbnailSizeProvider;
 public final class RepositoryFactory4 implements Factory<ThumbnailSizeProvider> {
   private final FileManagerModule module;
 
-  private final providers.Provider<ThumbnailSizeCalculator> provider;
+  private final Provider<ThumbnailSizeCalculator> provider;
 
   public RepositoryFactory4(FileManagerModule module,
-      providers.Provider<ThumbnailSizeCalculator> provider) {
+      Provider<ThumbnailSizeCalculator> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +28,7 @@ public final class RepositoryFactory4 implements Factory<ThumbnailSizeProvider> 
   }
 
   public static RepositoryFactory4 create(FileManagerModule module,
-      providers.Provider<ThumbnailSizeCalculator> provider) {
+      Provider<ThumbnailSizeCalculator> provider) {
     return new RepositoryFactory4(module, provider);
   }
 
@@ -37,6 +38,6 @@ public final class RepositoryFactory4 implements Factory<ThumbnailSizeProvider> 
    */
   public static ThumbnailSizeProvider provideRepository(FileManagerModule instance,
       ThumbnailSizeCalculator thumbnailSizeCalculator) {
-    return Factories.checkNotNull(instance.createViewHolder(thumbnailSizeCalculator));
+    return Preconditions.checkNotNull(instance.createViewHolder(thumbnailSizeCalculator));
   }
 }

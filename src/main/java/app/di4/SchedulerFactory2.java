@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Scheduler binding from the database module. It uses provideExecutor, unlike DispatcherFactory3,
@@ -27,6 +27,6 @@ public final class SchedulerFactory2 implements Factory<scheduling.Scheduler> {
    * Rejects a null scheduler so the failure surfaces when the binding is provided.
    */
   public static scheduling.Scheduler provideScheduler(DatabaseModule instance) {
-    return Factories.checkNotNull(instance.provideExecutor());
+    return Preconditions.checkNotNull(instance.provideExecutor());
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.util3.Describer;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Describer, taken from the companion of ViewModelModule2. It holds no state and
@@ -14,7 +14,7 @@ public final class ServiceFactory4 implements Factory {
     }
 
     public static Describer provideService() {
-        return (Describer) ProvisionChecks.checkNotNull(ViewModelModule2.Companion.provideDescriber());
+        return (Describer) Preconditions.checkNotNull(ViewModelModule2.Companion.provideDescriber());
     }
 
     @Override

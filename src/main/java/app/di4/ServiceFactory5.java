@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.itemdecor.EntryAction;
 
@@ -28,6 +28,6 @@ public final class ServiceFactory5 implements Factory<EntryAction> {
    * Each call creates a new no-op instance. checkNotNull only guards against null.
    */
   public static EntryAction provideService(ServiceModule instance) {
-    return Factories.checkNotNull(instance.createAudioPolicy());
+    return Preconditions.checkNotNull(instance.createAudioPolicy());
   }
 }

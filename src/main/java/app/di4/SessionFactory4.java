@@ -3,8 +3,8 @@ package app.di4;
 import android.content.Context;
 
 import app.lifecycle3.LifecycleCallbacks;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ui.callback.SelectionCallback;
 
 /**
@@ -14,6 +14,6 @@ public abstract class SessionFactory4 implements Factory {
     public static LifecycleCallbacks provideSession(SettingsModule instance,
                                                     Context context,
                                                     SelectionCallback callback) {
-        return (LifecycleCallbacks) ProvisionChecks.checkNotNull(instance.provideLifecycleCallbacks(context, callback));
+        return (LifecycleCallbacks) Preconditions.checkNotNull(instance.provideLifecycleCallbacks(context, callback));
     }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.favorites3.ListProcessor;
 import app.remote.api.RemoteFileService;
@@ -15,6 +15,6 @@ public abstract class SettingsFactory2 implements Factory<ListProcessor> {
   public static ListProcessor provideSettings(FileManagerModule2 instance,
       RemoteFileService fileService, PreferenceSettingsManager preferencesSettingsManager) {
     // Delegates to createSettings. A null result fails in checkNotNull.
-    return Factories.checkNotNull(instance.createSettings(fileService, preferencesSettingsManager));
+    return Preconditions.checkNotNull(instance.createSettings(fileService, preferencesSettingsManager));
   }
 }

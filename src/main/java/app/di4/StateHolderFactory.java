@@ -3,9 +3,9 @@ package app.di4;
 import androidx.lifecycle.ViewModel;
 
 import app.search2.ToolbarViewModel;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes a ToolbarViewModel as a plain ViewModel through the module. The owner is fetched on each
@@ -29,7 +29,7 @@ public final class StateHolderFactory implements Factory {
     public static ViewModel provideStateHolder(ViewModelModule instance,
                                                ToolbarViewModel owner) {
         // Callers see only the ViewModel base type.
-        return (ViewModel) ProvisionChecks.checkNotNull(instance.bindToolbarViewModel(owner));
+        return (ViewModel) Preconditions.checkNotNull(instance.bindToolbarViewModel(owner));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 
 import app.download5.UploadEditedFileModel;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an UploadEditedFileModel from a context. The context is fetched on each get().
@@ -28,7 +28,7 @@ public final class StorageFactory4 implements Factory {
     public static UploadEditedFileModel provideStorage(NetworkModule instance,
                                                        Context context) {
         // A null result from the module fails here.
-        return (UploadEditedFileModel) ProvisionChecks.checkNotNull(instance.provideUploadEditedFileModel(context));
+        return (UploadEditedFileModel) Preconditions.checkNotNull(instance.provideUploadEditedFileModel(context));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di4;
 
 import identity.IdGenerator;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the IdGenerator. It holds no state, so one shared instance serves every caller.
@@ -13,7 +13,7 @@ public final class StoreFactory2 implements Factory {
     }
 
     public static IdGenerator provideStore() {
-        return (IdGenerator) ProvisionChecks.checkNotNull(LibraryProvisionFactory.provideIdGenerator());
+        return (IdGenerator) Preconditions.checkNotNull(LibraryProvisionFactory.provideIdGenerator());
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.action2.ActionDispatcherFactory;
 import app.action2.SourceModeNavigator;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only. Builds an ActionDispatcherFactory from a SourceModeNavigator and rejects a null
@@ -12,6 +12,6 @@ import inject.ProvisionChecks;
 public abstract class StreamFactory implements Factory {
     public static ActionDispatcherFactory provideStream(SettingsModule instance,
                                                         SourceModeNavigator model) {
-        return (ActionDispatcherFactory) ProvisionChecks.checkNotNull(instance.provideActionDispatcherFactory(model));
+        return (ActionDispatcherFactory) Preconditions.checkNotNull(instance.provideActionDispatcherFactory(model));
     }
 }

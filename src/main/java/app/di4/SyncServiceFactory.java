@@ -8,9 +8,9 @@ import app.favorite.dao.FavoriteDao;
 import app.fileinfo3.UploadHistoryRepository;
 import app.migration.MigrationRunner;
 import app.ordering.SortKeyProvider;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import scheduling.Scheduler;
 import settings.keys.PathProvider;
 
@@ -92,7 +92,7 @@ public final class SyncServiceFactory implements Factory {
                                                      SortKeyProvider persistedUserDataSource,
                                                      Scheduler executor,
                                                      Scheduler backgroundExecutor) {
-        return (MigrationRunner) ProvisionChecks.checkNotNull(instance.createService(context, cacheCleaner, favoritesDao, uploadHistoryDao, defaultStore, loader, persistedUserDataSource, executor, backgroundExecutor));
+        return (MigrationRunner) Preconditions.checkNotNull(instance.createService(context, cacheCleaner, favoritesDao, uploadHistoryDao, defaultStore, loader, persistedUserDataSource, executor, backgroundExecutor));
     }
 
     @Override

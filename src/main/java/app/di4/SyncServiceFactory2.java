@@ -1,7 +1,7 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -19,6 +19,6 @@ public abstract class SyncServiceFactory2 implements Factory<TokenResolver> {
       TokenStore tokenStore, TokenLookup tokenDao, TokenHolder oauthServiceFactory,
       TokenHolder evmeLixApiProvider) {
     // A null router from createRouter is rejected here.
-    return Factories.checkNotNull(instance.createRouter(context, tokenStore, tokenDao, oauthServiceFactory, evmeLixApiProvider));
+    return Preconditions.checkNotNull(instance.createRouter(context, tokenStore, tokenDao, oauthServiceFactory, evmeLixApiProvider));
   }
 }

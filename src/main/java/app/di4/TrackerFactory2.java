@@ -3,9 +3,9 @@ package app.di4;
 import apiclient.ApiClientWrapper;
 import app.backupconfig.AnalyticsProvider;
 import app.webview.TokenResolver;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the TokenResolver through createInteractor. Both inputs are fetched again on every
@@ -38,7 +38,7 @@ public final class TrackerFactory2 implements Factory {
     public static TokenResolver provideTracker(AppServicesModule instance,
                                                AnalyticsProvider config,
                                                ApiClientWrapper input) {
-        return (TokenResolver) ProvisionChecks.checkNotNull(instance.createInteractor(config, input));
+        return (TokenResolver) Preconditions.checkNotNull(instance.createInteractor(config, input));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.toolbar.presenter.FileListSourceFactory;
 import app.toolbar.presenter.ToolbarPresenterFactory;
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract and never instantiated. Only the static provide method is used, with the module and
@@ -13,6 +13,6 @@ public abstract class UseCaseFactory implements Factory {
     public static ToolbarPresenterFactory provideUseCase(SettingsModule instance,
                                                          FileListSourceFactory provider) {
         // A null from the module fails at this point.
-        return (ToolbarPresenterFactory) ProvisionChecks.checkNotNull(instance.provideToolbarPresenterFactory(provider));
+        return (ToolbarPresenterFactory) Preconditions.checkNotNull(instance.provideToolbarPresenterFactory(provider));
     }
 }

@@ -1,10 +1,11 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.thumbnail2.TextDecoder;
 import app.thumbnail2.TextThumbnailDecoder;
+import javax.inject.Provider;
 
 /**
  * Factory exposing a TextThumbnailDecoder as a TextDecoder through provideIconSource.
@@ -12,10 +13,10 @@ import app.thumbnail2.TextThumbnailDecoder;
 public final class UseCaseFactory2 implements Factory<TextDecoder> {
   private final FileManagerModule module;
 
-  private final providers.Provider<TextThumbnailDecoder> provider;
+  private final Provider<TextThumbnailDecoder> provider;
 
   public UseCaseFactory2(FileManagerModule module,
-      providers.Provider<TextThumbnailDecoder> provider) {
+      Provider<TextThumbnailDecoder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +28,7 @@ public final class UseCaseFactory2 implements Factory<TextDecoder> {
   }
 
   public static UseCaseFactory2 create(FileManagerModule module,
-      providers.Provider<TextThumbnailDecoder> provider) {
+      Provider<TextThumbnailDecoder> provider) {
     return new UseCaseFactory2(module, provider);
   }
 
@@ -36,6 +37,6 @@ public final class UseCaseFactory2 implements Factory<TextDecoder> {
    */
   public static TextDecoder provideUseCase(FileManagerModule instance,
       TextThumbnailDecoder thumbnailDecoder) {
-    return Factories.checkNotNull(instance.provideIconSource(thumbnailDecoder));
+    return Preconditions.checkNotNull(instance.provideIconSource(thumbnailDecoder));
   }
 }

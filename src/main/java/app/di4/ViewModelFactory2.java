@@ -3,9 +3,9 @@ package app.di4;
 import androidx.lifecycle.ViewModel;
 
 import app.filter8.SearchFilterViewModel;
-import dependency.Provider;
-import inject.Factory;
-import inject.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a SearchFilterViewModel as a plain ViewModel through the module. The owner is fetched on
@@ -29,7 +29,7 @@ public final class ViewModelFactory2 implements Factory {
     public static ViewModel provideViewModel(ViewModelModule instance,
                                              SearchFilterViewModel owner) {
         // The result is typed as the ViewModel base class, so callers see only that type.
-        return (ViewModel) ProvisionChecks.checkNotNull(instance.bindSearchFilterViewModel(owner));
+        return (ViewModel) Preconditions.checkNotNull(instance.bindSearchFilterViewModel(owner));
     }
 
     @Override

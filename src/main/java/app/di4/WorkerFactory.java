@@ -1,10 +1,11 @@
 package app.di4;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.builder.RequestBuilderProvider;
 import app.upload5.UploadMessageManager;
+import javax.inject.Provider;
 
 /**
  * Factory for the upload message manager. It needs the request builder provider.
@@ -12,10 +13,10 @@ import app.upload5.UploadMessageManager;
 public final class WorkerFactory implements Factory<UploadMessageManager> {
   private final ViewModelModule module;
 
-  private final providers.Provider<RequestBuilderProvider> provider;
+  private final Provider<RequestBuilderProvider> provider;
 
   public WorkerFactory(ViewModelModule module,
-      providers.Provider<RequestBuilderProvider> provider) {
+      Provider<RequestBuilderProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +28,7 @@ public final class WorkerFactory implements Factory<UploadMessageManager> {
   }
 
   public static WorkerFactory create(ViewModelModule module,
-      providers.Provider<RequestBuilderProvider> provider) {
+      Provider<RequestBuilderProvider> provider) {
     return new WorkerFactory(module, provider);
   }
 
@@ -36,6 +37,6 @@ public final class WorkerFactory implements Factory<UploadMessageManager> {
    */
   public static UploadMessageManager provideWorker(ViewModelModule instance,
       RequestBuilderProvider analytics) {
-    return Factories.checkNotNull(instance.provideUploadMessageManager(analytics));
+    return Preconditions.checkNotNull(instance.provideUploadMessageManager(analytics));
   }
 }

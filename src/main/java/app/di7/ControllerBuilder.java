@@ -1,20 +1,21 @@
 package app.di7;
 
 import file.filter.PathFilter;
+import javax.inject.Provider;
 
 /**
  * Builds ZipFileName objects from the PathFilter and PresenterFactory providers.
  */
 public final class ControllerBuilder {
-    private final inject.Provider storeProvider;
-    private final inject.Provider presenterFactoryProvider;
+    private final Provider storeProvider;
+    private final Provider presenterFactoryProvider;
 
-    public ControllerBuilder(inject.Provider storeProvider, inject.Provider presenterFactoryProvider) {
+    public ControllerBuilder(Provider storeProvider, Provider presenterFactoryProvider) {
         this.storeProvider = storeProvider;
         this.presenterFactoryProvider = presenterFactoryProvider;
     }
 
-    public static ControllerBuilder create(inject.Provider storeProvider, inject.Provider presenterFactoryProvider) {
+    public static ControllerBuilder create(Provider storeProvider, Provider presenterFactoryProvider) {
         return new ControllerBuilder(storeProvider, presenterFactoryProvider);
     }
 

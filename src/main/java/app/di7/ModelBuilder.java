@@ -2,18 +2,19 @@ package app.di7;
 
 import app.common.DateUtils;
 import predicates.ContentLoaderContract;
+import javax.inject.Provider;
 
 /**
  * Builds UniquePathProvider objects using the DateUtils that the provider supplies.
  */
 public final class ModelBuilder {
-    private final inject.Provider settingsProvider;
+    private final Provider settingsProvider;
 
-    public ModelBuilder(inject.Provider settingsProvider) {
+    public ModelBuilder(Provider settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static ModelBuilder create(inject.Provider settingsProvider) {
+    public static ModelBuilder create(Provider settingsProvider) {
         return new ModelBuilder(settingsProvider);
     }
 

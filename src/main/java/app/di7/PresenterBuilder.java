@@ -1,21 +1,22 @@
 package app.di7;
 
 import predicates.CachedRemoteFileFilter;
+import javax.inject.Provider;
 
 /**
  * Builds UniqueFileName objects, taking the ModelFactory and CachedRemoteFileFilter from their
  * providers.
  */
 public final class PresenterBuilder {
-    private final inject.Provider modelFactoryProvider;
-    private final inject.Provider storageProvider;
+    private final Provider modelFactoryProvider;
+    private final Provider storageProvider;
 
-    public PresenterBuilder(inject.Provider modelFactoryProvider, inject.Provider storageProvider) {
+    public PresenterBuilder(Provider modelFactoryProvider, Provider storageProvider) {
         this.modelFactoryProvider = modelFactoryProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static PresenterBuilder create(inject.Provider modelFactoryProvider, inject.Provider storageProvider) {
+    public static PresenterBuilder create(Provider modelFactoryProvider, Provider storageProvider) {
         return new PresenterBuilder(modelFactoryProvider, storageProvider);
     }
 

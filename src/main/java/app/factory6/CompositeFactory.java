@@ -1,29 +1,30 @@
 package app.factory6;
 
-import crypto.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.upload.factory2.BrokenEncryptedPathFilter;
 import app.upload.factory2.EncryptedOutsidePredicate;
 import app.upload.factory2.MixedEncryptionPredicate;
+import javax.inject.Provider;
 
 /**
  * Factory for CopyMoveErrorRouter that pulls its three encryption checks and the move
  * notifications from providers.
  */
-public final class CompositeFactory implements InstanceFactory {
-    private final inject.Provider mixedEncryptionProvider;
-    private final inject.Provider encryptedOutsideProvider;
-    private final inject.Provider brokenPathFilterProvider;
-    private final inject.Provider notificationsProvider;
+public final class CompositeFactory implements Factory {
+    private final Provider mixedEncryptionProvider;
+    private final Provider encryptedOutsideProvider;
+    private final Provider brokenPathFilterProvider;
+    private final Provider notificationsProvider;
 
-    public CompositeFactory(inject.Provider mixedEncryptionProvider, inject.Provider encryptedOutsideProvider, inject.Provider brokenPathFilterProvider, inject.Provider notificationsProvider) {
+    public CompositeFactory(Provider mixedEncryptionProvider, Provider encryptedOutsideProvider, Provider brokenPathFilterProvider, Provider notificationsProvider) {
         this.mixedEncryptionProvider = mixedEncryptionProvider;
         this.encryptedOutsideProvider = encryptedOutsideProvider;
         this.brokenPathFilterProvider = brokenPathFilterProvider;
         this.notificationsProvider = notificationsProvider;
     }
 
-    public static CompositeFactory create(inject.Provider mixedEncryptionProvider, inject.Provider encryptedOutsideProvider, inject.Provider brokenPathFilterProvider, inject.Provider notificationsProvider) {
+    public static CompositeFactory create(Provider mixedEncryptionProvider, Provider encryptedOutsideProvider, Provider brokenPathFilterProvider, Provider notificationsProvider) {
         return new CompositeFactory(mixedEncryptionProvider, encryptedOutsideProvider, brokenPathFilterProvider, notificationsProvider);
     }
 

@@ -1,25 +1,26 @@
 package app.factory6;
 
-import crypto.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.notify.manager.NotificationHost;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new MoveNotifications on every get call from a context and a notification
  * host.
  */
-public final class ContextBoundFactory implements InstanceFactory {
-    private final inject.Provider contextProvider;
-    private final inject.Provider notificationHostProvider;
+public final class ContextBoundFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider notificationHostProvider;
 
-    public ContextBoundFactory(inject.Provider contextProvider, inject.Provider notificationHostProvider) {
+    public ContextBoundFactory(Provider contextProvider, Provider notificationHostProvider) {
         this.contextProvider = contextProvider;
         this.notificationHostProvider = notificationHostProvider;
     }
 
-    public static ContextBoundFactory create(inject.Provider contextProvider, inject.Provider notificationHostProvider) {
+    public static ContextBoundFactory create(Provider contextProvider, Provider notificationHostProvider) {
         return new ContextBoundFactory(contextProvider, notificationHostProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.provider;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.encryption.FileKeyDecryptor;
 

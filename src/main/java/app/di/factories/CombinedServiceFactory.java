@@ -1,25 +1,26 @@
 package app.di.factories;
 
-import wiring.Factory;
+import dagger.internal.Factory;
 
 import app.crypto.FileProcessingManager;
 
 import validation.ImageValidator;
+import javax.inject.Provider;
 
 /**
  * Factory for FileFilterFactory. Each get() takes the validator and the processing manager fresh
  * from their providers, in constructor argument order.
  */
 public final class CombinedServiceFactory implements Factory<FileFilterFactory> {
-    private final injection.Provider<ImageValidator> firstProvider;
-    private final injection.Provider<FileProcessingManager> secondProvider;
+    private final Provider<ImageValidator> firstProvider;
+    private final Provider<FileProcessingManager> secondProvider;
 
-    public CombinedServiceFactory(injection.Provider<ImageValidator> firstProvider, injection.Provider<FileProcessingManager> secondProvider) {
+    public CombinedServiceFactory(Provider<ImageValidator> firstProvider, Provider<FileProcessingManager> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static CombinedServiceFactory create(injection.Provider<ImageValidator> firstProvider, injection.Provider<FileProcessingManager> secondProvider) {
+    public static CombinedServiceFactory create(Provider<ImageValidator> firstProvider, Provider<FileProcessingManager> secondProvider) {
         return new CombinedServiceFactory(firstProvider, secondProvider);
     }
 

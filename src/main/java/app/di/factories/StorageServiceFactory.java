@@ -1,20 +1,21 @@
 package app.di.factories;
 
-import wiring.Factory;
+import dagger.internal.Factory;
 
 import app.crypto.FileProcessingManager;
+import javax.inject.Provider;
 
 /**
  * Factory for FileTypeResolver. Each get() builds a new instance from the current provider value.
  */
 public final class StorageServiceFactory implements Factory<FileTypeResolver> {
-    private final injection.Provider<FileProcessingManager> provider;
+    private final Provider<FileProcessingManager> provider;
 
-    public StorageServiceFactory(injection.Provider<FileProcessingManager> provider) {
+    public StorageServiceFactory(Provider<FileProcessingManager> provider) {
         this.provider = provider;
     }
 
-    public static StorageServiceFactory create(injection.Provider<FileProcessingManager> provider) {
+    public static StorageServiceFactory create(Provider<FileProcessingManager> provider) {
         return new StorageServiceFactory(provider);
     }
 

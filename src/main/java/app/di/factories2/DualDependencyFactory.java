@@ -2,8 +2,8 @@ package app.di.factories2;
 
 import app.jobs.db.BackgroundJobDao;
 import app.upload.jobs.CameraUploadJobMapper;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadJobRepository from a job DAO and a camera upload mapper.

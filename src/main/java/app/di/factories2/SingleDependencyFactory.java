@@ -1,8 +1,8 @@
 package app.di.factories2;
 
 import app.job.factory.EncryptedPathResolver;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadJobMapper, pulling its path resolver from the provider on every get call.

@@ -2,9 +2,9 @@ package app.di.presenters;
 
 import app.path2.RelativePathResolver;
 import app.storage3.RemoteStorage;
-import factory.Factory;
+import dagger.internal.Factory;
 import path.mapping.StripPrefixPathMapper;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteItemPresenter; providers must yield storage, the prefix path mapper, then the

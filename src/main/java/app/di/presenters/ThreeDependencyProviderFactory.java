@@ -3,8 +3,8 @@ package app.di.presenters;
 import app.di.core.PictureRepository2;
 import app.export.naming.OutputFileNamer;
 import app.filter4.Fetcher;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ExportPresenter; providers must yield the file namer, picture repository and fetcher,

@@ -1,20 +1,21 @@
 package app.di.providers;
 
-import wiring.Factory;
+import dagger.internal.Factory;
 
 import app.filter3.ThumbnailLoadableFilter;
+import javax.inject.Provider;
 
 /**
  * Factory for PreviewRankComparator. A new comparator is built on every get().
  */
 public final class ImageTaskFactory implements Factory<PreviewRankComparator> {
-    private final injection.Provider<ThumbnailLoadableFilter> provider;
+    private final Provider<ThumbnailLoadableFilter> provider;
 
-    public ImageTaskFactory(injection.Provider<ThumbnailLoadableFilter> provider) {
+    public ImageTaskFactory(Provider<ThumbnailLoadableFilter> provider) {
         this.provider = provider;
     }
 
-    public static ImageTaskFactory create(injection.Provider<ThumbnailLoadableFilter> provider) {
+    public static ImageTaskFactory create(Provider<ThumbnailLoadableFilter> provider) {
         return new ImageTaskFactory(provider);
     }
 

@@ -1,21 +1,22 @@
 package app.di.providers;
 
-import wiring.Factory;
+import dagger.internal.Factory;
 
 import app.ordering.SortKeyProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for CollatedNameComparator. A new comparator is built on every get() from the provided
  * SortKeyProvider.
  */
 public final class ThumbnailFactory implements Factory<CollatedNameComparator> {
-    private final injection.Provider<SortKeyProvider> provider;
+    private final Provider<SortKeyProvider> provider;
 
-    public ThumbnailFactory(injection.Provider<SortKeyProvider> provider) {
+    public ThumbnailFactory(Provider<SortKeyProvider> provider) {
         this.provider = provider;
     }
 
-    public static ThumbnailFactory create(injection.Provider<SortKeyProvider> provider) {
+    public static ThumbnailFactory create(Provider<SortKeyProvider> provider) {
         return new ThumbnailFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.providers3
 
-import providers.Provider
+import javax.inject.Provider
 import app.resultcache.ResultCache
 
 class DirectoryPresenterProvider(private val provider: Provider<DirectoryLoader>) : ResultCache() {
