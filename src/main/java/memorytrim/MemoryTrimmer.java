@@ -17,11 +17,11 @@ public class MemoryTrimmer implements MemoryTrimCallback {
 
     @Override
     public void clearCache() {
-        com.bumptech.glide.Glide.c(this.context).b();
+        com.bumptech.glide.Glide.get(this.context).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
-        com.bumptech.glide.Glide.c(this.context).onTrimMemory(level);
+        com.bumptech.glide.Glide.get(this.context).onTrimMemory(level);
     }
 }

@@ -1,9 +1,9 @@
 package state2
 
-import Oq.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Reports true between onStart and onStop of the observed owner, false otherwise.
@@ -12,14 +12,14 @@ class ForegroundObserver : DefaultLifecycleObserver, PageViewModel {
 	/**
 	 * Starts hidden until the first onStart arrives.
 	 */
-	private val visibleState = a_2.D1(false)
-	override val uiState: s_2<Boolean> = visibleState
+	private val visibleState = BehaviorSubject.createDefault(false)
+	override val uiState: Observable<Boolean> = visibleState
 
 	override fun onStart(owner: LifecycleOwner) {
-		visibleState.c(true)
+		visibleState.onNext(true)
 	}
 
 	override fun onStop(owner: LifecycleOwner) {
-		visibleState.c(false)
+		visibleState.onNext(false)
 	}
 }

@@ -7,6 +7,6 @@ import qq.s_2;
 /**
  * View model that exposes its UI state.
  */
-public interface PageViewModel extends u {
-  s_2 getUiState();
+public interface PageViewModel extends LifecycleObserver {
+  Observable<Boolean> getUiState();
 }

@@ -1,17 +1,17 @@
 package app.alsario;
 
-import Zr.a_2;
-import Zr.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which kind of element is hidden; each constant carries its label string.
  */
-enum HideTarget
+public enum HideTarget
 {
   MENU_ITEM("Hide_Menu_Item"),
   BUTTON("Hide_Button");
   
-  private static final a_2 valueLookup = b_2.a(values());
+  private static final EnumEntries<HideTarget> valueLookup = EnumEntriesKt.enumEntries(values());
   private final String label;
   
   private HideTarget(String label)

@@ -1,6 +1,6 @@
 package app.di4;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,12 +13,12 @@ public final class ApiFactory implements Factory {
         return SingletonHolder.getInstance();
     }
 
-    public static y_2 provideInstance() {
-        return (y_2) Preconditions.checkNotNullFromProvides(AppModule2.createIoExecutor());
+    public static Scheduler provideInstance() {
+        return (Scheduler) Preconditions.checkNotNullFromProvides(AppModule2.createIoScheduler());
     }
 
     @Override
-    public y_2 get() {
+    public Scheduler get() {
         return provideInstance();
     }
 

@@ -83,6 +83,8 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.util.List;
 import java.util.concurrent.Executors;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Static recipes for the upload, job and notification wiring.
@@ -182,10 +184,10 @@ public abstract class AppModule2 {
         return folderTaskFactory.getContent();
     }
 
-    static qq.y_2 createIoScheduler() {
+    static Scheduler createIoScheduler() {
         // A single thread runs tasks one at a time in submission order. Each call creates a new
         // executor.
-        return Nq.a_2.b(Executors.newSingleThreadExecutor());
+        return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
     static ResultMapper createUploadService(CameraUploadHandler resultMapper) {
@@ -206,9 +208,9 @@ public abstract class AppModule2 {
         return new DefaultUriResolver(context);
     }
 
-    static qq.y_2 createScheduledExecutor() {
+    static Scheduler createScheduledExecutor() {
         // A scheduled pool with 10 core threads. Each call creates a separate pool.
-        return Nq.a_2.b(Executors.newScheduledThreadPool(10));
+        return Schedulers.from(Executors.newScheduledThreadPool(10));
     }
 
     static JobNotificationComponents createDownloadTaskFactory(NotificationBuilder notificationBuilder, Resolver folderCreations, Listener listenerProviderDownloadJob) {

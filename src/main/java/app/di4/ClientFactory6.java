@@ -2,6 +2,7 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Supplies the executor value through the module method provideIoExecutor, with no upstream
@@ -19,14 +20,14 @@ public final class ClientFactory6 implements Factory {
     }
 
     @Override
-    public qq.y_2 get() {
+    public Scheduler get() {
         return provide(this.module);
     }
 
     /**
      * A null return from the module method is rejected at provision time.
      */
-    public static qq.y_2 provide(DatabaseModule instance) {
-        return (qq.y_2) Preconditions.checkNotNullFromProvides(instance.provideIoExecutor());
+    public static Scheduler provide(DatabaseModule instance) {
+        return (Scheduler) Preconditions.checkNotNullFromProvides(instance.provideIoExecutor());
     }
 }

@@ -2,14 +2,15 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The factory is a shared singleton, but every get() still builds a new executor through
  * provideSource.
  */
-public final class SingletonFactory implements Factory<qq.y_2> {
+public final class SingletonFactory implements Factory<Scheduler> {
   @Override
-  public qq.y_2 get() {
+  public Scheduler get() {
     return provideSource();
   }
 
@@ -17,7 +18,7 @@ public final class SingletonFactory implements Factory<qq.y_2> {
     return Holder.get();
   }
 
-  public static qq.y_2 provideSource() {
+  public static Scheduler provideSource() {
     return Preconditions.checkNotNullFromProvides(AppModule2.createScheduledExecutor());
   }
 

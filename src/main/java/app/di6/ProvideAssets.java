@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the AssetManager from AppResources, reading it through getAssets2.
+ * Exposes the AssetManager from AppResources, reading it through getAssets.
  */
 public final class ProvideAssets implements Factory<AssetManager> {
   private final AppResources dependencies;
@@ -22,7 +22,7 @@ public final class ProvideAssets implements Factory<AssetManager> {
    * A null manager is rejected here with a NullPointerException.
    */
   public static AssetManager provideAssets(AppResources dependencies) {
-    return Preconditions.checkNotNullFromProvides(dependencies.getAssets2());
+    return Preconditions.checkNotNullFromProvides(dependencies.getAssets());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di8
 
 import app.dormerel.GardaroFile
 import app.model.FileInfo2
-import qq.Single
+import io.reactivex.rxjava3.core.Single
 import util.lrucache.LruMap
 import java.util.Collections
 

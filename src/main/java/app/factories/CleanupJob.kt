@@ -2,7 +2,7 @@ package app.factories
 
 import app.di.factories2.UploadJobRepository
 import app.log.Log2
-import Nq.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CleanupJob(
     private val repository: UploadJobRepository

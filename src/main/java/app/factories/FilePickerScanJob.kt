@@ -4,8 +4,8 @@ import android.content.Context
 import app.util3.PathUtils
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
 import java.io.File
-import qq.Completable
-import qq.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import settings.keys.PathProvider
 import uh.LockManager
 

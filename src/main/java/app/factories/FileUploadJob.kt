@@ -7,7 +7,7 @@ import app.di.factories2.UploadJobRepository
 import app.documentprovider.DocumentIdPathStripper
 import app.download.UploadJobIdProvider
 import app.util3.PathUtils
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 
 class FileUploadJob(

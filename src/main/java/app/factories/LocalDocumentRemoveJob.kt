@@ -5,7 +5,7 @@ import app.documents.DocumentNotifier
 import app.documents3.LocalDocumentRemover
 import app.storage.predicates.IntegrationPathPredicate
 import app.util3.PathUtils
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LocalDocumentRemoveJob(
     private val docId: String,

@@ -2,8 +2,8 @@ package app.factories
 
 import android.content.Context
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
-import Nq.Schedulers
-import qq.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
 
 class StartFilePickerWorkerJob(
     private val documentId: String,

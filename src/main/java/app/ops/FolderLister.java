@@ -2,12 +2,12 @@ package app.ops;
 
 import app.model.FileInfo2;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Takes a folder and returns deferred results for its child listing and for its own metadata.
  */
 public interface FolderLister {
-    z_2 listChildren(FileInfo2 dir);
-    z_2 readMetadata(FileInfo2 dir);
+    Single listChildren(FileInfo2 dir);
+    Single readMetadata(FileInfo2 dir);
 }

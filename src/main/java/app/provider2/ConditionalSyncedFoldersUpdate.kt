@@ -1,8 +1,8 @@
 package app.provider2
 
-import Tr.Unit
+import kotlin.Unit
 import app.functional.Transformer
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 import sync.pathfilter.RootPathPredicate
 
 class ConditionalSyncedFoldersUpdate(

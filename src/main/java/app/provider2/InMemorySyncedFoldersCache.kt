@@ -1,11 +1,11 @@
 package app.provider2
 
-import Tr.Unit
+import kotlin.Unit
 import Ur.CollectionUtils2
 import app.functional.Transformer
 import app.selection.ResultSource
 import app.selection.SelectionHandler
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class InMemorySyncedFoldersCache(
     private val localRenmeBexSource: ResultSource,

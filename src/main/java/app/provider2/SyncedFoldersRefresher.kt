@@ -1,12 +1,12 @@
 package app.provider2
 
-import Tr.Unit
+import kotlin.Unit
 import api.normalize.NormalizingClientFactory
 import app.functional.Transformer
 import app.selection.ResultSource
 import app.util3.RetryPolicy
-import qq.Completable
-import qq.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SyncedFoldersRefresher(
     private val localRenmeBexSource: ResultSource,

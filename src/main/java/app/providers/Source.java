@@ -1,12 +1,12 @@
 package app.providers;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Supplies a single z_2 value on each provide call.
+ * Supplies a Single value on each provide call.
  */
 public interface Source {
 
-    z_2 provide();
+    Single provide();
 
 }

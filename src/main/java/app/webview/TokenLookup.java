@@ -1,6 +1,6 @@
 package app.webview;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Looks up a token asynchronously and emits the result once through a Single.

@@ -1,6 +1,6 @@
 package app.webview;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Resolves an id asynchronously; the emitted value type is not declared here.

@@ -10,8 +10,8 @@ import util.CollectionUtils2
 
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 
-import rx.Emitter
-import rx.Single2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class FavoriteChecker(
     private val filesLoadingModel: ServiceRequester
@@ -21,13 +21,13 @@ class FavoriteChecker(
      * Emits exactly once: true if any pending favorite task refers to the same file, otherwise
      * false. Failures while filtering reach the subscriber as onError instead of being thrown.
      */
-    fun checkFavorite(value: FileInfo2): Single2<Boolean> {
-        return Single2.create { emitter ->
+    fun checkFavorite(value: FileInfo2): Single<Boolean> {
+        return Single.create { emitter ->
             filesLoadingModel.withService { it.checkFavorite(emitter, value) }
         }
     }
 
-    private fun ProgressDisplayViewService.checkFavorite(emitter: Emitter<Boolean>, value: FileInfo2) {
+    private fun ProgressDisplayViewService.checkFavorite(emitter: SingleEmitter<Boolean>, value: FileInfo2) {
         try {
             filterRequests(CollectionUtils2.singletonOf(DownloadStatusUtils.FAVORITE)).any { it.matches(value) }.let {
                 emitter.onSuccess(it)

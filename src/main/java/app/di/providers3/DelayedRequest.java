@@ -4,7 +4,7 @@ import app.cache6.CachingLoader;
 import app.cache6.ValueSupplier;
 import app.thumbnail.ThumbnailRequest;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads thumbnails through the loader pool, using a default delay when none is given.
@@ -21,7 +21,7 @@ public class DelayedRequest implements CachingLoader {
         this.delegate = delegate;
     }
 
-    private s_2 requestWithDelay(final ThumbnailRequest request, final long delay) {
+    private Observable requestWithDelay(final ThumbnailRequest request, final long delay) {
 
         // The cast throws ClassCastException unless the pool returns a ThumbnailLoader.
         final ThumbnailLoader waiter = (ThumbnailLoader) delegate.getLoader(request);
@@ -36,12 +36,12 @@ public class DelayedRequest implements CachingLoader {
     }
 
     @Override
-    public s_2 load(final ValueSupplier valueSupplier, final long delay) {
+    public Observable load(final ValueSupplier valueSupplier, final long delay) {
         // Only a ThumbnailRequest is accepted. Any other ValueSupplier throws ClassCastException.
         return requestWithDefault((ThumbnailRequest) valueSupplier, delay);
     }
 
-    public s_2 requestWithDefault(final ThumbnailRequest request, final long delay) {
+    public Observable requestWithDefault(final ThumbnailRequest request, final long delay) {
         // A delay of 0 or -5 becomes 25, while 40 stays 40.
         return requestWithDelay(request, delay > 0 ? delay : defaultDelay);
     }

@@ -8000,6 +8000,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public PreferenceSettingsManager getPreferenceSettingsManager() {
+    return preferenceSettingsManager();
+  }
+
+  @Override
   public void injectApplication(EvmeLixApp evmeLixApp) {
     injectEvmeLixApp(evmeLixApp);
   }

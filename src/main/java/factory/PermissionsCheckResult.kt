@@ -1,6 +1,6 @@
 package factory
 
-public data class CheckPermissionsResult(
+public data class PermissionsCheckResult(
     val grantedPermissions: Collection<Permission>,
     val partiallyGrantedPermissions: Collection<Permission>,
     val notGrantedPermissions: Collection<Permission>
@@ -8,9 +8,9 @@ public data class CheckPermissionsResult(
     /**
      * True when no permission is listed as not granted at all.
      */
-    public val isNotGrantedEmpty: Boolean get() = notGrantedPermissions.isEmpty()
+    public fun isNotGrantedEmpty(): Boolean = notGrantedPermissions.isEmpty()
     /**
-     * Also true when the not-granted list is empty.
+     * True when every requested permission was granted, fully or partially.
      */
-    public val allNotGrantedMatch: Boolean get() = notGrantedPermissions.none(Permission::isNotGranted)
+    public fun allNotGrantedMatch(): Boolean = notGrantedPermissions.isEmpty()
 }
