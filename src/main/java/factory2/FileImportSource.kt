@@ -3,26 +3,26 @@ package factory2
 import android.content.Intent
 import android.net.Uri
 import app.lifecycle2.Transformer
-import app.rx3.Single2
+import io.reactivex.rxjava3.core.Single
 
 class FileImportSource(
     private val streamTransformation: StreamTransformation,
     private val textTransformation: TextShareTransformation
-) : Transformer<Intent, Single2<List<Uri>>> {
+) : Transformer<Intent, Single<List<Uri>>> {
 
     override fun transform(
         from: Intent
-    ): Single2<List<Uri>> {
+    ): Single<List<Uri>> {
         return routeIntent(from)
     }
 
-    fun routeIntent(from: Intent): Single2<List<Uri>> {
+    fun routeIntent(from: Intent): Single<List<Uri>> {
         // EXTRA_STREAM wins when both extras are present; with neither, the result is an empty
         // list.
         return when {
             from.hasExtra(Intent.EXTRA_STREAM) -> streamTransformation.transformStream(from)
             from.hasExtra(Intent.EXTRA_TEXT) -> textTransformation.transformText(from)
-            else -> Single2.just(emptyList())
+            else -> Single.just(emptyList())
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
 import app.lifecycle2.Transformer
-import app.rx3.Single2
+import io.reactivex.rxjava3.core.Single
 import app.util.createParentDirectories
 import java.io.File
 import java.io.IOException
@@ -15,7 +15,7 @@ import settings.keys.PathProvider
 
 class TextShareTransformation(
     private val pathProvider: PathProvider
-) :  Transformer<Intent, Single2<List<Uri>>> {
+) :  Transformer<Intent, Single<List<Uri>>> {
 
     companion object {
 
@@ -74,15 +74,15 @@ class TextShareTransformation(
     }
 
     @Synchronized
-    fun transformText(from: Intent): Single2<List<Uri>> {
-        return Single2.fromCallable<List<Uri>>({ saveTextAsUri(this,
+    fun transformText(from: Intent): Single<List<Uri>> {
+        return Single.fromCallable<List<Uri>>({ saveTextAsUri(this,
             from
         ) })
     }
 
     override fun transform(
         from: Intent
-    ): Single2<List<Uri>> {
+    ): Single<List<Uri>> {
         return transformText(
             from
         )

@@ -1,8 +1,8 @@
 package state2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleObserver;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * View model that exposes its UI state.
