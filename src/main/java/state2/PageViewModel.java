@@ -1,12 +1,12 @@
 package state2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleObserver;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * View model that exposes its UI state.
  */
-public interface PageViewModel extends u {
-  s_2 getUiState();
+public interface PageViewModel extends LifecycleObserver {
+  Observable<Boolean> getUiState();
 }

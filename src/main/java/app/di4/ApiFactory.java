@@ -1,22 +1,24 @@
 package app.di4;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory, so one shared instance serves all callers.
  */
-public final class ApiFactory implements Ap.e_2 {
+public final class ApiFactory implements Factory {
     public static ApiFactory create() {
         // Returns the lazily built holder instance instead of a new object.
         return SingletonHolder.getInstance();
     }
 
-    public static y_2 provideInstance() {
-        return (y_2) Ap.h_2.d(AppModule2.createIoExecutor());
+    public static Scheduler provideInstance() {
+        return (Scheduler) Preconditions.checkNotNullFromProvides(AppModule2.createIoScheduler());
     }
 
     @Override
-    public y_2 get() {
+    public Scheduler get() {
         return provideInstance();
     }
 

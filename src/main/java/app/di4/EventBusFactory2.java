@@ -1,14 +1,16 @@
 package app.di4;
 
 import events.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventBus from AppModule.
  */
-public final class EventBusFactory implements Ap.e_2<EventBus> {
+public final class EventBusFactory2 implements Factory<EventBus> {
   private final AppModule module;
 
-  public EventBusFactory(AppModule module) {
+  public EventBusFactory2(AppModule module) {
     this.module = module;
   }
 
@@ -17,12 +19,12 @@ public final class EventBusFactory implements Ap.e_2<EventBus> {
     return provideEventBus(module);
   }
 
-  public static EventBusFactory create(AppModule module) {
-    return new EventBusFactory(module);
+  public static EventBusFactory2 create(AppModule module) {
+    return new EventBusFactory2(module);
   }
 
   public static EventBus provideEventBus(AppModule instance) {
     // The bus is produced by instance.createSearchIndex. Its return type must stay an EventBus.
-    return Ap.h_2.d(instance.createSearchIndex());
+    return Preconditions.checkNotNullFromProvides(instance.createSearchIndex());
   }
 }
