@@ -1,12 +1,12 @@
 package analytics3;
 
-import providers.CategorySearchProvider;
+import provider.CategorySearchProvider;
 
 /**
  * Each get returns a new, empty ActionParameters.
  */
-public final class ActionParametersProvider implements CategorySearchProvider {
-    @Override // providers.CategorySearchProvider
+public final class ActionParametersProvider implements CategorySearchProvider<ActionParameters> {
+    @Override // provider.CategorySearchProvider
     public ActionParameters get() {
         return new ActionParameters();
     }

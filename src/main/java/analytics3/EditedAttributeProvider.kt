@@ -1,11 +1,11 @@
 package analytics3
 
 import analytics3.ActionParameters.Attribute.EDITED
-import app.analytics.CategorySearchProvider
+import provider.CategorySearchProvider
 
 class EditedAttributeProvider(
     private val edited: Boolean
-): CategorySearchProvider {
+): CategorySearchProvider<ActionParameters> {
 
     /**
      * Reports the flag as the string "true" or "false".

@@ -2,11 +2,11 @@ package analytics3
 
 import analytics3.ActionParameters.Attribute.IS_OFFLINE_FILE
 import analytics3.ActionParameters.Attribute.OPEN_FILE
-import app.analytics.CachedParamsProvider
+import provider.CachedParamsProvider
 import app.common.FilePathHelper
 import app.model.FileInfo2
 import app.remote.api.RemoteFileService
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single
 
 class OpenFileAttributeProvider(
     private val file: FileInfo2,
@@ -16,7 +16,7 @@ class OpenFileAttributeProvider(
     /**
      * Emits only after the remote lookup finishes; a failed lookup fails the whole parameter set.
      */
-    override fun get(): Single2<ActionParameters> {
+    override fun get(): Single<ActionParameters> {
         return favoritesRepository
             .refreshItem(file)
             .map { isInFavorites ->

@@ -1,11 +1,11 @@
 package analytics3
 
 import analytics3.ActionParameters.Attribute.SHARE_MAX_DOWNLOADS_COUNT
-import app.analytics.CategorySearchProvider
+import provider.CategorySearchProvider
 
 class ShareMaxDownloadsProvider(
     private val count: String
-) : CategorySearchProvider {
+) : CategorySearchProvider<ActionParameters> {
 
     /**
      * The count is passed through as given, with no parsing or checks.

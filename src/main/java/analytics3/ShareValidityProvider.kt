@@ -1,11 +1,11 @@
 package analytics3
 
 import analytics3.ActionParameters.Attribute.SHARE_VALIDITY_DAYS
-import app.analytics.CategorySearchProvider
+import provider.CategorySearchProvider
 
 class ShareValidityProvider(
     private val validityDays: Long
-) : CategorySearchProvider {
+) : CategorySearchProvider<ActionParameters> {
 
     override fun get(): ActionParameters {
         return ActionParameters()

@@ -3,12 +3,12 @@ package analytics3
 import analytics3.ActionParameters.Attribute.UPLOAD_FILES_AMOUNT
 import analytics3.ActionParameters.Attribute.UPLOAD_FILE_TYPE
 import android.net.Uri
-import app.analytics.CategorySearchProvider
+import provider.CategorySearchProvider
 import app.common.FilePathHelper
 
 class UploadFilesProvider(
     private val uris: List<Uri>
-): CategorySearchProvider {
+): CategorySearchProvider<ActionParameters> {
 
     constructor(uri: Uri) : this(arrayListOf(uri))
 

@@ -1,6 +1,9 @@
 package analytics4;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import android.content.Context;
 
@@ -10,19 +13,19 @@ import ui.callback.SelectionCallback;
  * Provider that builds an AnalyticsEventSender from a selection callback provider and a context
  * provider.
  */
-public final class ActionPresenterProvider implements e_2
+public final class ActionPresenterProvider implements Factory
 {
-    private final Qr.a_2 cameraProvider;
+    private final Provider cameraProvider;
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ActionPresenterProvider(Qr.a_2 cameraProvider, Qr.a_2 contextProvider)
+    public ActionPresenterProvider(Provider cameraProvider, Provider contextProvider)
     {
         this.cameraProvider = cameraProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ActionPresenterProvider create(Qr.a_2 cameraProvider, Qr.a_2 contextProvider)
+    public static ActionPresenterProvider create(Provider cameraProvider, Provider contextProvider)
     {
         return new ActionPresenterProvider(cameraProvider, contextProvider);
     }

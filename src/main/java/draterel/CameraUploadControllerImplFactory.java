@@ -1,6 +1,9 @@
 package draterel;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.camera.upload2.AutoUploadFactory;
 import app.domain.repository.FileRepository;
 import app.folder.FolderPickCoordinator;
@@ -10,20 +13,20 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 /**
  * Each get builds a new controller from freshly resolved providers.
  */
-public final class CameraUploadControllerImplFactory implements e_2 {
-  private final Qr.a_2 autoUploadFactoryProvider;
+public final class CameraUploadControllerImplFactory implements Factory {
+  private final Provider autoUploadFactoryProvider;
 
-  private final Qr.a_2 fileRepositoryProvider;
+  private final Provider fileRepositoryProvider;
 
-  private final Qr.a_2 settingsManagerProvider;
+  private final Provider settingsManagerProvider;
 
-  private final Qr.a_2 folderPickCoordinatorProvider;
+  private final Provider folderPickCoordinatorProvider;
 
   public CameraUploadControllerImplFactory(
-      Qr.a_2 autoUploadFactoryProvider,
-      Qr.a_2 fileRepositoryProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 folderPickCoordinatorProvider) {
+      Provider autoUploadFactoryProvider,
+      Provider fileRepositoryProvider,
+      Provider settingsManagerProvider,
+      Provider folderPickCoordinatorProvider) {
     this.autoUploadFactoryProvider = autoUploadFactoryProvider;
     this.fileRepositoryProvider = fileRepositoryProvider;
     this.settingsManagerProvider = settingsManagerProvider;
@@ -31,10 +34,10 @@ public final class CameraUploadControllerImplFactory implements e_2 {
   }
 
   public static CameraUploadControllerImplFactory create(
-      Qr.a_2 autoUploadFactoryProvider,
-      Qr.a_2 fileRepositoryProvider,
-      Qr.a_2 settingsManagerProvider,
-      Qr.a_2 folderPickCoordinatorProvider) {
+      Provider autoUploadFactoryProvider,
+      Provider fileRepositoryProvider,
+      Provider settingsManagerProvider,
+      Provider folderPickCoordinatorProvider) {
     return new CameraUploadControllerImplFactory(autoUploadFactoryProvider, fileRepositoryProvider, settingsManagerProvider, folderPickCoordinatorProvider);
   }
 

@@ -1,8 +1,9 @@
 package draterel;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-public abstract class CameraUploadPresenterModule implements e_2 {
+
+public abstract class CameraUploadPresenterModule implements Factory {
   /**
    * Cast fails unless given a CameraUploadControllerImpl.
    */

@@ -1,33 +1,37 @@
 package draterel;
 
-import Ap.e_2;
-import Ap.h_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 /**
  * Delegates to the module and passes the result through h_2.d on every get.
  */
-public final class NavigatorFactory implements e_2 {
+public final class NavigatorFactory implements Factory {
   private final NavigatorModule module;
 
-  private final Qr.a_2 settingsManagerProvider;
+  private final Provider settingsManagerProvider;
 
   public NavigatorFactory(NavigatorModule module,
-      Qr.a_2 settingsManagerProvider) {
+      Provider settingsManagerProvider) {
     this.module = module;
     this.settingsManagerProvider = settingsManagerProvider;
   }
 
   public static NavigatorFactory create(NavigatorModule module,
-      Qr.a_2 settingsManagerProvider) {
+      Provider settingsManagerProvider) {
     return new NavigatorFactory(module, settingsManagerProvider);
   }
 
   public static Navigator provideNavigator(NavigatorModule instance,
       PreferenceSettingsManager settingsManager) {
     // The module result is wrapped by h_2.d before it is returned.
-    return h_2.d(instance.provideNavigator(settingsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(settingsManager));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package encryption;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+
 
 import app.model.FileInfo2;
 
@@ -16,10 +16,10 @@ public final class PresenterCreatorImpl implements PresenterCreator {
     }
 
     /**
-     * Wraps the creator through f_2.a so it can be handed out as an i_2.
+     * Wraps the creator through f_2.a so it can be handed out as an dagger.internal.Provider.
      */
-    public static i_2 of(PresenterFactory delegate) {
-        return f_2.a(new PresenterCreatorImpl(delegate));
+    public static dagger.internal.Provider of(PresenterFactory delegate) {
+        return InstanceFactory.create(new PresenterCreatorImpl(delegate));
     }
 
     @Override

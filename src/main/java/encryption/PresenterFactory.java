@@ -1,5 +1,7 @@
 package encryption;
 
+import javax.inject.Provider;
+
 import app.crypto.EncryptionManager;
 
 import app.model.FileInfo2;
@@ -9,13 +11,13 @@ import app.model.FileInfo2;
  * delegate at that moment.
  */
 public final class PresenterFactory {
-    private final Qr.a_2 delegate;
+    private final Provider delegate;
 
-    public PresenterFactory(Qr.a_2 delegate) {
+    public PresenterFactory(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static PresenterFactory of(Qr.a_2 delegate) {
+    public static PresenterFactory of(Provider delegate) {
         return new PresenterFactory(delegate);
     }
 

@@ -1,6 +1,9 @@
 package analytics.toolbar;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import app.actions2.ActionHandlerFactory;
 
@@ -11,20 +14,20 @@ import ui.callback.SelectionCallback;
 /**
  * Builds a new ToolbarTracker on each get(), reading all three providers at that moment.
  */
-public final class ComponentFactory implements e_2 {
-  private final Qr.a_2 repositoryProvider;
+public final class ComponentFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final Qr.a_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final Qr.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ComponentFactory(Qr.a_2 repositoryProvider, Qr.a_2 settingsProvider, Qr.a_2 contextProvider) {
+  public ComponentFactory(Provider repositoryProvider, Provider settingsProvider, Provider contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ComponentFactory create(Qr.a_2 repositoryProvider, Qr.a_2 settingsProvider, Qr.a_2 contextProvider) {
+  public static ComponentFactory create(Provider repositoryProvider, Provider settingsProvider, Provider contextProvider) {
     return new ComponentFactory(repositoryProvider, settingsProvider, contextProvider);
   }
 

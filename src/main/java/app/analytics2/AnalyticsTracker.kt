@@ -1,5 +1,7 @@
 package app.analytics2
 
+import javax.inject.Provider
+
 import app.analytics4.ScreenState
 import app.analytics4.UseCase
 import app.common.subscribeWithLog
@@ -7,7 +9,7 @@ import ui.callback.SelectionCallback
 
 class AnalyticsTracker(
 	private val analytics: CryptoService,
-	private val trackDataFactoryProvider: Qr.a_2<EventDispatcher>
+	private val trackDataFactoryProvider: Provider<EventDispatcher>
 ) : SelectionCallback<ScreenState, UseCase> {
 
 	private val analyticsName = analytics.javaClass.simpleName

@@ -1,8 +1,10 @@
 package app.analytics3;
 
-import Ap.e_2;
+import javax.inject.Provider;
 
-import Qr.a_2;
+import dagger.internal.Factory;
+
+
 
 import android.content.Context;
 
@@ -12,14 +14,14 @@ import app.analytics2.ProviderSet;
  * Provider for FirebaseAnalyticsTracker; each get() resolves the Context and ProviderSet again and
  * returns a new tracker, so any single-instance rule must come from the caller.
  */
-public final class ContextBoundFactory implements e_2<FirebaseAnalyticsTracker> {
+public final class ContextBoundFactory implements Factory<FirebaseAnalyticsTracker> {
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ProviderSet> accountPropsSupplierProvider;
+  private final Provider<ProviderSet> accountPropsSupplierProvider;
 
-  public ContextBoundFactory(a_2<Context> contextProvider,
-      a_2<ProviderSet> accountPropsSupplierProvider) {
+  public ContextBoundFactory(Provider<Context> contextProvider,
+      Provider<ProviderSet> accountPropsSupplierProvider) {
     this.contextProvider = contextProvider;
     this.accountPropsSupplierProvider = accountPropsSupplierProvider;
   }
@@ -29,8 +31,8 @@ public final class ContextBoundFactory implements e_2<FirebaseAnalyticsTracker> 
     return create(contextProvider.get(), accountPropsSupplierProvider.get());
   }
 
-  public static ContextBoundFactory of(a_2<Context> contextProvider,
-      a_2<ProviderSet> accountPropsSupplierProvider) {
+  public static ContextBoundFactory of(Provider<Context> contextProvider,
+      Provider<ProviderSet> accountPropsSupplierProvider) {
     return new ContextBoundFactory(contextProvider, accountPropsSupplierProvider);
   }
 

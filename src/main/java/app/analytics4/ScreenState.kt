@@ -31,6 +31,12 @@ sealed class ScreenState {
         return this
     }
 
+    /**
+     * The name the event trackers use for setParamsProvider: attaches the environment's attributes.
+     */
+    fun withEnvironment(environment: CategorySearchProvider<Attributes>): ScreenState =
+        setParamsProvider(environment)
+
     override fun equals(other: Any?): Boolean {
 
         if (this === other) return true

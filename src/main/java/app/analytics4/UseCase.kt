@@ -4,7 +4,7 @@ import provider.CachedParamsProvider
 import provider.CategorySearchProvider
 import analytics3.ActionParameters
 import analytics3.ActionParametersProvider
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Supplies action parameters, preferring the cached provider's result when one is set.
@@ -17,13 +17,13 @@ abstract class UseCase {
 
     /**
      * Returns the cached provider's result when it gives one; otherwise it wraps a call to
-     * paramsProvider in z_2.z.
+     * paramsProvider in Single.fromCallable.
      */
-    open fun execute(): z_2<ActionParameters> {
+    open fun execute(): Single<ActionParameters> {
         // When no cached provider is set, the fallback is used directly, without trying the cache
         // first.
         return if (cachedProvider == null) {
-            z_2.z {
+            Single.fromCallable {
                 // The field is read inside the lambda, so a provider swapped in by
                 // setParamsProvider before the block runs is the one used.
                 paramsProvider.get()
@@ -33,7 +33,7 @@ abstract class UseCase {
             // be smart-cast after the null check above. It also covers a provider that returns
             // null, which falls through to the same fallback as the branch above.
             cachedProvider?.get()
-                ?: z_2.z {
+                ?: Single.fromCallable {
                     paramsProvider.get()
                 }
         }

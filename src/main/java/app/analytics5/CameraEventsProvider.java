@@ -1,6 +1,9 @@
 package app.analytics5;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import android.content.Context;
 
@@ -9,19 +12,19 @@ import ui.callback.SelectionCallback;
 /**
  * Provider that builds CameraEvents from a context and a selection callback.
  */
-public final class CameraEventsProvider implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 selectionCallbackProvider;
+public final class CameraEventsProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider selectionCallbackProvider;
 
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public CameraEventsProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public CameraEventsProvider(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.selectionCallbackProvider = provider2;
     }
 
-    public static CameraEventsProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static CameraEventsProvider create(Provider provider, Provider provider2) {
         return new CameraEventsProvider(provider, provider2);
     }
 

@@ -1,6 +1,9 @@
 package app.analytics5;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import android.content.Context;
 
@@ -9,19 +12,19 @@ import ui.callback.SelectionCallback;
 /**
  * Provider that builds LoginEvents from a context and a selection callback.
  */
-public final class LoginEventsProvider implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 selectionCallbackProvider;
+public final class LoginEventsProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider selectionCallbackProvider;
 
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public LoginEventsProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public LoginEventsProvider(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.selectionCallbackProvider = provider2;
     }
 
-    public static LoginEventsProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static LoginEventsProvider create(Provider provider, Provider provider2) {
         return new LoginEventsProvider(provider, provider2);
     }
 

@@ -1,6 +1,9 @@
 package app.analytics5;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import android.content.Context;
 
@@ -9,19 +12,19 @@ import ui.callback.SelectionCallback;
 /**
  * Provider that builds ReviewEvents from a context and a selection callback.
  */
-public final class ReviewEventsProvider implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 selectionCallbackProvider;
+public final class ReviewEventsProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider selectionCallbackProvider;
 
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public ReviewEventsProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ReviewEventsProvider(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.selectionCallbackProvider = provider2;
     }
 
-    public static ReviewEventsProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ReviewEventsProvider create(Provider provider, Provider provider2) {
         return new ReviewEventsProvider(provider, provider2);
     }
 

@@ -1,5 +1,9 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.common.PathNormalizer;
 import app.remote.api.RemoteResourceService;
 import settings.keys.PathProvider;
@@ -7,19 +11,19 @@ import settings.keys.PathProvider;
 /**
  * Provider-backed factory for CachePathResolver; all four dependencies are resolved on each get().
  */
-public final class CachePathResolverFactory implements Ap.e_2<CachePathResolver> {
-  private final Qr.a_2<PathProvider> storageProvider;
+public final class CachePathResolverFactory implements Factory<CachePathResolver> {
+  private final Provider<PathProvider> storageProvider;
 
-  private final Qr.a_2<PathNormalizer> keyMapperProvider;
+  private final Provider<PathNormalizer> keyMapperProvider;
 
-  private final Qr.a_2<Ue.f_2> resolverProvider;
+  private final Provider<Ue.f_2> resolverProvider;
 
-  private final Qr.a_2<RemoteResourceService> queryRunnerProvider;
+  private final Provider<RemoteResourceService> queryRunnerProvider;
 
-  public CachePathResolverFactory(Qr.a_2<PathProvider> storageProvider,
-                                  Qr.a_2<PathNormalizer> keyMapperProvider,
-                                  Qr.a_2<Ue.f_2> resolverProvider,
-                                  Qr.a_2<RemoteResourceService> queryRunnerProvider) {
+  public CachePathResolverFactory(Provider<PathProvider> storageProvider,
+                                  Provider<PathNormalizer> keyMapperProvider,
+                                  Provider<Ue.f_2> resolverProvider,
+                                  Provider<RemoteResourceService> queryRunnerProvider) {
     this.storageProvider = storageProvider;
     this.keyMapperProvider = keyMapperProvider;
     this.resolverProvider = resolverProvider;
@@ -31,9 +35,9 @@ public final class CachePathResolverFactory implements Ap.e_2<CachePathResolver>
     return newInstance(storageProvider.get(), keyMapperProvider.get(), resolverProvider.get(), queryRunnerProvider.get());
   }
 
-  public static CachePathResolverFactory create(Qr.a_2<PathProvider> storageProvider,
-      Qr.a_2<PathNormalizer> keyMapperProvider, Qr.a_2<Ue.f_2> resolverProvider,
-      Qr.a_2<RemoteResourceService> queryRunnerProvider) {
+  public static CachePathResolverFactory create(Provider<PathProvider> storageProvider,
+      Provider<PathNormalizer> keyMapperProvider, Provider<Ue.f_2> resolverProvider,
+      Provider<RemoteResourceService> queryRunnerProvider) {
     return new CachePathResolverFactory(storageProvider, keyMapperProvider, resolverProvider, queryRunnerProvider);
   }
 

@@ -1,5 +1,9 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.remote.api.RemoteFileService;
 
 import io.filewatch.FileWatcher;
@@ -7,16 +11,16 @@ import io.filewatch.FileWatcher;
 /**
  * Builds a CacheTrimmer from providers, resolving every dependency anew on each get().
  */
-public final class CacheTrimmerFactory implements Ap.e_2<CacheTrimmer> {
-  private final Qr.a_2<RemoteFileService> repositoryProvider;
+public final class CacheTrimmerFactory implements Factory<CacheTrimmer> {
+  private final Provider<RemoteFileService> repositoryProvider;
 
-  private final Qr.a_2<FileWatcher> cacheStoreProvider;
+  private final Provider<FileWatcher> cacheStoreProvider;
 
-  private final Qr.a_2<CachePathResolver> pathResolverProvider;
+  private final Provider<CachePathResolver> pathResolverProvider;
 
-  public CacheTrimmerFactory(Qr.a_2<RemoteFileService> repositoryProvider,
-                             Qr.a_2<FileWatcher> cacheStoreProvider,
-                             Qr.a_2<CachePathResolver> pathResolverProvider) {
+  public CacheTrimmerFactory(Provider<RemoteFileService> repositoryProvider,
+                             Provider<FileWatcher> cacheStoreProvider,
+                             Provider<CachePathResolver> pathResolverProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheStoreProvider = cacheStoreProvider;
     this.pathResolverProvider = pathResolverProvider;
@@ -27,8 +31,8 @@ public final class CacheTrimmerFactory implements Ap.e_2<CacheTrimmer> {
     return newInstance(repositoryProvider.get(), cacheStoreProvider.get(), pathResolverProvider.get());
   }
 
-  public static CacheTrimmerFactory create(Qr.a_2<RemoteFileService> repositoryProvider,
-      Qr.a_2<FileWatcher> cacheStoreProvider, Qr.a_2<CachePathResolver> pathResolverProvider) {
+  public static CacheTrimmerFactory create(Provider<RemoteFileService> repositoryProvider,
+      Provider<FileWatcher> cacheStoreProvider, Provider<CachePathResolver> pathResolverProvider) {
     return new CacheTrimmerFactory(repositoryProvider, cacheStoreProvider, pathResolverProvider);
   }
 

@@ -1,18 +1,22 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.storage4.PathsFactory;
 
 /**
  * Provider-backed factory for CryptFileLookup; both dependencies are resolved again on every
  * get().
  */
-public final class CryptFileLookupFactory implements Ap.e_2<CryptFileLookup> {
-  private final Qr.a_2<PathsFactory> pathFactoryProvider;
+public final class CryptFileLookupFactory implements Factory<CryptFileLookup> {
+  private final Provider<PathsFactory> pathFactoryProvider;
 
-  private final Qr.a_2<FileProcessingManager> integrityCheckerProvider;
+  private final Provider<FileProcessingManager> integrityCheckerProvider;
 
-  public CryptFileLookupFactory(Qr.a_2<PathsFactory> pathFactoryProvider,
-                                Qr.a_2<FileProcessingManager> integrityCheckerProvider) {
+  public CryptFileLookupFactory(Provider<PathsFactory> pathFactoryProvider,
+                                Provider<FileProcessingManager> integrityCheckerProvider) {
     this.pathFactoryProvider = pathFactoryProvider;
     this.integrityCheckerProvider = integrityCheckerProvider;
   }
@@ -22,8 +26,8 @@ public final class CryptFileLookupFactory implements Ap.e_2<CryptFileLookup> {
     return newInstance(pathFactoryProvider.get(), integrityCheckerProvider.get());
   }
 
-  public static CryptFileLookupFactory create(Qr.a_2<PathsFactory> pathFactoryProvider,
-      Qr.a_2<FileProcessingManager> integrityCheckerProvider) {
+  public static CryptFileLookupFactory create(Provider<PathsFactory> pathFactoryProvider,
+      Provider<FileProcessingManager> integrityCheckerProvider) {
     return new CryptFileLookupFactory(pathFactoryProvider, integrityCheckerProvider);
   }
 

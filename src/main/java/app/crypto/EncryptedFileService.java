@@ -1,5 +1,7 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
 import app.common.Closeable;
 
 import app.di.factories3.ParamFactory;
@@ -78,9 +80,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private final EncryptedHiddenCacheFilter rootCheck = new EncryptedHiddenCacheFilter();
     private final GuidKeyFileFilter pathFilter = new GuidKeyFileFilter();
     private final BackupFileFilter directoryCheck = new BackupFileFilter();
-    private final Qr.a_2 rootProvider;
+    private final Provider rootProvider;
 
-    public EncryptedFileService(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Qr.a_2 provider) {
+    public EncryptedFileService(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider provider) {
         this.session = encryptionManager;
         this.config = apiClientWrapper;
         this.delegate = fileQueryService;

@@ -1,6 +1,9 @@
 package app.crypto;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import app.directory.keys.ItemProcessorFactory;
 
@@ -23,24 +26,24 @@ import settings.keys.CipherTransform;
 /**
  * Builds a new EncryptedFileService per get(), resolving ten providers at call time.
  */
-public final class EncryptedFileServiceFactory implements e_2<EncryptedFileService> {
-    private final Qr.a_2<EncryptionManager> encryptionManagerProvider;
-    private final Qr.a_2<ApiClientWrapper> apiClientWrapperProvider;
-    private final Qr.a_2<FileQueryService> fileQueryServiceProvider;
-    private final Qr.a_2<RemoteResourceService> remoteResourceServiceProvider;
-    private final Qr.a_2<ServiceLocator> serviceLocatorProvider;
-    private final Qr.a_2<CipherTransform> cipherTransformProvider;
-    private final Qr.a_2<UserFolderEncryptedCleanup> userFolderEncryptedCleanupProvider;
-    private final Qr.a_2<ItemProcessorFactory> itemProcessorFactoryProvider;
-    private final Qr.a_2<PresenterCreator> presenterCreatorProvider;
-    private final Qr.a_2<ParamFactory> paramFactoryProvider;
+public final class EncryptedFileServiceFactory implements Factory<EncryptedFileService> {
+    private final Provider<EncryptionManager> encryptionManagerProvider;
+    private final Provider<ApiClientWrapper> apiClientWrapperProvider;
+    private final Provider<FileQueryService> fileQueryServiceProvider;
+    private final Provider<RemoteResourceService> remoteResourceServiceProvider;
+    private final Provider<ServiceLocator> serviceLocatorProvider;
+    private final Provider<CipherTransform> cipherTransformProvider;
+    private final Provider<UserFolderEncryptedCleanup> userFolderEncryptedCleanupProvider;
+    private final Provider<ItemProcessorFactory> itemProcessorFactoryProvider;
+    private final Provider<PresenterCreator> presenterCreatorProvider;
+    private final Provider<ParamFactory> paramFactoryProvider;
     /**
      * Passed on as a provider, unresolved, so the service reads root storage only when it needs
      * it.
      */
-    private final Qr.a_2<RemoteStorage> rootProvider;
+    private final Provider<RemoteStorage> rootProvider;
 
-    public EncryptedFileServiceFactory(Qr.a_2<EncryptionManager> provider, Qr.a_2<ApiClientWrapper> provider2, Qr.a_2<FileQueryService> provider3, Qr.a_2<RemoteResourceService> provider4, Qr.a_2<ServiceLocator> provider5, Qr.a_2<CipherTransform> provider6, Qr.a_2<UserFolderEncryptedCleanup> provider7, Qr.a_2<ItemProcessorFactory> provider8, Qr.a_2<PresenterCreator> provider9, Qr.a_2<ParamFactory> provider10, Qr.a_2<RemoteStorage> provider11) {
+    public EncryptedFileServiceFactory(Provider<EncryptionManager> provider, Provider<ApiClientWrapper> provider2, Provider<FileQueryService> provider3, Provider<RemoteResourceService> provider4, Provider<ServiceLocator> provider5, Provider<CipherTransform> provider6, Provider<UserFolderEncryptedCleanup> provider7, Provider<ItemProcessorFactory> provider8, Provider<PresenterCreator> provider9, Provider<ParamFactory> provider10, Provider<RemoteStorage> provider11) {
         this.encryptionManagerProvider = provider;
         this.apiClientWrapperProvider = provider2;
         this.fileQueryServiceProvider = provider3;
@@ -54,7 +57,7 @@ public final class EncryptedFileServiceFactory implements e_2<EncryptedFileServi
         this.rootProvider = provider11;
     }
 
-    public static EncryptedFileServiceFactory create(Qr.a_2<EncryptionManager> provider, Qr.a_2<ApiClientWrapper> provider2, Qr.a_2<FileQueryService> provider3, Qr.a_2<RemoteResourceService> provider4, Qr.a_2<ServiceLocator> provider5, Qr.a_2<CipherTransform> provider6, Qr.a_2<UserFolderEncryptedCleanup> provider7, Qr.a_2<ItemProcessorFactory> provider8, Qr.a_2<PresenterCreator> provider9, Qr.a_2<ParamFactory> provider10, Qr.a_2<RemoteStorage> provider11) {
+    public static EncryptedFileServiceFactory create(Provider<EncryptionManager> provider, Provider<ApiClientWrapper> provider2, Provider<FileQueryService> provider3, Provider<RemoteResourceService> provider4, Provider<ServiceLocator> provider5, Provider<CipherTransform> provider6, Provider<UserFolderEncryptedCleanup> provider7, Provider<ItemProcessorFactory> provider8, Provider<PresenterCreator> provider9, Provider<ParamFactory> provider10, Provider<RemoteStorage> provider11) {
         return new EncryptedFileServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
@@ -62,7 +65,7 @@ public final class EncryptedFileServiceFactory implements e_2<EncryptedFileServi
      * Static factory for callers that already hold the resolved dependencies. The root storage
      * must still come as a provider.
      */
-    public static EncryptedFileService newInstance(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Qr.a_2<RemoteStorage> provider) {
+    public static EncryptedFileService newInstance(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider<RemoteStorage> provider) {
         return new EncryptedFileService(encryptionManager, apiClientWrapper, fileQueryService, remoteResourceService, serviceLocator, cipherTransform, userFolderEncryptedCleanup, itemProcessorFactory, presenterCreator, paramFactory, provider);
     }
 

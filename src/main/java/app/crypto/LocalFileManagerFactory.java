@@ -1,5 +1,9 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import settings.keys.PathProvider;
 import app.storage4.PathsFactory;
 
@@ -7,25 +11,25 @@ import app.storage4.PathsFactory;
  * Provider-backed factory for LocalFileManager; the six dependencies are resolved on every get(),
  * so each call yields a new manager.
  */
-public final class LocalFileManagerFactory implements Ap.e_2<LocalFileManager> {
-  private final Qr.a_2<PathProvider> storageProvider;
+public final class LocalFileManagerFactory implements Factory<LocalFileManager> {
+  private final Provider<PathProvider> storageProvider;
 
-  private final Qr.a_2<PathsFactory> pathFactoryProvider;
+  private final Provider<PathsFactory> pathFactoryProvider;
 
-  private final Qr.a_2<CachePathResolver> pathResolverProvider;
+  private final Provider<CachePathResolver> pathResolverProvider;
 
-  private final Qr.a_2<CacheTrimmer> trimmerProvider;
+  private final Provider<CacheTrimmer> trimmerProvider;
 
-  private final Qr.a_2<FavoriteAwareFileScanner> fileWriterProvider;
+  private final Provider<FavoriteAwareFileScanner> fileWriterProvider;
 
-  private final Qr.a_2<FileProcessingManager> integrityCheckerProvider;
+  private final Provider<FileProcessingManager> integrityCheckerProvider;
 
-  public LocalFileManagerFactory(Qr.a_2<PathProvider> storageProvider,
-                                 Qr.a_2<PathsFactory> pathFactoryProvider,
-                                 Qr.a_2<CachePathResolver> pathResolverProvider,
-                                 Qr.a_2<CacheTrimmer> trimmerProvider,
-                                 Qr.a_2<FavoriteAwareFileScanner> fileWriterProvider,
-                                 Qr.a_2<FileProcessingManager> integrityCheckerProvider) {
+  public LocalFileManagerFactory(Provider<PathProvider> storageProvider,
+                                 Provider<PathsFactory> pathFactoryProvider,
+                                 Provider<CachePathResolver> pathResolverProvider,
+                                 Provider<CacheTrimmer> trimmerProvider,
+                                 Provider<FavoriteAwareFileScanner> fileWriterProvider,
+                                 Provider<FileProcessingManager> integrityCheckerProvider) {
     this.storageProvider = storageProvider;
     this.pathFactoryProvider = pathFactoryProvider;
     this.pathResolverProvider = pathResolverProvider;
@@ -39,10 +43,10 @@ public final class LocalFileManagerFactory implements Ap.e_2<LocalFileManager> {
     return newInstance(storageProvider.get(), pathFactoryProvider.get(), pathResolverProvider.get(), trimmerProvider.get(), fileWriterProvider.get(), integrityCheckerProvider.get());
   }
 
-  public static LocalFileManagerFactory create(Qr.a_2<PathProvider> storageProvider,
-      Qr.a_2<PathsFactory> pathFactoryProvider, Qr.a_2<CachePathResolver> pathResolverProvider,
-      Qr.a_2<CacheTrimmer> trimmerProvider, Qr.a_2<FavoriteAwareFileScanner> fileWriterProvider,
-      Qr.a_2<FileProcessingManager> integrityCheckerProvider) {
+  public static LocalFileManagerFactory create(Provider<PathProvider> storageProvider,
+      Provider<PathsFactory> pathFactoryProvider, Provider<CachePathResolver> pathResolverProvider,
+      Provider<CacheTrimmer> trimmerProvider, Provider<FavoriteAwareFileScanner> fileWriterProvider,
+      Provider<FileProcessingManager> integrityCheckerProvider) {
     return new LocalFileManagerFactory(storageProvider, pathFactoryProvider, pathResolverProvider, trimmerProvider, fileWriterProvider, integrityCheckerProvider);
   }
 

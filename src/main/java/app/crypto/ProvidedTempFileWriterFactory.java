@@ -16,8 +16,8 @@ public final class ProvidedTempFileWriterFactory implements TempFileWriterFactor
   /**
    * Wraps a single adapter instance in a provider.
    */
-  public static Ap.i_2<TempFileWriterFactory> asProvider(TempFileWriterCreator factory) {
-    return Ap.f_2.a(new ProvidedTempFileWriterFactory(factory));
+  public static dagger.internal.Provider<TempFileWriterFactory> asProvider(TempFileWriterCreator factory) {
+    return dagger.internal.InstanceFactory.create(new ProvidedTempFileWriterFactory(factory));
   }
 
   @Override

@@ -1,5 +1,9 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.directory.loader.LoadFolderFromCache;
 import app.directory.loader.LoadFolderUseCase;
 import app.remote.api.RemoteResourceService;
@@ -9,22 +13,22 @@ import settings.keys.CipherTransform;
  * Provider-backed factory for BackupExecutor. Each get() resolves all five dependencies and passes
  * them in constructor order: connection, session, dispatcher, storage, settings.
  */
-public final class SyncWorkerFactory implements Ap.e_2<BackupExecutor> {
-  private final Qr.a_2<RemoteResourceService> connectionProvider;
+public final class SyncWorkerFactory implements Factory<BackupExecutor> {
+  private final Provider<RemoteResourceService> connectionProvider;
 
-  private final Qr.a_2<LoadFolderFromCache> sessionProvider;
+  private final Provider<LoadFolderFromCache> sessionProvider;
 
-  private final Qr.a_2<LoadFolderUseCase> dispatcherProvider;
+  private final Provider<LoadFolderUseCase> dispatcherProvider;
 
-  private final Qr.a_2<CipherTransform> storageProvider;
+  private final Provider<CipherTransform> storageProvider;
 
-  private final Qr.a_2<qq.y_2> settingsProvider;
+  private final Provider<qq.y_2> settingsProvider;
 
-  public SyncWorkerFactory(Qr.a_2<RemoteResourceService> connectionProvider,
-                           Qr.a_2<LoadFolderFromCache> sessionProvider,
-                           Qr.a_2<LoadFolderUseCase> dispatcherProvider,
-                           Qr.a_2<CipherTransform> storageProvider,
-                           Qr.a_2<qq.y_2> settingsProvider) {
+  public SyncWorkerFactory(Provider<RemoteResourceService> connectionProvider,
+                           Provider<LoadFolderFromCache> sessionProvider,
+                           Provider<LoadFolderUseCase> dispatcherProvider,
+                           Provider<CipherTransform> storageProvider,
+                           Provider<qq.y_2> settingsProvider) {
     this.connectionProvider = connectionProvider;
     this.sessionProvider = sessionProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -37,10 +41,10 @@ public final class SyncWorkerFactory implements Ap.e_2<BackupExecutor> {
     return newInstance(connectionProvider.get(), sessionProvider.get(), dispatcherProvider.get(), storageProvider.get(), settingsProvider.get());
   }
 
-  public static SyncWorkerFactory create(Qr.a_2<RemoteResourceService> connectionProvider,
-      Qr.a_2<LoadFolderFromCache> sessionProvider,
-      Qr.a_2<LoadFolderUseCase> dispatcherProvider, Qr.a_2<CipherTransform> storageProvider,
-      Qr.a_2<qq.y_2> settingsProvider) {
+  public static SyncWorkerFactory create(Provider<RemoteResourceService> connectionProvider,
+      Provider<LoadFolderFromCache> sessionProvider,
+      Provider<LoadFolderUseCase> dispatcherProvider, Provider<CipherTransform> storageProvider,
+      Provider<qq.y_2> settingsProvider) {
     return new SyncWorkerFactory(connectionProvider, sessionProvider, dispatcherProvider, storageProvider, settingsProvider);
   }
 

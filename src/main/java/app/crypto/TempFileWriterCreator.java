@@ -1,5 +1,7 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
 import settings.keys.PathProvider;
 
 import java.io.InputStream;
@@ -8,9 +10,9 @@ import java.io.InputStream;
  * Creates TempFileWriters, resolving the path provider separately for each writer.
  */
 public final class TempFileWriterCreator {
-  private final Qr.a_2<PathProvider> storageProvider;
+  private final Provider<PathProvider> storageProvider;
 
-  public TempFileWriterCreator(Qr.a_2<PathProvider> storageProvider) {
+  public TempFileWriterCreator(Provider<PathProvider> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -18,7 +20,7 @@ public final class TempFileWriterCreator {
     return newInstance(source, fileName, modifiedTime, storageProvider.get());
   }
 
-  public static TempFileWriterCreator create(Qr.a_2<PathProvider> storageProvider) {
+  public static TempFileWriterCreator create(Provider<PathProvider> storageProvider) {
     return new TempFileWriterCreator(storageProvider);
   }
 

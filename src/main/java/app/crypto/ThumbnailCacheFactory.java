@@ -1,5 +1,9 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.storage4.PathsFactory;
 import app.thumbnail2.ThumbnailDecoder;
 import app.thumbnail2.ThumbnailWriter;
@@ -8,22 +12,22 @@ import app.thumbnail2.ThumbnailWriter;
  * Provider-backed factory for ThumbnailCache; every get() builds a new instance with freshly
  * resolved dependencies.
  */
-public final class ThumbnailCacheFactory implements Ap.e_2<ThumbnailCache> {
-  private final Qr.a_2<PathsFactory> pathFactoryProvider;
+public final class ThumbnailCacheFactory implements Factory<ThumbnailCache> {
+  private final Provider<PathsFactory> pathFactoryProvider;
 
-  private final Qr.a_2<CacheTrimmer> trimmerProvider;
+  private final Provider<CacheTrimmer> trimmerProvider;
 
-  private final Qr.a_2<CacheEvicter> validatorProvider;
+  private final Provider<CacheEvicter> validatorProvider;
 
-  private final Qr.a_2<ThumbnailDecoder> decoderProvider;
+  private final Provider<ThumbnailDecoder> decoderProvider;
 
-  private final Qr.a_2<ThumbnailWriter> encoderProvider;
+  private final Provider<ThumbnailWriter> encoderProvider;
 
-  public ThumbnailCacheFactory(Qr.a_2<PathsFactory> pathFactoryProvider,
-                               Qr.a_2<CacheTrimmer> trimmerProvider,
-                               Qr.a_2<CacheEvicter> validatorProvider,
-                               Qr.a_2<ThumbnailDecoder> decoderProvider,
-                               Qr.a_2<ThumbnailWriter> encoderProvider) {
+  public ThumbnailCacheFactory(Provider<PathsFactory> pathFactoryProvider,
+                               Provider<CacheTrimmer> trimmerProvider,
+                               Provider<CacheEvicter> validatorProvider,
+                               Provider<ThumbnailDecoder> decoderProvider,
+                               Provider<ThumbnailWriter> encoderProvider) {
     this.pathFactoryProvider = pathFactoryProvider;
     this.trimmerProvider = trimmerProvider;
     this.validatorProvider = validatorProvider;
@@ -36,9 +40,9 @@ public final class ThumbnailCacheFactory implements Ap.e_2<ThumbnailCache> {
     return newInstance(pathFactoryProvider.get(), trimmerProvider.get(), validatorProvider.get(), decoderProvider.get(), encoderProvider.get());
   }
 
-  public static ThumbnailCacheFactory create(Qr.a_2<PathsFactory> pathFactoryProvider,
-      Qr.a_2<CacheTrimmer> trimmerProvider, Qr.a_2<CacheEvicter> validatorProvider,
-      Qr.a_2<ThumbnailDecoder> decoderProvider, Qr.a_2<ThumbnailWriter> encoderProvider) {
+  public static ThumbnailCacheFactory create(Provider<PathsFactory> pathFactoryProvider,
+      Provider<CacheTrimmer> trimmerProvider, Provider<CacheEvicter> validatorProvider,
+      Provider<ThumbnailDecoder> decoderProvider, Provider<ThumbnailWriter> encoderProvider) {
     return new ThumbnailCacheFactory(pathFactoryProvider, trimmerProvider, validatorProvider, decoderProvider, encoderProvider);
   }
 

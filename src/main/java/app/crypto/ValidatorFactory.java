@@ -1,14 +1,18 @@
 package app.crypto;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.storage4.PathsFactory;
 
 /**
  * Provider-backed factory for CacheEvicter that needs only a PathsFactory, resolved on each get().
  */
-public final class ValidatorFactory implements Ap.e_2<CacheEvicter> {
-  private final Qr.a_2<PathsFactory> pathFactoryProvider;
+public final class ValidatorFactory implements Factory<CacheEvicter> {
+  private final Provider<PathsFactory> pathFactoryProvider;
 
-  public ValidatorFactory(Qr.a_2<PathsFactory> pathFactoryProvider) {
+  public ValidatorFactory(Provider<PathsFactory> pathFactoryProvider) {
     this.pathFactoryProvider = pathFactoryProvider;
   }
 
@@ -17,7 +21,7 @@ public final class ValidatorFactory implements Ap.e_2<CacheEvicter> {
     return newInstance(pathFactoryProvider.get());
   }
 
-  public static ValidatorFactory create(Qr.a_2<PathsFactory> pathFactoryProvider) {
+  public static ValidatorFactory create(Provider<PathsFactory> pathFactoryProvider) {
     return new ValidatorFactory(pathFactoryProvider);
   }
 

@@ -8,7 +8,7 @@ public enum FitMode {
     /**
      * Built once from values(), so it always lists both constants in declaration order.
      */
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<FitMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     FitMode(String s) {

@@ -1,6 +1,6 @@
 package app.keys
 
-import qq.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class EmptyKeyProvider : KeyHolder {
 

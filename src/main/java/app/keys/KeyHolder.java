@@ -1,10 +1,10 @@
 package app.keys;
 
-import qq.m_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Supplies a key object.
  */
 public interface KeyHolder {
-    m_2 getKey();
+    Maybe<?> getKey();
 }

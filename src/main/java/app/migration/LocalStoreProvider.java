@@ -1,5 +1,9 @@
 package app.migration;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.crypto.EncryptionManager;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -9,20 +13,20 @@ import feature.EncryptionFeatureAvailability;
 /**
  * Builds a new EncryptionKeyInitializer on every get() from the three suppliers.
  */
-public final class LocalStoreProvider implements Ap.e_2 {
-    private final Qr.a_2 account;
-    private final Qr.a_2 config;
-    private final Qr.a_2 preferences;
+public final class LocalStoreProvider implements Factory {
+    private final Provider account;
+    private final Provider config;
+    private final Provider preferences;
 
-    public LocalStoreProvider(Qr.a_2 account, Qr.a_2 config,
-                              Qr.a_2 preferences) {
+    public LocalStoreProvider(Provider account, Provider config,
+                              Provider preferences) {
         this.account = account;
         this.config = config;
         this.preferences = preferences;
     }
 
-    public static LocalStoreProvider of(Qr.a_2 account, Qr.a_2 config,
-                                        Qr.a_2 preferences) {
+    public static LocalStoreProvider of(Provider account, Provider config,
+                                        Provider preferences) {
         return new LocalStoreProvider(account, config, preferences);
     }
 

@@ -1,6 +1,9 @@
 package app.pairing;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import android.content.Context;
 
@@ -12,22 +15,22 @@ import ui.callback.SelectionCallback;
  * Builds a MainMenuNavigator from providers of a selection callback, a context and display
  * parameters.
  */
-public final class PairHandlerFactory implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 syncProvider;
+public final class PairHandlerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider settingsProvider;
+    private final Provider syncProvider;
 
     /**
      * The first argument feeds the selection callback, the second the context, the third display
      * parameters.
      */
-    public PairHandlerFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public PairHandlerFactory(Provider provider, Provider provider2, Provider provider3) {
         this.syncProvider = provider;
         this.contextProvider = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static PairHandlerFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static PairHandlerFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new PairHandlerFactory(provider, provider2, provider3);
     }
 

@@ -37,12 +37,12 @@ public class SharedPinStorage implements PinStorage {
 
     @Override
     public String getPinCode() {
-        return settingsManager.D();
+        return settingsManager.getPassword();
     }
 
     @Override
     public void setPinCode(String pinCode) {
-        settingsManager.D0(pinCode);
+        settingsManager.setPassword(pinCode);
     }
 
 

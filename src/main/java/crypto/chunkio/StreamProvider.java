@@ -1,6 +1,9 @@
 package crypto.chunkio;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import api.ApiClientWrapper;
 import ui.callbacks.ExtendedListener;
 import app.provider.FileKeyResolver;
@@ -10,18 +13,18 @@ import app.provider.FileKeyResolver;
  * at runtime if a provider returns another type, so the argument order must match create().
  */
 public final class StreamProvider
-implements e_2 {
-    private final Qr.a_2 first;
-    private final Qr.a_2 second;
-    private final Qr.a_2 third;
+implements Factory {
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
 
-    public StreamProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public StreamProvider(Provider provider, Provider provider2, Provider provider3) {
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
     }
 
-    public static StreamProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static StreamProvider of(Provider provider, Provider provider2, Provider provider3) {
         return new StreamProvider(provider, provider2, provider3);
     }
 

@@ -2,7 +2,6 @@ package app.encryption.keyimport
 
 import app.crypto.EncryptionManager
 import app.storage3.RemoteStorage
-import Qr.Provider
 import rq.CompositeDisposable
 
 class KeyImportComponentHolder(

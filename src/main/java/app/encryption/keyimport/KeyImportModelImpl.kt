@@ -11,7 +11,6 @@ import Nq.Schedulers
 import Oq.BehaviorSubject
 import Oq.PublishSubject
 import pq.AndroidSchedulers
-import Qr.Provider
 import qq.Observable
 import qq.Scheduler
 import rq.CompositeDisposable

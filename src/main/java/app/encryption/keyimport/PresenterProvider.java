@@ -1,26 +1,29 @@
 package app.encryption.keyimport;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 
 import app.crypto.EncryptionManager;
 
 /**
  * Builds a new KeyImportComponentHolder on every get() call.
  */
-public final class PresenterProvider implements e_2 {
-    private final Qr.a_2 stateProvider;
-    private final Qr.a_2 dispatcherProvider;
+public final class PresenterProvider implements Factory {
+    private final Provider stateProvider;
+    private final Provider dispatcherProvider;
 
-    public PresenterProvider(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+    public PresenterProvider(Provider stateProvider, Provider dispatcherProvider) {
         this.stateProvider = stateProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static PresenterProvider create(Qr.a_2 stateProvider, Qr.a_2 dispatcherProvider) {
+    public static PresenterProvider create(Provider stateProvider, Provider dispatcherProvider) {
         return new PresenterProvider(stateProvider, dispatcherProvider);
     }
 
-    public static KeyImportComponentHolder newInstance(EncryptionManager encryptionManager, Qr.a_2 dispatcher) {
+    public static KeyImportComponentHolder newInstance(EncryptionManager encryptionManager, Provider dispatcher) {
         return new KeyImportComponentHolder(encryptionManager, dispatcher);
     }
 

@@ -1,5 +1,7 @@
 package app.evrimex.move;
 
+import javax.inject.Provider;
+
 import app.thumbnail2.ThumbnailSize;
 import app.thumbnail2.ScaleMode;
 import app.thumbnail2.ThumbnailDecoder;
@@ -22,54 +24,54 @@ import app.client.ApiClientWrapper;
     "rawtypes"
 })
 public final class BitmapLoadTaskCreator {
-  private final Qr.a_2<FileStorage> fileCacheProvider;
+  private final Provider<FileStorage> fileCacheProvider;
 
-  private final Qr.a_2<BitmapPool> memoryCacheProvider;
+  private final Provider<BitmapPool> memoryCacheProvider;
 
-  private final Qr.a_2<ThumbnailDecoder> fileDecoderProvider;
+  private final Provider<ThumbnailDecoder> fileDecoderProvider;
 
-  private final Qr.a_2<VideoDecoder> thumbnailDecoderProvider;
+  private final Provider<VideoDecoder> thumbnailDecoderProvider;
 
-  private final Qr.a_2<PdfDecoder> regionDecoderProvider;
+  private final Provider<PdfDecoder> regionDecoderProvider;
 
-  private final Qr.a_2<TextDecoder> animatedDecoderProvider;
+  private final Provider<TextDecoder> animatedDecoderProvider;
 
-  private final Qr.a_2<RemoteFileService> completionCheckerProvider;
+  private final Provider<RemoteFileService> completionCheckerProvider;
 
-  private final Qr.a_2<CachedFileSizeFilter> cacheStateProvider;
+  private final Provider<CachedFileSizeFilter> cacheStateProvider;
 
-  private final Qr.a_2<ExtendedListener> encryptionCheckerProvider;
+  private final Provider<ExtendedListener> encryptionCheckerProvider;
 
-  private final Qr.a_2<AppDependencies> networkLoaderProvider;
+  private final Provider<AppDependencies> networkLoaderProvider;
 
-  private final Qr.a_2<SourceFactoryRouter> sourceFactoryProvider;
+  private final Provider<SourceFactoryRouter> sourceFactoryProvider;
 
-  private final Qr.a_2<ApiClientWrapper> keyStoreProvider;
+  private final Provider<ApiClientWrapper> keyStoreProvider;
 
-  private final Qr.a_2<HandlerTaskFactory> cryptLoaderProvider;
+  private final Provider<HandlerTaskFactory> cryptLoaderProvider;
 
-  private final Qr.a_2<UploadTaskFactory> encryptedLoaderProvider;
+  private final Provider<UploadTaskFactory> encryptedLoaderProvider;
 
-  private final Qr.a_2<NetworkChecker> networkStatusProvider;
+  private final Provider<NetworkChecker> networkStatusProvider;
 
-  private final Qr.a_2<FileProcessingManager> mediaTypesProvider;
+  private final Provider<FileProcessingManager> mediaTypesProvider;
 
-  public BitmapLoadTaskCreator(Qr.a_2<FileStorage> fileCacheProvider,
-      Qr.a_2<BitmapPool> memoryCacheProvider,
-      Qr.a_2<ThumbnailDecoder> fileDecoderProvider,
-      Qr.a_2<VideoDecoder> thumbnailDecoderProvider,
-      Qr.a_2<PdfDecoder> regionDecoderProvider,
-      Qr.a_2<TextDecoder> animatedDecoderProvider,
-      Qr.a_2<RemoteFileService> completionCheckerProvider,
-      Qr.a_2<CachedFileSizeFilter> cacheStateProvider,
-      Qr.a_2<ExtendedListener> encryptionCheckerProvider,
-      Qr.a_2<AppDependencies> networkLoaderProvider,
-      Qr.a_2<SourceFactoryRouter> sourceFactoryProvider,
-      Qr.a_2<ApiClientWrapper> keyStoreProvider,
-      Qr.a_2<HandlerTaskFactory> cryptLoaderProvider,
-      Qr.a_2<UploadTaskFactory> encryptedLoaderProvider,
-      Qr.a_2<NetworkChecker> networkStatusProvider,
-      Qr.a_2<FileProcessingManager> mediaTypesProvider) {
+  public BitmapLoadTaskCreator(Provider<FileStorage> fileCacheProvider,
+      Provider<BitmapPool> memoryCacheProvider,
+      Provider<ThumbnailDecoder> fileDecoderProvider,
+      Provider<VideoDecoder> thumbnailDecoderProvider,
+      Provider<PdfDecoder> regionDecoderProvider,
+      Provider<TextDecoder> animatedDecoderProvider,
+      Provider<RemoteFileService> completionCheckerProvider,
+      Provider<CachedFileSizeFilter> cacheStateProvider,
+      Provider<ExtendedListener> encryptionCheckerProvider,
+      Provider<AppDependencies> networkLoaderProvider,
+      Provider<SourceFactoryRouter> sourceFactoryProvider,
+      Provider<ApiClientWrapper> keyStoreProvider,
+      Provider<HandlerTaskFactory> cryptLoaderProvider,
+      Provider<UploadTaskFactory> encryptedLoaderProvider,
+      Provider<NetworkChecker> networkStatusProvider,
+      Provider<FileProcessingManager> mediaTypesProvider) {
     this.fileCacheProvider = fileCacheProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.fileDecoderProvider = fileDecoderProvider;
@@ -97,22 +99,22 @@ public final class BitmapLoadTaskCreator {
 
   // Static factory that takes the same sixteen providers in the same order as the constructor and
   // hands them over unchanged.
-  public static BitmapLoadTaskCreator create(Qr.a_2<FileStorage> fileCacheProvider,
-      Qr.a_2<BitmapPool> memoryCacheProvider,
-      Qr.a_2<ThumbnailDecoder> fileDecoderProvider,
-      Qr.a_2<VideoDecoder> thumbnailDecoderProvider,
-      Qr.a_2<PdfDecoder> regionDecoderProvider,
-      Qr.a_2<TextDecoder> animatedDecoderProvider,
-      Qr.a_2<RemoteFileService> completionCheckerProvider,
-      Qr.a_2<CachedFileSizeFilter> cacheStateProvider,
-      Qr.a_2<ExtendedListener> encryptionCheckerProvider,
-      Qr.a_2<AppDependencies> networkLoaderProvider,
-      Qr.a_2<SourceFactoryRouter> sourceFactoryProvider,
-      Qr.a_2<ApiClientWrapper> keyStoreProvider,
-      Qr.a_2<HandlerTaskFactory> cryptLoaderProvider,
-      Qr.a_2<UploadTaskFactory> encryptedLoaderProvider,
-      Qr.a_2<NetworkChecker> networkStatusProvider,
-      Qr.a_2<FileProcessingManager> mediaTypesProvider) {
+  public static BitmapLoadTaskCreator create(Provider<FileStorage> fileCacheProvider,
+      Provider<BitmapPool> memoryCacheProvider,
+      Provider<ThumbnailDecoder> fileDecoderProvider,
+      Provider<VideoDecoder> thumbnailDecoderProvider,
+      Provider<PdfDecoder> regionDecoderProvider,
+      Provider<TextDecoder> animatedDecoderProvider,
+      Provider<RemoteFileService> completionCheckerProvider,
+      Provider<CachedFileSizeFilter> cacheStateProvider,
+      Provider<ExtendedListener> encryptionCheckerProvider,
+      Provider<AppDependencies> networkLoaderProvider,
+      Provider<SourceFactoryRouter> sourceFactoryProvider,
+      Provider<ApiClientWrapper> keyStoreProvider,
+      Provider<HandlerTaskFactory> cryptLoaderProvider,
+      Provider<UploadTaskFactory> encryptedLoaderProvider,
+      Provider<NetworkChecker> networkStatusProvider,
+      Provider<FileProcessingManager> mediaTypesProvider) {
     return new BitmapLoadTaskCreator(fileCacheProvider, memoryCacheProvider, fileDecoderProvider, thumbnailDecoderProvider, regionDecoderProvider, animatedDecoderProvider, completionCheckerProvider, cacheStateProvider, encryptionCheckerProvider, networkLoaderProvider, sourceFactoryProvider, keyStoreProvider, cryptLoaderProvider, encryptedLoaderProvider, networkStatusProvider, mediaTypesProvider);
   }
 

@@ -1,6 +1,7 @@
 package app.evrimex.move;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
+
 import app.enums.FitMode;
 import app.model.FileInfo2;
 import app.thumbnail2.ScaleMode;
@@ -23,8 +24,8 @@ public final class BitmapLoadTaskFactoryImpl implements BitmapLoadTaskFactory {
     return creator.createTask(file, target, options, sampler);
   }
 
-  // Wraps a single new instance with f_2.a, so all callers share one factory.
-  public static Ap.i_2 provideTaskFactory(BitmapLoadTaskCreator creator) {
-    return f_2.a(new BitmapLoadTaskFactoryImpl(creator));
+  // Wraps a single new instance with InstanceFactory.create, so all callers share one factory.
+  public static dagger.internal.Provider provideTaskFactory(BitmapLoadTaskCreator creator) {
+    return InstanceFactory.create(new BitmapLoadTaskFactoryImpl(creator));
   }
 }

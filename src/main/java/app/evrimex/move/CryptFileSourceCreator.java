@@ -1,5 +1,7 @@
 package app.evrimex.move;
 
+import javax.inject.Provider;
+
 import app.callbacks2.StoppableOutput.OutputTarget;
 import app.client.ApiClientWrapper;
 import app.common.Closeable;
@@ -12,15 +14,15 @@ import ui.callbacks.ExtendedListener;
     "rawtypes"
 })
 public final class CryptFileSourceCreator {
-  private final Qr.a_2<RemoteStorage> cacheProvider;
+  private final Provider<RemoteStorage> cacheProvider;
 
-  private final Qr.a_2<Closeable> keyManagerProvider;
+  private final Provider<Closeable> keyManagerProvider;
 
-  private final Qr.a_2<ExtendedListener> checkerProvider;
+  private final Provider<ExtendedListener> checkerProvider;
 
-  public CryptFileSourceCreator(Qr.a_2<RemoteStorage> cacheProvider,
-      Qr.a_2<Closeable> keyManagerProvider,
-      Qr.a_2<ExtendedListener> checkerProvider) {
+  public CryptFileSourceCreator(Provider<RemoteStorage> cacheProvider,
+      Provider<Closeable> keyManagerProvider,
+      Provider<ExtendedListener> checkerProvider) {
     this.cacheProvider = cacheProvider;
     this.keyManagerProvider = keyManagerProvider;
     this.checkerProvider = checkerProvider;
@@ -32,9 +34,9 @@ public final class CryptFileSourceCreator {
   }
 
   public static CryptFileSourceCreator create(
-      Qr.a_2<RemoteStorage> cacheProvider,
-      Qr.a_2<Closeable> keyManagerProvider,
-      Qr.a_2<ExtendedListener> checkerProvider) {
+      Provider<RemoteStorage> cacheProvider,
+      Provider<Closeable> keyManagerProvider,
+      Provider<ExtendedListener> checkerProvider) {
     return new CryptFileSourceCreator(cacheProvider, keyManagerProvider, checkerProvider);
   }
 

@@ -1,6 +1,7 @@
 package app.evrimex.move;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
+
 import app.callbacks2.StoppableOutput.OutputTarget;
 import app.client.ApiClientWrapper;
 import app.model.FileInfo2;
@@ -22,8 +23,8 @@ public final class CryptFileSourceFactoryImpl implements CryptFileSourceFactory 
     return creator.createSource(file, listener, cryptKeyStore);
   }
 
-  // Wraps a single new instance with f_2.a; the resulting factory is shared by every caller.
-  public static Ap.i_2 provideFactory(CryptFileSourceCreator creator) {
-    return f_2.a(new CryptFileSourceFactoryImpl(creator));
+  // Wraps a single new instance with InstanceFactory.create; the resulting factory is shared by every caller.
+  public static dagger.internal.Provider provideFactory(CryptFileSourceCreator creator) {
+    return InstanceFactory.create(new CryptFileSourceFactoryImpl(creator));
   }
 }

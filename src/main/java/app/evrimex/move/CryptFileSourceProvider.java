@@ -1,5 +1,9 @@
 package app.evrimex.move;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.client.ApiClientWrapper;
 import app.thumbnail2.ThumbnailDecoder;
 
@@ -11,15 +15,15 @@ import app.thumbnail2.ThumbnailDecoder;
     "unchecked",
     "rawtypes"
 })
-public final class CryptFileSourceProvider implements Ap.e_2<ActionMenuBuilder> {
+public final class CryptFileSourceProvider implements Factory<ActionMenuBuilder> {
   // Queried again on each get(), so every built object receives whatever this provider supplies at
   // that time.
-  private final Qr.a_2<ApiClientWrapper> keyStoreProvider;
+  private final Provider<ApiClientWrapper> keyStoreProvider;
 
-  private final Qr.a_2<ThumbnailDecoder> readerProvider;
+  private final Provider<ThumbnailDecoder> readerProvider;
 
-  public CryptFileSourceProvider(Qr.a_2<ApiClientWrapper> keyStoreProvider,
-      Qr.a_2<ThumbnailDecoder> readerProvider) {
+  public CryptFileSourceProvider(Provider<ApiClientWrapper> keyStoreProvider,
+      Provider<ThumbnailDecoder> readerProvider) {
     this.keyStoreProvider = keyStoreProvider;
     this.readerProvider = readerProvider;
   }
@@ -30,8 +34,8 @@ public final class CryptFileSourceProvider implements Ap.e_2<ActionMenuBuilder> 
   }
 
   public static CryptFileSourceProvider create(
-      Qr.a_2<ApiClientWrapper> keyStoreProvider,
-      Qr.a_2<ThumbnailDecoder> readerProvider) {
+      Provider<ApiClientWrapper> keyStoreProvider,
+      Provider<ThumbnailDecoder> readerProvider) {
     return new CryptFileSourceProvider(keyStoreProvider, readerProvider);
   }
 

@@ -1,18 +1,22 @@
 package app.evrimex.move;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.download2.TransferFactory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SourceFactoryRouterProvider implements Ap.e_2<SourceFactoryRouter> {
-  private final Qr.a_2<TransferFactory> fileTransferFactoryProvider;
+public final class SourceFactoryRouterProvider implements Factory<SourceFactoryRouter> {
+  private final Provider<TransferFactory> fileTransferFactoryProvider;
 
-  private final Qr.a_2<CryptFileSourceFactory> cryptFileSourceFactoryProvider;
+  private final Provider<CryptFileSourceFactory> cryptFileSourceFactoryProvider;
 
-  public SourceFactoryRouterProvider(Qr.a_2<TransferFactory> fileTransferFactoryProvider,
-      Qr.a_2<CryptFileSourceFactory> cryptFileSourceFactoryProvider) {
+  public SourceFactoryRouterProvider(Provider<TransferFactory> fileTransferFactoryProvider,
+      Provider<CryptFileSourceFactory> cryptFileSourceFactoryProvider) {
     this.fileTransferFactoryProvider = fileTransferFactoryProvider;
     this.cryptFileSourceFactoryProvider = cryptFileSourceFactoryProvider;
   }
@@ -23,8 +27,8 @@ public final class SourceFactoryRouterProvider implements Ap.e_2<SourceFactoryRo
   }
 
   public static SourceFactoryRouterProvider create(
-      Qr.a_2<TransferFactory> fileTransferFactoryProvider,
-      Qr.a_2<CryptFileSourceFactory> cryptFileSourceFactoryProvider) {
+      Provider<TransferFactory> fileTransferFactoryProvider,
+      Provider<CryptFileSourceFactory> cryptFileSourceFactoryProvider) {
     return new SourceFactoryRouterProvider(fileTransferFactoryProvider, cryptFileSourceFactoryProvider);
   }
 

@@ -1,8 +1,10 @@
 package app.settings.di;
 
-import Ap.e_2;
+import javax.inject.Provider;
 
-import Qr.a_2;
+import dagger.internal.Factory;
+
+
 
 import app.builder.RequestBuilderProvider;
 
@@ -12,16 +14,16 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * Builds an InAppUpdateController from a session and a settings manager, each fetched from its own
  * provider on every get call.
  */
-public final class SettingsPresenterProvider implements e_2 {
-    private final a_2 sessionProvider;
-    private final a_2 settingsManagerProvider;
+public final class SettingsPresenterProvider implements Factory {
+    private final Provider sessionProvider;
+    private final Provider settingsManagerProvider;
 
-    public SettingsPresenterProvider(a_2 provider, a_2 provider2) {
+    public SettingsPresenterProvider(Provider provider, Provider provider2) {
         this.sessionProvider = provider;
         this.settingsManagerProvider = provider2;
     }
 
-    public static SettingsPresenterProvider createProvider(a_2 provider, a_2 provider2) {
+    public static SettingsPresenterProvider createProvider(Provider provider, Provider provider2) {
         return new SettingsPresenterProvider(provider, provider2);
     }
 

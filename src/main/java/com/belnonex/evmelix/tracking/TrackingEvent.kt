@@ -298,8 +298,7 @@ sealed class TrackingEvent : Event<ActionParams> {
      * The provider is asked on every read, so the value reflects its state when tracking reads it,
      * not when the event was created.
      */
-    override val params: ActionParams
-        get() = paramsProvider.get()
+    override fun getParams(): ActionParams = paramsProvider.get()
 
     /**
      * This mutates and returns the same instance rather than a copy. Calling it twice on one

@@ -28,8 +28,7 @@ sealed class TrackingPage : Page<PageParams> {
     /**
      * Read on each access from the current provider, never cached.
      */
-    override val params: PageParams
-        get() = paramsProvider.get()
+    override fun getParams(): PageParams = paramsProvider.get()
 
     /**
      * Two pages are equal when their subclasses share a simple name; the attached params provider

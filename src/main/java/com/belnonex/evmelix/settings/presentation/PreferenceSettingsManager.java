@@ -1,9 +1,11 @@
 package com.belnonex.evmelix.settings.presentation;
 
-import relay.EventRelay;
-import relay.StateSubject;
-import optional.Result;
-import flow.Flow2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +19,6 @@ import com.belnonex.evmelix.R;
 import app.di2.AppComponent;
 import app.layout2.ViewMode;
 import app.log.Log2;
-import app.rx3.Single;
 import app.settings.theme.ThemeMapper;
 import app.sort.SortType;
 import app.sort3.SortOptions;
@@ -47,9 +48,9 @@ public class PreferenceSettingsManager {
 
     private final Context context;
 
-    private final EventRelay changeTracker = EventRelay.create();
+    private final PublishSubject<String> changeTracker = PublishSubject.create();
 
-    private final StateSubject notifier;
+    private final BehaviorSubject<Boolean> notifier;
 
     public PreferenceSettingsManager(Context context) {
         onSharedPreferenceChangeListener = (sharedPreferences, key) -> handlePreferenceChange(sharedPreferences, key);
@@ -59,7 +60,7 @@ public class PreferenceSettingsManager {
         // The subject is seeded with the current stored value. Only setSettingEnabled pushes later
         // values, so writes to the same key from elsewhere reach changeTracker but not this
         // subject.
-        notifier = StateSubject.create(isSettingEnabled());
+        notifier = BehaviorSubject.createDefault(isSettingEnabled());
     }
 
     private CipherWrapper getCipher() {
@@ -87,13 +88,13 @@ public class PreferenceSettingsManager {
      */
     private void dispatchChange(String key) {
         if (key != null) {
-            changeTracker.emit(key);
+            changeTracker.onNext(key);
             // Only the first_run key reaches SettingChangeListeners, and they get the value read
             // back just now, not the key.
             if (key.equals(getString(R.string.first_run))) {
                 boolean available = isFirstRunCompleted();
-                Flow2.of(listeners)
-                        .subscribe(listener -> notifyListener(available, (SettingChangeListener) listener));
+                Stream.of(listeners)
+                        .forEach(listener -> notifyListener(available, listener));
             }
         }
     }
@@ -138,7 +139,7 @@ public class PreferenceSettingsManager {
      */
     public void setSettingEnabled(boolean enable) {
         preferences.edit().putBoolean(getSettingKey(), enable).apply();
-        notifier.setValue(enable);
+        notifier.onNext(enable);
     }
 
     public void setCameraUploadFolder(String was_path) {
@@ -305,11 +306,11 @@ public class PreferenceSettingsManager {
         preferences.edit().remove(getString(R.string.pref_password)).apply();
     }
 
-    public Single getNotifier() {
+    public Observable<Boolean> getNotifier() {
         return notifier;
     }
 
-    public Single getChangeTracker() {
+    public Observable<String> getChangeTracker() {
         return changeTracker;
     }
 
@@ -386,13 +387,13 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.pref_debug_mode_enabled_key), false);
     }
 
-    public Result getCameraUploadOption() {
+    public Optional<Boolean> getCameraUploadOption() {
         String key = getString(R.string.pref_cameraupload);
         // An empty result means the option was never stored, which is kept apart from an explicit
         // false.
         return preferences.contains(key)
-                ? Result.of(preferences.getBoolean(key, false))
-                : Result.empty();
+                ? Optional.of(preferences.getBoolean(key, false))
+                : Optional.empty();
     }
 
     public boolean isTrackingEnabled() {
@@ -441,7 +442,7 @@ public class PreferenceSettingsManager {
         return readViewState(R.string.primary_section_layout, defaultListLayout, R.string.primary_section_order);
     }
 
-    public int getIntervalSetting() {
+    public int getNightMode() {
         // The value is stored as a string. Integer.parseInt throws NumberFormatException if the
         // stored text is not a number.
         String intervalStr = preferences.getString(getString(R.string.pref_interval), "2");

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.v
 /**
  * CANT_ACCESS disables the auto-upload switch. RESULT_OK means counting has finished.
  */
-enum ThumbnailsLoadingState {
+public enum ThumbnailsLoadingState {
     LOADING,
     RESULT_OK,
     CANT_ACCESS
