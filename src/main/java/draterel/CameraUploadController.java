@@ -3,7 +3,7 @@ package draterel;
 import app.lifecycle2.ValueConsumer;
 import callbacks.ResultCallback;
 import localization.BaseSpyableActivity;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface CameraUploadController {
 
@@ -16,6 +16,6 @@ public interface CameraUploadController {
     /**
      * Emits whether any upload files exist.
      */
-    z_2 observeHasFiles();
+    Single observeHasFiles();
     void dispose();
 }

@@ -6,7 +6,7 @@ import app.folder.FolderPickCoordinator;
 import app.lifecycle2.ValueConsumer;
 import callbacks.ResultCallback;
 import localization.BaseSpyableActivity;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -54,7 +54,7 @@ class CameraUploadControllerImpl implements CameraUploadController {
     }
 
     @Override
-    public z_2 observeHasFiles() {
+    public Single observeHasFiles() {
         return fileRepository.observeFiles()
                              .D(CameraUploadControllerImpl::hasFiles);
     }

@@ -1,5 +1,9 @@
 package draterel;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import android.app.Activity;
 
 import app.analytics4.ScreenState;
@@ -14,7 +18,7 @@ import ui.callback.SelectionCallback;
  */
 public class CameraUploadPresenter implements ResultCallback {
 
-    private final rq.b_2 disposables;
+    private final CompositeDisposable disposables;
     private final CameraUploadController controller;
 
     SelectionCallback selectionCallback;
@@ -23,7 +27,7 @@ public class CameraUploadPresenter implements ResultCallback {
     private ScreenState screenState;
 
     CameraUploadPresenter(CameraUploadControllerImpl controller) {
-        disposables = new rq.b_2();
+        disposables = new CompositeDisposable();
         this.controller = controller;
     }
 
@@ -99,7 +103,7 @@ public class CameraUploadPresenter implements ResultCallback {
     }
 
     @Override
-    public void onResult(rq.c_2 disposable) {
+    public void onResult(Disposable disposable) {
         // Null subscriptions are skipped.
         if (disposable != null) {
             disposables.a(disposable);

@@ -3,9 +3,9 @@ package features
 import api.ApiClientWrapper
 import app.decode.Transformer
 import interfaces.Gateway
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class FeaturesRepository(
     private val apiClientWrapper: ApiClientWrapper,
@@ -19,15 +19,15 @@ class FeaturesRepository(
         .b(FeaturesApi::class.java)
         .fetchFeatures()
 
-    override fun produce(): s_2<Result> {
+    override fun produce(): Observable<Result> {
         // Failures from the request or the transform become an error Result instead of an error
         // signal, so subscribers always receive a value.
         return fetchFeaturesService()
-            .C0 { response -> Result(responseTransformer.transform(response)) }
-            .J0(ErrorFallback)
+            .map { response -> Result(responseTransformer.transform(response)) }
+            .onErrorReturn(ErrorFallback)
     }
 
-    private object ErrorFallback : h_2<Throwable, Result> {
+    private object ErrorFallback : Function<Throwable, Result> {
         override fun apply(error: Throwable): Result = Result(error)
     }
 }

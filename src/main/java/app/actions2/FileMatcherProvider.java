@@ -1,8 +1,8 @@
 package app.actions2;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ui.callback.SelectionCallback;
 

@@ -7,10 +7,10 @@ import app.analytics4.UseCase
 import app.config.PageConfigLookup
 import app.functional.Transformer
 import app.log.Log2
-import qq.b_2
-import qq.m_2
-import tq.h_2
-import tq.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class ActionTracker(
 	private val analytics: CryptoService,
@@ -24,15 +24,15 @@ class ActionTracker(
 		event: UseCase,
 		pageKey: String,
 		actionKey: String
-	): b_2 {
-		return m_2.z(event)
+	): Completable {
+		return Maybe.z(event)
 		            .r { it.actionCompletable() }
 		            .s { params ->
 			            analytics.encrypt(pageKey, actionKey, params)
 		            }
 	}
 
-	private fun UseCase.actionCompletable(): m_2<ActionParameters> {
+	private fun UseCase.actionCompletable(): Maybe<ActionParameters> {
 		// A failed parameter load is logged and turned into an empty result, so the action is
 		// dropped instead of failing the stream.
 		return execute()
@@ -43,7 +43,7 @@ class ActionTracker(
 			.C()
 	}
 
-	fun track(input: ActionInput): b_2 {
+	fun track(input: ActionInput): Completable {
 		// The page key and the event name must both be present; if either is empty, nothing is
 		// sent.
 		return resolveActionKey(input)
@@ -57,22 +57,22 @@ class ActionTracker(
 			}
 	}
 
-	private object ValidKeyPairFilter : j_2<Pair<d_2<String>, d_2<String>>> {
+	private object ValidKeyPairFilter : Predicate<Pair<d_2<String>, d_2<String>>> {
 		override fun test(t: Pair<d_2<String>, d_2<String>>) = isValidKeyPair(t)
 
 		fun isValidKeyPair(it: Pair<d_2<String>, d_2<String>>) = it.first.e() && it.second.e()
 	}
 
-	private object KeyPairMapper : h_2<Pair<d_2<String>, d_2<String>>, Pair<String, String>> {
+	private object KeyPairMapper : Function<Pair<d_2<String>, d_2<String>>, Pair<String, String>> {
 		override fun apply(t: Pair<d_2<String>, d_2<String>>) = toKeyPair(t)
 
 		fun toKeyPair(it: Pair<d_2<String>, d_2<String>>) = Pair(it.first.c(), it.second.c())
 	}
 
-	private fun resolveActionKey(input: ActionInput): m_2<d_2<String>> {
+	private fun resolveActionKey(input: ActionInput): Maybe<d_2<String>> {
 		// The lookup is deferred until subscription, so the lazy configuration is not read when
 		// the input is built.
-		return m_2.w { configuration.value.getPageKey(input.page) }
+		return Maybe.w { configuration.value.getPageKey(input.page) }
 	}
 
 	class ActionInput(val page: ScreenState, val event: UseCase) : TrackingInput {

@@ -1,5 +1,11 @@
 package app.analytics2
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.disposables.Disposable
+
 import javax.inject.Provider
 
 import app.analytics4.ScreenState
@@ -13,7 +19,7 @@ class AnalyticsTracker(
 ) : SelectionCallback<ScreenState, UseCase> {
 
 	private val analyticsName = analytics.javaClass.simpleName
-	private val eventRelay = Oq.b_2.C1<TrackingInput>()
+	private val eventRelay = PublishSubject.C1<TrackingInput>()
 	private var trackDataFactory = trackDataFactoryProvider.get()
 	/**
 	 * Events are dispatched one at a time in arrival order; each dispatch runs on the scheduler
@@ -22,9 +28,9 @@ class AnalyticsTracker(
 	private val eventStream = eventRelay
 		.z { input ->
 			trackDataFactory.dispatch(input)
-				.H(Nq.a_2.d())
+				.H(Schedulers.io())
 		}
-	private var subscription: rq.c_2 = rq.c_2.j()
+	private var subscription: Disposable = Disposable.j()
 
 	override fun setEnabled(enabled: Boolean) {
 		synchronized(this) {

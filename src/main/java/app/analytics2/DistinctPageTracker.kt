@@ -2,7 +2,7 @@ package app.analytics2
 
 import Ue.d_2
 import app.analytics4.ScreenState
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 import query.attributes.Attributes
 
 class DistinctPageTracker(private val analytics: CryptoService) {
@@ -10,7 +10,7 @@ class DistinctPageTracker(private val analytics: CryptoService) {
 	private var lastPageKey: String? = null
 	private var lastPageId: Attributes? = null
 
-	fun trackIfNew(page: ScreenState, optionalPageKey: d_2<String>): b_2 {
+	fun trackIfNew(page: ScreenState, optionalPageKey: d_2<String>): Completable {
 		if (optionalPageKey.e()) {
 			val key = optionalPageKey.c() as String
 			val id = page.resolveState()
@@ -23,7 +23,7 @@ class DistinctPageTracker(private val analytics: CryptoService) {
 			}
 		}
 		// With no key present, nothing is tracked and the remembered page is left unchanged.
-		return b_2.j()
+		return Completable.j()
 	}
 
 	private fun isNewPage(key: String, id: Attributes?) =

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.functional.Transformer
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class EventDispatcher(
 	private val pageFactory: PageTracker,
@@ -9,7 +9,7 @@ class EventDispatcher(
 	private val sessionFactory: SessionTracker
 ) : Transformer {
 
-	fun dispatch(input: TrackingInput): b_2 {
+	fun dispatch(input: TrackingInput): Completable {
 		// The when needs no else branch, so TrackingInput must be sealed to these three inputs.
 		return when (input) {
 			is ActionTracker.ActionInput -> actionFactory.track(input)

@@ -6,8 +6,8 @@ import app.functional.Transformer
 import app.log.Log2
 import app.session2.DeviceSummarySource
 import app.session2.Session
-import qq.b_2
-import qq.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -22,7 +22,7 @@ class PageTracker(
 	private val sessionRequested = AtomicBoolean(false)
 
 	// The session is requested before the first page that is not excluded; a failed request allows another try.
-	fun transform(input: PageInput): b_2 {
+	fun transform(input: PageInput): Completable {
 		val page = input.page
 		// The flag is set before the request starts, so pages that arrive meanwhile do not start a
 		// second request.
@@ -39,20 +39,20 @@ class PageTracker(
 		return PageFilter().isExcludedPage(page)
 	}
 
-	private fun trackDistinctPage(page: ScreenState): b_2 {
+	private fun trackDistinctPage(page: ScreenState): Completable {
 		val pageKey = configuration.value.getPageKey(page)
 		return pageTracker.trackIfNew(page, pageKey)
 	}
 
-	private fun obtainSession(): m_2<Session> {
-		// An error clears the flag and is logged. The C() call then lets the chain complete, so
+	private fun obtainSession(): Maybe<Session> {
+		// An error clears the flag and is logged. onErrorComplete then lets the chain complete, so
 		// this page is not tracked.
 		return sessionProvider.load()
-		                      .o { throwable ->
+		                      .doOnError { throwable ->
 			                      handleSessionError(throwable)
 		                      }
-		                      .w { analytics.loadKey(it).d(m_2.z(it)) }
-		                      .C()
+		                      .flatMap { analytics.loadKey(it).andThen(Maybe.just(it)) }
+		                      .onErrorComplete()
 	}
 
 	private fun handleSessionError(e: Throwable) {

@@ -1,11 +1,11 @@
 package app.analytics2
 
 import app.functional.Transformer
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SessionTracker(private val analytics: CryptoService) : Transformer {
 
-	fun transform(input: SessionInput): b_2 {
+	fun transform(input: SessionInput): Completable {
 		return analytics.generateKeyPair()
 	}
 

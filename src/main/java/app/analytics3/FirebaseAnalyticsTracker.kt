@@ -19,7 +19,7 @@ import analytics3.ActionParameters
 
 import flags.FeatureFlags
 
-import pq.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import rx.Completable
 
@@ -82,7 +82,7 @@ class FirebaseAnalyticsTracker(
         Log2.debug(tag, "Track Action: $pageKey, event: $eventKey")
         return Completable.fromAction {
             logEvent(eventKey, buildActionBundle(actionParams, pageKey))
-        }.subscribeOn(b_2.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun decrypt(pageKey: String, pageParams: Attributes): Completable {
@@ -91,7 +91,7 @@ class FirebaseAnalyticsTracker(
         }
         return Completable.fromAction {
             logPageView(pageKey, pageParams)
-        }.subscribeOn(b_2.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getFirebaseAnalytics(): FirebaseAnalytics {

@@ -2,7 +2,7 @@ package app.analytics6;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ui.callback.SelectionCallback;
 

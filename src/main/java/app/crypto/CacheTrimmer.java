@@ -1,5 +1,7 @@
 package app.crypto;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.common.FilePathHelper;
 import app.log.Log2;
 import app.model.FileInfo2;
@@ -76,7 +78,7 @@ public class CacheTrimmer {
      */
     public void trim(long minSize) {
         repository.listRoots()
-                .O(Nq.a_2.d())
+                .O(Schedulers.io())
                 .M(fileInfos -> evictOldest(minSize, fileInfos),
                         throwable -> logError(throwable));
     }

@@ -1,5 +1,7 @@
 package app.crypto;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import apiclient.ApiClientWrapper;
 
 import app.callbacks2.SingleProvider;
@@ -11,7 +13,7 @@ import app.remote.api.ServiceLocator;
 import app.requests.RequestFactory;
 
 import qq.D_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import session.Result;
 
@@ -30,11 +32,11 @@ public class ContentLoader implements FileQueryService {
         this.loader = loader;
     }
 
-    private z_2 loadAndMap(SingleProvider loader) {
+    private Single loadAndMap(SingleProvider loader) {
         return loader.produce()
                 .Y0()
                 .u(result -> resultOrError((Result) result))
-                .O(Nq.a_2.d());
+                .O(Schedulers.io());
     }
 
     /**
@@ -43,29 +45,29 @@ public class ContentLoader implements FileQueryService {
      */
     private static D_2 resultOrError(Result result) {
         if (result.getError() == null) {
-            return z_2.C(result.getValue());
+            return Single.C(result.getValue());
         } else {
-            return z_2.r(result.getError());
+            return Single.r(result.getError());
         }
     }
 
     @Override
-    public z_2 findByPath(String path) {
+    public Single findByPath(String path) {
         return loadAndMap(repository.resolvePath(path));
     }
 
     @Override
-    public z_2 deleteByPath(String path) {
+    public Single deleteByPath(String path) {
         return loadAndMap(loader.fromName(path));
     }
 
     @Override
-    public z_2 renameByPath(String oldName, String newName) {
+    public Single renameByPath(String oldName, String newName) {
         return loadAndMap(loader.fromNameAndType(oldName, newName));
     }
 
     @Override
-    public z_2 listFolder(GetDirConfig config) {
+    public Single listFolder(GetDirConfig config) {
         return loadAndMap(repository.resolveFile(config));
     }
 }

@@ -1,5 +1,11 @@
 package app.crypto;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+
+import io.reactivex.rxjava3.core.Completable;
+
 import javax.inject.Provider;
 
 import app.common.Closeable;
@@ -44,7 +50,7 @@ import com.belnonex.evrimex.EvriMexNative;
 import k9.ApiClientWrapper;
 
 import qq.D_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import settings.keys.CipherTransform;
 
@@ -154,7 +160,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             // Write failures are only logged, so the reload runs whether or not the write worked,
             // and both outcomes funnel into the same refresh check.
             this.remote.deleteAll((FileInfo2[]) arrayList.toArray(new FileInfo2[0])).r(error -> logUploadFailure((Throwable) error))
-                    .z().y(Nq.a_2.d()).h(this.remote.getShareLink(remoteDir.getInfo().getPath()))
+                    .z().y(Schedulers.io()).h(this.remote.getShareLink(remoteDir.getInfo().getPath()))
                     .M(result -> handleRefreshed(remoteDir, (d_2) result), error -> handleRefreshFailed(remoteDir, (Throwable) error));
         }
     }
@@ -196,7 +202,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         return findFolder != null ? findFolder : loadFolderRemote(transform);
     }
 
-    private z_2 mapFolders(z_2 single) {
+    private Single mapFolders(Single single) {
         return single.u(dir -> encryptFolder((RemoteDir) dir));
     }
 
@@ -217,7 +223,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         return EvriMexNative.decKeyFromFile(folderKey, (EvriMexNative.evrimex_key_file) fileInfo2.getKeyFile(), encryptPath);
     }
 
-    private z_2 mapKeyFolders(z_2 single) {
+    private Single mapKeyFolders(Single single) {
         return single.u(snapshot -> encryptFolderSnapshot((RemoteDirWithShares) snapshot));
     }
 
@@ -302,18 +308,18 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private D_2 encryptFolder(RemoteDir remoteDir) {
         try {
             uploadChildren(remoteDir);
-            return z_2.C(remoteDir);
+            return Single.C(remoteDir);
         } catch (EvriMexNative.EvriMexException e) {
-            return z_2.r(e);
+            return Single.r(e);
         }
     }
 
     private D_2 encryptFolderSnapshot(RemoteDirWithShares remoteDirWithShares) {
         try {
             uploadChildren(remoteDirWithShares.getDir());
-            return z_2.C(remoteDirWithShares);
+            return Single.C(remoteDirWithShares);
         } catch (EvriMexNative.EvriMexException e) {
-            return z_2.r(e);
+            return Single.r(e);
         }
     }
 
@@ -332,7 +338,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     /**
      * The result argument is not used; the local item is written as it stands.
      */
-    private qq.f_2 fetchFile(FileInfo2 fileInfo2, d_2 result) {
+    private CompletableSource fetchFile(FileInfo2 fileInfo2, d_2 result) {
         return this.remote.deleteAll(fileInfo2);
     }
 
@@ -427,11 +433,11 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private void updateAfterWrite(final FileInfo2 fileInfo2) {
         this.remote.getThumbnail(fileInfo2.getPath()).t(result -> needsUpdate(fileInfo2, (d_2) result))
                 .s(result -> fetchFile(fileInfo2, (d_2) result))
-                .H(Nq.a_2.d()).F(vq.a_2.c, error -> logTaskFailure((Throwable) error));
+                .H(Schedulers.io()).F(vq.a_2.c, error -> logTaskFailure((Throwable) error));
     }
 
     @Override 
-    public z_2 findByPath(String str) {
+    public Single findByPath(String str) {
         return mapFolders(this.delegate.findByPath(str));
     }
 
@@ -471,7 +477,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public z_2 deleteByPath(String str) {
+    public Single deleteByPath(String str) {
         // Delete is a rename to null, so the encrypted-path guard applies to it too.
         return renameByPath(str, null);
     }
@@ -502,16 +508,16 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public z_2 renameByPath(String str, String str2) {
+    public Single renameByPath(String str, String str2) {
         // Paths under encrypted hidden data are refused with a failed result.
         if (this.sessionCache.matchesPath(str)) {
-            return z_2.r(new Tr.k_2("Not implemented for encrypted file path"));
+            return Single.r(new Tr.k_2("Not implemented for encrypted file path"));
         }
         return this.delegate.renameByPath(str, str2);
     }
 
     @Override 
-    public qq.b_2 getSession() {
+    public Completable getSession() {
         return this.lazyStorage.invoke();
     }
 
@@ -541,7 +547,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public z_2 listFolder(GetDirConfig getDirConfig) {
+    public Single listFolder(GetDirConfig getDirConfig) {
         return mapKeyFolders(this.delegate.listFolder(getDirConfig));
     }
 

@@ -1,5 +1,7 @@
 package app.crypto;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import app.common.FilePathHelper;
@@ -53,7 +55,7 @@ public class LocalFileManager implements FileStorage {
         File root = PathUtils.toFile(storage.getSyncRoot());
         // Clearing runs asynchronously; the result is only logged.
         fileWriter.listNonFavoriteFiles(root, key)
-                .H(Nq.a_2.d())
+                .H(Schedulers.io())
                 .F(this::logCleared, this::logError);
     }
 

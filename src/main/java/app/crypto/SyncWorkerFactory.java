@@ -1,5 +1,7 @@
 package app.crypto;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -22,13 +24,13 @@ public final class SyncWorkerFactory implements Factory<BackupExecutor> {
 
   private final Provider<CipherTransform> storageProvider;
 
-  private final Provider<qq.y_2> settingsProvider;
+  private final Provider<Scheduler> settingsProvider;
 
   public SyncWorkerFactory(Provider<RemoteResourceService> connectionProvider,
                            Provider<LoadFolderFromCache> sessionProvider,
                            Provider<LoadFolderUseCase> dispatcherProvider,
                            Provider<CipherTransform> storageProvider,
-                           Provider<qq.y_2> settingsProvider) {
+                           Provider<Scheduler> settingsProvider) {
     this.connectionProvider = connectionProvider;
     this.sessionProvider = sessionProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -44,7 +46,7 @@ public final class SyncWorkerFactory implements Factory<BackupExecutor> {
   public static SyncWorkerFactory create(Provider<RemoteResourceService> connectionProvider,
       Provider<LoadFolderFromCache> sessionProvider,
       Provider<LoadFolderUseCase> dispatcherProvider, Provider<CipherTransform> storageProvider,
-      Provider<qq.y_2> settingsProvider) {
+      Provider<Scheduler> settingsProvider) {
     return new SyncWorkerFactory(connectionProvider, sessionProvider, dispatcherProvider, storageProvider, settingsProvider);
   }
 
@@ -53,7 +55,7 @@ public final class SyncWorkerFactory implements Factory<BackupExecutor> {
    */
   public static BackupExecutor newInstance(RemoteResourceService connection,
       LoadFolderFromCache session, LoadFolderUseCase dispatcher, CipherTransform storage,
-      qq.y_2 settings) {
+      Scheduler settings) {
     return new BackupExecutor(connection, session, dispatcher, storage, settings);
   }
 }

@@ -1,29 +1,31 @@
 package app.encryption
 
-import rq.b_2
-import tq.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ContentPresenter(
     private val model: EncryptionViewContract,
 ) : EncryptionPresenterContract {
 
     private var view: EncryptionKeyView? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The model is started before the view is stored, and both streams deliver on the scheduler
-     * from pq.b_2.e().
+     * from AndroidSchedulers.mainThread().
      */
     override fun attachView(view: EncryptionKeyView) {
         model.onStart()
         this.view = view
         disposables.d(
             model.state
-                .E0(pq.b_2.e())
-                .e1(f_2 { handleState(it) }),
+                .observeOn(AndroidSchedulers.mainThread())
+                .e1(Consumer { handleState(it) }),
             model.observeErrors()
-                .E0(pq.b_2.e())
-                .e1(f_2 { handleError(it) }),
+                .observeOn(AndroidSchedulers.mainThread())
+                .e1(Consumer { handleError(it) }),
         )
     }
 

@@ -1,17 +1,21 @@
 package app.encryption
 
-import Oq.a_2
-import Oq.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.crypto.EncryptionManager
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
 import features.EncryptionFeatureAvailability
 import files.model2.User
 import qq.A_2
-import qq.y_2
-import qq.z_2
-import tq.c_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import user.UserInfoLoader
 
 /**
@@ -23,12 +27,12 @@ class EncryptionStateStore(
     private val userGateway: UserInfoLoader,
     private val encryptionFeatureAvailability: EncryptionFeatureAvailability,
     defaultState: EncryptionState,
-    private val scheduler: y_2
+    private val scheduler: Scheduler
 ) : EncryptionViewContract {
-    private val state = a_2.D1(defaultState)
-    private val errors = b_2.C1<Throwable>()
-    private val disposables = rq.b_2()
-    private val actions = b_2.C1<Unit>()
+    private val state = BehaviorSubject.D1(defaultState)
+    private val errors = PublishSubject.C1<Throwable>()
+    private val disposables = CompositeDisposable()
+    private val actions = PublishSubject.C1<Unit>()
 
     @JvmOverloads
     constructor(
@@ -40,14 +44,14 @@ class EncryptionStateStore(
         userGateway,
         encryptionFeatureAvailability,
         EncryptionState.Loading(),
-        Nq.a_2.a()
+        Schedulers.a()
     )
 
-    override fun getState(): a_2<EncryptionState> {
+    override fun getState(): BehaviorSubject<EncryptionState> {
         return state
     }
 
-    override fun observeState(): b_2<Throwable> {
+    override fun observeState(): PublishSubject<Throwable> {
         return errors
     }
 
@@ -63,7 +67,7 @@ class EncryptionStateStore(
         disposables.d(
             actions
                 .i0 {
-                    z_2.X(
+                    Single.X(
                         isEncryptionAvailable(),
                         fetchUserEntity(),
                         StateCombiner()
@@ -87,7 +91,7 @@ class EncryptionStateStore(
 
     private fun isEncryptionAvailable() = encryptionFeatureAvailability.available()
 
-    private fun fetchUserEntity() = z_2
+    private fun fetchUserEntity() = Single
         .j(this::loadUserFromGateway)
         .O(scheduler)
 
@@ -106,7 +110,7 @@ class EncryptionStateStore(
         }
     }
 
-    private class StateCombiner : c_2<Boolean, User, Pair<Boolean, Boolean>> {
+    private class StateCombiner : BiFunction<Boolean, User, Pair<Boolean, Boolean>> {
         override fun a(
             isEncryptionAvailable: Boolean,
             userEntity: User
@@ -115,7 +119,7 @@ class EncryptionStateStore(
         }
     }
 
-    private inner class StateMapper : h_2<Pair<Boolean, Boolean>, EncryptionState> {
+    private inner class StateMapper : Function<Pair<Boolean, Boolean>, EncryptionState> {
         override fun apply(pair: Pair<Boolean, Boolean>): EncryptionState {
             val (first, second) = pair
             // Order matters: a disabled feature wins over an existing key, and an existing root

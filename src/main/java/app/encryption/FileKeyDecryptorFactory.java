@@ -4,8 +4,8 @@ import app.api.ApiClientWrapper;
 import app.common.Closeable;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FileKeyDecryptor; provider order must match newInstance: key store, name service,

@@ -5,7 +5,7 @@ import app.filter7.ConfigProvider
 import app.service2.ServiceRequester
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import javax.inject.Inject
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class EncryptionKeyComponent @Inject constructor(
         private val encryptionManager: EncryptionManager,

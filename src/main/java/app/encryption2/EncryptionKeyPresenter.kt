@@ -6,14 +6,14 @@ import app.service2.ServiceRequester
 import app.util.successAndCompleteSafely
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import java.util.concurrent.TimeUnit
-import Nq.Schedulers
-import Oq.a_2
-import Oq.b_2
-import pq.AndroidSchedulers
-import qq.Observable
-import qq.ObservableEmitter
-import qq.Scheduler
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class EncryptionKeyPresenter(
         private val encryptionManager: EncryptionManager,
@@ -28,12 +28,12 @@ class EncryptionKeyPresenter(
     /**
      * Holds the latest state, so a view subscribing late still gets the current one.
      */
-    private val state: a_2<EncryptionKeyState> = a_2.createDefault(defaultState)
-    private val errors: b_2<Throwable> = b_2.create()
-    private val navigation: b_2<Any?> = b_2.create()
+    private val state: BehaviorSubject<EncryptionKeyState> = BehaviorSubject.createDefault(defaultState)
+    private val errors: PublishSubject<Throwable> = PublishSubject.create()
+    private val navigation: PublishSubject<Any?> = PublishSubject.create()
 
     private val disposables = CompositeDisposable()
-    private val keyPathSubject: b_2<String> = b_2.create()
+    private val keyPathSubject: PublishSubject<String> = PublishSubject.create()
 
     override fun onStart() {
         // Each key path sent through setTitle starts one pass; nothing runs before the first one.
@@ -86,15 +86,15 @@ class EncryptionKeyPresenter(
         keyPathSubject.c(keyPath)
     }
 
-    override fun getPrimaryState(): b_2<Throwable> {
+    override fun getPrimaryState(): PublishSubject<Throwable> {
         return errors
     }
 
-    override fun getSecondaryState(): b_2<Any?> {
+    override fun getSecondaryState(): PublishSubject<Any?> {
         return navigation
     }
 
-    override fun getState(): a_2<EncryptionKeyState> {
+    override fun getState(): BehaviorSubject<EncryptionKeyState> {
         return state
     }
 

@@ -20,8 +20,8 @@ import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity
 import com.belnonex.evmelix.common_ui.activity.BaseSpyableActivity
 import javax.inject.Inject
-import pq.AndroidSchedulers
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import task.runner.SafeTaskRunner
 
 class EncryptionKeyView @JvmOverloads constructor(

@@ -32,9 +32,9 @@ import crypto.cipher.CipherWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import pq.b_2;
-import qq.s_2;
-import rq.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * PIN entry screen: collects digits, hands complete PINs to the presenter and shows attempt
@@ -49,7 +49,7 @@ public class PinFragment extends BaseFragment {
 	PreferenceSettingsManager settingsManager;
 
 	private PinPresenter presenter;
-	private c_2 pendingTimer;
+	private Disposable pendingTimer;
 	private PinDisplayView pinView;
 	private StylizedTextView titleView;
 	private ImageView iconView;
@@ -186,9 +186,9 @@ public class PinFragment extends BaseFragment {
 		// Only one delayed status may be pending; a newer one replaces the older.
 		cancelPendingTimer();
 		// Emits once after five seconds and applies the status on the main-thread scheduler.
-		pendingTimer = s_2.z0(new Object())
+		pendingTimer = Observable.just(new Object())
 				.J(5, TimeUnit.SECONDS)
-				.E0(b_2.e())
+				.observeOn(AndroidSchedulers.mainThread())
 				.e1(o -> {
 					showStatus(resId, resTitleColor, resIcon);
 				});

@@ -1,5 +1,19 @@
 package app.settings;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import io.reactivex.rxjava3.core.Single;
+
 import app.crypto.EncryptionManager;
 
 import app.dialogs.ConfirmDialogLauncher;
@@ -137,7 +151,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * Shared container for every subscription this screen opens. It is cleared in s4, so no
      * callback reaches a fragment that is already gone.
      */
-    private final rq.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Throttles PIN switch changes so that a fast double tap does not start two PIN activities.
@@ -197,7 +211,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     };
 
     public SecuritySettingsFragment() {
-        disposables = new rq.b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -227,8 +241,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     private void startEncryptionSetup() {
         settingsManager.clearConfirmationRequired();
         disposables.a(authService.execute()
-                .H(Nq.a_2.d())
-                .y(pq.b_2.e())
+                .H(Schedulers.io())
+                .y(AndroidSchedulers.mainThread())
                 .E(this::onEncryptionSetupDone)
         );
     }
@@ -245,7 +259,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         }
     }
 
-    private qq.z_2 getSessionObservable() {
+    private Single getSessionObservable() {
         return sessionProvider.isAvailable();
     }
 
@@ -278,14 +292,14 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         );
     }
 
-    private qq.b_2 buildActionForState(ActionType actionType) {
-        qq.b_2 result;
+    private Completable buildActionForState(ActionType actionType) {
+        Completable result;
         switch (actionType) {
             case ACTIVATION:
                 result = createActivationCompletable();
                 break;
             default:
-                result = qq.b_2.j();
+                result = Completable.j();
                 break;
         }
         return result;
@@ -314,18 +328,18 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * at least one folder is auto-uploadable. Errors are logged as warnings and then dropped, so
      * the activation stream keeps running.
      */
-    private qq.b_2 createActivationCompletable() {
+    private Completable createActivationCompletable() {
         final Context context = Z2();
         if (context != null && !settingsManager.isConfirmationRequired()) {
             return fileRepository.getFolders()
                     .D(SecuritySettingsFragment::hasAnyFolderMatch)
-                    .E(pq.b_2.e())
+                    .E(AndroidSchedulers.mainThread())
                     .q(saved -> showPinSavedMessage(context, (Boolean) saved))
                     .o(this::logWarning)
                     .B()
                     .z();
         }
-        return qq.b_2.j();
+        return Completable.j();
     }
 
     /**
@@ -408,7 +422,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
                 .H(SecuritySettingsFragment::falseOnError)
                 .T()
                 .c1(Boolean.FALSE)
-                .E0(pq.b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e1(value -> bindEncryptionPreference((Boolean) value))
         );
     }
@@ -645,11 +659,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      */
     private void subscribeWithHandlers(ValueConsumer onSuccess, ValueConsumer onError) {
         fileRepository.register(this);
-        qq.z_2 single = fileRepository.getFolders()
-                .E(pq.b_2.e());
-        tq.f_2 consumer = value -> onSuccess.accept(value);
-        tq.f_2 consumer2 = value -> onError.accept(value);
-        rq.c_2 disposable = single.M(consumer, consumer2);
+        Single single = fileRepository.getFolders()
+                .E(AndroidSchedulers.mainThread());
+        Consumer consumer = value -> onSuccess.accept(value);
+        Consumer consumer2 = value -> onError.accept(value);
+        Disposable disposable = single.M(consumer, consumer2);
         disposables.a(disposable);
     }
 
@@ -949,7 +963,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     @Override
-    public void addDisposable(rq.c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable != null) {
             disposables.a(disposable);
         }

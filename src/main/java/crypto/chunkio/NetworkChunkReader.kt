@@ -8,7 +8,7 @@ import app.log.Log2
 import app.model.FileInfo2
 import app.util3.RetryPolicy
 import download.FileRangeDownload
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 import java.io.InputStream
 import kotlin.math.min
 
@@ -29,7 +29,7 @@ class NetworkChunkReader(
         return createRequest(offset, length)
                 .produce()
                 .h0()
-                .u { result -> if (result.value != null) z_2.C(result.value) else z_2.r(result.error)
+                .u { result -> if (result.value != null) Single.C(result.value) else Single.r(result.error)
                 }
                 .J { retryCount, throwable -> policy.shouldRetry(retryCount, throwable) }
                 .g()

@@ -1,8 +1,9 @@
 package app.encryption.keyimport
 
+import javax.inject.Provider
 import app.crypto.EncryptionManager
 import app.storage3.RemoteStorage
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class KeyImportComponentHolder(
         private val encryptionManager: EncryptionManager,

@@ -1,5 +1,6 @@
 package app.encryption.keyimport
 
+import javax.inject.Provider
 import app.crypto.EncryptionManager
 import app.model.FileInfo2
 import app.storage3.RemoteStorage
@@ -7,13 +8,13 @@ import app.util3.PathUtils
 import com.belnonex.evrimex.EvriMexNative
 import com.belnonex.evmelix.encryption.encryption_key.views.import_view.IncorrectEncryptionKeyException
 import java.io.IOException
-import Nq.Schedulers
-import Oq.BehaviorSubject
-import Oq.PublishSubject
-import pq.AndroidSchedulers
-import qq.Observable
-import qq.Scheduler
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class KeyImportModelImpl @JvmOverloads constructor(
     private val encryptionManager: EncryptionManager,
@@ -33,10 +34,10 @@ class KeyImportModelImpl @JvmOverloads constructor(
 
     override fun onStart() {
         disposables.d(
-            actions.i1(scheduler)
+            actions.subscribeOn(scheduler)
                 .i0 { bundle ->
-                    Observable.z0(bundle)
-                        .C0 {
+                    Observable.just(bundle)
+                        .map {
                             // The root directory imports its key pair directly without any key
                             // file check.
                             if (isRootDirectory(bundle)) {
@@ -55,7 +56,7 @@ class KeyImportModelImpl @JvmOverloads constructor(
                         .J0 { error -> ImportState.Failed(error) }
                         .c1(ImportState.Ready(bundle))
                 }
-                .E0(AndroidSchedulers.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f1({ importState ->
                     if (importState is ImportState.Failed) {
                         // Errors go out on the error subject while the state falls back to Idle,

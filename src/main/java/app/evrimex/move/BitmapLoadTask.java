@@ -28,7 +28,7 @@ import app.thumbnail2.VideoDecoder;
 import app.util.OptionalValue;
 import com.belnonex.evmelix.domain.exception.CorruptedBitmapException;
 import com.belnonex.evmelix.domain.exception.FileIsNotFullyCachedException;
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import session.Result;
 import ui.callbacks.ExtendedListener;
 
@@ -290,10 +290,10 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   }
 
   @Override
-  public s_2 produce() {
+  public Observable produce() {
     final BitmapLoadTask task = this;
     // The work is deferred until subscription, so nothing is loaded at construction time.
-    return s_2.u0(() -> task.loadResult());
+    return Observable.u0(() -> task.loadResult());
   }
 
   public int getTargetHeight() {

@@ -23,8 +23,8 @@ import com.belnonex.evrimex.EvriMexNative.EvriMexException;
 import com.belnonex.evrimex.EvriMexNative.evrimex_key;
 import com.belnonex.evrimex.EvriMexNative.evrimex_key_file;
 import com.belnonex.evrimex.EvriMexNative.evrimex_offsets_read;
-import qq.s_2;
-import qq.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import session.Result;
 import ui.callbacks.ExtendedListener;
 
@@ -119,7 +119,7 @@ public class CryptFileSource extends PartialDownloadTask {
       return output instanceof EvriMexDecodeOutputStream ? ((EvriMexDecodeOutputStream)output).getPosition() : thumbSize;
    }
 
-   private v_2 superFetch(Result r) {
+   private ObservableSource superFetch(Result r) {
       return super.produce();
    }
 
@@ -138,13 +138,13 @@ public class CryptFileSource extends PartialDownloadTask {
     * Any failure along the key path (no key, no name, or an EvriMexException) falls back to a
     * plain FileTransfer of the file.
     */
-   private s_2 openDecrypted(RemoteDir remote) {
+   private Observable openDecrypted(RemoteDir remote) {
       final evrimex_key key = keyManager.findKey(remote);
       if (key != null) {
          final String fileName = keyManager.findKeyName(remote.getInfo(), key, file);
          if (fileName != null) {
             try {
-               final s_2 jobSingle = this.fetchEncryptedCopy(remote.getInfo(), key, fileName);
+               final Observable jobSingle = this.fetchEncryptedCopy(remote.getInfo(), key, fileName);
                // The content download starts only after the key file has been fetched and the
                // listener has been swapped.
                return jobSingle.i0(r -> this.superFetch((Result) r));
@@ -160,7 +160,7 @@ public class CryptFileSource extends PartialDownloadTask {
     * The key file is stored under an encrypted name derived from the plain name. It is collected
     * in memory rather than written to disk.
     */
-   private s_2 fetchEncryptedCopy(FileInfo2 file, evrimex_key key, String fileName) {
+   private Observable fetchEncryptedCopy(FileInfo2 file, evrimex_key key, String fileName) {
       final String encFileName = EvriMexNative.cString2String(encFileName(key, fileName).key_file_name);
       final ByteArrayOutputStream keyBuffer = new ByteArrayOutputStream();
       final StreamTarget target = new StreamTarget(keyBuffer);
@@ -209,7 +209,7 @@ public class CryptFileSource extends PartialDownloadTask {
    }
 
    @Override
-   public s_2 produce() {
+   public Observable produce() {
       // Encrypted files must obtain a key before any content is requested.
       if (encryptionChecker.isEncrypted(file)) {
          return downloadSource.writeFile(file).x(r -> openDecrypted((RemoteDir) r));

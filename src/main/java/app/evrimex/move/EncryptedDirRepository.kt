@@ -20,8 +20,8 @@ import app.model.RemoteDir
 import com.belnonex.evmelix.domain.entity.RemoteFileInfo
 import sollara.ParentDirProvider
 import encryption.ModelCreator
-import qq.Completable
-import qq.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class EncryptedDirRepository(
     private val path: String,

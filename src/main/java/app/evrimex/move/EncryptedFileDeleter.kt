@@ -1,5 +1,15 @@
 package app.evrimex.move
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.functions.BiFunction
+
+import io.reactivex.rxjava3.core.Completable
+
+import io.reactivex.rxjava3.core.Single
+
+import io.reactivex.rxjava3.core.Observable
+
 import api.ApiClientWrapper
 import com.belnonex.evrimex.EvriMexNative
 import app.common.Closeable
@@ -20,28 +30,28 @@ import java.io.File
  */
 class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientWrapper: ApiClientWrapper, private val pathUtils: CipherTransform, private val cachedRemoteFileMgr: RemoteStorage, private val encryptionUtils: Closeable, private val encryptedDirectoryPredicate: EncryptedFileFilter) : ProgressListener {
 
-    override fun execute(): qq.s_2<Result<FileInfo2>> {
+    override fun execute(): Observable<Result<FileInfo2>> {
         val sourcePath: String = source.path
         // The key and overflow cleanup completes first; only then is the source listed and
         // deleted, so the source deletion result is what callers receive.
         return resolveAndDelete(pathUtils.transform(sourcePath), sourcePath).g(getFallbackSource())
     }
 
-    private fun resolveAndDelete(possibleEncryptedPath: String?, sourcePath: String?): qq.b_2 {
+    private fun resolveAndDelete(possibleEncryptedPath: String?, sourcePath: String?): Completable {
         // A null transformed path is treated as "no encrypted counterpart" rather than a failure,
         // so the later check simply skips cleanup.
-        val possibleEncryptedPathObservable: qq.z_2<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) } ?: qq.z_2.C(Optional.empty())
-        val processed: qq.z_2<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.Z(cachedRemoteFileMgr.getPreview(sourcePath), PairCombiner)
+        val possibleEncryptedPathObservable: Single<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) } ?: Single.C(Optional.empty())
+        val processed: Single<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.Z(cachedRemoteFileMgr.getPreview(sourcePath), PairCombiner)
         // Both previews are combined before deciding, because cleanup needs the encrypted entry
         // and the source preview together.
         return processed.v { possibleEncryptedAndPreviewPair: Pair<Optional<FileInfo2>, Optional<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
     }
 
-    private fun getFallbackSource(): qq.s_2<Result<FileInfo2>> =
+    private fun getFallbackSource(): Observable<Result<FileInfo2>> =
             FileListFactory(apiClientWrapper)
             .createFromFile(source)
             .produce()
-            .C0 { listRes -> if (listRes.getError() != null) Result(listRes.getError()) else Result(source) }
+            .map { listRes -> if (listRes.getError() != null) Result(listRes.getError()) else Result(source) }
 
     private fun deleteKeyAndOverflowFiles(encryptedFile: FileInfo2, previewFile: FileInfo2) {
         val encryptedFileResult = resolveFileName(encryptedFile, previewFile)
@@ -63,7 +73,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
         FileListFactory(apiClientWrapper)
                 .createFromFile(fileInfo)
                 .produce()
-                .i1(Nq.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .d1()
     }
 
@@ -85,12 +95,12 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
             encryptedFile.key as EvriMexNative.evrimex_key?
                     ?: encryptionUtils.loadKey(encryptedFile)
 
-    private fun prepareDeletion(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>): qq.b_2 {
+    private fun prepareDeletion(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>): Completable {
         val isEncrypted: Boolean = possibleEncryptedResult.map(::matchesEncryptedDirectory).getOrDefault(false)
         val shouldDelete: Boolean = previewFileResult.map(::isDirectoryFile).getOrDefault(false)
         // Cleanup runs only when the counterpart matches the encrypted directory filter and the
         // source preview is a directory; otherwise it completes at once with nothing to do.
-        return if (isEncrypted && shouldDelete) qq.b_2.v { deleteFromPair(possibleEncryptedResult, previewFileResult) } else qq.b_2.j()
+        return if (isEncrypted && shouldDelete) Completable.v { deleteFromPair(possibleEncryptedResult, previewFileResult) } else Completable.j()
     }
 
     private fun matchesEncryptedDirectory(fileInfo: FileInfo2): Boolean =
@@ -114,7 +124,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
         }
     }
 
-    private object PairCombiner : tq.c_2<Optional<FileInfo2>, Optional<FileInfo2>, Pair<Optional<FileInfo2>, Optional<FileInfo2>>> {
+    private object PairCombiner : BiFunction<Optional<FileInfo2>, Optional<FileInfo2>, Pair<Optional<FileInfo2>, Optional<FileInfo2>>> {
 
         override fun a(t1: Optional<FileInfo2>, t2: Optional<FileInfo2>): Pair<Optional<FileInfo2>, Optional<FileInfo2>> =
                 Pair(t1, t2)

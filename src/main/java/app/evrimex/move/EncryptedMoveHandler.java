@@ -1,5 +1,9 @@
 package app.evrimex.move;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.api.ApiClientWrapper;
 import app.callbacks.Result;
 import app.callbacks2.SingleProvider;
@@ -33,9 +37,9 @@ import com.belnonex.evrimex.EvriMexNative;
 import filelist.source.FileListFactory;
 import g0.d_2;
 import qq.D_2;
-import qq.s_2;
-import qq.v_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -96,9 +100,9 @@ public class EncryptedMoveHandler implements SingleProvider {
     }
 
     @Override
-    public s_2 produce() {
+    public Observable produce() {
         // The true value only starts the chain. MoveFlow ignores it and does all the work.
-        return s_2.z0(true)
+        return Observable.just(true)
             .i0(new MoveFlow(this));
     }
 
@@ -139,7 +143,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return handler.sourceFile;
     }
 
-    static s_2 runCopyFile(EncryptedMoveHandler handler, FileInfo2 sourceFile, FileInfo2 destinationFile) {
+    static Observable runCopyFile(EncryptedMoveHandler handler, FileInfo2 sourceFile, FileInfo2 destinationFile) {
         return handler.copyFile(sourceFile, destinationFile);
     }
 
@@ -147,11 +151,11 @@ public class EncryptedMoveHandler implements SingleProvider {
         return handler.findKey(sourceDirectory);
     }
 
-    static s_2 runErrorResult(EncryptedMoveHandler handler, String message) {
+    static Observable runErrorResult(EncryptedMoveHandler handler, String message) {
         return handler.errorResult(message);
     }
 
-    static s_2 runMoveDirectory(
+    static Observable runMoveDirectory(
             EncryptedMoveHandler handler,
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
@@ -162,7 +166,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return handler.moveDirectory(oldFileInfo, targetFolder, oldDirKey, targetKey, oldName);
     }
 
-    static s_2 runMoveFile(
+    static Observable runMoveFile(
             EncryptedMoveHandler handler,
             FileInfo2 oldDirInfo,
             FileInfo2 targetFolder,
@@ -174,7 +178,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return handler.moveFile(oldFileInfo, targetFolder, oldDirInfo, oldDirKey, targetKey, oldName);
     }
 
-    public static v_2 resolveKeyStep(
+    public static ObservableSource resolveKeyStep(
             EncryptedMoveHandler handler,
             FileInfo2 oldFileInfo,
             String oldName,
@@ -187,7 +191,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return handler.moveDirectoryStep(oldFileInfo, oldName, oldDirKey, dirNameEncrypted, overflowExist, target, result);
     }
 
-    public static v_2 moveContentsStep(
+    public static ObservableSource moveContentsStep(
             EncryptedMoveHandler handler,
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
@@ -262,7 +266,7 @@ public class EncryptedMoveHandler implements SingleProvider {
      * Both branches turn the copy outcome into a Result that holds either the copied FileInfo2 or
      * the error.
      */
-    private s_2 copyFile(
+    private Observable copyFile(
         FileInfo2 sourceFile,
         FileInfo2 destinationFile
     ) {
@@ -270,14 +274,14 @@ public class EncryptedMoveHandler implements SingleProvider {
             return new LegacyCopyFactory(client)
                 .createFromSingle(sourceFile, destinationFile)
                 .produce()
-                .C0(file -> {
+                .map(file -> {
                     return unwrapResult((Result) file);
                 });
         } else {
             return new CopyMoveOperationFactory(client)
                 .createOperationForSingle(sourceFile, destinationFile)
                 .produce()
-                .C0(file -> {
+                .map(file -> {
                     return unwrapResult((Result) file);
                 });
         }
@@ -287,7 +291,7 @@ public class EncryptedMoveHandler implements SingleProvider {
      * Emits a name that is free in directoryPath. A taken name goes through createUniqueName,
      * which may check again several times.
      */
-    private z_2 resolveEntry(
+    private Single resolveEntry(
         String directoryPath,
         String encodedName
     ) {
@@ -329,7 +333,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             }
         };
         FileTransfer request = new FileTransfer(fileKeyDirectory, encryptedFileName, client, stream, 1024);
-        s_2 transfer = request.produce();
+        Observable transfer = request.produce();
         Result result = (Result) transfer.f();
 
         // An empty download counts as a failure, the same as a transfer error.
@@ -368,15 +372,15 @@ public class EncryptedMoveHandler implements SingleProvider {
         return fileKey;
     }
 
-    private s_2 errorResult(String message) {
-        return s_2.z0(new Result(new IOException(message)));
+    private Observable errorResult(String message) {
+        return Observable.just(new Result(new IOException(message)));
     }
 
     /**
      * Non-blocking version of loadFileKey. The buffer is read in decodeFileKey only after the
      * transfer has emitted its result.
      */
-    private s_2 loadKeyFileAsync(
+    private Observable loadKeyFileAsync(
             FileInfo2 keyDirectoryInfo,
             final EvriMexNative.evrimex_key dirKey,
             String encryptedName,
@@ -404,7 +408,7 @@ public class EncryptedMoveHandler implements SingleProvider {
      * with the stored key pairs. Otherwise it is loaded by its encrypted key file name under
      * dirKey.
      */
-    private s_2 resolveDirectoryKey(
+    private Observable resolveDirectoryKey(
             FileInfo2 keyDirectory,
             String oldName,
             final EvriMexNative.evrimex_key dirKey,
@@ -418,17 +422,17 @@ public class EncryptedMoveHandler implements SingleProvider {
                 EvriMexNative.evrimex_key_file dirKeyFile = readKeyFile(keyFileInfo, reader);
                 // findKeyFromFile may return null when no key pair fits, and that null is emitted
                 // as the value, not as an error.
-                return s_2.z0(findKeyFromFile(keyDirectory, dirKeyFile));
+                return Observable.just(findKeyFromFile(keyDirectory, dirKeyFile));
             } else {
-                return s_2.z0(loadFileKey(keyDirectory, dirKey, EvriMexNative.cString2String(dirNameEncrypted.key_file_name), oldName));
+                return Observable.just(loadFileKey(keyDirectory, dirKey, EvriMexNative.cString2String(dirNameEncrypted.key_file_name), oldName));
             }
         } catch (IOException err) {
             // The exact cause is dropped. Downstream only sees the generic "Can not get file key".
-            return s_2.c0(new Exception("Can not get file key"));
+            return Observable.c0(new Exception("Can not get file key"));
         }
     }
 
-    private s_2 loadFileKeyByName(
+    private Observable loadFileKeyByName(
         FileInfo2 oldFileInfo,
         EvriMexNative.evrimex_key oldDirKey,
         String oldName,
@@ -494,7 +498,7 @@ public class EncryptedMoveHandler implements SingleProvider {
      * overflow files, delete the old key file, upload the new key file. A failing step returns
      * early, and the steps already done are not undone.
      */
-    private v_2 moveDirectoryContents(
+    private ObservableSource moveDirectoryContents(
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
             EvriMexNative.evrimex_dir_name oldNameEncrypted,
@@ -509,7 +513,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // The copy blocks, so everything after it runs on the same thread, one step at a time.
         Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).f();
         if (copyResult.getError() != null) {
-            return s_2.z0(copyResult);
+            return Observable.just(copyResult);
         }
 
         Result renameResult = renameFile(
@@ -519,7 +523,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         );
 
         if (renameResult.getError() != null) {
-            return s_2.z0(renameResult);
+            return Observable.just(renameResult);
         }
 
         try {
@@ -564,13 +568,13 @@ public class EncryptedMoveHandler implements SingleProvider {
         // suffix.
         FileInfo2 updateFileInfo = ((FileInfo2) renameResult.getValue()).withName(destName);
 
-        return s_2.z0(new Result(updateFileInfo));
+        return Observable.just(new Result(updateFileInfo));
     }
 
     /**
      * The Boolean from the start of the chain is ignored.
      */
-    private v_2 moveDirectoryStep(
+    private ObservableSource moveDirectoryStep(
             FileInfo2 oldFileInfo,
             String oldName,
             EvriMexNative.evrimex_key oldDirKey,
@@ -582,7 +586,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return resolveDirectoryKey(oldFileInfo, oldName, oldDirKey, dirNameEncrypted, overflowExist, target);
     }
 
-    private s_2 moveDirectoryTree(
+    private Observable moveDirectoryTree(
             FileInfo2 oldFileInfo,
             FileInfo2 newFileInfo,
             EvriMexNative.evrimex_key oldDirKey,
@@ -616,13 +620,13 @@ public class EncryptedMoveHandler implements SingleProvider {
 
         // KeyDecryptMapper gets the key and KeyRenameMapper moves the contents. Any exception in
         // the chain becomes a Result that holds an IOException with the same message.
-        return s_2.z0(Boolean.TRUE)
+        return Observable.just(Boolean.TRUE)
             .i0(new KeyDecryptMapper(this, newFileInfo, oldName, oldDirKey, oldNameEncrypted, overflowExist, target))
             .i0(new KeyRenameMapper(this, newFileInfo, oldFileInfo, dirNameEncrypted, oldNameEncrypted, overflowExist, target, newDirKey, encryptedName, oldName))
-            .J0(throwable -> unwrapErrorResult((Throwable) throwable));
+            .onErrorReturn(throwable -> unwrapErrorResult((Throwable) throwable));
     }
 
-    private s_2 moveDirectory(
+    private Observable moveDirectory(
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
             EvriMexNative.evrimex_key oldDirKey,
@@ -657,7 +661,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         }
     }
 
-    private v_2 decodeFileKey(
+    private ObservableSource decodeFileKey(
         ByteArrayOutputStream output,
         EvriMexNative.evrimex_key oldDirKey,
         String oldName,
@@ -699,10 +703,10 @@ public class EncryptedMoveHandler implements SingleProvider {
             }
         }
 
-        return s_2.z0(oldKey);
+        return Observable.just(oldKey);
     }
 
-    private v_2 continueDirectoryMove(
+    private ObservableSource continueDirectoryMove(
         FileInfo2 oldFileInfo,
         FileInfo2 newFileInfo,
         EvriMexNative.evrimex_key oldDirKey,
@@ -720,7 +724,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         );
     }
 
-    private v_2 encryptFileNameResult(
+    private ObservableSource encryptFileNameResult(
         FileInfo2 oldFileInfo,
         EvriMexNative.evrimex_key oldDirKey,
         String oldName, d_2 data
@@ -728,7 +732,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // Both encrypted names must exist before the key file is fetched, so a name that cannot be
         // encrypted fails early.
         if (data.a == null || data.b == null) {
-            return s_2.c0(new IOException("Can not encrypt file name"));
+            return Observable.c0(new IOException("Can not encrypt file name"));
         }
 
         return loadFileKeyByName(
@@ -744,7 +748,7 @@ public class EncryptedMoveHandler implements SingleProvider {
      * files, delete the old key file (skipped in legacy mode), upload the key file re-encrypted
      * under the target key. Earlier steps are not undone when a later one fails.
      */
-    private v_2 moveFileContents(
+    private ObservableSource moveFileContents(
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
             EvriMexNative.evrimex_key oldDirKey,
@@ -756,7 +760,7 @@ public class EncryptedMoveHandler implements SingleProvider {
     ) {
         Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).f();
         if (copyResult.getError() != null) {
-            return s_2.z0(copyResult);
+            return Observable.just(copyResult);
         }
 
 
@@ -776,7 +780,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             true
         );
         if (renameResult.getError() != null) {
-            return s_2.z0(renameResult);
+            return Observable.just(renameResult);
         }
 
         try {
@@ -813,7 +817,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // The returned info is renamed to the plain old name, not to destName.
         FileInfo2 updatedFile = ((FileInfo2) renameResult.getValue()).withName(oldName);
 
-        return s_2.z0(new Result(updatedFile));
+        return Observable.just(new Result(updatedFile));
     }
 
     /**
@@ -823,7 +827,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         return new Result(new IOException("Can not encrypt file name"));
     }
 
-    private v_2 encryptAndMoveFile(
+    private ObservableSource encryptAndMoveFile(
             EvriMexNative.evrimex_key oldDirKey,
             EvriMexNative.evrimex_key targetKey,
             String oldName,
@@ -834,7 +838,7 @@ public class EncryptedMoveHandler implements SingleProvider {
     ) {
         // The names are encrypted, the old file key is loaded, and then the contents are moved. An
         // exception at any stage ends as a Result with an IOException.
-        return s_2.z0(encryptNames(oldDirKey, targetKey, oldName, destName))
+        return Observable.just(encryptNames(oldDirKey, targetKey, oldName, destName))
             .i0(value -> {
                 d_2 pair = (d_2) value;
                 return encryptFileNameResult(oldDirInfo, oldDirKey, oldName, pair);
@@ -852,10 +856,10 @@ public class EncryptedMoveHandler implements SingleProvider {
                     oldKey
                 );
             })
-            .J0(value -> encryptErrorFromThrowable((Throwable)value));
+            .onErrorReturn(value -> encryptErrorFromThrowable((Throwable)value));
     }
 
-    private s_2 moveFile(
+    private Observable moveFile(
             FileInfo2 oldFileInfo,
             FileInfo2 targetFolder,
             FileInfo2 oldDirInfo,
@@ -893,8 +897,8 @@ public class EncryptedMoveHandler implements SingleProvider {
         // The request is subscribed on the given schedulers and runs on its own, so this method
         // returns before the deletion finishes.
         deleteRequest.produce()
-            .i1(Nq.a_2.d())
-            .E0(pq.b_2.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .e1(data -> checkDeleteResult((Result) data));
     }
 
@@ -995,7 +999,7 @@ public class EncryptedMoveHandler implements SingleProvider {
                 return resolveEntry(directoryPath, PathUtils.getBaseName(encodedName).concat("(1)").concat(".").concat(FilePathHelper.getExtension(encodedName)));
             }
         } else {
-            return z_2.C(encodedName);
+            return Single.C(encodedName);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.evrimex.move
 
+import io.reactivex.rxjava3.core.Observable
+
 import api.ApiClientWrapper
 import errors.ErrorCode
 import filelist.source.FileListFactory
@@ -15,7 +17,7 @@ import session.Result
  */
 class FileKeysLoader(private val source: List<FileInfo2>, private val apiClientWrapper: ApiClientWrapper, private val toKeysAndOverflowFileInfosTransformer: PathPairProcessor) : ProgressListener {
 
-    override fun execute(): qq.s_2<Result<BatchDeleteResult>> =
+    override fun execute(): Observable<Result<BatchDeleteResult>> =
             toKeysAndOverflowFileInfosTransformer
                     .process(source.filter({ fileInfo -> !fileInfo.isOverflow() }))
                     .D { keysAndOverflowFileInfos ->
@@ -24,7 +26,7 @@ class FileKeysLoader(private val source: List<FileInfo2>, private val apiClientW
                         FileListFactory(apiClientWrapper)
                                 .createFromFiles(paths)
                                 .produce()
-                    }.C0 { deleteResult ->
+                    }.map { deleteResult ->
                         removeNotFoundOverflowFiles(deleteResult)
                     }
 

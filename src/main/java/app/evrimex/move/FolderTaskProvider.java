@@ -1,6 +1,6 @@
 package app.evrimex.move;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.directory.keys.PathPairProcessor;
 import client.ApiClientWrapper;

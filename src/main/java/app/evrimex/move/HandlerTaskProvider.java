@@ -1,6 +1,6 @@
 package app.evrimex.move;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.os.Handler;
 import app.model.FileInfo2;

@@ -1,5 +1,7 @@
 package app.evrimex.move;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import app.callbacks.Result;
 import app.common.OptionalValue;
 import app.directory2.DirectoryGatewayProviderImpl;
@@ -9,14 +11,14 @@ import com.belnonex.evrimex.EvriMexNative;
 
 import java.io.File;
 
-import qq.s_2;
-import qq.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Chooses how to move the item: an encrypted move when both folders are in the registry, a
  * key-directory lookup when the item is a hidden encrypted entry, and a plain copy otherwise.
  */
-class MoveFlow implements tq.h_2 {
+class MoveFlow implements Function {
     final EncryptedMoveHandler handler;
 
     MoveFlow(EncryptedMoveHandler handler) {
@@ -32,15 +34,15 @@ class MoveFlow implements tq.h_2 {
     /**
      * The reloaded directory is ignored, and only the move result is passed on.
      */
-    private static s_2 wrapSuccess(final Result result, RemoteDir destinationDir) {
-        return s_2.z0(result);
+    private static Observable wrapSuccess(final Result result, RemoteDir destinationDir) {
+        return Observable.just(result);
     }
 
-    private static s_2 wrapSuccessOf(final Result result, RemoteDir destinationDir) {
-        return s_2.z0(result);
+    private static Observable wrapSuccessOf(final Result result, RemoteDir destinationDir) {
+        return Observable.just(result);
     }
 
-    public v_2 resolveMove(Boolean value) {
+    public ObservableSource resolveMove(Boolean value) {
         RemoteDir curDirInfo;
         RemoteDir destDirInfo;
         FileInfo2 oldFileInfo;
@@ -56,7 +58,7 @@ class MoveFlow implements tq.h_2 {
             String oldFilePath = new File(curDirInfo.getInfo().getPath(), EncryptedMoveHandler.getSourceFile(handler).getName()).getPath();
             oldFileInfo = (FileInfo2) ((OptionalValue) EncryptedMoveHandler.getStorage(handler).findFile(oldFilePath).g()).get();
         } catch (Exception err) {
-            return s_2.z0(new Result(err));
+            return Observable.just(new Result(err));
         }
 
         // The destination counts as encrypted when it has an encryption root or is itself flagged
@@ -101,7 +103,7 @@ class MoveFlow implements tq.h_2 {
 
             // isDirectory() picks moveDirectory or moveFile. Both give a Result, which is passed
             // on after the destination reload.
-            return s_2.z0(oldFileInfo.isDirectory())
+            return Observable.just(oldFileInfo.isDirectory())
                 .i0(isDirectoryValue -> {
                     boolean isDirectory = (Boolean) isDirectoryValue;
 
@@ -179,7 +181,7 @@ class MoveFlow implements tq.h_2 {
 
                             final String encodedFileName = oldName;
 
-                            return s_2.z0(finalOldFileInfo.isDirectory())
+                            return Observable.just(finalOldFileInfo.isDirectory())
                                 .i0(isDirectoryValue -> {
                                     boolean isDirectory = (Boolean) isDirectoryValue;
 

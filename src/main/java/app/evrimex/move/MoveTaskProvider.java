@@ -1,6 +1,6 @@
 package app.evrimex.move;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.crypto.EncryptionManager;
 import app.directory.keys.EncryptedDirectoryResolver;

@@ -1,5 +1,9 @@
 package app.evrimex.move
 
+import io.reactivex.rxjava3.core.Single
+
+import io.reactivex.rxjava3.core.Observable
+
 import android.graphics.Bitmap
 import crypto.chunkio.ChunkReaderFactory
 import app.model.FileInfo2
@@ -18,7 +22,7 @@ class TextThumbnailSource(private val fileInfo: FileInfo2, private val thumbnail
      * Reading, layout and drawing are all deferred until subscription, and any error is turned
      * into a failed Result instead of being thrown.
      */
-    override fun load(): qq.s_2<Result<Bitmap>> = qq.z_2.z { readPreviewText() }
+    override fun load(): Observable<Result<Bitmap>> = Single.z { readPreviewText() }
             .D { previewText ->
                 val renderer: TextThumbnailRenderer = transformationFactory.create(thumbnailSize, scalingStrategy)
                 renderer.transform(previewText)

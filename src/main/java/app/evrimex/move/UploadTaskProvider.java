@@ -1,6 +1,6 @@
 package app.evrimex.move;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.model.FileInfo2;
 import app.thumbnail2.ScaleMode;

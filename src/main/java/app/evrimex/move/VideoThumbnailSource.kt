@@ -1,5 +1,7 @@
 package app.evrimex.move
 
+import io.reactivex.rxjava3.core.Observable
+
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Handler
@@ -17,7 +19,7 @@ class VideoThumbnailSource(private val fileInfo: FileInfo2, private val thumbnai
     /**
      * Errors thrown while opening or decoding become a failed Result.
      */
-    override fun load(): qq.s_2<Result<Bitmap>> = qq.s_2.u0 { retrieveFrame() }
+    override fun load(): Observable<Result<Bitmap>> = Observable.u0 { retrieveFrame() }
             .J0 { error -> Result(error) }
 
     private fun retrieveFrame(): Result<Bitmap> {

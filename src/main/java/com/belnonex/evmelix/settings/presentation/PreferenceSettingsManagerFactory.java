@@ -1,7 +1,6 @@
 package com.belnonex.evmelix.settings.presentation;
 
-import inject.Provider;
-import instance.InstanceProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,13 +8,13 @@ import android.content.Context;
  * Every get() builds a new manager, and each one registers its own preference listener.
  */
 public final class PreferenceSettingsManagerFactory implements Provider<PreferenceSettingsManager> {
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  public PreferenceSettingsManagerFactory(InstanceProvider contextProvider) {
+  public PreferenceSettingsManagerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PreferenceSettingsManagerFactory create(InstanceProvider contextProvider) {
+  public static PreferenceSettingsManagerFactory create(Provider contextProvider) {
     return new PreferenceSettingsManagerFactory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.settings.presentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.analytics6.UploadSettingsTracker;
 
 public abstract class ResetSettingsActionFactory implements Provider<SettingsInitializer> {
