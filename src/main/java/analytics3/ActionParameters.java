@@ -3,12 +3,12 @@ package analytics3;
 import java.util.HashMap;
 
 /**
- * Collects analytics parameters by key. put returns this so calls can be chained.
+ * Collects analytics parameters by key. add returns this so calls can be chained.
  */
 public class ActionParameters {
     private final HashMap values = new HashMap();
 
-    public ActionParameters put(ParameterKey key, String value) {
+    public ActionParameters add(ParameterKey key, String value) {
         // Putting a key again replaces its earlier value.
         this.values.put(key, value);
         return this;

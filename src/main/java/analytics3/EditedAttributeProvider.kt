@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics3.ActionParameters.Attribute.EDITED
+import analytics3.ActionParameters.ParameterKey.EDITED
 import provider.CategorySearchProvider
 
 class EditedAttributeProvider(

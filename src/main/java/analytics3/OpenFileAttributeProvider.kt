@@ -1,7 +1,7 @@
 package analytics3
 
-import analytics3.ActionParameters.Attribute.IS_OFFLINE_FILE
-import analytics3.ActionParameters.Attribute.OPEN_FILE
+import analytics3.ActionParameters.ParameterKey.IS_OFFLINE_FILE
+import analytics3.ActionParameters.ParameterKey.OPEN_FILE
 import provider.CachedParamsProvider
 import app.common.FilePathHelper
 import app.model.FileInfo2

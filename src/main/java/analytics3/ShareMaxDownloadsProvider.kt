@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics3.ActionParameters.Attribute.SHARE_MAX_DOWNLOADS_COUNT
+import analytics3.ActionParameters.ParameterKey.SHARE_MAX_DOWNLOADS_COUNT
 import provider.CategorySearchProvider
 
 class ShareMaxDownloadsProvider(

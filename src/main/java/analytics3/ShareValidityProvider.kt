@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics3.ActionParameters.Attribute.SHARE_VALIDITY_DAYS
+import analytics3.ActionParameters.ParameterKey.SHARE_VALIDITY_DAYS
 import provider.CategorySearchProvider
 
 class ShareValidityProvider(

@@ -1,7 +1,7 @@
 package analytics3
 
-import analytics3.ActionParameters.Attribute.UPLOAD_FILES_AMOUNT
-import analytics3.ActionParameters.Attribute.UPLOAD_FILE_TYPE
+import analytics3.ActionParameters.ParameterKey.UPLOAD_FILES_AMOUNT
+import analytics3.ActionParameters.ParameterKey.UPLOAD_FILE_TYPE
 import android.net.Uri
 import provider.CategorySearchProvider
 import app.common.FilePathHelper

@@ -19,24 +19,24 @@ class AnalyticsTracker(
 ) : SelectionCallback<ScreenState, UseCase> {
 
 	private val analyticsName = analytics.javaClass.simpleName
-	private val eventRelay = PublishSubject.C1<TrackingInput>()
+	private val eventRelay = PublishSubject.create<TrackingInput>()
 	private var trackDataFactory = trackDataFactoryProvider.get()
 	/**
 	 * Events are dispatched one at a time in arrival order; each dispatch runs on the scheduler
-	 * passed to H.
+	 * passed to subscribeOn.
 	 */
 	private val eventStream = eventRelay
-		.z { input ->
+		.concatMapCompletable { input ->
 			trackDataFactory.dispatch(input)
-				.H(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 		}
-	private var subscription: Disposable = Disposable.j()
+	private var subscription: Disposable = Disposable.disposed()
 
 	override fun setEnabled(enabled: Boolean) {
 		synchronized(this) {
 			// A new subscription is made only when the current one is disposed, which stops a
 			// second enable from subscribing twice.
-			if (enabled && subscription.f()) {
+			if (enabled && subscription.isDisposed) {
 				// A fresh factory is taken on each re-enable, so trackers created earlier are not
 				// reused after a disable.
 				trackDataFactory = trackDataFactoryProvider.get()
@@ -44,14 +44,14 @@ class AnalyticsTracker(
 			} else if (!enabled) {
 				// Disabling disposes the stream; events sent to the relay while it is disabled are
 				// not delivered.
-				subscription.h()
+				subscription.dispose()
 			}
 			analytics.setEnabled(enabled)
 		}
 	}
 
 	override fun reset() {
-		eventRelay.c(SessionTracker.SessionInput())
+		eventRelay.onNext(SessionTracker.SessionInput())
 	}
 
 	override fun update(page: ScreenState, event: UseCase) {
@@ -63,10 +63,10 @@ class AnalyticsTracker(
 	}
 
 	fun trackAction(page: ScreenState, event: UseCase) {
-		eventRelay.c(ActionTracker.ActionInput(page, event))
+		eventRelay.onNext(ActionTracker.ActionInput(page, event))
 	}
 
 	fun trackPageView(page: ScreenState) {
-		eventRelay.c(PageTracker.PageInput(page))
+		eventRelay.onNext(PageTracker.PageInput(page))
 	}
 }

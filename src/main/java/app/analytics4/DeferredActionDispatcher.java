@@ -1,6 +1,9 @@
 package app.analytics4;
 
-import D2.k_2;
+import androidx.core.util.Pair;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import analytics.CompositeListener;
 
@@ -46,11 +49,11 @@ public class DeferredActionDispatcher implements SelectionCallback {
 	/**
 	 * A present value marks an update call. An absent one marks a select call.
 	 */
-	private void replay(g0.d_2 entry) {
-		Object item = entry.a;
-		D2.g_2 value = (D2.g_2) entry.b;
-		if (value.h()) {
-			update(item, value.e());
+	private void replay(Pair entry) {
+		Object item = entry.first;
+		Optional value = (Optional) entry.second;
+		if (value.isPresent()) {
+			update(item, value.get());
 		} else {
 			select(item);
 		}
@@ -60,31 +63,31 @@ public class DeferredActionDispatcher implements SelectionCallback {
 	 * Replay goes back through update and select, so each call checks the setting again.
 	 */
 	private void flushPending() {
-		k_2.z(pending).q(entry -> replay((g0.d_2) entry));
+		Stream.of(pending).forEach(entry -> replay((Pair) entry));
 	}
 
 	@Override
 	public void reset() {
-		if (settings.isTrackingAllowed()) delegate.reset();
+		if (settings.isTrackingEnabled()) delegate.reset();
 	}
 
 	@Override
 	public void update(Object item, Object value) {
-		if (settings.isTrackingAllowed()) {
+		if (settings.isTrackingEnabled()) {
 			delegate.update(item, value);
 		} else {
-			// The value is stored with g0.d_2 and D2.g_2 so that replay can tell update apart from
+			// The value is stored in a Pair with an Optional so that replay can tell update apart from
 			// select.
-			pending.add(new g0.d_2(item, D2.g_2.m(value)));
+			pending.add(new Pair(item, Optional.ofNullable(value)));
 		}
 	}
 
 	@Override
 	public void select(Object item) {
-		if (settings.isTrackingAllowed()) {
+		if (settings.isTrackingEnabled()) {
 			delegate.select(item);
 		} else {
-			pending.add(new g0.d_2(item, D2.g_2.a()));
+			pending.add(new Pair(item, Optional.empty()));
 		}
 	}
 

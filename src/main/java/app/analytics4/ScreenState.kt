@@ -192,4 +192,219 @@ sealed class ScreenState {
     class ScreenStateVariant65 : ScreenState()
 
     class ScreenStateVariant66 : ScreenState()
+
+
+    // The events the trackers send; each is told apart by its class name.
+
+    class AcceptConsent : ScreenState()
+
+    class AccountPanel : ScreenState()
+
+    class AlphaLabelScreen : ScreenState()
+
+    class ApryseViewer : ScreenState()
+
+    class AutoUploadSettings : ScreenState()
+
+    class Backup : ScreenState()
+
+    class BackupIntro : ScreenState()
+
+    class BackupMain : ScreenState()
+
+    class BackupRestore : ScreenState()
+
+    class BackupSettings : ScreenState()
+
+    class BackupUpgradeAccount : ScreenState()
+
+    class CameraScreen : ScreenState()
+
+    class CameraUpload : ScreenState()
+
+    class CameraUploadInterstitialScreen : ScreenState()
+
+    class CaptureScreen : ScreenState()
+
+    class CategoryFilter : ScreenState()
+
+    class CheckboxDialog : ScreenState()
+
+    class CommonFiles : ScreenState()
+
+    class CopyView : ScreenState()
+
+    class CurrentUpload : ScreenState()
+
+    class DateFilter : ScreenState()
+
+    class Default : ScreenState()
+
+    class DefaultScreen : ScreenState()
+
+    class DenyConsent : ScreenState()
+
+    class DeviceBackups : ScreenState()
+
+    class EncryptedFolder : ScreenState()
+
+    class EncryptionKey : ScreenState()
+
+    class EncryptionKeyScanner : ScreenState()
+
+    class Favorites : ScreenState()
+
+    class FileList : ScreenState()
+
+    class FileManager : ScreenState()
+
+    class FileShare : ScreenState()
+
+    class FileViewer : ScreenState()
+
+    class Files : ScreenState()
+
+    class FolderShare : ScreenState()
+
+    class GardaroPreview : ScreenState()
+
+    class HelpFeedback : ScreenState()
+
+    class Information : ScreenState()
+
+    class Interstitial : ScreenState()
+
+    class Intro1 : ScreenState()
+
+    class Intro2 : ScreenState()
+
+    class Intro3 : ScreenState()
+
+    class Intro4 : ScreenState()
+
+    class JobsScreen : ScreenState()
+
+    class Login1 : ScreenState()
+
+    class Login2 : ScreenState()
+
+    class LoginScreen : ScreenState()
+
+    class LogoutDialog : ScreenState()
+
+    class MoveView : ScreenState()
+
+    class MyFiles : ScreenState()
+
+    class MyFilesAudioPlayer : ScreenState()
+
+    class MyFilesFullscreen : ScreenState()
+
+    class MyFilesVideoPlayer : ScreenState()
+
+    class NavigationPanel : ScreenState()
+
+    class NoLabelScreen : ScreenState()
+
+    class NorreNor : ScreenState()
+
+    class NotificationPermission : ScreenState()
+
+    class NumericLabelScreen : ScreenState()
+
+    class OnboardingIntro : ScreenState()
+
+    class OnboardingPermissions : ScreenState()
+
+    class OnboardingTracking : ScreenState()
+
+    class OpenEditor : ScreenState()
+
+    class OverwriteFile : ScreenState()
+
+    class OverwritePinnedFile : ScreenState()
+
+    class PasswordDialogScreen : ScreenState()
+
+    class PinCode : ScreenState()
+
+    class PinProtectSettings : ScreenState()
+
+    class PinnedFiles : ScreenState()
+
+    class Preopen : ScreenState()
+
+    class PrivacyPolicyOverview : ScreenState()
+
+    class ProfileScreen : ScreenState()
+
+    class QrScanner : ScreenState()
+
+    class ReadOnly : ScreenState()
+
+    class RemoveDuplicateUploadFolder : ScreenState()
+
+    class ReviewScreen : ScreenState()
+
+    class RomanLabelScreen : ScreenState()
+
+    class ScanCamera : ScreenState()
+
+    class ScanCrop : ScreenState()
+
+    class ScanFilter : ScreenState()
+
+    class ScanGallery : ScreenState()
+
+    class ScanRearrange : ScreenState()
+
+    class ScanSave : ScreenState()
+
+    class SearchContextMenu : ScreenState()
+
+    class SearchView : ScreenState()
+
+    class Settings : ScreenState()
+
+    class SettingsScreen : ScreenState()
+
+    class Share : ScreenState()
+
+    class ShareLinkEditScreen : ScreenState()
+
+    class ShareList : ScreenState()
+
+    class SharePassword : ScreenState()
+
+    class ShareScreen : ScreenState()
+
+    class ShareValidity : ScreenState()
+
+    class SharedAudioPlayer : ScreenState()
+
+    class SharedFiles : ScreenState()
+
+    class SharedFullscreen : ScreenState()
+
+    class SharedVideoPlayer : ScreenState()
+
+    class SizeFilter : ScreenState()
+
+    class SyncSettings : ScreenState()
+
+    class TeamFolder : ScreenState()
+
+    class ToolbarScreen : ScreenState()
+
+    class UnsupportedView : ScreenState()
+
+    class Upload : ScreenState()
+
+    class UploadFolderList : ScreenState()
+
+    class UploadSettings : ScreenState()
+
+    class Widget : ScreenState()
+
+    class WidgetScreen : ScreenState()
 }

@@ -11,7 +11,7 @@ import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
 import features.EncryptionFeatureAvailability
 import files.model2.User
-import qq.A_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -29,10 +29,10 @@ class EncryptionStateStore(
     defaultState: EncryptionState,
     private val scheduler: Scheduler
 ) : EncryptionViewContract {
-    private val state = BehaviorSubject.D1(defaultState)
-    private val errors = PublishSubject.C1<Throwable>()
+    private val state = BehaviorSubject.createDefault(defaultState)
+    private val errors = PublishSubject.create<Throwable>()
     private val disposables = CompositeDisposable()
-    private val actions = PublishSubject.C1<Unit>()
+    private val actions = PublishSubject.create<Unit>()
 
     @JvmOverloads
     constructor(
@@ -44,7 +44,7 @@ class EncryptionStateStore(
         userGateway,
         encryptionFeatureAvailability,
         EncryptionState.Loading(),
-        Schedulers.a()
+        Schedulers.computation()
     )
 
     override fun getState(): BehaviorSubject<EncryptionState> {
@@ -56,7 +56,7 @@ class EncryptionStateStore(
     }
 
     override fun refresh() {
-        actions.c(Unit)
+        actions.onNext(Unit)
     }
 
     /**
@@ -64,21 +64,21 @@ class EncryptionStateStore(
      * still running.
      */
     override fun onStart() {
-        disposables.d(
+        disposables.add(
             actions
-                .i0 {
-                    Single.X(
+                .switchMap {
+                    Single.zip(
                         isEncryptionAvailable(),
                         fetchUserEntity(),
                         StateCombiner()
                     )
-                        .D(StateMapper())
-                        .O(scheduler)
-                        .H { EncryptionState.Error(it) }
-                        .T()
-                        .c1(EncryptionState.Checking())
+                        .map(StateMapper())
+                        .subscribeOn(scheduler)
+                        .onErrorReturn { EncryptionState.Error(it) }
+                        .toObservable()
+                        .startWithItem(EncryptionState.Checking())
                 }
-                .f1({ state -> getState().c(state) }, { observeState().c(it) })
+                .subscribe({ state -> getState().onNext(state) }, { observeState().onNext(it) })
         )
     }
 
@@ -86,22 +86,22 @@ class EncryptionStateStore(
      * Clears the subscription; refresh calls after this have no effect until onStart runs again.
      */
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun isEncryptionAvailable() = encryptionFeatureAvailability.available()
 
     private fun fetchUserEntity() = Single
-        .j(this::loadUserFromGateway)
-        .O(scheduler)
+        .create(this::loadUserFromGateway)
+        .subscribeOn(scheduler)
 
     /**
      * Blocks on the first user response, so this must run off the main thread, which the
      * subscribeOn in fetchUserEntity provides.
      */
-    private fun loadUserFromGateway(singleEmitter: A_2<User>) {
+    private fun loadUserFromGateway(singleEmitter: SingleEmitter<User>) {
         val response = userGateway.observeUser()
-            .f()
+            .blockingFirst()
         if (response.error == null) {
             singleEmitter.successMaybeSafely(response.result)
         } else {
@@ -111,7 +111,7 @@ class EncryptionStateStore(
     }
 
     private class StateCombiner : BiFunction<Boolean, User, Pair<Boolean, Boolean>> {
-        override fun a(
+        override fun apply(
             isEncryptionAvailable: Boolean,
             userEntity: User
         ): Pair<Boolean, Boolean> {

@@ -63,6 +63,6 @@ public class SharedPinStorage implements PinStorage {
     public void resetAttempts() {
         // Removing the key makes the next read fall back to ATTEMPTS_STANDARD rather than zero.
         securePreferences().edit().remove(CURRENT_PIN_ATTEMPTS_COUNT).apply();
-        settingsManager.f0();
+        settingsManager.clearPassword();
     }
 }

@@ -13,7 +13,7 @@ public class Attributes {
     /**
      * A later put for the same key overwrites the earlier value. A null value is stored as-is.
      */
-    public Attributes putAttribute(AttributeKey key, String enumMap) {
+    public Attributes add(AttributeKey key, String enumMap) {
         this.attributes.put(key, enumMap);
         return this;
     }
@@ -22,7 +22,7 @@ public class Attributes {
      * Entries from values replace any existing entries with the same key. Passing this object
      * itself still works, because each put only replaces a value.
      */
-    public Attributes putAll(Attributes values) {
+    public Attributes add(Attributes values) {
         for (Map.Entry<AttributeKey, String> entry : values.getAttributes().entrySet()) {
             this.attributes.put(entry.getKey(), entry.getValue());
         }

@@ -1,6 +1,6 @@
 package app.settings.keys
 
-import converter.ParamConverter
+import com.belnonex.evmelix.core.tracker.param.ParamConverter
 
 open class DeviceSettingKeys: ParamConverter<app.session2.DeviceInfoProvider.DeviceInfoKey, String> {
     override fun convert(input: app.session2.DeviceInfoProvider.DeviceInfoKey): String {

@@ -1,6 +1,6 @@
 package app.settings.keys
 
-import converter.ParamConverter
+import com.belnonex.evmelix.core.tracker.param.ParamConverter
 import analytics3.ActionParameters.ParameterKey
 
 internal class ListSettingKeys : ParamConverter<ParameterKey, String> {

@@ -1,6 +1,6 @@
 package app.settings.keys
 
-import converter.ParamConverter
+import com.belnonex.evmelix.core.tracker.param.ParamConverter
 
 class ViewSettingKeys: ParamConverter<query.attributes.Attributes.AttributeKey, String> {
     override fun convert(input: query.attributes.Attributes.AttributeKey): String {

@@ -41,7 +41,7 @@ class DataProtectionActivity : ForceLogoutSupportActivity(), DataProtectionConta
         validateAndParseExtras()
         val shouldTheScreenBeDisplayed =
             EvmeLixGatewaySettings.getInstance()
-                .isAuthorized && !preferenceSettingsManager.dataProtectionHasBeenProceed()
+                .isAuthorized && !preferenceSettingsManager.isFirstRunCompleted()
         // Shown only to an authorized user who has not yet answered; otherwise the activity
         // forwards straight to the target and finishes.
         if (shouldTheScreenBeDisplayed) {
@@ -128,7 +128,7 @@ class DataProtectionActivity : ForceLogoutSupportActivity(), DataProtectionConta
      */
     private fun saveSettings(dataAnalyzingEnabled: Boolean) {
         dataProtectionSettings.dataAnalyzingEnabled = dataAnalyzingEnabled
-        preferenceSettingsManager.setDataProtectionHasBeenProceed(true)
+        preferenceSettingsManager.setFirstRunCompleted(true)
         navigateNextAndFinish()
     }
 

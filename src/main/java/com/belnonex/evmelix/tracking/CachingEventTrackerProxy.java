@@ -31,7 +31,7 @@ public class CachingEventTrackerProxy<Page, Event> implements EventTracker<Page,
 
         // Runs the replay before cleanQueue, so queued items are sent when the user proceeds and
         // thrown away when the user declines. The queue is emptied either way.
-        preferenceSettingsManager.registerDataProtectionWarningProceededListener(dataProtectionHasBeenProceed -> {
+        preferenceSettingsManager.addListener(dataProtectionHasBeenProceed -> {
             if (dataProtectionHasBeenProceed) {
                 trackFromQueue();
             }
@@ -55,7 +55,7 @@ public class CachingEventTrackerProxy<Page, Event> implements EventTracker<Page,
 
     @Override
     public void trackPage(Page page, String section) {
-        if (preferenceSettingsManager.dataProtectionHasBeenProceed()) {
+        if (preferenceSettingsManager.isFirstRunCompleted()) {
             eventTrackerComposite.trackPage(page, section);
         } else {
             // An empty Optional marks a page view; trackFromQueue uses it to pick trackPage over
@@ -66,7 +66,7 @@ public class CachingEventTrackerProxy<Page, Event> implements EventTracker<Page,
 
     @Override
     public void trackAction(Page page, Event event) {
-        if (preferenceSettingsManager.dataProtectionHasBeenProceed()) {
+        if (preferenceSettingsManager.isFirstRunCompleted()) {
             eventTrackerComposite.trackAction(page, event);
         } else {
             eventsQueue.add(new Pair<>(page, Optional.of(event)));

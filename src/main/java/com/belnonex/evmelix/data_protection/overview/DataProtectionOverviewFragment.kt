@@ -137,7 +137,7 @@ internal class DataProtectionOverviewFragment : Fragment() {
         }
     }
 
-    internal interface DataProtectionOverviewListener {
+    interface DataProtectionOverviewListener {
         fun onAcceptAllClicked()
         fun onRejectAllClicked()
         fun onOpenDetailsClicked()

@@ -27,7 +27,7 @@ internal class DataProtectionSettingsFragment : Fragment() {
      */
     data class DataProtectionSettingsBundle(val dataAnalyzingEnabled: Boolean) : Serializable
 
-    internal interface DataProtectionSettingsListener {
+    interface DataProtectionSettingsListener {
         fun onSavePressed(bundle: DataProtectionSettingsBundle)
     }
 

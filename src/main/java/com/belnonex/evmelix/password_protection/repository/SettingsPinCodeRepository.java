@@ -29,12 +29,12 @@ public class SettingsPinCodeRepository implements PinCodeRepository {
 
     @Override
     public String getPinCode() {
-        return preferenceSettingsManager.getPasscodeFromPrefernce();
+        return preferenceSettingsManager.getPassword();
     }
 
     @Override
     public void setPinCode(String pinCode) {
-        preferenceSettingsManager.setPasscodeToPrefernce(pinCode);
+        preferenceSettingsManager.setPassword(pinCode);
     }
 
     @Override
@@ -66,6 +66,6 @@ public class SettingsPinCodeRepository implements PinCodeRepository {
                 .apply();
         // The attempts count is removed along with the PIN, so a new PIN starts again from the
         // default count.
-        preferenceSettingsManager.removePasscodeFromPreferences();
+        preferenceSettingsManager.clearPassword();
     }
 }

@@ -26,7 +26,7 @@ public class DeactivateUsageDataAndErrorReportsMigration {
         // The stored flag makes this run only once. It is set last, so an exception partway
         // through leaves the flag unset and the migration runs again.
         if (!preferenceSettingsManager.hasDeactivateUsageDataAndErrorReports()) {
-            preferenceSettingsManager.setUsageStatisticsEnabled(false);
+            preferenceSettingsManager.setTrackingEnabled(false);
             preferenceSettingsManager.setSendErrorReports(false);
             eventTracker.setEnabled(false);
             preferenceSettingsManager.setDeactivateUsageDataAndErrorReports(true);

@@ -46,6 +46,8 @@ public class PreferenceSettingsManager {
 
     private final List<SettingChangeListener> listeners = new ArrayList<>();
 
+    private final List<SettingChangeListener> trackingListeners = new ArrayList<>();
+
     private final Context context;
 
     private final PublishSubject<String> changeTracker = PublishSubject.create();
@@ -95,6 +97,12 @@ public class PreferenceSettingsManager {
                 boolean available = isFirstRunCompleted();
                 Stream.of(listeners)
                         .forEach(listener -> notifyListener(available, listener));
+            }
+            // Tracking listeners get the tracking setting as it is now stored.
+            if (key.equals(getString(R.string.pref_tracking))) {
+                boolean allowed = isTrackingEnabled();
+                Stream.of(trackingListeners)
+                        .forEach(listener -> notifyListener(allowed, listener));
             }
         }
     }
@@ -251,6 +259,13 @@ public class PreferenceSettingsManager {
         listeners.add(settingChangeListener);
     }
 
+    /**
+     * Told the new value each time the tracking setting is written.
+     */
+    public void addTrackingAllowedListener(SettingChangeListener listener) {
+        trackingListeners.add(listener);
+    }
+
     public void setTrackingEnabled(boolean enable) {
         preferences.edit().putBoolean(getString(R.string.pref_tracking), enable).apply();
     }
@@ -296,6 +311,28 @@ public class PreferenceSettingsManager {
 
     public void clearTertiaryViewState() {
         removePreferences(R.string.tertiary_section_layout, R.string.tertiary_section_order);
+    }
+
+    public void setSendErrorReports(boolean enable) {
+        preferences.edit().putBoolean(getString(R.string.pref_send_error_reports), enable).apply();
+    }
+
+    /**
+     * Whether crash and error reports may be sent; off until the user allows it.
+     */
+    public boolean sendErrorReports() {
+        return preferences.getBoolean(getString(R.string.pref_send_error_reports), false);
+    }
+
+    /**
+     * Marks the one-time switch-off of usage data and error reports as done.
+     */
+    public void setDeactivateUsageDataAndErrorReports(boolean done) {
+        preferences.edit().putBoolean(getString(R.string.pref_deactivate_usage_data_and_error_reports), done).apply();
+    }
+
+    public boolean hasDeactivateUsageDataAndErrorReports() {
+        return preferences.getBoolean(getString(R.string.pref_deactivate_usage_data_and_error_reports), false);
     }
 
     public void setLoggingEnabled(boolean enable) {

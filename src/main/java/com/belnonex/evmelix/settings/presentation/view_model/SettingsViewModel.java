@@ -69,12 +69,12 @@ public class SettingsViewModel extends ViewModel {
                                     public void onDeactivatePasswordClick() {
                                         // Order matters here. The passcode is removed from
                                         // preferences before protection is disabled, and
-                                        // isSetPasscode is read last so the LiveData shows the
+                                        // hasPassword is read last so the LiveData shows the
                                         // state after removal.
                                         pinProtectionSettingsEventTracker.trackPinProtectionOff();
-                                        preferenceSettingsManager.removePasscodeFromPreferences();
+                                        preferenceSettingsManager.clearPassword();
                                         passwordProtectionController.disablePasswordProtection();
-                                        isPasscodeSetLiveData.setValue(preferenceSettingsManager.isSetPasscode());
+                                        isPasscodeSetLiveData.setValue(preferenceSettingsManager.hasPassword());
                                     }
 
                                     @Override

@@ -102,7 +102,7 @@ public class SessionImpl implements Session
     }
 
     private String getPinProtect() {
-        return getFlagStatusString(preferenceSettingsManager.isSetPasscode());
+        return getFlagStatusString(preferenceSettingsManager.hasPassword());
     }
 
     private String getCameraUploadMobile() {
@@ -121,7 +121,7 @@ public class SessionImpl implements Session
      * An absent usage statistics setting counts as deactivated, the same as an explicit false.
      */
     private String getSendUsageData() {
-        Optional<Boolean> enabledOptional = preferenceSettingsManager.isUsageStatisticsEnabled();
+        Optional<Boolean> enabledOptional = preferenceSettingsManager.isTrackingEnabled();
         return getFlagStatusString(enabledOptional.isPresent() && enabledOptional.get());
     }
 
