@@ -7,5 +7,5 @@ public enum Visibility {
   PRIVATE,
   DEFAULT;
 
-  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

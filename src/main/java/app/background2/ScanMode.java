@@ -1,7 +1,7 @@
 package app.background2;
 
-import Zr.a_2;
-import Zr.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Whether a scan is started by the user or runs automatically.
@@ -11,5 +11,5 @@ public enum ScanMode
   MANUAL,
   AUTOMATIC;
   
-  private static final a_2 modeLookup = b_2.a(values());
+  private static final EnumEntries modeLookup = EnumEntriesKt.enumEntries(values());
 }

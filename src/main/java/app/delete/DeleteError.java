@@ -8,5 +8,5 @@ public enum DeleteError {
     ACCESS_DENIED,
     OTHER;
 
-    private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

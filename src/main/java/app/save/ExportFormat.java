@@ -1,7 +1,7 @@
 package app.save;
 
-import Zr.a_2;
-import Zr.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Output formats offered when saving a scan; PDF_OCR is the PDF variant with OCR.
@@ -13,5 +13,5 @@ public enum ExportFormat
   JPG,
   PNG;
   
-  private static final a_2 lookup = b_2.a(values());
+  private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 }

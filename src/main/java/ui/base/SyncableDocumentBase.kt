@@ -14,7 +14,7 @@ abstract class SyncableDocumentBase:
     private var syncState: DownloadState = DownloadState.NONE
 
     // The state is stored before refresh, so the refresh already sees the new value.
-    override fun invoke(type: DownloadState) {
+    override fun setState(type: DownloadState) {
         updateState(type)
         refresh(null)
     }

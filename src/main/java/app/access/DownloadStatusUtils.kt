@@ -1,0 +1,62 @@
+package app.access
+
+/**
+ * The kinds of background jobs; [code] is the value stored for a job in the database.
+ */
+enum class DownloadStatusUtils(val code: Int) {
+    DOWNLOAD(1),
+
+    ZIP_DOWNLOAD(2),
+
+    FAVORITE(3),
+
+    UPLOAD_WITH_AUTONAME(4),
+
+    UPLOAD_WITH_OVERWRITE(5),
+
+    SAFE_UPLOAD(6),
+
+    CAMERA_UPLOAD(7),
+
+    SYNCHRONIZE_EDITED_FILE(8),
+
+    FILE_PICKER_UPLOAD_WITH_AUTONAME(9),
+
+    FILE_PICKER_FOLDER_UPLOAD(10)
+    ;
+
+    companion object {
+
+        /**
+         * Returns the type with the given [code].
+         * Throws [NoSuchElementException] if no type has this code.
+         */
+        @JvmStatic
+        fun fromCode(code: Int): DownloadStatusUtils {
+            return values().first { it.code == code }
+        }
+
+        /** Every job type. */
+        @JvmStatic
+        fun getAllTypes(): List<DownloadStatusUtils> = values().toList()
+
+        /** The job types that upload a file. */
+        @JvmStatic
+        fun uploadTypes(): Set<DownloadStatusUtils> = setOf(
+            UPLOAD_WITH_AUTONAME,
+            UPLOAD_WITH_OVERWRITE,
+            SAFE_UPLOAD,
+            CAMERA_UPLOAD,
+            SYNCHRONIZE_EDITED_FILE,
+            FILE_PICKER_UPLOAD_WITH_AUTONAME,
+            FILE_PICKER_FOLDER_UPLOAD
+        )
+
+        /** The job types written through the system file picker. */
+        @JvmStatic
+        fun filePickerJobs(): List<DownloadStatusUtils> = listOf(
+            FILE_PICKER_UPLOAD_WITH_AUTONAME,
+            FILE_PICKER_FOLDER_UPLOAD
+        )
+    }
+}
