@@ -1,6 +1,6 @@
 package autoupload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.upload.factory.FullMediaAccessChecker;
 import app.upload.factory.UriTriggeredUploadScheduler;
@@ -13,28 +13,28 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * Builds a new AutoUploadScheduler on every get() call, taking each dependency from its provider
  * at that moment.
  */
-public final class AutoUploadWorkerFactoryProvider implements e_2 {
+public final class AutoUploadWorkerFactoryProvider implements Factory {
 
-    private final Qr.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final Qr.a_2 settingsManagerProvider;
+    private final javax.inject.Provider settingsManagerProvider;
 
-    private final Qr.a_2 parentProvider;
+    private final javax.inject.Provider parentProvider;
 
-    private final Qr.a_2 callbackProvider;
+    private final javax.inject.Provider callbackProvider;
 
     /**
      * The providers must yield, in this order, a Context, a PreferenceSettingsManager, an
      * UriTriggeredUploadScheduler and a FullMediaAccessChecker.
      */
-    public AutoUploadWorkerFactoryProvider(Qr.a_2 contextProvider, Qr.a_2 settingsManagerProvider, Qr.a_2 parentProvider, Qr.a_2 callbackProvider) {
+    public AutoUploadWorkerFactoryProvider(javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider parentProvider, javax.inject.Provider callbackProvider) {
         this.contextProvider = contextProvider;
         this.settingsManagerProvider = settingsManagerProvider;
         this.parentProvider = parentProvider;
         this.callbackProvider = callbackProvider;
     }
 
-    public static AutoUploadWorkerFactoryProvider create(Qr.a_2 contextProvider, Qr.a_2 settingsManagerProvider, Qr.a_2 parentProvider, Qr.a_2 callbackProvider) {
+    public static AutoUploadWorkerFactoryProvider create(javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider parentProvider, javax.inject.Provider callbackProvider) {
         return new AutoUploadWorkerFactoryProvider(contextProvider, settingsManagerProvider, parentProvider, callbackProvider);
     }
 

@@ -17,27 +17,27 @@ import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadWorker;
  */
 public final class AutomaticUploadWorkerCreator {
 
-    private final Qr.a_2 uploadRepositoryProvider;
+    private final javax.inject.Provider uploadRepositoryProvider;
 
-    private final Qr.a_2 fileSystemProvider;
+    private final javax.inject.Provider fileSystemProvider;
 
-    private final Qr.a_2 uploadStatusProvider;
+    private final javax.inject.Provider uploadStatusProvider;
 
-    private final Qr.a_2 uploadSettingsProvider;
+    private final javax.inject.Provider uploadSettingsProvider;
 
     /**
      * Field names do not match what they provide. Their order is CameraUploadManager,
      * PermissionChecker, SyncRepository and CameraUploadActivationController, matching the casts
      * in createWorker.
      */
-    public AutomaticUploadWorkerCreator(Qr.a_2 uploadRepositoryProvider, Qr.a_2 fileSystemProvider, Qr.a_2 uploadStatusProvider, Qr.a_2 uploadSettingsProvider) {
+    public AutomaticUploadWorkerCreator(javax.inject.Provider uploadRepositoryProvider, javax.inject.Provider fileSystemProvider, javax.inject.Provider uploadStatusProvider, javax.inject.Provider uploadSettingsProvider) {
         this.uploadRepositoryProvider = uploadRepositoryProvider;
         this.fileSystemProvider = fileSystemProvider;
         this.uploadStatusProvider = uploadStatusProvider;
         this.uploadSettingsProvider = uploadSettingsProvider;
     }
 
-    public static AutomaticUploadWorkerCreator create(Qr.a_2 uploadRepositoryProvider, Qr.a_2 fileSystemProvider, Qr.a_2 uploadStatusProvider, Qr.a_2 uploadSettingsProvider) {
+    public static AutomaticUploadWorkerCreator create(javax.inject.Provider uploadRepositoryProvider, javax.inject.Provider fileSystemProvider, javax.inject.Provider uploadStatusProvider, javax.inject.Provider uploadSettingsProvider) {
         return new AutomaticUploadWorkerCreator(uploadRepositoryProvider, fileSystemProvider, uploadStatusProvider, uploadSettingsProvider);
     }
 

@@ -1,6 +1,6 @@
 package autoupload2;
 
-import Ap.i_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -21,10 +21,10 @@ public final class AutomaticUploadWorkerFactory extends AppWorkerFactory {
     }
 
     /**
-     * The factory is wrapped by Ap.f_2.a before it is returned.
+     * The factory is wrapped by dagger.internal.InstanceFactory.a before it is returned.
      */
-    public static i_2 provide(AutomaticUploadWorkerCreator creator) {
-        return Ap.f_2.a(new AutomaticUploadWorkerFactory(creator));
+    public static Provider provide(AutomaticUploadWorkerCreator creator) {
+        return dagger.internal.InstanceFactory.create(new AutomaticUploadWorkerFactory(creator));
     }
 
     @Override

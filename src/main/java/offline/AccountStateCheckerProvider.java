@@ -1,21 +1,21 @@
 package offline;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-public final class AccountStateCheckerProvider implements e_2 {
+public final class AccountStateCheckerProvider implements Factory {
 
     /**
      * Reads the Context on every get(), so each call builds a new checker.
      */
-    private final Qr.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public AccountStateCheckerProvider(Qr.a_2 contextProvider) {
+    public AccountStateCheckerProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AccountStateCheckerProvider create(Qr.a_2 contextProvider) {
+    public static AccountStateCheckerProvider create(javax.inject.Provider contextProvider) {
         return new AccountStateCheckerProvider(contextProvider);
     }
 

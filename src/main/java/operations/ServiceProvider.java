@@ -1,20 +1,20 @@
 package operations;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * Creates a FileSystemOperationProgressStorage bound to the context supplied at get() time.
  */
-public final class ServiceProvider implements e_2{
-    private final Qr.a_2 contextProvider;
+public final class ServiceProvider implements Factory{
+    private final javax.inject.Provider contextProvider;
 
-    public ServiceProvider(Qr.a_2 contextProvider) {
+    public ServiceProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ServiceProvider of(Qr.a_2 contextProvider) {
+    public static ServiceProvider of(javax.inject.Provider contextProvider) {
         return new ServiceProvider(contextProvider);
     }
 

@@ -6,16 +6,16 @@ import app.filter7.ConfigProvider;
 /**
  * Builds a new SyncFilter on every get().
  */
-public final class SyncFilterProvider implements Ap.e_2 {
-    private final Qr.a_2 settings;
-    private final Qr.a_2 filters;
+public final class SyncFilterProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider settings;
+    private final javax.inject.Provider filters;
 
-    public SyncFilterProvider(Qr.a_2 settings, Qr.a_2 filters) {
+    public SyncFilterProvider(javax.inject.Provider settings, javax.inject.Provider filters) {
         this.settings = settings;
         this.filters = filters;
     }
 
-    public static SyncFilterProvider of(Qr.a_2 settings, Qr.a_2 filters) {
+    public static SyncFilterProvider of(javax.inject.Provider settings, javax.inject.Provider filters) {
         return new SyncFilterProvider(settings, filters);
     }
 

@@ -22,19 +22,19 @@ import ui.ResultPresenter;
  * ServiceLocator, repositoryFactory the ItemScanner, and schedulerFactory the SyncMigrationJob.
  */
 public final class SyncPresenterFactory {
-    private final Qr.a_2 account;
-    private final Qr.a_2 settings;
-    private final Qr.a_2 transferFactory;
-    private final Qr.a_2 repositoryFactory;
-    private final Qr.a_2 schedulerFactory;
-    private final Qr.a_2 sessionFactory;
-    private final Qr.a_2 runnerFactory;
-    private final Qr.a_2 preferencesFactory;
+    private final javax.inject.Provider account;
+    private final javax.inject.Provider settings;
+    private final javax.inject.Provider transferFactory;
+    private final javax.inject.Provider repositoryFactory;
+    private final javax.inject.Provider schedulerFactory;
+    private final javax.inject.Provider sessionFactory;
+    private final javax.inject.Provider runnerFactory;
+    private final javax.inject.Provider preferencesFactory;
 
-    public SyncPresenterFactory(Qr.a_2 account, Qr.a_2 settings,
-                                Qr.a_2 transferFactory, Qr.a_2 repositoryFactory,
-                                Qr.a_2 schedulerFactory, Qr.a_2 sessionFactory,
-                                Qr.a_2 runnerFactory, Qr.a_2 preferencesFactory) {
+    public SyncPresenterFactory(javax.inject.Provider account, javax.inject.Provider settings,
+                                javax.inject.Provider transferFactory, javax.inject.Provider repositoryFactory,
+                                javax.inject.Provider schedulerFactory, javax.inject.Provider sessionFactory,
+                                javax.inject.Provider runnerFactory, javax.inject.Provider preferencesFactory) {
         this.account = account;
         this.settings = settings;
         this.transferFactory = transferFactory;
@@ -45,11 +45,11 @@ public final class SyncPresenterFactory {
         this.preferencesFactory = preferencesFactory;
     }
 
-    public static SyncPresenterFactory of(Qr.a_2 account, Qr.a_2 settings,
-                                          Qr.a_2 transferFactory, Qr.a_2 repositoryFactory,
-                                          Qr.a_2 schedulerFactory,
-                                          Qr.a_2 sessionFactory, Qr.a_2 runnerFactory,
-                                          Qr.a_2 preferencesFactory) {
+    public static SyncPresenterFactory of(javax.inject.Provider account, javax.inject.Provider settings,
+                                          javax.inject.Provider transferFactory, javax.inject.Provider repositoryFactory,
+                                          javax.inject.Provider schedulerFactory,
+                                          javax.inject.Provider sessionFactory, javax.inject.Provider runnerFactory,
+                                          javax.inject.Provider preferencesFactory) {
         return new SyncPresenterFactory(account, settings, transferFactory, repositoryFactory,
                 schedulerFactory, sessionFactory, runnerFactory, preferencesFactory);
     }

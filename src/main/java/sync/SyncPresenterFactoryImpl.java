@@ -1,7 +1,7 @@
 package sync;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.lifecycle2.Releasable;
 
@@ -18,10 +18,10 @@ public final class SyncPresenterFactoryImpl implements SyncPresenter.Factory {
     }
 
     /**
-     * Wraps the factory through f_2.a so it can be handed out as an i_2.
+     * Wraps the factory through InstanceFactory.a so it can be handed out as an Provider.
      */
-    public static i_2 of(SyncPresenterFactory delegate) {
-        return f_2.a(new SyncPresenterFactoryImpl(delegate));
+    public static Provider of(SyncPresenterFactory delegate) {
+        return InstanceFactory.create(new SyncPresenterFactoryImpl(delegate));
     }
 
     @Override

@@ -7,18 +7,18 @@ import app.localupload.ByteDataFactory;
 import app.model.FileInfo2;
 
 public final class UriResolverFactory {
-    private final Qr.a_2 metaDataFactoryProvider;
-    private final Qr.a_2 byteDataFactoryProvider;
+    private final javax.inject.Provider metaDataFactoryProvider;
+    private final javax.inject.Provider byteDataFactoryProvider;
 
-    public UriResolverFactory(Qr.a_2 metaDataFactoryProvider,
-            Qr.a_2 byteDataFactoryProvider) {
+    public UriResolverFactory(javax.inject.Provider metaDataFactoryProvider,
+            javax.inject.Provider byteDataFactoryProvider) {
         this.metaDataFactoryProvider = metaDataFactoryProvider;
         this.byteDataFactoryProvider = byteDataFactoryProvider;
     }
 
     public static UriResolverFactory create(
-            Qr.a_2 metaDataFactoryProvider,
-            Qr.a_2 byteDataFactoryProvider) {
+            javax.inject.Provider metaDataFactoryProvider,
+            javax.inject.Provider byteDataFactoryProvider) {
         return new UriResolverFactory(metaDataFactoryProvider, byteDataFactoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package upload;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.net.Uri;
 
@@ -17,8 +17,8 @@ public final class UriResolverImpl implements OverwriteFavoriteFileFactory {
         this.delegate = delegate;
     }
 
-    public static i_2 create(UriResolverFactory delegate) {
-        return f_2.a(new UriResolverImpl(delegate));
+    public static Provider create(UriResolverFactory delegate) {
+        return InstanceFactory.create(new UriResolverImpl(delegate));
     }
 
     /**

@@ -5,8 +5,9 @@ import app.logging.ProgressListener;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Base of the upload and download jobs run by the transfer service. A job reports its start,
- * progress, failure and completion to one listener. Two jobs are equal when isSameJob says so, and
+ * Base of the upload and download jobs run by the transfer service. A job reports to one
+ * listener: onStart when it has succeeded, onProgress with byte counts, onError when it failed and
+ * onComplete when its state changed without new byte counts. Two jobs are equal when isSameJob says so, and
  * hashCode follows computeHashCode, so a queue can find a job again by an equal one.
  */
 public abstract class BackgroundJob {
@@ -15,10 +16,6 @@ public abstract class BackgroundJob {
 
     /** Set once the job is cancelled; subclasses check it before starting new work. */
     protected volatile boolean cancelled;
-
-    private long progress;
-
-    private long total;
 
     public abstract void start();
 
@@ -67,49 +64,30 @@ public abstract class BackgroundJob {
         });
     }
 
-    public long getProgress() {
-        return progress;
-    }
-
-    public long getTotal() {
-        return total;
-    }
-
-    /**
-     * Reports the last known progress to the listener again, after a change of the job's state.
-     * The argument names what changed and may be null.
-     */
-    public void refresh(Object change) {
-        ProgressListener current = listener;
-        if (current != null) {
-            current.onProgress(this, progress, total);
-        }
-    }
-
-    protected void notifyStart() {
+    /** Reports that the job succeeded. */
+    public void notifyStart() {
         ProgressListener current = listener;
         if (current != null) {
             current.onStart(this);
         }
     }
 
-    protected void notifyProgress(long progress, long total) {
-        this.progress = progress;
-        this.total = total;
+    public void notifyProgress(long progress, long total) {
         ProgressListener current = listener;
         if (current != null) {
             current.onProgress(this, progress, total);
         }
     }
 
-    protected void notifyError(Throwable error) {
+    public void notifyError(Throwable error) {
         ProgressListener current = listener;
         if (current != null) {
             current.onError(this, error);
         }
     }
 
-    protected void notifyComplete() {
+    /** Reports a change of the job's state that carries no byte counts. */
+    public void notifyComplete() {
         ProgressListener current = listener;
         if (current != null) {
             current.onComplete(this);

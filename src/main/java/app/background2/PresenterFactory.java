@@ -6,16 +6,16 @@ import app.notify.manager.NotificationHost;
  * Provider that builds a new NotificationPoster on every get() call.
  */
 public final class PresenterFactory
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
-  private final Qr.a_2 sourceProvider;
+  private final javax.inject.Provider sourceProvider;
   
-  public PresenterFactory(Qr.a_2 paramProvider)
+  public PresenterFactory(javax.inject.Provider paramProvider)
   {
     this.sourceProvider = paramProvider;
   }
   
-  public static PresenterFactory create(Qr.a_2 paramProvider)
+  public static PresenterFactory create(javax.inject.Provider paramProvider)
   {
     return new PresenterFactory(paramProvider);
   }

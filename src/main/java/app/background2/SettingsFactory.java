@@ -7,16 +7,16 @@ import app.network2.ConnectionHolder;
  * get().
  */
 public final class SettingsFactory
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
-  private final Qr.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public SettingsFactory(Qr.a_2 paramProvider)
+  public SettingsFactory(javax.inject.Provider paramProvider)
   {
     this.provider = paramProvider;
   }
   
-  public static SettingsFactory create(Qr.a_2 paramProvider)
+  public static SettingsFactory create(javax.inject.Provider paramProvider)
   {
     return new SettingsFactory(paramProvider);
   }

@@ -3,7 +3,7 @@ package app.calvadex;
 /**
  * Stateless factory; every get returns a new RenmeBexEventFilter.
  */
-public final class RenmeBexClientFactory implements Ap.e_2 {
+public final class RenmeBexClientFactory implements dagger.internal.Factory {
   public static RenmeBexClientFactory getInstance() {
     return Holder.getInstance();
   }

@@ -3,7 +3,7 @@ package app.calvadex;
 /**
  * Stateless factory; every get returns a new RenmeBexResponseMapper.
  */
-public final class RenmeBexRequestFactory implements Ap.e_2 {
+public final class RenmeBexRequestFactory implements dagger.internal.Factory {
   public static RenmeBexRequestFactory getInstance() {
     return Holder.getInstance();
   }

@@ -8,15 +8,15 @@ import app.remote.api.RemoteResourceService;
  * providers.
  */
 public final class FilterBuilder {
-    private final Qr.a_2 configSource;
-    private final Qr.a_2 clientSource;
+    private final javax.inject.Provider configSource;
+    private final javax.inject.Provider clientSource;
 
-    public FilterBuilder(Qr.a_2 configSource, Qr.a_2 clientSource) {
+    public FilterBuilder(javax.inject.Provider configSource, javax.inject.Provider clientSource) {
         this.configSource = configSource;
         this.clientSource = clientSource;
     }
 
-    public static FilterBuilder of(Qr.a_2 configSource, Qr.a_2 clientSource) {
+    public static FilterBuilder of(javax.inject.Provider configSource, javax.inject.Provider clientSource) {
         return new FilterBuilder(configSource, clientSource);
     }
 

@@ -10,8 +10,8 @@ public final class FilterFactoryProvider implements FilterFactory {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(FilterBuilder factory) {
-        return Ap.f_2.a(new FilterFactoryProvider(factory));
+    public static dagger.internal.Provider bind(FilterBuilder factory) {
+        return dagger.internal.InstanceFactory.create(new FilterFactoryProvider(factory));
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ProviderFactory implements CopyMoveHandlerFactory {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(ServiceFactory factory) {
-        return Ap.f_2.a(new ProviderFactory(factory));
+    public static dagger.internal.Provider bind(ServiceFactory factory) {
+        return dagger.internal.InstanceFactory.create(new ProviderFactory(factory));
     }
 
     @Override

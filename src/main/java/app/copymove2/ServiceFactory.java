@@ -8,19 +8,19 @@ import app.lorberex.CacheStore;
  * resolved.
  */
 public final class ServiceFactory {
-    private final Qr.a_2 requestSource;
-    private final Qr.a_2 filterSource;
-    private final Qr.a_2 pageSource;
-    private final Qr.a_2 configSource;
+    private final javax.inject.Provider requestSource;
+    private final javax.inject.Provider filterSource;
+    private final javax.inject.Provider pageSource;
+    private final javax.inject.Provider configSource;
 
-    public ServiceFactory(Qr.a_2 requestSource, Qr.a_2 filterSource, Qr.a_2 pageSource, Qr.a_2 configSource) {
+    public ServiceFactory(javax.inject.Provider requestSource, javax.inject.Provider filterSource, javax.inject.Provider pageSource, javax.inject.Provider configSource) {
         this.requestSource = requestSource;
         this.filterSource = filterSource;
         this.pageSource = pageSource;
         this.configSource = configSource;
     }
 
-    public static ServiceFactory of(Qr.a_2 requestSource, Qr.a_2 filterSource, Qr.a_2 pageSource, Qr.a_2 configSource) {
+    public static ServiceFactory of(javax.inject.Provider requestSource, javax.inject.Provider filterSource, javax.inject.Provider pageSource, javax.inject.Provider configSource) {
         return new ServiceFactory(requestSource, filterSource, pageSource, configSource);
     }
 

@@ -11,15 +11,15 @@ import files.sharing.LibraryRepository;
  * Provider that builds a new CopyMoveResultSaver from six dependency providers each time get is
  * called.
  */
-public final class SourceFactoryProvider implements Ap.e_2 {
-    private final Qr.a_2 requestSource;
-    private final Qr.a_2 clientSource;
-    private final Qr.a_2 pageSource;
-    private final Qr.a_2 renderSource;
-    private final Qr.a_2 configSource;
-    private final Qr.a_2 cacheSource;
+public final class SourceFactoryProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider requestSource;
+    private final javax.inject.Provider clientSource;
+    private final javax.inject.Provider pageSource;
+    private final javax.inject.Provider renderSource;
+    private final javax.inject.Provider configSource;
+    private final javax.inject.Provider cacheSource;
 
-    public SourceFactoryProvider(Qr.a_2 requestSource, Qr.a_2 clientSource, Qr.a_2 pageSource, Qr.a_2 renderSource, Qr.a_2 configSource, Qr.a_2 cacheSource) {
+    public SourceFactoryProvider(javax.inject.Provider requestSource, javax.inject.Provider clientSource, javax.inject.Provider pageSource, javax.inject.Provider renderSource, javax.inject.Provider configSource, javax.inject.Provider cacheSource) {
         this.requestSource = requestSource;
         this.clientSource = clientSource;
         this.pageSource = pageSource;
@@ -28,7 +28,7 @@ public final class SourceFactoryProvider implements Ap.e_2 {
         this.cacheSource = cacheSource;
     }
 
-    public static SourceFactoryProvider of(Qr.a_2 requestSource, Qr.a_2 clientSource, Qr.a_2 pageSource, Qr.a_2 renderSource, Qr.a_2 configSource, Qr.a_2 cacheSource) {
+    public static SourceFactoryProvider of(javax.inject.Provider requestSource, javax.inject.Provider clientSource, javax.inject.Provider pageSource, javax.inject.Provider renderSource, javax.inject.Provider configSource, javax.inject.Provider cacheSource) {
         return new SourceFactoryProvider(requestSource, clientSource, pageSource, renderSource, configSource, cacheSource);
     }
 

@@ -1,10 +1,10 @@
 package app.copymove3
 
-import Qr.a_2
+import javax.inject.Provider
 
 class CopyMoveStrategyProvider(
-    private val moveProvider: a_2<CopyMoveClassifier>,
-    private val copyProvider: a_2<CopyMoveClassifier>
+    private val moveProvider: Provider<CopyMoveClassifier>,
+    private val copyProvider: Provider<CopyMoveClassifier>
 ) {
     /**
      * A new classifier is fetched from the matching provider on each call.

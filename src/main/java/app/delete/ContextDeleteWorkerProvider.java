@@ -1,20 +1,20 @@
 package app.delete;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * Provider that builds a DeleteJobScheduler from the Context supplied by the injected provider.
  */
-public final class ContextDeleteWorkerProvider implements e_2 {
-    private final Qr.a_2 contextProvider;
+public final class ContextDeleteWorkerProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
 
-    public ContextDeleteWorkerProvider(Qr.a_2 provider) {
+    public ContextDeleteWorkerProvider(javax.inject.Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextDeleteWorkerProvider create(Qr.a_2 provider) {
+    public static ContextDeleteWorkerProvider create(javax.inject.Provider provider) {
         return new ContextDeleteWorkerProvider(provider);
     }
 

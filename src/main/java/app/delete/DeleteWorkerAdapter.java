@@ -1,6 +1,6 @@
 package app.delete;
 
-import Ap.i_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -19,10 +19,10 @@ public final class DeleteWorkerAdapter extends DeleteWorkerFactory {
     }
 
     /**
-     * Wraps a new adapter with Ap.f_2.a so that callers receive it as an i_2.
+     * Wraps a new adapter with dagger.internal.InstanceFactory.a so that callers receive it as an Provider.
      */
-    public static i_2 create(DeleteWorkerDependencies deleteWorkerDependencies) {
-        return Ap.f_2.a(new DeleteWorkerAdapter(deleteWorkerDependencies));
+    public static Provider create(DeleteWorkerDependencies deleteWorkerDependencies) {
+        return dagger.internal.InstanceFactory.create(new DeleteWorkerAdapter(deleteWorkerDependencies));
     }
 
     @Override

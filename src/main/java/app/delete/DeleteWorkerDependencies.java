@@ -17,19 +17,19 @@ import operations.FileSystemOperationProgressStorage;
  * Holds the providers for the services a DeleteWorker needs and builds workers on demand.
  */
 public final class DeleteWorkerDependencies {
-    private final Qr.a_2 cacheStoreProvider;
-    private final Qr.a_2 creatorFactoryProvider;
-    private final Qr.a_2 folderTaskFactoryProvider;
-    private final Qr.a_2 notificationHostProvider;
-    private final Qr.a_2 progressStorageProvider;
-    private final Qr.a_2 serviceClientProvider;
+    private final javax.inject.Provider cacheStoreProvider;
+    private final javax.inject.Provider creatorFactoryProvider;
+    private final javax.inject.Provider folderTaskFactoryProvider;
+    private final javax.inject.Provider notificationHostProvider;
+    private final javax.inject.Provider progressStorageProvider;
+    private final javax.inject.Provider serviceClientProvider;
 
     /**
      * The argument order differs from the field order: notification host, cache store, progress
      * storage, folder task factory, creator factory, service client. Callers must pass providers
      * in exactly this order.
      */
-    public DeleteWorkerDependencies(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6) {
+    public DeleteWorkerDependencies(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
         this.notificationHostProvider = provider;
         this.cacheStoreProvider = provider2;
         this.progressStorageProvider = provider3;
@@ -38,7 +38,7 @@ public final class DeleteWorkerDependencies {
         this.serviceClientProvider = provider6;
     }
 
-    public static DeleteWorkerDependencies create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6) {
+    public static DeleteWorkerDependencies create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
         return new DeleteWorkerDependencies(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

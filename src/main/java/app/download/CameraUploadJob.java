@@ -69,7 +69,7 @@ public class CameraUploadJob extends AbstractUploadTask {
     private final ConflictMode conflictPolicy;
 
     @Override
-    public DownloadStatusUtils getJobType() {
+    public DownloadStatusUtils getType() {
         return DownloadStatusUtils.CAMERA_UPLOAD;
     }
 

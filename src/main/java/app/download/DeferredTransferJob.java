@@ -24,7 +24,7 @@ import app.upload3.FileUploader;
 import app.util3.PathUtils;
 import app.value.OptionalValue;
 import com.belnonex.evmelix.background.jobs.FileIsPendingException;
-import D2.k_2;
+import com.annimon.stream.Stream;
 import errors.BadRequestErrorHandler;
 import errors.ChainedErrorHandler;
 import errors.InsufficientStorageErrorHandler;
@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Objects;
 import upload2.ConflictMode;
+import io.reactivex.rxjava3.core.Completable;
 import ui.base.SyncableDocumentBase;
 
 /**
@@ -142,15 +143,15 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
      * size. That means the upload is already under way elsewhere.
      */
     private boolean hasUnsyncedEntry(RemoteDir directory) {
-        return k_2.z(directory.getChildren())
-                .g(f -> isIncomplete((FileInfo2) f))
-                .b(f -> matchesRemotePath((FileInfo2) f));
+        return Stream.of(directory.getChildren())
+                .filter(f -> isIncomplete((FileInfo2) f))
+                .anyMatch(f -> matchesRemotePath((FileInfo2) f));
     }
 
     private boolean hasUnfinishedEntry(final RemoteDir names) {
-        return k_2.z(names.getChildren())
-                .g(f -> isUnfinished((FileInfo2) f))
-                .b(f -> matchesFileName((FileInfo2) f));
+        return Stream.of(names.getChildren())
+                .filter(f -> isUnfinished((FileInfo2) f))
+                .anyMatch(f -> matchesFileName((FileInfo2) f));
     }
 
     private static boolean isIncomplete(FileInfo2 f) {
@@ -332,13 +333,13 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     @Override
-    protected qq.b_2 createCancelAction() {
-        return delegate != null ? delegate.createCancelAction() : qq.b_2.j();
+    protected Completable createCancelAction() {
+        return delegate != null ? delegate.createCancelAction() : Completable.complete();
     }
 
     @Override
-    public DownloadStatusUtils getJobType() {
-        return delegate != null ? delegate.getJobType() : DownloadStatusUtils.CAMERA_UPLOAD;
+    public DownloadStatusUtils getType() {
+        return delegate != null ? delegate.getType() : DownloadStatusUtils.CAMERA_UPLOAD;
     }
 
     @Override

@@ -31,6 +31,11 @@ import android.content.Context;
 import java.io.File;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Background download of one remote file into a local directory; equality and hash use the target
  * path plus the file.
@@ -62,11 +67,11 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     private void stopTransfer() {
-        runAsync(this::cancel);
+        runAsync(this::notifyStart);
     }
 
     private void finishTransfer() {
-        runAsync(this::complete);
+        runAsync(this::notifyComplete);
     }
 
     private void handleEvent(LongPair values) {
@@ -79,7 +84,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
      * Registers the progress listener before the copy starts so that no early progress event is
      * missed.
      */
-    private void downloadFile(final qq.c_2 observer) {
+    private void downloadFile(final CompletableEmitter observer) {
         state.setProgressListener(eventListener);
         finishTransfer();
         startLocalDownload(file, path, running, file -> onDownloadSuccess(observer, file), error -> onDownloadError(observer, error));
@@ -133,11 +138,11 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
      * Completes only when the task state is NONE; in any other state the observer is never
      * signalled here.
      */
-    private void onDownloadSuccess(final qq.c_2 observer, File file) {
+    private void onDownloadSuccess(final CompletableEmitter observer, File file) {
         if (state.getState() == PausableTask.TaskState.NONE) {
             stopTransfer();
             running = false;
-            observer.a();
+            observer.onComplete();
         }
     }
 
@@ -145,7 +150,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
      * Retryable errors leave running true; a NONE state resets the task and notifies, and a
      * CANCELED state deletes the partial target. The observer gets the error in every branch.
      */
-    private void onDownloadError(final qq.c_2 observer, Throwable throwable) {
+    private void onDownloadError(final CompletableEmitter observer, Throwable throwable) {
         if (isRetryable(throwable)) {
             running = true;
         } else if (state.getState() == PausableTask.TaskState.NONE) {
@@ -163,8 +168,8 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
         observer.onError(throwable);
     }
 
-    protected qq.b_2 prepare() {
-        return qq.b_2.j();
+    protected Completable prepare() {
+        return Completable.complete();
     }
 
     @Override
@@ -173,10 +178,10 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
         // reports NoFreeLocalSpaceException at once.
         if (file.getSize() < FilePathHelper.getMinimumFreeSpace()) {
             prepare()
-                    .H(Nq.a_2.d())
-                    .b(qq.b_2.m(this::downloadFile).H(Nq.a_2.d()))
-                    .b(createPendingObservable())
-                    .F(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .andThen(Completable.create(this::downloadFile).subscribeOn(Schedulers.io()))
+                    .andThen(createPendingObservable())
+                    .subscribe(() -> {
                     }, error -> {
                         // Ignore
                     });
@@ -194,12 +199,12 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
 
 
     /**
-     * Runs the action as a completable on the pq scheduler; failures are logged, never rethrown.
+     * Runs the action as a completable on the main thread; failures are logged, never rethrown.
      */
     private void runAsync(Releasable releasable) {
-        qq.b_2.v(() -> runAction(releasable))
-                .H(pq.b_2.e())
-                .F(() -> {
+        Completable.fromAction(() -> runAction(releasable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, this::logError);
     }
 
@@ -228,23 +233,23 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     @Override
-    protected int computeHash() {
+    protected int computeHashCode() {
         return Objects.hash(this.path, this.file);
     }
 
-    protected qq.b_2 createPendingObservable() {
-        return qq.b_2.j();
+    protected Completable createPendingObservable() {
+        return Completable.complete();
     }
 
     @Override
-    protected void resetState() {
+    protected void dispose() {
         state.reset();
         running = false;
     }
 
     @Override
-    protected qq.b_2 createResetObservable() {
-        return qq.b_2.v(this::resetState);
+    protected Completable createCancelAction() {
+        return Completable.fromAction(this::dispose);
     }
 
     @Override
@@ -253,7 +258,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     @Override
-    protected boolean isSameTask(Object obj) {
+    protected boolean isSameJob(Object obj) {
         if (obj instanceof DownloadTask) {
             DownloadTask task = (DownloadTask) obj;
             return task.path.equals(this.path) && task.file.equals(this.file);

@@ -32,6 +32,8 @@ import android.os.Looper;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import java.io.File;
 import session.Result;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ui.base.SyncableDocumentBase;
 
 /**
@@ -81,7 +83,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
         return task.context;
     }
 
-    static void setSubscriptionOf(EditedFileSync task, rq.c_2 subscription) {
+    static void setSubscriptionOf(EditedFileSync task, Disposable subscription) {
         task.subscription = subscription;
     }
 
@@ -237,8 +239,8 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
         if (transfer != null) {
             forwardEvent(state);
         }
-        else if (!subscription.f()) {
-            subscription.h();
+        else if (!subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -257,9 +259,9 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
     }
 
     /**
-     * This starts as a placeholder subscription from rq.c_2.j() and is replaced by SyncStarter.
+     * This starts as a placeholder subscription from Disposable.disposed() and is replaced by SyncStarter.
      */
-    private rq.c_2 subscription = rq.c_2.j();
+    private Disposable subscription = Disposable.disposed();
 
     public void setFile(File file) {
         this.file = file;
@@ -282,8 +284,8 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
      */
     @Override
     protected void dispose() {
-        if (!subscription.f()) {
-            subscription.h();
+        if (!subscription.isDisposed()) {
+            subscription.dispose();
         }
 
         if (transfer != null) {
@@ -292,12 +294,12 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
     }
 
     @Override
-    protected qq.b_2 createCancelAction() {
-        return qq.b_2.v(this::dispose);
+    protected Completable createCancelAction() {
+        return Completable.fromAction(this::dispose);
     }
 
     @Override
-    public DownloadStatusUtils getJobType() {
+    public DownloadStatusUtils getType() {
         return DownloadStatusUtils.SYNCHRONIZE_EDITED_FILE;
     }
 

@@ -18,11 +18,11 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Objects;
-import rx.android.AndroidSchedulers;
-import rx.core.Completable;
-import rx.core.Single;
-import rx.disposables.Disposable;
-import rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.RequestResult;
 
 /**
@@ -52,7 +52,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
 
         private void reportProgress(final long stranferedSize) {
             // Total is passed as 0, so only the transferred size is reported.
-            ZipDownloadTask.this.setProgress(stranferedSize, 0L);
+            ZipDownloadTask.this.notifyProgress(stranferedSize, 0L);
         }
 
         @Override
@@ -65,12 +65,12 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
         @Override
         public void onResult(final RequestResult response) {
             if (response.getError() == null) {
-                ZipDownloadTask.this.complete();
+                ZipDownloadTask.this.notifyStart();
             } else {
                 // On error, the partial output file is passed to selectByFile before the job
                 // fails.
                 getStorageOf(ZipDownloadTask.this).selectByFile(getOutputFileOf(ZipDownloadTask.this));
-                ZipDownloadTask.this.fail(response.getError());
+                ZipDownloadTask.this.notifyError(response.getError());
             }
         }
     };
@@ -116,7 +116,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     }
 
     private static void failWith(final ZipDownloadTask task, final Throwable error) {
-        task.fail(error);
+        task.notifyError(error);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     }
 
     @Override
-    protected void onCancel() {
+    protected void dispose() {
         // Disposes the running request only if it is still active, then passes the output file to
         // selectByFile.
         if (!this.downloadTask.isDisposed()) {
@@ -154,8 +154,8 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     }
 
     @Override
-    protected Completable createCancelTask() {
-        return Completable.fromAction(this::onCancel);
+    protected Completable createCancelAction() {
+        return Completable.fromAction(this::dispose);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
      * Equality matches computeHashCode: the output file and the name.
      */
     @Override
-    protected boolean isEqualTo(final Object o) {
+    protected boolean isSameJob(final Object o) {
         if (o instanceof ZipDownloadTask) {
             final ZipDownloadTask t = (ZipDownloadTask) o;
             return t.outputFile.equals(this.outputFile) && t.name.equals(this.name);

@@ -1,6 +1,6 @@
 package app.filepicker;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import android.content.Context;
  * Gives a new ThrottledToast on each get() call, tied to the Context that contextSource returns at
  * that moment.
  */
-public final class ContextProviderFactory implements e_2 {
-  private final Qr.a_2 contextSource;
+public final class ContextProviderFactory implements Factory {
+  private final javax.inject.Provider contextSource;
 
-  public ContextProviderFactory(Qr.a_2 contextSource) {
+  public ContextProviderFactory(javax.inject.Provider contextSource) {
     this.contextSource = contextSource;
   }
 
-  public static ContextProviderFactory create(Qr.a_2 contextSource) {
+  public static ContextProviderFactory create(javax.inject.Provider contextSource) {
     return new ContextProviderFactory(contextSource);
   }
 

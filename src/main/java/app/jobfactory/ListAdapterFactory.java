@@ -1,6 +1,6 @@
 package app.jobfactory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import android.content.Context;
  * Makes a new DocumentJobFactory on every get() call, from the Context that contextProvider
  * currently returns.
  */
-public final class ListAdapterFactory implements e_2 {
-  private final Qr.a_2 contextProvider;
+public final class ListAdapterFactory implements Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public ListAdapterFactory(Qr.a_2 contextProvider) {
+  public ListAdapterFactory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ListAdapterFactory create(Qr.a_2 contextProvider) {
+  public static ListAdapterFactory create(javax.inject.Provider contextProvider) {
     return new ListAdapterFactory(contextProvider);
   }
 

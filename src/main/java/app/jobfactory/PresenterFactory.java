@@ -1,6 +1,6 @@
 package app.jobfactory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.upload.picker.CameraUploadFactory;
 import app.upload.picker.FilePickerUploadFactory;
@@ -9,18 +9,18 @@ import app.upload.picker.FilePickerUploadFactory;
  * Puts together a JobFactoryRouter from three providers. The field names do not match the types
  * they return.
  */
-public final class PresenterFactory implements e_2 {
-  private final Qr.a_2 contextSource;
-  private final Qr.a_2 hostSource;
-  private final Qr.a_2 settingsSource;
+public final class PresenterFactory implements Factory {
+  private final javax.inject.Provider contextSource;
+  private final javax.inject.Provider hostSource;
+  private final javax.inject.Provider settingsSource;
 
-  public PresenterFactory(Qr.a_2 contextSource, Qr.a_2 hostSource, Qr.a_2 settingsSource) {
+  public PresenterFactory(javax.inject.Provider contextSource, javax.inject.Provider hostSource, javax.inject.Provider settingsSource) {
     this.contextSource = contextSource;
     this.hostSource = hostSource;
     this.settingsSource = settingsSource;
   }
 
-  public static PresenterFactory create(Qr.a_2 contextSource, Qr.a_2 hostSource, Qr.a_2 settingsSource) {
+  public static PresenterFactory create(javax.inject.Provider contextSource, javax.inject.Provider hostSource, javax.inject.Provider settingsSource) {
     return new PresenterFactory(contextSource, hostSource, settingsSource);
   }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Each get builds a new CoreComponent; nothing is cached between calls.
  */
-public final class ContextSourceProvider implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class ContextSourceProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
 
-    public ContextSourceProvider(Qr.a_2 configProvider) {
+    public ContextSourceProvider(javax.inject.Provider configProvider) {
         this.contextProvider = configProvider;
     }
 
-    public static ContextSourceProvider of(Qr.a_2 contextProvider2) {
+    public static ContextSourceProvider of(javax.inject.Provider contextProvider2) {
         return new ContextSourceProvider(contextProvider2);
     }
 

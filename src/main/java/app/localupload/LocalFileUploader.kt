@@ -17,7 +17,7 @@ class LocalFileUploader constructor(
     private val localFileUri: Uri,
     private val uploadedFile: FileInfo,
     private val favoritesFileInfoRepository: RemoteFileService,
-    private val cacheManagerProvider: Qr.a_2<FileStorage>,
+    private val cacheManagerProvider: javax.inject.Provider<FileStorage>,
     private val overwriteFileStrategyProvider: LocalFileSourceFactory
 ) : CompletableAction {
 

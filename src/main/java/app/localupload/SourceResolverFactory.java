@@ -11,17 +11,17 @@ import android.net.Uri;
  */
 public final class SourceResolverFactory {
 
-    private final Qr.a_2 loaderProvider;
-    private final Qr.a_2 listenerProvider;
-    private final Qr.a_2 configProvider;
+    private final javax.inject.Provider loaderProvider;
+    private final javax.inject.Provider listenerProvider;
+    private final javax.inject.Provider configProvider;
 
-    public SourceResolverFactory(Qr.a_2 loaderProvider, Qr.a_2 listenerProvider, Qr.a_2 configProvider) {
+    public SourceResolverFactory(javax.inject.Provider loaderProvider, javax.inject.Provider listenerProvider, javax.inject.Provider configProvider) {
         this.loaderProvider = loaderProvider;
         this.listenerProvider = listenerProvider;
         this.configProvider = configProvider;
     }
 
-    public static SourceResolverFactory of(Qr.a_2 loaderProvider, Qr.a_2 listenerProvider, Qr.a_2 configProvider) {
+    public static SourceResolverFactory of(javax.inject.Provider loaderProvider, javax.inject.Provider listenerProvider, javax.inject.Provider configProvider) {
         return new SourceResolverFactory(loaderProvider, listenerProvider, configProvider);
     }
 
@@ -31,7 +31,7 @@ public final class SourceResolverFactory {
     public static LocalFileUploader createSource(Uri uri,
                                                  FileInfo2 fileInfo,
                                                  RemoteFileService remoteFileService,
-                                                 Qr.a_2 listenerProvider,
+                                                 javax.inject.Provider listenerProvider,
                                                  CoreComponent config) {
         return new LocalFileUploader(uri, fileInfo, remoteFileService, listenerProvider, config);
     }

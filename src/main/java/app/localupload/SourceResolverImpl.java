@@ -1,6 +1,6 @@
 package app.localupload;
 
-import Ap.i_2;
+import dagger.internal.Provider;
 
 import app.model.FileInfo2;
 
@@ -19,8 +19,8 @@ public final class SourceResolverImpl implements ByteDataFactory {
         this.factory = serviceProvider;
     }
 
-    public static i_2 create(SourceResolverFactory serviceProvider) {
-        return Ap.f_2.a(new SourceResolverImpl(serviceProvider));
+    public static Provider create(SourceResolverFactory serviceProvider) {
+        return dagger.internal.InstanceFactory.create(new SourceResolverImpl(serviceProvider));
     }
 
     @Override

@@ -3,7 +3,9 @@ package app.logging;
 import app.access.BackgroundJob;
 
 /**
- * Receives the start, progress, failure and completion of a background job.
+ * Receives the events of a background job: onStart when the job has succeeded, onProgress with
+ * the bytes done out of the total, onError when it failed, and onComplete when its state changed
+ * without new byte counts.
  */
 public interface ProgressListener {
 

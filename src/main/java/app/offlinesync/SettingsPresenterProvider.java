@@ -1,6 +1,6 @@
 package app.offlinesync;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.remote.api.RemoteResourceService;
 
@@ -12,21 +12,21 @@ import settings.keys.PathProvider;
  * Builds a new FileInfoSeeder on every get() call, reading each dependency from its provider at
  * that moment and never caching.
  */
-public final class SettingsPresenterProvider implements e_2<FileInfoSeeder> {
-    private final Qr.a_2<PathProvider> serviceProvider;
-    private final Qr.a_2<PreferenceSettingsManager> managerProvider;
-    private final Qr.a_2<RemoteResourceService> clientProvider;
+public final class SettingsPresenterProvider implements Factory<FileInfoSeeder> {
+    private final javax.inject.Provider<PathProvider> serviceProvider;
+    private final javax.inject.Provider<PreferenceSettingsManager> managerProvider;
+    private final javax.inject.Provider<RemoteResourceService> clientProvider;
 
     /**
      * Each provider is only stored here; nothing is resolved until get() is called.
      */
-    public SettingsPresenterProvider(Qr.a_2<PathProvider> provider, Qr.a_2<PreferenceSettingsManager> provider2, Qr.a_2<RemoteResourceService> provider3) {
+    public SettingsPresenterProvider(javax.inject.Provider<PathProvider> provider, javax.inject.Provider<PreferenceSettingsManager> provider2, javax.inject.Provider<RemoteResourceService> provider3) {
         this.serviceProvider = provider;
         this.managerProvider = provider2;
         this.clientProvider = provider3;
     }
 
-    public static SettingsPresenterProvider create(Qr.a_2<PathProvider> provider, Qr.a_2<PreferenceSettingsManager> provider2, Qr.a_2<RemoteResourceService> provider3) {
+    public static SettingsPresenterProvider create(javax.inject.Provider<PathProvider> provider, javax.inject.Provider<PreferenceSettingsManager> provider2, javax.inject.Provider<RemoteResourceService> provider3) {
         return new SettingsPresenterProvider(provider, provider2, provider3);
     }
 

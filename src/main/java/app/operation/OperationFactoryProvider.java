@@ -2,7 +2,7 @@ package app.operation;
 
 import android.content.Context;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.backgroundjob.repository.SyncRepository;
 import app.notify.manager.NotificationHost;
@@ -11,21 +11,21 @@ import app.notify.manager.NotificationHost;
  * Provider that builds a new CameraUploadJob from a context, a notification host and a sync
  * repository.
  */
-public final class OperationFactoryProvider implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 notificationHostProvider;
-    private final Qr.a_2 syncRepositoryProvider;
+public final class OperationFactoryProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider notificationHostProvider;
+    private final javax.inject.Provider syncRepositoryProvider;
 
     /**
      * Arguments are bound in this order: context, notification host, sync repository.
      */
-    public OperationFactoryProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public OperationFactoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.contextProvider = provider;
         this.notificationHostProvider = provider2;
         this.syncRepositoryProvider = provider3;
     }
 
-    public static OperationFactoryProvider create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static OperationFactoryProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new OperationFactoryProvider(provider, provider2, provider3);
     }
 

@@ -12,21 +12,21 @@ import com.belnonex.evmelix.gallero.screens.save.SaveViewModel;
 import views2.AnnotationView;
 
 public final class SaveViewModelProvider
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
   /**
    * Field names do not match the values they carry; only the position matters, because get()
    * passes them in constructor order.
    */
-  private final Qr.a_2 formatProvider;
-  private final Qr.a_2 ocrProvider;
-  private final Qr.a_2 pdfOptionsProvider;
-  private final Qr.a_2 pdfProvider;
-  private final Qr.a_2 saveProvider;
-  private final Qr.a_2 scanProvider;
-  private final Qr.a_2 settingsProvider;
+  private final javax.inject.Provider formatProvider;
+  private final javax.inject.Provider ocrProvider;
+  private final javax.inject.Provider pdfOptionsProvider;
+  private final javax.inject.Provider pdfProvider;
+  private final javax.inject.Provider saveProvider;
+  private final javax.inject.Provider scanProvider;
+  private final javax.inject.Provider settingsProvider;
   
-  public SaveViewModelProvider(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2, Qr.a_2 paramProvider3, Qr.a_2 paramProvider4, Qr.a_2 paramProvider5, Qr.a_2 paramProvider6)
+  public SaveViewModelProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2, javax.inject.Provider paramProvider3, javax.inject.Provider paramProvider4, javax.inject.Provider paramProvider5, javax.inject.Provider paramProvider6)
   {
     this.scanProvider = paramProvider;
     this.pdfProvider = paramProvider1;
@@ -37,7 +37,7 @@ public final class SaveViewModelProvider
     this.settingsProvider = paramProvider6;
   }
   
-  public static SaveViewModelProvider create(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2, Qr.a_2 paramProvider3, Qr.a_2 paramProvider4, Qr.a_2 paramProvider5, Qr.a_2 paramProvider6)
+  public static SaveViewModelProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2, javax.inject.Provider paramProvider3, javax.inject.Provider paramProvider4, javax.inject.Provider paramProvider5, javax.inject.Provider paramProvider6)
   {
     return new SaveViewModelProvider(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
   }

@@ -7,23 +7,23 @@ import app.storage3.RemoteStorage;
 /**
  * Provider that builds a new FileSyncer on every get() from three upstream providers.
  */
-public final class FileSyncerFactory implements Ap.e_2 {
+public final class FileSyncerFactory implements dagger.internal.Factory {
 
-    private final Qr.a_2 localStoreProvider;
+    private final javax.inject.Provider localStoreProvider;
 
-    private final Qr.a_2 apiProvider;
+    private final javax.inject.Provider apiProvider;
 
-    private final Qr.a_2 settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public FileSyncerFactory(Qr.a_2 localStoreProvider,
-            Qr.a_2 apiProvider, Qr.a_2 settingsProvider) {
+    public FileSyncerFactory(javax.inject.Provider localStoreProvider,
+            javax.inject.Provider apiProvider, javax.inject.Provider settingsProvider) {
         this.localStoreProvider = localStoreProvider;
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static FileSyncerFactory create(Qr.a_2 localStoreProvider,
-            Qr.a_2 apiProvider, Qr.a_2 settingsProvider) {
+    public static FileSyncerFactory create(javax.inject.Provider localStoreProvider,
+            javax.inject.Provider apiProvider, javax.inject.Provider settingsProvider) {
         return new FileSyncerFactory(localStoreProvider, apiProvider, settingsProvider);
     }
 

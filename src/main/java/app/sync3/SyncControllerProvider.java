@@ -1,6 +1,6 @@
 package app.sync3;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,18 +12,18 @@ import app.license.LicenseChecker;
  * Provider that builds SyncControllerImpl from the application, license checker, Gallero SDK
  * provider, file provider and a string value.
  */
-public final class SyncControllerProvider implements e_2 {
-    private final Qr.a_2 applicationProvider;
-    private final Qr.a_2 fileProvider;
-    private final Qr.a_2 licenseCheckerProvider;
-    private final Qr.a_2 galleroSdkProvider;
-    private final Qr.a_2 stringProvider;
+public final class SyncControllerProvider implements Factory {
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider fileProvider;
+    private final javax.inject.Provider licenseCheckerProvider;
+    private final javax.inject.Provider galleroSdkProvider;
+    private final javax.inject.Provider stringProvider;
 
     /**
      * Arguments are bound in this order: application, license checker, Gallero SDK provider, file
      * provider, string. Passing them in a different order breaks the casts in get().
      */
-    public SyncControllerProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public SyncControllerProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         this.applicationProvider = provider;
         this.licenseCheckerProvider = provider2;
         this.galleroSdkProvider = provider3;
@@ -31,7 +31,7 @@ public final class SyncControllerProvider implements e_2 {
         this.stringProvider = provider5;
     }
 
-    public static SyncControllerProvider create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public static SyncControllerProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         return new SyncControllerProvider(provider, provider2, provider3, provider4, provider5);
     }
 

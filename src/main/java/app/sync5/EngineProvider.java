@@ -1,6 +1,6 @@
 package app.sync5;
 
-public final class EngineProvider implements Ap.e_2 {
+public final class EngineProvider implements dagger.internal.Factory {
 
     public static EngineProvider getInstance() {
         return InstanceHolder.getInstance();

@@ -2,18 +2,18 @@ package app.sync5;
 
 import android.content.Context;
 
-public final class SyncerProvider implements Ap.e_2 {
-    private final Qr.a_2 engineProvider;
-    private final Qr.a_2 contextProvider;
+public final class SyncerProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider engineProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public SyncerProvider(Qr.a_2 engineProvider,
-                          Qr.a_2 contextProvider) {
+    public SyncerProvider(javax.inject.Provider engineProvider,
+                          javax.inject.Provider contextProvider) {
         this.engineProvider = engineProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static SyncerProvider create(Qr.a_2 engineProvider,
-                                        Qr.a_2 contextProvider) {
+    public static SyncerProvider create(javax.inject.Provider engineProvider,
+                                        javax.inject.Provider contextProvider) {
         return new SyncerProvider(engineProvider, contextProvider);
     }
 

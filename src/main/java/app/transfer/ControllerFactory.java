@@ -1,6 +1,6 @@
 package app.transfer;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.di.core.PictureRepository2;
 
@@ -15,14 +15,14 @@ import app.scan2.GalleroSdkProvider;
 /**
  * Builds a StoreHandle from five providers, resolved in constructor order.
  */
-public final class ControllerFactory implements e_2 {
-    private final Qr.a_2 fifthProvider;
-    private final Qr.a_2 firstProvider;
-    private final Qr.a_2 fourthProvider;
-    private final Qr.a_2 secondProvider;
-    private final Qr.a_2 thirdProvider;
+public final class ControllerFactory implements Factory {
+    private final javax.inject.Provider fifthProvider;
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider fourthProvider;
+    private final javax.inject.Provider secondProvider;
+    private final javax.inject.Provider thirdProvider;
 
-    public ControllerFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public ControllerFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -30,7 +30,7 @@ public final class ControllerFactory implements e_2 {
         this.fifthProvider = provider5;
     }
 
-    public static ControllerFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public static ControllerFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         return new ControllerFactory(provider, provider2, provider3, provider4, provider5);
     }
 

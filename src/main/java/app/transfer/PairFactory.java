@@ -1,20 +1,20 @@
 package app.transfer;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PairTask from providers of a StoreHandle and ToolIcons.
  */
-public final class PairFactory implements e_2 {
-    private final Qr.a_2 firstProvider;
-    private final Qr.a_2 secondProvider;
+public final class PairFactory implements Factory {
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider secondProvider;
 
-    public PairFactory(Qr.a_2 provider, Qr.a_2 provider2) {
+    public PairFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairFactory create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static PairFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new PairFactory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.di.core.PictureRepository2;
 
@@ -11,22 +11,22 @@ import app.imaging2.BitmapSaver;
 /**
  * Builds ToolIcons from providers of a saver, a picture repository and a file namer.
  */
-public final class TransferFactory implements e_2 {
-    private final Qr.a_2 clientProvider;
-    private final Qr.a_2 configProvider;
-    private final Qr.a_2 engineProvider;
+public final class TransferFactory implements Factory {
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider engineProvider;
 
     /**
      * Argument order is engine, client, config; get passes them in that order, so swapping
      * constructor arguments would mismatch the casts.
      */
-    public TransferFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public TransferFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.engineProvider = provider;
         this.clientProvider = provider2;
         this.configProvider = provider3;
     }
 
-    public static TransferFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static TransferFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new TransferFactory(provider, provider2, provider3);
     }
 

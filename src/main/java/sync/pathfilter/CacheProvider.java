@@ -1,6 +1,6 @@
 package sync.pathfilter;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import settings.keys.PathProvider;
 
 /**
@@ -8,14 +8,14 @@ import settings.keys.PathProvider;
  * caching one.
  */
 public final class CacheProvider
-implements e_2 {
-    private final Qr.a_2 provider;
+implements Factory {
+    private final javax.inject.Provider provider;
 
-    public CacheProvider(Qr.a_2 pathProvider) {
+    public CacheProvider(javax.inject.Provider pathProvider) {
         this.provider = pathProvider;
     }
 
-    public static CacheProvider of(Qr.a_2 pathProvider) {
+    public static CacheProvider of(javax.inject.Provider pathProvider) {
         return new CacheProvider(pathProvider);
     }
 

@@ -13,10 +13,10 @@ abstract class SyncableDocumentBase:
     private val syncMode: StateTrigger = StateTrigger.MANUAL
     private var syncState: DownloadState = DownloadState.NONE
 
-    // The state is stored before refresh, so the refresh already sees the new value.
+    // The state is stored before the listener is told, so the listener already sees the new value.
     override fun setState(type: DownloadState) {
         updateState(type)
-        refresh(null)
+        notifyComplete()
     }
 
     override fun getSnapshot(): StateTrigger {

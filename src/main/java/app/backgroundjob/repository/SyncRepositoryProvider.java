@@ -1,6 +1,6 @@
 package app.backgroundjob.repository;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.jobs.db.BackgroundJobDao;
 
@@ -9,20 +9,20 @@ import app.fileinfo.UploadJobOffsetRepository;
 /**
  * Builds a BackgroundJobTemplateEnqueuer from a DAO and an offset repository.
  */
-public final class SyncRepositoryProvider implements e_2 {
-    private final Qr.a_2 daoProvider;
-    private final Qr.a_2 offsetRepositoryProvider;
+public final class SyncRepositoryProvider implements Factory {
+    private final javax.inject.Provider daoProvider;
+    private final javax.inject.Provider offsetRepositoryProvider;
 
     /**
      * The first provider must yield a BackgroundJobDao and the second an
      * UploadJobOffsetRepository, or the casts in get fail.
      */
-    public SyncRepositoryProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public SyncRepositoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.daoProvider = provider;
         this.offsetRepositoryProvider = provider2;
     }
 
-    public static SyncRepositoryProvider of(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static SyncRepositoryProvider of(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new SyncRepositoryProvider(provider, provider2);
     }
 

@@ -15,20 +15,20 @@ import java.util.List;
  * when load() is called.</p>
  */
 public final class ItemLoaderComponent {
-  private final Qr.a_2 dispatcher;
-  private final Qr.a_2 repository;
-  private final Qr.a_2 cache;
-  private final Qr.a_2 policy;
-  private final Qr.a_2 factory;
-  private final Qr.a_2 logger;
+  private final javax.inject.Provider dispatcher;
+  private final javax.inject.Provider repository;
+  private final javax.inject.Provider cache;
+  private final javax.inject.Provider policy;
+  private final javax.inject.Provider factory;
+  private final javax.inject.Provider logger;
 
   public ItemLoaderComponent(
-      Qr.a_2 dispatcher,
-      Qr.a_2 repository,
-      Qr.a_2 cache,
-      Qr.a_2 policy,
-      Qr.a_2 factory,
-      Qr.a_2 logger) {
+      javax.inject.Provider dispatcher,
+      javax.inject.Provider repository,
+      javax.inject.Provider cache,
+      javax.inject.Provider policy,
+      javax.inject.Provider factory,
+      javax.inject.Provider logger) {
     this.dispatcher = dispatcher;
     this.repository = repository;
     this.cache = cache;
@@ -38,12 +38,12 @@ public final class ItemLoaderComponent {
   }
 
   public static ItemLoaderComponent of(
-      Qr.a_2 dispatcher,
-      Qr.a_2 repository,
-      Qr.a_2 cache,
-      Qr.a_2 policy,
-      Qr.a_2 factory,
-      Qr.a_2 logger) {
+      javax.inject.Provider dispatcher,
+      javax.inject.Provider repository,
+      javax.inject.Provider cache,
+      javax.inject.Provider policy,
+      javax.inject.Provider factory,
+      javax.inject.Provider logger) {
     return new ItemLoaderComponent(dispatcher, repository, cache, policy, factory, logger);
   }
 

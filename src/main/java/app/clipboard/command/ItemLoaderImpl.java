@@ -18,11 +18,11 @@ public final class ItemLoaderImpl implements ItemLoader {
   }
 
   /**
-   * The instance is wrapped through Ap.f_2.a; only this wrapped form is handed out by this factory
+   * The instance is wrapped through dagger.internal.InstanceFactory.a; only this wrapped form is handed out by this factory
    * method.
    */
-  public static Ap.i_2 create(ItemLoaderComponent factory) {
-    return Ap.f_2.a(new ItemLoaderImpl(factory));
+  public static dagger.internal.Provider create(ItemLoaderComponent factory) {
+    return dagger.internal.InstanceFactory.create(new ItemLoaderImpl(factory));
   }
 
   @Override

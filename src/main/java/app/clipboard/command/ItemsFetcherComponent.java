@@ -17,22 +17,22 @@ import java.util.List;
  * when load() is called.</p>
  */
 public final class ItemsFetcherComponent {
-  private final Qr.a_2 contextProvider;
-  private final Qr.a_2 dispatcher;
-  private final Qr.a_2 configProvider;
-  private final Qr.a_2 repository;
-  private final Qr.a_2 tracker;
-  private final Qr.a_2 viewStateFactory;
-  private final Qr.a_2 logger;
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider dispatcher;
+  private final javax.inject.Provider configProvider;
+  private final javax.inject.Provider repository;
+  private final javax.inject.Provider tracker;
+  private final javax.inject.Provider viewStateFactory;
+  private final javax.inject.Provider logger;
 
   public ItemsFetcherComponent(
-      Qr.a_2 contextProvider,
-      Qr.a_2 dispatcher,
-      Qr.a_2 configProvider,
-      Qr.a_2 repository,
-      Qr.a_2 tracker,
-      Qr.a_2 viewStateFactory,
-      Qr.a_2 logger) {
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider dispatcher,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider repository,
+      javax.inject.Provider tracker,
+      javax.inject.Provider viewStateFactory,
+      javax.inject.Provider logger) {
     this.contextProvider = contextProvider;
     this.dispatcher = dispatcher;
     this.configProvider = configProvider;
@@ -43,13 +43,13 @@ public final class ItemsFetcherComponent {
   }
 
   public static ItemsFetcherComponent of(
-      Qr.a_2 contextProvider,
-      Qr.a_2 dispatcher,
-      Qr.a_2 configProvider,
-      Qr.a_2 repository,
-      Qr.a_2 tracker,
-      Qr.a_2 viewStateFactory,
-      Qr.a_2 logger) {
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider dispatcher,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider repository,
+      javax.inject.Provider tracker,
+      javax.inject.Provider viewStateFactory,
+      javax.inject.Provider logger) {
     return new ItemsFetcherComponent(contextProvider, dispatcher, configProvider, repository,
                                      tracker, viewStateFactory, logger);
   }

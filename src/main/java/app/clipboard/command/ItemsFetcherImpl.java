@@ -17,9 +17,9 @@ public final class ItemsFetcherImpl implements ItemsFetcher {
     this.component = component;
   }
 
-  public static Ap.i_2 provider(ItemsFetcherComponent component) {
-    // As with the other factories, only the Ap.f_2.a wrapper is returned.
-    return Ap.f_2.a(new ItemsFetcherImpl(component));
+  public static dagger.internal.Provider provider(ItemsFetcherComponent component) {
+    // As with the other factories, only the dagger.internal.InstanceFactory.a wrapper is returned.
+    return dagger.internal.InstanceFactory.create(new ItemsFetcherImpl(component));
   }
 
   @Override

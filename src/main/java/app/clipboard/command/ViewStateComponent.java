@@ -15,19 +15,19 @@ import app.tasks.ObserverList;
  * required dependencies injected.</p>
  */
 public final class ViewStateComponent {
-  private final Qr.a_2 rendererProvider;
-  private final Qr.a_2 themeProvider;
-  private final Qr.a_2 localeProvider;
-  private final Qr.a_2 animator;
-  private final Qr.a_2 layoutProvider;
-  private final Qr.a_2 resourceProvider;
+  private final javax.inject.Provider rendererProvider;
+  private final javax.inject.Provider themeProvider;
+  private final javax.inject.Provider localeProvider;
+  private final javax.inject.Provider animator;
+  private final javax.inject.Provider layoutProvider;
+  private final javax.inject.Provider resourceProvider;
 
-  public ViewStateComponent(Qr.a_2 rendererProvider,
-      Qr.a_2 themeProvider,
-      Qr.a_2 localeProvider,
-      Qr.a_2 animator,
-      Qr.a_2 layoutProvider,
-      Qr.a_2 resourceProvider) {
+  public ViewStateComponent(javax.inject.Provider rendererProvider,
+      javax.inject.Provider themeProvider,
+      javax.inject.Provider localeProvider,
+      javax.inject.Provider animator,
+      javax.inject.Provider layoutProvider,
+      javax.inject.Provider resourceProvider) {
     this.rendererProvider = rendererProvider;
     this.themeProvider = themeProvider;
     this.localeProvider = localeProvider;
@@ -36,12 +36,12 @@ public final class ViewStateComponent {
     this.resourceProvider = resourceProvider;
   }
 
-  public static ViewStateComponent of(Qr.a_2 rendererProvider,
-      Qr.a_2 themeProvider,
-      Qr.a_2 localeProvider,
-      Qr.a_2 animator,
-      Qr.a_2 layoutProvider,
-      Qr.a_2 resourceProvider) {
+  public static ViewStateComponent of(javax.inject.Provider rendererProvider,
+      javax.inject.Provider themeProvider,
+      javax.inject.Provider localeProvider,
+      javax.inject.Provider animator,
+      javax.inject.Provider layoutProvider,
+      javax.inject.Provider resourceProvider) {
     return new ViewStateComponent(rendererProvider, themeProvider, localeProvider, animator,
         layoutProvider, resourceProvider);
   }

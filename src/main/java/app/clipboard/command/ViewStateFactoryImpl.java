@@ -21,9 +21,9 @@ public final class ViewStateFactoryImpl implements ViewStateFactory {
    * @param component The component holding dependencies.
    * @return A provider wrapping the new ViewStateFactory.
    */
-  public static Ap.i_2 provider(ViewStateComponent component) {
+  public static dagger.internal.Provider provider(ViewStateComponent component) {
     // The wrapped instance is what callers receive, not the bare ViewStateFactoryImpl.
-    return Ap.f_2.a(new ViewStateFactoryImpl(component));
+    return dagger.internal.InstanceFactory.create(new ViewStateFactoryImpl(component));
   }
 
   @Override

@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a new CopyMoveScheduler on each get, from the Context that the provider currently
  * supplies.
  */
-public final class ContextFactoryProvider implements Ap.e_2 {
-  private final Qr.a_2 contextProvider;
+public final class ContextFactoryProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public ContextFactoryProvider(Qr.a_2 contextProvider) {
+  public ContextFactoryProvider(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextFactoryProvider create(Qr.a_2 contextProvider) {
+  public static ContextFactoryProvider create(javax.inject.Provider contextProvider) {
     return new ContextFactoryProvider(contextProvider);
   }
 

@@ -22,31 +22,31 @@ import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
  * providers supply at creation time.
  */
 public final class CopyMoveWorkerFactory {
-  private final Qr.a_2 storageProvider;
+  private final javax.inject.Provider storageProvider;
 
-  private final Qr.a_2 fileOpProvider;
+  private final javax.inject.Provider fileOpProvider;
 
-  private final Qr.a_2 fileInfoProvider;
+  private final javax.inject.Provider fileInfoProvider;
 
-  private final Qr.a_2 transferProvider;
+  private final javax.inject.Provider transferProvider;
 
-  private final Qr.a_2 notifierProvider;
+  private final javax.inject.Provider notifierProvider;
 
-  private final Qr.a_2 loggerProvider;
+  private final javax.inject.Provider loggerProvider;
 
-  private final Qr.a_2 clockProvider;
+  private final javax.inject.Provider clockProvider;
 
-  private final Qr.a_2 resolverProvider;
+  private final javax.inject.Provider resolverProvider;
 
-  private final Qr.a_2 cacheProvider;
+  private final javax.inject.Provider cacheProvider;
 
-  private final Qr.a_2 taskProvider;
+  private final javax.inject.Provider taskProvider;
 
   /**
    * The field names do not match the types read from them; the real types are the casts in
    * newWorker, taken in this order.
    */
-  public CopyMoveWorkerFactory(Qr.a_2 storageProvider, Qr.a_2 fileOpProvider, Qr.a_2 fileInfoProvider, Qr.a_2 transferProvider, Qr.a_2 notifierProvider, Qr.a_2 loggerProvider, Qr.a_2 clockProvider, Qr.a_2 resolverProvider, Qr.a_2 cacheProvider, Qr.a_2 taskProvider) {
+  public CopyMoveWorkerFactory(javax.inject.Provider storageProvider, javax.inject.Provider fileOpProvider, javax.inject.Provider fileInfoProvider, javax.inject.Provider transferProvider, javax.inject.Provider notifierProvider, javax.inject.Provider loggerProvider, javax.inject.Provider clockProvider, javax.inject.Provider resolverProvider, javax.inject.Provider cacheProvider, javax.inject.Provider taskProvider) {
     this.storageProvider = storageProvider;
     this.fileOpProvider = fileOpProvider;
     this.fileInfoProvider = fileInfoProvider;
@@ -59,7 +59,7 @@ public final class CopyMoveWorkerFactory {
     this.taskProvider = taskProvider;
   }
 
-  public static CopyMoveWorkerFactory create(Qr.a_2 storageProvider, Qr.a_2 fileOpProvider, Qr.a_2 fileInfoProvider, Qr.a_2 transferProvider, Qr.a_2 notifierProvider, Qr.a_2 loggerProvider, Qr.a_2 clockProvider, Qr.a_2 resolverProvider, Qr.a_2 cacheProvider, Qr.a_2 taskProvider) {
+  public static CopyMoveWorkerFactory create(javax.inject.Provider storageProvider, javax.inject.Provider fileOpProvider, javax.inject.Provider fileInfoProvider, javax.inject.Provider transferProvider, javax.inject.Provider notifierProvider, javax.inject.Provider loggerProvider, javax.inject.Provider clockProvider, javax.inject.Provider resolverProvider, javax.inject.Provider cacheProvider, javax.inject.Provider taskProvider) {
     return new CopyMoveWorkerFactory(storageProvider, fileOpProvider, fileInfoProvider, transferProvider, notifierProvider, loggerProvider, clockProvider, resolverProvider, cacheProvider, taskProvider);
   }
 

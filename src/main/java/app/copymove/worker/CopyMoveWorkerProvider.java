@@ -16,8 +16,8 @@ public final class CopyMoveWorkerProvider extends BaseWorker {
   /**
    * Wraps a single provider instance, which keeps one factory for all workers.
    */
-  public static Ap.i_2 create(CopyMoveWorkerFactory factory) {
-    return Ap.f_2.a(new CopyMoveWorkerProvider(factory));
+  public static dagger.internal.Provider create(CopyMoveWorkerFactory factory) {
+    return dagger.internal.InstanceFactory.create(new CopyMoveWorkerProvider(factory));
   }
 
   @Override

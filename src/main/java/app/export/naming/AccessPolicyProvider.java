@@ -1,24 +1,24 @@
 package app.export.naming;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that combines the PDF and image namers into a new OutputFileNamer on each get call.
  */
-public final class AccessPolicyProvider implements e_2 {
-    private final Qr.a_2<PdfFileNamer> pdfFileNamerProvider;
-    private final Qr.a_2<ImageFileNamer> imageFileNamerProvider;
+public final class AccessPolicyProvider implements Factory {
+    private final javax.inject.Provider<PdfFileNamer> pdfFileNamerProvider;
+    private final javax.inject.Provider<ImageFileNamer> imageFileNamerProvider;
 
     public AccessPolicyProvider(
-            Qr.a_2<PdfFileNamer> pdfFileNamerProvider,
-            Qr.a_2<ImageFileNamer> imageFileNamerProvider) {
+            javax.inject.Provider<PdfFileNamer> pdfFileNamerProvider,
+            javax.inject.Provider<ImageFileNamer> imageFileNamerProvider) {
         this.pdfFileNamerProvider = pdfFileNamerProvider;
         this.imageFileNamerProvider = imageFileNamerProvider;
     }
 
     public static AccessPolicyProvider create(
-            Qr.a_2<PdfFileNamer> pdfFileNamerProvider,
-            Qr.a_2<ImageFileNamer> imageFileNamerProvider) {
+            javax.inject.Provider<PdfFileNamer> pdfFileNamerProvider,
+            javax.inject.Provider<ImageFileNamer> imageFileNamerProvider) {
         return new AccessPolicyProvider(pdfFileNamerProvider, imageFileNamerProvider);
     }
 

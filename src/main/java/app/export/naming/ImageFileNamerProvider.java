@@ -1,6 +1,6 @@
 package app.export.naming;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.di.core.PictureRepository2;
 
@@ -8,15 +8,15 @@ import app.di.core.PictureRepository2;
  * Provider that builds a new ImageFileNamer around the repository supplied by the inner provider
  * on each get call.
  */
-public final class ImageFileNamerProvider implements e_2 {
+public final class ImageFileNamerProvider implements Factory {
 
-    private final Qr.a_2<PictureRepository2> provider;
+    private final javax.inject.Provider<PictureRepository2> provider;
 
-    public ImageFileNamerProvider(Qr.a_2<PictureRepository2> provider) {
+    public ImageFileNamerProvider(javax.inject.Provider<PictureRepository2> provider) {
         this.provider = provider;
     }
 
-    public static ImageFileNamerProvider create(Qr.a_2<PictureRepository2> provider) {
+    public static ImageFileNamerProvider create(javax.inject.Provider<PictureRepository2> provider) {
         return new ImageFileNamerProvider(provider);
     }
 

@@ -1,11 +1,11 @@
 package app.export.naming;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; a single shared instance is created lazily through the holder class.
  */
-public final class ServiceProvider implements e_2 {
+public final class ServiceProvider implements Factory {
 
     public static ServiceProvider getInstance() {
         return Holder.getInstance();

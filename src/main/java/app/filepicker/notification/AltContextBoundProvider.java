@@ -10,13 +10,13 @@ import app.notify.manager.NotificationHost;
  * factory.
  */
 public final class AltContextBoundProvider
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
-  private final Qr.a_2 contextProvider;
-  private final Qr.a_2 optionsProvider;
-  private final Qr.a_2 sourceProvider;
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider optionsProvider;
+  private final javax.inject.Provider sourceProvider;
   
-  public AltContextBoundProvider(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2)
+  public AltContextBoundProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
   {
     this.contextProvider = paramProvider;
     // Same wiring order as ContextBoundProvider: the second provider is the notification host and
@@ -25,7 +25,7 @@ public final class AltContextBoundProvider
     this.optionsProvider = paramProvider2;
   }
   
-  public static AltContextBoundProvider create(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2)
+  public static AltContextBoundProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
   {
     return new AltContextBoundProvider(paramProvider, paramProvider1, paramProvider2);
   }

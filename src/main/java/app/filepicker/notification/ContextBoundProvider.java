@@ -9,13 +9,13 @@ import app.notify.manager.NotificationHost;
  * Builds a FilePickerWorkerJob; each get() pulls fresh dependencies from the three providers.
  */
 public final class ContextBoundProvider
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
-  private final Qr.a_2 contextProvider;
-  private final Qr.a_2 optionsProvider;
-  private final Qr.a_2 sourceProvider;
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider optionsProvider;
+  private final javax.inject.Provider sourceProvider;
   
-  public ContextBoundProvider(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2)
+  public ContextBoundProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
   {
     this.contextProvider = paramProvider;
     // The second provider supplies the notification host and the third the sync repository,
@@ -24,7 +24,7 @@ public final class ContextBoundProvider
     this.optionsProvider = paramProvider2;
   }
   
-  public static ContextBoundProvider create(Qr.a_2 paramProvider, Qr.a_2 paramProvider1, Qr.a_2 paramProvider2)
+  public static ContextBoundProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
   {
     return new ContextBoundProvider(paramProvider, paramProvider1, paramProvider2);
   }

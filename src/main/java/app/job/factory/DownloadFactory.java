@@ -1,23 +1,23 @@
 package app.job.factory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.common.Closeable;
 import app.remote.api.RemoteResourceService;
 
 /**
  * Provider that builds a new EncryptedDirNameProvider from a client and a store on every get().
  */
-public final class DownloadFactory implements e_2 {
+public final class DownloadFactory implements Factory {
 
-    private final Qr.a_2 clientProvider;
-    private final Qr.a_2 storeProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider storeProvider;
 
-    public DownloadFactory(Qr.a_2 clientProvider, Qr.a_2 storeProvider) {
+    public DownloadFactory(javax.inject.Provider clientProvider, javax.inject.Provider storeProvider) {
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DownloadFactory create(Qr.a_2 clientProvider, Qr.a_2 storeProvider) {
+    public static DownloadFactory create(javax.inject.Provider clientProvider, javax.inject.Provider storeProvider) {
         return new DownloadFactory(clientProvider, storeProvider);
     }
 

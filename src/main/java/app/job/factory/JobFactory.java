@@ -1,31 +1,31 @@
 package app.job.factory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.encrypt.filter.HiddenCacheNameFilter;
 import app.filter7.ConfigProvider;
 
 /**
  * Provider that assembles a new EncryptedPathResolver from three providers on every get().
  */
-public final class JobFactory implements e_2 {
+public final class JobFactory implements Factory {
 
-    private final Qr.a_2 processorProvider;
-    private final Qr.a_2 configProvider;
-    private final Qr.a_2 downloaderProvider;
+    private final javax.inject.Provider processorProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider downloaderProvider;
 
     public JobFactory(
-            Qr.a_2 processorProvider,
-            Qr.a_2 configProvider,
-            Qr.a_2 downloaderProvider) {
+            javax.inject.Provider processorProvider,
+            javax.inject.Provider configProvider,
+            javax.inject.Provider downloaderProvider) {
         this.processorProvider = processorProvider;
         this.configProvider = configProvider;
         this.downloaderProvider = downloaderProvider;
     }
 
     public static JobFactory create(
-            Qr.a_2 processorProvider,
-            Qr.a_2 configProvider,
-            Qr.a_2 downloaderProvider) {
+            javax.inject.Provider processorProvider,
+            javax.inject.Provider configProvider,
+            javax.inject.Provider downloaderProvider) {
         return new JobFactory(processorProvider, configProvider, downloaderProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.picker.factory;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.analytics4.ScreenState;
 
@@ -24,9 +24,9 @@ public final class FilePickerFactoryProvider
         this.factory = factory;
     }
 
-    public static i_2 provide(FilePickerProviderFactory factory) {
+    public static Provider provide(FilePickerProviderFactory factory) {
 
-        return f_2.a(new FilePickerFactoryProvider(factory));
+        return InstanceFactory.create(new FilePickerFactoryProvider(factory));
     }
 
     // endregion

@@ -11,20 +11,20 @@ public final class FilePickerProviderFactory {
 
     // region COMPONENTS
 
-    private final Qr.a_2 routerProvider;
-    private final Qr.a_2 settingsProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider settingsProvider;
 
     // endregion
 
     // region LAYOUT
 
-    public FilePickerProviderFactory(Qr.a_2 routerProvider, Qr.a_2 settingsProvider) {
+    public FilePickerProviderFactory(javax.inject.Provider routerProvider, javax.inject.Provider settingsProvider) {
 
         this.routerProvider = routerProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static FilePickerProviderFactory create(Qr.a_2 routerProvider, Qr.a_2 settingsProvider) {
+    public static FilePickerProviderFactory create(javax.inject.Provider routerProvider, javax.inject.Provider settingsProvider) {
 
         return new FilePickerProviderFactory(
             routerProvider,

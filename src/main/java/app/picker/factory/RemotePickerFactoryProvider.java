@@ -1,7 +1,7 @@
 package app.picker.factory;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.analytics4.ScreenState;
 
@@ -24,9 +24,9 @@ public final class RemotePickerFactoryProvider
         this.factory = factory;
     }
 
-    public static i_2 provide(RemotePickerProviderFactory factory) {
+    public static Provider provide(RemotePickerProviderFactory factory) {
 
-        return f_2.a(new RemotePickerFactoryProvider(factory));
+        return InstanceFactory.create(new RemotePickerFactoryProvider(factory));
     }
 
     // endregion

@@ -12,16 +12,16 @@ public final class RemotePickerProviderFactory {
 
     // region COMPONENTS
 
-    private final Qr.a_2 routerProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 mapperProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider mapperProvider;
 
     // endregion
 
     // region LAYOUT
 
     public RemotePickerProviderFactory(
-        Qr.a_2 routerProvider, Qr.a_2 settingsProvider, Qr.a_2 mapperProvider) {
+        javax.inject.Provider routerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider mapperProvider) {
 
         this.routerProvider = routerProvider;
         this.settingsProvider = settingsProvider;
@@ -29,7 +29,7 @@ public final class RemotePickerProviderFactory {
     }
 
     public static RemotePickerProviderFactory create(
-        Qr.a_2 routerProvider, Qr.a_2 settingsProvider, Qr.a_2 mapperProvider) {
+        javax.inject.Provider routerProvider, javax.inject.Provider settingsProvider, javax.inject.Provider mapperProvider) {
 
         return new RemotePickerProviderFactory(
             routerProvider,

@@ -1,6 +1,6 @@
 package app.upload.factory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.media.MediaUriProvider;
 
@@ -8,22 +8,22 @@ import app.media.MediaUriProvider;
  * Builds the scheduler from three providers. The checker comes from its own provider rather than
  * being built here, so it can be shared or replaced in injection.
  */
-public final class AutoUploadManagerFactory implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 fullMediaAccessCheckerProvider;
-    private final Qr.a_2 mediaUriProvider;
+public final class AutoUploadManagerFactory implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider fullMediaAccessCheckerProvider;
+    private final javax.inject.Provider mediaUriProvider;
 
     /**
      * Parameter order is context, URI provider, checker, which differs from the field declaration
      * order.
      */
-    public AutoUploadManagerFactory(Qr.a_2 contextProvider, Qr.a_2 mediaUriProvider, Qr.a_2 fullMediaAccessCheckerProvider) {
+    public AutoUploadManagerFactory(javax.inject.Provider contextProvider, javax.inject.Provider mediaUriProvider, javax.inject.Provider fullMediaAccessCheckerProvider) {
         this.contextProvider = contextProvider;
         this.mediaUriProvider = mediaUriProvider;
         this.fullMediaAccessCheckerProvider = fullMediaAccessCheckerProvider;
     }
 
-    public static AutoUploadManagerFactory of(Qr.a_2 contextProvider, Qr.a_2 mediaUriProvider, Qr.a_2 fullMediaAccessCheckerProvider) {
+    public static AutoUploadManagerFactory of(javax.inject.Provider contextProvider, javax.inject.Provider mediaUriProvider, javax.inject.Provider fullMediaAccessCheckerProvider) {
         return new AutoUploadManagerFactory(contextProvider, mediaUriProvider, fullMediaAccessCheckerProvider);
     }
 

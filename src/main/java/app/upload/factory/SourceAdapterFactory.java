@@ -1,16 +1,16 @@
 package app.upload.factory;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import factory.PermissionsController;
 
-public final class SourceAdapterFactory implements e_2 {
-    private final Qr.a_2 provider;
+public final class SourceAdapterFactory implements Factory {
+    private final javax.inject.Provider provider;
 
-    public SourceAdapterFactory(Qr.a_2 provider) {
+    public SourceAdapterFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static SourceAdapterFactory of(Qr.a_2 provider) {
+    public static SourceAdapterFactory of(javax.inject.Provider provider) {
         return new SourceAdapterFactory(provider);
     }
 

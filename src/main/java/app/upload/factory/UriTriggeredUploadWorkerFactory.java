@@ -1,7 +1,7 @@
 package app.upload.factory;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import com.belnonex.evmelix.loading.auto_upload_scheduler.uri_triggered.UriTriggeredUploadWorker;
@@ -18,10 +18,10 @@ public final class UriTriggeredUploadWorkerFactory extends WorkerFactoryBase {
     }
 
     /**
-     * Wraps the factory with f_2.a before handing it out, and callers receive only the i_2 type.
+     * Wraps the factory with InstanceFactory.a before handing it out, and callers receive only the Provider type.
      */
-    public static i_2 provideWorkerFactory(UriTriggeredUploadWorkerProvider uriTriggeredUploadWorkerProvider) {
-        return f_2.a(new UriTriggeredUploadWorkerFactory(uriTriggeredUploadWorkerProvider));
+    public static Provider provideWorkerFactory(UriTriggeredUploadWorkerProvider uriTriggeredUploadWorkerProvider) {
+        return InstanceFactory.create(new UriTriggeredUploadWorkerFactory(uriTriggeredUploadWorkerProvider));
     }
 
     @Override

@@ -7,17 +7,17 @@ import app.playback.PlaybackRepository;
 import com.belnonex.evmelix.loading.auto_upload_scheduler.uri_triggered.UriTriggeredUploadWorker;
 
 public final class UriTriggeredUploadWorkerProvider {
-    private final Qr.a_2 configProvider;
-    private final Qr.a_2 repositoryProvider;
-    private final Qr.a_2 schedulerProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider schedulerProvider;
 
-    public UriTriggeredUploadWorkerProvider(Qr.a_2 configProvider, Qr.a_2 repositoryProvider, Qr.a_2 schedulerProvider) {
+    public UriTriggeredUploadWorkerProvider(javax.inject.Provider configProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider schedulerProvider) {
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static UriTriggeredUploadWorkerProvider of(Qr.a_2 configProvider, Qr.a_2 repositoryProvider, Qr.a_2 schedulerProvider) {
+    public static UriTriggeredUploadWorkerProvider of(javax.inject.Provider configProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider schedulerProvider) {
         return new UriTriggeredUploadWorkerProvider(configProvider, repositoryProvider, schedulerProvider);
     }
 

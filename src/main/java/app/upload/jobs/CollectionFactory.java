@@ -3,7 +3,7 @@ package app.upload.jobs;
 /**
  * Stateless factory; get always returns a fresh CameraUploadTemplateMapper.
  */
-public final class CollectionFactory implements Ap.e_2 {
+public final class CollectionFactory implements dagger.internal.Factory {
   public static CollectionFactory getInstance() {
     return Holder.getInstance();
   }

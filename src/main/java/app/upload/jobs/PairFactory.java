@@ -6,16 +6,16 @@ import app.upload3.UploadPathResolver;
 /**
  * Builds an UploadTemplateMapper from two providers, asked on every get.
  */
-public final class PairFactory implements Ap.e_2 {
-  private final Qr.a_2 firstProvider;
-  private final Qr.a_2 secondProvider;
+public final class PairFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider firstProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public PairFactory(Qr.a_2 qProvider, Qr.a_2 qProvider2) {
+  public PairFactory(javax.inject.Provider qProvider, javax.inject.Provider qProvider2) {
     this.firstProvider = qProvider;
     this.secondProvider = qProvider2;
   }
 
-  public static PairFactory create(Qr.a_2 qProvider, Qr.a_2 qProvider2) {
+  public static PairFactory create(javax.inject.Provider qProvider, javax.inject.Provider qProvider2) {
     return new PairFactory(qProvider, qProvider2);
   }
 

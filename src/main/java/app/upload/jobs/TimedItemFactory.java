@@ -5,14 +5,14 @@ import app.di.factories2.UploadJobMapper;
 /**
  * Creates a new CameraUploadJobMapper on each get from the provided job creator.
  */
-public final class TimedItemFactory implements Ap.e_2 {
-  private final Qr.a_2 provider;
+public final class TimedItemFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider provider;
 
-  public TimedItemFactory(Qr.a_2 qProvider) {
+  public TimedItemFactory(javax.inject.Provider qProvider) {
     this.provider = qProvider;
   }
 
-  public static TimedItemFactory create(Qr.a_2 qProvider) {
+  public static TimedItemFactory create(javax.inject.Provider qProvider) {
     return new TimedItemFactory(qProvider);
   }
 

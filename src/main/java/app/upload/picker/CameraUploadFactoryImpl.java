@@ -1,7 +1,7 @@
 package app.upload.picker;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.access.BackgroundJob;
 import app.upload.jobs.TimedItem;
@@ -17,8 +17,8 @@ public final class CameraUploadFactoryImpl implements CameraUploadFactory {
         this.delegate = delegate;
     }
 
-    public static i_2 createFactoryProvider(final CameraUploadProvider delegate) {
-        return f_2.a(new CameraUploadFactoryImpl(delegate));
+    public static Provider createFactoryProvider(final CameraUploadProvider delegate) {
+        return InstanceFactory.create(new CameraUploadFactoryImpl(delegate));
     }
 
     @Override

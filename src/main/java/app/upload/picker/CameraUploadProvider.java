@@ -1,6 +1,6 @@
 package app.upload.picker;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.api.ApiClientWrapper;
 
@@ -41,35 +41,35 @@ import app.network.NetworkAvailability;
  * repository and a FileOpener instead of config and file mover.
  */
 public final class CameraUploadProvider {
-    private final a_2 contextProvider;
-    private final a_2 listenerProvider;
-    private final a_2 apiClientWrapperProvider;
+    private final Provider contextProvider;
+    private final Provider listenerProvider;
+    private final Provider apiClientWrapperProvider;
     /**
      * Feeds the constructor, while offsetRepositoryProvider feeds injectQueue; both supply
      * UploadJobOffsetRepository and may resolve to distinct instances.
      */
-    private final a_2 jobOffsetRepositoryProvider;
-    private final a_2 fileOpenerProvider;
-    private final a_2 progressTrackerProvider;
-    private final a_2 schedulerProvider;
-    private final a_2 networkAvailabilityProvider;
-    private final a_2 remoteStorageProvider;
-    private final a_2 closeableProvider;
-    private final a_2 resourceServiceProvider;
-    private final a_2 serviceLocatorProvider;
-    private final a_2 metadataProviderProvider;
-    private final a_2 pathNormalizerProvider;
-    private final a_2 uriResolverProvider;
-    private final a_2 timelineSourceProvider;
-    private final a_2 offsetRepositoryProvider;
-    private final a_2 deleteBrokenFilesSchedulerProvider;
-    private final a_2 fileProcessingManagerProvider;
+    private final Provider jobOffsetRepositoryProvider;
+    private final Provider fileOpenerProvider;
+    private final Provider progressTrackerProvider;
+    private final Provider schedulerProvider;
+    private final Provider networkAvailabilityProvider;
+    private final Provider remoteStorageProvider;
+    private final Provider closeableProvider;
+    private final Provider resourceServiceProvider;
+    private final Provider serviceLocatorProvider;
+    private final Provider metadataProviderProvider;
+    private final Provider pathNormalizerProvider;
+    private final Provider uriResolverProvider;
+    private final Provider timelineSourceProvider;
+    private final Provider offsetRepositoryProvider;
+    private final Provider deleteBrokenFilesSchedulerProvider;
+    private final Provider fileProcessingManagerProvider;
 
     /**
      * Positional order must stay in step with of and injectJob, since every parameter has the same
-     * a_2 type.
+     * Provider type.
      */
-    public CameraUploadProvider(final a_2 contextProvider, final a_2 listenerProvider, final a_2 apiClientWrapperProvider, final a_2 jobOffsetRepositoryProvider, final a_2 fileOpenerProvider, final a_2 progressTrackerProvider, final a_2 schedulerProvider, final a_2 networkAvailabilityProvider, final a_2 remoteStorageProvider, final a_2 closeableProvider, final a_2 resourceServiceProvider, final a_2 serviceLocatorProvider, final a_2 metadataProviderProvider, final a_2 pathNormalizerProvider, final a_2 uriResolverProvider, final a_2 timelineSourceProvider, final a_2 offsetRepositoryProvider, final a_2 deleteBrokenFilesSchedulerProvider, final a_2 fileProcessingManagerProvider) {
+    public CameraUploadProvider(final Provider contextProvider, final Provider listenerProvider, final Provider apiClientWrapperProvider, final Provider jobOffsetRepositoryProvider, final Provider fileOpenerProvider, final Provider progressTrackerProvider, final Provider schedulerProvider, final Provider networkAvailabilityProvider, final Provider remoteStorageProvider, final Provider closeableProvider, final Provider resourceServiceProvider, final Provider serviceLocatorProvider, final Provider metadataProviderProvider, final Provider pathNormalizerProvider, final Provider uriResolverProvider, final Provider timelineSourceProvider, final Provider offsetRepositoryProvider, final Provider deleteBrokenFilesSchedulerProvider, final Provider fileProcessingManagerProvider) {
         this.contextProvider = contextProvider;
         this.listenerProvider = listenerProvider;
         this.apiClientWrapperProvider = apiClientWrapperProvider;
@@ -95,7 +95,7 @@ public final class CameraUploadProvider {
      * Arguments are forwarded by position; a swap compiles cleanly and only shows up as a cast
      * failure or wrong wiring.
      */
-    public static CameraUploadProvider of(final a_2 provider, final a_2 provider2, final a_2 provider3, final a_2 provider4, final a_2 provider5, final a_2 provider6, final a_2 provider7, final a_2 provider8, final a_2 provider9, final a_2 provider10, final a_2 provider11, final a_2 provider12, final a_2 provider13, final a_2 provider14, final a_2 provider15, final a_2 provider16, final a_2 provider17, final a_2 provider18, final a_2 provider19) {
+    public static CameraUploadProvider of(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7, final Provider provider8, final Provider provider9, final Provider provider10, final Provider provider11, final Provider provider12, final Provider provider13, final Provider provider14, final Provider provider15, final Provider provider16, final Provider provider17, final Provider provider18, final Provider provider19) {
         return new CameraUploadProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19);
     }
 

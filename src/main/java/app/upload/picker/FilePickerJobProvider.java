@@ -1,8 +1,8 @@
 package app.upload.picker;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.factories.KeyedJobFactory;
 
@@ -10,14 +10,14 @@ import app.factories.KeyedJobFactory;
  * Provides a new FilePickerUploadListener on each get, built over the KeyedJobFactory resolved at
  * that moment.
  */
-public final class FilePickerJobProvider implements e_2 {
-    private final a_2 delegate;
+public final class FilePickerJobProvider implements Factory {
+    private final Provider delegate;
 
-    public FilePickerJobProvider(final a_2 delegate) {
+    public FilePickerJobProvider(final Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static FilePickerJobProvider of(final a_2 provider) {
+    public static FilePickerJobProvider of(final Provider provider) {
         return new FilePickerJobProvider(provider);
     }
 

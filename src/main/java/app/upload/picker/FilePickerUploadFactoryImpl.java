@@ -1,7 +1,7 @@
 package app.upload.picker;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.access.BackgroundJob;
 import app.upload.jobs.TimedItem;
@@ -19,8 +19,8 @@ public final class FilePickerUploadFactoryImpl implements FilePickerUploadFactor
         this.delegate = delegate;
     }
 
-    public static i_2 createFactoryProvider(final FilePickerUploadProvider delegate) {
-        return f_2.a(new FilePickerUploadFactoryImpl(delegate));
+    public static Provider createFactoryProvider(final FilePickerUploadProvider delegate) {
+        return InstanceFactory.create(new FilePickerUploadFactoryImpl(delegate));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.upload.picker;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; a single shared instance suffices, while get still creates a new logger on
  * every call.
  */
-public final class UploadResultLoggerProvider implements e_2 {
+public final class UploadResultLoggerProvider implements Factory {
     public static UploadResultLoggerProvider instance() {
         return InstanceHolder.instance();
     }

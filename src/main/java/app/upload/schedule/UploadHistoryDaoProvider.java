@@ -1,6 +1,6 @@
 package app.upload.schedule;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,15 +8,15 @@ import android.content.Context;
  * Provider that builds a new FilePickerScheduler from the supplied Context on every get call, with
  * no caching.
  */
-public final class UploadHistoryDaoProvider implements e_2 {
+public final class UploadHistoryDaoProvider implements Factory {
 
-    private final Qr.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public UploadHistoryDaoProvider(Qr.a_2<Context> contextProvider) {
+    public UploadHistoryDaoProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static UploadHistoryDaoProvider create(Qr.a_2<Context> contextProvider) {
+    public static UploadHistoryDaoProvider create(javax.inject.Provider<Context> contextProvider) {
         return new UploadHistoryDaoProvider(contextProvider);
     }
 

@@ -5,20 +5,20 @@ import app.upload.picker.UploadResultLogger;
 /**
  * Provider that builds a JobFinishHandlerRouter from two supplied dependencies on each get call.
  */
-public final class UploadStepProvider implements Ap.e_2 {
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 workerProvider;
+public final class UploadStepProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider sourceProvider;
+    private final javax.inject.Provider workerProvider;
 
     /**
      * The first argument feeds the AppDependencies, the second the UploadResultLogger; keep that
      * order.
      */
-    public UploadStepProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public UploadStepProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.workerProvider = provider;
         this.sourceProvider = provider2;
     }
 
-    public static UploadStepProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static UploadStepProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new UploadStepProvider(provider, provider2);
     }
 
