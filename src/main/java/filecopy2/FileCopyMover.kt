@@ -15,7 +15,7 @@ import app.storage.predicates.SpaceCheckThrottle
 import app.task2.ProgressTask
 import app.tasks.NoOpTaskListener
 import fileinfo.Result
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -39,10 +39,10 @@ class FileCopyMover(
     /**
      * Errors from the batch stream are ignored so the subscription stays alive.
      */
-    private val copySubscription: c_2 = copyQueue.debouncedStream.f1(
+    private val copySubscription: Disposable = copyQueue.debouncedStream.f1(
         { groupAndExecute(copyCommandFactory, it) }, { }
     )
-    private val moveSubscription: c_2 = moveQueue.debouncedStream.f1(
+    private val moveSubscription: Disposable = moveQueue.debouncedStream.f1(
         { groupAndExecute(moveCommandFactory, it) }, { }
     )
 

@@ -14,7 +14,7 @@ public class AccountStateChecker {
 
     public boolean isOfflineAvailable(AutoUploadSourceFolder folder) {
         boolean available;
-        u0.a_2 folderAsDocumentFile = folder.toDocumentFile(context);
+        androidx.documentfile.provider.DocumentFile folderAsDocumentFile = folder.toDocumentFile(context);
         if (folderAsDocumentFile != null && folderAsDocumentFile.d() && folderAsDocumentFile.j()) {
             available = true;
         } else {

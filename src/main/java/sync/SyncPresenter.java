@@ -14,7 +14,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import telrador.MigrationController;
 
 import qq.D_2;
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import session.Result;
 
@@ -29,7 +29,7 @@ import errors.ErrorMatcher;
  * true.
  */
 public class SyncPresenter {
-    private final y_2 account;
+    private final Scheduler account;
     private final Releasable settings;
     private final MigrationController transfer;
     private final ApiClientWrapper repository;
@@ -44,7 +44,7 @@ public class SyncPresenter {
      * Assigned as given. Note that settings is released both when sync finishes and when the
      * migration job makes progress.
      */
-    SyncPresenter(y_2 account, Releasable settings, MigrationController transfer,
+    SyncPresenter(Scheduler account, Releasable settings, MigrationController transfer,
                   ApiClientWrapper repository, ServiceLocator scheduler,
                   ItemScanner fileLoader, SyncMigrationJob folder,
                   UploadPathResolver session, ResultPresenter runner,
@@ -136,6 +136,6 @@ public class SyncPresenter {
     }
 
     public interface Factory {
-        SyncPresenter create(y_2 account, Releasable settings);
+        SyncPresenter create(Scheduler account, Releasable settings);
     }
 }

@@ -12,7 +12,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import telrador.MigrationController;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import ui.ResultPresenter;
 
@@ -54,7 +54,7 @@ public final class SyncPresenterFactory {
                 schedulerFactory, sessionFactory, runnerFactory, preferencesFactory);
     }
 
-    public static SyncPresenter create(y_2 account, Releasable settings,
+    public static SyncPresenter create(Scheduler account, Releasable settings,
                                        MigrationController transfer, ApiClientWrapper repository,
                                        ServiceLocator scheduler, ItemScanner fileLoader, SyncMigrationJob folder,
                                        UploadPathResolver session, ResultPresenter runner,
@@ -68,7 +68,7 @@ public final class SyncPresenterFactory {
      * fresh from the suppliers on every call, in constructor order, so changing a supplier's
      * position changes the type it must provide.
      */
-    public SyncPresenter createPresenter(y_2 account, Releasable settings) {
+    public SyncPresenter createPresenter(Scheduler account, Releasable settings) {
         return create(
                 account,
                 settings,

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import app.lifecycle2.Releasable;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Implements SyncPresenter.Factory by forwarding to SyncPresenterFactory.
@@ -25,7 +25,7 @@ public final class SyncPresenterFactoryImpl implements SyncPresenter.Factory {
     }
 
     @Override
-    public SyncPresenter create(y_2 account, Releasable settings) {
+    public SyncPresenter create(Scheduler account, Releasable settings) {
         return delegate.createPresenter(account, settings);
     }
 }

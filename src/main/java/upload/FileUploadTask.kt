@@ -5,7 +5,7 @@ import app.favorites.MetaDataFactory
 import app.functional.Action
 import app.localupload.ByteDataFactory
 import app.model.FileInfo
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Runs an upload as one action: metadata first, then the file bytes, with any error logged.
@@ -18,13 +18,13 @@ class FileUploadTask(
 
 ) : Action {
 
-    private fun byteData(): b_2 = byteDataFactory
+    private fun byteData(): Completable = byteDataFactory
             .create(
                     localFileUri,
                     uploadedFile
             ).invoke()
 
-    private fun metaData(): b_2 = metaDataFactory
+    private fun metaData(): Completable = metaDataFactory
             .create(uploadedFile)
             .invoke()
 
@@ -32,7 +32,7 @@ class FileUploadTask(
      * The byte step is only chained after the metadata step, so its order follows
      * metaData().b(...).
      */
-    override fun invoke(): b_2 = metaData()
+    override fun invoke(): Completable = metaData()
             .b(byteData())
             .r(UploadErrorLogger)
             .z()

@@ -1,12 +1,12 @@
 package upload
 
 import app.log.Log
-import tq.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Upload error handler that logs each failure under the FileUploadTask class name as tag.
  */
-object UploadErrorLogger : f_2<Throwable> {
+object UploadErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         logError(t)
     }

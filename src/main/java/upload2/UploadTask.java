@@ -19,7 +19,7 @@ import java.io.InputStream;
 
 import errors.ErrorCode;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import qq.v_2;
 
 /**
@@ -27,8 +27,8 @@ import qq.v_2;
  * given, it resumes an existing target file from a saved offset.
  */
 public class UploadTask extends ActionTask {
-    private final Oq.a_2 uploadState = Oq.a_2.D1(Boolean.FALSE);
-    private final rq.b_2 subscriptions = new rq.b_2();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject uploadState = io.reactivex.rxjava3.subjects.BehaviorSubject.D1(Boolean.FALSE);
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private ChunkUploader chunkUploader;
     private final DownloadFactory chunkApi;
     private final CacheFactory fileRepository;
@@ -163,7 +163,7 @@ public class UploadTask extends ActionTask {
         reportError(err);
     }
 
-    private s_2 upload() {
+    private Observable upload() {
         try (InputStream fis = source.openStream()) {
             long size = source.getSize();
             // The saved offset is honoured only if it falls strictly inside the file. Otherwise
@@ -188,11 +188,11 @@ public class UploadTask extends ActionTask {
                     // The file reported as ready carries the local size.
                     FileInfo2 fileItem = ((FileInfo2) session.getValue()).withSize(size);
                     listener.onFileReady(fileItem);
-                    return s_2.z0(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 } else {
                     uploadState.c(Boolean.FALSE);
                 }
-                return s_2.b0();
+                return Observable.b0();
             } else {
                 Throwable err = session != null ? session.getError() : new UploadFileException();
                 ErrorCode errorCode = ErrorCode.UNKNOWN_ERROR;
@@ -207,10 +207,10 @@ public class UploadTask extends ActionTask {
                 } else {
                     listener.onError(new ApiException(errorCode, err.getMessage()), offset);
                 }
-                return s_2.c0(err);
+                return Observable.c0(err);
             }
         } catch (IOException e) {
-            return s_2.c0(e);
+            return Observable.c0(e);
         }
     }
 

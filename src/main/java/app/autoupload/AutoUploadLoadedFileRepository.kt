@@ -2,8 +2,8 @@ package app.autoupload
 
 import autoupload.AutoUploadLoadedFileDao
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatabaseEntity
-import qq.Completable
-import qq.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class AutoUploadLoadedFileRepository(private val dao: AutoUploadLoadedFileDao) : PlayerStore {
 

@@ -1,7 +1,7 @@
 package app.autoupload
 
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatabaseEntity
-import tq.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Converts stored rows to loaded-file values; equal uri and hash pairs become a single set entry.

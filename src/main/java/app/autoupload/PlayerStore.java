@@ -1,13 +1,13 @@
 package app.autoupload;
 
-import qq.b_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds a player, its controller and a loaded-file callback.
  */
 public interface PlayerStore {
-    b_2 getPlayer();
-    z_2 getController();
+    Completable getPlayer();
+    Single getController();
     void setCallback(CameraUploadLoadedFile loadedFile);
 }

@@ -5,7 +5,7 @@ import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupE
 import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException
 import app.network2.ConnectionHolder
 import app.network2.NetworkStateBundle
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class NetworkConstraintGate(
     private val networkObserver: ConnectionHolder
@@ -18,7 +18,7 @@ class NetworkConstraintGate(
     fun observeNetwork(
         requiredConnectionType: NetworkType,
         onNext: (Throwable) -> Unit
-    ): c_2 {
+    ): Disposable {
         return networkObserver
             .observeNetworkState()
             .e1 { networkState: NetworkStateBundle ->

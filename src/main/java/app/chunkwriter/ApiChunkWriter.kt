@@ -11,10 +11,10 @@ import app.remote.api.ServiceLocator
 import app.util3.RetryPolicy
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import qq.D_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 import session.Result
 import tq.d_2
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Uploads each chunk at its offset with retries and turns failures into errno exceptions for the
@@ -26,7 +26,7 @@ class ApiChunkWriter(private val filePath: String, apiClientWrapper: ApiClientWr
     private fun upload(writeOffset: Long, chunkLength: Int, chunkData: ByteArray) {
         // The array is trimmed when chunkLength is less than its size, so extra bytes are not
         // uploaded; the call blocks until the upload ends.
-        z_2.z { if (chunkData.size != chunkLength) chunkData.copyOfRange(0, chunkLength) else chunkData }.x { createUpload(it, writeOffset).produce() }.h0().u(ResponseToSingleMapper).J(RetryPredicate(RetryPolicy.create())).B().i()
+        Single.z { if (chunkData.size != chunkLength) chunkData.copyOfRange(0, chunkLength) else chunkData }.x { createUpload(it, writeOffset).produce() }.h0().u(ResponseToSingleMapper).J(RetryPredicate(RetryPolicy.create())).B().i()
     }
 
     override fun write(fileOffset: Long, chunkLength: Int, fileData: ByteArray) {
@@ -66,11 +66,11 @@ class ApiChunkWriter(private val filePath: String, apiClientWrapper: ApiClientWr
         override fun a(attempt: Int, error: Throwable): Boolean = retryPolicy.shouldRetry(attempt, error)
     }
 
-    private object ResponseToSingleMapper : h_2<Result<ByteArray>, D_2<ByteArray>> {
+    private object ResponseToSingleMapper : Function<Result<ByteArray>, D_2<ByteArray>> {
         /**
          * A result with no value becomes an error carrying response.error, which the retry
          * predicate then sees.
          */
-        override fun apply(response: Result<ByteArray>): D_2<ByteArray> = response.value?.let { z_2.C(it) } ?: z_2.r(response.error)
+        override fun apply(response: Result<ByteArray>): D_2<ByteArray> = response.value?.let { Single.C(it) } ?: Single.r(response.error)
     }
 }

@@ -21,5 +21,5 @@ public interface CopyPredicate {
      * @param uri The file's document URI
      * @return false to stop the scan
      */
-    boolean canCopy(Context context, List<?> files, u0.a_2 documentFile, String displayName, String mimeType, long lastModified, long size, Uri uri);
+    boolean canCopy(Context context, List<?> files, androidx.documentfile.provider.DocumentFile documentFile, String displayName, String mimeType, long lastModified, long size, Uri uri);
 }

@@ -1,7 +1,7 @@
 package app.copy;
 
 import qq.A_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 import storage.documents.DocumentEntry;
 import storage.documents.DocumentLoader;
 
@@ -26,7 +26,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
      * Scans a document tree, queueing sub-directories and handing each file to the predicate,
      * then emits the collected list.
      */
-   private void scanTree(Context context, u0.a_2 rootDoc, CopyPredicate copyPredicate, A_2 emitter) {
+   private void scanTree(Context context, androidx.documentfile.provider.DocumentFile rootDoc, CopyPredicate copyPredicate, A_2 emitter) {
     // The scan appends to this list and the predicate may add to it as well.
     List<Object> toCopy   = new LinkedList<>();        // collected results
 
@@ -39,7 +39,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
     while (!level.isEmpty() && !isCancelled(emitter)) {
         // Taking from the front while new directories go on the back gives a breadth-first walk.
         DocumentEntry entry = level.remove(0);
-        u0.a_2 parentDoc = entry.tree;
+        androidx.documentfile.provider.DocumentFile parentDoc = entry.tree;
         Uri parentUri = entry.getChildrenUri();
 
         Cursor cursor = resolver.query(parentUri, projection, null, null, null);
@@ -63,7 +63,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
                 long size = cursor.getLong(sizeCol);
 
                 Uri docUri = DocumentsContract.buildDocumentUriUsingTree(parentDoc.i(), docId);
-                u0.a_2 docFile = u0.a_2.f(context, docUri);
+                androidx.documentfile.provider.DocumentFile docFile = androidx.documentfile.provider.DocumentFile.f(context, docUri);
 
                 // 1) skip names that are filtered out
                 if (!isVisible(displayName)) {
@@ -118,12 +118,12 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
     /**
      * Loads the document tree and returns a Single with the collected files.
      */
-    protected z_2 loadTree(Context context, u0.a_2 rootDocument) {
+    protected Single loadTree(Context context, androidx.documentfile.provider.DocumentFile rootDocument) {
         // One predicate is created per loadTree call and shared by every file in that scan.
         CopyPredicate copyPredicate = createPredicate();
         // The scan runs inside the emitter callback, so nothing is read until the result is
         // subscribed to.
-        return z_2.j(emitter -> scanTree(context, rootDocument, 
+        return Single.j(emitter -> scanTree(context, rootDocument, 
             copyPredicate, emitter));
     }
     

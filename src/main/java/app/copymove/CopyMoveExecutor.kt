@@ -11,9 +11,9 @@ import app.descriptor2.FileListDescriptor
 import app.descriptor2.LinkListSource
 import app.enums.ConflictPolicy
 import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class CopyMoveExecutor(
     private val fileListDescriptor: FileListDescriptor,
@@ -27,7 +27,7 @@ class CopyMoveExecutor(
      * Errors from the request are turned into a Result carrying the throwable rather than failing
      * the stream.
      */
-    override fun produce(): s_2<Result> {
+    override fun produce(): Observable<Result> {
         return copyOrMove(
             ServiceCreator.createService(apiClientWrapper, FileSystemApi::class)
         ).C0 { response: CopyMoveResponse -> responseTransformer.transform(response) }.J0(ErrorWrapper)
@@ -35,7 +35,7 @@ class CopyMoveExecutor(
 
     private fun copyOrMove(
         api: FileSystemApi
-    ): s_2<CopyMoveResponse> {
+    ): Observable<CopyMoveResponse> {
         // Paths, pids and a directory pid plus names are mutually exclusive sources; exactly one
         // source field is non-null in each call.
         return when (fileListDescriptor) {
@@ -73,7 +73,7 @@ class CopyMoveExecutor(
         }
     }
 
-    object ErrorWrapper : h_2<Throwable, Result> {
+    object ErrorWrapper : Function<Throwable, Result> {
         override fun apply(o: Throwable): Result {
             return Result(o)
         }

@@ -6,7 +6,7 @@ import app.upload.FileUploadOperation
 import app.upload.TransferListener
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,7 +24,7 @@ class DescriptorSource(
     private val apiClientWrapper: ApiClientWrapper
 ) : GatewayRouter<TransferListener>(), TransferListener {
 
-    override fun getErrorHandlerScheduler(): m_2<TransferListener> {
+    override fun getErrorHandlerScheduler(): Maybe<TransferListener> {
         // Each descriptor emitted by the contract becomes a separate upload operation built with
         // the same payload and timing settings.
         return getAlternateDescriptor.invoke().map(::createDescriptor)

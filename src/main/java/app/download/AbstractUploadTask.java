@@ -108,12 +108,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import qq.D_2;
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import qq.t_2;
 import qq.u;
 import qq.v_2;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Upload task for one source Uri: a single file, or a directory expanded into a queue of items
@@ -122,7 +122,7 @@ import rq.b_2;
 public abstract class AbstractUploadTask extends BaseTask implements UploadTask {
    private Uploader uploader;
    UploaderFactory uploaderFactory;
-   qq.y_2 scheduler;
+   io.reactivex.rxjava3.core.Scheduler scheduler;
    NetworkState networkState;
    FileCache fileCache;
    EncryptionKeyProvider keyProvider;
@@ -139,7 +139,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    private final LinkedList pendingItems = new LinkedList<>();
    private boolean started = false;
    private long totalSize = 0L;
-   private final b_2 disposables = new b_2();
+   private final CompositeDisposable disposables = new CompositeDisposable();
    private final AppComponent component;
    private final String folderPath;
    private final OptionalValue parentFolder;
@@ -282,8 +282,8 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       return this.getTitle() + this.getFileName();
    }
 
-   protected qq.z_2 getEncryptionParams() {
-      return qq.z_2.C(OptionalValue.empty());
+   protected io.reactivex.rxjava3.core.Single getEncryptionParams() {
+      return io.reactivex.rxjava3.core.Single.C(OptionalValue.empty());
    }
 
    protected FinishUploadAction getUploadAction() {
@@ -342,9 +342,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    @Override
-   protected qq.b_2 deleteCompletable() {
+   protected io.reactivex.rxjava3.core.Completable deleteCompletable() {
       // Always completes, even when deletion fails. Only success notifies the listener.
-      return qq.b_2.m((emitter) -> this.deleteAndComplete(emitter));
+      return io.reactivex.rxjava3.core.Completable.create((emitter) -> this.deleteAndComplete(emitter));
    }
 
    @Override
@@ -373,7 +373,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
 
    protected void removeUploadRecord() {
       if(this.uploadId.isPresent()) {
-         this.uploadRecordRepository.delete((Long)this.uploadId.get()).H(Nq.a_2.d()).F(() -> {
+         this.uploadRecordRepository.delete((Long)this.uploadId.get()).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> {
             onRestartNoOp();
          }, (error) -> {
             this.logResetError(error);
@@ -433,7 +433,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * either step fails the task.
     */
    private void startUpload(Uri source, String command, long expectedSize) {
-      this.fetchNodeFor(command).O(Nq.a_2.d()).u(parentNode -> this.uploadWithKey(source, command, expectedSize, (OptionalValue)parentNode))
+      this.fetchNodeFor(command).O(io.reactivex.rxjava3.schedulers.Schedulers.io()).u(parentNode -> this.uploadWithKey(source, command, expectedSize, (OptionalValue)parentNode))
               .M(taskHandle -> this.setUploadHandle((Uploader)taskHandle), errorThrown -> {
                  this.fail((Throwable)errorThrown);
               });
@@ -443,9 +443,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * A known parent folder is used as-is. Otherwise the local path is mapped to a remote path and
     * looked up, and an absent result is passed on as empty.
     */
-   private qq.z_2 fetchNodeFor(String path) {
+   private io.reactivex.rxjava3.core.Single fetchNodeFor(String path) {
       if(this.parentFolder.isPresent()) {
-         return qq.z_2.C(this.parentFolder);
+         return io.reactivex.rxjava3.core.Single.C(this.parentFolder);
       }
 
       String remotePath = this.toRemotePath(path);
@@ -453,10 +453,10 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    // Emits the remote file for this upload; inside an encrypted folder the name is encrypted first.
-   private s_2 resolveRemoteName() {
+   private Observable resolveRemoteName() {
       // If the key cannot be found or encryption throws, the plain name is used. If the cache has
       // no entry, a new RemoteFile with just the path is emitted.
-      return s_2.E(new u() {
+      return Observable.E(new u() {
          @Override
          public void a(t_2 emitter) {
             String sourceName = AbstractUploadTask.this.fileName;
@@ -493,7 +493,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       });
    }
 
-   private qq.z_2 buildUploader(Uri uri, String path, long size, OptionalValue parent) {
+   private io.reactivex.rxjava3.core.Single buildUploader(Uri uri, String path, long size, OptionalValue parent) {
       return this.getEncryptionParams().D(params -> this.createUploadTask(parent, path, size, uri, (OptionalValue)params));
    }
 
@@ -571,7 +571,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * A folder-creation error fails and finishes the task. On success the queue is renamed if
     * needed and the finish step runs.
     */
-   private qq.f_2 resolveEntry(String remotePath, Result result) {
+   private io.reactivex.rxjava3.core.CompletableSource resolveEntry(String remotePath, Result result) {
       return result.getError() != null ? this.errorCompletable(result.getError()) : this.renameAndBuild(remotePath, (RemoteFile)result.getValue());
    }
 
@@ -585,7 +585,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     */
    private v_2 clearUploadState(Boolean confirmed) {
       this.uploader.start();
-      return s_2.z0(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
    }
 
    /**
@@ -616,14 +616,14 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * If the server created the folder under another path, queued children are renamed first, so
     * later items go to the real folder.
     */
-   private qq.b_2 renameAndBuild(String oldName, RemoteFile file) {
+   private io.reactivex.rxjava3.core.Completable renameAndBuild(String oldName, RemoteFile file) {
       if(!oldName.equals(file.getPath())) {
          this.renamePrefix(oldName, file.getPath());
       }
 
       // Finish errors are only logged. Completing with no value still schedules the next item, and
       // any returned file is reported as uploaded.
-      return ((qq.z_2)this.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource(oldName, null), file, (Long)this.uploadId.orNull()))).o(this::logFetchError).E(pq.b_2.e()).n(() -> {
+      return ((io.reactivex.rxjava3.core.Single)this.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource(oldName, null), file, (Long)this.uploadId.orNull()))).o(this::logFetchError).E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).n(() -> {
          this.scheduleNext();
       }).q(uploadedFile -> this.onFileRetrieved(oldName, (RemoteFile)uploadedFile)).B();
    }
@@ -656,11 +656,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
          return;
       }
 
-      this.disposables.a(this.progressStore.saveFile(uri).H(Nq.a_2.d()).F(() -> onStoredNoOp(), this::logError));
+      this.disposables.a(this.progressStore.saveFile(uri).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> onStoredNoOp(), this::logError));
    }
 
-   private qq.b_2 errorCompletable(Throwable err) {
-      return qq.b_2.v(() -> this.failAndReset(err)).H(pq.b_2.e());
+   private io.reactivex.rxjava3.core.Completable errorCompletable(Throwable err) {
+      return io.reactivex.rxjava3.core.Completable.fromAction(() -> this.failAndReset(err)).H(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
    }
 
    private void logResetError(Throwable restartError) {
@@ -688,7 +688,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       } else {
          this.disposables.a(this.resolveRemoteName().i0((fileUri) -> {
             return this.getFileInfoFor((RemoteFile)fileUri);
-         }).i1(Nq.a_2.d()).E0(pq.b_2.e()).f1((nodeOrFile) -> {
+         }).i1(io.reactivex.rxjava3.schedulers.Schedulers.io()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f1((nodeOrFile) -> {
             this.onDeleteSuccess(deleteOnSuccess, deleteOnError, (Result)nodeOrFile);
          }, (deleteError) -> {
             this.onDeleteError(deleteOnError, (Throwable)deleteError);
@@ -697,7 +697,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    private void startUploaderAsync() {
-      s_2.z0(Boolean.TRUE).i1(this.scheduler).i0((confirmed) -> {
+      Observable.just(Boolean.TRUE).i1(this.scheduler).i0((confirmed) -> {
          return this.clearUploadState((Boolean)confirmed);
       }).d1();
    }
@@ -722,7 +722,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
          return;
       }
 
-      this.disposables.a(this.progressStore.saveProgress(fileBytesUploaded).H(Nq.a_2.d()).F(() -> onProgressStoredNoOp(), this::logProgressError));
+      this.disposables.a(this.progressStore.saveProgress(fileBytesUploaded).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> onProgressStoredNoOp(), this::logProgressError));
    }
 
    private static void onStoredNoOp() {
@@ -764,7 +764,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    private void notifyStartedFolder(String path) {
-      this.disposables.a(this.createFolderAction(path).execute().i1(Nq.a_2.d()).m0((result) -> {
+      this.disposables.a(this.createFolderAction(path).execute().i1(io.reactivex.rxjava3.schedulers.Schedulers.io()).m0((result) -> {
          return this.resolveEntry(path, (Result)result);
       }).F(NoOpAction.INSTANCE::run, (error) -> {
          this.fail((Throwable)error);

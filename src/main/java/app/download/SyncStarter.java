@@ -42,8 +42,8 @@ class SyncStarter implements Runnable {
         EditedFileSync.setSubscriptionOf(task, new MetadataFetcher(task.repository, task.remote)
                 .fetch(path)
                 .f()
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f1((result) -> handleSyncResult(path, (Result) result),
                         (e) -> handleSyncError((Throwable) e)));
     }

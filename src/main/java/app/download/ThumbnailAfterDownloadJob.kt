@@ -5,7 +5,7 @@ import app.files.BaseDownloadTask
 import app.model.FileInfo2
 import app.model2.ThumbnailLoader
 import app.remote.api.RemoteFileService
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ThumbnailAfterDownloadJob(context: Context,
                                 favoriteFile: FileInfo2,

@@ -20,7 +20,7 @@ import android.net.Uri;
 import com.belnonex.evmelix.domain.exception.UploadFileException;
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import qq.v_2;
 
 /**
@@ -42,7 +42,7 @@ class UploadProgressCallback implements UploadCallback {
       // item.
       AbstractUploadTask.resetUploaderOf(this.owner);
       AbstractUploadTask task = this.owner;
-      ((qq.z_2)this.owner.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource((String)OptionalValue.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).E(pq.b_2.e()).n(() -> {
+      ((io.reactivex.rxjava3.core.Single)this.owner.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource((String)OptionalValue.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).n(() -> {
          AbstractUploadTask.scheduleNextOf(task);
       }).M(uploadedFile -> {
          this.applyUploadedFile(this.uri, (RemoteFile)uploadedFile);
@@ -75,7 +75,7 @@ class UploadProgressCallback implements UploadCallback {
       }
 
       this.owner.uploadListRefresher.refresh();
-      pq.b_2.e().d(() -> {
+      io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().d(() -> {
          this.onRetryError(err);
       });
    }
@@ -84,7 +84,7 @@ class UploadProgressCallback implements UploadCallback {
    public void onProgress(long uploaded, long total) {
       // Task progress is set on the main scheduler. Only the total argument is passed, both here
       // and to the store.
-      s_2.z0(Boolean.TRUE).i1(pq.b_2.e()).i0((confirmed) -> {
+      Observable.just(Boolean.TRUE).i1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).i0((confirmed) -> {
          return this.updateProgress(total, (Boolean) confirmed);
       }).d1();
       AbstractUploadTask.reportProgressOf(this.owner, total);
@@ -140,7 +140,7 @@ class UploadProgressCallback implements UploadCallback {
 
    private v_2 updateProgress(long total, Boolean ignored) {
       this.owner.setProgress(total, AbstractUploadTask.totalSizeOf(this.owner));
-      return s_2.z0(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
    }
 
    private boolean hasConnectivity() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.BaseSpyableActivity
 import rs.X_2
-import u0.a_2
+import androidx.documentfile.provider.DocumentFile
 
 class DownloadFilesController(
     private val uploadProviderFactory: UriResolver,
@@ -88,7 +88,7 @@ class DownloadFilesController(
 
             val finalFilesForOverwrite = withContext(X_2.a()) {
                 // Fails the coroutine when the destination folder cannot be resolved.
-                val destinationFolder = a_2.g(activity, destinationUri)
+                val destinationFolder = DocumentFile.g(activity, destinationUri)
                     ?: error("Destination file is null")
 
                 // Confirmed files with no matching destination entry are left out of the overwrite

@@ -6,9 +6,9 @@ import app.access.TransferState;
 
 import app.logging.EventLogger;
 
-import D2.b_2;
-import D2.g_2;
-import D2.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import app.download.AbstractUploadTask;
 import requests.DownloadRequest;
@@ -255,7 +255,7 @@ public final class DownloadQueue implements TrackList {
     @Override
     public int indexOf(final TransferState status) {
         List<DownloadTask> items = getItems();
-        return (int) k_2.z(items)
+        return (int) Stream.z(items)
                 .g(n -> hasStatus(status, n))
                 .d();
     }
@@ -269,7 +269,7 @@ public final class DownloadQueue implements TrackList {
     @Override
     public boolean isReady() {
         final List<DownloadTask> items = getItems();
-        return k_2.z(items)
+        return Stream.z(items)
                 .g(n -> isNotLoaded(n))
                 .g(n -> isNotCanceled(n))
                 .b(n -> isNotLocked(n));
@@ -278,9 +278,9 @@ public final class DownloadQueue implements TrackList {
     @Override
     public List<DownloadTask> filter(final List t) {
         final List<DownloadTask> items = getItems();
-        return k_2.z(items)
+        return Stream.z(items)
                 .g(n -> isOfAnyType(t, n))
-                .c(b_2.k());
+                .c(Collectors.k());
     }
 
     @Override
@@ -324,9 +324,9 @@ public final class DownloadQueue implements TrackList {
         return null;
     }
 
-    public g_2 findItemByTask(final BackgroundJob activeTask) {
+    public Optional findItemByTask(final BackgroundJob activeTask) {
         final List<DownloadTask> list = getItems();
-        return k_2.z(list)
+        return Stream.z(list)
                 .g(n -> matchesItem(activeTask, n))
                 .h();
     }
@@ -336,15 +336,15 @@ public final class DownloadQueue implements TrackList {
      */
     public List<BackgroundJob> getTasksWithTypes(List t) {
         final List<DownloadTask> filtered = filter(t);
-        return k_2.z(filtered)
+        return Stream.z(filtered)
                 .g(n -> isActive(n))
                 .u(n -> n.getRequest())
-                .c(b_2.k());
+                .c(Collectors.k());
     }
 
     public List<DownloadTask> getZipTasks() {
         final List<DownloadTask> items = getItems();
-        return k_2.z(items)
+        return Stream.z(items)
                 .g(n -> isZipItem(n))
                 .c0();
     }

@@ -1,13 +1,13 @@
 package app.filepicker2
 
-import Oq.b_2
-import qq.Observable
-import tq.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class DebouncedOperationQueue {
 
-    private val operationSubject = b_2.create<Any>()
+    private val operationSubject = PublishSubject.create<Any>()
     /**
      * Not synchronized; enqueue, the batch clear and snapshotOperations must run on threads that
      * do not race.

@@ -10,10 +10,10 @@ import app.remote.api.RemoteResourceService
 import app.storage.predicates.ValidFileNamePredicate
 import app.storage3.FileStorage
 import app.util3.RetryPolicy
-import qq.Single
-import qq.SingleSource
-import tq.BiPredicate
-import tq.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Function
 import java.io.FileNotFoundException
 
 class DocumentRenamer(

@@ -12,9 +12,9 @@ import app.model.RemoteDir
 import app.sort.SortOrder
 import app.sort.SortType
 import query.QueryResult
-import rq.Disposable
-import Nq.Schedulers
-import tq.Function
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Function
 import java.io.FileNotFoundException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap

@@ -1,6 +1,6 @@
 package app.filepicker2
 
-import tq.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to the reactive Consumer interface.

@@ -1,6 +1,6 @@
 package app.filepicker2
 
-import tq.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Adapts a Kotlin lambda to the reactive Function interface.

@@ -5,7 +5,7 @@ import app.model.FileInfo2
 import app.model.RemoteDir
 import app.util.FileMatcher
 import qq.q_2
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class FilePickerDirectoryTransformerFactory(
     private val encryptedFilePathPredicate: ConfigProvider
@@ -17,7 +17,7 @@ class FilePickerDirectoryTransformerFactory(
     fun createTransformer(): q_2<RemoteDir, RemoteDir> =
         q_2<RemoteDir, RemoteDir> { upstream -> upstream.A(EncryptedFilterMapper()) }
 
-    private inner class EncryptedFilterMapper : h_2<RemoteDir, RemoteDir> {
+    private inner class EncryptedFilterMapper : Function<RemoteDir, RemoteDir> {
         override fun apply(t: RemoteDir): RemoteDir = mapItem(t)
     }
 

@@ -4,18 +4,18 @@ import app.functional.Transformer
 import app.model.GetDirConfig
 import app.model.RemoteDir
 import directory.DirectoryFromCacheUseCase
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 class LoadFilePickerDirectoryUseCase(
     private val loadDisplayDirectoryFromCacheFactory: DirectoryFromCacheUseCase,
     private val loadFilePickerDirectoryTransformerFactory: FilePickerDirectoryTransformerFactory,
-) : Transformer<GetDirConfig, m_2<RemoteDir>> {
+) : Transformer<GetDirConfig, Maybe<RemoteDir>> {
 
     /**
      * Reads the directory from cache and then applies the file picker transform, so encrypted
      * files are hidden from the picker.
      */
-    override fun execute(input: GetDirConfig): m_2<RemoteDir> =
+    override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadDisplayDirectoryFromCacheFactory.execute(input).e(
             loadFilePickerDirectoryTransformerFactory.createTransformer()
         )

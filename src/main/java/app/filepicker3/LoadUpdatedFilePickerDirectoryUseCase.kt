@@ -4,18 +4,18 @@ import app.functional.Transformer
 import app.model.GetDirConfig
 import app.model.RemoteDir
 import directory.UpdatedDirectoryUseCase
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 class LoadUpdatedFilePickerDirectoryUseCase(
     private val loadUpdatedDisplayDirectoryFactory: UpdatedDirectoryUseCase,
     private val loadFilePickerDirectoryTransformerFactory: FilePickerDirectoryTransformerFactory,
-) : Transformer<GetDirConfig, m_2<RemoteDir>> {
+) : Transformer<GetDirConfig, Maybe<RemoteDir>> {
 
     /**
      * Same transform as the cached load, so refreshed listings hide encrypted files in the same
      * way.
      */
-    override fun execute(input: GetDirConfig): m_2<RemoteDir> =
+    override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadUpdatedDisplayDirectoryFactory.execute(input).e(
             loadFilePickerDirectoryTransformerFactory.createTransformer()
         )

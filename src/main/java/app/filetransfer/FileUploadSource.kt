@@ -8,7 +8,7 @@ import app.upload2.ByteArrayUpload
 import app.upload2.FileSource
 import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import gateway.GatewayRouter
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Uploads the bytes into the default directory first; the alternate directory is supplied lazily
@@ -16,7 +16,7 @@ import qq.m_2
  */
 class FileUploadSource(
     private val defaultDirDescriptor: Descriptor,
-    private val getAlternateDirDescriptor: () -> m_2<Descriptor>,
+    private val getAlternateDirDescriptor: () -> Maybe<Descriptor>,
     private val fileName: String,
     private val data: ByteArray,
     private val apiClientWrapper: ApiClientWrapper,
@@ -36,7 +36,7 @@ class FileUploadSource(
         )
     }
 
-    override fun getErrorHandlerScheduler(): m_2<FileSource?>? {
+    override fun getErrorHandlerScheduler(): Maybe<FileSource?>? {
         // Each alternate descriptor yields a fresh upload of the same bytes and file name into
         // that directory.
         return getAlternateDirDescriptor().A<FileSource?> { descriptor: Descriptor -> createWithDir(descriptor) }

@@ -1,11 +1,11 @@
 package app.jobs;
 
-import Xr.d_2;
+import kotlin.coroutines.Continuation;
 
 /** Suspending lookup; the result is delivered through the continuation. */
 public interface Resolver {
     /**
      * Returns a value or a suspension marker; callers must not assume the result is final.
      */
-    Object resolve(d_2 continuation);
+    Object resolve(Continuation continuation);
 }

@@ -7,8 +7,8 @@ import app.remote.api.RemoteFileService
 import app.storage3.FileStorage
 import com.belnonex.evmelix.background.FileObserverService
 import java.io.File
-import qq.b_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Overwrites the cache file of the uploaded file with the local file when the favorites repository accepts it.
@@ -32,10 +32,10 @@ class LocalFileUploader constructor(
         }
     }
 
-    override operator fun invoke(): b_2 {
+    override operator fun invoke(): Completable {
         // Stops without copying when the repository reports the file as not cached.
-        return z_2.C(uploadedFile)
-            .O(Nq.a_2.d())
+        return Single.C(uploadedFile)
+            .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .t(favoritesFileInfoRepository::isCached)
             .A { createCacheFile() }
             .n(FileObserverNotifier::notifyFileChanged)

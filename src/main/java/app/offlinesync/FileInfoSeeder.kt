@@ -3,7 +3,7 @@ package app.offlinesync
 import app.model.FileInfo2
 import app.remote.api.RemoteResourceService
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 import settings.keys.PathProvider
 
 class FileInfoSeeder(
@@ -14,9 +14,9 @@ class FileInfoSeeder(
 
     /**
      * Makes sure entries for the thumbnails, attachments and contacts folders exist, and combines
-     * the three results into one b_2.
+     * the three results into one Completable.
      */
-    fun ensureAllFileInfos(): b_2 {
+    fun ensureAllFileInfos(): Completable {
         val thumbnailsPath = pathProvider.thumbnailsPath()
         val attachmentsPath = pathProvider.attachmentsPath()
         val contactsPath = pathProvider.contactsPath()
@@ -41,12 +41,12 @@ class FileInfoSeeder(
     private fun ensureFileInfo(path: String, name: String) = localFileInfoSource
         .getThumbnail(path)
         .v {
-            // Only an absent entry leads to creating one; an existing entry gives b_2.j().
+            // Only an absent entry leads to creating one; an existing entry gives Completable.complete().
             if (!it.isPresent()) {
                 val fileInfo = createFileInfoFor(path, name)
                 localFileInfoSource.getRevisions(fileInfo).B()
             } else {
-                b_2.j()
+                Completable.complete()
             }
         }
 

@@ -31,7 +31,7 @@ abstract class BackgroundJob(private val context: Context, private val notificat
 
     protected abstract fun performAction(action: NotificationAction)
 
-    protected abstract fun createCompletable(): qq.b_2
+    protected abstract fun createCompletable(): io.reactivex.rxjava3.core.Completable
 
     private fun onCancelComplete() {
 
@@ -40,7 +40,7 @@ abstract class BackgroundJob(private val context: Context, private val notificat
     protected fun cancelAll() {
         // Failures are logged with the concrete subclass name rather than thrown.
         backgroundJobInfoRepository.cancelJobs(statesToTrack)
-            .H(Nq.a_2.d())
+            .H(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .F({
                 onCancelComplete()
             }, {
@@ -59,7 +59,7 @@ abstract class BackgroundJob(private val context: Context, private val notificat
         backgroundJobInfoRepository.hasJobs(listOf(TransferState.FAILED), statesToTrack)
             .t { it }
             .s { backgroundJobInfoRepository.resumeJobs(statesToTrack) }
-            .H(Nq.a_2.d())
+            .H(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .b(createCompletable())
             .F({
                 onResumeComplete()

@@ -21,7 +21,7 @@ internal class CameraUploadJob(private val context: Context, private val notific
      * Deferred so the upload worker starts only when the completable is subscribed, after jobs
      * have been resumed.
      */
-    override fun createCompletable(): qq.b_2 = qq.b_2.v { startUploadWorker() }
+    override fun createCompletable(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction { startUploadWorker() }
 
     private fun startUploadWorker() {
         CameraUploadBackgroundJobWorker.start(context)

@@ -1,12 +1,12 @@
 package app.pages;
 
 import app.log.Log2;
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import qq.v_2;
 import app.task3.NameSource;
-import tq.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class PageLoadStep implements h_2 {
+class PageLoadStep implements Function {
 
     final PageLoader loader;
 
@@ -41,7 +41,7 @@ class PageLoadStep implements h_2 {
             // nameSource.getName() must not be null here, or equals throws before the provider is
             // asked.
             if (!nameSource.getName().equals(PageLoader.getLastResult(loader).page.getName())) {
-                return s_2.z0(PageLoader.getLastResult(loader).page);
+                return Observable.just(PageLoader.getLastResult(loader).page);
             }
         }
         // On success the loaded page replaces the remembered one; on failure the error is logged

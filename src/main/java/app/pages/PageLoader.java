@@ -3,8 +3,8 @@ package app.pages;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import Nq.a_2;
-import qq.s_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import app.task3.NameSource;
 import app.task3.TaskProviderSource;
 
@@ -42,9 +42,9 @@ public class PageLoader {
      * The request is moved onto the executor before the step runs, so the step and its provider
      * call never run on the caller's thread.
      */
-    public s_2 load(NameSource request) {
-        return s_2.z0(request)
-                .E0(a_2.b(executor))
+    public Observable load(NameSource request) {
+        return Observable.just(request)
+                .E0(Schedulers.from(executor))
                 .i0(new PageLoadStep(this));
     }
 

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
 
 import app.documentfile.DocumentFileContract;
 
@@ -56,7 +56,7 @@ public class ChecksumTracker {
     }
 
     private List<String> extractIds(List<DocumentFileContract> files) {
-        return k_2.z(files)
+        return Stream.z(files)
                 .u(DocumentFileContract::hash)
                 .c0();
     }

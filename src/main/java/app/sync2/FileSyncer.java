@@ -9,7 +9,7 @@ import app.model.FileInfo2;
 import app.model.RemoteDir;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;
-import Nq.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.Result;
 
 /**
@@ -48,7 +48,7 @@ public class FileSyncer {
                 .createLazyGateway(path)
                 .f()
                 .C0(Result::getValue)
-                .i1(a_2.d()));
+                .i1(Schedulers.io()));
         // A null result skips storing and the recursion stops for that branch.
         if (dir != null) {
             RxUtils.blockingSubscribe(localStore.upload(dir));

@@ -27,7 +27,7 @@ public class Syncer implements Resettable {
 	}
 
 	public s_2 sync(AutoUploadSourceFolder folder) {
-		u0.a_2 documentFile = folder.toDocumentFile(context);
+		androidx.documentfile.provider.DocumentFile documentFile = folder.toDocumentFile(context);
 
 		// Folders that resolve to no document file skip the scan entirely.
 		if (documentFile == null) {
@@ -45,8 +45,8 @@ public class Syncer implements Resettable {
 
 		// scan in the background, deliver results on the main thread
 		return count
-				.i1(Nq.a_2.d())
-				.E0(pq.b_2.e());
+				.i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	public void enqueue(List filteredList) {

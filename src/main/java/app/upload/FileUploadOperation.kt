@@ -9,10 +9,10 @@ import evmelix.files.api.FileApi
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import qq.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import session.Result
-import tq.Function
+import io.reactivex.rxjava3.functions.Function
 
 class FileUploadOperation(
         private val fileDescriptor: Descriptor,

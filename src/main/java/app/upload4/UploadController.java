@@ -18,8 +18,8 @@ import app.upload6.UploadItem;
 
 import app.network.NetworkAvailability;
 
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -178,8 +178,8 @@ public class UploadController {
         // Dismiss runs on both success and error, so the dialog is closed before the result or
         // error is handled.
         buildUploadChain(uris)
-                .O(Nq.a_2.d())
-                .E(pq.b_2.e())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .n(() -> pd.dismiss())
                 .M(
                         result -> handleResult((UploadResult) result),
@@ -187,10 +187,10 @@ public class UploadController {
                 );
     }
 
-    private z_2 buildUploadChain(List<Uri> uris) {
+    private Single buildUploadChain(List<Uri> uris) {
         // Order matters: virtual documents are dropped before permissions are granted, so no copy
         // is made for them; the checked items are then gathered into one list.
-        return s_2.v0(uris)
+        return Observable.v0(uris)
                 .e0(uri -> isUnavailable((Uri) uri))
                 .C0(uri -> grantPermissionOrCopy((Uri) uri))
                 .W(uri -> checkFileExists((Uri) uri))

@@ -1,13 +1,13 @@
 package sync.api
 
-import qq.s_2
-import st.f_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
 
 /**
  * Declares the endpoint that lists synced folders as plain strings.
  */
 interface RenmeBexApi {
 
-    @f_2("renmebex")
-    fun fetchSyncedFolders(): s_2<List<String>>
+    @GET("renmebex")
+    fun fetchSyncedFolders(): Observable<List<String>>
 }

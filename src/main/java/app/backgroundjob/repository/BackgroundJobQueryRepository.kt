@@ -8,8 +8,8 @@ import app.upload.jobs.CameraUploadJobMapper
 import app.upload.jobs.TimedItem
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressDatabaseEntity
 import common.Result
-import qq.Completable
-import qq.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import qq.i_2
 
 class BackgroundJobQueryRepository(

@@ -6,7 +6,7 @@ import app.jobs.db.BackgroundJobDao
 import app.upload.jobs.UploadBackgroundJobTemplate
 import app.fileinfo.UploadJobOffsetRepository
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
-import qq.Completable
+import io.reactivex.rxjava3.core.Completable
 import upload2.ConflictMode
 
 class BackgroundJobTemplateEnqueuer(

@@ -7,9 +7,9 @@ import app.upload.jobs.CameraUploadBackgroundJobInfo
 import app.upload.jobs.CameraUploadBackgroundJobTemplate
 import app.upload.jobs.CameraUploadJobMapper
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
-import qq.Completable
-import qq.Single
-import qq.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 class CameraUploadJobDataSource(
     private val dao: BackgroundJobDao,
@@ -21,7 +21,7 @@ class CameraUploadJobDataSource(
      * camera-upload jobs.
      */
     override fun enqueueJobTemplates(jobTemplates: List<CameraUploadBackgroundJobTemplate>): Completable {
-        return s_2.v0(jobTemplates)
+        return Observable.v0(jobTemplates)
             .C0(::toEntity)
             .toList()
             .flatMapCompletable { entities ->

@@ -2,21 +2,21 @@ package app.backgroundjob.repository;
 
 import java.util.List;
 
-import qq.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Queue-level operations; the count methods yield single Integer results.
  */
 public interface SyncQueries {
-    b_2 clearQueue();
+    Completable clearQueue();
 
-    b_2 enqueueDeletions(List<Long> jobIds);
+    Completable enqueueDeletions(List<Long> jobIds);
 
-    b_2 enqueueUploads(List<Long> jobIds);
+    Completable enqueueUploads(List<Long> jobIds);
 
-    z_2<Integer> countFailed();
+    Single<Integer> countFailed();
 
-    z_2<Integer> countPending();
+    Single<Integer> countPending();
 }

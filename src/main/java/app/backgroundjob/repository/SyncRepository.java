@@ -2,9 +2,9 @@ package app.backgroundjob.repository;
 
 import java.util.List;
 
-import qq.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.upload.jobs.TimedItem;
 
@@ -15,34 +15,34 @@ import app.access.TransferState;
  * that result is subscribed to.
  */
 public interface SyncRepository {
-    b_2 clearJobs(List<Long> jobIds);
+    Completable clearJobs(List<Long> jobIds);
 
-    b_2 deleteJobsByIds(List<Long> jobIds);
+    Completable deleteJobsByIds(List<Long> jobIds);
 
     /**
      * Removes jobs matched by type ids and job ids, and yields an Integer.
      */
-    z_2<Integer> deleteJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
+    Single<Integer> deleteJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
 
-    z_2<Integer> fetchJobIds(List<Integer> typeIds);
+    Single<Integer> fetchJobIds(List<Integer> typeIds);
 
-    z_2<BackgroundJobUi2> findJobsByIds(List<Long> jobIds);
+    Single<BackgroundJobUi2> findJobsByIds(List<Long> jobIds);
 
-    z_2<List<BackgroundJobUi2>> findJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
+    Single<List<BackgroundJobUi2>> findJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
 
-    b_2 insertJobs(List<BackgroundJobUi2> jobs);
+    Completable insertJobs(List<BackgroundJobUi2> jobs);
 
     qq.i_2<List<BackgroundJobUi2>> observeJobs(List<Long> jobIds);
 
-    b_2 updateProgress(TimedItem item, TransferState state);
+    Completable updateProgress(TimedItem item, TransferState state);
 
     /**
      * The first argument here is a list of Long values, unlike the Integer type ids taken
      * elsewhere in this interface.
      */
-    z_2<List<BackgroundJobUi2>> updateJobs(List<Long> typeIds, List<BackgroundJobUi2> jobs);
+    Single<List<BackgroundJobUi2>> updateJobs(List<Long> typeIds, List<BackgroundJobUi2> jobs);
 
-    b_2 enqueueJobs(List<BackgroundJobUi2> jobs);
+    Completable enqueueJobs(List<BackgroundJobUi2> jobs);
 
-    z_2<Integer> countJobs(List<Long> jobIds);
+    Single<Integer> countJobs(List<Long> jobIds);
 }

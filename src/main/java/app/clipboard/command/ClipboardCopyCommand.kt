@@ -12,8 +12,8 @@ import app.task2.TaskListener
 import app.tasks.EmptyTaskListener
 import app.tasks.TaskManager
 import com.belnonex.evmelix.bll.clipboard.command.inspector.CommandInspector
-import qq.s_2
-import tq.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Clipboard copy task: checks each file with the inspector and enqueues only the files that pass
@@ -63,7 +63,7 @@ class ClipboardCopyCommand(
         val filesWithOverwriteError = mutableListOf<FileInfo2>()
         // After the per-file checks, the rejected list is passed on, stored as processedFiles, and
         // then taken out of the full list.
-        s_2.v0(fileInfos)
+        Observable.v0(fileInfos)
             .m0(
                 { file ->
                     inspector.checkLock(file)
@@ -87,7 +87,7 @@ class ClipboardCopyCommand(
         /**
          * Empty callbacks for the final subscribe; results and errors of the chain are dropped.
          */
-        private class IgnoreSuccess : f_2<Unit> {
+        private class IgnoreSuccess : Consumer<Unit> {
 
             override fun accept(t: Unit?) {
             }
@@ -97,7 +97,7 @@ class ClipboardCopyCommand(
             }
         }
 
-        private class IgnoreError : f_2<Throwable> {
+        private class IgnoreError : Consumer<Throwable> {
 
             override fun accept(t: Throwable?) {
             }

@@ -13,8 +13,8 @@ import app.tasks.EmptyTaskListener
 import app.tasks.ObserverList
 import app.tasks.TaskManager
 import com.belnonex.evmelix.bll.clipboard.command.inspector.CommandInspector
-import qq.s_2
-import tq.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Clipboard move task: marks files as being processed, checks each one, moves the files that pass,
@@ -61,7 +61,7 @@ class ClipboardMoveCommand(
         val filesWithOverwriteError = mutableListOf<FileInfo2>()
         // Rejected files are gathered, stored as processedFiles, and taken out of the list before
         // the move.
-        s_2.v0(fileInfos)
+        Observable.v0(fileInfos)
             .m0(
                 { file ->
                     inspector.checkLock(file)
@@ -81,7 +81,7 @@ class ClipboardMoveCommand(
     }
 
     companion object {
-        private class IgnoreSuccess : f_2<Unit> {
+        private class IgnoreSuccess : Consumer<Unit> {
 
             override fun accept(t: Unit?) {
             }
@@ -91,7 +91,7 @@ class ClipboardMoveCommand(
             }
         }
 
-        private class IgnoreError : f_2<Throwable> {
+        private class IgnoreError : Consumer<Throwable> {
 
             override fun accept(t: Throwable?) {
             }

@@ -9,7 +9,7 @@ import app.task2.ListTask
 import app.task2.TaskListener
 import app.tasks.ObserverList
 import com.belnonex.evmelix.bll.clipboard.command.inspector.CommandInspector
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Deletes clipboard files through a scheduled job, skipping files whose lock check flags them.
@@ -46,7 +46,7 @@ class DeleteClipboardFilesCommand(
         val inspector = CommandInspector(this, filesLoadingModel)
         val list = mutableListOf<FileInfo2>()
         // Files whose check fails are collected and excluded from the deletion
-        s_2.v0(fileInfos)
+        Observable.v0(fileInfos)
             .m0 { file -> inspector.checkLock(file).r { list.add(file) }.z() }
             .M(list)
             .D(::deleteFiles)

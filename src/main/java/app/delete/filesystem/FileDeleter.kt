@@ -9,9 +9,9 @@ import app.descriptor2.FileListDescriptor
 import app.descriptor2.LinkListSource
 import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
 import k9.ApiClientWrapper
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Deletes the files described by one descriptor on the server and reports the outcome as a Result.
@@ -23,7 +23,7 @@ class FileDeleter(
     private val responseTransformer: Transformer<DeleteResponse, Result>
 ) : ProgressListener {
 
-    private fun executeDelete(api: FileSystemApi): s_2<DeleteResponse> {
+    private fun executeDelete(api: FileSystemApi): Observable<DeleteResponse> {
         // Copy descriptors delete by path and link sources by pid, while composite descriptors
         // delete the named files inside one directory pid.
         return when (fileListDescriptor) {
@@ -41,21 +41,21 @@ class FileDeleter(
      * Creates the file system service on each call, then maps the response through the
      * transformer.
      */
-    override fun produce(): s_2<Result> {
+    override fun produce(): Observable<Result> {
         val fileSystemApi = ServiceCreator.createService(
             apiClient = apiClientWrapper,
             serviceClass = FileSystemApi::class
         )
         // Failures are emitted as a result carrying the error instead of terminating the stream
         return executeDelete(fileSystemApi)
-            .C0(h_2<DeleteResponse, Result> { response -> responseTransformer.transform(response) })
+            .C0(Function<DeleteResponse, Result> { response -> responseTransformer.transform(response) })
             .J0(ErrorMapper)
     }
 
     /**
      * Wraps any throwable from the delete call into a Result.
      */
-    object ErrorMapper : h_2<Throwable, Result> {
+    object ErrorMapper : Function<Throwable, Result> {
         override fun apply(error: Throwable): Result {
             return Result(error)
         }

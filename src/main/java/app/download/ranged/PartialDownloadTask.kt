@@ -8,7 +8,7 @@ import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceled
 import errors.ErrorCode
 import evmelix.files.api.FileApi
 import okhttp3.n_2
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.d_2
 import session.Result
@@ -44,7 +44,7 @@ open class PartialDownloadTask(
         return writing
     }
 
-    override fun produce(): s_2<Result<Any>> {
+    override fun produce(): Observable<Result<Any>> {
         return try {
             call = apiClientWrapper.getApiClient()
                     .createService(FileApi::class.java)
@@ -53,15 +53,15 @@ open class PartialDownloadTask(
             val response = call!!.f()
             if (response.isSuccessful) {
                 writeResponseBody(response)
-                s_2.z0(Result(succeeded))
+                Observable.just(Result(succeeded))
             } else {
-                s_2.z0(response.toErrorResult())
+                Observable.just(response.toErrorResult())
             }
         } catch (e: Throwable) {
             // A throwable from a cancelled call, or from before the call was created, is reported
             // as a cancellation rather than the raw error.
             val throwable = if (call?.isCanceled != false) null else e
-            s_2.z0(Result(throwable ?: RequestWasCanceledException()))
+            Observable.just(Result(throwable ?: RequestWasCanceledException()))
         }
     }
 

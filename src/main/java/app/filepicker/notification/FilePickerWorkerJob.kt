@@ -9,7 +9,7 @@ import app.operation.NotificationAction
 import app.operation.NotificationAction.CLOSED_FILE_PICKER
 import app.operation.NotificationAction.RESUME_ALL_FILE_PICKER
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Background job that tracks the file picker worker and reacts to notification actions.
@@ -51,8 +51,8 @@ class FilePickerWorkerJob(
     /**
      * The worker is started only when the completable is subscribed, not when it is created.
      */
-    override fun createCompletable(): b_2 =
-        b_2.v { startFilePickerWorker(this) }
+    override fun createCompletable(): Completable =
+        Completable.fromAction { startFilePickerWorker(this) }
 
     private fun startFilePickerWorker(job: FilePickerWorkerJob) {
         FilePickerBackgroundJobWorker.start(job.context)

@@ -5,17 +5,17 @@ import app.access.TransferState
 import app.limits.SizeLimits
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressDatabaseEntity
-import qq.b_2
+import io.reactivex.rxjava3.core.Completable
 import qq.i_2
-import qq.m_2
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 abstract class BackgroundJobDao {
 
     // Deletes the jobs in batches of the configured size
     fun deleteByIds(ids: List<Long>) =
-        s_2.v0(
+        Observable.v0(
             ids.chunked(SizeLimits.instance.limit)
         ).m0 { batchIds: List<Long> ->
             deleteByIdsBatch(batchIds)
@@ -32,7 +32,7 @@ abstract class BackgroundJobDao {
         jobs: List<BackgroundJobDatabaseEntity>,
         type: DownloadStatusUtils,
         status: TransferState
-    ) = b_2.w {
+    ) = Completable.w {
         insertProgressEntities(jobs, type, status)
     }
 
@@ -59,48 +59,48 @@ abstract class BackgroundJobDao {
     abstract fun findJobIdsByTypeIds(
         ids: List<Long>,
         typeIds: List<Int>
-    ): z_2<List<Long>>
+    ): Single<List<Long>>
 
-    protected abstract fun deleteByIdsBatch(ids: List<Long>): b_2
+    protected abstract fun deleteByIdsBatch(ids: List<Long>): Completable
 
-    abstract fun deleteJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): b_2
+    abstract fun deleteJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): Completable
 
-    abstract fun findJobByTypeIds(ids: List<Long>, typeIds: List<Int>): m_2<List<BackgroundJobDatabaseEntity>>
+    abstract fun findJobByTypeIds(ids: List<Long>, typeIds: List<Int>): Maybe<List<BackgroundJobDatabaseEntity>>
 
-    abstract fun countJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): z_2<Int>
+    abstract fun countJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): Single<Int>
 
-    abstract fun findJobById(id: Long): m_2<BackgroundJobDatabaseEntity>
+    abstract fun findJobById(id: Long): Maybe<BackgroundJobDatabaseEntity>
 
-    abstract fun updateJobs(jobs: List<BackgroundJobDatabaseEntity>, ids: List<Long>): z_2<Int>
+    abstract fun updateJobs(jobs: List<BackgroundJobDatabaseEntity>, ids: List<Long>): Single<Int>
 
     abstract fun insertJobs(
         jobs: List<BackgroundJobDatabaseEntity>,
         ids: List<Int>
-    ): z_2<List<Long>>
+    ): Single<List<Long>>
 
-    abstract fun countJobs(ids: List<Long>): z_2<Int>
+    abstract fun countJobs(ids: List<Long>): Single<Int>
 
     abstract fun findJobsByTypes(
         ids: List<Long>,
         typeIds: List<Int>
-    ): z_2<List<BackgroundJobDatabaseEntity>>
+    ): Single<List<BackgroundJobDatabaseEntity>>
 
     abstract fun findJobsByIds(
         ids: List<Long>,
         typeIds: List<Int>
-    ): z_2<List<BackgroundJobDatabaseEntity>>
+    ): Single<List<BackgroundJobDatabaseEntity>>
 
     protected abstract fun insertJob(job: BackgroundJobDatabaseEntity): Long
 
     protected abstract fun insertProgress(progress: BackgroundJobProgressDatabaseEntity)
 
-    abstract fun updateStatus(status: Int, ids: List<Long>, typeIds: List<Int>): b_2
+    abstract fun updateStatus(status: Int, ids: List<Long>, typeIds: List<Int>): Completable
 
-    abstract fun deleteByStatus(status: Int, ids: List<Long>, typeIds: List<Int>): b_2
+    abstract fun deleteByStatus(status: Int, ids: List<Long>, typeIds: List<Int>): Completable
 
     abstract fun observeJobsByIds(ids: List<Long>): i_2<List<BackgroundJobDatabaseEntity>>
 
-    abstract fun updateProgress(progress: BackgroundJobProgressDatabaseEntity): b_2
+    abstract fun updateProgress(progress: BackgroundJobProgressDatabaseEntity): Completable
 
-    abstract fun updateJobProgressStatus(jobId: Long, status: Int): b_2
+    abstract fun updateJobProgressStatus(jobId: Long, status: Int): Completable
 }

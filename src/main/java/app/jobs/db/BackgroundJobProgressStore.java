@@ -4,24 +4,24 @@ import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressI
 
 import java.util.List;
 
-import qq.b_2;
-import qq.m_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Store for background job progress rows, looked up by their long job id.
  */
 public interface BackgroundJobProgressStore {
-    b_2 insertJobInfo(BackgroundJobProgressInfoDatabaseEntity jobInfo);
+    Completable insertJobInfo(BackgroundJobProgressInfoDatabaseEntity jobInfo);
 
     /**
      * Only jobs whose type appears in supportedJobTypes are included.
      */
-    z_2 observeAll(List supportedJobTypes);
+    Single observeAll(List supportedJobTypes);
 
-    m_2 findById(long jobId);
+    Maybe findById(long jobId);
 
-    b_2 deleteById(long jobId);
+    Completable deleteById(long jobId);
 
-    b_2 updateJobInfo(BackgroundJobProgressInfoDatabaseEntity jobInfo);
+    Completable updateJobInfo(BackgroundJobProgressInfoDatabaseEntity jobInfo);
 }

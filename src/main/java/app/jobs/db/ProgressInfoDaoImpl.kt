@@ -11,9 +11,9 @@ import app.sqlbatch.a_2
 import g2.k_2
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import qq.b_2
-import qq.m_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 class ProgressInfoDaoImpl(private val database: r_2) :
     BackgroundJobProgressStore {
@@ -80,8 +80,8 @@ class ProgressInfoDaoImpl(private val database: r_2) :
         }
     }
 
-    override fun insertJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): b_2 {
-        return b_2.w {
+    override fun insertJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): Completable {
+        return Completable.w {
             // The insert runs inside a transaction; it is committed only when the insert returns,
             // and the transaction is always ended in the finally block.
             database.e()
@@ -94,7 +94,7 @@ class ProgressInfoDaoImpl(private val database: r_2) :
         }
     }
 
-    override fun observeAll(typeIds: List<Int>): z_2<List<BackgroundJobProgressInfoDatabaseEntity>> {
+    override fun observeAll(typeIds: List<Int>): Single<List<BackgroundJobProgressInfoDatabaseEntity>> {
         val _stringBuilder = d2.e_2.b()
         // The left join only keeps rows whose progress type is in the list, so info rows without a
         // progress row are dropped by the filter.
@@ -146,13 +146,13 @@ class ProgressInfoDaoImpl(private val database: r_2) :
         })
     }
 
-    override fun findById(id: Long): m_2<BackgroundJobProgressInfoDatabaseEntity> {
+    override fun findById(id: Long): Maybe<BackgroundJobProgressInfoDatabaseEntity> {
         // At most one row is returned even if several share the job id.
         val _sql = "SELECT * FROM background_job_progress_info WHERE job_id = ? LIMIT 1"
         val _statement = v_2.i.a(_sql, 1)
         var _argIndex = 1
         _statement.O0(_argIndex, id)
-        return m_2.w(object : Callable<BackgroundJobProgressInfoDatabaseEntity?> {
+        return Maybe.w(object : Callable<BackgroundJobProgressInfoDatabaseEntity?> {
             override fun call(): BackgroundJobProgressInfoDatabaseEntity? {
                 val _cursor = d2.b_2.b(database, _statement, false, null)
                 try {
@@ -196,8 +196,8 @@ class ProgressInfoDaoImpl(private val database: r_2) :
         })
     }
 
-    override fun deleteById(id: Long): b_2 {
-        return b_2.w {
+    override fun deleteById(id: Long): Completable {
+        return Completable.w {
             // The shared prepared delete statement is acquired here and always released in the
             // outer finally, even when the delete fails.
             val _stmt = deleteByJobIdAdapter.b()
@@ -218,8 +218,8 @@ class ProgressInfoDaoImpl(private val database: r_2) :
         }
     }
 
-    override fun updateJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): b_2 {
-        return b_2.w {
+    override fun updateJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): Completable {
+        return Completable.w {
             // Like the insert, the update is committed only when it completes without throwing.
             database.e()
             try {

@@ -10,13 +10,13 @@ import com.belnonex.evmelix.backup.general.exceptions.DeleteBackupException
 import com.belnonex.evmelix.backup.general.exceptions.LoadAvailableBackupsException
 import de.belnonex.backupsdk.Backup.Models.Backup
 import Oq.BehaviorSubject
-import qq.BackpressureStrategy
-import qq.Observable
-import qq.Single
-import rq.CompositeDisposable
-import rq.Disposable
-import tq.Consumer
-import tq.Function
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps the [SyncController.SyncState] up to date. While started ([onStart]) it follows the state and the
@@ -33,7 +33,7 @@ class BackupListPresenter(
      * Starts with the initial state, so firstState always has a value to take.
      */
     private val stateSubject = BehaviorSubject.createDefault(initialState)
-    private val commandSubject = Oq.b_2.create<Any>()
+    private val commandSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
     /**
      * Starts with an empty list, so the combined state already has a cached success before any
      * backups are loaded.
@@ -82,7 +82,7 @@ class BackupListPresenter(
         // Each call adds a new subscription that lives until onStop.
         disposables.a(
             availableBackupsRepository.availableBackups
-                .O(Nq.a_2.d())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(backupsSubject::onNext, IgnoreErrorConsumer2)
         )
     }
@@ -90,7 +90,7 @@ class BackupListPresenter(
     fun loadLocalBackups() {
         disposables.a(
             availableBackupsRepository.backupList
-                .O(Nq.a_2.d())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(backupsSubject::onNext, IgnoreErrorConsumer)
         )
     }

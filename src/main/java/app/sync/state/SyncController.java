@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SyncController {
 
-    s_2 observeState();
+    Observable observeState();
 
-    s_2 observeBackup();
+    Observable observeBackup();
 
     void setBackup(BackupSummary item);
 

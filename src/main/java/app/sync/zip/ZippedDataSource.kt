@@ -7,8 +7,8 @@ import app.network4.DescriptorTransferSource
 import app.network4.NetworkInterceptor
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import qq.m_2
-import tq.c_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Routes transfers through a default source/destination pair, with an alternate pair supplied for
@@ -39,12 +39,12 @@ class ZippedDataSource(
     /**
      * Rebuilt on every read, calling both alternate-descriptor contracts each time.
      */
-    override val errorHandlerScheduler: m_2<NetworkInterceptor>
-        get() = m_2.U(
+    override val errorHandlerScheduler: Maybe<NetworkInterceptor>
+        get() = Maybe.U(
             getAlternateSourceDescriptor(),
             getAlternateDestinationDescriptor(),
-            object: c_2<Descriptor, Descriptor, NetworkInterceptor> {
-                // Called by m_2 with the alternate descriptors; builds the same kind of delegate
+            object: BiFunction<Descriptor, Descriptor, NetworkInterceptor> {
+                // Called by Maybe with the alternate descriptors; builds the same kind of delegate
                 // as the default path.
                 override fun a(
                     sourceDescriptor: Descriptor,

@@ -6,20 +6,20 @@ import app.access.TransferState
 import app.di.factories2.UploadJobMapper
 import app.jobs.db.BackgroundJobInfo
 import app.lifecycle2.Transformer
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 class CameraUploadJobMapper(
     private val filePickerJobInfoTransformation: UploadJobMapper
 ) :
-    Transformer<BackgroundJobInfo, z_2<*>> {
+    Transformer<BackgroundJobInfo, Single<*>> {
     /**
      * Only camera uploads are mapped here; both file picker types go to the injected mapper, and
      * any other type throws.
      */
-    override fun transform(from: BackgroundJobInfo): z_2<*> {
+    override fun transform(from: BackgroundJobInfo): Single<*> {
         val type = typeFromId(from.progress.typeId)
         when (type) {
-            DownloadStatusUtils.CAMERA_UPLOAD -> return z_2.C(
+            DownloadStatusUtils.CAMERA_UPLOAD -> return Single.just(
                 from.toJobInfo()
             )
             DownloadStatusUtils.FILE_PICKER_UPLOAD_WITH_AUTONAME,
@@ -45,7 +45,7 @@ class CameraUploadJobMapper(
         )
     }
 
-    private fun statusFromId(statusId: Int) = TransferState.fromId(statusId)
+    private fun statusFromId(statusId: Int) = TransferState.fromCode(statusId)
 
-    private fun typeFromId(typeId: Int) = DownloadStatusUtils.fromId(typeId)
+    private fun typeFromId(typeId: Int) = DownloadStatusUtils.fromCode(typeId)
 }

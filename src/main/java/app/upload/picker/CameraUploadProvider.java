@@ -32,7 +32,7 @@ import app.storage3.RemoteStorage;
 
 import app.work.ProgressTrackerPlaceholder;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.network.NetworkAvailability;
 
@@ -110,7 +110,7 @@ public final class CameraUploadProvider {
     public FilePickerUploadJob injectJob(final FilePickerUploadJobInfo filePickerUploadJobInfo) {
         final FilePickerUploadJob uploadJob = createJob(filePickerUploadJobInfo, (Context) this.contextProvider.get(), (FilePickerUploadListener) this.listenerProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get(), (UploadJobOffsetRepository) this.jobOffsetRepositoryProvider.get(), (FileOpener) this.fileOpenerProvider.get());
         UploadTaskInjector.injectFileAccess(uploadJob, (ProgressTrackerPlaceholder) this.progressTrackerProvider.get());
-        UploadTaskInjector.injectScheduler(uploadJob, (y_2) this.schedulerProvider.get());
+        UploadTaskInjector.injectScheduler(uploadJob, (Scheduler) this.schedulerProvider.get());
         UploadTaskInjector.injectHandler(uploadJob, (NetworkAvailability) this.networkAvailabilityProvider.get());
         UploadTaskInjector.injectCallback(uploadJob, (RemoteStorage) this.remoteStorageProvider.get());
         UploadTaskInjector.injectSession(uploadJob, (Closeable) this.closeableProvider.get());

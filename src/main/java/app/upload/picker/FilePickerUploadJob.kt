@@ -9,10 +9,10 @@ import app.fileinfo.UploadJobOffsetRepository
 import app.logging.ProgressListener
 import app.model.FileInfo2
 import app.util.Result
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import progress2.ProgressParams
-import qq.z_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class FilePickerUploadJob(
         private val jobInfo: FilePickerUploadJobInfo,
@@ -42,18 +42,18 @@ class FilePickerUploadJob(
         setListener(listener?.let { this.uploadListener })
     }
 
-    override fun createSource(): z_2<Result<ProgressParams>> {
+    override fun createSource(): Single<Result<ProgressParams>> {
         // Looks up saved progress by jobId (endTime) to resume an interrupted upload.
         return uploadJobOffsetRepository.processedProgressById(jobInfo.endTime)
-                .K(a_2.d())
-                .A(h_2 {
+                .K(Schedulers.io())
+                .A(Function {
                     ProgressParams(it.targetFile, it.offset)
                 })
-                .u(h_2 {
+                .u(Function {
                     loadMeta(it)
                 })
                 .R()
-                .H(h_2 { Result.empty<ProgressParams>() })
+                .H(Function { Result.empty<ProgressParams>() })
     }
 
     /**
@@ -64,13 +64,13 @@ class FilePickerUploadJob(
     }
 
     // Resumes only when the remote file size still matches the stored offset.
-    private fun loadMeta(params: ProgressParams): z_2<Result<ProgressParams>> {
+    private fun loadMeta(params: ProgressParams): Single<Result<ProgressParams>> {
         // Resumes only if the remote size equals the offset: 4096 stored and 4096 remote resumes
         // at 4096, 3000 remote starts over.
         return metaLoader.openFile(params.targetFile)
-                .D(h_2 { it.value as FileInfo2 })
-                .D(h_2 { it.size == params.offset })
-                .D(h_2 {
+                .D(Function { it.value as FileInfo2 })
+                .D(Function { it.size == params.offset })
+                .D(Function {
                     if (it) {
                         Result.of(params)
                     } else {

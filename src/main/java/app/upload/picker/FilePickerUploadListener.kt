@@ -1,24 +1,24 @@
 package app.upload.picker
 
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.access.Attributes
 import app.factories.KeyedJobFactory
 import app.log.Log2
-import app.logging.EventListener
+import app.logging.EventLogger
 import app.model.FileInfo2
-import tq.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FilePickerUploadListener(
-        private val fileUploadedFactory: KeyedJobFactory) : EventListener {
+        private val fileUploadedFactory: KeyedJobFactory) : EventLogger {
 
     override fun logEntry(job: Attributes, id: String?, fileInfo: FileInfo2?) {
         // Without an id there is no key for the factory, so nothing is run.
         if (id == null) return
-        // Runs the keyed job on the a_2.d() scheduler; success logs the id, failure goes to
+        // Runs the keyed job on the Schedulers.io() scheduler; success logs the id, failure goes to
         // logError with the same job.
         fileUploadedFactory.forKey(id).invoke()
-                .H(a_2.d())
-                .F({ logDeletedSource(id) }, f_2 {
+                .subscribeOn(Schedulers.io())
+                .subscribe({ logDeletedSource(id) }, Consumer {
                     this@FilePickerUploadListener.logError(job, it)
                 })
     }
@@ -27,7 +27,7 @@ class FilePickerUploadListener(
         Log2.verbose("FilePicker", "Source file is deleted $id")
     }
 
-    override fun onStart(job: Attributes) {
+    override fun logStart(job: Attributes) {
     }
 
     override fun logError(job: Attributes, error: Throwable?) {

@@ -35,7 +35,7 @@ import app.storage3.RemoteStorage;
 
 import app.work.ProgressTrackerPlaceholder;
 
-import qq.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.network.NetworkAvailability;
 
@@ -116,7 +116,7 @@ public final class FilePickerUploadProvider {
         // The injector method names do not match the injected types, so the cast on each line is
         // the guide to what is set.
         UploadTaskInjector.injectFileAccess(uploadJob, (ProgressTrackerPlaceholder) this.progressTrackerProvider.get());
-        UploadTaskInjector.injectScheduler(uploadJob, (y_2) this.schedulerProvider.get());
+        UploadTaskInjector.injectScheduler(uploadJob, (Scheduler) this.schedulerProvider.get());
         UploadTaskInjector.injectHandler(uploadJob, (NetworkAvailability) this.networkAvailabilityProvider.get());
         UploadTaskInjector.injectCallback(uploadJob, (RemoteStorage) this.remoteStorageProvider.get());
         UploadTaskInjector.injectSession(uploadJob, (Closeable) this.closeableProvider.get());

@@ -9,5 +9,5 @@ public interface UploadStep {
     /**
      * Takes a continuation object; the result type is left to callers.
      */
-    Object execute(WorkerKind workerKind, Xr.d_2 continuation);
+    Object execute(WorkerKind workerKind, kotlin.coroutines.Continuation continuation);
 }

@@ -4,24 +4,24 @@ import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDatabaseE
 
 import java.util.List;
 
-import qq.b_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Room-style data access for upload history entries; the single-letter return types are used as
  * declared.
  */
 public interface UploadHistoryDao {
-    b_2 insert(UploadHistoryDatabaseEntity uploadedPhoto);
+    Completable insert(UploadHistoryDatabaseEntity uploadedPhoto);
 
-    b_2 insertAll(List<UploadHistoryDatabaseEntity> uploadedPhoto);
+    Completable insertAll(List<UploadHistoryDatabaseEntity> uploadedPhoto);
 
-    s_2<List<UploadHistoryDatabaseEntity>> observeAll();
+    Observable<List<UploadHistoryDatabaseEntity>> observeAll();
 
-    b_2 deleteById(long id);
+    Completable deleteById(long id);
 
-    b_2 getAll();
+    Completable getAll();
 
-    z_2<Integer> getCount();
+    Single<Integer> getCount();
 }

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.loading.upload;
 
-import D2.g_2;
-import D2.k_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
@@ -110,7 +110,7 @@ public class ProgressDisplayViewService extends BaseService
     PageViewModel connectivitySource;
     NetworkAvailability networkMonitor;
     NotificationFactory notificationBuilder;
-    private g_2 activeTransfer = g_2.a();
+    private Optional activeTransfer = Optional.a();
     private final List transferListeners = new ArrayList();
     private final List errorListeners = new ArrayList();
     private final List progressListeners = new ArrayList();
@@ -160,7 +160,7 @@ public class ProgressDisplayViewService extends BaseService
     /**
      * The cancel bookkeeping runs only after the request's stop completable finishes.
      */
-    private qq.b_2 cancelTransferAsync(DownloadTask task) {
+    private io.reactivex.rxjava3.core.Completable cancelTransferAsync(DownloadTask task) {
         return task.getRequest().stop().p(() -> this.cancelTransfer(task)).z();
     }
 
@@ -215,9 +215,9 @@ public class ProgressDisplayViewService extends BaseService
     /**
      * Only a request paused with reason OTHER triggers a retry of the matching queued task.
      */
-    private void resumeDependentTransfer(g_2 copyTarget, BackgroundJob request) {
+    private void resumeDependentTransfer(Optional copyTarget, BackgroundJob request) {
         if (request instanceof StateHolder && ((StateHolder) request).getState() == DownloadState.OTHER) {
-            g_2 existingTask = this.transferQueue.findItemByTask((BackgroundJob) copyTarget.e());
+            Optional existingTask = this.transferQueue.findItemByTask((BackgroundJob) copyTarget.e());
             if (existingTask.h()) {
                 this.onItemRemoved((DownloadTask) existingTask.e());
             }
@@ -402,7 +402,7 @@ public class ProgressDisplayViewService extends BaseService
      */
     private boolean tryDefer(BackgroundJob request) {
         if (request instanceof TransferJobHandle) {
-            g_2 existing = this.transferQueue.findItemByTask(request);
+            Optional existing = this.transferQueue.findItemByTask(request);
             if (existing.h()) {
                 this.deferUntil((DownloadTask) existing.e(), () -> ProgressDisplayViewService.this.enqueueRequest(request), new NoOpConsumer());
                 return true;
@@ -460,7 +460,7 @@ public class ProgressDisplayViewService extends BaseService
 
     private void clearActive() {
         this.activeTransfer.f((task) -> detachCallback((DownloadTask) task));
-        this.activeTransfer = g_2.a();
+        this.activeTransfer = Optional.a();
     }
 
     /**
@@ -577,7 +577,7 @@ public class ProgressDisplayViewService extends BaseService
     private List buildResumeCompletables() {
         // Despite the name, every pending item (not canceled, failed or loaded) is mapped to its
         // stop-and-cancel completable.
-        return (List) k_2.z(this.transferQueue.getItems()).g((task) -> isPendingTransfer((DownloadTask) task)).u((task) -> cancelTransferAsync((DownloadTask) task)).c0();
+        return (List) Stream.z(this.transferQueue.getItems()).g((task) -> isPendingTransfer((DownloadTask) task)).u((task) -> cancelTransferAsync((DownloadTask) task)).c0();
     }
 
     private void startForegroundNow() {
@@ -597,7 +597,7 @@ public class ProgressDisplayViewService extends BaseService
      * and not set to manual.
      */
     private List collectResumable() {
-        return k_2.z(this.transferQueue.getItems())
+        return Stream.z(this.transferQueue.getItems())
                 .g((task) -> isPausedOrFailed((DownloadTask) task))
                 .g((task) -> isResumable((DownloadTask) task))
                 .g((task) -> isWaitingForInternet((DownloadTask) task))
@@ -607,7 +607,7 @@ public class ProgressDisplayViewService extends BaseService
 
     private v_2 enqueueAndComplete(List<BackgroundJob> requests, List emitted) {
         this.enqueueAll(requests);
-        return qq.s_2.z0(requests);
+        return io.reactivex.rxjava3.core.Observable.just(requests);
     }
 
     private static void logCompleted(List completed) {
@@ -661,7 +661,7 @@ public class ProgressDisplayViewService extends BaseService
      * If the queue already has a task for this item, the call does nothing and the listener is
      * never attached.
      */
-    public synchronized void enqueueUpload(FileInfo2 info, String sourceName, u0.a_2 document, ProgressListener listener, ApiClientWrapper client) {
+    public synchronized void enqueueUpload(FileInfo2 info, String sourceName, androidx.documentfile.provider.DocumentFile document, ProgressListener listener, ApiClientWrapper client) {
         if (!this.transferQueue.hasMatchingTask(info)) {
             BackgroundJob request = this.requestFactory.newLocalTask(info, sourceName, document, client);
             this.enqueueWithCallback(request, listener);
@@ -689,13 +689,13 @@ public class ProgressDisplayViewService extends BaseService
     }
 
     /**
-     * The work is scheduled through Nq.a_2.a(), so the queue is filled asynchronously and this
+     * The work is scheduled through io.reactivex.rxjava3.schedulers.Schedulers.a(), so the queue is filled asynchronously and this
      * call returns before enqueueing happens.
      */
     public synchronized void startUploads(List<BackgroundJob> requests) {
-        qq.s_2.z0(requests)
+        io.reactivex.rxjava3.core.Observable.just(requests)
                 .i0(emitted -> this.enqueueAndComplete(requests, (List) emitted))
-                .i1(Nq.a_2.a())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.a())
                 .f1(
                         completed -> logCompleted((List) completed),
                         error -> logError((Throwable) error));
@@ -829,7 +829,7 @@ public class ProgressDisplayViewService extends BaseService
     public synchronized void onCancel() {
         final List requests = this.transferQueue.getItems();
         if (!requests.isEmpty()) {
-            qq.b_2.v(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).H(Nq.a_2.d()).y(this.scheduler).F(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError((Throwable) err));
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(this.scheduler).F(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError((Throwable) err));
         } else {
             this.gate.allow();
         }
@@ -885,9 +885,9 @@ public class ProgressDisplayViewService extends BaseService
      * Everything is paused with OTHER first. Then every pending item is stopped and canceled, and
      * the finish path runs once all of them complete.
      */
-    public synchronized qq.b_2 resumeAll() {
+    public synchronized io.reactivex.rxjava3.core.Completable resumeAll() {
         this.onError(DownloadState.OTHER);
-        return qq.b_2.l(this.buildResumeCompletables()).p(() -> ProgressDisplayViewService.this.onTransfersFinished());
+        return io.reactivex.rxjava3.core.Completable.l(this.buildResumeCompletables()).p(() -> ProgressDisplayViewService.this.onTransfersFinished());
     }
 
     @Override
@@ -903,9 +903,9 @@ public class ProgressDisplayViewService extends BaseService
     public synchronized void resumeByName(List<FileInfo2> items) {
         // The map is keyed by target path, so a later zip task with the same path replaces an
         // earlier one.
-        Map zipItems = (Map) k_2.z(this.transferQueue.getZipTasks())
+        Map zipItems = (Map) Stream.z(this.transferQueue.getZipTasks())
                 .g((it) -> isNotCanceled((DownloadTask) it))
-                .c(D2.b_2.l((it) -> getTargetName((DownloadTask) it)));
+                .c(com.annimon.stream.Collectors.l((it) -> getTargetName((DownloadTask) it)));
         Iterator iterator = items.iterator();
 
         while (iterator.hasNext()) {
@@ -920,13 +920,13 @@ public class ProgressDisplayViewService extends BaseService
 
     public synchronized void watchFile(FileInfo2 item) {
         // Takes the first conditional request whose filter matches the item, if any.
-        Object copyTarget = k_2.z(this.filterRequests(DownloadStatusUtils.getAllTypes()))
+        Object copyTarget = Stream.z(this.filterRequests(DownloadStatusUtils.getAllTypes()))
                 .g((it) -> isConditionalRequest((BackgroundJob) it))
                 .u((it) -> asConditionalRequest((BackgroundJob) it))
                 .g((it) -> matchesFilter(item, (TransferJobHandle) it))
                 .u((it) -> asRequest((TransferJobHandle) it))
                 .h();
-        ((g_2) copyTarget).c((request) -> this.resumeDependentTransfer((g_2) copyTarget, (BackgroundJob) request));
+        ((Optional) copyTarget).c((request) -> this.resumeDependentTransfer((Optional) copyTarget, (BackgroundJob) request));
     }
 
     @Override
@@ -995,7 +995,7 @@ public class ProgressDisplayViewService extends BaseService
 
         // activeTransfer is set and the item marked IN_PROGRESS before start(), so a callback that
         // fires synchronously from start() already sees this item as the active one.
-        this.activeTransfer = g_2.m(next);
+        this.activeTransfer = Optional.m(next);
         this.transferQueue.updateStatus(next, TransferState.IN_PROGRESS);
         // The listener captures the service as its lock, so callbacks from worker threads
         // serialize with the synchronized public methods.
@@ -1019,7 +1019,7 @@ public class ProgressDisplayViewService extends BaseService
     }
 
     public synchronized List getRequests() {
-        return k_2.z(this.transferQueue.getItems()).u((it) -> ((DownloadTask) it).getRequest()).c0();
+        return Stream.z(this.transferQueue.getItems()).u((it) -> ((DownloadTask) it).getRequest()).c0();
     }
 
     /**
