@@ -4,7 +4,7 @@ import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatab
 
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Data access for the record of auto-upload files already loaded.

@@ -17,7 +17,7 @@ class DebouncedOperationQueue {
     // Collects operations as they arrive and emits them in batches, clearing the pending list after each batch.
     private val debouncedStream = operationSubject
             .doOnNext(ListCollector(pendingOperations))
-            .buffer(operationSubject.F(1500L, TimeUnit.MILLISECONDS))
+            .buffer(operationSubject.debounce(1500L, TimeUnit.MILLISECONDS))
             .doOnNext { pendingOperations.clear() }
 
     fun enqueue(operation: Any) {

@@ -44,8 +44,8 @@ public class PageLoader {
      */
     public Observable load(NameSource request) {
         return Observable.just(request)
-                .E0(Schedulers.from(executor))
-                .i0(new PageLoadStep(this));
+                .observeOn(Schedulers.from(executor))
+                .flatMap(new PageLoadStep(this));
     }
 
 }

@@ -27,8 +27,8 @@ class FileDeleter(
         // Copy descriptors delete by path and link sources by pid, while composite descriptors
         // delete the named files inside one directory pid.
         return when (fileListDescriptor) {
-            is CopyDescriptor -> api.deleteByPath(fileListDescriptor.path, null, recursive)
-            is LinkListSource -> api.deleteByPath(null, fileListDescriptor.pid, recursive)
+            is CopyDescriptor -> api.deleteByPath(fileListDescriptor.paths, null, recursive)
+            is LinkListSource -> api.deleteByPath(null, fileListDescriptor.pids, recursive)
             is CompositeListDescriptor -> api.deleteByPid(
                 fileListDescriptor.dirPid,
                 fileListDescriptor.fileNames,

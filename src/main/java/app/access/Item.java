@@ -1,0 +1,7 @@
+package app.access;
+
+/**
+ * Marker type of the things a background job works on.
+ */
+public interface Item {
+}
