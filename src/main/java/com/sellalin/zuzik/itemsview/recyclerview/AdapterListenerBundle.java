@@ -37,7 +37,7 @@ public class AdapterListenerBundle<Item, ExternalResource, V extends View & Item
     /**
      * Unchecked cast because the shared null instance cannot carry the view type parameter.
      */
-    private ItemViewPreparedListener<Item, ExternalResource, V> itemViewPreparedListener = (ItemViewPreparedListener<Item, ExternalResource, V>) NullItemViewPreparedListener.getInstance();
+    private ItemViewPreparedListener<Item, ExternalResource, V> itemViewPreparedListener = (ItemViewPreparedListener<Item, ExternalResource, V>) (ItemViewPreparedListener) NullItemViewPreparedListener.getInstance();
     private ContentChangeListener contentChangeListener = NullContentChangeListener.INSTANCE;
     private ItemsUpdatedListener<Item> itemsUpdatedListener = NullItemsUpdatedListener.getInstance();
 

@@ -1,6 +1,6 @@
 package com.sellalin.zuzik.navigationview.list;
 
-import com.sellalin.zuzik.navigationview.R;
+import com.belnonex.evmelix.R;
 
 /**
  * Pair of animation resource ids for one switch: the outgoing view's animation and the incoming

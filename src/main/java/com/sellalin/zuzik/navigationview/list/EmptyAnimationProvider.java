@@ -1,6 +1,6 @@
 package com.sellalin.zuzik.navigationview.list;
 
-import com.sellalin.zuzik.navigationview.R;
+import com.belnonex.evmelix.R;
 
 public class EmptyAnimationProvider implements AnimationProvider {
 

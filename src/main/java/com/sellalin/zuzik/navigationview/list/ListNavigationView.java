@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import com.sellalin.zuzik.navigationview.R;
+import com.belnonex.evmelix.R;
 import com.sellalin.zuzik.navigationview.core.interfaces.Action;
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationView;
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewContainer;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sellalin.zuzik.navigationview.R;
+import com.belnonex.evmelix.R;
 import com.sellalin.zuzik.navigationview.core.interfaces.Action;
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationView;
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewContainer;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.sellalin.zuzik.itemsview.R;
+import com.belnonex.evmelix.R;
 import com.sellalin.zuzik.itemsview.gateway.GatewaysQueueExecutor;
 import com.sellalin.zuzik.itemsview.gateway.KeyValueGatewayFactory;
 import com.sellalin.zuzik.itemsview.recyclerview.AdapterStateContext;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * onError and onComplete are ignored, so errors reaching this observer are lost.
  */
-fun <T> Consumer<T>.asObserver(): Observer<T> {
+fun <T : Any> Consumer<T>.asObserver(): Observer<T> {
     return object : Observer<T> {
         override fun onComplete() {
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 interface Redux {
 
     interface Model<out State : Any> {
-        val state: Observable<State>
+        val state: Observable<@UnsafeVariance State>
         /**
          * Emits the selected part of every state.
          */
