@@ -108,7 +108,7 @@ public class DownloadActivity extends BaseSpyableActivity {
 
     private void configureView() {
         tvProgress = findViewById(R.id.tvProgress);
-        tvTitle = findViewById(com.ionos.evmelix.R.id.tvTitle);
+        tvTitle = findViewById(com.belnonex.evmelix.R.id.tvTitle);
         progressBar = findViewById(R.id.progressBar);
         rlRoot = findViewById(R.id.rlRoot);
     }

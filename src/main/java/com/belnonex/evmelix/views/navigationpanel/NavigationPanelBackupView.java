@@ -96,7 +96,7 @@ public class NavigationPanelBackupView extends LinearLayout implements Navigatio
     private void findViews() {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         spaceInfoText = (TextView) findViewById(R.id.space_text_info);
-        ivIcon = (ImageView) findViewById(com.ionos.evmelix.R.id.ivIcon);
+        ivIcon = (ImageView) findViewById(com.belnonex.evmelix.R.id.ivIcon);
         container = (ViewGroup) findViewById(R.id.container);
         // The backgrounds from the layout are kept so an unselected item can get them back after
         // being selected.

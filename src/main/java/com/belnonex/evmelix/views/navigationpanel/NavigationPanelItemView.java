@@ -73,7 +73,7 @@ public class NavigationPanelItemView extends LinearLayout implements NavigationI
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.view_navigation_panel_item, this);
         container = (ViewGroup) findViewById(R.id.container);
-        ivIcon = (ImageView) findViewById(com.ionos.evmelix.R.id.ivIcon);
+        ivIcon = (ImageView) findViewById(com.belnonex.evmelix.R.id.ivIcon);
         tvText = (StylizedTextView) findViewById(R.id.tvText);
         defaultContainerBackground = container.getBackground();
         defaultIconBackground = ivIcon.getBackground();

@@ -99,7 +99,7 @@ public class UploadNavigationPanelItemView extends LinearLayout implements Navig
     private void findViews() {
         progressBar = findViewById(R.id.progress_bar);
         spaceInfoText = findViewById(R.id.space_text_info);
-        ivIcon = findViewById(com.ionos.evmelix.R.id.ivIcon);
+        ivIcon = findViewById(com.belnonex.evmelix.R.id.ivIcon);
         container = findViewById(R.id.container);
         tvTitle = findViewById(R.id.stvTitleText);
     }

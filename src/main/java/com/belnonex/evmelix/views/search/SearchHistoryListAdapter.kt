@@ -26,7 +26,7 @@ class SearchHistoryListAdapter(val items: List<SearchHistoryItem>) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_search_history_item, parent, false)
-        return ViewHolder(view, view.findViewById(com.ionos.evmelix.R.id.tvTitle))
+        return ViewHolder(view, view.findViewById(com.belnonex.evmelix.R.id.tvTitle))
     }
 
     /**

@@ -76,7 +76,7 @@ public class HistoryItemView extends LinearLayout {
    */
   private void init() {
     LayoutInflater.from(getContext()).inflate(R.layout.view_history_list_item, this);
-    tvTitle = findViewById(com.ionos.evmelix.R.id.tvTitle);
+    tvTitle = findViewById(com.belnonex.evmelix.R.id.tvTitle);
     tvDate = findViewById(R.id.tvDateText);
     ivActionIcon = findViewById(R.id.ivActionIcon);
     ivImage = findViewById(R.id.ivImage);

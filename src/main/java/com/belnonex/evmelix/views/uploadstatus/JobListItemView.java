@@ -109,7 +109,7 @@ public class JobListItemView extends LinearLayout implements
         llRoot = findViewById(R.id.llRoot);
         ivImage = findViewById(R.id.ivImage);
         ivImageRefresh = findViewById(R.id.ivImageRefresh);
-        tvTitle = findViewById(com.ionos.evmelix.R.id.tvTitle);
+        tvTitle = findViewById(com.belnonex.evmelix.R.id.tvTitle);
         tvSize = findViewById(R.id.tvSize);
         pbProgress = findViewById(R.id.pbProgress);
         ivStatusIcon = findViewById(R.id.ivStatusIcon);

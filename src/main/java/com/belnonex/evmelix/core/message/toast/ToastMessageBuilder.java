@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.message.Duration;
 import com.belnonex.evmelix.core.message.Message;

@@ -30,7 +30,7 @@ public class BackupProgressItem extends LinearLayout {
         // The title view id comes from a different R class than the other ids, so it must exist in
         // the inflated layout under that package's id.
         inflate(context, R.layout.view_backup_progress_item, this);
-        ((TextView) findViewById(com.ionos.evmelix.R.id.tvTitle)).setText(title);
+        ((TextView) findViewById(com.belnonex.evmelix.R.id.tvTitle)).setText(title);
         ((TextView) findViewById(R.id.tvSummary)).setText(summary);
         ((ProgressBar) findViewById(R.id.pbLoadingProgress)).setIndeterminate(false);
         ((ProgressBar) findViewById(R.id.pbLoadingProgress)).setProgress(progress);
@@ -45,7 +45,7 @@ public class BackupProgressItem extends LinearLayout {
     private BackupProgressItem(Context context, String title) {
         super(context);
         inflate(context, R.layout.view_backup_progress_item, this);
-        ((TextView) findViewById(com.ionos.evmelix.R.id.tvTitle)).setText(title);
+        ((TextView) findViewById(com.belnonex.evmelix.R.id.tvTitle)).setText(title);
         ((ProgressBar) findViewById(R.id.pbLoadingProgress)).setIndeterminate(true);
     }
 

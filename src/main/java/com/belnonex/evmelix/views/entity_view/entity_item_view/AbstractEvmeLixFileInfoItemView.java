@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellalin.zuzik.itemsview.recyclerview.ItemWrapper;
-import com.ionos.evmelix.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.api.bll.encrypting.EncryptedAndCachedGetThumbnailGatewayFactory;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob;

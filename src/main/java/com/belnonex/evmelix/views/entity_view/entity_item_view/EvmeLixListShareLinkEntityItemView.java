@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sellalin.zuzik.itemsview.recyclerview.ItemWrapper;
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
-import com.ionos.evmelix.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.api.dal.ShareLinkEntity;
 import com.belnonex.evmelix.core.dal.decor.ImageResource;

@@ -53,7 +53,7 @@ public class EvmeLixMultiplePlayerNotificationFactory implements MultiplePlayerN
         for (RemoteViews remoteView : remoteViews) {
             // This id comes from a different R class than the layouts above, so it must exist in
             // the inflated layouts under that package's resources.
-            remoteView.setTextViewText(com.ionos.evmelix.R.id.tvTitle, title);
+            remoteView.setTextViewText(com.belnonex.evmelix.R.id.tvTitle, title);
             remoteView.setOnClickPendingIntent(R.id.ibPrevious, previousPendingIntent);
             remoteView.setOnClickPendingIntent(R.id.ibNext, nextPendingIntent);
             remoteView.setOnClickPendingIntent(R.id.ibClose, closePendingIntent);

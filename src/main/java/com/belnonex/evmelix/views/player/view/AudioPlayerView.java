@@ -325,12 +325,12 @@ public class AudioPlayerView extends PlayerView {
         super( context, attrs, defStyleAttr );
         inflate( context, R.layout.view_audio_player, this );
 
-        ivBack = findViewById( com.ionos.evmelix.R.id.ivBack );
+        ivBack = findViewById( com.belnonex.evmelix.R.id.ivBack );
         contextActionBar = findViewById( R.id.topContextActionBar );
         playerSourcesView = findViewById( R.id.playerSourcesView );
         playerControlView = findViewById( R.id.playerControlView );
         drawerLayout = findViewById( R.id.drawer_layout );
-        tvTitle = findViewById( com.ionos.evmelix.R.id.tvTitle );
+        tvTitle = findViewById( com.belnonex.evmelix.R.id.tvTitle );
         final ExifInfoView exifInfoView = findViewById( R.id.exif_info_view );
 
         // In the layout editor only inflation and view lookup run. Injection, casts and presenters

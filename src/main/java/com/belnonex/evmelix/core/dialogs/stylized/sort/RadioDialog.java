@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
 
 /**

@@ -18,6 +18,6 @@ public class DefaultItemViewAdapterFactory<Entity> implements ItemViewAdapterFac
     @Override
     public <ItemsAdapter extends RecyclerView.Adapter<ViewHolder<EntityItemView<Entity>>> & ItemsViewAdapter<Entity, Bitmap, DataSource<List<Entity>>, EntityItemView<Entity>>> ItemsAdapter create() {
         //noinspection unchecked
-        return (ItemsAdapter) new ItemsViewRecyclerViewAdapter<>();
+        return (ItemsAdapter) new ItemsViewRecyclerViewAdapter<Entity, Bitmap, EntityItemView<Entity>>();
     }
 }

@@ -23,7 +23,7 @@ import com.sellalin.zuzik.itemsview.recyclerview.null_objects.NullScrollListener
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationView;
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewContainer;
 import com.sellalin.zuzik.navigationview.core.view.LeafNavigationView;
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.dialogs.stylized.sort.RadioItemClickListener;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.interfaces.actions.ActionStack;

@@ -39,7 +39,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -245,7 +245,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
             // A running animation is not restarted, so repeated true results do not reset it.
             if (iconView.getAnimation() == null) {
                 Animation animation =
-                        AnimationUtils.loadAnimation(getContext(), com.belnonex.evmelix.core.R.anim.icon_highlighter);
+                        AnimationUtils.loadAnimation(getContext(), com.belnonex.evmelix.R.anim.icon_highlighter);
                 iconView.startAnimation(animation);
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 
 public class LeftAlignmentToolbarViewStyle implements ToolbarItemViewStyle {
 
