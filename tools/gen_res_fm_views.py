@@ -4,7 +4,7 @@ defines yet: values in res/values/*_fm_views.xml, one file each for layouts, dra
 Layouts hold just the views the code looks up, with their ids and the view types the code casts to.
 usage: tools/gen_res_fm_views.py PART_LIST   (run from the project root after one build, so that
 target/aapt/r/com/belnonex/evmelix/R.java lists what exists)"""
-import os, re, sys, collections
+import glob, os, re, sys, collections
 
 SRC = 'src/main/java'
 RES = 'src/main/res'
@@ -17,7 +17,7 @@ OWN = {'strings_fm_views.xml', 'colors_fm_views.xml', 'dimens_fm_views.xml', 'id
 
 # what exists: every resource in R.java, less what this script wrote before
 existing = collections.defaultdict(set)
-rjava = 'target/aapt/r/com/belnonex/evmelix/R.java'
+rjava = os.environ.get('RJAVA', 'target/aapt/r/com/belnonex/evmelix/R.java')
 cur = None
 for line in open(rjava):
     m = re.match(r'\s*public static final class (\w+)', line)
@@ -48,6 +48,12 @@ if os.path.exists(LIST):
         if '/' in line:
             d, n = line.strip().split('/', 1)
             mine[d].add(n)
+
+
+# attrs of the libraries (their R.txt), which a declare-styleable names without a format
+lib_attrs = set()
+for d in glob.glob('target/aar/main/*/unpacked/R.txt'):
+    lib_attrs |= set(re.findall(r'^int attr (\w+) ', open(d).read(), re.M))
 
 
 def exists(t, n):
@@ -226,7 +232,8 @@ attrs_body = ''
 for b in bases:
     items = sorted(n[len(b) + 1:] for n in sty if n.startswith(b + '_'))
     attrs_body += f'    <declare-styleable name="{b}">\n' + ''.join(
-        f'        <attr name="{a}" format="reference|color|dimension|boolean|integer|float|string|enum"/>\n'.replace('|enum', '')
+        f'        <attr name="{a}"/>\n' if a in lib_attrs or exists('attr', a) else
+        f'        <attr name="{a}" format="reference|color|dimension|boolean|integer|float|string"/>\n'
         for a in items) + '    </declare-styleable>\n'
 declared_attrs = set(n[len(b) + 1:] for b in bases for n in sty if n.startswith(b + '_'))
 for a in need('attr'):
@@ -249,7 +256,7 @@ for n in lay_names:
     for i, fq in sorted(ids.items()):
         if fq is None:
             continue  # an id the code uses otherwise than as a looked-up view
-        tag = fq or 'View'
+        tag = {'ViewGroup': 'FrameLayout', 'CompoundButton': 'CheckBox'}.get(fq, fq or 'View')
         extra = ''
         if tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'Switch') or tag.endswith('TextView'):
             extra = '\n        android:textColor="#FF333333"'
