@@ -169,8 +169,23 @@ def id_types(rel):
     return out
 
 
+TEXTS = {  # strings of classes written for this part
+    'overwrite_file_title': 'File already exists',
+    'overwrite_file_message': '%1$s already exists. Overwrite it?',
+    'overwrite_btn_title': 'Overwrite',
+    'overwrite_apply_to_all': 'Apply to all',
+}
+
+
 def human(name):
-    s = re.sub(r'_+', ' ', name).strip()
+    if name in TEXTS:
+        return TEXTS[name]
+    words = [w for w in re.split(r'_+', name) if w]
+    while len(words) > 1 and words[-1].lower() in ('btn', 'button', 'title', 'text', 'label', 'msg', 'txt'):
+        words.pop()
+    if len(words) > 1 and words[-1].lower() == 'btn':
+        words.pop()
+    s = ' '.join(words)
     return (s[:1].upper() + s[1:]) if s else name
 
 
