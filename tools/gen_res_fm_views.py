@@ -241,16 +241,20 @@ for t, (fname, fmt) in vals.items():
 
 # styleables and attrs: R.styleable.Base and R.styleable.Base_attr
 sty = need('styleable')
-bases = sorted((n for n in sty if not any(n != b and n.startswith(b + '_') for b in [n]) and
-                not any(n.startswith(o + '_') for o in sty if o != n)), key=len)
+# R.styleable.Base (the class name, CamelCase) and R.styleable.Base_attr
+split = {}
+for n in sty:
+    head, _, rest = n.partition('_')
+    split[n] = (head, rest) if rest and head[:1].isupper() else (n, '')
+bases = sorted(set(b for b, _ in split.values()))
 attrs_body = ''
 for b in bases:
-    items = sorted(n[len(b) + 1:] for n in sty if n.startswith(b + '_'))
+    items = sorted(a for n, (bb, a) in split.items() if bb == b and a)
     attrs_body += f'    <declare-styleable name="{b}">\n' + ''.join(
         f'        <attr name="{a}"/>\n' if a in lib_attrs or exists('attr', a) else
         f'        <attr name="{a}" format="reference|color|dimension|boolean|integer|float|string"/>\n'
         for a in items) + '    </declare-styleable>\n'
-declared_attrs = set(n[len(b) + 1:] for b in bases for n in sty if n.startswith(b + '_'))
+declared_attrs = set(a for _, a in split.values() if a)
 for a in need('attr'):
     if a not in declared_attrs:
         attrs_body += f'    <attr name="{a}" format="reference|color|dimension|boolean|integer|float|string"/>\n'

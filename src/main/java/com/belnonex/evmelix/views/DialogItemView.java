@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 
 /**
  * Row with an image, a title and an optional description, configurable from layout attributes or

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.interfaces.actions.Transformation;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 public class NoInternetExceptionTransformation implements Transformation<Throwable, String> {
     private final Context context;

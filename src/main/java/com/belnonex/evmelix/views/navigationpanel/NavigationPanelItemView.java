@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelMenuListener;
 

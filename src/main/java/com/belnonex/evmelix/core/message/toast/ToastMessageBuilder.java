@@ -15,7 +15,7 @@ import com.belnonex.evmelix.core.message.Message;
 import com.belnonex.evmelix.core.message.MessageBuilder;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.system.SystemVersion;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 
 /**
  * Toast-based builder. Toasts have no action or dismiss callback, so those setters are ignored.

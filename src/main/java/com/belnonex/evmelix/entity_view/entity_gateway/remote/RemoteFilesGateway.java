@@ -13,7 +13,7 @@ import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.RemoteFilesLoadingException;
 import com.belnonex.evmelix.encryption.predicate.EncryptionSystemFilePredicate;
 import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.ShadowFilePredicate;

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.core.api.dal.ShareLinkEntity;
 import com.belnonex.evmelix.core.manager.interfaces.sharelink.IShareLinksManager;
 import com.belnonex.evmelix.core.manager.interfaces.sharelink.ShareLinkFilter;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

@@ -32,7 +32,7 @@ import com.belnonex.evmelix.core.manager.interfaces.IFavoritesController;
 import com.belnonex.evmelix.core.message.Duration;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.optional.Optional;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.core.utils.Cast;
 import com.belnonex.evmelix.core.views.contextbar.ToolbarItemClickListener;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;

@@ -21,7 +21,7 @@ import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.utils.Cast;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.utils.file_view_display_params.EntityViewDisplayParams;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.core.views.contextbar.ToolbarItemClickListener;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;

@@ -16,7 +16,7 @@ import com.belnonex.evmelix.core.utils.availability.Availability
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType
 import com.belnonex.evmelix.core.utils.file_view_display_params.Sorter
 import com.belnonex.evmelix.core.utils.kotlin.extension.safeDispose
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.CompositeEntityViewModelListener
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.IEntityViewModel
