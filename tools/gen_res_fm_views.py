@@ -174,6 +174,8 @@ TEXTS = {  # strings of classes written for this part
     'overwrite_file_message': '%1$s already exists. Overwrite it?',
     'overwrite_btn_title': 'Overwrite',
     'overwrite_apply_to_all': 'Apply to all',
+    'sharelink_password_hint': 'Password',
+    'show_password': 'Show password',
 }
 
 
