@@ -147,7 +147,7 @@ def id_types(rel):
         before = text[max(0, m.start() - 200):m.start()]
         after = text[m.end():m.end() + 5]
         typ = None
-        c = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*findViewById\s*\(\s*$', before)
+        c = re.search(r'\(\s*([A-Z][\w.]*)(?:<[^()]*>)?\s*\)\s*[\w.()]*findViewById\s*\(\s*$', before)
         k = re.search(r'findViewById\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*$', before)
         d = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+(\w+)\s*=\s*[\w.()]*findViewById\s*\(\s*$', before)
         a = re.search(r'(?:this\.)?(\w+)\s*=\s*[\w.()]*findViewById\s*\(\s*$', before)
@@ -263,6 +263,8 @@ for a in need('attr'):
 write(os.path.join(RES, 'values', 'attrs_fm_views.xml'), '<resources>\n' + attrs_body + '</resources>\n')
 
 # layouts
+FILL = {'RecyclerView', 'ViewPager', 'ItemsView', 'SwipeRefreshLayout', 'ListView', 'DrawerLayout', 'NavigationViewPager',
+        'FrameLayout', 'ScrollView', 'NestedScrollView', 'WebView'}
 layout_ids = set()
 lay_names = need('layout')
 for n in lay_names:
@@ -272,7 +274,7 @@ for n in lay_names:
             if i not in ids or (ids[i] in (None, 'View') and fq):
                 ids[i] = fq
     body = ('<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-            '    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n'
+            '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
             '    android:orientation="vertical">\n')
     for i, fq in sorted(ids.items()):
         if fq is None:
@@ -281,8 +283,10 @@ for n in lay_names:
         extra = ''
         if tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'Switch') or tag.endswith('TextView'):
             extra = '\n        android:textColor="#FF333333"'
+        fill = tag.rsplit('.', 1)[-1] in FILL or len([x for x in ids.values() if x]) == 1
+        height = 'android:layout_height="0dp"\n        android:layout_weight="1"' if fill else 'android:layout_height="wrap_content"'
         body += (f'\n    <{tag}\n        android:id="@+id/{i}"\n        android:layout_width="match_parent"\n'
-                 f'        android:layout_height="wrap_content"{extra} />\n')
+                 f'        {height}{extra} />\n')
         layout_ids.add(i)
     body += '</LinearLayout>\n'
     write(os.path.join(RES, 'layout', n + '.xml'), body)
