@@ -137,12 +137,28 @@ def inflatable(fq):
     return None
 
 
+def with_supers(rel, depth=0):
+    """the file and the project files of its superclasses, whose view lookups run on the same view"""
+    out = [rel]
+    m = re.search(r'\bclass\s+\w+(?:<[^{]*?>)?\s+extends\s+([A-Z][\w.]*)', texts.get(rel, '')) or \
+        re.search(r'\bclass\s+\w+[^{:]*:\s*([A-Z][\w.]*)\s*\(', texts.get(rel, ''))
+    if m and depth < 5:
+        fq = resolve(rel, m[1])
+        for ext in ('.java', '.kt'):
+            sup = (fq or '').replace('.', '/') + ext
+            if fq and os.path.exists(os.path.join(SRC, sup)):
+                if sup not in texts:
+                    texts[sup] = open(os.path.join(SRC, sup), encoding='utf-8', errors='replace').read()
+                out += with_supers(sup, depth + 1)
+    return out
+
+
 def id_types(rel):
     text = texts[rel]
     out = {}
     fields = dict((n, t) for t, n in re.findall(r'(?:private|protected|public|final|\s)\s+([A-Z][\w.]*(?:<[^;=()]*?>)?)\s+(\w+)\s*[;=]', text))
     kfields = dict((n, t) for n, t in re.findall(r'\b(?:val|var)\s+(\w+)\s*:\s*([A-Z][\w.]*)', text))
-    for m in re.finditer(r'R\.id\.(\w+)', text):
+    for m in re.finditer(r'(?<![\w.])(?:com\.belnonex\.evmelix\.)?R\.id\.(\w+)', text):
         i = m[1]
         before = text[max(0, m.start() - 200):m.start()]
         after = text[m.end():m.end() + 5]
@@ -269,7 +285,7 @@ layout_ids = set()
 lay_names = need('layout')
 for n in lay_names:
     ids = {}
-    for rel in sorted(users[('layout', n)]):
+    for rel in sorted(set(r for u in users[('layout', n)] for r in with_supers(u))):
         for i, fq in id_types(rel).items():
             if i not in ids or (ids[i] in (None, 'View') and fq):
                 ids[i] = fq
