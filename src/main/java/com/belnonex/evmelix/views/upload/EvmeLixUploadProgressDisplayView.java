@@ -1,8 +1,8 @@
 package com.belnonex.evmelix.views.upload;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
 
-import Oq.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -39,11 +39,11 @@ import jobs.UploadAdapter;
 import jobs.UploadAdapterListener;
 import jobs.UploadManager;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import tq.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import toolbar.items.BackupEvent;
 
@@ -62,9 +62,9 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
      * Each onBind pushes a fresh copy of the track list here; the stream built in
      * onAttachedToWindow combines it with history.
      */
-    private final a_2<List<DownloadTask>> updateSubject = a_2.C1();
+    private final BehaviorSubject<List<DownloadTask>> updateSubject = BehaviorSubject.create();
 
-    final b_2 subscriptions = new b_2();
+    final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private RecyclerView recyclerView;
     private UploadAdapter adapter;
@@ -92,7 +92,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
      * Drops finished and cancelled tasks; a null input list is not handled.
      */
     private static List<DownloadTask> filterPendingJobs(List<DownloadTask> inputJobs) {
-        return k_2.z(inputJobs).g(currentJob -> isPendingJob(currentJob)).c0();
+        return Stream.of(inputJobs).filter(currentJob -> isPendingJob(currentJob)).toList();
     }
 
     private static boolean isPendingJob(final DownloadTask currentJob) {
@@ -132,12 +132,12 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
 
     private void addJobItems(final List<DownloadTask> jobWrappers, final ArrayList<DisplayItem> displayItems) {
         displayItems.add(new DisplayItem.Header());
-        displayItems.addAll(k_2.z(jobWrappers).u(jobItem -> new DisplayItem.TaskItem(jobItem)).c0());
+        displayItems.addAll(Stream.of(jobWrappers).map(jobItem -> new DisplayItem.TaskItem(jobItem)).toList());
     }
 
     private void addHistoryItems(final List<FileItem> history, final ArrayList<DisplayItem> displayItems) {
         displayItems.add(new DisplayItem.Footer());
-        displayItems.addAll(k_2.z(history).u(historyItem -> new DisplayItem.FileEntry(historyItem)).c0());
+        displayItems.addAll(Stream.of(history).map(historyItem -> new DisplayItem.FileEntry(historyItem)).toList());
     }
 
     /**
@@ -261,8 +261,8 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
      * has just appeared.
      */
     private List<DisplayItem> mergeAndPublish(List<DisplayItem> displayItemsL, List<DisplayItem> displayItemsR) {
-        boolean isHeaderL = k_2.z(displayItemsL).b(itemL -> isHeader(itemL));
-        boolean isHeaderR = k_2.z(displayItemsR).b(itemR -> isHeaderItem(itemR));
+        boolean isHeaderL = Stream.of(displayItemsL).anyMatch(itemL -> isHeader(itemL));
+        boolean isHeaderR = Stream.of(displayItemsR).anyMatch(itemR -> isHeaderItem(itemR));
 
         // When the header newly appears, the list is emptied first and the new items follow.
         if (!isHeaderL && isHeaderR) {
@@ -302,7 +302,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         if (adapter != null) {
             // A copy, so later changes to the track list don't alter what the stream already
             // holds.
-            updateSubject.c(new ArrayList<>(trackList.getItems()));
+            updateSubject.onNext(new ArrayList<>(trackList.getItems()));
         }
 
         notifyListenersUpdate(trackList);
@@ -355,16 +355,16 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         super.onAttachedToWindow();
         // Combines pending tasks and history; each source starts out empty so the list renders
         // before either emits, and errors are logged and refresh the placeholder.
-        subscriptions.a(s_2.r(
-                updateSubject.C0(getWrappersWithoutLoadedAndCanceled()).b1(s_2.z0(Collections.emptyList())),
-                jobSource.getHistory().b1(s_2.z0(Collections.emptyList())),
+        subscriptions.add(Observable.combineLatest(
+                updateSubject.map(getWrappersWithoutLoadedAndCanceled()).startWith(Observable.just(Collections.emptyList())),
+                jobSource.getHistory().startWith(Observable.just(Collections.emptyList())),
                 this::buildDisplayItems
         )
-                .M0(this::mergeAndPublish)
-                .H(EvmeLixUploadProgressDisplayView::consumeList, this::logError));
+                .reduce(this::mergeAndPublish)
+                .subscribe(EvmeLixUploadProgressDisplayView::consumeList, this::logError));
     }
 
-    private h_2<List<DownloadTask>, List<DownloadTask>> getWrappersWithoutLoadedAndCanceled() {
+    private Function<List<DownloadTask>, List<DownloadTask>> getWrappersWithoutLoadedAndCanceled() {
         return jobs -> {
             return EvmeLixUploadProgressDisplayView.filterPendingJobs(jobs);
         };
@@ -374,7 +374,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
     protected void onDetachedFromWindow() {
         // Disposes the display stream and any pending clearHistory work so nothing touches the
         // view after detach.
-        subscriptions.e();
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import jobs.JobActions;
 
-import pq.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Turns bulk job actions into notifications on the owning view.
@@ -45,9 +45,9 @@ class UploadJobActions implements JobActions {
     public void clearHistory() {
         // Tied to the view's subscriptions so it is disposed on detach; the display syncs 100 ms
         // after the clear completes.
-        view.subscriptions.a(view.jobSource.clearHistory()
-                .n(100L, TimeUnit.MILLISECONDS)
-                .y(b_2.e())
-                .F(this::syncDisplay, this::logError));
+        view.subscriptions.add(view.jobSource.clearHistory()
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::syncDisplay, this::logError));
     }
 }

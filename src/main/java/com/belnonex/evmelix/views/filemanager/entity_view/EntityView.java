@@ -18,9 +18,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnonex.evmelix.R;
@@ -117,8 +117,8 @@ public class EntityView extends FrameLayout {
         this.placeholderContainer = findViewById(R.id._view_back_placeholder_container);
         // The cast assumes the RecyclerView's default item animator is still in place; a custom
         // animator of another type would throw ClassCastException here.
-        final x_2 itemAnimator = (x_2) this.recyclerView.getItemAnimator();
-        itemAnimator.R(false);
+        final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         this.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         // Runs last because it writes to swipeRefreshLayout, which is only assigned just above.
         applyStyleAttributes(attrs);
@@ -267,8 +267,8 @@ public class EntityView extends FrameLayout {
      * Completion is ignored and any error is only printed, so callers never learn whether the
      * action ran.
      */
-    private void runAsync(final tq.a_2 action) {
-        qq.b_2.v(action).H(pq.b_2.e()).F(() -> EntityView.noOp(), throwable -> EntityView.logError((Throwable) throwable));
+    private void runAsync(final io.reactivex.rxjava3.functions.Action action) {
+        io.reactivex.rxjava3.core.Completable.fromAction(action).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> EntityView.noOp(), throwable -> EntityView.logError((Throwable) throwable));
     }
 
     private void refreshItems() {
@@ -377,7 +377,7 @@ public class EntityView extends FrameLayout {
         }
     }
 
-    public void bindLifecycle(final o_2 owner, final SortResult sortResult) {
+    public void bindLifecycle(final LifecycleOwner owner, final SortResult sortResult) {
         ((PagingAdapter) this.adapter).bind(owner, sortResult);
     }
 

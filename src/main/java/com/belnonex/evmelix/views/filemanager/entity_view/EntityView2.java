@@ -1,5 +1,10 @@
 package com.belnonex.evmelix.views.filemanager.entity_view;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewTreeObserver;
@@ -88,9 +93,9 @@ public abstract class EntityView2 extends LeafNavigationView
      * Every emission stands for "content may have changed"; the debounced subscriber turns a burst
      * of these into one onContentChanged call.
      */
-    private final Oq.b_2 loadingSubject = Oq.b_2.C1();
-    protected final rq.b_2 onCreateDisposables = new rq.b_2();
-    protected final rq.b_2 resumeDisposables = new rq.b_2();
+    private final PublishSubject<Boolean> loadingSubject = PublishSubject.create();
+    protected final CompositeDisposable onCreateDisposables = new CompositeDisposable();
+    protected final CompositeDisposable resumeDisposables = new CompositeDisposable();
     /**
      * Starts at -1 so that no real layout mode equals it before the constructor stores the first
      * one.
@@ -161,7 +166,7 @@ public abstract class EntityView2 extends LeafNavigationView
         }
     };
     private final PreferenceSettingsManager preferenceSettings;
-    private final Oq.a_2 displayParamsSubject;
+    private final BehaviorSubject<DisplayParams> displayParamsSubject;
     private EntityViewComponents components;
     protected EntityModel model;
 
@@ -170,7 +175,7 @@ public abstract class EntityView2 extends LeafNavigationView
             PreferenceSettingsManager preferenceSettingsManager) {
         super(context, obj, navigationState, navigationView);
         this.preferenceSettings = preferenceSettingsManager;
-        this.displayParamsSubject = Oq.a_2.C1();
+        this.displayParamsSubject = BehaviorSubject.create();
         // In the layout editor only the fields above are set; components, model and itemsView stay
         // null, so no other method may run there.
         if (isInEditMode()) {
@@ -189,7 +194,7 @@ public abstract class EntityView2 extends LeafNavigationView
         updateDisplayMode();
         setSwipeToRefreshEnabled(isSwipeToRefreshEnabled());
         this.displayMode = getDisplayMode();
-        this.displayParamsSubject.c(getDisplayParams());
+        this.displayParamsSubject.onNext(getDisplayParams());
     }
 
     protected EntityView2(Context context, Object obj, NavigationState navigationState, NavigationView navigationView,
@@ -212,7 +217,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void onItemUnselected(Object item) {
-        this.loadingSubject.c(Boolean.TRUE);
+        this.loadingSubject.onNext(Boolean.TRUE);
         exitSelectModeIfNeeded();
     }
 
@@ -278,7 +283,7 @@ public abstract class EntityView2 extends LeafNavigationView
 
     private void refreshLayoutMode() {
         updateDisplayMode();
-        this.loadingSubject.c(Boolean.TRUE);
+        this.loadingSubject.onNext(Boolean.TRUE);
     }
 
     private void updateDisplayMode() {
@@ -302,21 +307,21 @@ public abstract class EntityView2 extends LeafNavigationView
         reloadItems();
     }
 
-    private rq.c_2 subscribeToModel() {
+    private Disposable subscribeToModel() {
         return ((FeedContract) this.model).observeItems()
-                .e1(itemsUpdate -> onItemsUpdated((ItemsUpdate) itemsUpdate));
+                .subscribe(itemsUpdate -> onItemsUpdated((ItemsUpdate) itemsUpdate));
     }
 
-    private rq.c_2 subscribeToConnectivity() {
-        return new ConnectivityObserver(getContext()).observe().E0(pq.b_2.e())
-                .g1(state -> onStateChanged((NetworkStateBundle) state),
+    private Disposable subscribeToConnectivity() {
+        return new ConnectivityObserver(getContext()).observe().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> onStateChanged((NetworkStateBundle) state),
                         throwable -> ignoreError((Throwable) throwable),
                         () -> onEmptyAction());
     }
 
-    private rq.c_2 subscribeToLoadingIndicator() {
-        return this.loadingSubject.F(LOADING_OVERLAY_DELAY, TimeUnit.MILLISECONDS).E0(pq.b_2.e())
-                .f1(changed -> onLoadCompleted((Boolean) changed),
+    private Disposable subscribeToLoadingIndicator() {
+        return this.loadingSubject.delay(LOADING_OVERLAY_DELAY, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(changed -> onLoadCompleted((Boolean) changed),
                         throwable -> logException((Throwable) throwable));
     }
 
@@ -336,7 +341,7 @@ public abstract class EntityView2 extends LeafNavigationView
     private void loadItems(ReloadCallback reloadCallback) {
         updateDisplayMode();
         this.itemsView.reload(reloadCallback);
-        this.loadingSubject.c(Boolean.TRUE);
+        this.loadingSubject.onNext(Boolean.TRUE);
     }
 
     private void loadItemsWithSelectionReset() {
@@ -384,19 +389,19 @@ public abstract class EntityView2 extends LeafNavigationView
 
     private void setDisplayParams(DisplayParams displayParams) {
         this.components.displayParamsStore.set(displayParams);
-        this.displayParamsSubject.c(getDisplayParams());
+        this.displayParamsSubject.onNext(getDisplayParams());
     }
 
     private void setSwipeToRefreshEnabled(boolean enabled) {
         this.itemsView.setSwipeToRefreshEnabled(enabled);
     }
 
-    private rq.c_2 subscribeToDisplayParams() {
+    private Disposable subscribeToDisplayParams() {
         // Skips the current value and only reacts when sort type or view option change
         return this.displayParamsSubject
-                .O((first, second) -> hasSameParams((DisplayParams) first, (DisplayParams) second))
-                .Z0(1L).E0(pq.b_2.e())
-                .e1(displayParams -> onParamsChanged((DisplayParams) displayParams));
+                .distinctUntilChanged((first, second) -> hasSameParams((DisplayParams) first, (DisplayParams) second))
+                .skip(1L).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(displayParams -> onParamsChanged((DisplayParams) displayParams));
     }
 
     private void initItemsView() {
@@ -408,7 +413,7 @@ public abstract class EntityView2 extends LeafNavigationView
         this.itemsView.setPlaceholderViewFactory(this.components.placeholderViewFactory);
         this.itemsView.setContentChangedListener(new ContentChangedListener() {
             private void markChanged() {
-                EntityView2.this.loadingSubject.c(Boolean.TRUE);
+                EntityView2.this.loadingSubject.onNext(Boolean.TRUE);
             }
 
             @Override
@@ -429,7 +434,7 @@ public abstract class EntityView2 extends LeafNavigationView
                 if (EntityView2.this.itemSelectedListener.isPresent()) {
                     ((ItemSelectedListener) EntityView2.this.itemSelectedListener.get()).onItemSelected(item);
                 }
-                EntityView2.this.loadingSubject.c(Boolean.TRUE);
+                EntityView2.this.loadingSubject.onNext(Boolean.TRUE);
             }
 
             @Override
@@ -460,7 +465,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected void notifyContentChanged() {
-        this.loadingSubject.c(Boolean.TRUE);
+        this.loadingSubject.onNext(Boolean.TRUE);
     }
 
     protected final void removeLoadCallback(StreamListener streamListener) {
@@ -582,7 +587,7 @@ public abstract class EntityView2 extends LeafNavigationView
             ((FeedContract) this.model).cancelLoading();
             setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.isEnabledInSelectMode());
             getItemsView().startSelectionWith(item, true);
-            this.loadingSubject.c(Boolean.TRUE);
+            this.loadingSubject.onNext(Boolean.TRUE);
             this.selectModeChangeListener.onSelectModeChanged();
             this.actionAllowed = false;
         }
@@ -625,16 +630,16 @@ public abstract class EntityView2 extends LeafNavigationView
     @Override
     public void onCreate() {
         super.onCreate();
-        this.lifecycleRegistry.n(Lifecycle.State.CREATED);
-        this.onCreateDisposables.a(subscribeToModel());
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        this.onCreateDisposables.add(subscribeToModel());
     }
 
     @Override
     public void onDestroy() {
         // Model subscriptions are disposed before the lifecycle reaches DESTROYED, so no update is
         // submitted to a destroyed lifecycle.
-        this.onCreateDisposables.e();
-        this.lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        this.onCreateDisposables.clear();
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 
@@ -725,16 +730,16 @@ public abstract class EntityView2 extends LeafNavigationView
     @Override
     protected void onViewStart() {
         super.onViewStart();
-        this.lifecycleRegistry.n(Lifecycle.State.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         // The load callback is added before the loading subscription and the reload, so events
         // from the first reload are not missed.
         addLoadCallback(this.loadCallback);
-        this.resumeDisposables.a(subscribeToLoadingIndicator());
+        this.resumeDisposables.add(subscribeToLoadingIndicator());
         loadItemsWithRefreshCheck();
-        this.resumeDisposables.a(subscribeToConnectivity());
+        this.resumeDisposables.add(subscribeToConnectivity());
         // The display params subscription skips the current value, so the preferred view option
         // applied after it counts as a change.
-        this.resumeDisposables.a(subscribeToDisplayParams());
+        this.resumeDisposables.add(subscribeToDisplayParams());
         applyPreferredDisplayParams();
     }
 
@@ -744,9 +749,9 @@ public abstract class EntityView2 extends LeafNavigationView
         ((FeedContract) this.model).cancelLoading();
         removeLoadCallback(this.loadCallback);
         ConnectivityReceiver.unregister(getContext());
-        this.resumeDisposables.e();
+        this.resumeDisposables.clear();
         // Returns to CREATED and not DESTROYED, since the view can be started again.
-        this.lifecycleRegistry.n(Lifecycle.State.CREATED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onViewStop();
     }
 

@@ -26,7 +26,7 @@ class EntityViewComponents {
     /**
      * Created fresh for each build, so each view gets its own adapter.
      */
-    final RecyclerView.h_2 adapter;
+    final RecyclerView.Adapter adapter;
     final DecorationApplier decorationApplier;
     /**
      * May be empty here; EntityView2 throws at construction when it is not present.
@@ -39,7 +39,7 @@ class EntityViewComponents {
 
     EntityViewComponents(DisplayParamsStore displayParamsStore, PlaceholderViewFactory placeholderViewFactory,
             QueueExecutorConfiguration queueExecutorConfiguration, ItemSelectionAvailability itemSelectionAvailability,
-            ExternalResourceAvailability externalResourceAvailability, RecyclerView.h_2 adapter,
+            ExternalResourceAvailability externalResourceAvailability, RecyclerView.Adapter adapter,
             DecorationApplier decorationApplier, Result layoutModeStrategy, EntryActionFactory sortDialogFactory,
             SelectModeExitPolicy selectModeExitPolicy, ErrorHandler errorHandler,
             SwipeToRefreshPolicy swipeToRefreshPolicy) {

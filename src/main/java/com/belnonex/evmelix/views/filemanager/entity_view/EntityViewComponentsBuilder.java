@@ -57,7 +57,7 @@ public class EntityViewComponentsBuilder {
      * defaults are reused across builds.
      */
     public EntityViewComponents build() {
-        RecyclerView.h_2 adapter = this.adapterFactory.create();
+        RecyclerView.Adapter adapter = this.adapterFactory.create();
         return new EntityViewComponents(this.displayParamsStore, this.placeholderViewFactory,
                 this.queueExecutorConfiguration, this.itemSelectionAvailability, this.externalResourceAvailability,
                 adapter, this.decorationApplier, this.layoutModeStrategy, this.sortDialogFactory,

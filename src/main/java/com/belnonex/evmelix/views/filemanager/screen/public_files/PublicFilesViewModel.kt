@@ -9,7 +9,7 @@ import feed.SortableFeed
 import app.files5.FileSourceFactory
 import gateway.DataRepository
 import app.pagecache.CachedProviderClearer
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import app.sort.SortType
 
 /**
@@ -44,7 +44,7 @@ class PublicFilesViewModel @JvmOverloads constructor(
     /**
      * The stream comes from the model, so listeners added here see the same states.
      */
-    override fun getStateStream(): s_2<Any> {
+    override fun getStateStream(): Observable<Any> {
         return model.getStateStream()
     }
 

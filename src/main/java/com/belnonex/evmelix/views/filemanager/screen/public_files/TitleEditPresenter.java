@@ -12,7 +12,9 @@ import app.view.ResultView;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rq.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Keeps the displayed title in sync with the remote item and commits the rename when the name
@@ -27,9 +29,9 @@ public class TitleEditPresenter {
 
     private final ResultView fileOperations;
 
-    private c_2 titleSubscription;
+    private Disposable titleSubscription;
 
-    private c_2 sizeSubscription;
+    private Disposable sizeSubscription;
 
     private final Editable titleText;
 
@@ -75,15 +77,15 @@ public class TitleEditPresenter {
 
     private void loadTitle(String path) {
         // Any earlier title subscription is disposed first so only one stays active.
-        if(titleSubscription != null) titleSubscription.h();
+        if(titleSubscription != null) titleSubscription.dispose();
         titleSubscription = fileRepository
                 .observeChildren(path)
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .W(this::onTitleLoaded)
-                .e0(TitleEditPresenter::isNameChanged)
-                .g0()
-                .H(this::onFileLoaded, this::logLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onTitleLoaded)
+                .filter(TitleEditPresenter::isNameChanged)
+                .firstElement()
+                .subscribe(this::onFileLoaded, this::logLoadError);
     }
 
     /**
@@ -98,13 +100,13 @@ public class TitleEditPresenter {
      * The commit also fires 4 seconds after the item stream, whether or not the name changed.
      */
     private void startDelayedLoad(String path) {
-        if(sizeSubscription != null) sizeSubscription.h();
+        if(sizeSubscription != null) sizeSubscription.dispose();
         sizeSubscription = fileRepository.observeItem(path)
-                .N()
-                .F(4L, TimeUnit.SECONDS)
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .f1(this::onDelayElapsed, this::logDelayError);
+                .distinctUntilChanged()
+                .delay(4L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayElapsed, this::logDelayError);
     }
 
     private void commitRename() {
@@ -120,8 +122,8 @@ public class TitleEditPresenter {
     }
 
     public void cancelSubscriptions() {
-        if(sizeSubscription != null) sizeSubscription.h();
-        if(titleSubscription != null) titleSubscription.h();
+        if(sizeSubscription != null) sizeSubscription.dispose();
+        if(titleSubscription != null) titleSubscription.dispose();
     }
 
     public CharSequence getTitle() {

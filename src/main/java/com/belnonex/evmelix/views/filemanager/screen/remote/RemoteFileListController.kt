@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote
 
-import Oq.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Context
 import api.ApiClientWrapper
 import app.pagecache.CachedProviderClearer
@@ -102,7 +102,7 @@ internal class RemoteFileListController(
 
   private val resultSubject = BehaviorSubject.create<PagingState>()
 
-  private val sortSubject = b_2.create<Int>()
+  private val sortSubject = PublishSubject.create<Int>()
 
   private var currentSort = entityViewDisplayParamsRepository.getDisplayParams().sortType
   private var showSystemFiles = preferenceSettings.shouldShowSystemFiles()

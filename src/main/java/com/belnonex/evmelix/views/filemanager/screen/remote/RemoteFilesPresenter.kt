@@ -7,8 +7,8 @@ import feed.SortableFeed
 import gateway.DataRepository
 import gateway.DataSource
 import app.pagecache.CachedProviderClearer
-import pq.b_2
-import qq.s_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import app.sort.SortType
 import app.sorting.FileSorter
 
@@ -25,18 +25,18 @@ class RemoteFilesPresenter(
         super.applySort(sortType)
     }
 
-    override fun createStream(itemsGateway: DataSource): s_2<Any> {
+    override fun createStream(itemsGateway: DataSource): Observable<Any> {
         // Errors other than the changed path are re-emitted unchanged, so subscribers still see
         // them.
-        return super.createStream(itemsGateway).H0 {
+        return super.createStream(itemsGateway).onErrorResumeNext {
             // A changed path is passed to the view on the main thread and the stream ends empty
             if (it is FilePathHasBeenChangedException) {
                 // The updated file info reaches the view without the error, which is turned into
                 // an empty stream.
-                b_2.e().d { view.onNext(it.updatedFileInfo) }
-                s_2.b0()
+                AndroidSchedulers.mainThread().scheduleDirect { view.onNext(it.updatedFileInfo) }
+                Observable.empty()
             } else {
-                s_2.c0<Any>(it)
+                Observable.error<Any>(it)
             }
         }
     }

@@ -36,7 +36,7 @@ import app.filter7.ConfigProvider;
 
 import entities.Result;
 
-import zp.a_2;
+import dagger.Lazy;
 
 /**
  * Chooses the view for a remote path: the encrypted view when the flag is set for that path,
@@ -44,9 +44,9 @@ import zp.a_2;
  */
 public class RemoteNavigationFactory implements NavigationViewFactory {
     ConfigProvider featureFlags;
-    a_2 presenterProvider;
-    a_2 viewProvider;
-    a_2 cacheProvider;
+    Lazy presenterProvider;
+    Lazy viewProvider;
+    Lazy cacheProvider;
     PreferenceSettingsManager settingsManager;
     RemoteResourceService fileStore;
     FileSorter pathResolver;

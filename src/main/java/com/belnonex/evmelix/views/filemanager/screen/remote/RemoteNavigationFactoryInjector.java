@@ -8,14 +8,14 @@ import app.filter7.ConfigProvider;
 
 import app.sorting.FileSorter;
 
-import zp.a_2;
+import dagger.Lazy;
 
 /**
  * Sets the package-visible fields of the navigation factory; all of them must be set before a view
  * is built, as buildNavigationView reads them without checks.
  */
 public abstract class RemoteNavigationFactoryInjector {
-    public static void setPresenterProvider(RemoteNavigationFactory target, a_2 presenterProvider) {
+    public static void setPresenterProvider(RemoteNavigationFactory target, Lazy presenterProvider) {
         target.presenterProvider = presenterProvider;
     }
 
@@ -27,7 +27,7 @@ public abstract class RemoteNavigationFactoryInjector {
         target.fileStore = fileStore;
     }
 
-    public static void setViewProvider(RemoteNavigationFactory target, a_2 viewProvider) {
+    public static void setViewProvider(RemoteNavigationFactory target, Lazy viewProvider) {
         target.viewProvider = viewProvider;
     }
 
@@ -35,7 +35,7 @@ public abstract class RemoteNavigationFactoryInjector {
         target.settingsManager = settingsManager;
     }
 
-    public static void setCacheProvider(RemoteNavigationFactory target, a_2 cacheProvider) {
+    public static void setCacheProvider(RemoteNavigationFactory target, Lazy cacheProvider) {
         target.cacheProvider = cacheProvider;
     }
 

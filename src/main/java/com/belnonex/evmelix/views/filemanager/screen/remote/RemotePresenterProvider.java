@@ -1,8 +1,8 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.filter7.PrefixFilter;
 import app.filter7.NotStartsWithFilter;
@@ -15,20 +15,20 @@ import app.path2.BasePathResolver;
  * Provider for the upload destination path transformation; despite the field names it builds no
  * presenter.
  */
-public final class RemotePresenterProvider implements e_2 {
-    private final a_2 presenterSource;
-    private final a_2 viewSource;
-    private final a_2 dataSource;
-    private final a_2 settingsSource;
+public final class RemotePresenterProvider implements Factory<UploadTargetToDestinationPathTransformation> {
+    private final Provider presenterSource;
+    private final Provider viewSource;
+    private final Provider dataSource;
+    private final Provider settingsSource;
 
-    public RemotePresenterProvider(a_2 presenterSource, a_2 viewSource, a_2 dataSource, a_2 settingsSource) {
+    public RemotePresenterProvider(Provider presenterSource, Provider viewSource, Provider dataSource, Provider settingsSource) {
         this.presenterSource = presenterSource;
         this.viewSource = viewSource;
         this.dataSource = dataSource;
         this.settingsSource = settingsSource;
     }
 
-    public static RemotePresenterProvider create(a_2 presenterSource, a_2 viewSource, a_2 dataSource, a_2 settingsSource) {
+    public static RemotePresenterProvider create(Provider presenterSource, Provider viewSource, Provider dataSource, Provider settingsSource) {
         return new RemotePresenterProvider(presenterSource, viewSource, dataSource, settingsSource);
     }
 

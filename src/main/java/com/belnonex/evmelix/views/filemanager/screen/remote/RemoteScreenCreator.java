@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,15 +11,15 @@ import app.injection.UploadHandler;
  * at that moment.
  */
 public final class RemoteScreenCreator {
-    private final a_2 screenProvider;
-    private final a_2 dependencyProvider;
+    private final Provider screenProvider;
+    private final Provider dependencyProvider;
 
-    public RemoteScreenCreator(a_2 screenProvider, a_2 dependencyProvider) {
+    public RemoteScreenCreator(Provider screenProvider, Provider dependencyProvider) {
         this.screenProvider = screenProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static RemoteScreenCreator create(a_2 screenProvider, a_2 dependencyProvider) {
+    public static RemoteScreenCreator create(Provider screenProvider, Provider dependencyProvider) {
         return new RemoteScreenCreator(screenProvider, dependencyProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ public final class RemoteScreenFactoryBinding implements RemoteScreenFactory {
         this.screenCreator = screenCreator;
     }
 
-    public static i_2 bindScreenFactory(RemoteScreenCreator screenCreator) {
+    public static Provider<RemoteScreenFactory> bindScreenFactory(RemoteScreenCreator screenCreator) {
         // Every call wraps a new binding around the given creator.
-        return f_2.a(new RemoteScreenFactoryBinding(screenCreator));
+        return InstanceFactory.<RemoteScreenFactory>create(new RemoteScreenFactoryBinding(screenCreator));
     }
 
     @Override

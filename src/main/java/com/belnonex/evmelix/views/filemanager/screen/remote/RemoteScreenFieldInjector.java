@@ -9,26 +9,26 @@ import app.upload8.UploadStatusTracker;
 
 import folder.FolderListener;
 
-import zp.a_2;
+import dagger.Lazy;
 
 /**
  * Writes each injected dependency straight into a package-visible field of the screen; nothing is
  * checked, so a null argument is stored as is and a second call overwrites the first.
  */
 public abstract class RemoteScreenFieldInjector {
-    public static void setFileListProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setFileListProvider(RemoteFolderScreen target, Lazy provider) {
         target.fileListProvider = provider;
     }
 
-    public static void setOptionsProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setOptionsProvider(RemoteFolderScreen target, Lazy provider) {
         target.optionsProvider = provider;
     }
 
-    public static void setCacheProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setCacheProvider(RemoteFolderScreen target, Lazy provider) {
         target.cacheProvider = provider;
     }
 
-    public static void setClientProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setClientProvider(RemoteFolderScreen target, Lazy provider) {
         target.clientProvider = provider;
     }
 
@@ -36,27 +36,27 @@ public abstract class RemoteScreenFieldInjector {
         target.screenFactory = screenFactory;
     }
 
-    public static void setUploadProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setUploadProvider(RemoteFolderScreen target, Lazy provider) {
         target.uploadProvider = provider;
     }
 
-    public static void setDownloadProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setDownloadProvider(RemoteFolderScreen target, Lazy provider) {
         target.downloadProvider = provider;
     }
 
-    public static void setMetadataProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setMetadataProvider(RemoteFolderScreen target, Lazy provider) {
         target.metadataProvider = provider;
     }
 
-    public static void setSortProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setSortProvider(RemoteFolderScreen target, Lazy provider) {
         target.sortProvider = provider;
     }
 
-    public static void setPathProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setPathProvider(RemoteFolderScreen target, Lazy provider) {
         target.pathProvider = provider;
     }
 
-    public static void setSelectionProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setSelectionProvider(RemoteFolderScreen target, Lazy provider) {
         target.selectionProvider = provider;
     }
 
@@ -72,11 +72,11 @@ public abstract class RemoteScreenFieldInjector {
         target.loadingProvider = requestProvider;
     }
 
-    public static void setTitleProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setTitleProvider(RemoteFolderScreen target, Lazy provider) {
         target.titleProvider = provider;
     }
 
-    public static void setSearchProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setSearchProvider(RemoteFolderScreen target, Lazy provider) {
         target.searchProvider = provider;
     }
 
@@ -84,7 +84,7 @@ public abstract class RemoteScreenFieldInjector {
         target.listener = listener;
     }
 
-    public static void setLoaderProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setLoaderProvider(RemoteFolderScreen target, Lazy provider) {
         target.loaderProvider = provider;
     }
 
@@ -100,11 +100,11 @@ public abstract class RemoteScreenFieldInjector {
         target.cacheDestination = preferenceSource;
     }
 
-    public static void setFilterProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setFilterProvider(RemoteFolderScreen target, Lazy provider) {
         target.filterProvider = provider;
     }
 
-    public static void setReadProvider(RemoteFolderScreen target, a_2 provider) {
+    public static void setReadProvider(RemoteFolderScreen target, Lazy provider) {
         target.readProvider = provider;
     }
 }

@@ -42,9 +42,11 @@ import localization.BaseSpyableActivity;
 
 import menu.MenuModel;
 
-import qq.z_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import label.LabelFactory;
 
@@ -71,7 +73,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
      * the item that loads, new folders and confirmation use.
      */
     private Result selectionState = Result.empty();
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final EntityItemViewListener itemViewListener = new EntityItemViewListener() {
         @Override
         public void onEntityClicked(Object entity) {
@@ -203,18 +205,18 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     }
 
     // Paths outside the root folder get their toolbar state after loading the current item
-    private z_2 createItemsSingle(boolean selected) {
+    private Single createItemsSingle(boolean selected) {
         // For paths outside the root folder, the toolbar flag comes from loading the current item.
         // Under the root it is fixed to TRUE and no load happens.
         if (this.pathSupportChecker.notStartsWithRootFolder(this.path)) {
-            return this.loadCurrentItems().D(value -> this.createListState(selected, (Boolean) value));
+            return this.loadCurrentItems().map(value -> this.createListState(selected, (Boolean) value));
         }
         // selected decides the title: it is the selection count in select mode, otherwise the
         // default label.
-        return z_2.C(selected ? this.createSelectionState(Boolean.TRUE) : this.createLoadingState(Boolean.TRUE));
+        return Single.just(selected ? this.createSelectionState(Boolean.TRUE) : this.createLoadingState(Boolean.TRUE));
     }
 
-    private z_2 loadCurrentItems() {
+    private Single loadCurrentItems() {
         // Once the current item is known, it is loaded directly; before that, the item is loaded
         // by its transformed path.
         return selectionState.isPresent() ? this.itemsRepository.loadItem((FileInfo2) selectionState.get()) : this.itemsRepository.loadItemByPath(this.getTransformedPath());
@@ -340,7 +342,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     protected void onLoadCompleted() {
         // The toolbar state is built off the main path and handed to the container. It is tracked
         // in disposables, so onViewStop disposes it.
-        this.disposables.a(this.createItemsSingle(((EntityView2) this).getItemsView().isSelectionMode()).O(Nq.a_2.d()).E(pq.b_2.e()).M(item -> this.pickerContainer.showItems((Item) item), error -> this.logDisplayError((Throwable) error)));
+        this.disposables.add(this.createItemsSingle(((EntityView2) this).getItemsView().isSelectionMode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.pickerContainer.showItems((Item) item), error -> this.logDisplayError((Throwable) error)));
     }
 
     @Override
@@ -395,9 +397,9 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Subscribed in onCreate, on the inherited subscriptions rather than on disposables, so
+        // Subscribed in onCreate, on the inherited onCreateDisposables rather than on disposables, so
         // onViewStop leaves it running.
-        subscriptions.a(this.updateSource.resolve().i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(item -> this.onCurrentItemLoaded((FileInfo2) item), error -> this.logItemError((Throwable) error)));
+        onCreateDisposables.add(this.updateSource.resolve().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.onCurrentItemLoaded((FileInfo2) item), error -> this.logItemError((Throwable) error)));
     }
 
     @Override
@@ -425,7 +427,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     protected void onViewStop() {
         // Pending toolbar-state work is disposed first, before the controller and callbacks are
         // detached.
-        this.disposables.e();
+        this.disposables.clear();
 
         menuController.pauseLifecycle();
         menuController.detachPresenter();

@@ -1,5 +1,11 @@
 package com.belnonex.evmelix.views.filemanager.screen.search;
 
+import com.annimon.stream.Stream;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.select.SearchContentEvent;
 import app.select.Selector;
 
@@ -70,7 +76,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     EventBus searchEventSource;
     MediaMenuBuilder itemsInfoFactory;
     RootChildPredicate selectionFilter;
-    zp.a_2 serviceProvider;
+    dagger.Lazy serviceProvider;
     EventSource loadStateSource;
     UndoMessenger loadFailureHandler;
     UploadMessageManager progressReporter;
@@ -78,7 +84,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     /**
      * Holds subscriptions from onLoadCompleted; they are released in onDestroy.
      */
-    private final rq.b_2 disposables = new rq.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final FileActionController fileActionController;
     private final Releasable retryAction;
     private final ErrorCallback progressCallback;
@@ -89,7 +95,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     /**
      * Starts as a placeholder so onViewStop can release it even if no subscription was made.
      */
-    private rq.c_2 loadSubscription = rq.c_2.j();
+    private Disposable loadSubscription = Disposable.empty();
     SearchPresenterFactory presenterFactory;
     private final MoreMenuListener moreMenuListener = entity -> onMoreMenuClick((FileInfo2) entity);
 
@@ -150,8 +156,8 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         bindListeners();
     }
 
-    private qq.z_2 loadSearchResults() {
-        return qq.z_2.C(
+    private Single loadSearchResults() {
+        return Single.just(
                 new Item(
                         new SearchItemFactory().create(getContext()),
                         MenuModel.createEmpty(),
@@ -162,11 +168,11 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
      * The selection summary depends on whether the selected items are only team folders. That
      * answer comes asynchronously from a gate built for the current selection.
      */
-    private qq.z_2 createSelectionActions() {
+    private Single createSelectionActions() {
         return presenterFactory
                 .create(getItemsView().getSelectedItems())
                 .observeOnlyTaltaFen()
-                .D(selectedItems -> createSelectionInfo((Boolean) selectedItems));
+                .map(selectedItems -> createSelectionInfo((Boolean) selectedItems));
     }
 
     /**
@@ -174,7 +180,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
      * false.
      */
     private boolean anySelectedItemMatches(List<FileInfo2> selectedItems) {
-        return D2.k_2.z(selectedItems).b(item -> isItemSelectable((FileInfo2) item));
+        return Stream.of(selectedItems).anyMatch(item -> isItemSelectable((FileInfo2) item));
     }
 
     private void bindListeners() {
@@ -313,11 +319,11 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         // With a selection the info bar shows selection actions; otherwise it shows the plain
         // search title. The work runs on a background scheduler and the result is delivered on
         // another one before it updates the view.
-        disposables.a(
+        disposables.add(
                 (isInSelectionMode() ? createSelectionActions() : loadSearchResults())
-                        .O(Nq.a_2.d())
-                        .E(pq.b_2.e())
-                        .L(selectionInfo -> onSelectionInfoChanged((Item) selectionInfo)));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(selectionInfo -> onSelectionInfoChanged((Item) selectionInfo)));
     }
 
     @Override
@@ -360,7 +366,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     public void onDestroy() {
         // Unregistering mirrors onCreate; disposing here stops pending info-bar updates.
         searchEventSource.unregister(eventListener);
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -445,7 +451,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         fileActionController.detachPresenter();
         fileActionController.cancelUpdates();
         fileActionController.setCabListener(null);
-        loadSubscription.h();
+        loadSubscription.dispose();
         ((ServiceRequester) serviceProvider.get()).withService(service -> unregisterProgressCallback((ProgressDisplayViewService) service));
         unbindProgressReporter();
         // The superclass stop runs last, after this class has detached its own listeners.

@@ -13,25 +13,25 @@ import java.util.List;
  * once.
  */
 public final class SearchPresenterBuilder {
-  private final Qr.a_2 repositoryProvider;
+  private final javax.inject.Provider repositoryProvider;
 
-  private final Qr.a_2 sortProvider;
+  private final javax.inject.Provider sortProvider;
 
-  private final Qr.a_2 dataSourceProvider;
+  private final javax.inject.Provider dataSourceProvider;
 
   public SearchPresenterBuilder(
-      Qr.a_2 repositoryProvider,
-      Qr.a_2 sortProvider,
-      Qr.a_2 dataSourceProvider) {
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider sortProvider,
+      javax.inject.Provider dataSourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sortProvider = sortProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static SearchPresenterBuilder create(
-      Qr.a_2 repositoryProvider,
-      Qr.a_2 sortProvider,
-      Qr.a_2 dataSourceProvider) {
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider sortProvider,
+      javax.inject.Provider dataSourceProvider) {
     return new SearchPresenterBuilder(repositoryProvider, sortProvider, dataSourceProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.screen.search;
 
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.model.FileInfo2;
 
@@ -17,9 +18,9 @@ public final class SearchPresenterFactoryImpl implements SearchPresenterFactory 
     this.presenterBuilder = presenterBuilder;
   }
 
-  public static i_2 create(SearchPresenterBuilder presenterBuilder) {
-    // Wraps the factory in an i_2 holder; callers receive that wrapper, not the factory itself.
-    return Ap.f_2.a(new SearchPresenterFactoryImpl(presenterBuilder));
+  public static Provider<SearchPresenterFactory> create(SearchPresenterBuilder presenterBuilder) {
+    // Wraps the factory in a provider holder; callers receive that wrapper, not the factory itself.
+    return InstanceFactory.<SearchPresenterFactory>create(new SearchPresenterFactoryImpl(presenterBuilder));
   }
 
   @Override

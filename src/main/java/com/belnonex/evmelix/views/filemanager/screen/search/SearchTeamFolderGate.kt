@@ -2,9 +2,9 @@ package com.belnonex.evmelix.views.filemanager.screen.search
 
 import app.filter7.NotStartsWithFilter
 import app.functional.Producer
-import io.reactivex.Maybe
-import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import app.items.ItemLoader
 import app.model.FileInfo2
 import app.util3.TopLevelPathTransformation
@@ -30,7 +30,7 @@ class SearchTeamFolderGate(
     private fun hasOnlyTaltaFen() = onlyTaltaFenLazy.value
 
     // Emits false once any top-level folder loads as true, otherwise true
-    fun observeOnlyTaltaFen() : Maybe<Boolean> {
+    fun observeOnlyTaltaFen() : Single<Boolean> {
         return if (hasOnlyTaltaFen()) {
             // Paths are checked in order and loading stops at the first true, so later folders are
             // never loaded.
@@ -44,7 +44,7 @@ class SearchTeamFolderGate(
                 .defaultIfEmpty(true)
         } else {
             // Any path under the root folder makes the answer false without loading permissions.
-            Maybe.just(false)
+            Single.just(false)
         }
     }
 

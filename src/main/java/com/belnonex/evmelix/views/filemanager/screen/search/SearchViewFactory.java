@@ -36,13 +36,13 @@ public class SearchViewFactory implements NavigationFactory {
 
   BitmapPool settingsProvider;
 
-  zp.a_2 entityViewProvider;
+  dagger.Lazy entityViewProvider;
 
   HiddenFileFilter sessionManager;
 
   NetworkAvailability fileSystemProvider;
 
-  zp.a_2 searchOptionsProvider;
+  dagger.Lazy searchOptionsProvider;
 
   public SearchViewFactory(Context context) {
     // Injection runs before context is assigned, so no injected setter may rely on this.context.

@@ -15,7 +15,7 @@ import network.NetworkAvailability;
  */
 public abstract class SearchViewFactoryInjector {
   public static void setEntityViewProvider(
-      SearchViewFactory target, zp.a_2 instance) {
+      SearchViewFactory target, dagger.Lazy instance) {
     target.entityViewProvider = instance;
   }
 
@@ -35,7 +35,7 @@ public abstract class SearchViewFactoryInjector {
   }
 
   public static void setSearchOptionsProvider(
-      SearchViewFactory target, zp.a_2 instance) {
+      SearchViewFactory target, dagger.Lazy instance) {
     target.searchOptionsProvider = instance;
   }
 

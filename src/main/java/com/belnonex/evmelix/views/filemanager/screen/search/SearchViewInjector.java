@@ -26,7 +26,7 @@ public abstract class SearchViewInjector {
   }
 
   public static void setServiceProvider(
-      SearchPresenter2 target, zp.a_2 instance) {
+      SearchPresenter2 target, dagger.Lazy instance) {
     target.serviceProvider = instance;
   }
 

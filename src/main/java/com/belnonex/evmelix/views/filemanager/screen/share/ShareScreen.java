@@ -81,9 +81,9 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
         @Override
         public List getSelectedFiles() {
             // Maps the selected entities to their files for the action controller.
-            return D2.k_2.z(getItemsView().getSelectedItems())
-                    .u(entity -> ((FileItem) entity).getFile())
-                    .c0();
+            return com.annimon.stream.Stream.of(getItemsView().getSelectedItems())
+                    .map(entity -> ((FileItem) entity).getFile())
+                    .toList();
         }
 
         @Override
@@ -306,7 +306,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     private Item buildSelectionToolbarState() {
         return new Item(
                 String.format(getContext().getResources().getString(R.string.title_items_selected), getItemsView().getSelectedItems().size()),
-                actionController.createActionMenu(D2.k_2.z(getItemsView().getSelectedItems()).u(entity -> ((FileItem) entity).getFile()).c0(), getItemsView().getItems().size()),
+                actionController.createActionMenu(com.annimon.stream.Stream.of(getItemsView().getSelectedItems()).map(entity -> ((FileItem) entity).getFile()).toList(), getItemsView().getItems().size()),
                 getItemsView().isSelectMode()
         );
     }

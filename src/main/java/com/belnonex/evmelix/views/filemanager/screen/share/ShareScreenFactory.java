@@ -29,8 +29,8 @@ public class ShareScreenFactory implements SearchScreenNavigationViewFactory {
      * Resolved lazily through get() each time a view is created, so each screen can receive its
      * own builder instance.
      */
-    private final zp.a_2 entityViewProvider;
-    private final zp.a_2 actionProvider;
+    private final dagger.Lazy entityViewProvider;
+    private final dagger.Lazy actionProvider;
     private final PreferenceSettingsManager preferences;
     private final SortOrderComparator sharingService;
 
@@ -40,8 +40,8 @@ public class ShareScreenFactory implements SearchScreenNavigationViewFactory {
             ServiceLocator fileLoader,
             LibraryQuery pathResolver,
             DataSource entityProvider,
-            zp.a_2 entityViewProvider,
-            zp.a_2 actionProvider,
+            dagger.Lazy entityViewProvider,
+            dagger.Lazy actionProvider,
             PreferenceSettingsManager preferences,
             SortOrderComparator sharingService
     ) {

@@ -14,24 +14,24 @@ import api.ApiClientWrapper;
  * each get() may see fresh instances.
  */
 public final class ShareScreenFactoryProvider {
-    private final Qr.a_2 accountStoreProvider;
-    private final Qr.a_2 fileLoaderProvider;
-    private final Qr.a_2 pathResolverProvider;
-    private final Qr.a_2 entityProvider;
-    private final Qr.a_2 entityViewProvider;
-    private final Qr.a_2 actionProvider;
-    private final Qr.a_2 preferencesProvider;
-    private final Qr.a_2 sharingServiceProvider;
+    private final javax.inject.Provider accountStoreProvider;
+    private final javax.inject.Provider fileLoaderProvider;
+    private final javax.inject.Provider pathResolverProvider;
+    private final javax.inject.Provider entityProvider;
+    private final javax.inject.Provider entityViewProvider;
+    private final javax.inject.Provider actionProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider sharingServiceProvider;
 
     public ShareScreenFactoryProvider(
-            Qr.a_2 accountStoreProvider,
-            Qr.a_2 fileLoaderProvider,
-            Qr.a_2 pathResolverProvider,
-            Qr.a_2 entityProvider,
-            Qr.a_2 entityViewProvider,
-            Qr.a_2 actionProvider,
-            Qr.a_2 preferencesProvider,
-            Qr.a_2 sharingServiceProvider
+            javax.inject.Provider accountStoreProvider,
+            javax.inject.Provider fileLoaderProvider,
+            javax.inject.Provider pathResolverProvider,
+            javax.inject.Provider entityProvider,
+            javax.inject.Provider entityViewProvider,
+            javax.inject.Provider actionProvider,
+            javax.inject.Provider preferencesProvider,
+            javax.inject.Provider sharingServiceProvider
     ) {
         this.accountStoreProvider = accountStoreProvider;
         this.fileLoaderProvider = fileLoaderProvider;
@@ -47,14 +47,14 @@ public final class ShareScreenFactoryProvider {
      * Static creation method equivalent to the constructor, with the arguments in the same order.
      */
     public static ShareScreenFactoryProvider create(
-            Qr.a_2 accountStoreProvider,
-            Qr.a_2 fileLoaderProvider,
-            Qr.a_2 pathResolverProvider,
-            Qr.a_2 entityProvider,
-            Qr.a_2 entityViewProvider,
-            Qr.a_2 actionProvider,
-            Qr.a_2 preferencesProvider,
-            Qr.a_2 sharingServiceProvider
+            javax.inject.Provider accountStoreProvider,
+            javax.inject.Provider fileLoaderProvider,
+            javax.inject.Provider pathResolverProvider,
+            javax.inject.Provider entityProvider,
+            javax.inject.Provider entityViewProvider,
+            javax.inject.Provider actionProvider,
+            javax.inject.Provider preferencesProvider,
+            javax.inject.Provider sharingServiceProvider
     ) {
         return new ShareScreenFactoryProvider(
                 accountStoreProvider, fileLoaderProvider, pathResolverProvider,
@@ -73,8 +73,8 @@ public final class ShareScreenFactoryProvider {
             ServiceLocator fileLoader,
             LibraryQuery pathResolver,
             DataSource entityProvider,
-            zp.a_2 entityViewProvider,
-            zp.a_2 actionProvider,
+            dagger.Lazy entityViewProvider,
+            dagger.Lazy actionProvider,
             PreferenceSettingsManager preferences,
             SortOrderComparator sharingService
     ) {
@@ -95,8 +95,8 @@ public final class ShareScreenFactoryProvider {
                 (ServiceLocator) fileLoaderProvider.get(),
                 (LibraryQuery) pathResolverProvider.get(),
                 (DataSource) entityProvider.get(),
-                Ap.d_2.b(entityViewProvider),
-                Ap.d_2.b(actionProvider),
+                dagger.internal.DoubleCheck.lazy(entityViewProvider),
+                dagger.internal.DoubleCheck.lazy(actionProvider),
                 (PreferenceSettingsManager) preferencesProvider.get(),
                 (SortOrderComparator) sharingServiceProvider.get()
         );

@@ -24,7 +24,7 @@ implements ItemLayoutManager {
      * GridLayoutManager.
      */
     @Override
-    public boolean S1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -32,7 +32,7 @@ implements ItemLayoutManager {
      * Only delegates to the superclass, so overriding it adds no behaviour.
      */
     @Override
-    public void e1(RecyclerView.w_2 recycler, RecyclerView.B_2 state) {
-        super.e1(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 }
