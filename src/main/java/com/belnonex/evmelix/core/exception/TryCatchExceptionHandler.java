@@ -1,36 +1,30 @@
 package com.belnonex.evmelix.core.exception;
 
+import com.belnonex.evmelix.core.interfaces.actions.Action;
+
 /**
- * Runs a block and passes any exception it throws to handleException; subclasses decide whether
- * the exception is only logged or ends the flow.
+ * Runs an action and hands any exception it throws to handleException, which subclasses decide
+ * (log it, or rethrow it).
  */
 public abstract class TryCatchExceptionHandler {
 
-    /**
-     * A block of work that may throw.
-     */
-    @FunctionalInterface
-    public interface Action {
-        void run() throws Exception;
-    }
-
     public void handle(Action action) {
         try {
-            action.run();
+            action.execute();
         } catch (Exception e) {
             handleException(e);
         }
     }
 
     /**
-     * When action throws, the exception is handled first and onError runs after it.
+     * As handle(action), and runs onException after the exception has been handled.
      */
-    public void handle(Action action, Action onError) {
+    public void handle(Action action, Action onException) {
         try {
-            action.run();
+            action.execute();
         } catch (Exception e) {
             handleException(e);
-            handle(onError);
+            onException.execute();
         }
     }
 
