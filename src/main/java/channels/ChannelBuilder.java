@@ -1,11 +1,13 @@
 package channels;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ChannelBuilder {
     /**
      * Capacity codes: -2 means the default buffer, -1 conflated, 0 no buffer, Integer.MAX_VALUE
      * unbounded. Other values give that buffer size.
      */
-    public static final ChannelFactory Factory(int capacity, BufferOverflow onBufferOverflow, gs.l_2 onUndeliveredElement) {
+    public static final ChannelFactory Factory(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement) {
         BufferedChannel channel;
         if (capacity == -2) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
@@ -38,7 +40,7 @@ public abstract class ChannelBuilder {
     }
 
     // Each set bit of mask makes the matching argument fall back to its default.
-    public static ChannelFactory Factory$default(int capacity, BufferOverflow onBufferOverflow, gs.l_2 onUndeliveredElement, int mask, Object marker) {
+    public static ChannelFactory Factory$default(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask, Object marker) {
         // The defaults are capacity 0, SUSPEND and no handler. For example, mask 5 keeps only the
         // given onBufferOverflow.
         return Factory((mask & 1) != 0 ? 0 : capacity, (mask & 2) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow, (mask & 4) != 0 ? null : onUndeliveredElement);

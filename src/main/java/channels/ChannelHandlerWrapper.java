@@ -1,21 +1,21 @@
 package channels;
 
-import rs.X0_2;
-
-import ws.C_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
 
 /**
- * Forwards f(segment, index) to the wrapped rs.n_2 unchanged.
+ * Forwards invokeOnCancellation(segment, index) to the wrapped continuation unchanged.
  */
-final class ChannelHandlerWrapper implements X0_2 {
-    public final rs.n_2 handler;
+final class ChannelHandlerWrapper implements Waiter {
+    public final CancellableContinuationImpl handler;
 
-    public ChannelHandlerWrapper(rs.n_2 handler2) {
+    public ChannelHandlerWrapper(CancellableContinuationImpl handler2) {
         this.handler = handler2;
     }
 
     @Override
-    public void f(C_2 segment, int index) {
-        this.handler.f(segment, index);
+    public void invokeOnCancellation(Segment segment, int index) {
+        this.handler.invokeOnCancellation(segment, index);
     }
 }

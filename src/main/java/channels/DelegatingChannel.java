@@ -2,18 +2,22 @@ package channels;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.JobCancellationException;
-
-import rs.A0_2;
+import kotlinx.coroutines.selects.SelectClause1;
 
 /**
  * A channel that is also a job. Channel operations go to the wrapped channel, while cancellation
  * reaches both the channel and this job.
  */
-public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory {
+public abstract class DelegatingChannel extends AbstractCoroutine implements ChannelFactory {
     private final ChannelFactory channel;
 
-    public DelegatingChannel(Xr.g_2 parentContext, ChannelFactory _channel, boolean initParentJob2, boolean active) {
+    public DelegatingChannel(CoroutineContext parentContext, ChannelFactory _channel, boolean initParentJob2, boolean active) {
         super(parentContext, initParentJob2, active);
         this.channel = _channel;
     }
@@ -29,14 +33,14 @@ public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory
     }
 
     @Override
-    public void invokeOnClose(gs.l_2 handler) {
+    public void invokeOnClose(Function1 handler) {
         this.channel.invokeOnClose(handler);
     }
 
     @Override
-    public Object receive(Xr.d_2 continuation) {
+    public Object receive(Continuation continuation) {
         Object receive = this.channel.receive(continuation);
-        Yr.b_2.f();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return receive;
     }
 
@@ -46,12 +50,12 @@ public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory
     }
 
     @Override
-    public void V(Throwable cause) {
-        // The same exception cancels the wrapped channel first and is then passed to T, so both
+    public void cancelInternal(Throwable cause) {
+        // The same exception cancels the wrapped channel first and is then passed to cancelCoroutine, so both
         // end with one cause.
-        CancellationException exception = A0_2.R0(this, cause, null, 1, null);
+        CancellationException exception = toCancellationException(cause, null);
         this.channel.cancel(exception);
-        T(exception);
+        cancelCoroutine(exception);
     }
 
     @Override
@@ -62,7 +66,7 @@ public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory
             return;
         }
         // A null cause is replaced by a JobCancellationException that refers to this job.
-        V(cause == null ? new JobCancellationException(A0_2.K(this), null, this) : cause);
+        cancelInternal(cause == null ? new JobCancellationException(cancellationExceptionMessage(), null, this) : cause);
     }
 
     /**
@@ -81,7 +85,7 @@ public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory
     }
 
     @Override
-    public Object receiveOrNull(Xr.d_2 continuation) {
+    public Object receiveOrNull(Continuation continuation) {
         return this.channel.receiveOrNull(continuation);
     }
 
@@ -96,17 +100,17 @@ public abstract class DelegatingChannel extends rs.a_2 implements ChannelFactory
     }
 
     @Override
-    public As.f_2 onReceiveSelect() {
+    public SelectClause1 onReceiveSelect() {
         return this.channel.onReceiveSelect();
     }
 
     @Override
-    public As.f_2 onReceiveOrNullSelect() {
+    public SelectClause1 onReceiveOrNullSelect() {
         return this.channel.onReceiveOrNullSelect();
     }
 
     @Override
-    public Object send(Object e, Xr.d_2 continuation) {
+    public Object send(Object e, Continuation continuation) {
         return this.channel.send(e, continuation);
     }
 }

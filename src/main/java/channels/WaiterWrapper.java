@@ -1,14 +1,14 @@
 package channels;
 
-import rs.X0_2;
+import kotlinx.coroutines.Waiter;
 
 /**
  * Holds one X0_2 waiter; toString renders it as WaiterEB(...).
  */
 final class WaiterWrapper {
-    public final X0_2 waiter;
+    public final Waiter waiter;
 
-    public WaiterWrapper(X0_2 waiter2) {
+    public WaiterWrapper(Waiter waiter2) {
         this.waiter = waiter2;
     }
 

@@ -1,7 +1,7 @@
 package rentebex
 
 import app.coroutines2.CoroutineIntrinsics
-import coroutinecore.AbstractCoroutine
+import kotlinx.coroutines.AbstractCoroutine
 import coroutinecore.ResultRecovery
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,6 @@
 package rentebex
 
-import coroutinecore.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
