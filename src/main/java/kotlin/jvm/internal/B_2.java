@@ -1,9 +1,9 @@
 package kotlin.jvm.internal;
 
-import reflect.ReflectedProperty;
-import reflect.ReflectionObject;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-public abstract class B_2 extends f_2 implements ReflectedProperty {
+public abstract class B_2 extends CallableReference implements KProperty {
     // true when the reference points to a synthetic Java property
     private final boolean a;
 
@@ -17,16 +17,16 @@ public abstract class B_2 extends f_2 implements ReflectedProperty {
     }
 
     @Override
-    protected ReflectedProperty getReflected() {
+    protected KProperty getReflected() {
         // Synthetic Java properties have no reflected form, so this always throws for them.
         if (this.a) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
         }
-        return (ReflectedProperty) super.getReflected();
+        return (KProperty) super.getReflected();
     }
 
     @Override
-    public ReflectionObject compute() {
+    public KCallable compute() {
         if (this.a) {
             return this;
         }
@@ -35,7 +35,7 @@ public abstract class B_2 extends f_2 implements ReflectedProperty {
 
     /**
      * Two B_2 objects match on owner, name, signature and bound receiver. Any other
-     * ReflectedProperty is compared against compute().
+     * KProperty is compared against compute().
      */
     @Override
     public boolean equals(Object other) {
@@ -48,7 +48,7 @@ public abstract class B_2 extends f_2 implements ReflectedProperty {
                 return false;
             }
             return true;
-        } else if (!(other instanceof ReflectedProperty)) {
+        } else if (!(other instanceof KProperty)) {
             return false;
         } else {
             return other.equals(compute());
@@ -65,7 +65,7 @@ public abstract class B_2 extends f_2 implements ReflectedProperty {
     @Override
     public String toString() {
         // compute returns this for synthetic properties, and those get the fallback text.
-        ReflectionObject compute = compute();
+        KCallable compute = compute();
         if (compute != this) {
             return compute.toString();
         }
