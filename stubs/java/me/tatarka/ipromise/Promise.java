@@ -97,4 +97,48 @@ public class Promise<T> {
     public synchronized boolean isClosed() {
         return resolved || cancelToken.isCanceled();
     }
+
+    /**
+     * Resolves once every promise has resolved, with their results in the same order. Cancelling
+     * the returned promise cancels all of them.
+     */
+    public static Promise<Object[]> all(final Promise<?>... promises) {
+        final Deferred<Object[]> all = new Deferred<>();
+        final Object[] results = new Object[promises.length];
+        final int[] remaining = {promises.length};
+        if (promises.length == 0) {
+            all.resolve(results);
+            return all.promise();
+        }
+        all.promise().cancelToken().listen(new CancelToken.Listener() {
+            @Override
+            public void canceled() {
+                for (Promise<?> promise : promises) {
+                    promise.cancel();
+                }
+            }
+        });
+        for (int i = 0; i < promises.length; i++) {
+            final int index = i;
+            listenRaw(promises[i], new Listener<Object>() {
+                @Override
+                public void receive(Object result) {
+                    boolean done;
+                    synchronized (results) {
+                        results[index] = result;
+                        done = --remaining[0] == 0;
+                    }
+                    if (done) {
+                        all.resolve(results);
+                    }
+                }
+            });
+        }
+        return all.promise();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void listenRaw(Promise<?> promise, Listener<Object> listener) {
+        ((Promise<Object>) promise).listen(listener);
+    }
 }
