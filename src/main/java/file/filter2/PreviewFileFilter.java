@@ -22,6 +22,6 @@ public class PreviewFileFilter implements Predicate {
     }
 
     public boolean isPreviewable(FileInfo2 file) {
-        return previewExtensions.contains(FilePathHelper.getExtension(file).toLowerCase(LocaleUtils.getLocale()));
+        return previewExtensions.contains(FilePathHelper.getItemExtension(file).toLowerCase(LocaleUtils.getLocale()));
     }
 }
