@@ -8,12 +8,12 @@ import app.notify.manager.NotificationHost;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Static creator for BadRequestErrorHandler, whose constructor is package-private.
  */
-public abstract class BadRequestErrorHandlerFactory implements InstanceFactory {
+public abstract class BadRequestErrorHandlerFactory implements Factory {
     public static BadRequestErrorHandler create(Context context,
                                                 NotificationHost notifications,
                                                 RequestBuilderProvider notificationBuilder,

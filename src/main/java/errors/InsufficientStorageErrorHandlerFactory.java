@@ -8,12 +8,12 @@ import app.notify.manager.NotificationHost;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Static creator for InsufficientStorageErrorHandler, whose constructor is package-private.
  */
-public abstract class InsufficientStorageErrorHandlerFactory implements InstanceFactory {
+public abstract class InsufficientStorageErrorHandlerFactory implements Factory {
     public static InsufficientStorageErrorHandler create(Context context,
                                                          NotificationHost notifications,
                                                          RequestBuilderProvider notificationBuilder,

@@ -8,12 +8,12 @@ import app.notify.manager.NotificationHost;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Static creator for ServerErrorHandler, whose constructor is package-private.
  */
-public abstract class ServerErrorHandlerFactory implements InstanceFactory {
+public abstract class ServerErrorHandlerFactory implements Factory {
     public static ServerErrorHandler create(Context context,
                                             NotificationHost notifications,
                                             RequestBuilderProvider notificationBuilder,

@@ -10,12 +10,12 @@ import app.notify.manager.NotificationHost;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Static creator for SessionErrorHandler, whose constructor is package-private.
  */
-public abstract class SessionErrorHandlerFactory implements InstanceFactory {
+public abstract class SessionErrorHandlerFactory implements Factory {
     public static SessionErrorHandler create(Context context,
                                              NotificationHost notifications,
                                              RequestBuilderProvider notificationBuilder,

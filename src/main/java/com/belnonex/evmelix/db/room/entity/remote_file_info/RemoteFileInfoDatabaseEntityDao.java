@@ -11,45 +11,45 @@ import java.util.List;
  * Room queries of the table; Room generates RemoteFileInfoDatabaseEntityDao_Impl from it.
  */
 @Dao
-public interface RemoteFileInfoDatabaseEntityDao {
-    Long saveEntity(RemoteFileInfoDatabaseEntity entity);
+public abstract class RemoteFileInfoDatabaseEntityDao {
+    public abstract Long saveEntity(RemoteFileInfoDatabaseEntity entity);
 
-    void saveEntities(RemoteFileInfoDatabaseEntity... entities);
+    public abstract void saveEntities(RemoteFileInfoDatabaseEntity... entities);
 
-    void updateEntities(RemoteFileInfoDatabaseEntity... entities);
+    public abstract void updateEntities(RemoteFileInfoDatabaseEntity... entities);
 
-    void deleteAll();
+    public abstract void deleteAll();
 
-    void deleteEntityByPath(String path);
+    public abstract void deleteEntityByPath(String path);
 
-    void deleteAllEntitiesThatStartWith(String path);
+    public abstract void deleteAllEntitiesThatStartWith(String path);
 
-    void clearEncryptionData();
+    public abstract void clearEncryptionData();
 
-    Single<List<RemoteFileInfoDatabaseEntity>> getEntities();
+    public abstract Single<List<RemoteFileInfoDatabaseEntity>> getEntities();
 
-    Single<List<RemoteFileInfoDatabaseEntity>> getHiddenFiles();
+    public abstract Single<List<RemoteFileInfoDatabaseEntity>> getHiddenFiles();
 
-    Maybe<RemoteFileInfoDatabaseEntity> findEntityById(long id);
+    public abstract Maybe<RemoteFileInfoDatabaseEntity> findEntityById(long id);
 
-    Single<List<RemoteFileInfoDatabaseEntity>> findEntitiesByParentId(long parentFolderId);
+    public abstract Single<List<RemoteFileInfoDatabaseEntity>> findEntitiesByParentId(long parentFolderId);
 
-    Maybe<RemoteFileInfoDatabaseEntity> findEntityByPath(String path);
+    public abstract Maybe<RemoteFileInfoDatabaseEntity> findEntityByPath(String path);
 
-    Single<RemoteFileInfoDatabaseEntity> findEntityByPathAndName(String path, String name);
+    public abstract Single<RemoteFileInfoDatabaseEntity> findEntityByPathAndName(String path, String name);
 
-    Single<Long> getEntitiesCount();
+    public abstract Single<Long> getEntitiesCount();
 
-    Single<Long> getEntitiesCountByPath(String path);
+    public abstract Single<Long> getEntitiesCountByPath(String path);
 
-    Single<Long> getEntitiesCountByMHash(String mHash);
+    public abstract Single<Long> getEntitiesCountByMHash(String mHash);
 
-    Maybe<Long> findEntityIdByPath(String path);
+    public abstract Maybe<Long> findEntityIdByPath(String path);
 
-    Observable<RemoteFileInfoDatabaseEntity> pathFileObservable(String path);
+    public abstract Observable<RemoteFileInfoDatabaseEntity> pathFileObservable(String path);
 
-    Observable<Long> parentChildCountObservable(String pathSubstring);
+    public abstract Observable<Long> parentChildCountObservable(String pathSubstring);
 
-    Single<Integer> performIntQuery(SupportSQLiteQuery query);
+    public abstract Single<Integer> performIntQuery(SupportSQLiteQuery query);
 }
 
