@@ -1,3 +1,5 @@
+// Stand-in for the over-the-air translation SDK, which no registry serves: answers from the
+// translations cached on disk and falls back to the app's own strings (README: Stand-ins).
 package androidx.appcompat.app;
 
 import android.content.Context;
