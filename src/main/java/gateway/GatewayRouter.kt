@@ -4,8 +4,8 @@ import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import app.delegate.SynchronizedLazyDelegate
 import errors.ErrorCode
 import interfaces.Gateway
-import qq.m_2
-import qq.s_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 
 abstract class GatewayRouter : Gateway {
@@ -23,15 +23,15 @@ abstract class GatewayRouter : Gateway {
 
     protected abstract fun createDefaultGateway(): Gateway
 
-    protected abstract fun getErrorHandlerScheduler(): m_2<Gateway>
+    protected abstract fun getErrorHandlerScheduler(): Maybe<Gateway>
 
     protected val gateway: Gateway
         get() = _currentGateway
 
-    override fun produce(): s_2<Result> {
+    override fun produce(): Observable<Result> {
         // Each call resets the current gateway to the default before producing, so an earlier
         // fallback does not persist.
-        return s_2.z0(defaultGateway).W {
+        return Observable.z0(defaultGateway).W {
                 _currentGateway = it
             }.i0 {
                 it.produce()
@@ -41,7 +41,7 @@ abstract class GatewayRouter : Gateway {
     }
 
     // On NOT_FOUND, switches to the gateway supplied by the subclass and retries there.
-    private fun refreshGateway(result: Result): s_2<Result> {
+    private fun refreshGateway(result: Result): Observable<Result> {
         // Any other result, success or error, is passed on unchanged.
         return if (result.isNotFound())
             // Takes the fallback gateway from the subclass, makes it current, and produces through
@@ -53,7 +53,7 @@ abstract class GatewayRouter : Gateway {
             }.j(result)
                 .T()
         else
-            s_2.z0(result)
+            Observable.z0(result)
     }
 
     /**

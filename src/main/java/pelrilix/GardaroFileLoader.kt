@@ -6,7 +6,7 @@ import app.dratera.GardaroWopiApi
 import app.decode.Transformer
 import app.descriptor2.PidDescriptor
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_file.GardaroFileResponse
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 
 /**
@@ -19,7 +19,7 @@ class GardaroFileLoader(
     private val responseTransformer: Transformer<GardaroFileResponse, Any>
 ) : SingleProvider {
 
-    private fun loadFile(): s_2<Any> =
+    private fun loadFile(): Observable<Any> =
         apiClientWrapper.client
             .create(GardaroWopiApi::class.java)
             .initWopiSession(dirDescriptor.value)
@@ -29,7 +29,7 @@ class GardaroFileLoader(
      * Both success and failure become a Result, so the stream ends with a value rather than an
      * error.
      */
-    override fun produce(): s_2<Result> = loadFile()
+    override fun produce(): Observable<Result> = loadFile()
         .C0 { Result(it) }
         .J0 { Result(it) }
 

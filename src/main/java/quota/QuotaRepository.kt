@@ -4,9 +4,9 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.decode.Transformer
 import com.belnonex.evmelix.api.bll.quota.QuotaResponse
-import qq.Observable
+import io.reactivex.rxjava3.core.Observable
 import session.Result
-import tq.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Repository that retrieves the storage quota from the API and maps each response with

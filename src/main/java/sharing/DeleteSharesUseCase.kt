@@ -3,7 +3,7 @@ package sharing
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.decode.Transformer
-import app.rx3.Observable
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 import share.ShareApi
 

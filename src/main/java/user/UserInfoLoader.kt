@@ -4,9 +4,9 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import com.belnonex.evmelix.api.bll.user.UserResponse
 import app.decode.Transformer
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class UserInfoLoader(
     private val apiClientWrapper: ApiClientWrapper,
@@ -17,7 +17,7 @@ class UserInfoLoader(
      * Turns any failure into an error Result, so produce() delivers a Result rather than an error
      * signal.
      */
-    private object ErrorFallback : h_2<Throwable, Result> {
+    private object ErrorFallback : Function<Throwable, Result> {
         override fun apply(error: Throwable): Result = Result(error)
     }
 
@@ -25,7 +25,7 @@ class UserInfoLoader(
      * Fetches the current user and wraps the transformed response; transformer failures also reach
      * ErrorFallback.
      */
-    override fun produce(): s_2<Result> =
+    override fun produce(): Observable<Result> =
         userService()
             .C0 { Result(responseTransformer.transform(it)) }
             .J0(ErrorFallback)

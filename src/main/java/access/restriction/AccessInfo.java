@@ -24,7 +24,7 @@ public interface AccessInfo {
         /**
          * Built once from values() in declaration order.
          */
-        private static final Zr.a_2 entries = Zr.b_2.a(AccessLevel.values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(AccessLevel.values());
         
     }
 }

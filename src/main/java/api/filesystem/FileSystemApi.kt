@@ -2,7 +2,7 @@ package api.filesystem
 
 import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
 import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ interface FileSystemApi {
             @Field("src_id") sourcePids: List<String>,
             @Field("dst") destinationPath: String,
             @Field("dst_id") destinationPid: String,
-            @Field("on_exist") onExist: String): s_2<CopyMoveResponse>
+            @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     /**
      * In this variant src_id names one directory and src holds file names inside it. In
@@ -27,7 +27,7 @@ interface FileSystemApi {
             @Field("src") fileNames: List<String>,
             @Field("dst") destinationPath: String,
             @Field("dst_id") destinationPid: String,
-            @Field("on_exist") onExist: String): s_2<CopyMoveResponse>
+            @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     @FormUrlEncoded
     @POST("fs/copy")
@@ -35,7 +35,7 @@ interface FileSystemApi {
             @Field("src_id") sourcePids: List<String>,
             @Field("dst") destinationPath: String,
             @Field("dst_id") destinationPid: String,
-            @Field("on_exist") onExist: String): s_2<CopyMoveResponse>
+            @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     /**
      * The path list holds names relative to the pid directory, not absolute paths.
@@ -43,7 +43,7 @@ interface FileSystemApi {
     @FormUrlEncoded
     @POST("fs/delete")
     fun deleteByPid(@Field("pid") dirPid: String, @Field("path") fileNames: List<String>,
-            @Field("recursive") isRecursive: Boolean): s_2<DeleteResponse>
+            @Field("recursive") isRecursive: Boolean): Observable<DeleteResponse>
 
     /**
      * Paths and pids travel as two separate lists, so either list may be empty.
@@ -52,7 +52,7 @@ interface FileSystemApi {
     @POST("fs/delete")
     fun deleteByPath(@Field("path") paths: List<String>,
             @Field("pid") pids: List<String>,
-            @Field("recursive") isRecursive: Boolean): s_2<DeleteResponse>
+            @Field("recursive") isRecursive: Boolean): Observable<DeleteResponse>
 
     @FormUrlEncoded
     @POST("fs/copy")
@@ -60,5 +60,5 @@ interface FileSystemApi {
             @Field("src") fileNames: List<String>,
             @Field("dst") destinationPath: String,
             @Field("dst_id") destinationPid: String,
-            @Field("on_exist") onExist: String): s_2<CopyMoveResponse>
+            @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 }

@@ -3,9 +3,9 @@ package app.account
 import api.user.ClientFactory
 import app.di.AppComponent
 import app.log.Log2
-import qq.s_2
-import rq.c_2
-import tq.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class AccountSwitchCoordinator(
     private val userMeGatewayFactory: ClientFactory,
@@ -58,17 +58,17 @@ class AccountSwitchCoordinator(
      * missing value becomes an error, which is logged instead of calling the handler. The returned
      * handle is the only way to cancel the request.
      */
-    private fun observeAccount(handler: (String) -> Unit): c_2 {
+    private fun observeAccount(handler: (String) -> Unit): Disposable {
 
         return userMeGatewayFactory.create().fetchUserMe()
             .i0 { result ->
                 // emit the user's account id, or fail with the result's error
-                result.value?.let { s_2.z0(it.account) }
-                    ?: s_2.c0(result.error)
+                result.value?.let { Observable.z0(it.account) }
+                    ?: Observable.c0(result.error)
             }
             .Y0()
-            .O(Nq.a_2.d())
-            .E(pq.b_2.e())
+            .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .M(AccountIdConsumer(handler), AccountErrorLogger)
     }
 
@@ -90,14 +90,14 @@ class AccountSwitchCoordinator(
 
     private class AccountIdConsumer(
         private val handler: (String) -> Unit
-    ) : f_2<String> {
+    ) : Consumer<String> {
 
         override fun accept(accountId: String) {
             handler(accountId)
         }
     }
 
-    private object AccountErrorLogger : f_2<Throwable> {
+    private object AccountErrorLogger : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             Log2.errorWithException(

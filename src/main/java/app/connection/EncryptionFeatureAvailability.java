@@ -1,10 +1,10 @@
 package app.connection;
 
-import app.rx3.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface EncryptionFeatureAvailability {
     /**
      * This is the only member; the interface adds no other availability query.
      */
-    z_2 source();
+    Single source();
 }

@@ -1,9 +1,9 @@
 package app.connection;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface StateProvider {
-    s_2 state();
+    Observable state();
 
     /**
      * Only two states exist; nothing models a connection in progress.
@@ -12,6 +12,6 @@ public interface StateProvider {
         LOST,
         CONNECTED;
 
-        private static final Zr.a_2 entries = Zr.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

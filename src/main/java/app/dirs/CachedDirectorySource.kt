@@ -9,7 +9,7 @@ import app.remote2.ResultHandler
 import contracts.CompositeContract
 import gateway.GatewayRouter
 import java.util.concurrent.TimeUnit
-import qq.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Routes between a default directory and an optional alternate one; each route is served by a

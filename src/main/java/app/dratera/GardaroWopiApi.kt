@@ -3,9 +3,9 @@ package app.dratera
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_file.GardaroFileResponse
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_server.GardaroServersResponse
 import com.belnonex.evmelix.api.connection.converter.XmlResponse
-import qq.Observable
-import st.GET
-import st.Query
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface GardaroWopiApi {
     /**

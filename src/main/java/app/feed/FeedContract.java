@@ -3,7 +3,7 @@ package app.feed;
 import app.events5.StreamListener;
 import app.sort.SortType;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Feed operations: loading, sorting and listener registration over a state stream.
@@ -18,7 +18,7 @@ public interface FeedContract {
 
     void applySort(SortType sort);
 
-    s_2 getStateStream();
+    Observable getStateStream();
 
     void removeListener(StreamListener listener);
 

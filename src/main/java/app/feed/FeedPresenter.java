@@ -1,7 +1,7 @@
 package app.feed;
 
-import Oq.a_2;
-import rq.c_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.data.DataRepository;
 import app.data.DataSource;
@@ -15,7 +15,7 @@ import app.sorting.FileSorter;
 import data.paging.SortResult;
 import data.paging.SortResultImpl;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public class FeedPresenter implements FeedContract {
     private final FileSorter sorter;
     protected final DataRepository dataSource;
     private final AppComponent appComponent;
-    private final a_2 stateSubject = a_2.C1();
+    private final BehaviorSubject stateSubject = BehaviorSubject.C1();
     private final CompositeListener itemBuffer = new CompositeListener();
 
-    private c_2 loadSubscription;
+    private Disposable loadSubscription;
     private SortType currentSort;
 
 
@@ -106,8 +106,8 @@ public class FeedPresenter implements FeedContract {
         // subject at once.
         cancelLoad();
         loadSubscription = createStream(dataSource.getSource())
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .g1(items -> onItemsLoaded((List) items),
                         error -> onError((Throwable) error),
                         itemBuffer::onFinish);
@@ -130,13 +130,13 @@ public class FeedPresenter implements FeedContract {
                 .l1(1L)
                 .i0((s) -> ((SortResult) s).getItems())
                 .C0(items -> buildResult(sort, (List) items))
-                .i1(Nq.a_2.a())
-                .E0(pq.b_2.e())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .e1(sortResult -> onResultReady(sort, (SortResult) sortResult));
     }
 
     @Override
-    public s_2 getStateStream() {
+    public Observable getStateStream() {
         return stateSubject;
     }
 
@@ -145,7 +145,7 @@ public class FeedPresenter implements FeedContract {
         itemBuffer.removeListener(listener);
     }
 
-    protected s_2 createStream(DataSource source) {
+    protected Observable createStream(DataSource source) {
         return source.observeItems();
     }
 

@@ -8,8 +8,8 @@ import android.net.NetworkRequest
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import Oq.b_2
-import qq.s_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import app.availability.NetworkAvailability
 
 /**
@@ -76,7 +76,7 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
     private class NetworkChangeDebouncer {
 
         private val activeNetworks = HashSet<Network>()
-        private val changeSubject = b_2.C1<Unit>()
+        private val changeSubject = PublishSubject.C1<Unit>()
         /**
          * Changes are debounced over 500 ms, so a fast switch from one network to another gives
          * one status, not LOST and then CONNECTED.
@@ -89,7 +89,7 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
             changeSubject.c(Unit)
         }
 
-        fun getDebouncedChanges(): s_2<Unit> {
+        fun getDebouncedChanges(): Observable<Unit> {
             return debouncedChanges
         }
 
@@ -102,7 +102,7 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
         }
     }
 
-    override fun observeConnectivity(): s_2<NetworkAvailability.Status> {
+    override fun observeConnectivity(): Observable<NetworkAvailability.Status> {
         return monitor
     }
 }

@@ -1,10 +1,10 @@
 package app.network2;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the current network state.
  */
 public interface ConnectionHolder {
-    s_2 getNetworkState();
+    Observable getNetworkState();
 }

@@ -1,6 +1,6 @@
 package app.network2
 
-import tq.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Accepts only network states that report online; the shared instance keeps no state.

@@ -1,11 +1,11 @@
 package app.network3;
 
 import android.net.NetworkInfo;
-import qq.m_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Maps Android network info to a state object.
  */
 public interface NetworkInfoMapper2 {
-    m_2 mapNetworkInfo(NetworkInfo info);
+    Maybe mapNetworkInfo(NetworkInfo info);
 }

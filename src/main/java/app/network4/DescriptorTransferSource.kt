@@ -6,7 +6,7 @@ import app.decode.Transformer
 import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import evmelix.files.api.FileApi
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Asks the file API to inflate an archive at the source descriptor into the destination
@@ -18,7 +18,7 @@ class DescriptorTransferSource(
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer
 ) : NetworkInterceptor {
-    override fun transfer(): s_2<TransferResult> {
+    override fun transfer(): Observable<TransferResult> {
         val service = ServiceCreator.createService(apiClientWrapper, FileApi::class)
         return service.inflateArchive(
             sourceDescriptor = sourceDescriptor,

@@ -5,8 +5,8 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.errors.ErrorCode
 import app.callbacks2.SingleProvider
 import session.Result
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import okhttp3.n_2
 
@@ -22,7 +22,7 @@ class OAuthTokenRevoker(
      * Non-2xx responses become an unknown-error result carrying the HTTP message; thrown errors
      * are turned into error results, so callers get a Result, not a failure.
      */
-    override fun produce(): s_2<Result<Boolean?>> {
+    override fun produce(): Observable<Result<Boolean?>> {
         return createApi()
             .D { result: Response<n_2?> ->
                 if (result.isSuccessful()) {
@@ -35,7 +35,7 @@ class OAuthTokenRevoker(
             .T()
     }
 
-    private fun createApi(): z_2<Response<n_2?>> {
+    private fun createApi(): Single<Response<n_2?>> {
         // A fresh client-side proxy is built on each call, so revokeToken runs against the current
         // client.
         return apiClientWrapper.client.create(RevokeApi::class.java)

@@ -1,7 +1,7 @@
 package app.oauth2
 
 import com.belnonex.evmelix.api.oauth.gateway.GetAccessTokenResponse
-import qq.Observable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

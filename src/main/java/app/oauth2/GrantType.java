@@ -1,7 +1,7 @@
 package app.oauth2;
 
-import Zr.EnumEntries;
-import Zr.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Wire values of OAuth2 grant types; AUTHORIZATION_CODE maps to "authorization_code", unlike

@@ -2,7 +2,7 @@ package app.quota
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import api.user.ApiClientFactory
-import qq.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class FileInfoLoader(private val apiClientWrapper: ApiClientWrapper) {
 

@@ -11,8 +11,8 @@ import app.settings.contract.SettingsScreenContract
 import app.settings.contract.UploadSession
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import qq.z_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds one upload session for a fixed list of files, either under a default base directory or
@@ -29,7 +29,7 @@ class FileUploadSession(
 	 * Files with no id are dropped, so the alternate session can cover fewer files than the
 	 * default one.
 	 */
-	override fun createAlternative() = z_2.C(files.mapNotNull { it.fileId() })
+	override fun createAlternative() = Single.C(files.mapNotNull { it.fileId() })
 		.w { fileIds: List<String> ->
 			getAlternateBaseDirDescriptor.invoke()
 				.A(SessionOpener(this, fileIds))
@@ -53,7 +53,7 @@ class FileUploadSession(
 	private class SessionOpener(
 		private val session: FileUploadSession,
 		private val fileIds: List<String>,
-	) : h_2<Descriptor, SettingsScreenContract> {
+	) : Function<Descriptor, SettingsScreenContract> {
 		override fun apply(t: Descriptor): SettingsScreenContract =
 			session.createSession(t, LinkListSource(fileIds))
 	}

@@ -1,10 +1,10 @@
 package app.session;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the current session object to whoever needs one.
  */
 public interface SessionProvider {
-    s_2 getSession();
+    Observable getSession();
 }

@@ -1,10 +1,10 @@
 package app.session2;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads a device summary asynchronously.
  */
 public interface DeviceSummarySource {
-    z_2 load();
+    Single load();
 }

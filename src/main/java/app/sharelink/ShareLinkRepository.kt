@@ -3,30 +3,30 @@ package app.sharelink
 import app.limits.SizeLimits
 import app.model.ShareLink.ShareLinkStatus
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
-import qq.m_2
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Share link storage keyed by local id, file id and remote ids.
  */
 interface ShareLinkRepository {
 
-    fun getAll(): z_2<List<ShareLinkDatabaseEntity>>
+    fun getAll(): Single<List<ShareLinkDatabaseEntity>>
 
     fun insert(vararg shareLinkEntity: ShareLinkDatabaseEntity)
 
-    fun getById(id: Long): z_2<ShareLinkDatabaseEntity>
+    fun getById(id: Long): Single<ShareLinkDatabaseEntity>
 
-    fun getStatusById(shareLinkId: Long): s_2<ShareLinkStatus>
+    fun getStatusById(shareLinkId: Long): Observable<ShareLinkStatus>
 
-    fun getByFileId(fileId: String): m_2<ShareLinkDatabaseEntity>
+    fun getByFileId(fileId: String): Maybe<ShareLinkDatabaseEntity>
 
     fun deleteById(shareLinkId: Long)
 
     fun update(vararg shareLinkEntity: ShareLinkDatabaseEntity)
 
-    fun getByRemoteIds(vararg remoteIds: String): z_2<List<ShareLinkDatabaseEntity>>
+    fun getByRemoteIds(vararg remoteIds: String): Single<List<ShareLinkDatabaseEntity>>
 
     fun delete(vararg shareLinkEntity: ShareLinkDatabaseEntity)
 

@@ -4,8 +4,8 @@ import app.cache.cleanup.Consumer
 import app.functional.Transformer
 import app.model.ShareLink
 import app.remote.api.RemoteResourceService
-import qq.b_2
-import qq.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class ShareLinkCacheCleaner(private val thumbnailCacheCleaner: Consumer,
                             private val localFileInfoSource: RemoteResourceService) : Transformer {
@@ -15,7 +15,7 @@ class ShareLinkCacheCleaner(private val thumbnailCacheCleaner: Consumer,
             val remoteShareLinks: List<ShareLink>
     )
 
-    fun removeCachedShareLinks(input: Input): b_2 {
+    fun removeCachedShareLinks(input: Input): Completable {
         val links = input.cachedShareLinks
         /**
          * With duplicate keys in the remote list, the last link for a key wins.
@@ -29,7 +29,7 @@ class ShareLinkCacheCleaner(private val thumbnailCacheCleaner: Consumer,
          * Only thumbnails of stale links are looked up; links without a cached thumbnail are
          * skipped rather than treated as errors.
          */
-        return s_2.v0(staleLinks)
+        return Observable.v0(staleLinks)
                 .r0 { localFileInfoSource.getThumbnail(it.fileId) }
                 .W {
                     if (it.isPresent) {

@@ -9,9 +9,9 @@ import app.share.ShareRequest
 import app.share.ShareType
 import files.model2.BatchDeleteShareResult
 import qq.D_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class ShareLinkCreator(
         private val apiClientWrapper: ApiClientWrapper
@@ -43,7 +43,7 @@ class ShareLinkCreator(
      * Sends one batch request with one entry per link, keyed by the link key; an empty list still
      * sends a request with no entries.
      */
-    fun createShareLinks(input: List<ShareLink>): z_2<BatchDeleteShareResult> {
+    fun createShareLinks(input: List<ShareLink>): Single<BatchDeleteShareResult> {
         return ShareLinkBatchRequest(
                 input.map { ShareRequest(link = it.key,
                         shareType = linkToShareType(it)) },
@@ -57,9 +57,9 @@ class ShareLinkCreator(
     }
 
     // Emits the response data, or fails with the response error when there is no data
-    private object ShareLinkResultMapper : h_2<Result<BatchDeleteShareResult>, D_2<BatchDeleteShareResult>> {
+    private object ShareLinkResultMapper : Function<Result<BatchDeleteShareResult>, D_2<BatchDeleteShareResult>> {
         override fun apply(response: Result<BatchDeleteShareResult>): D_2<BatchDeleteShareResult> {
-            return response.data?.let { z_2.C(it) } ?: z_2.r(response.error)
+            return response.data?.let { Single.C(it) } ?: Single.r(response.error)
         }
     }
 

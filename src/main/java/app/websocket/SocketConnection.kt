@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import us.L_2
-import us.g_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class SocketConnection(
     factory: PermissionListener,
@@ -41,10 +41,10 @@ internal class SocketConnection(
     private val socket = factory.createChecker(::onEvent)
 
     private val mutableState = MutableStateFlow<WebSocket.SocketEvent.State>(WebSocket.SocketEvent.State.Opening)
-    override val state: L_2<WebSocket.SocketEvent.State> = mutableState
+    override val state: StateFlow<WebSocket.SocketEvent.State> = mutableState
 
     private val mutableEvents = MutableSharedFlow<WebSocket.SocketEvent>()
-    override val events: g_2<WebSocket.SocketEvent> = mutableEvents
+    override val events: SharedFlow<WebSocket.SocketEvent> = mutableEvents
 
     private fun closeSocket() {
         socket.close()

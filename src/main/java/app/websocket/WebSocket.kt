@@ -1,12 +1,12 @@
 package app.websocket
 
-import us.L_2
-import us.g_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface WebSocket {
 
-    val state: L_2<SocketEvent.State>
-    val events: g_2<SocketEvent>
+    val state: StateFlow<SocketEvent.State>
+    val events: SharedFlow<SocketEvent>
 
     fun send(message: String)
 

@@ -3,12 +3,12 @@ package app.websocket2
 import app.websocket.SocketConnector
 import app.websocket.SocketSender
 import app.websocket.WebSocket.SocketEvent
-import Is.o_2
+import okhttp3.OkHttpClient
 import okhttp3.l_2
 
 internal class WebSocketConnector(
     private val request: l_2,
-    private val client: o_2
+    private val client: OkHttpClient
 ) : SocketConnector {
     /**
      * Each call opens a new socket with the stored request, and callback gets every event from it.

@@ -3,11 +3,11 @@ package app.websocket2
 import app.websocket.SocketConfig
 import app.websocket.SocketConnection
 import app.websocket.WebSocket
-import Is.o_2
+import okhttp3.OkHttpClient
 import kotlin.coroutines.CoroutineContext
 import okhttp3.l_2
 
-internal class WebSocketFactory(private val client: o_2) {
+internal class WebSocketFactory(private val client: OkHttpClient) {
 
     /**
      * Builds the request from the config URL and adds every config header before building.

@@ -3,8 +3,8 @@ package app.websocket2
 import app.websocket.SocketClosed
 import app.websocket.SocketFailure
 import app.websocket.WebSocket.SocketEvent
-import Is.r_2
-import Is.s_2
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import Ys.h_2
 import okhttp3.Response
 
@@ -14,35 +14,35 @@ import okhttp3.Response
  */
 internal class WebSocketListenerAdapter(
     private val onEvent: (SocketEvent) -> Unit
-) : s_2() {
+) : WebSocketListener() {
     // Socket closed
-    override fun a(webSocket: r_2, code: Int, reason: String) {
+    override fun a(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketClosed)
     }
 
     // Socket closing
-    override fun b(webSocket: r_2, code: Int, reason: String) {
+    override fun b(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketEvent.State.Closing)
     }
 
     // Socket failure
-    override fun c(webSocket: r_2, t: Throwable, response: Response?) {
+    override fun c(webSocket: WebSocket, t: Throwable, response: Response?) {
         onEvent(SocketFailure(t))
     }
 
     // Binary message, forwarded as text
-    override fun d(webSocket: r_2, bytes: h_2) {
+    override fun d(webSocket: WebSocket, bytes: h_2) {
         // Binary frames reach the handler as text messages, so callers cannot tell the two apart.
         e(webSocket, bytes.G())
     }
 
     // Text message
-    override fun e(webSocket: r_2, text: String) {
+    override fun e(webSocket: WebSocket, text: String) {
         onEvent(SocketEvent.Message(text))
     }
 
     // Socket opened
-    override fun f(webSocket: r_2, response: Response) {
+    override fun f(webSocket: WebSocket, response: Response) {
         onEvent(SocketEvent.State.Opened)
     }
 }

@@ -1,9 +1,9 @@
 package app.websocket2
 
 import app.websocket.SocketSender
-import Is.r_2
+import okhttp3.WebSocket
 
-internal class WebSocketSender(private val webSocket: r_2) : SocketSender {
+internal class WebSocketSender(private val webSocket: WebSocket) : SocketSender {
     override fun send(message: String) {
         // The result of the send call is ignored.
         webSocket.a(message)

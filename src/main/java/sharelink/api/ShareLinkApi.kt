@@ -1,38 +1,38 @@
 package sharelink.api
 
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
-import qq.s_2
-import st.c_2
-import st.d_2
-import st.e_2
-import st.f_2
-import st.o_2
-import st.p_2
-import st.t_2
-import st.u
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface ShareLinkApi {
-  @f_2("sharelink")
+  @GET("sharelink")
   fun getShareLink(
-      @t_2("id") linkId: String,
-      @t_2("fields") fields: String
-  ): s_2<ShareLinkEntityResponse>
+      @Query("id") linkId: String,
+      @Query("fields") fields: String
+  ): Observable<ShareLinkEntityResponse>
 
-  @f_2("sharelink")
-  fun listShareLinks(@t_2("fields") fields: String): s_2<List<ShareLinkEntityResponse>>
+  @GET("sharelink")
+  fun listShareLinks(@Query("fields") fields: String): Observable<List<ShareLinkEntityResponse>>
 
   /**
    * The pid and path go in as named form fields, while the map adds any further fields under their
    * own keys.
    */
-  @o_2("sharelink")
-  @e_2
+  @POST("sharelink")
+  @FormUrlEncoded
   fun createShareLink(
-      @c_2("pid") pid: String,
-      @c_2("path") path: String,
-      @d_2 parameters: Map<String, String>
-  ): s_2<ShareLinkEntityResponse>
+      @Field("pid") pid: String,
+      @Field("path") path: String,
+      @FieldMap parameters: Map<String, String>
+  ): Observable<ShareLinkEntityResponse>
 
-  @p_2("sharelink")
-  fun updateShareLink(@u params: Map<String, String>): s_2<ShareLinkEntityResponse>
+  @PUT("sharelink")
+  fun updateShareLink(@QueryMap params: Map<String, String>): Observable<ShareLinkEntityResponse>
 }

@@ -3,7 +3,7 @@ package app.config.source
 import app.model.FormatRemoteConfig
 import app.network2.ConnectionHolder
 import app.util3.RetryPolicy
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 import remoteconfig.FormatRemoteConfigGatewayFactory
 
 class RemoteConfigFetcher(
@@ -11,7 +11,7 @@ class RemoteConfigFetcher(
         private val networkStateChangeObserver: ConnectionHolder
 ) : SourceSupplier {
 
-    override val source: z_2<Map<String, FormatRemoteConfig>>
+    override val source: Single<Map<String, FormatRemoteConfig>>
         get() {
             val policy = RetryPolicy.defaultPolicy()
 
@@ -25,7 +25,7 @@ class RemoteConfigFetcher(
                                 .loadConfig()
                                 .h0()
                                 .u {
-                                    it.result?.let { configs -> z_2.C(configs.toMap()) } ?: z_2.r(
+                                    it.result?.let { configs -> Single.C(configs.toMap()) } ?: Single.r(
                                             it.error
                                     )
                                 }

@@ -11,6 +11,6 @@ public enum DownloadState {
 
     ;
 
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

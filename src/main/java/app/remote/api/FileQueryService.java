@@ -2,21 +2,21 @@ package app.remote.api;
 
 import app.model.GetDirConfig;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * An interface for file queries.
  */
 public interface FileQueryService {
 
-    z_2 findByPath(String path);
+    Single findByPath(String path);
 
-    z_2 deleteByPath(String path);
+    Single deleteByPath(String path);
 
     /**
      * Source path first, target second.
      */
-    z_2 renameByPath(String currentPath, String newPath);
+    Single renameByPath(String currentPath, String newPath);
 
-    z_2 listFolder(GetDirConfig config);
+    Single listFolder(GetDirConfig config);
 }

@@ -5,9 +5,9 @@ import app.sort.SortType;
 
 import java.util.List;
 
-import qq.s_2;
-import qq.y_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Gateway for file operations.
@@ -22,7 +22,7 @@ public interface RemoteFileService {
      */
     FileInfo2 renameItem(String newName, FileInfo2 currentLocation);
 
-    z_2 getMetadata(String resourceUri);
+    Single getMetadata(String resourceUri);
 
     FileInfo2 moveItem(FileInfo2 item, FileInfo2 newParent);
 
@@ -30,26 +30,26 @@ public interface RemoteFileService {
      * The three lists are passed together; their matching by position is left to the
      * implementation.
      */
-    qq.b_2 copyItems(List items, List folders, List targetPaths);
+    io.reactivex.rxjava3.core.Completable copyItems(List items, List folders, List targetPaths);
 
     void markFavorite(List items, boolean isFavorite);
 
     /**
      * Offset and page size choose the window; sortBy sets the ordering.
      */
-    z_2 listPage(int offset, int pageSize, SortType sortBy);
+    Single listPage(int offset, int pageSize, SortType sortBy);
 
-    s_2 getAllItems();
+    Observable getAllItems();
 
     boolean isCached(FileInfo2 kManager);
 
-    z_2 listRoots();
+    Single listRoots();
 
-    y_2 observeChanges();
+    Scheduler observeChanges();
 
     int countItems(List items);
 
-    z_2 refreshItem(FileInfo2 item);
+    Single refreshItem(FileInfo2 item);
 
     void setShared(FileInfo2 item, boolean shared);
 }

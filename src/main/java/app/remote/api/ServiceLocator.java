@@ -1,11 +1,11 @@
 package app.remote.api;
 
-import qq.m_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /** Service locator interface. */
 public interface ServiceLocator {
     /**
      * Looks up a service by name string.
      */
-    m_2 get(String serviceName);
+    Maybe get(String serviceName);
 }

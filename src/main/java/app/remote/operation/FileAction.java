@@ -11,10 +11,10 @@ public enum FileAction {
   AUTO_UPLOAD_FOLDER_PICKER;
 
   // entries of this enum
-  private static final Zr.a_2 actionOptions;
+  private static final kotlin.enums.EnumEntries actionOptions;
 
   static {
     // Built once when the class loads, from every constant in declaration order.
-    actionOptions = Zr.b_2.a(FileAction.values());
+    actionOptions = kotlin.enums.EnumEntriesKt.enumEntries(FileAction.values());
   }
 }

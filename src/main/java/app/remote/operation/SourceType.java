@@ -9,10 +9,10 @@ public enum SourceType {
   NOT_DEFINED;
 
   // entries of this enum
-  private static final Zr.a_2 sourceOptions;
+  private static final kotlin.enums.EnumEntries sourceOptions;
 
   static {
     // Built once when the class loads, from all constants in declaration order.
-    sourceOptions = Zr.b_2.a(SourceType.values());
+    sourceOptions = kotlin.enums.EnumEntriesKt.enumEntries(SourceType.values());
   }
 }

@@ -10,9 +10,9 @@ import androidx.room.Update
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
 import g2.j_2
 import P1.L_2
-import qq.m_2
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 abstract class RemoteFileInfoDao {
@@ -45,16 +45,16 @@ abstract class RemoteFileInfoDao {
     abstract fun deleteChildrenByPath(path: String)
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
-    abstract fun findByJobId(jobId: Long): z_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByJobId(jobId: Long): Single<RemoteFileInfoDatabaseEntity?>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
-    abstract fun findOptionalByJobId(jobId: Long): m_2<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByJobId(jobId: Long): Maybe<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos")
-    abstract fun getAll(): z_2<List<RemoteFileInfoDatabaseEntity>>
+    abstract fun getAll(): Single<List<RemoteFileInfoDatabaseEntity>>
 
     @RawQuery
-    abstract fun findByKey(query: j_2): z_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByKey(query: j_2): Single<RemoteFileInfoDatabaseEntity?>
 
     /**
      * observedEntities lets Room re-emit when remote_file_infos changes, which a raw query cannot
@@ -64,31 +64,31 @@ abstract class RemoteFileInfoDao {
     abstract fun findOneByKey(query: j_2): L_2<RemoteFileInfoDatabaseEntity?>
 
     @RawQuery
-    abstract fun observeByKey(query: j_2): z_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun observeByKey(query: j_2): Single<RemoteFileInfoDatabaseEntity?>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId AND path = :path LIMIT 1")
-    abstract fun findByJobIdAndPath(jobId: Long, path: String): z_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByJobIdAndPath(jobId: Long, path: String): Single<RemoteFileInfoDatabaseEntity?>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :path LIMIT 1")
-    abstract fun findOptionalByPath(path: String): m_2<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByPath(path: String): Maybe<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :path LIMIT 1")
-    abstract fun observeByPath(path: String): s_2<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByPath(path: String): Observable<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :path LIMIT 1")
-    abstract fun observeByParent(path: String): s_2<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByParent(path: String): Observable<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :dirPath AND name = :name LIMIT 1")
-    abstract fun findByPathAndName(dirPath: String, name: String): z_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByPathAndName(dirPath: String, name: String): Single<RemoteFileInfoDatabaseEntity?>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :dirPath AND name = :name LIMIT 1")
-    abstract fun findOptionalByPathAndName(dirPath: String, name: String): m_2<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByPathAndName(dirPath: String, name: String): Maybe<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :path AND name = :name LIMIT 1")
-    abstract fun observeByPathAndName(path: String, name: String): s_2<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByPathAndName(path: String, name: String): Observable<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :uploadDir LIMIT 1")
-    abstract fun findOptionalByUploadDir(uploadDir: String): m_2<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByUploadDir(uploadDir: String): Maybe<RemoteFileInfoDatabaseEntity>
 
     /**
      * Runs deletes, inserts and updates as one transaction; if any step throws, none of the

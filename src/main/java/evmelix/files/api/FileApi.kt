@@ -5,7 +5,7 @@ import com.belnonex.evmelix.api.bll.file.get_file_url.FileUrlResponse
 import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import qq.Observable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
