@@ -2,7 +2,7 @@ package api
 
 import app.decode.Transformer
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import reactive.Single
 import retrofit2.Response
 import session.Result
@@ -11,7 +11,7 @@ import session.Result
  * Builds an [ApiException] from the HTTP status code and message of this response.
  */
 private fun Response<*>.toApiException(): ApiException {
-	return ApiException(ErrorCode.fromStatusCode(this.code()), this.message())
+	return ApiException(ErrorCode.byCode(this.code()), this.message())
 }
 
 /**

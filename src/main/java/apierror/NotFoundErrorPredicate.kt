@@ -2,7 +2,7 @@ package apierror
 
 import app.filter4.Predicate
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import status.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 
 class NotFoundErrorPredicate : Predicate<Throwable> {
 

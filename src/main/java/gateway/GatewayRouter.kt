@@ -2,7 +2,7 @@ package gateway
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import app.delegate.SynchronizedLazyDelegate
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import interfaces.Gateway
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * A transformation that may fail with an IOException.
  */
-public interface Transformer {
-    Object transform(Object obj) throws IOException;
+public interface Transformer<F, T> {
+    T transform(F obj) throws IOException;
 }

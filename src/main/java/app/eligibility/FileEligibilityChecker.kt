@@ -14,7 +14,7 @@ class FileEligibilityChecker(
     private val encryptedFilePredicate: ExtendedListener,
     private val networkAvailability: NetworkChecker,
     private val formatRemoteConfigRepository: FileTypeResolver
-) : Predicate {
+) : Predicate<Any> {
 
     /**
      * Throws ClassCastException when the input is not a FileInfo2.

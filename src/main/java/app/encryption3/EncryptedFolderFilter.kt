@@ -11,7 +11,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 /**
  * Matches files inside an encrypted directory and empty folders, and every file while the setting is turned off.
  */
-class EncryptedFolderFilter(private val encryptedDirectoryPredicate: EncryptedFileFilter, private val preferenceSettingsManager: PreferenceSettingsManager) : Predicate {
+class EncryptedFolderFilter(private val encryptedDirectoryPredicate: EncryptedFileFilter, private val preferenceSettingsManager: PreferenceSettingsManager) : Predicate<Any> {
     /**
      * Any one condition is enough; while encryption is off in the settings every file matches,
      * whatever the other checks say.

@@ -7,7 +7,7 @@ import app.model.FileCategory
 class ConvertibleImageFilter(
     private val formatRemoteConfigRepository: FileTypeResolver,
     private val nativeImageFormatPredicate: NativeImageFormatPredicate
-) : Predicate {
+) : Predicate<Any?> {
 
     /**
      * Input that is not a String, including null, throws a ClassCastException.

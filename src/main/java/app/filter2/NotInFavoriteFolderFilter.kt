@@ -4,7 +4,7 @@ import app.filter4.Predicate
 import app.model.FileInfo2
 import app.util3.PathUtils
 
-class NotInFavoriteFolderFilter(private val favoriteFiles: List<FileInfo2>) : Predicate {
+class NotInFavoriteFolderFilter(private val favoriteFiles: List<FileInfo2>) : Predicate<Any?> {
     override fun test(t: Any?) = isNotInFavoriteFolder(t as String)
 
     /**

@@ -3,7 +3,7 @@ package app.filter2
 import app.filter4.Predicate
 import app.formats.SupportedFormats
 
-class SupportedExtensionFilter : Predicate {
+class SupportedExtensionFilter : Predicate<Any?> {
 
     /**
      * Input that is not a String, including null, throws a ClassCastException.

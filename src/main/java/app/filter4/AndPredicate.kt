@@ -4,7 +4,7 @@ package app.filter4
  * Despite its name this is an OR: any single match is enough, and with no predicates it never
  * matches.
  */
-internal class AndPredicate(vararg predicates:Predicate):Predicate {
+internal class AndPredicate(vararg predicates:Predicate<Any?>):Predicate<Any?> {
     private val predicates=predicates.toList()
 
     // Matches as soon as any one of the predicates matches.

@@ -1,8 +1,8 @@
 package app.filter4;
 
 /**
- * A yes/no test on an untyped item; implementations cast it to the type they expect.
+ * A yes/no test on an item; raw users get an untyped item and cast it to the type they expect.
  */
-public interface Predicate {
-    boolean test(Object item);
+public interface Predicate<T> {
+    boolean test(T item);
 }

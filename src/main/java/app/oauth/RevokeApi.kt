@@ -1,6 +1,6 @@
 package app.oauth
 
-import okhttp3.n_2
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Field
@@ -17,5 +17,5 @@ internal interface RevokeApi {
         @Field("client_id") clientId: String?,
         @Field("client_secret") clientSecret: String?,
         @Field("token") grantType: String?
-    ): Single<Response<n_2?>>
+    ): Single<Response<ResponseBody?>>
 }

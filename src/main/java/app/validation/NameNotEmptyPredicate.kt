@@ -3,7 +3,7 @@ package app.validation
 import app.filter4.Predicate
 import app.model.ShareLink
 
-class NameNotEmptyPredicate : Predicate {
+class NameNotEmptyPredicate : Predicate<Any?> {
     /**
      * The cast throws for any value that is not a ShareLink, including null.
      */

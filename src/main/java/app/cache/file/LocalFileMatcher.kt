@@ -11,7 +11,7 @@ import app.util3.PathUtils
  * Predicate that matches a local document when the remote cache already holds an up-to-date copy
  * of it.
  */
-class LocalFileMatcher(private val cachedRemoteFileMgr: RemoteStorage, private val pathsProvider: UploadPathResolver) : Predicate {
+class LocalFileMatcher(private val cachedRemoteFileMgr: RemoteStorage, private val pathsProvider: UploadPathResolver) : Predicate<Any?> {
 
     // Up to date when the cached file under the raw name carries the file's own hash,
     // or the cached file under the modified name carries the computed hash.

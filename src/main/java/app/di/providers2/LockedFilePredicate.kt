@@ -14,7 +14,7 @@ import lock.LockManager
  * Matches files that the lock manager reports as locked.
  */
 class LockedFilePredicate(private val lockManager: LockManager, private val uploadPathUtils: UriResolver) :
-    Predicate {
+    Predicate<Any> {
     /**
      * Throws ClassCastException when given anything other than a File.
      */

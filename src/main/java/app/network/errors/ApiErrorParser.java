@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import app.log.Log2;
-import codes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import http.HttpBodyCheck;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -68,7 +68,7 @@ public class ApiErrorParser {
         }
         // The status code and message always come from the response, even when reading the body
         // failed.
-        return new ApiException(ErrorCode.Lookup.of(response.code()), response.message(), status, desc);
+        return new ApiException(ErrorCode.byCode(response.code()), response.message(), status, desc);
     }
 
 }

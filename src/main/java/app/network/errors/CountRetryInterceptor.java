@@ -2,7 +2,7 @@ package app.network.errors;
 
 import interception.Interceptor;
 
-import codes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -19,7 +19,7 @@ public class CountRetryInterceptor implements Interceptor {
     }
 
     private boolean matchesStatus(Response response) {
-        return status.equals(ErrorCode.Lookup.of(response.code()));
+        return status.equals(ErrorCode.byCode(response.code()));
     }
 
     @Override

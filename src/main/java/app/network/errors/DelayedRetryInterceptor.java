@@ -3,7 +3,7 @@ package app.network.errors;
 import interception.Interceptor;
 
 import app.log.Log2;
-import codes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -23,7 +23,7 @@ public class DelayedRetryInterceptor implements Interceptor {
     }
 
     private boolean matchesStatus(Response response) {
-        return status.equals(ErrorCode.Lookup.of(response.code()));
+        return status.equals(ErrorCode.byCode(response.code()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.api.bll.encrypting;
 
+import java.io.InputStream;
 import android.graphics.Bitmap;
 
 import com.belnonex.evmelix.api.bll.ThumbnailMode;
@@ -35,7 +36,7 @@ public class DefaultGetThumbnailGatewayFactoryImpl implements DefaultGetThumbnai
     public GetThumbnailGateway<Bitmap> create(final FileInfo fileInfo, final int width, final int height,
                                               final ThumbnailMode thumbnailMode,
                                               final ScalingStrategy scalingStrategy) {
-        ResponseTransformer<Bitmap> responseTransformer;
+        ResponseTransformer<InputStream, Bitmap> responseTransformer;
         // Only CROPPED needs the target size at decode time, to crop to width by height; every
         // other strategy decodes the image as returned.
         if (scalingStrategy == ScalingStrategy.CROPPED) {

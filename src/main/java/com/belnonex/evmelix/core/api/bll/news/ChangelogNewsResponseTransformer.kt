@@ -16,11 +16,11 @@ class ChangelogNewsResponseTransformer(
 
     override fun transform(response: ChangelogNewsResponse): ChangelogNews {
         return ChangelogNews(
-            timeStamp = normalizationStrategy.normalize(response.t_create) * MILLISECONDS_IN_SECONDS,
+            createdTimestamp = normalizationStrategy.normalize(response.t_create) * MILLISECONDS_IN_SECONDS,
             subject = normalizationStrategy.normalize(response.subject),
             teaser = normalizationStrategy.normalize(response.teaser),
             content = normalizationStrategy.normalize(response.content),
-            language = normalizationStrategy.normalize(response.lang)
+            lang = normalizationStrategy.normalize(response.lang)
         )
     }
 
