@@ -37,12 +37,12 @@ public class SharedPinStorage implements PinStorage {
 
     @Override
     public String getPinCode() {
-        return settingsManager.D();
+        return settingsManager.getPassword();
     }
 
     @Override
     public void setPinCode(String pinCode) {
-        settingsManager.D0(pinCode);
+        settingsManager.setPassword(pinCode);
     }
 
 
@@ -63,6 +63,6 @@ public class SharedPinStorage implements PinStorage {
     public void resetAttempts() {
         // Removing the key makes the next read fall back to ATTEMPTS_STANDARD rather than zero.
         securePreferences().edit().remove(CURRENT_PIN_ATTEMPTS_COUNT).apply();
-        settingsManager.f0();
+        settingsManager.clearPassword();
     }
 }

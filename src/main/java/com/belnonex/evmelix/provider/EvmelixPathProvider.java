@@ -5,18 +5,29 @@ import com.belnonex.evmelix.core.provider.interfaces.PathProvider;
 import java.io.File;
 
 /**
- * Where the app keeps its local copies (cache storage, thumbnails, temporary media, player cache)
- * and how the server's own folders (users, team folder, public) are named.
+ * The app's folder names and paths: the local cache folders and the remote user, team and public
+ * folders. Paths are joined with SEPARATOR, the local file separator.
  */
 public interface EvmelixPathProvider extends PathProvider {
-
     String SEPARATOR = File.separator;
 
     String getCachePublicFolderPath();
 
+    String getCacheFolderPath();
+
+    String getThumbnailCacheFolderPath();
+
+    String getTempMediaFolderPath();
+
+    String getCacheRootFolderPath();
+
     String getUsersFolderPath();
 
+    String getCurrentUserFolderPath();
+
     String getCachePublicFolderName();
+
+    String getCacheRootFolderName();
 
     String getCacheUserFolderName();
 
@@ -25,4 +36,6 @@ public interface EvmelixPathProvider extends PathProvider {
     String getTeamfolderPath();
 
     String getPlayerCacheFolderName();
+
+    String getCacheStorageFolderName();
 }
