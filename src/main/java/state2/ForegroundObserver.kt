@@ -13,7 +13,7 @@ class ForegroundObserver : DefaultLifecycleObserver, PageViewModel {
 	 * Starts hidden until the first onStart arrives.
 	 */
 	private val visibleState = BehaviorSubject.createDefault(false)
-	override val uiState: Observable<Boolean> = visibleState
+	override fun getUiState(): Observable<Boolean> = visibleState
 
 	override fun onStart(owner: LifecycleOwner) {
 		visibleState.onNext(true)
