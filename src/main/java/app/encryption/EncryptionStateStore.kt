@@ -1,17 +1,21 @@
 package app.encryption
 
-import Oq.a_2
-import Oq.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.crypto.EncryptionManager
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
 import features.EncryptionFeatureAvailability
 import files.model2.User
-import qq.A_2
-import qq.y_2
-import qq.z_2
-import tq.c_2
-import tq.h_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import user.UserInfoLoader
 
 /**
@@ -23,12 +27,12 @@ class EncryptionStateStore(
     private val userGateway: UserInfoLoader,
     private val encryptionFeatureAvailability: EncryptionFeatureAvailability,
     defaultState: EncryptionState,
-    private val scheduler: y_2
+    private val scheduler: Scheduler
 ) : EncryptionViewContract {
-    private val state = a_2.D1(defaultState)
-    private val errors = b_2.C1<Throwable>()
-    private val disposables = rq.b_2()
-    private val actions = b_2.C1<Unit>()
+    private val state = BehaviorSubject.createDefault(defaultState)
+    private val errors = PublishSubject.create<Throwable>()
+    private val disposables = CompositeDisposable()
+    private val actions = PublishSubject.create<Unit>()
 
     @JvmOverloads
     constructor(
@@ -40,19 +44,19 @@ class EncryptionStateStore(
         userGateway,
         encryptionFeatureAvailability,
         EncryptionState.Loading(),
-        Nq.a_2.a()
+        Schedulers.computation()
     )
 
-    override fun getState(): a_2<EncryptionState> {
+    override fun getState(): BehaviorSubject<EncryptionState> {
         return state
     }
 
-    override fun observeState(): b_2<Throwable> {
+    override fun observeState(): PublishSubject<Throwable> {
         return errors
     }
 
     override fun refresh() {
-        actions.c(Unit)
+        actions.onNext(Unit)
     }
 
     /**
@@ -60,21 +64,21 @@ class EncryptionStateStore(
      * still running.
      */
     override fun onStart() {
-        disposables.d(
+        disposables.add(
             actions
-                .i0 {
-                    z_2.X(
+                .switchMap {
+                    Single.zip(
                         isEncryptionAvailable(),
                         fetchUserEntity(),
                         StateCombiner()
                     )
-                        .D(StateMapper())
-                        .O(scheduler)
-                        .H { EncryptionState.Error(it) }
-                        .T()
-                        .c1(EncryptionState.Checking())
+                        .map(StateMapper())
+                        .subscribeOn(scheduler)
+                        .onErrorReturn { EncryptionState.Error(it) }
+                        .toObservable()
+                        .startWithItem(EncryptionState.Checking())
                 }
-                .f1({ state -> getState().c(state) }, { observeState().c(it) })
+                .subscribe({ state -> getState().onNext(state) }, { observeState().onNext(it) })
         )
     }
 
@@ -82,22 +86,22 @@ class EncryptionStateStore(
      * Clears the subscription; refresh calls after this have no effect until onStart runs again.
      */
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun isEncryptionAvailable() = encryptionFeatureAvailability.available()
 
-    private fun fetchUserEntity() = z_2
-        .j(this::loadUserFromGateway)
-        .O(scheduler)
+    private fun fetchUserEntity() = Single
+        .create(this::loadUserFromGateway)
+        .subscribeOn(scheduler)
 
     /**
      * Blocks on the first user response, so this must run off the main thread, which the
      * subscribeOn in fetchUserEntity provides.
      */
-    private fun loadUserFromGateway(singleEmitter: A_2<User>) {
+    private fun loadUserFromGateway(singleEmitter: SingleEmitter<User>) {
         val response = userGateway.observeUser()
-            .f()
+            .blockingFirst()
         if (response.error == null) {
             singleEmitter.successMaybeSafely(response.result)
         } else {
@@ -106,8 +110,8 @@ class EncryptionStateStore(
         }
     }
 
-    private class StateCombiner : c_2<Boolean, User, Pair<Boolean, Boolean>> {
-        override fun a(
+    private class StateCombiner : BiFunction<Boolean, User, Pair<Boolean, Boolean>> {
+        override fun apply(
             isEncryptionAvailable: Boolean,
             userEntity: User
         ): Pair<Boolean, Boolean> {
@@ -115,7 +119,7 @@ class EncryptionStateStore(
         }
     }
 
-    private inner class StateMapper : h_2<Pair<Boolean, Boolean>, EncryptionState> {
+    private inner class StateMapper : Function<Pair<Boolean, Boolean>, EncryptionState> {
         override fun apply(pair: Pair<Boolean, Boolean>): EncryptionState {
             val (first, second) = pair
             // Order matters: a disabled feature wins over an existing key, and an existing root
