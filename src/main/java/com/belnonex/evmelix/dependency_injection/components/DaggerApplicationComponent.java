@@ -1605,6 +1605,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<OnValidateFolders> onValidateFoldersProvider;
 
+  /*
+   * Implements ApplicationComponent by holding one javax.inject.Provider per binding. Each field is
+   * non-final, so it stays null until assigned; calling get() on it before then throws a
+   * NullPointerException.
+   */
+
   /**
    * A Provider only defers creation. Whether get() returns a new instance or a shared one depends
    * on the Provider assigned, not on this field's type.
@@ -1963,6 +1969,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Predicate over FileInfo that is paired by name with the PDF viewer.
    */
   private Provider<Predicate<FileInfo>> providePdfViewerPredicateProvider;
+
+  /*
+   * Root application component; every provider field below is instance state, so each built
+   * component keeps its own graph, and an object scoped to this component is shared only among
+   * dependents resolved through the same instance.
+   */
 
   /**
    * Refresh token manager typed on PrivateTokenEntity; the decorator provider below is typed on
@@ -2355,6 +2367,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final StartScreenModule startScreenModule;
 
   private final ThumbnailsModule thumbnailsModule;
+
+  /*
+   * Object graph for the whole application. Module instances and the Application are fixed at
+   * construction; Provider fields are filled in by the initialize steps, and the private helpers
+   * below build the backup-related objects on demand from those providers and modules.
+   */
 
     /**
      * Private so that instances come only through builder(). The argument order here must match
@@ -2862,6 +2880,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 BackupModule_ProvideBackupCalculatorFactory.provideBackupCalculator(this.backupModule));
     }
 
+  /*
+   * Object graph for application-wide dependencies. Each private method builds a fresh instance on
+   * every call, so two callers of the same method never share an object unless it comes from one of
+   * the Provider fields, which hand out whatever instance their own binding yields.
+   */
+
   /**
    * backupDetailsModelFactory() is not defined in the methods here; it must come from elsewhere in
    * this class.
@@ -3207,6 +3231,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             encryptionKeyImportComponentProvider.get());
   }
 
+  /*
+   * Dagger component that wires the application graph. Each private method below builds a fresh
+   * instance on every call; only the Provider fields decide whether a dependency is shared, so
+   * object identity across callers follows those providers and not these methods.
+   */
+
     private EncryptionKeyImported.Model model4() {
         // The encryption-key-imported model is built from the component provider's current
         // instance on every call.
@@ -3502,6 +3532,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         );
     }
 
+  /*
+   * Dagger-style application component that builds the object graph from seven module instances held
+   * for its lifetime. Fields typed as Provider are filled once and reused; every private factory
+   * method below builds a fresh instance on each call. So only what comes out of a Provider field
+   * can be shared, and only if that provider itself caches.
+   */
+
     /**
      * Each call builds a new ping function, but it wraps the shared default API client wrapper
      * from its provider. It does not use the OAuth wrapper built by evmeLixOAuthApiClientWrapper.
@@ -3785,6 +3822,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return DisplayMessageOnUIThreadAction_Factory.newInstance(context(), provideSnackBarMessageBuilderFactoryProvider.get());
     }
 
+  /*
+   * Dagger implementation of the application component. Holds the provider-backed
+   * factory methods that build view, backup, login, settings and file-handling objects.
+   */
+
   /**
    * Each of these private factory methods builds a new object on every call. Whether a dependency
    * is shared depends on the Provider behind it, not on these methods.
@@ -3941,6 +3983,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   ) {
     return new RemoteToLocalFilePathTransformationProvider(evmelixPathProvider());
   }
+
+  /*
+   * Holds one Provider per binding in the application graph. Every field is assigned once, in
+   * initialize, and is then shared by every binding that depends on it. A Provider wrapped in
+   * DoubleCheck hands out a single instance for the component's lifetime. An unwrapped Provider
+   * builds a new instance on each get().
+   */
 
     /**
      * Wires the whole graph in dependency order. A Provider must be assigned before any later line
@@ -4155,6 +4204,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // builder factory is shared.
         this.displayMessageOnUIThreadActionProvider = DisplayMessageOnUIThreadAction_Factory.create(provideContextProvider, provideSnackBarMessageBuilderFactoryProvider);
     }
+
+  /*
+   * Application-wide object graph. Each field holds a provider for one binding. A provider wrapped
+   * in DoubleCheck returns one shared instance for the life of this component. An unwrapped provider
+   * builds a new object on every get().
+   */
 
   /**
    * factoryProvider and factoryProvider2 are two unrelated factories that differ only by suffix.
@@ -4377,6 +4432,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideCreateShareGatewayFactoryProvider = ShareLinkModule_ProvideCreateShareGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
     this.provideCreateShareLinkGatewayFactoryProvider = ShareLinkModule_ProvideCreateShareLinkGatewayFactoryFactory.create(shareLinkModuleParam, provideDefaultApiClientWrapperProvider);
   }
+
+  /*
+   * Dagger component for the whole application. Each field holds a Provider, and the initialize
+   * methods wire them together. A factory's create(...) captures the provider objects passed to it
+   * at that moment, so every provider must be assigned before any line that passes it on. If the
+   * order is changed, a factory can capture a field that is still null and fail only when get() is
+   * first called.
+   */
+  @SuppressWarnings("unchecked")
 
   /**
    * This is the assisted-injection factory for UploadDirectoryCreator. Callers supply the assisted
@@ -4603,6 +4667,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // the upload job factory assigned on lines 447–449.
     this.uploadFactoryImplProvider = UploadFactoryImpl_Factory.create(provideContextProvider, remoteFileOverridePredicateProvider, provideFilesLoadingModelProvider, provideTempDirectoryCleanerProvider, defaultUploadJobFactoryProvider);
   }
+
+  /*
+   * Application-wide object graph. Each field holds a Provider for one binding, and the providers
+   * are chained so that calling get() on one resolves its dependencies through the others. Providers
+   * wrapped in DoubleCheck return one shared instance for the life of this component. Unwrapped
+   * factories build a fresh object on every get().
+   */
 
   /**
    * Wires one batch of bindings. Every factory's create() stores the provider references it is
@@ -4992,6 +5063,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             SearchModule_ProvideSearchHistoryModelFactory.create(
                 searchModule, this.searchHistoryModelImplProvider));
   }
+
+  // Component that wires the application's dependencies: inject methods hand objects to their
+  // injectors, and accessors return provided dependencies from providers or modules.
 
   /**
    * Each inject method passes its target to a matching private helper of the same name pattern.
@@ -5488,6 +5562,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideSecureEncryptorProvider.get();
   }
 
+  /*
+   * Generated component that wires application dependencies into activities, fragments,
+   * services, receivers and commands.
+   */
+
   /**
    * Takes the concrete CachedRemoteFileMgr from its provider and passes it through the module so
    * callers see only the ICachedRemoteFileMgr interface. Rename commands are injected through this
@@ -5734,6 +5813,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /*
+   * Dagger component holding one Provider per binding; each inject* method fills an already
+   * constructed instance's fields, and returns that same instance so callers can chain or assign it.
+   */
+
   private CopyCommand injectCopyCommand(CopyCommand instance) {
     // The base FileOperationCommand field is set before the CopyCommand fields, matching the
     // superclass-first order used in every command injector here.
@@ -5944,6 +6028,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /*
+   * Wires the application's dependencies into activities, views and view factories.
+   */
+
   /**
    * Fills the activity's injectable fields in place and returns the same instance, so callers can
    * chain the call. The provider fields it reads must be set before it is called, or get() throws
@@ -6133,6 +6221,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     RemotePickerFilesViewFactory_MembersInjector.injectQtCleaner(instance, DoubleCheck.lazy(quickTourCleanerProvider));
     return instance;
   }
+
+  /*
+   * Dependency graph for the application. Each inject method below fills the injectable members of
+   * an instance that was created elsewhere (an activity, fragment or view factory) and returns that
+   * same instance, so callers may chain on the result. Fields typed Provider hold bindings; calling
+   * get() on one is what yields an instance, and whether two calls return the same object depends on
+   * how that binding was scoped.
+   */
 
     /**
      * Members are set through static MembersInjector helpers instead of constructors, so the
@@ -6449,6 +6545,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           .injectApiClientWrapper(pictureMetaInfoProvider, provideDefaultApiClientWrapperProvider.get());
       return pictureMetaInfoProvider;
     }
+
+  /*
+   * Holds one Provider field per binding. The inject methods read each field when they run, so every
+   * field must be assigned before any inject method is called, or the get() call throws a
+   * NullPointerException. Bindings without a field, such as errorTracker() or
+   * folderPermissionLoader(), come from helper methods that are called again for each injection.
+   */
 
   /**
    * Fills the injectable members of an activity that already exists and returns that same object,
@@ -6773,6 +6876,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  // Members-injection helpers that fill views, activities and trackers with their dependencies.
+
   /**
    * Fills the tracker's fields and returns the same instance it was given. Both values are
    * resolved at once, during injection.
@@ -6979,6 +7084,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     PagedRemoteFilesView_MembersInjector.injectSwipeToRefreshListener(instance, swipeToRefreshListener());
     return instance;
   }
+
+  /*
+   * Component that fills the injectable members of already created objects. Each inject method
+   * changes the given instance in place and returns that same instance, so callers can chain on the
+   * result. Members reached through a Provider field come from that provider's get(), so how many
+   * instances exist depends on how that provider is bound. Members reached through a private helper
+   * method such as evmelixPathProvider() are built by that helper on each call.
+   */
 
     /**
      * Fills every member the gateway factory needs before it returns. The factory should not build
@@ -7213,6 +7326,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return instance;
     }
 
+  /*
+   * Component that fills the injected fields of objects it does not construct. Each inject method
+   * writes the dependencies onto the instance passed in and returns that same instance, so a caller
+   * can inject and use the result in one expression.
+   */
+
     /**
      * The camera upload job receives the camera-upload API client rather than the default one. It
      * also receives four error handlers, each built by its own helper call at injection time.
@@ -7421,6 +7540,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         LogOutWithCancelingAllJobs_MembersInjector.injectEncryptionManager(logOutWithCancelingAllJobs, this.encryptionManagerProvider.get());
         return logOutWithCancelingAllJobs;
     }
+
+  /*
+   * Dagger component that fills the injectable members of application-level objects (app, services,
+   * activities, dialog wrappers, views). Each inject method writes into an instance the framework
+   * already created and returns that same instance, so callers can chain it. Nothing here constructs
+   * the target object itself.
+   */
 
   /**
    * Every Provider.get() below runs at injection time, once per target instance. Whether two
@@ -7647,6 +7773,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /*
+   * Dagger component that fills the fields of each screen and controller by calling the generated
+   * MembersInjector helpers. Each inject method takes the instance it is given, sets its fields, and
+   * returns that same object. The Provider fields are read in these methods but not assigned here,
+   * so they must be set before any inject method runs, or the first get() throws
+   * NullPointerException.
+   */
+
   /**
    * Fills a WelcomeActivity. The base-class fields (ForceLogoutSupportActivity, then
    * BaseSpyableActivity) are set before the WelcomeActivity fields. Every dependency is resolved
@@ -7808,6 +7942,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     DownloadFileManager_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
     return instance;
   }
+
+  /*
+   * Holds one provider field per binding that several injection methods share. Values that only one
+   * method needs come from private helper methods, such as evmelixPathProvider() and
+   * networkAvailability(), and are built on each call.
+   */
 
   /**
    * Sets the single CacheManager field on an existing instance and returns that same instance, so
