@@ -407,4 +407,6 @@ sealed class ScreenState {
     class Widget : ScreenState()
 
     class WidgetScreen : ScreenState()
+
+    class Builder : ScreenState()
 }

@@ -285,7 +285,7 @@ public class EvriMexNative {
 	
 	public static native byte[] exportKeyPair(String passwd, evrimex_key_pair keyPair);
 	
-	public static native evrimex_key_pair importKeyPair(byte[] data, String passwd);
+	public static native evrimex_key_pair importKeyPair(byte[] data, String passwd) throws EvriMexException;
 
 	public static native evrimex_key_pair importPublicKey(byte[] data);
 
