@@ -22,7 +22,7 @@ import com.belnonex.evmelix.core.ui.stylized.StylizedTextView
 import com.belnonex.evmelix.core.utils.InterfaceNotImplementedException
 import com.belnonex.evmelix.data_protection.DataProtectionContainer
 
-internal class DataProtectionOverviewFragment : Fragment() {
+class DataProtectionOverviewFragment : Fragment() {
 
     companion object {
         private const val REJECT_LINK = "reject_link"

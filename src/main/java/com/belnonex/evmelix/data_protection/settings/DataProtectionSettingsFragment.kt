@@ -12,7 +12,7 @@ import com.belnonex.evmelix.core.utils.InterfaceNotImplementedException
 import com.belnonex.evmelix.data_protection.DataProtectionContainer
 import java.io.Serializable
 
-internal class DataProtectionSettingsFragment : Fragment() {
+class DataProtectionSettingsFragment : Fragment() {
 
     companion object {
         private const val SETTINGS_BUNDLE_KEY = "SETTINGS_BUNDLE_KEY"
