@@ -1,17 +1,18 @@
 package app.fileinfo;
 
-import Nq.Schedulers;
-import Oq.PublishSubject;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
-import pq.AndroidSchedulers;
-import qq.Completable;
-import qq.Maybe;
-import qq.Observable;
-import qq.Scheduler;
-import qq.Single;
-import qq.SingleEmitter;
-import qq.SingleSource;
-import rq.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.auth.OAuthTokenStorage;
 import app.common.RxUtils;
 import app.cache.cleanup.Consumer;
@@ -45,14 +46,14 @@ public final class FileListPresenter implements RemoteFileService {
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final ExtendedListener loader;
     private final ServiceRequester scheduler;
-    private final Qr.Provider recordReader;
-    private final Qr.Provider cacheWriter;
+    private final Provider recordReader;
+    private final Provider cacheWriter;
     private final Scheduler storage;
     private final OAuthTokenStorage userSession;
     private final FavoriteJobFactory mergeTask;
     private final FileListInteractor fileService;
 
-    FileListPresenter(ExtendedListener loader, ServiceRequester scheduler, Qr.Provider recordReader, Qr.Provider cacheWriter, Scheduler storage, OAuthTokenStorage userSession, FavoriteJobFactory mergeTask, FileListInteractor fileService) {
+    FileListPresenter(ExtendedListener loader, ServiceRequester scheduler, Provider recordReader, Provider cacheWriter, Scheduler storage, OAuthTokenStorage userSession, FavoriteJobFactory mergeTask, FileListInteractor fileService) {
         this.loader = loader;
         this.scheduler = scheduler;
         this.recordReader = recordReader;

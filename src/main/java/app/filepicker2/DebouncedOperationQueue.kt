@@ -1,13 +1,13 @@
 package app.filepicker2
 
-import Oq.b_2
-import qq.Observable
-import tq.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class DebouncedOperationQueue {
 
-    private val operationSubject = b_2.create<Any>()
+    private val operationSubject = PublishSubject.create<Any>()
     /**
      * Not synchronized; enqueue, the batch clear and snapshotOperations must run on threads that
      * do not race.
@@ -17,7 +17,7 @@ class DebouncedOperationQueue {
     // Collects operations as they arrive and emits them in batches, clearing the pending list after each batch.
     private val debouncedStream = operationSubject
             .doOnNext(ListCollector(pendingOperations))
-            .buffer(operationSubject.F(1500L, TimeUnit.MILLISECONDS))
+            .buffer(operationSubject.debounce(1500L, TimeUnit.MILLISECONDS))
             .doOnNext { pendingOperations.clear() }
 
     fun enqueue(operation: Any) {
