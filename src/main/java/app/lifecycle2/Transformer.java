@@ -1,8 +1,8 @@
 package app.lifecycle2;
 
 /**
- * Maps one untyped value to another.
+ * Maps a value of type F to a value of type T.
  */
-public interface Transformer {
-    Object transform(Object obj);
+public interface Transformer<F, T> {
+    T transform(F obj);
 }

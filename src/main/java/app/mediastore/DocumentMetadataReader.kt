@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.lifecycle2.Transformer
 
-class DocumentMetadataReader(private val context: Context) : Transformer {
+class DocumentMetadataReader(private val context: Context) : Transformer<Any, Any> {
 	override fun transform(o: Any) = queryMetadata(o as Uri)
 
 	/**

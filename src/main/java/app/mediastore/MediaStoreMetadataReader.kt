@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.lifecycle2.Transformer
 
-class MediaStoreMetadataReader(private val context: Context) : Transformer {
+class MediaStoreMetadataReader(private val context: Context) : Transformer<Any, Any> {
 	override fun transform(o: Any) = queryMetadata(o as Uri)
 
 	/**

@@ -4,7 +4,7 @@ import app.lifecycle2.Transformer
 import java.io.ByteArrayInputStream
 import java.io.ObjectInputStream
 
-class JavaDeserializer :  Transformer {
+class JavaDeserializer :  Transformer<Any, Any> {
     /**
      * Callers must pass a ByteArray; any other type throws a ClassCastException here instead of
      * coming back as a failed Result.

@@ -5,7 +5,7 @@ import com.belnonex.evrimex.EvriMexNative
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 
-class JavaSerializer:Transformer {
+class JavaSerializer:Transformer<Any, Any> {
     override fun transform(data: Any): Any = serialize(data)
 
     /**
