@@ -1,6 +1,6 @@
 package upload
 
-import app.log.Log
+import app.log.Log2
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -12,6 +12,6 @@ object UploadErrorLogger : Consumer<Throwable> {
     }
 
     private fun logError(it: Throwable) {
-        Log.errorWithException(FileUploadTask::class.java.simpleName, it)
+        Log2.errorWithException(FileUploadTask::class.java.simpleName, it)
     }
 }

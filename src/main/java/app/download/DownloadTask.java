@@ -174,9 +174,9 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
 
     @Override
     public void start() {
-        // Starts only when the file size is below the minimum free-space value; otherwise it
-        // reports NoFreeLocalSpaceException at once.
-        if (file.getSize() < FilePathHelper.getMinimumFreeSpace()) {
+        // Starts only when the file size is below the free space of the local storage; otherwise
+        // it reports NoFreeLocalSpaceException at once.
+        if (file.getSize() < FilePathHelper.getFreeSpace()) {
             prepare()
                     .subscribeOn(Schedulers.io())
                     .andThen(Completable.create(this::downloadFile).subscribeOn(Schedulers.io()))

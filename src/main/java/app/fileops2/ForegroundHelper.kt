@@ -26,8 +26,8 @@ internal object ForegroundHelper {
         try {
             setForeground(workerInfo)
         } catch (fgndServiceStartEx: ForegroundServiceStartNotAllowedException) {
-            Log2.logMessage(workerLogTag, "Battery optimisation enabled, unable start ForegroundService")
-            Log2.logThrowable(workerLogTag, fgndServiceStartEx)
+            Log2.error(workerLogTag, "Battery optimisation enabled, unable start ForegroundService")
+            Log2.errorWithException(workerLogTag, fgndServiceStartEx)
         }
     }
 }

@@ -2,16 +2,16 @@ package app.storage2
 
 import app.common.FilePathHelper
 import app.upload.api.FreeSpaceSource
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 
 class FreeSpaceProvider : FreeSpaceSource {
     /**
-     * Defers the free-space read until the Single2 is subscribed, so each subscription reads a
+     * Defers the free-space read until the Single is subscribed, so each subscription reads a
      * fresh value.
      */
-    override fun invoke() = Single2.fromCallable(::getFreeSpaceBytes)
+    override fun invoke(): Single<Long> = Single.fromCallable(::getFreeSpaceBytes)
 
     companion object {
-        private fun getFreeSpaceBytes() = FilePathHelper.getFreeSpaceBytes()
+        private fun getFreeSpaceBytes() = FilePathHelper.getFreeSpace()
     }
 }

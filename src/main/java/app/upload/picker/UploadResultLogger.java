@@ -1,6 +1,6 @@
 package app.upload.picker;
 
-import Tr.s_2;
+import kotlin.Unit;
 
 import app.log.Log2;
 
@@ -17,7 +17,7 @@ public final class UploadResultLogger implements UploadStep {
     @Override
     public Object execute(final WorkerKind workerKind, final Continuation continuation) {
         Log2.verbose("FilePicker", "Upload job finished with result " + workerKind);
-        // s_2.a is returned as the completion result of this suspend-style step.
-        return s_2.a;
+        // Unit is returned as the completion result of this suspend-style step.
+        return Unit.INSTANCE;
     }
 }
