@@ -20,7 +20,7 @@ import java.io.InputStream;
 import errors.ErrorCode;
 
 import io.reactivex.rxjava3.core.Observable;
-import qq.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Uploads a source in chunks of up to 5 MiB into a remote file session. When ProgressParams are
@@ -148,7 +148,7 @@ public class UploadTask extends ActionTask {
         uploadState.c(Boolean.TRUE);
     }
 
-    private v_2 startUpload(Boolean uploadStatus) {
+    private ObservableSource startUpload(Boolean uploadStatus) {
         return upload();
     }
 

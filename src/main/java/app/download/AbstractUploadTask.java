@@ -111,7 +111,7 @@ import qq.D_2;
 import io.reactivex.rxjava3.core.Observable;
 import qq.t_2;
 import qq.u;
-import qq.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -532,7 +532,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       });
    }
 
-   private v_2 getFileInfoFor(RemoteFile file) {
+   private ObservableSource getFileInfoFor(RemoteFile file) {
       return this.deleteFileActionFactory.create(file, this.settings).execute();
    }
 
@@ -583,7 +583,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    /**
     * Ignores its argument and starts the uploader on the calling scheduler thread.
     */
-   private v_2 clearUploadState(Boolean confirmed) {
+   private ObservableSource clearUploadState(Boolean confirmed) {
       this.uploader.start();
       return Observable.just(Boolean.TRUE);
    }

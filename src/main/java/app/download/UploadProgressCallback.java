@@ -21,7 +21,7 @@ import com.belnonex.evmelix.domain.exception.UploadFileException;
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import io.reactivex.rxjava3.core.Observable;
-import qq.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Reacts to uploader events for one Uri: it finishes or deletes the file, retries, and forwards
@@ -138,7 +138,7 @@ class UploadProgressCallback implements UploadCallback {
       this.handleFailure(err);
    }
 
-   private v_2 updateProgress(long total, Boolean ignored) {
+   private ObservableSource updateProgress(long total, Boolean ignored) {
       this.owner.setProgress(total, AbstractUploadTask.totalSizeOf(this.owner));
       return Observable.just(Boolean.TRUE);
    }

@@ -2,7 +2,7 @@ package app.pages;
 
 import app.log.Log2;
 import io.reactivex.rxjava3.core.Observable;
-import qq.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.task3.NameSource;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -35,7 +35,7 @@ class PageLoadStep implements Function {
      * Returns the remembered page only when its name differs from the request; a request with the
      * same name, or no remembered page, always goes to the provider.
      */
-    public v_2 loadOrReuse(NameSource nameSource) {
+    public ObservableSource loadOrReuse(NameSource nameSource) {
         // A cached page is handed back when its name differs from the requested one
         if (PageLoader.getLastResult(loader) != null) {
             // nameSource.getName() must not be null here, or equals throws before the provider is

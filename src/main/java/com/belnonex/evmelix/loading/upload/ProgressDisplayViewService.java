@@ -44,7 +44,6 @@ import app.notification.NotificationFactory;
 
 import app.listeners2.ErrorCallback;
 import app.listeners2.SessionListener;
-import app.listeners2.TaskProgressListener;
 import app.listeners2.TransferCallback;
 import app.listeners2.ValueListener;
 
@@ -68,7 +67,7 @@ import app.api.ApiClientWrapper;
 
 import app.flags.FeatureFlags;
 
-import qq.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import state2.PageViewModel;
 
@@ -122,7 +121,7 @@ public class ProgressDisplayViewService extends BaseService
      * Receives the throttled updates from transferExecutor. It refreshes listeners first and then
      * forwards to the task itself.
      */
-    private final TaskProgressListener transferCallback = new TaskProgressListener() {
+    private final app.listeners2.ProgressListener transferCallback = new app.listeners2.ProgressListener() {
         @Override
         public void onProgress(DownloadTask task, long transferred, long total) {
             ProgressDisplayViewService.this.onTransferUpdated(task);
@@ -605,7 +604,7 @@ public class ProgressDisplayViewService extends BaseService
                 .c0();
     }
 
-    private v_2 enqueueAndComplete(List<BackgroundJob> requests, List emitted) {
+    private ObservableSource enqueueAndComplete(List<BackgroundJob> requests, List emitted) {
         this.enqueueAll(requests);
         return io.reactivex.rxjava3.core.Observable.just(requests);
     }
