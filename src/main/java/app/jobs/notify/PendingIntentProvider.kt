@@ -67,11 +67,11 @@ class PendingIntentProvider(context: Context) : PendingIntentFactory {
         return set
     }
 
-    override fun forProgress(jobProgressBundle: JobProgressBundle): PendingIntent {
+    override fun create(jobProgressBundle: JobProgressBundle): PendingIntent {
         return createIntent(jobProgressBundle.jobTypes)
     }
 
-    override fun forJobs(jobsBundle: TrackList): PendingIntent {
+    override fun create(jobsBundle: TrackList): PendingIntent {
         return createIntent(typesFor(jobsBundle))
     }
 }
