@@ -11,7 +11,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import app.download.AbstractUploadTask;
-import requests.DownloadRequest;
 import app.download.EditedFileSync;
 import app.download.ItemProvider;
 
@@ -26,7 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.listeners2.TrackList;
-import tasks.DownloadTask;
+import app.download6.DownloadTask;
 
 /**
  * Tasks are kept grouped by state: in-progress first, then queued, then paused, with failed ones
@@ -361,7 +360,7 @@ public final class DownloadQueue implements TrackList {
     }
 
     /**
-     * Matches only download or zip-download requests of the DownloadRequest type that refer to the
+     * Matches only download or zip-download requests of the app.download.DownloadTask type that refer to the
      * same file.
      */
     public boolean hasMatchingTask(final FileInfo2 fileInfo) {
@@ -369,8 +368,8 @@ public final class DownloadQueue implements TrackList {
         for (DownloadTask item : items) {
             BackgroundJob request = item.getRequest();
             if (isDownloadType(request.getType())
-                    && request instanceof DownloadRequest
-                    && ((DownloadRequest) request).isSameFile(fileInfo)) {
+                    && request instanceof app.download.DownloadTask
+                    && ((app.download.DownloadTask) request).isSameFile(fileInfo)) {
                 return true;
             }
         }
