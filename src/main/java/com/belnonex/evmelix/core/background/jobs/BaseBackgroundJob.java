@@ -1,8 +1,5 @@
 package com.belnonex.evmelix.core.background.jobs;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.belnonex.evmelix.core.background.jobs.interfaces.BackgroundJobActivityListener;
 
 import io.reactivex.Completable;
@@ -90,11 +87,6 @@ public abstract class BaseBackgroundJob {
         if (listener != null) {
             listener.onJobProgressChanged(this, loaded, total);
         }
-    }
-
-    /** Runs the action on the main thread, after the work already queued there. */
-    protected void executeOnUiThread(Runnable action) {
-        new Handler(Looper.getMainLooper()).post(action);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatab
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class CameraUploadHistoryRepositoryImpl(
+internal class CameraUploadHistoryRepositoryImpl(
     private val dao: AutoUploadLoadedFileDao,
 ) : CameraUploadHistoryRepository {
 
