@@ -11,7 +11,7 @@ object ResultToSingleMapper : Function<Result, SingleSource<*>> {
         return if (result.value != null) {
             Single.just(result.value)
         } else {
-            Single.error(result.error)
+            Single.error<Any>(result.error)
         }
     }
 
