@@ -5,7 +5,7 @@ import androidx.paging.RxPagedListBuilder
 import com.sellalin.zuzik.itemsview.gateway.Gateway
 import io.reactivex.Observable
 
-class PagedDataSource<Item>(
+class PagedDataSource<Item : Any>(
     private val dataSourceFactory: androidx.paging.DataSource.Factory<Int, Item>,
     private val pageSize: Int,
     private val gateway: Gateway<List<Item>>,

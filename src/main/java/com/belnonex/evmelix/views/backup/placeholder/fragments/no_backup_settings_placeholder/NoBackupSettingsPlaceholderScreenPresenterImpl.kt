@@ -53,8 +53,9 @@ class NoBackupSettingsPlaceholderScreenPresenterImpl(
     }
 
     private fun renderState(state: NoBackupSettingsPlaceholderScreen.Model.State) {
-        // Start has no branch and leaves the view unchanged.
+        // Start leaves the view unchanged.
         when (state) {
+            is NoBackupSettingsPlaceholderScreen.Model.State.Start -> {}
             is NoBackupSettingsPlaceholderScreen.Model.State.Loading -> view.showProgress()
             is NoBackupSettingsPlaceholderScreen.Model.State.ProcessingStarted -> view.navigateToBackupAndRestoreScreen()
             is NoBackupSettingsPlaceholderScreen.Model.State.NoAvailableBackups -> {
