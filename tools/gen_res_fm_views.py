@@ -56,8 +56,12 @@ for d in glob.glob('target/aar/main/*/unpacked/R.txt'):
     lib_attrs |= set(re.findall(r'^int attr (\w+) ', open(d).read(), re.M))
 
 
+# names that other parts' branches already define (OTHER_RES: one name a line); left to them
+others = set(open(os.environ['OTHER_RES']).read().split()) if os.environ.get('OTHER_RES') else set()
+
+
 def exists(t, n):
-    return n in existing[t] and n not in mine[t]
+    return (n in existing[t] and n not in mine[t]) or n in others
 
 
 refs = collections.defaultdict(set)
@@ -330,9 +334,14 @@ for n in need('xml'):
     write(os.path.join(RES, 'xml', n + '.xml'),
           '<PreferenceScreen xmlns:android="http://schemas.android.com/apk/res/android" />\n')
     written['xml'].append(n)
+for d in ('layout', 'drawable', 'anim', 'xml'):
+    for n in mine[d] - set(written[d]):  # written before, no longer wanted
+        old_file = os.path.join(RES, d, n + '.xml')
+        if os.path.exists(old_file):
+            os.remove(old_file)
 with open(LIST, 'w') as f:
     for d in ('layout', 'drawable', 'anim', 'xml'):
-        for n in sorted(set(written[d]) | (mine[d] if d != 'layout' else set())):
+        for n in sorted(set(written[d])):
             f.write(d + '/' + n + '\n')
 for t, v in sorted(written.items()):
     print(t, len(v))

@@ -1,30 +1,36 @@
 package com.belnonex.evmelix.core.exception;
 
-import com.belnonex.evmelix.core.interfaces.actions.Action;
-
 /**
- * Runs an action and hands any exception it throws to handleException, which subclasses decide
- * (log it, or rethrow it).
+ * Runs a block and passes any exception it throws to handleException; subclasses decide whether
+ * the exception is only logged or ends the flow.
  */
 public abstract class TryCatchExceptionHandler {
 
+    /**
+     * A block of work that may throw.
+     */
+    @FunctionalInterface
+    public interface Action {
+        void run() throws Exception;
+    }
+
     public void handle(Action action) {
         try {
-            action.execute();
+            action.run();
         } catch (Exception e) {
             handleException(e);
         }
     }
 
     /**
-     * As handle(action), and runs onException after the exception has been handled.
+     * When action throws, the exception is handled first and onError runs after it.
      */
-    public void handle(Action action, Action onException) {
+    public void handle(Action action, Action onError) {
         try {
-            action.execute();
+            action.run();
         } catch (Exception e) {
             handleException(e);
-            onException.execute();
+            handle(onError);
         }
     }
 

@@ -3,12 +3,15 @@ package com.belnonex.evmelix.core.utils.file_view_display_params.repository;
 import com.belnonex.evmelix.core.utils.file_view_display_params.EntityViewDisplayParams;
 
 /**
- * Keeps the display params (mode, sorting) of one kind of entity view.
+ * Stores the layout and sort order of a file list screen.
  */
 public interface EntityViewDisplayParamsRepository {
     void save(EntityViewDisplayParams entityViewDisplayParams);
 
     EntityViewDisplayParams load();
 
+    /**
+     * Forgets the saved params, so the next load gives the default.
+     */
     void clear();
 }

@@ -9,7 +9,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewM
  * onStateChanged.
  */
 class ItemsLoadingState<Item>(
-        private val onStateChanged: Action = NullAction
+        private val onStateChanged: Action = NullAction.INSTANCE
 ) : EntityViewModelListener<Item> {
     private var _isLoading: Boolean = false
         /**
