@@ -1,15 +1,16 @@
 package app.di4;
 
-import Ap.e_2;
-import Ap.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The factory is a shared singleton, but every get() still builds a new executor through
  * provideSource.
  */
-public final class SingletonFactory implements e_2<qq.y_2> {
+public final class SingletonFactory implements Factory<Scheduler> {
   @Override
-  public qq.y_2 get() {
+  public Scheduler get() {
     return provideSource();
   }
 
@@ -17,8 +18,8 @@ public final class SingletonFactory implements e_2<qq.y_2> {
     return Holder.get();
   }
 
-  public static qq.y_2 provideSource() {
-    return h_2.d(AppModule2.createScheduledExecutor());
+  public static Scheduler provideSource() {
+    return Preconditions.checkNotNullFromProvides(AppModule2.createScheduledExecutor());
   }
 
   /**
