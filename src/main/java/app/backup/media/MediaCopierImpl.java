@@ -3,8 +3,8 @@ package app.backup.media;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
 
-import app.backup.files.FileHashing;
-import app.backup.files.FileNames;
+import de.belnonex.backupsdk.Utils.HashUtils;
+import de.belnonex.backupsdk.Utils.PathUtils;
 
 import app.backup.log.LogLevel;
 
@@ -39,12 +39,12 @@ public class MediaCopierImpl implements MediaCopier {
      * fingerprints.
      */
     private void markCopied(MediaItem mediaItem, String str) {
-        String key = FileHashing.hash(str);
+        String key = HashUtils.hashFromString(str);
         this.fingerprintCache.addFingerprint(key, mediaItem.fingerprint);
     }
 
     private boolean isCopiedTo(MediaItem mediaItem, String str) {
-        String key = FileHashing.hash(str);
+        String key = HashUtils.hashFromString(str);
         HashSet<String> fingerprints = this.fingerprintCache.getFingerprints(key);
         return fingerprints != null && fingerprints.contains(mediaItem.fingerprint);
     }
@@ -53,7 +53,7 @@ public class MediaCopierImpl implements MediaCopier {
      * Uses only the first original path's file name; androidPaths must not be empty.
      */
     private String folderFor(MediaType mediaType, MediaItem mediaItem) {
-        return FileNames.join(this.restorePaths.restoreDirectory(mediaType), FileNames.fileName(mediaItem.androidPaths.iterator().next()));
+        return PathUtils.combine(this.restorePaths.restoreDirectory(mediaType), PathUtils.getFileName(mediaItem.androidPaths.iterator().next()));
     }
 
     private MediaType mediaTypeOf(MediaItem mediaItem) {

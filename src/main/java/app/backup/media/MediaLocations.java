@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.backup.files.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 
 import de.belnonex.backupsdk.Backup.Models.MediaType;
 
@@ -36,7 +36,7 @@ public class MediaLocations implements MediaLocationProvider {
     public String restoreDirectory(MediaType mediaType) {
         // Absolute path under public external storage, e.g. ".../Pictures/Restore", with no
         // trailing separator.
-        return FileNames.join(Environment.getExternalStoragePublicDirectory(directoryFor(mediaType)).getPath(), "Restore");
+        return PathUtils.combine(Environment.getExternalStoragePublicDirectory(directoryFor(mediaType)).getPath(), "Restore");
     }
 
     @Override // app.backup.media.MediaLocationProvider

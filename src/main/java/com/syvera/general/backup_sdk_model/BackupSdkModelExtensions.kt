@@ -47,6 +47,7 @@ fun BackupSdkModel.getAvailableBackups(): Single<List<Backup>> = Single.create {
                 when (it) {
                     is State.LoadAvailableBackups.Loaded -> subscriber.checkedOnSuccess(it.backups)
                     is State.LoadAvailableBackups.Failed -> subscriber.checkedOnError(it.error)
+                    else -> {}
                 }
             })
 
@@ -98,6 +99,7 @@ fun BackupSdkModel.getBackupPreview(backupSettings: BackupSettings) =
                     when (it) {
                         is State.CreatePreview.Created -> subscriber.checkedOnSuccess(it.backup)
                         is State.CreatePreview.Failed -> subscriber.checkedOnError(it.error)
+                        else -> {}
                     }
                 })
 
@@ -146,6 +148,7 @@ fun BackupSdkModel.deleteBackup(backup: Backup) = Single.create<Boolean> { subsc
                 when (it) {
                     is State.DeleteBackup.Deleted -> subscriber.checkedOnSuccess(true)
                     is State.DeleteBackup.Failed -> subscriber.checkedOnError(it.error)
+                    else -> {}
                 }
             })
 
@@ -172,6 +175,7 @@ fun BackupSdkModel.createBackup(
         when (state) {
             is State.CreateBackup.Created -> subscriber.checkedOnComplete()
             is State.CreateBackup.Failed -> subscriber.checkedOnError(state.error)
+            else -> {}
         }
     }
 )
@@ -192,6 +196,7 @@ fun BackupSdkModel.startBackupProcess(
         when (state) {
             is State.CreateBackup.Processing -> subscriber.checkedOnComplete()
             is State.CreateBackup.Failed -> subscriber.checkedOnError(state.error)
+            else -> {}
         }
     }
 )

@@ -9,7 +9,7 @@ import media.MediaStoreAccess;
 import prepare.BackupPreparer;
 import stats.MediaStatistics;
 import stats.Progress;
-import version.VersionConstants;
+import de.belnonex.backupsdk.Utils.Constants;
 import de.belnonex.backupsdk.Backup.Exceptions.AlreadyRunningException;
 import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException;
 import de.belnonex.backupsdk.Backup.Exceptions.VersionConflictException;
@@ -286,9 +286,9 @@ public class BackupAdapter {
      * running is never set for it.
      */
     public void restore(final Backup backup, final RestoreSettings settings, final ProgressListener progressListener, final Callback callback) {
-        if (VersionConstants.CURRENT_VERSION.compareTo(backup.version) < 0) {
+        if (Constants.version.compareTo(backup.version) < 0) {
             // VersionConflict
-            callback.onError(new VersionConflictException(VersionConstants.CURRENT_VERSION, backup.version));
+            callback.onError(new VersionConflictException(Constants.version, backup.version));
             return;
         }
         if (running) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import versioning.VersionConstants;
+import de.belnonex.backupsdk.Utils.Constants;
 
 public class Backup implements JsonUtils.StreamSerializable, JsonUtils.Deserializable {
 
@@ -140,13 +140,13 @@ public class Backup implements JsonUtils.StreamSerializable, JsonUtils.Deseriali
 		// constant, whatever data later fills the object.
 		this.osFamily 			= DeviceFamily.android;
 		this.startDate          = startDate;
-		this.version            = VersionConstants.currentVersion;
+		this.version            = Constants.version;
 	}
 
 	public Backup(final Date startDate, final DeviceFamily osFamily) {
 		this.osFamily 			= osFamily;
         this.startDate          = startDate;
-        this.version            = VersionConstants.currentVersion;
+        this.version            = Constants.version;
     }
 
     // region: Serialization

@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Backup.Models;
 
-import files.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 
 import android.net.Uri;
 
@@ -31,7 +31,7 @@ public class MediaItem implements Comparable<MediaItem> {
         this.id = id;
         localId = id;
         // Takes the extension from the first path, so an empty path array throws.
-        this.fileExtension = FileNames.getFileExtension(androidPaths[0]);
+        this.fileExtension = PathUtils.getFileExtension(androidPaths[0]);
 
         this.modificationDate = modificationDate;
 

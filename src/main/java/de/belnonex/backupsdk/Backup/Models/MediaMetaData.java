@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Backup.Models;
 
-import files.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 
 import android.webkit.MimeTypeMap;
 
@@ -364,7 +364,7 @@ public class MediaMetaData implements JsonUtils.Deserializable {
 
 				//Here we add normalized paths
 				for (String s : backupPaths2) {
-					paths.add(pathInDirectory(baseDirectory, FileNames.normalizePath(s)));
+					paths.add(pathInDirectory(baseDirectory, PathUtils.sanitizePath(s)));
 				}
 				mediaItem.androidPaths = paths;
 				mediaItem.pathDictionary = null;

@@ -2,7 +2,7 @@ package de.belnonex.backupsdk.Backup.Repositories.FileIO;
 
 import common.BackupContext;
 
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.StreamUtils;
 
 import android.os.Environment;
@@ -50,7 +50,7 @@ public class FileIOService implements IFileIOService {
                 // existing file is never overwritten.
                 do {
                     i++;
-                    file = new File(FileNames.appendBeforeFileExtension(originalTargetPath, i));
+                    file = new File(PathUtils.addPostfixToFileName(originalTargetPath, i));
                     targetPath = file.toString();
                 } while (file.exists());
 
@@ -106,7 +106,7 @@ public class FileIOService implements IFileIOService {
 
     @Override
     public String getFilePath(String fileName) {
-        return FileNames.combinePaths(deviceAdapter.getContext().getFilesDir().getPath(), fileName);
+        return PathUtils.combine(deviceAdapter.getContext().getFilesDir().getPath(), fileName);
     }
 
     @Override

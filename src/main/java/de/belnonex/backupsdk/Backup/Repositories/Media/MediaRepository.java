@@ -5,7 +5,8 @@ import common.LogLevel;
 
 import app.backup.media.MediaLocationProvider;
 
-import util.FileHashing;
+import de.belnonex.backupsdk.Utils.HashUtils;
+import de.belnonex.backupsdk.Utils.PathUtils;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public class MediaRepository implements IMediaRepository {
         String result = null;
         // A null uri gives a null result and the warning below instead of an exception.
         if (mediaFileUri != null) {
-            result = FileHashing.computeHash(deviceAdapter.getContext(), mediaFileUri, mediaFileSize, version);
+            result = HashUtils.getHashFromFile(deviceAdapter.getContext(), mediaFileUri, mediaFileSize, version);
         }
         if (result == null) {
             logger.logWithoutException(LogLevel.Warning, "Can't get hash from file. MediaItem uri is null");
@@ -137,7 +138,7 @@ public class MediaRepository implements IMediaRepository {
         for (MultiversionMediaItem mediaItem : filesToRestore) {
             java.util.Set<String> mediaItemAndroidPaths = mediaItem.getItem().androidPaths;
             for (String mediaItemPath : mediaItemAndroidPaths) {
-                String mediaItemNormalizedPath = FileHashing.normalizePath(mediaItemPath);
+                String mediaItemNormalizedPath = PathUtils.sanitizePath(mediaItemPath);
                 HashSet<String> hashSet = mediaHashesAndroidPaths.get(mediaItemNormalizedPath);
                 // Paths shared by several items pile up all of their hashes in one set.
                 if (hashSet == null) {

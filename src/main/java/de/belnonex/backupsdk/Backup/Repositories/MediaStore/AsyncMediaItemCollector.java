@@ -2,9 +2,9 @@ package de.belnonex.backupsdk.Backup.Repositories.MediaStore;
 
 import async.Async;
 
-import util.FileHashing;
+import de.belnonex.backupsdk.Utils.HashUtils;
 import util.Promises;
-import util.VersionConstants;
+import de.belnonex.backupsdk.Utils.Constants;
 
 import android.content.Context;
 import android.net.Uri;
@@ -42,7 +42,7 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
     Promise promise = Async.run(executor, (d, p) -> {
       try
       {
-        String hash = FileHashing.computeHash(context, uri, sizeInBytes, VersionConstants.HASH_VERSION);
+        String hash = HashUtils.getHashFromFile(context, uri, sizeInBytes, Constants.version);
         d.d(g_2.f(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
       }
       catch(IOException e)

@@ -1,7 +1,7 @@
 package de.belnonex.backupsdk.Backup.Repositories.MediaStore;
 
-import util.FileHashing;
-import util.VersionConstants;
+import de.belnonex.backupsdk.Utils.HashUtils;
+import de.belnonex.backupsdk.Utils.Constants;
 
 import android.content.Context;
 import android.net.Uri;
@@ -29,7 +29,7 @@ public class MediaItemCollector implements IMediaItemConsumer, IMediaItemsSuppli
   public void acceptItem(String id, Date modificationDate, long sizeInBytes, String path, Uri uri) {
     try
     {
-      String hash = FileHashing.computeHash(context, uri, sizeInBytes, VersionConstants.HASH_VERSION);
+      String hash = HashUtils.getHashFromFile(context, uri, sizeInBytes, Constants.version);
       items.add(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri));
     }
     catch(IOException e)

@@ -5,9 +5,9 @@ import core.LogLevel;
 
 import retry.Retrier;
 
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.StreamUtils;
-import util.VersionConstants;
+import de.belnonex.backupsdk.Utils.Constants;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -120,7 +120,7 @@ public class MediaStoreRepository implements IMediaStoreRepository {
     }
 
     // Reached when there is no usable date and no path, or when reading the file timestamp throws.
-    return VersionConstants.DEFAULT_DATE;
+    return Constants.defaultModDate;
   }
 
   /**
@@ -212,8 +212,8 @@ public class MediaStoreRepository implements IMediaStoreRepository {
     try
     {
       values.put(MediaStore.MediaColumns.DATA, filePath);
-      values.put(MediaStore.MediaColumns.DISPLAY_NAME, FileNames.getFileName(filePath));
-      values.put(MediaStore.MediaColumns.MIME_TYPE, FileNames.getMimeType(filePath));
+      values.put(MediaStore.MediaColumns.DISPLAY_NAME, PathUtils.getFileName(filePath));
+      values.put(MediaStore.MediaColumns.MIME_TYPE, PathUtils.getMimeType(filePath));
 
       Uri itemUri = context.insert(contentUri, values);
       // A null URI from insert counts as failure and is wrapped in MediaStoreRepositoryException.
@@ -240,7 +240,7 @@ public class MediaStoreRepository implements IMediaStoreRepository {
     {
       values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
       values.put(MediaStore.MediaColumns.DISPLAY_NAME, itemDisplayName);
-      values.put(MediaStore.MediaColumns.MIME_TYPE, FileNames.getMimeType(itemDisplayName));
+      values.put(MediaStore.MediaColumns.MIME_TYPE, PathUtils.getMimeType(itemDisplayName));
       // The entry stays pending while its content is written and is published only after the copy
       // succeeds.
       values.put(MediaStore.MediaColumns.IS_PENDING, 1);

@@ -29,7 +29,7 @@ import statistics.ItemStatistics;
 import statistics.MediaStatistics;
 import statistics.Progress;
 
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.Promises;
 
 import app.backup.media.MediaCopier;
@@ -169,7 +169,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Boolean output) {
                 if (output) {
-                    return uploader.createDirectory(FileNames.join(backupName, "images"));
+                    return uploader.createDirectory(PathUtils.combine(backupName, "images"));
                 } else {
                     return Promises.rejected(new Exception("Failed to create backup root directory"));
                 }
@@ -178,7 +178,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Boolean output) {
                 if (output) {
-                    return uploader.createDirectory(FileNames.join(backupName, "audios"));
+                    return uploader.createDirectory(PathUtils.combine(backupName, "audios"));
                 } else {
                     return Promises.rejected(new Exception("Failed to create backup image directory"));
                 }
@@ -187,7 +187,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Boolean output) {
                 if (output) {
-                    return uploader.createDirectory(FileNames.join(backupName, "videos"));
+                    return uploader.createDirectory(PathUtils.combine(backupName, "videos"));
                 } else {
                     return Promises.rejected(new Exception("Failed to create backup audio directory"));
                 }
@@ -289,7 +289,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
 
     private Promise downloadRemoteBackup(me.tatarka.ipromise.b_2 callback) {
         logger.logWithoutException(LogLevel.Verbose, "downloading remote backup for " + backupName);
-        return uploader.downloadFile(FileNames.join(backupName, "backup.json"), callback).B(new g_2.a_2<String, Backup>() {
+        return uploader.downloadFile(PathUtils.combine(backupName, "backup.json"), callback).B(new g_2.a_2<String, Backup>() {
             @Override
             protected Promise d(String output) {
                 try (var reader = fileIO.read(output, true)) {
@@ -316,7 +316,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Backup output) {
                 if (output.contactsMetaData != null && output.contactsMetaData.count > 0) {
-                    return uploader.downloadFile(FileNames.join(backupName, "contacts.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "contacts.json"), callback).B(new g_2.b_2<String, Backup>() {
                         @Override
                         protected Promise d(String path) {
                             try (var reader = fileIO.read(path)) {
@@ -340,7 +340,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Backup output) {
                 if (output.calendarsMetaData != null && output.calendarsMetaData.count > 0) {
-                    return uploader.downloadFile(FileNames.join(backupName, "calendars.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "calendars.json"), callback).B(new g_2.b_2<String, Backup>() {
                         @Override
                         protected Promise d(String path) {
                             try (var reader = fileIO.read(path)) {
@@ -364,7 +364,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Backup output) {
                 if (output.imagesMetaData != null && output.imagesMetaData.count > 0) {
-                    return uploader.downloadFile(FileNames.join(backupName, "images.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "images.json"), callback).B(new g_2.b_2<String, Backup>() {
                         @Override
                         protected Promise d(String path) {
                             try (var reader = fileIO.read(path)) {
@@ -386,7 +386,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Backup output) {
                 if (output.audiosMetaData != null && output.audiosMetaData.count > 0) {
-                    return uploader.downloadFile(FileNames.join(backupName, "audios.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "audios.json"), callback).B(new g_2.b_2<String, Backup>() {
                         @Override
                         protected Promise d(String path) {
                             try (var reader = fileIO.read(path)) {
@@ -408,7 +408,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
             @Override
             protected Promise d(Backup output) {
                 if (output.videosMetaData != null && output.videosMetaData.count > 0) {
-                    return uploader.downloadFile(FileNames.join(backupName, "videos.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "videos.json"), callback).B(new g_2.b_2<String, Backup>() {
                         @Override
                         protected Promise d(String path) {
                             try (var reader = fileIO.read(path)) {
@@ -723,7 +723,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
         }).B(new g_2.b_2<Boolean, Boolean>() {
             @Override
             protected Promise d(Boolean output) {
-                return uploader.deleteFile(FileNames.archivePath(backupName));
+                return uploader.deleteFile(PathUtils.createRemoteZipFullName(backupName));
             }
         }).B(new g_2.b_2<Boolean, MediaStatistics>() {
             @Override
@@ -764,7 +764,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
                         value -> setAudiosMetaData(localBackup, value))
         ).C(BackupService::alwaysTrue);
 
-        var uploadPromise = uploader.unzipRemote(FileNames.archivePath(backupName), backupName);
+        var uploadPromise = uploader.unzipRemote(PathUtils.createRemoteZipFullName(backupName), backupName);
         var downloadCallback = uploadPromise.k();
         return mediaMetaData.f(uploadPromise).B(new Callback<f_2, Backup>() {
             @Override

@@ -9,7 +9,7 @@ import media.MediaStoreAccess;
 import progress.Progress;
 import settings.BackupSettingsStore;
 import backup.storage.EvmeLixApi;
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.Promises;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
@@ -91,7 +91,7 @@ abstract class BaseBackupService {
      */
     protected Promise uploadZip(b_2 callback) {
         String localZipFilePath = this.fileIO.getFilePath(backupName + ".zip");
-        String remoteZipFilePath = FileNames.remoteName(backupName);
+        String remoteZipFilePath = PathUtils.createRemoteZipFullName(backupName);
             return this.uploader.uploadFile(localZipFilePath, remoteZipFilePath, callback)
                     .B(new g_2.b_2() {
                         @Override

@@ -13,7 +13,7 @@ import progress.ItemStatistics;
 import progress.Progress;
 import settings.BackupSettingsStore;
 import backup.storage.EvmeLixApi;
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.Promises;
 
 import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
@@ -184,7 +184,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
             if (previousMediaItem == null) {
 
                 mediaItem.fingerprint = fingerprint;
-                zipFactory.writeItem(archiveOutput, mediaItem, FileNames.join(name, mediaItem.getRemoteFileName()), false);
+                zipFactory.writeItem(archiveOutput, mediaItem, PathUtils.combine(name, mediaItem.getRemoteFileName()), false);
                 mediaItemIndex.put(fingerprint, mediaItem);
                 mediaMetaData.appendMediaItem(mediaItem);
                 result = true;

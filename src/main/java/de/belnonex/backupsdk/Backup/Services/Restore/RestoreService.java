@@ -4,7 +4,7 @@ import model.BackupEntry;
 import model.BackupList;
 import model.LogLevel;
 
-import util.FileNames;
+import de.belnonex.backupsdk.Utils.PathUtils;
 import util.PromiseUtils;
 
 import android.net.Uri;
@@ -107,7 +107,7 @@ public class RestoreService implements RestoreService2 {
     }
 
     private Promise downloadCalendarsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(FileNames.join(deviceID, fileName), cancelToken).C(new MapFunction() {
+        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
             @Override
             public Object apply(Object o) {
                 return parse((g_2) o);
@@ -140,7 +140,7 @@ public class RestoreService implements RestoreService2 {
     }
 
     private Promise downloadContactsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(FileNames.join(deviceID, fileName), cancelToken).C(new MapFunction() {
+        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
             @Override
             public Object apply(Object o) {
                 return parse((g_2) o);
@@ -169,7 +169,7 @@ public class RestoreService implements RestoreService2 {
     }
 
     private Promise downloadMediaMetaData(final String deviceID, final String fileName, final MediaMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(FileNames.join(deviceID, fileName), cancelToken).C(new MapFunction() {
+        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
             @Override
             public Object apply(Object o) {
                 return parse((g_2) o);
@@ -378,7 +378,7 @@ public class RestoreService implements RestoreService2 {
 
     private Promise readBackupFile(final BackupEntry entry) {
         final d_2 deferred = new d_2();
-        this.cloudStorage.download(FileNames.join(entry.getName(), "backup.json"), PromiseUtils.newCancelToken()).s(new e_2() {
+        this.cloudStorage.download(PathUtils.combine(entry.getName(), "backup.json"), PromiseUtils.newCancelToken()).s(new e_2() {
             @Override
             public void receive(Object o) {
                 onResult((g_2) o);
@@ -558,7 +558,7 @@ public class RestoreService implements RestoreService2 {
             // A local copy takes the place of the cloud download when one is available.
             downloadPromise = PromiseUtils.resolved(this.mediaChecker.getLocalCopy(item));
         } else {
-            String fileName = FileNames.join(backup.deviceID, folder, item.getRemoteFileName());
+            String fileName = PathUtils.combine(backup.deviceID, folder, item.getRemoteFileName());
             downloadPromise = this.cloudStorage.download(fileName, cancelToken);
         }
         return downloadPromise.C(new MapFunction() {
