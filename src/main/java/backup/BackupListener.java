@@ -1,6 +1,6 @@
 package backup;
 
-import config.BackupConfig;
+import app.backup15.BackupConfig;
 
 /**
  * Backup config that also accepts callbacks, optionally registered under a string key.

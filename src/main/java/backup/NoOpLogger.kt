@@ -1,7 +1,7 @@
 package backup
 
-import logging.BackupSession
-import logging.LogLevel
+import app.backup15.BackupSession
+import app.backup15.LogLevel
 
 /**
  * Drops every message and throwable, for backups that run without a log session.

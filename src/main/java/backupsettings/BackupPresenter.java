@@ -15,7 +15,7 @@ import app.backup7.BackupController;
 
 import app.backup12.BackupSizeEstimator;
 
-import app.backup13.BackupStatusBundle;
+import app.backup13.SummaryStatusBundle;
 import app.backup13.ScoreAggregate;
 import app.backup13.Sample;
 
@@ -146,12 +146,12 @@ public class BackupPresenter implements BackupSettingsPresenter {
 
 
     private void showSummary(ViewState settings) {
-        BackupStatusBundle statusBundle;
+        SummaryStatusBundle statusBundle;
         PlaybackState state = settings.backupState;
         // Idle and Loaded states are matched first; every other state is cast to Progress, so a
         // new PlaybackState subtype would fail here with a ClassCastException.
         if (state instanceof PlaybackState.Idle) {
-            statusBundle = new BackupStatusBundle(false, context.getString(ResourceIds.statusIdle),
+            statusBundle = new SummaryStatusBundle(false, context.getString(ResourceIds.statusIdle),
                     lastBackupText(settings), true);
             view.showStorageState(statusBundle);
         } else if (state instanceof PlaybackState.Loaded) {
@@ -159,7 +159,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         } else {
             PlaybackState.Progress active = (PlaybackState.Progress) state;
             // A position of 0 gives an empty date text rather than the epoch.
-            view.showStorageState(new BackupStatusBundle(true, formatDate(active.position),
+            view.showStorageState(new SummaryStatusBundle(true, formatDate(active.position),
                     lastBackupText(settings), active.outcome == PlaybackState.Progress.Outcome.SUCCESS));
         }
     }

@@ -1,10 +1,12 @@
 package app.backup10;
 
-import qq.z_2;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Narrow view that only answers which backups are available.
  */
 public interface BackupAvailability {
-    z_2 getAvailableBackups();
+    Single<List> getAvailableBackups();
 }

@@ -1,11 +1,13 @@
 package app.backup10;
 
-import qq.z_2;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Producers of backup lists and of the backups that can still be restored.
  */
 public interface BackupSource {
-    z_2 getBackupList();
-    z_2 getAvailableBackups();
+    Single<List> getBackupList();
+    Single<List> getAvailableBackups();
 }

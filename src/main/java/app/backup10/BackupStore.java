@@ -2,13 +2,13 @@ package app.backup10;
 
 import java.util.List;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds backups, reports which exist and whether any do, and saves a list of files.
  */
 public interface BackupStore {
-    z_2 getAvailableBackups();
-    z_2 hasAvailableBackups();
+    Single<List> getAvailableBackups();
+    Single<Boolean> hasAvailableBackups();
     void save(List files);
 }

@@ -3,7 +3,7 @@ package app.backup12;
 /**
  * Factory that creates {@link BackupSizeEstimatorImpl} instances.
  */
-public final class BackupSizeEstimatorFactory implements Ap.e_2 {
+public final class BackupSizeEstimatorFactory implements dagger.internal.Factory {
 
     /**
      * Holder class delays creating the single instance until first use.

@@ -1,6 +1,6 @@
 package app.backup12;
 
-import D2.k_2;
+import com.annimon.stream.Stream;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.BackupPreviewInfo;
@@ -37,8 +37,8 @@ public class BackupSizeEstimatorImpl implements BackupSizeEstimator {
     /**
      * Streams the items of one media metadata; the metadata must not be null.
      */
-    private static k_2 streamItems(MediaMetaData mediaMData) {
-        return k_2.z(mediaMData.items);
+    private static Stream streamItems(MediaMetaData mediaMData) {
+        return Stream.of(mediaMData.items);
     }
 
     private static Long itemBytes(MediaItem i) {
@@ -66,7 +66,7 @@ public class BackupSizeEstimatorImpl implements BackupSizeEstimator {
         mediaList.add(settings.images ? info.imagesToBackup : null);
 
         // Takes the largest single media item, not the total; with no items it is 0.
-        Long maxItemSize = (Long) k_2.z(mediaList).e0().m(mmd -> streamItems((MediaMetaData) mmd)).e0().u(i -> itemBytes((MediaItem) i)).x((Comparator<Long>) Long::compareTo).o((long) 0);
+        Long maxItemSize = (Long) Stream.of(mediaList).withoutNulls().flatMap(mmd -> streamItems((MediaMetaData) mmd)).withoutNulls().map(i -> itemBytes((MediaItem) i)).max((Comparator<Long>) Long::compareTo).orElse((long) 0);
         // Example: largest item 40 MB plus 2 MB contacts and 1 MB calendars gives 43 MB.
         long sum = maxItemSize
                 + itemsBytesIf(info.contactsToBackup, settings.contacts)

@@ -4,8 +4,8 @@ package app.backup13
  * The two dates are plain strings, so no date format is enforced here.
  */
 data class SummaryStatusBundle(
-    val lastBackupAvailable: Boolean,
+    @get:JvmName("isLastBackupAvailable") val lastBackupAvailable: Boolean,
     val lastBackupDate: String,
     val nextBackupDate: String,
-    val wasSuccess: Boolean
+    @get:JvmName("isWasSuccess") val wasSuccess: Boolean
 )

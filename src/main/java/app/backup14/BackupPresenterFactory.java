@@ -1,6 +1,6 @@
 package app.backup14;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.backup7.BackupController;
 import app.storage3.StorageController;
 import settings2.AppPreferences;
@@ -8,7 +8,7 @@ import settings2.AppPreferences;
 /**
  * Builds presenters from their three collaborators.
  */
-public abstract class BackupPresenterFactory implements e_2 {
+public abstract class BackupPresenterFactory implements Factory {
     public static BackupPresenter create(BackupController backupController, StorageController storageController, AppPreferences appPreferences) {
         return new BackupPresenter(backupController, storageController, appPreferences);
     }

@@ -1,10 +1,10 @@
 package app.backup14
 
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ScreenController {
 
-    val screen: s_2<Screen>
+    val screen: Observable<Screen>
 
     fun onStart()
     fun onStop()

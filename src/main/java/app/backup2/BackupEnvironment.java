@@ -6,7 +6,7 @@ import factory.PermissionsCheckResult;
 
 import android.content.Context;
 
-import backupkit.BackupContext;
+import app.backup15.BackupContext;
 import backupkit.PermissionCallback;
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.Settings;

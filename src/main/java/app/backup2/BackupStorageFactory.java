@@ -10,22 +10,22 @@ import app.remote.api.ServiceLocator;
 /**
  * Factory for {@link RemoteBackupAdapterFactory}
  */
-public final class BackupStorageFactory implements Ap.e_2 {
-  private final Qr.a_2 contextProvider;
-  private final Qr.a_2 apiProvider;
-  private final Qr.a_2 fileCacheProvider;
-  private final Qr.a_2 settingsProvider;
-  private final Qr.a_2 connectivityProvider;
-  private final Qr.a_2 clientProvider;
-  private final Qr.a_2 transferProvider;
+public final class BackupStorageFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider apiProvider;
+  private final javax.inject.Provider fileCacheProvider;
+  private final javax.inject.Provider settingsProvider;
+  private final javax.inject.Provider connectivityProvider;
+  private final javax.inject.Provider clientProvider;
+  private final javax.inject.Provider transferProvider;
 
-  public BackupStorageFactory( Qr.a_2 contextProvider,
-                                                 Qr.a_2 apiProvider,
-                                                 Qr.a_2 fileCacheProvider,
-                                                 Qr.a_2 settingsProvider,
-                                                 Qr.a_2 connectivityProvider,
-                                                 Qr.a_2 clientProvider,
-                                                 Qr.a_2 transferProvider ) {
+  public BackupStorageFactory( javax.inject.Provider contextProvider,
+                                                 javax.inject.Provider apiProvider,
+                                                 javax.inject.Provider fileCacheProvider,
+                                                 javax.inject.Provider settingsProvider,
+                                                 javax.inject.Provider connectivityProvider,
+                                                 javax.inject.Provider clientProvider,
+                                                 javax.inject.Provider transferProvider ) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.fileCacheProvider = fileCacheProvider;
@@ -35,13 +35,13 @@ public final class BackupStorageFactory implements Ap.e_2 {
     this.transferProvider = transferProvider;
   }
 
-  public static BackupStorageFactory create( Qr.a_2 contextProvider,
-                                                               Qr.a_2 apiProvider,
-                                                               Qr.a_2 fileCacheProvider,
-                                                               Qr.a_2 settingsProvider,
-                                                               Qr.a_2 connectivityProvider,
-                                                               Qr.a_2 clientProvider,
-                                                               Qr.a_2 transferProvider ) {
+  public static BackupStorageFactory create( javax.inject.Provider contextProvider,
+                                                               javax.inject.Provider apiProvider,
+                                                               javax.inject.Provider fileCacheProvider,
+                                                               javax.inject.Provider settingsProvider,
+                                                               javax.inject.Provider connectivityProvider,
+                                                               javax.inject.Provider clientProvider,
+                                                               javax.inject.Provider transferProvider ) {
     return new BackupStorageFactory( contextProvider,
         apiProvider,
         fileCacheProvider,

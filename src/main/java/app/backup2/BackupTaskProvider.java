@@ -1,7 +1,7 @@
 package app.backup2;
 
-import Ap.e_2;
-import backupkit.BackupSession;
+import dagger.internal.Factory;
+import app.backup15.BackupSession;
 import app.backup7.BackupController;
 import app.network2.ConnectionHolder;
 import cast.provider.DeviceUidStore;
@@ -10,24 +10,24 @@ import cast.provider.DeviceUidStore;
  * Factory that builds a new DeviceBackupManager each time get() is called. Each dependency is read
  * from its provider at that moment, so no instance is cached here.
  */
-public final class BackupTaskProvider implements e_2 {
-    private final Qr.a_2 engineProvider;
-    private final Qr.a_2 storageProvider;
-    private final Qr.a_2 clockProvider;
-    private final Qr.a_2 syncProvider;
-    private final Qr.a_2 repositoryProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 taskProvider;
+public final class BackupTaskProvider implements Factory {
+    private final javax.inject.Provider engineProvider;
+    private final javax.inject.Provider storageProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider syncProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider taskProvider;
 
     /**
      * The arguments are stored in the order given, and get() passes them to the manager in that
      * same order. Swapping two providers of the same type would compile but wire the wrong
      * dependencies.
      */
-    public BackupTaskProvider(Qr.a_2 qrProvider1, Qr.a_2 qrProvider2,
-                              Qr.a_2 qrProvider3, Qr.a_2 qrProvider4,
-                              Qr.a_2 qrProvider5, Qr.a_2 qrProvider6,
-                              Qr.a_2 qrProvider7) {
+    public BackupTaskProvider(javax.inject.Provider qrProvider1, javax.inject.Provider qrProvider2,
+                              javax.inject.Provider qrProvider3, javax.inject.Provider qrProvider4,
+                              javax.inject.Provider qrProvider5, javax.inject.Provider qrProvider6,
+                              javax.inject.Provider qrProvider7) {
         this.engineProvider = qrProvider1;
         this.storageProvider = qrProvider2;
         this.clockProvider = qrProvider3;
@@ -37,13 +37,13 @@ public final class BackupTaskProvider implements e_2 {
         this.taskProvider = qrProvider7;
     }
 
-    public static BackupTaskProvider create(Qr.a_2 engine,
-                                            Qr.a_2 storage,
-                                            Qr.a_2 clock,
-                                            Qr.a_2 sync,
-                                            Qr.a_2 repository,
-                                            Qr.a_2 settings,
-                                            Qr.a_2 task) {
+    public static BackupTaskProvider create(javax.inject.Provider engine,
+                                            javax.inject.Provider storage,
+                                            javax.inject.Provider clock,
+                                            javax.inject.Provider sync,
+                                            javax.inject.Provider repository,
+                                            javax.inject.Provider settings,
+                                            javax.inject.Provider task) {
 
         return new BackupTaskProvider(engine, storage, clock, sync, repository, settings, task);
     }

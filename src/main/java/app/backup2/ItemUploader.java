@@ -1,6 +1,6 @@
 package app.backup2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import factory.Installer;
 
 import android.content.Context;
@@ -11,24 +11,24 @@ import app.display2.ScreenQuery;
  * Factory that builds a new BackupEnvironment on each get() call from three providers. The type
  * name does not match what it produces.
  */
-public final class ItemUploader implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 deviceCheckerProvider;
-    private final Qr.a_2 permissionRequesterProvider;
+public final class ItemUploader implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider deviceCheckerProvider;
+    private final javax.inject.Provider permissionRequesterProvider;
 
 
-    public ItemUploader(Qr.a_2 context,
-                        Qr.a_2 deviceQuery,
-                        Qr.a_2 permissionCheck)
+    public ItemUploader(javax.inject.Provider context,
+                        javax.inject.Provider deviceQuery,
+                        javax.inject.Provider permissionCheck)
     {
         this.contextProvider = context;
         this.deviceCheckerProvider = deviceQuery;
         this.permissionRequesterProvider = permissionCheck;
     }
 
-    public static ItemUploader create(Qr.a_2 context,
-                                                             Qr.a_2 deviceQuery,
-                                                             Qr.a_2 permissionCheck)
+    public static ItemUploader create(javax.inject.Provider context,
+                                                             javax.inject.Provider deviceQuery,
+                                                             javax.inject.Provider permissionCheck)
     {
         return new ItemUploader(context, deviceQuery, permissionCheck);
     }

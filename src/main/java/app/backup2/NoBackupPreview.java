@@ -5,22 +5,22 @@ import de.belnonex.backupsdk.Backup.Models.BackupSettings;
 
 import defaults.DefaultSettings;
 import app.backup.preview2.BackupPreviewService;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 public class NoBackupPreview implements BackupPreviewService {
     public NoBackupPreview() {
     }
 
     @Override
-    public z_2 getBackupPreview() {
+    public Single getBackupPreview() {
         // Return the fixed default value.
-        return z_2.C(DefaultSettings.create());
+        return Single.just(DefaultSettings.create());
     }
 
     @Override
-    public z_2 hasBackupPreview(BackupSettings settings) {
+    public Single hasBackupPreview(BackupSettings settings) {
         // Always reports that no preview exists.
-        return z_2.C(false);
+        return Single.just(false);
     }
 
     @Override

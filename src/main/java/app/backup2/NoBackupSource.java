@@ -4,22 +4,22 @@ import java.util.Collections;
 import java.util.List;
 
 import app.backup10.BackupStore;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 public class NoBackupSource implements BackupStore {
     public NoBackupSource() {
     }
 
     @Override
-    public z_2 getAvailableBackups() {
+    public Single<List> getAvailableBackups() {
         // Return an immediate successful result with an empty list.
-        return z_2.C(Collections.emptyList());
+        return Single.just(Collections.emptyList());
     }
 
     @Override
-    public z_2 hasAvailableBackups() {
+    public Single<Boolean> hasAvailableBackups() {
         // Return a constant false to signal there are no available backups.
-        return z_2.C(false);
+        return Single.just(false);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.backup2;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Supplies a single asynchronous result when asked.
  */
 public interface ResultSupplier {
-    z_2 load();
+    Single load();
 }

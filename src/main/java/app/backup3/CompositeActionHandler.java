@@ -21,6 +21,6 @@ public class CompositeActionHandler implements ActionHandler {
 
     @Override
     public boolean handle(String actionId) {
-        return D2.k_2.z(handlers).b0(handler -> isNotHandledBy(actionId, (ActionHandler) handler)).d() > 0;
+        return com.annimon.stream.Stream.of(handlers).filter(handler -> isNotHandledBy(actionId, (ActionHandler) handler)).count() > 0;
     }
 }

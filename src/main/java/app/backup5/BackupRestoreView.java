@@ -62,7 +62,7 @@ public interface BackupRestoreView
 	/**
 	 * Emits the current FailedState and each later replacement.
 	 */
-	qq.s_2 stateStream();
+	io.reactivex.rxjava3.core.Observable stateStream();
 
 	void setDeleteExisting(boolean restoreContacts);
 
@@ -80,7 +80,7 @@ public interface BackupRestoreView
 
 	void setCellularAllowed(boolean cellularAllowed);
 
-	qq.s_2 errorStream();
+	io.reactivex.rxjava3.core.Observable errorStream();
 
 	void onStart();
 

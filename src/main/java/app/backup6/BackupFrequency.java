@@ -16,5 +16,5 @@ public enum BackupFrequency {
         return hours;
     }
 
-    private static final Zr.a_2 ENTRIES= Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.backup6
 
 import de.belnonex.backupsdk.Backup.Models.Backup
-import reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal interface BackupView {
 

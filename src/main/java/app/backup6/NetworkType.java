@@ -5,5 +5,5 @@ package app.backup6;
  */
 public enum NetworkType {
    WIFI,WIFI_AND_CELLULAR;
-   private static final Zr.a_2 ENTRIES = Zr.b_2.a(values());
+   private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

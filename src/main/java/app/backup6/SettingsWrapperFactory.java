@@ -1,18 +1,18 @@
 package app.backup6;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import settings.NetworkSettings;
 
 /**
  * Injection factory building a SettingsWrapper from a provided NetworkSettings.
  */
-public final class SettingsWrapperFactory implements e_2 {
-    private final Qr.a_2 provider;
-    public SettingsWrapperFactory(Qr.a_2 provider) {
+public final class SettingsWrapperFactory implements Factory {
+    private final javax.inject.Provider provider;
+    public SettingsWrapperFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static SettingsWrapperFactory create(Qr.a_2 provider) {
+    public static SettingsWrapperFactory create(javax.inject.Provider provider) {
         return new SettingsWrapperFactory(provider);
     }
 

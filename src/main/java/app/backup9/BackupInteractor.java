@@ -4,8 +4,10 @@ import app.backup10.BackupAvailability;
 import app.backup10.BackupSource;
 import app.backup10.BackupStore;
 
-import qq.D_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 public class BackupInteractor implements BackupSource {
 
@@ -21,7 +23,7 @@ public class BackupInteractor implements BackupSource {
      * A stored list is used when the store says backups exist; otherwise the remote list is
      * fetched.
      */
-    private D_2 fetchBackups(Boolean hasAvailableBackups) {
+    private SingleSource<List> fetchBackups(Boolean hasAvailableBackups) {
         if (hasAvailableBackups) {
             return backupStore.getAvailableBackups();
         }
@@ -30,17 +32,17 @@ public class BackupInteractor implements BackupSource {
     }
 
     @Override
-    public z_2 getBackupList() {
+    public Single<List> getBackupList() {
         // The remote list is saved to the store as it passes through.
         return remoteSource.getAvailableBackups()
-                .q(backupStore::save);
+                .doOnSuccess(backupStore::save);
     }
 
 
     @Override
-    public z_2 getAvailableBackups() {
+    public Single<List> getAvailableBackups() {
         // Each call checks the store first, so remote is queried only when nothing is stored.
         return backupStore.hasAvailableBackups()
-                .u(this::fetchBackups);
+                .flatMap(this::fetchBackups);
     }
 }

@@ -4,7 +4,7 @@ import app.backup7.BackupController;
 import app.backup7.BackupFlowKt;
 import app.backup10.BackupAvailability;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 public class RemoteBackupSource implements BackupAvailability {
 
@@ -18,7 +18,7 @@ public class RemoteBackupSource implements BackupAvailability {
      * Delegates the listing to the startCleanup flow on the controller.
      */
     @Override
-    public z_2 getAvailableBackups() {
+    public Single getAvailableBackups() {
         return BackupFlowKt.startCleanup(database);
     }
 }

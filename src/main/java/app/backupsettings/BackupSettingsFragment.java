@@ -12,7 +12,7 @@ import app.backup7.BackupAction2;
 
 import app.backup12.BackupSizeEstimator;
 
-import app.backup13.BackupStatusBundle;
+import app.backup13.SummaryStatusBundle;
 import app.backup13.ScoreAggregate;
 
 import app.builder.RequestBuilderProvider;
@@ -248,7 +248,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         return this.backupPresenter;
     }
 
-    private String formatBackupTitle(BackupStatusBundle bundle) {
+    private String formatBackupTitle(SummaryStatusBundle bundle) {
         // Example: "Available 1.1.2024 " plus the error text when the last backup failed. The
         // separating space is always present, so success leaves a trailing space.
         return String.format(Locale.ENGLISH, "%s%s %s", bundle.isLastBackupAvailable() ? getString(ResourceIds.storage_available) + " " : "", bundle.getLastBackupDate(),
@@ -620,7 +620,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void showStorageState(BackupStatusBundle bundle) {
+    public void showStorageState(SummaryStatusBundle bundle) {
         // Clears and reinflates the whole screen, so preferences and listeners must be bound again
         // before they are used.
         F5().a1();

@@ -6,7 +6,7 @@ import app.backup5.BackupSummary;
 
 import android.view.View;
 
-import app.backup13.BackupStatusBundle;
+import app.backup13.SummaryStatusBundle;
 import app.backup13.ScoreAggregate;
 
 /**
@@ -34,7 +34,7 @@ public interface BackupSettingsView {
 
     void showBackupStatus(ScoreAggregate scoreAggregate);
 
-    void showStorageState(BackupStatusBundle bundle);
+    void showStorageState(SummaryStatusBundle bundle);
 
     void showHelpTooltip();
 

@@ -13,7 +13,7 @@ public interface EvmeLixApi {
 	/**
 	 * The cancel link lets the caller abort the transfer.
 	 */
-	Promise uploadFile(String localPath, String remotePath, me.tatarka.ipromise.b_2 cancelLink);
+	Promise uploadFile(String localPath, String remotePath, me.tatarka.ipromise.CancelToken cancelLink);
 
 	Promise getDirectoryInfo(String remoteSrcPath);
 
@@ -25,5 +25,5 @@ public interface EvmeLixApi {
 
 	Promise deleteFiles(List remotePaths);
 
-	Promise downloadFile(String relativePath, me.tatarka.ipromise.b_2 cancelLink);
+	Promise downloadFile(String relativePath, me.tatarka.ipromise.CancelToken cancelLink);
 }

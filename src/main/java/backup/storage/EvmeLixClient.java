@@ -1,8 +1,8 @@
 package backup.storage;
 
 import remote.BackupConfig;
-import remote.BackupList;
-import remote.LogLevel;
+import app.backup15.BackupList;
+import app.backup15.LogLevel;
 import remote.Request;
 
 import de.belnonex.backupsdk.HDAdapter.Logger2;
@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.d_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Deferred;
+import me.tatarka.ipromise.Result;
 
 /**
  * Wraps the callback-based BackupConfig client in Promises and logs each call at debug level.
@@ -33,8 +33,8 @@ public class EvmeLixClient implements EvmeLixApi {
     }
 
     @Override
-    public Promise uploadFile(final String localPath, final String remotePath, b_2 cancelLink) {
-        final d_2 deferred = new d_2(cancelLink);
+    public Promise uploadFile(final String localPath, final String remotePath, CancelToken cancelLink) {
+        final Deferred deferred = new Deferred(cancelLink);
 
         // The request handle is kept so the transfer can be cancelled later.
         final Request request = client.uploadFile(localPath, remotePath, new BackupConfig.Callback<Boolean>() {
@@ -42,14 +42,14 @@ public class EvmeLixClient implements EvmeLixApi {
             public void onComplete(Boolean isSuccess, Exception error) {
                 // Resolves with the success flag even when an error is reported; the error itself
                 // is not passed on.
-                deferred.c(g_2.f(isSuccess));
+                deferred.c(Result.f(isSuccess));
             }
         });
 
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: upload file localPath= " + localPath + " remotePath(relative)= " + remotePath);
 
         // On cancellation, the request is aborted only if the promise has not already finished.
-        deferred.b().k().d(new b_2.b_3() {
+        deferred.b().k().d(new CancelToken.b_3() {
             @Override
             public void a() {
                 if (!deferred.b().r()) {
@@ -63,16 +63,16 @@ public class EvmeLixClient implements EvmeLixApi {
 
     @Override
     public Promise getDirectoryInfo(String remoteSrcPath) {
-        final d_2 deferred = new d_2();
+        final Deferred deferred = new Deferred();
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: get directory info remotePath(relative)= " + remoteSrcPath);
         client.getDirectoryInfo(remoteSrcPath, new BackupConfig.Callback<BackupList>() {
             @Override
             public void onComplete(BackupList object, Exception error) {
                 // A null result is treated as failure and resolves with the reported error.
                 if (object != null) {
-                    deferred.c(g_2.f(object));
+                    deferred.c(Result.f(object));
                 } else {
-                    deferred.c(g_2.a(error));
+                    deferred.c(Result.a(error));
                 }
             }
         });
@@ -82,13 +82,13 @@ public class EvmeLixClient implements EvmeLixApi {
 
     @Override
     public Promise createDirectory(String remotePath) {
-        final d_2 deferred = new d_2();
+        final Deferred deferred = new Deferred();
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: create directory remotePath(relative)= " + remotePath);
         client.createDirectory(remotePath, new BackupConfig.Callback<Boolean>() {
             @Override
             public void onComplete(Boolean object, Exception error) {
                 // Resolves with the result even when it is null; any error is not passed on.
-                deferred.c(g_2.f(object));
+                deferred.c(Result.f(object));
             }
         });
 
@@ -97,15 +97,15 @@ public class EvmeLixClient implements EvmeLixApi {
 
     @Override
     public Promise unzipRemote(String remoteSrcPath, String remoteDstPath) {
-        final d_2 deferred = new d_2();
+        final Deferred deferred = new Deferred();
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: inflate zip remoteSrcPath(relative)= " + remoteSrcPath + " remoteDstPath= " + remoteDstPath);
         client.unzipRemote(remoteSrcPath, remoteDstPath, new BackupConfig.Callback<Boolean>() {
             @Override
             public void onComplete(Boolean object, Exception error) {
                 if (object != null) {
-                    deferred.c(g_2.f(object));
+                    deferred.c(Result.f(object));
                 } else {
-                    deferred.c(g_2.a(error));
+                    deferred.c(Result.a(error));
                 }
             }
         });
@@ -121,16 +121,16 @@ public class EvmeLixClient implements EvmeLixApi {
 
     @Override
     public Promise deleteFiles(List remotePaths) {
-        final d_2 deferred = new d_2();
+        final Deferred deferred = new Deferred();
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: delete files: " + remotePaths);
         client.deleteFiles(remotePaths, new BackupConfig.Callback<Boolean>() {
             @Override
             public void onComplete(Boolean object, Exception error) {
                 // A null result is treated as failure and resolves with the reported error.
                 if (object != null) {
-                    deferred.c(g_2.f(object));
+                    deferred.c(Result.f(object));
                 } else {
-                    deferred.c(g_2.a(error));
+                    deferred.c(Result.a(error));
                 }
             }
         });
@@ -139,8 +139,8 @@ public class EvmeLixClient implements EvmeLixApi {
     }
 
     @Override
-    public Promise downloadFile(String remotePath, b_2 cancelLink) {
-        final d_2 deferred = new d_2(cancelLink);
+    public Promise downloadFile(String remotePath, CancelToken cancelLink) {
+        final Deferred deferred = new Deferred(cancelLink);
 
         final Request request = client.downloadFile(remotePath, new BackupConfig.Callback<String>() {
             @Override
@@ -148,16 +148,16 @@ public class EvmeLixClient implements EvmeLixApi {
                 // The result string is the success value; null means failure with the reported
                 // error.
                 if (object != null) {
-                    deferred.c(g_2.f(object));
+                    deferred.c(Result.f(object));
                 } else {
-                    deferred.c(g_2.a(error));
+                    deferred.c(Result.a(error));
                 }
             }
         });
 
         logger.logWithoutException(LogLevel.Debug, "EvmeLix: download file remotePath(relative)= " + remotePath);
         // On cancellation, the download is aborted only if the promise has not already finished.
-        deferred.b().k().d(new b_2.b_3() {
+        deferred.b().k().d(new CancelToken.b_3() {
             @Override
             public void a() {
                 if (!deferred.b().r()) {

@@ -22,8 +22,8 @@ import java.util.UUID;
 import de.belnonex.backupsdk.HDAdapter.Logger2;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.d_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.Deferred;
+import me.tatarka.ipromise.Result;
 
 /**
  * getDeviceId returns an identifier string. getDeviceIdPromise resolves with a device model name
@@ -159,7 +159,7 @@ public class DeviceIdProvider implements BackupConfig
             return Promises.of(cachedId);
         }
 
-        final d_2 deferred = new d_2();
+        final Deferred deferred = new Deferred();
 
         try
         {
@@ -179,12 +179,12 @@ public class DeviceIdProvider implements BackupConfig
                             // A download with no matching row resolves with null. Any exception
                             // falls back to the locally built name, so the promise is always
                             // resolved.
-                            deferred.c(g_2.f(DeviceIdProvider.this.fetchRemoteModelName()));
+                            deferred.c(Result.f(DeviceIdProvider.this.fetchRemoteModelName()));
                         }
                         catch (Exception error)
                         {
                             DeviceIdProvider.this.listener.log(LogLevel.Error, "Could not get Device Model Name", error);
-                            deferred.c(g_2.f(DeviceIdProvider.this.buildLocalModelName()));
+                            deferred.c(Result.f(DeviceIdProvider.this.buildLocalModelName()));
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class DeviceIdProvider implements BackupConfig
             else
             {
                 // We are not on the main thread — Download direkt
-                deferred.c(g_2.f(fetchRemoteModelName()));
+                deferred.c(Result.f(fetchRemoteModelName()));
             }
         }
         catch (Exception error)
@@ -202,7 +202,7 @@ public class DeviceIdProvider implements BackupConfig
             // Catches failures of the synchronous download and of starting the thread, and
             // resolves with the local name.
             listener.log(LogLevel.Error, "Could not get Device Model Name", error);
-            deferred.c(g_2.f(buildLocalModelName()));
+            deferred.c(Result.f(buildLocalModelName()));
         }
 
         return deferred.b();

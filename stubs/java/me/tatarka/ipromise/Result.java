@@ -53,7 +53,9 @@ public final class Result<T, E extends Exception> {
             }
         }
 
-        protected abstract void success(T value);
+        /** Does nothing by default; a listener may hear only about errors. */
+        protected void success(T value) {
+        }
 
         protected abstract void error(E error);
     }
@@ -70,6 +72,6 @@ public final class Result<T, E extends Exception> {
             return deferred.promise();
         }
 
-        public abstract Promise<Result<R, E>> success(T value);
+        protected abstract Promise<Result<R, E>> success(T value);
     }
 }

@@ -42,8 +42,8 @@ import de.belnonex.backupsdk.HDAdapter.Logger2;
 import de.belnonex.backupsdk.Migrations.IMigrations;
 import de.belnonex.backupsdk.Migrations.Migrations;
 
-import environment.BackupContext;
-import environment.BackupSession;
+import app.backup15.BackupContext;
+import app.backup15.BackupSession;
 import environment.ClientConfig;
 
 import hostadapter.HostAdapter;

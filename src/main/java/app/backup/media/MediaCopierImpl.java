@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 import de.belnonex.backupsdk.Utils.HashUtils;
 import de.belnonex.backupsdk.Utils.PathUtils;
 
-import app.backup.log.LogLevel;
+import app.backup15.LogLevel;
 
 import de.belnonex.backupsdk.Backup.Models.MediaItem;
 import de.belnonex.backupsdk.Backup.Models.MediaType;

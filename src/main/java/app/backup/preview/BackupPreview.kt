@@ -6,4 +6,4 @@ import de.belnonex.backupsdk.Backup.Models.Backup
 /**
  * Pairs a loaded backup with the settings effective for that preview.
  */
-data class BackupPreview(val backup: Backup, val settings: BackupConfig)
+internal data class BackupPreview(val backup: Backup, val settings: BackupConfig)

@@ -2,12 +2,12 @@ package app.backup.preview2;
 
 import de.belnonex.backupsdk.Backup.Models.BackupSettings;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads a preview for the given backup settings.
  */
 public interface StatusSource {
 
-	z_2 loadPreview(BackupSettings settings);
+	Single loadPreview(BackupSettings settings);
 }

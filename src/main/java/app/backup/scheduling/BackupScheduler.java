@@ -1,6 +1,6 @@
 package app.backup.scheduling;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.backup6.NetworkType;
 
@@ -9,7 +9,7 @@ public interface BackupScheduler {
 
     void cancelPeriodic();
 
-    B_2 scheduleOneTimeBackup(NetworkType network, boolean shouldAddBackupName);
+    LiveData scheduleOneTimeBackup(NetworkType network, boolean shouldAddBackupName);
 
     void start();
 
@@ -28,7 +28,7 @@ public interface BackupScheduler {
          * Bit 1 of i selects the network default WIFI, bit 2 sets the name flag false; for i = 3
          * both apply.
          */
-        public static B_2 scheduleOneTimeBackup$default(BackupScheduler backupScheduler, NetworkType network, boolean z, int i, Object obj) {
+        public static LiveData scheduleOneTimeBackup$default(BackupScheduler backupScheduler, NetworkType network, boolean z, int i, Object obj) {
             // A non-null obj signals a super call, which is rejected.
             if (obj == null) {
                 if ((i & 1) != 0) {

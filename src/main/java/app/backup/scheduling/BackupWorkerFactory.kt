@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker
-import app.work.F_2
+import androidx.work.WorkerFactory
 
 /**
  * Ignores the requested worker class name and always builds a backup worker.
  */
-abstract class BackupWorkerFactory : F_2() {
+abstract class BackupWorkerFactory : WorkerFactory() {
 
     /**
      * The workerClassName parameter is not checked, so every request from this factory gets a
      * backup worker.
      */
-    override fun a(
+    override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters

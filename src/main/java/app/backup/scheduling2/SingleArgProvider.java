@@ -1,20 +1,20 @@
 package app.backup.scheduling2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.backup4.TransferState;
 
 /**
  * Builds a new BackupPeriodCheck on every get() call from the current TransferState.
  */
-public final class SingleArgProvider implements e_2 {
-    private final Qr.a_2 sourceProvider;
+public final class SingleArgProvider implements Factory {
+    private final javax.inject.Provider sourceProvider;
 
-    public SingleArgProvider(Qr.a_2 sourceProvider) {
+    public SingleArgProvider(javax.inject.Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static SingleArgProvider create(Qr.a_2 sourceProvider) {
+    public static SingleArgProvider create(javax.inject.Provider sourceProvider) {
         return new SingleArgProvider(sourceProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.backup.scheduling2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.backup7.BackupController;
 import app.backup6.SettingsProvider;
@@ -10,18 +10,18 @@ import backupvalidation.BackupCreationValidator;
  * Builds a new BackupStarter on every get() call, each time reading all three dependencies from
  * their providers.
  */
-public final class ThreeArgProvider implements e_2 {
-    private final Qr.a_2 repoProvider;
-    private final Qr.a_2 cacheProvider;
-    private final Qr.a_2 sourceProvider;
+public final class ThreeArgProvider implements Factory {
+    private final javax.inject.Provider repoProvider;
+    private final javax.inject.Provider cacheProvider;
+    private final javax.inject.Provider sourceProvider;
 
-    public ThreeArgProvider(Qr.a_2 repoProvider, Qr.a_2 cacheProvider, Qr.a_2 sourceProvider) {
+    public ThreeArgProvider(javax.inject.Provider repoProvider, javax.inject.Provider cacheProvider, javax.inject.Provider sourceProvider) {
         this.repoProvider = repoProvider;
         this.cacheProvider = cacheProvider;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ThreeArgProvider create(Qr.a_2 repoProvider, Qr.a_2 cacheProvider, Qr.a_2 sourceProvider) {
+    public static ThreeArgProvider create(javax.inject.Provider repoProvider, javax.inject.Provider cacheProvider, javax.inject.Provider sourceProvider) {
         return new ThreeArgProvider(repoProvider, cacheProvider, sourceProvider);
     }
 

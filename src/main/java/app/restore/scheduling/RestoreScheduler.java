@@ -2,11 +2,11 @@ package app.restore.scheduling;
 
 import app.backup6.NetworkType;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 public interface RestoreScheduler {
 
-	B_2 scheduleRestore(NetworkType networkType);
+	LiveData scheduleRestore(NetworkType networkType);
 
 	void cancelRestore();
 
@@ -15,7 +15,7 @@ public interface RestoreScheduler {
 		 * Bit 0 of i marks networkType as omitted, so i=1 uses WIFI and i=0 uses the given type. A
 		 * non-null obj throws.
 		 */
-		public static B_2 scheduleRestore(RestoreScheduler restoreScheduler, NetworkType networkType, int i, Object obj) {
+		public static LiveData scheduleRestore(RestoreScheduler restoreScheduler, NetworkType networkType, int i, Object obj) {
 			if (obj != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scheduleRestore");
 			}

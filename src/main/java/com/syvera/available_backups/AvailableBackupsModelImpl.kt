@@ -125,14 +125,14 @@ internal class AvailableBackupsModelImpl(
     }
 
     private fun pushEmptyState() {
-        pushState(State(isProgress = false, backups = listOf()))
+        pushState(State(false, listOf()))
     }
 
     private fun pushLoadedState(backups: List<Backup>) {
         pushState(
             State(
-                isProgress = false,
-                backups = backups.sortedWith(BackupByModificationDateSortComparator())
+                false,
+                backups.sortedWith(BackupByModificationDateSortComparator())
                     .map { BackupInformation(it) }
             )
         )
@@ -143,10 +143,10 @@ internal class AvailableBackupsModelImpl(
      * The returned Disposable is not tracked.
      */
     private fun pushLoadingState(): Disposable =
-        singleStateObservable.subscribe { pushState(State(isProgress = true, backups = it.backups)) }
+        singleStateObservable.subscribe { pushState(State(true, it.backups)) }
 
     private fun pushIdleState(): Disposable =
-        singleStateObservable.subscribe { pushState(State(isProgress = false, backups = it.backups)) }
+        singleStateObservable.subscribe { pushState(State(false, it.backups)) }
 
     private fun pushState(state: State) {
         // Skips equal states so observers are not notified twice, for example when loading is

@@ -18,8 +18,8 @@ interface ManualBackupModel {
         class NotAllNecessaryPermissionsGranted : State()
         class Error(val throwable: Throwable) : State()
     }
-    fun getStateObservable(): Observable<State>
-    fun getErrorObservable(): Observable<Throwable>
+    val stateObservable: Observable<State>
+    val errorObservable: Observable<Throwable>
 
     fun setImagesState(checked: Boolean)
     fun setAudiosState(checked: Boolean)

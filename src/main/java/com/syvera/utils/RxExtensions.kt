@@ -28,7 +28,7 @@ fun CompletableEmitter.checkedOnError(error: Throwable) {
     }
 }
 
-fun <T> SingleEmitter<T>.checkedOnSuccess(value: T) {
+fun <T : Any> SingleEmitter<T>.checkedOnSuccess(value: T) {
     if (!isDisposed) {
         onSuccess(value)
     }
@@ -47,7 +47,7 @@ fun <T : Any> SingleEmitter<T>.checkedOnError(error: Throwable) {
 /**
  * Items emitted after disposal are silently dropped.
  */
-fun <T> ObservableEmitter<T>.checkedOnNext(value: T) {
+fun <T : Any> ObservableEmitter<T>.checkedOnNext(value: T) {
     if (!isDisposed) {
         onNext(value)
     }

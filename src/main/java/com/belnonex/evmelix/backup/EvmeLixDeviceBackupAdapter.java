@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Bridges the backup SDK's device queries to the app: permission requests go through
  * PermissionQuery, and the device type comes from the screen configuration.
  */
-class EvmeLixDeviceBackupAdapter implements IDeviceAdapter {
+public class EvmeLixDeviceBackupAdapter implements IDeviceAdapter {
 
     private final Context context;
     private final IScreenConfiguration screenConfiguration;

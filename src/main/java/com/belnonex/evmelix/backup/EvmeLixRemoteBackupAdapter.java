@@ -73,7 +73,7 @@ import javax.inject.Provider;
  * taken relative to backupDirPath, network failures are retried, and completions are delivered on
  * one dedicated thread.
  */
-class EvmeLixRemoteBackupAdapter implements RemoteBackupAdapter {
+public class EvmeLixRemoteBackupAdapter implements RemoteBackupAdapter {
 
     /**
      * Retries after the first attempt, so an operation runs at most four times; with a 1000 ms

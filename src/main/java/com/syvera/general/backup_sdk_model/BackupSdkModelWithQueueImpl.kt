@@ -1,6 +1,7 @@
 package com.syvera.general.backup_sdk_model
 
 import com.syvera.general.backup_sdk.BackupSDK
+import com.syvera.general.backup_sdk_model.BackupSdkModel.State
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings

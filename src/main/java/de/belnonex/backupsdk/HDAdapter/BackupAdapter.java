@@ -1,9 +1,9 @@
 package de.belnonex.backupsdk.HDAdapter;
 
-import core.BackupContext;
-import core.BackupSession;
+import app.backup15.BackupContext;
+import app.backup15.BackupSession;
 import core.CoreComponent;
-import core.LogLevel;
+import app.backup15.LogLevel;
 import app.backup.di.ServiceLocator;
 import media.MediaStoreAccess;
 import prepare.BackupPreparer;
@@ -22,8 +22,8 @@ import de.belnonex.backupsdk.Backup.Services.Restore.RestoreService2;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Result;
 
 /**
  * Runs backup, preview and restore one at a time. The static running flag is shared by all
@@ -54,7 +54,7 @@ public class BackupAdapter {
      * Handle of the step now in flight; chained steps replace it as they start, so cancel stops
      * the current step.
      */
-    b_2 pendingTask = null;
+    CancelToken pendingTask = null;
     static boolean running = false;
 
     /**
@@ -102,8 +102,8 @@ public class BackupAdapter {
      * Does not check or set running, so it can be called while another operation is in progress.
      */
     public void listBackups(final Callback callback) {
-        restoreService.listBackups().s(
-            new g_2.c_2() {
+        restoreService.listBackups().listen(
+            new Result.Listener() {
                 protected void onResult(List backups) {
                     logger.logWithoutException(LogLevel.Info, "Finished loading available backups");
                     // The list is handed on as a Backup array, so callers cast onSuccess's
@@ -140,8 +140,8 @@ public class BackupAdapter {
         // The progress listener is added, not set, so listeners from earlier runs may still get
         // progress.
         sessionTracker.addListener(progressListener);
-        promise.s(
-            new g_2.c_2() {
+        promise.listen(
+            new Result.Listener() {
                 protected void onResult(MediaStatistics result) {
                     logger.logWithoutException(LogLevel.Info, "Backup process finished");
                     // running is cleared before the callback, so the callback can start the next
@@ -180,8 +180,8 @@ public class BackupAdapter {
 
         Promise promise = preparer.prepare(settings);
         pendingTask = promise.k();
-        promise = promise.B(
-            new g_2.b_2() {
+        promise = promise.then(
+            new Result.ChainPromise() {
                 @Override
                 public Promise d(Object param) {
                     Promise innerPromise = backupService.applySettings(settings);
@@ -189,8 +189,8 @@ public class BackupAdapter {
                     return innerPromise;
                 }
             }
-        ).B(
-            new g_2.b_2() {
+        ).then(
+            new Result.ChainPromise() {
                 @Override
                 protected Object d(Object o) {
                     return runBackup((Backup) o);
@@ -205,8 +205,8 @@ public class BackupAdapter {
         );
 
         sessionTracker.addListener(progressListener);
-        promise.s(
-            new g_2.c_2() {
+        promise.listen(
+            new Result.Listener() {
                 protected void onResult(MediaStatistics result) {
                     logger.logWithoutException(LogLevel.Info, "Backup process finished");
                     running = false;
@@ -243,8 +243,8 @@ public class BackupAdapter {
 
         Promise promise = preparer.prepare(settings);
         pendingTask = promise.k();
-        promise = promise.B(
-            new g_2.b_2() {
+        promise = promise.then(
+            new Result.ChainPromise() {
                 @Override
                 public Promise d(Object param) {
                     Promise innerPromise = backupService.applySettings(settings);
@@ -254,8 +254,8 @@ public class BackupAdapter {
             }
         );
 
-        promise.s(
-            new g_2.c_2() {
+        promise.listen(
+            new Result.Listener() {
                 protected void onResult(Backup preview) {
                     logger.logWithoutException(LogLevel.Info, "Backup Preview finished SUCCESSFULLY");
                     running = false;
@@ -300,8 +300,8 @@ public class BackupAdapter {
         // The prepare promise is not stored in pendingTask, so cancel during prepare only clears
         // running.
         Promise promise = preparer.prepare(settings);
-        promise = promise.B(
-                new g_2.b_2() {
+        promise = promise.then(
+                new Result.ChainPromise() {
                     @Override
                     public Promise d(Object param) {
                         // setListener replaces the listener rather than adding one, unlike the
@@ -313,8 +313,8 @@ public class BackupAdapter {
                     }
                 }
         );
-        promise.s(
-            new g_2.c_2() {
+        promise.listen(
+            new Result.Listener() {
                 protected void onResult(MediaStatistics result) {
                     logger.logWithoutException(LogLevel.Info, "Restore process finished");
                     running = false;

@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.HDAdapter;
 
-import core.LogLevel;
+import app.backup15.LogLevel;
 
 /**
  * Logging interface; logWithoutException is the form with no throwable.

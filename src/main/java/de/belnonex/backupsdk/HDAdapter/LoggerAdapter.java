@@ -1,7 +1,7 @@
 package de.belnonex.backupsdk.HDAdapter;
 
-import core.BackupSession;
-import core.LogLevel;
+import app.backup15.BackupSession;
+import app.backup15.LogLevel;
 
 /**
  * Forwards to a BackupSession. With a null delegate every call is silently dropped.

@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Migrations;
 
-import core.BackupEntry;
+import app.backup15.BackupEntry;
 
 /**
  * Cleanup run on existing remote entries.

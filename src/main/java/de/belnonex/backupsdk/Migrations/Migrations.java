@@ -1,13 +1,13 @@
 package de.belnonex.backupsdk.Migrations;
 
-import core.BackupEntry;
-import core.LogLevel;
+import app.backup15.BackupEntry;
+import app.backup15.LogLevel;
 
 import storage.RemoteIOService;
 
 import de.belnonex.backupsdk.HDAdapter.Logger2;
 
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.Result;
 
 /**
  * Deletes remote .zip files; a failed delete is only logged as a warning and never rethrown.
@@ -35,7 +35,7 @@ public class Migrations implements IMigrations {
             // The delete runs asynchronously; this method returns before it finishes and gives the
             // caller no result.
             _remoteIOService.deleteFile(entry.getPath())
-                    .s(new g_2.c_2() {
+                    .listen(new Result.Listener() {
                         @Override
                         protected void error(Exception exception) {
                             _logger.log(LogLevel.Warning, "Failed to delete .zip-File", exception);

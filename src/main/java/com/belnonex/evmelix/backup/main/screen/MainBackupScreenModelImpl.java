@@ -178,7 +178,7 @@ public class MainBackupScreenModelImpl implements MainBackupScreenModel {
                                             return currentState;
                                         })
                                         .onErrorResumeNext(
-                                                throwable -> Observable.just(new ErrorState(currentState, throwable), State.copy(currentState))
+                                                (Throwable throwable) -> Observable.just(new ErrorState(currentState, throwable), State.copy(currentState))
                                         );
                             } else {
                                 return Observable.just(currentState);

@@ -1,9 +1,9 @@
 package de.belnonex.backupsdk.Backup.Repositories.Calendar;
 
-import platform.BackupContext;
-import platform.LogLevel;
+import app.backup15.BackupContext;
+import app.backup15.LogLevel;
 
-import util.PermissionChecker;
+import de.belnonex.backupsdk.Utils.TimeUtils;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -82,11 +82,11 @@ public class CalendarRepository implements ICalendarRepository
      * relies on parentId() and RID() splitting this form back apart.
      */
     private String generateDetachedEventId(String originalEventID, long originalRecurringInstanceTime) {
-        return originalEventID + "/RID=" + PermissionChecker.formatRecurrenceId(originalRecurringInstanceTime);
+        return originalEventID + "/RID=" + TimeUtils.epochTimeToIos(originalRecurringInstanceTime);
     }
 
     private long generateOriginalInstanceTime(String RID) {
-        return PermissionChecker.parseRecurrenceId(Long.valueOf(RID));
+        return TimeUtils.iOStoEpochTime(Long.valueOf(RID));
     }
 
     /**
@@ -162,7 +162,7 @@ public class CalendarRepository implements ICalendarRepository
                         duration = Integer.toString(60 * 60 * 24);
                     if(duration == null)
                         duration = "3600";
-                    long seconds = PermissionChecker.parseDuration(duration);
+                    long seconds = TimeUtils.rfc2445DurationToSeconds(duration);
                     if(seconds == 0)
                         seconds = 3600;
                     endDate = startDate + seconds; //set the end date
@@ -363,7 +363,7 @@ public class CalendarRepository implements ICalendarRepository
             eventValues.put(Events.DTSTART, getTimeMillisFromTimestampAndTimezone(event, event.start));
             // The duration comes from the stored end minus start, in seconds. The read path sets
             // this to 86400 for all-day events and 3600 when no duration is present.
-            eventValues.put(Events.DURATION, PermissionChecker.formatDuration(event.end - event.start));
+            eventValues.put(Events.DURATION, TimeUtils.secondsToRfc2445Duration(event.end - event.start));
             eventValues.put(Events.ALL_DAY, event.allDay ? 1 : 0);
             eventValues.put(Events.DESCRIPTION, event.note);
             eventValues.put(Events.EVENT_LOCATION, event.location);

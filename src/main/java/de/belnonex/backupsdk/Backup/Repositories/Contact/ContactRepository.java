@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Backup.Repositories.Contact;
 
-import device.BackupContext;
+import app.backup15.BackupContext;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;

@@ -1,9 +1,9 @@
 package de.belnonex.backupsdk.Backup.Repositories.FileIO;
 
-import common.BackupContext;
+import app.backup15.BackupContext;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.StreamUtils;
+import de.belnonex.backupsdk.Utils.StreamUtils;
 
 import android.os.Environment;
 import android.os.StatFs;

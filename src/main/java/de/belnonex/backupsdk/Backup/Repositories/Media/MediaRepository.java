@@ -1,7 +1,7 @@
 package de.belnonex.backupsdk.Backup.Repositories.Media;
 
-import common.BackupContext;
-import common.LogLevel;
+import app.backup15.BackupContext;
+import app.backup15.LogLevel;
 
 import app.backup.media.MediaLocationProvider;
 

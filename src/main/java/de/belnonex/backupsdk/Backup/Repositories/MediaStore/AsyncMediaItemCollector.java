@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.d_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.Deferred;
+import me.tatarka.ipromise.Result;
 
 /**
  * Collects MediaItem promises, one hashing task per accepted item, run on the given executor.
@@ -43,11 +43,11 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
       try
       {
         String hash = HashUtils.getHashFromFile(context, uri, sizeInBytes, Constants.version);
-        d.d(g_2.f(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
+        d.d(Result.f(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
       }
       catch(IOException e)
       {
-        d.d(g_2.a(e));
+        d.d(Result.a(e));
       }
     });
 
@@ -74,7 +74,7 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
 
           // Only successfully hashed items are returned
           for (Object r : results) {
-            g_2 result = (g_2) r;
+            Result result = (Result) r;
             // Null or unsuccessful results are skipped, so the list can be shorter than the number
             // of accepted items.
             if(result == null || !result.e()) continue;
@@ -83,7 +83,7 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
             mediaItems.add(mediaItem);
           }
 
-          return new d_2().c(mediaItems).b();
+          return new Deferred().c(mediaItems).b();
         });
   }
 }

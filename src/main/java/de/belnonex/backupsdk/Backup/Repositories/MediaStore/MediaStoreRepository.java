@@ -1,12 +1,12 @@
 package de.belnonex.backupsdk.Backup.Repositories.MediaStore;
 
-import core.BackupContext;
-import core.LogLevel;
+import app.backup15.BackupContext;
+import app.backup15.LogLevel;
 
 import retry.Retrier;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.StreamUtils;
+import de.belnonex.backupsdk.Utils.StreamUtils;
 import de.belnonex.backupsdk.Utils.Constants;
 
 import android.content.ContentResolver;

@@ -80,10 +80,10 @@ public class BackupItemsMetaDataService extends BackupBaseService implements IBa
             // the uploaded JSON already refers to it.
             switch (item_type) {
                 case Contact:
-                    backup.contactsMetaData = new ItemsMetaData<>(taskListMetaData);
+                    backup.contactsMetaData = new ItemsMetaData<>((ItemsMetaData) taskListMetaData);
                     break;
                 case Calendar:
-                    backup.calendarsMetaData = new ItemsMetaData<>(taskListMetaData);
+                    backup.calendarsMetaData = new ItemsMetaData<>((ItemsMetaData) taskListMetaData);
                     break;
             }
             appendBackupJson(backup, zip);

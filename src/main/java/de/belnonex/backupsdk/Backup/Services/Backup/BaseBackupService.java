@@ -4,7 +4,7 @@ import archive.ArchiveOutput;
 import archive.ArchiveWriter;
 import config.BackupConfig;
 import host.HostAdapter;
-import logging.LogLevel;
+import app.backup15.LogLevel;
 import media.MediaStoreAccess;
 import progress.Progress;
 import settings.BackupSettingsStore;
@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.util.Date;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Result;
 
 /**
  * Shared archive-and-upload steps for the backup services; every service writes to the one local
@@ -89,11 +89,11 @@ abstract class BaseBackupService {
      * Uploads the local ZIP, then asks the remote side to unzip it under the backup name. The
      * promise ends true only when both steps succeed.
      */
-    protected Promise uploadZip(b_2 callback) {
+    protected Promise uploadZip(CancelToken callback) {
         String localZipFilePath = this.fileIO.getFilePath(backupName + ".zip");
         String remoteZipFilePath = PathUtils.createRemoteZipFullName(backupName);
             return this.uploader.uploadFile(localZipFilePath, remoteZipFilePath, callback)
-                    .B(new g_2.b_2() {
+                    .then(new Result.ChainPromise() {
                         @Override
                         protected Object d(Object value) {
                             return onUploadResult((Boolean) value);

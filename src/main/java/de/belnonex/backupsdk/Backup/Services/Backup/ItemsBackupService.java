@@ -5,7 +5,7 @@ import archive.ArchiveWriter;
 import callback.Callback;
 import config.BackupConfig;
 import host.HostAdapter;
-import logging.LogLevel;
+import app.backup15.LogLevel;
 import media.MediaStoreAccess;
 import progress.ItemStatistics;
 import progress.Progress;
@@ -20,8 +20,8 @@ import de.belnonex.backupsdk.HDAdapter.BackupLogger;
 import java.io.IOException;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Result;
 
 /**
  * Backs up one contacts or calendars metadata entry per call and reports the outcome as
@@ -41,7 +41,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
     }
 
     @Override
-    public Promise upload(Backup backup, ItemsMetaData itemsMetaData, ItemsBackupService.ItemType type, String name, Progress progress, b_2 callback) {
+    public Promise upload(Backup backup, ItemsMetaData itemsMetaData, ItemsBackupService.ItemType type, String name, Progress progress, CancelToken callback) {
         // One-element array so the anonymous callback can assign the statistics it reports.
         final ItemStatistics[] itemStatistics = new ItemStatistics[1];
         // With no metadata only backup.json is archived and uploaded, and the callback always gets
@@ -54,10 +54,10 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                         .B(new Callback() {
                             @Override
                             public Object a(Object value) {
-                                return handle((g_2) value);
+                                return handle((Result) value);
                             }
 
-                            public Promise handle(g_2 result) {
+                            public Promise handle(Result result) {
                                 return Promises.complete(null, callback);
                             }
                         });
@@ -92,10 +92,10 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                     .B(new Callback() {
                         @Override
                         public Object a(Object value) {
-                            return handle((g_2) value);
+                            return handle((Result) value);
                         }
 
-                        public Promise handle(g_2 result) {
+                        public Promise handle(Result result) {
                             // Progress advances by one item whether or not the upload succeeded.
                             reportProgress(itemsMetaData.bytes, 1, progress);
                             // Success needs both a fulfilled promise and a true result. Anything

@@ -6,11 +6,11 @@ import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
+import me.tatarka.ipromise.CancelToken;
 
 /**
  * Backs up media, using the previous metadata as the item source and filling the current metadata.
  */
 public interface MediaBackup {
-    Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, b_2 callback);
+    Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, CancelToken callback);
 }

@@ -7,7 +7,7 @@ import callback.MapCallback;
 import config.BackupConfig;
 import host.CounterSnapshot;
 import host.HostAdapter;
-import logging.LogLevel;
+import app.backup15.LogLevel;
 import media.MediaStoreAccess;
 import progress.ItemStatistics;
 import progress.Progress;
@@ -31,8 +31,8 @@ import java.util.Collection;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Result;
 
 /**
  * Archives media items in size-limited batches, one ZIP per batch, uploaded one after another. The
@@ -56,7 +56,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
      * Chains one MediaBatchCallback per batch onto a promise, so each batch runs only after the
      * previous one settles. A batch closes when it reaches the quota or at the last item.
      */
-    private Promise backupInBatches(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, b_2 callback) {
+    private Promise backupInBatches(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, CancelToken callback) {
         resetBatch();
         Promise mediaUploadPromise = Promises.complete(null, callback);
         List<MediaItem> buffer = new ArrayList<>();
@@ -79,11 +79,11 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
         return mediaUploadPromise.C(new MapCallback() {
             @Override
             public Object a(Object o) {
-                return handle((g_2)o);
+                return handle((Result)o);
             }
 
-            public g_2 handle(g_2 result) {
-                return result.d() ? g_2.a(result.b()) : g_2.f(null);
+            public Result handle(Result result) {
+                return result.d() ? Result.a(result.b()) : Result.f(null);
             }
         });
     }
@@ -213,7 +213,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
     }
 
     @Override
-    public Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, b_2 callback) {
+    public Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, CancelToken callback) {
         final ArchiveOutput[] archiveOutput = {null};
         // With no previous metadata, only backup.json is archived and uploaded.
         if (previousMediaMetaData == null) {
@@ -225,10 +225,10 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                         .B(new Callback() {
                             @Override
                             public Object a(Object value) {
-                                return handle((g_2) value);
+                                return handle((Result) value);
                             }
 
-                            public Promise handle(g_2 result) {
+                            public Promise handle(Result result) {
                                 return Promises.complete(null, callback);
                             }
                         });
@@ -248,10 +248,10 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                         .B(new Callback() {
                             @Override
                             public Object a(Object value) {
-                                return handle((g_2) value);
+                                return handle((Result) value);
                             }
 
-                            public Promise handle(g_2 result) {
+                            public Promise handle(Result result) {
                                 return Promises.complete(null, callback);
                             }
                         });
@@ -271,10 +271,10 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                 .B(new Callback() {
                     @Override
                     public Object a(Object value) {
-                        return handle((g_2) value);
+                        return handle((Result) value);
                     }
 
-                    public Promise handle(g_2 result) {
+                    public Promise handle(Result result) {
                         // The rejection reason from backupInBatches is passed on as a failure.
                         if (result.d()) {
                             return Promises.fail((Throwable) result.b());

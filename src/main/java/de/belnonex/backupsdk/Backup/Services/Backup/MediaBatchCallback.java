@@ -2,7 +2,7 @@ package de.belnonex.backupsdk.Backup.Services.Backup;
 
 import archive.ArchiveOutput;
 import callback.Callback;
-import logging.LogLevel;
+import app.backup15.LogLevel;
 import progress.ItemStatistics;
 import util.Promises;
 
@@ -14,8 +14,8 @@ import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Result;
 
 /**
  * Archives one batch into a fresh ZIP, writes the metadata and backup.json, then uploads. Any
@@ -29,10 +29,10 @@ class MediaBatchCallback implements Callback {
   final String name;
   final Backup backup;
   final String outFileName;
-  final b_2 callback;
+  final CancelToken callback;
 
   MediaBatchCallback( MediaBackupService backupService,
-      List mediaItems, MediaMetaData mediaMetaData, String name, Backup backup, String outFileName, b_2 callback) {
+      List mediaItems, MediaMetaData mediaMetaData, String name, Backup backup, String outFileName, CancelToken callback) {
     this.backupService = backupService;
     this.mediaItems = mediaItems;
     this.mediaMetaData = mediaMetaData;
@@ -44,10 +44,10 @@ class MediaBatchCallback implements Callback {
 
   @Override
   public Object a( Object value) {
-    return processBatch((g_2)value);
+    return processBatch((Result)value);
   }
 
-    Promise processBatch(g_2 result) {
+    Promise processBatch(Result result) {
         ItemStatistics itemStatistics = ItemStatistics.empty();
         Boolean failed = false;
 

@@ -1,7 +1,7 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
 import callback.Callback;
-import logging.LogLevel;
+import app.backup15.LogLevel;
 import progress.ItemStatistics;
 import util.Promises;
 
@@ -10,7 +10,7 @@ import de.belnonex.backupsdk.Backup.Models.MediaItem;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.Result;
 
 /**
  * Folds one batch's upload result into the service totals and progress, then clears the batch
@@ -27,9 +27,9 @@ class UploadResultCallback implements Callback {
 
     @Override
     public Object a(Object value) {
-        return onUploaded((g_2) value);
+        return onUploaded((Result) value);
     }
-    Promise onUploaded(g_2 result) {
+    Promise onUploaded(Result result) {
         // A fulfilled promise first takes the batch counts as given. A false result then moves the
         // succeeded counts into the failed ones and drops the items from the metadata and index.
         if (result.e()) {

@@ -1,8 +1,8 @@
 package de.belnonex.backupsdk.Backup.Services.Restore;
 
-import model.BackupEntry;
-import model.BackupList;
-import model.LogLevel;
+import app.backup15.BackupEntry;
+import app.backup15.BackupList;
+import app.backup15.LogLevel;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
 import util.PromiseUtils;
