@@ -3,7 +3,7 @@ package app.backup16;
 import app.backup.preview2.BackupPreviewService;
 import app.backup.preview2.PreviewSource;
 import app.backup.preview2.StatusSource;
-import flow.DefaultSettings;
+import com.annimon.stream.Optional;
 import app.rx3.Single2;
 import app.rx3.SingleSource;
 
@@ -32,8 +32,8 @@ public class DefaultBackupPreviewRepository implements PreviewSource {
     private SingleSource previewOrCreateBackup(BackupSettings previewSettings, Boolean hasPreview) {
         // Unboxing means a null emission from hasBackupPreview throws here.
         if (hasPreview) {
-            // The stored value must be a DefaultSettings, or the cast fails inside the stream.
-            return previewRepository.getBackupPreview().map(value -> ((DefaultSettings) value).get());
+            // The stored value must be an Optional, or the cast fails inside the stream.
+            return previewRepository.getBackupPreview().map(value -> ((Optional) value).get());
         } else {
             return loadStatus(previewSettings);
         }

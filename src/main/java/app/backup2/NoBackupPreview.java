@@ -3,7 +3,7 @@ package app.backup2;
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.BackupSettings;
 
-import defaults.DefaultSettings;
+import com.annimon.stream.Optional;
 import app.backup.preview2.BackupPreviewService;
 import io.reactivex.rxjava3.core.Single;
 
@@ -14,7 +14,7 @@ public class NoBackupPreview implements BackupPreviewService {
     @Override
     public Single getBackupPreview() {
         // Return the fixed default value.
-        return Single.just(DefaultSettings.create());
+        return Single.just(Optional.empty());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.backup6
 
-import defaults.DefaultSettings
+import com.annimon.stream.Optional
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 
 /**
@@ -17,7 +17,7 @@ internal data class BackupConfig(
     val keepDeletedFiles: Boolean,
     val backupPeriod: BackupFrequency,
     val connectionType: NetworkType,
-    val lastBackupTime: DefaultSettings,
+    val lastBackupTime: Optional<Long>,
 ) : BackupSettings(
     includeContacts,
     includeCalendar,
