@@ -47,10 +47,10 @@ class RestoreBackupScheduler(context: Context) : RestoreScheduler {
     private fun getWorkManager(): WorkManager = workManagerLazy.value
 
     private fun buildConstraints(): Constraints = Constraints.Builder()
-        .e(false)
+        .setRequiresDeviceIdle(false)
         .build()
 
-    override fun scheduleRestore(connectionType: NetworkType): LiveData<WorkInfo> {
+    override fun scheduleRestore(connectionType: NetworkType): LiveData<WorkInfo?> {
         // Failed runs retry with exponential backoff starting at 10 seconds.
         val workRequest = OneTimeWorkRequestBuilder<RestoreBackupWorker>()
             .addTag(WORKER_TAG)
@@ -76,7 +76,7 @@ class RestoreBackupScheduler(context: Context) : RestoreScheduler {
     /**
      * Cancels by unique name, which covers whichever request is currently enqueued.
      */
-    override fun cancel() {
+    override fun cancelRestore() {
         getWorkManager().cancelUniqueWork(workName)
     }
 }
