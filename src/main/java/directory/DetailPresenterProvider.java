@@ -1,21 +1,23 @@
 package directory;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Combines the cached and the updated directory use cases into one display use case, new on each
  * get().
  */
-public final class DetailPresenterProvider implements e_2 {
-    private final Qr.a_2 directoryFromCacheUseCaseProvider;
-    private final Qr.a_2 updatedDirectoryUseCaseProvider;
+public final class DetailPresenterProvider implements Factory {
+    private final Provider directoryFromCacheUseCaseProvider;
+    private final Provider updatedDirectoryUseCaseProvider;
 
-    public DetailPresenterProvider(Qr.a_2 directoryFromCacheUseCaseProvider, Qr.a_2 updatedDirectoryUseCaseProvider) {
+    public DetailPresenterProvider(Provider directoryFromCacheUseCaseProvider, Provider updatedDirectoryUseCaseProvider) {
         this.directoryFromCacheUseCaseProvider = directoryFromCacheUseCaseProvider;
         this.updatedDirectoryUseCaseProvider = updatedDirectoryUseCaseProvider;
     }
 
-    public static DetailPresenterProvider of(Qr.a_2 directoryFromCacheUseCaseProvider, Qr.a_2 updatedDirectoryUseCaseProvider) {
+    public static DetailPresenterProvider of(Provider directoryFromCacheUseCaseProvider, Provider updatedDirectoryUseCaseProvider) {
         return new DetailPresenterProvider(directoryFromCacheUseCaseProvider, updatedDirectoryUseCaseProvider);
     }
 

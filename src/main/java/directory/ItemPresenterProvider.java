@@ -1,6 +1,8 @@
 package directory;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.directory.loader.LoadFolderUseCase;
 
@@ -8,16 +10,16 @@ import app.directory.loader.LoadFolderUseCase;
  * Builds an UpdatedDirectoryUseCase from the folder loader and the transformer factory, new on
  * each get().
  */
-public final class ItemPresenterProvider implements e_2 {
-    private final Qr.a_2 loadFolderUseCaseProvider;
-    private final Qr.a_2 transformerFactoryProvider;
+public final class ItemPresenterProvider implements Factory {
+    private final Provider loadFolderUseCaseProvider;
+    private final Provider transformerFactoryProvider;
 
-    public ItemPresenterProvider(Qr.a_2 loadFolderUseCaseProvider, Qr.a_2 transformerFactoryProvider) {
+    public ItemPresenterProvider(Provider loadFolderUseCaseProvider, Provider transformerFactoryProvider) {
         this.loadFolderUseCaseProvider = loadFolderUseCaseProvider;
         this.transformerFactoryProvider = transformerFactoryProvider;
     }
 
-    public static ItemPresenterProvider of(Qr.a_2 loadFolderUseCaseProvider, Qr.a_2 transformerFactoryProvider) {
+    public static ItemPresenterProvider of(Provider loadFolderUseCaseProvider, Provider transformerFactoryProvider) {
         return new ItemPresenterProvider(loadFolderUseCaseProvider, transformerFactoryProvider);
     }
 

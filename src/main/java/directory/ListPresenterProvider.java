@@ -1,6 +1,8 @@
 package directory;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.directory.loader.LoadFolderFromCache;
 
@@ -8,16 +10,16 @@ import app.directory.loader.LoadFolderFromCache;
  * Builds a DirectoryFromCacheUseCase from a cache loader and a transformer factory, resolved anew
  * on each get().
  */
-public final class ListPresenterProvider implements e_2 {
-    private final Qr.a_2 loadFolderFromCacheProvider;
-    private final Qr.a_2 transformerFactoryProvider;
+public final class ListPresenterProvider implements Factory {
+    private final Provider loadFolderFromCacheProvider;
+    private final Provider transformerFactoryProvider;
 
-    public ListPresenterProvider(Qr.a_2 loadFolderFromCacheProvider, Qr.a_2 transformerFactoryProvider) {
+    public ListPresenterProvider(Provider loadFolderFromCacheProvider, Provider transformerFactoryProvider) {
         this.loadFolderFromCacheProvider = loadFolderFromCacheProvider;
         this.transformerFactoryProvider = transformerFactoryProvider;
     }
 
-    public static ListPresenterProvider of(Qr.a_2 loadFolderFromCacheProvider, Qr.a_2 transformerFactoryProvider) {
+    public static ListPresenterProvider of(Provider loadFolderFromCacheProvider, Provider transformerFactoryProvider) {
         return new ListPresenterProvider(loadFolderFromCacheProvider, transformerFactoryProvider);
     }
 

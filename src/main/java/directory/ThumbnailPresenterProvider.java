@@ -1,6 +1,8 @@
 package directory;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.factory4.KeyedFactory;
 import app.sorting.FileSorter;
@@ -10,18 +12,18 @@ import ui.callbacks.ExtendedListener;
 /**
  * Builds the directory transformer factory from a keyed factory, a listener and a sorter.
  */
-public final class ThumbnailPresenterProvider implements e_2 {
-    private final Qr.a_2 keyedFactoryProvider;
-    private final Qr.a_2 listenerProvider;
-    private final Qr.a_2 sorterProvider;
+public final class ThumbnailPresenterProvider implements Factory {
+    private final Provider keyedFactoryProvider;
+    private final Provider listenerProvider;
+    private final Provider sorterProvider;
 
-    public ThumbnailPresenterProvider(Qr.a_2 keyedFactoryProvider, Qr.a_2 listenerProvider, Qr.a_2 sorterProvider) {
+    public ThumbnailPresenterProvider(Provider keyedFactoryProvider, Provider listenerProvider, Provider sorterProvider) {
         this.keyedFactoryProvider = keyedFactoryProvider;
         this.listenerProvider = listenerProvider;
         this.sorterProvider = sorterProvider;
     }
 
-    public static ThumbnailPresenterProvider of(Qr.a_2 keyedFactoryProvider, Qr.a_2 listenerProvider, Qr.a_2 sorterProvider) {
+    public static ThumbnailPresenterProvider of(Provider keyedFactoryProvider, Provider listenerProvider, Provider sorterProvider) {
         return new ThumbnailPresenterProvider(keyedFactoryProvider, listenerProvider, sorterProvider);
     }
 

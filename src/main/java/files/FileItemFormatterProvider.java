@@ -1,6 +1,8 @@
 package files;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.common.DateFormatHelper;
 import app.icons.ItemIconProvider;
@@ -10,18 +12,18 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 /**
  * Builds a new FileItemFormatterImpl on every get(), resolving all three dependencies each time.
  */
-public final class FileItemFormatterProvider implements e_2{
-    private final Qr.a_2 entityFormatterProvider;
-    private final Qr.a_2 preferencesProvider;
-    private final Qr.a_2 dateFormatterProvider;
+public final class FileItemFormatterProvider implements Factory{
+    private final Provider entityFormatterProvider;
+    private final Provider preferencesProvider;
+    private final Provider dateFormatterProvider;
 
-    public FileItemFormatterProvider(Qr.a_2 entityFormatterProvider, Qr.a_2 preferencesProvider, Qr.a_2 dateFormatterProvider) {
+    public FileItemFormatterProvider(Provider entityFormatterProvider, Provider preferencesProvider, Provider dateFormatterProvider) {
         this.entityFormatterProvider = entityFormatterProvider;
         this.preferencesProvider = preferencesProvider;
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static FileItemFormatterProvider of(Qr.a_2 entityFormatterProvider, Qr.a_2 preferencesProvider, Qr.a_2 dateFormatterProvider) {
+    public static FileItemFormatterProvider of(Provider entityFormatterProvider, Provider preferencesProvider, Provider dateFormatterProvider) {
         return new FileItemFormatterProvider(entityFormatterProvider, preferencesProvider, dateFormatterProvider);
     }
 

@@ -39,12 +39,12 @@ public class BatchMenuBuilder {
                 && Flow2.of(files).hasMatch(selectionSpec::matches);
     }
 
-    private BackupEvent enabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createBasicAction(builder, type);
+    private BackupEvent enabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createBasicAction(builder, type);
     }
 
-    private BackupEvent disabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createIconAction(builder, type);
+    private BackupEvent disabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createIconAction(builder, type);
     }
 
     /**
@@ -52,7 +52,7 @@ public class BatchMenuBuilder {
      */
     private List selectionActions(boolean isAllSelected,
                                   boolean hasRestricted,
-                                  ActionMenuBuilder builder) {
+                                  MenuModel builder) {
 
         final List<BackupEvent> actionList = new ArrayList<>();
 
@@ -74,8 +74,8 @@ public class BatchMenuBuilder {
                 .anyMatch(this::matchesState);
     }
 
-    private ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createDefault();
+    private MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createDefault();
     }
 
     /**
@@ -101,7 +101,7 @@ public class BatchMenuBuilder {
                                                 int folderCount, int fileCount,
                                                 RemoteFileService cachedFileCache,
                                                 ContainsItemFilter metaStorage, EncryptionManager encryptionManager) {
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
         // Every item must be in metaStorage for the selection to count as restricted.
         final boolean hasRestricted = Flow2.of(selectedItems).allMatch(metaStorage::contains2);
         // All selected means size equals fileCount, ignoring folders.

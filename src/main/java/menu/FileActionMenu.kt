@@ -24,14 +24,14 @@ class FileActionMenu(
 
     fun buildActions(fileInfo: FileInfo2?, fileCount: Int, isFavorite: Boolean?, fileSourceMode: BrowseSection): ScreenDependencies {
 
-        val actionMenu = ActionMenuBuilder.createEmpty()
+        val actionMenu = MenuModel.createEmpty()
 
         // With no file the menu is returned empty and setItems is never called.
         if (fileInfo == null)
             return actionMenu
 
         val actions = ArrayList<PersistAction>()
-        actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.INFO)
+        actions += MenuModel.createBasicAction(actionMenu, ActionType.INFO)
 
         // Items matched by the clipboard filter get only the INFO action.
         if (!clipboardProcessingPredicate.contains2(fileInfo)) {
@@ -40,38 +40,38 @@ class FileActionMenu(
 
             // Encrypted files are never offered for social sharing, casting or rotation.
             if (!isEncrypted)
-                actions += ActionMenuBuilder.createIconAction(actionMenu, ActionType.SOCIAL_SHARE)
+                actions += MenuModel.createIconAction(actionMenu, ActionType.SOCIAL_SHARE)
 
-            actions += ActionMenuBuilder.createIconAction(actionMenu, ActionType.DOWNLOAD)
+            actions += MenuModel.createIconAction(actionMenu, ActionType.DOWNLOAD)
 
             val imageSupportPreviewPredicate = fileProcessingManager.isImage(fileInfo)
             val canPlayFile = fileProcessingManager.isVideo(fileInfo) || fileProcessingManager.isAudio(fileInfo)
 
             // Always false while isCastEnabled returns false, so CHROMECAST is never added.
             if (!isEncrypted && (imageSupportPreviewPredicate || canPlayFile) && isCastEnabled())
-                actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.CHROMECAST)
+                actions += MenuModel.createBasicAction(actionMenu, ActionType.CHROMECAST)
 
             if (imageSupportPreviewPredicate) {
                 // A slideshow needs more than one file, so a count of 0 or 1 skips it.
                 if (fileCount > 1)
-                    actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.SLIDESHOW)
+                    actions += MenuModel.createBasicAction(actionMenu, ActionType.SLIDESHOW)
                 if (!isEncrypted && fileInfo.isEditable() && imageSupportRotationPredicate.supportsRotation(fileInfo)) {
-                    actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.ROTATE_LEFT)
-                    actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.ROTATE_RIGHT)
+                    actions += MenuModel.createBasicAction(actionMenu, ActionType.ROTATE_LEFT)
+                    actions += MenuModel.createBasicAction(actionMenu, ActionType.ROTATE_RIGHT)
                 }
             }
 
             // A null isFavorite matches neither branch, so no favorite action is added.
             when (isFavorite) {
-                true -> actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.REMOVE_FROM_FAVORITE)
-                false -> actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.FAVORITE)
+                true -> actions += MenuModel.createBasicAction(actionMenu, ActionType.REMOVE_FROM_FAVORITE)
+                false -> actions += MenuModel.createBasicAction(actionMenu, ActionType.FAVORITE)
             }
 
             if (fileInfo.isEditable()) {
                 // In SHARES an editable file can be deleted but not renamed.
                 if (fileSourceMode != BrowseSection.SHARES)
-                    actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.RENAME)
-                actions += ActionMenuBuilder.createBasicAction(actionMenu, ActionType.DELETE)
+                    actions += MenuModel.createBasicAction(actionMenu, ActionType.RENAME)
+                actions += MenuModel.createBasicAction(actionMenu, ActionType.DELETE)
             }
         }
 

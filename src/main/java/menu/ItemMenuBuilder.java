@@ -24,22 +24,22 @@ public class ItemMenuBuilder {
         this.hiddenPathPredicate = new HiddenPathPredicate();
     }
 
-    private BackupEvent enabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createBasicAction(builder, type);
+    private BackupEvent enabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createBasicAction(builder, type);
     }
 
-    private BackupEvent disabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createIconAction(builder, type);
+    private BackupEvent disabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createIconAction(builder, type);
     }
 
-    private ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createDefault();
+    private MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createDefault();
     }
 
     public ScreenDependencies buildMenu(FileInfo2 selectedItem,
                                          int barIconCount, RemoteFileService cachedFileCache, boolean isReadOnly,
                                          ContainsItemFilter metaStorage) {
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
 
         final List<BackupEvent> actionList = new ArrayList<>();
         final boolean hasRestricted = metaStorage.contains2(selectedItem);

@@ -44,19 +44,19 @@ public class MediaMenuBuilder {
         this.resourceProvider = resourceProvider;
     }
 
-    private BackupEvent enabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createBasicAction(builder, type);
+    private BackupEvent enabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createBasicAction(builder, type);
     }
 
-    private BackupEvent disabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createIconAction(builder, type);
+    private BackupEvent disabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createIconAction(builder, type);
     }
 
     /**
      * Used for files that resourceProvider does not support. Restricted items get an empty list.
      */
     private List buildListActions(
-            ActionMenuBuilder builder,
+            MenuModel builder,
             FileInfo2 selectedItem,
             RemoteFileService cachedFileCache,
             boolean isVisibleFile,
@@ -107,7 +107,7 @@ public class MediaMenuBuilder {
     /**
      * Folder menu. DOWNLOAD and share are always created but only listed when unrestricted.
      */
-    private List buildSingleActions(ActionMenuBuilder builder,
+    private List buildSingleActions(MenuModel builder,
                                      FileInfo2 fileInfo, boolean isReadOnly) {
 
         final List<BackupEvent> actionList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class MediaMenuBuilder {
      * Supported files. The two read-only checks give DELETE, MOVE, RENAME in that order.
      */
     private List buildFileActions(
-            ActionMenuBuilder builder,
+            MenuModel builder,
             FileInfo2 selectedItem,
             RemoteFileService cachedFileCache,
             boolean isVisibleFile,
@@ -193,7 +193,7 @@ public class MediaMenuBuilder {
     /**
      * Restricted view: at most DOWNLOAD and share, disabled when the item matches mediaSpec.
      */
-    private List buildBasicActions(ActionMenuBuilder builder, FileInfo2 selectedItem) {
+    private List buildBasicActions(MenuModel builder, FileInfo2 selectedItem) {
         final List<BackupEvent> actionList = new ArrayList<>();
 
         final BackupEvent downloadEvent = disabledAction(builder, ActionType.DOWNLOAD);
@@ -233,7 +233,7 @@ public class MediaMenuBuilder {
                                        int barIconCount, boolean isReadOnly,
                                        boolean allFilesSelected, boolean showRestricted) {
 
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
 
         final List actionList;
 
@@ -278,7 +278,7 @@ public class MediaMenuBuilder {
                                          RemoteFileService cachedFileCache, boolean isReadOnly,
                                          boolean allFilesSelected, boolean showRestricted) {
 
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
 
         final List<BackupEvent> actionList = new ArrayList<>();
         final boolean isVisibleFile = Flow2.of(selectedItems).allMatch(downloadSpec::matches);
@@ -329,8 +329,8 @@ public class MediaMenuBuilder {
     /**
      * Overrides nothing visible here; it uses a FileTypeIconProvider instead of the default icons.
      */
-    protected ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createWithResources(new FileTypeIconProvider());
+    protected MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createWithResources(new FileTypeIconProvider());
     }
 
     public ScreenDependencies buildMenu(Context context,
@@ -354,6 +354,6 @@ public class MediaMenuBuilder {
                     allFilesSelected, showRestricted);
         }
 
-        return ActionMenuBuilder.createDefault();
+        return MenuModel.createDefault();
     }
 }

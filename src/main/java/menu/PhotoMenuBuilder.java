@@ -12,7 +12,7 @@ import worker.WorkerTypes;
 
 /**
  * Builds the action menus for a single photo, with or without slideshow controls. Each public
- * method creates a fresh ActionMenuBuilder, fills it and returns it.
+ * method creates a fresh MenuModel, fills it and returns it.
  */
 public class PhotoMenuBuilder {
 
@@ -28,7 +28,7 @@ public class PhotoMenuBuilder {
             boolean isCastingAvailable,
             boolean isDisabled,
             ContainsItemFilter hiddenList,
-            ActionMenuBuilder actionMenuBuilder) {
+            MenuModel actionMenuBuilder) {
 
         final boolean fileIsHidden =
                 isExcluded(selectedFile, hiddenList);
@@ -38,7 +38,7 @@ public class PhotoMenuBuilder {
         if (!fileIsHidden) {
             // The cast action is built here but not added to the menu items.
             BackupEvent.create(ActionType.CHROMECAST,
-                    actionMenuBuilder.getIconProvider().getIcon(ActionType.CHROMECAST),
+                    actionMenuBuilder.getHeaderBinding().getIcon(ActionType.CHROMECAST),
                     WorkerTypes.CAST).setEnabled(isCastingAvailable);
 
             menuItems.add(enabledAction(actionMenuBuilder, ActionType.DOWNLOAD));
@@ -88,7 +88,7 @@ public class PhotoMenuBuilder {
             boolean isCastingAvailable,
             boolean isDisabled,
             ContainsItemFilter hiddenList,
-            ActionMenuBuilder actionMenuBuilder) {
+            MenuModel actionMenuBuilder) {
 
         final boolean fileIsHidden =
                 isExcluded(selectedFile, hiddenList);
@@ -98,7 +98,7 @@ public class PhotoMenuBuilder {
         if (!fileIsHidden) {
             // The cast action is built here but not added to the menu items.
             BackupEvent.create(ActionType.CHROMECAST,
-                    actionMenuBuilder.getIconProvider().getIcon(ActionType.CHROMECAST),
+                    actionMenuBuilder.getHeaderBinding().getIcon(ActionType.CHROMECAST),
                     WorkerTypes.CAST).setEnabled(isCastingAvailable);
 
             menuItems.add(enabledAction(actionMenuBuilder, ActionType.DOWNLOAD));
@@ -130,22 +130,22 @@ public class PhotoMenuBuilder {
         return selectedFile != null && hiddenList.contains2(selectedFile);
     }
 
-    private BackupEvent enabledAction(ActionMenuBuilder actionMenuBuilder,
+    private BackupEvent enabledAction(MenuModel actionMenuBuilder,
                                       ActionType actionType) {
 
-        return ActionMenuBuilder.createBasicAction(actionMenuBuilder, actionType);
+        return MenuModel.createBasicAction(actionMenuBuilder, actionType);
     }
 
-    private BackupEvent disabledAction(ActionMenuBuilder actionMenuBuilder,
+    private BackupEvent disabledAction(MenuModel actionMenuBuilder,
                                        ActionType actionType) {
 
-        return ActionMenuBuilder.createIconAction(actionMenuBuilder, actionType);
+        return MenuModel.createIconAction(actionMenuBuilder, actionType);
     }
 
     private BackupEvent favoriteAction(
             boolean inFavoritesList,
             FileInfo2 selectedFile,
-            ActionMenuBuilder actionMenuBuilder) {
+            MenuModel actionMenuBuilder) {
 
         // Removal is offered only when a file is present and flagged as a favorite.
         final boolean removable =
@@ -157,8 +157,8 @@ public class PhotoMenuBuilder {
         );
     }
 
-    private ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createDefault();
+    private MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createDefault();
     }
 
     /**
@@ -170,7 +170,7 @@ public class PhotoMenuBuilder {
                                             boolean isCastingAvailable, boolean isDisabled,
                                             ContainsItemFilter hiddenList) {
 
-        final ActionMenuBuilder actionMenuBuilder = newBuilder();
+        final MenuModel actionMenuBuilder = newBuilder();
 
         final List<BackupEvent> menuItems = buildSlideshowActions(slideshowState, isFavorite,
                 selectedFile, isPrivateFile, isCastingAvailable, isDisabled,
@@ -184,7 +184,7 @@ public class PhotoMenuBuilder {
                                          boolean isPrivateFile, boolean isCastingAvailable,
                                          boolean isDisabled, ContainsItemFilter hiddenList) {
 
-        final ActionMenuBuilder actionMenuBuilder = newBuilder();
+        final MenuModel actionMenuBuilder = newBuilder();
 
         final List<BackupEvent> menuItems = buildActions(isFavorite,
                 selectedFile, isPrivateFile, isCastingAvailable, isDisabled,

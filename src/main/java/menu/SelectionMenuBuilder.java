@@ -39,12 +39,12 @@ public class SelectionMenuBuilder {
                 && Flow2.of(files).hasMatch(selectionSpec::matches);
     }
 
-    private BackupEvent enabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createBasicAction(builder, type);
+    private BackupEvent enabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createBasicAction(builder, type);
     }
 
-    private BackupEvent disabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createIconAction(builder, type);
+    private BackupEvent disabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createIconAction(builder, type);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SelectionMenuBuilder {
      */
     private List selectionActions(boolean isAllSelected,
                                   boolean hasRestricted,
-                                  ActionMenuBuilder builder) {
+                                  MenuModel builder) {
 
         final List<BackupEvent> actionList = new ArrayList<>();
 
@@ -72,8 +72,8 @@ public class SelectionMenuBuilder {
                 .anyMatch(this::matchesState);
     }
 
-    private ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createDefault();
+    private MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createDefault();
     }
 
     /**
@@ -103,7 +103,7 @@ public class SelectionMenuBuilder {
                                                 int folderCount, int fileCount,
                                                 RemoteFileService cachedFileCache, boolean isReadOnly,
                                                 ContainsItemFilter metaStorage, EncryptionManager encryptionManager) {
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
         // Restricted only when every item is in metaStorage; one unrestricted item keeps the full
         // menu.
         final boolean hasRestricted = Flow2.of(selectedItems).allMatch(metaStorage::contains2);

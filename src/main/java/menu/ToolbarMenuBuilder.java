@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class ToolbarMenuBuilder {
 
-    private BackupEvent disabledAction(ActionMenuBuilder builder, ActionType type) {
-        return ActionMenuBuilder.createIconAction(builder, type);
+    private BackupEvent disabledAction(MenuModel builder, ActionType type) {
+        return MenuModel.createIconAction(builder, type);
     }
 
     // Offers the layout other than the current one.
@@ -29,14 +29,14 @@ public class ToolbarMenuBuilder {
         }
     }
 
-    private ActionMenuBuilder newBuilder() {
-        return (ActionMenuBuilder) ActionMenuBuilder.createDefault();
+    private MenuModel newBuilder() {
+        return (MenuModel) MenuModel.createDefault();
     }
 
     public ScreenDependencies buildToolbarMenu(ViewMode currentMode,
                                       int numAdded, boolean isCastingAvailable) {
 
-        final ActionMenuBuilder builder = newBuilder();
+        final MenuModel builder = newBuilder();
 
         final BackupEvent searchEvent = disabledAction(builder, ActionType.SEARCH);
 
@@ -44,13 +44,13 @@ public class ToolbarMenuBuilder {
         // Sort and view mode are disabled while nothing has been added, e.g. numAdded 0.
         sortEvent.setEnabled(numAdded > 0);
 
-        final BackupEvent viewModeEvent = viewModeAction(currentMode, builder.getIconProvider());
+        final BackupEvent viewModeEvent = viewModeAction(currentMode, builder.getHeaderBinding());
         viewModeEvent.setEnabled(numAdded > 0);
 
         // The cast event is created and enabled but never added, so isCastingAvailable does not
         // change the list.
         BackupEvent.create(ActionType.CHROMECAST,
-                        builder.getIconProvider().getIcon(ActionType.CHROMECAST),
+                        builder.getHeaderBinding().getIcon(ActionType.CHROMECAST),
                         WorkerTypes.CAST)
                 .setEnabled(isCastingAvailable);
 

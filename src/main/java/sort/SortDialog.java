@@ -1,5 +1,7 @@
 package sort;
 
+
+import com.belnonex.evmelix.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,7 @@
 package sort;
 
+
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package toast;
 
+
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;

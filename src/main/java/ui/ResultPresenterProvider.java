@@ -1,6 +1,8 @@
 package ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import android.content.Context;
 import app.builder.RequestBuilderProvider;
 import app.network2.ConnectionHolder;
@@ -10,18 +12,18 @@ import app.network2.ConnectionHolder;
  * order must match create(): context, message builder provider, connection holder.
  */
 public final class ResultPresenterProvider
-implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 messengerProvider;
-    private final Qr.a_2 repositoryProvider;
+implements Factory {
+    private final Provider contextProvider;
+    private final Provider messengerProvider;
+    private final Provider repositoryProvider;
 
-    public ResultPresenterProvider(Qr.a_2 provider, Qr.a_2 messengerProvider, Qr.a_2 repositoryProvider) {
+    public ResultPresenterProvider(Provider provider, Provider messengerProvider, Provider repositoryProvider) {
         this.contextProvider = provider;
         this.messengerProvider = messengerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ResultPresenterProvider of(Qr.a_2 provider, Qr.a_2 messengerProvider, Qr.a_2 repositoryProvider) {
+    public static ResultPresenterProvider of(Provider provider, Provider messengerProvider, Provider repositoryProvider) {
         return new ResultPresenterProvider(provider, messengerProvider, repositoryProvider);
     }
 

@@ -1,6 +1,8 @@
 package ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import connectivity.NetworkAvailability;
 
@@ -10,12 +12,12 @@ import connectivity.NetworkAvailability;
  * silently inverts the policy.
  */
 public final class SyncPolicyProvider
-implements e_2 {
-    private final Qr.a_2 primaryProvider;
-    private final Qr.a_2 secondaryProvider;
-    private final Qr.a_2 settingsProvider;
+implements Factory {
+    private final Provider primaryProvider;
+    private final Provider secondaryProvider;
+    private final Provider settingsProvider;
 
-    public SyncPolicyProvider(Qr.a_2 primaryProvider, Qr.a_2 secondaryProvider, Qr.a_2 tritaryProvider) {
+    public SyncPolicyProvider(Provider primaryProvider, Provider secondaryProvider, Provider tritaryProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
         this.settingsProvider = tritaryProvider;
@@ -24,7 +26,7 @@ implements e_2 {
     /**
      * Factory method equivalent to the constructor.
      */
-    public static SyncPolicyProvider of(Qr.a_2 primaryProvider, Qr.a_2 secondaryProvider, Qr.a_2 tritaryProvider) {
+    public static SyncPolicyProvider of(Provider primaryProvider, Provider secondaryProvider, Provider tritaryProvider) {
         return new SyncPolicyProvider(primaryProvider, secondaryProvider, tritaryProvider);
     }
 

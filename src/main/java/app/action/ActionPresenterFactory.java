@@ -1,6 +1,6 @@
 package app.action;
 
-import crypto.InstanceFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,16 +9,16 @@ import ui.callback.SelectionCallback;
 /**
  * Factory building a new ActionPresenter from a selection callback and a context on each get call.
  */
-public final class ActionPresenterFactory implements InstanceFactory {
-    private final inject.Provider selectionCallbackProvider;
-    private final inject.Provider contextProvider;
+public final class ActionPresenterFactory implements Factory {
+    private final javax.inject.Provider selectionCallbackProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ActionPresenterFactory(inject.Provider selectionCallbackProvider, inject.Provider contextProvider) {
+    public ActionPresenterFactory(javax.inject.Provider selectionCallbackProvider, javax.inject.Provider contextProvider) {
         this.selectionCallbackProvider = selectionCallbackProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ActionPresenterFactory create(inject.Provider selectionCallbackProvider, inject.Provider contextProvider) {
+    public static ActionPresenterFactory create(javax.inject.Provider selectionCallbackProvider, javax.inject.Provider contextProvider) {
         return new ActionPresenterFactory(selectionCallbackProvider, contextProvider);
     }
 

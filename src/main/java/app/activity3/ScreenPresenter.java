@@ -1,12 +1,12 @@
 package app.activity3;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Presenter that exposes observable state and follows pause and resume.
  */
 public interface ScreenPresenter {
-    B_2 getState();
+    LiveData getState();
 
     void onPause();
 

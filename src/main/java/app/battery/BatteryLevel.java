@@ -1,8 +1,6 @@
 package app.battery;
 
-import Zr.a_2;
 
-import Zr.b_2;
 
 public enum BatteryLevel {
     CRITICAL(50.0f),
@@ -13,9 +11,9 @@ public enum BatteryLevel {
     OK(101.0f);
 
     /**
-     * Holds all the constants, wrapped by b_2.a.
+     * Holds all the constants, wrapped by enumEntries.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final float threshold;
 
     BatteryLevel(float f) {

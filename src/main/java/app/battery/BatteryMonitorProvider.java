@@ -1,21 +1,23 @@
 package app.battery;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a MemoryStateMonitor; the first provider must yield a CacheTrimmer and the second a
  * MemoryStateInfo.
  */
-public final class BatteryMonitorProvider implements e_2 {
-    private final Qr.a_2 cacheTrimmerProvider;
-    private final Qr.a_2 memoryStateInfoProvider;
+public final class BatteryMonitorProvider implements Factory {
+    private final Provider cacheTrimmerProvider;
+    private final Provider memoryStateInfoProvider;
 
-    public BatteryMonitorProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public BatteryMonitorProvider(Provider provider, Provider provider2) {
         this.cacheTrimmerProvider = provider;
         this.memoryStateInfoProvider = provider2;
     }
 
-    public static BatteryMonitorProvider of(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static BatteryMonitorProvider of(Provider provider, Provider provider2) {
         return new BatteryMonitorProvider(provider, provider2);
     }
 

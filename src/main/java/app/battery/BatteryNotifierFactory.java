@@ -1,20 +1,22 @@
 package app.battery;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Despite the class name, this builds MemoryStateInfo from a Context.
  */
-public final class BatteryNotifierFactory implements e_2 {
-    private final Qr.a_2 contextProvider;
+public final class BatteryNotifierFactory implements Factory {
+    private final Provider contextProvider;
 
-    public BatteryNotifierFactory(Qr.a_2 provider) {
+    public BatteryNotifierFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static BatteryNotifierFactory of(Qr.a_2 provider) {
+    public static BatteryNotifierFactory of(Provider provider) {
         return new BatteryNotifierFactory(provider);
     }
 

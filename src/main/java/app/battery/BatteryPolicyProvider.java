@@ -1,6 +1,8 @@
 package app.battery;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.image.ImageRequest;
 
@@ -12,19 +14,19 @@ import app.list.ListLoader;
  * Builds a CacheTrimmer. The constructor order is image, thumbnails, list, and it matches the
  * argument order of create.
  */
-public final class BatteryPolicyProvider implements e_2 {
-    private final Qr.a_2 imageRequestProvider;
-    private final Qr.a_2 listLoaderProvider;
-    private final Qr.a_2 thumbnailsProvider;
+public final class BatteryPolicyProvider implements Factory {
+    private final Provider imageRequestProvider;
+    private final Provider listLoaderProvider;
+    private final Provider thumbnailsProvider;
 
-    public BatteryPolicyProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public BatteryPolicyProvider(Provider provider, Provider provider2, Provider provider3) {
         this.imageRequestProvider = provider;
         // The second constructor argument goes to the thumbnails field, not to the list loader.
         this.thumbnailsProvider = provider2;
         this.listLoaderProvider = provider3;
     }
 
-    public static BatteryPolicyProvider of(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static BatteryPolicyProvider of(Provider provider, Provider provider2, Provider provider3) {
         return new BatteryPolicyProvider(provider, provider2, provider3);
     }
 

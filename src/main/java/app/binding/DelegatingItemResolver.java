@@ -1,11 +1,13 @@
 package app.binding;
 
+import dagger.internal.InstanceFactory;
+
 import app.pellavan.FileInfoLoader;
 import app.pellavan.ModuleFactory;
 import app.model.FileInfo2;
 
 /**
- * Forwards resolve() to the module factory; create() wraps it through Ap.f_2.a.
+ * Forwards resolve() to the module factory; create() wraps it through InstanceFactory.a.
  */
 public final class DelegatingItemResolver implements ItemResolver {
   private final ModuleFactory delegate;
@@ -15,7 +17,7 @@ public final class DelegatingItemResolver implements ItemResolver {
   }
 
   public static Ap.i_2 create(ModuleFactory delegate) {
-    return Ap.f_2.a(new DelegatingItemResolver(delegate));
+    return InstanceFactory.create(new DelegatingItemResolver(delegate));
   }
 
   @Override

@@ -1,11 +1,13 @@
 package app.binding;
 
+import dagger.internal.InstanceFactory;
+
 import app.pellavan.GardaroLauncher;
 import app.pellavan.ControllerFactory;
 import app.model.FileInfo2;
 
 /**
- * Forwards resolve() to the factory passed in; create() wraps it through Ap.f_2.a.
+ * Forwards resolve() to the factory passed in; create() wraps it through InstanceFactory.a.
  */
 public final class DelegatingResolver implements Resolver {
   private final ControllerFactory delegate;
@@ -15,7 +17,7 @@ public final class DelegatingResolver implements Resolver {
   }
 
   public static Ap.i_2 create(ControllerFactory delegate) {
-    return Ap.f_2.a(new DelegatingResolver(delegate));
+    return InstanceFactory.create(new DelegatingResolver(delegate));
   }
 
   @Override

@@ -1,6 +1,8 @@
 package app.buffer;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import search.contract.SearchContract;
 import app.search.SearchContentModel;
@@ -8,17 +10,17 @@ import app.search.SearchContentModel;
 /**
  * Builds a new SearchViewModel on every get, from a freshly fetched contract and config.
  */
-public final class StoreProvider implements e_2 {
+public final class StoreProvider implements Factory {
 
-	private final Qr.a_2 clientProvider;
-	private final Qr.a_2 configProvider;
+	private final Provider clientProvider;
+	private final Provider configProvider;
 
-	public StoreProvider(Qr.a_2 clientProvider, Qr.a_2 configProvider) {
+	public StoreProvider(Provider clientProvider, Provider configProvider) {
 		this.clientProvider = clientProvider;
 		this.configProvider = configProvider;
 	}
 
-	public static StoreProvider create(Qr.a_2 clientProvider, Qr.a_2 configProvider) {
+	public static StoreProvider create(Provider clientProvider, Provider configProvider) {
 		return new StoreProvider(clientProvider, configProvider);
 	}
 

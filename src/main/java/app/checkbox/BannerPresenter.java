@@ -27,7 +27,7 @@ public class BannerPresenter {
    */
   public BannerPresenter(final Context context) {
     // Inject dependencies.
-    ComponentAccessor.from(context).addStatusListener(this);
+    ComponentAccessor.getFrom(context).addStatusListener(this);
 
     // Build a message dialog.
     dialog =

@@ -30,7 +30,7 @@ public class CheckboxDialog {
   public CheckboxDialog(final Context context, final String text, final ResultSink config,
       final boolean shouldUseDarkMode) {
     // Inject dependencies.
-    ComponentAccessor.from(context).addTransferListener(this);
+    ComponentAccessor.getFrom(context).addTransferListener(this);
 
     this.config = config;
     this.dialog = createDialog(context, text, shouldUseDarkMode);

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+
+import com.belnonex.evmelix.R;
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
 import app.checkbox.ButtonPairDialog;

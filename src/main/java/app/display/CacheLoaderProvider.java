@@ -1,21 +1,23 @@
 package app.display;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import directory.DirectoryFromCacheUseCase;
 
 /**
  * Builds a new DisplayDirectoryLoader on every get, around a freshly fetched cache use case.
  */
-public final class CacheLoaderProvider implements e_2 {
+public final class CacheLoaderProvider implements Factory {
 
-	private final Qr.a_2 provider;
+	private final Provider provider;
 
-	public CacheLoaderProvider(Qr.a_2 provider) {
+	public CacheLoaderProvider(Provider provider) {
 		this.provider = provider;
 	}
 
-	public static CacheLoaderProvider create(Qr.a_2 provider) {
+	public static CacheLoaderProvider create(Provider provider) {
 		return new CacheLoaderProvider(provider);
 	}
 

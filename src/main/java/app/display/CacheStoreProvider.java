@@ -1,24 +1,26 @@
 package app.display;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new LocalReadJobBridge on every get, passing on the provider itself rather than a value
  * fetched from it.
  */
-public final class CacheStoreProvider implements e_2 {
+public final class CacheStoreProvider implements Factory {
 
-	private final Qr.a_2 provider;
+	private final Provider provider;
 
-	public CacheStoreProvider(Qr.a_2 provider) {
+	public CacheStoreProvider(Provider provider) {
 		this.provider = provider;
 	}
 
-	public static CacheStoreProvider create(Qr.a_2 provider) {
+	public static CacheStoreProvider create(Provider provider) {
 		return new CacheStoreProvider(provider);
 	}
 
-	public static LocalReadJobBridge createCache(Qr.a_2 provider) {
+	public static LocalReadJobBridge createCache(Provider provider) {
 		return new LocalReadJobBridge(provider);
 	}
 

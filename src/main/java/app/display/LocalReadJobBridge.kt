@@ -2,13 +2,13 @@ package app.display
 
 import app.resultcache.Cancellable
 import app.resultcache.ResultCache
-import Qr.a_2
+import javax.inject.Provider
 
 /**
  * Cache whose entries come from the injected provider.
  */
 class LocalReadJobBridge(
-    private val localReadJobProvider: a_2<Cancellable>
+    private val localReadJobProvider: Provider<Cancellable>
 ) : ResultCache() {
 
     /**

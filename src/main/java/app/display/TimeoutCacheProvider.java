@@ -1,23 +1,25 @@
 package app.display;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.cache6.CachingLoader;
 
 /**
  * Builds a new TimeoutCache on every get from freshly fetched parts.
  */
-public final class TimeoutCacheProvider implements e_2 {
+public final class TimeoutCacheProvider implements Factory {
 
-	private final Qr.a_2 loaderProvider;
-	private final Qr.a_2 cacheProvider;
+	private final Provider loaderProvider;
+	private final Provider cacheProvider;
 
-	public TimeoutCacheProvider(Qr.a_2 loaderProvider, Qr.a_2 cacheProvider) {
+	public TimeoutCacheProvider(Provider loaderProvider, Provider cacheProvider) {
 		this.loaderProvider = loaderProvider;
 		this.cacheProvider = cacheProvider;
 	}
 
-	public static TimeoutCacheProvider create(Qr.a_2 loaderProvider, Qr.a_2 cacheProvider) {
+	public static TimeoutCacheProvider create(Provider loaderProvider, Provider cacheProvider) {
 		return new TimeoutCacheProvider(loaderProvider, cacheProvider);
 	}
 

@@ -6,7 +6,7 @@ package app.fileitem;
 public enum ViewType {
     ITEM(80001);
 
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
 
     ViewType(int i) {

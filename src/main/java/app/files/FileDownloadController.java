@@ -1,5 +1,7 @@
 package app.files;
 
+
+import com.belnonex.evmelix.R;
 import app.common.FilePathHelper;
 import app.crypto.LongPair;
 import app.feedback.FileCallback;

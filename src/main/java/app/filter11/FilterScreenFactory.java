@@ -1,6 +1,6 @@
 package app.filter11;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.di.core.PictureRepository2;
 
@@ -10,15 +10,15 @@ import views2.ThumbnailView;
 
 public final class FilterScreenFactory {
 
-    private final a_2 presenterProvider;
-    private final a_2 dataProvider;
+    private final Provider presenterProvider;
+    private final Provider dataProvider;
 
-    public FilterScreenFactory(a_2 provider0, a_2 provider1) {
+    public FilterScreenFactory(Provider provider0, Provider provider1) {
         this.presenterProvider = provider0;
         this.dataProvider = provider1;
     }
 
-    public static FilterScreenFactory create(a_2 provider0, a_2 provider1) {
+    public static FilterScreenFactory create(Provider provider0, Provider provider1) {
         return new FilterScreenFactory(provider0, provider1);
     }
 

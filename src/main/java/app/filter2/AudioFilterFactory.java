@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Stateless singleton factory; get() still returns a new AudioExtensionFilter each call.
  */
-public final class AudioFilterFactory implements crypto.Provider
+public final class AudioFilterFactory implements dagger.internal.Factory
 {
     public static AudioFilterFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -5,14 +5,14 @@ import app.filetype2.FileTypeResolver;
 /**
  * Builds a new ConvertibleImageFilter per get(), resolving both dependencies anew each call.
  */
-public final class ListenerFactory implements crypto.Provider
+public final class ListenerFactory implements dagger.internal.Factory
 {
- private final inject.Provider sourceProvider;
+ private final javax.inject.Provider sourceProvider;
 
- private final inject.Provider targetProvider;
+ private final javax.inject.Provider targetProvider;
 
 
- public ListenerFactory(inject.Provider sourceProvider,inject.Provider targetProvider)
+ public ListenerFactory(javax.inject.Provider sourceProvider,javax.inject.Provider targetProvider)
  {
    this.sourceProvider=sourceProvider;
    this.targetProvider=targetProvider;
@@ -23,7 +23,7 @@ public final class ListenerFactory implements crypto.Provider
   * The resolver must come first and the converter second; swapping them causes a
   * ClassCastException in get().
   */
- public static ListenerFactory create(inject.Provider fileTypeResolverProvider,inject.Provider converterProvider)
+ public static ListenerFactory create(javax.inject.Provider fileTypeResolverProvider,javax.inject.Provider converterProvider)
  {
    return new ListenerFactory(fileTypeResolverProvider,converterProvider);
  }

@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory returning a new PdfFilter on each get().
  */
-public final class PdfFilterFactory implements crypto.Provider
+public final class PdfFilterFactory implements dagger.internal.Factory
 {
     public static PdfFilterFactory getInstance() {
         return InstanceHolder.getInstance();

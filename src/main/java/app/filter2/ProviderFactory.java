@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory; every get() returns a new ProviderBase.
  */
-public final class ProviderFactory implements crypto.Provider
+public final class ProviderFactory implements dagger.internal.Factory
 {
     public static ProviderFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory; get() creates a new TextSourceFilter on every call.
  */
-public final class SourceFilterFactory implements crypto.Provider
+public final class SourceFilterFactory implements dagger.internal.Factory
 {
     public static SourceFilterFactory getInstance() {
         return InstanceHolder.getInstance();

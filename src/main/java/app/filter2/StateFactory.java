@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory producing a new SupportedExtensionFilter on every get() call.
  */
-public final class StateFactory implements crypto.Provider
+public final class StateFactory implements dagger.internal.Factory
 {
     public static StateFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory; each get() call yields a fresh StreamingVideoFilter rather than a shared one.
  */
-public final class StreamingFilterFactory implements crypto.Provider
+public final class StreamingFilterFactory implements dagger.internal.Factory
 {
     public static StreamingFilterFactory getInstance() {
         return InstanceHolder.getInstance();

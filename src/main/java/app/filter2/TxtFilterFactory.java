@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory; get() creates a fresh TxtFilter every call.
  */
-public final class TxtFilterFactory implements crypto.Provider
+public final class TxtFilterFactory implements dagger.internal.Factory
 {
     public static TxtFilterFactory getInstance() {
         return InstanceHolder.getInstance();

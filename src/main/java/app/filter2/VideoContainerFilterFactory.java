@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory producing a new VideoContainerFilter on each get() call, never a shared one.
  */
-public final class VideoContainerFilterFactory implements crypto.Provider
+public final class VideoContainerFilterFactory implements dagger.internal.Factory
 {
     public static VideoContainerFilterFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -3,7 +3,7 @@ package app.filter2;
 /**
  * Singleton factory whose get() returns a new VideoExtensionFilter each time.
  */
-public final class VideoFilterFactory implements crypto.Provider
+public final class VideoFilterFactory implements dagger.internal.Factory
 {
     public static VideoFilterFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -1,5 +1,7 @@
 package app.filter4;
 
+import javax.inject.Provider;
+
 import app.storage3.RemoteStorage;
 import app.util3.PathUtils;
 import qq.z_2;
@@ -8,9 +10,9 @@ import qq.z_2;
  * Looks up a file by splitting its path into parent and name before asking the storage client.
  */
 public class Fetcher {
-    private final Qr.a_2 clientProvider;
+    private final Provider clientProvider;
 
-    public Fetcher(Qr.a_2 p) {
+    public Fetcher(Provider p) {
         this.clientProvider = p;
     }
 

@@ -1,20 +1,24 @@
 package app.filter4;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 /**
  * Builds a new Fetcher on every get call, sharing the same client provider.
  */
-public final class FetcherProvider implements Ap.e_2 {
-    private final Qr.a_2 clientProvider;
+public final class FetcherProvider implements Factory {
+    private final Provider clientProvider;
 
-    public FetcherProvider(Qr.a_2 p) {
+    public FetcherProvider(Provider p) {
         this.clientProvider = p;
     }
 
-    public static FetcherProvider create(Qr.a_2 clientProvider) {
+    public static FetcherProvider create(Provider clientProvider) {
         return new FetcherProvider(clientProvider);
     }
 
-    public static Fetcher newFetcher(Qr.a_2 clientProvider) {
+    public static Fetcher newFetcher(Provider clientProvider) {
         return new Fetcher(clientProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.filter7;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import settings.keys.PathProvider;
 

@@ -1,6 +1,5 @@
 package app.filter8;
 
-import Zr.b_2;
 
 public enum CustomFilterType {
     CUSTOM_TIME,
@@ -9,11 +8,11 @@ public enum CustomFilterType {
     /**
      * Holds the enum constants in declaration order.
      */
-    private static final Zr.a_2 ALL_VALUES;
+    private static final kotlin.enums.EnumEntries ALL_VALUES;
 
     static {
         CustomFilterType[] values = values();
-        Zr.a_2 entries = b_2.a(values);
+        kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
         ALL_VALUES = entries;
     }
 }

@@ -1,5 +1,9 @@
 package app.filter8;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import search.filter.FilterController;
 
 import app.events4.ItemView;
@@ -17,20 +21,20 @@ import app.route.HandleFactory;
 /**
  * Provider that builds a SearchFilterViewModel from seven providers on each get call.
  */
-public final class FilterListViewModelFactory implements Ap.e_2 {
-    private final Qr.a_2 taskFactoryProvider;
-    private final Qr.a_2 connectionFactoryProvider;
-    private final Qr.a_2 filterControllerProvider;
-    private final Qr.a_2 navigatorProvider;
-    private final Qr.a_2 resourcesProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 searchContentModelProvider;
+public final class FilterListViewModelFactory implements Factory {
+    private final Provider taskFactoryProvider;
+    private final Provider connectionFactoryProvider;
+    private final Provider filterControllerProvider;
+    private final Provider navigatorProvider;
+    private final Provider resourcesProvider;
+    private final Provider settingsProvider;
+    private final Provider searchContentModelProvider;
 
     /**
      * Constructor argument order is filter controller, item view, content model, connection, task,
      * route, handle; field names don't follow it.
      */
-    public FilterListViewModelFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7) {
+    public FilterListViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.filterControllerProvider = provider;
         this.resourcesProvider = provider2;
         this.searchContentModelProvider = provider3;
@@ -40,7 +44,7 @@ public final class FilterListViewModelFactory implements Ap.e_2 {
         this.settingsProvider = provider7;
     }
 
-    public static FilterListViewModelFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7) {
+    public static FilterListViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         return new FilterListViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

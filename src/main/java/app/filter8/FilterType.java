@@ -1,6 +1,5 @@
 package app.filter8;
 
-import Zr.b_2;
 
 public enum FilterType {
     FILTER_BY_CATEGORY,
@@ -10,11 +9,11 @@ public enum FilterType {
     /**
      * Holds the filter types in declaration order.
      */
-    private static final Zr.a_2 ALL_VALUES;
+    private static final kotlin.enums.EnumEntries ALL_VALUES;
 
     static {
         FilterType[] values = values();
-        Zr.a_2 entries = b_2.a(values);
+        kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
         ALL_VALUES = entries;
     }
 }

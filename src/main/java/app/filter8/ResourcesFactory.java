@@ -1,18 +1,22 @@
 package app.filter8;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import android.content.res.Resources;
 
 /**
  * Provider building a FilterLabelFormatter from a Resources provider on each call.
  */
-public final class ResourcesFactory implements Ap.e_2 {
-    private final Qr.a_2 resourcesProvider;
+public final class ResourcesFactory implements Factory {
+    private final Provider resourcesProvider;
 
-    public ResourcesFactory(Qr.a_2 provider) {
+    public ResourcesFactory(Provider provider) {
         this.resourcesProvider = provider;
     }
 
-    public static ResourcesFactory create(Qr.a_2 provider) {
+    public static ResourcesFactory create(Provider provider) {
         return new ResourcesFactory(provider);
     }
 

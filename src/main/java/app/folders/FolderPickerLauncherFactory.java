@@ -2,9 +2,9 @@ package app.folders;
 
 import app.errors.SettingsListener;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new FolderPickerLauncher, taking a fresh value from the provider. That value

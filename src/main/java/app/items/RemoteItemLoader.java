@@ -1,5 +1,7 @@
 package app.items;
 
+import javax.inject.Provider;
+
 import app.cache3.FileOpener;
 
 import app.log.Log2;
@@ -19,9 +21,9 @@ import session.Result;
 public class RemoteItemLoader implements ItemLoader {
     private final FileOpener api;
     private final app.network.NetworkAvailability flags;
-    private final Qr.a_2 localSource;
+    private final Provider localSource;
 
-    public RemoteItemLoader(FileOpener fileOpener, app.network.NetworkAvailability networkAvailability, Qr.a_2 provider) {
+    public RemoteItemLoader(FileOpener fileOpener, app.network.NetworkAvailability networkAvailability, Provider provider) {
         this.api = fileOpener;
         this.flags = networkAvailability;
         this.localSource = provider;

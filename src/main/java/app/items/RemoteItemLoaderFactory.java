@@ -1,6 +1,8 @@
 package app.items;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.cache3.FileOpener;
 
@@ -10,22 +12,22 @@ import app.network.NetworkAvailability;
  * Builds a RemoteItemLoader from three providers; the third is handed over unresolved so the
  * loader can fetch it lazily.
  */
-public final class RemoteItemLoaderFactory implements e_2 {
-    private final Qr.a_2 apiProvider;
-    private final Qr.a_2 flagsProvider;
-    private final Qr.a_2 localSourceProvider;
+public final class RemoteItemLoaderFactory implements Factory {
+    private final Provider apiProvider;
+    private final Provider flagsProvider;
+    private final Provider localSourceProvider;
 
-    public RemoteItemLoaderFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public RemoteItemLoaderFactory(Provider provider, Provider provider2, Provider provider3) {
         this.apiProvider = provider;
         this.flagsProvider = provider2;
         this.localSourceProvider = provider3;
     }
 
-    public static RemoteItemLoaderFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static RemoteItemLoaderFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new RemoteItemLoaderFactory(provider, provider2, provider3);
     }
 
-    public static RemoteItemLoader newInstance(FileOpener fileOpener, NetworkAvailability networkAvailability, Qr.a_2 provider) {
+    public static RemoteItemLoader newInstance(FileOpener fileOpener, NetworkAvailability networkAvailability, Provider provider) {
         return new RemoteItemLoader(fileOpener, networkAvailability, provider);
     }
 

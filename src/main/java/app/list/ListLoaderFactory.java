@@ -10,12 +10,12 @@ import java.util.List;
  * ListLoader.
  */
 public final class ListLoaderFactory implements Provider {
-    private final inject.Provider cacheProvider;
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider listProvider;
-    private final inject.Provider idProvider;
+    private final javax.inject.Provider cacheProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider listProvider;
+    private final javax.inject.Provider idProvider;
 
-    public ListLoaderFactory(inject.Provider cache, inject.Provider repository, inject.Provider list, inject.Provider initialOffset) {
+    public ListLoaderFactory(javax.inject.Provider cache, javax.inject.Provider repository, javax.inject.Provider list, javax.inject.Provider initialOffset) {
         this.cacheProvider = cache;
         this.repositoryProvider = repository;
         this.listProvider = list;
@@ -27,7 +27,7 @@ public final class ListLoaderFactory implements Provider {
         return create((SyncRepository) this.cacheProvider.get(), (ListRepository) this.repositoryProvider.get(), (List) this.listProvider.get(), (Integer) this.idProvider.get());
     }
 
-    public static ListLoaderFactory of(inject.Provider cache, inject.Provider repository, inject.Provider list, inject.Provider initialOffset) {
+    public static ListLoaderFactory of(javax.inject.Provider cache, javax.inject.Provider repository, javax.inject.Provider list, javax.inject.Provider initialOffset) {
         return new ListLoaderFactory(cache, repository, list, initialOffset);
     }
 

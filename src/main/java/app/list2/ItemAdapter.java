@@ -1,5 +1,7 @@
 package app.list2;
 
+
+import com.belnonex.evmelix.R;
 import app.fileinfo3.UploadHistoryRepository;
 import app.log.Log2;
 import app.upload5.EmptyJobViewHolder;

@@ -1,5 +1,9 @@
 package app.loader2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import app.remote.api.ServiceLocator;
 import app.provider2.SyncedFoldersRefresher;
 import app.sorting.FileSorter;
@@ -10,15 +14,15 @@ import settings.keys.PathProvider;
 /**
  * Builds a SearchInteractor from six providers that are read on every get call.
  */
-public final class ComponentProvider implements Ap.e_2 {
-    private final Qr.a_2 firstProvider;
-    private final Qr.a_2 secondProvider;
-    private final Qr.a_2 thirdProvider;
-    private final Qr.a_2 fourthProvider;
-    private final Qr.a_2 fifthProvider;
-    private final Qr.a_2 sixthProvider;
+public final class ComponentProvider implements Factory {
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
+    private final Provider sixthProvider;
 
-    public ComponentProvider(Qr.a_2 firstProvider, Qr.a_2 secondProvider, Qr.a_2 thirdProvider, Qr.a_2 fourthProvider, Qr.a_2 fifthProvider, Qr.a_2 sixthProvider) {
+    public ComponentProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -27,7 +31,7 @@ public final class ComponentProvider implements Ap.e_2 {
         this.sixthProvider = sixthProvider;
     }
 
-    public static ComponentProvider of(Qr.a_2 firstProvider, Qr.a_2 secondProvider, Qr.a_2 thirdProvider, Qr.a_2 fourthProvider, Qr.a_2 fifthProvider, Qr.a_2 sixthProvider) {
+    public static ComponentProvider of(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider) {
         return new ComponentProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import dagger.internal.Factory;
+
 import app.cache.cleanup.CacheCleanerComposite;
 import app.fileinfo.UploadJobOffsetRepository;
 import upload.OverwriteFavoriteFileFactory;
@@ -8,7 +10,7 @@ import app.remote.api.RemoteResourceService;
 /**
  * Creates a new UploadCleanupAction from four providers on every get().
  */
-public final class HandlerProvider implements Ap.e_2{
+public final class HandlerProvider implements Factory{
     private final Qr.Provider clientSource;
     private final Qr.Provider cacheSource;
     private final Qr.Provider configSource;

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
 import app.api.ApiClientWrapper;
 
 /**
  * Adapts PresenterDependencies to the PresenterFactory interface so it can be handed out through
- * f_2.
+ * InstanceFactory.
  */
 public final class PresenterFactoryProvider implements PresenterFactory{
     private final PresenterDependencies factory;
@@ -15,10 +15,10 @@ public final class PresenterFactoryProvider implements PresenterFactory{
     }
 
     /**
-     * Wraps a new provider in the holder returned by f_2.a; each call builds a separate instance.
+     * Wraps a new provider in the holder returned by InstanceFactory.a; each call builds a separate instance.
      */
     public static Ap.i_2 provide(PresenterDependencies factory) {
-        return f_2.a(new PresenterFactoryProvider(factory));
+        return InstanceFactory.create(new PresenterFactoryProvider(factory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.route;
 
-import Qr.a_2;
+import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
 import gs.l_2;
 
@@ -8,13 +8,13 @@ import gs.l_2;
  * Builds TimeFilterMapper, taking the label formatter from a provider.
  */
 public final class ConnectionFactory {
-    private final a_2 source;
+    private final Provider source;
 
-    public ConnectionFactory(a_2 source) {
+    public ConnectionFactory(Provider source) {
         this.source = source;
     }
 
-    public static ConnectionFactory of(a_2 source) {
+    public static ConnectionFactory of(Provider source) {
         return new ConnectionFactory(source);
     }
 

@@ -1,5 +1,7 @@
 package app.route;
 
+import dagger.internal.InstanceFactory;
+
 import gs.l_2;
 
 /**
@@ -13,7 +15,7 @@ public final class ConnectionFactoryProvider implements ConnectionFactoryInterfa
     }
 
     public static Ap.i_2 bind(ConnectionFactory factory) {
-        return Ap.f_2.a(new ConnectionFactoryProvider(factory));
+        return InstanceFactory.create(new ConnectionFactoryProvider(factory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.route;
 
-import Qr.a_2;
+import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
 import gs.l_2;
 
@@ -8,13 +8,13 @@ import gs.l_2;
  * Builds ToggleFilterMapper, adding a formatter from a provider.
  */
 public final class HandleBuilder {
-    private final a_2 source;
+    private final Provider source;
 
-    public HandleBuilder(a_2 source) {
+    public HandleBuilder(Provider source) {
         this.source = source;
     }
 
-    public static HandleBuilder of(a_2 source) {
+    public static HandleBuilder of(Provider source) {
         return new HandleBuilder(source);
     }
 

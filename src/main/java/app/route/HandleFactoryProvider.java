@@ -1,5 +1,7 @@
 package app.route;
 
+import dagger.internal.InstanceFactory;
+
 import gs.l_2;
 
 /**
@@ -13,7 +15,7 @@ public final class HandleFactoryProvider implements HandleFactory {
     }
 
     public static Ap.i_2 bind(HandleBuilder factory) {
-        return Ap.f_2.a(new HandleFactoryProvider(factory));
+        return InstanceFactory.create(new HandleFactoryProvider(factory));
     }
 
     @Override

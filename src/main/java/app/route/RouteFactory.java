@@ -1,6 +1,6 @@
 package app.route;
 
-import Qr.a_2;
+import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
 import gs.l_2;
 
@@ -8,13 +8,13 @@ import gs.l_2;
  * Builds CategoryFilterMapper, taking the label formatter from a provider.
  */
 public final class RouteFactory {
-    private final a_2 source;
+    private final Provider source;
 
-    public RouteFactory(a_2 source) {
+    public RouteFactory(Provider source) {
         this.source = source;
     }
 
-    public static RouteFactory of(a_2 source) {
+    public static RouteFactory of(Provider source) {
         return new RouteFactory(source);
     }
 

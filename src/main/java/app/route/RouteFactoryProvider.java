@@ -1,5 +1,7 @@
 package app.route;
 
+import dagger.internal.InstanceFactory;
+
 import gs.l_2;
 
 /**
@@ -13,7 +15,7 @@ public final class RouteFactoryProvider implements RouteFactoryInterface {
     }
 
     public static Ap.i_2 bind(RouteFactory factory) {
-        return Ap.f_2.a(new RouteFactoryProvider(factory));
+        return InstanceFactory.create(new RouteFactoryProvider(factory));
     }
 
     @Override

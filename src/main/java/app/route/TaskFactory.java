@@ -1,6 +1,6 @@
 package app.route;
 
-import Qr.a_2;
+import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
 import gs.l_2;
 
@@ -8,13 +8,13 @@ import gs.l_2;
  * Builds SizeFilterMapper, taking the label formatter from a provider.
  */
 public final class TaskFactory {
-    private final a_2 source;
+    private final Provider source;
 
-    public TaskFactory(a_2 source) {
+    public TaskFactory(Provider source) {
         this.source = source;
     }
 
-    public static TaskFactory of(a_2 source) {
+    public static TaskFactory of(Provider source) {
         return new TaskFactory(source);
     }
 

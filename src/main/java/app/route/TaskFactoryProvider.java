@@ -1,5 +1,7 @@
 package app.route;
 
+import dagger.internal.InstanceFactory;
+
 import gs.l_2;
 
 /**
@@ -13,7 +15,7 @@ public final class TaskFactoryProvider implements TaskFactoryInterface {
     }
 
     public static Ap.i_2 bind(TaskFactory factory) {
-        return Ap.f_2.a(new TaskFactoryProvider(factory));
+        return InstanceFactory.create(new TaskFactoryProvider(factory));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.screen;
 
 import app.builder.RequestBuilderProvider;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import menu.ActionMenuBuilder;
 

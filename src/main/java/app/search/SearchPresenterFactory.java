@@ -1,7 +1,7 @@
 package app.search;
 
-import Ap.e_2;
-import Qr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import search.contract.SearchContract;
 
@@ -9,11 +9,11 @@ import search.contract.SearchContract;
  * Builds a new SearchPresenter on every get() call, using values taken from both providers at that
  * moment.
  */
-public final class SearchPresenterFactory implements e_2 {
-  private final a_2 modelProvider;
-  private final a_2 dataProvider;
+public final class SearchPresenterFactory implements Factory {
+  private final Provider modelProvider;
+  private final Provider dataProvider;
 
-  public SearchPresenterFactory(a_2 modelProvider, a_2 dataProvider) {
+  public SearchPresenterFactory(Provider modelProvider, Provider dataProvider) {
     this.modelProvider = modelProvider;
     this.dataProvider = dataProvider;
   }
@@ -24,7 +24,7 @@ public final class SearchPresenterFactory implements e_2 {
     return newInstance((SearchContentModel) modelProvider.get(), (SearchContract) dataProvider.get());
   }
 
-  public static SearchPresenterFactory create(a_2 modelProvider, a_2 dataProvider) {
+  public static SearchPresenterFactory create(Provider modelProvider, Provider dataProvider) {
     return new SearchPresenterFactory(modelProvider, dataProvider);
   }
 

@@ -1,5 +1,7 @@
 package app.search;
 
+import javax.inject.Provider;
+
 import app.crypto.EncryptionManager;
 import app.download5.UploadEditedFileModel;
 import app.encryption.EncryptionMessagePresenter;
@@ -36,7 +38,7 @@ public abstract class SearchScreenSetters {
      * The name says dispatcher, but the value is stored in cachedRemoteFileMgrProvider.
      */
     public static void setDispatcherProvider(final SearchContentFragment fragment,
-            final Qr.a_2 cachedRemoteFileMgrProvider) {
+            final Provider cachedRemoteFileMgrProvider) {
         fragment.cachedRemoteFileMgrProvider = cachedRemoteFileMgrProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.search
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import search.contract.SearchContract
 
 /**
@@ -9,7 +9,7 @@ import search.contract.SearchContract
 internal class SearchViewModel(
     private val searchContentModel: SearchContentModel,
     private val searchScreenModel: SearchContract,
-) : d0_2() {
+) : ViewModel() {
 
     /**
      * Captured once at construction; these are the content model's own stream instances, not

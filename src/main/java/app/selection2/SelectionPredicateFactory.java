@@ -1,8 +1,8 @@
 package app.selection2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.crypto.FileProcessingManager;
 import app.filter3.ItemFilter;
@@ -11,20 +11,20 @@ import app.filter3.ShownHiddenFileFilter;
 /**
  * Nothing is cached, so each get() builds a new predicate from fresh provider values.
  */
-public final class SelectionPredicateFactory implements e_2 {
+public final class SelectionPredicateFactory implements Factory {
 
-    private final a_2 firstProvider;
-    private final a_2 secondProvider;
-    private final a_2 thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
 
-    public SelectionPredicateFactory(a_2 provider0, a_2 provider1, a_2 provider2) {
+    public SelectionPredicateFactory(Provider provider0, Provider provider1, Provider provider2) {
         this.firstProvider = provider0;
         this.secondProvider = provider1;
         this.thirdProvider = provider2;
     }
 
-    public static SelectionPredicateFactory create(a_2 provider0, a_2 provider1, a_2 provider2) {
+    public static SelectionPredicateFactory create(Provider provider0, Provider provider1, Provider provider2) {
         return new SelectionPredicateFactory(provider0, provider1, provider2);
     }
 

@@ -1,6 +1,8 @@
 package app.selrovex;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.binding.ItemResolver;
 import app.binding.SourceResolver;
@@ -13,21 +15,21 @@ import network.NetworkConnectivity;
  * Every get returns a new view model, not a shared one.
  */
 public final class ViewModelFactoryProvider
-    implements e_2 {
+    implements Factory {
 
     // region COMPONENTS
 
-    private final Qr.a_2 engineProvider;
-    private final Qr.a_2 modelProvider;
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 schedulerProvider;
-    private final Qr.a_2 dispatcherProvider;
+    private final Provider engineProvider;
+    private final Provider modelProvider;
+    private final Provider sourceProvider;
+    private final Provider schedulerProvider;
+    private final Provider dispatcherProvider;
 
     // endregion
 
     // region LAYOUT
 
-    public ViewModelFactoryProvider(Qr.a_2 engineProvider, Qr.a_2 modelProvider, Qr.a_2 sourceProvider, Qr.a_2 schedulerProvider, Qr.a_2 dispatcherProvider) {
+    public ViewModelFactoryProvider(Provider engineProvider, Provider modelProvider, Provider sourceProvider, Provider schedulerProvider, Provider dispatcherProvider) {
 
         this.engineProvider = engineProvider;
         this.modelProvider = modelProvider;
@@ -36,7 +38,7 @@ public final class ViewModelFactoryProvider
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ViewModelFactoryProvider create(Qr.a_2 engineProvider, Qr.a_2 modelProvider, Qr.a_2 sourceProvider, Qr.a_2 schedulerProvider, Qr.a_2 dispatcherProvider) {
+    public static ViewModelFactoryProvider create(Provider engineProvider, Provider modelProvider, Provider sourceProvider, Provider schedulerProvider, Provider dispatcherProvider) {
 
         return new ViewModelFactoryProvider(
             engineProvider,

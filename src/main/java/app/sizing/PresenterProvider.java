@@ -1,6 +1,8 @@
 package app.sizing;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.tracking.Tracker;
 import search.filter.FilterController;
@@ -8,19 +10,19 @@ import search.filter.FilterController;
 /**
  * Provider that builds a SizeViewModel from a filter controller and a tracker.
  */
-public final class PresenterProvider implements e_2 {
-    private final Qr.a_2 filterControllerProvider;
-    private final Qr.a_2 trackerProvider;
+public final class PresenterProvider implements Factory {
+    private final Provider filterControllerProvider;
+    private final Provider trackerProvider;
 
     /**
      * The first argument supplies the filter controller and the second the tracker.
      */
-    public PresenterProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public PresenterProvider(Provider provider, Provider provider2) {
         this.filterControllerProvider = provider;
         this.trackerProvider = provider2;
     }
 
-    public static PresenterProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static PresenterProvider create(Provider provider, Provider provider2) {
         return new PresenterProvider(provider, provider2);
     }
 

@@ -12,16 +12,16 @@ import search.filter.FilterController;
  */
 public final class PairProvider implements InstanceFactory {
 
-    private final inject.Provider firstProvider;
+    private final javax.inject.Provider firstProvider;
 
-    private final inject.Provider secondProvider;
+    private final javax.inject.Provider secondProvider;
 
-    public PairProvider(inject.Provider firstProvider, inject.Provider secondProvider) {
+    public PairProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static PairProvider create(inject.Provider firstProvider, inject.Provider secondProvider) {
+    public static PairProvider create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         return new PairProvider(firstProvider, secondProvider);
     }
 

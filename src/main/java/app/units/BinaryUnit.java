@@ -7,7 +7,7 @@ public enum BinaryUnit {
   GiB(30),
   TiB(40);
 
-  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   /**
    * Holds 2 to the power of the shift, e.g. MiB gives 1 << 20 = 1048576.

@@ -8,5 +8,5 @@ public enum ByteStandard {
   POW_OF_2_BYTE,
   SI_BYTE;
 
-  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

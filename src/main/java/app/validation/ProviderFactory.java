@@ -1,12 +1,12 @@
 package app.validation;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new NameNotEmptyPredicate on each get() call; only the factory itself is a shared
  * singleton.
  */
-public final class ProviderFactory implements e_2<NameNotEmptyPredicate>
+public final class ProviderFactory implements Factory<NameNotEmptyPredicate>
  {
   public static ProviderFactory getInstance()
    {

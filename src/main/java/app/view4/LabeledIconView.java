@@ -1,5 +1,7 @@
 package app.view4;
 
+
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,6 +1,8 @@
 package app.widget;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,15 +10,15 @@ import android.content.Context;
  * Builds a new PendingIntentFactory on every get(), using the Context supplied by the injected
  * provider.
  */
-public final class PendingIntentFactoryProvider implements e_2 {
+public final class PendingIntentFactoryProvider implements Factory {
 
-    private final Qr.a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public PendingIntentFactoryProvider(Qr.a_2 provider) {
+    public PendingIntentFactoryProvider(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static PendingIntentFactoryProvider create(Qr.a_2 provider) {
+    public static PendingIntentFactoryProvider create(Provider provider) {
         return new PendingIntentFactoryProvider(provider);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.widget.events.WidgetButton
 import com.belnonex.evmelix.widget.HDAppWidgetProvider
 
-internal class WidgetPendingIntentFactory(private val context: Context) {
+class WidgetPendingIntentFactory(private val context: Context) {
 
     fun createPendingIntent(buttonClick: WidgetButton): PendingIntent {
         val intent = Intent(this.context, HDAppWidgetProvider::class.java)

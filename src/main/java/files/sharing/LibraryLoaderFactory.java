@@ -1,6 +1,8 @@
 package files.sharing;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import app.remote.api.FileQueryService;
 import app.remote.api.RemoteResourceService;
 import app.validation.NameNotEmptyPredicate;
@@ -8,14 +10,14 @@ import app.validation.NameNotEmptyPredicate;
 /**
  * Builds a LibraryLoader from five providers, resolving each on every get().
  */
-public final class LibraryLoaderFactory implements e_2 {
-    private final Qr.a_2 repository;
-    private final Qr.a_2 fetcher;
-    private final Qr.a_2 loaderSource;
-    private final Qr.a_2 cache;
-    private final Qr.a_2 validator;
+public final class LibraryLoaderFactory implements Factory {
+    private final Provider repository;
+    private final Provider fetcher;
+    private final Provider loaderSource;
+    private final Provider cache;
+    private final Provider validator;
 
-    public LibraryLoaderFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public LibraryLoaderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.repository = provider;
         this.fetcher = provider2;
         this.loaderSource = provider3;
@@ -23,7 +25,7 @@ public final class LibraryLoaderFactory implements e_2 {
         this.validator = provider5;
     }
 
-    public static LibraryLoaderFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public static LibraryLoaderFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new LibraryLoaderFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,6 +1,8 @@
 package files.sharing;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import app.files.remote.RemoteDataSourceFactory;
 import app.files3.FileSourceFactory;
 import app.requests.RequestFactory;
@@ -16,20 +18,20 @@ import shares.ShareListSourceFactory;
  * Builds a ShareRepository from eleven providers; field names do not describe the types they
  * supply.
  */
-public final class LibraryRepositoryFactory implements e_2 {
-    private final Qr.a_2 repository;
-    private final Qr.a_2 loader;
-    private final Qr.a_2 cache;
-    private final Qr.a_2 mapper;
-    private final Qr.a_2 clock;
-    private final Qr.a_2 store;
-    private final Qr.a_2 network;
-    private final Qr.a_2 filter;
-    private final Qr.a_2 schedule;
-    private final Qr.a_2 schemaProvider;
-    private final Qr.a_2 gate;
+public final class LibraryRepositoryFactory implements Factory {
+    private final Provider repository;
+    private final Provider loader;
+    private final Provider cache;
+    private final Provider mapper;
+    private final Provider clock;
+    private final Provider store;
+    private final Provider network;
+    private final Provider filter;
+    private final Provider schedule;
+    private final Provider schemaProvider;
+    private final Provider gate;
 
-    public LibraryRepositoryFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7, Qr.a_2 provider8, Qr.a_2 provider9, Qr.a_2 provider10, Qr.a_2 provider11) {
+    public LibraryRepositoryFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         this.repository = provider;
         this.loader = provider2;
         this.cache = provider3;
@@ -43,7 +45,7 @@ public final class LibraryRepositoryFactory implements e_2 {
         this.gate = provider11;
     }
 
-    public static LibraryRepositoryFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5, Qr.a_2 provider6, Qr.a_2 provider7, Qr.a_2 provider8, Qr.a_2 provider9, Qr.a_2 provider10, Qr.a_2 provider11) {
+    public static LibraryRepositoryFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         return new LibraryRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 

@@ -1,5 +1,7 @@
 package menu.resources;
 
+
+import com.belnonex.evmelix.R;
 import java.util.EnumMap;
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package navigation.view;
 
+
+import com.belnonex.evmelix.R;
 import navigation.api.Callback;
 import navigation.api.ModelObserver;
 import navigation.api.NavigationListener;

@@ -1,5 +1,7 @@
 package navigation.view;
 
+
+import com.belnonex.evmelix.R;
 /**
  * Enter and exit animation resource ids, applied as a pair when switching between views.
  */

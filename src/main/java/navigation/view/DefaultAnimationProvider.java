@@ -1,5 +1,7 @@
 package navigation.view;
 
+
+import com.belnonex.evmelix.R;
 import com.dorrero.develop.navigationview.list.AnimationProvider;
 
 /**

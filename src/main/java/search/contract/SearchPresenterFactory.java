@@ -1,6 +1,8 @@
 package search.contract;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import search.filter.FilterController;
 
@@ -8,14 +10,14 @@ import search.filter.FilterController;
  * Builds a new SearchPresenter on each get(), taking the FilterController from provider at that
  * moment.
  */
-public final class SearchPresenterFactory implements e_2 {
-  private final Qr.a_2 provider;
+public final class SearchPresenterFactory implements Factory {
+  private final Provider provider;
 
-  public SearchPresenterFactory(Qr.a_2 provider) {
+  public SearchPresenterFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static SearchPresenterFactory create(Qr.a_2 provider) {
+  public static SearchPresenterFactory create(Provider provider) {
     return new SearchPresenterFactory(provider);
   }
 

@@ -1,6 +1,6 @@
 package search.filter
 
-internal data class SearchFilters(
+data class SearchFilters(
   val timeRange: TimeRange,
   val sizeRange: SizeRange,
   val filterFolders: Boolean,

@@ -12,5 +12,5 @@ public enum FileCategory {
     /**
      * Built once from values() at class load, so adding a constant includes it automatically.
      */
-    private static final Zr.a_2 categoryIndex = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries categoryIndex = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,13 +1,13 @@
 package sort.listeners
 
 import app.sort.SortType
-import sorting.SortListener
+import listing.SortTypeChangedListener
 
 /**
  * Ignores sort changes, for callers that require a listener but need no reaction.
  */
-object NoOpSortListener : SortListener {
+object NoOpSortListener : SortTypeChangedListener {
 
-    override fun onSortChanged(sortType: SortType) {
+    override fun onSortTypeChanged(sortType: SortType) {
     }
 }

@@ -1,6 +1,8 @@
 package ui.strings;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,14 +10,14 @@ import android.content.Context;
  * Makes a new ContextStringSource on every get() call, from the Context that contextProvider
  * returns at that moment.
  */
-public final class StringSourceProvider implements e_2 {
-  private final Qr.a_2 contextProvider;
+public final class StringSourceProvider implements Factory {
+  private final Provider contextProvider;
 
-  public StringSourceProvider(Qr.a_2 contextProvider) {
+  public StringSourceProvider(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static StringSourceProvider create(Qr.a_2 contextProvider) {
+  public static StringSourceProvider create(Provider contextProvider) {
     return new StringSourceProvider(contextProvider);
   }
 

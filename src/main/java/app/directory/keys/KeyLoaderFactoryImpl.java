@@ -1,6 +1,6 @@
 package app.directory.keys;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
 import Ap.i_2;
 
 import app.model.ItemInfo;
@@ -16,7 +16,7 @@ public final class KeyLoaderFactoryImpl implements KeyLoaderFactory {
     }
 
     public static i_2 createFactoryProvider(final KeyLoaderProvider delegate) {
-        return f_2.a(new KeyLoaderFactoryImpl(delegate));
+        return InstanceFactory.create(new KeyLoaderFactoryImpl(delegate));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.directory.keys;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.api.ApiClientWrapper;
 
@@ -15,17 +15,17 @@ import app.repository.KeyRepository;
  * Builds KeyLoaders that combine a caller-supplied item with five injected dependencies.
  */
 public final class KeyLoaderProvider {
-    private final a_2 apiClientWrapperProvider;
-    private final a_2 pathFilterProvider;
-    private final a_2 nameFilterProvider;
-    private final a_2 pathKeyLoaderFactoryProvider;
-    private final a_2 keyRepositoryProvider;
+    private final Provider apiClientWrapperProvider;
+    private final Provider pathFilterProvider;
+    private final Provider nameFilterProvider;
+    private final Provider pathKeyLoaderFactoryProvider;
+    private final Provider keyRepositoryProvider;
 
     /**
      * Order matters for of, which passes its arguments by position and cannot catch swaps between
-     * same-typed a_2 values.
+     * same-typed Provider values.
      */
-    public KeyLoaderProvider(final a_2 apiClientWrapperProvider, final a_2 pathFilterProvider, final a_2 nameFilterProvider, final a_2 pathKeyLoaderFactoryProvider, final a_2 keyRepositoryProvider) {
+    public KeyLoaderProvider(final Provider apiClientWrapperProvider, final Provider pathFilterProvider, final Provider nameFilterProvider, final Provider pathKeyLoaderFactoryProvider, final Provider keyRepositoryProvider) {
         this.apiClientWrapperProvider = apiClientWrapperProvider;
         this.pathFilterProvider = pathFilterProvider;
         this.nameFilterProvider = nameFilterProvider;
@@ -33,7 +33,7 @@ public final class KeyLoaderProvider {
         this.keyRepositoryProvider = keyRepositoryProvider;
     }
 
-    public static KeyLoaderProvider of(final a_2 provider, final a_2 provider2, final a_2 provider3, final a_2 provider4, final a_2 provider5) {
+    public static KeyLoaderProvider of(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5) {
         return new KeyLoaderProvider(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,8 +1,8 @@
 package app.directory.keys;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.api.ApiClientWrapper;
 
@@ -11,22 +11,22 @@ import app.repository.KeyRepository;
 /**
  * Creates a new KeyService on every get from the three resolved dependencies.
  */
-public final class KeyServiceProvider implements e_2 {
-    private final a_2 apiClientWrapperProvider;
-    private final a_2 keyRepositoryProvider;
-    private final a_2 pathKeyLoaderFactoryProvider;
+public final class KeyServiceProvider implements Factory {
+    private final Provider apiClientWrapperProvider;
+    private final Provider keyRepositoryProvider;
+    private final Provider pathKeyLoaderFactoryProvider;
 
     /**
      * Here the key repository comes second and the path loader factory third, which is the reverse
      * of KeyLoaderProvider; keep of callers consistent with this order.
      */
-    public KeyServiceProvider(final a_2 apiClientWrapperProvider, final a_2 keyRepositoryProvider, final a_2 pathKeyLoaderFactoryProvider) {
+    public KeyServiceProvider(final Provider apiClientWrapperProvider, final Provider keyRepositoryProvider, final Provider pathKeyLoaderFactoryProvider) {
         this.apiClientWrapperProvider = apiClientWrapperProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
         this.pathKeyLoaderFactoryProvider = pathKeyLoaderFactoryProvider;
     }
 
-    public static KeyServiceProvider of(final a_2 provider, final a_2 provider2, final a_2 provider3) {
+    public static KeyServiceProvider of(final Provider provider, final Provider provider2, final Provider provider3) {
         return new KeyServiceProvider(provider, provider2, provider3);
     }
 

@@ -1,6 +1,6 @@
 package app.directory.keys;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
 import Ap.i_2;
 
 /**
@@ -14,7 +14,7 @@ public final class PathKeyLoaderFactoryImpl implements PathKeyLoaderFactory {
     }
 
     public static i_2 createFactoryProvider(final PathKeyLoaderProvider delegate) {
-        return f_2.a(new PathKeyLoaderFactoryImpl(delegate));
+        return InstanceFactory.create(new PathKeyLoaderFactoryImpl(delegate));
     }
 
     @Override

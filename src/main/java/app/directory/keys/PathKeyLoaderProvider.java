@@ -1,6 +1,6 @@
 package app.directory.keys;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.api.ApiClientWrapper;
 
@@ -11,10 +11,10 @@ import app.remote.api.ServiceLocator;
  * call.
  */
 public final class PathKeyLoaderProvider {
-    private final a_2 serviceLocatorProvider;
-    private final a_2 apiClientWrapperProvider;
+    private final Provider serviceLocatorProvider;
+    private final Provider apiClientWrapperProvider;
 
-    public PathKeyLoaderProvider(final a_2 serviceLocatorProvider, final a_2 apiClientWrapperProvider) {
+    public PathKeyLoaderProvider(final Provider serviceLocatorProvider, final Provider apiClientWrapperProvider) {
         this.serviceLocatorProvider = serviceLocatorProvider;
         this.apiClientWrapperProvider = apiClientWrapperProvider;
     }
@@ -22,7 +22,7 @@ public final class PathKeyLoaderProvider {
     /**
      * Argument order is the service locator first, then the API client wrapper.
      */
-    public static PathKeyLoaderProvider of(final a_2 provider, final a_2 provider2) {
+    public static PathKeyLoaderProvider of(final Provider provider, final Provider provider2) {
         return new PathKeyLoaderProvider(provider, provider2);
     }
 

@@ -1,8 +1,8 @@
 package app.directory.keys;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-import Qr.a_2;
+import javax.inject.Provider;
 
 import app.remote.api.RemoteResourceService;
 
@@ -11,20 +11,20 @@ import settings.keys.CipherTransform;
 /**
  * Creates a new PathPairProcessor on every get call from the two resolved dependencies.
  */
-public final class PathPairProcessorProvider implements e_2 {
-    private final a_2 sourceResolverProvider;
-    private final a_2 entryLoaderProvider;
+public final class PathPairProcessorProvider implements Factory {
+    private final Provider sourceResolverProvider;
+    private final Provider entryLoaderProvider;
 
-    public PathPairProcessorProvider(final a_2 sourceResolverProvider, final a_2 entryLoaderProvider) {
+    public PathPairProcessorProvider(final Provider sourceResolverProvider, final Provider entryLoaderProvider) {
         this.sourceResolverProvider = sourceResolverProvider;
         this.entryLoaderProvider = entryLoaderProvider;
     }
 
     /**
-     * Argument order is the resolver first, then the loader; both share the a_2 type, so a swap
+     * Argument order is the resolver first, then the loader; both share the Provider type, so a swap
      * would compile.
      */
-    public static PathPairProcessorProvider of(final a_2 provider, final a_2 provider2) {
+    public static PathPairProcessorProvider of(final Provider provider, final Provider provider2) {
         return new PathPairProcessorProvider(provider, provider2);
     }
 

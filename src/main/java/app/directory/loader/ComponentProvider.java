@@ -1,6 +1,6 @@
 package app.directory.loader;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.remote.api.RemoteResourceService;
 

@@ -1,28 +1,30 @@
 package app.filebrowser.sorting;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.di.providers.PreviewRankComparator;
 
 /**
  * Builds a new FileSortComparatorFactory on every get() call.
  */
-public final class ComparatorFactoryProvider implements e_2 {
+public final class ComparatorFactoryProvider implements Factory {
 
-    private final Qr.a_2 filePreviewComparatorProvider;
+    private final Provider filePreviewComparatorProvider;
 
-    private final Qr.a_2 galleryInfoNameComparatorProvider;
+    private final Provider galleryInfoNameComparatorProvider;
 
-    public ComparatorFactoryProvider(Qr.a_2 filePreviewComparatorProvider, Qr.a_2 galleryInfoNameComparatorProvider) {
+    public ComparatorFactoryProvider(Provider filePreviewComparatorProvider, Provider galleryInfoNameComparatorProvider) {
         this.filePreviewComparatorProvider = filePreviewComparatorProvider;
         this.galleryInfoNameComparatorProvider = galleryInfoNameComparatorProvider;
     }
 
-    public static ComparatorFactoryProvider create(Qr.a_2 filePreviewComparatorProvider, Qr.a_2 galleryInfoNameComparatorProvider) {
+    public static ComparatorFactoryProvider create(Provider filePreviewComparatorProvider, Provider galleryInfoNameComparatorProvider) {
         return new ComparatorFactoryProvider(filePreviewComparatorProvider, galleryInfoNameComparatorProvider);
     }
 
-    public static FileSortComparatorFactory newInstance(PreviewRankComparator filePreviewComparator, Qr.a_2 galleryInfoNameComparatorProvider) {
+    public static FileSortComparatorFactory newInstance(PreviewRankComparator filePreviewComparator, Provider galleryInfoNameComparatorProvider) {
         // The gallery comparator provider is passed through without being resolved, so the factory
         // decides when to call get().
         return new FileSortComparatorFactory(filePreviewComparator, galleryInfoNameComparatorProvider);

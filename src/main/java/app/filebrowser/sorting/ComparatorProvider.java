@@ -1,18 +1,20 @@
 package app.filebrowser.sorting;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.sorting.FileSorter;
 
-public final class ComparatorProvider implements e_2 {
+public final class ComparatorProvider implements Factory {
 
-    private final Qr.a_2 delegateProvider;
+    private final Provider delegateProvider;
 
-    public ComparatorProvider(Qr.a_2 delegateProvider) {
+    public ComparatorProvider(Provider delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
-    public static ComparatorProvider create(Qr.a_2 delegateProvider) {
+    public static ComparatorProvider create(Provider delegateProvider) {
         return new ComparatorProvider(delegateProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.filelist.layout;
 
+
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.view.View;
 

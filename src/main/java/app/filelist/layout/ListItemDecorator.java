@@ -1,6 +1,8 @@
 package app.filelist.layout;
 
 import android.content.Context;
+
+import com.belnonex.evmelix.R;
 import android.view.View;
 import android.view.ViewGroup;
 

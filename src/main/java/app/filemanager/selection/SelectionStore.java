@@ -1,6 +1,6 @@
 package app.filemanager.selection;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemModel;
 
@@ -43,7 +43,7 @@ public class SelectionStore {
     }
 
     // If the entity is not known yet, an existing item the matcher considers the same is re-keyed to it.
-    public void put(h_2.f_2 matcher, Object obj) {
+    public void put(DiffUtil.ItemCallback matcher, Object obj) {
         EntityItemModel entityItemModel;
         if (obj != null) {
             EntityItemModel entityItemModel2 = (EntityItemModel) itemsById.get(obj);
@@ -56,7 +56,7 @@ public class SelectionStore {
                         break;
                     }
                     EntityItemModel entityItemModel3 = (EntityItemModel) it.next();
-                    if (matcher.b(entityItemModel3.getEntity(), obj)) {
+                    if (matcher.areItemsTheSame(entityItemModel3.getEntity(), obj)) {
                         itemsById.remove(entityItemModel3.getEntity());
                         entityItemModel2 = entityItemModel3;
                         break;

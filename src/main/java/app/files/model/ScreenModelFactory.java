@@ -16,22 +16,22 @@ import menu.FileActionMenu;
  */
 public final class ScreenModelFactory
 {
- private final inject.Provider navigationProvider;
+ private final javax.inject.Provider navigationProvider;
 
- private final inject.Provider viewProvider;
+ private final javax.inject.Provider viewProvider;
 
- private final inject.Provider eventsProvider;
+ private final javax.inject.Provider eventsProvider;
 
- private final inject.Provider loggerProvider;
+ private final javax.inject.Provider loggerProvider;
 
- private final inject.Provider mediaProvider;
+ private final javax.inject.Provider mediaProvider;
 
- private final inject.Provider storageProvider;
+ private final javax.inject.Provider storageProvider;
 
- private final inject.Provider settingsProvider;
+ private final javax.inject.Provider settingsProvider;
 
 
- public ScreenModelFactory(inject.Provider navigationProvider,inject.Provider viewProvider,inject.Provider eventsProvider,inject.Provider loggerProvider,inject.Provider mediaProvider,inject.Provider storageProvider,inject.Provider settingsProvider)
+ public ScreenModelFactory(javax.inject.Provider navigationProvider,javax.inject.Provider viewProvider,javax.inject.Provider eventsProvider,javax.inject.Provider loggerProvider,javax.inject.Provider mediaProvider,javax.inject.Provider storageProvider,javax.inject.Provider settingsProvider)
  {
    this.navigationProvider=navigationProvider;
    this.viewProvider=viewProvider;
@@ -47,7 +47,7 @@ public final class ScreenModelFactory
   * Mapping is purely by position: the first provider must yield FileActionMenu, the second
   * Logger2, and so on through FileProcessingManager last.
   */
- public static ScreenModelFactory create(inject.Provider cacheServerProvider,inject.Provider connectivityManagerProvider,inject.Provider requestSyncThrottleTimeMsFactoryProvider,inject.Provider schedulerProvider,inject.Provider aapieverFactoryProvider,inject.Provider imageLoaderProvider,inject.Provider decoratorProvider)
+ public static ScreenModelFactory create(javax.inject.Provider cacheServerProvider,javax.inject.Provider connectivityManagerProvider,javax.inject.Provider requestSyncThrottleTimeMsFactoryProvider,javax.inject.Provider schedulerProvider,javax.inject.Provider aapieverFactoryProvider,javax.inject.Provider imageLoaderProvider,javax.inject.Provider decoratorProvider)
  {
    return new ScreenModelFactory(cacheServerProvider,connectivityManagerProvider,requestSyncThrottleTimeMsFactoryProvider,schedulerProvider,aapieverFactoryProvider,imageLoaderProvider,decoratorProvider);
  }

@@ -3,6 +3,7 @@ package app.files.share
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.belnonex.evmelix.R
 import java.io.File
 
 /**

@@ -1,6 +1,8 @@
 package app.files.sync;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,18 +12,18 @@ import app.domain.repository.FileRepository;
 /**
  * Provider that creates a new FileListLoader for each get call.
  */
-public final class FileListLoaderFactory implements e_2 {
-    private final Qr.a_2 fileRepositoryProvider;
-    private final Qr.a_2 requestBuilderProvider;
-    private final Qr.a_2 contextProvider;
+public final class FileListLoaderFactory implements Factory {
+    private final Provider fileRepositoryProvider;
+    private final Provider requestBuilderProvider;
+    private final Provider contextProvider;
 
-    public FileListLoaderFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public FileListLoaderFactory(Provider provider, Provider provider2, Provider provider3) {
         this.fileRepositoryProvider = provider;
         this.requestBuilderProvider = provider2;
         this.contextProvider = provider3;
     }
 
-    public static FileListLoaderFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static FileListLoaderFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new FileListLoaderFactory(provider, provider2, provider3);
     }
 

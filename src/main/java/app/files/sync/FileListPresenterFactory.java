@@ -1,22 +1,24 @@
 package app.files.sync;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.domain.repository.FileRepository;
 
 /**
  * Provider creating a new FileListPresenter for each get call.
  */
-public final class FileListPresenterFactory implements e_2 {
-    private final Qr.a_2 fileRepositoryProvider;
-    private final Qr.a_2 syncFilterProvider;
+public final class FileListPresenterFactory implements Factory {
+    private final Provider fileRepositoryProvider;
+    private final Provider syncFilterProvider;
 
-    public FileListPresenterFactory(Qr.a_2 provider, Qr.a_2 provider2) {
+    public FileListPresenterFactory(Provider provider, Provider provider2) {
         this.fileRepositoryProvider = provider;
         this.syncFilterProvider = provider2;
     }
 
-    public static FileListPresenterFactory create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static FileListPresenterFactory create(Provider provider, Provider provider2) {
         return new FileListPresenterFactory(provider, provider2);
     }
 

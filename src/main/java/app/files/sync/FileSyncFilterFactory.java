@@ -1,22 +1,24 @@
 package app.files.sync;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import offline.AccountStateChecker;
 
 /**
  * Provider creating a new FileSyncFilter for each get call.
  */
-public final class FileSyncFilterFactory implements e_2 {
-    private final Qr.a_2 accountStateCheckerProvider;
-    private final Qr.a_2 fileSyncPresenterProvider;
+public final class FileSyncFilterFactory implements Factory {
+    private final Provider accountStateCheckerProvider;
+    private final Provider fileSyncPresenterProvider;
 
-    public FileSyncFilterFactory(Qr.a_2 provider, Qr.a_2 provider2) {
+    public FileSyncFilterFactory(Provider provider, Provider provider2) {
         this.accountStateCheckerProvider = provider;
         this.fileSyncPresenterProvider = provider2;
     }
 
-    public static FileSyncFilterFactory create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static FileSyncFilterFactory create(Provider provider, Provider provider2) {
         return new FileSyncFilterFactory(provider, provider2);
     }
 

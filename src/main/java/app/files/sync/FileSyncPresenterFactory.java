@@ -1,20 +1,22 @@
 package app.files.sync;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.domain.repository.FileRepository;
 
 /**
  * Provider creating a new FileSyncPresenter for each get call.
  */
-public final class FileSyncPresenterFactory implements e_2 {
-    private final Qr.a_2 fileRepositoryProvider;
+public final class FileSyncPresenterFactory implements Factory {
+    private final Provider fileRepositoryProvider;
 
-    public FileSyncPresenterFactory(Qr.a_2 provider) {
+    public FileSyncPresenterFactory(Provider provider) {
         this.fileRepositoryProvider = provider;
     }
 
-    public static FileSyncPresenterFactory create(Qr.a_2 provider) {
+    public static FileSyncPresenterFactory create(Provider provider) {
         return new FileSyncPresenterFactory(provider);
     }
 

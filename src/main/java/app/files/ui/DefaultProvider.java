@@ -1,12 +1,12 @@
 package app.files.ui;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider held lazily in a holder class. Each get() still returns a new
  * ForceLogoutReceiver.
  */
-public final class DefaultProvider implements e_2 {
+public final class DefaultProvider implements Factory {
 
     public static DefaultProvider getInstance() {
         return InstanceHolder.getInstance();

@@ -14,6 +14,6 @@ public abstract class FileUris {
      * the app.
      */
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.h(context, context.getString(2131887234), file);
+        return FileProvider.getUriForFile(context, context.getString(2131887234), file);
     }
 }

@@ -1,6 +1,8 @@
 package app.files.ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,18 +12,18 @@ import app.download5.FileOperationFactory;
  * Builds a new DefaultItemFactory on each get(), passing in the Context and FileOperationFactory
  * from the providers.
  */
-public final class ItemFactoryProvider implements e_2 {
+public final class ItemFactoryProvider implements Factory {
 
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 repositoryProvider;
+    private final Provider contextProvider;
+    private final Provider repositoryProvider;
 
 
-    public ItemFactoryProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ItemFactoryProvider(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static ItemFactoryProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ItemFactoryProvider create(Provider provider, Provider provider2) {
         return new ItemFactoryProvider(provider, provider2);
     }
 

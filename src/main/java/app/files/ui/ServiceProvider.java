@@ -1,6 +1,8 @@
 package app.files.ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.crypto.EncryptionManager;
 import app.service2.ServiceRequester;
@@ -9,17 +11,17 @@ import app.service2.ServiceRequester;
  * Builds a new LoadingStatusMessage on each get(), using the current values of both injected
  * providers.
  */
-public final class ServiceProvider implements e_2 {
+public final class ServiceProvider implements Factory {
 
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 targetProvider;
+    private final Provider sourceProvider;
+    private final Provider targetProvider;
 
-    public ServiceProvider(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ServiceProvider(Provider provider, Provider provider2) {
         this.sourceProvider = provider;
         this.targetProvider = provider2;
     }
 
-    public static ServiceProvider create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ServiceProvider create(Provider provider, Provider provider2) {
         return new ServiceProvider(provider, provider2);
     }
 

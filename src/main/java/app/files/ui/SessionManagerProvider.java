@@ -1,6 +1,8 @@
 package app.files.ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.di.providers2.FavoriteChecker;
 import app.service2.ServiceRequester;
@@ -11,19 +13,19 @@ import locking.LockManager;
  * Builds a new FileStatusProvider on each get(). The three providers are passed in constructor
  * order: service requester, favorite checker and lock manager.
  */
-public final class SessionManagerProvider implements e_2 {
+public final class SessionManagerProvider implements Factory {
 
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 targetProvider;
-    private final Qr.a_2 dispatcherProvider;
+    private final Provider sourceProvider;
+    private final Provider targetProvider;
+    private final Provider dispatcherProvider;
 
-    public SessionManagerProvider(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public SessionManagerProvider(Provider provider, Provider provider2, Provider provider3) {
         this.sourceProvider = provider;
         this.targetProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static SessionManagerProvider create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3) {
+    public static SessionManagerProvider create(Provider provider, Provider provider2, Provider provider3) {
         return new SessionManagerProvider(provider, provider2, provider3);
     }
 

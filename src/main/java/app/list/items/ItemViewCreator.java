@@ -6,13 +6,13 @@ import app.encrypt.filter.HiddenPathPredicate;
  * Combines a runtime count with an injected HiddenPathPredicate.
  */
 public final class ItemViewCreator {
-    private final inject.Provider dataSourceProvider;
+    private final javax.inject.Provider dataSourceProvider;
 
-    public ItemViewCreator(inject.Provider provider) {
+    public ItemViewCreator(javax.inject.Provider provider) {
         this.dataSourceProvider = provider;
     }
 
-    public static ItemViewCreator create(inject.Provider provider) {
+    public static ItemViewCreator create(javax.inject.Provider provider) {
         return new ItemViewCreator(provider);
     }
 

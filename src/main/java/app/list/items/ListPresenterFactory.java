@@ -4,23 +4,23 @@ import app.evrimex.move.SessionStore;
 import app.list.model.ListModelFactory;
 import app.transfer2.ResultBuilder;
 
-import crypto.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that assembles a CopyMoveExecutor from three injected providers.
  */
-public final class ListPresenterFactory implements Provider {
-    private final inject.Provider sessionProvider;
-    private final inject.Provider configProvider;
-    private final inject.Provider listFactoryProvider;
+public final class ListPresenterFactory implements Factory {
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider listFactoryProvider;
 
-    public ListPresenterFactory(inject.Provider sessionProvider, inject.Provider configProvider, inject.Provider listFactoryProvider) {
+    public ListPresenterFactory(javax.inject.Provider sessionProvider, javax.inject.Provider configProvider, javax.inject.Provider listFactoryProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.listFactoryProvider = listFactoryProvider;
     }
 
-    public static ListPresenterFactory create(inject.Provider sessionProvider, inject.Provider configProvider, inject.Provider listFactoryProvider) {
+    public static ListPresenterFactory create(javax.inject.Provider sessionProvider, javax.inject.Provider configProvider, javax.inject.Provider listFactoryProvider) {
         return new ListPresenterFactory(sessionProvider, configProvider, listFactoryProvider);
     }
 

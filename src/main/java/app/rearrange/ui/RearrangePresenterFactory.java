@@ -1,6 +1,8 @@
 package app.rearrange.ui;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import app.di.core.PictureRepository;
 import com.belnonex.evmelix.gallero.screens.rearrange.RearrangePresenter;
 import views2.NavigationView2;
@@ -9,16 +11,16 @@ import views2.NavigationView2;
  * Builds a presenter from a picture repository and a navigation view. Both are resolved on every
  * get call.
  */
-public final class RearrangePresenterFactory implements e_2 {
-    private final Qr.a_2 pageRepositoryProvider;
-    private final Qr.a_2 pageRendererProvider;
+public final class RearrangePresenterFactory implements Factory {
+    private final Provider pageRepositoryProvider;
+    private final Provider pageRendererProvider;
 
-    public RearrangePresenterFactory(Qr.a_2 pageRepositoryProvider, Qr.a_2 pageRendererProvider) {
+    public RearrangePresenterFactory(Provider pageRepositoryProvider, Provider pageRendererProvider) {
         this.pageRepositoryProvider = pageRepositoryProvider;
         this.pageRendererProvider = pageRendererProvider;
     }
 
-    public static RearrangePresenterFactory of(Qr.a_2 pageRepositoryProvider, Qr.a_2 pageRendererProvider) {
+    public static RearrangePresenterFactory of(Provider pageRepositoryProvider, Provider pageRendererProvider) {
         return new RearrangePresenterFactory(pageRepositoryProvider, pageRendererProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.timeline.source;
 
+import javax.inject.Provider;
+
 import app.fileinfo.UploadJobOffsetRepository;
 
 /**
@@ -9,18 +11,18 @@ public final class TimelineBuilder {
 
     // region COMPONENTS
 
-    private final Qr.a_2 dataSourceProvider;
+    private final Provider dataSourceProvider;
 
     // endregion
 
     // region LAYOUT
 
-    public TimelineBuilder(Qr.a_2 dataSourceProvider) {
+    public TimelineBuilder(Provider dataSourceProvider) {
 
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static TimelineBuilder create(Qr.a_2 dataSourceProvider) {
+    public static TimelineBuilder create(Provider dataSourceProvider) {
 
         return new TimelineBuilder(dataSourceProvider);
     }

@@ -1,6 +1,6 @@
 package app.timeline.source;
 
-import Ap.f_2;
+import dagger.internal.InstanceFactory;
 import Ap.i_2;
 
 /**
@@ -24,7 +24,7 @@ public final class TimelineSourceFactory
 
     public static i_2 provide(TimelineBuilder builder) {
 
-        return f_2.a(new TimelineSourceFactory(builder));
+        return InstanceFactory.create(new TimelineSourceFactory(builder));
     }
 
     // endregion

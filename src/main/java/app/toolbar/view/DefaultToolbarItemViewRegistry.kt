@@ -17,8 +17,8 @@ class DefaultToolbarItemViewRegistry : ToolbarItemViewRegistry {
      * A type with no registered factory throws rather than yielding a default view.
      */
     override fun createView(context: Context, item: BackupEvent) =
-        factories[item.type]?.createView(context, item)
-            ?: throw IllegalArgumentException("Unregistered ToolbarItemViewType: ${item.type.itemId}")
+        factories[item.viewType]?.createView(context, item)
+            ?: throw IllegalArgumentException("Unregistered ToolbarItemViewType: ${item.viewType.id}")
 
     /**
      * Registering an already known type replaces its factory, including the built-in image and

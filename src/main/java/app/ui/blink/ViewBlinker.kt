@@ -33,10 +33,10 @@ class ViewBlinker {
    */
   fun startBlinking() {
     blinkSubscription.dispose()
-    blinkSubscription = Completable.j()
-      .n(150L, TimeUnit.MILLISECONDS)
-      .H(Schedulers.d())
-      .y(AndroidSchedulers.mainThread())
+    blinkSubscription = Completable.complete()
+      .delay(150L, TimeUnit.MILLISECONDS)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ blinkSurfaces(this) }, BlinkErrorLogger)
   }
 

@@ -1,5 +1,7 @@
 package app.ui.network;
 
+
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -20,7 +20,7 @@ public final class SafeProgressDialog extends ProgressDialog {
     public SafeProgressDialog(Context context) {
         super(context);
         // Registers this dialog with the context's component accessor when it is built.
-        ComponentAccessor.from(context).addFileListener(this);
+        ComponentAccessor.getFrom(context).addFileListener(this);
     }
 
     private void dismissSuper() {

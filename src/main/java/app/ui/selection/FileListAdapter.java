@@ -1,5 +1,7 @@
 package app.ui.selection;
 
+
+import com.belnonex.evmelix.R;
 import app.model.FileInfo2;
 
 import android.content.Context;

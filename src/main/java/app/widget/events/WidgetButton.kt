@@ -1,5 +1,7 @@
 package app.widget.events
 
+import com.belnonex.evmelix.R
+
 /**
  * action is the string resolved by fromAction; resId is the view that receives the click.
  */

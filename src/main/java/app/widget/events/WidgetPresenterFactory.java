@@ -15,23 +15,23 @@ import elbetix.ScanInAppUseCase;
  */
 public final class WidgetPresenterFactory implements factory.Provider {
 
-    private final inject.Provider contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final inject.Provider dataSourceProvider;
+    private final javax.inject.Provider dataSourceProvider;
 
-    private final inject.Provider storageProvider;
+    private final javax.inject.Provider storageProvider;
 
-    private final inject.Provider cacheProvider;
+    private final javax.inject.Provider cacheProvider;
 
-    private final inject.Provider configProvider;
+    private final javax.inject.Provider configProvider;
 
-    private final inject.Provider settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    private final inject.Provider eventHandlerProvider;
+    private final javax.inject.Provider eventHandlerProvider;
 
-    private final inject.Provider analyticsProvider;
+    private final javax.inject.Provider analyticsProvider;
 
-    public WidgetPresenterFactory(final inject.Provider contextProvider, final inject.Provider dataSourceProvider, final inject.Provider storageProvider, final inject.Provider cacheProvider, final inject.Provider configProvider, final inject.Provider settingsProvider, final inject.Provider eventHandlerProvider, final inject.Provider analyticsProvider) {
+    public WidgetPresenterFactory(final javax.inject.Provider contextProvider, final javax.inject.Provider dataSourceProvider, final javax.inject.Provider storageProvider, final javax.inject.Provider cacheProvider, final javax.inject.Provider configProvider, final javax.inject.Provider settingsProvider, final javax.inject.Provider eventHandlerProvider, final javax.inject.Provider analyticsProvider) {
         this.contextProvider = contextProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.storageProvider = storageProvider;
@@ -42,7 +42,7 @@ public final class WidgetPresenterFactory implements factory.Provider {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static WidgetPresenterFactory create(final inject.Provider contextProvider, final inject.Provider dataSourceProvider, final inject.Provider storageProvider, final inject.Provider cacheProvider, final inject.Provider configProvider, final inject.Provider settingsProvider, final inject.Provider eventHandlerProvider, final inject.Provider analyticsProvider) {
+    public static WidgetPresenterFactory create(final javax.inject.Provider contextProvider, final javax.inject.Provider dataSourceProvider, final javax.inject.Provider storageProvider, final javax.inject.Provider cacheProvider, final javax.inject.Provider configProvider, final javax.inject.Provider settingsProvider, final javax.inject.Provider eventHandlerProvider, final javax.inject.Provider analyticsProvider) {
         return new WidgetPresenterFactory(contextProvider, dataSourceProvider, storageProvider, cacheProvider, configProvider, settingsProvider, eventHandlerProvider, analyticsProvider);
     }
 

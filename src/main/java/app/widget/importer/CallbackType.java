@@ -7,7 +7,7 @@ public enum CallbackType {
     /**
      * Built once from values(); getEntries always returns this same instance.
      */
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static Zr.a_2 getEntries() {
         return entries;

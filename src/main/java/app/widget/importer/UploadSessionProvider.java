@@ -1,8 +1,8 @@
 package app.widget.importer;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
-public final class UploadSessionProvider implements e_2 {
+public final class UploadSessionProvider implements Factory {
 
     /**
      * The holder class delays creating the singleton until getInstance is first called.

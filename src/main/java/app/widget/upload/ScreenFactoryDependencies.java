@@ -1,5 +1,7 @@
 package app.widget.upload;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.crypto.DirectoryRepository;
@@ -22,24 +24,24 @@ import files.sharing.LibraryQuery;
  * exist.
  */
 public final class ScreenFactoryDependencies {
-    private final Qr.a_2 widgetRepositoryProvider;
-    private final Qr.a_2 uriResolverProvider;
-    private final Qr.a_2 overwritePreparerProvider;
-    private final Qr.a_2 destinationPathTransformationProvider;
-    private final Qr.a_2 itemFactoryProvider;
-    private final Qr.a_2 uploadAndShareFileRepositoryProvider;
-    private final Qr.a_2 directoryRepositoryProvider;
-    private final Qr.a_2 libraryQueryProvider;
-    private final Qr.a_2 fileItemFormatterProvider;
-    private final Qr.a_2 networkCheckerProvider;
-    private final Qr.a_2 uploadJobFactoryProvider;
+    private final Provider widgetRepositoryProvider;
+    private final Provider uriResolverProvider;
+    private final Provider overwritePreparerProvider;
+    private final Provider destinationPathTransformationProvider;
+    private final Provider itemFactoryProvider;
+    private final Provider uploadAndShareFileRepositoryProvider;
+    private final Provider directoryRepositoryProvider;
+    private final Provider libraryQueryProvider;
+    private final Provider fileItemFormatterProvider;
+    private final Provider networkCheckerProvider;
+    private final Provider uploadJobFactoryProvider;
 
     /**
-     * Every parameter has the same type, Qr.a_2, so swapping two arguments still compiles. The
+     * Every parameter has the same type, Provider, so swapping two arguments still compiles. The
      * mistake only shows up later, as a ClassCastException in createScreen. Keep this order in
      * step with the field names.
      */
-    public ScreenFactoryDependencies(Qr.a_2 widgetRepositoryProvider2, Qr.a_2 uriResolverProvider2, Qr.a_2 overwritePreparerProvider2, Qr.a_2 destinationPathTransformationProvider2, Qr.a_2 itemFactoryProvider2, Qr.a_2 uploadAndShareFileRepositoryProvider2, Qr.a_2 directoryRepositoryProvider2, Qr.a_2 libraryQueryProvider2, Qr.a_2 fileItemFormatterProvider2, Qr.a_2 networkCheckerProvider2, Qr.a_2 uploadJobFactoryProvider2) {
+    public ScreenFactoryDependencies(Provider widgetRepositoryProvider2, Provider uriResolverProvider2, Provider overwritePreparerProvider2, Provider destinationPathTransformationProvider2, Provider itemFactoryProvider2, Provider uploadAndShareFileRepositoryProvider2, Provider directoryRepositoryProvider2, Provider libraryQueryProvider2, Provider fileItemFormatterProvider2, Provider networkCheckerProvider2, Provider uploadJobFactoryProvider2) {
         this.widgetRepositoryProvider = widgetRepositoryProvider2;
         this.uriResolverProvider = uriResolverProvider2;
         this.overwritePreparerProvider = overwritePreparerProvider2;
@@ -56,7 +58,7 @@ public final class ScreenFactoryDependencies {
     /**
      * Static factory that does the same as the constructor and takes the same parameter order.
      */
-    public static ScreenFactoryDependencies of(Qr.a_2 widgetRepositoryProvider2, Qr.a_2 uriResolverProvider2, Qr.a_2 overwritePreparerProvider2, Qr.a_2 destinationPathTransformationProvider2, Qr.a_2 itemFactoryProvider2, Qr.a_2 uploadAndShareFileRepositoryProvider2, Qr.a_2 directoryRepositoryProvider2, Qr.a_2 libraryQueryProvider2, Qr.a_2 fileItemFormatterProvider2, Qr.a_2 networkCheckerProvider2, Qr.a_2 uploadJobFactoryProvider2) {
+    public static ScreenFactoryDependencies of(Provider widgetRepositoryProvider2, Provider uriResolverProvider2, Provider overwritePreparerProvider2, Provider destinationPathTransformationProvider2, Provider itemFactoryProvider2, Provider uploadAndShareFileRepositoryProvider2, Provider directoryRepositoryProvider2, Provider libraryQueryProvider2, Provider fileItemFormatterProvider2, Provider networkCheckerProvider2, Provider uploadJobFactoryProvider2) {
         return new ScreenFactoryDependencies(widgetRepositoryProvider2, uriResolverProvider2, overwritePreparerProvider2, destinationPathTransformationProvider2, itemFactoryProvider2, uploadAndShareFileRepositoryProvider2, directoryRepositoryProvider2, libraryQueryProvider2, fileItemFormatterProvider2, networkCheckerProvider2, uploadJobFactoryProvider2);
     }
 

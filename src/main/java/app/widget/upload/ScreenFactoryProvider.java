@@ -1,5 +1,7 @@
 package app.widget.upload;
 
+import dagger.internal.InstanceFactory;
+
 import android.content.Context;
 
 public final class ScreenFactoryProvider
@@ -12,10 +14,10 @@ public final class ScreenFactoryProvider
     }
 
     /**
-     * Callers get the new provider wrapped by Ap.f_2.a, not the provider itself.
+     * Callers get the new provider wrapped by InstanceFactory.a, not the provider itself.
      */
     public static Ap.i_2 of(ScreenFactoryDependencies _dependencies) {
-      return Ap.f_2.a(new ScreenFactoryProvider(_dependencies));
+      return InstanceFactory.create(new ScreenFactoryProvider(_dependencies));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.widget.upload;
 
-import Ap.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -12,22 +14,22 @@ import app.widget.chain.WidgetIntentChainManager;
  * itself.
  */
 public final class ScreenProvider
-    implements e_2 {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 appLifecycleListenerProvider;
-    private final Qr.a_2 widgetIntentChainManagerProvider;
+    implements Factory {
+    private final Provider contextProvider;
+    private final Provider appLifecycleListenerProvider;
+    private final Provider widgetIntentChainManagerProvider;
 
-    public ScreenProvider(Qr.a_2 contextProvider2,
-                          Qr.a_2 appLifecycleListenerProvider2,
-                          Qr.a_2 widgetIntentChainManagerProvider2) {
+    public ScreenProvider(Provider contextProvider2,
+                          Provider appLifecycleListenerProvider2,
+                          Provider widgetIntentChainManagerProvider2) {
       this.contextProvider = contextProvider2;
       this.appLifecycleListenerProvider = appLifecycleListenerProvider2;
       this.widgetIntentChainManagerProvider = widgetIntentChainManagerProvider2;
     }
 
-    public static ScreenProvider of(Qr.a_2 contextProvider2,
-                                    Qr.a_2 appLifecycleListenerProvider2,
-                                    Qr.a_2 widgetIntentChainManagerProvider2) {
+    public static ScreenProvider of(Provider contextProvider2,
+                                    Provider appLifecycleListenerProvider2,
+                                    Provider widgetIntentChainManagerProvider2) {
       return new ScreenProvider(contextProvider2, appLifecycleListenerProvider2, widgetIntentChainManagerProvider2);
     }
 

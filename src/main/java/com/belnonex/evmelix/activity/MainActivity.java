@@ -226,9 +226,22 @@ import player.AudioPlayer;
 import progress.ProgressItem;
 import app.callback.ProgressListener;
 
-import qq.s_2;
-import qq.v_2;
-import qq.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+import androidx.activity.OnBackPressedCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.Unit;
+import dagger.Lazy;
 
 import remotepaths.RemotePathResolver;
 
@@ -325,111 +338,111 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         BackupView, PublicFilesView, ProgressListener, HelpScreen, Navigator, ViewProvider, PoolOwner {
 
     @Inject
-    zp.a_2 syncController;
+    Lazy syncController;
     @Inject
-    zp.a_2 cameraUploadNetwork;
+    Lazy cameraUploadNetwork;
     @Inject
-    zp.a_2 networkAvailability;
+    Lazy networkAvailability;
     @Inject
-    zp.a_2 remoteStorage;
+    Lazy remoteStorage;
     @Inject
-    zp.a_2 fileInfoSeeder;
+    Lazy fileInfoSeeder;
     @Inject
-    zp.a_2 scheduler;
+    Lazy scheduler;
     @Inject
-    zp.a_2 encryptionImportPrompt;
+    Lazy encryptionImportPrompt;
     @Inject
-    zp.a_2 encryptionKeyInitializer;
+    Lazy encryptionKeyInitializer;
     @Inject
-    zp.a_2 pathTransformer;
+    Lazy pathTransformer;
     @Inject
-    zp.a_2 pathProvider;
+    Lazy pathProvider;
     @Inject
-    zp.a_2 lifecycleObserverProvider;
+    Lazy lifecycleObserverProvider;
     @Inject
-    zp.a_2 editedFileModel;
+    Lazy editedFileModel;
     @Inject
-    zp.a_2 cameraUploadPrompt;
+    Lazy cameraUploadPrompt;
     @Inject
-    zp.a_2 navigationStateHolder;
+    Lazy navigationStateHolder;
     @Inject
-    zp.a_2 screenController;
+    Lazy screenController;
     @Inject
-    zp.a_2 preferenceSettingsManager;
+    Lazy preferenceSettingsManager;
     @Inject
-    zp.a_2 viewModelFactory;
+    Lazy viewModelFactory;
     @Inject
-    zp.a_2 userReview;
+    Lazy userReview;
     @Inject
-    zp.a_2 inAppUpdateController;
+    Lazy inAppUpdateController;
     @Inject
-    zp.a_2 drateRelNavigator;
+    Lazy drateRelNavigator;
     @Inject
-    zp.a_2 memoryStateMonitor;
+    Lazy memoryStateMonitor;
     @Inject
-    zp.a_2 dateFormatHelper;
+    Lazy dateFormatHelper;
     @Inject
     PoolCache poolCache;
     @Inject
-    zp.a_2 sharingProvider;
+    Lazy sharingProvider;
     @Inject
-    zp.a_2 audioPlayer;
+    Lazy audioPlayer;
     @Inject
     FragmentNavigator fragmentNavigator;
     @Inject
-    zp.a_2 logoutUseCase;
+    Lazy logoutUseCase;
     @Inject
     FileProcessingManager fileProcessingManager;
     @Inject
-    zp.a_2 permissionRequester;
+    Lazy permissionRequester;
     @Inject
-    zp.a_2 cameraUploadActivationController;
+    Lazy cameraUploadActivationController;
     @Inject
     LifecycleBinder lifecycleBinder;
     @Inject
-    zp.a_2 renmeBexObservableFactory;
+    Lazy renmeBexObservableFactory;
     @Inject
     ActivityTracker activityTracker;
     @Inject
-    zp.a_2 connectionAvailability;
+    Lazy connectionAvailability;
     @Inject
-    zp.a_2 navigationStateHolderPair;
+    Lazy navigationStateHolderPair;
     @Inject
-    zp.a_2 uploadEventsBus;
+    Lazy uploadEventsBus;
     @Inject
-    zp.a_2 requestBuilderProvider;
+    Lazy requestBuilderProvider;
     @Inject
-    zp.a_2 screenQuery;
+    Lazy screenQuery;
     @Inject
-    zp.a_2 taltafenInfoLoader;
+    Lazy taltafenInfoLoader;
     @Inject
-    zp.a_2 dimensionsProvider;
+    Lazy dimensionsProvider;
     @Inject
-    zp.a_2 sessionHost;
+    Lazy sessionHost;
     @Inject
-    zp.a_2 storageController;
+    Lazy storageController;
     @Inject
-    zp.a_2 lifecycle;
+    Lazy lifecycle;
     @Inject
-    zp.a_2 backupStatusProvider;
+    Lazy backupStatusProvider;
     @Inject
-    zp.a_2 mediaAccessController;
+    Lazy mediaAccessController;
     @Inject
-    zp.a_2 deleteBrokenFilesScheduler;
+    Lazy deleteBrokenFilesScheduler;
     @Inject
-    zp.a_2 encryptionManager;
+    Lazy encryptionManager;
     @Inject
-    zp.a_2 migrationRunner;
+    Lazy migrationRunner;
     @Inject
-    zp.a_2 navigationViewFactory;
+    Lazy navigationViewFactory;
     @Inject
-    zp.a_2 permissionManager;
+    Lazy permissionManager;
     @Inject
-    zp.a_2 autoUploadPolicy;
+    Lazy autoUploadPolicy;
     @Inject
-    zp.a_2 startupTask;
+    Lazy startupTask;
     @Inject
-    zp.a_2 messagePresenter;
+    Lazy messagePresenter;
 
     private static final String CALLING_ACTIVITY_TAG = "CALLING_ACTIVITY_TAG";
     private static final String INTERSTITIAL_ACTIVITY_TAG = "INTERSTITIAL_ACTIVITY_TAG";
@@ -465,7 +478,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private ShareUploadDialog uploadTask;
     private MainActivityState toolbarState;
     private StatusBarColorer statusBarColorer;
-    private rq.c_2 sessionSubscription;
+    private Disposable sessionSubscription;
     private CameraCaptureHelper cameraCaptureHelper;
     private FilePickerLauncher filePickerLauncher;
     private KeyImportModel keyImportModel;
@@ -473,16 +486,16 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private ToolbarView toolbarListener = new CompositeToolbarView();
     private final Throttle throttle = new Throttle();
     private final Debouncer debouncer = new Debouncer();
-    private final rq.b_2 stopDisposables = new rq.b_2();
-    private final rq.b_2 createDisposables = new rq.b_2();
-    private rq.c_2 pendingSubscription = rq.c_2.j();
-    private final Oq.b_2 eventRelay = Oq.b_2.C1();
+    private final CompositeDisposable stopDisposables = new CompositeDisposable();
+    private final CompositeDisposable createDisposables = new CompositeDisposable();
+    private Disposable pendingSubscription = Disposable.disposed();
+    private final PublishSubject eventRelay = PublishSubject.create();
     private final ReplaceableDisposable newIntentDisposable = new ReplaceableDisposable();
     private final ReplaceableDisposable shareResultDisposable = new ReplaceableDisposable();
     private final AppThemeManager appThemeManager = AppThemeManager.getInstance();
     private final InteractionQueue interactionQueue = new InteractionQueue();
     private final Action releasable = EmptyAction.INSTANCE;
-    private final Oq.d_2 eventSubject = Oq.a_2.C1();
+    private final Subject eventSubject = BehaviorSubject.create();
 
     private final NavigationViewListener navigationListener = new NavigationViewListener() {
         @Override
@@ -658,9 +671,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final NavigationAction finishCallback = () -> finishAndReleasePlayer();
 
-    private final tq.f_2 resultConsumer = result -> deliverResult((Result) result);
+    private final Consumer resultConsumer = result -> deliverResult((Result) result);
 
-    private final tq.f_2 errorConsumer = throwable -> deliverError((Throwable) throwable);
+    private final Consumer errorConsumer = throwable -> deliverError((Throwable) throwable);
 
     private final TextActionListener uploadCallback = new TextActionListener() {
         @Override
@@ -776,8 +789,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void logoutUser() {
-        createDisposables.a(((LogoutUseCase) logoutUseCase.get()).execute()
-                .M(count -> showLogoutDialog((Integer) count), error -> logInfoError((Throwable) error)));
+        createDisposables.add(((LogoutUseCase) logoutUseCase.get()).execute()
+                .subscribe(count -> showLogoutDialog((Integer) count), error -> logInfoError((Throwable) error)));
     }
 
     private void onCameraUploadError(Throwable throwable) {
@@ -798,9 +811,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void subscribeEditedFileChanges() {
-        createDisposables.a(((EditedFileModel) editedFileModel.get()).observeUploads()
-                .E0(pq.b_2.e())
-                .f1(resultConsumer, errorConsumer));
+        createDisposables.add(((EditedFileModel) editedFileModel.get()).observeUploads()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultConsumer, errorConsumer));
     }
 
     private void onSyncError(Throwable e) {
@@ -808,7 +821,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void sendForceLogoutBroadcast() {
-        H0.a_2.b(this).d(new Intent("force-logout-event"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("force-logout-event"));
     }
 
     private void applyFixedBreadcrumbs() {
@@ -934,11 +947,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void cancelUpdatesSubscription() {
-        rq.c_2 subscription = this.sessionSubscription;
+        Disposable subscription = this.sessionSubscription;
         // Only a live subscription is disposed and cleared. A disposed one stays referenced until
         // the next startSessionEventsSubscription.
-        if (subscription != null && !subscription.f()) {
-            this.sessionSubscription.h();
+        if (subscription != null && !subscription.isDisposed()) {
+            this.sessionSubscription.dispose();
             this.sessionSubscription = null;
         }
     }
@@ -947,8 +960,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         sessionSubscription = subscribeSessionEvents();
     }
 
-    private rq.c_2 subscribeSessionEvents() {
-        return ((SessionHost) sessionHost.get()).observeEvents().e1(event -> onSessionEvent((SessionEvent) event));
+    private Disposable subscribeSessionEvents() {
+        return ((SessionHost) sessionHost.get()).observeEvents().subscribe(event -> onSessionEvent((SessionEvent) event));
     }
 
     private void onSessionEvent(SessionEvent sessionEvent) {
@@ -1180,7 +1193,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // check.
         boolean handled = child.handle(intent);
         if (handled) {
-            eventRelay.c(new Object());
+            eventRelay.onNext(new Object());
         }
         return handled;
     }
@@ -1297,11 +1310,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void navigateUpFromBreadcrumb() {
-        q1().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void navigateUpFromCurrent() {
-        q1().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void openFileOrFolder(FileInfo2 file, FileAction action) {
@@ -1386,28 +1399,28 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // The seed is awaited here, so onCreate blocks until it finishes. A failure is only
         // logged.
         Throwable error = BlockingCompletables.getError(
-                ((FileInfoSeeder) fileInfoSeeder.get()).seed().H((y_2) scheduler.get()));
+                ((FileInfoSeeder) fileInfoSeeder.get()).seed().subscribeOn((Scheduler) scheduler.get()));
         if (error != null) {
             Log2.errorWithException(getClass().getSimpleName(), error);
         }
     }
 
     private void requestAutoUploadPermissions() {
-        createDisposables.a(SafeSubscriptions.subscribe(
+        createDisposables.add(SafeSubscriptions.subscribe(
                 ((PermissionRequester) permissionRequester.get()).request(PermissionSets.forAutoUpload())
-                        .p(() -> applyAutoUploadEnabled())
-                        .r(error -> onCameraUploadError((Throwable) error))
-                        .H(Nq.a_2.d()),
+                        .doOnComplete(() -> applyAutoUploadEnabled())
+                        .doOnError(error -> onCameraUploadError((Throwable) error))
+                        .subscribeOn(Schedulers.io()),
                 getClass().getSimpleName()));
     }
 
     private void subscribeScreenController() {
         if (((Availability) cameraUploadNetwork.get()).isAvailable()) {
-            createDisposables.a(((ScreenController) screenController.get()).observeFileResults()
-                    .E0(pq.b_2.e()).f1(resultConsumer, errorConsumer));
-            createDisposables.a(((ScreenController) screenController.get()).observeReviewTriggers()
-                    .E0(pq.b_2.e())
-                    .f1(trigger -> showReviewPrompt(trigger), error -> logError((Throwable) error)));
+            createDisposables.add(((ScreenController) screenController.get()).observeFileResults()
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(resultConsumer, errorConsumer));
+            createDisposables.add(((ScreenController) screenController.get()).observeReviewTriggers()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(trigger -> showReviewPrompt(trigger), error -> logError((Throwable) error)));
         }
     }
 
@@ -1497,21 +1510,21 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void setupToolbarState() {
         // Any earlier state subscription is disposed before a new one is built. Each onStart
         // therefore has exactly one applier listening to eventSubject.
-        pendingSubscription.h();
+        pendingSubscription.dispose();
         MainActivityStateApplier applier = new MainActivityStateApplier(contentContainer, navigationBar, appBarLayout,
                 secondAppBarLayout, breadcrumbsView, secondBreadcrumbsView, toolbarState);
-        rq.c_2 subscription = pendingSubscription = eventSubject.r1(qq.a_2.LATEST)
-                .J(change -> ((StateChange) change).createState())
-                .l()
-                .M(Nq.a_2.b(new TaskExecutor()))
-                .d0(state -> applyState(applier, (MainActivityState) state));
+        Disposable subscription = pendingSubscription = eventSubject.toFlowable(BackpressureStrategy.LATEST)
+                .map(change -> ((StateChange) change).createState())
+                .distinctUntilChanged()
+                .observeOn(Schedulers.from(new TaskExecutor()))
+                .subscribe(state -> applyState(applier, (MainActivityState) state));
         // Registering with stopDisposables ends the subscription in onStop, so state changes
         // posted while stopped are not applied to the views.
-        stopDisposables.a(subscription);
+        stopDisposables.add(subscription);
     }
 
     private void postStateChange(StateChange change) {
-        eventSubject.c(change);
+        eventSubject.onNext(change);
     }
 
     private void popBackStackIfNeeded() {
@@ -1563,8 +1576,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // interstitial.
         if (!Objects.equals(intent != null ? intent.getStringExtra(CALLING_ACTIVITY_TAG) : null,
                 INTERSTITIAL_ACTIVITY_TAG)) {
-            createDisposables.a(((CameraUploadPrompt) cameraUploadPrompt.get()).shouldShow(this)
-                    .M(show -> onCameraUploadPromptResult((Boolean) show),
+            createDisposables.add(((CameraUploadPrompt) cameraUploadPrompt.get()).shouldShow(this)
+                    .subscribe(show -> onCameraUploadPromptResult((Boolean) show),
                             error -> logCameraPromptError((Throwable) error)));
         }
     }
@@ -1633,8 +1646,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     }
 
-    private v_2 observeBackupStatus(Object event) {
-        return ((BackupStatusProvider) backupStatusProvider.get()).getStatus().n0();
+    private ObservableSource observeBackupStatus(Object event) {
+        return ((BackupStatusProvider) backupStatusProvider.get()).getStatus().toObservable();
     }
 
     private static boolean isActionRequired(BackupStatusProvider.Status status) {
@@ -1646,22 +1659,22 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void observeMediaAccess() {
-        s_2 observable = s_2.z0(((Availability) networkAvailability.get()).isAvailable())
-                .i0(available -> observeMediaAccessState((Boolean) available));
-        createDisposables.a(observable.i1(Nq.a_2.d()).E0(pq.b_2.e())
-                .e1(enabled -> applyMediaAccess((Boolean) enabled)));
+        Observable observable = Observable.just(((Availability) networkAvailability.get()).isAvailable())
+                .flatMap(available -> observeMediaAccessState((Boolean) available));
+        createDisposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(enabled -> applyMediaAccess((Boolean) enabled)));
     }
 
     /**
      * When offline, this emits false, so media access is disabled.
      */
-    private v_2 observeMediaAccessState(Boolean available) {
+    private ObservableSource observeMediaAccessState(Boolean available) {
         if (available) {
             return ((StorageController) storageController.get()).observeState()
-                    .e0(state -> isLoaded((StorageState) state)).l1(1L)
-                    .C0(state -> isStorageEnabled((StorageState) state));
+                    .filter(state -> isLoaded((StorageState) state)).take(1L)
+                    .map(state -> isStorageEnabled((StorageState) state));
         }
-        return s_2.z0(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     private static boolean isLoaded(StorageState state) {
@@ -1955,7 +1968,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public RecyclerView.v_2 getRecycledViewPool(String key) {
+    public RecyclerView.RecycledViewPool getRecycledViewPool(String key) {
         return poolCache.getPool(key);
     }
 
@@ -1976,11 +1989,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         checkInterstitialLaunch();
         // A backup status is delivered only when it requires action, and it then opens the backups
         // tab. The events come from a handled backups-tab intent through dispatchIntent.
-        createDisposables.d(eventRelay.j1(event -> observeBackupStatus(event)).l1(1L)
-                .e0(status -> isActionRequired((BackupStatusProvider.Status) status))
-                .i1(Nq.a_2.a())
-                .E0(pq.b_2.e())
-                .f1(status -> onBackupStatus((BackupStatusProvider.Status) status),
+        createDisposables.add(eventRelay.switchMap(event -> observeBackupStatus(event)).take(1L)
+                .filter(status -> isActionRequired((BackupStatusProvider.Status) status))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> onBackupStatus((BackupStatusProvider.Status) status),
                         error -> logBackupStatusError((Throwable) error)));
         observeMediaAccess();
         registerActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
@@ -1995,11 +2008,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         activityTracker.track(this);
         PermissionPrompts.register(this, interactionQueue, PERMISSION_REQUEST_CODE_SYNC_STATUS);
         checkAppUpdate();
-        q1().h(
+        getOnBackPressedDispatcher().addCallback(
                 this,
-                new e.v_2(true) {
+                new OnBackPressedCallback(true) {
                     @Override
-                    public void h() {
+                    public void handleOnBackPressed() {
                         handleBack();
                     }
                 }
@@ -2010,7 +2023,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Override
     protected void onDestroy() {
         fragmentNavigator.removeListener(this, fragmentPageListener);
-        createDisposables.e();
+        createDisposables.clear();
         ((StorageController) storageController.get()).onDestroy();
         keyImportModel.onStop();
         appThemeManager.unsubscribe(releasable);
@@ -2075,17 +2088,17 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         reportFullyDrawn();
         setupToolbarState();
         TaskManager.getInstance().addListener(taskActionListener);
-        stopDisposables.d(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
+        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
                 ((SyncedFoldersSync) renmeBexObservableFactory.get())
-                        .execute(Tr.s_2.a)
-                        .F(NoOpListener.INSTANCE::run, error -> logCompletionError((Throwable) error)));
+                        .execute(Unit.INSTANCE)
+                        .subscribe(NoOpListener.INSTANCE::run, error -> logCompletionError((Throwable) error)));
         // This delivers share-completed notifications queued while the activity was being created.
         shareResultDisposable.flush();
     }
 
     @Override
     protected void onStop() {
-        stopDisposables.e();
+        stopDisposables.clear();
         // The toolbar state is reset on stop, and setupToolbarState picks up the reset state on
         // the next start.
         toolbarState = toolbarState.reset();

@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
@@ -72,7 +75,7 @@ extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 31) {
-            f0.c_2.c(this).d(() -> StartActivity.isSplashReady());
+            SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(() -> StartActivity.isSplashReady());
         }
         super.onCreate(savedInstanceState);
         AppComponent.from(this).injectStartActivity(this);
@@ -93,7 +96,7 @@ extends AppCompatActivity {
     private void routeToNextScreen() {
         if (this.session.isActive() && this.settingsManager.isLoginCompleted()) {
             if (this.userIdStore.getUserId().isEmpty()) {
-                new FileInfoLoader(this.clientFactory).fetchInfo().i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(userId -> this.storeUserId((String) userId), error -> StartActivity.logUserIdError((Throwable) error));
+                new FileInfoLoader(this.clientFactory).fetchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userId -> this.storeUserId((String) userId), error -> StartActivity.logUserIdError((Throwable) error));
             }
             if (!this.loginStatus.isFullyRestricted()) {
                 this.startOnboarding();

@@ -11,6 +11,12 @@ import app.battery.CacheTrimmer;
 import app.files.ui.ForceLogoutReceiver;
 
 import android.content.BroadcastReceiver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -46,8 +52,8 @@ import app.notification.NotificationFactory;
 
 import app.download5.ErrorLogger;
 
-import workers.WorkerFactory;
-import workers.WorkerTypes;
+import app.toolbar.view.IconToolbarItemViewFactory;
+import worker.WorkerTypes;
 
 import app.processing.DiagnosticsConfig;
 import app.processing.ResultFactory;
@@ -105,7 +111,7 @@ import locator.ViewModelProvider;
 public class EvmeLixApp extends BaseApplication implements ComponentProvider2, UpdateListenerProvider, ViewModelProvider, Configuration.Provider, ComponentHolder {
     private AppComponent appComponent;
     private ScreenComponent dependencyGraph;
-    private rq.b_2 disposables = new rq.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
    PageViewModel lifecycleObserver;
    ForceLogoutReceiver appInitializer;
    CacheTrimmer memoryMonitor;
@@ -162,8 +168,8 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         Log2.errorWithException(this.getClass().getSimpleName(), t);
     }
 
-    private rq.c_2 observeSettings() {
-        return this.settingsManager.observeChangedKeys().f1((key) -> {
+    private Disposable observeSettings() {
+        return this.settingsManager.observeChangedKeys().subscribe((key) -> {
             this.onSettingKeyChanged(key);
         }, (error) -> {
             this.logInitError(error);
@@ -198,9 +204,9 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         this.crashReporter.onError(cause != null ? cause : e);
     }
 
-    private rq.c_2 syncFormatConfig() {
+    private Disposable syncFormatConfig() {
         // Its completion is ignored; errors are only logged.
-        return this.dataSource.sync(Tr.s_2.a).H(Nq.a_2.d()).F(EmptyListener.INSTANCE::release, (error) -> {
+        return this.dataSource.execute(Unit.INSTANCE).subscribeOn(Schedulers.io()).subscribe(EmptyListener.INSTANCE::release, (error) -> {
             this.logRuntimeError(error);
         });
     }
@@ -248,12 +254,12 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         this.getAppComponent().injectApplication(this);
         this.crashReporter.onAttach(this);
         this.appInitializer.register(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
         // The theme mode is applied before any activity is created so the first screen uses it.
-        androidx.appcompat.app.f_2.O(this.settingsManager.getThemeMode());
-        // Global handler for errors from Lq.a_2 that are not otherwise handled, passed on to
+        AppCompatDelegate.setDefaultNightMode(this.settingsManager.getThemeMode());
+        // Global handler for RxJava errors that are not otherwise handled, passed on to
         // reportCrash.
-        Lq.a_2.C((error) -> {
+        RxJavaPlugins.setErrorHandler((error) -> {
             this.reportCrash(error);
         });
         // init comes before enable/disable so the manager is ready when the stored setting is
@@ -273,7 +279,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         StylizedTextView.setFontApplier(new FontApplier(this));
         CustomFontButton.setFontApplier(new FontApplier(this));
         ContextActionBar.setItemLayoutParams(new WeightedLayoutParams());
-        this.workerRegistry.register(WorkerTypes.DEFAULT, new WorkerFactory());
+        this.workerRegistry.register(WorkerTypes.DEFAULT, new IconToolbarItemViewFactory());
         this.settingsInitializer.initialize();
 
         BroadcastReceiver r = new NetworkReceiver();
