@@ -1,5 +1,11 @@
 package elbetix
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.core.Scheduler
+
+import io.reactivex.rxjava3.core.Completable
+
 import android.content.Context
 import app.builder.RequestBuilderProvider
 import app.builder.UiState
@@ -45,16 +51,16 @@ class ElbeTixPermissionsListener(
     // Loads the user's root folder into the database when the path is not cached yet, then runs the callback
     private fun checkCacheAndRun(folderPath: String, callback: Releasable) {
         cachedRemoteFileManager.getPreview(folderPath)
-                .v { if (!it.exists()) loadRootFolder() else qq.b_2.j() }
-                .H(databaseScheduler.get() as qq.y_2)
-                .y(pq.b_2.e())
-                .F({ invokeCallback(callback) }, {
+                .flatMapCompletable { if (!it.exists()) loadRootFolder() else Completable.complete() }
+                .subscribeOn(databaseScheduler.get() as Scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ invokeCallback(callback) }, {
                     showMessage(R.string.something_went_wrong)
                     Log2.errorWithException(javaClass.simpleName, it)
                 })
     }
 
-    private fun loadRootFolder(): qq.b_2 =
+    private fun loadRootFolder(): Completable =
             (userRootFolderDatabaseManager.get() as UserRootFolderDatabaseManager).ensureAllFileInfos()
 
     private fun showMessage(resId: Int) {

@@ -3,7 +3,7 @@ package history
 import app.search.history.SearchHistoryItem
 import com.google.gson.Gson
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 class SearchHistoryRepository(private val preferenceSettingsManager: PreferenceSettingsManager) :
     HistoryRepository {
@@ -17,12 +17,12 @@ class SearchHistoryRepository(private val preferenceSettingsManager: PreferenceS
         preferenceSettingsManager.setHistoryJson(gson.toJson(historyItems))
     }
 
-    override fun loadHistory(): s_2<*> {
-        return s_2.z0(preferenceSettingsManager.getHistoryJson())
+    override fun loadHistory(): Observable<*> {
+        return Observable.just(preferenceSettingsManager.getHistoryJson())
             .C0 { json ->
                 gson.fromJson(json, Array<SearchHistoryItem>::class.java) ?: emptyArray()
             }.i0 {
-                s_2.z0(it.asList())
+                Observable.just(it.asList())
             }
     }
 

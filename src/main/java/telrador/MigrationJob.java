@@ -1,6 +1,6 @@
 package telrador;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * A unit of migration work that reports its stages through observe.
@@ -8,5 +8,5 @@ import qq.s_2;
 public interface MigrationJob {
     boolean isCompleted();
 
-    s_2 observe();
+    Observable observe();
 }

@@ -1,5 +1,7 @@
 package telrador;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +13,9 @@ import app.lifecycle2.ValueConsumer;
 import app.log.Log2;
 import app.notify.manager.NotificationHost;
 import platform.FeatureFlags;
-import qq.s_2;
-import qq.y_2;
-import rq.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.belnonex.evmelix.migration.MigrationService;
 
@@ -31,10 +33,10 @@ public final class MigrationManager implements MigrationController {
     /**
      * A single thread delivers every stage, error and completion, so rendering never overlaps.
      */
-    private static final y_2 scheduler = Nq.a_2.b(Executors.newSingleThreadExecutor());
+    private static final Scheduler scheduler = Schedulers.b(Executors.newSingleThreadExecutor());
     private final Context context;
     private MigrationJob currentJob;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<MigrationListener> listeners;
     private final NotificationFactory notifications;
     private final List<MigrationJob> pendingJobs;
@@ -57,7 +59,7 @@ public final class MigrationManager implements MigrationController {
         });
     }
 
-    private s_2 observeJob(MigrationJob migrationJob) {
+    private Observable observeJob(MigrationJob migrationJob) {
         this.currentJob = migrationJob;
         return migrationJob.observe();
     }
@@ -208,7 +210,7 @@ public final class MigrationManager implements MigrationController {
         if (!this.running) {
             this.running = true;
             // Jobs run one after another; stage updates are throttled to one per second
-            this.disposables.a(s_2.v0(this.pendingJobs)
+            this.disposables.a(Observable.v0(this.pendingJobs)
                     .e0(job -> ((MigrationJob) job).isCompleted())
                     .W(job -> showStarting((MigrationJob) job))
                     .x(job -> observeJob((MigrationJob) job))

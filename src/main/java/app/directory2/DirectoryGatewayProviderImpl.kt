@@ -18,7 +18,7 @@ import app.remote3.RemoteFileInfoMapper
 import client.ApiClientWrapper
 import contracts.CompositeContract
 import contracts.PidMappedSource
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 import session.Result
 
 /**
@@ -125,7 +125,7 @@ class DirectoryGatewayProviderImpl(
      */
     private fun resolveDescriptor(config: GetDirConfig): CompositeContract =
         if (config.dirId != null) {
-            CompositeContract { m_2.z(PidDescriptor(config.dirId)) }
+            CompositeContract { Maybe.just(PidDescriptor(config.dirId)) }
         } else {
             PidMappedSource(config.dirPath, pidRepository)
         }

@@ -1,14 +1,14 @@
 package app.directory2
 
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.callbacks2.SingleProvider
 import app.files4.FileTypeFilter
 import app.model.FileInfo2
 import app.model.RemoteDir
-import qq.s_2
-import qq.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Paginating directory loader.
@@ -35,33 +35,33 @@ class DirectoryPager(
     /**
      * Gateway errors are wrapped into a Result, so the returned stream carries failures as values.
      */
-    override fun produce(): s_2<Result<RemoteDir>> = loadPage(
+    override fun produce(): Observable<Result<RemoteDir>> = loadPage(
         startPage,
         pageSize,
         emptyList(),
     )
-        .C0 { Result(it) }
-        .J0 { error -> Result<RemoteDir>(error) }
+        .map { Result(it) }
+        .onErrorReturn { error -> Result<RemoteDir>(error) }
 
     private fun requestPage(
         startPage: Int,
         pageSize: Int,
-    ): s_2<Result<RemoteDir>> {
+    ): Observable<Result<RemoteDir>> {
         // The first argument is an entry offset, not a page number. Each next page advances it by
         // pageSize.
         val range = FileTypeFilter(startPage, pageSize)
         return getDirectoryGatewayFactory.create(range)
             .produce()
-            .i1(a_2.d())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun loadPage(
         startPage: Int,
         pageSize: Int,
         resultChildren: List<FileInfo2>,
-    ): s_2<RemoteDir> {
+    ): Observable<RemoteDir> {
         return requestPage(startPage, pageSize)
-            .i0(PageAccumulator(pageSize, this, startPage, resultChildren))
+            .flatMap(PageAccumulator(pageSize, this, startPage, resultChildren))
     }
 
     internal class PageAccumulator(
@@ -69,20 +69,20 @@ class DirectoryPager(
         private val pager: DirectoryPager,
         private val startPage: Int,
         private val resultChildren: List<FileInfo2>,
-    ) : h_2<Result<RemoteDir>, v_2<RemoteDir>> {
+    ) : Function<Result<RemoteDir>, ObservableSource<RemoteDir>> {
 
         /**
          * A full page triggers another request, so a listing of exactly 5000 children makes one
          * more request, which returns empty. Example: 12000 children gives requests at offsets 0,
          * 5000 and 10000.
          */
-        override fun apply(domainGatewayResult: Result<RemoteDir>): v_2<RemoteDir> {
+        override fun apply(domainGatewayResult: Result<RemoteDir>): ObservableSource<RemoteDir> {
             val directoryPage = domainGatewayResult.value
             return if (directoryPage != null) {
                 if (directoryPage.children.size < pageSize) {
                     // Only the last page's directory fields are kept. Its children are replaced by
                     // all children gathered so far.
-                    s_2.z0(directoryPage.copy(children = resultChildren + directoryPage.children))
+                    Observable.just(directoryPage.copy(children = resultChildren + directoryPage.children))
                 } else {
                     pager.loadPage(
                         startPage + pageSize,
@@ -94,7 +94,7 @@ class DirectoryPager(
                 // An error on any page drops the children already gathered and fails the whole
                 // load.
                 val error = domainGatewayResult.error
-                s_2.c0(error)
+                Observable.error(error)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.directory2
 
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.callbacks2.SingleProvider
 import app.files4.FileTypeFilter
 import app.model.FileInfo2
 import app.model.RemoteDirWithShares
 import app.model.RemoteShare
-import qq.s_2
-import qq.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import session.Result
-import tq.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Paginating directory loader that accumulates children and share children.
@@ -37,23 +37,23 @@ class DualDirectoryPager(
     /**
      * Both accumulators start empty, and any error is returned as a Result rather than raised.
      */
-    override fun produce(): s_2<Result<RemoteDirWithShares>> = loadPage(
+    override fun produce(): Observable<Result<RemoteDirWithShares>> = loadPage(
         startPage,
         pageSize,
         emptyList(),
         emptyList(),
     )
-        .C0 { Result(it) }
-        .J0 { error -> Result<RemoteDirWithShares>(error) }
+        .map { Result(it) }
+        .onErrorReturn { error -> Result<RemoteDirWithShares>(error) }
 
     private fun requestPage(
         startPage: Int,
         pageSize: Int,
-    ): s_2<Result<RemoteDirWithShares>> {
+    ): Observable<Result<RemoteDirWithShares>> {
         val range = FileTypeFilter(startPage, pageSize)
         return getDirectoryGatewayFactory.create(range)
             .produce()
-            .i1(a_2.d())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun loadPage(
@@ -61,9 +61,9 @@ class DualDirectoryPager(
         pageSize: Int,
         accumulatedChildren: List<FileInfo2>,
         accumulatedShareChildren: List<RemoteShare>,
-    ): s_2<RemoteDirWithShares> {
+    ): Observable<RemoteDirWithShares> {
         return requestPage(startPage, pageSize)
-            .i0(DualPageAccumulator(accumulatedChildren, accumulatedShareChildren, pageSize, this, startPage))
+            .flatMap(DualPageAccumulator(accumulatedChildren, accumulatedShareChildren, pageSize, this, startPage))
     }
 
     internal class DualPageAccumulator(
@@ -72,9 +72,9 @@ class DualDirectoryPager(
         private val pageSize: Int,
         private val pager: DualDirectoryPager,
         private val startPage: Int,
-    ) : h_2<Result<RemoteDirWithShares>, v_2<RemoteDirWithShares>> {
+    ) : Function<Result<RemoteDirWithShares>, ObservableSource<RemoteDirWithShares>> {
 
-        override fun apply(domainGatewayResult: Result<RemoteDirWithShares>): v_2<RemoteDirWithShares> {
+        override fun apply(domainGatewayResult: Result<RemoteDirWithShares>): ObservableSource<RemoteDirWithShares> {
             val result = domainGatewayResult.value
             return if (result != null) {
                 val newChildren = accumulatedChildren + result.dir.children
@@ -84,7 +84,7 @@ class DualDirectoryPager(
                 if (result.dir.children.size < pageSize) {
                     // The directory and share fields come from the last page. Its children and
                     // shares are replaced by everything accumulated.
-                    s_2.z0(result.copy(
+                    Observable.just(result.copy(
                         dir = result.dir.copy(children = newChildren),
                         childShares = newShareChildren,
                     ))
@@ -101,7 +101,7 @@ class DualDirectoryPager(
             } else {
                 // A failure on any page ends the load and discards everything accumulated.
                 val error = domainGatewayResult.error
-                s_2.c0(error)
+                Observable.error(error)
             }
         }
     }

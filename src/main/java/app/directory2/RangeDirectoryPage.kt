@@ -8,7 +8,7 @@ import app.files4.SingleSupplier
 import client.ApiClientWrapper
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Directory page gateway for a [range] of entries, loaded through [RangeFileSource].
@@ -28,7 +28,7 @@ class RangeDirectoryPage<T>(
      * The alternate gateway is built from the descriptor that the contract emits, using the same
      * range.
      */
-    override fun getErrorHandlerScheduler(): m_2<SingleSupplier<T>> =
+    override fun getErrorHandlerScheduler(): Maybe<SingleSupplier<T>> =
         getAlternateDescriptor().A { createPageGateway(it) }
 
     override fun createDefaultGateway(): SingleSupplier<T> =

@@ -10,7 +10,7 @@ import app.files4.SortingOrder
 import client.ApiClientWrapper
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Directory page gateway that loads a sorted listing through [SortedFileSource].
@@ -34,7 +34,7 @@ class SortedDirectoryPage<T>(
      * The alternate gateway is built only when the alternate descriptor resolves, and it uses the
      * same options as the default one.
      */
-    override fun getErrorHandlerScheduler(): m_2<SingleSupplier<T>> =
+    override fun getErrorHandlerScheduler(): Maybe<SingleSupplier<T>> =
         getAlternateDescriptor().A { createPageGateway(it) }
 
     override fun createDefaultGateway(): SingleSupplier<T> =

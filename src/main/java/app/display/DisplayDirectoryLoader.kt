@@ -7,9 +7,9 @@ import app.thumbnail.ThumbnailBatch
 import app.thumbnail.ThumbnailRequest
 import app.files4.FileTypeFilter
 import directory.DirectoryFromCacheUseCase
-import Nq.a_2
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Loads a directory from cache and wraps it as a thumbnail batch; the enable switch has no effect.
@@ -20,7 +20,7 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
     fun loadDisplayDirectory(
         request: ThumbnailRequest,
         filterType: Int
-    ): s_2<ThumbnailBatch> {
+    ): Observable<ThumbnailBatch> {
         // The directory is keyed by the request's path, sort and grouping; filterType is the upper
         // bound of the filter.
         return loadDisplayDirectoryFromCacheFactory.execute(
@@ -31,7 +31,7 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
                 range = FileTypeFilter(0, filterType)
             )
         )
-            .K(a_2.d())
+            .K(Schedulers.io())
             .A(DirectoryItemMapper)
             .Q()
     }
@@ -44,7 +44,7 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
     /**
      * Stateless, so a single shared instance serves every load.
      */
-    private object DirectoryItemMapper : h_2<RemoteDir, ThumbnailBatch> {
+    private object DirectoryItemMapper : Function<RemoteDir, ThumbnailBatch> {
 
         override fun apply(item: RemoteDir): ThumbnailBatch {
             return ThumbnailBatch(root = item)

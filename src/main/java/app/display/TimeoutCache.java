@@ -5,7 +5,7 @@ import app.cache6.ValueSupplier;
 import app.thumbnail.ThumbnailBatch;
 import app.thumbnail.ThumbnailRequest;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Combines a cache lookup with the wrapped loader, bounded by a timeout.
@@ -31,19 +31,19 @@ public class TimeoutCache implements CachingLoader {
 	}
 
 	@Override
-	public s_2 load(ValueSupplier supplier, long requestData) {
+	public Observable load(ValueSupplier supplier, long requestData) {
 		// The cast fails for any supplier that is not a ThumbnailRequest.
 		return loadWithTimeout((ThumbnailRequest) supplier, requestData);
 	}
 
-	public s_2 loadWithTimeout(ThumbnailRequest params, long requestTimeout) {
+	public Observable loadWithTimeout(ThumbnailRequest params, long requestTimeout) {
 		if (requestTimeout <= 0L) requestTimeout = timeoutMillis;
 		// The wrapped loader is called before the cache is checked, whatever the cache holds.
-		s_2 remote = loader.load(params, requestTimeout);
+		Observable remote = loader.load(params, requestTimeout);
 		// A non-empty cached batch wins; otherwise the wrapped loader's result is used.
 		return ((DisplayDirectoryLoader) cache.getLoader(params))
 				.loadDisplayDirectory(params, (int) requestTimeout)
-				.e0(batch -> ((ThumbnailBatch) batch).hasItems())
-				.C(remote);
+				.filter(batch -> ((ThumbnailBatch) batch).hasItems())
+				.switchIfEmpty(remote);
 	}
 }

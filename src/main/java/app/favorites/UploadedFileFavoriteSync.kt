@@ -1,14 +1,14 @@
 package app.favorites
 
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.functional.Action2
 import app.model.FileInfo2
 import app.remote.api.RemoteFileService
-import qq.b_2
-import qq.f_2
-import qq.z_2
-import tq.h_2
-import tq.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class UploadedFileFavoriteSync(
     private val uploadedFile: FileInfo2,
@@ -19,14 +19,14 @@ class UploadedFileFavoriteSync(
      * Renames the uploaded file in the remote favorites only when it is already cached; otherwise
      * it does nothing.
      */
-    override fun invoke(): b_2 {
-        return z_2.C(uploadedFile)
-            .O(a_2.d())
-            .t(j_2<FileInfo2> { favoritesFileInfoRepository.isCached(uploadedFile) })
-            .s(h_2<FileInfo2, f_2> { createSaveFavorite(it) })
+    override fun invoke(): Completable {
+        return Single.just(uploadedFile)
+            .subscribeOn(Schedulers.io())
+            .filter(Predicate<FileInfo2> { favoritesFileInfoRepository.isCached(uploadedFile) })
+            .flatMapCompletable(Function<FileInfo2, CompletableSource> { createSaveFavorite(it) })
     }
 
-    private fun createSaveFavorite(item: FileInfo2): b_2 {
-        return b_2.v { favoritesFileInfoRepository.renameItem(item.name, item) }
+    private fun createSaveFavorite(item: FileInfo2): Completable {
+        return Completable.fromAction { favoritesFileInfoRepository.renameItem(item.name, item) }
     }
 }

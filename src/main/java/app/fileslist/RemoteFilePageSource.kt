@@ -10,7 +10,7 @@ import app.stream.PdfViewerCallbacks
 import contracts.FileSource
 import gateway.GatewayRouter
 import k9.ApiClientWrapper
-import qq.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Serves one page window of a remote file; every page source it builds shares the same offset,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.storage3.RemoteStorage;
 import app.util3.PathUtils;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Looks up a file by splitting its path into parent and name before asking the storage client.
@@ -27,13 +27,13 @@ public class Fetcher {
     /**
      * Errors from the first call become false, and only a true result skips the content request.
      */
-    public z_2 fetch(String str) {
+    public Single fetch(String str) {
         String parentPath = PathUtils.getParentPath(str);
         String fileName = PathUtils.getFileName(str);
         // A failed or negative check falls through to the content request
         return client().rename(parentPath, fileName)
-                .H(error -> returnFalse((Throwable) error))
-                .t(result -> ((Boolean) result).booleanValue())
-                .N(client().getContent(str));
+                .onErrorReturn(error -> returnFalse((Throwable) error))
+                .filter(result -> ((Boolean) result).booleanValue())
+                .switchIfEmpty(client().getContent(str));
     }
 }

@@ -2,13 +2,13 @@ package app.items;
 
 import app.model.FileInfo2;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads an item by its info or by path and yields an async result.
  */
 public interface ItemLoader {
-    z_2 loadItem(FileInfo2 fileInfo);
+    Single loadItem(FileInfo2 fileInfo);
 
-    z_2 loadItemByPath(String str);
+    Single loadItemByPath(String str);
 }

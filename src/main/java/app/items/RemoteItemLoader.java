@@ -10,7 +10,7 @@ import app.model.FileInfo2;
 
 import app.storage3.RemoteStorage;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import session.Result;
 
@@ -58,32 +58,32 @@ public class RemoteItemLoader implements ItemLoader {
     }
 
     @Override
-    public z_2 loadItem(FileInfo2 fileInfo2) {
+    public Single loadItem(FileInfo2 fileInfo2) {
         // Offline, the passed-in info is trusted as is, with no remote check.
         if (this.flags.isConnected()) {
-            return this.api.openFile(fileInfo2).D(result -> {
+            return this.api.openFile(fileInfo2).map(result -> {
                 return isLoaded((Result) result);
-            }).H(th -> {
+            }).onErrorReturn(th -> {
                 return logError((Throwable) th);
             });
         }
-        return z_2.C(Boolean.valueOf(fileInfo2.isAvailable()));
+        return Single.just(Boolean.valueOf(fileInfo2.isAvailable()));
     }
 
     @Override
-    public z_2 loadItemByPath(String str) {
+    public Single loadItemByPath(String str) {
         if (this.flags.isConnected()) {
-            return this.api.openPath(str).D(result -> {
+            return this.api.openPath(str).map(result -> {
                 return isLoadedResult((Result) result);
-            }).H(th -> {
+            }).onErrorReturn(th -> {
                 return logError((Throwable) th);
             });
         }
         // Offline path lookups go to the storage provider's preview, resolved lazily here on each
         // call.
-        return ((RemoteStorage) this.localSource.get()).getPreview(str).D(result -> {
+        return ((RemoteStorage) this.localSource.get()).getPreview(str).map(result -> {
             return isFound((app.util.Result) result);
-        }).H(th -> {
+        }).onErrorReturn(th -> {
             return logError((Throwable) th);
         });
     }

@@ -1,11 +1,11 @@
 package app.loader2;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import search.SearchQuery;
 import app.sort.SortType;
 
 public interface Loader {
-    public abstract s_2 load(SearchQuery searchQuery, int limit, SortType sortType);
+    public abstract Observable load(SearchQuery searchQuery, int limit, SortType sortType);
 
     /**
      * Wrapper class for load method with default arguments.
@@ -15,7 +15,7 @@ public interface Loader {
          * Applies defaults from the mask: bit 2 sets limit to 1000 and bit 4 sets sort to null.
          * For example, mask 6 gives load(query, 1000, null).
          */
-        public static s_2 load(Loader instance, SearchQuery query, int limit, SortType sortType, int defaultMask, Object dummy) {
+        public static Observable load(Loader instance, SearchQuery query, int limit, SortType sortType, int defaultMask, Object dummy) {
             // A non-null last argument means a super call, which is refused.
             if (dummy != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: load");

@@ -8,9 +8,9 @@ import app.log.Log2
 import app.model.FileInfo2
 import app.presenter.UploadAction.Input
 import app.remote.api.RemoteResourceService
-import Nq.a_2
-import qq.Completable
-import qq.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class UploadCleanupAction(
     private val localFileInfoSource: RemoteResourceService,
@@ -25,12 +25,12 @@ class UploadCleanupAction(
      * the first failure stops the rest and no file is emitted.
      */
     fun run(input: Input): Single<FileInfo2> =
-        Completable.v { clearCache(input) }
-            .H(a_2.d())
-            .b(fileInfoCompletable(uploadedFileOf(input)))
-            .b(overwriteFavorite(input.localFile.uri, uploadedFileOf(input)))
-            .b(clearJobOffset(input.jobId))
-            .L {
+        Completable.fromAction { clearCache(input) }
+            .subscribeOn(Schedulers.io())
+            .andThen(fileInfoCompletable(uploadedFileOf(input)))
+            .andThen(overwriteFavorite(input.localFile.uri, uploadedFileOf(input)))
+            .andThen(clearJobOffset(input.jobId))
+            .toSingle {
                 uploadedFileOf(input)
             }
 

@@ -6,7 +6,7 @@ import app.evrimex.move.MoveTaskFactory
 import app.model.FileInfo2
 import app.presenter.UploadAction.Input
 import app.upload.naming.UriToFileNameTransformation
-import qq.Single
+import io.reactivex.rxjava3.core.Single
 import session.Result
 import tq.Function
 

@@ -2,8 +2,8 @@ package app.search
 
 import app.model.FileInfo2
 import app.select.SearchContentEvent
-import Oq.b_2
-import qq.s_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import toolbar.items.BackupEvent
 
 /**
@@ -16,59 +16,59 @@ internal class SearchContentModel {
      * Trigger events carry the emission time, so two triggers in a row still give two different
      * values.
      */
-    private val openSignal = b_2.create<Long>()
+    private val openSignal = PublishSubject.create<Long>()
 
-    private val clearSignal = b_2.create<Long>()
+    private val clearSignal = PublishSubject.create<Long>()
 
     /**
      * The type allows null, but emitFileInfo only ever pushes a non-null value.
      */
-    private val fileInfoSignal = b_2.create<FileInfo2?>()
+    private val fileInfoSignal = PublishSubject.create<FileInfo2?>()
 
-    private val endSignal = b_2.create<Long>()
+    private val endSignal = PublishSubject.create<Long>()
 
-    private val activityResultSignal = b_2.create<ActivityResult>()
+    private val activityResultSignal = PublishSubject.create<ActivityResult>()
 
-    private val itemSignal = b_2.create<BackupEvent>()
+    private val itemSignal = PublishSubject.create<BackupEvent>()
 
-    private val resetSignal = b_2.create<Long>()
+    private val resetSignal = PublishSubject.create<Long>()
 
-    private val refreshSignal = b_2.create<Long>()
+    private val refreshSignal = PublishSubject.create<Long>()
 
-    private val pageSignal = b_2.create<Int>()
+    private val pageSignal = PublishSubject.create<Int>()
 
-    private val flagSignal = b_2.create<Boolean>()
+    private val flagSignal = PublishSubject.create<Boolean>()
     
     /**
      * Also nullable by type, but emitRemoteFile never passes null.
      */
-    private val remoteFileSignal = b_2.create<FileInfo2?>()
+    private val remoteFileSignal = PublishSubject.create<FileInfo2?>()
 
-    private val itemStream: s_2<BackupEvent> = itemSignal
+    private val itemStream: Observable<BackupEvent> = itemSignal
     
-    private val selectedItemSignal = b_2.create<SearchContentEvent>()
+    private val selectedItemSignal = PublishSubject.create<SearchContentEvent>()
     
-    private val selectedItemStream: s_2<SearchContentEvent> = selectedItemSignal
+    private val selectedItemStream: Observable<SearchContentEvent> = selectedItemSignal
 
-    private val openStream: s_2<Long> = openSignal
+    private val openStream: Observable<Long> = openSignal
 
-    private val clearStream: s_2<Long> = clearSignal
+    private val clearStream: Observable<Long> = clearSignal
 
-    private val fileInfoStream: s_2<FileInfo2?> = fileInfoSignal
+    private val fileInfoStream: Observable<FileInfo2?> = fileInfoSignal
 
-    private val endStream: s_2<Long> = endSignal
+    private val endStream: Observable<Long> = endSignal
 
-    private val activityResultStream: s_2<ActivityResult> = activityResultSignal
+    private val activityResultStream: Observable<ActivityResult> = activityResultSignal
 
-    private val resetStream: s_2<Long> = resetSignal
+    private val resetStream: Observable<Long> = resetSignal
 
-    private val refreshStream: s_2<Long> = refreshSignal
+    private val refreshStream: Observable<Long> = refreshSignal
 
-    private val flagStream: s_2<Boolean> = flagSignal
+    private val flagStream: Observable<Boolean> = flagSignal
 
-    private val pageStream: s_2<Int> = pageSignal
+    private val pageStream: Observable<Int> = pageSignal
     
-    private val remoteFileStream: s_2<FileInfo2?> = remoteFileSignal
+    private val remoteFileStream: Observable<FileInfo2?> = remoteFileSignal
 
     fun emitOpen() {
         // The timestamp is only a payload that makes each trigger distinct; subscribers react to

@@ -2,12 +2,12 @@ package app.search4
 
 import app.directory.loader.ListBuilder
 import app.loader2.Loader
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import search.SearchQuery
 
 class NetworkSearch(private val searchRepository: Loader, private val filterFactory: ListBuilder) {
 
-    fun search(gatewayQuery: SearchQuery): s_2<List<Any>> {
+    fun search(gatewayQuery: SearchQuery): Observable<List<Any>> {
         // Loads up to 100 results for the query and passes the raw list through the filter
         // builder.
         return searchRepository.load(gatewayQuery, 100)

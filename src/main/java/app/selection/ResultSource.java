@@ -1,18 +1,20 @@
 package app.selection;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import java.util.List;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Read access to results, as all of them, by ids, by name or the latest.
  */
 public interface ResultSource {
-    qq.b_2 getAll();
+    Completable getAll();
 
-    qq.b_2 getByIds(List list);
+    Completable getByIds(List list);
 
-    s_2 getByName(String str);
+    Observable getByName(String str);
 
-    s_2 getLatest();
+    Observable getLatest();
 }

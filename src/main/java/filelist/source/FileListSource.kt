@@ -7,7 +7,7 @@ import deletion.FileListStatePool
 import app.descriptor2.FileListDescriptor
 import gateway.GatewayRouter
 import listsource.FileListDescriptorProvider
-import qq.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * described source of filelist, delegates action to proper filelist
@@ -30,7 +30,7 @@ class FileListSource(
         return createFileList(defaultFileListDescriptor)
     }
 
-    override fun getErrorHandlerScheduler(): m_2<FileListStatePool> {
+    override fun getErrorHandlerScheduler(): Maybe<FileListStatePool> {
         // Each alternate descriptor is turned into a fresh FileDeleter with the same client and
         // transformer.
         return getAlternateFileListDescriptor().map { createFileList(it) }

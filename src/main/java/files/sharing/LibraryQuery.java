@@ -5,20 +5,20 @@ import app.model.ShareLink;
 
 import java.util.List;
 
-import qq.b_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Queries against cached share data keyed by file info or share link.
  */
 public interface LibraryQuery {
-    b_2 fetchAll(List list);
-    b_2 fetchChanges(List list);
-    z_2 fetchItem(ShareLink shareLink);
-    b_2 fetchByLevel(FileInfo2 fileInfo2);
-    s_2 getStream();
-    z_2 fetchOne(FileInfo2 fileInfo2);
-    z_2 fetchSecond(FileInfo2 fileInfo2);
-    z_2 fetchAlt(ShareLink shareLink);
+    Completable fetchAll(List list);
+    Completable fetchChanges(List list);
+    Single fetchItem(ShareLink shareLink);
+    Completable fetchByLevel(FileInfo2 fileInfo2);
+    Observable getStream();
+    Single fetchOne(FileInfo2 fileInfo2);
+    Single fetchSecond(FileInfo2 fileInfo2);
+    Single fetchAlt(ShareLink shareLink);
 }

@@ -1,6 +1,6 @@
 package search.contract
 
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import search.filter.SearchFilters
 
 interface SearchContract {
@@ -42,7 +42,7 @@ interface SearchContract {
         }
     }
 
-    fun observeState(): s_2<SearchState>
+    fun observeState(): Observable<SearchState>
 
     fun onStart()
 

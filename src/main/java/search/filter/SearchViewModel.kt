@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import interop.flow.d
 
 internal class SearchViewModel : FilterController {
@@ -26,7 +26,7 @@ internal class SearchViewModel : FilterController {
     categoriesState.update { value }
   }
 
-  override val state: s_2<SearchFilters>
+  override val state: Observable<SearchFilters>
     get() = filtersStateFlow
 
   override fun updateTimeRange(value: TimeRange) {
@@ -81,7 +81,7 @@ internal class SearchViewModel : FilterController {
       )
     }
 
-  private val filtersStateFlow: s_2<SearchFilters> =
+  private val filtersStateFlow: Observable<SearchFilters> =
     combinedFilters
       .d()
 

@@ -2,7 +2,7 @@ package search.filter
 
 import app.units.BinaryUnit
 
-internal sealed interface SizeRange {
+sealed interface SizeRange {
   fun range(): LongRange
 
   class CustomSize(

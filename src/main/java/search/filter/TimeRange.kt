@@ -3,7 +3,7 @@ package search.filter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal sealed interface TimeRange {
+sealed interface TimeRange {
   fun range(): LongRange
 
   /**

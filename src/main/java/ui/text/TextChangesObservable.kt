@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import nq.MainThreadDisposable
 import p6.InitialValueObservable
-import qq.Observer
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Emits the TextView's text on every change; subscribers first receive initialValue.

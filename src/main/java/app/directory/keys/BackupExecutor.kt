@@ -1,6 +1,6 @@
 package app.directory.keys
 
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiClientWrapper
 import app.encrypt.filter.BackupFileFilter
 import app.encrypt.filter.EncryptedHiddenCacheFilter
@@ -8,9 +8,9 @@ import app.functional.Producer
 import app.model.FileInfo2
 import app.model.RemoteDir
 import encryption.ModelCreator
-import qq.m_2
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class BackupExecutor(
     private val folder: RemoteDir,
@@ -24,7 +24,7 @@ class BackupExecutor(
      * Collects the key files of the folder's encrypted directories: the matching key files
      * directly in the folder first, then those found inside its root encrypted directories.
      */
-    override fun listEncryptedDirectories(): z_2<List<DirectoryKeyFileMapping>> {
+    override fun listEncryptedDirectories(): Single<List<DirectoryKeyFileMapping>> {
         // Each folder child is split once: names equal to the key name or matching the
         // sub-directory key filter count as key files, and every other child is a candidate
         // directory.
@@ -35,11 +35,11 @@ class BackupExecutor(
 
             // Key files found directly in the folder are paired with the folder's own info, not
             // with a sub-directory.
-            val keyFileMappings = s_2.v0(encryptedKeyFiles)
+            val keyFileMappings = Observable.v0(encryptedKeyFiles)
                 .C0 { item -> DirectoryKeyFileMapping(folder.info, item) }
             // Only candidates that pass the root encrypted directory filter are searched for key
             // pairs; the rest are dropped.
-            val rootDirMappings = s_2.v0(encryptedDirs.filter { file -> rootEncryptedDirectoryPredicate.matches(file) })
+            val rootDirMappings = Observable.v0(encryptedDirs.filter { file -> rootEncryptedDirectoryPredicate.matches(file) })
                 .p0 { foundDir -> loadKeyPairs(foundDir, keyName) }
 
             // The folder's own key files are listed ahead of those found in root encrypted
@@ -51,9 +51,9 @@ class BackupExecutor(
     /**
      * The pair's directory info, not the given dir, becomes the mapping's directory.
      */
-    private fun loadKeyPairs(dir: FileInfo2, keyName: String): m_2<DirectoryKeyFileMapping> {
+    private fun loadKeyPairs(dir: FileInfo2, keyName: String): Maybe<DirectoryKeyFileMapping> {
         return rootEncryptedDirectoryAndKeyPairLoaderFactory.resolve(keyName).listDirectoryFiles(
             dir
-        ).A { pair -> DirectoryKeyFileMapping(pair.directory.info, pair.directoryKeyFile) }.K(a_2.d())
+        ).A { pair -> DirectoryKeyFileMapping(pair.directory.info, pair.directoryKeyFile) }.K(Schedulers.io())
     }
 }

@@ -8,9 +8,9 @@ import g2.j_2;
 
 import java.util.List;
 
-import qq.m_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Persistence API for favorite file entities; most queries return reactive wrappers.
@@ -23,27 +23,27 @@ public interface FavoriteDao {
 
     void deleteFavorites(FavoriteFileInfoDatabaseEntity... favoriteFileInfoDatabaseEntity);
 
-    z_2 findFavoritesByAccount(String inIdName);
+    Single findFavoritesByAccount(String inIdName);
 
     /**
      * The varargs accept zero or more ids to filter by.
      */
-    z_2 findFavoritesIn(String inIdName, String... forIdName);
+    Single findFavoritesIn(String inIdName, String... forIdName);
 
-    z_2 findFavoritesInFolder(String mhid, String parentId);
+    Single findFavoritesInFolder(String mhid, String parentId);
 
-    m_2 findFavoriteByAccount(String id, String inIdName, String inMhId);
+    Maybe findFavoriteByAccount(String id, String inIdName, String inMhId);
 
-    m_2 findFavorite(String id, String mhid);
+    Maybe findFavorite(String id, String mhid);
 
-    z_2 findFavoriteInFolder(String mhid, String id, String parentId);
+    Single findFavoriteInFolder(String mhid, String id, String parentId);
 
     /**
      * The same value is expected in both arguments.
      */
-    s_2 observeFavorites(String inMhId, String redundantInMhId);
+    Observable observeFavorites(String inMhId, String redundantInMhId);
 
-    s_2 observeFavoriteCount(String inMhId, String redundantInMhId, String comparedInIdName);
+    Observable observeFavoriteCount(String inMhId, String redundantInMhId, String comparedInIdName);
 
     void insertAll(List<FavoriteFileInfoDatabaseEntity> favorites);
 

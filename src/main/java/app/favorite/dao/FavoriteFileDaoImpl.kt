@@ -14,9 +14,9 @@ import Y1.EntityInsertionAdapter
 import Y1.RoomDatabase
 import Y1.RoomSQLiteQuery
 import Y1.SharedSQLiteStatement
-import qq.Maybe
-import qq.Observable
-import qq.Single
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 
 /**

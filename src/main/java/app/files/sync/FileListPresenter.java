@@ -1,7 +1,9 @@
 package app.files.sync;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.b0_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,8 +11,8 @@ import java.util.Objects;
 import app.domain.repository.AutoUploadSourceFolder;
 import app.domain.repository.FileRepository;
 import callbacks.ResultCallback;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Exposes repository folders after filtering out folders that are not offline-available; each
@@ -30,26 +32,26 @@ public class FileListPresenter {
      * filterAndSync has a side effect: it starts the deletion of the non-available folders on
      * every emission.
      */
-    public B_2<List<AutoUploadSourceFolder>> observeFiles() {
-        B_2<List<AutoUploadSourceFolder>> liveData = repository.getLiveData();
+    public LiveData<List<AutoUploadSourceFolder>> observeFiles() {
+        LiveData<List<AutoUploadSourceFolder>> liveData = repository.getLiveData();
         FileSyncFilter filter = syncFilter;
         Objects.requireNonNull(filter);
-        return b0_2.a(liveData, result -> filter.filterAndSync(result));
+        return Transformations.map(liveData, result -> filter.filterAndSync(result));
     }
 
-    public z_2<List<AutoUploadSourceFolder>> observeCount() {
+    public Single<List<AutoUploadSourceFolder>> observeCount() {
         // Subscribes on the Nq scheduler before mapping.
-        z_2<List<AutoUploadSourceFolder>> single = repository.observeFiles().O(Nq.a_2.d());
+        Single<List<AutoUploadSourceFolder>> single = repository.observeFiles().subscribeOn(Schedulers.io());
         FileSyncFilter filter = syncFilter;
         Objects.requireNonNull(filter);
-        return single.D(result -> filter.filterAndSync(result));
+        return single.map(result -> filter.filterAndSync(result));
     }
 
-    public s_2<List<AutoUploadSourceFolder>> observeStatus() {
-        s_2<List<AutoUploadSourceFolder>> single = repository.observeChanges().i1(Nq.a_2.d());
+    public Observable<List<AutoUploadSourceFolder>> observeStatus() {
+        Observable<List<AutoUploadSourceFolder>> single = repository.observeChanges().subscribeOn(Schedulers.io());
         FileSyncFilter filter = syncFilter;
         Objects.requireNonNull(filter);
-        return single.C0(result -> filter.filterAndSync(result));
+        return single.map(result -> filter.filterAndSync(result));
     }
 
     public void attachView(ResultCallback resultCallback) {

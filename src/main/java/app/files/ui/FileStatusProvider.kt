@@ -12,7 +12,7 @@ import app.service2.ServiceRequester
 import app.util.FileMatcher
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 import qq.A_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 class FileStatusProvider constructor(private val filesLoadingModel: ServiceRequester,
                                      private val favoriteFileDownloadingPredicate: FavoriteChecker,
@@ -41,10 +41,10 @@ class FileStatusProvider constructor(private val filesLoadingModel: ServiceReque
      * locked file or
      * running file cache migration
      */
-    fun getFileStatus(file: FileInfo2): z_2<FileStatus> {
+    fun getFileStatus(file: FileInfo2): Single<FileStatus> {
         // Combines all three sources, so a status is produced only after each has emitted its
         // value.
-        return z_2.W(
+        return Single.W(
             favouriteDownloading(file),
             fileUploading(file),
             fileLocked(file)
@@ -61,17 +61,17 @@ class FileStatusProvider constructor(private val filesLoadingModel: ServiceReque
         }
     }
 
-    private fun favouriteDownloading(file: FileInfo2): z_2<Boolean> {
+    private fun favouriteDownloading(file: FileInfo2): Single<Boolean> {
         return favoriteFileDownloadingPredicate.isDownloading(file)
     }
 
-    private fun fileUploading(file: FileInfo2): z_2<Boolean> {
-        return z_2.j { singleEmitter -> onUploadListenerSet(file, singleEmitter) }
+    private fun fileUploading(file: FileInfo2): Single<Boolean> {
+        return Single.j { singleEmitter -> onUploadListenerSet(file, singleEmitter) }
     }
 
-    private fun fileLocked(file: FileInfo2): z_2<Boolean> {
+    private fun fileLocked(file: FileInfo2): Single<Boolean> {
         // Lock state is read once, when this method is called, not when the result is observed.
-        return z_2.C(lockManager.isLocked(FileMatcher.lockKeyOf(file)))
+        return Single.C(lockManager.isLocked(FileMatcher.lockKeyOf(file)))
     }
 
     private fun onUploadListenerSet(file: FileInfo2, singleEmitter: A_2<Boolean>) {

@@ -5,19 +5,19 @@ import app.crypto.EncryptionManager
 import app.service2.ServiceRequester
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
-import qq.A_2
-import qq.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Single
 
 class LoadingStatusMessage(
     private val filesLoadingModel: ServiceRequester,
     private val encryptionManager: EncryptionManager
 ) {
 
-    fun observeMessage(): z_2<Int> {
-        return z_2.j(::observeService)
+    fun observeMessage(): Single<Int> {
+        return Single.create(::observeService)
     }
 
-    private fun observeService(emitter: A_2<Int>) {
+    private fun observeService(emitter: SingleEmitter<Int>) {
         // The service is force-unwrapped, so a null service passed to the callback throws here
         // instead of emitting.
         filesLoadingModel.withService { service ->
@@ -25,8 +25,8 @@ class LoadingStatusMessage(
         }
     }
 
-    private fun emitMessage(emitter: A_2<Int>, service: ProgressDisplayViewService) {
-        emitter.b(messageResId(service))
+    private fun emitMessage(emitter: SingleEmitter<Int>, service: ProgressDisplayViewService) {
+        emitter.onSuccess(messageResId(service))
     }
 
     @StringRes

@@ -99,6 +99,26 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
 {
 
     /**
+     * What the picked target folder is for.
+     */
+    public enum Type {
+        COPY,
+        MOVE,
+        SHARE,
+        IMPORT,
+        AUTO_UPLOAD_FOLDER_PICKER
+    }
+
+    /**
+     * Which tree the target folder is picked from.
+     */
+    public enum Source {
+        REMOTE_FILES,
+        TEAM_FOLDERS
+    }
+
+
+    /**
      * Request code for the QR scanner started from handlePermissionResult; its result is
      * dispatched through activityResultHandler.
      */
