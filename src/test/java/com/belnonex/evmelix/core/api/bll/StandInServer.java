@@ -1,0 +1,80 @@
+package com.belnonex.evmelix.core.api.bll;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Starts stubs/server on a free loopback port for a test, and logs in through its OAuth form. */
+final class StandInServer implements AutoCloseable {
+    final String baseUrl;
+    private final Process process;
+
+    StandInServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        File root = Files.createTempDirectory("standin").toFile();
+        process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath())
+                .redirectErrorStream(true).redirectOutput(new File(root, "server.log")).start();
+        baseUrl = "http://localhost:" + port + "/";
+        for (int i = 0; i < 300; i++) {
+            try (Socket ignored = new Socket("localhost", port)) {
+                return;
+            } catch (IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("the stand-in server did not start");
+    }
+
+    /** The authorization-code flow as the login WebView and the token request run it. */
+    String logIn() throws IOException {
+        String form = "response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=" + enc("http://localhost:12345/")
+                + "&scope=webstorage&username=demo&password=demo&action=allow";
+        HttpURLConnection authorize = post("oauth2/authorize", form);
+        authorize.setInstanceFollowRedirects(false);
+        Matcher code = Pattern.compile("code=([^&]+)").matcher(String.valueOf(authorize.getHeaderField("Location")));
+        if (!code.find()) throw new IOException("no code: " + authorize.getResponseCode());
+        HttpURLConnection token = post("oauth2/token", "grant_type=authorization_code&code=" + code.group(1)
+                + "&redirect_uri=" + enc("http://localhost:12345/") + "&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET");
+        try (InputStream in = token.getInputStream()) {
+            Matcher access = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (!access.find()) throw new IOException("no access token");
+            return access.group(1);
+        }
+    }
+
+    private HttpURLConnection post(String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        c.getResponseCode();
+        return c;
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+    }
+}
