@@ -1,6 +1,6 @@
 package injection;
 
-import dependencies.AppComponent;
+import app.di2.AppComponent;
 
 /**
  * Implemented by the Application: gives access to the application graph.
