@@ -1,6 +1,7 @@
 package app.di2;
 
 import android.content.Context;
+import app.ui.selection.FileListAdapter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import crypto.cipher.CipherWrapper;
 import injection.ComponentProvider2;
@@ -28,4 +29,6 @@ public interface AppComponent {
     PreferenceSettingsManager getPreferenceSettingsManager();
 
     CipherWrapper getFiProvider();
+
+    void inject(FileListAdapter fileListAdapter);
 }

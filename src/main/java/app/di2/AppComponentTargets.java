@@ -46,7 +46,6 @@ import app.settings.SecuritySettingsFragment;
 import app.settings.inject.NotificationSettingsFragment;
 import app.share3.ShareLinkEditView;
 import app.text.LabelPresenter;
-import app.ui.selection.FileListAdapter;
 import app.ui.selection.FileSelectionAdapter;
 import app.upload4.UploadController;
 import app.upload5.JobItemView;
@@ -148,8 +147,6 @@ public interface AppComponentTargets {
     void injectFilePreviewFragment(FilePreviewFragment filePreviewFragment);
 
     void inject(ImagePreviewFragment imagePreviewFragment);
-
-    void inject(FileListAdapter fileListAdapter);
 
     void inject(FileSelectionAdapter fileSelectionAdapter);
 
