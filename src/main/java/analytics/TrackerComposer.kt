@@ -3,7 +3,7 @@ package analytics
 import task.runner.SafeTaskRunner
 import ui.callback.SelectionCallback
 
-class TrackerComposer(private val tryCatchExceptionHandler: SafeTaskRunner, private vararg val eventTrackers: SelectionCallback) {
+class TrackerComposer(private val tryCatchExceptionHandler: SafeTaskRunner, private vararg val eventTrackers: SelectionCallback<Any, Any>) {
 
     fun compose(): CompositeListener {
         // Listeners are added in the vararg order given to the constructor, and all share one task

@@ -7,7 +7,7 @@ import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
 
 class AnalyticsEventSender(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     context: Context,
 ) : ServiceListener {
 

@@ -1,6 +1,6 @@
 package encryption;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Creates a TlDirKeyNameLoader bound to the given API client.

@@ -3,7 +3,7 @@ package encryption;
 import dagger.internal.InstanceFactory;
 
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Adapts ModelFactory to the ModelCreator interface.

@@ -1,6 +1,6 @@
 package encryption;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Stateless factory. The single instance is created lazily on first use of the holder class.

@@ -1,7 +1,7 @@
 package encryption
 
 import api.user.ApiClientFactory
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evrimex.EvriMexNative
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function

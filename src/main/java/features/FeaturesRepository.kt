@@ -1,6 +1,6 @@
 package features
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import interfaces.Gateway
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package sync;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.file.ItemScanner;
 import app.directory2.DirectoryGatewayProviderImpl;
 import app.lifecycle2.Releasable;

@@ -2,7 +2,7 @@ package sync;
 
 import jobs.SyncMigrationJob;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.file.ItemScanner;
 import app.lifecycle2.Releasable;
 import app.remote.api.ServiceLocator;

@@ -40,7 +40,7 @@ class UnusedAppRestrictionController(
   @Inject
   lateinit var preferenceSettingsManager: PreferenceSettingsManager
   @Inject
-  lateinit var tracker: SelectionCallback
+  lateinit var tracker: SelectionCallback<Any, Any>
   @Inject
   lateinit var tryCatchExceptionHandler: SafeTaskRunner
   @Inject

@@ -13,7 +13,7 @@ import ui.callback.SelectionCallback
  * Builds the toolbar screen config once and reuses it for every event and every submitted item.
  */
 class ToolbarTracker(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     factory: ActionHandlerFactory,
     context: Context,
 ) {

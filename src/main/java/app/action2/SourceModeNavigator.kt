@@ -8,7 +8,7 @@ import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
 
 internal class SourceModeNavigator(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     private val context: Context,
 ) : ActionDispatcherFactory {
     /**

@@ -4,7 +4,7 @@ import app.analytics4.ScreenState
 import ui.callback.SelectionCallback
 
 class ActionHandlerFactory(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import toolbar.items.ActionType
 import ui.callback.SelectionCallback
 
 class PageActionHandler(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     private val page: ScreenState,
 ) : FileMatcher {
 

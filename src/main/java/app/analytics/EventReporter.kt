@@ -11,7 +11,7 @@ import ui.callback.SelectionCallback
  */
 class EventReporter(
     private val appContext: Context,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) {
     /**
      * Built once and shared by every event and by startTracking.

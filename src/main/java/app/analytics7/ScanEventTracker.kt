@@ -7,7 +7,7 @@ import app.widget.events.WidgetButton
 import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
 
-class ScanEventTracker(private val eventTracker: SelectionCallback) : AppLifecycleListener {
+class ScanEventTracker(private val eventTracker: SelectionCallback<Any, Any>) : AppLifecycleListener {
 
     /**
      * A fresh WidgetScreen is built for every event, so each report reads the environment of the

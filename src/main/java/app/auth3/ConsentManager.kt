@@ -9,7 +9,7 @@ import ui.callback.SelectionCallback
 
 class ConsentManager(
     private val context: Context,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) : ConsentListener {
 
     /**

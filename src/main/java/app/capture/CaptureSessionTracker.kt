@@ -12,7 +12,7 @@ import ui.callback.SelectionCallback
  * through select.
  */
 class CaptureSessionTracker(
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.crypto;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.callbacks2.SingleProvider;
 import app.directory2.DirectoryGatewayProviderImpl;

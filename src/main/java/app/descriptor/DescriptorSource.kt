@@ -1,6 +1,6 @@
 package app.descriptor
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.descriptor2.Descriptor
 import app.upload.FileUploadOperation
 import app.upload.TransferListener

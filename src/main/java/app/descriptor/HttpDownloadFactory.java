@@ -8,7 +8,7 @@ import app.upload.TransferListener;
 
 import app.descriptor2.PathDescriptor;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import contracts.FileSource;
 import contracts.PidMappedSource;

@@ -27,7 +27,7 @@ class ViewProviderModule {
     }
 
     @Provides
-    fun createEventTracker(eventTracker: SelectionCallback): AppLifecycleListener {
+    fun createEventTracker(eventTracker: SelectionCallback<Any, Any>): AppLifecycleListener {
         return ScanEventTracker(eventTracker)
     }
 }

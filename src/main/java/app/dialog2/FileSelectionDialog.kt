@@ -27,7 +27,7 @@ class FileSelectionDialog(
     onNegativeClick: Releasable,
 ) {
 
-    @Inject lateinit var eventTracker: SelectionCallback
+    @Inject lateinit var eventTracker: SelectionCallback<Any, Any>
     lateinit var dialog: DialogBuilder
 
     init {

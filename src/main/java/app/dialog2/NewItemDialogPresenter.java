@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.CompoundButton;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
 import app.builder.RequestBuilderProvider;

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.builder.RequestBuilderProvider;
 import app.crypto.EncryptionManager;
 import app.filter4.Predicate;

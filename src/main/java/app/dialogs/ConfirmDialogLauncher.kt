@@ -15,7 +15,7 @@ import ui.callback.SelectionCallback
  */
 class ConfirmDialogLauncher(
     private val tryCatchExceptionHandler: SafeTaskRunner,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) {
     /**
      * The positive event is tracked before the caller's action runs.

@@ -13,7 +13,7 @@ import ui.callback.SelectionCallback
  */
 class SecondaryDialogLauncher(
     private val tryCatchExceptionHandler: SafeTaskRunner,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) {
     private fun confirmPositiveClick(
         trackingPage: ScreenState,

@@ -8,7 +8,7 @@ import app.remote3.FileInfoTransformer
 import contracts.DirectoryPathSource
 import contracts.FileSource
 import contracts.PidMappedSource
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import fetcher.DirectoryFetcher
 import java.io.File
 

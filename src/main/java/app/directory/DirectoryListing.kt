@@ -5,7 +5,7 @@ import app.descriptor2.Descriptor
 import app.enums.ConflictPolicy
 import contracts.CompositeContract
 import gateway.GatewayRouter
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import fetcher.DirectoryFetcher
 import sollara.RemoteDirectoryFetcher
 import io.reactivex.rxjava3.core.Maybe

@@ -15,7 +15,7 @@ import app.remote.api.ServiceLocator
 import app.remote3.FileInfoTransformer
 import app.remote3.RemoteDirMapper
 import app.remote3.RemoteFileInfoMapper
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import contracts.CompositeContract
 import contracts.PidMappedSource
 import io.reactivex.rxjava3.core.Maybe

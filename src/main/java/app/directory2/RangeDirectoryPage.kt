@@ -5,7 +5,7 @@ import app.descriptor2.Descriptor
 import app.files4.FileTypeFilter
 import app.files4.RangeFileSource
 import app.files4.SingleSupplier
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import contracts.CompositeContract
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe

@@ -7,7 +7,7 @@ import app.files4.FileTypeFilter
 import app.files4.SingleSupplier
 import app.files4.SortedFileSource
 import app.files4.SortingOrder
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import contracts.CompositeContract
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.access.DownloadStatusUtils;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.logging.EventLogger;
 import app.values.Result;
 import upload2.ConflictMode;

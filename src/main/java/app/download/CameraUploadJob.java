@@ -1,7 +1,7 @@
 package app.download;
 
 import app.access.DownloadStatusUtils;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.documentfile.DocumentFileContract;
 import app.logging.EventLogger;
 import app.logging.ProgressListener;

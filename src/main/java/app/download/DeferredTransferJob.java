@@ -2,7 +2,7 @@ package app.download;
 
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.keys.CacheKeys;
 import app.clipboard.delete.DeleteClipboardFilesCommand;
 import app.clipboard.delete.PresenterContract;

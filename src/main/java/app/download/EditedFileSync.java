@@ -4,7 +4,7 @@ import app.access.Attributes;
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
 import app.access.Visibility;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.ErrorNotifier;
 import app.di2.AppComponent;
 import app.download5.FileOperationFactory;

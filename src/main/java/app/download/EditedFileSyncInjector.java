@@ -1,6 +1,6 @@
 package app.download;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.ErrorNotifier;
 import app.download5.FileOperationFactory;
 import app.remote.api.RemoteFileService;

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import android.net.Uri
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.logging.EventLogger
 import app.network.state.StateTrigger
 import app.presenter.SaveAfterRenameAction

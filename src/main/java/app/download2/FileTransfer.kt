@@ -7,7 +7,7 @@ import app.download.ranged.PartialDownloadTask
 import app.download.ranged.PositionTracker
 import app.model.FileInfo2
 import app.remote.api.ServiceLocator
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import contracts.CompositeContract
 import contracts.DirectoryPathSource
 import contracts.FileSource

@@ -4,7 +4,7 @@ import app.callbacks2.StoppableOutput
 import app.download.ranged.PositionTracker
 import app.model.FileInfo2
 import app.remote.api.ServiceLocator
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class FileTransferFactory(
 	private val pidRepository: ServiceLocator

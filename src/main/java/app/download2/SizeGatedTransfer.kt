@@ -5,7 +5,7 @@ import app.download.ranged.PositionTracker
 import app.model.FileInfo2
 import app.remote.api.ServiceLocator
 import app.requests.MetadataFetcher
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Observable
 import session.Result
 

@@ -3,7 +3,7 @@ package app.download5;
 import factories.Factory;
 import providers.Provider;
 
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Builds an ApiClientProvider from two ApiClientWrapper providers.

@@ -1,7 +1,7 @@
 package app.download5
 
 import app.access.Visibility
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class ApiClientProvider(
     private val defaultWithTimeoutApiClientWrapper: ApiClientWrapper,

@@ -38,7 +38,7 @@ import app.upload.naming.UriToFileNameTransformation;
 import app.upload.jobs.UploadBackgroundJobTemplate;
 import ui.SyncPolicy;
 import upload2.ConflictMode;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import documents.DocumentFile;
 import results.Result;
 import providers.Provider;

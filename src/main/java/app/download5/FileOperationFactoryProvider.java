@@ -15,7 +15,7 @@ import app.presenter.PresenterFactory;
 import app.presenter.UploadCleanupAction;
 import app.upload.naming.TempFileNameTransformation;
 import app.upload.naming.UriToFileNameTransformation;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import ui.SyncPolicy;
 
 import android.content.Context;

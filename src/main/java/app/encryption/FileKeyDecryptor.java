@@ -1,6 +1,6 @@
 package app.encryption;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.callbacks2.StoppableOutput;
 import app.common.Closeable;
 import app.download2.FileTransfer;

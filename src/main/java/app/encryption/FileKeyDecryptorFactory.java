@@ -1,6 +1,6 @@
 package app.encryption;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;

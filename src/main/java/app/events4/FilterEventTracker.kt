@@ -6,10 +6,10 @@ import app.filter8.FilterType
 import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
 
-class FilterEventTracker(eventTracker: ui.callback.SelectionCallback,
+class FilterEventTracker(eventTracker: ui.callback.SelectionCallback<Any, Any>,
                          context: Context) : ItemView {
 
-    private val tracker: ui.callback.SelectionCallback = eventTracker
+    private val tracker: ui.callback.SelectionCallback<Any, Any> = eventTracker
     private val eventSink: app.analytics4.ScreenState = ScreenState.Builder().setParamsProvider(
         query.attributes.AndroidEnvironment(context)
     )

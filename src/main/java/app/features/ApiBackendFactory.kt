@@ -2,7 +2,7 @@ package app.features
 
 import app.callbacks2.SingleProvider
 import features.FeaturesRepository
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class ApiBackendFactory internal constructor(private val apiClientWrapper: ApiClientWrapper) :
     PresenterSource {

@@ -13,7 +13,7 @@ import ui.callback.SelectionCallback
 
 class FileActionHandler(
     private val favoritesRepository: RemoteFileService,
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     private val context: Context
 ) {
 

@@ -1,7 +1,7 @@
 package app.filemanager;
 
 import android.content.Context;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.files.FileResolver;
 import app.crypto.FileProcessingManager;
 import app.download5.UploadEditedFileModel;

@@ -12,7 +12,7 @@ import app.model.FileInfo2;
 import typeresolver.DefaultNameToTypeResolver;
 import typeresolver.NameToTypeResolver;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import androidx.documentfile.provider.DocumentFile;
 import session.Result;
 import rxschedulers.Schedulers;

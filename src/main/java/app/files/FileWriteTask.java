@@ -10,7 +10,7 @@ import app.model.FileInfo2;
 import typeresolver.DefaultNameToTypeResolver;
 import typeresolver.NameToTypeResolver;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import session.Result;
 import rxschedulers.Schedulers;
 import rxandroid.AndroidSchedulers;

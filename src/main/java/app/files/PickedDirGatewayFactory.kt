@@ -1,7 +1,7 @@
 package app.files
 
 import android.content.Context
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.destination.DirectoryCreator
 import app.evrimex.move.SourceFactoryRouter
 import u0.a_2

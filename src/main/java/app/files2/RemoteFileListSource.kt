@@ -5,7 +5,7 @@ import api.mapResponse
 import api2.FileMetaApi
 import app.decode.Transformer
 import app.descriptor2.Descriptor
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 /**
  * [FileListSource] that loads the file list through [FileMetaApi] and maps the response

@@ -1,6 +1,6 @@
 package app.files3
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model.FileInfo2
 import app.remote3.ShareEntityTransformer
 import app.view2.BackupView

@@ -1,6 +1,6 @@
 package app.files3
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.descriptor2.PathDescriptor

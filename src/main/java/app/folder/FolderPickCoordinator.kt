@@ -18,7 +18,7 @@ class FolderPickCoordinator(
     private val savePickedFolder: SavePickedFolder,
     private val saveFolders: FileListLoader,
     private val tryCatchExceptionHandler: SafeTaskRunner,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) {
 
     fun requestPick(activity: BaseSpyableActivity, onSaveResult: ValueConsumer) {

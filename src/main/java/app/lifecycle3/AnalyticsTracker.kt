@@ -8,7 +8,7 @@ import ui.callback.SelectionCallback
 
 internal class AnalyticsTracker @JvmOverloads constructor(
     private val context: Context,
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     private val trackingPage: ScreenState = ScreenState.DefaultScreen()
 ) : LifecycleCallbacks {
 

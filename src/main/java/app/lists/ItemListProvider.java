@@ -1,6 +1,6 @@
 package app.lists;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache2.FileStore;
 import app.eventbus.EventBus;
 import app.inject.Provider;

@@ -1,6 +1,6 @@
 package app.loader2
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.filecategory.ItemInfoMapper
 import app.filetype.CategoryItem
 import app.filetype.SearchOperationFactory

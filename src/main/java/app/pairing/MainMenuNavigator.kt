@@ -16,7 +16,7 @@ import ui.callback.SelectionCallback
  * opened.
  */
 class MainMenuNavigator(
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
     private val context: Context,
     private var viewDisplayParamsProvider: ViewDisplayParamsProvider
 ) : PairResultListener {

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.evrimex.move.MoveTaskFactory;
 import app.upload.naming.UriToFileNameTransformation;
 

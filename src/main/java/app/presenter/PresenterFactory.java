@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Supplies an UploadRenameAction bound to the given API client wrapper.

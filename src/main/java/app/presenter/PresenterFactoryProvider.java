@@ -1,7 +1,7 @@
 package app.presenter;
 
 import dagger.internal.InstanceFactory;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Adapts PresenterDependencies to the PresenterFactory interface so it can be handed out through

@@ -4,7 +4,7 @@ import app.enums.ConflictPolicy
 import app.events2.EmptyContract
 import app.model.FileInfo2
 import app.remote3.FileInfoTransformer
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class RenameFactoryImpl(private val apiClientWrapper: ApiClientWrapper) : RenameFactory {
 

@@ -10,7 +10,7 @@ import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
 import io.reactivex.Maybe
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class RenameFileTask(
     private val file: FileInfo2,

@@ -5,7 +5,7 @@ import app.analytics4.UseCase
 import app.sort.SortType
 import ui.callback.SelectionCallback
 
-class SortTracker(private val eventTracker: SelectionCallback) {
+class SortTracker(private val eventTracker: SelectionCallback<Any, Any>) {
 
     /**
      * Отслеживает изменение сортировки

@@ -2,7 +2,7 @@ package app.sync2;
 
 import java.util.List;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.RxUtils;
 import app.directory2.DirectoryGatewayProviderImpl;
 import app.model.FileInfo2;

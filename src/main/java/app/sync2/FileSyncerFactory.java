@@ -1,6 +1,6 @@
 package app.sync2;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;
 

@@ -1,7 +1,7 @@
 package app.transfer2
 
 import api.filelist.FileListSource
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.copymove.CopyMoveExecutor
 import app.copymove.CoreContract
 import app.decode.Transformer

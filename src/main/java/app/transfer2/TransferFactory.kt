@@ -1,7 +1,7 @@
 package app.transfer2
 
 import api.filelist.FileNameListSource
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.copymove.CoreContract
 import app.decode.Transformer
 import app.enums.ConflictPolicy

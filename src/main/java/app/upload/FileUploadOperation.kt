@@ -1,7 +1,7 @@
 package app.upload
 
 import api.createService
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import errors.ErrorCode

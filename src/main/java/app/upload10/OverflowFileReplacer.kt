@@ -5,7 +5,7 @@ import app.log.Log2
 import app.model.FileInfo2
 import filelist.source.FileListFactory
 import java.io.IOException
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import rxjava.Schedulers
 import rxandroid.AndroidSchedulers
 import session.Result

@@ -4,7 +4,7 @@ import api.ServiceCreator
 import api.mapResponse
 import app.decode.Transformer
 import app.descriptor2.Descriptor
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import evmelix.files.api.FileApi
 import io.reactivex.rxjava3.core.Single
 import okhttp3.MediaType.Companion.toMediaType

@@ -23,7 +23,7 @@ import app.util3.PathUtils;
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import api.errors.ErrorCode;
 

@@ -3,7 +3,7 @@ package app.upload3;
 import crypto.FactoryWrapper;
 import crypto.Observable;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Implements the uploader factory interface by delegating to the module.

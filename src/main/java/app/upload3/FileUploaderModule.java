@@ -9,7 +9,7 @@ import app.remote.api.RemoteResourceService;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import settings.keys.PathProvider;
 

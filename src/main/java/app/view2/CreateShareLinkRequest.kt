@@ -4,7 +4,7 @@ import api.createService
 import api.mapResponse
 import app.decode.Transformer
 import app.descriptor2.Descriptor
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import share.ShareApi
 
 class CreateShareLinkRequest(private val fileDescriptor: Descriptor, private val ttl: Long?, private val password: String?, private val writable: Boolean?, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<ShareLink>) : Request<ShareLink> {

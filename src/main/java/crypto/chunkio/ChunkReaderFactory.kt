@@ -1,6 +1,6 @@
 package crypto.chunkio
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model.FileInfo2
 import app.provider.FileKeyResolver
 import com.belnonex.evrimex.EvriMexNative

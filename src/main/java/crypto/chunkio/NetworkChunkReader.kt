@@ -2,7 +2,7 @@ package crypto.chunkio
 
 import android.system.ErrnoException
 import android.system.OsConstants
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.StoppableOutput
 import app.log.Log2
 import app.model.FileInfo2

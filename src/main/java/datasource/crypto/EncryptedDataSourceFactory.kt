@@ -2,7 +2,7 @@ package datasource.crypto
 
 import android.content.Context
 import androidx.media3.datasource.DataSource
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.crypt.EvriMexDataSource
 import app.encryption.FileKeyDecryptor
 import app.model.FileInfo2

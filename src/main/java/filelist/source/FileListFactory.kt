@@ -1,6 +1,6 @@
 package filelist.source
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import deletion.FileListStatePool
 import app.descriptor2.CopyDescriptor
 import filesystem.DeleteResultMapper

@@ -1,6 +1,6 @@
 package filelist.source
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.delete.filesystem.FileDeleter
 import deletion.FileListStatePool

@@ -13,7 +13,7 @@ import app.analytics4.UseCase
  */
 class ActionEventTracker(
     private val context: Context,
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
 ) : ActionAnalytics {
 
     override fun onScreenShown() {

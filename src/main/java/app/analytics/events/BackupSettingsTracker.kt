@@ -15,7 +15,7 @@ import app.analytics4.UseCase
  */
 class BackupSettingsTracker(
     private val context: Context,
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
 ) : Analytics {
 
     override fun onScreenShown() {

@@ -12,7 +12,7 @@ import app.analytics4.UseCase
  */
 class SimpleEventTracker(
     private val context: Context,
-    private val eventTracker: SelectionCallback,
+    private val eventTracker: SelectionCallback<Any, Any>,
 ) : SimpleAnalytics {
 
     override fun onScreenShown() {

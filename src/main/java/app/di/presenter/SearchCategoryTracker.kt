@@ -6,7 +6,7 @@ import query.attributes.AndroidEnvironment
 import search.model.FileCategory
 import ui.callback.SelectionCallback
 
-class SearchCategoryTracker(private val eventTracker: SelectionCallback,
+class SearchCategoryTracker(private val eventTracker: SelectionCallback<Any, Any>,
                             context: Context): ItemsCallback {
 
     private val trackerConfig = ScreenState.ScreenStateVariant54().

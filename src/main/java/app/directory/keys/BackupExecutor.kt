@@ -1,7 +1,7 @@
 package app.directory.keys
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.encrypt.filter.BackupFileFilter
 import app.encrypt.filter.EncryptedHiddenCacheFilter
 import app.functional.Producer

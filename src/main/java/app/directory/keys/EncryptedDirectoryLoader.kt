@@ -1,6 +1,6 @@
 package app.directory.keys
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.directory2.DirectoryGatewayProviderImpl
 import app.files4.FileKind

@@ -1,6 +1,6 @@
 package app.directory.keys
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.common.blockingValue
 import app.model.FileInfo2
 import app.result.Result

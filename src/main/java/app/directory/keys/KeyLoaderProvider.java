@@ -2,7 +2,7 @@ package app.directory.keys;
 
 import javax.inject.Provider;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.encrypt.filter.NameFilter;
 import app.encrypt.filter.PathFilter;

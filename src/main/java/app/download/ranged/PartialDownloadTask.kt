@@ -2,7 +2,7 @@ package app.download.ranged
 
 import app.callbacks2.StoppableOutput
 import app.descriptor2.Descriptor
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
 import errors.ErrorCode

@@ -1,6 +1,6 @@
 package app.evrimex.move
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.common.Closeable
 import app.common.Optional
 import app.crypto.EncryptionManager

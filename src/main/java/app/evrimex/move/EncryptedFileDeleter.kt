@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.core.Observable
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evrimex.EvriMexNative
 import app.common.Closeable
 import filelist.source.FileListFactory

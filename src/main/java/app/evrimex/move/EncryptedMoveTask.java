@@ -20,7 +20,7 @@ import app.rename.RenameFactoryImpl;
 import app.upload10.OverflowFileReplacer;
 import app.events2.EmptyContract;
 import encryption.ModelCreator;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import reactive.ResultEmitter;
 import reactive.Single;
 import keyfile.KeyFileEncoder;

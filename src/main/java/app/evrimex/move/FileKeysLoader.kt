@@ -2,7 +2,7 @@ package app.evrimex.move
 
 import io.reactivex.rxjava3.core.Observable
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import errors.ErrorCode
 import filelist.source.FileListFactory
 import files.model2.BatchDeleteResult

@@ -3,7 +3,7 @@ package app.evrimex.move;
 import javax.inject.Provider;
 
 import app.directory.keys.PathPairProcessor;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import java.util.List;
 

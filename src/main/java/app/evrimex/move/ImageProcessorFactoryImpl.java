@@ -1,6 +1,6 @@
 package app.evrimex.move;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.decode.SizedThumbnailTransformer;
 import app.decode.ThumbnailTransformer;
 import app.decode.Transformer;

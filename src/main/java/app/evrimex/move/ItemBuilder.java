@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.result.Result;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.crypto.EncryptionManager;
 import app.enums.ConflictPolicy;

@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import app.result.Result;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.enums.ConflictPolicy;
 
 /**

@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import app.enums.ConflictPolicy;
 import app.model.FileInfo2;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 public interface MoveTaskFactory {
 

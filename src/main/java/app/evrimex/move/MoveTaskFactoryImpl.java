@@ -5,7 +5,7 @@ import factory.FactoryWrapper;
 
 import app.enums.ConflictPolicy;
 import app.model.FileInfo2;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Hands move-task creation to the provider, wrapped for the factory registry.

@@ -10,7 +10,7 @@ import app.model.FileInfo2;
 import app.remote.api.RemoteResourceService;
 import app.remote.api.ServiceLocator;
 import encryption.ModelCreator;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import settings.keys.CipherTransform;
 import app.common.Closeable;
 import ui.callbacks.ExtendedListener;

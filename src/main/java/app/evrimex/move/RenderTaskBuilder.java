@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import javax.inject.Provider;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.crypto.EncryptionManager;
 import app.directory.keys.EncryptedDirectoryResolver;

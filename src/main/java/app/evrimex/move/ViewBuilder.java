@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import javax.inject.Provider;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.encrypt.filter.EncryptedFileFilter;
 import app.model.FileInfo2;

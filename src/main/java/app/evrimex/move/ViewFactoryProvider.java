@@ -3,7 +3,7 @@ package app.evrimex.move;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.model.FileInfo2;
 
 /**

@@ -1,6 +1,6 @@
 package app.files.ui2;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import app.cache2.BitmapPool;
 import app.cache2.FileStore;

@@ -1,6 +1,6 @@
 package app.list.model
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.enums.ConflictPolicy
 import app.filesource2.toSource

@@ -7,7 +7,7 @@ import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
 import sourcemode.Result
 
-class SourceModeRouteFactory(private val eventTracker: SelectionCallback, private val context: Context) : ActionSinkFactory {
+class SourceModeRouteFactory(private val eventTracker: SelectionCallback<Any, Any>, private val context: Context) : ActionSinkFactory {
 
     /**
      * Only FAVORITES gets its own screen state; every other section, including a missing one,

@@ -7,7 +7,7 @@ import app.remote3.FileInfoTransformer;
 
 import contracts.PidMappedSource;
 
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Builds data sources that compare a remote path with a local path.

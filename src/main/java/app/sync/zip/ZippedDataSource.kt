@@ -1,6 +1,6 @@
 package app.sync.zip
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.network4.DescriptorTransferSource

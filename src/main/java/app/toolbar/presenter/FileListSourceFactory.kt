@@ -8,7 +8,7 @@ import ui.callback.SelectionCallback
 
 class FileListSourceFactory(
     private val context: Context,
-    private val eventTracker: SelectionCallback
+    private val eventTracker: SelectionCallback<Any, Any>
 ) : ToolbarPresenterFactory {
 
     /**

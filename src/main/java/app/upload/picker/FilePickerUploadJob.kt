@@ -2,7 +2,7 @@ package app.upload.picker
 
 import android.content.Context
 import app.access.DownloadStatusUtils
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.cache3.FileOpener
 import app.download.AutonameUploadTask
 import app.fileinfo.UploadJobOffsetRepository

@@ -2,7 +2,7 @@ package app.upload.picker;
 
 import javax.inject.Provider;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.crypto.FileProcessingManager;
 

@@ -11,7 +11,7 @@ import androidx.core.splashscreen.SplashScreen;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import app.di2.AppComponent;
 import app.display2.DefaultScreenQuery;

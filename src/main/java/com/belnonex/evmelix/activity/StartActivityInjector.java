@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.activity;
 
 import app.factory.CombinedAccessRestriction;
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
 import app.launch.IntentFactory;
 import app.migration.MigrationRunner;

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.background;
 
 import app.access.BackgroundJob;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.background.WatcherController;
 

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.background;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.background.WatcherController;
 

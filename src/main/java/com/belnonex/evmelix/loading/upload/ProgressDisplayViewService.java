@@ -63,7 +63,7 @@ import files.FileItemFormatter;
 
 import jobs.ItemViewModelFactory;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.flags.FeatureFlags;
 

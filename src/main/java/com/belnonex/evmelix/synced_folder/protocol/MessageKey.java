@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.synced_folder.protocol;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its wire key string; the lookup table is built from values(), so every
@@ -13,7 +13,7 @@ enum MessageKey {
     EVENT("event"),
     CODE("code");
 
-    private static final EnumEntries lookup = EnumEntriesFactory.create(values());
+    private static final EnumEntries<MessageKey> lookup = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     MessageKey(String value) {

@@ -76,7 +76,7 @@ class WidgetHelperActivity : AppCompatActivity() {
     lateinit var upload: Lazy<UploadHandler>
 
     @Inject
-    lateinit var eventTracker: Lazy<SelectionCallback>
+    lateinit var eventTracker: Lazy<SelectionCallback<Any, Any>>
 
     @Inject
     lateinit var messageComponents: Lazy<BuilderProvider>
