@@ -1,6 +1,6 @@
 package menu;
 
-import display.ViewMode;
+import app.layout2.ViewMode;
 import app.encrypt.filter.EncryptedFileFilter;
 import app.encrypt.filter.HiddenPathPredicate;
 import app.model.FileInfo2;

@@ -4,7 +4,7 @@ import app.config3.DefaultConfig;
 import app.config3.ExtendedConfig;
 import app.config3.FallbackConfig;
 import app.crypto.EncryptionManager;
-import display.ViewMode;
+import app.layout2.ViewMode;
 import app.encrypt.filter.EncryptedHiddenCacheFilter;
 import app.encrypt.filter.HiddenPathPredicate;
 import app.listeners2.TrackList;

@@ -1,7 +1,7 @@
 package menu;
 
 import app.screen.deps.ScreenDependencies;
-import display.ViewMode;
+import app.layout2.ViewMode;
 import scoring.IconProvider;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;

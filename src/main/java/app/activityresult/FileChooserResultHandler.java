@@ -32,7 +32,7 @@ public class FileChooserResultHandler implements ActivityResultHandler {
             return true;
         }
         // The returned URI is resolved with the context before it reaches the success callback.
-        this.successCallback.accept(u0.a_2.g(context, data.getData()));
+        this.successCallback.accept(androidx.documentfile.provider.DocumentFile.fromSingleUri(context, data.getData()));
         return true;
     }
 }

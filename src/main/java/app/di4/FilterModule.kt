@@ -1,5 +1,6 @@
 package app.di4
 
+import app.model.FileInfo2
 import app.directory.loader.FilteredFolderContents
 import app.directory.loader.ListBuilder
 import app.directory.loader.LoadFolderFromNetwork
@@ -33,10 +34,10 @@ abstract class FilterModule {
         @Provides
         fun createFilterFactory(
             filterReadableFilePredicate: FileFlagPredicate,
-            filterHiddenFilePredicate: ProviderBinding,
+            filterHiddenFilePredicate: ProviderBinding<FileInfo2>,
             filterEncryptedSystemFilePredicate: NegatedEncryptedSystemFilePredicate,
             filterTeamFolderFactory: HandleFactory,
-            filterUsersFolderPredicate: HandleBinding
+            filterUsersFolderPredicate: HandleBinding<FileInfo2>
         ): KeyedFactory {
             // The injected predicates are captured once, and each call builds a new
             // FileInfoPredicate for the given path.
@@ -58,10 +59,10 @@ abstract class FilterModule {
          */
         private fun createFilter(
             filterReadableFilePredicate: FileFlagPredicate,
-            filterHiddenFilePredicate: ProviderBinding,
+            filterHiddenFilePredicate: ProviderBinding<FileInfo2>,
             filterEncryptedSystemFilePredicate: NegatedEncryptedSystemFilePredicate,
             filterTeamFolderFactory: HandleFactory,
-            filterUsersFolderPredicate: HandleBinding,
+            filterUsersFolderPredicate: HandleBinding<FileInfo2>,
             path: String?
         ): FileInfoPredicate {
             return FileInfoPredicate(

@@ -2,7 +2,7 @@ package app.di5
 
 import app.model.FileInfo2
 
-class HiddenFileFilter : ScopedComponent {
+class HiddenFileFilter : ScopedComponent<Any> {
 
     /**
      * Throws ClassCastException for anything that is not a FileInfo2.

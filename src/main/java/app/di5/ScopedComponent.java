@@ -4,6 +4,8 @@ import app.filter4.Predicate;
 
 /**
  * Marker type combining scope with the Predicate contract.
+ *
+ * @param <T> the item tested
  */
-public interface ScopedComponent extends Predicate {
+public interface ScopedComponent<T> extends Predicate<T> {
 }

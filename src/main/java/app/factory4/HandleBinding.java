@@ -5,5 +5,5 @@ import app.di5.ScopedComponent;
 /**
  * Scoped component binding with no members of its own.
  */
-public interface HandleBinding extends ScopedComponent {
+public interface HandleBinding<T> extends ScopedComponent<T> {
 }

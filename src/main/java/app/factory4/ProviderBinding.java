@@ -5,5 +5,5 @@ import app.di5.ScopedComponent;
 /**
  * Scoped component binding with no members of its own.
  */
-public interface ProviderBinding extends ScopedComponent {
+public interface ProviderBinding<T> extends ScopedComponent<T> {
 }

@@ -15,7 +15,7 @@ import java.io.File;
  */
 public abstract class BaseDownloadTask extends PausableTask {
     protected final TransferFactory storage;
-    protected StoppableOutput activeTask;
+    protected StoppableOutput<?> activeTask;
     ResultCallback progressListener;
 
     public BaseDownloadTask(TransferFactory storage) {

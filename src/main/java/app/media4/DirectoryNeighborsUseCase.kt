@@ -31,7 +31,7 @@ class DirectoryNeighborsUseCase(
     }
 
     private class DirectoryFilter(
-        private val predicate: ScopedComponent
+        private val predicate: ScopedComponent<Any>
     ) : h_2<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {

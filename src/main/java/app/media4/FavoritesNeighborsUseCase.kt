@@ -17,7 +17,7 @@ class FavoritesNeighborsUseCase(
 ) : NeighborsUseCase {
 
     private class FavoritesFilter(
-        private val predicate: ScopedComponent
+        private val predicate: ScopedComponent<Any>
     ) : h_2<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {

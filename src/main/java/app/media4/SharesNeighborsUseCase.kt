@@ -29,7 +29,7 @@ class SharesNeighborsUseCase(
     }
 
     private class SharesFilter(
-        private val predicate: ScopedComponent
+        private val predicate: ScopedComponent<Any>
     ) : h_2<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {

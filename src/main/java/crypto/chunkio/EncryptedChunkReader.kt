@@ -64,7 +64,7 @@ class EncryptedChunkReader(
             if (encryptedLength != encryptedReadLength) {
                 throw Exception("Can't read required bytes count")
             }
-            EvriMexNative.decData(fileKey, offset, getEncryptedSize(), encryptedReadLength, encrypted, length, data)
+            EvriMexNative.decData(fileKey, offset, getEncryptedSize(), encryptedReadLength.toLong(), encrypted, length, data)
             return plainDataLength
         } catch (e: Exception) {
             Log2.warnWithException("Failed to load file chunk", e)

@@ -18,9 +18,10 @@ class NormalizedSyncedPathPredicate(
     }
 
     /**
-     * Throws ClassCastException for input that is not a String.
+     * Untyped input reaches this through PathFilter.test(Object), which throws ClassCastException
+     * for input that is not a String.
      */
-    override fun test(input: Any?): Boolean {
-        return isSyncedRootPath(input as String)
+    override fun test(path: String): Boolean {
+        return isSyncedRootPath(path)
     }
 }

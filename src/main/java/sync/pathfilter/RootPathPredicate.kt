@@ -12,7 +12,7 @@ class RootPathPredicate(private val pathProvider: PathProvider) : PathFilter {
         return value == pathProvider.rootPath()
     }
 
-    override fun test(input: Any?): Boolean {
-        return isRootPath((input as String))
+    override fun test(path: String): Boolean {
+        return isRootPath(path)
     }
 }

@@ -1,10 +1,11 @@
 package ui.callbacks;
 
 import app.di5.ScopedComponent;
+import app.model.FileInfo2;
 
 /**
  * Marker type for scoped components; adds no members.
  */
-public interface ExtendedCallback extends ScopedComponent {
+public interface ExtendedCallback extends ScopedComponent<FileInfo2> {
 
 }

@@ -10,13 +10,13 @@ import app.imagecheck.ValidImagePredicate
 class FileFilterFactory(
     private val validImagePredicate: ValidImagePredicate,
     private val fileProcessingManager: FileProcessingManager
-) : MediaScope<MediaType2, ScopedComponent> {
+) : MediaScope<MediaType2, ScopedComponent<Any>> {
 
     /**
      * Each branch returns a predicate over Any. The function-reference filters cast their argument
      * to FileInfo2, so other input types throw ClassCastException.
      */
-    fun createFilter(input: MediaType2): ScopedComponent = when (input) {
+    fun createFilter(input: MediaType2): ScopedComponent<Any> = when (input) {
         MediaType2.FILES -> ::isNotRestricted
         MediaType2.IMAGE -> validImagePredicate
         MediaType2.AUDIO -> ::isAudioFile

@@ -5,7 +5,7 @@ import app.model.FileInfo2
 import app.selection.SelectionHandler
 
 class InMemoryRenmeBexFilter(private val inMemoryRenmeBexSource: SelectionHandler) :
-        ScopedComponent {
+        ScopedComponent<Any> {
     override fun test(t: Any): Boolean {
         // Throws ClassCastException for anything other than a FileInfo2.
         return isInMemoryRenmeBex(t as FileInfo2)

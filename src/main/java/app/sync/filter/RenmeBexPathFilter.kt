@@ -5,7 +5,7 @@ import app.model.FileInfo2
 import sync.pathfilter.NormalizedSyncedPathPredicate
 
 class RenmeBexPathFilter(private val possibleRenmeBexPathPredicate: NormalizedSyncedPathPredicate) :
-        ScopedComponent {
+        ScopedComponent<Any> {
     override fun test(t: Any): Boolean {
 
         // Throws ClassCastException for anything other than a FileInfo2.
