@@ -4,7 +4,7 @@ import android.content.Context
 import app.checkbox.ButtonPairDialog
 import app.display2.ContextUtils
 import callback.SessionCallback
-import resources.R
+import com.belnonex.evmelix.R
 import task.runner.SafeTaskRunner
 
 /**
@@ -26,14 +26,14 @@ class PermissionDialogLauncher(private val tryCatchExceptionHandler: SafeTaskRun
 		// in that case.
 		if (!ContextUtils.isActivityFinishing(context)) {
 			ButtonPairDialog(
-				context = context,
-				exceptionHandler = tryCatchExceptionHandler,
-				titleRes = R.string.accounts_files_permission_title,
-				messageRes = R.string.accounts_files_permission_description,
-				positiveRes = R.string.accounts_files_permission_go_settings,
-				negativeRes = R.string.accounts_files_permission_cancel,
-				positiveOnClick = { runOnConfirmed(onConfirmed) },
-				negativeOnClick = { runOnDenied(onDenied) },
+				context,
+				tryCatchExceptionHandler,
+				R.string.accounts_files_permission_title,
+				R.string.accounts_files_permission_description,
+				R.string.accounts_files_permission_go_settings,
+				R.string.accounts_files_permission_cancel,
+				{ runOnConfirmed(onConfirmed) },
+				{ runOnDenied(onDenied) },
 			).dismiss()
 		}
 	}
