@@ -2,14 +2,15 @@ package app.features
 
 import app.callbacks2.SingleProvider
 import features.FeaturesRepository
-import app.api.ApiClientWrapper
+import session.Result
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class ApiBackendFactory internal constructor(private val apiClientWrapper: ApiClientWrapper) :
     PresenterSource {
     /**
      * A new repository and mapper are built on each call.
      */
-    override fun getPresenter(): SingleProvider {
+    override fun getPresenter(): SingleProvider<Result> {
         return FeaturesRepository(
             apiClientWrapper,
             FeaturesMapper()
