@@ -30,7 +30,7 @@ data class GenericDocument(
             // The count prefix written by writeToParcel sets how many fields are read; zero gives
             // an empty list.
             val fields = (0 until parcel.readInt()).map { Field.createFromParcel(parcel) }
-            val children = (0 until parcel.readInt()).map { GenericDocument.createFromParcel(parcel) }
+            val children = (0 until parcel.readInt()).map { CREATOR.createFromParcel(parcel) }
             val confidence = parcel.readFloat()
             val confidenceWeight = parcel.readFloat()
             // A flag int of 0 marks a null quad, distinct from an empty list, which is flag 1
