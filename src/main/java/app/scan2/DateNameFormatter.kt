@@ -1,14 +1,14 @@
 package app.scan2
 
 import android.content.Context
-import app.filter.FilterStrings
+import com.belnonex.evmelix.R
 import java.util.Calendar
 
 class DateNameFormatter(private val calendar: Calendar, private val formattedName: String) {
 
     constructor(context: Context) : this(
         Calendar.getInstance(),
-        context.getString(FilterStrings.dateNamePattern)
+        context.getString(R.string.dateNamePattern)
     )
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import app.ui.progress2.SafeProgressDialog
 import callbacks.SessionCallback
-import resources.FilterStrings
+import com.belnonex.evmelix.R
 
 /**
  * Управляет диалоговым окном прогресса.
@@ -21,14 +21,14 @@ class ProgressDialogController(
     private val progressDialog = SafeProgressDialog(context).apply {
         setIndeterminate(false)
         setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
-        setTitle(this.context.getString(FilterStrings.scanner_displaying_documents))
+        setTitle(this.context.getString(R.string.scanner_displaying_documents))
         // The progress range is 0 to 100, so setProgressValue expects a percentage.
         max = MAX_PROGRESS_VALUE
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            this.context.getString(FilterStrings.cancel)
+            this.context.getString(R.string.cancel)
         ) { dialog, _ -> onCancelButtonClicked(dialog) }
     }
 

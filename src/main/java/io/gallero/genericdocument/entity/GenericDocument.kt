@@ -29,7 +29,7 @@ data class GenericDocument(
             val type = Type.createFromParcel(parcel)
             // The count prefix written by writeToParcel sets how many fields are read; zero gives
             // an empty list.
-            val fields = (0 until parcel.readInt()).map { Field.createFromParcel(parcel) }
+            val fields = (0 until parcel.readInt()).map { Field.CREATOR.createFromParcel(parcel) }
             val children = (0 until parcel.readInt()).map { CREATOR.createFromParcel(parcel) }
             val confidence = parcel.readFloat()
             val confidenceWeight = parcel.readFloat()

@@ -1,6 +1,6 @@
 package io.gallero.genericdocument.entity
 
-internal open class TextFieldWrapper : FieldWrapper {
+open class TextFieldWrapper : FieldWrapper {
     val value: OcrResult
 
     /**

@@ -2,9 +2,9 @@ package io.gallero.genericdocument.entity
 
 internal object TextFieldWrapperFactory {
     @JvmStatic
-    fun create(field: Field?, valueField: Field): TextFieldWrapper {
+    fun create(field: Field?, defaultField: Field): TextFieldWrapper {
         // The owning field must be present
         field!!
-        return TextFieldWrapper(valueField)
+        return TextFieldWrapper(defaultField)
     }
 }

@@ -1,6 +1,6 @@
 package io.gallero.genericdocument.entity
 
-internal class ValidatedTextFieldWrapper : TextFieldWrapper {
+class ValidatedTextFieldWrapper : TextFieldWrapper {
     val isValid: Boolean
 
     /**

@@ -2,14 +2,14 @@ package io.gallero.sdk.imagefilters
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonConverters
+import json.toMap
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * A color document image filter.
  */
-public class ColorDocumentFilter : ParametricFilter(), Parcelable {
+public class ColorDocumentFilter() : ParametricFilter(), Parcelable {
 
     /**
      * Written under "_type" by toJson; it is the only field this filter serializes.
@@ -22,7 +22,7 @@ public class ColorDocumentFilter : ParametricFilter(), Parcelable {
     constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(JsonConverters.toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {

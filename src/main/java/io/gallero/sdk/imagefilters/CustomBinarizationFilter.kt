@@ -2,7 +2,7 @@ package io.gallero.sdk.imagefilters
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonConverters
+import json.toMap
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ public data class CustomBinarizationFilter(
     )
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(JsonConverters.toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {

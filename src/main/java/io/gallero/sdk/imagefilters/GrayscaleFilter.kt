@@ -2,7 +2,7 @@ package io.gallero.sdk.imagefilters
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonConverters
+import json.toMap
 import org.json.JSONObject
 
 public data class GrayscaleFilter(
@@ -25,7 +25,7 @@ public data class GrayscaleFilter(
     )
 
     public constructor(json: JSONObject) : this(
-        JsonConverters.toMap(json)
+        json.toMap()
     )
 
     public override fun toJson(): JSONObject = JSONObject().apply {

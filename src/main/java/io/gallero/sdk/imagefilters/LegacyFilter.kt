@@ -2,7 +2,7 @@ package io.gallero.sdk.imagefilters
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonConverters
+import json.toMap
 import org.json.JSONObject
 
 public data class LegacyFilter(
@@ -21,7 +21,7 @@ public data class LegacyFilter(
     )
 
     public constructor(json: JSONObject) : this(
-        JsonConverters.toMap(json)
+        json.toMap()
     )
 
     public override fun toJson(): JSONObject = JSONObject().apply {

@@ -16,7 +16,7 @@ import app.search3.resolveSearchCategory
 import app.ui.progress2.ProgressDialogHelper
 import camera2.CameraViewModel
 import camera2.CameraViewModelFactory
-import resources.FilterStrings
+import com.belnonex.evmelix.R
 
 /**
  * Screen that draws each State from the view model and performs the one-shot CameraEvents it
@@ -136,7 +136,7 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
             }
             is ProcessingState.Error -> {
                 resultView.dismissDialog()
-                progressDialog.showProgressMessage(this, getString(FilterStrings.processingError))
+                progressDialog.showProgressMessage(this, getString(R.string.processingError))
                 scanner.resume()
             }
             ProcessingState.Idle -> {

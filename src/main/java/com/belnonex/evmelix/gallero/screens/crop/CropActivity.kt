@@ -14,7 +14,7 @@ import app.crop.presenter.ResetMode
 import app.crop.presenter.ViewState
 import app.ui.progress2.ProgressDialogHelper
 import com.belnonex.evmelix.gallero.exception.CreateIntentException
-import localization.FilterStrings
+import com.belnonex.evmelix.R
 
 @Suppress("UnsafeCallOnNullableType")
 class CropActivity : BaseViewModelActivity() {
@@ -97,7 +97,7 @@ class CropActivity : BaseViewModelActivity() {
 
 	private fun showProcessing(processing: Boolean) {
 		if (processing) {
-			progressDialog.showProgress(this, getString(FilterStrings.progressMessage))
+			progressDialog.showProgress(this, getString(R.string.progressMessage))
 		} else {
 			progressDialog.dismissProgress()
 		}
@@ -107,7 +107,7 @@ class CropActivity : BaseViewModelActivity() {
 		when (action) {
 			is CropAction.BitmapLoaded -> binding.cropView.setBitmap(action.bitmap)
 			is CropAction.PolygonLoaded -> binding.cropView.setPolygon(action.polygon)
-			is CropAction.ShowError -> showMessageResource(FilterStrings.errorMessage)
+			is CropAction.ShowError -> showMessageResource(R.string.errorMessage)
 			is CropAction.Close -> finish()
 		}
 	}

@@ -16,7 +16,7 @@ import filterscreen.FilterViewModel
 import app.media.filter.FilterLabelProvider
 import app.popup.ItemPopupMenu
 import app.ui.progress2.ProgressDialogHelper
-import resources.FilterStrings
+import com.belnonex.evmelix.R
 import app.display2.ContextUtils
 
 class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutBinding, FilterPresenter>() {
@@ -59,7 +59,7 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
     }
 
     override fun EditEvent.handleEffect() = when (this) {
-        is EditEvent.ShowErrorEvent -> showMessageResource(FilterStrings.errorMessage)
+        is EditEvent.ShowErrorEvent -> showMessageResource(R.string.errorMessage)
         is EditEvent.NoOp -> finish()
         is EditEvent.DismissEvent -> showMoreMenu()
     }
@@ -96,7 +96,7 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
     }
 
     private fun showProgress(processing: Boolean) {
-        if (processing) loadingDialog.showProgressMessage(this, getString(FilterStrings.progressMessage))
+        if (processing) loadingDialog.showProgressMessage(this, getString(R.string.progressMessage))
         else loadingDialog.dismissProgress()
     }
 

@@ -18,7 +18,7 @@ import app.gallery.GalleryState
 import app.navigation4.ScreenNavigator
 import pager.addOnPageSelectedListener
 import app.ui.progress2.ProgressDialogHelper
-import strings.FilterStrings
+import com.belnonex.evmelix.R
 
 /**
  * Activity responsible for displaying a multi-page gallery of scanned pictures.
@@ -215,7 +215,7 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
             // Passing false jumps straight to the page with no scroll animation, so a state update
             // moves the pager instantly.
             binding.pager.setCurrentItem(pageInfo.index, false)
-            binding.titleText.text = getString(FilterStrings.pageIndicator, index, pageInfo.total)
+            binding.titleText.text = getString(R.string.pageIndicator, index, pageInfo.total)
             binding.titleText.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the title's space in the layout, so nearby views do
@@ -229,7 +229,7 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
      */
     private fun setProgressVisible(display: Boolean) {
         if (display) {
-            progressIndicator.showProgressMessage(this, getString(FilterStrings.processingMessage))
+            progressIndicator.showProgressMessage(this, getString(R.string.processingMessage))
         } else {
             progressIndicator.dismissProgress()
         }
@@ -268,7 +268,7 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
             is GalleryAction.PicturesLoaded -> pagerAdapter.setPictures(action.pictures)
             is GalleryAction.Navigate -> resultLauncher.navigateTo(action.destination)
             is GalleryAction.Close -> finish()
-            is GalleryAction.ShowMessage -> showMessageResource(FilterStrings.messageText)
+            is GalleryAction.ShowMessage -> showMessageResource(R.string.messageText)
             is GalleryAction.ConfirmExit -> showExitConfirmation()
         }
     }

@@ -14,7 +14,7 @@ import app.rearrange.ui.RearrangeState
 import app.rearrange.ui.RearrangeView
 import app.rearrange.ui.RearrangeViewModelFactory
 import app.search3.resolveSearchCategory
-import app.strings.FilterStrings
+import com.belnonex.evmelix.R
 
 class RearrangeActivity : BaseViewModelActivity() {
 
@@ -64,7 +64,7 @@ class RearrangeActivity : BaseViewModelActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setTitle(FilterStrings.rearrangeTitle)
+        supportActionBar?.setTitle(R.string.rearrangeTitle)
     }
 
     private fun setupList() {
@@ -84,7 +84,7 @@ class RearrangeActivity : BaseViewModelActivity() {
                 adapter.setItems(action.items)
             }
             is RearrangeAction.ErrorOccurred -> {
-                showMessageResource(FilterStrings.rearrangeError)
+                showMessageResource(R.string.rearrangeError)
             }
             RearrangeAction.Finished -> {
                 finish()

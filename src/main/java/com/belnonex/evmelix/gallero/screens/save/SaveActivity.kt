@@ -19,7 +19,7 @@ import app.service.FileNameBatchDialog
 import app.service.OverwriteDialogRequest
 import app.service.ServiceFactory
 import app.service.ServiceHolder
-import app.strings.FilterStrings
+import com.belnonex.evmelix.R
 import app.ui.progress2.ProgressDialogHelper
 import app.util.addDisposable
 import app.util3.PathUtils
@@ -86,7 +86,7 @@ class SaveActivity : BaseViewModelActivity() {
     }
 
     private fun setupViews() {
-        binding.toolbarBinding.titleText.text = getString(FilterStrings.saveTitle)
+        binding.toolbarBinding.titleText.text = getString(R.string.saveTitle)
         binding.toolbarBinding.backButton.setOnClickListener {
             // The toolbar back button goes through the dispatcher, so it runs the same callback as
             // the system back key.
@@ -138,28 +138,28 @@ class SaveActivity : BaseViewModelActivity() {
                 showSaveError(cause)
             }
             is InvalidFileNameException -> {
-                showMessageResource(FilterStrings.invalidFileName)
+                showMessageResource(R.string.invalidFileName)
             }
             is OverwriteFilesException -> {
                 showOverwriteDialog(error.overwritePaths)
             }
             else -> {
-                showMessageResource(FilterStrings.saveFailed)
+                showMessageResource(R.string.saveFailed)
             }
         }
     }
 
     private fun showSaveError(cause: Throwable?) {
         if (cause is NoFreeLocalSpaceException) {
-            showMessageResource(FilterStrings.noFreeLocalSpace)
+            showMessageResource(R.string.noFreeLocalSpace)
         } else {
-            showMessageResource(FilterStrings.saveDocumentFailed)
+            showMessageResource(R.string.saveDocumentFailed)
         }
     }
 
     private fun showProgress(visible: Boolean) {
         if (visible) {
-            val message = getString(FilterStrings.savingProgress)
+            val message = getString(R.string.savingProgress)
             progressDialog.showProgressMessage(this, message)
         } else {
             progressDialog.dismissProgress()
