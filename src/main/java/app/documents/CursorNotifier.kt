@@ -1,6 +1,7 @@
 package app.documents
 
 import android.content.Context
+import com.belnonex.evmelix.R
 import android.database.AbstractCursor
 import android.provider.DocumentsContract
 

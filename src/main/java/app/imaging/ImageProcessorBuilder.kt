@@ -35,7 +35,7 @@ class ImageProcessorBuilder {
     var processor: ImageProcessor
 
     fun cropPolygon(polygon: List<PointF?>): ImageProcessorBuilder {
-        processor.crop(polygon)
+        processor.crop(polygon.filterNotNull())
         return this
     }
 
@@ -70,7 +70,8 @@ class ImageProcessorBuilder {
     /**
      * Returns null when the processor yields no image.
      */
-    fun getProcessedBitmap(): Bitmap? = processor.processedImage()
+    val processedBitmap: Bitmap?
+        get() = processor.processedImage()
 
 
     companion object

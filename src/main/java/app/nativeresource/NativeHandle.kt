@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 // Creates the native handle on demand and frees it after [timeoutMs] without use
-internal abstract class NativeHandle(private val timeoutMs: Long = DEFAULT_TIMEOUT_MS) {
+abstract class NativeHandle(private val timeoutMs: Long = DEFAULT_TIMEOUT_MS) {
 
     /**
      * Zero means no native object exists.

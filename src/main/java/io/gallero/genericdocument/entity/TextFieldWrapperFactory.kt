@@ -2,9 +2,9 @@ package io.gallero.genericdocument.entity
 
 internal object TextFieldWrapperFactory {
     @JvmStatic
-    fun create(field: Field?, defaultField: Field): TextFieldWrapper {
+    fun create(field: Field?, defaultField: Field?): TextFieldWrapper {
         // The owning field must be present
         field!!
-        return TextFieldWrapper(defaultField)
+        return TextFieldWrapper(defaultField ?: field)
     }
 }

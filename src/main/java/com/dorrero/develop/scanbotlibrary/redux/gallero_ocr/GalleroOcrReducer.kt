@@ -13,9 +13,9 @@ class GalleroOcrReducer : Reducer<GalleroOcr.State> {
 
     private fun reduce(oldState: GalleroOcr.State, action: GalleroOcrAction) = when(action) {
         is GalleroOcrAction.RecognizeDocument -> oldState.copy(
-                processing = true, error = null, result = null)
+                processing = true, result = null)
         is GalleroOcrAction.DocumentRecognized -> oldState.copy(
-                processing = false, error = null, result = action.result, fileExisted = null)
+                processing = false, result = action.result, fileExisted = null)
         is GalleroOcrAction.VerifyingFileExisting -> oldState.copy(
                 processing = true)
         is GalleroOcrAction.FileExistingVerificationDone -> oldState.copy(

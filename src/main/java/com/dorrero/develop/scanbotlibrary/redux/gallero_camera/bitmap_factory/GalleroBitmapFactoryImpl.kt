@@ -15,7 +15,7 @@ class GalleroBitmapFactoryImpl : GalleroBitmapFactory {
         // decodeByteArray returns null when the bytes are not a decodable image.
         var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (orientation > 0) {
-            bitmap = bitmap.rotate(orientation)
+            bitmap = bitmap.rotate(orientation.toFloat())
         }
         return bitmap
     }
