@@ -27,8 +27,8 @@ class UserInfoLoader(
      */
     override fun produce(): Observable<Result> =
         userService()
-            .C0 { Result(responseTransformer.transform(it)) }
-            .J0(ErrorFallback)
+            .map { Result(responseTransformer.transform(it)) }
+            .onErrorReturn(ErrorFallback)
 
     private fun userService() =
         apiClientWrapper.client.create(UserApi::class.java)

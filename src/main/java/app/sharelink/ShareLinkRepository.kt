@@ -39,7 +39,7 @@ interface ShareLinkRepository {
      */
     fun resolveChildren(parentRemoteFileInfoIds: List<String>): List<ShareLinkDatabaseEntity> =
         parentRemoteFileInfoIds
-            .chunked(SizeLimits.instance.chunkSize())
+            .chunked(SizeLimits.maxLength())
             .map { parentsChunk -> getChildren(parentsChunk) }
             .flatten()
 }

@@ -3,7 +3,7 @@ package app.domain.repository
 import android.content.Context
 import android.net.Uri
 import app.cache6.ValueSupplier
-import storage.DocumentFile
+import androidx.documentfile.provider.DocumentFile
 
 data class AutoUploadSourceFolder(
   val folderUri: String,

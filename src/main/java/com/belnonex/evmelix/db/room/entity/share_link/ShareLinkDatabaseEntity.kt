@@ -6,6 +6,7 @@ import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import app.model.ShareLink.FileType
 import app.model.ShareLink.ShareLinkStatus
+import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
 
 /**
  * Rows follow their parent RemoteFileInfo: deleting that parent deletes its share links, and
@@ -15,7 +16,7 @@ import app.model.ShareLink.ShareLinkStatus
     tableName = ShareLinkDatabaseEntity.TABLE_NAME,
     foreignKeys = [
         ForeignKey(
-            entity = RemoteFileInfo::class,
+            entity = RemoteFileInfoDatabaseEntity::class,
             parentColumns = ["id"],
             childColumns = ["parentRemoteFileInfoId"],
             onDelete = ForeignKey.CASCADE,

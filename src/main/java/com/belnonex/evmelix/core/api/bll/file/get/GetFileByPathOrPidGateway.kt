@@ -56,7 +56,7 @@ class GetFileByPathOrPidGateway private constructor(private val defaultDescripto
     }
 
     // Bound to the gateway that is current at construction time
-    override var fileShift: Long by getCurrentGateway()::fileShift
+    override var fileShift: Long by currentGateway::fileShift
 
     /**
      * Maps the pid descriptor to a gateway; an empty lookup leaves only the default.
@@ -65,10 +65,10 @@ class GetFileByPathOrPidGateway private constructor(private val defaultDescripto
         return getAlternateDescriptor().map { createAlternateGateway(it) }
     }
 
-    override fun isDownloading() = getCurrentGateway().isDownloading()
+    override val isDownloading get() = currentGateway.isDownloading
 
     override fun stop() {
-        getCurrentGateway().stop()
+        currentGateway.stop()
     }
 
     /**
