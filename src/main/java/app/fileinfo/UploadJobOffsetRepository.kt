@@ -5,7 +5,7 @@ import app.download.UploadOffsetInfo
 import app.jobs.db.BackgroundJobProgressStore
 import app.model.FileInfo2
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressInfoDatabaseEntity
-import app.rx3.m_2
+import io.reactivex.rxjava3.core.Maybe
 
 class UploadJobOffsetRepository(private val offsetDao: BackgroundJobProgressStore) {
 
@@ -31,8 +31,8 @@ class UploadJobOffsetRepository(private val offsetDao: BackgroundJobProgressStor
      * FileInfo2 holding only the path.
      */
     fun getByTypes(jobTypes: List<DownloadStatusUtils>) =
-            offsetDao.observeAll(jobTypes.map { it.typeValue() })
-                    .D { list ->
+            offsetDao.observeAll(jobTypes.map { it.code })
+                    .map { list ->
                         list.map {
                             UploadOffsetInfo(
                                     jobId = it.jobId,
@@ -45,8 +45,8 @@ class UploadJobOffsetRepository(private val offsetDao: BackgroundJobProgressStor
     /**
      * jobId comes from the argument rather than the stored row.
      */
-    fun getByJobId(jobId: Long): m_2<UploadOffsetInfo> =
-            offsetDao.findById(jobId).A {
+    fun getByJobId(jobId: Long): Maybe<UploadOffsetInfo> =
+            offsetDao.findById(jobId).map {
                 UploadOffsetInfo(
                         targetFile = FileInfo2(path = it.targetPath),
                         offset = it.offset,

@@ -18,7 +18,7 @@ data class AutoUploadSourceFolder(
   override fun getValue(): String = folderUri
 
   fun toDocumentFile(context: Context): DocumentFile =
-    DocumentFile.fromUri(context, Uri.parse(folderUri))
+    DocumentFile.fromTreeUri(context, Uri.parse(folderUri))!!
 
   /**
    * Parses the stored string again on every call.

@@ -17,9 +17,9 @@ public interface BackgroundJobProgressStore {
     /**
      * Only jobs whose type appears in supportedJobTypes are included.
      */
-    Single observeAll(List supportedJobTypes);
+    Single<List<BackgroundJobProgressInfoDatabaseEntity>> observeAll(List<Integer> supportedJobTypes);
 
-    Maybe findById(long jobId);
+    Maybe<BackgroundJobProgressInfoDatabaseEntity> findById(long jobId);
 
     Completable deleteById(long jobId);
 

@@ -1,31 +1,31 @@
 package app.remote.api
 
-import Ue.d_2
+import app.result.Result
 
 /**
  * Value holder that is writable with [write] and you can inspect it via [peek].
  */
-open class ValueHolder : PeekableWriter {
+open class ValueHolder : PeekableWriter<Any> {
     /**
      * Starts absent, so peek before any write reads the absent value.
      */
-    private var value = d_2.absent<Any>()
+    private var value = Result.absent<Any>()
 
     override fun write(value: Any?) {
         // Each write replaces the previous value; nothing queues.
-        this.value = d_2.f(value)
+        this.value = Result.ofNullable(value)
     }
 
     override fun peek(): Any? {
-        return this.value.i()
+        return this.value.orNull()
     }
 
     /**
      * Returns the held value and clears it, so a second call without a write gets absent.
      */
-    override fun getAndReset(): d_2<Any> {
+    override fun getLogFile(): Result<Any> {
         val result = this.value
-        this.value = d_2.absent()
+        this.value = Result.absent()
         return result
     }
 }

@@ -35,14 +35,14 @@ class DeleteFsResponseTransformer :
     private fun transformToDeleteFs(response: DeleteResponse) = DeleteFs(
         response.done?.map { doneItem: RemoteFileInfoFSDeleteSuccessResponse ->
             RemoteFileInfo(
-                path = doneItem.path
+                doneItem.path
             )
         }
             ?: emptyList(),
         response.failed?.map { failedItem: RemoteFileInfoFSDeleteFailResponse ->
             FSDeleteFail(
-                message = failedItem.msg,
-                target = RemoteFileInfo(path = failedItem.path),
+                msg = failedItem.msg,
+                remoteFileInfo = RemoteFileInfo(failedItem.path),
                 code = failedItem.code
             )
         }
