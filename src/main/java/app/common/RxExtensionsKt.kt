@@ -44,6 +44,6 @@ fun Completable.retryWithDelay(retries: Int = 100, maxDelay: Int = 30, timeUnit:
  * Errors are logged by tag with an empty text when there is no message.
  */
 fun Completable.subscribeWithLog(errorTag: String): Disposable = subscribe({
-	EmptyListener.onEvent()
+	EmptyListener.INSTANCE.release()
 
 }, { Log2.error(errorTag, it.message ?: "") })

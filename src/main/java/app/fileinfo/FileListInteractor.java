@@ -40,5 +40,5 @@ public interface FileListInteractor {
 
     Completable restoreItems(List<FileInfo2> list);
 
-    Observable itemSnapshot(FileInfo2 fileInfo2, String accountId);
+    Observable<List<FileInfo2>> itemSnapshot(FileInfo2 fileInfo2, String accountId);
 }

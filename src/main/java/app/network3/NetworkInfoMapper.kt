@@ -13,6 +13,6 @@ class NetworkInfoMapper: NetworkInfoMapper2 {
                 || networkInfo.isAvailable)
         val isMobile = networkInfo.type == ConnectivityManager.TYPE_MOBILE && (networkInfo.isConnectedOrConnecting
                 || networkInfo.isAvailable)
-        return Maybe.z<FlagPair>(FlagPair(isWifi, isMobile))
+        return Maybe.just<FlagPair>(FlagPair(isWifi, isMobile))
     }
 }

@@ -42,7 +42,7 @@ class FileInfoTransformer(
             teamfolder = normalizationStrategy.convertBoolean(response.teamfolder),
             nmembers = normalizationStrategy.convertInteger(response.nmembers),
             mhash = normalizationStrategy.trimString(response.mhash),
-            image = response.image?.let { transformer.toImageSize(it) },
+            image = response.image?.let { transformer.transform(it) },
             parentId = response.parent_id?.let { normalizationStrategy.trimString(it) }
         )
     }

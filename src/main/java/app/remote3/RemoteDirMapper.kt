@@ -32,7 +32,7 @@ class RemoteDirMapper(
     private fun mapMemberShares(resp: RemoteFileInfoResponse, dir: RemoteDir): List<ShareLink> {
         return resp.members?.map { it.rshare }
             ?.mapIndexed { index, rshares ->
-                rshares?.let { mapShares(rshares, dir.children[index]) }
+                rshares?.let { mapShares(rshares, dir.children[index] as FileInfo2) }
             }
             ?.filterNotNull()
             ?.flatten() ?: emptyList()

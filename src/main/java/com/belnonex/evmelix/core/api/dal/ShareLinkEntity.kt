@@ -32,7 +32,7 @@ class ShareLinkEntity @JvmOverloads constructor(
 ) : Serializable {
 
     val createdTimestampInSeconds: Long = created
-    val path: String? = path
+    var path: String? = path
     val timeToLiveInSeconds: Long = ttl
     val downloadMaxCount: Long = maxcount
     val downloadsCount: Long = count

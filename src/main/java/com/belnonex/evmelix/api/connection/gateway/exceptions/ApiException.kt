@@ -10,5 +10,5 @@ class ApiException @JvmOverloads constructor(
         val errorCode: ErrorCode,
         message: String?,
         private val error: String = "",
-        private val errorDescription: String = ""
+        val errorDescription: String = ""
 ) : IOException(message)
