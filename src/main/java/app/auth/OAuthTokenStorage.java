@@ -10,29 +10,29 @@ import crypto.cipher.CipherWrapper;
 
 import java.util.Objects;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Observable;
 
-import results.Result;
+import app.result.Result;
 
-import subjects.StateSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Stores OAuth tokens and the user id in encrypted shared preferences and publishes the access
  * token state.
  */
 public class OAuthTokenStorage {
-    private final StateSubject authState;
+    private final BehaviorSubject<Result<String>> authState;
     private final SharedPreferences preferences;
 
     public OAuthTokenStorage(Context context, CipherWrapper cipherWrapper) {
         SharedPreferences rawPrefs = context.getSharedPreferences("oauth_preference", 0);
         this.preferences = new SecureSharedPreferences(rawPrefs, cipherWrapper);
         // Seeded with the stored token so subscribers see the current state before any change.
-        this.authState = StateSubject.create(buildAuthToken());
+        this.authState = BehaviorSubject.createDefault(buildAuthToken());
         registerListener();
     }
 
-    private Result buildAuthToken() {
+    private Result<String> buildAuthToken() {
         // Presence is checked with contains, so a stored empty string still counts as a token.
         return hasAccessToken() ? Result.of(getAccessToken()) : Result.empty();
     }
@@ -45,7 +45,7 @@ public class OAuthTokenStorage {
         // Only access token changes update the state; refresh, private folder and user id changes
         // are not published.
         if (Objects.equals(key, "access_token")) {
-            authState.update(buildAuthToken());
+            authState.onNext(buildAuthToken());
         }
     }
 
@@ -85,7 +85,7 @@ public class OAuthTokenStorage {
                 && !TextUtils.isEmpty(getPreferences().getString("refresh_token", ""));
     }
 
-    public Single getAuthState() {
+    public Observable<Result<String>> getAuthState() {
         return authState;
     }
 

@@ -20,24 +20,24 @@ class ShareLinkEntityTransformer(
 
     fun transformLink(response: ShareLinkEntityResponse): ShareLink = with(response) {
         ShareLink(
-            created = normalizationStrategy.convertLong(created),
+            createdTimestamp = normalizationStrategy.convertLong(created),
             path = normalizationStrategy.normalizeString(path),
-            ttl = normalizationStrategy.convertLong(ttl),
-            maxCount = normalizationStrategy.convertLong(maxcount),
-            count = normalizationStrategy.convertLong(count),
-            uri = normalizationStrategy.normalizeString(uri),
+            timeToLive = normalizationStrategy.convertLong(ttl),
+            downloadMaxCount = normalizationStrategy.convertLong(maxcount),
+            downloadsCount = normalizationStrategy.convertLong(count),
+            downloadUri = normalizationStrategy.normalizeString(uri),
             id = normalizationStrategy.trimString(id),
-            lastModified = normalizationStrategy.convertLong(last_modified),
+            lastModifiedTimestamp = normalizationStrategy.convertLong(last_modified),
             password = normalizationStrategy.trimString(password),
-            status = ShareLink.ShareLinkStatus.fromValue(normalizationStrategy.trimString(status)),
-            writable = normalizationStrategy.convertBoolean(writable),
-            type = ShareLink.FileType.FILE,
-            parentId = normalizationStrategy.trimString(pid),
+            status = ShareLink.ShareLinkStatus.fromLabel(normalizationStrategy.trimString(status)),
+            isWritable = normalizationStrategy.convertBoolean(writable),
+            fileType = ShareLink.FileType.FILE,
+            pid = normalizationStrategy.trimString(pid),
             validUntil = 0L,
             readable = normalizationStrategy.convertBoolean(readable),
             remaining = normalizationStrategy.convertLong(remaining),
             hasPassword = normalizationStrategy.convertBoolean(has_password),
-            size = normalizationStrategy.convertLong(size)
+            fileSize = normalizationStrategy.convertLong(size)
         )
     }
 }
