@@ -14,7 +14,7 @@ class ShareLinkEntityTransformer(
     private val normalizationStrategy: Converter = DefaultPreferenceValues()
 ) : Transformer<ShareLinkEntityResponse, ShareLink> {
 
-    companion object
+    companion object {}
 
     override fun transform(source: ShareLinkEntityResponse): ShareLink = transformLink(source)
 
