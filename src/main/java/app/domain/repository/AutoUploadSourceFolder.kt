@@ -3,7 +3,7 @@ package app.domain.repository
 import android.content.Context
 import android.net.Uri
 import app.cache6.ValueSupplier
-import storage.DocumentFile
+import androidx.documentfile.provider.DocumentFile
 
 data class AutoUploadSourceFolder(
   val folderUri: String,
@@ -18,7 +18,7 @@ data class AutoUploadSourceFolder(
   override fun getValue(): String = folderUri
 
   fun toDocumentFile(context: Context): DocumentFile =
-    DocumentFile.fromUri(context, Uri.parse(folderUri))
+    DocumentFile.fromTreeUri(context, Uri.parse(folderUri))!!
 
   /**
    * Parses the stored string again on every call.
