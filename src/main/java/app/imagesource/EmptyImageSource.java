@@ -1,10 +1,10 @@
 package app.imagesource;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import qq.t_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import qq.u;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Image source whose stream completes at once without a value.
@@ -20,13 +20,13 @@ public class EmptyImageSource implements ImageSource {
     }
 
     @Override
-    public s_2 observe() {
-        return s_2.E(new u() {
+    public Observable observe() {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(t_2 emitter) {
+            public void subscribe(ObservableEmitter<Object> emitter) {
                 // Skips completion if the subscriber is already gone.
-                if (!emitter.f()) {
-                    emitter.a();
+                if (!emitter.isDisposed()) {
+                    emitter.onComplete();
                 }
             }
         });

@@ -1,7 +1,7 @@
 package app.imagesource;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ImageSource {
-    s_2 observe();
+    Observable observe();
 }

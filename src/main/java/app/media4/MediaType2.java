@@ -10,5 +10,5 @@ public enum MediaType2 {
     FILES;
     
 
-    private static final Zr.a_2 entries = Zr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<MediaType2> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,15 +1,15 @@
 package app.media4
 
-import app.functional.Transformer
+import app.lifecycle2.Transformer
 import app.model.FileInfo2
 import app.sort.SortType
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Produces the files to step through around a given file, filtered by media type and ordered by
  * sort type.
  */
-interface NeighborsUseCase : Transformer<NeighborsUseCase.Input, s_2<List<FileInfo2>>> {
+interface NeighborsUseCase : Transformer<NeighborsUseCase.Input, Observable<List<FileInfo2>>> {
     data class Input(
         val fileInfo: FileInfo2,
         val sortType: SortType,

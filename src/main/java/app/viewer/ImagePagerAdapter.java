@@ -62,7 +62,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     // Removes the page view and recycles its image.
     @Override
-    public void i(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Dropped first so a later updateImage cannot reach a page that is being torn down.
         this.pageViews.remove(position);
         ZoomImageView image = (ZoomImageView)object;

@@ -44,7 +44,10 @@ public class VideoFrameRetriever {
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_movie_white_48dp);
         } finally {
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
         }
     }

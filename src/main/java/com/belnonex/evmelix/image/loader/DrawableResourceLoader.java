@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 class DrawableResourceLoader {
 
     DrawableCacheKey loadDrawable(Context context, int resId) {
-        Drawable drawable = ContextCompat.e(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         // Keeps only the night-mode bits, so other uiMode changes do not make a new key.
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new DrawableCacheKey(drawable, resId, uiMode);

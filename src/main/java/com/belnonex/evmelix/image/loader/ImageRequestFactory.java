@@ -3,7 +3,7 @@ package com.belnonex.evmelix.image.loader;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.image.MemoryTrimCallback;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

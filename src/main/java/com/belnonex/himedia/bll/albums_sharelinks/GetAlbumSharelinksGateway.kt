@@ -25,7 +25,7 @@ class GetAlbumSharelinksGateway<Entity>
 
     private fun createRequest(): Observable<List<AlbumSharelinkResponse>> {
         return apiClientWrapper
-                .getClient()
+                .client
                 .create(AlbumService::class.java)
                 .getAlbumsSharelinks(getAlbumsIds())
     }

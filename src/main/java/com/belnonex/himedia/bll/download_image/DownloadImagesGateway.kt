@@ -18,13 +18,12 @@ class DownloadImagesGateway(private val imagesIds: List<String>,
                             private val listener: StreamReadingGateway.Listener,
                             private val apiClientWrapper: ApiClientWrapper) : StreamReadingGateway<Boolean> {
 
-    private var isDownloading = false
+    private var downloading = false
     private var isStop = false
     private var isDownloaded = false
 
-    override fun isDownloading(): Boolean {
-        return isDownloading
-    }
+    override val isDownloading: Boolean
+        get() = downloading
 
     override fun stop() {
         isStop = true
@@ -64,7 +63,7 @@ class DownloadImagesGateway(private val imagesIds: List<String>,
 
         try {
             inputStream = body.byteStream()
-            isDownloading = true
+            downloading = true
             val buffer = ByteArray(4 * 1024)
 
             var downloadSize: Long = 0
@@ -89,7 +88,7 @@ class DownloadImagesGateway(private val imagesIds: List<String>,
             outputStream.flush()
             outputStream.close()
             inputStream?.close()
-            isDownloading = false
+            downloading = false
         }
     }
 

@@ -29,6 +29,6 @@ class UpdateAlbumGateway<Entity>(private val albumId: String,
     }
 
     private fun createRequest(): Observable<AlbumResponse> =
-            apiClientWrapper.getClient().create(AlbumService::class.java)
+            apiClientWrapper.client.create(AlbumService::class.java)
                     .updateAlbum(albumId, album)
 }

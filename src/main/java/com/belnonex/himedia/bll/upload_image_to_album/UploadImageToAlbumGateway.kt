@@ -40,7 +40,7 @@ class UploadImageToAlbumGateway<Entity>(
     }
 
     private fun createRequest(): Observable<ImageAlbumImportStatusResponse> =
-            apiClientWrapper.getClient().create(AlbumService::class.java)
+            apiClientWrapper.client.create(AlbumService::class.java)
                     .uploadImageToAlbum(
                             albumId.toRequestBody("text/plain".toMediaTypeOrNull()),
                             filename.toRequestBody("text/plain".toMediaTypeOrNull()),

@@ -42,7 +42,6 @@ public final class ExoHttpDataSourceFactory implements HttpDataSource.Factory {
         return factory;
     }
 
-    @Override
     public HttpDataSource.RequestProperties getDefaultRequestProperties() {
         // Built fresh on each call from the constructor map, so changes to the returned object do
         // not reach created sources.

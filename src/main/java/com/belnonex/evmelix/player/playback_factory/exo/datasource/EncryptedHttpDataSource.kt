@@ -97,9 +97,9 @@ internal class EncryptedHttpDataSource(
                     fileKey,
                     offsetsInfo.plain_offset,
                     offsetsInfo.crypt_file_size,
-                    byteArray.size,
+                    byteArray.size.toLong(),
                     byteArray,
-                    offsetsInfo.plain_size.toInt(),
+                    offsetsInfo.plain_size.toLong(),
                     plainByteArray
                 )
                 System.arraycopy(plainByteArray, 0, buffer, offset, offsetsInfo.plain_size.toInt())

@@ -21,9 +21,10 @@ class GetFileChunkGateway(
     : StreamReadingGateway<ByteArray> {
 
     private var call: Call<ResponseBody>? = null
-    private var isDownloading = false
+    private var downloading = false
 
-    override fun isDownloading(): Boolean = isDownloading
+    override val isDownloading: Boolean
+        get() = downloading
 
     override fun stop() {
         call?.cancel()
@@ -59,7 +60,7 @@ class GetFileChunkGateway(
 
     // Range end is inclusive
     private fun createRequest() : Call<ResponseBody> {
-        return apiClientWrapper.getClient()
+        return apiClientWrapper.client
                 .create(FileChunkService::class.java)
                 .getFile("bytes=$fileReadOffset-${fileReadOffset + fileChunkSize - 1}", path)
     }
