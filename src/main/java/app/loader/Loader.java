@@ -1,7 +1,7 @@
 package app.loader;
 
 import app.model.FileInfo2;
-import app.reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads the data for a file asynchronously.

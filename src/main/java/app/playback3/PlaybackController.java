@@ -1,6 +1,6 @@
 package app.playback3;
 
-import media.VideoViewSetter;
+import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.playback3;
 
 import media.PlaybackTarget;
 
-import util.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +21,7 @@ public class PlaybackState implements Serializable {
 
     public PlaybackState(List items,
                          List queue,
-                         DefaultSettings target,
+                         Optional target,
                          boolean shuffle,
                          boolean repeat,
                          Object tag) {
@@ -46,7 +46,7 @@ public class PlaybackState implements Serializable {
         return toBuilder().build();
     }
 
-    public DefaultSettings getTarget() {
-        return DefaultSettings.ofNullable(target);
+    public Optional getTarget() {
+        return Optional.ofNullable(target);
     }
 }

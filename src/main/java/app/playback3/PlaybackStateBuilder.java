@@ -1,6 +1,6 @@
 package app.playback3;
 
-import util.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public class PlaybackStateBuilder {
     private List items;
     private List queue;
-    private DefaultSettings target;
+    private Optional target;
     private boolean shuffle;
     private boolean repeat;
     private Object tag;
@@ -44,7 +44,7 @@ public class PlaybackStateBuilder {
     /**
      * The wrapper is kept as given, not copied.
      */
-    public PlaybackStateBuilder setTarget(DefaultSettings target) {
+    public PlaybackStateBuilder setTarget(Optional target) {
         this.target = target;
         return this;
     }

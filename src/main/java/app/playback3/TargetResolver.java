@@ -1,6 +1,6 @@
 package app.playback3;
 
-import util.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,5 +9,5 @@ public interface TargetResolver extends Serializable {
      /**
       * Picks a target for the items and tag; the wrapper may be empty.
       */
-     DefaultSettings determine(List items, Object tag);
+     Optional determine(List items, Object tag);
 }

@@ -9,7 +9,7 @@ internal class ThumbnailBatch(private val source: RemoteDir? = null) {
     /**
      * A null source gives an empty batch with count 0.
      */
-    val items: List<FileInfo2> = source?.children ?: emptyList()
+    val items: List<FileInfo2> = source?.children?.filterIsInstance<FileInfo2>() ?: emptyList()
     val count: Int = source?.info?.childCount ?: 0
 
     val hasItems: Boolean

@@ -1,12 +1,12 @@
 package cast.provider;
 
-import settings.DefaultSettings;
+import com.annimon.stream.Optional;
 
 /**
  * Source of the settings object handed out as the provider.
  */
 public interface ProviderSource {
 
-    DefaultSettings getProvider();
+    Optional getProvider();
 
 }

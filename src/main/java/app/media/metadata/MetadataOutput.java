@@ -1,6 +1,6 @@
 package app.media.metadata;
 
-import common.Metadata;
+import androidx.media3.common.Metadata;
 
 /**
  * A listener for metadata events.

@@ -1,6 +1,6 @@
 package com.dorrero.develop.multipleplayer.player_source_strategy;
 
-import optional.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import core.SourceInfoDetermineStrategy;
 
@@ -13,12 +13,12 @@ public class EndedPreviousSourceInfoDetermineStrategy
     <SourceInfo> implements SourceInfoDetermineStrategy<SourceInfo>{
 
   @Override
-  public DefaultSettings determine(List<SourceInfo> sources, SourceInfo endedSource) {
+  public Optional<SourceInfo> determine(List<SourceInfo> sources, SourceInfo endedSource) {
     int index = sources.indexOf(endedSource);
 
     // Index 0 and an unknown source (-1) both give empty. Ending index 2 gives index 1.
     return index <= 0
-        ? DefaultSettings.empty()
-        : DefaultSettings.of(sources.get(index - 1));
+        ? Optional.<SourceInfo>empty()
+        : Optional.of(sources.get(index - 1));
   }
 }

@@ -1,0 +1,89 @@
+package com.sellalin.zuzik.multipleplayermvp.interfaces;
+
+import com.annimon.stream.Optional;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.SourceInfoReleaseStrategy;
+import com.sellalin.zuzik.player.interfaces.ParamAction;
+import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
+import com.sellalin.zuzik.player.volume.VolumeChangedListener;
+
+import java.util.List;
+
+/**
+ * The contracts of the player over a list of sources: its model and the lifecycle of its presenters.
+ */
+public interface MultiplePlayer {
+
+    interface BasePresenter {
+        void onCreate();
+
+        void onAppear();
+
+        void onDisappear();
+
+        void onDestroy();
+    }
+
+    interface Model<SourceInfo, Mode> {
+
+        interface Listener<SourceInfo, Mode> {
+            void onUpdate(MultiplePlaybackState<SourceInfo, Mode> state);
+
+            void onError(Throwable error);
+
+            void onSourceInfosChanged(List<SourceInfo> oldSourceInfos, List<SourceInfo> newSourceInfos);
+        }
+
+        void setSourceInfos(List<SourceInfo> sourceInfos, SourceInfoReleaseStrategy<SourceInfo> releaseStrategy);
+
+        void release();
+
+        Optional<MultiplePlaybackState<SourceInfo, Mode>> getState();
+
+        void videoViewSetter(ParamAction<VideoViewSetter> action);
+
+        void addListener(Listener<SourceInfo, Mode> listener);
+
+        void removeListener(Listener<SourceInfo, Mode> listener);
+
+        void play();
+
+        void pause();
+
+        void stop();
+
+        void playNext();
+
+        void playPrevious();
+
+        void seekToPosition(int position);
+
+        void repeatSingle();
+
+        void doNotRepeatSingle();
+
+        void shuffle();
+
+        void doNotShuffle();
+
+        void switchToSourceInfo(SourceInfo sourceInfo);
+
+        void switchToMode(Mode mode);
+
+        void simulateError();
+
+        void setVolume(double requiredVolume);
+
+        double getCurrentVolume();
+
+        double getPreviousVolume();
+
+        void removeVolumeChangedListener(VolumeChangedListener volumeListener);
+
+        void addVolumeChangedListener(VolumeChangedListener volumeListener);
+
+        void startTrackingVolumeEvents();
+
+        void stopTrackingVolumeEvents();
+    }
+}
