@@ -1,7 +1,7 @@
 package playback
 
 import app.model.FileInfo2
-import player.ReleaseStrategy
+import core.ReleaseStrategy
 
 class SourceInfoComparator : ReleaseStrategy<FileInfo2> {
 

@@ -8,8 +8,8 @@ import android.net.Uri;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import castimage.CastDeviceEntry;
-import castmeta.CastMetadata;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * Audio track cast as a buffered stream, with the artwork embedded as a data URI.
@@ -27,11 +27,11 @@ public class AudioMediaItem implements MediaItem2 {
 
     @Override
     public MediaInfo toMediaInfo() {
-        CastMetadata metadata = new CastMetadata(3);
+        MediaMetadata metadata = new MediaMetadata(3);
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", track.getTitle());
         metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", track.getSizeText());
         // The artwork is encoded at quality 60 without scaling.
-        metadata.addImage(new CastDeviceEntry(Uri.parse(ImageUtils.toDataUri(getArtwork(), 60))));
+        metadata.addImage(new WebImage(Uri.parse(ImageUtils.toDataUri(getArtwork(), 60))));
         return new MediaInfo.Builder(contentId)
                         .setStreamType(1)
                         .setContentType("audio/mp3")

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import castimage.CastDeviceEntry;
-import castmeta.CastMetadata;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * Still image cast with no artwork; the image URI itself is the metadata image.
@@ -24,9 +24,9 @@ public class ImageMediaItem implements MediaItem2 {
 
     @Override
     public MediaInfo toMediaInfo() {
-        CastMetadata metadata = new CastMetadata(4);
+        MediaMetadata metadata = new MediaMetadata(4);
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-        metadata.addImage(new CastDeviceEntry(uri));
+        metadata.addImage(new WebImage(uri));
         return new MediaInfo.Builder(contentId)
                         .setStreamType(0)
                         .setContentType("image/png")

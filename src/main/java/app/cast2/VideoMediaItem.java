@@ -8,8 +8,8 @@ import android.net.Uri;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import castimage.CastDeviceEntry;
-import castmeta.CastMetadata;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * Video track cast as a buffered stream, with artwork scaled down and embedded as a data URI.
@@ -55,13 +55,13 @@ public class VideoMediaItem implements MediaItem2 {
 
     @Override
     public MediaInfo toMediaInfo() {
-        CastMetadata metadata = new CastMetadata(1);
+        MediaMetadata metadata = new MediaMetadata(1);
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", track.getTitle());
         metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", track.getSizeText());
         // The scaled artwork is encoded at quality 80; getArtwork still returns the unscaled
         // image.
         String dataUri = ImageUtils.toDataUri(scaleArtwork(artwork), 80);
-        metadata.addImage(new CastDeviceEntry(Uri.parse(dataUri)));
+        metadata.addImage(new WebImage(Uri.parse(dataUri)));
         return new MediaInfo.Builder(contentId)
                         .setStreamType(1)
                         .setContentType(getMimeType())

@@ -13,7 +13,7 @@ class ItemIconProvider(
      * Directories bypass the width and height entirely; a size of zero makes files fall back to
      * their static icon.
      */
-    fun getIconForFileInfo(fileInfo: FileInfo2, width: Int = 0, height: Int = 0): IndexedFile = if (fileInfo.isDirectory()) {
+    fun getIconForFileInfo(fileInfo: FileInfo2, width: Int = 0, height: Int = 0): IndexedFile = if (fileInfo.isDirectory) {
         folderImageResourceProvider.createItem(fileInfo)
     } else {
         fileImageResourceProvider.createFileIcon(fileInfo, width, height)
@@ -25,7 +25,7 @@ class ItemIconProvider(
     fun getDefaultIcon(fileInfo: FileInfo2): IndexedFile = getIconForFileInfo(fileInfo)
 
     fun getIconForEntity(entity: EntityItemModel, width: Int, height: Int): IndexedFile =
-            if ((entity.item as FileInfo2).isDirectory()) {
+            if ((entity.entity as FileInfo2).isDirectory) {
                 folderImageResourceProvider.createItemFromEntity(entity)
             } else {
                 fileImageResourceProvider.createEntityIcon(entity, width, height)

@@ -2,8 +2,8 @@ package app.image4;
 
 import android.graphics.Bitmap;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Maps each format to its Bitmap compression format and its file extension, given without a dot.
@@ -15,7 +15,7 @@ public enum ImageFormat2 {
     /**
      * Enum entries are captured once, when the class initialises.
      */
-    private static final EnumEntries lookup = EnumEntriesFactory.of(values());
+    private static final EnumEntries<ImageFormat2> lookup = EnumEntriesKt.enumEntries(values());
 
     private final Bitmap.CompressFormat compressFormat;
     private final String extension;

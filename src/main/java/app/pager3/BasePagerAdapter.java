@@ -3,26 +3,26 @@ package app.pager3;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import g0.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base class for {@link s_2}s whose fragments are created for a list of items, used by adapters
+ * Base class for {@link FragmentStatePagerAdapter}s whose fragments are created for a list of items, used by adapters
  * backed by {@link app.pager2.FragmentFactory}s.
  */
-public abstract class BasePagerAdapter extends s_2 {
+public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
     /**
-     * Subclasses replace this list in setItems; l() reports its size as the page count.
+     * Subclasses replace this list in setItems; getCount() reports its size as the page count.
      */
     protected List items = new ArrayList<>();
     protected Object primaryItem;
     /**
-     * Each entry pairs an item key (field a) with the fragment last created for it (field b), kept
+     * Each entry pairs an item key (field first) with the fragment last created for it (field second), kept
      * in creation order.
      */
     protected final List entries = new ArrayList<>();
@@ -30,7 +30,7 @@ public abstract class BasePagerAdapter extends s_2 {
     /**
      * Package-private, so only the adapters in this package extend it.
      */
-    BasePagerAdapter(m_2 fm) {
+    BasePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -68,9 +68,9 @@ public abstract class BasePagerAdapter extends s_2 {
     private boolean replaceFragmentForKey(Fragment object, Object position) {
         // Only the first entry with an equal key is moved, so each key keeps at most one entry.
         for (int i = 0; i < entries.size(); i++) {
-            d_2 entry = (d_2) entries.get(i);
-            if (entry.a.equals(position)) {
-                d_2 entry2 = new d_2(entry.a, object);
+            Pair entry = (Pair) entries.get(i);
+            if (entry.first.equals(position)) {
+                Pair entry2 = new Pair(entry.first, object);
                 entries.add(entry2); // create a new entry at the end of a queue
                 entries.remove(entry); // and remove the old one
                 return true;
@@ -80,30 +80,30 @@ public abstract class BasePagerAdapter extends s_2 {
     }
 
     /**
-     * Sets the item whose fragment keeps its position in {@link #m(Object)}.
+     * Sets the item whose fragment keeps its position in {@link #getItemPosition(Object)}.
      */
     public void setPrimaryItem(Object primaryItem) {
         this.primaryItem = primaryItem;
     }
 
     /**
-     * The entry for a destroyed fragment is dropped before the base call, so m never matches a
+     * The entry for a destroyed fragment is dropped before the base call, so getItemPosition never matches a
      * fragment that is gone.
      */
     @Override
-    public void i(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         for (int i = 0; i < entries.size(); i++) {
-            d_2 entry = (d_2) entries.get(i);
-            if (((Fragment) entry.b).equals(object)) {
+            Pair entry = (Pair) entries.get(i);
+            if (((Fragment) entry.second).equals(object)) {
                 entries.remove(entry);
                 break;
             }
         }
-        super.i(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int l() {
+    public int getCount() {
         return items.size();
     }
 
@@ -112,12 +112,12 @@ public abstract class BasePagerAdapter extends s_2 {
      * tracked or not, gets -2. With no primary item set, every fragment gets -2.
      */
     @Override
-    public int m(Object object) {
+    public int getItemPosition(Object object) {
         for (int i = 0; i < entries.size(); i++) {
-            d_2 entry = (d_2) entries.get(i);
-            if (((Fragment) entry.b).equals(object)) {
-                if (primaryItem != null && primaryItem.equals(entry.a)) {
-                    return super.m(object);
+            Pair entry = (Pair) entries.get(i);
+            if (((Fragment) entry.second).equals(object)) {
+                if (primaryItem != null && primaryItem.equals(entry.first)) {
+                    return super.getItemPosition(object);
                 }
                 return -2;
             }
@@ -131,11 +131,11 @@ public abstract class BasePagerAdapter extends s_2 {
      * created last.
      */
     @Override
-    public Object p(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.p(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         Object key = itemForPosition(position);
         if (!replaceFragmentForKey(fragment, key)) {
-            entries.add(new d_2(key, fragment));
+            entries.add(new Pair(key, fragment));
         }
         return fragment;
     }

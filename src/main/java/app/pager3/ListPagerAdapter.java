@@ -3,7 +3,7 @@ package app.pager3;
 import app.pager2.FragmentFactory;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public class ListPagerAdapter extends BasePagerAdapter {
     private final FragmentFactory itemSource;
 
-    public ListPagerAdapter(m_2 fm, FragmentFactory itemSource) {
+    public ListPagerAdapter(FragmentManager fm, FragmentFactory itemSource) {
         super(fm);
         this.itemSource = itemSource;
     }
@@ -22,7 +22,7 @@ public class ListPagerAdapter extends BasePagerAdapter {
      * Creates the fragment for the item at the given position.
      */
     @Override
-    public Fragment B(int position) {
+    public Fragment getItem(int position) {
         return itemSource.createFragment(items.get(position));
     }
 

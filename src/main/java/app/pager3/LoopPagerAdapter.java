@@ -3,7 +3,7 @@ package app.pager3;
 import app.pager2.FragmentFactory;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class LoopPagerAdapter extends BasePagerAdapter {
     private final FragmentFactory itemSource;
 
-    public LoopPagerAdapter(m_2 fm, FragmentFactory pagerFactory) {
+    public LoopPagerAdapter(FragmentManager fm, FragmentFactory pagerFactory) {
         super(fm);
         this.itemSource = pagerFactory;
     }
@@ -48,7 +48,7 @@ public class LoopPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public Fragment B(int index) {
+    public Fragment getItem(int index) {
         return itemSource.createFragment(items.get(index));
     }
 
@@ -59,7 +59,7 @@ public class LoopPagerAdapter extends BasePagerAdapter {
         if (items.size() > 1) {
             super.items = addLoopSentinels(super.items);
         }
-        r();
+        notifyDataSetChanged();
     }
 
     @Override

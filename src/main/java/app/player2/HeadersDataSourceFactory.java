@@ -1,11 +1,14 @@
 package app.player2;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+
 import java.util.Map;
 import java.util.Set;
 
 public final class HeadersDataSourceFactory
-        implements androidx.media3.datasource.a_2.a_3 {
-    private final androidx.media3.datasource.c_2.b_2 dataSourceFactory;
+        implements DataSource.Factory {
+    private final DefaultHttpDataSource.Factory dataSourceFactory;
     /**
      * The map is read again on every createDataSource, so later changes to it reach later sources.
      */
@@ -17,21 +20,21 @@ public final class HeadersDataSourceFactory
     }
 
     @Override
-    public androidx.media3.datasource.c_2 createDataSource() {
-        androidx.media3.datasource.c_2 dataSource = dataSourceFactory.createDataSource();
+    public DefaultHttpDataSource createDataSource() {
+        DefaultHttpDataSource dataSource = dataSourceFactory.createDataSource();
         // Keys and values must be Strings or the casts throw; a null map fails here, not in the
         // constructor.
         for (Map.Entry header : (Set<Map.Entry>) headers.entrySet()) {
-            dataSource.C((String) header.getKey(), (String) header.getValue());
+            dataSource.setRequestProperty((String) header.getKey(), (String) header.getValue());
         }
         return dataSource;
     }
 
     public HeadersDataSourceFactory(String userAgent, int connectTimeout, int readTimeout, Map headers) {
-        dataSourceFactory = new androidx.media3.datasource.c_2.b_2();
+        dataSourceFactory = new DefaultHttpDataSource.Factory();
         this.headers = headers;
-        dataSourceFactory.b(connectTimeout);
-        dataSourceFactory.d(userAgent);
-        dataSourceFactory.c(readTimeout);
+        dataSourceFactory.setConnectTimeoutMs(connectTimeout);
+        dataSourceFactory.setUserAgent(userAgent);
+        dataSourceFactory.setReadTimeoutMs(readTimeout);
     }
 }

@@ -16,8 +16,7 @@ class ThumbnailRequest(val fileInfo: FileInfo2,
     private val thumbnailId = ThumbnailId(fileInfo.path,
             fileInfo.contentLength, fileInfo.lastModified)
 
-    override val value: Any
-        get() = thumbnailId
+    override fun getValue(): Any = thumbnailId
 
     /**
      * Equality, unlike value, also compares sortType and groupBy, so requests sharing a thumbnail

@@ -5,7 +5,7 @@ import android.content.Context;
 import availability.NetworkAvailability;
 import app.cast2.CastContextProvider;
 import app.log.Log2;
-import playservices.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class CastAvailability implements NetworkAvailability {
     private final CastContextProvider sessionManager;
@@ -23,7 +23,7 @@ public class CastAvailability implements NetworkAvailability {
     @Override
     public boolean isAvailable() {
         try {
-            int result = ServicesAvailability.getInstance().checkAvailability(context);
+            int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
             return result == 0 && sessionManager.getCastContext() != null;
         } catch (Exception error) {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
 import app.log.Log2;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.HashMap;
 

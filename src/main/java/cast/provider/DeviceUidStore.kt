@@ -1,6 +1,6 @@
 package cast.provider
 
-import D2.g_2
+import com.annimon.stream.Optional
 
 class DeviceUidStore : DeviceUidProvider {
 
@@ -9,7 +9,7 @@ class DeviceUidStore : DeviceUidProvider {
     /**
      * With no UID set, or after clear, the fallback value is returned instead of null.
      */
-    override fun currentDeviceUid() = deviceUID?.let { g_2.m(it) } ?: g_2.a()
+    override fun currentDeviceUid(): Optional<String> = deviceUID?.let { Optional.of(it) } ?: Optional.empty()
 
     fun set(deviceUID: String) {
         this.deviceUID = deviceUID
