@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.cast2.MediaItem2;
 import app.model.FileInfo2;
-import result.Result;
+import com.annimon.stream.Optional;
 
 /**
  * Keeps the latest artwork bitmap and a dirty flag meaning a new item is set but no artwork has
@@ -14,7 +14,7 @@ public class ArtworkController implements ArtworkPresenter {
     private final CastPlayer player;
     private final ArtworkPresenter.ArtworkListeners broadcaster = new ArtworkPresenter.ArtworkListeners();
     private FileInfo2 item;
-    private Result bitmap = Result.empty();
+    private Optional bitmap = Optional.empty();
     private boolean dirty;
     private final MediaListener sessionListener;
 
@@ -27,7 +27,7 @@ public class ArtworkController implements ArtworkPresenter {
                 // Items without artwork leave the current bitmap and dirty flag unchanged.
                 if (item.getArtwork() != null) {
                     ArtworkController.setDirtyOf(ArtworkController.this, false);
-                    ArtworkController.setBitmapOf(ArtworkController.this, Result.of(item.getArtwork()));
+                    ArtworkController.setBitmapOf(ArtworkController.this, Optional.of(item.getArtwork()));
                     ArtworkController.this.refresh();
                 }
 
@@ -36,7 +36,7 @@ public class ArtworkController implements ArtworkPresenter {
         this.player = player;
     }
 
-    static void setBitmapOf(ArtworkController controller, Result bitmap) {
+    static void setBitmapOf(ArtworkController controller, Optional bitmap) {
         controller.bitmap = bitmap;
     }
 

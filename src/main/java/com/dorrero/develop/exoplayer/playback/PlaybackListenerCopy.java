@@ -1,6 +1,6 @@
 package com.dorrero.develop.exoplayer.playback;
 
-import playback.PlaybackListener;
+import com.sellalin.zuzik.player.interfaces.PlaybackListener;
 
 /**
  * Holds a reference to a listener so it can be put back later; it keeps the same object and does

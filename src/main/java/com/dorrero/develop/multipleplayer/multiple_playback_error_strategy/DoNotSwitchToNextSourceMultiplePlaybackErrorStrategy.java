@@ -1,7 +1,7 @@
 package com.dorrero.develop.multipleplayer.multiple_playback_error_strategy;
 
-import core.MultiplePlaybackErrorStrategy;
-import core.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackErrorStrategy;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
 /**
  * Error strategy that never moves on after a playback error, whatever the error or state.
@@ -11,7 +11,7 @@ public class DoNotSwitchToNextSourceMultiplePlaybackErrorStrategy
 
 
   @Override
-  public boolean switchToNextSource(Throwable throwable, PlaybackState playbackState) {
+  public boolean switchToNextSource(Throwable throwable, MultiplePlaybackState playbackState) {
     return false;
   }
 }

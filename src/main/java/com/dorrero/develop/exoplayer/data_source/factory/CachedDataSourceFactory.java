@@ -1,7 +1,7 @@
 package com.dorrero.develop.exoplayer.data_source.factory;
 
-import database.DatabaseProvider;
-import cache.CacheEvictor;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public class CachedDataSourceFactory implements DataSource.Factory {
     /**
      * @param dataSourceFactory A {@link DataSource.Factory} to obtain upstream data source.
      * @param file              A directory file to save cache on it.
-     * @param context           A {@link Context} to use for creating a default {@link DatabaseProvider}.
+     * @param context           A {@link Context} to use for creating a default {@link StandaloneDatabaseProvider}.
      */
     public CachedDataSourceFactory(DataSource.Factory dataSourceFactory, File file, Context context) {
         this(dataSourceFactory, file, context, DEFAULT_MAX_CACHE_SIZE);
@@ -40,7 +40,7 @@ public class CachedDataSourceFactory implements DataSource.Factory {
     /**
      * @param dataSourceFactory A {@link DataSource.Factory} to obtain upstream data source.
      * @param file              A directory file to save cache on it.
-     * @param context           A {@link Context} to use for creating a default {@link DatabaseProvider}.
+     * @param context           A {@link Context} to use for creating a default {@link StandaloneDatabaseProvider}.
      * @param maxCacheSize      Maximum size of cache
      */
     public CachedDataSourceFactory(DataSource.Factory dataSourceFactory, File file, Context context,
@@ -53,8 +53,8 @@ public class CachedDataSourceFactory implements DataSource.Factory {
 
     @Override
     public DataSource createDataSource() {
-        CacheEvictor evictor = new CacheEvictor(maxCacheSize);
-        SimpleCache cache = new SimpleCache(file, evictor, new DatabaseProvider(context));
+        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
+        SimpleCache cache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(context));
         return new CacheDataSource(cache, dataSourceFactory.createDataSource());
     }
 
