@@ -73,7 +73,7 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
 
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void onTracksChanged(@NonNull TrackGroupArray trackGroups, @NonNull TrackSelectionArray trackSelections) {
+        public void onTracksChanged(@NonNull com.google.android.exoplayer2.Tracks tracks) {
             playbackListener.onUpdate(getPlaybackState());
         }
 
