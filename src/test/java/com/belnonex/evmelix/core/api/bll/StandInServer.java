@@ -15,16 +15,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Starts stubs/server on a free loopback port for a test, and logs in through its OAuth form. */
-final class StandInServer implements AutoCloseable {
-    final String baseUrl;
+public final class StandInServer implements AutoCloseable {
+    public final String baseUrl;
+    /** The server keeps the account's files under root/files. */
+    public final File root;
     private final Process process;
 
-    StandInServer() throws Exception {
+    public StandInServer() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        File root = Files.createTempDirectory("standin").toFile();
+        root = Files.createTempDirectory("standin").toFile();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(root, "server.log")).start();
@@ -40,7 +42,7 @@ final class StandInServer implements AutoCloseable {
     }
 
     /** The authorization-code flow as the login WebView and the token request run it. */
-    String logIn() throws IOException {
+    public String logIn() throws IOException {
         String form = "response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=" + enc("http://localhost:12345/")
                 + "&scope=webstorage&username=demo&password=demo&action=allow";
         HttpURLConnection authorize = post("oauth2/authorize", form);
