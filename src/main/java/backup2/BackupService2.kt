@@ -1,7 +1,7 @@
 package backup2
 
-import report.MediaStatistics
-import report.Progress
+import app.report.MediaStatistics
+import app.report.Progress
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings

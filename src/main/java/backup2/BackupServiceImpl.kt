@@ -11,8 +11,8 @@ import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import de.belnonex.backupsdk.HDAdapter.BackupAdapter
-import report.MediaStatistics
-import report.Progress
+import app.report.MediaStatistics
+import app.report.Progress
 import qq.A_2
 import qq.s_2
 import qq.t_2

@@ -26,7 +26,7 @@ sealed interface BackupAction {
 
     data class StartBackup(
         private val backupSettings: BackupSettings,
-        private val backupOperationType: BackupAction2.BackupOperationType,
+        private val backupOperationType: BackupAction2.Trigger,
     ) : BackupAction {
 
         override fun execute(sdkModel: BackupController) {

@@ -6,8 +6,8 @@ import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import backup2.BackupService2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import backupstats.MediaStatistics
-import backupstats.Progress
+import app.report.MediaStatistics
+import app.report.Progress
 
 interface BackupController {
     fun observeState(): Observable<BackupState>
@@ -16,7 +16,7 @@ interface BackupController {
     fun startBackupPreview(backupSettings: BackupSettings)
     fun cancel()
     fun cancelOperation()
-    fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction2.BackupOperationType)
+    fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction2.Trigger)
     fun restoreBackup(backup: Backup, restoreSettings: RestoreSettings)
     fun deleteBackup(backup: Backup)
     fun release(): Completable
@@ -115,7 +115,7 @@ interface BackupController {
             /**
              * Idle's summary is a fresh OperationSummary.None created once with the object.
              */
-            override val summary: OperationSummary = OperationSummary.None()
+            override val summary: OperationSummary = OperationSummary.Idle()
             override fun withError(summary: OperationSummary, error: Throwable): Idle = this
         }
 

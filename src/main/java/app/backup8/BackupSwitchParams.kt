@@ -9,4 +9,4 @@ import app.providers.ConnectionType
  */
 class BackupSwitchParams(val initialConnectionInfo: ConnectionType,
                          val currentConnectionInfo: ConnectionType,
-                         val backupOperationType: BackupAction2.BackupOperationType)
+                         val backupOperationType: BackupAction2.Trigger)

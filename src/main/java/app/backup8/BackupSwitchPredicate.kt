@@ -13,13 +13,13 @@ class BackupSwitchPredicate : Predicate<BackupSwitchParams> {
         return matchesSwitchCondition(value.initialConnectionInfo, value.currentConnectionInfo, value.backupOperationType)
     }
 
-    private fun matchesSwitchCondition(initialConnectionInfo: ConnectionType, currentConnectionInfo: ConnectionType, backupOperationType: BackupAction2.BackupOperationType): Boolean {
+    private fun matchesSwitchCondition(initialConnectionInfo: ConnectionType, currentConnectionInfo: ConnectionType, backupOperationType: BackupAction2.Trigger): Boolean {
         // The smart cast on this check is what makes isWifiOnly readable below; the other
         // conditions are short-circuited in order.
-        return backupOperationType is BackupAction2.BackupOperationType.WithSettings
+        return backupOperationType is BackupAction2.Trigger.Manual
                 && initialConnectionInfo is ConnectionType.WifiConnection
                 && currentConnectionInfo is ConnectionType.CellularConnection
-                && backupOperationType.isWifiOnly
+                && backupOperationType.wifiOnly
 
     }
 

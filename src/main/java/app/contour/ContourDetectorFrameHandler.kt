@@ -88,7 +88,7 @@ class ContourDetectorFrameHandler constructor(
 
         // Without the edge detection feature every frame is reported as a failure and no detection
         // runs.
-        val edd = sapManager.a(SdkFeature.EdgeDetection)
+        val edd = sapManager.checkLicenseStatus(SdkFeature.EdgeDetection)
         if (!edd) {
             notifyResult(CaptureResult.FailureResult(f_2(sapManager.c().a())))
             return false

@@ -74,7 +74,7 @@ class PdfDocumentCreator(
         config: PdfConfig
     ): Boolean {
         // Without the PDF creation feature nothing is rendered and nothing is copied.
-        if (!sapManager.a(SdkFeature.PDFCreation)) return false
+        if (!sapManager.checkLicenseStatus(SdkFeature.PDFCreation)) return false
         // Content uris are copied to temporary files that are removed after rendering
         val copiedFiles = copyContentUris(uris.asList())
         val contentUris = copiedFiles.map { Uri.fromFile(it) }

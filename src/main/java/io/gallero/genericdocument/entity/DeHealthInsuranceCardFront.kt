@@ -81,5 +81,5 @@ class DeHealthInsuranceCardFront(document: GenericDocument) : GenericDocumentWra
     /**
      * The wrapper reports this type as the one the wrapped document must have.
      */
-    override fun getRequiredDocumentType(): String = DeHealthInsuranceCardFront.DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DeHealthInsuranceCardFront.DOCUMENT_TYPE
 }

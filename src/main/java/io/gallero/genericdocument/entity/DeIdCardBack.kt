@@ -105,5 +105,5 @@ class DeIdCardBack(document: GenericDocument) : GenericDocumentWrapper(document)
     /**
      * This is the type string the wrapped document is expected to carry.
      */
-    override fun getRequiredDocumentType(): String = DeIdCardBack.DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DeIdCardBack.DOCUMENT_TYPE
 }

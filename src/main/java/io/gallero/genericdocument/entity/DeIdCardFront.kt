@@ -133,5 +133,5 @@ class DeIdCardFront(document: GenericDocument) : GenericDocumentWrapper(document
     /**
      * This must match the type of the wrapped document.
      */
-    override fun getRequiredDocumentType(): String = DeIdCardFront.DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DeIdCardFront.DOCUMENT_TYPE
 }

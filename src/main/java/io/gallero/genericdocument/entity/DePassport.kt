@@ -186,5 +186,5 @@ class DePassport(document: GenericDocument) : GenericDocumentWrapper(document) {
     /**
      * This is the type string the wrapped document must carry.
      */
-    override fun getRequiredDocumentType(): String = DePassport.DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DePassport.DOCUMENT_TYPE
 }

@@ -137,5 +137,5 @@ class DeResidencePermitBack(document: GenericDocument) : GenericDocumentWrapper(
     /**
      * This must match the wrapped document's type.
      */
-    override fun getRequiredDocumentType(): String = DeResidencePermitBack.DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DeResidencePermitBack.DOCUMENT_TYPE
 }

@@ -17,8 +17,8 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
      */
     val cardAccessNumber = document.fieldByTypeName(FieldNames.CARD_ACCESS_NUMBER).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     /**
@@ -29,14 +29,14 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
     val gender = document.fieldByTypeName(FieldNames.GENDER)?.let(::TextFieldWrapper)
     val givenNames = document.fieldByTypeName(FieldNames.GIVEN_NAMES).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val id = document.fieldByTypeName(FieldNames.ID).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val nationality = document.fieldByTypeName(FieldNames.NATIONALITY)?.let(::TextFieldWrapper)
@@ -48,8 +48,8 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
     val placeOfIssue = document.fieldByTypeName(FieldNames.PLACE_OF_ISSUE)?.let(::TextFieldWrapper)
     val remarks = document.fieldByTypeName(FieldNames.REMARKS).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     /**
@@ -58,14 +58,14 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
     val signature = document.fieldByTypeName(FieldNames.SIGNATURE)!!.let(::FieldWrapper)
     val surname = document.fieldByTypeName(FieldNames.SURNAME).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val titleType = document.fieldByTypeName(FieldNames.TITLE_TYPE).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val validFrom = document.fieldByTypeName(FieldNames.VALID_FROM)?.let(::ValidatedTextFieldWrapper)
@@ -122,7 +122,7 @@ class DeResidencePermitFront(document: GenericDocument) : GenericDocumentWrapper
     /**
      * Reports the document type this wrapper expects.
      */
-    override fun getRequiredDocumentType() = DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_TYPE
 
 
 }

@@ -18,14 +18,14 @@ class EuropeanHealthInsuranceCard(document: GenericDocument) : GenericDocumentWr
      */
     val cardNumber = document.fieldByTypeName(FieldNames.CARD_NUMBER).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val countryCode = document.fieldByTypeName(FieldNames.COUNTRY_CODE).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     /**
@@ -34,26 +34,26 @@ class EuropeanHealthInsuranceCard(document: GenericDocument) : GenericDocumentWr
     val expiryDate = document.fieldByTypeName(FieldNames.EXPIRY_DATE)!!.let(::ValidatedTextFieldWrapper)
     val givenNames = document.fieldByTypeName(FieldNames.GIVEN_NAMES).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val issuerName = document.fieldByTypeName(FieldNames.ISSUER_NAME).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val issuerNumber = document.fieldByTypeName(FieldNames.ISSUER_NUMBER).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     val personalNumber = document.fieldByTypeName(FieldNames.PERSONAL_NUMBER).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
     /**
@@ -62,8 +62,8 @@ class EuropeanHealthInsuranceCard(document: GenericDocument) : GenericDocumentWr
     val signature = document.fieldByTypeName(FieldNames.SIGNATURE)?.let(::FieldWrapper)
     val surname = document.fieldByTypeName(FieldNames.SURNAME).let {
         TextFieldWrapperFactory.create(
-            managedField = it,
-            field = it
+            field = it,
+            defaultField = it
         )
     }
 
@@ -110,6 +110,6 @@ class EuropeanHealthInsuranceCard(document: GenericDocument) : GenericDocumentWr
     /**
      * Reports the document type this wrapper expects.
      */
-    override fun getRequiredDocumentType() = DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_TYPE
 
 }

@@ -38,7 +38,7 @@ internal class GalleroOpticalCharacterRecognizer(
             blobManager.getAllLanguagesWithAvailableOcrBlobs()
 
     override fun getLanguageDataPath(): File =
-            blobManager.getOcrBlobsDirectory()
+            blobManager.ocrBlobsDirectory
 
     override fun recognizeTextFromBitmap(bitmap: Bitmap, languages: Set<Language>): OcrResult {
         // Fails before any recognition starts if a requested language has no OCR blob on the

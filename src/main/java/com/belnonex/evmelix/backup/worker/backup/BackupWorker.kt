@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class BackupWorker (
+class BackupWorker (
     appContext: Context,
     params: WorkerParameters,
     private val shouldStartAutomaticBackupPredicate: BackupPeriodCheck,

@@ -4,6 +4,7 @@ import android.content.Context
 import com.belnonex.evmelix.R
 import com.dorrero.develop.scanbotlibrary.view.GalleroDetectionResultMapper
 import io.gallero.sdk.core.contourdetector.DetectionResult
+import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 
 class GalleroDetectionResultMapperImpl(
     private val context: Context
@@ -14,13 +15,13 @@ class GalleroDetectionResultMapperImpl(
      * callers must handle a missing message.
      */
     override fun map(detectionResult: DetectionResult): String? =
-        when (detectionResult) {
-            DetectionResult.OK -> context.getString(R.string.gallero_camera_detection_result_ok)
-            DetectionResult.OK_BUT_TOO_SMALL -> context.getString(R.string.gallero_camera_detection_result_ok_but_too_small)
-            DetectionResult.OK_BUT_BAD_ANGLES -> context.getString(R.string.gallero_camera_detection_result_ok_but_bad_angles)
-            DetectionResult.ERROR_NOTHING_DETECTED -> context.getString(R.string.gallero_camera_detection_result_error_nothing_detected)
-            DetectionResult.ERROR_TOO_NOISY -> context.getString(R.string.gallero_camera_detection_result_error_too_noisy)
-            DetectionResult.ERROR_TOO_DARK -> context.getString(R.string.gallero_camera_detection_result_error_too_dark)
+        when (detectionResult.status) {
+            DocumentDetectionStatus.OK -> context.getString(R.string.gallero_camera_detection_result_ok)
+            DocumentDetectionStatus.OK_BUT_TOO_SMALL -> context.getString(R.string.gallero_camera_detection_result_ok_but_too_small)
+            DocumentDetectionStatus.OK_BUT_BAD_ANGLES -> context.getString(R.string.gallero_camera_detection_result_ok_but_bad_angles)
+            DocumentDetectionStatus.ERROR_NOTHING_DETECTED -> context.getString(R.string.gallero_camera_detection_result_error_nothing_detected)
+            DocumentDetectionStatus.ERROR_TOO_NOISY -> context.getString(R.string.gallero_camera_detection_result_error_too_noisy)
+            DocumentDetectionStatus.ERROR_TOO_DARK -> context.getString(R.string.gallero_camera_detection_result_error_too_dark)
             else -> null
         }
 }

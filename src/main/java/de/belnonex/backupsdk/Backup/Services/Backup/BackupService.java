@@ -25,9 +25,9 @@ import mediaaccess.MediaStoreAccess;
 import archive.ArchiveWriter;
 import archive.ArchiveOutput;
 
-import statistics.ItemStatistics;
-import statistics.MediaStatistics;
-import statistics.Progress;
+import app.report.ItemStatistics;
+import app.report.MediaStatistics;
+import app.report.Progress;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
 import util.Promises;

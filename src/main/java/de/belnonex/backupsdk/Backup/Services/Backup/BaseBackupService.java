@@ -6,7 +6,7 @@ import config.BackupConfig;
 import host.HostAdapter;
 import app.backup15.LogLevel;
 import media.MediaStoreAccess;
-import progress.Progress;
+import app.report.Progress;
 import settings.BackupSettingsStore;
 import backup.storage.EvmeLixApi;
 import de.belnonex.backupsdk.Utils.PathUtils;
@@ -80,7 +80,7 @@ abstract class BaseBackupService {
      * change what was already tracked.
      */
     protected Progress reportProgress(long bytes, int uploadedCount, Progress progress) {
-        progress.update(uploadedCount, bytes);
+        progress.add(uploadedCount, bytes);
         progressTracker.track(new Progress(progress));
         return progress;
     }

@@ -7,8 +7,8 @@ import config.BackupConfig;
 import host.HostAdapter;
 import app.backup15.LogLevel;
 import media.MediaStoreAccess;
-import progress.ItemStatistics;
-import progress.Progress;
+import app.report.ItemStatistics;
+import app.report.Progress;
 import backup.storage.EvmeLixApi;
 import util.Promises;
 

@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
-import progress.Progress;
+import app.report.Progress;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.MediaMetaData;

@@ -9,8 +9,8 @@ import host.CounterSnapshot;
 import host.HostAdapter;
 import app.backup15.LogLevel;
 import media.MediaStoreAccess;
-import progress.ItemStatistics;
-import progress.Progress;
+import app.report.ItemStatistics;
+import app.report.Progress;
 import settings.BackupSettingsStore;
 import backup.storage.EvmeLixApi;
 import de.belnonex.backupsdk.Utils.PathUtils;
@@ -168,7 +168,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
      */
     private void initTotals() {
         CounterSnapshot counterSnapshot = this.progressCounter.snapshot();
-        totals = totals.add(new ItemStatistics(0,0,0,0, counterSnapshot.count, counterSnapshot.offset));
+        totals = totals.merge(new ItemStatistics(0,0,0,0, counterSnapshot.count, counterSnapshot.offset));
     }
 
     /**

@@ -3,7 +3,7 @@ package de.belnonex.backupsdk.Backup.Services.Backup;
 import archive.ArchiveOutput;
 import callback.Callback;
 import app.backup15.LogLevel;
-import progress.ItemStatistics;
+import app.report.ItemStatistics;
 import util.Promises;
 
 import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
@@ -65,7 +65,7 @@ class MediaBatchCallback implements Callback {
 
                     Boolean appended = MediaBackupService.appendMediaItemToZip(backupService, mediaItem, mediaMetaData, name, archiveOutput, backup.versionsOfMediaItems());
                     // A duplicate (null) counts as success, the same as a written item.
-                    itemStatistics = itemStatistics.add(ItemStatistics.of(appended == null || appended, mediaItem.bytes));
+                    itemStatistics = itemStatistics.merge(ItemStatistics.forOutcome(appended == null || appended, mediaItem.bytes));
 
                     if (appended == null || appended == true) {
                         backupService.logger.logWithoutException(LogLevel.Debug, outFileName.replace(".json", "") + " (fingerprint= " + mediaItem.fingerprint + " " + mediaItem.bytes + " Bytes) appended to ZIP");
@@ -73,7 +73,7 @@ class MediaBatchCallback implements Callback {
 
 
                 } catch (NullPointerException es) {
-                    itemStatistics = itemStatistics.add(ItemStatistics.of(false, mediaItem.bytes));
+                    itemStatistics = itemStatistics.merge(ItemStatistics.forOutcome(false, mediaItem.bytes));
                     backupService.logger.log(LogLevel.Error,es.getMessage() , es);
                 } catch (NotEnoughStorageSpaceForBackupAvailableException ex) {
                    // Lack of storage space stops the whole chain instead of skipping the item.

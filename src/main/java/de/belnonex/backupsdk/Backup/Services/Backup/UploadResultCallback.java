@@ -2,7 +2,7 @@ package de.belnonex.backupsdk.Backup.Services.Backup;
 
 import callback.Callback;
 import app.backup15.LogLevel;
-import progress.ItemStatistics;
+import app.report.ItemStatistics;
 import util.Promises;
 
 import de.belnonex.backupsdk.Backup.Models.MediaItem;

@@ -16,10 +16,10 @@ import functions.ChainFunction;
 import functions.MapFunction;
 import app.backup.media.MediaCopier;
 import app.backup.media.MediaLocationProvider;
-import statistics.ItemResult;
-import statistics.ItemStatistics;
-import statistics.MediaStatistics;
-import statistics.Progress;
+import app.report.ItemResult;
+import app.report.ItemStatistics;
+import app.report.MediaStatistics;
+import app.report.Progress;
 import storage.CloudStorage;
 import tracking.MediaStoreAccess;
 import versions.BackupSettingsStore;
@@ -372,7 +372,7 @@ public class RestoreService implements RestoreService2 {
         // Every call counts exactly one element, whatever byteCount is, so each contacts or
         // calendars step and each media item must call this once to keep processedCount in line
         // with the element total from initProgress.
-        progress = new Progress(progress.totalCount, progress.processedCount + 1, progress.totalBytes, progress.processedBytes + byteCount);
+        progress = new Progress(progress.overall, progress.processed + 1, progress.overallBytes, progress.processedBytes + byteCount);
         return progress;
     }
 
@@ -665,7 +665,7 @@ public class RestoreService implements RestoreService2 {
         // When totalSizes is false, only the totals are recomputed and the processed count and
         // bytes carry over, so a recount after metadata download does not reset progress already
         // reported.
-        this.progress = new Progress(elements, totalSizes ? 0 : this.progress.processedCount, overallBytes, totalSizes ? 0L : this.progress.processedBytes);
+        this.progress = new Progress(elements, totalSizes ? 0 : this.progress.processed, overallBytes, totalSizes ? 0L : this.progress.processedBytes);
     }
 
     /**
