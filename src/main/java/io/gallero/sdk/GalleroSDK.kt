@@ -6,7 +6,7 @@ import android.app.Service
 import android.content.Context
 
 import io.gallero.multipleobjectsscanner.MultipleObjectsDetector
-import io.gallero.sap.SdkLicenseInfo
+import sdk.license.SdkLicenseInfo
 import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.blob.BlobFactory
 import io.gallero.sdk.blob.BlobManager

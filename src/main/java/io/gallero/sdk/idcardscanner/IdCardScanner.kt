@@ -2,6 +2,7 @@ package io.gallero.sdk.idcardscanner
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import io.gallero.idcardscanner.IdScanResult
 
 @Deprecated(
     message = "Use GenericDocumentRecognizer instead",

@@ -1,0 +1,5 @@
+// Stand-in for the scanner SDK's io.gallero.sdk.licenseplate.LicensePlateScanner (licence-plate scanner; the SDK's recognition
+// engine is not in the build). The app calls none of its members; the stand-in recognises nothing.
+package io.gallero.sdk.licenseplate
+
+open class LicensePlateScanner
