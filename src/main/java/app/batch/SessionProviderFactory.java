@@ -1,6 +1,6 @@
 package app.batch;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
 import app.imaging2.BitmapDecoder;
 import provider.DataSource;
@@ -11,19 +11,19 @@ import app.di.provider.FileBytesReader;
  * Builds a new AppDependencies from four providers on every get call, with no caching.
  */
 public final class SessionProviderFactory implements Factory {
-    private final inject.Provider parentProvider;
-    private final inject.Provider dataProvider;
-    private final inject.Provider handlerProvider;
-    private final inject.Provider configProvider;
+    private final javax.inject.Provider parentProvider;
+    private final javax.inject.Provider dataProvider;
+    private final javax.inject.Provider handlerProvider;
+    private final javax.inject.Provider configProvider;
 
-    public SessionProviderFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public SessionProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         parentProvider = provider;
         dataProvider = provider2;
         handlerProvider = provider3;
         configProvider = provider4;
     }
 
-    public static SessionProviderFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public static SessionProviderFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new SessionProviderFactory(provider, provider2, provider3, provider4);
     }
 

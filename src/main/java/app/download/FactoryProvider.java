@@ -1,20 +1,20 @@
 package app.download;
 
 import app.ids.IdGenerator;
-import inject.factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new UploadJobIdProvider on each get call, from a freshly obtained
  * IdGenerator.
  */
 public final class FactoryProvider implements Provider {
-    private final inject.Provider provider;
+    private final javax.inject.Provider provider;
 
-    public FactoryProvider(inject.Provider provider) {
+    public FactoryProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static FactoryProvider create(inject.Provider provider) {
+    public static FactoryProvider create(javax.inject.Provider provider) {
         return new FactoryProvider(provider);
     }
 

@@ -3,7 +3,7 @@ package app.download;
 import app.filter7.ConfigProvider;
 import app.storage3.FileStorage;
 import app.storage3.RemoteStorage;
-import inject.Provider;
+import javax.inject.Provider;
 import java.io.File;
 import settings.keys.PathProvider;
 

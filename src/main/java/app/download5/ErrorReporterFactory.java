@@ -1,6 +1,6 @@
 package app.download5;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -41,7 +41,7 @@ import upload2.ConflictMode;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import documents.DocumentFile;
 import results.Result;
-import providers.Provider;
+import javax.inject.Provider;
 import filesource.DocumentFileResolver;
 import schedulers.Schedulers;
 import account.UserAccount;

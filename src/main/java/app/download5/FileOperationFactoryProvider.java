@@ -1,7 +1,7 @@
 package app.download5;
 
-import factories.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer;
 import app.cache2.FileStore;

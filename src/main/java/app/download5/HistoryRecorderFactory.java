@@ -1,6 +1,6 @@
 package app.download5;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.fileinfo3.UploadHistoryRepository;
 

@@ -1,6 +1,6 @@
 package app.upload3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.common.PathNormalizer;
 import app.filter7.ConfigProvider;

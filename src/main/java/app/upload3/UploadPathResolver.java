@@ -17,7 +17,7 @@ import app.util3.PathUtils;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

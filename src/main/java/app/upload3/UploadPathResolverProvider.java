@@ -1,8 +1,8 @@
 package app.upload3;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.domain.repository.FileRepository;
 import app.files.ui.UriResolver;

@@ -1,6 +1,6 @@
 package upload.path;
 
-import crypto.Provider;
+import javax.inject.Provider;
 
 import app.download.FileUploadTask;
 

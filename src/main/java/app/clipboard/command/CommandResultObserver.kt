@@ -8,7 +8,7 @@ import app.model.FileInfo2
 import app.task2.FullTask
 import app.task2.TaskListener
 import app.tasks.ObserverList
-import app.work.C_2
+import androidx.work.WorkInfo
 
 /**
  * Watches a copy or move job, reports its result to the listener, and stops observing once the job
@@ -17,7 +17,7 @@ import app.work.C_2
 class CommandResultObserver(
     private val isCopy: Boolean,
     private val command: FullTask,
-    private val liveData: LiveData,
+    private val liveData: LiveData<WorkInfo>,
     private val listener: TaskListener,
     private val requestStorage: CacheStore,
     private val undoStorage: CacheStore,
@@ -25,7 +25,7 @@ class CommandResultObserver(
     private val moveClipboardOperationMessageFactory: MessageFormatter,
     private val copyClipboardOperationMessageFactory: MessageFormatter,
     private val currentlyProcessingClipboardFilesRepository: ObserverList,
-) : Observer<C_2> {
+) : Observer<WorkInfo> {
     private val failureException: Exception =
         if (isCopy) {
             Exception("Failed to copy files")
@@ -84,8 +84,8 @@ class CommandResultObserver(
         )
     }
 
-    private fun handleSucceeded(workInfo: C_2) {
-        val requestKey = workInfo.a().l("REQUEST_KEY") ?: return
+    private fun handleSucceeded(workInfo: WorkInfo) {
+        val requestKey = workInfo.outputData.getString("REQUEST_KEY") ?: return
         // Missing entries count as empty lists, so an unknown key still produces a message.
         val completedOperations = undoStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
         val operationsWithErrors = errorStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
@@ -105,30 +105,30 @@ class CommandResultObserver(
         }
     }
 
-    private fun handleState(workInfo: C_2) {
-        when (workInfo.b()) {
-            C_2.c_2.SUCCEEDED -> handleSucceeded(workInfo)
-            C_2.c_2.FAILED -> listener.onTaskFailed(
+    private fun handleState(workInfo: WorkInfo) {
+        when (workInfo.state) {
+            WorkInfo.State.SUCCEEDED -> handleSucceeded(workInfo)
+            WorkInfo.State.FAILED -> listener.onTaskFailed(
                 command,
                 buildSingleMessage(command.files),
                 failureException,
             )
             // A cancelled job counts as done, not failed.
-            C_2.c_2.CANCELLED -> listener.onTaskDone(command)
+            WorkInfo.State.CANCELLED -> listener.onTaskDone(command)
             else -> {}
         }
 
         // Once the state is finished, stop observing so the result is reported only once.
-        if (workInfo.b().f()) {
+        if (workInfo.state.isFinished) {
             // Only a move adds files to this repository, so only a move removes them.
             if (!isCopy) {
                 currentlyProcessingClipboardFilesRepository.removeAll(command.files)
             }
-            liveData.n(this)
+            liveData.removeObserver(this)
         }
     }
 
-    override fun onChanged(workInfo: C_2) {
+    override fun onChanged(workInfo: WorkInfo) {
         handleState(workInfo)
     }
 }

@@ -1,6 +1,6 @@
 package app.clipboard.command;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.dialogs.messages.MessageFormatter;
 import app.lorberex.CacheStore;
@@ -51,7 +51,7 @@ public final class ViewStateComponent {
    *
    * @return the assembled {@link CommandResultObserver}.
    */
-  public static CommandResultObserver create(boolean isCopy, FullTask task, B_2 lifecycle,
+  public static CommandResultObserver create(boolean isCopy, FullTask task, LiveData lifecycle,
       TaskListener listener, CacheStore rendererProvider, CacheStore themeProvider,
       CacheStore localeProvider, MessageFormatter animator,
       MessageFormatter layoutProvider, ObserverList resourceProvider) {
@@ -62,7 +62,7 @@ public final class ViewStateComponent {
    * Providers are read on every call, so each observer gets whatever get() returns at that moment;
    * a provider of the wrong type throws ClassCastException here.
    */
-  public CommandResultObserver createState(boolean isCopy, FullTask task, B_2 lifecycle,
+  public CommandResultObserver createState(boolean isCopy, FullTask task, LiveData lifecycle,
       TaskListener listener) {
     return create(isCopy, task, lifecycle, listener, (CacheStore) rendererProvider.get(), (CacheStore) themeProvider.get(), (CacheStore) localeProvider.get(), (MessageFormatter) animator.get(), (MessageFormatter) layoutProvider.get(), (ObserverList) resourceProvider.get());
   }

@@ -1,6 +1,6 @@
 package app.clipboard.command;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.task2.FullTask;
 import app.task2.TaskListener;
@@ -13,6 +13,6 @@ public interface ViewStateFactory {
    * isCopy, task, lifecycle and listener are supplied per call; the other dependencies come from
    * the implementation.
    */
-  CommandResultObserver createState(boolean isCopy, FullTask task, B_2 lifecycle,
+  CommandResultObserver createState(boolean isCopy, FullTask task, LiveData lifecycle,
       TaskListener listener);
 }

@@ -1,6 +1,6 @@
 package app.clipboard.command;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.task2.FullTask;
 import app.task2.TaskListener;
@@ -27,7 +27,7 @@ public final class ViewStateFactoryImpl implements ViewStateFactory {
   }
 
   @Override
-  public CommandResultObserver createState(boolean isCopy, FullTask task, B_2 lifecycle,
+  public CommandResultObserver createState(boolean isCopy, FullTask task, LiveData lifecycle,
       TaskListener listener) {
     // Delegates unchanged; each call yields a new observer built from the component's current
     // providers.

@@ -1,12 +1,12 @@
 package app.clipboard.delete;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.filter7.ConfigProvider;
 import app.lorberex.CacheStore;
 import app.task2.ListTask;
 import app.tasks.ObserverList;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the shared dependencies of DeleteWorkObserver, while the per-call arguments come from
@@ -39,14 +39,14 @@ public final class ControllerBuilder {
     }
 
     public static DeleteWorkObserver create(
-            ListTask listTask, B_2 owner, DeleteCommandListener deleteCommandListener,
+            ListTask listTask, LiveData owner, DeleteCommandListener deleteCommandListener,
             ObserverList observerList, ConfigProvider configProvider,
             CacheStore cacheStore) {
         return new DeleteWorkObserver(
                 listTask, owner, deleteCommandListener, observerList, configProvider, cacheStore);
     }
 
-    public DeleteWorkObserver build(ListTask listTask, B_2 owner, DeleteCommandListener deleteCommandListener) {
+    public DeleteWorkObserver build(ListTask listTask, LiveData owner, DeleteCommandListener deleteCommandListener) {
         // Providers are resolved on each build, so observers do not share instances unless the
         // providers do.
         return create(listTask, owner, deleteCommandListener,

@@ -1,6 +1,6 @@
 package app.clipboard.delete;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.task2.ListTask;
 
@@ -8,5 +8,5 @@ public interface ControllerFactory {
     /**
      * Creates the observer tying a ListTask to a lifecycle owner and the delete listener.
      */
-    DeleteWorkObserver createController(ListTask task, B_2 owner, DeleteCommandListener listener);
+    DeleteWorkObserver createController(ListTask task, LiveData owner, DeleteCommandListener listener);
 }

@@ -1,6 +1,6 @@
 package app.clipboard.delete;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import app.task2.ListTask;
 import factory.FactoryWrapper;
@@ -22,7 +22,7 @@ public final class ControllerFactoryProvider implements ControllerFactory {
     }
 
     @Override
-    public DeleteWorkObserver createController(ListTask listTask, B_2 owner, DeleteCommandListener deleteCommandListener) {
+    public DeleteWorkObserver createController(ListTask listTask, LiveData owner, DeleteCommandListener deleteCommandListener) {
         // Delegates straight to the builder, so each call yields a new observer.
         return builder.build(listTask, owner, deleteCommandListener);
     }

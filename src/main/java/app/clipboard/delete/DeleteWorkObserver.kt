@@ -7,20 +7,20 @@ import app.lorberex.CacheStore
 import app.filter7.ConfigProvider
 import app.task2.ListTask
 import app.tasks.ObserverList
-import app.work.C_2
+import androidx.work.WorkInfo
 
 /**
  * Turns delete job updates into listener calls and cleans up tracking and stored requests.
  */
 class DeleteWorkObserver(
     private val command: ListTask,
-    private val liveData: LiveData<C_2>,
+    private val liveData: LiveData<WorkInfo>,
     private val listener: DeleteCommandListener,
     private val currentlyProcessingClipboardFilesRepository: ObserverList,
     private val encryptedRemoteFilePathPredicate: ConfigProvider,
     private val requestStorage: CacheStore
 
-) : Observer<C_2> {
+) : Observer<WorkInfo> {
 
     private fun removeRequest(request: String) {
         requestStorage.remove(request)
@@ -30,16 +30,16 @@ class DeleteWorkObserver(
         listener.onError(command, error)
     }
 
-    override fun onChanged(info: C_2) {
-        when (info.b()) {
+    override fun onChanged(info: WorkInfo) {
+        when (info.state) {
 
-            C_2.c_2.SUCCEEDED -> {
+            WorkInfo.State.SUCCEEDED -> {
 
-                val successfulCount = info.a().getInt("SUCCESSFULLY_DELETED_COUNT_KEY", 0)
-                val failedCount = info.a().getInt("FAILED_TO_DELETE_COUNT_KEY", 0)
+                val successfulCount = info.outputData.getInt("SUCCESSFULLY_DELETED_COUNT_KEY", 0)
+                val failedCount = info.outputData.getInt("FAILED_TO_DELETE_COUNT_KEY", 0)
                 // Int.MIN_VALUE as default falls outside the enum range, so a missing key maps to
                 // no error.
-                val errorInt = info.a().getInt("LAST_ERROR_KEY", Int.MIN_VALUE)
+                val errorInt = info.outputData.getInt("LAST_ERROR_KEY", Int.MIN_VALUE)
 
                 // Any index outside DeleteError's ordinal range becomes null, later reported as
                 // OTHER.
@@ -47,7 +47,7 @@ class DeleteWorkObserver(
 
                 // Without a request key the update is dropped, and the finished-state cleanup
                 // below is skipped too.
-                val request = info.a().getString("REQUEST_KEY") ?: return
+                val request = info.outputData.getString("REQUEST_KEY") ?: return
 
                 val allMediaFiles = successfulCount == command.getResults().size
                 val firstFileIsInEncryptedFolder =
@@ -65,8 +65,8 @@ class DeleteWorkObserver(
                 }
             }
 
-            C_2.c_2.FAILED -> reportError(DeleteError.OTHER)
-            C_2.c_2.CANCELLED -> listener.onTaskDone(command)
+            WorkInfo.State.FAILED -> reportError(DeleteError.OTHER)
+            WorkInfo.State.CANCELLED -> listener.onTaskDone(command)
             else -> Unit
 
 
@@ -74,7 +74,7 @@ class DeleteWorkObserver(
 
         // Cleanup runs once on any finished state, and the observer detaches so it cannot fire
         // again.
-        if (info.b().f()) {
+        if (info.state.isFinished) {
             currentlyProcessingClipboardFilesRepository.removeAll(command.getResults())
             liveData.removeObserver(this)
         }

@@ -7,7 +7,7 @@ import app.lorberex.CacheStore;
 import app.service2.ServiceRequester;
 import app.task2.TaskListener;
 import app.tasks.ObserverList;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than instances, so nothing is resolved until build runs.

@@ -5,7 +5,7 @@ import java.util.List;
 import app.dialogs.messages.MessageFormatter;
 import app.task2.TaskListener;
 import files.FileItemFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves its formatters lazily, at build time, so each listener gets whatever the providers

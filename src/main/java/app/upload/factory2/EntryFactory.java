@@ -1,7 +1,7 @@
 package app.upload.factory2;
 
-import factories.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.encrypt.filter.EncryptedFileFilter;
 

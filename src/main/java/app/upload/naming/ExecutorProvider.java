@@ -1,15 +1,15 @@
 package app.upload.naming;
 
-import crypto.Provider;
+import javax.inject.Provider;
 
 public final class ExecutorProvider implements Provider {
-    private final inject.Provider<UriToFileNameTransformation> delegateProvider;
+    private final javax.inject.Provider<UriToFileNameTransformation> delegateProvider;
 
-    public ExecutorProvider(inject.Provider<UriToFileNameTransformation> delegateProvider) {
+    public ExecutorProvider(javax.inject.Provider<UriToFileNameTransformation> delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
-    public static ExecutorProvider of(inject.Provider<UriToFileNameTransformation> delegateProvider) {
+    public static ExecutorProvider of(javax.inject.Provider<UriToFileNameTransformation> delegateProvider) {
         return new ExecutorProvider(delegateProvider);
     }
 

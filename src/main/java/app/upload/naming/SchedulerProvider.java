@@ -1,17 +1,17 @@
 package app.upload.naming;
 
-import crypto.Provider;
+import javax.inject.Provider;
 
 import app.files.ui.UriResolver;
 
 public final class SchedulerProvider implements Provider {
-    private final inject.Provider<UriResolver> delegateProvider;
+    private final javax.inject.Provider<UriResolver> delegateProvider;
 
-    public SchedulerProvider(inject.Provider<UriResolver> delegateProvider) {
+    public SchedulerProvider(javax.inject.Provider<UriResolver> delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
-    public static SchedulerProvider of(inject.Provider<UriResolver> delegateProvider) {
+    public static SchedulerProvider of(javax.inject.Provider<UriResolver> delegateProvider) {
         return new SchedulerProvider(delegateProvider);
     }
 

@@ -14,7 +14,7 @@ import app.upload.steps.UploadStepFactory;
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the seven providers whose values become the camera upload worker's dependencies.

@@ -109,13 +109,13 @@ public class ProgressDisplayViewService extends BaseService
     PageViewModel connectivitySource;
     NetworkAvailability networkMonitor;
     NotificationFactory notificationBuilder;
-    private Optional activeTransfer = Optional.a();
+    private Optional activeTransfer = Optional.empty();
     private final List transferListeners = new ArrayList();
     private final List errorListeners = new ArrayList();
     private final List progressListeners = new ArrayList();
     private final BackgroundExecutor scheduler = BackgroundExecutor.getInstance();
     private final AtomicBoolean foregroundRunning = new AtomicBoolean(false);
-    private final rq.g_2 disposables = new rq.g_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * Receives the throttled updates from transferExecutor. It refreshes listeners first and then
@@ -146,9 +146,9 @@ public class ProgressDisplayViewService extends BaseService
 
     private void cancelTransfer(DownloadTask task) {
         if (this.containsTransfer(task)) {
-            // Optional.o(null) returns the active task or null. equals on the task compares it
+            // Optional.orElse(null) returns the active task or null. equals on the task compares it
             // against the active item.
-            if (task.equals(this.activeTransfer.o(null))) {
+            if (task.equals(this.activeTransfer.orElse(null))) {
                 this.clearActive();
             }
 
@@ -160,7 +160,7 @@ public class ProgressDisplayViewService extends BaseService
      * The cancel bookkeeping runs only after the request's stop completable finishes.
      */
     private io.reactivex.rxjava3.core.Completable cancelTransferAsync(DownloadTask task) {
-        return task.getRequest().stop().p(() -> this.cancelTransfer(task)).z();
+        return task.getRequest().stop().doOnComplete(() -> this.cancelTransfer(task)).onErrorComplete();
     }
 
     private static boolean isPausedOrFailed(DownloadTask task) {
@@ -197,7 +197,7 @@ public class ProgressDisplayViewService extends BaseService
      * onComplete.
      */
     private void finishCancellation(DownloadTask task, Releasable onComplete) {
-        if (task.equals(this.activeTransfer.o(null))) {
+        if (task.equals(this.activeTransfer.orElse(null))) {
             this.clearActive();
         }
 
@@ -216,9 +216,9 @@ public class ProgressDisplayViewService extends BaseService
      */
     private void resumeDependentTransfer(Optional copyTarget, BackgroundJob request) {
         if (request instanceof StateHolder && ((StateHolder) request).getState() == DownloadState.OTHER) {
-            Optional existingTask = this.transferQueue.findItemByTask((BackgroundJob) copyTarget.e());
-            if (existingTask.h()) {
-                this.onItemRemoved((DownloadTask) existingTask.e());
+            Optional existingTask = this.transferQueue.findItemByTask((BackgroundJob) copyTarget.get());
+            if (existingTask.isPresent()) {
+                this.onItemRemoved((DownloadTask) existingTask.get());
             }
         }
 
@@ -288,7 +288,7 @@ public class ProgressDisplayViewService extends BaseService
     private void postUpdate() {
         // Listener rebinding is posted to the background executor, so it runs after the caller's
         // lock is released.
-        this.scheduler.d(() -> ProgressDisplayViewService.this.notifyQueueChanged());
+        this.scheduler.execute(() -> ProgressDisplayViewService.this.notifyQueueChanged());
     }
 
     private void notifyProgress(DownloadTask activeDshView) {
@@ -354,7 +354,7 @@ public class ProgressDisplayViewService extends BaseService
      * paused directly. Items in other states are left alone.
      */
     private void pauseTransfer(DownloadTask task, DownloadState reason) {
-        if (task.equals(this.activeTransfer.o(null)) && task.getState() == TransferState.IN_PROGRESS) {
+        if (task.equals(this.activeTransfer.orElse(null)) && task.getState() == TransferState.IN_PROGRESS) {
             if (task.getRequest() instanceof StateHolder) {
                 ((StateHolder) task.getRequest()).setState(reason);
                 this.clearActive();
@@ -402,8 +402,8 @@ public class ProgressDisplayViewService extends BaseService
     private boolean tryDefer(BackgroundJob request) {
         if (request instanceof TransferJobHandle) {
             Optional existing = this.transferQueue.findItemByTask(request);
-            if (existing.h()) {
-                this.deferUntil((DownloadTask) existing.e(), () -> ProgressDisplayViewService.this.enqueueRequest(request), new NoOpConsumer());
+            if (existing.isPresent()) {
+                this.deferUntil((DownloadTask) existing.get(), () -> ProgressDisplayViewService.this.enqueueRequest(request), new NoOpConsumer());
                 return true;
             }
         }
@@ -414,7 +414,7 @@ public class ProgressDisplayViewService extends BaseService
     private void cancelTransferInternal(DownloadTask activeDshView) {
         activeDshView.getRequest().cancel();
         this.queueObserver.incrementSkipped();
-        if (activeDshView.equals(this.activeTransfer.o(null))) {
+        if (activeDshView.equals(this.activeTransfer.orElse(null))) {
             this.clearActive();
         }
 
@@ -451,15 +451,15 @@ public class ProgressDisplayViewService extends BaseService
 
     }
 
-    private void subscribeForeground(tq.a_2 onNotNetwork) {
+    private void subscribeForeground(io.reactivex.rxjava3.functions.Action onNotNetwork) {
         // Foreground start on Android S and later waits for the first UI state that reports no
         // connection, then completes once.
-        this.disposables.a(this.connectivitySource.getUiState().a1((isConnected) -> negate((Boolean) isConnected)).g0().x().E(onNotNetwork));
+        this.disposables.add(this.connectivitySource.getUiState().filter((isConnected) -> negate((Boolean) isConnected)).firstElement().ignoreElement().subscribe(onNotNetwork));
     }
 
     private void clearActive() {
-        this.activeTransfer.f((task) -> detachCallback((DownloadTask) task));
-        this.activeTransfer = Optional.a();
+        this.activeTransfer.ifPresent((task) -> detachCallback((DownloadTask) task));
+        this.activeTransfer = Optional.empty();
     }
 
     /**
@@ -467,7 +467,7 @@ public class ProgressDisplayViewService extends BaseService
      * are always purged.
      */
     private void updateQueueState() {
-        if (this.transferQueue.countWithStatus(TransferState.PAUSED) == 0 && this.transferQueue.countWithStatus(TransferState.IN_PROGRESS) == 0 && this.transferQueue.countWithStatus(TransferState.IN_QUEUE) == 0) {
+        if (this.transferQueue.indexOf(TransferState.PAUSED) == 0 && this.transferQueue.indexOf(TransferState.IN_PROGRESS) == 0 && this.transferQueue.indexOf(TransferState.IN_QUEUE) == 0) {
             this.transferQueue.removeWithStatus(TransferState.LOADED);
         }
 
@@ -486,7 +486,7 @@ public class ProgressDisplayViewService extends BaseService
                 // marked failed.
                 synchronized (queueLock) {
                     if (!(error instanceof ConnectionException)) {
-                        if (view.equals(ProgressDisplayViewService.this.activeTransfer.o(null))) {
+                        if (view.equals(ProgressDisplayViewService.this.activeTransfer.orElse(null))) {
                             ProgressDisplayViewService.this.clearActive();
                         }
 
@@ -513,7 +513,7 @@ public class ProgressDisplayViewService extends BaseService
                 synchronized (queueLock) {
                     // Clearing activeTransfer before updateQueueState and processQueue lets the
                     // next IN_QUEUE item start.
-                    if (view.equals(ProgressDisplayViewService.this.activeTransfer.o(null))) {
+                    if (view.equals(ProgressDisplayViewService.this.activeTransfer.orElse(null))) {
                         ProgressDisplayViewService.this.clearActive();
                     }
 
@@ -576,7 +576,7 @@ public class ProgressDisplayViewService extends BaseService
     private List buildResumeCompletables() {
         // Despite the name, every pending item (not canceled, failed or loaded) is mapped to its
         // stop-and-cancel completable.
-        return (List) Stream.z(this.transferQueue.getItems()).g((task) -> isPendingTransfer((DownloadTask) task)).u((task) -> cancelTransferAsync((DownloadTask) task)).c0();
+        return (List) Stream.of(this.transferQueue.getItems()).filter((task) -> isPendingTransfer((DownloadTask) task)).map((task) -> cancelTransferAsync((DownloadTask) task)).toList();
     }
 
     private void startForegroundNow() {
@@ -596,12 +596,12 @@ public class ProgressDisplayViewService extends BaseService
      * and not set to manual.
      */
     private List collectResumable() {
-        return Stream.z(this.transferQueue.getItems())
-                .g((task) -> isPausedOrFailed((DownloadTask) task))
-                .g((task) -> isResumable((DownloadTask) task))
-                .g((task) -> isWaitingForInternet((DownloadTask) task))
-                .g((task) -> isAutoStarted((DownloadTask) task))
-                .c0();
+        return Stream.of(this.transferQueue.getItems())
+                .filter((task) -> isPausedOrFailed((DownloadTask) task))
+                .filter((task) -> isResumable((DownloadTask) task))
+                .filter((task) -> isWaitingForInternet((DownloadTask) task))
+                .filter((task) -> isAutoStarted((DownloadTask) task))
+                .toList();
     }
 
     private ObservableSource enqueueAndComplete(List<BackgroundJob> requests, List emitted) {
@@ -610,7 +610,7 @@ public class ProgressDisplayViewService extends BaseService
     }
 
     private static void logCompleted(List completed) {
-        EmptyListener.INSTANCE.onCompleted();
+        EmptyListener.INSTANCE.release();
     }
 
     private void logError(Throwable error) {
@@ -688,14 +688,14 @@ public class ProgressDisplayViewService extends BaseService
     }
 
     /**
-     * The work is scheduled through io.reactivex.rxjava3.schedulers.Schedulers.a(), so the queue is filled asynchronously and this
+     * The work is scheduled through io.reactivex.rxjava3.schedulers.Schedulers.computation(), so the queue is filled asynchronously and this
      * call returns before enqueueing happens.
      */
     public synchronized void startUploads(List<BackgroundJob> requests) {
         io.reactivex.rxjava3.core.Observable.just(requests)
-                .i0(emitted -> this.enqueueAndComplete(requests, (List) emitted))
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .f1(
+                .flatMap(emitted -> this.enqueueAndComplete(requests, (List) emitted))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .subscribe(
                         completed -> logCompleted((List) completed),
                         error -> logError((Throwable) error));
     }
@@ -732,7 +732,7 @@ public class ProgressDisplayViewService extends BaseService
             while (iterator.hasNext()) {
                 DownloadTask view = (DownloadTask) iterator.next();
                 if (view.getState() == TransferState.IN_QUEUE || view.getState() == TransferState.IN_PROGRESS) {
-                    if (view.equals(this.activeTransfer.o(null))) {
+                    if (view.equals(this.activeTransfer.orElse(null))) {
                         if (view.getRequest() instanceof StateHolder) {
                             ((StateHolder) view.getRequest()).setState(DownloadState.OTHER);
                             this.transferQueue.updateStatus(view, TransferState.PAUSED);
@@ -796,7 +796,7 @@ public class ProgressDisplayViewService extends BaseService
 
             while (iterator.hasNext()) {
                 DownloadTask view = (DownloadTask) iterator.next();
-                if (this.transferQueue.contains4(view)) {
+                if (this.transferQueue.contains(view)) {
                     this.pauseTransfer(view, reason);
                 }
             }
@@ -812,7 +812,7 @@ public class ProgressDisplayViewService extends BaseService
     public synchronized void uploadFile(File file, EventLogger logViewModel, ProgressListener callback) {
         // If the file duplicates the active or a queued item, the existing entry is updated and no
         // new request is made.
-        if (!this.transferQueue.updateFileForDuplicate(file, (DownloadTask) this.activeTransfer.o(null))) {
+        if (!this.transferQueue.updateFileForDuplicate(file, (DownloadTask) this.activeTransfer.orElse(null))) {
             BackgroundJob request = this.requestFactory.newFileTask(this, file, logViewModel);
             this.enqueueWithCallback(request, callback);
         }
@@ -828,7 +828,7 @@ public class ProgressDisplayViewService extends BaseService
     public synchronized void onCancel() {
         final List requests = this.transferQueue.getItems();
         if (!requests.isEmpty()) {
-            io.reactivex.rxjava3.core.Completable.fromAction(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(this.scheduler).F(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError((Throwable) err));
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError((Throwable) err));
         } else {
             this.gate.allow();
         }
@@ -866,7 +866,7 @@ public class ProgressDisplayViewService extends BaseService
     @Override
     public synchronized void onItemRemoved(DownloadTask view) {
         // With a connection, the item is queued again. Offline, it is only marked paused.
-        if (this.transferQueue.contains4(view) && view.canResume()) {
+        if (this.transferQueue.contains(view) && view.canResume()) {
             if (this.networkMonitor.isConnected()) {
                 this.transferQueue.updateStatus(view, TransferState.IN_QUEUE);
                 this.processQueue();
@@ -886,12 +886,12 @@ public class ProgressDisplayViewService extends BaseService
      */
     public synchronized io.reactivex.rxjava3.core.Completable resumeAll() {
         this.onError(DownloadState.OTHER);
-        return io.reactivex.rxjava3.core.Completable.l(this.buildResumeCompletables()).p(() -> ProgressDisplayViewService.this.onTransfersFinished());
+        return io.reactivex.rxjava3.core.Completable.merge(this.buildResumeCompletables()).doOnComplete(() -> ProgressDisplayViewService.this.onTransfersFinished());
     }
 
     @Override
     public synchronized void onItemFailed(DownloadTask view, DownloadState reason) {
-        if (this.transferQueue.contains4(view)) {
+        if (this.transferQueue.contains(view)) {
             this.pauseTransfer(view, reason);
             this.onTransferUpdated(view);
             this.processQueue();
@@ -902,9 +902,9 @@ public class ProgressDisplayViewService extends BaseService
     public synchronized void resumeByName(List<FileInfo2> items) {
         // The map is keyed by target path, so a later zip task with the same path replaces an
         // earlier one.
-        Map zipItems = (Map) Stream.z(this.transferQueue.getZipTasks())
-                .g((it) -> isNotCanceled((DownloadTask) it))
-                .c(com.annimon.stream.Collectors.l((it) -> getTargetName((DownloadTask) it)));
+        Map zipItems = (Map) Stream.of(this.transferQueue.getZipTasks())
+                .filter((it) -> isNotCanceled((DownloadTask) it))
+                .collect(com.annimon.stream.Collectors.toMap((it) -> getTargetName((DownloadTask) it), (it) -> it, (first, second) -> second));
         Iterator iterator = items.iterator();
 
         while (iterator.hasNext()) {
@@ -919,13 +919,13 @@ public class ProgressDisplayViewService extends BaseService
 
     public synchronized void watchFile(FileInfo2 item) {
         // Takes the first conditional request whose filter matches the item, if any.
-        Object copyTarget = Stream.z(this.filterRequests(DownloadStatusUtils.getAllTypes()))
-                .g((it) -> isConditionalRequest((BackgroundJob) it))
-                .u((it) -> asConditionalRequest((BackgroundJob) it))
-                .g((it) -> matchesFilter(item, (TransferJobHandle) it))
-                .u((it) -> asRequest((TransferJobHandle) it))
-                .h();
-        ((Optional) copyTarget).c((request) -> this.resumeDependentTransfer((Optional) copyTarget, (BackgroundJob) request));
+        Object copyTarget = Stream.of(this.filterRequests(DownloadStatusUtils.getAllTypes()))
+                .filter((it) -> isConditionalRequest((BackgroundJob) it))
+                .map((it) -> asConditionalRequest((BackgroundJob) it))
+                .filter((it) -> matchesFilter(item, (TransferJobHandle) it))
+                .map((it) -> asRequest((TransferJobHandle) it))
+                .findFirst();
+        ((Optional) copyTarget).ifPresent((request) -> this.resumeDependentTransfer((Optional) copyTarget, (BackgroundJob) request));
     }
 
     @Override
@@ -975,7 +975,7 @@ public class ProgressDisplayViewService extends BaseService
         // A transfer is already running, so nothing new starts. The next item is picked when the
         // running one reports onStart or onError, since both clear activeTransfer and call
         // processQueue again.
-        if (!this.activeTransfer.g()) {
+        if (this.activeTransfer.isEmpty()) {
             return;
         }
 
@@ -994,7 +994,7 @@ public class ProgressDisplayViewService extends BaseService
 
         // activeTransfer is set and the item marked IN_PROGRESS before start(), so a callback that
         // fires synchronously from start() already sees this item as the active one.
-        this.activeTransfer = Optional.m(next);
+        this.activeTransfer = Optional.of(next);
         this.transferQueue.updateStatus(next, TransferState.IN_PROGRESS);
         // The listener captures the service as its lock, so callbacks from worker threads
         // serialize with the synchronized public methods.
@@ -1018,7 +1018,7 @@ public class ProgressDisplayViewService extends BaseService
     }
 
     public synchronized List getRequests() {
-        return Stream.z(this.transferQueue.getItems()).u((it) -> ((DownloadTask) it).getRequest()).c0();
+        return Stream.of(this.transferQueue.getItems()).map((it) -> ((DownloadTask) it).getRequest()).toList();
     }
 
     /**
