@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.backup.scheduling.BackupWorkerFactory
-import autoupload.AutomaticUploadWorkerFactory
+import autoupload2.AutomaticUploadWorkerFactory
 import brokenfiles.DeleteBrokenFilesWorkerFactory
 import cameraupload.CameraUploadBackgroundJobWorkerFactory
 import com.belnonex.evmelix.background.worker.delete_broken_files.DeleteBrokenFilesWorker
@@ -23,10 +23,10 @@ import copymove.CopyWorkerFactory
 import app.delete.DeleteWorkerFactory
 import filepicker.FilePickerBackgroundJobWorkerFactory
 import injection.Injector
-import reminder.BackupRemindWorkerFactory
+import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorkerFactory
 import restore.RestoreWorkerFactory
 import uploadshare.UploadAndShareFileWorkerFactory
-import uritriggered.UriTriggeredUploadWorkerFactory
+import app.upload.factory.UriTriggeredUploadWorkerFactory
 import javax.inject.Inject
 
 class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
