@@ -58,5 +58,17 @@ enum class DownloadStatusUtils(val code: Int) {
             FILE_PICKER_UPLOAD_WITH_AUTONAME,
             FILE_PICKER_FOLDER_UPLOAD
         )
+
+        /** The job types the download notification counts. */
+        @JvmStatic
+        fun defaultFilter(): List<DownloadStatusUtils> = listOf(DOWNLOAD, ZIP_DOWNLOAD)
+
+        /** The job types kept in the camera-upload job tables (camera and file picker uploads). */
+        @JvmStatic
+        fun uploadJobTypes(): List<DownloadStatusUtils> = listOf(
+            CAMERA_UPLOAD,
+            FILE_PICKER_UPLOAD_WITH_AUTONAME,
+            FILE_PICKER_FOLDER_UPLOAD
+        )
     }
 }

@@ -111,6 +111,7 @@ import com.belnonex.evmelix.views.upload.UploadNavigationView;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
 import com.belnonex.evmelix.widget.HDAppWidgetProvider;
 import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
+import app.inject.setters.DelegatingWorkerFactory;
 import draterel.CameraUploadInterstitialFragment;
 import finish.FinishUploadAction;
 import folder.validation.RemoteFolderValidator;
@@ -125,6 +126,8 @@ import share.sheet.ShareSheet;
 public interface AppComponentTargets {
 
     FinishUploadAction finishUploadAction();
+
+    void inject(DelegatingWorkerFactory delegatingWorkerFactory);
 
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 

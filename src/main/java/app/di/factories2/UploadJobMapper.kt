@@ -28,13 +28,13 @@ class UploadJobMapper(
         return transformation.resolve(job.uploadDirPath)
             .D { correctedPath ->
                 FilePickerUploadJobInfo(
-                    id = job.id,
+                    jobId = job.id,
                     progressId = progress.id,
                     status = progress.statusId.toStatus(),
                     type = progress.typeId.toType(),
                     length = job.length,
                     uri = Uri.parse(job.uri),
-                    name = Uri.decode(PathUtils.getName(job.uri)),
+                    fileName = Uri.decode(PathUtils.getName(job.uri)),
                     uploadDirPath = correctedPath
                 )
             }

@@ -5,9 +5,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.backup.scheduling.BackupWorkerFactory
-import autoupload2.AutomaticUploadWorkerFactory
-import brokenfiles.DeleteBrokenFilesWorkerFactory
-import cameraupload.CameraUploadBackgroundJobWorkerFactory
+import autoupload2.AppWorkerFactory
+import app.worker.DeleteBrokenFilesWorkerFactory
+import app.upload.worker.BaseWorkerFactory
 import com.belnonex.evmelix.background.worker.delete_broken_files.DeleteBrokenFilesWorker
 import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorker
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker
@@ -19,14 +19,14 @@ import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadWorker
 import com.belnonex.evmelix.loading.auto_upload_scheduler.uri_triggered.UriTriggeredUploadWorker
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker
 import com.belnonex.evmelix.widget.actions.share.worker.UploadAndShareFileWorker
-import copymove.CopyWorkerFactory
+import app.copymove.worker.BaseWorker
 import app.delete.DeleteWorkerFactory
-import filepicker.FilePickerBackgroundJobWorkerFactory
+import app.store.UploadWorkerBase
 import injection.Injector
 import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorkerFactory
-import restore.RestoreWorkerFactory
-import uploadshare.UploadAndShareFileWorkerFactory
-import app.upload.factory.UriTriggeredUploadWorkerFactory
+import app.restore.scheduling.RestoreBackupWorkerFactory
+import app.share.upload.UploadAndShareWorkerFactory
+import app.upload.factory.WorkerFactoryBase
 import javax.inject.Inject
 
 class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
@@ -34,34 +34,34 @@ class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
     lateinit var backupWorkerFactory: BackupWorkerFactory
 
     @Inject
-    lateinit var restoreWorkerFactory: RestoreWorkerFactory
+    lateinit var restoreWorkerFactory: RestoreBackupWorkerFactory
 
     @Inject
     lateinit var backupRemindWorkerFactory: BackupRemindWorkerFactory
 
     @Inject
-    lateinit var cameraUploadBackgroundJobWorkerFactory: CameraUploadBackgroundJobWorkerFactory
+    lateinit var cameraUploadBackgroundJobWorkerFactory: BaseWorkerFactory
 
     @Inject
-    lateinit var filePickerBackgroundJobWorkerFactory: FilePickerBackgroundJobWorkerFactory
+    lateinit var filePickerBackgroundJobWorkerFactory: UploadWorkerBase
 
     @Inject
-    lateinit var uploadAndShareFileWorkerFactory: UploadAndShareFileWorkerFactory
+    lateinit var uploadAndShareFileWorkerFactory: UploadAndShareWorkerFactory
 
     @Inject
-    lateinit var copyWorkerFactory: CopyWorkerFactory
+    lateinit var copyWorkerFactory: BaseWorker
 
     @Inject
     lateinit var deleteWorkerFactory: DeleteWorkerFactory
 
     @Inject
-    lateinit var automaticUploadWorkerFactory: AutomaticUploadWorkerFactory
+    lateinit var automaticUploadWorkerFactory: AppWorkerFactory
 
     @Inject
     lateinit var deleteBrokenFilesWorkerFactory: DeleteBrokenFilesWorkerFactory
 
     @Inject
-    lateinit var uriTriggeredWorker: UriTriggeredUploadWorkerFactory
+    lateinit var uriTriggeredWorker: WorkerFactoryBase
 
     /**
      * Keyed by the exact worker class, so a subclass of a registered worker finds no factory.

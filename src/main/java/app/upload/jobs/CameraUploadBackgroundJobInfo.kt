@@ -11,8 +11,8 @@ data class CameraUploadBackgroundJobInfo(
   private val jobId: Long,
   private val progressId: Long,
   private val status: TransferState,
-  override val type: DownloadStatusUtils,
-  override val length: Long,
+  private val type: DownloadStatusUtils,
+  val length: Long,
   val uri: Uri,
   val parentUri: Uri?,
   val uploadDirPath: String,
@@ -20,7 +20,8 @@ data class CameraUploadBackgroundJobInfo(
   /**
    * startTime carries the progress id and endTime the job id, not clock times.
    */
-  override val startTime: Long = progressId
-  override val endTime: Long = jobId
-  override val owner = status
+  override fun getStartTime(): Long = progressId
+  override fun getEndTime(): Long = jobId
+  override fun getOwner(): TransferState = status
+  override fun getType(): DownloadStatusUtils = type
 }

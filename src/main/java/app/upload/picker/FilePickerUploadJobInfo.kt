@@ -8,8 +8,8 @@ import app.upload.jobs.TimedItem
 data class FilePickerUploadJobInfo(
         val jobId: Long,
         val progressId: Long,
-        override val status: TransferState,
-        override val type: DownloadStatusUtils,
+        private val status: TransferState,
+        private val type: DownloadStatusUtils,
         val length: Long,
         val uri: Uri,
         val fileName: String,
@@ -18,11 +18,13 @@ data class FilePickerUploadJobInfo(
     /**
      * Start and end times reuse the ids: startTime is progressId and endTime is jobId.
      */
-    override val startTime: Long
-        get() = progressId
+    override fun getStartTime(): Long = progressId
 
-    override val endTime: Long
-        get() = jobId
+    override fun getEndTime(): Long = jobId
+
+    override fun getOwner(): TransferState = status
+
+    override fun getType(): DownloadStatusUtils = type
 
     override fun toString(): String {
         // The label says FilePickerUploadBackgroundJobInfo, not the class name.
