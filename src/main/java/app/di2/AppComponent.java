@@ -31,4 +31,26 @@ public interface AppComponent {
     CipherWrapper getFiProvider();
 
     void inject(FileListAdapter fileListAdapter);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper logOutMessageDialogWrapper);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper noFreeSpaceMessageDialogWrapper);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.ShareLinkPasswordDialogWrapper shareLinkPasswordDialogWrapper);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper unsupportedFileMessageDialogWrapper);
+
+    void inject(com.belnonex.evmelix.entity_view.entity_gateway.local.LocalFilesGatewayFactory localFilesGatewayFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixPublicFilesViewPlaceholderFactory evmeLixPublicFilesViewPlaceholderFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixRemoteFilesViewPlaceholderFactory evmeLixRemoteFilesViewPlaceholderFactory);
+
+    void inject(com.belnonex.evmelix.views.navigation_view.title_loader.FilesNavigationViewAsyncTitleLoader filesNavigationViewAsyncTitleLoader);
+
+    void inject(com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView navigationPanelBackupView);
+
+    void inject(com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView stylizedEditTextDialogView);
 }

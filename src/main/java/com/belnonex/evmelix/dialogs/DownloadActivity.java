@@ -27,7 +27,7 @@ import com.belnonex.evmelix.core.manager.interfaces.IDownloadProgressListener;
 import com.belnonex.evmelix.core.predicate.ConnectionProblemPredicate;
 import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.views.view_wrappers.WindowWrapper;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.manager.download.DownloadManager;
 import com.belnonex.evmelix.tracking.TrackingEvent;
@@ -85,7 +85,7 @@ public class DownloadActivity extends BaseSpyableActivity {
         configureView();
         // Injection has to happen before the title is set, because setting the title reads
         // fileInfoDecorator. configureView needs no injected fields.
-        ApplicationComponent.from(this).inject(this);
+        AppComponent.from(this).inject(this);
         final WindowWrapper windowWrapper = new WindowWrapper(getWindow());
         windowWrapper.setFullScreenSystemUiVisibility();
         windowWrapper.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.dialogs.stylized.localized.StringResLocalizedStrategy;
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
 import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dialogs.stylized.StylizedDialog;
 import com.belnonex.evmelix.dialogs.stylized.listeners.OnStylizedDialogItemClickListener;
 
@@ -38,7 +38,7 @@ public class ChoosePasswordOperationDialogWrapper {
     public ChoosePasswordOperationDialogWrapper(final Context context, final ChoosePasswordOperationListener choosePasswordOperationListener) {
         // Injection has to run first, because the builder below reads tryCatchExceptionHandler,
         // which is null until injected.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         dialog = StylizedDialog.newBuilder(tryCatchExceptionHandler)
                 .setTitle(new StringResLocalizedStrategy(context, R.string.protection_security_code_dialog_title))

@@ -27,7 +27,7 @@ import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.utils.availability.RxAvailability;
 import com.belnonex.evmelix.core.utils.rx.IoToMainSingleTransformer;
 import com.belnonex.evmelix.core.views.stylized.DefaultTextWatcher;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Encryption;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.ToastMessage;
@@ -109,7 +109,7 @@ public class NewFolderDialogWrapper {
                                   ParamAction<Throwable> onFailAction) {
         // Injection must run first because createDialog and showDialog use the injected members;
         // the constructor itself only stores values.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.titleRes = titleRes;
         this.placeholderRes = placeHolderRes;
         this.currentPath = currentPath;

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.core.dialogs.stylized.localized.StringResLocalizedSt
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dialogs.stylized.StylizedDialog;
 
 import javax.inject.Inject;
@@ -27,7 +27,7 @@ public class NoFreeSpaceMessageDialogWrapper {
     public NoFreeSpaceMessageDialogWrapper(Context context, ParamAction<StylizedDialog> onSuccessAction) {
         // Injection must come before building because the builder uses tryCatchExceptionHandler
         // and customFonts.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.dialog = StylizedDialog.newBuilder(tryCatchExceptionHandler)
                 .setTitle(new StringResLocalizedStrategy(context, R.string.no_enough_free_device_space_title))
                 .setMessage(new StringResLocalizedStrategy(context, R.string.gallero_no_enough_free_device_space_message))

@@ -13,7 +13,7 @@ import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
 import com.belnonex.evmelix.core.utils.FileUtils;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.ToastMessage;
 import com.belnonex.evmelix.dialogs.stylized.StylizedDialog;
 import com.belnonex.evmelix.dialogs.stylized.input_filters.RenameInputFilter;
@@ -66,7 +66,7 @@ public class RenameDialogWrapper {
     public RenameDialogWrapper(final Context context, final FileInfo file, final ParamAction<String> actionConfirm) {
         // Injection must run first: splitFileName and createRenameDialog use fileInfoDecorator,
         // customFonts and tryCatchExceptionHandler.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // Must come before createRenameDialog, whose view reads fileNameWithExtension and
         // extension.
         splitFileName(file);

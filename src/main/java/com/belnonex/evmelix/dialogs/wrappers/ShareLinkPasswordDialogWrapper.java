@@ -9,7 +9,7 @@ import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
 import com.belnonex.evmelix.core.utils.FileUtils;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dialogs.stylized.StylizedDialog;
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingPage;
@@ -38,7 +38,7 @@ public class ShareLinkPasswordDialogWrapper {
     public ShareLinkPasswordDialogWrapper(final Context context, final ParamAction<String> onPositiveClick, final Action onNegativeClick) {
         // Injection comes before createDialog, which uses tryCatchExceptionHandler and
         // customFonts.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.onPositiveClick = onPositiveClick;
         this.onNegativeClick = onNegativeClick;
         this.dialog = createDialog(context);

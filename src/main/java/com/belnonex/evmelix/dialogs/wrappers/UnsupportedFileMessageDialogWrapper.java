@@ -7,7 +7,7 @@ import com.belnonex.evmelix.core.dialogs.stylized.localized.StringResLocalizedSt
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dialogs.stylized.StylizedDialog;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class UnsupportedFileMessageDialogWrapper {
 
     public UnsupportedFileMessageDialogWrapper(Context context, Action action) {
         // Injection has to come before the builder, which reads both injected fields.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         dialog = StylizedDialog.newBuilder(tryCatchExceptionHandler)
                 .setTitle(new StringResLocalizedStrategy(context, R.string.cant_open_file_title))

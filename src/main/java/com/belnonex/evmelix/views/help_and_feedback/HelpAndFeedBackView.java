@@ -18,7 +18,7 @@ import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.utils.InterfaceNotImplementedException;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NavigateBackClickListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
@@ -68,7 +68,7 @@ public class HelpAndFeedBackView extends LeafNavigationView implements NavigateB
         super(context, headerLabelLabel, container, parent);
         // Injection comes first because later steps and lifecycle callbacks use the injected
         // fields.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         initContainer();
         init();

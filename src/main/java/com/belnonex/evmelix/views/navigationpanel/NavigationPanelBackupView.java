@@ -20,7 +20,7 @@ import com.syvera.general.backup_sdk_model.BackupSdkModel;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 
 import de.belnonex.backupsdk.HDAdapter.Models.FileStatus;
 
@@ -63,7 +63,7 @@ public class NavigationPanelBackupView extends LinearLayout implements Navigatio
      */
     private void init() {
         if (!isInEditMode()) {
-            ApplicationComponent.from(getContext()).inject(this);
+            AppComponent.from(getContext()).inject(this);
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // Attaching the inflated layout to this view must happen before findViews, which looks

@@ -20,7 +20,7 @@ import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import com.belnonex.evmelix.core.utils.ContextUtils;
 import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.settings.presentation.NotificationUserSpaceInfoLoaderListener;
 import com.belnonex.evmelix.utils.ApplicationNameProvider;
@@ -109,7 +109,7 @@ public class QuotaView extends LinearLayout implements NavigationItemView {
         // In the layout editor there is no injection and no activity, so loading is skipped and
         // only the layout is drawn.
         if (!isInEditMode()) {
-            ApplicationComponent.from(getContext()).inject(this);
+            AppComponent.from(getContext()).inject(this);
             registerActivityLifecycleListener();
             // Loading begins at once, without waiting for the first activity onStart callback.
             onStart();

@@ -21,7 +21,7 @@ import com.belnonex.evmelix.core.upload.interfaces.IJobsBundle;
 import com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayView;
 import com.belnonex.evmelix.core.utils.LocaleUtils;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
 
@@ -59,7 +59,7 @@ public class UploadNavigationPanelItemView extends LinearLayout implements Navig
      */
     private void init() {
         if (!isInEditMode()) {
-            ApplicationComponent.from(getContext()).inject(this);
+            AppComponent.from(getContext()).inject(this);
             LayoutInflater.from(getContext()).inflate(R.layout.view_uploads_navigation_panel_item, this, true);
             findViews();
             // Saves the backgrounds from the layout so an unselected item can get them back after

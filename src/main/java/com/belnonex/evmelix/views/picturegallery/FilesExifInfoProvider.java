@@ -8,7 +8,7 @@ import com.belnonex.evmelix.api.dal.ExifInfoMetaDataPathRetriever;
 import com.belnonex.evmelix.core.api.dal.ExifMetaData;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.predicate.exifinfo.SupportedFileExifInfoPredicate;
 
 import io.reactivex.Single;
@@ -38,7 +38,7 @@ public class FilesExifInfoProvider implements ExifInfoProvider {
 
     public FilesExifInfoProvider(Context context, FileInfo fileInfo) {
         // Injection runs first, so both injected fields are set before any method can use them.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // Holds the application context so the provider does not keep the caller's context alive.
         this.context = new ContextWrapper(context).getApplicationContext();
         this.fileInfo = fileInfo;

@@ -16,7 +16,7 @@ import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
 import com.belnonex.evmelix.core.manager.interfaces.CacheManager;
 import com.belnonex.evmelix.core.utils.network.NetworkUtils;
 import com.belnonex.evmelix.db.dal.RemoteFileDBInfo;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class PictureMetaInfoProvider implements ExifInfoProvider, OnPictureChang
     public PictureMetaInfoProvider(Context context, FileInfo fileInfo) {
         // Must run before the gateway factory is built below, because apiClientWrapper is an
         // injected field and would otherwise still be null.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.context = new ContextWrapper(context).getApplicationContext();
         this.fileInfo = fileInfo;
         getExifMetadataGatewayFactory = new GetExifMetadataGatewayFactoryImpl(apiClientWrapper);

@@ -29,7 +29,7 @@ import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.optional.Supplier;
 import com.belnonex.evmelix.core.settings.EditShareLinkSettings;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.stylized.SavingStateView;
 import com.belnonex.evmelix.dialogs.wrappers.ShareLinkPasswordDialogWrapper;
@@ -156,7 +156,7 @@ public class EditShareLinkDialogView extends LinearLayout implements View.OnClic
         if (!isInEditMode()) {
             // Injection and listeners are skipped in the layout editor, where no application
             // component exists.
-            ApplicationComponent.from(context).inject(this);
+            AppComponent.from(context).inject(this);
             initClickListeners();
         }
     }

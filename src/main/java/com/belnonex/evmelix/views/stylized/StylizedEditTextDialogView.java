@@ -22,7 +22,7 @@ import com.belnonex.evmelix.core.ui.stylized.ICustomFonts;
 import com.belnonex.evmelix.core.views.stylized.DefaultTextWatcher;
 import com.belnonex.evmelix.core.views.stylized.NullDefaultTextWatcher;
 import com.belnonex.evmelix.core.views.view_wrappers.EditTextWrapper;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dialogs.stylized.SavingStateView;
 
 import javax.inject.Inject;
@@ -62,7 +62,7 @@ public class StylizedEditTextDialogView extends LinearLayout implements SavingSt
         super(context, attrs);
         // Injection has to run before inflation and configure so that customFonts is set before
         // any child view is built.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         inflate(context, R.layout.view_edittext_dialog_content, this);
         configure(initialTextStrategy, hintTextStrategy, descriptionTextStrategy);

@@ -17,7 +17,7 @@ import com.belnonex.evmelix.core.utils.InterfaceNotImplementedException;
 import com.belnonex.evmelix.core.views.contextbar.ToolbarItemClickListener;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NavigateBackClickListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.loading.upload.JobsBundle;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
@@ -127,7 +127,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
      */
     public UploadView(Context context, Object data, NavigationViewContainer container, NavigationView parentView) {
         super(context, data, container, parentView);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         initContainer();
         init();
     }

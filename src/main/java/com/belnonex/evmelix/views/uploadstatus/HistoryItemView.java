@@ -26,7 +26,7 @@ import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr;
 import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.db.dal.UploadHistoryFile;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
 import com.belnonex.evmelix.manager.ResourceManager;
 import com.belnonex.evmelix.utils.DateUtils;
@@ -65,7 +65,7 @@ public class HistoryItemView extends LinearLayout {
   public HistoryItemView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     // Injection runs before init so the injected fields are set before any later setter uses them.
-    ApplicationComponent.from(context).inject(this);
+    AppComponent.from(context).inject(this);
     init();
     initListeners();
   }

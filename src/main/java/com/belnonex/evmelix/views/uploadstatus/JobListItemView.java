@@ -23,7 +23,7 @@ import com.belnonex.evmelix.core.image.loading.target.SimpleDrawableTarget;
 import com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayView;
 import com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
@@ -98,7 +98,7 @@ public class JobListItemView extends LinearLayout implements
      */
     public JobListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         init();
         initListeners();
     }

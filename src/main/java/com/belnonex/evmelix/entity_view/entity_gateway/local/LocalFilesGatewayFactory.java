@@ -6,7 +6,7 @@ import com.sellalin.zuzik.itemsview.gateway.Gateway;
 import com.sellalin.zuzik.itemsview.gateway.GatewayFactory;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.manager.interfaces.sharelink.ILocalFileManager;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class LocalFilesGatewayFactory implements GatewayFactory<List<FileInfo>> 
     public LocalFilesGatewayFactory(Context context, String path) {
         // Injection runs before create() can be called, so every gateway gets a non-null manager
         // when the component binds one.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.path = path;
     }
 

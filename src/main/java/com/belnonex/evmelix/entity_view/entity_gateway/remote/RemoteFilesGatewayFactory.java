@@ -10,7 +10,7 @@ import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.ShadowFilePredicate;
 import com.belnonex.evmelix.entity_view.entity_gateway.file_filter.SystemFilePredicate;
@@ -63,7 +63,7 @@ public class RemoteFilesGatewayFactory implements GatewayFactory<List<FileInfo>>
     private RemoteFilesGatewayFactory(Context context, String path,
                                       Optional<FileInfo> fileInfo, boolean teamfolder, Transformation<String, String> localPathTransformation) {
         // Injection must finish before create() so the gateways get non-null dependencies.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.path = path;
         this.fileInfo = fileInfo;
         this.teamfolder = teamfolder;

@@ -11,7 +11,7 @@ import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.image.loading.ImageLoader;
 import com.belnonex.evmelix.core.image.loading.options.ImageLoaderOptions;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.GridItem;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.thumbnail_loader.EntityItemViewThumbnailLoader;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.thumbnail_loader.GridEntityItemViewThumbnailLoader;
@@ -32,7 +32,7 @@ public class EvmeLixGridEntityItemView extends AbstractEvmeLixFileInfoItemView {
         super(context, itemViewComponent, imageLoader, imageOptions);
         // Field injection runs after super(...). So thumbnailSize is still null during the
         // superclass constructor, and getThumbnailSize() must not be needed before this line.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         ivImageBorder = findViewById(R.id.ivImageBorder);
         rlRootContent = (ViewGroup) findViewById(R.id.rlRootContent);
     }

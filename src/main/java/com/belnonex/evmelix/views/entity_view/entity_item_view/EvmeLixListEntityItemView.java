@@ -17,7 +17,7 @@ import com.belnonex.evmelix.core.image.loading.options.ImageLoaderOptions;
 import com.belnonex.evmelix.core.utils.ScreenConfiguration;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.core.views.view_wrappers.TextViewWrapper;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
 import com.belnonex.evmelix.player.player_mode.PlayerMode;
 import com.belnonex.evmelix.utils.EvmeLixSpecificStringUtils;
@@ -44,7 +44,7 @@ public class EvmeLixListEntityItemView extends AbstractEvmeLixFileInfoItemView {
                                      final ImageLoader imageLoader,
                                      final ImageLoaderOptions imageOptions) {
         super(context, itemViewComponent, imageLoader, imageOptions);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         tvDate = (TextView) findViewById(R.id.tvDate);
         tvSize = (TextView) findViewById(R.id.tvSize);
         rootView =  findViewById(R.id.rootContent);

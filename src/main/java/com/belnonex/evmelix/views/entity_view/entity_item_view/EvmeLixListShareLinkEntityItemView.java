@@ -20,7 +20,7 @@ import com.belnonex.evmelix.core.utils.rx.IoToMainCompletableTransformer;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.core.views.view_wrappers.TextViewWrapper;
 import com.belnonex.evmelix.core.views.view_wrappers.ViewWrapper;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
 import com.belnonex.evmelix.player.player_mode.PlayerMode;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.player.PlayerActiveSourceView;
@@ -59,7 +59,7 @@ public class EvmeLixListShareLinkEntityItemView extends AbstractEvmeLixEntityIte
         super(context, imageLoader, options);
         // Injection must run before playerActiveSourceView is built below, or it would receive a
         // null playerModel.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The super constructor is expected to have inflated the layout already, since these
         // lookups find children of this view.
         tvName = (TextView) findViewById(R.id.tvName);

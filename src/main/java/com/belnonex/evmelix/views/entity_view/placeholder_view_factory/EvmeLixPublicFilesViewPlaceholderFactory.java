@@ -8,7 +8,7 @@ import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ViewFactory;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.api.bll.file.transformation.team_folder.LocalToRemoteTeamFolderFilePathTransformation;
 import com.belnonex.evmelix.core.views.filemanager.placeholder_view_factory.InflateViewFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
 import com.belnonex.evmelix.provider.EvmelixPathProvider;
 
@@ -23,7 +23,7 @@ public class EvmeLixPublicFilesViewPlaceholderFactory implements ViewFactory {
 
     public EvmeLixPublicFilesViewPlaceholderFactory(Context context, String path) {
         // Injection must run before the path transformation, which needs pathProvider.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The stored path is the remote form, so both the cache-root and team-folder comparisons
         // below match remote paths, not local ones.
         this.path = new LocalToRemoteTeamFolderFilePathTransformation(pathProvider).transform(path);

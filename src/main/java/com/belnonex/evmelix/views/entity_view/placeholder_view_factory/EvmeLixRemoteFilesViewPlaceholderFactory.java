@@ -9,7 +9,7 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.api.bll.file.transformation.annotation.LocalToRemoteFilePath;
 import com.belnonex.evmelix.core.interfaces.actions.Transformation;
 import com.belnonex.evmelix.core.views.filemanager.placeholder_view_factory.InflateViewFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.provider.EvmelixPathProvider;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class EvmeLixRemoteFilesViewPlaceholderFactory implements ViewFactory {
 
     public EvmeLixRemoteFilesViewPlaceholderFactory(Context context, Object token, boolean isEncrypted) {
         // Fields are injected here, before create() can use pathProvider or the transformation.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.token = token;
         this.isEncrypted = isEncrypted;
     }

@@ -10,7 +10,7 @@ import androidx.core.util.Supplier;
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.logger.Logger;
 import com.belnonex.evmelix.core.optional.Optional;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.repository.RemoteFileInfoRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +43,7 @@ public class FilesNavigationViewAsyncTitleLoader {
         this.token = token;
         // Injection occurs in the constructor, so the repository and logger are set before any
         // load.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
     }
 
     public void dispose() {

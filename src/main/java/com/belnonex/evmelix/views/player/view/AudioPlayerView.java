@@ -37,7 +37,7 @@ import com.belnonex.evmelix.core.utils.Cast;
 import com.belnonex.evmelix.core.views.contextbar.ToolbarItemClickListener;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItemType;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.stylized.tracking.DeleteFilesEventTracker;
 import com.belnonex.evmelix.manager.permission.teamfolder_permission_loader.FolderPermissionLoader;
@@ -340,7 +340,7 @@ public class AudioPlayerView extends PlayerView {
             return;
         }
 
-        ApplicationComponent.from( context ).inject( this );
+        AppComponent.from( context ).inject( this );
 
         // The hosting context must be both a BaseSpyableActivity and a PlayerViewContainer.
         // castOrError enforces this at construction.

@@ -27,7 +27,7 @@ import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.manager.TimeSkippableActionExecutor;
 import com.belnonex.evmelix.core.manager.interfaces.sharelink.IShareLinksManager;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.bottom_sheet.BottomSheet;
@@ -158,7 +158,7 @@ public class ShareFileBottomSheetWrapper {
     public ShareFileBottomSheetWrapper(BaseSpyableActivity baseSpyableActivity, FileInfo fileInfo, boolean linkWasCreated) {
         // Injection must run before createItems(), whose external-app commands capture the
         // injected collaborators.
-        ApplicationComponent.from(baseSpyableActivity).inject(this);
+        AppComponent.from(baseSpyableActivity).inject(this);
         activity = baseSpyableActivity;
         fileToShare = fileInfo;
         this.linkWasCreated = linkWasCreated;

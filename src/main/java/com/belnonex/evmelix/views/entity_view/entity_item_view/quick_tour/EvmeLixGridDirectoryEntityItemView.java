@@ -15,7 +15,7 @@ import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.image.loading.ImageLoader;
 import com.belnonex.evmelix.core.image.loading.options.ImageLoaderOptions;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
 import com.belnonex.evmelix.player.player_mode.PlayerMode;
 import com.belnonex.evmelix.utils.EvmeLixSpecificStringUtils;
@@ -54,7 +54,7 @@ public class EvmeLixGridDirectoryEntityItemView extends AbstractEvmeLixFileInfoI
 		super(context, itemViewComponent, imageLoader, imageLoaderOptions);
 		// Injection must run before playerModel is read below; otherwise PlayerActiveSourceView
 		// would receive a null model.
-		ApplicationComponent.from(context).inject(this);
+		AppComponent.from(context).inject(this);
 		tvDate = (TextView)findViewById(R.id.tvDate);
 		tvSize = (TextView)findViewById(R.id.tvSize);
 		rootView = findViewById(R.id.rootContent);

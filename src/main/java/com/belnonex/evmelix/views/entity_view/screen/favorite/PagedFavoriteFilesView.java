@@ -24,7 +24,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityItemView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
 import com.belnonex.evmelix.tracking.TrackingEvent;
@@ -129,7 +129,7 @@ public class PagedFavoriteFilesView extends EntityView<FileInfo, PagedFavoriteFi
         super(context, screenData, container, previousView, builder, model);
         // Must run before refreshListener and eventTracker are used below, because they are
         // injected fields.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         } else {

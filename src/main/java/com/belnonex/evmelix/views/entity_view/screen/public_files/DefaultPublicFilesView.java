@@ -44,7 +44,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewCompone
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.DefaultEntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper;
@@ -314,7 +314,7 @@ public class DefaultPublicFilesView
         super(context, owner, navigationViewContainer, directory, entityViewStrategy, viewModel);
         // Must run before swipeToRefreshListener and the other injected fields are used further
         // down this constructor.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         if (getContainer() instanceof BaseSpyableActivity) {
             this.activity = (BaseSpyableActivity) getContainer();
         } else {

@@ -29,7 +29,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.model.DefaultEnti
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NavigateBackClickListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfo;
@@ -116,7 +116,7 @@ public class EncryptedPublicFilesView extends LeafNavigationView
         // completeListener is built. Otherwise cachedRemoteFileMgr, the predicate and the model
         // would still be null when handed to it.
         inflate(context, R.layout.view_encrypted_files, this);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         encryptionInfoView = findViewById(R.id.eivEncryptionView);
         this.entityViewModel = entityViewModel;
         // Throws if the hosting context does not implement PublicFilesViewContainer.

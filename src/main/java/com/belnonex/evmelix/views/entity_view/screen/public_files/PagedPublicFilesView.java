@@ -46,7 +46,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplay
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.DefaultEntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.IEntityViewModel;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper;
@@ -298,7 +298,7 @@ public class PagedPublicFilesView extends EntityView<
         super(context, lifecycleOwner, navigationViewContainer, parent, componentBuilder, model);
         // Injection has to run first, because later constructor steps already use injected fields
         // such as swipeToRefreshListener.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The container must be a BaseSpyableActivity. Construction fails with
         // InterfaceNotImplementedException otherwise, before any other field is assigned.
         if (getContainer() instanceof BaseSpyableActivity) {

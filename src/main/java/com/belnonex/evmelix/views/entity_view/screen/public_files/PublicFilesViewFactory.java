@@ -18,7 +18,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewCompone
 import com.belnonex.evmelix.db.query.query_builder_factory.QueryBuilderFactory;
 import com.belnonex.evmelix.db.query.query_builder_factory.RemoteFilesQueryBuilderFactory;
 import com.belnonex.evmelix.db.query.query_builder_factory.TeamfolderFilesQueryBuilderFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.DefaultPublicFilesScreen;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.DefaultRootPublicFilesScreen;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.PagedPublicFilesScreen;
@@ -67,7 +67,7 @@ public class PublicFilesViewFactory implements TelteRioViewFactory<FileInfo> {
         this.localPathTransformation = localPathTransformation;
         // Injection runs at the end of the constructor, so every @Inject field is null until this
         // call returns; nothing above it may touch them.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
     }
 
 

@@ -31,7 +31,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewM
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NavigateBackClickListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
 import com.belnonex.evmelix.core.views.filemanager.selectmode.ClearSelectionView;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfo;
@@ -133,7 +133,7 @@ public class EncryptedRemoteFilesView extends LeafNavigationView implements Take
         // The layout must be inflated before findViewById, and injection must finish before any
         // listener can reach the injected fields.
         inflate(context, R.layout.view_encrypted_files, this);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         encryptionInfoView = findViewById(R.id.eivEncryptionView);
 

@@ -46,7 +46,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.model.DefaultEnti
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.IEntityViewModel;
 import com.belnonex.evmelix.dal.decor.FileInfoDecorator;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.RemoteFilesScreen;
@@ -288,7 +288,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
                          EntityViewComponentBuilder<FileInfo, PagedDataSource<FileInfo>> itemsViewComponentBuilder,
                          PagedRemoteFilesViewModel model) {
         super(context, lifecycleOwner, container, navigationView, itemsViewComponentBuilder, model);
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The activity is needed for dialogs, messages and the action-bar controller. Construction
         // fails at once if the container is not a BaseSpyableActivity.
         if (getContainer() instanceof BaseSpyableActivity) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.entity_view.entity_view_display_params_provider.PreferenceEntityViewDisplayParamsProvider;
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingEvent.AVAILABLE_OFFLINE;
@@ -78,7 +78,7 @@ public class RemoteEntityViewEventTracker implements SelectModeChangeListener, R
      * constructor returns. The context must be one that ApplicationComponent.from accepts.
      */
     public RemoteEntityViewEventTracker(final Context context, EntityViewEventTrackerContext entityViewEventTrackerContext) {
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.context = context;
         this.entityViewEventTrackerContext = entityViewEventTrackerContext;
     }

@@ -13,7 +13,7 @@ import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.utils.Cast;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.db.query.query_builder_factory.RemoteFilesQueryBuilderFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.DefaultRemoteFilesScreen;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.PagedRemoteFilesScreen;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
@@ -55,7 +55,7 @@ public class RemoteFilesViewFactory implements TelteRioViewFactory<FileInfo>
 		this.localPathTransformation = localPathTransformation;
 		// Injection runs inside the constructor, so the @Inject fields are filled before create
 		// can be called on this object.
-		ApplicationComponent.from(context).inject(this);
+		AppComponent.from(context).inject(this);
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper;
@@ -182,7 +182,7 @@ public class DefaultRemotePickerFileView extends EntityView<FileInfo, DefaultRem
                                 DefaultRemotePickerFilesViewModel model, RemotePickerFileViewEventTracker tracker) {
         super(context, view, parentContainer, navigationView, componentBuilder, model);
         // Must run before anything reads the injected fields, including initialize() below.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The hosting container must be a BaseSpyableActivity, since dialogs, messages and the CAB
         // controller need it; any other host fails here at construction.
         if (!(getContainer() instanceof BaseSpyableActivity)) {

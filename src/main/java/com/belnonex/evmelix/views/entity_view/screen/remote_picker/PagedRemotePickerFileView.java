@@ -27,7 +27,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper;
@@ -134,7 +134,7 @@ public class PagedRemotePickerFileView
         super(context, param, container, parent, build, viewModel);
         // Injection runs first so the injected fields are set before anything below or in
         // initialize() can reach them.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // The container must be both a BaseSpyableActivity and a RemotePickerFileViewContainer;
         // either check failing throws before any field is assigned, so a partly built view never
         // escapes.

@@ -13,7 +13,7 @@ import com.belnonex.evmelix.core.interfaces.actions.Transformation;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.db.query.query_builder_factory.RemoteFilesQueryBuilderFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.DefaultRemotePickerScreen;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.PagedRemotePickerScreen;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
@@ -64,7 +64,7 @@ public class RemotePickerFilesViewFactory implements TelteRioViewFactory<FileInf
     public RemotePickerFilesViewFactory(final Context context,
                                         final EventTracker<TrackingPage, TrackingEvent> tracker, final TrackingPage page) {
         // The injected fields must be filled here, since create() reads them with no null checks.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.context = context;
         this.tracker = tracker;
         this.page = page;

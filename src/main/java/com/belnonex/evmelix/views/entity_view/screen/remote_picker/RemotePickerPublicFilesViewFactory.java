@@ -16,7 +16,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewCompone
 import com.belnonex.evmelix.db.query.query_builder_factory.QueryBuilderFactory;
 import com.belnonex.evmelix.db.query.query_builder_factory.RemoteFilesQueryBuilderFactory;
 import com.belnonex.evmelix.db.query.query_builder_factory.TeamfolderFilesQueryBuilderFactory;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.DefaultRemotePickerPublicFilesScreen;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.PagedRemotePickerPublicFilesScreen;
 import com.belnonex.evmelix.encryption.predicate.EncryptedRemoteFilePathPredicate;
@@ -66,7 +66,7 @@ public class RemotePickerPublicFilesViewFactory implements TelteRioViewFactory<F
     public RemotePickerPublicFilesViewFactory(final Context context,
                                               final EventTracker<TrackingPage, TrackingEvent> tracker,
                                               final TrackingPage page) {
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.context = context;
         this.tracker = tracker;
         this.page = page;

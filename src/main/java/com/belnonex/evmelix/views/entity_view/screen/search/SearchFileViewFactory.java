@@ -13,7 +13,7 @@ import com.belnonex.evmelix.core.manager.interfaces.ThumbnailCacheManager;
 import com.belnonex.evmelix.core.repository.PidRepository;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.DefaultWithTimeout;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.SearchFilesScreen;
@@ -64,7 +64,7 @@ public class SearchFileViewFactory implements TelteRioViewFactory<FileInfo> {
     public SearchFileViewFactory(Context context) {
         // Injection runs before the context field is assigned; the injected fields are all ready
         // by the time create() can be called.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         this.context = context;
     }

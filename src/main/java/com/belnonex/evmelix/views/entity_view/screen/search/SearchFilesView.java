@@ -26,7 +26,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewCompone
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.model.EntityViewModelListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NavigateBackClickListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.event_bus_event.file.FileDeletedEvent;
 import com.belnonex.evmelix.manager.permission.teamfolder_permission_loader.FolderPermissionLoader;
 import com.belnonex.evmelix.predicate.file_info.TaltaFenFilePredicate;
@@ -188,7 +188,7 @@ public class SearchFilesView
         super(context, state, container, folder, viewComponentBuilder, model);
         // Injection runs before initialize(), since the listeners set up there use the event
         // tracker and the search repository.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         // Checked before anything uses the activity, because the CAB controller and the quick tour
         // failure handler both need it.
         if (!(getContainer() instanceof BaseSpyableActivity)) {

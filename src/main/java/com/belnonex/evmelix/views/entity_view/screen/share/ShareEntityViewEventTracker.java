@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.entity_view.entity_view_display_params_provider.PreferenceEntityViewDisplayParamsProvider;
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingPage;
@@ -37,7 +37,7 @@ public class ShareEntityViewEventTracker implements SelectModeChangeListener, Re
      * Injection runs first so both tracker fields are set before any method uses them.
      */
     ShareEntityViewEventTracker(Context context, EntityViewEventTrackerContext entityViewEventTrackerContext) {
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
         this.context = context;
         this.entityViewEventTrackerContext = entityViewEventTrackerContext;
     }

@@ -29,7 +29,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityItemView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityView;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewComponentBuilder;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.EntityViewDisplayBundle;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dialogs.stylized.tracking.NullDeleteFilesEventTracker;
@@ -100,7 +100,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
 
         // Injected fields are still null while the superclass constructor runs; everything from
         // here on may use them.
-        ApplicationComponent.from(context).inject(this);
+        AppComponent.from(context).inject(this);
 
         // Fails fast when the container is not a BaseSpyableActivity, so later casts of the
         // container cannot throw during clicks or lifecycle callbacks.
