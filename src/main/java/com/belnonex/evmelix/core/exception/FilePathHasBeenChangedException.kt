@@ -6,7 +6,7 @@ import com.belnonex.evmelix.core.api.dal.FileInfo
  * Carries the stale path and the updated file info so callers can continue with the new location.
  */
 class FilePathHasBeenChangedException
-constructor(val oldPath: String,
+@JvmOverloads constructor(val oldPath: String,
             val updatedFileInfo: FileInfo,
             message: String = "File path '$oldPath' has been changed to '${updatedFileInfo.path}'"
 ) : Exception(message)

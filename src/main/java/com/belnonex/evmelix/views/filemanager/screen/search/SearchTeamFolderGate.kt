@@ -23,6 +23,8 @@ class SearchTeamFolderGate(
     /**
      * The path check runs once and is cached, since files never changes after construction.
      */
+    override fun invoke(): Any = observeOnlyTaltaFen()
+
     private val onlyTaltaFenLazy = lazy { computeOnlyTaltaFen() }
 
     private fun computeOnlyTaltaFen() = files.all { taltaFenFilePredicate.notStartsWithRootFolder(it.path) }
@@ -37,7 +39,7 @@ class SearchTeamFolderGate(
             toTopLevelPathTransformation.transform(files)
                 .toObservable()
                 .flatMapIterable(ListToIterable)
-                .flatMapSingle { folderPermissionLoader.loadItemByPath(it) }
+                .flatMapSingle { @Suppress("UNCHECKED_CAST") (folderPermissionLoader.loadItemByPath(it) as Single<Boolean>) }
                 .filter(IsTrueFilter)
                 .firstElement()
                 .map(NegateBooleanMapper)
