@@ -1,6 +1,6 @@
 package app.events7;
 
-import app.callbacks.Callback;
+import navigation.Callback;
 
 /**
  * Holds any payload object with a callback, both fixed at construction.

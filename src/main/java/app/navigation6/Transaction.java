@@ -5,7 +5,7 @@ import app.events7.GoToViewAction;
 import app.events7.NavigationAction;
 import app.events7.RemoveViewAction;
 import app.noop.NoOpListener;
-import callback.Callback;
+import navigation.Callback;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
@@ -31,7 +31,7 @@ public class Transaction {
   /**
    * Its handler ignores the list, so dispatching this transaction has no effect.
    */
-  public static Transaction createEmpty() {
+  public static Transaction empty() {
     return new Transaction(new TransactionHandler() {
       @Override
       public void accept(List items) {
@@ -50,7 +50,7 @@ public class Transaction {
    * Call at most once. The callback is nulled afterwards, so a second call throws
    * NullPointerException.
    */
-  public void dispatch() {
+  public void commit() {
     callback.accept(items);
     callback = null;
   }
@@ -58,7 +58,7 @@ public class Transaction {
   /**
    * Uses NoOpListener.INSTANCE as the callback.
    */
-  public Transaction addObject(Object object) {
+  public Transaction select(Object object) {
     return addObjectWithStrategy(object, NoOpListener.INSTANCE);
   }
 
@@ -66,7 +66,7 @@ public class Transaction {
     return addItem(new GoToViewAction(object, unused));
   }
 
-  public Transaction addWrappedObject(Object object) {
+  public Transaction removeView(Object object) {
     return addItem(new RemoveViewAction(object));
   }
 }

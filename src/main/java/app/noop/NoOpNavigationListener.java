@@ -2,20 +2,20 @@ package app.noop;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import navigation.NavigationViewHandler;
+import navigation.ChildrenChangedListener;
 
 /**
  * A shared handler that ignores every navigation view. The private constructor keeps INSTANCE as
  * the only instance.
  */
-public class NoOpNavigationListener implements NavigationViewHandler {
+public class NoOpNavigationListener implements ChildrenChangedListener {
 
     public static final NoOpNavigationListener INSTANCE = new NoOpNavigationListener();
 
     private NoOpNavigationListener() {}
 
     @Override
-    public void handle(final NavigationView navigationView) {
+    public void onChildrenChanged(final NavigationView navigationView) {
 
     }
 }

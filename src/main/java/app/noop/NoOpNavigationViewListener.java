@@ -15,12 +15,12 @@ public class NoOpNavigationViewListener implements NavigationViewListener {
     private NoOpNavigationViewListener() {}
 
     @Override
-    public void onViewAttached(final NavigationView navigationView) {
+    public void onViewStarted(final NavigationView navigationView) {
 
     }
 
     @Override
-    public void onViewDetached(final NavigationView navigationView) {
+    public void onViewStopped(final NavigationView navigationView) {
 
     }
 }

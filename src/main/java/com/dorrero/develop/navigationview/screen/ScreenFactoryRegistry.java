@@ -3,7 +3,7 @@ package com.dorrero.develop.navigationview.screen;
 import navigation.SearchScreenNavigationViewFactory;
 import navigation.ViewContainer;
 
-import logging.ActionLogger;
+import com.sellalin.zuzik.navigationview.core.log.Logger;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class ScreenFactoryRegistry {
 
-    private final ActionLogger logger = ActionLogger.create(this);
+    private final Logger logger = Logger.create(this);
 
     public ScreenFactoryRegistry() {
     }
@@ -26,7 +26,7 @@ public class ScreenFactoryRegistry {
     public NavigationView createView(Enum token, ViewContainer container, NavigationView parent) {
         // A token with no registered factory gives null, so this call fails with a
         // NullPointerException.
-        return ((SearchScreenNavigationViewFactory) factories.get(token)).create(token, container, parent);
+        return ((SearchScreenNavigationViewFactory) factories.get(token)).createView(token, container, parent);
     }
 
     /**
@@ -35,7 +35,7 @@ public class ScreenFactoryRegistry {
      */
     public ScreenFactoryRegistry registerFactory(Enum token, SearchScreenNavigationViewFactory factory){
         if(factories.get(token) != null){
-            logger.warning("Attempt to set already set factory for token: + %s", token);
+            logger.w("Attempt to set already set factory for token: + %s", token);
             return this;
         }
         factories.put(token, factory);

@@ -3,7 +3,7 @@ package com.dorrero.develop.navigationview.screen;
 import navigation.Callback;
 import navigation.NavigationItem;
 
-import transaction.Transaction;
+import app.navigation6.Transaction;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.core.view.LeafNavigationView;

@@ -1,6 +1,6 @@
 package com.dorrero.develop.navigationview.core.exception;
 
-import actions.GoToViewAction;
+import app.events7.GoToViewAction;
 
 public class LastActionIsNotGoToViewActionException extends RuntimeException {
         /**

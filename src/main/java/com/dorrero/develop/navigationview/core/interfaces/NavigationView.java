@@ -6,7 +6,7 @@ import navigation.NavigationItem;
 import navigation.NavigationViewListener;
 import navigation.ViewContainer;
 
-import transaction.Transaction;
+import app.navigation6.Transaction;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.dorrero.develop.navigationview.core.log;
 
-import logging.LogField;
+import com.sellalin.zuzik.navigationview.core.log.LogValue;
 
 import android.util.Log;
 
@@ -14,11 +14,11 @@ public class NavigationViewLog {
      * With no flags, every field is logged, because shouldLogValue treats an empty flags array as
      * "all".
      */
-    public static void logTree(Object objectToLog, NavigationView navigationView, LogField ...flags) {
+    public static void logTree(Object objectToLog, NavigationView navigationView, LogValue ...flags) {
         Log.i(objectToLog.getClass().getSimpleName(), createTreeRepresentation(navigationView, 1
-                , shouldLogValue(LogField.TOKEN, flags)
-                , shouldLogValue(LogField.IS_STARTED, flags)
-                , shouldLogValue(LogField.CURRENT_VIEW_TOKEN, flags) ));
+                , shouldLogValue(LogValue.TOKEN, flags)
+                , shouldLogValue(LogValue.IS_STARTED, flags)
+                , shouldLogValue(LogValue.CURRENT_VIEW_TOKEN, flags) ));
     }
 
     private static String createTreeRepresentation(NavigationView view, int level, boolean logToken, boolean logIsStarted, boolean logCurrentViewToken) {
@@ -44,7 +44,7 @@ public class NavigationViewLog {
         return result;
     }
 
-    private static boolean shouldLogValue(LogField logField, LogField... flags) {
+    private static boolean shouldLogValue(LogValue logField, LogValue... flags) {
         return flags.length == 0 || Arrays.asList(flags).contains(logField);
     }
 }

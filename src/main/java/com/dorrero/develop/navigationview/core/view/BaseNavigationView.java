@@ -4,7 +4,7 @@ import navigation.ChildrenChangedListener;
 import navigation.NavigationViewListener;
 import navigation.ViewContainer;
 
-import logging.ActionLogger;
+import com.sellalin.zuzik.navigationview.core.log.Logger;
 
 import app.noop.NoOpNavigationListener;
 import app.noop.NoOpNavigationViewListener;
@@ -26,22 +26,22 @@ public abstract class BaseNavigationView extends FrameLayout implements Navigati
     private NavigationViewListener listener = NoOpNavigationViewListener.INSTANCE;
     private ChildrenChangedListener childrenChangedListener = NoOpNavigationListener.INSTANCE;
     private boolean started;
-    private final ActionLogger logger;
+    private final Logger logger;
 
     protected BaseNavigationView(Context context, Object token, ViewContainer container, NavigationView parent) {
         super(context);
         this.token = token;
         this.container = container;
         this.parent = parent;
-        logger = ActionLogger.create(this);
+        logger = Logger.create(this);
     }
 
     private void logInfo(String format, Object ...params){
-        logger.info(format, params);
+        logger.d(format, params);
     }
 
     private void logWarning(String format, Object ...params){
-        logger.warning(format, params);
+        logger.w(format, params);
     }
     /**
      * Final so the hook order stays fixed; subclasses override onBeforeStart instead.

@@ -4,7 +4,7 @@ import navigation.Callback;
 import navigation.NavigationItem;
 import navigation.ViewContainer;
 
-import transaction.Transaction;
+import app.navigation6.Transaction;
 
 import android.content.Context;
 
