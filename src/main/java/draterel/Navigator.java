@@ -52,7 +52,7 @@ public class Navigator {
     /**
      * Goes to the interstitial until it is completed, then straight to main without a tag.
      */
-    public void navigate(Activity activity) {
+    public void openHome(Activity activity) {
         if (!isInterstitialCompleted()) {
             Intent intent = CameraUploadInterstitialActivity.createIntent(activity);
             activity.startActivity(intent);
@@ -64,7 +64,7 @@ public class Navigator {
     }
 
     /**
-     * Same rule as navigate, but main receives the caller tag.
+     * Same rule as openHome, but main receives the caller tag.
      */
     public void navigateWithTag(Activity activity, String callingActivityTag) {
         if (!isInterstitialCompleted()) {

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.karumi.dexter.DexterActivity;
-import com.belnonex.evmelix.activity.DataRationaleActivity;
+import com.belnonex.evmelix.data_protection.DataProtectionActivity;
 import com.belnonex.evmelix.activity.EvmelixReceiverActivity;
 import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.login.presentation.LoginActivity;
@@ -16,13 +16,13 @@ import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
 import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 import com.dorrero.develop.passwordprotectionsdk.PasswordProtectionSdk;
+import com.dorrero.develop.passwordprotectionsdk.activity.PasswordProtectionActivityTracker;
+import com.dorrero.develop.passwordprotectionsdk.configuration.Configuration;
+import com.dorrero.develop.passwordprotectionsdk.result_handler.PasswordProtectionResultHandler;
 
 import java.util.Arrays;
 import java.util.List;
 
-import protection.ProtectionConfig;
-import tracking.ActivityTracker;
-import unlock.UnlockListener;
 
 /**
  * Wraps the password protection SDK, setting which screens skip the lock and what runs after
@@ -43,21 +43,21 @@ public final class PasswordProtectionManager {
             SetPinCodeActivity.class,
             DexterActivity.class,
             LoginActivity.class,
-            DataRationaleActivity.class,
+            DataProtectionActivity.class,
             WidgetHelperActivity.class,
             OnboardingActivity.class
           });
 
-  private final UnlockListener listener =
-      new UnlockListener() {
+  private final PasswordProtectionResultHandler listener =
+      new PasswordProtectionResultHandler() {
         @Override
-        public void onLocked() {
+        public void onAccessDenied() {
         }
 
         @Override
-        public void onUnlocked() {
+        public void onAccessGranted() {
           // With no current activity, nothing runs after unlock.
-          Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+          Activity activity = PasswordProtectionActivityTracker.get().getTopActivity();
           if (activity != null) {
             ActivityController create = ActivityController.create(activity);
             create.runStartup();
@@ -68,11 +68,11 @@ public final class PasswordProtectionManager {
   /**
    * Builds the SDK config; init must be called before enable or disable take effect in the SDK.
    */
-  private ProtectionConfig buildConfig() {
-    return new ProtectionConfig.Builder()
-        .excludedActivities(this.excludedActivities)
-        .screenFactory(PinFragment::new)
-        .listener(this.listener)
+  private Configuration buildConfig() {
+    return new Configuration.Builder()
+        .setActivitiesToExclude(this.excludedActivities)
+        .setFragmentFactory(PinFragment::new)
+        .setPasswordProtectionResultHandler(this.listener)
         .build();
   }
 

@@ -64,7 +64,7 @@ class CameraEvents(
         eventTracker.update(createRequest(), UseCase.UndoLastEdit())
     }
 
-    override fun trackEditorAction() {
+    override fun closeEditor() {
         eventTracker.update(createRequest(), UseCase.EditorAction())
     }
 

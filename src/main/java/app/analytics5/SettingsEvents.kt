@@ -51,7 +51,7 @@ class SettingsEvents(
         eventTracker.update(createRequest(), UseCase.SelectPrevious())
     }
 
-    override fun trackThumbnailAction() {
+    override fun reloadThumbnails() {
         eventTracker.update(createRequest(), UseCase.ThumbnailAction())
     }
 

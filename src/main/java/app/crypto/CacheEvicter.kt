@@ -12,7 +12,7 @@ class CacheEvicter(
         // The cache location is derived from the entity, so only that entity's cached file is
         // deleted.
         val path = cacheProviderFactory.create(entity)
-            .getFile()
+            .getCacheFile()
 
         PathUtils.delete(path)
     }

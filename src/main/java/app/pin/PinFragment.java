@@ -22,7 +22,7 @@ import app.pincode.SharedPinStorage;
 import app.quiz.attempt.AttemptLifecycleObserver;
 import app.quiz.attempt.AttemptPresenterImpl;
 import app.quiz.attempt.AttemptView;
-import app.ui.BaseFragment;
+import com.dorrero.develop.passwordprotectionsdk.fragment.PasswordProtectionFragment;
 
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * PIN entry screen: collects digits, hands complete PINs to the presenter and shows attempt
  * status.
  */
-public class PinFragment extends BaseFragment {
+public class PinFragment extends PasswordProtectionFragment {
 	BackupTracker pinLoader;
 	LifecycleCallbacks pinValidator;
 	BiometricAuthenticator tracker;
@@ -93,7 +93,7 @@ public class PinFragment extends BaseFragment {
 
 		@Override
 		public void showCorrect() {
-			host.onPinCorrect();
+			passwordProtectionResultHandler.onAccessGranted();
 		}
 
 		@Override
@@ -164,7 +164,7 @@ public class PinFragment extends BaseFragment {
 
 		@Override
 		public void showIncorrect() {
-			host.onPinIncorrect();
+			passwordProtectionResultHandler.onAccessDenied();
 		}
 	};
 

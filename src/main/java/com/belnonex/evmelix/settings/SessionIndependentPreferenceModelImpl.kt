@@ -54,7 +54,7 @@ class SessionIndependentPreferenceModelImpl(
      * onLoaded never runs.
      */
     private fun loadCurrentAccountId(onLoaded: (accountId: String) -> Unit): Disposable =
-        userMeGatewayFactory.create().execute<User>()
+        userMeGatewayFactory.create().execute()
             .flatMap {
                 // A response without result becomes an error, so onLoaded only receives a real
                 // account.

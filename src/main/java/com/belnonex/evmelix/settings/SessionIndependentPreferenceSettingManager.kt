@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager
 
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor
-import com.belnonex.evmelix.core.oauth.settings.SecureSharedPreferences
+import com.belnonex.evmelix.oauth.settings.SecureSharedPreferences
 import com.belnonex.evmelix.core.optional.Optional
 
 class SessionIndependentPreferenceSettingManager(

@@ -176,7 +176,7 @@ public class WelcomeActivity extends LocalizedActivity {
     }
 
     private void openWelcomeScreen() {
-        navigator.openScreen(this, "WELCOME_ACTIVITY_TAG");
+        navigator.navigateWithTag(this, "WELCOME_ACTIVITY_TAG");
     }
 
     private void openOnboarding() {

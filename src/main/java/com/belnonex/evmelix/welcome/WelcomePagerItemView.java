@@ -31,12 +31,10 @@ public class WelcomePagerItemView extends LinearLayout implements IPagerItemView
         ImageView imageView = findViewById(R.id.imageView);
         imageView.setImageResource(imageIdRes);
 
-        // These ids come from a different R class than the layout and image, so the layout must
-        // hold views with both packages' ids.
-        TextView tvTitle = findViewById(com.ionos.evmelix.R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(titleIdRes);
 
-        TextView tvDescription = findViewById(com.ionos.evmelix.R.id.tvDescription);
+        TextView tvDescription = findViewById(R.id.tvDescription);
         tvDescription.setText(descriptionIdRes);
     }
 }

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.core.utils.availability.Availability
 import com.belnonex.evmelix.core.utils.availability.RxAvailability
 import com.belnonex.evmelix.core.utils.kotlin.extension.checkedOnError
 import com.belnonex.evmelix.core.utils.kotlin.extension.checkedOnSuccess
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.encryption.presentation
 
 import android.util.Log
 
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
 import com.belnonex.evmelix.core.utils.rx.IoToMainSingleTransformer
 import com.belnonex.evmelix.encryption.predicate.KeyAlreadyImportedPredicate
 import com.belnonex.evmelix.encryption.predicate.ValidEncryptedDirectoryPredicate

@@ -147,8 +147,8 @@ public final class MigrationModelImpl implements MigrationModel {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     // Another binder type leaves the action unrun.
-                    if (service instanceof MigrationService.MigrationServiceBinder) {
-                        migrationService = ((MigrationService.MigrationServiceBinder) service).getService();
+                    if (service instanceof MigrationService.MigrationBinder) {
+                        migrationService = ((MigrationService.MigrationBinder) service).getService();
                         onBind.execute(migrationService);
                     }
                 }

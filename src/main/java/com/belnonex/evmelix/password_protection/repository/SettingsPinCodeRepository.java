@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
-import com.belnonex.evmelix.core.oauth.settings.SecureSharedPreferences;
+import com.belnonex.evmelix.oauth.settings.SecureSharedPreferences;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 /**

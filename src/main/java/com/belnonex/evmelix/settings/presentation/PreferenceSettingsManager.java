@@ -590,6 +590,167 @@ public class PreferenceSettingsManager {
         preferences.edit().remove(getString(R.string.pref_server_url)).apply();
     }
 
+    // Members under the names the callers use; each reads or writes one key of the same
+    // preferences.
+
+    public boolean cameraPhotoUpload() {
+        return preferences.getBoolean(getString(R.string.pref_cameraupload), false);
+    }
+
+    public void setCameraPhotoUpload(boolean enable) {
+        setCameraUploadOption(enable);
+    }
+
+    public boolean isPhotoUploadEnabled() {
+        return cameraPhotoUpload();
+    }
+
+    public boolean isCameraUploadEnabled() {
+        return cameraPhotoUpload();
+    }
+
+    public void setCameraUploadEnabled(boolean enable) {
+        setCameraUploadOption(enable);
+    }
+
+    public boolean isAutoUploadEnabled() {
+        return cameraPhotoUpload();
+    }
+
+    public void setAutoUploadEnabled(boolean enable) {
+        setCameraUploadOption(enable);
+    }
+
+    public String getCameraVideoUploadKey() {
+        return getString(R.string.preference_camera_upload_video);
+    }
+
+    public boolean cameraVideoUpload() {
+        return preferences.getBoolean(getCameraVideoUploadKey(), false);
+    }
+
+    public void setCameraVideoUpload(boolean enable) {
+        preferences.edit().putBoolean(getCameraVideoUploadKey(), enable).apply();
+    }
+
+    public boolean isVideoUploadEnabled() {
+        return cameraVideoUpload();
+    }
+
+    public boolean isCellNetAllowedForCameraUpload() {
+        return preferences.getBoolean(getString(R.string.preference_camera_upload_cell_allowed), false);
+    }
+
+    public void setCellNetAllowedForCameraUpload(boolean allowed) {
+        preferences.edit().putBoolean(getString(R.string.preference_camera_upload_cell_allowed), allowed).apply();
+    }
+
+    public boolean showThumbnails() {
+        return preferences.getBoolean(getString(R.string.preference_show_thumbnails), true);
+    }
+
+    public boolean isShowPreviewEnabled() {
+        return showThumbnails();
+    }
+
+    public boolean isThumbnailsEnabled() {
+        return showThumbnails();
+    }
+
+    public boolean showSystemFolder() {
+        return preferences.getBoolean(getString(R.string.preference_show_system_folders), false);
+    }
+
+    public boolean showExtention() {
+        return preferences.getBoolean(getString(R.string.preference_show_extension), true);
+    }
+
+    /**
+     * Usage statistics are the tracking setting; absent until it is stored.
+     */
+    public com.belnonex.evmelix.core.optional.Optional<Boolean> isUsageStatisticsEnabled() {
+        String key = getString(R.string.pref_tracking);
+        return preferences.contains(key)
+                ? com.belnonex.evmelix.core.optional.Optional.of(preferences.getBoolean(key, false))
+                : com.belnonex.evmelix.core.optional.Optional.absent();
+    }
+
+    public void setUsageStatisticsEnabled(boolean enable) {
+        setTrackingEnabled(enable);
+    }
+
+    public boolean isPasswordProtectionEnabled() {
+        return preferences.getBoolean(getString(R.string.preference_show_passcode), false);
+    }
+
+    public boolean isCameraUploadInterstitialCompleted() {
+        return preferences.getBoolean(getString(R.string.pref_camera_upload_interstitial_completed), false);
+    }
+
+    public void setCameraUploadInterstitialCompleted(boolean completed) {
+        preferences.edit().putBoolean(getString(R.string.pref_camera_upload_interstitial_completed), completed).apply();
+    }
+
+    public void setCameraUploadInterstitialPostponed(boolean postponed) {
+        preferences.edit().putBoolean(getString(R.string.pref_camera_upload_interstitial_postponed), postponed).apply();
+    }
+
+    public boolean autoUploadInterstitialHasBeenProceed() {
+        return isCameraUploadInterstitialCompleted();
+    }
+
+    public void setAutoUploadInterstitialHasBeenProceed(boolean proceed) {
+        setCameraUploadInterstitialCompleted(proceed);
+    }
+
+    public boolean isOnboardingCompleted() {
+        return isOnboardingDone();
+    }
+
+    public void setOnboardingCompleted(boolean completed) {
+        preferences.edit().putBoolean(getString(R.string.pref_onboarding_shown), completed).apply();
+    }
+
+    public void setIntroSeen(boolean seen) {
+        preferences.edit().putBoolean(getString(R.string.pref_tutorial_shown), seen).apply();
+    }
+
+    public void setTermsAccepted(boolean accepted) {
+        preferences.edit().putBoolean(getString(R.string.pref_terms_accepted), accepted).apply();
+    }
+
+    public boolean isPrivacyPolicyAccepted() {
+        return preferences.getBoolean(getString(R.string.pref_terms_accepted), false);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        preferences.edit().putBoolean(getString(R.string.pref_logged_in), loggedIn).apply();
+    }
+
+    public boolean isLoginCompleted() {
+        return preferences.getBoolean(getString(R.string.pref_logged_in), false);
+    }
+
+    public boolean isStartupComplete() {
+        return isLoginCompleted();
+    }
+
+    public int getThemeMode() {
+        return getNightMode();
+    }
+
+    public Observable<String> observeChangedKeys() {
+        return getChangeTracker();
+    }
+
+    public boolean thumbnailsWithOverlayMigrated() {
+        return preferences.getBoolean(getString(R.string.pref_thumbnails_with_overlay_migrated), false);
+    }
+
+    public void setThumbnailsWithOverlayMigrated() {
+        preferences.edit().putBoolean(getString(R.string.pref_thumbnails_with_overlay_migrated), true).apply();
+    }
+
     public interface SettingChangeListener {
         void onChanged(boolean is_finished);
     }

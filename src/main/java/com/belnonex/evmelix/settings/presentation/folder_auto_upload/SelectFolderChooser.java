@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
-import com.belnonex.evmelix.core.base.spyableactivity.ActivityLifecycleListener;
-import com.belnonex.evmelix.core.base.spyableactivity.BasicActivityLifecycleListener;
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.system.SystemVersion;
+
+import app.result.ActivityResultListener;
+import localization.BaseSpyableActivity;
 
 /**
  * Opens the system folder picker and hands the chosen tree Uri to a callback after taking
@@ -24,7 +24,7 @@ public class SelectFolderChooser {
             // The listener is registered before the picker starts so the result cannot arrive
             // unobserved; if no activity handles the intent it stays registered until the next
             // result.
-            activity.registerActivityLifecycleListener(createActivityListener(activity, resultAction));
+            activity.addResultListener(createActivityListener(activity, resultAction));
 
             Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     .setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
@@ -43,11 +43,10 @@ public class SelectFolderChooser {
         }
     }
 
-    private static ActivityLifecycleListener createActivityListener(BaseSpyableActivity activity, ParamAction<Uri> resultAction) {
-        return new BasicActivityLifecycleListener() {
+    private static ActivityResultListener createActivityListener(BaseSpyableActivity activity, ParamAction<Uri> resultAction) {
+        return new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                super.onActivityResult(requestCode, resultCode, data);
                 // data is used without a null check, so a RESULT_OK result is expected to carry an
                 // Intent with a Uri.
                 if (resultCode == Activity.RESULT_OK && requestCode == 2004) {
@@ -59,7 +58,11 @@ public class SelectFolderChooser {
                 }
                 // Removed after any result, including other request codes or a cancel, so the
                 // listener fires at most once.
-                activity.unregisterActivityLifecycleListener(this);
+                activity.removeResultListener(this);
+            }
+
+            @Override
+            public void onStartActivity(Intent intent, int requestCode, boolean isBackuped) {
             }
         };
     }

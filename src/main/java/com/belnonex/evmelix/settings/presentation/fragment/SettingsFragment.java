@@ -14,7 +14,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.syvera.general.actions.ParamAction;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.night_mode.NightModeProvider;
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.manager.TimeSkippableActionExecutor;

@@ -121,7 +121,7 @@ public class SessionImpl implements Session
      * An absent usage statistics setting counts as deactivated, the same as an explicit false.
      */
     private String getSendUsageData() {
-        Optional<Boolean> enabledOptional = preferenceSettingsManager.isTrackingEnabled();
+        Optional<Boolean> enabledOptional = preferenceSettingsManager.isUsageStatisticsEnabled();
         return getFlagStatusString(enabledOptional.isPresent() && enabledOptional.get());
     }
 

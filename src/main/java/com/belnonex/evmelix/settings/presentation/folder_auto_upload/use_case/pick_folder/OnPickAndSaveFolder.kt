@@ -3,7 +3,7 @@ package com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.p
 import android.content.Context
 import android.net.Uri
 
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity
+import localization.BaseSpyableActivity
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler
 import com.belnonex.evmelix.core.interfaces.actions.Action
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.AsyncOperation

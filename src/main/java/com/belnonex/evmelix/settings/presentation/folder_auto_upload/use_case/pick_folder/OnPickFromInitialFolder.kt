@@ -2,7 +2,7 @@ package com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.p
 
 import android.net.Uri
 
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity
+import localization.BaseSpyableActivity
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.AsyncOperation
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.DisposableStorage

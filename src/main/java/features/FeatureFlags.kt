@@ -1,0 +1,35 @@
+package features
+
+import android.os.Build
+
+/**
+ * Build-time feature switches, and the platform checks that go with them. Unreleased features
+ * (photo onboarding, the background job rewrite, large limits, relaxed spacing) are off.
+ */
+object FeatureFlags {
+    const val PHOTO_ONBOARDING = false
+
+    @JvmStatic
+    fun isEnabled(): Boolean = false
+
+    @JvmStatic
+    fun isLargeLimitEnabled(): Boolean = false
+
+    @JvmStatic
+    fun isBackgroundJobRewriteEnabled(): Boolean = false
+
+    /**
+     * Widgets that resize with their cell size come with Android 12.
+     */
+    @JvmStatic
+    fun isModernWidgetsEnabled(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    @JvmStatic
+    fun isMediaRetrieverSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1
+
+    /**
+     * MediaMetadataRetriever.getScaledFrameAtTime comes with Android 8.1.
+     */
+    @JvmStatic
+    fun isScaledFrameSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
+}
