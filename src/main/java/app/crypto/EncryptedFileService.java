@@ -47,7 +47,7 @@ import encryption.PresenterCreator;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import qq.D_2;
 import io.reactivex.rxjava3.core.Single;

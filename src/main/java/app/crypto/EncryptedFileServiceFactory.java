@@ -19,7 +19,7 @@ import app.storage3.RemoteStorage;
 
 import encryption.PresenterCreator;
 
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import settings.keys.CipherTransform;
 

@@ -1,5 +1,6 @@
 package app.encryption2
 
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImported
 import app.crypto.EncryptionManager
 import app.filter7.ConfigProvider
 import app.service2.ServiceRequester

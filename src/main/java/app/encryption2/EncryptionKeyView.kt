@@ -1,5 +1,6 @@
 package app.encryption2
 
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImported
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.UnderlineSpan

@@ -13,7 +13,7 @@ import app.storage3.RemoteStorage
 import com.belnonex.evrimex.EvriMexNative
 import crypto.chunkio.ChunkReader
 import crypto.chunkio.ChunkReaderFactory
-import k9.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import ui.callbacks.ExtendedListener
 
 /**

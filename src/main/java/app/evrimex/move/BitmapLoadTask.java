@@ -5,7 +5,7 @@ import androidx.exifinterface.media.ExifInterface;
 import app.cache2.BitmapPool;
 import app.callbacks2.StoppableOutput;
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.ToolIcons;
 import app.crypto.FileProcessingManager;
 import app.download2.TransferFactory;

@@ -17,7 +17,7 @@ import app.filter3.CachedFileSizeFilter;
 import app.crypto.FileProcessingManager;
 import app.network.NetworkChecker;
 import ui.callbacks.ExtendedListener;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 @SuppressWarnings({
     "unchecked",

@@ -6,7 +6,7 @@ import static com.belnonex.evrimex.EvriMexNative.decKeyFromFile;
 import static com.belnonex.evrimex.EvriMexNative.encFileName;
 
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.descriptor2.Descriptor;
 import app.descriptor2.PathDescriptor;

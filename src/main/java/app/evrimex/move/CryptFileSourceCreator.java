@@ -3,7 +3,7 @@ package app.evrimex.move;
 import javax.inject.Provider;
 
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.model.FileInfo2;
 import app.storage3.RemoteStorage;

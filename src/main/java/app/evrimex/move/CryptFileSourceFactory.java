@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.download2.TransferFactory;
 import app.model.FileInfo2;
 

@@ -3,7 +3,7 @@ package app.evrimex.move;
 import dagger.internal.InstanceFactory;
 
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.model.FileInfo2;
 
 @SuppressWarnings({

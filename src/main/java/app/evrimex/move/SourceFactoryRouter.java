@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import app.download.ranged.PositionTracker;
 import app.callbacks2.StoppableOutput.OutputTarget;
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.download2.TransferFactory;
 import app.encrypt.filter.HiddenDataPathFilter;
 import app.model.FileInfo2;

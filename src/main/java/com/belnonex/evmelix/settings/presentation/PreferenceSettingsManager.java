@@ -679,8 +679,98 @@ public class PreferenceSettingsManager {
         setTrackingEnabled(enable);
     }
 
+    /**
+     * The PIN is kept as the stored password, so protection is on while one is stored.
+     */
     public boolean isPasswordProtectionEnabled() {
-        return preferences.getBoolean(getString(R.string.preference_show_passcode), false);
+        return hasPassword();
+    }
+
+    public boolean isSetPasscode() {
+        return hasPassword();
+    }
+
+    public boolean isPinProtectEnabled() {
+        return hasPassword();
+    }
+
+    public boolean isCameraUploadMobileEnabled() {
+        return isCellNetAllowedForCameraUpload();
+    }
+
+    public boolean isCameraUploadVideoEnabled() {
+        return cameraVideoUpload();
+    }
+
+    public boolean isSendErrorDataEnabled() {
+        return sendErrorReports();
+    }
+
+    public app.result.Result<Boolean> getSendUsageData() {
+        String key = getString(R.string.pref_tracking);
+        return preferences.contains(key)
+                ? app.result.Result.of(preferences.getBoolean(key, false))
+                : app.result.Result.empty();
+    }
+
+    public boolean isShowFileTypeEnabled() {
+        return showExtention();
+    }
+
+    public boolean isShowSystemFolderEnabled() {
+        return showSystemFolder();
+    }
+
+    public boolean showHiddenItems() {
+        return isShowHidden();
+    }
+
+    public int getUiMode() {
+        return getNightMode();
+    }
+
+    public boolean hasLastSuccessfulCameraUploadDate() {
+        return preferences.contains(getString(R.string.pref_last_successful_camera_upload_date));
+    }
+
+    public void setLastSuccessfulCameraUploadDate(long timeMillis) {
+        preferences.edit().putLong(getString(R.string.pref_last_successful_camera_upload_date), timeMillis).apply();
+    }
+
+    public void setLastSuccessfulUploadDate(long timeMillis) {
+        setLastSuccessfulCameraUploadDate(timeMillis);
+    }
+
+    public void clearLastSuccessfulCameraUploadDate() {
+        preferences.edit().remove(getString(R.string.pref_last_successful_camera_upload_date)).apply();
+    }
+
+    public boolean hasCameraUploadDirectory() {
+        return preferences.contains(getString(R.string.pref_newImagePath));
+    }
+
+    public String cameraUploadDirectory() {
+        return getCameraUploadFolder();
+    }
+
+    public void setCameraUploadDirectory(String path) {
+        setCameraUploadFolder(path);
+    }
+
+    public void clearCameraUploadDirectory() {
+        clearCameraUploadFolders();
+    }
+
+    public boolean cameraUploadStructureMigrated() {
+        return preferences.getBoolean(getString(R.string.pref_camera_upload_structure_migrated), false);
+    }
+
+    public void setCameraUploadStructureMigrated() {
+        preferences.edit().putBoolean(getString(R.string.pref_camera_upload_structure_migrated), true).apply();
+    }
+
+    public boolean isCrashReportingEnabled() {
+        return sendErrorReports();
     }
 
     public boolean isCameraUploadInterstitialCompleted() {
