@@ -19,7 +19,7 @@ import query.attributes.AndroidEnvironment
 import features.FeatureFlags
 import java.io.Serializable
 import javax.inject.Inject
-import logout.LogOutBroadcastReceiver
+import app.files.ui.ForceLogoutReceiver
 import draterel.Navigator
 import app.settings.inject.NotificationSettingsFragment
 import app.onboarding.OnboardingComponent
@@ -27,10 +27,10 @@ import app.callback3.BooleanCallback
 import norrenor.NorreNorFragment
 import app.factory.NotificationsPermissionAccessRestriction
 import app.factory.PrivacyPolicyAccessRestriction
-import tracking.AnalyticsContract
-import webview.WebViewUtils
+import ui.callback.SelectionCallback
+import app.display2.ActionNotifier
 import widget.WidgetIntentChainManager
-import workmanager.getWorkManager
+import app.workmanager.getWorkManager
 
 /**
  * Onboarding flow moving through Intro, Tracking and Permissions screens, then leaving for the
@@ -53,11 +53,11 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
     @Inject
     lateinit var isAuthorized: AuthorizationCheck
     @Inject
-    lateinit var tracker: AnalyticsContract
+    lateinit var tracker: SelectionCallback<ScreenState, UseCase>
     @Inject
-    lateinit var webViewUtils: WebViewUtils
+    lateinit var webViewUtils: ActionNotifier
     @Inject
-    lateinit var logOutBroadcastReceiver: LogOutBroadcastReceiver
+    lateinit var logOutBroadcastReceiver: ForceLogoutReceiver
     private lateinit var targetScreen: TargetScreen
     /**
      * Intro is the default; onCreate switches to Permissions when the privacy policy is already
@@ -91,7 +91,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getWorkManager(this).attach(this)
+        getWorkManager().inject(this)
         logOutBroadcastReceiver.excludeActivity(this)
         // Must run before any navigateToTarget, which reads targetScreen; it throws when the
         // intent was not built by the companion factories.
@@ -105,7 +105,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
         if (!isAuthorized() || isPrivacyPolicyAccepted && isNotificationsPermissionDenied) {
             navigateToTarget()
         } else {
-            getWorkManager(this).attach(this)
+            getWorkManager().inject(this)
             setContentView(R.layout.layout_onboarding_activity)
             window.statusBarColor = ContextCompat.getColor(this, R.color.bg_full)
             // After recreation the fragment manager restores its own fragments, so only the screen
@@ -352,14 +352,14 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
 
         @JvmStatic
         fun createHomeIntent(context: Context): Intent =
-            createHomeIntent(context, null)
+            createHomeIntentWithExtras(context, null)
 
         /**
          * The referer's extras are copied into the intent so they stay available after onboarding,
          * e.g. for the widget chain check.
          */
         @JvmStatic
-        fun createHomeIntent(context: Context, referer: Intent?): Intent =
+        fun createHomeIntentWithExtras(context: Context, referer: Intent?): Intent =
             buildIntent(context, TargetScreen.Home(), referer)
 
         @JvmStatic
