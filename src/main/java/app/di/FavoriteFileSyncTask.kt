@@ -10,7 +10,7 @@ import app.storage3.FileStorage
 import app.cache.cleanup.Consumer
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 import java.io.File
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import javax.inject.Provider
 
 /**

@@ -7,7 +7,7 @@ import app.model.FileInfo2
 import app.service2.ServiceRequester
 import app.storage3.FileStorage
 import app.cache.cleanup.Consumer
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import javax.inject.Provider
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.crypto.FileProcessingManager;
 import app.di.providers2.LockedFilePredicate;
 import app.service2.ServiceRequester;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Provider of FavoriteJobFactory instances.

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 import app.account.ActionCallback;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import components.AppComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

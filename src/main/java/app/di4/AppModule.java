@@ -11,7 +11,7 @@ import android.content.res.Resources;
 import app.account.AccountPreferences;
 import app.account.AccountSwitchCoordinator;
 import app.account.ActionCallback;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import api.user.ApiClientFactory;
 import app.background.FileObserverStarter;
 import app.background.WatcherController;

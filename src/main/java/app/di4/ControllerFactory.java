@@ -5,7 +5,7 @@ import app.filetype2.FileTypeResolver;
 import app.evrimex.move.BitmapLoadTaskFactory;
 import app.imagesource.ImageSourceFactoryImpl;
 import app.remote.api.RemoteFileService;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.apiclient.ApiClientOptions.LoggingLevel;
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

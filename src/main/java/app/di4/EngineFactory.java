@@ -9,7 +9,7 @@ import app.backupconfig.ApiClientParameters;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
 import apiclient.ApiClientOptions;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Supplies the logging SubscriptionHandler. It draws on six providers, all queried on every get().

@@ -17,11 +17,11 @@ import app.thumbnail2.BitmapFileWriter;
 import app.thumbnail2.BitmapThumbnailDecoder;
 import app.thumbnail2.PdfDecoder;
 import app.thumbnail2.PdfThumbnailDecoder;
-import app.thumbnail2.ResourceThumbnail;
+import com.belnonex.evmelix.core.utils.thumbnails.ResourceThumbnailSize;
 import app.thumbnail2.TextDecoder;
 import app.thumbnail2.TextThumbnailDecoder;
 import app.thumbnail2.ThumbnailDecoder;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.ThumbnailSizeCalculator;
 import app.thumbnail2.ThumbnailSizeCalculator2;
 import app.thumbnail2.ThumbnailWriter;
@@ -32,7 +32,7 @@ import ui.image.ScaleType;
 import ui.image.ImageSize;
 import ui.image.ImageSpec;
 import ui.image.ImageSpecImpl;
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.apiadapter.ApiClientAdapter;
 import app.displayparams.ViewDisplayParamsProvider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -58,7 +58,7 @@ public class FileManagerModule {
     }
 
     ThumbnailSize provideDefaultIcon1(Context context) {
-        return new ResourceThumbnail(context, 2131165465, 2131165463);
+        return new ResourceThumbnailSize(context, 2131165465, 2131165463);
     }
 
     BitmapPool provideActionBinding(ThumbnailCache thumbnailCache) {
@@ -66,7 +66,7 @@ public class FileManagerModule {
     }
 
     ThumbnailSize provideFileIcon(Context context) {
-        return new ResourceThumbnail(context, 2131166713, 2131166712);
+        return new ResourceThumbnailSize(context, 2131166713, 2131166712);
     }
 
     /**

@@ -25,7 +25,7 @@ import app.remote.api.ServiceLocator;
 import app.remotefile.db.RemoteFileInfoDao;
 import app.requests.RequestFactory;
 import app.upload8.FileItemDiffCallback;
-import api.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import settings.keys.CipherTransform;
 import app.actions.ActionsProvider;
 import util.result.Result;

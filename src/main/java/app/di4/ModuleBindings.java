@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.availability.EncryptionFeatureAvailability;
 import app.camera.CameraViewModelProvider;
 import app.common.Closeable;

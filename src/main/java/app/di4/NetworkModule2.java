@@ -10,7 +10,7 @@ import api.error.ErrorCode;
 import util.result.Result;
 import api.client.ApiClientOptions;
 import api.client.ApiClientOptions.LoggingLevel;
-import api.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import user.UserInfoLoader;
 import api.user.ApiClientFactory;
 import session.SessionTokenProvider;

@@ -1,6 +1,6 @@
 package app.di4
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.lorberex.CacheStore
 import app.lorberex.MultiValueCache
 import app.list.model.CopyMoveOperationFactory

@@ -3,7 +3,7 @@ package app.di4;
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
 import apiclient.ApiClientOptions.LoggingLevel;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Supplies the plain SubscriptionHandler. It uses four inputs, unlike EngineFactory, which adds a

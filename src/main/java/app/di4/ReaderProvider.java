@@ -1,6 +1,6 @@
 package app.di4;
 
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import shares.ShareLinkSourceFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

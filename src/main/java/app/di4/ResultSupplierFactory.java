@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.backup2.ResultSupplier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

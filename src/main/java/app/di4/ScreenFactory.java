@@ -6,7 +6,7 @@ import app.crypto.EncryptionManager;
 import app.quota.StorageQuotaControllerImpl;
 import app.session2.DeviceSummarySource;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.utils.BaseUtils;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,7 +8,7 @@ import app.session2.DeviceSummarySource;
 import app.session2.SessionInfoLoader;
 import app.auth.OAuthTokenStorage;
 import app.crypto.EncryptionManager;
-import app.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.utils.BaseUtils;
 import settings.keys.PathProvider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;

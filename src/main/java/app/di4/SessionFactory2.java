@@ -7,7 +7,7 @@ import app.backupconfig.AnalyticsProvider;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
 import apiclient.ApiClientOptions;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Supplies the ApiClientWrapper. It depends on a SubscriptionHandler, while the engine and

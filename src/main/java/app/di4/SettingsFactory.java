@@ -2,7 +2,7 @@ package app.di4;
 
 import app.remote.api.ServiceLocator;
 import app.taltafen.TaltafenInfoLoader;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import settings.keys.PathProvider;
 import dagger.internal.Factory;

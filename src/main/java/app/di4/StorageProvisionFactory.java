@@ -1,6 +1,6 @@
 package app.di4;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import user.UserInfoLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

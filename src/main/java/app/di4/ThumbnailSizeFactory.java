@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.backupconfig.AnalyticsProvider;
 import app.webview.TokenResolver;
 import javax.inject.Provider;

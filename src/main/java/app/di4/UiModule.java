@@ -6,7 +6,7 @@ import app.component.PreferenceSourceComponent;
 
 import android.content.Context;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.evrimex.move.BitmapLoadTaskFactory;
 import app.builder.RequestBuilderProvider;
 import app.itemdecor.EntryAction;

@@ -3,7 +3,7 @@ package app.di4;
 import app.remote.api.FileQueryService;
 import app.remote.api.ServiceLocator;
 import app.requests.RequestFactory;
-import apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import settings.SyncModeHandler;
 
 import android.content.Context;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.me.AppMeRepositoryFactory;
 import app.backup7.BackupController;
 import app.backup7.BackupQueue;

@@ -4,7 +4,7 @@ import app.access.BackgroundJob;
 
 import app.model.FileInfo2;
 
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Creates a background job for one file, targeting the given destination path and using the

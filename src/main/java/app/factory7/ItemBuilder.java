@@ -1,6 +1,6 @@
 package app.factory7;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.core.Provider;
 import app.documents3.RemoteDocumentRemover;
 import app.provider.FileKeyResolver;

@@ -1,7 +1,7 @@
 package app.factory7
 
 import android.system.ErrnoException
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.crypt.fd.EncryptedFileDescriptorCallback
 import app.documents3.RemoteDocumentRemover
 import app.provider.FileKeyResolver

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.enums.FitMode
 import app.evrimex.move.BitmapLoadTaskFactory
 import app.model.FileInfo2
-import app.thumbnail2.ScaleMode
-import app.thumbnail2.SimpleThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
+import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize
 import com.bumptech.glide.load.data.DataFetcher
 
 class ThumbnailDataFetcherFactory(private val thumbnailGatewayFactory: BitmapLoadTaskFactory) {
@@ -17,9 +17,9 @@ class ThumbnailDataFetcherFactory(private val thumbnailGatewayFactory: BitmapLoa
     fun createFetcher(fileInfo: FileInfo2, width: Int, height: Int): DataFetcher<Bitmap> {
         val gateway = thumbnailGatewayFactory.create(
             fileInfo,
-            SimpleThumbnailSize(width, height),
+            RawThumbnailSize(width, height),
             FitMode.COVER,
-            ScaleMode.DEFAULT
+            ScalingStrategy.DEFAULT
         )
         // A new fetcher per request, so each holds its own subscription and cancel affects only
         // that load.

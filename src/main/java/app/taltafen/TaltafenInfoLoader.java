@@ -9,7 +9,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.util.List;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import qq.s_2;
 

@@ -1,6 +1,6 @@
 package gardaro.servers
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.dratera.GardaroWopiApi
 import app.decode.Transformer

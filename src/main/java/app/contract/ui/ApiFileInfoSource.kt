@@ -3,7 +3,7 @@ package app.contract.ui
 import api.ServiceCreator
 import api.mapResponse
 import api2.FileMetaApi
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 

@@ -1,6 +1,6 @@
 package app.contract.ui
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.FileMetadataMapper
 import app.model.FileInfo2
 

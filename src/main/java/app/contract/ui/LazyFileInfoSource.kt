@@ -1,6 +1,6 @@
 package app.contract.ui
 
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.descriptor2.PathDescriptor

@@ -5,7 +5,7 @@ import app.download2.FileTransfer
 import app.functional.Producer
 import app.model.FileInfo2
 import com.belnonex.evrimex.EvriMexNative
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Maybe
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream

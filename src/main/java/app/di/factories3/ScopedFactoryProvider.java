@@ -2,7 +2,7 @@ package app.di.factories3;
 
 import javax.inject.Provider;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import app.model.FileInfo2;
 

@@ -1,6 +1,6 @@
 package app.factory.providers
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import gardaro.GardaroActionMapper
 import gardaro.servers.GardaroServerRepository
 

@@ -1,6 +1,6 @@
 package app.factory.providers
 
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.descriptor2.PidDescriptor
 import app.functional.PidLookup
 import app.model.RemoteFileInfo

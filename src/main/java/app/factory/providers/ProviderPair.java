@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import app.remote.api.ServiceLocator;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Provider that builds a new FileInfoSourceMapper on every get call.

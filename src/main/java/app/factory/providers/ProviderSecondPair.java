@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import gardaro.GardaroActionMapper;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Provider that builds a new FileInfoSourceFactory on every get call.
