@@ -14,10 +14,10 @@ import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
 class FavoriteEntityMapper(
 	private val preferences: OAuthTokenStorage,
 	sortKeyProvider: SortKeyProvider
-) : Transformer {
+) : Transformer<FileInfo2, FavoriteFileInfoDatabaseEntity> {
 	private val collator: SortKeyEncoder = sortKeyProvider.encoder
 
-	override fun transform(from: Any): Any {
+	override fun transform(from: FileInfo2): FavoriteFileInfoDatabaseEntity {
 		return toFavoriteEntity(from as FileInfo2)
 	}
 

@@ -7,11 +7,11 @@ import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEnti
 /**
  * Turns a stored favorite row back into a FileInfo2, the inverse of FavoriteEntityMapper.
  */
-class FavoriteFileInfoMapper:Transformer {
+class FavoriteFileInfoMapper:Transformer<FavoriteFileInfoDatabaseEntity, FileInfo2> {
    /**
     * Throws ClassCastException if given anything other than a FavoriteFileInfoDatabaseEntity.
     */
-   override fun transform(from: Any): Any {
+   override fun transform(from: FavoriteFileInfoDatabaseEntity): FileInfo2 {
        return toFileInfo(from as FavoriteFileInfoDatabaseEntity)
    }
 

@@ -10,11 +10,11 @@ import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDataba
 
 class RemoteFileInfoEntityMapper(
 	sortKeyProvider: SortKeyProvider
-) : Transformer {
+) : Transformer<FileInfo2, RemoteFileInfoDatabaseEntity> {
 	private val collator: SortKeyEncoder = sortKeyProvider.encoder
 	private val valueCodec = JavaSerializer()
 
-	override fun transform(from: Any): Any {
+	override fun transform(from: FileInfo2): RemoteFileInfoDatabaseEntity {
 		return toRemoteFileInfoEntity(from as FileInfo2)
 	}
 
@@ -54,7 +54,7 @@ class RemoteFileInfoEntityMapper(
 			from.membersCount,
 			from.mHash,
 			from.imageInfo,
-			if (from.hasDecodedName) from.decodedName else "",
+			if (from.hasDecodedName) from.decodedName!! else "",
 			from.exportedDirectoryKey?.let {
 				// A serializer failure throws, while a null serialized result stores no key.
 				ByteArrayWrapper(valueCodec.serialize(it).getOrThrow() ?: return@let null) },

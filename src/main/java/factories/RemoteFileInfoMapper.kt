@@ -9,9 +9,9 @@ import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDataba
 /**
  * Rebuilds FileInfo2 from a cached row, deserializing the stored exported directory key.
  */
-class RemoteFileInfoMapper:Transformer {
+class RemoteFileInfoMapper:Transformer<RemoteFileInfoDatabaseEntity, FileInfo2> {
     private val keyCodec = JavaDeserializer()
-    override fun transform(from: Any): Any {
+    override fun transform(from: RemoteFileInfoDatabaseEntity): FileInfo2 {
         return toFileInfo(from as RemoteFileInfoDatabaseEntity)
     }
 

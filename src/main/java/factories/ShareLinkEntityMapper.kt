@@ -4,8 +4,8 @@ import app.lifecycle2.Transformer
 import app.model.ShareLink
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
 
-class ShareLinkEntityMapper : Transformer {
-	override fun transform(from: Any): Any {
+class ShareLinkEntityMapper : Transformer<ShareLink, ShareLinkDatabaseEntity> {
+	override fun transform(from: ShareLink): ShareLinkDatabaseEntity {
 		return toShareLinkEntity(from as ShareLink)
 	}
 

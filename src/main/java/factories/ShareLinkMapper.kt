@@ -8,8 +8,8 @@ import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
  * Copies every share link column into ShareLink in constructor order, so the argument positions
  * must match ShareLink's parameters.
  */
-class ShareLinkMapper : Transformer {
-	override fun transform(from: Any): Any {
+class ShareLinkMapper : Transformer<ShareLinkDatabaseEntity, ShareLink> {
+	override fun transform(from: ShareLinkDatabaseEntity): ShareLink {
 		return toShareLink(from as ShareLinkDatabaseEntity)
 	}
 

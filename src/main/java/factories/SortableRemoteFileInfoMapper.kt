@@ -8,9 +8,9 @@ import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDataba
  * Pairs each FileInfo2 with its stored collation key so callers can sort without re-encoding
  * names.
  */
-class SortableRemoteFileInfoMapper:Transformer {
+class SortableRemoteFileInfoMapper:Transformer<RemoteFileInfoDatabaseEntity, CollatedDirInfo> {
     private val remoteMapper = RemoteFileInfoMapper()
-    override fun transform(from: Any): Any {
+    override fun transform(from: RemoteFileInfoDatabaseEntity): CollatedDirInfo {
         return toSortableFileInfo(from as RemoteFileInfoDatabaseEntity)
     }
 

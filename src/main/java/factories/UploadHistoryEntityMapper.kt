@@ -4,8 +4,8 @@ import app.lifecycle2.Transformer
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDatabaseEntity
 import files.model.FileItem
 
-class UploadHistoryEntityMapper:Transformer {
-    override fun transform(from: Any): Any {
+class UploadHistoryEntityMapper:Transformer<FileItem, UploadHistoryDatabaseEntity> {
+    override fun transform(from: FileItem): UploadHistoryDatabaseEntity {
         return toUploadHistoryEntity(from as FileItem)
     }
 

@@ -7,8 +7,8 @@ import files.model.FileItem
 /**
  * Maps an upload history row to a FileItem, keeping its path, name, date and id.
  */
-class UploadHistoryMapper:Transformer {
-    override fun transform(from: Any): Any {
+class UploadHistoryMapper:Transformer<UploadHistoryDatabaseEntity, FileItem> {
+    override fun transform(from: UploadHistoryDatabaseEntity): FileItem {
         return toUploadHistory(from as UploadHistoryDatabaseEntity)
     }
 

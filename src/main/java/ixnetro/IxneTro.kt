@@ -1,7 +1,7 @@
 package ixnetro
 
 import android.graphics.Bitmap
-import app.graphics.BitmapUtils2
+import app.graphics.rotateBitmap
 
 data class IxneTro(
     val degrees: Float,
@@ -11,7 +11,7 @@ data class IxneTro(
      * Rotates by the degrees value given when the filter was created.
      */
     fun rotate(bitmap: Bitmap): Bitmap {
-        return BitmapUtils2.rotateBitmap(bitmap, degrees)
+        return bitmap.rotateBitmap(degrees)
     }
 
 }

@@ -5,4 +5,4 @@ import app.filter4.Predicate;
 /**
  * A predicate type with no members of its own.
  */
-public interface ContentLoaderContract extends Predicate {}
+public interface ContentLoaderContract<T> extends Predicate<T> {}

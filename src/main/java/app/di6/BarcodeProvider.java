@@ -1,6 +1,6 @@
 package app.di6;
 
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import app.soltenix.PageImageRepository;
 import docpdf.DocumentWriter;
 import dagger.internal.Factory;

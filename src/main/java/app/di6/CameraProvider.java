@@ -3,7 +3,7 @@ package app.di6;
 import android.content.Context;
 
 import cleanup.DocumentCleaner;
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import drafts.DraftExtractor;
 import app.imaging.DocumentEditor;
 import galtatec.FileIOProcessor;

@@ -13,7 +13,7 @@ import app.blobs.BlobWriter;
 import cleanup.DocumentCleaner;
 import compose.ComposerFactory;
 import documents.DocumentStorage;
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import drafts.CombinedDraftExtractor;
 import drafts.DraftExtractor;
 import drafts.MultipleDocumentsDraftExtractor;

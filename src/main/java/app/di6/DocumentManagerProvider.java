@@ -4,7 +4,7 @@ import android.content.Context;
 
 import sdk.binaries.BinaryFiles;
 import app.blobs.BlobWriter;
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import galtatec.FileIOProcessor;
 import io.gallero.sap.SapManager;
 import app.pdf.DocumentManager;

@@ -3,7 +3,7 @@ package app.di6;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.SharedPreferences;
 
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import drafts.CombinedDraftExtractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import galtatec.FileIOProcessor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import docpdf.PdfComposer;
-import docstore.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import javax.inject.Provider;
 
 /**

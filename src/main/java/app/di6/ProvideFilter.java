@@ -3,7 +3,7 @@ package app.di6;
 import app.document2.DocumentProcessorMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import docstore.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 
 /**
  * Only the static helper is present; it creates the processor monitor from a document store

@@ -5,7 +5,7 @@ import app.document2.DraftDocumentProcessorFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import docpdf.ComposerSource;
-import docstore.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import io.gallero.sap.SapManager;
 
 /**

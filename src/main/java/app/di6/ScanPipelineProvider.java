@@ -1,7 +1,7 @@
 package app.di6;
 
 import sdk.binaries.BinaryFiles;
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import galtatec.FileIOProcessor;
 import ocr.recognizer.OcrProcessor;
 import app.soltenix.PageImageRepository;

@@ -1,7 +1,7 @@
 package app.di6;
 
 import cleanup.DocumentCleaner;
-import documents.DocumentStoreStrategy;
+import io.gallero.sdk.persistence.DocumentStoreStrategy;
 import app.soltenix.ContourPageProcessor;
 import app.storage.SnappingSolteNix;
 import dagger.internal.Factory;

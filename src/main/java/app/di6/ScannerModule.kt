@@ -8,7 +8,7 @@ import app.blobs.BlobFileManager
 import app.blobs.BlobWriter
 import app.cleaner.DocumentCleaner
 import app.documentstore.DocumentStorage
-import app.documentstore.DocumentStoreStrategy
+import io.gallero.sdk.persistence.DocumentStoreStrategy
 import app.document2.DocumentProcessor
 import app.document2.DocumentProcessorDependencies
 import app.document2.DocumentProcessorFactory

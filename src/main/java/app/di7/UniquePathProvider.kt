@@ -6,7 +6,7 @@ import predicates.ContentLoaderContract
 import settings.keys.PathProvider
 
 class UniquePathProvider(
-    private val pathExistsPredicate: ContentLoaderContract,
+    private val pathExistsPredicate: ContentLoaderContract<String>,
     private val dateUtils: DateFormatHelper
 ) {
 
@@ -23,7 +23,7 @@ class UniquePathProvider(
         // path.
         while (true) {
             path = parentDocumentId + PathProvider.separator + currentDisplayName
-            if (pathExistsPredicate.isCachedRemoteFile(path)) {
+            if (pathExistsPredicate.test(path)) {
                 currentDisplayName = appendDateSuffix(currentDisplayName)
             } else return path
         }

@@ -24,7 +24,7 @@ class GardaroFileCache {
     operator fun get(fileInfo: FileInfo2): Single<GardaroFile>? {
         val cachedGardaroFile = cachedGardaroFiles[fileInfo]
         // only reuse a cached file whose token stays valid for more than five hours
-        if (cachedGardaroFile != null && cachedGardaroFile.getTokenTimeToLive() > System.currentTimeMillis() / 1000 + 5 * 60 * 60) {
+        if (cachedGardaroFile != null && cachedGardaroFile.tokenTimeToLive > System.currentTimeMillis() / 1000 + 5 * 60 * 60) {
             return Single.just(cachedGardaroFile)
         }
         return null

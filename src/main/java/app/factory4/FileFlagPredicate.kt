@@ -1,13 +1,13 @@
 package app.factory4
 
-import app.filters.ItemPredicate
+import app.filter4.Predicate
 import app.model.FileInfo2
 
-class FileFlagPredicate : ItemPredicate<FileInfo2> {
+class FileFlagPredicate : Predicate<FileInfo2> {
     /**
-     * Passes only items whose flag is set.
+     * Passes only readable items.
      */
     override fun test(value: FileInfo2): Boolean {
-        return value.isFlagged
+        return value.isReadable
     }
 }

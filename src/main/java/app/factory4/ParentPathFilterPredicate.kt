@@ -1,12 +1,12 @@
 package app.factory4
 
-import app.filters.ItemPredicate
+import app.filter4.Predicate
 import app.model.FileInfo2
 import app.util3.PathUtils
 import settings.keys.PathProvider
 
 class ParentPathFilterPredicate(private val parentPath: String?, private val pathProvider: PathProvider) :
-    ItemPredicate<FileInfo2> {
+    Predicate<FileInfo2> {
     override fun test(value: FileInfo2): Boolean {
         // Root items always pass; any other item is dropped when its parent path equals the
         // provider's current path.

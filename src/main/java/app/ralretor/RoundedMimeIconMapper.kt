@@ -7,18 +7,18 @@ class RoundedMimeIconMapper : Converter {
         // Exhaustive when over FileCategory, so any new category must get a square icon before
         // this compiles.
         return when (mimeType) {
-            FileCategory.IMAGE -> app.presentation.R.drawable.ic_image_square_24dp
-            FileCategory.VIDEO -> app.presentation.R.drawable.ic_video_square_24dp
-            FileCategory.AUDIO -> app.presentation.R.drawable.ic_audio_square_24dp
-            FileCategory.DOCUMENT -> app.presentation.R.drawable.ic_document_square_24dp
-            FileCategory.ARCHIVE -> app.presentation.R.drawable.ic_compress_square_24dp
+            FileCategory.IMAGE -> com.belnonex.evmelix.R.drawable.ic_image_square_24dp
+            FileCategory.VIDEO -> com.belnonex.evmelix.R.drawable.ic_video_square_24dp
+            FileCategory.AUDIO -> com.belnonex.evmelix.R.drawable.ic_audio_square_24dp
+            FileCategory.DOCUMENT -> com.belnonex.evmelix.R.drawable.ic_document_square_24dp
+            FileCategory.ARCHIVE -> com.belnonex.evmelix.R.drawable.ic_compress_square_24dp
             // SOFTWARE and SYSTEM map to the same installer icon, as in the other styles.
-            FileCategory.SOFTWARE, FileCategory.SYSTEM -> app.presentation.R.drawable.ic_installer_square_24dp
-            FileCategory.CODE -> app.presentation.R.drawable.ic_code_square_24dp
-            FileCategory.PDF -> app.presentation.R.drawable.ic_pdf_square_24dp
-            FileCategory.SPREADSHEET -> app.presentation.R.drawable.ic_spreadsheet_square_24dp
-            FileCategory.SLIDE -> app.presentation.R.drawable.ic_presentation_square_24dp
-            FileCategory.OTHER -> app.presentation.R.drawable.ic_file_square_24dp
+            FileCategory.SOFTWARE, FileCategory.SYSTEM -> com.belnonex.evmelix.R.drawable.ic_installer_square_24dp
+            FileCategory.CODE -> com.belnonex.evmelix.R.drawable.ic_code_square_24dp
+            FileCategory.PDF -> com.belnonex.evmelix.R.drawable.ic_pdf_square_24dp
+            FileCategory.SPREADSHEET -> com.belnonex.evmelix.R.drawable.ic_spreadsheet_square_24dp
+            FileCategory.SLIDE -> com.belnonex.evmelix.R.drawable.ic_presentation_square_24dp
+            FileCategory.OTHER -> com.belnonex.evmelix.R.drawable.ic_file_square_24dp
         }
     }
 }

@@ -2,11 +2,11 @@ package app.registry;
 
 public abstract class SafeDescriber {
     /**
-     * Returns null instead of failing when the class behind Tr.d_2 cannot be loaded at run time.
+     * Returns null instead of failing when the Kotlin runtime (KotlinVersion) cannot be loaded at run time.
      */
     public static String describeSafely() {
         try {
-            return Tr.d_2.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -89,7 +89,7 @@ import com.belnonex.evmelix.manager.EncryptedRemoteFileManager;
 import com.belnonex.evmelix.manager.EncryptionManager;
 import com.belnonex.evmelix.manager.FavoritesController;
 import com.belnonex.evmelix.manager.FileCacheStructureFactory;
-import com.belnonex.evmelix.memory_utils.MemoryStateInfo;
+import app.battery.MemoryStateInfo;
 import com.belnonex.evmelix.memory_utils.OnCleanRam;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl;
 import com.belnonex.evmelix.migration.camera_upload.CameraUploadMigrationCommand;
@@ -517,7 +517,7 @@ import com.belnonex.evmelix.bll.uploadhistory.UploadHistoryRepository;
 import com.belnonex.evmelix.bll.uploadhistory.UploadHistoryRepository_Factory;
 import com.belnonex.evmelix.core.api.bll.share.edit.EditShareGatewayFactory;
 import com.belnonex.evmelix.core.api.bll.sharelink.edit.EditShareLinkGatewayFactory;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideQuickTourLoadingEventSubscriberFactory;
 import com.belnonex.evmelix.dependency_injection.modules.EncryptionModule_ProvideEncryptionInfoModelFactory;
 import com.belnonex.evmelix.dependency_injection.modules.EventTrackingModule_ProvideRemoteFilesScreenDeleteFilesEventTrackerFactory;
@@ -618,6 +618,8 @@ import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_Provi
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideResourceManagerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideSecureEncryptorFactory;
+import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideCipherWrapperFactory;
+import crypto.cipher.CipherWrapper;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideTargetDownloadDirectoryCreatorFactory;
 import com.belnonex.evmelix.dependency_injection.modules.AuthorizationModule_ProvideAuthorizationSettingsFactory;
 import com.belnonex.evmelix.dependency_injection.modules.BackupModule_ProvideBackupPathProviderFactory;
@@ -899,7 +901,7 @@ import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUpl
 import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadSchedulerSchedulerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideBreadcrumbsViewStyleProviderFactory;
 import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialModel_Factory;
-import com.belnonex.evmelix.memory_utils.MemoryStateInfo_Factory;
+import app.battery.MemoryStateInfo_Factory;
 import com.belnonex.evmelix.memory_utils.OnCleanRam_Factory;
 import com.belnonex.evmelix.memory_utils.RAMemoryCleaner_Factory;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl_Factory;
@@ -2092,6 +2094,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<SearchRepository> provideSearchRepositoryProvider;
 
   private Provider<SecureEncryptor> provideSecureEncryptorProvider;
+
+  private Provider<CipherWrapper> provideCipherWrapperProvider;
 
   private Provider<SessionProvider> provideSessionProvider;
 
@@ -4030,6 +4034,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // The secure encryptor is cached and shared by both token repositories. The EvmeLix tokens
         // and the private folder tokens therefore go through one encryptor instance.
         this.provideSecureEncryptorProvider = DoubleCheck.provider(ApplicationModule_ProvideSecureEncryptorFactory.create(applicationModuleParam, provideContextProvider));
+        this.provideCipherWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideCipherWrapperFactory.create(applicationModuleParam, provideContextProvider));
         // The EvmeLix token repository and the private token repository (343) are separate
         // singletons. The two refresh token managers each read their own store and do not touch
         // each other's tokens.
@@ -8142,6 +8147,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public PreferenceSettingsManager getPreferenceSettingsManager() {
     return preferenceSettingsManager();
+  }
+
+  @Override
+  public CipherWrapper getFiProvider() {
+    return provideCipherWrapperProvider.get();
   }
 
   @Override

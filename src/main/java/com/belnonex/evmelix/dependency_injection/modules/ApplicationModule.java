@@ -44,6 +44,10 @@ import com.belnonex.evmelix.core.oauth.security.algorithm.AesGcmEncryptionAlgori
 import com.belnonex.evmelix.core.oauth.security.algorithm.AlgorithmParameterSpecFactoryImpl;
 import com.belnonex.evmelix.core.oauth.security.key.AesGcmKeyRepository;
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
+import crypto.AesGcmCipher;
+import crypto.GcmIvSpecFactory;
+import crypto.cipher.CipherWrapper;
+import app.security.keys.KeyMaterialStore;
 import com.belnonex.evmelix.core.optional.Supplier;
 import com.belnonex.evmelix.core.provider.interfaces.PathProvider;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
@@ -197,6 +201,14 @@ public class ApplicationModule {
     @Singleton
     SecureEncryptor provideSecureEncryptor(Context context) {
         return new SecureEncryptor(new AesGcmEncryptionAlgorithm(new AesGcmKeyRepository(context).getKey(), new AlgorithmParameterSpecFactoryImpl()));
+    }
+
+    // The cipher that PreferenceSettingsManager reaches through AppComponent.getFiProvider(); the
+    // key material is loaded or created once, when the wrapper is built.
+    @Provides
+    @Singleton
+    CipherWrapper provideCipherWrapper(Context context) {
+        return new CipherWrapper(new AesGcmCipher(new KeyMaterialStore(context).getOrCreateKeyMaterial(), new GcmIvSpecFactory()));
     }
 
     // One shared ResourceManager for the whole component.

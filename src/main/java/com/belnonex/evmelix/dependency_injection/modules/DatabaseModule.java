@@ -10,7 +10,7 @@ import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDataba
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
 import com.belnonex.evmelix.dependency_injection.qualifiers.database.FavoritesDatabase;
-import com.belnonex.evmelix.dependency_injection.qualifiers.database.UploadHistoryDatabase;
+import com.belnonex.evmelix.db.room.annotation.UploadHistoryDatabase;
 
 import dagger.Provides;
 
