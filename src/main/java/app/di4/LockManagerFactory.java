@@ -1,6 +1,6 @@
 package app.di4;
 
-import lock.LockManager;
+import com.belnonex.evmelix.loading.upload.lock_manager.LockManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.download5.UploadEditedFileModel;
 
-import lock.LockManager;
+import com.belnonex.evmelix.loading.upload.lock_manager.LockManager;
 import lock.LockManagerImpl;
 
 import pdf.DefaultPdfInitializer;

@@ -35,7 +35,7 @@ public final class ComponentFactory implements Factory {
      * Argument order must match the CopyMoveErrorHandler constructor; the three predicates, filter
      * and dependencies are passed positionally.
      */
-    public static CopyMoveErrorHandler newInstance(MixedEncryptionPredicate source, EncryptedOutsidePredicate store, EncryptedItemPredicate policy, BrokenEncryptedPathFilter scheduler, AppDependencies cache) {
+    public static CopyMoveErrorHandler newInstance(MixedEncryptionPredicate source, EncryptedOutsidePredicate store, EncryptedItemPredicate policy, BrokenEncryptedPathFilter scheduler, CopyMoveNotifications cache) {
         return new CopyMoveErrorHandler(source, store, policy, scheduler, cache);
     }
 
@@ -43,6 +43,6 @@ public final class ComponentFactory implements Factory {
     public CopyMoveErrorHandler get() {
         // Provider order mirrors the constructor: source, store, policy, scheduler, cache.
         // Swapping two providers fails only at runtime through the casts.
-        return newInstance((MixedEncryptionPredicate) sourceProvider.get(), (EncryptedOutsidePredicate) storeProvider.get(), (EncryptedItemPredicate) policyProvider.get(), (BrokenEncryptedPathFilter) schedulerProvider.get(), (AppDependencies) cacheProvider.get());
+        return newInstance((MixedEncryptionPredicate) sourceProvider.get(), (EncryptedOutsidePredicate) storeProvider.get(), (EncryptedItemPredicate) policyProvider.get(), (BrokenEncryptedPathFilter) schedulerProvider.get(), (CopyMoveNotifications) cacheProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import app.notify.manager.NotificationHost;
 import android.content.Context;
 
 /**
- * Builds an AppDependencies from two providers, resolving both on every get call so each call
+ * Builds an CopyMoveNotifications from two providers, resolving both on every get call so each call
  * yields a new instance.
  */
 public final class ContextBoundFactory implements Factory {
@@ -24,12 +24,12 @@ public final class ContextBoundFactory implements Factory {
         return new ContextBoundFactory(contextProvider, configProvider);
     }
 
-    public static AppDependencies newInstance(Context context, NotificationHost notificationHost) {
-        return new AppDependencies(context, notificationHost);
+    public static CopyMoveNotifications newInstance(Context context, NotificationHost notificationHost) {
+        return new CopyMoveNotifications(context, notificationHost);
     }
 
     @Override
-    public AppDependencies get() {
+    public CopyMoveNotifications get() {
         // Casts are unchecked; a provider bound to the wrong type fails here with
         // ClassCastException.
         return newInstance((Context) contextProvider.get(), (NotificationHost) configProvider.get());

@@ -2,10 +2,10 @@ package app.di.presenter
 
 import analytics3.ActionParameters
 import search.model.FileCategory
-import search.provider.CategorySearchProvider
+import provider.CategorySearchProvider
 
 class CategorySearchParams(categories: List<FileCategory>):
-        CategorySearchProvider{
+        CategorySearchProvider<ActionParameters>{
 
     /**
      * Sorting by ordinal makes the label string independent of selection order, e.g. [VIDEO,

@@ -8,12 +8,12 @@ import app.filter4.Predicate
 
 import upload.path.UriResolver
 
-import lock.LockManager
+import com.belnonex.evmelix.loading.upload.lock_manager.LockManager
 
 /**
  * Matches files that the lock manager reports as locked.
  */
-class LockedFilePredicate(private val lockManager: LockManager, private val uploadPathUtils: UriResolver) :
+class LockedFilePredicate(private val lockManager: LockManager<String>, private val uploadPathUtils: UriResolver) :
     Predicate<Any> {
     /**
      * Throws ClassCastException when given anything other than a File.

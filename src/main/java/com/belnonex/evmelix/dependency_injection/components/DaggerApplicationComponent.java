@@ -8145,6 +8145,537 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(BackupAndRestoreService backupAndRestoreService) {
+    injectBackupAndRestoreService(backupAndRestoreService);
+  }
+
+  @Override
+  public void inject(BackupReceiver backupReceiver) {
+    injectBackupReceiver(backupReceiver);
+  }
+
+  @Override
+  public void inject(BackupNotificationObserver backupNotificationObserver) {
+    injectBackupNotificationObserver(backupNotificationObserver);
+  }
+
+  @Override
+  public void inject(BackupView backupView) {
+    injectBackupView(backupView);
+  }
+
+  @Override
+  public void inject(AvailableBackupsFragment availableBackupsFragment) {
+    injectAvailableBackupsFragment(availableBackupsFragment);
+  }
+
+  @Override
+  public void inject(BackupDetailsFragment backupDetailsFragment) {
+    injectBackupDetailsFragment(backupDetailsFragment);
+  }
+
+  @Override
+  public void inject(BackupDetailsOtherFamilyFragment backupDetailsOtherFamilyFragment) {
+    injectBackupDetailsOtherFamilyFragment(backupDetailsOtherFamilyFragment);
+  }
+
+  @Override
+  public void inject(BackupFragment backupFragment) {
+    injectBackupFragment(backupFragment);
+  }
+
+  @Override
+  public void inject(UpgradeAccountPlaceholderFragment upgradeAccountPlaceholderFragment) {
+    injectUpgradeAccountPlaceholderFragment(upgradeAccountPlaceholderFragment);
+  }
+
+  @Override
+  public void inject(NoBackupSettingsPlaceholderFragment noBackupSettingsPlaceholderFragment) {
+    injectNoBackupSettingsPlaceholderFragment(noBackupSettingsPlaceholderFragment);
+  }
+
+  @Override
+  public void inject(BackupSettingsFragment backupSettingsFragment) {
+    injectBackupSettingsFragment(backupSettingsFragment);
+  }
+
+  @Override
+  public void inject(ChromeCastToolbarItemView chromeCastToolbarItemView) {
+    injectChromeCastToolbarItemView(chromeCastToolbarItemView);
+  }
+
+  @Override
+  public void inject(EvmeLixMediaRouteControllerDialog evmeLixMediaRouteControllerDialog) {
+    injectEvmeLixMediaRouteControllerDialog(evmeLixMediaRouteControllerDialog);
+  }
+
+  @Override
+  public void inject(VideoPreviewSourceStrategy videoPreviewSourceStrategy) {
+    injectVideoPreviewSourceStrategy(videoPreviewSourceStrategy);
+  }
+
+  @Override
+  public void inject(RemoteChooserActivity remoteChooserActivity) {
+    injectRemoteChooser(remoteChooserActivity);
+  }
+
+  @Override
+  public void inject(SingleFileSelectedTitleFactory singleFileSelectedTitleFactory) {
+    injectSingleFileSelectedTitleFactory(singleFileSelectedTitleFactory);
+  }
+
+  @Override
+  public void inject(CopyCommand copyCommand) {
+    injectCopyCommand(copyCommand);
+  }
+
+  @Override
+  public void inject(DeleteCommand deleteCommand) {
+    injectDeleteCommand(deleteCommand);
+  }
+
+  @Override
+  public void inject(MoveCommand moveCommand) {
+    injectMoveCommand(moveCommand);
+  }
+
+  @Override
+  public void inject(RenameCommand renameCommand) {
+    injectRenameCommand(renameCommand);
+  }
+
+  @Override
+  public void inject(FileOperationCommand fileOperationCommand) {
+    injectFileOperationCommand(fileOperationCommand);
+  }
+
+  @Override
+  public void inject(CameraUploadMultipleMoveCommand cameraUploadMultipleMoveCommand) {
+    injectCameraUploadMultipleMoveCommand(cameraUploadMultipleMoveCommand);
+  }
+
+  @Override
+  public void inject(MultipleCopyCommand multipleCopyCommand) {
+    injectMultipleCopyCommand(multipleCopyCommand);
+  }
+
+  @Override
+  public void inject(MultipleDeleteCommand multipleDeleteCommand) {
+    injectMultipleDeleteCommand(multipleDeleteCommand);
+  }
+
+  @Override
+  public void inject(MultipleBatchDeleteCommand multipleBatchDeleteCommand) {
+    injectMultipleBatchDeleteCommand(multipleBatchDeleteCommand);
+  }
+
+  @Override
+  public void inject(MultipleMoveCommand multipleMoveCommand) {
+    injectMultipleMoveCommand(multipleMoveCommand);
+  }
+
+  @Override
+  public void inject(CachedRenameCommand cachedRenameCommand) {
+    injectCachedRenameCommand(cachedRenameCommand);
+  }
+
+  @Override
+  public void inject(EncryptionKeyActivity encryptionKeyActivity) {
+    injectEncryptionKeyActivity(encryptionKeyActivity);
+  }
+
+  @Override
+  public void inject(EncryptionKeyImportView encryptionKeyImportView) {
+    injectEncryptionKeyImportView(encryptionKeyImportView);
+  }
+
+  @Override
+  public void inject(EncryptionKeyImportedView encryptionKeyImportedView) {
+    injectEncryptionKeyImportedView(encryptionKeyImportedView);
+  }
+
+  @Override
+  public void inject(EncryptionInfoView encryptionInfoView) {
+    injectEncryptionInfoView(encryptionInfoView);
+  }
+
+  @Override
+  public void inject(QRScannerActivity qrScannerActivity) {
+    injectQrScannerActivity(qrScannerActivity);
+  }
+
+  @Override
+  public void inject(PagedFavoriteFilesViewModel pagedFavoriteFilesViewModel) {
+    injectPagedFavoriteFilesViewModel(pagedFavoriteFilesViewModel);
+  }
+
+  @Override
+  public void inject(PagedFavoriteFilesView pagedFavoriteFilesView) {
+    injectPagedFavoriteFilesView(pagedFavoriteFilesView);
+  }
+
+  @Override
+  public void inject(EvmelixReceiverActivity evmelixReceiverActivity) {
+    injectEvmelixReceiverActivity(evmelixReceiverActivity);
+  }
+
+  @Override
+  public void inject(RemoteTargetOperationsActivity remoteTargetOperationsActivity) {
+    injectRemoteTargetOperations(remoteTargetOperationsActivity);
+  }
+
+  @Override
+  public void inject(ExternalApplicationUriParser externalApplicationUriParser) {
+    injectExternalApplicationUriParser(externalApplicationUriParser);
+  }
+
+  @Override
+  public void inject(LocalFilesGatewayFactory localFilesGatewayFactory) {
+    injectLocalFilesGatewayFactory(localFilesGatewayFactory);
+  }
+
+  @Override
+  public void inject(MigrationReceiver migrationReceiver) {
+    injectMigrationReceiver(migrationReceiver);
+  }
+
+  @Override
+  public void inject(NavigationPanelView navigationPanelView) {
+    injectNavigationPanel(navigationPanelView);
+  }
+
+  @Override
+  public void inject(NavigationPanelBackupView navigationPanelBackupView) {
+    injectNavigationPanelBackupView(navigationPanelBackupView);
+  }
+
+  @Override
+  public void inject(UploadNavigationPanelItemView uploadNavigationPanelItemView) {
+    injectUploadNavigationPanelItemView(uploadNavigationPanelItemView);
+  }
+
+  @Override
+  public void inject(QuotaView quotaView) {
+    injectQuotaView(quotaView);
+  }
+
+  @Override
+  public void inject(SearchActivityScreensNavigationViewWrapper searchActivityScreensNavigationViewWrapper) {
+    injectSearchActivityScreensNavigationViewWrapper(searchActivityScreensNavigationViewWrapper);
+  }
+
+  @Override
+  public void inject(FilesNavigationViewAsyncTitleLoader filesNavigationViewAsyncTitleLoader) {
+    injectFilesNavigationViewAsyncTitleLoader(filesNavigationViewAsyncTitleLoader);
+  }
+
+  @Override
+  public void inject(MainActivityScreensNavigationViewWrapper mainActivityScreensNavigationViewWrapper) {
+    injectMainActivityScreensNavigationViewWrapper(mainActivityScreensNavigationViewWrapper);
+  }
+
+  @Override
+  public void inject(EvmeLixPublicFilesViewPlaceholderFactory evmeLixPublicFilesViewPlaceholderFactory) {
+    injectEvmeLixPublicFilesViewPlaceholderFactory(evmeLixPublicFilesViewPlaceholderFactory);
+  }
+
+  @Override
+  public void inject(EvmeLixRemoteFilesViewPlaceholderFactory evmeLixRemoteFilesViewPlaceholderFactory) {
+    injectEvmeLixRemoteFilesViewPlaceholderFactory(evmeLixRemoteFilesViewPlaceholderFactory);
+  }
+
+  @Override
+  public void inject(PublicFilesViewFactory publicFilesViewFactory) {
+    injectPublicFilesViewFactory(publicFilesViewFactory);
+  }
+
+  @Override
+  public void inject(RemoteFilesViewFactory remoteFilesViewFactory) {
+    injectRemoteFilesViewFactory(remoteFilesViewFactory);
+  }
+
+  @Override
+  public void inject(RemotePickerFilesViewFactory remotePickerFilesViewFactory) {
+    injectRemotePickerFilesViewFactory(remotePickerFilesViewFactory);
+  }
+
+  @Override
+  public void inject(RemotePickerPublicFilesViewFactory remotePickerPublicFilesViewFactory) {
+    injectRemotePickerPublicFilesViewFactory(remotePickerPublicFilesViewFactory);
+  }
+
+  @Override
+  public void inject(SearchFileViewFactory searchFileViewFactory) {
+    injectSearchFileViewFactory(searchFileViewFactory);
+  }
+
+  @Override
+  public void inject(PasswordProtectionFragmentImpl passwordProtectionFragmentImpl) {
+    injectPasswordProtectionFragmentImpl(passwordProtectionFragmentImpl);
+  }
+
+  @Override
+  public void inject(SetPinCodeActivity setPinCodeActivity) {
+    injectSetPinCodeActivity(setPinCodeActivity);
+  }
+
+  @Override
+  public void inject(UploadEditedPdfFileModel uploadEditedPdfFileModel) {
+    injectUploadEditedPdfFileModel(uploadEditedPdfFileModel);
+  }
+
+  @Override
+  public void inject(SoldeBexActivity soldeBexActivity) {
+    injectSoldeBexActivity(soldeBexActivity);
+  }
+
+  @Override
+  public void inject(PicturesViewerActivity picturesViewerActivity) {
+    injectPicturesViewerActivity(picturesViewerActivity);
+  }
+
+  @Override
+  public void inject(PictureViewerSourceFactory pictureViewerSourceFactory) {
+    injectPictureViewerSourceFactory(pictureViewerSourceFactory);
+  }
+
+  @Override
+  public void inject(SearchPictureViewerSourceProvider searchPictureViewerSourceProvider) {
+    injectSearchPictureViewerSourceProvider(searchPictureViewerSourceProvider);
+  }
+
+  @Override
+  public void inject(LoadablePicturePreview loadablePicturePreview) {
+    injectLoadablePicturePreview(loadablePicturePreview);
+  }
+
+  @Override
+  public void inject(FilesImagePreviewLoader filesImagePreviewLoader) {
+    injectFilesImagePreviewLoader(filesImagePreviewLoader);
+  }
+
+  @Override
+  public void inject(FilesPicturesViewerPresenter filesPicturesViewerPresenter) {
+    injectFilesPicturesViewerPresenter(filesPicturesViewerPresenter);
+  }
+
+  @Override
+  public void inject(PicturePreviewerPresenter picturePreviewerPresenter) {
+    injectPicturePreviewerPresenter(picturePreviewerPresenter);
+  }
+
+  @Override
+  public void inject(PictureMetaInfoProvider pictureMetaInfoProvider) {
+    injectPictureMetaInfoProvider(pictureMetaInfoProvider);
+  }
+
+  @Override
+  public void inject(PlayerActivity playerActivity) {
+    injectPlayerActivity(playerActivity);
+  }
+
+  @Override
+  public void inject(FileTextDetailView fileTextDetailView) {
+    injectFileTextDetailView(fileTextDetailView);
+  }
+
+  @Override
+  public void inject(PlayerSourcesView playerSourcesView) {
+    injectPlayerSourcesView(playerSourcesView);
+  }
+
+  @Override
+  public void inject(PlayerControlView playerControlView) {
+    injectPlayerControlView(playerControlView);
+  }
+
+  @Override
+  public void inject(VideoPlayerView videoPlayerView) {
+    injectVideoPlayerView(videoPlayerView);
+  }
+
+  @Override
+  public void inject(AudioPlayerView audioPlayerView) {
+    injectAudioPlayerView(audioPlayerView);
+  }
+
+  @Override
+  public void inject(VideoPlayerSourceFragment videoPlayerSourceFragment) {
+    injectVideoPlayerSourceFragment(videoPlayerSourceFragment);
+  }
+
+  @Override
+  public void inject(AudioPlayerSourceFragment audioPlayerSourceFragment) {
+    injectAudioPlayerSourceFragment(audioPlayerSourceFragment);
+  }
+
+  @Override
+  public void inject(SettingsView object) {
+    injectSettingsView(object);
+  }
+
+  @Override
+  public void inject(FoldersForUploadFragment object) {
+    injectFoldersForUploadFragment(object);
+  }
+
+  @Override
+  public void inject(CameraUploadSettingsFragment object) {
+    injectCameraUploadSettingsFragment(object);
+  }
+
+  @Override
+  public void inject(SettingsFragment object) {
+    injectSettingsFragment(object);
+  }
+
+  @Override
+  public void inject(ShareLinkPasswordDialogWrapper object) {
+    injectShareLinkPasswordDialogWrapper(object);
+  }
+
+  @Override
+  public void inject(EvmeLixListShareLinkEntityItemView object) {
+    injectEvmeLixListShareLinkEntityItemView(object);
+  }
+
+  @Override
+  public void inject(ShareEntityViewEventTracker object) {
+    injectShareEntityViewEventTracker(object);
+  }
+
+  @Override
+  public void inject(ShareFilesView object) {
+    injectShareFilesView(object);
+  }
+
+  @Override
+  public void inject(ShareFileBottomSheetWrapper object) {
+    injectShareFileBottomSheetWrapper(object);
+  }
+
+  @Override
+  public void inject(EditShareLinkDialogView object) {
+    injectEditShareLinkDialogView(object);
+  }
+
+  @Override
+  public void inject(SearchActivity searchActivity) {
+    injectSearchActivity(searchActivity);
+  }
+
+  @Override
+  public void inject(SearchFilesView searchFilesView) {
+    injectSearchFilesView(searchFilesView);
+  }
+
+  @Override
+  public void inject(RemoteFilesGatewayFactory remoteFilesGatewayFactory) {
+    injectRemoteFilesGatewayFactory(remoteFilesGatewayFactory);
+  }
+
+  @Override
+  public void inject(DefaultRemoteFilesView defaultRemoteFilesView) {
+    injectDefaultRemoteFilesView(defaultRemoteFilesView);
+  }
+
+  @Override
+  public void inject(EncryptedRemoteFilesView encryptedRemoteFilesView) {
+    injectEncryptedRemoteFilesView(encryptedRemoteFilesView);
+  }
+
+  @Override
+  public void inject(PagedRemoteFilesView pagedRemoteFilesView) {
+    injectPagedRemoteFilesView(pagedRemoteFilesView);
+  }
+
+  @Override
+  public void inject(RemoteEntityViewEventTracker remoteEntityViewEventTracker) {
+    injectRemoteEntityViewEventTracker(remoteEntityViewEventTracker);
+  }
+
+  @Override
+  public void inject(DefaultRemotePickerFileView defaultRemotePickerFileView) {
+    injectDefaultRemotePickerFileView(defaultRemotePickerFileView);
+  }
+
+  @Override
+  public void inject(EncryptedRemotePickerFilesView encryptedRemotePickerFilesView) {
+    injectEncryptedRemotePickerFilesView(encryptedRemotePickerFilesView);
+  }
+
+  @Override
+  public void inject(PagedRemotePickerFileView pagedRemotePickerFileView) {
+    injectPagedRemotePickerFileView(pagedRemotePickerFileView);
+  }
+
+  @Override
+  public void inject(TeamFolderDoneButtonAvailabilityStrategy object) {
+    injectTeamFolderDoneButtonAvailabilityStrategy(object);
+  }
+
+  @Override
+  public void inject(TeamFolderConfigurationStrategyFactory object) {
+    injectTeamFolderConfigurationStrategyFactory(object);
+  }
+
+  @Override
+  public void inject(TeamFolderToLocalFilePathTransformation object) {
+    injectTeamFolderToLocalFilePathTransformation(object);
+  }
+
+  @Override
+  public void inject(RefreshTokenGatewayFactoryImpl refreshTokenGatewayFactoryImpl) {
+    injectRefreshTokenGatewayFactoryImpl(refreshTokenGatewayFactoryImpl);
+  }
+
+  @Override
+  public void inject(PrivateRefreshTokenGatewayFactoryImpl privateRefreshTokenGatewayFactoryImpl) {
+    injectPrivateRefreshTokenGatewayFactoryImpl(privateRefreshTokenGatewayFactoryImpl);
+  }
+
+  @Override
+  public void inject(DefaultPublicFilesView defaultPublicFilesView) {
+    injectDefaultPublicFilesView(defaultPublicFilesView);
+  }
+
+  @Override
+  public void inject(EncryptedPublicFilesView encryptedPublicFilesView) {
+    injectEncryptedPublicFilesView(encryptedPublicFilesView);
+  }
+
+  @Override
+  public void inject(PagedPublicFilesView pagedPublicFilesView) {
+    injectPagedPublicFilesView(pagedPublicFilesView);
+  }
+
+  @Override
+  public void inject(CameraUploadInterstitialFragment object) {
+    injectCameraUploadInterstitialFragment(object);
+  }
+
+  @Override
+  public void inject(EvmeLixUploadProgressDisplayView object) {
+    injectProgressDisplayView(object);
+  }
+
+  @Override
+  public void inject(UploadView object) {
+    injectUploadView(object);
+  }
+
+  @Override
+  public void inject(HistoryItemView object) {
+    injectHistoryItemView(object);
+  }
+
+  @Override
+  public void inject(JobListItemView object) {
+    injectJobListItemView(object);
+  }
+
+
+  @Override
   public PreferenceSettingsManager getPreferenceSettingsManager() {
     return preferenceSettingsManager();
   }
