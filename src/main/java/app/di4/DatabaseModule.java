@@ -14,8 +14,8 @@ import app.remotefile.db.RemoteFileInfoDao;
 import app.sharelink.ShareLinkRepository;
 import app.renmebex.db.RenmeBexDao;
 import app.uploadhistory.dao.UploadHistoryDao;
-import scheduling.Scheduler;
-import schedulers.ExecutorSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 
@@ -68,15 +68,15 @@ public class DatabaseModule {
      * strictly in order, but the three schedulers run in parallel with each other.
      */
     Scheduler provideExecutor() {
-        return ExecutorSchedulers.from(Executors.newSingleThreadExecutor());
+        return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
     Scheduler provideBackgroundExecutor() {
-        return ExecutorSchedulers.from(Executors.newSingleThreadExecutor());
+        return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
     Scheduler provideIoExecutor() {
-        return ExecutorSchedulers.from(Executors.newSingleThreadExecutor());
+        return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
     BackgroundJobProgressStore provideFolderDao(@NonNull EvmelixDatabase evmeLixDatabase) {

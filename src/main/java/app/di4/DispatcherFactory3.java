@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Scheduler from provideBackgroundExecutor. It has the same type as SchedulerFactory2's, so the
  * two bindings need distinct qualifiers.
  */
-public final class DispatcherFactory3 implements Factory<scheduling.Scheduler> {
+public final class DispatcherFactory3 implements Factory<io.reactivex.rxjava3.core.Scheduler> {
   private final DatabaseModule module;
 
   public DispatcherFactory3(DatabaseModule module) {
@@ -15,7 +15,7 @@ public final class DispatcherFactory3 implements Factory<scheduling.Scheduler> {
   }
 
   @Override
-  public scheduling.Scheduler get() {
+  public io.reactivex.rxjava3.core.Scheduler get() {
     return provideDispatcher(module);
   }
 
@@ -26,7 +26,7 @@ public final class DispatcherFactory3 implements Factory<scheduling.Scheduler> {
   /**
    * Rejects a null executor at provision time.
    */
-  public static scheduling.Scheduler provideDispatcher(DatabaseModule instance) {
+  public static io.reactivex.rxjava3.core.Scheduler provideDispatcher(DatabaseModule instance) {
     return Preconditions.checkNotNull(instance.provideBackgroundExecutor());
   }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import filteroptions.FilterOptionsViewModel;
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes FilterOptionsViewModel as a d0_2 for a keyed view-model collection.
+ * Exposes FilterOptionsViewModel as a ViewModel for a keyed view-model collection.
  */
-public final class FilterOptionsViewModelFactory implements Factory<d0_2> {
+public final class FilterOptionsViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
   private final Provider<FilterOptionsViewModel> argProvider;
@@ -22,7 +22,7 @@ public final class FilterOptionsViewModelFactory implements Factory<d0_2> {
   }
 
   @Override
-  public d0_2 get() {
+  public ViewModel get() {
     // Reads the view model from its provider on each call.
     return provideFilterOptionsViewModel(module, argProvider.get());
   }
@@ -32,7 +32,7 @@ public final class FilterOptionsViewModelFactory implements Factory<d0_2> {
     return new FilterOptionsViewModelFactory(module, argProvider);
   }
 
-  public static d0_2 provideFilterOptionsViewModel(ViewModelModule instance,
+  public static ViewModel provideFilterOptionsViewModel(ViewModelModule instance,
       FilterOptionsViewModel arg) {
     // The bind call only widens the type. The same object comes back through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.bindFilterOptionsViewModel(arg));

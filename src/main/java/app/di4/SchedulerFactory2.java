@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Scheduler binding from the database module. It uses provideExecutor, unlike DispatcherFactory3,
  * which uses provideBackgroundExecutor.
  */
-public final class SchedulerFactory2 implements Factory<scheduling.Scheduler> {
+public final class SchedulerFactory2 implements Factory<io.reactivex.rxjava3.core.Scheduler> {
   private final DatabaseModule module;
 
   public SchedulerFactory2(DatabaseModule module) {
@@ -15,7 +15,7 @@ public final class SchedulerFactory2 implements Factory<scheduling.Scheduler> {
   }
 
   @Override
-  public scheduling.Scheduler get() {
+  public io.reactivex.rxjava3.core.Scheduler get() {
     return provideScheduler(module);
   }
 
@@ -26,7 +26,7 @@ public final class SchedulerFactory2 implements Factory<scheduling.Scheduler> {
   /**
    * Rejects a null scheduler so the failure surfaces when the binding is provided.
    */
-  public static scheduling.Scheduler provideScheduler(DatabaseModule instance) {
+  public static io.reactivex.rxjava3.core.Scheduler provideScheduler(DatabaseModule instance) {
     return Preconditions.checkNotNull(instance.provideExecutor());
   }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import search.SearchViewModel;
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes SearchViewModel as a d0_2 entry.
+ * Exposes SearchViewModel as a ViewModel entry.
  */
-public final class SearchViewModelFactory implements Factory<d0_2> {
+public final class SearchViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
 
   private final Provider<SearchViewModel> argProvider;
@@ -21,7 +21,7 @@ public final class SearchViewModelFactory implements Factory<d0_2> {
   }
 
   @Override
-  public d0_2 get() {
+  public ViewModel get() {
     // Reads the view model from its provider on each call.
     return provideSearchViewModel(module, argProvider.get());
   }
@@ -31,7 +31,7 @@ public final class SearchViewModelFactory implements Factory<d0_2> {
     return new SearchViewModelFactory(module, argProvider);
   }
 
-  public static d0_2 provideSearchViewModel(ViewModelModule instance,
+  public static ViewModel provideSearchViewModel(ViewModelModule instance,
       SearchViewModel arg) {
     // The bind call only widens the type. The result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.bindSearchViewModel(arg));

@@ -19,7 +19,7 @@ import app.notify.manager.NotificationHost;
 import app.ordering.SortKeyProvider;
 import telrador.MigrationController;
 import telrador.MigrationManager;
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import settings.keys.PathProvider;
 
 /**

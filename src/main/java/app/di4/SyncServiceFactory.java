@@ -11,7 +11,7 @@ import app.ordering.SortKeyProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import settings.keys.PathProvider;
 
 /**

@@ -1,6 +1,6 @@
 package app.di4;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.builder.RequestBuilderProvider;
 
@@ -28,8 +28,8 @@ import app.timerange.TimeRangeViewModel;
 import app.search2.ToolbarViewModel;
 
 /**
- * View-model bindings. Each bind method returns its argument typed as d0_2, so every bound class
- * must be a d0_2.
+ * View-model bindings. Each bind method returns its argument typed as ViewModel, so every bound class
+ * must be a ViewModel.
  */
 public class ViewModelModule {
     /**
@@ -40,29 +40,29 @@ public class ViewModelModule {
     }
 
     /**
-     * The bind methods below add nothing but the type widening to d0_2.
+     * The bind methods below add nothing but the type widening to ViewModel.
      */
-    d0_2 bindSearchViewModel(SearchViewModel viewModel) {
+    ViewModel bindSearchViewModel(SearchViewModel viewModel) {
         return viewModel;
     }
 
-    d0_2 bindSizeViewModel(SizeViewModel viewModel) {
+    ViewModel bindSizeViewModel(SizeViewModel viewModel) {
         return viewModel;
     }
 
-    d0_2 bindTimeRangeViewModel(TimeRangeViewModel viewModel) {
+    ViewModel bindTimeRangeViewModel(TimeRangeViewModel viewModel) {
         return viewModel;
     }
 
-    d0_2 bindFilterOptionsViewModel(FilterOptionsViewModel viewModel) {
+    ViewModel bindFilterOptionsViewModel(FilterOptionsViewModel viewModel) {
         return viewModel;
     }
 
-    d0_2 bindToolbarViewModel(ToolbarViewModel viewModel) {
+    ViewModel bindToolbarViewModel(ToolbarViewModel viewModel) {
         return viewModel;
     }
 
-    d0_2 bindSearchFilterViewModel(SearchFilterViewModel viewModel) {
+    ViewModel bindSearchFilterViewModel(SearchFilterViewModel viewModel) {
         return viewModel;
     }
 
@@ -87,7 +87,7 @@ public class ViewModelModule {
         return impl;
     }
 
-    d0_2 bindSearchInputViewModel(SearchInputViewModel viewModel) {
+    ViewModel bindSearchInputViewModel(SearchInputViewModel viewModel) {
         return viewModel;
     }
 }

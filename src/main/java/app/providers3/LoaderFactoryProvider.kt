@@ -1,18 +1,22 @@
 package app.providers3
 
 import javax.inject.Provider
-import R2.n_2
-import R2.o_2
-import R2.r_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.nio.ByteBuffer
 
 class LoaderFactoryProvider(
-    private val loaderProvider: Provider<n_2<ToolIcons, ByteBuffer>>
-): o_2<ToolIcons, ByteBuffer> {
+    private val loaderProvider: Provider<ModelLoader<ToolIcons, ByteBuffer>>
+): ModelLoaderFactory<ToolIcons, ByteBuffer> {
     /**
      * A fresh loader comes from the provider on each call; the multi-factory is not used.
      */
-    override fun d(multiFactory: r_2): n_2<ToolIcons, ByteBuffer> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ToolIcons, ByteBuffer> {
         return loaderProvider.get()
+    }
+
+    // The loaders come from the provider and hold nothing to release.
+    override fun teardown() {
     }
 }

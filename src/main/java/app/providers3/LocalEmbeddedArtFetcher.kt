@@ -1,6 +1,6 @@
 package app.providers3
 
-import L2.a_2
+import com.bumptech.glide.load.DataSource
 import android.media.MediaMetadataRetriever
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
@@ -33,8 +33,8 @@ class LocalEmbeddedArtFetcher(
         metadataRetriever = null
     }
 
-    override fun getDataSource(): a_2 {
-        return a_2.LOCAL
+    override fun getDataSource(): DataSource {
+        return DataSource.LOCAL
     }
 
     override fun loadData(

@@ -1,6 +1,6 @@
 package app.providers3
 
-import L2.a_2
+import com.bumptech.glide.load.DataSource
 import android.media.MediaMetadataRetriever
 import app.media.player.ChunkMediaDataSource
 import app.model.FileInfo2
@@ -36,8 +36,8 @@ class RemoteEmbeddedArtFetcher(
         metadataRetriever = null
     }
 
-    override fun getDataSource(): a_2 {
-        return a_2.REMOTE
+    override fun getDataSource(): DataSource {
+        return DataSource.REMOTE
     }
 
     override fun loadData(
