@@ -1,7 +1,7 @@
 package app.di.provider
 
 import android.content.Context
-import com.belnonex.evmelix.gallero.R
+import com.belnonex.evmelix.R
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 
 class DocumentDetectionMessages(private val context: Context) {

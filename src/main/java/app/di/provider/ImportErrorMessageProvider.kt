@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.util3.PathUtils
 import com.belnonex.evmelix.domain.exception.NoFreeLocalSpaceException
-import com.belnonex.evmelix.gallero.R
+import com.belnonex.evmelix.R
 import com.belnonex.evmelix.gallero.exception.ImportPictureException
 import com.belnonex.evmelix.gallero.exception.NoCameraPermissionException
 
@@ -23,7 +23,7 @@ internal class ImportErrorMessageProvider(private val context: Context) {
     private fun buildImportErrorMessage(context: Context, exception: ImportPictureException): String =
         if (exception.cause is NoFreeLocalSpaceException)
             context.getString(R.string.message_no_free_local_space)
-        else buildPathMessage(context, exception.pictureUri)
+        else buildPathMessage(context, exception.getPictureUri())
 
     private fun buildPathMessage(context: Context, uri: Uri) = context.getString(
         R.string.import_path_picture_error,
