@@ -23,7 +23,7 @@ import app.share.upload.UploadAndShareWorkerFactory;
 import app.upload.factory.WorkerFactoryBase;
 
 /**
- * Field setters for AppDependencies, one per worker factory. Each one only assigns its field, so a
+ * Field setters for DelegatingWorkerFactory, one per worker factory. Each one only assigns its field, so a
  * factory left uninjected stays at whatever value the field already had.
  */
 public abstract class ComponentInjector {
