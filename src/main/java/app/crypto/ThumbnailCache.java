@@ -6,9 +6,9 @@ import app.cache2.BitmapPool;
 import app.model.FileInfo2;
 import app.storage4.PathsFactory;
 import app.thumbnail2.CompressOptions;
-import app.thumbnail2.SimpleThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize;
 import app.thumbnail2.ThumbnailDecoder;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.ThumbnailWriter;
 import app.throttle.Throttle;
 import app.util3.PathUtils;
@@ -47,7 +47,7 @@ public class ThumbnailCache implements BitmapPool {
         String[] parts = sizeStr.split("x");
         int w = Integer.parseInt(parts[0]);
         int h = Integer.parseInt(parts[1]);
-        return new SimpleThumbnailSize(w, h);
+        return new RawThumbnailSize(w, h);
     }
 
     private String sizeKey(int width, int height) {

@@ -1,6 +1,6 @@
 package app.decode
 
-import app.thumbnail2.ScaleMode
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
 import app.thumbnail2.ThumbnailDecoder
 import java.io.IOException
 import java.io.InputStream
@@ -23,6 +23,6 @@ class SizedThumbnailTransformer(
                 thumbnailDecoder.decodeScaled(this,
                         width,
                         height,
-                        ScaleMode.CROPPED) ?: throw IOException("Can't decode thumbnail")
+                        ScalingStrategy.CROPPED) ?: throw IOException("Can't decode thumbnail")
             }
 }

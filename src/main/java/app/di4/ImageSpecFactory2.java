@@ -2,7 +2,7 @@ package app.di4;
 
 import ui.image.ImageSpec;
 
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

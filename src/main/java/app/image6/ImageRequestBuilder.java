@@ -10,8 +10,8 @@ import app.enums.FitMode;
 import app.model.FileInfo2;
 import app.model.ImageSize;
 import app.remote.api.RemoteFileService;
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.ThumbnailSizeCalculator;
 import preview.FilesImagePreviewLoader;
 import qq.D_2;
@@ -59,7 +59,7 @@ public class ImageRequestBuilder implements FilesImagePreviewLoader {
         } else {
             ts = settings.getSizeForRatio(1.0f);
         }
-        BitmapLoadTask task = imageLoader.create(file, ts, FitMode.COVER, ScaleMode.DEFAULT);
+        BitmapLoadTask task = imageLoader.create(file, ts, FitMode.COVER, ScalingStrategy.DEFAULT);
         // Cache-first needs two things. The file must ask for it or the remote service must report
         // it cached. The pool must also not already hold a bitmap at exactly the target width and
         // height.

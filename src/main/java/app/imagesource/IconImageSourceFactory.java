@@ -1,6 +1,6 @@
 package app.imagesource;
 
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 import app.evrimex.move.BitmapLoadTaskFactory;
 

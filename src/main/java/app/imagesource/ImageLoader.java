@@ -10,9 +10,9 @@ import app.model.FileInfo2;
 
 import app.remote.api.RemoteFileService;
 
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
-import app.thumbnail2.ScaleMode;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 
 import app.enums.FitMode;
 
@@ -55,7 +55,7 @@ public class ImageLoader {
     }
 
     private BitmapLoadTask buildCoverRequest(FileInfo2 fileInfo) {
-        return this.imageClient.create(fileInfo, this.transformer, FitMode.COVER, ScaleMode.CROPPED);
+        return this.imageClient.create(fileInfo, this.transformer, FitMode.COVER, ScalingStrategy.CROPPED);
     }
 
     private m_2 buildCheckedStream(FileInfo2 fileInfo) {

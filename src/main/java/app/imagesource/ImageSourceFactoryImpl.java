@@ -4,7 +4,7 @@ import app.layout.LayoutProvider;
 
 import app.viewmode.LayoutMode;
 
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 import app.evrimex.move.BitmapLoadTaskFactory;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.icons.FileIconProvider
 import app.model.FileInfo2
 import app.preview.FilesImagePreviewLoader
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.thumbnail2.ThumbnailSizeCalculator
 import files.IndexedFile
 import qq.s_2

@@ -5,8 +5,8 @@ import app.evrimex.move.BitmapLoadTaskFactory
 import app.model.FileInfo2
 import app.model.ImageDimension
 import app.preview.ThumbnailLoaderContract
-import app.thumbnail2.ScaleMode
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.thumbnail2.ThumbnailSizeCalculator
 import io.reactivex.rxjava3.core.Single
 import session.Result
@@ -27,7 +27,7 @@ class ThumbnailLoader(
             sizeCalculator.sizeForDimensions(it.width, it.height)
         } ?: sizeCalculator.sizeForScale(1f)
         return gatewayFactory
-            .create(input, size, FitMode.COVER, ScaleMode.DEFAULT)
+            .create(input, size, FitMode.COVER, ScalingStrategy.DEFAULT)
             .produce()
             .map(SuccessFilter)
             .first(false)

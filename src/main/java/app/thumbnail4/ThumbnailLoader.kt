@@ -8,7 +8,7 @@ import app.image3.ImageLoader
 import app.model.FileInfo2
 import app.quicktour.ImageResourceTarget
 import app.remote.api.RemoteFileService
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import files.FileItemFormatter
 import files.IndexedFile

@@ -12,8 +12,8 @@ import app.evrimex.move.BitmapLoadTaskFactory
 import app.log.Log2
 import app.model.FileInfo2
 import app.remote.api.RemoteResourceService
-import app.thumbnail2.ScaleMode
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.util.errorSingleSafely
 import Nq.a_2
 import qq.s_2
@@ -69,7 +69,7 @@ class DocumentThumbnailLoader(
 
     private fun createThumbnailRequest(fileInfo: FileInfo2, thumbSize: ThumbnailSize): BitmapLoadTask {
         // COVER with CROPPED fills the whole requested size and crops any overflow.
-        return thumbnailGatewayFactory.create(fileInfo, thumbSize, FitMode.COVER, ScaleMode.CROPPED)
+        return thumbnailGatewayFactory.create(fileInfo, thumbSize, FitMode.COVER, ScalingStrategy.CROPPED)
     }
 
     // Emits nothing by itself; it only fails once the signal is canceled

@@ -1,8 +1,8 @@
 package app.thumbnails
 
 import android.graphics.Point
-import app.thumbnail2.SimpleThumbnailSize
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 
 class ThumbnailSizeAdjuster(private val supportedSize: List<ThumbnailSize>) {
 
@@ -12,7 +12,7 @@ class ThumbnailSizeAdjuster(private val supportedSize: List<ThumbnailSize>) {
      * Finds the suitable size for thumbnails: the largest supported size
      * whose area is below twice the proposed area
      * @param proposedSize [Point] proposed size
-     * @return [ThumbnailSize] or [SimpleThumbnailSize]
+     * @return [ThumbnailSize] or [RawThumbnailSize]
      */
     fun findClosestSize(proposedSize: Point): ThumbnailSize {
         // Doubling lets a somewhat larger size still qualify. For example, a 100x100 request gives
@@ -22,7 +22,7 @@ class ThumbnailSizeAdjuster(private val supportedSize: List<ThumbnailSize>) {
         // The list is sorted by ascending area, so findLast returns the largest size under the
         // limit. If no size fits, the proposed size is used as is.
         return sortedSupportedSizes.findLast { it.width * it.height < requestedArea }
-            ?: SimpleThumbnailSize(proposedSize.x, proposedSize.y)
+            ?: RawThumbnailSize(proposedSize.x, proposedSize.y)
     }
 
     private class AreaComparator : Comparator<ThumbnailSize> {

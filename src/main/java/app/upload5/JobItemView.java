@@ -20,7 +20,7 @@ import app.jobs.JobClickListener;
 import app.jobs.JobView;
 import app.listeners2.SessionListener;
 import app.service2.ServiceRequester;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import ui.image.ImageSize;
 import ui.image.ImageSpecImpl;
 import ui.image.ScaleType;

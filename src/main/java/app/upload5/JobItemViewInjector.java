@@ -2,7 +2,7 @@ package app.upload5;
 
 import app.image.ImageRequest;
 import app.service2.ServiceRequester;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * Filled from injectJoView, before initViews runs.

@@ -4,7 +4,7 @@ import app.filetype2.FileTypeResolver;
 import app.image.ImageRequest;
 import app.ralretor.Converter;
 import app.storage3.RemoteStorage;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import files.FileItemFormatter;
 
 /**

@@ -19,7 +19,7 @@ import app.ralretor.Converter;
 import app.model.FileCategory;
 import app.model.FileInfo2;
 import app.storage3.RemoteStorage;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import files.FileItemFormatter;
 import files.IndexedFile;
 import files.model.FileItem;

@@ -28,7 +28,7 @@ import app.model.RemoteFileItem;
 import app.network.NetworkChecker;
 import task.runner.SafeTaskRunner;
 import app.tasks.TaskManager;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.common.AccessTokenProvider;
 import app.toolbar.presenter.ToolbarPresenter;
 import app.toolbar.presenter.ToolbarPresenterFactory;

@@ -6,7 +6,7 @@ import app.clipboard.delete.PresenterContract;
 import app.lists.ImageRotator;
 import app.network.NetworkChecker;
 import app.auth.OAuthTokenStorage;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.toolbar.presenter.ToolbarPresenterFactory;
 import task.runner.SafeTaskRunner;
 import files.sharing.LibrarySnapshotSource;

@@ -20,10 +20,10 @@ import app.remote.api.RemoteFileService;
 import app.storage3.FileStorage;
 import app.stream.PdfViewerCallbacks;
 import app.thumbnail2.PdfDecoder;
-import app.thumbnail2.ScaleMode;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import app.thumbnail2.TextDecoder;
 import app.thumbnail2.ThumbnailDecoder;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.VideoDecoder;
 import app.util.OptionalValue;
 import com.belnonex.evmelix.domain.exception.CorruptedBitmapException;
@@ -51,7 +51,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   private final FitMode options;
 
-  private final ScaleMode sampler;
+  private final ScalingStrategy sampler;
 
   private final FileStorage fileCache;
 
@@ -89,7 +89,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   private boolean cacheFirst = false;
 
-  BitmapLoadTask(FileInfo2 file, ThumbnailSize target, FitMode options, ScaleMode sampler,
+  BitmapLoadTask(FileInfo2 file, ThumbnailSize target, FitMode options, ScalingStrategy sampler,
       FileStorage fileCache, BitmapPool memoryCache, ThumbnailDecoder fileDecoder,
       VideoDecoder thumbnailDecoder, PdfDecoder regionDecoder, TextDecoder animatedDecoder,
       RemoteFileService completionChecker, CachedFileSizeFilter cacheState,

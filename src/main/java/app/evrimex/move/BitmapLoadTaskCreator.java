@@ -2,8 +2,8 @@ package app.evrimex.move;
 
 import javax.inject.Provider;
 
-import app.thumbnail2.ThumbnailSize;
-import app.thumbnail2.ScaleMode;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import app.thumbnail2.ThumbnailDecoder;
 import app.thumbnail2.VideoDecoder;
 import app.thumbnail2.PdfDecoder;
@@ -93,7 +93,7 @@ public final class BitmapLoadTaskCreator {
   // Fetches every provider afresh on each call and passes the results to newTask, along with the
   // file, size, fit mode and scale mode chosen by the caller.
   public BitmapLoadTask createTask(FileInfo2 file, ThumbnailSize target, FitMode options,
-      ScaleMode sampler) {
+      ScalingStrategy sampler) {
     return newTask(file, target, options, sampler, fileCacheProvider.get(), memoryCacheProvider.get(), fileDecoderProvider.get(), thumbnailDecoderProvider.get(), regionDecoderProvider.get(), animatedDecoderProvider.get(), completionCheckerProvider.get(), cacheStateProvider.get(), encryptionCheckerProvider.get(), networkLoaderProvider.get(), sourceFactoryProvider.get(), keyStoreProvider.get(), cryptLoaderProvider.get(), encryptedLoaderProvider.get(), networkStatusProvider.get(), mediaTypesProvider.get());
   }
 
@@ -122,7 +122,7 @@ public final class BitmapLoadTaskCreator {
   // constructor's order, because several neighbouring parameters, such as the decoders and the two
   // loader factories, have distinct types but are easy to swap when editing.
   public static BitmapLoadTask newTask(FileInfo2 file, ThumbnailSize target, FitMode options,
-      ScaleMode sampler, FileStorage fileCache, BitmapPool memoryCache,
+      ScalingStrategy sampler, FileStorage fileCache, BitmapPool memoryCache,
       ThumbnailDecoder fileDecoder, VideoDecoder thumbnailDecoder, PdfDecoder regionDecoder,
       TextDecoder animatedDecoder, RemoteFileService completionChecker,
       CachedFileSizeFilter cacheState, ExtendedListener encryptionChecker,

@@ -4,8 +4,8 @@ import dagger.internal.InstanceFactory;
 
 import app.enums.FitMode;
 import app.model.FileInfo2;
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 @SuppressWarnings({
     "unchecked",
@@ -20,7 +20,7 @@ public final class BitmapLoadTaskFactoryImpl implements BitmapLoadTaskFactory {
 
   @Override
   public BitmapLoadTask create(FileInfo2 file, ThumbnailSize target, FitMode options,
-      ScaleMode sampler) {
+      ScalingStrategy sampler) {
     return creator.createTask(file, target, options, sampler);
   }
 

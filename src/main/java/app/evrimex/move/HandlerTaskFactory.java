@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
 import app.model.FileInfo2;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 public interface HandlerTaskFactory {
 

@@ -4,7 +4,7 @@ import factory.FactoryHolder;
 import factory.FactoryWrapper;
 
 import app.model.FileInfo2;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * Hands handler-task creation to the provider, wrapped for the factory registry.

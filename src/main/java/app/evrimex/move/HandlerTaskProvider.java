@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.os.Handler;
 import app.model.FileInfo2;
 import app.storage5.ProxyFileDescriptorOpener;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * Builds VideoThumbnailSource instances. The descriptor opener and the Android Handler come from

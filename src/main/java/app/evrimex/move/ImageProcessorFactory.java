@@ -2,7 +2,7 @@ package app.evrimex.move;
 
 import app.enums.FitMode;
 import app.model.FileInfo2;
-import app.thumbnail2.ScaleMode;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import app.stream.PdfViewerCallbacks;
 
 /**
@@ -10,5 +10,5 @@ import app.stream.PdfViewerCallbacks;
  */
 public interface ImageProcessorFactory
 {
-    PdfViewerCallbacks create( FileInfo2 file, int width, int height, FitMode mode, ScaleMode scale );
+    PdfViewerCallbacks create( FileInfo2 file, int width, int height, FitMode mode, ScalingStrategy scale );
 }

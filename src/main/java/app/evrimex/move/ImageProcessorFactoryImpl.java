@@ -8,7 +8,7 @@ import app.enums.FitMode;
 import app.fileslist.RemoteFilePageSource;
 import app.model.FileInfo2;
 import app.stream.PdfViewerCallbacks;
-import app.thumbnail2.ScaleMode;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import app.thumbnail2.ThumbnailDecoder;
 
 public class ImageProcessorFactoryImpl implements ImageProcessorFactory
@@ -23,11 +23,11 @@ public class ImageProcessorFactoryImpl implements ImageProcessorFactory
     }
 
     @Override
-    public PdfViewerCallbacks create( FileInfo2 file, int width, int height, FitMode mode, ScaleMode scale )
+    public PdfViewerCallbacks create( FileInfo2 file, int width, int height, FitMode mode, ScalingStrategy scale )
     {
         // Only CROPPED uses the sized transformer with width and height. Every other mode, null
         // included, gets the plain thumbnail transformer.
-        Transformer transformer = scale == ScaleMode.CROPPED ?
+        Transformer transformer = scale == ScalingStrategy.CROPPED ?
                 new SizedThumbnailTransformer( width, height, thumbnailDecoder ) :
                 new ThumbnailTransformer( thumbnailDecoder );
 

@@ -2,8 +2,8 @@ package app.evrimex.move;
 
 import javax.inject.Provider;
 
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.ThumbnailSizeCalculator;
 
 import android.content.res.Resources;
@@ -29,12 +29,12 @@ public final class ProcessorBuilder {
     }
 
     public static TextThumbnailRenderer newInstance(
-            ThumbnailSize size, ScaleMode mode, Resources resources,
+            ThumbnailSize size, ScalingStrategy mode, Resources resources,
             ThumbnailSizeCalculator calculator) {
         return new TextThumbnailRenderer(size, mode, resources, calculator);
     }
 
-    public TextThumbnailRenderer build(ThumbnailSize size, ScaleMode mode) {
+    public TextThumbnailRenderer build(ThumbnailSize size, ScalingStrategy mode) {
         // The casts assume each provider is bound to that type. A wrong binding throws
         // ClassCastException here.
         return newInstance(size, mode, (Resources) resourcesProvider.get(),

@@ -1,12 +1,12 @@
 package app.evrimex.move;
 
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * Builds a TextThumbnailRenderer for a thumbnail size and scale mode.
  */
 public interface ProcessorFactory
 {
-    TextThumbnailRenderer create( ThumbnailSize size, ScaleMode mode );
+    TextThumbnailRenderer create( ThumbnailSize size, ScalingStrategy mode );
 }

@@ -3,8 +3,8 @@ package app.evrimex.move;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * ProcessorFactory that forwards to ProcessorBuilder, which adds Resources and the size
@@ -28,7 +28,7 @@ public final class ProcessorFactoryProvider implements ProcessorFactory
     }
 
     @Override
-    public TextThumbnailRenderer create( ThumbnailSize size, ScaleMode mode )
+    public TextThumbnailRenderer create( ThumbnailSize size, ScalingStrategy mode )
     {
         return builder.build( size, mode );
     }

@@ -9,13 +9,13 @@ import android.graphics.RectF
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
-import app.thumbnail2.ScaleMode
-import app.thumbnail2.SimpleThumbnailSize
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
+import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.thumbnail2.ThumbnailSizeCalculator
 import app.lifecycle2.Transformer
 
-class TextThumbnailRenderer(private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScaleMode,
+class TextThumbnailRenderer(private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScalingStrategy,
                             private val resources: Resources, private val thumbnailSizeCalculator: ThumbnailSizeCalculator)
     : Transformer<String, Bitmap> {
 
@@ -43,14 +43,14 @@ class TextThumbnailRenderer(private val thumbnailSize: ThumbnailSize, private va
 
     private fun computeTargetSize(): ThumbnailSize {
         return when (scalingStrategy) {
-            ScaleMode.DEFAULT -> {
+            ScalingStrategy.DEFAULT -> {
                 val desiredHeight = thumbnailSize.height
                 // The width follows from the height at about 1:1.414, so a height of 198 gives a
                 // width of 140.
                 val desiredWidth = (desiredHeight * A4_ASPECT_RATIO).toInt()
-                SimpleThumbnailSize(desiredWidth, desiredHeight)
+                RawThumbnailSize(desiredWidth, desiredHeight)
             }
-            ScaleMode.CROPPED -> {
+            ScalingStrategy.CROPPED -> {
                 // The ratio comes from the requested size; for example 300x200 gives 1.5.
                 val desiredImageRatio = thumbnailSize.width / thumbnailSize.height.toFloat()
                 thumbnailSizeCalculator.calculate(thumbnailSize.width, thumbnailSize.height, desiredImageRatio)

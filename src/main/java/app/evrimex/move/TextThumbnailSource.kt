@@ -9,12 +9,12 @@ import crypto.chunkio.ChunkReaderFactory
 import app.model.FileInfo2
 import session.Result
 import app.stream.PdfViewerCallbacks
-import app.thumbnail2.ScaleMode
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.units.BinaryUnit
 import java.nio.charset.Charset
 
-class TextThumbnailSource(private val fileInfo: FileInfo2, private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScaleMode,
+class TextThumbnailSource(private val fileInfo: FileInfo2, private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScalingStrategy,
                           private val chunkReaderFactory: ChunkReaderFactory, private val transformationFactory: TransformationFactory)
     : PdfViewerCallbacks {
 

@@ -4,8 +4,8 @@ import factory.FactoryHolder;
 import factory.FactoryWrapper;
 
 import app.model.FileInfo2;
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 /**
  * Hands upload-task creation to the provider, wrapped for the factory registry.
@@ -22,7 +22,7 @@ public final class UploadTaskFactoryImpl implements UploadTaskFactory {
    }
 
    @Override
-   public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScaleMode scaleMode) {
+   public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScalingStrategy scaleMode) {
       return this.provider.createUploadTask(fileInfo, size, scaleMode);
    }
 }

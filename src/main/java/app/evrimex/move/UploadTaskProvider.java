@@ -3,8 +3,8 @@ package app.evrimex.move;
 import javax.inject.Provider;
 
 import app.model.FileInfo2;
-import app.thumbnail2.ScaleMode;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import crypto.chunkio.ChunkReaderFactory;
 
 /**
@@ -27,13 +27,13 @@ public final class UploadTaskProvider {
 
    public static TextThumbnailSource newUploadTask(FileInfo2 fileInfo,
                                    ThumbnailSize size,
-                                   ScaleMode scaleMode,
+                                   ScalingStrategy scaleMode,
                                    ChunkReaderFactory chunkReaderFactory,
                                    UploadConfig uploadConfig) {
       return new TextThumbnailSource(fileInfo, size, scaleMode, chunkReaderFactory, uploadConfig);
    }
 
-   public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScaleMode scaleMode) {
+   public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScalingStrategy scaleMode) {
       // The provider values are cast to their types here, so a provider of the wrong type fails at
       // this call.
       return newUploadTask(fileInfo, size, scaleMode, (ChunkReaderFactory) chunkReaderFactoryProvider.get(), (UploadConfig) uploadConfigProvider.get());

@@ -11,7 +11,7 @@ import features.FeatureFlags
 import app.model.FileInfo2
 import session.Result
 import app.stream.PdfViewerCallbacks
-import app.thumbnail2.ThumbnailSize
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 
 class VideoThumbnailSource(private val fileInfo: FileInfo2, private val thumbnailSize: ThumbnailSize,
                            private val descriptorProvider: ProxyFileDescriptorOpener, private val handlerRead: Handler,) : PdfViewerCallbacks {

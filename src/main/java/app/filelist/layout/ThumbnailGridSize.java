@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.display2.DefaultScreenQuery;
-import app.thumbnail2.SimpleThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize;
 
 /**
  * Immutable result of Builder.build: the thumbnail size plus the column counts actually used for
@@ -68,7 +68,7 @@ public class ThumbnailGridSize {
 
             // The second value is the first divided by density, truncated. With 540 and density
             // 1.0 (never changed by this builder), both are 540.
-            return new SimpleThumbnailSize(size, (int) (size / density));
+            return new RawThumbnailSize(size, (int) (size / density));
         }
 
         /**

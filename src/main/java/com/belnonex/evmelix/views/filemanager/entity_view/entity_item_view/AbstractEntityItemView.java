@@ -22,7 +22,7 @@ import app.image3.ImageLoader;
 import app.image3.SingleViewImageLoader;
 import app.model.FileInfo2;
 import app.notifier.Notifier;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.views.filemanager.screen.search.MoreMenuListener;
 import progress.ProgressPresenter;

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 import app.icons.FileIconProvider;
 import app.icons2.IconSet;
 import app.notifier.Notifier;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 public abstract class AbstractEntityItemViewInjector {
     public static void setIconSource(AbstractEntityItemView view, FileIconProvider value) {

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 import app.icons.ItemIconProvider;
 import app.image.ImageRequest;
 import imageloading.ImageLoader;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import files.FileItemFormatter;
 import files.IndexedFile;
 import files.sharing.LibrarySnapshotSource;

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 
 import app.icons.ItemIconProvider;
 import app.notifier.Notifier;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 public abstract class BasicEntityItemViewInjector {
     public static void setIconResourceProvider(final BasicEntityItemView view, final ItemIconProvider value) {

@@ -22,7 +22,7 @@ import app.model.FileItem;
 import app.notifier.Notifier;
 import app.rx.Disposable;
 import app.sharelinks.RenmeBexPresenter;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.R;
 import files.IndexedFile;
 import progress.ProgressPresenter;

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 import app.icons.ItemIconProvider;
 import app.notifier.Notifier;
 import app.sharelinks.RenmeBexPresenter;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import timeconvert.SecondsToDaysConverter;
 
 public abstract class DetailedEntityItemViewInjector {

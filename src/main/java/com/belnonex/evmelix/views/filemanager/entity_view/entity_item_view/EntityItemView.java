@@ -20,7 +20,7 @@ import app.rx.transformers.SingleIoMainTransformer;
 import app.service2.ServiceRequester;
 import app.sharelinks.ShareLinkPresenter;
 import app.sharelinks.RenmeBexPresenter;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import files.IndexedFile;
 import ui.image.ImageSpec;
 

@@ -13,7 +13,7 @@ import app.image.ImageRequest;
 import app.image3.DualViewImageLoader;
 import app.image3.ImageLoader;
 import app.model.FileInfo2;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.R;
 import ui.image.ImageSpec;
 

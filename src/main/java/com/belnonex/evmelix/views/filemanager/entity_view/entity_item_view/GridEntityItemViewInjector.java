@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 
 import app.icons.ItemIconProvider;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 public abstract class GridEntityItemViewInjector {
     public static void setIconResourceProvider(final GridEntityItemView view, final ItemIconProvider value) {

@@ -16,7 +16,7 @@ import app.image.ImageRequest;
 import app.image3.ImageLoader;
 import app.image3.SingleViewImageLoader;
 import app.model.FileInfo2;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import progress.ProgressPresenter;
 import ui.image.ImageSpec;
 

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quic
 
 import app.account.SettingChangeDetector;
 import app.icons.ItemIconProvider;
-import app.thumbnail2.ThumbnailSize;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
 import notification.Notifier;
 
