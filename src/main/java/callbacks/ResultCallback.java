@@ -1,10 +1,10 @@
 package callbacks;
 
-import rq.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Called with the disposable of a started operation.
  */
 public interface ResultCallback {
-  public abstract void onResult(c_2 disposable);
+  public abstract void onResult(Disposable disposable);
 }

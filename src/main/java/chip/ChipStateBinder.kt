@@ -3,20 +3,20 @@ package chip
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.R
-import app.filter8.FilterUiState
+import com.belnonex.evmelix.R
+import app.filter8.FilterUIState
 import com.google.android.material.chip.Chip
 
 class ChipStateBinder(private val chip: Chip) {
 
-    fun bind(state: FilterUiState) {
+    fun bind(state: FilterUIState) {
         chip.apply {
             text = state.title
             // Checkability is forced on before setting isChecked, since a non-checkable chip
             // ignores the checked state, then restored on the next line.
-            isCheckable = if (state.isCheckable) r() else true
+            isCheckable = if (state.isCheckable) isCheckable else true
             isChecked = state.isSelected
-            isCheckable = if (state.isCheckable) r() else false
+            isCheckable = if (state.isCheckable) isCheckable else false
             isChipIconVisible = state.isIconVisible
             // The checked icon is hidden whenever the chip icon is shown, so the two never appear
             // together.

@@ -8,7 +8,8 @@ import com.belnonex.evmelix.base.EvmeLixApp;
  * AppComponentTargets offer, plus
  * injecting the Application itself and the screen component it hands out.
  */
-public interface AppComponent extends app.di2.AppComponent, app.di2.AppComponentTargets {
+public interface AppComponent extends app.di2.AppComponent, app.di2.AppComponentTargets,
+        app.listener3.UpdateListener, locator.ComponentAccessor {
     void injectApplication(EvmeLixApp evmeLixApp);
 
     ScreenComponent getScreenComponent();

@@ -5,7 +5,7 @@ import app.encrypt.filter.EncryptedFileFilter;
 import app.encrypt.filter.HiddenPathPredicate;
 import app.model.FileInfo2;
 import scoring.IconProvider;
-import result.Result;
+import app.result.Result;
 import app.screen.deps.ScreenDependencies;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;

@@ -17,7 +17,7 @@ import scoring.TitleProvider;
 import app.remote.api.RemoteFileService;
 import menu.resources.IconResources;
 import menu.resources.TitleResources;
-import result.Result;
+import app.result.Result;
 import app.screen.deps.ScreenDependencies;
 import stream.ItemStream;
 import app.tasks.ContainsItemFilter;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.builder.ErrorMessage;
 import app.builder.RequestBuilder;
 import app.builder.UiState;
-import app.common.Result;
+import app.result.Result;
 import app.features.FeatureFlags;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
@@ -85,13 +85,13 @@ public class ToastBuilder implements RequestBuilder {
     }
 
     @Override
-    public RequestBuilder setTextResource(int resId) {
+    public RequestBuilder setText(int resId) {
         textResource = Result.of(resId);
         return this;
     }
 
     @Override
-    public RequestBuilder setLifecycle(String name, Releasable item) {
+    public RequestBuilder setAction(String name, Releasable item) {
         return this;
     }
 

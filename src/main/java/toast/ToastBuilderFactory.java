@@ -21,7 +21,7 @@ public class ToastBuilderFactory implements RequestBuilderProvider {
     }
 
     @Override
-    public RequestBuilder createBuilder() {
+    public RequestBuilder create() {
         return new ToastBuilder(gravity);
     }
 }

@@ -19,7 +19,7 @@ public class ResultPresenter {
     private final ConnectionHolder repository;
 
 
-    private final rq.b_2 disposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
 
     ResultPresenter(Context context, RequestBuilderProvider messenger, ConnectionHolder repository) {
@@ -66,6 +66,6 @@ public class ResultPresenter {
         this.disposables.e();
         // Each state is checked for the offline message before being filtered for online. An
         // offline-then-online sequence therefore shows the message and then releases.
-        this.disposables.a(this.repository.observeNetworkState().L().W(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).e0(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).E0(pq.b_2.e()).f1(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
+        this.disposables.a(this.repository.observeNetworkState().L().W(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).e0(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f1(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
     }
 }

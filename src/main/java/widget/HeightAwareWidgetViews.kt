@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.RemoteViews
-import app.R
+import com.belnonex.evmelix.R
 import app.widget.WidgetPendingIntentFactory
 import app.widget.events.WidgetLayout
 import app.widget.events.bindClickIntents

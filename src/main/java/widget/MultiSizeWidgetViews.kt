@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.SizeF
 import android.widget.RemoteViews
-import app.R
+import com.belnonex.evmelix.R
 import app.widget.WidgetPendingIntentFactory
 import app.widget.events.WidgetLayout
 import app.widget.events.bindClickIntents

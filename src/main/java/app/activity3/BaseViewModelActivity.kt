@@ -1,5 +1,7 @@
 package app.activity3
 
+import com.belnonex.evmelix.R
+
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast

@@ -1,5 +1,7 @@
 package app.activitycallbacks
 
+import com.belnonex.evmelix.R
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

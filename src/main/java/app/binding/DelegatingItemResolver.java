@@ -16,7 +16,7 @@ public final class DelegatingItemResolver implements ItemResolver {
     this.delegate = delegate;
   }
 
-  public static Ap.i_2 create(ModuleFactory delegate) {
+  public static dagger.internal.Provider create(ModuleFactory delegate) {
     return InstanceFactory.create(new DelegatingItemResolver(delegate));
   }
 

@@ -16,7 +16,7 @@ public final class DelegatingResolver implements Resolver {
     this.delegate = delegate;
   }
 
-  public static Ap.i_2 create(ControllerFactory delegate) {
+  public static dagger.internal.Provider create(ControllerFactory delegate) {
     return InstanceFactory.create(new DelegatingResolver(delegate));
   }
 

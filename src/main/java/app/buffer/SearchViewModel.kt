@@ -5,7 +5,7 @@ import app.log.Log2
 import app.model.FileInfo
 import app.search.ActivityResult
 import app.search.SearchContentModel
-import rq.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import search.contract.SearchContract
 import toolbar.items.BackupEvent
 
@@ -17,7 +17,7 @@ class SearchViewModel(
     private val searchScreenModel: SearchContract,
     private val searchContentModel: SearchContentModel
 ) : ViewModel() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts true, so isReady reports ready until the stream first emits a value.
@@ -27,7 +27,7 @@ class SearchViewModel(
 
     init {
         // Mirror the content model's flag stream into the ready state; errors are only logged.
-        disposables.d(searchContentModel.flagStream
+        disposables.addAll(searchContentModel.flagStream
           .f1({
               ready = it
           }, {
@@ -43,7 +43,7 @@ class SearchViewModel(
      * class clears.
      */
     override fun onCleared() {
-        disposables.h()
+        disposables.dispose()
         super.onCleared()
     }
 

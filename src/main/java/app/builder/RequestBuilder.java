@@ -5,17 +5,17 @@ import android.content.Context;
 import app.lifecycle2.Releasable;
 
 /**
- * Fluent builder for an error message; each with-call returns a builder so calls can be chained
+ * Fluent builder for an error message; each set-call returns a builder so calls can be chained
  * before build.
  */
 public interface RequestBuilder {
-    RequestBuilder withLimit(int limit);
+    RequestBuilder setText(int textRes);
 
-    RequestBuilder withReleasable(String tag, Releasable rel);
+    RequestBuilder setAction(String actionText, Releasable action);
 
-    RequestBuilder withDependencies(AppDependencies deps);
+    RequestBuilder setDuration(UiState duration);
 
-    RequestBuilder withTag(String tag);
+    RequestBuilder setText(String text);
 
     ErrorMessage build(Context context);
 }

@@ -1,5 +1,7 @@
 package app.contextbar
 
+import com.belnonex.evmelix.R
+
 import menu.resources.IconResources
 import scoring.IconProvider
 import toolbar.items.ActionType
@@ -37,8 +39,8 @@ class ActionIconMapper(
             R.drawable.ic_selection_context_favorite_remove
     }
 
-    override fun getIconRes(type: ActionType): Int {
+    override fun getIcon(type: ActionType): Int {
         // Any action without an entry here falls back to the wrapped provider instead of failing.
-        return iconResourceMap.getOrElse(type) { evmeLixImageMapper.getIconRes(type) }
+        return iconResourceMap.getOrElse(type) { evmeLixImageMapper.getIcon(type) }
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.belnonex.evmelix.R
+
 import android.content.Context
 import Vk.ScreenState
 import Vk.UseCase

@@ -33,7 +33,7 @@ import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.views.stylized.TextWatcherAdapter;
 import errors.ErrorCode;
 import features.EncryptionFeatureAvailability;
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import session.Result;
 import settings.keys.PathProvider;
 import task.runner.SafeTaskRunner;
@@ -64,7 +64,7 @@ public class NewItemDialogPresenter {
     private final ValueConsumer errorCallback;
 
     private final EncryptedFileFilter shareChecker;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private DialogBuilder dialog;
 
     FontProvider schedulers;
@@ -101,7 +101,7 @@ public class NewItemDialogPresenter {
     public void observe() {
         // If the availability check fails, it falls back to FALSE, so the dialog still shows
         // without the encrypt option. The subscription is disposed when the dialog is dismissed.
-        disposables.a(dataSource.isAvailable()
+        disposables.add(dataSource.isAvailable()
                 .I(Boolean.FALSE)
                 .i(new SingleIoMainTransformer())
                 .L(this::showCreateDialog));
@@ -196,7 +196,7 @@ public class NewItemDialogPresenter {
     }
 
     private void onDismiss(DialogInterface dialog) {
-        disposables.e();
+        disposables.clear();
     }
 
     private void onCheckedChanged(CompoundButton btn, boolean checked) {
@@ -252,8 +252,8 @@ public class NewItemDialogPresenter {
         uploader.upload(httpFilename, uploadTarget, encrypt,
                 conflictResolver)
                 .f()
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f1(result -> onUploadResult(dialog, filename, (Result) result),
                         error -> onUploadError(dialog, filename, (Throwable) error));
     }
@@ -290,7 +290,7 @@ public class NewItemDialogPresenter {
     }
 
     private boolean isRootFolder() {
-        return rootChecker.isRootPath(parentPath);
+        return rootChecker.test(parentPath);
     }
 
     private boolean isShared() {

@@ -1,6 +1,6 @@
 package app.diff;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.download6.DownloadTask;
 import files.model.FileItem;
@@ -9,7 +9,7 @@ import app.list2.UiEvent;
 /**
  * Two UiEvents of different kinds, or of a kind not handled here, never match.
  */
-public class ItemDiffCallback extends h_2.f_2 {
+public class ItemDiffCallback extends DiffUtil.ItemCallback {
 
 
     private boolean isHeader(UiEvent uiEvent) {
@@ -26,13 +26,13 @@ public class ItemDiffCallback extends h_2.f_2 {
     }
 
     @Override
-    public boolean a(Object o, Object o1) {
+    public boolean areItemsTheSame(Object o, Object o1) {
         // Throws ClassCastException if the list holds anything other than UiEvent.
         return areItemsTheSame((UiEvent) o, (UiEvent) o1);
     }
 
     @Override
-    public boolean b(Object o, Object o1) {
+    public boolean areContentsTheSame(Object o, Object o1) {
         return areContentsTheSame((UiEvent) o, (UiEvent) o1);
     }
 

@@ -27,10 +27,10 @@ public class ErrorLogger implements ErrorCallback {
     @Override
     public void onError(Throwable throwable) {
         ErrorMessage error = crashReporter.getBuilder()
-                .newMessage()
-                .setMessage(appInfo.format(throwable))
+                .create()
+                .setText(appInfo.format(throwable))
                 .build(context);
-        crashReporter.getNavigator().show(error, throwable);
+        crashReporter.getNavigator().navigate(error, throwable);
     }
 
     @Override

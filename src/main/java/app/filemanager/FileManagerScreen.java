@@ -43,7 +43,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
     private final BaseSpyableActivity host;
     private final SelectionActionHandler selectionHandler;
     private final FileActionController toolbarPresenter;
-    private final rq.b_2 disposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final Releasable backPressListener;
     private final EntityItemViewListener itemViewListener;
     private final FileListView selectionCallbacks;
@@ -161,8 +161,8 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         PagedItemsPresenter model = (PagedItemsPresenter) getModel();
         // The subscription is held in disposables and cleared in onViewStop, so each start adds
         // exactly one.
-        disposables.a(
-                model.observeScrollPosition().E0(pq.b_2.e())
+        disposables.add(
+                model.observeScrollPosition().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .e1(item -> selectItemDelayed((Integer) item))
         );
     }
@@ -277,7 +277,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
     @Override
     protected void onViewStop() {
         // Disposing first stops pending scroll updates before the toolbar and listeners detach.
-        disposables.e();
+        disposables.clear();
         this.toolbarPresenter.pauseLifecycle();
         this.toolbarPresenter.detachPresenter();
         this.toolbarPresenter.cancelUpdates();

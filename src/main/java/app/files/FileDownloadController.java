@@ -28,14 +28,14 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.io.File;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx.Emitter;
-import rx.Single;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Single;
 
 import rxdisposables.Disposable;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Downloads a file for an activity and shows a cancellable progress dialog, or returns a cached

@@ -2,7 +2,7 @@ package app.filesize
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
-import app.presentation.R
+import com.belnonex.evmelix.R
 import app.units.DecimalUnit
 import app.units.UnitFormat
 import java.util.Locale

@@ -21,7 +21,7 @@ internal class CachedFileSizeFilter(
     }
 
     // Encrypted files are compared against their plain (decrypted) size.
-    private fun expectedSize(descriptor: FileInfo2) = if (encryptedFilePredicate.isEncrypted(descriptor)) {
+    private fun expectedSize(descriptor: FileInfo2) = if (encryptedFilePredicate.test(descriptor)) {
         EvriMexNative.convertCryptToPlainSize(descriptor.size)
     } else {
         descriptor.size

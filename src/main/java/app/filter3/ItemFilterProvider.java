@@ -1,6 +1,6 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import settings.keys.CipherTransform;
 import settings.keys.PathProvider;
@@ -9,15 +9,15 @@ import settings.keys.PathProvider;
  * Each get builds a new ItemFilter from three providers, in constructor order.
  */
 public final class ItemFilterProvider implements Factory {
-  private final Qr.Provider idResolverProvider;
+  private final javax.inject.Provider idResolverProvider;
 
-  private final Qr.Provider accountInfoProvider;
+  private final javax.inject.Provider accountInfoProvider;
 
-  private final Qr.Provider settingsProvider;
+  private final javax.inject.Provider settingsProvider;
 
-  public ItemFilterProvider(Qr.Provider idResolverProvider,
-      Qr.Provider accountInfoProvider,
-      Qr.Provider settingsProvider) {
+  public ItemFilterProvider(javax.inject.Provider idResolverProvider,
+      javax.inject.Provider accountInfoProvider,
+      javax.inject.Provider settingsProvider) {
 
     this.idResolverProvider = idResolverProvider;
     this.accountInfoProvider = accountInfoProvider;
@@ -31,9 +31,9 @@ public final class ItemFilterProvider implements Factory {
   }
 
   public static ItemFilterProvider newInstance(
-      Qr.Provider idResolverProvider,
-      Qr.Provider accountInfoProvider,
-      Qr.Provider settingsProvider) {
+      javax.inject.Provider idResolverProvider,
+      javax.inject.Provider accountInfoProvider,
+      javax.inject.Provider settingsProvider) {
     return new ItemFilterProvider(idResolverProvider, accountInfoProvider, settingsProvider);
   }
 

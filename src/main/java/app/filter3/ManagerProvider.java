@@ -1,6 +1,6 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import app.di5.HiddenFileFilter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -9,13 +9,13 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * SettingsPresenterProvider.
  */
 public final class ManagerProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  private final Qr.Provider managerProvider;
+  private final javax.inject.Provider managerProvider;
 
   public ManagerProvider(
-      Qr.Provider provider,
-      Qr.Provider managerProvider) {
+      javax.inject.Provider provider,
+      javax.inject.Provider managerProvider) {
     this.provider = provider;
     this.managerProvider = managerProvider;
   }
@@ -27,8 +27,8 @@ public final class ManagerProvider implements Factory {
   }
 
   public static ManagerProvider newInstance(
-      Qr.Provider provider,
-      Qr.Provider managerProvider) {
+      javax.inject.Provider provider,
+      javax.inject.Provider managerProvider) {
     return new ManagerProvider(provider, managerProvider);
   }
 

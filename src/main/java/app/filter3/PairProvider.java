@@ -1,6 +1,6 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import app.storage3.FileStorage;
 import ui.callbacks.ExtendedListener;
 
@@ -8,12 +8,12 @@ import ui.callbacks.ExtendedListener;
  * Each get builds a new CachedFileSizeFilter from a file storage and a listener, in that order.
  */
 public final class PairProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  private final Qr.Provider secondProvider;
+  private final javax.inject.Provider secondProvider;
 
-  public PairProvider(Qr.Provider provider,
-      Qr.Provider secondProvider) {
+  public PairProvider(javax.inject.Provider provider,
+      javax.inject.Provider secondProvider) {
 
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -25,8 +25,8 @@ public final class PairProvider implements Factory {
   }
 
   public static PairProvider newInstance(
-      Qr.Provider provider,
-      Qr.Provider secondProvider) {
+      javax.inject.Provider provider,
+      javax.inject.Provider secondProvider) {
     return new PairProvider(provider, secondProvider);
   }
 

@@ -1,14 +1,14 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get wraps the supplied RemoteFormatFilter in a new ThumbnailLoadableFilter.
  */
 public final class ReadOnlyProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  public ReadOnlyProvider(Qr.Provider provider) {
+  public ReadOnlyProvider(javax.inject.Provider provider) {
 
     this.provider = provider;
   }
@@ -19,7 +19,7 @@ public final class ReadOnlyProvider implements Factory {
   }
 
   public static ReadOnlyProvider newInstance(
-      Qr.Provider provider) {
+      javax.inject.Provider provider) {
     return new ReadOnlyProvider(provider);
   }
 

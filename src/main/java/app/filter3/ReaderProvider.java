@@ -1,14 +1,14 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get wraps the supplied ItemFilter in a new ShadowFileFilter.
  */
 public final class ReaderProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  public ReaderProvider(Qr.Provider provider) {
+  public ReaderProvider(javax.inject.Provider provider) {
 
     this.provider = provider;
   }
@@ -19,7 +19,7 @@ public final class ReaderProvider implements Factory {
   }
 
   public static ReaderProvider newInstance(
-      Qr.Provider provider) {
+      javax.inject.Provider provider) {
     return new ReaderProvider(provider);
   }
 

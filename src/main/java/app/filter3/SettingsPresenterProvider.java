@@ -1,6 +1,6 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import app.di5.HiddenFileFilter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -9,13 +9,13 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * manager.
  */
 public final class SettingsPresenterProvider implements Factory {
-  private final Qr.Provider preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  private final Qr.Provider managerProvider;
+  private final javax.inject.Provider managerProvider;
 
   public SettingsPresenterProvider(
-      Qr.Provider preferencesProvider,
-      Qr.Provider managerProvider) {
+      javax.inject.Provider preferencesProvider,
+      javax.inject.Provider managerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.managerProvider = managerProvider;
   }
@@ -28,8 +28,8 @@ public final class SettingsPresenterProvider implements Factory {
   }
 
   public static SettingsPresenterProvider newInstance(
-      Qr.Provider preferencesProvider,
-      Qr.Provider managerProvider) {
+      javax.inject.Provider preferencesProvider,
+      javax.inject.Provider managerProvider) {
     return new SettingsPresenterProvider(preferencesProvider, managerProvider);
   }
 

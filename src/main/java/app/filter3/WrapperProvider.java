@@ -1,15 +1,15 @@
 package app.filter3;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import app.filetype2.FileTypeResolver;
 
 /**
  * Each get wraps the file type resolver in a new RemoteFormatFilter.
  */
 public final class WrapperProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  public WrapperProvider(Qr.Provider provider) {
+  public WrapperProvider(javax.inject.Provider provider) {
 
     this.provider = provider;
   }
@@ -20,7 +20,7 @@ public final class WrapperProvider implements Factory {
   }
 
   public static WrapperProvider newInstance(
-      Qr.Provider provider) {
+      javax.inject.Provider provider) {
     return new WrapperProvider(provider);
   }
 

@@ -1,5 +1,7 @@
 package app.filter8
 
+import com.belnonex.evmelix.R
+
 import android.content.res.Resources
 import app.units.BinaryUnit
 import search.filter.SizeRange

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.belnonex.evmelix.R
 import app.activity2.ActivityComponentCache
 import app.databinding.ChipFilterBinding
 import app.di3.ActivityViewModelFactory

@@ -17,13 +17,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context) {
         // Loaded once here and reused for every child on each draw.
-        this.divider = ContextCompat.e(context, 2131232020);
+        this.divider = ContextCompat.getDrawable(context, 2131232020);
         this.dividerInset = context.getResources().getDimensionPixelSize(2131165722);
     }
 
     // Draws the divider below every child, inset from the left edge.
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();

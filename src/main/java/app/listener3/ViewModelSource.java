@@ -1,9 +1,9 @@
 package app.listener3;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Marks a view model factory type within the lifecycle library.
  */
-public interface ViewModelSource extends g0_2.c_2 {
+public interface ViewModelSource extends ViewModelProvider.Factory {
 }

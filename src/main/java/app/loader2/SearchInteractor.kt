@@ -88,7 +88,7 @@ class SearchInteractor(
         // sorted as one list.
         return buildSearchRequest(searchQuery, limit)
             .produce()
-            .i1(Nq.a_2.d())
+            .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .i0 { this.gatewayResultToObservable(it) }
             .r0 { this.filterList(it) }
             .C0(SortingFunction(mSortTypeId, this))
@@ -134,7 +134,7 @@ class SearchInteractor(
      */
     private fun rootObservable(): s_2<Unit> {
         return updateSyncFoldersListAnyPath.execute(Unit)
-            .H(Nq.a_2.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .z()
             .g(s_2.z0(Unit))
     }
@@ -153,7 +153,7 @@ class SearchInteractor(
                 override fun a(result: List<FileInfo2>, unused: Unit): List<FileInfo2> {
                     return result
                 }
-            }).E0(pq.b_2.e())
+            }).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private class FileFilterPredicate(private val predicate: Predicate<FileInfo2>) :

@@ -30,7 +30,7 @@ public class BackupProgressView
   BackupController progressSource;
   private ProgressBar progressBar;
   DarkThemeChecker settingsSource;
-  private rq.c_2 subscription;
+  private io.reactivex.rxjava3.disposables.Disposable subscription;
   private ImageView iconView;
   private ViewGroup iconContainer;
   private final ItemStyle iconStyle;
@@ -176,7 +176,7 @@ public class BackupProgressView
     super.onAttachedToWindow();
     // Updates are delivered on the scheduler from pq.b_2, so showProgress touches views from
     // there. The subscription lives only while the view is attached.
-    this.subscription = this.progressSource.getState().M(pq.b_2.e()).d0(state -> showProgress((BackupController.BackupState) state));
+    this.subscription = this.progressSource.getState().M(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d0(state -> showProgress((BackupController.BackupState) state));
   }
   
   @Override
@@ -184,8 +184,8 @@ public class BackupProgressView
   {
     // Disposes only when the subscription is still active, so the state stream stops updating a
     // detached view.
-    if (!this.subscription.f()) {
-      this.subscription.h();
+    if (!this.subscription.isDisposed()) {
+      this.subscription.dispose();
     }
     super.onDetachedFromWindow();
   }

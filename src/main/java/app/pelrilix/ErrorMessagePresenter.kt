@@ -10,9 +10,9 @@ class ErrorMessagePresenter(private val messageFactory: RequestBuilderProvider) 
      * A null context is passed through to the builder unchanged.
      */
     override fun onAction(messageId: Int, context: Context?) {
-        messageFactory.builder()
-            .message(messageId)
-            .context(context)
+        messageFactory.create()
+            .setText(messageId)
+            .build(context)
             .show()
     }
 }

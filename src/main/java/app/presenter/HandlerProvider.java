@@ -11,19 +11,19 @@ import app.remote.api.RemoteResourceService;
  * Creates a new UploadCleanupAction from four providers on every get().
  */
 public final class HandlerProvider implements Factory{
-    private final Qr.Provider clientSource;
-    private final Qr.Provider cacheSource;
-    private final Qr.Provider configSource;
-    private final Qr.Provider loggerSource;
+    private final javax.inject.Provider clientSource;
+    private final javax.inject.Provider cacheSource;
+    private final javax.inject.Provider configSource;
+    private final javax.inject.Provider loggerSource;
 
-    public HandlerProvider(Qr.Provider clientSource, Qr.Provider cacheSource, Qr.Provider configSource, Qr.Provider loggerSource) {
+    public HandlerProvider(javax.inject.Provider clientSource, javax.inject.Provider cacheSource, javax.inject.Provider configSource, javax.inject.Provider loggerSource) {
         this.clientSource = clientSource;
         this.cacheSource = cacheSource;
         this.configSource = configSource;
         this.loggerSource = loggerSource;
     }
 
-    public static HandlerProvider of(Qr.Provider clientSource, Qr.Provider cacheSource, Qr.Provider configSource, Qr.Provider loggerSource) {
+    public static HandlerProvider of(javax.inject.Provider clientSource, javax.inject.Provider cacheSource, javax.inject.Provider configSource, javax.inject.Provider loggerSource) {
         return new HandlerProvider(clientSource, cacheSource, configSource, loggerSource);
     }
 

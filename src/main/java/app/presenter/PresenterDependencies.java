@@ -8,10 +8,10 @@ import app.upload.naming.UriToFileNameTransformation;
  * Builds UploadRenameAction from a caller-supplied client plus two values pulled from providers.
  */
 public final class PresenterDependencies {
-    private final Qr.Provider sourceA;
-    private final Qr.Provider sourceB;
+    private final javax.inject.Provider sourceA;
+    private final javax.inject.Provider sourceB;
 
-    public PresenterDependencies(Qr.Provider sourceA, Qr.Provider sourceB) {
+    public PresenterDependencies(javax.inject.Provider sourceA, javax.inject.Provider sourceB) {
         this.sourceA = sourceA;
         this.sourceB = sourceB;
     }
@@ -19,7 +19,7 @@ public final class PresenterDependencies {
     /**
      * Static factory equivalent to the constructor.
      */
-    public static PresenterDependencies of(Qr.Provider sourceA, Qr.Provider sourceB) {
+    public static PresenterDependencies of(javax.inject.Provider sourceA, javax.inject.Provider sourceB) {
         return new PresenterDependencies(sourceA, sourceB);
     }
 

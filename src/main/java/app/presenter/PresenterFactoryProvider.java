@@ -17,7 +17,7 @@ public final class PresenterFactoryProvider implements PresenterFactory{
     /**
      * Wraps a new provider in the holder returned by InstanceFactory.a; each call builds a separate instance.
      */
-    public static Ap.i_2 provide(PresenterDependencies factory) {
+    public static dagger.internal.Provider provide(PresenterDependencies factory) {
         return InstanceFactory.create(new PresenterFactoryProvider(factory));
     }
 

@@ -1,10 +1,10 @@
 package app.processing;
 
-import app.util.LogUtil;
+import app.log.Logger2;
 
 /**
- * Turns one log entry into a processing result.
+ * Makes the logger that Log2 writes through, from the tree that receives the log lines.
  */
 public interface ResultFactory {
-    ProcessingResult create(LogUtil.Entry entry);
+    Logger2 create(logging.LogUtil.Tree tree);
 }

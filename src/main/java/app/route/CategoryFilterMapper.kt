@@ -2,32 +2,32 @@ package app.route
 
 import app.filter8.FilterLabelFormatter
 import app.filter8.FilterType
-import app.filter8.FilterUiState
+import app.filter8.FilterUIState
 import app.lifecycle2.Transformer
 
 class CategoryFilterMapper(
     private val onClick: (type: FilterType) -> Unit,
     private val onCancel: (type: FilterType) -> Unit,
     private val titleProvider: FilterLabelFormatter
-) : Transformer<List<@JvmSuppressWildcards MediaCategory>, FilterUiState> {
+) : Transformer<List<@JvmSuppressWildcards MediaCategory>, FilterUIState> {
 
-    override fun transform(source: List<@JvmSuppressWildcards MediaCategory>): FilterUiState {
+    override fun transform(source: List<@JvmSuppressWildcards MediaCategory>): FilterUIState {
         return createItem(source)
     }
 
     /**
      * An empty list means no category filter. A non-empty list marks the chip active and small.
      */
-    private fun createItem(items: List<MediaCategory>): FilterUiState {
+    private fun createItem(items: List<MediaCategory>): FilterUIState {
         val isEnabled = items.isNotEmpty()
-        return FilterUiState(
+        return FilterUIState(
             title = titleProvider.formatCategories(items),
             onClick = ::onCategoryClicked,
             onCancel = ::onCategoryCancelled,
-            isActive = isEnabled,
-            showAnyLabel = false,
-            isSmall = isEnabled,
-            withBackground = false
+            isSelected = isEnabled,
+            isIconVisible = false,
+            isCloseIconVisible = isEnabled,
+            isCheckedIconVisible = false
         )
     }
 

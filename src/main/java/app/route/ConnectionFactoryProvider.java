@@ -14,7 +14,7 @@ public final class ConnectionFactoryProvider implements ConnectionFactoryInterfa
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(ConnectionFactory factory) {
+    public static dagger.internal.Provider bind(ConnectionFactory factory) {
         return InstanceFactory.create(new ConnectionFactoryProvider(factory));
     }
 

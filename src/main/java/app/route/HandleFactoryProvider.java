@@ -14,7 +14,7 @@ public final class HandleFactoryProvider implements HandleFactory {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(HandleBuilder factory) {
+    public static dagger.internal.Provider bind(HandleBuilder factory) {
         return InstanceFactory.create(new HandleFactoryProvider(factory));
     }
 

@@ -14,7 +14,7 @@ public final class RouteFactoryProvider implements RouteFactoryInterface {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(RouteFactory factory) {
+    public static dagger.internal.Provider bind(RouteFactory factory) {
         return InstanceFactory.create(new RouteFactoryProvider(factory));
     }
 

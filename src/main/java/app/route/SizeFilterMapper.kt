@@ -2,7 +2,7 @@ package app.route
 
 import app.filter8.FilterLabelFormatter
 import app.filter8.FilterType
-import app.filter8.FilterUiState
+import app.filter8.FilterUIState
 import app.lifecycle2.Transformer
 import search.filter.SizeRange
 
@@ -10,9 +10,9 @@ class SizeFilterMapper(
     private val onClick: (type: FilterType) -> Unit,
     private val onCancel: (type: FilterType) -> Unit,
     private val titleProvider: FilterLabelFormatter
-) : Transformer<SizeRange, FilterUiState> {
+) : Transformer<SizeRange, FilterUIState> {
 
-    override fun transform(source: SizeRange): FilterUiState {
+    override fun transform(source: SizeRange): FilterUIState {
         return createItem(source)
     }
 
@@ -20,16 +20,16 @@ class SizeFilterMapper(
      * Any range other than AnySize counts as active. Active chips are drawn small and offer cancel
      * through FILTER_BY_SIZE.
      */
-    private fun createItem(range: SizeRange): FilterUiState {
+    private fun createItem(range: SizeRange): FilterUIState {
         val isActive = range !is SizeRange.AnySize
-        return FilterUiState(
+        return FilterUIState(
             title = titleProvider.formatSizeRange(range),
             onClick = ::onSizeClicked,
             onCancel = ::onSizeCancelled,
-            isActive = isActive,
-            showAnyLabel = false,
-            isSmall = isActive,
-            withBackground = false
+            isSelected = isActive,
+            isIconVisible = false,
+            isCloseIconVisible = isActive,
+            isCheckedIconVisible = false
         )
     }
 

@@ -14,7 +14,7 @@ public final class TaskFactoryProvider implements TaskFactoryInterface {
         this.factory = factory;
     }
 
-    public static Ap.i_2 bind(TaskFactory factory) {
+    public static dagger.internal.Provider bind(TaskFactory factory) {
         return InstanceFactory.create(new TaskFactoryProvider(factory));
     }
 

@@ -2,7 +2,7 @@ package app.route
 
 import app.filter8.FilterLabelFormatter
 import app.filter8.FilterType
-import app.filter8.FilterUiState
+import app.filter8.FilterUIState
 import app.lifecycle2.Transformer
 import search.filter.TimeRange
 
@@ -10,9 +10,9 @@ class TimeFilterMapper(
     private val onClick: (type: FilterType) -> Unit,
     private val onCancel: (type: FilterType) -> Unit,
     private val titleProvider: FilterLabelFormatter
-) : Transformer<TimeRange, FilterUiState> {
+) : Transformer<TimeRange, FilterUIState> {
 
-    override fun transform(source: TimeRange): FilterUiState {
+    override fun transform(source: TimeRange): FilterUIState {
         return createItem(source)
     }
 
@@ -20,16 +20,16 @@ class TimeFilterMapper(
      * Any range other than AllTime counts as active. Active chips are drawn small and offer cancel
      * through FILTER_BY_TIME.
      */
-    private fun createItem(range: TimeRange): FilterUiState {
+    private fun createItem(range: TimeRange): FilterUIState {
         val isActive = range !is TimeRange.AllTime
-        return FilterUiState(
+        return FilterUIState(
             title = titleProvider.formatTimeRange(range),
             onClick = ::onTimeClicked,
             onCancel = ::onTimeCancelled,
-            isActive = isActive,
-            showAnyLabel = false,
-            isSmall = isActive,
-            withBackground = false
+            isSelected = isActive,
+            isIconVisible = false,
+            isCloseIconVisible = isActive,
+            isCheckedIconVisible = false
         )
     }
 

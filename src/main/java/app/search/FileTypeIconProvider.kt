@@ -1,5 +1,7 @@
 package app.search
 
+import com.belnonex.evmelix.R
+
 import menu.resources.IconResources
 import scoring.IconProvider
 import toolbar.items.ActionType
@@ -15,8 +17,8 @@ internal class FileTypeIconProvider : IconProvider {
         ActionType.DOWNLOAD_FOLDER to R.drawable.baseline_cloud_download_24,
     )
 
-    override fun getIconRes(type: ActionType): Int {
+    override fun getIcon(type: ActionType): Int {
         // Entries in the map take precedence, so adding a type here overrides its default icon.
-        return iconMap[type] ?: defaultIcons.getIconRes(type)
+        return iconMap[type] ?: defaultIcons.getIcon(type)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.R
+import com.belnonex.evmelix.R
 import app.databinding.IconTextBinding
 import app.databinding.SeparatorBinding
 

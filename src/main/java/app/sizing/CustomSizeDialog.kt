@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.belnonex.evmelix.R
 import app.activity2.ActivityComponentCache
 import app.databinding.FormDialogBinding
 import app.di3.ActivityViewModelFactory

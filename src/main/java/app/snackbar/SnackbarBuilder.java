@@ -74,7 +74,7 @@ public class SnackbarBuilder implements RequestBuilder {
     }
 
     @Override
-    public RequestBuilder setMessageRes(int messageResId) {
+    public RequestBuilder setText(int messageResId) {
         this.messageResId = Result.of(messageResId);
         return this;
     }
@@ -87,13 +87,13 @@ public class SnackbarBuilder implements RequestBuilder {
     }
 
     @Override
-    public RequestBuilder setStyle(UiState style) {
+    public RequestBuilder setDuration(UiState style) {
         this.style = style;
         return this;
     }
 
     @Override
-    public RequestBuilder setMessage(String text) {
+    public RequestBuilder setText(String text) {
         this.messageText = Result.of(text);
         return this;
     }

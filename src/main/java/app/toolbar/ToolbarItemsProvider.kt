@@ -52,8 +52,8 @@ class ToolbarItemsProvider(
         // Hidden items are dropped; each kept item takes its title from the footer binding and its
         // icon from the header binding, both looked up by the item id.
         return factory.toolbarItems.filter { it.isVisible }.map {
-            val column = names.getTitleRes(it.id)
-            val row = icons.getIconRes(it.id)
+            val column = names.getTitle(it.id)
+            val row = icons.getIcon(it.id)
 
             SearchMoreMenuItem.Action2(row, column, it)
         }

@@ -7,7 +7,7 @@ public enum DecimalUnit {
   GB(9),
   TB(12);
 
-  private static final Zr.a_2 $ENTRIES = Zr.b_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   private final long multiplier;
 

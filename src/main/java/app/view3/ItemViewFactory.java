@@ -34,7 +34,7 @@ public class ItemViewFactory
     // The current path gets the active layout even when it is not enabled.
     if (value.equals(settings.getCurrentPath())) {
       return R.layout.listitem_thumbnail_active;
-    } else if (checker.isEnabled(value)) {
+    } else if (checker.test(value)) {
       return R.layout.listitem_thumbnail;
     } else {
       return R.layout.listitem_thumbnail_disable;
@@ -48,7 +48,7 @@ public class ItemViewFactory
     // The root path keeps the layout's default icon; other enabled paths get the blue icon.
     if (!isRootPath) {
       ImageView thumbnailImage = (ImageView) view.findViewById(R.id.thumbnailImage);
-      if (thumbnailImage != null && checker.isEnabled(value)) {
+      if (thumbnailImage != null && checker.test(value)) {
         thumbnailImage.setImageResource(R.drawable.logomobil_icon_28x28s_blue);
       }
     }

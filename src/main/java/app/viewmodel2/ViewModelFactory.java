@@ -3,9 +3,9 @@ package app.viewmodel2;
 import app.util3.TypeCasts;
 import app.viewmodel.ViewModelSupplier;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public class ViewModelFactory implements ViewModelCreator {
 	private final Class viewModelClass;
@@ -24,14 +24,14 @@ public class ViewModelFactory implements ViewModelCreator {
 		return factory.viewModelProvider;
 	}
 
-	private g0_2.c_2 createFactory() {
-		return new g0_2.c_2() {
-			@Override // androidx.lifecycle.g0_2.c_2
-			public d0_2 b(Class cls) {
+	private ViewModelProvider.Factory createFactory() {
+		return new ViewModelProvider.Factory() {
+			@Override // androidx.lifecycle.ViewModelProvider.Factory
+			public ViewModel create(Class cls) {
 				// Exact class match only: subclasses and every other class reach the exception
 				// below.
 				if (getViewModelClass(ViewModelFactory.this) == cls) {
-					return (d0_2) TypeCasts.castOrThrow(getViewModelProvider((ViewModelFactory)ViewModelFactory.this).get(), cls);
+					return (ViewModel) TypeCasts.castOrThrow(getViewModelProvider((ViewModelFactory)ViewModelFactory.this).get(), cls);
 				}
 				throw new IllegalArgumentException("Unsupported view model: " + cls.getName());
 			}
@@ -39,9 +39,9 @@ public class ViewModelFactory implements ViewModelCreator {
 	}
 
 	@Override // app.viewmodel2.ViewModelCreator
-	public d0_2 create(j0_2 storeOwner) {
+	public ViewModel create(ViewModelStoreOwner storeOwner) {
 		// Builds a new provider on each call, around a factory that can only produce
 		// viewModelClass.
-		return new g0_2(storeOwner, createFactory()).a(viewModelClass);
+		return new ViewModelProvider(storeOwner, createFactory()).get(viewModelClass);
 	}
 }

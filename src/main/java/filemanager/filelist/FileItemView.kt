@@ -1,5 +1,7 @@
 package filemanager.filelist
 
+import com.belnonex.evmelix.R
+
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout

@@ -49,7 +49,7 @@ public class IconResources implements IconProvider {
     }
 
     @Override
-    public int getIconRes(final ActionType actionType) {
+    public int getIcon(final ActionType actionType) {
         final Integer res = iconIds.get(actionType);
         // 0 is never a valid resource id, so callers can treat it as "no icon".
         return res != null ? res : 0;

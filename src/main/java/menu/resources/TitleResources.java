@@ -57,7 +57,7 @@ public class TitleResources implements TitleProvider {
     }
 
     @Override
-    public int getTitleRes(final ActionType actionType) {
+    public int getTitle(final ActionType actionType) {
         final Integer res = titleIds.get(actionType);
         // Unmapped actions, for example PAUSE_ALL_JOBS, give 0, meaning "no title".
         return res != null ? res : 0;

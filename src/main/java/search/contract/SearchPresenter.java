@@ -22,7 +22,7 @@ public class SearchPresenter implements SearchContract {
     private final b_2<String> queryTexts;
     private final Oq.a_2<SearchState> stateSubject;
     private final Oq.a_2<SearchFilters> stateRelay;
-    private final rq.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final long timeoutMillis;
     private final FilterController repository;
 
@@ -96,7 +96,7 @@ public class SearchPresenter implements SearchContract {
                                 stateRelay.N(),
                                 SearchPresenter::createState
                         ).N()
-                        .i1(Nq.a_2.d())
+                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .e1(stateSubject::c),
                 repository.getState()
                         .f1(e -> emitState((SearchFilters) e), t -> logError((Throwable) t))
@@ -115,7 +115,7 @@ public class SearchPresenter implements SearchContract {
         // history.
         this.stateRelay = Oq.a_2.D1(SearchFilters.Default);
         this.stateSubject = Oq.a_2.D1(state);
-        this.disposables = new rq.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.timeoutMillis = timeoutMillis;
         this.repository = repository;
     }

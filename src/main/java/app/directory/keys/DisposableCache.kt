@@ -1,7 +1,7 @@
 package app.directory.keys
 
 import java.util.concurrent.TimeUnit
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 object DisposableCache {
 
@@ -21,11 +21,11 @@ object DisposableCache {
         }
     }
 
-    private val cache: MutableMap<CacheKey, c_2> =
-        object : LinkedHashMap<CacheKey, c_2>() {
+    private val cache: MutableMap<CacheKey, Disposable> =
+        object : LinkedHashMap<CacheKey, Disposable>() {
 
             // Drops the eldest entry once it is older than expiryMillis.
-            override fun removeEldestEntry(eldest: MutableMap.MutableEntry<CacheKey, c_2>?): Boolean {
+            override fun removeEldestEntry(eldest: MutableMap.MutableEntry<CacheKey, Disposable>?): Boolean {
                 // Example: with a 15-minute expiry, an entry added 16 minutes ago is older than
                 // the cutoff and removed.
                 val minCachableTime = System.currentTimeMillis() - expiryMillis
@@ -37,7 +37,7 @@ object DisposableCache {
         }
 
     @Synchronized
-    fun add(disposable: c_2) {
+    fun add(disposable: Disposable) {
         // Both methods are synchronized because LinkedHashMap is not thread-safe.
         cache[CacheKey(disposable.hashCode(), System.currentTimeMillis())] = disposable
     }
@@ -47,7 +47,7 @@ object DisposableCache {
         cache.values.forEach {
             // Every held disposable is disposed before the map is emptied, so none stays
             // referenced after this call.
-            it.h()
+            it.dispose()
         }
         cache.clear()
     }

@@ -1,7 +1,7 @@
 package app.directory.keys;
 
 import dagger.internal.InstanceFactory;
-import Ap.i_2;
+import dagger.internal.Provider;
 
 import app.model.ItemInfo;
 
@@ -15,7 +15,7 @@ public final class KeyLoaderFactoryImpl implements KeyLoaderFactory {
         this.delegate = delegate;
     }
 
-    public static i_2 createFactoryProvider(final KeyLoaderProvider delegate) {
+    public static Provider createFactoryProvider(final KeyLoaderProvider delegate) {
         return InstanceFactory.create(new KeyLoaderFactoryImpl(delegate));
     }
 

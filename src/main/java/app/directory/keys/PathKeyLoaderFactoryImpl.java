@@ -1,7 +1,7 @@
 package app.directory.keys;
 
 import dagger.internal.InstanceFactory;
-import Ap.i_2;
+import dagger.internal.Provider;
 
 /**
  * Forwards to the provider, which supplies the remaining dependencies for each created loader.
@@ -13,7 +13,7 @@ public final class PathKeyLoaderFactoryImpl implements PathKeyLoaderFactory {
         this.delegate = delegate;
     }
 
-    public static i_2 createFactoryProvider(final PathKeyLoaderProvider delegate) {
+    public static Provider createFactoryProvider(final PathKeyLoaderProvider delegate) {
         return InstanceFactory.create(new PathKeyLoaderFactoryImpl(delegate));
     }
 

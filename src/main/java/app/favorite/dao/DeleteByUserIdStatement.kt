@@ -1,7 +1,7 @@
 package app.favorite.dao
 
-import Y1.RoomDatabase
-import Y1.SharedSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Removes all favorites for the userId bound at index 1.

@@ -1,11 +1,11 @@
 package app.favorite.dao
 
-import Y1.EntityDeletionOrUpdateAdapter
-import Y1.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
 
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 
-import g2.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Deletes by path only, so one call removes that path's row for every user.

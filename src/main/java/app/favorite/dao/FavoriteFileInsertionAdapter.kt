@@ -1,12 +1,12 @@
 package app.favorite.dao
 
-import Y1.EntityInsertionAdapter
-import Y1.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
 
-import g2.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds all seventeen columns in the listed order. The positions in bind must match the column

@@ -1,12 +1,12 @@
 package app.favorite.dao
 
-import Y1.EntityDeletionOrUpdateAdapter
-import Y1.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
 
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
 
-import g2.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Sets all seventeen columns on the row found by path. Positions 1 to 17 are the new values and

@@ -1,9 +1,9 @@
 package app.favorite.dao
 
-import Y1.RoomDatabase
-import a2.LimitOffsetPagingSource
+import androidx.room.RoomDatabase
+import androidx.room.paging.LimitOffsetPagingSource
 import android.database.Cursor
-import g2.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 
 /**

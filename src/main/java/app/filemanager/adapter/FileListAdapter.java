@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Plain list adapter backed by a full item list that is replaced whenever a load emits.
@@ -47,7 +47,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
 
     private final SelectionCallback defaultListener;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     private List items;
 
@@ -61,7 +61,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
         factory = new EntityViewFactory(cacheSet);
         selectionController = new ItemEvents();
         itemsMapping = itemsCache;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         items = new ArrayList();
         defaultListener = new SingleSelectionCallback(this);
         refreshListener = new MultiSelectionCallback(this);
@@ -244,8 +244,8 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     @Override
     public void observe(o_2 owner, SortResult sortResult)
     {
-        disposables.e();
-        disposables.a(sortResult.getData().i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(loadedItems -> onItemsLoaded((List) loadedItems), error -> ((Throwable) error).printStackTrace()));
+        disposables.clear();
+        disposables.add(sortResult.getData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadedItems -> onItemsLoaded((List) loadedItems), error -> ((Throwable) error).printStackTrace()));
     }
 
     @Override

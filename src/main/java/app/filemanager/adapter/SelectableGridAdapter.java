@@ -24,7 +24,7 @@ import data.paging.SortResult;
 import entity.view.factory.EntityViewFactory;
 import entity.view.factory.EntityViewHolder;
 import events.ItemEvents;
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import viewtypes.CacheState;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
 
     private final SelectionCallback defaultListener;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     private PagingState.LoadState loadState;
 
@@ -73,7 +73,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
         headerAdapter = new EntityViewFactory(headerState);
         selectionController = new ItemEvents();
         itemsMapping = loadingState;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         layoutManager = diffCallback;
         itemFactory = viewFactory;
         defaultListener = new SingleSelectionCallback(this);
@@ -222,9 +222,9 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     public void observePresenter(o_2 owner, PagingState pagingState)
     {
         currentPresenter = pagingState;
-        disposables.e();
-        disposables.a(pagingState.getData().i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(pagingData -> onLoadFinished(owner, (E_2) pagingData), error -> ((Throwable) error).printStackTrace()));
-        disposables.a(pagingState.getLoadState().f1(state -> onStateChanged((PagingState.LoadState) state), error -> ((Throwable) error).printStackTrace()));
+        disposables.clear();
+        disposables.add(pagingState.getData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pagingData -> onLoadFinished(owner, (E_2) pagingData), error -> ((Throwable) error).printStackTrace()));
+        disposables.add(pagingState.getLoadState().f1(state -> onStateChanged((PagingState.LoadState) state), error -> ((Throwable) error).printStackTrace()));
     }
 
     @Override
@@ -367,7 +367,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     {
         // The store is cleared and refilled in the side effect before the subscriber clears
         // selection.
-        disposables.a(currentPresenter.getAllItems().i1(Nq.a_2.a()).E0(pq.b_2.e()).W(new tq.f_2()
+        disposables.add(currentPresenter.getAllItems().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).W(new tq.f_2()
         {
             public void updateItems(List loadedItems)
             {

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.belnonex.evmelix.R
 import app.builder.MessageType
 import app.builder.RequestBuilderProvider
 import app.databinding.PagerNavigationBinding

@@ -55,7 +55,7 @@ class ViewerViewModel(
 
     private val effects = MutableSharedFlow<ViewerAction>()
     private val loadingCount = MutableStateFlow(0)
-    private val pendingFiles = MutableStateFlow<List<UiAction>>(listOf())
+    internal val pendingFiles = MutableStateFlow<List<UiAction>>(listOf())
 
     /**
      * flatMapMerge runs action flows concurrently, so a slow rotation can finish after a later

@@ -8,5 +8,5 @@ import app.model.FileInfo2
  */
 fun FileInfo2.isShareable(): Boolean {
   // Only a file whose two names match and whose name lacks the prefix is not shareable.
-  return originalName != name || name.startsWith("D_HDTLRN_")
+  return decryptedName != name || name.startsWith("D_HDTLRN_")
 }

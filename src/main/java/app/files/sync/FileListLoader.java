@@ -9,7 +9,7 @@ import app.domain.repository.AutoUploadSourceFolder;
 import app.domain.repository.FileRepository;
 import app.log.Log2;
 import callbacks.ResultCallback;
-import rq.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Saves the folder list after getFiles completes; any failure is logged and shown as a message.
@@ -20,7 +20,7 @@ public class FileListLoader {
     private final RequestBuilderProvider requestBuilderProvider;
     private final Context context;
     private ResultCallback callback;
-    private c_2 subscription;
+    private Disposable subscription;
 
     public FileListLoader(FileRepository fileRepository, RequestBuilderProvider requestBuilderProvider, Context context) {
         this.fileRepository = fileRepository;
@@ -41,15 +41,15 @@ public class FileListLoader {
      */
     public void loadFiles(List<AutoUploadSourceFolder> files) {
         if (subscription != null) {
-            subscription.h();
+            subscription.dispose();
         }
         // Works on the Nq scheduler and observes on the pq scheduler; success does nothing
         // further.
         subscription = fileRepository.getFiles()
                 .b(fileRepository.saveFiles(files))
-                .H(Nq.a_2.d())
-                .y(pq.b_2.e())
-                .F(() -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, this::showError);
         // Hands the subscription to the callback, when one is set, to manage its lifetime.
         if (callback != null) {

@@ -6,7 +6,7 @@ import app.domain.repository.AutoUploadSourceFolder;
 import app.domain.repository.FileRepository;
 import app.log.Log2;
 import callbacks.ResultCallback;
-import rq.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Deletes folders from the repository; a new sync disposes the previous one.
@@ -15,7 +15,7 @@ public class FileSyncPresenter {
 
     private final FileRepository repository;
     private ResultCallback callback;
-    private c_2 subscription;
+    private Disposable subscription;
 
     public FileSyncPresenter(FileRepository repository) {
         this.repository = repository;
@@ -30,15 +30,15 @@ public class FileSyncPresenter {
      */
     public void sync(List<AutoUploadSourceFolder> files) {
         if (subscription != null) {
-            subscription.h();
+            subscription.dispose();
         }
         subscription = repository.deleteFiles(files)
-                .H(Nq.a_2.d())
-                .y(pq.b_2.e())
-                .F(() -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, this::logError);
         if (callback != null) {
-            callback.p1(subscription);
+            callback.onResult(subscription);
         }
     }
 

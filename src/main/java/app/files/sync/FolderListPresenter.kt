@@ -3,18 +3,18 @@ package app.files.sync
 import app.log.Log2
 import callbacks.ResultCallback
 import Nq.a_2
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FolderListPresenter(private val loadFolders: FileListPresenter,
                                     private val onChangeFolderState: CameraUploadFolderObserver) {
 
-    private var subscription: c_2 = c_2.j()
+    private var subscription: Disposable = Disposable.disposed()
     private var disposables: ResultCallback? = null
 
     fun loadFolderList() {
         // The previous subscription is disposed before a new one replaces it, so repeated loads
         // never leave two observers running.
-        subscription.h()
+        subscription.dispose()
         subscription = loadFolders.observeStatus().E0(a_2.a()).f1(
                 { onChangeFolderState.onFoldersChanged(it) },
                 { Log2.errorWithException(FolderListPresenter::class.java.simpleName, it)})

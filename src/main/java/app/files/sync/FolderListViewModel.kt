@@ -14,14 +14,14 @@ import callbacks.ResultCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import qq.z_2
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import tq.f_2
 import thumbnails.Respond
 
 class FolderListViewModel(private val loadFolders: FileListPresenter,
                                private val folderThumbnailsProvider: ListLoader) {
 
-    private val compositeDisposable = rq.b_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var disposableStorage: ResultCallback? = null
     private val foldersLiveData = E_2<List<AutoUploadSourceFolderInfo>>()
     private val foldersObserver = H_2<List<AutoUploadSourceFolder>> { updateFolders(it) }
@@ -34,11 +34,11 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
      * Started during construction, before any folders arrive; emissions are throttled to one per
      * 100 ms window.
      */
-    private var foldersSubscription: c_2 = startFolderUpdates()
+    private var foldersSubscription: Disposable = startFolderUpdates()
 
-    private fun startFolderUpdates(): c_2 =
+    private fun startFolderUpdates(): Disposable =
             foldersSubject.Q0(100, TimeUnit.MILLISECONDS)
-                    .E0(pq.b_2.e())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .f1({ foldersLiveData.p(it) },
                             { Log2.errorWithException(javaClass.simpleName, it) })
 
@@ -49,7 +49,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
 
     fun refresh() {
         // Pending thumbnail and count loads are cleared before every folder is reloaded.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         currentFolders.forEach { loadThumbnails(it.folder, it.thumbnailsProviderRespond) }
     }
 
@@ -73,7 +73,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         val disposable = single.O(a_2.d())
                 .M(onSuccess, { Log2.errorWithException(single.javaClass.simpleName, it) })
         disposableStorage?.onResult(disposable)
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun loadThumbnails(folder: AutoUploadSourceFolder, previous: Respond) {

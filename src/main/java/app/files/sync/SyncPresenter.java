@@ -5,7 +5,7 @@ import app.domain.repository.FileRepository;
 import app.analytics6.SyncSettingsTracker;
 import app.log.Log2;
 import callbacks.ResultCallback;
-import rq.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Persists toggled folders; only the most recent toggle's save stays subscribed.
@@ -15,7 +15,7 @@ public class SyncPresenter implements SyncListener {
     private final FileRepository repository;
     private final SyncSettingsTracker tracker;
     private ResultCallback callback;
-    private c_2 subscription;
+    private Disposable subscription;
 
     public SyncPresenter(FileRepository repository, SyncSettingsTracker tracker) {
         this.repository = repository;
@@ -31,7 +31,7 @@ public class SyncPresenter implements SyncListener {
         // The toggle is tracked before saving, even if the save later fails.
         tracker.trackPhotoToggle(isChecked);
         if (subscription != null) {
-            subscription.h();
+            subscription.dispose();
         }
         // Rebuilds the folder with the same uri, name and date, changing only the checked flag.
         AutoUploadSourceFolder updatedFile = new AutoUploadSourceFolder(
@@ -41,9 +41,9 @@ public class SyncPresenter implements SyncListener {
                 isChecked
         );
         subscription = repository.renameFile(updatedFile)
-                .H(Nq.a_2.d())
-                .y(pq.b_2.e())
-                .F(() -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, this::logError);
         if (callback != null) {
             callback.p1(subscription);

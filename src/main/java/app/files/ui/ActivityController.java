@@ -180,8 +180,8 @@ public class ActivityController {
 
     private void stopSyncing() {
         syncManager.getPlayer()
-                .H(Nq.a_2.d())
-                .D();
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private void releaseWakeLock() {
@@ -190,16 +190,16 @@ public class ActivityController {
 
     private void observeTaskFailures() {
         sessionStore.loadAll()
-                .H(Nq.a_2.d())
-                .F(EmptyListener.INSTANCE::call, e -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(EmptyListener.INSTANCE::call, e -> {
                     logDismissError(e);
                 });
     }
 
     private void observeUploadErrors() {
         permissionChecker.getAll()
-                .H(Nq.a_2.d())
-                .F(EmptyListener.INSTANCE::call, e -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(EmptyListener.INSTANCE::call, e -> {
                     logSyncError(e);
                 });
     }
@@ -265,7 +265,7 @@ public class ActivityController {
     private static qq.f_2 loadProgress(Object progress) {
         return ((ProgressDisplayViewService) progress)
                 .resumeAll()
-                .H(Nq.a_2.d());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
 

@@ -1,5 +1,7 @@
 package app.files.ui2
 
+import com.belnonex.evmelix.R
+
 import android.app.Activity
 import androidx.annotation.StringRes
 import app.checkbox.ButtonPairDialog

@@ -1,7 +1,7 @@
 package app.timeline.source;
 
 import dagger.internal.InstanceFactory;
-import Ap.i_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts TimelineBuilder to the TimelineSource interface.
@@ -22,7 +22,7 @@ public final class TimelineSourceFactory
         this.builder = builder;
     }
 
-    public static i_2 provide(TimelineBuilder builder) {
+    public static Provider provide(TimelineBuilder builder) {
 
         return InstanceFactory.create(new TimelineSourceFactory(builder));
     }

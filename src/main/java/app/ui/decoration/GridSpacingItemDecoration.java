@@ -27,13 +27,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             // Position and span index come from RecyclerView and GridLayoutManager; without a grid
             // manager every item is treated as row 0.
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             int column;
             int row;
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                column = gridLayoutManager.d3().e(position, spanCount);
-                row = gridLayoutManager.d3().f(position);
+                column = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount);
+                row = gridLayoutManager.getSpanSizeLookup().getSpanSize(position);
             } else {
                 column = position % spanCount;
                 row = 0;

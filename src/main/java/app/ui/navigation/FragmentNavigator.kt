@@ -24,7 +24,7 @@ class FragmentNavigator(
 
     private fun showOpenError(context: Context) {
         messageBuilderFactory.create()
-            .setMessage(2131886646)
+            .setText(2131886646)
             .build(context)
             .show()
     }

@@ -1,6 +1,10 @@
 package app.upload.config;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,11 +25,20 @@ public final class DialogBuilder {
         void onClick(DialogBuilder dialog);
     }
 
+    /**
+     * Makes the dialog's custom view when the dialog is built.
+     */
+    public interface ViewFactory {
+        View create();
+    }
+
     private final AlertDialog dialog;
     private final int dialogId;
+    private final View customView;
 
     private DialogBuilder(Context context, Builder builder) {
         this.dialogId = builder.dialogId;
+        this.customView = builder.customViewFactory == null ? null : builder.customViewFactory.create();
         AlertDialog.Builder alert = new AlertDialog.Builder(context).setCancelable(builder.cancelable);
         if (builder.title != null) {
             alert.setTitle(builder.title.getText());
@@ -45,7 +58,27 @@ public final class DialogBuilder {
             alert.setNegativeButton(builder.negativeText.getText(),
                 (d, which) -> runner.run(() -> listener.onClick(this)));
         }
+        if (customView != null) {
+            alert.setView(customView);
+        }
+        if (builder.dismissListener != null) {
+            alert.setOnDismissListener(builder.dismissListener);
+        }
         this.dialog = alert.create();
+        final Typeface typeface = builder.typeface;
+        if (typeface != null) {
+            dialog.setOnShowListener(d -> {
+                TextView messageView = dialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setTypeface(typeface);
+                }
+                for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+                    if (dialog.getButton(which) != null) {
+                        dialog.getButton(which).setTypeface(typeface);
+                    }
+                }
+            });
+        }
     }
 
     public static Builder builder(SafeTaskRunner runner) {
@@ -64,6 +97,14 @@ public final class DialogBuilder {
         return dialogId;
     }
 
+    public boolean hasCustomView() {
+        return customView != null;
+    }
+
+    public View getCustomView() {
+        return customView;
+    }
+
     /**
      * Collects the parts of the dialog; {@link #build(Context)} makes it (not yet shown).
      */
@@ -77,6 +118,9 @@ public final class DialogBuilder {
         private ButtonListener negativeListener;
         private int dialogId;
         private boolean cancelable = true;
+        private Typeface typeface;
+        private DialogInterface.OnDismissListener dismissListener;
+        private ViewFactory customViewFactory;
 
         private Builder(SafeTaskRunner runner) {
             this.runner = runner;
@@ -111,6 +155,21 @@ public final class DialogBuilder {
 
         public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder typeface(Typeface typeface) {
+            this.typeface = typeface;
+            return this;
+        }
+
+        public Builder onDismiss(DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
+        public Builder customView(ViewFactory factory) {
+            this.customViewFactory = factory;
             return this;
         }
 

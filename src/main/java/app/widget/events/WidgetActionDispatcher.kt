@@ -1,5 +1,7 @@
 package app.widget.events
 
+import com.belnonex.evmelix.R
+
 import android.content.Context
 import app.builder.RequestBuilderProvider
 import app.builder.UiState

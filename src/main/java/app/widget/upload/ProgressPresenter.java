@@ -13,7 +13,7 @@ import app.upload5.TextActionListener;
 
 import com.belnonex.evmelix.R;
 
-import rq.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows a horizontal progress dialog for one named upload and passes its final state to the
@@ -27,9 +27,9 @@ public class ProgressPresenter {
     private final TextActionListener listener;
     private final ProgressDialog progressDialog;
     /**
-     * Preset with c_2.j() so that calling stop() before start() does not dereference null.
+     * Preset with Disposable.disposed() so that calling stop() before start() does not dereference null.
      */
-    private c_2 subscription = c_2.j();
+    private Disposable subscription = Disposable.disposed();
 
     public ProgressPresenter(Context context, String fileName, TextActionListener listener) {
         AppComponent.from(context).injectToScreen(this);
@@ -123,6 +123,6 @@ public class ProgressPresenter {
     }
 
     public void stop() {
-        subscription.h();
+        subscription.dispose();
     }
 }

@@ -16,7 +16,7 @@ public final class ScreenFactoryProvider
     /**
      * Callers get the new provider wrapped by InstanceFactory.a, not the provider itself.
      */
-    public static Ap.i_2 of(ScreenFactoryDependencies _dependencies) {
+    public static dagger.internal.Provider of(ScreenFactoryDependencies _dependencies) {
       return InstanceFactory.create(new ScreenFactoryProvider(_dependencies));
     }
 

@@ -28,7 +28,7 @@ import app.logging.EventLogger;
 import app.messages.BuilderProvider;
 import app.migration.EncryptionKeyInitializer;
 import app.migration.MigrationRunner;
-import app.optional.Result;
+import app.result.Result;
 import app.progress.ProgressStyle;
 import app.remote.api.LogSink;
 import app.result.ActivityResultChain;
@@ -62,7 +62,7 @@ extends LocalizedActivity {
     BuilderProvider actionComponent;
     UploadHandler accountStore;
     MigrationRunner appInitializer;
-    private final rq.b_2 disposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final EventLogger errorHandler = new EventLogger(){
         private final UiState state = new UiState.Progress(5);
 
@@ -76,8 +76,8 @@ extends LocalizedActivity {
 
         @Override
         public void logError(Attributes attributes, Throwable th) {
-            ErrorMessage errorMessage = EvmelixReceiverActivity.this.actionComponent.getBuilder().create().message(EvmelixReceiverActivity.this.errorMapper.getErrorMessage(th)).state(this.state).build(EvmelixReceiverActivity.this);
-            EvmelixReceiverActivity.this.actionComponent.getNavigator().showError(errorMessage, th);
+            ErrorMessage errorMessage = EvmelixReceiverActivity.this.actionComponent.getBuilder().create().setText(EvmelixReceiverActivity.this.errorMapper.getErrorMessage(th)).setDuration(this.state).build(EvmelixReceiverActivity.this);
+            EvmelixReceiverActivity.this.actionComponent.getNavigator().navigate(errorMessage, th);
         }
     };
     private final Releasable fallbackAction = () -> this.showErrorAndFinish();
@@ -144,11 +144,11 @@ extends LocalizedActivity {
     }
 
     private void displayMessage(String str) {
-        this.actionComponent.getBuilder().create().message(str).build(new ContextWrapper(this).getApplicationContext()).show();
+        this.actionComponent.getBuilder().create().setText(str).build(new ContextWrapper(this).getApplicationContext()).show();
     }
 
     private void displayNotice(String str) {
-        this.actionComponent.getBuilder().create().message(str).state(UiState.loading).build(new ContextWrapper(this).getApplicationContext()).show();
+        this.actionComponent.getBuilder().create().setText(str).setDuration(UiState.LOADING).build(new ContextWrapper(this).getApplicationContext()).show();
     }
 
     private void postMessage(String text) {
@@ -165,7 +165,7 @@ extends LocalizedActivity {
     }
 
     private void loadSharedFiles(Intent intent) {
-        this.disposables.a(this.shareIntentResolver.uploadFromIntent(intent).M(entries -> this.handleSharedList((List) entries), error -> this.logListError((Throwable) error)));
+        this.disposables.add(this.shareIntentResolver.uploadFromIntent(intent).M(entries -> this.handleSharedList((List) entries), error -> this.logListError((Throwable) error)));
     }
 
     private void showMessageAndFinish(String text) {
@@ -178,7 +178,7 @@ extends LocalizedActivity {
     }
 
     private void loadUploadTarget(TargetFolder folder) {
-        this.disposables.a(this.shareIntentResolver.uploadFromIntent(this.getIntent()).M(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
+        this.disposables.add(this.shareIntentResolver.uploadFromIntent(this.getIntent()).M(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
     }
 
     private void onSelectionFinished(Integer n) {
@@ -205,7 +205,7 @@ extends LocalizedActivity {
 
     @Override
     protected void onDestroy() {
-        this.disposables.e();
+        this.disposables.clear();
         this.themeController.dismiss();
         super.onDestroy();
     }
@@ -240,7 +240,7 @@ extends LocalizedActivity {
         if (savedInstanceState != null) {
             return;
         }
-        this.disposables.a(this.loginStateProvider.getFlags().O(Nq.a_2.d()).E(pq.b_2.e()).M(flag -> this.handleLoginState((FeatureFlags.FlagPair) flag), throwable -> this.handleLoginError((Throwable) throwable)));
+        this.disposables.add(this.loginStateProvider.getFlags().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(flag -> this.handleLoginState((FeatureFlags.FlagPair) flag), throwable -> this.handleLoginError((Throwable) throwable)));
     }
 
     private void handleLoginState(FeatureFlags.FlagPair loginFlags) {
@@ -267,7 +267,7 @@ extends LocalizedActivity {
         this.setFileItem(intent.target);
         this.setFileSourceResult(intent.dirInfo);
         if (this.shareIntentChecker.isShareIntent(this.getIntent())) {
-            this.disposables.a(this.fileImportSource.getFiles(this.getIntent()).O(Nq.a_2.d()).E(pq.b_2.e()).M(list -> this.showCopyDialog((List) list), error -> this.logCopyError((Throwable) error)));
+            this.disposables.add(this.fileImportSource.getFiles(this.getIntent()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> this.showCopyDialog((List) list), error -> this.logCopyError((Throwable) error)));
         } else {
             this.fallbackAction.release();
         }

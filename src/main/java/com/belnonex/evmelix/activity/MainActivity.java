@@ -245,7 +245,7 @@ import dagger.Lazy;
 
 import remotepaths.RemotePathResolver;
 
-import result.Result;
+import app.result.Result;
 
 import app.activityresult.DismissResultHandler;
 import resulthandlers.KeyImportResultHandler;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.builder.RequestBuilderProvider;
 import app.di2.AppComponent;
-import app.optional.Result;
+import app.result.Result;
 import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.player.presenters.PlayerSessionFactory;

@@ -6,7 +6,7 @@ import app.auth.OAuthTokenStorage;
 import app.launch.IntentFactory;
 import app.migration.MigrationRunner;
 import settings.keys.PathProvider;
-import routing.Navigator;
+import draterel.Navigator;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 

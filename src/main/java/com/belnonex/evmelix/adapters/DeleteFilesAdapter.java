@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 
 import java.util.ArrayList;

@@ -84,9 +84,9 @@ import passwordprotection.PasswordProtectionManager;
 
 import app.service2.ServiceRequester;
 
-import providers.CameraViewModelProvider;
+import javax.inject.Provider;
 
-import queue.UploadQueue;
+
 
 import app.formatconfig.FormatConfigSyncRepository;
 
@@ -132,8 +132,8 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
    SettingsListener crashReporter;
    ResultFactory diagnosticsProvider;
    AnalyticsProvider analyticsProvider;
-   CameraViewModelProvider notificationChannelProvider;
-   UploadQueue uploadQueue;
+   Provider<List<BackgroundJob>> notificationChannelProvider;
+   app.contract.AppComponent uploadQueue;
    FormatConfigSyncRepository dataSource;
 
     private void subscribeProgressService() {
@@ -143,7 +143,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     private void restoreToggleState() {
-        this.connectionWatcher.setEnabled((Boolean)this.settingsManager.getSelectionEnabled().orElse(false));
+        this.connectionWatcher.setEnabled((Boolean)this.settingsManager.getCameraUploadOption().orElse(false));
     }
 
     private AppComponent createAppComponent() {
@@ -169,7 +169,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     private Disposable observeSettings() {
-        return this.settingsManager.observeChangedKeys().subscribe((key) -> {
+        return this.settingsManager.getChangeTracker().subscribe((key) -> {
             this.onSettingKeyChanged(key);
         }, (error) -> {
             this.logInitError(error);
@@ -237,6 +237,12 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     @Override
+    public AppComponent getViewModel() {
+        // The graph serves the injections that UpdateListener and ComponentAccessor ask for.
+        return this.getAppComponent();
+    }
+
+    @Override
     public AppComponent getAppComponent() {
         // Built lazily because it can be asked for before onCreate; later calls return the same
         // instance.
@@ -256,7 +262,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         this.appInitializer.register(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
         // The theme mode is applied before any activity is created so the first screen uses it.
-        AppCompatDelegate.setDefaultNightMode(this.settingsManager.getThemeMode());
+        AppCompatDelegate.setDefaultNightMode(this.settingsManager.getNightMode());
         // Global handler for RxJava errors that are not otherwise handled, passed on to
         // reportCrash.
         RxJavaPlugins.setErrorHandler((error) -> {
@@ -265,7 +271,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         // init comes before enable/disable so the manager is ready when the stored setting is
         // applied.
         this.backupScheduler.init(this);
-        if (this.settingsManager.isPasswordProtectionEnabled()) {
+        if (this.settingsManager.hasPassword()) {
             this.backupScheduler.enable();
         } else {
             this.backupScheduler.disable();
@@ -273,7 +279,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
 
         // Notifications left over from an earlier process are cleared at start.
         this.syncScheduler.cancelAll();
-        AccountManager.getInstance().initialize(this.analyticsProvider.get(), this.eventSink, this.eventConfig);
+        AccountManager.getInstance().setCredentials(this.analyticsProvider.get(), this.eventSink, this.eventConfig);
         // Progress listeners are attached once the service is available, not at this call.
         this.subscribeProgressService();
         StylizedTextView.setFontApplier(new FontApplier(this));
@@ -293,7 +299,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         this.initTranslations();
         this.createNotificationChannels();
         // Both subscriptions are held in disposables for the process lifetime.
-        this.disposables.d(this.observeSettings(), this.syncFormatConfig());
+        this.disposables.addAll(this.observeSettings(), this.syncFormatConfig());
     }
 
     @Override

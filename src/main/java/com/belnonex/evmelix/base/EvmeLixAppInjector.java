@@ -8,7 +8,7 @@ import app.battery.CacheTrimmer;
 
 import app.files.ui.ForceLogoutReceiver;
 
-import queue.UploadQueue;
+import app.contract.AppComponent;
 
 import app.processing.ResultFactory;
 
@@ -37,7 +37,9 @@ import ui.callback.SelectionCallback;
 
 import state2.PageViewModel;
 
-import providers.CameraViewModelProvider;
+import app.operation.BackgroundJob;
+import java.util.List;
+import javax.inject.Provider;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.settings.presentation.SettingsInitializer;
@@ -62,7 +64,7 @@ public abstract class EvmeLixAppInjector {
         application.analyticsProvider = analyticsProvider;
     }
 
-    public static void setNotificationChannelProvider(EvmeLixApp application, CameraViewModelProvider notificationChannelProvider) {
+    public static void setNotificationChannelProvider(EvmeLixApp application, Provider<List<BackgroundJob>> notificationChannelProvider) {
         application.notificationChannelProvider = notificationChannelProvider;
     }
 
@@ -78,7 +80,7 @@ public abstract class EvmeLixAppInjector {
         application.serviceBinder = serviceBinder;
     }
 
-    public static void setUploadQueue(EvmeLixApp application, UploadQueue uploadQueue) {
+    public static void setUploadQueue(EvmeLixApp application, AppComponent uploadQueue) {
         application.uploadQueue = uploadQueue;
     }
 

@@ -96,16 +96,16 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     /**
      * Cleared in onStop, so it holds only subscriptions made in onStart.
      */
-    private final rq.b_2 stopDisposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable stopDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Holds the query text subscription; it is rebuilt on every onStart and cleared on every
      * onStop.
      */
-    private final rq.b_2 searchDisposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable searchDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Lives from onCreate to onDestroy and is cleared only there.
      */
-    private final rq.b_2 createDisposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable createDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
         public void a(View drawerView) {
@@ -278,7 +278,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     private void disposeStartSubscriptions() {
-        stopDisposables.e();
+        stopDisposables.clear();
     }
 
     @Override
@@ -722,7 +722,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         // The sync observer is added here and removed in onStop, so sync messages appear only
         // while the screen is visible.
         TaskManager.getInstance().addObserver(syncListener);
-        stopDisposables.d(
+        stopDisposables.addAll(
                 ((MemoryStateMonitor) presenterProvider.get()).observeMemoryState(),
                 rxSchedulers
                         .observeSyncedFolders(Tr.s_2.a)

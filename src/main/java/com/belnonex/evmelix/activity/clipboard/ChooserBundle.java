@@ -2,7 +2,7 @@ package com.belnonex.evmelix.activity.clipboard;
 
 import app.model.FileInfo2;
 
-import util.Result;
+import app.result.Result;
 
 import java.io.Serializable;
 

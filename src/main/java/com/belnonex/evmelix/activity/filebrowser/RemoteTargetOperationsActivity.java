@@ -65,7 +65,7 @@ import factory.PermissionsController;
 import picker.PickerResultListener;
 import picker.SearchScreenNavigationViewFactory;
 import app.activityresult.QRScannerResultHandler;
-import result.Result;
+import app.result.Result;
 import schedulers.BackgroundSchedulers;
 import screen.ScreenController;
 import app.remote.api.LogSink;

@@ -18,7 +18,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.belnonex.evmelix.R
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView
 import com.belnonex.evmelix.core.utils.InterfaceNotImplementedException
 import com.belnonex.evmelix.data_protection.DataProtectionContainer
 

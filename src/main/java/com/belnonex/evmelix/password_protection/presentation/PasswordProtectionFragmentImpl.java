@@ -14,7 +14,7 @@ import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.core.views.component.PinsPanelView;
 import com.belnonex.evmelix.core.views.keyboard.NumericKeyboard;
 import com.belnonex.evmelix.core.views.keyboard.NumericKeyboardListener;

@@ -23,7 +23,7 @@ import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.PageSwipe
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.core.utils.Cast;
 import com.belnonex.evmelix.core.utils.ScreenConfiguration;
 import com.belnonex.evmelix.core.views.contextbar.NullToolbarItemClickListener;

@@ -19,7 +19,7 @@ import com.belnonex.evmelix.core.dexter.PermissionsController
 import com.belnonex.evmelix.core.intent.OpenSettingsAction
 import com.belnonex.evmelix.core.logger.Logger
 import com.belnonex.evmelix.core.message.Duration
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView
 import com.belnonex.evmelix.dependency_injection.ComponentResolver
 import com.belnonex.evmelix.encryption.encryption_key.UserRole
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.core.ui.stylized.StylizedTextView;
+import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.loading.camera_upload.base.document_file.DocumentFileContract;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.view_holder.thumbnail_diff.ThumbnailSelectiveLoader;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.view_holder.thumbnail_diff.ThumbnailsDifferenceCalculator;

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * An action run with no argument.
+ */
+public interface Action {
+    void perform();
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Takes one value.
+ */
+public interface ObjectConsumer {
+    void accept(Object t);
+}

@@ -1,0 +1,12 @@
+package app.messages;
+
+import app.builder.RequestBuilderProvider;
+
+/**
+ * Hands out the message builder and the navigator that shows the built messages.
+ */
+public interface BuilderProvider {
+    RequestBuilderProvider getBuilder();
+
+    Navigator<Throwable> getNavigator();
+}

@@ -1,0 +1,14 @@
+package com.belnonex.evmelix.dependency_injection.qualifiers.screens;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime qualifier for public files tab bindings, usable on fields, methods and parameters.
+ */
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PublicFilesTab {
+}
