@@ -1,7 +1,7 @@
 package app.filter2;
 
 import app.filter4.Predicate;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 public final class TxtFilter implements Predicate {
     @Override
@@ -13,6 +13,6 @@ public final class TxtFilter implements Predicate {
      * Case-insensitive suffix test, so "TXT" and also "atxt" both pass.
      */
     public boolean isTxt(String extension) {
-        return TextUtils2.endsWith(extension, "txt", true);
+        return StringsKt.endsWith(extension, "txt", true);
     }
 }

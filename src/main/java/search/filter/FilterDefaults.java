@@ -1,6 +1,6 @@
 package search.filter;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public abstract class FilterDefaults {
    static {
       defaultTimeRange = TimeRange.AllTime.INSTANCE;
       defaultSizeRange = SizeRange.AnySize.INSTANCE;
-      defaultCategories = CollectionUtils2.emptyList();
+      defaultCategories = CollectionsKt.emptyList();
    }
 
    public static final List getDefaultCategories() {

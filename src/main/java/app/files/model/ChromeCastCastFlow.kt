@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows an action stream to Back by casting each element rather than filtering.
+ * Narrows an action stream to ChromeCastClicked by casting each element rather than filtering.
  */
 internal class ChromeCastCastFlow(
     private val upstream: Flow<ViewerAction>
-) : Flow<ViewerAction.Back> {
+) : Flow<ViewerAction.ChromeCastClicked> {
 
-    override suspend fun collect(collector: FlowCollector<ViewerAction.Back>) {
+    override suspend fun collect(collector: FlowCollector<ViewerAction.ChromeCastClicked>) {
         // Upstream must carry only Back actions, or collection fails on the first other one.
         upstream.collect(ChromeCastCaster(collector))
     }

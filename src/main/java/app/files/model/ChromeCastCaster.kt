@@ -4,12 +4,12 @@ import app.files.model.ViewerViewModel.ViewerAction
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChromeCastCaster(
-    private val collector: FlowCollector<ViewerAction.Back>
+    private val collector: FlowCollector<ViewerAction.ChromeCastClicked>
 ) : FlowCollector<ViewerAction> {
 
     override suspend fun emit(value: ViewerAction) {
         // Throws ClassCastException for any other action, ending the collection instead of
         // skipping it.
-        collector.emit(value as ViewerAction.Back)
+        collector.emit(value as ViewerAction.ChromeCastClicked)
     }
 }

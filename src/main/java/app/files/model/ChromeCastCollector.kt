@@ -5,13 +5,13 @@ import app.files.model.ViewerViewModel.ViewerAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * On a Back action, queues a Chromecast start for the current item's file.
+ * On a ChromeCastClicked action, queues a Chromecast start for the current item's file.
  */
 internal class ChromeCastCollector(
     private val viewModel: ViewerViewModel,
-) : FlowCollector<ViewerAction.Back> {
+) : FlowCollector<ViewerAction.ChromeCastClicked> {
 
-    override suspend fun emit(value: ViewerAction.Back) {
+    override suspend fun emit(value: ViewerAction.ChromeCastClicked) {
         // With no current item nothing is queued; the config copy changes only fileInfo.
         viewModel.fileListState.value.currentItem?.also { item ->
             viewModel.pendingFiles.value += Effect.StartChromeCast(

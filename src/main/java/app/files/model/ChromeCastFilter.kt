@@ -4,13 +4,13 @@ import app.files.model.ViewerViewModel.ViewerAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards Back actions and silently drops every other action type.
+ * Forwards ChromeCastClicked actions and silently drops every other action type.
  */
 internal class ChromeCastFilter(
-    private val collector: FlowCollector<ViewerAction.Back>
+    private val collector: FlowCollector<ViewerAction.ChromeCastClicked>
 ) : FlowCollector<ViewerAction> {
 
     override suspend fun emit(value: ViewerAction) {
-        if (value is ViewerAction.Back) collector.emit(value)
+        if (value is ViewerAction.ChromeCastClicked) collector.emit(value)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChromeCastFlow(
     private val upstream: Flow<ViewerAction>
-) : Flow<ViewerAction.Back> {
+) : Flow<ViewerAction.ChromeCastClicked> {
 
-    override suspend fun collect(collector: FlowCollector<ViewerAction.Back>) {
+    override suspend fun collect(collector: FlowCollector<ViewerAction.ChromeCastClicked>) {
         // A new filter wraps each collector, so separate collections share no state.
         upstream.collect(ChromeCastFilter(collector))
     }

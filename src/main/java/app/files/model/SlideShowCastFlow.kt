@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SlideShowCastFlow(
     private val upstream: Flow<ViewerAction>
-) : Flow<ViewerAction.Retry> {
+) : Flow<ViewerAction.SlideshowClicked> {
 
-    override suspend fun collect(collector: FlowCollector<ViewerAction.Retry>) {
+    override suspend fun collect(collector: FlowCollector<ViewerAction.SlideshowClicked>) {
         // Upstream must carry only Retry actions, or collection fails on the first other one.
         upstream.collect(SlideShowCaster(collector))
     }

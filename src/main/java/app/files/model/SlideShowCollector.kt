@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SlideShowCollector(
     private val viewModel: ViewerViewModel,
-) : FlowCollector<ViewerAction.Retry> {
+) : FlowCollector<ViewerAction.SlideshowClicked> {
 
-    override suspend fun emit(value: ViewerAction.Retry) {
+    override suspend fun emit(value: ViewerAction.SlideshowClicked) {
         // With no current item nothing is queued; the config copy changes only fileInfo.
         viewModel.fileListState.value.currentItem?.also { item ->
             viewModel.pendingFiles.value += Effect.StartSlideshow(

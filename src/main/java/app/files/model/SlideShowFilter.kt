@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards Retry actions and silently drops every other action type.
  */
 internal class SlideShowFilter(
-    private val collector: FlowCollector<ViewerAction.Retry>
+    private val collector: FlowCollector<ViewerAction.SlideshowClicked>
 ) : FlowCollector<ViewerAction> {
 
     override suspend fun emit(value: ViewerAction) {
-        if (value is ViewerAction.Retry) collector.emit(value)
+        if (value is ViewerAction.SlideshowClicked) collector.emit(value)
     }
 }

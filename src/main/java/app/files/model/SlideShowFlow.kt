@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SlideShowFlow(
     private val upstream: Flow<ViewerAction>
-) : Flow<ViewerAction.Retry> {
+) : Flow<ViewerAction.SlideshowClicked> {
 
-    override suspend fun collect(collector: FlowCollector<ViewerAction.Retry>) {
+    override suspend fun collect(collector: FlowCollector<ViewerAction.SlideshowClicked>) {
         // A new filter wraps each collector, so separate collections share no state.
         upstream.collect(SlideShowFilter(collector))
     }
