@@ -43,7 +43,7 @@ internal class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
                 // displayName.
                 createDirectoryGatewayFactory.get().createDirectory(dirPath, false, ConflictPolicy.AUTONAME, apiClientWrapper).toSingle()
             }
-            encryptedFilePathPredicate.isEncryptedPath(parentDocumentId) -> {
+            encryptedFilePathPredicate.test(parentDocumentId) -> {
                 // Create an encrypted file
                 val dirPath = parentDocumentId
 

@@ -29,7 +29,7 @@ public class SyncFilter {
 
     public boolean isAllowed(FileInfo2 element) {
         // A path matches only if the configuration contains it exactly.
-        return config.contains(element.getPath());
+        return config.test(element.getPath());
     }
 
     public boolean shouldSkip(FileInfo2 element) {

@@ -69,7 +69,7 @@ public class FileUploadTask {
     }
 
     private boolean isValidPath(String path) {
-        return fileNameCalculator.accepts(path);
+        return fileNameCalculator.test(path);
     }
 
     /**

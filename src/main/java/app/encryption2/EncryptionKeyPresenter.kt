@@ -100,7 +100,7 @@ class EncryptionKeyPresenter(
 
     private fun resetIfNeeded() {
         // Only a stored path on an encrypted location is cleared; any other path is kept.
-        if (encryptedFilePathPredicate.isEncryptedPath(preferenceSettingsManager.keyPath)) {
+        if (encryptedFilePathPredicate.test(preferenceSettingsManager.keyPath)) {
             preferenceSettingsManager.clearKeyPath()
             preferenceSettingsManager.setKeyPending(false)
             // Tells the view to ask for a new folder.

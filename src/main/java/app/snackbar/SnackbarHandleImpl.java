@@ -22,32 +22,32 @@ class SnackbarHandleImpl implements SnackbarHandle {
     }
 
     @Override
-    public void dismiss() {
-        this.snackbar.a0();
+    public void show() {
+        this.snackbar.show();
     }
 
     @Override
     public void showAction(String title, Releasable onTap) {
-        this.snackbar.s0(title, (new View.OnClickListener() {
+        this.snackbar.setAction(title, (new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onTap.release();
             }
-        })).a0();
+        })).show();
     }
 
     @Override
     public void setStyle(UiState style) {
-        ((Snackbar) this.snackbar.V(this.mapper.score(style))).a0();
+        ((Snackbar) this.snackbar.setDuration(this.mapper.score(style))).show();
     }
 
     @Override
     public void setText(String text) {
-        this.snackbar.v0(text).a0();
+        this.snackbar.setText(text).show();
     }
 
     @Override
     public boolean isShown() {
-        return this.snackbar.L();
+        return this.snackbar.isShown();
     }
 }

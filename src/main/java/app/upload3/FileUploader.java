@@ -290,7 +290,7 @@ public class FileUploader {
     private Single loadPath(String path) {
         // For paths the upload settings apply to, a failed load falls back to searching existing
         // folders through their remote names.
-        if (uploadSettings.appliesTo(path)) {
+        if (uploadSettings.test(path)) {
             return loadRemoteItem(path).map(response -> resolveFolderOrFail(path, (Result) response));
         }
         return loadRemoteItem(path);
@@ -337,7 +337,7 @@ public class FileUploader {
      */
     private Single uploadPath(String path, UploadCallback callback) {
         Single response =
-                uploadSettings.appliesTo(path) ?
+                uploadSettings.test(path) ?
                         loadChildrenThenCreate(path) :
                         loadChildrenThenCreateAll(path);
         return response.doOnNext(result -> notifyResult(callback, (Result) result));

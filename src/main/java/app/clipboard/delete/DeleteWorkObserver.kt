@@ -51,7 +51,7 @@ class DeleteWorkObserver(
 
                 val allMediaFiles = successfulCount == command.getResults().size
                 val firstFileIsInEncryptedFolder =
-                    command.getResults().firstOrNull()?.let { encryptedRemoteFilePathPredicate.matches(it.getPath()) }
+                    command.getResults().firstOrNull()?.let { encryptedRemoteFilePathPredicate.test(it.getPath()) }
                         ?: false
 
                 // Success needs no failures and either every file deleted or the first file in an

@@ -61,7 +61,7 @@ public class DocumentImportTask implements FullTask, TaskListener {
     }
 
     private boolean isValidName(String fullPath) {
-        return pathValidator.isValid(fullPath);
+        return pathValidator.test(fullPath);
     }
 
     private void handleImportResult(Result result) {

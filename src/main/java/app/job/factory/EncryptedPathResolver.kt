@@ -27,7 +27,7 @@ class EncryptedPathResolver(
     private fun resolveChildLevels(directoryComponents: List<String>): Single<String> {
         // The last level matching the predicate is the deepest already-encrypted parent; each
         // recursion moves this index one level down.
-        val indexOfRoot = directoryComponents.indexOfLast { encryptedFilePathPredicate.matches(it) }
+        val indexOfRoot = directoryComponents.indexOfLast { encryptedFilePathPredicate.test(it) }
         val encryptedDirectoryChildIndex = indexOfRoot + 1
         // Nothing left below the deepest encrypted level, so the full path (the last component) is
         // the result and recursion stops.

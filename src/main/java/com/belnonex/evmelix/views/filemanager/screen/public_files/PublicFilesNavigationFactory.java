@@ -105,7 +105,7 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
     public NavigationView buildNavigationView(String path, FileInfo2 item, Object list, Navigator navigator, NavigationView topView) {
         // Shared paths take a separate view with the primary source and presenter; the secondary
         // source is built only in the other branch.
-        if(sharedPathChecker.matches(path)) {
+        if(sharedPathChecker.test(path)) {
             Context context = this.context;
             return new PublicFilesView2(context, list, navigator, topView,
                     path, createFolderState(path, item), createPrimarySource(path), createItemModel(path, item));

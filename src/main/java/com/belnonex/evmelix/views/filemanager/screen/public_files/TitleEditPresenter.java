@@ -110,7 +110,7 @@ public class TitleEditPresenter {
     }
 
     private void commitRename() {
-        fileOperations.showResult(pathChecker.matches(view.getPath()), true,
+        fileOperations.showResult(pathChecker.test(view.getPath()), true,
                 view.getPath());
     }
 

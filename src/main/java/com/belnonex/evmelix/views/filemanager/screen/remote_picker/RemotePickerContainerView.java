@@ -73,7 +73,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
         @Override
         public void onFinish() {
             final String path = pickerScreen.getPath();
-            final boolean availability = pathValidator.isValid(path);
+            final boolean availability = pathValidator.test(path);
             browserPresenter.showResult(availability, true, path);
         }
 
@@ -208,7 +208,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
     private void validateSelection() {
         if (networkMonitor.isAvailable()) {
             final String path = pickerScreen.getPath();
-            final boolean availability = pathValidator.isValid(path);
+            final boolean availability = pathValidator.test(path);
             browserPresenter.showResult(availability, false, path);
         } else {
             browserPresenter.showError(new NoInternetConnectionException());

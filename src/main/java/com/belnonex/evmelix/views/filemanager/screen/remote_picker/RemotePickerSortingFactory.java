@@ -83,7 +83,7 @@ public class RemotePickerSortingFactory implements NavigationViewFactory {
     }
 
     public NavigationView createViewForPath(String path, FileInfo2 file, Object data, ScreenContainer container, NavigationView navigationView) {
-        if (this.remoteDetector.matches(path)) {
+        if (this.remoteDetector.test(path)) {
             EntityViewComponentsBuilder builder = this.primaryBuilder();
             return new RemotePickerContainerView(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ItemViewFactory(this.context, path)), new SortingRemotePickerPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), this.analytics, builder.getViewFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.routerFactory));
         }
