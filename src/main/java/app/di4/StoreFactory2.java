@@ -1,6 +1,6 @@
 package app.di4;
 
-import identity.IdGenerator;
+import ids.IdGenerator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.ids.IdGenerator;
+import ids.IdGenerator;
 import javax.inject.Provider;
 
 /**
