@@ -1,20 +1,20 @@
 package access;
 
 import app.auth.OAuthTokenStorage;
-import crypto.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds an AuthAccessPolicy from the OAuthTokenStorage supplied by the wrapped
  * provider.
  */
-public final class ActionBarPresenterFactory implements Provider {
-    private final inject.Provider provider;
+public final class ActionBarPresenterFactory implements Factory {
+    private final javax.inject.Provider provider;
 
-    public ActionBarPresenterFactory(inject.Provider provider) {
+    public ActionBarPresenterFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static ActionBarPresenterFactory create(inject.Provider provider) {
+    public static ActionBarPresenterFactory create(javax.inject.Provider provider) {
         return new ActionBarPresenterFactory(provider);
     }
 

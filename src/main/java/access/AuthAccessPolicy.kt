@@ -6,11 +6,9 @@ import app.auth.OAuthTokenStorage
 
 class AuthAccessPolicy(private val authPreferenceManager: OAuthTokenStorage) : AccessInfo {
 
-    override val priority: Int?
-        get() = super.priority
+    override fun getPriority(): Int? = AccessInfo.AccessDefaults.fallbackPriority(this)
 
-    override val details: AccessRespond
-        get() =
+    override fun getDetails(): AccessRespond =
                 if (authPreferenceManager.hasRefreshToken()) {
                     AccessRespond(AccessInfo.AccessLevel.FULL_ACCESS)
                 } else {

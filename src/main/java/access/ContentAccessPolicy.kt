@@ -8,11 +8,9 @@ class ContentAccessPolicy(private val preferenceSettingsManager: PreferenceSetti
         AccessInfo {
 
     // resource id
-    override val priority: Int?
-        get() = 2131887735
+    override fun getPriority(): Int? = 2131887735
 
-    override val details: AccessRespond
-        get() =
+    override fun getDetails(): AccessRespond =
                 if (preferenceSettingsManager.isContentHidden()) {
                     // Hidden content gives NO_CONTENT rather than NO_ACCESS, and names this policy
                     // as the source.

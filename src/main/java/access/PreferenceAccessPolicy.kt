@@ -10,11 +10,9 @@ class PreferenceAccessPolicy(private val preferenceSettingsManager: PreferenceSe
     /**
      * Keeps the default priority from AccessInfo.
      */
-    override val priority: Int?
-        get() = super.priority
+    override fun getPriority(): Int? = AccessInfo.AccessDefaults.fallbackPriority(this)
 
-    override val details: AccessRespond
-        get() =
+    override fun getDetails(): AccessRespond =
                 if (preferenceSettingsManager.isAccessEnabled()) {
                     AccessRespond(AccessInfo.AccessLevel.FULL_ACCESS)
                 } else {

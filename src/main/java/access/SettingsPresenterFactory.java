@@ -2,20 +2,20 @@ package access;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import crypto.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a ContentAccessPolicy from the PreferenceSettingsManager supplied by the
  * wrapped provider.
  */
-public final class SettingsPresenterFactory implements Provider {
-    private final inject.Provider provider;
+public final class SettingsPresenterFactory implements Factory {
+    private final javax.inject.Provider provider;
 
-    public SettingsPresenterFactory(inject.Provider provider) {
+    public SettingsPresenterFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static SettingsPresenterFactory create(inject.Provider provider) {
+    public static SettingsPresenterFactory create(javax.inject.Provider provider) {
         return new SettingsPresenterFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package access;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import crypto.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a PreferenceAccessPolicy from the PreferenceSettingsManager supplied by the
  * wrapped provider.
  */
-public final class SettingsViewModelFactory implements Provider {
-    private final inject.Provider provider;
+public final class SettingsViewModelFactory implements Factory {
+    private final javax.inject.Provider provider;
 
-    public SettingsViewModelFactory(inject.Provider provider) {
+    public SettingsViewModelFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static SettingsViewModelFactory create(inject.Provider provider) {
+    public static SettingsViewModelFactory create(javax.inject.Provider provider) {
         return new SettingsViewModelFactory(provider);
     }
 

@@ -3,7 +3,7 @@ package api
 import app.decode.Transformer
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import session.Result
 
@@ -29,7 +29,7 @@ fun Single<Response<Any?>>.unwrapBody(): Single<Any> {
  * Both transformer failures and upstream errors become a failed Result, so this Single never
  * signals an error.
  */
-fun Single<Response<Any?>>.mapResponse(responseTransformer: Transformer<Response<Any?>, Any>): Single<Result<Any>> {
+fun Single<Response<Any?>>.mapResponse(responseTransformer: Transformer<in Response<Any?>, out Any>): Single<Result> {
 	return this
 		.map { response -> responseTransformer.transform(response) }
 		.map { Result(it) }

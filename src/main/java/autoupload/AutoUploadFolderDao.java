@@ -6,9 +6,8 @@ import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseE
 
 import java.util.List;
 
-import rx.Flowable;
-import rx.Single;
-
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Data access for auto-upload folder rows.
  */

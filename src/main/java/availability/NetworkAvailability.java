@@ -5,4 +5,11 @@ package availability;
  */
 public interface NetworkAvailability {
     boolean isAvailable();
+
+    /**
+     * The same check under the name the connection-minded callers use.
+     */
+    default boolean isConnected() {
+        return isAvailable();
+    }
 }

@@ -1,7 +1,6 @@
 package backup;
 
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Exposes two availability values, each wrapped in a Single.
  */

@@ -1,7 +1,7 @@
 package backup;
 
 import factory.InstanceFactory;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import provider.Provider;
 
 /**

@@ -1,8 +1,7 @@
 package backup;
 
-import network.NetworkAvailability;
-import reactive.Single;
-
+import availability.NetworkAvailability;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Reads two of three network availabilities; the third is stored but never read here.
  */
@@ -27,12 +26,12 @@ public class PairSourceImpl implements PairSource
     public Single getSecond()
     {
         // The value is read once, when getSecond is called, not when subscribed.
-        return Single.just(second.getValue());
+        return Single.just(second.isAvailable());
     }
 
     @Override
     public Single getFirst()
     {
-        return Single.just(first.getValue());
+        return Single.just(first.isAvailable());
     }
 }

@@ -1,7 +1,6 @@
 package backup;
 
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Supplies a progress percentage as a Single.
  */

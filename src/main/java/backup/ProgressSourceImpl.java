@@ -1,8 +1,7 @@
 package backup;
 
 import metrics.ScreenMetrics;
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Reports progress from screen metrics, capped at full when enabled.
  */

@@ -1,11 +1,10 @@
 package backup;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
- * Exposes text as a Single2 stream for the backup screens.
+ * Exposes text as a Single stream for the backup screens.
  */
 public interface TextSource
 {
-    Single2 getText();
+    Single getText();
 }

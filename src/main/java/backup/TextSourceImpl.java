@@ -1,8 +1,7 @@
 package backup;
 
 import app.upload.api.TextSupplier;
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Adapts a TextSupplier to TextSource by casting whatever it returns.
  */
@@ -14,8 +13,8 @@ public class TextSourceImpl implements TextSource {
     }
 
     @Override
-    public Single2 getText() {
-        // Throws ClassCastException if the supplier yields anything other than a Single2.
-        return (Single2) supplier.invoke();
+    public Single getText() {
+        // Throws ClassCastException if the supplier yields anything other than a Single.
+        return (Single) supplier.invoke();
     }
 }

@@ -1,11 +1,10 @@
 package backup;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
- * Exposes a value as a Single2 stream for the backup screens.
+ * Exposes a value as a Single stream for the backup screens.
  */
 public interface ValueSource
 {
-    Single2 getValue();
+    Single getValue();
 }

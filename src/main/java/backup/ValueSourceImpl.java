@@ -1,8 +1,7 @@
 package backup;
 
 import app.upload.api.ValueSupplier;
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Adapts a ValueSupplier to ValueSource by casting whatever it returns.
  */
@@ -16,9 +15,9 @@ public class ValueSourceImpl implements ValueSource
     }
 
     @Override
-    public Single2 getValue()
+    public Single getValue()
     {
-        // Throws ClassCastException if the supplier yields anything other than a Single2.
-        return (Single2) supplier.invoke();
+        // Throws ClassCastException if the supplier yields anything other than a Single.
+        return (Single) supplier.invoke();
     }
 }

@@ -4,8 +4,7 @@ import app.directory.loader.LoadFolderFromCache
 import app.functional.Transformer
 import app.model.GetDirConfig
 import app.model.RemoteDir
-import app.rx.Maybe
-
+import io.reactivex.rxjava3.core.Maybe
 /**
  * Use case for loading a directory from the cache and applying transformations.
  *

@@ -3,8 +3,7 @@ package directory
 import app.functional.Transformer
 import app.model.GetDirConfig
 import app.model.RemoteDir
-import app.rx.Observable
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Use case for loading a display directory from cache together with its updated version.
  *

@@ -5,7 +5,7 @@ import app.display.sortedWith
 import app.factory4.KeyedFactory
 import app.model.GetDirConfig
 import app.model.RemoteDir
-import app.rx.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import app.rx.MaybeTransformer
 import app.rx.functions.Function
 import app.sorting.FileSorter

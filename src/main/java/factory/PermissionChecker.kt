@@ -16,7 +16,7 @@ public class PermissionChecker(
     /**
      * The check runs on each subscription, so it sees the state at that moment.
      */
-    override fun transform(input: Array<Permission>): Completable =
+    override fun execute(input: Array<Permission>): Completable =
         Single.fromCallable { allGranted(input) }
             .flatMapCompletable(AllGrantedMapper())
 

@@ -7,11 +7,11 @@ import app.util.successMaybeSafely
 import availability.EncryptionFeatureAvailability
 import availability.NetworkAvailability
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
-import mainthread.AndroidSchedulers
-import reactive.Emitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleEmitter
 import reactive.Scheduler
-import reactive.Single2
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import session.Result
 
 /**
@@ -35,7 +35,7 @@ class NetworkGatedFeature @JvmOverloads constructor(
         }.subscribeOn(scheduler)
     }
 
-    private fun fetchFeature(singleSubscriber: Emitter<Boolean>) {
+    private fun fetchFeature(singleSubscriber: SingleEmitter<Boolean>) {
         // Without network the presenter is never asked, and subscribers get
         // NoInternetConnectionException instead of a stale or empty answer.
         if (networkAvailability.isAvailable()) {
@@ -51,7 +51,7 @@ class NetworkGatedFeature @JvmOverloads constructor(
         }
     }
 
-    private fun deliverResult(result: Result<Features>, singleSubscriber: Emitter<Boolean>) {
+    private fun deliverResult(result: Result<Features>, singleSubscriber: SingleEmitter<Boolean>) {
         when {
             // An error takes precedence over a value; only its message is kept, wrapped in a plain
             // Exception.

@@ -2,8 +2,7 @@ package history;
 
 import java.util.List;
 
-import app.rx3.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * State is read through a Single; refresh and setItems return nothing.
  */

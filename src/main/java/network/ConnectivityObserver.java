@@ -15,22 +15,22 @@ import java.util.concurrent.TimeUnit;
  * Keeps the latest network state, starting with the one read at construction.
  */
 public class ConnectivityObserver implements ConnectionHolder {
-    private final BehaviorSubject connectivityState;
+    private final BehaviorSubject<NetworkStateBundle> connectivityState;
 
     private void publishState(Context context, Intent intent, NetworkStateBundle state) {
-        connectivityState.c(state);
+        connectivityState.onNext(state);
     }
 
     public ConnectivityObserver(Context context) {
-        this.connectivityState = BehaviorSubject.D1(NetworkStateReader.read(context));
+        this.connectivityState = BehaviorSubject.createDefault(NetworkStateReader.read(context));
         // This listener is registered statically and never removed, so the observer stays
         // reachable.
         NetworkReceiver.addListener((ctx, intent, state) -> this.publishState(ctx, intent, state));
     }
 
     @Override
-    public Observable observeState() {
+    public Observable<NetworkStateBundle> observeNetworkState() {
         // Emits at most one state per second.
-        return this.connectivityState.Q0(1L, TimeUnit.SECONDS);
+        return this.connectivityState.sample(1L, TimeUnit.SECONDS);
     }
 }

@@ -1,5 +1,6 @@
 package norrenor
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -17,20 +17,20 @@ class GardaroFileLoader(
     private val dirDescriptor: PidDescriptor,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<GardaroFileResponse, Any>
-) : SingleProvider {
+) : SingleProvider<Result> {
 
     private fun loadFile(): Observable<Any> =
         apiClientWrapper.client
             .create(GardaroWopiApi::class.java)
             .initWopiSession(dirDescriptor.value)
-            .C0(responseTransformer::transform)
+            .map(responseTransformer::transform)
 
     /**
      * Both success and failure become a Result, so the stream ends with a value rather than an
      * error.
      */
     override fun produce(): Observable<Result> = loadFile()
-        .C0 { Result(it) }
-        .J0 { Result(it) }
+        .map { Result(it) }
+        .onErrorReturn { Result(it) }
 
 }

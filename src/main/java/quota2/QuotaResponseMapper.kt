@@ -7,7 +7,7 @@ import app.model5.TimedEntity
 import com.belnonex.evmelix.api.bll.quota.QuotaResponse
 import files.model2.Quota
 
-internal class QuotaResponseMapper(private val normalizationStrategy: Converter = DefaultPreferenceValues()) : Transformer {
+internal class QuotaResponseMapper(private val normalizationStrategy: Converter = DefaultPreferenceValues()) : Transformer<Any, Any> {
 
 	/**
 	 * Any input other than a QuotaResponse fails the cast with ClassCastException.

@@ -1,6 +1,6 @@
 package session;
 
-import app.callbacks2.AccessTokenProvider;
+import com.belnonex.evmelix.api.connection.gateway.interfaces.AccessTokenProvider;
 import app.sync4.TokenHolder;
 
 /**
@@ -15,7 +15,7 @@ public class SessionAccessTokenProvider implements AccessTokenProvider {
     }
 
     @Override
-    public String getAuthToken() {
+    public String provide() {
         return tokenHolder.getToken().getAccessToken();
     }
 }

@@ -4,7 +4,7 @@ import app.callbacks2.SingleProvider
 import app.decode.Transformer
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 import sharelink.api.ShareLinkApi
 
@@ -14,20 +14,20 @@ class ShareLinkFetcher(
     private val maxCount: Long?,
     private val password: String?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<ShareLinkEntityResponse, Any>
-) : SingleProvider<Result<Any>> {
+    private val responseTransformer: Transformer<ShareLinkEntityResponse, out Any>
+) : SingleProvider<Result> {
 
     /**
      * Transformer failures and request errors both end as a Result carrying the error, so the
-     * returned Single never signals onError.
+     * returned Observable never signals onError.
      */
-    override fun produce(): Single<Result<Any>> {
+    override fun produce(): Observable<Result> {
         return fetchShareLinkCall()
             .map { Result(responseTransformer.transform(it)) }
             .onErrorReturn { error -> Result(error) }
     }
 
-    private fun fetchShareLinkCall(): Single<ShareLinkEntityResponse> =
+    private fun fetchShareLinkCall(): Observable<ShareLinkEntityResponse> =
         apiClientWrapper.client.create(ShareLinkApi::class.java)
             .updateShareLink(buildQueryParams())
 

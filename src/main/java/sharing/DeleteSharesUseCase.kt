@@ -9,7 +9,7 @@ import share.ShareApi
 
 class DeleteSharesUseCase(
     private val descriptors: List<DeleteShareDescriptor>,
-    private val responseTransformer: Transformer,
+    private val responseTransformer: Transformer<Any, Any>,
     private val apiClientWrapper: ApiClientWrapper,
 ) : SingleProvider<Result> {
 
@@ -22,7 +22,7 @@ class DeleteSharesUseCase(
     override fun produce(): Observable<Result> {
         return apiClientWrapper.client
             .create(ShareApi::class.java)
-            .deleteShares(descriptors)
+            .deleteShares(descriptors.toMutableList())
             .map { Result(responseTransformer.transform(it)) }
             .onErrorReturn { wrapError(it) }
             .toObservable()

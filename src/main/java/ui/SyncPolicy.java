@@ -1,7 +1,7 @@
 package ui;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Syncing needs the primary network. Beyond that it needs either the sync setting enabled or the

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Provider order must match create(): primary network, fallback network, settings. Swapping the

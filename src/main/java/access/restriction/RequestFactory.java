@@ -7,20 +7,20 @@ import access.PreferenceAccessPolicy;
 /**
  * Builds a new RestrictionSet on each get, reading all three providers every time.
  */
-public final class RequestFactory implements Ap.e_2 {
-  private final Qr.a_2 access;
+public final class RequestFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider access;
 
-  private final Qr.a_2 content;
+  private final javax.inject.Provider content;
 
-  private final Qr.a_2 preference;
+  private final javax.inject.Provider preference;
 
-  public RequestFactory(Qr.a_2 access2, Qr.a_2 content2, Qr.a_2 preference2) {
+  public RequestFactory(javax.inject.Provider access2, javax.inject.Provider content2, javax.inject.Provider preference2) {
     this.access = access2;
     this.content = content2;
     this.preference = preference2;
   }
 
-  public static RequestFactory create(Qr.a_2 access2, Qr.a_2 content2, Qr.a_2 preference2) {
+  public static RequestFactory create(javax.inject.Provider access2, javax.inject.Provider content2, javax.inject.Provider preference2) {
     return new RequestFactory(access2, content2, preference2);
   }
 

@@ -20,6 +20,8 @@ class RestrictionSet(
         pinRestriction
     )
 
+    override fun getPriority(): Int? = AccessInfo.AccessDefaults.fallbackPriority(this)
+
     /**
      * Starts from FULL_ACCESS and merges every restriction; the continue does not stop the loop,
      * so all restrictions are always queried.

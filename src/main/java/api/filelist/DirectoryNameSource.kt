@@ -3,8 +3,7 @@ package api.filelist
 import app.descriptor2.CompositeListDescriptor
 import app.descriptor2.FileListDescriptor
 import app.model.FileInfo2
-import app.rx.Maybe
-
+import io.reactivex.rxjava3.core.Maybe
 class DirectoryNameSource(
     private val dirInfo: FileInfo2,
     private val fileNames: List<String>

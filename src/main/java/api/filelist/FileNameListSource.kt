@@ -3,8 +3,8 @@ package api.filelist
 import app.descriptor2.FileListDescriptor
 import app.descriptor2.LinkListSource
 import app.model.FileInfo2
-import app.rx.Maybe
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single as Single2
 import app.rx.functions.Function
 
 class FileNameListSource(

@@ -7,7 +7,7 @@ import app.model.NavigationItemSelectedListener
 
 class ResponseNormalizer(
     private val normalizationStrategy: Converter = DefaultPreferenceValues()
-) : Transformer {
+) : Transformer<Any, Any> {
 
     /**
      * Expects a list of strings; any other input fails the cast.

@@ -11,7 +11,7 @@ import com.belnonex.evmelix.api.bll.user.UserResponse
  */
 class UserMapper(
     private val normalizationStrategy: Converter = DefaultPreferenceValues()
-) : Transformer {
+) : Transformer<Any, Any> {
 
     /**
      * Home goes through normalizeString while the other text fields are only trimmed; the admin
@@ -19,11 +19,11 @@ class UserMapper(
      */
     fun mapUser(response: UserResponse): files.model2.User = files.model2.User(
         alias = normalizationStrategy.trimString(response.alias),
-        home = normalizationStrategy.normalizeString(response.home),
+        homeDirectory = normalizationStrategy.normalizeString(response.home),
         email = normalizationStrategy.trimString(response.email),
-        descr = normalizationStrategy.trimString(response.descr),
-        isAdmin = normalizationStrategy.convertBoolean(response.is_admin()),
-        isOwner = normalizationStrategy.convertBoolean(response.is_owner()),
+        description = normalizationStrategy.trimString(response.descr),
+        isAdmin = normalizationStrategy.convertBoolean(response.is_admin),
+        isOwner = normalizationStrategy.convertBoolean(response.is_owner),
         account = normalizationStrategy.trimString(response.account)
     )
 

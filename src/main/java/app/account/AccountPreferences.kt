@@ -1,9 +1,10 @@
 package app.account
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.util.Result
+import com.annimon.stream.Optional
 
 class AccountPreferences(
     private val context: Context
@@ -25,16 +26,16 @@ class AccountPreferences(
     /**
      * Reports empty when the key is absent; a stored value is wrapped even if it is blank.
      */
-    val accountId: Result<String>
+    val accountId: Optional<String>
         get() = if (hasAccountId()) {
-            Result.of(
+            Optional.of(
                 preferences.getString(
                     preferenceKey,
                     ""
                 )
             )
         } else {
-            Result.empty()
+            Optional.empty()
         }
 
     fun hasAccountId(): Boolean = preferences.contains(preferenceKey)

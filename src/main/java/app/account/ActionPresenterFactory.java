@@ -1,21 +1,21 @@
 package app.account;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.pagecache.CachedProviderClearer;
 
 /**
  * Creates a new NavigationItem on each get call, using the clearer resolved from the provider.
  */
-public final class ActionPresenterFactory implements e_2 {
+public final class ActionPresenterFactory implements Factory {
 
-    private final Qr.a_2 clearerProvider;
+    private final javax.inject.Provider clearerProvider;
 
-    public ActionPresenterFactory(Qr.a_2 clearerProvider) {
+    public ActionPresenterFactory(javax.inject.Provider clearerProvider) {
         this.clearerProvider = clearerProvider;
     }
 
-    public static ActionPresenterFactory create(Qr.a_2 clearerProvider) {
+    public static ActionPresenterFactory create(javax.inject.Provider clearerProvider) {
         return new ActionPresenterFactory(clearerProvider);
     }
 

@@ -2,7 +2,7 @@ package app.activitycallbacks
 
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
-import app.descriptor2.TokenEntity
+import com.belnonex.evmelix.core.api.dal.TokenEntity
 import app.webview.WebViewListener
 
 /**

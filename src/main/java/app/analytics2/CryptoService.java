@@ -3,7 +3,7 @@ package app.analytics2;
 import java.security.NoSuchAlgorithmException;
 
 import analytics3.ActionParameters;
-import app.reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import app.session2.DeviceInfoSource;
 import query.attributes.Attributes;
 

@@ -21,8 +21,7 @@ import flags.FeatureFlags
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import rx.Completable
-
+import io.reactivex.rxjava3.core.Completable
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,7 +1,7 @@
 package app.auth2;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import access.restriction.AccessRespond;
 
 /**
@@ -14,10 +14,10 @@ public final class AuthSourceFactory implements AuthSource {
         this.factory = orderRouteIterator;
     }
 
-    public static i_2 create(AuthSourceProvider orderRouteIterator) {
-        // The instance is wrapped by f_2.a before being handed out, so callers receive an i_2, not
+    public static Provider create(AuthSourceProvider orderRouteIterator) {
+        // The instance is wrapped by InstanceFactory.create before being handed out, so callers receive a Provider, not
         // this class.
-        return f_2.a(new AuthSourceFactory(orderRouteIterator));
+        return InstanceFactory.create(new AuthSourceFactory(orderRouteIterator));
     }
 
     @Override

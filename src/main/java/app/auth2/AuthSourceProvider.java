@@ -2,19 +2,19 @@ package app.auth2;
 
 import android.content.Context;
 import access.restriction.AccessRespond;
-import Qr.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates LoginRedirector instances, supplying the Context from a provider at call time.
  */
 public final class AuthSourceProvider {
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public AuthSourceProvider(a_2 scheduledItemProvider) {
+    public AuthSourceProvider(Provider scheduledItemProvider) {
         this.contextProvider = scheduledItemProvider;
     }
 
-    public static AuthSourceProvider create(a_2 scheduledItemProvider) {
+    public static AuthSourceProvider create(Provider scheduledItemProvider) {
         return new AuthSourceProvider(scheduledItemProvider);
     }
 

@@ -1,15 +1,15 @@
 package app.auth3;
 
-import app.descriptor2.AccessToken;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import callback.UrlCallback;
 
 public interface AuthContract {
 
     public static class AuthResult {
         final AuthState state;
-        final AccessToken token;
+        final TokenEntity token;
 
-        AuthResult(AuthState state, AccessToken token) {
+        AuthResult(AuthState state, TokenEntity token) {
             this.state = state;
             this.token = token;
         }

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import android.net.Uri;
-import app.descriptor2.AccessToken;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.log.Log2;
 import app.webview.LabelProvider;
 import callback.UrlCallback;
@@ -68,13 +68,13 @@ public class AuthController implements AuthContract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
-                               public void handleToken(AccessToken token) {
+                               public void handleToken(TokenEntity token) {
                                    notifyTokenReceived(AuthController.this, token);
                                }
 
                                @Override
                                public void accept(Object o) {
-                                   handleToken((AccessToken) o);
+                                   handleToken((TokenEntity) o);
                                }
                            },
                         new Consumer() {
@@ -93,7 +93,7 @@ public class AuthController implements AuthContract {
         instance.handleTokenError(error);
     }
 
-    static void notifyTokenReceived(AuthController instance, AccessToken token) {
+    static void notifyTokenReceived(AuthController instance, TokenEntity token) {
         instance.handleTokenSuccess(token);
     }
 
@@ -108,7 +108,7 @@ public class AuthController implements AuthContract {
         }
     }
 
-    private void handleTokenSuccess(AccessToken token) {
+    private void handleTokenSuccess(TokenEntity token) {
         setState(AuthState.AUTHORIZED, token);
     }
 
@@ -117,7 +117,7 @@ public class AuthController implements AuthContract {
         callbacks.onWrongAccessLevel();
     }
 
-    private void setState(AuthState newState, AccessToken token) {
+    private void setState(AuthState newState, TokenEntity token) {
         this.state = new AuthResult(newState, token);
         callbacks.onStateChanged(state);
     }

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.descriptor2.AccessToken;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.log.Log2;
 import app.webview.ConsentListener;
 import callback.UrlCallback;
@@ -82,7 +82,7 @@ class AuthPresenter implements AuthLifecycle {
 
     private void handleAuthorized(AuthContract.AuthResult authResult) {
         Log2.debug(TAG, "onAuthorizationSuccess");
-        AccessToken token = authResult.token;
+        TokenEntity token = authResult.token;
         listener.dismiss();
         view.hideProgress();
         view.notifyAuthorized(token);

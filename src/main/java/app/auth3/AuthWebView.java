@@ -19,11 +19,12 @@ import android.widget.RelativeLayout;
 
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
-import app.descriptor2.AccessToken;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.webview.ConsentListener;
 import app.webview.WebViewListener;
-import defaults.EmptyWebViewListener;
+import adapters.WebViewListenerAdapter;
 import flags.FeatureFlags;
+import com.belnonex.evmelix.R;
 
 public class AuthWebView extends RelativeLayout implements AuthView {
 
@@ -33,7 +34,7 @@ public class AuthWebView extends RelativeLayout implements AuthView {
 
     private final AuthLifecycle presenter;
 
-    private WebViewListener listener = new EmptyWebViewListener();
+    private WebViewListener listener = new WebViewListenerAdapter();
 
     public AuthWebView(Context context, AuthContract authController, ConsentListener listener, int loadingViewId) {
         super(context, null, 0);
@@ -201,7 +202,7 @@ public class AuthWebView extends RelativeLayout implements AuthView {
     }
 
     @Override
-    public void notifyAuthorized(AccessToken token) {
+    public void notifyAuthorized(TokenEntity token) {
         listener.onRequest(token);
     }
 

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.descriptor2.AccessToken;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
 import app.webview.AccessTokenRequester;
@@ -32,7 +32,7 @@ public class AuthorizationRequester implements AccessTokenRequester {
 
     private static SingleSource toResult(Result result) {
         if (result.getValue() != null)
-            return Single.just((AccessToken) result.getValue());
+            return Single.just((TokenEntity) result.getValue());
         else
             return Single.error(result.getError());
     }

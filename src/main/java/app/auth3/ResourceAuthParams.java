@@ -1,5 +1,6 @@
 package app.auth3;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.backupconfig.AnalyticsProvider;

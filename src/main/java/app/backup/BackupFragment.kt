@@ -14,7 +14,7 @@ import app.ui.progress2.ProgressDialogHelper
 import com.belnonex.evmelix.backup.view.BackupFragmentListener
 import crypto.ComponentProvider
 import javax.inject.Inject
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import settings2.AppPreferences
 import toolbar.items.ActionType
 import toolbar.items.BackupEvent

@@ -5,7 +5,7 @@ import app.backup5.BackupSummary
 import app.backup7.BackupController
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import tracking.EventTracker
 
 class BackupPresenter(backupSdkModel: BackupController, private val networkAvailability: NetworkAvailability, private val eventTracker: EventTracker, private val view: BackupView): BackupActions {

@@ -4,7 +4,7 @@ import app.backup.preview2.BackupPreviewService;
 import app.backup.preview2.PreviewSource;
 import app.backup.preview2.StatusSource;
 import com.annimon.stream.Optional;
-import app.rx3.Single2;
+import io.reactivex.rxjava3.core.Single;
 import app.rx3.SingleSource;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
@@ -40,13 +40,13 @@ public class DefaultBackupPreviewRepository implements PreviewSource {
     }
 
     @Override
-    public Single2 loadPreview(BackupSettings previewSettings) {
+    public Single loadPreview(BackupSettings previewSettings) {
         return previewRepository.hasBackupPreview(previewSettings)
                 .flatMap(hasPreview -> previewOrCreateBackup(previewSettings, hasPreview));
     }
 
     @Override
-    public Single2 loadStatus(BackupSettings previewSettings) {
+    public Single loadStatus(BackupSettings previewSettings) {
         // Only a successful result is saved. An error passes through without storing anything.
         return backupSource.loadPreview(previewSettings)
                 .doOnSuccess(backup -> saveBackup(previewSettings, backup));

@@ -7,8 +7,7 @@ import app.backup7.BackupFlowKt;
 
 import app.backup.preview2.StatusSource;
 
-import app.rx3.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 public class DefaultBackupSource implements StatusSource {
     private final BackupController controller;
 
@@ -20,7 +19,7 @@ public class DefaultBackupSource implements StatusSource {
      * Each call schedules a new backup with the given settings. Nothing is cached here.
      */
     @Override
-    public Single2 loadPreview(BackupSettings previewSettings) {
+    public Single loadPreview(BackupSettings previewSettings) {
         return BackupFlowKt.scheduleBackup(controller, previewSettings);
     }
 }

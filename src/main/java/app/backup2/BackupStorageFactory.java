@@ -3,7 +3,7 @@ package app.backup2;
 import app.api.ApiClientWrapper;
 import app.factory2.FileTaskFactory;
 import app.factory2.FolderTaskFactory;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import app.remote.api.ServiceLocator;
 

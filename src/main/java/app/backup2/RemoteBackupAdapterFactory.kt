@@ -5,7 +5,7 @@ import app.factory2.FolderTaskFactory
 import app.remote.api.ServiceLocator
 import app.api.ApiClientWrapper
 import settings.keys.PathProvider
-import app.availability.NetworkAvailability
+import availability.NetworkAvailability
 
 /**
  * Holds the shared collaborators so that each backup directory gets its own storage adapter with

@@ -21,7 +21,7 @@ import app.log.Log2;
 import app.logging.ProgressListener;
 import app.model.FileInfo2;
 import app.model.RemoteDir;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import app.remote.api.ServiceLocator;
 import app.storage.RemoteStorage;

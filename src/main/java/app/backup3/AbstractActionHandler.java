@@ -5,7 +5,7 @@ import app.builder.RequestBuilderProvider;
 
 import android.content.Context;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Handles one action id. It asks for access through the notifier when the network is unavailable,

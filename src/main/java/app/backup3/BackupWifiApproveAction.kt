@@ -4,7 +4,7 @@ import android.content.Context
 import app.backup.scheduling.BackupScheduler
 import app.backup6.NetworkType
 import app.builder.RequestBuilderProvider
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 
 /**
  * Runs when the user approves backing up without Wi-Fi, the action matched by permission.

@@ -8,7 +8,7 @@ import app.backup6.NetworkType
 import app.backup2.ResourceIds
 import app.builder.RequestBuilderProvider
 import app.notify.manager.NotificationHost
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 
 /**
  * Repeats a regular backup, but asks for approval before using mobile data.

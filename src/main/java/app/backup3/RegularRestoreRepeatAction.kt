@@ -6,7 +6,7 @@ import app.backup.notification.NotificationIds
 import app.backup2.ResourceIds
 import app.builder.RequestBuilderProvider
 import app.notify.manager.NotificationHost
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 import app.restore.scheduling.RestoreScheduler
 
 /**

@@ -3,7 +3,7 @@ package app.backup3
 import android.content.Context
 import app.backup6.NetworkType
 import app.builder.RequestBuilderProvider
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 import app.restore.scheduling.RestoreScheduler
 
 /**

@@ -9,10 +9,10 @@ import app.work.WorkInfo
 import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException
 import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException
 import de.belnonex.backupsdk.Backup.Models.Backup
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import functions.BiFunction
 import functions.Predicate
-import reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import settings.SyncModeHandler
 import validation.BackupCreationValidator
 

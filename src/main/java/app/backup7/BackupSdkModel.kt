@@ -1,7 +1,7 @@
 package app.backup7
 
-import Nq.Schedulers
-import Oq.BehaviorSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import Pp.Progress
 import Tr.Pair
 import app.backup8.BackupSwitchParams
@@ -25,13 +25,12 @@ import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import java.util.concurrent.Executors
 import qq.BackpressureStrategy
-import qq.Completable
-import qq.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import qq.Scheduler
-import qq.Single
-import qq.SingleEmitter
-import rq.CompositeDisposable
-
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 class BackupSdkModel(
     private val connectionInfoProvider: Source,
     private val androidOnly: Boolean = false,

@@ -65,7 +65,7 @@ import toolbar.items.BackupEvent;
 
 import core.CoreComponent;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import android.content.Context;
 import android.os.Bundle;

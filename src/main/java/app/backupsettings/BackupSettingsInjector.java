@@ -27,7 +27,7 @@ import task.runner.SafeTaskRunner;
 
 import core.CoreComponent;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Assigns the package-private fields of the fragment one at a time. Method names don't always

@@ -6,16 +6,16 @@ import android.content.Context;
  * Provider that creates a new MediaStoreUriResolver bound to the provided context on each get().
  */
 public final class ContextFactory
-  implements Ap.e_2
+  implements dagger.internal.Factory
 {
-  private final Qr.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
   
-  public ContextFactory(Qr.a_2 paramProvider)
+  public ContextFactory(javax.inject.Provider paramProvider)
   {
     this.contextProvider = paramProvider;
   }
   
-  public static ContextFactory create(Qr.a_2 paramProvider)
+  public static ContextFactory create(javax.inject.Provider paramProvider)
   {
     return new ContextFactory(paramProvider);
   }

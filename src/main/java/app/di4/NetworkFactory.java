@@ -1,7 +1,7 @@
 package app.di4;
 
 import android.content.Context;
-import app.storage.NetworkAvailability;
+import availability.NetworkAvailability;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -17,8 +17,8 @@ import session.SessionTokenProvider;
 import session.TokenSessionProvider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import account.auth.AuthModule;
-import connectivity.NetworkAvailability;
-import connectivity.NetworkObserver;
+import availability.NetworkAvailability;
+import app.network.NetworkConnectivity;
 import app.network.MobileNetworkChecker;
 import app.network.NetworkChecker;
 import app.network.NetworkMonitor;
@@ -267,7 +267,7 @@ public class NetworkModule2 {
         return new NetworkStatusChecker(context);
     }
 
-    NetworkObserver provideStorageFactory(Context context) {
+    NetworkConnectivity provideStorageFactory(Context context) {
         return new NetworkMonitor(context);
     }
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

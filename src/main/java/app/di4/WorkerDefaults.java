@@ -30,7 +30,7 @@ import app.date.PreferenceDateSupplier;
 import cast.provider.DeviceUidStore;
 import app.common.FileSizeFormatter2;
 import app.widget.PendingIntentFactory;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.notify.manager.NotificationHost;
 import backup.NoOpLogger;
 import backup.PairSource;

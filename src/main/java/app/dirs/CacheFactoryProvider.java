@@ -1,6 +1,6 @@
 package app.dirs;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 

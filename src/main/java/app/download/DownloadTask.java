@@ -20,7 +20,7 @@ import files.FileItemFormatter;
 
 import settings.keys.PathProvider;
 
-import connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.UnexpectedErrorException;
 import com.belnonex.evmelix.background.FileObserverService;

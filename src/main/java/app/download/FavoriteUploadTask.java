@@ -7,8 +7,7 @@ import app.files.BaseDownloadTask;
 import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
 
-import rx.core.Completable;
-
+import io.reactivex.rxjava3.core.Completable;
 /**
  * Job whose pending work is a renameItem call on the item's own path.
  */

@@ -6,7 +6,7 @@ import files.FileItemFormatter;
 
 import settings.keys.PathProvider;
 
-import connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters that fill the package-visible dependency fields of DownloadTask.

@@ -6,7 +6,7 @@ import app.crypto.FileProcessingManager;
 import app.fileinfo.UploadJobOffsetRepository;
 import app.files.ui.UriResolver;
 import app.evrimex.move.SessionFactory;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.remote.api.RemoteResourceService;
 import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;

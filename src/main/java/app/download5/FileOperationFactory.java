@@ -43,7 +43,7 @@ import documents.DocumentFile;
 import results.Result;
 import providers.Provider;
 import filesource.DocumentFileResolver;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import account.UserAccount;
 
 import android.content.Context;

@@ -9,8 +9,7 @@ import files.model.FileItem;
 
 import java.util.Date;
 
-import reactive.Completable;
-
+import io.reactivex.rxjava3.core.Completable;
 /**
  * Saves one history entry per finished task and trims older entries once the count exceeds three.
  */

@@ -22,12 +22,11 @@ import app.files.ui.UriResolver;
 import uploadstate.ResultState;
 
 import relays.EventRelay;
-import schedulers.Schedulers;
-import schedulers.android.AndroidSchedulers;
-import reactive.Completable;
-import reactive.Single;
-import reactive.Single2;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import locks.LockManager;
 import results.Result;
 
@@ -206,9 +205,9 @@ public class UploadEditedFileModel {
     /**
      * Only paths outside the root folder are loaded; everything else is allowed without a lookup.
      */
-    private Single2 checkUploadNeeded(final String path) {
+    private Single checkUploadNeeded(final String path) {
         return isUploadPending(path)
-                ? folderRepository.loadItemByPath(path) : Single2.just(true);
+                ? folderRepository.loadItemByPath(path) : Single.just(true);
     }
 
     private boolean isUploadPending(final String path) {
@@ -275,19 +274,19 @@ public class UploadEditedFileModel {
         return fileFactory.newUploadTask(appContext, uri, name, Result.none(), eventLogger, Visibility.DEFAULT);
     }
 
-    private Single2 prepareFile(final FileInfo2 file) {
+    private Single prepareFile(final FileInfo2 file) {
         // Items that have a shared link and directories skip the existence check and count as
         // allowed.
         return file.getSharedLink() != null || file.isDirectory()
-                ? Single2.just(true)
-                : Single2.fromCallable(() -> checkFileExists(file));
+                ? Single.just(true)
+                : Single.fromCallable(() -> checkFileExists(file));
     }
 
     private Boolean checkFileExists(final FileInfo2 file) {
         return uploadPolicy.findFile(file) != null;
     }
 
-    private Single2 loadFileState(final String path) {
+    private Single loadFileState(final String path) {
         return storageRouter.getPreview(path)
                 .flatMap(result -> resolveFile(path, (Result) result));
     }
@@ -298,7 +297,7 @@ public class UploadEditedFileModel {
      */
     private SingleSource resolveFile(final String path, final Result previewResult) {
         return previewResult.isPresent()
-                ? Single2.just(previewResult.get())
+                ? Single.just(previewResult.get())
                 : storageRouter.refreshItem(path).map(dir -> ((RemoteDir) dir).getInfo());
     }
 

@@ -1,7 +1,6 @@
 package app.encryption;
 
-import rx.Observable;
-
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Exposes encryption state as observables, plus lifecycle and refresh hooks.
  */

@@ -16,9 +16,8 @@ import com.belnonex.evrimex.EvriMexNative;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
-import rx.Single;
-import rx.SingleSource;
-
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 /**
  * Finds the key for a file's folder, downloads the folder's key file and decrypts it with that
  * key.

@@ -1,7 +1,6 @@
 package app.encryption2;
 
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Presenter contract: onStart and onStop bracket its active period, and the getters return Single
  * results.

@@ -11,7 +11,7 @@ import fileapi.FileApiV1
 import evmelix.files.api.FileApi
 import io.reactivex.rxjava3.core.Observable
 
-class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer) : EmptyContract {
+class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any>) : EmptyContract {
 
     private fun buildRequest(): Observable<*> {
         // When useV2Api is true, the FileApiV1 service is used; when false, FileApi.

@@ -1,7 +1,7 @@
 package app.fileinfo3;
 
 import app.sort.SortType;
-import app.rx3.Single;
+import io.reactivex.rxjava3.core.Single;
 import app.events5.StreamListener;
 import data.paging.PagingState;
 

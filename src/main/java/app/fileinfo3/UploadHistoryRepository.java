@@ -2,9 +2,8 @@ package app.fileinfo3;
 
 import java.util.List;
 
-import app.rx3.Completable;
-import app.rx3.Single;
-import app.rx3.Single2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import files.model.FileItem;
 
 public interface UploadHistoryRepository {
@@ -18,5 +17,5 @@ public interface UploadHistoryRepository {
 	Completable add(FileItem fileToDelete);
 	Completable delete(FileItem fileToDelete);
 	long size();
-	Single2 getCount();
+	Single getCount();
 }

@@ -17,7 +17,7 @@ import dagger.Lazy;
 import favorites.FavoritesRepository;
 import navigation.NavigationContainer;
 import navigation.SearchScreenNavigationViewFactory;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Builds one file manager screen per navigation request, using dependencies captured once at

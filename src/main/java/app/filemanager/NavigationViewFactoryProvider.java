@@ -14,7 +14,7 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * The Context is supplied at build time; every other dependency comes from a provider.

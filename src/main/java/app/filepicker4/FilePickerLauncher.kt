@@ -4,7 +4,7 @@ import android.app.Activity
 import app.builder.UiState
 import app.crypto.FileProcessingManager
 import app.messages.MessagePresenter
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 import app.permissions.AppSettingsOpener
 import factory.Permission
 import factory.PermissionsController

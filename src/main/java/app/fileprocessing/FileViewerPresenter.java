@@ -48,7 +48,7 @@ import factory.ResultCallback;
 import files.FileItemFormatter;
 import intents.IntentFactory;
 import localization.BaseSpyableActivity;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import opener.UriOpener;
 import query.attributes.AndroidEnvironment;
 import session.Result;

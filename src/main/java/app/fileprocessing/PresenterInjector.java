@@ -17,7 +17,7 @@ import app.remote.api.ServiceLocator;
 import app.storage3.FileStorage;
 import factory.PermissionsController;
 import files.FileItemFormatter;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import opener.UriOpener;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;

@@ -15,9 +15,8 @@ import typeresolver.NameToTypeResolver;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import androidx.documentfile.provider.DocumentFile;
 import session.Result;
-import rxschedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.ContentResolver;
 
 import java.io.File;

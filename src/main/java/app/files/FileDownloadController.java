@@ -15,7 +15,7 @@ import app.storage3.FileStorage;
 import app.ui.progress2.SafeProgressDialog;
 import app.util.RxExtensionsKt;
 import files.FileItemFormatter;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -28,15 +28,11 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.io.File;
 
-import rxandroid.AndroidSchedulers;
-
-import rx.Emitter;
-import rx.Single;
-
-import rxdisposables.Disposable;
-
-import rxschedulers.Schedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Downloads a file for an activity and shows a cancellable progress dialog, or returns a cached
  * local copy when one is current.
@@ -71,7 +67,7 @@ public class FileDownloadController {
         toastNotifier = new ToastNotifier(activity, progressNotifier);
     }
 
-    private void downloadWithDialog(FileInfo2 file, Emitter<File> emitter) {
+    private void downloadWithDialog(FileInfo2 file, SingleEmitter<File> emitter) {
         downloadTask.setProgressListener(this::updateProgress);
         downloadFile(file, downloadTask, (f) -> notifyReady(emitter, (File) f),
                 (throwable) -> reportError(emitter, (Throwable) throwable));
@@ -156,7 +152,7 @@ public class FileDownloadController {
                 (success) -> finishDownload(file, fileInfo, onSuccess, onError, success), onError);
     }
 
-    private static void reportError(Emitter<File> emitter, Throwable throwable) {
+    private static void reportError(SingleEmitter<File> emitter, Throwable throwable) {
         // The safe variants avoid emitting to an emitter that has already been disposed.
         RxExtensionsKt.errorMaybeSafely(emitter, throwable);
     }
@@ -190,7 +186,7 @@ public class FileDownloadController {
         return Single.create((emitter) -> downloadWithDialog(fileInfo, emitter));
     }
 
-    private static void notifyReady(Emitter<File> emitter, File file) {
+    private static void notifyReady(SingleEmitter<File> emitter, File file) {
         RxExtensionsKt.successMaybeSafely(emitter, file);
     }
 

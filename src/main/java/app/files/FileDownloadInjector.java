@@ -2,7 +2,7 @@ package app.files;
 
 import app.builder.RequestBuilderProvider;
 import files.FileItemFormatter;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 

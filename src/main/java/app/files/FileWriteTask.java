@@ -12,8 +12,8 @@ import typeresolver.NameToTypeResolver;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import session.Result;
-import rxschedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util3.PathUtils;
 
 import java.io.BufferedOutputStream;

@@ -10,8 +10,7 @@ import documents.DocumentFile;
 import java.util.HashSet;
 import java.util.Set;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Tree loader that gathers files matching a set of types, bounded by a per-call limit.
  */
@@ -31,12 +30,12 @@ public class FileListLoader extends DocumentTreeLoader {
      * State is set before loading because createPredicate reads pendingFiles and limit; concurrent
      * calls would overwrite each other's settings.
      */
-    public Single2 loadFiles(Context context, DocumentFile root, Set fileNames,
+    public Single loadFiles(Context context, DocumentFile root, Set fileNames,
             int maxCount) {
         pendingFiles.clear();
         pendingFiles.addAll(fileNames);
         limit = maxCount;
         // A cancelled loader fails at once instead of walking the tree.
-        return cancelled.get() ? Single2.error(createOneTimeError()) : loadTree(context, root);
+        return cancelled.get() ? Single.error(createOneTimeError()) : loadTree(context, root);
     }
 }

@@ -40,12 +40,9 @@ import java.util.concurrent.TimeUnit;
 
 import localization.BaseSpyableActivity;
 
-import schedulers.AndroidSchedulers;
-
-import app.rx3.Completable;
-
-import disposables.Disposable;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Folder list with a select-all style toggle. The injected collaborators must be in place before
  * initViewModel, which passes dataSource and observer into the view model.

@@ -16,8 +16,7 @@ import streams.Flow2;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.Disposable;
-
+import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Holds the toggle state, a counter that carries the list width, and the disposables handed over
  * through onResult. All of them are disposed when the model is cleared.

@@ -17,7 +17,7 @@ class FormatConfigSyncRepository(
      */
     override fun execute(input: Unit): Completable =
         updateFormatConfigMapInMemory.execute(input)
-            .h(remoteSource.getSource())
-            .v(localSource::getSourceFor)
-            .b(updateFormatConfigMapInMemory.execute(input))
+            .andThen(remoteSource.getSource())
+            .flatMapCompletable(localSource::getSourceFor)
+            .andThen(updateFormatConfigMapInMemory.execute(input))
 }

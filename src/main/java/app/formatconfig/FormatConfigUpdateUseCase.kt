@@ -15,7 +15,7 @@ class FormatConfigUpdateUseCase(
      */
     override fun execute(input: Unit): Completable {
         return localSource.getSource()
-            .q(inMemoryFormatConfigDataSource::setValues)
-            .B()
+            .doOnSuccess(inMemoryFormatConfigDataSource::setValues)
+            .ignoreElement()
     }
 }

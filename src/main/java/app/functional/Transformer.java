@@ -1,8 +1,8 @@
 package app.functional;
 
 /**
- * Maps one untyped input to one untyped output; callers cast the result themselves.
+ * Maps one input of type F to one output of type T.
  */
-public interface Transformer {
-    Object transform(Object input);
+public interface Transformer<F, T> {
+    T execute(F input);
 }

@@ -20,10 +20,10 @@ import session.Result;
  */
 public class RemoteItemLoader implements ItemLoader {
     private final FileOpener api;
-    private final app.network.NetworkAvailability flags;
+    private final availability.NetworkAvailability flags;
     private final Provider localSource;
 
-    public RemoteItemLoader(FileOpener fileOpener, app.network.NetworkAvailability networkAvailability, Provider provider) {
+    public RemoteItemLoader(FileOpener fileOpener, availability.NetworkAvailability networkAvailability, Provider provider) {
         this.api = fileOpener;
         this.flags = networkAvailability;
         this.localSource = provider;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.cache3.FileOpener;
 
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Builds a RemoteItemLoader from three providers; the third is handed over unresolved so the

@@ -1,6 +1,6 @@
 package app.license
 
-import app.availability.NetworkAvailability
+import availability.NetworkAvailability
 import app.sync3.SyncController
 
 class StartupGate(private val initializer: SyncController) : NetworkAvailability {

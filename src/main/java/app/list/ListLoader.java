@@ -10,8 +10,7 @@ import app.log.Log2;
 import app.sync.SyncRepository;
 import java.util.Arrays;
 import java.util.List;
-import reactive.Single;
-import reactive.Single2;
+import io.reactivex.rxjava3.core.Single;
 import pagedlist.ListPage;
 
 /**
@@ -32,7 +31,7 @@ public class ListLoader extends BaseCache {
         this.repository.setItems(items);
     }
 
-    public Single2 createFirst(CacheEntry entry, final ListPage oldList) {
+    public Single createFirst(CacheEntry entry, final ListPage oldList) {
         return this.repository.firstPage((AutoUploadSourceFolder)entry.getSource()).toSingle().withResult((offset, error) -> this.onFirstResult(oldList, entry, (Integer) offset, (Throwable) error));
     }
 

@@ -22,8 +22,7 @@ import files.model.FileItem;
 
 import functions.Consumer;
 
-import schedulers.Schedulers;
-
+import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * List adapter over UiEvent items with four row kinds. The view type codes below must stay in step
  * with onCreateViewHolder.

@@ -8,9 +8,9 @@ import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.rotate.RotateSourceFactory
-import app.rx3.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx3.Scheduler
-import app.rx3.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import app.rx3.SingleSource
 import results.Result
 import ui.rotation.Rotation

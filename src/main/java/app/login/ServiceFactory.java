@@ -1,6 +1,6 @@
 package app.login;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,20 +9,20 @@ import crypto.cipher.CipherWrapper;
 /**
  * Builds a SecureSettingsStore from a context provider and a cipher provider.
  */
-public final class ServiceFactory implements e_2 {
-    private final Qr.a_2 clientProvider;
-    private final Qr.a_2 contextProvider;
+public final class ServiceFactory implements Factory {
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider contextProvider;
 
     /**
      * The first argument is the context provider and the second the cipher provider, matching
      * newInstance's parameter order.
      */
-    public ServiceFactory(Qr.a_2 provider, Qr.a_2 provider2) {
+    public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.contextProvider = provider;
         this.clientProvider = provider2;
     }
 
-    public static ServiceFactory create(Qr.a_2 provider, Qr.a_2 provider2) {
+    public static ServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ServiceFactory(provider, provider2);
     }
 

@@ -32,8 +32,8 @@ class AppMeResponseMapper(
             publicationUrl = normalizationStrategy.normalizeString(from.publication_url),
             refreshTokenExpires = normalizationStrategy.convertLong(from.refresh_token?.expires),
             refreshTokenExpiresIn = normalizationStrategy.convertInteger(from.refresh_token?.expires_in),
-            refreshTokenAppInstanceId = normalizationStrategy.trimString(from.refresh_token?.instance_id),
-            refreshTokenScope = normalizationStrategy.trimString(from.refresh_token?.scope),
+            refreshTokenInstanceId = normalizationStrategy.trimString(from.refresh_token?.instance_id),
+            refresh_token_scope = normalizationStrategy.trimString(from.refresh_token?.scope),
             status = normalizationStrategy.trimString(from.status)
         )
     }

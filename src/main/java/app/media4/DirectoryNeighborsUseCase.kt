@@ -11,7 +11,7 @@ import qq.s_2
 import tq.h_2
 
 class DirectoryNeighborsUseCase(
-    private val filterFactory: MediaScope,
+    private val filterFactory: MediaScope<MediaType2, ScopedComponent<Any>>,
     private val loadDisplayDirectoryProgressivelyFactory: DisplayDirectoryFromCacheUseCase
 ) : NeighborsUseCase {
 

@@ -12,7 +12,7 @@ import tq.h_2
  */
 class FavoritesNeighborsUseCase(
     private val sorter: FileSorter,
-    private val filterFactory: MediaScope,
+    private val filterFactory: MediaScope<MediaType2, ScopedComponent<Any>>,
     private val favoritesRepository: RemoteFileService
 ) : NeighborsUseCase {
 

@@ -2,5 +2,5 @@ package app.media4;
 
 import app.functional.Transformer;
 
-public interface MediaScope extends Transformer {
+public interface MediaScope<F, T> extends Transformer<F, T> {
 }

@@ -13,7 +13,7 @@ import tq.h_2
  */
 class SharesNeighborsUseCase(
     private val sorter: FileSorter,
-    private val filterFactory: MediaScope,
+    private val filterFactory: MediaScope<MediaType2, ScopedComponent<Any>>,
     private val sharedFileRepository: LibrarySnapshotSource
 ) : NeighborsUseCase {
 

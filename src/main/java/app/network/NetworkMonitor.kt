@@ -10,13 +10,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
-import app.availability.NetworkAvailability
 
 /**
  * Emits CONNECTED or LOST from a shared set of networks that have the internet capability and are
  * validated.
  */
-internal class NetworkMonitor(context: Context) : NetworkAvailability {
+internal class NetworkMonitor(context: Context) : NetworkConnectivity {
 
     private val connectivityManager =
         context.getSystemService((Context.CONNECTIVITY_SERVICE)) as ConnectivityManager
@@ -26,12 +25,12 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
 
     // The callback is registered for the first subscriber and unregistered once the last one is disposed.
     private val monitor = eventQueue.getDebouncedChanges()
-        .C0 {
+        .map {
             // The status is read from the network set when the debounced signal fires, not from
             // the event that caused it.
-            if (eventQueue.hasNoNetworks()) NetworkAvailability.Status.LOST
-            else NetworkAvailability.Status.CONNECTED
-        }.X {
+            if (eventQueue.hasNoNetworks()) NetworkConnectivity.State.LOST
+            else NetworkConnectivity.State.CONNECTED
+        }.doOnSubscribe {
             // Only the first subscriber registers the callback; later ones just increment the
             // count.
             if (listeners.getAndIncrement() == 0) {
@@ -40,7 +39,7 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
                     networkCallback
                 )
             }
-        }.R {
+        }.doOnDispose {
             unregisterCallback()
         }
 
@@ -76,17 +75,17 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
     private class NetworkChangeDebouncer {
 
         private val activeNetworks = HashSet<Network>()
-        private val changeSubject = PublishSubject.C1<Unit>()
+        private val changeSubject = PublishSubject.create<Unit>()
         /**
          * Changes are debounced over 500 ms, so a fast switch from one network to another gives
          * one status, not LOST and then CONNECTED.
          */
-        private val debouncedChanges = changeSubject.F(500, TimeUnit.MILLISECONDS)
+        private val debouncedChanges = changeSubject.debounce(500, TimeUnit.MILLISECONDS)
 
         fun addNetwork(network: Network) {
             activeNetworks.add(network)
             // Signals even if the network was already in the set.
-            changeSubject.c(Unit)
+            changeSubject.onNext(Unit)
         }
 
         fun getDebouncedChanges(): Observable<Unit> {
@@ -98,11 +97,11 @@ internal class NetworkMonitor(context: Context) : NetworkAvailability {
         fun removeNetwork(network: Network) {
             // Removing an unknown network still signals a change.
             activeNetworks.remove(network)
-            changeSubject.c(Unit)
+            changeSubject.onNext(Unit)
         }
     }
 
-    override fun observeConnectivity(): Observable<NetworkAvailability.Status> {
+    override fun observeConnectionState(): Observable<NetworkConnectivity.State> {
         return monitor
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 class NetworkStatusChecker(private val context: Context) : NetworkChecker {
 
-    override fun isOnline(): Boolean {
+    override fun isAvailable(): Boolean {
         // A null capability result, such as with no active network, counts as offline.
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val info = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Observable;
  * Supplies the current network state.
  */
 public interface ConnectionHolder {
-    Observable getNetworkState();
+    Observable<NetworkStateBundle> observeNetworkState();
 }

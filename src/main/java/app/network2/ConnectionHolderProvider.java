@@ -1,6 +1,6 @@
 package app.network2;
 
-import Ap.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get wraps the holder from the provider in a new NetworkStateWaiter.

@@ -16,7 +16,7 @@ class DescriptorTransferSource(
     private val sourceDescriptor: Descriptor,
     private val destinationDescriptor: Descriptor,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : NetworkInterceptor {
     override fun transfer(): Observable<TransferResult> {
         val service = ServiceCreator.createService(apiClientWrapper, FileApi::class)

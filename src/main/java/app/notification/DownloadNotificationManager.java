@@ -11,7 +11,7 @@ import app.log.Log2;
 import app.network.state.DownloadState;
 import app.notify.manager.NotificationHost;
 import app.result.Result;
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.scheduler.Scheduler;
 import app.state.StateSubject;
 import app.throttle.Throttle;

@@ -2,13 +2,13 @@ package app.oauth
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import app.errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import app.callbacks2.SingleProvider
 import session.Result
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
-import okhttp3.n_2
+import okhttp3.ResponseBody
 
 class OAuthTokenRevoker(
     private val token: String,
@@ -16,37 +16,37 @@ class OAuthTokenRevoker(
     private val clientSecret: String,
     private val apiClientWrapper: ApiClientWrapper
 ) :
-    SingleProvider {
+    SingleProvider<Result> {
 
     /**
      * Non-2xx responses become an unknown-error result carrying the HTTP message; thrown errors
      * are turned into error results, so callers get a Result, not a failure.
      */
-    override fun produce(): Observable<Result<Boolean?>> {
+    override fun produce(): Observable<Result> {
         return createApi()
-            .D { result: Response<n_2?> ->
+            .map { result: Response<ResponseBody?> ->
                 if (result.isSuccessful()) {
                     Result(true)
                 } else {
                     unknownErrorResult(result.message())
                 }
             }
-            .H { throwable: Throwable -> errorResult(throwable) }
-            .T()
+            .onErrorReturn { throwable: Throwable -> errorResult(throwable) }
+            .toObservable()
     }
 
-    private fun createApi(): Single<Response<n_2?>> {
+    private fun createApi(): Single<Response<ResponseBody?>> {
         // A fresh client-side proxy is built on each call, so revokeToken runs against the current
         // client.
         return apiClientWrapper.client.create(RevokeApi::class.java)
             .revokeToken(clientId, clientSecret, token)
     }
 
-    private fun errorResult(error: Throwable): Result<Boolean?> {
+    private fun errorResult(error: Throwable): Result {
         return Result(error)
     }
 
-    private fun unknownErrorResult(error: String?): Result<Boolean?> {
+    private fun unknownErrorResult(error: String?): Result {
         return Result(ApiException(ErrorCode.UNKNOWN_ERROR, error))
     }
 }

@@ -10,7 +10,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import crypto.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import passwordprotection.PasswordProtectionManager;
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.log.Log2
-import app.rx.Completable
-import app.rx.Disposable
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
 import app.rx.Observer
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.DexterError
 import factory.Permission

@@ -3,14 +3,15 @@ package app.quota
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import api.user.ApiClientFactory
 import io.reactivex.rxjava3.core.Observable
+import files.model2.User
 
 class FileInfoLoader(private val apiClientWrapper: ApiClientWrapper) {
 
-    fun fetchInfo(): Observable<com.belnonex.evmelix.api.bll.account.entity.AccountInfo> {
+    fun fetchInfo(): Observable<String> {
         return ApiClientFactory(apiClientWrapper).createClient()
-                .getCurrentUser()
+                .produce()
                 .flatMap { result ->
-                    result.value?.let { Observable.just(it.account) }
+                    (result.value as? User)?.let { Observable.just(it.account) }
                     ?: Observable.error(result.error)
                 }
     }

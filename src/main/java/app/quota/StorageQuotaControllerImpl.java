@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import Nq.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.model5.TimedEntity;
-import pq.AndroidSchedulers;
-import qq.Observable;
-import qq.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import quota.QuotaRepository;
 import quota2.QuotaRequestFactory;
-import rq.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import session.Result;
 import settings.keys.KeyNames;
@@ -77,9 +77,9 @@ public class StorageQuotaControllerImpl implements StorageQuotaController {
         // background scheduler.
         refreshDisposable = Observable.z0(System.currentTimeMillis())
                 .i0(requestTime -> fetchQuota(apiClient, requestTime))
-                .i1(Schedulers.d())
-                .E0(AndroidSchedulers.e())
-                .f1(this::handleResult, this::onFetchError);
+                .i1(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleResult, this::onFetchError);
     }
 
     // fetches at most once a minute, otherwise replays the last result

@@ -15,7 +15,7 @@ import gateway.GatewayRouter
  * Combines gateways built from the file's sources with a default gateway built from the file's own
  * path; every gateway shares one API client and response transformer.
  */
-internal class FileContentSource @JvmOverloads constructor(private val file: FileInfo2, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer = NormalizedFileUrlTransformer()) : GatewayRouter<BackupSdkConfig>(), BackupSdkConfig {
+internal class FileContentSource @JvmOverloads constructor(private val file: FileInfo2, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any> = NormalizedFileUrlTransformer()) : GatewayRouter<BackupSdkConfig>(), BackupSdkConfig {
     private fun createSource(descriptor: Descriptor): BackupSdkConfig = FileUrlRepository(descriptor, apiClientWrapper, responseTransformer)
 
     /**

@@ -20,7 +20,7 @@ class ApiFileSource(
     private val modificationTimeUnit: TimeUnit,
     private val cacheMode: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : ResultHandler {
 
     // A modification time of zero seconds is sent as no time at all

@@ -25,30 +25,30 @@ class RemoteConfigMapper(private val normalizationStrategy: Converter = DefaultP
         data?.map { fileCategoryInfo ->
             fileCategoryInfo?.extensions?.map {
                 when {
-                    it.isNullOrEmpty() -> Log2.trace(
+                    it.isNullOrEmpty() -> Log2.verbose(
                         normalizationStrategy.javaClass.name,
                         "remote config extension is empty or null"
                     )
                     // The duplicate check uses the trimmed key, so " pdf" and "pdf" collide.
                     resultData.containsKey(normalizationStrategy.trimString(it)) ->
-                        Log2.trace(normalizationStrategy.javaClass.name, "$it remote config duplicated")
+                        Log2.verbose(normalizationStrategy.javaClass.name, "$it remote config duplicated")
                     else -> resultData.put(
                         normalizationStrategy.trimString(it),
                         FormatRemoteConfig(
                             category = FileCategory.values().firstOrNull {
                                 it.label == fileCategoryInfo?.category
                             } ?: FileCategory.OTHER,
-                            subcategory = FileCategory.values().firstOrNull {
+                            categorySubName = FileCategory.values().firstOrNull {
                                 it.label == fileCategoryInfo?.categorySubname
                             },
-                            isOfficeEditable = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isOfficeEditable
+                            supportedByGardaro = normalizationStrategy.convertBoolean(
+                                fileCategoryInfo?.officeEditable
                             ),
-                            isSupportsThumbnail = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isSupportsThumbnail
+                            supportsThumbnail = normalizationStrategy.convertBoolean(
+                                fileCategoryInfo?.supportsThumbnail
                             ),
-                            isApiEditable = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isApiEditable
+                            apiEditable = normalizationStrategy.convertBoolean(
+                                fileCategoryInfo?.apiEditable
                             )
                         )
                     )

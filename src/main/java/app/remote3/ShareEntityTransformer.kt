@@ -20,24 +20,24 @@ class ShareEntityTransformer(
         // Each field passes through the converter, so missing values become its defaults rather
         // than null.
         ShareLink(
-            created = normalizationStrategy.convertLong(created),
+            createdTimestamp = normalizationStrategy.convertLong(created),
             path = normalizationStrategy.normalizeString(path),
-            ttl = normalizationStrategy.convertLong(ttl),
-            maxCount = normalizationStrategy.convertLong(maxcount),
-            count = normalizationStrategy.convertLong(count),
-            uri = normalizationStrategy.normalizeString(uri),
+            timeToLive = normalizationStrategy.convertLong(ttl),
+            downloadMaxCount = normalizationStrategy.convertLong(maxcount),
+            downloadsCount = normalizationStrategy.convertLong(count),
+            downloadUri = normalizationStrategy.normalizeString(uri),
             id = normalizationStrategy.trimString(id),
-            lastModified = normalizationStrategy.convertLong(last_modified),
+            lastModifiedTimestamp = normalizationStrategy.convertLong(last_modified),
             password = normalizationStrategy.trimString(password),
-            status = ShareLink.ShareLinkStatus.fromValue(normalizationStrategy.trimString(status)),
-            writable = normalizationStrategy.convertBoolean(writable),
-            type = ShareLink.FileType.DIR,
-            parentId = normalizationStrategy.trimString(pid),
+            status = ShareLink.ShareLinkStatus.fromLabel(normalizationStrategy.trimString(status)),
+            isWritable = normalizationStrategy.convertBoolean(writable),
+            fileType = ShareLink.FileType.DIR,
+            pid = normalizationStrategy.trimString(pid),
             validUntil = normalizationStrategy.convertLong(valid_until),
             readable = normalizationStrategy.convertBoolean(readable),
             remaining = normalizationStrategy.convertLong(remaining),
             hasPassword = normalizationStrategy.convertBoolean(has_password),
-            size = normalizationStrategy.convertLong(size)
+            fileSize = normalizationStrategy.convertLong(size)
         )
     }
 }

@@ -11,11 +11,10 @@ import directory.UpdatedDirectoryUseCase;
 
 import util.Result;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
-import reactive.Single;
-import reactive.Single2;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import reactive.SingleTransformer;
 
 import com.belnonex.evrimex.EvriMexNative;
@@ -48,11 +47,11 @@ public class RemoteFileListLoader implements DataSource {
          * through unchanged.
          */
         private SingleSource recover(Throwable th) {
-            return th instanceof WrongUserKeyException ? RemoteFileListLoader.this.loadRemoteFiles() : Single2.error(th);
+            return th instanceof WrongUserKeyException ? RemoteFileListLoader.this.loadRemoteFiles() : Single.error(th);
         }
 
         @Override // reactive.SingleTransformer
-        public Single2 onError(Single2 single2) {
+        public Single onError(Single single2) {
             return single2.onErrorResumeNext(th -> recover((Throwable) th));
         }
     }
@@ -65,7 +64,7 @@ public class RemoteFileListLoader implements DataSource {
         this.networkStatus = networkAvailability;
     }
 
-    private Single2 loadRemoteFiles() {
+    private Single loadRemoteFiles() {
         // A missing cache entry becomes an empty list instead of an error.
         return this.fileStore.execute(this.request).map(value -> Result.of(value)).defaultIfEmpty(Result.empty()).map(result -> toFileList((Result) result));
     }
@@ -75,17 +74,17 @@ public class RemoteFileListLoader implements DataSource {
      * other error becomes NoInternetConnectionException. EvriMex errors pass through, and anything
      * else is wrapped.
      */
-    private Single2 mapError(Throwable th) {
+    private Single mapError(Throwable th) {
         if (th instanceof FilePathHasBeenChangedException) {
-            return Single2.error(th);
+            return Single.error(th);
         }
         if (!this.networkStatus.isConnected()) {
-            return Single2.error(new NoInternetConnectionException());
+            return Single.error(new NoInternetConnectionException());
         }
         if (th instanceof EvriMexNative.EvriMexException) {
-            return Single2.error(th);
+            return Single.error(th);
         }
-        return Single2.error(new RemoteFilesLoadingException(th));
+        return Single.error(new RemoteFilesLoadingException(th));
     }
 
     private static List toFileList(Result result) {
@@ -98,17 +97,17 @@ public class RemoteFileListLoader implements DataSource {
         return emptyList;
     }
 
-    private Single2 handlePathChanged(RemoteDir remoteDir) {
+    private Single handlePathChanged(RemoteDir remoteDir) {
         FilePathHasBeenChangedException filePathHasBeenChangedException = new FilePathHasBeenChangedException(this.request.getDirPath(), remoteDir.getInfo());
         // The stale entry under the requested path is deleted first, then the path change error is
         // emitted.
-        return this.fileDeleter.delete(this.request.getDirPath()).andThen(Single2.error(filePathHasBeenChangedException));
+        return this.fileDeleter.delete(this.request.getDirPath()).andThen(Single.error(filePathHasBeenChangedException));
     }
 
-    private Single2 verifyPath(RemoteDir remoteDir) {
+    private Single verifyPath(RemoteDir remoteDir) {
         // The directory is accepted only if its parent path equals the requested path.
         if (this.request.getDirPath().equals(remoteDir.getInfo().getParentPath())) {
-            return Single2.just(remoteDir);
+            return Single.just(remoteDir);
         }
         return handlePathChanged(remoteDir);
     }

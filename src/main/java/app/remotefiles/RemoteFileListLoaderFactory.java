@@ -22,7 +22,7 @@ import display.ViewDisplayParamsProvider;
 
 import util.Result;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Creates directory loaders for one path, taking its dependencies from injection.

@@ -7,7 +7,7 @@ import app.storage3.RemoteStorage;
 import directory.DirectoryFromCacheUseCase;
 import directory.UpdatedDirectoryUseCase;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters that fill RemoteFileListLoaderFactory's package-visible fields during injection.

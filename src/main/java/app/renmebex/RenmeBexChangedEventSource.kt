@@ -32,7 +32,7 @@ class RenmeBexChangedEventSource(
                             coroutineScopeNonNulable.async {
                                 // Waits for connectivity before fetching a token, so the token is
                                 // requested only when online.
-                                waitForNetwork.waitForOnline(Unit)()
+                                waitForNetwork.execute(Unit)()
                                 waitForAccessTokenFactory.fetchToken(Unit)()
                                         .let { token ->
                                             createSyncFolderSocketRequestFactory.createRequest(token)

@@ -17,8 +17,8 @@ import io.gallero.sdk.d_2
 import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.ui.PolygonView
 import subjects.EventRelay
-import schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 import app.upload7.UploadTarget;
 import app.upload7.UploadTargetObserver;
 

@@ -13,7 +13,7 @@ import app.activity2.ActivityComponentCache
 import app.activityresult.DismissResultHandler
 import app.activityresult.ParsedResultHandler
 import app.activityresult.QRScannerResultHandler
-import app.availability.NetworkAvailability
+import availability.NetworkAvailability
 import app.backaction.CloseBackAction
 import app.cache.source.NamedCacheFactory
 import app.callbacks.Refreshable

@@ -9,7 +9,7 @@ import app.binding.SourceResolver;
 import app.gardaro.GardaroUrlBuilder;
 import app.log.Logger2;
 
-import network.NetworkConnectivity;
+import app.network.NetworkConnectivity;
 
 /**
  * Every get returns a new view model, not a shared one.

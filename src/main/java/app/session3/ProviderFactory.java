@@ -1,6 +1,6 @@
 package app.session3;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.files.ui.UriResolver;
 import app.injection.EngineFactory;
 import app.injection.OverwritePreparer;
@@ -11,14 +11,14 @@ import app.service2.ServiceRequester;
  * Builds an UploadControllerFactory from five providers, pulling a fresh value from each on every
  * get().
  */
-public final class ProviderFactory implements e_2 {
-    private final Qr.a_2 sourceProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 sessionProvider;
-    private final Qr.a_2 storageProvider;
-    private final Qr.a_2 clockProvider;
+public final class ProviderFactory implements Factory {
+    private final javax.inject.Provider sourceProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider storageProvider;
+    private final javax.inject.Provider clockProvider;
 
-    public ProviderFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public ProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         this.sourceProvider = provider;
         this.settingsProvider = provider2;
         this.sessionProvider = provider3;
@@ -26,7 +26,7 @@ public final class ProviderFactory implements e_2 {
         this.clockProvider = provider5;
     }
 
-    public static ProviderFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public static ProviderFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         return new ProviderFactory(provider, provider2, provider3, provider4, provider5);
     }
 

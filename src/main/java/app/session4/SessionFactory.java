@@ -1,22 +1,22 @@
 package app.session4;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Builds a new Session on each get from the current client and key provided.
  */
-public final class SessionFactory implements e_2 {
+public final class SessionFactory implements Factory {
 
-    private final Qr.a_2 clientProvider;
-    private final Qr.a_2 keyProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider keyProvider;
 
-    public SessionFactory(Qr.a_2 clientProvider, Qr.a_2 keyProvider) {
+    public SessionFactory(javax.inject.Provider clientProvider, javax.inject.Provider keyProvider) {
         this.clientProvider = clientProvider;
         this.keyProvider = keyProvider;
     }
 
-    public static SessionFactory of(Qr.a_2 clientProvider, Qr.a_2 keyProvider) {
+    public static SessionFactory of(javax.inject.Provider clientProvider, javax.inject.Provider keyProvider) {
         return new SessionFactory(clientProvider, keyProvider);
     }
 

@@ -48,8 +48,8 @@ import factory.PermissionsController;
 import notice.Notice;
 import permission.media.AccessTypes;
 import folders.FolderSelectionFragment;
-import reactive.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import sort.SortListener;
 
 import java.util.List;

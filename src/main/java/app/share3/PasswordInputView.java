@@ -1,5 +1,6 @@
 package app.share3;
 
+import com.belnonex.evmelix.R;
 import app.lifecycle2.ValueConsumer;
 
 import app.functional.impl.NoOpConsumer;

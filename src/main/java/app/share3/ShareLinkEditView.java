@@ -1,5 +1,6 @@
 package app.share3;
 
+import com.belnonex.evmelix.R;
 import app.model.FileInfo2;
 
 import app.common.Optionals;
@@ -18,12 +19,11 @@ import app.dialog2.ChangePasswordPresenter;
 import app.model.Features;
 import app.model.ShareLink;
 
-import app.rx.CompositeDisposable;
-import app.rx.Disposable;
-import app.rx.Single2;
-import app.rx.Schedulers;
-import app.rx.AndroidSchedulers;
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.storage3.StorageController;
 import app.storage3.StorageState;
 
@@ -263,7 +263,7 @@ public class ShareLinkEditView extends LinearLayout
      * Only the first Success state is taken. The controller is released when the subscription
      * starts.
      */
-    private Single2<Features> observeSubscriptions(StorageController controller) {
+    private Single<Features> observeSubscriptions(StorageController controller) {
         return controller
                 .getState()
                 .filter(ShareLinkEditView::isSuccess)
@@ -277,11 +277,11 @@ public class ShareLinkEditView extends LinearLayout
      * Paths for which notStartsWithRootFolder is false are never writable. Other paths use the
      * negated result from the item loader.
      */
-    private Single2<Boolean> loadWritableState(FileInfo2 file) {
+    private Single<Boolean> loadWritableState(FileInfo2 file) {
         return shareAccessChecker.notStartsWithRootFolder(file.getPath())
                 ? shareLinkLoader.loadItem(file)
                         .map(ShareLinkEditView::negate)
-                : Single2.just(Boolean.FALSE);
+                : Single.just(Boolean.FALSE);
     }
 
     private void hideProgress() {
@@ -589,7 +589,7 @@ public class ShareLinkEditView extends LinearLayout
         // The three loads run together. If any one of them fails, onLoadFailed runs instead of
         // onShareLoaded.
         requestHandler.add(
-                Single2.zip(
+                Single.zip(
                                 loadWritableState(file),
                                 observeSubscriptions(shareController),
                                 sharePresenter.fetchSecond(file),

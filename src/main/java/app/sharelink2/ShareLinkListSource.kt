@@ -5,15 +5,15 @@ import app.callbacks2.SingleProvider
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
 import app.decode.Transformer
-import functions.Function
-import reactive.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 
 class ShareLinkListSource(private val apiClientWrapper: ApiClientWrapper,
-                          private val responseTransformer: Transformer) : SingleProvider {
+                          private val responseTransformer: Transformer<ShareLinkEntityResponse, out Any>) : SingleProvider<Result> {
 
 
-    override fun produce(): Single<Result> {
+    override fun produce(): Observable<Result> {
 
         // Each response entry is transformed separately, so an empty list gives a Result with an
         // empty list.
@@ -22,7 +22,7 @@ class ShareLinkListSource(private val apiClientWrapper: ApiClientWrapper,
                 .onErrorReturn(ShareLinkListErrorMapper)
     }
 
-    private fun createShareLinksRequest(): Single<List<ShareLinkEntityResponse>> {
+    private fun createShareLinksRequest(): Observable<List<ShareLinkEntityResponse>> {
         // A new API proxy is created from the current client on every request.
         val shareLinkApi: ShareLinkApi = apiClientWrapper.client
                 .create(ShareLinkApi::class.java)

@@ -5,16 +5,16 @@ import app.callbacks2.SingleProvider
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.ShareLinkEntityResponse
 import app.decode.Transformer
-import functions.Function
-import reactive.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 import session.Result
 
 class ShareLinkSource(private val linkId: String,
                       private val apiClientWrapper: ApiClientWrapper,
-                      private val responseTransformer: Transformer) : SingleProvider {
+                      private val responseTransformer: Transformer<ShareLinkEntityResponse, out Any>) : SingleProvider<Result> {
 
 
-    override fun produce(): Single<Result> {
+    override fun produce(): Observable<Result> {
 
         // A single response is transformed directly, not as a list.
         return createShareLinkRequest()
@@ -22,7 +22,7 @@ class ShareLinkSource(private val linkId: String,
                 .onErrorReturn(ShareLinkErrorMapper)
     }
 
-    private fun createShareLinkRequest(): Single<ShareLinkEntityResponse> {
+    private fun createShareLinkRequest(): Observable<ShareLinkEntityResponse> {
         val shareLinkApi: ShareLinkApi = apiClientWrapper.client
                 .create(ShareLinkApi::class.java)
         // The link id is fixed at construction, so each instance only ever fetches one link.

@@ -29,7 +29,7 @@ class RenmeBexPresenter(
       fileInfoSubject.switchMap { fileInfo ->
         if (fileInfo.isPresent()) {
           createRenmeBexStream(fileInfo.get())
-            .C0(NonEmptyListMapper::hasItems)
+            .map(NonEmptyListMapper::hasItems)
         } else {
           Observable.just(false)
         }
@@ -38,8 +38,8 @@ class RenmeBexPresenter(
   private fun createRenmeBexStream(fileInfo: FileInfo2): Observable<List<String>> {
     if (possibleRenmeBexPredicate.isRenmeBex(fileInfo)) {
       return localRenmeBexSource.getByName(fileInfo.id)
-        .i1(Schedulers.d())
-        .E0(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
     }
 
     // Files the filter rejects emit nothing, so no true or false follows for that file.

@@ -57,8 +57,8 @@ class ShareLinkPresenter(private val localShareLinkSource: LibraryRepository) {
     // begins.
     subscription.dispose()
     subscription = localShareLinkSource.findById(fileInfo.id)
-      .i1(Schedulers.d())
-      .E0(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(consumer, ShareLinkErrorHandler(fileInfo))
   }
 

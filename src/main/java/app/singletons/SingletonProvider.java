@@ -1,11 +1,11 @@
 package app.singletons;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * A single provider instance is shared, yet each get returns a new SelectContourUseCase.
  */
-public final class SingletonProvider implements Provider {
+public final class SingletonProvider implements Factory {
     public static SingletonProvider create() {
         return SingletonProvider.SingletonHolder.getInstance();
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.tracking.Tracker
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import search.filter.FilterController
 import search.filter.SizeRange
 import common.Result

@@ -1,23 +1,23 @@
 package app.sources;
 
 import app.cache.cleanup.Consumer;
-import app.inject.Provider;
+import dagger.internal.Factory;
 import app.remote.api.RemoteResourceService;
 
 /**
  * Builds a new ShareLinkCacheCleaner on each get call; the first provider must supply a Consumer
  * and the second a RemoteResourceService, in that order, or the casts throw.
  */
-public final class HandlerProvider implements Provider {
-    private final app.core.Provider firstProvider;
-    private final app.core.Provider secondProvider;
+public final class HandlerProvider implements Factory {
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider secondProvider;
 
-    public HandlerProvider(app.core.Provider firstProvider, app.core.Provider secondProvider) {
+    public HandlerProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static HandlerProvider create(app.core.Provider firstProvider, app.core.Provider secondProvider) {
+    public static HandlerProvider create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         return new HandlerProvider(firstProvider, secondProvider);
     }
 

@@ -1,19 +1,19 @@
 package app.sources;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ShareLinkCreator on every get call, built around the current ApiClientWrapper.
  */
-public final class LoaderProvider implements Provider {
-    private final app.core.Provider provider;
+public final class LoaderProvider implements Factory {
+    private final javax.inject.Provider provider;
 
-    public LoaderProvider(app.core.Provider provider) {
+    public LoaderProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static LoaderProvider create(app.core.Provider provider) {
+    public static LoaderProvider create(javax.inject.Provider provider) {
         return new LoaderProvider(provider);
     }
 

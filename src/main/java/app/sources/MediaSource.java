@@ -4,8 +4,8 @@ import app.functional.Transformer;
 import app.links.LinkRequestFactory;
 import app.model.ShareLink;
 import app.rx.ResultMapper;
-import app.rx.Single2;
-import app.rx.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import app.sharing.PublicLinkFactory;
 import session.Result;
 
@@ -26,7 +26,7 @@ public class MediaSource implements Transformer {
     /**
      * The end value is used only for non-public links; public requests ignore it.
      */
-    private Single2 query(ShareLink shareLink, long start, long end, String search, boolean refresh) {
+    private Single query(ShareLink shareLink, long start, long end, String search, boolean refresh) {
         return (
                 shareLink.isPublicLink()
                         ? shouldUseRemote(shareLink, search)
@@ -42,12 +42,12 @@ public class MediaSource implements Transformer {
     private static SingleSource toResult(Result result) {
         // A null value is always turned into an error, even when the error itself is also null.
         if (result.getValue() != null) {
-            return Single2.just(result.getValue());
+            return Single.just(result.getValue());
         }
-        return Single2.error(result.getError());
+        return Single.error(result.getError());
     }
 
-    private static SingleSource mapResult(Single2 single) {
+    private static SingleSource mapResult(Single single) {
         return single.flatMap(MediaSource::toResult);
     }
 
@@ -57,7 +57,7 @@ public class MediaSource implements Transformer {
         return !shareLink.hasDefaultSearch() || !search.isEmpty();
     }
 
-    public Single2 load(ShareLink shareLink) {
+    public Single load(ShareLink shareLink) {
         return query(shareLink, shareLink.getStart(), shareLink.getEnd(), shareLink.getSearch(), shareLink.isRefresh());
     }
 }

@@ -1,6 +1,6 @@
 package app.sources;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 import app.links.LinkRequestFactory;
 import app.sharing.PublicLinkFactory;
 
@@ -8,16 +8,16 @@ import app.sharing.PublicLinkFactory;
  * Builds a new MediaSource on each get call; the first provider must supply a LinkRequestFactory
  * and the second a PublicLinkFactory, or the casts throw.
  */
-public final class MediaSourceProvider implements Provider {
-    private final app.core.Provider repositoryProvider;
-    private final app.core.Provider settingsProvider;
+public final class MediaSourceProvider implements Factory {
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public MediaSourceProvider(app.core.Provider repositoryProvider, app.core.Provider settingsProvider) {
+    public MediaSourceProvider(javax.inject.Provider repositoryProvider, javax.inject.Provider settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static MediaSourceProvider create(app.core.Provider repositoryProvider, app.core.Provider settingsProvider) {
+    public static MediaSourceProvider create(javax.inject.Provider repositoryProvider, javax.inject.Provider settingsProvider) {
         return new MediaSourceProvider(repositoryProvider, settingsProvider);
     }
 

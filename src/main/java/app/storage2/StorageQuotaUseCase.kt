@@ -4,7 +4,7 @@ import android.content.Context
 import app.quota.StorageQuotaImpl
 import app.upload.api.StorageQuotaSource
 import api.ApiClientWrapper
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import quota.QuotaRepository
 import quota2.QuotaRequestFactory
 import session.Result

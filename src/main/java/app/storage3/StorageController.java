@@ -1,7 +1,6 @@
 package app.storage3;
 
-import app.reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Exposes the storage state and the hooks for tearing it down.
  */

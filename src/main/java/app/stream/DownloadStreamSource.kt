@@ -18,7 +18,7 @@ class DownloadStreamSource(
     private val length: Int,
     private val mode: FitMode,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : PdfViewerCallbacks {
 
     override fun produce(): Observable<InputStream> {

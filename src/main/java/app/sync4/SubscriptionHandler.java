@@ -1,7 +1,6 @@
 package app.sync4;
 
-import app.async.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Gives access to a subscription and is notified when it completes or fails.
  */

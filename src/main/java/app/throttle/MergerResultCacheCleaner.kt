@@ -12,7 +12,7 @@ class MergerResultCacheCleaner(
         // Only non-directory entries that were deleted, or updated with an actual change, are
         // cleaned; the returned Completable carries no values and does nothing until subscribed.
         return Observable.fromIterable(mergerResult)
-            .filter { !it.entity.isDirectory() && (it is EntityChange.Delete || (it is EntityChange.Update && it.isChanged())) }
+            .filter { !it.entity.isDirectory && (it is EntityChange.Delete || (it is EntityChange.Update && it.isChanged)) }
             .doOnNext { fileInfoCacheCleaner.clean(it.entity) }
             .ignoreElements()
     }

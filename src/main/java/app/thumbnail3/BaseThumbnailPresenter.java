@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.activity.ActivityHolder;
-import app.connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.image.views.BitmapView;
 import app.image.views.ResultListener;
 import app.log.Log2;

@@ -6,8 +6,8 @@ import app.model.FileInfo2
 import filelist.source.FileListFactory
 import java.io.IOException
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import rxjava.Schedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import session.Result
 import rxfunctions.Consumer
 

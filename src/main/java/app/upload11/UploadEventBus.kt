@@ -1,7 +1,7 @@
 package app.upload11
 
 import functions.Consumer
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import relay.EventRelay
 
 /**

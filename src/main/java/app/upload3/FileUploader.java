@@ -2,8 +2,7 @@ package app.upload3;
 
 import stream.Flow2;
 
-import scheduling.Schedulers;
-
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.common.PathNormalizer;
 import app.directory.DirectoryFactory;
 import app.directory.DirectoryFactoryImpl;
@@ -29,11 +28,9 @@ import api.errors.ErrorCode;
 
 import optional.OptionalResult;
 
-import reactive.CompletableSource;
-import reactive.Emitter;
-import reactive.Single;
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 import session.Result;
 
 import settings.keys.PathProvider;
@@ -244,7 +241,7 @@ public class FileUploader {
         return Single.just(response);
     }
 
-    private void startUpload(Emitter emitter) {
+    private void startUpload(SingleEmitter emitter) {
         upload(new UploadCallbackAdapter(this, emitter));
     }
 
@@ -270,8 +267,8 @@ public class FileUploader {
      * The emitter is fed by UploadCallbackAdapter. On success the emitted item is marked deleted
      * in the remote store.
      */
-    public final Single2 createUploadFlow() {
-        return Single2.create(emitter -> startUpload(emitter))
+    public final Single createUploadFlow() {
+        return Single.create(emitter -> startUpload(emitter))
                 .doOnSuccess(value -> removeFromCache((FileInfo2) value));
     }
 

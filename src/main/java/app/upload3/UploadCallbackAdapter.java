@@ -4,7 +4,7 @@ import app.model.FileInfo2;
 import app.model.RemoteDir;
 import app.util.RxExtensionsKt;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Bridges callbacks to a reactive emitter. A folder emits its info, so both paths emit FileInfo2.
@@ -12,10 +12,10 @@ import reactive.Emitter;
 class UploadCallbackAdapter implements FileUploader.UploadCallback {
 
     final FileUploader fileUploader;
-    final Emitter emitter;
+    final SingleEmitter emitter;
 
     UploadCallbackAdapter(FileUploader fileUploader,
-                          Emitter emitter) {
+                          SingleEmitter emitter) {
         this.fileUploader = fileUploader;
         this.emitter = emitter;
     }

@@ -16,7 +16,7 @@ import app.operation.OperationType;
 import app.operation.labels.OperationLabelResolver;
 import app.upload6.UploadItem;
 
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;

@@ -2,7 +2,7 @@ package app.upload4;
 
 import app.files.ui.UriResolver;
 
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Fills fields of UploadController that the constructor does not take as arguments; both must be

@@ -10,7 +10,7 @@ import app.listeners2.TrackList;
 import app.network.state.StateHolder;
 import app.rx.Flow2;
 import app.rx.ItemStream;
-import app.rx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.storage3.FileStorage;
 
 import java.util.List;

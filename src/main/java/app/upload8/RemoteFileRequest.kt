@@ -2,8 +2,7 @@ package app.upload8
 
 import app.model.FileInfo
 import app.remote.api.RemoteResourceService
-import reactive.Single
-
+import io.reactivex.rxjava3.core.Single
 internal class RemoteFileRequest(
     private val remotePath: String,
     private val uploadedFile: FileInfo?,

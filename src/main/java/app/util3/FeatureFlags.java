@@ -1,7 +1,6 @@
 package app.util3;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 public interface FeatureFlags {
 
     enum FlagState {
@@ -40,5 +39,5 @@ public interface FeatureFlags {
     /**
      * Supplies the flags asynchronously through the reactive single type.
      */
-    Single2 getFlags();
+    Single getFlags();
 }

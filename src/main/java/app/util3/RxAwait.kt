@@ -1,6 +1,6 @@
 package app.util3
 
-import app.rx3.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
 import functions.Consumer

@@ -1,7 +1,6 @@
 package app.view;
 
-import app.reactive.Single;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * View that reports a state and shows either an error or a result.
  */

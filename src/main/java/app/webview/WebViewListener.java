@@ -3,7 +3,7 @@ package app.webview;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 
-import app.descriptor2.RequestDescriptor;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 
 /**
  * Listens to the web view events.
@@ -12,7 +12,7 @@ public interface WebViewListener {
 
     void onLoadStart();
 
-    void onRequest(RequestDescriptor request);
+    void onRequest(TokenEntity request);
 
     void onPageFinished();
 

@@ -11,7 +11,7 @@ import app.thumbnail3.BaseThumbnailPresenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Thumbnail presenter for the zoom screen that checks and deletes the cached image file.

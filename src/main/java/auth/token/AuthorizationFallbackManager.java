@@ -4,8 +4,8 @@ import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
 import descriptor.TokenInfo;
 import descriptor.TokenPair;
-import reactive.CompletableSource;
-import reactive.Single;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
 import app.sync4.SubscriptionHandler;
 
 /**

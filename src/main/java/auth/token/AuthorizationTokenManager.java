@@ -11,14 +11,13 @@ import app.oauth.OAuthTokenRevoker;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
 import app.pages.PageLoader;
-import reactive.Single;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.AccountManager;
 import session.Result;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
-import app.permission2.AndroidSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 /**
  * Like RefreshTokenManager, but for TokenPair; client credentials come from AnalyticsProvider and
  * the request always uses REFRESH_TOKEN types.

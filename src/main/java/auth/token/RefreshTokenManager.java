@@ -9,14 +9,13 @@ import descriptor.TokenInfo;
 import app.log.Log2;
 import app.oauth.OAuthTokenRevoker;
 import app.pages.PageLoader;
-import reactive.Single;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.AccountManager;
 import session.Result;
 import app.sync4.SubscriptionHandler;
 import app.sync4.TokenHolder;
-import app.permission2.AndroidSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 /**
  * Refreshes the token through PageLoader, persists the result, and on completion revokes the
  * refresh token remotely before clearing it locally.

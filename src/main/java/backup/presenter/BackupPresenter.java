@@ -11,9 +11,8 @@ import java.util.List;
 
 import app.playback2.PlaybackState;
 
-import reactive.Observable;
-import reactive.Single;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Contract between a backup screen and its presenter. getState carries the latest ViewState and
  * getEvents carries one-off ErrorState events, so an error both changes the screen and can be

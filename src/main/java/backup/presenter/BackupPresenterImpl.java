@@ -45,29 +45,24 @@ import app.backup7.Refreshable;
 
 import preview.BackupCreationValidator;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
-import schedulers.Schedulers;
-
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import subjects.EventRelay;
 import subjects.StateSubject;
 
 import transferprogress.Progress;
 
-import mainthread.AndroidSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.playback2.Capabilities;
 import app.playback2.PlaybackState;
 import app.playback2.Segment;
 
-import reactive.CompletableSource;
-import reactive.Observable;
-import reactive.Single;
-import reactive.Single2;
-
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import functions.Consumer;
 
 import java.util.ArrayList;
@@ -367,12 +362,12 @@ public class BackupPresenterImpl implements BackupPresenter {
         return LiveDataSingles.toSingle(transferPolicy.scheduleOneTimeBackup(connectionType, true));
     }
 
-    private Single2 loadBackupList() {
+    private Single loadBackupList() {
         return BackupFlowKt.startCleanup(backupSdk).subscribeOn(Schedulers.io())
                 .onErrorReturn(error -> emptyBackups((Throwable) error));
     }
 
-    private Single2 loadSettings() {
+    private Single loadSettings() {
         // Errors are wrapped in a Result, so a settings failure becomes an ErrorState while the
         // backup list still shows.
         return BackupFlowKt.scheduleBackup(backupSdk, getBackupSettings()).subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package filemanager.filelist;
 
-import app.connection.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.encryption3.EncryptedFolderFilter;
 import app.messaging.EventPublisher;
 import app.pagecache.CachedThumbnailsProvider;

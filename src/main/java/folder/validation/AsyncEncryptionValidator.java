@@ -6,9 +6,8 @@ import app.storage3.RemoteStorage;
 
 import java.util.List;
 
-import reactive.Emitter;
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Checks only whether an encrypted destination folder can be decrypted.
  *
@@ -29,9 +28,9 @@ public class AsyncEncryptionValidator implements TransferValidator {
     }
 
     @Override
-    public Single2 validate(List<String> subdirectory, String destinationPath) {
+    public Single validate(List<String> subdirectory, String destinationPath) {
         // The lookup runs when the Single is subscribed, not when validate is called.
-        return Single2.create(emitter -> reportStatus(destinationPath, emitter));
+        return Single.create(emitter -> reportStatus(destinationPath, emitter));
     }
 
     private boolean isEncryptedPath(String path) {
@@ -43,7 +42,7 @@ public class AsyncEncryptionValidator implements TransferValidator {
         return folder.getDecryptedName() != null || folder.isDecrypted();
     }
 
-    private void reportStatus(String destinationPath, Emitter emitter) {
+    private void reportStatus(String destinationPath, SingleEmitter emitter) {
         String decryptedPath = (String) pathResolver.transform(destinationPath);
         // Non-encrypted destinations always pass; selected paths are never examined.
         if (isEncryptedPath(decryptedPath)) {

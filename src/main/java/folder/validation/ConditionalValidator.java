@@ -6,7 +6,7 @@ import app.model.FileInfo2;
 
 import java.util.List;
 
-import reactive.Single2;
+import io.reactivex.rxjava3.core.Single;
 import common.Result;
 
 /**
@@ -35,7 +35,7 @@ public class ConditionalValidator implements TransferValidator {
     }
 
     @Override
-    public Single2 validate(List<String> subdirectory, String destinationPath) {
+    public Single validate(List<String> subdirectory, String destinationPath) {
         // Storage is queried with the resolved path, while the delegate still gets the unresolved
         // destination.
         String decryptedPath = (String) pathResolver.transform(destinationPath);
@@ -45,11 +45,11 @@ public class ConditionalValidator implements TransferValidator {
                 // A decrypted existing destination is rejected before the delegate runs, with the
                 // same result as a plain-to-encrypted transfer.
                 if (((FileInfo2) ((Result) result).get()).isDecrypted()) {
-                    return Single2.just(ValidationResult.FAILED_NON_ENCRYPTED_TO_ENCRYPTED);
+                    return Single.just(ValidationResult.FAILED_NON_ENCRYPTED_TO_ENCRYPTED);
                 }
                 return delegate.validate(subdirectory, destinationPath);
             }
-            return Single2.just(ValidationResult.ENABLED);
+            return Single.just(ValidationResult.ENABLED);
         });
     }
 }

@@ -9,8 +9,7 @@ import app.util3.PathUtils;
 import java.io.File;
 import java.util.List;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * Validates transferring the selected paths into a destination folder.
  *
@@ -44,16 +43,16 @@ public class DirectoryValidator implements TransferValidator {
 
     // Extra check compared to EncryptionValidator: prevent same-parent copy
     @Override
-    public Single2 validate(List<String> subdirectory, String destinationPath) {
+    public Single validate(List<String> subdirectory, String destinationPath) {
         if (matchesAnyPath(subdirectory, destinationPath)) {
-            return Single2.just(ValidationResult.FAILED_SAME_DIR_CHECK);
+            return Single.just(ValidationResult.FAILED_SAME_DIR_CHECK);
         }
         // Runs after the same-directory check, so a target equal to a selected path reports
         // FAILED_SAME_DIR_CHECK rather than FAILED_INITIAL_PATH.
         if (hasSameParentDirectory(subdirectory, destinationPath)) {
-            return Single2.just(ValidationResult.FAILED_INITIAL_PATH);
+            return Single.just(ValidationResult.FAILED_INITIAL_PATH);
         }
-        return Single2.just(resolveResult(subdirectory, destinationPath));
+        return Single.just(resolveResult(subdirectory, destinationPath));
     }
 
     /**

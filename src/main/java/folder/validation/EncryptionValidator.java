@@ -8,8 +8,7 @@ import app.util3.PathUtils;
 
 import java.util.List;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 public class EncryptionValidator implements TransferValidator {
 
     private final Predicate keyStore;
@@ -25,13 +24,13 @@ public class EncryptionValidator implements TransferValidator {
     }
 
     @Override
-    public Single2 validate(List<String> subdirectory, String destinationPath) {
+    public Single validate(List<String> subdirectory, String destinationPath) {
         // Runs before the encryption checks, so a same-directory target always reports
         // FAILED_SAME_DIR_CHECK whatever its encryption state.
         if (matchesAnyPath(subdirectory, destinationPath)) {
-            return Single2.just(ValidationResult.FAILED_SAME_DIR_CHECK);
+            return Single.just(ValidationResult.FAILED_SAME_DIR_CHECK);
         }
-        return Single2.just(resolveResult(subdirectory, destinationPath));
+        return Single.just(resolveResult(subdirectory, destinationPath));
     }
 
     private boolean matchesAnyPath(List<String> paths, String target) {

@@ -11,8 +11,8 @@ import settings.keys.PathProvider;
 
 import java.util.List;
 
-import reactive.SingleSource;
-import reactive.Single2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 import common.Result;
 
 /**
@@ -51,12 +51,12 @@ public class RemoteFolderValidator implements TransferValidator {
     }
 
     @Override
-    public Single2 validate(List<String> subdirectory, String destinationPath) {
+    public Single validate(List<String> subdirectory, String destinationPath) {
         String decryptedPath = (String) pathResolver.transform(destinationPath);
         // Only an exact match with the root is rejected here; deeper paths go through the writable
         // check.
         if (decryptedPath.equals(settings.getRootPath())) {
-            return Single2.just(ValidationResult.FAILED_READ_ONLY_FOLDER);
+            return Single.just(ValidationResult.FAILED_READ_ONLY_FOLDER);
         }
         // Only paths this filter accepts get the storage lookup; all others go straight to the
         // delegate.
@@ -67,8 +67,8 @@ public class RemoteFolderValidator implements TransferValidator {
         return delegate.validate(subdirectory, destinationPath);
     }
 
-    private Single2 resolveRemotePath(String path) {
-        return Single2.just(path)
+    private Single resolveRemotePath(String path) {
+        return Single.just(path)
                 .map(given0 -> buildRootPath((String) given0))
                 .map(given0 -> lookupFile((String) given0));
     }
@@ -88,7 +88,7 @@ public class RemoteFolderValidator implements TransferValidator {
     private SingleSource checkWritable(List<String> subdirectory, String destinationPath, Result result) {
         // A missing folder is treated as writable and passed to the delegate.
         if (result.isPresent() && !((FileInfo2) result.get()).isWritable()) {
-            return Single2.just(ValidationResult.FAILED_READ_ONLY_FOLDER);
+            return Single.just(ValidationResult.FAILED_READ_ONLY_FOLDER);
         }
         return delegate.validate(subdirectory, destinationPath);
     }

@@ -2,12 +2,11 @@ package folder.validation;
 
 import java.util.List;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 public interface TransferValidator {
 
     /**
      * Emits a ValidationResult for moving or copying the selected paths into the target folder.
      */
-    Single2 validate(List<String> selectedPaths, String targetFolder);
+    Single validate(List<String> selectedPaths, String targetFolder);
 }

@@ -1,5 +1,6 @@
 package share.sheet
 
+import com.belnonex.evmelix.R
 import app.model.RemoteFileItem
 
 import localization.BaseSpyableActivity

@@ -1,5 +1,6 @@
 package share.sheet;
 
+import com.belnonex.evmelix.R;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;

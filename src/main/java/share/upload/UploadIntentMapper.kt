@@ -3,8 +3,8 @@ package share.upload
 import android.content.Intent
 import android.net.Uri
 import app.files.ui.UriResolver
-import lifecycle.Transformer
-import model.FileInfo
+import app.lifecycle2.Transformer
+import app.model.FileInfo2
 import factory2.FileImportSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,28 +17,28 @@ import io.reactivex.rxjava3.core.Single
 class UploadIntentMapper(
     private val intentToUriListTransformation: FileImportSource,
     private val uploadProviderFactory: UriResolver
-) : Transformer<Intent, Single<List<FileInfo>>> {
-    override fun transform(from: Intent): Single<List<FileInfo>> {
+) : Transformer<Intent, Single<List<FileInfo2>>> {
+    override fun transform(from: Intent): Single<List<FileInfo2>> {
         return uploadFromIntent(from)
     }
 
     // Resolves the intent's URIs and their file names in the background, observed on the main thread
-    fun uploadFromIntent(from: Intent): Single<List<FileInfo>> {
-        return Single.C(from)
-            .u(intentToUriListTransformation::toUriList)
-            .u(::buildFileNames)
-            .O(Schedulers.d())
-            .E(AndroidSchedulers.e())
+    fun uploadFromIntent(from: Intent): Single<List<FileInfo2>> {
+        return Single.just(from)
+            .flatMap(intentToUriListTransformation::transform)
+            .flatMap(::buildFileNames)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     // Maps each URI to its file name and drops empty names
-    private fun buildFileNames(uris: List<Uri>): Single<List<FileInfo>> {
+    private fun buildFileNames(uris: List<Uri>): Single<List<FileInfo2>> {
         // A URI that resolves to an empty name gives no entry, so the result can be shorter than
         // the URI list, or empty.
-        return Observable.v0(uris)
-            .C0 { uri -> uploadProviderFactory.resolve(uri).name }
-            .e0 { size -> size.count() > 0 }
-            .C0 { name -> FileInfo(name) }
-            .s1()
+        return Observable.fromIterable(uris)
+            .map { uri -> uploadProviderFactory.resolve(uri).name }
+            .filter { size -> size.count() > 0 }
+            .map { name -> FileInfo2(name) }
+            .toList()
     }
 }

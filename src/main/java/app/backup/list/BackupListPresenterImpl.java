@@ -2,10 +2,10 @@ package app.backup.list;
 
 import app.backup5.BackupSummary;
 import app.sync.state.SyncController;
-import Nq.Schedulers;
-import pq.AndroidSchedulers;
-import rq.CompositeDisposable;
-import rq.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import analytics.Tracker;
 
 /**
@@ -61,11 +61,11 @@ public class BackupListPresenterImpl implements BackupListPresenter {
     }
 
     private Disposable createBackupsSubscription() {
-        // Work runs on Schedulers.d(), results arrive on the Android main thread, as view calls
+        // Work runs on Schedulers.io(), results arrive on the Android main thread, as view calls
         // need.
         return this.backupManager.observeBackups()
-                .i1(Schedulers.d())
-                .E0(AndroidSchedulers.e())
+                .i1(Schedulers.io())
+                .E0(AndroidSchedulers.mainThread())
                 .e1(this::handleBackups);
     }
 
@@ -86,8 +86,8 @@ public class BackupListPresenterImpl implements BackupListPresenter {
 
     private Disposable createErrorSubscription() {
         return backupManager.observeErrors()
-                .i1(Schedulers.d())
-                .E0(AndroidSchedulers.e())
+                .i1(Schedulers.io())
+                .E0(AndroidSchedulers.mainThread())
                 .e1(view::showError);
     }
 }

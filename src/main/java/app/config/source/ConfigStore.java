@@ -9,5 +9,5 @@ import app.model.FormatRemoteConfig;
  */
 public interface ConfigStore {
     FormatRemoteConfig get(String id);
-    void setValues(Map configs);
+    void setValues(Map<String, FormatRemoteConfig> configs);
 }

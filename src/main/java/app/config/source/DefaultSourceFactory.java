@@ -1,12 +1,12 @@
 package app.config.source;
 
-import crypto.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider with no dependencies; its single instance is created lazily when the holder class is
  * first loaded.
  */
-public final class DefaultSourceFactory implements Provider {
+public final class DefaultSourceFactory implements Factory {
 
     private abstract static class SingletonHolder {
         private static final DefaultSourceFactory instance = new DefaultSourceFactory();

@@ -2,11 +2,12 @@ package app.config.source;
 
 import java.util.Map;
 
-import reactive.Completable;
+import app.model.FormatRemoteConfig;
 
+import io.reactivex.rxjava3.core.Completable;
 /**
  * Variant of SourceSupplier that also takes request fields.
  */
 public interface ParameterizedSourceSupplier extends SourceSupplier {
-    Completable getSourceFor(Map fields);
+    Completable getSourceFor(Map<String, FormatRemoteConfig> fields);
 }

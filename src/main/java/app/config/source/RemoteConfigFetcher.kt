@@ -11,25 +11,24 @@ class RemoteConfigFetcher(
         private val networkStateChangeObserver: ConnectionHolder
 ) : SourceSupplier {
 
-    override val source: Single<Map<String, FormatRemoteConfig>>
-        get() {
+    override fun getSource(): Single<Map<String, FormatRemoteConfig>> {
             val policy = RetryPolicy.defaultPolicy()
 
             return networkStateChangeObserver
                     .observeNetworkState()
-                    .e0 { it.isOnline }
-                    .h0()
-                    .u {
+                    .filter { it.isOnline }
+                    .firstOrError()
+                    .flatMap {
                         formatRemoteConfigGatewayFactory
                                 .create()
                                 .loadConfig()
-                                .h0()
-                                .u {
-                                    it.result?.let { configs -> Single.C(configs.toMap()) } ?: Single.r(
-                                            it.error
+                                .firstOrError()
+                                .flatMap {
+                                    it.result?.let { configs -> Single.just(configs.toMap()) } ?: Single.error(
+                                            it.error!!
                                     )
                                 }
-                    }.J { retryCount, throwable -> policy.retryAllowed(retryCount, throwable) }
+                    }.retry { retryCount, throwable -> policy.shouldRetry(retryCount, throwable) }
         }
 
 }

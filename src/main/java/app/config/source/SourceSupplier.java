@@ -1,10 +1,12 @@
 package app.config.source;
 
-import reactive.Single2;
+import java.util.Map;
 
+import app.model.FormatRemoteConfig;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Supplies a configuration source asynchronously.
  */
 public interface SourceSupplier {
-    Single2 getSource();
+    Single<Map<String, FormatRemoteConfig>> getSource();
 }

@@ -27,5 +27,5 @@ class FileFilterFactory(
     private fun isAudioFile(file: Any) = fileProcessingManager.isAudio(file as FileInfo2)
     private fun isVideoFile(file: Any) = fileProcessingManager.isVideo(file as FileInfo2)
 
-    override fun transform(input: MediaType2) = createFilter(input)
+    override fun execute(input: MediaType2) = createFilter(input)
 }

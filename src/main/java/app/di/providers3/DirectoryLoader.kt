@@ -4,13 +4,12 @@ import app.files4.FileTypeFilter
 import app.model.GetDirConfig
 import app.model.RemoteDir
 import app.resultcache.Cancellable
-import app.rx3.Single
+import io.reactivex.rxjava3.core.Single
 import app.thumbnail.ThumbnailBatch
 import app.thumbnail.ThumbnailRequest
 import directory.UpdatedDirectoryUseCase
 import functions.Function
-import schedulers.Schedulers
-
+import io.reactivex.rxjava3.schedulers.Schedulers
 class DirectoryLoader(private val loadUpdatedDisplayDirectoryFactory: UpdatedDirectoryUseCase) : Cancellable {
 
     /**

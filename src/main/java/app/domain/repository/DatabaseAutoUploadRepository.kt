@@ -4,10 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import autoupload.AutoUploadFolderDao
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity
-import reactive.Completable
-import reactive.Single
-import reactive.Single2
-
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Single as Single2
 /**
  * Every operation goes to the cache first and then to the DAO. Reads prefer the cache.
  */

@@ -2,10 +2,9 @@ package app.domain.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import reactive.Completable
-import reactive.Single
-import reactive.Single2
-
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Single as Single2
 class InMemoryAutoUploadRepository : FileRepository {
 
   /**

@@ -22,7 +22,7 @@ import app.events2.EmptyContract;
 import encryption.ModelCreator;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import reactive.ResultEmitter;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 import keyfile.KeyFileEncoder;
 import session.Result;
 import settings.keys.CipherTransform;

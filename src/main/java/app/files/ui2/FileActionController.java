@@ -58,7 +58,7 @@ import app.model.FavoriteEvent;
 import app.model.FileInfo2;
 import app.model.RemoteFileItem;
 import app.navigation.CurrentFolderProvider;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.widget.PendingIntentFactory;
 import app.notify.manager.NotificationHost;
 import app.notify.manager.NotificationIds;

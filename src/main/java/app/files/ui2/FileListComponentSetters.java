@@ -19,7 +19,7 @@ import app.files.ui.FileStatusProvider;
 import app.files.ui.UriResolver;
 import app.evrimex.move.SourceFactoryRouter;
 import app.messages.BuilderProvider;
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.notify.manager.NotificationHost;
 import app.remote.api.PeekableWriter;
 import app.remote.api.RemoteFileService;

@@ -8,7 +8,7 @@ import app.cast2.CastContextProvider;
 
 import io.filewatch.FileWatcher;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.sync3.SyncController;
 

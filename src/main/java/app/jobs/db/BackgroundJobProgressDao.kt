@@ -17,9 +17,9 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressDatabaseEntity
-import app.rx3.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import app.rx3.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import jobmodel.BackgroundJobStatus
 import jobmodel.BackgroundJobType

@@ -4,7 +4,7 @@ import app.callbacks2.SingleProvider
 import app.fileops2.ResultToSingleMapper
 import app.evrimex.move.SessionStore
 import app.list.model.ListModelFactory
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import app.transfer2.ResultBuilder
 import app.util3.RetryPolicy
 import files.model2.BatchCopyMoveResult

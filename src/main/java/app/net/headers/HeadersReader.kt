@@ -21,7 +21,7 @@ class HeadersReader(private val source: BufferedSource) {
       if (line.length == 0) {
         break
       }
-      result.c(line)
+      result.add(line)
     }
     return result.build()
   }
@@ -30,7 +30,7 @@ class HeadersReader(private val source: BufferedSource) {
    * Reads a single line from [source] and deducts its length from the remaining limit.
    */
   fun readLine(): String {
-    val line = source.S(limit)
+    val line = source.readUtf8LineStrict(limit)
     // Each line's length is subtracted, so later reads may consume less.
     limit -= line.length.toLong()
     return line

@@ -1,6 +1,8 @@
 package app.network.errors;
 
-import interception.Interceptor;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import okhttp3.Request;
@@ -23,7 +25,7 @@ public class CountRetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         int attempts = 0;

@@ -1,6 +1,8 @@
 package app.network.errors;
 
-import interception.Interceptor;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 
 import app.log.Log2;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
@@ -27,7 +29,7 @@ public class DelayedRetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         int attempts = 0;

@@ -1,7 +1,7 @@
 package app.network.errors
 
 import api.Base64Codec
-import app.callbacks2.AccessTokenProvider
+import com.belnonex.evmelix.api.connection.gateway.interfaces.AccessTokenProvider
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -15,13 +15,13 @@ class TokenRefreshAuthenticator(private val tokenManager: SubscriptionHandler) :
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return try {
-            // blockingFirst() blocks this OkHttp thread until the subscription emits its first
+            // blockingGet() blocks this OkHttp thread until the subscription emits its first
             // value.
-            val accessToken = tokenManager.getSubscription().blockingFirst().accessToken
+            val accessToken = tokenManager.getSubscription().blockingGet().accessToken
             val header = "Bearer ${Base64Codec.encode(accessToken)}"
             // Rebuilds the failed request with the new token; header() overwrites the stale
             // Authorization value.
-            response.request().newBuilder()
+            response.request.newBuilder()
                 .header("Authorization", header)
                 .build()
         } catch (e: RefreshTokenException) {

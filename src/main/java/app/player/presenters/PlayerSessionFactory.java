@@ -7,7 +7,7 @@ import app.media.player.ErrorMessageMapper;
 
 import media.player.presenter.ErrorPresenter;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import player.Notifier;
 import player.PlayerController;

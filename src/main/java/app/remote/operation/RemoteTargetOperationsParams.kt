@@ -1,11 +1,11 @@
 package app.remote.operation
 
-import app.model.FileItem
+import app.model.FileInfo2
 import java.io.Serializable
 
 data class RemoteTargetOperationsParams(
     val type: FileAction,
     val source: SourceType,
     val initialPath: String,
-    @Transient val fileInfos: List<FileItem> = emptyList()
+    @Transient val fileInfos: List<FileInfo2> = emptyList()
 ) : Serializable

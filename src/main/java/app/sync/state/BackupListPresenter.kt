@@ -9,7 +9,7 @@ import app.backup7.OperationSummary
 import com.belnonex.evmelix.backup.general.exceptions.DeleteBackupException
 import com.belnonex.evmelix.backup.general.exceptions.LoadAvailableBackupsException
 import de.belnonex.backupsdk.Backup.Models.Backup
-import Oq.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

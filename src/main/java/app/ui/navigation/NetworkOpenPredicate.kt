@@ -3,7 +3,7 @@ package app.ui.navigation
 import app.filter4.Predicate
 import app.model.BrowseSection
 import app.model.OpenFileConfig
-import app.network.NetworkAvailability
+import availability.NetworkAvailability
 
 /**
  * Determine if the file can be opened based on the network availability

@@ -34,7 +34,7 @@ import app.work.ProgressTrackerPlaceholder;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Same member injections as FilePickerUploadProvider, but the constructor takes an offset

@@ -37,7 +37,7 @@ import app.work.ProgressTrackerPlaceholder;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import app.network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Holds one provider per dependency and resolves them afresh on every injectUpload call, so each

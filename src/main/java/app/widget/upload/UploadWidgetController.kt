@@ -17,15 +17,15 @@ import app.log.Log2
 import app.logging.NullEventLogger
 import app.model.FileInfo2
 import app.network.NetworkChecker
-import app.rx.AndroidSchedulers
-import app.rx.Completable
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.rx.Consumer
 import app.rx.Function
 import app.rx.Observer
-import app.rx.Schedulers
-import app.rx.Single
-import app.rx.Single2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Single as Single2
 import app.lifecycle2.ValueConsumer
 import app.share.upload.UploadAndShareFileRepository
 import app.share.upload.UploadAndShareScheduler
@@ -118,7 +118,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
             val destinationPath = destinationPathTransformation.transform(uploadTarget)
             // Resolving runs on a background scheduler and results come back on the main thread.
             // Only the first resolved file is handled.
-            disposables.a(uriToUploadFileDataConverter.resolveAll(list, destinationPath).O(Schedulers.d()).E(AndroidSchedulers.e()).L(Consumer { uploadFileDataList: List<UploadFileData> ->
+            disposables.a(uriToUploadFileDataConverter.resolveAll(list, destinationPath).O(Schedulers.io()).E(AndroidSchedulers.mainThread()).L(Consumer { uploadFileDataList: List<UploadFileData> ->
                 val firstFile = uploadFileDataList[0]
                 if (!firstFile.overwrite) {
                     queryExistingFile(firstFile, destinationPath, callback)
@@ -174,7 +174,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     private fun queryExistingFile(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
         // The remote path is the destination joined with the file name; the job starts only after
         // the share link step completes, and any error reports failure.
-        disposables.a(cachedRemoteFileMgr.d(PathUtils.d(destinationPath) + uploadFileData.fileName).v(Function { fileInfoOptional: ResultAlias<FileInfo2> -> createShareLinkCompletable(fileInfoOptional) }).H(Schedulers.d()).y(AndroidSchedulers.e()).F({ this.startUploadJob(uploadFileData, destinationPath, callback) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
+        disposables.a(cachedRemoteFileMgr.d(PathUtils.d(destinationPath) + uploadFileData.fileName).v(Function { fileInfoOptional: ResultAlias<FileInfo2> -> createShareLinkCompletable(fileInfoOptional) }).H(Schedulers.io()).y(AndroidSchedulers.mainThread()).F({ this.startUploadJob(uploadFileData, destinationPath, callback) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
     }
 
     private fun createUploadJob(uploadFileData: UploadFileData, destinationPath: String): CoreComponent =
@@ -186,7 +186,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
         // as present on success.
         disposables.a(Single2.C(uploadFileData).D { data ->
             createUploadJob(data, destinationPath)
-        }.O(Schedulers.d()).E(AndroidSchedulers.e()).M(Consumer { upload: CoreComponent -> callback(true, ResultAlias.f(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
+        }.O(Schedulers.io()).E(AndroidSchedulers.mainThread()).M(Consumer { upload: CoreComponent -> callback(true, ResultAlias.f(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
     }
 
     private object ErrorLogger {

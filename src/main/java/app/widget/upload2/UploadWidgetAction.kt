@@ -2,7 +2,7 @@ package app.widget.upload2
 
 import android.content.Context
 import app.functional.Action2
-import app.rx3.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx3.Observer
 import app.widget.PendingIntentFactory
 import app.widget.importer.WidgetImportFilesData

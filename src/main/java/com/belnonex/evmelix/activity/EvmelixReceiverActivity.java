@@ -165,7 +165,7 @@ extends LocalizedActivity {
     }
 
     private void loadSharedFiles(Intent intent) {
-        this.disposables.a(this.shareIntentResolver.uploadFromIntent(intent).M(entries -> this.handleSharedList((List) entries), error -> this.logListError((Throwable) error)));
+        this.disposables.a(this.shareIntentResolver.uploadFromIntent(intent).subscribe(entries -> this.handleSharedList((List) entries), error -> this.logListError((Throwable) error)));
     }
 
     private void showMessageAndFinish(String text) {
@@ -178,7 +178,7 @@ extends LocalizedActivity {
     }
 
     private void loadUploadTarget(TargetFolder folder) {
-        this.disposables.a(this.shareIntentResolver.uploadFromIntent(this.getIntent()).M(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
+        this.disposables.a(this.shareIntentResolver.uploadFromIntent(this.getIntent()).subscribe(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
     }
 
     private void onSelectionFinished(Integer n) {

@@ -13,6 +13,6 @@ public class EvmeLixLoginActivityFactory implements LoginActivityFactory {
 
     @Override
     public Intent createIntent(Context context) {
-        return LoginActivity.createIntent(context);
+        return LoginActivity.createIntent(context, LoginActivity.LaunchTarget.ONBOARDING_ACTIVITY);
     }
 }

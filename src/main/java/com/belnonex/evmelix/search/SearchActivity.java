@@ -29,7 +29,7 @@ import app.model.FileInfo2;
 import app.model.OpenFileConfig;
 import app.ui.navigation.FragmentNavigator;
 import app.view.Navigator;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.noop.NoOpListener;
 import app.permissions.AppSettingsOpener;
 import settings.keys.PathProvider;

@@ -7,7 +7,7 @@ import app.di3.ActivityViewModelFactory;
 import factory.PermissionsController;
 import app.messages.MessagePresenter;
 import app.ui.navigation.FragmentNavigator;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import providers.CameraViewModelProvider;
 import app.remote.api.ItemStore;

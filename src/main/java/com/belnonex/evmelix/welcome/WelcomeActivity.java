@@ -15,7 +15,7 @@ import draterel.Navigator;
 import localization.LocalizedActivity;
 import query.attributes.AndroidEnvironment;
 import ui.callback.SelectionCallback;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import pages.PageSource;
 import pages.WelcomePagerAdapter;
 

@@ -8,7 +8,7 @@ import app.factory.CombinedAccessRestriction;
 import app.files.ui.ForceLogoutReceiver;
 import draterel.Navigator;
 import ui.callback.SelectionCallback;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import pages.PageSource;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;

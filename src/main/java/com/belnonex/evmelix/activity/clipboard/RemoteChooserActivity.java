@@ -31,8 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import scheduling.Scheduler;
-import disposables.CompositeDisposable;
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import chooser.ChooserAdapterFactory;
 import chooser.ChooserPresenter;
 import chooser.ChooserPresenterImpl;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
 import menu.ActionMenuBuilder
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import app.sync3.SyncController
 
 /**

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.login.interfaces.LoginEventTracker;
 import com.belnonex.evmelix.core.login.interfaces.LoginViewListener;

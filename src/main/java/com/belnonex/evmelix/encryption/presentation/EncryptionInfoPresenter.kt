@@ -6,7 +6,7 @@ import app.log.Log2
 import app.model.FileInfo2
 import app.rx.EventRelay
 import app.rx.Result
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import app.rx.transformers.SingleIoMainTransformer
 import app.view.ResultView
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException

@@ -2,8 +2,7 @@ package com.belnonex.evmelix.encryption.qr_scanner;
 
 import com.google.zxing.Result;
 
-import rx.Single;
-
+import io.reactivex.rxjava3.core.Single;
 public interface QRScanContract {
     /**
      * Scan states: Idle waits for a code, Scanned holds decoded bytes, Failed marks an unreadable

@@ -9,8 +9,7 @@ import com.google.zxing.Result;
 import subject.EventRelay;
 import subject.StateSubject;
 
-import rx.Single;
-
+import io.reactivex.rxjava3.core.Single;
 public class QRScanViewModel extends ViewModel implements QRScanContract {
 
     public QRScanViewModel() {

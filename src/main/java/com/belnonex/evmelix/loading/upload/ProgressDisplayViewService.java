@@ -21,7 +21,7 @@ import app.model.FileInfo2;
 
 import app.common.BackgroundExecutor;
 
-import app.connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.network.state.DownloadState;
 import app.network.state.StateHolder;

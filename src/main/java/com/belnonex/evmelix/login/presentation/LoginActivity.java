@@ -4,7 +4,7 @@ import app.activitycallbacks.CompositeLoginListener;
 
 import app.files.ui.ForceLogoutReceiver;
 
-import descriptor.LoginResult;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 
 import app.auth3.AuthContract;
 import app.auth3.AuthWebView;
@@ -21,22 +21,22 @@ import app.screen.ScreenController;
 
 import settings.keys.PathProvider;
 
-import crypto.AppComponent;
+import app.di2.AppComponent;
 
 import contract.LoginCondition;
 
 import intents.InstanceHolder;
 
-import navigation.Destination.FileTarget;
+import app.upload7.UploadTarget.FileTarget;
 
-import webview.ConsentListener;
+import app.webview.ConsentListener;
 import app.webview.WebViewListener;
 
 import adapters.WebViewListenerAdapter;
 
 import app.ui.WindowController;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import task.runner.SafeTaskRunner;
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseSpyableActivity {
                 public void onResume() {
                     // Picks the message by network state, so an offline user sees a different text
                     // than an online one.
-                    LoginActivity.this.showMessage(LoginActivity.this.connectivityChecker.isNetworkAvailable() ? 2131886646 : 2131887124);
+                    LoginActivity.this.showMessage(LoginActivity.this.connectivityChecker.isAvailable() ? 2131886646 : 2131887124);
                 }
 
                 @Override
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseSpyableActivity {
                 // Order matters: login state and data are stored and roots are notified before
                 // navigation leaves this screen.
                 @Override
-                public void onRequest(LoginResult result) {
+                public void onRequest(TokenEntity result) {
                     LoginActivity.this.preferenceSettings.setLoggedIn(true);
                     LoginActivity.this.preferenceSettings.saveLoginData((result).getLoginData());
                     LoginActivity.this.credentialStore.notifyRootsChanged();
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseSpyableActivity {
     private final WebViewListener sessionListener =
             new WebViewListenerAdapter() {
                 @Override
-                public void onRequest(LoginResult result) {
+                public void onRequest(TokenEntity result) {
                     LoginActivity.this.sessionHandler.onAccepted();
                 }
             };

@@ -14,11 +14,11 @@ import contract.LoginCondition;
 
 import app.documents.DocumentNotifier;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.screen.ScreenController;
 
-import webview.ConsentListener;
+import app.webview.ConsentListener;
 
 import settings.keys.PathProvider;
 

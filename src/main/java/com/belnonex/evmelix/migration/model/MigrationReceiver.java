@@ -4,7 +4,7 @@ import crypto.AppComponent;
 
 import telrador.MigrationController;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import receivers.OnceBroadcastReceiver;
 
@@ -19,7 +19,7 @@ public class MigrationReceiver extends OnceBroadcastReceiver {
     NetworkAvailability connectivityChecker;
 
     private boolean isOnline() {
-        return connectivityChecker.isNetworkAvailable();
+        return connectivityChecker.isAvailable();
     }
 
     private void retryMigration() {

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.migration.model;
 
 import telrador.MigrationController;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Field setters called from injectMigrationReceiver.

@@ -35,9 +35,9 @@ import com.belnonex.evmelix.views.component.PinCodeView;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.AndroidSchedulers;
-import reactive.Single;
-import disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import functions.Consumer;
 
 /**

@@ -89,8 +89,7 @@ import localization.LocalizedActivity;
 import scheduling.WorkerSchedulers;
 import mainthread.MainThreadSchedulers;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 import disposing.DisposableGroup;
 import disposing.DisposableHandle;
 
@@ -487,7 +486,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
             // Runs the preview check and the favorite refresh together on the io scheduler, then
             // applies the menu on the main thread. A failed favorite refresh counts as not
             // favorite, while any other failure is only logged.
-            disposables.add(Single2.zip(
+            disposables.add(Single.zip(
                     loadSupportInfo(fileInfo),
                     favoriteManager.refreshItem(fileInfo).onErrorReturn(PicturesViewerActivity::toFalse),
                     (previewAvailable, isFavorite) -> createStrategyForFile(fileInfo, previewAvailable, isFavorite)
@@ -525,11 +524,11 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
      * Files under the root folder tested by previewSupportChecker never get a preview. Elsewhere,
      * the loaded flag is inverted into previewAvailable.
      */
-    private Single2<Boolean> loadSupportInfo(@NonNull FileInfo2 currentFile) {
+    private Single<Boolean> loadSupportInfo(@NonNull FileInfo2 currentFile) {
         if (previewSupportChecker.notStartsWithRootFolder(currentFile.getPath())) {
             return fileInfoLoader.loadItem(currentFile).map(PicturesViewerActivity::negate);
         }
-        return Single2.just(false);
+        return Single.just(false);
     }
 
     private boolean isFileSupported(@Nullable FileInfo2 fileInfo) {

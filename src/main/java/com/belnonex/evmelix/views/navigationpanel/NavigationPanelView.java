@@ -36,7 +36,7 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.views.account.AccountView;
 
 import api.ApiClientWrapper;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import app.quota.StorageQuotaController;
 import app.service2.ServiceRequester;
 
 import api.ApiClientWrapper;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters for the package-visible dependencies that the constructor's injection call needs

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.api.bll.encrypting;
 
-import com.belnonex.evrimex.EvriMexDataDecodeStream;
+import com.belnonex.evrimex.EvriMexDecodeOutputStream;
 import com.belnonex.evrimex.EvriMexNative;
 import com.belnonex.evmelix.api.bll.file.get.GetFileGatewayImpl;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
@@ -122,8 +122,8 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
     }
 
     private long getTotalPlainWrittenData(long startPos, OutputStream outputStream) {
-        return outputStream instanceof EvriMexDataDecodeStream
-                ? ((EvriMexDataDecodeStream) outputStream).getTotalWrittenData()
+        return outputStream instanceof EvriMexDecodeOutputStream
+                ? ((EvriMexDecodeOutputStream) outputStream).getPosition()
                 : startPos;
     }
 
@@ -300,13 +300,13 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
 
         @Override
         public OutputStream onPrepareOutputStream() throws IOException {
-            EvriMexDataDecodeStream evriMexDataDecodeStream = new EvriMexDataDecodeStream(
+            EvriMexDecodeOutputStream evriMexDataDecodeStream = new EvriMexDecodeOutputStream(
                     wrappedListener.onPrepareOutputStream(), key, contentLength);
             // Closing the decoder also closes the caller's stream.
-            evriMexDataDecodeStream.setAutoCloseDestStream(true);
+            evriMexDataDecodeStream.setCloseStream(true);
             // Starts decoding at the resume shift, so a resumed download continues at the correct
             // plain position.
-            evriMexDataDecodeStream.setOffset(EncryptedGetFileGateway.this.getFileShift());
+            evriMexDataDecodeStream.setPosition(EncryptedGetFileGateway.this.getFileShift());
             return evriMexDataDecodeStream;
         }
 

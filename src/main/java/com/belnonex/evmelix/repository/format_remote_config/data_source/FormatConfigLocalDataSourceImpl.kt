@@ -3,7 +3,7 @@ package com.belnonex.evmelix.repository.format_remote_config.data_source
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import datasource.FormatRemoteConfigLocalDataSource
+import app.config.source.ParameterizedSourceSupplier
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -17,7 +17,7 @@ import app.model.FormatRemoteConfig
 class FormatConfigLocalDataSourceImpl(
     context: Context,
     private val formatConfigFileSource: RawFormatConfigSource,
-) : FormatRemoteConfigLocalDataSource {
+) : ParameterizedSourceSupplier {
 
     private val preferences =
         context.getSharedPreferences("FormatRemoteConfigSharedPref", Context.MODE_PRIVATE)

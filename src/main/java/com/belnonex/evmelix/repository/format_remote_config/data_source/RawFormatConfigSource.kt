@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.api.response.entity.FormatRemoteConfigResponse
-import datasource.FormatRemoteConfigSource
+import app.config.source.SourceSupplier
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import app.remote3.RemoteConfigMapper
@@ -14,7 +14,7 @@ import app.model.FormatRemoteConfig
  * Reads the format config bundled as a raw resource and maps it into the same keyed map the cache
  * stores.
  */
-class RawFormatConfigSource(private val context: Context) : FormatRemoteConfigSource {
+class RawFormatConfigSource(private val context: Context) : SourceSupplier {
 
     private object ParseResponseMapper :
         Function<String, FormatRemoteConfigResponse> {
@@ -26,7 +26,7 @@ class RawFormatConfigSource(private val context: Context) : FormatRemoteConfigSo
     private object ResponseToMapMapper :
         Function<FormatRemoteConfigResponse, Map<String, FormatRemoteConfig>> {
         override fun apply(t: FormatRemoteConfigResponse): Map<String, FormatRemoteConfig> {
-            return RemoteConfigMapper().toRemoteConfigMap(t)
+            return RemoteConfigMapper().transform(t)
         }
     }
 

@@ -71,8 +71,7 @@ import app.util3.TypeCasts;
 
 import localization.BaseSpyableActivity;
 
-import reactive.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 import background.BackgroundSchedulers;
 
 import mainthread.MainSchedulers;
@@ -352,7 +351,7 @@ public class FilePlayerView extends PlayerView {
     private void bindFileToolbar(FileInfo2 item) {
         // The subscription is kept in disposables so that onDisappear can cancel it and a late
         // result cannot reach a hidden view.
-        disposables.add(Single2
+        disposables.add(Single
                 .zip(favoritesHandler.refreshItem(item).onErrorReturn(error -> ignoreError((Throwable) error)), checkMediaSupport(item),
                         (isFavorite, isLoaded) -> buildToolbarStrategy(item, (Boolean) isFavorite, (Boolean) isLoaded))
                 .subscribeOn(BackgroundSchedulers.io())
@@ -364,11 +363,11 @@ public class FilePlayerView extends PlayerView {
      * Paths for which notStartsWithRootFolder is false skip loading and count as not loaded
      * (false); otherwise the loader's result is inverted.
      */
-    private Single2 checkMediaSupport(FileInfo2 item) {
+    private Single checkMediaSupport(FileInfo2 item) {
         return mediaChecker.notStartsWithRootFolder(item.getPath())
                 ? permissionsHelper.loadItem(item)
                 .map(value -> FilePlayerView.negate((Boolean) value))
-                : Single2.just(Boolean.FALSE);
+                : Single.just(Boolean.FALSE);
     }
 
     private static Boolean negate(Boolean value) {

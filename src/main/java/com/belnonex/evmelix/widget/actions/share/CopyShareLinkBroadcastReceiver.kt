@@ -12,10 +12,10 @@ import injection.ReceiverComponent
 import javax.inject.Inject
 import app.model.RemoteFileItem
 import app.notify.manager.NotificationHost
-import rx.Single
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxfunctions.Function
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import files.sharing.LibrarySnapshotSource
 import app.storage3.RemoteStorage
 

@@ -157,6 +157,7 @@ open class GetFileGatewayImpl @JvmOverloads constructor(private val fileDescript
         return false
     }
 
+    @Throws(IOException::class)
     protected open fun proceedBytes(
             totalSize: Long,
             downloadedSizeShift: Long,

@@ -20,7 +20,7 @@ import app.log.Log2;
 import app.model.FileInfo2;
 import app.model.FileItem;
 import app.notifier.Notifier;
-import app.rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.sharelinks.RenmeBexPresenter;
 import app.thumbnail2.ThumbnailSize;
 import com.belnonex.evmelix.R;

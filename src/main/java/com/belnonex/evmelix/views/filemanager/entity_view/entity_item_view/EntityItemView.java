@@ -24,8 +24,7 @@ import app.thumbnail2.ThumbnailSize;
 import files.IndexedFile;
 import ui.image.ImageSpec;
 
-import reactive.Disposable;
-
+import io.reactivex.rxjava3.disposables.Disposable;
 import matchers.CheckedFilesMatcher;
 import matchers.JobMatcher;
 

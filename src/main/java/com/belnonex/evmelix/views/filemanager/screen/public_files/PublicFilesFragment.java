@@ -42,11 +42,11 @@ import labels.LabelFactory;
 import localization.BaseSpyableActivity;
 import mainthread.UiSchedulers;
 import menu.MenuModel;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import pagination.EmptyChecker;
 import pagination.SearchBinder;
 import photos.PhotoUriHandler;
-import reactive.Single2;
+import io.reactivex.rxjava3.core.Single;
 import scheduling.WorkSchedulers;
 import screens.FileScreen;
 import screens.ScreenContainer;
@@ -324,7 +324,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         return !hiddenFilter.isAllowed(fileInfo.getName()) || fileInfo.isHidden();
     }
 
-    private Single2 createDirectorySource() {
+    private Single createDirectorySource() {
         // Reuses the loaded folder info when there is one and loads by path otherwise.
         if (directoryInfo.isPresent()) {
             return dirLoaderFactory.loadItem((FileInfo2) directoryInfo.get());

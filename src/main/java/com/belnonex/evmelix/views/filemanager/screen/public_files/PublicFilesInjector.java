@@ -8,7 +8,7 @@ import app.view.ResultView;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters for each injected field of PublicFilesView2; they reach package-visible fields

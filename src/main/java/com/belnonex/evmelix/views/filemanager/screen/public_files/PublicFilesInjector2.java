@@ -17,7 +17,7 @@ import app.messages.BuilderProvider;
 import app.messaging.EventSource;
 import app.messaging.UndoMessenger;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import settings.keys.PathProvider;
 

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidschedulers.AndroidSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.ErrorCallback;
@@ -41,9 +40,8 @@ import app.dialog2.NewItemDialogPresenter;
 
 import dirinfo.DirInfoProvider;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.feed.FeedContract;
 
 import feedloading.EmptyChecker;
@@ -88,7 +86,7 @@ import app.messaging.UndoMessenger;
 
 import app.model.FileInfo2;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.path2.BasePathResolver;
 
@@ -102,16 +100,14 @@ import results.Result;
 
 import app.paths.RootPathAdder;
 
-import schedulers.Schedulers;
-
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import search.Source;
 
 import app.service2.ServiceRequester;
 
 import session.SessionResult;
 
-import single.Single;
-
+import io.reactivex.rxjava3.core.Single;
 import app.storage3.RemoteStorage;
 
 import app.events5.EmptyStreamListener;

@@ -11,7 +11,7 @@ import app.taltafen.TaltafenInfoLoader;
 import cleanup.CleanupHelper;
 import cast.player.CastPlayer;
 import settings.keys.PathProvider;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactory;
 

@@ -69,7 +69,7 @@ import paths.Result;
 import callbacks.PermissionListener;
 import callbacks.ViewCallbacks;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import photos.PhotoUriHandler;
 

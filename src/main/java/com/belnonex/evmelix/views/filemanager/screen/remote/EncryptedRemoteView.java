@@ -38,7 +38,7 @@ import menu.MenuModel;
 
 import app.common.BackgroundExecutor;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import subscriptions.SubscriptionBag;
 

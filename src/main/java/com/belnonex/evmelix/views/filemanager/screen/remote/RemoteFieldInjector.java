@@ -4,7 +4,7 @@ import cast.player.CastPlayer;
 
 import settings.keys.PathProvider;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.filter7.ConfigProvider;
 

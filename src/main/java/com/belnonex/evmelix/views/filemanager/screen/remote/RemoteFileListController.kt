@@ -26,7 +26,7 @@ import java.util.Collections
 import kotlin.math.max
 import files.sharing.LibraryRepository
 import app.log.Log2
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import data.paging.PagingState
 import query.QueryBuilderFactory
 import app.remote.api.ServiceLocator
@@ -290,7 +290,7 @@ internal class RemoteFileListController(
     sortDisposable.dispose()
       // Network availability is read once, when the sort is applied. Offline, the paging source is
       // rebuilt from local data without fetching anything first.
-      sortDisposable = Observable.just(networkAvailability.check()).flatMap { networkAvailable ->
+      sortDisposable = Observable.just(networkAvailability.isAvailable()).flatMap { networkAvailable ->
       if (networkAvailable)
         // The library load must complete before the first window is fetched, and the paging source
         // is built only after that fetch emits.

@@ -4,14 +4,14 @@ import app.model3.Item;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 import localization.BaseSpyableActivity;
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.logging.EventLogger;
 import cast.player.CastPlayer;
 import app.filter7.ConfigProvider;
 import app.di2.AppComponent;
 import app.dialog2.NewItemDialogPresenter;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.model.FileInfo2;
 import app.files.ui2.FileActionController;
 import app.files.ui2.FileListView;
@@ -28,7 +28,7 @@ import app.log.Log2;
 import menu.MenuModel;
 import app.messages.BuilderProvider;
 import models.ItemsModel;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import app.util3.PathUtils;
 import photos.PhotoUriHandler;
@@ -37,12 +37,12 @@ import providers.CameraViewModelProvider;
 import app.messaging.EventSource;
 import app.messaging.QuickTourLoadingEvent;
 import app.messaging.UndoMessenger;
-import reactive.Single2;
+import io.reactivex.rxjava3.core.Single;
 import cleanup.CleanupHelper;
 import app.remote.api.RemoteResourceService;
 import results.Result;
 import app.review.UserReview;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import search.Source;
 import app.service2.ServiceRequester;
 import session.SessionResult;
@@ -708,7 +708,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The action list is built on the computation scheduler and applied on the main thread.
         // The subscription goes into actionListDisposables, so its lifetime follows that
         // collection.
-        this.actionListDisposables.add(Single2.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        this.actionListDisposables.add(Single.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(actionList -> applyActionList((Item) actionList)));
     }
 

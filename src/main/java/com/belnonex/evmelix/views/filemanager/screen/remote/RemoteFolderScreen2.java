@@ -92,7 +92,7 @@ import app.service2.ServiceRequester;
 
 import settings.keys.PathProvider;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import app.filter7.ConfigProvider;
 

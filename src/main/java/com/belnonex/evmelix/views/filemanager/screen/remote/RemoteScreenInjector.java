@@ -5,7 +5,7 @@ import app.storage3.RemoteStorage;
 import app.view.ResultView;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import files.FileItemFormatter;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters that fill the package-visible fields of an EncryptedRemoteView from outside its

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 import app.view.ResultView;
 import app.filter7.ConfigProvider;
 import files.FileItemFormatter;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.storage3.RemoteStorage;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;

@@ -4,7 +4,7 @@ import app.builder.RequestBuilderProvider;
 import app.crypto.EncryptionManager;
 import app.filter7.NotStartsWithFilter;
 import app.items.ItemLoader;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Field setters for a RemotePickerScreen. The fields are used from the constructor onward, so they

@@ -4,7 +4,7 @@ import app.crypto.EncryptionManager;
 import app.filter7.NotStartsWithFilter;
 import app.items.ItemLoader;
 import app.builder.RequestBuilderProvider;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Setters for the injected fields of RemotePickerScreen2; each assigns directly, with no null

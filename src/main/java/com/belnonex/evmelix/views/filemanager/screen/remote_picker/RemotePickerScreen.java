@@ -54,7 +54,7 @@ import toolbar.items.BackupEvent;
 
 import java.util.List;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Picker screen for folders outside the primary remote branch. It forwards loading, selection,

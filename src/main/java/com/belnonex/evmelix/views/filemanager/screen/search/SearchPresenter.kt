@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.loader2.Loader
 import app.log.Log2
 import app.model.FileInfo2
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import app.pagecache.CachedProviderClearer
 import data.paging.SortResult
 import data.paging.SortResultImpl

@@ -18,7 +18,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import options.SearchOptions;
 
 /**

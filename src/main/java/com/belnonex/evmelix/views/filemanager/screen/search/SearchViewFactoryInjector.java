@@ -7,7 +7,7 @@ import app.loader2.Loader;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 /**
  * Static setters that fill the package-private dependency fields of SearchViewFactory. They are

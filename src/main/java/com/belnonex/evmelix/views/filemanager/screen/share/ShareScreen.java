@@ -28,7 +28,7 @@ import title.TitleFactory;
 import localization.BaseSpyableActivity;
 import ui.callback.SelectionCallback;
 import selection.SelectionChecker;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.screen.share;
 import ui.callback.SelectionCallback;
 import app.service2.ServiceRequester;
 import app.builder.RequestBuilderProvider;
-import network.NetworkAvailability;
+import availability.NetworkAvailability;
 import app.filter7.PrefixFilter;
 import cleanup.CleanupHelper;
 import app.filter7.NotStartsWithFilter;

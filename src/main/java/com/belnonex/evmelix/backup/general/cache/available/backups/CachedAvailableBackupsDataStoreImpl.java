@@ -8,8 +8,7 @@ import app.backup10.BackupStore;
 
 import java.util.List;
 
-import rx.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * In-memory cache of the backup list, empty until save is called.
  */
@@ -22,14 +21,14 @@ public class CachedAvailableBackupsDataStoreImpl implements BackupStore {
     }
 
     @Override
-    public Single2<List<Backup>> getAvailableBackups() {
+    public Single<List<Backup>> getAvailableBackups() {
         // Call only after hasAvailableBackups reports true; an empty cache has no value to get.
-        return Single2.just((List) this.cache.get());
+        return Single.just((List) this.cache.get());
     }
 
     @Override
-    public Single2<Boolean> hasAvailableBackups() {
-        return Single2.just(this.cache.isPresent());
+    public Single<Boolean> hasAvailableBackups() {
+        return Single.just(this.cache.isPresent());
     }
 
     @Override

@@ -7,8 +7,7 @@ import de.belnonex.backupsdk.Backup.Models.BackupSettings;
 
 import app.backup.preview2.BackupPreviewService;
 
-import rx.Single2;
-
+import io.reactivex.rxjava3.core.Single;
 /**
  * In-memory cache of one backup preview and the settings it was made with.
  */
@@ -31,15 +30,15 @@ public class CachedBackupPreviewDataStoreImpl implements BackupPreviewService {
     }
 
     @Override
-    public Single2<DefaultSettings> getBackupPreview() {
-        return Single2.just(this.cache);
+    public Single<DefaultSettings> getBackupPreview() {
+        return Single.just(this.cache);
     }
 
     @Override
-    public Single2<Boolean> hasBackupPreview(BackupSettings backupSettings) {
+    public Single<Boolean> hasBackupPreview(BackupSettings backupSettings) {
         // Example: saved with images and videos serves a request for images only, but not one that
         // also asks for contacts.
-        return Single2.just(this.cache.isPresent() && this.settings.isPresent() && savedBackupSettingsEqualOrIncludeRequested((BackupSettings) this.settings.get(), backupSettings));
+        return Single.just(this.cache.isPresent() && this.settings.isPresent() && savedBackupSettingsEqualOrIncludeRequested((BackupSettings) this.settings.get(), backupSettings));
     }
 
     @Override

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.NetworkAvailability
+import availability.NetworkAvailability
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
