@@ -315,7 +315,7 @@ public class EvriMexNative {
 	
 	public static native long convertCryptToPlainSize(long cryptSize);
 	
-	public static native evrimex_offsets_read calculateOffsetsCryptRead(long plainOffset, long plainSize, long cryptSize);
+	public static native evrimex_offsets_read calculateOffsetsCryptRead(long plainOffset, long plainSize, long cryptSize) throws EvriMexException;
 
 	public static native evrimex_offsets_write calculateOffsetsPlainWrite(long plainOffset, long plainSize, long cryptSize);
 
