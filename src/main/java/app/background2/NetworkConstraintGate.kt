@@ -21,7 +21,7 @@ class NetworkConstraintGate(
     ): Disposable {
         return networkObserver
             .observeNetworkState()
-            .e1 { networkState: NetworkStateBundle ->
+            .subscribe { networkState: NetworkStateBundle ->
                 try {
                     onNetworkState(networkState, requiredConnectionType)
                 } catch (e: Throwable) {
