@@ -17,7 +17,6 @@ import androidx.documentfile.provider.DocumentFile;
 import session.Result;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-
 import android.content.ContentResolver;
 
 import java.io.File;

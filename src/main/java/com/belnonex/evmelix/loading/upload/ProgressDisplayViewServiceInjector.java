@@ -9,7 +9,7 @@ import files.FileItemFormatter;
 
 import app.notification.NotificationFactory;
 
-import app.connectivity.NetworkAvailability;
+import availability.NetworkAvailability;
 
 import state2.PageViewModel;
 
