@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.analytics4.UseCase
 import app.databinding.PrivacyPolicyBinding
 import app.onboarding.OnboardingComponent
+import com.belnonex.evmelix.R
 import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException
 import java.io.Serializable
 
@@ -145,7 +146,7 @@ class NorreNorFragment : Fragment() {
      * saved bundle.
      */
     private val currentSettingsBundle: NorreNorBundle
-        get() = NorreNorBundle(binding.firstSetting.isSwitchChecked)
+        get() = NorreNorBundle(binding.firstSetting.isSwitchChecked())
 
     private fun readSettingsBundle(source: Bundle?): NorreNorBundle? {
         val serializable = source?.getSerializable(SETTINGS_BUNDLE_KEY)

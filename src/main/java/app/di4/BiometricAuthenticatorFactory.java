@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import app.biometric.BiometricAuthenticator;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a BiometricAuthenticator from a Context through SecurityModule.
  */
-public final class BiometricAuthenticatorFactory implements Factory<BiometricAuthenticator> {
+public final class BiometricAuthenticatorFactory implements Factory<BiometricSDK> {
   private final SecurityModule module;
 
   private final Provider<Context> argProvider;
@@ -21,7 +21,7 @@ public final class BiometricAuthenticatorFactory implements Factory<BiometricAut
   }
 
   @Override
-  public BiometricAuthenticator get() {
+  public BiometricSDK get() {
     // Asks the Context provider on each call, so each result is built with whatever Context it
     // returns at that moment.
     return provideBiometricAuthenticator(module, argProvider.get());
@@ -32,7 +32,7 @@ public final class BiometricAuthenticatorFactory implements Factory<BiometricAut
     return new BiometricAuthenticatorFactory(module, argProvider);
   }
 
-  public static BiometricAuthenticator provideBiometricAuthenticator(SecurityModule instance,
+  public static BiometricSDK provideBiometricAuthenticator(SecurityModule instance,
       Context arg) {
     // Delegates to the module's provider method and passes the result through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideBiometricAuthenticator(arg));

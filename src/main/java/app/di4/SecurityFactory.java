@@ -1,7 +1,7 @@
 package app.di4;
 
 import android.content.Context;
-import app.biometric.BiometricAuthenticator;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import app.text2.ResourceText;
 import passwordprotection.PasswordProtectionManager;
 
@@ -10,9 +10,9 @@ public class SecurityFactory {
    * The prompt texts are resources looked up from the given context, while the authenticator keeps
    * only the application context.
    */
-  BiometricAuthenticator createBiometricAuthenticator(Context context) {
+  BiometricSDK createBiometricAuthenticator(Context context) {
     // string resource ids of the biometric prompt texts
-    return new BiometricAuthenticator(context.getApplicationContext(),
+    return new BiometricSDK(context.getApplicationContext(),
             new ResourceText(context, 2131887117),
             new ResourceText(context, 2131887116),
             new ResourceText(context, 2131887115));

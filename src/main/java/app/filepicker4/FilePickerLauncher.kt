@@ -2,7 +2,7 @@ package app.filepicker4
 
 import android.app.Activity
 import app.builder.UiState
-import app.crypto.FileProcessingManager
+import com.belnonex.evmelix.core.manager.FileProcessingManager
 import app.messages.MessagePresenter
 import app.network.NetworkAvailability
 import app.permissions.AppSettingsOpener
@@ -46,7 +46,7 @@ class FilePickerLauncher(
      */
     private fun startFilePicker(activity: Activity) =
         activity.startActivityForResult(
-            fileProcessingManager.createPickerIntent(),
+            FileProcessingManager.getIntentForUploadWithInternalBrowser(),
             2001
         )
 

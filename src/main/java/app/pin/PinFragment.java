@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import app.analytics6.BackupTracker;
-import app.biometric.BiometricAuthenticator;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import app.builder.RequestBuilderProvider;
 import app.di2.AppComponent;
 import app.keypad.KeypadListener;
@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class PinFragment extends PasswordProtectionFragment {
 	BackupTracker pinLoader;
 	LifecycleCallbacks pinValidator;
-	BiometricAuthenticator tracker;
+	BiometricSDK tracker;
 	CipherWrapper pinStore;
 	RequestBuilderProvider dialogs;
 	PreferenceSettingsManager settingsManager;
@@ -80,14 +80,14 @@ public class PinFragment extends PasswordProtectionFragment {
 
 		@Override
 		public void showFeedback(ValueConsumer callback) {
-			tracker.authenticate(PinFragment.this, callback);
+			tracker.showBiometricPrompt(PinFragment.this, callback::accept);
 		}
 
 		@Override
 		public void showCompleted() {
 			dialogs.create()
 					.message(R.string.secret_security_pin_incorrect)
-					.with(Z2())
+					.with(requireContext())
 					.show();
 		}
 
@@ -154,7 +154,7 @@ public class PinFragment extends PasswordProtectionFragment {
 				case 5:
 					// Remaining count shown equals 7 minus retainedAttempts; for example, 3 gives
 					// 4.
-					applyStatus(B3(R.string.secret_security_pin_decoy_attempts_left_message_fmt, String.valueOf((6 - (retainedAttempts - 1)))), R.color.attention_color, R.drawable.icon_lock);
+					applyStatus(getString(R.string.secret_security_pin_decoy_attempts_left_message_fmt, String.valueOf((6 - (retainedAttempts - 1)))), R.color.attention_color, R.drawable.icon_lock);
 					break;
 				case 6:
 					showStatus(R.string.secret_security_pin_safe_lock_message, R.color.attention_color, R.drawable.icon_lock);
@@ -173,13 +173,13 @@ public class PinFragment extends PasswordProtectionFragment {
 	}
 
 	private void showStatus(int resId, int resTitleColor, int resIcon) {
-		applyStatus(A3(resId), resTitleColor, resIcon);
+		applyStatus(getString(resId), resTitleColor, resIcon);
 	}
 
 	private void applyStatus(String message, int resTitleColor, int resIcon) {
 		titleView.setText(message);
-		titleView.setTextColor(ContextCompat.c(Z2(), resTitleColor));
-		iconView.setImageDrawable(ContextCompat.getDrawable(Z2(), resIcon));
+		titleView.setTextColor(ContextCompat.getColor(requireContext(), resTitleColor));
+		iconView.setImageDrawable(ContextCompat.getDrawable(requireContext(), resIcon));
 	}
 
 	private void showStatusDelayed(final int resId, final int resTitleColor, final int resIcon) {
@@ -187,31 +187,31 @@ public class PinFragment extends PasswordProtectionFragment {
 		cancelPendingTimer();
 		// Emits once after five seconds and applies the status on the main-thread scheduler.
 		pendingTimer = Observable.just(new Object())
-				.J(5, TimeUnit.SECONDS)
+				.delay(5, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
-				.e1(o -> {
+				.subscribe(o -> {
 					showStatus(resId, resTitleColor, resIcon);
 				});
 	}
 
 	private void cancelPendingTimer() {
-		if (pendingTimer != null && !pendingTimer.f()) {
-			pendingTimer.h();
+		if (pendingTimer != null && !pendingTimer.isDisposed()) {
+			pendingTimer.dispose();
 		}
 	}
 
 	@Override
-	public void A4() {
+	public void onStop() {
 		// The timer is cancelled first so it cannot update views after stopping.
 		cancelPendingTimer();
 		presenter.onStop();
 
-		super.A4();
+		super.onStop();
 	}
 
 	@Override
-	public void B4(View view, Bundle savedInstanceState) {
-		super.B4(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		Context appContext = view.getContext().getApplicationContext();
 
@@ -235,13 +235,13 @@ public class PinFragment extends PasswordProtectionFragment {
 	}
 
 	@Override
-	public View g4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_pin_mega, container, false);
 	}
 
 	@Override
-	public void z4() {
-		super.z4();
+	public void onStart() {
+		super.onStart();
 		presenter.onStart();
 	}
 }

@@ -1,7 +1,7 @@
 package app.pin;
 
 import app.analytics6.BackupTracker;
-import app.biometric.BiometricAuthenticator;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import app.builder.RequestBuilderProvider;
 import app.lifecycle3.LifecycleCallbacks;
 
@@ -14,7 +14,7 @@ import crypto.cipher.CipherWrapper;
  */
 public abstract class PinFragmentInjector {
 
-	public static void injectTracker(PinFragment instance, BiometricAuthenticator tracker) {
+	public static void injectTracker(PinFragment instance, BiometricSDK tracker) {
 		instance.tracker = tracker;
 	}
 

@@ -2,7 +2,7 @@ package app.share7;
 
 import app.common.DrawableHelper;
 import app.common.FilePathHelper;
-import app.crypto.FileProcessingManager;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import app.download4.DownloadMethod;
 import app.lifecycle2.Releasable;
 import app.lifecycle2.ValueConsumer;
@@ -90,7 +90,7 @@ public class ShareSheet {
         // One file takes its type from its extension, which can map to null for an unknown one.
         // Several files, or an empty list, are shared as a zip.
         mimeType = files.size() == 1 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilePathHelper.getItemExtension((FileInfo2) files.get(0))) : "application/zip";
-        options.addAll(buildExternalOptions(intentResolver.queryShareActivities(context, mimeType)));
+        options.addAll(buildExternalOptions(intentResolver.getExternalApplicationsForSending(context, mimeType)));
         return options;
     }
 

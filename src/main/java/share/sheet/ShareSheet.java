@@ -18,7 +18,7 @@ import app.analytics4.UseCase;
 import app.builder.RequestBuilderProvider;
 import app.camera.CameraViewModelProvider;
 import app.common.IconLoader;
-import app.crypto.FileProcessingManager;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import app.di2.AppComponent;
 import app.fileops.FileAction;
 import app.intent.IntentFactory;
@@ -281,7 +281,7 @@ public class ShareSheet {
 
     private List queryShareTargets() {
         Set exclusions = excludedPackages.getPackages();
-        List apps = intentResolver.resolveActivities(this.hostContext, "text/plain");
+        List apps = intentResolver.getExternalApplicationsForSending(this.hostContext, "text/plain");
         // Drop the targets whose package is excluded
         for (int i = 0; i < apps.size(); i++) {
             if (exclusions.contains(((ResolveInfo) apps.get(i)).activityInfo.packageName)) {

@@ -2,7 +2,7 @@ package share.sheet;
 
 import app.builder.RequestBuilderProvider;
 import app.camera.CameraViewModelProvider;
-import app.crypto.FileProcessingManager;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import app.validation.NameNotEmptyPredicate;
 import files.sharing.LibraryQuery;
 import task.runner.SafeTaskRunner;

@@ -1,6 +1,6 @@
 package app.quiz.attempt;
 
-import app.biometric.BiometricAuthenticator;
+import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import app.pincode.PinStorage;
 
 /**
@@ -8,13 +8,13 @@ import app.pincode.PinStorage;
  */
 public class AttemptPresenterImpl implements AttemptPresenter {
 
-    private final BiometricAuthenticator preferences;
+    private final BiometricSDK preferences;
     private final PinStorage quizSession;
     private Listener listener = new EmptyAttemptListener();
     private AttemptState state;
 
     public AttemptPresenterImpl(PinStorage quizSession,
-                                BiometricAuthenticator preferences) {
+                                BiometricSDK preferences) {
         this.quizSession = quizSession;
         this.preferences = preferences;
 
@@ -22,7 +22,7 @@ public class AttemptPresenterImpl implements AttemptPresenter {
         this.state = new AttemptState(
                 quizSession.getAttemptCount(),
                 AttemptResult.HAS_ATTEMPTS_RETAINED,
-                this.preferences.isAvailable());
+                this.preferences.isBiometricAvailable());
     }
 
     /**
@@ -50,7 +50,7 @@ public class AttemptPresenterImpl implements AttemptPresenter {
      * Only SUCCESS and ERROR publish a new state; UNAVAILABLE ends the flow without changing
      * state.
      */
-    private void handleResponse(BiometricAuthenticator.AuthResult result) {
+    private void handleResponse(BiometricSDK.BiometricResult result) {
         switch (result) {
             case SUCCESS:
                 recordCorrect();
@@ -106,14 +106,14 @@ public class AttemptPresenterImpl implements AttemptPresenter {
         state = new AttemptState(
                 state.attempts,
                 state.result,
-                preferences.isAvailable());
+                preferences.isBiometricAvailable());
     }
 
     @Override
     public void checkAnswer() {
-        // The consumer must be given a BiometricAuthenticator.AuthResult, or the cast throws.
+        // The consumer must be given a BiometricSDK.BiometricResult, or the cast throws.
         listener.onFeedback((value)
-                -> handleResponse((BiometricAuthenticator.AuthResult) value));
+                -> handleResponse((BiometricSDK.BiometricResult) value));
     }
 
     @Override

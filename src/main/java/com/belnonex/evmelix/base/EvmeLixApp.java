@@ -143,7 +143,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     private void restoreToggleState() {
-        this.connectionWatcher.setEnabled((Boolean)this.settingsManager.getSelectionEnabled().orElse(false));
+        this.connectionWatcher.setEnabled((Boolean)this.settingsManager.isUsageStatisticsEnabled().or(false));
     }
 
     private AppComponent createAppComponent() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
-import auth.AuthorizationCheck
+import app.contract.AppComponent
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import com.belnonex.evmelix.welcome.WelcomeActivity
@@ -51,7 +51,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
     @Inject
     lateinit var filePickerNotifier: DocumentNotifier
     @Inject
-    lateinit var isAuthorized: AuthorizationCheck
+    lateinit var authorizationCheck: AppComponent
     @Inject
     lateinit var tracker: SelectionCallback<ScreenState, UseCase>
     @Inject
@@ -150,7 +150,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
         }
     }
 
-    override fun onEvent(event: UseCase) {
+    override fun onEvent(event: UseCase?) {
         tracker.update(getTrackingAction(), event)
     }
 
@@ -167,7 +167,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
         )
     }
 
-    override fun onAcceptClick() {
+    override fun onAgreeClick() {
         tracker.update(getIntroAction(), UseCase.ONBOARDING_TRACKING_ACCEPT_CLICK())
         completeWithTracking()
     }
@@ -235,7 +235,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
             supportFragmentManager.commit {
                 add(
                     R.id.fragment_container,
-                    NorreNorFragment.newInstance(createDefaultBundle())
+                    NorreNorFragment.createInstance(createDefaultBundle())
                 )
                 // The back stack entry lets back return from Tracking to the intro still
                 // underneath.
@@ -279,6 +279,11 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
     }
 
     private fun navigateToTarget() = handleTargetScreen(targetScreen)
+
+    /**
+     * The injected check answers whether a user is signed in.
+     */
+    private fun isAuthorized(): Boolean = authorizationCheck.invoke() == true
 
     private fun handleTargetScreen(targetScreen: TargetScreen) {
         when (targetScreen) {

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.encryption.presentation;
 
 import app.crypto.EncryptionManager;
-import app.crypto.FileProcessingManager;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import ui.callback.SelectionCallback;
 
 /**

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.encryption.presentation;
 
 import app.crypto.EncryptionManager;
-import app.crypto.FileProcessingManager;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 
 import app.view.Navigator;
 
@@ -238,7 +238,7 @@ public class EncryptionInfoView extends FrameLayout {
     private void openStoreLink() {
         String link = getContext().getString(R.string.support_link);
 
-        List<ResolveInfo> intents = intentResolver.resolveActivities(getContext(), link);
+        List<ResolveInfo> intents = intentResolver.getExternalApplicationsForViewing(getContext(), link);
 
         // With no activity able to handle the link, nothing happens; otherwise the first match is
         // used.
