@@ -1,11 +1,11 @@
 package database
 
-import sqlite.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface SchemaCallback {
     /**
      * The default does nothing, so implementers override it only when they need it.
      */
-    fun onCreate(db: SqliteDatabase) {
+    fun onCreate(db: SupportSQLiteDatabase) {
     }
 }

@@ -3,7 +3,7 @@ package download
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import app.callbacks2.StoppableOutput
@@ -81,5 +81,5 @@ internal class FileRangeDownload(
     }
 
     private fun mapError(error: Response<ResponseBody>): Result<*> =
-        Result(ApiException(ErrorCode.fromCode(error.code()), error.message()))
+        Result(ApiException(ErrorCode.byCode(error.code()), error.message()))
 }

@@ -10,7 +10,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.util.Arrays;
 
-import errorcodes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
 /**
  * Handles client-side request errors, such as bad request, forbidden and conflict, with one shared

@@ -10,7 +10,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.util.Collections;
 
-import errorcodes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
 /**
  * Handles only the insufficient-storage error code.

@@ -10,7 +10,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import java.util.Arrays;
 
-import errorcodes.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
 /**
  * Handles server-side failures: internal error, service unavailable and gateway timeout.

@@ -12,7 +12,7 @@ class DeletedFileInfoMapper(private val normalizationStrategy: Converter) :
      * Id and type are trimmed, path normalized before use.
      */
     override fun transform(response: DeletedFileInfoResponse): DeletedFileInfo = DeletedFileInfo(
-        objectId = normalizationStrategy.trimString(response.id),
+        id = normalizationStrategy.trimString(response.id),
         path = normalizationStrategy.normalizeString(response.path),
         isDirectory = isDirectory(normalizationStrategy.trimString(response.type))
     )

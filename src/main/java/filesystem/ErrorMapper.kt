@@ -3,7 +3,7 @@ package filesystem
 import com.belnonex.evmelix.api.bll.filesystem.response.FailedFileOperationResponse
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import app.convert.Converter
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import files.model2.FailedFileOperationInfo
 
 class ErrorMapper(private val normalizationStrategy: Converter) {
@@ -12,7 +12,7 @@ class ErrorMapper(private val normalizationStrategy: Converter) {
      */
     fun toApiException(response: FailedFileOperationResponse): ApiException =
         ApiException(
-            ErrorCode.fromCode(normalizationStrategy.convertInteger(response.code)),
+            ErrorCode.byCode(normalizationStrategy.convertInteger(response.code)),
             normalizationStrategy.trimString(response.message)
         )
 
@@ -21,13 +21,13 @@ class ErrorMapper(private val normalizationStrategy: Converter) {
      */
     fun toFailedOperation(response: FailedFileOperationResponse) =
         FailedFileOperationInfo(
-            errorCode = ErrorCode.fromCode(normalizationStrategy.convertInteger(response.code)),
+            code = ErrorCode.byCode(normalizationStrategy.convertInteger(response.code)),
             message = normalizationStrategy.trimString(response.message),
             sourcePath = normalizationStrategy.normalizeString(response.sourcePath)
                 .ifEmpty {
                     null
                 },
-            sourceIdentifier = normalizationStrategy.trimString(response.sourceId).ifEmpty {
+            sourceId = normalizationStrategy.trimString(response.sourceId).ifEmpty {
                 null
             }
         )

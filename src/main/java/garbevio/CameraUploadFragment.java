@@ -6,7 +6,7 @@ import app.common.Closeable;
 import app.dirs.CacheFactory;
 import app.download.ranged.PositionTracker;
 import app.enums.ConflictPolicy;
-import errors.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import app.filetransfer.RequestFactory;
 import app.model.FileInfo2;
 import model.NavigationItem;

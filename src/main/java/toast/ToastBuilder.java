@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.builder.ErrorMessage;
 import app.builder.RequestBuilder;
 import app.builder.UiState;
-import app.common.Result;
+import app.result.Result;
 import app.features.FeatureFlags;
 import app.lifecycle2.Releasable;
 import app.log.Log2;

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.favorites.MetaDataFactory
 import app.functional.Action
 import app.localupload.ByteDataFactory
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import io.reactivex.rxjava3.core.Completable
 
 /**

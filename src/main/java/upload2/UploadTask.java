@@ -17,7 +17,7 @@ import com.belnonex.evmelix.domain.exception.UploadFileException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import errors.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;

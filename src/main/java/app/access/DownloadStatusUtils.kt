@@ -52,6 +52,14 @@ enum class DownloadStatusUtils(val code: Int) {
             FILE_PICKER_FOLDER_UPLOAD
         )
 
+        /** The job types that upload photos. */
+        @JvmStatic
+        fun photoTypes(): Set<DownloadStatusUtils> = setOf(CAMERA_UPLOAD)
+
+        /** The job types that upload only newly taken photos; none of the types here does. */
+        @JvmStatic
+        fun newPhotoTypes(): Set<DownloadStatusUtils> = emptySet()
+
         /** The job types written through the system file picker. */
         @JvmStatic
         fun filePickerJobs(): List<DownloadStatusUtils> = listOf(

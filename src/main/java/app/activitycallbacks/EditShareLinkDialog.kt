@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Window
 import android.view.WindowManager
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.share3.ShareLinkEditListener
 import app.share3.ShareLinkEditView
 import app.display2.DefaultScreenQuery

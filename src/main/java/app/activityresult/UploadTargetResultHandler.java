@@ -3,7 +3,7 @@ package app.activityresult;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.Result;
+import app.result.Result;
 import app.lifecycle2.ValueConsumer;
 import app.model.FileInfo2;
 import app.result.ActivityResultHandler;

@@ -1,6 +1,6 @@
 package app.backup13;
 
-import common.Result;
+import app.result.Result;
 
 import app.backup7.BackupAction2;
 

@@ -2,7 +2,7 @@ package app.buffer
 
 import androidx.lifecycle.ViewModel
 import app.log.Log2
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.search.ActivityResult
 import app.search.SearchContentModel
 import rq.b_2

@@ -2,10 +2,9 @@ package app.cache4
 
 import app.lifecycle2.Transformer
 import app.model.FileInfo2
-import P0.g_2
-import Q0.b_2
+import androidx.media3.datasource.DataSpec
 
-internal object CacheKeyFactory: Transformer {
+internal object CacheKeyFactory: Transformer<Any, Any> {
     override fun transform(from: Any): Any {
         return buildCacheKey2(from as FileInfo2)
     }
@@ -16,6 +15,6 @@ internal object CacheKeyFactory: Transformer {
      */
     fun buildCacheKey2(info: FileInfo2): String {
         val url = FileUrlFactory.buildUrl(info)
-        return b_2.a.c(g_2.b_2().j(url).a())
+        return androidx.media3.datasource.cache.CacheKeyFactory.DEFAULT.buildCacheKey(DataSpec.Builder().setUri(url).build())
     }
 }

@@ -1,11 +1,11 @@
 package app.cache4
 
-import app.common.UrlUtils
+import com.belnonex.evmelix.core.utils.UrlUtils
 import app.lifecycle2.Transformer
 import app.model.FileInfo2
 import session.AccountManager
 
-internal object FileUrlFactory: Transformer {
+internal object FileUrlFactory: Transformer<Any, Any> {
     override fun transform(from: Any): Any {
         return buildUrl(from as FileInfo2)
     }

@@ -1,6 +1,6 @@
 package app.cache7;
 
-import datasource.DataSpec;
+import androidx.media3.datasource.DataSpec;
 
 public interface CacheKeyFactory {
 

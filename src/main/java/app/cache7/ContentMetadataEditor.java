@@ -1,6 +1,6 @@
 package app.cache7;
 
-import util.Checks;
+import com.google.common.base.Preconditions;
 
 import android.net.Uri;
 
@@ -36,7 +36,7 @@ public class ContentMetadataEditor {
 
     private ContentMetadataEditor putValue(String name, Object value) {
         // Setting a name cancels an earlier removal of it, so the last call wins.
-        values.put(Checks.checkNotNull(name), Checks.checkNotNull(value));
+        values.put(Preconditions.checkNotNull(name), Preconditions.checkNotNull(value));
         // List.remove drops only one occurrence of a name removed several times. Sets are applied
         // after removals, so the value still takes effect.
         removedKeys.remove(name);

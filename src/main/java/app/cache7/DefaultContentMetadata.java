@@ -1,6 +1,6 @@
 package app.cache7;
 
-import text.TextEncoding;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class DefaultContentMetadata implements ContentMetadata {
     public final String getString(String name, String defaultValue) {
         byte[] bytes = (byte[]) values.get(name);
         // Uses the same charset that toBytes uses for strings.
-        return bytes != null ? new String(bytes, TextEncoding.CHARSET) : defaultValue;
+        return bytes != null ? new String(bytes, Charsets.UTF_8) : defaultValue;
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class DefaultContentMetadata implements ContentMetadata {
         if (value instanceof Long) {
             return ByteBuffer.allocate(8).putLong((Long) value).array();
         } else if (value instanceof String) {
-            return ((String) value).getBytes(TextEncoding.CHARSET);
+            return ((String) value).getBytes(Charsets.UTF_8);
         } else if (value instanceof byte[]) {
             return (byte[]) value;
         }

@@ -2,6 +2,7 @@ package app.cache7;
 
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.CacheEvictor;
+import androidx.media3.datasource.cache.CacheSpan;
 
 import java.util.TreeSet;
 
@@ -67,7 +68,7 @@ public final class LeastRecentlyUsedCacheEvictor implements CacheEvictor {
     private static int compareByLastTouch(CacheSpan lhs, CacheSpan rhs) {
         long lastTouchTimestampDiff = lhs.lastTouchTimestamp - rhs.lastTouchTimestamp;
         return lastTouchTimestampDiff == 0
-                ? lhs.compareSpan(rhs)
+                ? lhs.compareTo(rhs)
                 : ((lhs.lastTouchTimestamp < rhs.lastTouchTimestamp) ? -1 : 1);
     }
 

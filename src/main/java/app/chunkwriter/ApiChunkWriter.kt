@@ -3,7 +3,7 @@ package app.chunkwriter
 import android.system.ErrnoException
 import android.system.OsConstants
 import app.apiclient.ApiClientWrapper
-import app.apierrors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import app.callbacks2.SingleProvider
 import app.descriptor.HttpDownloadFactory
 import app.log.Log2

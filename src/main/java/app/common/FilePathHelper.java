@@ -30,6 +30,18 @@ public abstract class FilePathHelper {
         return "";
     }
 
+    /**
+     * The extension of the last path segment only: "a.b/file" gives "", "x.tar.gz" gives "gz".
+     */
+    public static String extractFileExtension(String path) {
+        return com.belnonex.evmelix.core.utils.FileUtils.extractFileExtension(path);
+    }
+
+    /** The extension of the shown name, "" for a folder. */
+    public static String getExtension(FileInfo2 entity) {
+        return getItemExtension(entity);
+    }
+
     public static long getFreeSpace() {
         // Read-only media still reports space. Any other state returns 0. The result is in bytes.
         if (isExternalMounted() || isExternalReadOnly()) {

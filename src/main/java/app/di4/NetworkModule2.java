@@ -6,7 +6,7 @@ import app.backupconfig.AnalyticsProvider;
 import app.backupconfig.ApiClientParameters;
 import app.gardaro.ResourceStrings;
 import app.network.retry.RetryPolicy;
-import api.error.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import util.result.Result;
 import api.client.ApiClientOptions;
 import api.client.ApiClientOptions.LoggingLevel;

@@ -31,7 +31,7 @@ import app.util3.PathUtils;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.views.stylized.TextWatcherAdapter;
-import errors.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import features.EncryptionFeatureAvailability;
 import rq.b_2;
 import session.Result;

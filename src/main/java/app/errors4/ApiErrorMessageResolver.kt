@@ -8,7 +8,7 @@ import com.belnonex.evmelix.R
 import com.belnonex.evmelix.api.bll.encrypting.exception.EncryptionKeyNotImportedException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.domain.exception.NoFreeLocalSpaceException
-import apierror.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 
 /**
  * Implementation of {@link ThrowableFormatter} to format an exception to readable message

@@ -4,24 +4,24 @@ import app.model.RenmeBex
 import app.selection.ResultSource
 import app.renmebex.db.RenmeBexDao
 import com.belnonex.evmelix.db.room.entity.synced_folder.RenmeBexDatabaseEntity
-import app.rx3.b_2
-import app.rx3.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class RenmeBexRepository(private val renmeBexDatabaseEntityDao: RenmeBexDao) : ResultSource {
-    override fun getAll(): b_2 =
-        b_2.v { renmeBexDatabaseEntityDao.deleteAll() }
+    override fun getAll(): Completable =
+        Completable.fromAction { renmeBexDatabaseEntityDao.deleteAll() }
 
     /**
      * The whole list reaches replaceAll in a single call, spread as varargs.
      */
-    override fun getByIds(syncedFolders: List<RenmeBex>): b_2 =
-        b_2.v { renmeBexDatabaseEntityDao.replaceAll(*toEntityList(syncedFolders).toTypedArray()) }
+    override fun getByIds(syncedFolders: List<*>): Completable =
+        Completable.fromAction { renmeBexDatabaseEntityDao.replaceAll(*toEntityList(syncedFolders.map { it as RenmeBex }).toTypedArray()) }
 
-    override fun getLatest(): s_2<List<RenmeBex>> =
-        renmeBexDatabaseEntityDao.getAllPaths().C0 { values -> toDomainList(values) }
+    override fun getLatest(): Observable<List<RenmeBex>> =
+        renmeBexDatabaseEntityDao.getAllPaths().map { values -> toDomainList(values) }
 
-    override fun getByName(path: String): s_2<List<RenmeBex>> =
-        renmeBexDatabaseEntityDao.findByPath(path).C0 { values -> toDomainList(values) }
+    override fun getByName(path: String): Observable<List<RenmeBex>> =
+        renmeBexDatabaseEntityDao.findByPath(path).map { values -> toDomainList(values) }
 
     /**
      * Order and size are kept, so an empty result maps to an empty list.

@@ -1,7 +1,7 @@
 package app.fileprocessing;
 
 import actions.ViewerActions.Mode;
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
 import app.builder.UiState;

@@ -1,6 +1,6 @@
 package app.fileprocessing;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.binding.Resolver;
 import app.builder.RequestBuilderProvider;
 import app.cache2.FileStore;

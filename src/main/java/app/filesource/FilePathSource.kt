@@ -1,7 +1,7 @@
 package app.filesource
 
 import app.log.Log2
-import fileutil.FileCopier
+import com.google.common.io.Files
 import java.io.File
 import java.io.IOException
 
@@ -17,7 +17,7 @@ class FilePathSource(private val path: String?) : FileSource {
         // destination.
         if (sourceFile.exists() && sourceFile.length() > 0) {
             try {
-                FileCopier.copy(sourceFile, destinationFile)
+                Files.copy(sourceFile, destinationFile)
 
             } catch (e: IOException) {
                 val logTag = FilePathSource::class.java.simpleName

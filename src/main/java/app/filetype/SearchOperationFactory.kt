@@ -16,7 +16,7 @@ class SearchOperationFactory(
         private val categories: List<String>?,
         private val limit: Int,
         private val pidRepository: app.remote.api.ServiceLocator,
-        private val apiClientWrapper: apiclient.ApiClientWrapper,
+        private val apiClientWrapper: com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper,
         private val responseTransformer: app.decode.Transformer)
     : gateway.GatewayRouter(), app.filetype.CategoryItem {
     // Resolves the pid of the path first and builds the operation from the resulting descriptor

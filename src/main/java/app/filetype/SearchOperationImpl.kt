@@ -14,7 +14,7 @@ class SearchOperationImpl(
         private val mimeType: String?,
         private val categories: List<String>?,
         private val limit: Int,
-        private val apiClientWrapper: apiclient.ApiClientWrapper,
+        private val apiClientWrapper: com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper,
         private val responseTransformer: app.decode.Transformer)
     : app.filetype.CategoryItem {
 

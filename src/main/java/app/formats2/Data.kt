@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @property supportsThumbnail If set, category supports thumbnails
  * @property apiEditable If set, category is API-editable
  */
-internal data class Data(
+data class Data(
 
     @SerializedName("category")
     val category: String,

@@ -5,7 +5,7 @@ import app.dormerel.GardaroServer
 import app.factory.providers.FileInfoSourceFactory
 import app.factory.providers.FileInfoSourceMapper
 import app.di8.GardaroFileCache
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.ops.FolderLister
 import app.util3.Describer
 import pelrilix.GardaroFileLoader

@@ -10,5 +10,5 @@ data class JobProgressBundle(val total: Int,
                              val readyToLoad: Int,
                              val totalSize: Long,
                              val loadedSize: Long,
-                             val isPause: Boolean,
+                             val isPaused: Boolean,
                              val jobTypes: List<Any>)

@@ -2,7 +2,7 @@ package app.localupload
 
 import android.net.Uri
 import app.functional.CompletableAction
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.remote.api.RemoteFileService
 import app.storage3.FileStorage
 import com.belnonex.evmelix.background.FileObserverService

@@ -115,6 +115,15 @@ data class FileInfo2(
 
     fun path(): String = path
 
+    fun size(): Long = size
+
+    fun lastModified(): Long = lastModified
+
+    fun contentHash(): String = mHash
+
+    /** The server id, as the upload lists compare items by it. */
+    fun resourceId(): String? = id
+
     /** The folder that holds this item; "" for a top-level name without a separator. */
     val parentPath: String
         get() {

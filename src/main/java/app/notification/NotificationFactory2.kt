@@ -1,5 +1,6 @@
 package app.notification
 
+import com.belnonex.evmelix.R
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context

@@ -8,6 +8,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.log.Log2
+import com.belnonex.evmelix.R
 import app.notify.manager.NotificationHost
 import factory.Permission
 import factory.PermissionsController
@@ -51,8 +52,8 @@ class NotificationsHelper(
         // cancelling notifications.
         val emptyNotification = NotificationChannelCompat
                 .Builder("EVMELIX_MAIN_CHANNEL", NotificationManagerCompat.IMPORTANCE_LOW)
-                .b(context.getString(R.string.bgService_run))
-                .c(false)
+                .setName(context.getString(R.string.bgService_run))
+                .setShowBadge(false)
                 .build()
         compatManager.createNotificationChannel(emptyNotification)
     }
@@ -64,20 +65,20 @@ class NotificationsHelper(
     override fun getCompatSession(): NotificationCompat.Builder {
         // Same channel and group as getSessionToken, plus only alerting once.
         return NotificationCompat.Builder(context, "EVMELIX_MAIN_CHANNEL")
-                .n("GROUP")
-                .setSmallIcon(R.drawable.v18stat_notif_hidrivenext)
-                .q(true)
+                .setGroup("GROUP")
+                .setSmallIcon(R.drawable.ic_notification_small_icon)
+                .setOngoing(true)
                 .setOnlyAlertOnce(true)
 
     }
 
     override fun clearCache() {
-        compatManager.d()
+        compatManager.cancelAll()
     }
 
     override fun getSessionToken(): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, "EVMELIX_MAIN_CHANNEL")
-                .n("GROUP")
-                .setSmallIcon(R.drawable.v18stat_notif_hidrivenext)
+                .setGroup("GROUP")
+                .setSmallIcon(R.drawable.ic_notification_small_icon)
     }
 }

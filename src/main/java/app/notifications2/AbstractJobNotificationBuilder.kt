@@ -1,5 +1,6 @@
 package app.notifications2
 
+import com.belnonex.evmelix.R
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -36,8 +37,8 @@ abstract class AbstractJobNotificationBuilder(
 
     private fun applyFinishedState(jobProgressBundle: JobProgressBundle, builder: NotificationCompat.Builder) {
         builder.setProgress(0, 0, false)
-        builder.g(true)
-        builder.j(
+        builder.setAutoCancel(true)
+        builder.setContentText(
             FileSizeFormatter.format(
                 jobProgressBundle.loadedSize,
                 context
@@ -65,7 +66,7 @@ abstract class AbstractJobNotificationBuilder(
             )
         }
 
-        builder.j(formatProgressText(jobProgressBundle))
+        builder.setContentText(formatProgressText(jobProgressBundle))
     }
 
     /**
@@ -135,14 +136,14 @@ abstract class AbstractJobNotificationBuilder(
         builder: NotificationCompat.Builder,
         jobProgressBundle: JobProgressBundle
     ): NotificationCompat.Builder {
-        builder.k(formatSummaryText(jobProgressBundle))
-            .i(pendingIntentFactory.create(jobProgressBundle))
+        builder.setContentTitle(formatSummaryText(jobProgressBundle))
+            .setContentIntent(pendingIntentFactory.create(jobProgressBundle))
         val actions = buildActions(jobProgressBundle)
         // Holds the builder's lock across both calls, so another thread using the same shared
         // builder can't interleave between them.
         synchronized(builder) {
-            builder.d()
-            actions.forEach { builder.b(it) }
+            builder.clearActions()
+            actions.forEach { builder.addAction(it) }
         }
         return builder
     }
@@ -162,7 +163,7 @@ abstract class AbstractJobNotificationBuilder(
             notificationManager.sessionToken,
             jobProgressBundle)
         applyFinishedState(jobProgressBundle, builder)
-        builder.l(createActionIntent(this.actionTag))
+        builder.setDeleteIntent(createActionIntent(this.actionTag))
         return builder.build()
     }
 
@@ -190,7 +191,7 @@ abstract class AbstractJobNotificationBuilder(
                 NotificationCompat.Action(
                     R.drawable.icon_action_resume,
                     context.getString(R.string.action_resume_all),
-                    createActionIntent(app.operation.NotificationAction.RESUME_ALL.label)
+                    createActionIntent(app.operation.NotificationAction.RESUME_ALL.action)
                 )
             )
         } else if (hasReadyToLoad) {
@@ -198,7 +199,7 @@ abstract class AbstractJobNotificationBuilder(
                 NotificationCompat.Action(
                     R.drawable.icon_action_pause,
                     context.getString(R.string.action_pause_all),
-                    createActionIntent(app.operation.NotificationAction.PAUSE_ALL.label)
+                    createActionIntent(app.operation.NotificationAction.PAUSE_ALL.action)
                 )
             )
         }
@@ -210,7 +211,7 @@ abstract class AbstractJobNotificationBuilder(
                 NotificationCompat.Action(
                     R.drawable.icon_action_cancel,
                     context.getString(R.string.action_stop_all),
-                    createActionIntent(app.operation.NotificationAction.CANCEL_ALL.label)
+                    createActionIntent(app.operation.NotificationAction.CANCEL_ALL.action)
                 )
             )
         }

@@ -17,11 +17,11 @@ class ClosedJobNotificationBuilder(
     pendingIntentFactory: PendingIntentFactory
 ) : AbstractJobNotificationBuilder(context, notificationManager, pendingIntentFactory) {
 
-    override val id: Int = 8
-    override val channelId: Int = 7
+    override fun getId(): Int = 8
+    override fun getChannelId(): Int = 7
     /**
      * buildGroupNotification passes this tag to createActionIntent, so its intent carries the
      * CLOSED label as the action.
      */
-    override val actionTag: String = app.operation.NotificationAction.CLOSED.label
+    override val actionTag: String = app.operation.NotificationAction.CLOSED.action
 }

@@ -1,5 +1,6 @@
 package app.notifications3
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import app.factory5.FileNotifier
 import app.model.FileInfo2

@@ -2,7 +2,7 @@ package app.oauth
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import app.errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import app.callbacks2.SingleProvider
 import session.Result
 import io.reactivex.rxjava3.core.Observable

@@ -42,13 +42,13 @@ class RemoteConfigMapper(private val normalizationStrategy: Converter = DefaultP
                                 it.label == fileCategoryInfo?.categorySubname
                             },
                             isOfficeEditable = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isOfficeEditable
+                                fileCategoryInfo?.officeEditable
                             ),
                             isSupportsThumbnail = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isSupportsThumbnail
+                                fileCategoryInfo?.supportsThumbnail
                             ),
                             isApiEditable = normalizationStrategy.convertBoolean(
-                                fileCategoryInfo?.isApiEditable
+                                fileCategoryInfo?.apiEditable
                             )
                         )
                     )

@@ -1,6 +1,6 @@
 package app.remote3
 
-import api.error.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import api.share.ShareEntryType
 import app.convert.Converter
 import app.convert.DefaultPreferenceValues
@@ -30,7 +30,7 @@ class ShareDeleteResponseTransformer(private val normalizationStrategy: Converte
     private fun DeleteShareResponse.toFailureItem() = OperationResult.Failure(
         id = normalizationStrategy.trimString(id),
         type = toShareType(),
-        errorCode = ErrorCode.fromCode(normalizationStrategy.convertInteger(code)),
+        errorCode = ErrorCode.byCode(normalizationStrategy.convertInteger(code)),
         errorMsg = normalizationStrategy.trimString(message)
     )
 

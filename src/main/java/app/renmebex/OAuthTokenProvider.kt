@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import coroutine.awaitSingle
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import common.Result
+import app.result.Result
 
 /**
  * Each call to create returns a fresh suspending supplier; every invocation of that supplier

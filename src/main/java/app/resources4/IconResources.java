@@ -1,5 +1,7 @@
 package app.resources4;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Holds drawable resource IDs only; as an abstract class it cannot be instantiated directly.
  */

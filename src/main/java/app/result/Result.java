@@ -43,6 +43,10 @@ public final class Result<T> implements Serializable {
         return value == null ? Result.<T>empty() : new Result<>(value);
     }
 
+    public static <T> Result<T> from(T value) {
+        return ofNullable(value);
+    }
+
     public boolean isPresent() {
         return value != null;
     }
@@ -83,6 +87,10 @@ public final class Result<T> implements Serializable {
     }
 
     public T orNull() {
+        return value;
+    }
+
+    public T getOrNull() {
         return value;
     }
 

@@ -3,7 +3,7 @@ package app.services
 import app.features.FeatureFlags
 import android.app.AuthenticationRequiredException
 import app.log.Log
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.notifications3.NotificationChannels
 import files.model2.BatchDeleteResult
 import java.net.SocketTimeoutException

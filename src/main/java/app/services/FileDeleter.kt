@@ -7,7 +7,7 @@ import app.documents.DocumentNotifier
 import app.eventbus.EventBus
 import app.fileevents.DeleteEvent
 import app.functional.Transformer
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.util3.awaitCompletable

@@ -8,7 +8,7 @@ import app.tracking.Tracker
 import reactive.Observable
 import search.filter.FilterController
 import search.filter.SizeRange
-import common.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -54,7 +54,7 @@ inline fun <K, V> fetchInBatches(
             if(!withValues)
                 // Every batch key already exists in map, so putAll only replaces values. The size
                 // and loop bound stay the same.
-                map.putAll(batch)
+                map.putAll(batch as Map<K, V?>)
             // Clearing keeps later batches from repeating keys. For 2000 entries fetchBlock sees
             // 999, 999 and then 2 keys.
             batch.clear();
@@ -67,7 +67,7 @@ inline fun <K, V> fetchInBatches(
     {
         fetchBlock(batch);
         if(!withValues)
-            map.putAll(batch)
+            map.putAll(batch as Map<K, V?>)
     }
 
 }

@@ -3,7 +3,7 @@ package app.storage2
 import android.content.Context
 import app.quota.StorageQuotaImpl
 import app.upload.api.StorageQuotaSource
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import reactive.Single2
 import quota.QuotaRepository
 import quota2.QuotaRequestFactory

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.model.FileInfo;
+import app.model.FileInfo2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -9,17 +9,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Copy-on-write list, so iterating callers never see concurrent changes mid-loop.
  */
 public class ObserverList {
-    private final List<FileInfo> observers;
+    private final List<FileInfo2> observers;
 
 
     public ObserverList() {observers = new CopyOnWriteArrayList<>();}
 
-    public void addAll(final List<? extends FileInfo> items) { observers.addAll(items); }
+    public void addAll(final List<? extends FileInfo2> items) { observers.addAll(items); }
 
-    public List<FileInfo> getObservers() { return observers; }
+    public List<FileInfo2> getObservers() { return observers; }
 
     /**
      * Removes every occurrence of each given item.
      */
-    public void removeAll(final List<? extends FileInfo> items) { observers.removeAll(items); }
+    public void removeAll(final List<? extends FileInfo2> items) { observers.removeAll(items); }
 }

@@ -12,7 +12,7 @@ import app.file.transfer.FolderCopyTask;
 import app.functional.impl.EmptyListener;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
-import app.model.FileInfo;
+import app.model.FileInfo2;
 import app.noop.NoOpConsumer;
 import app.presenter2.BasePresenter;
 import app.task2.ActionListener;
@@ -173,7 +173,7 @@ public class TaskManager implements TaskListener {
         observers.remove(observer);
     }
 
-    public void copyFile(final Context context, final FileInfo sourceInfo, final String destinationName, final TaskListener listener) {
+    public void copyFile(final Context context, final FileInfo2 sourceInfo, final String destinationName, final TaskListener listener) {
         // The caller's listener runs after the active-task bookkeeping.
         final TaskListener compositeListener = new CompositeListener(uiListener, listener);
         final BasePresenter command = new FileCopyTask(sourceInfo, destinationName, context, compositeListener);
@@ -230,7 +230,7 @@ public class TaskManager implements TaskListener {
         }
     }
 
-    public void loadItems(final ItemLoader loadItemsCommand, final List<FileInfo> itemPaths) {
+    public void loadItems(final ItemLoader loadItemsCommand, final List<FileInfo2> itemPaths) {
         final CompositeListener listener = new CompositeListener(uiListener, this);
         // The result must be a ProgressTask, otherwise the cast throws; it becomes the task that
         // folder copies attach to.
@@ -242,7 +242,7 @@ public class TaskManager implements TaskListener {
         notifyFinished();
     }
 
-    public void deleteFile(final PresenterContract command, final FileInfo item, final ResultListener listener) {
+    public void deleteFile(final PresenterContract command, final FileInfo2 item, final ResultListener listener) {
         // Unlike the other commands, the given result listener is set separately rather than
         // joined into the composite.
         final CompositeListener composite = new CompositeListener(uiListener, this);
@@ -252,7 +252,7 @@ public class TaskManager implements TaskListener {
         delete.start();
     }
 
-    public void deleteFiles(final PresenterContract command, final List<FileInfo> items, final TaskListener listener) {
+    public void deleteFiles(final PresenterContract command, final List<FileInfo2> items, final TaskListener listener) {
         // Here only the caller's listener is used, so neither activeTasks nor observers hear of
         // these tasks.
         final DeleteClipboardFilesCommand delete = (DeleteClipboardFilesCommand) command.createCommand(items, listener);
@@ -274,7 +274,7 @@ public class TaskManager implements TaskListener {
         return null == currentTask;
     }
 
-    public void fetchItems(final ItemsFetcher fetchItemsCommand, final List<FileInfo> parent) {
+    public void fetchItems(final ItemsFetcher fetchItemsCommand, final List<FileInfo2> parent) {
         final CompositeListener listener = new CompositeListener(uiListener, this);
         currentTask = (ProgressTask) fetchItemsCommand.fetch(parent, listener);
     }
@@ -299,7 +299,7 @@ public class TaskManager implements TaskListener {
         currentTask = null;
     }
 
-    public void copyFolder(final Context context, final FileInfo sourceInfo, final TaskListener listener) {
+    public void copyFolder(final Context context, final FileInfo2 sourceInfo, final TaskListener listener) {
         // A folder copy needs a current task to attach to, so it only runs while one is set.
         if (!isIdle()) {
             final CompositeListener composite = new CompositeListener(uiListener, listener);

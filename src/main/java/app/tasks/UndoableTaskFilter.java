@@ -5,20 +5,20 @@ import app.clipboard.delete.DeleteClipboardFilesCommand;
 import app.encrypt.filter.EncryptedHiddenCacheFilter;
 import app.file.transfer.FileMoveTask;
 import app.filter4.Predicate;
-import app.model.FileInfo;
+import app.model.FileInfo2;
 import app.task2.Task;
 
 class UndoableTaskFilter implements Predicate<Task> {
     private final EncryptedHiddenCacheFilter checker = new EncryptedHiddenCacheFilter();
 
 
-    private boolean isBlocked(final FileInfo item) { return checker.matches(item); }
+    private boolean isBlocked(final FileInfo2 item) { return checker.matches(item); }
 
     /**
      * One blocked result is enough to make the whole move non-undoable.
      */
     private boolean hasNoBlockedItems(final ClipboardMoveCommand command) {
-        for (final FileInfo item : command.getResults()) {
+        for (final FileInfo2 item : command.getResults()) {
             if (isBlocked(item)) {
                 return false;
             }

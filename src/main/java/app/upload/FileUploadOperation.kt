@@ -4,7 +4,7 @@ import api.createService
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import evmelix.files.api.FileApi
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -50,7 +50,7 @@ class FileUploadOperation(
 
         // The HTTP status code picks the ErrorCode and the status message becomes the exception
         // text.
-        return Result(ApiException(ErrorCode.fromCode(response.code()), response.message()))
+        return Result(ApiException(ErrorCode.byCode(response.code()), response.message()))
     }
 
     companion object

@@ -25,7 +25,7 @@ import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import api.errors.ErrorCode;
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
 import optional.OptionalResult;
 

@@ -1,7 +1,7 @@
 package app.upload8
 
 import androidx.recyclerview.widget.DiffUtil
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 
 /**
  * DiffUtil asks areItemsTheSame first, then areContentsTheSame only for pairs it matched.

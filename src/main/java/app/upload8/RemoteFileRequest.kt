@@ -1,6 +1,6 @@
 package app.upload8
 
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import app.remote.api.RemoteResourceService
 import reactive.Single
 

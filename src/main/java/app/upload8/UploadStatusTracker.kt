@@ -3,8 +3,8 @@ package app.upload8
 import app.access.Attributes
 import app.logging.EventLogger
 import app.messages.BuilderProvider
-import app.model.FileInfo
-import common.Result
+import app.model.FileInfo2 as FileInfo
+import app.result.Result
 import errorhandling.ErrorMessageMapper
 
 internal class UploadStatusTracker(

@@ -1,9 +1,9 @@
 package app.util3
 
-import app.rx3.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.log.Log2
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,7 +48,7 @@ abstract class SerialTaskQueue {
                 .doOnError(Consumer { doneFlag.set(true) })
                 .subscribe(Action { processNext() },
                     Consumer { error: Throwable ->
-                        Log2.e(javaClass.name, error)
+                        Log2.errorWithException(javaClass.name, error)
                         // A failure is logged and does not stop the queue; the next task runs.
                         processNext()
                     })

@@ -1,11 +1,11 @@
 package data.paging;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface PagingState extends SortResult {
-    s_2 observeRunning();
+    Observable observeRunning();
 
-    s_2 observeFinished();
+    Observable observeFinished();
 
     /**
      * There are three states: one while work runs and two outcomes.

@@ -30,6 +30,6 @@ class ImageFileFilter(private val formatRemoteConfigRepository: FileTypeResolver
      * case-insensitive.
      */
     private fun extractExtension(file: FileInfo2) =
-            FilePathHelper.extractFileExtension(file.path).toLowerCase(LocaleUtils.getDefault())
+            FilePathHelper.extractFileExtension(file.path).lowercase(LocaleUtils.getDefault())
 
 }

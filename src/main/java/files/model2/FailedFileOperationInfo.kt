@@ -1,6 +1,6 @@
 package files.model2
 
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 
 /**
  * Either source field may be null; code and message are always present.

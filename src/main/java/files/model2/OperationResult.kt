@@ -1,7 +1,7 @@
 package files.model2
 
 import app.model.ShareLink
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 
 /**
  * Every result carries an id, so callers can match outcomes without checking the subtype.

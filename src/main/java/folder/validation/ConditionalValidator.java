@@ -7,7 +7,7 @@ import app.model.FileInfo2;
 import java.util.List;
 
 import reactive.Single2;
-import common.Result;
+import app.result.Result;
 
 /**
  * Decorator: looks up the destination in the {@link RemoteStorage} first.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import reactive.SingleSource;
 import reactive.Single2;
-import common.Result;
+import app.result.Result;
 
 /**
  * Decorator: rejects the root folder and folders that are not writable.

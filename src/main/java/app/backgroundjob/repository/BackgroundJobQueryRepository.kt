@@ -7,7 +7,7 @@ import app.jobs.db.BackgroundJobInfo
 import app.upload.jobs.CameraUploadJobMapper
 import app.upload.jobs.TimedItem
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressDatabaseEntity
-import common.Result
+import app.result.Result
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import qq.i_2

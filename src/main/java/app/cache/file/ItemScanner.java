@@ -1,6 +1,6 @@
 package app.cache.file;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.crypto.ChildrenPager;
 import app.model.FileInfo2;
 import app.remote.api.ServiceLocator;

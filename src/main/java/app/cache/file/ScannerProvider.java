@@ -2,7 +2,7 @@ package app.cache.file;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 import sync.SyncFilter;
 

@@ -31,7 +31,7 @@ class CameraUploadScheduler(
                         if (isUploadAllowed(networkState.isWifiAvailable)) {
                             // Resume is broadcast only if camera upload is enabled and either
                             // Wi-Fi is available or mobile data upload is allowed.
-                            context.sendBroadcast(Intent(NotificationAction.RESUME_ALL.label))
+                            context.sendBroadcast(Intent(NotificationAction.RESUME_ALL.action))
                         }
                     },
                     {

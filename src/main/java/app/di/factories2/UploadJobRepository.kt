@@ -1,6 +1,6 @@
 package app.di.factories2
 
-import common.Result
+import app.result.Result
 import app.access.DownloadStatusUtils
 import app.access.TransferState
 import app.jobs.db.BackgroundJobDao

@@ -5,7 +5,7 @@ import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import evmelix.files.api.FileApi
 import okhttp3.n_2
 import io.reactivex.rxjava3.core.Observable
@@ -86,7 +86,7 @@ open class PartialDownloadTask(
                     ?: -1L
 
     private fun Response<*>.toErrorResult(): Result<Any> {
-        return Result(ApiException(ErrorCode.fromCode(code()), message()))
+        return Result(ApiException(ErrorCode.byCode(code()), message()))
     }
 
     private fun writeResponseBody(response: Response<*>) {

@@ -3,7 +3,7 @@ package app.evrimex.move
 import io.reactivex.rxjava3.core.Observable
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import errors.ErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import filelist.source.FileListFactory
 import files.model2.BatchDeleteResult
 import app.delete.filesystem.ProgressListener

@@ -2,7 +2,7 @@ package app.file.transfer;
 
 import com.annimon.stream.Stream;
 import android.content.Context;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.clipboard.command.ClipboardMoveCommand;
 import app.clipboard.command.ItemsFetcher;
 import app.di2.AppComponent;

@@ -1,6 +1,6 @@
 package app.file.transfer;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.clipboard.command.ItemsFetcher;
 import app.filter7.ConfigProvider;
 import app.service2.ServiceRequester;

@@ -2,7 +2,7 @@ package app.file.transfer;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.eventbus.EventBus;
 import app.evrimex.move.MoveTaskFactory;
 import app.remote.api.RemoteResourceService;

@@ -3,7 +3,7 @@ package app.file.transfer;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import android.content.Context;
-import app.api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import settings.keys.PathProvider;
 
 /**

@@ -1,7 +1,7 @@
 package app.file.transfer
 
 import android.content.Context
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.functional.Producer
 import app.quota.StorageQuota
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package app.files.model
 
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.files.model
 
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 
 /**
  * A page item that holds only the file info before the file itself is opened.

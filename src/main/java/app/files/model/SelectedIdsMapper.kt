@@ -1,7 +1,7 @@
 package app.files.model
 
 import app.fileevents.FileEvent
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

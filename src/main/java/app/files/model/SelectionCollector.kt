@@ -1,7 +1,7 @@
 package app.files.model
 
 import app.files.model.ViewerViewModel.ViewerAction
-import app.model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

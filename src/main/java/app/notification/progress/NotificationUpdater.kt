@@ -13,7 +13,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import us.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.sample
 
 class NotificationUpdater(
     private val notificationFactory: NotificationBuilder,
@@ -55,8 +56,7 @@ class NotificationUpdater(
 
     private suspend fun startTicker() {
         scope.launch {
-            i_2.k(
-                i_2.N(updateFlow, TICKER_TIME_MS)).collect {
+            updateFlow.sample(TICKER_TIME_MS).distinctUntilChanged().collect {
                 // While paused, queued updates are dropped; pause state is shown directly by fetch
                 // and fetchFlag instead of the ticker.
                 if (progress == null || !progress!!.isPaused)
@@ -72,28 +72,28 @@ class NotificationUpdater(
     }
 
     private fun emitIfDisplayable(progress: JobProgressBundle) {
-        if (shouldDisplayNotificationPredicate.shouldDisplay(progress))
+        if (shouldDisplayNotificationPredicate.test(progress))
             updateFlow.tryEmit(createFinalBundle(progress))
     }
 
     private suspend fun emitBundleSuspend(progress: JobProgressBundle) {
-        if (shouldDisplayNotificationPredicate.shouldDisplay(progress))
+        if (shouldDisplayNotificationPredicate.test(progress))
             updateFlow.emit(createFinalBundle(progress))
     }
 
     override suspend fun fetch() {
-        val instanceMustRun = jobProgressBundleFactory.resolve()
+        val instanceMustRun = jobProgressBundleFactory.resolve() as JobProgressBundle
         // Re-resolving keeps the previously accumulated loadedSize and pause flag so a refresh
         // cannot rewind progress or unpause.
         val updatedProgress = instanceMustRun.copy(
             //keep last value
             loadedSize = progress?.loadedSize ?: instanceMustRun.loadedSize,
-            paused = progress?.isPaused ?: false
+            isPaused = progress?.isPaused ?: false
         )
         progress = updatedProgress
         // Paused updates bypass the ticker, which would suppress them, and are shown immediately.
         if(progress!!.isPaused) {
-            if (shouldDisplayNotificationPredicate.shouldDisplay(updatedProgress)) {
+            if (shouldDisplayNotificationPredicate.test(updatedProgress)) {
                 val bundle = createFinalBundle(updatedProgress)
                 showNotification(bundle.id, bundle.notification)
             }
@@ -106,7 +106,7 @@ class NotificationUpdater(
     override suspend fun fetchWith(bundle: JobProgressBundle) {
         progress = bundle
         startTicker()
-        if (!shouldDisplayNotificationPredicate.shouldDisplay(bundle))
+        if (!shouldDisplayNotificationPredicate.test(bundle))
             return
         updateFlow.emit(createFinalBundle(bundle))
     }
@@ -126,7 +126,7 @@ class NotificationUpdater(
     override suspend fun fetchAll() {
         // Resets the delta baseline so the next setRange counts from zero.
         elapsedMillis = 0
-        progress = jobProgressBundleFactory.resolve()
+        progress = jobProgressBundleFactory.resolve() as JobProgressBundle?
         progress?.let {
             emitBundleSuspend(it)
         }
@@ -136,9 +136,9 @@ class NotificationUpdater(
         progress?.let {
             // Acts only on an actual change of pause state, avoiding redundant notifications.
             if (it.isPaused != mustRun) {
-                progress = it.copy(paused = mustRun)
+                progress = it.copy(isPaused = mustRun)
                 val op1 = progress!!
-                if (shouldDisplayNotificationPredicate.shouldDisplay(op1)) {
+                if (shouldDisplayNotificationPredicate.test(op1)) {
                     val bundle = createFinalBundle(op1)
                     showNotification(bundle.id, bundle.notification)
                 }
@@ -149,7 +149,7 @@ class NotificationUpdater(
 
     override suspend fun fetchWithSource(bundle: JobProgressBundle) {
         progress = bundle
-        if (!shouldDisplayNotificationPredicate.shouldDisplay(bundle))
+        if (!shouldDisplayNotificationPredicate.test(bundle))
             return
         // Emits the group bundle, which makes the ticker collector finish and cancel the scope.
         updateFlow.emit(createProgressBundle(bundle))

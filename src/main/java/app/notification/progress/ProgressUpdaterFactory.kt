@@ -15,7 +15,7 @@ class ProgressUpdaterFactory(
      * Wraps the session created from the builder, resolver and display predicate in a composite,
      * so callers always receive a single Listener.
      */
-    override fun create(): Listener{
+    override fun listener(): Listener {
         return CompositeProgressUpdater(
             listOf(
                 notificationUpdaterProvider.createSession(

@@ -3,7 +3,7 @@ package app.notify.manager;
 import android.app.Notification;
 import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.o_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Abstraction over notification posting and media-session access, so callers need not reach the
@@ -22,9 +22,9 @@ public interface NotificationHost
 
 	StatusBarNotification[] getActiveNotifications2();
 
-	o_2.d_2 getCompatSession();
+	NotificationCompat.Builder getCompatSession();
 
 	void clearCache();
 
-	o_2.d_2 getSessionToken();
+	NotificationCompat.Builder getSessionToken();
 }

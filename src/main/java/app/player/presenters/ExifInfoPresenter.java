@@ -6,7 +6,7 @@ import app.model.FileInfo2;
 
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
 
-import common.Result;
+import app.result.Result;
 
 import exif.ExifInfoLoader;
 

@@ -1,6 +1,6 @@
 package app.screen.deps;
 
-import common.Result;
+import app.result.Result;
 
 import scoring.IconProvider;
 import scoring.TitleProvider;

@@ -97,7 +97,7 @@ public class RemoteFileManager implements IRemoteFileManager {
      */
     private Observable<FileInfo> createRemoteFileInfosObservable(final Gateway<RemoteFileInfo> gateway) {
         return gateway.execute()
-                .flatMap(result -> result.getError() == null ? Observable.just(result.getResult()) : Observable.error(result.getError()))
+                .<FileInfo>flatMap(result -> result.getError() == null ? Observable.just(result.getResult()) : Observable.error(result.getError()))
                 .subscribeOn(Schedulers.io());
     }
 

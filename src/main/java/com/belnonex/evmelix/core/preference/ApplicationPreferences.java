@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
-import com.belnonex.evmelix.core.R;
+import com.belnonex.evmelix.R;
 
 /**
  * Reads and writes the stored app version code in the default shared preferences.

@@ -14,7 +14,7 @@ import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.core.manager.ProgressInfo;
 import com.belnonex.evmelix.manager.download.file_shift.factory.FileShiftStrategyFactory;
 import com.belnonex.evmelix.manager.download.file_shift.factory.IFileShiftStrategyFactory;
-import com.belnonex.evmelix.utils.AndroidHelper;
+import com.belnonex.evmelix.core.utils.AndroidHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -22,7 +22,12 @@ public class TypedViewModelProviderImpl<VM extends ViewModel> implements TypedVi
     public VM provide(ViewModelStoreOwner viewModelStoreOwner) {
         // The store reuses an existing instance; create runs only when the owner holds none for
         // this class.
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, this::create);
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> clazz) {
+                return TypedViewModelProviderImpl.this.create(clazz);
+            }
+        });
 
         return viewModelProvider.get(modelClass);
     }

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.gardaro.ui.screen
 
+import com.belnonex.evmelix.R
 import android.os.Bundle
 import app.selrovex.GardaroFragment
 import localization.BaseSpyableActivity

@@ -26,7 +26,7 @@ class RawFormatConfigSource(private val context: Context) : FormatRemoteConfigSo
     private object ResponseToMapMapper :
         Function<FormatRemoteConfigResponse, Map<String, FormatRemoteConfig>> {
         override fun apply(t: FormatRemoteConfigResponse): Map<String, FormatRemoteConfig> {
-            return RemoteConfigMapper().toRemoteConfigMap(t)
+            return RemoteConfigMapper().transform(t)
         }
     }
 

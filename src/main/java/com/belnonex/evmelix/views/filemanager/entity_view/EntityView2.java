@@ -20,7 +20,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.core.view.LeafNavigationView;
 
-import common.Result;
+import app.result.Result;
 import network.ConnectivityObserver;
 import network.ConnectivityReceiver;
 import data.ItemsUpdate;

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view;
 import androidx.recyclerview.widget.RecyclerView;
 
 import availability.ExternalResourceAvailability;
-import common.Result;
+import app.result.Result;
 import decoration.DecorationApplier;
 import displayparams.DisplayParamsStore;
 import errors.ErrorHandler;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import availability.DefaultExternalResourceAvailability;
 import availability.ExternalResourceAvailability;
-import common.Result;
+import app.result.Result;
 import decoration.DecorationApplier;
 import decoration.NoOpDecorationApplier;
 import displayparams.DefaultDisplayParamsStore;

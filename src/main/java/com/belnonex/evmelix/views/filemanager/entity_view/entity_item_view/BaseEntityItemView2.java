@@ -9,7 +9,7 @@ import files.IndexedFile;
 import files.sharing.LibrarySnapshotSource;
 import ui.image.ImageSpec;
 
-import common.Result;
+import app.result.Result;
 
 import android.content.Context;
 import android.graphics.Bitmap;

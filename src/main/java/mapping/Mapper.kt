@@ -1,0 +1,8 @@
+package mapping
+
+/**
+ * Maps a value of one type to another.
+ */
+fun interface Mapper<F, T> {
+    fun map(from: F): T
+}
