@@ -1,13 +1,13 @@
 package path.mapping;
 
-import factory.InstanceFactory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import settings.keys.PathProvider;
 
 /**
  * Builds PrefixPathMapper instances, taking the PathProvider from the provider on each get call.
  */
-public final class PrefixPathMapperFactory implements InstanceFactory
+public final class PrefixPathMapperFactory implements Factory
 {
     private final Provider provider;
 

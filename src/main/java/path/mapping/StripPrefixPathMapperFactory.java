@@ -1,14 +1,14 @@
 package path.mapping;
 
-import factory.InstanceFactory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import settings.keys.PathProvider;
 
 /**
  * Builds StripPrefixPathMapper instances, taking the PathProvider from the provider on each get
  * call.
  */
-public final class StripPrefixPathMapperFactory implements InstanceFactory
+public final class StripPrefixPathMapperFactory implements Factory
 {
     private final Provider provider;
 
