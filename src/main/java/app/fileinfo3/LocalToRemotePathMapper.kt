@@ -1,8 +1,8 @@
 package app.fileinfo3
 
 import app.result.Result
-import io.reactivex.Maybe
-import io.reactivex.MaybeSource
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
 import app.model.FileInfo2
 
 internal object LocalToRemotePathMapper {

@@ -2,13 +2,14 @@ package app.fileinfo3
 
 import app.remote.api.RemoteResourceService
 import app.remote.api.ServiceLocator
-import io.reactivex.Maybe
+import app.result.Result
+import io.reactivex.rxjava3.core.Maybe
 
 class RemoteFileInfoLookup(
     private val localFileInfoSource: RemoteResourceService
 ) : ServiceLocator {
     override fun get(path: String): Maybe<String> {
         // An empty thumbnail result or one with no pid completes empty instead of emitting.
-        return localFileInfoSource.getThumbnail(path).flatMapMaybe(LocalToRemotePathMapper::invoke)
+        return localFileInfoSource.getThumbnail(path).flatMapMaybe { LocalToRemotePathMapper(it as Result<*>) }
     }
 }

@@ -61,6 +61,11 @@ public interface ICachedRemoteFileMgr extends IRemoteFileManager {
 
     RemoteFileInfo blockingGetFileFromCacheWithoutChildrenAndShares(String filePath);
 
+    /**
+     * The cached parent folder of the file, or null when it is not cached.
+     */
+    RemoteFileInfo blockingFindParent(FileInfo file);
+
     Completable delete(String remoteFilePath);
 
     Observable<Boolean> isItemInCache(String path);
