@@ -1,5 +1,6 @@
 package app.notification;
 
+import com.belnonex.evmelix.R;
 import app.access.TransferState;
 import app.common.FileSizeFormatter;
 import app.download6.DownloadTask;

@@ -1,5 +1,6 @@
 package app.notification;
 
+import com.belnonex.evmelix.R;
 import app.access.DownloadStatusUtils;
 import app.access.TransferState;
 import app.download6.DownloadTask;
