@@ -1,13 +1,13 @@
 package backup;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 import network.NetworkAvailability;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PairSourceImpl instances from three providers, resolving all three on every get call.
  */
-public final class PairSourceFactory implements InstanceFactory
+public final class PairSourceFactory implements Factory
 {
     private final Provider firstProvider;
     private final Provider secondProvider;

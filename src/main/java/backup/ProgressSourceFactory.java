@@ -1,13 +1,13 @@
 package backup;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 import metrics.ScreenMetrics;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProgressSourceImpl instances, asking the provider for ScreenMetrics on every get call.
  */
-public final class ProgressSourceFactory implements InstanceFactory
+public final class ProgressSourceFactory implements Factory
 {
     private final Provider provider;
 

@@ -1,13 +1,13 @@
 package backup;
 
 import app.upload.api.TextSupplier;
-import factory.InstanceFactory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds TextSourceImpl instances, resolving the supplier from the provider on each get call.
  */
-public final class TextSourceFactory implements InstanceFactory {
+public final class TextSourceFactory implements Factory {
     private final Provider provider;
 
     public TextSourceFactory(Provider supplier) {

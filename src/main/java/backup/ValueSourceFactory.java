@@ -1,14 +1,14 @@
 package backup;
 
 import app.upload.api.ValueSupplier;
-import factory.InstanceFactory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ValueSourceImpl instances, resolving the supplier from the provider anew on each get
  * call.
  */
-public final class ValueSourceFactory implements InstanceFactory
+public final class ValueSourceFactory implements Factory
 {
     private final Provider provider;
 

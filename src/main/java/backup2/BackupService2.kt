@@ -5,8 +5,8 @@ import app.report.Progress
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface BackupService2 {
     /**
@@ -18,18 +18,18 @@ interface BackupService2 {
         class FileStatusEvent(val fileStatus: Progress): BackupEvent()
     }
 
-    fun getAvailableBackups(): z_2<List<Backup>>
+    fun getAvailableBackups(): Single<List<Backup>>
 
     /**
      * Emits the same kinds of events as restoreBackup.
      */
-    fun startBackup(settings: BackupSettings): s_2<BackupEvent>
+    fun startBackup(settings: BackupSettings): Observable<BackupEvent>
 
-    fun previewBackup(settings: BackupSettings): z_2<Backup>
+    fun previewBackup(settings: BackupSettings): Single<Backup>
 
-    fun verifyBackup(backup: Backup): z_2<Boolean>
+    fun verifyBackup(backup: Backup): Single<Boolean>
 
     fun cancel()
 
-    fun restoreBackup(backup: Backup, settings: RestoreSettings): s_2<BackupEvent>
+    fun restoreBackup(backup: Backup, settings: RestoreSettings): Observable<BackupEvent>
 }

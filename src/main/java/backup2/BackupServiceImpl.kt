@@ -14,9 +14,9 @@ import de.belnonex.backupsdk.HDAdapter.BackupAdapter
 import app.report.MediaStatistics
 import app.report.Progress
 import qq.A_2
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 import qq.t_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remoteBackupAdapter:BackupListener): BackupService2 {
 
@@ -37,8 +37,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         }
     }
 
-    override fun getAvailableBackups(): z_2<List<Backup>> {
-        return z_2.j<List<Backup>> { subscriber ->
+    override fun getAvailableBackups(): Single<List<Backup>> {
+        return Single.j<List<Backup>> { subscriber ->
 
             backupSDK.listBackups(AvailableBackupsCallback(subscriber))
 
@@ -46,13 +46,13 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
     }
 
     // The backup only starts once the remote check has succeeded
-    override fun startBackup(settings: BackupSettings): s_2<BackupService2.BackupEvent> {
+    override fun startBackup(settings: BackupSettings): Observable<BackupService2.BackupEvent> {
 
         // If the remote check fails, its error ends the stream and startPreparedBackup is never
         // called.
         return createBackupCheckSingle()
             .x {
-                s_2.E<BackupService2.BackupEvent> { subscriber ->
+                Observable.E<BackupService2.BackupEvent> { subscriber ->
                     backupSDK.startPreparedBackup(
                         settings,
                         createFileStatusCallback(subscriber),
@@ -63,8 +63,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
 
     }
 
-    private fun createBackupCheckSingle(): z_2<Any> {
-        val single: z_2<Any> = z_2.j { subscriber: A_2<Any> ->
+    private fun createBackupCheckSingle(): Single<Any> {
+        val single: Single<Any> = Single.j { subscriber: A_2<Any> ->
             remoteBackupAdapter.checkBackup { success, e ->
                 completeBackupCheck(subscriber, success, e)
             }
@@ -99,8 +99,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         }
     }
 
-    override fun previewBackup(settings: BackupSettings): z_2<Backup> {
-        return z_2.j { subscriber ->
+    override fun previewBackup(settings: BackupSettings): Single<Backup> {
+        return Single.j { subscriber ->
 
             backupSDK.previewBackup(settings,
                 BackupPreviewCallback(subscriber))
@@ -110,8 +110,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
 
 
 
-    override fun verifyBackup(backup: Backup): z_2<Boolean> {
-        return z_2.j<Boolean> { subscriber ->
+    override fun verifyBackup(backup: Backup): Single<Boolean> {
+        return Single.j<Boolean> { subscriber ->
             remoteBackupAdapter.verifyBackup(backup.deviceID) { verificationSuccess, error ->
                 completeVerifyBackup(subscriber, verificationSuccess, error)
             }
@@ -127,9 +127,9 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
     override fun restoreBackup(
         backup: Backup,
         settings: RestoreSettings
-    ): s_2<BackupService2.BackupEvent> {
+    ): Observable<BackupService2.BackupEvent> {
         // Unlike startBackup, restore runs without the remote backup check.
-        return s_2.E { subscriber ->
+        return Observable.E { subscriber ->
 
             backupSDK.restore(
                 backup,

@@ -59,9 +59,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import settings.NetworkSettings;
 
@@ -75,7 +75,7 @@ import app.lifecycle2.Releasable;
 
 public class BackupPresenter implements BackupSettingsPresenter {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final BackupStateRepository backupRepository;
     private final BackupSettingsView view;
@@ -90,7 +90,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
     private final SettingsProvider backupSettings;
     private final NetworkAvailability deviceStatus;
     private final AppPreferences validator;
-    private final s_2 accountInfo;
+    private final Observable accountInfo;
 
     public BackupPresenter(Context context, BackupSettingsView view, BackupStateRepository backupRepository, ErrorMessageMapper resourceProvider,
                            NetworkSettings settingsStore, Installer permissionRequester, BackupSizeEstimator previewSizeCalculator,
@@ -635,14 +635,14 @@ public class BackupPresenter implements BackupSettingsPresenter {
                             .d0(this::checkNotCancelled),
                     qq.i_2.f(backupRepository.getState().N().r1(qq.a_2.LATEST), accountInfo.r1(qq.a_2.LATEST),
                             Pair::create)
-                            .i0(Nq.a_2.d())
-                            .M(pq.b_2.e())
+                            .i0(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                            .M(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                             .e0(
                                     this::onPairReceived,
                                     this::onError
                             ),
-                    backupRepository.getErrors().i1(Nq.a_2.d())
-                            .E0(pq.b_2.e())
+                    backupRepository.getErrors().i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                            .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                             .e1(this::onBackupFailed)
             );
         }

@@ -2,24 +2,24 @@ package app.backup12
 
 import androidx.lifecycle.B_2
 import androidx.lifecycle.H_2
-import pq.b_2
-import qq.s_2
-import qq.x_2
-import rq.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Subscribes on the scheduler from b_2.e(), since live data observers are attached on that thread.
+ * Subscribes on the scheduler from AndroidSchedulers.e(), since live data observers are attached on that thread.
  */
-fun B_2<*>.toSingle(): s_2<Any> {
-    return s_2.w<Any> { observer ->
+fun B_2<*>.toSingle(): Observable<Any> {
+    return Observable.w<Any> { observer ->
         observeLiveData(this, observer)
-    }.i1(b_2.e())
+    }.i1(AndroidSchedulers.e())
 }
 
 @Suppress("UNCHECKED_CAST")
 private fun observeLiveData(
     liveData: B_2<*>,
-    observer: x_2<Any>
+    observer: Observer<Any>
 ) {
     val liveDataObserver = H_2<Any> { data ->
         emitNonNull(observer, data)
@@ -34,7 +34,7 @@ private fun observeLiveData(
 private class LiveDataDisposable(
     private val liveData: B_2<*>,
     private val observer: H_2<Any>
-) : c_2 {
+) : Disposable {
     private var disposed = false
 
     override fun f(): Boolean {
@@ -49,7 +49,7 @@ private class LiveDataDisposable(
 }
 
 private fun emitNonNull(
-    emitter: x_2<Any>,
+    emitter: Observer<Any>,
     data: Any?
 ) {
     // Null live data values are skipped; the single emits only once a non-null value arrives.

@@ -5,24 +5,24 @@ import app.log.Log2;
 import app.placeholder.PlaceholderType;
 import app.storage3.StorageController;
 import app.storage3.StorageState;
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import settings2.AppPreferences;
 
 /**
  * Emits navigation events for the backup screen from the storage and backup states.
  */
 public class BackupPresenter implements ScreenController {
-    private final rq.b_2 disposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final BackupController repository;
     private final StorageController router;
     private final AppPreferences settings;
-    private final Oq.a_2 stateSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject stateSubject;
 
     BackupPresenter(BackupController repository, StorageController router, AppPreferences settings) {
         this.repository = repository;
         this.router = router;
         this.settings = settings;
-        this.stateSubject = Oq.a_2.C1();
+        this.stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.C1();
     }
 
     /**
@@ -70,17 +70,17 @@ public class BackupPresenter implements ScreenController {
     }
 
     // Pairs the first finished storage state with the backup state, off the main thread
-    private rq.c_2 createSubscription() {
+    private io.reactivex.rxjava3.disposables.Disposable createSubscription() {
         return this.router.getState()
                 .e0(storageState -> isFinished((StorageState) storageState)).l1(1L)
                 .z1(this.repository.getState().k0(1L)
                                 .J(backupState -> BackupController.BackupState.isTerminal((BackupController.BackupState) backupState))
                                 .n0(), (storageState, backupState) -> new g0.d_2(storageState, backupState))
-                .i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(result -> BackupPresenter.this.handleResult((g0.d_2) result), throwable -> BackupPresenter.this.handleError((Throwable) throwable));
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).f1(result -> BackupPresenter.this.handleResult((g0.d_2) result), throwable -> BackupPresenter.this.handleError((Throwable) throwable));
     }
 
     @Override
-    public s_2 getScreen() {
+    public Observable getScreen() {
         return this.stateSubject;
     }
 

@@ -6,7 +6,7 @@ import app.log.Log2;
  * Binds the presenter's events to the view for the start/stop lifecycle.
  */
 public class BackupViewController implements Lifecycle {
-    private rq.c_2 subscription;
+    private io.reactivex.rxjava3.disposables.Disposable subscription;
     private final ScreenController presenter;
     private final BackupScreen screen;
 
@@ -61,7 +61,7 @@ public class BackupViewController implements Lifecycle {
     @Override
     public void stop() {
         this.presenter.onStop();
-        rq.c_2 disposable = this.subscription;
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.subscription;
         if (disposable != null && !disposable.f()) {
             this.subscription.h();
         }

@@ -7,7 +7,7 @@ import app.log.Log2
 import app.network2.ConnectionHolder
 import cast.provider.DeviceUidStore
 import de.belnonex.backupsdk.HDAdapter.BackupAdapter
-import rq.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Starts the backup once the device is online and a backup path is available, and stops it on release.
@@ -23,7 +23,7 @@ class DeviceBackupManager(
 ) : Lifecycle {
 
     private var started = false
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     override fun init() {
         // Calling init again while already started or while waiting for the network does nothing.
@@ -32,7 +32,7 @@ class DeviceBackupManager(
                 .observeNetworkState()
                 .e0 {  networkInfo -> networkInfo.online }
                 .r0 ({  backupPathProvider.load() })
-                .i1(Nq.a_2.d())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .f1({ dirPath -> this.startBackup(dirPath) }) { throwable -> logError(throwable) }
         }
     }
@@ -82,11 +82,11 @@ class DeviceBackupManager(
         }
     }
 
-    private fun isActive(c: c_2?): Boolean {
+    private fun isActive(c: Disposable?): Boolean {
         return c != null && !c.f()
     }
 
-    private fun isInactive(c: c_2?): Boolean {
+    private fun isInactive(c: Disposable?): Boolean {
         return c == null || c.f()
     }
 

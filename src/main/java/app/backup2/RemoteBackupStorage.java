@@ -76,7 +76,7 @@ class RemoteBackupStorage implements RemoteStorage {
     /**
      * Single-threaded scheduler on which results are delivered
      */
-    private final qq.y_2 scheduler = Nq.a_2.b( Executors.newSingleThreadExecutor() );
+    private final io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.b( Executors.newSingleThreadExecutor() );
     /**
      * Entry point to the client API
      */
@@ -191,9 +191,9 @@ class RemoteBackupStorage implements RemoteStorage {
         // Result, so the final subscriber only ever receives a value.
         awaitNetworkThen( new DirectoryFactoryImpl( credentials, client )
                 .forPath( rootPath ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onCreateRootDirResult( callback, (Result) result ) );
     }
@@ -266,11 +266,11 @@ class RemoteBackupStorage implements RemoteStorage {
         File f = new File( localPath + File.separator + remotePath );
         String fullRemotePath = remotePath;
 
-        qq.b_2 operation = toCompletable( () -> downloadJob( f, fullRemotePath ) );
+        io.reactivex.rxjava3.core.Completable operation = toCompletable( () -> downloadJob( f, fullRemotePath ) );
 
-        final rq.c_2 disposable = operation
+        final io.reactivex.rxjava3.disposables.Disposable disposable = operation
                 .C( this::withUploadRetry )
-                .H( Nq.a_2.d() )
+                .H( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .y( scheduler )
                 .F(
                     () -> onDownloadFileReady( callback, f ),
@@ -366,7 +366,7 @@ class RemoteBackupStorage implements RemoteStorage {
     private List<BackupEntry> listChildren( Result remoteDir ) {
         // Flattens the directory's children into entries and collects them into a list; a
         // directory with no children gives an empty list.
-        return D2.k_2.C( (RemoteDir) remoteDir.getValue() )
+        return com.annimon.stream.Stream.C( (RemoteDir) remoteDir.getValue() )
                 .m( RemoteBackupStorage::childrenOf )
                 .u( child -> new RemoteFileEntry( (FileInfo2) child ) )
                 .c( D2.b_2.k() );
@@ -381,8 +381,8 @@ class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Flow of directory content
      */
-    private static D2.k_2 childrenOf( RemoteDir directory ) {
-        return D2.k_2.z( directory.getChildren() );
+    private static com.annimon.stream.Stream childrenOf( RemoteDir directory ) {
+        return com.annimon.stream.Stream.z( directory.getChildren() );
     }
 
     /**
@@ -468,9 +468,9 @@ class RemoteBackupStorage implements RemoteStorage {
 
         awaitNetworkThen( new FileListFactory( credentials )
                 .createFromFile( target ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onRemoveBackupResult( callback, target, (Result) result ) );
     }
@@ -532,11 +532,11 @@ class RemoteBackupStorage implements RemoteStorage {
         // path is left unchanged.
         String fullRemotePath = rootPath + remotePath;
 
-        qq.b_2 operation = toCompletable( () -> uploadJob( localPath, fullRemotePath ) );
+        io.reactivex.rxjava3.core.Completable operation = toCompletable( () -> uploadJob( localPath, fullRemotePath ) );
 
-        final rq.c_2 disposable = operation
+        final io.reactivex.rxjava3.disposables.Disposable disposable = operation
                 .C( this::withUploadRetry )
-                .H( Nq.a_2.d() )
+                .H( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .y( scheduler )
                 .F(
                     () -> onUploadFileReady( callback ),
@@ -568,9 +568,9 @@ class RemoteBackupStorage implements RemoteStorage {
         logCall( "deleteFiles" );
         awaitNetworkThen( new FileListFactory( credentials )
                 .createFromFiles( prepared ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onDeleteFilesResult( callback, (Result) result ) );
     }
@@ -605,9 +605,9 @@ class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Observable of the operation
      */
-    private qq.s_2 awaitNetworkThen(SingleProvider operation) {
+    private io.reactivex.rxjava3.core.Observable awaitNetworkThen(SingleProvider operation) {
         // The network state is read when the chain is subscribed to, not when it is built.
-        return qq.s_2.u0( this::isNetworkAvailable )
+        return io.reactivex.rxjava3.core.Observable.u0( this::isNetworkAvailable )
                 .i0( networkOnline ->ifNetworkThen( operation, (Boolean) networkOnline ));
     }
 
@@ -641,7 +641,7 @@ class RemoteBackupStorage implements RemoteStorage {
             // while offline.
             return operation.produce();
         }
-        return qq.s_2.c0( new NoInternetConnectionException() );
+        return io.reactivex.rxjava3.core.Observable.c0( new NoInternetConnectionException() );
     }
 
     /**
@@ -653,7 +653,7 @@ class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Retry signal
      */
-    private qq.s_2 bufferAndRetry( qq.s_2 operation ) {
+    private io.reactivex.rxjava3.core.Observable bufferAndRetry( io.reactivex.rxjava3.core.Observable operation ) {
         return withUploadRetry(
                 operation.r1( qq.a_2.BUFFER )
         ).n0();
@@ -668,9 +668,9 @@ class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Completable finishing with the job
      */
-    private qq.b_2 toCompletable( Qr.a_2 action ) {
+    private io.reactivex.rxjava3.core.Completable toCompletable( Qr.a_2 action ) {
         // The job is created at subscription time, so each retry builds a fresh job.
-        return qq.b_2.m( observer -> startJob( action, observer ) );
+        return io.reactivex.rxjava3.core.Completable.m( observer -> startJob( action, observer ) );
     }
 
     /**
@@ -795,9 +795,9 @@ class RemoteBackupStorage implements RemoteStorage {
 
         awaitNetworkThen( new DiffFactory( credentials, client )
                 .createDiff( zipPath, outputPath ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onInflateZipResult( callback, (Result) result ) );
     }
@@ -836,9 +836,9 @@ class RemoteBackupStorage implements RemoteStorage {
         logCall( "createDirectory " + remotePath );
         awaitNetworkThen( new DirectoryFactoryImpl( credentials, client )
                 .forPath( rootPath + remotePath ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onCreateDirectoryResult( callback, (Result) result ) );
     }
@@ -906,7 +906,7 @@ class RemoteBackupStorage implements RemoteStorage {
      * Disposable operation returned from
      * download operation call
      */
-    private void cancelDownload( rq.c_2 disposable ) {
+    private void cancelDownload( io.reactivex.rxjava3.disposables.Disposable disposable ) {
         logCall( "downloadFile - cancel" );
         disposable.h();
         errorReporter.accept( new InterruptedRestoreException() );
@@ -926,9 +926,9 @@ class RemoteBackupStorage implements RemoteStorage {
         logCall( "getDirectoryInfo" + path );
         awaitNetworkThen( new DirectoryGatewayProviderImpl( credentials, client )
                 .resolvePath( rootPath + path ) )
-                .P0( single -> bufferAndRetry( (qq.s_2) single ) )
+                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
                 .J0( error -> new Result( (Throwable) error ) )
-                .i1( Nq.a_2.d() )
+                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
                 .E0( scheduler )
                 .e1( result -> onDirectoryInfoResult( callback, (Result) result ) );
     }
@@ -940,7 +940,7 @@ class RemoteBackupStorage implements RemoteStorage {
      * Disposable operation returned from
      * upload operation call
      */
-    private void cancelUpload( rq.c_2 disposable ) {
+    private void cancelUpload( io.reactivex.rxjava3.disposables.Disposable disposable ) {
         logCall( "uploadFile - cancel" );
         disposable.h();
         errorReporter.accept( new InterruptedBackupException() );

@@ -42,7 +42,7 @@ internal class RegularBackupRepeatAction(
                 // With mobile data only, a notification asks for approval; approving it leads to
                 // the Wi-Fi-and-cellular schedule.
                 isMobileOnly() -> notificationManager.notify(
-                    backupNotificationFactory.createBackupNoWifiNotification(),
+                    backupNotificationFactory.createNoWifiNotification(),
                     NotificationIds.NO_WIFI_APPROVAL
                 )
                 else -> onGranted()

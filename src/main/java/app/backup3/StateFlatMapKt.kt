@@ -1,12 +1,12 @@
 package app.backup3
 
 import app.backup7.BackupController
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Maps each controller state to a restore route; non-restore states give an error.
  */
-internal fun BackupController.flatMapState(): z_2<ActionRoute> =
+internal fun BackupController.flatMapState(): Single<ActionRoute> =
     state
         .x()
         .u(StateFlatMapper)

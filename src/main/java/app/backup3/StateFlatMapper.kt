@@ -4,24 +4,24 @@ import app.backup7.BackupAction2
 import app.backup7.BackupActionMapper
 import app.backup7.BackupController
 import app.route.RouteBuilder
-import qq.D_2
-import qq.z_2
-import tq.h_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 // Emits the route for a restore operation and fails for any other operation.
-internal object StateFlatMapper : h_2<BackupController.BackupState, D_2<out ActionRoute>> {
+internal object StateFlatMapper : Function<BackupController.BackupState, SingleSource<out ActionRoute>> {
 
     /**
      * A non-restore operation yields an IllegalStateException error instead of a route.
      */
-    override fun apply(state: BackupController.BackupState): D_2<out ActionRoute> =
+    override fun apply(state: BackupController.BackupState): SingleSource<out ActionRoute> =
         when (val operation = BackupActionMapper.map(state.operation)) {
-            is BackupAction2.Restore -> z_2.C(
+            is BackupAction2.Restore -> Single.just(
                 RouteBuilder.create(
                     operation.backup,
                     operation.backupSettings
                 )
             )
-            else -> z_2.r(IllegalStateException())
+            else -> Single.error(IllegalStateException())
         }
 }

@@ -1,7 +1,7 @@
 package app.backup4;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.backup.notification.BackupNotificationFactory;
 import app.notify.manager.NotificationHost;

@@ -17,16 +17,16 @@ public class BackupRestorePresenter implements BackupRestoreView
 	private final BackupSizeEstimator settingsFactory;
 	private final BackupCondition restoreService;
 	private final BackupController backupService;
-	private final rq.b_2 disposables = new rq.b_2();
-	private final Oq.b_2 errors;
-	private final Oq.a_2<FailedState> state;
+	private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+	private final io.reactivex.rxjava3.subjects.PublishSubject errors;
+	private final io.reactivex.rxjava3.subjects.BehaviorSubject<FailedState> state;
 	private final RestoreBackupScheduler networkPolicy;
 
 	public BackupRestorePresenter(BackupCondition restoreService, BackupController backupService, BackupSizeEstimator settingsFactory, RestoreBackupScheduler networkPolicy, FailedState defaultState)
 	{
 		// Seeded with the default, so E1() in the setters never returns null.
-		state = Oq.a_2.D1(defaultState);
-		errors = Oq.b_2.C1();
+		state = io.reactivex.rxjava3.subjects.BehaviorSubject.D1(defaultState);
+		errors = io.reactivex.rxjava3.subjects.PublishSubject.C1();
 
 		this.restoreService = restoreService;
 		this.backupService = backupService;
@@ -71,8 +71,8 @@ public class BackupRestorePresenter implements BackupRestoreView
 
 			// The conditions check gets the size of only the categories selected for restore.
 			return restoreService.checkBackupConditions(state.cellularAllowed, settingsFactory.estimateBackupSize(state.backup.backup, settings))
-					.i1(Nq.a_2.d())
-					.E0(pq.b_2.e())
+					.i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+					.E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
 					.C0(networkAvailable -> keepState(state, networkAvailable));
 
 	}
@@ -94,7 +94,7 @@ public class BackupRestorePresenter implements BackupRestoreView
 	}
 
 	@Override
-	public qq.s_2 stateStream()
+	public io.reactivex.rxjava3.core.Observable stateStream()
 	{
 		return state;
 	}
@@ -167,7 +167,7 @@ public class BackupRestorePresenter implements BackupRestoreView
 	}
 
 	@Override
-	public qq.s_2 errorStream()
+	public io.reactivex.rxjava3.core.Observable errorStream()
 	{
 		return errors;
 	}

@@ -28,8 +28,8 @@ internal class BackupPresenter2(
     /**
      * Seeded with Idle so currentState never finds the relay empty.
      */
-    private val stateRelay = Oq.a_2.D1<BackupView.BackupState>(BackupView.BackupState.Idle(settingsProvider.settings, null))
-    private val eventRelay = Oq.b_2.C1<Throwable>()
+    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.D1<BackupView.BackupState>(BackupView.BackupState.Idle(settingsProvider.settings, null))
+    private val eventRelay = io.reactivex.rxjava3.subjects.PublishSubject.C1<Throwable>()
 
     /**
      * Null unless a preview has completed, so the include setters then treat every preview part as
@@ -48,8 +48,8 @@ internal class BackupPresenter2(
         // Preview and available backups load together; the combined Completed state replaces
         // InProgress only when both finish.
         loadDisposable = Observable.x1(
-            loadPreview(backupState.settings, true, false).T().i1(Nq.a_2.d()),
-            availableBackupsRepository.availableBackups.T().i1(Nq.a_2.d()),
+            loadPreview(backupState.settings, true, false).T().i1(io.reactivex.rxjava3.schedulers.Schedulers.d()),
+            availableBackupsRepository.availableBackups.T().i1(io.reactivex.rxjava3.schedulers.Schedulers.d()),
             BackupStateCombiner
         )
             .c1(BackupView.BackupState.InProgress(backupState.settings, backupState.availableBackups))
@@ -193,7 +193,7 @@ internal class BackupPresenter2(
         stateRelay.c(BackupView.BackupState.InProgress(settings, completed.availableBackups))
         // Emits Saved only once a scheduled work item is enqueued or running.
         backupDisposable = backupCreationValidator.validate(!isMeteredNetworkAccepted, backup, settings)
-            .H(Nq.a_2.d())
+            .H(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .g(Observable.I { scheduleBackup(isMeteredNetworkAccepted) })
             .e0(ActiveWorkFilter)
             .h0()
@@ -215,7 +215,7 @@ internal class BackupPresenter2(
         // Disposing first stops an earlier load from overwriting the state of this one.
         previewDisposable.dispose()
         stateRelay.c(BackupView.BackupState.InProgress(backupSettings.settings, backupSettings.availableBackups))
-        previewDisposable = loadPreview(backupSettings.settings, doForcePreviewLoading, on2StepCreationClick).O(Nq.a_2.d()).M(
+        previewDisposable = loadPreview(backupSettings.settings, doForcePreviewLoading, on2StepCreationClick).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).M(
             { (backup, settings) ->
                 stateRelay.c(BackupView.BackupState.Completed(backup, settings, backupSettings.availableBackups))
                 // Runs after Completed is pushed, so the callback sees the new preview as

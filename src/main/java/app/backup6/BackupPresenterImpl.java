@@ -42,7 +42,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     /**
      * Holds every subscription opened in start so stop can release them together.
      */
-    private final rq.b_2 disposables = new rq.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * Summary pattern "count(size)", e.g. 12 items of 3 MB renders as "12(3 MB)".
@@ -70,13 +70,13 @@ public class BackupPresenterImpl implements BackupPresenter {
      * Emits the backup name from each state, suppressing repeats via N so the name field is not
      * rewritten on every state change.
      */
-    private rq.c_2 createLoadSubscription() {
+    private io.reactivex.rxjava3.disposables.Disposable createLoadSubscription() {
         return backupManager
                 .getStateObservable()
                 .C0(BackupPresenterImpl::extractName)
                 .N()
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
+                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .f1(view::showBackupName, this::showGenericError);
     }
     /**
@@ -275,12 +275,12 @@ public class BackupPresenterImpl implements BackupPresenter {
         // a backup error.
         disposables.d(
                 backupManager.getStateObservable()
-                        .i1(Nq.a_2.d())
-                        .E0(pq.b_2.e())
+                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .f1(this::renderState, this::showSettingsError),
                 backupManager.getEventsObservable()
-                        .i1(Nq.a_2.d())
-                        .E0(pq.b_2.e())
+                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .f1(this::showBackupError, this::showBackupError),
                 createLoadSubscription()
         );

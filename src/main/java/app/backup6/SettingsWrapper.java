@@ -3,7 +3,7 @@ package app.backup6;
 import settings.NetworkSettings;
 
 /**
- * Adapts NetworkSettings to SettingsProvider by forwarding to its default network configuration.
+ * Adapts NetworkSettings to SettingsProvider by forwarding to its settings.
  */
 public class SettingsWrapper implements SettingsProvider {
     private final NetworkSettings delegate;
@@ -13,6 +13,6 @@ public class SettingsWrapper implements SettingsProvider {
 
     @Override
     public BackupConfig getSettings() {
-        return delegate.defaultNetwork();
+        return delegate.getSettings();
     }
 }

@@ -7,10 +7,10 @@ import app.util.errorSafely
 import app.util.successMaybeSafely
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
-import qq.Completable
-import qq.CompletableEmitter
-import qq.Single
-import qq.SingleEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Done completes the Completable and Failed ends it with the state's error.

@@ -6,11 +6,11 @@ import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import backup2.BackupService2
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
-import Nq.Schedulers
-import qq.Completable
-import qq.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import qq.i_2
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Thread safely serializes a queue of actions and passes them on the `BackupController`.

@@ -1,9 +1,9 @@
 package app.backup7
 
-import Nq.Schedulers
-import Oq.BehaviorSubject
-import Pp.Progress
-import Tr.Pair
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.report.Progress
+import kotlin.Pair
 import app.backup8.BackupSwitchParams
 import app.backup8.BackupSwitchPredicate
 import app.filter4.Predicate
@@ -24,13 +24,13 @@ import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import java.util.concurrent.Executors
-import qq.BackpressureStrategy
-import qq.Completable
-import qq.Flowable
-import qq.Scheduler
-import qq.Single
-import qq.SingleEmitter
-import rq.CompositeDisposable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BackupSdkModel(
     private val connectionInfoProvider: Source,
@@ -68,7 +68,7 @@ class BackupSdkModel(
     private var currentState: OperationSummary = initialState?.summary ?: BackupController.BackupState.Initial.summary
     private var stateSubject: BehaviorSubject<BackupController.BackupState> =
         BehaviorSubject.createDefault(initialState ?: initialState())
-    private val errorSubject: Oq.b_2<Throwable> = Oq.b_2.create()
+    private val errorSubject: io.reactivex.rxjava3.subjects.PublishSubject<Throwable> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     /**
      * Acts only when the first state seen is a running one. For any other state the Maybe is empty

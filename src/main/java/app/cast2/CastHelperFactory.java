@@ -6,15 +6,15 @@ import android.content.Context;
  * Supplies a new CastContextProvider each time, built from the Context the injected provider
  * returns.
  */
-public final class CastHelperFactory implements factory.Provider {
+public final class CastHelperFactory implements dagger.internal.Factory {
 
-    private final inject.Provider contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public CastHelperFactory(inject.Provider contextProvider) {
+    public CastHelperFactory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CastHelperFactory of(inject.Provider contextProvider) {
+    public static CastHelperFactory of(javax.inject.Provider contextProvider) {
         return new CastHelperFactory(contextProvider);
     }
 

@@ -14,13 +14,13 @@ import views2.ReaderView;
  * presenter dependencies.
  */
 public final class GalleryPresenterFactory {
-    private final Qr.a_2 dateNameFormatterProvider;
-    private final Qr.a_2 colorFilterMapperProvider;
-    private final Qr.a_2 pictureRepository2Provider;
-    private final Qr.a_2 pictureRepositoryProvider;
-    private final Qr.a_2 readerViewProvider;
+    private final javax.inject.Provider dateNameFormatterProvider;
+    private final javax.inject.Provider colorFilterMapperProvider;
+    private final javax.inject.Provider pictureRepository2Provider;
+    private final javax.inject.Provider pictureRepositoryProvider;
+    private final javax.inject.Provider readerViewProvider;
 
-    public GalleryPresenterFactory(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public GalleryPresenterFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         this.dateNameFormatterProvider = provider;
         this.colorFilterMapperProvider = provider2;
         this.pictureRepository2Provider = provider3;
@@ -28,7 +28,7 @@ public final class GalleryPresenterFactory {
         this.readerViewProvider = provider5;
     }
 
-    public static GalleryPresenterFactory create(Qr.a_2 provider, Qr.a_2 provider2, Qr.a_2 provider3, Qr.a_2 provider4, Qr.a_2 provider5) {
+    public static GalleryPresenterFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         return new GalleryPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -15,7 +15,7 @@ import app.thumbnail2.ThumbnailSize;
 import app.thumbnail2.ThumbnailSizeCalculator;
 import preview.FilesImagePreviewLoader;
 import qq.D_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 import session.Result;
 
 /**
@@ -42,14 +42,14 @@ public class ImageRequestBuilder implements FilesImagePreviewLoader {
      */
     private static D_2 mapToResult(Result result) {
         if (result.getValue() != null) {
-            return z_2.C((Bitmap) result.getValue());
+            return Single.C((Bitmap) result.getValue());
         } else {
-            return z_2.r(result.getError());
+            return Single.r(result.getError());
         }
     }
 
     @Override
-    public z_2 buildRequest(FileInfo2 file) {
+    public Single buildRequest(FileInfo2 file) {
         ImageSize info = file.getImageSize();
         ThumbnailSize ts;
         // Without known dimensions, the size is computed for a square (ratio 1.0).

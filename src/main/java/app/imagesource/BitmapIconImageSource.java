@@ -8,7 +8,7 @@ import app.model.FileItem;
 
 import app.preview.ImageResult;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Like BitmapImageSource, but for FileItem, with fixed threads for work and delivery.
@@ -25,16 +25,16 @@ class BitmapIconImageSource implements ImageSource {
     }
 
     @Override
-    public s_2 observe() {
+    public Observable observe() {
         // With previews off the stream is returned without loading.
         if (!settings.isShowPreviewEnabled()) {
-            return s_2.b0();
+            return Observable.b0();
         }
         return this.delegate.load(item.getFileInfo())
             .A(value -> wrapBitmap((Bitmap) value))
             .Q()
-            .i1(Nq.a_2.d())
-            .E0(pq.b_2.e());
+            .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
     }
 
     private ImageResult wrapBitmap(Bitmap bitmap) {

@@ -8,7 +8,7 @@ import app.model.FileInfo2;
 
 import app.preview.ImageResult;
 
-import qq.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Emits the file's bitmap wrapped with its item.
@@ -25,10 +25,10 @@ class BitmapImageSource implements ImageSource {
     }
 
     @Override
-    public s_2 observe() {
+    public Observable observe() {
         // With previews off the stream is returned without loading.
         if (!settings.isShowPreviewEnabled()) {
-            return s_2.b0();
+            return Observable.b0();
         }
         return this.delegate.load(item)
             .A(value -> wrapBitmap((Bitmap) value))

@@ -22,11 +22,11 @@ import app.evrimex.move.BitmapLoadTask;
 
 import session.Result;
 
-import qq.m_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 import qq.p_2;
 
-import qq.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.graphics.Bitmap;
 
@@ -58,7 +58,7 @@ public class ImageLoader {
         return this.imageClient.create(fileInfo, this.transformer, FitMode.COVER, ScaleMode.CROPPED);
     }
 
-    private m_2 buildCheckedStream(FileInfo2 fileInfo) {
+    private Maybe buildCheckedStream(FileInfo2 fileInfo) {
         // The eligibility check runs first; the bitmap load runs only if it yields true.
         return checkEligibility(fileInfo)
             .w(enabled -> loadIfEnabled(fileInfo, (Boolean) enabled));
@@ -68,36 +68,36 @@ public class ImageLoader {
      * Previews must be enabled and the file type accepted; files matching the predicate need a
      * refresh result first.
      */
-    private z_2 checkEligibility(FileInfo2 fileInfo) {
+    private Single checkEligibility(FileInfo2 fileInfo) {
         if (this.settings.isShowPreviewEnabled() && this.mediaChecker.isEditable(fileInfo)) {
             if (this.cacheAdapter.test(fileInfo)) {
                 return this.thumbnailCache.refreshItem(fileInfo);
             }
-            return z_2.C(Boolean.TRUE);
+            return Single.C(Boolean.TRUE);
         }
-        return z_2.C(Boolean.FALSE);
+        return Single.C(Boolean.FALSE);
     }
 
     private p_2 loadIfEnabled(FileInfo2 fileInfo, Boolean enabled) {
         // Ineligible files give an empty stream rather than an error.
-        return enabled.booleanValue() ? loadCover(fileInfo) : m_2.o();
+        return enabled.booleanValue() ? loadCover(fileInfo) : Maybe.o();
     }
 
     private static p_2 toBitmapResult(Result result) {
         // A missing bitmap turns the result's error into a stream error.
         return result.getValue() != null
-            ? m_2.z((Bitmap) result.getValue())
-            : m_2.p(result.getError());
+            ? Maybe.z((Bitmap) result.getValue())
+            : Maybe.p(result.getError());
     }
 
-    private m_2 loadCover(FileInfo2 fileInfo) {
+    private Maybe loadCover(FileInfo2 fileInfo) {
         return buildCoverRequest(fileInfo)
             .execute()
             .g0()
             .r(result -> toBitmapResult((Result) result));
     }
 
-    public m_2 load(FileInfo2 fileInfo) {
+    public Maybe load(FileInfo2 fileInfo) {
         return buildCheckedStream(fileInfo);
     }
 }

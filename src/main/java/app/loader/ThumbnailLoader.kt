@@ -7,8 +7,8 @@ import app.preview.FilesImagePreviewLoader
 import app.thumbnail2.ThumbnailSize
 import app.thumbnail2.ThumbnailSizeCalculator
 import files.IndexedFile
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class ThumbnailLoader(
     private val imageResourceProvider: FileIconProvider,
@@ -20,7 +20,7 @@ class ThumbnailLoader(
      * The size is fixed before any loading starts, so the first attempt and the retry after the
      * preview ask for the same thumbnail dimensions.
      */
-    override fun load(fileInfo: FileInfo2): s_2<IndexedFile> {
+    override fun load(fileInfo: FileInfo2): Observable<IndexedFile> {
         val size = calculateThumbnailSize(fileInfo)
         return loadThumbnailWithCache(fileInfo, size)
     }
@@ -45,15 +45,15 @@ class ThumbnailLoader(
     private fun loadThumbnailWithCache(
         fileInfo: FileInfo2,
         size: ThumbnailSize
-    ): s_2<IndexedFile> {
+    ): Observable<IndexedFile> {
         // The first thumbnail attempt runs lazily, on subscription, not when this method is
         // called.
-        return s_2.u0 { loadThumbnail(fileInfo, size) }
+        return Observable.u0 { loadThumbnail(fileInfo, size) }
             .i0 {
                 // A null file means no usable thumbnail existed, because ensureValidFile clears
                 // files that are missing or empty.
                 if (it.file != null) {
-                    s_2.z0(it)
+                    Observable.z0(it)
                 } else {
                     // The preview result is ignored; only its completion matters, after which the
                     // thumbnail is built again. If that second attempt fails, the first result is
@@ -71,7 +71,7 @@ class ThumbnailLoader(
             .ensureValidFile()
     }
 
-    private fun loadFilePreview(fileInfo: FileInfo2): z_2<Result<String>> {
+    private fun loadFilePreview(fileInfo: FileInfo2): Single<Result<String>> {
         return filesImagePreviewLoader.load(fileInfo)
             .D { it.toLoadedMessage() }
             .H { it.toLoadError() }

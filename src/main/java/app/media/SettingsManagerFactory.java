@@ -1,7 +1,7 @@
 package app.media;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 

@@ -3,27 +3,27 @@ package app.media4;
 /**
  * Provider that builds a neighbors use case selector from four dependency providers.
  */
-public final class ComponentProvider implements Ap.e_2 {
-    private final Qr.a_2 firstDependency;
-    private final Qr.a_2 fourthDependency;
-    private final Qr.a_2 secondDependency;
-    private final Qr.a_2 thirdDependency;
+public final class ComponentProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider firstDependency;
+    private final javax.inject.Provider fourthDependency;
+    private final javax.inject.Provider secondDependency;
+    private final javax.inject.Provider thirdDependency;
 
-    public ComponentProvider(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency, Qr.a_2 fourthDependency) {
+    public ComponentProvider(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, javax.inject.Provider fourthDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
         this.thirdDependency = thirdDependency;
         this.fourthDependency = fourthDependency;
     }
 
-    public static ComponentProvider create(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency, Qr.a_2 fourthDependency) {
+    public static ComponentProvider create(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, javax.inject.Provider fourthDependency) {
         return new ComponentProvider(firstDependency, secondDependency, thirdDependency, fourthDependency);
     }
 
     /**
      * Providers are passed unresolved, so the selector resolves each one itself.
      */
-    public static NeighborsUseCaseSelector newInstance(Qr.a_2 favoritesNeighborsProvider, Qr.a_2 folderNeighborsProvider, Qr.a_2 searchNeighborsProvider, Qr.a_2 sharesNeighborsProvider) {
+    public static NeighborsUseCaseSelector newInstance(javax.inject.Provider favoritesNeighborsProvider, javax.inject.Provider folderNeighborsProvider, javax.inject.Provider searchNeighborsProvider, javax.inject.Provider sharesNeighborsProvider) {
         return new NeighborsUseCaseSelector(favoritesNeighborsProvider, folderNeighborsProvider, searchNeighborsProvider, sharesNeighborsProvider);
     }
 

@@ -7,8 +7,8 @@ import app.model.GetDirConfig
 import app.model.RemoteDir
 import app.util3.PathUtils
 import directory.DisplayDirectoryFromCacheUseCase
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class DirectoryNeighborsUseCase(
     private val filterFactory: MediaScope,
@@ -32,7 +32,7 @@ class DirectoryNeighborsUseCase(
 
     private class DirectoryFilter(
         private val predicate: ScopedComponent<Any>
-    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+    ) : Function<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {
             return input.filter {
@@ -45,7 +45,7 @@ class DirectoryNeighborsUseCase(
      * No local sort step: the sort type is handed to the directory load inside the config, so the
      * order comes from there.
      */
-    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+    override fun execute(input: NeighborsUseCase.Input): Observable<List<FileInfo2>> {
         val directoryInfo = buildDirectoryInfo(input)
         val predicate = filterFactory.execute(input.neighborsType)
         // Children are taken from each emitted directory before filtering, so every emission is

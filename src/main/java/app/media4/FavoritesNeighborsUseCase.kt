@@ -4,8 +4,8 @@ import app.di5.ScopedComponent
 import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.sorting.FileSorter
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Neighbors taken from the favorites root list rather than from the file's own folder.
@@ -18,7 +18,7 @@ class FavoritesNeighborsUseCase(
 
     private class FavoritesFilter(
         private val predicate: ScopedComponent<Any>
-    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+    ) : Function<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {
             return input.filter { favorite ->
@@ -27,7 +27,7 @@ class FavoritesNeighborsUseCase(
         }
     }
 
-    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+    override fun execute(input: NeighborsUseCase.Input): Observable<List<FileInfo2>> {
         // The predicate is built once per call and reused for every favorite in the list.
         val predicate = filterFactory.execute(input.neighborsType)
         return favoritesRepository.listRoots()

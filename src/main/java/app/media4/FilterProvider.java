@@ -5,16 +5,16 @@ import directory.DisplayDirectoryFromCacheUseCase;
 /**
  * Provider that builds the directory neighbors use case.
  */
-public final class FilterProvider implements Ap.e_2 {
-    private final Qr.a_2 firstDependency;
-    private final Qr.a_2 secondDependency;
+public final class FilterProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider firstDependency;
+    private final javax.inject.Provider secondDependency;
 
-    public FilterProvider(Qr.a_2 firstDependency, Qr.a_2 secondDependency) {
+    public FilterProvider(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
     }
 
-    public static FilterProvider create(Qr.a_2 firstDependency, Qr.a_2 secondDependency) {
+    public static FilterProvider create(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency) {
         return new FilterProvider(firstDependency, secondDependency);
     }
 

@@ -1,6 +1,6 @@
 package app.media4
 
-import Qr.a_2
+import javax.inject.Provider
 import app.functional.Transformer
 import app.model.BrowseSection
 
@@ -9,10 +9,10 @@ import app.model.BrowseSection
  * own provider, so only the chosen one is fetched per call.
  */
 class NeighborsUseCaseSelector(
-    private val favoritesResolveNeighborsFactoryProvider: a_2<NeighborsUseCase>,
-    private val folderResolveNeighborsFactoryProvider: a_2<NeighborsUseCase>,
-    private val searchResolveNeighborsFactoryProvider: a_2<NeighborsUseCase>,
-    private val sharesResolveNeighborsFactoryProvider: a_2<NeighborsUseCase>
+    private val favoritesResolveNeighborsFactoryProvider: Provider<NeighborsUseCase>,
+    private val folderResolveNeighborsFactoryProvider: Provider<NeighborsUseCase>,
+    private val searchResolveNeighborsFactoryProvider: Provider<NeighborsUseCase>,
+    private val sharesResolveNeighborsFactoryProvider: Provider<NeighborsUseCase>
 ) : Transformer<BrowseSection, NeighborsUseCase> {
     override fun execute(input: BrowseSection): NeighborsUseCase {
         // The when has no else branch, so adding a BrowseSection value fails to compile until it

@@ -6,18 +6,18 @@ import app.sorting.FileSorter;
 /**
  * Provider that builds the favorites neighbors use case.
  */
-public final class PresenterProvider implements Ap.e_2 {
-    private final Qr.a_2 firstDependency;
-    private final Qr.a_2 secondDependency;
-    private final Qr.a_2 thirdDependency;
+public final class PresenterProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider firstDependency;
+    private final javax.inject.Provider secondDependency;
+    private final javax.inject.Provider thirdDependency;
 
-    public PresenterProvider(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency) {
+    public PresenterProvider(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
         this.thirdDependency = thirdDependency;
     }
 
-    public static PresenterProvider create(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency) {
+    public static PresenterProvider create(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency) {
         return new PresenterProvider(firstDependency, secondDependency, thirdDependency);
     }
 

@@ -4,8 +4,8 @@ import app.di5.ScopedComponent
 import app.model.FileInfo2
 import app.remote.api.ItemStore
 import app.sorting.FileSorter
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Neighbors are the stored search results, not the file's folder.
@@ -18,7 +18,7 @@ class SearchNeighborsUseCase(
 
     private class SearchFilter(
         private val predicate: ScopedComponent<Any>
-    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+    ) : Function<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {
             return input.filter {
@@ -27,11 +27,11 @@ class SearchNeighborsUseCase(
         }
     }
 
-    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+    override fun execute(input: NeighborsUseCase.Input): Observable<List<FileInfo2>> {
         val predicate = filterFactory.execute(input.neighborsType)
         // getAll() is read here, when execute is called, and wrapped, so later changes to the
         // store are not seen by this result.
-        return s_2.z0(searchResultDataStore.getAll())
+        return Observable.z0(searchResultDataStore.getAll())
             .C0(SearchFilter(predicate))
             .C0 {
                 // Results are re-sorted by the requested sort type after filtering.

@@ -5,8 +5,8 @@ import app.model.FileInfo2
 import app.model.FileItem
 import app.sorting.FileSorter
 import files.sharing.LibrarySnapshotSource
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Neighbors come from the default shares snapshot, unwrapped to their file info.
@@ -20,7 +20,7 @@ class SharesNeighborsUseCase(
     /**
      * Stateless, so one shared instance serves every call.
      */
-    private object SharedFileExtractor : h_2<List<FileItem>, List<FileInfo2>> {
+    private object SharedFileExtractor : Function<List<FileItem>, List<FileInfo2>> {
         override fun apply(input: List<FileItem>): List<FileInfo2> {
             return input.map { share ->
                 share.fileInfo
@@ -30,7 +30,7 @@ class SharesNeighborsUseCase(
 
     private class SharesFilter(
         private val predicate: ScopedComponent<Any>
-    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+    ) : Function<List<FileInfo2>, List<FileInfo2>> {
 
         override fun apply(input: List<FileInfo2>): List<FileInfo2> {
             return input.filter {
@@ -39,7 +39,7 @@ class SharesNeighborsUseCase(
         }
     }
 
-    override fun execute(input: NeighborsUseCase.Input): s_2<List<FileInfo2>> {
+    override fun execute(input: NeighborsUseCase.Input): Observable<List<FileInfo2>> {
         val predicate = filterFactory.execute(input.neighborsType)
         // Order of steps: unwrap shares, keep matching media, then sort. The filter needs
         // FileInfo2, so the unwrap must come first.

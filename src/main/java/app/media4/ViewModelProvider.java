@@ -6,18 +6,18 @@ import files.sharing.LibrarySnapshotSource;
 /**
  * Provider that builds the shares neighbors use case.
  */
-public final class ViewModelProvider implements Ap.e_2 {
-    private final Qr.a_2 firstDependency;
-    private final Qr.a_2 secondDependency;
-    private final Qr.a_2 thirdDependency;
+public final class ViewModelProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider firstDependency;
+    private final javax.inject.Provider secondDependency;
+    private final javax.inject.Provider thirdDependency;
 
-    public ViewModelProvider(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency) {
+    public ViewModelProvider(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
         this.thirdDependency = thirdDependency;
     }
 
-    public static ViewModelProvider create(Qr.a_2 firstDependency, Qr.a_2 secondDependency, Qr.a_2 thirdDependency) {
+    public static ViewModelProvider create(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency) {
         return new ViewModelProvider(firstDependency, secondDependency, thirdDependency);
     }
 

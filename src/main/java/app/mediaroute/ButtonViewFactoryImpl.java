@@ -1,7 +1,7 @@
 package app.mediaroute;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -23,9 +23,9 @@ public final class ButtonViewFactoryImpl implements ButtonViewFactory {
 
 
     /**
-     * Wraps the new instance through f_2.a; what that wrapper adds is not shown here.
+     * Wraps the new instance in an InstanceFactory, a provider that always hands out this one instance.
      */
-    public static i_2 create(ButtonViewFactoryProvider delegate) {
-        return f_2.a(new ButtonViewFactoryImpl(delegate));
+    public static Provider<ButtonViewFactory> create(ButtonViewFactoryProvider delegate) {
+        return InstanceFactory.create(new ButtonViewFactoryImpl(delegate));
     }
 }

@@ -11,15 +11,15 @@ import cast.player.CastPlayer;
  * call.
  */
 public final class ButtonViewFactoryProvider {
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 buttonProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider buttonProvider;
 
-    public ButtonViewFactoryProvider(Qr.a_2 contextProvider, Qr.a_2 buttonProvider) {
+    public ButtonViewFactoryProvider(javax.inject.Provider contextProvider, javax.inject.Provider buttonProvider) {
         this.contextProvider = contextProvider;
         this.buttonProvider = buttonProvider;
     }
 
-    public static ButtonViewFactoryProvider of(Qr.a_2 contextProvider, Qr.a_2 buttonProvider) {
+    public static ButtonViewFactoryProvider of(javax.inject.Provider contextProvider, javax.inject.Provider buttonProvider) {
         return new ButtonViewFactoryProvider(contextProvider, buttonProvider);
     }
 

@@ -6,9 +6,9 @@ import app.files.sync.FileListPresenter;
 
 import app.upload.jobs.UploadTemplateMapper;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps three providers and builds a new PlaybackController from their current values on every get

@@ -4,8 +4,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import player.Pair2;
-import player.PlaybackState;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
+import com.sellalin.zuzik.player.interfaces.State;
 
 /**
  * PAUSED and COMPLETED count as both stopped and active, IDLE only as stopped, and PLAYING as
@@ -15,25 +15,25 @@ public class PlaybackStateChecker {
     /**
      * A state in none of these lists makes all three checks return false.
      */
-    private static final List STOPPED_STATES = Arrays.asList(PlaybackState.IDLE, PlaybackState.PAUSED, PlaybackState.COMPLETED);
-    private static final List PLAYING_STATES = Collections.singletonList(PlaybackState.PLAYING);
-    private static final List ACTIVE_STATES = Arrays.asList(PlaybackState.PLAYING, PlaybackState.PAUSED, PlaybackState.COMPLETED);
+    private static final List STOPPED_STATES = Arrays.asList(State.IDLE, State.PAUSED, State.COMPLETED);
+    private static final List PLAYING_STATES = Collections.singletonList(State.PLAYING);
+    private static final List ACTIVE_STATES = Arrays.asList(State.PLAYING, State.PAUSED, State.COMPLETED);
 
-    private final Pair2 state;
+    private final PlaybackState state;
 
-    public PlaybackStateChecker(Pair2 state) {
+    public PlaybackStateChecker(PlaybackState state) {
         this.state = state;
     }
 
     public boolean isPlaying() {
-        return PLAYING_STATES.contains(state.playbackState);
+        return PLAYING_STATES.contains(state.state);
     }
 
     public boolean isStopped() {
-        return STOPPED_STATES.contains(state.playbackState);
+        return STOPPED_STATES.contains(state.state);
     }
 
     public boolean isActive() {
-        return ACTIVE_STATES.contains(state.playbackState);
+        return ACTIVE_STATES.contains(state.state);
     }
 }

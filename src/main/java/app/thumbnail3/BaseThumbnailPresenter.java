@@ -21,7 +21,7 @@ import com.belnonex.evmelix.domain.exception.FileIsNotFullyCachedException;
  */
 public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> implements ThumbnailView
 {
-    private final rq.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final ConnectionHolder fileRepository;
     protected final FilesImagePreviewLoader bitmapSource;
     protected FileInfo2 item;
@@ -33,7 +33,7 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
         this.bitmapSource = bitmapSource;
         this.connectivity = connectivity;
         this.fileRepository = fileRepository;
-        disposables = new rq.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -92,8 +92,8 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
         // up.
         disposables.a(
                 fileRepository.networkStates().e0(NetworkStateBundle::isConnected)
-                        .i1(Nq.a_2.d())
-                        .E0(pq.b_2.e())
+                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .f1(this::onFileLoaded, BaseThumbnailPresenter::logError)
         );
     }
@@ -134,8 +134,8 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
         // if the field changes.
         disposables.a(
                 this.bitmapSource.load(item)
-                        .O(Nq.a_2.d())
-                        .E(pq.b_2.e())
+                        .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .M(this::onBitmapLoaded, error -> onLoadError(item, error)));
     }
 

@@ -1,19 +1,19 @@
 package app.thumbnail5;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FailedThumbnail on each get call; the provider must supply a
  * PlaceholderImageLoader, or the cast throws.
  */
-public final class FailedThumbnailProvider implements Provider {
-    private final app.core.Provider provider;
+public final class FailedThumbnailProvider implements Factory {
+    private final javax.inject.Provider provider;
 
-    public FailedThumbnailProvider(app.core.Provider provider) {
+    public FailedThumbnailProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static FailedThumbnailProvider create(app.core.Provider provider) {
+    public static FailedThumbnailProvider create(javax.inject.Provider provider) {
         return new FailedThumbnailProvider(provider);
     }
 

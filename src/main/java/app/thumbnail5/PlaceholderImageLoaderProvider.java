@@ -1,19 +1,19 @@
 package app.thumbnail5;
 
 import app.image.ImageRequest;
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PlaceholderImageLoader on each get call, so each one creates its own BadgeLoader.
  */
-public final class PlaceholderImageLoaderProvider implements Provider {
-    private final app.core.Provider provider;
+public final class PlaceholderImageLoaderProvider implements Factory {
+    private final javax.inject.Provider provider;
 
-    public PlaceholderImageLoaderProvider(app.core.Provider provider) {
+    public PlaceholderImageLoaderProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static PlaceholderImageLoaderProvider create(app.core.Provider provider) {
+    public static PlaceholderImageLoaderProvider create(javax.inject.Provider provider) {
         return new PlaceholderImageLoaderProvider(provider);
     }
 

@@ -15,8 +15,8 @@ import app.remote.api.RemoteResourceService
 import app.thumbnail2.ScaleMode
 import app.thumbnail2.ThumbnailSize
 import app.util.errorSingleSafely
-import Nq.a_2
-import qq.s_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 import qq.t_2
 import java.io.File
 import java.io.FileNotFoundException
@@ -51,10 +51,10 @@ class DocumentThumbnailLoader(
         // The race lets the cancel-only single end the wait with an error once the signal is
         // canceled. Otherwise the request's result decides. After that, the cached file for the
         // chosen width and height is returned, blocking the calling thread.
-        return s_2.D0(
+        return Observable.D0(
             createThumbnailSingle(signal),
             thumbnailResult
-                .i1(a_2.d())
+                .i1(Schedulers.d())
         )
             .h0()
             .D { thumbnailCacheManager.getFile(fileInfo, thumbSize.width, thumbSize.height) }
@@ -73,8 +73,8 @@ class DocumentThumbnailLoader(
     }
 
     // Emits nothing by itself; it only fails once the signal is canceled
-    private fun <T> createThumbnailSingle(signal: CancellationSignal?): s_2<T> {
-        return s_2.E { emitter -> registerCancelListener(signal, emitter) }
+    private fun <T> createThumbnailSingle(signal: CancellationSignal?): Observable<T> {
+        return Observable.E { emitter -> registerCancelListener(signal, emitter) }
     }
 
     @Throws(FileNotFoundException::class)

@@ -280,8 +280,8 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
       ((ViewerView) getData()).showProgress();
       resolver
           .loadByItem(item)
-          .O(Nq.a_2.d())
-          .E(pq.b_2.e())
+          .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+          .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
           .M(
           details -> onDetailsLoaded((RemoteFileItem) details),
           error -> onShareError((Throwable) error));
@@ -299,8 +299,8 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
       FileInfo2 item = (FileInfo2) current.get();
       cacheHandler
           .rotate(item, rotation)
-          .O(Nq.a_2.d())
-          .E(pq.b_2.e())
+          .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+          .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
           .M(
           rotated -> onItemUpdated(position, (FileInfo2) rotated),
           error -> onRotateError((Throwable) error));

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Shared viewer logic: the item list, page tracking and casting to a Chromecast. Injected fields
@@ -55,7 +55,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
 
   private FileInfo2 selectedItem;
 
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final Handler handler = new Handler();
 
@@ -136,7 +136,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
     // Before any page is selected, the item from the config is the current one.
     FileInfo2 current = file == null ? config.getFileInfo() : file;
     // Show the page of the current item, or the first page if it is not in the list
-    navigateTo(D2.k_2.z(filtered).k((index, item) -> isSameItemAt(current, index, (FileInfo2) item))
+    navigateTo(com.annimon.stream.Stream.z(filtered).k((index, item) -> isSameItemAt(current, index, (FileInfo2) item))
         .k(pair -> ((c_2) pair).a()).c(0));
     ((ViewerView) getData()).showContent();
   }
@@ -241,11 +241,11 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
    */
   public void loadThumbnail(OpenFileConfig config) {
     disposables.e();
-    disposables.a(((qq.s_2) thumbnails
+    disposables.a(((io.reactivex.rxjava3.core.Observable) thumbnails
         .select(config.getSourceMode())
         .execute(new NeighborsUseCase.Input(config.getFileInfo(), config.getSortType(), MediaType2.IMAGE)))
-        .i1(Nq.a_2.d())
-        .E0(pq.b_2.e())
+        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
         .c1(Collections.singletonList(config.getFileInfo()))
         .f1(
         items -> onItemsLoaded(config, (List) items),

@@ -52,7 +52,7 @@ import schedulers.Schedulers;
 import subjects.EventRelay;
 import subjects.StateSubject;
 
-import transferprogress.Progress;
+import app.report.Progress;
 
 import mainthread.AndroidSchedulers;
 

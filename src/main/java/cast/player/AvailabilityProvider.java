@@ -3,18 +3,18 @@ package cast.player;
 import android.content.Context;
 
 import app.cast2.CastContextProvider;
-import factory.Provider;
+import dagger.internal.Factory;
 
 /**
  * Injection provider that builds a new CastAvailability on every get, resolving its two
  * dependencies at that moment.
  */
-public final class AvailabilityProvider implements Provider {
-  private final inject.Provider contextProvider;
-  private final inject.Provider sessionManagerProvider;
+public final class AvailabilityProvider implements Factory {
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider sessionManagerProvider;
 
-  public AvailabilityProvider(inject.Provider contextProvider,
-      inject.Provider sessionManagerProvider) {
+  public AvailabilityProvider(javax.inject.Provider contextProvider,
+      javax.inject.Provider sessionManagerProvider) {
     this.contextProvider = contextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class AvailabilityProvider implements Provider {
     return create((Context) contextProvider.get(), (CastContextProvider) sessionManagerProvider.get());
   }
 
-  public static AvailabilityProvider of(inject.Provider contextProvider,
-      inject.Provider sessionManagerProvider) {
+  public static AvailabilityProvider of(javax.inject.Provider contextProvider,
+      javax.inject.Provider sessionManagerProvider) {
     return new AvailabilityProvider(contextProvider, sessionManagerProvider);
   }
 

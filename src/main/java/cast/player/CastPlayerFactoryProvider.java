@@ -3,20 +3,20 @@ package cast.player;
 import android.content.Context;
 
 import app.cast2.CastContextProvider;
-import factory.Provider;
+import dagger.internal.Factory;
 
 /**
  * Injection provider that builds a new CastPlayerFactory on every get, pulling context, cast
  * context and availability from their providers at that moment.
  */
-public final class CastPlayerFactoryProvider implements Provider {
-  private final inject.Provider contextProvider;
-  private final inject.Provider castContextProvider;
-  private final inject.Provider availabilityProvider;
+public final class CastPlayerFactoryProvider implements Factory {
+  private final javax.inject.Provider contextProvider;
+  private final javax.inject.Provider castContextProvider;
+  private final javax.inject.Provider availabilityProvider;
 
-  public CastPlayerFactoryProvider(inject.Provider contextProvider,
-      inject.Provider castContextProvider,
-      inject.Provider availabilityProvider) {
+  public CastPlayerFactoryProvider(javax.inject.Provider contextProvider,
+      javax.inject.Provider castContextProvider,
+      javax.inject.Provider availabilityProvider) {
     this.contextProvider = contextProvider;
     this.castContextProvider = castContextProvider;
     this.availabilityProvider = availabilityProvider;
@@ -28,8 +28,8 @@ public final class CastPlayerFactoryProvider implements Provider {
         (CastAvailability) availabilityProvider.get());
   }
 
-  public static CastPlayerFactoryProvider of(inject.Provider contextProvider,
-      inject.Provider castContextProvider, inject.Provider availabilityProvider) {
+  public static CastPlayerFactoryProvider of(javax.inject.Provider contextProvider,
+      javax.inject.Provider castContextProvider, javax.inject.Provider availabilityProvider) {
     return new CastPlayerFactoryProvider(contextProvider, castContextProvider, availabilityProvider);
   }
 

@@ -1,6 +1,6 @@
 package viewer.wiring;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import app.di.presenter.ItemsCallback;
 import search.filter.FilterController;
@@ -9,16 +9,16 @@ import search.filter.FilterController;
  * Makes a new NavigationItem on every get() call. first must return a FilterController and second
  * must return an ItemsCallback, or the casts throw.
  */
-public final class ViewerFactory implements e_2 {
-  private final Qr.a_2 first;
-  private final Qr.a_2 second;
+public final class ViewerFactory implements Factory {
+  private final javax.inject.Provider first;
+  private final javax.inject.Provider second;
 
-  public ViewerFactory(Qr.a_2 first, Qr.a_2 second) {
+  public ViewerFactory(javax.inject.Provider first, javax.inject.Provider second) {
     this.first = first;
     this.second = second;
   }
 
-  public static ViewerFactory create(Qr.a_2 first, Qr.a_2 second) {
+  public static ViewerFactory create(javax.inject.Provider first, javax.inject.Provider second) {
     return new ViewerFactory(first, second);
   }
 

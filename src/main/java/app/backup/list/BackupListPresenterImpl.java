@@ -2,10 +2,10 @@ package app.backup.list;
 
 import app.backup5.BackupSummary;
 import app.sync.state.SyncController;
-import Nq.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import pq.AndroidSchedulers;
-import rq.CompositeDisposable;
-import rq.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import analytics.Tracker;
 
 /**

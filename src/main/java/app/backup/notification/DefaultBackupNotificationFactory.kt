@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import app.backup2.ResourceIds
 import app.display2.TimeFormatter
 import app.notify.manager.NotificationHost
-import app.progress.Progress
+import app.report.Progress
 import app.suppliers.IntentSupplier
 import com.belnonex.evmelix.backup.BackupReceiver
 

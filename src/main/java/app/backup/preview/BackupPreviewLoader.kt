@@ -13,7 +13,7 @@ import de.belnonex.backupsdk.Backup.Models.ItemsMetaData
 import de.belnonex.backupsdk.Backup.Services.Access.AccessServiceException
 import factory.Permission
 import factory.PermissionsController
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 class BackupPreviewLoader(
     private val backupPreviewRepository: PreviewSource,
@@ -28,7 +28,7 @@ class BackupPreviewLoader(
             userSettings: BackupConfig,
             useAllEnabled: Boolean,
             loadStatus: Boolean
-    ): z_2<BackupPreview> {
+    ): Single<BackupPreview> {
 
         // With useAllEnabled every media type is requested regardless of permissions; otherwise
         // only types with at least partial permission are requested.
@@ -46,14 +46,14 @@ class BackupPreviewLoader(
         userSettings: BackupConfig,
         backupConfig: BackupConfig,
         loadStatus: Boolean
-    ): z_2<BackupPreview> {
+    ): Single<BackupPreview> {
 
         // Only the first connection value is used; offline yields
         // NoInternetAvailableBackupException, and every failure is translated by mapError.
         return networkConnectionManager.observeConnection().h0()
             .u { connected -> checkConnection(backupConfig, loadStatus, connected) }
             .D { backup -> buildPreview(userSettings, backupConfig, backup) }
-            .F { error -> z_2.r(error.mapError()) }
+            .F { error -> Single.r(error.mapError()) }
     }
 
 
@@ -64,7 +64,7 @@ class BackupPreviewLoader(
     ) = if (connected) {
         backupConfig.fetchBackup(loadStatus)
     } else {
-        z_2.r<Backup>(NoInternetAvailableBackupException())
+        Single.r<Backup>(NoInternetAvailableBackupException())
     }
 
     private fun BackupConfig.fetchBackup(

@@ -19,23 +19,23 @@ import androidx.work.WorkerParameters;
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
 
 public final class BackupWorkerCreator {
-    private final inject.Provider<SettingsProvider> clockProvider;
-    private final inject.Provider<Lifecycle> errorReporterProvider;
-    private final inject.Provider<ErrorHandler> fileSystemProvider;
-    private final inject.Provider<NetworkConstraintGate> hasherProvider;
-    private final inject.Provider<TransferState> mediaProvider;
-    private final inject.Provider<BackupNotificationFactory> networkProvider;
-    private final inject.Provider<BackupPeriodCheck> repositoryProvider;
-    private final inject.Provider<BackupController> sessionProvider;
-    private final inject.Provider<BackupStarter> settingsProvider;
-    private final inject.Provider<AppPreferences> storageProvider;
-    private final inject.Provider<NotificationIds> uploaderProvider;
+    private final javax.inject.Provider<SettingsProvider> clockProvider;
+    private final javax.inject.Provider<Lifecycle> errorReporterProvider;
+    private final javax.inject.Provider<ErrorHandler> fileSystemProvider;
+    private final javax.inject.Provider<NetworkConstraintGate> hasherProvider;
+    private final javax.inject.Provider<TransferState> mediaProvider;
+    private final javax.inject.Provider<BackupNotificationFactory> networkProvider;
+    private final javax.inject.Provider<BackupPeriodCheck> repositoryProvider;
+    private final javax.inject.Provider<BackupController> sessionProvider;
+    private final javax.inject.Provider<BackupStarter> settingsProvider;
+    private final javax.inject.Provider<AppPreferences> storageProvider;
+    private final javax.inject.Provider<NotificationIds> uploaderProvider;
 
     /**
      * Field names do not match their types; each provider is assigned by its parameter name, and
      * the argument order here must match the call in create.
      */
-    public BackupWorkerCreator(inject.Provider<BackupPeriodCheck> repositoryProvider, inject.Provider<BackupStarter> settingsProvider, inject.Provider<BackupController> sessionProvider, inject.Provider<SettingsProvider> clockProvider, inject.Provider<Lifecycle> errorReporterProvider, inject.Provider<ErrorHandler> fileSystemProvider, inject.Provider<TransferState> mediaProvider, inject.Provider<NetworkConstraintGate> hasherProvider, inject.Provider<BackupNotificationFactory> networkProvider, inject.Provider<AppPreferences> storageProvider, inject.Provider<NotificationIds> uploaderProvider) {
+    public BackupWorkerCreator(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<NotificationIds> uploaderProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -49,7 +49,7 @@ public final class BackupWorkerCreator {
         this.uploaderProvider = uploaderProvider;
     }
 
-    public static BackupWorkerCreator create(inject.Provider<BackupPeriodCheck> repositoryProvider, inject.Provider<BackupStarter> settingsProvider, inject.Provider<BackupController> sessionProvider, inject.Provider<SettingsProvider> clockProvider, inject.Provider<Lifecycle> errorReporterProvider, inject.Provider<ErrorHandler> fileSystemProvider, inject.Provider<TransferState> mediaProvider, inject.Provider<NetworkConstraintGate> hasherProvider, inject.Provider<BackupNotificationFactory> networkProvider, inject.Provider<AppPreferences> storageProvider, inject.Provider<NotificationIds> uploaderProvider) {
+    public static BackupWorkerCreator create(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<NotificationIds> uploaderProvider) {
         return new BackupWorkerCreator(repositoryProvider, settingsProvider, sessionProvider, clockProvider, errorReporterProvider, fileSystemProvider, mediaProvider, hasherProvider, networkProvider, storageProvider, uploaderProvider);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import crypto.InstanceFactory;
-import crypto.Observable;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
 
@@ -19,8 +19,8 @@ public final class BackupWorkerFactory2 extends BackupWorkerFactory {
         this.creator = creator;
     }
 
-    public static Observable create(BackupWorkerCreator creator) {
-        return InstanceFactory.instance(new BackupWorkerFactory2(creator));
+    public static Provider<BackupWorkerFactory> create(BackupWorkerCreator creator) {
+        return InstanceFactory.create(new BackupWorkerFactory2(creator));
     }
 
     @Override // app.backup.scheduling.BackupWorkerFactory

@@ -9,23 +9,23 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeoutWorkerProvider implements Provider {
-    private final inject.Provider<Context> contextProvider;
-    private final inject.Provider<NetworkSettings> configProvider;
-    private final inject.Provider<Long> timeoutProvider;
-    private final inject.Provider<TimeUnit> unitProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<NetworkSettings> configProvider;
+    private final javax.inject.Provider<Long> timeoutProvider;
+    private final javax.inject.Provider<TimeUnit> unitProvider;
 
     /**
      * Parameter order (context, timeout, unit, config) differs from field order; callers must
      * follow the parameter list.
      */
-    public TimeoutWorkerProvider(inject.Provider<Context> contextProvider, inject.Provider<Long> timeoutProvider, inject.Provider<TimeUnit> unitProvider, inject.Provider<NetworkSettings> configProvider) {
+    public TimeoutWorkerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Long> timeoutProvider, javax.inject.Provider<TimeUnit> unitProvider, javax.inject.Provider<NetworkSettings> configProvider) {
         this.contextProvider = contextProvider;
         this.timeoutProvider = timeoutProvider;
         this.unitProvider = unitProvider;
         this.configProvider = configProvider;
     }
 
-    public static TimeoutWorkerProvider create(inject.Provider<Context> contextProvider, inject.Provider<Long> timeoutProvider, inject.Provider<TimeUnit> unitProvider, inject.Provider<NetworkSettings> configProvider) {
+    public static TimeoutWorkerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Long> timeoutProvider, javax.inject.Provider<TimeUnit> unitProvider, javax.inject.Provider<NetworkSettings> configProvider) {
         return new TimeoutWorkerProvider(contextProvider, timeoutProvider, unitProvider, configProvider);
     }
 

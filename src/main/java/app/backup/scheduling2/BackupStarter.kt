@@ -6,8 +6,8 @@ import app.backup7.BackupController
 import app.backup7.scheduleBackup
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
-import qq.b_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import validation.BackupCreationValidator
 
 class BackupStarter(
@@ -20,17 +20,17 @@ class BackupStarter(
         backup: Backup,
         networkType: NetworkType,
         settings: BackupSettings
-    ): b_2 =
-        z_2.C(networkType == NetworkType.WIFI_AND_CELLULAR)
-            .v { backupCreationValidator.validate(it, backup, settings) }
+    ): Completable =
+        Single.just(networkType == NetworkType.WIFI_AND_CELLULAR)
+            .flatMapCompletable { backupCreationValidator.validate(it, backup, settings) }
 
     /**
      * Reads the settings once and hands the same object to both scheduling and validation.
      */
-    fun startBackup(value: NetworkType): b_2 {
+    fun startBackup(value: NetworkType): Completable {
         val settings = backupSettingsProvider.getSettings()
         // Validation runs only after scheduleBackup yields a backup, and receives that backup.
         return scheduleBackup(backupSdkModel, settings)
-            .v { createWhenNetworkAllowed(it, value, settings) }
+            .flatMapCompletable { createWhenNetworkAllowed(it, value, settings) }
     }
 }

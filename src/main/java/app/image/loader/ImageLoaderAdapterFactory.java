@@ -1,20 +1,20 @@
 package app.image.loader;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
 import app.image.ImageRequest;
 
 /**
  * Injection factory that builds a new ImageLoaderAdapter from the request provider on every get().
  */
-public final class ImageLoaderAdapterFactory implements Provider {
-    private final inject.Provider<ImageRequest> requestFactoryProvider;
+public final class ImageLoaderAdapterFactory implements Factory {
+    private final javax.inject.Provider<ImageRequest> requestFactoryProvider;
 
-    public ImageLoaderAdapterFactory(inject.Provider<ImageRequest> provider) {
+    public ImageLoaderAdapterFactory(javax.inject.Provider<ImageRequest> provider) {
         this.requestFactoryProvider = provider;
     }
 
-    public static ImageLoaderAdapterFactory of(inject.Provider<ImageRequest> provider) {
+    public static ImageLoaderAdapterFactory of(javax.inject.Provider<ImageRequest> provider) {
         return new ImageLoaderAdapterFactory(provider);
     }
 

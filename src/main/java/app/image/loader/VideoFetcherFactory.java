@@ -1,23 +1,23 @@
 package app.image.loader;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
 import app.crypto.FileProcessingManager;
 
 /**
  * Injection factory that builds a new VideoFetcher from provider values on every get().
  */
-public final class VideoFetcherFactory implements Provider {
-    private final inject.Provider<ImageLoaderAdapter> loaderProvider;
+public final class VideoFetcherFactory implements Factory {
+    private final javax.inject.Provider<ImageLoaderAdapter> loaderProvider;
 
-    private final inject.Provider<FileProcessingManager> optionsProvider;
+    private final javax.inject.Provider<FileProcessingManager> optionsProvider;
 
-    public VideoFetcherFactory(inject.Provider<ImageLoaderAdapter> provider, inject.Provider<FileProcessingManager> provider2) {
+    public VideoFetcherFactory(javax.inject.Provider<ImageLoaderAdapter> provider, javax.inject.Provider<FileProcessingManager> provider2) {
         this.loaderProvider = provider;
         this.optionsProvider = provider2;
     }
 
-    public static VideoFetcherFactory of(inject.Provider<ImageLoaderAdapter> provider, inject.Provider<FileProcessingManager> provider2) {
+    public static VideoFetcherFactory of(javax.inject.Provider<ImageLoaderAdapter> provider, javax.inject.Provider<FileProcessingManager> provider2) {
         return new VideoFetcherFactory(provider, provider2);
     }
 

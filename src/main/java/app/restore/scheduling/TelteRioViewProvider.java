@@ -1,6 +1,6 @@
 package app.restore.scheduling;
 
-import app.provider.Factory;
+import dagger.internal.Factory;
 import app.provider.core.Provider;
 
 import android.content.Context;

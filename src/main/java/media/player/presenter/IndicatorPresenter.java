@@ -1,6 +1,6 @@
 package media.player.presenter;
 
-import D2.g_2;
+import com.annimon.stream.Optional;
 
 import playback.PlaybackState;
 
@@ -51,7 +51,7 @@ public class IndicatorPresenter implements IndicatorContract {
 
     private void refresh() {
         // An absent state counts as having no items, so the indicator is hidden.
-        g_2<PlaybackState> s = model.getState();
+        Optional<PlaybackState> s = model.getState();
         // true when the state is present and its item list is not empty
         boolean hasItems = s
                 .j(IndicatorPresenter::hasItems)

@@ -1,6 +1,6 @@
 package media.player.presenter;
 
-import D2.g_2;
+import com.annimon.stream.Optional;
 
 import contract.ControlsView;
 import contract.Notifier;
@@ -78,11 +78,11 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
     }
 
     private void refresh() {
-        g_2<PlaybackState> s = model.getState();
+        Optional<PlaybackState> s = model.getState();
         render(s);
     }
 
-    private void render(g_2<PlaybackState> settings) {
+    private void render(Optional<PlaybackState> settings) {
         // With no state, repeat and shuffle both render as off.
         boolean repeat = false, shuffle = false;
         if(settings.h()) {

@@ -3,7 +3,7 @@ package media.player.presenter;
 import playback.PlaybackState;
 import playback.ReleaseStrategy;
 
-import D2.g_2;
+import com.annimon.stream.Optional;
 
 import contract.Notifier;
 import contract.PlaylistContract;
@@ -61,11 +61,11 @@ public class PlaylistPresenter implements PlaylistContract {
     }
 
     private void refresh() {
-        g_2<PlaybackState> s = model.getState();
+        Optional<PlaybackState> s = model.getState();
         render(s);
     }
 
-    private void render(g_2<PlaybackState> s) {
+    private void render(Optional<PlaybackState> s) {
         // An absent state renders an empty list rather than keeping the previous items.
         List items = new ArrayList<>();
         if(s.h()) {

@@ -1,6 +1,6 @@
 package media.player.presenter;
 
-import D2.g_2;
+import com.annimon.stream.Optional;
 
 import contract.Notifier;
 import contract.ProgressContract;
@@ -25,7 +25,7 @@ public class ProgressPresenter implements ProgressContract {
     /**
      * Empty until setState is called, and while empty the progress view stays hidden.
      */
-    private g_2<Object> state = g_2.a();
+    private Optional<Object> state = Optional.a();
     private ProgressView progressView = ProgressViews.empty();
     private final Notifier.Listener stateListener = new Notifier.Listener() {
 
@@ -57,11 +57,11 @@ public class ProgressPresenter implements ProgressContract {
      * matches the latest snapshot.
      */
     private void refresh() {
-        g_2<PlaybackState> s = store.getState();
+        Optional<PlaybackState> s = store.getState();
         render(s);
     }
 
-    private void render(g_2<PlaybackState> s) {
+    private void render(Optional<PlaybackState> s) {
         // an id is set and the player state holds a current item
         boolean hasItem = state.h() && s
                 .j(ProgressPresenter::hasCurrentItem)
@@ -100,7 +100,7 @@ public class ProgressPresenter implements ProgressContract {
 
     @Override
     public void setState(Object id) {
-        state = g_2.m(id);
+        state = Optional.m(id);
         refresh();
     }
 

@@ -35,7 +35,7 @@ import com.belnonex.evmelix.core.predicate.hidrivesdk.ConflictApiExceptionPredic
 import com.belnonex.evmelix.core.repository.PidRepository;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.utils.kotlin.extension.RxExtensionsKt;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.dependency_injection.qualifiers.PrivateFolder;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Wifi;

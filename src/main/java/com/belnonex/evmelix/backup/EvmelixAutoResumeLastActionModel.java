@@ -7,7 +7,7 @@ import com.syvera.general.backup_sdk_model.BackupSdkModel;
 import com.syvera.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException;
 

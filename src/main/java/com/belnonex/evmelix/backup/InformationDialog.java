@@ -46,8 +46,8 @@ public class InformationDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.information_dialog);
 
-        TextView tvTitle = (TextView) findViewById(com.ionos.evmelix.R.id.tvTitle);
-        TextView tvMessage = (TextView) findViewById(com.ionos.evmelix.R.id.tvMessage);
+        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
         TextView tvPositive = (TextView) findViewById(R.id.tvPositive);
         TextView tvNegative = (TextView) findViewById(R.id.tvNegative);
 

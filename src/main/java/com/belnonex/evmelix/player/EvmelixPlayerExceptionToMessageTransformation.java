@@ -9,7 +9,7 @@ import com.sellalin.zuzik.player.exception.SourceException;
 import com.sellalin.zuzik.player.interfaces.Transformation;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.player.error.ChromecastUnsupportedFileException;
 

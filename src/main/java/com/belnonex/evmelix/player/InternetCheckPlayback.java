@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.player;
 
-import android.view.View;
+import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +11,7 @@ import com.sellalin.zuzik.player.interfaces.PlaybackListener;
 import com.sellalin.zuzik.player.interfaces.PlaybackState;
 import com.sellalin.zuzik.player.null_object.NullPlaybackListener;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 
 /**
@@ -108,7 +108,7 @@ public class InternetCheckPlayback<SourceInfo> implements Playback<SourceInfo> {
 
 
     @Override
-    public void videoViewSetter(@NonNull ParamAction<View> videoView) {
+    public void videoViewSetter(@NonNull ParamAction<VideoViewSetter> videoView) {
         playback.videoViewSetter(videoView);
     }
 }

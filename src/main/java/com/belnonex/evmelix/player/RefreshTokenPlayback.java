@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.player;
 
-import android.view.View;
+import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -135,7 +135,7 @@ public class RefreshTokenPlayback<SourceInfo> implements Playback<SourceInfo> {
     }
 
     @Override
-    public void videoViewSetter(@NonNull ParamAction<View> videoView) {
+    public void videoViewSetter(@NonNull ParamAction<VideoViewSetter> videoView) {
         playback.videoViewSetter(videoView);
     }
 
