@@ -22,7 +22,7 @@ import com.belnonex.evmelix.core.image.loading.target.DrawableTarget;
 import com.belnonex.evmelix.core.image.loading.target.ImageLoaderTarget;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.interfaces.actions.null_objects.NullAction;
-import com.belnonex.evmelix.core.utils.ContextUtils;
+import app.display2.ContextUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
