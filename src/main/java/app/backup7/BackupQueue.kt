@@ -8,9 +8,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
-import qq.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import qq.i_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+
 /**
  * Thread safely serializes a queue of actions and passes them on the `BackupController`.
  */

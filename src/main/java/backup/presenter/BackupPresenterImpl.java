@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import subjects.EventRelay;
 import subjects.StateSubject;
 
-import transferprogress.Progress;
+import app.report.Progress;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.playback2.Capabilities;
