@@ -1,6 +1,16 @@
 package app.di2;
 
 import android.content.Context;
+import app.dialog2.ActionSheetDialog;
+import app.dialog2.AlertDialogPresenter;
+import app.dialog2.ChoiceDialog;
+import app.dialog2.ConsentDialogPresenter;
+import app.dialog2.RequestDialog;
+import app.messaging.UndoMessenger;
+import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper;
+import com.belnonex.evmelix.migration.model.MigrationReceiver;
+import com.belnonex.evmelix.views.player.view.FileTextDetailView;
+import folder.validation.RemoteFolderValidator;
 import app.ui.selection.FileListAdapter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import crypto.cipher.CipherWrapper;
@@ -53,4 +63,24 @@ public interface AppComponent {
     void inject(com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView navigationPanelBackupView);
 
     void inject(com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView stylizedEditTextDialogView);
+
+    void injectConsentDialogPresenter(ConsentDialogPresenter consentDialogPresenter);
+
+    void injectActionSheetDialog(ActionSheetDialog actionSheetDialog);
+
+    void injectChoiceDialog(ChoiceDialog choiceDialog);
+
+    void injectRequestDialog(RequestDialog requestDialog);
+
+    void injectAlertDialogPresenter(AlertDialogPresenter alertDialogPresenter);
+
+    void inject(RemoteFolderValidator remoteFolderValidator);
+
+    FileTextDetailView injectFileTextDetailView(FileTextDetailView fileTextDetailView);
+
+    void injectUndoMessenger(UndoMessenger undoMessenger);
+
+    void inject(RenameDialogWrapper renameDialogWrapper);
+
+    void inject(MigrationReceiver migrationReceiver);
 }

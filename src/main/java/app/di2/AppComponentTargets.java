@@ -1,14 +1,9 @@
 package app.di2;
 
 import account.auth.UnusedAppRestrictionController;
-import app.dialog2.ActionSheetDialog;
-import app.dialog2.AlertDialogPresenter;
 import app.dialog2.ChangePasswordPresenter;
-import app.dialog2.ChoiceDialog;
-import app.dialog2.ConsentDialogPresenter;
 import app.dialog2.NewItemDialogPresenter;
 import app.dialog2.RenameItemPresenter;
-import app.dialog2.RequestDialog;
 import app.download.AbstractUploadTask;
 import app.download.DeferredTransferJob;
 import app.download.DownloadTask;
@@ -27,7 +22,6 @@ import app.files.ui2.FileActionFactory;
 import app.folders.FolderSelectionFragment;
 import app.help.HelpNavigationView;
 import app.image6.ImageRequestBuilder;
-import app.messaging.UndoMessenger;
 import app.navigation.BackupProgressView;
 import app.navigation.NavigationItemView;
 import app.operations.FileOperationGuard;
@@ -101,7 +95,6 @@ import com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter;
 import com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
 import com.belnonex.evmelix.views.player.view.FilePlayerView;
-import com.belnonex.evmelix.views.player.view.FileTextDetailView;
 import com.belnonex.evmelix.views.player.view.PlayerScreenView;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
@@ -114,7 +107,6 @@ import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 import app.inject.setters.DelegatingWorkerFactory;
 import draterel.CameraUploadInterstitialFragment;
 import finish.FinishUploadAction;
-import folder.validation.RemoteFolderValidator;
 import sellero.CastControllerDialog;
 import share.sheet.ShareSheet;
 
@@ -189,23 +181,17 @@ public interface AppComponentTargets {
 
     void injectSettingsPreference(SecuritySettingsFragment securitySettingsFragment);
 
-    void injectUndoMessenger(UndoMessenger undoMessenger);
 
     void injectChangePasswordPresenter(ChangePasswordPresenter changePasswordPresenter);
 
     void injectNewItemDialogPresenter(NewItemDialogPresenter newItemDialogPresenter);
 
-    void injectConsentDialogPresenter(ConsentDialogPresenter consentDialogPresenter);
 
     void injectRenameItemPresenter(RenameItemPresenter renameItemPresenter);
 
-    void injectActionSheetDialog(ActionSheetDialog actionSheetDialog);
 
-    void injectChoiceDialog(ChoiceDialog choiceDialog);
 
-    void injectRequestDialog(RequestDialog requestDialog);
 
-    void injectAlertDialogPresenter(AlertDialogPresenter alertDialogPresenter);
 
     void injectBasePresenter(BasePresenter basePresenter);
 
@@ -249,7 +235,6 @@ public interface AppComponentTargets {
 
     void injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment cameraUploadInterstitialFragment);
 
-    void inject(RemoteFolderValidator remoteFolderValidator);
 
     StartActivity injectStartActivity(StartActivity startActivity);
 
@@ -331,7 +316,6 @@ public interface AppComponentTargets {
 
     void injectNavigationPanel(NavigationPanelView navigationPanelView);
 
-    FileTextDetailView injectFileTextDetailView(FileTextDetailView fileTextDetailView);
 
     void injectFilePlayerView(FilePlayerView filePlayerView);
 

@@ -1,6 +1,6 @@
 package app.di7
 
-import app.functional.Producer
+import app.functional.FileNameProducer
 import predicates.CachedRemoteFileFilter
 import app.util3.PathUtils
 
@@ -11,7 +11,7 @@ class UniqueFileName(
     private val segmentedPath: SegmentedPath,
     uniquePathProviderFactory: ModelFactory,
     pathExistsPredicate: CachedRemoteFileFilter
-) : Producer<String> {
+) : FileNameProducer {
 
     private val uniquePathProvider = uniquePathProviderFactory.create(pathExistsPredicate)
 

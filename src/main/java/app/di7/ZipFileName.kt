@@ -1,6 +1,6 @@
 package app.di7
 
-import app.functional.Producer
+import app.functional.FileNameProducer
 import file.filter.PathFilter
 import settings.keys.PathProvider
 
@@ -8,7 +8,7 @@ class ZipFileName(
     private val segmentedPath: SegmentedPath,
     private val zipExtractionPredicate: PathFilter,
     private val nameGeneratorFactory: PresenterFactory
-) : Producer<String> {
+) : FileNameProducer {
 
     /**
      * Built once at construction, e.g. parent "p" and name "a" give "p" + separator + "a.zip".

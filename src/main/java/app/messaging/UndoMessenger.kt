@@ -40,11 +40,11 @@ class UndoMessenger(private val context: Context) {
         private const val DEFAULT_RETRY_DELAY = 10000
 
         private fun showUndoSnackbar(messenger: UndoMessenger, activity: Activity, action: Releasable) {
-            messenger.messageBuilderFactory.builder()
-                .message(activity.resources.getString(R.string.file_will_be_removed))
-                .state(UiState.Progress(5))
-                .action(activity.resources.getString(R.string.undo), messenger.wrapUndoAction(action))
-                .into(activity)
+            messenger.messageBuilderFactory.create()
+                .setText(activity.resources.getString(R.string.file_will_be_removed))
+                .setDuration(UiState.Progress(5))
+                .setAction(activity.resources.getString(R.string.undo), messenger.wrapUndoAction(action))
+                .build(activity)
                 .show()
             // Resetting here means a zero delay left by an undo affects only one scheduling.
             messenger.delayMillis = DEFAULT_RETRY_DELAY

@@ -3,7 +3,7 @@ package app.pellavan
 import app.dormerel.GardaroFile
 import app.dormerel.GardaroFileServer
 import app.dormerel.GardaroServer
-import app.functional.Producer
+import app.functional.ValueProducer as Producer
 import app.log.Logger2
 import app.model.FileInfo2
 import app.ops.FolderLister

@@ -2,7 +2,7 @@ package app.pellavan
 
 import android.content.Context
 import android.content.Intent
-import app.functional.Producer
+import app.functional.ValueProducer as Producer
 import app.model.FileInfo2
 import com.belnonex.evmelix.gardaro.ui.screen.GardaroActivity
 

@@ -3,7 +3,7 @@ package app.pellavan
 import app.dormerel.GardaroFile
 import app.dormerel.GardaroSession
 import app.di8.GardaroSessionTracker
-import app.functional.Producer
+import app.functional.ValueProducer as Producer
 
 class SessionIdCollector(
     private val file: GardaroFile,

@@ -2,7 +2,6 @@ package app.di.factories3
 
 import app.callbacks2.StoppableOutput
 import app.download2.FileTransfer
-import app.functional.Producer
 import app.model.FileInfo2
 import com.belnonex.evrimex.EvriMexNative
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
@@ -13,7 +12,7 @@ import java.io.OutputStream
 class KeyFileLoader(
     private val keyFile: FileInfo2,
     private val apiClient: ApiClientWrapper
-) : Producer<Maybe<EvriMexNative.evrimex_key_file>> {
+) {
 
     fun loadKeyFile(): Maybe<EvriMexNative.evrimex_key_file> {
         // Pre-sizes the buffer to the reported file size; a size above Int.MAX_VALUE would not

@@ -2,7 +2,6 @@ package app.di.factories3
 
 import app.directory.keys.DirectoryKeyFileMapping
 import app.directory.keys.DisposableCache
-import app.functional.Producer
 import app.log.Log2
 import com.belnonex.evrimex.EvriMexNative
 import io.reactivex.rxjava3.core.Maybe
@@ -12,7 +11,7 @@ class KeyFileRefresher(
     private val downloadEnabled: Boolean,
     private val downloadKeyFileFactory: ScopedFactory,
     private val updateChangedFileInfoInCacheKeyFactory: LazyFactory
-) : Producer<Maybe<EvriMexNative.evrimex_key_file>> {
+) {
 
     private val keyDirectory = directoryToKey.directory
     private val parentDirectory = directoryToKey.directoryKeyFile

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.migration.model;
 
-import crypto.AppComponent;
+import app.di2.AppComponent;
 
 import telrador.MigrationController;
 
@@ -28,7 +28,7 @@ public class MigrationReceiver extends OnceBroadcastReceiver {
 
     @Override
     protected void onFirstReceive(AppComponent appComponent) {
-        appComponent.injectMigrationReceiver(this);
+        appComponent.inject(this);
     }
 
     @Override
