@@ -175,6 +175,8 @@ public interface AppComponentTargets {
 
     void injectRaView(ActivityController activityController);
 
+    void injectLoginActivity(com.belnonex.evmelix.login.presentation.LoginActivity loginActivity);
+
     void inject(FileActionController fileActionController);
 
     void inject(FileActionFactory fileActionFactory);

@@ -1216,7 +1216,8 @@ import com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper_Mem
 import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
-import com.belnonex.evmelix.login.presentation.LoginActivity_MembersInjector;
+import com.belnonex.evmelix.login.presentation.LoginActivityInjector;
+import toast.ToastBuilderFactory;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
 import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
 import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
@@ -7735,23 +7736,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * login-specific ones. A member added to either base class has to be added here as well, or it
    * stays unset in LoginActivity.
    */
-  private LoginActivity injectLoginActivity(LoginActivity instance) {
+  @Override
+  public void injectLoginActivity(LoginActivity instance) {
     ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
     ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // This tracker is the base class's page and event tracker. The separate loginEventTracker
-    // injected below fills a different member, so both must stay.
     BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    LoginActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    LoginActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
-    LoginActivity_MembersInjector.injectSessionIndependentPreferenceModel(instance, sessionIndependentPreferenceModel());
-    LoginActivity_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
-    LoginActivity_MembersInjector.injectLoginModel(instance, model7());
-    // Not the same object as the BaseSpyableActivity tracker above. It comes from its own helper
-    // method, not from provideEventTrackerProvider.
-    LoginActivity_MembersInjector.injectEventTracker(instance, loginEventTracker());
-    LoginActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
-    LoginActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    return instance;
+    // LoginActivity is the rewritten screen: its fields are set through LoginActivityInjector, from
+    // the bindings of this graph that serve them.
+    LoginActivityInjector.injectMessageDisplay(instance, new ToastBuilderFactory());
+    LoginActivityInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
+    LoginActivityInjector.injectPreferenceSettings(instance, preferenceSettingsManagerProvider.get());
   }
 
   /**

@@ -10,8 +10,8 @@ import com.belnonex.evmelix.api.bll.auth.PrivateTokenRepository;
 import com.belnonex.evmelix.api.bll.user.UserMeGateway;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder;
-import com.belnonex.evmelix.api.connection.gateway.DefaultAccessTokenProvider;
 import com.belnonex.evmelix.api.connection.gateway.PrivateFolderAccessTokenProvider;
+import session.AccountAccessTokenProvider;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import com.belnonex.evmelix.api.connection.retry.RetryPolicyConfiguration;
 import com.belnonex.evmelix.api.oauth.OAuthRefreshTokenManager;
@@ -168,7 +168,7 @@ public class NetworkingModule {
                 .setUserAgent(userAgent)
                 .setLoggingLevel(loggingLevel)
                 .setRetryPolicyConfiguration(defaultRetryPolicyConfiguration)
-                .setAccessTokenProvider(new DefaultAccessTokenProvider())
+                .setAccessTokenProvider(new AccountAccessTokenProvider())
                 .setRefreshTokenManager(manager)
                 .setReadTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
                 .setWriteTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
@@ -215,7 +215,7 @@ public class NetworkingModule {
                 .setUserAgent(userAgent)
                 .setLoggingLevel(loggingLevel)
                 .setRetryPolicyConfiguration(defaultRetryPolicyConfiguration)
-                .setAccessTokenProvider(new DefaultAccessTokenProvider())
+                .setAccessTokenProvider(new AccountAccessTokenProvider())
                 .setRefreshTokenManager(manager)
                 .setReadTimeoutInSeconds(READ_TIMEOUT)
                 .setWriteTimeoutInSeconds(WRITE_TIMEOUT)
@@ -238,7 +238,7 @@ public class NetworkingModule {
                 new ApiClientWrapperBuilder(authorizationSettings.getApiUrl()))
                 .setUserAgent(userAgent)
                 .setLoggingLevel(loggingLevel)
-                .setAccessTokenProvider(new DefaultAccessTokenProvider())
+                .setAccessTokenProvider(new AccountAccessTokenProvider())
                 .setRefreshTokenManager(manager)
                 .setReadTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
                 .setWriteTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
@@ -263,7 +263,7 @@ public class NetworkingModule {
                 .setUserAgent(userAgent)
                 .setLoggingLevel(loggingLevel)
                 .setRetryPolicyConfiguration(cameraUploadRetryPolicyConfiguration)
-                .setAccessTokenProvider(new DefaultAccessTokenProvider())
+                .setAccessTokenProvider(new AccountAccessTokenProvider())
                 .setRefreshTokenManager(manager)
                 .setReadTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
                 .setWriteTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)

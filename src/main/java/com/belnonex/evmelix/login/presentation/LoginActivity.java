@@ -99,7 +99,7 @@ public class LoginActivity extends BaseSpyableActivity {
 
                 @Override
                 public void onPageFinished() {
-                    LoginActivity.this.q1().l();
+                    LoginActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseSpyableActivity {
      */
     private void cancelSslError(SslErrorHandler handler) {
         handler.cancel();
-        q1().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onLoginSuccess() {
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseSpyableActivity {
     }
 
     private void showMessage(int message) {
-        messageDisplay.newBuilder().setMessage(getString(message)).setState(dialogConfig).setActivity(this).show();
+        messageDisplay.create().setText(getString(message)).setDuration(dialogConfig).build(this).show();
     }
 
     private void handleSslError(SslErrorHandler handler, SslError error) {

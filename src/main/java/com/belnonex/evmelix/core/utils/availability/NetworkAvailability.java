@@ -9,7 +9,7 @@ import com.belnonex.evmelix.domain.network.exception.NetworkInfoIsAbsentExceptio
 /**
  * Class, which check availability of any type of connection
  */
-public class NetworkAvailability implements Availability {
+public class NetworkAvailability implements Availability, availability.NetworkAvailability {
     /**
      * Keeps the given context for every check, so the caller decides whether it may outlive an
      * activity.
@@ -29,6 +29,14 @@ public class NetworkAvailability implements Availability {
         } catch (NetworkInfoIsAbsentException e) {
             return false;
         }
+    }
+
+    /**
+     * The same check under the name the rewritten code reads.
+     */
+    @Override
+    public boolean isAvailable() {
+        return available();
     }
 
     private NetworkInfo getNetworkInfo(Context context) throws NetworkInfoIsAbsentException {
