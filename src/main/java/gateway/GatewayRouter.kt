@@ -26,16 +26,16 @@ abstract class GatewayRouter : Gateway {
     protected abstract fun getErrorHandlerScheduler(): Maybe<Gateway>
 
     protected val gateway: Gateway
-        get() = _currentGateway
+        get() = _currentGateway as Gateway
 
     override fun produce(): Observable<Result> {
         // Each call resets the current gateway to the default before producing, so an earlier
         // fallback does not persist.
-        return Observable.z0(defaultGateway).W {
+        return Observable.just(defaultGateway).doOnNext {
                 _currentGateway = it
-            }.i0 {
+            }.flatMap {
                 it.produce()
-            }.i0 { result ->
+            }.flatMap { result ->
                 refreshGateway(result)
             }
     }
@@ -46,14 +46,14 @@ abstract class GatewayRouter : Gateway {
         return if (result.isNotFound())
             // Takes the fallback gateway from the subclass, makes it current, and produces through
             // it; if that yields nothing, the original NOT_FOUND result is emitted.
-            getErrorHandlerScheduler().n {
+            getErrorHandlerScheduler().doOnSuccess {
                 _currentGateway = it
-            }.u {
-                it.produce().h0()
-            }.j(result)
-                .T()
+            }.flatMap {
+                it.produce().firstElement()
+            }.defaultIfEmpty(result)
+                .toObservable()
         else
-            Observable.z0(result)
+            Observable.just(result)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.backupconfig;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.belnonex.evmelix.R;
 
@@ -12,21 +13,66 @@ public class AppConfig implements AnalyticsProvider {
     }
 
     /**
-     * Fixed local address, independent of the context passed in.
+     * The API address of the app's resources (the stand-in server on this machine).
      */
     @Override
     public String getBaseUrl() {
-        return "http://localhost:12345/";
+        return app.getString(R.string.api_url);
     }
 
     @Override
+    public String getAltUrl() {
+        return app.getString(R.string.api_url);
+    }
+
+    @Override
+    public String getSecondaryUrl() {
+        return app.getString(R.string.api_url);
+    }
+
+    /**
+     * The OAuth token endpoint's address.
+     */
+    @Override
+    public String getEndpoint() {
+        return app.getString(R.string.oauth_token_url);
+    }
+
+    /**
+     * The same redirect address as the OAuth login of AuthorizationSettings.
+     */
+    @Override
     public String getRedirectUri() {
-        return "YOUR_REDIRECT_URI";
+        return "http://localhost:12345/";
     }
 
     @Override
     public String getClientId() {
         return "YOUR_CLIENT_ID";
+    }
+
+    @Override
+    public String getClientSecret() {
+        return "YOUR_CLIENT_SECRET";
+    }
+
+    @Override
+    public String getScope() {
+        return app.getString(R.string.oauth_scope_query_value);
+    }
+
+    @Override
+    public String getApplicationId() {
+        return app.getPackageName();
+    }
+
+    @Override
+    public String getVersionName() {
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.sync4;
 
-import app.task3.NameSource;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 
 /**
  * Holds the current token.
@@ -19,11 +19,11 @@ public interface TokenHolder {
     /**
      * Gets the current token.
      */
-    public NameSource getToken();
+    public Token getToken();
     
     /**
      * Sets the current token.
      */
-    public void setToken(NameSource token);
+    public void setToken(Token token);
 
 }

@@ -7732,17 +7732,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Repeats the ForceLogoutSupportActivity and BaseSpyableActivity injections before the
-   * login-specific ones. A member added to either base class has to be added here as well, or it
-   * stays unset in LoginActivity.
+   * Sets LoginActivity's fields; a field the graph has no binding for yet stays unset.
    */
   @Override
   public void injectLoginActivity(LoginActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    // LoginActivity is the rewritten screen: its fields are set through LoginActivityInjector, from
-    // the bindings of this graph that serve them.
+    // LoginActivity is the rewritten screen (on localization.BaseSpyableActivity, which has no
+    // injected members): its fields are set through LoginActivityInjector, from the bindings of
+    // this graph that serve them.
     LoginActivityInjector.injectMessageDisplay(instance, new ToastBuilderFactory());
     LoginActivityInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     LoginActivityInjector.injectPreferenceSettings(instance, preferenceSettingsManagerProvider.get());
