@@ -2,7 +2,7 @@ package app.filemanager
 
 import android.content.Context
 import app.pagecache.CachedProviderClearer
-import datasource.PagedDataSource
+import com.sellalin.zuzik.itemsview.recyclerview.adapter.PagedDataSource
 import crypto.AppInjector
 import displayparams.AppComponent
 import app.feed.FeedContract

@@ -29,3 +29,9 @@ inline fun <reified T : Any> View.inject(noinline provide: ApplicationComponent.
  */
 inline fun <reified T : Any> Fragment.inject(noinline provide: ApplicationComponent.() -> T) =
         lazy { requireContext().applicationComponent.provide() }
+
+/** The form the view models call: ComponentResolver.getApplicationComponent(context). */
+object ComponentResolver {
+    @JvmStatic
+    fun getApplicationComponent(context: Context): ApplicationComponent = context.applicationComponent
+}

@@ -17,7 +17,7 @@ abstract class BaseBackupFragment : BasePreferenceFragment(), NavigateBackClickL
     val backupContainer: BackupContainer
         get() {
             // Local copy so the type check and the return use the same value.
-            val lifecycleActivity = lifecycleActivity
+            val lifecycleActivity = activity
             return if (isAdded && lifecycleActivity is BackupContainer) {
                 lifecycleActivity
             } else {

@@ -28,6 +28,6 @@ public class PagedItemViewAdapterFactory<Entity> implements ItemViewAdapterFacto
     @Override
     public <ItemsAdapter extends RecyclerView.Adapter<ViewHolder<EntityItemView<Entity>>> & ItemsViewAdapter<Entity, Bitmap, PagedDataSource<Entity>, EntityItemView<Entity>>> ItemsAdapter create() {
         //noinspection unchecked
-        return (ItemsAdapter) new ItemsViewPagedListAdapter<Entity>(diffCallback, loadingPlaceholderViewFactory);
+        return (ItemsAdapter) new ItemsViewPagedListAdapter<Entity, Bitmap, EntityItemView<Entity>>(diffCallback, loadingPlaceholderViewFactory);
     }
 }
