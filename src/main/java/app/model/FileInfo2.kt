@@ -30,6 +30,8 @@ data class FileInfo2(
     val parentEntityId: String? = null,
     val isFavorite: Boolean = false,
     val isShared: Boolean = false,
+    /** The server's revision of the content; equals() leaves it out, callers compare it apart. */
+    val revision: Long = 0L,
 ) : Serializable, Comparable<FileInfo2> {
 
     /**
@@ -113,6 +115,9 @@ data class FileInfo2(
 
     val fullPath: String get() = path
 
+    /** The top folder: its path has nothing but separators. */
+    val isRoot: Boolean get() = path.trimEnd('/').isEmpty()
+
     fun path(): String = path
 
     fun size(): Long = size
@@ -123,6 +128,11 @@ data class FileInfo2(
 
     /** The server id, as the upload lists compare items by it. */
     fun resourceId(): String? = id
+
+    /** The id and path the item is known by on this device (the same fields as on the server). */
+    fun localId(): String? = id
+
+    fun localPath(): String = path
 
     /** The folder that holds this item; "" for a top-level name without a separator. */
     val parentPath: String

@@ -4,6 +4,7 @@ import app.model.FileInfo2;
 import app.model.GetDirConfig;
 import app.model.RemoteDir;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 /**
  * Remote file operations, most of them asynchronous, together with a local store of remote items.
@@ -22,8 +23,8 @@ public interface RemoteStorage {
     Single writeFile(FileInfo2 file);
     Single readFile(FileInfo2 file);
     void saveItem(RemoteDir item);
-    Single observeItem(String path);
-    Single observeChildren(String path);
+    Observable observeItem(String path);
+    Observable observeChildren(String path);
     /**
      * loadItem and loadChildren return their result directly, unlike the asynchronous operations
      * above.

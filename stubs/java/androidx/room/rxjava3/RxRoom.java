@@ -1,11 +1,12 @@
 // Stand-in for androidx.room:room-rxjava3 (RxRoom), which no registry here serves: the calls that
 // the app's DAOs make, built on room-runtime's InvalidationTracker and RxJava 3 (README: Stand-ins).
+// An empty result fails a Single with EmptyResultSetException (of this package; it extends
+// androidx.room.EmptyResultSetException).
 package androidx.room.rxjava3;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import io.reactivex.rxjava3.core.BackpressureStrategy;

@@ -1,10 +1,10 @@
 package app.favorite.dao;
 
-import P1.L_2;
+import androidx.paging.PagingSource;
 
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity;
 
-import g2.j_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public interface FavoriteDao {
     /**
      * Runs a raw query supplied by the caller.
      */
-    L_2 runQuery(j_2 query);
+    PagingSource<Integer, FavoriteFileInfoDatabaseEntity> runQuery(SupportSQLiteQuery query);
 
     void insert(FavoriteFileInfoDatabaseEntity favoriteFileInfoDatabaseEntity);
 

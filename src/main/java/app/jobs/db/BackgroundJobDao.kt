@@ -6,7 +6,7 @@ import app.limits.SizeLimits
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressDatabaseEntity
 import io.reactivex.rxjava3.core.Completable
-import qq.i_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -15,9 +15,9 @@ abstract class BackgroundJobDao {
 
     // Deletes the jobs in batches of the configured size
     fun deleteByIds(ids: List<Long>) =
-        Observable.v0(
-            ids.chunked(SizeLimits.instance.limit)
-        ).m0 { batchIds: List<Long> ->
+        Observable.fromIterable(
+            ids.chunked(SizeLimits.maxLength())
+        ).flatMapCompletable { batchIds: List<Long> ->
             deleteByIdsBatch(batchIds)
         }
 
@@ -32,7 +32,7 @@ abstract class BackgroundJobDao {
         jobs: List<BackgroundJobDatabaseEntity>,
         type: DownloadStatusUtils,
         status: TransferState
-    ) = Completable.w {
+    ) = Completable.fromAction {
         insertProgressEntities(jobs, type, status)
     }
 
@@ -49,8 +49,8 @@ abstract class BackgroundJobDao {
             insertProgress(
                 BackgroundJobProgressDatabaseEntity(
                     jobId = job.id,
-                    typeId = type.typeId,
-                    status = status.code
+                    typeId = type.code,
+                    statusId = status.code
                 )
             )
         }
@@ -98,7 +98,7 @@ abstract class BackgroundJobDao {
 
     abstract fun deleteByStatus(status: Int, ids: List<Long>, typeIds: List<Int>): Completable
 
-    abstract fun observeJobsByIds(ids: List<Long>): i_2<List<BackgroundJobDatabaseEntity>>
+    abstract fun observeJobsByIds(ids: List<Long>): Flowable<List<BackgroundJobDatabaseEntity>>
 
     abstract fun updateProgress(progress: BackgroundJobProgressDatabaseEntity): Completable
 

@@ -8,8 +8,8 @@ import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import g2.j_2
-import P1.L_2
+import androidx.paging.PagingSource
+import androidx.sqlite.db.SupportSQLiteQuery
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -45,7 +45,7 @@ abstract class RemoteFileInfoDao {
     abstract fun deleteChildrenByPath(path: String)
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
-    abstract fun findByJobId(jobId: Long): Single<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByJobId(jobId: Long): Single<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
     abstract fun findOptionalByJobId(jobId: Long): Maybe<RemoteFileInfoDatabaseEntity>
@@ -54,20 +54,20 @@ abstract class RemoteFileInfoDao {
     abstract fun getAll(): Single<List<RemoteFileInfoDatabaseEntity>>
 
     @RawQuery
-    abstract fun findByKey(query: j_2): Single<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByKey(query: SupportSQLiteQuery): Single<RemoteFileInfoDatabaseEntity>
 
     /**
      * observedEntities lets Room re-emit when remote_file_infos changes, which a raw query cannot
      * infer by itself.
      */
     @RawQuery(observedEntities = [RemoteFileInfoDatabaseEntity::class])
-    abstract fun findOneByKey(query: j_2): L_2<RemoteFileInfoDatabaseEntity?>
+    abstract fun findOneByKey(query: SupportSQLiteQuery): PagingSource<Int, RemoteFileInfoDatabaseEntity>
 
     @RawQuery
-    abstract fun observeByKey(query: j_2): Single<RemoteFileInfoDatabaseEntity?>
+    abstract fun observeByKey(query: SupportSQLiteQuery): Single<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId AND path = :path LIMIT 1")
-    abstract fun findByJobIdAndPath(jobId: Long, path: String): Single<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByJobIdAndPath(jobId: Long, path: String): Single<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :path LIMIT 1")
     abstract fun findOptionalByPath(path: String): Maybe<RemoteFileInfoDatabaseEntity>
@@ -79,7 +79,7 @@ abstract class RemoteFileInfoDao {
     abstract fun observeByParent(path: String): Observable<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :dirPath AND name = :name LIMIT 1")
-    abstract fun findByPathAndName(dirPath: String, name: String): Single<RemoteFileInfoDatabaseEntity?>
+    abstract fun findByPathAndName(dirPath: String, name: String): Single<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :dirPath AND name = :name LIMIT 1")
     abstract fun findOptionalByPathAndName(dirPath: String, name: String): Maybe<RemoteFileInfoDatabaseEntity>

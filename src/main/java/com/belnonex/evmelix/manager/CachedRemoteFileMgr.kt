@@ -54,7 +54,7 @@ class CachedRemoteFileMgr @Inject constructor(
     override fun clearCache(context: Context) {
         remoteFileInfoRepository.deleteAll()
             .subscribeOn(databaseScheduler)
-            .subscribe({ NullAction.execute() }, { logger.printStackTrace(it) })
+            .subscribe({ NullAction.INSTANCE.execute() }, { logger.printStackTrace(it) })
     }
 
     override fun delete(path: String): Completable {

@@ -7,7 +7,7 @@ import com.belnonex.evmelix.db.room.migration.MigrationFromV1ToV2
 import com.belnonex.evmelix.db.room.migration.MigrationFromV2ToV3
 import com.belnonex.evmelix.db.room.migration.MigrationFromV3ToV4
 import com.belnonex.evmelix.db.room.migration.MigrationFromV4ToV5
-import com.belnonex.evmelix.db.room.migration.MigrationFromV5ToV6
+import app.database.migrations.AutoUploadableMigration
 
 class EvmelixDatabaseFactory(private val databaseName: String = "EvmelixDatabase.db") {
 
@@ -21,7 +21,7 @@ class EvmelixDatabaseFactory(private val databaseName: String = "EvmelixDatabase
             MigrationFromV2ToV3(),
             MigrationFromV3ToV4(),
             MigrationFromV4ToV5(),
-            MigrationFromV5ToV6()
+            AutoUploadableMigration()
         )
 
     fun create(context: Context): EvmelixDatabase =

@@ -50,6 +50,16 @@ class ShareLinkEntity @JvmOverloads constructor(
     val comment: String? = comment
     private val hasPassword: Boolean = has_password
 
+    /** A copy of [other] with the same values. */
+    constructor(other: ShareLinkEntity) : this(
+            other.createdTimestampInSeconds, other.path, other.timeToLiveInSeconds,
+            other.downloadMaxCount, other.downloadsCount, other.downloadUri, other.id,
+            other.lastModifiedTimestampInSeconds, other.password, other.status, other.isWritable,
+            other.fileType, other.pid, other.validUntilInSeconds, other.readable, other.remaining,
+            other.hasPassword, other.file.name, other.file.contentLength, other.file.imageInfo,
+            other.comment
+    )
+
     val file: RemoteFileInfo = RemoteFileInfo(pid, path, name, type == FileType.DIR, last_modified * 1000L, created * 1000L,
             size, false, readable, writable, false, null, image)
 

@@ -246,7 +246,7 @@ class RemoteFileInfoRepositoryImpl(
     private fun loadShares(parentRemoteFileInfoId: Long) =
         shareLinkEntityRepository.getEntities(parentRemoteFileInfoId).onErrorReturn {
             logger.printStackTrace(it)
-            emptyList()
+            mutableListOf<ShareLinkEntity>()
         }
 
     override fun createAndUpdateThenDelete(
@@ -329,7 +329,7 @@ class RemoteFileInfoRepositoryImpl(
         // Ids are keyed by the path's hash code, so the existing row is found without a path
         // query. The lookup blocks the calling thread, and a missing row becomes null rather than
         // an error.
-        val currentEntity = remoteFileInfoDatabaseEntityDao.findEntityById(remoteFileInfo.path.hashCode()).to(transformMaybeToSingleWithOptional())
+        val currentEntity = remoteFileInfoDatabaseEntityDao.findEntityById(remoteFileInfo.path.hashCode().toLong()).to(transformMaybeToSingleWithOptional())
             .blockingGet()
             .orNull()
 

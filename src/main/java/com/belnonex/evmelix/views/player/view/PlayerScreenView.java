@@ -12,7 +12,7 @@ import app.di2.AppComponent;
 import app.files.ui2.FileActionController;
 import app.files.ui2.FileListView;
 import app.filter7.NotStartsWithFilter;
-import app.flow.Flow2;
+import com.annimon.stream.Stream;
 import app.fileinfo2.CloseListener;
 import app.items.ItemLoader;
 import app.layout.LinearLayoutStartParams;
@@ -428,7 +428,7 @@ public class PlayerScreenView extends PlayerView {
      * Only builds a request when a file in the list is supported; show() is not called on it here.
      */
     private void showFavoriteWarning(final List<FileInfo2> files) {
-        if (Flow2.of(files).anyMatch(input -> isMediaSupported(input))) {
+        if (Stream.of(files).anyMatch(input -> isMediaSupported(input))) {
             messageDisplay
                     .newRequest()
                     .text(getContext().getString(R.string.resource_add_to_favorites_warning_files_ignored))

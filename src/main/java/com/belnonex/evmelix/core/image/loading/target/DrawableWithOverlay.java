@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.belnonex.evmelix.core.image.loading.ImageOverlay;
-import com.belnonex.evmelix.core.utils.DrawableWrapper;
+import app.image2.DrawableWrapper;
 
 /**
  * Wraps a drawable and paints an overlay image over its centre.

@@ -1,6 +1,8 @@
 package com.belnonex.evmelix.db.room.entity.remote_file_info;
 
+import androidx.paging.DataSource;
 import androidx.room.Dao;
+import androidx.room.Transaction;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -51,5 +53,24 @@ public abstract class RemoteFileInfoDatabaseEntityDao {
     public abstract Observable<Long> parentChildCountObservable(String pathSubstring);
 
     public abstract Single<Integer> performIntQuery(SupportSQLiteQuery query);
+
+    public abstract Single<List<RemoteFileInfoDatabaseEntity>> findEntitiesByParentIdAndFileExtension(long folderId, String extension);
+
+    public abstract DataSource.Factory<Integer, RemoteFileInfoDatabaseEntity> getEntitiesFactory(SupportSQLiteQuery query);
+
+    public abstract Single<List<RemoteFileInfoDatabaseEntity>> getEntitiesByRawQuery(SupportSQLiteQuery query);
+
+    /**
+     * Deletes, then inserts, then updates, in one transaction (the generated class wraps it).
+     */
+    @Transaction
+    public void deleteThenInsertThenUpdate(List<RemoteFileInfoDatabaseEntity> toDelete,
+            List<RemoteFileInfoDatabaseEntity> toInsert, List<RemoteFileInfoDatabaseEntity> toUpdate) {
+        for (RemoteFileInfoDatabaseEntity entity : toDelete) {
+            deleteEntityByPath(entity.getPath());
+        }
+        saveEntities(toInsert.toArray(new RemoteFileInfoDatabaseEntity[0]));
+        updateEntities(toUpdate.toArray(new RemoteFileInfoDatabaseEntity[0]));
+    }
 }
 
