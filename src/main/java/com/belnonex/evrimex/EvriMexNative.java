@@ -271,45 +271,45 @@ public class EvriMexNative {
 
 	public static native void finishSession();
 
-	public static native evrimex_key generateKey();
+	public static native evrimex_key generateKey() throws EvriMexException;
 	
-	public static native evrimex_key_file encKeyToFile(evrimex_key key, evrimex_key fileKey, String name);
+	public static native evrimex_key_file encKeyToFile(evrimex_key key, evrimex_key fileKey, String name) throws EvriMexException;
 
-	public static native evrimex_key decKeyFromFile(evrimex_key key, evrimex_key_file keyFile, String name);
+	public static native evrimex_key decKeyFromFile(evrimex_key key, evrimex_key_file keyFile, String name) throws EvriMexException;
 
-	public static native evrimex_key decTlKeyFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name);
+	public static native evrimex_key decTlKeyFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException;
 
-	public static native evrimex_key_file encTlKeyToFile(evrimex_key_pair keyPair, evrimex_key key, String name, String dirName);
+	public static native evrimex_key_file encTlKeyToFile(evrimex_key_pair keyPair, evrimex_key key, String name, String dirName) throws EvriMexException;
 	
-	public static native String decTlDirNameFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name);
+	public static native String decTlDirNameFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException;
 	
-	public static native byte[] exportKeyPair(String passwd, evrimex_key_pair keyPair);
+	public static native byte[] exportKeyPair(String passwd, evrimex_key_pair keyPair) throws EvriMexException;
 	
 	public static native evrimex_key_pair importKeyPair(byte[] data, String passwd) throws EvriMexException;
 
-	public static native evrimex_key_pair importPublicKey(byte[] data);
+	public static native evrimex_key_pair importPublicKey(byte[] data) throws EvriMexException;
 
 	public static native void cleanupKeyPair(evrimex_key_pair pair);
 
-	public static native evrimex_key_pair generateKeyPair();
+	public static native evrimex_key_pair generateKeyPair() throws EvriMexException;
 	
-	public static native String getTlDirKeyName(String account);
+	public static native String getTlDirKeyName(String account) throws EvriMexException;
 
-	public static native String getRandDirName();
+	public static native String getRandDirName() throws EvriMexException;
 	
-	public static native boolean isCryptedNameShouldHaveOverflow(evrimex_key key, String cryptedName);
+	public static native boolean isCryptedNameShouldHaveOverflow(evrimex_key key, String cryptedName) throws EvriMexException;
 	
-	public static native String getOverflowFileName(String cryptedName);
+	public static native String getOverflowFileName(String cryptedName) throws EvriMexException;
 	
-	public static native evrimex_dir_name encDirName(evrimex_key key, String dirName);
+	public static native evrimex_dir_name encDirName(evrimex_key key, String dirName) throws EvriMexException;
 	
-	public static native evrimex_file_name encFileName(evrimex_key key, String fileName);
+	public static native evrimex_file_name encFileName(evrimex_key key, String fileName) throws EvriMexException;
 	
-	public static native byte[] decName(evrimex_key key, String cryptedName, byte[] overflowData);
+	public static native byte[] decName(evrimex_key key, String cryptedName, byte[] overflowData) throws EvriMexException;
 	
-	public static native void decData(evrimex_key key, long position, long cryptBase, long length, byte[] cryptedData, long expectedSize, byte[] plainData);
+	public static native void decData(evrimex_key key, long position, long cryptBase, long length, byte[] cryptedData, long expectedSize, byte[] plainData) throws EvriMexException;
 
-	public static native void encData(evrimex_key key, long position, long length, long cryptBase, byte[] dataToCrypt,  byte[] dataRead_0, byte[] dataRead_1, byte[] result);
+	public static native void encData(evrimex_key key, long position, long length, long cryptBase, byte[] dataToCrypt,  byte[] dataRead_0, byte[] dataRead_1, byte[] result) throws EvriMexException;
 	
 	public static native long convertPlainToCryptSize(long plainSize);
 	
@@ -317,7 +317,7 @@ public class EvriMexNative {
 	
 	public static native evrimex_offsets_read calculateOffsetsCryptRead(long plainOffset, long plainSize, long cryptSize) throws EvriMexException;
 
-	public static native evrimex_offsets_write calculateOffsetsPlainWrite(long plainOffset, long plainSize, long cryptSize);
+	public static native evrimex_offsets_write calculateOffsetsPlainWrite(long plainOffset, long plainSize, long cryptSize) throws EvriMexException;
 
 	/**
 	 * Decodes with the platform default charset, up to the first zero byte or the end of the

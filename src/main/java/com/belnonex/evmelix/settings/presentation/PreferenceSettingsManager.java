@@ -24,6 +24,9 @@ import app.sort.SortType;
 import app.sort3.SortOptions;
 import app.taltafen.TaltafenInfo;
 import crypto.cipher.CipherWrapper;
+import com.belnonex.evmelix.core.utils.file_view_display_params.DisplayMode;
+import com.belnonex.evmelix.core.utils.file_view_display_params.EntityViewDisplayParams;
+import com.syvera.backup_settings.BackupPeriod;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -839,6 +842,245 @@ public class PreferenceSettingsManager {
 
     public void setThumbnailsWithOverlayMigrated() {
         preferences.edit().putBoolean(getString(R.string.pref_thumbnails_with_overlay_migrated), true).apply();
+    }
+
+    // Display params of the file lists: the entity view keeps the primary section's keys, the
+    // favorites the secondary's and the shares the tertiary's (layout as LIST flag, sort as number).
+
+    public EntityViewDisplayParams getEntityViewDisplayParams(boolean defaultListLayout) {
+        return readDisplayParams(R.string.primary_section_layout, defaultListLayout, R.string.primary_section_order);
+    }
+
+    public void setEntityViewDisplayParams(EntityViewDisplayParams params) {
+        writeDisplayParams(params, R.string.primary_section_layout, R.string.primary_section_order);
+    }
+
+    public void clearEntityViewDisplayParams() {
+        clearPrimaryViewState();
+    }
+
+    public EntityViewDisplayParams getFavoritesViewDisplayParams(boolean defaultListLayout) {
+        return readDisplayParams(R.string.secondary_section_layout, defaultListLayout, R.string.secondary_section_order);
+    }
+
+    public void setFavoritesViewDisplayParams(EntityViewDisplayParams params) {
+        writeDisplayParams(params, R.string.secondary_section_layout, R.string.secondary_section_order);
+    }
+
+    public void clearFavoritesViewDisplayParams() {
+        clearSecondaryViewState();
+    }
+
+    public EntityViewDisplayParams getShareViewDisplayParams(boolean defaultListLayout) {
+        return readDisplayParams(R.string.tertiary_section_layout, defaultListLayout, R.string.tertiary_section_order);
+    }
+
+    public void setShareViewDisplayParams(EntityViewDisplayParams params) {
+        writeDisplayParams(params, R.string.tertiary_section_layout, R.string.tertiary_section_order);
+    }
+
+    public void clearShareViewDisplayParams() {
+        clearTertiaryViewState();
+    }
+
+    private EntityViewDisplayParams readDisplayParams(int layoutModeResourceId, boolean defaultListLayout, int orderResourceId) {
+        DisplayMode mode = preferences.getBoolean(getString(layoutModeResourceId), defaultListLayout) ? DisplayMode.LIST : DisplayMode.GRID;
+        return new EntityViewDisplayParams(mode, com.belnonex.evmelix.core.utils.file_view_display_params.SortType.findByKey(
+                preferences.getInt(getString(orderResourceId), com.belnonex.evmelix.core.utils.file_view_display_params.SortType.NAME_ASC.getNumber())));
+    }
+
+    private void writeDisplayParams(EntityViewDisplayParams params, int layoutModeResourceId, int orderResourceId) {
+        preferences.edit()
+                .putBoolean(getString(layoutModeResourceId), params.getDisplayMode() == DisplayMode.LIST)
+                .putInt(getString(orderResourceId), params.getSortType().getNumber())
+                .apply();
+    }
+
+    // Automatic backup: the keys of the automatic backup preference screen.
+
+    public boolean hasAutomaticBackupPeriod() {
+        return preferences.contains(getString(R.string.automatic_backup_backup_period_key));
+    }
+
+    public String getAutomaticBackupPeriod() {
+        return preferences.getString(getString(R.string.automatic_backup_backup_period_key), "");
+    }
+
+    public void setAutomaticBackupPeriod(BackupPeriod backupPeriod) {
+        preferences.edit().putString(getString(R.string.automatic_backup_backup_period_key), backupPeriod.name()).apply();
+    }
+
+    public boolean hasLastAutomaticBackupTime() {
+        return preferences.contains(getString(R.string.pref_last_automatic_backup_time));
+    }
+
+    public long getLastAutomaticBackupTime() {
+        return preferences.getLong(getString(R.string.pref_last_automatic_backup_time), 0L);
+    }
+
+    public void setLastAutomaticBackupTime(long lastBackupTime) {
+        preferences.edit().putLong(getString(R.string.pref_last_automatic_backup_time), lastBackupTime).apply();
+    }
+
+    public String getAutomaticBackupConnectionType(String defaultValue) {
+        return preferences.getString(getString(R.string.automatic_backup_connection_type_key), defaultValue);
+    }
+
+    public String getAutomaticBackupName(String defaultValue) {
+        return preferences.getString(getString(R.string.automatic_backup_backup_name_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupPhotosAllowed(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_data_photos_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupVideosAllowed(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_data_videos_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupAudiosAllowed(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_data_audios_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupContactsAllowed(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_data_contacts_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupCalenderAllowed(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_data_calendar_key), defaultValue);
+    }
+
+    public boolean getAutomaticBackupKeepDeletedFiles(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.automatic_backup_remove_deleted_files_key), defaultValue);
+    }
+
+    /**
+     * Any stored automatic backup setting counts as present.
+     */
+    public boolean isBackupSettingsPresent() {
+        return isAutomaticBackupConfigured();
+    }
+
+    public boolean isAutomaticBackupConfigured() {
+        return hasAutomaticBackupPeriod()
+                || preferences.contains(getString(R.string.automatic_backup_backup_name_key))
+                || preferences.contains(getString(R.string.automatic_backup_connection_type_key));
+    }
+
+    public void clearBackupSettings() {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(getString(R.string.automatic_backup_backup_period_key));
+        editor.remove(getString(R.string.automatic_backup_backup_name_key));
+        editor.remove(getString(R.string.automatic_backup_connection_type_key));
+        editor.remove(getString(R.string.automatic_backup_data_photos_key));
+        editor.remove(getString(R.string.automatic_backup_data_videos_key));
+        editor.remove(getString(R.string.automatic_backup_data_audios_key));
+        editor.remove(getString(R.string.automatic_backup_data_contacts_key));
+        editor.remove(getString(R.string.automatic_backup_data_calendar_key));
+        editor.remove(getString(R.string.automatic_backup_remove_deleted_files_key));
+        editor.remove(getString(R.string.pref_last_automatic_backup_time));
+        editor.apply();
+    }
+
+    public String getManualBackupName() {
+        return preferences.getString(getString(R.string.pref_manual_backup_name), "");
+    }
+
+    public void setLastBackupSuccessful(boolean successful) {
+        preferences.edit().putBoolean(getString(R.string.pref_last_backup_successful), successful).apply();
+    }
+
+    public boolean hasLastSuccessfulBackupDate() {
+        return preferences.contains(getString(R.string.pref_last_successful_backup_date));
+    }
+
+    public long getLastSuccessfulBackupDate(long defaultValue) {
+        return preferences.getLong(getString(R.string.pref_last_successful_backup_date), defaultValue);
+    }
+
+    public void setLastSuccessfulBackupDate(long timeMillis) {
+        preferences.edit().putLong(getString(R.string.pref_last_successful_backup_date), timeMillis).apply();
+    }
+
+    public int getLaunchCount(int defaultValue) {
+        return preferences.getInt(getString(R.string.pref_launch_count), defaultValue);
+    }
+
+    public void setLaunchCount(int count) {
+        preferences.edit().putInt(getString(R.string.pref_launch_count), count).apply();
+    }
+
+    // Access: the privacy restriction needs the accepted policy, the PIN restriction hides the
+    // content while a PIN is set.
+
+    public boolean isAccessEnabled() {
+        return isPrivacyPolicyAccepted();
+    }
+
+    public boolean isContentHidden() {
+        return isPasswordProtectionEnabled();
+    }
+
+    // Encryption key.
+
+    public String getEncryptionImportKeyPassword() {
+        return preferences.getString(getString(R.string.pref_encryption_import_key_password), "");
+    }
+
+    public void setEncryptionImportKeyPassword(String password) {
+        preferences.edit().putString(getString(R.string.pref_encryption_import_key_password), password).apply();
+    }
+
+    public void clearEncryptionKeyImportPassword() {
+        preferences.edit().remove(getString(R.string.pref_encryption_import_key_password)).apply();
+    }
+
+    public boolean isEncryptionKeyMigrationCompleted() {
+        return preferences.getBoolean(getString(R.string.pref_encryption_key_migration_completed), false);
+    }
+
+    public void setEncryptionKeyMigrationCompleted(boolean completed) {
+        preferences.edit().putBoolean(getString(R.string.pref_encryption_key_migration_completed), completed).apply();
+    }
+
+    public boolean isX64MigrationCompleted() {
+        return preferences.getBoolean(getString(R.string.pref_x64_migration_completed), false);
+    }
+
+    public void setX64MigrationCompleted(boolean completed) {
+        preferences.edit().putBoolean(getString(R.string.pref_x64_migration_completed), completed).apply();
+    }
+
+    public boolean isEncryptionEnabled() {
+        return isEncryptionKeyFlagSet();
+    }
+
+    public void setEncryptionEnabled(boolean enabled) {
+        setEncryptionKeyFlag(enabled);
+    }
+
+    public long getMaxCacheSize() {
+        return preferences.getLong(getString(R.string.pref_max_cache_size), 0L);
+    }
+
+    public void setMaxCacheSize(long maxCacheSize) {
+        preferences.edit().putLong(getString(R.string.pref_max_cache_size), maxCacheSize).apply();
+    }
+
+    public boolean isAudioPlayerRepeatMode() {
+        return preferences.getBoolean(getString(R.string.pref_audio_player_repeat_mode), false);
+    }
+
+    public void setAudioPlayerRepeatMode(boolean enabled) {
+        preferences.edit().putBoolean(getString(R.string.pref_audio_player_repeat_mode), enabled).apply();
+    }
+
+    public boolean isAudioPlayerRandomMode() {
+        return preferences.getBoolean(getString(R.string.pref_audio_player_random_mode), false);
+    }
+
+    public void setAudioPlayerRandomMode(boolean enabled) {
+        preferences.edit().putBoolean(getString(R.string.pref_audio_player_random_mode), enabled).apply();
     }
 
     public interface SettingChangeListener {
