@@ -16,10 +16,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.R
+import com.belnonex.evmelix.R
 import app.databinding.ScrollDetailBinding
 import app.onboarding.OnboardingComponent
-import callbacks.SessionCallback
+import callback.SessionCallback
 import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException
 
 class ConsentFragment : Fragment() {
@@ -116,7 +116,7 @@ class ConsentFragment : Fragment() {
         }
         // Appends the text after the last annotation, or the whole text when there are none.
         stringBuilder.append(spannedString.subSequence(start, spannedString.length))
-        binding.subtitleView.apply {
+        binding.subTitle.apply {
             text = stringBuilder
             // LinkMovementMethod is what routes touches to the ClickableSpans; without it the
             // links render but never fire.
@@ -129,10 +129,10 @@ class ConsentFragment : Fragment() {
         setupLinkText()
 
         binding.apply {
-            primaryButton.setOnClickListener {
+            buttonLayout.setOnClickListener {
                 onAgreeClick()
             }
-            secondaryButton.setOnClickListener {
+            button2.setOnClickListener {
                 onSettingsClick()
             }
         }

@@ -12,7 +12,7 @@ import app.onboarding.OnboardingComponent
 import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import factory.Permission
-import factory.PermissionResult
+import factory.PermissionsCheckResult
 import factory.PermissionsController
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class NotificationSettingsFragment : Fragment() {
         }
     }
 
-    private fun onPermissionResult(permissionResult: PermissionResult) {
+    private fun onPermissionResult(permissionResult: PermissionsCheckResult) {
         // Reports enabled only when the result has no denied permissions.
         listener?.onNotificationsEnabledChanged(permissionResult.isNotGrantedEmpty())
     }
