@@ -559,23 +559,6 @@ public class PreferenceSettingsManager {
         return getString(R.string.pref_andld166);
     }
 
-    /** The password the encryption key pair is exported and imported with; "" until one is set. */
-    public String getEncryptionImportKeyPassword() {
-        return preferences.getString(getString(R.string.pref_encryption_import_key_password), "");
-    }
-
-    public void setEncryptionImportKeyPassword(String password) {
-        preferences.edit().putString(getString(R.string.pref_encryption_import_key_password), password).apply();
-    }
-
-    public boolean isEncryptionKeyMigrationCompleted() {
-        return preferences.getBoolean(getString(R.string.pref_encryption_key_migration_completed), false);
-    }
-
-    public void setEncryptionKeyMigrationCompleted(boolean completed) {
-        preferences.edit().putBoolean(getString(R.string.pref_encryption_key_migration_completed), completed).apply();
-    }
-
     public String getUserName() {
         return preferences.getString(getString(R.string.pref_user_name), "");
     }
