@@ -24,6 +24,6 @@ class DirectoryFromCacheUseCase(
      * enriched and sorted alike.
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
-        loadDirectoryFromCacheFactory.load(input)
+        loadDirectoryFromCacheFactory.execute(input)
             .e(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

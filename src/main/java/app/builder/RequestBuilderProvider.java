@@ -1,8 +1,25 @@
 package app.builder;
 
 /**
- * Supplies a fresh RequestBuilder on each create call.
+ * Supplies a fresh RequestBuilder on each create call. Callers ask for it under several names
+ * (builder, newBuilder, newRequest, get); all of them hand out the same kind of fresh builder.
  */
 public interface RequestBuilderProvider {
     RequestBuilder create();
+
+    default RequestBuilder builder() {
+        return create();
+    }
+
+    default RequestBuilder newBuilder() {
+        return create();
+    }
+
+    default RequestBuilder newRequest() {
+        return create();
+    }
+
+    default RequestBuilder get() {
+        return create();
+    }
 }

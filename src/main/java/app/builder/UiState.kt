@@ -19,5 +19,14 @@ sealed class UiState {
 
         @JvmField
         val LOADING = Loading
+
+        @JvmField
+        val success = Success
+
+        @JvmField
+        val idle = Idle
+
+        @JvmField
+        val loading = Loading
     }
 }

@@ -52,7 +52,7 @@ class DirectoryRepository(
      * always emits.
      */
     private fun loadFromCache(path: String): Single<Result<RemoteDir>> {
-        return loadDirectoryFromCacheFactory.load(GetDirConfig(dirPath = path))
+        return loadDirectoryFromCacheFactory.execute(GetDirConfig(dirPath = path))
             .map { Result.success(it) }
             .defaultIfEmpty(Result.empty())
     }
@@ -62,8 +62,8 @@ class DirectoryRepository(
      * are empty, toSingle fails with NoSuchElementException.
      */
     fun loadDirectoryWithUpdates(config: GetDirConfig): Single<RemoteDir> {
-        return loadDirectoryFromCacheFactory.load(config)
-            .switchIfEmpty(loadUpdatedDirectoryFactory.load(config))
+        return loadDirectoryFromCacheFactory.execute(config)
+            .switchIfEmpty(loadUpdatedDirectoryFactory.execute(config))
             .toSingle()
     }
 
@@ -193,7 +193,7 @@ class DirectoryRepository(
      * This always goes to the remote loader and bypasses the cache.
      */
     override fun download(config: GetDirConfig): Single<RemoteDir> {
-        return loadUpdatedDirectoryFactory.load(config)
+        return loadUpdatedDirectoryFactory.execute(config)
             .toSingle()
     }
 

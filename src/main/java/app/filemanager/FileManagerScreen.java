@@ -27,7 +27,7 @@ import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import localization.BaseSpyableActivity;
 import menu.MenuModel;
 import menulabel.MenuLabelFactory;
-import navigation.NavigationContainer;
+import navigation.ViewContainer;
 import selectioncheck.SelectionChecker;
 import session.Result;
 import toolbar.items.BackupEvent;
@@ -55,7 +55,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
 
     FileManagerScreen(Context context,
                       Object container,
-                      NavigationContainer presenter,
+                      ViewContainer presenter,
                       NavigationView navigationView,
                       EntityViewComponentsBuilder builder,
                       PagedItemsPresenter model,

@@ -15,7 +15,7 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import dagger.Lazy;
 import favorites.FavoritesRepository;
-import navigation.NavigationContainer;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 import availability.NetworkAvailability;
 
@@ -69,7 +69,7 @@ public class NavigationViewFactory implements SearchScreenNavigationViewFactory 
     }
 
     @Override
-    public NavigationView createNavigationView(Object screen, NavigationContainer container, NavigationView parent) {
+    public NavigationView createView(Object screen, ViewContainer container, NavigationView parent) {
         // Each call creates a new repository sorted by name ascending and a new presenter, so
         // screens never share list state. Only the components builder is shared.
         EntityViewComponentsBuilder builder = getComponentsBuilder();

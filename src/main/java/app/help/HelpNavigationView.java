@@ -23,7 +23,7 @@ import localization.BaseSpyableActivity;
 
 import java.util.List;
 
-import navigation.NavigationParent;
+import navigation.ViewContainer;
 
 /**
  * Help screen in the navigation stack, showing the help list and routing clicks to the presenter
@@ -56,7 +56,7 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
         }
     };
 
-    public HelpNavigationView(Context context, Object id, NavigationParent container, NavigationView routing) {
+    public HelpNavigationView(Context context, Object id, ViewContainer container, NavigationView routing) {
         super(context, id, container, routing);
         this.releasable = new Releasable() {
             @Override

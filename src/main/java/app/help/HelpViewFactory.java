@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import navigation.NavigationParent;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 
 /**
@@ -18,7 +18,7 @@ public class HelpViewFactory implements SearchScreenNavigationViewFactory {
     }
 
     @Override
-    public NavigationView createView(Object id, NavigationParent container, NavigationView routing) {
+    public NavigationView createView(Object id, ViewContainer container, NavigationView routing) {
         return new HelpNavigationView(this.context, id, container, routing);
     }
 }

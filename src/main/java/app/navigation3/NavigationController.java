@@ -3,15 +3,15 @@ package app.navigation3;
 import navigation.Callback;
 import navigation.ModelObserver;
 
-import navigationlog.ActionLogger;
+import com.sellalin.zuzik.navigationview.core.log.Logger;
 
-import navigationtransaction.Transaction;
-import navigationtransaction.TransactionHandler;
+import app.navigation6.Transaction;
+import app.navigation6.TransactionHandler;
 
-import navigationaction.AddViewAction;
-import navigationaction.GoToViewAction;
-import navigationaction.NavigationAction;
-import navigationaction.RemoveViewAction;
+import app.events7.AddViewAction;
+import app.events7.GoToViewAction;
+import app.events7.NavigationAction;
+import app.events7.RemoveViewAction;
 
 import app.noop.NoOpEventListener;
 
@@ -37,11 +37,11 @@ public class NavigationController {
 	// Callbacks of go-to actions, run once the target view is navigated to.
 	private final Map callbacks = new HashMap();
 	private final ModelObserver observer;
-	private final ActionLogger logger;
+	private final Logger logger;
 
 	public NavigationController(ModelObserver observer) {
 		this.observer = observer;
-		logger = ActionLogger.create(this);
+		logger = Logger.create(this);
 	}
 
 	/**
@@ -62,8 +62,8 @@ public class NavigationController {
 	 * still throws.
 	 */
 	private void addView(AddViewAction action) {
-		NavigationView view = action.view;
-		int index = action.index;
+		NavigationView view = action.navigationView;
+		int index = action.code;
 		checkAddIndex(index);
 		if (hasView(view.getToken())) {
 			logError("Attempt to add already existed view '%s' with token '%s'", view, view.getToken());
@@ -98,7 +98,7 @@ public class NavigationController {
 	 * view is stopped, but the new one is not started until navigateTo.
 	 */
 	private void goToView(GoToViewAction action) {
-		Object token = action.token;
+		Object token = action.payload;
 		NavigationView current = getModel().currentView;
 		if (current != null && current.getToken().equals(token)) {
 			logError("Attempt to go to current view '%s' with token '%s'", current, current.getToken());
@@ -107,7 +107,7 @@ public class NavigationController {
 		} else {
 			if (current != null) stopView(current);
 			getModel().currentView = findView(token);
-			observer.onCurrentViewChanged(getModel());
+			observer.apply(getModel());
 		}
 	}
 
@@ -122,7 +122,7 @@ public class NavigationController {
 	}
 
 	private void logError(String message, Object... args) {
-		logger.log(message, args);
+		logger.w(message, args);
 	}
 
 	private void notifyListener() {
@@ -133,9 +133,9 @@ public class NavigationController {
 	 * The current view is stopped before it is destroyed, and afterwards no view is current.
 	 */
 	private void removeView(RemoveViewAction action) {
-		NavigationView view = findView(action.token);
+		NavigationView view = findView(action.value);
 		if (view == null) {
-			logError("Attempt to remove not existed view with token '%s'", action.token);
+			logError("Attempt to remove not existed view with token '%s'", action.value);
 		} else {
 			if (view == getModel().currentView) {
 				stopView(view);
@@ -202,7 +202,7 @@ public class NavigationController {
 	public Transaction createTransaction() {
 		return new Transaction(new TransactionHandler() {
 			@Override
-			public void commit(List actions) {
+			public void accept(List actions) {
 				// The actions run in order. On an unknown action the method returns early, so
 				// earlier actions stay applied and the listener is not notified.
 				validateTransaction(actions);
@@ -214,7 +214,7 @@ public class NavigationController {
 						GoToViewAction goTo = (GoToViewAction) action;
 						// The callback is stored even if the go-to itself is rejected, and it
 						// replaces any earlier callback for the same token.
-						map.put(goTo.token, goTo.callback);
+						map.put(goTo.payload, goTo.source);
 						goToView(goTo);
 					} else {
 						logError("Unknown action '%s'", new Object[]{action});
@@ -248,14 +248,14 @@ public class NavigationController {
 		} else {
 			if (current != null) stopView(current);
 			getModel().currentView = view;
-			observer.onCurrentViewChanged(getModel());
+			observer.apply(getModel());
 			startView(view);
 			notifyListener();
 		}
 		// A pending go-to callback runs once, on the first navigation to its token.
 		Object token = view.getToken();
 		if (callbacks.containsKey(token)) {
-			((Callback) callbacks.get(token)).onComplete();
+			((Callback) callbacks.get(token)).call();
 			callbacks.remove(token);
 		}
 	}

@@ -47,7 +47,7 @@ class RenmeBexChangeHandler(
             }
             .let {
                 // Only completion matters here; the loaded result is discarded.
-                loadUpdatedDirectoryFactory.load(it).ignoreElement().awaitCompletion()
+                loadUpdatedDirectoryFactory.execute(it).ignoreElement().awaitCompletion()
             }
     }
 

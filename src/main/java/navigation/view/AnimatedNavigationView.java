@@ -2,15 +2,15 @@ package navigation.view;
 
 
 import com.belnonex.evmelix.R;
-import navigation.api.Callback;
-import navigation.api.ModelObserver;
-import navigation.api.NavigationListener;
-import navigation.api.ViewReceiver;
+import navigation.Callback;
+import navigation.ModelObserver;
+import navigation.NavigationItem;
+import navigation.ViewContainer;
 
 import app.navigation3.ModelListener;
 import app.navigation3.NavigationController;
 import app.navigation3.NavigationModel;
-import app.transaction.Transaction;
+import app.navigation6.Transaction;
 
 import android.content.Context;
 import android.view.View;
@@ -40,7 +40,7 @@ public class AnimatedNavigationView extends BaseNavigationView {
 
     public AnimatedNavigationView(Context context,
                                   Object token,
-                                  NavigationListener listener,
+                                  ViewContainer listener,
                                   NavigationView parent,
                                   ModelObserver modelObserver,
                                   AnimationProvider animationProvider) {
@@ -249,12 +249,12 @@ public class AnimatedNavigationView extends BaseNavigationView {
     }
 
     @Override
-    public void getCurrentView(ViewReceiver receiver, Callback onCannotFind) {
+    public void getCurrentView(NavigationItem receiver, Callback onCannotFind) {
         NavigationView currentView = viewManager.getModel().currentView;
         if(currentView != null) {
             receiver.accept(currentView);
         } else {
-            onCannotFind.onEmpty();
+            onCannotFind.call();
         }
     }
 

@@ -1,8 +1,8 @@
 package navigation.view;
 
-import navigation.api.ModelObserver;
-import navigation.api.NavigationListener;
-import navigation.view.NavigationViewFactory;
+import navigation.ModelObserver;
+import navigation.SearchScreenNavigationViewFactory;
+import navigation.ViewContainer;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.list.AnimationProvider;
 
-public class AnimatedNavigationViewFactory implements NavigationViewFactory {
+public class AnimatedNavigationViewFactory implements SearchScreenNavigationViewFactory {
     private final Context context;
     private final ModelObserver modelObserver;
     private final AnimationProvider animationProvider;
@@ -23,7 +23,7 @@ public class AnimatedNavigationViewFactory implements NavigationViewFactory {
     }
 
     @Override
-    public NavigationView create(Object token, NavigationListener listener, NavigationView parent) {
+    public NavigationView createView(Object token, ViewContainer listener, NavigationView parent) {
         // Every view shares the same observer and provider.
         return new AnimatedNavigationView(context, token, listener, parent, modelObserver, animationProvider);
     }

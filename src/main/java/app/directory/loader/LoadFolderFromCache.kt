@@ -17,7 +17,7 @@ class LoadFolderFromCache(
     private val localFileInfoSource: RemoteResourceService
 ): Transformer<GetDirConfig, Maybe<RemoteDirWithShares>> {
 
-    override fun load(input: GetDirConfig): Maybe<RemoteDirWithShares> =
+    override fun execute(input: GetDirConfig): Maybe<RemoteDirWithShares> =
         localFileInfoSource.getFolderInfo(input).flatMapMaybe(CachedFolderToMaybe)
 
     private object CachedFolderToMaybe : Function<Result<RemoteDirWithShares>, MaybeSource<RemoteDirWithShares>> {

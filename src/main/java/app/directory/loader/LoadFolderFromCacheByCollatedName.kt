@@ -17,7 +17,7 @@ class LoadFolderFromCacheByCollatedName(
     private val localFileInfoSource: RemoteResourceService
 ): Transformer<GetDirConfig, Maybe<RemoteDirWithCollatedName>> {
 
-    override fun load(input: GetDirConfig): Maybe<RemoteDirWithCollatedName> {
+    override fun execute(input: GetDirConfig): Maybe<RemoteDirWithCollatedName> {
         return localFileInfoSource.fetchFolder(input).flatMapMaybe(CollatedFolderToMaybe)
     }
 

@@ -10,7 +10,7 @@ class LoadFolderFromNetwork(
     private val remoteFileInfoSource: FileQueryService
 ): Transformer<GetDirConfig, Maybe<RemoteDirWithShares>> {
 
-    override fun load(input: GetDirConfig): Maybe<RemoteDirWithShares>{
+    override fun execute(input: GetDirConfig): Maybe<RemoteDirWithShares>{
         // The network single becomes a Maybe, so an error still propagates rather than turning
         // into empty.
         return remoteFileInfoSource.listFolder(input).toMaybe()

@@ -25,10 +25,10 @@ class LoadFolderUseCase(
      * Zip needs every source to emit. The cache lookup is turned into an empty Result, and the
      * sync step into Unit, so a cache miss or a completed sync never cancels the network load.
      */
-    override fun load(input: GetDirConfig): Maybe<RemoteDirWithShares> =
+    override fun execute(input: GetDirConfig): Maybe<RemoteDirWithShares> =
         Maybe.zip(
-            loadDirectoryFromNetworkFactory.load(input),
-            loadDirectoryFromCacheWithCollatedName.load(input)
+            loadDirectoryFromNetworkFactory.execute(input),
+            loadDirectoryFromCacheWithCollatedName.execute(input)
                 .map(WrapAsOptionalFolder)
                 .toSingle(Result.empty())
                 .toMaybe(),
@@ -43,7 +43,7 @@ class LoadFolderUseCase(
     private fun updateFolderInCache(
         loadedDir: RemoteDirWithShares,
         cachedDir: Result<RemoteDirWithCollatedName>
-    ) = updateFolderInCacheFactory.load(UpdateFolderInCache.Input(loadedDir, cachedDir))
+    ) = updateFolderInCacheFactory.execute(UpdateFolderInCache.Input(loadedDir, cachedDir))
 
     private object WrapAsOptionalFolder : Function<RemoteDirWithCollatedName, Result<RemoteDirWithCollatedName>> {
         override fun apply(it: RemoteDirWithCollatedName) = Result.of(it)
@@ -68,7 +68,7 @@ class LoadFolderUseCase(
             // The cache is written before it is read back, so the emitted folder reflects the
             // merged state.
             return loadUseCase.updateFolderInCache(loadedDir, cachedDir)
-                .andThen(loadUseCase.loadDirectoryFromCacheFactory.load(dirConfig))
+                .andThen(loadUseCase.loadDirectoryFromCacheFactory.execute(dirConfig))
         }
 
     }

@@ -28,7 +28,7 @@ class UpdateFolderInCache(
      * With a cached copy, the loaded folder is merged into it; with none, it is saved whole. Share
      * links are updated in both cases, after the save.
      */
-    override fun load(input: Input): Completable =
+    override fun execute(input: Input): Completable =
         input.optionalCachedDir.flatMapCompletable { mergeAndSave(it, input.loadedDirWithShares.dir) }
             .orElseGet {
                 saveFolderInfo(input.loadedDirWithShares.dir)

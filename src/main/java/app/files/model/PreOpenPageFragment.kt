@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belnonex.evmelix.R
-import app.builder.MessageType
+import app.builder.UiState as MessageType
 import app.builder.RequestBuilderProvider
 import app.databinding.PagerNavigationBinding
 import app.di2.AppComponent

@@ -1,6 +1,6 @@
 package app.navigation.viewpager;
 
-import navigation.PermissionChecker;
+import navigation.LabelProvider;
 import navigation.PermissionListener;
 
 import android.view.View;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 class NavigationPagerAdapter extends PagerAdapter {
     public final List views = new ArrayList();
-    private final PermissionChecker titleFormatter;
+    private final LabelProvider titleFormatter;
 
-    public NavigationPagerAdapter(PermissionChecker titleFormatter) {
+    public NavigationPagerAdapter(LabelProvider titleFormatter) {
         this.titleFormatter = titleFormatter;
     }
 
@@ -43,7 +43,7 @@ class NavigationPagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titleFormatter.format(((PermissionListener)views.get(position)).getDisplayTitle());
+        return titleFormatter.getLabel(((PermissionListener)views.get(position)).getDisplayTitle());
     }
 
     @Override

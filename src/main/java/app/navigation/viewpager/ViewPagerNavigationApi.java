@@ -2,7 +2,7 @@ package app.navigation.viewpager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import events.NavigationListener;
+import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.PageSwipeListener;
 
 /**
  * Enabling and disabling paging only toggles user swiping on the pager.
@@ -15,7 +15,7 @@ public interface ViewPagerNavigationApi {
 
     void disablePaging();
 
-    void addListener(NavigationListener listener);
+    void addListener(PageSwipeListener listener);
 
-    void removeListener(NavigationListener listener);
+    void removeListener(PageSwipeListener listener);
 }

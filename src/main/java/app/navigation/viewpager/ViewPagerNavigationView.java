@@ -2,7 +2,7 @@ package app.navigation.viewpager;
 
 import navigation.Callback;
 import navigation.NavigationItem;
-import navigation.NavigationParent;
+import navigation.ViewContainer;
 import navigation.PermissionListener;
 
 import android.content.Context;
@@ -21,12 +21,10 @@ import com.dorrero.develop.navigationview.viewpager.NavigationViewPager;
 import com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder;
 import com.dorrero.develop.navigationview.viewpager.exception.ViewPagerNavigationViewLayoutDoesNotContainViewPagerException;
 
-import config.ComponentConfig;
-import events.NavigationListener;
-import events.NavigationListeners;
-
-import resources.Ids;
-import resources.Layouts;
+import components.ViewPagerComponent;
+import com.belnonex.evmelix.R;
+import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.CompositePageSwipeListener;
+import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.PageSwipeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +35,17 @@ import java.util.List;
  */
 class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNavigationApi {
 
-    private final ComponentConfig config;
+    private final ViewPagerComponent config;
     private final NavigationViewPager viewPager;
     private final NavigationController pagerModel;
     private final NavigationPagerAdapter adapter;
 
-    private final NavigationListeners listeners = new NavigationListeners();
+    private final CompositePageSwipeListener listeners = new CompositePageSwipeListener();
 
     private final ModelListener dataListener = new ModelListener() {
         @Override
         public void onChanged(NavigationModel model) {
-            viewPager.Q(pageListener);
+            viewPager.removeOnPageChangeListener(pageListener);
             adapter.views.clear();
             adapter.views.addAll(model.views);
             adapter.notifyDataSetChanged();
@@ -60,10 +58,10 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
                 viewPager.setVisibility(VISIBLE);
                 // The second argument is true only once this view is started and
                 // config.smoothScroll is set.
-                viewPager.U(model.views.indexOf(model.currentView), isStarted() && config.smoothScroll);
+                viewPager.setCurrentItem(model.views.indexOf(model.currentView), isStarted() && config.smoothScroll);
                 refreshPage();
             }
-            viewPager.e(pageListener);
+            viewPager.addOnPageChangeListener(pageListener);
         }
     };
     private final ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -110,14 +108,14 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
             // The model's current view index is reported as the previous page, next to the newly
             // selected position.
             int lastViewIndex = pagerModel.getModel().views.indexOf(pagerModel.getModel().currentView);
-            listeners.notifyPageSelected(lastViewIndex, position);
+            listeners.onUserSwipePage(lastViewIndex, position);
         }
 	};
 
     public ViewPagerNavigationView(
             Context context,
             Object token,
-            NavigationParent parentNavigationView,
+            ViewContainer parentNavigationView,
             NavigationView viewFactory,
             ComponentBuilder builder) {
 
@@ -126,8 +124,8 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
         config = builder.build();
 
         // 0 means no custom layout was configured
-        View.inflate(context, config.layoutId == 0 ? Layouts.pagerView : config.layoutId, this);
-        // This throws if the inflated layout has no ViewPager under Ids.viewPager.
+        View.inflate(context, config.layoutId == 0 ? R.layout.appui_pager_view : config.layoutId, this);
+        // This throws if the inflated layout has no ViewPager under R.id.viewPager.
         viewPager = findViewPager();
 
         if (config.swipeEnabled) {
@@ -144,11 +142,11 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
         adapter = new NavigationPagerAdapter(config.titleFormatter);
         viewPager.setAdapter(adapter);
 
-        viewPager.X(true, config.offscreenLimit);
+        viewPager.setPageTransformer(true, config.offscreenLimit);
     }
 
     private NavigationViewPager findViewPager() {
-        View page = findViewById(Ids.viewPager);
+        View page = findViewById(R.id.viewPager);
         if (page instanceof ViewPager) {
             return (NavigationViewPager) page;
         }
@@ -203,9 +201,9 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
     public void getCurrentView(NavigationItem navigationItem, Callback navigationCallback) {
         NavigationView currentView = pagerModel.getModel().currentView;
         if(currentView != null) {
-            navigationItem.onFound(currentView);
+            navigationItem.accept(currentView);
         } else {
-            navigationCallback.onNotFound();
+            navigationCallback.call();
         }
     }
 
@@ -221,13 +219,13 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
     }
 
     @Override
-    public void addListener(NavigationListener listener){
-        listeners.add(listener);
+    public void addListener(PageSwipeListener listener){
+        listeners.addListener(listener);
     }
 
     @Override
-    public void removeListener(NavigationListener listener){
-        listeners.remove(listener);
+    public void removeListener(PageSwipeListener listener){
+        listeners.removeListener(listener);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder;
 
-import navigation.NavigationParent;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 
 public class ViewPagerNavigationViewFactory implements SearchScreenNavigationViewFactory {
@@ -22,7 +22,7 @@ public class ViewPagerNavigationViewFactory implements SearchScreenNavigationVie
     }
 
     @Override
-    public NavigationView create(Object token, NavigationParent parent, NavigationView viewFactory) {
+    public NavigationView createView(Object token, ViewContainer parent, NavigationView viewFactory) {
         // All created views share one builder, and each calls build() for its own config.
         return new ViewPagerNavigationView(context, token, parent, viewFactory, builder);
     }

@@ -1,6 +1,6 @@
 package app.ui.views;
 
-import app.lifecycle2.Transformer;
+import com.belnonex.evmelix.core.interfaces.actions.Transformation;
 import app.lifecycle2.ValueConsumer;
 
 import android.content.Context;
@@ -11,23 +11,23 @@ import android.widget.TextView;
 
 import com.belnonex.evmelix.R;
 
-import upload.UploadTarget;
-import upload.UploadTargetIconMapper;
-import upload.UploadTargetTitleMapper;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemImageTransformation;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemTextTransformation;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType;
 
 /**
  * Clickable row that shows an upload target's icon and title and reports the target when tapped.
  */
 public class IconTextView extends LinearLayout {
     private ImageView icon;
-    private final UploadTarget itemModel;
+    private final ChooserItemType itemModel;
     private TextView label;
 
-    public IconTextView(Context context, UploadTarget uploadTarget, final ValueConsumer valueConsumer) {
+    public IconTextView(Context context, ChooserItemType uploadTarget, final ValueConsumer valueConsumer) {
         super(context);
         this.itemModel = uploadTarget;
-        Transformer uploadTargetIconMapper = new UploadTargetIconMapper();
-        Transformer uploadTargetTitleMapper = new UploadTargetTitleMapper();
+        Transformation<ChooserItemType, Integer> uploadTargetIconMapper = new ChooserItemImageTransformation();
+        Transformation<ChooserItemType, Integer> uploadTargetTitleMapper = new ChooserItemTextTransformation();
         // The layout must be inflated before findViews runs, and the views must be found before
         // binding, otherwise icon and label are still null.
         inflateLayout();

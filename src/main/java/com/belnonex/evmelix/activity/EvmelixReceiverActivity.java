@@ -19,7 +19,7 @@ import app.builder.ErrorMessage;
 import app.builder.UiState;
 import app.di2.AppComponent;
 import app.factory.CombinedAccessRestriction;
-import app.fileops.FileAction;
+import app.remote.operation.FileAction;
 import app.remote.operation.RemoteTargetOperationsParams;
 import app.injection.UploadHandler;
 import app.lifecycle2.Releasable;
@@ -29,12 +29,11 @@ import app.messages.BuilderProvider;
 import app.migration.EncryptionKeyInitializer;
 import app.migration.MigrationRunner;
 import app.result.Result;
-import app.progress.ProgressStyle;
 import app.remote.api.LogSink;
 import app.result.ActivityResultChain;
 import app.result.ActivityResultHandler;
 import app.share.ShareIntentChecker;
-import app.target.TargetFolder;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType;
 import app.target.TargetMapper;
 import app.upload4.UploadController;
 import app.upload7.UploadTarget;
@@ -114,7 +113,7 @@ extends LocalizedActivity {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        this.themeController.show(this, ProgressStyle.DEFAULT);
+        this.themeController.show(this, app.fileops.FileAction.DEFAULT);
         this.createActivityResultHandler().handle(this, i, i2, intent);
     }
 
@@ -124,7 +123,7 @@ extends LocalizedActivity {
 
     private ActivityResultHandler createActivityResultHandler() {
         ActivityResultHandler[] arr = new ActivityResultHandler[5];
-        arr[0] = new RemoteChooserResultHandler(folder -> this.loadUploadTarget((TargetFolder) folder));
+        arr[0] = new RemoteChooserResultHandler(folder -> this.loadUploadTarget((ChooserItemType) folder));
         arr[1] = new RefreshResultHandler(() -> this.startSharing());
         arr[2] = new CancelResultHandler(() -> this.releaseAndFinish());
         arr[3] = new OkResultHandler(() -> this.openOnboarding());
@@ -135,7 +134,7 @@ extends LocalizedActivity {
     private void startSharing() {
         this.appInitializer.runMigrations();
         this.syncManager.importEncryptionKey();
-        this.themeController.show(this, ProgressStyle.DEFAULT);
+        this.themeController.show(this, app.fileops.FileAction.DEFAULT);
         if (this.shareIntentChecker.isShareIntent(this.getIntent())) {
             this.loadSharedFiles(this.getIntent());
         } else {
@@ -155,7 +154,7 @@ extends LocalizedActivity {
         this.mainHandler.post(() -> this.displayNotice(text));
     }
 
-    private void forwardToUpload(TargetFolder folder, List shareEntries) {
+    private void forwardToUpload(ChooserItemType folder, List shareEntries) {
         this.startImport(folder, shareEntries);
     }
 
@@ -177,7 +176,7 @@ extends LocalizedActivity {
         new UploadController(this, this.accountStore, entries -> this.showRemoteFileBrowser((List) entries), text -> this.showMessageAndFinish((String) text)).upload(shareeList);
     }
 
-    private void loadUploadTarget(TargetFolder folder) {
+    private void loadUploadTarget(ChooserItemType folder) {
         this.disposables.add(this.shareIntentResolver.uploadFromIntent(this.getIntent()).subscribe(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
     }
 
@@ -190,7 +189,7 @@ extends LocalizedActivity {
         this.finish();
     }
 
-    private void startImport(TargetFolder destination, List entries) {
+    private void startImport(ChooserItemType destination, List entries) {
         this.uploadQueue.write(new RemoteTargetOperationsParams(FileAction.IMPORT, new TargetMapper().map(destination), "/", entries));
         this.startActivityForResult(RemoteTargetOperationsActivity.createIntent(this), 5001);
     }

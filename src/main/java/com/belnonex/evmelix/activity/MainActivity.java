@@ -176,11 +176,12 @@ import navbar.NavigationButton;
 
 import navigation.Navigator;
 
-import navigationcallbacks.ChildrenChangedListener;
+import navigation.ChildrenChangedListener;
 import navigationcallbacks.NavigationAction;
-import navigationcallbacks.NavigationViewFactory;
-import navigationcallbacks.NavigationViewListener;
-import navigationcallbacks.ViewCallback;
+import navigation.SearchScreenNavigationViewFactory;
+import navigation.ViewContainer;
+import navigation.NavigationViewListener;
+import navigation.NavigationItem;
 
 import navpanel.NavigationPanelListener;
 import navpanel.PanelItem;
@@ -335,7 +336,7 @@ import widgetshare.ShareUploadDialog;
 
 public class MainActivity extends LocalizedActivity implements ExifScreen, RemoteFileView, FileManagerView,
         ShareView, SettingsView, FileScreen,
-        BackupView, PublicFilesView, ProgressListener, HelpScreen, Navigator, ViewProvider, PoolOwner {
+        BackupView, PublicFilesView, ProgressListener, HelpScreen, Navigator, ViewProvider, PoolOwner, ViewContainer {
 
     @Inject
     Lazy syncController;
@@ -499,12 +500,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final NavigationViewListener navigationListener = new NavigationViewListener() {
         @Override
-        public void onActivated(NavigationView view) {
+        public void onViewStarted(NavigationView view) {
             view.getCurrentView(viewChangeListener, NoOpListener.INSTANCE);
         }
 
         @Override
-        public void onDeactivated(NavigationView view) {
+        public void onViewStopped(NavigationView view) {
             // do nothing
         }
     };
@@ -631,7 +632,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     };
 
-    final ViewCallback viewChangeListener = new ViewCallback() {
+    final NavigationItem viewChangeListener = new NavigationItem() {
         // The swipe listener is detached before it is attached, so repeated child changes do not
         // register it twice.
         private void refreshForView(NavigationView view) {
@@ -642,21 +643,21 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
 
         @Override
-        public void onResult(Object result) {
+        public void accept(Object result) {
             onCurrentView((NavigationView) result);
         }
 
         public void onCurrentView(NavigationView view) {
             view.setListener(new NavigationViewListener() {
                 @Override
-                public void onActivated(NavigationView activatedView) {
+                public void onViewStarted(NavigationView activatedView) {
                     applyNavigationView(activatedView);
                     navigationPanel.setItemSelected((PanelItem) activatedView.getToken());
                     attachSwipeListener(activatedView);
                 }
 
                 @Override
-                public void onDeactivated(NavigationView deactivatedView) {
+                public void onViewStopped(NavigationView deactivatedView) {
                     detachSwipeListener(deactivatedView);
                 }
             });
@@ -1445,8 +1446,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // method.
         toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), OptionalValue.absent())
                 .createState();
-        (rootNavigationView = ((NavigationViewFactory) navigationViewFactory.get())
-                .create(getClass().getSimpleName(), this, null)).setListener(navigationListener);
+        (rootNavigationView = ((SearchScreenNavigationViewFactory) navigationViewFactory.get())
+                .createView(getClass().getSimpleName(), this, null)).setListener(navigationListener);
         rootNavigationView.setChildrenChangedListener(childrenChangedListener);
         ((FrameLayout) findViewById(2131297893)).addView((View) rootNavigationView);
         // navigationController is created before setupTabs, whose handlers may open a tab

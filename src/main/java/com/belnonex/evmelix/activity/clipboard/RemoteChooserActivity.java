@@ -36,7 +36,7 @@ import chooser.ChooserAdapterFactory;
 import chooser.ChooserPresenter;
 import chooser.ChooserPresenterImpl;
 import chooser.ChooserView;
-import chooser.UploadTarget;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType;
 
 /**
  * Lets the user pick an upload, copy or move target. The choice is returned in the result extra
@@ -56,15 +56,15 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
 
     /**
      * The untyped accept casts and forwards to the typed overload. A value that is not an
-     * UploadTarget throws ClassCastException.
+     * ChooserItemType throws ClassCastException.
      */
     private final ValueConsumer targetConsumer = new ValueConsumer() {
         @Override
         public void accept(Object value) {
-            accept((UploadTarget) value);
+            accept((ChooserItemType) value);
         }
 
-        public void accept(UploadTarget target) {
+        public void accept(ChooserItemType target) {
             presenter.selectTarget(target);
         }
     };
@@ -109,7 +109,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
         return createIntentWithStrings(context, files, R.string.remote_chooser_move_title_single, R.string.remote_chooser_move_title_multiple);
     }
 
-    private Intent createResultIntent(UploadTarget target) {
+    private Intent createResultIntent(ChooserItemType target) {
         return (new Intent()).putExtra("CHOOSE_PATH", target);
     }
 
@@ -157,7 +157,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
             resultCode = 0;
         }
         if (resultCode != 0) {
-            consumer.accept((UploadTarget) intent.getSerializableExtra("CHOOSE_PATH"));
+            consumer.accept((ChooserItemType) intent.getSerializableExtra("CHOOSE_PATH"));
         } else {
             cancelAction.release();
         }
@@ -186,7 +186,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
     }
 
     @Override
-    public void onTargetSelected(UploadTarget target) {
+    public void onTargetSelected(ChooserItemType target) {
         setResult(-1, createResultIntent(target));
         finish();
     }
@@ -258,11 +258,11 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
     }
 
     @Override
-    public void showTargets(List<UploadTarget> targets) {
+    public void showTargets(List<ChooserItemType> targets) {
         clearViews();
-        Iterator<UploadTarget> iterator = targets.iterator();
+        Iterator<ChooserItemType> iterator = targets.iterator();
         while (iterator.hasNext()) {
-            listContainer.addView((new IconTextView(this, (UploadTarget) iterator.next(), targetConsumer)));
+            listContainer.addView((new IconTextView(this, (ChooserItemType) iterator.next(), targetConsumer)));
         }
     }
 }

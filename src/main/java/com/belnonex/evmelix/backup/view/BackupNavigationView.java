@@ -46,7 +46,7 @@ import app.ui.progress2.ProgressDialogHelper;
 
 import app.util3.TypeCasts;
 
-import navigation.NavigationViewContainer;
+import navigation.ViewContainer;
 
 import crypto.ComponentProvider;
 
@@ -97,7 +97,7 @@ public class BackupNavigationView extends BaseNavigationView
      */
     BackupNavigationView(Context context,
                          Object host,
-                         NavigationViewContainer container, NavigationView parent) {
+                         ViewContainer container, NavigationView parent) {
 
         super(context, host, container, parent);
         ComponentProvider.getComponent(context).inject(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import navigation.NavigationViewContainer;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 
 /**
@@ -18,8 +18,8 @@ public class BackupViewFactory implements SearchScreenNavigationViewFactory {
     }
 
     @Override
-    public NavigationView create(Object host,
-                                 NavigationViewContainer container, NavigationView parent) {
+    public NavigationView createView(Object host,
+                                 ViewContainer container, NavigationView parent) {
         return new BackupNavigationView(context, host, container, parent);
     }
 }

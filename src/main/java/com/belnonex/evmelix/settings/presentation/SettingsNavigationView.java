@@ -15,7 +15,7 @@ import flags.InactiveFlag;
 import menu.MenuModel;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
-import navigation.NavigationViewConfig;
+import navigation.ViewContainer;
 
 import android.content.Context;
 
@@ -70,7 +70,7 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
         }
     };
 
-    SettingsNavigationView(Context context, Object container, NavigationViewConfig config, NavigationView parent) {
+    SettingsNavigationView(Context context, Object container, ViewContainer config, NavigationView parent) {
         super(context, container, config, parent);
         // Injection runs before anything else, so the injected fields are set before content is
         // created.

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.settings.presentation;
 
-import navigation.NavigationViewConfig;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class SettingsNavigationViewFactory implements SearchScreenNavigationView
     }
 
     @Override
-    public NavigationView createView(Object container, NavigationViewConfig config, NavigationView parent) {
+    public NavigationView createView(Object container, ViewContainer config, NavigationView parent) {
         // Each call makes a new view using the factory's context, not one taken from the
         // container.
         return new SettingsNavigationView(context, container, config, parent);

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import chooser.StorageRoot
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType as StorageRoot
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity

@@ -4,9 +4,9 @@ import app.actions.NoOpAction;
 
 import app.actions.TruncateAfterSelectedAction;
 
-import contracts.PermissionChecker;
+import navigation.LabelProvider;
 
-import contracts.ModelObserver;
+import navigation.ModelObserver;
 
 import app.noop.EmptyLabelProvider;
 
@@ -29,7 +29,7 @@ public class ComponentBuilder {
     private int layoutResId;
 
     private ViewPager.PageTransformer pageTransformer;
-    private PermissionChecker titleFactory;
+    private LabelProvider titleFactory;
     private ModelObserver historyStrategy;
 
     public ComponentBuilder() {
@@ -101,7 +101,7 @@ public class ComponentBuilder {
         return pageTransformer;
     }
 
-    public PermissionChecker getTitleFactory() {
+    public LabelProvider getTitleFactory() {
         return titleFactory;
     }
 
@@ -130,7 +130,7 @@ public class ComponentBuilder {
         return this;
     }
 
-    public ComponentBuilder setTitleFactory(PermissionChecker titleFactory) {
+    public ComponentBuilder setTitleFactory(LabelProvider titleFactory) {
         this.titleFactory = titleFactory;
         return this;
     }
