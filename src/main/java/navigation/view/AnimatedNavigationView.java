@@ -265,7 +265,7 @@ public class AnimatedNavigationView extends BaseNavigationView {
 
     @Override
     public NavigationView findViewWithToken(Object token) {
-        for (NavigationView navigationView : viewManager.getModel().views) {
+        for (NavigationView navigationView : (List<NavigationView>) viewManager.getModel().views) {
             // A null token on a child view would throw here.
             if (navigationView.getToken().equals(token)) {
                 return navigationView;
