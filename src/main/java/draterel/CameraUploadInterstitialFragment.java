@@ -62,7 +62,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
 
     private ScreenState createScreenState() {
         return new ScreenState.CameraUploadInterstitialScreen()
-                .setParamsProvider(new AndroidEnvironment(Z2()));
+                .setParamsProvider(new AndroidEnvironment(requireContext()));
     }
 
     /**
@@ -91,7 +91,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
         // background with black text.
         int buttonBackground = isChecked ? R.drawable.camera_upload_done_button_bg : R.drawable.camera_upload_button_bg;
         int disableTextColor = isChecked ? R.color.color_white : R.color.color_black2;
-        int textColor = u3().getColor(disableTextColor);
+        int textColor = getResources().getColor(disableTextColor);
 
         button.setBackgroundResource(buttonBackground);
         button.setTextColor(textColor);
@@ -99,7 +99,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
 
     private void onButtonClicked(View view) {
         // Passes the live switch state, not switchChecked.
-        presenter.onContinue(mediaSwitch.isChecked(), navigator, e5());
+        presenter.onContinue(mediaSwitch.isChecked(), navigator, requireActivity());
     }
 
     private void onNegativeClick() {
@@ -111,11 +111,11 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
     }
 
     private void showPermissionDialog() {
-        requestBuilderProvider.createBuilder()
-                .setMessage(A3(R.string.permission_request_dialog_reason_settings))
-                .setState(UiState.idle)
-                .setPositiveButton(A3(R.string.common_go_to_settings), new AppSettingsOpener(Z2()))
-                .build(Z2())
+        requestBuilderProvider.create()
+                .setText(getString(R.string.permission_request_dialog_reason_settings))
+                .setDuration(UiState.IDLE)
+                .setAction(getString(R.string.common_go_to_settings), new AppSettingsOpener(requireContext()))
+                .build(requireContext())
                 .show();
     }
 
@@ -129,9 +129,9 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.camera_upload_interstitial, container, false);
         // Injection must precede presenter.attach, which needs the presenter field.
-        inject(AppComponent.from(g5()));
+        inject(AppComponent.from(requireContext()));
         // Cast fails if the host is not a CameraUploadInterstitialActivity.
-        activity = (CameraUploadInterstitialActivity) e5();
+        activity = (CameraUploadInterstitialActivity) requireActivity();
 
         // The presenter must hold the view before setupViews, because setChecked there calls
         // onToggle.
@@ -148,14 +148,14 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
     }
 
     @Override
-    public void h4() {
+    public void onDestroyView() {
         // Releasing swaps the view for a no-op one, so late callbacks after teardown do nothing.
         presenter.release();
-        super.h4();
+        super.onDestroyView();
     }
 
     public void onPositiveClick() {
-        FragmentActivity targetActivity = T2();
+        FragmentActivity targetActivity = getActivity();
 
         // Other hosts are ignored and no folder pick starts.
         if (targetActivity instanceof BaseSpyableActivity) {
@@ -172,7 +172,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
 
     @Override
     public void showPermissionRequest() {
-        dialogLauncher.show(Z2(), createScreenState(), this::onPositiveClick, this::onNegativeClick);
+        dialogLauncher.show(requireContext(), createScreenState(), this::onPositiveClick, this::onNegativeClick);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
         super.onConfigurationChanged(newConfig);
 
         // Rebinding listeners on the existing view reapplies the stored switch state.
-        View view = G3();
+        View view = getView();
         if (view != null) {
             setupViews(view);
         }

@@ -57,9 +57,9 @@ public class CameraUploadPresenter implements ResultCallback {
      * Each check of the switch adds another subscription until release.
      */
     private void subscribeToToggle() {
-        disposables.a(controller.observeHasFiles()
-                                .i(new SingleIoMainTransformer())
-                                .L(this::handleDisabled));
+        disposables.add(controller.observeHasFiles()
+                                .compose(new SingleIoMainTransformer())
+                                .subscribe(hasUploadFiles -> handleDisabled((Boolean) hasUploadFiles)));
     }
 
     public void attach(CameraUploadView view, ScreenState screenState) {
@@ -71,12 +71,12 @@ public class CameraUploadPresenter implements ResultCallback {
      * Disposes all subscriptions and routes later view calls to a no-op view.
      */
     public void release() {
-        disposables.e();
+        disposables.clear();
         view = NullCameraUploadView.instance;
     }
 
     public void bind(BaseSpyableActivity activity) {
-        controller.attach(activity, this, this::handleEnabled);
+        controller.attach(activity, this, hasUploadFiles -> handleEnabled((Boolean) hasUploadFiles));
     }
 
     public void onContinue(boolean isChecked, Navigator navigator, Activity activity) {
@@ -106,7 +106,7 @@ public class CameraUploadPresenter implements ResultCallback {
     public void onResult(Disposable disposable) {
         // Null subscriptions are skipped.
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.access;
 
-import app.util.Result;
+import app.result.Result;
 
 /**
- * Adds a subtitle, a result value and an image URL to ToolIcons.
+ * What an upload job tells its EventLogger about itself: its title, the remote path it writes to
+ * and the optional destination folder.
  */
-public interface Attributes extends ToolIcons {
-  String getSubtitle();
+public interface Attributes {
+  String getTitle();
 
-  Result getValue();
+  String getPath();
 
-  String getImageUrl();
+  Result getOptionalValue();
 }

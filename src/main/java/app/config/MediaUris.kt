@@ -1,3 +1,5 @@
+@file:JvmName("MediaUris")
+
 package app.config
 
 import android.net.Uri

@@ -40,14 +40,14 @@ class SecondaryDialogLauncher(
         // The open event is recorded before the dialog is built.
         eventTracker.update(trackingPage, UseCase.UseCaseVariant206())
         ButtonPairDialog(
-            context = context,
-            tryCatchExceptionHandler = tryCatchExceptionHandler,
-            titleResId = 2131886290,
-            messageResId = 2131886289,
-            positiveButtonResId = 2131887668,
-            negativeButtonResId = 2131886521,
-            negativeButtonCallback = { confirmNegativeClick(trackingPage, onNegativeClick) },
-            positiveButtonCallback = { confirmPositiveClick(trackingPage, onPositiveClick) }
+            context,
+            tryCatchExceptionHandler,
+            2131886290,
+            2131886289,
+            2131887668,
+            2131886521,
+            { confirmPositiveClick(trackingPage, onPositiveClick) },
+            { confirmNegativeClick(trackingPage, onNegativeClick) }
         ).dismiss()
     }
 }

@@ -20,7 +20,7 @@ data class DocumentFileContract(
   val displayName: String = uriFields.type
   val size: Long = uriFields.lastModified
   val lastModified: Long = uriFields.length
-  val mimeType: String = uriFields.path
+  val mimeType: String = uriFields.type
   val isDirectory: Boolean = uriFields.isDirectory
   /**
    * This is derived only from the directory flag, so every non-directory entry is treated as
@@ -30,7 +30,7 @@ data class DocumentFileContract(
   /**
    * A null pending value counts as unsupported, the same as false.
    */
-  val isSupported: Boolean = uriFields.pending == true
+  val isSupported: Boolean = uriFields.isPending == true
 
   /**
    * The key is recomputed on each access from the directory flag, id, timestamp and size, so a

@@ -22,7 +22,7 @@ import app.tasks.NoOpTaskListener;
 import app.upload.jobs.CameraUploadBackgroundJobInfo;
 import app.upload3.FileUploader;
 import app.util3.PathUtils;
-import app.value.OptionalValue;
+import app.result.Result;
 import com.belnonex.evmelix.background.jobs.FileIsPendingException;
 import com.annimon.stream.Stream;
 import errors.BadRequestErrorHandler;
@@ -103,7 +103,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     private CameraUploadJob createDelegate(ConflictMode policy) {
-        return (CameraUploadJob) transferFactory.newDownloadTask(context, source, directory, OptionalValue.empty(), fileName, resolverListener, policy, request.getEndTime());
+        return (CameraUploadJob) transferFactory.newDownloadTask(context, source, directory, Result.empty(), fileName, resolverListener, policy, request.getEndTime());
     }
 
     private ProgressListener wrapListener(ProgressListener listener) {
@@ -301,8 +301,8 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     @Override
-    public OptionalValue getOptionalValue() {
-        return OptionalValue.empty();
+    public Result getOptionalValue() {
+        return Result.empty();
     }
 
     @Override

@@ -24,7 +24,6 @@ import app.service2.ServiceRequester;
 import app.storage3.RemoteStorage;
 import app.util.FileMatcher;
 import app.util3.PathUtils;
-import app.value.OptionalValue;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -147,9 +146,9 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
                 if (saveAsNew) {
                     // saveAsNew creates a separate remote copy. Otherwise the existing remote file
                     // is overwritten in place.
-                    transfer = transferFactory.newSaveTask(context, file.getName(), dir, OptionalValue.empty(), uri, internalListener, Visibility.DEFAULT);
+                    transfer = transferFactory.newSaveTask(context, file.getName(), dir, app.result.Result.empty(), uri, internalListener, Visibility.DEFAULT);
                 } else {
-                    transfer = transferFactory.newOverwriteTask(context, file.getName(), uri, dir, OptionalValue.empty(), internalListener, Visibility.DEFAULT);
+                    transfer = transferFactory.newOverwriteTask(context, file.getName(), uri, dir, app.result.Result.empty(), internalListener, Visibility.DEFAULT);
                 }
                 // The completion listener is registered with the progress service so its onDone
                 // reports back through dispatchDone.
@@ -245,8 +244,8 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
     }
 
     @Override
-    public OptionalValue getOptionalValue() {
-        return OptionalValue.empty();
+    public app.result.Result getOptionalValue() {
+        return app.result.Result.empty();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.access.Visibility;
 
 import app.logging.EventLogger;
 
-import Ue.d_2;
+import app.result.Result;
 
 import java.io.File;
 
@@ -14,5 +14,5 @@ import java.io.File;
  * logger and a visibility.
  */
 public interface FolderTaskFactory {
-    BackgroundJob create(File localFolder, String remotePath, d_2 fetchResult, EventLogger eventLogger, Visibility visibility);
+    BackgroundJob create(File localFolder, String remotePath, Result fetchResult, EventLogger eventLogger, Visibility visibility);
 }

@@ -22,4 +22,9 @@ public final class FeatureFlags {
     public static boolean isAtLeastS() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
+
+    /** True where MediaStore can map a document to its media entry (Android 10, API 29, on). */
+    public static boolean isMediaStoreEnabled() {
+        return isAtLeastQ();
+    }
 }

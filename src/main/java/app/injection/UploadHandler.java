@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.uploadcommand.UploadCommand;
-import app.upload.Result;
+import app.result.Result;
 import app.upload.UploadCallback;
 
 import android.content.Context;

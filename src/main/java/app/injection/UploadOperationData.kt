@@ -1,8 +1,8 @@
 package app.injection
 
 import app.lifecycle2.ValueConsumer
-import upload.Result
-import upload.UploadListenerCreator
+import app.result.Result
+import app.upload.UploadCallback as UploadListenerCreator
 
 /**
  * Everything one batch upload needs, with the files listed in listForUpload.

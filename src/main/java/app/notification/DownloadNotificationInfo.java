@@ -5,7 +5,7 @@ import app.access.TransferState;
 import app.common.FileSizeFormatter;
 import app.download6.DownloadTask;
 import errorhandling.TransferCounters;
-import app.flow.Flow2;
+import com.annimon.stream.Stream;
 import app.jobs.notify.PendingIntentFactory;
 import app.listeners2.TrackList;
 import app.validation.UrlValidator;
@@ -142,7 +142,7 @@ public class DownloadNotificationInfo {
      * Indeterminate only when some in-progress task cannot be resumed.
      */
     private boolean hasInProgressItem(@NonNull TrackList tracks) {
-        return Flow2
+        return Stream
                 .of(tracks.getItems())
                 .filter(each -> each.getState() == TransferState.IN_PROGRESS)
                 .anyMatch(each -> !each.isResumable());

@@ -5,7 +5,7 @@ import app.access.DownloadStatusUtils;
 import app.access.TransferState;
 import app.download6.DownloadTask;
 import errorhandling.TransferCounters;
-import app.flow.Flow2;
+import com.annimon.stream.Stream;
 import app.jobs.notify.PendingIntentFactory;
 import app.listeners2.TrackList;
 
@@ -66,7 +66,7 @@ class NotificationInfoBuilder {
     }
 
     private long countCanceled(TrackList tracks) {
-        return Flow2
+        return Stream
                 .of(tracks.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(task -> task.getState() == TransferState.CANCELED)
                 .count();
@@ -91,7 +91,7 @@ class NotificationInfoBuilder {
      * are counted.
      */
     private long countActive(@NonNull TrackList queue) {
-        return Flow2
+        return Stream
                 .of(queue.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(next -> next.getState() != TransferState.CANCELED)
                 .filter(each -> each.getState() != TransferState.FAILED)

@@ -177,8 +177,8 @@ public class UploadPathResolver {
 
         if (uri != null) {
             return uri.getLastPathSegment();
-        } else if (MediaUris.isMediaStoreUri(file.uri())) {
-            return MediaUris.getPrimaryPrefix() + mimeResolver.resolve(file.uri()).getPath();
+        } else if (MediaUris.isMediaStoreUri(file.getUri())) {
+            return MediaUris.getPrimaryPrefix() + mimeResolver.resolve(file.getUri()).getPath();
         } else {
             return "";
         }
@@ -231,8 +231,8 @@ public class UploadPathResolver {
      * together.
      */
     public synchronized String getUploadRoot() {
-        if (settings.isCustomUploadFolderEnabled()) {
-            return settings.getCustomUploadFolder();
+        if (!settings.getCameraUploadFolder().isEmpty()) {
+            return settings.getCameraUploadFolder();
         } else {
             return getRootPath();
         }
@@ -257,7 +257,7 @@ public class UploadPathResolver {
 
     public String getRemotePath(DocumentFileContract file) {
         String filename = getFileName(file);
-        // Passes file.size() as the date argument, so the month folder is derived from that value.
-        return normalizeSlashes(buildRemotePath(filename, file.size()));
+        // Passes file.getSize() as the date argument, so the month folder is derived from that value.
+        return normalizeSlashes(buildRemotePath(filename, file.getSize()));
     }
 }

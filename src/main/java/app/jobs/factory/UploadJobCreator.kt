@@ -7,7 +7,7 @@ import app.access.Visibility
 import app.download5.FileOperationFactory
 import app.factory2.FolderTaskFactory
 import app.logging.EventLogger
-import app.upload.Result
+import app.result.Result
 import java.io.File
 
 class UploadJobCreator(

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.loading.camera_upload_interstitial;
 
 import android.app.Activity;
 
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.DisposableStorage;
 

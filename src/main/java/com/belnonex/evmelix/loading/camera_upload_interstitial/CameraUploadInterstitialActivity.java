@@ -26,9 +26,9 @@ public class CameraUploadInterstitialActivity extends LocalizedActivity {
      */
     private void showFragment() {
         CameraUploadInterstitialFragment fragment = new CameraUploadInterstitialFragment();
-        X1().n()
-                .c(2131297056, fragment, "CameraUploadInterstitialFragment")
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(2131297056, fragment, "CameraUploadInterstitialFragment")
+                .commit();
     }
 
     private void applyStatusBarColor(int color) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.dexter.BasePermissionListener;
 import com.belnonex.evmelix.core.dexter.PermissionsController;
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.loading.camera_upload_interstitial;
 
 import android.content.Context;
 
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.loading.auto_upload.AutoUploadRepository;
 import com.belnonex.evmelix.loading.camera_upload.base.CameraUploadActivationController;
