@@ -66,7 +66,7 @@ class EncryptingChunkWriter(private val fileKey: EvriMexNative.evrimex_key, priv
         cryptOffset += length
         val cryptWriteOffsets = EvriMexNative.calculateOffsetsPlainWrite(offset, length.toLong(), cryptOffset)
         val encryptedData = ByteArray(cryptWriteOffsets.crypt_write_size.toInt())
-        EvriMexNative.encData(fileKey, offset, length.toLong(), cryptOffset, fileData, EMPTY_BYTES, EMPTY_BYTES, encryptedData)
+        EvriMexNative.encData(fileKey, offset, length.toLong(), cryptOffset, fileData, EmptyBytes.getEmpty(), EmptyBytes.getEmpty(), encryptedData)
         chunkWriter.write(cryptWriteOffsets.crypt_write_offset, encryptedData.size, encryptedData)
     }
 

@@ -1,5 +1,6 @@
 package app.factories
 
+import app.functional.Action2 as CompletableJob
 import android.content.Context
 import app.util3.PathUtils
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker

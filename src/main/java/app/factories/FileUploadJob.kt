@@ -1,8 +1,9 @@
 package app.factories
 
+import app.functional.Action2 as CompletableJob
 import android.net.Uri
 import app.access.TransferState
-import app.di.factories2.FilePickerUploadTemplate
+import app.di.factories2.FilePickerUploadBackgroundJobTemplate as FilePickerUploadTemplate
 import app.di.factories2.UploadJobRepository
 import app.documentprovider.DocumentIdPathStripper
 import app.download.UploadJobIdProvider

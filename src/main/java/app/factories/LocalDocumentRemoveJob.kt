@@ -1,5 +1,6 @@
 package app.factories
 
+import app.functional.Action2 as CompletableJob
 import app.documentprovider.DocumentIdPathStripper
 import app.documents.DocumentNotifier
 import app.documents3.LocalDocumentRemover

@@ -1,5 +1,6 @@
 package app.factories
 
+import app.functional.Action2 as CompletableJob
 import android.content.Context
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,10 +18,10 @@ class StartFilePickerWorkerJob(
     override fun invoke(): Completable =
         addFilePickerJobFactory.forKey(documentId)
             .invoke()
-            .p(this::startWorker)
-            .subscribeOn(Schedulers.d())
+            .doOnComplete(this::startWorker)
+            .subscribeOn(Schedulers.io())
 
     private fun startWorker(): Unit {
-        FilePickerBackgroundJobWorker.start(context)
+        FilePickerBackgroundJobWorker.enqueue(context)
     }
 }

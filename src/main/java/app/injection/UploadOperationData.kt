@@ -9,8 +9,8 @@ import app.upload.UploadCallback as UploadListenerCreator
  */
 data class UploadOperationData(
     val uploadDirPath: String,
-    val uploadDir: Result,
+    val uploadDir: Result<*>,
     val createUploadListener: UploadListenerCreator,
-    val allFilesHaveBeenProcessed: ValueConsumer<*>,
+    val allFilesHaveBeenProcessed: ValueConsumer,
     val listForUpload: List<UploadFileData>
 )

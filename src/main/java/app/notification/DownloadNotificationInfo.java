@@ -143,7 +143,7 @@ public class DownloadNotificationInfo {
      */
     private boolean hasInProgressItem(@NonNull TrackList tracks) {
         return Stream
-                .of(tracks.getItems())
+                .<DownloadTask>of(tracks.getItems())
                 .filter(each -> each.getState() == TransferState.IN_PROGRESS)
                 .anyMatch(each -> !each.isResumable());
     }

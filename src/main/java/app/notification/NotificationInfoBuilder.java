@@ -67,7 +67,7 @@ class NotificationInfoBuilder {
 
     private long countCanceled(TrackList tracks) {
         return Stream
-                .of(tracks.filter(DownloadStatusUtils.defaultFilter()))
+                .<DownloadTask>of(tracks.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(task -> task.getState() == TransferState.CANCELED)
                 .count();
     }
@@ -92,7 +92,7 @@ class NotificationInfoBuilder {
      */
     private long countActive(@NonNull TrackList queue) {
         return Stream
-                .of(queue.filter(DownloadStatusUtils.defaultFilter()))
+                .<DownloadTask>of(queue.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(next -> next.getState() != TransferState.CANCELED)
                 .filter(each -> each.getState() != TransferState.FAILED)
                 .count();

@@ -56,9 +56,9 @@ public class ChecksumTracker {
     }
 
     private List<String> extractIds(List<DocumentFileContract> files) {
-        return Stream.z(files)
-                .u(DocumentFileContract::hash)
-                .c0();
+        return Stream.of(files)
+                .map(DocumentFileContract::getHash)
+                .toList();
     }
 
     public void reset() {

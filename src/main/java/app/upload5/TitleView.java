@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 
 /**

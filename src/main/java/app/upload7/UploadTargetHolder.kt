@@ -5,5 +5,11 @@ package app.upload7
  */
 class UploadTargetHolder(initialVue: UploadTarget): UploadTargetObserver {
 
-    override var uploadTarget: UploadTarget = initialVue
+    private var uploadTarget: UploadTarget = initialVue
+
+    override fun getUploadTarget(): UploadTarget = uploadTarget
+
+    override fun setUploadTarget(uploadTarget: UploadTarget) {
+        this.uploadTarget = uploadTarget
+    }
 }

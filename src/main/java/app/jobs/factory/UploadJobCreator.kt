@@ -18,7 +18,7 @@ class UploadJobCreator(
     override fun create(
         file: File,
         uploadDirPath: String,
-        uploadDir: Result,
+        uploadDir: Result<*>,
         eventLogger: EventLogger?,
         jobType: Visibility
     ): BackgroundJob {

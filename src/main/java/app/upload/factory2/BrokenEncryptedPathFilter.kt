@@ -8,9 +8,9 @@ import app.lorberex.FileOperation
  */
 class BrokenEncryptedPathFilter(
     private val brokenEncryptedPathPredicate: UnencryptedHiddenFilter,
-) : ItemFilter<FileOperation.CopyMoveOperationData> {
+) : ItemFilter {
 
-    override fun test(value: FileOperation.CopyMoveOperationData): Boolean =
-        brokenEncryptedPathPredicate(value.destinationDir)
+    override fun test(value: Any?): Boolean =
+        brokenEncryptedPathPredicate.test((value as FileOperation.CopyMoveOperationData).destinationDir)
 
 }

@@ -13,7 +13,7 @@ class JobFinishHandlerRouter(
      * Each job type maps to its own step; any other TimedItem throws, so new job types must be
      * added here.
      */
-    override fun getUploadStep(jobInfo: TimedItem): UploadStep {
+    override fun create(jobInfo: TimedItem): UploadStep {
         return when (jobInfo) {
             is CameraUploadBackgroundJobInfo -> cameraUploadJobFinishHandler as UploadStep
             is FilePickerUploadJobInfo -> filePickerJobFinishHandlerProvider as UploadStep

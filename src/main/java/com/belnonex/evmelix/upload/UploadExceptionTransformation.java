@@ -7,7 +7,7 @@ import com.belnonex.evmelix.api.error_localizer.LocalizedErrorMessageFactory;
 import com.belnonex.evmelix.core.exception.CanNotDeleteFileException;
 import com.belnonex.evmelix.core.exception.UploadFileException;
 import com.belnonex.evmelix.core.interfaces.actions.Transformation;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import javax.inject.Inject;
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class ServiceCallback(
         private val continuation: CancellableContinuation<Boolean>
-) : ValueConsumer<ProgressDisplayViewService> {
+) : ValueConsumer {
 
     /**
      * Resumes with true while transfers are in progress; a second accept call would try to resume
      * the continuation again.
      */
-    override fun accept(value: ProgressDisplayViewService) {
-        value
+    override fun accept(value: Any?) {
+        (value as ProgressDisplayViewService)
                 .hasTransfers()
                 .run(continuation::resume)
     }

@@ -16,7 +16,7 @@ class CameraUploadPingFunction<T> @Inject constructor(@Default private val defau
     /**
      * Builds a new gateway per value, so every network state passed in triggers its own request.
      */
-    override fun apply(t: T): Observable<T> {
+    override fun apply(t: T & Any): Observable<T> {
         return UserMeGatewayFactoryImpl(defaultApiClientWrapper).create()
             .execute()
             .flatMap { it.result?.run { Observable.just(t) } ?: Observable.error(it.error) }
