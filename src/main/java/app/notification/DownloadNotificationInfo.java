@@ -143,7 +143,7 @@ public class DownloadNotificationInfo {
      */
     private boolean hasInProgressItem(@NonNull TrackList tracks) {
         return Stream
-                .<DownloadTask>of(tracks.getItems())
+                .of((List<DownloadTask>) tracks.getItems())
                 .filter(each -> each.getState() == TransferState.IN_PROGRESS)
                 .anyMatch(each -> !each.isResumable());
     }

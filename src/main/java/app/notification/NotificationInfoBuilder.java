@@ -67,7 +67,7 @@ class NotificationInfoBuilder {
 
     private long countCanceled(TrackList tracks) {
         return Stream
-                .<DownloadTask>of(tracks.filter(DownloadStatusUtils.defaultFilter()))
+                .of((List<DownloadTask>) tracks.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(task -> task.getState() == TransferState.CANCELED)
                 .count();
     }
@@ -92,7 +92,7 @@ class NotificationInfoBuilder {
      */
     private long countActive(@NonNull TrackList queue) {
         return Stream
-                .<DownloadTask>of(queue.filter(DownloadStatusUtils.defaultFilter()))
+                .of((List<DownloadTask>) queue.filter(DownloadStatusUtils.defaultFilter()))
                 .filter(next -> next.getState() != TransferState.CANCELED)
                 .filter(each -> each.getState() != TransferState.FAILED)
                 .count();
