@@ -1,16 +1,16 @@
 package app.injection
 
 import app.lifecycle2.ValueConsumer
-import upload.Result
-import upload.UploadListenerCreator
+import app.result.Result
+import app.upload.UploadCallback as UploadListenerCreator
 
 /**
  * Everything one batch upload needs, with the files listed in listForUpload.
  */
 data class UploadOperationData(
     val uploadDirPath: String,
-    val uploadDir: Result,
+    val uploadDir: Result<*>,
     val createUploadListener: UploadListenerCreator,
-    val allFilesHaveBeenProcessed: ValueConsumer<*>,
+    val allFilesHaveBeenProcessed: ValueConsumer,
     val listForUpload: List<UploadFileData>
 )
