@@ -48,7 +48,6 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper noFreeSpaceMessageDialogWrapper);
 
-    void inject(com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper renameDialogWrapper);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ShareLinkPasswordDialogWrapper shareLinkPasswordDialogWrapper);
 
