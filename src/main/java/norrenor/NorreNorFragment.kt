@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import app.analytics4.UseCase
 import app.databinding.PrivacyPolicyBinding
 import app.onboarding.OnboardingComponent
-import com.belnonex.evmelix.R
 import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException
 import java.io.Serializable
 
