@@ -11,6 +11,6 @@ data class UploadOperationData(
     val uploadDirPath: String,
     val uploadDir: Result<*>,
     val createUploadListener: UploadListenerCreator,
-    val allFilesHaveBeenProcessed: ValueConsumer,
+    val allFilesHaveBeenProcessed: ValueConsumer<Int>,
     val listForUpload: List<UploadFileData>
 )

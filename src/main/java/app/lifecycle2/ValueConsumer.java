@@ -3,6 +3,6 @@ package app.lifecycle2;
 /**
  * Accepts one untyped value.
  */
-public interface ValueConsumer {
-    void accept(Object obj);
+public interface ValueConsumer<T> {
+    void accept(T obj);
 }
