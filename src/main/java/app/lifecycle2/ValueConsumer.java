@@ -1,7 +1,7 @@
 package app.lifecycle2;
 
 /**
- * Accepts one untyped value.
+ * Accepts one value of type T.
  */
 public interface ValueConsumer<T> {
     void accept(T obj);
