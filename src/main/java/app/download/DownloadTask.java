@@ -2,7 +2,7 @@ package app.download;
 
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
-import app.background.PausableTask;
+import com.belnonex.evmelix.core.background.AbstractPausingLoader;
 import app.cache2.ProgressListener;
 import app.common.FilePathHelper;
 import app.common.MediaScanRequest;
@@ -139,7 +139,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
      * signalled here.
      */
     private void onDownloadSuccess(final CompletableEmitter observer, File file) {
-        if (state.getState() == PausableTask.TaskState.NONE) {
+        if (state.getState() == AbstractPausingLoader.LoaderStatus.NONE) {
             stopTransfer();
             running = false;
             observer.onComplete();
@@ -153,12 +153,12 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     private void onDownloadError(final CompletableEmitter observer, Throwable throwable) {
         if (isRetryable(throwable)) {
             running = true;
-        } else if (state.getState() == PausableTask.TaskState.NONE) {
+        } else if (state.getState() == AbstractPausingLoader.LoaderStatus.NONE) {
             running = false;
             state.reset();
             runAsync(() -> notifyError(throwable));
         } else {
-            if (state.getState() == PausableTask.TaskState.CANCELED) {
+            if (state.getState() == AbstractPausingLoader.LoaderStatus.CANCELED) {
                 running = false;
                 deleteTarget();
             } else {

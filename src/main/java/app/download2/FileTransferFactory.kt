@@ -12,7 +12,7 @@ class FileTransferFactory(
 	/**
 	 * Every transfer is wrapped so that zero-size files are checked before any download starts.
 	 */
-	override fun createTransfer(
+	override fun create(
 		fileInfo: FileInfo2,
 		listener: StoppableOutput.OutputTarget,
 		apiClientWrapper: ApiClientWrapper

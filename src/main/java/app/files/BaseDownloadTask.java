@@ -1,6 +1,6 @@
 package app.files;
 
-import app.background.PausableTask;
+import com.belnonex.evmelix.core.background.AbstractPausingLoader;
 import app.callbacks2.StoppableOutput;
 import app.cache2.ResultCallback;
 import app.download2.TransferFactory;
@@ -13,7 +13,7 @@ import java.io.File;
  * Base class for a download that can be paused or cancelled; it holds the running transfer in
  * activeTask.
  */
-public abstract class BaseDownloadTask extends PausableTask {
+public abstract class BaseDownloadTask extends AbstractPausingLoader {
     protected final TransferFactory storage;
     protected StoppableOutput<?> activeTask;
     ResultCallback progressListener;
@@ -45,8 +45,8 @@ public abstract class BaseDownloadTask extends PausableTask {
         stopActiveTask();
     }
 
-    public PausableTask.TaskState getState() {
-        return state;
+    public AbstractPausingLoader.LoaderStatus getState() {
+        return status;
     }
 
     /**
@@ -67,6 +67,6 @@ public abstract class BaseDownloadTask extends PausableTask {
     public abstract void start(final FileInfo2 fileInfo,
                                final File destFile,
                                final boolean append,
-                               final ValueConsumer<Boolean> onSuccess,
-                               final ValueConsumer<Throwable> onError);
+                               final ValueConsumer onSuccess,
+                               final ValueConsumer onError);
 }

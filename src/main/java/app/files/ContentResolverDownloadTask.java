@@ -70,7 +70,7 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
             @Override
             public void onProgress(long progress, long total) {
                 // Progress is forwarded only while the task is neither paused nor cancelled.
-                if (progressListener != null && state == TaskState.NONE) {
+                if (progressListener != null && status == LoaderStatus.NONE) {
                     progressListener.onResult(new LongPair(progress, total));
                 }
             }
