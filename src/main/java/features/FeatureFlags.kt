@@ -22,7 +22,7 @@ object FeatureFlags {
      * Widgets that resize with their cell size come with Android 12.
      */
     @JvmStatic
-    fun isModernWidgetsEnabled(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+    fun isModernWidgetsEnabled(): Boolean = platform.FeatureFlags.isAtLeastS()
 
     @JvmStatic
     fun isMediaRetrieverSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1

@@ -15,16 +15,16 @@ public final class FeatureFlags {
 
     /** Android 13 (API 33) darkens web content through algorithmic darkening, not force-dark. */
     public static boolean isAlgorithmicDarkeningSupported() {
-        return Build.VERSION.SDK_INT >= 33;
+        return platform.FeatureFlags.isApi33OrHigher();
     }
 
     /** MediaStore.setRequireOriginal exists from Android 10 (API 29). */
     public static boolean isRequireOriginalSupported() {
-        return Build.VERSION.SDK_INT >= 29;
+        return platform.FeatureFlags.isAtLeastQ();
     }
 
     /** The larger widget layout needs the responsive widget sizes of Android 12 (API 31). */
     public static boolean isBigWidget() {
-        return Build.VERSION.SDK_INT >= 31;
+        return platform.FeatureFlags.isAtLeastS();
     }
 }
