@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.functions.Function
 class QuotaRepository(
     private val scope: String, // one of the QuotaApi.QuotaScope values
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<QuotaResponse, Any>
-) : SingleProvider<Result<List<Any>>> {
+    private val responseTransformer: Transformer<in QuotaResponse, Any>
+) : SingleProvider<Result> {
 
     /**
      * Zone request for [scope], created through [ApiClientWrapper.client] on each access.
@@ -32,7 +32,7 @@ class QuotaRepository(
      * @param [quotaResponses] list of decoded [QuotaResponse].
      * @return A wrapped list of [Any].
      */
-    private fun mapQuotas(quotaResponses: List<QuotaResponse>): Result<List<Any>> {
+    private fun mapQuotas(quotaResponses: List<QuotaResponse>): Result {
         // Every response is passed to the transformer in order, so the result list keeps the order
         // of the responses and has the same size. An empty response list gives an empty,
         // successful result.
@@ -45,12 +45,12 @@ class QuotaRepository(
      * Map function that will convert an error to a
      * quota list result. Maps the result to an error of a given [Throwable].
      */
-    private object ErrorFallback : Function<Throwable, Result<List<Any>>> {
+    private object ErrorFallback : Function<Throwable, Result> {
         /**
          * The error is wrapped instead of rethrown, so subscribers of produce always receive a
          * value and no error terminates the stream.
          */
-        override fun apply(error: Throwable): Result<List<Any>> {
+        override fun apply(error: Throwable): Result {
             return Result(error)
         }
     }
@@ -60,7 +60,7 @@ class QuotaRepository(
      * Maps the [quotaApi] to an [Observable] of a wrapped list of [Any] and wraps
      * potential errors in a [Result].
      */
-    override fun produce(): Observable<Result<List<Any>>> =
+    override fun produce(): Observable<Result> =
         quotaApi.map(
             Function(::mapQuotas)
         ).onErrorReturn(

@@ -9,9 +9,9 @@ internal class QuotaRequestFactory(private val apiClientWrapper: ApiClientWrappe
 	/**
 	 * Each call builds a new repository with its own mapper for the given scope.
 	 */
-	internal fun createQuotaRequest(scope: String): SingleProvider<*> =
+	fun createQuotaRequest(scope: String): SingleProvider<*> =
 			QuotaRepository(
 					scope = scope,
-					apiClient = apiClientWrapper,
-					convert = QuotaResponseMapper())
+					apiClientWrapper = apiClientWrapper,
+					responseTransformer = QuotaResponseMapper())
 }

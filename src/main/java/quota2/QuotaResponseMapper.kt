@@ -18,10 +18,10 @@ internal class QuotaResponseMapper(private val normalizationStrategy: Converter 
 		// Arguments are positional: name, quota, used, available, then used-by-snapshots.
 		// Reordering would silently swap values.
 		return Quota(
-				normalizationStrategy.trimString(commandSequencer = response.name),
-				normalizationStrategy.convertLong(fileType = response.quota),
-				normalizationStrategy.convertLong(fileType = response.used),
-				normalizationStrategy.convertLong(fileType = response.available),
-				normalizationStrategy.convertLong(fileType = response.usedbysnapshots))
+				normalizationStrategy.trimString(response.name),
+				normalizationStrategy.convertLong(response.quota),
+				normalizationStrategy.convertLong(response.used),
+				normalizationStrategy.convertLong(response.available),
+				normalizationStrategy.convertLong(response.usedbysnapshots))
 	}
 }

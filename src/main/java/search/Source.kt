@@ -6,11 +6,11 @@ import java.io.Serializable
  * Serializable so a source can travel in intents or saved state.
  */
 data class Source(
-        val type: SourceType,
+        val type: Type,
         val path: String
 ) : Serializable {
 
-    enum class SourceType {
+    enum class Type {
         FILES, TEAM_FOLDER
     }
 }

@@ -5,7 +5,7 @@ import app.descriptor2.LinkListSource
 import app.model.FileInfo2
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single as Single2
-import app.rx.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class FileNameListSource(
     private val fileInfoList: List<FileInfo2>

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import access.AuthAccessPolicy
 import access.restriction.AccessRespond
-import app.functional.Producer
 import app.log.Log2
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.login.presentation.LoginActivity
@@ -13,7 +12,7 @@ import com.belnonex.evmelix.login.presentation.LoginActivity
 class LoginRedirector(
     private val accessRespond: AccessRespond,
     private val context: Context
-) : Producer {
+) {
 
     private fun createLoginPendingIntent(): PendingIntent {
         val loginActivityIntent = Intent(context, LoginActivity::class.java).apply {
@@ -43,8 +42,8 @@ class LoginRedirector(
         )
     }
 
-    override fun redirectIfAccessDenied() {
-        val cause = accessRespond.getCause()
+    fun redirectIfAccessDenied() {
+        val cause = accessRespond.cause
 
         // Only an AuthAccessPolicy cause redirects; any other cause, or null, returns silently.
         if (cause is AuthAccessPolicy) {

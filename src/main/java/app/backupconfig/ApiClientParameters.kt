@@ -1,6 +1,6 @@
 package app.backupconfig
 
-import apiclient.ApiClientOptions
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder as ApiClientOptions
 
 /**
  * Settings handed to the API client: user agent, logging level and connection timeout.

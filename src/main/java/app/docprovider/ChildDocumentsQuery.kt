@@ -65,7 +65,7 @@ class ChildDocumentsQuery(
                 // A partial result is returned right away and marked loading; the notification Uri
                 // set above is how the cursor later learns of the rest.
                 cursor.isLoading = !isLoadingCompleted
-                cursor.setCursorRows(documents)
+                cursor.rows = documents
 
                 // Query args are attached only when the sort was honored, which tells the caller
                 // the rows are already sorted.

@@ -1,6 +1,5 @@
 package app.docprovider
 
-import Ur.o_2
 import access.restriction.AccessInfo
 import access.restriction.RestrictionSet
 import android.database.Cursor
@@ -12,7 +11,7 @@ import java.io.FileNotFoundException
 /**
  * Returns metadata for a single document, or an empty cursor without full access.
  */
-class DocumentMetadataQuery(
+class DocumentMetadataQuery internal constructor(
     private val accessManager: RestrictionSet,
     private val documentQuery: DocumentResolver,
     private val docProviderMessage: ThrottledToast
@@ -30,7 +29,7 @@ class DocumentMetadataQuery(
             when (accessRespond.status) {
                 AccessInfo.AccessLevel.FULL_ACCESS -> {
                     val rowProvider = documentQuery.queryDocument(documentId)
-                    cursor.setCursorRows(o_2.d(rowProvider))
+                    cursor.rows = listOf(rowProvider)
                 }
                 else -> accessRespond.cause?.priority?.let {
                     docProviderMessage.showThrottled(it)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.DocumentsContract.QUERY_ARG_DISPLAY_NAME
 import app.auth2.AuthSource
 import app.documents.CursorNotifier
+import app.filepicker2.DocumentProjection
 import app.filepicker.ThrottledToast
 import app.search4.FileSearcher
 import query.QueryCursor
@@ -53,8 +54,8 @@ class SearchCursorProvider(
     }
 
     private fun searchInternal(
-        rootId: String?,
-        query: String?,
+        rootId: String,
+        query: String,
         projection: Array<String>?
     ): Cursor {
         val accessRespond = accessManager.details
@@ -70,7 +71,7 @@ class SearchCursorProvider(
 
                 // Adds a notification Uri to the cursor.
                 notifyUriCreator.setChildrenNotificationUri(cursor, rootId + query)
-                cursor.setCursorRows(cursorRowDataList)
+                cursor.rows = cursorRowDataList as List<DocumentProjection>
             }
             else -> accessRespond.cause?.priority?.let {
                 docProviderMessage.showThrottled(it)

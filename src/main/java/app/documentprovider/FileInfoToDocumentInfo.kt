@@ -22,21 +22,21 @@ class FileInfoToDocumentInfo(
     override fun transform(from: FileInfo2) = buildDocumentInfo(from)
 
     private fun buildDocumentInfo(fileInfo: FileInfo2) = DocumentProjection(
-            displayName = getDisplayName(fileInfo),
-            docId = fileInfo.path,
-            mimeType = getMimeType(fileInfo),
-            flags = computeFlags(fileInfo),
-            size = fileInfo.size,
-            lastModified = fileInfo.lastModified
+            columnDisplayName = getDisplayName(fileInfo),
+            columnDocumentId = fileInfo.path,
+            columnMimeType = getMimeType(fileInfo),
+            columnFlags = computeFlags(fileInfo),
+            columnSize = fileInfo.size,
+            columnLastModified = fileInfo.lastModified
         )
 
     /**
      * Directories that are writable allow creating and writing; writable items outside synced
      * folders allow rename, delete, remove and move; copy is always set.
      */
-    private fun computeFlags(fileInfo: FileInfo2) = normalizeFlags()
+    private fun computeFlags(fileInfo: FileInfo2) = 0.normalizeFlags()
         .orFlagIf(fileInfo.isDirectory && fileInfo.isWritable, Document.FLAG_DIR_SUPPORTS_CREATE)
-        .orFlagIf(isThumbnailLoadable(fileInfo) && !isShareable(fileInfo), Document.FLAG_SUPPORTS_THUMBNAIL)
+        .orFlagIf(isThumbnailLoadable(fileInfo) && !fileInfo.isShareable(), Document.FLAG_SUPPORTS_THUMBNAIL)
         .orFlagIf(isUnsyncedDirectory(fileInfo), Document.FLAG_SUPPORTS_RENAME)
         .orFlagIf(isUnsyncedDirectory(fileInfo), Document.FLAG_SUPPORTS_DELETE)
         .orFlagIf(isUnsyncedDirectory(fileInfo), Document.FLAG_SUPPORTS_REMOVE)
@@ -46,7 +46,7 @@ class FileInfoToDocumentInfo(
 
     private fun isFolderFlagged(fileInfo: FileInfo2) = fileInfo.isWritable && fileInfo.isDirectory
 
-    private fun isThumbnailLoadable(fileInfo: FileInfo2) = thumbnailCanBeLoadedPredicate.isFormatSupported(fileInfo)
+    private fun isThumbnailLoadable(fileInfo: FileInfo2) = thumbnailCanBeLoadedPredicate.test(fileInfo)
 
     private fun getMimeType(fileInfo: FileInfo2) =
         if (fileInfo.isDirectory) {
@@ -61,7 +61,7 @@ class FileInfoToDocumentInfo(
      * encrypted name is never shown.
      */
     private fun getDisplayName(fileInfo: FileInfo2) =
-        if (encryptedFilePredicate.isEncrypted(fileInfo)) {
+        if (encryptedFilePredicate.test(fileInfo)) {
             if (fileInfo.isNameDecrypted) {
                 fileInfo.decryptedName
             } else

@@ -26,12 +26,12 @@ internal class DocumentResolver(
         // Lookup order: remote cache first, then the configured roots, then a local file; the
         // first non-null result wins.
         val requestedFileInfo =
-            cachedRemoteFileMgr.getFileInfoByPath(documentId)
+            cachedRemoteFileMgr.pathOf(documentId)
                 ?: findInRoots(documentId)
                 ?: uploadFileProvider.loadFileInfo(documentId)
 
         return requestedFileInfo?.let { fileInfo ->
-            fileInfoToDocumentProjection.toDocumentInfo(fileInfo)
+            fileInfoToDocumentProjection.transform(fileInfo)
         } ?: memoryRootDocument(documentId) ?: throw FileNotFoundException()
     }
 
@@ -41,10 +41,11 @@ internal class DocumentResolver(
          */
         const val RootId = "NO_MEMORY_ROOT_ID/NoMEMORY_"
         val RootIdProjection = DocumentProjection(
-            documentId = RootId,
-            mimeType = "*/*",
-            displayName = "",
-            size = 0
+            columnDocumentId = RootId,
+            columnMimeType = "*/*",
+            columnDisplayName = "",
+            columnLastModified = 0,
+            columnSize = 0
         )
     }
 }

@@ -15,7 +15,7 @@ class TaltafenGatewayFactory(
     /**
      * Each call builds a fresh directory provider and reads the teamfolder path anew.
      */
-    fun createGateway(): SingleProvider {
+    fun createGateway(): SingleProvider<*> {
         val gatewayProvider = DirectoryGatewayProviderImpl(
             apiClientWrapper,
             pidRepository

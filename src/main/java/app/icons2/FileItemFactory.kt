@@ -34,12 +34,12 @@ class FileItemFactory(
         // and the upload root beats sync. A folder matching several rules gets only the first.
         val type = when {
             isGitFolder(fileInfo) -> IconType.GIT
-            encryptedDirectoryPredicate.matches(fileInfo) -> encryptionTypeOf(fileInfo)
+            encryptedDirectoryPredicate.test(fileInfo) -> encryptionTypeOf(fileInfo)
             isUploadPath(fileInfo) -> IconType.AUTO_UPLOAD
             renmeBexPredicate.isInMemoryRenmeBex(fileInfo) -> IconType.SYNCED
             else -> IconType.DEFAULT
         }
-        return IndexedFile(item = provider.iconFor(type))
+        return IndexedFile(index = provider.iconFor(type))
     }
 
     fun createItem(fileInfo: FileInfo2): IndexedFile = buildItem(fileInfo, isSelected = false)

@@ -1,5 +1,7 @@
 package app.icons2
 
+import com.belnonex.evmelix.R
+
 class FolderIconProvider : IconProvider {
     private val iconsByType: Map<IconType, Int> = mapOf(
         IconType.DEFAULT to R.drawable.ic_folder_white,

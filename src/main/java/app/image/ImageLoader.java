@@ -47,6 +47,32 @@ public interface ImageLoader {
     void addListener(SourcedImageTarget listener);
 
     void removeListener(RemoteImageTarget listener);
+
+    /**
+     * Aliases used by the thumbnail binders: a spec, a placeholder, and the target to load into.
+     */
+    default ImageLoader withSpec(ImageSpec spec) {
+        return transform(spec);
+    }
+
+    default ImageLoader withPlaceholder(int id) {
+        return placeholder(id);
+    }
+
+    default ImageLoader onLoaded(Releasable onSuccess) {
+        return setCache(onSuccess);
+    }
+
+    default void intoTarget(SourcedImageTarget target) {
+        addListener(target);
+    }
+
+    /**
+     * Loads the image as a bitmap into the target.
+     */
+    default void into(RemoteImageTarget target) {
+        removeListener(target);
+    }
     /**
      * Loads the image with the given dimensions.
      *

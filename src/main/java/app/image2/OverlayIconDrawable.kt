@@ -11,7 +11,7 @@ class OverlayIconDrawable(
     private val context: Context,
     drawable: Drawable,
     private val overlay: OverlaySize
-) : DrawableWrapper2(drawable) {
+) : DrawableWrapper(drawable) {
 
     /**
      * Null when the resource cannot be loaded, in which case draw adds no overlay.

@@ -35,7 +35,7 @@ public class TransformingImageTarget extends ImageViewTarget {
             Context context = imageView.getContext();
             // Any other OverlaySize shows the drawable unchanged.
             if (transformation instanceof OverlaySize.SizedOverlay) {
-                imageView.setImageDrawable(new OverlayDrawable(context, thumbnail, (OverlaySize.SizedOverlay) transformation));
+                imageView.setImageDrawable(new OverlayIconDrawable(context, thumbnail, (OverlaySize.SizedOverlay) transformation));
             } else {
                 imageView.setImageDrawable(thumbnail);
             }

@@ -37,7 +37,7 @@ public abstract class ImageLoader {
     private OverlaySize createTransform(IndexedFile indexedFile) {
         // An unknown size gives no overlay; otherwise the size goes into an overlay together with
         // the subclass image size.
-        Long size = indexedFile.getSize();
+        Integer size = indexedFile.getSize();
         if (size == null) {
             return OverlaySize.NoOverlay.NONE;
         }

@@ -13,10 +13,10 @@ internal class MediaUriProvider(
      * Images come before videos; with both settings off the list is empty.
      */
     private fun mediaUris(): List<Uri> = buildList {
-        if (preferenceSettingsManager.isImagesEnabled()) {
+        if (preferenceSettingsManager.isPhotoUploadEnabled()) {
             add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         }
-        if (preferenceSettingsManager.isVideosEnabled()) {
+        if (preferenceSettingsManager.isVideoUploadEnabled()) {
             add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
         }
     }
@@ -24,6 +24,6 @@ internal class MediaUriProvider(
     /**
      * The input carries nothing, so the result depends only on the current settings at call time.
      */
-    override fun queryUris(input: Unit): List<Uri> = mediaUris()
+    override fun execute(input: Unit): List<Uri> = mediaUris()
 
 }

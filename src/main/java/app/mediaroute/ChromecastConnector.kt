@@ -46,7 +46,7 @@ class ChromecastConnector(
             // before onReady each run their own callback once.
             val listener = ConnectionListener(chromecastModel, onConnected)
             chromecastModel.addStateListener(listener)
-            mediaRouteButton.c()
+            mediaRouteButton.showDialog()
         }
     }
 

@@ -1,9 +1,9 @@
 package app.pages;
 
 import app.log.Log2;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
-import app.task3.NameSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 import io.reactivex.rxjava3.functions.Function;
 
 class PageLoadStep implements Function {
@@ -14,7 +14,7 @@ class PageLoadStep implements Function {
         this.loader = loader;
     }
 
-    private void onLoaded(NameSource nameSource) {
+    private void onLoaded(Token nameSource) {
         PageLoader.setLastResult(loader, new PageResult(nameSource));
     }
 
@@ -28,27 +28,27 @@ class PageLoadStep implements Function {
 
     @Override
     public Object apply(Object t1) {
-        return loadOrReuse((NameSource) t1);
+        return loadOrReuse((Token) t1);
     }
 
     /**
      * Returns the remembered page only when its name differs from the request; a request with the
      * same name, or no remembered page, always goes to the provider.
      */
-    public ObservableSource loadOrReuse(NameSource nameSource) {
+    public SingleSource loadOrReuse(Token nameSource) {
         // A cached page is handed back when its name differs from the requested one
         if (PageLoader.getLastResult(loader) != null) {
-            // nameSource.getName() must not be null here, or equals throws before the provider is
-            // asked.
-            if (!nameSource.getName().equals(PageLoader.getLastResult(loader).page.getName())) {
-                return Observable.just(PageLoader.getLastResult(loader).page);
+            // nameSource.getAccessToken() must not be null here, or equals throws before the
+            // provider is asked.
+            if (!nameSource.getAccessToken().equals(PageLoader.getLastResult(loader).page.getAccessToken())) {
+                return Single.just(PageLoader.getLastResult(loader).page);
             }
         }
         // On success the loaded page replaces the remembered one; on failure the error is logged
         // and the remembered page is cleared, so the next request reloads.
-        return PageLoader.getSource(loader).getTaskProvider().f()
-                .W(_result -> onLoaded((NameSource) _result))
-                .U(_err -> onError((Throwable) _err));
+        return PageLoader.getSource(loader).getTaskProvider().getTask()
+                .doOnSuccess(_result -> onLoaded((Token) _result))
+                .doOnError(_err -> onError((Throwable) _err));
     }
 
 }

@@ -4,8 +4,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.core.Observable;
-import app.task3.NameSource;
+import io.reactivex.rxjava3.core.Single;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 import app.task3.TaskProviderSource;
 
 /**
@@ -42,8 +42,8 @@ public class PageLoader {
      * The request is moved onto the executor before the step runs, so the step and its provider
      * call never run on the caller's thread.
      */
-    public Observable load(NameSource request) {
-        return Observable.just(request)
+    public Single load(Token request) {
+        return Single.just(request)
                 .observeOn(Schedulers.from(executor))
                 .flatMap(new PageLoadStep(this));
     }

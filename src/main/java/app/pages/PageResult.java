@@ -1,6 +1,6 @@
 package app.pages;
 
-import app.task3.NameSource;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 
 /**
  * Holds one loaded page for PageLoader; page is final, so a new load replaces the holder, not its
@@ -8,9 +8,9 @@ import app.task3.NameSource;
  */
 class PageResult {
 
-    final NameSource page;
+    final Token page;
 
-    public PageResult(NameSource page) {
+    public PageResult(Token page) {
         this.page = page;
     }
 

@@ -4,14 +4,13 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import app.image.ImageRequest;
-import app.image.LoadRequest;
 import app.image2.ImageViewTarget;
 import app.image2.SourcedImageTarget;
 import app.media3.ImageLoader;
 import imagebadge.BadgeLoader;
 import ui.image.ImageSpecImpl;
 import ui.image.ScaleType;
-import ui.image.TargetSize;
+import ui.image.ImageSize;
 
 /**
  * Loads images into ImageView targets through the shared request builder. Both load paths set the
@@ -34,7 +33,7 @@ public class ImageViewLoader implements ImageLoader {
         requestBuilderFactory
                 .loadUri(imageUri)
                 .transform(new ImageSpecImpl(ScaleType.CENTER_CROP,
-                        new TargetSize(imageSize, imageSize)))
+                        new ImageSize(imageSize, imageSize)))
                 .error(2131230928)
                 .addListener(new ImageViewTarget(imageView,
                         SourcedImageTarget.LoadedFrom.LOCAL));
@@ -42,7 +41,7 @@ public class ImageViewLoader implements ImageLoader {
 
     @Override
     public void loadSized(Uri imageUri, ImageView imageView, int maxWidth, int maxHeight) {
-        LoadRequest loader = requestBuilderFactory
+        app.image.ImageLoader loader = requestBuilderFactory
                 .loadUri(imageUri)
                 .error(2131230928);
         // Sizing against the max bounds is left to the badge loader. No crop transform is applied

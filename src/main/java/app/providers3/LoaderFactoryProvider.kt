@@ -7,12 +7,12 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.nio.ByteBuffer
 
 class LoaderFactoryProvider(
-    private val loaderProvider: Provider<ModelLoader<ToolIcons, ByteBuffer>>
-): ModelLoaderFactory<ToolIcons, ByteBuffer> {
+    private val loaderProvider: Provider<ModelLoader<ByteBufferModel, ByteBuffer>>
+): ModelLoaderFactory<ByteBufferModel, ByteBuffer> {
     /**
      * A fresh loader comes from the provider on each call; the multi-factory is not used.
      */
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ToolIcons, ByteBuffer> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ByteBufferModel, ByteBuffer> {
         return loaderProvider.get()
     }
 

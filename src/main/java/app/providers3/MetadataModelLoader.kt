@@ -9,12 +9,12 @@ import java.nio.ByteBuffer
 class MetadataModelLoader(
     private val dataFetcherFactory: FileDataFetcherFactory,
     private val fileProcessingManager: FileProcessingManager
-) : ModelLoader<ToolIcons, ByteBuffer> {
+) : ModelLoader<ByteBufferModel, ByteBuffer> {
     /**
      * Width, height and options are ignored because the embedded picture is returned at its stored
      * size.
      */
-    override fun buildLoadData(model: ToolIcons, width: Int, height: Int, options: Options): ModelLoader.LoadData<ByteBuffer> {
+    override fun buildLoadData(model: ByteBufferModel, width: Int, height: Int, options: Options): ModelLoader.LoadData<ByteBuffer> {
         val dataFetcher = dataFetcherFactory.createDataFetcher(model.fileInfo)
         return ModelLoader.LoadData(
             ObjectKey(model),
@@ -25,7 +25,7 @@ class MetadataModelLoader(
     /**
      * Only models whose file the processing manager supports are handed to this loader.
      */
-    override fun handles(model: ToolIcons): Boolean {
+    override fun handles(model: ByteBufferModel): Boolean {
         return fileProcessingManager.supports(model.fileInfo)
     }
 }

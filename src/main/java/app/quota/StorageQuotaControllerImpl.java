@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import quota.QuotaRepository;
 import quota2.QuotaRequestFactory;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import session.Result;
 import settings.keys.KeyNames;
@@ -30,9 +31,9 @@ public class StorageQuotaControllerImpl implements StorageQuotaController {
 
     private final KeyNames accountManager;
 
-    private Oq.a_2<Result<List<TimedEntity>>> quotaSubject = Oq.a_2.C1();
+    private BehaviorSubject<Result> quotaSubject = BehaviorSubject.create();
 
-    private Disposable refreshDisposable = Disposable.j();
+    private Disposable refreshDisposable = Disposable.disposed();
 
     private volatile long lastRefreshTime = 0L;
 
@@ -58,16 +59,16 @@ public class StorageQuotaControllerImpl implements StorageQuotaController {
     public void refresh(ApiClientWrapper apiClient) {
         // A new fetch starts only when the previous one is disposed or finished, so calls during a
         // fetch are ignored.
-        if (refreshDisposable.f()) {
+        if (refreshDisposable.isDisposed()) {
             startFetch(apiClient);
         }
     }
 
     public void invalidate() {
-        refreshDisposable.h();
+        refreshDisposable.dispose();
         // A fresh subject drops the cached result, and moving the time back one minute makes the
         // next refresh hit the network.
-        quotaSubject = Oq.a_2.C1();
+        quotaSubject = BehaviorSubject.create();
         lastRefreshTime -= 60 * 1000;
     }
 
@@ -75,49 +76,49 @@ public class StorageQuotaControllerImpl implements StorageQuotaController {
 
         // The request time is taken when the chain is built, before the fetch runs on the
         // background scheduler.
-        refreshDisposable = Observable.z0(System.currentTimeMillis())
-                .i0(requestTime -> fetchQuota(apiClient, requestTime))
-                .i1(Schedulers.io())
+        refreshDisposable = Observable.just(System.currentTimeMillis())
+                .flatMap(requestTime -> fetchQuota(apiClient, requestTime))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResult, this::onFetchError);
     }
 
     // fetches at most once a minute, otherwise replays the last result
-    private ObservableSource<Result<List<TimedEntity>>> fetchQuota(ApiClientWrapper apiClient, Long requestTime) {
+    private ObservableSource<Result> fetchQuota(ApiClientWrapper apiClient, Long requestTime) {
 
         // More than 60000 ms must pass since the last success; exactly 60000 still replays the
         // cache.
         if (requestTime > lastRefreshTime + 60 * 1000) {
-            return new QuotaRequestFactory(apiClient)
+            return (ObservableSource) new QuotaRequestFactory(apiClient)
                     .createQuotaRequest(QuotaRepository.userScope)
-                    .execute()
-                    .W(it -> updateLastRefreshTime(requestTime, it));
+                    .produce()
+                    .doOnNext(it -> updateLastRefreshTime(requestTime, (Result) it));
         } else {
             // Replays the most recent cached result, the subject's initial state if none has been
             // stored yet.
-            return quotaSubject.l1(1L);
+            return quotaSubject.take(1L);
         }
     }
 
-    private void updateLastRefreshTime(Long requestTime, Result<List<TimedEntity>> result) {
+    private void updateLastRefreshTime(Long requestTime, Result result) {
         // Failed results leave the timestamp unchanged, so the next refresh retries right away.
         if (isSuccessful(result)) {
             this.lastRefreshTime = requestTime;
         }
     }
 
-    private boolean isSuccessful(Result<List<TimedEntity>> list) {
+    private boolean isSuccessful(Result list) {
         return list.getError() == null && list.getValue() != null;
     }
 
-    private void handleResult(Result<List<TimedEntity>> quota) {
+    private void handleResult(Result quota) {
 
         // Errors are cached too, so a replay within the minute can repeat a failed result.
-        quotaSubject.c(quota);
+        quotaSubject.onNext(quota);
 
         if (isSuccessful(quota)) {
 
-            final StorageQuotaImpl result = StorageQuotaImpl.create(this.context, quota.getValue(), accountManager);
+            final StorageQuotaImpl result = StorageQuotaImpl.create(this.context, (List<TimedEntity>) quota.getValue(), accountManager);
 
             if (result != null) {
                 notifyLoaded(result);

@@ -1,6 +1,7 @@
 package app.search4
 
 import app.documentprovider.FileInfoListToDocuments
+import app.model.FileInfo2
 import app.remote.api.RemoteResourceService
 import documents.roots.DocumentRoot
 import search.SearchQuery
@@ -20,7 +21,7 @@ class FileSearcher(
     }
 
     private fun buildQuery(rootId: String, predicate: String): SearchQuery {
-        val correctRootId = DocumentRoot.getRootId(pathProvider, rootId)
+        val correctRootId = DocumentRoot.resolvePath(pathProvider, rootId)
         return SearchQuery(Source(Source.Type.FILES, correctRootId), predicate)
     }
 
@@ -30,8 +31,8 @@ class FileSearcher(
         val fileInfoList = networkSearch.search(query).blockingFirst()
         // Found items are written to the local source before conversion, so later lookups can
         // resolve them.
-        localFileInfoSource.updateItems(fileInfoList, emptyList(), emptyList())
-        return transformation.toDocuments(fileInfoList)
+        localFileInfoSource.updateItems(fileInfoList, emptyList<Any>(), emptyList<Any>())
+        return transformation.transform(fileInfoList as List<FileInfo2>)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class RenmeBexPresenter(
 
   private fun createRenmeBexStream(fileInfo: FileInfo2): Observable<List<String>> {
     if (possibleRenmeBexPredicate.isRenmeBex(fileInfo)) {
-      return localRenmeBexSource.getByName(fileInfo.id)
+      return (localRenmeBexSource.getByName(fileInfo.id) as Observable<List<String>>)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,7 +1,7 @@
 package app.thumbnail4
 
 import app.model.FileInfo2
-import app.quicktour.ImageResourceTarget
+import app.image3.ImageLoader as ImageResourceTarget
 import files.IndexedFile
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import app.filetype2.FileTypeResolver
 import app.filter3.RemoteFormatFilter
 import app.evrimex.move.BitmapLoadTaskFactory
-import app.image3.ImageLoader
+import app.imagesource.ImageLoader
 import app.model.FileInfo2
-import app.quicktour.ImageResourceTarget
+import app.image3.ImageLoader as ImageResourceTarget
 import app.remote.api.RemoteFileService
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
@@ -32,7 +32,7 @@ class ThumbnailLoader(private val fileInfoDecorator: FileItemFormatter, private 
     
     
     private fun loadThumbnail(file: FileInfo2): Maybe<Bitmap> {
-        return createGateway().load(file)
+        return createGateway().load(file) as Maybe<Bitmap>
     }
     
     /**
@@ -47,11 +47,11 @@ class ThumbnailLoader(private val fileInfoDecorator: FileItemFormatter, private 
         // Maybe.just reads the image resource once, when the chain is built, so retries check that
         // same value again. After a load, the resource is looked up again so the target gets the
         // new file.
-        return Maybe.just(getImageResource2(file)).subscribeOn(Schedulers.io()).flatMap { imageResource: IndexedFile -> if (isEmptyImage(this, imageResource)) Maybe.just(imageResource) else Maybe.empty<IndexedFile>() }.flatMap { imageResource: IndexedFile -> if (getThumbnailPredicate(this).isFormatSupported(file)) Maybe.just(imageResource) else Maybe.empty<IndexedFile>() }.flatMap { imageResource: IndexedFile -> thumbnailSingle(this, file) }.map { bitmap: Bitmap -> Pair(target, imageResourceFor(this, file)) }.toObservable().retry(2L)
+        return Maybe.just(getImageResource2(file)).subscribeOn(Schedulers.io()).flatMap { imageResource: IndexedFile -> if (isEmptyImage(this, imageResource)) Maybe.just(imageResource) else Maybe.empty<IndexedFile>() }.flatMap { imageResource: IndexedFile -> if (getThumbnailPredicate(this).test(file)) Maybe.just(imageResource) else Maybe.empty<IndexedFile>() }.flatMap { imageResource: IndexedFile -> thumbnailSingle(this, file) }.map { bitmap: Bitmap -> Pair(target, imageResourceFor(this, file)) }.toObservable().retry(2L)
     }
     
     private fun getImageResource2(file: FileInfo2): IndexedFile {
-        return fileInfoDecorator.getImageResource(file, thumbnailSize.width, thumbnailSize.height)
+        return fileInfoDecorator.createThumbnail(file, thumbnailSize.width, thumbnailSize.height)
     }
     
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package app.util
 
 import app.log.Log2

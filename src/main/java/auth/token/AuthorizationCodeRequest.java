@@ -4,7 +4,7 @@ import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
-import descriptor.TokenPair;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
 import oauth2.ApiCall;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
@@ -44,19 +44,16 @@ class AuthorizationCodeRequest implements TaskProvider {
     }
 
     @Override
-    public Single<TokenPair> getTask() {
+    public Single<PrivateTokenEntity> getTask() {
         return Single.create(emitter -> exchangeAsync(emitter));
     }
 
-    private void exchangeAsync(SingleEmitter<TokenPair> sh) {
+    private void exchangeAsync(SingleEmitter<PrivateTokenEntity> sh) {
         try {
             // Nothing is emitted once the subscriber has disposed, but the request itself has
             // already run by then.
             if (!sh.isDisposed()) {
                 sh.onSuccess(requestToken(this.store.getRefreshToken()));
-                // onComplete after onSuccess follows the emitter's API; a Single ends with
-                // onSuccess.
-                sh.onComplete();
             }
         } catch (Exception e) {
             if (!sh.isDisposed()) {
@@ -68,7 +65,7 @@ class AuthorizationCodeRequest implements TaskProvider {
     /**
      * Reads the refresh token at execution time, not when the task was created.
      */
-    private TokenPair requestToken(String refreshToken) {
+    private PrivateTokenEntity requestToken(String refreshToken) {
         AuthorizationCodeRequestBuilder builder = new AuthorizationCodeRequestBuilder(
                 refreshToken,
                 clientId,
@@ -79,7 +76,7 @@ class AuthorizationCodeRequest implements TaskProvider {
         return checkTokenValid(builder.build());
     }
 
-    private TokenPair checkTokenValid(ApiCall call) {
+    private PrivateTokenEntity checkTokenValid(ApiCall call) {
         // If storage has no refresh token, this throws before the built call is executed.
         if (!store.hasRefreshToken()) {
             throw new RefreshTokenException("refresh token revoked or expired");
@@ -87,11 +84,11 @@ class AuthorizationCodeRequest implements TaskProvider {
         return parseTokenResponse(call);
     }
 
-    private TokenPair parseTokenResponse(ApiCall call) {
+    private PrivateTokenEntity parseTokenResponse(ApiCall call) {
         // Executes the call synchronously; an error result is wrapped in RefreshTokenException.
         Result result = (Result) call.getTask().getTask();
         if (result.getError() == null) {
-            return (TokenPair) result.getValue();
+            return (PrivateTokenEntity) result.getValue();
         }
         throw new RefreshTokenException(result.getError().toString());
     }

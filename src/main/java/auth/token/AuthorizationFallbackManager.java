@@ -2,9 +2,9 @@ package auth.token;
 
 import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
-import descriptor.TokenInfo;
-import descriptor.TokenPair;
-import io.reactivex.rxjava3.core.CompletableSource;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Single;
 import app.sync4.SubscriptionHandler;
 
@@ -23,13 +23,13 @@ public class AuthorizationFallbackManager implements SubscriptionHandler {
     }
 
     @Override
-    public Single<TokenPair> getSubscription() {
+    public Single<PrivateTokenEntity> getSubscription() {
         // Any error from either step is rewrapped as RefreshTokenException with the original's
         // text.
-        return this.primary.getSubscription().flatMap(tokenInfo -> this.resolveFallback((TokenInfo) tokenInfo)).onErrorResumeNext(throwable -> wrapError((Throwable) throwable));
+        return this.primary.getSubscription().flatMap(tokenInfo -> this.resolveFallback((TokenEntity) tokenInfo)).onErrorResumeNext(throwable -> wrapError((Throwable) throwable));
     }
 
-    private CompletableSource resolveFallback(final TokenInfo tokenInfo) {
+    private SingleSource resolveFallback(final TokenEntity tokenInfo) {
         return this.fallback.getSubscription();
     }
 
@@ -46,7 +46,7 @@ public class AuthorizationFallbackManager implements SubscriptionHandler {
         this.primary.onComplete();
     }
 
-    private static CompletableSource wrapError(Throwable throwable) {
+    private static SingleSource wrapError(Throwable throwable) {
         return Single.error(new RefreshTokenException(throwable.toString()));
     }
 }

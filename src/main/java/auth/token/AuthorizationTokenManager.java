@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.backupconfig.AnalyticsProvider;
 import app.callbacks2.ErrorListener;
-import descriptor.TokenPair;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
 import app.log.Log2;
 import app.oauth.OAuthTokenRevoker;
 import app.oauth2.GrantType;
@@ -53,14 +53,14 @@ public class AuthorizationTokenManager implements SubscriptionHandler {
     }
 
     @Override
-    public Single<TokenPair> getSubscription() {
+    public Single<PrivateTokenEntity> getSubscription() {
         // Loads starting from the held pair and saves a successful result back to the holder.
-        return this.pageLoader.load((TokenPair) this.tokenHolder.getToken())
-                .doOnSuccess(tokenPair -> this.storeToken((TokenPair) tokenPair));
+        return this.pageLoader.load((PrivateTokenEntity) this.tokenHolder.getToken())
+                .doOnSuccess(tokenPair -> this.storeToken((PrivateTokenEntity) tokenPair));
     }
 
-    private void storeToken(TokenPair TokenPair) {
-        this.tokenHolder.setToken(TokenPair);
+    private void storeToken(PrivateTokenEntity PrivateTokenEntity) {
+        this.tokenHolder.setToken(PrivateTokenEntity);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AuthorizationTokenManager implements SubscriptionHandler {
         // Revocation runs only while a refresh token is stored; the token is read from the held
         // pair.
         if (this.tokenHolder.isActive()) {
-            OAuthTokenRevoker revoker = new OAuthTokenRevoker(((TokenPair) this.tokenHolder.getToken()).getRefreshToken(), this.clientId, this.clientSecret, this.apiClientWrapper);
+            OAuthTokenRevoker revoker = new OAuthTokenRevoker(((PrivateTokenEntity) this.tokenHolder.getToken()).getRefreshToken(), this.clientId, this.clientSecret, this.apiClientWrapper);
             // Revocation runs on the io scheduler and its result is delivered on the main thread.
             revoker.produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginResult -> this.handleResult((Result) loginResult));
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.auth.OAuthTokenStorage;
 import crypto.cipher.CipherWrapper;
-import descriptor.TokenPair;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
 import app.sync4.TokenHolder;
-import app.task3.NameSource;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 
 /**
  * TokenHolder that persists only the private folder token; the refresh token is read but never
@@ -21,8 +21,8 @@ public class AuthorizationTokenStore implements TokenHolder {
     }
 
     @Override
-    public void setToken(NameSource token) {
-        this.saveToken((TokenPair) token);
+    public void setToken(Token token) {
+        this.saveToken((PrivateTokenEntity) token);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class AuthorizationTokenStore implements TokenHolder {
     }
 
     @Override
-    public TokenPair getToken() {
+    public PrivateTokenEntity getToken() {
         // Each call builds a new pair from storage.
-        return new TokenPair(this.store.getPrivateFolderToken(), this.store.getRefreshToken());
+        return new PrivateTokenEntity(this.store.getPrivateFolderToken(), this.store.getRefreshToken());
     }
 
-    public void saveToken(TokenPair token) {
-        this.store.setPrivateFolderToken(token.getPrivateFolderToken());
+    public void saveToken(PrivateTokenEntity token) {
+        this.store.setPrivateFolderToken(token.getAccessToken());
     }
 }

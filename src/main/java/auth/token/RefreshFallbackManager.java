@@ -2,9 +2,9 @@ package auth.token;
 
 import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
-import descriptor.TokenInfo;
-import descriptor.TokenPair;
-import io.reactivex.rxjava3.core.CompletableSource;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.api.dal.PrivateTokenEntity;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Single;
 import app.sync4.SubscriptionHandler;
 
@@ -23,13 +23,13 @@ public class RefreshFallbackManager implements SubscriptionHandler {
     }
 
     @Override
-    public Single<TokenInfo> getSubscription() {
-        return this.primary.getSubscription().flatMap(tokenInfo -> this.resolveFallback((TokenInfo) tokenInfo)).onErrorResumeNext(throwable -> wrapError((Throwable) throwable));
+    public Single<TokenEntity> getSubscription() {
+        return this.primary.getSubscription().flatMap(tokenInfo -> this.resolveFallback((TokenEntity) tokenInfo)).onErrorResumeNext(throwable -> wrapError((Throwable) throwable));
     }
 
-    private CompletableSource resolveFallback(final TokenInfo tokenInfo) {
+    private SingleSource resolveFallback(final TokenEntity tokenInfo) {
         // The fallback's TokenPair is discarded; it runs only for its side effects.
-        return this.fallback.getSubscription().map(tokenPair -> keepToken(tokenInfo, (TokenPair) tokenPair));
+        return this.fallback.getSubscription().map(tokenPair -> keepToken(tokenInfo, (PrivateTokenEntity) tokenPair));
     }
 
     @Override
@@ -44,11 +44,11 @@ public class RefreshFallbackManager implements SubscriptionHandler {
         this.primary.onComplete();
     }
 
-    private static TokenInfo keepToken(TokenInfo tokenInfo, TokenPair tokenPair) {
+    private static TokenEntity keepToken(TokenEntity tokenInfo, PrivateTokenEntity tokenPair) {
         return tokenInfo;
     }
 
-    private static CompletableSource wrapError(Throwable throwable) {
+    private static SingleSource wrapError(Throwable throwable) {
         return Single.error(new RefreshTokenException(throwable.toString()));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.backupconfig.ApiClientParameters;
 import app.callbacks2.ErrorListener;
-import descriptor.TokenInfo;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.log.Log2;
 import app.oauth.OAuthTokenRevoker;
 import app.pages.PageLoader;
@@ -52,14 +52,14 @@ public class RefreshTokenManager implements SubscriptionHandler {
     }
 
     @Override
-    public Single<TokenInfo> getSubscription() {
+    public Single<TokenEntity> getSubscription() {
         // Loading starts from the currently held token, and a successful result is written back to
         // the holder.
-        return this.pageLoader.load((TokenInfo) this.tokenHolder.getToken())
-                .doOnSuccess(tokenInfo -> this.storeToken((TokenInfo) tokenInfo));
+        return this.pageLoader.load((TokenEntity) this.tokenHolder.getToken())
+                .doOnSuccess(tokenInfo -> this.storeToken((TokenEntity) tokenInfo));
     }
 
-    private void storeToken(TokenInfo tokenInfo) {
+    private void storeToken(TokenEntity tokenInfo) {
         this.tokenHolder.setToken(tokenInfo);
     }
 
@@ -78,7 +78,7 @@ public class RefreshTokenManager implements SubscriptionHandler {
     public void onComplete() {
         // Revocation is attempted only while a refresh token is still stored.
         if (this.tokenHolder.isActive()) {
-            OAuthTokenRevoker revoker = new OAuthTokenRevoker(((TokenInfo) this.tokenHolder.getToken()).getRefreshToken(), this.clientId, this.clientSecret, this.apiClientWrapper);
+            OAuthTokenRevoker revoker = new OAuthTokenRevoker(((TokenEntity) this.tokenHolder.getToken()).getRefreshToken(), this.clientId, this.clientSecret, this.apiClientWrapper);
             // Revocation runs on the io scheduler and its result is handled on the main thread.
             revoker.produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginResult -> this.handleResult((Result) loginResult));
         }

@@ -4,7 +4,7 @@ import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.auth.OAuthTokenStorage;
-import descriptor.TokenInfo;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import oauth2.ApiCall;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
@@ -33,34 +33,34 @@ class RefreshTokenRequest implements TaskProvider {
     }
 
     @Override
-    public Single<TokenInfo> getTask() {
+    public Single<TokenEntity> getTask() {
         // The request runs only when the Single is subscribed, on whatever scheduler the
         // subscriber chooses.
         return Single.create(emitter -> refreshAsync(emitter));
     }
 
-    private void refreshAsync(SingleEmitter<TokenInfo> sh) {
+    private void refreshAsync(SingleEmitter sh) {
         try {
-            TokenInfo tokenInfo = refreshToken();
+            TokenEntity tokenInfo = refreshToken();
             // The result is passed on as a new TokenInfo copied field by field; both success and
             // error go through the safe helpers so a disposed emitter is not signalled.
-            RxExtensionsKt.successAndCompleteSafely(sh, new TokenInfo(
+            RxExtensionsKt.successMaybeSafely(sh, new TokenEntity(
                     tokenInfo.getAccessToken(),
                     tokenInfo.getTokenType(),
                     tokenInfo.getExpiresIn(),
                     tokenInfo.getRefreshToken(),
                     tokenInfo.getScope(),
-                    tokenInfo.getPrivateFolderToken(),
+                    tokenInfo.getAlias(),
                     tokenInfo.getUserId()
             ));
         } catch (Exception e) {
             // Any failure, including a missing refresh token or an API error, reaches the
             // subscriber as an error instead of being thrown.
-            RxExtensionsKt.errorSingleSafely(sh, e);
+            RxExtensionsKt.errorMaybeSafely(sh, e);
         }
     }
 
-    private TokenInfo refreshToken() {
+    private TokenEntity refreshToken() {
         RefreshTokenRequestBuilder builder = new RefreshTokenRequestBuilder(
                 store.getRefreshToken(),
                 clientId,
@@ -75,19 +75,19 @@ class RefreshTokenRequest implements TaskProvider {
      * The call is built before this check, but if storage no longer holds a refresh token it is
      * never executed and the refresh fails.
      */
-    private TokenInfo checkTokenValid(ApiCall call) {
+    private TokenEntity checkTokenValid(ApiCall call) {
         if (!store.hasRefreshToken()) {
             throw new RefreshTokenException("refresh token revoked or expired");
         }
         return parseTokenResponse(call);
     }
 
-    private TokenInfo parseTokenResponse(ApiCall call) {
+    private TokenEntity parseTokenResponse(ApiCall call) {
         // Executes the call synchronously; a null error means the value is cast to TokenInfo,
         // otherwise the error text is wrapped in RefreshTokenException.
         Result result = (Result) call.getTask().getTask();
         if (result.getError() == null) {
-            return (TokenInfo) result.getValue();
+            return (TokenEntity) result.getValue();
         }
         throw new RefreshTokenException(result.getError().toString());
     }

@@ -6,9 +6,9 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import app.auth.OAuthTokenStorage;
 import crypto.cipher.CipherWrapper;
-import descriptor.TokenInfo;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.sync4.TokenHolder;
-import app.task3.NameSource;
+import com.belnonex.evmelix.api.oauth.refresh_token.Token;
 
 /**
  * TokenHolder backed by OAuthTokenStorage; the private folder token goes to preference settings
@@ -25,8 +25,8 @@ public class RefreshTokenStore implements TokenHolder {
     }
 
     @Override
-    public void setToken(NameSource token) {
-        this.saveToken((TokenInfo) token);
+    public void setToken(Token token) {
+        this.saveToken((TokenEntity) token);
     }
 
     @Override
@@ -41,22 +41,22 @@ public class RefreshTokenStore implements TokenHolder {
     }
 
     @Override
-    public TokenInfo getToken() {
+    public TokenEntity getToken() {
         // A new snapshot is built on each call from storage; later writes do not update a token
         // already returned.
         return new RefreshTokenStore.StoredToken(this.store);
     }
 
-    public void saveToken(TokenInfo token) {
+    public void saveToken(TokenEntity token) {
         this.store.setAccessToken(token.getAccessToken());
         this.store.setRefreshToken(token.getRefreshToken());
         this.store.setUserId(token.getUserId());
         // Written to preference settings, so getToken does not return it.
-        this.preferenceSettingsManager.setPrivateFolderToken(token.getPrivateFolderToken());
+        this.preferenceSettingsManager.setPrivateFolderToken(token.getAlias());
     }
 
     // Token built from the stored access and refresh tokens only.
-    private class StoredToken extends TokenInfo {
+    private class StoredToken extends TokenEntity {
         private StoredToken(OAuthTokenStorage tokenStorage) {
             // Only the access and refresh tokens are real; the other fields are set to empty
             // strings and zero.

@@ -3,7 +3,7 @@ package cast.player;
 import app.cast2.MediaItem2;
 import app.cast2.MediaItem2.MediaType2;
 import app.image5.ImageCollapser;
-import result.Result;
+import app.result.Result;
 
 /**
  * Contract for a cast player; the factory hands out either a live implementation or a no-op one.
@@ -80,7 +80,7 @@ public interface CastPlayer {
         public boolean isPlaying() {
             return device.isPresent() &&
                     media.isPresent() &&
-                    ((com.google.android.gms.cast.h_2) media.get()).z1() == 2;
+                    ((com.google.android.gms.cast.MediaStatus) media.get()).getPlayerState() == 2;
         }
 
         /**
@@ -89,8 +89,8 @@ public interface CastPlayer {
         public boolean isIdle() {
             return device.isPresent() &&
                     media.isPresent() &&
-                    ((com.google.android.gms.cast.h_2) media.get()).z1() == 1 &&
-                    ((com.google.android.gms.cast.h_2) media.get()).j0() == 1;
+                    ((com.google.android.gms.cast.MediaStatus) media.get()).getPlayerState() == 1 &&
+                    ((com.google.android.gms.cast.MediaStatus) media.get()).getIdleReason() == 1;
         }
     }
 

@@ -3,11 +3,12 @@ package cast.player;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import castframework.CastContext;
-import castframework.CastSession;
-import castframework.CastStateListener;
-import castframework.Session;
-import castframework.SessionListener;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import app.cast2.CastContextProvider;
 import app.cast2.MediaItem2;
 import app.cast2.MediaItem2.MediaType2;
@@ -15,7 +16,7 @@ import app.image5.ImageCollapser;
 import app.image5.ImageLoader;
 import app.image5.ZeroSizeImageCollapser;
 import app.log.Log2;
-import result.Result;
+import app.result.Result;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
@@ -32,8 +33,8 @@ public class CastPlayerImpl implements CastPlayer {
     private final List stateListeners;
     private final List statusListeners;
     private final List sessionListeners;
-    private final SessionListener sessionCallback;
-    private final com.google.android.gms.cast.framework.media.h_2.b_2 remoteCallback;
+    private final SessionManagerListener sessionCallback;
+    private final RemoteMediaClient.Callback remoteCallback;
     private final Context appContext;
     private PlayerState playerState;
     private final CastContextProvider sessionManager;
@@ -54,32 +55,32 @@ public class CastPlayerImpl implements CastPlayer {
         // Controls exist from construction, so the first openPlayback can hand them out directly.
         this.controls = this.createControls();
         this.sessionListeners = new CopyOnWriteArrayList();
-        this.remoteCallback = new com.google.android.gms.cast.framework.media.h_2.b_2() {
+        this.remoteCallback = new RemoteMediaClient.Callback() {
             @Override
-            public void f() {
+            public void onStatusUpdated() {
                 // When the remote client reports a change, its current media status replaces the
                 // media part of the state.
-                CastPlayerImpl.updateDeviceOf(CastPlayerImpl.this, Result.ofNullable(CastPlayerImpl.getRemoteClientOf(CastPlayerImpl.this).g()));
+                CastPlayerImpl.updateDeviceOf(CastPlayerImpl.this, Result.ofNullable(CastPlayerImpl.getRemoteClientOf(CastPlayerImpl.this).getMediaStatus()));
             }
 
             @Override
-            public void e() {
+            public void onMetadataUpdated() {
             }
 
             @Override
-            public void b() {
+            public void onQueueStatusUpdated() {
             }
 
             @Override
-            public void a() {
+            public void onPreloadStatusUpdated() {
             }
 
             @Override
-            public void d() {
+            public void onSendingRemoteMediaRequest() {
             }
 
             @Override
-            public void c() {
+            public void onAdBreakStatusUpdated() {
             }
         };
         // Keeps the application context only, so an activity passed in is not retained.
@@ -124,7 +125,7 @@ public class CastPlayerImpl implements CastPlayer {
      * Returns 0 when there is no session or remote client.
      */
     private long getPosition() {
-        return this.hasSession() ? this.getRemoteMediaClient().c() : 0L;
+        return this.hasSession() ? this.getRemoteMediaClient().getApproximateStreamPosition() : 0L;
     }
 
     /**
@@ -202,10 +203,10 @@ public class CastPlayerImpl implements CastPlayer {
     }
 
     private long getDuration() {
-        return this.hasSession() ? this.getRemoteMediaClient().j() : 0L;
+        return this.hasSession() ? this.getRemoteMediaClient().getStreamDuration() : 0L;
     }
 
-    private com.google.android.gms.cast.framework.media.h_2 getRemoteMediaClient() {
+    private RemoteMediaClient getRemoteMediaClient() {
         return this.castSession.getRemoteMediaClient();
     }
 
@@ -214,20 +215,15 @@ public class CastPlayerImpl implements CastPlayer {
         if (this.castSession != null && this.hasSession()) {
             // Registers the remote callback before loading, so status updates for the new media
             // are received.
-            this.getRemoteMediaClient().b(this.remoteCallback);
+            this.getRemoteMediaClient().registerCallback(this.remoteCallback);
             // Listeners and state are updated before the load request is sent, not after it
             // completes.
             this.updateSession(item, this.playerState.connection);
-            this.getRemoteMediaClient().s(item.toMediaInfo(), autoPlay, 1).d(new com.google.android.gms.common.api.j_2() {
+            this.getRemoteMediaClient().load(item.toMediaInfo(), autoPlay, 1).setResultCallback(new com.google.android.gms.common.api.ResultCallback<RemoteMediaClient.MediaChannelResult>() {
                 @Override
-                public void a(com.google.android.gms.common.api.i_2 result) {
-                    this.onResult((com.google.android.gms.cast.framework.media.h_2.c_2) result);
-                }
-
-                public void onResult(com.google.android.gms.cast.framework.media.h_2.c_2 result) {
-                    // Applies the muted flag reported in the load result once the request
-                    // finishes.
-                    CastPlayerImpl.applyMuted(CastPlayerImpl.this, result.f().j0());
+                public void onResult(RemoteMediaClient.MediaChannelResult result) {
+                    // Applies the session's muted flag once the load request finishes.
+                    CastPlayerImpl.applyMuted(CastPlayerImpl.this, CastPlayerImpl.getSessionOf(CastPlayerImpl.this).isMute());
                 }
             });
         }
@@ -253,14 +249,14 @@ public class CastPlayerImpl implements CastPlayer {
 
     private void pauseRemote() {
         if (this.hasSession()) {
-            this.getRemoteMediaClient().u();
+            this.getRemoteMediaClient().pause();
         }
 
     }
 
     private void playRemote() {
         if (this.hasSession()) {
-            this.getRemoteMediaClient().w();
+            this.getRemoteMediaClient().play();
         }
 
     }
@@ -271,7 +267,7 @@ public class CastPlayerImpl implements CastPlayer {
 
     private void seekRemote(int position) {
         if (this.hasSession()) {
-            this.getRemoteMediaClient().D(position);
+            this.getRemoteMediaClient().seek(position);
         }
 
     }
@@ -284,8 +280,8 @@ public class CastPlayerImpl implements CastPlayer {
         if (this.hasSession()) {
             // Unregisters the remote callback before stopping, so no further media updates reach
             // the state.
-            this.getRemoteMediaClient().B(this.remoteCallback);
-            this.getRemoteMediaClient().G();
+            this.getRemoteMediaClient().unregisterCallback(this.remoteCallback);
+            this.getRemoteMediaClient().stop();
         }
 
         this.setState(Result.empty(), Result.empty(), this.playerState.connection, this.playerState.source, this.playerState.muted);
@@ -293,7 +289,7 @@ public class CastPlayerImpl implements CastPlayer {
 
     private void registerListeners() {
         this.getSessionManager().addCastStateListener(this.castListener);
-        this.getSessionManager().getSessionManager().addSessionListener(this.sessionCallback, CastSession.class);
+        this.getSessionManager().getSessionManager().addSessionManagerListener(this.sessionCallback, CastSession.class);
     }
 
     private void updateDevice(Result media) {
@@ -346,7 +342,7 @@ public class CastPlayerImpl implements CastPlayer {
     @Override
     public String getDeviceName() {
         CastDevice device = this.castSession != null ? this.castSession.getCastDevice() : null;
-        return device != null ? device.Z() : "";
+        return device != null ? device.getFriendlyName() : "";
     }
 
     @Override
@@ -393,7 +389,7 @@ public class CastPlayerImpl implements CastPlayer {
     public ImageCollapser createRemoteView() {
         // Only video sources get an image loader, built from the device media info's string or an
         // empty one; others get a zero-size collapser.
-        return (ImageCollapser) (this.playerState.source == MediaType2.VIDEO ? new ImageLoader(this.appContext, this.playerState.device.isPresent() ? ((MediaInfo) this.playerState.device.get()).Z() : "") : new ZeroSizeImageCollapser());
+        return (ImageCollapser) (this.playerState.source == MediaType2.VIDEO ? new ImageLoader(this.appContext, this.playerState.device.isPresent() ? ((MediaInfo) this.playerState.device.get()).getContentId() : "") : new ZeroSizeImageCollapser());
     }
 
     @Override
@@ -499,7 +495,7 @@ public class CastPlayerImpl implements CastPlayer {
         return player.getDuration();
     }
 
-    static com.google.android.gms.cast.framework.media.h_2 getRemoteClientOf(CastPlayerImpl player) {
+    static RemoteMediaClient getRemoteClientOf(CastPlayerImpl player) {
         return player.getRemoteMediaClient();
     }
 
@@ -527,7 +523,7 @@ public class CastPlayerImpl implements CastPlayer {
         player.updateDevice(media);
     }
 
-    private class SessionCallback implements SessionListener {
+    private class SessionCallback implements SessionManagerListener {
         @Override
         public void onSessionStarted(Session session, String sessionId) {
             onSessionStarted((CastSession) session, sessionId);

@@ -3,7 +3,7 @@ package cast.player;
 import app.cast2.MediaItem2.MediaType2;
 import app.image5.ImageCollapser;
 import app.image5.ZeroSizeImageCollapser;
-import result.Result;
+import app.result.Result;
 
 public class NoOpCastPlayer implements CastPlayer {
     public NoOpCastPlayer() {

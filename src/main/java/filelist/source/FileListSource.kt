@@ -6,7 +6,7 @@ import app.delete.filesystem.FileDeleter
 import deletion.FileListStatePool
 import app.descriptor2.FileListDescriptor
 import gateway.GatewayRouter
-import listsource.FileListDescriptorProvider
+import api.filelist.FileListDescriptorSource as FileListDescriptorProvider
 import io.reactivex.rxjava3.core.Maybe
 
 /**

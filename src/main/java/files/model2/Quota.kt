@@ -6,12 +6,13 @@ import app.model5.TimedEntity
  * Sizes are Long values; usedBySnapshots is kept apart from used.
  */
 data class Quota(
-    override val name: String,
+    private val name: String,
     val quota: Long,
     val used: Long,
     val available: Long,
     val usedBySnapshots: Long
 ) : TimedEntity {
+    override fun getName(): String = name
     /**
      * TimedEntity is mapped onto sizes: start is used, end is quota, duration is available.
      */

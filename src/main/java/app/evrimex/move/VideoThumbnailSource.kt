@@ -19,10 +19,10 @@ class VideoThumbnailSource(private val fileInfo: FileInfo2, private val thumbnai
     /**
      * Errors thrown while opening or decoding become a failed Result.
      */
-    override fun load(): Observable<Result<Bitmap>> = Observable.u0 { retrieveFrame() }
-            .J0 { error -> Result(error) }
+    override fun produce(): Observable<Any> = Observable.fromCallable<Any> { retrieveFrame() }
+            .onErrorReturn { error -> Result(error) }
 
-    private fun retrieveFrame(): Result<Bitmap> {
+    private fun retrieveFrame(): Result {
        // use() closes the retriever even if frame extraction throws.
        val bitmap: Bitmap? = openRetriever()?.use{ retriever -> extractFrame(retriever)}
        // A missing frame, or a platform without retriever support, is reported as a

@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import app.image.ImageRequest;
-import app.image.RequestBuilder;
 import app.media3.ImageLoader;
 import imagebadge.BadgeLoader;
 import ui.image.ImageSpecImpl;
 import ui.image.ScaleType;
+import com.belnonex.evmelix.R;
 
 /**
  * Adapts the ImageRequest builder to ImageLoader with a missing-picture fallback.
@@ -30,7 +30,7 @@ public class ImageLoaderAdapter implements ImageLoader {
     public void load(final Uri uri, final ImageView imageView, final int size) {
         // Square thumbnails are center-cropped and shown through ImageViewTarget with the play
         // overlay.
-        RequestBuilder imageLoader = requestFactory.loadUri(uri)
+        app.image.ImageLoader imageLoader = requestFactory.loadUri(uri)
                 .transform(new ImageSpecImpl(ScaleType.CENTER_CROP, null))
                 .error(R.drawable.ic_missing_thumbnail_picture);
         imageLoader.into(new ImageViewTarget(imageView, size));
@@ -39,7 +39,7 @@ public class ImageLoaderAdapter implements ImageLoader {
     @Override
     public void loadSized(final Uri uri, final ImageView imageView, final int width, final int height) {
         // Sized loads skip the crop transform and leave the drawing to the badge loader.
-        RequestBuilder imageLoader = requestFactory.loadUri(uri)
+        app.image.ImageLoader imageLoader = requestFactory.loadUri(uri)
                 .error(R.drawable.ic_missing_thumbnail_picture);
         viewLoader.loadBadge(imageView, imageLoader, width, height);
     }

@@ -5,9 +5,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.image.Overlay;
-import app.image2.OverlayDrawable;
+import app.image.OverlaySize;
+import app.image2.OverlayIconDrawable;
 import app.image2.RemoteImageTarget;
+import com.belnonex.evmelix.R;
 
 /**
  * Shows a bitmap with a play-icon overlay drawn at half the target size.
@@ -30,8 +31,8 @@ class ImageViewTarget implements RemoteImageTarget {
     private void showBitmap(Bitmap bitmap) {
         BitmapDrawable image = new BitmapDrawable(view.getResources(), bitmap);
         // The overlay is half the target size, so a size of 96 gives a 48-pixel icon.
-        Overlay.Size overlay = new Overlay.Size(R.drawable.ic_action_play, size / 2);
-        OverlayDrawable overlayDrawable = new OverlayDrawable(view.getContext(), image, overlay);
+        OverlaySize.SizedOverlay overlay = new OverlaySize.SizedOverlay(R.drawable.ic_action_play, size / 2);
+        OverlayIconDrawable overlayDrawable = new OverlayIconDrawable(view.getContext(), image, overlay);
         view.setImageDrawable(overlayDrawable);
     }
 

@@ -8,7 +8,7 @@ import com.belnonex.evmelix.core.api.dal.FileInfo
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr
 import com.belnonex.evmelix.predicate.file_info.TaltaFenFilePredicate
-import com.belnonex.evmelix.utils.FileInfoUtils
+import com.belnonex.evmelix.utils.getDecodedPath
 import javax.inject.Inject
 
 /**
@@ -28,16 +28,14 @@ class ExifInfoMetaDataPathRetriever @Inject constructor(
             // leading slash.
             context.getString(R.string.team_folders_title) +
                     TeamFolderToLocalFilePathTransformation(context).transform(
-                        FileInfoUtils.getDecodedPath(
-                            fileInfo,
+                        fileInfo.getDecodedPath(
                             cachedRemoteFileMgr
                         )
                     )
         } else {
             context.getString(R.string.application_name) +
                     pathTransformation.transform(
-                        FileInfoUtils.getDecodedPath(
-                            fileInfo,
+                        fileInfo.getDecodedPath(
                             cachedRemoteFileMgr
                         )
                     )

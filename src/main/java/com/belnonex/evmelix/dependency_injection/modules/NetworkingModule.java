@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
+import com.belnonex.evmelix.api.connection.gateway.EvmeLixGatewaySettings;
 import android.content.Context;
 
 import com.belnonex.evmelix.FlavorDependentClassesFactory;
@@ -174,6 +175,8 @@ public class NetworkingModule {
                 .setWriteTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
                 .setConnectionTimeoutInSeconds(DEFAULT_API_CLIENT_TIMEOUT)
                 .build();
+        EvmeLixGatewaySettings.getInstance().setEvmeLixApiUrl(authorizationSettings.getApiUrl());
+        EvmeLixGatewaySettings.getInstance().setTokenManager(manager);
         return apiClientWrapper;
     }
 
@@ -351,7 +354,9 @@ public class NetworkingModule {
     @Provides
     @Singleton
     OAuthRefreshTokenRepository<TokenEntity> provideEvmeLixRefreshTokenRepository(Context context, SecureEncryptor secureEncryptor) {
-        return new EvmeLixRefreshTokenRepository(context, secureEncryptor);
+        OAuthRefreshTokenRepository<TokenEntity> repository = new EvmeLixRefreshTokenRepository(context, secureEncryptor);
+        EvmeLixGatewaySettings.getInstance().setTokenRepository(repository);
+        return repository;
     }
 
     @Provides

@@ -1,8 +1,8 @@
 package com.belnonex.evmelix.image.loader;
 
 import app.image2.RemoteImageTarget;
-import app.image2.ImageTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
  * Bitmap target that sends each load event on to a RemoteImageTarget, passing placeholders and
  * results through its transforms.
  */
-class BitmapTarget extends ImageTarget {
+class BitmapTarget extends ImageViewTarget {
     private final RemoteImageTarget callback;
 
     BitmapTarget(RemoteImageTarget callback) {

@@ -1,11 +1,11 @@
 package com.belnonex.evmelix.image.loader;
 
-import load.DataSource;
-import load.Options;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.graphics.drawable.Drawable;
 
@@ -80,6 +80,11 @@ class DrawableModelLoader implements ModelLoader<DrawableCacheKey, Drawable> {
         @Override
         public ModelLoader<DrawableCacheKey, Drawable> build(MultiModelLoaderFactory multiFactory) {
             return new DrawableModelLoader();
+        }
+
+        @Override
+        public void teardown() {
+            // The loader holds nothing to release.
         }
     }
 }

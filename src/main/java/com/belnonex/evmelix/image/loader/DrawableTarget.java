@@ -1,15 +1,15 @@
 package com.belnonex.evmelix.image.loader;
 
 import app.image2.SourcedImageTarget;
-import app.image2.ImageTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.drawable.Drawable;
 
 /**
  * Drawable counterpart of BitmapTarget, forwarding events to a SourcedImageTarget.
  */
-class DrawableTarget extends ImageTarget {
+class DrawableTarget extends ImageViewTarget {
     private final SourcedImageTarget callback;
 
     public DrawableTarget(SourcedImageTarget callback) {

@@ -6,16 +6,15 @@ import app.image2.RemoteImageTarget;
 import app.image2.SourcedImageTarget;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
-import engine.CacheStrategy;
-import load.Key;
-import request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
 import ui.image.ImageSize;
 import ui.image.ImageSpec;
 import ui.image.ScaleType;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x_2;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -48,15 +47,15 @@ class GlideImageRequest implements ImageLoader {
                                         RequestBuilder request) {
 
         if (placeholderRes != null) {
-            request = (RequestBuilder) request.W(ContextCompat.e(context, placeholderRes));
+            request = (RequestBuilder) request.placeholder(ContextCompat.getDrawable(context, placeholderRes));
         }
 
         if (errorRes != null) {
-            request = request.x0(errorRes);
+            request = request.error(errorRes);
         }
 
         if (scaleType != null) {
-            request = request.a(buildScaleTransform(scaleType));
+            request = request.apply(buildScaleTransform(scaleType));
         }
 
         if (transformation != null) {
@@ -81,25 +80,24 @@ class GlideImageRequest implements ImageLoader {
     /**
      * Only CENTER_CROP and CENTER_INSIDE are accepted; any other scale type throws.
      */
-    private ImageOptions buildScaleTransform(ImageSpec scaleTransform) {
-        ImageOptions options;
+    private RequestOptions buildScaleTransform(ImageSpec scaleTransform) {
+        RequestOptions options;
         if (scaleTransform.getScaleType() == ScaleType.CENTER_CROP) {
-            options = ImageOptions.centerCrop();
+            options = RequestOptions.centerCropTransform();
         } else if (scaleTransform.getScaleType() == ScaleType.CENTER_INSIDE) {
-            options = ImageOptions.centerInside();
+            options = RequestOptions.centerInsideTransform();
         } else {
             throw new RuntimeException("Unknown param " + scaleTransform.getScaleType());
         }
 
         if (scaleTransform.getSize().isPresent()) {
             ImageSize size = (ImageSize) scaleTransform.getSize().get();
-            options = (ImageOptions) options.resize(size.width, size.height);
+            options = options.override(size.width, size.height);
         }
 
         if (scaleTransform.getFallback().isPresent()) {
             // a fallback is not supported, this path always fails
-            x_2.a(scaleTransform.getFallback().get());
-            throw null;
+            throw new UnsupportedOperationException("Image fallback is not supported");
         }
 
         return options;
@@ -123,9 +121,9 @@ class GlideImageRequest implements ImageLoader {
             // neither.
             case REMOTE:
                 ((RequestBuilder) ((RequestBuilder) applyOptions(context, request)
-                        .j())
-                        .p0(new ImageLoadListener(successCallback, failureCallback))
-                        .i(CacheStrategy.REMOTE))
+                        .dontAnimate())
+                        .addListener(new ImageLoadListener(successCallback, failureCallback))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(new DrawableTarget(callback));
                 break;
             case LOCAL:
@@ -139,7 +137,7 @@ class GlideImageRequest implements ImageLoader {
     public Future loadAsync(Context c, int width, int height) {
         RequestBuilder request;
         try {
-            request = Glide.with(c).j().load(resolveSource(c));
+            request = Glide.with(c).asBitmap().load(resolveSource(c));
         } catch (Exception e) {
             Log2.debugWithException(getClass().getSimpleName(), e);
             // A failed build returns a future already completed with null instead of throwing.
@@ -147,7 +145,7 @@ class GlideImageRequest implements ImageLoader {
         }
 
         return applyOptions(c, request)
-                .H0(width, height);
+                .submit(width, height);
     }
 
     @Override
@@ -175,7 +173,7 @@ class GlideImageRequest implements ImageLoader {
         RequestBuilder request;
         try {
             request = Glide.with(target.getImageView())
-                    .j()
+                    .asBitmap()
                     .load(resolveSource(context));
         } catch (Exception e) {
             Log2.debugWithException(getClass().getSimpleName(), e);

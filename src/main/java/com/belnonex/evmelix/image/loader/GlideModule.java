@@ -5,7 +5,7 @@ import app.model.FileInfo2;
 import app.module.ThumbnailLoaderFactoryProvider;
 import app.providers3.ByteBufferModel;
 import app.providers3.LoaderFactoryProvider;
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -33,15 +33,15 @@ public class GlideModule extends AppGlideModule {
         // Injection must come first; the two factory fields below are null until it runs.
         AppComponent.from(context).injectGlideModule(this);
 
-        registry.p(DrawableCacheKey.class,
+        registry.append(DrawableCacheKey.class,
                    Drawable.class,
                    new DrawableModelLoader.DrawableModelLoaderFactory());
 
-        registry.p(FileInfo2.class,
+        registry.append(FileInfo2.class,
                 Bitmap.class,
                 bitmapLoaderFactory);
 
-        registry.p(ByteBufferModel.class,
+        registry.append(ByteBufferModel.class,
                 ByteBuffer.class,
                 byteBufferLoaderFactory);
     }

@@ -1,9 +1,9 @@
 package com.belnonex.evmelix.image.loader;
 
 import app.lifecycle2.Releasable;
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 

@@ -21,7 +21,7 @@ import com.belnonex.evmelix.core.manager.interfaces.CacheManager;
 import com.belnonex.evmelix.core.manager.interfaces.IFavoritesController;
 import com.belnonex.evmelix.core.manager.interfaces.ThumbnailCacheManager;
 import com.belnonex.evmelix.core.optional.Optional;
-import com.belnonex.evmelix.core.utils.BitmapUtils;
+import com.belnonex.evmelix.utils.BitmapUtils;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;

@@ -587,7 +587,7 @@ public class EncryptedCopyMoveGateway implements Gateway<FileInfo> {
     private DomainGatewayResult<FileInfo> renameSource(FileInfo source, String newName, boolean overwrite) {
         RenameGatewayFactory renameGatewayFactory = new RenameGatewayFactoryImpl(apiClientWrapper);
         Gateway<RemoteFileInfo> rename = overwrite ? renameGatewayFactory.create(source, newName, OnExist.OVERWRITE)
-                : renameGatewayFactory.create(source, newName);
+                : renameGatewayFactory.create(source, newName, null);
 
         DomainGatewayResult<RemoteFileInfo> transformationResult = rename
                 .execute()

@@ -218,11 +218,13 @@ public class EncryptedRenameGateway implements RenameGateway<RemoteFileInfo> {
             return getEncryptionHandlingErrorGatewayResult("Can't read user account id");
         }
 
-        String randomName = EvriMexNative.getRandDirName();
-        String encDecodedName = EvriMexNative.getTlDirKeyName(userResult.getResult().getAccount());
+        String randomName;
+        String encDecodedName;
 
         EvriMexNative.evrimex_key_file keyFile;
         try {
+            randomName = EvriMexNative.getRandDirName();
+            encDecodedName = EvriMexNative.getTlDirKeyName(userResult.getResult().getAccount());
             keyFile = EvriMexNative.encTlKeyToFile(keyPair, key, decodedName, randomName);
         } catch (EvriMexNative.EvriMexException e) {
             return getEncryptionHandlingErrorGatewayResult("Can not encrypt key to file");
@@ -232,7 +234,7 @@ public class EncryptedRenameGateway implements RenameGateway<RemoteFileInfo> {
         // folder keeps its random name with no updated key file.
         DomainGatewayResult<RemoteFileInfo> renameTopLevelFolderResult = (DomainGatewayResult)
                 new RenameGatewayFactoryImpl(apiClientWrapper)
-                        .create(item, randomName).execute().blockingFirst();
+                        .create(item, randomName, null).execute().blockingFirst();
 
         if (Objects.nonNull(renameTopLevelFolderResult.getError())) {
             return getEncryptionHandlingErrorGatewayResult("Can't rename folder");
@@ -361,7 +363,7 @@ public class EncryptedRenameGateway implements RenameGateway<RemoteFileInfo> {
         }
         DomainGatewayResult<RemoteFileInfo> getDirResult = (DomainGatewayResult)
                 new RenameGatewayFactoryImpl(apiClientWrapper)
-                        .create(item, EvriMexNative.cString2String(newDirName.directory_name))
+                        .create(item, EvriMexNative.cString2String(newDirName.directory_name), null)
                         .execute().blockingFirst();
         if (getDirResult.getError() != null) {
             return new DomainGatewayResult<>(getDirResult.getError());

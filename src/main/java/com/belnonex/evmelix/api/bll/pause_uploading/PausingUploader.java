@@ -168,7 +168,7 @@ public class PausingUploader extends AbstractPausingUploader {
     }
 
     private DomainGatewayResult<RemoteFileInfo> createFile() {
-        CreateFileGateway createFileGateway;
+        CreateFileGateway<RemoteFileInfo> createFileGateway;
 
         // Inside the upload directory, the file name is the path with the directory prefix
         // removed, e.g. "/dir/" + "a.txt" gives "a.txt".

@@ -15,24 +15,25 @@ class CreateFileResponseTransformer(private val normalizationStrategy: Normaliza
 
     override fun transform(response: CreateFileResponse): RemoteFileInfo {
         return RemoteFileInfo(
-                id = normalizationStrategy.normalize(response.id),
-                path = normalizationStrategy.normalizeUrl(response.path),
-                name = normalizationStrategy.normalizeUrl(response.name),
-                isDirectory = isDirectory(normalizationStrategy.normalize(response.type)),
-                modificationTimeMillis = convertSecondsToMilliseconds(normalizationStrategy.normalize(response.mtime)),
-                creationTimeMillis = convertSecondsToMilliseconds(normalizationStrategy.normalize(response.ctime)),
-                size = normalizationStrategy.normalize(response.size),
-                teamFolder = normalizationStrategy.normalize(response.teamfolder),
-                isReadable = normalizationStrategy.normalize(response.readable),
-                isWritable = normalizationStrategy.normalize(response.writable),
-                isBusy = false,
-                mHash = FileInfoUtil.mHash(
+                normalizationStrategy.normalize(response.id),
+                normalizationStrategy.normalizeUrl(response.path),
+                normalizationStrategy.normalizeUrl(response.name),
+                isDirectory(normalizationStrategy.normalize(response.type)),
+                convertSecondsToMilliseconds(normalizationStrategy.normalize(response.mtime)),
+                convertSecondsToMilliseconds(normalizationStrategy.normalize(response.ctime)),
+                normalizationStrategy.normalize(response.size),
+                normalizationStrategy.normalize(response.readable),
+                normalizationStrategy.normalize(response.writable),
+                normalizationStrategy.normalize(response.teamfolder),
+                FileInfoUtil.mHash(
                         isDirectory = isDirectory(normalizationStrategy.normalize(response.type)),
                         name = normalizationStrategy.normalizeUrl(response.name),
                         size = normalizationStrategy.normalize(response.size),
                         modificationTimeMillis = convertSecondsToMilliseconds(normalizationStrategy.normalize(response.mtime))
                 ),
-                miniPreviewId = null
+                null,
+                emptyList(),
+                emptyList()
         )
     }
 

@@ -1,0 +1,48 @@
+package requests;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
+import com.belnonex.evmelix.api.response.normalization.NormalizationStrategyImpl;
+import com.belnonex.evmelix.core.api.oath.gateway.PrivateGetAccessTokenResponseTransformer;
+
+import app.oauth2.AuthApi;
+import app.oauth2.GrantType;
+import app.oauth2.ResponseType;
+import oauth2.ApiCall;
+
+/**
+ * Builds the token request that trades a refresh token for a private-folder token; its result is
+ * a PrivateTokenEntity that keeps the refresh token it was asked with.
+ */
+public class AuthorizationCodeRequestBuilder {
+    private final String refreshToken;
+    private final String clientId;
+    private final String clientSecret;
+    private final ResponseType responseType;
+    private final GrantType grantType;
+    private final ApiClientWrapper client;
+
+    public AuthorizationCodeRequestBuilder(String refreshToken, String clientId, String clientSecret,
+                                           ResponseType responseType, GrantType grantType, ApiClientWrapper client) {
+        this.refreshToken = refreshToken;
+        this.clientId = clientId;
+        this.clientSecret = clientSecret;
+        this.responseType = responseType;
+        this.grantType = grantType;
+        this.client = client;
+    }
+
+    public ApiCall build() {
+        Map<String, String> params = new HashMap<>();
+        params.put("client_id", clientId);
+        params.put("client_secret", clientSecret);
+        params.put("grant_type", grantType.getValue());
+        params.put(responseType.getValue(), refreshToken);
+        PrivateGetAccessTokenResponseTransformer transformer =
+                new PrivateGetAccessTokenResponseTransformer(refreshToken, new NormalizationStrategyImpl());
+        return new ApiCall(() -> transformer.transform(
+                client.getClient().create(AuthApi.class).requestAccessToken(params).blockingFirst()));
+    }
+}
