@@ -65,6 +65,10 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView stylizedEditTextDialogView);
 
+    void inject(com.belnonex.evmelix.views.stylized.StylizedButton stylizedButton);
+
+    void injectStylizedView(com.belnonex.evmelix.views.stylized.CheckableInputField checkableInputField);
+
     void injectConsentDialogPresenter(ConsentDialogPresenter consentDialogPresenter);
 
     void injectActionSheetDialog(ActionSheetDialog actionSheetDialog);

@@ -97,7 +97,6 @@ import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
 import com.belnonex.evmelix.views.player.view.FilePlayerView;
 import com.belnonex.evmelix.views.player.view.PlayerScreenView;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
-import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.views.stylized.StylizedButton;
 import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView;
 import com.belnonex.evmelix.views.upload.UploadNavigationView;
@@ -312,7 +311,6 @@ public interface AppComponentTargets {
 
     void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView);
 
-    void injectStylizedView(CheckableInputField checkableInputField);
 
     StylizedButton injectStylizedButton(StylizedButton stylizedButton);
 

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Maybe
 class PidLookup(
     private val path: String,
     private val pidRepository: ServiceLocator
-) : Producer {
+) {
 
     /**
      * Returns whatever the locator holds under the path given at construction; nothing is cached
      * here.
      */
-    override fun load(): Maybe<Any> {
+    fun load(): Maybe<Any> {
         return pidRepository[path]
     }
 }

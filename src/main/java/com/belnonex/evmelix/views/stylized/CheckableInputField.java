@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.belnonex.evmelix.R;
 
 import app.di2.AppComponent;
-import text.Text;
+import app.text2.Text;
 import state.StateHolder;
 
 import widget.TextFieldColorizer;

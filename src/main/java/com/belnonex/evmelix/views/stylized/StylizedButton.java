@@ -8,11 +8,14 @@ import app.di2.AppComponent;
 
 import com.belnonex.evmelix.common_ui.stylized.CustomFontButton;
 
-import style.ButtonStyle;
+import com.belnonex.evmelix.core.views.stylized.resource_bundle.StylizedButtonResourceBundle;
+
+import javax.inject.Inject;
 
 public class StylizedButton extends CustomFontButton {
 
-    ButtonStyle style;
+    @Inject
+    StylizedButtonResourceBundle resourceBundle;
 
     public StylizedButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,13 +30,13 @@ public class StylizedButton extends CustomFontButton {
             return;
         }
 
-        // Injection must run before the style field is read below; it sets style, which
+        // Injection must run before the style field is read below; it sets resourceBundle, which
         // StylizedButtonHelper.setStyle can also set.
-        AppComponent.from(this.getContext()).injectStylizedButton(this);
+        AppComponent.from(this.getContext()).inject(this);
 
         Resources resources = getContext().getResources();
 
-        setBackgroundResource(style.getBackgroundRes());
-        setTextColor(resources.getColor(style.getTextColorRes()));
+        setBackgroundResource(resourceBundle.getBackgroundRes());
+        setTextColor(resources.getColor(resourceBundle.getFontColor()));
     }
 }

@@ -1,14 +1,14 @@
 package com.belnonex.evmelix.views.stylized;
 
-import style.ButtonStyle;
+import com.belnonex.evmelix.core.views.stylized.resource_bundle.StylizedButtonResourceBundle;
 
 public abstract class StylizedButtonHelper {
 
     /**
      * Sets the style without injection; it is overwritten if applyStyle later runs injection.
      */
-    public static void setStyle(StylizedButton stylizedButton, ButtonStyle style) {
-        stylizedButton.style = style;
+    public static void setStyle(StylizedButton stylizedButton, StylizedButtonResourceBundle style) {
+        stylizedButton.resourceBundle = style;
     }
 
 }

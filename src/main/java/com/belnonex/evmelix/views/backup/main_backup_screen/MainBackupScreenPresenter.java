@@ -34,7 +34,7 @@ import com.belnonex.evmelix.core.dexter.PermissionQuery;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.utils.DateUtils;
@@ -177,7 +177,7 @@ public class MainBackupScreenPresenter implements MainBackupScreen.Presenter {
                             }),
                     (Flowable.combineLatest(model.stateObservable().distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST), networkStateObservable.toFlowable(BackpressureStrategy.LATEST), Pair::create))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(statePair -> renderState(statePair.first, statePair.second.getOnline()), throwable -> {
+                            .subscribe(statePair -> renderState(statePair.first, statePair.second.isOnline()), throwable -> {
                                 view.showError(backupExceptionMessageFactory.create(throwable));
                                 view.hideProgress();
                             }),

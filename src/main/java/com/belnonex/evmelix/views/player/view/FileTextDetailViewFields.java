@@ -7,6 +7,6 @@ import files.FileItemFormatter;
  */
 public abstract class FileTextDetailViewFields {
     public static void setPresenter(FileTextDetailView instance, FileItemFormatter presenter) {
-        instance.presenter = presenter;
+        instance.formatter = presenter;
     }
 }

@@ -12,11 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.belnonex.evmelix.R;
 
-import share.ShareItemsSource;
-import share.ShareSpinnerAdapter;
-import share.SpinnerListener;
-
-import util.StringUtils;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.List;
 
@@ -36,7 +32,7 @@ public class ShareSpinner extends LinearLayout {
     /**
      * Starts as the no-op listener so callbacks never need a null check.
      */
-    private SpinnerListener listener = SilentSpinnerListener.instance;
+    private ShareSpinnerListener listener = SilentSpinnerListener.instance;
 
     private final AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
 
@@ -56,7 +52,7 @@ public class ShareSpinner extends LinearLayout {
         public void onClick(View v) {
             // Opens the dropdown first, then reports the click to the listener.
             spinner.performClick();
-            listener.onSpinnerClicked();
+            listener.onOpenMenu();
         }
     };
 
@@ -94,7 +90,7 @@ public class ShareSpinner extends LinearLayout {
         spinner.setAdapter(adapter);
         // A selection not found among the adapter names gives -1 and leaves the spinner at its
         // default position.
-        int selectedIndex = adapter.getNames().indexOf(selection);
+        int selectedIndex = adapter.getItems().indexOf(selection);
         // Stored before the listener is restored, so the next updateSelection formats the title
         // with the new flag.
         this.hideSuffix = hideSuffix;
@@ -115,7 +111,7 @@ public class ShareSpinner extends LinearLayout {
      * numeric value.
      */
     private void updateSelection(int position) {
-        adapter.select(position);
+        adapter.setActivePosition(position);
         selectedValue = adapter.getItem(position).toString();
         // A numeric value gets the id_title string appended unless hideSuffix is set; any other
         // value is shown alone.
@@ -126,7 +122,7 @@ public class ShareSpinner extends LinearLayout {
                         getContext().getString(R.string.id_title)
                 )
         );
-        listener.onItemChanged(getCurrentItem());
+        listener.onSelectValue(getCurrentItem());
     }
 
     public long getCurrentItem() {
@@ -134,17 +130,17 @@ public class ShareSpinner extends LinearLayout {
         return StringUtils.isNumeric(selectedValue) ? Long.valueOf(selectedValue) : 0;
     }
 
-    public void setUserItems(long account, long spaceId, final String selection, final boolean hideSuffix) {
-        final ShareItemsSource peopleList = new ShareItemsSource(account, spaceId);
-        setItems(selection, hideSuffix, peopleList.getUsers(getContext()));
+    public void initItemsForValidityDays(int max, int current, final String selection, final boolean hideSuffix) {
+        final ShareSpinnerItemsFactory itemsFactory = new ShareSpinnerItemsFactory(max, current);
+        setItems(selection, hideSuffix, itemsFactory.createValidityDaysItems(getContext()));
     }
 
-    public void setGroupItems(long account, long spaceId, final String selection, final boolean hideSuffix) {
-        final ShareItemsSource peopleList = new ShareItemsSource(account, spaceId);
-        setItems(selection, hideSuffix, peopleList.getGroups(getContext()));
+    public void initItemsDownloads(int max, long current, final String selection, final boolean hideSuffix) {
+        final ShareSpinnerItemsFactory itemsFactory = new ShareSpinnerItemsFactory(max, current);
+        setItems(selection, hideSuffix, itemsFactory.createDownloadsItems(getContext()));
     }
 
-    public void setShareSpinnerListener(final SpinnerListener spinnerListener) {
+    public void setShareSpinnerListener(final ShareSpinnerListener spinnerListener) {
         // Passing null restores the no-op listener instead of storing null.
         listener = spinnerListener != null ? spinnerListener : SilentSpinnerListener.instance;
     }

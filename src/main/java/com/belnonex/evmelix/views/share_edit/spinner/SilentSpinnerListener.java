@@ -1,11 +1,9 @@
 package com.belnonex.evmelix.views.share_edit.spinner;
 
-import share.SpinnerListener;
-
 /**
  * Shared no-op listener, used as the default so ShareSpinner can call it without null checks.
  */
-class SilentSpinnerListener implements SpinnerListener {
+class SilentSpinnerListener implements ShareSpinnerListener {
 
     public static final SilentSpinnerListener instance = new SilentSpinnerListener();
 
@@ -13,12 +11,12 @@ class SilentSpinnerListener implements SpinnerListener {
     }
 
     @Override
-    public void onItemChanged(long id) {
+    public void onSelectValue(long id) {
         // Do nothing.
     }
 
     @Override
-    public void onSpinnerClicked() {
+    public void onOpenMenu() {
         // Do nothing.
     }
 }

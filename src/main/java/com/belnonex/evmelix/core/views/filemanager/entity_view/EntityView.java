@@ -35,7 +35,7 @@ import com.belnonex.evmelix.core.utils.ScreenUtils;
 import com.belnonex.evmelix.core.utils.file_view_display_params.DisplayMode;
 import com.belnonex.evmelix.core.utils.file_view_display_params.EntityViewDisplayParams;
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.core.views.contextbar.ToolbarItemClickListener;
 import com.belnonex.evmelix.core.views.contextbar.toolbar.ToolbarItem;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.display_mode_change_listener.DisplayModeChangeListener;
@@ -470,7 +470,7 @@ public abstract class EntityView<Entity, Model extends IFilesViewModel & IEntity
 
     private void onNetworkStateChanged(NetworkStateBundle networkStateBundle) {
         // Reloads only on a move from offline to online, not on every network event.
-        if (networkStateBundle.getOnline() && networkStateBundle.getWasOfflineBefore()) {
+        if (networkStateBundle.isOnline() && networkStateBundle.isWasOfflineBefore()) {
             update();
         }
     }

@@ -31,7 +31,7 @@ abstract class BackupPlaceholderFragment : DialogFragment(), ToolbarItemClickLis
     val backupContainer: BackupContainer
         get() {
             // Read once so the type check and the returned value refer to the same activity.
-            val activity = lifecycleActivity
+            val activity = getActivity()
             return if (!isAdded || activity !is BackupContainer) {
                 NullBackupContainer()
             } else {

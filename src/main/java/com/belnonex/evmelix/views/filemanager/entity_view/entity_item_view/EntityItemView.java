@@ -101,7 +101,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
         if (checkBox != null) {
             // The checkbox stays INVISIBLE rather than GONE, so it still takes up layout space and
             // rows stay aligned.
-            boolean visible = viewConfig.thumbnailProvider.matches((FileInfo2) item.getEntity());
+            boolean visible = viewConfig.thumbnailProvider.accepts((FileInfo2) item.getEntity());
             checkBox.setVisibility(visible ? VISIBLE : INVISIBLE);
             setCheckedSilently(checkBox, item.isChecked());
         }

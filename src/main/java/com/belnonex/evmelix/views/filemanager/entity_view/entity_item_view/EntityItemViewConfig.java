@@ -1,7 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 
 import app.filter.Filter;
-import app.preview.ThumbnailProvider;
 
 /**
  * Immutable settings for an item view. Because matches delegates to the filter, the filter must
@@ -9,10 +8,10 @@ import app.preview.ThumbnailProvider;
  */
 public class EntityItemViewConfig {
     final boolean enabled;
-    final ThumbnailProvider thumbnailProvider;
+    final app.filter10.Filter thumbnailProvider;
     final Filter filter;
 
-    public EntityItemViewConfig(final boolean enabled, final ThumbnailProvider thumbnailProvider, final Filter filter) {
+    public EntityItemViewConfig(final boolean enabled, final app.filter10.Filter thumbnailProvider, final Filter filter) {
         this.enabled = enabled;
         this.thumbnailProvider = thumbnailProvider;
         this.filter = filter;

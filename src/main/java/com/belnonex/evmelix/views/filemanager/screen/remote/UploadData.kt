@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote
 
 import android.net.Uri
-import entity.Result
+import app.result.Result
 import app.lifecycle2.ValueConsumer
 import app.logging.EventLogger
 import app.logging.NullEventLogger
@@ -15,7 +15,7 @@ data class UploadData @JvmOverloads constructor(
     val uploadTarget: UploadTarget,
     val urisForUpload: List<Uri>,
     val uriToUploadJobListener: (Uri) -> EventLogger = { NullEventLogger.INSTANCE },
-    val entity: Result = Result.empty(),
+    val entity: Result<Any> = Result.empty(),
     val onAlreadyHasUrisInQueue: ValueConsumer<Int> = ValueConsumer {},
     val onAllFileProceeded: ValueConsumer<Any> = NoOpConsumer()
 )

@@ -28,7 +28,7 @@ class UploadTargetToDestinationPathTransformation (
         return if (predicate.test(remotePath)) {
             remotePath
         } else {
-            pathTransformation.transform(remotePath)
+            pathTransformation.transform(remotePath) as String
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 
-import result.Result;
+import app.result.Result;
 
 import app.model.FileInfo2;
 import app.model3.Item;

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.screen.share;
 import app.model.FileInfo2;
 import app.model3.Item;
 import app.permission.Completion;
-import params.DisplayParams;
+import display.DisplayParams;
 
 /**
  * Contract the screen's container must implement; ShareScreen checks this in its constructor and

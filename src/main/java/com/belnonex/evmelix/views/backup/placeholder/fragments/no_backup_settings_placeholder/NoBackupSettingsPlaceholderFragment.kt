@@ -96,7 +96,7 @@ class NoBackupSettingsPlaceholderFragment : BackupPlaceholderFragment(), NoBacku
      * destroyed, since the dialog needs a live activity.
      */
     override fun showProgress() {
-        val lifecycleActivity: FragmentActivity? = lifecycleActivity
+        val lifecycleActivity: FragmentActivity? = getActivity()
         if (!progressDialog.isShowing && lifecycleActivity != null && !lifecycleActivity.isDestroyed) {
             progressDialog.start(
                 lifecycleActivity,
