@@ -8,8 +8,8 @@ import java.util.List;
 import disposal.DisposableContainer;
 import app.utils.ObjectUtils;
 import helpers.DisposableList;
-import helpers.ExceptionHelper;
-import exceptions.ErrorHandler;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -119,7 +119,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         try {
           ((Disposable) o).dispose();
         } catch (Throwable ex) {
-          ErrorHandler.onError(ex);
+          RxJavaPlugins.onError(ex);
           if (errors == null) {
             errors = new ArrayList<Throwable>();
           }

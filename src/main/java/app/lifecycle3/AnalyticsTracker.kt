@@ -21,8 +21,8 @@ internal class AnalyticsTracker @JvmOverloads constructor(
 
     private fun track(event: UseCase) {
         eventTracker.update(
-            screenState = createTrackingPage(context),
-            useCase = event
+            createTrackingPage(context),
+            event
         )
     }
 

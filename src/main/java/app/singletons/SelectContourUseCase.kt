@@ -28,6 +28,6 @@ class SelectContourUseCase {
     fun detect(detector: ContourDetector, image: Bitmap): SelectedContour =
         detector.detect(image)?.let {
             convertResult(it)
-        } ?: SelectedContour.default()
+        } ?: SelectedContour.default
 
 }

@@ -1,11 +1,11 @@
 package com.belnonex.evmelix.views.infinite_view_pager;
 
-import callbacks.CoreComponent;
+import app.lifecycle2.ValueConsumer;
 
 /**
  * Stateless no-op consumer shared through one instance, so callers can pass it instead of null.
  */
-class EmptyConsumer implements CoreComponent {
+class EmptyConsumer implements ValueConsumer<Object> {
 
     private static final EmptyConsumer INSTANCE = new EmptyConsumer();
 

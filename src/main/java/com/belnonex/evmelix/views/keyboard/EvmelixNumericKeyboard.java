@@ -1,14 +1,14 @@
 package com.belnonex.evmelix.views.keyboard;
 
-import numpad.BackupExecutor;
-import numpad.NumericKeyType;
+import com.belnonex.evmelix.core.views.keyboard.Keys;
+import com.belnonex.evmelix.core.views.keyboard.NumericKeyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import com.belnonex.evmelix.R;
 
-public class EvmelixNumericKeyboard extends BackupExecutor {
+public class EvmelixNumericKeyboard extends NumericKeyboard {
 
     public EvmelixNumericKeyboard(Context context, AttributeSet attrs) {
         this(context, attrs, 2131493336);
@@ -22,20 +22,20 @@ public class EvmelixNumericKeyboard extends BackupExecutor {
     }
 
     private void mapKeys() {
-        registerKey(R.id.key_0, NumericKeyType.ZERO);
-        registerKey(R.id.key_1, NumericKeyType.ONE);
-        registerKey(R.id.key_2, NumericKeyType.TWO);
-        registerKey(R.id.key_3, NumericKeyType.THREE);
-        registerKey(R.id.key_4, NumericKeyType.FOUR);
-        registerKey(R.id.key_5, NumericKeyType.FIVE);
-        registerKey(R.id.key_6, NumericKeyType.SIX);
-        registerKey(R.id.key_7, NumericKeyType.SEVEN);
-        registerKey(R.id.key_8, NumericKeyType.EIGHT);
-        registerKey(R.id.key_9, NumericKeyType.NINE);
-        registerKey(R.id.key_ok, NumericKeyType.OK);
+        setListenerToView(R.id.key_0, Keys.ZERO);
+        setListenerToView(R.id.key_1, Keys.ONE);
+        setListenerToView(R.id.key_2, Keys.TWO);
+        setListenerToView(R.id.key_3, Keys.THREE);
+        setListenerToView(R.id.key_4, Keys.FOUR);
+        setListenerToView(R.id.key_5, Keys.FIVE);
+        setListenerToView(R.id.key_6, Keys.SIX);
+        setListenerToView(R.id.key_7, Keys.SEVEN);
+        setListenerToView(R.id.key_8, Keys.EIGHT);
+        setListenerToView(R.id.key_9, Keys.NINE);
+        setListenerToView(R.id.key_ok, Keys.OK);
         // The rub key is mapped to backspace; each layout id is bound to exactly one key type
         // here.
-        registerKey(R.id.key_rub, NumericKeyType.BACKSPACE);
+        setListenerToView(R.id.key_rub, Keys.BACKSPACE);
     }
 
 }

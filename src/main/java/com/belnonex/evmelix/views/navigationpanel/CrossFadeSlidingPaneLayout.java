@@ -9,13 +9,13 @@ import androidx.core.view.MotionEventCompat;
 
 import com.belnonex.evmelix.R;
 
-import slidingpane.BaseSlidingPaneLayout;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 /**
  * Sliding pane that lets a closed pane be dragged open only by a touch that starts near the left
  * edge; the edge zone is the system edge slop plus the panel's inner left padding.
  */
-public class CrossFadeSlidingPaneLayout extends BaseSlidingPaneLayout {
+public class CrossFadeSlidingPaneLayout extends SlidingPaneLayout {
 
     private float downX;
     private final float edgeSlop;

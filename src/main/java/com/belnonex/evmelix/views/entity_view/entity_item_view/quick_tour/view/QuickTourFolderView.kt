@@ -25,7 +25,7 @@ import com.belnonex.evmelix.entity_view.entity_view_display_params_provider.Pref
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import com.belnonex.evmelix.utils.NumberSimplifier
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.QuickTourState
-import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.info_placeholder.LoadingView
+import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.info_placeholder.LoadingView
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEvent
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEventEmitter
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.QTThumbnailRequest
