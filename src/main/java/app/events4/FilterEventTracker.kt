@@ -20,9 +20,9 @@ class FilterEventTracker(eventTracker: ui.callback.SelectionCallback<Any, Any>,
      */
     override fun onItemsLoaded(filter: FilterType) {
         val event: ViewEvent = when (filter) {
-            FilterType.FILTER_BY_TIME -> ViewEvent.Empty
-            FilterType.FILTER_BY_SIZE -> ViewEvent.Closed
-            FilterType.FILTER_BY_CATEGORY -> ViewEvent.Idle
+            FilterType.FILTER_BY_TIME -> ViewEvent.Empty.INSTANCE
+            FilterType.FILTER_BY_SIZE -> ViewEvent.Closed.INSTANCE
+            FilterType.FILTER_BY_CATEGORY -> ViewEvent.Idle.INSTANCE
         }
         tracker.update(eventSink, event)
     }
@@ -34,9 +34,9 @@ class FilterEventTracker(eventTracker: ui.callback.SelectionCallback<Any, Any>,
     override fun onItemsUpdated(filter: FilterType) {
 
         val event = when(filter) {
-            FilterType.FILTER_BY_TIME -> ViewEvent.Refreshing
-            FilterType.FILTER_BY_SIZE -> ViewEvent.Cancelled
-            FilterType.FILTER_BY_CATEGORY -> ViewEvent.Loading
+            FilterType.FILTER_BY_TIME -> ViewEvent.Refreshing.INSTANCE
+            FilterType.FILTER_BY_SIZE -> ViewEvent.Cancelled.INSTANCE
+            FilterType.FILTER_BY_CATEGORY -> ViewEvent.Loading.INSTANCE
         }
 
         tracker.update(eventSink, event)
@@ -46,7 +46,7 @@ class FilterEventTracker(eventTracker: ui.callback.SelectionCallback<Any, Any>,
      * True sends Paused and false sends Resumed through the same sink.
      */
     override fun setLoading(loading: Boolean) {
-        tracker.update(eventSink, if (loading) ViewEvent.Paused else ViewEvent.Resumed )
+        tracker.update(eventSink, if (loading) ViewEvent.Paused.INSTANCE else ViewEvent.Resumed.INSTANCE )
     }
 
 

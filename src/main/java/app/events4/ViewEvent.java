@@ -59,4 +59,9 @@ public abstract class ViewEvent extends UseCase {
         public static final Cancelled INSTANCE = new Cancelled();
         private Cancelled() {}
     }
+
+    public static final class Empty extends ViewEvent {
+        public static final Empty INSTANCE = new Empty();
+        private Empty() {}
+    }
 }
