@@ -109,7 +109,13 @@ public class EncryptionManager {
         // Any existing file is deleted first so the new export fully replaces it.
         FileUtils.deleteFileOrDir(keyFile);
 
-        byte[] keyPairBytes = EvriMexNative.exportKeyPair(getStrongPassword(), keyPair);
+        byte[] keyPairBytes;
+        try {
+            keyPairBytes = EvriMexNative.exportKeyPair(getStrongPassword(), keyPair);
+        } catch (EvriMexNative.EvriMexException e) {
+            e.printStackTrace();
+            return;
+        }
         try {
             // Write errors are only logged; the cache still holds the pair, so reads in this
             // process succeed even if nothing reached disk.

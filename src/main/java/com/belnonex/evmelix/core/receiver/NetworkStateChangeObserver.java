@@ -2,8 +2,9 @@ package com.belnonex.evmelix.core.receiver;
 
 import android.content.Context;
 
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
-import com.belnonex.evmelix.core.utils.network.NetworkUtils;
+import app.network2.NetworkStateBundle;
+import netstate.NetworkStateReader;
+import network.NetworkReceiver;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -21,9 +22,9 @@ public class NetworkStateChangeObserver {
     public NetworkStateChangeObserver(Context context) {
         // Seeded with the current state so a new subscriber has a value before any broadcast
         // arrives.
-        stateObservable = BehaviorSubject.createDefault(NetworkUtils.getNetworkStateBundle(context));
+        stateObservable = BehaviorSubject.createDefault(NetworkStateReader.read(context));
         // Every broadcast pushes the new bundle, including repeats of the same state.
-        NetworkStateChangeReceiver.registerListener((context1, intent, bundle) -> stateObservable.onNext(bundle));
+        NetworkReceiver.addListener((context1, intent, bundle) -> stateObservable.onNext(bundle));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.repository.PidRepository;
 import com.belnonex.evmelix.provider.EvmelixPathProvider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import app.taltafen.TaltafenInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,8 +50,8 @@ public class RemotePermissionManager {
      * load.
      */
     public TaltafenInfo getPublicFolderPermissionInfo() {
-        return new TaltafenInfo(preferenceSettingsManager.getHasReadableTaltafen(),
-                preferenceSettingsManager.getHasWritableTaltafen());
+        return new TaltafenInfo(preferenceSettingsManager.getStatusOne(),
+                preferenceSettingsManager.isSecondaryFlagEnabled());
     }
 
     private Observable<TaltafenInfo> loadTaltafenInfo() {
@@ -77,6 +78,6 @@ public class RemotePermissionManager {
     }
 
     private void savePublicFolderSettings(final TaltafenInfo taltafenInfo) {
-        preferenceSettingsManager.savePublicFolderPermissions(taltafenInfo);
+        preferenceSettingsManager.saveStatusFlags(taltafenInfo);
     }
 }

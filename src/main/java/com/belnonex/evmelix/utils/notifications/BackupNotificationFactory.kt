@@ -290,7 +290,7 @@ object BackupNotificationFactory {
         return PendingIntent.getActivity(
             context,
             System.currentTimeMillis().toInt(),
-            MainActivity.createIntent(context),
+            MainActivity.newIntent(context),
             Intent.FILL_IN_ACTION
         )
     }
