@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.ParcelFileDescriptor
 import app.storage.predicates.EmptyLocalFilePredicate
 import app.storage.predicates.FreeSpacePredicate
-import storage.FileDescriptorOpener
-import app.factory7.ProxyFileDescriptorOpener
+import app.storage5.FileDescriptorOpener
+import app.storage5.ProxyFileDescriptorOpener
 
 /**
  * Open file descriptors according to device conditions.

@@ -23,7 +23,7 @@ class DeleteResultMapper constructor(private val normalizationStrategy: Converte
      */
     private fun toDeleteResult(response: DeleteResponse) =
         BatchDeleteResult(
-            completed = normalizationStrategy.convertList(response.done).map {
+            done = normalizationStrategy.convertList(response.done).map {
                 deletedFileInfoMapper.transform(it)
             },
             failed = normalizationStrategy.convertList(response.failed).map { errorMapper.toFailedOperation(it) }

@@ -10,13 +10,13 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  */
 public final class PreferencesFactory implements Provider<CrashlyticsErrorTracker> {
 
-	private final provider.Provider<PreferenceSettingsManager> provider;
+	private final javax.inject.Provider<PreferenceSettingsManager> provider;
 
-	public PreferencesFactory(provider.Provider<PreferenceSettingsManager> provider) {
+	public PreferencesFactory(javax.inject.Provider<PreferenceSettingsManager> provider) {
 		this.provider = provider;
 	}
 
-	public static PreferencesFactory of(provider.Provider<PreferenceSettingsManager> provider) {
+	public static PreferencesFactory of(javax.inject.Provider<PreferenceSettingsManager> provider) {
 		return new PreferencesFactory(provider);
 	}
 

@@ -1,7 +1,7 @@
 package app.fileinfo2
 
 import app.model.FileInfo2
-import app.util.AppDependencies
+import java.util.Objects
 
 class FileInfoKey(val fileInfo: FileInfo2) {
 
@@ -17,6 +17,6 @@ class FileInfoKey(val fileInfo: FileInfo2) {
     override fun hashCode(): Int {
         // Hashes the same two fields that equals compares, so keys that are equal always land in
         // the same bucket.
-        return AppDependencies.hash(fileInfo.path(), fileInfo.size())
+        return Objects.hash(fileInfo.path(), fileInfo.size())
     }
 }

@@ -1,12 +1,12 @@
 package app.fileinfo3;
 
-import observable.LiveData;
+import androidx.paging.PagingSource;
 
-import query.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public interface FileInfoRepository {
 	/**
-	 * Returns LiveData for the given query, for observers to watch.
+	 * Returns a paging source for the given query.
 	 */
-	LiveData createPresenter(Query listener);
+	PagingSource<?, ?> queryRemoteFileInfo(SupportSQLiteQuery query);
 }

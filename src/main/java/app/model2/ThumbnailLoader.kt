@@ -3,11 +3,11 @@ package app.model2
 import app.enums.FitMode
 import app.evrimex.move.BitmapLoadTaskFactory
 import app.model.FileInfo2
-import app.model.ImageDimension
+import app.model.ImageSize
 import app.preview.ThumbnailLoaderContract
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
-import app.thumbnail2.ThumbnailSizeCalculator
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator
 import io.reactivex.rxjava3.core.Single
 import session.Result
 import io.reactivex.rxjava3.functions.Function
@@ -22,14 +22,14 @@ class ThumbnailLoader(
      * false instead of propagating.
      */
     override fun loadThumbnail(input: FileInfo2): Single<Boolean> {
-        val dimension: ImageDimension? = input.imageDimension()
+        val dimension: ImageSize? = input.imageSize
         val size: ThumbnailSize = dimension?.let {
-            sizeCalculator.sizeForDimensions(it.width, it.height)
-        } ?: sizeCalculator.sizeForScale(1f)
+            sizeCalculator.calcMaxSize(it.width, it.height)
+        } ?: sizeCalculator.calcMaxSize(1f)
         return gatewayFactory
             .create(input, size, FitMode.COVER, ScalingStrategy.DEFAULT)
             .produce()
-            .map(SuccessFilter)
+            .map { SuccessFilter.apply(it as Result) }
             .first(false)
             .onErrorReturn { false }
     }

@@ -26,12 +26,12 @@ public final class NotificationFactory implements Factory {
 		return new NotificationFactory(contextProvider, dataProvider, settingsProvider);
 	}
 
-	public static NotificationBuilderImpl createImpl(Context context, NotificationHost data, PendingIntentFactory pendingIntentFactory) {
-		return new NotificationBuilderImpl(context, data, pendingIntentFactory);
+	public static ClosedJobNotificationBuilder createImpl(Context context, NotificationHost data, PendingIntentFactory pendingIntentFactory) {
+		return new ClosedJobNotificationBuilder(context, data, pendingIntentFactory);
 	}
 
 	@Override
-	public NotificationBuilderImpl get() {
+	public ClosedJobNotificationBuilder get() {
 		// The provider named settingsProvider supplies the pending intent factory.
 		return createImpl((Context) contextProvider.get(), (NotificationHost) dataProvider.get(), (PendingIntentFactory) settingsProvider.get());
 	}

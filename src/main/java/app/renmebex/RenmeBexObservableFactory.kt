@@ -21,4 +21,5 @@ class RenmeBexObservableFactory(
         }
             .retryWithDelay()
 
+    override fun execute(input: Unit): Completable = observeSyncedFolders(input)
 }

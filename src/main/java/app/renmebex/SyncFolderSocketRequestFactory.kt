@@ -27,4 +27,6 @@ class SyncFolderSocketRequestFactory : Transformer<String, Request> {
 
     private fun queryParams(accessToken: String) =
             "?access_token=$accessToken"
+
+    override fun execute(input: String): Request = createRequest(input)
 }

@@ -1,8 +1,8 @@
 package app.services
 
-import app.features.FeatureFlags
+import features.FeatureFlags
 import android.app.AuthenticationRequiredException
-import app.log.Log
+import app.log.Log2
 import app.model.FileInfo2 as FileInfo
 import app.notifications3.NotificationChannels
 import files.model2.BatchDeleteResult
@@ -28,7 +28,7 @@ class DeleteResultHandler(
     fun handleDeleteError(request: List<FileInfo>, throwable: Throwable) {
         when (throwable) {
             is SocketTimeoutException -> {
-                Log.v(DeleteResultHandler::class.java.simpleName,"Delete operation timed out")
+                Log2.verbose(DeleteResultHandler::class.java.simpleName,"Delete operation timed out")
             }
             is CancellationException -> {
                 // Ignore cancellation
@@ -37,7 +37,7 @@ class DeleteResultHandler(
                 // Authentication errors are ignored while the flag is enabled
                 if ((!FeatureFlags.isEnabled() || throwable !is AuthenticationRequiredException) && !skipNotifications) {
                     deleteNotifications.notifyDownloads(request)
-                    Log.e(DeleteResultHandler::class.java.simpleName,throwable)
+                    Log2.errorWithException(DeleteResultHandler::class.java.simpleName,throwable)
                 }
             }
         }

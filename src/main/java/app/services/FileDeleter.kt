@@ -1,6 +1,6 @@
 package app.services
 
-import app.features.FeatureFlags
+import features.FeatureFlags
 import app.cache2.FileStore
 import app.crypto.EncryptionManager
 import app.documents.DocumentNotifier
@@ -29,7 +29,7 @@ class FileDeleter(
     private val fileCacheManager: FileStore,
     private val eventBus: EventBus,
     private val notifier: DocumentNotifier
-) : Transformer {
+) : Transformer<List<FileInfo>, suspend () -> Unit> {
 
     /**
      * Creates a lambda that, when invoked, will execute the deletion of the given files.
@@ -38,6 +38,8 @@ class FileDeleter(
      * @return A lambda that executes the deletion logic when called.
      */
     fun createDeleteAction(input: List<FileInfo>): suspend () -> Unit = { deleteFiles(input) }
+
+    override fun execute(input: List<FileInfo>): suspend () -> Unit = createDeleteAction(input)
 
     /**
      * Deletes each file from the file list repository, removes the cached file, the favorite
@@ -48,7 +50,7 @@ class FileDeleter(
     private suspend fun deleteFiles(list: List<FileInfo>) {
         // All files are removed from the list in one batch call before the per-file cleanup
         // starts.
-        localFileInfoSource.updateItems(emptyList(), emptyList(), list)
+        localFileInfoSource.updateItems(emptyList<Any>(), emptyList<Any>(), list)
         // Steps run in order and are awaited. An exception ends the loop, so later files, the
         // event and the document notification are skipped.
         list.forEach { file ->
@@ -59,7 +61,7 @@ class FileDeleter(
             encryptionManager.deleteKeyPair(file.path)
             // Suspends until the returned completable finishes, so the next file starts only after
             // this one is done.
-            awaitCompletable(localShareLinkEntitySource.loadFor(file.path))
+            localShareLinkEntitySource.loadFor(file.path).awaitCompletable()
         }
 
         // Post the delete event on the main thread

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
-import app.crypt.fd.CallbackFactory
+import app.factory7.ItemFactory
 import app.factory7.ProxyCallbacks
 
-class ProxyFileDescriptorOpener(context: Context, private val callbackFactory: CallbackFactory) :
+class ProxyFileDescriptorOpener(context: Context, private val callbackFactory: ItemFactory) :
     FileDescriptorOpener {
     private val storageManager: StorageManager
 
@@ -24,7 +24,7 @@ class ProxyFileDescriptorOpener(context: Context, private val callbackFactory: C
         return storageManager.openProxyFileDescriptor(
             mode,
             ProxyCallbacks.asProxyCallback(
-                callbackFactory.createCallback(
+                callbackFactory.create(
                     documentId
                 )
             ), handler

@@ -2,14 +2,14 @@ package app.storage5;
 
 import android.content.Context;
 
-import descriptors.CryptFileTask;
+import app.factory7.ItemFactory;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Factory building a ProxyFileDescriptorOpener from an injected Context and CryptFileTask; both
+ * Factory building a ProxyFileDescriptorOpener from an injected Context and ItemFactory; both
  * casts fail if the providers return other types.
  */
 public final class StreamProviderFactory implements Factory {
@@ -25,13 +25,13 @@ public final class StreamProviderFactory implements Factory {
         return new StreamProviderFactory(contextProvider, taskProvider);
     }
 
-    public static ProxyFileDescriptorOpener createFrom(Context context, CryptFileTask task) {
+    public static ProxyFileDescriptorOpener createFrom(Context context, ItemFactory task) {
         return new ProxyFileDescriptorOpener(context, task);
     }
 
     @Override
     public ProxyFileDescriptorOpener get() {
         // Both dependencies are fetched per call, so each get builds a separate opener.
-        return createFrom((Context) contextProvider.get(), (CryptFileTask) taskProvider.get());
+        return createFrom((Context) contextProvider.get(), (ItemFactory) taskProvider.get());
     }
 }

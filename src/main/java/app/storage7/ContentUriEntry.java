@@ -1,7 +1,7 @@
 package app.storage7;
 
-import flow.Flow2;
-import flow.FlowCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 import app.common.FilePathHelper;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.upload6.UploadItem;
 
-import document.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.log.Log2;
 
@@ -158,7 +158,7 @@ public class ContentUriEntry implements UploadItem {
         DocumentFile[] documents = docFile == null ? null : docFile.listFiles();
         // Returns an empty list when fromTreeUri rejects the Uri or listFiles returns null.
         return documents == null ? Collections.emptyList() :
-                Flow2.of(documents).map(DocumentFile::getName).collect(FlowCollectors.toList());
+                Stream.of(documents).map(DocumentFile::getName).collect(Collectors.toList());
     }
 
     @Override

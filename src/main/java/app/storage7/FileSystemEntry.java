@@ -1,7 +1,7 @@
 package app.storage7;
 
-import flow.Flow2;
-import flow.FlowCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 import android.net.Uri;
 
@@ -66,6 +66,6 @@ public class FileSystemEntry implements UploadItem {
     }
 
     private static List<String> listChildNames(File folder) {
-        return Flow2.of(folder.listFiles()).map(File::getName).collect(FlowCollectors.toList());
+        return Stream.of(folder.listFiles()).map(File::getName).collect(Collectors.toList());
     }
 }

@@ -11,8 +11,8 @@ import androidx.documentfile.provider.DocumentFile;
 import java.util.List;
 import java.util.Set;
 
-import reactive.EventEmitter;
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Walks a document tree breadth-first and emits how many matching files it has found so far.
@@ -25,8 +25,8 @@ public class DocumentTreeScanner extends DocumentLoader {
      * Emits 0 first so subscribers see progress before any query runs, then the running count. Any
      * failure ends the stream with onError followed by complete.
      */
-    private void scanTree(final Context context, DocumentFile tree, Set<String> patterns, EventEmitter<Integer> emitter) {
-        emitter.emit(0);
+    private void scanTree(final Context context, DocumentFile tree, Set<String> patterns, ObservableEmitter<Integer> emitter) {
+        emitter.onNext(0);
         ContentResolver resolver = context.getContentResolver();
         List<DocumentEntry> entries = this.listRootEntries(tree);
         int count = 0;
@@ -52,7 +52,7 @@ public class DocumentTreeScanner extends DocumentLoader {
                         // Throttles progress to every 100 matches; count stays unchanged across
                         // skipped rows, so the same value may be emitted repeatedly.
                         if (count % 100 == 0) {
-                            emitter.emit(count);
+                            emitter.onNext(count);
                         }
 
                         String id = cursor.getString(idIndex);
@@ -89,28 +89,28 @@ public class DocumentTreeScanner extends DocumentLoader {
                 cursor.close();
             } catch (Throwable e) {
                 emitter.onError(e);
-                emitter.complete();
+                emitter.onComplete();
                 return;
             }
             // Reports the total after each folder, so small trees still get a final value.
-            emitter.emit(count);
+            emitter.onNext(count);
         }
-        emitter.complete();
+        emitter.onComplete();
     }
 
     /**
      * Completes the stream as a side effect, so a cancelled scan may call complete more than once.
      */
-    private boolean isCancelled(EventEmitter<?> emitter) {
+    private boolean isCancelled(ObservableEmitter<?> emitter) {
         if (this.cancelled.get()) {
-            emitter.complete();
+            emitter.onComplete();
             return true;
         }
         return false;
 
     }
 
-    public EventStream<Integer> scan(final Context context, final DocumentFile document, final Set<String> patterns) {
-        return EventStream.create(emitter -> scanTree(context, document, patterns, emitter));
+    public Observable<Integer> scan(final Context context, final DocumentFile document, final Set<String> patterns) {
+        return Observable.create(emitter -> scanTree(context, document, patterns, emitter));
     }
 }

@@ -7,16 +7,16 @@ import factory.Provider;
  * result is cached here.
  */
 public final class DualDependencyFactory implements Provider<CacheCleanerComposite> {
-    private final provider.Provider<FirstConsumer> firstProvider;
+    private final javax.inject.Provider<FirstConsumer> firstProvider;
 
-    private final provider.Provider<SecondConsumer> secondProvider;
+    private final javax.inject.Provider<SecondConsumer> secondProvider;
 
-    public DualDependencyFactory(provider.Provider<FirstConsumer> firstProvider, provider.Provider<SecondConsumer> secondProvider) {
+    public DualDependencyFactory(javax.inject.Provider<FirstConsumer> firstProvider, javax.inject.Provider<SecondConsumer> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static DualDependencyFactory of(provider.Provider<FirstConsumer> firstProvider, provider.Provider<SecondConsumer> secondProvider) {
+    public static DualDependencyFactory of(javax.inject.Provider<FirstConsumer> firstProvider, javax.inject.Provider<SecondConsumer> secondProvider) {
         return new DualDependencyFactory(firstProvider, secondProvider);
     }
 

@@ -11,7 +11,7 @@ public final class ImageTypeFilter implements Predicate {
     }
 
     public boolean isImage(DocumentFileContract documentFile) {
-        String mimeType = documentFile != null ? documentFile.mimeType() : null;
+        String mimeType = documentFile != null ? documentFile.getMimeType() : null;
         // A null file or a missing MIME type counts as not an image.
         return mimeType != null && mimeType.startsWith("image/");
     }

@@ -16,17 +16,17 @@ class LocalFileMatcher(private val cachedRemoteFileMgr: RemoteStorage, private v
     // Up to date when the cached file under the raw name carries the file's own hash,
     // or the cached file under the modified name carries the computed hash.
     fun isUpToDate(localFile: DocumentFileContract) =
-        localFileByRawName(localFile)?.hash == localFile.hash() || localFileByModifiedName(localFile)?.hash == computeHash(localFile)
+        localFileByRawName(localFile)?.mHash == localFile.hash || localFileByModifiedName(localFile)?.mHash == computeHash(localFile)
 
     /**
      * The hash is built from the suffixed name, not the raw document id, so it matches only
      * entries stored under the modified name.
      */
-    private fun computeHash(localFile: DocumentFileContract): String = CacheKeys.mHash(localFile.isDirectory(), modifiedFileName(localFile), localFile.lastModified(), localFile.size())
+    private fun computeHash(localFile: DocumentFileContract): String = CacheKeys.mHash(localFile.isDirectory, modifiedFileName(localFile), localFile.lastModified, localFile.size)
 
-    private fun modifiedFileName(localFile: DocumentFileContract): String = PathUtils.makeFileNameWithModifySuffix(localFile.documentId())
+    private fun modifiedFileName(localFile: DocumentFileContract): String = PathUtils.makeFileNameWithModifySuffix(localFile.documentId)
 
-    private fun localFileByRawName(localFile: DocumentFileContract) = buildLocalFile(localFile, localFile.documentId())
+    private fun localFileByRawName(localFile: DocumentFileContract) = buildLocalFile(localFile, localFile.documentId)
 
     private fun localFileByModifiedName(localFile: DocumentFileContract) = buildLocalFile(localFile, modifiedFileName(localFile))
 

@@ -10,7 +10,7 @@ public final class VideoTypeFilter implements Predicate {
     }
 
     public boolean isVideo(DocumentFileContract documentFile) {
-        String mimeType = documentFile != null ? documentFile.mimeType() : null;
+        String mimeType = documentFile != null ? documentFile.getMimeType() : null;
         // A null file or a missing MIME type counts as not a video.
         return mimeType != null && mimeType.startsWith("video/");
     }

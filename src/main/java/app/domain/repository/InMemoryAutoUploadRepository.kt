@@ -3,6 +3,7 @@ package app.domain.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Single as Single2
 class InMemoryAutoUploadRepository : FileRepository {
@@ -25,8 +26,8 @@ class InMemoryAutoUploadRepository : FileRepository {
   override fun saveFiles(autoUploadSourceFolders: List<AutoUploadSourceFolder>): Completable =
     Completable.fromAction { folders = autoUploadSourceFolders }
 
-  override fun observeChanges(): Single<List<AutoUploadSourceFolder>> =
-    Single.just(folders)
+  override fun observeChanges(): Observable<List<AutoUploadSourceFolder>> =
+    Observable.just(folders)
 
   override fun deleteFiles(foldersToDelete: List<AutoUploadSourceFolder>): Completable =
     Completable.fromAction {

@@ -6,7 +6,7 @@ import app.delete.DeleteJobScheduler
 /**
  * Cancels queued copy, move and delete jobs by their tags.
  */
-class FileCommandCanceller(
+internal class FileCommandCanceller(
     private val copyMoveScheduler: CopyMoveScheduler,
     private val deleteScheduler: DeleteJobScheduler
 ) {

@@ -6,7 +6,7 @@ import app.upload.jobs.TimedItem
 
 class CameraUploadListenerProvider(
     private val cameraUploadJobListener: CameraUploadHandler,
-) : ResultMapper<TimedItem, EventLogger> {
+) : ResultMapper {
 
     /**
      * Every camera upload job shares the one handler instance; any other job type throws.

@@ -1,13 +1,13 @@
 package kotlin.jvm.internal
 
-import database.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 
-import sqlite.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 
 object o_2 : SchemaMigration(7, 8) {
     override fun migrate(db: SqliteDatabase) {
         // IF NOT EXISTS keeps this from failing if the index already exists.
-        db.execSql(
+        db.execSQL(
             "\n    CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)\n    "
         )
     }

@@ -5,7 +5,7 @@ import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.config.FeatureFlags
+import platform.FeatureFlags
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost
 import app.widget.PendingIntentFactory
@@ -37,7 +37,7 @@ abstract class ExpeditedWorker(
             .build()
         // The data-sync service type is passed only where the flag allows it; otherwise the
         // two-argument constructor is used.
-        return if (FeatureFlags.isForegroundServiceTypeSupported())
+        return if (FeatureFlags.isForegroundEnabled())
             ForegroundInfo(notificationId, notification, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         else
             ForegroundInfo(notificationId, notification)

@@ -619,7 +619,7 @@ public class EncryptedRemoteFileManager implements IRemoteFileManager, Encryptio
             if (directoryKey == null) {
                 return null;
             }
-            EvriMexNative.evrimex_encresult_rename evrimex_encresult_rename = EvriMexNative.encFileName(directoryKey, fileName);
+            EvriMexNative.evrimex_file_name evrimex_encresult_rename = EvriMexNative.encFileName(directoryKey, fileName);
             return EvriMexNative.cString2String(evrimex_encresult_rename.data_file_name);
         } catch (EvriMexNative.EvriMexException ignored) {
         }

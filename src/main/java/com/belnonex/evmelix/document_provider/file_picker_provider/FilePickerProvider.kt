@@ -47,37 +47,37 @@ class FilePickerProvider : DocumentsProvider() {
             .inject(this)
         // Returning false when there is no access at all tells the system the provider failed to
         // start.
-        return accessManager.hasAnyAccess
+        return accessManager.hasAnyAccess()
     }
 
-    override fun queryRoots(projection: Array<out String>?): Cursor? = queryRoots.queryRoots(projection)
+    override fun queryRoots(projection: Array<out String>?): Cursor? = queryRoots.queryRoots(projection as Array<String>?)
 
-    override fun queryDocument(documentId: String?, projection: Array<out String>?): Cursor? = queryDocument.queryDocument(documentId, projection)
+    override fun queryDocument(documentId: String?, projection: Array<out String>?): Cursor? = queryDocument.queryDocument(documentId, projection as Array<String>?)
 
     /**
      * The sort order is ignored, so children come back in the order the query returns them.
      */
     override fun queryChildDocuments(parentDocumentId: String?, projection: Array<out String>?, sortOrder: String?): Cursor? = queryChildDocuments.queryChildren(
         parentDocumentId,
-        projection
+        projection as Array<String>?
     )
 
     override fun queryChildDocuments(parentDocumentId: String?, projection: Array<out String>?, queryArgs: Bundle?): Cursor? = queryChildDocuments.queryChildren(
         parentDocumentId,
-        projection,
+        projection as Array<String>?,
         queryArgs ?: Bundle()
     )
 
     override fun querySearchDocuments(rootId: String, projection: Array<out String>?, queryArgs: Bundle): Cursor {
         return querySearchDocuments
-            .searchWithArgs(rootId, projection, queryArgs)
+            .searchWithArgs(rootId, projection as Array<String>?, queryArgs)
             .also { cursor ->
                 searchNotificationUri.set(cursor.notificationUri)
             }
     }
 
     override fun querySearchDocuments(rootId: String?, query: String?, projection: Array<out String>?): Cursor? {
-        return querySearchDocuments.queryDocuments(rootId, query, projection)
+        return querySearchDocuments.queryDocuments(rootId, query, projection as Array<String>?)
             .also { cursor ->
                 searchNotificationUri.set(cursor.notificationUri)
             }
@@ -89,7 +89,7 @@ class FilePickerProvider : DocumentsProvider() {
         signal
     )
 
-    override fun openDocumentThumbnail(documentId: String?, sizeHint: Point?, signal: CancellationSignal?): AssetFileDescriptor? = if (accessManager.hasFullAccess) {
+    override fun openDocumentThumbnail(documentId: String?, sizeHint: Point?, signal: CancellationSignal?): AssetFileDescriptor? = if (accessManager.hasFullAccess()) {
         thumbnailProvider.openDocumentThumbnail(documentId, sizeHint, signal)
     } else {
         // Without full access an empty descriptor is handed out instead of a thumbnail
@@ -138,6 +138,6 @@ class FilePickerProvider : DocumentsProvider() {
 
     private fun removeDocumentById(documentId: String?) {
         // A null id is silently ignored.
-        if (documentId != null) documentRemover.removeDocument(documentId)
+        if (documentId != null) documentRemover.write(documentId)
     }
 }
