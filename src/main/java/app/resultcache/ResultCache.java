@@ -21,7 +21,7 @@ public abstract class ResultCache implements Cache {
         synchronized (entries) {
             for (Cancellable c : entries.values()) {
                 if (c != null) {
-                    c.cancel(true);
+                    c.setCancelled(true);
                 }
             }
             entries.clear();
@@ -34,7 +34,7 @@ public abstract class ResultCache implements Cache {
             // newest one stays reachable.
             Cancellable current = getEntry(key);
             if (current != null) {
-                current.cancel(true);
+                current.setCancelled(true);
             }
             Cancellable result = newEntry();
             entries.put(key.getValue(), result);
@@ -65,7 +65,7 @@ public abstract class ResultCache implements Cache {
             // Entries pushed out by the size limit are cancelled too, not just dropped.
             boolean result = super.removeEldestEntry(eldest);
             if (result) {
-                eldest.getValue().cancel(true);
+                eldest.getValue().setCancelled(true);
             }
             return result;
         }

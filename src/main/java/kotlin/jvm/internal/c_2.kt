@@ -2,11 +2,11 @@ package kotlin.jvm.internal
 
 import database.SchemaCallback
 
-import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
+import sqlite.SqliteDatabase
 
 class c_2 : SchemaCallback {
     override fun onCreate(db: SqliteDatabase) {
         // Rewrites a last_enqueue_time of 0 to -1; other values are left unchanged.
-        db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
+        db.execSql("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }
 }

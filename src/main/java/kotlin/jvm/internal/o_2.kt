@@ -1,13 +1,13 @@
 package kotlin.jvm.internal
 
-import androidx.room.migration.Migration as SchemaMigration
+import database.SchemaMigration
 
-import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
+import sqlite.SqliteDatabase
 
 object o_2 : SchemaMigration(7, 8) {
     override fun migrate(db: SqliteDatabase) {
         // IF NOT EXISTS keeps this from failing if the index already exists.
-        db.execSQL(
+        db.execSql(
             "\n    CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)\n    "
         )
     }

@@ -1,12 +1,12 @@
 package kotlin.jvm.internal
 
-import androidx.room.migration.Migration as SchemaMigration
+import database.SchemaMigration
 
-import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
+import sqlite.SqliteDatabase
 
 object p_2 : SchemaMigration(8, 9) {
     override fun migrate(db: SqliteDatabase) {
         // Existing rows get 0 here because the column is NOT NULL.
-        db.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0")
+        db.execSql("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0")
     }
 }

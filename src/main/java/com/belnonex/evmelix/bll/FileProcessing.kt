@@ -10,7 +10,7 @@ import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel
 import com.belnonex.evmelix.loading.upload.lock_manager.LockManager
 import com.belnonex.evmelix.manager.FileCacheMigration
 import com.belnonex.evmelix.migration.file_to_database_migration.FileToDatabaseMigration
-import com.belnonex.evmelix.utils.FileInfoUtils
+import com.belnonex.evmelix.utils.getFullPathWithDecodedFileName
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -58,7 +58,7 @@ class FileProcessing(
                     // Branch order sets priority: migrations override every per-file state, and
                     // downloading wins over uploading.
                     fileCacheMigration.isMigrationInProgress -> FileProcessingStatus.MIGRATION_IN_PROGRESS
-                    fileToDatabaseMigration.migrationIsInProgress -> FileProcessingStatus.MIGRATION_TO_DATABASE_IN_PROGRESS
+                    fileToDatabaseMigration.getMigrationIsInProgress() -> FileProcessingStatus.MIGRATION_TO_DATABASE_IN_PROGRESS
                     favouriteFileDownloading -> FileProcessingStatus.FILE_IS_DOWNLOADING
                     // A locked path counts as uploading even with no active upload job for it.
                     fileIsUploading || fileIsLocked -> FileProcessingStatus.FILE_IS_UPLOADING
@@ -97,7 +97,7 @@ class FileProcessing(
      * path with the decoded file name.
      */
     private fun isFileLocked(file: FileInfo): Single<Boolean> =
-        Single.just(lockManager.isLocked(FileInfoUtils.getFullPathWithDecodedFileName(file)))
+        Single.just(lockManager.isLocked(file.getFullPathWithDecodedFileName()))
 
     enum class FileProcessingStatus {
         IDLE,

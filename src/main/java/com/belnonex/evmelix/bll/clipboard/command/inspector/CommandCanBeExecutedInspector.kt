@@ -94,9 +94,9 @@ class CommandCanBeExecutedInspector(
 
     private fun getLockedFiles(job: ILoadJob): List<LockedFile> {
         return when (job) {
-            is IMultipleDownloadJob -> job.remoteFilePaths.map(::LockedFile)
-            is IDownloadJob -> listOf(LockedFile(job.remoteFilePath))
-            is IUploadJob -> listOf(LockedFile(job.remoteFilePath))
+            is IMultipleDownloadJob -> job.getRemoteFilePaths().map(::LockedFile)
+            is IDownloadJob -> listOf(LockedFile(job.getRemoteFilePath()))
+            is IUploadJob -> listOf(LockedFile(job.getRemoteFilePath()))
             else -> listOf()
         }
     }
@@ -150,7 +150,7 @@ class CommandCanBeExecutedInspector(
      * counts as containing the target.
      */
     private fun contains(candidate: ICommand, target: ICommand): Boolean {
-        return candidate is MultipleFileOperationCommand
+        return candidate is MultipleFileOperationCommand<*>
             && candidate.contains(target)
     }
 

@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * A cache of results that can be emptied at once.
+ */
+public interface Cache {
+    void clear();
+}
