@@ -1,5 +1,7 @@
 package app.backup2;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Each constant is a compile-time int, so its value is copied into the code that reads it;
  * changing a value here means every caller that refers to it must be rebuilt as well.
@@ -160,4 +162,8 @@ public abstract class ResourceIds {
     public static final int resLowerZ = 2131886373;
     public static final int resLowerZ0 = 2131886523;
     public static final int resLowerZ1 = 2131888039;
+    public static final int UNAVAILABLE = R.string.no_internet_connection;
+    public static final int operation_failed = R.string.operation_failed;
+    public static final int noInternetError = R.string.errors_no_internet_connection_error_message;
+    public static final int genericError = R.string.unknown_error;
 }

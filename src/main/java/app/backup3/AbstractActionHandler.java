@@ -24,7 +24,7 @@ abstract class AbstractActionHandler implements ActionHandler {
 
     private void requestPermission() {
         notifier.newRequest()
-                .setTarget(ResourceIds.UNAVAILABLE)
+                .setText(ResourceIds.UNAVAILABLE)
                 .setContext(handle)
                 .execute();
     }

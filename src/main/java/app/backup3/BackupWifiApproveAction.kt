@@ -16,11 +16,11 @@ internal class BackupWifiApproveAction(
     private val backupScheduler: BackupScheduler
 ) : AbstractActionHandler(context, messageBuilderFactory, networkAvailability) {
 
-    override val permission: String
-        get() = "BACKUP_WITH_NO_WIFI_APPROVE_ACTION"
+    override fun getPermission(): String =
+        "BACKUP_WITH_NO_WIFI_APPROVE_ACTION"
 
     override fun onGranted() {
         // Cellular is allowed here because the user has explicitly approved it.
-        backupScheduler.scheduleOneTimeBackup(NetworkType.WIFI_AND_CELLULAR)
+        backupScheduler.scheduleOneTimeBackup(NetworkType.WIFI_AND_CELLULAR, false)
     }
 }

@@ -55,15 +55,15 @@ internal class RegularBackupRepeatAction(
         bottomToastMessageBuilderFactory
             .create()
             .message(resId)
-            .build(context)
+            .build(handle)
             .show()
     }
 
-    override val permission: String
-        get() = "REGULAR_REPEAT_BACKUP_ACTION"
+    override fun getPermission(): String =
+        "REGULAR_REPEAT_BACKUP_ACTION"
 
     override fun onGranted() {
         // Only Wi-Fi here; cellular needs the separate approval action.
-        backupScheduler.scheduleOneTimeBackup(NetworkType.WIFI)
+        backupScheduler.scheduleOneTimeBackup(NetworkType.WIFI, false)
     }
 }

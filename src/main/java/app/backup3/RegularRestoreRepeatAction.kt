@@ -8,6 +8,7 @@ import app.builder.RequestBuilderProvider
 import app.notify.manager.NotificationHost
 import availability.NetworkAvailability
 import app.restore.scheduling.RestoreScheduler
+import app.backup6.NetworkType
 
 /**
  * Repeats a regular restore, but asks for approval before using mobile data.
@@ -55,15 +56,15 @@ internal class RegularRestoreRepeatAction constructor(
         bottomToastMessageBuilderFactory
             .create()
             .message(resId)
-            .build(context)
+            .build(handle)
             .show()
     }
 
-    override val permission: String
-        get() = "REGULAR_REPEAT_RESTORE_ACTION"
+    override fun getPermission(): String =
+        "REGULAR_REPEAT_RESTORE_ACTION"
 
     override fun onGranted() {
         // Uses the scheduler's default network type, unlike the approval action.
-        restoreScheduler.scheduleRestore()
+        restoreScheduler.scheduleRestore(NetworkType.WIFI)
     }
 }

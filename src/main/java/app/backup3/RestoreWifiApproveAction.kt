@@ -16,8 +16,8 @@ internal class RestoreWifiApproveAction(
     private val restoreScheduler: RestoreScheduler
 ) : AbstractActionHandler(context, messageBuilderFactory, networkAvailability) {
 
-    override val permission: String
-        get() = "RESTORE_WITH_NO_WIFI_APPROVE_ACTION"
+    override fun getPermission(): String =
+        "RESTORE_WITH_NO_WIFI_APPROVE_ACTION"
 
     override fun onGranted() {
         // Cellular is allowed here because the user has explicitly approved it.

@@ -1,12 +1,12 @@
 package app.backupconfig
 
-import apiclient.ApiClientOptions
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder
 
 /**
  * Settings handed to the API client: user agent, logging level and connection timeout.
  */
 data class ApiClientParameters(
     val userAgent: String,
-    val loggingLevel: ApiClientOptions.LoggingLevel,
+    val loggingLevel: ApiClientWrapperBuilder.LoggingLevel,
     val connectionTimeout: Long
 )

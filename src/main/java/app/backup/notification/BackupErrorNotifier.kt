@@ -18,7 +18,7 @@ class BackupErrorNotifier(
 
     fun onError(error: Throwable) {
         // When unauthorized the error is dropped silently and no notification is shown.
-        if (!isAuthorized()) {
+        if (!(isAuthorized() as Boolean)) {
             return
         }
         showNotification(getErrorMessage(error))
@@ -27,12 +27,12 @@ class BackupErrorNotifier(
     fun cancelNotification() {
         // Shares the errorId with RestoreErrorNotifier, so cancelling here also removes a restore
         // error notification, and each new error replaces the previous one.
-        notificationManager.cancel(NotificationIds.errorId)
+        notificationManager.cancel(NotificationIds.BACKUP_ERROR)
     }
 
     private fun showNotification(message: String) {
         val notification = notificationFactory.createErrorWithActions(message)
-        notificationManager.notify(notification, NotificationIds.errorId)
+        notificationManager.notify(notification, NotificationIds.BACKUP_ERROR)
     }
 
     private fun getErrorMessage(e: Throwable): String {

@@ -18,16 +18,16 @@ class RestoreErrorNotifier(
 
     fun onError(error: Throwable) {
         // Errors arriving while the user is unauthorized are ignored.
-        if (!isAuthorized()) {
+        if (!(isAuthorized() as Boolean)) {
             return
         }
         val notification =
                 notificationFactory.createRestoreErrorNotification(getErrorMessage(error))
-        notificationManager.notify(notification, NotificationIds.errorId)
+        notificationManager.notify(notification, NotificationIds.BACKUP_ERROR)
     }
 
     fun cancelNotification() {
-        notificationManager.cancel(NotificationIds.errorId)
+        notificationManager.cancel(NotificationIds.BACKUP_ERROR)
     }
 
     private fun getErrorMessage(e: Throwable): String {

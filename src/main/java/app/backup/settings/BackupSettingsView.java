@@ -1,6 +1,6 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 
 import factory.Permission;
 
@@ -30,7 +30,7 @@ public interface BackupSettingsView {
     /**
      * Receives each state that does not report a started restore.
      */
-    void showBackupDetails(AppDependencies.FailedState state);
+    void showBackupDetails(BackupRestoreView.FailedState state);
 
     void requestRestoreConfirmation();
 }

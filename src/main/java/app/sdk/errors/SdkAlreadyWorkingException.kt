@@ -1,6 +1,6 @@
 package app.sdk.errors
 
-import backup.BackupAction
+import app.backup7.BackupAction
 
 /**
  * Carries both the operation that was refused and the one already running, which may be null.

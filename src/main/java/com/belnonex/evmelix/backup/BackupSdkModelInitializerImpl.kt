@@ -43,7 +43,7 @@ class BackupSdkModelInitializerImpl @Inject constructor(
         if (!isInitialized && networkStateSubscription.isNullOrDisposed) {
             networkStateSubscription =
                 networkStateChangeObserver.stateObservable()
-                    .filter { it.online }
+                    .filter { it.isOnline }
                     .flatMapSingle { backupPathProvider.backupDirPath }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class BackupSdkModelInitializerImpl @Inject constructor(
             logAdapter
         )
         // Errors from the remote adapter are forwarded to the model so they reach its listeners.
-        remoteBackupAdapter.onErrorOccursAction = backupSdkModel::onError
+        remoteBackupAdapter.setOnErrorOccursAction(backupSdkModel::onError)
         backupSdkModel.init(
             BackupSDKImpl(
                 sdk,

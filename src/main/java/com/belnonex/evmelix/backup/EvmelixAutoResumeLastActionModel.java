@@ -6,7 +6,7 @@ import com.syvera.general.AutoResumeLastActionModel;
 import com.syvera.general.backup_sdk_model.BackupSdkModel;
 import com.syvera.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 
 import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException;
@@ -71,7 +71,7 @@ public class EvmelixAutoResumeLastActionModel implements AutoResumeLastActionMod
         networkStateSubscription.clear();
         // firstElement makes the retry fire once, on the first state with wifi available, and then
         // completes.
-        networkStateSubscription.add(networkStateChangeObserver.stateObservable().filter(NetworkStateBundle::getWifiAvailable).firstElement()
+        networkStateSubscription.add(networkStateChangeObserver.stateObservable().filter(NetworkStateBundle::isWifiAvailable).firstElement()
                 .subscribe(o -> backupSdkModel.repeatLastAction(), Throwable::printStackTrace));
     }
 

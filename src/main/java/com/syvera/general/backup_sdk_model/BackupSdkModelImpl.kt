@@ -6,7 +6,7 @@ import com.syvera.general.backup_sdk.BackupSDK
 import com.syvera.general.backup_sdk_model.connection_change_error_predicate.ConnectionChangePredicateBundle
 import com.syvera.general.backup_sdk_model.connection_change_error_predicate.ManualBackupConnectionChangePredicate
 import com.syvera.general.backup_sdk_model.exceptions.AlreadyRunningBackupSdkModelException
-import com.syvera.general.backup_sdk_model.exceptions.ConnectionChangedException
+import com.belnonex.evmelix.backup.general.exceptions.ConnectionChangedException
 import com.syvera.general.backup_sdk_model.exceptions.OperationCanceledException
 import com.syvera.general.backup_sdk_model.exceptions.SdkIsProcessingException
 import com.syvera.general.connection_info.ConnectionInfo
@@ -157,7 +157,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
         operationsSubscription.add(
                 getBackupSdkOrAlreadyRunningException()
                         .flatMapObservable { backupSdk ->
-                            backupSdk.availableBackups
+                            backupSdk.getAvailableBackups()
                                     .map {
                                         // When androidOnly is set, backups from other device
                                         // families are left out. An empty list is still reported
@@ -165,7 +165,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
                                         if (androidOnly) it.filter { backup -> backup.osFamily == Backup.DeviceFamily.android }
                                         else it
                                     }.toObservable()
-                                    .map { backups ->
+                                    .map<BackupSdkModel.State.LoadAvailableBackups> { backups ->
                                         BackupSdkModel.State.LoadAvailableBackups.Loaded(lastSummary, backups)
                                     }
                                     .startWith(BackupSdkModel.State.LoadAvailableBackups.Loading(lastSummary))
@@ -207,7 +207,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
                 getBackupSdkOrAlreadyRunningException()
                         .flatMapObservable {backupSdk->
                             backupSdk.startPreview(backupSettings).toObservable()
-                                    .map { backup ->
+                                    .map<BackupSdkModel.State.CreatePreview> { backup ->
                                         BackupSdkModel.State.CreatePreview.Created(lastSummary, backup)
                                     }
                                     .startWith(BackupSdkModel.State.CreatePreview.Processing(lastSummary))
@@ -243,7 +243,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
         // than the most recent one that actually started.
         lastAction = BackupActionFactory(
                 backupSdkModel = this,
-                customBackupValidator = backupValidator
+                backupCreationValidator = backupValidator
         ).create(backupSettings, backupOperationType) { error ->
             errorSubject.onNext(error)
         }
@@ -315,7 +315,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
         lastAction = RestoreActionFactory(
                 backupSdkModel = this,
                 backupCalculator = backupCalculator,
-                customRestoreValidator = restoreBackupValidator
+                restoreBackupValidator = restoreBackupValidator
         ).create(backup, restoreSettings){ error ->
             errorSubject.onNext(error)
         }
@@ -389,7 +389,7 @@ class BackupSdkModelImpl @JvmOverloads constructor(
                 getBackupSdkOrAlreadyRunningException()
                         .flatMapObservable {backupSdk->
                             backupSdk.deleteBackup(backup).toObservable()
-                                    .map {
+                                    .map<BackupSdkModel.State.DeleteBackup> {
                                         BackupSdkModel.State.DeleteBackup.Deleted(lastSummary)
                                     }
                                     .startWith(BackupSdkModel.State.DeleteBackup.Deleting(lastSummary))

@@ -20,8 +20,8 @@ class BackupRemindWorkerFactory @Inject constructor(
         return BackupRemindWorker(
             context,
             params,
-            serviceCallback,
-            backupDateProvider
+            app.factory3.IntCallback { serviceCallback.showBackupReminder(it) },
+            app.factory3.DateSupplier { backupDateProvider.getLastSuccessfulBackupDate() }
         )
     }
     // endregion

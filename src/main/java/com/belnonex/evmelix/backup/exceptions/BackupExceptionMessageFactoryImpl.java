@@ -3,7 +3,7 @@ package com.belnonex.evmelix.backup.exceptions;
 import android.content.Context;
 
 import com.syvera.general.backup_sdk_model.OperationType;
-import com.syvera.general.backup_sdk_model.exceptions.ConnectionChangedException;
+import com.belnonex.evmelix.backup.general.exceptions.ConnectionChangedException;
 import com.syvera.general.backup_sdk_model.exceptions.SdkIsProcessingException;
 import com.syvera.general.exceptions.AllPermissionsDeniedBackupException;
 import com.syvera.general.exceptions.AlreadyRunningBackupException;

@@ -42,10 +42,10 @@ public class PreferenceWithMoreButton extends Preference {
     public void setSummaryColor(int color) {
         // The summary is replaced by a coloured copy of itself, so calling this again adds another
         // span over the previous text.
-        CharSequence summary = this.I();
+        CharSequence summary = this.getSummary();
         SpannableString s = new SpannableString(summary);
         s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
-        this.H0(s);
+        this.setSummary(s);
     }
 
     public final void setMoreButtonVisible(boolean visible) {
@@ -75,6 +75,6 @@ public class PreferenceWithMoreButton extends Preference {
         this.clickHandler = new NoOpConsumer();
         // The button is visible until told otherwise.
         this.moreButtonVisible = true;
-        this.B0(LayoutResources.preferenceWithMoreButton);
+        this.setLayoutResource(LayoutResources.preferenceWithMoreButton);
     }
 }

@@ -1,0 +1,13 @@
+package app.backup2;
+
+import com.belnonex.evmelix.R;
+
+/**
+ * Layout resource ids the backup screens inflate.
+ */
+abstract public class LayoutResources {
+    public static final int backupFragment = R.layout.backup_fragment;
+    public static final int preferenceWithMoreButton = R.layout.view_preference_large_more;
+    public static final int customBackupPreference = R.layout.view_preference_large;
+    public static final int loadingBackupStatusPreference = R.layout.view_preference_loading_backup_status;
+}
