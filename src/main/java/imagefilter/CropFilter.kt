@@ -13,6 +13,6 @@ data class CropFilter(val contour: SelectedContour) {
     fun crop(bitmap: Bitmap): Bitmap {
         return ImageProcessorBuilder(bitmap)
             .cropPolygon(contour.normalizedPolygon)
-            .processedBitmap
+            .processedBitmap!!
     }
 }

@@ -11,4 +11,5 @@ abstract public class IdResources {
     public static final int statusSummary = R.id.tvBackupSize;
     public static final int statusAction = R.id.btnCancelProcess;
     public static final int statusDetails = R.id.llDataProgressContainer;
+    public static final int notifyButton = R.id.notify_button;
 }

@@ -29,6 +29,6 @@ data class ColorFilter(
             .applyFilter(BrightnessFilter(brightness))
             .applyFilter(ContrastFilter(contrast))
             .applyFilter(WhiteBlackPointFilter(sharpness))
-            .processedBitmap
+            .processedBitmap!!
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.features.FeatureFlags
 import app.log.Log2
+import com.belnonex.evmelix.R
 import app.util3.PathUtils
 import java.util.concurrent.atomic.AtomicReference
 

@@ -13,7 +13,7 @@ class LocalFileInfoLoader(
      * The document id is converted before use, so the local path can differ from the id stored in
      * the returned FileInfo2.
      */
-    private fun toFile(documentId: String): File = File(transformation.toDocumentId(documentId))
+    private fun toFile(documentId: String): File = File(transformation.transform(documentId))
 
     fun loadFileInfo(documentId: String): FileInfo2? {
         val file = toFile(documentId)

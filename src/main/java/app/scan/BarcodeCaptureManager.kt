@@ -7,9 +7,9 @@ import android.os.Bundle
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
-import barcode.ScanResult
+import com.journeyapps.barcodescanner.BarcodeResult
 
-import scanfeedback.ScanFeedback
+import com.google.zxing.client.android.BeepManager
 
 /**
  * Capture manager that forwards scanned codes to a listener and keeps the scanner beep off.
@@ -23,15 +23,15 @@ internal class BarcodeCaptureManager(
      * Builds a separate feedback player with its beep off, so a scan gives no sound from it even
      * though play() is called.
      */
-    private val captureManager: ScanFeedback = ScanFeedback(activity).apply { setBeepEnabled(false) }
+    private val captureManager: BeepManager = BeepManager(activity).apply { setBeepEnabled(false) }
     private var resultListener: QrCodeListener? = null
 
-    override fun returnResult(rawResult: ScanResult?) {
+    override fun returnResult(rawResult: BarcodeResult?) {
         // A result that arrives with no listener set is dropped silently, and no feedback is
         // played for it.
         if (rawResult != null && resultListener != null) {
-            captureManager.play()
-            resultListener?.onQrCodeScanned(rawResult.text)
+            captureManager.playBeepSoundAndVibrate()
+            resultListener?.onQrCodeScanned(rawResult.result)
         }
     }
 

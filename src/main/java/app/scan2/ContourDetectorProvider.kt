@@ -14,10 +14,10 @@ class ContourDetectorProvider(private val sdk: GalleroSDK) {
     val detector: ContourDetector by lazy { createDetector() }
 
     private fun createDetector(): ContourDetector =
-        sdk.c().apply {
+        sdk.createContourDetector().apply {
             val limits = Limits()
-            acceptedAngleScore = limits.lowerBound
-            acceptedSizeScore = limits.upperBound
+            setAcceptedAngleScore(limits.lowerBound)
+            setAcceptedSizeScore(limits.upperBound)
         }
 
 }

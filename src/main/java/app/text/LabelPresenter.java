@@ -13,17 +13,17 @@ import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import util.Getter;
+import java.util.function.Supplier;
 
 import java.io.File;
 
-import task.TaskHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import result.Result;
+import app.result.Result;
 
-import threading.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.permission2.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds one mutable label that is filled in asynchronously for the last bound id.
@@ -37,7 +37,7 @@ public class LabelPresenter {
      * The same Editable is returned on every bind, so the view sees changes in place.
      */
     private final Editable text = new SpannableStringBuilder();
-    private TaskHandle disposable = TaskHandle.empty();
+    private Disposable disposable = Disposable.empty();
     private final Object source;
 
     public LabelPresenter(Context context, Object source) {
@@ -70,11 +70,11 @@ public class LabelPresenter {
         }
     }
 
-    private TaskHandle load(String id) {
+    private Disposable load(String id) {
         // The lookup runs on io threads and setText on the main thread, so the Editable is only
         // changed on the main thread.
         return resourceService.getThumbnail(id).map(result -> resolveLabel((Result) result))
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(label -> setText((CharSequence) label),
                 error -> logError((Throwable) error));
     }
@@ -83,11 +83,11 @@ public class LabelPresenter {
         this.disposable.dispose();
     }
 
-    public CharSequence bind(Getter getter) {
+    public CharSequence bind(Supplier getter) {
         // The previous load is cancelled first, so a slow earlier result cannot overwrite the new
         // label.
         this.disposable.dispose();
-        TaskHandle load = load((String) getter.get());
+        Disposable load = load((String) getter.get());
         this.disposable = load;
         // Returned at once with its old content; it is replaced when the load finishes.
         return this.text;

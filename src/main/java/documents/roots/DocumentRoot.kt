@@ -1,7 +1,8 @@
 package documents.roots
 
 import android.content.res.Resources
-import app.filepicker.FlagUtils
+import app.filepicker.normalizeFlags
+import app.filepicker.orFlag
 import com.belnonex.evmelix.R
 import settings.keys.PathProvider
 
@@ -19,8 +20,7 @@ enum class DocumentRoot(
         rootId = "REMOTE_FILES_ROOT_ID",
         pathResolver = UserFolderPathResolver,
         titleResId = R.string.remote_repository_root_title,
-        flags = FlagUtils.orFlag(
-            FlagUtils.normalizeFlags(1),
+        flags = 1.normalizeFlags().orFlag(
             8
         )
     ),
@@ -29,8 +29,7 @@ enum class DocumentRoot(
         rootId = "COMMON_FILES_ROOT_ID",
         pathResolver = TeamFolderPathResolver,
         titleResId = R.string.common_repository_root_title,
-        flags = FlagUtils.orFlag(
-            FlagUtils.normalizeFlags(1),
+        flags = 1.normalizeFlags().orFlag(
             8
         )
     ),

@@ -22,7 +22,7 @@ class CameraUploadActivationController(
 
     fun requestPermissionsAndActivate(wifiOnly: Boolean) {
         val withStorage = AccessTypes.getMediaAccess()
-        permissionsController.requestPermissions(*withStorage) {
+        permissionsController.requestPermissions(withStorage) {
             onPermissionsResult(wifiOnly, it)
         }
     }

@@ -43,22 +43,22 @@ internal class BackupPreviewLoaderImpl(
 
     private fun createBackupSettingsWithAllFields(userSettings: BackupSettings): BackupSettings =
         userSettings.copy(
-            images = true,
-            videos = true,
-            audios = true,
-            contacts = true,
-            calendars = true
+            includePhotos = true,
+            includeVideos = true,
+            includeAudios = true,
+            includeContacts = true,
+            includeCalendar = true
         )
 
     private fun createBackupSettingsWithPermittedFields(userSettings: BackupSettings): BackupSettings {
         // Images, videos and audio all share the storage permission.
         val storagePermissionsGranted = permissionsManager.isStoragePermissionsGranted()
         return userSettings.copy(
-            images = storagePermissionsGranted,
-            videos = storagePermissionsGranted,
-            audios = storagePermissionsGranted,
-            contacts = permissionsManager.isContactsPermissionsGranted(),
-            calendars = permissionsManager.isCalendarPermissionsGranted()
+            includePhotos = storagePermissionsGranted,
+            includeVideos = storagePermissionsGranted,
+            includeAudios = storagePermissionsGranted,
+            includeContacts = permissionsManager.isContactsPermissionsGranted(),
+            includeCalendar = permissionsManager.isCalendarPermissionsGranted()
         )
     }
 
@@ -121,11 +121,11 @@ internal class BackupPreviewLoaderImpl(
         // A category stays enabled only if the user chose it and the preview requested it; e.g.
         // user contacts=true but permission missing gives false.
         return userSettings.copy(
-            images = userSettings.images && previewSettings.images,
-            videos = userSettings.videos && previewSettings.videos,
-            audios = userSettings.audios && previewSettings.audios,
-            contacts = contactsToBackup.isEnabled(userSettings.contacts, previewSettings.contacts),
-            calendars = calendarsToBackup.isEnabled(userSettings.calendars, previewSettings.calendars)
+            includePhotos = userSettings.includePhotos && previewSettings.includePhotos,
+            includeVideos = userSettings.includeVideos && previewSettings.includeVideos,
+            includeAudios = userSettings.includeAudios && previewSettings.includeAudios,
+            includeContacts = contactsToBackup.isEnabled(userSettings.includeContacts, previewSettings.includeContacts),
+            includeCalendar = calendarsToBackup.isEnabled(userSettings.includeCalendar, previewSettings.includeCalendar)
         )
     }
 

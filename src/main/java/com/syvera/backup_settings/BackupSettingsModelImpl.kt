@@ -41,12 +41,12 @@ class BackupSettingsModelImpl(
 
     override fun setBackupName(name: String) {
         updateSettings(
-            settings = state.settings.copy(name = name)
+            settings = state.settings.copy(backupName = name)
         )
     }
 
     override fun setPhotosState(checked: Boolean, allowPreviewReloading: Boolean) {
-        val newSettings = state.settings.copy(photos = checked)
+        val newSettings = state.settings.copy(includePhotos = checked)
         updateSettings(
             settings = newSettings,
             reloadPreview = checked && allowPreviewReloading && previewInfo?.imagesToBackup == null
@@ -54,7 +54,7 @@ class BackupSettingsModelImpl(
     }
 
     override fun setVideosState(checked: Boolean, allowPreviewReloading: Boolean) {
-        val newSettings = state.settings.copy(videos = checked)
+        val newSettings = state.settings.copy(includeVideos = checked)
         updateSettings(
             settings = newSettings,
             reloadPreview = checked && allowPreviewReloading && previewInfo?.videosToBackup == null
@@ -62,7 +62,7 @@ class BackupSettingsModelImpl(
     }
 
     override fun setAudiosState(checked: Boolean, allowPreviewReloading: Boolean) {
-        val newSettings = state.settings.copy(audios = checked)
+        val newSettings = state.settings.copy(includeAudios = checked)
         updateSettings(
             settings = newSettings,
             reloadPreview = checked && allowPreviewReloading && previewInfo?.audiosToBackup == null
@@ -70,7 +70,7 @@ class BackupSettingsModelImpl(
     }
 
     override fun setContactsState(checked: Boolean, allowPreviewReloading: Boolean) {
-        val newSettings = state.settings.copy(contacts = checked)
+        val newSettings = state.settings.copy(includeContacts = checked)
         updateSettings(
             settings = newSettings,
             reloadPreview = checked && allowPreviewReloading && previewInfo?.contactsToBackup == null
@@ -78,7 +78,7 @@ class BackupSettingsModelImpl(
     }
 
     override fun setCalendarState(checked: Boolean, allowPreviewReloading: Boolean) {
-        val newSettings = state.settings.copy(calendar = checked)
+        val newSettings = state.settings.copy(includeCalendar = checked)
         updateSettings(
             settings = newSettings,
             reloadPreview = checked && allowPreviewReloading && previewInfo?.calendarsToBackup == null
@@ -171,7 +171,7 @@ class BackupSettingsModelImpl(
         stateSubject.onNext(BackupSettingsModel.State.Loading(settings))
         previewDisposable = backupPreviewLoader
             .loadBackupPreview(
-                settings = settings,
+                userSettings = settings,
                 loadAllFieldsIgnoringNotGrantedPermissions = loadAllFieldsIgnoringNotGrantedPermissions,
                 forceReload = forceReload
             )
@@ -238,16 +238,16 @@ class BackupSettingsModelImpl(
         backupDisposable.dispose()
         stateSubject.onNext(BackupSettingsModel.State.Loading(settings))
         backupDisposable = backupCreationValidator.backupCanBeCreated(
-            createBackupOnMobileDataIfNoWiFi = !onlyCreateOnWifi,
+            suppressWifiCheck = !onlyCreateOnWifi,
             settings = settings,
             backup = backup
         )
             .flatMapCompletable {
                 backupSdkModel.startBackupProcess(
-                    settings = settings,
-                    operationType = OperationType.Backup.Manual(
-                        backupSettings = settings,
-                        createBackupsOnlyWithWifi = onlyCreateOnWifi
+                    backupSettings = settings,
+                    backupOperationType = OperationType.Backup.Manual(
+                        settings = settings,
+                        wifiOnly = onlyCreateOnWifi
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 /**
  * Pairs one recognized character with its confidence and its rectangle in the image.
  */
-internal data class NativeTextCharacterBox(
+data class NativeTextCharacterBox(
     val char: Char,
     val confidenceValue: Double,
     val rect: Rect,

@@ -21,7 +21,7 @@ import com.belnonex.evmelix.core.optional.Optional
 import com.belnonex.evmelix.core.utils.MainThreadExecutor
 import com.belnonex.evmelix.loading.upload.UploadFileResult
 import com.belnonex.evmelix.repository.Repository
-import com.belnonex.evmelix.gallero.camera.presentation.GalleroCameraActivity
+import com.belnonex.evmelix.gallero.screens.camera.CameraActivity
 import com.belnonex.evmelix.gallero.image_saving.GalleroImageSaveComponent
 import com.belnonex.evmelix.gallero.ocr.GalleroOcrComponent
 import com.belnonex.evmelix.gallero.repository.GalleroRepositoryComponent
@@ -103,7 +103,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
     fun scanToDocument(scanToDocumentBundle: ScanToDocumentBundle) {
         PermissionsController.checkPermissionsWithListener(
                 scanToDocumentBundle.baseSpyableActivity,
-                object : MultiPermissionsListener {
+                object : MultiPermissionsListener() {
                     override fun onPermissionGranted() {
                         galleroComponent.init()
                         galleroImageSaveComponent.init()
@@ -119,7 +119,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
 
                         // The camera is started last, so both models are already observed when it
                         // can produce a result.
-                        scanToDocumentBundle.baseSpyableActivity.startActivity(Intent(scanToDocumentBundle.baseSpyableActivity, GalleroCameraActivity::class.java)
+                        scanToDocumentBundle.baseSpyableActivity.startActivity(Intent(scanToDocumentBundle.baseSpyableActivity, CameraActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
                     }
 
@@ -217,7 +217,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
     }
 
     private fun createGalleroDocumentUploadBundle(uploadTarget: GalleroUploadTarget, documentsUris: List<Uri>):GalleroDocumentUploadBundle {
-        return GalleroDocumentUploadBundle(uploadTarget.getRemotePath(), documentsUris)
+        return GalleroDocumentUploadBundle(uploadTarget.remotePath, documentsUris)
     }
 
     private fun unSubscribeFromOcrModel() {
@@ -241,7 +241,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
                 galleroUploadBundle.remotePath,
                 Optional.absent(),
                 this::createUploadJobListener,
-                NullAction)
+                NullAction())
 
         fileUploadStartedSubject.onNext(Any())
     }

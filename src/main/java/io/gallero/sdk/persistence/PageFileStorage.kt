@@ -361,7 +361,7 @@ class PageFileStorage(
             PageFileType.ORIGINAL -> fileIOProcessor.readImage(solteNix.getOriginalImage(pageId), options);
             PageFileType.DOCUMENT -> fileIOProcessor.readImage(solteNix.getDocumentImage(pageId), options);
             PageFileType.UNFILTERED_DOCUMENT -> fileIOProcessor.readImage(solteNix.getUnfilteredDocumentImage(pageId), options);
-        }
+        }!!
     }
 
     /**
@@ -373,7 +373,7 @@ class PageFileStorage(
      */
     @WorkerThread
     fun getImage(imageFile: File, options: BitmapFactory.Options? = null): Bitmap {
-        return fileIOProcessor.readImage(imageFile, options)
+        return fileIOProcessor.readImage(imageFile, options)!!
     }
 
     /**
@@ -407,7 +407,7 @@ class PageFileStorage(
             PageFileType.ORIGINAL -> fileIOProcessor.readImage(solteNix.getOriginalImagePreview(pageId), options)
             PageFileType.DOCUMENT -> fileIOProcessor.readImage(solteNix.getDocumentImagePreview(pageId), options)
             PageFileType.UNFILTERED_DOCUMENT -> fileIOProcessor.readImage(solteNix.getUnfilteredDocumentImagePreview(pageId), options)
-        }
+        }!!
     }
 
     /**
@@ -436,7 +436,7 @@ class PageFileStorage(
      */
     @WorkerThread
     fun getFilteredPreviewImage(pageId: String, filter: ImageFilterType, options: BitmapFactory.Options? = null): Bitmap {
-        return fileIOProcessor.readImage(solteNix.getFilteredImagePreview(pageId, filter), options)
+        return fileIOProcessor.readImage(solteNix.getFilteredImagePreview(pageId, filter), options)!!
     }
 
     /**

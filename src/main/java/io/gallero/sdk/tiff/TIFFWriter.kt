@@ -11,7 +11,7 @@ import io.gallero.tiffwriter.NativeTIFFWriter
 import java.io.File
 import java.io.IOException
 
-internal class TIFFWriter (
+class TIFFWriter (
         val fileIOProcessor: FileIOProcessor
 ) {
     private val nativeWriter = NativeTIFFWriter()

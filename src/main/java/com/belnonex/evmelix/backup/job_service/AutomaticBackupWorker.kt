@@ -76,7 +76,7 @@ class AutomaticBackupWorker(context: Context,
             backupSdkModelInitializer.init()
             notificationObserver.attachTo(this)
             subscribeToBackupSdkModelState()
-            performBackup(automaticBackupSettingsProvider.backupSettings)
+            performBackup(automaticBackupSettingsProvider.getBackupSettings())
                 .doFinally { notificationObserver.detach() }
         } else {
             Single.just(Result.success())
@@ -154,7 +154,7 @@ class AutomaticBackupWorker(context: Context,
      */
     private fun canBeCreated(backup: Backup, settings: BackupSettings): Single<Boolean> {
         // Cellular data may only be used when the user allowed both Wi-Fi and cellular connections
-        return Single.just(automaticBackupSettingsProvider.connectionType)
+        return Single.just(automaticBackupSettingsProvider.getConnectionType())
             .map { connectionType -> connectionType == ConnectionType.WIFI_AND_CELLULAR }
             .flatMapObservable { canUseCellular -> backupCreationValidator.backupCanBeCreated(canUseCellular, backup, settings) }
             .firstOrError()
@@ -189,7 +189,7 @@ class AutomaticBackupWorker(context: Context,
      * backups are less likely to be killed.
      */
     override fun onTaskProgress(notificationId: Int, notification: Notification) {
-        setForeground(ForegroundInfo(
+        setForegroundBlocking(ForegroundInfo(
             notificationId,
             notification
         ))
@@ -201,7 +201,7 @@ class AutomaticBackupWorker(context: Context,
      * The call blocks until the foreground request completes. Failures are logged and ignored, so
      * the backup continues even when the worker cannot run in the foreground.
      */
-    private fun setForeground(foregroundInfo: ForegroundInfo) {
+    private fun setForegroundBlocking(foregroundInfo: ForegroundInfo) {
         try {
             setForegroundAsync(foregroundInfo).get()
         } catch (ignored: Throwable) {

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.gallero.cleaner
 
-import files.deleteRecursively
+import app.io2.deleteRecursively
 import app.scan2.FileProvider2
 
 /**

@@ -8,6 +8,7 @@ import com.dorrero.develop.scanbotlibrary.entity.SelectedContour
 
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DetectionResult
+import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 
 class GalleroContourUtil {
 
@@ -16,19 +17,18 @@ class GalleroContourUtil {
      */
     fun detect(detector: ContourDetector, image: Bitmap): SelectedContour {
 
-        val contourResult: DetectionResult? = detector.detect(image)
+        val contourResult: DetectionResult = detector.detect(image)
 
-        // Lines are read from the detector even when detection fails.
-        var lines = Pair(detector.horizontalLines, detector.verticalLines)
+        // Lines are read from the result even when detection fails.
+        var lines = Pair(contourResult.horizontalLines, contourResult.verticalLines)
         var contour: List<PointF> = getDefaultPolygon()
 
-        when (contourResult) {
+        when (contourResult.status) {
             // Every OK variant counts as a usable contour, even with bad angles, size or aspect
             // ratio.
-            DetectionResult.OK, DetectionResult.OK_BUT_BAD_ANGLES, DetectionResult.OK_BUT_TOO_SMALL, DetectionResult.OK_BUT_BAD_ASPECT_RATIO -> {
-                lines = Pair(detector.horizontalLines, detector.verticalLines)
-                // A null polygon yields an empty list, not the default square.
-                contour = detector.polygonF ?: listOf()
+            DocumentDetectionStatus.OK, DocumentDetectionStatus.OK_BUT_BAD_ANGLES, DocumentDetectionStatus.OK_BUT_TOO_SMALL, DocumentDetectionStatus.OK_BUT_BAD_ASPECT_RATIO -> {
+                lines = Pair(contourResult.horizontalLines, contourResult.verticalLines)
+                contour = contourResult.polygonF
             }
             else -> {
             }

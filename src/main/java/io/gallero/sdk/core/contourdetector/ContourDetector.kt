@@ -57,7 +57,7 @@ class ContourDetector internal constructor(
         // The decoded bitmap exists only for this call and is recycled right after detection
         // returns.
         val image = createBitmapFromEncodedFile(fileName)
-        detect(this, image).also { image.recycle() }
+        detect(it, image).also { image.recycle() }
     }
 
     /**
@@ -69,7 +69,7 @@ class ContourDetector internal constructor(
         val image = createBitmapFromEncodedData(data)
         // Decoding can return null for unreadable data; unlike the file variant, this one does not
         // check it.
-        detect(this, image).also { image.recycle() }
+        detect(it, image).also { image.recycle() }
     }
 
     /**
@@ -77,7 +77,7 @@ class ContourDetector internal constructor(
      */
     @Synchronized
     fun detect(bitmap: Bitmap): DetectionResult = runDisposing {
-        detect(this, bitmap)
+        detect(it, bitmap)
     }
 
     /**
@@ -85,7 +85,7 @@ class ContourDetector internal constructor(
      */
     @Synchronized
     fun detect(nv21: ByteArray, width: Int, height: Int): DetectionResult = runDisposing {
-        detectNV21(this, nv21, width, height)
+        detectNV21(it, nv21, width, height)
     }
 
     /**
@@ -95,7 +95,7 @@ class ContourDetector internal constructor(
      */
     fun detectInArea(nv21: ByteArray, width: Int, height: Int, orientation: Int, finderRect: Rect): DetectionResult = runDisposing {
         detectNV21InArea(
-            this, nv21, width, height,
+            it, nv21, width, height,
             finderRect.left, finderRect.top, finderRect.width(), finderRect.height(),
             orientation
         )
@@ -106,7 +106,7 @@ class ContourDetector internal constructor(
      */
     @Synchronized
     fun resetPolygonHistory() {
-        runDisposing { resetPolygonHistory(this) }
+        runDisposing { resetPolygonHistory(it) }
     }
 
     @Synchronized
@@ -114,19 +114,19 @@ class ContourDetector internal constructor(
         // The copy is updated before the native call, so a later reconfigure keeps this value even
         // if there is no live handle now.
         config = config.copy(acceptedAngleScore = acceptedAngleScore)
-        runDisposing { setAcceptedAngleScore(this, acceptedAngleScore) }
+        runDisposing { setAcceptedAngleScore(it, acceptedAngleScore) }
     }
 
     @Synchronized
     fun setAcceptedBrightnessThreshold(acceptedBrightnessThreshold: Int) {
         config = config.copy(acceptedBrightnessThreshold = acceptedBrightnessThreshold)
-        runDisposing { setAcceptedBrightnessThreshold(this, acceptedBrightnessThreshold) }
+        runDisposing { setAcceptedBrightnessThreshold(it, acceptedBrightnessThreshold) }
     }
 
     @Synchronized
     fun setAcceptedSizeScore(acceptedSizeScore: Double) {
         config = config.copy(acceptedSizeScore = acceptedSizeScore)
-        runDisposing { setAcceptedSizeScore(this, acceptedSizeScore) }
+        runDisposing { setAcceptedSizeScore(it, acceptedSizeScore) }
     }
 
     /**
@@ -140,7 +140,7 @@ class ContourDetector internal constructor(
         config = config.copy(rectOfInterest = rectOfInterest)
         runDisposing {
             setRectOfInterest(
-                this,
+                it,
                 rectOfInterest.left.toDouble(), rectOfInterest.top.toDouble(),
                 rectOfInterest.width().toDouble(), rectOfInterest.height().toDouble()
             )
@@ -157,7 +157,7 @@ class ContourDetector internal constructor(
             )
 
         config = config.copy(requiredAspectRatios = requiredPageAspectRatios.map { PageAspectRatio(it.width, it.height) })
-        runDisposing { applyToNative(this, requiredPageAspectRatios) }
+        runDisposing { applyToNative(it, requiredPageAspectRatios) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package io.gallero.sdk.tiff.model
 
+import io.gallero.sdk.imagefilters.LegacyFilter
 import io.gallero.tiffwriter.model.TIFFWriterCompressionOptions
 import io.gallero.tiffwriter.model.TIFFWriterParameters
 
@@ -8,7 +9,7 @@ import io.gallero.tiffwriter.model.TIFFWriterParameters
  * native side.
  */
 internal fun TIFFImageWriterParameters.toNative(): TIFFWriterParameters {
-    val filter = filter.code
+    val filter = LegacyFilter(filter.code)
     val dpi = dpi
     val compressionName: TIFFWriterCompressionOptions = compression.toNative()
     val userDefinedFields = ArrayList(userDefinedFields.map { it.toNative() })

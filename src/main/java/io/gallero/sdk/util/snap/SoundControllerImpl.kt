@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.belnonex.evmelix.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

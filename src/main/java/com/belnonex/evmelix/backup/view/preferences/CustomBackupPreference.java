@@ -20,7 +20,7 @@ public class CustomBackupPreference extends Preference {
     /**
      * Last non-null listener given to E0, kept so it can be restored after a disable/enable cycle.
      */
-    private Preference.e_2 clickListener;
+    private Preference.OnPreferenceClickListener clickListener;
 
     public CustomBackupPreference(Context context) {
         this(context, null);
@@ -30,25 +30,25 @@ public class CustomBackupPreference extends Preference {
      * Needs titleView and summaryView bound; callers check this or call it from onBindViewHolder.
      */
     private void updateTextColors() {
-        if (!O()) {
-            this.titleView.setTextColor(this.q().getResources().getColor(BackupColorIds.inactiveText));
-            this.summaryView.setTextColor(this.q().getResources().getColor(BackupColorIds.inactiveText));
+        if (!isEnabled()) {
+            this.titleView.setTextColor(this.getContext().getResources().getColor(BackupColorIds.inactiveText));
+            this.summaryView.setTextColor(this.getContext().getResources().getColor(BackupColorIds.inactiveText));
             // Passing null clears the listener in the parent, but the override below keeps
             // clickListener, so it returns on re-enable.
-            this.E0((Preference.e_2) null);
+            this.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
         } else {
-            this.titleView.setTextColor(this.q().getResources().getColor(BackupColorIds.activeTitle));
-            this.summaryView.setTextColor(this.q().getResources().getColor(BackupColorIds.activeSummary));
-            this.E0(this.clickListener);
+            this.titleView.setTextColor(this.getContext().getResources().getColor(BackupColorIds.activeTitle));
+            this.summaryView.setTextColor(this.getContext().getResources().getColor(BackupColorIds.activeSummary));
+            this.setOnPreferenceClickListener(this.clickListener);
         }
 
     }
 
     @Override
-    public void E0(Preference.e_2 listener) {
+    public void setOnPreferenceClickListener(Preference.OnPreferenceClickListener listener) {
         // Null is forwarded to the parent but never stored, so clickListener only ever holds the
         // last real listener.
-        super.E0(listener);
+        super.setOnPreferenceClickListener(listener);
         if (listener != null) {
             this.clickListener = listener;
         }
@@ -64,8 +64,8 @@ public class CustomBackupPreference extends Preference {
     }
 
     @Override
-    public void v0(boolean enabled) {
-        super.v0(enabled);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // Views exist only after the first bind; before that the colours are applied when
         // onBindViewHolder runs.
         if (this.titleView != null && this.summaryView != null) {
@@ -79,6 +79,6 @@ public class CustomBackupPreference extends Preference {
 
     public CustomBackupPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.B0(LayoutResources.customBackupPreference);
+        this.setLayoutResource(LayoutResources.customBackupPreference);
     }
 }

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.gallero.license_loader.license_gateway
 import com.belnonex.evmelix.api.response.entity_response_transformer.ResponseTransformer
 import okhttp3.ResponseBody
 
-class GalleroLicenseResponseTransformer : ResponseTransformer<ResponseBody, String> {
+class GalleroLicenseResponseTransformer : ResponseTransformer<ResponseBody, String?> {
 
     override fun transform(response: ResponseBody): String? {
         val responseData = String(response.bytes())

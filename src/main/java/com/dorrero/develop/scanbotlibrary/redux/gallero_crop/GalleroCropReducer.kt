@@ -47,8 +47,8 @@ class GalleroCropReducer(private val contourDetector: ContourDetector) : Reducer
     }
 
     /**
-     * Built fresh on each call from the detector's line settings, so comparison above relies on
-     * SelectedContour equality, not identity.
+     * Built fresh on each call, so comparison above relies on SelectedContour equality, not
+     * identity. The detector keeps no lines between detections, so the default contour has none.
      */
-    private fun getDefaultContour() = SelectedContour(Pair(contourDetector.horizontalLines, contourDetector.verticalLines), GalleroContourUtil().getDefaultPolygon())
+    private fun getDefaultContour() = SelectedContour(Pair(emptyList(), emptyList()), GalleroContourUtil().getDefaultPolygon())
 }

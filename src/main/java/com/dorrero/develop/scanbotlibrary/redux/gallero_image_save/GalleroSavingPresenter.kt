@@ -35,7 +35,7 @@ class GalleroSavingPresenter(
 			model.state
 			      .filter { it.result != null }
 			      .filter { it.fileExisted == null }
-			      .map { it.result }
+			      .map { it.result!! }
 			      .observeOn(AndroidSchedulers.mainThread())
 			      .subscribe(view.documentCreated.asConsumer())
 		)

@@ -36,9 +36,9 @@ internal class GalleroOcrModel @JvmOverloads constructor(
     private val pdfRenderer: PDFRenderer by lazy { galleroSDKProvider.get().createPdfRenderer() }
     private val ocrRecognizer: OpticalCharacterRecognizer by lazy { galleroSDKProvider.get().createOcrRecognizer() }
 
-    private val createDocumentWithOcr = PublishSubject.create<GalleroOcr.DocumentBundle>()
-    private val createDocumentWithoutOcr = PublishSubject.create<GalleroOcr.DocumentBundle>()
-    private val verifyFileExisting = PublishSubject.create<GalleroDocumentUploadBundle>()
+    override val createDocumentWithOcr: PublishSubject<GalleroOcr.DocumentBundle> = PublishSubject.create<GalleroOcr.DocumentBundle>()
+    override val createDocumentWithoutOcr: PublishSubject<GalleroOcr.DocumentBundle> = PublishSubject.create<GalleroOcr.DocumentBundle>()
+    override val verifyFileExisting: PublishSubject<GalleroDocumentUploadBundle> = PublishSubject.create<GalleroDocumentUploadBundle>()
 
     private val blobManager: BlobManager by lazy { galleroSDKProvider.get().createBlobManager() }
     private val blobFactory: BlobFactory by lazy { galleroSDKProvider.get().createBlobFactory() }
@@ -145,7 +145,7 @@ internal class GalleroOcrModel @JvmOverloads constructor(
                     .map { images ->
                         ocrRecognizer.recognizeTextWithPdfFromUris(images, false, PDFPageSize.FIXED_A4, supportedLanguages.getGalleroLanguages())
                     }
-                    .map { recognizedText -> recognizedText.sandwichedPdfDocumentFile }
+                    .map { recognizedText -> recognizedText.sandwichedPdfDocumentFile!! }
                     .map { file ->
                         File(file.parent, normalizeDocumentName(documentName))
                                 .also { file.renameTo(it) }
@@ -276,9 +276,6 @@ internal class GalleroOcrModel @JvmOverloads constructor(
         return blobs.all { blobManager.isBlobAvailable(it) }
     }
 
-    override fun getCreateDocumentWithOcr(): PublishSubject<GalleroOcr.DocumentBundle> = createDocumentWithOcr
 
-    override fun getCreateDocumentWithoutOcr(): PublishSubject<GalleroOcr.DocumentBundle> = createDocumentWithoutOcr
 
-    override fun getVerifyFileExisting(): PublishSubject<GalleroDocumentUploadBundle> = verifyFileExisting
 }
