@@ -25,5 +25,5 @@ class DirectoryFromCacheUseCase(
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadDirectoryFromCacheFactory.execute(input)
-            .e(loadDisplayDirectoryTransformerFactory.createTransformer(input))
+            .compose(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

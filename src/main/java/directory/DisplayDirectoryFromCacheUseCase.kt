@@ -23,6 +23,6 @@ class DisplayDirectoryFromCacheUseCase(
     override fun execute(input: GetDirConfig): Observable<RemoteDir> =
         loadDisplayDirectoryFromCacheFactory
             .execute(input)
-            .i(loadUpdatedDisplayDirectoryFactory.execute(input))
-            .n0()
+            .concatWith(loadUpdatedDisplayDirectoryFactory.execute(input))
+            .toObservable()
 }

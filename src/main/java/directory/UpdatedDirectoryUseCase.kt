@@ -25,5 +25,5 @@ class UpdatedDirectoryUseCase(
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadUpdatedDirectoryFactory.execute(input)
-            .e(loadDisplayDirectoryTransformerFactory.createTransformer(input))
+            .compose(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

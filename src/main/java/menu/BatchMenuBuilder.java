@@ -7,7 +7,7 @@ import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
 import app.screen.deps.ScreenDependencies;
 import app.tasks.ContainsItemFilter;
-import flow.Flow2;
+import com.annimon.stream.Stream;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 import ui.callbacks.ExtendedListener;
@@ -35,8 +35,8 @@ public class BatchMenuBuilder {
      * True when all files pass accepts and one matches selectionSpec; an empty list gives false.
      */
     private boolean isCopyable(List<FileInfo2> files) {
-        return Flow2.of(files).allMatch(settingsProvider::accepts)
-                && Flow2.of(files).hasMatch(selectionSpec::matches);
+        return Stream.of(files).allMatch(settingsProvider::accepts)
+                && Stream.of(files).anyMatch(selectionSpec::matches);
     }
 
     private BackupEvent enabledAction(MenuModel builder, ActionType type) {
@@ -70,7 +70,7 @@ public class BatchMenuBuilder {
      * Movable when some item's favorite flag equals its accepts result.
      */
     private boolean anyMovable(List<FileInfo2> selectedItems) {
-        return Flow2.of(selectedItems)
+        return Stream.of(selectedItems)
                 .anyMatch(this::matchesState);
     }
 
@@ -103,12 +103,12 @@ public class BatchMenuBuilder {
                                                 ContainsItemFilter metaStorage, EncryptionManager encryptionManager) {
         final MenuModel builder = newBuilder();
         // Every item must be in metaStorage for the selection to count as restricted.
-        final boolean hasRestricted = Flow2.of(selectedItems).allMatch(metaStorage::contains2);
+        final boolean hasRestricted = Stream.of(selectedItems).allMatch(metaStorage::contains2);
         // All selected means size equals fileCount, ignoring folders.
         final boolean isAllSelected = selectedItems.size() == fileCount;
 
         // Unlocked selections matching selectionSpec get only delete and the select toggle.
-        if (!encryptionManager.isLocked() && Flow2.of(selectedItems).allMatch(selectionSpec::matches)) {
+        if (!encryptionManager.isLocked() && Stream.of(selectedItems).allMatch(selectionSpec::matches)) {
             builder.setItems(selectionActions(isAllSelected, hasRestricted, builder));
             return builder;
         }
@@ -117,7 +117,7 @@ public class BatchMenuBuilder {
 
         if (!hasRestricted) {
             // Computed only for unrestricted selections, since DOWNLOAD is listed only then.
-            final boolean isVisibleFile = Flow2.of(selectedItems).allMatch(downloadSpec::matches);
+            final boolean isVisibleFile = Stream.of(selectedItems).allMatch(downloadSpec::matches);
 
             final BackupEvent downloadEvent = disabledAction(builder, ActionType.DOWNLOAD);
 

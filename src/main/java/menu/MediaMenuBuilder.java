@@ -13,7 +13,7 @@ import app.screen.deps.ScreenDependencies;
 import app.search.FileTypeIconProvider;
 import app.filter4.Predicate;
 import app.tasks.ContainsItemFilter;
-import flow.Flow2;
+import com.annimon.stream.Stream;
 import settings.keys.PathProvider;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
@@ -281,7 +281,7 @@ public class MediaMenuBuilder {
         final MenuModel builder = newBuilder();
 
         final List<BackupEvent> actionList = new ArrayList<>();
-        final boolean isVisibleFile = Flow2.of(selectedItems).allMatch(downloadSpec::matches);
+        final boolean isVisibleFile = Stream.of(selectedItems).allMatch(downloadSpec::matches);
 
         final BackupEvent downloadEvent = disabledAction(builder, ActionType.DOWNLOAD);
 

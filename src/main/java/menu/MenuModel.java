@@ -19,7 +19,7 @@ import menu.resources.IconResources;
 import menu.resources.TitleResources;
 import app.result.Result;
 import app.screen.deps.ScreenDependencies;
-import stream.ItemStream;
+import com.annimon.stream.Stream;
 import app.tasks.ContainsItemFilter;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
@@ -204,11 +204,11 @@ public class MenuModel implements ScreenDependencies
   }
 
   public static ScreenDependencies createFileMenu(FileInfo2 hasMoreFiles, int launchMode, RemoteFileService hideAction, boolean hasArchiveSupport, ContainsItemFilter targetScreen) {
-    return new builders.FileMenuBuilder().buildMenu(hasMoreFiles, launchMode, hideAction, hasArchiveSupport, targetScreen);
+    return new app.menu.MenuBuilder().buildMenu(hasMoreFiles, launchMode, hideAction, hasArchiveSupport, targetScreen);
   }
 
   public static ScreenDependencies createExtendedFileMenu(FileInfo2 loadKey, int emptyFileAllowed, boolean labelRes, ContainsItemFilter fileKeys, EncryptionManager ignoreList, ExtendedListener sysPropsRes, EncryptedHiddenCacheFilter ignoredKeys) {
-    return new builders.ExtendedFileMenuBuilder().buildMenu(loadKey, emptyFileAllowed, labelRes, fileKeys, ignoreList, sysPropsRes, ignoredKeys);
+    return new app.menu.SelectionMenuBuilder().buildMenu(loadKey, emptyFileAllowed, labelRes, fileKeys, ignoreList, sysPropsRes, ignoredKeys);
   }
 
   public static ScreenDependencies createFolderItemMenu(FileInfo2 file, int viewType, RemoteFileService shouldSearchFilesOnSd, boolean target, ContainsItemFilter requestHandlers) {
@@ -253,7 +253,7 @@ public class MenuModel implements ScreenDependencies
       List actions = new ArrayList();
       boolean noneOffline;
       // Download and sharing are offered only when no file is offline per isOfflineMode.
-      if (!ItemStream.of(hasOfflineFiles).anyMatch((param) -> isOfflineMode.contains2((FileInfo2) param))) {
+      if (!Stream.of(hasOfflineFiles).anyMatch((param) -> isOfflineMode.contains2((FileInfo2) param))) {
         noneOffline = true;
       } else {
         noneOffline = false;
@@ -288,7 +288,7 @@ public class MenuModel implements ScreenDependencies
     BackupEvent downloadAction = createIconAction(model, ActionType.DOWNLOAD);
     // A hidden path disables share; download is disabled only if the file is also restricted.
     boolean isHiddenPath = (new HiddenPathPredicate()).matches(file);
-    if (isHiddenPath && file.isRestricted()) {
+    if (isHiddenPath && !file.isReadable()) {
       downloadAction.setEnabled(false);
     }
 
@@ -336,10 +336,10 @@ public class MenuModel implements ScreenDependencies
     // Contained files skip everything but the select toggle.
     boolean skipSaveActivity = target.contains2(file);
     boolean isDecryptionKey = fileKeys.matches(file);
-    boolean hasLostFile = emptyFileAllowed.appliesTo(file);
+    boolean hasLostFile = emptyFileAllowed.test(file);
     // A key file without an active manager gets only the reduced selection menu; contained files
     // then also lose delete.
-    if (isDecryptionKey && !loadKey.isActive()) {
+    if (isDecryptionKey && !loadKey.isEnabled()) {
       model.setItems(buildSelectionItems(launchMode, skipSaveActivity, model));
       return model;
     } else {
@@ -380,7 +380,7 @@ public class MenuModel implements ScreenDependencies
   }
 
   public static ScreenDependencies createBrowserMenu(FileInfo2 fileInfo, int selectedCount, RemoteFileService remoteFileService, ContainsItemFilter preferences) {
-    return (new BrowserMenuBuilder()).buildMenu(fileInfo, selectedCount, remoteFileService, preferences);
+    return createFileActions(fileInfo, selectedCount, remoteFileService, preferences);
   }
 
   /**

@@ -7,7 +7,7 @@ import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
 import app.screen.deps.ScreenDependencies;
 import app.tasks.ContainsItemFilter;
-import flow.Flow2;
+import com.annimon.stream.Stream;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 import ui.callbacks.ExtendedListener;
@@ -35,8 +35,8 @@ public class SelectionMenuBuilder {
      * list gives false from hasMatch.
      */
     private boolean isCopyable(List<FileInfo2> files) {
-        return Flow2.of(files).allMatch(settingsProvider::accepts)
-                && Flow2.of(files).hasMatch(selectionSpec::matches);
+        return Stream.of(files).allMatch(settingsProvider::accepts)
+                && Stream.of(files).anyMatch(selectionSpec::matches);
     }
 
     private BackupEvent enabledAction(MenuModel builder, ActionType type) {
@@ -68,7 +68,7 @@ public class SelectionMenuBuilder {
     }
 
     private boolean anyFavorite(List<FileInfo2> selectedItems) {
-        return Flow2.of(selectedItems)
+        return Stream.of(selectedItems)
                 .anyMatch(this::matchesState);
     }
 
@@ -106,20 +106,20 @@ public class SelectionMenuBuilder {
         final MenuModel builder = newBuilder();
         // Restricted only when every item is in metaStorage; one unrestricted item keeps the full
         // menu.
-        final boolean hasRestricted = Flow2.of(selectedItems).allMatch(metaStorage::contains2);
+        final boolean hasRestricted = Stream.of(selectedItems).allMatch(metaStorage::contains2);
         // Compares with fileCount, so selecting all files plus some folders does not count as all
         // selected.
         final boolean isAllSelected = selectedItems.size() == fileCount;
 
         // This early return skips DOWNLOAD, share and favorite entirely.
-        if (!encryptionManager.isLocked() && Flow2.of(selectedItems).allMatch(selectionSpec::matches)) {
+        if (!encryptionManager.isLocked() && Stream.of(selectedItems).allMatch(selectionSpec::matches)) {
             builder.setItems(selectionActions(isAllSelected, hasRestricted, builder));
             return builder;
         }
 
         final List<BackupEvent> actionList = new ArrayList<>();
 
-        final boolean isVisibleFile = Flow2.of(selectedItems).allMatch(downloadSpec::matches);
+        final boolean isVisibleFile = Stream.of(selectedItems).allMatch(downloadSpec::matches);
 
         final BackupEvent downloadEvent = disabledAction(builder, ActionType.DOWNLOAD);
 

@@ -23,6 +23,6 @@ public class SyncPolicy {
     }
 
     public boolean shouldSync() {
-        return this.primary.isAvailable() && (this.settings.isSyncSettingEnabled() || this.fallback.isAvailable());
+        return this.primary.isAvailable() && (this.settings.isSyncOnCellular() || this.fallback.isAvailable());
     }
 }

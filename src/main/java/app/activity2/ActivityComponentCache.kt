@@ -5,7 +5,7 @@ import app.di2.AppComponent
 import app.di2.SearchInjector
 
 /**
- * Holds at most one search component, keyed by the hash of the activity's q0() value.
+ * Holds at most one search component, keyed by the hash of the activity's view-model store.
  */
 object ActivityComponentCache {
 
@@ -19,9 +19,9 @@ object ActivityComponentCache {
 
     @Synchronized
     fun getCachedComponent(activity: FragmentActivity): SearchInjector {
-        // Only one component is kept: a different q0() hash replaces the cached pair, so
+        // Only one component is kept: a different store hash replaces the cached pair, so
         // alternating between two sessions recreates the component each time.
-        val sessionId = activity.q0().hashCode()
+        val sessionId = activity.viewModelStore.hashCode()
         val component = when (sessionId) {
             cache?.first -> cache?.second
             else -> null

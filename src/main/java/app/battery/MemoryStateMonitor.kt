@@ -23,20 +23,22 @@ class MemoryStateMonitor(
   fun observeMemoryState(): Disposable {
     // Disposing first keeps at most one polling subscription alive, so repeated calls never stack
     // timers.
-    disposable.h()
+    disposable.dispose()
     // Polls the memory state every two seconds, reading it off the main thread and delivering it
     // on the Android main thread.
-    disposable = Observable.y0(2L, TimeUnit.SECONDS)
-      .i1(Schedulers.d())
-      .C0 { memoryStateInfo.memoryState }
-      .E0(AndroidSchedulers.e())
+    disposable = Observable.interval(2L, TimeUnit.SECONDS)
+      .subscribeOn(Schedulers.io())
+      .map { memoryStateInfo.memoryState }
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(StateConsumer(cleaner), ErrorLogger)
 
     return disposable
   }
 
   private class StateConsumer(private val cleaner: CacheTrimmer) : Consumer<BatteryLevel> {
-    override fun accept(t: BatteryLevel) = cleaner.onMemoryState(t)
+    override fun accept(t: BatteryLevel) {
+      cleaner.onMemoryState(t)
+    }
   }
 
   /**

@@ -2,7 +2,7 @@ package app.builder;
 
 /**
  * Supplies a fresh RequestBuilder on each create call. Callers ask for it under several names
- * (builder, newBuilder, newRequest, get); all of them hand out the same kind of fresh builder.
+ * (builder, newBuilder, newRequest, get, createBuilder); all of them hand out the same kind of fresh builder.
  */
 public interface RequestBuilderProvider {
     RequestBuilder create();
@@ -20,6 +20,10 @@ public interface RequestBuilderProvider {
     }
 
     default RequestBuilder get() {
+        return create();
+    }
+
+    default RequestBuilder createBuilder() {
         return create();
     }
 }

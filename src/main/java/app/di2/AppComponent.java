@@ -40,6 +40,8 @@ public interface AppComponent {
 
     CipherWrapper getFiProvider();
 
+    SearchInjector.Factory getSearchFactory();
+
     void inject(FileListAdapter fileListAdapter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);

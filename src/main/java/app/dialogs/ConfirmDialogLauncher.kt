@@ -62,14 +62,14 @@ class ConfirmDialogLauncher(
         // The caller's resource fills only the negative button; title, message and positive text
         // are fixed here.
         ButtonPairDialog(
-            context = context,
-            tryCatchExceptionHandler = tryCatchExceptionHandler,
-            titleResId = 2131886466,
-            messageResId = 2131886465,
-            positiveButtonResId = 2131886464,
-            negativeButtonResId = titleResId,
-            negativeButtonCallback = { confirmNegativeClick(trackingPage, onNegativeClick) },
-            positiveButtonCallback = { confirmPositiveClick(trackingPage, onPositiveClick) }
-        ).dismiss()
+            context,
+            tryCatchExceptionHandler,
+            2131886466,
+            2131886465,
+            2131886464,
+            titleResId,
+            { confirmPositiveClick(trackingPage, onPositiveClick) },
+            { confirmNegativeClick(trackingPage, onNegativeClick) }
+        ).show()
     }
 }

@@ -12,7 +12,7 @@ class EntityOverwriteDialogs(
     dialogsCounter: PendingCounter,
     entitiesForOverwrite: List<*>,
     entitiesForDialogsQueue: Queue<UploadFileData>,
-    taskCompletionConsumer: ValueConsumer?
+    taskCompletionConsumer: ValueConsumer<*>?
 ) : ProgressTaskFactory(activity, dialogsCounter, entitiesForOverwrite, entitiesForDialogsQueue, taskCompletionConsumer) {
 
     /**
@@ -27,6 +27,6 @@ class EntityOverwriteDialogs(
      * The label shown for an entity is its file name alone, with no path.
      */
     protected fun describeEntity(entityForOverride: UploadFileData): String {
-        return entityForOverride.getFileName()
+        return entityForOverride.fileName
     }
 }

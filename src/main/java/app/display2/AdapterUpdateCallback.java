@@ -14,18 +14,18 @@ public class AdapterUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public void a(final int position, final int count) {
-        adapter.Z(position, count);
+    public void onInserted(final int position, final int count) {
+        adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void b(final int position, final int count) {
-        adapter.a0(position, count);
+    public void onRemoved(final int position, final int count) {
+        adapter.notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void d(final int fromPosition, final int toPosition) {
-        adapter.X(fromPosition, toPosition);
+    public void onMoved(final int fromPosition, final int toPosition) {
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     // Always passes a fixed non-null payload instead of the given one.

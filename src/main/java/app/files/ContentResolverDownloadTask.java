@@ -3,7 +3,7 @@ package app.files;
 import app.callbacks2.StoppableOutput;
 import app.common.FilePathHelper;
 import app.crypto.LongPair;
-import app.destination.DestinationFactory;
+import app.destination.DestinationResolver;
 import app.download.ranged.PositionTracker;
 import app.download2.TransferFactory;
 import app.lifecycle2.ValueConsumer;
@@ -31,7 +31,7 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
     private final ContentResolver resolver;
     private final DocumentFile fileUploader;
     private final ApiClientWrapper cache;
-    private final DestinationFactory encryption;
+    private final DestinationResolver<DocumentFile> encryption;
     private final boolean append;
     private final String mimeType = "wa";
     private final NameToTypeResolver outputStreamFactory = new DefaultNameToTypeResolver();
@@ -41,7 +41,7 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
                                        DocumentFile fileUploader,
                                        ApiClientWrapper cache,
                                        TransferFactory storage,
-                                       DestinationFactory encryption,
+                                       DestinationResolver<DocumentFile> encryption,
                                        boolean append) {
         super(storage);
         this.resolver = resolver;
@@ -110,10 +110,10 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
     public void start(final FileInfo2 fileInfo,
                       final File destFile,
                       final boolean append,
-                      final ValueConsumer<Boolean> onSuccess,
-                      final ValueConsumer<Throwable> onError) {
+                      final ValueConsumer onSuccess,
+                      final ValueConsumer onError) {
         // A restart resets the state so that progress is reported again.
-        state = TaskState.NONE;
+        status = LoaderStatus.NONE;
         // An existing output document is reused; a new one is created only when none exists or it
         // has been removed.
         if (outputFile == null || !outputFile.exists()) {
@@ -122,7 +122,7 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
             // parameter append only controls resuming.
             if (this.append) {
                 // The parent comes from encryption.create rather than the picked folder itself.
-                DocumentFile file = encryption.create(fileUploader, fileInfo);
+                DocumentFile file = encryption.resolve(fileUploader, fileInfo);
                 outputFile = file.createFile(srcMimeType, destFile.getName());
             } else {
                 outputFile = fileUploader.createFile(srcMimeType, destFile.getName());
@@ -139,7 +139,7 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
             if (activeTask instanceof PositionTracker && outputFile != null) {
                 ((PositionTracker) activeTask).
                         setPosition(outputStreamFactory.
-                                resolveType(fileInfo.getName()).getOffset(outputFile.length()));
+                                resolveType(fileInfo.getName()).convert(outputFile.length()));
             } else {
                 error = new Throwable("Can't append data to the file.");
             }

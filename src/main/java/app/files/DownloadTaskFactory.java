@@ -3,7 +3,8 @@ package app.files;
 import factory.Factory;
 import provider.Provider;
 
-import app.destination.DestinationFactory;
+import app.destination.DestinationResolver;
+import androidx.documentfile.provider.DocumentFile;
 import app.evrimex.move.SourceFactoryRouter;
 
 import android.content.Context;
@@ -16,11 +17,11 @@ public final class DownloadTaskFactory implements Factory<PickedDirGatewayFactor
 
     private final Provider<SourceFactoryRouter> dbProvider;
 
-    private final Provider<DestinationFactory> settingsProvider;
+    private final Provider<DestinationResolver<DocumentFile>> settingsProvider;
 
     public DownloadTaskFactory(Provider<Context> contextProvider,
             Provider<SourceFactoryRouter> dbProvider,
-            Provider<DestinationFactory> settingsProvider) {
+            Provider<DestinationResolver<DocumentFile>> settingsProvider) {
         this.contextProvider = contextProvider;
         this.dbProvider = dbProvider;
         this.settingsProvider = settingsProvider;
@@ -28,7 +29,7 @@ public final class DownloadTaskFactory implements Factory<PickedDirGatewayFactor
 
     public static DownloadTaskFactory create(Provider<Context> contextProvider,
             Provider<SourceFactoryRouter> dbProvider,
-            Provider<DestinationFactory> settingsProvider) {
+            Provider<DestinationResolver<DocumentFile>> settingsProvider) {
         return new DownloadTaskFactory(contextProvider, dbProvider, settingsProvider);
     }
 
@@ -37,7 +38,7 @@ public final class DownloadTaskFactory implements Factory<PickedDirGatewayFactor
      * provider field names.
      */
     public static PickedDirGatewayFactory createInstance(Context context,
-            SourceFactoryRouter fileUploader, DestinationFactory encryption) {
+            SourceFactoryRouter fileUploader, DestinationResolver<DocumentFile> encryption) {
         return new PickedDirGatewayFactory(context, fileUploader, encryption);
     }
 

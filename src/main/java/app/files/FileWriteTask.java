@@ -92,8 +92,8 @@ public class FileWriteTask extends BaseDownloadTask {
 
     @Override
     public void start(final FileInfo2 fileInfo, final File destFile, final boolean append,
-                      final ValueConsumer<Boolean> onSuccess, final ValueConsumer<Throwable> onError) {
-        state = TaskState.NONE;
+                      final ValueConsumer onSuccess, final ValueConsumer onError) {
+        status = LoaderStatus.NONE;
         // Remembered so that cancel() can delete the partial file.
         currentFile = destFile;
         // Creates any missing parent folders; a failure here shows up later as a null stream.
@@ -104,7 +104,7 @@ public class FileWriteTask extends BaseDownloadTask {
         if (append) {
             // The resume offset comes from the file-name type and the current length on disk.
             if (activeTask instanceof PositionTracker) {
-                ((PositionTracker) activeTask).setPosition(this.append.resolveType(fileInfo.getName()).getOffset(destFile.length()));
+                ((PositionTracker) activeTask).setPosition(this.append.resolveType(fileInfo.getName()).convert(destFile.length()));
             } else {
                 error = new Throwable("Can't append data to the file.");
             }

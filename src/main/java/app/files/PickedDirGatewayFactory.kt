@@ -2,28 +2,28 @@ package app.files
 
 import android.content.Context
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import app.destination.DirectoryCreator
+import app.destination.DestinationResolver
 import app.evrimex.move.SourceFactoryRouter
-import u0.a_2
+import androidx.documentfile.provider.DocumentFile
 
 class PickedDirGatewayFactory(
     private val context: Context,
     private val getFileGatewayFactory: SourceFactoryRouter,
-    private val directoryCreator: DirectoryCreator
+    private val directoryCreator: DestinationResolver<DocumentFile>
 ) {
     /**
      * The default create leaves encryption off.
      */
     fun create(
         apiClientWrapper: ApiClientWrapper,
-        pickedDir: a_2
+        pickedDir: DocumentFile
     ): ContentResolverDownloadTask {
         return createWithOptions(apiClientWrapper, pickedDir, false)
     }
 
     fun createWithOptions(
         apiClientWrapper: ApiClientWrapper,
-        pickedDir: a_2,
+        pickedDir: DocumentFile,
         withEncryption: Boolean
     ): ContentResolverDownloadTask {
         return ContentResolverDownloadTask(

@@ -5,4 +5,9 @@ package app.filter4;
  */
 public interface Predicate<T> {
     boolean test(T item);
+
+    /** The same test under the name the menu builders call. */
+    default boolean matches(T item) {
+        return test(item);
+    }
 }

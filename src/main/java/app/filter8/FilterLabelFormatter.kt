@@ -37,7 +37,7 @@ class FilterLabelFormatter(
     private fun formatDateRange(timeRange: TimeRange.CustomTime): String {
         // A new formatter on each call, so no SimpleDateFormat instance is shared between threads.
         val format: Format = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-        return "${format.format(timeRange.customRange.start)} - ${format.format(timeRange.customRange.end)}"
+        return "${format.format(timeRange.customTimeRangeMilliseconds.first)} - ${format.format(timeRange.customTimeRangeMilliseconds.last)}"
     }
 
     fun formatSizeRange(sizeRange: SizeRange): String {
@@ -67,7 +67,7 @@ class FilterLabelFormatter(
                 }
                 // Equal parsed bounds collapse to a single value, e.g. 10 to 10 shows as "10" plus
                 // the suffix.
-                sizeRange.range.start == sizeRange.range.end -> string = "${sizeRange.from} $unitSuffix"
+                sizeRange.range().first == sizeRange.range().last -> string = "${sizeRange.from} $unitSuffix"
                 else -> string = "${sizeRange.from} - ${sizeRange.to} $unitSuffix"
             }
 
@@ -76,12 +76,12 @@ class FilterLabelFormatter(
             // back to the "any size" label.
             string = resources.getString(
                 when (sizeRange) {
-                    SizeRange.UpTo1Mb.instance -> R.string.search_filter_up_to_1mb
-                    SizeRange.UpTo10Mb.instance -> R.string.search_filter_up_to_10mb
-                    SizeRange.UpTo100Mb.instance -> R.string.search_filter_up_to_100mb
-                    SizeRange.UpTo1Gb.instance -> R.string.search_filter_up_to_1gb
-                    SizeRange.AtLeastOneGb.instance -> R.string.search_filter_at_least_1gb
-                    SizeRange.AnySize.instance -> R.string.any_size
+                    SizeRange.UpTo1Mb -> R.string.search_filter_up_to_1mb
+                    SizeRange.UpTo10Mb -> R.string.search_filter_up_to_10mb
+                    SizeRange.UpTo100Mb -> R.string.search_filter_up_to_100mb
+                    SizeRange.UpTo1Gb -> R.string.search_filter_up_to_1gb
+                    SizeRange.AtLeastOneGb -> R.string.search_filter_at_least_1gb
+                    SizeRange.AnySize -> R.string.any_size
                     else -> R.string.any_size
                 }
             )

@@ -21,7 +21,7 @@ class FolderPickCoordinator(
     private val eventTracker: SelectionCallback<Any, Any>
 ) {
 
-    fun requestPick(activity: BaseSpyableActivity, onSaveResult: ValueConsumer) {
+    fun requestPick(activity: BaseSpyableActivity, onSaveResult: ValueConsumer<Boolean>) {
         pickFolder.pickFolder(activity) { folderUri ->
             if (folderUri != null) {
                 // A new handler is set before each save, since saveFolderUri reads this lateinit

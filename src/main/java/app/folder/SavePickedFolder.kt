@@ -6,8 +6,8 @@ import app.files.sync.FileUriHandler
 import app.lifecycle2.ValueConsumer
 import app.log.Log2
 import callbacks.ResultCallback
-import pq.b_2
-import tq.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 
 class SavePickedFolder(private val loadFolders: FileListPresenter) {
 
@@ -19,11 +19,11 @@ class SavePickedFolder(private val loadFolders: FileListPresenter) {
 
     private var disposables: ResultCallback? = null
 
-    fun saveFolderUri(pickedFolderUri: Uri, onSaveResult: ValueConsumer) {
+    fun saveFolderUri(pickedFolderUri: Uri, onSaveResult: ValueConsumer<Boolean>) {
         // The saved folders are read so the handler can compare the picked URI with them.
         val disposable = loadFolders.observeCount()
-            .E(b_2.e())
-            .M({ presentFolders ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ presentFolders ->
                 val saved = onSaveFolderUri.handleSelection(pickedFolderUri, presentFolders)
                 onSaveResult.accept(saved)
             }, SavePickedFolderErrorHandler(onSaveResult))
@@ -37,7 +37,7 @@ class SavePickedFolder(private val loadFolders: FileListPresenter) {
     /**
      * Logs the error and reports false, so the caller always gets a result even when saving fails.
      */
-    class SavePickedFolderErrorHandler(private val onSaveResult: ValueConsumer) : f_2<Throwable> {
+    class SavePickedFolderErrorHandler(private val onSaveResult: ValueConsumer<Boolean>) : Consumer<Throwable> {
 
         fun onError(it: Throwable) {
             Log2.errorWithException(SavePickedFolder::class.java.simpleName, it)

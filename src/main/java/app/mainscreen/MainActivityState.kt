@@ -1,6 +1,8 @@
 package app.mainscreen
 
 import app.screen.deps.ScreenDependencies
+import com.belnonex.evmelix.activity.main_activity.NavigationButtonType
+import com.belnonex.evmelix.core.views.filemanager.entity_view.AppBarMode
 
 /**
  * Equality and copy() include the private path and forceApply fields, so two states with the same

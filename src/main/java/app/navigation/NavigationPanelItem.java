@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigation.menu.MainMenuItem;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 /**
  * Mutable model for one navigation panel entry. Defaults are enabled, not expanded, visible and
@@ -16,14 +16,14 @@ public class NavigationPanelItem
   private int titleRes;
   private int unselectedIconRes;
   private boolean visible = true;
-  private MainMenuItem type;
+  private MainMenuItems type;
   
   /**
    * Used by the factory methods, which leave the resource ids at 0 unless they set them.
    */
   private NavigationPanelItem() {}
   
-  public NavigationPanelItem(MainMenuItem paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3)
+  public NavigationPanelItem(MainMenuItems paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3)
   {
     this.type = paramMainMenuItem;
     this.unselectedIconRes = paramInt1;
@@ -31,7 +31,7 @@ public class NavigationPanelItem
     this.titleRes = paramInt3;
   }
   
-  public NavigationPanelItem(MainMenuItem paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
+  public NavigationPanelItem(MainMenuItems paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
   {
     this(paramMainMenuItem, paramInt1, paramInt2, paramInt3);
     this.expanded = paramBoolean;
@@ -43,7 +43,7 @@ public class NavigationPanelItem
   public static NavigationPanelItem createBackup(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
   {
     NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-    localNavigationPanelItem.setType(MainMenuItem.BACKUP);
+    localNavigationPanelItem.setType(MainMenuItems.BACKUP);
     localNavigationPanelItem.setExpanded(paramBoolean);
     localNavigationPanelItem.setVisible(false);
     localNavigationPanelItem.setUnselectedIconRes(paramInt1);
@@ -55,7 +55,7 @@ public class NavigationPanelItem
   public static NavigationPanelItem createUpload(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
   {
     NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-    localNavigationPanelItem.setType(MainMenuItem.UPLOAD);
+    localNavigationPanelItem.setType(MainMenuItems.UPLOAD);
     localNavigationPanelItem.setExpanded(paramBoolean);
     localNavigationPanelItem.setVisible(false);
     localNavigationPanelItem.setUnselectedIconRes(paramInt1);
@@ -73,7 +73,7 @@ public class NavigationPanelItem
      */
     public static NavigationPanelItem createQuota(boolean paramBoolean) {
         NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-        localNavigationPanelItem.setType(MainMenuItem.QUOTA);
+        localNavigationPanelItem.setType(MainMenuItems.QUOTA);
         localNavigationPanelItem.setExpanded(paramBoolean);
         localNavigationPanelItem.setVisible(false);
         localNavigationPanelItem.setEnabled(false);
@@ -100,7 +100,7 @@ public class NavigationPanelItem
     return this.unselectedIconRes;
   }
   
-  public MainMenuItem getType()
+  public MainMenuItems getType()
   {
     return this.type;
   }
@@ -155,7 +155,7 @@ public class NavigationPanelItem
     this.titleRes = paramInt;
   }
   
-  public void setType(MainMenuItem paramMainMenuItem)
+  public void setType(MainMenuItems paramMainMenuItem)
   {
     this.type = paramMainMenuItem;
   }

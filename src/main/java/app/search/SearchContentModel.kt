@@ -20,10 +20,7 @@ internal class SearchContentModel {
 
     private val clearSignal = PublishSubject.create<Long>()
 
-    /**
-     * The type allows null, but emitFileInfo only ever pushes a non-null value.
-     */
-    private val fileInfoSignal = PublishSubject.create<FileInfo2?>()
+    private val fileInfoSignal = PublishSubject.create<FileInfo2>()
 
     private val endSignal = PublishSubject.create<Long>()
 
@@ -39,10 +36,7 @@ internal class SearchContentModel {
 
     private val flagSignal = PublishSubject.create<Boolean>()
     
-    /**
-     * Also nullable by type, but emitRemoteFile never passes null.
-     */
-    private val remoteFileSignal = PublishSubject.create<FileInfo2?>()
+    private val remoteFileSignal = PublishSubject.create<FileInfo2>()
 
     private val itemStream: Observable<BackupEvent> = itemSignal
     
@@ -54,7 +48,7 @@ internal class SearchContentModel {
 
     private val clearStream: Observable<Long> = clearSignal
 
-    private val fileInfoStream: Observable<FileInfo2?> = fileInfoSignal
+    private val fileInfoStream: Observable<FileInfo2> = fileInfoSignal
 
     private val endStream: Observable<Long> = endSignal
 
@@ -68,59 +62,59 @@ internal class SearchContentModel {
 
     private val pageStream: Observable<Int> = pageSignal
     
-    private val remoteFileStream: Observable<FileInfo2?> = remoteFileSignal
+    private val remoteFileStream: Observable<FileInfo2> = remoteFileSignal
 
     fun emitOpen() {
         // The timestamp is only a payload that makes each trigger distinct; subscribers react to
         // the emission itself.
-        openSignal.accept(System.currentTimeMillis())
+        openSignal.onNext(System.currentTimeMillis())
     }
 
     fun emitClear() {
-        clearSignal.accept(System.currentTimeMillis())
+        clearSignal.onNext(System.currentTimeMillis())
     }
     
     fun emitFileInfo(fileInfo: FileInfo2) {
-        fileInfoSignal.accept(fileInfo)
+        fileInfoSignal.onNext(fileInfo)
     }
     
     fun emitEnd() {
-        endSignal.accept(System.currentTimeMillis())
+        endSignal.onNext(System.currentTimeMillis())
     }
 
     fun emitActivityResult(activityResult: ActivityResult) {
-        activityResultSignal.accept(activityResult)
+        activityResultSignal.onNext(activityResult)
     }
 
     fun emitReset() {
-        resetSignal.accept(System.currentTimeMillis())
+        resetSignal.onNext(System.currentTimeMillis())
     }
 
     fun emitRefresh() {
-        refreshSignal.accept(System.currentTimeMillis())
+        refreshSignal.onNext(System.currentTimeMillis())
     }
 
     /**
      * This is the only write path for the flag; the stream is not exposed below.
      */
     fun emitFlag(enabled: Boolean) {
-        flagSignal.accept(enabled)
+        flagSignal.onNext(enabled)
     }
 
     fun emitRemoteFile(remoteFileInfo: FileInfo2) {
-        remoteFileSignal.accept(remoteFileInfo)
+        remoteFileSignal.onNext(remoteFileInfo)
     }
 
     fun emitPage(pageNo: Int) {
-        pageSignal.accept(pageNo)
+        pageSignal.onNext(pageNo)
     }
 
     fun emitItem(item: BackupEvent) {
-        itemSignal.accept(item)
+        itemSignal.onNext(item)
     }
     
     fun emitSelectedItem(item: SearchContentEvent) {
-        selectedItemSignal.accept(item)
+        selectedItemSignal.onNext(item)
     }
     /**
      * Getters hand out the same stream instances every time, so all subscribers share one relay.

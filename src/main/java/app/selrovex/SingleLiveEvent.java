@@ -1,6 +1,6 @@
 package app.selrovex;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * see it clears the flag.
  */
 public class SingleLiveEvent
-    extends G_2 {
+    extends MutableLiveData {
 
     // region COMPONENTS
 
@@ -51,41 +51,41 @@ public class SingleLiveEvent
     }
 
     @Override
-    public void i(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
 
         // When another observer already exists, a message is only logged; registration still goes
         // ahead.
-        if (g()) {
+        if (hasActiveObservers()) {
             logger.logVerbose("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
-        // Only the latest wrapper is kept, so removing an earlier observer with n can fail.
-        super.i(owner, this.observer = wrapObserver(observer));
+        // Only the latest wrapper is kept, so removing an earlier observer with removeObserver can fail.
+        super.observe(owner, this.observer = wrapObserver(observer));
     }
 
     @Override
-    public void j(Observer observer) {
-        super.j(this.observer = wrapObserver(observer));
+    public void observeForever(Observer observer) {
+        super.observeForever(this.observer = wrapObserver(observer));
     }
 
     @Override
-    public void m(Object value) {
+    public void setValue(Object value) {
         // The flag is set before the base call so that the dispatch triggered by it sees the flag.
         pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 
     // Passes the last wrapped observer when there is one
     @Override
-    public void n(Observer observer) {
-        super.n(this.observer != null ? this.observer : observer);
+    public void removeObserver(Observer observer) {
+        super.removeObserver(this.observer != null ? this.observer : observer);
     }
 
     @Override
-    public void p(Object value) {
+    public void postValue(Object value) {
         // The flag is set before the value is posted, so the later dispatch finds it armed.
         pending.set(true);
-        super.p(value);
+        super.postValue(value);
     }
 
     // endregion

@@ -15,7 +15,7 @@ import ui.callbacks.ExtendedListener
 /**
  * Makes the DeleteBrokenFilesWorker with the dependencies it is built with.
  */
-class DeleteBrokenFilesWorkerFactory(
+class DeleteBrokenFilesWorkerFactory internal constructor(
     private val uploadBackgroundJobInfoRepository: BackgroundJobTemplateEnqueuer,
     private val metaLoader: FileOpener,
     private val encryptedFilePredicate: ExtendedListener,

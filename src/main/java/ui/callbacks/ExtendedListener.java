@@ -8,4 +8,9 @@ import app.model.FileInfo2;
  */
 public interface ExtendedListener extends ScopedComponent<FileInfo2> {
 
+    /** The same test under the name the menu builders call. */
+    default boolean accepts(FileInfo2 item) {
+        return test(item);
+    }
+
 }

@@ -2,7 +2,7 @@ package ui.image;
 
 import androidx.annotation.NonNull;
 
-import optional.Result;
+import app.result.Result;
 
 /**
  * Describes how an image is sized, scaled and what it falls back to.

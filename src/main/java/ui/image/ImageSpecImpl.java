@@ -2,7 +2,7 @@ package ui.image;
 
 import androidx.annotation.NonNull;
 
-import optional.Result;
+import app.result.Result;
 
 /**
  * Immutable spec; absent size or fallback is held as an empty Result, never as null.

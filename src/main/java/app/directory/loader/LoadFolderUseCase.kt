@@ -7,11 +7,11 @@ import app.model.RemoteDirWithShares
 import app.provider2.ConditionalSyncedFoldersUpdate
 import app.result.Result
 import app.util3.RetryPolicy
-import io.reactivex.Maybe
-import io.reactivex.MaybeSource
-import io.reactivex.functions.BiPredicate
-import io.reactivex.functions.Function
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function3
 
 class LoadFolderUseCase(
     private val loadDirectoryFromCacheWithCollatedName: LoadFolderFromCacheByCollatedName,
@@ -30,15 +30,15 @@ class LoadFolderUseCase(
             loadDirectoryFromNetworkFactory.execute(input),
             loadDirectoryFromCacheWithCollatedName.execute(input)
                 .map(WrapAsOptionalFolder)
-                .toSingle(Result.empty())
+                .defaultIfEmpty(Result.empty())
                 .toMaybe(),
-            updateSyncFoldersListByDirPath.syncIfRootPath(input.dirPath)
+            updateSyncFoldersListByDirPath.execute(input.dirPath)
                 .toMaybe()
                 .switchIfEmpty(Maybe.just(Unit)),
             CombineLoadedAndCache
         )
             .flatMap(SaveAndLoadDirectory(input, this))
-            .retry(RetryOnFailure(RetryPolicy.create()))
+            .retry(RetryOnFailure(RetryPolicy.defaultPolicy()))
 
     private fun updateFolderInCache(
         loadedDir: RemoteDirWithShares,

@@ -1,6 +1,7 @@
 package app.directory.loader
 
 import app.functional.Transformer
+import app.model.CollatedDirInfo
 import app.model.FileInfo2
 import app.model.RemoteDir
 import app.model.RemoteDirWithCollatedName
@@ -13,7 +14,7 @@ import app.sync.diff.EntityChange
 import app.sync.diff.ListMerger
 import app.throttle.MergerResultCacheCleaner
 import files.sharing.LibraryRepository
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateFolderInCache(
     private val localFileInfoSource: RemoteResourceService,
@@ -29,7 +30,7 @@ class UpdateFolderInCache(
      * links are updated in both cases, after the save.
      */
     override fun execute(input: Input): Completable =
-        input.optionalCachedDir.flatMapCompletable { mergeAndSave(it, input.loadedDirWithShares.dir) }
+        input.optionalCachedDir.map { mergeAndSave(it, input.loadedDirWithShares.dir) }
             .orElseGet {
                 saveFolderInfo(input.loadedDirWithShares.dir)
             }
@@ -83,8 +84,8 @@ class UpdateFolderInCache(
 
     private fun mergeAndSave(cachedDir: RemoteDirWithCollatedName, loadedDir: RemoteDir): Completable {
         // The folder's own entry joins its children so it is merged and stored like one of them.
-        val cache = cachedDir.children + cachedDir.info
-        val new = loadedDir.children + loadedDir.info
+        val cache = cachedDir.children as List<CollatedDirInfo> + cachedDir.info
+        val new = loadedDir.children as List<FileInfo2> + loadedDir.info
 
         val mergeResult = cacheMerger.mergeItems(cache, new)
 
@@ -102,7 +103,7 @@ class UpdateFolderInCache(
 
         // Share links are merged for the children and the folder itself, matching the merged file
         // list.
-        val paths = (dir.children + dir.info).map(FileInfo2::path)
+        val paths = (dir.children as List<FileInfo2> + dir.info).map { it.path }
 
         return localShareLinkSource.loadMerged(paths, cache)
     }

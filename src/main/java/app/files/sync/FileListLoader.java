@@ -46,14 +46,14 @@ public class FileListLoader {
         // Works on the Nq scheduler and observes on the pq scheduler; success does nothing
         // further.
         subscription = fileRepository.getFiles()
-                .b(fileRepository.saveFiles(files))
+                .andThen(fileRepository.saveFiles(files))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                 }, this::showError);
         // Hands the subscription to the callback, when one is set, to manage its lifetime.
         if (callback != null) {
-            callback.p1(subscription);
+            callback.onResult(subscription);
         }
     }
 

@@ -19,7 +19,8 @@ class SearchHistoryAdapter(
     /**
      * Clicks are ignored until setItemClickAction sets an action.
      */
-    private var itemClickAction: ValueConsumer<SearchHistoryItem> = NoOpConsumer()
+    @Suppress("UNCHECKED_CAST")
+    private var itemClickAction: ValueConsumer<SearchHistoryItem> = NoOpConsumer() as ValueConsumer<SearchHistoryItem>
 
     override fun getItemCount(): Int {
         return items.size

@@ -154,10 +154,10 @@ import localization.LocalizedActivity;
 
 import app.log.Log2;
 
-import app.mainscreen.AppBarMode;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.AppBarMode;
 import app.mainscreen.MainActivityState;
 import mainscreen.MainActivityStateApplier;
-import app.mainscreen.NavigationButtonType;
+import com.belnonex.evmelix.activity.main_activity.NavigationButtonType;
 
 import maintenance.BrokenFilesScheduler;
 

@@ -69,12 +69,12 @@ extends BaseSpyableActivity {
     }
 
     private void onCloseClicked(View view) {
-        this.q1().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void cancelSslError(SslErrorHandler handler) {
         handler.cancel();
-        this.q1().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void loadPage(String url) {

@@ -1,0 +1,12 @@
+package app.di2;
+
+/**
+ * The graph of the search screens, made once per activity's view-model store (see
+ * app.activity2.ActivityComponentCache). Its inject methods join as the search screens compile.
+ */
+public interface SearchInjector {
+
+    interface Factory {
+        SearchInjector create();
+    }
+}
