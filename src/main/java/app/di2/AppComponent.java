@@ -86,4 +86,8 @@ public interface AppComponent {
     void inject(RenameDialogWrapper renameDialogWrapper);
 
     void inject(MigrationReceiver migrationReceiver);
+
+    void inject(app.view3.ItemViewFactory itemViewFactory);
+
+    com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
 }

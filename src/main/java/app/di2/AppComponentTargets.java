@@ -56,7 +56,6 @@ import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.activity.PlayerActivity;
 import com.belnonex.evmelix.activity.StartActivity;
-import com.belnonex.evmelix.activity.WebViewActivity;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
 import com.belnonex.evmelix.background.FileObserverService;
@@ -249,8 +248,6 @@ public interface AppComponentTargets {
     void injectRemoteChooser(RemoteChooserActivity remoteChooserActivity);
 
     EvmelixReceiverActivity injectEvmelixReceiverActivity(EvmelixReceiverActivity evmelixReceiverActivity);
-
-    WebViewActivity injectWebViewActivity(WebViewActivity webViewActivity);
 
     PlayerActivity injectPlayerActivity(PlayerActivity playerActivity);
 

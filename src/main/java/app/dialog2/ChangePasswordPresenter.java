@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
-import app.common.PasswordValidator;
 import app.di2.AppComponent;
 import app.fonts.FontProvider;
 import app.lifecycle2.Releasable;
@@ -13,6 +12,7 @@ import query.attributes.AndroidEnvironment;
 import app.share3.PasswordInputView;
 import app.text2.ResourceText;
 import app.upload.config.DialogBuilder;
+import com.belnonex.evmelix.utils.Validator;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
 
@@ -58,8 +58,8 @@ public class ChangePasswordPresenter {
 
     private PasswordInputView buildPasswordView(Context context) {
         PasswordInputView passwordView = new PasswordInputView(context);
-        passwordView.setPasswordChangeListener((value) -> applyPasswordChange(value));
-        passwordView.setShowPasswordListener((value) -> applyShowPassword(context, value));
+        passwordView.setPasswordChangeListener((value) -> applyPasswordChange((Boolean) value));
+        passwordView.setShowPasswordListener((value) -> applyShowPassword(context, (Boolean) value));
         return passwordView;
     }
     // endregion
@@ -69,7 +69,7 @@ public class ChangePasswordPresenter {
         // Stores and closes only when the validator accepts the password; otherwise nothing
         // happens.
         final String password = ((PasswordInputView) this.dialog.getContentView()).getPassword();
-        if (PasswordValidator.isValid(password)) {
+        if (Validator.validateSharePassword(password) == Validator.CORRECT) {
             passwordStore.accept(password);
             postEvent(context, new UseCase.PasswordSaved());
             dialog.dismiss();

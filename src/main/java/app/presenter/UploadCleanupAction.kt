@@ -47,7 +47,7 @@ class UploadCleanupAction(
      */
     private fun fileInfoCompletable(fileInfo: FileInfo2?) =
         fileInfo
-            ?.let { localFileInfoSource.getRevisions(it) }
+            ?.let { localFileInfoSource.getRevisions(it) as Single<*> }
             ?.toObservable()
             ?.doOnError { Log2.errorWithException(javaClass.simpleName, it) }
             ?.ignoreElements()
@@ -58,14 +58,14 @@ class UploadCleanupAction(
      */
     private fun overwriteFavorite(uri: Uri?, fileInfo: FileInfo2) =
         uri
-            ?.let { overwriteFavoriteFileFactory.create(it, fileInfo).invoke() }
+            ?.let { overwriteFavoriteFileFactory.resolve(it, fileInfo).invoke() }
             ?: Completable.complete()
 
     /**
      * Uploads without a job id have no stored offset to clear.
      */
     private fun clearJobOffset(jobId: Long?) =
-        jobId?.let { uploadJobOffsetRepository.clear(it) } ?: Completable.complete()
+        jobId?.let { uploadJobOffsetRepository.deleteByJobId(it) } ?: Completable.complete()
 
     private fun uploadedFileOf(input: Input) = input.uploadedFile
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.belnonex.evmelix.R;
 
-import app.di.Injector;
+import app.di2.AppComponent;
 import app.filter7.ConfigProvider;
 import app.paths.RootPathAdder;
 import settings.keys.PathProvider;
@@ -24,7 +24,7 @@ public class ItemViewFactory
 
   public ItemViewFactory(Context context, String path) {
     // Injection has to happen first because the next line reads settings.
-    Injector.from(context).injectItemViewFactory(this);
+    AppComponent.from(context).inject(this);
     // The path is stored with the root prefix added so that it compares equal to the values from
     // settings.
     value = new RootPathAdder(settings).addRoot(path);

@@ -8,12 +8,12 @@ import app.util.comparators.ChainedComparator
 import app.util.comparators.CountComparator
 import app.util.comparators.FavoriteFirstComparator
 import app.util.comparators.ModifiedTimeComparator
-import crypto.Provider
+import javax.inject.Provider
 import java.util.Collections
 
 class FileSortComparatorFactory(
     private val filePreviewComparator: PreviewRankComparator,
-    private val galleryInfoNameComparatorProvider: Provider
+    private val galleryInfoNameComparatorProvider: Provider<Comparator<*>>
 ) : FileSorter() {
 
     /**

@@ -1,11 +1,11 @@
 package app.files.model
 
 data class CurrentFiles(
-    val items: List<BasePreOpenPageItem?>,
+    val items: List<PreOpenPageItem?>,
     val currentItemIndex: Int
 ) {
     /**
      * Gives null, not an exception, for a negative or out-of-range index or an empty list.
      */
-    fun getCurrentItem(): BasePreOpenPageItem? = items.getOrNull(currentItemIndex)
+    fun getCurrentItem(): PreOpenPageItem? = items.getOrNull(currentItemIndex)
 }

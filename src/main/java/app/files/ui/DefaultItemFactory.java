@@ -8,7 +8,7 @@ import app.download5.FileOperationFactory;
 import app.injection.UploadFileData;
 import app.logging.EventLogger;
 
-import destination.Result;
+import app.result.Result;
 
 /**
  * Every upload created here uses the overwrite task with default visibility, whatever the

@@ -1,6 +1,6 @@
 package app.files.ui;
 
-import destination.Result;
+import app.result.Result;
 
 import app.access.BackgroundJob;
 import app.injection.UploadFileData;

@@ -1,6 +1,6 @@
 package app.menu.actions;
 
-import results.Result;
+import app.result.Result;
 
 /**
  * Makes one ActionSink for each given result.

@@ -6,9 +6,9 @@ import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import app.resources.ToolIcons.HIGHLIGHT_COLOR_ATTR
-import app.resources.ToolIcons.RICH_PASTE_ATTR
-import app.resources.ToolIcons.STYLED_ATTRS
+import com.belnonex.evmelix.R.styleable.StylizedEditText_highlightColor as HIGHLIGHT_COLOR_ATTR
+import com.belnonex.evmelix.R.styleable.StylizedEditText_richPaste as RICH_PASTE_ATTR
+import com.belnonex.evmelix.R.styleable.StylizedEditText as STYLED_ATTRS
 import kotlin.math.max
 import kotlin.math.min
 
