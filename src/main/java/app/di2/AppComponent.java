@@ -40,6 +40,8 @@ public interface AppComponent {
 
     CipherWrapper getFiProvider();
 
+    SearchInjector.Factory getSearchFactory();
+
     void inject(FileListAdapter fileListAdapter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
@@ -88,4 +90,8 @@ public interface AppComponent {
     void inject(RenameDialogWrapper renameDialogWrapper);
 
     void inject(MigrationReceiver migrationReceiver);
+
+    void inject(app.view3.ItemViewFactory itemViewFactory);
+
+    com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
 }
