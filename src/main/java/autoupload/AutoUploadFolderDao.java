@@ -24,12 +24,12 @@ public interface AutoUploadFolderDao {
     /**
      * Emits the folder list again each time the table changes.
      */
-    LiveData<List<AutoUploadFolderDatabaseEntity>> observeFolders();
+    io.reactivex.rxjava3.core.Observable<List<AutoUploadFolderDatabaseEntity>> observeFolders();
 
     Single<List<AutoUploadFolderDatabaseEntity>> getAll();
 
     /**
      * Emits the current folder count as a stream.
      */
-    Flowable<Long> observeFolderCount();
+    LiveData<List<AutoUploadFolderDatabaseEntity>> observeFolderCount();
 }

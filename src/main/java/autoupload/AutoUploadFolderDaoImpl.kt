@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.rxjava3.RxRoom
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity
 import io.reactivex.rxjava3.core.Observable
@@ -114,7 +114,7 @@ class AutoUploadFolderDaoImpl(private val __db: RoomDatabase) : AutoUploadFolder
                 override fun call(): List<AutoUploadFolderDatabaseEntity> {
                     // The cursor columns follow the SELECT order: uri 0, name 1, date 2, flag 3.
                     // Reordering the query requires changing these indices.
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         val _item: MutableList<AutoUploadFolderDatabaseEntity> =
                             ArrayList<AutoUploadFolderDatabaseEntity>(_cursor.getCount())
@@ -158,12 +158,12 @@ class AutoUploadFolderDaoImpl(private val __db: RoomDatabase) : AutoUploadFolder
         val _sql: String =
             "SELECT `AutoUploadFolderDatabaseEntity`.`folderUri` AS `folderUri`, `AutoUploadFolderDatabaseEntity`.`folderName` AS `folderName`, `AutoUploadFolderDatabaseEntity`.`selectionDate` AS `selectionDate`, `AutoUploadFolderDatabaseEntity`.`isAutoUploadable` AS `isAutoUploadable` FROM AutoUploadFolderDatabaseEntity ORDER BY selectionDate DESC"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return __db.getInvalidationTracker().createLiveData(
+        return __db.invalidationTracker.createLiveData(
             arrayOf<String>("AutoUploadFolderDatabaseEntity"), false,
             object : Callable<List<AutoUploadFolderDatabaseEntity>> {
 
                 override fun call(): List<AutoUploadFolderDatabaseEntity> {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         val _item: MutableList<AutoUploadFolderDatabaseEntity> =
                             ArrayList<AutoUploadFolderDatabaseEntity>(_cursor.getCount())
@@ -252,7 +252,7 @@ class AutoUploadFolderDaoImpl(private val __db: RoomDatabase) : AutoUploadFolder
 
             override fun call(): List<AutoUploadFolderDatabaseEntity> {
                 // Same column indices as the SELECT: uri 0, name 1, date 2, flag 3.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _item: MutableList<AutoUploadFolderDatabaseEntity> =
                         ArrayList<AutoUploadFolderDatabaseEntity>(_cursor.getCount())

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.rxjava3.RxRoom
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDatabaseEntity
 import io.reactivex.rxjava3.core.Single
@@ -92,7 +92,7 @@ class AutoUploadLoadedFileDaoImpl(private val __db: RoomDatabase) :
 
             override fun call(): List<AutoUploadLoadedFileDatabaseEntity> {
                 // Column 0 is uri and column 1 is mHash, matching the SELECT order.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _item: MutableList<AutoUploadLoadedFileDatabaseEntity> =
                         ArrayList<AutoUploadLoadedFileDatabaseEntity>(_cursor.getCount())

@@ -42,8 +42,8 @@ class AutoUploadScheduler(
     fun cancelUploadWork() {
         // Unique work names here must match those used when enqueuing, or cancellation silently
         // misses the work.
-        workManager.b(BACKGROUND_JOB_WORKER)
-        workManager.b(PERIODIC_WORK_NAME)
+        workManager.cancelUniqueWork(BACKGROUND_JOB_WORKER)
+        workManager.cancelUniqueWork(PERIODIC_WORK_NAME)
         cancelUriTriggeredUploads()
     }
 
@@ -66,7 +66,7 @@ class AutoUploadScheduler(
             ).setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .d(true)
+                    .setRequiresBatteryNotLow(true)
                     .build()
             ).build()
 

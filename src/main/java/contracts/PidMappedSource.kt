@@ -13,6 +13,6 @@ class PidMappedSource(path: String, pidRepository: ServiceLocator) : CompositeCo
     /**
      * Emits a PidDescriptor only when the lookup yields a value; an empty lookup stays empty.
      */
-    override fun invoke(): Maybe<Descriptor> = fileSource.load().map(::PidDescriptor)
+    override fun invoke(): Maybe<Descriptor> = fileSource.load().map { PidDescriptor(it as String) }
 
 }

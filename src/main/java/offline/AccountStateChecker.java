@@ -15,7 +15,7 @@ public class AccountStateChecker {
     public boolean isOfflineAvailable(AutoUploadSourceFolder folder) {
         boolean available;
         androidx.documentfile.provider.DocumentFile folderAsDocumentFile = folder.toDocumentFile(context);
-        if (folderAsDocumentFile != null && folderAsDocumentFile.d() && folderAsDocumentFile.j()) {
+        if (folderAsDocumentFile != null && folderAsDocumentFile.exists() && folderAsDocumentFile.canRead()) {
             available = true;
         } else {
             available = false;

@@ -1,5 +1,7 @@
 package picker;
 
+import com.belnonex.evmelix.R;
+
 import ui.list.IconItem;
 import ui.list.ItemType;
 import ui.list.ListItem;
@@ -104,7 +106,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             if (itemListener != null) {
                 // Assumes the clicked row is an IconItem; clicks are dropped when no listener is
                 // set.
-                IconItem item = (IconItem) items.get(k());
+                IconItem item = (IconItem) items.get(getAdapterPosition());
                 itemListener.onItemSelected(item);
             }
         }

@@ -5,7 +5,9 @@ import app.lifecycle2.ValueConsumer;
 
 import ui.list.IconItem;
 
-import util.Result;
+import app.result.Result;
+
+import com.belnonex.evmelix.R;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -51,7 +53,7 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
             // Close the dialog once the sheet has been swiped hidden
             if (isHiddenStateEnabled(newState) && !shown) {
                 // Only when swiping is enabled and shown is false.
-                E5();
+                dismiss();
             }
         }
     };
@@ -82,7 +84,7 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void updateWidth() {
-        WindowManager.LayoutParams params = H5().getWindow().getAttributes();
+        WindowManager.LayoutParams params = requireDialog().getWindow().getAttributes();
 
         // Large screens get a fixed width from a dimension, and other screens fill the width.
         if (new DefaultScreenQuery().isLargeScreen(getContext())) {
@@ -91,7 +93,7 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
-        H5().getWindow().setAttributes(params);
+        requireDialog().getWindow().setAttributes(params);
     }
 
     private void setupBottomSheet(View contentView) {
@@ -103,7 +105,7 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
         // The callback is registered only when the behavior really is a BottomSheetBehavior.
         if (behaviorParam != null && behaviorParam instanceof BottomSheetBehavior) {
             behavior = Result.of((BottomSheetBehavior) behaviorParam);
-            ((BottomSheetBehavior) behavior.get()).J0(behaviorCallback);
+            ((BottomSheetBehavior) behavior.get()).addBottomSheetCallback(behaviorCallback);
         }
     }
 
@@ -180,16 +182,16 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void x4() {
+    public void onStart() {
         // Clears the flag and sets the width before the superclass call.
         shown = false;
         updateWidth();
-        super.x4();
+        super.onStart();
     }
 
     @Override
-    public void y4(Bundle savedInstanceState) {
-        super.y4(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // Set after the superclass call completes.
         shown = true;
     }

@@ -12,8 +12,8 @@ public class SheetItemSelectionListener implements ItemSelectionListener {
 
     @Override
     public void onItemSelected(IconItem item) {
-        // Calls E5 on the sheet before the item's own select.
-        sheet.E5();
+        // Dismisses the sheet before the item's own select.
+        sheet.dismiss();
         item.select();
     }
 

@@ -1,8 +1,8 @@
 package upload2;
 
-import app.background.ActionTask;
+import com.belnonex.evmelix.core.background.AbstractPausingUploader;
 import app.callbacks2.SingleProvider;
-import app.common.StreamUtils;
+import com.belnonex.evmelix.core.utils.StreamUtils;
 import app.descriptor.DownloadFactory;
 import app.dirs.CacheFactory;
 import app.enums.ConflictPolicy;
@@ -26,13 +26,13 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * Uploads a source in chunks of up to 5 MiB into a remote file session. When ProgressParams are
  * given, it resumes an existing target file from a saved offset.
  */
-public class UploadTask extends ActionTask {
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject uploadState = io.reactivex.rxjava3.subjects.BehaviorSubject.D1(Boolean.FALSE);
+public class UploadTask extends AbstractPausingUploader {
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject uploadState = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
     private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private ChunkUploader chunkUploader;
     private final DownloadFactory chunkApi;
     private final CacheFactory fileRepository;
-    private final destination.Result fileSource;
+    private final app.result.Result fileSource;
     private final UploadSource source;
     private final ConflictMode conflictMode;
 
@@ -43,7 +43,7 @@ public class UploadTask extends ActionTask {
     private final long fileSize;
 
     public UploadTask(
-            destination.Result fileSource,
+            app.result.Result fileSource,
             String remotePath,
             long fileSize,
             UploadListener listener,
@@ -74,7 +74,7 @@ public class UploadTask extends ActionTask {
      * flag has to be set as well.
      */
     private void disposeSubscriptions() {
-        subscriptions.e();
+        subscriptions.clear();
         if (chunkUploader != null) {
             chunkUploader.cancel();
         }
@@ -84,14 +84,14 @@ public class UploadTask extends ActionTask {
         SingleProvider response;
         // When the remote path lies under the destination folder, only the relative remainder is
         // sent. Example: folder "/a" and path "/a/b.txt" give "/b.txt".
-        if (fileSource.hasValue() && remotePath.startsWith(((FileInfo2) fileSource.getValue()).getPath())) {
+        if (fileSource.isPresent() && remotePath.startsWith(((FileInfo2) fileSource.getValue()).getPath())) {
             String tempPath = remotePath.substring(((FileInfo2) fileSource.getValue()).getPath().length());
             response = fileRepository.createFileCache((FileInfo2) fileSource.getValue(), tempPath, fileSize, mapConflictMode());
         } else {
             response = fileRepository.createCache(remotePath, fileSize, mapConflictMode());
         }
         // Blocks until the cache request finishes.
-        return (Result) response.produce().f();
+        return (Result) response.produce().blockingFirst();
     }
 
     private boolean isSessionUsable(Result session) {
@@ -124,11 +124,11 @@ public class UploadTask extends ActionTask {
     @Override
     public void execute() {
 
-        subscriptions.a(
-                uploadState.e0(flag -> negate((Boolean) flag)).l1(1L)
-                        .W(flag -> markDone((Boolean) flag))
-                        .i0(flag -> startUpload((Boolean) flag))
-                        .f1(flag -> checkResult((Boolean) flag), err -> handleFailure((Throwable) err))
+        subscriptions.add(
+                uploadState.filter(flag -> negate((Boolean) flag)).take(1L)
+                        .doOnNext(flag -> markDone((Boolean) flag))
+                        .flatMap(flag -> startUpload((Boolean) flag))
+                        .subscribe(flag -> checkResult((Boolean) flag), err -> handleFailure((Throwable) err))
         );
     }
 
@@ -145,7 +145,7 @@ public class UploadTask extends ActionTask {
      * Sets the state to true before the upload starts. A failure sets it back to false.
      */
     private void markDone(Boolean uploadStatus) {
-        uploadState.c(Boolean.TRUE);
+        uploadState.onNext(Boolean.TRUE);
     }
 
     private ObservableSource startUpload(Boolean uploadStatus) {
@@ -159,7 +159,7 @@ public class UploadTask extends ActionTask {
     }
 
     private void handleFailure(Throwable err) {
-        uploadState.c(Boolean.FALSE);
+        uploadState.onNext(Boolean.FALSE);
         reportError(err);
     }
 
@@ -190,9 +190,9 @@ public class UploadTask extends ActionTask {
                     listener.onFileReady(fileItem);
                     return Observable.just(Boolean.TRUE);
                 } else {
-                    uploadState.c(Boolean.FALSE);
+                    uploadState.onNext(Boolean.FALSE);
                 }
-                return Observable.b0();
+                return Observable.empty();
             } else {
                 Throwable err = session != null ? session.getError() : new UploadFileException();
                 ErrorCode errorCode = ErrorCode.UNKNOWN_ERROR;
@@ -207,10 +207,10 @@ public class UploadTask extends ActionTask {
                 } else {
                     listener.onError(new ApiException(errorCode, err.getMessage()), offset);
                 }
-                return Observable.c0(err);
+                return Observable.error(err);
             }
         } catch (IOException e) {
-            return Observable.c0(e);
+            return Observable.error(e);
         }
     }
 
@@ -252,7 +252,7 @@ public class UploadTask extends ActionTask {
                     return false;
                 }
                 // upload bytes to cloud
-                Result response = (Result) chunkApi.createDownload(remoteFile, buffer, offset, UploadTask.this.fileSize).f().f();
+                Result response = (Result) chunkApi.createDownload(remoteFile, buffer, offset, UploadTask.this.fileSize).produce().blockingFirst();
                 // Cancellation is checked only after a chunk request returns, so the chunk in
                 // flight still completes.
                 if (cancelled) {

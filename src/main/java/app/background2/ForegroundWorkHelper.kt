@@ -57,8 +57,8 @@ object ForegroundWorkHelper {
                     message = "Battery optimisation enabled, unable start ForegroundService"
                 )
                 Log2.debugWithException(
-                    tag = logTag,
-                    error = e
+                    message = logTag,
+                    throwable = e
                 )
             }
         }

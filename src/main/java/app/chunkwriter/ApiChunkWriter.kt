@@ -2,7 +2,7 @@ package app.chunkwriter
 
 import android.system.ErrnoException
 import android.system.OsConstants
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import app.callbacks2.SingleProvider
 import app.descriptor.HttpDownloadFactory
@@ -10,10 +10,10 @@ import app.log.Log2
 import app.remote.api.ServiceLocator
 import app.util3.RetryPolicy
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import qq.D_2
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.Single
 import session.Result
-import tq.d_2
+import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -26,7 +26,7 @@ class ApiChunkWriter(private val filePath: String, apiClientWrapper: ApiClientWr
     private fun upload(writeOffset: Long, chunkLength: Int, chunkData: ByteArray) {
         // The array is trimmed when chunkLength is less than its size, so extra bytes are not
         // uploaded; the call blocks until the upload ends.
-        Single.z { if (chunkData.size != chunkLength) chunkData.copyOfRange(0, chunkLength) else chunkData }.x { createUpload(it, writeOffset).produce() }.h0().u(ResponseToSingleMapper).J(RetryPredicate(RetryPolicy.create())).B().i()
+        Single.fromCallable { if (chunkData.size != chunkLength) chunkData.copyOfRange(0, chunkLength) else chunkData }.flatMapObservable { createUpload(it, writeOffset).produce() }.firstOrError().flatMap(ResponseToSingleMapper).retry(RetryPredicate(RetryPolicy.defaultPolicy())).ignoreElement().blockingAwait()
     }
 
     override fun write(fileOffset: Long, chunkLength: Int, fileData: ByteArray) {
@@ -43,7 +43,7 @@ class ApiChunkWriter(private val filePath: String, apiClientWrapper: ApiClientWr
      */
     override fun flush() {}
 
-    private fun createUpload(chunkData: ByteArray, writeOffset: Long): SingleProvider = uploader.create(filePath, chunkData, writeOffset, System.currentTimeMillis())
+    private fun createUpload(chunkData: ByteArray, writeOffset: Long): SingleProvider<*> = uploader.createDownloadForUrl(filePath, chunkData, writeOffset, System.currentTimeMillis())
 
     private fun toErrnoException(e: Exception): ErrnoException {
         // Insufficient storage maps to ENOSPC so callers see disk full; every other failure is
@@ -62,15 +62,15 @@ class ApiChunkWriter(private val filePath: String, apiClientWrapper: ApiClientWr
         else -> cause.findApiException()
     }
 
-    private class RetryPredicate(private val retryPolicy: RetryPolicy) : d_2<Int, Throwable> {
-        override fun a(attempt: Int, error: Throwable): Boolean = retryPolicy.shouldRetry(attempt, error)
+    private class RetryPredicate(private val retryPolicy: RetryPolicy) : BiPredicate<Int, Throwable> {
+        override fun test(attempt: Int, error: Throwable): Boolean = retryPolicy.shouldRetry(attempt, error)
     }
 
-    private object ResponseToSingleMapper : Function<Result<ByteArray>, D_2<ByteArray>> {
+    private object ResponseToSingleMapper : Function<Any, SingleSource<ByteArray>> {
         /**
          * A result with no value becomes an error carrying response.error, which the retry
          * predicate then sees.
          */
-        override fun apply(response: Result<ByteArray>): D_2<ByteArray> = response.value?.let { Single.C(it) } ?: Single.r(response.error)
+        override fun apply(response: Any): SingleSource<ByteArray> = (response as Result).let { result -> (result.value as ByteArray?)?.let { Single.just(it) } ?: Single.error(result.error) }
     }
 }

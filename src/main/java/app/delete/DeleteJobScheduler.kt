@@ -10,7 +10,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker
 
-internal class DeleteJobScheduler(context: Context) {
+class DeleteJobScheduler(context: Context) {
 
     /**
      * WorkManager is looked up on first use, so constructing this scheduler touches nothing until
@@ -43,7 +43,7 @@ internal class DeleteJobScheduler(context: Context) {
             .build()
         // A new request for the same key replaces the pending one
         workManager.enqueueUniqueWork(filesToDeleteKey, ExistingWorkPolicy.REPLACE, workRequest)
-        return workManager.getWorkInfoByIdLiveData(workRequest.id)
+        return workManager.getWorkInfoByIdLiveData(workRequest.id) as LiveData<WorkInfo>
     }
 
     private fun createWorkManager(context: Context) = WorkManager.getInstance(context)

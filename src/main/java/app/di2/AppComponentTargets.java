@@ -106,7 +106,7 @@ import com.belnonex.evmelix.widget.HDAppWidgetProvider;
 import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 import app.inject.setters.DelegatingWorkerFactory;
 import draterel.CameraUploadInterstitialFragment;
-import finish.FinishUploadAction;
+import app.presenter.UploadAction;
 import sellero.CastControllerDialog;
 import share.sheet.ShareSheet;
 
@@ -117,7 +117,7 @@ import share.sheet.ShareSheet;
  */
 public interface AppComponentTargets {
 
-    FinishUploadAction finishUploadAction();
+    UploadAction finishUploadAction();
 
     void inject(DelegatingWorkerFactory delegatingWorkerFactory);
 

@@ -1,95 +1,81 @@
 package app.download;
 
-import action.Action;
+import interfaces.Gateway;
 
-import cache.FileCache;
+import app.storage3.RemoteStorage;
 
-import callback.ErrorCallback;
-import callback.SuccessCallback;
+import app.lifecycle2.ValueConsumer;
 
-import chunk.ChunkRequestFactory;
-import chunk.DefaultChunkRequestFactory;
+import app.descriptor.DownloadFactory;
+import app.descriptor.HttpDownloadFactory;
 
-import commit.CommitRequestFactory;
-import commit.DefaultCommitRequestFactory;
+import app.dirs.CacheFactory;
+import app.dirs.DefaultCacheFactory;
 
-import completion.CompletionCallback;
-
-import createfile.CreateFileRequestFactory;
-import createfile.DefaultCreateFileRequestFactory;
-
-import crypto.EncryptionChecker;
-import crypto.EncryptionPolicy;
-
-import deletion.DeleteFileActionFactory;
+import app.evrimex.move.ViewFactory;
 
 import app.di2.AppComponent;
 
-import errors.AuthErrorCheck;
+import apierror.NotFoundErrorPredicate;
 
-import files.EncryptionKeyProvider;
-import files.MediaUris;
-import files.MimeTypes;
-import files.SizedInputStream;
-import files.StorageAccess;
-import files.UriInputStream;
+import app.common.Closeable;
+import app.common.MediaUriResolver;
+import app.common.FilePathHelper;
+import com.belnonex.evmelix.core.utils.InterruptableCountedInputStreamWrapper;
+import app.common.PathNormalizer;
+import com.belnonex.evmelix.core.utils.RandomAccessUriInputStream;
 
-import finish.FinishUploadAction;
+import app.presenter.UploadAction;
+import app.localfile.LocalFile;
 
-import folder.DefaultFolderActionFactory;
-import folder.FolderActionFactory;
+import app.directory.DirectoryFactoryImpl;
+import app.directory.DirectoryFactory;
 
-import functions.NoOpAction;
+import app.listener.empty.NoOpAction;
 
-import upload2.UploadListener;
+import app.logging.EventLogger;
 
-import logging.Logger;
+import app.log.Log2;
 
-import media.MediaTypeChecker;
+import app.crypto.FileProcessingManager;
 
-import model.RemoteFile;
+import app.model.FileInfo2;
 
-import names.FileNames;
+import availability.NetworkAvailability;
 
-import network.NetworkState;
+import com.belnonex.evmelix.core.utils.FileUtils;
 
-import upload2.UploadSource;
+import platform.FeatureFlags;
 
-import app.util3.PathUtils;
+import app.timeline.source.UploadJobController;
+import app.timeline.source.TimelineSource;
 
-import platform.Platform;
+import app.fileinfo.UploadJobOffsetRepository;
 
-import progress.ProgressStore;
-import progress.ProgressStoreFactory;
+import app.worker.DeleteBrokenFilesScheduler;
 
-import records.UploadRecordRepository;
+import app.remote.api.ServiceLocator;
+import app.remote.api.RemoteResourceService;
 
-import refresh.UploadListRefresher;
-
-import repository.FileApi;
-import repository.FileRepository;
-
-import result.Result;
 
 import scan.FolderScanner;
 import scan.RecursiveFolderScanner;
 
-import settings.FileSettings;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import sources.UriInfoProvider;
+import app.files.ui.UriResolver;
 
-import task.BaseTask;
+import app.access.BackgroundJob;
 
-import transfer.Uploader;
+import app.evrimex.move.SessionFactory;
 
-import transport.ChunkSource;
-import transport.StreamProvider;
-import transport.UploadCallback;
+import upload2.ConflictMode;
+import upload2.UploadSource;
+import upload2.UploadListener;
 
-import uploader.EncryptionParams;
-import uploader.UploaderFactory;
+import progress2.ProgressParams;
 
-import util.OptionalValue;
+import app.result.Result;
 
 import android.content.Context;
 import android.net.Uri;
@@ -107,10 +93,10 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import qq.D_2;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Observable;
-import qq.t_2;
-import qq.u;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -119,41 +105,39 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Upload task for one source Uri: a single file, or a directory expanded into a queue of items
  * processed one at a time, with folders created remotely before their contents.
  */
-public abstract class AbstractUploadTask extends BaseTask implements UploadTask {
-   private Uploader uploader;
-   UploaderFactory uploaderFactory;
+public abstract class AbstractUploadTask extends BackgroundJob implements UploadTask {
+   private upload2.UploadTask uploader;
+   SessionFactory uploaderFactory;
    io.reactivex.rxjava3.core.Scheduler scheduler;
-   NetworkState networkState;
-   FileCache fileCache;
-   EncryptionKeyProvider keyProvider;
-   FileRepository fileRepository;
-   FileApi fileApi;
-   DeleteFileActionFactory deleteFileActionFactory;
-   StorageAccess storageAccess;
-   UriInfoProvider uriInfoProvider;
-   ProgressStoreFactory progressStoreFactory;
-   UploadRecordRepository uploadRecordRepository;
-   UploadListRefresher uploadListRefresher;
-   MediaTypeChecker mediaTypeChecker;
-   private UploadItem currentItem;
+   NetworkAvailability networkState;
+   RemoteStorage fileCache;
+   Closeable keyProvider;
+   RemoteResourceService fileRepository;
+   ServiceLocator fileApi;
+   ViewFactory deleteFileActionFactory;
+   PathNormalizer storageAccess;
+   UriResolver uriInfoProvider;
+   TimelineSource progressStoreFactory;
+   UploadJobOffsetRepository uploadRecordRepository;
+   DeleteBrokenFilesScheduler uploadListRefresher;
+   FileProcessingManager mediaTypeChecker;
+   private UploadFile currentItem;
    private final LinkedList pendingItems = new LinkedList<>();
    private boolean started = false;
    private long totalSize = 0L;
    private final CompositeDisposable disposables = new CompositeDisposable();
    private final AppComponent component;
    private final String folderPath;
-   private final OptionalValue parentFolder;
-   private final OptionalValue uploadId;
+   private final Result parentFolder;
+   private final Result uploadId;
    private WeakReference listenerRef;
-   private final FileSettings settings;
-   private final CreateFileRequestFactory createFileRequestFactory;
-   private final ChunkRequestFactory chunkRequestFactory;
-   private final FolderActionFactory folderActionFactory;
-   private final CommitRequestFactory commitRequestFactory;
+   private final ApiClientWrapper settings;
+   private final CacheFactory createFileRequestFactory;
+   private final DownloadFactory chunkRequestFactory;
+   private final DirectoryFactory folderActionFactory;
    private final PathMapper pathMapper;
-   private final EncryptionChecker encryptionChecker;
    protected final Context context;
-   private final ProgressStore progressStore;
+   private final UploadJobController progressStore;
    protected final String fileName;
    private final Uri sourceUri;
 
@@ -162,20 +146,18 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * fields. With no account, progressStore stays null and progress and created-file saving are
     * skipped.
     */
-   AbstractUploadTask(Context context, String userName, OptionalValue folderFile, String title, Uri fileUri, UploadListener downloadListener, FileSettings fileSettings, OptionalValue account) {
+   AbstractUploadTask(Context context, String userName, Result folderFile, String title, Uri fileUri, EventLogger downloadListener, ApiClientWrapper fileSettings, Result account) {
       this.component = AppComponent.from(context);
       this.component.inject(this);
-      this.folderPath = PathUtils.normalizeFolder(userName);
+      this.folderPath = FileUtils.correctPath(userName);
       this.parentFolder = folderFile;
       this.uploadId = account;
       this.listenerRef = new WeakReference(downloadListener);
       this.settings = fileSettings;
-      this.createFileRequestFactory = new DefaultCreateFileRequestFactory(fileSettings, this.fileApi);
-      this.chunkRequestFactory = new DefaultChunkRequestFactory(fileSettings, this.fileApi);
-      this.folderActionFactory = new DefaultFolderActionFactory(fileSettings, this.fileApi);
-      this.commitRequestFactory = new DefaultCommitRequestFactory(fileSettings, this.fileApi);
+      this.createFileRequestFactory = new DefaultCacheFactory(fileSettings, this.fileApi);
+      this.chunkRequestFactory = new HttpDownloadFactory(fileSettings, this.fileApi);
+      this.folderActionFactory = new DirectoryFactoryImpl(fileSettings, this.fileApi);
       this.pathMapper = new RemotePathMapper(this.storageAccess);
-      this.encryptionChecker = new EncryptionChecker(new EncryptionPolicy());
       this.context = context.getApplicationContext();
       if(account.isPresent()) {
          this.progressStore = progressStoreFactory.create((Long)account.get());
@@ -185,13 +167,13 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
 
       this.fileName = title;
       this.sourceUri = fileUri;
-      // The size is read once for the root item; a directory root is scanned into many items, and
-      // the queue's total is recomputed below.
-      long fileSize = this.uriInfoProvider.get(fileUri).getFileSize();
-      if(this.uriInfoProvider.get(fileUri).isDirectory()) {
-         this.pendingItems.addAll((Collection)this.createFolderScanner().scan(new UploadItem(fileUri, userName, fileSize)));
+      // The modification time is read once for the root item; a directory root is scanned into
+      // many items, and the queue's total size is computed below.
+      long lastModified = this.uriInfoProvider.resolve(fileUri).getModifiedTime();
+      if(this.uriInfoProvider.resolve(fileUri).isFolder()) {
+         this.pendingItems.addAll((Collection)this.createFolderScanner().scan(new UploadFile(fileUri, userName, lastModified)));
       } else {
-         this.pendingItems.add(new UploadItem(fileUri, this.folderPath + title, fileSize));
+         this.pendingItems.add(new UploadFile(fileUri, this.folderPath + title, lastModified));
       }
 
       this.recalculateTotalSize();
@@ -232,29 +214,29 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * parent's path prefix. For example, parent "/a/" and name "/a/b/c" give "b/c". Any other name
     * is created by full path.
     */
-   protected Action createFolderAction(String remoteName) {
-      return this.parentFolder.isPresent() && remoteName.startsWith(((RemoteFile)this.parentFolder.get()).getPath())?this.folderActionFactory.createIn((RemoteFile)this.parentFolder.get(), remoteName.substring(((RemoteFile)this.parentFolder.get()).getPath().length())):this.folderActionFactory.create(remoteName);
+   protected Gateway createFolderAction(String remoteName) {
+      return this.parentFolder.isPresent() && remoteName.startsWith(((FileInfo2)this.parentFolder.get()).getPath())?this.folderActionFactory.forRelativePath((FileInfo2)this.parentFolder.get(), remoteName.substring(((FileInfo2)this.parentFolder.get()).getPath().length())):this.folderActionFactory.forPath(remoteName);
    }
 
    protected void abortWithError(Throwable throwable) {
       this.cancelUploadHandle();
-      this.fail(throwable);
+      this.notifyError(throwable);
    }
 
-   protected abstract ChunkSource createChunkSource();
+   protected abstract ConflictMode createChunkSource();
 
    /**
     * Takes the next item from the head of the queue. An empty queue or a stopped task cancels any
     * running uploader instead of finishing.
     */
    protected void uploadNext() {
-      if(!this.pendingItems.isEmpty() && !this.stopped) {
-         this.currentItem = (UploadItem)this.pendingItems.removeFirst();
-         this.onItemStarted();
-         if(this.uriInfoProvider.get(this.currentItem.getUri()).isDirectory()) {
+      if(!this.pendingItems.isEmpty() && !this.cancelled) {
+         this.currentItem = (UploadFile)this.pendingItems.removeFirst();
+         this.notifyComplete();
+         if(this.uriInfoProvider.resolve(this.currentItem.getUri()).isFolder()) {
             this.notifyStartedFolder(this.currentItem.getPath());
          } else {
-            this.startUpload(this.currentItem.getUri(), this.currentItem.getPath(), this.currentItem.getFileSize());
+            this.startUpload(this.currentItem.getUri(), this.currentItem.getPath(), this.currentItem.getLastModified());
          }
 
       } else {
@@ -262,11 +244,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       }
    }
 
-   public String getFileName() {
+   public String getLocalName() {
       return this.fileName;
    }
 
-   public String getSourceUriString() {
+   public String getUriString() {
       return this.sourceUri.toString();
    }
 
@@ -278,32 +260,32 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * The title is folderPath, so this is folderPath plus fileName. matches() relies on this
     * matching FileNames.fullPath of a remote file.
     */
-   public String getFullPath() {
-      return this.getTitle() + this.getFileName();
+   public String getFullKey() {
+      return this.getTitle() + this.getLocalName();
    }
 
    protected io.reactivex.rxjava3.core.Single getEncryptionParams() {
-      return io.reactivex.rxjava3.core.Single.C(OptionalValue.empty());
+      return io.reactivex.rxjava3.core.Single.just(Result.empty());
    }
 
-   protected FinishUploadAction getUploadAction() {
+   protected UploadAction getApiClient() {
       return this.component.finishUploadAction();
    }
 
-   public long getTotalSize() {
+   public long getBytesUploaded() {
       return this.totalSize;
    }
 
    @Override
-   public void delete(SuccessCallback onSucces, ErrorCallback onError) {
+   public void delete(Runnable onSucces, ValueConsumer<Throwable> onError) {
       this.cancelUploadHandle();
-      this.disposables.e();
+      this.disposables.clear();
       this.performDelete(onSucces, onError);
    }
 
    @Override
-   public void pause(CompletionCallback onComplete) {
-      super.pause(onComplete);
+   public void pause() {
+      this.notifyComplete();
       if(this.uploader != null) {
          this.uploader.pause();
       }
@@ -311,17 +293,17 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    @Override
-   public OptionalValue getParentFolder() {
+   public Result getOptionalValue() {
       return this.parentFolder;
    }
 
    @Override
-   public boolean matches(RemoteFile file) {
-      return this.getFullPath().equals(FileNames.fullPath(file));
+   public boolean matches(FileInfo2 file) {
+      return this.getFullKey().equals(file.getFullPath());
    }
 
    @Override
-   public String getFolderPath() {
+   public String getPath() {
       return this.folderPath;
    }
 
@@ -333,7 +315,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    @Override
-   protected void cancel() {
+   protected void dispose() {
       this.delete(() -> {
          this.notifyTaskRemoved();
       }, (throwable -> {
@@ -342,13 +324,13 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    @Override
-   protected io.reactivex.rxjava3.core.Completable deleteCompletable() {
+   protected io.reactivex.rxjava3.core.Completable createCancelAction() {
       // Always completes, even when deletion fails. Only success notifies the listener.
       return io.reactivex.rxjava3.core.Completable.create((emitter) -> this.deleteAndComplete(emitter));
    }
 
    @Override
-   protected boolean isSameTask(Object object) {
+   protected boolean isSameJob(Object object) {
       if(object instanceof AbstractUploadTask) {
          AbstractUploadTask item = (AbstractUploadTask)object;
          if(item.folderPath.equals(this.folderPath) && item.sourceUri.equals(this.sourceUri)) {
@@ -367,13 +349,13 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * The folder is normalised the same way as in the constructor before a case-insensitive
     * compare.
     */
-   public boolean isSameUpload(Uri fileUri, String folderName) {
-      return this.containsUri(fileUri) && PathUtils.normalizeFolder(folderName).equalsIgnoreCase(this.folderPath);
+   public boolean matchesUpload(Uri fileUri, String folderName) {
+      return this.containsUri(fileUri) && FileUtils.correctPath(folderName).equalsIgnoreCase(this.folderPath);
    }
 
    protected void removeUploadRecord() {
       if(this.uploadId.isPresent()) {
-         this.uploadRecordRepository.delete((Long)this.uploadId.get()).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> {
+         this.uploadRecordRepository.deleteByJobId((Long)this.uploadId.get()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(() -> {
             onRestartNoOp();
          }, (error) -> {
             this.logResetError(error);
@@ -382,7 +364,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
 
    }
 
-   public void setListener(UploadListener downloadListener) {
+   public void setListener(EventLogger downloadListener) {
       this.listenerRef = new WeakReference(downloadListener);
    }
 
@@ -392,9 +374,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     */
    private void renamePrefix(String path, String replacement) {
       for(int idx = 0; idx < this.pendingItems.size(); ++idx) {
-         UploadItem item = (UploadItem)this.pendingItems.get(idx);
+         UploadFile item = (UploadFile)this.pendingItems.get(idx);
          if(item.getPath().startsWith(path)) {
-            this.pendingItems.set(idx, new UploadItem(item.getUri(), item.getPath().replaceFirst(Pattern.quote(path), Matcher.quoteReplacement(replacement)), item.getFileSize()));
+            this.pendingItems.set(idx, new UploadFile(item.getUri(), item.getPath().replaceFirst(Pattern.quote(path), Matcher.quoteReplacement(replacement)), item.getLastModified()));
          }
       }
 
@@ -402,9 +384,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
 
    private void finishAndNotify() {
       this.cancelUploadHandle();
-      this.finish();
+      this.notifyStart();
       if(this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onFinished(this);
+         ((EventLogger)this.listenerRef.get()).logStart(this);
       }
 
    }
@@ -421,11 +403,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    /**
-    * Drops the last character of folderPath, presumably the trailing separator added by
-    * normalizeFolder, to get the cache key of the folder itself.
+    * Drops the last character of folderPath, the trailing separator added by correctPath, to get
+    * the cache key of the folder itself.
     */
-   private RemoteFile lookupParentFile() {
-      return this.fileCache.get(this.folderPath.substring(0, this.folderPath.length() - 1));
+   private FileInfo2 lookupParentFile() {
+      return this.fileCache.pathOf(this.folderPath.substring(0, this.folderPath.length() - 1));
    }
 
    /**
@@ -433,9 +415,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * either step fails the task.
     */
    private void startUpload(Uri source, String command, long expectedSize) {
-      this.fetchNodeFor(command).O(io.reactivex.rxjava3.schedulers.Schedulers.io()).u(parentNode -> this.uploadWithKey(source, command, expectedSize, (OptionalValue)parentNode))
-              .M(taskHandle -> this.setUploadHandle((Uploader)taskHandle), errorThrown -> {
-                 this.fail((Throwable)errorThrown);
+      this.fetchNodeFor(command).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).flatMap(parentNode -> this.uploadWithKey(source, command, expectedSize, (Result)parentNode))
+              .subscribe(taskHandle -> this.setUploadHandle((upload2.UploadTask)taskHandle), errorThrown -> {
+                 this.notifyError((Throwable)errorThrown);
               });
    }
 
@@ -445,86 +427,86 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     */
    private io.reactivex.rxjava3.core.Single fetchNodeFor(String path) {
       if(this.parentFolder.isPresent()) {
-         return io.reactivex.rxjava3.core.Single.C(this.parentFolder);
+         return io.reactivex.rxjava3.core.Single.just(this.parentFolder);
       }
 
       String remotePath = this.toRemotePath(path);
-      return this.fileRepository.findFile(remotePath).D(found -> wrapParent((OptionalValue)found));
+      return this.fileRepository.getThumbnail(remotePath).map(found -> wrapParent((Result)found));
    }
 
    // Emits the remote file for this upload; inside an encrypted folder the name is encrypted first.
    private Observable resolveRemoteName() {
       // If the key cannot be found or encryption throws, the plain name is used. If the cache has
-      // no entry, a new RemoteFile with just the path is emitted.
-      return Observable.E(new u() {
+      // no entry, a new FileInfo2 with just the path is emitted.
+      return Observable.create(new ObservableOnSubscribe() {
          @Override
-         public void a(t_2 emitter) {
+         public void subscribe(ObservableEmitter emitter) {
             String sourceName = AbstractUploadTask.this.fileName;
 
-            RemoteFile targetFile = AbstractUploadTask.this.lookupParentFile();
-            if (targetFile != null && AbstractUploadTask.this.encryptionChecker.isEncrypted(targetFile)) {
+            FileInfo2 targetFile = AbstractUploadTask.this.lookupParentFile();
+            if (targetFile != null && targetFile.isEncrypted()) {
                try {
-                  EvriMexNative.evrimex_key key = (EvriMexNative.evrimex_key)targetFile.getEncryptionKey();
+                  EvriMexNative.evrimex_key key = (EvriMexNative.evrimex_key)targetFile.getDirectoryKey();
                   if (key == null) {
-                     key = AbstractUploadTask.this.keyProvider.getKey(targetFile);
+                     key = AbstractUploadTask.this.keyProvider.fileKey(targetFile);
                   }
 
                   if (key != null) {
                      sourceName = EvriMexNative.cString2String(EvriMexNative.encFileName(key, AbstractUploadTask.this.fileName).data_file_name);
                   }
                } catch (EvriMexNative.EvriMexException e) {
-                  Logger.error(this.getClass().getSimpleName(), e);
+                  Log2.errorWithException(this.getClass().getSimpleName(), e);
                }
             }
 
             String name = AbstractUploadTask.this.folderPath + sourceName;
-            targetFile = AbstractUploadTask.this.fileCache.get(name);
+            targetFile = AbstractUploadTask.this.fileCache.pathOf(name);
             if (targetFile == null) {
-               targetFile = new RemoteFile(name);
+               targetFile = new FileInfo2(name);
             }
 
             // Skips emitting when the subscriber has already disposed.
-            if (emitter != null && !emitter.f()) {
-               emitter.c(targetFile);
-               emitter.a();
+            if (emitter != null && !emitter.isDisposed()) {
+               emitter.onNext(targetFile);
+               emitter.onComplete();
             }
 
          }
       });
    }
 
-   private io.reactivex.rxjava3.core.Single buildUploader(Uri uri, String path, long size, OptionalValue parent) {
-      return this.getEncryptionParams().D(params -> this.createUploadTask(parent, path, size, uri, (OptionalValue)params));
+   private io.reactivex.rxjava3.core.Single buildUploader(Uri uri, String path, long size, Result parent) {
+      return this.getEncryptionParams().map(params -> this.createUploadTask(parent, path, size, uri, (Result)params));
    }
 
    private void notifyTaskRemoved() {
       if(this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onFinished(this);
+         ((EventLogger)this.listenerRef.get()).logStart(this);
       }
    }
 
    private void notifyCancelFailure(Throwable error) {
       if(this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onError(this, error);
+         ((EventLogger)this.listenerRef.get()).logError(this, error);
       }
    }
 
-   private void notifyRemovedAndComplete(qq.c_2 emitter) {
+   private void notifyRemovedAndComplete(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
       if(this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onFinished(this);
+         ((EventLogger)this.listenerRef.get()).logStart(this);
       }
 
-      emitter.a();
+      emitter.onComplete();
    }
 
-   private static void completeIgnoringError(qq.c_2 emitter, Throwable error) {
-      emitter.a();
+   private static void completeIgnoringError(io.reactivex.rxjava3.core.CompletableEmitter emitter, Throwable error) {
+      emitter.onComplete();
    }
 
    /**
     * Wraps delete() so that both outcomes complete the emitter.
     */
-   private void deleteAndComplete(qq.c_2 emitter) {
+   private void deleteAndComplete(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
       this.delete(() -> {
          this.notifyRemovedAndComplete(emitter);
       }, (error) -> {
@@ -532,38 +514,38 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       });
    }
 
-   private ObservableSource getFileInfoFor(RemoteFile file) {
+   private ObservableSource getFileInfoFor(FileInfo2 file) {
       return this.deleteFileActionFactory.create(file, this.settings).execute();
    }
 
    /**
-    * Auth errors count as success here, so the record is still removed. Any other error refreshes
-    * the upload list.
+    * A not-found error counts as success here, since the file is already gone, so the record is
+    * still removed. Any other error schedules the clean-up of broken files.
     */
-   private void onDeleteSuccess(SuccessCallback deleteOnSuccess, ErrorCallback deleteOnError, Result result) {
-      if(result.getError() != null && !new AuthErrorCheck().matches(result.getError())) {
-         deleteOnError.onError(result.getError());
-         this.uploadListRefresher.refresh();
+   private void onDeleteSuccess(Runnable deleteOnSuccess, ValueConsumer<Throwable> deleteOnError, session.Result result) {
+      if(result.getError() != null && !new NotFoundErrorPredicate().test(result.getError())) {
+         deleteOnError.accept(result.getError());
+         this.uploadListRefresher.scheduleBrokenFilesTask();
       } else {
-         deleteOnSuccess.onSuccess();
+         deleteOnSuccess.run();
          this.removeUploadRecord();
       }
    }
 
-   private void onDeleteError(ErrorCallback onError, Throwable error) {
-      onError.onError(error);
-      this.uploadListRefresher.refresh();
+   private void onDeleteError(ValueConsumer<Throwable> onError, Throwable error) {
+      onError.accept(error);
+      this.uploadListRefresher.scheduleBrokenFilesTask();
    }
 
-   private Uploader createUploadTask(OptionalValue itemsOpt, String items, long size, Uri uri, OptionalValue name) {
-      return this.uploaderFactory.create(itemsOpt, items, size, this.createUploadCallback(uri), this.createStreamProvider(uri), this.createChunkSource(), this.createFileRequestFactory, this.chunkRequestFactory, this.commitRequestFactory, (EncryptionParams)name.orNull());
+   private upload2.UploadTask createUploadTask(Result itemsOpt, String items, long size, Uri uri, Result name) {
+      return this.uploaderFactory.create(itemsOpt, items, size, this.createUploadCallback(uri), this.createStreamProvider(uri), this.createChunkSource(), this.createFileRequestFactory, this.chunkRequestFactory, (ProgressParams)name.orNull());
    }
 
-   private static OptionalValue wrapParent(OptionalValue parent) {
-      return OptionalValue.ofNullable((RemoteFile)parent.orNull());
+   private static Result wrapParent(Result parent) {
+      return Result.ofNullable((FileInfo2)parent.orNull());
    }
 
-   private D_2 uploadWithKey(Uri uri, String name, long size, OptionalValue child) {
+   private SingleSource uploadWithKey(Uri uri, String name, long size, Result child) {
       return this.buildUploader(uri, name, size, child);
    }
 
@@ -571,11 +553,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * A folder-creation error fails and finishes the task. On success the queue is renamed if
     * needed and the finish step runs.
     */
-   private io.reactivex.rxjava3.core.CompletableSource resolveEntry(String remotePath, Result result) {
-      return result.getError() != null ? this.errorCompletable(result.getError()) : this.renameAndBuild(remotePath, (RemoteFile)result.getValue());
+   private io.reactivex.rxjava3.core.CompletableSource resolveEntry(String remotePath, session.Result result) {
+      return result.getError() != null ? this.errorCompletable(result.getError()) : this.renameAndBuild(remotePath, (FileInfo2)result.getValue());
    }
 
-   private void setUploadHandle(Uploader handle) {
+   private void setUploadHandle(upload2.UploadTask handle) {
       this.uploader = handle;
       this.startUploaderAsync();
    }
@@ -584,7 +566,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
     * Ignores its argument and starts the uploader on the calling scheduler thread.
     */
    private ObservableSource clearUploadState(Boolean confirmed) {
-      this.uploader.start();
+      this.uploader.execute();
       return Observable.just(Boolean.TRUE);
    }
 
@@ -599,7 +581,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
          Iterator iterator = this.pendingItems.iterator();
 
          while(iterator.hasNext()) {
-            if(uri.equals(((UploadItem)iterator.next()).getUri())) {
+            if(uri.equals(((UploadFile)iterator.next()).getUri())) {
                return true;
             }
          }
@@ -609,37 +591,37 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    private void logFetchError(Throwable throwable) {
-      Logger.error(this.getClass().getSimpleName(), throwable);
+      Log2.errorWithException(this.getClass().getSimpleName(), throwable);
    }
 
    /**
     * If the server created the folder under another path, queued children are renamed first, so
     * later items go to the real folder.
     */
-   private io.reactivex.rxjava3.core.Completable renameAndBuild(String oldName, RemoteFile file) {
+   private io.reactivex.rxjava3.core.Completable renameAndBuild(String oldName, FileInfo2 file) {
       if(!oldName.equals(file.getPath())) {
          this.renamePrefix(oldName, file.getPath());
       }
 
       // Finish errors are only logged. Completing with no value still schedules the next item, and
       // any returned file is reported as uploaded.
-      return ((io.reactivex.rxjava3.core.Single)this.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource(oldName, null), file, (Long)this.uploadId.orNull()))).o(this::logFetchError).E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).n(() -> {
+      return ((io.reactivex.rxjava3.core.Single)this.getApiClient().execute(new UploadAction.Input(new LocalFile(oldName, null), file, (Long)this.uploadId.orNull()))).doOnError(error -> this.logFetchError((Throwable) error)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
          this.scheduleNext();
-      }).q(uploadedFile -> this.onFileRetrieved(oldName, (RemoteFile)uploadedFile)).B();
+      }).doOnSuccess(uploadedFile -> this.onFileRetrieved(oldName, (FileInfo2)uploadedFile)).ignoreElement();
    }
 
-   private void onFileRetrieved(String fileUri, RemoteFile resourceId) {
+   private void onFileRetrieved(String fileUri, FileInfo2 resourceId) {
       this.notifyFileReady(fileUri, resourceId);
    }
 
-   private void notifyFileReady(String uri, RemoteFile resource) {
+   private void notifyFileReady(String uri, FileInfo2 resource) {
       if(resource != null && this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onFileUploaded(this, uri, resource);
+         ((EventLogger)this.listenerRef.get()).logEntry(this, uri, resource);
       }
    }
 
    private void logError(Throwable uploadError) {
-      Logger.error(this.getClass().getSimpleName(), uploadError);
+      Log2.errorWithException(this.getClass().getSimpleName(), uploadError);
    }
 
    private void finishUpload() {
@@ -651,45 +633,45 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       this.finishUpload();
    }
 
-   private void releaseResource(RemoteFile uri) {
+   private void releaseResource(FileInfo2 uri) {
       if(this.progressStore == null) {
          return;
       }
 
-      this.disposables.a(this.progressStore.saveFile(uri).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> onStoredNoOp(), this::logError));
+      this.disposables.add(this.progressStore.createUploadJob(uri).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(() -> onStoredNoOp(), this::logError));
    }
 
    private io.reactivex.rxjava3.core.Completable errorCompletable(Throwable err) {
-      return io.reactivex.rxjava3.core.Completable.fromAction(() -> this.failAndReset(err)).H(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      return io.reactivex.rxjava3.core.Completable.fromAction(() -> this.failAndReset(err)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
    }
 
    private void logResetError(Throwable restartError) {
-      Logger.error(this.getClass().getSimpleName(), restartError);
+      Log2.errorWithException(this.getClass().getSimpleName(), restartError);
    }
 
    private void logProgressError(Throwable progressError) {
-      Logger.error(this.getClass().getSimpleName(), progressError);
+      Log2.errorWithException(this.getClass().getSimpleName(), progressError);
    }
 
    /**
     * A task that never started has nothing remote, so it succeeds at once. A started task with no
     * file name cannot be resolved and is reported as not deletable.
     */
-   private void performDelete(SuccessCallback deleteOnSuccess, ErrorCallback deleteOnError) {
+   private void performDelete(Runnable deleteOnSuccess, ValueConsumer<Throwable> deleteOnError) {
       if(this.fileName == null || !this.started) {
          if(!this.started) {
-            deleteOnSuccess.onSuccess();
+            deleteOnSuccess.run();
             this.removeUploadRecord();
          } else {
-            deleteOnError.onError(new CanNotDeleteFileException());
-            this.uploadListRefresher.refresh();
+            deleteOnError.accept(new CanNotDeleteFileException());
+            this.uploadListRefresher.scheduleBrokenFilesTask();
          }
 
       } else {
-         this.disposables.a(this.resolveRemoteName().i0((fileUri) -> {
-            return this.getFileInfoFor((RemoteFile)fileUri);
-         }).i1(io.reactivex.rxjava3.schedulers.Schedulers.io()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f1((nodeOrFile) -> {
-            this.onDeleteSuccess(deleteOnSuccess, deleteOnError, (Result)nodeOrFile);
+         this.disposables.add(this.resolveRemoteName().flatMap((fileUri) -> {
+            return this.getFileInfoFor((FileInfo2)fileUri);
+         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((nodeOrFile) -> {
+            this.onDeleteSuccess(deleteOnSuccess, deleteOnError, (session.Result)nodeOrFile);
          }, (deleteError) -> {
             this.onDeleteError(deleteOnError, (Throwable)deleteError);
          }));
@@ -697,9 +679,9 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    private void startUploaderAsync() {
-      Observable.just(Boolean.TRUE).i1(this.scheduler).i0((confirmed) -> {
+      Observable.just(Boolean.TRUE).subscribeOn(this.scheduler).flatMap((confirmed) -> {
          return this.clearUploadState((Boolean)confirmed);
-      }).d1();
+      }).subscribe();
    }
 
    private void recalculateTotalSize() {
@@ -707,11 +689,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
 
       // Items whose size cannot be determined add nothing, so the total may be lower than the real
       // amount.
-      for(UploadItem pathItem : (LinkedList<UploadItem>)this.pendingItems) {
+      for(UploadFile pathItem : (LinkedList<UploadFile>)this.pendingItems) {
          try {
-            this.totalSize += this.uriInfoProvider.get(pathItem.getUri()).calculateSize();
+            this.totalSize += this.uriInfoProvider.resolve(pathItem.getUri()).getSize();
          } catch (CantGetSizeException e) {
-            Logger.debug(this.getClass().getSimpleName(), e.getMessage());
+            Log2.debug(this.getClass().getSimpleName(), e.getMessage());
          }
       }
 
@@ -722,7 +704,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
          return;
       }
 
-      this.disposables.a(this.progressStore.saveProgress(fileBytesUploaded).H(io.reactivex.rxjava3.schedulers.Schedulers.io()).F(() -> onProgressStoredNoOp(), this::logProgressError));
+      this.disposables.add(this.progressStore.updateOffset(fileBytesUploaded).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(() -> onProgressStoredNoOp(), this::logProgressError));
    }
 
    private static void onStoredNoOp() {
@@ -734,50 +716,50 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    /**
     * The length is known only after open() and is 0 before that.
     */
-   private StreamProvider createStreamProvider(final Uri uri) {
-      return new StreamProvider() {
+   private UploadSource createStreamProvider(final Uri uri) {
+      return new UploadSource() {
          private long size = 0L;
 
          @Override
-         public InputStream open() {
-            String descriptor = MimeTypes.fromFileName(AbstractUploadTask.this.fileName);
-            UriInputStream inputStream;
+         public InputStream openStream() {
+            String descriptor = FilePathHelper.getMimeType(AbstractUploadTask.this.fileName);
+            RandomAccessUriInputStream inputStream;
             // Media files are read from their original Uri where the platform supports it. The
             // given Uri is the fallback when none is resolved.
-            if(AbstractUploadTask.this.mediaTypeChecker.isMediaType(descriptor) && Platform.supportsOriginalMedia()) {
-               Uri resolvedUri = MediaUris.getOriginalUri(AbstractUploadTask.this.context, uri);
-               inputStream = new UriInputStream(AbstractUploadTask.this.context, resolvedUri == null?uri:resolvedUri);
+            if(AbstractUploadTask.this.mediaTypeChecker.isImage(descriptor) && FeatureFlags.isAtLeastQ()) {
+               Uri resolvedUri = MediaUriResolver.resolveMediaUri(AbstractUploadTask.this.context, uri);
+               inputStream = new RandomAccessUriInputStream(AbstractUploadTask.this.context, resolvedUri == null?uri:resolvedUri);
             } else {
-               inputStream = new UriInputStream(AbstractUploadTask.this.context, uri);
+               inputStream = new RandomAccessUriInputStream(AbstractUploadTask.this.context, uri);
             }
 
-            SizedInputStream countingStream = new SizedInputStream(inputStream);
-            this.size = countingStream.getLength();
+            InterruptableCountedInputStreamWrapper countingStream = new InterruptableCountedInputStreamWrapper(inputStream);
+            this.size = countingStream.getPrecalculatedContentLength();
             return countingStream;
          }
 
          @Override
-         public long getLength() {
+         public long getSize() {
             return this.size;
          }
       };
    }
 
    private void notifyStartedFolder(String path) {
-      this.disposables.a(this.createFolderAction(path).execute().i1(io.reactivex.rxjava3.schedulers.Schedulers.io()).m0((result) -> {
-         return this.resolveEntry(path, (Result)result);
-      }).F(NoOpAction.INSTANCE::run, (error) -> {
-         this.fail((Throwable)error);
+      this.disposables.add(this.createFolderAction(path).produce().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).flatMapCompletable((result) -> {
+         return this.resolveEntry(path, (session.Result)result);
+      }).subscribe(NoOpAction.INSTANCE::perform, (error) -> {
+         this.notifyError((Throwable)error);
       }));
    }
 
-   private UploadCallback createUploadCallback(Uri uri) {
+   private UploadListener createUploadCallback(Uri uri) {
       return new UploadProgressCallback(this, uri);
    }
 
    private void notifyFailure(Throwable throwable) {
       if(this.listenerRef.get() != null) {
-         ((UploadListener)this.listenerRef.get()).onError(this, throwable);
+         ((EventLogger)this.listenerRef.get()).logError(this, throwable);
       }
 
    }
@@ -785,7 +767,7 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    /**
     * Finishing happens only once the queue is drained.
     */
-   private void scheduleNext() {
+   protected void scheduleNext() {
       if(this.pendingItems.isEmpty()) {
          this.finishUpload();
       } else {
@@ -802,11 +784,11 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
    }
 
    // Package-level access for UploadProgressCallback.
-   static Uploader uploaderOf(AbstractUploadTask task) {
+   static upload2.UploadTask uploaderOf(AbstractUploadTask task) {
       return task.uploader;
    }
 
-   static OptionalValue uploadIdOf(AbstractUploadTask task) {
+   static Result uploadIdOf(AbstractUploadTask task) {
       return task.uploadId;
    }
 
@@ -822,15 +804,15 @@ public abstract class AbstractUploadTask extends BaseTask implements UploadTask 
       task.scheduleNext();
    }
 
-   static void deleteOf(AbstractUploadTask task, SuccessCallback onSuccess, ErrorCallback onError) {
+   static void deleteOf(AbstractUploadTask task, Runnable onSuccess, ValueConsumer<Throwable> onError) {
       task.performDelete(onSuccess, onError);
    }
 
-   static void notifyFileReadyOf(AbstractUploadTask task, String uri, RemoteFile resource) {
+   static void notifyFileReadyOf(AbstractUploadTask task, String uri, FileInfo2 resource) {
       task.notifyFileReady(uri, resource);
    }
 
-   static void releaseResourceOf(AbstractUploadTask task, RemoteFile file) {
+   static void releaseResourceOf(AbstractUploadTask task, FileInfo2 file) {
       task.releaseResource(file);
    }
 

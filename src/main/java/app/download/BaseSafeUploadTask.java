@@ -9,8 +9,7 @@ import app.presenter.SaveAfterRenameAction;
 import app.presenter.UploadAction;
 import app.upload.naming.TempFileNameTransformation;
 import app.upload.naming.UriToFileNameTransformation;
-import app.util.FileMatcher;
-import app.values.Result;
+import app.result.Result;
 import upload2.ConflictMode;
 
 import android.content.Context;
@@ -45,14 +44,14 @@ public abstract class BaseSafeUploadTask extends AbstractUploadTask {
         super(context,
                 path,
                 cacheRepository,
-                tempFileNameTransformation.toTempFileName(uri),
+                tempFileNameTransformation.transform(uri),
                 uri,
                 NullEventLogger.INSTANCE,
                 apiClient,
                 Result.empty());
 
         // remoteName must be set before buildRemotePathA runs, because that method reads it.
-        this.remoteName = uriToFileNameTransformation.toFileName(uri);
+        this.remoteName = uriToFileNameTransformation.transform(uri);
         this.remotePathA = buildRemotePathA(path);
         this.remotePathB = buildRemotePathB(path);
         this.callback = callback;
@@ -66,8 +65,8 @@ public abstract class BaseSafeUploadTask extends AbstractUploadTask {
     }
 
     private String buildRemotePathB(final String path) {
-        // Relies on localName set by the super call, which is the temporary file name.
-        return path + "/" + localName;
+        // Relies on fileName set by the super call, which is the temporary file name.
+        return path + "/" + fileName;
     }
 
     @Override
@@ -87,15 +86,15 @@ public abstract class BaseSafeUploadTask extends AbstractUploadTask {
 
     @Override
     public boolean matches(final FileInfo2 dataProvider) {
-        final String filePath = FileMatcher.pathOf(dataProvider);
+        final String filePath = dataProvider.getPath();
         // Matches both the final path and the temporary path, so the task is still found during a
         // rename.
         return filePath.equals(remotePathA) || filePath.equals(remotePathB);
     }
 
     @Override
-    protected void onCancel() {
-        super.onCancel();
+    protected void dispose() {
+        super.dispose();
 
         // Reports cancellation to the caller as an error.
         callback.logError(this, new UploadCanceledException());
@@ -110,7 +109,7 @@ public abstract class BaseSafeUploadTask extends AbstractUploadTask {
      * Equality uses the final remote path only.
      */
     @Override
-    protected boolean isEqualTo(final Object o) {
+    protected boolean isSameJob(final Object o) {
         if (o instanceof BaseSafeUploadTask) {
             return ((BaseSafeUploadTask) o).remotePathA.equals(remotePathA);
         }

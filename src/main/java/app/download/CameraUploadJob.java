@@ -5,7 +5,7 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.documentfile.DocumentFileContract;
 import app.logging.EventLogger;
 import app.logging.ProgressListener;
-import app.value.OptionalValue;
+import app.result.Result;
 import ui.SyncPolicy;
 import upload2.ConflictMode;
 import android.content.Context;
@@ -19,13 +19,13 @@ import com.belnonex.evmelix.background.jobs.FileIsPendingException;
 public class CameraUploadJob extends AbstractUploadTask {
     public CameraUploadJob(Context context,
                            String appToken,
-                           OptionalValue trashDir,
+                           Result trashDir,
                            String destDir, DocumentFileContract sourceUri,
                            EventLogger logListener,
                            ApiClientWrapper repository,
                            ConflictMode conflictPolicy,
                            SyncPolicy connectivity, long endTime) {
-        super(context, appToken, trashDir, destDir, sourceUri.uri(), logListener, repository, OptionalValue.of(endTime));
+        super(context, appToken, trashDir, destDir, sourceUri.getUri(), logListener, repository, Result.of(endTime));
         this.connectivity = connectivity;
         source = sourceUri;
         this.conflictPolicy = conflictPolicy;
@@ -42,7 +42,7 @@ public class CameraUploadJob extends AbstractUploadTask {
         if (source.isSupported()) {
             ProgressListener listener = getListener();
             if (listener != null) {
-                listener.onError(CameraUploadJob.this, new FileIsPendingException(source.uri()));
+                listener.onError(CameraUploadJob.this, new FileIsPendingException(source.getUri()));
             }
         }
         else {
@@ -80,7 +80,7 @@ public class CameraUploadJob extends AbstractUploadTask {
     @Override
     protected void scheduleNext() {
         if (!connectivity.shouldSync()) {
-            notifyError(new UnexpectedErrorException(appContext.getString(2131886646)));
+            notifyError(new UnexpectedErrorException(context.getString(2131886646)));
         } else {
             uploadNext();
         }

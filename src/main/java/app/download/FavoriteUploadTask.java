@@ -46,10 +46,10 @@ public class FavoriteUploadTask extends ManualUploadJob implements ItemProvider 
     }
 
     @Override
-    protected void onCancel() {
-        super.onCancel();
+    protected void dispose() {
+        super.dispose();
         // After base cancellation, removes the remote entry for fileItem's path.
-        this.uploadService.deleteEntry(fileItem.getPath());
+        this.uploadService.deleteEntry(file.getPath());
     }
 
     @Override

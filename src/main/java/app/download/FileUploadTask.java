@@ -5,9 +5,9 @@ import app.model.FileInfo2;
 import app.model.RemoteDir;
 import app.storage3.FileStorage;
 import app.storage3.RemoteStorage;
-import app.stream.DefaultSettings;
-import app.stream.Flow2;
-import app.text.Strings;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import org.apache.commons.lang.StringUtils;
 import app.util3.PathUtils;
 import java.io.File;
 import settings.keys.PathProvider;
@@ -44,12 +44,12 @@ public class FileUploadTask {
      * A null directory gives an empty result rather than an error; otherwise the first child with
      * the same name wins.
      */
-    private DefaultSettings findMatchingItem(final RemoteDir remoteDir, final String targetPath) {
+    private Optional findMatchingItem(final RemoteDir remoteDir, final String targetPath) {
         if (remoteDir == null) {
-            return DefaultSettings.empty();
+            return Optional.empty();
         }
 
-        return Flow2.of(remoteDir.getChildren())
+        return Stream.of(remoteDir.getChildren())
                 .filter(item -> matchesPath(targetPath, (FileInfo2) item))
                 .findFirst();
     }
@@ -61,7 +61,7 @@ public class FileUploadTask {
     // Folder of the file relative to the root path, without a leading slash
     private String getRemotePath() {
         // Example: root "/a" and parent "/a/b/c" would give "/b/c", which is returned as "b/c".
-        final String pathToFile = Strings.difference(hashCalculator.getRootPath(), PathUtils.parentOf(file.getPath()));
+        final String pathToFile = StringUtils.difference(hashCalculator.getRootPath(), PathUtils.parentOf(file.getPath()));
 
         if (pathToFile.startsWith("/"))
             return pathToFile.substring(1);
@@ -80,12 +80,12 @@ public class FileUploadTask {
         final String path = getRemotePath();
 
         if (isValidPath(path)) {
-            final DefaultSettings found = findMatchingItem(fileItemSource.loadItem(path),
+            final Optional found = findMatchingItem(fileItemSource.loadItem(path),
                     file.getName());
             if (found.isPresent()) {
                 // Joins the folder and the remote name with "/", e.g. "b/c" + "x.jpg" gives
                 // "b/c/x.jpg".
-                return path + "/" + ((FileInfo2) found.get()).getRemoteName();
+                return path + "/" + ((FileInfo2) found.get()).getName();
             } else {
                 return getFileName();
             }

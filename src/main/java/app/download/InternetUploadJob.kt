@@ -8,7 +8,9 @@ import app.network.state.StateTrigger
 import app.presenter.SaveAfterRenameAction
 import app.upload.naming.TempFileNameTransformation
 import app.upload.naming.UriToFileNameTransformation
-import directory.Result
+import app.network.state.DownloadState
+import app.network.state.StateHolder
+import app.result.Result
 
 /**
  * Upload job whose snapshot reports that it waits for internet to become available; all upload
@@ -16,7 +18,7 @@ import directory.Result
  */
 class InternetUploadJob(context: Context,
                         uploadDirPath: String,
-                        uploadDir: Result,
+                        uploadDir: Result<*>,
                         fileUri: Uri,
                         uploadListener: EventLogger,
                         apiClientWrapper: ApiClientWrapper,
@@ -24,11 +26,25 @@ class InternetUploadJob(context: Context,
                         uriToFileNameTransformation: UriToFileNameTransformation,
                         uriToTempFileNameTransformation: TempFileNameTransformation)
     : BaseSafeUploadTask(context, uploadDirPath, uploadDir, fileUri, uploadListener,
-        apiClientWrapper, saveSafeUploadedFileFactory, uriToFileNameTransformation, uriToTempFileNameTransformation) {
+        apiClientWrapper, saveSafeUploadedFileFactory, uriToFileNameTransformation, uriToTempFileNameTransformation), StateHolder {
 
     /**
      * The trigger is fixed for every instance and never changes after construction.
      */
     private val trigger = StateTrigger.ON_INTERNET_BECOME_AVAILABLE
     override fun getSnapshot()= trigger
+
+    private var downloadState: DownloadState = DownloadState.NONE
+
+    // The state is stored before the listener is told, so the listener already sees the new value.
+    override fun setState(state: DownloadState) {
+        updateState(state)
+        notifyComplete()
+    }
+
+    override fun getState(): DownloadState = downloadState
+
+    override fun updateState(state: DownloadState) {
+        downloadState = state
+    }
 }

@@ -1,13 +1,13 @@
 package app.download
 
 import android.content.Context
-import app.background.PausableTask
 import app.errors2.IoFailurePredicate
 import app.files.BaseDownloadTask
 import app.model.FileInfo2
 import app.network.state.DownloadState
 import app.network.state.StateHolder
 import app.network.state.StateTrigger
+import com.belnonex.evmelix.core.background.AbstractPausingLoader
 
 open class ManualUploadJob(context: Context,
                            remoteFileInfo: FileInfo2,
@@ -23,7 +23,7 @@ open class ManualUploadJob(context: Context,
     override fun isRetryable(throwable: Throwable): Boolean {
         val isRetryableIoError = IoFailurePredicate()
             .isRetryable(throwable)
-        return state.state == PausableTask.TaskState.PAUSED || isRetryableIoError && !preferences.isNetworkAllowed
+        return state.state == AbstractPausingLoader.LoaderStatus.PAUSED || isRetryableIoError && !preferences.isAvailable
     }
     /**
      * The listener is cleared and the job is marked running before pausing, so the paused job
@@ -32,12 +32,18 @@ open class ManualUploadJob(context: Context,
     override fun setState(type: DownloadState) {
         downloadState = type
         setListener(null)
-        isRunning = true
+        running = true
         state.pause()
     }
     override fun getSnapshot(): StateTrigger {
         return mode
     }
 
-    override var downloadState: DownloadState = DownloadState.NONE
+    private var downloadState: DownloadState = DownloadState.NONE
+
+    override fun getState(): DownloadState = downloadState
+
+    override fun updateState(state: DownloadState) {
+        downloadState = state
+    }
 }

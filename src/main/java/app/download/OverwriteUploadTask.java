@@ -3,7 +3,7 @@ package app.download;
 import app.access.DownloadStatusUtils;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.logging.EventLogger;
-import app.values.Result;
+import app.result.Result;
 import upload2.ConflictMode;
 
 import android.content.Context;

@@ -19,9 +19,9 @@ class ThumbnailAfterDownloadJob(context: Context,
      * The thumbnail is loaded only after the inherited finish step completes; if that step fails,
      * no thumbnail load is attempted.
      */
-    protected override fun finishDownload(): Completable {
-        return super.finishDownload()
-                .andThen(cacheMaxThumbnailFactory.loadThumbnail(fileInfo).ignoreElement())
+    protected override fun createPendingObservable(): Completable {
+        return super.createPendingObservable()
+                .andThen(cacheMaxThumbnailFactory.loadThumbnail(file).ignoreElement())
     }
 
 }

@@ -20,6 +20,6 @@ class ThumbnailDownloadJob(context: Context,
      * loading ends.
      */
     override fun createPendingObservable(): Completable {
-        return cacheMaxThumbnailFactory.loadThumbnail(fileInfo).ignoreElement()
+        return cacheMaxThumbnailFactory.loadThumbnail(file).ignoreElement()
     }
 }

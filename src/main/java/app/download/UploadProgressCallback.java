@@ -1,19 +1,19 @@
 package app.download;
 
-import errors.AuthErrorCheck;
-import errors.NonRetryableErrorCheck;
+import apierror.InsufficientStorageErrorPredicate;
+import apierror.NotFoundErrorPredicate;
 
-import finish.FinishUploadAction;
+import app.presenter.UploadAction;
 
-import logging.Logger;
+import app.log.Log2;
 
-import model.RemoteFile;
+import app.model.FileInfo2;
 
-import upload2.UploadSource;
+import app.localfile.LocalFile;
 
-import transport.UploadCallback;
+import upload2.UploadListener;
 
-import util.OptionalValue;
+import app.result.Result;
 
 import android.net.Uri;
 
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * Reacts to uploader events for one Uri: it finishes or deletes the file, retries, and forwards
  * progress to its owning task.
  */
-class UploadProgressCallback implements UploadCallback {
+class UploadProgressCallback implements UploadListener {
    final AbstractUploadTask owner;
    final Uri uri;
 
@@ -37,22 +37,22 @@ class UploadProgressCallback implements UploadCallback {
    }
 
    @Override
-   public void onUploaded(RemoteFile file) {
+   public void onFileReady(FileInfo2 file) {
       // The handle is cleared before finishing so that start() builds a new uploader for the next
       // item.
       AbstractUploadTask.resetUploaderOf(this.owner);
       AbstractUploadTask task = this.owner;
-      ((io.reactivex.rxjava3.core.Single)this.owner.getUploadAction().execute(new FinishUploadAction.Params(new UploadSource((String)OptionalValue.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).n(() -> {
+      ((io.reactivex.rxjava3.core.Single)this.owner.getApiClient().execute(new UploadAction.Input(new LocalFile((String)Result.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
          AbstractUploadTask.scheduleNextOf(task);
-      }).M(uploadedFile -> {
-         this.applyUploadedFile(this.uri, (RemoteFile)uploadedFile);
+      }).subscribe(uploadedFile -> {
+         this.applyUploadedFile(this.uri, (FileInfo2)uploadedFile);
       }, (throwable) -> {
          this.logUploadError((Throwable)throwable);
       });
    }
 
    @Override
-   public void onFileCreated(RemoteFile partialFile) {
+   public void onFileCreated(FileInfo2 partialFile) {
       AbstractUploadTask.releaseResourceOf(this.owner, partialFile);
    }
 
@@ -74,8 +74,8 @@ class UploadProgressCallback implements UploadCallback {
          return;
       }
 
-      this.owner.uploadListRefresher.refresh();
-      io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().d(() -> {
+      this.owner.uploadListRefresher.scheduleBrokenFilesTask();
+      io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
          this.onRetryError(err);
       });
    }
@@ -84,9 +84,9 @@ class UploadProgressCallback implements UploadCallback {
    public void onProgress(long uploaded, long total) {
       // Task progress is set on the main scheduler. Only the total argument is passed, both here
       // and to the store.
-      Observable.just(Boolean.TRUE).i1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).i0((confirmed) -> {
+      Observable.just(Boolean.TRUE).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).flatMap((confirmed) -> {
          return this.updateProgress(total, (Boolean) confirmed);
-      }).d1();
+      }).subscribe();
       AbstractUploadTask.reportProgressOf(this.owner, total);
    }
 
@@ -109,7 +109,7 @@ class UploadProgressCallback implements UploadCallback {
       }
 
       if(this.isRetryable(err) && underlying) {
-         this.owner.fail(err);
+         this.owner.notifyError(err);
       } else {
          this.owner.abortWithError(err);
          AbstractUploadTask.resetUploaderOf(this.owner);
@@ -122,12 +122,12 @@ class UploadProgressCallback implements UploadCallback {
    }
 
    private void reportAndHandle(Throwable original, Throwable reportError) {
-      Logger.error(this.getClass().getSimpleName(), reportError);
+      Log2.errorWithException(this.getClass().getSimpleName(), reportError);
       this.handleFailure(original);
    }
 
    private boolean isRetryable(Throwable throwable) {
-      return !(new NonRetryableErrorCheck()).matches(throwable);
+      return !(new InsufficientStorageErrorPredicate()).test(throwable);
    }
 
    private boolean isFatalError(Throwable err) {
@@ -139,7 +139,7 @@ class UploadProgressCallback implements UploadCallback {
    }
 
    private ObservableSource updateProgress(long total, Boolean ignored) {
-      this.owner.setProgress(total, AbstractUploadTask.totalSizeOf(this.owner));
+      this.owner.notifyProgress(total, AbstractUploadTask.totalSizeOf(this.owner));
       return Observable.just(Boolean.TRUE);
    }
 
@@ -148,14 +148,14 @@ class UploadProgressCallback implements UploadCallback {
    }
 
    private boolean isNotAuthError(Throwable err) {
-      return !(new AuthErrorCheck()).matches(err);
+      return !(new NotFoundErrorPredicate()).test(err);
    }
 
-   private void applyUploadedFile(Uri sourceUri, RemoteFile uploadedFile) {
-      AbstractUploadTask.notifyFileReadyOf(this.owner, (String)OptionalValue.ofNullable(sourceUri.getPath()).orElse(""), uploadedFile);
+   private void applyUploadedFile(Uri sourceUri, FileInfo2 uploadedFile) {
+      AbstractUploadTask.notifyFileReadyOf(this.owner, (String)Result.ofNullable(sourceUri.getPath()).orElse(""), uploadedFile);
    }
 
    private void logUploadError(Throwable throwable) {
-      Logger.error(this.getClass().getSimpleName(), throwable);
+      Log2.errorWithException(this.getClass().getSimpleName(), throwable);
    }
 }

@@ -3,6 +3,7 @@ package app.download;
 import app.common.Closeable;
 import app.common.PathNormalizer;
 import app.crypto.FileProcessingManager;
+import app.evrimex.move.ViewFactory;
 import app.fileinfo.UploadJobOffsetRepository;
 import app.files.ui.UriResolver;
 import app.evrimex.move.SessionFactory;
@@ -12,8 +13,7 @@ import app.remote.api.ServiceLocator;
 import app.storage3.RemoteStorage;
 import app.timeline.source.TimelineSource;
 import app.worker.DeleteBrokenFilesScheduler;
-import progress2.ProgressStore;
-import rx.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Assigns injected dependencies to the fields of an upload task.
@@ -24,91 +24,91 @@ public abstract class UploadTaskInjector {
      * field they set.
      */
     public static void injectRequest(AbstractUploadTask target, DeleteBrokenFilesScheduler reporterFactory) {
-        target.reporter = reporterFactory;
+        target.uploadListRefresher = reporterFactory;
     }
 
     /**
-     * Sets fileTree.
+     * Sets fileCache.
      */
     public static void injectCallback(AbstractUploadTask target, RemoteStorage fileTree) {
-        target.fileTree = fileTree;
+        target.fileCache = fileTree;
     }
 
     /**
-     * Sets sessionFactory.
+     * Sets uploaderFactory.
      */
     public static void injectMetadata(AbstractUploadTask target, SessionFactory sessionFactory) {
-        target.sessionFactory = sessionFactory;
+        target.uploaderFactory = sessionFactory;
     }
 
     /**
-     * Sets keyStore.
+     * Sets keyProvider.
      */
     public static void injectSession(AbstractUploadTask target, Closeable keyStore) {
-        target.keyStore = keyStore;
+        target.keyProvider = keyStore;
     }
 
     /**
-     * Sets fileSystem.
+     * Sets mediaTypeChecker.
      */
     public static void injectStorage(AbstractUploadTask target, FileProcessingManager fileSystem) {
-        target.fileSystem = fileSystem;
+        target.mediaTypeChecker = fileSystem;
     }
 
     /**
-     * Sets fileStore.
+     * Sets fileRepository.
      */
     public static void injectFileStore(AbstractUploadTask target, RemoteResourceService fileStore) {
-        target.fileStore = fileStore;
+        target.fileRepository = fileStore;
     }
 
     /**
-     * Sets network.
+     * Sets networkState.
      */
     public static void injectHandler(AbstractUploadTask target, NetworkAvailability network) {
-        target.network = network;
+        target.networkState = network;
     }
 
     /**
-     * Sets streamFactory.
+     * Sets storageAccess.
      */
     public static void injectNetwork(AbstractUploadTask target, final PathNormalizer streamFactory) {
-        target.streamFactory = streamFactory;
+        target.storageAccess = streamFactory;
     }
 
     /**
-     * Sets storage.
+     * Sets deleteFileActionFactory.
      */
-    public static void injectFileAccess(AbstractUploadTask target, ProgressStore storage) {
-        target.storage = storage;
+    public static void injectFileAccess(AbstractUploadTask target, ViewFactory storage) {
+        target.deleteFileActionFactory = storage;
     }
 
     /**
-     * Sets cipherKeys.
+     * Sets fileApi.
      */
     public static void injectLogger(AbstractUploadTask target, ServiceLocator cipherKeys) {
-        target.cipherKeys = cipherKeys;
+        target.fileApi = cipherKeys;
     }
 
     /**
-     * Sets uploadQueue.
+     * Sets uploadRecordRepository.
      */
     public static void injectQueue(AbstractUploadTask target, UploadJobOffsetRepository uploadQueue) {
-        target.uploadQueue = uploadQueue;
+        target.uploadRecordRepository = uploadQueue;
     }
 
     /**
-     * Sets cacheFactory.
+     * Sets progressStoreFactory.
      */
     public static void injectProgress(AbstractUploadTask target, TimelineSource cacheFactory) {
-        target.cacheFactory = cacheFactory;
+        target.progressStoreFactory = cacheFactory;
     }
 
     /**
-     * Sets sizeReader.
+     * Sets uriInfoProvider.
      */
     public static void injectRepository(AbstractUploadTask target, UriResolver sizeReader) {
-        target.sizeReader = sizeReader;
+        target.uriInfoProvider = sizeReader;
     }
 
     /**

@@ -3,15 +3,15 @@ package app.download;
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
 import app.callbacks2.ResultListener;
-import app.callbacks2.ZipRequest.OutputTarget;
+import app.callbacks2.StoppableOutput.OutputTarget;
 import app.common.FilePathHelper;
 import app.common.OutputFileFactory;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 import app.model.FileInfo2;
 import app.request.RequestFactory;
-import app.stream.Flow2;
-import app.values.Result;
+import com.annimon.stream.Stream;
+import app.result.Result;
 import filesource.FileResolver;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import session.RequestResult;
 
 /**
  * Background job that zips the given items into outputFile and reports progress and the result.
@@ -63,7 +62,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     };
     private final ResultListener uploadCallback = new ResultListener() {
         @Override
-        public void onResult(final RequestResult response) {
+        public void onResult(final session.Result response) {
             if (response.getError() == null) {
                 ZipDownloadTask.this.notifyStart();
             } else {
@@ -121,10 +120,10 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
 
     @Override
     public void start() {
-        final Single disposable = zipper.createRequest(name, items, options, downloadCallback)
+        final io.reactivex.rxjava3.core.Observable disposable = zipper.createRequest(name, items, options, downloadCallback)
                 .produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final ResultListener v = uploadCallback;
-        this.downloadTask = disposable.subscribe(result -> v.onResult((RequestResult) result), error -> failWith(this, (Throwable) error));
+        this.downloadTask = disposable.subscribe(result -> v.onResult((session.Result) result), error -> failWith(this, (Throwable) error));
     }
 
     public File getOutputFile() {
@@ -134,7 +133,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     @Override
     public List getItems() {
         // Returns the paths of the items, not the item objects.
-        return Flow2.of(this.items).map(item -> ((FileInfo2) item).getPath()).toList();
+        return Stream.of(this.items).map(item -> ((FileInfo2) item).getPath()).toList();
     }
 
     @Override

@@ -60,8 +60,8 @@ class FileTransfer : GatewayRouter, PositionTracker {
 		this.listener = listener
 		this.bufferSize = bufferSize
 		// Captured once at construction, so position reads and writes always go to the default
-		// gateway, while isRunning and stop ask getGateway each time.
-		this.delegate = getGateway() as PositionTracker
+		// gateway, while isRunning and stop ask the current gateway each time.
+		this.delegate = gateway as PositionTracker
 	}
 
 	override fun setPosition(value: Long) {
@@ -73,7 +73,7 @@ class FileTransfer : GatewayRouter, PositionTracker {
 	}
 
 	override fun isRunning(): Boolean {
-		return (getGateway() as PositionTracker).isRunning()
+		return (gateway as PositionTracker).isRunning()
 	}
 
 	/**
@@ -87,7 +87,7 @@ class FileTransfer : GatewayRouter, PositionTracker {
 	}
 
 	override fun stop() {
-		(getGateway() as PositionTracker).stop()
+		(gateway as PositionTracker).stop()
 	}
 
 	override fun createDefaultGateway(): PositionTracker {

@@ -1,6 +1,6 @@
 package app.download5;
 
-import streams.Flow2;
+import com.annimon.stream.Stream;
 
 import app.access.BackgroundJob;
 import app.access.Visibility;
@@ -40,7 +40,7 @@ import ui.SyncPolicy;
 import upload2.ConflictMode;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import documents.DocumentFile;
-import results.Result;
+import app.result.Result;
 import javax.inject.Provider;
 import filesource.DocumentFileResolver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -196,7 +196,7 @@ public class FileOperationFactory {
      * For example, with paths a, b and a, both entries for a count as duplicates and b does not.
      */
     private boolean hasDuplicateName(final List<?> items, final FileInfo2 file) {
-        return Flow2.of(items)
+        return Stream.of(items)
                 .filter((item) -> hasSameName(file, (FileInfo2) item))
                 .count() > 1;
     }
@@ -231,7 +231,7 @@ public class FileOperationFactory {
         // failure is only logged and does not stop the task from being returned.
         eventBus
             .enqueueJob(new UploadBackgroundJobTemplate(taskId, uri, destinationDir, 0L, ConflictMode.AUTONAME))
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .subscribe(FileOperationFactory::onSaveDone, this::logSaveError);
 
         // The same taskId goes to both the stored template and the task, which keeps the two
@@ -258,7 +258,7 @@ public class FileOperationFactory {
         // Same as the save path but enqueued with OVERWRITE instead of AUTONAME.
         eventBus
             .enqueueJob(new UploadBackgroundJobTemplate(taskId, uri, destinationDir, 0L, ConflictMode.OVERWRITE))
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .subscribe(FileOperationFactory::onOverwriteDone, this::logOverwriteError);
 
         return new OverwriteUploadTask(context, originalFileName, destinationDir, devicePath, uri, listener,

@@ -26,10 +26,10 @@ public class HistoryRecorder {
         final String title = describeEntry(task);
         final FileItem uploadFileItem = new FileItem(title, task.getFileName(), new Date());
         repository
-                .save(uploadFileItem)
-                .andThenSingle(repository.getCount())
+                .add(uploadFileItem)
+                .andThen((io.reactivex.rxjava3.core.SingleSource<Object>) repository.getCount())
                 .flatMapCompletable(count -> retryLater((Long) count))
-                .subscribe(EmptyListener.INSTANCE::run, this::logError);
+                .subscribe(EmptyListener.INSTANCE::release, this::logError);
     }
 
     /**
@@ -38,7 +38,7 @@ public class HistoryRecorder {
      */
     private Completable retryLater(final long limit) {
         if (limit > 3) {
-            return repository.clearBefore(limit - 3);
+            return repository.deleteById(limit - 3);
         }
         return Completable.complete();
     }

@@ -2,6 +2,7 @@ package app.filepicker4
 
 import android.app.Activity
 import app.builder.UiState
+import com.belnonex.evmelix.R
 import com.belnonex.evmelix.core.manager.FileProcessingManager
 import app.messages.MessagePresenter
 import availability.NetworkAvailability

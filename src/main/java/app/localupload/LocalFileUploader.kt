@@ -34,17 +34,17 @@ class LocalFileUploader constructor(
 
     override operator fun invoke(): Completable {
         // Stops without copying when the repository reports the file as not cached.
-        return Single.C(uploadedFile)
-            .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .t(favoritesFileInfoRepository::isCached)
-            .A { createCacheFile() }
-            .n(FileObserverNotifier::notifyFileChanged)
-            .A { file ->
+        return Single.just(uploadedFile)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .filter(favoritesFileInfoRepository::isCached)
+            .map { createCacheFile() }
+            .doOnSuccess(FileObserverNotifier::notifyFileChanged)
+            .map { file: File ->
                 val localFileSource = overwriteFileStrategyProvider.createFileSource(localFileUri)
                 // Overwrites the cache file in place with the local content.
                 localFileSource.copyTo(file)
             }
-            .x()
+            .ignoreElement()
     }
 
     internal object FileObserverNotifier {

@@ -46,9 +46,9 @@ class PageLoadStep implements Function {
         }
         // On success the loaded page replaces the remembered one; on failure the error is logged
         // and the remembered page is cleared, so the next request reloads.
-        return PageLoader.getSource(loader).getTaskProvider().f()
-                .W(_result -> onLoaded((NameSource) _result))
-                .U(_err -> onError((Throwable) _err));
+        return PageLoader.getSource(loader).getTaskProvider().getTask().toObservable()
+                .doOnNext(_result -> onLoaded((NameSource) _result))
+                .doOnError(_err -> onError((Throwable) _err));
     }
 
 }

@@ -11,7 +11,7 @@ public class SyncEngine extends SyncedItems {
 	 * Each call builds a new scanner; nothing here reuses an earlier one.
 	 */
 	@Override
-	public DocumentTreeScanner createScanner() {
+	public DocumentTreeScanner newEntry() {
 		return new DocumentTreeScanner();
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cache6.Resettable;
 import app.domain.repository.AutoUploadSourceFolder;
 
-import app.rx3.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import storage.documents.DocumentTreeScanner;
 
@@ -23,15 +23,15 @@ public class Syncer implements Resettable {
 
 	@Override
 	public void reset() {
-		this.engine.reset();
+		this.engine.clear();
 	}
 
-	public s_2 sync(AutoUploadSourceFolder folder) {
+	public Observable sync(AutoUploadSourceFolder folder) {
 		androidx.documentfile.provider.DocumentFile documentFile = folder.toDocumentFile(context);
 
 		// Folders that resolve to no document file skip the scan entirely.
 		if (documentFile == null) {
-			return s_2.z0(0);
+			return Observable.just(0);
 		}
 
 		// Copied under the engine lock, so the scan works on a snapshot that later engine changes
@@ -41,12 +41,12 @@ public class Syncer implements Resettable {
 			ids = new HashSet(engine.getIds());
 		}
 
-		s_2 count = ((DocumentTreeScanner) engine.getScanner(folder)).scan(context, documentFile, ids);
+		Observable count = ((DocumentTreeScanner) engine.replace(folder)).scan(context, documentFile, ids);
 
 		// scan in the background, deliver results on the main thread
 		return count
-				.i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
-				.E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	public void enqueue(List filteredList) {

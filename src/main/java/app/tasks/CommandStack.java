@@ -3,7 +3,7 @@ package app.tasks;
 import app.lifecycle2.Releasable;
 import app.task2.Task;
 
-import consumers.TaskConsumer;
+import app.lifecycle2.ValueConsumer;
 
 import java.util.Stack;
 
@@ -16,7 +16,7 @@ public class CommandStack {
     /**
      * Empty stack calls the handler instead of the consumer.
      */
-    public void peekAndApply(final TaskConsumer consumer, final Releasable handler) {
+    public void peekAndApply(final ValueConsumer<Task> consumer, final Releasable handler) {
         if (!stack.empty()) {
             consumer.accept(stack.peek());
         }
@@ -26,7 +26,7 @@ public class CommandStack {
     /**
      * Same as peekAndApply but the command is removed from the stack.
      */
-    public void popAndApply(final TaskConsumer consumer, final Releasable handler) {
+    public void popAndApply(final ValueConsumer<Task> consumer, final Releasable handler) {
         if (!stack.empty()) {
             consumer.accept(stack.pop());
         }

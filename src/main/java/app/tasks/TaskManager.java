@@ -65,7 +65,7 @@ public class TaskManager implements TaskListener {
             notifyCompleted();
             // Popping discards the finished command so retry and undo no longer target it; an
             // empty stack is ignored.
-            commandStack.popAndApply(NoOpConsumer.getInstance(), EmptyListener.INSTANCE);
+            commandStack.popAndApply(new NoOpConsumer(), EmptyListener.INSTANCE);
         }
 
         @Override

@@ -9,7 +9,7 @@ import evmelix.files.api.FileApi
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import session.Result
 import io.reactivex.rxjava3.functions.Function
@@ -22,7 +22,7 @@ class FileUploadOperation(
         private val modificationTimeUnit: TimeUnit,
         private val apiClientWrapper: ApiClientWrapper
 ) : TransferListener {
-    override fun produce(): Single<Result> {
+    override fun produce(): Observable<Result> {
         // A value below one second truncates to 0, which is sent as null, so the time parameter is
         // omitted instead of claiming zero.
         val toSeconds = modificationTimeUnit.toSeconds(modificationTime)

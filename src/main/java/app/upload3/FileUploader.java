@@ -1,6 +1,6 @@
 package app.upload3;
 
-import stream.Flow2;
+import com.annimon.stream.Stream;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.common.PathNormalizer;
@@ -447,7 +447,7 @@ public class FileUploader {
     }
 
     private List filterNewPaths(List<String> paths) {
-        return Flow2.of(paths)
+        return Stream.of(paths)
                 .filter(newPath -> isNotExcluded((String) newPath))
                 .toList();
     }

@@ -8,8 +8,8 @@ import errorhandling.TransferCounters;
 import app.listeners2.SessionListener;
 import app.listeners2.TrackList;
 import app.network.state.StateHolder;
-import app.rx.Flow2;
-import app.rx.ItemStream;
+import com.annimon.stream.Stream;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.storage3.FileStorage;
 
@@ -27,12 +27,12 @@ public class JobListChangeHandler implements SessionListener {
     }
 
     private void processJobs(List<DownloadTask> wrappers) {
-        ItemStream.fromIterable(wrappers).subscribeOn(Schedulers.io())
+        Observable.fromIterable(wrappers).subscribeOn(Schedulers.io())
                 .subscribe(this::saveFileName, JobListChangeHandler::logError);
     }
 
     private List<DownloadTask> filterJobs(List<DownloadTask> items) {
-        return Flow2.from(items).filter(this::isFinished).toList();
+        return Stream.of(items).filter(this::isFinished).toList();
     }
 
     /**

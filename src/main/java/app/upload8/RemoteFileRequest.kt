@@ -2,7 +2,7 @@ package app.upload8
 
 import app.model.FileInfo2 as FileInfo
 import app.remote.api.RemoteResourceService
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 internal class RemoteFileRequest(
     private val remotePath: String,
     private val uploadedFile: FileInfo?,
@@ -13,10 +13,10 @@ internal class RemoteFileRequest(
      * first; otherwise the trash listing for the path is used. Errors on either branch end the
      * stream with no item rather than failing.
      */
-    fun resolve(): Single<FileInfo> =
+    fun resolve(): Observable<FileInfo> =
         if (uploadedFile != null) {
-            localFileInfoSource.observeItem(uploadedFile).startWithItem(uploadedFile).onErrorResumeWith(Single.empty())
+            (localFileInfoSource.observeItem(uploadedFile) as Observable<FileInfo>).startWithItem(uploadedFile).onErrorResumeWith(Observable.empty())
         } else {
-            localFileInfoSource.listTrash(remotePath).onErrorResumeWith(Single.empty())
+            (localFileInfoSource.listTrash(remotePath) as Observable<FileInfo>).onErrorResumeWith(Observable.empty())
         }
 }

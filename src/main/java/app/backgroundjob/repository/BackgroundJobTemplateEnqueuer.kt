@@ -38,7 +38,7 @@ class BackgroundJobTemplateEnqueuer(
         )
     }
 
-    fun getOffsetsForTypes(jobTypes: List<DownloadStatusUtils>) = offsetRepository.getOffsetsForTypes(jobTypes)
+    fun getOffsetsForTypes(jobTypes: List<DownloadStatusUtils>) = offsetRepository.getByTypes(jobTypes)
 
     /**
      * Single-id form of deleteJobs. An id that is not present leaves the table unchanged.

@@ -9,7 +9,7 @@ import app.model.FileInfo2
 import app.service2.ServiceRequester
 import app.task2.FullTask
 import app.task2.TaskListener
-import app.tasks.EmptyTaskListener
+import app.tasks.NoOpTaskListener
 import app.tasks.TaskManager
 import com.belnonex.evmelix.bll.clipboard.command.inspector.CommandInspector
 import io.reactivex.rxjava3.core.Observable
@@ -44,7 +44,7 @@ class ClipboardCopyCommand(
 
     override fun addListener(listener: TaskListener?) {
         // A null listener becomes the empty listener, so callbacks never need a null check.
-        this.listener = listener ?: EmptyTaskListener.INSTANCE
+        this.listener = listener ?: NoOpTaskListener.INSTANCE
     }
 
     override fun start() {
@@ -63,24 +63,24 @@ class ClipboardCopyCommand(
         val filesWithOverwriteError = mutableListOf<FileInfo2>()
         // After the per-file checks, the rejected list is passed on, stored as processedFiles, and
         // then taken out of the full list.
-        Observable.v0(fileInfos)
-            .m0(
+        Observable.fromIterable(fileInfos)
+            .concatMapCompletable(
                 { file ->
                     inspector.checkLock(file)
-                        .r { filesWithOverwriteError.add(file) }
-                        .z()
+                        .doOnError { filesWithOverwriteError.add(file) }
+                        .onErrorComplete()
                 },
             )
-            .M(filesWithOverwriteError)
-            .q { info -> processedFiles = info }
-            .D { skippedFiles ->
+            .toSingleDefault<List<FileInfo2>>(filesWithOverwriteError)
+            .doOnSuccess { info -> processedFiles = info }
+            .map { skippedFiles ->
                 val remainingFiles = fileInfos.toMutableList()
                 // Whatever is left after removing the rejected files is what gets copied.
                 remainingFiles.removeAll(skippedFiles)
                 remainingFiles
             }
-            .D { startCopy(it, destination) }
-            .M(IgnoreSuccess.instance, IgnoreError.instance)
+            .map { startCopy(it, destination) }
+            .subscribe(IgnoreSuccess.instance, IgnoreError.instance)
     }
 
     companion object {
@@ -89,7 +89,7 @@ class ClipboardCopyCommand(
          */
         private class IgnoreSuccess : Consumer<Unit> {
 
-            override fun accept(t: Unit?) {
+            override fun accept(t: Unit) {
             }
 
             companion object {
@@ -99,7 +99,7 @@ class ClipboardCopyCommand(
 
         private class IgnoreError : Consumer<Throwable> {
 
-            override fun accept(t: Throwable?) {
+            override fun accept(t: Throwable) {
             }
 
             companion object {
@@ -115,15 +115,15 @@ class ClipboardCopyCommand(
     override fun cancel() {
         // With no undo entries for this tag, cancel does nothing.
         val commands = undoStorage.get(commandTag)
-        val files = commands?.map { it.sourceFile } ?: return
-        val internalTaskListener = TaskManager.getInstance().undoCommandListener
+        val files = commands?.map { (it as FileOperation).sourceFile } ?: return
+        val internalTaskListener = TaskManager.getInstance().internalListener
         // Undoing a copy deletes the copied files quietly through the undo listener.
         val command = deleteCommandFactory.create(files, internalTaskListener) as DeleteClipboardFilesCommand
-        command.isSilent = true
+        command.setSilent(true)
         command.start()
     }
 
-    override fun getFiles(): List<FileInfo2> {
+    override fun getResults(): List<FileInfo2> {
         return fileInfos
     }
 
@@ -153,6 +153,6 @@ class ClipboardCopyCommand(
             filteredList.map { FileOperation.CopyMoveOperationData(it, destination) },
         )
         val liveData = copyMoveWorkerScheduler.enqueueCopy(commandTag, "COPY_COMMAND_TAG")
-        liveData.j(workObserverFactory.createState(true, this, liveData, listener))
+        liveData.observeForever(workObserverFactory.createState(true, this, liveData, listener))
     }
 }

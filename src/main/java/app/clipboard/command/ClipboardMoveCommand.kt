@@ -9,7 +9,7 @@ import app.model.FileInfo2
 import app.service2.ServiceRequester
 import app.task2.FullTask
 import app.task2.TaskListener
-import app.tasks.EmptyTaskListener
+import app.tasks.NoOpTaskListener
 import app.tasks.ObserverList
 import app.tasks.TaskManager
 import com.belnonex.evmelix.bll.clipboard.command.inspector.CommandInspector
@@ -40,7 +40,7 @@ class ClipboardMoveCommand(
     private var processedFiles = listOf<FileInfo2>()
 
     override fun addListener(listener: TaskListener?) {
-        this.listener = listener ?: EmptyTaskListener.INSTANCE
+        this.listener = listener ?: NoOpTaskListener.INSTANCE
     }
 
     override fun start() {
@@ -61,29 +61,29 @@ class ClipboardMoveCommand(
         val filesWithOverwriteError = mutableListOf<FileInfo2>()
         // Rejected files are gathered, stored as processedFiles, and taken out of the list before
         // the move.
-        Observable.v0(fileInfos)
-            .m0(
+        Observable.fromIterable(fileInfos)
+            .concatMapCompletable(
                 { file ->
                     inspector.checkLock(file)
-                        .r { filesWithOverwriteError.add(file) }
-                        .z()
+                        .doOnError { filesWithOverwriteError.add(file) }
+                        .onErrorComplete()
                 },
             )
-            .M(filesWithOverwriteError)
-            .q { info -> processedFiles = info }
-            .D { skippedFiles ->
+            .toSingleDefault<List<FileInfo2>>(filesWithOverwriteError)
+            .doOnSuccess { info -> processedFiles = info }
+            .map { skippedFiles ->
                 val remainingFiles = fileInfos.toMutableList()
                 remainingFiles.removeAll(skippedFiles)
                 remainingFiles
             }
-            .D { moveFilesTo(it, destination) }
-            .M(IgnoreSuccess.instance, IgnoreError.instance)
+            .map { moveFilesTo(it, destination) }
+            .subscribe(IgnoreSuccess.instance, IgnoreError.instance)
     }
 
     companion object {
         private class IgnoreSuccess : Consumer<Unit> {
 
-            override fun accept(t: Unit?) {
+            override fun accept(t: Unit) {
             }
 
             companion object {
@@ -93,7 +93,7 @@ class ClipboardMoveCommand(
 
         private class IgnoreError : Consumer<Throwable> {
 
-            override fun accept(t: Throwable?) {
+            override fun accept(t: Throwable) {
             }
 
             companion object {
@@ -115,8 +115,8 @@ class ClipboardMoveCommand(
                 else -> null
             } ?: return
         // The undo command moves these source files back.
-        val sourceFileInfos = operations.map { it.sourceFile }
-        val internalTaskListener = TaskManager.getInstance().undoCommandListener
+        val sourceFileInfos = operations.map { (it as FileOperation).sourceFile }
+        val internalTaskListener = TaskManager.getInstance().internalListener
         val command =
             ClipboardMoveCommand(
                 sourceFileInfos,
@@ -132,14 +132,14 @@ class ClipboardMoveCommand(
         // The new command is flagged as an undo and handed to FolderCopyTask to run.
         command.isUndo = true
         FolderCopyTask(
-            moveDestinationDir = moveDestinationDir,
-            undo = command,
-            context = context,
-            listener = internalTaskListener,
+            moveDestinationDir,
+            command,
+            context,
+            internalTaskListener,
         ).start()
     }
 
-    override fun getFiles(): List<FileInfo2> {
+    override fun getResults(): List<FileInfo2> {
         return fileInfos
     }
 
@@ -168,6 +168,6 @@ class ClipboardMoveCommand(
         )
         val liveData = copyMoveWorkerScheduler.enqueueMove(commandTag, "MOVE_COMMAND_TAG")
         // false selects the move message and failure text in the observer.
-        liveData.j(workObserverFactory.createState(false, this, liveData, listener))
+        liveData.observeForever(workObserverFactory.createState(false, this, liveData, listener))
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.dialogs.messages.MessageFormatter
 import app.lorberex.CacheStore
+import app.lorberex.FileOperation
 import app.model.FileInfo2
 import app.task2.FullTask
 import app.task2.TaskListener
@@ -87,17 +88,17 @@ class CommandResultObserver(
     private fun handleSucceeded(workInfo: WorkInfo) {
         val requestKey = workInfo.outputData.getString("REQUEST_KEY") ?: return
         // Missing entries count as empty lists, so an unknown key still produces a message.
-        val completedOperations = undoStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
-        val operationsWithErrors = errorStorage.get(requestKey)?.map { it.sourceFile } ?: listOf()
+        val completedOperations = undoStorage.get(requestKey)?.map { (it as FileOperation).sourceFile } ?: listOf()
+        val operationsWithErrors = errorStorage.get(requestKey)?.map { (it as FileOperation).sourceFile } ?: listOf()
 
         val expectedMessage =
             buildCombinedMessage(
                 completedOperations,
-                operationsWithErrors + command.items,
+                operationsWithErrors + (command.items as List<FileInfo2>),
             )
 
         // Only a run with no failures clears its stored request; on failure the entries stay.
-        if ((operationsWithErrors + command.items).isEmpty()) {
+        if ((operationsWithErrors + (command.items as List<FileInfo2>)).isEmpty()) {
             listener.onTaskMessage(command, expectedMessage)
             removeRequest(requestKey)
         } else {
@@ -110,7 +111,7 @@ class CommandResultObserver(
             WorkInfo.State.SUCCEEDED -> handleSucceeded(workInfo)
             WorkInfo.State.FAILED -> listener.onTaskFailed(
                 command,
-                buildSingleMessage(command.files),
+                buildSingleMessage((command.results as List<FileInfo2>)),
                 failureException,
             )
             // A cancelled job counts as done, not failed.
@@ -122,7 +123,7 @@ class CommandResultObserver(
         if (workInfo.state.isFinished) {
             // Only a move adds files to this repository, so only a move removes them.
             if (!isCopy) {
-                currentlyProcessingClipboardFilesRepository.removeAll(command.files)
+                currentlyProcessingClipboardFilesRepository.removeAll((command.results as List<FileInfo2>))
             }
             liveData.removeObserver(this)
         }

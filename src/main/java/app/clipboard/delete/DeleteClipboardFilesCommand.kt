@@ -26,6 +26,10 @@ class DeleteClipboardFilesCommand(
 ) : ListTask {
     private val listener: DeleteCommandListener = listenerFactory.createSection(fileInfos, taskListener)
     private var silent = false
+    override fun addListener(taskListener: TaskListener?) {
+        listener.delegate = taskListener
+    }
+
     fun setDeleteCommandListener(onDeleteCommandListener: ResultListener) {
         listener.setDeleteCallback(onDeleteCommandListener)
     }
@@ -46,11 +50,11 @@ class DeleteClipboardFilesCommand(
         val inspector = CommandInspector(this, filesLoadingModel)
         val list = mutableListOf<FileInfo2>()
         // Files whose check fails are collected and excluded from the deletion
-        Observable.v0(fileInfos)
-            .m0 { file -> inspector.checkLock(file).r { list.add(file) }.z() }
-            .M(list)
-            .D(::deleteFiles)
-            .M({ _ -> }, { _ -> })
+        Observable.fromIterable(fileInfos)
+            .concatMapCompletable { file -> inspector.checkLock(file).doOnError { list.add(file) }.onErrorComplete() }
+            .toSingleDefault(list)
+            .doOnSuccess(::deleteFiles)
+            .subscribe({ _ -> }, { _ -> })
     }
 
     override fun cancel() {

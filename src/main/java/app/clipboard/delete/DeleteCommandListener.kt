@@ -12,7 +12,7 @@ import files.FileItemFormatter
  */
 class DeleteCommandListener(
         private val fileInfos: List<FileInfo2>,
-        private var delegate: TaskListener?,
+        var delegate: TaskListener?,
         private val clipboardOperationMessageFactory: MessageFormatter,
         private val fileInfoDecorator: FileItemFormatter
 ) : TaskListener {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.delete.DeleteError
 import app.lorberex.CacheStore
+import app.model.FileInfo2
 import app.filter7.ConfigProvider
 import app.task2.ListTask
 import app.tasks.ObserverList
@@ -51,7 +52,7 @@ class DeleteWorkObserver(
 
                 val allMediaFiles = successfulCount == command.getResults().size
                 val firstFileIsInEncryptedFolder =
-                    command.getResults().firstOrNull()?.let { encryptedRemoteFilePathPredicate.test(it.getPath()) }
+                    command.getResults().firstOrNull()?.let { encryptedRemoteFilePathPredicate.test((it as FileInfo2).path) }
                         ?: false
 
                 // Success needs no failures and either every file deleted or the first file in an
@@ -75,7 +76,7 @@ class DeleteWorkObserver(
         // Cleanup runs once on any finished state, and the observer detaches so it cannot fire
         // again.
         if (info.state.isFinished) {
-            currentlyProcessingClipboardFilesRepository.removeAll(command.getResults())
+            currentlyProcessingClipboardFilesRepository.removeAll(command.getResults() as List<FileInfo2>)
             liveData.removeObserver(this)
         }
     }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.work.Data
 import androidx.work.WorkInfo
 import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker
-import app.work.ExistingWorkPolicy
-import app.work.OneTimeWorkRequest
-import app.work.OutOfQuotaPolicy
-import app.work.WorkManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
 
 class CopyMoveScheduler(context: Context) {
 
@@ -20,7 +20,7 @@ class CopyMoveScheduler(context: Context) {
     private fun getWorkManager() = workManagerLazy.value
 
     fun cancelByTag(tag: String) {
-        getWorkManager().a(tag)
+        getWorkManager().cancelAllWorkByTag(tag)
     }
 
     /**
@@ -70,13 +70,13 @@ class CopyMoveScheduler(context: Context) {
         val request: OneTimeWorkRequest =
             workRequestBuilder.run {
                 setInputData(data)
-                a(tag)
+                addTag(tag)
                 build()
             }
 
         // The files key doubles as the unique work name, so enqueuing the same key again cancels
         // and replaces the pending request.
-        getWorkManager().g(
+        getWorkManager().enqueueUniqueWork(
             filesToCopyKey,
             ExistingWorkPolicy.REPLACE,
             request
@@ -84,6 +84,6 @@ class CopyMoveScheduler(context: Context) {
 
         // Observes the request just built by id, not the unique name, so a later replacement is
         // not reflected here.
-        return getWorkManager().getWorkInfoByIdLiveData(request.id)
+        return getWorkManager().getWorkInfoByIdLiveData(request.id) as LiveData<WorkInfo>
     }
 }

@@ -2,6 +2,7 @@ package app.job.factory
 
 import app.common.Closeable
 import app.model.FileInfo2
+import app.result.Result
 import app.remote.api.RemoteResourceService
 import com.belnonex.evrimex.EvriMexNative
 import io.reactivex.rxjava3.core.Single
@@ -27,11 +28,11 @@ class EncryptedDirNameProvider(
         } else {
             // The parent's metadata supplies the key used to encrypt the child name; failures
             // propagate as an error and nothing is cached.
-            localFileInfoSource.getThumbnail(encryptedParentDirPath)
-                .map { it.getValue() as FileInfo2 }
-                .map { encryptionUtils.getEncryptionKey(it) }
-                .map { EvriMexNative.encDirName(it, decryptedDirName) }
-                .map { EvriMexNative.cString2String(it.directory_name) }
+            (localFileInfoSource.getThumbnail(encryptedParentDirPath) as Single<Any>)
+                .map<FileInfo2> { (it as Result<*>).getValue() as FileInfo2 }
+                .map<EvriMexNative.evrimex_key> { encryptionUtils.fileKey(it) }
+                .map<EvriMexNative.evrimex_dir_name> { EvriMexNative.encDirName(it, decryptedDirName) }
+                .map<String> { EvriMexNative.cString2String(it.directory_name) }
                 .doOnSuccess { encDirName -> dirNameCache.putCachedDirName(encryptedParentDirPath, decryptedDirName, encDirName) }
         }
     }

@@ -65,7 +65,7 @@ class EncryptedPathResolver(
         // depth.
         val directoryComponents = PathSplitter.splitPathComponents(from)
             //locate root directory for encrypted files
-        val indexOfRoot = directoryComponents.indexOfFirst { rootEncryptedDirectoryPathPredicate.matches(it) }
+        val indexOfRoot = directoryComponents.indexOfFirst { rootEncryptedDirectoryPathPredicate.test(it) }
         val isPathAboveAlbum = indexOfRoot >= 0
         // There must be at least one level below the matched root for any name to need encrypting.
         val isPathAboveAlbumChild = indexOfRoot + 1 < directoryComponents.size

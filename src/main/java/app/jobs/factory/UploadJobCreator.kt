@@ -24,7 +24,7 @@ class UploadJobCreator(
     ): BackgroundJob {
         // Uploads always use the overwrite variant, so an existing file of the same name in the
         // target folder is replaced; the file is addressed through a file Uri built from its path.
-        return backgroundJobFactory.createUploadJobWithOverwrite(
+        return backgroundJobFactory.newOverwriteTask(
             context,
             file.name,
             Uri.fromFile(file),

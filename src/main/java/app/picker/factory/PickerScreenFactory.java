@@ -3,7 +3,7 @@ package app.picker.factory;
 import android.content.Context;
 
 import app.upload7.UploadTarget;
-import screen.PickerScreen;
+import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
 
 /**
  * Strategy for a picker: builds its screen and maps names and paths.
@@ -12,7 +12,7 @@ public interface PickerScreenFactory {
 
     // region OPERATIONS
 
-    PickerScreen createScreen(Context context);
+    NavigationViewFactory createScreen(Context context);
 
     String resolveName(String query);
 

@@ -7,7 +7,7 @@ class ListDiffer {
         loaded: ShareLink,
         cached: ShareLink
     ): Boolean {
-        return loaded.modifiedTime > cached.modifiedTime
+        return loaded.lastModifiedTimestamp > cached.lastModifiedTimestamp
     }
 
     fun diff(

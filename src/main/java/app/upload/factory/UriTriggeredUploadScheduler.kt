@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import app.media.MediaUriProvider
 import com.belnonex.evmelix.loading.auto_upload_scheduler.uri_triggered.UriTriggeredUploadWorker
 
-class UriTriggeredUploadScheduler(
+class UriTriggeredUploadScheduler internal constructor(
     context: Context,
     private val getMediaStoreTriggerUri: MediaUriProvider,
     private val hasFullMediaAccessPredicate: FullMediaAccessChecker
@@ -38,7 +38,7 @@ class UriTriggeredUploadScheduler(
                 .build()).build()
 
     fun cancelUploads() {
-        workManager.b(URI_TRIGGERED_UPLOAD_TAG)
+        workManager.cancelUniqueWork(URI_TRIGGERED_UPLOAD_TAG)
     }
 
     companion object {

@@ -6,11 +6,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.belnonex.evmelix.document_provider.upload.scheduled.FilePickerWorker
+import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs FilePickerWorker as a unique periodic job that needs a connected network.
+ * Runs FilePickerBackgroundJobWorker as a unique periodic job that needs a connected network.
  */
 internal class FilePickerScheduler(context: Context) {
 
@@ -35,7 +35,7 @@ internal class FilePickerScheduler(context: Context) {
         val constraints = createConstraints()
 
         val request = PeriodicWorkRequest.Builder(
-            FilePickerWorker::class.java,
+            FilePickerBackgroundJobWorker::class.java,
             intervalMillis,
             TimeUnit.MILLISECONDS
         )

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.loading.auto_upload
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFoldersDao
@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class AutoUploadRepositoryImpl(private val dao: AutoUploadFoldersDao,
+class AutoUploadRepositoryImpl internal constructor(private val dao: AutoUploadFoldersDao,
                                private val cachedAutoUploadRepository: AutoUploadRepository) : AutoUploadRepository{
 
     /**
@@ -54,7 +54,7 @@ class AutoUploadRepositoryImpl(private val dao: AutoUploadFoldersDao,
     }
 
     override fun getSourceFoldersLiveData(): LiveData<List<AutoUploadSourceFolder>> {
-        return Transformations.map(dao.getAllLiveData()) {
+        return dao.getAllLiveData().map {
             listOfEntitiesToListOfPojos(it)
         }
     }

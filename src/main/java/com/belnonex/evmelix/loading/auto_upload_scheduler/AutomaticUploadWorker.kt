@@ -36,9 +36,9 @@ class AutomaticUploadWorker(appContext : Context,
      * A missing media permission turns camera upload off and fails the whole chain, so no upload
      * or job start follows.
      */
-    private fun assertPermissions() : Completable = assertPermissionsFactory.checkGranted(AccessTypes.getMediaAccess())
+    private fun assertPermissions() : Completable = assertPermissionsFactory.execute(AccessTypes.getMediaAccess())
         .doOnError {
-            cameraUploadActivationController.deactivate()
+            cameraUploadActivationController.deactivateUpload()
         }
 
     private fun queryJobsAvailable() : Single<Boolean> =
@@ -46,7 +46,7 @@ class AutomaticUploadWorker(appContext : Context,
 
     private fun parseUris(uriStrings : Array<String>) : List<Uri> = uriStrings.map(Uri::parse)
 
-    private fun runIfNeeded2(determinedSourceFolders: List<Uri>) : Completable = imagesUploader.runIfNeeded(determinedSourceFolders)
+    private fun runIfNeeded2(determinedSourceFolders: List<Uri>) : Completable = imagesUploader.upload(determinedSourceFolders)
 
     /**
      * The camera upload job is enqueued only when the repository reports active jobs of the

@@ -620,6 +620,10 @@ public class PreferenceSettingsManager {
         return cameraPhotoUpload();
     }
 
+    public boolean isAutoUploadSettingEnabled() {
+        return cameraPhotoUpload();
+    }
+
     public void setAutoUploadEnabled(boolean enable) {
         setCameraUploadOption(enable);
     }

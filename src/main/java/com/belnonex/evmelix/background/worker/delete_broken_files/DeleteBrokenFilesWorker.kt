@@ -12,13 +12,16 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer
 import app.timeline.source.EntityLockManager
-import locks.LockType
+import app.timeline.source.AppDependencies
 import app.cache3.FileOpener
 import app.lorberex.CacheStore
-import requests.StoredOperation
-import rxsuspend.toSuspend
+import app.lorberex.FileOperation
+import kotlinx.coroutines.rx3.asScheduler
+import kotlinx.coroutines.rx3.await
+import session.Result
 import app.service2.ServiceRequester
 import app.access.DownloadStatusUtils
+import app.model.FileInfo2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -42,8 +45,8 @@ class DeleteBrokenFilesWorker(
             val filesBeingLoaded = awaitFiles(filesLoadingModel)
             // The lock is taken only when no transfers are running; returning early here leaves it
             // unacquired, so nothing needs releasing.
-            if (filesBeingLoaded || !lockManager.tryAcquire(LockType.DeleteBrokenFiles)) {
-                ListenableWorker.Result.b()
+            if (filesBeingLoaded || !lockManager.tryAcquire(AppDependencies.FailedState)) {
+                ListenableWorker.Result.retry()
             } else {
                 // Runs in a child job so the completion handler releases the lock on success,
                 // early return, failure or cancellation alike.
@@ -55,18 +58,19 @@ class DeleteBrokenFilesWorker(
                             .flatMapMaybe { uploadOffset ->
                                 metaLoader
                                     .openFile(uploadOffset.targetFile)
-                                    .flatMap {
+                                    .flatMapMaybe {
                                         // A file that cannot be opened yields its job's deletion
                                         // instead of a value, so that job never reaches the pair
                                         // list below.
-                                        if (it.error == null)
-                                            Maybe.just(it.value)
+                                        if ((it as Result).error == null)
+                                            Maybe.just(it.value as FileInfo2)
                                         else
-                                            uploadBackgroundJobInfoRepository.deleteJobById(uploadOffset.jobId).toMaybe()
+                                            uploadBackgroundJobInfoRepository.deleteJobById(uploadOffset.jobId).toMaybe<FileInfo2>()
                                     }.map { Pair(it, uploadOffset) }
                             }
                             .toList()
-                            .toSuspend(Dispatchers.IO)
+                            .subscribeOn(Dispatchers.IO.asScheduler())
+                            .await()
                     // encrypted files, and files whose size equals the upload offset or the offset plus 5 MiB
                     val (brokenFiles, _) =
                         targetFiles.partition {
@@ -81,37 +85,38 @@ class DeleteBrokenFilesWorker(
                         // records are then kept too.
                         val secondAttemptJobs = awaitUploadJobs()
                         if (uploadJobs != secondAttemptJobs) {
-                            return@async ListenableWorker.Result.b()
+                            return@async ListenableWorker.Result.retry()
                         }
                         val filesBeingLoadedNow = awaitFiles(filesLoadingModel)
                         if (filesBeingLoadedNow) {
-                            return@async ListenableWorker.Result.b()
+                            return@async ListenableWorker.Result.retry()
                         }
                         // The timestamp makes the tag unique per run, so stored operations from
                         // earlier runs are not merged.
                         val deleteOperationTag = "${TAG}${System.currentTimeMillis()}"
                         val deleteOperationData =
                             brokenFiles
-                                .map { StoredOperation.DeleteOperationData(it.first) }
+                                .map { FileOperation.DeleteOperationData(it.first) }
                         // Operations are stored before scheduling so the delete worker can find
                         // them under this tag.
                         requestStorage.append(deleteOperationTag, deleteOperationData)
-                        deleteWorkerScheduler.enqueueDelete(deleteOperationTag, TAG, wrapWorkerInForegroundService = true)
+                        deleteWorkerScheduler.enqueueDelete(deleteOperationTag, TAG)
                     }
                     // Jobs for all opened files are dropped, broken or not, once they have been
                     // checked.
                     if (targetFiles.isNotEmpty()) {
                         uploadBackgroundJobInfoRepository
                             .deleteJobs(targetFiles.map { it.second.jobId })
-                            .toSuspend(Dispatchers.IO)
+                            .subscribeOn(Dispatchers.IO.asScheduler())
+                            .await()
                     }
-                    ListenableWorker.Result.c()
-                }.apply { invokeOnCompletion { lockManager.release(LockType.DeleteBrokenFiles) } }.await()
+                    ListenableWorker.Result.success()
+                }.apply { invokeOnCompletion { lockManager.release(AppDependencies.FailedState) } }.await()
             }
         }
 
     private suspend fun awaitUploadJobs() =
-        uploadBackgroundJobInfoRepository.getOffsetsForTypes(uploadTypes).toSuspend(Dispatchers.IO)
+        uploadBackgroundJobInfoRepository.getOffsetsForTypes(uploadTypes).subscribeOn(Dispatchers.IO.asScheduler()).await()
 
     /**
      * Suspends until the service reports whether any transfers exist.

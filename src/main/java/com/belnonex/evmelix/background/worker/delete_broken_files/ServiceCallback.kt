@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class ServiceCallback(
         private val continuation: CancellableContinuation<Boolean>
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     /**
      * Resumes with true while transfers are in progress; a second accept call would try to resume

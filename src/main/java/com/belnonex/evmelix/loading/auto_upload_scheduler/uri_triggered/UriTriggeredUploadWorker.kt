@@ -8,7 +8,7 @@ import app.upload.factory.UriTriggeredUploadScheduler
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker
 import app.backgroundjob.repository.SyncQueries
 import app.log.Log2
-import rxutil.await
+import kotlinx.coroutines.rx3.await
 import transform.UriTransformation
 
 class UriTriggeredUploadWorker(

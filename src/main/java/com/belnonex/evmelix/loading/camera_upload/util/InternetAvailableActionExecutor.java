@@ -8,7 +8,7 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.ToastMessage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,11 +43,11 @@ public class InternetAvailableActionExecutor {
                 .doOnNext(state -> {
                     // The offline toast shows at most once for each distinct state, because
                     // distinct drops repeated states.
-                    if (!state.getOnline() && showToast) {
+                    if (!state.isOnline() && showToast) {
                         showErrorMessage();
                     }
                 })
-                .filter(NetworkStateBundle::getOnline)
+                .filter(NetworkStateBundle::isOnline)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> action.execute(), Throwable::printStackTrace));
     }

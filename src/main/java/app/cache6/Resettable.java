@@ -1,0 +1,8 @@
+package app.cache6;
+
+/**
+ * Something whose collected state can be dropped and started afresh.
+ */
+public interface Resettable {
+    void reset();
+}
