@@ -17,11 +17,12 @@ class OpenFileAttributeProvider(
      * Emits only after the remote lookup finishes; a failed lookup fails the whole parameter set.
      */
     override fun get(): Single<ActionParameters> {
-        return favoritesRepository
-            .refreshItem(file)
+        @Suppress("UNCHECKED_CAST")
+        return (favoritesRepository
+            .refreshItem(file) as Single<Boolean>)
             .map { isInFavorites ->
                 ActionParameters()
-                    .add(OPEN_FILE, FilePathHelper.pathOf(file))
+                    .add(OPEN_FILE, FilePathHelper.getExtension(file))
                     .add(IS_OFFLINE_FILE, if (isInFavorites) "pinned" else "not_pinned")
             }
     }

@@ -17,7 +17,7 @@ class UploadFilesProvider(
      */
     override fun get(): ActionParameters {
         val types = uris.map { uri ->
-            FilePathHelper.extensionOf(uri.path)
+            FilePathHelper.getExtension(uri.path)
         }
         return ActionParameters().apply {
             add(UPLOAD_FILE_TYPE, types.distinct().joinToString())

@@ -1,6 +1,6 @@
 package factory
 
-import app.lifecycle2.Transformer
+import app.functional.Transformer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single

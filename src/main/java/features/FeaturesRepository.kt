@@ -3,20 +3,21 @@ package features
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import interfaces.Gateway
+import com.belnonex.evmelix.api.bll.features.FeaturesResponse
 import io.reactivex.rxjava3.core.Observable
 import session.Result
 import io.reactivex.rxjava3.functions.Function
 
 class FeaturesRepository(
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
-) : Gateway {
+    private val responseTransformer: Transformer<FeaturesResponse, *>
+) : Gateway, app.callbacks2.SingleProvider<Result> {
     /**
      * Builds a new service from the current client on every call.
      */
     private fun fetchFeaturesService() = apiClientWrapper
-        .client()
-        .b(FeaturesApi::class.java)
+        .client
+        .create(FeaturesApi::class.java)
         .fetchFeatures()
 
     override fun produce(): Observable<Result> {

@@ -1,7 +1,5 @@
 package query
 
-import Ur.P_2
-import Ur.o_2
 import android.database.AbstractCursor
 import android.os.Bundle
 import app.filepicker2.DocumentProjection
@@ -10,8 +8,8 @@ import app.filepicker2.DocumentProjection
  * By default only sort columns and sort direction are reported as honored query arguments.
  */
 class QueryCursor constructor(
-    private val supportedHonoredArgs: Set<String> = P_2.g(
-        arrayOf(
+    private val supportedHonoredArgs: Set<String> = setOf(
+        *arrayOf(
             "android:query-arg-sort-columns",
             "android:query-arg-sort-direction"
         )
@@ -29,7 +27,7 @@ class QueryCursor constructor(
         this.loading = loading
     }
 
-    override fun getColumnNames(): Array<String> = DocumentProjection.Columns
+    override fun getColumnNames(): Array<String> = DocumentProjection.columns
 
     override fun getCount(): Int = rows.size
 
@@ -70,7 +68,7 @@ class QueryCursor constructor(
         // current query arguments.
         res.putStringArray(
             "android.content.extra.HONORED_ARGS",
-            o_2.U(supportedHonoredArgs, queryArgs.keySet()).toTypedArray()
+            supportedHonoredArgs.intersect(queryArgs.keySet()).toTypedArray()
         )
         return res
     }

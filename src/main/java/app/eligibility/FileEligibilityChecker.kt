@@ -35,7 +35,7 @@ class FileEligibilityChecker(
     fun isEligible(value: FileInfo2): Boolean {
         // Checks run in order and stop at the first false, so network and format are not consulted
         // for encrypted files.
-        return !encryptedFilePredicate.isEncrypted(value) &&
+        return !encryptedFilePredicate.test(value) &&
                networkAvailability.isAvailable() &&
                formatRemoteConfigRepository.isPreviewable(value)
     }

@@ -5,7 +5,6 @@ import app.convert.DefaultPreferenceValues
 import app.decode.Transformer
 import app.model.Features
 import com.belnonex.evmelix.api.bll.features.FeaturesResponse
-import ps.H
 
 @Suppress("FunctionName")
 class FeaturesMapper(
@@ -22,7 +21,7 @@ class FeaturesMapper(
             normalizationStrategy.convertInteger(response.sharelink_downloads),
             normalizationStrategy.convertBoolean(response.backup),
             normalizationStrategy.convertBoolean(response.encryption),
-            normalizationStrategy.trimString(response.nag).H(DEFAULT_NAG_BANNER_VALUE, true),
+            normalizationStrategy.trimString(response.nag).startsWith(DEFAULT_NAG_BANNER_VALUE, true),
             normalizationStrategy.convertBoolean(response.wopi)
         )
     }

@@ -6,7 +6,7 @@ import android.provider.DocumentsContract
  * One row of a documents cursor; column indexes 0 to 5 follow the order of columns in the
  * companion.
  */
-data class DocumentProjectionFilePicker(
+data class DocumentProjection(
     private val columnDocumentId: String,
     private val columnMimeType: String,
     private val columnDisplayName: String,

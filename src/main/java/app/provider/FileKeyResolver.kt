@@ -13,9 +13,10 @@ class FileKeyResolver(private val encryptionKeyProvider: FileKeyDecryptor) {
    * Throws an EIO ErrnoException when no key can be decrypted, so callers see a plain I/O failure.
    */
   fun findKey(fileInfo: FileInfo2): EvriMexNative.evrimex_key {
-    return encryptionKeyProvider
-      .decryptFile(fileInfo)
-      .or { keyNotFound(fileInfo) }
+    @Suppress("UNCHECKED_CAST")
+    return (encryptionKeyProvider
+      .decryptFile(fileInfo) as app.result.Result<EvriMexNative.evrimex_key>)
+      .orElseGet { keyNotFound(fileInfo) }
   }
 
   private fun keyNotFound(fileInfo: FileInfo2): EvriMexNative.evrimex_key {

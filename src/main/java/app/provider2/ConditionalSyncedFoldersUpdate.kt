@@ -15,7 +15,7 @@ class ConditionalSyncedFoldersUpdate(
      */
     override fun execute(input: String): Completable {
         return if (syncedFoldersRootPathPredicate.isRootPath(input)) {
-            updateSyncFoldersListAnyPath.execute(Unit.INSTANCE)
+            updateSyncFoldersListAnyPath.execute(Unit)
         } else {
             Completable.complete()
         }

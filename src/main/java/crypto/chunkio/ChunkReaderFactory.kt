@@ -15,7 +15,7 @@ class ChunkReaderFactory(
     private fun getChunkSize(fileInfo: FileInfo2): Int {
         // The chunk size never exceeds the file size, so small files get a buffer sized to the
         // file.
-        return if (fileInfo.size > BufferConfig.bufferSize) BufferConfig.bufferSize else fileInfo.size.toInt()
+        return if (fileInfo.size > BufferConfig.getBufferSize()) BufferConfig.getBufferSize() else fileInfo.size.toInt()
     }
 
     fun createReader(fileInfo: FileInfo2): ChunkReader {
@@ -24,7 +24,7 @@ class ChunkReaderFactory(
         val reader: ChunkReader
         // For encrypted files the buffer holds decrypted bytes, so its size is the plain size that
         // matches an encrypted chunk of chunkSize bytes.
-        reader = if (encryptedFilePredicate.isEncrypted(fileInfo)) {
+        reader = if (encryptedFilePredicate.test(fileInfo)) {
             ChunkBufferReader(
                     EncryptedChunkReader(fileInfo, fileKeyProvider.findKey(fileInfo), networkChunkReader),
                     EvriMexNative.convertCryptToPlainSize(chunkSize.toLong()).toInt())

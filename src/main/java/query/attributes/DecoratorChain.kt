@@ -12,6 +12,12 @@ class DecoratorChain() : CategorySearchProvider<Attributes> {
         return this
     }
 
+    fun add(provider: CategorySearchProvider<Attributes>): DecoratorChain = addProvider(provider)
+
+    fun addDecorator(provider: CategorySearchProvider<Attributes>): DecoratorChain = addProvider(provider)
+
+    fun decorate(provider: CategorySearchProvider<Attributes>): DecoratorChain = addProvider(provider)
+
     /**
      * Providers are queried in the order they were added. An empty chain yields an empty
      * Attributes.

@@ -23,13 +23,13 @@ class FavoriteChecker(
      */
     fun checkFavorite(value: FileInfo2): Single<Boolean> {
         return Single.create { emitter ->
-            filesLoadingModel.withService { it.checkFavorite(emitter, value) }
+            filesLoadingModel.withService { (it as ProgressDisplayViewService).checkFavorite(emitter, value) }
         }
     }
 
     private fun ProgressDisplayViewService.checkFavorite(emitter: SingleEmitter<Boolean>, value: FileInfo2) {
         try {
-            filterRequests(CollectionUtils2.singletonOf(DownloadStatusUtils.FAVORITE)).any { it.matches(value) }.let {
+            (filterRequests(CollectionUtils2.singletonList(DownloadStatusUtils.FAVORITE)) as List<BackgroundJob>).any { it.matches(value) }.let {
                 emitter.onSuccess(it)
             }
         } catch (e: Exception) {

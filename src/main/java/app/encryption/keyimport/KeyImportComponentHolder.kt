@@ -28,7 +28,7 @@ class KeyImportComponentHolder(
 
     fun stop() {
         // Disposes before the model stops and is dropped, so getModel throws afterwards.
-        disposables.e()
+        disposables.clear()
         model?.onStop()
         model = null
     }

@@ -2,7 +2,7 @@ package app.inject.setters;
 
 import autoupload2.AppWorkerFactory;
 
-import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorkerFactory;
+import app.factory3.BackupReminderWorkerFactory;
 
 import app.backup.scheduling.BackupWorkerFactory;
 
@@ -28,7 +28,7 @@ import app.upload.factory.WorkerFactoryBase;
  */
 public abstract class ComponentInjector {
     public static void injectAutomaticUploadWorkerFactory(DelegatingWorkerFactory instance, AppWorkerFactory factory) { instance.automaticUploadWorkerFactory = factory; }
-    public static void injectBackupRemindWorkerFactory(DelegatingWorkerFactory instance, BackupRemindWorkerFactory factory) { instance.backupRemindWorkerFactory = factory; }
+    public static void injectBackupRemindWorkerFactory(DelegatingWorkerFactory instance, BackupReminderWorkerFactory factory) { instance.backupRemindWorkerFactory = factory; }
     public static void injectBackupWorkerFactory(DelegatingWorkerFactory instance, BackupWorkerFactory factory) { instance.backupWorkerFactory = factory; }
     /**
      * The camera upload field takes a BaseWorkerFactory, not a dedicated camera type, so any

@@ -23,7 +23,7 @@ import app.copymove.worker.BaseWorker
 import app.delete.DeleteWorkerFactory
 import app.store.UploadWorkerBase
 import injection.Injector
-import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorkerFactory
+import app.factory3.BackupReminderWorkerFactory
 import app.restore.scheduling.RestoreBackupWorkerFactory
 import app.share.upload.UploadAndShareWorkerFactory
 import app.upload.factory.WorkerFactoryBase
@@ -37,7 +37,7 @@ class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
     lateinit var restoreWorkerFactory: RestoreBackupWorkerFactory
 
     @Inject
-    lateinit var backupRemindWorkerFactory: BackupRemindWorkerFactory
+    lateinit var backupRemindWorkerFactory: BackupReminderWorkerFactory
 
     @Inject
     lateinit var cameraUploadBackgroundJobWorkerFactory: BaseWorkerFactory

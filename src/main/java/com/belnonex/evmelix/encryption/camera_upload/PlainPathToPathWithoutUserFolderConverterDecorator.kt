@@ -23,7 +23,7 @@ class PlainPathToPathWithoutUserFolderConverterDecorator @Inject constructor(
         return pathConverter.convert(value)
                 .map { plainPath ->
                     val currentUserFolderPath = pathProvider.currentUserFolderPath
-                    val defaultDirectoryName = context.getString(applicationNameProvider.getApplicationNameResId())
+                    val defaultDirectoryName = context.getString(applicationNameProvider.applicationNameResId)
                     // Every occurrence is replaced, not only the prefix; an empty decoded path
                     // stays empty.
                     plainPath.replace(currentUserFolderPath, defaultDirectoryName)

@@ -15,17 +15,17 @@ class VideoPlayerEventTrackerFactoryImpl @Inject constructor(private val eventTr
         // other mode gets the no-op tracker.
         return when (sourceMode) {
             FileSourceMode.FOLDER -> VideoPlayerEventTrackerImpl(
-                eventTracker = eventTracker,
-                page = TrackingPage.FILES_VIEW_VIDEO_PLAYER()
+                eventTracker,
+                TrackingPage.FILES_VIEW_VIDEO_PLAYER()
             )
             // Each branch builds a new page instance, so every tracker holds its own page object.
             FileSourceMode.FAVORITES -> VideoPlayerEventTrackerImpl(
-                eventTracker = eventTracker,
-                page = TrackingPage.PINNED_FILES_VIEW_VIDEO_PLAYER()
+                eventTracker,
+                TrackingPage.PINNED_FILES_VIEW_VIDEO_PLAYER()
             )
             FileSourceMode.SEARCH -> VideoPlayerEventTrackerImpl(
-                eventTracker = eventTracker,
-                page = TrackingPage.FILES_VIEW_VIDEO_PLAYER()
+                eventTracker,
+                TrackingPage.FILES_VIEW_VIDEO_PLAYER()
             )
             else -> NullVideoPlayerEventTracker()
         }
