@@ -69,6 +69,8 @@ public interface AppComponent {
 
     void injectStylizedView(com.belnonex.evmelix.views.stylized.CheckableInputField checkableInputField);
 
+    com.belnonex.evmelix.views.fab.FabView injectFabView(com.belnonex.evmelix.views.fab.FabView fabView);
+
     void injectConsentDialogPresenter(ConsentDialogPresenter consentDialogPresenter);
 
     void injectActionSheetDialog(ActionSheetDialog actionSheetDialog);

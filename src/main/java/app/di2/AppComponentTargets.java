@@ -69,7 +69,6 @@ import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
 import com.belnonex.evmelix.settings.presentation.SettingsNavigationView;
 import com.belnonex.evmelix.views.account.AccountView;
-import com.belnonex.evmelix.views.fab.FabView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView;
@@ -303,7 +302,6 @@ public interface AppComponentTargets {
 
     void injectEntityItemView(DetailedEntityItemView detailedEntityItemView);
 
-    FabView injectFabView(FabView fabView);
 
     AccountView injectAccountView(AccountView accountView);
 

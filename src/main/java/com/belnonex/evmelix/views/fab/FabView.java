@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.fab;
 
-import flow.Defaults;
-import flow.Flow2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import mapping.Mapper;
 import app.animation.BackgroundDimAnimator;
 import app.animation.Dismissable;
@@ -135,7 +135,7 @@ public class FabView extends FrameLayout implements ToolbarListener, Coordinator
 
     private String getItemLabel(ScreenDependencies dependencies, ActionType type) {
 
-        int res = dependencies.getFooterBinding().getLabelRes(type);
+        int res = dependencies.getFooterBinding().getTitle(type);
         // A resource id of 0 means the type has no label.
         if (res == 0)
             return "";
@@ -148,10 +148,12 @@ public class FabView extends FrameLayout implements ToolbarListener, Coordinator
     private List queryItems(ScreenDependencies dependencies) {
 
         // Falls back to an empty list when the dependencies give no items.
-        return (List) Flow2.of(dependencies.getItems())
-                .map(item -> ((BackupEvent) item).getType())
-                .map(createItemFilter(dependencies))
-                .orElse(Defaults.emptyList());
+        return (List) Optional.ofNullable(dependencies.getItems())
+                .map(items -> Stream.of((List<?>) items)
+                        .map(item -> ((BackupEvent) item).getType())
+                        .map(type -> createItemFilter(dependencies).map(type))
+                        .toList())
+                .orElse(new ArrayList<>());
 
 
     }
@@ -293,7 +295,7 @@ public class FabView extends FrameLayout implements ToolbarListener, Coordinator
             FabMenuItem item = new FabMenuItem(new ContextThemeWrapper(getContext(), R.style.FabMenuItem));
             item.setType(event.getType());
             item.setImageResource(event.getIconRes());
-            item.setLabelText(getContext().getString(event.getLabelRes()));
+            item.setLabelText(getContext().getString(event.getTitleRes()));
             return item;
         }
 
