@@ -65,7 +65,7 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView stylizedEditTextDialogView);
 
-    void inject(com.belnonex.evmelix.views.stylized.StylizedButton stylizedButton);
+    com.belnonex.evmelix.views.stylized.StylizedButton injectStylizedButton(com.belnonex.evmelix.views.stylized.StylizedButton stylizedButton);
 
     void injectStylizedView(com.belnonex.evmelix.views.stylized.CheckableInputField checkableInputField);
 

@@ -96,7 +96,6 @@ import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
 import com.belnonex.evmelix.views.player.view.FilePlayerView;
 import com.belnonex.evmelix.views.player.view.PlayerScreenView;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
-import com.belnonex.evmelix.views.stylized.StylizedButton;
 import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView;
 import com.belnonex.evmelix.views.upload.UploadNavigationView;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
@@ -310,7 +309,6 @@ public interface AppComponentTargets {
     void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView);
 
 
-    StylizedButton injectStylizedButton(StylizedButton stylizedButton);
 
     void injectNavigationPanel(NavigationPanelView navigationPanelView);
 

@@ -32,7 +32,7 @@ public class StylizedButton extends CustomFontButton {
 
         // Injection must run before the style field is read below; it sets resourceBundle, which
         // StylizedButtonHelper.setStyle can also set.
-        AppComponent.from(this.getContext()).inject(this);
+        AppComponent.from(this.getContext()).injectStylizedButton(this);
 
         Resources resources = getContext().getResources();
 
