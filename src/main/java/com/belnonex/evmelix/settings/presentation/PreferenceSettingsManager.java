@@ -165,6 +165,14 @@ public class PreferenceSettingsManager {
         preferences.edit().remove(getString(R.string.Akt_Zeitstempel)).apply();
     }
 
+    public String getSearchHistoryItems() {
+        return preferences.getString(getString(R.string.pref_search_history_items), "");
+    }
+
+    public void setSearchHistoryItems(String searchHistoryItems) {
+        preferences.edit().putString(getString(R.string.pref_search_history_items), searchHistoryItems).apply();
+    }
+
     public void setUserName(String userName) {
         preferences.edit().putString(getString(R.string.pref_user_name), userName).apply();
     }

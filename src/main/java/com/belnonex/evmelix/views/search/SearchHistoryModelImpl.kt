@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.search
 
+import app.search.history.SearchHistoryItem
 import com.belnonex.evmelix.views.search.repository.SearchHistoryRepository
 
 import io.reactivex.Observable
@@ -21,22 +22,36 @@ class SearchHistoryModelImpl @Inject constructor(
         BehaviorSubject.createDefault(SearchHistoryModel.State(listOf()))
     /**
      * Starts with one value, so the first onStart load runs without any caller pushing to
-     * loadSearchPatterns; each later emission reloads from the repository.
+     * reloadTrigger; each later emission reloads from the repository.
      */
-    override val loadSearchPatterns: BehaviorSubject<Any> = BehaviorSubject.createDefault(Any())
-    override val saveSearchPattern: PublishSubject<SearchHistoryItem> = PublishSubject.create()
+    override val reloadTrigger: BehaviorSubject<Any> = BehaviorSubject.createDefault(Any())
+    override val itemSelections: PublishSubject<SearchHistoryItem> = PublishSubject.create()
+    override val clearRequests: PublishSubject<Any> = PublishSubject.create()
+
+    private val itemsSubject = PublishSubject.create<SearchHistoryItem>()
+    override val itemsStream: Observable<SearchHistoryItem> = itemsSubject
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun addItem(item: SearchHistoryItem) {
+        itemsSubject.onNext(item)
+    }
+
     override fun onStart() {
         compositeDisposable.addAll(
-            loadSearchPatterns
+            reloadTrigger
                 .flatMap { loadSortedHistoryItemsObservable() }
                 .subscribeOn(Schedulers.io())
                 .subscribe { items -> state.onNext(SearchHistoryModel.State(items)) },
-            saveSearchPattern
+            itemSelections
                 .filter { it.searchPattern.isNotBlank() }
                 .flatMap(this::savePatternObservable)
+                .observeOn(Schedulers.io())
+                .subscribe { items -> state.onNext(SearchHistoryModel.State(items)) },
+            // Saving an empty list replaces the stored history, then the cleared history is loaded.
+            clearRequests
+                .doOnNext { searchHistoryRepository.saveHistoryItems(emptyList()) }
+                .flatMap { loadSortedHistoryItemsObservable() }
                 .observeOn(Schedulers.io())
                 .subscribe { items -> state.onNext(SearchHistoryModel.State(items)) }
         )

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.search.repository
 
-import com.belnonex.evmelix.views.search.SearchHistoryItem
+import app.search.history.SearchHistoryItem
 
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.search.repository
 
 import com.google.gson.Gson
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
-import com.belnonex.evmelix.views.search.SearchHistoryItem
+import app.search.history.SearchHistoryItem
 
 import io.reactivex.Observable
 
