@@ -68,7 +68,6 @@ import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
 import com.belnonex.evmelix.settings.presentation.SettingsNavigationView;
 import com.belnonex.evmelix.views.account.AccountView;
-import com.belnonex.evmelix.views.fab.FabView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView;
@@ -96,7 +95,6 @@ import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
 import com.belnonex.evmelix.views.player.view.FilePlayerView;
 import com.belnonex.evmelix.views.player.view.PlayerScreenView;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
-import com.belnonex.evmelix.views.stylized.StylizedButton;
 import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView;
 import com.belnonex.evmelix.views.upload.UploadNavigationView;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
@@ -300,7 +298,6 @@ public interface AppComponentTargets {
 
     void injectEntityItemView(DetailedEntityItemView detailedEntityItemView);
 
-    FabView injectFabView(FabView fabView);
 
     AccountView injectAccountView(AccountView accountView);
 
@@ -309,7 +306,6 @@ public interface AppComponentTargets {
     void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView);
 
 
-    StylizedButton injectStylizedButton(StylizedButton stylizedButton);
 
     void injectNavigationPanel(NavigationPanelView navigationPanelView);
 
