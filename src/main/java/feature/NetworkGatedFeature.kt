@@ -9,7 +9,7 @@ import availability.NetworkAvailability
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleEmitter
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single as Single2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import session.Result
@@ -22,7 +22,7 @@ import session.Result
 class NetworkGatedFeature @JvmOverloads constructor(
     private val networkAvailability: NetworkAvailability,
     private val featuresGatewayFactory: PresenterSource,
-    private val scheduler: Scheduler = Schedulers.background(),
+    private val scheduler: Scheduler = Schedulers.computation(),
 ) : EncryptionFeatureAvailability {
 
     /**
@@ -42,31 +42,32 @@ class NetworkGatedFeature @JvmOverloads constructor(
             // The fetch runs on the io scheduler and its result is observed on the Android main
             // thread, so the emitter is completed from the main thread.
             featuresGatewayFactory.getPresenter()
-                .fetchFeatures()
+                .produce()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { deliverResult(it, singleSubscriber) }
+                .subscribe { deliverResult(it as Result, singleSubscriber) }
         } else {
-            errorMaybeSafely(singleSubscriber, NoInternetConnectionException())
+            singleSubscriber.errorMaybeSafely(NoInternetConnectionException())
         }
     }
 
-    private fun deliverResult(result: Result<Features>, singleSubscriber: SingleEmitter<Boolean>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun deliverResult(result: Result, singleSubscriber: SingleEmitter<Boolean>) {
         when {
             // An error takes precedence over a value; only its message is kept, wrapped in a plain
             // Exception.
             result.error != null ->
-                errorMaybeSafely(singleSubscriber, Exception(result.error!!.message))
+                singleSubscriber.errorMaybeSafely(Exception(result.error!!.message))
             result.value != null ->
                 if (!singleSubscriber.isDisposed()) {
-                    if (result.value!!.encryptionFeatureEnabled) {
-                        successMaybeSafely(singleSubscriber, true)
+                    if ((result.value as Features).encryptionFeatureEnabled) {
+                        (singleSubscriber as SingleEmitter<Any>).successMaybeSafely(true)
                     } else {
-                        successMaybeSafely(singleSubscriber, false)
+                        (singleSubscriber as SingleEmitter<Any>).successMaybeSafely(false)
                     }
                 }
             else ->
-                errorMaybeSafely(singleSubscriber, Exception("Result is empty"))
+                singleSubscriber.errorMaybeSafely(Exception("Result is empty"))
         }
     }
 }

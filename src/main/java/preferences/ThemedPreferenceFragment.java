@@ -24,17 +24,17 @@ public abstract class ThemedPreferenceFragment extends PreferenceFragmentCompat 
     public void onAttach(Context context) {
         super.onAttach(context);
         // Themed wrapper replacing the host context for the whole attachment; it is cleared again
-        // in k4.
+        // in onDetach.
         themedContext = new ContextThemeWrapper(context, IdGroupFour.secondId);
     }
 
     @Override
-    public void c4(Bundle savedInstanceState) {
-        super.c4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The same style is applied to both themes, overriding existing attributes because force
         // is true.
-        g5().getTheme().applyStyle(IdGroupFour.firstId, true);
-        e5().getTheme().applyStyle(IdGroupFour.firstId, true);
+        requireContext().getTheme().applyStyle(IdGroupFour.firstId, true);
+        requireActivity().getTheme().applyStyle(IdGroupFour.firstId, true);
     }
 
     @Override
@@ -52,13 +52,13 @@ public abstract class ThemedPreferenceFragment extends PreferenceFragmentCompat 
 
     @Override
     public Context getContext() {
-        // Returns null before onAttach and after k4.
+        // Returns null before onAttach and after onDetach.
         return themedContext;
     }
 
     @Override
-    public void k4() {
-        super.k4();
+    public void onDetach() {
+        super.onDetach();
         // Drops the context reference so it is not kept past this point.
         themedContext = null;
     }

@@ -16,7 +16,9 @@ class ActionTracker(
 	private val analytics: CryptoService,
 	private val pageTracker: DistinctPageTracker,
 	private val configuration: Lazy<PageConfigLookup>
-) : Transformer {
+) : Transformer<ActionTracker.ActionInput, Completable> {
+
+	override fun execute(input: ActionInput): Completable = track(input)
 
 	private val analyticsName = analytics.javaClass.simpleName
 

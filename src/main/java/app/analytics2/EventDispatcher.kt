@@ -7,7 +7,9 @@ class EventDispatcher(
 	private val pageFactory: PageTracker,
 	private val actionFactory: ActionTracker,
 	private val sessionFactory: SessionTracker
-) : Transformer {
+) : Transformer<TrackingInput, Completable> {
+
+	override fun execute(input: TrackingInput): Completable = dispatch(input)
 
 	fun dispatch(input: TrackingInput): Completable {
 		// The when needs no else branch, so TrackingInput must be sealed to these three inputs.

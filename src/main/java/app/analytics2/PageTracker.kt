@@ -16,7 +16,9 @@ class PageTracker(
 	private val pageTracker: DistinctPageTracker,
 	private val configuration: Lazy<PageConfigLookup>,
 	private val sessionProvider: DeviceSummarySource
-) : Transformer {
+) : Transformer<PageTracker.PageInput, Completable> {
+
+	override fun execute(input: PageInput): Completable = transform(input)
 
 	private val analyticsName = analytics.javaClass.simpleName
 	private val sessionRequested = AtomicBoolean(false)

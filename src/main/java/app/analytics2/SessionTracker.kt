@@ -3,7 +3,9 @@ package app.analytics2
 import app.functional.Transformer
 import io.reactivex.rxjava3.core.Completable
 
-class SessionTracker(private val analytics: CryptoService) : Transformer {
+class SessionTracker(private val analytics: CryptoService) : Transformer<SessionTracker.SessionInput, Completable> {
+
+	override fun execute(input: SessionInput): Completable = transform(input)
 
 	fun transform(input: SessionInput): Completable {
 		return analytics.generateKeyPair()

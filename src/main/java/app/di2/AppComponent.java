@@ -84,4 +84,8 @@ public interface AppComponent {
     void inject(RenameDialogWrapper renameDialogWrapper);
 
     void inject(MigrationReceiver migrationReceiver);
+
+    void inject(app.pin.PinFragment pinFragment);
+
+    void inject(com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity setPinCodeActivity);
 }

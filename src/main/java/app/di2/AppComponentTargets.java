@@ -175,7 +175,6 @@ public interface AppComponentTargets {
 
     void injectFileDownloadController(FileDownloadController fileDownloadController);
 
-    void inject(PinFragment pinFragment);
 
     void injectSettingsItem(CameraUploadSettingsFragment cameraUploadSettingsFragment);
 
@@ -343,5 +342,4 @@ public interface AppComponentTargets {
 
     void injectAppWidgetProvider(HDAppWidgetProvider hDAppWidgetProvider);
 
-    void inject(SetPinCodeActivity setPinCodeActivity);
 }

@@ -14,6 +14,6 @@ public abstract class DataSourceProvider implements Factory {
     public static ThemeResolver provideInstance(PreviewSource previewSource, PairSource pairSource, PermissionsController permissionsController) {
         // The media queue result is passed through Preconditions.checkNotNullFromProvides and cast, so a mismatched type fails
         // here with a ClassCastException.
-        return (ThemeResolver) Preconditions.checkNotNullFromProvides(ModuleFactories.createMediaQueue(previewSource, pairSource, permissionsController));
+        return (ThemeResolver) Preconditions.checkNotNullFromProvides(WorkerDefaults.createMediaQueue(previewSource, pairSource, permissionsController));
     }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import navigation.api.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

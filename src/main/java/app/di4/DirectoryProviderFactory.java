@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.navigation.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 
 import android.content.Context;
 

@@ -24,7 +24,7 @@ public final class MapperFactory implements Factory {
      * Static path; ValidatorFactory consumes this model to build a backup queue.
      */
     public static BackupSdkModel provideInstance(Source source) {
-        return (BackupSdkModel) Preconditions.checkNotNullFromProvides(ModuleFactories.createCacheBridge(source));
+        return (BackupSdkModel) Preconditions.checkNotNullFromProvides(WorkerDefaults.createCacheBridge(source));
     }
 
     @Override

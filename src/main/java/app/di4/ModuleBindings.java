@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import app.availability.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 import app.camera.CameraViewModelProvider;
 import app.common.Closeable;
 import app.crypto.EncryptedFileService;

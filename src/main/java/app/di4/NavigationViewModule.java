@@ -6,11 +6,11 @@ import app.actions.NoOpAction;
 
 import com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder;
 
-import navigation.api.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 import navigation.title.TitleFactories;
 import navigation.titled.TitledNavigationViewFactory;
 import navigation.view.DefaultAnimationProvider;
-import navigation.view.NavigationViewFactory;
+import navigation.view.AnimatedNavigationViewFactory;
 
 /**
  * Builds SearchScreenNavigationViewFactory variants. The three titled variants differ only in
@@ -25,7 +25,7 @@ public class NavigationViewModule {
 
     SearchScreenNavigationViewFactory createDefaultView(Context context) {
         // Uses NoOpAction and the default animation, and has the same body as createFallbackView.
-        return new NavigationViewFactory(context, NoOpAction.INSTANCE, DefaultAnimationProvider.INSTANCE);
+        return new AnimatedNavigationViewFactory(context, NoOpAction.INSTANCE, DefaultAnimationProvider.INSTANCE);
     }
 
     /**
@@ -48,6 +48,6 @@ public class NavigationViewModule {
     }
 
     SearchScreenNavigationViewFactory createFallbackView(Context context) {
-        return new NavigationViewFactory(context, NoOpAction.INSTANCE, DefaultAnimationProvider.INSTANCE);
+        return new AnimatedNavigationViewFactory(context, NoOpAction.INSTANCE, DefaultAnimationProvider.INSTANCE);
     }
 }

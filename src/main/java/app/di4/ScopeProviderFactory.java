@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.navigation.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class StorageFactory implements Factory {
     public static PreviewSource provideInstance(BackupController backupController) {
         // The result is cast after Preconditions.checkNotNullFromProvides, so a wrong type fails here.
-        return (PreviewSource) Preconditions.checkNotNullFromProvides(ModuleFactories.createTaskStore(backupController));
+        return (PreviewSource) Preconditions.checkNotNullFromProvides(WorkerDefaults.createTaskStore(backupController));
     }
 }

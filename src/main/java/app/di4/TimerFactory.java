@@ -16,7 +16,7 @@ public final class TimerFactory implements Factory {
      * Needs no input; each call asks the module for a new device UID store.
      */
     public static DeviceUidStore provideInstance() {
-        return (DeviceUidStore) Preconditions.checkNotNullFromProvides(ModuleFactories.createMetrics());
+        return (DeviceUidStore) Preconditions.checkNotNullFromProvides(WorkerDefaults.createMetrics());
     }
 
     @Override

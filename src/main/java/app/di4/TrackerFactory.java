@@ -16,7 +16,7 @@ public final class TrackerFactory implements Factory {
      * Needs no input and always calls createClock for a backup session.
      */
     public static BackupSession provideInstance() {
-        return (BackupSession) Preconditions.checkNotNullFromProvides(ModuleFactories.createClock());
+        return (BackupSession) Preconditions.checkNotNullFromProvides(WorkerDefaults.createClock());
     }
 
     @Override

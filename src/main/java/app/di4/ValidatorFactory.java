@@ -24,7 +24,7 @@ public final class ValidatorFactory implements Factory {
      * Takes the model that MapperFactory provides.
      */
     public static BackupQueue provideInstance(BackupSdkModel backupSdkModel) {
-        return (BackupQueue) Preconditions.checkNotNullFromProvides(ModuleFactories.createCacheView(backupSdkModel));
+        return (BackupQueue) Preconditions.checkNotNullFromProvides(WorkerDefaults.createCacheView(backupSdkModel));
     }
 
     @Override

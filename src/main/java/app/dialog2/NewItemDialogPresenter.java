@@ -32,7 +32,7 @@ import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.views.stylized.TextWatcherAdapter;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
-import features.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import session.Result;
 import settings.keys.PathProvider;

@@ -8,7 +8,7 @@ import app.filter7.ConfigProvider;
 import app.fonts.FontProvider;
 import app.evrimex.move.ItemUploader;
 import app.storage3.RemoteStorage;
-import features.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 import settings.keys.PathProvider;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;

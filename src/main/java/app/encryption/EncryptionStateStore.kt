@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.crypto.EncryptionManager
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
-import features.EncryptionFeatureAvailability
+import availability.EncryptionFeatureAvailability
 import files.model2.User
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Scheduler

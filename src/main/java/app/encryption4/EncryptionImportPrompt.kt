@@ -1,7 +1,7 @@
 package app.encryption4
 
 import android.content.Context
-import app.encryption.EncryptionFeatureAvailability
+import availability.EncryptionFeatureAvailability
 import app.lifecycle2.Releasable
 import app.log.Log2
 import app.crypto.EncryptionManager

@@ -6,7 +6,7 @@ import app.crypto.EncryptionManager;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import features.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 
 /**
  * Provider-backed factory; each get() builds a new EncryptionImportPrompt.

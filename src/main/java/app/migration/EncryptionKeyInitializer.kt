@@ -1,7 +1,7 @@
 package app.migration
 
 import app.crypto.EncryptionManager
-import app.encryption.EncryptionFeatureAvailability
+import availability.EncryptionFeatureAvailability
 import app.log.Log2
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

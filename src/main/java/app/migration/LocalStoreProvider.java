@@ -8,7 +8,7 @@ import app.crypto.EncryptionManager;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import feature.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 
 /**
  * Builds a new EncryptionKeyInitializer on every get() from the three suppliers.

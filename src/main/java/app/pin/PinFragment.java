@@ -13,9 +13,10 @@ import app.analytics6.BackupTracker;
 import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import app.builder.RequestBuilderProvider;
 import app.di2.AppComponent;
-import app.keypad.KeypadListener;
-import app.keypad.PinKey;
-import app.keypad.PinKeypadView;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.views.keyboard.Keys;
+import com.belnonex.evmelix.core.views.keyboard.NumericKeyboard;
+import com.belnonex.evmelix.core.views.keyboard.NumericKeyboardListener;
 import app.lifecycle2.ValueConsumer;
 import app.lifecycle3.LifecycleCallbacks;
 import app.pincode.SharedPinStorage;
@@ -55,10 +56,10 @@ public class PinFragment extends PasswordProtectionFragment {
 	private ImageView iconView;
 	private ImageView secondaryIconView;
 
-	private final KeypadListener keypadListener = new KeypadListener() {
+	private final NumericKeyboardListener keypadListener = new NumericKeyboardListener() {
 		@Override
-		public void onKey(PinKey key) {
-			if (key == PinKey.BACKSPACE) {
+		public void onKeyPressed(Keys key) {
+			if (key == Keys.BACKSPACE) {
 				pinView.removeLast();
 			} else {
 				pinView.append(key);
@@ -219,7 +220,7 @@ public class PinFragment extends PasswordProtectionFragment {
 		// dependencies.
 		AppComponent.from(appContext).inject(this);
 
-		PinKeypadView keypad = view.findViewById(R.id.keypad);
+		NumericKeyboard keypad = view.findViewById(R.id.keypad);
 		keypad.setListener(keypadListener);
 
 		pinView = view.findViewById(R.id.pin_display_view);

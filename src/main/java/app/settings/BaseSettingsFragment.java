@@ -5,7 +5,7 @@ import android.view.View;
 import app.di2.AppComponent;
 import app.once.SettingsViewModel;
 import app.viewmodel.ViewModelFactory;
-import Wb.ThemedPreferenceFragment;
+import preferences.ThemedPreferenceFragment;
 import flags.Flag;
 import com.belnonex.evmelix.settings.presentation.NavigationItem;
 
@@ -24,9 +24,9 @@ public abstract class BaseSettingsFragment extends ThemedPreferenceFragment impl
     }
 
     @Override
-    public void B4(View view, Bundle savedInstanceState) {
-        super.B4(view, savedInstanceState);
-        E5().setBackgroundResource(2131101222);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        requireView().setBackgroundResource(2131101222);
     }
 
     /**
@@ -48,11 +48,11 @@ public abstract class BaseSettingsFragment extends ThemedPreferenceFragment impl
      * viewModelFactory. Without it, create would fail on a null factory.
      */
     @Override
-    public void c4(Bundle savedInstanceState) {
-        super.c4(savedInstanceState);
-        bindArguments(AppComponent.from(g5()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bindArguments(AppComponent.from(requireContext()));
         // Until this call completes, getViewModel returns null.
-        this.viewModel = (SettingsViewModel) this.viewModelFactory.create(e5());
+        this.viewModel = (SettingsViewModel) this.viewModelFactory.create(requireActivity());
     }
 
     /**

@@ -46,7 +46,7 @@ import app.display2.ActionNotifier;
 
 import app.domain.repository.AutoUploadSourceFolder;
 
-import app.encryption.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 
 import app.errors.SettingsListener;
 

@@ -14,7 +14,7 @@ import app.display2.ActionNotifier;
 import app.analytics6.UploadSettingsTracker;
 import app.analytics6.BackupTracker;
 
-import app.encryption.EncryptionFeatureAvailability;
+import availability.EncryptionFeatureAvailability;
 
 import app.camera.upload2.CameraUploadActivationController;
 

@@ -286,7 +286,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         CustomFontButton.setFontApplier(new FontApplier(this));
         ContextActionBar.setItemLayoutParams(new WeightedLayoutParams());
         this.workerRegistry.register(WorkerTypes.DEFAULT, new IconToolbarItemViewFactory());
-        this.settingsInitializer.initialize();
+        this.settingsInitializer.apply();
 
         BroadcastReceiver r = new NetworkReceiver();
         // Registered at runtime for the whole process lifetime; it is never unregistered.

@@ -5,7 +5,6 @@ import app.analytics4.UseCase;
 import app.backupconfig.BaseUrlProvider;
 import app.builder.RequestBuilderProvider;
 import app.builder.UiState;
-import app.contract.LaunchCondition;
 import app.di2.AppComponent;
 import app.display2.ActionNotifier;
 import app.factory.CombinedAccessRestriction;
@@ -16,8 +15,6 @@ import localization.LocalizedActivity;
 import query.attributes.AndroidEnvironment;
 import ui.callback.SelectionCallback;
 import availability.NetworkAvailability;
-import pages.PageSource;
-import pages.WelcomePagerAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,13 +48,13 @@ public class WelcomeActivity extends LocalizedActivity {
             new ScreenState.ScreenStateVariant23(), new ScreenState.ScreenStateVariant24(),
             new ScreenState.ScreenStateVariant25(), new ScreenState.ScreenStateVariant26(),
     };
-    PageSource pageSource;
+    WelcomeScreenSlidesProvider pageSource;
     NetworkAvailability authManager;
     BaseUrlProvider accountInfo;
     PreferenceSettingsManager preferences;
     CombinedAccessRestriction onboardingState;
     Navigator navigator;
-    LaunchCondition launchCondition;
+    app.contract.AppComponent launchCondition;
     ActionNotifier navigationHelper;
     SelectionCallback analyticsTracker;
     ForceLogoutReceiver themeHelper;
@@ -113,7 +110,7 @@ public class WelcomeActivity extends LocalizedActivity {
     }
 
     private void setupViews() {
-        WelcomePagerAdapter pagerAdapter = new WelcomePagerAdapter(this, getPageCount(), pageSource.getPages());
+        WelcomeSlidesAdapter pagerAdapter = new WelcomeSlidesAdapter(this, getPageCount(), pageSource.getSlides());
         viewPager = (ViewPager) findViewById(R.id.welcome_view_pager);
         viewPager.setAdapter(pagerAdapter);
 

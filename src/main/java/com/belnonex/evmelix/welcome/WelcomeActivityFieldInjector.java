@@ -2,14 +2,13 @@ package com.belnonex.evmelix.welcome;
 
 import app.backupconfig.BaseUrlProvider;
 import app.builder.RequestBuilderProvider;
-import app.contract.LaunchCondition;
+import app.contract.AppComponent;
 import app.display2.ActionNotifier;
 import app.factory.CombinedAccessRestriction;
 import app.files.ui.ForceLogoutReceiver;
 import draterel.Navigator;
 import ui.callback.SelectionCallback;
 import availability.NetworkAvailability;
-import pages.PageSource;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -25,7 +24,7 @@ public abstract class WelcomeActivityFieldInjector {
         instance.navigator = object;
     }
 
-    public static void setLaunchCondition(WelcomeActivity instance, LaunchCondition
+    public static void setLaunchCondition(WelcomeActivity instance, AppComponent
             object) {
         instance.launchCondition = object;
     }
@@ -67,7 +66,7 @@ public abstract class WelcomeActivityFieldInjector {
         instance.navigationHelper = object;
     }
 
-    public static void setPageSource(WelcomeActivity instance, PageSource object) {
+    public static void setPageSource(WelcomeActivity instance, WelcomeScreenSlidesProvider object) {
         instance.pageSource = object;
     }
 }

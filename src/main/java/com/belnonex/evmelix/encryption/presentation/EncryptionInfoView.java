@@ -78,7 +78,7 @@ public class EncryptionInfoView extends FrameLayout {
         AppComponent.from(context).injectEncryptionInfoView(this);
 
         // The hosting context must implement Navigator, otherwise construction fails.
-        navigator = TypeCasts.castOrThrow(context, Navigator.class);
+        navigator = (Navigator) TypeCasts.castOrThrow(context, Navigator.class);
 
         bindViews();
         tracker.select(getTrackingPage());
@@ -215,7 +215,7 @@ public class EncryptionInfoView extends FrameLayout {
 
     private void onPrimaryClick() {
         // Ignores the press while encryption reports it is busy.
-        if (!stateProvider.isBusy()) {
+        if (!stateProvider.isCacheMigrationRunning()) {
             navigator.goHome();
         }
     }

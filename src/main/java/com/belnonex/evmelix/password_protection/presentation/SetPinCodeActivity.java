@@ -1,8 +1,8 @@
 package com.belnonex.evmelix.password_protection.presentation;
 
-import pinpad.BackupExecutor;
-import pinpad.DeduplicationResult;
-import pinpad.KeypadKey;
+import com.belnonex.evmelix.core.views.keyboard.Keys;
+import com.belnonex.evmelix.core.views.keyboard.NumericKeyboard;
+import com.belnonex.evmelix.core.views.keyboard.NumericKeyboardListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,14 +31,14 @@ import crypto.cipher.CipherWrapper;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import com.belnonex.evmelix.views.component.PinCodeView;
+import com.belnonex.evmelix.views.component.PinDisplayView;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Screen for creating or changing the PIN; the mode comes from the intent extra
@@ -51,26 +51,26 @@ public class SetPinCodeActivity extends AppCompatActivity {
     CipherWrapper cipher;
     PreferenceSettingsManager settingsManager;
     private PinPresenter controller;
-    private BackupExecutor keypad;
+    private NumericKeyboard keypad;
     private PinStorage pinCodeRepository;
     private ImageView iconView;
     private StylizedTextView titleText;
     private PinMode pinCodeType;
     private Disposable pendingTimer;
-    private PinCodeView pinCodeView;
+    private PinDisplayView pinCodeView;
 
-    private final DeduplicationResult keypadListener = new DeduplicationResult() {
+    private final NumericKeyboardListener keypadListener = new NumericKeyboardListener() {
         @Override
-        public void onKeyPressed(KeypadKey info) {
+        public void onKeyPressed(Keys info) {
             // The entered PIN is handed to the controller as soon as the view reports it complete,
             // with no confirm button.
-            if (info == KeypadKey.BACKSPACE) {
+            if (info == Keys.BACKSPACE) {
                 pinCodeView.removeLastDigit();
             } else {
                 pinCodeView.addDigit(info);
             }
             if (pinCodeView.isComplete()) {
-                controller.onPinEntered(pinCodeView.getEnteredPinCode());
+                controller.submitPin(pinCodeView.getEnteredPinCode());
             }
         }
     };
@@ -238,7 +238,7 @@ public class SetPinCodeActivity extends AppCompatActivity {
     }
 
     private void showDialogResource(int id) {
-        navigator.createDialogBuilder()
+        navigator.create()
                 .setMessage(id)
                 .build(this)
                 .show();

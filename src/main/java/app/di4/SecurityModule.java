@@ -2,23 +2,23 @@ package app.di4;
 
 import android.content.Context;
 import com.belnonex.evmelix.core.biometric.BiometricSDK;
-import app.text2.ResourceText;
+import com.belnonex.evmelix.core.dialogs.stylized.localized.StringResLocalizedStrategy;
 import passwordprotection.PasswordProtectionManager;
 
-public class SecurityFactory {
+public class SecurityModule {
   /**
    * The prompt texts are resources looked up from the given context, while the authenticator keeps
    * only the application context.
    */
-  BiometricSDK createBiometricAuthenticator(Context context) {
+  BiometricSDK provideBiometricAuthenticator(Context context) {
     // string resource ids of the biometric prompt texts
     return new BiometricSDK(context.getApplicationContext(),
-            new ResourceText(context, 2131887117),
-            new ResourceText(context, 2131887116),
-            new ResourceText(context, 2131887115));
+            new StringResLocalizedStrategy(context, 2131887117),
+            new StringResLocalizedStrategy(context, 2131887116),
+            new StringResLocalizedStrategy(context, 2131887115));
   }
 
-  PasswordProtectionManager createPasswordProtectionManager() {
+  PasswordProtectionManager providePasswordProtectionManager() {
     return new PasswordProtectionManager();
   }
 }
