@@ -20,7 +20,7 @@ class LocaleFormatterFactory : Transformer<LocaleFormatterFactory.Input, UnitFor
      * Chooses the size formatter by byte standard; the default input gives binary (power of two)
      * units in US locale.
      */
-    override fun create(input: Input): UnitFormat = when (input.type) {
+    override fun execute(input: Input): UnitFormat = when (input.type) {
         /**
          * Decimal and binary formatters take resources plus locale, while the platform formatter
          * takes only the context.

@@ -88,4 +88,6 @@ public interface AppComponent {
     void inject(app.pin.PinFragment pinFragment);
 
     void inject(com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity setPinCodeActivity);
+
+    void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment);
 }

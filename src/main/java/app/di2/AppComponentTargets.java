@@ -178,7 +178,6 @@ public interface AppComponentTargets {
 
     void injectSettingsItem(CameraUploadSettingsFragment cameraUploadSettingsFragment);
 
-    void injectNotificationSettingsFragment(NotificationSettingsFragment notificationSettingsFragment);
 
     void injectSettingsPreference(SecuritySettingsFragment securitySettingsFragment);
 

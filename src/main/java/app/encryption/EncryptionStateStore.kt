@@ -100,10 +100,11 @@ class EncryptionStateStore(
      * subscribeOn in fetchUserEntity provides.
      */
     private fun loadUserFromGateway(singleEmitter: SingleEmitter<User>) {
-        val response = userGateway.observeUser()
+        val response = userGateway.produce()
             .blockingFirst()
         if (response.error == null) {
-            singleEmitter.successMaybeSafely(response.result)
+            @Suppress("UNCHECKED_CAST")
+            (singleEmitter as SingleEmitter<Any>).successMaybeSafely(response.value)
         } else {
             // Only the error message is carried over, not the original exception type.
             singleEmitter.errorMaybeSafely(Exception(response.error.localizedMessage))

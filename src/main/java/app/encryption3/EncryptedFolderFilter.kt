@@ -16,7 +16,7 @@ class EncryptedFolderFilter(private val encryptedDirectoryPredicate: EncryptedFi
      * Any one condition is enough; while encryption is off in the settings every file matches,
      * whatever the other checks say.
      */
-    fun shouldSkip(value: FileInfo2) = encryptedDirectoryPredicate.matches(value) || value.isEmptyFolder() || isSettingDisabled()
+    fun shouldSkip(value: FileInfo2) = encryptedDirectoryPredicate.test(value) || value.isEmptyFolder() || isSettingDisabled()
     /**
      * Throws ClassCastException when given anything other than a FileInfo2.
      */
@@ -26,7 +26,7 @@ class EncryptedFolderFilter(private val encryptedDirectoryPredicate: EncryptedFi
      * Both a child count of zero and a size of zero are required. An ordinary file with no
      * children and no bytes also passes this test.
      */
-    private fun FileInfo2.isEmptyFolder() = getChildCount() == 0 && getSize() == 0L
+    private fun FileInfo2.isEmptyFolder() = childCount == 0 && size == 0L
 
     private fun isSettingDisabled() = !preferenceSettingsManager.isEncryptionEnabled()
 }

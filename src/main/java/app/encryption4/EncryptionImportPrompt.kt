@@ -6,6 +6,7 @@ import app.lifecycle2.Releasable
 import app.log.Log2
 import app.crypto.EncryptionManager
 import app.text2.ResourceText
+import com.belnonex.evmelix.R
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -71,7 +72,7 @@ class EncryptionImportPrompt(
                         // Declining only closes the dialog, and positiveAction stays unreleased.
                         actionDialog.setNegativeCallback { actionDialog.dismiss() }
                         actionDialog.setPositiveCallback(
-                            Runnable {
+                            Releasable {
                                 actionDialog.dismiss()
                                 // The dialog is dismissed before positiveAction runs.
                                 positiveAction.release()

@@ -12,20 +12,20 @@ import availability.EncryptionFeatureAvailability;
  * Provider-backed factory; each get() builds a new EncryptionImportPrompt.
  */
 public final class SettingsPresenterFactory implements InstanceFactory {
-    private final providers.InstanceSource clientProvider;
+    private final javax.inject.Provider clientProvider;
 
-    private final providers.InstanceSource settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    private final providers.InstanceSource managerProvider;
+    private final javax.inject.Provider managerProvider;
 
 
-    public SettingsPresenterFactory(providers.InstanceSource clientProvider, providers.InstanceSource settingsProvider, providers.InstanceSource managerProvider) {
+    public SettingsPresenterFactory(javax.inject.Provider clientProvider, javax.inject.Provider settingsProvider, javax.inject.Provider managerProvider) {
         this.clientProvider = clientProvider;
         this.settingsProvider = settingsProvider;
         this.managerProvider = managerProvider;
     }
 
-    public static SettingsPresenterFactory create(providers.InstanceSource clientProvider, providers.InstanceSource settingsProvider, providers.InstanceSource managerProvider) {
+    public static SettingsPresenterFactory create(javax.inject.Provider clientProvider, javax.inject.Provider settingsProvider, javax.inject.Provider managerProvider) {
         return new SettingsPresenterFactory(clientProvider, settingsProvider, managerProvider);
     }
 

@@ -72,7 +72,7 @@ class FavoritesMigration(
      * once, and the table is then dropped.
      */
     private object FavoritesFlattener : Function<FavoritesDao, ObservableSource<FavoriteFileInfoDatabaseEntity>> {
-        override fun apply(t: FavoritesDao): ObservableSource<FavoriteFileInfoDatabaseEntity> = Observable.fromIterable(t.getFavorites())
+        override fun apply(t: FavoritesDao): ObservableSource<FavoriteFileInfoDatabaseEntity> = Observable.fromIterable(t.getFavorites() as List<FavoriteFileInfoDatabaseEntity>)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.module
 
 import android.graphics.Bitmap
-import app.di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.model.FileInfo2
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import crypto.chunkio.ChunkReaderFactory
 import java.nio.ByteBuffer
 
-class FileDataFetcherFactory(
+class FileDataFetcherFactory internal constructor(
     private val cacheManager: FileStorage,
     private val fullyCachedFilePredicate: CachedFileSizeFilter,
     private val chunkReaderFactory: ChunkReaderFactory
@@ -17,7 +17,7 @@ class FileDataFetcherFactory(
      * reader factory.
      */
     fun createDataFetcher(fileInfo: FileInfo2): DataFetcher<ByteBuffer> {
-        return if (fullyCachedFilePredicate.isCacheComplete(fileInfo)) {
+        return if (fullyCachedFilePredicate.test(fileInfo)) {
             // Using cached file
             LocalEmbeddedArtFetcher(cacheManager.getFile(fileInfo)!!)
         } else {

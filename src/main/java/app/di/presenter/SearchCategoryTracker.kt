@@ -12,14 +12,14 @@ class SearchCategoryTracker(private val eventTracker: SelectionCallback<Any, Any
     private val trackerConfig = ScreenState.ScreenStateVariant54().
             setParamsProvider(AndroidEnvironment(context))
 
-    override fun onItems(categories: List<FileCategory>) {
+    override fun onItems(categories: MutableList<Any?>) {
 
         // An empty selection sends no event, so no tracked search has an empty category list.
         if(categories.isNotEmpty()){
 
             eventTracker.update(trackerConfig,
                     CategorySearchBase.DefaultCategorySearch()
-                            .withParams(CategorySearchParams(categories)))
+                            .setParamsProvider(CategorySearchParams(categories.filterIsInstance<FileCategory>())))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.filter3.ThumbnailLoadableFilter
 import app.model.FileInfo2
 import java.util.Comparator
 
-class PreviewRankComparator(
+class PreviewRankComparator internal constructor(
     private val fileWithoutPreviewPredicate: ThumbnailLoadableFilter,
 ) : Comparator<FileInfo2> {
 
@@ -22,7 +22,7 @@ class PreviewRankComparator(
         }
     }
 
-    private fun FileInfo2.previewRank(): Int = if (fileWithoutPreviewPredicate.isNotThumbnailLoadable(input = this)) {
+    private fun FileInfo2.previewRank(): Int = if (fileWithoutPreviewPredicate.test(this)) {
         PreviewStatus.FILE_WITHOUT_PREVIEW.ordinal
     } else {
         PreviewStatus.FILE_WITH_PREVIEW.ordinal

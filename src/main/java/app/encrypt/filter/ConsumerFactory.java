@@ -9,13 +9,13 @@ import ui.callbacks.ExtendedListener;
  * moment.
  */
 public final class ConsumerFactory implements Provider<EncryptedFileFilter> {
-    private final provider.Provider<ExtendedListener> provider;
+    private final javax.inject.Provider<ExtendedListener> provider;
 
-    public ConsumerFactory(provider.Provider<ExtendedListener> provider) {
+    public ConsumerFactory(javax.inject.Provider<ExtendedListener> provider) {
         this.provider = provider;
     }
 
-    public static ConsumerFactory of(provider.Provider<ExtendedListener> provider) {
+    public static ConsumerFactory of(javax.inject.Provider<ExtendedListener> provider) {
         return new ConsumerFactory(provider);
     }
 

@@ -9,13 +9,13 @@ import ui.callbacks.ExtendedListener;
  * that moment.
  */
 public final class ValueFactory implements Provider<UnencryptedHiddenFilter> {
-    private final provider.Provider<ExtendedListener> provider;
+    private final javax.inject.Provider<ExtendedListener> provider;
 
-    public ValueFactory(provider.Provider<ExtendedListener> provider) {
+    public ValueFactory(javax.inject.Provider<ExtendedListener> provider) {
         this.provider = provider;
     }
 
-    public static ValueFactory of(provider.Provider<ExtendedListener> provider) {
+    public static ValueFactory of(javax.inject.Provider<ExtendedListener> provider) {
         return new ValueFactory(provider);
     }
 

@@ -41,7 +41,7 @@ class DataProtectionActivity : ForceLogoutSupportActivity(), DataProtectionConta
         validateAndParseExtras()
         val shouldTheScreenBeDisplayed =
             EvmeLixGatewaySettings.getInstance()
-                .isAuthorized && !preferenceSettingsManager.isFirstRunCompleted()
+                .tokenRepository.hasToken() && !preferenceSettingsManager.isFirstRunCompleted()
         // Shown only to an authorized user who has not yet answered; otherwise the activity
         // forwards straight to the target and finishes.
         if (shouldTheScreenBeDisplayed) {

@@ -1035,6 +1035,15 @@ public class PreferenceSettingsManager {
         preferences.edit().remove(getString(R.string.pref_encryption_import_key_password)).apply();
     }
 
+    /** Drops the stored import key password, so the key import prompt is not offered again. */
+    public void resetEncryptionPrompt() {
+        clearEncryptionKeyImportPassword();
+    }
+
+    public void setEncryptionPromptShown(boolean shown) {
+        preferences.edit().putBoolean(getString(R.string.pref_encryption_prompt_shown), shown).apply();
+    }
+
     public boolean isEncryptionKeyMigrationCompleted() {
         return preferences.getBoolean(getString(R.string.pref_encryption_key_migration_completed), false);
     }

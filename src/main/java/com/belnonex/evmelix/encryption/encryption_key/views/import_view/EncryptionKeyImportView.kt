@@ -58,7 +58,7 @@ class EncryptionKeyImportView(context: Context, attrs: AttributeSet?) : Relative
         LayoutInflater.from(context).inflate(R.layout.view_encryption_key_import, this, true)
         // Injection must run before configureDisposables, which reads the lateinit model; touching
         // it earlier throws UninitializedPropertyAccessException.
-        ComponentResolver.getApplicationComponent(this).inject(this)
+        ComponentResolver.getApplicationComponent(context).inject(this)
         configureViews()
         configureDisposables()
     }

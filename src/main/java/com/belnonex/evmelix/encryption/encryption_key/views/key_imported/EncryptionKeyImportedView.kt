@@ -5,6 +5,8 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import android.widget.RelativeLayout
 
 import com.sellalin.zuzik.navigationview.file.PathUtils
@@ -23,7 +25,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.view_encryption_key_imported.view.*
 
 class EncryptionKeyImportedView : RelativeLayout {
 
@@ -46,7 +47,7 @@ class EncryptionKeyImportedView : RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_encryption_key_imported, this, true)
         // Injection has to run before configureDisposables, which subscribes to the injected
         // model.
-        ComponentResolver.getApplicationComponent(this).inject(this)
+        ComponentResolver.getApplicationComponent(context).inject(this)
         configureViews()
         configureDisposables()
     }
@@ -59,7 +60,7 @@ class EncryptionKeyImportedView : RelativeLayout {
     }
 
     private fun configureViews() {
-        rlDelete.setOnClickListener {
+        findViewById<View>(R.id.rlDelete).setOnClickListener {
             cancelConfirmationDialogWrapper = SingleMessageDialogWrapper(
                     context,
                     tryCatchExceptionHandler,
@@ -72,7 +73,7 @@ class EncryptionKeyImportedView : RelativeLayout {
             cancelConfirmationDialogWrapper?.show()
         }
 
-        tvEncryptFiles.setOnClickListener {
+        findViewById<TextView>(R.id.tvEncryptFiles).setOnClickListener {
             container?.onShowDescription()
         }
 
@@ -81,7 +82,7 @@ class EncryptionKeyImportedView : RelativeLayout {
         // Flags of 0 with the span covering 0..text.length underline the whole description so it
         // reads as a link.
         spannableString.setSpan(UnderlineSpan(), 0, text.length, 0)
-        tvEncryptFiles.text = spannableString
+        findViewById<TextView>(R.id.tvEncryptFiles).text = spannableString
     }
 
     private fun showDialogChooseNewCameraUploadDirectory() {
