@@ -96,4 +96,9 @@ public interface AppComponent {
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
+    void inject(app.pin.PinFragment pinFragment);
+
+    void inject(com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity setPinCodeActivity);
+
+    void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment);
 }

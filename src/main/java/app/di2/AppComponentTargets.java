@@ -171,11 +171,9 @@ public interface AppComponentTargets {
 
     void injectFileDownloadController(FileDownloadController fileDownloadController);
 
-    void inject(PinFragment pinFragment);
 
     void injectSettingsItem(CameraUploadSettingsFragment cameraUploadSettingsFragment);
 
-    void injectNotificationSettingsFragment(NotificationSettingsFragment notificationSettingsFragment);
 
     void injectSettingsPreference(SecuritySettingsFragment securitySettingsFragment);
 
@@ -334,5 +332,4 @@ public interface AppComponentTargets {
 
     void injectAppWidgetProvider(HDAppWidgetProvider hDAppWidgetProvider);
 
-    void inject(SetPinCodeActivity setPinCodeActivity);
 }

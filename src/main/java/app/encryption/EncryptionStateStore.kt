@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.crypto.EncryptionManager
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
-import features.EncryptionFeatureAvailability
+import availability.EncryptionFeatureAvailability
 import files.model2.User
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Scheduler
@@ -100,10 +100,11 @@ class EncryptionStateStore(
      * subscribeOn in fetchUserEntity provides.
      */
     private fun loadUserFromGateway(singleEmitter: SingleEmitter<User>) {
-        val response = userGateway.observeUser()
+        val response = userGateway.produce()
             .blockingFirst()
         if (response.error == null) {
-            singleEmitter.successMaybeSafely(response.result)
+            @Suppress("UNCHECKED_CAST")
+            (singleEmitter as SingleEmitter<Any>).successMaybeSafely(response.value)
         } else {
             // Only the error message is carried over, not the original exception type.
             singleEmitter.errorMaybeSafely(Exception(response.error.localizedMessage))
