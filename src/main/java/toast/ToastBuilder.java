@@ -11,7 +11,7 @@ import app.builder.ErrorMessage;
 import app.builder.RequestBuilder;
 import app.builder.UiState;
 import app.result.Result;
-import app.features.FeatureFlags;
+import platform.FeatureFlags;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 
@@ -55,7 +55,7 @@ public class ToastBuilder implements RequestBuilder {
     }
 
     private String resolveText(Context context) {
-        if (textResource.resolve()) {
+        if (textResource.isPresent()) {
             return context.getString((Integer) textResource.getValue());
         }
         return "";
@@ -70,9 +70,9 @@ public class ToastBuilder implements RequestBuilder {
 
         Toast toast = new Toast(context);
         toast.setDuration(toDuration(duration));
-        // The simple mode uses plain toast text and ignores gravity and the custom layout, though
-        // the layout is still inflated.
-        if (FeatureFlags.isSimpleToastEnabled()) {
+        // From API 30, where custom toast views are restricted, plain toast text is used and gravity
+        // and the custom layout are ignored, though the layout is still inflated.
+        if (FeatureFlags.isApi30OrHigher()) {
             toast.setText(getText(context));
         } else {
             // The vertical offset comes from a dimension resource; the horizontal offset is always

@@ -50,6 +50,6 @@ class MultiSizeWidgetViews(
         )
 
 
-        return viewMapping.toRemoteViewsPlatform()
+        return RemoteViews(viewMapping)
     }
 }

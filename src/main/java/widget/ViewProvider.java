@@ -4,5 +4,5 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 public interface ViewProvider {
-    RemoteViews createViews(Bundle state);
+    RemoteViews buildViews(Bundle state);
 }

@@ -140,16 +140,16 @@ public class ButtonPairDialog {
   }
 
   /**
-   * Dismisses the {@link DialogBuilder}.
+   * Shows the {@link DialogBuilder}.
    */
   public final void show() {
-    dialog.dismiss();
+    dialog.show();
   }
 
   /**
-   * Shows the {@link DialogBuilder}.
+   * Dismisses the {@link DialogBuilder}.
    */
   public final void dismiss() {
-    dialog.show();
+    dialog.dismiss();
   }
 }

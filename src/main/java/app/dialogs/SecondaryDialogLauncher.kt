@@ -48,6 +48,6 @@ class SecondaryDialogLauncher(
             2131886521,
             { confirmPositiveClick(trackingPage, onPositiveClick) },
             { confirmNegativeClick(trackingPage, onNegativeClick) }
-        ).dismiss()
+        ).show()
     }
 }

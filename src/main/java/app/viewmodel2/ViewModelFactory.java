@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import app.util3.TypeCasts;
-import app.viewmodel.ViewModelSupplier;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 public class ViewModelFactory implements ViewModelCreator {
 	private final Class viewModelClass;
-	private final ViewModelSupplier viewModelProvider;
+	private final Provider viewModelProvider;
 
-	public ViewModelFactory(Class cls, ViewModelSupplier supplier) {
+	public ViewModelFactory(Class cls, Provider supplier) {
 		viewModelClass = cls;
 		viewModelProvider = supplier;
 	}
@@ -20,7 +20,7 @@ public class ViewModelFactory implements ViewModelCreator {
 		return factory.viewModelClass;
 	}
 
-	static ViewModelSupplier getViewModelProvider(ViewModelFactory factory) {
+	static Provider getViewModelProvider(ViewModelFactory factory) {
 		return factory.viewModelProvider;
 	}
 

@@ -6,7 +6,7 @@ import app.model5.TimedEntity
  * Sizes are Long values; usedBySnapshots is kept apart from used.
  */
 data class Quota(
-    override val name: String,
+    @JvmField val name: String,
     val quota: Long,
     val used: Long,
     val available: Long,
@@ -18,4 +18,5 @@ data class Quota(
     override fun getStartTime(): Long = used
     override fun getEndTime(): Long = quota
     override fun getDuration(): Long = available
+    override fun getName(): String = name
 }

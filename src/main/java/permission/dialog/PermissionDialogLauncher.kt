@@ -34,7 +34,7 @@ class PermissionDialogLauncher(private val tryCatchExceptionHandler: SafeTaskRun
 				R.string.accounts_files_permission_cancel,
 				{ runOnConfirmed(onConfirmed) },
 				{ runOnDenied(onDenied) },
-			).dismiss()
+			).show()
 		}
 	}
 }

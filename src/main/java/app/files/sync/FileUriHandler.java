@@ -131,7 +131,7 @@ public class FileUriHandler {
                     2131887063,
                     EmptyListener.INSTANCE,
                     EmptyListener.INSTANCE
-            ).dismiss();
+            ).show();
             return false;
         }
         if (isHiddenPath(uri)) {
@@ -144,7 +144,7 @@ public class FileUriHandler {
                     2131887063,
                     EmptyListener.INSTANCE,
                     EmptyListener.INSTANCE
-            ).dismiss();
+            ).show();
             return false;
         } else if (uri.getPath() != null && selectedDocument != null) {
             for (u0.a_2 doc : documentFiles) {
@@ -158,7 +158,7 @@ public class FileUriHandler {
                             2131887063,
                             EmptyListener.INSTANCE,
                             EmptyListener.INSTANCE
-                    ).dismiss();
+                    ).show();
                     return false;
                 }
             }

@@ -41,15 +41,15 @@ class RenmeBexRemover @JvmOverloads constructor(
                 // case neither callback runs.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     ButtonPairDialog(
-                        activity = activity,
-                        tryCatchExceptionHandler = tryCatchExceptionHandler,
-                        titleResId = titleResId,
-                        messageResId = messageResId,
-                        positiveTextResId = positiveTextResId,
-                        negativeTextResId = negativeTextResId,
-                        onPositiveClicked = { invokePositiveCallback(files) },
-                        onNegativeClicked = onNegativeClicked
-                    ).dismiss()
+                        activity,
+                        tryCatchExceptionHandler,
+                        titleResId,
+                        messageResId,
+                        positiveTextResId,
+                        negativeTextResId,
+                        { invokePositiveCallback(files) },
+                        onNegativeClicked
+                    ).show()
                 }
             } else {
                 // With no synced folders among the files, no confirmation is involved.

@@ -2,15 +2,15 @@ package app.widget.importer
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.features.FeatureFlags
+import platform.FeatureFlags
 
 /**
  * Adds the exclude-self extra to the launched intent, if enabled
  */
 fun <I, O> ActivityResultContract<I, O>.withExcludeSelf(): ActivityResultContract<I, O> =
-        if (FeatureFlags.isExcludeSelfEnabled()) {
-            // The flag is read once, when the contract is built; later flag changes do not affect
-            // it.
+        if (FeatureFlags.isAtLeastQ()) {
+            // The picker extra exists from API 29; the check is made once, when the contract is
+            // built.
             ModifiedIntentContract(this) {
                 addExcludeSelfExtra(this)
             }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import widget.ViewProvider
 import app.widget.events.WidgetActionDispatcher
 import app.widget.events.WidgetLayout
-import widgetevents.bindClickIntents
+import app.widget.events.bindClickIntents
 import app.widget.WidgetPendingIntentFactory
 
 /**
