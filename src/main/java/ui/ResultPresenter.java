@@ -63,9 +63,9 @@ public class ResultPresenter {
     public void load(Releasable releasable, boolean reload) {
         // Clears the previous subscription first, so repeated loads never release an earlier
         // releasable.
-        this.disposables.e();
+        this.disposables.clear();
         // Each state is checked for the offline message before being filtered for online. An
         // offline-then-online sequence therefore shows the message and then releases.
-        this.disposables.a(this.repository.observeNetworkState().L().W(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).e0(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).f1(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
+        this.disposables.add(this.repository.observeNetworkState().distinctUntilChanged().doOnNext(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).filter(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
     }
 }

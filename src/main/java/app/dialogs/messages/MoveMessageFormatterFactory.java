@@ -1,27 +1,27 @@
 package app.dialogs.messages;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
 import files.FileItemFormatter;
 
 import selection.SelectionChecker;
 
-import sources.InstanceSource;
+import javax.inject.Provider;
 
 import ui.strings.StringSource;
 
 /**
  * Builds MoveMessageFormatter from three sources, resolving each one on every get call.
  */
-public final class MoveMessageFormatterFactory implements InstanceFactory {
-  private final InstanceSource resourcesProvider;
+public final class MoveMessageFormatterFactory implements Factory {
+  private final Provider resourcesProvider;
 
-  private final InstanceSource namerProvider;
+  private final Provider namerProvider;
 
-  private final InstanceSource checkerProvider;
+  private final Provider checkerProvider;
 
-  public MoveMessageFormatterFactory(InstanceSource resourcesProvider, InstanceSource namerProvider,
-      InstanceSource checkerProvider) {
+  public MoveMessageFormatterFactory(Provider resourcesProvider, Provider namerProvider,
+      Provider checkerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.namerProvider = namerProvider;
     this.checkerProvider = checkerProvider;
@@ -35,8 +35,8 @@ public final class MoveMessageFormatterFactory implements InstanceFactory {
         (SelectionChecker) checkerProvider.get());
   }
 
-  public static MoveMessageFormatterFactory create(InstanceSource resourcesProvider,
-      InstanceSource namerProvider, InstanceSource checkerProvider) {
+  public static MoveMessageFormatterFactory create(Provider resourcesProvider,
+      Provider namerProvider, Provider checkerProvider) {
     return new MoveMessageFormatterFactory(resourcesProvider, namerProvider, checkerProvider);
   }
 

@@ -1,27 +1,27 @@
 package app.dialogs.messages;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
 import files.FileItemFormatter;
 
 import selection.SelectionChecker;
 
-import sources.InstanceSource;
+import javax.inject.Provider;
 
 import ui.strings.StringSource;
 
 /**
  * Builds RenameMessageFormatter from three sources, resolving each one on every get call.
  */
-public final class RenameMessageFormatterFactory implements InstanceFactory {
-  private final InstanceSource resourcesProvider;
+public final class RenameMessageFormatterFactory implements Factory {
+  private final Provider resourcesProvider;
 
-  private final InstanceSource namerProvider;
+  private final Provider namerProvider;
 
-  private final InstanceSource checkerProvider;
+  private final Provider checkerProvider;
 
-  public RenameMessageFormatterFactory(InstanceSource resourcesProvider, InstanceSource namerProvider,
-      InstanceSource checkerProvider) {
+  public RenameMessageFormatterFactory(Provider resourcesProvider, Provider namerProvider,
+      Provider checkerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.namerProvider = namerProvider;
     this.checkerProvider = checkerProvider;
@@ -34,8 +34,8 @@ public final class RenameMessageFormatterFactory implements InstanceFactory {
         (SelectionChecker) checkerProvider.get());
   }
 
-  public static RenameMessageFormatterFactory create(InstanceSource resourcesProvider,
-      InstanceSource namerProvider, InstanceSource checkerProvider) {
+  public static RenameMessageFormatterFactory create(Provider resourcesProvider,
+      Provider namerProvider, Provider checkerProvider) {
     return new RenameMessageFormatterFactory(resourcesProvider, namerProvider, checkerProvider);
   }
 

@@ -11,7 +11,7 @@ import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize;
  * each orientation.
  */
 public class ThumbnailGridSize {
-    private final app.thumbnail2.ThumbnailSize size;
+    private final com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize size;
     private final int columnsPortrait;
     private final int columnsLandscape;
 
@@ -23,11 +23,11 @@ public class ThumbnailGridSize {
         return columnsPortrait;
     }
 
-    public app.thumbnail2.ThumbnailSize getSize() {
+    public com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize getSize() {
         return size;
     }
 
-    private ThumbnailGridSize(app.thumbnail2.ThumbnailSize size, int columnsPortrait, int columnsLandscape) {
+    private ThumbnailGridSize(com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize size, int columnsPortrait, int columnsLandscape) {
         this.size = size;
         this.columnsPortrait = columnsPortrait;
         this.columnsLandscape = columnsLandscape;
@@ -51,7 +51,7 @@ public class ThumbnailGridSize {
          * screen with 2 and 4 columns, max(540, 480) = 540. A column count of zero throws
          * ArithmeticException.
          */
-        private app.thumbnail2.ThumbnailSize computeSize(Context context, DefaultScreenQuery screenQuery,
+        private com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize computeSize(Context context, DefaultScreenQuery screenQuery,
                                                          float density, int maxSize,
                                                          int portraitColumns, int landscapeColumns) {
             Point screenSize = screenQuery.getRealScreenSize(context);
@@ -81,7 +81,7 @@ public class ThumbnailGridSize {
             // overrides only apply on large screens
             int portraitColumns = largeScreen && portraitColumnsOverride != -1 ? portraitColumnsOverride : this.portraitColumns;
             int landscapeColumns = largeScreen && landscapeColumnsOverride != -1 ? landscapeColumnsOverride : this.landscapeColumns;
-            app.thumbnail2.ThumbnailSize size = computeSize(context, screenQuery, density, maxSize, portraitColumns, landscapeColumns);
+            com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize size = computeSize(context, screenQuery, density, maxSize, portraitColumns, landscapeColumns);
 
             return new ThumbnailGridSize(size, portraitColumns, landscapeColumns);
         }

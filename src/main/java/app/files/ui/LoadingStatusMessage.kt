@@ -18,10 +18,10 @@ class LoadingStatusMessage(
     }
 
     private fun observeService(emitter: SingleEmitter<Int>) {
-        // The service is force-unwrapped, so a null service passed to the callback throws here
-        // instead of emitting.
+        // The service is cast, so a null service passed to the callback throws here instead of
+        // emitting.
         filesLoadingModel.withService { service ->
-            emitMessage(emitter, service!!)
+            emitMessage(emitter, service as ProgressDisplayViewService)
         }
     }
 

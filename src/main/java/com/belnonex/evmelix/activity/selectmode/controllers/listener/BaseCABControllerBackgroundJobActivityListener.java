@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob;
 import com.belnonex.evmelix.core.background.jobs.interfaces.BackgroundJobActivityListener;
-import com.belnonex.evmelix.core.intent.OpenSettingsAction;
+import app.permissions.AppSettingsOpener;
 import com.belnonex.evmelix.core.message.Duration;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 
@@ -47,7 +47,7 @@ public class BaseCABControllerBackgroundJobActivityListener implements Backgroun
         // stopped screen.
         if (context != null) {
             messageBuilderFactory.create().setText(error.getMessage()).setDuration(importantMessageDuration)
-                    .setAction(context.getString(R.string.open_settings), new OpenSettingsAction(context))
+                    .setAction(context.getString(R.string.open_settings), new AppSettingsOpener(context)::release)
                     .build(context).show();
         }
     }
