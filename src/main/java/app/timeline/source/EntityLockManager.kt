@@ -9,7 +9,7 @@ import app.lock.LockManager
 class EntityLockManager : LockManager {
 
     private var locked: Boolean = false
-    private val entities: MutableSet<AppDependencies> = mutableSetOf()
+    private val entities: MutableSet<LockableEntity> = mutableSetOf()
 
     @Synchronized
     override fun isLocked(): Boolean {
@@ -17,26 +17,26 @@ class EntityLockManager : LockManager {
     }
 
     /**
-     * Throws ClassCastException when the entity is not an AppDependencies.
+     * Throws ClassCastException when the entity is not a LockableEntity.
      */
     override fun isLockedBy(entity: Any): Boolean {
-        return isLockedBy(entity as AppDependencies)
+        return isLockedBy(entity as LockableEntity)
     }
 
     @Synchronized
-    fun isLockedBy(entity: AppDependencies): Boolean {
+    fun isLockedBy(entity: LockableEntity): Boolean {
         return when (entity) {
-            is AppDependencies.Held -> entities.contains(entity)
-            AppDependencies.FailedState -> locked
+            is LockableEntity.Held -> entities.contains(entity)
+            LockableEntity.FailedState -> locked
         }
     }
 
     override fun acquire(entity: Any) {
-        acquire(entity as AppDependencies)
+        acquire(entity as LockableEntity)
     }
 
     @Synchronized
-    fun acquire(entity: AppDependencies) {
+    fun acquire(entity: LockableEntity) {
         // Throws IllegalStateException instead of returning false when the lock cannot be taken.
         val success = tryAcquire(entity)
         if (!success) {
@@ -45,9 +45,9 @@ class EntityLockManager : LockManager {
     }
 
     @Synchronized
-    fun tryAcquire(entity: AppDependencies): Boolean {
+    fun tryAcquire(entity: LockableEntity): Boolean {
         return when (entity) {
-            is AppDependencies.Held -> {
+            is LockableEntity.Held -> {
                 when (locked) {
                     true -> {
                         // Global lock has already been acquired by a caller
@@ -59,7 +59,7 @@ class EntityLockManager : LockManager {
                     }
                 }
             }
-            AppDependencies.FailedState -> {
+            LockableEntity.FailedState -> {
                 // Exclusive lock refuses while any holder remains; acquiring it again when already
                 // locked still succeeds.
                 if (entities.isEmpty()) {
@@ -71,17 +71,17 @@ class EntityLockManager : LockManager {
     }
 
     override fun release(entity: Any) {
-        release(entity as AppDependencies)
+        release(entity as LockableEntity)
     }
 
     @Synchronized
-    fun release(entity: AppDependencies) {
+    fun release(entity: LockableEntity) {
         when (entity) {
-            is AppDependencies.Held -> {
+            is LockableEntity.Held -> {
                 entities.remove(entity)
             }
             // Releasing the exclusive lock ignores who acquired it and leaves holders untouched.
-            AppDependencies.FailedState -> locked = false
+            LockableEntity.FailedState -> locked = false
         }
     }
 

@@ -26,7 +26,7 @@ class FileListSourceFactory(
      * Each presenter gets a fresh screen state that reads its parameters from this context.
      */
     private fun createSource(screenState: ScreenState): ToolbarPresenter = ToolbarPresenterImpl(
-        eventTracker = eventTracker,
-        screenState = screenState.setParamsProvider(AndroidEnvironment(context))
+        eventTracker,
+        screenState.setParamsProvider(AndroidEnvironment(context))
     )
 }
