@@ -13,7 +13,7 @@ import toolbar.items.BackupEvent
  * Forwards UI intents to the two models and holds two flags: ready, mirrored from the content
  * model's stream, and loading, set only by callers.
  */
-class SearchViewModel(
+class SearchViewModel internal constructor(
     private val searchScreenModel: SearchContract,
     private val searchContentModel: SearchContentModel
 ) : ViewModel() {
@@ -27,8 +27,8 @@ class SearchViewModel(
 
     init {
         // Mirror the content model's flag stream into the ready state; errors are only logged.
-        disposables.addAll(searchContentModel.flagStream
-          .f1({
+        disposables.addAll(searchContentModel.flag
+          .subscribe({
               ready = it
           }, {
               Log2.errorWithException(
@@ -107,7 +107,7 @@ class SearchViewModel(
     }
 
     fun submitQuery(pattern: String) {
-        searchScreenModel.search(pattern)
+        searchScreenModel.onSearchSubmitted(pattern)
     }
 
     fun resetSearch() {

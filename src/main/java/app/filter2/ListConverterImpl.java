@@ -17,9 +17,9 @@ public final class ListConverterImpl implements ListConverter {
     /**
      * Returns the wrapped form, not the instance itself, for injection use.
      */
-    public static crypto.Observable create(ListWrapperFactory delegate) {
-        return crypto.FactoryWrapper
-                .wrap(new ListConverterImpl(delegate));
+    public static dagger.internal.Provider create(ListWrapperFactory delegate) {
+        return dagger.internal.InstanceFactory
+                .create(new ListConverterImpl(delegate));
     }
 
 

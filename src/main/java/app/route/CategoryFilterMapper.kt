@@ -4,6 +4,7 @@ import app.filter8.FilterLabelFormatter
 import app.filter8.FilterType
 import app.filter8.FilterUIState
 import app.lifecycle2.Transformer
+import search.model.FileCategory as MediaCategory
 
 class CategoryFilterMapper(
     private val onClick: (type: FilterType) -> Unit,

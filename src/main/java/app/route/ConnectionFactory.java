@@ -2,7 +2,7 @@ package app.route;
 
 import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds TimeFilterMapper, taking the label formatter from a provider.
@@ -18,11 +18,11 @@ public final class ConnectionFactory {
         return new ConnectionFactory(source);
     }
 
-    public static TimeFilterMapper createConnection(l_2 first, l_2 second, FilterLabelFormatter formatter) {
+    public static TimeFilterMapper createConnection(Function1 first, Function1 second, FilterLabelFormatter formatter) {
         return new TimeFilterMapper(first, second, formatter);
     }
 
-    public TimeFilterMapper resolveConnection(l_2 first, l_2 second) {
+    public TimeFilterMapper resolveConnection(Function1 first, Function1 second) {
         // The formatter is fetched per call; first and second keep their order.
         return createConnection(first, second, (FilterLabelFormatter) source.get());
     }

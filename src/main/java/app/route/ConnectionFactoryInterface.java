@@ -1,10 +1,10 @@
 package app.route;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a TimeFilterMapper from two functions.
  */
 public interface ConnectionFactoryInterface {
-    TimeFilterMapper createConnection(l_2 first, l_2 second);
+    TimeFilterMapper createConnection(Function1 first, Function1 second);
 }

@@ -2,7 +2,7 @@ package app.route;
 
 import dagger.internal.InstanceFactory;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards createConnection to ConnectionFactory.
@@ -19,7 +19,7 @@ public final class ConnectionFactoryProvider implements ConnectionFactoryInterfa
     }
 
     @Override
-    public TimeFilterMapper createConnection(l_2 first, l_2 second) {
+    public TimeFilterMapper createConnection(Function1 first, Function1 second) {
         return factory.resolveConnection(first, second);
     }
 }

@@ -2,7 +2,7 @@ package app.route;
 
 import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds ToggleFilterMapper, adding a formatter from a provider.
@@ -18,11 +18,11 @@ public final class HandleBuilder {
         return new HandleBuilder(source);
     }
 
-    public static ToggleFilterMapper createHandle(l_2 function, FilterLabelFormatter formatter) {
+    public static ToggleFilterMapper createHandle(Function1 function, FilterLabelFormatter formatter) {
         return new ToggleFilterMapper(function, formatter);
     }
 
-    public ToggleFilterMapper resolveHandle(l_2 function) {
+    public ToggleFilterMapper resolveHandle(Function1 function) {
         // The formatter is read from the provider on each call.
         return createHandle(function, (FilterLabelFormatter) source.get());
     }

@@ -1,10 +1,10 @@
 package app.route;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a ToggleFilterMapper from one function.
  */
 public interface HandleFactory {
-    ToggleFilterMapper createHandle(l_2 function);
+    ToggleFilterMapper createHandle(Function1 function);
 }

@@ -2,7 +2,7 @@ package app.route;
 
 import dagger.internal.InstanceFactory;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards createHandle to HandleBuilder.
@@ -19,7 +19,7 @@ public final class HandleFactoryProvider implements HandleFactory {
     }
 
     @Override
-    public ToggleFilterMapper createHandle(l_2 function) {
+    public ToggleFilterMapper createHandle(Function1 function) {
         return factory.resolveHandle(function);
     }
 }

@@ -2,7 +2,7 @@ package app.route;
 
 import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds CategoryFilterMapper, taking the label formatter from a provider.
@@ -18,11 +18,11 @@ public final class RouteFactory {
         return new RouteFactory(source);
     }
 
-    public static CategoryFilterMapper createRoute(l_2 first, l_2 second, FilterLabelFormatter formatter) {
+    public static CategoryFilterMapper createRoute(Function1 first, Function1 second, FilterLabelFormatter formatter) {
         return new CategoryFilterMapper(first, second, formatter);
     }
 
-    public CategoryFilterMapper resolveRoute(l_2 first, l_2 second) {
+    public CategoryFilterMapper resolveRoute(Function1 first, Function1 second) {
         // The formatter is fetched per call; first and second keep their order.
         return createRoute(first, second, (FilterLabelFormatter) source.get());
     }

@@ -1,10 +1,10 @@
 package app.route;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a CategoryFilterMapper from two functions.
  */
 public interface RouteFactoryInterface {
-    CategoryFilterMapper createRoute(l_2 first, l_2 second);
+    CategoryFilterMapper createRoute(Function1 first, Function1 second);
 }

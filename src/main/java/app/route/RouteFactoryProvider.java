@@ -2,7 +2,7 @@ package app.route;
 
 import dagger.internal.InstanceFactory;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards createRoute to RouteFactory.
@@ -19,7 +19,7 @@ public final class RouteFactoryProvider implements RouteFactoryInterface {
     }
 
     @Override
-    public CategoryFilterMapper createRoute(l_2 first, l_2 second) {
+    public CategoryFilterMapper createRoute(Function1 first, Function1 second) {
         return factory.resolveRoute(first, second);
     }
 }

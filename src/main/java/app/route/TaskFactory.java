@@ -2,7 +2,7 @@ package app.route;
 
 import javax.inject.Provider;
 import app.filter8.FilterLabelFormatter;
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds SizeFilterMapper, taking the label formatter from a provider.
@@ -18,11 +18,11 @@ public final class TaskFactory {
         return new TaskFactory(source);
     }
 
-    public static SizeFilterMapper createTask(l_2 first, l_2 second, FilterLabelFormatter formatter) {
+    public static SizeFilterMapper createTask(Function1 first, Function1 second, FilterLabelFormatter formatter) {
         return new SizeFilterMapper(first, second, formatter);
     }
 
-    public SizeFilterMapper resolveTask(l_2 first, l_2 second) {
+    public SizeFilterMapper resolveTask(Function1 first, Function1 second) {
         // The formatter is fetched per call; first and second keep their order.
         return createTask(first, second, (FilterLabelFormatter) source.get());
     }

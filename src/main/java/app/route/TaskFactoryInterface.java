@@ -1,10 +1,10 @@
 package app.route;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a SizeFilterMapper from two functions.
  */
 public interface TaskFactoryInterface {
-    SizeFilterMapper createTask(l_2 first, l_2 second);
+    SizeFilterMapper createTask(Function1 first, Function1 second);
 }

@@ -2,7 +2,7 @@ package app.route;
 
 import dagger.internal.InstanceFactory;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards createTask to TaskFactory.
@@ -19,7 +19,7 @@ public final class TaskFactoryProvider implements TaskFactoryInterface {
     }
 
     @Override
-    public SizeFilterMapper createTask(l_2 first, l_2 second) {
+    public SizeFilterMapper createTask(Function1 first, Function1 second) {
         return factory.resolveTask(first, second);
     }
 }

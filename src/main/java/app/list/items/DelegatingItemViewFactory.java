@@ -1,7 +1,7 @@
 package app.list.items;
 
-import crypto.FactoryWrapper;
-import crypto.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts ItemViewCreator to the ItemViewFactory interface.
@@ -14,10 +14,10 @@ public final class DelegatingItemViewFactory implements ItemViewFactory {
     }
 
     /**
-     * Wrapped with FactoryWrapper so callers receive it as an Observable.
+     * Wrapped with InstanceFactory so callers receive it as a Provider.
      */
-    public static Observable create(ItemViewCreator ItemViewCreator) {
-        return FactoryWrapper.create(new DelegatingItemViewFactory(ItemViewCreator));
+    public static Provider create(ItemViewCreator ItemViewCreator) {
+        return InstanceFactory.create(new DelegatingItemViewFactory(ItemViewCreator));
     }
 
     @Override 
