@@ -1,6 +1,7 @@
 package app.files.remote
 
 import app.core.contracts.ExtendedListener
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model.FileInfo2
 import app.remote3.ShareLinkEntityTransformer
 

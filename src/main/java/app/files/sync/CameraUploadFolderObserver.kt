@@ -21,7 +21,7 @@ class CameraUploadFolderObserver(private val preferenceSettingsManager: Preferen
 
     fun onFoldersChanged(folderList: List<AutoUploadSourceFolder>) {
         val list = folderList
-            .filter { it.isAutoUploadable() }
+            .filter { it.isAutoUploadable }
 
         // The first delivery only records the baseline, so an initial list never toggles upload on
         // or off.

@@ -2,7 +2,7 @@ package app.files.sync
 
 import app.log.Log2
 import callbacks.ResultCallback
-import Nq.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 class FolderListPresenter(private val loadFolders: FileListPresenter,
@@ -15,7 +15,7 @@ class FolderListPresenter(private val loadFolders: FileListPresenter,
         // The previous subscription is disposed before a new one replaces it, so repeated loads
         // never leave two observers running.
         subscription.dispose()
-        subscription = loadFolders.observeStatus().E0(a_2.a()).f1(
+        subscription = loadFolders.observeStatus().observeOn(Schedulers.computation()).subscribe(
                 { onChangeFolderState.onFoldersChanged(it) },
                 { Log2.errorWithException(FolderListPresenter::class.java.simpleName, it)})
         // Without attached storage, the subscription is kept only in this field.
