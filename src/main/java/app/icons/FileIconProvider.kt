@@ -92,6 +92,6 @@ class FileIconProvider (
      * The cast throws if the entity item is not a FileInfo2.
      */
     fun createEntityIcon(entity: EntityItemModel, width: Int, height: Int) = createFileIcon(
-        entity.item as FileInfo2, width, height, entity.isChecked
+        entity.entity as FileInfo2, width, height, entity.isChecked
     )
 }

@@ -45,5 +45,5 @@ class FileItemFactory(
     fun createItem(fileInfo: FileInfo2): IndexedFile = buildItem(fileInfo, isSelected = false)
 
     fun createItemFromEntity(entity: EntityItemModel): IndexedFile =
-        buildItem(entity.item as FileInfo2, entity.isChecked)
+        buildItem(entity.entity as FileInfo2, entity.isChecked)
 }

@@ -5,6 +5,7 @@ import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.sorting.FileSorter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -30,12 +31,12 @@ class FavoritesNeighborsUseCase(
     override fun execute(input: NeighborsUseCase.Input): Observable<List<FileInfo2>> {
         // The predicate is built once per call and reused for every favorite in the list.
         val predicate = filterFactory.execute(input.neighborsType)
-        return favoritesRepository.listRoots()
-            .D(FavoritesFilter(predicate))
-            .D {
+        return (favoritesRepository.listRoots() as Single<List<FileInfo2>>)
+            .map(FavoritesFilter(predicate))
+            .map {
                 // Sorting runs after filtering, so only the matching favorites are compared.
-                it.sortedWith(sorter.getComparator(input.sortType))
+                it.sortedWith(sorter.directoryComparator(input.sortType))
             }
-            .T()
+            .toObservable()
     }
 }

@@ -1,6 +1,6 @@
 package app.media4
 
-import app.lifecycle2.Transformer
+import app.functional.Transformer
 import app.model.FileInfo2
 import app.sort.SortType
 import io.reactivex.rxjava3.core.Observable

@@ -31,11 +31,11 @@ class SearchNeighborsUseCase(
         val predicate = filterFactory.execute(input.neighborsType)
         // getAll() is read here, when execute is called, and wrapped, so later changes to the
         // store are not seen by this result.
-        return Observable.z0(searchResultDataStore.getAll())
-            .C0(SearchFilter(predicate))
-            .C0 {
+        return Observable.just(searchResultDataStore.getAll() as List<FileInfo2>)
+            .map(SearchFilter(predicate))
+            .map {
                 // Results are re-sorted by the requested sort type after filtering.
-                it.sortedWith(sorter.getComparator(input.sortType))
+                it.sortedWith(sorter.directoryComparator(input.sortType))
             }
     }
 }

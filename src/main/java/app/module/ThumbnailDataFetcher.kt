@@ -6,6 +6,7 @@ import session.Result
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -41,8 +42,8 @@ class ThumbnailDataFetcher(
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
         // Each load replaces the stored disposable; only the latest subscription is cancellable
         // through cancel().
-        disposable = thumbnailGateway.load()
-            .flatMap(ThumbnailMapper)
+        disposable = (thumbnailGateway.produce() as Observable<Result>)
+            .flatMapSingle(ThumbnailMapper)
             .subscribe(ThumbnailSuccessListener(callback), ThumbnailErrorListener(callback))
     }
 
@@ -72,7 +73,7 @@ class ThumbnailDataFetcher(
             // A non-null value wins; only when it is null is the error emitted, so a Result
             // holding both yields success.
             return if (result.value != null) {
-                Single.just(result.value)
+                Single.just(result.value as Bitmap)
             } else {
                 Single.error(result.error)
             }

@@ -38,5 +38,5 @@ class ThumbnailLoaderFactory(
         dataFetcherFactory.createFetcher(model, width, height)
     )
 
-    fun isLoadable(model: FileInfo2): Boolean = thumbnailCanBeLoadedPredicate.isFormatSupported(model)
+    fun isLoadable(model: FileInfo2): Boolean = thumbnailCanBeLoadedPredicate.test(model)
 }

@@ -1,7 +1,7 @@
 package app.module
 
 import android.graphics.Bitmap
-import app.di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.model.FileInfo2
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
@@ -11,5 +11,9 @@ class ThumbnailLoaderFactoryProvider(private val loaderProvider: InstanceProvide
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<FileInfo2, Bitmap> {
         // Glide's multiFactory is ignored; the loader comes entirely from the injected provider.
         return loaderProvider.get()
+    }
+
+    // The loaders come from the provider and hold nothing to release.
+    override fun teardown() {
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 internal class SocketConnection(
-    factory: PermissionListener,
+    factory: SocketConnector,
     parentScope: CoroutineScope
 ) : WebSocket {
 
@@ -38,7 +38,7 @@ internal class SocketConnection(
     /**
      * Declared after the init block, so this runs after the completion handler is registered.
      */
-    private val socket = factory.createChecker(::onEvent)
+    private val socket = factory.connect(::onEvent)
 
     private val mutableState = MutableStateFlow<WebSocket.SocketEvent.State>(WebSocket.SocketEvent.State.Opening)
     override val state: StateFlow<WebSocket.SocketEvent.State> = mutableState
@@ -66,8 +66,8 @@ internal class SocketConnection(
     // Terminal states cancel the scope, whose completion closes the socket
     private suspend fun publishStateSuspend(newState: WebSocket.SocketEvent.State) {
         when (newState) {
-            is Failed,
-            Closed -> {
+            is SocketFailure,
+            SocketClosed -> {
                 mutableState.emit(newState)
                 // The terminal state is emitted before the cancel, so collectors can see it.
                 scope.cancel()

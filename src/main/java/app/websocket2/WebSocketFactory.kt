@@ -1,30 +1,30 @@
 package app.websocket2
 
-import app.websocket.SocketConfig
+import app.websocket.Request as SocketConfig
 import app.websocket.SocketConnection
 import app.websocket.WebSocket
 import okhttp3.OkHttpClient
-import kotlin.coroutines.CoroutineContext
-import okhttp3.l_2
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Request
 
 internal class WebSocketFactory(private val client: OkHttpClient) {
 
     /**
      * Builds the request from the config URL and adds every config header before building.
      */
-    private fun buildRequest(config: SocketConfig): l_2 {
-        val builder = l_2.a_2().i(config.getUrl())
-        config.getHeaders().forEach { (key, value) ->
-            builder.d(key, value)
+    private fun buildRequest(config: SocketConfig): Request {
+        val builder = Request.Builder().url(config.url)
+        config.headers.forEach { (key, value) ->
+            builder.addHeader(key, value)
         }
-        return builder.b()
+        return builder.build()
     }
 
     /**
      * Only builds a connector here; the socket is opened when connect is called on it.
      */
-    fun openWebSocket(request: SocketConfig, coroutineContext: CoroutineContext): WebSocket {
+    fun openWebSocket(request: SocketConfig, coroutineScope: CoroutineScope): WebSocket {
         val connector = WebSocketConnector(buildRequest(request), client)
-        return SocketConnection(connector, coroutineContext)
+        return SocketConnection(connector, coroutineScope)
     }
 }

@@ -5,7 +5,7 @@ import app.websocket.SocketFailure
 import app.websocket.WebSocket.SocketEvent
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import Ys.h_2
+import okio.ByteString
 import okhttp3.Response
 
 /**
@@ -16,33 +16,33 @@ internal class WebSocketListenerAdapter(
     private val onEvent: (SocketEvent) -> Unit
 ) : WebSocketListener() {
     // Socket closed
-    override fun a(webSocket: WebSocket, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketClosed)
     }
 
     // Socket closing
-    override fun b(webSocket: WebSocket, code: Int, reason: String) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketEvent.State.Closing)
     }
 
     // Socket failure
-    override fun c(webSocket: WebSocket, t: Throwable, response: Response?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         onEvent(SocketFailure(t))
     }
 
     // Binary message, forwarded as text
-    override fun d(webSocket: WebSocket, bytes: h_2) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         // Binary frames reach the handler as text messages, so callers cannot tell the two apart.
-        e(webSocket, bytes.G())
+        onMessage(webSocket, bytes.utf8())
     }
 
     // Text message
-    override fun e(webSocket: WebSocket, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         onEvent(SocketEvent.Message(text))
     }
 
     // Socket opened
-    override fun f(webSocket: WebSocket, response: Response) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         onEvent(SocketEvent.State.Opened)
     }
 }

@@ -6,11 +6,11 @@ import okhttp3.WebSocket
 internal class WebSocketSender(private val webSocket: WebSocket) : SocketSender {
     override fun send(message: String) {
         // The result of the send call is ignored.
-        webSocket.a(message)
+        webSocket.send(message)
     }
 
     override fun close() {
         // 1000 is the WebSocket normal closure code; no reason is sent.
-        webSocket.f(1000, null)
+        webSocket.close(1000, null)
     }
 }

@@ -1,7 +1,7 @@
 package app.media.player
 
 import app.auth.OAuthTokenStorage
-import app.common.AccessTokenProvider
+import api.Base64Codec
 import app.model.FileInfo2
 import session.AccountManager
 
@@ -13,7 +13,7 @@ class FileUrlBuilder(private val oAuthPreferenceManager: OAuthTokenStorage) {
 
     fun buildFileUrl(sourceInfo: FileInfo2): String {
         val token = AccountManager.getInstance().token
-        val encodedToken = AccessTokenProvider.encode(oAuthPreferenceManager.getAccessToken())
+        val encodedToken = Base64Codec.encode(oAuthPreferenceManager.getAccessToken())
         val identifier = buildIdentifier(sourceInfo)
         // The account token is used as the URL prefix, with the encoded access token appended as a
         // query parameter.

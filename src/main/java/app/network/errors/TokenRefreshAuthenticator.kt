@@ -3,6 +3,7 @@ package app.network.errors
 import api.Base64Codec
 import app.sync4.SubscriptionHandler
 import com.belnonex.evmelix.api.oauth.refresh_token.RefreshTokenException
+import com.belnonex.evmelix.api.oauth.refresh_token.Token
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -17,7 +18,7 @@ class TokenRefreshAuthenticator(private val tokenManager: SubscriptionHandler) :
         return try {
             // blockingGet() blocks this OkHttp thread until the subscription emits its first
             // value.
-            val accessToken = tokenManager.getSubscription().blockingGet().accessToken
+            val accessToken = (tokenManager.getSubscription().blockingGet() as Token).accessToken
             val header = "Bearer ${Base64Codec.encode(accessToken)}"
             // Rebuilds the failed request with the new token; header() overwrites the stale
             // Authorization value.

@@ -1083,6 +1083,10 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_audio_player_random_mode), enabled).apply();
     }
 
+    public void setPrivateFolderToken(String token) {
+        preferences.edit().putString(getString(R.string.pref_private_folder_token), token).apply();
+    }
+
     public interface SettingChangeListener {
         void onChanged(boolean is_finished);
     }
