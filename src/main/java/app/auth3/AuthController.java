@@ -139,8 +139,8 @@ public class AuthController implements AuthContract {
     @Override
     public void clearSession() {
         AccountManager manager = AccountManager.getInstance();
-        manager.getAccount().clear();
-        manager.getSession().clear();
+        manager.getAccount().onComplete();
+        manager.getSession().cancel();
         manager.setHandler(null);
     }
 

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.sync4.EndpointConfig;
+import app.backupconfig.AnalyticsProvider;
 import app.webview.LabelProvider;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class AuthorizationUrl implements LabelProvider {
     private final String scope;
     private final String appName;
 
-    public AuthorizationUrl(AuthParams params, EndpointConfig config) {
+    public AuthorizationUrl(AuthParams params, AnalyticsProvider config) {
         this.clientId = config.getClientId();
         this.scope = config.getScope();
         this.redirectUri = config.getRedirectUri();

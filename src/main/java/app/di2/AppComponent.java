@@ -15,6 +15,8 @@ import app.ui.selection.FileListAdapter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import crypto.cipher.CipherWrapper;
 import injection.ComponentProvider2;
+import auth.token.AuthorizationCodeFactory;
+import auth.token.RefreshTokenFactory;
 
 /**
  * The application graph as the rewritten screens, views and tasks reach it. It is served by the
@@ -84,4 +86,8 @@ public interface AppComponent {
     void inject(RenameDialogWrapper renameDialogWrapper);
 
     void inject(MigrationReceiver migrationReceiver);
+
+    void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
+
+    void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
 }

@@ -8,7 +8,6 @@ import app.auth3.AuthorizationUrl;
 import app.auth3.ResourceAuthParams;
 import app.auth3.TokenResolver;
 import app.backupconfig.AnalyticsProvider;
-import app.sync4.SyncConfig;
 import app.webview.LabelProvider;
 
 /**
@@ -32,7 +31,7 @@ public class BindingsModule {
    * The AuthorizationUrl depends on AuthParams, so provideAuthParams must be resolvable before
    * this. The chain runs params, then label provider, then auth contract.
    */
-  LabelProvider provideLabelProvider(AuthParams auth, SyncConfig httpService) {
+  LabelProvider provideLabelProvider(AuthParams auth, AnalyticsProvider httpService) {
     return new AuthorizationUrl(auth, httpService);
   }
 }

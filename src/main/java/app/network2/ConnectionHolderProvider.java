@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get wraps the holder from the provider in a new NetworkStateWaiter.
  */
 public final class ConnectionHolderProvider implements Factory {
-  private final Qr.Provider provider;
+  private final javax.inject.Provider provider;
 
-  public ConnectionHolderProvider(Qr.Provider provider) {
+  public ConnectionHolderProvider(javax.inject.Provider provider) {
 
     this.provider = provider;
   }
@@ -20,7 +20,7 @@ public final class ConnectionHolderProvider implements Factory {
   }
 
   public static ConnectionHolderProvider newInstance(
-      Qr.Provider provider) {
+      javax.inject.Provider provider) {
     return new ConnectionHolderProvider(provider);
   }
 
