@@ -9,6 +9,10 @@ import android.os.Build
 object FeatureFlags {
     const val PHOTO_ONBOARDING = false
 
+    /** Content change notifications take flags from Android 7 on. */
+    @JvmStatic
+    fun supportsNotifyFlags(): Boolean = platform.FeatureFlags.isAtLeastN()
+
     @JvmStatic
     fun isEnabled(): Boolean = false
 

@@ -4,7 +4,8 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
-import app.features.FeatureFlags
+import com.belnonex.evmelix.R
+import features.FeatureFlags
 import app.log.Log2
 import app.util3.PathUtils
 import java.util.concurrent.atomic.AtomicReference

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseSpyableActivity {
                 @Override
                 public void onRequest(TokenEntity result) {
                     LoginActivity.this.preferenceSettings.setLoggedIn(true);
-                    LoginActivity.this.preferenceSettings.saveLoginData((result).getLoginData());
+                    LoginActivity.this.preferenceSettings.setUserName(result.getAlias());
                     LoginActivity.this.credentialStore.notifyRootsChanged();
                     LoginActivity.this.onLoginSuccess();
                 }
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseSpyableActivity {
                 if (InstanceHolder.DEFAULT.canHandle(getIntent())) {
                     Intent intent = InstanceHolder.DEFAULT.resolve(getIntent());
                     if (intent != null) {
-                        String remotePath = userIdProvider.getPath();
+                        String remotePath = userIdProvider.getCurrentUserFolderPath();
                         analyticsTracker.onSelection(new FileTarget(remotePath));
                         startActivity(intent);
                         finish();
