@@ -15,6 +15,8 @@ import app.ui.selection.FileListAdapter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import crypto.cipher.CipherWrapper;
 import injection.ComponentProvider2;
+import auth.token.AuthorizationCodeFactory;
+import auth.token.RefreshTokenFactory;
 
 /**
  * The application graph as the rewritten screens, views and tasks reach it. It is served by the
@@ -101,4 +103,7 @@ public interface AppComponent {
     void inject(com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity setPinCodeActivity);
 
     void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment);
+    void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
+
+    void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
 }

@@ -12,4 +12,8 @@ class ThumbnailLoaderFactoryProvider(private val loaderProvider: InstanceProvide
         // Glide's multiFactory is ignored; the loader comes entirely from the injected provider.
         return loaderProvider.get()
     }
+
+    // The loaders come from the provider and hold nothing to release.
+    override fun teardown() {
+    }
 }
