@@ -7,7 +7,6 @@ import android.provider.DocumentsContract
 import com.belnonex.evmelix.R
 import features.FeatureFlags
 import app.log.Log2
-import com.belnonex.evmelix.R
 import app.util3.PathUtils
 import java.util.concurrent.atomic.AtomicReference
 
