@@ -40,6 +40,8 @@ public interface AppComponent {
 
     CipherWrapper getFiProvider();
 
+    void inject(app.text.LabelPresenter labelPresenter);
+
     void inject(FileListAdapter fileListAdapter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);

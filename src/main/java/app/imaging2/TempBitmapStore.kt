@@ -37,14 +37,14 @@ class TempBitmapStore(
      */
     fun deleteTempFile(id: String) {
         val path = fileProvider.getDirectory().path
-        deleteRecursively(File(path, tempFileName(id)))
+        File(path, tempFileName(id)).deleteRecursively()
     }
 
     /**
      * Removes the whole directory, including every temp file, not just this store's entries.
      */
     fun clearCache() {
-        deleteRecursively(fileProvider.getDirectory())
+        fileProvider.getDirectory().deleteRecursively()
     }
 
     fun loadBitmap(id: String): Bitmap = cacheSaver(id).load()

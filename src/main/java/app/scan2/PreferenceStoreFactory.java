@@ -2,17 +2,21 @@ package app.scan2;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a new FileProvider2 from the resolved Context on each get call.
  */
-public final class PreferenceStoreFactory implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class PreferenceStoreFactory implements Factory<FileProvider2> {
+    private final Provider contextProvider;
 
-    public PreferenceStoreFactory(Qr.a_2 contextProvider) {
+    public PreferenceStoreFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PreferenceStoreFactory create(Qr.a_2 contextProvider) {
+    public static PreferenceStoreFactory create(Provider contextProvider) {
         return new PreferenceStoreFactory(contextProvider);
     }
 

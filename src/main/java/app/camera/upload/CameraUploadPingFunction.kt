@@ -1,22 +1,22 @@
 package app.camera.upload
 
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import api.user.ApiClientFactory
-import qq.s_2
-import tq.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 // Passes the given value on if the API request returns a result, otherwise emits the request's error
-class CameraUploadPingFunction<T : Any>(private var defaultApiClientWrapper: ApiClientWrapper) : h_2<T, s_2<T>> {
+class CameraUploadPingFunction<T : Any>(private var defaultApiClientWrapper: ApiClientWrapper) : Function<T, Observable<T>> {
     /**
      * A new client is built for every value, so each ping makes its own request.
      */
-    override fun apply(t: T): s_2<T> =
+    override fun apply(t: T): Observable<T> =
         ApiClientFactory(defaultApiClientWrapper)
             .createClient()
-            .request()
-            .i0 {
+            .produce()
+            .flatMap {
                 // A null result turns into the request's error, so the value passes on only after
                 // a successful answer.
-                if (it.value != null) s_2.z0(t) else s_2.c0<T>(it.error)
+                if (it.value != null) Observable.just(t) else Observable.error<T>(it.error)
             }
 }

@@ -14,6 +14,12 @@ abstract class ReduxPresenter<V : Redux.View> : Redux.Presenter<V> {
         compositeDisposable.add(disposable)
     }
 
+    /**
+     * The same registration, written at the end of a subscribe chain.
+     */
+    @JvmName("intentDisposable")
+    protected fun Disposable.intent() = intent(this)
+
     final override fun onStop() {
         // clear() disposes but keeps the container usable, so the presenter can be started again.
         compositeDisposable.clear()
