@@ -43,6 +43,7 @@ public interface AppComponent {
     CipherWrapper getFiProvider();
 
     SearchInjector.Factory getSearchFactory();
+    void inject(app.text.LabelPresenter labelPresenter);
 
     void inject(FileListAdapter fileListAdapter);
 
