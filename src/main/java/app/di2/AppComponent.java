@@ -42,6 +42,11 @@ public interface AppComponent {
 
     SearchInjector.Factory getSearchFactory();
 
+    @com.belnonex.evmelix.dependency_injection.qualifiers.Default
+    com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper defaultApiClientWrapper();
+
+    void inject(com.belnonex.evmelix.views.exif_info.ExifInfoView exifInfoView);
+
     void inject(FileListAdapter fileListAdapter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);

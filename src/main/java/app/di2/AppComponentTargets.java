@@ -119,6 +119,8 @@ public interface AppComponentTargets {
 
     void inject(DelegatingWorkerFactory delegatingWorkerFactory);
 
+    void inject(com.belnonex.evmelix.receiver.BootUpReceiver bootUpReceiver);
+
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 
     void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
