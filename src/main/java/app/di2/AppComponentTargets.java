@@ -121,6 +121,8 @@ public interface AppComponentTargets {
 
     void inject(com.belnonex.evmelix.receiver.BootUpReceiver bootUpReceiver);
 
+    void inject(com.belnonex.evmelix.activity.filebrowser.UploadLocalFilesActivity uploadLocalFilesActivity);
+
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 
     void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
