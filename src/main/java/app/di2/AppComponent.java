@@ -45,6 +45,11 @@ public interface AppComponent {
     SearchInjector.Factory getSearchFactory();
     void inject(app.text.LabelPresenter labelPresenter);
 
+    @com.belnonex.evmelix.dependency_injection.qualifiers.Default
+    com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper defaultApiClientWrapper();
+
+    void inject(com.belnonex.evmelix.views.exif_info.ExifInfoView exifInfoView);
+
     void inject(FileListAdapter fileListAdapter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);

@@ -117,6 +117,10 @@ public interface AppComponentTargets {
 
     void inject(DelegatingWorkerFactory delegatingWorkerFactory);
 
+    void inject(com.belnonex.evmelix.receiver.BootUpReceiver bootUpReceiver);
+
+    void inject(com.belnonex.evmelix.activity.filebrowser.UploadLocalFilesActivity uploadLocalFilesActivity);
+
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 
     void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
