@@ -105,13 +105,6 @@ public class UploadLocalFilesActivity extends BaseSpyableActivity implements Nav
     @Override
     public void onLocalFileViewOkButtonClicked(List<FileInfo> selectedItems) {
         final File target = new File(currentPath);
-        if (!target.canWrite()) {
-            messageBuilderFactory.create()
-                    .setText(R.string.upload_local_files_folder_not_writable)
-                    .build(this)
-                    .show();
-            return;
-        }
         setResult(RESULT_OK, new Intent().setData(Uri.fromFile(target)));
         finish();
     }
