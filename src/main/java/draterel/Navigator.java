@@ -29,7 +29,7 @@ public class Navigator {
     }
 
     private void openMain(Activity activity, String callingActivityTag) {
-        Intent intent = MainActivity.createIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent intent = MainActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         // The tag is added only when given; null sends main without the extra.
         if (callingActivityTag != null) {
@@ -57,7 +57,7 @@ public class Navigator {
             Intent intent = CameraUploadInterstitialActivity.createIntent(activity);
             activity.startActivity(intent);
         } else {
-            Intent startIntent = MainActivity.createIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            Intent startIntent = MainActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(startIntent);
             activity.overridePendingTransition(0, 0);
         }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Loads a directory from cache and wraps it as a thumbnail batch; the enable switch has no effect.
+ * Loads a directory from cache and wraps it as a thumbnail batch; the cancel flag has no effect.
  */
 class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: DirectoryFromCacheUseCase) :
     Cancellable {
@@ -39,7 +39,7 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
     /**
      * Intentionally empty: this loader holds no state to toggle.
      */
-    override fun setEnabled(enabled: Boolean) {}
+    override fun setCancelled(cancelled: Boolean) {}
 
     /**
      * Stateless, so a single shared instance serves every load.

@@ -52,7 +52,7 @@ public final class PendingIntentFactory {
     private Intent buildIntent(String action) {
         return (
                 AppComponent.from(context).getPreferenceSettingsManager().isOnboardingCompleted()
-                        ? MainActivity.createIntent(context)
+                        ? MainActivity.newIntent(context)
                         : OnboardingActivity.createHomeIntent(context)
         )
                 .setFlags(603979776)

@@ -28,6 +28,6 @@ class DirectoryLoader(private val loadUpdatedDisplayDirectoryFactory: UpdatedDir
         return loadUpdatedDisplayDirectoryFactory.execute(GetDirConfig(dirPath = request.fileInfo.path, sortType = request.sortType, groupBy = request.groupBy, range = FileTypeFilter(0, filterValue))).subscribeOn(Schedulers.io()).map(DirectoryItemMapper).cache()
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setCancelled(cancelled: Boolean) {
     }
 }

@@ -51,7 +51,7 @@ public final class PendingIntents {
         // Until data protection has been proceeded, the intent targets the data protection screen,
         // which then leads on to the main activity; otherwise it opens the main activity directly.
         return ApplicationComponent.from(context).preferenceSettingsManager().dataProtectionHasBeenProceed() ?
-                MainActivity.createIntent(context) :
+                MainActivity.newIntent(context) :
                 DataProtectionActivity.createIntentToMainActivity(context);
     }
 }

@@ -44,7 +44,7 @@ import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.utils.InterruptableCountedInputStreamWrapper;
 import com.belnonex.evmelix.core.utils.RandomAccessUriInputStream;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NoInternetConnectionException;
+import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.UploadScheduler;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Network;

@@ -45,7 +45,7 @@ public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, Doma
                 .subscribe(networkStateBundle -> {
                     // A request starts on each online event, so repeated online events can each
                     // start a request.
-                    if (networkStateBundle.getOnline()) {
+                    if (networkStateBundle.isOnline()) {
                         compositeDisposable.add(new FeaturesGatewayFactoryImpl(apiClientWrapper).create().execute()
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(this::handleDomainGatewayResult));

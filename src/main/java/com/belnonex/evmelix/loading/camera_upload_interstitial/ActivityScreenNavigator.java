@@ -43,7 +43,7 @@ public class ActivityScreenNavigator {
     }
 
     private void navigateToMainActivity(Activity currentActivity, String callingActivity) {
-        Intent mainScreenIntent = MainActivity.createIntent(currentActivity)
+        Intent mainScreenIntent = MainActivity.newIntent(currentActivity)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // A null caller tag leaves the extra out entirely, so the main screen sees no tag rather
         // than a null value.

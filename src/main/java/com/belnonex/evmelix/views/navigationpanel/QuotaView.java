@@ -18,7 +18,7 @@ import com.belnonex.evmelix.core.dal.userinfo.UserSpaceInfoLoaderListener;
 import com.belnonex.evmelix.core.notification.DisplayNotificationActionFactory;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import com.belnonex.evmelix.core.utils.ContextUtils;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
 import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
@@ -157,7 +157,7 @@ public class QuotaView extends LinearLayout implements NavigationItemView {
      * Only a switch to online triggers a reload; going offline changes nothing on screen.
      */
     private void onNetworkStateChanged(final NetworkStateBundle networkStateBundle) {
-        if (networkStateBundle.getOnline()) {
+        if (networkStateBundle.isOnline()) {
             userSpaceInfoLoader.load(apiClientWrapper);
         }
     }

@@ -14,7 +14,7 @@ import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
 import com.belnonex.evmelix.core.manager.interfaces.CacheManager;
-import com.belnonex.evmelix.core.utils.network.NetworkUtils;
+import netstate.NetworkStateReader;
 import com.belnonex.evmelix.db.dal.RemoteFileDBInfo;
 import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
@@ -69,7 +69,7 @@ public class PictureMetaInfoProvider implements ExifInfoProvider, OnPictureChang
             } else {
                 exifInfoCallback.onLoadFail(context.getString(R.string.exif_info_loading_unexpected_error));
             }
-        } else if (!NetworkUtils.isOnline(context)) {
+        } else if (!NetworkStateReader.read(context).isOnline()) {
             // The online check applies only to the server request below.
             exifInfoCallback.onLoadFail(context.getString(R.string.offline_mode_msg_online_operation_offline));
         } else {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle
-import com.belnonex.evmelix.core.utils.network.NetworkUtils
+import app.network2.NetworkStateBundle
+import netstate.NetworkStateReader
 import com.belnonex.evmelix.core.utils.rx.RetryWithDelay
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel
@@ -42,7 +42,7 @@ class CameraUploadMobileAutoResumeModel @Inject constructor(private val context:
                 .subscribe({
                     // Resumes only while camera upload is enabled, and on cellular only if the
                     // user allowed it.
-                    if (shouldResumeCameraUpload(it.wifiAvailable)) {
+                    if (shouldResumeCameraUpload(it.isWifiAvailable)) {
                         filesLoadingModel.execute { it.resumeCameraUploadJobs() }
                     }
                 }, {
@@ -56,7 +56,7 @@ class CameraUploadMobileAutoResumeModel @Inject constructor(private val context:
         // flight, and take(1) ends the stream after the first successful ping, so a resume runs at
         // most once per call.
         return networkStateObservable()
-            .filter { NetworkUtils.isConnected(context) }
+            .filter { NetworkStateReader.read(context).isOnline }
             .flatMap(cameraUploadPingFunction)
             .toFlowable(BackpressureStrategy.LATEST)
             .retryWhen(retryForPingWithDelay)

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.loading.camera_upload.autoresume;
 import android.content.Context;
 
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;

@@ -11,7 +11,7 @@ import com.belnonex.evmelix.core.exception.FileIsNotFullyCachedException;
 import com.belnonex.evmelix.core.mvp.base.Presenter;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import com.belnonex.evmelix.core.utils.availability.Availability;
-import com.belnonex.evmelix.core.utils.network.NetworkStateBundle;
+import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.core.views.pictureviewer.ImagePreviewLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public abstract class LoadablePicturePreviewPresenter<T extends ImagePreviewLoad
 
     private void subscribeToNetworkChanges() {
         compositeDisposable.add(networkStateChangeObserver.stateObservable()
-                .filter(NetworkStateBundle::getOnline)
+                .filter(NetworkStateBundle::isOnline)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bundle -> {
