@@ -1,6 +1,7 @@
 package app.renmebex
 
 import app.functional.Transformer
+import app.websocket.Header
 import app.websocket.Request
 
 class SyncFolderSocketRequestFactory : Transformer<String, Request> {
@@ -15,8 +16,8 @@ class SyncFolderSocketRequestFactory : Transformer<String, Request> {
             )
 
     private fun subscriptionHeaders() =
-            listOf("Sec-WebSocket-Protocol" to "subscribe.filecloud.example",
-                    "User-Agent" to "11AOS_1160")
+            listOf(Header("Sec-WebSocket-Protocol", "subscribe.filecloud.example"),
+                    Header("User-Agent", "11AOS_1160"))
 
     private fun buildUrl(accessToken: String): String =
             "$webSocketBaseUrl$protocolVersion/subscribe${queryParams(accessToken)}"

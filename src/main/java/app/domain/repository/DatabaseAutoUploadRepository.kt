@@ -5,6 +5,7 @@ import androidx.lifecycle.map
 import autoupload.AutoUploadFolderDao
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Single as Single2
 /**
@@ -54,7 +55,7 @@ class DatabaseAutoUploadRepository(
   /**
    * Reads straight from the DAO and bypasses the cache.
    */
-  override fun observeChanges(): Single<List<AutoUploadSourceFolder>> =
+  override fun observeChanges(): Observable<List<AutoUploadSourceFolder>> =
     dao.observeFolders()
       .map { toSourceFolders(it) }
 
