@@ -520,7 +520,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                 ResourceIds.backup_delete_title, ResourceIds.cancel, () -> {
                     deleteSelectedItem(backupSummary);
                 },
-                () -> ignoreAction()).dismiss();
+                () -> ignoreAction()).show();
     }
 
     @Override
@@ -591,7 +591,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                     String.format(getString(countSelectedItems(selectionState) == 1 ? ResourceIds.backup_confirm_message : ResourceIds.backup_confirm_message_plural), formatSelection.substring(0, 1).toUpperCase(Locale.getDefault()) + formatSelection.substring(1)),
                     ResourceIds.backup_cancel, ResourceIds.cancel, () -> {
                         disableAutoBackup();
-                    }, () -> retryBackup()).dismiss();
+                    }, () -> retryBackup()).show();
         }
     }
 
@@ -660,7 +660,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showClearBackupsDialog() {
         new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_clear_title, ResourceIds.backup_clear_message,
-                ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreRemove(), () -> ignoreSkip()).dismiss();
+                ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreRemove(), () -> ignoreSkip()).show();
     }
 
     @Override
@@ -704,7 +704,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showSwitchDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_settings_title, ResourceIds.backup_please_choose_title,
-                    ResourceIds.backup_logout_title, ResourceIds.cancel, () -> enableAutoBackup(), () -> retryRestore()).dismiss();
+                    ResourceIds.backup_logout_title, ResourceIds.cancel, () -> enableAutoBackup(), () -> retryRestore()).show();
         }
     }
 
@@ -712,7 +712,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showDeleteAllDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_delete_all_message, ResourceIds.backup_delete_all_message_plural,
-                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreStop(), () -> ignoreCancel()).dismiss();
+                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreStop(), () -> ignoreCancel()).show();
         }
     }
 
@@ -720,7 +720,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showLogoutDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_reset_message,
-                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreEncrypt(), () -> ignoreReset()).dismiss();
+                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreEncrypt(), () -> ignoreReset()).show();
         }
     }
 
@@ -745,7 +745,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showEncryptionDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_enable_encryption_message,
-                    ResourceIds.backup_enable_title, ResourceIds.cancel, () -> showPermissionPrompt(), () -> ignoreLogout()).dismiss();
+                    ResourceIds.backup_enable_title, ResourceIds.cancel, () -> showPermissionPrompt(), () -> ignoreLogout()).show();
         }
     }
 

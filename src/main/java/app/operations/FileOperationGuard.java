@@ -84,7 +84,7 @@ public class FileOperationGuard {
                 R.string.dialog_button_ok,
                 () -> proceedAfterCheck(releasable),
                 EmptyListener.INSTANCE
-        ).dismiss();
+        ).show();
     }
 
     /**

@@ -307,7 +307,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
             new ButtonPairDialog(Z2(),
                     dialogHost, ResourceIds.backgroundDialogTitle, ResourceIds.backgroundDialogMessage, ResourceIds.enableLabel, ResourceIds.dismissLabel,
-                    () -> enableBackup(), () -> onEnableDeclined()).dismiss();
+                    () -> enableBackup(), () -> onEnableDeclined()).show();
         }
     }
 
@@ -321,7 +321,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
             new ButtonPairDialog(Z2(),
                     dialogHost, ResourceIds.batteryDialogTitle, ResourceIds.batteryDialogMessage, ResourceIds.confirmLabel, ResourceIds.cancelLabel,
-                    () -> onCancelConfirmed(), () -> onCancelDeclined()).dismiss();
+                    () -> onCancelConfirmed(), () -> onCancelDeclined()).show();
         }
     }
 
@@ -330,7 +330,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         // This method makes no check on the activity's state before building the dialog.
         new ButtonPairDialog(Z2(),
                 dialogHost, ResourceIds.warningDialogTitle, ResourceIds.diskDialogMessage, ResourceIds.confirmLabel, ResourceIds.cancelLabel,
-                () -> onResetConfirmed(), () -> onResetDeclined()).dismiss();
+                () -> onResetConfirmed(), () -> onResetDeclined()).show();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
             new ButtonPairDialog(Z2(),
                     dialogHost, ResourceIds.warningDialogTitle, ResourceIds.storageDialogMessage, ResourceIds.settingsLabel, ResourceIds.dismissLabel,
-                    controller::openPermissionSettings, () -> onDisableDeclined()).dismiss();
+                    controller::openPermissionSettings, () -> onDisableDeclined()).show();
         }
     }
 

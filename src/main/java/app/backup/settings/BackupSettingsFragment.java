@@ -209,7 +209,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                 ResourceIds.dialogNegativeButton,
                 this::hideProgress,
                 BackupSettingsFragment::onCancelClicked
-        ).dismiss();
+        ).show();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                 ResourceIds.noWifiNegativeButton,
                 this::onRestoreConfirmed,
                 BackupSettingsFragment::onDismissClicked
-        ).dismiss();
+        ).show();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                 ResourceIds.dialogNegativeButton,
                 EmptyListener.INSTANCE,
                 EmptyListener.INSTANCE
-        ).dismiss();
+        ).show();
     }
 
     private RequestBuilder createTask(String errorMsg) {

@@ -45,7 +45,7 @@ class CameraUploadPrompt(
 
     private fun showDialog(context: Context, emitter: SingleEmitter<Boolean>) = ButtonPairDialog(context, tryCatchExceptionHandler,
         R.string.cameraupload_deleteexistinguploads_title, R.string.cameraupload_deleteexistinguploads_message,
-        R.string.common_switchon, R.string.common_cancel, { onConfirm(emitter) }, { onCancel(emitter) }).dismiss()
+        R.string.common_switchon, R.string.common_cancel, { onConfirm(emitter) }, { onCancel(emitter) }).show()
 
     private fun onConfirm(emitter: SingleEmitter<Boolean>) {
         activateAndClearHistory()
