@@ -160,9 +160,9 @@ class AutoUploadFolderDaoImpl(private val __db: RoomDatabase) : AutoUploadFolder
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return __db.invalidationTracker.createLiveData(
             arrayOf<String>("AutoUploadFolderDatabaseEntity"), false,
-            object : Callable<List<AutoUploadFolderDatabaseEntity>> {
+            object : Callable<List<AutoUploadFolderDatabaseEntity>?> {
 
-                override fun call(): List<AutoUploadFolderDatabaseEntity> {
+                override fun call(): List<AutoUploadFolderDatabaseEntity>? {
                     val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         val _item: MutableList<AutoUploadFolderDatabaseEntity> =

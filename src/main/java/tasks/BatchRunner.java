@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import reactive.PendingResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Shows one dialog per item in sequence and emits the collected results once all are answered.
@@ -52,11 +52,11 @@ public abstract class BatchRunner {
         }
     }
 
-    public PendingResult run() {
+    public Maybe run() {
         // Items only drive dialogs; the stream yields the results list once the relay completes,
         // and any open dialog is dismissed on end or dispose.
         return queueSource.nextItem().doOnNext(this::runItem).ignoreElements()
-                .andThen(PendingResult.just(results))
+                .andThen(Maybe.just(results))
                 .doFinally(this::cancelSubscription);
     }
 }

@@ -1,16 +1,16 @@
 package tasks;
 
-import relay.EventRelay;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Queue;
 
-import reactive.ItemStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Turns the shared queue into a stream: onNext releases the next item, onComplete ends it.
  */
 public class QueueSource implements PendingCounter.CounterCallback {
-    private final EventRelay subject = EventRelay.create();
+    private final PublishSubject subject = PublishSubject.create();
     private final Queue queue;
 
     public QueueSource(Queue queue) {
@@ -32,10 +32,10 @@ public class QueueSource implements PendingCounter.CounterCallback {
     }
 
     // Emits the first queued item, then every item released through onNext
-    public ItemStream nextItem() {
+    public Observable nextItem() {
         // Polling here removes the first item, so onNext calls start from the second.
         Object item = this.queue.poll();
-        ItemStream single = item == null ? ItemStream.empty() : ItemStream.just(item);
+        Observable single = item == null ? Observable.empty() : Observable.just(item);
         return this.subject.startWith(single);
     }
 }

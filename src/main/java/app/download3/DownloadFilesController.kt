@@ -4,12 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import app.files.ui.UriResolver
 import app.model.FileInfo2
 import app.tasks2.BatchOperationTask
-import app.util3.toSuspend
 import android.net.Uri
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.BaseSpyableActivity
-import rs.X_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.await
+import app.upload6.UploadItem
 import androidx.documentfile.provider.DocumentFile
 
 class DownloadFilesController(
@@ -28,7 +29,8 @@ class DownloadFilesController(
 
     private fun listRemoteFiles(uri: Uri): Set<String> {
         return uploadProviderFactory.resolve(uri)
-            .listFiles()
+            .children
+            .map { (it as UploadItem).name }
             .toSet()
     }
 
@@ -53,12 +55,12 @@ class DownloadFilesController(
         }
 
         activity.lifecycleScope.launch {
-            val remoteFilePaths = withContext(X_2.b()) {
+            val remoteFilePaths = withContext(Dispatchers.IO) {
                 listRemoteFiles(destinationUri)
             }
 
             // Only name clashes with existing destination files need user confirmation.
-            val intersection = withContext(X_2.a()) {
+            val intersection = withContext(Dispatchers.Default) {
                 remoteFiles
                     .filter { it.name in remoteFilePaths }
             }
@@ -74,27 +76,27 @@ class DownloadFilesController(
                 return@launch
             }
 
-            val copyFileTasks = BatchOperationTask(intersection, activity, null).start()
+            val copyFileTasks = BatchOperationTask(intersection, activity, null).run()
             // An empty task stream becomes an empty list, so every clash is treated as declined.
-            val result = copyFileTasks.defaultIfEmpty(emptyList<FileInfo2>())
-                .toSuspend(X_2.c())
+            val result = (copyFileTasks.defaultIfEmpty(emptyList<FileInfo2>()) as io.reactivex.rxjava3.core.Single<List<FileInfo2>>)
+                .await()
 
-            val finalFilesForDownload = withContext(X_2.a()) {
+            val finalFilesForDownload = withContext(Dispatchers.Default) {
                 // Clashes the user did not confirm are dropped; confirmed ones remain in the
                 // download list.
                 val intersectionWithoutOverwrite = intersection - result.toSet()
                 remoteFiles - intersectionWithoutOverwrite.toSet()
             }
 
-            val finalFilesForOverwrite = withContext(X_2.a()) {
+            val finalFilesForOverwrite = withContext(Dispatchers.Default) {
                 // Fails the coroutine when the destination folder cannot be resolved.
-                val destinationFolder = DocumentFile.g(activity, destinationUri)
+                val destinationFolder = DocumentFile.fromTreeUri(activity, destinationUri)
                     ?: error("Destination file is null")
 
                 // Confirmed files with no matching destination entry are left out of the overwrite
                 // list.
                 result.mapNotNull { folderFile ->
-                    destinationFolder.e(folderFile.name)
+                    destinationFolder.findFile(folderFile.name)
                 }
             }
 

@@ -3,6 +3,7 @@ package app.operation
 import android.content.Context
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.access.DownloadStatusUtils
 import app.access.TransferState
 import app.backgroundjob.repository.SyncRepository
 import app.log.Log2
@@ -14,7 +15,7 @@ abstract class BackgroundJob(private val context: Context, private val notificat
 
     protected abstract val notificationId: Int
     protected abstract val workName: String
-    protected abstract val statesToTrack: List<TransferState>
+    protected abstract val statesToTrack: List<DownloadStatusUtils>
 
     // Actions are ignored while the unique work is still running
     override fun invoke(action: NotificationAction) {
@@ -39,9 +40,9 @@ abstract class BackgroundJob(private val context: Context, private val notificat
 
     protected fun cancelAll() {
         // Failures are logged with the concrete subclass name rather than thrown.
-        backgroundJobInfoRepository.cancelJobs(statesToTrack)
-            .H(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .F({
+        backgroundJobInfoRepository.cancelActiveJobs(statesToTrack)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe({
                 onCancelComplete()
             }, {
                 Log2.errorWithException(this::class.java.simpleName, it)
@@ -55,13 +56,14 @@ abstract class BackgroundJob(private val context: Context, private val notificat
     protected fun resumeAll() {
 
         // Resumes only when the repository reports jobs in FAILED among the tracked states;
-        // otherwise the chain stops before resumeJobs and the worker start.
-        backgroundJobInfoRepository.hasJobs(listOf(TransferState.FAILED), statesToTrack)
-            .t { it }
-            .s { backgroundJobInfoRepository.resumeJobs(statesToTrack) }
-            .H(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .b(createCompletable())
-            .F({
+        // otherwise the chain stops before resetFailedJobs and the worker start.
+        backgroundJobInfoRepository.getJobsByStatusesAndTypes(listOf(TransferState.FAILED), statesToTrack)
+            .map { it.isNotEmpty() }
+            .filter { it }
+            .flatMapCompletable { backgroundJobInfoRepository.resetFailedJobs(statesToTrack) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .andThen(createCompletable())
+            .subscribe({
                 onResumeComplete()
             }, {
                 Log2.errorWithException(this::class.java.simpleName, it)

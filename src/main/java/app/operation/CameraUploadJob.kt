@@ -14,7 +14,7 @@ internal class CameraUploadJob(private val context: Context, private val notific
 
     override val workName = "BackgroundJobWorker"
 
-    override val statesToTrack = DownloadStatusUtils.trackedStates()
+    override val statesToTrack = DownloadStatusUtils.photoTypes().toList()
     override val notificationId = 7
 
     /**

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belnonex.evmelix.R;
+
 import app.common.DateFormatHelper;
 import app.di2.AppComponent;
 import app.filetype2.FileTypeResolver;

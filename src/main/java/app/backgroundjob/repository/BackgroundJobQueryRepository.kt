@@ -10,7 +10,7 @@ import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressD
 import app.result.Result
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import qq.i_2
+import io.reactivex.rxjava3.core.Flowable
 
 class BackgroundJobQueryRepository(
     private val dao: BackgroundJobDao,
@@ -28,7 +28,7 @@ class BackgroundJobQueryRepository(
         )
     }
 
-    override fun getJobsByTypes(types: List<DownloadStatusUtils>): i_2<List<BackgroundJobInfo>> {
+    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<List<BackgroundJobInfo>> {
         return dao.observeJobsByIds(types.map { it.typeId })
     }
 

@@ -6,6 +6,14 @@ import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.Single;
 
+import io.reactivex.rxjava3.core.Flowable;
+
+import app.access.DownloadStatusUtils;
+
+import app.jobs.db.BackgroundJobInfo;
+
+import app.result.Result;
+
 import app.upload.jobs.TimedItem;
 
 import app.access.TransferState;
@@ -15,34 +23,36 @@ import app.access.TransferState;
  * that result is subscribed to.
  */
 public interface SyncRepository {
-    Completable clearJobs(List<Long> jobIds);
+    /**
+     * Despite the name, this deletes the FAILED jobs of the given types.
+     */
+    Completable getFailedJobs(List<DownloadStatusUtils> types);
 
-    Completable deleteJobsByIds(List<Long> jobIds);
+    Flowable<List<BackgroundJobInfo>> getJobsByTypes(List<DownloadStatusUtils> types);
+
+    Completable insertJobInfo(TimedItem jobInfo, TransferState status);
+
+    Single<Integer> getJobCount(List<DownloadStatusUtils> types);
+
+    Single<List<BackgroundJobInfo>> getJobsByStatusesAndTypes(List<TransferState> statuses, List<DownloadStatusUtils> types);
+
+    Single<List<BackgroundJobInfo>> getQueuedOrPausedJobs(List<DownloadStatusUtils> types);
 
     /**
-     * Removes jobs matched by type ids and job ids, and yields an Integer.
+     * Yields the ids of the matching jobs.
      */
-    Single<Integer> deleteJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
+    Single<List<Integer>> countJobsByStatusesAndTypes(List<TransferState> statuses, List<DownloadStatusUtils> types);
 
-    Single<Integer> fetchJobIds(List<Integer> typeIds);
-
-    Single<BackgroundJobUi2> findJobsByIds(List<Long> jobIds);
-
-    Single<List<BackgroundJobUi2>> findJobsByTypeIds(List<Integer> typeIds, List<Long> jobIds);
-
-    Completable insertJobs(List<BackgroundJobUi2> jobs);
-
-    qq.i_2<List<BackgroundJobUi2>> observeJobs(List<Long> jobIds);
-
-    Completable updateProgress(TimedItem item, TransferState state);
+    Completable cancelActiveJobs(List<DownloadStatusUtils> types);
 
     /**
-     * The first argument here is a list of Long values, unlike the Integer type ids taken
-     * elsewhere in this interface.
+     * One queued or paused job as a domain item; errors become an empty Result.
      */
-    Single<List<BackgroundJobUi2>> updateJobs(List<Long> typeIds, List<BackgroundJobUi2> jobs);
+    Single<Result<TimedItem>> getQueuedOrPausedJobsOrEmpty(List<DownloadStatusUtils> types);
 
-    Completable enqueueJobs(List<BackgroundJobUi2> jobs);
+    Single<List<BackgroundJobInfo>> getJobsWithStatuses(List<TransferState> statuses, List<DownloadStatusUtils> types);
 
-    Single<Integer> countJobs(List<Long> jobIds);
+    Completable deleteJobsByTypes(List<DownloadStatusUtils> types);
+
+    Completable resetFailedJobs(List<DownloadStatusUtils> types);
 }

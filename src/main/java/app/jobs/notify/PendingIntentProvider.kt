@@ -3,7 +3,8 @@ package app.jobs.notify
 import android.app.PendingIntent
 import android.content.Context
 import app.access.DownloadStatusUtils
-import app.intents.AppIntentFactory
+import app.download6.DownloadTask
+import com.belnonex.evmelix.activity.pending_intents.PendingIntents
 import app.jobs.JobProgressBundle
 import app.listeners2.TrackList
 
@@ -11,10 +12,10 @@ import app.listeners2.TrackList
  * Picks which screen a job notification opens from the status types of the jobs involved.
  */
 class PendingIntentProvider(context: Context) : PendingIntentFactory {
-    private val intentFactory = AppIntentFactory(context)
+    private val intentFactory = PendingIntents(context)
 
     private fun containsType(trackList: TrackList, type: DownloadStatusUtils): Boolean {
-        return trackList.wrappers.any{ type == it.request.statusType }
+        return trackList.items.any{ type == (it as DownloadTask).request.type }
     }
 
     private fun allFavorite(list: List<DownloadStatusUtils>): Boolean {
@@ -68,7 +69,7 @@ class PendingIntentProvider(context: Context) : PendingIntentFactory {
     }
 
     override fun create(jobProgressBundle: JobProgressBundle): PendingIntent {
-        return createIntent(jobProgressBundle.jobTypes)
+        return createIntent(jobProgressBundle.jobTypes as List<DownloadStatusUtils>)
     }
 
     override fun create(jobsBundle: TrackList): PendingIntent {

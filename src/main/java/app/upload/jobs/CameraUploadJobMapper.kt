@@ -23,7 +23,7 @@ class CameraUploadJobMapper(
                 from.toJobInfo()
             )
             DownloadStatusUtils.FILE_PICKER_UPLOAD_WITH_AUTONAME,
-            DownloadStatusUtils.FILE_PICKER_FOLDER_UPLOAD -> return filePickerJobInfoTransformation.map2(from)
+            DownloadStatusUtils.FILE_PICKER_FOLDER_UPLOAD -> return filePickerJobInfoTransformation.transform(from)
             else -> throw Exception("transform ${type.name} is not implemented")
         }
     }

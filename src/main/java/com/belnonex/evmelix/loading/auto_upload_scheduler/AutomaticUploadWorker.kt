@@ -42,7 +42,7 @@ class AutomaticUploadWorker(appContext : Context,
         }
 
     private fun queryJobsAvailable() : Single<Boolean> =
-        backgroundJobInfoRepository.hasActiveJobs(DownloadStatusUtils.jobTypes())
+        backgroundJobInfoRepository.getQueuedOrPausedJobs(DownloadStatusUtils.uploadJobTypes()).map { it.isNotEmpty() }
 
     private fun parseUris(uriStrings : Array<String>) : List<Uri> = uriStrings.map(Uri::parse)
 

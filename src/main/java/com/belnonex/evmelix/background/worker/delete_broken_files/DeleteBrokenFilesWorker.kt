@@ -18,7 +18,6 @@ import app.lorberex.CacheStore
 import app.lorberex.FileOperation
 import kotlinx.coroutines.rx3.asScheduler
 import kotlinx.coroutines.rx3.await
-import session.Result
 import app.service2.ServiceRequester
 import app.access.DownloadStatusUtils
 import app.model.FileInfo2
@@ -62,7 +61,7 @@ class DeleteBrokenFilesWorker(
                                         // A file that cannot be opened yields its job's deletion
                                         // instead of a value, so that job never reaches the pair
                                         // list below.
-                                        if ((it as Result).error == null)
+                                        if ((it as session.Result).error == null)
                                             Maybe.just(it.value as FileInfo2)
                                         else
                                             uploadBackgroundJobInfoRepository.deleteJobById(uploadOffset.jobId).toMaybe<FileInfo2>()
