@@ -2,7 +2,7 @@ package upload
 
 import android.net.Uri
 import app.favorites.MetaDataFactory
-import app.functional.Action
+import app.functional.Action2
 import app.localupload.ByteDataFactory
 import app.model.FileInfo2 as FileInfo
 import io.reactivex.rxjava3.core.Completable
@@ -16,10 +16,10 @@ class FileUploadTask(
     private val metaDataFactory: MetaDataFactory,
     private val byteDataFactory: ByteDataFactory
 
-) : Action {
+) : Action2 {
 
     private fun byteData(): Completable = byteDataFactory
-            .create(
+            .resolve(
                     localFileUri,
                     uploadedFile
             ).invoke()
@@ -30,10 +30,10 @@ class FileUploadTask(
 
     /**
      * The byte step is only chained after the metadata step, so its order follows
-     * metaData().b(...).
+     * metaData().andThen(...).
      */
     override fun invoke(): Completable = metaData()
-            .b(byteData())
-            .r(UploadErrorLogger)
-            .z()
+            .andThen(byteData())
+            .doOnError(UploadErrorLogger)
+            .onErrorComplete()
 }

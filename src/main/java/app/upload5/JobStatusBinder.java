@@ -7,6 +7,8 @@ import app.common.FileSizeFormatter;
 import app.download6.DownloadTask;
 import app.jobs.JobView;
 
+import com.belnonex.evmelix.R;
+
 public abstract class JobStatusBinder {
 
     /**

@@ -8,7 +8,7 @@ import app.descriptor2.CopyDescriptor
 import app.descriptor2.FileListDescriptor
 import app.descriptor2.LinkListSource
 import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
-import k9.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Observable
 import session.Result
 import io.reactivex.rxjava3.functions.Function
@@ -43,13 +43,13 @@ class FileDeleter(
      */
     override fun produce(): Observable<Result> {
         val fileSystemApi = ServiceCreator.createService(
-            apiClient = apiClientWrapper,
-            serviceClass = FileSystemApi::class
+            apiClientWrapper,
+            FileSystemApi::class
         )
         // Failures are emitted as a result carrying the error instead of terminating the stream
         return executeDelete(fileSystemApi)
-            .C0(Function<DeleteResponse, Result> { response -> responseTransformer.transform(response) })
-            .J0(ErrorMapper)
+            .map(Function<DeleteResponse, Result> { response -> responseTransformer.transform(response) })
+            .onErrorReturn(ErrorMapper)
     }
 
     /**
