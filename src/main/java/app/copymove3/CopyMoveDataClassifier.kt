@@ -4,7 +4,7 @@ import app.lorberex.FileOperation
 import app.upload.factory2.ItemFilter
 
 class CopyMoveDataClassifier(
-    private val predicateToAction: Map<ItemFilter, Function1<*, *>>,
+    private val predicateToAction: Map<ItemFilter<FileOperation.CopyMoveOperationData>, Function1<*, *>>,
 ) : CopyMoveClassifier {
 
     override fun classify(copyMoveData: List<FileOperation.CopyMoveOperationData>): CopyMoveClassifier.Result {

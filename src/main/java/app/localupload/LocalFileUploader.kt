@@ -1,7 +1,7 @@
 package app.localupload
 
 import android.net.Uri
-import app.functional.CompletableAction
+import app.functional.Action2
 import app.model.FileInfo2 as FileInfo
 import app.remote.api.RemoteFileService
 import app.storage3.FileStorage
@@ -19,7 +19,7 @@ class LocalFileUploader constructor(
     private val favoritesFileInfoRepository: RemoteFileService,
     private val cacheManagerProvider: javax.inject.Provider<FileStorage>,
     private val overwriteFileStrategyProvider: LocalFileSourceFactory
-) : CompletableAction {
+) : Action2 {
 
     /**
      * Creates an empty file if missing so the later copy always has a target.

@@ -9,7 +9,7 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import session.Result
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class OverflowFileReplacer(
     private val apiClientWrapper: ApiClientWrapper,

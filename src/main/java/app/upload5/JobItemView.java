@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belnonex.evmelix.R;
+
 import app.di2.AppComponent;
 import app.download6.DownloadTask;
 import app.image.ImageRequest;

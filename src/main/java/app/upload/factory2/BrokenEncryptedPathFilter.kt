@@ -8,9 +8,9 @@ import app.lorberex.FileOperation
  */
 class BrokenEncryptedPathFilter(
     private val brokenEncryptedPathPredicate: UnencryptedHiddenFilter,
-) : ItemFilter {
+) : ItemFilter<FileOperation.CopyMoveOperationData> {
 
-    override fun test(value: Any?): Boolean =
-        brokenEncryptedPathPredicate.test((value as FileOperation.CopyMoveOperationData).destinationDir)
+    override fun test(value: FileOperation.CopyMoveOperationData): Boolean =
+        brokenEncryptedPathPredicate.test(value.destinationDir)
 
 }

@@ -16,15 +16,15 @@ class EncryptedItemPredicate(
 ) : ItemFilter<FileOperation.CopyMoveOperationData> {
 
     override fun test(value: FileOperation.CopyMoveOperationData): Boolean {
-        val destinationIsEncrypted = encryptedDirectoryPredicate(value.destinationDir)
+        val destinationIsEncrypted = encryptedDirectoryPredicate.test(value.destinationDir)
 
         val sourceIsEncrypted = when {
-            value.sourceFile.isDir() -> encryptedDirectoryPredicate(value.sourceFile)
-            else -> encryptedFilePredicate(value.sourceFile)
+            value.sourceFile.isDirectory -> encryptedDirectoryPredicate.test(value.sourceFile)
+            else -> encryptedFilePredicate.test(value.sourceFile)
         }
 
         // A source flagged here is rejected even when both sides are encrypted.
-        val isInValidSource = rootEncryptedDirectoryPredicate(value.sourceFile)
+        val isInValidSource = rootEncryptedDirectoryPredicate.test(value.sourceFile)
 
         return !isInValidSource && destinationIsEncrypted && sourceIsEncrypted
     }

@@ -14,10 +14,10 @@ class EncryptedOutsidePredicate(
 
 
     override fun test(value: FileOperation.CopyMoveOperationData): Boolean {
-        val destinationIsEncrypted = encryptedDirectoryPredicate(value.destinationDir)
+        val destinationIsEncrypted = encryptedDirectoryPredicate.test(value.destinationDir)
         val sourceIsEncrypted = when {
-            value.sourceFile.isDir() -> encryptedDirectoryPredicate(value.sourceFile)
-            else -> encryptedFilePredicate(value.sourceFile)
+            value.sourceFile.isDirectory -> encryptedDirectoryPredicate.test(value.sourceFile)
+            else -> encryptedFilePredicate.test(value.sourceFile)
         }
         // Mirror of MixedEncryptionPredicate: here the destination must be plain and the source
         // encrypted.

@@ -5,4 +5,4 @@ import app.filter4.Predicate;
 /**
  * Marker type that adds nothing to Predicate.
  */
-public interface ItemFilter extends Predicate {}
+public interface ItemFilter<T> extends Predicate<T> {}

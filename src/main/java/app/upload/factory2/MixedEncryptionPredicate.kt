@@ -13,12 +13,12 @@ class MixedEncryptionPredicate(
 ) : ItemFilter<FileOperation.CopyMoveOperationData> {
 
     override fun test(value: FileOperation.CopyMoveOperationData): Boolean {
-        val destinationIsEncrypted = encryptedDirectoryPredicate(value.destinationDir)
+        val destinationIsEncrypted = encryptedDirectoryPredicate.test(value.destinationDir)
         // Directories and files use different checks, so a directory is never passed to the file
         // check.
         val sourceIsEncrypted = when {
-            value.sourceFile.isDir() -> encryptedDirectoryPredicate(value.sourceFile)
-            else -> encryptedFilePredicate(value.sourceFile)
+            value.sourceFile.isDirectory -> encryptedDirectoryPredicate.test(value.sourceFile)
+            else -> encryptedFilePredicate.test(value.sourceFile)
         }
         // Source state is ignored unless the destination is encrypted.
         return destinationIsEncrypted && !sourceIsEncrypted
