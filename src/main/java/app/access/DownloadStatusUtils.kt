@@ -25,6 +25,9 @@ enum class DownloadStatusUtils(val code: Int) {
     FILE_PICKER_FOLDER_UPLOAD(10)
     ;
 
+    /** The stored value, under the name the job repositories use. */
+    val typeId: Int get() = code
+
     companion object {
 
         /**

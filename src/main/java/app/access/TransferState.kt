@@ -14,6 +14,9 @@ enum class TransferState(val code: Int) {
     CANCELED(6)
     ;
 
+    /** The stored value, under the name the job repositories use. */
+    val id: Int get() = code
+
     companion object {
 
         /**

@@ -16,7 +16,7 @@ class LoadFilePickerDirectoryUseCase(
      * files are hidden from the picker.
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
-        loadDisplayDirectoryFromCacheFactory.execute(input).e(
+        loadDisplayDirectoryFromCacheFactory.execute(input).compose(
             loadFilePickerDirectoryTransformerFactory.createTransformer()
         )
 }

@@ -16,7 +16,7 @@ class LoadUpdatedFilePickerDirectoryUseCase(
      * way.
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
-        loadUpdatedDisplayDirectoryFactory.execute(input).e(
+        loadUpdatedDisplayDirectoryFactory.execute(input).compose(
             loadFilePickerDirectoryTransformerFactory.createTransformer()
         )
 

@@ -16,12 +16,12 @@ class JobFinder(
      * yields an empty list.
      */
     private suspend fun filterSupportedJobs(): List<DownloadStatusUtils> =
-        jobTypes.filter { jobInfoRepository.isSupported(it) }.toList()
+        jobTypes.filter { jobInfoRepository.getJobsOfType(it) > 0 }.toList()
 
     private suspend fun queryJobs(
         states: List<TransferState>,
         types: List<DownloadStatusUtils>
-    ): Int = jobInfoRepository.findJobs(states, types)
+    ): Int = jobInfoRepository.countJobsByStatusesAndTypes(states, types).size
 
     private suspend fun findFailedJobs(): Int =
         queryJobs(listOf(TransferState.FAILED), jobTypes)
@@ -30,7 +30,7 @@ class JobFinder(
         queryJobs(listOf(TransferState.LOADED), jobTypes)
 
     private suspend fun countLoadedJobs(): Long =
-        jobInfoRepository.countJobs(listOf(TransferState.LOADED), jobTypes)
+        jobInfoRepository.getJobsByStatusesAndTypes(listOf(TransferState.LOADED), jobTypes).sumOf { it.job.length }
 
     /**
      * Active means in progress or queued; paused jobs count only toward the totals.
@@ -54,7 +54,7 @@ class JobFinder(
         queryJobs(allStatuses(), jobTypes)
 
     private suspend fun countAllJobs(): Long =
-        jobInfoRepository.countJobs(allStatuses(), jobTypes)
+        jobInfoRepository.getJobsByStatusesAndTypes(allStatuses(), jobTypes).sumOf { it.job.length }
 
     /**
      * Runs all seven repository queries concurrently inside one coroutineScope; if any query
@@ -72,14 +72,14 @@ class JobFinder(
 
         // Fields are filled by name, so await order does not affect which result lands where.
         JobProgressBundle(
-            totalNumberOfJobs = allJobs.await(),
-            totalLoadedNumberOfJobs = loadedJobs.await(),
-            failedJobsCount = failedJobs.await(),
-            readyDownloadNumber = activeJobs.await(),
-            totalSizeOfJobs = allJobsCount.await(),
-            totalSizeOfLoadedJobs = loadedJobsCount.await(),
-            isEnableToShowLiveJobs = false,
-            isEnableReportSort = supportedJobs.await()
+            total = allJobs.await(),
+            loaded = loadedJobs.await(),
+            failed = failedJobs.await(),
+            readyToLoad = activeJobs.await(),
+            totalSize = allJobsCount.await(),
+            loadedSize = loadedJobsCount.await(),
+            isPaused = false,
+            jobTypes = supportedJobs.await()
         )
     }
 }

@@ -6,26 +6,26 @@ import app.jobs.db.BackgroundJobInfo
 import app.upload.jobs.TimedItem
 import app.util3.awaitCompletable
 import app.util3.awaitSingle
-import qq.i_2
-import rs.X_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspending facade over the Rx repositories. Every call awaits its Single or Completable with
- * X_2.b() passed in.
+ * Dispatchers.IO passed in.
  */
 class BackgroundJobCoroutineRepository(
     private val backgroundJobInfoRepository: SyncRepository,
     private val cameraUploadBackgroundJobInfoRepository: SyncQueries
 ) : SyncOperations {
 
-    override fun getJobsByTypes(types: List<DownloadStatusUtils>): i_2<List<BackgroundJobInfo>> =
+    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<List<BackgroundJobInfo>> =
         backgroundJobInfoRepository.getJobsByTypes(types)
 
     override suspend fun insertJobInfo(jobInfo: TimedItem, status: TransferState) {
         backgroundJobInfoRepository.insertJobInfo(
-            jobInfo = jobInfo,
-            status = status
-        ).awaitCompletable(X_2.b())
+            jobInfo,
+            status
+        ).awaitCompletable(Dispatchers.IO)
     }
 
     /**
@@ -39,7 +39,7 @@ class BackgroundJobCoroutineRepository(
     suspend fun getCameraUploadJobs(types: List<DownloadStatusUtils>): Int {
         return backgroundJobInfoRepository
             .getJobCount(types)
-            .awaitSingle(X_2.b())
+            .awaitSingle(Dispatchers.IO)
     }
 
     override suspend fun countJobsByStatusesAndTypes(
@@ -49,9 +49,9 @@ class BackgroundJobCoroutineRepository(
 
         return backgroundJobInfoRepository
             .countJobsByStatusesAndTypes(
-                statuses = statuses, types = types
+                statuses, types
             )
-            .awaitSingle(X_2.b())
+            .awaitSingle(Dispatchers.IO)
     }
 
     /**
@@ -64,16 +64,16 @@ class BackgroundJobCoroutineRepository(
     ): List<BackgroundJobInfo> {
         return backgroundJobInfoRepository
             .getJobsWithStatuses(
-                statuses = statuses,
-                types = types
+                statuses,
+                types
             )
-            .awaitSingle(X_2.b())
+            .awaitSingle(Dispatchers.IO)
     }
 
     override suspend fun getQueuedOrPausedJobs(types: List<DownloadStatusUtils>): List<BackgroundJobInfo> {
         return backgroundJobInfoRepository
             .getQueuedOrPausedJobs(types)
-            .awaitSingle(X_2.b())
+            .awaitSingle(Dispatchers.IO)
     }
 
     /**
@@ -83,14 +83,14 @@ class BackgroundJobCoroutineRepository(
     override suspend fun getJobs(types: List<DownloadStatusUtils>): TimedItem? {
         return backgroundJobInfoRepository
             .getQueuedOrPausedJobsOrEmpty(types)
-            .awaitSingle(X_2.b())
+            .awaitSingle(Dispatchers.IO)
             .getOrNull()
     }
 
     override suspend fun cancelJobs(types: List<DownloadStatusUtils>) {
         backgroundJobInfoRepository
             .cancelActiveJobs(types)
-            .awaitCompletable(X_2.b())
+            .awaitCompletable(Dispatchers.IO)
     }
 
     /**
@@ -99,7 +99,7 @@ class BackgroundJobCoroutineRepository(
     override suspend fun cancelCameraUploadJobs() {
         cameraUploadBackgroundJobInfoRepository
             .deleteCanceledJobs()
-            .awaitCompletable(X_2.b())
+            .awaitCompletable(Dispatchers.IO)
     }
 
     /**
@@ -108,12 +108,12 @@ class BackgroundJobCoroutineRepository(
     override suspend fun deleteJobs(types: List<DownloadStatusUtils>) {
         backgroundJobInfoRepository
             .getFailedJobs(types)
-            .awaitCompletable(X_2.b())
+            .awaitCompletable(Dispatchers.IO)
     }
 
     override suspend fun resetJobs(types: List<DownloadStatusUtils>) {
         backgroundJobInfoRepository
             .resetFailedJobs(types)
-            .awaitCompletable(X_2.b())
+            .awaitCompletable(Dispatchers.IO)
     }
 }

@@ -21,8 +21,8 @@ class CameraUploadJobDataSource(
      * camera-upload jobs.
      */
     override fun enqueueJobTemplates(jobTemplates: List<CameraUploadBackgroundJobTemplate>): Completable {
-        return Observable.v0(jobTemplates)
-            .C0(::toEntity)
+        return Observable.fromIterable(jobTemplates)
+            .map(::toEntity)
             .toList()
             .flatMapCompletable { entities ->
                 dao.insertProgressForJobs(
@@ -68,10 +68,10 @@ class CameraUploadJobDataSource(
                 TransferState.IN_PROGRESS.id
             ),
             listOf(DownloadStatusUtils.CAMERA_UPLOAD.typeId)
-        ).T()
-            .o0 { jobs -> jobs }
-            .r0 { jobEntity -> databaseEntityToDomainEntityTransformation.transform(jobEntity) }
-            .C0 { jobInfo -> jobInfo as CameraUploadBackgroundJobInfo }
+        ).toObservable()
+            .flatMapIterable { jobs -> jobs }
+            .concatMapSingle { jobEntity -> databaseEntityToDomainEntityTransformation.transform(jobEntity) }
+            .map { jobInfo -> jobInfo as CameraUploadBackgroundJobInfo }
             .toList()
     }
 

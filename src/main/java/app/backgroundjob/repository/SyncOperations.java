@@ -10,36 +10,42 @@ import app.access.TransferState;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.Unit;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+import app.jobs.db.BackgroundJobInfo;
+
 /**
  * Suspend-style job operations. Each takes a continuation and returns an Object that holds either
  * the result or a suspension marker.
  */
 public interface SyncOperations {
-    Object cancelJobs(List<Long> list, Continuation continuation);
+    Flowable<List<BackgroundJobInfo>> getJobsByTypes(List<DownloadStatusUtils> types);
 
-    Object deleteJobs(List<Long> list, Continuation continuation);
-
-    Object fetchJobs(List<Integer> list, Continuation continuation);
-
-    Object insertJobs(List<BackgroundJobUi2> list, Continuation continuation);
-
-    qq.i_2<List<BackgroundJobUi2>> observeJobs(List<Long> list);
-
-    Object processItem(TimedItem timedItem, TransferState transferState, Continuation continuation);
-
-    Object processStatus(DownloadStatusUtils downloadStatusUtils, Continuation continuation);
-
-    Object removeJobs(List<Long> list, Continuation continuation);
+    Object insertJobInfo(TimedItem jobInfo, TransferState status, Continuation<? super Unit> continuation);
 
     /**
-     * Takes the new jobs first and the id list second.
+     * Yields the number of jobs of this one type.
      */
-    Object replaceJobs(List<BackgroundJobUi2> list, List<Long> list2, Continuation continuation);
+    Object getJobsOfType(DownloadStatusUtils type, Continuation<? super Integer> continuation);
 
-    Object syncAll(Continuation continuation);
+    Object countJobsByStatusesAndTypes(List<TransferState> statuses, List<DownloadStatusUtils> types, Continuation<? super List<Integer>> continuation);
+
+    Object getJobsByStatusesAndTypes(List<TransferState> statuses, List<DownloadStatusUtils> types, Continuation<? super List<BackgroundJobInfo>> continuation);
+
+    Object getQueuedOrPausedJobs(List<DownloadStatusUtils> types, Continuation<? super List<BackgroundJobInfo>> continuation);
 
     /**
-     * Takes the ids first and the jobs second, the opposite order to replaceJobs.
+     * Yields one queued or paused job, or null.
      */
-    Object updateJobs(List<Long> list, List<BackgroundJobUi2> list2, Continuation continuation);
+    Object getJobs(List<DownloadStatusUtils> types, Continuation<? super TimedItem> continuation);
+
+    Object cancelJobs(List<DownloadStatusUtils> types, Continuation<? super Unit> continuation);
+
+    Object cancelCameraUploadJobs(Continuation<? super Unit> continuation);
+
+    Object deleteJobs(List<DownloadStatusUtils> types, Continuation<? super Unit> continuation);
+
+    Object resetJobs(List<DownloadStatusUtils> types, Continuation<? super Unit> continuation);
 }

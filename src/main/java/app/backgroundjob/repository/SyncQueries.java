@@ -6,17 +6,24 @@ import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.Single;
 
+import app.upload.jobs.CameraUploadBackgroundJobInfo;
+
+import app.upload.jobs.CameraUploadBackgroundJobTemplate;
+
 /**
- * Queue-level operations; the count methods yield single Integer results.
+ * Queue-level operations on the camera-upload jobs.
  */
 public interface SyncQueries {
-    Completable clearQueue();
+    Completable enqueueJobTemplates(List<CameraUploadBackgroundJobTemplate> jobTemplates);
 
-    Completable enqueueDeletions(List<Long> jobIds);
+    /**
+     * Deletes the queued or paused camera-upload jobs that none of the given templates refers to.
+     */
+    Completable removeExistingJobs(List<CameraUploadBackgroundJobTemplate> existed);
 
-    Completable enqueueUploads(List<Long> jobIds);
+    Single<List<CameraUploadBackgroundJobInfo>> getPendingJobs();
 
-    Single<Integer> countFailed();
+    Single<Boolean> hasNoJobs();
 
-    Single<Integer> countPending();
+    Completable deleteCanceledJobs();
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.Log2
 import app.backgroundjob.repository.SyncQueries
-import util.awaitOn
+import app.util3.awaitSingle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,8 +15,8 @@ class CameraUploadStatusHandler(
     private val preferenceSettingsManager: PreferenceSettingsManager,
     private val cameraUploadBackgroundJobInfoRepository: SyncQueries
 ) : UploadStep {
-    private suspend fun isCameraUploadJobActive() = cameraUploadBackgroundJobInfoRepository.isCameraUploadActive()
-        .awaitOn(Dispatchers.IO)
+    private suspend fun isCameraUploadJobActive() = cameraUploadBackgroundJobInfoRepository.hasNoJobs().map { !it }
+        .awaitSingle(Dispatchers.IO)
 
     /**
      * The timestamp is stored first; the formatted text only feeds the log.
@@ -32,7 +32,7 @@ class CameraUploadStatusHandler(
     /**
      * Only paused workers are handled; every other kind returns without recording anything.
      */
-    override suspend fun handle(kind: WorkerKind) {
+    override suspend fun execute(kind: WorkerKind) {
         when (kind) {
             is WorkerKind.PausedWorkerKind -> Unit
             else -> return
