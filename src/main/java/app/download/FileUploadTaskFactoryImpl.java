@@ -1,7 +1,7 @@
 package app.download;
 
-import inject.factory.FactoryWrapper;
-import inject.factory.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import java.io.File;
 
 /**
@@ -14,9 +14,9 @@ public final class FileUploadTaskFactoryImpl implements FileUploadTask.FileUploa
         this.provider = provider;
     }
 
-    public static Observable createProvider(final FileUploadTaskFactoryProvider provider) {
+    public static Provider createProvider(final FileUploadTaskFactoryProvider provider) {
         // Wraps the factory so it can be injected as a provider.
-        return FactoryWrapper.create(new FileUploadTaskFactoryImpl(provider));
+        return InstanceFactory.create(new FileUploadTaskFactoryImpl(provider));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.localupload;
 import android.content.Context;
 
 /**
- * Each get builds a new CoreComponent; nothing is cached between calls.
+ * Each get builds a new LocalFileSourceFactory; nothing is cached between calls.
  */
 public final class ContextSourceProvider implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
@@ -16,12 +16,12 @@ public final class ContextSourceProvider implements dagger.internal.Factory {
         return new ContextSourceProvider(contextProvider2);
     }
 
-    public static CoreComponent createConfig(Context context) {
-        return new CoreComponent(context);
+    public static LocalFileSourceFactory createConfig(Context context) {
+        return new LocalFileSourceFactory(context);
     }
 
     @Override
-    public CoreComponent get() {
+    public LocalFileSourceFactory get() {
         // The held provider must yield a Context, as this cast requires.
         return createConfig((Context) this.contextProvider.get());
     }

@@ -17,7 +17,7 @@ internal class TransferFactory(private val apiClientWrapper: ApiClientWrapper) :
     private fun createTransfer(
         sources: List<FileInfo2>,
         destination: FileInfo2,
-        transformer: Transformer
+        transformer: Transformer<*, *>
     ): CoreContract {
         // Alternate source and destination are built from the same files as the defaults, and name
         // conflicts are resolved by auto-naming.

@@ -3,11 +3,11 @@ package app.clipboard.delete;
 import java.util.List;
 
 import app.task2.TaskListener;
-import factory.FactoryWrapper;
-import factory.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
- * Adapts SectionBuilder to SectionFactory for FactoryWrapper.
+ * Adapts SectionBuilder to SectionFactory for an InstanceFactory.
  */
 public final class SectionFactoryProvider implements SectionFactory {
 
@@ -18,10 +18,10 @@ public final class SectionFactoryProvider implements SectionFactory {
     }
 
     /**
-     * Callers receive the wrapped Observable rather than the provider itself.
+     * Callers receive the wrapping Provider rather than the adapter itself.
      */
-    public static Observable create(SectionBuilder builder) {
-        return FactoryWrapper.wrap(new SectionFactoryProvider(builder));
+    public static Provider create(SectionBuilder builder) {
+        return InstanceFactory.create(new SectionFactoryProvider(builder));
     }
 
     @Override
