@@ -3,7 +3,6 @@ package app.filepicker3
 import app.filter7.ConfigProvider
 import app.model.FileInfo2
 import app.model.RemoteDir
-import app.util.FileMatcher
 import io.reactivex.rxjava3.core.MaybeTransformer
 import io.reactivex.rxjava3.functions.Function
 
@@ -22,7 +21,7 @@ class FilePickerDirectoryTransformerFactory(
     }
 
     private fun mapItem(item: RemoteDir): RemoteDir = item.filter()
-    private fun RemoteDir.filter(): RemoteDir = FileMatcher.filterFiles(this) { filterPredicate(it) }
+    private fun RemoteDir.filter(): RemoteDir = copy(children = children.filter { filterPredicate(it as FileInfo2) })
     /**
      * Directories always pass so the user can still navigate into them; files are kept only when
      * the encrypted path test fails.
