@@ -1,0 +1,105 @@
+package app.crypto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.model.FileInfo2;
+import app.model.RemoteFileInfo;
+
+import com.belnonex.evmelix.core.manager.predicate.AllowedAudioFormatPredicate;
+import com.belnonex.evmelix.core.manager.predicate.AllowedWebPageFormatPredicate;
+import com.belnonex.evmelix.core.manager.predicate.AllowedWebViewFormatPredicate;
+import com.belnonex.evmelix.core.utils.FileUtils;
+import com.belnonex.evmelix.core.utils.LocaleUtils;
+
+import java.io.File;
+
+import javax.inject.Inject;
+
+/**
+ * Injectable face of the static content-type checks in
+ * {@link com.belnonex.evmelix.core.manager.FileProcessingManager} for app.model file items.
+ * The extension is taken from the shown name (the decoded one of an encrypted item), "" for a
+ * directory, as the core checks do for their FileInfo.
+ */
+public class FileProcessingManager {
+    private static final AllowedAudioFormatPredicate allowedAudioFormatPredicate = new AllowedAudioFormatPredicate();
+    private static final AllowedWebViewFormatPredicate allowedWebViewFormatPredicate = new AllowedWebViewFormatPredicate();
+
+    @Inject
+    public FileProcessingManager() {
+    }
+
+    /** Natively shown image formats; extended ones are asked apart with {@link #isExtendedType}. */
+    public boolean isImage(FileInfo2 file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isNativeTypeImageContent(extension(file));
+    }
+
+    public boolean isImage(RemoteFileInfo file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isNativeTypeImageContent(extension(file));
+    }
+
+    public boolean isExtendedType(FileInfo2 file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(extension(file));
+    }
+
+    public boolean isVideo(FileInfo2 file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoContent(extension(file));
+    }
+
+    public boolean isVideo(RemoteFileInfo file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoContent(extension(file));
+    }
+
+    public boolean isAudio(FileInfo2 file) {
+        return allowedAudioFormatPredicate.satisfied(extension(file));
+    }
+
+    public boolean isAudio(RemoteFileInfo file) {
+        return allowedAudioFormatPredicate.satisfied(extension(file));
+    }
+
+    /** Files whose embedded picture the metadata loader reads: the audio formats. */
+    public boolean supports(FileInfo2 file) {
+        return isAudio(file);
+    }
+
+    public boolean isPdfPreviewRequired(FileInfo2 file) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isPdfContent(extension(file));
+    }
+
+    /** A file with a decoded name is never streamed, whatever its extension. */
+    public boolean isStreamSupported(RemoteFileInfo file) {
+        return !file.hasDecodedName() && (isAudio(file)
+                || com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoStreamedContent(extension(file)));
+    }
+
+    public boolean isWebPageContent(RemoteFileInfo file) {
+        return new AllowedWebPageFormatPredicate().satisfied(extension(file));
+    }
+
+    /** Opened inside the app's web view; the extension is passed without lowercasing. */
+    public boolean isNativelySupported(RemoteFileInfo file) {
+        return allowedWebViewFormatPredicate.satisfied(rawExtension(file.isDirectory(), file.getDisplayName()));
+    }
+
+    /** True when at least one installed activity can view this type. */
+    public boolean isSupportedByApp(Context context, RemoteFileInfo file) {
+        final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
+                rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
+        return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
+    }
+
+    private static String extension(FileInfo2 file) {
+        return rawExtension(file.isDirectory(), file.getDisplayName()).toLowerCase(LocaleUtils.getDefault());
+    }
+
+    private static String extension(RemoteFileInfo file) {
+        return rawExtension(file.isDirectory(), file.getDisplayName()).toLowerCase(LocaleUtils.getDefault());
+    }
+
+    private static String rawExtension(boolean isDirectory, String shownName) {
+        return isDirectory ? "" : FileUtils.extractFileExtension(shownName);
+    }
+}
