@@ -19,8 +19,8 @@ public abstract class BaseService extends InjectingService {
     }
 
     @Override // android.app.Service
-    public final IBinder onBind(Intent intent) {
-        // final so subclasses cannot return a binder ServiceBinder fails to unwrap.
+    public IBinder onBind(Intent intent) {
+        // Subclasses that override it must return a LocalBinder subclass, which ServiceBinder unwraps.
         return new LocalBinder();
     }
 }

@@ -50,7 +50,7 @@ import app.listeners2.ValueListener;
 import errorhandling.ThrottledNotifier;
 import errorhandling.TransferCounters;
 
-import app.service2.BaseService;
+import com.belnonex.evmelix.loading.upload.loading_model.FilesService;
 
 import network.NetworkReceiver;
 
@@ -94,7 +94,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * guarded by their own monitors, and most notifications iterate over a copy so that listeners can
  * unregister during a callback.
  */
-public class ProgressDisplayViewService extends BaseService
+public class ProgressDisplayViewService extends FilesService
         implements TransferCallback, NetworkReceiver.Listener {
 
     private final DownloadQueue transferQueue = new DownloadQueue();
@@ -1019,6 +1019,26 @@ public class ProgressDisplayViewService extends BaseService
 
     public synchronized List getRequests() {
         return Stream.of(this.transferQueue.getItems()).map((it) -> ((DownloadTask) it).getRequest()).toList();
+    }
+
+    /**
+     * Every queued request, whatever its state; the name the clipboard inspectors read.
+     */
+    public synchronized List getAllJobs() {
+        return this.getRequests();
+    }
+
+    /**
+     * Requests of the given kind that are in progress, queued or paused. Kinds with no transfer
+     * type here (generic, import) have none.
+     */
+    public synchronized List getActiveJobsByType(com.belnonex.evmelix.core.background.jobs.BackgroundJobType type) {
+        switch (type) {
+            case UPLOAD: return this.filterRequests(new ArrayList(DownloadStatusUtils.uploadTypes()));
+            case DOWNLOAD: return this.filterRequests(DownloadStatusUtils.defaultFilter());
+            case FAVORITE: return this.filterRequests(java.util.Collections.singletonList(DownloadStatusUtils.FAVORITE));
+            default: return new ArrayList();
+        }
     }
 
     /**

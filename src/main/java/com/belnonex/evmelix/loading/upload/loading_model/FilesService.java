@@ -1,12 +1,11 @@
 package com.belnonex.evmelix.loading.upload.loading_model;
 
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 
-import com.belnonex.evmelix.dependency_injection.injectable.InjectableService;
+import app.service2.BaseService;
 
-public abstract class FilesService extends InjectableService {
+public abstract class FilesService extends BaseService {
 
     /**
      * Final so every subclass hands out a binder that exposes the service instance itself, which
@@ -17,7 +16,7 @@ public abstract class FilesService extends InjectableService {
         return new FilesServiceBinder();
     }
 
-    public class FilesServiceBinder extends Binder {
+    public class FilesServiceBinder extends LocalBinder {
 
         public FilesService getService() {
             return FilesService.this;

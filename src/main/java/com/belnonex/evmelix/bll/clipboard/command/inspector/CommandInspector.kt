@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.bll.clipboard.command.inspector
 
 import app.access.Attributes
-import access.NewFolderView
+import app.access.BackgroundJob
 import app.clipboard.command.ClipboardMoveCommand
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
 import app.clipboard.delete.DeleteClipboardFilesCommand
@@ -64,10 +64,10 @@ class CommandInspector constructor(
     private fun isSamePath(fileInfo: FileInfo2, it: RemotePathItem) =
         fileInfo.path == it.path
 
-    private fun createJobsSource(): Single<List<NewFolderView>> = Single
-            .create { emitter: SingleEmitter<List<NewFolderView>> ->
+    private fun createJobsSource(): Single<List<BackgroundJob>> = Single
+            .create { emitter: SingleEmitter<List<BackgroundJob>> ->
                 filesLoadingModel.withService { service ->
-                    emitter.onSuccess((service as ProgressDisplayViewService).allJobs.filterIsInstance<NewFolderView>())
+                    emitter.onSuccess((service as ProgressDisplayViewService).allJobs.filterIsInstance<BackgroundJob>())
                 } }
 
     private fun getClipboard() = TaskManager.getInstance()
@@ -75,8 +75,8 @@ class CommandInspector constructor(
     /**
      * Jobs of any other type reserve no path.
      */
-    private fun toPaths(entry: NewFolderView): List<RemotePathItem> = when (entry) {
-            is ItemListProvider -> entry.items.map(::RemotePathItem)
+    private fun toPaths(entry: BackgroundJob): List<RemotePathItem> = when (entry) {
+            is ItemListProvider -> entry.items.map { RemotePathItem(it as String) }
             is NamedItem -> listOf(entry.name.run(::RemotePathItem))
             is Attributes -> listOf(entry.title.run(::RemotePathItem))
             else -> emptyList()
@@ -109,7 +109,7 @@ class CommandInspector constructor(
     private fun getSinglePath(task: ValueTask) =
         listOf(task.value.path.run(::RemotePathItem))
 
-    private fun flattenPaths(jobs: List<NewFolderView>) =
+    private fun flattenPaths(jobs: List<BackgroundJob>) =
         jobs
             .map(::toPaths)
             .flatten()
