@@ -217,7 +217,7 @@ public final class DownloadQueue implements TrackList {
         List<DownloadTask> t = getItems();
         for (DownloadTask task : t) {
             if (task.getRequest() instanceof EditedFileSync) {
-                ((EditedFileSync) task.getRequest()).setListener(listener);
+                ((EditedFileSync) task.getRequest()).setEventLogger(listener);
             }
         }
     }
@@ -241,7 +241,7 @@ public final class DownloadQueue implements TrackList {
     }
 
     @Override
-    public boolean containsState(TransferState status) {
+    public boolean contains3(TransferState status) {
         List<DownloadTask> t = getItems();
         for (DownloadTask task : t) {
             if (task.getState() == status) {
@@ -254,9 +254,9 @@ public final class DownloadQueue implements TrackList {
     @Override
     public int indexOf(final TransferState status) {
         List<DownloadTask> items = getItems();
-        return (int) Stream.z(items)
-                .g(n -> hasStatus(status, n))
-                .d();
+        return (int) Stream.of(items)
+                .filter(n -> hasStatus(status, n))
+                .count();
     }
 
     @Override
@@ -268,18 +268,18 @@ public final class DownloadQueue implements TrackList {
     @Override
     public boolean isReady() {
         final List<DownloadTask> items = getItems();
-        return Stream.z(items)
-                .g(n -> isNotLoaded(n))
-                .g(n -> isNotCanceled(n))
-                .b(n -> isNotLocked(n));
+        return Stream.of(items)
+                .filter(n -> isNotLoaded(n))
+                .filter(n -> isNotCanceled(n))
+                .anyMatch(n -> isNotLocked(n));
     }
 
     @Override
     public List<DownloadTask> filter(final List t) {
         final List<DownloadTask> items = getItems();
-        return Stream.z(items)
-                .g(n -> isOfAnyType(t, n))
-                .c(Collectors.k());
+        return Stream.of(items)
+                .filter(n -> isOfAnyType(t, n))
+                .collect(Collectors.toList());
     }
 
     @Override
@@ -325,9 +325,9 @@ public final class DownloadQueue implements TrackList {
 
     public Optional findItemByTask(final BackgroundJob activeTask) {
         final List<DownloadTask> list = getItems();
-        return Stream.z(list)
-                .g(n -> matchesItem(activeTask, n))
-                .h();
+        return Stream.of(list)
+                .filter(n -> matchesItem(activeTask, n))
+                .findFirst();
     }
 
     /**
@@ -335,17 +335,17 @@ public final class DownloadQueue implements TrackList {
      */
     public List<BackgroundJob> getTasksWithTypes(List t) {
         final List<DownloadTask> filtered = filter(t);
-        return Stream.z(filtered)
-                .g(n -> isActive(n))
-                .u(n -> n.getRequest())
-                .c(Collectors.k());
+        return Stream.of(filtered)
+                .filter(n -> isActive(n))
+                .map(n -> n.getRequest())
+                .collect(Collectors.toList());
     }
 
     public List<DownloadTask> getZipTasks() {
         final List<DownloadTask> items = getItems();
-        return Stream.z(items)
-                .g(n -> isZipItem(n))
-                .c0();
+        return Stream.of(items)
+                .filter(n -> isZipItem(n))
+                .toList();
     }
 
     public boolean hasUnfinished() {
