@@ -1,9 +1,12 @@
 package contracts;
 
+import app.descriptor2.Descriptor;
 import app.functional.Producer;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
- * Declares no members of its own; it only gives Producer a separate type name.
+ * A Producer whose invoke() yields the descriptor to use, or completes empty.
  */
 public interface CompositeContract extends Producer {
+    Maybe<Descriptor> invoke();
 }

@@ -1,6 +1,7 @@
 package gateway
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
+import app.callbacks2.SingleProvider
 import app.delegate.SynchronizedLazyDelegate
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import interfaces.Gateway
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import session.Result
 
-abstract class GatewayRouter : Gateway {
+abstract class GatewayRouter<G : SingleProvider<*>> : Gateway {
 
     private val defaultGatewayLazy = lazy { createDefaultGateway() }
 
@@ -18,15 +19,15 @@ abstract class GatewayRouter : Gateway {
      */
     private var _currentGateway by SynchronizedLazyDelegate(this::defaultGateway)
 
-    private val defaultGateway: Gateway
+    private val defaultGateway: G
         get() = defaultGatewayLazy.value
 
-    protected abstract fun createDefaultGateway(): Gateway
+    protected abstract fun createDefaultGateway(): G
 
-    protected abstract fun getErrorHandlerScheduler(): Maybe<Gateway>
+    protected abstract fun getErrorHandlerScheduler(): Maybe<out G>
 
-    protected val gateway: Gateway
-        get() = _currentGateway as Gateway
+    protected val gateway: G
+        get() = _currentGateway as G
 
     override fun produce(): Observable<Result> {
         // Each call resets the current gateway to the default before producing, so an earlier
@@ -34,7 +35,7 @@ abstract class GatewayRouter : Gateway {
         return Observable.just(defaultGateway).doOnNext {
                 _currentGateway = it
             }.flatMap {
-                it.produce()
+                it.produce().cast(Result::class.java)
             }.flatMap { result ->
                 refreshGateway(result)
             }
@@ -49,7 +50,7 @@ abstract class GatewayRouter : Gateway {
             getErrorHandlerScheduler().doOnSuccess {
                 _currentGateway = it
             }.flatMap {
-                it.produce().firstElement()
+                it.produce().firstElement().cast(Result::class.java)
             }.defaultIfEmpty(result)
                 .toObservable()
         else

@@ -10,10 +10,10 @@ import retrofit2.http.POST
 interface FileSystemApi {
     @FormUrlEncoded
     @POST("fs/move")
-    fun moveByPath(@Field("src") sourcePaths: List<String>,
-            @Field("src_id") sourcePids: List<String>,
-            @Field("dst") destinationPath: String,
-            @Field("dst_id") destinationPid: String,
+    fun moveByPath(@Field("src") sourcePaths: List<String>?,
+            @Field("src_id") sourcePids: List<String>?,
+            @Field("dst") destinationPath: String?,
+            @Field("dst_id") destinationPid: String?,
             @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     /**
@@ -25,16 +25,16 @@ interface FileSystemApi {
     @POST("fs/move")
     fun moveByPid(@Field("src_id") dirPid: String,
             @Field("src") fileNames: List<String>,
-            @Field("dst") destinationPath: String,
-            @Field("dst_id") destinationPid: String,
+            @Field("dst") destinationPath: String?,
+            @Field("dst_id") destinationPid: String?,
             @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     @FormUrlEncoded
     @POST("fs/copy")
-    fun copyByPath(@Field("src") sourcePaths: List<String>,
-            @Field("src_id") sourcePids: List<String>,
-            @Field("dst") destinationPath: String,
-            @Field("dst_id") destinationPid: String,
+    fun copyByPath(@Field("src") sourcePaths: List<String>?,
+            @Field("src_id") sourcePids: List<String>?,
+            @Field("dst") destinationPath: String?,
+            @Field("dst_id") destinationPid: String?,
             @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 
     /**
@@ -50,15 +50,15 @@ interface FileSystemApi {
      */
     @FormUrlEncoded
     @POST("fs/delete")
-    fun deleteByPath(@Field("path") paths: List<String>,
-            @Field("pid") pids: List<String>,
+    fun deleteByPath(@Field("path") paths: List<String>?,
+            @Field("pid") pids: List<String>?,
             @Field("recursive") isRecursive: Boolean): Observable<DeleteResponse>
 
     @FormUrlEncoded
     @POST("fs/copy")
     fun copyByPid(@Field("src_id") dirPid: String,
             @Field("src") fileNames: List<String>,
-            @Field("dst") destinationPath: String,
-            @Field("dst_id") destinationPid: String,
+            @Field("dst") destinationPath: String?,
+            @Field("dst_id") destinationPid: String?,
             @Field("on_exist") onExist: String): Observable<CopyMoveResponse>
 }

@@ -41,20 +41,20 @@ class CopyMoveExecutor(
         return when (fileListDescriptor) {
             is CopyDescriptor -> {
                 api.copyByPath(
-                    srcPaths = fileListDescriptor.paths,
-                    srcPids = null,
-                    dstPath = destinationDescriptor.relativePath,
-                    dstPid = destinationDescriptor.dirPid,
+                    sourcePaths = fileListDescriptor.paths,
+                    sourcePids = null,
+                    destinationPath = destinationDescriptor.relativePath,
+                    destinationPid = destinationDescriptor.dirPid,
                     onExist = onExist.label
                 )
             }
 
             is LinkListSource -> {
                 api.copyByPath(
-                    srcPaths = null,
-                    srcPids = fileListDescriptor.pids,
-                    dstPath = destinationDescriptor.relativePath,
-                    dstPid = destinationDescriptor.dirPid,
+                    sourcePaths = null,
+                    sourcePids = fileListDescriptor.pids,
+                    destinationPath = destinationDescriptor.relativePath,
+                    destinationPid = destinationDescriptor.dirPid,
                     onExist = onExist.label
                 )
             }
@@ -63,10 +63,10 @@ class CopyMoveExecutor(
                 // Sources here are addressed by their parent directory pid and file names instead
                 // of individual paths or pids.
                 api.copyByPid(
-                    srcDirPid = fileListDescriptor.dirPid,
-                    srcNames = fileListDescriptor.fileNames,
-                    dstPath = destinationDescriptor.relativePath,
-                    dstPid = destinationDescriptor.dirPid,
+                    dirPid = fileListDescriptor.dirPid,
+                    fileNames = fileListDescriptor.fileNames,
+                    destinationPath = destinationDescriptor.relativePath,
+                    destinationPid = destinationDescriptor.dirPid,
                     onExist = onExist.label
                 )
             }

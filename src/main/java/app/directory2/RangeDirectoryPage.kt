@@ -22,14 +22,14 @@ class RangeDirectoryPage<T>(
     private val range: FileTypeFilter,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer,
-) : GatewayRouter<T>(), SingleSupplier<T> {
+) : GatewayRouter<SingleSupplier<T>>(), SingleSupplier<T> {
 
     /**
      * The alternate gateway is built from the descriptor that the contract emits, using the same
      * range.
      */
     override fun getErrorHandlerScheduler(): Maybe<SingleSupplier<T>> =
-        getAlternateDescriptor().A { createPageGateway(it) }
+        getAlternateDescriptor().map { createPageGateway(it) }
 
     override fun createDefaultGateway(): SingleSupplier<T> =
         createPageGateway(defaultDescriptor)

@@ -28,14 +28,14 @@ class SortedDirectoryPage<T>(
     private val memberType: FileKind,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer,
-) : GatewayRouter<T>(), SingleSupplier<T> {
+) : GatewayRouter<SingleSupplier<T>>(), SingleSupplier<T> {
 
     /**
      * The alternate gateway is built only when the alternate descriptor resolves, and it uses the
      * same options as the default one.
      */
     override fun getErrorHandlerScheduler(): Maybe<SingleSupplier<T>> =
-        getAlternateDescriptor().A { createPageGateway(it) }
+        getAlternateDescriptor().map { createPageGateway(it) }
 
     override fun createDefaultGateway(): SingleSupplier<T> =
         createPageGateway(defaultDescriptor)

@@ -25,7 +25,7 @@ internal class CachedDirectorySource(
     private val dirStore: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<*, *>
-) : GatewayRouter<Descriptor, ResultHandler>(), ResultHandler {
+) : GatewayRouter<ResultHandler>(), ResultHandler {
 
     /**
      * Only the descriptor differs between routes, so both sources apply identical caching and
@@ -47,12 +47,10 @@ internal class CachedDirectorySource(
      * Re-evaluated on every read, so the alternate descriptor is looked up anew each time and may
      * come and go; empty means no alternate route.
      */
-    override val alternateGatewayDescriptor: Maybe<ResultHandler>
-        get() = getAlternateDirDescriptor().map(::createSource)
+    override fun getErrorHandlerScheduler(): Maybe<ResultHandler> = getAlternateDirDescriptor().map(::createSource)
 
     /**
      * Builds a new source on every access rather than caching one.
      */
-    override val defaultGatewayDescriptor: ResultHandler
-        get() = createSource(defaultDirDescriptor)
+    override fun createDefaultGateway(): ResultHandler = createSource(defaultDirDescriptor)
 }

@@ -16,7 +16,7 @@ import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe
 import java.io.File
 
-class FileTransfer : GatewayRouter, PositionTracker {
+class FileTransfer : GatewayRouter<PositionTracker>, PositionTracker {
 	private val source: Descriptor
 	private val sourceProvider: CompositeContract
 	private val apiClientWrapper: ApiClientWrapper

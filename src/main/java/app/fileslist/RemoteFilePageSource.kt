@@ -20,7 +20,7 @@ class RemoteFilePageSource(
         private val file: FileInfo2,
         private val pageOffset: Int, private val pageLimit: Int,
         private val mode: FitMode, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer
-) : GatewayRouter(), PdfViewerCallbacks {
+) : GatewayRouter<PdfViewerCallbacks>(), PdfViewerCallbacks {
 
     override fun getErrorHandlerScheduler(): Maybe<PdfViewerCallbacks> {
         // Each descriptor emitted by the file source becomes its own page source; an empty result

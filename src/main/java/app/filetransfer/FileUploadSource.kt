@@ -21,8 +21,8 @@ class FileUploadSource(
     private val data: ByteArray,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<RemoteFileInfoResponse?, FileInfo2?>,
-) : GatewayRouter<FileSource?>(), FileSource {
-    override fun createDefaultGateway(): FileSource? {
+) : GatewayRouter<FileSource>(), FileSource {
+    override fun createDefaultGateway(): FileSource {
         return createWithDir(defaultDirDescriptor)
     }
 
@@ -36,10 +36,10 @@ class FileUploadSource(
         )
     }
 
-    override fun getErrorHandlerScheduler(): Maybe<FileSource?>? {
+    override fun getErrorHandlerScheduler(): Maybe<FileSource> {
         // Each alternate descriptor yields a fresh upload of the same bytes and file name into
         // that directory.
-        return getAlternateDirDescriptor().A<FileSource?> { descriptor: Descriptor -> createWithDir(descriptor) }
+        return getAlternateDirDescriptor().map { descriptor: Descriptor -> createWithDir(descriptor) }
     }
 
 }

@@ -18,9 +18,9 @@ class SearchOperationFactory(
         private val pidRepository: app.remote.api.ServiceLocator,
         private val apiClientWrapper: com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper,
         private val responseTransformer: app.decode.Transformer)
-    : gateway.GatewayRouter(), app.filetype.CategoryItem {
+    : gateway.GatewayRouter<app.filetype.CategoryItem>(), app.filetype.CategoryItem {
     // Resolves the pid of the path first and builds the operation from the resulting descriptor
-    override fun createWithPid(): io.reactivex.rxjava3.core.Maybe<app.filetype.CategoryItem> =
+    override fun getErrorHandlerScheduler(): io.reactivex.rxjava3.core.Maybe<app.filetype.CategoryItem> =
             contracts.PidMappedSource(path, pidRepository).invoke().map { createOperation(it) }
 
     private fun createOperation(descriptor: app.descriptor2.Descriptor): app.filetype.CategoryItem =
@@ -31,7 +31,7 @@ class SearchOperationFactory(
     /**
      * Skips pid resolution and builds the operation from a PathDescriptor of the raw path.
      */
-    override fun createWithPath(): app.filetype.CategoryItem =
+    override fun createDefaultGateway(): app.filetype.CategoryItem =
             createOperation(app.descriptor2.PathDescriptor(path))
 
 }

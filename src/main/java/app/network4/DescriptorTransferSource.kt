@@ -36,9 +36,9 @@ class DescriptorTransferSource(
         destinationDescriptor: Descriptor
     ) =
         inflateArchive(
-            sourceDirPid = sourceDescriptor.dirPid,
+            sourcePid = sourceDescriptor.dirPid,
             sourcePath = sourceDescriptor.relativePath,
-            destinationDirPid = destinationDescriptor.dirPid,
+            destinationPid = destinationDescriptor.dirPid,
             destinationPath = destinationDescriptor.relativePath
         )
 }

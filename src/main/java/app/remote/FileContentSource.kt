@@ -23,7 +23,7 @@ internal class FileContentSource @JvmOverloads constructor(private val file: Fil
      * Recomputed on each read: a fresh FileSource is built and each descriptor it yields becomes
      * its own repository.
      */
-    override val errorHandlerScheduler get() = FileSource(file).let { fileSource -> fileSource().map(::createSource) }
+    override fun getErrorHandlerScheduler() = FileSource(file).let { fileSource -> fileSource().map(::createSource) }
 
     /**
      * Fallback gateway that addresses the file by its path alone.

@@ -9,7 +9,7 @@ import app.events2.FileRenameOperation
 import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 
 class RenameFileTask(
@@ -18,13 +18,13 @@ class RenameFileTask(
     private val contextProvider: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer
-) : GatewayRouter(), EmptyContract {
+) : GatewayRouter<EmptyContract>(), EmptyContract {
 
     /**
      * Resolves the file's descriptor first; if the Maybe completes empty, no operation is
      * produced.
      */
-    override fun getErrorHandlerScheduler(): Maybe<EmptyContract?> {
+    override fun getErrorHandlerScheduler(): Maybe<EmptyContract> {
         return FileSource(file)
             .invoke()
             .map { descriptor -> createOperation(descriptor) }

@@ -24,22 +24,22 @@ class FileUploadSession(
 	private val files: List<FileInfo2>,
 	private val listener: StoppableOutput.OutputTarget,
 	private val apiClientWrapper: ApiClientWrapper,
-) : GatewayRouter(), SettingsScreenContract {
+) : GatewayRouter<SettingsScreenContract>(), SettingsScreenContract {
 	/**
 	 * Files with no id are dropped, so the alternate session can cover fewer files than the
 	 * default one.
 	 */
-	override fun createAlternative() = Single.C(files.mapNotNull { it.fileId() })
-		.w { fileIds: List<String> ->
+	override fun getErrorHandlerScheduler() = Single.just(files.mapNotNull { it.fileId() })
+		.flatMapMaybe { fileIds: List<String> ->
 			getAlternateBaseDirDescriptor.invoke()
-				.A(SessionOpener(this, fileIds))
+				.map(SessionOpener(this, fileIds))
 		}
 
 	/**
 	 * The default session names files by path and copies them, while the alternate one links them
 	 * by id.
 	 */
-	override fun createDefault() = createSession(
+	override fun createDefaultGateway() = createSession(
 		defaultBaseDirDescriptor, CopyDescriptor(files.map { it.path() })
 	)
 

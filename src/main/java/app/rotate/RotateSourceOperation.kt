@@ -8,7 +8,7 @@ import app.descriptor2.PidDescriptor
 import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import ui.rotation.Rotation
 import ui.rotation.RotationCallback
 import ui.rotation.RotationOperation
@@ -18,7 +18,7 @@ class RotateSourceOperation(private val source: FileInfo2,
                             private val direction: Rotation,
                             private val apiClientWrapper: ApiClientWrapper,
                             private val responseTransformer: Transformer
-) : GatewayRouter(), RotationCallback {
+) : GatewayRouter<RotationCallback>(), RotationCallback {
 
     /**
      * Pid-based route: the source descriptor comes from FileSource and the target is addressed by

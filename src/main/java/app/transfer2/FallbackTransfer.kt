@@ -21,7 +21,7 @@ class FallbackTransfer(
     private val onExist: ConflictPolicy,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer
-) : GatewayRouter(),
+) : GatewayRouter<CoreContract>(),
     CoreContract {
 
     private fun buildTransfer(source: FileListDescriptor, destination: Descriptor): CoreContract =

@@ -15,17 +15,17 @@ class LazyFileInfoSource(
     private val file: FileInfo2,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer,
-) : GatewayRouter(), UiContract {
+) : GatewayRouter<UiContract>(), UiContract {
     /**
      * Each descriptor the FileSource result holds is mapped to its own ApiFileInfoSource.
      */
-    override fun loadDelegate() =
+    override fun getErrorHandlerScheduler() =
         FileSource(file).invoke().map(::newFetcher)
 
     /**
      * Falls back to addressing the file by its path alone.
      */
-    override fun createDefaultDelegate() =
+    override fun createDefaultGateway() =
         newFetcher(PathDescriptor(file.path))
 
     /**

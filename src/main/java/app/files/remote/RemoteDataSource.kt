@@ -8,7 +8,7 @@ import app.descriptor2.PathDescriptor
 import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class RemoteDataSource(
     private val file: FileInfo2,
@@ -17,7 +17,7 @@ class RemoteDataSource(
     private val mimeType: String?,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer
-) : GatewayRouter(), ExtendedListener {
+) : GatewayRouter<ExtendedListener>(), ExtendedListener {
 
     /**
      * Emits a data source for the file's resolved descriptor; an empty Maybe yields nothing.

@@ -21,7 +21,7 @@ class ZippedDataSource(
     private val getAlternateDestinationDescriptor: CompositeContract,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer
-) : GatewayRouter(),
+) : GatewayRouter<NetworkInterceptor>(),
     NetworkInterceptor {
 
     private fun createDelegate(
@@ -39,14 +39,13 @@ class ZippedDataSource(
     /**
      * Rebuilt on every read, calling both alternate-descriptor contracts each time.
      */
-    override val errorHandlerScheduler: Maybe<NetworkInterceptor>
-        get() = Maybe.U(
+    override fun getErrorHandlerScheduler(): Maybe<NetworkInterceptor> = Maybe.zip(
             getAlternateSourceDescriptor(),
             getAlternateDestinationDescriptor(),
             object: BiFunction<Descriptor, Descriptor, NetworkInterceptor> {
                 // Called by Maybe with the alternate descriptors; builds the same kind of delegate
                 // as the default path.
-                override fun a(
+                override fun apply(
                     sourceDescriptor: Descriptor,
                     destinationDescriptor: Descriptor
                 ): NetworkInterceptor {

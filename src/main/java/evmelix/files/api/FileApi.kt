@@ -27,17 +27,17 @@ interface FileApi {
 
     @GET("file/url")
     fun getFileUrl(
-            @Query("pid") pid: String,
-            @Query("path") path: String
+            @Query("pid") pid: String?,
+            @Query("path") path: String?
     ): Observable<FileUrlResponse>
 
     @FormUrlEncoded
     @POST("file/rename")
     fun renameFile(
-            @Field("pid") pid: String,
-            @Field("path") path: String,
+            @Field("pid") pid: String?,
+            @Field("path") path: String?,
             @Field("name") name: String,
-            @Field("on_exist") on_exist: String
+            @Field("on_exist") on_exist: String?
     ): Observable<Response<RemoteFileInfoResponse>>
 
     /**
@@ -71,10 +71,10 @@ interface FileApi {
     @FormUrlEncoded
     @POST("file/archive/inflate")
     fun inflateArchive(
-            @Field("pid") sourcePid: String,
-            @Field("path") sourcePath: String,
-            @Field("dst_id") destinationPid: String,
-            @Field("dst") destinationPath: String,
+            @Field("pid") sourcePid: String?,
+            @Field("path") sourcePath: String?,
+            @Field("dst_id") destinationPid: String?,
+            @Field("dst") destinationPath: String?,
             @Field("exists") onExists: String = "all"
     ): Observable<RemoteFileInfoResponse>
 
@@ -86,8 +86,8 @@ interface FileApi {
     @GET("file")
     fun downloadFileRange(
             @Header("Range") fileShift: String,
-            @Query("pid") pid: String,
-            @Query("path") path: String): Call<ResponseBody>
+            @Query("pid") pid: String?,
+            @Query("path") path: String?): Call<ResponseBody>
 
     /**
      * The offset is sent as a string query parameter. A null mtime omits the parameter entirely.
@@ -95,22 +95,22 @@ interface FileApi {
     @PATCH("file")
     fun writeFileAt(
             @Query("offset") offset: String,
-            @Query("pid") pid: String,
-            @Query("path") path: String,
+            @Query("pid") pid: String?,
+            @Query("path") path: String?,
             @Query("mtime") mtime: Long?,
             @Body body: RequestBody): Observable<Response<ResponseBody>>
 
     @PUT("file")
     fun createFile(
-            @Query("dir_id") parentPid: String,
-            @Query("dir") parentPath: String,
+            @Query("dir_id") parentPid: String?,
+            @Query("dir") parentPath: String?,
             @Query("name") fileName: String,
             @Query("mtime") modificationTime: Long?): Observable<CreateFileResponse>
 
     @PUT("file")
     fun createFileFromBody(
-            @Query("dir_id") parentPid: String,
-            @Query("dir") parentPath: String,
+            @Query("dir_id") parentPid: String?,
+            @Query("dir") parentPath: String?,
             @Query("name") fileName: String,
             @Body body: RequestBody?): Observable<RemoteFileInfoResponse>
 
@@ -120,8 +120,8 @@ interface FileApi {
      */
     @POST("file?on_exist=autoname")
     fun createFileAutoname(
-            @Query("dir_id") parentPid: String,
-            @Query("dir") parentPath: String,
+            @Query("dir_id") parentPid: String?,
+            @Query("dir") parentPath: String?,
             @Query("name") fileName: String,
             @Query("mtime") modificationTime: Long?): Observable<CreateFileResponse>
 
@@ -135,8 +135,8 @@ interface FileApi {
 
     @GET("file/thumbnail")
     fun getThumbnail(
-            @Query("pid") pid: String,
-            @Query("path") path: String,
+            @Query("pid") pid: String?,
+            @Query("path") path: String?,
             @Query("width") width: Int,
             @Query("height") height: Int,
             @Query("mode") mode: String): Observable<ResponseBody>
