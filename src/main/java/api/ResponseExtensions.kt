@@ -3,6 +3,7 @@ package api
 import app.decode.Transformer
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import session.Result
@@ -30,6 +31,17 @@ fun Single<Response<Any?>>.unwrapBody(): Single<Any> {
  * signals an error.
  */
 fun Single<Response<Any?>>.mapResponse(responseTransformer: Transformer<in Response<Any?>, out Any>): Single<Result> {
+	return this
+		.map { response -> responseTransformer.transform(response) }
+		.map { Result(it) }
+		.onErrorReturn { Result(it) }
+}
+
+/**
+ * The Observable form for APIs that emit the body directly: transformer failures and upstream
+ * errors become a failed Result, so the stream never signals an error.
+ */
+fun <T : Any> Observable<T>.mapResponse(responseTransformer: Transformer<in T, out Any>): Observable<Result> {
 	return this
 		.map { response -> responseTransformer.transform(response) }
 		.map { Result(it) }

@@ -2,7 +2,7 @@ package sollara
 
 import api.createService
 import api.mapResponse
-import app.apiwrap.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.dirapi.DirectoryApi
 import app.descriptor2.Descriptor
@@ -15,7 +15,7 @@ class RemoteDirectoryFetcher(
         private val dirDescriptor: Descriptor,
         private val tokenSource: ConflictPolicy?,
         private val apiClientWrapper: ApiClientWrapper,
-        private val responseTransformer: Transformer
+        private val responseTransformer: Transformer<Any, Any>
 ): DirectoryFetcher {
 
     /**
@@ -27,7 +27,7 @@ class RemoteDirectoryFetcher(
     /**
      * A new service is created on each fetch, and the response is mapped by the transformer.
      */
-    override fun fetch() =
+    override fun produce() =
             buildRequest(apiClientWrapper.createService(DirectoryApi::class)).mapResponse(responseTransformer)
 
 }

@@ -15,7 +15,7 @@ internal class DirectoryListing(
     private val getAlternateDirDescriptor: CompositeContract,
     private val requestOptions: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ): GatewayRouter<DirectoryFetcher>(), DirectoryFetcher {
 
     override fun getErrorHandlerScheduler(): Maybe<DirectoryFetcher> {

@@ -24,7 +24,7 @@ internal class CachedDirectorySource(
     private val modificationTimeUnit: TimeUnit,
     private val dirStore: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<*, *>
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<ResultHandler>(), ResultHandler {
 
     /**

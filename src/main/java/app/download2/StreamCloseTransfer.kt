@@ -23,8 +23,8 @@ class StreamCloseTransfer(
 		return false
 	}
 
-	override fun produce(): Observable<Result<Any?>?> {
-		return Observable.create { emitter: ObservableEmitter<Result<Any?>?> ->
+	override fun produce(): Observable<Result> {
+		return Observable.create { emitter: ObservableEmitter<Result> ->
 			this.closeStream(emitter)
 		}
 	}
@@ -35,7 +35,7 @@ class StreamCloseTransfer(
 	 * Emits exactly one Result and never calls onComplete, so subscribers wait on the emission
 	 * rather than completion.
 	 */
-	private fun closeStream(emitter: ObservableEmitter<Result<Any?>?>) {
+	private fun closeStream(emitter: ObservableEmitter<Result>) {
 		val output = listener.openOutput()
 		if (output != null) {
 			try {

@@ -16,7 +16,7 @@ class RemoteFileSource(private val file: FileInfo2,
                        private val query: String?,
                        private val sharedOnly: Boolean?,
                        private val apiClientWrapper: ApiClientWrapper,
-                       private val responseTransformer: Transformer) : GatewayRouter<BackupView>(), BackupView {
+                       private val responseTransformer: Transformer<Any, Any>) : GatewayRouter<BackupView>(), BackupView {
 
     /**
      * Each value emitted by FileSource(file) becomes a descriptor for a new source; the same

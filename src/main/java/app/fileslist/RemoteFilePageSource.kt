@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Maybe
 class RemoteFilePageSource(
         private val file: FileInfo2,
         private val pageOffset: Int, private val pageLimit: Int,
-        private val mode: FitMode, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer
+        private val mode: FitMode, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<PdfViewerCallbacks>(), PdfViewerCallbacks {
 
     override fun getErrorHandlerScheduler(): Maybe<PdfViewerCallbacks> {

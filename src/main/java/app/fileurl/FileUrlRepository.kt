@@ -16,7 +16,7 @@ class FileUrlRepository(
     private val fileDescriptor: Descriptor,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<FileUrlResponse, String>
-) : BackupSdkConfig<String> {
+) : BackupSdkConfig {
 
     /**
      * A new FileApi service is created on each call to produce.

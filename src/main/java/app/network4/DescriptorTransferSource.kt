@@ -7,6 +7,7 @@ import app.descriptor2.Descriptor
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import evmelix.files.api.FileApi
 import io.reactivex.rxjava3.core.Observable
+import session.Result
 
 /**
  * Asks the file API to inflate an archive at the source descriptor into the destination
@@ -18,13 +19,13 @@ class DescriptorTransferSource(
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<Any, Any>
 ) : NetworkInterceptor {
-    override fun transfer(): Observable<TransferResult> {
+    override fun produce(): Observable<Result> {
         val service = ServiceCreator.createService(apiClientWrapper, FileApi::class)
         return service.inflateArchive(
             sourceDescriptor = sourceDescriptor,
             destinationDescriptor = destinationDescriptor
         ).mapResponse(
-            transformer = responseTransformer
+            responseTransformer = responseTransformer
         )
     }
 

@@ -1,6 +1,6 @@
 package app.remote2
 
-import api.ResponseExtensions
+import api.mapResponse
 import api.ServiceCreator
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
@@ -31,7 +31,7 @@ class ApiFileSource(
                         if (cacheMode == ConflictPolicy.AUTONAME) {
                             // With AUTONAME, the create call is the autoname variant; every other
                             // policy, including null, uses createFile.
-                            api.createFileWithAutoname(
+                            api.createFileAutoname(
                                     parentDescriptor.dirPid,
                                     parentDescriptor.relativePath,
                                     fileName,
@@ -50,7 +50,6 @@ class ApiFileSource(
      * a fresh request each time.
      */
     override fun produce() =
-            ResponseExtensions.mapResponse(
-                    buildRequest(ServiceCreator.createService(apiClientWrapper, FileApi::class)),
-                    responseTransformer)
+            buildRequest(ServiceCreator.createService(apiClientWrapper, FileApi::class))
+                    .mapResponse(responseTransformer)
 }

@@ -17,7 +17,7 @@ class RenameFileTask(
     private val name: String,
     private val contextProvider: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<EmptyContract>(), EmptyContract {
 
     /**

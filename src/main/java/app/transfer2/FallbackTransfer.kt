@@ -20,7 +20,7 @@ class FallbackTransfer(
     private val getAlternateDestinationDescriptor: CompositeContract,
     private val onExist: ConflictPolicy,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<CoreContract>(),
     CoreContract {
 

@@ -18,7 +18,7 @@ class FileListSource(
     private val defaultFileListDescriptor: FileListDescriptor,
     private val getAlternateFileListDescriptor: FileListDescriptorProvider,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<FileListStatePool>(),
     FileListStatePool {
 

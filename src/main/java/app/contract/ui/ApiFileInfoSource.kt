@@ -13,13 +13,13 @@ import app.descriptor2.Descriptor
 class ApiFileInfoSource(
     private val fileDescriptor: Descriptor,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer,
+    private val responseTransformer: Transformer<Any, Any>,
 ) : UiContract {
     /**
      * A service is created on every call; both the directory id and the relative path come from
      * the descriptor.
      */
-    override fun fetch() =
+    override fun produce() =
         ServiceCreator.createService(apiClientWrapper, FileMetaApi::class).fetchExif(
             dirId = fileDescriptor.dirPid,
             relativePath = fileDescriptor.relativePath,

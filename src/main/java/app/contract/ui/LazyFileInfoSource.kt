@@ -14,7 +14,7 @@ import gateway.GatewayRouter
 class LazyFileInfoSource(
     private val file: FileInfo2,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer,
+    private val responseTransformer: Transformer<Any, Any>,
 ) : GatewayRouter<UiContract>(), UiContract {
     /**
      * Each descriptor the FileSource result holds is mapped to its own ApiFileInfoSource.

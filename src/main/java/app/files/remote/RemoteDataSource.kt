@@ -16,7 +16,7 @@ class RemoteDataSource(
     private val rangeEnd: Long?,
     private val mimeType: String?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<ExtendedListener>(), ExtendedListener {
 
     /**

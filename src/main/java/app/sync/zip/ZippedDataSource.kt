@@ -20,7 +20,7 @@ class ZippedDataSource(
     private val getAlternateSourceDescriptor: CompositeContract,
     private val getAlternateDestinationDescriptor: CompositeContract,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<Any, Any>
 ) : GatewayRouter<NetworkInterceptor>(),
     NetworkInterceptor {
 
