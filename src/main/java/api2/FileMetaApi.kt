@@ -20,7 +20,7 @@ interface FileMetaApi {
 	 * A narrower field set than fetchMeta, limited to size, name, times and the image exif block.
 	 */
 	@GET("meta?fields=size,name,mtime,ctime,image.exif")
-	public fun fetchExif(@Query("pid") pathId: String,
-	                     @Query("path") path: String): Observable<ExifMetaDataResponse>
+	public fun fetchExif(@Query("pid") pathId: String?,
+	                     @Query("path") path: String?): Observable<ExifMetaDataResponse>
 
 }

@@ -28,8 +28,8 @@ interface ShareLinkApi {
   @POST("sharelink")
   @FormUrlEncoded
   fun createShareLink(
-      @Field("pid") pid: String,
-      @Field("path") path: String,
+      @Field("pid") pid: String?,
+      @Field("path") path: String?,
       @FieldMap parameters: Map<String, String>
   ): Observable<ShareLinkEntityResponse>
 

@@ -21,7 +21,7 @@ class ApiFileInfoSource(
      */
     override fun produce() =
         ServiceCreator.createService(apiClientWrapper, FileMetaApi::class).fetchExif(
-            dirId = fileDescriptor.dirPid,
-            relativePath = fileDescriptor.relativePath,
+            pathId = fileDescriptor.dirPid,
+            path = fileDescriptor.relativePath,
         ).mapResponse(responseTransformer)
 }

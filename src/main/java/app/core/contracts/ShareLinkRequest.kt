@@ -2,10 +2,11 @@ package app.core.contracts
 
 import api.createService
 import api.mapResponse
-import decode.Transformer
+import app.decode.Transformer
 import app.descriptor2.Descriptor
-import client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Observable
+import session.Result
 import sharelink.api.ShareLinkApi
 
 class ShareLinkRequest(private val fileDescriptor: Descriptor,
@@ -15,7 +16,7 @@ class ShareLinkRequest(private val fileDescriptor: Descriptor,
                        private val apiClientWrapper: ApiClientWrapper,
                        private val responseTransformer: Transformer<Any, Any>): ExtendedListener {
 
-    override fun produce(): Observable<Any> {
+    override fun produce(): Observable<Result> {
         return createService(apiClientWrapper, ShareLinkApi::class)
                 .createShareLink(fileDescriptor.dirPid, fileDescriptor.relativePath, buildParams())
                 .mapResponse(responseTransformer)

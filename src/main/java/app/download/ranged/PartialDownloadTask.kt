@@ -7,10 +7,10 @@ import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import evmelix.files.api.FileApi
-import okhttp3.n_2
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
-import retrofit2.d_2
+import retrofit2.Call
 import session.Result
 import java.io.BufferedInputStream
 import java.io.IOException
@@ -23,7 +23,7 @@ open class PartialDownloadTask(
         private var listener: StoppableOutput.OutputTarget,
         private val bufferSize: Int) : PositionTracker {
 
-    private var call: d_2<n_2>? = null
+    private var call: Call<ResponseBody>? = null
 
     private var stopRequested = false
     private var succeeded = false
@@ -44,13 +44,13 @@ open class PartialDownloadTask(
         return writing
     }
 
-    override fun produce(): Observable<Result<Any>> {
+    override fun produce(): Observable<Result> {
         return try {
-            call = apiClientWrapper.getApiClient()
-                    .createService(FileApi::class.java)
+            call = apiClientWrapper.client
+                    .create(FileApi::class.java)
                     .downloadFileRange("bytes=${getPosition()}-", fileDescriptor.dirPid, fileDescriptor.relativePath)
             // Runs the request synchronously on the calling thread.
-            val response = call!!.f()
+            val response = call!!.execute()
             if (response.isSuccessful) {
                 writeResponseBody(response)
                 Observable.just(Result(succeeded))
@@ -71,7 +71,7 @@ open class PartialDownloadTask(
 
     // Total size from the Content-Range header, -1 when it is missing or not a number
     private fun Response<*>.parseTotalLength() =
-            headers().f(HEADER_CONTENT_RANGE)
+            headers().get(HEADER_CONTENT_RANGE)
                     ?.split("/".toRegex())
                     ?.dropLastWhile { it.isEmpty() }
                     ?.toTypedArray()
@@ -85,22 +85,22 @@ open class PartialDownloadTask(
                     }
                     ?: -1L
 
-    private fun Response<*>.toErrorResult(): Result<Any> {
+    private fun Response<*>.toErrorResult(): Result {
         return Result(ApiException(ErrorCode.byCode(code()), message()))
     }
 
     private fun writeResponseBody(response: Response<*>) {
-        (response.body() as n_2?)?.let { body ->
+        (response.body() as ResponseBody?)?.let { body ->
             var totalLength = response.parseTotalLength()
             // Without a Content-Range header the body is the whole file
             val offset = if (totalLength != -1L) {
                 // Offset of the first body byte in the file, e.g. total 1000 with a 400-byte body
                 // gives offset 600.
-                totalLength - body.e()
+                totalLength - body.contentLength()
             } else {
                 // Falls back to the body length as the total, so progress runs from 0 to the body
                 // size.
-                totalLength = body.e()
+                totalLength = body.contentLength()
                 0L
             }
             var outStream: OutputStream? = null
@@ -113,7 +113,7 @@ open class PartialDownloadTask(
             if (outStream != null) {
                 var inStream: InputStream? = null
                 try {
-                    inStream = BufferedInputStream(body.a())
+                    inStream = BufferedInputStream(body.byteStream())
                     writing = true
                     copyStream(totalLength, offset, outStream, inStream)
                 } finally {

@@ -1,6 +1,7 @@
 package app.files.remote
 
 import app.core.contracts.ExtendedListener
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.core.contracts.ShareLinkRequest
 import app.decode.Transformer
 import app.descriptor2.Descriptor
