@@ -41,7 +41,7 @@ fun Single<Response<Any?>>.mapResponse(responseTransformer: Transformer<in Respo
  * The Observable form for APIs that emit the body directly: transformer failures and upstream
  * errors become a failed Result, so the stream never signals an error.
  */
-fun <T : Any> Observable<T>.mapResponse(responseTransformer: Transformer<in T, out Any>): Observable<Result> {
+fun <T : Any> Observable<T>.mapResponse(responseTransformer: Transformer<in T, out Any?>): Observable<Result> {
 	return this
 		.map { response -> responseTransformer.transform(response) }
 		.map { Result(it) }

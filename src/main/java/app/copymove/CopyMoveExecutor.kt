@@ -2,7 +2,7 @@ package app.copymove
 
 import api.ServiceCreator
 import api.filesystem.FileSystemApi
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.CompositeListDescriptor
 import app.descriptor2.CopyDescriptor
@@ -30,7 +30,7 @@ class CopyMoveExecutor(
     override fun produce(): Observable<Result> {
         return copyOrMove(
             ServiceCreator.createService(apiClientWrapper, FileSystemApi::class)
-        ).C0 { response: CopyMoveResponse -> responseTransformer.transform(response) }.J0(ErrorWrapper)
+        ).map { response: CopyMoveResponse -> responseTransformer.transform(response) }.onErrorReturn(ErrorWrapper)
     }
 
     private fun copyOrMove(

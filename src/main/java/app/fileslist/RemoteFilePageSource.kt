@@ -9,7 +9,7 @@ import app.stream.DownloadStreamSource
 import app.stream.PdfViewerCallbacks
 import contracts.FileSource
 import gateway.GatewayRouter
-import k9.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Maybe
 
 /**

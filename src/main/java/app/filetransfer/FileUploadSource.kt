@@ -26,7 +26,7 @@ class FileUploadSource(
         return createWithDir(defaultDirDescriptor)
     }
 
-    private fun createWithDir(parentDescriptor: Descriptor?): FileSource {
+    private fun createWithDir(parentDescriptor: Descriptor): FileSource {
         return ByteArrayUpload(
             parentDescriptor,
             fileName,

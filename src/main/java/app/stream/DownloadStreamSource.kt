@@ -2,7 +2,7 @@ package app.stream
 
 import api.createService
 import api.mapResponse
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.enums.FitMode
@@ -11,6 +11,7 @@ import java.io.InputStream
 import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
+import session.Result
 
 class DownloadStreamSource(
     private val fileDescriptor: Descriptor,
@@ -21,7 +22,7 @@ class DownloadStreamSource(
     private val responseTransformer: Transformer<Any, Any>
 ) : PdfViewerCallbacks {
 
-    override fun produce(): Observable<InputStream> {
+    override fun produce(): Observable<Result> {
         // Requests a thumbnail of the descriptor's file using the given offset, length and fit
         // mode label, then maps the body to a stream and passes it through the response
         // transformer.
