@@ -9,7 +9,7 @@ import app.stream.DownloadStreamSource
 import app.stream.PdfViewerCallbacks
 import contracts.FileSource
 import gateway.GatewayRouter
-import k9.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import io.reactivex.rxjava3.core.Maybe
 
 /**
@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.core.Maybe
 class RemoteFilePageSource(
         private val file: FileInfo2,
         private val pageOffset: Int, private val pageLimit: Int,
-        private val mode: FitMode, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer
-) : GatewayRouter(), PdfViewerCallbacks {
+        private val mode: FitMode, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any>
+) : GatewayRouter<PdfViewerCallbacks>(), PdfViewerCallbacks {
 
     override fun getErrorHandlerScheduler(): Maybe<PdfViewerCallbacks> {
         // Each descriptor emitted by the file source becomes its own page source; an empty result

@@ -20,8 +20,8 @@ class FallbackTransfer(
     private val getAlternateDestinationDescriptor: CompositeContract,
     private val onExist: ConflictPolicy,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
-) : GatewayRouter(),
+    private val responseTransformer: Transformer<Any, Any>
+) : GatewayRouter<CoreContract>(),
     CoreContract {
 
     private fun buildTransfer(source: FileListDescriptor, destination: Descriptor): CoreContract =

@@ -1,6 +1,7 @@
 package app.files.remote
 
 import app.core.contracts.ExtendedListener
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.core.contracts.ShareLinkRequest
 import app.decode.Transformer
 import app.descriptor2.Descriptor
@@ -8,7 +9,7 @@ import app.descriptor2.PathDescriptor
 import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class RemoteDataSource(
     private val file: FileInfo2,
@@ -16,8 +17,8 @@ class RemoteDataSource(
     private val rangeEnd: Long?,
     private val mimeType: String?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
-) : GatewayRouter(), ExtendedListener {
+    private val responseTransformer: Transformer<Any, Any>
+) : GatewayRouter<ExtendedListener>(), ExtendedListener {
 
     /**
      * Emits a data source for the file's resolved descriptor; an empty Maybe yields nothing.
