@@ -19,7 +19,7 @@ public class SslExceptionDialogFactory {
     }
 
     // Maps an SSL error code (0..5) to its message text
-    private int getErrorMessageTextStrategy(int sslError) {
+    public static int getErrorMessageTextStrategy(int sslError) {
         // The codes are not in numeric order; each case is matched by value, so the order of the
         // cases does not matter.
         switch (sslError) {
