@@ -1,26 +1,27 @@
 package cleanup
 
 import app.pagecache.CachedProviderClearer
-import tasks.CleanupTask
+import com.belnonex.evmelix.views.swipe_to_refresh.RefreshOnSwipeTracker
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.RefreshListener
 
 /**
  * Clears the cached providers and notifies the listener afterwards.
  */
-class CleanupHelper(private val cleaner: CachedProviderClearer) : CleanupTask {
+class CleanupHelper(private val cleaner: CachedProviderClearer) : RefreshListener {
 
-    private var listener: AppDependencies? = null
+    private var listener: RefreshOnSwipeTracker? = null
 
-    override fun onCleanup(
-        passwordEntryAttemptsLimit: Int,
-        cPinEntryAttemptsLimit: Int
+    override fun onRefresh(
+        page: Int,
+        limit: Int
     ) {
-        // The attempt limits are ignored; cleanup always clears the caches before notifying the
+        // The page and limit are ignored; cleanup always clears the caches before notifying the
         // listener.
         cleaner.clear()
-        listener?.onCleaned()
+        listener?.trackOnSwipeToRefresh()
     }
 
-    fun setListener(listener: AppDependencies?) {
+    fun setListener(listener: RefreshOnSwipeTracker?) {
         this.listener = listener
     }
 }

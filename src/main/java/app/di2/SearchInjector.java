@@ -9,4 +9,6 @@ public interface SearchInjector {
     interface Factory {
         SearchInjector create();
     }
+
+    void inject(com.belnonex.evmelix.views.search.SearchHistoryView searchHistoryView);
 }

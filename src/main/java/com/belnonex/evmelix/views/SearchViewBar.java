@@ -12,7 +12,7 @@ import app.toolbar2.ToolbarItemFilter;
 
 import app.ui.menu.MenuButtonConfiguration;
 
-import text.TextChanges;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.views.navigation.NavigationBar;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 public class SearchViewBar extends FrameLayout {
     private ImageView backButton;
@@ -208,8 +208,8 @@ public class SearchViewBar extends FrameLayout {
      * Clear-button visibility follows every emitted text change, so the button only tracks the
      * field while this stream is subscribed.
      */
-    public EventStream textChanges() {
-        return TextChanges.observe(this.searchField)
+    public Observable<String> textChanges() {
+        return RxTextView.textChanges(this.searchField)
                 .doOnNext(text -> updateClearButtonVisibility((CharSequence) text))
                 .map(text -> ((CharSequence) text).toString());
     }

@@ -24,7 +24,7 @@ class SearchHistoryView : FrameLayout {
     lateinit var model: SearchHistoryModel
 
     private val disposables = CompositeDisposable()
-    private var onItemClickAction: ValueConsumer<SearchHistoryItem> = NoOpConsumer()
+    private var onItemClickAction: ValueConsumer<SearchHistoryItem> = NoOpConsumer() as ValueConsumer<SearchHistoryItem>
     /**
      * The binding attaches itself to this view, so it is already in the hierarchy when the
      * constructor body runs.
@@ -89,6 +89,6 @@ class SearchHistoryView : FrameLayout {
 
     fun setOnItemClickAction(action: ValueConsumer<SearchHistoryItem>?) {
         // A null action falls back to a no-op, so clicks never fail.
-        onItemClickAction = action ?: NoOpConsumer()
+        onItemClickAction = action ?: NoOpConsumer() as ValueConsumer<SearchHistoryItem>
     }
 }

@@ -1,30 +1,30 @@
 package com.belnonex.evmelix.views.filemanager.entity_view;
 
-import adapter.AdapterFactory;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import availability.DefaultExternalResourceAvailability;
-import availability.ExternalResourceAvailability;
+import com.sellalin.zuzik.itemsview.recyclerview.external_resource_availability.AllAvailableExternalResourceAvailability;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ExternalResourceAvailability;
 import app.result.Result;
-import decoration.DecorationApplier;
-import decoration.NoOpDecorationApplier;
-import displayparams.DefaultDisplayParamsStore;
-import displayparams.DisplayParamsStore;
-import errors.DefaultErrorHandler;
-import errors.ErrorHandler;
-import placeholder.DefaultPlaceholderViewFactory;
-import placeholder.PlaceholderViewFactory;
-import policy.DefaultSelectModeExitPolicy;
-import policy.SelectModeExitPolicy;
-import resources.DefaultQueueExecutorConfiguration;
-import resources.QueueExecutorConfiguration;
-import selection.DefaultItemSelectionAvailability;
-import selection.ItemSelectionAvailability;
-import sortactions.DefaultEntryActionFactory;
-import sortdialog.EntryActionFactory;
-import swiperefresh.DefaultSwipeToRefreshPolicy;
-import swiperefresh.SwipeToRefreshPolicy;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.EntityViewDecorator;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.NullEntityViewDecorator;
+import com.belnonex.evmelix.core.utils.file_view_display_params.repository.InMemoryEntityViewDisplayParamsRepository;
+import com.belnonex.evmelix.core.utils.file_view_display_params.repository.EntityViewDisplayParamsRepository;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.NullErrorHandler;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.ErrorHandler;
+import com.sellalin.zuzik.itemsview.recyclerview.null_objects.NullViewFactory;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ViewFactory;
+import com.sellalin.zuzik.itemsview.recyclerview.items_view_select_mode_closing_behavior.DoNotCloseSelectModeWhenSelectionChangedStrategy;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.SelectModeClosingStrategy;
+import com.sellalin.zuzik.itemsview.gateway.null_objects.NullKeyValueGatewayFactory;
+import com.sellalin.zuzik.itemsview.gateway.KeyValueGatewayFactory;
+import com.sellalin.zuzik.itemsview.recyclerview.item_selection_availability.AllAvailableItemSelectionAvailability;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ItemSelectionAvailability;
+import com.belnonex.evmelix.core.views.sort_view.null_object.NullSortViewFactory;
+import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.pull_to_refresh_availability.DefaultPullToRefreshAvailability;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.pull_to_refresh_availability.PullToRefreshAvailability;
 
 /**
  * Mutable builder; every collaborator except the adapter factory and layout mode strategy has a
@@ -34,23 +34,23 @@ public class EntityViewComponentsBuilder {
     /**
      * No default: build fails with a NullPointerException unless setAdapterFactory was called.
      */
-    private AdapterFactory adapterFactory;
-    private DisplayParamsStore displayParamsStore = new DefaultDisplayParamsStore();
-    private PlaceholderViewFactory placeholderViewFactory = DefaultPlaceholderViewFactory.getInstance();
-    private QueueExecutorConfiguration queueExecutorConfiguration = DefaultQueueExecutorConfiguration.getInstance();
-    private ItemSelectionAvailability itemSelectionAvailability = DefaultItemSelectionAvailability.getInstance();
+    private ItemViewAdapterFactory adapterFactory;
+    private EntityViewDisplayParamsRepository displayParamsStore = new InMemoryEntityViewDisplayParamsRepository();
+    private ViewFactory placeholderViewFactory = NullViewFactory.getInstance();
+    private KeyValueGatewayFactory queueExecutorConfiguration = NullKeyValueGatewayFactory.getInstance();
+    private ItemSelectionAvailability itemSelectionAvailability = AllAvailableItemSelectionAvailability.getInstance();
     private ExternalResourceAvailability externalResourceAvailability =
-            DefaultExternalResourceAvailability.getInstance();
-    private DecorationApplier decorationApplier = new NoOpDecorationApplier();
+            AllAvailableExternalResourceAvailability.getInstance();
+    private EntityViewDecorator decorationApplier = new NullEntityViewDecorator();
     /**
      * Empty by default; it must be set before the built components are given to an EntityView2,
      * whose constructor rejects an empty value.
      */
     private Result layoutModeStrategy = Result.empty();
-    private EntryActionFactory sortDialogFactory = DefaultEntryActionFactory.getInstance();
-    private SelectModeExitPolicy selectModeExitPolicy = new DefaultSelectModeExitPolicy();
-    private SwipeToRefreshPolicy swipeToRefreshPolicy = DefaultSwipeToRefreshPolicy.INSTANCE;
-    private ErrorHandler errorHandler = new DefaultErrorHandler();
+    private SortViewFactory sortDialogFactory = NullSortViewFactory.getInstance();
+    private SelectModeClosingStrategy selectModeExitPolicy = new DoNotCloseSelectModeWhenSelectionChangedStrategy();
+    private PullToRefreshAvailability swipeToRefreshPolicy = DefaultPullToRefreshAvailability.INSTANCE;
+    private ErrorHandler errorHandler = new NullErrorHandler();
 
     /**
      * Each call creates a new adapter while the other collaborators are shared; the same store and
@@ -64,12 +64,12 @@ public class EntityViewComponentsBuilder {
                 this.selectModeExitPolicy, this.errorHandler, this.swipeToRefreshPolicy);
     }
 
-    public EntityViewComponentsBuilder setDecorationApplier(DecorationApplier decorationApplier) {
+    public EntityViewComponentsBuilder setDecorationApplier(EntityViewDecorator decorationApplier) {
         this.decorationApplier = decorationApplier;
         return this;
     }
 
-    public EntityViewComponentsBuilder setDisplayParamsStore(DisplayParamsStore displayParamsStore) {
+    public EntityViewComponentsBuilder setDisplayParamsStore(EntityViewDisplayParamsRepository displayParamsStore) {
         this.displayParamsStore = displayParamsStore;
         return this;
     }
@@ -89,7 +89,7 @@ public class EntityViewComponentsBuilder {
      * Gives access to the store that will be shared with views built later, so callers can read or
      * prepare display params.
      */
-    public DisplayParamsStore getDisplayParamsStore() {
+    public EntityViewDisplayParamsRepository getDisplayParamsStore() {
         return this.displayParamsStore;
     }
 
@@ -99,7 +99,7 @@ public class EntityViewComponentsBuilder {
         return this;
     }
 
-    public EntityViewComponentsBuilder setAdapterFactory(AdapterFactory adapterFactory) {
+    public EntityViewComponentsBuilder setAdapterFactory(ItemViewAdapterFactory adapterFactory) {
         this.adapterFactory = adapterFactory;
         return this;
     }
@@ -109,28 +109,28 @@ public class EntityViewComponentsBuilder {
         return this;
     }
 
-    public EntityViewComponentsBuilder setPlaceholderViewFactory(PlaceholderViewFactory placeholderViewFactory) {
+    public EntityViewComponentsBuilder setPlaceholderViewFactory(ViewFactory placeholderViewFactory) {
         this.placeholderViewFactory = placeholderViewFactory;
         return this;
     }
 
-    public EntityViewComponentsBuilder setSwipeToRefreshPolicy(SwipeToRefreshPolicy swipeToRefreshPolicy) {
+    public EntityViewComponentsBuilder setSwipeToRefreshPolicy(PullToRefreshAvailability swipeToRefreshPolicy) {
         this.swipeToRefreshPolicy = swipeToRefreshPolicy;
         return this;
     }
 
-    public EntityViewComponentsBuilder setSelectModeExitPolicy(SelectModeExitPolicy selectModeExitPolicy) {
+    public EntityViewComponentsBuilder setSelectModeExitPolicy(SelectModeClosingStrategy selectModeExitPolicy) {
         this.selectModeExitPolicy = selectModeExitPolicy;
         return this;
     }
 
-    public EntityViewComponentsBuilder setSortDialogFactory(EntryActionFactory sortDialogFactory) {
+    public EntityViewComponentsBuilder setSortDialogFactory(SortViewFactory sortDialogFactory) {
         this.sortDialogFactory = sortDialogFactory;
         return this;
     }
 
     public EntityViewComponentsBuilder setQueueExecutorConfiguration(
-            QueueExecutorConfiguration queueExecutorConfiguration) {
+            KeyValueGatewayFactory queueExecutorConfiguration) {
         this.queueExecutorConfiguration = queueExecutorConfiguration;
         return this;
     }

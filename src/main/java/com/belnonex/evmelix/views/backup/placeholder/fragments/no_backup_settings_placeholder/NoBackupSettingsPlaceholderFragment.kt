@@ -120,7 +120,7 @@ class NoBackupSettingsPlaceholderFragment : BackupPlaceholderFragment(), NoBacku
     /**
      * The second button restores the given backup and replaces the negative button.
      */
-    override fun showAvailableBackupsView(backupInformation: BackupInformation) {
+    override fun showAvailableBackupsView(backupInformation: BackupInformation?) {
         renderView(BackupPlaceholderBundle(getString(R.string.evmelix_device_backup_title), getString(R.string.no_backup_settings_backup_description),
             getString(R.string.setup_device_backup_title), getString(R.string.restore_backup_data_from_device), { presenter?.onSetupClicked() },
             { presenter?.onRestoreClicked(backupInformation)}))
@@ -134,8 +134,8 @@ class NoBackupSettingsPlaceholderFragment : BackupPlaceholderFragment(), NoBacku
         backupContainer.navigateToBackupSettingsScreen()
     }
 
-    override fun navigateToRestoreScreen(backupInformation: BackupInformation) {
-        backupContainer.navigateToRestoreSection(backupInformation)
+    override fun navigateToRestoreScreen(backupInformation: BackupInformation?) {
+        backupContainer.navigateToRestoreSection(backupInformation!!)
     }
 
     override fun showNoInternetError() {
