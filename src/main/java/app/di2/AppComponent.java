@@ -105,6 +105,8 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.uploadstatus.HistoryItemView historyItemView);
 
+    void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView evmeLixListShareLinkEntityItemView);
+
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);
 

@@ -24,6 +24,34 @@ public interface MultiplePlayer {
         void onDestroy();
     }
 
+    /**
+     * A view that shows whether its source is the one the player is on, and how far it has played.
+     */
+    interface ActiveSourceView<SourceInfo> {
+        void displayAsActiveSource();
+
+        void displayAsInactiveSource();
+
+        void setProgress(int completed, int total);
+    }
+
+    interface ActiveSourcePresenter<SourceInfo> extends BasePresenter {
+        void setView(ActiveSourceView<SourceInfo> view);
+
+        void setSourceInfo(SourceInfo sourceInfo);
+    }
+
+    /**
+     * Shows the message a player error was turned into.
+     */
+    interface ErrorView {
+        void showError(String message);
+    }
+
+    interface ErrorPresenter<SourceInfo> extends BasePresenter {
+        void setView(ErrorView view);
+    }
+
     interface Model<SourceInfo, Mode> {
 
         interface Listener<SourceInfo, Mode> {
