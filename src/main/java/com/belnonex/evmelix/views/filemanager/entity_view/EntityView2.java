@@ -231,7 +231,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void applyDecoration(EntityView entityView) {
-        this.components.decorationApplier.apply(getContext(), entityView, getDisplayParams());
+        this.components.decorationApplier.decorate(getContext(), entityView, getDisplayParams());
     }
 
     private void onItemsUpdated(ItemsUpdate itemsUpdate) {
@@ -268,8 +268,8 @@ public abstract class EntityView2 extends LeafNavigationView
 
     private boolean isSwipeToRefreshEnabled() {
         return getItemsView().isInSelectMode()
-                ? this.components.swipeToRefreshPolicy.isEnabledInSelectMode()
-                : this.components.swipeToRefreshPolicy.isEnabledInBrowseMode();
+                ? this.components.swipeToRefreshPolicy.availableInSelectMode()
+                : this.components.swipeToRefreshPolicy.availableInDefaultMode();
     }
 
     private void resetAndRefresh() {
@@ -382,13 +382,13 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void exitSelectModeIfNeeded() {
-        if (this.components.selectModeExitPolicy.shouldExitSelectMode(getItemsView())) {
+        if (this.components.selectModeExitPolicy.shouldCloseSelectMode(getItemsView())) {
             exitSelectMode();
         }
     }
 
     private void setDisplayParams(DisplayParams displayParams) {
-        this.components.displayParamsStore.set(displayParams);
+        this.components.displayParamsStore.save(displayParams);
         this.displayParamsSubject.onNext(getDisplayParams());
     }
 
@@ -523,7 +523,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final DisplayParams getDisplayParams() {
-        return this.components.displayParamsStore.get();
+        return this.components.displayParamsStore.load();
     }
 
     protected final EntityView getItemsView() {
@@ -557,7 +557,7 @@ public abstract class EntityView2 extends LeafNavigationView
     protected final void switchToSelectMode() {
         this.itemsView.stopRefreshing();
         ((FeedContract) this.model).cancelLoading();
-        setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.isEnabledInSelectMode());
+        setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
         getItemsView().setSelectMode(true, true);
         reloadItems();
         this.selectModeChangeListener.onSelectModeChanged();
@@ -582,10 +582,10 @@ public abstract class EntityView2 extends LeafNavigationView
 
     protected void enterSelectionWith(Object item) {
         // Items that are not selectable are ignored, and select mode is not entered.
-        if (this.components.itemSelectionAvailability.isSelectable(item)) {
+        if (this.components.itemSelectionAvailability.available(item)) {
             this.itemsView.stopRefreshing();
             ((FeedContract) this.model).cancelLoading();
-            setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.isEnabledInSelectMode());
+            setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
             getItemsView().startSelectionWith(item, true);
             this.loadingSubject.onNext(Boolean.TRUE);
             this.selectModeChangeListener.onSelectModeChanged();
@@ -644,7 +644,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final void exitSelectMode() {
-        setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.isEnabledInBrowseMode());
+        setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInDefaultMode());
         getItemsView().setSelectMode(false, true);
         this.backStrategy.execute();
         this.selectModeChangeListener.onSelectModeChanged();

@@ -15,14 +15,14 @@ import toolbar.items.BackupEvent;
 import ui.callback.SelectionCallback;
 import display.ViewDisplayParamsProvider;
 import selection.SelectionChecker;
-import actions.ShareActions;
-import cleanup.CleanupListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
+import com.belnonex.evmelix.views.swipe_to_refresh.RefreshOnSwipeTracker;
 
 /**
  * Presenter for the share list screen: turns user actions into use cases and hands them to the
  * injected dispatcher, each paired with a freshly built screen state.
  */
-public class SharePresenter implements ShareActions, CleanupListener {
+public class SharePresenter implements SelectModeChangeListener, RefreshOnSwipeTracker {
     SelectionCallback dispatcher;
     RemoteFileService shareSettings;
     ViewDisplayParamsProvider fileSource;
@@ -44,7 +44,7 @@ public class SharePresenter implements ShareActions, CleanupListener {
     }
 
     @Override
-    public void onShareClicked() {
+    public void onSelectModeChanged() {
         // The use case sent reports the select mode state at the moment of the click, as read from
         // the checker.
         if (!selectionChecker.isSelectMode()) {
@@ -55,7 +55,7 @@ public class SharePresenter implements ShareActions, CleanupListener {
     }
 
     @Override
-    public void onNewShareRequested() {
+    public void trackOnSwipeToRefresh() {
         dispatchAction(new UseCase.NewShareRequested());
     }
 
