@@ -107,6 +107,8 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView evmeLixListShareLinkEntityItemView);
 
+    void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter);
+
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);
 
