@@ -109,6 +109,8 @@ public interface AppComponent {
 
     void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter);
 
+    com.belnonex.evmelix.views.account.AccountView injectAccountView(com.belnonex.evmelix.views.account.AccountView accountView);
+
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);
 

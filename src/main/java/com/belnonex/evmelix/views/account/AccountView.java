@@ -1,12 +1,12 @@
 package com.belnonex.evmelix.views.account;
 
-import app.navigation.NavigationPanelItem;
-import navigation.NavigationItemSelectedListener;
+import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
+import com.belnonex.evmelix.views.navigationpanel.RecyclerViewOnItemClickListener;
 
-import navigationadapter.NavigationItemsAdapter;
+import com.belnonex.evmelix.views.navigationpanel.adapter.NavigationPanelRecyclerAdapter;
 
-import mainmenu.MainMenuItem;
-import mainmenu.NavigationPanelListener;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelListener;
 
 import app.analytics4.UseCase;
 import app.analytics4.ScreenState;
@@ -45,10 +45,10 @@ public class AccountView extends LinearLayout {
     private int initialHeight;
     private final List<NavigationPanelItem> items;
     private RecyclerView recyclerView;
-    private final NavigationItemSelectedListener dataListener;
+    private final RecyclerViewOnItemClickListener dataListener;
     private NavigationPanelListener panelListener;
     SelectionCallback tracker;
-    PreferenceSettingsManager settingsManager;
+    PreferenceSettingsManager preferenceSettingsManager;
     private final View.OnClickListener toggleClickListener;
     private View slideLeftView;
 
@@ -96,10 +96,10 @@ public class AccountView extends LinearLayout {
                 AccountView.this.expand();
             }
         };
-        this.dataListener = new NavigationItemSelectedListener() {
+        this.dataListener = new RecyclerViewOnItemClickListener() {
             @Override
-            public void onItemSelected(NavigationPanelItem item) {
-                AccountView.this.notifyPanel(item.getType());
+            public void onItemClick(NavigationPanelItem item) {
+                AccountView.this.notifyPanel(item.getId());
             }
         };
         initView();
@@ -123,12 +123,12 @@ public class AccountView extends LinearLayout {
     }
 
     private void setupAdapter() {
-        this.items.add(new NavigationPanelItem(MainMenuItem.LOGOUT, 2131231506, 2131231507, 2131888249));
+        this.items.add(new NavigationPanelItem(MainMenuItems.LOGOUT, 2131231506, 2131231507, 2131888249));
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        NavigationItemsAdapter adapter = new NavigationItemsAdapter(this.items);
-        adapter.setNavigationItemSelectedListener(this.dataListener);
+        NavigationPanelRecyclerAdapter adapter = new NavigationPanelRecyclerAdapter(this.items);
+        adapter.setListener(this.dataListener);
         this.recyclerView.setAdapter(adapter);
     }
 
@@ -136,7 +136,7 @@ public class AccountView extends LinearLayout {
         this.arrowView = findViewById(R.id.ivArrow);
         this.slideLeftView = findViewById(R.id.ivSlideLeft);
         findViewById(R.id.llName).setOnClickListener(this.toggleClickListener);
-        ((TextView) findViewById(R.id.tvName)).setText(this.settingsManager.getAccountName());
+        ((TextView) findViewById(R.id.tvName)).setText(this.preferenceSettingsManager.getUserName());
         // On smaller screens the slide-left control stays invisible but keeps its space.
         if (!new DefaultScreenQuery().isLargeScreen(getContext())) {
             this.slideLeftView.setVisibility(4);
@@ -160,10 +160,10 @@ public class AccountView extends LinearLayout {
     /**
      * Selections made before a panel listener is set are dropped.
      */
-    private void notifyPanel(MainMenuItem type) {
+    private void notifyPanel(MainMenuItems type) {
         NavigationPanelListener navigationPanelListener = this.panelListener;
         if (navigationPanelListener != null) {
-            navigationPanelListener.onMenuItemSelected(type);
+            navigationPanelListener.onItemSelected(type);
         }
     }
 
