@@ -108,6 +108,8 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity setPinCodeActivity);
 
+    com.belnonex.evmelix.encryption.presentation.EncryptionInfoView injectEncryptionInfoView(com.belnonex.evmelix.encryption.presentation.EncryptionInfoView encryptionInfoView);
+
     void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment);
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 

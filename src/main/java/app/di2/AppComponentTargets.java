@@ -324,8 +324,6 @@ public interface AppComponentTargets {
 
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
-    EncryptionInfoView injectEncryptionInfoView(EncryptionInfoView encryptionInfoView);
-
     void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
 
     PicturesViewerActivity injectPicturesViewerActivity(PicturesViewerActivity picturesViewerActivity);

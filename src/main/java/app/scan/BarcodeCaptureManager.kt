@@ -47,6 +47,10 @@ internal class BarcodeCaptureManager(
         super.initializeFromIntent(quitIntent, savedInstanceState)
     }
 
+    fun setBeepEnabled(enabled: Boolean) {
+        captureManager.setBeepEnabled(enabled)
+    }
+
     fun setResultListener(listener: QrCodeListener?) {
         resultListener = listener
     }

@@ -30,7 +30,7 @@ public class SourceFactoryRouter implements TransferFactory {
       ApiClientWrapper cryptKeyStore) {
     // Only paths matched by HiddenDataPathFilter get the crypt source. Every other file goes
     // through the plain factory, even if its content is encrypted.
-    if (new HiddenDataPathFilter().matches(file.getPath())) {
+    if (new HiddenDataPathFilter().test(file.getPath())) {
       return cryptFactory.create(file, listener, cryptKeyStore);
     } else {
       return plainFactory.create(file, listener, cryptKeyStore);

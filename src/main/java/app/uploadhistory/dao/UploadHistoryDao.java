@@ -2,6 +2,9 @@ package app.uploadhistory.dao;
 
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDatabaseEntity;
 
+import androidx.room.Query;
+import androidx.room.Update;
+
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -24,4 +27,16 @@ public interface UploadHistoryDao {
     Completable getAll();
 
     Single<Integer> getCount();
+
+    @Update
+    Completable update(UploadHistoryDatabaseEntity uploadedPhoto);
+
+    @Query("delete from UploadHistoryFile")
+    Completable deleteAll();
+
+    /**
+     * Removes the limit entries with the lowest ids.
+     */
+    @Query("delete from UploadHistoryFile where id in (select id from UploadHistoryFile order by id asc limit :limit)")
+    Completable deleteOldest(long limit);
 }

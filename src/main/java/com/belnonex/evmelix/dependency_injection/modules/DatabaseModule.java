@@ -5,9 +5,9 @@ import android.content.Context;
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 import com.belnonex.evmelix.db.room.EvmelixDatabaseFactory;
 import com.belnonex.evmelix.db.room.annotation.FilesDatabase;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.favorite.dao.FavoriteDao;
+import app.remotefile.db.RemoteFileInfoDao;
+import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
 import com.belnonex.evmelix.dependency_injection.qualifiers.database.FavoritesDatabase;
 import com.belnonex.evmelix.db.room.annotation.UploadHistoryDatabase;
@@ -23,7 +23,8 @@ import javax.inject.Singleton;
 
 /**
  * Database bindings. The database, its DAOs and three schedulers are all singletons, so each is
- * created once per component.
+ * created once per component. The DAOs are the ones EvmelixDatabase declares; the upload history
+ * reaches its DAO through the UploadHistoryFile view the older repository and migration use.
  */
 @dagger.Module
 public class DatabaseModule {
@@ -36,26 +37,26 @@ public class DatabaseModule {
 
     @Provides
     @Singleton
-    FavoritesDao provideFavoritesDao(EvmelixDatabase evmelixDatabase) {
-        return evmelixDatabase.getFavoritesDao();
+    FavoriteDao provideFavoritesDao(EvmelixDatabase evmelixDatabase) {
+        return evmelixDatabase.backgroundJobProgressInfoDao();
     }
 
     @Provides
     @Singleton
     UploadHistoryDao provideUploadHistoryDao(EvmelixDatabase evmelixDatabase) {
-        return evmelixDatabase.getUploadHistoryDao();
+        return new UploadHistoryDao(evmelixDatabase.settingsDao());
     }
 
     @Provides
     @Singleton
-    RemoteFileInfoDatabaseEntityDao provideRemoteFileInfoDatabaseEntityDao(EvmelixDatabase evmelixDatabase) {
-        return evmelixDatabase.getRemoteFileInfoDatabaseEntityDao();
+    RemoteFileInfoDao provideRemoteFileInfoDatabaseEntityDao(EvmelixDatabase evmelixDatabase) {
+        return evmelixDatabase.syncDao();
     }
 
     @Provides
     @Singleton
-    ShareLinkDatabaseEntityDao provideShareLinkDatabaseEntityDao(EvmelixDatabase evmelixDatabase) {
-        return evmelixDatabase.getShareLinkDatabaseEntityDao();
+    ShareLinkRepository provideShareLinkDatabaseEntityDao(EvmelixDatabase evmelixDatabase) {
+        return evmelixDatabase.queueDao();
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the favorites DAO. It reads the database from its provider on each get(), so the DAO
  * only comes from a shared database if that provider is scoped.
  */
-public final class DatabaseModule_ProvideFavoritesDaoFactory implements Factory<FavoritesDao> {
+public final class DatabaseModule_ProvideFavoritesDaoFactory implements Factory<FavoriteDao> {
   private final DatabaseModule module;
 
   private final Provider<EvmelixDatabase> evmelixDatabaseProvider;
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideFavoritesDaoFactory implements Factory<
   }
 
   @Override
-  public FavoritesDao get() {
+  public FavoriteDao get() {
     // The database is resolved before the module method runs.
     return provideFavoritesDao(module, evmelixDatabaseProvider.get());
   }
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideFavoritesDaoFactory implements Factory<
     return new DatabaseModule_ProvideFavoritesDaoFactory(module, evmelixDatabaseProvider);
   }
 
-  public static FavoritesDao provideFavoritesDao(DatabaseModule instance,
+  public static FavoriteDao provideFavoritesDao(DatabaseModule instance,
       EvmelixDatabase evmelixDatabase) {
     // A null DAO from the database fails here with an exception.
     return Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(evmelixDatabase));

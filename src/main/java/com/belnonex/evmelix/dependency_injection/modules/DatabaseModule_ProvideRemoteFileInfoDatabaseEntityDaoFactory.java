@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
+import app.remotefile.db.RemoteFileInfoDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the remote file info DAO. The database is taken from its provider on each get(), and
  * the DAO is derived from it through the module.
  */
-public final class DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory implements Factory<RemoteFileInfoDatabaseEntityDao> {
+public final class DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory implements Factory<RemoteFileInfoDao> {
   private final DatabaseModule module;
 
   private final Provider<EvmelixDatabase> evmelixDatabaseProvider;
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory 
   }
 
   @Override
-  public RemoteFileInfoDatabaseEntityDao get() {
+  public RemoteFileInfoDao get() {
     // The database provider is resolved first, and the module receives the instance it returns.
     return provideRemoteFileInfoDatabaseEntityDao(module, evmelixDatabaseProvider.get());
   }
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory 
     return new DatabaseModule_ProvideRemoteFileInfoDatabaseEntityDaoFactory(module, evmelixDatabaseProvider);
   }
 
-  public static RemoteFileInfoDatabaseEntityDao provideRemoteFileInfoDatabaseEntityDao(
+  public static RemoteFileInfoDao provideRemoteFileInfoDatabaseEntityDao(
       DatabaseModule instance, EvmelixDatabase evmelixDatabase) {
     // A null DAO from the module method fails with an exception here.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteFileInfoDatabaseEntityDao(evmelixDatabase));

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.sharelink.ShareLinkRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the share link DAO. It follows the same pattern as the other DAO factories, taking
  * the database from its provider on each call.
  */
-public final class DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory implements Factory<ShareLinkDatabaseEntityDao> {
+public final class DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory implements Factory<ShareLinkRepository> {
   private final DatabaseModule module;
 
   private final Provider<EvmelixDatabase> evmelixDatabaseProvider;
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory imple
   }
 
   @Override
-  public ShareLinkDatabaseEntityDao get() {
+  public ShareLinkRepository get() {
     // The database is fetched before the module derives the DAO from it.
     return provideShareLinkDatabaseEntityDao(module, evmelixDatabaseProvider.get());
   }
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory imple
     return new DatabaseModule_ProvideShareLinkDatabaseEntityDaoFactory(module, evmelixDatabaseProvider);
   }
 
-  public static ShareLinkDatabaseEntityDao provideShareLinkDatabaseEntityDao(DatabaseModule instance,
+  public static ShareLinkRepository provideShareLinkDatabaseEntityDao(DatabaseModule instance,
       EvmelixDatabase evmelixDatabase) {
     // A null DAO is rejected instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideShareLinkDatabaseEntityDao(evmelixDatabase));

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belnonex.evmelix.core.logger.Logger;
 import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.remotefile.db.RemoteFileInfoDao;
+import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
 import com.belnonex.evmelix.dependency_injection.qualifiers.database.FavoritesDatabase;
 import com.belnonex.evmelix.db.room.annotation.UploadHistoryDatabase;
@@ -61,8 +61,8 @@ public class MigrationModule {
   @Provides
   @Singleton
   FileToDatabaseMigration provideFileToDatabaseMigration(Context context,
-      RemoteFileInfoDatabaseEntityDao remoteFileInfoDatabaseEntityDao,
-      ShareLinkDatabaseEntityDao shareLinkDatabaseEntityDao) {
+      RemoteFileInfoDao remoteFileInfoDatabaseEntityDao,
+      ShareLinkRepository shareLinkDatabaseEntityDao) {
     // The migration is built by its factory from a cache file provider and the two DAOs, then kept
     // as a singleton.
     return new FileToDatabaseMigrationFactory(new CacheFileProviderImpl(context),

@@ -2,8 +2,8 @@ package com.belnonex.evmelix.dependency_injection.modules;
 
 import android.content.Context;
 
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.remotefile.db.RemoteFileInfoDao;
+import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.migration.file_to_database_migration.FileToDatabaseMigration;
 
 import dagger.internal.Factory;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class MigrationModule_ProvideFileToDatabaseMigrationFactory implements Factory<FileToDatabaseMigration> {
     private final MigrationModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider;
-    private final Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider;
+    private final Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider;
+    private final Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider;
 
-    public MigrationModule_ProvideFileToDatabaseMigrationFactory(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider, Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider) {
+    public MigrationModule_ProvideFileToDatabaseMigrationFactory(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider, Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider) {
         this.module = migrationModule;
         this.contextProvider = contextProvider;
         this.remoteFileInfoDatabaseEntityDaoProvider = remoteFileInfoDatabaseEntityDaoProvider;
@@ -39,7 +39,7 @@ public final class MigrationModule_ProvideFileToDatabaseMigrationFactory impleme
      * Static entry point for the component; it only stores the module and providers and resolves
      * nothing until get() runs.
      */
-    public static MigrationModule_ProvideFileToDatabaseMigrationFactory create(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider, Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider) {
+    public static MigrationModule_ProvideFileToDatabaseMigrationFactory create(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider, Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider) {
         return new MigrationModule_ProvideFileToDatabaseMigrationFactory(migrationModule, contextProvider, remoteFileInfoDatabaseEntityDaoProvider, shareLinkDatabaseEntityDaoProvider);
     }
 
@@ -47,7 +47,7 @@ public final class MigrationModule_ProvideFileToDatabaseMigrationFactory impleme
      * The module's result must not be null: checkNotNullFromProvides throws a NullPointerException
      * instead of letting a null migration be injected.
      */
-    public static FileToDatabaseMigration provideFileToDatabaseMigration(MigrationModule migrationModule, Context context, RemoteFileInfoDatabaseEntityDao remoteFileInfoDatabaseEntityDao, ShareLinkDatabaseEntityDao shareLinkDatabaseEntityDao) {
+    public static FileToDatabaseMigration provideFileToDatabaseMigration(MigrationModule migrationModule, Context context, RemoteFileInfoDao remoteFileInfoDatabaseEntityDao, ShareLinkRepository shareLinkDatabaseEntityDao) {
         return Preconditions.checkNotNullFromProvides(migrationModule.provideFileToDatabaseMigration(context, remoteFileInfoDatabaseEntityDao, shareLinkDatabaseEntityDao));
     }
 }

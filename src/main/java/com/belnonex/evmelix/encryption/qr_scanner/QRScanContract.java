@@ -2,7 +2,7 @@ package com.belnonex.evmelix.encryption.qr_scanner;
 
 import com.google.zxing.Result;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 public interface QRScanContract {
     /**
      * Scan states: Idle waits for a code, Scanned holds decoded bytes, Failed marks an unreadable
@@ -46,7 +46,7 @@ public interface QRScanContract {
 
     void onScanResult(Result result);
 
-    Single<ScanState> getState();
+    Observable<ScanState> getState();
 
     void reset();
 

@@ -6,18 +6,17 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.zxing.Result;
 
-import subject.EventRelay;
-import subject.StateSubject;
-
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 public class QRScanViewModel extends ViewModel implements QRScanContract {
 
     public QRScanViewModel() {
         this(new ScanState.Idle());
     }
 
-    private final EventRelay statusSubject = EventRelay.create();
-    private final StateSubject<ScanState> stateSubject = StateSubject.create();
+    private final PublishSubject<Object> statusSubject = PublishSubject.create();
+    private final BehaviorSubject<ScanState> stateSubject = BehaviorSubject.create();
 
     private QRScanContract.ScanState currentState;
 
@@ -30,7 +29,7 @@ public class QRScanViewModel extends ViewModel implements QRScanContract {
 
     private void setState(ScanState state) {
         this.currentState = state;
-        stateSubject.emit(state);
+        stateSubject.onNext(state);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class QRScanViewModel extends ViewModel implements QRScanContract {
             setState(new ScanState.Failed());
         } else {
             try {
-                byte[] keyBytes = Base64.decode(result.f(), Base64.DEFAULT);
+                byte[] keyBytes = Base64.decode(result.getText(), Base64.DEFAULT);
                 setState(new ScanState.Scanned(keyBytes));
             } catch (IllegalArgumentException e) {
                 setState(new ScanState.Failed());
@@ -50,7 +49,7 @@ public class QRScanViewModel extends ViewModel implements QRScanContract {
     }
 
     @Override
-    public Single<ScanState> getState() {
+    public Observable<ScanState> getState() {
         return stateSubject;
     }
 

@@ -20,10 +20,10 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
-import util.Pair2;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -61,7 +61,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
 
     private void configureWindow() {
         WindowController windowController = new WindowController(getWindow());
-        windowController.setStatusBarColor(ContextCompat.c(this, R.color.screen_background));
+        windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.screen_background));
         windowController.filterTouches();
     }
 
@@ -86,7 +86,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
     /**
      * The extra names here must match those read back in getKeyPairFromIntent.
      */
-    private void returnKeys(Pair2 result) {
+    private void returnKeys(Pair result) {
         Intent data = new Intent()
                 .putExtra("ENCRYPTION_KEY_FIRST", (Serializable) result.first)
                 .putExtra("ENCRYPTION_KEY_SECOND", (Serializable) result.second);
@@ -96,7 +96,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
 
     private BarcodeCaptureManager createCaptureManager(Bundle savedInstanceState, DecoratedBarcodeView barcodeScannerView) {
         BarcodeCaptureManager captureManager = new BarcodeCaptureManager(this, barcodeScannerView);
-        captureManager.initialize(getIntent(), savedInstanceState);
+        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         captureManager.setTorch(true);
         captureManager.setResultListener(this);
         captureManager.setBeepEnabled(false);
@@ -118,9 +118,9 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
                 .setParamsProvider(new AndroidEnvironment(this));
     }
 
-    private void onKeyLoaded(Pair2 result) {
+    private void onKeyLoaded(Object result) {
         viewModel.reset();
-        returnKeys(result);
+        returnKeys((Pair) result);
     }
 
     private void resetScanner() {
@@ -168,7 +168,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
      */
     private void observeKey() {
         disposables.add(keyProvider.getKey()
-                .subscribe(this::returnKeys, this::logKeyLoadError));
+                .subscribe(key -> returnKeys((Pair) key), this::logKeyLoadError));
     }
 
     /**
@@ -191,7 +191,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
             // Re-attaches this listener and restarts capture so a new scan can be taken after a
             // reset.
             captureManager.setResultListener(this);
-            captureManager.pause();
+            captureManager.onPause();
             captureManager.onResume();
         }
 

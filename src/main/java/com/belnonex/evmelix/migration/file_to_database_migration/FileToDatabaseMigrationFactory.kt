@@ -4,9 +4,9 @@ import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 import com.belnonex.evmelix.core.api.dal.ShareLinkEntity
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao
+import app.remotefile.db.RemoteFileInfoDao
+import app.sharelink.ShareLinkRepository
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao
 import com.belnonex.evmelix.db.room.transformation.RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation
 import com.belnonex.evmelix.db.room.transformation.ShareLinkEntityToShareLinkDatabaseEntityTransformation
 
@@ -18,8 +18,8 @@ import io.reactivex.Single
  */
 class FileToDatabaseMigrationFactory @JvmOverloads constructor(
     private val cacheFileProvider: CacheFileProvider,
-    private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDatabaseEntityDao,
-    private val shareLinkDatabaseEntityDao: ShareLinkDatabaseEntityDao,
+    private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDao,
+    private val shareLinkDatabaseEntityDao: ShareLinkRepository,
     private val remoteFileInfoToRemoteFileInfoDatabaseEntityTransformation: Transformation<RemoteFileInfo, RemoteFileInfoDatabaseEntity> = RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation(),
     private val receivedShareEntityToReceivedShareDatabaseEntityTransformation: Transformation<ShareLinkEntity, ShareLinkDatabaseEntity> = ShareLinkEntityToShareLinkDatabaseEntityTransformation()
 ) {
@@ -30,10 +30,10 @@ class FileToDatabaseMigrationFactory @JvmOverloads constructor(
             remoteFileInfoToRemoteFileInfoDatabaseEntityTransformation,
             receivedShareEntityToReceivedShareDatabaseEntityTransformation,
             { remoteFileInfoDatabaseEntity ->
-                saveDatabaseEntity { remoteFileInfoDatabaseEntityDao.saveEntity(remoteFileInfoDatabaseEntity) }
+                saveDatabaseEntity { remoteFileInfoDatabaseEntityDao.insert(remoteFileInfoDatabaseEntity) }
             },
             { shareLinkDatabaseEntity ->
-                saveDatabaseEntity { shareLinkDatabaseEntityDao.saveEntity(shareLinkDatabaseEntity) }
+                shareLinkDatabaseEntityDao.insert(shareLinkDatabaseEntity)
             }
         )
     }

@@ -19,10 +19,12 @@ class FileToDatabaseMigrationImpl(
     private val remoteFileInfoTransformer: Transformation<RemoteFileInfo, RemoteFileInfoDatabaseEntity>,
     private val shareLinkTransformer: Transformation<ShareLinkEntity, ShareLinkDatabaseEntity>,
     private val saveRemoteFileInfoDatabaseEntity: (RemoteFileInfoDatabaseEntity) -> Long,
-    private val saveShareLinkDatabaseEntity: (ShareLinkDatabaseEntity) -> Long
+    private val saveShareLinkDatabaseEntity: (ShareLinkDatabaseEntity) -> Unit
 ) : FileToDatabaseMigration {
 
-    override var migrationIsInProgress = false
+    private var migrationIsInProgress = false
+
+    override fun getMigrationIsInProgress(): Boolean = migrationIsInProgress
 
     private var migrationDisposable: Disposable = Disposables.disposed()
 
@@ -100,7 +102,7 @@ class FileToDatabaseMigrationImpl(
                 itemCache.shares?.forEach { remoteFileInfo ->
                     saveShareLinkDatabaseEntity(
                         shareLinkTransformer.transform(remoteFileInfo)
-                            .copy(path = itemCache.path, parentId = parentId)
+                            .copy(path = itemCache.path, parentRemoteFileInfoId = parentId)
                     )
                 }
                 itemCache.childs?.let { childs ->
@@ -121,7 +123,7 @@ class FileToDatabaseMigrationImpl(
     }
 
     private fun shouldStartMigration(): Boolean {
-        return cacheFileProvider.isCacheFileExist && migrationIsInProgress.not()
+        return cacheFileProvider.isCacheFileExist() && migrationIsInProgress.not()
     }
 
     private fun notifyOnCompleteActions() {

@@ -33,16 +33,16 @@ class ShareLinkEntityRepositoryImpl(
         ShareLinkEntityMerger()
     )
 
-    override fun getEntities(): Single<List<ShareLinkEntity>> =
+    override fun getEntities(): Single<MutableList<ShareLinkEntity>> =
         shareLinkDatabaseEntityDao.getEntities()
             .map { shareLinkDatabaseEntities ->
-                shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity)
+                shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity).toMutableList()
             }
 
-    override fun getEntities(parentRemoteFileInfoId: Long): Single<List<ShareLinkEntity>> =
+    override fun getEntities(parentRemoteFileInfoId: Long): Single<MutableList<ShareLinkEntity>> =
         shareLinkDatabaseEntityDao.getEntities(parentRemoteFileInfoId)
             .map { shareLinkDatabaseEntities ->
-                shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity)
+                shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity).toMutableList()
             }
 
     /**
@@ -96,7 +96,7 @@ class ShareLinkEntityRepositoryImpl(
         Observable.fromArray(*shareLinkEntity)
             .map { share ->
                 share.id
-            }.collectInto(mutableListOf<String>()) { accumulator, shareId ->
+            }.collectInto(mutableListOf<String?>()) { accumulator, shareId ->
                 accumulator.add(shareId)
             }.flatMap { shareIds ->
                 shareLinkDatabaseEntityDao.getEntitiesWithShareIds(*shareIds.toTypedArray())
@@ -127,7 +127,7 @@ class ShareLinkEntityRepositoryImpl(
     /**
      * Compares against every cached share, not only those under one parent.
      */
-    override fun updateShares(shares: List<ShareLinkEntity>): Single<List<ShareLinkEntity>> =
+    override fun updateShares(shares: List<ShareLinkEntity>): Single<MutableList<ShareLinkEntity>> =
         shareLinkDatabaseEntityDao.getEntities().flatMap { cachedShareEntities ->
             updateShares(cachedShareEntities, shares)
         }
@@ -137,7 +137,7 @@ class ShareLinkEntityRepositoryImpl(
      * share. The remaining cached rows are the ones absent from the remote list, so the whole
      * cache becomes a mirror of `shares`.
      */
-    private fun updateShares(cachedShareEntities: List<ShareLinkDatabaseEntity>, shares: List<ShareLinkEntity>): Single<List<ShareLinkEntity>> =
+    private fun updateShares(cachedShareEntities: List<ShareLinkDatabaseEntity>, shares: List<ShareLinkEntity>): Single<MutableList<ShareLinkEntity>> =
         Completable.fromAction {
             val mutableCachedShareEntities = cachedShareEntities.toMutableList()
             val sharesToDelete: MutableList<ShareLinkDatabaseEntity> = mutableListOf()
@@ -174,7 +174,7 @@ class ShareLinkEntityRepositoryImpl(
         }.andThen(shareLinkDatabaseEntityDao.getEntities()).map { updatedCachedShares ->
             updatedCachedShares.map { cachedShare ->
                 transformShareLinkDatabaseEntityToShareLinkEntity(cachedShare)
-            }
+            }.toMutableList()
         }
 
     /**
@@ -271,6 +271,8 @@ class ShareLinkEntityRepositoryImpl(
                             )
                         }
                     }
+                    // Unchanged shares need no write.
+                    is ShareLinkEntityMergerItem.None -> Unit
                 }
             }
             shareLinkDatabaseEntityDao.updateEntities(*itemsToUpdate.toTypedArray())

@@ -3,6 +3,7 @@ package com.belnonex.evmelix.db.room.transformation
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
+import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityEncryptionKeyConverter
 
 class RemoteFileInfoDatabaseEntityToRemoteFileInfoTransformation : Transformation<RemoteFileInfoDatabaseEntity, RemoteFileInfo> {
     override fun transform(from: RemoteFileInfoDatabaseEntity): RemoteFileInfo {
@@ -10,9 +11,11 @@ class RemoteFileInfoDatabaseEntityToRemoteFileInfoTransformation : Transformatio
         // apply refer to the new object.
         return from.run {
             RemoteFileInfo(entityId, path, name, isDirectory, lastModified, creationTime, contentLength,
-                isHidden, isReadable, isWritable, isTeamfolder, membersCount, mHash, imageInfo)
+                isReadable, isWritable, isTeamfolder, membersCount, mHash, imageInfo, null, null)
                 .apply {
-                    exportedDirectoryKey = this@run.exportedDirectoryKey
+                    exportedDirectoryKey = this@run.exportedDirectoryKey?.let {
+                        RemoteFileInfoDatabaseEntityEncryptionKeyConverter.stringToObject(String(it.bytes))
+                    }
                     // A blank stored name leaves the decodedName that the constructor set.
                     if (this@run.decodedName.isNotBlank()) {
                         decodedName = this@run.decodedName

@@ -3,6 +3,9 @@ package com.belnonex.evmelix.db.room.transformation
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
+import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityEncryptionKeyConverter
+import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
+import app.remotefile.db.ByteArrayWrapper
 import com.belnonex.evmelix.manager.CollationUtil
 
 class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformation<RemoteFileInfo, RemoteFileInfoDatabaseEntity> {
@@ -16,9 +19,6 @@ class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformatio
             val lastModified = lastModified
             val creationTime = creationTime
             val contentLength = contentLength
-            // Stored so that a computed size can be told apart from one the server reported.
-            val sizeWasCalculated = sizeWasCalculated()
-            val isHidden = isHidden
             val isReadable = isReadable
             val isWritable = isWritable
             val isTeamfolder = isTeamfolder
@@ -32,11 +32,17 @@ class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformatio
                 decodedName = this.decodedName
             }
 
-            val exportedDirectoryKey = exportedDirectoryKey
+            // The key object is kept whole: serialized to text, stored as bytes.
+            val exportedDirectoryKey = exportedDirectoryKey?.let {
+                ByteArrayWrapper(RemoteFileInfoDatabaseEntityEncryptionKeyConverter.objectToString(it).toByteArray())
+            }
 
+            // The schema has no hidden or calculated-size column; hidden is derived from the name
+            // when the entity is read back.
             RemoteFileInfoDatabaseEntity(entityId, path, name, isDirectory, lastModified, creationTime, contentLength,
-                sizeWasCalculated, isHidden, isReadable, isWritable, isTeamfolder, membersCount,
-                mHash, imageInfo, decodedName, exportedDirectoryKey, CollationUtil.getCollationKey(name).toByteArray())
+                isReadable, isWritable, isTeamfolder, membersCount,
+                mHash, imageInfo?.let { ImageInfoDatabaseEntity(it) }, decodedName, exportedDirectoryKey,
+                CollationUtil.getCollationKey(name).toByteArray(), null)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.db.room.transformation
 
+import app.model.ShareLink
 import com.belnonex.evmelix.core.api.dal.ShareLinkEntity
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
@@ -8,24 +9,24 @@ class ShareLinkEntityToShareLinkDatabaseEntityTransformation : Transformation<Sh
     override fun transform(from: ShareLinkEntity): ShareLinkDatabaseEntity {
         return from.run {
             // Null fields become empty strings or fixed defaults because the database entity is
-            // non-null. A missing status is stored as EXPIRED and a missing type as FILE.
-            ShareLinkDatabaseEntity(createdTimestampInSeconds, timeToLiveInSeconds,
-                lastModifiedTimestampInSeconds, downloadMaxCount, downloadsCount,
-                downloadUri ?: "",
-                path ?: "",
-                id ?: "",
-                password ?: "",
-                status ?: ShareLinkEntity.Status.EXPIRED,
-                isWritable,
-                fileType ?: ShareLinkEntity.FileType.FILE,
-                pid ?: "",
-                validUntilInSeconds,
-                readable,
-                remaining,
-                hasPasswordProtection(),
-                if (file != null) file.name else "",
-                file?.contentLength ?: 0L,
-                file?.imageInfo)
+            // non-null. A missing status is stored as EXPIRED and a missing type as FILE. The
+            // table keeps no file name or image size: they are read back from the path.
+            ShareLinkDatabaseEntity(createdTimestamp = createdTimestampInSeconds, timeToLive = timeToLiveInSeconds,
+                lastModifiedTimestamp = lastModifiedTimestampInSeconds, downloadMaxCount = downloadMaxCount,
+                downloadsCount = downloadsCount,
+                downloadUri = downloadUri ?: "",
+                path = path ?: "",
+                entityId = id ?: "",
+                password = password ?: "",
+                status = ShareLink.ShareLinkStatus.valueOf((status ?: ShareLinkEntity.Status.EXPIRED).name),
+                writable = isWritable,
+                fileType = ShareLink.FileType.valueOf((fileType ?: ShareLinkEntity.FileType.FILE).name),
+                pid = pid ?: "",
+                valid_until = validUntilInSeconds,
+                readable = readable,
+                remaining = remaining,
+                has_password = hasPasswordProtection(),
+                fileSize = file?.contentLength ?: 0L)
         }
     }
 }
