@@ -23,7 +23,7 @@ public class QRScannerResultHandler implements ActivityResultHandler {
             return false;
         }
         // The scanned key pair is wrapped as a bundle for the "root" path.
-        this.resultCallback.setListener(new EncryptionKeyBundle("root", QRScannerActivity.getKeyPairFromIntent(data)));
+        this.resultCallback.setListener(new EncryptionKeyBundle("root", QRScannerActivity.getEvriMexKeyPairFromIntent(data)));
         return true;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.builder.RequestBuilderProvider
+import com.belnonex.evmelix.R
 
 class ToastNotifier(private val context: Context, private val messageBuilderFactory: RequestBuilderProvider) {
 

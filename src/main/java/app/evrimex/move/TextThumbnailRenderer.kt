@@ -12,7 +12,8 @@ import android.text.TextUtils
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
 import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
-import app.thumbnail2.ThumbnailSizeCalculator
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator
+import com.belnonex.evmelix.R
 import app.lifecycle2.Transformer
 
 class TextThumbnailRenderer(private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScalingStrategy,
@@ -53,7 +54,7 @@ class TextThumbnailRenderer(private val thumbnailSize: ThumbnailSize, private va
             ScalingStrategy.CROPPED -> {
                 // The ratio comes from the requested size; for example 300x200 gives 1.5.
                 val desiredImageRatio = thumbnailSize.width / thumbnailSize.height.toFloat()
-                thumbnailSizeCalculator.calculate(thumbnailSize.width, thumbnailSize.height, desiredImageRatio)
+                thumbnailSizeCalculator.calcCroppedSize(thumbnailSize.width, thumbnailSize.height, desiredImageRatio)
             }
         }
     }

@@ -84,7 +84,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
     }
 
     /**
-     * The extra names here must match those read back in getKeyPairFromIntent.
+     * The extra names here must match those read back in getEvriMexKeyPairFromIntent.
      */
     private void returnKeys(Pair result) {
         Intent data = new Intent()
@@ -106,7 +106,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
     /**
      * Reads the pair written by returnKeys; a missing extra yields 0 and 0L rather than failing.
      */
-    public static EvriMexNative.evrimex_key_pair getKeyPairFromIntent(Intent data) {
+    public static EvriMexNative.evrimex_key_pair getEvriMexKeyPairFromIntent(Intent data) {
         return new EvriMexNative.evrimex_key_pair(
                 data.getIntExtra("ENCRYPTION_KEY_FIRST", 0),
                 data.getLongExtra("ENCRYPTION_KEY_SECOND", 0L)

@@ -934,6 +934,17 @@ public class PreferenceSettingsManager {
         preferences.edit().putLong(getString(R.string.pref_last_automatic_backup_time), lastBackupTime).apply();
     }
 
+    /**
+     * When the in-app update prompt was last shown, in milliseconds; 0 if never.
+     */
+    public long getLastUpdatePromptTime() {
+        return preferences.getLong(getString(R.string.pref_last_update_prompt_time), 0L);
+    }
+
+    public void setLastUpdatePromptTime(long timeMillis) {
+        preferences.edit().putLong(getString(R.string.pref_last_update_prompt_time), timeMillis).apply();
+    }
+
     public String getAutomaticBackupConnectionType(String defaultValue) {
         return preferences.getString(getString(R.string.automatic_backup_connection_type_key), defaultValue);
     }

@@ -93,7 +93,7 @@ class EncryptionKeyImportedView : RelativeLayout {
                 R.string.ok_btn_title,
                 R.string.cancel_btn_title,
                 {
-                    val intent = RemoteTargetOperationsActivity.create(context)
+                    val intent = RemoteTargetOperationsActivity.createIntent(context)
                     // The picker result only reaches an activity, so when the context is not a
                     // BaseSpyableActivity the OK action does nothing.
                     if (context is BaseSpyableActivity) {
@@ -110,7 +110,7 @@ class EncryptionKeyImportedView : RelativeLayout {
                                 5010)
                     }
                 },
-                NullAction)
+                NullAction())
         chooseNewDirectoryDialogWrapper?.show()
     }
 
@@ -125,6 +125,8 @@ class EncryptionKeyImportedView : RelativeLayout {
                         is EncryptionKeyImported.State.KeyDeletionDenied -> {
                             container?.showMessage(context.getString(R.string.key_deletion_denied_message))
                         }
+                        // Failures arrive on model.error below; the initial state shows nothing.
+                        is EncryptionKeyImported.State.Error, is EncryptionKeyImported.State.None -> Unit
                     }
                 },
                 model.error.subscribe {
