@@ -9,7 +9,7 @@ import app.units.ByteStandard
 import app.units.UnitFormat
 import java.util.Locale
 
-class LocaleFormatterFactory : Transformer<LocaleFormatterFactory.Input, UnitFormat> {
+class LocaleFormatterFactory : Transformer<LocaleFormatterFactory.Input, UnitFormat<Long, String>> {
     data class Input @JvmOverloads constructor(
         val context: Context,
         val locale: Locale = Locale.US,
@@ -20,7 +20,7 @@ class LocaleFormatterFactory : Transformer<LocaleFormatterFactory.Input, UnitFor
      * Chooses the size formatter by byte standard; the default input gives binary (power of two)
      * units in US locale.
      */
-    override fun execute(input: Input): UnitFormat = when (input.type) {
+    override fun execute(input: Input): UnitFormat<Long, String> = when (input.type) {
         /**
          * Decimal and binary formatters take resources plus locale, while the platform formatter
          * takes only the context.

@@ -47,3 +47,9 @@ fun Completable.subscribeWithLog(errorTag: String): Disposable = subscribe({
 	EmptyListener.INSTANCE.release()
 
 }, { Log2.error(errorTag, it.message ?: "") })
+
+/** The same for an RxJava 3 Completable. */
+fun io.reactivex.rxjava3.core.Completable.subscribeWithLog(errorTag: String): io.reactivex.rxjava3.disposables.Disposable = subscribe({
+	EmptyListener.INSTANCE.release()
+
+}, { Log2.error(errorTag, it.message ?: "") })

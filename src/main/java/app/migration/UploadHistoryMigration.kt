@@ -32,10 +32,10 @@ class UploadHistoryMigration(
 
         val uploadHistoryDao = UploadHistoryDao(context)
 
-        // The old table is read lazily on the given scheduler. It is dropped only after saveAll
+        // The old table is read lazily on the given scheduler. It is dropped only after addAll
         // completes. If saving fails, the table is kept, and a later run migrates it again.
         subscription = Observable.fromCallable { uploadHistoryDao.getUploadHistory() }
-            .flatMapCompletable { uploadHistoryRepository.saveAll(it) }
+            .flatMapCompletable { uploadHistoryRepository.addAll(it) }
             .doOnComplete { uploadHistoryDao.dropTable() }
             .subscribeOn(scheduler)
             .subscribe({}, UploadHistoryErrorLogger)

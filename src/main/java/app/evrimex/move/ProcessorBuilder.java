@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import app.thumbnail2.ThumbnailSizeCalculator;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator;
 
 import android.content.res.Resources;
 
