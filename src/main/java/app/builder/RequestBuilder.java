@@ -124,4 +124,8 @@ public interface RequestBuilder {
     default ErrorMessage anchor(Context context) {
         return build(context);
     }
+
+    default ErrorMessage withContext(Context context) {
+        return build(context);
+    }
 }

@@ -9,12 +9,12 @@ import app.remote.api.ServiceLocator;
  * DefaultCacheFactory.
  */
 public final class CacheFactoryProvider implements Factory {
-  private final Qr.Provider storageProvider;
+  private final javax.inject.Provider storageProvider;
 
-  private final Qr.Provider clientProvider;
+  private final javax.inject.Provider clientProvider;
 
-  public CacheFactoryProvider(Qr.Provider storageProvider,
-      Qr.Provider clientProvider) {
+  public CacheFactoryProvider(javax.inject.Provider storageProvider,
+      javax.inject.Provider clientProvider) {
 
     this.storageProvider = storageProvider;
     this.clientProvider = clientProvider;
@@ -27,7 +27,7 @@ public final class CacheFactoryProvider implements Factory {
   }
 
   public static CacheFactoryProvider newInstance(
-      Qr.Provider storageProvider, Qr.Provider clientProvider) {
+      javax.inject.Provider storageProvider, javax.inject.Provider clientProvider) {
     return new CacheFactoryProvider(storageProvider, clientProvider);
   }
 

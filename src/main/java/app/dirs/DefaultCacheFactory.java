@@ -45,7 +45,7 @@ public class DefaultCacheFactory implements CacheFactory {
         }
         // The timeout is always treated as milliseconds.
         return new CachedDirectorySource(key, file, targetFileName, timeoutMillis,
-                TimeUnit.MILLISECONDS, policy, storage, new CreateFileResponseMapper());
+                TimeUnit.MILLISECONDS, policy, storage, (app.decode.Transformer) new CreateFileResponseMapper());
     }
 
     @Override
@@ -57,6 +57,6 @@ public class DefaultCacheFactory implements CacheFactory {
 
         return new CachedDirectorySource(new PathDescriptor(dirPath),
                 new PidMappedSource(dirPath, client), targetFileName, timeoutMillis,
-                TimeUnit.MILLISECONDS, policy, storage, new CreateFileResponseMapper());
+                TimeUnit.MILLISECONDS, policy, storage, (app.decode.Transformer) new CreateFileResponseMapper());
     }
 }

@@ -29,7 +29,7 @@ public class FeedPresenter implements FeedContract {
     private final FileSorter sorter;
     protected final DataRepository dataSource;
     private final AppComponent appComponent;
-    private final BehaviorSubject stateSubject = BehaviorSubject.C1();
+    private final BehaviorSubject stateSubject = BehaviorSubject.create();
     private final CompositeListener itemBuffer = new CompositeListener();
 
     private Disposable loadSubscription;
@@ -58,7 +58,7 @@ public class FeedPresenter implements FeedContract {
 
     private void onResultReady(SortType sort, SortResult result) {
         currentSort = sort;
-        stateSubject.c(result);
+        stateSubject.onNext(result);
     }
 
     private void onItemsLoaded(List items) {
@@ -66,7 +66,7 @@ public class FeedPresenter implements FeedContract {
         // later changes.
         List snapshot = new CopyOnWriteArrayList(items);
         SortResult sortedResult = sortItems(items, currentSort);
-        stateSubject.c(sortedResult);
+        stateSubject.onNext(sortedResult);
         itemBuffer.onItemsRangeChanged(snapshot, 0, snapshot.size());
     }
 
@@ -106,9 +106,9 @@ public class FeedPresenter implements FeedContract {
         // subject at once.
         cancelLoad();
         loadSubscription = createStream(dataSource.getSource())
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .g1(items -> onItemsLoaded((List) items),
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(items -> onItemsLoaded((List) items),
                         error -> onError((Throwable) error),
                         itemBuffer::onFinish);
     }
@@ -117,8 +117,8 @@ public class FeedPresenter implements FeedContract {
     public void cancelLoad() {
         // Already disposed subscriptions are left alone; the field is cleared only after
         // disposing.
-        if (loadSubscription != null && !loadSubscription.f()) {
-            loadSubscription.h();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
             loadSubscription = null;
         }
     }
@@ -127,12 +127,12 @@ public class FeedPresenter implements FeedContract {
     public void applySort(SortType sort) {
         // re-sorts the latest emitted result with the given sort type
         getStateStream()
-                .l1(1L)
-                .i0((s) -> ((SortResult) s).getItems())
-                .C0(items -> buildResult(sort, (List) items))
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .e1(sortResult -> onResultReady(sort, (SortResult) sortResult));
+                .take(1L)
+                .flatMap((s) -> ((SortResult) s).observe())
+                .map(items -> buildResult(sort, (List) items))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(sortResult -> onResultReady(sort, (SortResult) sortResult));
     }
 
     @Override

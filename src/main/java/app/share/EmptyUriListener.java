@@ -2,13 +2,13 @@ package app.share;
 
 import android.net.Uri;
 
-import app.photos.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 
 /**
  * Ignores every URI it is given.
  */
 public class EmptyUriListener implements PhotoUriHandler {
   @Override
-  public void onProvided(Uri uri) {
+  public void onUri(Uri uri) {
   }
 }

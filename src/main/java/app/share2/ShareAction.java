@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 
 import app.builder.RequestBuilderProvider;
 import app.lifecycle2.Releasable;
-import intents.IntentFactory;
+import app.intent.IntentFactory;
 import task.runner.SafeTaskRunner;
 
 /**

@@ -9,7 +9,7 @@ class ShareSessionFactory(private val apiClientWrapper: ApiClientWrapper) {
     /**
      * A new client with its own transformer is built for each share id.
      */
-    fun createShareClient(shareId: String): SingleProvider =
+    fun createShareClient(shareId: String): SingleProvider<*> =
         ShareClient(shareId, apiClientWrapper, ShareEntityTransformer())
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ShareFileUtilsKt")
+
 package app.files.share
 
 import android.content.Context

@@ -6,14 +6,14 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import com.belnonex.evmelix.widget.actions.share.worker.UploadAndShareFileWorker
-import injection.ComponentHolder
+import app.di2.AppComponent
 import app.builder.RequestBuilderProvider
 import app.builder.UiState
 
 class UploadAndShareScheduler(private val context: Context) {
 
     init {
-        ComponentHolder.from(context).injectUploadAndShareScheduler(this)
+        AppComponent.from(context).inject(this)
     }
 
     lateinit var messageBuilderFactory: RequestBuilderProvider
@@ -41,7 +41,7 @@ class UploadAndShareScheduler(private val context: Context) {
     }
 
     fun showUploadMessage() {
-        messageBuilderFactory.create().setText(context.getString(strato.com.davis.R.string.downloading_n))
+        messageBuilderFactory.create().setText(context.getString(com.belnonex.evmelix.R.string.downloading_n))
             .setState(UiState.idle)
             .setContext(context)
             .show()

@@ -848,6 +848,17 @@ public class PreferenceSettingsManager {
         return getChangeTracker();
     }
 
+    /**
+     * The auto-upload switch: its value now, then each new value written under its key.
+     */
+    public Observable<Boolean> getAutoUploadActivationObservable() {
+        String key = getString(R.string.pref_cameraupload);
+        return Observable.defer(() -> changeTracker.filter(key::equals)
+                .map(changedKey -> isAutoUploadEnabled())
+                .startWithItem(isAutoUploadEnabled())
+                .distinctUntilChanged());
+    }
+
     public boolean thumbnailsWithOverlayMigrated() {
         return preferences.getBoolean(getString(R.string.pref_thumbnails_with_overlay_migrated), false);
     }

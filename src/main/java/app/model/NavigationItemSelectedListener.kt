@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * A synced folder as the server lists it: its path.
+ */
+data class NavigationItemSelectedListener(val path: String)
