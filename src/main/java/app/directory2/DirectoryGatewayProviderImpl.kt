@@ -36,14 +36,14 @@ class DirectoryGatewayProviderImpl(
      * A config without a range is paged: each page calls this method again with a range set, so
      * that call takes the sorted branch.
      */
-    override fun resolveFile(config: GetDirConfig): SingleProvider<Result<RemoteDirWithShares>> =
+    override fun resolveFile(config: GetDirConfig): SingleProvider<Result> =
         if (config.range == null) {
             DualDirectoryPager(
                 { resolveFile(config.copy(range = it)) },
             )
         } else {
             // This gateway has both caching and retry on, unlike the paged RemoteDir variant.
-            SortedDirectoryPage(
+            SortedDirectoryPage<RemoteDirWithShares>(
                 PathDescriptor(config.dirPath),
                 resolveDescriptor(config),
                 true,
@@ -56,10 +56,10 @@ class DirectoryGatewayProviderImpl(
             )
         }
 
-    override fun resolvePath(path: String): SingleProvider<Result<RemoteDir>> =
+    override fun resolvePath(path: String): SingleProvider<Result> =
         createPagedGateway(GetDirConfig(dirPath = path))
 
-    fun createPagedGateway(config: GetDirConfig): SingleProvider<Result<RemoteDir>> =
+    fun createPagedGateway(config: GetDirConfig): SingleProvider<Result> =
         if (config.range == null) {
             DirectoryPager(
                 {
@@ -68,7 +68,7 @@ class DirectoryGatewayProviderImpl(
             )
         } else {
             // Caching is on but retry is off here.
-            SortedDirectoryPage(
+            SortedDirectoryPage<RemoteDir>(
                 PathDescriptor(config.dirPath),
                 resolveDescriptor(config),
                 true,
@@ -81,14 +81,14 @@ class DirectoryGatewayProviderImpl(
             )
         }
 
-    fun createGatewayForDirInfo(dirInfo: FileInfo2): SingleProvider<Result<RemoteDir>> =
+    fun createGatewayForDirInfo(dirInfo: FileInfo2): SingleProvider<Result> =
         createPagedGateway(GetDirConfig(dirInfo))
 
     /**
      * This gateway is unpaged, unsorted and unfiltered, and it has neither caching nor retry.
      */
-    fun createUnsortedGateway(path: String): SingleProvider<Result<RemoteFileInfo>> =
-        SortedDirectoryPage(
+    fun createUnsortedGateway(path: String): SingleProvider<Result> =
+        SortedDirectoryPage<RemoteFileInfo>(
             PathDescriptor(path),
             PidMappedSource(path, pidRepository),
             false,
@@ -103,7 +103,7 @@ class DirectoryGatewayProviderImpl(
     /**
      * Pages through RangeDirectoryPage without sorting or caching options.
      */
-    fun createLazyGateway(path: String): SingleProvider<Result<RemoteDir>> =
+    fun createLazyGateway(path: String): SingleProvider<Result> =
         DirectoryPager(
             { createRangeGateway(path, it) },
         )
@@ -111,7 +111,7 @@ class DirectoryGatewayProviderImpl(
     fun createRangeGateway(
         path: String,
         range: FileTypeFilter,
-    ): SingleProvider<Result<RemoteDir>> = RangeDirectoryPage(
+    ): SingleProvider<Result> = RangeDirectoryPage<RemoteDir>(
         PathDescriptor(path),
         PidMappedSource(path, pidRepository),
         range,

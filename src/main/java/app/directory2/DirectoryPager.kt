@@ -3,7 +3,6 @@ package app.directory2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.callbacks2.SingleProvider
 import app.files4.FileTypeFilter
-import app.model.FileInfo2
 import app.model.RemoteDir
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -20,10 +19,10 @@ class DirectoryPager(
     private val startPage: Int,
     private val pageSize: Int,
     private val getDirectoryGatewayFactory: GatewayFactory,
-) : SingleProvider<Result<RemoteDir>> {
+) : SingleProvider<Result> {
 
     fun interface GatewayFactory {
-        fun create(range: FileTypeFilter): SingleProvider<Result<RemoteDir>>
+        fun create(range: FileTypeFilter): SingleProvider<Result>
     }
 
     constructor(getDirectoryGatewayFactory: GatewayFactory) : this(
@@ -35,18 +34,18 @@ class DirectoryPager(
     /**
      * Gateway errors are wrapped into a Result, so the returned stream carries failures as values.
      */
-    override fun produce(): Observable<Result<RemoteDir>> = loadPage(
+    override fun produce(): Observable<Result> = loadPage(
         startPage,
         pageSize,
         emptyList(),
     )
         .map { Result(it) }
-        .onErrorReturn { error -> Result<RemoteDir>(error) }
+        .onErrorReturn { error -> Result(error) }
 
     private fun requestPage(
         startPage: Int,
         pageSize: Int,
-    ): Observable<Result<RemoteDir>> {
+    ): Observable<Result> {
         // The first argument is an entry offset, not a page number. Each next page advances it by
         // pageSize.
         val range = FileTypeFilter(startPage, pageSize)
@@ -58,7 +57,7 @@ class DirectoryPager(
     private fun loadPage(
         startPage: Int,
         pageSize: Int,
-        resultChildren: List<FileInfo2>,
+        resultChildren: List<Any?>,
     ): Observable<RemoteDir> {
         return requestPage(startPage, pageSize)
             .flatMap(PageAccumulator(pageSize, this, startPage, resultChildren))
@@ -68,16 +67,16 @@ class DirectoryPager(
         private val pageSize: Int,
         private val pager: DirectoryPager,
         private val startPage: Int,
-        private val resultChildren: List<FileInfo2>,
-    ) : Function<Result<RemoteDir>, ObservableSource<RemoteDir>> {
+        private val resultChildren: List<Any?>,
+    ) : Function<Result, ObservableSource<RemoteDir>> {
 
         /**
          * A full page triggers another request, so a listing of exactly 5000 children makes one
          * more request, which returns empty. Example: 12000 children gives requests at offsets 0,
          * 5000 and 10000.
          */
-        override fun apply(domainGatewayResult: Result<RemoteDir>): ObservableSource<RemoteDir> {
-            val directoryPage = domainGatewayResult.value
+        override fun apply(domainGatewayResult: Result): ObservableSource<RemoteDir> {
+            val directoryPage = domainGatewayResult.value as RemoteDir?
             return if (directoryPage != null) {
                 if (directoryPage.children.size < pageSize) {
                     // Only the last page's directory fields are kept. Its children are replaced by

@@ -3,9 +3,7 @@ package app.directory2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.callbacks2.SingleProvider
 import app.files4.FileTypeFilter
-import app.model.FileInfo2
 import app.model.RemoteDirWithShares
-import app.model.RemoteShare
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import session.Result
@@ -22,10 +20,10 @@ class DualDirectoryPager(
     private val startPage: Int,
     private val pageSize: Int,
     private val getDirectoryGatewayFactory: DualGatewayFactory,
-) : SingleProvider<Result<RemoteDirWithShares>> {
+) : SingleProvider<Result> {
 
     fun interface DualGatewayFactory {
-        fun create(range: FileTypeFilter): SingleProvider<Result<RemoteDirWithShares>>
+        fun create(range: FileTypeFilter): SingleProvider<Result>
     }
 
     constructor(getDirectoryGatewayFactory: DualGatewayFactory) : this(
@@ -37,19 +35,19 @@ class DualDirectoryPager(
     /**
      * Both accumulators start empty, and any error is returned as a Result rather than raised.
      */
-    override fun produce(): Observable<Result<RemoteDirWithShares>> = loadPage(
+    override fun produce(): Observable<Result> = loadPage(
         startPage,
         pageSize,
         emptyList(),
         emptyList(),
     )
         .map { Result(it) }
-        .onErrorReturn { error -> Result<RemoteDirWithShares>(error) }
+        .onErrorReturn { error -> Result(error) }
 
     private fun requestPage(
         startPage: Int,
         pageSize: Int,
-    ): Observable<Result<RemoteDirWithShares>> {
+    ): Observable<Result> {
         val range = FileTypeFilter(startPage, pageSize)
         return getDirectoryGatewayFactory.create(range)
             .produce()
@@ -59,23 +57,23 @@ class DualDirectoryPager(
     private fun loadPage(
         startPage: Int,
         pageSize: Int,
-        accumulatedChildren: List<FileInfo2>,
-        accumulatedShareChildren: List<RemoteShare>,
+        accumulatedChildren: List<Any?>,
+        accumulatedShareChildren: List<Any?>,
     ): Observable<RemoteDirWithShares> {
         return requestPage(startPage, pageSize)
             .flatMap(DualPageAccumulator(accumulatedChildren, accumulatedShareChildren, pageSize, this, startPage))
     }
 
     internal class DualPageAccumulator(
-        private val accumulatedChildren: List<FileInfo2>,
-        private val accumulatedShareChildren: List<RemoteShare>,
+        private val accumulatedChildren: List<Any?>,
+        private val accumulatedShareChildren: List<Any?>,
         private val pageSize: Int,
         private val pager: DualDirectoryPager,
         private val startPage: Int,
-    ) : Function<Result<RemoteDirWithShares>, ObservableSource<RemoteDirWithShares>> {
+    ) : Function<Result, ObservableSource<RemoteDirWithShares>> {
 
-        override fun apply(domainGatewayResult: Result<RemoteDirWithShares>): ObservableSource<RemoteDirWithShares> {
-            val result = domainGatewayResult.value
+        override fun apply(domainGatewayResult: Result): ObservableSource<RemoteDirWithShares> {
+            val result = domainGatewayResult.value as RemoteDirWithShares?
             return if (result != null) {
                 val newChildren = accumulatedChildren + result.dir.children
                 val newShareChildren = accumulatedShareChildren + result.childShares

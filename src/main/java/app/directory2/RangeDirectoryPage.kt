@@ -6,6 +6,7 @@ import app.files4.FileTypeFilter
 import app.files4.RangeFileSource
 import app.files4.SingleSupplier
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import contracts.CompositeContract
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe
@@ -21,7 +22,7 @@ class RangeDirectoryPage<T>(
     private val getAlternateDescriptor: CompositeContract,
     private val range: FileTypeFilter,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer,
+    private val responseTransformer: Transformer<RemoteFileInfoResponse, *>,
 ) : GatewayRouter<SingleSupplier<T>>(), SingleSupplier<T> {
 
     /**

@@ -8,6 +8,7 @@ import app.files4.SingleSupplier
 import app.files4.SortedFileSource
 import app.files4.SortingOrder
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import contracts.CompositeContract
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe
@@ -27,7 +28,7 @@ class SortedDirectoryPage<T>(
     private val sortingOrder: SortingOrder,
     private val memberType: FileKind,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer,
+    private val responseTransformer: Transformer<RemoteFileInfoResponse, *>,
 ) : GatewayRouter<SingleSupplier<T>>(), SingleSupplier<T> {
 
     /**

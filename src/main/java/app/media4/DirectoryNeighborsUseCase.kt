@@ -51,7 +51,7 @@ class DirectoryNeighborsUseCase(
         // Children are taken from each emitted directory before filtering, so every emission is
         // filtered again.
         return loadDisplayDirectoryProgressivelyFactory.execute(directoryInfo)
-            .C0(RemoteDir::children)
-            .C0(DirectoryFilter(predicate))
+            .map { directory -> directory.children.filterIsInstance<FileInfo2>() }
+            .map(DirectoryFilter(predicate))
     }
 }

@@ -31,7 +31,7 @@ public class ControlsPresenter {
         this.controller = selectionController;
         this.navigator = navigation;
         // The state must exist before the handler is created, because createHandler receives it.
-        this.state = new ScreenState.Builder().withAttributes(new AndroidEnvironment(context));
+        this.state = new ScreenState.Builder().setParamsProvider(new AndroidEnvironment(context));
         this.actionHandler = actionStrategyFactory.createHandler(this.state);
     }
 
