@@ -12,7 +12,7 @@ import app.analytics4.UseCase
 import app.builder.RequestBuilderProvider
 import app.checkbox.ButtonPairDialog
 import app.dialog.InteractionQueue
-import app.dialog.UserInteraction
+import app.dialog.InteractionCall
 import app.di2.AppComponent
 import com.google.common.util.concurrent.ListenableFuture
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
@@ -72,14 +72,14 @@ class UnusedAppRestrictionController(
   private fun queueRestrictionsCheck() {
     // The dialog goes through the shared queue so it does not overlap other user interactions;
     // onComplete must be invoked to release the queue.
-    userInteractionCallQueue.enqueue(object : UserInteraction {
-      override fun perform(onComplete: UserInteraction.OnComplete) {
+    userInteractionCallQueue.enqueue(object : InteractionCall {
+      override fun showWithCallback(onComplete: InteractionCall.OnComplete) {
         onDialogRequest(this@UnusedAppRestrictionController, onComplete)
       }
     })
   }
 
-  private fun showDialog(callback: UserInteraction.OnComplete) {
+  private fun showDialog(callback: InteractionCall.OnComplete) {
     ButtonPairDialog(
         activity,
         tryCatchExceptionHandler,
@@ -154,19 +154,19 @@ class UnusedAppRestrictionController(
 
   companion object {
     @JvmStatic
-    private fun onDialogRequest(controller: UnusedAppRestrictionController, callback: UserInteraction.OnComplete) {
+    private fun onDialogRequest(controller: UnusedAppRestrictionController, callback: InteractionCall.OnComplete) {
       controller.showDialog(callback)
     }
 
     @JvmStatic
-    private fun confirmAndOpenSettings(controller: UnusedAppRestrictionController, callback: UserInteraction.OnComplete) {
+    private fun confirmAndOpenSettings(controller: UnusedAppRestrictionController, callback: InteractionCall.OnComplete) {
       controller.onManageSettingsSelected()
       // The queue is released after the choice is handled, whichever button is pressed.
       callback.invoke()
     }
 
     @JvmStatic
-    private fun confirmAndDismiss(controller: UnusedAppRestrictionController, callback: UserInteraction.OnComplete) {
+    private fun confirmAndDismiss(controller: UnusedAppRestrictionController, callback: InteractionCall.OnComplete) {
       controller.onKeepEnabled()
       callback.invoke()
     }

@@ -14,10 +14,10 @@ class FileItemDiffCallback (
     override fun areItemsTheSame(oldItem: PreOpenPageItem, newItem: PreOpenPageItem): Boolean {
         // Decides whether a row moved rather than being removed and re-added; contents are
         // compared only when this returns true.
-        return remoteFileInfoDiffCallback.isSameFile(oldItem.fileInfo, newItem.fileInfo)
+        return remoteFileInfoDiffCallback.areItemsTheSame(oldItem.fileInfo, newItem.fileInfo)
     }
 
     override fun areContentsTheSame(oldItem: PreOpenPageItem, newItem: PreOpenPageItem): Boolean {
-        return remoteFileInfoDiffCallback.hasSameContent(oldItem.fileInfo, newItem.fileInfo)
+        return remoteFileInfoDiffCallback.areContentsTheSame(oldItem.fileInfo, newItem.fileInfo)
     }
 }

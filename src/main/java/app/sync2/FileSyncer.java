@@ -46,13 +46,14 @@ public class FileSyncer {
     private void syncFolder(String path) {
         RemoteDir dir = RxUtils.blockingGet(new DirectoryGatewayProviderImpl(apiService, settings)
                 .createLazyGateway(path)
-                .f()
-                .C0(Result::getValue)
-                .i1(Schedulers.io()));
+                .produce()
+                .map(result -> (RemoteDir) result.getValue())
+                .subscribeOn(Schedulers.io()));
         // A null result skips storing and the recursion stops for that branch.
         if (dir != null) {
-            RxUtils.blockingSubscribe(localStore.upload(dir));
-            for (FileInfo2 child : dir.getChildren()) {
+            RxUtils.blockingGet(localStore.upload(dir));
+            for (Object item : dir.getChildren()) {
+                FileInfo2 child = (FileInfo2) item;
                 if (child.isDirectory()) {
                     // Recurses one level per directory; very deep trees deepen the call stack.
                     syncFolder(child.getPath());

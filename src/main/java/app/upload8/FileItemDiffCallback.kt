@@ -6,7 +6,7 @@ import app.model.FileInfo2 as FileInfo
 /**
  * DiffUtil asks areItemsTheSame first, then areContentsTheSame only for pairs it matched.
  */
-internal class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
+class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
     override fun areContentsTheSame(oldItem: FileInfo, newItem: FileInfo): Boolean =
         oldItem.isSameFile(newItem)
 

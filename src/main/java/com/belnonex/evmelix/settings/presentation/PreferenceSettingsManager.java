@@ -849,6 +849,13 @@ public class PreferenceSettingsManager {
     }
 
     /**
+     * Remembers that the user chose to keep the platform's unused-app restrictions on.
+     */
+    public void setKeepUnusedAppRestrictions(boolean keep) {
+        preferences.edit().putBoolean(getString(R.string.pref_keep_unused_app_restrictions), keep).apply();
+    }
+
+    /**
      * The auto-upload switch: its value now, then each new value written under its key.
      */
     public Observable<Boolean> getAutoUploadActivationObservable() {
