@@ -2,9 +2,10 @@ package app.compression
 
 import java.io.Closeable
 import java.util.zip.Deflater
-import zensarix.Buffer
-import zensarix.ByteString
-import zensarix.DeflaterSink
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.DeflaterSink
 
 class Compressor internal constructor(private val noContextTakeover: Boolean) : Closeable {
     private val compressedBuffer = Buffer()
@@ -40,5 +41,10 @@ class Compressor internal constructor(private val noContextTakeover: Boolean) : 
 
     private fun Buffer.endsWith(suffix: ByteString): Boolean {
         return rangeEquals(size - suffix.size, suffix)
+    }
+
+    /** The empty stored block a sync flush ends with: 00 00 00 ff ff. */
+    private object DeflateTrailer {
+        val bytes: ByteString = "000000ffff".decodeHex()
     }
 }

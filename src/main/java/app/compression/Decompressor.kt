@@ -3,8 +3,8 @@ package app.compression
 import java.io.Closeable
 import java.io.IOException
 import java.util.zip.Inflater
-import zensarix.Buffer
-import zensarix.InflaterSource
+import okio.Buffer
+import okio.InflaterSource
 
 class Decompressor internal constructor(private val noContextTakeover: Boolean) : Closeable {
     private val decompressedBuffer = Buffer()

@@ -45,6 +45,8 @@ public interface AppComponent {
     SearchInjector.Factory getSearchFactory();
     void inject(app.text.LabelPresenter labelPresenter);
 
+    void inject(account.auth.UnusedAppRestrictionController unusedAppRestrictionController);
+
     @com.belnonex.evmelix.dependency_injection.qualifiers.Default
     com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper defaultApiClientWrapper();
 
