@@ -2,17 +2,17 @@ package app.viewer.toolbar
 
 import app.files.ui2.FileListView
 import app.model.FileInfo2
-import app.util.Result
+import app.result.Result
 import app.util3.PathUtils
 
 class ToolbarFileItem(private val fileInfo: FileInfo2, private val position: Int) : FileListView {
-  override val items2: List<FileInfo2> get() = listOf(fileInfo)
+  override fun getItems2(): List<FileInfo2> = listOf(fileInfo)
   /**
    * Exposes the viewer position as the count.
    */
-  override val count: Int get() = position
-  override val title: String get() = PathUtils.getParentDirPath(fileInfo.path)
-  override val sortOrder: Result<Any> get() = Result.absent()
+  override fun getCount(): Int = position
+  override fun getTitle(): String = PathUtils.getParentDirPath(fileInfo.path)
+  override fun getSortOrder(): Result<Any> = Result.absent()
 
   /**
    * Loading and item updates do nothing, because this view only describes one file for the action

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.api.bll.pause_uploading.encryption;
 
-import com.belnonex.evrimex.EvriMexDataEncodeStream;
+import com.belnonex.evrimex.EvriMexEncodeInputStream;
 import com.belnonex.evrimex.EvriMexNative;
 import com.belnonex.evmelix.api.bll.OnExist;
 import com.belnonex.evmelix.api.bll.pause_uploading.InputStreamCreator;
@@ -253,7 +253,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                 .singleOrError()
                 .flatMap(fileByPathOrPidGatewayResult -> {
                     if (fileByPathOrPidGatewayResult.getError() != null) {
-                        return Single.just(Optional.absent());
+                        return Single.just(Optional.<ByteArrayOutputStream>absent());
                     }
                     return Single.just(Optional.of(keyFileData));
                 })
@@ -384,7 +384,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                     fileSize
             );
             if (uploadCommand.execute()) {
-                RemoteFileInfo remoteFileInfo = createFileResult.getResult().copy();
+                RemoteFileInfo remoteFileInfo = (RemoteFileInfo) createFileResult.getResult().copy();
                 remoteFileInfo.setContentLength(fileSize);
                 listener.onSuccess(remoteFileInfo);
                 return Observable.just(true);
@@ -409,7 +409,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
             originalFileSize = new InterruptableCountedInputStreamWrapper(inputStream).getPrecalculatedContentLength();
         }
         return fileKey != null
-                ? new EvriMexDataEncodeStream(inputStream, fileKey, originalFileSize)
+                ? new EvriMexEncodeInputStream(inputStream, fileKey, originalFileSize)
                 : inputStream;
     }
 
