@@ -91,6 +91,18 @@ public class FileProcessingManager {
         return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
     }
 
+    /**
+     * The installed activities that take the file behind the content uri as a send; the type is
+     * taken from the file's extension (any type when it is unknown).
+     */
+    public java.util.List<android.content.pm.ResolveInfo> queryShareActivities(Context context, FileInfo2 file, Uri uri) {
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension(file));
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type != null ? type : "*/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        return context.getPackageManager().queryIntentActivities(intent, 0);
+    }
+
     private static String extension(FileInfo2 file) {
         return rawExtension(file.isDirectory(), file.getDisplayName()).toLowerCase(LocaleUtils.getDefault());
     }

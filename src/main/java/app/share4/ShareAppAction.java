@@ -41,6 +41,6 @@ public class ShareAppAction implements Releasable {
                 actionHandler,
                 shareableUri);
         // Launches through the activity so its own launch handling applies.
-        context.launchIntent(shareIntent, true);
+        context.startActivityCompat(shareIntent, true);
     }
 }

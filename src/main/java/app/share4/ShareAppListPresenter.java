@@ -96,7 +96,7 @@ public class ShareAppListPresenter {
      * The sheet is dismissed before the chosen app is launched.
      */
     private void onItemSelected(IconItem item) {
-        appList.E5();
+        appList.dismiss();
         item.select();
     }
 
@@ -104,7 +104,7 @@ public class ShareAppListPresenter {
         appList.setTitleText(type);
     }
 
-    public void show(androidx.fragment.app.m_2 fragmentManager, String tag) {
-        appList.S5(fragmentManager, tag);
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        appList.show(fragmentManager, tag);
     }
 }
