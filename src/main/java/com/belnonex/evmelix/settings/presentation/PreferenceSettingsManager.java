@@ -848,6 +848,24 @@ public class PreferenceSettingsManager {
         return getChangeTracker();
     }
 
+    /**
+     * Remembers that the user chose to keep the platform's unused-app restrictions on.
+     */
+    public void setKeepUnusedAppRestrictions(boolean keep) {
+        preferences.edit().putBoolean(getString(R.string.pref_keep_unused_app_restrictions), keep).apply();
+    }
+
+    /**
+     * The auto-upload switch: its value now, then each new value written under its key.
+     */
+    public Observable<Boolean> getAutoUploadActivationObservable() {
+        String key = getString(R.string.pref_cameraupload);
+        return Observable.defer(() -> changeTracker.filter(key::equals)
+                .map(changedKey -> isAutoUploadEnabled())
+                .startWithItem(isAutoUploadEnabled())
+                .distinctUntilChanged());
+    }
+
     public boolean thumbnailsWithOverlayMigrated() {
         return preferences.getBoolean(getString(R.string.pref_thumbnails_with_overlay_migrated), false);
     }
