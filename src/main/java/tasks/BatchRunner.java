@@ -48,7 +48,7 @@ public abstract class BatchRunner {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             // No dialog is shown when the activity is gone, and the stream then waits for an
             // answer that never comes.
-            subscription = createTaskFactory().createTask(item, this.queue.isEmpty()).show();
+            subscription = createTaskFactory().createTask(item, this.queue.isEmpty()).getDialog();
         }
     }
 

@@ -18,13 +18,13 @@ object ForegroundWorkHelper {
             // From API 29 the foreground service type must be declared; data sync is used here.
             ForegroundInfo(
                 NotificationIds.FOREGROUND_PROGRESS,
-                notificationFactory.createNotification(),
+                notificationFactory.createInitialNotification(),
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
             ForegroundInfo(
                 NotificationIds.FOREGROUND_PROGRESS,
-                notificationFactory.createNotification()
+                notificationFactory.createInitialNotification()
             )
         }
 
@@ -38,7 +38,7 @@ object ForegroundWorkHelper {
         notificationFactory: BackupNotificationFactory
     ) {
         (worker.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            .cancel(NotificationIds.BACKUP_STATUS)
+            .cancel(NotificationIds.BACKUP_ERROR)
 
         // Falls back to a fixed tag when the worker class has no simple name, as with anonymous
         // classes.

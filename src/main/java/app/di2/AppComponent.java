@@ -101,6 +101,8 @@ public interface AppComponent {
 
     void inject(MigrationReceiver migrationReceiver);
 
+    void inject(com.belnonex.evmelix.backup.BackupReceiver backupReceiver);
+
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);

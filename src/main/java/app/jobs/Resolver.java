@@ -7,5 +7,5 @@ public interface Resolver {
     /**
      * Returns a value or a suspension marker; callers must not assume the result is final.
      */
-    Object resolve(Continuation continuation);
+    Object resolve(Continuation<? super JobProgressBundle> continuation);
 }

@@ -2,10 +2,10 @@ package app.save
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import providers.CameraViewModelProvider
+import javax.inject.Provider
 
 class SaveViewModelFactory(
-    private val viewModel: CameraViewModelProvider,
+    private val viewModel: Provider<*>,
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

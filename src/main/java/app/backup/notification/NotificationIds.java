@@ -8,6 +8,8 @@ public final class NotificationIds {
 
     public static final int BACKUP_ERROR = com.belnonex.evmelix.utils.notifications.NotificationIds.generateNotificationId();
     public static final int NO_WIFI_APPROVAL = com.belnonex.evmelix.utils.notifications.NotificationIds.generateNotificationId();
+    /** The progress notification of a backup or restore worker running in the foreground. */
+    public static final int FOREGROUND_PROGRESS = com.belnonex.evmelix.utils.notifications.NotificationIds.generateNotificationId();
 
     private NotificationIds() {
     }

@@ -3,7 +3,7 @@ package app.backup.scheduling2
 import app.backup4.TransferState
 import app.backup6.BackupFrequency
 import app.filter4.Predicate
-import util.DefaultSettings
+import app.result.Result
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +17,7 @@ class BackupPeriodCheck(private val paramsRepository: TransferState) :
         // A frequency name that matches no BackupFrequency constant makes valueOf throw
         // IllegalArgumentException.
         val paramFrequency =
-            if (paramsRepository.isCancelled) BackupFrequency.valueOf(paramsRepository.automaticBackupPeriod)
+            if (paramsRepository.isCancelled) BackupFrequency.valueOf(paramsRepository.message)
             else BackupFrequency.NEVER
         return paramFrequency
     }
@@ -25,9 +25,9 @@ class BackupPeriodCheck(private val paramsRepository: TransferState) :
     private fun hoursSince(timeMs: Long) =
         TimeUnit.HOURS.convert(System.currentTimeMillis() - timeMs, TimeUnit.MILLISECONDS).toInt()
 
-    private fun getLastBackupTimestamp(): DefaultSettings<Long> =
-        if (paramsRepository.isRunning) DefaultSettings.of(paramsRepository.bytesDone)
-        else DefaultSettings.absent()
+    private fun getLastBackupTimestamp(): Result<Long> =
+        if (paramsRepository.isRunning) Result.of(paramsRepository.bytesDone)
+        else Result.absent()
 
     // Without a previous backup, a new one is always due.
     private fun isBackupDue(frequency: BackupFrequency): Boolean {

@@ -21,7 +21,7 @@ class UriTriggeredUploadScheduler internal constructor(
      */
     fun scheduleIfAllowed() {
         if (hasFullMediaAccessPredicate.isFullMediaAccessGranted(Unit)) {
-            val newUploadRequest = createUploadRequest(getMediaStoreTriggerUri.queryUris(Unit))
+            val newUploadRequest = createUploadRequest(getMediaStoreTriggerUri.execute(Unit))
             // REPLACE under one fixed unique name keeps at most one pending trigger request,
             // rebuilt with the current URI list.
             workManager.enqueueUniqueWork(URI_TRIGGERED_UPLOAD_TAG, ExistingWorkPolicy.REPLACE, newUploadRequest)

@@ -9,7 +9,7 @@ import app.backup3.RegularBackupRepeatAction;
 import app.backup3.RegularRestoreRepeatAction;
 import app.backup3.RestoreWifiApproveAction;
 
-import provider.ComponentProvider;
+import app.di2.AppComponent;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,7 +32,7 @@ public class BackupReceiver extends BroadcastReceiver {
      */
     private void registerOnce(Context context) {
         if (!registered) {
-            ComponentProvider.from(context).inject(this);
+            AppComponent.from(context).inject(this);
             registered = true;
         }
     }

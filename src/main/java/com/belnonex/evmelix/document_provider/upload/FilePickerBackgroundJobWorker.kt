@@ -11,11 +11,11 @@ import app.jobfactory.PresenterCreator
 import app.upload.steps.UploadStepFactory
 import app.operation.NotificationAction
 import app.operation.NotificationActionReceiver
-import jobreason.JobStartReason
 import app.access.DownloadStatusUtils
 import app.upload.worker.JobNotificationComponents
 import app.timeline.source.EntityLockManager
-import locks.SourceLocks
+import app.network.state.DownloadState
+import app.timeline.source.LockableEntity
 
 internal class FilePickerBackgroundJobWorker(
     appContext: Context,
@@ -41,6 +41,10 @@ internal class FilePickerBackgroundJobWorker(
         /**
          * KEEP means a call made while this work is already queued or running adds nothing new.
          */
+        @JvmStatic
+        fun start(context: Context) = enqueue(context)
+
+        @JvmStatic
         fun enqueue(context: Context) {
             val workManager = WorkManager.getInstance(context)
             val uploadWork = OneTimeWorkRequest.Builder(FilePickerBackgroundJobWorker::class.java).build()
@@ -48,38 +52,27 @@ internal class FilePickerBackgroundJobWorker(
         }
     }
 
-    private val jobs = DownloadStatusUtils.filePickerJobs()
-    /**
-     * The worker runs only with full access; partial access leaves its jobs untouched.
-     */
-    override fun shouldRun() = accessManager.hasFullAccess
+    override val jobs = DownloadStatusUtils.filePickerJobs()
+    override fun isResumable() = currentNetworkState.isOnline && currentNetworkState.isWifiAvailable
 
-    override fun getJobs() = jobs
-
-    override val workerTag = TAG
+    override val logTag = TAG
     /**
-     * The lock key is derived from the worker tag, so it is the same for every instance of this
-     * worker.
+     * The lock is held for this worker's own source, shared with other holders.
      */
-    private val lockKey = SourceLocks.Key(workerTag)
-    private val actionListener = NotificationActionReceiver.Listener { action ->
+    override val lockableEntity: LockableEntity = LockableEntity.Held()
+    override val actionListener = object : NotificationActionReceiver.Listener {
+        override fun invoke(action: NotificationAction) {
         when (action) {
             NotificationAction.PAUSE_ALL_FILE_PICKER -> {
-                // The pause action starts a run with the manual start reason rather than stopping
-                // work.
-                launchJob { runJobWithReason(JobStartReason.MANUAL) }
+                // The pause action pauses the running job with the manual reason.
+                launchChild { pauseWork(DownloadState.MANUAL) }
             }
             NotificationAction.RESUME_ALL_FILE_PICKER -> {
                 // Resume runs whatever jobs are still pending.
-                launchJob { runPendingJobs() }
+                launchChild { resumeIfEnabled() }
             }
             else -> Unit
         }
+        }
     }
-
-    override fun getActionListener(): NotificationActionReceiver.Listener {
-        return actionListener
-    }
-
-    override fun getLockKey() = lockKey
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer
 import app.timeline.source.EntityLockManager
-import app.timeline.source.AppDependencies
+import app.timeline.source.LockableEntity
 import app.cache3.FileOpener
 import app.lorberex.CacheStore
 import app.lorberex.FileOperation
@@ -44,7 +44,7 @@ class DeleteBrokenFilesWorker(
             val filesBeingLoaded = awaitFiles(filesLoadingModel)
             // The lock is taken only when no transfers are running; returning early here leaves it
             // unacquired, so nothing needs releasing.
-            if (filesBeingLoaded || !lockManager.tryAcquire(AppDependencies.FailedState)) {
+            if (filesBeingLoaded || !lockManager.tryAcquire(LockableEntity.FailedState)) {
                 ListenableWorker.Result.retry()
             } else {
                 // Runs in a child job so the completion handler releases the lock on success,
@@ -110,7 +110,7 @@ class DeleteBrokenFilesWorker(
                             .await()
                     }
                     ListenableWorker.Result.success()
-                }.apply { invokeOnCompletion { lockManager.release(AppDependencies.FailedState) } }.await()
+                }.apply { invokeOnCompletion { lockManager.release(LockableEntity.FailedState) } }.await()
             }
         }
 

@@ -6,7 +6,7 @@ import app.access.BackgroundJob
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.Logger
+import app.log.Log2
 import app.network.state.DownloadState
 import app.network.state.StateHolder
 import app.logging.ProgressListener
@@ -15,7 +15,7 @@ import app.logging.ProgressListener
  * Bridges a callback-driven BackgroundJob into a suspend call whose result is a WorkerKind. One
  * runner drives one job; its state is not synchronized.
  */
-internal class BackgroundJobRunner(private val job: BackgroundJob) {
+class BackgroundJobRunner(private val job: BackgroundJob) {
 
     private var continuation: CancellableContinuation<WorkerKind>? = null
     private var paused: Boolean = false
@@ -64,9 +64,9 @@ internal class BackgroundJobRunner(private val job: BackgroundJob) {
     }
 
     fun cancelJob() {
-        Logger.verbose(TAG, "job canceled")
+        Log2.verbose(TAG, "job canceled")
         job.cancel()
-        continuation?.resumeContinuation(WorkerKind.DefaultWorkerKind)
+        continuation?.resumeContinuation(WorkerKind.DefaultWorkerKind.INSTANCE)
     }
 
     fun setProgressListener(progressListener: (progress: Long, totalCount: Long) -> Unit) {
@@ -76,7 +76,7 @@ internal class BackgroundJobRunner(private val job: BackgroundJob) {
     private fun pauseJob(stateHolder: StateHolder, state: DownloadState) {
         paused = true
         stateHolder.state = state
-        Logger.verbose(TAG, "job paused")
+        Log2.verbose(TAG, "job paused")
     }
 
     private fun startJob() {
@@ -84,7 +84,7 @@ internal class BackgroundJobRunner(private val job: BackgroundJob) {
         job.listener = createJobListener()
         job.start()
 
-        Logger.verbose(TAG, "job started")
+        Log2.verbose(TAG, "job started")
     }
 
     private fun createJobListener(): ProgressListener =
@@ -94,13 +94,13 @@ internal class BackgroundJobRunner(private val job: BackgroundJob) {
                 // are ignored here, and any other error asks for a retry.
                 when (error) {
                     is FileIsPendingException -> {
-                        Logger.warnWithException(TAG, error)
+                        Log2.warnWithException(TAG, error)
                         cancelJob()
                     }
                     is ConnectionException -> Unit
                     else -> {
-                        Logger.errorWithException(TAG, error)
-                        continuation?.resumeContinuation(WorkerKind.RetryWorkerKind)
+                        Log2.errorWithException(TAG, error)
+                        continuation?.resumeContinuation(WorkerKind.RetryWorkerKind.INSTANCE)
                     }
                 }
             }
@@ -108,12 +108,12 @@ internal class BackgroundJobRunner(private val job: BackgroundJob) {
             // Resuming here means run() returns PausedWorkerKind as soon as the job reports its
             // start.
             override fun onStart(backgroundJob: BackgroundJob) {
-                Logger.verbose(TAG, "job success")
-                continuation?.resumeContinuation(WorkerKind.PausedWorkerKind)
+                Log2.verbose(TAG, "job success")
+                continuation?.resumeContinuation(WorkerKind.PausedWorkerKind.INSTANCE)
             }
 
             override fun onComplete(backgroundJob: BackgroundJob) {
-                Logger.verbose(TAG, "update progress $backgroundJob")
+                Log2.verbose(TAG, "update progress $backgroundJob")
             }
 
             override fun onProgress(backgroundJob: BackgroundJob, progress: Long, totalCount: Long) {

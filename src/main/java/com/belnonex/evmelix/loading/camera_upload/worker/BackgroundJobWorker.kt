@@ -9,14 +9,14 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.access.TransferState
 import app.backgroundjob.repository.SyncOperations
-import app.connectivity.NetworkStateProvider
+import app.access.DownloadStatusUtils
 import app.coroutines.ContinuationWaiter
 import app.jobfactory.PresenterCreator
 import app.log.Log2
 import app.network.state.DownloadState
 import app.network2.NetworkStateBundle
 import app.operation.NotificationActionReceiver
-import app.platform.FeatureFlags
+import platform.FeatureFlags
 import app.timeline.source.EntityLockManager
 import app.timeline.source.LockableEntity
 import app.upload.jobs.TimedItem
@@ -24,6 +24,10 @@ import app.upload.steps.UploadStepFactory
 import app.upload.worker.BackgroundJobBundle
 import app.upload.worker.JobNotificationComponents
 import network.NetworkReceiver
+import netstate.NetworkStateReader
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,14 +62,14 @@ abstract class BackgroundJobWorker(
     private val networkCallback = NetworkReceiver.Listener { _, _, connectionState ->
         onNetworkStateChanged(connectionState!!)
     }
-    private val disposables = rq.b()
+    private val disposables = CompositeDisposable()
     protected abstract val actionListener: NotificationActionReceiver.Listener
     protected abstract val logTag: String
-    protected abstract val jobs: List<TimedItem>
+    protected abstract val jobs: List<DownloadStatusUtils>
     protected abstract val lockableEntity: LockableEntity
 
     private var networkState: NetworkStateBundle =
-        NetworkStateProvider.getNetworkStateBundle(applicationContext)
+        NetworkStateReader.read(applicationContext)
 
     private var paused = false
 
@@ -92,10 +96,10 @@ abstract class BackgroundJobWorker(
     }
 
     private fun subscribeToJobs() {
-        disposables.a(backgroundJobInfoRepository.observeJobs(jobs)
-            .i0(Nq.a.d())
-            .l()
-            .e0({ fetchProgress() }, {
+        disposables.add(backgroundJobInfoRepository.getJobsByTypes(jobs)
+            .subscribeOn(Schedulers.io())
+            .distinctUntilChanged()
+            .subscribe({ fetchProgress() }, {
                 Log2.errorWithException(logTag, it)
             })
         )
@@ -109,9 +113,9 @@ abstract class BackgroundJobWorker(
      */
     private fun toTransferState(type: WorkerKind): TransferState {
         return when (type) {
-            WorkerKind.RetryWorkerKind -> TransferState.FAILED
-            WorkerKind.PausedWorkerKind -> TransferState.LOADED
-            WorkerKind.DefaultWorkerKind -> TransferState.CANCELED
+            WorkerKind.RetryWorkerKind.INSTANCE -> TransferState.FAILED
+            WorkerKind.PausedWorkerKind.INSTANCE -> TransferState.LOADED
+            else -> TransferState.CANCELED
         }
     }
 
@@ -119,7 +123,7 @@ abstract class BackgroundJobWorker(
     private suspend fun startForeground(foregroundInfo: ForegroundInfo) {
         // With the flag set, a refused foreground start is only logged. The work then goes on
         // without a foreground service.
-        if (FeatureFlags.isForegroundServiceAllowed()) {
+        if (FeatureFlags.isAtLeastS()) {
             try {
                 setForeground(foregroundInfo)
             } catch (e: ForegroundServiceStartNotAllowedException) {
@@ -132,11 +136,11 @@ abstract class BackgroundJobWorker(
     }
 
     private suspend fun findJobBundle(): BackgroundJobBundle? {
-        val jobInfo = backgroundJobInfoRepository.findNextJob(jobs) ?: return null
+        val jobInfo = backgroundJobInfoRepository.getJobs(jobs) ?: return null
         return BackgroundJobBundle(jobFactory.create(jobInfo), jobInfo)
     }
 
-    private suspend fun hasPendingJobs() = backgroundJobInfoRepository.hasPendingJobs(jobs)
+    private suspend fun hasPendingJobs() = backgroundJobInfoRepository.getQueuedOrPausedJobs(jobs).isNotEmpty()
 
     private suspend fun processJob(jobBundle: BackgroundJobBundle) {
         val jobInfo = jobBundle.jobInfo
@@ -155,7 +159,7 @@ abstract class BackgroundJobWorker(
 
     private suspend fun updateJobStatus(job: TimedItem, status: TransferState) {
         withContext(Dispatchers.IO) {
-            backgroundJobInfoRepository.updateStatus(job, status)
+            backgroundJobInfoRepository.insertJobInfo(job, status)
             Log2.verbose(logTag, "job " + job.endTime + " new status: " + status.name)
         }
     }
@@ -209,7 +213,7 @@ abstract class BackgroundJobWorker(
         val notification = notificationBuilder.buildNotification(jobProgressBundle)
         // The data sync service type is passed only when the flag reports it is supported.
         // Otherwise the two-argument constructor is used.
-        return if (FeatureFlags.isDataSyncTypeSupported()) {
+        return if (FeatureFlags.isForegroundEnabled()) {
             ForegroundInfo(
                 notificationBuilder.channelId,
                 notification,
@@ -236,8 +240,8 @@ abstract class BackgroundJobWorker(
 
     protected open suspend fun allowForeground(): Boolean = true
 
-    protected fun addDisposable(disposable: rq.c) {
-        disposables.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     private fun onCoroutineError(throwable: Throwable) {
@@ -255,7 +259,7 @@ abstract class BackgroundJobWorker(
             progressUpdater.fetchWithSource(jobProgressBundle)
             NetworkReceiver.removeListener(networkCallback)
             NotificationActionReceiver.removeListener(actionListener)
-            disposables.e()
+            disposables.dispose()
             backgroundJobInfoRepository.deleteJobs(jobs)
             // The lock is released only after the jobs are deleted, so the next worker that takes
             // the lock does not see this worker's jobs.
@@ -311,7 +315,7 @@ abstract class BackgroundJobWorker(
     protected suspend fun stopJobs() {
         // Jobs are cleared before cancelling, so no pending jobs remain. The cancellation then
         // triggers shutDown through invokeOnCompletion.
-        backgroundJobInfoRepository.clearJobs(jobs)
+        backgroundJobInfoRepository.cancelJobs(jobs)
         runningJob.cancel()
     }
 }

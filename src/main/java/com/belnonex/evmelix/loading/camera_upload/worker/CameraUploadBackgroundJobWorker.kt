@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.loading.camera_upload.worker
 
 import app.access.DownloadStatusUtils
+import app.timeline.source.LockableEntity
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
@@ -10,6 +11,7 @@ import androidx.work.WorkerParameters
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.upload.worker.JobNotificationComponents
 import features.FeatureFlags
+import kotlinx.coroutines.rx3.await
 import app.jobfactory.PresenterCreator
 import app.upload.steps.UploadStepFactory
 import app.backgroundjob.repository.SyncOperations
@@ -17,13 +19,11 @@ import app.network.state.DownloadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.timeline.source.EntityLockManager
-import locking.WorkLock
 import app.log.Log2
 import app.operation.NotificationAction
 import app.operation.NotificationActionReceiver
+import factory.PermissionChecker
 import permission.media.AccessTypes
-import permissioncheck.PermissionChecker
-import rxutil.await
 
 class CameraUploadBackgroundJobWorker(
 	appContext: Context,
@@ -45,62 +45,61 @@ class CameraUploadBackgroundJobWorker(
 	lockManager,
 ) {
 
-	override val permissions = DownloadStatusUtils.requiredPermissions()
+	override val jobs = DownloadStatusUtils.photoTypes().toList()
 
-	override val actionListener = NotificationActionReceiver.Listener { action ->
+	override val actionListener = object : NotificationActionReceiver.Listener {
+		override fun invoke(action: NotificationAction) {
 		when (action) {
-			NotificationAction.PAUSE_ALL -> runInJob { pauseJobs(DownloadState.MANUAL) }
-			NotificationAction.CANCEL_ALL -> runInJob { cancelAll() }
-			NotificationAction.RESUME_ALL -> runInJob{ resumeAll() }
+			NotificationAction.PAUSE_ALL -> launchChild { pauseWork(DownloadState.MANUAL) }
+			NotificationAction.CANCEL_ALL -> launchChild { stopJobs() }
+			NotificationAction.RESUME_ALL -> launchChild { resumeIfEnabled() }
 			else -> Unit
+		}
 		}
 	}
 
-	override val workName: String = "BackgroundJobWorker"
+	override val logTag: String = "BackgroundJobWorker"
 
-	override val lockHolder: WorkLock.LockHolder = WorkLock.LockHolder(workName)
+	override val lockableEntity: LockableEntity = LockableEntity.Held()
 
 	private val isPreferenceEnabled: Boolean
 		get() = preferenceSettingsManager.isAutoUploadEnabled
 
 	private fun subscribeToActivationChanges() {
-		val subscription = preferenceSettingsManager.observeSettings()
+		val subscription = preferenceSettingsManager.observeChangedKeys()
+			.map { isPreferenceEnabled }
 			.distinctUntilChanged()
 			.filter { !it }
 			.subscribe(
 				{ handleActivationChange() },
-				{ throwable -> Log2.errorWithException(workName, throwable) })
+				{ throwable: Throwable -> Log2.errorWithException(logTag, throwable) })
 		addDisposable(subscription)
 	}
 
 	private fun handleActivationChange() {
-		runInJob {
+		launchChild {
 			refreshBackgroundJobInfo()
-			if (needsRestart()) {
-				restart()
-			}
-			// The current job is cancelled after the refresh and optional restart, so that the
-			// automatic job stops once the preference is off.
-			currentJob()?.cancelJob()
+			// The jobs are stopped after the refresh, so that the automatic job stops once the
+			// preference is off.
+			stopJobs()
 		}
 	}
 
-	override suspend fun prepareWork() {
+	override suspend fun awaitStart() {
 		subscribeToActivationChanges()
 		// Subscription comes before the base preparation so that a switch-off during preparation
 		// is not missed.
-		super.prepareWork()
+		super.awaitStart()
 	}
 
-	override fun shouldRun(): Boolean {
-		// Forced jobs run regardless of the preference; automatic jobs need auto upload enabled.
-		return currentJobInfo().isForced()
-		|| (currentJobInfo().isAutomatic() && isPreferenceEnabled)
+	override fun isResumable(): Boolean {
+		// Jobs resume only while auto upload is enabled and the device is online on Wi-Fi.
+		return isPreferenceEnabled && currentNetworkState.isOnline && currentNetworkState.isWifiAvailable
 	}
 
-	override suspend fun checkPermissions(): Boolean {
+	override suspend fun allowForeground(): Boolean {
 		// Any error from the permission check, including denial, counts as not granted.
-		return runCatching { assertPermissionsFactory.checkGranted(AccessTypes.mediaAccess()).await() }
+		return runCatching { assertPermissionsFactory.execute(AccessTypes.getMediaAccess()).await() }
 			.fold(
 				onSuccess = { true },
 				onFailure = { false }
@@ -110,7 +109,7 @@ class CameraUploadBackgroundJobWorker(
 	private suspend fun refreshBackgroundJobInfo() {
 		// The repository refresh blocks, so it is kept off the caller's dispatcher.
 		withContext(Dispatchers.IO) {
-			backgroundJobInfoRepository.refresh()
+			backgroundJobInfoRepository.cancelCameraUploadJobs()
 		}
 	}
 
@@ -129,6 +128,13 @@ class CameraUploadBackgroundJobWorker(
 	}
 
 	companion object {
+		@JvmStatic
+		fun start(context: Context) = enqueueUniqueWork(context)
+
+		@JvmStatic
+		fun schedule(context: Context) = enqueueUniqueWork(context)
+
+		@JvmStatic
 		fun enqueueUniqueWork(context: Context) {
 			val workManager = WorkManager.getInstance(context)
 			val workRequest = OneTimeWorkRequest.Builder(CameraUploadBackgroundJobWorker::class.java).build()
