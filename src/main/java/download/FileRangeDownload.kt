@@ -19,7 +19,7 @@ internal class FileRangeDownload(
     private val path: String,
     private val offset: Long,
     private val length: Int
-) : StoppableOutput {
+) : StoppableOutput<ByteArray> {
 
     private var stopped = false
     private var activeCall: Call<ResponseBody>? = null
@@ -28,7 +28,7 @@ internal class FileRangeDownload(
      */
     override fun isRunning() = stopped
 
-    override fun produce(): Observable<Result<*>> {
+    override fun produce(): Observable<Result> {
         // Doing network call when subscribed for result. So that it's can be stopped.
         val call: Call<ResponseBody>
         // Cancelling the previous call and storing the new one under one lock keeps stop() from
@@ -46,7 +46,7 @@ internal class FileRangeDownload(
                     // HTTP code.
                     mapError(response)
                 } else {
-                    Result(response.body()!!.a())
+                    Result(response.body()!!.bytes())
                 }
             }
             .onErrorReturn(CancelledErrorMapper(call)::mapCancel)
@@ -62,7 +62,7 @@ internal class FileRangeDownload(
     }
 
     private fun createCall(): Call<ResponseBody> =
-        apiClientWrapper.retrofit.create(DownloadService::class.java)
+        apiClientWrapper.client.create(DownloadService::class.java)
             .downloadRange(
                 fileShift = "bytes=$offset-${offset + length - 1}",
                 path = path
@@ -76,10 +76,10 @@ internal class FileRangeDownload(
      */
     private class CancelledErrorMapper(val call: Call<*>) {
         @Suppress("Unused")
-        fun mapCancel(error: Throwable): Result<*> =
+        fun mapCancel(error: Throwable): Result =
             Result(if (call.isCanceled) RequestWasCanceledException() else error)
     }
 
-    private fun mapError(error: Response<ResponseBody>): Result<*> =
+    private fun mapError(error: Response<ResponseBody>): Result =
         Result(ApiException(ErrorCode.byCode(error.code()), error.message()))
 }

@@ -8,6 +8,7 @@ import app.preview.ThumbnailLoaderContract
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import session.Result
 import io.reactivex.rxjava3.functions.Function
@@ -26,9 +27,9 @@ class ThumbnailLoader(
         val size: ThumbnailSize = dimension?.let {
             sizeCalculator.calcMaxSize(it.width, it.height)
         } ?: sizeCalculator.calcMaxSize(1f)
-        return gatewayFactory
+        return (gatewayFactory
             .create(input, size, FitMode.COVER, ScalingStrategy.DEFAULT)
-            .produce()
+            .produce() as Observable<*>)
             .map { SuccessFilter.apply(it as Result) }
             .first(false)
             .onErrorReturn { false }

@@ -12,8 +12,8 @@ class FileNameBatchDialog(
     entitiesToProceed: List<String>,
     activity: Activity,
     onEachSingleDialogClosed: ValueConsumer<Any?>
-) : BatchRunner<Any, String>(entitiesToProceed, activity, onEachSingleDialogClosed) {
-    override fun createTaskFactory(): ProgressTaskFactory<Any, String> {
+) : BatchRunner(entitiesToProceed, activity, onEachSingleDialogClosed) {
+    override fun createTaskFactory(): ProgressTaskFactory {
         // The factory receives the runner's shared counter, results, queue and completion
         // listener, so its progress is reported through the runner.
         return FileNameHandler(activity, counter, results, queue, completionListener)
@@ -22,15 +22,15 @@ class FileNameBatchDialog(
     class FileNameHandler internal constructor(
         activity: Activity?,
         counter: PendingCounter?,
-        items: List<String>?,
-        pendingQueue: Queue<String>?,
+        items: List<*>?,
+        pendingQueue: Queue<*>?,
         completionListener: ValueConsumer<Any?>?
-    ) : ProgressTaskFactory<Any, String>(activity, counter, items, pendingQueue, completionListener) {
+    ) : ProgressTaskFactory(activity, counter, items, pendingQueue, completionListener) {
         /**
          * A null item throws NullPointerException here instead of yielding a name.
          */
-        override fun describeItem(item: String?): String {
-            return getFileName(item!!)
+        override fun describeItem(item: Any?): String {
+            return getFileName(item as String)
         }
 
         /**

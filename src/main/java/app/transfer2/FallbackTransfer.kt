@@ -1,6 +1,8 @@
 package app.transfer2
 
-import api.filelist.FileListSource
+import api.filelist.FileListDescriptorSource
+import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
+import session.Result
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.copymove.CopyMoveExecutor
 import app.copymove.CoreContract
@@ -16,11 +18,11 @@ import io.reactivex.rxjava3.functions.BiFunction
 class FallbackTransfer(
     private val defaultSourceListDescriptor: FileListDescriptor,
     private val defaultDestinationDescriptor: Descriptor,
-    private val getAlternateSourceListDescriptor: FileListSource,
+    private val getAlternateSourceListDescriptor: FileListDescriptorSource,
     private val getAlternateDestinationDescriptor: CompositeContract,
     private val onExist: ConflictPolicy,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<Any, Any>
+    private val responseTransformer: Transformer<CopyMoveResponse, Result>
 ) : GatewayRouter<CoreContract>(),
     CoreContract {
 

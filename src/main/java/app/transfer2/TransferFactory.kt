@@ -8,6 +8,8 @@ import app.enums.ConflictPolicy
 import app.filesource2.toSource
 import app.filesource2.toSources
 import app.model.FileInfo2
+import com.belnonex.evmelix.api.bll.filesystem.response.CopyMoveResponse
+import session.Result
 import contracts.FileSource
 import filesystem.CopyMoveResultMapper
 import filesystem.CopyMoveSingleMapper
@@ -17,7 +19,7 @@ internal class TransferFactory(private val apiClientWrapper: ApiClientWrapper) :
     private fun createTransfer(
         sources: List<FileInfo2>,
         destination: FileInfo2,
-        transformer: Transformer<*, *>
+        transformer: Transformer<CopyMoveResponse, Result>
     ): CoreContract {
         // Alternate source and destination are built from the same files as the defaults, and name
         // conflicts are resolved by auto-naming.

@@ -1,7 +1,7 @@
 package app.upload3;
 
-import crypto.FactoryWrapper;
-import crypto.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
@@ -19,9 +19,8 @@ public final class FileUploaderFactoryImpl
     /**
      * Wraps the factory so it can be injected as a provider.
      */
-    public static Observable provide(FileUploaderModule module) {
-        return FactoryWrapper
-                .create(new FileUploaderFactoryImpl(module));
+    public static Provider provide(FileUploaderModule module) {
+        return InstanceFactory.create(new FileUploaderFactoryImpl(module));
     }
 
     @Override

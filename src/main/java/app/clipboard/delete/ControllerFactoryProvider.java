@@ -3,11 +3,11 @@ package app.clipboard.delete;
 import androidx.lifecycle.LiveData;
 
 import app.task2.ListTask;
-import factory.FactoryWrapper;
-import factory.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
- * Adapts ControllerBuilder to ControllerFactory for FactoryWrapper.
+ * Adapts ControllerBuilder to ControllerFactory for InstanceFactory.
  */
 public final class ControllerFactoryProvider implements ControllerFactory {
 
@@ -17,8 +17,8 @@ public final class ControllerFactoryProvider implements ControllerFactory {
         this.builder = builder;
     }
 
-    public static Observable create(ControllerBuilder builder) {
-        return FactoryWrapper.wrap(new ControllerFactoryProvider(builder));
+    public static Provider create(ControllerBuilder builder) {
+        return InstanceFactory.create(new ControllerFactoryProvider(builder));
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.clipboard.delete;
 import java.util.List;
 
 import app.task2.TaskListener;
-import factory.FactoryWrapper;
-import factory.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
- * Adapts ScreenBuilder to PresenterContract so it can be handed out through FactoryWrapper.
+ * Adapts ScreenBuilder to PresenterContract so it can be handed out through InstanceFactory.
  */
 public final class ScreenPresenterFactory implements PresenterContract {
 
@@ -18,11 +18,11 @@ public final class ScreenPresenterFactory implements PresenterContract {
     }
 
     /**
-     * The factory is wrapped before being returned, so callers receive an Observable, not this
+     * The factory is wrapped before being returned, so callers receive a Provider, not this
      * class.
      */
-    public static Observable create(ScreenBuilder builder) {
-        return FactoryWrapper.wrap(new ScreenPresenterFactory(builder));
+    public static Provider create(ScreenBuilder builder) {
+        return InstanceFactory.create(new ScreenPresenterFactory(builder));
     }
 
     @Override

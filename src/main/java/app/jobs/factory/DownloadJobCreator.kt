@@ -1,7 +1,7 @@
 package app.jobs.factory
 
 import app.access.BackgroundJob
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.download5.FileOperationFactory
 import app.factory2.FileTaskFactory
 import app.model.FileInfo2
@@ -20,6 +20,6 @@ class DownloadJobCreator(private val backgroundJobFactory: FileOperationFactory)
         // Download jobs built here are always the unpausable kind; the factory's other download
         // variants are not used.
         return backgroundJobFactory
-            .createUnpausableDownloadJob(remoteFileInfo, destinationPath, apiClientWrapper)
+            .newPendingTask(remoteFileInfo, destinationPath, apiClientWrapper)
     }
 }

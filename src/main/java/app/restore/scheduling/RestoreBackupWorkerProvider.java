@@ -1,7 +1,7 @@
 package app.restore.scheduling;
 
-import app.provider.FactoryWrapper;
-import app.provider.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker;
 
 /**
  * Delegates worker creation to RestoreBackupWorkerFactory2. The constructor is package-private,
- * and create returns the FactoryWrapper result rather than this instance.
+ * and create returns the InstanceFactory result rather than this instance.
  */
 public final class RestoreBackupWorkerProvider extends RestoreBackupWorkerFactory {
 	private final RestoreBackupWorkerFactory2 factory;
@@ -20,8 +20,8 @@ public final class RestoreBackupWorkerProvider extends RestoreBackupWorkerFactor
 		this.factory = factory;
 	}
 
-	public static Observable create(RestoreBackupWorkerFactory2 factory) {
-		return FactoryWrapper.wrap(new RestoreBackupWorkerProvider(factory));
+	public static Provider create(RestoreBackupWorkerFactory2 factory) {
+		return InstanceFactory.create(new RestoreBackupWorkerProvider(factory));
 	}
 
 	@Override

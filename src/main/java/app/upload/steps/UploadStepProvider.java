@@ -10,7 +10,7 @@ public final class UploadStepProvider implements dagger.internal.Factory {
     private final javax.inject.Provider workerProvider;
 
     /**
-     * The first argument feeds the AppDependencies, the second the UploadResultLogger; keep that
+     * The first argument feeds the CameraUploadStatusHandler, the second the UploadResultLogger; keep that
      * order.
      */
     public UploadStepProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
@@ -22,13 +22,13 @@ public final class UploadStepProvider implements dagger.internal.Factory {
         return new UploadStepProvider(provider, provider2);
     }
 
-    public static JobFinishHandlerRouter newInstance(AppDependencies appDependencies, UploadResultLogger uploadResultLogger) {
-        return new JobFinishHandlerRouter(appDependencies, uploadResultLogger);
+    public static JobFinishHandlerRouter newInstance(CameraUploadStatusHandler cameraUploadStatusHandler, UploadResultLogger uploadResultLogger) {
+        return new JobFinishHandlerRouter(cameraUploadStatusHandler, uploadResultLogger);
     }
 
     @Override
     public JobFinishHandlerRouter get() {
         // Each call asks both providers afresh, so no instance is cached here.
-        return newInstance((AppDependencies) this.workerProvider.get(), (UploadResultLogger) this.sourceProvider.get());
+        return newInstance((CameraUploadStatusHandler) this.workerProvider.get(), (UploadResultLogger) this.sourceProvider.get());
     }
 }

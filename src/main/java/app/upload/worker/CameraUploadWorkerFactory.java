@@ -1,7 +1,7 @@
 package app.upload.worker;
 
-import crypto.FactoryWrapper;
-import crypto.Observable;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -20,10 +20,10 @@ public final class CameraUploadWorkerFactory extends BaseWorkerFactory {
     }
 
     /**
-     * Wraps a new factory through FactoryWrapper so callers receive it as an Observable.
+     * Wraps a new factory through InstanceFactory so callers receive it as a Provider.
      */
-    public static Observable provide(CameraUploadWorkerProviders cameraUploadWorkerProviders) {
-        return FactoryWrapper.wrap(new CameraUploadWorkerFactory(cameraUploadWorkerProviders));
+    public static Provider provide(CameraUploadWorkerProviders cameraUploadWorkerProviders) {
+        return InstanceFactory.create(new CameraUploadWorkerFactory(cameraUploadWorkerProviders));
     }
 
     @Override

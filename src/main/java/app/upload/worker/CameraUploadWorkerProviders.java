@@ -29,7 +29,7 @@ public final class CameraUploadWorkerProviders {
     private final Provider uploadStorageProvider;
 
     /**
-     * Argument order matters: provider..provider7 supply, in this order, the PermissionResult,
+     * Argument order matters: provider..provider7 supply, in this order, the JobNotificationComponents,
      * PresenterCreator, SyncOperations, UploadStepFactory, EntityLockManager, PermissionChecker
      * and PreferenceSettingsManager that createWorker passes on. The field names do not describe
      * those types.
@@ -51,13 +51,13 @@ public final class CameraUploadWorkerProviders {
     /**
      * Argument order must match the CameraUploadBackgroundJobWorker constructor exactly.
      */
-    public static CameraUploadBackgroundJobWorker assemble(Context context, WorkerParameters workerParameters, PermissionResult permissionResult, PresenterCreator presenterCreator, SyncOperations syncOperations, UploadStepFactory uploadStepFactory, EntityLockManager entityLockManager, PermissionChecker permissionChecker, PreferenceSettingsManager preferenceSettingsManager) {
+    public static CameraUploadBackgroundJobWorker assemble(Context context, WorkerParameters workerParameters, JobNotificationComponents permissionResult, PresenterCreator presenterCreator, SyncOperations syncOperations, UploadStepFactory uploadStepFactory, EntityLockManager entityLockManager, PermissionChecker permissionChecker, PreferenceSettingsManager preferenceSettingsManager) {
         return new CameraUploadBackgroundJobWorker(context, workerParameters, permissionResult, presenterCreator, syncOperations, uploadStepFactory, entityLockManager, permissionChecker, preferenceSettingsManager);
     }
 
     public CameraUploadBackgroundJobWorker createWorker(Context context, WorkerParameters workerParameters) {
         // Every provider is queried on each call, and each result is cast to the type at that
         // position. A provider returning another type fails here with ClassCastException.
-        return assemble(context, workerParameters, (PermissionResult) this.uploadStorageProvider.get(), (PresenterCreator) this.mediaSourceProvider.get(), (SyncOperations) this.uploadQueueProvider.get(), (UploadStepFactory) this.networkProvider.get(), (EntityLockManager) this.mediaStoreProvider.get(), (PermissionChecker) this.uploadRecordProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
+        return assemble(context, workerParameters, (JobNotificationComponents) this.uploadStorageProvider.get(), (PresenterCreator) this.mediaSourceProvider.get(), (SyncOperations) this.uploadQueueProvider.get(), (UploadStepFactory) this.networkProvider.get(), (EntityLockManager) this.mediaStoreProvider.get(), (PermissionChecker) this.uploadRecordProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
     }
 }
