@@ -24,18 +24,16 @@ class FilePickerWorkerJob(
     backgroundJobInfoRepository
 ) {
     private val workerName = FilePickerBackgroundJobWorker::class.java.simpleName
-    private val actions = DownloadStatusUtils.instance.jobActions()
+    private val actions = DownloadStatusUtils.filePickerJobs()
     /**
      * Must match workerNotificationId in FilePickerNotificationFactory, which is also 11, so the
      * job updates the same notification the factory builds.
      */
-    private val notificationId: Int = 11
+    override val notificationId: Int = 11
 
-    override fun getNotificationId(): Int = notificationId
+    override val statesToTrack: List<DownloadStatusUtils> = actions
 
-    override fun getStatesToTrack(): List<String> = actions
-
-    override fun getWorkName(): String = workerName
+    override val workName: String = workerName
 
     /**
      * Actions meant for other jobs are ignored; pause is not handled here.

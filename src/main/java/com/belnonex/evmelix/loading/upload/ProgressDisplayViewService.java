@@ -899,6 +899,14 @@ public class ProgressDisplayViewService extends FilesService
 
     }
 
+    /**
+     * Camera uploads run in their own worker; resuming them starts that worker again, which picks
+     * up the queued and paused camera upload jobs.
+     */
+    public void resumeCameraUploadJobs() {
+        com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker.start(this);
+    }
+
     public synchronized void resumeByName(List<FileInfo2> items) {
         // The map is keyed by target path, so a later zip task with the same path replaces an
         // earlier one.

@@ -10,6 +10,7 @@ import app.delete.DeleteJobScheduler
 import ui.callbacks.ExtendedListener
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer
 import app.timeline.source.EntityLockManager
 import app.timeline.source.LockableEntity
@@ -55,8 +56,8 @@ class DeleteBrokenFilesWorker(
                         Observable.just(uploadJobs)
                             .flatMapIterable { it }
                             .flatMapMaybe { uploadOffset ->
-                                metaLoader
-                                    .openFile(uploadOffset.targetFile)
+                                (metaLoader
+                                    .openFile(uploadOffset.targetFile) as Single<*>)
                                     .flatMapMaybe {
                                         // A file that cannot be opened yields its job's deletion
                                         // instead of a value, so that job never reaches the pair
