@@ -24,11 +24,11 @@ class LocalDocumentRemoveJob(
         // Only documents under the integration path are removed from local storage; others just
         // trigger the change notification.
         if (underIntegrationPath) {
-            documentRemover.remove(docId)
+            documentRemover.write(docId)
         }
         // Integration documents are notified by their remote path, others by their raw id.
         val basePath =
-            if (underIntegrationPath) toRemotePathTransformation.stripStoragePrefix(docId) else docId
+            if (underIntegrationPath) toRemotePathTransformation.transform(docId) else docId
         val parentDirPath = PathUtils.getParentDirPath(basePath)
         // The parent directory is notified, since removing an entry changes its listing.
         notifier.notifyDocumentChanged(parentDirPath, true)

@@ -57,7 +57,7 @@ public class UploadHistoryItemView extends LinearLayout {
 
         // Injection has to happen before any image load, because every load reads thumbnailView
         // for its dimensions.
-        AppComponent.from(context).injectJoDialog(this);
+        injection.Injector.component(context).injectJoDialog(this);
 
         initViews();
         setupClickListeners();

@@ -6,7 +6,7 @@ import app.sync2.ChecksumTracker
 import autoupload2.AutoUploadScheduler
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.rxjava3.schedulers.Schedulers
-import job.JobType
+import app.access.DownloadStatusUtils
 
 class CameraUploadDeactivator(
     private val jobInfoRepository: SyncRepository,
@@ -20,7 +20,7 @@ class CameraUploadDeactivator(
     private fun cancelCameraUploadJobs() {
         // Job deletion runs asynchronously on the io scheduler and is not awaited by the remaining
         // steps.
-        jobInfoRepository.deleteJobsOfTypes(listOf(JobType.CAMERA_UPLOAD))
+        jobInfoRepository.deleteJobsByTypes(listOf(DownloadStatusUtils.CAMERA_UPLOAD))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }

@@ -9,7 +9,7 @@ import app.lifecycle2.Transformer
 import app.upload.jobs.TimedItem
 import app.upload.picker.FilePickerUploadJobInfo
 import app.util3.PathUtils
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Maps a stored background job plus its progress row into the file-picker upload model, resolving
@@ -17,16 +17,16 @@ import qq.z_2
  */
 class UploadJobMapper(
     private val transformation: EncryptedPathResolver
-) : Transformer<BackgroundJobInfo, z_2<TimedItem>> {
-    override fun transform(from: BackgroundJobInfo): z_2<TimedItem> {
+) : Transformer<BackgroundJobInfo, Single<TimedItem>> {
+    override fun transform(from: BackgroundJobInfo): Single<TimedItem> {
         val job = from.job
         val progress = from.progress
 
 
         // The item is built only after the directory path resolves, so a failed resolution fails
         // the whole mapping instead of yielding an item with a stale path.
-        return transformation.resolve(job.uploadDirPath)
-            .D { correctedPath ->
+        return transformation.transform(job.uploadDirPath)
+            .map { correctedPath ->
                 FilePickerUploadJobInfo(
                     jobId = job.id,
                     progressId = progress.id,
@@ -40,6 +40,6 @@ class UploadJobMapper(
             }
     }
 
-    private fun Int.toStatus() = TransferState.lookupByCode(this)
-    private fun Int.toType() = DownloadStatusUtils.lookupByCode(this)
+    private fun Int.toStatus() = TransferState.fromCode(this)
+    private fun Int.toType() = DownloadStatusUtils.fromCode(this)
 }
