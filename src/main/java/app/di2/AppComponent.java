@@ -103,6 +103,8 @@ public interface AppComponent {
 
     void inject(MigrationReceiver migrationReceiver);
 
+    void inject(com.belnonex.evmelix.backup.BackupReceiver backupReceiver);
+
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
     void inject(com.belnonex.evmelix.views.uploadstatus.HistoryItemView historyItemView);

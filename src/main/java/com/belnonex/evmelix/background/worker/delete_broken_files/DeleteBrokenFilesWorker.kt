@@ -10,9 +10,10 @@ import app.delete.DeleteJobScheduler
 import ui.callbacks.ExtendedListener
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer
 import app.timeline.source.EntityLockManager
-import app.timeline.source.AppDependencies
+import app.timeline.source.LockableEntity
 import app.cache3.FileOpener
 import app.lorberex.CacheStore
 import app.lorberex.FileOperation
@@ -44,7 +45,7 @@ class DeleteBrokenFilesWorker(
             val filesBeingLoaded = awaitFiles(filesLoadingModel)
             // The lock is taken only when no transfers are running; returning early here leaves it
             // unacquired, so nothing needs releasing.
-            if (filesBeingLoaded || !lockManager.tryAcquire(AppDependencies.FailedState)) {
+            if (filesBeingLoaded || !lockManager.tryAcquire(LockableEntity.FailedState)) {
                 ListenableWorker.Result.retry()
             } else {
                 // Runs in a child job so the completion handler releases the lock on success,
@@ -55,8 +56,8 @@ class DeleteBrokenFilesWorker(
                         Observable.just(uploadJobs)
                             .flatMapIterable { it }
                             .flatMapMaybe { uploadOffset ->
-                                metaLoader
-                                    .openFile(uploadOffset.targetFile)
+                                (metaLoader
+                                    .openFile(uploadOffset.targetFile) as Single<*>)
                                     .flatMapMaybe {
                                         // A file that cannot be opened yields its job's deletion
                                         // instead of a value, so that job never reaches the pair
@@ -110,7 +111,7 @@ class DeleteBrokenFilesWorker(
                             .await()
                     }
                     ListenableWorker.Result.success()
-                }.apply { invokeOnCompletion { lockManager.release(AppDependencies.FailedState) } }.await()
+                }.apply { invokeOnCompletion { lockManager.release(LockableEntity.FailedState) } }.await()
             }
         }
 
