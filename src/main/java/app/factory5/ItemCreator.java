@@ -1,5 +1,7 @@
 package app.factory5;
 
+import app.providers2.CopyMoveNotifications;
+
 /**
  * Creates CopyMoveNotifications; the flag says whether it comes from cache.
  */

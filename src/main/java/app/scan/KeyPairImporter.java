@@ -6,7 +6,7 @@ import app.log.Log2;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import crypto.Pair2;
+import kotlin.Pair;
 
 /**
  * Imports an encrypted key pair from the held bytes with a password.
@@ -25,7 +25,7 @@ public class KeyPairImporter {
             EvriMexNative.evrimex_key_pair keyPair = EvriMexNative.importKeyPair(this.keyData, password);
             // Only EvriMexException is caught; other exceptions from the native call reach the
             // caller.
-            onSuccess.accept(new Pair2(keyPair.public_key_only, keyPair.key_data));
+            onSuccess.accept(new Pair(keyPair.public_key_only, keyPair.key_data));
         } catch (EvriMexNative.EvriMexException e) {
             Log2.errorWithException(getClass().getSimpleName(), e);
             onFailure.release();

@@ -20,7 +20,7 @@ import app.upload.config.DialogBuilder;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.views.stylized.TextWatcherAdapter;
 
-import crypto.Pair2;
+import kotlin.Pair;
 
 import task.runner.SafeTaskRunner;
 
@@ -110,7 +110,7 @@ public class PasswordEntryPresenter {
         return input;
     }
 
-    private void finishImport(DialogBuilder builder, Pair2 keyPair) {
+    private void finishImport(DialogBuilder builder, Pair keyPair) {
         // The dialog is dismissed only after the key pair is handed on.
         this.settings.accept(keyPair);
         builder.dismiss();
@@ -127,7 +127,7 @@ public class PasswordEntryPresenter {
         // The password is read from the dialog content view, which is the field created above.
         String password = ((CheckableInputField) this.formView.getContentView()).getText();
         this.keyImporter.importKeyPair(password,
-                kp -> finishImport(builder, (Pair2) kp),
+                kp -> finishImport(builder, (Pair) kp),
                 this::showError);
     }
 

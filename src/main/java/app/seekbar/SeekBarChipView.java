@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.soldebex.pdf.tools.R;
-import com.soldebex.pdf.utils.e0_2;
+import com.soldebex.pdf.utils.Utils;
 
 /**
  * 文档快速翻页seekbar的提示View
@@ -99,8 +99,8 @@ public class SeekBarChipView extends FrameLayout {
         ImageView icon = findViewById(R.id.chip_icon);
         int imageOffset = context.getResources().getDimensionPixelSize(R.dimen.document_seek_bar_chip_image_offset);
         if (vertical) {
-            // When e0_2.R1(context) is true, the icon is shifted by the negated offset.
-            icon.setTranslationX(e0_2.R1(context) ? -imageOffset : imageOffset);
+            // When Utils.isRightToLeft(context) is true, the icon is shifted by the negated offset.
+            icon.setTranslationX(Utils.isRightToLeft(context) ? -imageOffset : imageOffset);
             icon.setRotation(90);
         } else {
             icon.setTranslationY(imageOffset);
@@ -109,10 +109,10 @@ public class SeekBarChipView extends FrameLayout {
         // adjust card offset
         CardView cardView = findViewById(R.id.chip_card);
         int cardOffset = context.getResources().getDimensionPixelSize(R.dimen.document_seek_bar_chip_offset);
-        // Vertical chips move along X, using the _rtl offset dimension when e0_2.R1(context) is
+        // Vertical chips move along X, using the _rtl offset dimension when Utils.isRightToLeft(context) is
         // true. Horizontal chips move along Y instead.
         if (vertical) {
-            cardView.setTranslationX(e0_2.R1(context) ?
+            cardView.setTranslationX(Utils.isRightToLeft(context) ?
                     context.getResources().getDimensionPixelSize(R.dimen.document_seek_bar_chip_offset_rtl) :
                     cardOffset);
         } else {

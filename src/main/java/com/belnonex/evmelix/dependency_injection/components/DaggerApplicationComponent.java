@@ -1031,7 +1031,7 @@ import com.belnonex.evmelix.encryption.encryption_key.views.import_view.Encrypti
 import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView;
 import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView_MembersInjector;
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView;
-import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView_MembersInjector;
+import com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity_MembersInjector;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView;
@@ -1048,7 +1048,7 @@ import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_Provid
 import com.belnonex.evmelix.entity_view.entity_gateway.local.LocalFilesGatewayFactory;
 import com.belnonex.evmelix.entity_view.entity_gateway.local.LocalFilesGatewayFactory_MembersInjector;
 import com.belnonex.evmelix.migration.model.MigrationReceiver;
-import com.belnonex.evmelix.migration.model.MigrationReceiver_MembersInjector;
+import com.belnonex.evmelix.migration.model.MigrationReceiverInjector;
 import com.belnonex.evmelix.search.presentation.SearchActivityScreensNavigationViewWrapper;
 import com.belnonex.evmelix.search.presentation.SearchActivityScreensNavigationViewWrapper_MembersInjector;
 import com.belnonex.evmelix.views.entity_view.placeholder_view_factory.EvmeLixPublicFilesViewPlaceholderFactory;
@@ -1073,7 +1073,7 @@ import com.belnonex.evmelix.loading.upload.UploadEditedPdfFileModel_MembersInjec
 import com.belnonex.evmelix.password_protection.presentation.PasswordProtectionFragmentImpl;
 import com.belnonex.evmelix.password_protection.presentation.PasswordProtectionFragmentImpl_MembersInjector;
 import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
-import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity_MembersInjector;
+import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivityInjector;
 import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexActivity;
 import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexActivity_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.image_loader.FilesImagePreviewLoader_MembersInjector;
@@ -5973,7 +5973,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public EncryptionInfoView injectEncryptionInfoView(EncryptionInfoView instance) {
-    EncryptionInfoView_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
+    // EncryptionInfoView is the rewritten view: EncryptionInfoInjector sets its fields; none of them
+    // (app.crypto.EncryptionManager, SelectionCallback, FileProcessingManager) has a binding here yet.
     return instance;
   }
 
@@ -6093,8 +6094,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private MigrationReceiver injectMigrationReceiver(MigrationReceiver instance) {
     // The migration model comes from a provider field that is read at injection time, so it must
     // be assigned before any MigrationReceiver is injected.
-    MigrationReceiver_MembersInjector.injectMigrationModel(instance, provideMigrationModelProvider.get());
-    MigrationReceiver_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
+    // MigrationReceiver is the rewritten receiver: MigrationReceiverInjector sets its fields (the
+    // migration controller has no binding here yet and stays unset).
+    MigrationReceiverInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     return instance;
   }
 
@@ -6308,14 +6310,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * preference settings manager. Keep the two in step when changing one.
      */
     private SetPinCodeActivity injectSetPinCodeActivity(SetPinCodeActivity setPinCodeActivity) {
-      SetPinCodeActivity_MembersInjector
-          .injectEventTracker(setPinCodeActivity, pinProtectionSettingsEventTracker());
-      SetPinCodeActivity_MembersInjector
-          .injectMessageBuilderFactory(setPinCodeActivity, provideSnackBarMessageBuilderFactoryProvider.get());
-      SetPinCodeActivity_MembersInjector
-          .injectSecureEncryptor(setPinCodeActivity, provideSecureEncryptorProvider.get());
-      SetPinCodeActivity_MembersInjector
-          .injectPreferenceSettingsManager(setPinCodeActivity, preferenceSettingsManagerProvider.get());
+      // SetPinCodeActivity is the rewritten screen: its fields are set through
+      // SetPinCodeActivityInjector from the bindings of this graph that serve them (the session
+      // tracker and navigator have no binding here yet and stay unset).
+      SetPinCodeActivityInjector
+          .injectSettingsManager(setPinCodeActivity, preferenceSettingsManagerProvider.get());
+      SetPinCodeActivityInjector
+          .injectCipher(setPinCodeActivity, provideCipherWrapperProvider.get());
       return setPinCodeActivity;
     }
 
