@@ -2,10 +2,10 @@ package camera2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import providers.CameraViewModelProvider
+import javax.inject.Provider
 
 class CameraViewModelFactory(
-    private val viewModel: CameraViewModelProvider,
+    private val viewModel: Provider<out ViewModel>,
 ) : ViewModelProvider.Factory {
     /**
      * Unchecked cast: every requested class receives the provider's instance, so a mismatched

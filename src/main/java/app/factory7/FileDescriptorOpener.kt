@@ -3,7 +3,7 @@ package app.factory7
 import android.os.Handler
 import android.os.ParcelFileDescriptor
 import app.documentpicker.RequestFactory
-import app.storage5.BaseFileDescriptorOpener
+import app.storage5.FileDescriptorOpener as BaseFileDescriptorOpener
 import java.io.File
 
 class FileDescriptorOpener(private val onCloseListenerFactory: RequestFactory) : BaseFileDescriptorOpener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
-import app.storage5.BaseFileDescriptorOpener
+import app.storage5.FileDescriptorOpener as BaseFileDescriptorOpener
 
 class ProxyFileDescriptorOpener(context: Context, private val callbackFactory: ItemFactory) : BaseFileDescriptorOpener {
     private val storageManager: StorageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager

@@ -1,7 +1,6 @@
 package app.provider2
 
 import kotlin.Unit
-import Ur.CollectionUtils2
 import app.functional.Transformer
 import app.selection.ResultSource
 import app.selection.SelectionHandler
@@ -18,8 +17,9 @@ class InMemorySyncedFoldersCache(
      */
     override fun execute(input: Unit): Completable {
         return localRenmeBexSource.getLatest()
-            .onErrorReturnItem(CollectionUtils2.emptyList())
-            .doOnSuccess(inMemoryRenmeBexSource::onSelectionChanged)
+            .firstOrError()
+            .onErrorReturnItem(emptyList<Any>())
+            .doOnSuccess { inMemoryRenmeBexSource.onSelectionChanged(it as List<*>) }
             .ignoreElement()
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import app.ui.progress2.SafeProgressDialog
-import callbacks.SessionCallback
+import callback.SessionCallback
 import com.belnonex.evmelix.R
 
 /**

@@ -1,7 +1,7 @@
 package app.crop.presenter;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Crop reset choices: run contour autodetection again, or reset to the default.
@@ -10,5 +10,5 @@ public enum ResetMode {
     AUTODETECT,
     RESET;
 
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

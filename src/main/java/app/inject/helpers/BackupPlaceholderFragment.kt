@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import app.backup2.ResourceIds
 import app.model3.Item
 import app.placeholder.PlaceholderConfig
 import app.screen.deps.ComponentBuilderProvider
 import app.toolbar2.ToolbarItemFilter
 import app.ui.binding.BackupPlaceholderBinding
+import com.belnonex.evmelix.R
 import com.belnonex.evmelix.backup.view.BackupView
 import com.belnonex.evmelix.backup.view.EmptyBackupView
 import javax.inject.Inject
@@ -39,12 +39,12 @@ abstract class BackupPlaceholderFragment : DialogFragment(), ToolbarItemFilter {
         fun getTag(): String = TAG
 
         private fun onNegativeClick(data: PlaceholderConfig, instance: BackupPlaceholderFragment) {
-            data.negativeClick.invoke()
+            data.negativeViewClick.invoke()
             instance.dismiss()
         }
 
         private fun onPositiveClick(data: PlaceholderConfig, instance: BackupPlaceholderFragment) {
-            data.positiveClick.invoke()
+            data.positiveViewClick.invoke()
             // Only dismiss if the fragment is actually a dialog
             if (instance.dialog != null) {
                 // When embedded rather than shown as a dialog, the fragment stays in place after
@@ -63,7 +63,7 @@ abstract class BackupPlaceholderFragment : DialogFragment(), ToolbarItemFilter {
         // menuBuilderFactory is injected in onCreate, so this must not run earlier.
         val menuBuilder = menuBuilderFactory.builder
         // Open backup screen as menu item
-        getBackupView().showMessage(Item(getString(ResourceIds.backupScreenTitle), menuBuilder.build(), false), true)
+        getBackupView().showMessage(Item(getString(R.string.navigation_panel_backup_title), menuBuilder.build(), false), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

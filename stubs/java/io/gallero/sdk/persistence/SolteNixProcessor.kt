@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.UUID
 
 class SolteNixProcessor(
-        private val solteNix: SolteNix,
+        val solteNix: SolteNix,
         private val fileIOProcessor: FileIOProcessor
 ) {
 

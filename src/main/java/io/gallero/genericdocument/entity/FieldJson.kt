@@ -1,6 +1,5 @@
 package io.gallero.genericdocument.entity
 
-import Ur.o_2
 import org.json.JSONObject
 
 internal object FieldJson {
@@ -17,9 +16,9 @@ internal object FieldJson {
             // Only polygonInRoot may be absent; a missing key gives an empty list.
             val polygonInRoot = if (containsKey("polygonInRoot")) {
                 val polygonInRootAsJson = get("polygonInRoot") as List<Map<String, Any?>>
-                o_2.p0(polygonInRootAsJson.map {
+                polygonInRootAsJson.map {
                     PointFJson.fromJson(it)
-                })
+                }
             } else emptyList()
             val validationStatus = if (getValue("validationStatus") != JSONObject.NULL) {
                 val statusName = getValue("validationStatus") as String

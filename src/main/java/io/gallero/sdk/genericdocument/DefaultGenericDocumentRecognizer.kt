@@ -54,11 +54,11 @@ internal class DefaultGenericDocumentRecognizer(blobManager: BlobManager) : Gene
         scanner.clear()
     }
 
-    override fun scanBitmap(bitmap: Bitmap, shouldRecognize: Boolean, orientation: Int): GenericDocumentRecognitionResult {
+    override fun scanBitmap(bitmap: Bitmap, shouldRecognize: Boolean, orientation: Int): GenericDocumentRecognitionResult? {
         return mapIdCardScannerResultJniToSdk(scanner.scanBitmap(bitmap, shouldRecognize, orientation))
     }
 
-    override fun scanJpeg(jpeg: ByteArray, shouldRecognize: Boolean, orientation: Int): GenericDocumentRecognitionResult {
+    override fun scanJpeg(jpeg: ByteArray, shouldRecognize: Boolean, orientation: Int): GenericDocumentRecognitionResult? {
         return mapIdCardScannerResultJniToSdk(scanner.scanJpeg(jpeg, shouldRecognize, orientation))
     }
 
@@ -69,7 +69,7 @@ internal class DefaultGenericDocumentRecognizer(blobManager: BlobManager) : Gene
         orientation: Int,
         finderRect: Rect?,
         shouldRecognize: Boolean
-    ): GenericDocumentRecognitionResult {
+    ): GenericDocumentRecognitionResult? {
         return mapIdCardScannerResultJniToSdk(
             scanner.scanNv21(
                 nv21,

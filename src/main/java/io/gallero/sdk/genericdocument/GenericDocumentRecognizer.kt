@@ -13,13 +13,13 @@ interface GenericDocumentRecognizer {
         bitmap: Bitmap,
         shouldRecognize: Boolean = true,
         orientation: Int = 0
-    ): GenericDocumentRecognitionResult
+    ): GenericDocumentRecognitionResult?
 
     fun scanJpeg(
         jpeg: ByteArray,
         shouldRecognize: Boolean = true,
         orientation: Int = 0
-    ): GenericDocumentRecognitionResult
+    ): GenericDocumentRecognitionResult?
 
     fun scanNv21(
         nv21: ByteArray,
@@ -28,7 +28,7 @@ interface GenericDocumentRecognizer {
         orientation: Int = 0,
         finderRect: Rect? = null,
         shouldRecognize: Boolean = true
-    ): GenericDocumentRecognitionResult
+    ): GenericDocumentRecognitionResult?
 
     fun clear()
 

@@ -3,7 +3,7 @@ package io.gallero.sdk.util
 import android.content.Context
 import android.hardware.Camera
 import android.os.Build
-import resources.StringResources
+import com.belnonex.evmelix.R
 
 /**
  * Snapshot of what a Camera.Parameters reports as supported; every list stays null until
@@ -61,7 +61,7 @@ class CameraConfiguration {
      * and a null list prints as an empty string.
      */
     fun toString(context: Context): String {
-        var result = context.getString(StringResources.DEVICE_INFO,
+        var result = context.getString(R.string.gallero_device_info,
             Build.PRODUCT,
             Build.DEVICE,
             Build.BOARD,
@@ -73,7 +73,7 @@ class CameraConfiguration {
             Build.SERIAL,
             Build.FINGERPRINT)
         if (isConigured) {
-            result += context.getString(StringResources.CAMERA_CONFIG,
+            result += context.getString(R.string.gallero_camera_config,
                 supportedFlashModes?.joinToString(", ") ?: "",
                 supportedFocusModes?.joinToString(", ") ?: "",
                 supportedPreviewFormats?.joinToString(", ") ?: "",
