@@ -1,7 +1,7 @@
 package docpdf
 
 import app.soltenix.PageImageRepository
-import app.strategy.DocumentStoreStrategy
+import io.gallero.sdk.persistence.DocumentStoreStrategy
 import io.gallero.sdk.util.log.LoggerProvider
 
 /**

@@ -15,7 +15,7 @@ class DocumentRefToFile(
      */
     override fun transform(from: SegmentedPath) = File(
         toLocalFilePath.transform(
-            "${from.getParentDocumentId()}${PathProvider.SEPARATOR}${from.getDisplayName()}"
+            "${from.parentDocumentId}${PathProvider.SEPARATOR}${from.displayName}"
         )
     )
 

@@ -6,8 +6,6 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import app.util.DisplayUtils;
-
 /**
  * Leading margin that grows by one fixed dp step for each indent level.
  */
@@ -21,7 +19,7 @@ public class IndentSpan implements LeadingMarginSpan {
     private int indentWidth = 30;
     private int margin = 30;
     public IndentSpan(Context context) {
-        indentWidth = DisplayUtils.dpToPx(context, indentWidth);
+        indentWidth = Math.round(indentWidth * context.getResources().getDisplayMetrics().density);
     }
 
     public int decrementLevel() {
