@@ -1,6 +1,6 @@
 package garbevio;
 
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.dirs.CacheFactory;
 import app.filetransfer.RequestFactory;

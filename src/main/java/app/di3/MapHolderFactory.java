@@ -2,8 +2,8 @@ package app.di3;
 
 import java.util.Map;
 
-import app.inject.Factory;
-import app.providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a ViewModelFactory from the map the provider returns.

@@ -1,11 +1,11 @@
 package app.di7;
 
-import app.common.DateUtils;
+import app.common.DateFormatHelper;
 import predicates.ContentLoaderContract;
 import javax.inject.Provider;
 
 /**
- * Builds UniquePathProvider objects using the DateUtils that the provider supplies.
+ * Builds UniquePathProvider objects using the DateFormatHelper that the provider supplies.
  */
 public final class ModelBuilder {
     private final Provider settingsProvider;
@@ -18,12 +18,12 @@ public final class ModelBuilder {
         return new ModelBuilder(settingsProvider);
     }
 
-    public static UniquePathProvider newInstance(ContentLoaderContract loader, DateUtils dates) {
+    public static UniquePathProvider newInstance(ContentLoaderContract loader, DateFormatHelper dates) {
         return new UniquePathProvider(loader, dates);
     }
 
     public UniquePathProvider build(ContentLoaderContract loader) {
-        // The provider's value is cast, so it must return a DateUtils.
-        return newInstance(loader, (DateUtils) settingsProvider.get());
+        // The provider's value is cast, so it must return a DateFormatHelper.
+        return newInstance(loader, (DateFormatHelper) settingsProvider.get());
     }
 }

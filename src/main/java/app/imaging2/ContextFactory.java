@@ -1,6 +1,6 @@
 package app.imaging2;
 
-import crypto.InstanceFactory;
+import factories.InstanceFactory;
 
 import android.content.Context;
 
@@ -8,15 +8,15 @@ import android.content.Context;
  * Factory producing a new BitmapSaver from a context and a bitmap decoder.
  */
 public final class ContextFactory implements InstanceFactory {
-    private final inject.Provider contextProvider;
-    private final inject.Provider factoryProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider factoryProvider;
 
-    public ContextFactory(inject.Provider contextProvider, inject.Provider factoryProvider) {
+    public ContextFactory(javax.inject.Provider contextProvider, javax.inject.Provider factoryProvider) {
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
 
-    public static ContextFactory create(inject.Provider contextProvider, inject.Provider factoryProvider) {
+    public static ContextFactory create(javax.inject.Provider contextProvider, javax.inject.Provider factoryProvider) {
         return new ContextFactory(contextProvider, factoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.imaging2;
 
-import crypto.InstanceFactory;
+import factories.InstanceFactory;
 
 import app.scan.ScanFileProvider;
 

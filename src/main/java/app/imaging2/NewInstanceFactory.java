@@ -1,6 +1,6 @@
 package app.imaging2;
 
-import crypto.InstanceFactory;
+import factories.InstanceFactory;
 
 /**
  * Stateless factory for BitmapDecoder, exposed as one shared instance.

@@ -1,6 +1,7 @@
 package app.modules;
 
 import dagger.internal.Factory;
+import net.lorralin.Settings2;
 
 public final class SettingsProvider implements Factory {
 

@@ -1,6 +1,6 @@
 package app.di.core;
 
-import app.di.base.Provider;
+import factory.Provider;
 
 /**
  * Provider that builds a new PictureRepository on every get, despite the shared factory instance.

@@ -1,6 +1,6 @@
 package app.di.core;
 
-import app.di.base.Provider;
+import factory.Provider;
 import app.imaging2.TempBitmapStore;
 import app.scan2.GalleroSdkProvider;
 
@@ -9,23 +9,23 @@ import app.scan2.GalleroSdkProvider;
  */
 public final class TripleProviderFactory implements Provider<PictureRepository2> {
 
-    private final app.di.factory.Provider<GalleroSdkProvider> firstProvider;
+    private final javax.inject.Provider<GalleroSdkProvider> firstProvider;
 
-    private final app.di.factory.Provider<TempBitmapStore> secondProvider;
+    private final javax.inject.Provider<TempBitmapStore> secondProvider;
 
-    private final app.di.factory.Provider<PictureRepository> thirdProvider;
+    private final javax.inject.Provider<PictureRepository> thirdProvider;
 
-    public TripleProviderFactory(app.di.factory.Provider<GalleroSdkProvider> firstProvider,
-                                 app.di.factory.Provider<TempBitmapStore> secondProvider,
-                                 app.di.factory.Provider<PictureRepository> thirdProvider) {
+    public TripleProviderFactory(javax.inject.Provider<GalleroSdkProvider> firstProvider,
+                                 javax.inject.Provider<TempBitmapStore> secondProvider,
+                                 javax.inject.Provider<PictureRepository> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static TripleProviderFactory create(app.di.factory.Provider<GalleroSdkProvider> firstProvider,
-                                               app.di.factory.Provider<TempBitmapStore> secondProvider,
-                                               app.di.factory.Provider<PictureRepository> thirdProvider) {
+    public static TripleProviderFactory create(javax.inject.Provider<GalleroSdkProvider> firstProvider,
+                                               javax.inject.Provider<TempBitmapStore> secondProvider,
+                                               javax.inject.Provider<PictureRepository> thirdProvider) {
         return new TripleProviderFactory(firstProvider, secondProvider, thirdProvider);
     }
 

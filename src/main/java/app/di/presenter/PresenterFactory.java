@@ -1,6 +1,6 @@
 package app.di.presenter;
 
-import app.di.base.Provider;
+import factory.Provider;
 import ui.callback.SelectionCallback;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.content.Context;
  */
 public final class PresenterFactory implements Provider<SearchCategoryTracker> {
 
-    private final app.di.factory.Provider<SelectionCallback> serviceProvider;
+    private final javax.inject.Provider<SelectionCallback> serviceProvider;
 
-    private final app.di.factory.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PresenterFactory(app.di.factory.Provider<SelectionCallback> serviceProvider, app.di.factory.Provider<Context> contextProvider) {
+    public PresenterFactory(javax.inject.Provider<SelectionCallback> serviceProvider, javax.inject.Provider<Context> contextProvider) {
         this.serviceProvider = serviceProvider;
         this.contextProvider = contextProvider;
     }
@@ -22,7 +22,7 @@ public final class PresenterFactory implements Provider<SearchCategoryTracker> {
     /**
      * Static creation helpers mirror the constructor and newInstance for generated wiring.
      */
-    public static PresenterFactory create(app.di.factory.Provider<SelectionCallback> serviceProvider, app.di.factory.Provider<Context> contextProvider) {
+    public static PresenterFactory create(javax.inject.Provider<SelectionCallback> serviceProvider, javax.inject.Provider<Context> contextProvider) {
         return new PresenterFactory(serviceProvider, contextProvider);
     }
 
