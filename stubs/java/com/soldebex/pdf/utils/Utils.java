@@ -1,10 +1,12 @@
-// Stand-in for the PDF SDK's com.soldebex.pdf.utils.Utils (the PDF SDK is not in the build): only the
-// share-intent helper the app calls, built with plain Android intents.
+// Stand-in for the PDF SDK's general helpers (shrunk in the tree as com.soldebex.pdf.utils.e0_2; the
+// PDF SDK is not in the build). Only the members the project's files call: the share-intent helper,
+// built with plain Android intents, and the layout-direction check.
 package com.soldebex.pdf.utils;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 public final class Utils {
 
@@ -24,5 +26,10 @@ public final class Utils {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
+    }
+
+    /** True when the context's layout direction is right-to-left. */
+    public static boolean isRightToLeft(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }
