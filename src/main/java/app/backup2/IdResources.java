@@ -12,4 +12,9 @@ abstract public class IdResources {
     public static final int statusAction = R.id.btnCancelProcess;
     public static final int statusDetails = R.id.llDataProgressContainer;
     public static final int notifyButton = R.id.notify_button;
+    public static final int image = R.id.image;
+    public static final int title = R.id.title;
+    public static final int subtitle = R.id.subtitle;
+    public static final int detail = R.id.detail;
+    public static final int footer = R.id.footer;
 }

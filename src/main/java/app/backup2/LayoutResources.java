@@ -10,4 +10,6 @@ abstract public class LayoutResources {
     public static final int preferenceWithMoreButton = R.layout.view_preference_large_more;
     public static final int customBackupPreference = R.layout.view_preference_large;
     public static final int loadingBackupStatusPreference = R.layout.view_preference_loading_backup_status;
+    public static final int scroll_content = R.layout.scroll_content;
+    public static final int backup_placeholder = R.layout.backup_placeholder;
 }

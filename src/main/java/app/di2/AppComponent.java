@@ -103,6 +103,8 @@ public interface AppComponent {
 
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
+    void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory);
+
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);
 

@@ -18,12 +18,12 @@ class ScreenNavigator(private val activity: Activity) {
     private fun createIntent(intent: ScreenIntent): Intent {
         return when (intent) {
             is ScreenIntent.OpenCameraScreenIntent -> Intent(activity, CameraActivity::class.java)
-            is ScreenIntent.OpenGalleryScreenIntent -> GalleryActivity.intentFactory.createIntent(
+            is ScreenIntent.OpenGalleryScreenIntent -> GalleryActivity.createIntent(
                 activity,
                 intent.pictureId
             )
 
-            is ScreenIntent.OpenCropScreenIntent -> CropActivity.FACTORY.createIntent(
+            is ScreenIntent.OpenCropScreenIntent -> CropActivity.createIntent(
                 activity,
                 intent.pictureId
             )

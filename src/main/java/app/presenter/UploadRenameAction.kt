@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.enums.ConflictPolicy
 import app.evrimex.move.MoveTaskFactory
 import app.model.FileInfo2
@@ -8,7 +8,7 @@ import app.presenter.UploadAction.Input
 import app.upload.naming.UriToFileNameTransformation
 import io.reactivex.rxjava3.core.Single
 import session.Result
-import tq.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Rename already uploaded file to local file.
@@ -26,7 +26,7 @@ class UploadRenameAction(
         // attempted.
         val uri = input.localFile.uri ?: return Single.error(IllegalArgumentException("Local file uri should not be null"))
 
-        val targetName = uriToFileNameTransformation.toFileName(uri)
+        val targetName = uriToFileNameTransformation.transform(uri)
 
         return renameOnServer(input.uploadedFile, targetName)
                 .map(RenameResultMapper(input.uploadedFile))
@@ -36,16 +36,18 @@ class UploadRenameAction(
      * Overwrites any existing file with the target name; only the first emitted result is used,
      * and an empty stream fails with an error.
      */
-    private fun renameOnServer(file: FileInfo2, targetName: String): Single<Result<FileInfo2>> =
+    private fun renameOnServer(file: FileInfo2, targetName: String): Single<Result> =
         renameGatewayFactory.createMoveWithPolicy(file, targetName, ConflictPolicy.OVERWRITE, apiClientWrapper)
+                .produce()
                 .toObservable()
                 .firstOrError()
+                .map { it as Result }
 
-    private class RenameResultMapper(private val uploadedFile: FileInfo2): Function<Result<FileInfo2>, FileInfo2> {
+    private class RenameResultMapper(private val uploadedFile: FileInfo2): Function<Result, FileInfo2> {
 
-        override fun apply(result: Result<FileInfo2>): FileInfo2 {
+        override fun apply(result: Result): FileInfo2 {
             // When the rename result holds no value, the file as uploaded is passed on unchanged.
-            return result.value ?: uploadedFile
+            return result.value as FileInfo2? ?: uploadedFile
         }
     }
 }

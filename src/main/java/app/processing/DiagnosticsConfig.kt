@@ -3,7 +3,7 @@ package app.processing
 /**
  * A tree that reports nothing as loggable and discards every log call.
  */
-class DiagnosticsConfig : logging.LogUtil.Tree() {
+class DiagnosticsConfig : timber.log.Timber.Tree() {
 
     override fun isLoggable(tag: String?, priority: Int): Boolean {
         return false

@@ -10,7 +10,7 @@ import toolbar.items.BackupEvent
  * Holds one relay per search event, writable only through the emit methods and readable only as
  * the read-only streams.
  */
-internal class SearchContentModel {
+class SearchContentModel {
     
     /**
      * Trigger events carry the emission time, so two triggers in a row still give two different

@@ -73,15 +73,15 @@ class RemoteFileMenuFragment : ExpandedBottomSheetDialog() {
         }
         // Sent after collection is set up so the resulting state is rendered; this event is sent
         // again on every view recreation.
-        viewModel.onEvent(ToolbarViewModel.Event.FileLoaded(remoteFileInfo))
+        viewModel.onEvent(ToolbarViewModel.Event.MoreMenuOpened(remoteFileInfo))
     }
 
-    private fun renderUiState(uiState: ToolbarViewModel.UiState) {
-        binding.image.setImageResource(uiState.iconRes)
-        binding.title.text = uiState.title
+    private fun renderUiState(uiState: ToolbarViewModel.UIState) {
+        binding.image.setImageResource(uiState.icon)
+        binding.label.text = uiState.title
         // A new adapter is built for every state, replacing the list wholesale rather than
         // diffing.
-        SearchMoreMenuAdapter(uiState.items).apply {
+        SearchMoreMenuAdapter(uiState.actionItems).apply {
             onItemClick = { item: SearchMoreMenuItem.Action ->
                 handleMoreMenuClick(
                     item
@@ -95,7 +95,7 @@ class RemoteFileMenuFragment : ExpandedBottomSheetDialog() {
             item.toolbarItem
                 .run {
                     // Only the event type is forwarded to the view model, not the item itself.
-                    ToolbarViewModel.Event.ActionClicked(type)
+                    ToolbarViewModel.Event.ActionClick(type)
                 }
         )
         // Dismisses right after reporting, so the sheet closes on any action.

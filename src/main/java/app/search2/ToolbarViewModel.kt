@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.FileInfo
+import app.model.FileInfo2
 import app.search.SearchContentModel
 import app.select.SearchContentEvent
 import app.toolbar.ToolbarModel
@@ -26,7 +26,7 @@ class ToolbarViewModel(
     private val tracker: ToolbarTracker,
 ) : ViewModel() {
 
-    private var currentFile: FileInfo? = null
+    private var currentFile: FileInfo2? = null
 
     /**
      * Runs once per view model instance, so the tracker event fires when the view model is
@@ -53,9 +53,9 @@ class ToolbarViewModel(
                 // one file with a title from another.
                 mutableState.update {
                     val file = event.remoteFileInfo
-                    val icon = model.iconFor(file)
-                    val title = model.titleFor(file)
-                    val actionItems = model.actionItemsFor(file)
+                    val icon = model.getCount(file)
+                    val title = model.getDisplayName(file)
+                    val actionItems = model.getToolbarItems(file).toList()
                     it.copy(icon = icon, title = title, actionItems = actionItems)
                 }
             }
@@ -82,7 +82,7 @@ class ToolbarViewModel(
         private val eventId: String = UUID.randomUUID().toString(),
     ) {
         data class MoreMenuOpened(
-            val remoteFileInfo: FileInfo,
+            val remoteFileInfo: FileInfo2,
         ) : Event()
 
         data class ActionClick(
@@ -97,6 +97,6 @@ class ToolbarViewModel(
     data class UIState(
         val icon: Int = 0,
         val title: String = "",
-        val actionItems: List<Any> = emptyList(),
+        val actionItems: List<SearchMoreMenuItem> = emptyList(),
     )
 }

@@ -10,8 +10,8 @@ class NetworkSearch(private val searchRepository: Loader, private val filterFact
     fun search(gatewayQuery: SearchQuery): Observable<List<Any>> {
         // Loads up to 100 results for the query and passes the raw list through the filter
         // builder.
-        return searchRepository.load(gatewayQuery, 100)
-            .N0(1)
-            .map { filterFactory.create(it, false).build() }
+        return searchRepository.load(gatewayQuery, 100, null)
+            .take(1)
+            .map<List<Any>> { filterFactory.build(it as List<*>, false).getFilteredItems() }
     }
 }

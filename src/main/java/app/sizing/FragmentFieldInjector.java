@@ -1,7 +1,7 @@
 package app.sizing;
 
 import app.di3.ActivityViewModelFactory;
-import app.tracking.Tracker;
+import app.tracking.ChoiceCallback;
 
 /**
  * Assigns dependencies directly to the fields of SizeRangeDialog.
@@ -10,7 +10,7 @@ public abstract class FragmentFieldInjector {
     /**
      * Sets the tracker field, whatever the method name suggests.
      */
-    public static void injectFirstListener(SizeRangeDialog sizeRangeDialog, Tracker tracker) {
+    public static void injectFirstListener(SizeRangeDialog sizeRangeDialog, ChoiceCallback tracker) {
         sizeRangeDialog.tracker = tracker;
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import app.tracking.Tracker;
+import app.tracking.ChoiceCallback;
 import search.filter.FilterController;
 
 /**
@@ -26,12 +26,12 @@ public final class PresenterProvider implements Factory {
         return new PresenterProvider(provider, provider2);
     }
 
-    public static SizeViewModel newPresenter(FilterController filterController, Tracker tracker) {
+    public static SizeViewModel newPresenter(FilterController filterController, ChoiceCallback tracker) {
         return new SizeViewModel(filterController, tracker);
     }
 
     @Override
     public SizeViewModel get() {
-        return newPresenter((FilterController) this.filterControllerProvider.get(), (Tracker) this.trackerProvider.get());
+        return newPresenter((FilterController) this.filterControllerProvider.get(), (ChoiceCallback) this.trackerProvider.get());
     }
 }

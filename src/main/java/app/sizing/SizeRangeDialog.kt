@@ -13,12 +13,12 @@ import app.databinding.RadioGroupBinding
 import app.di3.ActivityViewModelFactory
 import app.filter8.SearchFilterViewModel
 import app.log.Log2
-import app.tracking.Tracker
-import app.util.Result
+import app.tracking.ChoiceCallback
+import app.result.Result
 import bottomsheet.ExpandedBottomSheetDialog
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import search.filter.domain.SizeRange
+import search.filter.SizeRange
 
 class SizeRangeDialog : ExpandedBottomSheetDialog() {
 
@@ -26,7 +26,7 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
     lateinit var viewModelFactory: ActivityViewModelFactory
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: ChoiceCallback
 
     private lateinit var binding: RadioGroupBinding
 
@@ -55,7 +55,7 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
     private fun bindRadioGroup() {
         // Attached only after the stored range has been checked, so restoring the selection does
         // not fire onSizeChanged and dismiss the dialog.
-        binding.choiceGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
+        binding.reasonRadioGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             onSizeRadioChecked(checkedId)
         }
     }
@@ -65,11 +65,11 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
      */
     private fun onSizeRadioChecked(checkedId: Int) {
         when {
-            checkedId == binding.choice5.id -> filterViewModel.onSizeChanged(SizeRange.UpTo1Mb)
-            checkedId == binding.choice3.id -> filterViewModel.onSizeChanged(SizeRange.UpTo10Mb)
-            checkedId == binding.choice2.id -> filterViewModel.onSizeChanged(SizeRange.UpTo100Mb)
-            checkedId == binding.choice4.id -> filterViewModel.onSizeChanged(SizeRange.UpTo1Gb)
-            checkedId == binding.choice1.id -> filterViewModel.onSizeChanged(SizeRange.AtLeastOneGb)
+            checkedId == binding.radioThirdPerson.id -> filterViewModel.onSizeChanged(SizeRange.UpTo1Mb)
+            checkedId == binding.radioPreviousLogin.id -> filterViewModel.onSizeChanged(SizeRange.UpTo10Mb)
+            checkedId == binding.radioInvite.id -> filterViewModel.onSizeChanged(SizeRange.UpTo100Mb)
+            checkedId == binding.radioSelf.id -> filterViewModel.onSizeChanged(SizeRange.UpTo1Gb)
+            checkedId == binding.radioForgetPassword.id -> filterViewModel.onSizeChanged(SizeRange.AtLeastOneGb)
         }
 
         dialog?.dismiss()
@@ -77,7 +77,7 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
 
     private fun bindButtons() {
         binding.icon.setOnClickListener { view: View -> onCancelClicked(view) }
-        binding.titleView.setOnClickListener { view: View -> onApplyClicked(view) }
+        binding.titleTextView.setOnClickListener { view: View -> onApplyClicked(view) }
     }
 
     private fun onCancelClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -90,7 +90,7 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
 
         // Dismissing first is fine here; the view model call does not touch this dialog's views.
         sizeViewModel.onCustomSizeClicked()
-        tracker.trackApply()
+        tracker.onDismiss()
     }
 
     private fun makeDialogTransparent() {
@@ -123,7 +123,7 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
      * the listener is still bound.
      */
     private fun handleSizeState(result: Result<SizeRange?>) {
-        if (result.isSuccess()) {
+        if (result.isPresent()) {
             val sizeRange: SizeRange? = result.get()
             checkSizeRadio(sizeRange!!)
         }
@@ -137,11 +137,11 @@ class SizeRangeDialog : ExpandedBottomSheetDialog() {
      */
     private fun checkSizeRadio(sizeRange: SizeRange) {
         when {
-            sizeRange == SizeRange.UpTo1Mb -> binding.choice5.isChecked = true
-            sizeRange == SizeRange.UpTo10Mb -> binding.choice3.isChecked = true
-            sizeRange == SizeRange.UpTo100Mb -> binding.choice2.isChecked = true
-            sizeRange == SizeRange.UpTo1Gb -> binding.choice4.isChecked = true
-            sizeRange == SizeRange.AtLeastOneGb -> binding.choice1.isChecked = true
+            sizeRange == SizeRange.UpTo1Mb -> binding.radioThirdPerson.isChecked = true
+            sizeRange == SizeRange.UpTo10Mb -> binding.radioPreviousLogin.isChecked = true
+            sizeRange == SizeRange.UpTo100Mb -> binding.radioInvite.isChecked = true
+            sizeRange == SizeRange.UpTo1Gb -> binding.radioSelf.isChecked = true
+            sizeRange == SizeRange.AtLeastOneGb -> binding.radioForgetPassword.isChecked = true
         }
     }
 

@@ -1,10 +1,10 @@
 package app.sizing
 
-import relay.EventRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.tracking.Tracker
+import app.tracking.ChoiceCallback
 import io.reactivex.rxjava3.core.Observable
 import search.filter.FilterController
 import search.filter.SizeRange
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SizeViewModel(
     private val model: FilterController,
-    private val tracker: Tracker
+    private val tracker: ChoiceCallback
 ) : ViewModel() {
 
     /**
      * Relay pushes each SizeFilterState to whoever subscribes through getState; only onSizeChanged
      * feeds it.
      */
-    private val state = EventRelay.create<SizeFilterState>()
+    private val state = PublishRelay.create<SizeFilterState>()
 
     fun getState(): Observable<SizeFilterState> {
         return state
@@ -32,7 +32,7 @@ class SizeViewModel(
      * collection of the categories flow.
      */
     fun createLiveState(): LiveData<Result<SizeRange>> {
-        return FlowAdapter(model.getCategories()).asLiveData()
+        return FlowAdapter(model.getSizeRange()).asLiveData()
     }
 
     fun onSizeChanged(size: SizeRange) {
@@ -41,7 +41,7 @@ class SizeViewModel(
                 // A custom size is rejected only when the upper bound is below the lower bound and
                 // `to` is non-empty; an inverted range with an empty `to` is passed on to the
                 // model.
-                val isInvalidSize = size.range.upperBound() < size.range.lowerBound() && size.to.isNotEmpty()
+                val isInvalidSize = size.range().last < size.range().first && size.to.isNotEmpty()
                 if (isInvalidSize) {
                     // A rejected size leaves the model untouched.
                     state.accept(SizeFilterState.Failure(IllegalArgumentException()))
@@ -56,7 +56,7 @@ class SizeViewModel(
         }
 
         // Tracking runs for every size, including rejected custom sizes.
-        tracker.trackSize(size)
+        tracker.onChoice(size)
     }
 
     // Wraps each emitted size in a Result; AnySize becomes Result.empty().

@@ -1,12 +1,11 @@
 package app.timerange
 
-import androidx.fragment.app.m_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.j0_2
+import androidx.core.util.Pair
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di3.ActivityViewModelFactory
-import com.google.android.material.datepicker.p_2
-import g0.d_2
-import ms.j_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import search.filter.TimeRange.CustomTime
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -42,28 +41,28 @@ class DateRangePickerHelper(private val viewModelFactory: ActivityViewModelFacto
     /**
      * Only a custom range is preselected; any other or absent range opens the picker empty.
      */
-    private fun TimeRangeViewModel.toPickerSelection(): d_2<Long, Long>? {
-        val timeRange = currentTimeRange.i()
+    private fun TimeRangeViewModel.toPickerSelection(): Pair<Long, Long>? {
+        val timeRange = currentTimeRange.orNull()
         return if (timeRange != null && timeRange is CustomTime) {
-            d_2(timeRange.customRange.n().toLocalMillis(), timeRange.customRange.p().toLocalMillis())
+            Pair(timeRange.customTimeRangeMilliseconds.first.toLocalMillis(), timeRange.customTimeRangeMilliseconds.last.toLocalMillis())
         } else {
             null
         }
     }
 
-    private fun p_2<d_2<Long, Long>>.observeSelection(timeRangeModel: TimeRangeViewModel) {
+    private fun MaterialDatePicker<Pair<Long, Long>>.observeSelection(timeRangeModel: TimeRangeViewModel) {
         // The picker's end is the start of the last picked day; one day is added so the range
         // covers that whole day before converting back to UTC.
-        val action: (d_2<*, *>) -> Unit = {
-            val startMillis = (it.a as Number)
+        val action: (Pair<*, *>) -> Unit = {
+            val startMillis = (it.first as Number)
                 .toLong()
                 .toUtcMillis()
-            val endMillis = (it.b as Number)
+            val endMillis = (it.second as Number)
                 .toLong()
                 .addOneDay().toUtcMillis()
-            timeRangeModel.updateTimeRange(CustomTime(j_2.o(startMillis, endMillis)))
+            timeRangeModel.updateTimeRange(CustomTime(startMillis..endMillis))
         }
-        Y5 {
+        addOnPositiveButtonClickListener {
             action.invoke(it)
         }
     }
@@ -72,17 +71,17 @@ class DateRangePickerHelper(private val viewModelFactory: ActivityViewModelFacto
      * Removing and then re-adding the picker in two separate transactions leaves the same fragment
      * instance under the tag.
      */
-    fun dismissPicker(fragmentManager: m_2) {
-        val fragment = fragmentManager.h0(TAG)
+    fun dismissPicker(fragmentManager: FragmentManager) {
+        val fragment = fragmentManager.findFragmentByTag(TAG)
         if (fragment != null) {
             fragmentManager
-                .n()
-                .m(fragment)
-                .i()
+                .beginTransaction()
+                .detach(fragment)
+                .commit()
             fragmentManager
-                .n()
-                .h(fragment)
-                .i()
+                .beginTransaction()
+                .attach(fragment)
+                .commit()
         }
     }
 
@@ -90,8 +89,8 @@ class DateRangePickerHelper(private val viewModelFactory: ActivityViewModelFacto
      * A picker restored by the fragment manager has lost its listeners; this attaches a new one
      * bound to a freshly resolved view model.
      */
-    fun reattachListeners(viewModelStoreOwner: j0_2, fragmentManager: m_2) {
-        (fragmentManager.h0(TAG) as? p_2<d_2<Long, Long>>)?.apply {
+    fun reattachListeners(viewModelStoreOwner: ViewModelStoreOwner, fragmentManager: FragmentManager) {
+        (fragmentManager.findFragmentByTag(TAG) as? MaterialDatePicker<Pair<Long, Long>>)?.apply {
             val timeRangeModel = createViewModel(viewModelStoreOwner)
             observeSelection(timeRangeModel)
         }
@@ -100,20 +99,20 @@ class DateRangePickerHelper(private val viewModelFactory: ActivityViewModelFacto
     /**
      * The picker is tagged so reattachListeners and dismissPicker can find it again later.
      */
-    fun showPicker(viewModelStoreOwner: j0_2, fragmentManager: m_2) {
+    fun showPicker(viewModelStoreOwner: ViewModelStoreOwner, fragmentManager: FragmentManager) {
         val timeRangeModel = createViewModel(viewModelStoreOwner)
-        val picker = p_2.e_2.c()
-            .e(timeRangeModel.toPickerSelection())
+        val picker = MaterialDatePicker.Builder.dateRangePicker()
+            .setSelection(timeRangeModel.toPickerSelection())
             // string and style resource ids
-            .g(2131888133)
-            .f(2131951991)
-            .a()
+            .setTitleText(2131888133)
+            .setTheme(2131951991)
+            .build()
         picker.observeSelection(timeRangeModel)
-        picker.S5(fragmentManager, TAG)
+        picker.show(fragmentManager, TAG)
     }
 
-    private fun createViewModel(owner: j0_2): TimeRangeViewModel {
-        return g0_2(owner.q0(), viewModelFactory)
-            .a(TimeRangeViewModel::class.java)
+    private fun createViewModel(owner: ViewModelStoreOwner): TimeRangeViewModel {
+        return ViewModelProvider(owner.viewModelStore, viewModelFactory)
+            .get(TimeRangeViewModel::class.java)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModelProvider
 import app.action.ActionListener
 import app.activity2.ActivityComponentCache
 import app.databinding.RadioChoiceBinding
@@ -39,14 +39,14 @@ class TimeRangeDialog : ExpandedBottomSheetDialog() {
     lateinit var tracker: ActionListener
     private lateinit var binding: RadioChoiceBinding
     private val sharedModel by lazy {
-        g0_2(e5(), viewModelFactory).a(SearchFilterViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(SearchFilterViewModel::class.java)
     }
     private val timeRangeModel by lazy {
-        g0_2(e5(), viewModelFactory)
-            .a(TimeRangeViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(TimeRangeViewModel::class.java)
     }
 
-    override fun g4(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -59,16 +59,16 @@ class TimeRangeDialog : ExpandedBottomSheetDialog() {
         return binding.root
     }
 
-    override fun B4(view: View, savedInstanceState: Bundle?) {
-        super.B4(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Injection runs here, after the view is built, so the lazy view models must not be
         // touched before this call.
-        ActivityComponentCache.getCachedComponent(e5()).inject(this)
+        ActivityComponentCache.getCachedComponent(requireActivity()).inject(this)
         observeTimeRange()
     }
     private fun bindRadioListeners() {
-        binding.choiceGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+        binding.reasonRadioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
             onRadioChecked(radioGroup, checkedId)
         }
     }
@@ -79,24 +79,24 @@ class TimeRangeDialog : ExpandedBottomSheetDialog() {
      */
     private fun onRadioChecked(radioGroup: RadioGroup, checkedId: Int) {
         when {
-            checkedId == binding.choice6.id -> timeRangeModel.updateTimeRange(Today)
-            checkedId == binding.choice2.id -> timeRangeModel.updateTimeRange(Last7Days)
-            checkedId == binding.choice3.id -> timeRangeModel.updateTimeRange(Last30Days)
-            checkedId == binding.choice1.id -> timeRangeModel.updateTimeRange(Last90Days)
-            checkedId == binding.choice5.id -> timeRangeModel.updateTimeRange(ThisYear)
-            checkedId == binding.choice4.id -> timeRangeModel.updateTimeRange(SincePreviousYear)
+            checkedId == binding.radioUnspecified.id -> timeRangeModel.updateTimeRange(Today)
+            checkedId == binding.radioIReject.id -> timeRangeModel.updateTimeRange(Last7Days)
+            checkedId == binding.radioLimitedAccess.id -> timeRangeModel.updateTimeRange(Last30Days)
+            checkedId == binding.radioIDecline.id -> timeRangeModel.updateTimeRange(Last90Days)
+            checkedId == binding.radioReadWrite.id -> timeRangeModel.updateTimeRange(ThisYear)
+            checkedId == binding.radioReadOnly.id -> timeRangeModel.updateTimeRange(SincePreviousYear)
         }
 
-        H5()?.dismiss()
+        dialog?.dismiss()
     }
 
     private fun setupClickListeners() {
         binding.icon.setOnClickListener { view -> onCloseClick(view) }
-        binding.titleView.setOnClickListener { view -> onConfirmClick(view) }
+        binding.titleTextView.setOnClickListener { view -> onConfirmClick(view) }
     }
 
     private fun onCloseClick(v: View) {
-        H5()?.dismiss()
+        dialog?.dismiss()
     }
 
     /**
@@ -104,20 +104,20 @@ class TimeRangeDialog : ExpandedBottomSheetDialog() {
      * top of this sheet.
      */
     private fun onConfirmClick(v: View) {
-        H5()?.dismiss()
+        dialog?.dismiss()
         sharedModel.onCustomTimeClicked()
         tracker.execute()
     }
 
     private fun removeDialogBackground() {
-        H5()?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
     }
 
     // The radio listener is bound only after the current value is checked,
     // so restoring the selection does not count as a user choice.
     private fun observeTimeRange() = timeRangeModel.timeRangeLiveData
-        .i(H3()) { result ->
-            if (result.e()) selectTimeRange(result.c() as TimeRange)
+        .observe(viewLifecycleOwner) { result ->
+            if (result.isPresent) selectTimeRange(result.get() as TimeRange)
             // Rebinding on every emission replaces the previous listener rather than adding a
             // second one.
             bindRadioListeners()
@@ -129,12 +129,12 @@ class TimeRangeDialog : ExpandedBottomSheetDialog() {
      */
     private fun selectTimeRange(timeRange: TimeRange) {
         when {
-            timeRange == Today -> binding.choice6.setChecked(true)
-            timeRange == Last7Days -> binding.choice2.setChecked(true)
-            timeRange == Last30Days -> binding.choice3.setChecked(true)
-            timeRange == Last90Days -> binding.choice1.setChecked(true)
-            timeRange == ThisYear -> binding.choice5.setChecked(true)
-            timeRange == SincePreviousYear -> binding.choice4.setChecked(true)
+            timeRange == Today -> binding.radioUnspecified.setChecked(true)
+            timeRange == Last7Days -> binding.radioIReject.setChecked(true)
+            timeRange == Last30Days -> binding.radioLimitedAccess.setChecked(true)
+            timeRange == Last90Days -> binding.radioIDecline.setChecked(true)
+            timeRange == ThisYear -> binding.radioReadWrite.setChecked(true)
+            timeRange == SincePreviousYear -> binding.radioReadOnly.setChecked(true)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.timerange
 
-import Ue.d_2
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
+import app.result.Result
 import app.action.ActionListener
 import kotlinx.coroutines.flow.map
 import search.filter.FilterController
@@ -25,24 +25,24 @@ import search.filter.TimeRange.AllTime
 class TimeRangeViewModel(
     private val model: FilterController,
     private val tracker: ActionListener
-) : d0_2() {
+) : ViewModel() {
     /**
      * Stays absent until live data emits, so reads made before the first emission see no range.
      */
-    var currentTimeRange: d_2<TimeRange> = d_2.a()
+    var currentTimeRange: Result<TimeRange> = Result.empty()
         private set
 
     /**
      * All time and no filter are treated the same, so callers see an absent value for both.
      */
-    private fun TimeRange.toOptional(): d_2<TimeRange> = if (this is AllTime) d_2.a() else d_2.f(this)
+    private fun TimeRange.toOptional(): Result<TimeRange> = if (this is AllTime) Result.empty() else Result.of(this)
 
     /**
      * Each read builds a new live data object, so every observer gets its own collection.
      */
-    val timeRangeLiveData: B_2<d_2<TimeRange>>
+    val timeRangeLiveData: LiveData<Result<TimeRange>>
         get() {
-            return model.sortOrder
+            return model.timeRange
                 .map { timeRange ->
                     timeRange.toOptional().also {
                         currentTimeRange = it

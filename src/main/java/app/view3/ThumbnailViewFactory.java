@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.belnonex.evmelix.R;
 
-import app.di.Injector;
+import app.di2.AppComponent;
 import app.lifecycle2.Transformer;
 import settings.keys.PathProvider;
 
@@ -22,7 +22,7 @@ public class ThumbnailViewFactory
 
   public ThumbnailViewFactory(Context context, Object value, boolean hightlighted) {
     // Injection comes first so that decryptor and settings are set before any layout choice.
-    Injector.from(context).injectThumbnailViewFactory(this);
+    AppComponent.from(context).inject(this);
     this.item = value;
     this.highlighted = hightlighted;
   }
@@ -47,7 +47,7 @@ public class ThumbnailViewFactory
    */
   private boolean isCurrentAccount(String encrypted) {
     String decryptedAuthToken = decrypt(encrypted);
-    String currentUserAuthToken = settings.getCurrentAccount();
+    String currentUserAuthToken = settings.getCurrentPath();
     return decryptedAuthToken.equals(currentUserAuthToken);
   }
 

@@ -16,8 +16,8 @@ class CopyMoveOperationFactory(private val apiClientWrapper: ApiClientWrapper) :
     /**
      * Copies or moves several sources into one destination.
      */
-    override fun createModel(source: List<FileInfo2>, destination: FileInfo2): CopyMoveCall =
-            buildOperation(source, destination, CopyMoveResultMapper())
+    override fun createModel(source: List<Any?>, destination: FileInfo2): CopyMoveCall =
+            buildOperation(source as List<FileInfo2>, destination, CopyMoveResultMapper())
 
     /**
      * Wraps the single source in a list and maps the result with the single-item mapper instead of
@@ -36,11 +36,11 @@ class CopyMoveOperationFactory(private val apiClientWrapper: ApiClientWrapper) :
             transformer: Transformer<*, *>
     ): CopyMoveCall =
             CopyMoveExecutor(
-                    sources = source.toSources(),
-                    destination = destination.toSource(),
-                    conflictPolicy = ConflictPolicy.AUTONAME,
+                    fileListDescriptor = source.toSources(),
+                    destinationDescriptor = destination.toSource(),
+                    onExist = ConflictPolicy.AUTONAME,
                     apiClientWrapper = apiClientWrapper,
-                    transformer = transformer
+                    responseTransformer = transformer
             )
 
 }
