@@ -6,6 +6,7 @@ import app.model.FileItem
 import app.sorting.FileSorter
 import files.sharing.LibrarySnapshotSource
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -43,12 +44,12 @@ class SharesNeighborsUseCase(
         val predicate = filterFactory.execute(input.neighborsType)
         // Order of steps: unwrap shares, keep matching media, then sort. The filter needs
         // FileInfo2, so the unwrap must come first.
-        return sharedFileRepository.loadDefault()
-            .D(SharedFileExtractor)
-            .D(SharesFilter(predicate))
-            .D {
-                it.sortedWith(sorter.getComparator(input.sortType))
+        return (sharedFileRepository.loadDefault() as Single<List<FileItem>>)
+            .map(SharedFileExtractor)
+            .map(SharesFilter(predicate))
+            .map {
+                it.sortedWith(sorter.directoryComparator(input.sortType) as Comparator<FileInfo2>)
             }
-            .T()
+            .toObservable()
     }
 }

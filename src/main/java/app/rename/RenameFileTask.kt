@@ -32,19 +32,19 @@ class RenameFileTask(
 
     override fun createDefaultGateway(): EmptyContract {
         // Builds the operation from the file's path without resolving its descriptor.
-        return createOperation(PathDescriptor(file.getPath()))
+        return createOperation(PathDescriptor(file.path))
     }
 
     /**
-     * Both paths share this builder, so only the descriptor differs; the v2 API choice comes from
-     * the file itself.
+     * Both paths share this builder, so only the descriptor differs; FileInfo2 carries no v2 flag,
+     * so the rename always goes through FileApi.
      */
     private fun createOperation(descriptor: Descriptor): EmptyContract {
         return FileRenameOperation(
             descriptor,
             name,
             contextProvider,
-            file.isUseV2Api,
+            false,
             apiClientWrapper,
             responseTransformer
         )

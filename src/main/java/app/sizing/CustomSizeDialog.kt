@@ -19,10 +19,10 @@ import app.databinding.FormDialogBinding
 import app.di3.ActivityViewModelFactory
 import app.log.Log2
 import app.units.BinaryUnit
-import app.util.Result
+import app.result.Result
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import search.filter.domain.SizeRange
+import search.filter.SizeRange
 
 /**
  * A dialog that allows the user to enter a custom size range.
@@ -67,34 +67,34 @@ class CustomSizeDialog : DialogFragment() {
      * Either field may be empty; only one needs text for the button to be enabled.
      */
     private fun onSearchClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        val input1 = binding.etFrom
+        val input1 = binding.firstEditText
         val from = input1.text.toString()
         val stripFrom = stripLeadingZeros(from)
 
-        val input2 = binding.etTo
+        val input2 = binding.secondEditText
         val to = input2.text.toString()
         val stripTo = stripLeadingZeros(to)
 
-        val checkedId = binding.toggleGroup.checkedButtonId
+        val checkedId = binding.toggleButton.checkedButtonId
         // If no unit button is checked, nothing is sent and the dialog stays open.
         when {
-            checkedId == binding.firstButton.id -> {
-                val range = SizeRange.CustomSizeRange(stripFrom, stripTo, BinaryUnit.iB)
+            checkedId == binding.button1.id -> {
+                val range = SizeRange.CustomSize(stripFrom, stripTo, BinaryUnit.iB)
                 viewModel.onSizeChanged(range)
             }
 
-            checkedId == binding.thirdButton.id -> {
-                val range = SizeRange.CustomSizeRange(stripFrom, stripTo, BinaryUnit.KiB)
+            checkedId == binding.button3.id -> {
+                val range = SizeRange.CustomSize(stripFrom, stripTo, BinaryUnit.KiB)
                 viewModel.onSizeChanged(range)
             }
 
-            checkedId == binding.fourthButton.id -> {
-                val range = SizeRange.CustomSizeRange(stripFrom, stripTo, BinaryUnit.MiB)
+            checkedId == binding.button4.id -> {
+                val range = SizeRange.CustomSize(stripFrom, stripTo, BinaryUnit.MiB)
                 viewModel.onSizeChanged(range)
             }
 
-            checkedId == binding.secondButton.id -> {
-                val range = SizeRange.CustomSizeRange(stripFrom, stripTo, BinaryUnit.GiB)
+            checkedId == binding.button2.id -> {
+                val range = SizeRange.CustomSize(stripFrom, stripTo, BinaryUnit.GiB)
                 viewModel.onSizeChanged(range)
             }
         }
@@ -104,9 +104,9 @@ class CustomSizeDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    private fun fillFields(customSizeRange: SizeRange.CustomSizeRange) {
-        binding.etFrom.setText(customSizeRange.from)
-        binding.etTo.setText(customSizeRange.to)
+    private fun fillFields(customSizeRange: SizeRange.CustomSize) {
+        binding.firstEditText.setText(customSizeRange.from)
+        binding.secondEditText.setText(customSizeRange.to)
     }
 
     /**
@@ -128,7 +128,7 @@ class CustomSizeDialog : DialogFragment() {
                 updateSearchEnabled()
             }
         }
-        val input1 = binding.etFrom
+        val input1 = binding.firstEditText
         input1.addTextChangedListener(listener1)
 
         // We add the text listener.
@@ -145,7 +145,7 @@ class CustomSizeDialog : DialogFragment() {
                 updateSearchEnabled()
             }
         }
-        val input2 = binding.etTo
+        val input2 = binding.secondEditText
         input2.addTextChangedListener(listener2)
         return listener2
     }
@@ -192,10 +192,10 @@ class CustomSizeDialog : DialogFragment() {
 
         // If the LiveData contains a CustomSizeRange instance, we have
         // to let the user edit the range.
-        if (result.isSuccess()) {
+        if (result.isPresent()) {
             val customSizeRange: SizeRange? = result.get()
             // Preset ranges leave the fields and unit selection untouched.
-            if (customSizeRange is SizeRange.CustomSizeRange) {
+            if (customSizeRange is SizeRange.CustomSize) {
                 fillFields(customSizeRange)
                 selectSizeUnit(customSizeRange)
             }
@@ -203,8 +203,8 @@ class CustomSizeDialog : DialogFragment() {
     }
 
     private fun updateSearchEnabled() {
-        val fromText = binding.etFrom.text
-        val toText = binding.etTo.text
+        val fromText = binding.firstEditText.text
+        val toText = binding.secondEditText.text
         // Enabled when at least one field holds a non-whitespace character; a blank string is
         // already length-checked by isBlank, so "  " in both fields disables it.
         binding.cancelButton.isEnabled = fromText != null && fromText.length > 0
@@ -215,15 +215,15 @@ class CustomSizeDialog : DialogFragment() {
     /**
      * Units other than the four handled leave the toggle group unchanged.
      */
-    private fun selectSizeUnit(customRange: SizeRange.CustomSizeRange) {
+    private fun selectSizeUnit(customRange: SizeRange.CustomSize) {
         when (customRange.sizeUnit) {
-            BinaryUnit.iB -> binding.toggleGroup.check(binding.firstButton.id)
+            BinaryUnit.iB -> binding.toggleButton.check(binding.button1.id)
 
-            BinaryUnit.KiB -> binding.toggleGroup.check(binding.thirdButton.id)
+            BinaryUnit.KiB -> binding.toggleButton.check(binding.button3.id)
 
-            BinaryUnit.MiB -> binding.toggleGroup.check(binding.fourthButton.id)
+            BinaryUnit.MiB -> binding.toggleButton.check(binding.button4.id)
 
-            BinaryUnit.GiB -> binding.toggleGroup.check(binding.secondButton.id)
+            BinaryUnit.GiB -> binding.toggleButton.check(binding.button2.id)
 
             else -> {
                 /* unused */
@@ -245,7 +245,7 @@ class CustomSizeDialog : DialogFragment() {
 
         // Give the focus to the first field, which will open
         // the keyboard automatically.
-        binding.etFrom.requestFocus()
+        binding.firstEditText.requestFocus()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -21,7 +21,7 @@ internal class ChoiceTracker(
         )
 
     private fun sendDefault() {
-        eventTracker.update(analytics, ViewEvent.Failed)
+        eventTracker.update(analytics, ViewEvent.Failed.INSTANCE)
     }
 
     private fun sendChoice(sizeRange: SizeRange.SizePreset) {
@@ -38,15 +38,15 @@ internal class ChoiceTracker(
     }
 
     override fun onDismiss() {
-        eventTracker.update(analytics, ViewEvent.ReadyEvent)
+        eventTracker.update(analytics, ViewEvent.Ready.INSTANCE)
     }
 
     /**
-     * A custom size has no preset event, so it is reported as a failure view event.
+     * A custom size, like any size, has no preset event, so it is reported as a failure view event.
      */
     override fun onChoice(choice: SizeRange) {
         when (choice) {
-            is SizeRange.CustomSize -> sendDefault()
+            is SizeRange.CustomSize, is SizeRange.AnySize -> sendDefault()
             is SizeRange.SizePreset -> sendChoice(choice)
         }
     }
