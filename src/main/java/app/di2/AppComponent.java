@@ -105,6 +105,8 @@ public interface AppComponent {
 
     void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory);
 
+    void inject(app.ui.selection.FileSelectionAdapter fileSelectionAdapter);
+
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);
 

@@ -6,6 +6,8 @@ package app.di2;
  */
 public interface SearchInjector {
 
+    void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment);
+
     interface Factory {
         SearchInjector create();
     }

@@ -101,7 +101,7 @@ public class SnackbarBuilder implements RequestBuilder {
     @Override
     public ErrorMessage build(Context context) {
         if (context instanceof ViewProvider) {
-            return new SnackbarHandleImpl(this.mapper, this.buildSnackbar(context, ((ViewProvider) context).getView()));
+            return new SnackbarHandleImpl(this.mapper, this.buildSnackbar(context, ((ViewProvider) context).getMessageContainer()));
         } else if (context instanceof Activity) {
             return new SnackbarHandleImpl(this.mapper, this.buildSnackbar(context, ((Activity) context).findViewById(android.R.id.content)));
         } else {
@@ -133,9 +133,9 @@ public class SnackbarBuilder implements RequestBuilder {
     }
 
     private Snackbar buildSnackbar(Context context, View view) {
-        Snackbar snackbar = Snackbar.q0(view, this.resolveMessage(context), this.resolveDuration(this.style));
-        snackbar.W(true);
-        View snackbarView = snackbar.H();
+        Snackbar snackbar = Snackbar.make(view, this.resolveMessage(context), this.resolveDuration(this.style));
+        snackbar.setGestureInsetBottomIgnored(true);
+        View snackbarView = snackbar.getView();
         // Assumes the snackbar view contains a TextView with this id; if it does not, the next
         // lines throw NullPointerException.
         TextView textView = (TextView) snackbarView.findViewById(this.textViewId);
@@ -143,7 +143,7 @@ public class SnackbarBuilder implements RequestBuilder {
         textView.setMaxLines(5);
         // An action is attached only after setAction has been called.
         if (this.actionListener != null) {
-            snackbar.s0(this.actionText, (new View.OnClickListener() {
+            snackbar.setAction(this.actionText, (new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     SnackbarBuilder.this.actionListener.release();
@@ -160,19 +160,14 @@ public class SnackbarBuilder implements RequestBuilder {
         }
 
         if (this.actionColor.isPresent()) {
-            snackbar.t0((Integer) this.actionColor.get());
+            snackbar.setActionTextColor((Integer) this.actionColor.get());
         }
 
         // The dismiss listener runs after the base callback on every dismiss event.
-        snackbar.u0(new Snackbar.a_2() {
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
-            public void a(Object transientBottomBar, int event) {
-                c((Snackbar) transientBottomBar, event);
-            }
-
-            @Override
-            public void c(Snackbar transientBottomBar, int event) {
-                super.c(transientBottomBar, event);
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                super.onDismissed(transientBottomBar, event);
                 SnackbarBuilder.this.dismissListener.release();
             }
         });

@@ -8,5 +8,5 @@ import java.util.Set;
  * Callback that receives the current set of selected items.
  */
 public interface SelectionListener {
-    void onItemsSelected(Set<FileInfo2> selectedItems);
+    void onItemsSelected(Set selectedItems);
 }
