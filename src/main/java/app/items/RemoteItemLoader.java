@@ -33,19 +33,19 @@ public class RemoteItemLoader implements ItemLoader {
      * Available only when the result holds a value and that file info says it is available.
      */
     private static Boolean isLoaded(Result result) {
-        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isAvailable());
+        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isWritable());
     }
 
     private static Boolean isLoadedResult(Result result) {
-        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isAvailable());
+        return Boolean.valueOf(result.getValue() != null && ((FileInfo2) result.getValue()).isWritable());
     }
 
     /**
      * An empty result counts as not found rather than failing.
      */
-    private static Boolean isFound(app.util.Result result) {
+    private static Boolean isFound(app.result.Result result) {
         return (Boolean) result.map(fileInfo2 -> {
-            return Boolean.valueOf(((FileInfo2) fileInfo2).isAvailable());
+            return Boolean.valueOf(((FileInfo2) fileInfo2).isWritable());
         }).orElse(Boolean.FALSE);
     }
 
@@ -67,7 +67,7 @@ public class RemoteItemLoader implements ItemLoader {
                 return logError((Throwable) th);
             });
         }
-        return Single.just(Boolean.valueOf(fileInfo2.isAvailable()));
+        return Single.just(Boolean.valueOf(fileInfo2.isWritable()));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RemoteItemLoader implements ItemLoader {
         // Offline path lookups go to the storage provider's preview, resolved lazily here on each
         // call.
         return ((RemoteStorage) this.localSource.get()).getPreview(str).map(result -> {
-            return isFound((app.util.Result) result);
+            return isFound((app.result.Result) result);
         }).onErrorReturn(th -> {
             return logError((Throwable) th);
         });

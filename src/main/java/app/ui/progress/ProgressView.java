@@ -1,7 +1,6 @@
 package app.ui.progress;
 
-import app.backup2.IdResources;
-import app.backup2.LayoutResources;
+import com.belnonex.evmelix.R;
 
 import android.content.Context;
 import android.view.View;
@@ -35,13 +34,13 @@ public class ProgressView extends LinearLayout {
 
         super(context);
 
-        View.inflate(context, LayoutResources.f, this);
+        View.inflate(context, R.layout.progress_view, this);
 
-        ((TextView) findViewById(IdResources.q)).setText(title);
-        ((TextView) findViewById(IdResources.p)).setText(message);
-        ((ProgressBar) findViewById(IdResources.h)).setIndeterminate(false);
-        ((ProgressBar) findViewById(IdResources.h)).setProgress(progressPercent);
-        ((TextView) findViewById(IdResources.j)).setText(String.format(Locale.getDefault(), "%d%%", progressPercent));
+        ((TextView) findViewById(R.id.progress_title)).setText(title);
+        ((TextView) findViewById(R.id.progress_message)).setText(message);
+        ((ProgressBar) findViewById(R.id.progress_bar)).setIndeterminate(false);
+        ((ProgressBar) findViewById(R.id.progress_bar)).setProgress(progressPercent);
+        ((TextView) findViewById(R.id.progress_percent)).setText(String.format(Locale.getDefault(), "%d%%", progressPercent));
     }
 
     /**
@@ -51,10 +50,10 @@ public class ProgressView extends LinearLayout {
 
         super(context);
 
-        View.inflate(context, LayoutResources.f, this);
+        View.inflate(context, R.layout.progress_view, this);
 
-        ((TextView) findViewById(IdResources.q)).setText(title);
-        ((ProgressBar) findViewById(IdResources.h)).setIndeterminate(true);
+        ((TextView) findViewById(R.id.progress_title)).setText(title);
+        ((ProgressBar) findViewById(R.id.progress_bar)).setIndeterminate(true);
     }
 
     // endregion
