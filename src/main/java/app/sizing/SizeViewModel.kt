@@ -32,7 +32,7 @@ class SizeViewModel(
      * collection of the categories flow.
      */
     fun createLiveState(): LiveData<Result<SizeRange>> {
-        return FlowAdapter(model.getSizeRange()).asLiveData()
+        return FlowAdapter(model.getSizeRange() as Flow<SizeRange>).asLiveData()
     }
 
     fun onSizeChanged(size: SizeRange) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import app.result.Result
 import app.action.ActionListener
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import search.filter.FilterController
 import search.filter.TimeRange
@@ -42,7 +43,7 @@ class TimeRangeViewModel(
      */
     val timeRangeLiveData: LiveData<Result<TimeRange>>
         get() {
-            return model.timeRange
+            return (model.timeRange as Flow<TimeRange>)
                 .map { timeRange ->
                     timeRange.toOptional().also {
                         currentTimeRange = it

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import android.content.Context;
 
 import app.analytics7.AppLifecycleListener;
-import app.widget.chain.WidgetIntentChainManager;
+import widget.WidgetIntentChainManager;
 
 /**
  * Provider of ShareWidgetHandler. Every get() builds a new handler, so this class does no caching
