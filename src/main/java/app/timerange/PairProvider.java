@@ -1,8 +1,8 @@
 package app.timerange;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
-import events.ActionListener;
+import app.action.ActionListener;
 
 import search.filter.FilterController;
 
@@ -10,7 +10,7 @@ import search.filter.FilterController;
  * Injection factory for TimeRangeViewModel. firstProvider must yield a FilterController and
  * secondProvider an ActionListener, or get() fails with ClassCastException.
  */
-public final class PairProvider implements InstanceFactory {
+public final class PairProvider implements Factory {
 
     private final javax.inject.Provider firstProvider;
 

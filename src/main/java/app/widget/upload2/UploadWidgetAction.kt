@@ -3,7 +3,7 @@ package app.widget.upload2
 import android.content.Context
 import app.functional.Action2
 import io.reactivex.rxjava3.core.Completable
-import app.rx3.Observer
+import io.reactivex.rxjava3.core.CompletableEmitter
 import app.widget.PendingIntentFactory
 import app.widget.importer.WidgetImportFilesData
 import app.widget.importer.WidgetRepository
@@ -11,18 +11,18 @@ import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactory
 import com.belnonex.evmelix.views.filemanager.screen.remote.UploadData
 
 class UploadWidgetAction(private val activityContext: Context, private val widgetRepository: WidgetRepository, private val filterAndUploadUrisFactory: RemoteScreenFactory, private val pendingIntents: PendingIntentFactory) : Action2 {
-    private fun startUpload(importData: WidgetImportFilesData, emitter: Observer) {
+    private fun startUpload(importData: WidgetImportFilesData, emitter: CompletableEmitter) {
         val uploadData = UploadData(uploadTarget = importData.uploadTarget,
                 urisForUpload = importData.selectedFiles,
-                onAllFileProceeded = { uploadItemCount -> onUploadDone(emitter, uploadItemCount) })
-        filterAndUploadUrisFactory.createScreen(uploadData, activityContext).start()
+                onAllFileProceeded = { uploadItemCount -> onUploadDone(emitter, uploadItemCount as Int) })
+        filterAndUploadUrisFactory.createScreen(uploadData, activityContext).startUpload()
     }
 
     /**
      * The upload tab is shown only when at least one item was processed, but the emitter completes
      * either way.
      */
-    private fun onUploadDone(emitter: Observer, uploadItemCount: Int) {
+    private fun onUploadDone(emitter: CompletableEmitter, uploadItemCount: Int) {
         if (uploadItemCount > 0) {
             sendPendingIntent()
         }
@@ -38,7 +38,7 @@ class UploadWidgetAction(private val activityContext: Context, private val widge
      * upload screen calls onAllFileProceeded.
      */
     override fun invoke(): Completable {
-        val importData = widgetRepository.importFiles().value
+        val importData = widgetRepository.getLogFile().orNull() as WidgetImportFilesData?
         return if (importData == null) Completable.complete() else Completable.create { emitter -> startUpload(importData, emitter) }
     }
 }
