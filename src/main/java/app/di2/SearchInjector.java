@@ -8,6 +8,8 @@ public interface SearchInjector {
 
     void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment);
 
+    void inject(app.sizing.CustomSizeDialog customSizeDialog);
+
     interface Factory {
         SearchInjector create();
     }
