@@ -1,28 +1,28 @@
 package app.search2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.toolbar.ToolbarModel;
 import app.search.SearchContentModel;
 import analytics.toolbar.ToolbarTracker;
 
 public final class ProcessorFactory implements Factory<ToolbarViewModel> {
-  private final provider.Provider<ToolbarModel> listenerProvider;
-  private final provider.Provider<SearchContentModel> screenProvider;
-  private final provider.Provider<ToolbarTracker> processorProvider;
+  private final javax.inject.Provider<ToolbarModel> listenerProvider;
+  private final javax.inject.Provider<SearchContentModel> screenProvider;
+  private final javax.inject.Provider<ToolbarTracker> processorProvider;
 
   /**
    * Holds providers rather than instances, so dependencies are resolved on each get().
    */
-  public ProcessorFactory(provider.Provider<ToolbarModel> listenerProvider, provider.Provider<SearchContentModel> screenProvider,
-                          provider.Provider<ToolbarTracker> processorProvider) {
+  public ProcessorFactory(javax.inject.Provider<ToolbarModel> listenerProvider, javax.inject.Provider<SearchContentModel> screenProvider,
+                          javax.inject.Provider<ToolbarTracker> processorProvider) {
     this.listenerProvider = listenerProvider;
     this.screenProvider = screenProvider;
     this.processorProvider = processorProvider;
   }
 
-  public static ProcessorFactory create(provider.Provider<ToolbarModel> listenerProvider,
-      provider.Provider<SearchContentModel> screenProvider, provider.Provider<ToolbarTracker> processorProvider) {
+  public static ProcessorFactory create(javax.inject.Provider<ToolbarModel> listenerProvider,
+      javax.inject.Provider<SearchContentModel> screenProvider, javax.inject.Provider<ToolbarTracker> processorProvider) {
     return new ProcessorFactory(listenerProvider, screenProvider, processorProvider);
   }
 
