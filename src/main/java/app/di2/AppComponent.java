@@ -114,6 +114,9 @@ public interface AppComponent {
     void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter);
 
     com.belnonex.evmelix.views.account.AccountView injectAccountView(com.belnonex.evmelix.views.account.AccountView accountView);
+    void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory);
+
+    void inject(app.ui.selection.FileSelectionAdapter fileSelectionAdapter);
 
     com.belnonex.evmelix.activity.WebViewActivity injectWebViewActivity(com.belnonex.evmelix.activity.WebViewActivity webViewActivity);
     void inject(app.pin.PinFragment pinFragment);

@@ -6,6 +6,10 @@ package app.di2;
  */
 public interface SearchInjector {
 
+    void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment);
+
+    void inject(app.sizing.CustomSizeDialog customSizeDialog);
+
     interface Factory {
         SearchInjector create();
     }
