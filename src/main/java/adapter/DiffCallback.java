@@ -1,6 +1,6 @@
 package adapter;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Diff callback for folder lists. A null list counts as empty for sizes; the item checks assume
  * non-null lists.
  */
-public class DiffCallback extends h_2.b_2 {
+public class DiffCallback extends DiffUtil.Callback {
 
     private final List oldItems;
 
@@ -20,37 +20,37 @@ public class DiffCallback extends h_2.b_2 {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems == null ? 0 : oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems == null ? 0 : newItems.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items are the same entry when their folder IDs are equal, even if the names changed.
         AutoUploadSourceFolderInfo oldItem = (AutoUploadSourceFolderInfo) oldItems.get(oldItemPosition);
         AutoUploadSourceFolderInfo newItem = (AutoUploadSourceFolderInfo) newItems.get(newItemPosition);
 
-        return oldItem.getFolder().getId().equals(newItem.getFolder().getId());
+        return oldItem.getFolder().getFolderUri().equals(newItem.getFolder().getFolderUri());
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         AutoUploadSourceFolderInfo oldItem = (AutoUploadSourceFolderInfo) oldItems.get(oldItemPosition);
         AutoUploadSourceFolderInfo newItem = (AutoUploadSourceFolderInfo) newItems.get(newItemPosition);
-        // Contents match only if the name, size and thumbnail response agree, and both responses
-        // return the identical feed (reference comparison).
-        boolean folderEquals = oldItem.getFolder().getName().equals(newItem.getFolder().getName()) &&
-                oldItem.getFolder().getSize() == newItem.getFolder().getSize();
-        boolean thumbnailsEquals = oldItem.getThumbnailsProviderRespond().isSameAs(
+        // Contents match only if the name, the upload flag and the loaded thumbnails agree, and both
+        // responses counted the same number of files.
+        boolean folderEquals = oldItem.getFolder().getFolderName().equals(newItem.getFolder().getFolderName()) &&
+                oldItem.getFolder().isAutoUploadable() == newItem.getFolder().isAutoUploadable();
+        boolean thumbnailsEquals = oldItem.getThumbnailsProviderRespond().isDataEquals(
                 newItem.getThumbnailsProviderRespond());
 
-        boolean feedEquals = oldItem.getThumbnailsProviderRespond().getFeed() ==
-                newItem.getThumbnailsProviderRespond().getFeed();
+        boolean feedEquals = oldItem.getThumbnailsProviderRespond().getAllDataCounted() ==
+                newItem.getThumbnailsProviderRespond().getAllDataCounted();
 
         return folderEquals && thumbnailsEquals && feedEquals;
     }

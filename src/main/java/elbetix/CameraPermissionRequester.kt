@@ -16,4 +16,7 @@ class CameraPermissionRequester(
         val permission = Permission.ACCESS_CAMERA
         permissionsController.requestPermission(permission, elbeTixPermissionsListener)
     }
+
+    /** Run as a Producer, it asks for the camera permission. */
+    override fun invoke(): Any = requestCameraPermission()
 }

@@ -61,7 +61,7 @@ public class MediaMenuBuilder {
             RemoteFileService cachedFileCache,
             boolean isVisibleFile,
             boolean isReadOnly,
-            Predicate visiblePathFilter) {
+            app.filter7.ConfigProvider visiblePathFilter) {
 
         final List<BackupEvent> actionList = new ArrayList<>();
 
@@ -263,7 +263,7 @@ public class MediaMenuBuilder {
         // Sort settings carry the item id and a formatted label for its path; only the single-item
         // menu sets them.
         builder.setSortSettings(new CacheKey(
-                selectedItem.getId(), FileSizeFormatter.format(context, selectedItem.getPath(), shareChecker)
+                selectedItem.getId(), rootFolderLabel(context, selectedItem.getPath(), shareChecker)
         ));
 
         return builder;
@@ -355,5 +355,17 @@ public class MediaMenuBuilder {
         }
 
         return MenuModel.createDefault();
+    }
+
+    /**
+     * The path with the user's or the team folder prefix shown as its title; other paths as they are.
+     */
+    private static String rootFolderLabel(Context context, String path, PathProvider paths) {
+        if (path.startsWith(paths.getCurrentUserFolderPath())) {
+            return path.replace(paths.getCurrentUserFolderPath(), context.getString(com.belnonex.evmelix.R.string.application_name));
+        } else if (path.startsWith(paths.getTeamfolderPath())) {
+            return path.replace(paths.getTeamfolderPath(), context.getString(com.belnonex.evmelix.R.string.team_folders_title));
+        }
+        return path;
     }
 }

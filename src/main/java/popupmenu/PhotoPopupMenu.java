@@ -47,9 +47,9 @@ public class PhotoPopupMenu {
             return;
         }
         PopupMenu menu = new PopupMenu(context, anchor, GravityCompat.START);
-        menu.c(2131623982);
+        menu.inflate(2131623982);
         menu.setOnMenuItemClickListener(new MenuItemClickListener(menuCallback, folder, actionLogger));
-        menu.f();
+        menu.show();
         // Stored before the dismiss listener is set, so a second show() call is already blocked
         // from here on.
         popupMenu = menu;

@@ -7,6 +7,8 @@ import app.decode.Transformer
 import app.dirapi.DirectoryApi
 import app.descriptor2.Descriptor
 import app.enums.ConflictPolicy
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
+import fetcher.DirectoryFetcher
 
 /**
  * Lists one remote directory, given its descriptor and an optional policy label.
@@ -15,7 +17,7 @@ class RemoteDirectoryFetcher(
         private val dirDescriptor: Descriptor,
         private val tokenSource: ConflictPolicy?,
         private val apiClientWrapper: ApiClientWrapper,
-        private val responseTransformer: Transformer<Any, Any>
+        private val responseTransformer: Transformer<in RemoteFileInfoResponse, out Any>
 ): DirectoryFetcher {
 
     /**

@@ -112,4 +112,8 @@ public interface AppComponent {
     void injectRefreshTokenFactory(RefreshTokenFactory refreshTokenFactory);
 
     void injectAuthorizationCodeFactory(AuthorizationCodeFactory authorizationCodeFactory);
+
+    void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
+
+    void inject(app.files.ui2.FileActionFactory fileActionFactory);
 }

@@ -9,13 +9,14 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import fetcher.DirectoryFetcher
 import sollara.RemoteDirectoryFetcher
 import io.reactivex.rxjava3.core.Maybe
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 
 internal class DirectoryListing(
     private val defaultDirDescriptor: Descriptor,
     private val getAlternateDirDescriptor: CompositeContract,
     private val requestOptions: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<Any, Any>
+    private val responseTransformer: Transformer<in RemoteFileInfoResponse, out Any>
 ): GatewayRouter<DirectoryFetcher>(), DirectoryFetcher {
 
     override fun getErrorHandlerScheduler(): Maybe<DirectoryFetcher> {

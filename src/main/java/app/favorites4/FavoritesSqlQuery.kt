@@ -1,7 +1,7 @@
 package app.favorites4
 
 import app.sort.SortType
-import g2.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class FavoritesSqlQuery(
     private val sortType: SortType,
@@ -27,11 +27,11 @@ class FavoritesSqlQuery(
         }
     }
 
-    override fun build(): a_2 {
+    override fun build(): SimpleSQLiteQuery {
         val orderBy = buildOrderByClause()
         // Quotes are doubled so the id stays inside the SQL string literal
         val escapedUserId = userId.replace("'", "''")
         // Folders always sort before files, whatever the chosen sort.
-        return a_2("SELECT * FROM favorites WHERE userId='$escapedUserId' ORDER BY $orderBy")
+        return SimpleSQLiteQuery("SELECT * FROM favorites WHERE userId='$escapedUserId' ORDER BY $orderBy")
     }
 }

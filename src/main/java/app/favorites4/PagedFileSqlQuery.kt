@@ -1,8 +1,8 @@
 package app.favorites4
 
 import app.sort.SortType
-import g2.a_2
-import g2.j_2
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 class PagedFileSqlQuery(
     private val sortType: SortType,
@@ -89,8 +89,8 @@ class PagedFileSqlQuery(
         }
     }
 
-    override fun build(): j_2 {
+    override fun build(): SupportSQLiteQuery {
         // Yields only the count of hidden entries, not the page rows themselves.
-        return a_2(buildCountQuery(buildOffsetSubquery()))
+        return SimpleSQLiteQuery(buildCountQuery(buildOffsetSubquery()))
     }
 }

@@ -1,11 +1,11 @@
 package app.filter11
 
-import app.activity.Action
+import app.activity3.Action2
 
 /**
- * Edit screen events carried on EditState.event; each is also an Action.
+ * Edit screen events carried on EditState.event; each is also an Action2.
  */
-interface EditEvent : Action {
+interface EditEvent : Action2 {
     object NoOp : EditEvent
 
     data class ShowErrorEvent(val throwable: Throwable) : EditEvent

@@ -13,5 +13,7 @@ data class EditState constructor(
         val image: Bitmap? = null,
         val showMoreMenu: Boolean = false,
         val processing: Boolean = false,
-        override val event: EditEvent? = null
-) : State
+        val event: EditEvent? = null
+) : State {
+    override fun getValue(): EditEvent? = event
+}

@@ -1,13 +1,13 @@
 package filelist.source
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import deletion.FileListStatePool
+import app.delete.filesystem.ProgressListener as FileListStatePool
 import app.descriptor2.CopyDescriptor
 import filesystem.DeleteResultMapper
 import filesystem.DeleteSingleMapper
 import api.filelist.DirectoryNameSource
 import api.filelist.FileNameListSource
-import model.FileInfo
+import app.model.FileInfo2 as FileInfo
 import java.io.File
 
 /**

@@ -3,7 +3,9 @@ package filelist.source
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.delete.filesystem.FileDeleter
-import deletion.FileListStatePool
+import app.delete.filesystem.ProgressListener as FileListStatePool
+import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
+import session.Result
 import app.descriptor2.FileListDescriptor
 import gateway.GatewayRouter
 import api.filelist.FileListDescriptorSource as FileListDescriptorProvider
@@ -18,7 +20,7 @@ class FileListSource(
     private val defaultFileListDescriptor: FileListDescriptor,
     private val getAlternateFileListDescriptor: FileListDescriptorProvider,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer<Any, Any>
+    private val responseTransformer: Transformer<DeleteResponse, Result>
 ) : GatewayRouter<FileListStatePool>(),
     FileListStatePool {
 

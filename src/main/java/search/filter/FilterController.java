@@ -2,20 +2,20 @@ package search.filter;
 
 import java.util.List;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import state.StateHolder;
 
 /**
  * Exposes the filter streams and state of a search, and setters for each filter kind.
  */
 public interface FilterController {
-  Flow2 getCategories();
+  Flow getCategories();
 
-  Flow2 getSizeRange();
+  Flow getSizeRange();
 
-  Flow2 getSortOrder();
+  Flow getSortOrder();
 
-  Flow2 getTimeRange();
+  Flow getTimeRange();
 
   StateHolder getState();
 

@@ -33,7 +33,7 @@ class LoadFolderUseCase(
                 .defaultIfEmpty(Result.empty())
                 .toMaybe(),
             updateSyncFoldersListByDirPath.execute(input.dirPath)
-                .toMaybe()
+                .toMaybe<Unit>()
                 .switchIfEmpty(Maybe.just(Unit)),
             CombineLoadedAndCache
         )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display2.DisplayUtils;
-import app.filelist.ViewMode;
+import app.layout2.ViewMode;
 import app.filelist.action.GridItemActionHandler;
 import app.filemanager.items.EntityItemSource;
 import app.filemanager.items.ViewFactory;

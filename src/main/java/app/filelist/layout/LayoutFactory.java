@@ -3,7 +3,7 @@ package app.filelist.layout;
 import android.content.Context;
 import android.view.View;
 
-import app.filelist.ViewMode;
+import app.layout2.ViewMode;
 import app.util.ViewTypeFunction;
 
 import java.util.Map;

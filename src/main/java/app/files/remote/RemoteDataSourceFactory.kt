@@ -4,6 +4,7 @@ import app.core.contracts.ExtendedListener
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model.FileInfo2
 import app.remote3.ShareLinkEntityTransformer
+import app.decode.Transformer
 
 /**
  * Every data source it creates gets a new ShareLinkEntityTransformer.
@@ -21,7 +22,9 @@ class RemoteDataSourceFactory(private val apiClientWrapper: ApiClientWrapper) {
             rangeEnd = rangeEnd,
             mimeType = mimeType,
             apiClientWrapper = apiClientWrapper,
-            responseTransformer = ShareLinkEntityTransformer()
+            // The share-link request takes its transformer untyped; this one reads the share-link response.
+            @Suppress("UNCHECKED_CAST")
+            responseTransformer = ShareLinkEntityTransformer() as Transformer<Any, Any>
         )
     }
 }

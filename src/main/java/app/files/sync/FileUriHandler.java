@@ -1,8 +1,9 @@
 package app.files.sync;
 
 import app.checkbox.ButtonPairDialog;
-import app.common.FileConflicts;
-import app.common.StringUtils;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.belnonex.evmelix.utils.DocumentFileUtil;
 import app.domain.repository.AutoUploadSourceFolder;
 import app.dialogs.TransferChoiceDialogs;
 import app.functional.impl.EmptyListener;
@@ -11,6 +12,8 @@ import ui.callback.SelectionCallback;
 
 import android.content.Context;
 import android.net.Uri;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +43,13 @@ public class FileUriHandler {
      */
     private void handleUri(Uri uri) {
         List<AutoUploadSourceFolder> updatedFiles = new ArrayList<>(currentFiles);
-        boolean isExisting = findExisting(uri, updatedFiles).h();
+        boolean isExisting = findExisting(uri, updatedFiles).isPresent();
         if (!isExisting) {
-            u0.a_2 documentFile = u0.a_2.g(context, uri);
+            DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
             if (documentFile != null) {
                 AutoUploadSourceFolder newFile = new AutoUploadSourceFolder(
                         uri.toString(),
-                        (String) D2.g_2.n(documentFile.h()).o(""),
+                        (String) Optional.ofNullable(documentFile.getName()).orElse(""),
                         System.currentTimeMillis(),
                         true
                 );
@@ -56,36 +59,36 @@ public class FileUriHandler {
         fileListLoader.loadFiles(updatedFiles);
     }
 
-    private List<u0.a_2> filterFiles(List<AutoUploadSourceFolder> files) {
-        return D2.k_2.z(files)
-                .u(file ->
+    private List<DocumentFile> filterFiles(List<AutoUploadSourceFolder> files) {
+        return Stream.of(files)
+                .map(file ->
                         toDocumentFile(file)
                 )
-                .c0();
+                .toList();
     }
 
     /**
      * Removes the folders whose last segment matches any conflicting document, then adds the uri
      * at the front.
      */
-    private void replaceFiles(Uri uri, List<u0.a_2> documents) {
+    private void replaceFiles(Uri uri, List<DocumentFile> documents) {
         applyUriChanges(uri, documents);
     }
 
-    private void applyUriChanges(Uri uri, List<u0.a_2> documents) {
+    private void applyUriChanges(Uri uri, List<DocumentFile> documents) {
         List<AutoUploadSourceFolder> updatedFiles = new ArrayList<>(currentFiles);
-        for (u0.a_2 document : documents) {
-            D2.g_2 existing = findExisting(document.i(), updatedFiles);
-            if (existing.h()) {
-                updatedFiles.remove(existing.e());
+        for (DocumentFile document : documents) {
+            Optional existing = findExisting(document.getUri(), updatedFiles);
+            if (existing.isPresent()) {
+                updatedFiles.remove(existing.get());
             }
         }
-        u0.a_2 documentFile = u0.a_2.g(context, uri);
-        boolean isExisting = findExisting(uri, updatedFiles).h();
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
+        boolean isExisting = findExisting(uri, updatedFiles).isPresent();
         if (!isExisting && documentFile != null) {
             AutoUploadSourceFolder newFile = new AutoUploadSourceFolder(
                     uri.toString(),
-                    (String) D2.g_2.n(documentFile.h()).o(""),
+                    (String) Optional.ofNullable(documentFile.getName()).orElse(""),
                     System.currentTimeMillis(),
                     true
             );
@@ -108,7 +111,7 @@ public class FileUriHandler {
      * Case-insensitive match; either name being null gives false.
      */
     private boolean matchesName(String name1, String name2) {
-        return name1 != null && name2 != null && StringUtils.equalsIgnoreCase(name2, name1);
+        return name1 != null && name2 != null && name2.equalsIgnoreCase(name1);
     }
 
     /**
@@ -119,8 +122,8 @@ public class FileUriHandler {
         // Replaces the snapshot used by the later merge steps.
         currentFiles.clear();
         currentFiles.addAll(files);
-        List<u0.a_2> documentFiles = filterFiles(currentFiles);
-        u0.a_2 selectedDocument = u0.a_2.g(context, uri);
+        List<DocumentFile> documentFiles = filterFiles(currentFiles);
+        DocumentFile selectedDocument = DocumentFile.fromTreeUri(context, uri);
         if (isExternalStorage(uri)) {
             new ButtonPairDialog(
                     context,
@@ -147,8 +150,8 @@ public class FileUriHandler {
             ).show();
             return false;
         } else if (uri.getPath() != null && selectedDocument != null) {
-            for (u0.a_2 doc : documentFiles) {
-                if (matchesName(doc.i().getLastPathSegment(), selectedDocument.i().getLastPathSegment())) {
+            for (DocumentFile doc : documentFiles) {
+                if (matchesName(doc.getUri().getLastPathSegment(), selectedDocument.getUri().getLastPathSegment())) {
                     new ButtonPairDialog(
                             context,
                             taskRunner,
@@ -164,7 +167,7 @@ public class FileUriHandler {
             }
             // Any conflicts go to a choice dialog whose confirm action replaces them; otherwise
             // the uri is added directly.
-            List<u0.a_2> existingFiles = FileConflicts.findConflicts(selectedDocument, documentFiles);
+            List<DocumentFile> existingFiles = DocumentFileUtil.getFilesPresentedAtFolder(selectedDocument, documentFiles);
             if (!existingFiles.isEmpty()) {
                 TransferChoiceDialogs
                         .show(
@@ -182,7 +185,7 @@ public class FileUriHandler {
         return true;
     }
 
-    private u0.a_2 toDocumentFile(AutoUploadSourceFolder folder) {
+    private DocumentFile toDocumentFile(AutoUploadSourceFolder folder) {
         return folder.toDocumentFile(context);
     }
 
@@ -202,13 +205,13 @@ public class FileUriHandler {
     /**
      * Returns an optional holding the first folder with a matching last segment.
      */
-    private D2.g_2 findExisting(Uri uri, List<AutoUploadSourceFolder> updatedFiles) {
-        return D2.k_2.z(updatedFiles)
-                .g(
+    private Optional<AutoUploadSourceFolder> findExisting(Uri uri, List<AutoUploadSourceFolder> updatedFiles) {
+        return Stream.of(updatedFiles)
+                .filter(
                         item ->
                                 matchesLastSegment(uri, item)
                 )
-                .h();
+                .findFirst();
     }
 
 }

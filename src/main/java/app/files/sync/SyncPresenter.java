@@ -46,7 +46,7 @@ public class SyncPresenter implements SyncListener {
                 .subscribe(() -> {
                 }, this::logError);
         if (callback != null) {
-            callback.p1(subscription);
+            callback.onResult(subscription);
         }
     }
 

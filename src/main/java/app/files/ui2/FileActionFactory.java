@@ -43,7 +43,7 @@ public class FileActionFactory {
                 return MenuModel.createExtendedFileMenu(fileInfo, count, showEncrypted, settings, resources, errorHandler, new EncryptedHiddenCacheFilter());
             } else {
                 // Only non-folders reach this check.
-                if (config.isEncryptedFile(fileInfo)) {
+                if (fileInfo.isEncrypted()) {
                     return MenuModel.createFolderItemMenu(fileInfo, count, preferences, showEncrypted, settings);
                 } else {
                     return MenuModel.createFileMenu(fileInfo, count, preferences, showEncrypted, settings);

@@ -14,7 +14,8 @@ class PictureViewerContract(
 ) : ActivityResultContract<OpenFileConfig, FileInfo2?>() {
 
   override fun createIntent(context: Context, input: OpenFileConfig): Intent {
-    return PicturesViewerActivity.createIntent(context, input, showActions, showHeader)
+    // The viewer hides its toolbar when actions are not shown; showHeader starts the slideshow.
+    return PicturesViewerActivity.newIntent(context, input, !showActions, showHeader)
   }
 
   /**

@@ -851,6 +851,20 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         return new Intent(context, MainActivity.class);
     }
 
+    /**
+     * The main screen with the action, data and extras of the intent that led here, so its intent
+     * handlers see what the launching screen received; a null intent gives the plain main screen.
+     */
+    public static Intent createIntentWithAction(Context context, Intent intent) {
+        Intent mainIntent = newIntent(context);
+        if (intent != null) {
+            mainIntent.setAction(intent.getAction());
+            mainIntent.setData(intent.getData());
+            mainIntent.putExtras(intent);
+        }
+        return mainIntent;
+    }
+
     private void scheduleBrokenFilesCheck() {
         ((BrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
     }

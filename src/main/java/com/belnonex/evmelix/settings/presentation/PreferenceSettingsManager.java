@@ -800,6 +800,10 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_camera_upload_interstitial_postponed), postponed).apply();
     }
 
+    public void setCameraUploadFoldersChanged(boolean changed) {
+        preferences.edit().putBoolean(getString(R.string.pref_camera_upload_folders_changed), changed).apply();
+    }
+
     public boolean autoUploadInterstitialHasBeenProceed() {
         return isCameraUploadInterstitialCompleted();
     }
