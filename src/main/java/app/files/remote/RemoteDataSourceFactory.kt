@@ -23,7 +23,6 @@ class RemoteDataSourceFactory(private val apiClientWrapper: ApiClientWrapper) {
             mimeType = mimeType,
             apiClientWrapper = apiClientWrapper,
             // The share-link request takes its transformer untyped; this one reads the share-link response.
-            @Suppress("UNCHECKED_CAST")
             responseTransformer = ShareLinkEntityTransformer() as Transformer<Any, Any>
         )
     }
