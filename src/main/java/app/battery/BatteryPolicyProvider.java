@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.image.ImageRequest;
 
-import app.pagecache.CachedThumbnailsProvider;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider;
 
 import app.list.ListLoader;
 
@@ -30,7 +30,7 @@ public final class BatteryPolicyProvider implements Factory {
         return new BatteryPolicyProvider(provider, provider2, provider3);
     }
 
-    public static CacheTrimmer create(ImageRequest imageRequest, CachedThumbnailsProvider cachedThumbnailsProvider, ListLoader listLoader) {
+    public static CacheTrimmer create(ImageRequest imageRequest, QuickTourCachedThumbnailsProvider cachedThumbnailsProvider, ListLoader listLoader) {
         return new CacheTrimmer(imageRequest, cachedThumbnailsProvider, listLoader);
     }
 
@@ -38,6 +38,6 @@ public final class BatteryPolicyProvider implements Factory {
     public CacheTrimmer get() {
         // Each call builds a new trimmer, and a wrong provider order surfaces here as a
         // ClassCastException.
-        return create((ImageRequest) imageRequestProvider.get(), (CachedThumbnailsProvider) thumbnailsProvider.get(), (ListLoader) listLoaderProvider.get());
+        return create((ImageRequest) imageRequestProvider.get(), (QuickTourCachedThumbnailsProvider) thumbnailsProvider.get(), (ListLoader) listLoaderProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.cache6.BaseCache
 import app.image.ImageRequest
 import app.list.ListLoader
-import app.pagecache.CachedThumbnailsProvider
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider as CachedThumbnailsProvider
 
 class CacheTrimmer(
   private val imageLoader: ImageRequest,
@@ -13,15 +13,17 @@ class CacheTrimmer(
 ) {
 
   private fun clearCaches() {
-    clearCache(qtCache)
+    // The thumbnail cache drops its running jobs before its entries, as CachedProviderClearer does.
+    qtCache.clearAllJobs()
+    qtCache.clearCache()
     clearCache(autoUploadCache)
   }
 
-  private fun clearImageCache() = imageLoader.trimCallbacks.clear()
+  private fun clearImageCache() = imageLoader.trimCallbacks.clearCache()
 
   private fun clearCache(cache: BaseCache) {
-    // Release runs before clear for each cache.
-    cache.release()
+    // Reset runs before clear for each cache.
+    cache.reset()
     cache.clear()
   }
 

@@ -6,8 +6,8 @@ import app.model.FileInfo2
 import app.screen.deps.ScreenDependencies
 import app.tasks.ContainsItemFilter
 import app.remote.api.RemoteFileService
-import com.belnonex.evmelix.views.contextbar.strategy.configuration.CABConfigurationStrategy
 import menu.MediaMenuBuilder
+import menu.MenuModel
 import settings.keys.PathProvider
 
 /**
@@ -40,7 +40,7 @@ class ContextBarFactory(
         disableSocialShare: Boolean,
         showSocialRemoveVisible: Boolean,
     ): ScreenDependencies =
-        strategy.create(
+        strategy.buildMenu(
             context,
             selectedFiles,
             indexId,
@@ -65,8 +65,8 @@ class ContextBarFactory(
 
         // Creates the builder with ActionIconMapper, which applies the context-bar icons in place
         // of the default menu icons.
-        override fun newBuilder(): CABConfigurationStrategy {
-            return CABConfigurationStrategy.createWithResources(ActionIconMapper()) as CABConfigurationStrategy
+        override fun newBuilder(): MenuModel {
+            return MenuModel.createWithResources(ActionIconMapper()) as MenuModel
         }
     }
 }
