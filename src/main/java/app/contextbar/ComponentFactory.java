@@ -16,17 +16,17 @@ import settings.keys.PathProvider;
  * Builds a new ContextBarFactory on each get() from five providers.
  */
 public final class ComponentFactory implements InstanceFactory {
-    private final providers.InstanceSource contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final providers.InstanceSource clientProvider;
+    private final javax.inject.Provider clientProvider;
 
-    private final providers.InstanceSource cacheProvider;
+    private final javax.inject.Provider cacheProvider;
 
-    private final providers.InstanceSource schedulerProvider;
+    private final javax.inject.Provider schedulerProvider;
 
-    private final providers.InstanceSource settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public ComponentFactory(providers.InstanceSource contextProvider, providers.InstanceSource clientProvider, providers.InstanceSource cacheProvider, providers.InstanceSource schedulerProvider, providers.InstanceSource settingsProvider) {
+    public ComponentFactory(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider, javax.inject.Provider cacheProvider, javax.inject.Provider schedulerProvider, javax.inject.Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.cacheProvider = cacheProvider;
@@ -34,7 +34,7 @@ public final class ComponentFactory implements InstanceFactory {
         this.settingsProvider = settingsProvider;
     }
 
-    public static ComponentFactory create(providers.InstanceSource contextProvider, providers.InstanceSource clientProvider, providers.InstanceSource cacheProvider, providers.InstanceSource schedulerProvider, providers.InstanceSource settingsProvider) {
+    public static ComponentFactory create(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider, javax.inject.Provider cacheProvider, javax.inject.Provider schedulerProvider, javax.inject.Provider settingsProvider) {
         return new ComponentFactory(contextProvider, clientProvider, cacheProvider, schedulerProvider, settingsProvider);
     }
 
