@@ -3,6 +3,7 @@ package app.filter2
 import app.filetype2.FileTypeResolver
 import app.filter4.Predicate
 import app.model.FileCategory
+import com.belnonex.evmelix.core.manager.predicate.NativeImageFormatPredicate
 
 class ConvertibleImageFilter(
     private val formatRemoteConfigRepository: FileTypeResolver,
@@ -20,6 +21,6 @@ class ConvertibleImageFilter(
             // native.
             category == FileCategory.IMAGE &&
                     supportsThumbnail &&
-                    !nativeImageFormatPredicate.isNativeImageFormat(extension)
+                    !nativeImageFormatPredicate.satisfied(extension)
         }
 }

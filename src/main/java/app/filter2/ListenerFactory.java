@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.belnonex.evmelix.core.manager.predicate.NativeImageFormatPredicate;
+
 import app.filetype2.FileTypeResolver;
 
 /**
@@ -29,7 +31,7 @@ public final class ListenerFactory implements dagger.internal.Factory
  }
 
 
- public static ConvertibleImageFilter createInstance(FileTypeResolver fileTypeResolver,ProviderBase converter)
+ public static ConvertibleImageFilter createInstance(FileTypeResolver fileTypeResolver,NativeImageFormatPredicate converter)
  {
    return new ConvertibleImageFilter(fileTypeResolver,converter);
  }
@@ -39,6 +41,6 @@ public final class ListenerFactory implements dagger.internal.Factory
  public ConvertibleImageFilter get()
  {
    // Casts enforce the expected types at lookup time.
-   return createInstance((FileTypeResolver)sourceProvider.get(),(ProviderBase)targetProvider.get());
+   return createInstance((FileTypeResolver)sourceProvider.get(),(NativeImageFormatPredicate)targetProvider.get());
  }
 }

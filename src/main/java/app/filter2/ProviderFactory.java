@@ -1,7 +1,9 @@
 package app.filter2;
 
+import com.belnonex.evmelix.core.manager.predicate.NativeImageFormatPredicate;
+
 /**
- * Singleton factory; every get() returns a new ProviderBase.
+ * Singleton factory; every get() returns a new NativeImageFormatPredicate.
  */
 public final class ProviderFactory implements dagger.internal.Factory
 {
@@ -9,12 +11,12 @@ public final class ProviderFactory implements dagger.internal.Factory
         return InstanceHolder.getInstance();
     }
 
-    public static ProviderBase createInstance() {
-        return new ProviderBase();
+    public static NativeImageFormatPredicate createInstance() {
+        return new NativeImageFormatPredicate();
     }
 
     @Override
-    public ProviderBase get() {
+    public NativeImageFormatPredicate get() {
         return createInstance();
     }
 
