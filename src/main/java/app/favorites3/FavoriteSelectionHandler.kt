@@ -13,7 +13,9 @@ class FavoriteSelectionHandler(
      * True only when at least one selected item is not yet a favorite, the hint setting is on, and
      * some item has an id differing from its name or a name with the given prefix.
      */
-    override fun accepts(selectedFiles: List<FileInfo2>): Boolean {
+    override fun accepts(list: List<*>): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val selectedFiles = list as List<FileInfo2>
         if (anyNotFavorite(selectedFiles)) {
             if (!preferenceSettingsManager.isFavoriteHintEnabled(true)) return false
             for (value in selectedFiles) {
@@ -23,7 +25,9 @@ class FavoriteSelectionHandler(
         return false
     }
 
-    override fun process(selectedFiles: List<FileInfo2>) {
+    override fun process(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val selectedFiles = list as List<FileInfo2>
         // Marks all as favorites if any is missing; unmarks all only when every one already is.
         favoritesRepository.markFavorite(selectedFiles, anyNotFavorite(selectedFiles))
     }

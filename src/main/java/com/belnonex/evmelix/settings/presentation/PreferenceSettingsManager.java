@@ -804,6 +804,10 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_camera_upload_folders_changed), changed).apply();
     }
 
+    public boolean isFavoriteHintEnabled(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.pref_favorite_hint_enabled), defaultValue);
+    }
+
     public boolean autoUploadInterstitialHasBeenProceed() {
         return isCameraUploadInterstitialCompleted();
     }
