@@ -800,6 +800,14 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_camera_upload_interstitial_postponed), postponed).apply();
     }
 
+    public void setCameraUploadFoldersChanged(boolean changed) {
+        preferences.edit().putBoolean(getString(R.string.pref_camera_upload_folders_changed), changed).apply();
+    }
+
+    public boolean isFavoriteHintEnabled(boolean defaultValue) {
+        return preferences.getBoolean(getString(R.string.pref_favorite_hint_enabled), defaultValue);
+    }
+
     public boolean autoUploadInterstitialHasBeenProceed() {
         return isCameraUploadInterstitialCompleted();
     }
