@@ -290,8 +290,8 @@ class AutoUploadFolderDaoImpl(private val __db: RoomDatabase) : AutoUploadFolder
         /**
          * Returns an empty list
          */
-        fun emptyList(): List<AutoUploadFolderDatabaseEntity> {
-            return emptyList<AutoUploadFolderDatabaseEntity>()
+        fun getRequiredConverters(): List<Class<*>> {
+            return kotlin.collections.emptyList()
         }
     }
 }

@@ -122,8 +122,8 @@ class AutoUploadLoadedFileDaoImpl(private val __db: RoomDatabase) :
         /**
          * Returns an empty list
          */
-        fun emptyList(): List<AutoUploadLoadedFileDatabaseEntity> {
-            return emptyList<AutoUploadLoadedFileDatabaseEntity>()
+        fun getRequiredConverters(): List<Class<*>> {
+            return kotlin.collections.emptyList()
         }
     }
 }

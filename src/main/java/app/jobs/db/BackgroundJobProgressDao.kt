@@ -942,6 +942,6 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
         /**
          * No type converters: every column is bound and read as a plain long or string.
          */
-        fun getRequiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -1,119 +1,122 @@
 package app.jobs.db
 
-import Y1.A_2
-import Y1.i_2
-import Y1.j_2
-import Y1.r_2
-import Y1.v_2
-import c2.h_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.rxjava3.RxRoom
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobProgressInfoDatabaseEntity
-import app.sqlbatch.a_2
-import g2.k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
-class ProgressInfoDaoImpl(private val database: r_2) :
+class ProgressInfoDaoImpl(private val database: RoomDatabase) :
     BackgroundJobProgressStore {
 
-    private val insertionAdapter: j_2<BackgroundJobProgressInfoDatabaseEntity>
-    private val updateAdapter: i_2<BackgroundJobProgressInfoDatabaseEntity>
-    private val deleteByTargetPathAdapter: A_2
-    private val deleteByJobIdAdapter: A_2
+    private val insertionAdapter: EntityInsertionAdapter<BackgroundJobProgressInfoDatabaseEntity>
+    private val updateAdapter: EntityDeletionOrUpdateAdapter<BackgroundJobProgressInfoDatabaseEntity>
+    private val deleteByTargetPathAdapter: SharedSQLiteStatement
+    private val deleteByJobIdAdapter: SharedSQLiteStatement
 
     init {
-        insertionAdapter = object : j_2<BackgroundJobProgressInfoDatabaseEntity>(
+        insertionAdapter = object : EntityInsertionAdapter<BackgroundJobProgressInfoDatabaseEntity>(
             database
         ) {
-            override fun e(): String {
+            override fun createQuery(): String {
                 // A row with an existing key is replaced rather than rejected, so inserting the
                 // same target path twice keeps only the last values.
                 return "INSERT OR REPLACE INTO `background_job_progress_info` (`target_file_path`,`job_id`,`offset`) VALUES (?,?,?)"
             }
 
-            override fun i(statement: k_2, entity: BackgroundJobProgressInfoDatabaseEntity) {
+            override fun bind(statement: SupportSQLiteStatement, entity: BackgroundJobProgressInfoDatabaseEntity) {
                 var _argIndex = 1
                 // Argument indexes are one based and must follow the column order of the statement
                 // above.
-                statement.y0(_argIndex, entity.targetPath)
+                statement.bindString(_argIndex, entity.targetPath)
                 _argIndex = 2
-                statement.O0(_argIndex, entity.jobId)
+                statement.bindLong(_argIndex, entity.jobId)
                 _argIndex = 3
-                statement.O0(_argIndex, entity.offset)
+                statement.bindLong(_argIndex, entity.offset)
             }
         }
-        updateAdapter = object : i_2<BackgroundJobProgressInfoDatabaseEntity>(
+        updateAdapter = object : EntityDeletionOrUpdateAdapter<BackgroundJobProgressInfoDatabaseEntity>(
             database
         ) {
-            override fun e(): String {
+            override fun createQuery(): String {
                 // The row is matched by its old target path, bound a second time as the fourth
                 // argument; if no row matches, nothing changes.
                 return "UPDATE OR ABORT `background_job_progress_info` SET `target_file_path` = ?,`job_id` = ?,`offset` = ? WHERE `target_file_path` = ?"
             }
 
-            override fun i(statement: k_2, entity: BackgroundJobProgressInfoDatabaseEntity) {
+            override fun bind(statement: SupportSQLiteStatement, entity: BackgroundJobProgressInfoDatabaseEntity) {
                 var _argIndex = 1
-                statement.y0(_argIndex, entity.targetPath)
+                statement.bindString(_argIndex, entity.targetPath)
                 _argIndex = 2
-                statement.O0(_argIndex, entity.jobId)
+                statement.bindLong(_argIndex, entity.jobId)
                 _argIndex = 3
-                statement.O0(_argIndex, entity.offset)
+                statement.bindLong(_argIndex, entity.offset)
                 _argIndex = 4
-                statement.y0(_argIndex, entity.targetPath)
+                statement.bindString(_argIndex, entity.targetPath)
             }
         }
-        deleteByTargetPathAdapter = object : A_2(
+        deleteByTargetPathAdapter = object : SharedSQLiteStatement(
             database
         ) {
-            override fun e(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM background_job_progress_info WHERE target_file_path = ?"
             }
         }
-        deleteByJobIdAdapter = object : A_2(
+        deleteByJobIdAdapter = object : SharedSQLiteStatement(
             database
         ) {
-            override fun e(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM background_job_progress_info WHERE job_id = ?"
             }
         }
     }
 
     override fun insertJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             // The insert runs inside a transaction; it is committed only when the insert returns,
             // and the transaction is always ended in the finally block.
-            database.e()
+            database.beginTransaction()
             try {
-                insertionAdapter.k(progress)
-                database.E()
+                insertionAdapter.insert(progress)
+                database.setTransactionSuccessful()
             } finally {
-                database.i()
+                database.endTransaction()
             }
         }
     }
 
     override fun observeAll(typeIds: List<Int>): Single<List<BackgroundJobProgressInfoDatabaseEntity>> {
-        val _stringBuilder = d2.e_2.b()
+        val _stringBuilder = newStringBuilder()
         // The left join only keeps rows whose progress type is in the list, so info rows without a
         // progress row are dropped by the filter.
         _stringBuilder.append("SELECT O.target_file_path, O.job_id, O.`offset` FROM background_job_progress_info O LEFT JOIN background_job_progress P ON O.job_id = P.job_id WHERE P.type_id in (")
         val _inputSize = typeIds.size
         // Appends one placeholder per type id; for three ids the clause becomes "in (?,?,?)".
-        d2.e_2.a(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _statement = v_2.i.a(_sql, _inputSize)
+        val _statement = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in typeIds) {
             // Type ids are bound as longs starting at index one, in list order.
-            _statement.O0(_argIndex, _item.toLong())
+            _statement.bindLong(_argIndex, _item.toLong())
             _argIndex++
         }
-        return h_2.l(object : Callable<List<BackgroundJobProgressInfoDatabaseEntity>> {
+        return RxRoom.createSingle(object : Callable<List<BackgroundJobProgressInfoDatabaseEntity>> {
             override fun call(): List<BackgroundJobProgressInfoDatabaseEntity> {
-                val _cursor = d2.b_2.b(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
                     // Columns are read by position, which matches the order of the select list.
                     val _result: MutableList<BackgroundJobProgressInfoDatabaseEntity> = ArrayList(_cursor.count)
@@ -141,7 +144,7 @@ class ProgressInfoDaoImpl(private val database: r_2) :
 
             // Releases the query statement when the callable is collected
             protected fun finalize() {
-                _statement.g()
+                _statement.release()
             }
         })
     }
@@ -149,23 +152,23 @@ class ProgressInfoDaoImpl(private val database: r_2) :
     override fun findById(id: Long): Maybe<BackgroundJobProgressInfoDatabaseEntity> {
         // At most one row is returned even if several share the job id.
         val _sql = "SELECT * FROM background_job_progress_info WHERE job_id = ? LIMIT 1"
-        val _statement = v_2.i.a(_sql, 1)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
-        _statement.O0(_argIndex, id)
-        return Maybe.w(object : Callable<BackgroundJobProgressInfoDatabaseEntity?> {
+        _statement.bindLong(_argIndex, id)
+        return Maybe.fromCallable(object : Callable<BackgroundJobProgressInfoDatabaseEntity?> {
             override fun call(): BackgroundJobProgressInfoDatabaseEntity? {
-                val _cursor = d2.b_2.b(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
                     // Columns are looked up by name because the query selects all columns, whose
                     // order is not fixed by the statement.
-                    val _cursorIndexOfTargetPath = a_2.e(
+                    val _cursorIndexOfTargetPath = getColumnIndexOrThrow(
                         _cursor,
                         "target_file_path"
                     )
                     val _cursorIndexOfJobId =
-                        a_2.e(_cursor, "job_id")
+                        getColumnIndexOrThrow(_cursor, "job_id")
                     val _cursorIndexOfOffset =
-                        a_2.e(_cursor, "offset")
+                        getColumnIndexOrThrow(_cursor, "offset")
                     val _result: BackgroundJobProgressInfoDatabaseEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpTargetPath: String
@@ -191,48 +194,48 @@ class ProgressInfoDaoImpl(private val database: r_2) :
 
             // Releases the query statement when the callable is collected
             protected fun finalize() {
-                _statement.g()
+                _statement.release()
             }
         })
     }
 
     override fun deleteById(id: Long): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             // The shared prepared delete statement is acquired here and always released in the
             // outer finally, even when the delete fails.
-            val _stmt = deleteByJobIdAdapter.b()
+            val _stmt = deleteByJobIdAdapter.acquire()
             var _argIndex = 1
-            _stmt.O0(_argIndex, id)
+            _stmt.bindLong(_argIndex, id)
             try {
-                database.e()
+                database.beginTransaction()
                 try {
                     // Executes the delete; committing follows only if it does not throw.
-                    _stmt.I()
-                    database.E()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                deleteByJobIdAdapter.h(_stmt)
+                deleteByJobIdAdapter.release(_stmt)
             }
         }
     }
 
     override fun updateJobInfo(progress: BackgroundJobProgressInfoDatabaseEntity): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             // Like the insert, the update is committed only when it completes without throwing.
-            database.e()
+            database.beginTransaction()
             try {
-                updateAdapter.j(progress)
-                database.E()
+                updateAdapter.handle(progress)
+                database.setTransactionSuccessful()
             } finally {
-                database.i()
+                database.endTransaction()
             }
         }
     }
 
     companion object {
-        fun emptyList(): List<BackgroundJobProgressInfoDatabaseEntity> {
+        fun getRequiredConverters(): List<Class<*>> {
             return kotlin.collections.emptyList()
         }
     }

@@ -1,23 +1,23 @@
 package app.renmebex.db
 
 import android.database.Cursor
-import c2.h_2
+import androidx.room.rxjava3.RxRoom
 import com.belnonex.evmelix.db.room.entity.synced_folder.RenmeBexDatabaseEntity
-import app.sqlbatch.a_2
-import app.sqlbatch.b_2
-import g2.k_2
-import Y1.A_2
-import Y1.j_2
-import Y1.r_2
-import Y1.v_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
-class RenmeBexDaoImpl(__db: r_2) : RenmeBexDao {
-    private val __db: r_2 = __db
-    private val __insertionAdapterOfRenmeBexDatabaseEntity: j_2<RenmeBexDatabaseEntity>
-    private val __deletionAdapterOfRenmeBexDatabaseEntity: A_2
+class RenmeBexDaoImpl(__db: RoomDatabase) : RenmeBexDao {
+    private val __db: RoomDatabase = __db
+    private val __insertionAdapterOfRenmeBexDatabaseEntity: EntityInsertionAdapter<RenmeBexDatabaseEntity>
+    private val __deletionAdapterOfRenmeBexDatabaseEntity: SharedSQLiteStatement
     init {
         this.__insertionAdapterOfRenmeBexDatabaseEntity = RenmeBexInsertAdapter(__db)
         this.__deletionAdapterOfRenmeBexDatabaseEntity = RenmeBexDeleteAllQuery(__db)
@@ -29,14 +29,14 @@ class RenmeBexDaoImpl(__db: r_2) : RenmeBexDao {
      */
     override fun replaceAll(vararg entities: RenmeBexDatabaseEntity) {
         // Runs the delete and insert of the default implementation in one transaction
-        __db.e()
+        __db.beginTransaction()
         try {
             super.replaceAll(*entities)
             // Marks success only after every step has run; an exception skips this, so ending the
             // transaction rolls back.
-            __db.E()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
@@ -44,43 +44,43 @@ class RenmeBexDaoImpl(__db: r_2) : RenmeBexDao {
      * Each insert runs in its own transaction, which nests inside the one opened by replaceAll.
      */
     override fun insert(vararg entities: RenmeBexDatabaseEntity): Unit {
-        __db.d()
-        __db.e()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfRenmeBexDatabaseEntity.l(entities)
-            __db.E()
+            __insertionAdapterOfRenmeBexDatabaseEntity.insert(entities)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
     override fun deleteAll() {
-        __db.d()
+        __db.assertNotSuspendingTransaction()
         // The compiled statement is taken from the adapter and always handed back in the outer
         // finally, even if executing fails.
-        val _stmt: k_2 = __deletionAdapterOfRenmeBexDatabaseEntity.b()
+        val _stmt: SupportSQLiteStatement = __deletionAdapterOfRenmeBexDatabaseEntity.acquire()
         try {
-            __db.e()
+            __db.beginTransaction()
             try {
-                _stmt.I()
-                __db.E()
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
             } finally {
-                __db.i()
+                __db.endTransaction()
             }
         } finally {
-            __deletionAdapterOfRenmeBexDatabaseEntity.h(_stmt)
+            __deletionAdapterOfRenmeBexDatabaseEntity.release(_stmt)
         }
     }
 
-    override fun getAllPaths(): s_2<List<RenmeBexDatabaseEntity>> {
+    override fun getAllPaths(): Observable<List<RenmeBexDatabaseEntity>> {
         val _sql: String = "SELECT `RenmeBexDatabaseEntity`.`path` AS `path` FROM RenmeBexDatabaseEntity"
-        val _statement: v_2 = v_2.i.a(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Queries depend on the RenmeBexDatabaseEntity table so observers are re-run when it
         // changes.
-        return h_2.j(__db, false, arrayOf<String>("RenmeBexDatabaseEntity"),
+        return RxRoom.createObservable(__db, false, arrayOf<String>("RenmeBexDatabaseEntity"),
             object : Callable<List<RenmeBexDatabaseEntity>> {
             override fun call(): List<RenmeBexDatabaseEntity> {
-                val _cursor: Cursor = b_2.b(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Capacity is sized from the row count to avoid regrowing the list.
                     val _result: MutableList<RenmeBexDatabaseEntity> = ArrayList<RenmeBexDatabaseEntity>(_cursor.getCount())
@@ -101,24 +101,24 @@ class RenmeBexDaoImpl(__db: r_2) : RenmeBexDao {
             // The bound statement is released when the callable is collected, since the query may
             // run many times.
             protected fun finalize() {
-                _statement.g()
+                _statement.release()
             }
         })
     }
 
-    override fun findByPath(path: String): s_2<List<RenmeBexDatabaseEntity>> {
+    override fun findByPath(path: String): Observable<List<RenmeBexDatabaseEntity>> {
         val _sql: String = "SELECT * FROM RenmeBexDatabaseEntity WHERE path=?"
-        val _statement: v_2 = v_2.i.a(_sql, 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         // Bind indexes start at 1.
         var _argIndex: Int = 1
-        _statement.y0(_argIndex, path)
-        return h_2.j(__db, false, arrayOf<String>("RenmeBexDatabaseEntity"),
+        _statement.bindString(_argIndex, path)
+        return RxRoom.createObservable(__db, false, arrayOf<String>("RenmeBexDatabaseEntity"),
             object : Callable<List<RenmeBexDatabaseEntity>> {
             override fun call(): List<RenmeBexDatabaseEntity> {
-                val _cursor: Cursor = b_2.b(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // The column index is looked up by name because the query selects all columns.
-                    val _cursorIndexOfPath: Int = a_2.e(_cursor, "path")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
                     val _result: MutableList<RenmeBexDatabaseEntity> = ArrayList<RenmeBexDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: RenmeBexDatabaseEntity
@@ -135,31 +135,31 @@ class RenmeBexDaoImpl(__db: r_2) : RenmeBexDao {
             }
 
             protected fun finalize() {
-                _statement.g()
+                _statement.release()
             }
         })
     }
 
-    class RenmeBexInsertAdapter(database: r_2) : j_2<RenmeBexDatabaseEntity>(database) {
-        override fun e(): String {
+    class RenmeBexInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<RenmeBexDatabaseEntity>(database) {
+        override fun createQuery(): String {
             // OR IGNORE matches the IGNORE conflict strategy declared on insert.
             return "INSERT OR IGNORE INTO `RenmeBexDatabaseEntity` (`path`) VALUES (?)"
         }
 
-        override fun i(statement: k_2, entity: RenmeBexDatabaseEntity) {
+        override fun bind(statement: SupportSQLiteStatement, entity: RenmeBexDatabaseEntity) {
             // Binds the path to the single placeholder.
-            statement.y0(1, entity.path)
+            statement.bindString(1, entity.path)
         }
     }
 
-    class RenmeBexDeleteAllQuery(database: r_2) : A_2(database) {
-        override fun e(): String {
+    class RenmeBexDeleteAllQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+        override fun createQuery(): String {
             return "DELETE FROM RenmeBexDatabaseEntity"
         }
     }
 
     companion object {
-        fun requiredTypes(): List<Class<*>> {
+        fun getRequiredConverters(): List<Class<*>> {
             return emptyList()
         }
     }
