@@ -56,49 +56,49 @@ abstract class BackgroundJobDao {
         }
     }
 
-    abstract fun findJobIdsByTypeIds(
-        ids: List<Long>,
-        typeIds: List<Int>
+    abstract fun getJobIdsByStatusAndType(
+        statusIds: List<Number>,
+        typeIds: List<Number>
     ): Single<List<Long>>
 
-    protected abstract fun deleteByIdsBatch(ids: List<Long>): Completable
+    protected abstract fun deleteByIdsBatch(ids: List<Number>): Completable
 
-    abstract fun deleteJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): Completable
+    abstract fun deleteJobsByTypeIds(statusIds: List<Number>, typeIds: List<Number>): Completable
 
-    abstract fun findJobByTypeIds(ids: List<Long>, typeIds: List<Int>): Maybe<List<BackgroundJobDatabaseEntity>>
+    abstract fun getFirstByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Maybe<BackgroundJobWithProgress>
 
-    abstract fun countJobsByTypeIds(ids: List<Long>, typeIds: List<Int>): Single<Int>
+    abstract fun countByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<Int>
 
-    abstract fun findJobById(id: Long): Maybe<BackgroundJobDatabaseEntity>
+    abstract fun getByJobId(jobId: Long): Maybe<BackgroundJobWithProgress>
 
-    abstract fun updateJobs(jobs: List<BackgroundJobDatabaseEntity>, ids: List<Long>): Single<Int>
+    abstract fun getTotalLengthByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<Long>
 
-    abstract fun insertJobs(
-        jobs: List<BackgroundJobDatabaseEntity>,
-        ids: List<Int>
-    ): Single<List<Long>>
+    abstract fun hasJobsWithStatusAndType(
+        statusIds: List<Number>,
+        typeIds: List<Number>
+    ): Single<Boolean>
 
-    abstract fun countJobs(ids: List<Long>): Single<Int>
+    abstract fun existsByType(typeIds: List<Number>): Single<Boolean>
 
-    abstract fun findJobsByTypes(
-        ids: List<Long>,
-        typeIds: List<Int>
-    ): Single<List<BackgroundJobDatabaseEntity>>
+    abstract fun getAllByStatusAndType(
+        statusIds: List<Number>,
+        typeIds: List<Number>
+    ): Single<List<BackgroundJobWithProgress>>
 
-    abstract fun findJobsByIds(
-        ids: List<Long>,
-        typeIds: List<Int>
-    ): Single<List<BackgroundJobDatabaseEntity>>
+    abstract fun existsByStatusAndType(
+        statusIds: List<Number>,
+        typeIds: List<Number>
+    ): Single<Boolean>
 
     protected abstract fun insertJob(job: BackgroundJobDatabaseEntity): Long
 
     protected abstract fun insertProgress(progress: BackgroundJobProgressDatabaseEntity)
 
-    abstract fun updateStatus(status: Int, ids: List<Long>, typeIds: List<Int>): Completable
+    abstract fun updateStatus(status: Int, statusIds: List<Number>, typeIds: List<Number>): Completable
 
-    abstract fun deleteByStatus(status: Int, ids: List<Long>, typeIds: List<Int>): Completable
+    abstract fun deleteByStatus(status: Int, typeIds: List<Number>, statusIds: List<Number>): Completable
 
-    abstract fun observeJobsByIds(ids: List<Long>): Flowable<List<BackgroundJobDatabaseEntity>>
+    abstract fun observeJobsByIds(typeIds: List<Number>): Flowable<Int>
 
     abstract fun updateProgress(progress: BackgroundJobProgressDatabaseEntity): Completable
 

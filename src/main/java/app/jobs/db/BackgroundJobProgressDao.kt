@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import jobmodel.BackgroundJobStatus
-import jobmodel.BackgroundJobType
+import app.access.DownloadStatusUtils
+import app.access.TransferState
 import java.util.concurrent.Callable
 
 /**
@@ -62,12 +62,12 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
         }
     }
 
-    override fun insertJobs(jobs: List<BackgroundJobDatabaseEntity>, type: BackgroundJobType, status: BackgroundJobStatus) {
+    override fun insertProgressEntities(jobs: List<BackgroundJobDatabaseEntity>, type: DownloadStatusUtils, status: TransferState) {
         // Room transactions nest, so whatever the base implementation writes commits or rolls back
         // as one unit with this call.
         db.beginTransaction()
         try {
-            super.insertJobs(jobs, type, status)
+            super.insertProgressEntities(jobs, type, status)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

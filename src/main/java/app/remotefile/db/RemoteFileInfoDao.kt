@@ -45,7 +45,7 @@ abstract class RemoteFileInfoDao {
     abstract fun deleteChildrenByPath(path: String)
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
-    abstract fun findByJobId(jobId: Long): Single<RemoteFileInfoDatabaseEntity>
+    abstract fun findByJobId(jobId: Long): Single<List<RemoteFileInfoDatabaseEntity>>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")
     abstract fun findOptionalByJobId(jobId: Long): Maybe<RemoteFileInfoDatabaseEntity>
@@ -54,7 +54,7 @@ abstract class RemoteFileInfoDao {
     abstract fun getAll(): Single<List<RemoteFileInfoDatabaseEntity>>
 
     @RawQuery
-    abstract fun findByKey(query: SupportSQLiteQuery): Single<RemoteFileInfoDatabaseEntity>
+    abstract fun findByKey(query: SupportSQLiteQuery): Single<List<RemoteFileInfoDatabaseEntity>>
 
     /**
      * observedEntities lets Room re-emit when remote_file_infos changes, which a raw query cannot
@@ -64,16 +64,16 @@ abstract class RemoteFileInfoDao {
     abstract fun findOneByKey(query: SupportSQLiteQuery): PagingSource<Int, RemoteFileInfoDatabaseEntity>
 
     @RawQuery
-    abstract fun observeByKey(query: SupportSQLiteQuery): Single<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByKey(query: SupportSQLiteQuery): Single<Int>
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId AND path = :path LIMIT 1")
-    abstract fun findByJobIdAndPath(jobId: Long, path: String): Single<RemoteFileInfoDatabaseEntity>
+    abstract fun findByJobIdAndPath(jobId: Long, path: String): Single<List<RemoteFileInfoDatabaseEntity>>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :path LIMIT 1")
     abstract fun findOptionalByPath(path: String): Maybe<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :path LIMIT 1")
-    abstract fun observeByPath(path: String): Observable<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByPath(path: String): Observable<Long>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :path LIMIT 1")
     abstract fun observeByParent(path: String): Observable<RemoteFileInfoDatabaseEntity>
@@ -82,13 +82,13 @@ abstract class RemoteFileInfoDao {
     abstract fun findByPathAndName(dirPath: String, name: String): Single<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :dirPath AND name = :name LIMIT 1")
-    abstract fun findOptionalByPathAndName(dirPath: String, name: String): Maybe<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByPathAndName(dirPath: String, name: String?): Maybe<RemoteFileInfoDatabaseEntity>
 
     @Query("SELECT * FROM remote_file_infos WHERE dirPath = :path AND name = :name LIMIT 1")
-    abstract fun observeByPathAndName(path: String, name: String): Observable<RemoteFileInfoDatabaseEntity>
+    abstract fun observeByPathAndName(path: String, name: String?): Observable<List<RemoteFileInfoDatabaseEntity>>
 
     @Query("SELECT * FROM remote_file_infos WHERE path = :uploadDir LIMIT 1")
-    abstract fun findOptionalByUploadDir(uploadDir: String): Maybe<RemoteFileInfoDatabaseEntity>
+    abstract fun findOptionalByUploadDir(uploadDir: String): Maybe<Long>
 
     /**
      * Runs deletes, inserts and updates as one transaction; if any step throws, none of the

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 
-class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
+class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
   private val database: RoomDatabase = __db
 
   private val insertAdapter: InsertAdapter = InsertAdapter(database)
@@ -120,7 +120,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
     // makes do.
     database.beginTransaction()
     try {
-      super@RemoteFileInfoDao2_Impl.applyChanges(entitiesToDelete, entitiesToInsert,
+      super@RemoteFileInfoDao2.applyChanges(entitiesToDelete, entitiesToInsert,
           entitiesToUpdate)
       database.setTransactionSuccessful()
     } finally {
@@ -202,7 +202,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -321,7 +321,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -434,7 +434,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -548,7 +548,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -672,7 +672,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -801,7 +801,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -970,7 +970,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(14)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(15)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(16)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -1115,7 +1115,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -1242,7 +1242,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
             _tmpMHash = _cursor.getString(_cursorIndexOfMHash)
             val _tmpDecodedName: String
             _tmpDecodedName = _cursor.getString(_cursorIndexOfDecodedName)
-            val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+            val _tmpExportedDirectoryKey: ByteArrayWrapper?
             if (_cursor.isNull(_cursorIndexOfExportedDirectoryKey)) {
               _tmpExportedDirectoryKey = null
             } else {
@@ -1368,30 +1368,30 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
         entity: RemoteFileInfoDatabaseEntity) {
       val _stmt: SupportSQLiteStatement = statement
       val _entity: RemoteFileInfoDatabaseEntity = entity
-      _stmt.bindLong(1, _entity.getId())
-      _stmt.bindString(2, _entity.getEntityId())
-      _stmt.bindString(3, _entity.getPath())
-      _stmt.bindString(4, _entity.getName())
+      _stmt.bindLong(1, _entity.id)
+      _stmt.bindString(2, _entity.entityId)
+      _stmt.bindString(3, _entity.path)
+      _stmt.bindString(4, _entity.name)
       val _tmp: Int
       // Booleans are stored as 1 or 0, and every reader treats any non-zero value as true.
-      _tmp = if (_entity.isDirectory()) 1 else 0
+      _tmp = if (_entity.isDirectory) 1 else 0
       _stmt.bindLong(5, _tmp.toLong())
-      _stmt.bindLong(6, _entity.getLastModified())
-      _stmt.bindLong(7, _entity.getCreationTime())
-      _stmt.bindLong(8, _entity.getContentLength())
+      _stmt.bindLong(6, _entity.lastModified)
+      _stmt.bindLong(7, _entity.creationTime)
+      _stmt.bindLong(8, _entity.contentLength)
       val _tmp_1: Int
-      _tmp_1 = if (_entity.isReadable()) 1 else 0
+      _tmp_1 = if (_entity.isReadable) 1 else 0
       _stmt.bindLong(9, _tmp_1.toLong())
       val _tmp_2: Int
-      _tmp_2 = if (_entity.isWritable()) 1 else 0
+      _tmp_2 = if (_entity.isWritable) 1 else 0
       _stmt.bindLong(10, _tmp_2.toLong())
       val _tmp_3: Int
-      _tmp_3 = if (_entity.isTeamfolder()) 1 else 0
+      _tmp_3 = if (_entity.isTeamfolder) 1 else 0
       _stmt.bindLong(11, _tmp_3.toLong())
-      _stmt.bindLong(12, _entity.getMembersCount().toLong())
-      _stmt.bindString(13, _entity.getMHash())
-      _stmt.bindString(14, _entity.getDecodedName())
-      val _tmpExportedDirectoryKey: ExportedDirectoryKey? = _entity.getExportedDirectoryKey()
+      _stmt.bindLong(12, _entity.membersCount.toLong())
+      _stmt.bindString(13, _entity.mHash)
+      _stmt.bindString(14, _entity.decodedName)
+      val _tmpExportedDirectoryKey: ByteArrayWrapper? = _entity.exportedDirectoryKey
       val _tmp_4: String?
       _tmp_4 = ByteArrayConverter.encode(_tmpExportedDirectoryKey)
       // A NULL column means the converter returned null for this key. The readers decode only
@@ -1401,20 +1401,20 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
       } else {
         _stmt.bindString(15, _tmp_4)
       }
-      _stmt.bindLong(16, _entity.getParentId())
-      _stmt.bindBlob(17, _entity.getNameCollationKey())
-      val _tmpParentEntityId: String? = _entity.getParentEntityId()
+      _stmt.bindLong(16, _entity.parentId)
+      _stmt.bindBlob(17, _entity.nameCollationKey)
+      val _tmpParentEntityId: String? = _entity.parentEntityId
       if (_tmpParentEntityId == null) {
         _stmt.bindNull(18)
       } else {
         _stmt.bindString(18, _tmpParentEntityId)
       }
-      val __imageInfoDatabaseEntity: ImageInfoDatabaseEntity? = _entity.getImageInfo()
+      val __imageInfoDatabaseEntity: ImageInfoDatabaseEntity? = _entity.imageInfo
       // Without image info both columns are NULL, which the readers map back to a null image
       // object.
       if (__imageInfoDatabaseEntity != null) {
-        _stmt.bindLong(19, __imageInfoDatabaseEntity.getWidth().toLong())
-        _stmt.bindLong(20, __imageInfoDatabaseEntity.getHeight().toLong())
+        _stmt.bindLong(19, __imageInfoDatabaseEntity.width.toLong())
+        _stmt.bindLong(20, __imageInfoDatabaseEntity.height.toLong())
       } else {
         _stmt.bindNull(19)
         _stmt.bindNull(20)
@@ -1436,29 +1436,29 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
       val _stmt: SupportSQLiteStatement = statement
       val _entity: RemoteFileInfoDatabaseEntity = entity
       // The SET list also rewrites id with the same value, so the row keeps its key.
-      _stmt.bindLong(1, _entity.getId())
-      _stmt.bindString(2, _entity.getEntityId())
-      _stmt.bindString(3, _entity.getPath())
-      _stmt.bindString(4, _entity.getName())
+      _stmt.bindLong(1, _entity.id)
+      _stmt.bindString(2, _entity.entityId)
+      _stmt.bindString(3, _entity.path)
+      _stmt.bindString(4, _entity.name)
       val _tmp: Int
-      _tmp = if (_entity.isDirectory()) 1 else 0
+      _tmp = if (_entity.isDirectory) 1 else 0
       _stmt.bindLong(5, _tmp.toLong())
-      _stmt.bindLong(6, _entity.getLastModified())
-      _stmt.bindLong(7, _entity.getCreationTime())
-      _stmt.bindLong(8, _entity.getContentLength())
+      _stmt.bindLong(6, _entity.lastModified)
+      _stmt.bindLong(7, _entity.creationTime)
+      _stmt.bindLong(8, _entity.contentLength)
       val _tmp_1: Int
-      _tmp_1 = if (_entity.isReadable()) 1 else 0
+      _tmp_1 = if (_entity.isReadable) 1 else 0
       _stmt.bindLong(9, _tmp_1.toLong())
       val _tmp_2: Int
-      _tmp_2 = if (_entity.isWritable()) 1 else 0
+      _tmp_2 = if (_entity.isWritable) 1 else 0
       _stmt.bindLong(10, _tmp_2.toLong())
       val _tmp_3: Int
-      _tmp_3 = if (_entity.isTeamfolder()) 1 else 0
+      _tmp_3 = if (_entity.isTeamfolder) 1 else 0
       _stmt.bindLong(11, _tmp_3.toLong())
-      _stmt.bindLong(12, _entity.getMembersCount().toLong())
-      _stmt.bindString(13, _entity.getMHash())
-      _stmt.bindString(14, _entity.getDecodedName())
-      val _tmpExportedDirectoryKey: ExportedDirectoryKey? = _entity.getExportedDirectoryKey()
+      _stmt.bindLong(12, _entity.membersCount.toLong())
+      _stmt.bindString(13, _entity.mHash)
+      _stmt.bindString(14, _entity.decodedName)
+      val _tmpExportedDirectoryKey: ByteArrayWrapper? = _entity.exportedDirectoryKey
       val _tmp_4: String?
       _tmp_4 = ByteArrayConverter.encode(_tmpExportedDirectoryKey)
       if (_tmp_4 == null) {
@@ -1466,25 +1466,25 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
       } else {
         _stmt.bindString(15, _tmp_4)
       }
-      _stmt.bindLong(16, _entity.getParentId())
-      _stmt.bindBlob(17, _entity.getNameCollationKey())
-      val _tmpParentEntityId: String? = _entity.getParentEntityId()
+      _stmt.bindLong(16, _entity.parentId)
+      _stmt.bindBlob(17, _entity.nameCollationKey)
+      val _tmpParentEntityId: String? = _entity.parentEntityId
       if (_tmpParentEntityId == null) {
         _stmt.bindNull(18)
       } else {
         _stmt.bindString(18, _tmpParentEntityId)
       }
-      val __imageInfoDatabaseEntity: ImageInfoDatabaseEntity? = _entity.getImageInfo()
+      val __imageInfoDatabaseEntity: ImageInfoDatabaseEntity? = _entity.imageInfo
       if (__imageInfoDatabaseEntity != null) {
-        _stmt.bindLong(19, __imageInfoDatabaseEntity.getWidth().toLong())
-        _stmt.bindLong(20, __imageInfoDatabaseEntity.getHeight().toLong())
+        _stmt.bindLong(19, __imageInfoDatabaseEntity.width.toLong())
+        _stmt.bindLong(20, __imageInfoDatabaseEntity.height.toLong())
       } else {
         _stmt.bindNull(19)
         _stmt.bindNull(20)
       }
       // This binding feeds the WHERE clause. Indexes 1 to 20 are the SET values in column order,
       // and this one must stay last.
-      _stmt.bindLong(21, _entity.getId())
+      _stmt.bindLong(21, _entity.id)
     }
   }
 
@@ -1641,7 +1641,7 @@ class RemoteFileInfoDao2_Impl(__db: RoomDatabase) : RemoteFileInfoDao() {
     } else {
       _tmpDecodedName = cursor.getString(_cursorIndexOfDecodedName)
     }
-    val _tmpExportedDirectoryKey: ExportedDirectoryKey?
+    val _tmpExportedDirectoryKey: ByteArrayWrapper?
     if (_cursorIndexOfExportedDirectoryKey == -1) {
       _tmpExportedDirectoryKey = null
     } else {

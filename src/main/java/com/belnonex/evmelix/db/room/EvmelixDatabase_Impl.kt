@@ -2,7 +2,7 @@ package com.belnonex.evmelix.db.room
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.InvalidationTracker
@@ -149,7 +149,7 @@ class EvmelixDatabase_Impl : EvmelixDatabase() {
 
                 // Runs before migrations.
                 override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                    DBUtil.dropFtsSyncTriggers(db)
+                    dropFtsSyncTriggers(db)
                 }
 
                 // Checks that every existing table matches the expected schema.
