@@ -54,5 +54,7 @@ public interface FavoriteDao {
 
     void insert(FavoriteFileInfoDatabaseEntity favoriteFileInfoDatabaseEntity);
 
+    void deleteAll();
+
     // endregion
 }

@@ -52,6 +52,27 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
      */
     private val __preparedStmtOfDeleteByUserId: SharedSQLiteStatement = DeleteByUserIdStatement(__db)
 
+    private val __preparedStmtOfDeleteAll: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(__db) {
+            override fun createQuery(): String = "DELETE FROM favorites"
+        }
+
+    override fun deleteAll() {
+        __db.assertNotSuspendingTransaction()
+        val _stmt = __preparedStmtOfDeleteAll.acquire()
+        try {
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        } finally {
+            __preparedStmtOfDeleteAll.release(_stmt)
+        }
+    }
+
     /**
      * Despite the name, this updates rows by path through the replace adapter and never adds a
      * row. Entities whose path is not stored are skipped without error, and an empty list commits

@@ -20,7 +20,7 @@ import com.belnonex.evmelix.core.manager.interfaces.IFavoritesController;
 import com.belnonex.evmelix.core.manager.interfaces.sharelink.IShareLinksManager;
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.dal.userinfo.UserSpaceInfoLoader;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.loading.camera_upload.history.CameraUploadHistoryRepository;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
@@ -53,7 +53,7 @@ public class LogOut {
     SessionIndependentPreferenceModel sessionIndependentPreferenceModel;
     OAuthPreferenceManager oAuthPreferenceManager;
     ICachedRemoteFileMgr cachedRemoteFileMgr;
-    FavoritesDao favoriteDao;
+    FavoriteDao favoriteDao;
     IUploadHistoryRepository uploadHistoryRepository;
     InfoScreenIntentProvider infoScreenIntentProvider;
     UserSpaceInfoLoader userSpaceInfoLoader;

@@ -106,42 +106,19 @@ class EvmelixDatabase_Impl : EvmelixDatabase() {
                     db.execSQL("DROP TABLE IF EXISTS `background_job_progress`")
                     db.execSQL("DROP TABLE IF EXISTS `background_job_progress_info`")
                     db.execSQL("DROP TABLE IF EXISTS `RenmeBexDatabaseEntity`")
-                    // Registered callbacks are told after the tables are dropped; a null list
-                    // means none were registered and the loop is skipped.
-                    val _callbacks = this@EvmelixDatabase_Impl.mCallbacks
-                    if (_callbacks != null) {
-                        for (_callback in _callbacks) {
-                            _callback.onDestructiveMigration(db)
-                        }
-                    }
+                    // Registered callbacks are told by RoomOpenHelper itself (Room 2.7+).
                 }
 
-                // Registered callbacks are notified here; a null callback list means there is
-                // nothing to notify.
+                // Registered callbacks are notified by RoomOpenHelper itself (Room 2.7+).
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    val _callbacks = this@EvmelixDatabase_Impl.mCallbacks
-                    if (_callbacks != null) {
-                        for (_callback in _callbacks) {
-                            _callback.onCreate(db)
-                        }
-                    }
                 }
 
                 // Called on each open, after creation or migration has finished.
                 override fun onOpen(db: SupportSQLiteDatabase) {
-                    // The open database is stored before anything else runs, so the calls and
-                    // callbacks that follow see it as the current database.
-                    this@EvmelixDatabase_Impl.mDatabase = db
                     // Foreign keys are switched on for every connection at open; without this the
                     // cascading deletes on the two progress tables would not run.
                     db.execSQL("PRAGMA foreign_keys = ON")
                     this@EvmelixDatabase_Impl.internalInitInvalidationTracker(db)
-                    val _callbacks = this@EvmelixDatabase_Impl.mCallbacks
-                    if (_callbacks != null) {
-                        for (_callback in _callbacks) {
-                            _callback.onOpen(db)
-                        }
-                    }
                 }
 
                 // Nothing is needed here after migrations run.
