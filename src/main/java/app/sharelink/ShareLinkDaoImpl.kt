@@ -175,6 +175,17 @@ class ShareLinkDaoImpl(private val __db: RoomDatabase) : ShareLinkRepository {
         return readList(inQuery("SELECT * FROM ShareLinkDatabaseEntity WHERE parentRemoteFileInfoId IN (", parents))
     }
 
+    override fun getByIds(ids: List<Long>): List<ShareLinkDatabaseEntity> {
+        __db.assertNotSuspendingTransaction()
+        val _stringBuilder = newStringBuilder()
+        _stringBuilder.append("SELECT * FROM ShareLinkDatabaseEntity WHERE id IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), ids.size)
+        ids.forEachIndexed { index, id -> _statement.bindLong(index + 1, id) }
+        return readList(_statement)
+    }
+
     private fun inQuery(prefix: String, args: List<String>): RoomSQLiteQuery {
         val _stringBuilder = newStringBuilder()
         _stringBuilder.append(prefix)

@@ -34,6 +34,8 @@ interface ShareLinkRepository {
 
     fun getChildren(parents: List<String>): List<ShareLinkDatabaseEntity>
 
+    fun getByIds(ids: List<Long>): List<ShareLinkDatabaseEntity>
+
     /**
      * Resolve children for parents on chunk-base, chunk size defined by [SizeLimits]
      */

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.dependency_injection.modules;
 import android.content.Context;
 
 import com.belnonex.evmelix.core.logger.Logger;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 import app.remotefile.db.RemoteFileInfoDao;
 import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
@@ -39,7 +39,7 @@ public class MigrationModule {
   @Singleton
   Migration provideMigration(Context context, FileToDatabaseMigration fileToDatabaseMigration,
       ThumbnailsWithOverlayMigration thumbnailsWithOverlayMigration,
-      FavoritesDao favoritesDao,
+      FavoriteDao favoritesDao,
       UploadHistoryDao uploadHistoryDao,
       EvmelixPathProvider evmelixPathProvider,
       @FavoritesDatabase Scheduler databaseScheduler,

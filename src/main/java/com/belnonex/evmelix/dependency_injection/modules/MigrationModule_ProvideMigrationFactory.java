@@ -3,7 +3,7 @@ package com.belnonex.evmelix.dependency_injection.modules;
 import android.content.Context;
 
 import com.belnonex.evmelix.core.logger.Logger;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 import com.belnonex.evmelix.db.room.entity.upload_history.UploadHistoryDao;
 import com.belnonex.evmelix.migration.file_to_database_migration.FileToDatabaseMigration;
 import com.belnonex.evmelix.migration.file_to_database_migration.Migration;
@@ -26,7 +26,7 @@ public final class MigrationModule_ProvideMigrationFactory implements Factory<Mi
     private final Provider<Context> contextProvider;
     private final Provider<FileToDatabaseMigration> fileToDatabaseMigrationProvider;
     private final Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider;
-    private final Provider<FavoritesDao> favoritesDaoProvider;
+    private final Provider<FavoriteDao> favoritesDaoProvider;
     private final Provider<UploadHistoryDao> uploadHistoryDaoProvider;
     private final Provider<EvmelixPathProvider> evmelixPathProvider;
     /**
@@ -37,7 +37,7 @@ public final class MigrationModule_ProvideMigrationFactory implements Factory<Mi
     private final Provider<Scheduler> uploadHistoryDatabaseSchedulerProvider;
     private final Provider<Logger> loggerProvider;
 
-    public MigrationModule_ProvideMigrationFactory(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<FileToDatabaseMigration> fileToDatabaseMigrationProvider, Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<UploadHistoryDao> uploadHistoryDaoProvider, Provider<EvmelixPathProvider> evmelixPathProvider, Provider<Scheduler> favoritesDatabaseSchedulerProvider, Provider<Scheduler> uploadHistoryDatabaseSchedulerProvider, Provider<Logger> loggerProvider) {
+    public MigrationModule_ProvideMigrationFactory(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<FileToDatabaseMigration> fileToDatabaseMigrationProvider, Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider, Provider<FavoriteDao> favoritesDaoProvider, Provider<UploadHistoryDao> uploadHistoryDaoProvider, Provider<EvmelixPathProvider> evmelixPathProvider, Provider<Scheduler> favoritesDatabaseSchedulerProvider, Provider<Scheduler> uploadHistoryDatabaseSchedulerProvider, Provider<Logger> loggerProvider) {
         this.module = migrationModule;
         this.contextProvider = contextProvider;
         this.fileToDatabaseMigrationProvider = fileToDatabaseMigrationProvider;
@@ -62,7 +62,7 @@ public final class MigrationModule_ProvideMigrationFactory implements Factory<Mi
      * Parameter order here must match the constructor and get(), especially the two Scheduler
      * providers, which the type checker cannot tell apart.
      */
-    public static MigrationModule_ProvideMigrationFactory create(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<FileToDatabaseMigration> fileToDatabaseMigrationProvider, Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider, Provider<FavoritesDao> favoritesDaoProvider, Provider<UploadHistoryDao> uploadHistoryDaoProvider, Provider<EvmelixPathProvider> evmelixPathProvider, Provider<Scheduler> favoritesDatabaseSchedulerProvider, Provider<Scheduler> uploadHistoryDatabaseSchedulerProvider, Provider<Logger> loggerProvider) {
+    public static MigrationModule_ProvideMigrationFactory create(MigrationModule migrationModule, Provider<Context> contextProvider, Provider<FileToDatabaseMigration> fileToDatabaseMigrationProvider, Provider<ThumbnailsWithOverlayMigration> thumbnailsWithOverlayMigrationProvider, Provider<FavoriteDao> favoritesDaoProvider, Provider<UploadHistoryDao> uploadHistoryDaoProvider, Provider<EvmelixPathProvider> evmelixPathProvider, Provider<Scheduler> favoritesDatabaseSchedulerProvider, Provider<Scheduler> uploadHistoryDatabaseSchedulerProvider, Provider<Logger> loggerProvider) {
         return new MigrationModule_ProvideMigrationFactory(migrationModule, contextProvider, fileToDatabaseMigrationProvider, thumbnailsWithOverlayMigrationProvider, favoritesDaoProvider, uploadHistoryDaoProvider, evmelixPathProvider, favoritesDatabaseSchedulerProvider, uploadHistoryDatabaseSchedulerProvider, loggerProvider);
     }
 
@@ -70,7 +70,7 @@ public final class MigrationModule_ProvideMigrationFactory implements Factory<Mi
      * A null from the module's provideMigration raises a NullPointerException here instead of
      * reaching the injection site.
      */
-    public static Migration provideMigration(MigrationModule migrationModule, Context context, FileToDatabaseMigration fileToDatabaseMigration, ThumbnailsWithOverlayMigration thumbnailsWithOverlayMigration, FavoritesDao favoritesDao, UploadHistoryDao uploadHistoryDao, EvmelixPathProvider evmelixPathProvider, Scheduler favoritesDatabaseScheduler, Scheduler uploadHistoryDatabaseScheduler, Logger logger) {
+    public static Migration provideMigration(MigrationModule migrationModule, Context context, FileToDatabaseMigration fileToDatabaseMigration, ThumbnailsWithOverlayMigration thumbnailsWithOverlayMigration, FavoriteDao favoritesDao, UploadHistoryDao uploadHistoryDao, EvmelixPathProvider evmelixPathProvider, Scheduler favoritesDatabaseScheduler, Scheduler uploadHistoryDatabaseScheduler, Logger logger) {
         return Preconditions.checkNotNullFromProvides(migrationModule.provideMigration(context, fileToDatabaseMigration, thumbnailsWithOverlayMigration, favoritesDao, uploadHistoryDao, evmelixPathProvider, favoritesDatabaseScheduler, uploadHistoryDatabaseScheduler, logger));
     }
 }

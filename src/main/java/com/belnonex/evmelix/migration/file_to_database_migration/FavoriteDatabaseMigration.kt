@@ -1,7 +1,10 @@
 package com.belnonex.evmelix.migration.file_to_database_migration
 
 import android.content.Context
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao
+import app.favorite.dao.FavoriteDao
+import com.belnonex.evmelix.db.dal.RemoteFileDBInfo
+import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
+import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
@@ -9,7 +12,7 @@ import io.reactivex.disposables.Disposables
 
 class FavoriteDatabaseMigration(
     private val context: Context,
-    private val dao: FavoritesDao,
+    private val dao: FavoriteDao,
     private val scheduler: Scheduler): DatabaseMigration {
 
     private var disposable: Disposable = Disposables.disposed()
@@ -22,7 +25,7 @@ class FavoriteDatabaseMigration(
             // was copied, so an error leaves it for a later run.
             disposable = Observable.just(db)
                 .flatMap { Observable.fromIterable(it.readAll()) }
-                .doOnNext { dao.create(it) }
+                .doOnNext { dao.insert(toDatabaseEntity(it)) }
                 .doOnComplete { db.dropTable() }
                 .subscribeOn(scheduler)
                 .subscribe({}, { it.printStackTrace() })
@@ -30,6 +33,29 @@ class FavoriteDatabaseMigration(
     }
 
     private fun isInProgress() = !disposable.isDisposed
+
+    /**
+     * An old row has no account and no collation key: userId is the column's default ('') and
+     * both keys stay null.
+     */
+    private fun toDatabaseEntity(info: RemoteFileDBInfo) = FavoriteFileInfoDatabaseEntity(
+        id = info.id,
+        path = info.path,
+        name = info.name,
+        isDirectory = info.isDirectory,
+        lastModified = info.lastModified,
+        creationTime = info.creationTime,
+        contentLength = info.contentLength,
+        isReadable = info.isReadable,
+        isWritable = info.isWritable,
+        isTeamfolder = info.isTeamfolder,
+        imageInfo = info.imageInfo?.let { ImageInfoDatabaseEntity(it.width, it.height) },
+        decodedName = info.decodedName,
+        nameCollationKey = null,
+        mHash = info.mHash ?: "",
+        userId = "",
+        parentEntityId = null
+    )
 
     private fun shouldStartMigration(): Boolean {
         return DatabaseUtil().isTableExists(context, "evmelix.db", "favorites")
