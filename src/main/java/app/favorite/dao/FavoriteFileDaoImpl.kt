@@ -4,9 +4,11 @@ import android.database.Cursor
 import androidx.room.rxjava3.RxRoom
 import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.paging.PagingSource
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -49,6 +51,27 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
      * shown uses it.
      */
     private val __preparedStmtOfDeleteByUserId: SharedSQLiteStatement = DeleteByUserIdStatement(__db)
+
+    private val __preparedStmtOfDeleteAll: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(__db) {
+            override fun createQuery(): String = "DELETE FROM favorites"
+        }
+
+    override fun deleteAll() {
+        __db.assertNotSuspendingTransaction()
+        val _stmt = __preparedStmtOfDeleteAll.acquire()
+        try {
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        } finally {
+            __preparedStmtOfDeleteAll.release(_stmt)
+        }
+    }
 
     /**
      * Despite the name, this updates rows by path through the replace adapter and never adds a
@@ -134,27 +157,27 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         return Maybe.fromCallable(object : Callable<FavoriteFileInfoDatabaseEntity?> {
             override fun call(): FavoriteFileInfoDatabaseEntity? {
                 // No cancellation signal is passed, and rows are not read inside a transaction.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
                     // The OrThrow lookups fail fast when the schema lacks a column, instead of
                     // reading index -1.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: FavoriteFileInfoDatabaseEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: String?
@@ -284,25 +307,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         // returned here, so that case does not come up.
         return RxRoom.createSingle(object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     // Presizing to the row count avoids regrowing the list while it fills.
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -427,25 +450,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         _statement.bindString(_argIndex, userId)
         return Maybe.fromCallable(object : Callable<FavoriteFileInfoDatabaseEntity?> {
             override fun call(): FavoriteFileInfoDatabaseEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: FavoriteFileInfoDatabaseEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: String?
@@ -568,25 +591,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         // to rows that do not match.
         return RxRoom.createObservable(__db, false, arrayOf<String>("favorites"), object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: FavoriteFileInfoDatabaseEntity
@@ -705,25 +728,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         _statement.bindString(_argIndex, userId)
         return RxRoom.createObservable(__db, false, arrayOf<String>("favorites"), object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: FavoriteFileInfoDatabaseEntity
@@ -835,12 +858,12 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
      * the SQL is "path in(?,?) and userId=?" and the argument count is 3.
      */
     override fun findFavoritesIn(userId: String, vararg paths: String): Single<List<FavoriteFileInfoDatabaseEntity>> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("select * from favorites where path in(")
         val _inputSize: Int = paths.size
         // With no paths this yields "in()". Whether SQLite accepts that is left to SQLite, and no
         // guard is added here.
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") and userId=")
         _stringBuilder.append("?")
         val _sql: String = _stringBuilder.toString()
@@ -858,25 +881,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         _statement.bindString(_argIndex, userId)
         return RxRoom.createSingle(object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item_1: FavoriteFileInfoDatabaseEntity
@@ -1002,25 +1025,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         _statement.bindString(_argIndex, userId)
         return RxRoom.createSingle(object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: FavoriteFileInfoDatabaseEntity
@@ -1146,25 +1169,25 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
         _statement.bindString(_argIndex, userId)
         return RxRoom.createSingle(object : Callable<List<FavoriteFileInfoDatabaseEntity>> {
             override fun call(): List<FavoriteFileInfoDatabaseEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = dbQuery(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "evmelixId")
-                    val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectory")
-                    val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime")
-                    val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength")
-                    val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadOnly")
-                    val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isWritable")
-                    val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeamfolder")
-                    val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decodedName")
-                    val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameCollationKey")
-                    val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mHash")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                    val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEntityId")
-                    val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width")
-                    val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "evmelixId")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfIsDirectory: Int = getColumnIndexOrThrow(_cursor, "isDirectory")
+                    val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreationTime: Int = getColumnIndexOrThrow(_cursor, "creationTime")
+                    val _cursorIndexOfContentLength: Int = getColumnIndexOrThrow(_cursor, "contentLength")
+                    val _cursorIndexOfIsReadOnly: Int = getColumnIndexOrThrow(_cursor, "isReadOnly")
+                    val _cursorIndexOfIsWritable: Int = getColumnIndexOrThrow(_cursor, "isWritable")
+                    val _cursorIndexOfIsTeamfolder: Int = getColumnIndexOrThrow(_cursor, "isTeamfolder")
+                    val _cursorIndexOfDecodedName: Int = getColumnIndexOrThrow(_cursor, "decodedName")
+                    val _cursorIndexOfNameCollationKey: Int = getColumnIndexOrThrow(_cursor, "nameCollationKey")
+                    val _cursorIndexOfMHash: Int = getColumnIndexOrThrow(_cursor, "mHash")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                    val _cursorIndexOfParentEntityId: Int = getColumnIndexOrThrow(_cursor, "parentEntityId")
+                    val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "image_width")
+                    val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "image_height")
                     val _result: MutableList<FavoriteFileInfoDatabaseEntity> = ArrayList<FavoriteFileInfoDatabaseEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: FavoriteFileInfoDatabaseEntity
@@ -1297,23 +1320,23 @@ class FavoriteFileDaoImpl(private val __db: RoomDatabase) : FavoriteDao {
     private fun readEntity(cursor: Cursor): FavoriteFileInfoDatabaseEntity {
             // getColumnIndex returns -1 for an absent column instead of throwing. Every read below
             // checks for -1 first.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(cursor, "evmelixId")
-            val _cursorIndexOfPath: Int = CursorUtil.getColumnIndex(cursor, "path")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndex(cursor, "name")
-            val _cursorIndexOfIsDirectory: Int = CursorUtil.getColumnIndex(cursor, "isDirectory")
-            val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndex(cursor, "lastModified")
-            val _cursorIndexOfCreationTime: Int = CursorUtil.getColumnIndex(cursor, "creationTime")
-            val _cursorIndexOfContentLength: Int = CursorUtil.getColumnIndex(cursor, "contentLength")
-            val _cursorIndexOfIsReadOnly: Int = CursorUtil.getColumnIndex(cursor, "isReadOnly")
-            val _cursorIndexOfIsWritable: Int = CursorUtil.getColumnIndex(cursor, "isWritable")
-            val _cursorIndexOfIsTeamfolder: Int = CursorUtil.getColumnIndex(cursor, "isTeamfolder")
-            val _cursorIndexOfDecodedName: Int = CursorUtil.getColumnIndex(cursor, "decodedName")
-            val _cursorIndexOfNameCollationKey: Int = CursorUtil.getColumnIndex(cursor, "nameCollationKey")
-            val _cursorIndexOfMHash: Int = CursorUtil.getColumnIndex(cursor, "mHash")
-            val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndex(cursor, "userId")
-            val _cursorIndexOfParentEntityId: Int = CursorUtil.getColumnIndex(cursor, "parentEntityId")
-            val _cursorIndexOfWidth: Int = CursorUtil.getColumnIndex(cursor, "image_width")
-            val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndex(cursor, "image_height")
+            val _cursorIndexOfId: Int = getColumnIndex(cursor, "evmelixId")
+            val _cursorIndexOfPath: Int = getColumnIndex(cursor, "path")
+            val _cursorIndexOfName: Int = getColumnIndex(cursor, "name")
+            val _cursorIndexOfIsDirectory: Int = getColumnIndex(cursor, "isDirectory")
+            val _cursorIndexOfLastModified: Int = getColumnIndex(cursor, "lastModified")
+            val _cursorIndexOfCreationTime: Int = getColumnIndex(cursor, "creationTime")
+            val _cursorIndexOfContentLength: Int = getColumnIndex(cursor, "contentLength")
+            val _cursorIndexOfIsReadOnly: Int = getColumnIndex(cursor, "isReadOnly")
+            val _cursorIndexOfIsWritable: Int = getColumnIndex(cursor, "isWritable")
+            val _cursorIndexOfIsTeamfolder: Int = getColumnIndex(cursor, "isTeamfolder")
+            val _cursorIndexOfDecodedName: Int = getColumnIndex(cursor, "decodedName")
+            val _cursorIndexOfNameCollationKey: Int = getColumnIndex(cursor, "nameCollationKey")
+            val _cursorIndexOfMHash: Int = getColumnIndex(cursor, "mHash")
+            val _cursorIndexOfUserId: Int = getColumnIndex(cursor, "userId")
+            val _cursorIndexOfParentEntityId: Int = getColumnIndex(cursor, "parentEntityId")
+            val _cursorIndexOfWidth: Int = getColumnIndex(cursor, "image_width")
+            val _cursorIndexOfHeight: Int = getColumnIndex(cursor, "image_height")
             val _tmpId: String?
             if (_cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)) {
                 _tmpId = null
