@@ -18,7 +18,7 @@ public final class BoundFactory implements CreatorFactory {
 	}
 
 	@Override
-	public AppDependencies create(boolean debugBuild) {
+	public DeleteResultHandler create(boolean debugBuild) {
 		return this.source.createFor(debugBuild);
 	}
 }

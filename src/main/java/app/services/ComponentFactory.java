@@ -37,14 +37,14 @@ public final class ComponentFactory implements Factory {
 	}
 
 	/**
-	 * Argument names do not match the types; order follows the CoreComponent constructor.
+	 * Argument names do not match the types; order follows the FileDeleter constructor.
 	 */
-	public static CoreComponent createImpl(RemoteResourceService config, RemoteFileService settings, LibraryRepository storage, EncryptionManager httpClient, FileStore cache, EventBus clock, DocumentNotifier logger) {
-		return new CoreComponent(config, settings, storage, httpClient, cache, clock, logger);
+	public static FileDeleter createImpl(RemoteResourceService config, RemoteFileService settings, LibraryRepository storage, EncryptionManager httpClient, FileStore cache, EventBus clock, DocumentNotifier logger) {
+		return new FileDeleter(config, settings, storage, httpClient, cache, clock, logger);
 	}
 
 	@Override
-	public CoreComponent get() {
+	public FileDeleter get() {
 		// Every provider is read on every get call, so each call builds a new component.
 		return createImpl((RemoteResourceService) configProvider.get(), (RemoteFileService) settingsProvider.get(), (LibraryRepository) storageProvider.get(), (EncryptionManager) httpClientProvider.get(), (FileStore) cacheProvider.get(), (EventBus) clockProvider.get(), (DocumentNotifier) loggerProvider.get());
 	}

@@ -4,5 +4,5 @@ package app.services;
  * Builds the dependency set for a debug or release build.
  */
 public interface CreatorFactory {
-	AppDependencies create(boolean debugBuild);
+	DeleteResultHandler create(boolean debugBuild);
 }

@@ -20,11 +20,11 @@ public final class FactoryProvider {
 		return new FactoryProvider(stateProvider, dispatcherProvider);
 	}
 
-	public static AppDependencies createService(boolean debugBuild, CoreComponent store, NotificationChannels notificationChannels) {
-		return new AppDependencies(debugBuild, store, notificationChannels);
+	public static DeleteResultHandler createService(boolean debugBuild, FileDeleter store, NotificationChannels notificationChannels) {
+		return new DeleteResultHandler(debugBuild, store, notificationChannels);
 	}
 
-	public AppDependencies createFor(boolean debugBuild) {
-		return createService(debugBuild, (CoreComponent) stateProvider.get(), (NotificationChannels) dispatcherProvider.get());
+	public DeleteResultHandler createFor(boolean debugBuild) {
+		return createService(debugBuild, (FileDeleter) stateProvider.get(), (NotificationChannels) dispatcherProvider.get());
 	}
 }

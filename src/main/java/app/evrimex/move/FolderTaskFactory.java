@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface FolderTaskFactory {
 
-    ItemUploader createFolderTask(List folderList);
+    FileKeysLoader createFolderTask(List folderList);
 }

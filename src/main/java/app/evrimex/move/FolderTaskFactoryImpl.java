@@ -20,7 +20,7 @@ public final class FolderTaskFactoryImpl implements FolderTaskFactory {
    }
 
    @Override
-   public ItemUploader createFolderTask(List folderList) {
+   public FileKeysLoader createFolderTask(List folderList) {
       return this.provider.createFolderTask(folderList);
    }
 }

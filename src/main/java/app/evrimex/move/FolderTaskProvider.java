@@ -8,7 +8,7 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import java.util.List;
 
 /**
- * Builds ItemUploader instances. The client and settings are pulled from their providers on every
+ * Builds FileKeysLoader instances. The client and settings are pulled from their providers on every
  * call.
  */
 public final class FolderTaskProvider {
@@ -25,16 +25,16 @@ public final class FolderTaskProvider {
       return new FolderTaskProvider(clientProvider, settingsProvider);
    }
 
-   public static ItemUploader newFolderTask(List folderList,
+   public static FileKeysLoader newFolderTask(List folderList,
                                                                  ApiClientWrapper client,
                                                                  PathPairProcessor settings) {
-      return new ItemUploader(folderList, client, settings);
+      return new FileKeysLoader(folderList, client, settings);
    }
 
    /**
     * The folder list is passed through as given, with no copy or check.
     */
-   public ItemUploader createFolderTask(List folderList) {
+   public FileKeysLoader createFolderTask(List folderList) {
       return newFolderTask(folderList, (ApiClientWrapper) clientProvider.get(), (PathPairProcessor) settingsProvider.get());
    }
 }

@@ -13,7 +13,7 @@ import app.lorberex.CacheStore
 import app.lorberex.FileOperation
 
 import app.fileops2.FileAction
-import app.fileops2.ForegroundHelper
+import app.fileops2.ForegroundHelper.setForegroundSafely
 import app.fileops2.ResultToSingleMapper
 
 import app.evrimex.move.FolderTaskFactory
@@ -22,13 +22,15 @@ import app.notify.manager.NotificationHost
 
 import app.services.CreatorFactory
 
-import app.util3.await
+import kotlinx.coroutines.rx3.await
 
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.filesystem.ExpeditedWorker
 
-import errors.AccessDeniedErrorMatcher
-import errors.NotFoundErrorMatcher
+import apierror.ForbiddenErrorPredicate as AccessDeniedErrorMatcher
+import apierror.NotFoundErrorPredicate as NotFoundErrorMatcher
+
+import files.model2.BatchDeleteResult
 
 import operations.FileSystemOperationProgress
 import operations.FileSystemOperationProgressStorage
@@ -67,7 +69,7 @@ class DeleteWorker(
 
         // Foreground is requested only after the retry check, so a run that just reports an
         // interruption never posts the work notification.
-        ForegroundHelper.setForegroundSafely(this@DeleteWorker, getForegroundInfo())
+        setForegroundSafely(getForegroundInfo())
 
         val savedOperation = requestStorage.get(requestKey) ?: return Result.failure()
         val deleteResultHandler = deleteResultHandlerFactory.create(silentDelete)
@@ -77,21 +79,21 @@ class DeleteWorker(
         progressStorage.saveProgress(requestKey, progress)
 
         var lastError : DeleteError? = null
-        savedOperation.map(FileOperation::sourceFile)
+        (savedOperation as List<FileOperation>).map(FileOperation::sourceFile)
             .chunked(chunkSize)
             .forEach { operationChunk ->
                 val chunkDeleteResult = runCatching {
                     encryptedBatchDeleteGatewayFactory
-                        .create(operationChunk)
+                        .createFolderTask(operationChunk)
                         .execute()
-                        .h0()
+                        .firstOrError()
                         .flatMap(ResultToSingleMapper)
                         .await()
                 }
                 if(chunkDeleteResult.isSuccess){
                     // The handler returns a pair of counts, first added to successes and second to
                     // failures, for this chunk.
-                    val successful = deleteResultHandler.onSuccess(operationChunk, chunkDeleteResult.getOrThrow())
+                    val successful = deleteResultHandler.deleteAndNotify(operationChunk, chunkDeleteResult.getOrThrow() as BatchDeleteResult)
                     progress = progress.copy(
                         successFilesCount = progress.successFilesCount + successful.first,
                         failedFilesCount = progress.failedFilesCount + successful.second
@@ -100,12 +102,12 @@ class DeleteWorker(
                 }else{
                     val error = chunkDeleteResult.exceptionOrNull()
                     error?.let {
-                        deleteResultHandler.onError(operationChunk, error)
+                        deleteResultHandler.handleDeleteError(operationChunk, error)
                         // Only the error class of the last failing chunk is kept; earlier chunk
                         // errors are overwritten and never reported.
                         lastError = when{
-                            NotFoundErrorMatcher().matches(error) -> DeleteError.NOT_FOUND_ON_SERVER
-                            AccessDeniedErrorMatcher().matches(error) -> DeleteError.ACCESS_DENIED
+                            NotFoundErrorMatcher().test(error) -> DeleteError.NOT_FOUND_ON_SERVER
+                            AccessDeniedErrorMatcher().test(error) -> DeleteError.ACCESS_DENIED
                             else -> DeleteError.OTHER
                         }
                         // On a failed call every file in the chunk counts as failed, even if the
