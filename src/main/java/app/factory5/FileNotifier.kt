@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.model.FileInfo2
 import app.notify.manager.NotificationHost
-import app.widget.PendingIntentFactory
 
 /**
  * Posts one notification about a list of files under a fixed id: the title, and a message that
@@ -28,7 +27,6 @@ class FileNotifier(
             else -> context.getString(multipleMessageRes, filenames.size)
         }
         val notification = notificationManager.compatSession
-            .setContentIntent(PendingIntentFactory(context).openApp())
             .setContentTitle(context.getString(titleRes))
             .setContentText(message)
             .setAutoCancel(true)

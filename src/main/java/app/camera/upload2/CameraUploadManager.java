@@ -47,6 +47,12 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Scans local camera folders, filters photos and videos that are not yet on the server, and
  * enqueues upload jobs. Most steps block the calling thread, so public entry points run work on
@@ -81,7 +87,7 @@ public class CameraUploadManager {
     /**
      * Five-thread pool that runs scheduled uploads, so upload work stays off the caller's thread.
      */
-    private final qq.y_2 scheduler = Nq.a_2.b(Executors.newScheduledThreadPool(5));
+    private final Scheduler scheduler = Schedulers.from(Executors.newScheduledThreadPool(5));
 
     CameraUploadManager(
             Context context,
@@ -129,10 +135,10 @@ public class CameraUploadManager {
      * Chains three steps; in the usual Rx andThen semantics the first runs first: finishSync, then
      * job de-duplication, then prepareSync.
      */
-    private qq.f_2 getCompletable(List list) {
+    private Completable getCompletable(List list) {
         return uploadDirectoryRecordUpdater.finishSync(list)
-                .b(createUploadStream(list))
-                .b(uploadDirectoryRecordUpdater.prepareSync(list));
+                .andThen(createUploadStream(list))
+                .andThen(uploadDirectoryRecordUpdater.prepareSync(list));
     }
 
     private void log(String message) {
@@ -143,14 +149,14 @@ public class CameraUploadManager {
      * Loads the stored jobs and maps them to templates. It then removes them from the source list
      * in place, so already queued jobs are not queued twice.
      */
-    private qq.b_2 createUploadStream(List source) {
+    private Completable createUploadStream(List source) {
         return uploadDirectoryRecordUpdater.getAll()
-                .T()
-                .o0(jobs -> toIterable((List) jobs))
-                .C0(job -> uploadJobRouter.toTemplate((CameraUploadBackgroundJobInfo) job))
-                .s1()
+                .toObservable()
+                .flatMapIterable(jobs -> toIterable((List) jobs))
+                .map(job -> uploadJobRouter.toTemplate((CameraUploadBackgroundJobInfo) job))
+                .toList()
                 // Removes the already stored jobs from the source list
-                .v(uploadedJobs -> removeAllCompletable(source, (List) uploadedJobs));
+                .flatMapCompletable(uploadedJobs -> removeAllCompletable(source, (List) uploadedJobs));
     }
 
     /**
@@ -193,11 +199,11 @@ public class CameraUploadManager {
         if (folders.isEmpty()) {
             folders = (List) BlockingHelper.await(
                     folderStore.observeFiles()
-                            .T()
-                            .o0(sourceFolders -> listToIterable((List) sourceFolders))
-                            .e0(folder -> ((AutoUploadSourceFolder) folder).isAutoUploadable())
-                            .C0(folder -> ((AutoUploadSourceFolder) folder).toUri())
-                            .s1());
+                            .toObservable()
+                            .flatMapIterable(sourceFolders -> listToIterable((List) sourceFolders))
+                            .filter(folder -> ((AutoUploadSourceFolder) folder).isAutoUploadable())
+                            .map(folder -> ((AutoUploadSourceFolder) folder).toUri())
+                            .toList());
         }
 
         if (folders != null) {
@@ -314,10 +320,10 @@ public class CameraUploadManager {
             log("files to upload: " + uploadTargets.size());
 
             BlockingHelper.awaitCompletion(
-                    qq.s_2.v0(uploadTargets)
-                            .C0(file -> uploadJobFactory.toTemplate((DocumentFileContract) file))
-                            .s1()
-                            .v(templates -> getCompletable((List) templates)));
+                    Observable.fromIterable(uploadTargets)
+                            .map(file -> uploadJobFactory.toTemplate((DocumentFileContract) file))
+                            .toList()
+                            .flatMapCompletable(templates -> getCompletable((List) templates)));
         } else {
             log("isCanceled");
         }
@@ -359,7 +365,7 @@ public class CameraUploadManager {
      */
     private List listDocumentFiles(u0.a_2 folder) {
         return (List) BlockingHelper.awaitOr(
-                cancellation.listFiles(context, folder).O(Nq.a_2.d()), Collections.emptyList());
+                cancellation.listFiles(context, folder).subscribeOn(Schedulers.io()), Collections.emptyList());
     }
 
     private RemoteDir fetchRemoteNode(String path) {
@@ -417,8 +423,8 @@ public class CameraUploadManager {
         source.removeAll(target);
     }
 
-    private static qq.f_2 removeAllCompletable(List source, List target) {
-        return qq.b_2.v(() -> removeAllFrom(source, target));
+    private static Completable removeAllCompletable(List source, List target) {
+        return Completable.fromAction(() -> removeAllFrom(source, target));
     }
 
     private static Iterable toIterable(List list) {
@@ -429,13 +435,13 @@ public class CameraUploadManager {
         return folders;
     }
 
-    private void uploadAndNotify(List folders, qq.c_2 observer) {
+    private void uploadAndNotify(List folders, CompletableEmitter observer) {
         uploadIfEnabled(folders);
         RxExtensionsKt.completeSafely(observer);
     }
 
-    private void scheduleUpload(List folders, qq.c_2 observer) {
-        scheduler.d(() -> uploadAndNotify(folders, observer));
+    private void scheduleUpload(List folders, CompletableEmitter observer) {
+        scheduler.scheduleDirect(() -> uploadAndNotify(folders, observer));
     }
 
     /**
@@ -443,7 +449,7 @@ public class CameraUploadManager {
      * permission the task is handed to a presenter that starts it later. Otherwise it is scheduled
      * now.
      */
-    private void uploadWhenAllowed(List folders, qq.c_2 observer) {
+    private void uploadWhenAllowed(List folders, CompletableEmitter observer) {
         Releasable task = () -> scheduleUpload(folders, observer);
 
         if (!settingsManager.isPhotoUploadEnabled() || running.get()) {
@@ -461,8 +467,8 @@ public class CameraUploadManager {
 
     // public methods
 
-    public qq.b_2 upload(List folders) {
-        return qq.b_2.m(observer -> uploadWhenAllowed(folders, observer));
+    public Completable upload(List folders) {
+        return Completable.create(observer -> uploadWhenAllowed(folders, observer));
     }
 
     /**

@@ -19,7 +19,7 @@ import app.notify.manager.NotificationHost
 import operations.FileSystemOperationProgress
 import operations.FileSystemOperationProgressStorage
 import app.storage.predicates.UserSpacePredicate
-import app.util3.await
+import kotlinx.coroutines.rx3.await
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.filesystem.ExpeditedWorker
 
@@ -103,7 +103,7 @@ class CopyMoveWorker(
 
         // Switches to foreground before the long steps so the process is less likely to be killed
         // mid-operation.
-        setForegroundSafely(this@CopyMoveWorker, getForegroundInfo())
+        setForegroundSafely(getForegroundInfo())
 
         val operationDataSet = requestStorage[requestKey]
             ?: return Result.failure()
