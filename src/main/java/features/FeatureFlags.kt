@@ -16,6 +16,10 @@ object FeatureFlags {
     @JvmStatic
     fun isEnabled(): Boolean = false
 
+    /** Error notifications of the copy/move worker (not enough space, general failure). */
+    @JvmStatic
+    fun isErrorNotificationsEnabled(): Boolean = true
+
     @JvmStatic
     fun isLargeLimitEnabled(): Boolean = false
 

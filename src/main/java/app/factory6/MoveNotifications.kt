@@ -2,6 +2,7 @@ package app.factory6
 
 import android.content.Context
 import app.factory5.FileNotifier
+import com.belnonex.evmelix.R
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost
 

@@ -2,6 +2,7 @@ package app.providers2
 
 import android.content.Context
 import app.factory5.FileNotifier
+import com.belnonex.evmelix.R
 import app.model.FileInfo2
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost

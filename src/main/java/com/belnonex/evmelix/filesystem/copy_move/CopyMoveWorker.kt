@@ -4,15 +4,17 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.config.FeatureFlags
+import features.FeatureFlags
 import app.copymove2.CopyMoveHandlerFactory
-import app.copymove3.CopyMoveStrategy.ClassificationResult
+import app.copymove3.CopyMoveClassifier.Result as ClassificationResult
 import app.copymove3.CopyMoveStrategyProvider
 import app.factory5.ConfiguredServiceClient
 import app.factory5.ServiceClient
 import app.fileops2.FileAction
 import app.fileops2.ForegroundHelper.setForegroundSafely
 import app.lorberex.CacheStore
+import app.lorberex.FileOperation
+import app.model.FileInfo2
 import app.list.items.CopyMoveExecutor
 import app.list.items.ItemViewFactory
 import app.notify.manager.NotificationHost
@@ -56,7 +58,7 @@ class CopyMoveWorker(
     ): Boolean {
         // Moves do not need extra space, so no check and no notification happen.
         if (!isCopyMode) return true
-        val sourceFiles = validationResult.validItems.map { it.sourceFile }
+        val sourceFiles = validationResult.valid.map { it.sourceFile }
         // A throwing predicate is treated like a failed check: the operation stops and a general
         // error is shown instead of crashing the worker.
         val enoughFreeSpaceOnSdcardResult = runCatching {
@@ -110,11 +112,11 @@ class CopyMoveWorker(
 
         val copyOrMoveStrategy = copyMoveFileValidatorFactory.selectStrategy(isCopyMode)
 
-        with(copyOrMoveStrategy.classify(operationDataSet)) {
+        with(copyOrMoveStrategy.classify(operationDataSet as List<FileOperation.CopyMoveOperationData>)) {
             // Invalid items are reported in groups by their own notifier; silent mode and empty
             // groups produce no notification.
-            invalidItems.forEach { (notify, invalidRequests) ->
-                if (invalidRequests.isNotEmpty() && !silentMode) notify(invalidRequests.map {
+            invalid.forEach { (notify, invalidRequests) ->
+                if (invalidRequests.isNotEmpty() && !silentMode) (notify as (List<FileInfo2>) -> Unit)(invalidRequests.map {
                     it.sourceFile
                 })
             }
@@ -130,19 +132,19 @@ class CopyMoveWorker(
             // Progress starts with total = number of valid items and zero successes or failures;
             // it is saved before the first chunk so a retry can find it.
             var currentProgress = FileSystemOperationProgress(
-                if (isCopyMode) FileAction.COPY else FileAction.MOVE, validItems.size, 0, 0
+                if (isCopyMode) FileAction.COPY else FileAction.MOVE, valid.size, 0, 0
             )
             progressStorage.saveProgress(requestKey, currentProgress)
 
             // Each chunk holds at most chunkSize items; for example, 120 items with size 50 give
             // chunks of 50, 50 and 20.
-            for (request in toChunksRequest.planRequests(validItems)) {
+            for (request in toChunksRequest.planRequests(valid)) {
                 runCatching {
                     copyMoveRequestFactory
                         .executeRequest(request, isCopyMode)
                         .await()
                 }.onSuccess { operationResult ->
-                    copyResultHandler.processResult(request, operationResult)
+                    copyResultHandler.handleResult(request, operationResult)
                     // Counts come from the server result, so some files in a chunk may succeed and
                     // others fail.
                     currentProgress = currentProgress.copy(
@@ -150,7 +152,7 @@ class CopyMoveWorker(
                         failedFilesCount = currentProgress.failedFilesCount + operationResult.failed.size
                     )
                 }.onFailure { expected ->
-                    copyResultHandler.reportFailure(request, expected)
+                    copyResultHandler.handleFailure(request, expected)
                     // If the whole request throws, every file in that chunk counts as failed and
                     // the loop moves on to the next chunk.
                     currentProgress = currentProgress.copy(
