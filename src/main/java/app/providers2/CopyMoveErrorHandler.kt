@@ -2,6 +2,7 @@ package app.providers2
 
 import app.copymove3.CopyMoveClassifier
 import app.copymove3.CopyMoveDataClassifier
+import app.lorberex.FileOperation
 import app.upload.factory2.BrokenEncryptedPathFilter
 import app.upload.factory2.EncryptedItemPredicate
 import app.upload.factory2.EncryptedOutsidePredicate
@@ -21,13 +22,13 @@ class CopyMoveErrorHandler(failedToEncryptedDestination: MixedEncryptionPredicat
 	 * listed first. The general notification is not part of this chain.
 	 */
 	private val errorChain = CopyMoveDataClassifier(
-			listOf(
+			mapOf(
 					brokenEncryptedPathPredicate to notifications::showErrorCopyNotification,
 					failedToEncryptedDestination to notifications::showErrorCopyToEncryptedNotification,
 					failedToNonEncryptedDestination to notifications::showErrorCopyToNonEncryptedNotification,
 					failedBetweenEncryptedFolders to notifications::showErrorCopyBetweenEncryptedNotification))
 
-	override fun classify(copyMoveData: List<Any>): CopyMoveClassifier.ClassificationResult {
+	override fun classify(copyMoveData: List<FileOperation.CopyMoveOperationData>): CopyMoveClassifier.Result {
 		return errorChain.classify(copyMoveData)
 	}
 }

@@ -35,7 +35,9 @@ import app.util.RxExtensionsKt;
 import app.util3.PathUtils;
 import ah.FileLister;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
+import androidx.documentfile.provider.DocumentFile;
+import com.annimon.stream.Stream;
 import sync.SyncPresenter;
 import ui.SyncPolicy;
 
@@ -259,7 +261,7 @@ public class CameraUploadManager {
                     new AllPredicate(
                             new ImageTypeFilter(), new SupportedTypeFilter(jobStateUpdater));
 
-            List photos = D2.k_2.z(allFiles).g(imageFilter::test).c0();
+            List photos = Stream.of(allFiles).filter(imageFilter::test).toList();
 
             uploadTargets.addAll(selectUploadable(uploadDirectory, photos, loadedFiles));
         }
@@ -267,7 +269,7 @@ public class CameraUploadManager {
         if (uploadVideos) {
             Predicate videoFilter = new AllPredicate(new VideoTypeFilter());
 
-            List videos = D2.k_2.z(allFiles).g(videoFilter::test).c0();
+            List videos = Stream.of(allFiles).filter(videoFilter::test).toList();
 
             uploadTargets.addAll(selectUploadable(uploadDirectory, videos, loadedFiles));
         }
@@ -363,7 +365,7 @@ public class CameraUploadManager {
      * A failed or cancelled listing yields an empty list rather than an error, so one unreadable
      * folder does not stop the scan.
      */
-    private List listDocumentFiles(u0.a_2 folder) {
+    private List listDocumentFiles(DocumentFile folder) {
         return (List) BlockingHelper.awaitOr(
                 cancellation.listFiles(context, folder).subscribeOn(Schedulers.io()), Collections.emptyList());
     }
@@ -373,11 +375,11 @@ public class CameraUploadManager {
     }
 
     private List getLocalFiles(List folders) {
-        return D2.k_2.z(folders)
-                .u(uri -> toDocumentFile((Uri) uri))
-                .u(folder -> listDocumentFiles((u0.a_2) folder))
-                .m(files -> D2.k_2.z((Iterable) files))
-                .c0();
+        return Stream.of(folders)
+                .map(uri -> toDocumentFile((Uri) uri))
+                .map(folder -> listDocumentFiles((DocumentFile) folder))
+                .flatMap(files -> Stream.of((Iterable) files))
+                .toList();
     }
 
     /**
@@ -415,8 +417,8 @@ public class CameraUploadManager {
         return loadedFiles.contains(loadedFile) || loadedFiles.contains(localFile);
     }
 
-    private u0.a_2 toDocumentFile(Uri uri) {
-        return u0.a_2.g(context, uri);
+    private DocumentFile toDocumentFile(Uri uri) {
+        return DocumentFile.fromTreeUri(context, uri);
     }
 
     private static void removeAllFrom(List source, List target) {

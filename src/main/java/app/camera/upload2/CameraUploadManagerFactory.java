@@ -13,7 +13,7 @@ import app.upload.jobs.UploadTemplateMapper;
 import app.upload3.FileUploader;
 import app.upload3.UploadPathResolver;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import sync.SyncPresenter;
 import ui.SyncPolicy;
 
