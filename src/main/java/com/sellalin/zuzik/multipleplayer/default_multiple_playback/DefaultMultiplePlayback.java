@@ -10,7 +10,7 @@ import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlayback;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackErrorStrategy;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackListener;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
-import com.sellalin.zuzik.multipleplayer.interfaces.SourceInfoDetermineStrategy;
+import core.SourceInfoDetermineStrategy;
 import com.sellalin.zuzik.multipleplayer.interfaces.SourceInfoReleaseStrategy;
 import com.sellalin.zuzik.multipleplayer.null_object.NullMultiplePlaybackListener;
 import com.sellalin.zuzik.multipleplayer.shuffle_strategy.ShuffleStrategy;
