@@ -1,15 +1,14 @@
 package playback
 
 import app.model.FileInfo2
-import core.ReleaseStrategy
+import com.sellalin.zuzik.multipleplayer.interfaces.SourceInfoReleaseStrategy
 
-class SourceInfoComparator : ReleaseStrategy<FileInfo2> {
+class SourceInfoComparator : SourceInfoReleaseStrategy<FileInfo2> {
 
 	/** True when the current source is absent from the new source list. */
 	fun isNewSource(newSourceInfos: List<FileInfo2>, currentSourceInfo: FileInfo2): Boolean {
-		// A source matches only when both key and index are equal, so the same key at another
-		// index counts as new.
-		return !newSourceInfos.any { it.sourceKey() == currentSourceInfo.sourceKey() && it.sourceIndex() == currentSourceInfo.sourceIndex() }
+		// A source matches only when it equals the current one.
+		return !newSourceInfos.any { it == currentSourceInfo }
 	}
 
 	/**

@@ -1,21 +1,21 @@
 package playback2;
 
-import app.config.DefaultSettings;
-import app.media.Pair2;
-import app.media.PlaybackStatus;
-import app.playback.PlaybackState;
-import app.player.Notifier;
-import app.player.Player;
+import com.annimon.stream.Optional;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import com.sellalin.zuzik.player.interfaces.Playback;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
+import com.sellalin.zuzik.player.interfaces.State;
 
 /**
  * Applies restart and stop based on the status held by the notifier.
  */
 public class PlaybackControlsImpl implements PlaybackControls {
 
-    private final Notifier stateHolder;
-    private final Player player;
+    private final MultiplePlayer.Model stateHolder;
+    private final Playback player;
 
-    public PlaybackControlsImpl(Notifier stateHolder, Player player) {
+    public PlaybackControlsImpl(MultiplePlayer.Model stateHolder, Playback player) {
         this.stateHolder = stateHolder;
         this.player = player;
     }
@@ -23,12 +23,12 @@ public class PlaybackControlsImpl implements PlaybackControls {
     /**
      * Returns null when there is no state or no playback info, and callers then do nothing.
      */
-    private Pair2 getCurrentStatus() {
-        DefaultSettings possibleState = stateHolder.getState();
+    private PlaybackState getCurrentStatus() {
+        Optional possibleState = stateHolder.getState();
         if (possibleState.isPresent()) {
-            DefaultSettings possibleStatus = ((PlaybackState) possibleState.get()).getPlaybackInfo();
+            Optional possibleStatus = ((MultiplePlaybackState) possibleState.get()).getCurrentPlaybackState();
             if (possibleStatus.isPresent()) {
-                return (Pair2) possibleStatus.get();
+                return (PlaybackState) possibleStatus.get();
             }
         }
         return null;
@@ -36,12 +36,12 @@ public class PlaybackControlsImpl implements PlaybackControls {
 
     @Override
     public void restart() {
-        Pair2 currentStatus = getCurrentStatus();
+        PlaybackState currentStatus = getCurrentStatus();
         if (currentStatus == null) return;
 
         // A paused or playing track restarts from the beginning; in any other status restart stops
         // the player.
-        if (currentStatus.status == PlaybackStatus.PAUSED || currentStatus.status == PlaybackStatus.PLAYING) {
+        if (currentStatus.state == State.PAUSED || currentStatus.state == State.PLAYING) {
             player.seekTo(0);
         } else {
             player.stop();
@@ -50,12 +50,12 @@ public class PlaybackControlsImpl implements PlaybackControls {
 
     @Override
     public void stop() {
-        Pair2 currentStatus = getCurrentStatus();
+        PlaybackState currentStatus = getCurrentStatus();
         if (currentStatus == null) return;
 
         // The player is stopped whenever a status is present, whatever that status is.
         player.stop();
-        if (currentStatus.status != PlaybackStatus.PAUSED && currentStatus.status != PlaybackStatus.PLAYING) {
+        if (currentStatus.state != State.PAUSED && currentStatus.state != State.PLAYING) {
             player.stop();
         }
     }

@@ -1,16 +1,16 @@
 package app.media.player
 
 import app.model.FileInfo2
-import app.playback.Notifier
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer
 import playback.SourceInfoComparator
 
-class QueueFileRemover(private val model: Notifier) {
+class QueueFileRemover(private val model: MultiplePlayer.Model<FileInfo2, *>) {
     fun removeFiles(deletedFiles: List<FileInfo2>) {
         val curState = model.state.get()
-        if (!curState.currentItem().isPresent) {
+        if (!curState.currentPlaybackState.isPresent) {
             return
         }
-        var currentFile: FileInfo2 = curState.currentItem().get().second
+        var currentFile: FileInfo2 = curState.currentPlaybackState.get().sourceInfo
         val currentSources = curState.currentSourceInfos
         val replacementSources = currentSources.toMutableList()
         val updatedFiles = deletedFiles.toMutableList()
@@ -26,8 +26,8 @@ class QueueFileRemover(private val model: Notifier) {
                 // next one (index 1) is used instead.
                 replacementFile = replacementSources[if (currentIndex > 0) currentIndex - 1 else 1]
                 replacementSources.removeAt(currentIndex)
-                model.setCurrentFile(replacementFile)
-                model.updateSourceInfos(replacementSources, SourceInfoComparator())
+                model.switchToSourceInfo(replacementFile)
+                model.setSourceInfos(replacementSources, SourceInfoComparator())
             } else {
                 //deleted the only file so release player
                 model.release()
@@ -38,7 +38,7 @@ class QueueFileRemover(private val model: Notifier) {
             if (replacementSources.isEmpty()) {
                 model.release()
             } else {
-                model.updateSourceInfos(replacementSources, SourceInfoComparator())
+                model.setSourceInfos(replacementSources, SourceInfoComparator())
             }
         }
     }

@@ -6,29 +6,29 @@ import com.belnonex.evmelix.player.error.ChromecastUnsupportedFileException;
 
 import java.util.List;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
-import player.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 public class ChromecastFallbackPresenter {
     private final Router router;
-    private final Notifier playerController;
+    private final MultiplePlayer.Model playerController;
 
     /**
      * A single listener instance is kept so that stop() removes exactly the object that start()
      * added.
      */
-    private final Notifier.Listener listener;
+    private final MultiplePlayer.Model.Listener listener;
 
     {
-        listener = new Notifier.Listener() {
+        listener = new MultiplePlayer.Model.Listener() {
             @Override
-            public void onStateChanged(PlaybackState state) {
+            public void onUpdate(MultiplePlaybackState state) {
 
             }
 
             @Override
-            public void onItemsChanged(List list1, List list2) {
+            public void onSourceInfosChanged(List list1, List list2) {
 
             }
 
@@ -45,7 +45,7 @@ public class ChromecastFallbackPresenter {
 
     public ChromecastFallbackPresenter(
         Router router,
-        Notifier playerController
+        MultiplePlayer.Model playerController
     ) {
         this.router = router;
         this.playerController = playerController;

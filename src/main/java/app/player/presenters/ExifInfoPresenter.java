@@ -12,31 +12,32 @@ import exif.ExifInfoLoader;
 
 import java.util.List;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
 
-import player.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
-import tuples.Pair;
+import android.util.Pair;
 
 public class ExifInfoPresenter {
 
     private final Context context;
     private final ExifInfoView exifView;
-    private final Notifier playerController;
+    private final MultiplePlayer.Model playerController;
     /**
      * Keeps the item currently shown so a repeat state change for the same file does not reload
      * its EXIF data.
      */
     private Result<Pair<?, FileInfo2>> lastShown = Result.empty();
 
-    private final Notifier.Listener stateListener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener stateListener = new MultiplePlayer.Model.Listener() {
         @Override
-        public void onStateChanged(PlaybackState playbackState) {
+        public void onUpdate(MultiplePlaybackState playbackState) {
             updateExifInfo();
         }
 
         @Override
-        public void onItemsChanged(List list1, List list2) {
+        public void onSourceInfosChanged(List list1, List list2) {
 
         }
 
@@ -46,7 +47,7 @@ public class ExifInfoPresenter {
         }
     };
 
-    public ExifInfoPresenter(Context context, ExifInfoView exifView, Notifier playerController) {
+    public ExifInfoPresenter(Context context, ExifInfoView exifView, MultiplePlayer.Model playerController) {
         this.context = context;
         this.exifView = exifView;
         this.playerController = playerController;
@@ -68,18 +69,19 @@ public class ExifInfoPresenter {
     }
 
     private void updateExifInfo() {
-        final PlaybackState playbackState;
+        final MultiplePlaybackState playbackState;
         final Pair<?, FileInfo2> playableAndFileInfo;
 
         // With no state or no current item, the view is hidden and the memory is cleared, so the
         // same file shows again once it comes back.
         if (!playerController.getState().isPresent() ||
-            !(playbackState = (PlaybackState) playerController.getState().get()).getCurrentItem().isPresent()) {
+            !(playbackState = (MultiplePlaybackState) playerController.getState().get()).getCurrentPlaybackState().isPresent()) {
             exifView.hideExifInfo();
             lastShown = Result.empty();
             return;
         } else {
-            playableAndFileInfo = (Pair<?, FileInfo2>) playbackState.getCurrentItem().get();
+            PlaybackState current = (PlaybackState) playbackState.getCurrentPlaybackState().get();
+            playableAndFileInfo = new Pair<>(current, (FileInfo2) current.sourceInfo);
             final boolean sameFile =
                 lastShown.isPresent() && lastShown.get().second.equals(playableAndFileInfo.second);
             final boolean attached = exifView.isAttachedToWindow();

@@ -1,9 +1,8 @@
 package media.player.presenter;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
-import contract.Notifier;
-import contract.PlayerController;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.PlayerListener;
 
 import stub.PlayerListeners;
@@ -16,12 +15,12 @@ import java.util.List;
  * Forwards player errors to the error view after passing them through the mapper. It ignores state
  * and item changes.
  */
-public class ErrorPresenter implements PlayerController {
+public class ErrorPresenter implements MultiplePlayer.BasePresenter {
 
-    private final Notifier model;
+    private final MultiplePlayer.Model model;
     private final ErrorMapper errorMapper;
     private PlayerListener errorView = PlayerListeners.empty();
-    private final Notifier.Listener listener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener listener = new MultiplePlayer.Model.Listener() {
         @Override
         public void onError(Throwable t) {
             // Fires only between onAppear and onDisappear, while the listener is registered.
@@ -29,17 +28,17 @@ public class ErrorPresenter implements PlayerController {
         }
 
         @Override
-        public void onStateChanged(PlaybackState state) {
+        public void onUpdate(MultiplePlaybackState state) {
 
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
 
         }
     };
 
-    public ErrorPresenter(Notifier model, ErrorMapper errorMapper) {
+    public ErrorPresenter(MultiplePlayer.Model model, ErrorMapper errorMapper) {
         this.model = model;
         this.errorMapper = errorMapper;
     }
@@ -64,7 +63,6 @@ public class ErrorPresenter implements PlayerController {
         model.removeListener(listener);
     }
 
-    @Override
     public void setErrorView(PlayerListener errorView) {
         // A null view becomes the empty view, so onError never calls a method on null.
         this.errorView = errorView != null ? errorView : PlayerListeners.empty();

@@ -2,11 +2,11 @@ package media.player.presenter;
 
 import com.annimon.stream.Optional;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
 import contract.IndicatorContract;
 import contract.IndicatorView;
-import contract.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import stub.IndicatorViews;
 
@@ -17,45 +17,45 @@ import java.util.List;
  */
 public class IndicatorPresenter implements IndicatorContract {
 
-    private final Notifier model;
+    private final MultiplePlayer.Model model;
     private IndicatorView indicatorView;
 
-    private final Notifier.Listener listener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener listener = new MultiplePlayer.Model.Listener() {
         @Override
         public void onError(Throwable t) {
 
         }
 
         @Override
-        public void onStateChanged(PlaybackState state) {
+        public void onUpdate(MultiplePlaybackState state) {
             refresh();
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
             // Item changes affect emptiness, so they trigger a refresh here as well as state
             // changes.
             refresh();
         }
     };
 
-    public IndicatorPresenter(Notifier model) {
+    public IndicatorPresenter(MultiplePlayer.Model model) {
         this.model = model;
         // Starts with the empty view, so a refresh before setIndicatorView is harmless.
         indicatorView = IndicatorViews.empty();
     }
 
-    private static boolean hasItems(PlaybackState s) {
-        return !s.items.isEmpty();
+    private static boolean hasItems(MultiplePlaybackState s) {
+        return !s.currentSourceInfos.isEmpty();
     }
 
     private void refresh() {
         // An absent state counts as having no items, so the indicator is hidden.
-        Optional<PlaybackState> s = model.getState();
+        Optional<MultiplePlaybackState> s = model.getState();
         // true when the state is present and its item list is not empty
         boolean hasItems = s
-                .j(IndicatorPresenter::hasItems)
-                .c(false);
+                .map(IndicatorPresenter::hasItems)
+                .orElse(false);
         if(hasItems) {
             indicatorView.show();
         } else {
