@@ -1,8 +1,8 @@
 package progress;
 
-import playback.Notifier;
-import playback.Presenter;
-import playback.ProgressView;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import contract.ProgressContract;
+import contract.ProgressView;
 
 import app.model.FileInfo2;
 
@@ -12,13 +12,13 @@ import app.model.FileInfo2;
  */
 public class ProgressPresenter implements ProgressView {
 
-    private final Presenter presenter;
+    private final ProgressContract presenter;
 
     private final android.widget.ProgressBar progressBar;
 
     private final android.view.View contentView;
 
-    public ProgressPresenter(Notifier notifier, android.widget.ProgressBar progressBar, android.view.View contentView) {
+    public ProgressPresenter(MultiplePlayer.Model notifier, android.widget.ProgressBar progressBar, android.view.View contentView) {
         this.presenter = new media.player.presenter.ProgressPresenter(notifier);
         this.progressBar = progressBar;
         this.contentView = contentView;
@@ -31,14 +31,14 @@ public class ProgressPresenter implements ProgressView {
     }
 
     @Override
-    public void showProgress() {
+    public void show() {
         // INVISIBLE keeps the content's layout space while the bar covers it.
         contentView.setVisibility(android.view.View.INVISIBLE);
         progressBar.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hide() {
         contentView.setVisibility(android.view.View.VISIBLE);
         // GONE frees the bar's space once the content is shown again.
         progressBar.setVisibility(android.view.View.GONE);

@@ -1,14 +1,14 @@
 package app.media.player
 
 import app.eventbus.EventListener
-import app.fileevents.FileChangeEvent
+import app.fileevents.FileEvent
 import app.fileevents.FileRenamedEvent
 import app.fileevents.FilesMovedEvent
 import app.fileevents.FilesUpdatedEvent
 import app.fileevents.ImageRotatedEvent
 import app.model.BrowseSection
 import app.model.FileInfo2
-import app.playback.Notifier
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer
 import playback.SourceInfoComparator
 import app.util.FileMatcher
 import settings.keys.CipherTransform
@@ -18,10 +18,10 @@ import settings.keys.CipherTransform
  *
  */
 class FileSourceListener(
-    private val model: Notifier,
+    private val model: MultiplePlayer.Model<FileInfo2, *>,
     private val evmelixPathUtils: CipherTransform,
     private val removeFilesFromPlayerQueue: QueueFileRemover
-) : EventListener<FileChangeEvent> {
+) : EventListener {
     /**
      * Null until a mode is set, in which case no section-specific rule applies.
      */
@@ -31,7 +31,7 @@ class FileSourceListener(
         this.fileSourceMode = fileSourceMode
     }
 
-    override fun onEvent(event: FileChangeEvent) {
+    override fun onEvent(event: FileEvent) {
 
         when (event) {
             is FilesMovedEvent -> onFileListChanged(event)
@@ -56,7 +56,7 @@ class FileSourceListener(
 
         val state = model.state.get()
 
-        if (!state.currentItem().isPresent) {
+        if (!state.currentPlaybackState.isPresent) {
             return
         }
         // Only the old locations matter: moved files are dropped from the queue, not re-pointed.
@@ -79,13 +79,13 @@ class FileSourceListener(
             if (sourceIndex >= 0) {
                 // The renamed entry keeps its position so queue order is unchanged.
                 replacementSources[sourceIndex] = event.to
-                model.updateSourceInfos(replacementSources, SourceInfoComparator())
-                state.currentItem().ifPresent { info ->
-                    val playerContentDescriptor = info.second
+                model.setSourceInfos(replacementSources, SourceInfoComparator())
+                state.currentPlaybackState.ifPresent { info ->
+                    val playerContentDescriptor = info.sourceInfo
                     // The current item is switched to the renamed file only if it was the one
                     // renamed.
                     if (playerContentDescriptor == event.from) {
-                        model.setCurrentFile(event.to)
+                        model.switchToSourceInfo(event.to)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class FileSourceListener(
     private fun findMatchingSources(fileInfo: FileInfo2): List<FileInfo2> {
         // Relies on the caller having checked that a state is present.
         val state = model.state.get()
-        return if (!state.currentItem().isPresent) {
+        return if (!state.currentPlaybackState.isPresent) {
             emptyList()
         } else {
             val sources = state.currentSourceInfos

@@ -4,12 +4,14 @@ import app.eventbus.EventBus
 import app.log.Log2
 import app.model.BrowseSection
 import app.model.FileEvent
-import app.playback.EmptyCallback
-import app.playback.Notifier
+import app.model.FileInfo2
+import com.sellalin.zuzik.multipleplayer.player_source_release_strategy.ReleaseSourceInfoReleaseStrategy
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer
 import app.remote.api.RemoteFileService
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-class FileSourcePresenter(private val model: Notifier,
+class FileSourcePresenter(private val model: MultiplePlayer.Model<FileInfo2, *>,
                           private val eventBus: EventBus,
                           private val favoritesRepository: RemoteFileService,
                           private val eventBusListener: FileSourceListener,
@@ -24,8 +26,8 @@ class FileSourcePresenter(private val model: Notifier,
     fun clearQueue() {
         if (model.state.isPresent) {
             val state = model.state.get()
-            if ((state.currentItem().isPresent)) {
-                model.updateSourceInfos(arrayListOf(), EmptyCallback())
+            if ((state.currentPlaybackState.isPresent)) {
+                model.setSourceInfos(arrayListOf(), ReleaseSourceInfoReleaseStrategy())
             }
         }
     }
@@ -56,7 +58,7 @@ class FileSourcePresenter(private val model: Notifier,
                 return
             }
 
-            removeFilesFromPlayerQueue.removeFiles(event.files)
+            removeFilesFromPlayerQueue.removeFiles(event.files as List<FileInfo2>)
         }
     }
 
@@ -64,7 +66,7 @@ class FileSourcePresenter(private val model: Notifier,
         // Disposing the previous subscription first keeps a repeated start from leaving two active
         // subscriptions.
         disposable.dispose()
-        disposable = favoritesRepository.allItems.subscribe(
+        disposable = (favoritesRepository.allItems as Observable<FileEvent>).subscribe(
             { event: FileEvent -> handleFavoriteEvent(event) },
             { t: Throwable -> Log2.errorWithException(this.javaClass.simpleName, t) })
     }

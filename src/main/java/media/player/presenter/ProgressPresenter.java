@@ -2,14 +2,14 @@ package media.player.presenter;
 
 import com.annimon.stream.Optional;
 
-import contract.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.ProgressContract;
 import contract.ProgressView;
 
-import domain.ItemStatus;
-import domain.Pair2;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
+import com.sellalin.zuzik.player.interfaces.State;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
 import stub.ProgressViews;
 
@@ -21,35 +21,35 @@ import java.util.List;
  */
 public class ProgressPresenter implements ProgressContract {
 
-    private final Notifier store;
+    private final MultiplePlayer.Model store;
     /**
      * Empty until setState is called, and while empty the progress view stays hidden.
      */
-    private Optional<Object> state = Optional.a();
+    private Optional<Object> state = Optional.empty();
     private ProgressView progressView = ProgressViews.empty();
-    private final Notifier.Listener stateListener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener stateListener = new MultiplePlayer.Model.Listener() {
 
         @Override
         public void onError(Throwable t) {
         }
 
         @Override
-        public void onStateChanged(PlaybackState state) {
+        public void onUpdate(MultiplePlaybackState state) {
             refresh();
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
 
         }
     };
 
-    public ProgressPresenter(Notifier store) {
+    public ProgressPresenter(MultiplePlayer.Model store) {
         this.store = store;
     }
 
-    private static boolean hasCurrentItem(PlaybackState s) {
-        return s.currentItem().h();
+    private static boolean hasCurrentItem(MultiplePlaybackState s) {
+        return s.getCurrentPlaybackState().isPresent();
     }
 
     /**
@@ -57,15 +57,15 @@ public class ProgressPresenter implements ProgressContract {
      * matches the latest snapshot.
      */
     private void refresh() {
-        Optional<PlaybackState> s = store.getState();
+        Optional<MultiplePlaybackState> s = store.getState();
         render(s);
     }
 
-    private void render(Optional<PlaybackState> s) {
+    private void render(Optional<MultiplePlaybackState> s) {
         // an id is set and the player state holds a current item
-        boolean hasItem = state.h() && s
-                .j(ProgressPresenter::hasCurrentItem)
-                .c(false);
+        boolean hasItem = state.isPresent() && s
+                .map(ProgressPresenter::hasCurrentItem)
+                .orElse(false);
         if(!hasItem) {
             progressView.hide();
             return;
@@ -73,17 +73,17 @@ public class ProgressPresenter implements ProgressContract {
 
         // Reached only when both the state and its current item are present, because hasItem was
         // false otherwise.
-        boolean sameState = s.e().currentItem().e().id.equals(state.e());
-        boolean viewable = s.e().currentItem().e().status != ItemStatus.COMPLETED;
+        boolean sameState = ((PlaybackState) s.get().getCurrentPlaybackState().get()).sourceInfo.equals(state.get());
+        boolean viewable = ((PlaybackState) s.get().getCurrentPlaybackState().get()).state != State.COMPLETED;
         if(!sameState || !viewable) {
             progressView.hide();
             return;
         }
 
-        Pair2 current = s.e().currentItem().e();
+        PlaybackState<?> current = (PlaybackState<?>) s.get().getCurrentPlaybackState().get();
         progressView.show();
-        if(current.duration().h()) {
-            progressView.setProgress(current.position, current.duration().e());
+        if(current.getMaxTimeInMilliseconds().isPresent()) {
+            progressView.setProgress(current.currentTimeInMilliseconds, current.getMaxTimeInMilliseconds().get());
         } else {
             // A fixed 0 of 100 keeps the bar visible at the start when the item has no known
             // duration.
@@ -100,7 +100,7 @@ public class ProgressPresenter implements ProgressContract {
 
     @Override
     public void setState(Object id) {
-        state = Optional.m(id);
+        state = Optional.ofNullable(id);
         refresh();
     }
 

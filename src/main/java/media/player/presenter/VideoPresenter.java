@@ -1,15 +1,16 @@
 package media.player.presenter;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
 
-import contract.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.VideoContract;
 import contract.VideoOverlayView;
 
 import stub.VideoOverlays;
 
-import domain.VideoSurface;
-import domain.VideoViewCallback;
+import com.sellalin.zuzik.player.interfaces.ParamAction;
+import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class VideoPresenter implements VideoContract {
 
-    private final Notifier model;
+    private final MultiplePlayer.Model model;
     private final Object itemId;
     private VideoOverlayView overlayView = VideoOverlays.empty();
     /**
@@ -27,23 +28,23 @@ public class VideoPresenter implements VideoContract {
      * video.
      */
     private boolean visible;
-    private final Notifier.Listener listener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener listener = new MultiplePlayer.Model.Listener() {
         @Override
         public void onError(Throwable t) {
         }
 
         @Override
-        public void onStateChanged(PlaybackState state) {
+        public void onUpdate(MultiplePlaybackState state) {
             refresh();
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
 
         }
     };
 
-    public VideoPresenter(Notifier model, Object itemId) {
+    public VideoPresenter(MultiplePlayer.Model model, Object itemId) {
         this.model = model;
         this.itemId = itemId;
     }
@@ -51,10 +52,10 @@ public class VideoPresenter implements VideoContract {
     private boolean isCurrentItem() {
         // Each getState call returns a fresh snapshot, so the current item is compared against the
         // latest state.
-        if(model.getState().h()) {
-            PlaybackState state = model.getState().e();
-            if(state.currentItem().h()) {
-                return itemId.equals(state.currentItem().e().id);
+        if(model.getState().isPresent()) {
+            MultiplePlaybackState state = (MultiplePlaybackState) model.getState().get();
+            if(state.getCurrentPlaybackState().isPresent()) {
+                return itemId.equals(((PlaybackState) state.getCurrentPlaybackState().get()).sourceInfo);
             }
         }
 
@@ -67,15 +68,14 @@ public class VideoPresenter implements VideoContract {
         if(isCurrent) {
             if(visible) {
                 overlayView.show();
-                // The callback casts the value it receives to VideoSurface, so the model must pass
-                // that type or the cast throws.
-                model.videoViewSetter(new VideoViewCallback() {
+                // The callback hands the video setter it receives to the overlay with this item.
+                model.videoViewSetter(new ParamAction<VideoViewSetter>() {
                     @Override
-                    public void accept(Object value) {
-                        handle((VideoSurface) value);
+                    public void execute(VideoViewSetter value) {
+                        handle(value);
                     }
 
-                    public void handle(VideoSurface value) {
+                    public void handle(VideoViewSetter value) {
                         overlayView.attachVideo(value, itemId);
                     }
                 });
@@ -83,13 +83,13 @@ public class VideoPresenter implements VideoContract {
                 overlayView.hide();
                 // While the item is still current but hidden, the surface is detached, so it is
                 // not left bound to an invisible overlay.
-                model.videoViewSetter(new VideoViewCallback() {
+                model.videoViewSetter(new ParamAction<VideoViewSetter>() {
                     @Override
-                    public void accept(Object value) {
-                        handle((VideoSurface) value);
+                    public void execute(VideoViewSetter value) {
+                        handle(value);
                     }
 
-                    public void handle(VideoSurface value) {
+                    public void handle(VideoViewSetter value) {
                         overlayView.detachVideo(value);
                     }
                 });
