@@ -9,8 +9,7 @@ import media.player.presenter.ErrorPresenter;
 
 import availability.NetworkAvailability;
 
-import player.Notifier;
-import player.PlayerController;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import resources.StringResources;
 
@@ -19,10 +18,10 @@ import strings.StringResourcesProvider;
 public class PlayerSessionFactory {
 
     private final Context appContext;
-    private final Notifier playerController;
+    private final MultiplePlayer.Model playerController;
     private final NetworkAvailability factoryProvider;
 
-    public PlayerSessionFactory(Context appContext, Notifier playerController, NetworkAvailability factoryProvider) {
+    public PlayerSessionFactory(Context appContext, MultiplePlayer.Model playerController, NetworkAvailability factoryProvider) {
         // Wrapping and taking the application context keeps the factory from holding onto the
         // passed-in context for its whole lifetime.
         this.appContext = (new ContextWrapper(appContext)).getApplicationContext();
@@ -32,9 +31,9 @@ public class PlayerSessionFactory {
 
     /**
      * Each call builds a new string-resource chain, error mapper and ErrorPresenter; the presenter
-     * is returned as the PlayerController.
+     * is returned.
      */
-    public PlayerController create() {
+    public ErrorPresenter create() {
         StringResources stringResources = new StringResources(appContext);
         StringResourcesProvider stringResourcesProvider = new StringResourcesProvider(stringResources);
 

@@ -3,19 +3,19 @@ package media.player.presenter;
 import com.annimon.stream.Optional;
 
 import contract.ControlsView;
-import contract.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.PlayerControlsContract;
-import contract.TextProvider;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.ControlAvailabilityStrategy;
 
 import stub.ControlsViews;
 
-import app.audio.VolumeListener;
+import com.sellalin.zuzik.player.volume.VolumeChangedListener;
 
 import app.permission2.ControlsState;
 
-import domain.Pair2;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
 import java.util.List;
 
@@ -25,42 +25,42 @@ import java.util.List;
  */
 public class PlayerControlsPresenter implements PlayerControlsContract {
 
-    private final Notifier model;
-    private final TextProvider titleProvider, subtitleProvider;
+    private final MultiplePlayer.Model model;
+    private final ControlAvailabilityStrategy titleProvider, subtitleProvider;
     private ControlsView controls = ControlsViews.empty();
     private double volume = 0;
 
-    private final Notifier.Listener listener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener listener = new MultiplePlayer.Model.Listener() {
         @Override
         public void onError(Throwable t) {
         }
 
         @Override
-        public void onStateChanged(PlaybackState s) {
+        public void onUpdate(MultiplePlaybackState s) {
             refresh();
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
 
         }
     };
 
-    private final VolumeListener volumeListener = new VolumeListener() {
+    private final VolumeChangedListener volumeListener = new VolumeChangedListener() {
         @Override
         public void onVolumeChanged(double volume) {
             refreshVolume();
         }
     };
 
-    public PlayerControlsPresenter(Notifier model, TextProvider titleProvider, TextProvider subtitleProvider) {
+    public PlayerControlsPresenter(MultiplePlayer.Model model, ControlAvailabilityStrategy titleProvider, ControlAvailabilityStrategy subtitleProvider) {
         this.model = model;
         this.titleProvider = titleProvider;
         this.subtitleProvider = subtitleProvider;
     }
 
     private void initVolume() {
-        volume = model.getVolume();
+        volume = model.getCurrentVolume();
         // Writes the read volume straight back to the model so both start from the same value
         // before the view is updated.
         model.setVolume(volume);
@@ -70,24 +70,24 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
     private void refreshVolume() {
         // Reads the volume from the model rather than taking the value from the callback, so the
         // view shows what the model holds.
-        controls.setCurrentVolume(model.getVolume());
+        controls.setCurrentVolume(model.getCurrentVolume());
     }
 
-    private static boolean hasCurrentItem(PlaybackState s) {
-        return s.currentItem().h();
+    private static boolean hasCurrentItem(MultiplePlaybackState s) {
+        return s.getCurrentPlaybackState().isPresent();
     }
 
     private void refresh() {
-        Optional<PlaybackState> s = model.getState();
+        Optional<MultiplePlaybackState> s = model.getState();
         render(s);
     }
 
-    private void render(Optional<PlaybackState> settings) {
+    private void render(Optional<MultiplePlaybackState> settings) {
         // With no state, repeat and shuffle both render as off.
         boolean repeat = false, shuffle = false;
-        if(settings.h()) {
-            PlaybackState state = settings.e();
-            repeat = state.repeat;
+        if(settings.isPresent()) {
+            MultiplePlaybackState state = settings.get();
+            repeat = state.repeatSingle;
             shuffle = state.shuffle;
         }
 
@@ -107,8 +107,8 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
 
         // true when the state is present and holds a current item
         boolean hasItem = settings
-                .j(PlayerControlsPresenter::hasCurrentItem)
-                .c(false);
+                .map(PlayerControlsPresenter::hasCurrentItem)
+                .orElse(false);
 
         if(!hasItem) {
             // With no current item every button and both navigation directions are disabled and
@@ -119,19 +119,19 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
             return;
         }
 
-        Pair2 current = settings.e().currentItem().e();
+        PlaybackState<?> current = (PlaybackState<?>) settings.get().getCurrentPlaybackState().get();
         ControlsState state = new ControlsState(current);
         controls.setButtonsEnabled(state.playEnabled(), state.pauseEnabled(), state.seekEnabled());
         // Each provider decides one navigation direction from the item list, the current id and
         // the shuffle flag.
-        controls.setNavigationEnabled(titleProvider.test(settings.e().items, settings.e().currentItem().e().id, settings.e().shuffle),
-                subtitleProvider.test(settings.e().items, settings.e().currentItem().e().id, settings.e().shuffle));
+        controls.setNavigationEnabled(titleProvider.available(settings.get().currentSourceInfos, current.sourceInfo, settings.get().shuffle),
+                subtitleProvider.available(settings.get().currentSourceInfos, current.sourceInfo, settings.get().shuffle));
 
         // Progress is shown only when the duration is known. Here it is hidden rather than reset
         // to 0 of 100.
-        if(current.duration().h()) {
+        if(current.getMaxTimeInMilliseconds().isPresent()) {
             controls.showProgress();
-            controls.setProgress(current.position, current.duration().e());
+            controls.setProgress(current.currentTimeInMilliseconds, current.getMaxTimeInMilliseconds().get());
         } else {
             controls.hideProgress();
         }
@@ -139,7 +139,7 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
 
     @Override
     public void next() {
-        model.next();
+        model.playNext();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
 
     @Override
     public void previous() {
-        model.previous();
+        model.playPrevious();
     }
 
     @Override
@@ -171,17 +171,17 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
 
     @Override
     public void seekTo(int position) {
-        model.seekTo(position);
+        model.seekToPosition(position);
     }
 
     @Override
     public void onAppear() {
         refresh();
         model.addListener(listener);
-        model.addVolumeListener(volumeListener);
+        model.addVolumeChangedListener(volumeListener);
         // Updates are started only after the listeners are attached, and onDisappear stops them
         // again.
-        model.startUpdates();
+        model.startTrackingVolumeEvents();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class PlayerControlsPresenter implements PlayerControlsContract {
     @Override
     public void onDisappear() {
         model.removeListener(listener);
-        model.removeVolumeListener(volumeListener);
-        model.stopUpdates();
+        model.removeVolumeChangedListener(volumeListener);
+        model.stopTrackingVolumeEvents();
     }
 
     @Override
