@@ -27,6 +27,8 @@ sealed interface BackupAction2 {
 
     class Preview(val settings: BackupSettings): BackupAction2
 
+    object LoadAvailableBackups : BackupAction2
+
     /**
      * Has no data, so every cancel request is the same single instance.
      */

@@ -10,8 +10,8 @@ import app.report.MediaStatistics
 import app.report.Progress
 
 interface BackupController {
-    fun observeState(): Observable<BackupState>
-    fun getState(): Observable<*>
+    fun observeState(): Observable<Throwable>
+    val state: Observable<BackupState>
     fun setCallback(callback: BackupService2)
     fun startBackupPreview(backupSettings: BackupSettings)
     fun cancel()
@@ -85,6 +85,15 @@ interface BackupController {
 
             override fun withError(summary: OperationSummary, error: Throwable): ListingFailed =
                 ListingFailed(summary, error)
+        }
+
+        sealed class Preview(override val summary: OperationSummary) : BackupState {
+            class PreviewInProgress(summary: OperationSummary) : Preview(summary), InProgress
+            class PreviewCompleted(summary: OperationSummary, val backup: Backup) : Preview(summary), Completed
+            class PreviewFailed(summary: OperationSummary, val error: Throwable) : Preview(summary), Failed
+
+            override fun withError(summary: OperationSummary, error: Throwable): PreviewFailed =
+                PreviewFailed(summary, error)
         }
 
         sealed class Cancelling(override val summary: OperationSummary) : BackupState {

@@ -17,11 +17,12 @@ import io.reactivex.rxjava3.core.SingleEmitter
  */
 internal fun BackupController.runBackupOperation(
     backupSettings: BackupSettings,
-    backupOperationType: BackupAction2.Operation
+    backupOperationType: BackupAction2.Trigger
 ): Completable = createOperation(backupSettings, backupOperationType) { c, s ->
     when (s) {
-        is BackupController.BackupState.Progress.Done -> c.completeSafely()
-        is BackupController.BackupState.Progress.Failed -> c.errorSafely(s.error)
+        is BackupController.BackupState.Processing.ProcessingCompleted -> c.completeSafely()
+        is BackupController.BackupState.Processing.ProcessingFailed -> c.errorSafely(s.error)
+        else -> Unit
     }
 }
 
@@ -29,24 +30,25 @@ internal fun BackupController.runBackupOperation(
  * Only an SdkAlreadyWorkingException whose failed operation is a BackupOp for this same backup
  * fails the Single; its error is paired with the latest state summary.
  */
-internal fun BackupController.startBackup(backup: de.belnonex.backupsdk.Backup.Models.Backup): Single<*> =
-    Single.create { c: SingleEmitter<*> ->
+internal fun BackupController.startBackup(backup: de.belnonex.backupsdk.Backup.Models.Backup): Single<Boolean> =
+    Single.create { c: SingleEmitter<Boolean> ->
         c.setDisposable(
             state
-                .a0(1L)
-                .filter { it is BackupController.BackupState.Finished }
-                .map { it as BackupController.BackupState.Finished }
-                .L(
+                .skip(1L)
+                .filter { it is BackupController.BackupState.Deletion && it !is BackupController.BackupState.InProgress }
+                .map { it as BackupController.BackupState.Deletion }
+                .mergeWith(
                     observeState()
-                        .filter { it is SdkAlreadyWorkingException && (it.failedOperation as? BackupAction2.BackupOp)?.backup == backup }
+                        .filter { it is SdkAlreadyWorkingException && (it.failedOperation as? BackupAction2.DeleteBackup)?.backup == backup }
                         .withLatestFrom(state.map { it.summary })
-                        { err, sum -> BackupController.BackupState.Finished.Error(sum, err) }
+                        { err, sum -> BackupController.BackupState.Deletion.DeletionFailed(sum, err) }
                 )
                 .subscribe {
                     // A successful finish always emits true rather than a state value.
                     when (it) {
-                        is BackupController.BackupState.Finished.Success -> c.successMaybeSafely(true)
-                        is BackupController.BackupState.Finished.Error -> c.errorMaybeSafely(it.error)
+                        is BackupController.BackupState.Deletion.DeletionCompleted -> c.successMaybeSafely(true)
+                        is BackupController.BackupState.Deletion.DeletionFailed -> c.errorMaybeSafely(it.error)
+                        else -> Unit
                     }
                 }
         )
@@ -56,47 +58,50 @@ internal fun BackupController.startBackup(backup: de.belnonex.backupsdk.Backup.M
         deleteBackup(backup)
     }
 
-internal fun BackupController.startCleanup(): Single<*> =
-    Single.create { c: SingleEmitter<*> ->
+internal fun BackupController.startCleanup(): Single<List<de.belnonex.backupsdk.Backup.Models.Backup>> =
+    Single.create { c: SingleEmitter<List<de.belnonex.backupsdk.Backup.Models.Backup>> ->
         c.setDisposable(
             state
-                .a0(1L)
-                .filter { it is BackupController.BackupState.Failure }
-                .map { it as BackupController.BackupState.Failure }
-                .L(
+                .skip(1L)
+                .filter { it is BackupController.BackupState.Listing && it !is BackupController.BackupState.InProgress }
+                .map { it as BackupController.BackupState.Listing }
+                .mergeWith(
                     observeState()
-                        .filter { it is SdkAlreadyWorkingException && it.failedOperation is BackupAction2.CleanupOp }
+                        .filter { it is SdkAlreadyWorkingException && it.failedOperation is BackupAction2.LoadAvailableBackups }
                         .withLatestFrom(state.map { it.summary })
-                        { err, sum -> BackupController.BackupState.Failure.Error(sum, err) }
+                        { err, sum -> BackupController.BackupState.Listing.ListingFailed(sum, err) }
                 )
                 .subscribe {
                     when (it) {
-                        is BackupController.BackupState.Failure.Success -> c.successMaybeSafely(it.value)
-                        is BackupController.BackupState.Failure.Error -> c.errorMaybeSafely(it.error)
+                        is BackupController.BackupState.Listing.ListingCompleted -> c.successMaybeSafely(it.backups)
+                        is BackupController.BackupState.Listing.ListingFailed -> c.errorMaybeSafely(it.error)
+                        else -> Unit
                     }
                 }
         )
 
-        cleanup()
+        // cancelOperation is the controller call that lists the available backups
+        cancelOperation()
     }
 
-internal fun BackupController.scheduleBackup(settings: BackupSettings): Single<*> =
-    Single.create { c: SingleEmitter<*> ->
+internal fun BackupController.scheduleBackup(settings: BackupSettings): Single<de.belnonex.backupsdk.Backup.Models.Backup> =
+    Single.create { c: SingleEmitter<de.belnonex.backupsdk.Backup.Models.Backup> ->
         c.setDisposable(
             state
-                .a0(1L)
-                .filter { it is BackupController.BackupState.Pending }
-                .map { it as BackupController.BackupState.Pending }
-                .L(
+                .skip(1L)
+                .filter { it is BackupController.BackupState.Preview && it !is BackupController.BackupState.InProgress }
+                .map { it as BackupController.BackupState.Preview }
+                .mergeWith(
                     observeState()
-                        .filter { it is SdkAlreadyWorkingException && (it.failedOperation as? BackupAction2.Scheduled)?.settings == settings }
+                        .filter { it is SdkAlreadyWorkingException && (it.failedOperation as? BackupAction2.Preview)?.settings == settings }
                         .withLatestFrom(state.map { it.summary })
-                        { err, sum -> BackupController.BackupState.Pending.Error(sum, err) }
+                        { err, sum -> BackupController.BackupState.Preview.PreviewFailed(sum, err) }
                 )
                 .subscribe {
                     when (it) {
-                        is BackupController.BackupState.Pending.Success -> c.successMaybeSafely(it.value)
-                        is BackupController.BackupState.Pending.Error -> c.errorMaybeSafely(it.error)
+                        is BackupController.BackupState.Preview.PreviewCompleted -> c.successMaybeSafely(it.backup)
+                        is BackupController.BackupState.Preview.PreviewFailed -> c.errorMaybeSafely(it.error)
+                        else -> Unit
                     }
                 }
         )
@@ -106,52 +111,50 @@ internal fun BackupController.scheduleBackup(settings: BackupSettings): Single<*
 
 private fun BackupController.createOperation(
     settings: BackupSettings,
-    operationType: BackupAction2.Operation,
-    handler: (CompletableEmitter, BackupController.BackupState.Progress) -> Unit
+    operationType: BackupAction2.Trigger,
+    handler: (CompletableEmitter, BackupController.BackupState.Processing) -> Unit
 ): Completable = Completable.create { c: CompletableEmitter ->
     c.setDisposable(
         // SDK errors for this same operation are reported as a failed progress state
         observeState()
             .filter { it.isSameOperationError(operationType, settings) }
             .withLatestFrom(state.map { it.summary })
-            { err, sum -> BackupController.BackupState.Progress.Failed(sum, err) }
-            .let { state.a0(1L).filter { it is BackupController.BackupState.Progress }.map { it as BackupController.BackupState.Progress }.L(it) }
+            { err, sum -> BackupController.BackupState.Processing.ProcessingFailed(sum, err) as BackupController.BackupState.Processing }
+            .let { state.skip(1L).filter { it is BackupController.BackupState.Processing }.map { it as BackupController.BackupState.Processing }.mergeWith(it) }
             .subscribe { handler(c, it) }
     )
 
     // Listening starts before the operation is launched, so an early progress state or SDK error
     // reaches the handler.
     startBackup(settings, operationType)
-}.doOnDispose { cancelOperation() }
+}.doOnDispose { cancel() }
 
 private fun Throwable.isSameOperationError(
-    operationType: BackupAction2.Operation,
+    operationType: BackupAction2.Trigger,
     settings: BackupSettings
 ): Boolean = when {
     // An error matches only when it is an SdkAlreadyWorkingException for an Operation equal to
     // operationType and with equal settings; any other throwable or operation kind returns false.
-    this is SdkAlreadyWorkingException && failedOperation is BackupAction2.Operation -> (failedOperation as BackupAction2.Operation)
+    this is SdkAlreadyWorkingException && failedOperation is BackupAction2.Trigger -> (failedOperation as BackupAction2.Trigger)
         .takeIf { it == operationType }
         ?.settings == settings
     else -> false
 }
 
-private fun BackupController.cancelOperation() = cancel()
-
 
 internal fun BackupController.restore(backup: de.belnonex.backupsdk.Backup.Models.Backup, restoreSettings: RestoreSettings): Completable =
     Completable.create { c: CompletableEmitter ->
         c.setDisposable(
-            // any started state or matching SDK error completes the restore
+            // a completed restore or a matching SDK error completes the restore
             observeState()
                 .filter { it.isRestoreError(restoreSettings) }
                 .withLatestFrom(state.map { it.summary })
-                { err, sum -> BackupController.BackupState.Restore.Error(sum, err) }
-                .let { state.a0(1L).filter { it is BackupController.BackupState.Restore.Started }.L(it) }
+                { err, sum -> BackupController.BackupState.Restore.RestoreFailed(sum, err) as BackupController.BackupState }
+                .let { state.skip(1L).filter { it is BackupController.BackupState.Restore.RestoreCompleted }.mergeWith(it) }
                 .subscribe { c.onComplete() }
         )
 
-        // The restore is started after the listener is attached, so an early Started state or
+        // The restore is started after the listener is attached, so an early Completed state or
         // matching error still completes it.
         restoreBackup(backup, restoreSettings)
     }.doOnDispose { cancel() }
@@ -161,4 +164,4 @@ internal fun BackupController.restore(backup: de.belnonex.backupsdk.Backup.Model
  * errors are ignored.
  */
 private fun Throwable.isRestoreError(restoreSettings: RestoreSettings): Boolean =
-    this is SdkAlreadyWorkingException && (failedOperation as? BackupAction2.RestoreOp)?.settings == restoreSettings
+    this is SdkAlreadyWorkingException && (failedOperation as? BackupAction2.Restore)?.settings == restoreSettings

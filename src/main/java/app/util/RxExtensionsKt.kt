@@ -95,7 +95,7 @@ fun ObservableEmitter<Any>.successAndCompleteSafely(value: Any) {
     }
 }
 
-fun SingleEmitter<Any>.successMaybeSafely(value: Any) {
+fun <T : Any> SingleEmitter<T>.successMaybeSafely(value: T) {
     if (!isDisposed) {
         try {
             onSuccess(value)

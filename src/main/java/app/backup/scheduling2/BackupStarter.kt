@@ -30,7 +30,7 @@ class BackupStarter(
     fun startBackup(value: NetworkType): Completable {
         val settings = backupSettingsProvider.getSettings()
         // Validation runs only after scheduleBackup yields a backup, and receives that backup.
-        return scheduleBackup(backupSdkModel, settings)
+        return backupSdkModel.scheduleBackup(settings)
             .flatMapCompletable { createWhenNetworkAllowed(it, value, settings) }
     }
 }

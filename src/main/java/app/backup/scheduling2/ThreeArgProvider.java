@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.backup7.BackupController;
 import app.backup6.SettingsProvider;
-import backupvalidation.BackupCreationValidator;
+import validation.BackupCreationValidator;
 
 /**
  * Builds a new BackupStarter on every get() call, each time reading all three dependencies from
