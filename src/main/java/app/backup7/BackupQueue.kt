@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
-import qq.i_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -34,8 +34,8 @@ class BackupQueue(
     private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     private fun enqueue(action: BackupAction) {
-        disposables.a(
-            scheduler.d {
+        disposables.add(
+            scheduler.scheduleDirect {
                 // An action equal to one already waiting is dropped, so repeated requests collapse
                 // into one queued entry.
                 if (! pendingActions.contains(action)) {
@@ -56,20 +56,20 @@ class BackupQueue(
         }
     }
 
-    override val state: i_2<BackupState>
+    override val state: Observable<BackupController.BackupState>
         get() = model.state
 
-    override fun deleteBackup(backup: Backup) = enqueue(BackupAction.StartDeletingBackupAction(backup))
+    override fun deleteBackup(backup: Backup) = enqueue(BackupAction.StartDeletingBackup(backup))
 
     override fun restoreBackup(backup: Backup, restoreSettings: RestoreSettings) =
-        enqueue(BackupAction.StartRestoreAction(backup, restoreSettings))
+        enqueue(BackupAction.StartRestore(backup, restoreSettings))
 
     override fun cancel() {
         model.cancel()
     }
 
     override fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction2.Trigger) =
-        enqueue(BackupAction.StartBackupAction(backupSettings, backupOperationType))
+        enqueue(BackupAction.StartBackup(backupSettings, backupOperationType))
 
     override fun cancelOperation() = enqueue(BackupAction.CancelAction)
 
@@ -81,24 +81,24 @@ class BackupQueue(
     override fun setCallback(backupSDK: BackupService2) {
         model.setCallback(backupSDK)
         // State changes are handled on the queue's own thread
-        disposables.d(
+        disposables.add(
             model.state
-                .M(scheduler)
-                .d0 {
+                .observeOn(scheduler)
+                .subscribe {
                     // Each state update may free the queue, so the next waiting action starts as
                     // soon as the controller goes idle.
-                    busy = BackupState.isBusy(it)
+                    busy = BackupController.BackupState.isRunningState(it)
                     processNext()
                 })
     }
 
-    override fun observeState(): i_2<BackupState> = model.observeState()
+    override fun observeState(): Observable<Throwable> = model.observeState()
 
     override fun startRestore(backup: Backup, restoreSettings: RestoreSettings) =
-        enqueue(BackupAction.RestoreAction(backup, restoreSettings))
+        enqueue(BackupAction.PlanRestore(backup, restoreSettings))
 
     override fun startBackupPreview(backupSettings: BackupSettings) =
-        enqueue(BackupAction.StartBackupPreviewAction(backupSettings))
+        enqueue(BackupAction.StartBackupPreview(backupSettings))
 
     override fun onError(error: Throwable) {
         model.onError(error)
@@ -108,10 +108,10 @@ class BackupQueue(
      * Dispatch is blocked first, then the controller is released, and only after that are the
      * queue and subscriptions cleared.
      */
-    override fun release(): Completable = Completable.v { busy = null }
+    override fun release(): Completable = Completable.fromAction { busy = null }
         .andThen(model.release())
-        .andThen(Completable.v {
+        .andThen(Completable.fromAction {
             pendingActions.clear()
-            disposables.e()
+            disposables.clear()
         })
 }

@@ -16,7 +16,8 @@ import app.sdk.errors.SdkAlreadyWorkingException
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
 import backup2.BackupService2
-import backup2.BackupService2.OperationBundle
+import backup2.BackupService2.BackupEvent as OperationBundle
+import io.reactivex.rxjava3.core.Observable
 import com.belnonex.evmelix.backup.general.exceptions.ConnectionChangedException
 import com.belnonex.evmelix.backup.general.exceptions.InterruptedBackupException
 import com.belnonex.evmelix.backup.general.exceptions.InterruptedRestoreException
@@ -65,7 +66,7 @@ class BackupSdkModel(
      * Mirrors the summary of the latest distinct state, via the subscription made in setCallback.
      * List, delete and preview states copy it so the running operation's summary is kept.
      */
-    private var currentState: OperationSummary = initialState?.summary ?: BackupController.BackupState.Initial.summary
+    private var currentState: OperationSummary = initialState?.summary ?: BackupController.BackupState.Idle.summary
     private var stateSubject: BehaviorSubject<BackupController.BackupState> =
         BehaviorSubject.createDefault(initialState ?: initialState())
     private val errorSubject: io.reactivex.rxjava3.subjects.PublishSubject<Throwable> = io.reactivex.rxjava3.subjects.PublishSubject.create()
@@ -77,7 +78,7 @@ class BackupSdkModel(
      */
     private fun stopAndReset(error: Throwable?): Completable = state
         .firstElement()
-        .filter { state -> BackupController.BackupState.isRunning(state) }
+        .filter { state -> BackupController.BackupState.isRunningState(state) }
         .zipWith(backupSdkSource().toMaybe()) { state, backupSdk ->
             backupSdk.cancel()
 
@@ -89,20 +90,20 @@ class BackupSdkModel(
             // such as list or delete, keep their own summary. If no operation type can be read
             // from the summary, the result is an empty summary instead of Failed.
             val errorState = when {
-                state !is BackupController.BackupState.RestoreState &&
-                        state !is BackupController.BackupState.OperationUpdate -> state.summary
+                state !is BackupController.BackupState.Restore &&
+                        state !is BackupController.BackupState.Processing -> state.summary
 
                 else -> OperationSummary.getOperationType(state.summary)?.let {
                     OperationSummary.Failed(
                         it,
                         OperationCancelledException(error)
                     )
-                } ?: OperationSummary.Empty()
+                } ?: OperationSummary.Idle()
             }
 
             // The error is always wrapped in OperationCancelledException, including when error is
             // null (the release path).
-            state.copyWith(errorState, OperationCancelledException(error))
+            state.withError(errorState, OperationCancelledException(error))
         }
         .doOnSuccess { state -> stateSubject.onNext(state) }
         .ignoreElement()
@@ -113,9 +114,9 @@ class BackupSdkModel(
         initialConnection: ConnectionType,
         currentConnection: ConnectionType,
         operationSummary: OperationSummary,
-        operationType: BackupAction.Operation,
+        operationType: BackupAction2.Trigger,
         connectionChangePredicate: Predicate<BackupSwitchParams> = backupConnectionChangePredicate
-    ): BackupController.BackupState.OperationUpdate =
+    ): BackupController.BackupState.Processing =
         when (operationBundle) {
             is OperationBundle.FileStatusEvent ->
                 if (connectionChangePredicate.test(
@@ -123,28 +124,28 @@ class BackupSdkModel(
                     )
                 ) {
                     val error = createConnectionChangedException(initialConnection, currentConnection)
-                    BackupController.BackupState.OperationUpdate.OperationFailed(
+                    BackupController.BackupState.Processing.ProcessingFailed(
                         OperationSummary.Failed(operationType, error),
                         error
                     )
                 } else {
-                    BackupController.BackupState.OperationUpdate.FileStatusUpdate(
+                    BackupController.BackupState.Processing.ProcessingProgress(
                         operationSummary,
                         operationBundle.fileStatus
                     )
                 }
 
             is OperationBundle.ProcessReportEvent ->
-                BackupController.BackupState.OperationUpdate.ProcessReportUpdate(
+                BackupController.BackupState.Processing.ProcessingCompleted(
                     operationSummary,
-                    operationBundle.report
+                    operationBundle.processReport
                 )
         }
 
     private fun createConnectionChangedException(
         lastConnection: ConnectionType,
         currentConnection: ConnectionType
-    ) = ConnectionChangedException(lastConnection.name, currentConnection.name)
+    ) = ConnectionChangedException(lastConnection.connectionName, currentConnection.connectionName)
 
     /**
      * All-zero progress, emitted first so observers see the operation start before the SDK reports
@@ -152,7 +153,7 @@ class BackupSdkModel(
      */
     private fun emptyProgress() = Progress(0, 0, 0L, 0L)
 
-    private fun initialState() = BackupController.BackupState.Initial
+    private fun initialState() = BackupController.BackupState.Idle
 
     /**
      * Each call adds a subscription to subscriptions, which is cleared only by resetState.
@@ -166,8 +167,8 @@ class BackupSdkModel(
     private fun subscribeToBackupSdk(subscriber: SingleEmitter<BackupService2>) {
         subscriptions.add(
             backupSdkSubject.subscribe(
-                { backupSdk -> successMaybeSafely(subscriber, backupSdk) },
-                { error -> errorMaybeSafely(subscriber, error) }
+                { backupSdk -> subscriber.successMaybeSafely(backupSdk) },
+                { error -> subscriber.errorMaybeSafely(error) }
             )
         )
     }
@@ -187,7 +188,7 @@ class BackupSdkModel(
                 when {
                     // Waits until setCallback has pushed an SDK, so operations queued before then
                     // start once it arrives.
-                    BackupController.BackupState.isInitial(state) -> backupSdkSource()
+                    state is BackupController.BackupState.Idle -> backupSdkSource()
                     else -> Single.error<BackupService2>(
                         SdkAlreadyRunningException(
                             OperationSummary.getOperationType(state.summary)
@@ -200,9 +201,9 @@ class BackupSdkModel(
      * Only a failure caused by ConnectionChangedException counts. Any other failure, or any
      * non-failed update, gives false.
      */
-    private fun isConnectionChanged(state: BackupController.BackupState.OperationUpdate): Boolean =
+    private fun isConnectionChanged(state: BackupController.BackupState.Processing): Boolean =
         when {
-            state is BackupController.BackupState.OperationUpdate.OperationFailed -> {
+            state is BackupController.BackupState.Processing.ProcessingFailed -> {
                 state.error is ConnectionChangedException
             }
 
@@ -211,7 +212,7 @@ class BackupSdkModel(
 
     // True if any category of the report has a positive count.
     private fun hasSettingsChanges(event: OperationBundle.ProcessReportEvent): Boolean {
-        val report = event.report
+        val report = event.processReport
         // Any category with failedCount above zero marks the restore as interrupted. Categories
         // missing from the report count as 0.
         return (report.documents?.failedCount ?: 0) > 0 ||
@@ -234,41 +235,39 @@ class BackupSdkModel(
     }
 
     /**
-     * Each access builds a new Flowable that replays the latest state and delivers on scheduler.
-     * BUFFER keeps every state if a consumer is slow.
+     * Each access builds a new Observable that replays the latest state and delivers on scheduler.
      */
-    override val state: Flowable<BackupController.BackupState>
+    override val state: Observable<BackupController.BackupState>
         get() = stateSubject
-            .toFlowable(BackpressureStrategy.BUFFER)
             .observeOn(scheduler)
 
     override fun deleteBackup(backup: Backup) {
         operationSubscriptions.add(
             loadBackupSdk()
                 .flatMapObservable { backupSDK ->
-                    backupSDK.deleteBackup(backup)
+                    backupSDK.verifyBackup(backup)
                         .toObservable()
-                        .map<BackupController.BackupState.DeleteState> {
+                        .map<BackupController.BackupState.Deletion> {
                             // currentState is read when the SDK emits, not when deleteBackup was
                             // called.
-                            BackupController.BackupState.DeleteState.Success(currentState)
+                            BackupController.BackupState.Deletion.DeletionCompleted(currentState, backup)
                         }
-                        .startWith(BackupController.BackupState.DeleteState.Started(currentState))
+                        .startWithItem(BackupController.BackupState.Deletion.DeletionInProgress(currentState))
                 }
-                .onErrorReturn { error -> BackupController.BackupState.DeleteState.Failed(currentState, error) }
+                .onErrorReturn { error -> BackupController.BackupState.Deletion.DeletionFailed(currentState, error) }
                 .subscribe { state ->
                     when (state) {
-                        is BackupController.BackupState.DeleteState.Started,
-                        is BackupController.BackupState.DeleteState.Success -> stateSubject.onNext(state)
+                        is BackupController.BackupState.Deletion.DeletionInProgress,
+                        is BackupController.BackupState.Deletion.DeletionCompleted -> stateSubject.onNext(state)
 
-                        is BackupController.BackupState.DeleteState.Failed -> {
+                        is BackupController.BackupState.Deletion.DeletionFailed -> {
                             // For SdkAlreadyRunningException, state is not pushed, so the running
                             // operation's state is kept.
                             when (state.error) {
                                 is SdkAlreadyRunningException -> errorSubject.onNext(
                                     SdkAlreadyWorkingException(
-                                        BackupAction.Delete(backup),
-                                        state.error.runningAction
+                                        BackupAction2.DeleteBackup(backup),
+                                        state.error.runner
                                     )
                                 )
 
@@ -288,13 +287,13 @@ class BackupSdkModel(
     override fun restoreBackup(backup: Backup, restoreSettings: RestoreSettings) {
         // Re-arms cancellation so a later cancel() or onError() stops this restore.
         currentOperation?.reset()
-        val operationSummary = OperationSummary.Running(BackupAction.Restore(backup, restoreSettings))
+        val operationSummary = OperationSummary.InProgress(BackupAction2.Restore(backup, restoreSettings))
         operationSubscriptions.add(
             loadBackupSdk().flatMapObservable { backupSdk ->
                 backupSdk.restoreBackup(backup, restoreSettings)
-                    .map<BackupController.BackupState.RestoreState> { operationBundle ->
+                    .map<BackupController.BackupState.Restore> { operationBundle ->
                         when (operationBundle) {
-                            is OperationBundle.FileStatusEvent -> BackupController.BackupState.RestoreState.FileStatusUpdate(
+                            is OperationBundle.FileStatusEvent -> BackupController.BackupState.Restore.RestoreProgress(
                                 operationSummary,
                                 operationBundle.fileStatus
                             )
@@ -304,48 +303,48 @@ class BackupSdkModel(
                                     // A report with failures is turned into a Failed state
                                     // carrying InterruptedRestoreException, instead of a report
                                     // update.
-                                    BackupController.BackupState.RestoreState.Failed(
+                                    BackupController.BackupState.Restore.RestoreFailed(
                                         OperationSummary.Failed(
-                                            BackupAction.Restore(backup, restoreSettings),
+                                            BackupAction2.Restore(backup, restoreSettings),
                                             InterruptedRestoreException()
                                         ),
                                         InterruptedRestoreException()
                                     )
                                 } else {
-                                    BackupController.BackupState.RestoreState.ProcessReportUpdate(
+                                    BackupController.BackupState.Restore.RestoreCompleted(
                                         operationSummary,
-                                        operationBundle.report
+                                        operationBundle.processReport
                                     )
                                 }
                         }
                     }
-                    .startWith(
-                        BackupController.BackupState.RestoreState.FileStatusUpdate(
+                    .startWithItem(
+                        BackupController.BackupState.Restore.RestoreProgress(
                             operationSummary,
                             emptyProgress()
                         )
                     )
             }.onErrorReturn { error ->
-                BackupController.BackupState.RestoreState.Failed(
+                BackupController.BackupState.Restore.RestoreFailed(
                     OperationSummary.Failed(
-                        BackupAction.Restore(backup, restoreSettings),
+                        BackupAction2.Restore(backup, restoreSettings),
                         error
                     ),
                     error
                 )
             }.subscribe { state ->
                 when (state) {
-                    is BackupController.BackupState.RestoreState.FileStatusUpdate,
-                    is BackupController.BackupState.RestoreState.ProcessReportUpdate -> stateSubject.onNext(state)
+                    is BackupController.BackupState.Restore.RestoreProgress,
+                    is BackupController.BackupState.Restore.RestoreCompleted -> stateSubject.onNext(state)
 
-                    is BackupController.BackupState.RestoreState.Failed -> {
+                    is BackupController.BackupState.Restore.RestoreFailed -> {
                         when (state.error) {
                             is SdkAlreadyRunningException -> errorSubject.onNext(
                                 SdkAlreadyWorkingException(
-                                    BackupAction.Restore(
+                                    BackupAction2.Restore(
                                         backup,
                                         restoreSettings
-                                    ), state.error.runningAction
+                                    ), state.error.runner
                                 )
                             )
 
@@ -366,23 +365,23 @@ class BackupSdkModel(
         currentOperation?.tryCancel()
     }
 
-    override fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction.Operation) {
+    override fun startBackup(backupSettings: BackupSettings, backupOperationType: BackupAction2.Trigger) {
         // Re-arms cancellation, as in restoreBackup.
         currentOperation?.reset()
 
-        val operationSummary = OperationSummary.Running(backupOperationType)
+        val operationSummary = OperationSummary.InProgress(backupOperationType)
 
         // The connection read here is the baseline. Every later SDK event reads the connection
         // again and compares it with this one.
         operationSubscriptions.add(
             loadBackupSdk()
-                .zipWith(connectionInfoProvider.getConnectionInfo()) { backupSDK, connectionInfo ->
+                .zipWith(connectionInfoProvider.provide().map { it as ConnectionType }) { backupSDK, connectionInfo ->
                     Pair(backupSDK, connectionInfo)
                 }
                 .flatMapObservable { (backupSdk, connectionInfo) ->
                     backupSdk.startBackup(backupSettings)
                         .flatMapSingle { operationBundle ->
-                            connectionInfoProvider.getConnectionInfo().map { currentConnectionInfo ->
+                            connectionInfoProvider.provide().map { it as ConnectionType }.map { currentConnectionInfo ->
                                 val state = toOperationUpdate(
                                     operationBundle,
                                     connectionInfo,
@@ -401,30 +400,30 @@ class BackupSdkModel(
                                 state
                             }
                         }
-                        .startWith(
-                            BackupController.BackupState.OperationUpdate.FileStatusUpdate(
+                        .startWithItem(
+                            BackupController.BackupState.Processing.ProcessingProgress(
                                 operationSummary,
                                 emptyProgress()
                             )
                         )
                 }
                 .onErrorReturn { error ->
-                    BackupController.BackupState.OperationUpdate.OperationFailed(
+                    BackupController.BackupState.Processing.ProcessingFailed(
                         OperationSummary.Failed(backupOperationType, error),
                         error
                     )
                 }
                 .subscribe { state ->
                     when (state) {
-                        is BackupController.BackupState.OperationUpdate.ProcessReportUpdate,
-                        is BackupController.BackupState.OperationUpdate.FileStatusUpdate -> stateSubject.onNext(state)
+                        is BackupController.BackupState.Processing.ProcessingCompleted,
+                        is BackupController.BackupState.Processing.ProcessingProgress -> stateSubject.onNext(state)
 
-                        is BackupController.BackupState.OperationUpdate.OperationFailed -> {
+                        is BackupController.BackupState.Processing.ProcessingFailed -> {
                             when (state.error) {
                                 is SdkAlreadyRunningException -> errorSubject.onNext(
                                     SdkAlreadyWorkingException(
                                         backupOperationType,
-                                        state.error.runningAction
+                                        state.error.runner
                                     )
                                 )
 
@@ -447,7 +446,7 @@ class BackupSdkModel(
             loadBackupSdk()
                 .flatMapObservable { backupSDK ->
                     backupSDK
-                        .availableBackups
+                        .getAvailableBackups()
                         .map { backupList ->
                             when {
                                 // With androidOnly set, only backups whose osFamily is android are
@@ -457,30 +456,30 @@ class BackupSdkModel(
                             }
                         }
                         .toObservable()
-                        .map<BackupController.BackupState.ListState> { backupList ->
-                            BackupController.BackupState.ListState.Loaded(
+                        .map<BackupController.BackupState.Listing> { backupList ->
+                            BackupController.BackupState.Listing.ListingCompleted(
                                 summary = currentState,
                                 backups = backupList
                             )
                         }
-                        .startWith(BackupController.BackupState.ListState.Loading(summary = currentState))
+                        .startWithItem(BackupController.BackupState.Listing.ListingInProgress(summary = currentState))
                 }
                 .onErrorReturn { error ->
-                    BackupController.BackupState.ListState.Failed(summary = currentState, error = error)
+                    BackupController.BackupState.Listing.ListingFailed(summary = currentState, error = error)
                 }
                 .subscribe { state ->
                     when (state) {
-                        is BackupController.BackupState.ListState.Loading,
-                        is BackupController.BackupState.ListState.Loaded -> stateSubject.onNext(
+                        is BackupController.BackupState.Listing.ListingInProgress,
+                        is BackupController.BackupState.Listing.ListingCompleted -> stateSubject.onNext(
                             state
                         )
 
-                        is BackupController.BackupState.ListState.Failed -> {
+                        is BackupController.BackupState.Listing.ListingFailed -> {
                             when (state.error) {
                                 is SdkAlreadyRunningException -> errorSubject.onNext(
                                     SdkAlreadyWorkingException(
-                                        BackupAction.ListBackups,
-                                        state.error.runningAction
+                                        BackupAction2.LoadAvailableBackups,
+                                        state.error.runner
                                     )
                                 )
 
@@ -518,17 +517,17 @@ class BackupSdkModel(
         }
     }
 
-    override fun observeState(): Flowable<Throwable> =
-        errorSubject.toFlowable(BackpressureStrategy.BUFFER)
+    override fun observeState(): Observable<Throwable> =
+        errorSubject
 
     /**
      * Only publishes a Started restore state. It does not touch the SDK.
      */
     override fun startRestore(backup: Backup, restoreSettings: RestoreSettings) {
         stateSubject.onNext(
-            BackupController.BackupState.RestoreState.Started(
-                OperationSummary.Running(
-                    BackupAction.Restore(
+            BackupController.BackupState.Restore.RestoreStarted(
+                OperationSummary.InProgress(
+                    BackupAction2.Restore(
                         backup,
                         restoreSettings
                     )
@@ -548,23 +547,23 @@ class BackupSdkModel(
                 .flatMapObservable { backupSdk ->
                     backupSdk.previewBackup(backupSettings)
                         .toObservable()
-                        .map<BackupController.BackupState.CreateState> { backup ->
-                            BackupController.BackupState.CreateState.Success(currentState, backup)
+                        .map<BackupController.BackupState.Preview> { backup ->
+                            BackupController.BackupState.Preview.PreviewCompleted(currentState, backup)
                         }
-                        .startWith(BackupController.BackupState.CreateState.Started(currentState))
+                        .startWithItem(BackupController.BackupState.Preview.PreviewInProgress(currentState))
                 }
-                .onErrorReturn { error -> BackupController.BackupState.CreateState.Failed(currentState, error) }
+                .onErrorReturn { error -> BackupController.BackupState.Preview.PreviewFailed(currentState, error) }
                 .subscribe { state ->
                     when (state) {
-                        is BackupController.BackupState.CreateState.Started,
-                        is BackupController.BackupState.CreateState.Success -> stateSubject.onNext(state)
+                        is BackupController.BackupState.Preview.PreviewInProgress,
+                        is BackupController.BackupState.Preview.PreviewCompleted -> stateSubject.onNext(state)
 
-                        is BackupController.BackupState.CreateState.Failed -> {
+                        is BackupController.BackupState.Preview.PreviewFailed -> {
                             when (state.error) {
                                 is SdkAlreadyRunningException -> errorSubject.onNext(
                                     SdkAlreadyWorkingException(
-                                        BackupAction.Preview(backupSettings),
-                                        state.error.runningAction
+                                        BackupAction2.Preview(backupSettings),
+                                        state.error.runner
                                     )
                                 )
 
@@ -599,9 +598,9 @@ class BackupSdkModel(
     /**
      * Only OperationFailed with a non-null error is forwarded. Other states are ignored.
      */
-    private fun reportError(state: BackupController.BackupState.OperationUpdate) {
+    private fun reportError(state: BackupController.BackupState.Processing) {
         when {
-            state is BackupController.BackupState.OperationUpdate.OperationFailed -> {
+            state is BackupController.BackupState.Processing.ProcessingFailed -> {
                 val error = state.error
                 if (error != null) {
                     onError(error)

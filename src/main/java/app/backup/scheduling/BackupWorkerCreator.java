@@ -2,7 +2,7 @@ package app.backup.scheduling;
 
 import app.background2.NetworkConstraintGate;
 import app.backup.notification.BackupNotificationFactory;
-import app.backup.notification.NotificationIds;
+import app.backup.notification.BackupNotificationObserver;
 import app.backup.scheduling2.BackupPeriodCheck;
 import app.backup.scheduling2.BackupStarter;
 import app.backup2.Lifecycle;
@@ -29,13 +29,13 @@ public final class BackupWorkerCreator {
     private final javax.inject.Provider<BackupController> sessionProvider;
     private final javax.inject.Provider<BackupStarter> settingsProvider;
     private final javax.inject.Provider<AppPreferences> storageProvider;
-    private final javax.inject.Provider<NotificationIds> uploaderProvider;
+    private final javax.inject.Provider<BackupNotificationObserver> uploaderProvider;
 
     /**
      * Field names do not match their types; each provider is assigned by its parameter name, and
      * the argument order here must match the call in create.
      */
-    public BackupWorkerCreator(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<NotificationIds> uploaderProvider) {
+    public BackupWorkerCreator(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<BackupNotificationObserver> uploaderProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -49,16 +49,16 @@ public final class BackupWorkerCreator {
         this.uploaderProvider = uploaderProvider;
     }
 
-    public static BackupWorkerCreator create(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<NotificationIds> uploaderProvider) {
+    public static BackupWorkerCreator create(javax.inject.Provider<BackupPeriodCheck> repositoryProvider, javax.inject.Provider<BackupStarter> settingsProvider, javax.inject.Provider<BackupController> sessionProvider, javax.inject.Provider<SettingsProvider> clockProvider, javax.inject.Provider<Lifecycle> errorReporterProvider, javax.inject.Provider<ErrorHandler> fileSystemProvider, javax.inject.Provider<TransferState> mediaProvider, javax.inject.Provider<NetworkConstraintGate> hasherProvider, javax.inject.Provider<BackupNotificationFactory> networkProvider, javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<BackupNotificationObserver> uploaderProvider) {
         return new BackupWorkerCreator(repositoryProvider, settingsProvider, sessionProvider, clockProvider, errorReporterProvider, fileSystemProvider, mediaProvider, hasherProvider, networkProvider, storageProvider, uploaderProvider);
     }
 
     /**
-     * Argument order follows the BackupWorker constructor and differs from the field order;
+     * The BackupWorker call follows its constructor order, which differs from this parameter order;
      * swapping same-shaped arguments would compile only if types happened to match.
      */
-    public static BackupWorker newBackupWorker(Context appContext, WorkerParameters params, BackupPeriodCheck backupPeriodCheck, BackupStarter backupRepository, BackupController backupSession, SettingsProvider backupSettings, Lifecycle errorReporter, ErrorHandler fileSystemUtils, TransferState mediaCollectorBuilder, NetworkConstraintGate networkMeteredBackupSettings, BackupNotificationFactory notificationFactory, AppPreferences timeProvider, NotificationIds uniqueIdProvider) {
-        return new BackupWorker(appContext, params, backupPeriodCheck, backupRepository, backupSession, backupSettings, errorReporter, fileSystemUtils, mediaCollectorBuilder, networkMeteredBackupSettings, notificationFactory, timeProvider, uniqueIdProvider);
+    public static BackupWorker newBackupWorker(Context appContext, WorkerParameters params, BackupPeriodCheck backupPeriodCheck, BackupStarter backupRepository, BackupController backupSession, SettingsProvider backupSettings, Lifecycle errorReporter, ErrorHandler fileSystemUtils, TransferState mediaCollectorBuilder, NetworkConstraintGate networkMeteredBackupSettings, BackupNotificationFactory notificationFactory, AppPreferences timeProvider, BackupNotificationObserver uniqueIdProvider) {
+        return new BackupWorker(appContext, params, backupPeriodCheck, backupRepository, backupSession, backupSettings, errorReporter, timeProvider, mediaCollectorBuilder, fileSystemUtils, networkMeteredBackupSettings, notificationFactory, uniqueIdProvider);
     }
 
     public BackupWorker buildWorker(Context appContext, WorkerParameters params) {

@@ -1,7 +1,7 @@
 package app.restore.scheduling;
 
 import app.backup.notification.BackupNotificationFactory;
-import app.backup.notification.NotificationIds;
+import app.backup.notification.RestoreNotificationObserver;
 import app.backup2.Lifecycle;
 import app.backup7.BackupController;
 import app.background2.NetworkConstraintGate;
@@ -43,16 +43,16 @@ public final class RestoreBackupWorkerFactory2 {
 		return new RestoreBackupWorkerFactory2(provider1, provider2, provider3, provider4, provider5, provider6);
 	}
 
-	public static RestoreBackupWorker newRestoreWorker(Context context, WorkerParameters workerParameters, BackupController backupController, Lifecycle lifecycle, NetworkConstraintGate networkConstraintGate, BackupNotificationFactory backupNotificationFactory, NotificationIds notificationIds, AppComponent appComponent) {
+	public static RestoreBackupWorker newRestoreWorker(Context context, WorkerParameters workerParameters, BackupController backupController, Lifecycle lifecycle, NetworkConstraintGate networkConstraintGate, BackupNotificationFactory backupNotificationFactory, RestoreNotificationObserver notificationIds, AppComponent appComponent) {
 		return new RestoreBackupWorker(context, workerParameters, backupController, lifecycle, networkConstraintGate, backupNotificationFactory, notificationIds, appComponent);
 	}
 
 	public RestoreBackupWorker createWorker(Context context, WorkerParameters workerParameters) {
 		// Each provider is cast to the argument in its position. configProvider gives
 		// BackupController, storageProvider Lifecycle, networkProvider NetworkConstraintGate,
-		// settingsProvider BackupNotificationFactory, scheduleProvider NotificationIds and
+		// settingsProvider BackupNotificationFactory, scheduleProvider RestoreNotificationObserver and
 		// permissionsProvider AppComponent. A provider of another type throws ClassCastException
 		// here.
-		return newRestoreWorker(context, workerParameters, (BackupController) configProvider.get(), (Lifecycle) storageProvider.get(), (NetworkConstraintGate) networkProvider.get(), (BackupNotificationFactory) settingsProvider.get(), (NotificationIds) scheduleProvider.get(), (AppComponent) permissionsProvider.get());
+		return newRestoreWorker(context, workerParameters, (BackupController) configProvider.get(), (Lifecycle) storageProvider.get(), (NetworkConstraintGate) networkProvider.get(), (BackupNotificationFactory) settingsProvider.get(), (RestoreNotificationObserver) scheduleProvider.get(), (AppComponent) permissionsProvider.get());
 	}
 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.backup.notification.BackupNotificationFactory
-import app.backup.notification.NotificationIds
+import app.backup.notification.BackupNotificationObserver
 import app.backup.scheduling2.BackupPeriodCheck
 import app.backup.scheduling2.BackupStarter
 import app.backup2.Lifecycle
@@ -14,7 +14,7 @@ import app.backup4.TransferState
 import app.backup6.BackupConfig
 import app.backup6.NetworkType
 import app.backup6.SettingsProvider
-import app.backup7.BackupAction
+import app.backup7.BackupAction2
 import app.backup7.BackupController
 import app.backup7.runBackupOperation
 import app.background2.ForegroundWorkHelper
@@ -23,13 +23,14 @@ import app.background2.ScanMode
 import app.log.Log2
 import settings2.AppPreferences
 import app.util.addDisposable
-import app.util3.await
-import backup3.NetworkStateChecker
+import app.util3.awaitCompletable
+import errors.isNetworkStateError
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 
 class BackupWorker (
@@ -45,11 +46,11 @@ class BackupWorker (
     private val automaticBackupServiceCallback: ErrorHandler,
     private val inappropriateNetworkStateObserver: NetworkConstraintGate,
     private val notificationFactory: BackupNotificationFactory,
-    private val notificationObserver: NotificationIds,
+    private val notificationObserver: BackupNotificationObserver,
 ) : CoroutineWorker(appContext, params) {
     private data class BackupParams(
         val settings: BackupConfig,
-        val operationType: BackupAction.Operation,
+        val operationType: BackupAction2.Trigger,
     )
 
     val disposables = CompositeDisposable()
@@ -89,11 +90,10 @@ class BackupWorker (
 
         // Leaving the network allowed by the input data cancels the backup; that cancellation goes
         // through handleStopped and then fails the await below.
-        addDisposable(
-            disposables = disposables,
+        disposables.addDisposable(
             disposable = inappropriateNetworkStateObserver.observeNetwork(
-                connectionType = getConnectionType(),
-                onNetworkUnavailable = { throwable ->
+                requiredConnectionType = getConnectionType(),
+                onNext = { throwable ->
                     backupCall.cancel(message = "Inappropriate network state", cause = throwable)
                 },
             ),
@@ -106,12 +106,12 @@ class BackupWorker (
             backupCall.await().getOrThrow()
         }.fold(
             onSuccess = {
-                preferenceSettingsManager.autoBackupTime = System.currentTimeMillis()
+                preferenceSettingsManager.setLongS(System.currentTimeMillis())
                 notificationObserver.showSuccess()
                 Result.success()
             },
             onFailure = { error ->
-                if (NetworkStateChecker.isNetworkStateError(error)) {
+                if (isNetworkStateError(error)) {
                     Result.retry()
                 } else {
                     Result.failure()
@@ -130,8 +130,8 @@ class BackupWorker (
         val wifiOnly = (networkType == NetworkType.WIFI)
 
         val operationType = when (backupType) {
-            ScanMode.MANUAL -> BackupAction.Operation.Manual(settings, wifiOnly)
-            ScanMode.AUTOMATIC -> BackupAction.Operation.Automatic(settings)
+            ScanMode.MANUAL -> BackupAction2.Trigger.Manual(settings, wifiOnly)
+            ScanMode.AUTOMATIC -> BackupAction2.Trigger.Automatic(settings)
         }
 
         return BackupParams(
@@ -173,7 +173,7 @@ class BackupWorker (
                         Log2.errorWithException(this.javaClass.name, throwable)
                     },
                 )
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     private fun notifyServiceStarted() {
@@ -202,8 +202,8 @@ class BackupWorker (
     private suspend fun checkBackupAllowed(): kotlin.Result<Unit> =
         runCatching {
             assertShouldPerformBackup.startBackup(
-                networkType = getConnectionType(),
-            ).await(Dispatchers.IO)
+                value = getConnectionType(),
+            ).awaitCompletable(Dispatchers.IO)
         }
 
     private fun isValidationRecent(): Boolean {
@@ -224,9 +224,9 @@ class BackupWorker (
             }
             val params = buildBackupParams()
             backupSdkModel.runBackupOperation(
-                backupConfig = params.settings,
-                operation = params.operationType,
-            ).await(Dispatchers.IO)
+                backupSettings = params.settings,
+                backupOperationType = params.operationType,
+            ).awaitCompletable(Dispatchers.IO)
         }.onFailure { throwable ->
             reportError(throwable)
             // The error is reported and logged here, and runCatching still returns it so doWork

@@ -9,7 +9,7 @@ import app.background2.ForegroundWorkHelper
 import app.background2.NetworkConstraintGate
 import app.backup7.BackupAction2
 import app.backup7.BackupController
-import backup.restore
+import app.backup7.restore
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import errors.isNetworkStateError
@@ -23,10 +23,10 @@ import kotlinx.coroutines.coroutineScope
 import app.log.Log2
 import app.backup6.NetworkType
 import app.backup.notification.BackupNotificationFactory
-import app.backup.notification.NotificationIds
-import rx.await
-import state.flatMapState
-import subscriptions.plusAssign
+import app.backup.notification.RestoreNotificationObserver
+import app.util3.awaitCompletable
+import app.util3.awaitSingle
+import app.backup3.flatMapState
 import java.util.concurrent.CancellationException
 
 class RestoreBackupWorker(
@@ -36,7 +36,7 @@ class RestoreBackupWorker(
 	private val backupSdkModelInitializer: Lifecycle,
 	private val inappropriateNetworkStateObserver: NetworkConstraintGate,
 	private val notificationFactory: BackupNotificationFactory,
-	private val notificationObserver: NotificationIds,
+	private val notificationObserver: RestoreNotificationObserver,
 	private val isAuthorized: AppComponent
 ) : CoroutineWorker(appContext, params) {
 
@@ -48,7 +48,7 @@ class RestoreBackupWorker(
 		// finished.
 		val performRestoreTask = async {
 			when {
-				isAuthorized() -> {
+				isAuthorized() as Boolean -> {
 					backupSdkModelInitializer.init()
 					subscribeNotifications()
 					ForegroundWorkHelper.doForegroundWork(this@RestoreBackupWorker, notificationFactory)
@@ -62,11 +62,11 @@ class RestoreBackupWorker(
 		// stops the network observer and the notification stream.
 		performRestoreTask.invokeOnCompletion { onStopped(it) }
 
-		disposables += inappropriateNetworkStateObserver.observeNetwork(readConnectionType()) {
+		disposables.add(inappropriateNetworkStateObserver.observeNetwork(readConnectionType()) {
 			// The network event is passed as the cancellation cause, so it travels with the
 			// exception that await throws below.
 			performRestoreTask.cancel("Inappropriate network state", it)
-		}
+		})
 
 		// Merges the two error paths: a returned Throwable, or one thrown by await, such as a
 		// cancellation. This lets a single check pick success, retry or failure.
@@ -87,7 +87,7 @@ class RestoreBackupWorker(
 			val request = loadBackupSettings()
 			// Any error is logged and returned instead of rethrown, so doWork can map it to a
 			// Result.
-			backupSdkModel.restore(request.backup, request.settings).await(Dispatchers.IO)
+			backupSdkModel.restore(request.backup, request.settings).awaitCompletable(Dispatchers.IO)
 			null
 		} catch (thr: Throwable) {
 			Log2.warnWithException(javaClass.name, thr)
@@ -95,13 +95,13 @@ class RestoreBackupWorker(
 		}
 	}
 
-	private suspend fun loadBackupSettings(): BackupAction2.Request =
-		backupSdkModel.flatMapState().map(BackupSettingsMapper).await(Dispatchers.IO)
+	private suspend fun loadBackupSettings(): BackupAction2.Restore =
+		backupSdkModel.flatMapState().map(BackupSettingsMapper).awaitSingle(Dispatchers.IO)
 
 	private fun subscribeNotifications() {
-		disposables += notificationObserver.notifications().subscribe(::doNothing) {
+		disposables.add(notificationObserver.notifications().subscribe(::doNothing) {
 			Log2.errorWithException(javaClass.name, it)
-		}
+		})
 	}
 
 	private fun doNothing() {
@@ -117,8 +117,8 @@ class RestoreBackupWorker(
 		disposables.clear()
 	}
 
-	private object BackupSettingsMapper : Function<Pair<Backup, RestoreSettings>, BackupAction2.Request> {
-		override fun apply(t: Pair<Backup, RestoreSettings>): BackupAction2.Request = BackupAction2.Request(
+	private object BackupSettingsMapper : Function<Pair<Backup, RestoreSettings>, BackupAction2.Restore> {
+		override fun apply(t: Pair<Backup, RestoreSettings>): BackupAction2.Restore = BackupAction2.Restore(
 			backup = t.first,
 			settings = t.second
 		)
