@@ -213,13 +213,13 @@ class BackupSdkModel(
     // True if any category of the report has a positive count.
     private fun hasSettingsChanges(event: OperationBundle.ProcessReportEvent): Boolean {
         val report = event.processReport
-        // Any category with failedCount above zero marks the restore as interrupted. Categories
+        // Any category with a failed count above zero marks the restore as interrupted. Categories
         // missing from the report count as 0.
-        return (report.documents?.failedCount ?: 0) > 0 ||
-                (report.contacts?.failedCount ?: 0) > 0 ||
-                (report.videos?.failedCount ?: 0) > 0 ||
-                (report.photos?.failedCount ?: 0) > 0 ||
-                (report.music?.failedCount ?: 0) > 0
+        return (report.calendars?.failed ?: 0) > 0 ||
+                (report.contacts?.failed ?: 0) > 0 ||
+                (report.videos?.failed ?: 0) > 0 ||
+                (report.images?.failed ?: 0) > 0 ||
+                (report.audios?.failed ?: 0) > 0
     }
 
     private fun resetState() {
@@ -375,13 +375,13 @@ class BackupSdkModel(
         // again and compares it with this one.
         operationSubscriptions.add(
             loadBackupSdk()
-                .zipWith(connectionInfoProvider.provide().map { it as ConnectionType }) { backupSDK, connectionInfo ->
+                .zipWith(connectionInfoProvider.provide().map<ConnectionType> { it as ConnectionType }) { backupSDK, connectionInfo ->
                     Pair(backupSDK, connectionInfo)
                 }
                 .flatMapObservable { (backupSdk, connectionInfo) ->
                     backupSdk.startBackup(backupSettings)
                         .flatMapSingle { operationBundle ->
-                            connectionInfoProvider.provide().map { it as ConnectionType }.map { currentConnectionInfo ->
+                            connectionInfoProvider.provide().map<ConnectionType> { it as ConnectionType }.map { currentConnectionInfo ->
                                 val state = toOperationUpdate(
                                     operationBundle,
                                     connectionInfo,

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.backup7.BackupController;
 import app.di2.AppComponent;
-import app.progress.Progress;
+import app.report.Progress;
 import app.result.Result;
 import app.settings.theme.DarkThemeChecker;
 
@@ -93,11 +93,11 @@ public class BackupProgressView
    */
   private Result toProgressResult(BackupController.BackupState paramBackupState)
   {
-    if ((paramBackupState instanceof BackupController.BackupState.Transfer.Running)) {
-      return Result.of(((BackupController.BackupState.Transfer.Running)paramBackupState).getProgress());
+    if ((paramBackupState instanceof BackupController.BackupState.Processing.ProcessingProgress)) {
+      return Result.of(((BackupController.BackupState.Processing.ProcessingProgress)paramBackupState).getFileStatus());
     }
-    if ((paramBackupState instanceof BackupController.BackupState.Restore.Running)) {
-      return Result.of(((BackupController.BackupState.Restore.Running)paramBackupState).getProgress());
+    if ((paramBackupState instanceof BackupController.BackupState.Restore.RestoreProgress)) {
+      return Result.of(((BackupController.BackupState.Restore.RestoreProgress)paramBackupState).getFileStatus());
     }
     return Result.empty();
   }
@@ -117,9 +117,9 @@ public class BackupProgressView
     Result localResult = toProgressResult(paramBackupState);
     // The percentage is shown only when both checks pass; otherwise the plain title is shown and
     // the bar is hidden.
-    if ((BackupController.BackupState.isTerminal(paramBackupState)) && (localResult.isPresent()))
+    if ((BackupController.BackupState.isRunningState(paramBackupState)) && (localResult.isPresent()))
     {
-      int i = percent(((Progress)localResult.get()).current, ((Progress)localResult.get()).total);
+      int i = percent(((Progress)localResult.get()).processed, ((Progress)localResult.get()).overall);
       TextView localTextView = this.titleView;
       // A fixed locale keeps digit formatting stable across device languages.
       Locale localLocale = Locale.ENGLISH;
@@ -176,7 +176,7 @@ public class BackupProgressView
     super.onAttachedToWindow();
     // Updates are delivered on the scheduler from pq.b_2, so showProgress touches views from
     // there. The subscription lives only while the view is attached.
-    this.subscription = this.progressSource.getState().M(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d0(state -> showProgress((BackupController.BackupState) state));
+    this.subscription = this.progressSource.getState().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> showProgress((BackupController.BackupState) state));
   }
   
   @Override

@@ -6,7 +6,7 @@ import app.backup2.Lifecycle;
 import app.backup7.BackupController;
 import app.background2.NetworkConstraintGate;
 import app.contract.AppComponent;
-import app.provider.core.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
