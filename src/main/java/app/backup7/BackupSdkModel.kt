@@ -375,13 +375,13 @@ class BackupSdkModel(
         // again and compares it with this one.
         operationSubscriptions.add(
             loadBackupSdk()
-                .zipWith(connectionInfoProvider.provide().map<ConnectionType> { it as ConnectionType }) { backupSDK, connectionInfo ->
+                .zipWith((connectionInfoProvider.provide() as Single<ConnectionType>)) { backupSDK, connectionInfo ->
                     Pair(backupSDK, connectionInfo)
                 }
                 .flatMapObservable { (backupSdk, connectionInfo) ->
                     backupSdk.startBackup(backupSettings)
                         .flatMapSingle { operationBundle ->
-                            connectionInfoProvider.provide().map<ConnectionType> { it as ConnectionType }.map { currentConnectionInfo ->
+                            (connectionInfoProvider.provide() as Single<ConnectionType>).map { currentConnectionInfo ->
                                 val state = toOperationUpdate(
                                     operationBundle,
                                     connectionInfo,

@@ -1,7 +1,7 @@
 package app.restore.scheduling;
 
 import dagger.internal.Factory;
-import app.provider.core.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
