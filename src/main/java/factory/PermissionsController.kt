@@ -19,7 +19,7 @@ public interface PermissionsController {
     public fun checkPermissionsStatusIsAtLeast(
         permissions: Set<Permission>,
         status: PermissionGrantState = PermissionGrantState.PARTIALLY_GRANTED
-    ): Single<Boolean>
+    ): Single<PermissionsCheckResult>
 
     public fun requestPermission(
         permission: Permission,

@@ -7,12 +7,12 @@ import app.log.Log2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
-import app.rx.Observer
+import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Single as Single2
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.DexterError
 import factory.Permission
-import factory.PermissionResult
+import factory.PermissionsCheckResult
 import factory.PermissionsController
 import factory.PermissionsController.PermissionGrantState
 import factory.RequestFrequency
@@ -53,13 +53,13 @@ class PermissionManager(private val context: Context) : PermissionsController {
         permissions.forEach { permission -> timestampStore.putRequestTimestamp(permission, now) }
     }
 
-    private fun groupByStatus(permissions: Collection<Permission>): PermissionResult {
+    private fun groupByStatus(permissions: Collection<Permission>): PermissionsCheckResult {
         // Status is read again after the request, so the result reflects what the user just chose.
         val grouped = permissions.groupBy { permission -> getPermissionStatus(permission) }
-        return PermissionResult(
-            grantedFull = grouped[PermissionGrantState.FULLY_GRANTED] ?: emptyList(),
-            grantedPartial = grouped[PermissionGrantState.PARTIALLY_GRANTED] ?: emptyList(),
-            denied = grouped[PermissionGrantState.NOT_GRANTED] ?: emptyList()
+        return PermissionsCheckResult(
+            grantedPermissions = grouped[PermissionGrantState.FULLY_GRANTED] ?: emptyList(),
+            partiallyGrantedPermissions = grouped[PermissionGrantState.PARTIALLY_GRANTED] ?: emptyList(),
+            notGrantedPermissions = grouped[PermissionGrantState.NOT_GRANTED] ?: emptyList()
         )
     }
 
@@ -67,11 +67,11 @@ class PermissionManager(private val context: Context) : PermissionsController {
         Log2.info(tag, "Failed to request $permissions: ${error.name}")
     }
 
-    private fun emitCompleted(emitter: Observer) {
+    private fun emitCompleted(emitter: CompletableEmitter) {
         emitter.onComplete()
     }
 
-    private fun runPermissionRequest(permissions: Collection<Permission>, emitter: Observer) {
+    private fun runPermissionRequest(permissions: Collection<Permission>, emitter: CompletableEmitter) {
         Dexter.withContext(context)
             .withPermissions(permissionApi.expandPermissions(permissions))
             .withListener(CompletionPermissionsListener { emitCompleted(emitter) })
@@ -83,7 +83,7 @@ class PermissionManager(private val context: Context) : PermissionsController {
         Completable.create { emitter -> runPermissionRequest(permissions, emitter) }
             .doOnComplete { saveRequestTimestamps(permissions) }
 
-    private fun buildStatusSingle(permissions: Collection<Permission>): Single2<PermissionResult> =
+    private fun buildStatusSingle(permissions: Collection<Permission>): Single2<PermissionsCheckResult> =
         Single2.fromCallable { groupByStatus(permissions) }
 
     override fun getPermissionStatus(permission: Permission): PermissionGrantState {
@@ -110,7 +110,7 @@ class PermissionManager(private val context: Context) : PermissionsController {
     override fun checkPermissionsStatusIsAtLeast(
         permissions: Set<Permission>,
         minStatus: PermissionGrantState
-    ): Single2<PermissionResult> {
+    ): Single2<PermissionsCheckResult> {
         return Observable.fromIterable(permissions)
             .filter { permission -> shouldRequestPermission(permission, minStatus) }
             .toList()
@@ -132,7 +132,7 @@ class PermissionManager(private val context: Context) : PermissionsController {
         )
 
     override fun requestPermissionsWithStatus(
-        permissions: Array<Permission>,
+        vararg permissions: Permission,
         listener: ResultCallback,
         minStatus: PermissionGrantState
     ): Disposable =

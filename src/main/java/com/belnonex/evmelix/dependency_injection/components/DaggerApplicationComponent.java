@@ -89,7 +89,7 @@ import com.belnonex.evmelix.manager.EncryptedRemoteFileManager;
 import com.belnonex.evmelix.manager.EncryptionManager;
 import com.belnonex.evmelix.manager.FavoritesController;
 import com.belnonex.evmelix.manager.FileCacheStructureFactory;
-import app.battery.MemoryStateInfo;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo;
 import com.belnonex.evmelix.memory_utils.OnCleanRam;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl;
 import com.belnonex.evmelix.migration.camera_upload.CameraUploadMigrationCommand;
@@ -901,7 +901,7 @@ import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUpl
 import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadSchedulerSchedulerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideBreadcrumbsViewStyleProviderFactory;
 import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialModel_Factory;
-import app.battery.MemoryStateInfo_Factory;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo_Factory;
 import com.belnonex.evmelix.memory_utils.OnCleanRam_Factory;
 import com.belnonex.evmelix.memory_utils.RAMemoryCleaner_Factory;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl_Factory;
