@@ -1674,7 +1674,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
-  private Provider<FavoritesDao> provideFavoritesDaoProvider;
+  private Provider<app.favorite.dao.FavoriteDao> provideFavoritesDaoProvider;
 
   private Provider<Scheduler> provideFavoritesDatabaseSchedulerProvider;
 
@@ -2012,7 +2012,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<RemoteFileInfoCacheMerger> provideRemoteFileInfoCacheMergerProvider;
 
-  private Provider<RemoteFileInfoDatabaseEntityDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
+  private Provider<app.remotefile.db.RemoteFileInfoDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
 
   private Provider<RemoteFileInfoRepository> provideRemoteFileInfoRepositoryProvider;
 
@@ -2102,7 +2102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<TypedViewModelProvider<SettingsViewModel>> provideSettingsViewModelProvider;
 
-  private Provider<ShareLinkDatabaseEntityDao> provideShareLinkDatabaseEntityDaoProvider;
+  private Provider<app.sharelink.ShareLinkRepository> provideShareLinkDatabaseEntityDaoProvider;
 
   private Provider<ShareLinkEntityRepository> provideShareLinkEntityRepositoryProvider;
 
@@ -3777,7 +3777,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * this factory instance.
      */
     private LocalFilesViewFactory localFilesViewFactory() {
-        return new LocalFilesViewFactory(context(), DoubleCheck.<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>>lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.<QuickTourCleaner>lazy(quickTourCleanerProvider));
+        return new LocalFilesViewFactory(context(), DoubleCheck.lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.lazy(quickTourCleanerProvider));
     }
 
     /**
@@ -7619,7 +7619,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Network availability and the loading event emitter are computed by helper methods. The display
    * params and cached thumbnails come from stored providers.
    */
-  private QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
+  public QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
     QuickTourFolderView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
     QuickTourFolderView_MembersInjector.injectViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
     QuickTourFolderView_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
