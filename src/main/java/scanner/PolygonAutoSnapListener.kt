@@ -10,11 +10,11 @@ class PolygonAutoSnapListener(val view: PolygonView) : Animator.AnimatorListener
     // Starts the auto-snap progress animation unless it is already running.
     override fun onAnimationEnd(animator: Animator) {
         // The isRunning check keeps an animation that is already running from being restarted.
-        if (!PolygonView.n(view).isRunning && view.autoSnapProgressEnabled) {
+        if (!view.autoSnapAnimator.isRunning && view.autoSnapProgressEnabled) {
             // Sets the view's flag before starting the animation, so the flag is already set once
             // it runs.
-            PolygonView.r(view, true)
-            PolygonView.n(view).start()
+            view.detectionPaused = true
+            view.autoSnapAnimator.start()
         }
     }
 

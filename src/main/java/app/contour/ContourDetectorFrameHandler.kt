@@ -10,7 +10,7 @@ import camera.capture.CaptureResult
 import camera.capture.ResultHandler
 import io.gallero.sap.SapManager
 import io.gallero.sdk.AspectRatio
-import io.gallero.sdk.camera.b_2
+import io.gallero.sdk.camera.FrameHandler as BaseFrameHandler
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus.ERROR_NOTHING_DETECTED
@@ -18,7 +18,8 @@ import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus.OK
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus.OK_BUT_BAD_ANGLES
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus.OK_BUT_BAD_ASPECT_RATIO
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus.OK_BUT_TOO_SMALL
-import io.gallero.sdk.f_2
+import io.gallero.sdk.SdkLicenseError
+import com.belnonex.evmelix.R
 import io.gallero.sdk.util.PolygonHelper
 import io.gallero.sdk.util.log.Logger
 import io.gallero.sdk.util.log.LoggerProvider
@@ -31,7 +32,7 @@ import java.util.LinkedHashSet
 class ContourDetectorFrameHandler constructor(
     context: Context,
     val contourDetector: ContourDetector,
-) : b_2() {
+) : BaseFrameHandler() {
 
     companion object {
         fun attachTo(
@@ -67,7 +68,7 @@ class ContourDetectorFrameHandler constructor(
 
     }
 
-    interface FrameHandler : ResultHandler
+    fun interface FrameHandler : ResultHandler
 
     private val handlers: MutableSet<FrameHandler> = LinkedHashSet()
     private val sapManager: SapManager = FeatureManager.sapManager()
@@ -83,39 +84,39 @@ class ContourDetectorFrameHandler constructor(
     var acceptBadAspectRatio: Boolean = false
 
     @Synchronized
-    override fun a(previewFrame: b_2.a_2): Boolean {
+    override fun doProcess(previewFrame: BaseFrameHandler.Frame): Boolean {
         logger.logMethod()
 
         // Without the edge detection feature every frame is reported as a failure and no detection
         // runs.
         val edd = sapManager.checkLicenseStatus(SdkFeature.EdgeDetection)
         if (!edd) {
-            notifyResult(CaptureResult.FailureResult(f_2(sapManager.c().a())))
+            notifyResult(CaptureResult.FailureResult(SdkLicenseError(sapManager.licenseStatus.licenseStatusMessage)))
             return false
         }
 
         // Aspect ratios are pushed to the detector before each frame because they depend on the
         // current frame orientation.
-        applyAspectRatios(previewFrame.c())
+        applyAspectRatios(previewFrame.frameOrientation)
 
         // Detect inside the finder rect only when requested, otherwise restrict to the visible rect
-        val finderRect = previewFrame.a()
+        val finderRect = previewFrame.finderRect
         val detectionResult = if (finderRect != null && useRectOfInterest)
             contourDetector.detectInArea(
-                previewFrame.b(),
-                previewFrame.f(),
-                previewFrame.d(),
-                previewFrame.c(),
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation,
                 finderRect
             )
         else {
             // The rect of interest is set only on this path; the finder path passes its rect
             // directly to detectInArea.
-            applyRectOfInterest(previewFrame.c(), previewFrame.e())
+            applyRectOfInterest(previewFrame.frameOrientation, previewFrame.visibleRect)
             contourDetector.detect(
-                previewFrame.b(),
-                previewFrame.f(),
-                previewFrame.d()
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height
             )
         }
 
@@ -130,9 +131,9 @@ class ContourDetectorFrameHandler constructor(
         val polygon = finderRect?.let { rect ->
             if (useRectOfInterest) mapPolygonToPreview(
                 detectionResult?.polygonF,
-                previewFrame.f(),
-                previewFrame.d(),
-                previewFrame.c(),
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation,
                 RectF(rect)
             ) else detectionResult?.polygonF
         } ?: detectionResult?.polygonF ?: emptyList()
@@ -147,11 +148,11 @@ class ContourDetectorFrameHandler constructor(
         val frame = DetectedFrame(
             adjustedStatus,
             polygon,
-            previewFrame.c(),
-            previewFrame.f(),
-            previewFrame.d(),
+            previewFrame.frameOrientation,
+            previewFrame.width,
+            previewFrame.height,
             detectionResult?.detectionScore ?: 0.0,
-            previewFrame.a(),
+            previewFrame.finderRect,
             requiredAspectRatios
         )
 
@@ -159,11 +160,11 @@ class ContourDetectorFrameHandler constructor(
     }
 
     private fun adjustStatus(
-        frame: b_2.a_2,
+        frame: BaseFrameHandler.Frame,
         status: DocumentDetectionStatus,
         polygon: List<PointF>
     ): DocumentDetectionStatus {
-        val finderRect = frame.a()
+        val finderRect = frame.finderRect
         // Only OK-family statuses on a non-empty finder rect are re-evaluated; errors pass through
         // unchanged.
         return if (finderRect == null
@@ -175,12 +176,12 @@ class ContourDetectorFrameHandler constructor(
         ) status else {
             // Points 0 and 2 of the rotated polygon are treated as opposite corners of its
             // bounding rect, so the polygon needs at least three points here.
-            val rotated = PolygonHelper.rotatePolygon(polygon, frame.c())
+            val rotated = PolygonHelper.rotatePolygon(polygon, frame.frameOrientation.toFloat())
             // At 90 or 270 degrees width and height swap, so normalized coordinates are scaled by
             // the swapped sizes.
-            val rotated2 = frame.c() % 180 == 0
-            val width = if (rotated2) frame.f() else frame.d()
-            val height = if (rotated2) frame.d() else frame.f()
+            val rotated2 = frame.frameOrientation % 180 == 0
+            val width = if (rotated2) frame.width else frame.height
+            val height = if (rotated2) frame.height else frame.width
             val polygonRect = Rect(
                 (rotated[0].x * width).toInt(),
                 (rotated[0].y * height).toInt(),
@@ -314,7 +315,7 @@ class ContourDetectorFrameHandler constructor(
     fun notifyResult(result: CaptureResult): Boolean {
         // The handled flag is or-ed across all handlers, so every handler is called even after one
         // returns true.
-        return d {
+        return runIfEnabled {
             synchronized(handlers) {
                 var handled = false
                 for (handler in handlers) {

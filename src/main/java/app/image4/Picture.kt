@@ -1,6 +1,6 @@
 package app.image4
 
-import app.colorfilter2.ColorFilter2
+import app.colorfilter2.ColorFilter
 import app.colorfilter2.ColorFilterType
 import imagefilter.CropFilter
 import ixnetro.IxneTro
@@ -25,7 +25,7 @@ data class Picture(
     }
 
     fun withColorFilter(colorFilterType: ColorFilterType): Picture {
-        val filters = original.copy(colorFilter = ColorFilter2(colorFilterType))
+        val filters = original.copy(colorFilter = ColorFilter(colorFilterType))
         return copy(original = filters)
     }
 }

@@ -95,12 +95,12 @@ public class PasswordEntryPresenter {
         input.setInputType(InputType.TYPE_CLASS_TEXT | 128);
         input.setTextWatcher(new TextWatcherAdapter() {
             @Override
-            public void onTextEdited(Editable s) {
-                super.onTextEdited(s);
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
                 String text = input.getText();
                 // The button follows the text, enabled only while it is non-empty, and each edit
                 // is passed on.
-                formView.setPositiveButtonEnabled(text.length() != 0);
+                formView.setPositiveEnabled(text.length() != 0);
                 flowController.accept(text);
             }
         });
@@ -160,6 +160,6 @@ public class PasswordEntryPresenter {
      * Only the dialog is disposed; callbacks are released only by cancel or dismiss.
      */
     public final void dispose() {
-        this.formView.dispose();
+        this.formView.dismiss();
     }
 }

@@ -1,10 +1,10 @@
 package app.di.core
 
-import app.colorfilter2.ColorFilter2
+import app.colorfilter2.ColorFilter
 import app.colorfilter2.ColorFilterType
-import app.image4.ModifiedBitmap
+import app.image4.ModifiedImage
 import app.image4.Picture
-import app.image4.PictureEdits
+import app.image4.FilterSet
 import app.image4.SelectedContour
 import imagefilter.CropFilter
 import app.util.ordered.OrderedHashMap
@@ -13,7 +13,7 @@ import ixnetro.IxneTro
 
 class PictureRepository {
 
-    private val pictures = OrderedHashMap<String, Picture>()
+    private val pictures = OrderedHashMap()
 
     /**
      * Returns the picture's id; a picture with an id already present replaces the stored one.
@@ -30,15 +30,15 @@ class PictureRepository {
 
         // The new picture starts with the contour crop, no color filter, zero rotation and an
         // empty modified bitmap.
-        return PictureEdits(
+        return FilterSet(
                 originalBitmapRepoId,
                 CropFilter(contour),
-                ColorFilter2(ColorFilterType.None()),
+                ColorFilter(ColorFilterType.None()),
                 IxneTro(0f)).let { original ->
 
             Picture(id,
                     original,
-                    ModifiedBitmap("")).let {
+                    ModifiedImage("")).let {
 
                 addPicture(it)
             }
@@ -53,9 +53,9 @@ class PictureRepository {
 
     fun isEmpty() = pictures.isEmpty()
 
-    fun getPicture(id: String) = pictures[id]
+    fun getPicture(id: String) = pictures[id] as Picture?
 
-    fun getAllPictures() = pictures.values.toList()
+    fun getAllPictures() = pictures.values.toList() as List<Picture>
 
     fun clear() = pictures.clear()
 
@@ -67,7 +67,7 @@ class PictureRepository {
      */
     fun updatePicture(picture: Picture) {
 
-        pictures[picture.id]?.copy(
+        (pictures[picture.id] as Picture?)?.copy(
                 original = picture.original,
                 modified = picture.modified)?.let { pictures[picture.id] = it}
     }

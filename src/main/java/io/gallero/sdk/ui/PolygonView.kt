@@ -28,8 +28,8 @@ import camera.capture.CaptureResult
 import permission.PermissionResult
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 import io.gallero.sdk.util.view.PolygonViewHelper
-import physics.AnimatableProperty
-import physics.SpringAnimator
+import androidx.dynamicanimation.animation.FloatPropertyCompat
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * Displays a quadrilateral polygon that is to be used as overlay on top of the live camera preview.
@@ -59,7 +59,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
     private val autoSnappingPath = Path()
     private val polygonHelper = PolygonViewHelper()
     protected var polygon: List<PointF> = emptyList()
-    private var detectionPaused = false
+    internal var detectionPaused = false
     private var detectionStatus: DocumentDetectionStatus = DocumentDetectionStatus.ERROR_NOTHING_DETECTED
 
     /**
@@ -93,7 +93,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
     }
 
     /** Animation of the progress during auto snapping. */
-    private var autoSnapAnimator = ValueAnimator.ofInt(900, 1000).apply {
+    internal var autoSnapAnimator = ValueAnimator.ofInt(900, 1000).apply {
         interpolator = DecelerateInterpolator()
         duration = 3000
         addUpdateListener { onAutoSnapUpdate(it) }
@@ -115,6 +115,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
                     }
                 }
             }
+            else -> {}
         }
         false
     }
@@ -129,8 +130,8 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
      * One spring per coordinate, so eight animators whose indices match currentPoints and
      * targetPoints. The UPDATE_MILLIS value is reused as the spring stiffness.
      */
-    var animators: List<SpringAnimator> = currentPoints.mapIndexed { index, point ->
-        SpringAnimator(this, CoordinateProperty(index), targetPoints[index])
+    var animators: List<SpringAnimation> = currentPoints.mapIndexed { index, point ->
+        SpringAnimation(this, CoordinateProperty(index), targetPoints[index])
             .apply {
                 spring.apply {
                     setStiffness(UPDATE_MILLIS.toFloat())
@@ -139,7 +140,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
             }
     }
 
-    class CoordinateProperty(val index: Int) : AnimatableProperty<PolygonView>("coordinate$index") {
+    class CoordinateProperty(val index: Int) : FloatPropertyCompat<PolygonView>("coordinate$index") {
         override fun getValue(view: PolygonView) = view.currentPoints[index]
         override fun setValue(view: PolygonView, value: Float) {
             view.currentPoints[index] = value
@@ -268,7 +269,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
         // coordinate from wherever it is now.
         polygonHelper.polygonToPoints(polygonToAnimate, targetPoints)
 
-        animators.forEachIndexed { i, animator -> animator.animateTo(targetPoints[i]) }
+        animators.forEachIndexed { i, animator -> animator.animateToFinalPosition(targetPoints[i]) }
     }
 
     private fun updateShadows(drawShadows: Boolean) {

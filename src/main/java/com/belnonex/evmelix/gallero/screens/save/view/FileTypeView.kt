@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.gallero.screens.save.view
 
-import resources.FileTypeButtonIds
-import resources.LayoutIds
+import res.FileTypeButtonIds
+import res.LayoutIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
