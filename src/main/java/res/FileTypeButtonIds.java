@@ -66,6 +66,10 @@ public final class FileTypeButtonIds {
     public static final int toolbarLeftText = R.id.appui_toolbar_left_text;
     public static final int toolbarRightIcon = R.id.appui_toolbar_right_icon;
     public static final int toolbarRightText = R.id.appui_toolbar_right_text;
+    public static final int pdfOcr = R.id.scan_file_type_pdf_ocr;
+    public static final int pdf = R.id.scan_file_type_pdf;
+    public static final int jpg = R.id.scan_file_type_jpg;
+    public static final int png = R.id.scan_file_type_png;
 
     private FileTypeButtonIds() {
     }

@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static final int saveLayout = R.layout.appui_save_layout;
     public static final int scanPage = R.layout.appui_scan_page;
     public static final int statusLayout = R.layout.appui_status_layout;
+    public static final int fileTypeView = R.layout.scan_file_type_view;
 
     private LayoutIds() {
     }

@@ -11,14 +11,14 @@ class ColorFilterMapper {
      * ColorFilterType maps to exactly one constant.
      */
     fun toMapping(colorFilterType: ColorFilterType) = BackupExecutor(
-        colorFilter = mapType(colorFilterType),
-        colorFilterFlag = mapFlag(colorFilterType)
+        iconRes = mapType(colorFilterType),
+        backgroundRes = mapFlag(colorFilterType)
     )
 
     private fun mapType(colorFilterType: ColorFilterType) =
         when (colorFilterType) {
             is ColorFilterType.BlackWhite -> FilterConstants.BLACK_WHITE
-            is ColorFilterType.Color2 -> FilterConstants.COLOR
+            is ColorFilterType.Color -> FilterConstants.COLOR
             is ColorFilterType.Grayscale -> FilterConstants.GRAYSCALE
             is ColorFilterType.MagicColor -> FilterConstants.MAGIC_COLOR
             is ColorFilterType.MagicText -> FilterConstants.MAGIC_TEXT

@@ -56,6 +56,8 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
 
+    void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter);
+
     void inject(com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper logOutMessageDialogWrapper);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper noFreeSpaceMessageDialogWrapper);

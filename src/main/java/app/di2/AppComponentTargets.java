@@ -33,7 +33,6 @@ import app.preview2.ImagePreviewFragment2;
 import app.preview2.OverlayPreviewFragment;
 import app.preview2.PdfPreviewFragment;
 import app.remotefiles.RemoteFileListLoaderFactory;
-import app.scan.PasswordEntryPresenter;
 import app.search.SearchNavigation;
 import app.settings.CameraUploadSettingsFragment;
 import app.settings.SecuritySettingsFragment;
@@ -198,8 +197,6 @@ public interface AppComponentTargets {
     void injectImageRequestBuilder(ImageRequestBuilder imageRequestBuilder);
 
     void injectFileOperationGuard(FileOperationGuard fileOperationGuard);
-
-    void inject(PasswordEntryPresenter passwordEntryPresenter);
 
     void injectHelpNavigationView(HelpNavigationView helpNavigationView);
 

@@ -4,6 +4,7 @@ import access.restriction.RestrictionSet
 import app.clipboard.delete.PresenterContract
 import app.filepicker2.DebouncedOperationQueue
 import app.model.FileInfo2
+import app.result.Result
 import app.remote.api.RemoteResourceService
 import app.storage.predicates.EncryptedDirectoryPredicate
 import app.tasks.NoOpTaskListener
@@ -15,17 +16,17 @@ class RemoteDocumentRemover(
     private val accessManager: RestrictionSet
 ) : FileSink {
 
-    private val deleteRelay: DebouncedOperationQueue<FileInfo2> =
+    private val deleteRelay: DebouncedOperationQueue =
         DebouncedOperationQueue()
 
     /**
      * Deletes are batched by the debounced queue and run only with full access; otherwise the
      * batch is dropped without notice.
      */
-    private val subscription = deleteRelay.debouncedStream.subscribe(
-        { fileItems: MutableList<FileInfo2> ->
+    private val subscription = deleteRelay.getDebouncedStream().subscribe(
+        { fileItems ->
             if (accessManager.hasFullAccess()) {
-                deleteCommandFactory.createCommand(fileItems, NoOpTaskListener.INSTANCE).start()
+                deleteCommandFactory.create(fileItems as List<*>, NoOpTaskListener.INSTANCE).start()
             }
         }, { }
     )
@@ -42,7 +43,7 @@ class RemoteDocumentRemover(
 
     private fun loadFileInfo(documentId: String): FileInfo2 {
         // Blocks the calling thread until the lookup finishes.
-        val fileInfo: FileInfo2 = localFileInfoSource.getThumbnail(documentId).blockingGet().get()
+        val fileInfo: FileInfo2 = (localFileInfoSource.getThumbnail(documentId).blockingGet() as Result<*>).getValue() as FileInfo2
         return fileInfo
     }
 

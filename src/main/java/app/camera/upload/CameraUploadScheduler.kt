@@ -5,17 +5,21 @@ import android.content.Intent
 import app.auth.OAuthTokenStorage
 import app.log.Log2
 import app.network2.ConnectionHolder
-import app.network2.ConnectionState
+import app.network2.NetworkStateBundle
 import app.operation.NotificationAction
 import app.rx.transformers.RetryWithDelay
-import app.util.NetworkUtils
+import netstate.NetworkStateReader
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.reactivestreams.Publisher
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import java.util.concurrent.TimeUnit
-import qq.s_2
 
 class CameraUploadScheduler(
     private val context: Context,
-    private var cameraUploadPingFunction: CameraUploadPingFunction<ConnectionState>,
+    private var cameraUploadPingFunction: CameraUploadPingFunction<NetworkStateBundle>,
     private val preferenceManager: OAuthTokenStorage,
     private val preferenceSettingsManager: PreferenceSettingsManager,
     private val networkStateChangeObserver: ConnectionHolder
@@ -24,9 +28,9 @@ class CameraUploadScheduler(
         // Without a stored refresh token start() does nothing, so no network pipeline is built.
         if (preferenceManager.hasRefreshToken()) {
             buildPingPipeline()
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .f1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { networkState ->
                         if (isUploadAllowed(networkState.isWifiAvailable)) {
                             // Resume is broadcast only if camera upload is enabled and either
@@ -43,23 +47,23 @@ class CameraUploadScheduler(
     }
 
     // Emits the first network state for which the device is connected and the API answers, retrying with delay
-    private fun buildPingPipeline(): s_2<ConnectionState> =
+    private fun buildPingPipeline(): Observable<NetworkStateBundle> =
         observeNetworkState()
-            .e0 { NetworkUtils.isNetworkAvailable(context) }
-            .i0(cameraUploadPingFunction)
-            .r1(qq.a_2.LATEST)
-            .T(backoffPolicy)
-            .j(timeoutSeconds, TimeUnit.SECONDS)
-            .k0(1)
-            .n0()
+            .filter { NetworkStateReader.read(context).isOnline }
+            .flatMap(cameraUploadPingFunction)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .retryWhen { errors -> backoffPolicy.apply(errors) as Publisher<*> }
+            .delay(timeoutSeconds, TimeUnit.SECONDS)
+            .take(1)
+            .toObservable()
 
-    private fun observeNetworkState() = networkStateChangeObserver.observeChanges()
+    private fun observeNetworkState() = networkStateChangeObserver.observeNetworkState()
     /**
      * Mobile data permission is consulted only when Wi-Fi is unavailable.
      */
     private fun isUploadAllowed(isWifiAvailable: Boolean) =
         preferenceSettingsManager.isCameraUploadEnabled() &&
-                (isWifiAvailable || preferenceSettingsManager.isMobileDataUploadAllowed())
+                (isWifiAvailable || preferenceSettingsManager.isCameraUploadMobileEnabled())
 
     /**
      * These are plain properties set during construction, so they exist before start() can be

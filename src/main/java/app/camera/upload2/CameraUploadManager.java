@@ -138,9 +138,9 @@ public class CameraUploadManager {
      * job de-duplication, then prepareSync.
      */
     private Completable getCompletable(List list) {
-        return uploadDirectoryRecordUpdater.finishSync(list)
+        return uploadDirectoryRecordUpdater.removeExistingJobs(list)
                 .andThen(createUploadStream(list))
-                .andThen(uploadDirectoryRecordUpdater.prepareSync(list));
+                .andThen(uploadDirectoryRecordUpdater.enqueueJobTemplates(list));
     }
 
     private void log(String message) {
@@ -152,10 +152,10 @@ public class CameraUploadManager {
      * in place, so already queued jobs are not queued twice.
      */
     private Completable createUploadStream(List source) {
-        return uploadDirectoryRecordUpdater.getAll()
+        return uploadDirectoryRecordUpdater.getPendingJobs()
                 .toObservable()
                 .flatMapIterable(jobs -> toIterable((List) jobs))
-                .map(job -> uploadJobRouter.toTemplate((CameraUploadBackgroundJobInfo) job))
+                .map(job -> uploadJobRouter.transform((CameraUploadBackgroundJobInfo) job))
                 .toList()
                 // Removes the already stored jobs from the source list
                 .flatMapCompletable(uploadedJobs -> removeAllCompletable(source, (List) uploadedJobs));
@@ -167,7 +167,7 @@ public class CameraUploadManager {
      * up-to-date check is skipped.
      */
     private boolean shouldUpload(RemoteDir remoteDir, DocumentFileContract file, Set loadedFiles) {
-        if (file.lastModified() == 0 || file.uri().getPath() == null) {
+        if (file.getLastModified() == 0 || file.getUri().getPath() == null) {
             return false;
         }
 
@@ -323,7 +323,7 @@ public class CameraUploadManager {
 
             BlockingHelper.awaitCompletion(
                     Observable.fromIterable(uploadTargets)
-                            .map(file -> uploadJobFactory.toTemplate((DocumentFileContract) file))
+                            .map(file -> uploadJobFactory.transform((DocumentFileContract) file))
                             .toList()
                             .flatMapCompletable(templates -> getCompletable((List) templates)));
         } else {
@@ -407,12 +407,12 @@ public class CameraUploadManager {
      * flag, path, modification time and size.
      */
     private boolean isAlreadyUploaded(Set loadedFiles, DocumentFileContract file) {
-        CameraUploadLoadedFile loadedFile = new CameraUploadLoadedFile(file.uri().getPath(), file.hash());
-        String filePath = PathUtils.toPath(file.documentId());
+        CameraUploadLoadedFile loadedFile = new CameraUploadLoadedFile(file.getUri().getPath(), file.getHash());
+        String filePath = PathUtils.toPath(file.getDocumentId());
         CameraUploadLoadedFile localFile =
                 new CameraUploadLoadedFile(
-                        file.uri().getPath(),
-                        CacheKeys.buildKey(file.isDirectory(), filePath, file.lastModified(), file.size()));
+                        file.getUri().getPath(),
+                        CacheKeys.buildKey(file.isDirectory(), filePath, file.getLastModified(), file.getSize()));
 
         return loadedFiles.contains(loadedFile) || loadedFiles.contains(localFile);
     }
@@ -447,9 +447,9 @@ public class CameraUploadManager {
     }
 
     /**
-     * Completes at once when photo upload is off or a run is already active. Without network
-     * permission the task is handed to a presenter that starts it later. Otherwise it is scheduled
-     * now.
+     * Completes at once when photo upload is off or a run is already active. Until the upload
+     * folder structure is migrated the task is handed to a presenter that migrates it and starts
+     * the task afterwards. Otherwise it is scheduled now.
      */
     private void uploadWhenAllowed(List folders, CompletableEmitter observer) {
         Releasable task = () -> scheduleUpload(folders, observer);
@@ -459,7 +459,7 @@ public class CameraUploadManager {
             return;
         }
 
-        if (!settingsManager.isNetworkAllowed()) {
+        if (!settingsManager.cameraUploadStructureMigrated()) {
             fileFilter.create(scheduler, task).start();
             return;
         }

@@ -5179,6 +5179,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
+    // PasswordEntryPresenter has no @Inject members.
+  }
+
+  @Override
   public void inject(LogOutMessageDialogWrapper wrapper) {
     injectLogOutMessageDialogWrapper(wrapper);
   }

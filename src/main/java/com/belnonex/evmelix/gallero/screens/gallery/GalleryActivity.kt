@@ -11,7 +11,7 @@ import app.activity3.BaseViewModelActivity
 import app.activity3.State
 import app.binding2.MainLayoutBinding
 import crypto.resolveSearchCategory
-import gallery.BackupExecutor
+import app.gallery.BackupExecutor
 import gallery.DeduplicationResult
 import gallery.GalleryContract
 import app.gallery.GalleryState
