@@ -4,7 +4,7 @@ import access.restriction.RestrictionSet
 import android.provider.DocumentsContract
 import app.auth2.AuthSource
 import app.factory5.ServiceClient
-import app.log.warnWithException
+import app.log.Log2
 import app.model.FileInfo2
 import app.storage.predicates.FreeSpacePredicate
 import app.storage.predicates.SpaceCheckThrottle
@@ -43,7 +43,7 @@ class DocumentCreator(private val filePickerSupportedFileNamePredicate: ValidFil
 		// Only non-directories go through the throttled space check. Directories still reach the
 		// local/remote choice below.
 		if (DocumentsContract.Document.MIME_TYPE_DIR != mimeType) {
-			val hasEnoughSpace = runCatching { enoughFreeSpaceDebouncePredicate.hasEnoughSpaceThrottled(on = emptyList()) }
+			val hasEnoughSpace = runCatching { enoughFreeSpaceDebouncePredicate.hasEnoughSpaceThrottled(emptyList()) }
 			// Too little space or a failed check both yield the no-memory placeholder id
 			if (hasEnoughSpace.map { !it }.getOrDefault(false)) {
 				errorNotifications.notifyFileErrors(filenames = listOf(FileInfo2(path =
@@ -63,10 +63,10 @@ class DocumentCreator(private val filePickerSupportedFileNamePredicate: ValidFil
 			return if (isNotEnoughFreeSpace()) remoteDocumentCreator.createDocument(parentDocumentId, mimeType, displayName) else localDocumentCreator.createDocument(parentDocumentId, mimeType, displayName)
 		} catch (e: Exception) {
 			val errorMessage = "Failed to create document '$displayName' at $parentDocumentId"
-			warnWithException(message = errorMessage, throwable = e)
+			Log2.warnWithException(message = errorMessage, throwable = e)
 			throw FileNotFoundException(errorMessage)
 		}
 	}
 
-	private fun isNotEnoughFreeSpace() = !deviceHasEnoughFreeSpacePredicate.hasEnoughFreeSpace(on = Unit)
+	private fun isNotEnoughFreeSpace() = !deviceHasEnoughFreeSpacePredicate.hasEnoughFreeSpace(Unit)
 }

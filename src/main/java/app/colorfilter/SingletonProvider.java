@@ -1,11 +1,11 @@
 package app.colorfilter;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 /**
  * One shared provider instance, but get() builds a new ColorFilterMapper on every call.
  */
-public final class SingletonProvider implements e_2 {
+public final class SingletonProvider implements Factory<ColorFilterMapper> {
 
     private abstract static class SingletonHolder {
 

@@ -10,11 +10,11 @@ public enum EditAction {
     ROTATE;
 
     // entries of this enum
-    private static final Zr.a_2 editOptions;
+    private static final kotlin.enums.EnumEntries<EditAction> editOptions;
 
     static {
         // Computed once when the class loads, from all constants in declaration order.
-        Zr.a_2 eo = Zr.b_2.a(values());
+        kotlin.enums.EnumEntries<EditAction> eo = kotlin.enums.EnumEntriesKt.enumEntries(values());
         editOptions = eo;
     }
 }

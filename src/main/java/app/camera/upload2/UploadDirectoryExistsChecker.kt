@@ -3,7 +3,7 @@ package app.camera.upload2
 import app.remote.api.ServiceLocator
 import app.requests.MetadataFetcher
 import app.upload3.UploadPathResolver
-import apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import errors.ErrorSeverityChecker
 import io.reactivex.rxjava3.core.Single
 

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.gallero.screens.crop
 
 import android.content.Context
-import search.resolveSearchCategory
+import app.search3.resolveSearchCategory
 
 /**
  * Supplies the crop component factory from the component found through the context.
@@ -11,6 +11,6 @@ class ComponentProvider internal constructor(
 ) : () -> CropComponent.CropComponentFactory {
 
 	override fun invoke(): CropComponent.CropComponentFactory {
-		return context.resolveSearchCategory().cropComponentFactory()
+		return context.resolveSearchCategory().cropScreenComponent
 	}
 }
