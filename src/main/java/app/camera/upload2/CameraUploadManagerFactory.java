@@ -1,6 +1,6 @@
 package app.camera.upload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.autoupload.PlayerStore;
 import app.backgroundjob.repository.SyncQueries;
@@ -21,44 +21,44 @@ import ui.SyncPolicy;
  * Provider for CameraUploadManager, holding one provider for each of its fifteen constructor
  * arguments.
  */
-public final class CameraUploadManagerFactory implements e_2 {
+public final class CameraUploadManagerFactory implements Factory<CameraUploadManager> {
 
     /**
      * Field names do not describe what each provider yields; the cast in get() fixes the expected
      * type for each position.
      */
-    private final Qr.a_2 contextProvider;
-    private final Qr.a_2 accountProvider;
-    private final Qr.a_2 nodeRepositoryProvider;
-    private final Qr.a_2 policyProvider;
-    private final Qr.a_2 sourceFoldersProvider;
-    private final Qr.a_2 localFileStoreProvider;
-    private final Qr.a_2 structureCacheProvider;
-    private final Qr.a_2 folderNamesProvider;
-    private final Qr.a_2 delayedExecutorProvider;
-    private final Qr.a_2 directoryCreatorProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 folderSettingsProvider;
-    private final Qr.a_2 uploaderProvider;
-    private final Qr.a_2 fileFilterProvider;
-    private final Qr.a_2 filterSettingsProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider nodeRepositoryProvider;
+    private final javax.inject.Provider policyProvider;
+    private final javax.inject.Provider sourceFoldersProvider;
+    private final javax.inject.Provider localFileStoreProvider;
+    private final javax.inject.Provider structureCacheProvider;
+    private final javax.inject.Provider folderNamesProvider;
+    private final javax.inject.Provider delayedExecutorProvider;
+    private final javax.inject.Provider directoryCreatorProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider folderSettingsProvider;
+    private final javax.inject.Provider uploaderProvider;
+    private final javax.inject.Provider fileFilterProvider;
+    private final javax.inject.Provider filterSettingsProvider;
 
     public CameraUploadManagerFactory(
-            Qr.a_2 contextProvider,
-            Qr.a_2 accountProvider,
-            Qr.a_2 nodeRepositoryProvider,
-            Qr.a_2 policyProvider,
-            Qr.a_2 sourceFoldersProvider,
-            Qr.a_2 localFileStoreProvider,
-            Qr.a_2 structureCacheProvider,
-            Qr.a_2 folderNamesProvider,
-            Qr.a_2 delayedExecutorProvider,
-            Qr.a_2 directoryCreatorProvider,
-            Qr.a_2 settingsProvider,
-            Qr.a_2 folderSettingsProvider,
-            Qr.a_2 uploaderProvider,
-            Qr.a_2 fileFilterProvider,
-            Qr.a_2 filterSettingsProvider) {
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider nodeRepositoryProvider,
+            javax.inject.Provider policyProvider,
+            javax.inject.Provider sourceFoldersProvider,
+            javax.inject.Provider localFileStoreProvider,
+            javax.inject.Provider structureCacheProvider,
+            javax.inject.Provider folderNamesProvider,
+            javax.inject.Provider delayedExecutorProvider,
+            javax.inject.Provider directoryCreatorProvider,
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider folderSettingsProvider,
+            javax.inject.Provider uploaderProvider,
+            javax.inject.Provider fileFilterProvider,
+            javax.inject.Provider filterSettingsProvider) {
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
         this.nodeRepositoryProvider = nodeRepositoryProvider;
@@ -77,21 +77,21 @@ public final class CameraUploadManagerFactory implements e_2 {
     }
 
     public static CameraUploadManagerFactory create(
-            Qr.a_2 contextProvider,
-            Qr.a_2 accountProvider,
-            Qr.a_2 nodeRepositoryProvider,
-            Qr.a_2 policyProvider,
-            Qr.a_2 sourceFoldersProvider,
-            Qr.a_2 localFileStoreProvider,
-            Qr.a_2 structureCacheProvider,
-            Qr.a_2 folderNamesProvider,
-            Qr.a_2 delayedExecutorProvider,
-            Qr.a_2 directoryCreatorProvider,
-            Qr.a_2 settingsProvider,
-            Qr.a_2 folderSettingsProvider,
-            Qr.a_2 uploaderProvider,
-            Qr.a_2 fileFilterProvider,
-            Qr.a_2 filterSettingsProvider) {
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider nodeRepositoryProvider,
+            javax.inject.Provider policyProvider,
+            javax.inject.Provider sourceFoldersProvider,
+            javax.inject.Provider localFileStoreProvider,
+            javax.inject.Provider structureCacheProvider,
+            javax.inject.Provider folderNamesProvider,
+            javax.inject.Provider delayedExecutorProvider,
+            javax.inject.Provider directoryCreatorProvider,
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider folderSettingsProvider,
+            javax.inject.Provider uploaderProvider,
+            javax.inject.Provider fileFilterProvider,
+            javax.inject.Provider filterSettingsProvider) {
         return new CameraUploadManagerFactory(
                 contextProvider,
                 accountProvider,

@@ -28,10 +28,10 @@ class CameraUploadPrompt(
         // Confirming wipes the checksum state, stored upload data and player history so uploads
         // start over.
         ChecksumTracker.getInstance().reset()
-        preferenceSettingsManager.resetCameraUploadData()
+        preferenceSettingsManager.clearLastSuccessfulCameraUploadDate()
         // History removal runs on the io scheduler, fire-and-forget; its completion is not awaited
         // before the emitter succeeds.
-        cameraUploadHistoryRepository.removePlayerHistory()
+        cameraUploadHistoryRepository.getPlayer()
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -60,7 +60,7 @@ class CameraUploadPrompt(
     fun checkAndPrompt(context: Context): Single<Boolean> {
         // Only a configured and enabled camera upload is checked; otherwise the result is false
         // without any network call.
-        return if (preferenceSettingsManager.isCameraUploadConfigured() && preferenceSettingsManager.isCameraUploadEnabled()) {
+        return if (preferenceSettingsManager.hasCameraUploadDirectory() && preferenceSettingsManager.isCameraUploadEnabled()) {
             mobileAutoUploadFolderExistsPredicate.checkUploadDirExists(Unit)
                 .compose(SingleIoMainTransformer())
                 .flatMap { directoryExists ->
