@@ -1,9 +1,9 @@
 package com.belnonex.evmelix.views.filemanager.screen.public_files
 
-import display.AppComponent
+import app.di.AppComponent
 import app.feed.FeedPresenter
-import feed.SortableFeed
-import gateway.DataRepository
+import app.feed.FeedContract as SortableFeed
+import app.data.DataRepository
 import app.pagecache.CachedProviderClearer
 import app.sort.SortType
 import app.sorting.FileSorter

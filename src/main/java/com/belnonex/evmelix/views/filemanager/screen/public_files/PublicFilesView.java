@@ -7,8 +7,8 @@ import app.model3.Item;
 import app.permission.Completion;
 import search.Source;
 
-import details.ItemDetails;
-import data.Result;
+import display.DisplayParams;
+import app.result.Result;
 import screen.ScreenView;
 
 /**
@@ -21,7 +21,7 @@ public interface PublicFilesView extends ScreenView, Finishable, Completion, Ref
 
     void showFileList(Item item, Result fileList);
 
-    void showFileDetails(FileInfo2 item, ItemDetails itemDetails);
+    void showFileDetails(FileInfo2 item, DisplayParams itemDetails);
 
     void showFileName(FileInfo2 item, String displayedName);
 

@@ -1,12 +1,12 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import model.FileInfo;
+import app.model.FileInfo2;
 
 import app.model3.Item;
 
-import details.FileDetailsOptions;
+import display.DisplayParams;
 
-import entities.Result;
+import app.result.Result;
 
 import photo.PhotoViewCallbacks;
 
@@ -23,15 +23,15 @@ import search.Source;
  * implementers must cover those too.
  */
 public interface RemoteFileView extends PhotoViewCallbacks, Finishable, Completion, Refreshable {
-    void openItem(FileInfo fileInfo);
+    void openItem(FileInfo2 fileInfo);
 
     void showContextMenu(Result result, Item item);
 
-    void showEmptyState();
+    void showEmptyState2();
 
     void showError(Source source);
 
-    void showFileDetails(FileInfo fileInfo, FileDetailsOptions fileDetailsOptions);
+    void showFileDetails2(FileInfo2 fileInfo, DisplayParams fileDetailsOptions);
 
-    void showRenameDialog(FileInfo fileInfo, String str);
+    void showRenameDialog(FileInfo2 fileInfo, String str);
 }

@@ -1,10 +1,10 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker
 
-import crypto.AppComponent
-import feed.FeedListContract
+import app.di.AppComponent
+import app.feed.FeedContract as FeedListContract
 import app.feed.FeedPresenter
 import app.pagecache.CachedProviderClearer
-import repository.DataRepository
+import app.data.DataRepository
 import app.sort.SortType
 import app.sorting.FileSorter
 

@@ -1,0 +1,8 @@
+package photo;
+
+/**
+ * Screen callback for taking a photo with the camera.
+ */
+public interface PhotoViewCallbacks {
+    void openCamera();
+}
