@@ -133,4 +133,8 @@ public interface AppComponent {
     void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
 
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
+
+    void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler);
+
+    void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher);
 }

@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.account;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingPage;
-import com.belnonex.evmelix.tracking.interfaces.EventTracker;
+import ui.callback.SelectionCallback;
 
 import dagger.MembersInjector;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * directly.
  */
 public final class AccountView_MembersInjector implements MembersInjector<AccountView> {
-  private final Provider<EventTracker<TrackingPage, TrackingEvent>> trackerProvider;
+  private final Provider<SelectionCallback> trackerProvider;
 
   private final Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider;
 
   public AccountView_MembersInjector(
-      Provider<EventTracker<TrackingPage, TrackingEvent>> trackerProvider,
+      Provider<SelectionCallback> trackerProvider,
       Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider) {
     this.trackerProvider = trackerProvider;
     this.preferenceSettingsManagerProvider = preferenceSettingsManagerProvider;
@@ -29,7 +29,7 @@ public final class AccountView_MembersInjector implements MembersInjector<Accoun
    * Static entry point that wraps the two providers in a new injector.
    */
   public static MembersInjector<AccountView> create(
-      Provider<EventTracker<TrackingPage, TrackingEvent>> trackerProvider,
+      Provider<SelectionCallback> trackerProvider,
       Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider) {
     return new AccountView_MembersInjector(trackerProvider, preferenceSettingsManagerProvider);
   }
@@ -49,7 +49,7 @@ public final class AccountView_MembersInjector implements MembersInjector<Accoun
    * view's members are filled in separately.
    */
   public static void injectTracker(AccountView instance,
-      EventTracker<TrackingPage, TrackingEvent> tracker) {
+      SelectionCallback tracker) {
     instance.tracker = tracker;
   }
 

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.fab;
 
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingPage;
-import com.belnonex.evmelix.tracking.interfaces.EventTracker;
+import ui.callback.SelectionCallback;
 
 import dagger.MembersInjector;
 
@@ -14,15 +14,15 @@ import javax.inject.Provider;
 })
 public final class FabView_MembersInjector implements MembersInjector<FabView> {
   // A provider is held so the tracker is only resolved when members are injected.
-  private final Provider<EventTracker<TrackingPage, TrackingEvent>> eventTrackerProvider;
+  private final Provider<SelectionCallback> eventTrackerProvider;
 
   public FabView_MembersInjector(
-      Provider<EventTracker<TrackingPage, TrackingEvent>> eventTrackerProvider) {
+      Provider<SelectionCallback> eventTrackerProvider) {
     this.eventTrackerProvider = eventTrackerProvider;
   }
 
   public static MembersInjector<FabView> create(
-      Provider<EventTracker<TrackingPage, TrackingEvent>> eventTrackerProvider) {
+      Provider<SelectionCallback> eventTrackerProvider) {
     return new FabView_MembersInjector(eventTrackerProvider);
   }
 
@@ -33,7 +33,7 @@ public final class FabView_MembersInjector implements MembersInjector<FabView> {
   }
 
   public static void injectEventTracker(FabView instance,
-      EventTracker<TrackingPage, TrackingEvent> eventTracker) {
-    instance.eventTracker = eventTracker;
+      SelectionCallback eventTracker) {
+    instance.presenter = eventTracker;
   }
 }

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.player.view;
 
-import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
+import files.FileItemFormatter;
 
 import dagger.MembersInjector;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Injects the single file info decorator into FileTextDetailView.
  */
 public final class FileTextDetailView_MembersInjector implements MembersInjector<FileTextDetailView> {
-  private final Provider<IFileInfoDecorator> fileInfoDecoratorProvider;
+  private final Provider<FileItemFormatter> fileInfoDecoratorProvider;
 
   public FileTextDetailView_MembersInjector(
-      Provider<IFileInfoDecorator> fileInfoDecoratorProvider) {
+      Provider<FileItemFormatter> fileInfoDecoratorProvider) {
     this.fileInfoDecoratorProvider = fileInfoDecoratorProvider;
   }
 
   public static MembersInjector<FileTextDetailView> create(
-      Provider<IFileInfoDecorator> fileInfoDecoratorProvider) {
+      Provider<FileItemFormatter> fileInfoDecoratorProvider) {
     return new FileTextDetailView_MembersInjector(fileInfoDecoratorProvider);
   }
 
@@ -35,7 +35,7 @@ public final class FileTextDetailView_MembersInjector implements MembersInjector
    * Direct assignment requires the field to be non-private and in this package.
    */
   public static void injectFileInfoDecorator(FileTextDetailView instance,
-      IFileInfoDecorator fileInfoDecorator) {
-    instance.fileInfoDecorator = fileInfoDecorator;
+      FileItemFormatter fileInfoDecorator) {
+    instance.formatter = fileInfoDecorator;
   }
 }

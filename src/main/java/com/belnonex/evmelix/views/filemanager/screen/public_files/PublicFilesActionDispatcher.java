@@ -23,9 +23,9 @@ import query.attributes.DecoratorChain;
 import query.attributes.ViewDisplayParamsDecorator;
 import query.attributes.ViewDisplayParamsWrapper;
 
-import refresh.RefreshHandler;
+import app.callbacks.Refreshable;
 
-import toolbar.items.ToolbarItem;
+import toolbar.items.BackupEvent;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import pagination.EmptyChecker;
  * the injected router. The four package-private fields are set by the injector inside the
  * constructor, before any other method can run.
  */
-public class PublicFilesActionDispatcher implements BackHandler, RefreshHandler {
+public class PublicFilesActionDispatcher implements BackHandler, Refreshable {
 
     SelectionCallback router;
 
@@ -128,7 +128,7 @@ public class PublicFilesActionDispatcher implements BackHandler, RefreshHandler 
      * Types not listed hit the default and send nothing. Both swipe directions map to the same
      * Swipe use case.
      */
-    public void onMenuAction(ToolbarItem item) {
+    public void onMenuAction(BackupEvent item) {
         switch (item.getType()) {
             case NEW_FOLDER:
                 dispatch(new UseCase.NewFolder());

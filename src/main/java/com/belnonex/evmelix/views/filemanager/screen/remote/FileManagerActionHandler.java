@@ -11,7 +11,7 @@ import app.analytics4.UseCase;
 
 import app.di2.AppComponent;
 
-import model.FileInfo;
+import app.model.FileInfo2;
 
 import app.remote.api.RemoteFileService;
 
@@ -28,13 +28,13 @@ import query.attributes.DecoratorChain;
 import query.attributes.ViewDisplayParamsDecorator;
 import query.attributes.ViewDisplayParamsWrapper;
 
-import actions.ActionListener;
+import app.callbacks.Refreshable;
 
 import toolbar.items.BackupEvent;
 
 import ui.callback.SelectionCallback;
 
-import network.NetworkMonitor;
+import itemloading.SelectionChecker;
 
 import java.util.List;
 
@@ -42,19 +42,19 @@ import java.util.List;
  * Turns screen actions into tracking events; every event carries a screen state built fresh from
  * the current context and display params.
  */
-public class FileManagerActionHandler implements ActionListener, ConnectivityCheckListener {
+public class FileManagerActionHandler implements Refreshable, ConnectivityCheckListener {
     SelectionCallback commandBus;
     SortTracker navigationBus;
     RemoteFileService preferenceStore;
     ViewDisplayParamsProvider authProvider;
     private final Context context;
-    private final NetworkMonitor networkMonitor;
+    private final SelectionChecker networkMonitor;
 
     /**
      * Injection runs before context and networkMonitor are assigned, so nothing the injector
      * triggers may read those two fields.
      */
-    public FileManagerActionHandler(Context context, NetworkMonitor networkMonitor) {
+    public FileManagerActionHandler(Context context, SelectionChecker networkMonitor) {
         AppComponent.from(context).injectRemoteFiles(this);
         this.context = context;
         this.networkMonitor = networkMonitor;
@@ -72,7 +72,7 @@ public class FileManagerActionHandler implements ActionListener, ConnectivityChe
     public void onConnectivityCheck() {
         // Nothing is sent while online, so callers can invoke this on every check without
         // duplicate events.
-        if (!this.networkMonitor.isOnline()) {
+        if (!this.networkMonitor.isSelectMode()) {
             this.commandBus.update(createRequestContext(this.context), new UseCase.Offline());
         }
     }
@@ -105,7 +105,7 @@ public class FileManagerActionHandler implements ActionListener, ConnectivityChe
     /**
      * Directories are skipped silently, so opening a folder never produces an OpenFile event.
      */
-    public void openFileDetails(FileInfo item) {
+    public void openFileDetails(FileInfo2 item) {
         if (!item.isDirectory()) {
             this.commandBus.update(createRequestContext(this.context), new UseCase.OpenFile().setCachedProvider(new OpenFileAttributeProvider(item, this.preferenceStore)));
         }
@@ -123,7 +123,7 @@ public class FileManagerActionHandler implements ActionListener, ConnectivityChe
      * types send nothing.
      */
     public void onMenuItemSelected(BackupEvent item) {
-        switch (item.getEventType()) {
+        switch (item.getType()) {
             case NEW_FOLDER:
                 dispatchEvent(new UseCase.NewFolder());
                 return;

@@ -1,0 +1,8 @@
+package cleanup;
+
+/**
+ * Told when the user presses back on a screen.
+ */
+public interface BackHandler {
+    void onBackPressed();
+}
