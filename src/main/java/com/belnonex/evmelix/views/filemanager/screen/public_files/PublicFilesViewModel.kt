@@ -2,12 +2,11 @@ package com.belnonex.evmelix.views.filemanager.screen.public_files
 
 import android.content.Context
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteEntityModel
-import display.AppComponent
+import app.di.AppComponent
 import app.events5.StreamListener
 import app.feed.FeedContract
-import feed.SortableFeed
 import app.files5.FileSourceFactory
-import gateway.DataRepository
+import app.data.DataRepository
 import app.pagecache.CachedProviderClearer
 import io.reactivex.rxjava3.core.Observable
 import app.sort.SortType
@@ -24,7 +23,7 @@ class PublicFilesViewModel @JvmOverloads constructor(
         queryBuilderFactory: FileSourceFactory,
         qtCleaner: CachedProviderClearer,
         private val model: RemoteEntityModel = RemoteEntityModel(context, path, itemsGatewayFactory, queryBuilderFactory, entityViewDisplayParamsRepository, qtCleaner)
-): SortableFeed, FeedContract {
+): FeedContract {
     override fun addListener(listener: StreamListener?) {
         model.addListener(listener)
     }

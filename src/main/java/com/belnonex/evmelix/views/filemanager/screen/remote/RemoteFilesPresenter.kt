@@ -1,11 +1,11 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote
 
-import com.belnonex.evmelix.domain.exception.FilePathHasBeenChangedException
-import display.AppComponent
+import com.belnonex.evmelix.core.exception.FilePathHasBeenChangedException
+import app.di.AppComponent
 import app.feed.FeedPresenter
-import feed.SortableFeed
-import gateway.DataRepository
-import gateway.DataSource
+import app.feed.FeedContract as SortableFeed
+import app.data.DataRepository
+import app.data.DataSource
 import app.pagecache.CachedProviderClearer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -33,10 +33,10 @@ class RemoteFilesPresenter(
             if (it is FilePathHasBeenChangedException) {
                 // The updated file info reaches the view without the error, which is turned into
                 // an empty stream.
-                AndroidSchedulers.mainThread().scheduleDirect { view.onNext(it.updatedFileInfo) }
-                Observable.empty()
+                AndroidSchedulers.mainThread().scheduleDirect { listeners.onNext(it.updatedFileInfo) }
+                Observable.empty<Any>()
             } else {
-                Observable.error<Any>(it)
+                Observable.error<Any>(it as Throwable)
             }
         }
     }

@@ -2,12 +2,11 @@ package com.belnonex.evmelix.views.filemanager.screen.remote_picker
 
 import android.content.Context
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteEntityModel
-import crypto.AppComponent
+import app.di.AppComponent
 import app.feed.FeedContract
-import feed.FeedListContract
 import app.files5.FileSourceFactory
 import app.pagecache.CachedProviderClearer
-import repository.DataRepository
+import app.data.DataRepository
 
 /**
  * Both delegated contracts forward to the same entityModel, so list state and feed state always
@@ -24,7 +23,7 @@ class RemotePickerPresenter @JvmOverloads constructor(
         context, path, itemsGatewayFactory,
         queryBuilderFactory, entityViewDisplayParamsRepository, qtCleaner,
     ),
-) : FeedListContract by entityModel, FeedContract by entityModel {
+) : FeedContract by entityModel {
 
     /**
      * Forwarded by hand because setVisibleRange belongs to neither delegated interface.
