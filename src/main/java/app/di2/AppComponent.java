@@ -137,4 +137,6 @@ public interface AppComponent {
     void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler);
 
     void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher);
+
+    void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
 }

@@ -33,15 +33,15 @@ class ShareLinkEntity @JvmOverloads constructor(
 
     val createdTimestampInSeconds: Long = created
     var path: String? = path
-    val timeToLiveInSeconds: Long = ttl
-    val downloadMaxCount: Long = maxcount
+    var timeToLiveInSeconds: Long = ttl
+    var downloadMaxCount: Long = maxcount
     val downloadsCount: Long = count
     val downloadUri: String? = uri
     val id: String? = id
     val lastModifiedTimestampInSeconds: Long = last_modified
-    val password: String? = password
+    var password: String? = password
     val status: Status? = status
-    val isWritable: Boolean = writable
+    var isWritable: Boolean = writable
     val fileType: FileType? = type
     val pid: String? = pid
     val validUntilInSeconds: Long = valid_until
@@ -86,6 +86,11 @@ class ShareLinkEntity @JvmOverloads constructor(
 
     val isSharelinkValid: Boolean
         get() = status == Status.VALID
+
+    /** Sets the time to live from milliseconds, the unit the edit dialog works in. */
+    fun setTimeToLive(timeToLiveInMillis: Long) {
+        timeToLiveInSeconds = timeToLiveInMillis / 1000L
+    }
 
     fun hasPasswordProtection(): Boolean = hasPassword || !password.isNullOrEmpty()
 

@@ -6,14 +6,13 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.events5.CompositeListener
 import app.events5.StreamListener
 import app.feed.FeedContract
-import feed.FeedListContract
 import app.di5.HiddenFileFilter
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.loader2.Loader
 import app.log.Log2
 import app.model.FileInfo2
@@ -23,7 +22,7 @@ import data.paging.SortResult
 import data.paging.SortResultImpl
 import search.SearchQuery
 import app.sort.SortType
-import util.disposeSafely
+import app.util.disposeSafely
 
 class SearchPresenter(
     private val searchRepository: Loader,
@@ -32,8 +31,7 @@ class SearchPresenter(
     private val qtCleaner: CachedProviderClearer,
     private val preferenceSettingsManager: PreferenceSettingsManager,
     private val hiddenFilePredicate: HiddenFileFilter
-) : FeedListContract,
-    FeedContract {
+) : FeedContract {
 
     private var searchSubscription: Disposable? = null
 
@@ -63,7 +61,7 @@ class SearchPresenter(
             // Offline publishes an empty result first so observers of the state stream drop stale
             // rows before the error arrives.
             !networkAvailability.isAvailable() -> {
-                stateSubject.onNext(SortResultImpl(emptyList()))
+                stateSubject.onNext(SortResultImpl(emptyList<FileInfo2>()))
                 listeners.onError(NoInternetConnectionException())
             }
             // Without any query yet there is nothing to search, so listeners are only told loading
@@ -75,7 +73,7 @@ class SearchPresenter(
                 searchSubscription = querySubject
                     .observeOn(Schedulers.io())
                     .flatMap { query ->
-                        searchRepository.load(query, sortType = sortType)
+                        searchRepository.load(query, 1000, sortType) as Observable<List<FileInfo2>>
                     }
                     .map(::filterHidden)
                     .onErrorResumeNext { _: Throwable ->
@@ -87,7 +85,7 @@ class SearchPresenter(
                         } else {
                             NoInternetConnectionException()
                         }
-                        Observable.error(throwable)
+                        Observable.error<List<FileInfo2>>(throwable)
                     }
                     .subscribe({ files ->
                         searchCompleted = true
@@ -105,7 +103,7 @@ class SearchPresenter(
      * read for each result list.
      */
     private fun filterHidden(files: List<FileInfo2>): List<FileInfo2> {
-        val showHiddenFiles = preferenceSettingsManager.showHiddenFiles()
+        val showHiddenFiles = preferenceSettingsManager.isShowHidden()
         return if (showHiddenFiles.not()) {
             files.filterNot { hiddenFilePredicate.isHidden(it) }
         } else {
@@ -159,7 +157,7 @@ class SearchPresenter(
         // Runs only while no search subscription is active, so a live search is not replaced by a
         // patch of stale results.
         if (searchSubscription == null || searchSubscription?.isDisposed == true) {
-            searchSubscription = stateSubject.value?.data
+            searchSubscription = (stateSubject.value?.observe() as Observable<MutableList<FileInfo2>>?)
                 ?.subscribeOn(Schedulers.io())
                 ?.doOnNext(UpdatedFileReplacer(updatedFile))
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +177,7 @@ class SearchPresenter(
         logError(throwable)
         // An empty result is published with the error so the state stream never keeps showing rows
         // from before the failure.
-        stateSubject.onNext(SortResultImpl(emptyList()))
+        stateSubject.onNext(SortResultImpl(emptyList<FileInfo2>()))
         listeners.onError(throwable)
     }
 

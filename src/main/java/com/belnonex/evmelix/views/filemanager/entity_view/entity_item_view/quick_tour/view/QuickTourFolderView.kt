@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.cache6.CacheEntry
 import com.belnonex.evmelix.R
-import app.common.CountFormatter
+import com.belnonex.evmelix.utils.NumberSimplifier as CountFormatter
 import app.di2.AppComponent
 import app.upload8.FileItemDiffCallback
 import app.encryption3.EncryptedFolderFilter
@@ -20,7 +20,7 @@ import app.image3.DualViewImageLoader
 import app.image3.ImageLoader
 import ui.image.ImageSpec
 import app.messaging.EventPublisher
-import app.messaging.QuickTourLoadingEvent
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEvent
 import app.model.FileInfo2
 import app.pagecache.CachedThumbnailsProvider
 import app.thumbnail.ThumbnailBatch
@@ -255,7 +255,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
         loadingView.visibility = View.GONE
         thumbnailContainer.visibility = View.VISIBLE
 
-        updateHeight(quickTourThumbnailRespond.hasItems())
+        updateHeight(quickTourThumbnailRespond.hasItems)
 
         // Rebinding is skipped when the new batch starts with the same items already shown and
         // their thumbnails are present. This avoids flicker when the same content arrives again.
@@ -263,7 +263,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
                 .matchesPrefix(currentResponse, thumbnailCount) && !areThumbnailsReady()
         if (!shouldSkipUpdate) {
             thumbnailLoader.dispose()
-            bindThumbnails(quickTourThumbnailRespond.getItems(), quickTourThumbnailRespond.count)
+            bindThumbnails(quickTourThumbnailRespond.items, quickTourThumbnailRespond.count)
         }
         currentResponse = quickTourThumbnailRespond
     }
@@ -310,7 +310,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
     private fun formatRemainingText(amount: Int): String {
         return resources.getString(
                 R.string.file_manager_quick_tour_files_amount,
-                CountFormatter().format(amount)
+                CountFormatter().simplify(amount)
         )
     }
 
@@ -367,12 +367,12 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
         if (thumbnailCount != newCount) {
             thumbnailCount = newCount
-            if (currentResponse.hasThumbnails()) {
+            if (currentResponse.hasThumbnails) {
                 updateLastThumbnail()
                 syncChildCount()
                 setRemainingAmount(currentResponse.count)
                 if (newCount > prevCount) {
-                    loadThumbnails(currentResponse.getItems(), prevCount)
+                    loadThumbnails(currentResponse.items, prevCount)
                 }
             } else {
                 // With nothing loaded yet, the stored request is retried now that thumbnailCount
@@ -456,7 +456,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
                                 // A failed load hides the whole view and publishes a failure
                                 // event.
                                 applyState(QuickTourLoadState.ERROR)
-                                quickTourLoadingEventEmitter.emit(QuickTourLoadingEvent.LOADING_FAILED)
+                                quickTourLoadingEventEmitter.post(QuickTourLoadingEvent.LOADING_FAILED)
                             }
                     )
             )
