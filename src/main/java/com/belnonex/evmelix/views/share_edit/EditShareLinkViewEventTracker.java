@@ -2,72 +2,72 @@ package com.belnonex.evmelix.views.share_edit;
 
 import android.content.Context;
 
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.tracking.TrackingEvent;
 import com.belnonex.evmelix.tracking.TrackingPage;
 import com.belnonex.evmelix.tracking.interfaces.EventTracker;
 import com.belnonex.evmelix.tracking.param.action.ShareMaxDownloadsActionParamsProvider;
 import com.belnonex.evmelix.tracking.param.action.ShareValidityActionParamsProvider;
-import com.belnonex.evmelix.tracking.param.page.CommonPageParamsProvider;
 
 /**
- * Reports the actions of the edit-share-link dialog to the event tracker, under the SHARE_VALIDITY page.
+ * Tracks the edit share link dialog: its page and the actions taken on it, all on the share
+ * validity page.
  */
 public class EditShareLinkViewEventTracker {
 
-    private final EventTracker<TrackingPage, TrackingEvent> eventTracker;
+    private final EventTracker<TrackingPage, TrackingEvent> tracker;
     private final Context context;
 
-    public EditShareLinkViewEventTracker(final EventTracker<TrackingPage, TrackingEvent> eventTracker,
-                                         final Context context) {
-        this.eventTracker = eventTracker;
+    public EditShareLinkViewEventTracker(EventTracker<TrackingPage, TrackingEvent> tracker, Context context) {
+        this.tracker = tracker;
         this.context = context;
     }
 
-    void trackPage() {
-        eventTracker.trackPage(getTrackPage());
+    public void trackPage() {
+        tracker.trackPage(new TrackingPage.SHARE_VALIDITY());
     }
 
-    void trackValidityInDaysSelectedValue(final long days) {
-        trackEvent(new TrackingEvent.VALIDITY_IN_DAYS().withParams(new ShareValidityActionParamsProvider(days)));
+    public void trackValidityInDaysSelectedValue(long days) {
+        trackAction(new TrackingEvent.VALIDITY_IN_DAYS().withParams(new ShareValidityActionParamsProvider(days)));
     }
 
-    void trackMaxDownloadsSelectedValue(final long count) {
-        trackEvent(new TrackingEvent.MAX_DOWNLOADS().withParams(new ShareMaxDownloadsActionParamsProvider(String.valueOf(count))));
+    /**
+     * A count of 0 means unlimited downloads and is reported with the "unlimited" label.
+     */
+    public void trackMaxDownloadsSelectedValue(long count) {
+        String value = count == 0L ? context.getString(R.string.unlimited) : String.valueOf(count);
+        trackAction(new TrackingEvent.MAX_DOWNLOADS().withParams(new ShareMaxDownloadsActionParamsProvider(value)));
     }
 
-    void trackOkClick() {
-        trackEvent(new TrackingEvent.OK());
+    public void trackOkClick() {
+        trackAction(new TrackingEvent.OK());
     }
 
-    void trackCancelClick() {
-        trackEvent(new TrackingEvent.CANCEL());
+    public void trackCancelClick() {
+        trackAction(new TrackingEvent.CANCEL());
     }
 
-    void trackCreatePasswordClick() {
-        trackEvent(new TrackingEvent.CREATE_PASSWORD());
+    public void trackCreatePasswordClick() {
+        trackAction(new TrackingEvent.CREATE_PASSWORD());
     }
 
-    void trackChangePasswordClick() {
-        trackEvent(new TrackingEvent.EDIT_PASSWORD());
+    public void trackChangePasswordClick() {
+        trackAction(new TrackingEvent.EDIT_PASSWORD());
     }
 
-    void trackDeletePasswordClick() {
-        trackEvent(new TrackingEvent.DELETE_SHARE_PASSWORD());
+    public void trackDeletePasswordClick() {
+        trackAction(new TrackingEvent.DELETE_SHARE_PASSWORD());
     }
 
-    void trackShareReadOnly() {
-        trackEvent(new TrackingEvent.SHARE_FOLDER_READ_ONLY());
+    public void trackShareWritable() {
+        trackAction(new TrackingEvent.SHARE_FOLDER_WRITABLE());
     }
 
-    void trackShareWritable() {
-        trackEvent(new TrackingEvent.SHARE_FOLDER_WRITABLE());
+    public void trackShareReadOnly() {
+        trackAction(new TrackingEvent.SHARE_FOLDER_READ_ONLY());
     }
 
-    private void trackEvent(final TrackingEvent trackingEvent) {
-        eventTracker.trackAction(getTrackPage(), trackingEvent);
-    }
-
-    private TrackingPage getTrackPage() {
-        return new TrackingPage.SHARE_VALIDITY().withParams(new CommonPageParamsProvider(context));
+    private void trackAction(TrackingEvent event) {
+        tracker.trackAction(new TrackingPage.SHARE_VALIDITY(), event);
     }
 }
