@@ -25,5 +25,6 @@ class DirectoryFromCacheUseCase(
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadDirectoryFromCacheFactory.execute(input)
+            .map { it.dir }
             .compose(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

@@ -6,8 +6,8 @@ import app.factory4.KeyedFactory
 import app.model.GetDirConfig
 import app.model.RemoteDir
 import io.reactivex.rxjava3.core.Maybe
-import app.rx.MaybeTransformer
-import app.rx.functions.Function
+import io.reactivex.rxjava3.core.MaybeTransformer
+import io.reactivex.rxjava3.functions.Function
 import app.sorting.FileSorter
 import ui.callbacks.ExtendedListener
 
@@ -39,16 +39,16 @@ class DisplayDirectoryTransformerFactory(
     private fun applyTransforms(
         config: GetDirConfig,
         upstream: Maybe<RemoteDir>
-    ) = upstream.A(ItemEnricher()).A(ItemSorter(config))
+    ) = upstream.map(ItemEnricher()).map(ItemSorter(config))
 
     /**
      * A function that adds display information based on which files are visible to the user.
      */
     private inner class ItemEnricher : Function<RemoteDir, RemoteDir> {
-        // Visibility depends on the directory's own account, so a new predicate is built for each
+        // Visibility depends on the directory's own path, so a new predicate is built for each
         // emitted directory.
         override fun apply(remoteDir: RemoteDir): RemoteDir {
-            val predicate = fileVisibleForUserPredicateFactory.create(remoteDir.info.account())
+            val predicate = fileVisibleForUserPredicateFactory.create(remoteDir.info.path)
             return addDisplayInfo(remoteDir, predicate)
         }
     }
@@ -62,7 +62,7 @@ class DisplayDirectoryTransformerFactory(
         override fun apply(remoteDir: RemoteDir): RemoteDir {
             // Sorting is skipped when a range is requested or the directory is not encrypted;
             // those results are passed through in the order they were loaded.
-            return if (config.range != null || !encryptedFilePredicate.isEncrypted(remoteDir.info))
+            return if (config.range != null || !encryptedFilePredicate.test(remoteDir.info))
                 remoteDir
             else
                 remoteDir.sortedWith(sorter

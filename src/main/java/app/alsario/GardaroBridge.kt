@@ -95,15 +95,15 @@ class GardaroBridge(
         val sessions = validViews.map {
 
             GardaroSession(
-                viewId = it.getInt("ViewId"),
+                sessionId = it.getInt("ViewId"),
                 userId = it.getString("UserId"),
                 isCurrentSession = it.getBoolean("IsCurrentView")
             )
         }
 
         return handleActiveSessionsFactory.create(
-            sourceFile = currentGardaroFile,
-            sessions = sessions
+            currentGardaroFile,
+            sessions
         )
     }
 

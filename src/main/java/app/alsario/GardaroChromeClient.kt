@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.selrovex.FileChooserResultHandler
 import app.log.Logger2
-import g.c_2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Routes WebView console output into the app logger and hands file-chooser requests to an
@@ -17,17 +17,17 @@ import g.c_2
  */
 class GardaroChromeClient(
     private val insertFileCallback: FileChooserResultHandler,
-    private val pickFileActivityResultLauncher: c_2<Intent>,
+    private val pickFileActivityResultLauncher: ActivityResultLauncher<Intent>,
     private val logger: Logger2
 ) : WebChromeClient() {
 
     override fun onConsoleMessage(msg: ConsoleMessage?): Boolean {
         if (msg != null) {
             val logMsg: (String, String) -> Unit = when (msg.messageLevel()) {
-                ConsoleMessage.MessageLevel.DEBUG   -> logger::logD
-                ConsoleMessage.MessageLevel.WARNING -> logger::logW
-                ConsoleMessage.MessageLevel.ERROR   -> logger::logE
-                else                                -> logger::logI
+                ConsoleMessage.MessageLevel.DEBUG   -> logger::logDebug
+                ConsoleMessage.MessageLevel.WARNING -> logger::logWarning
+                ConsoleMessage.MessageLevel.ERROR   -> { tag, m -> logger.logError(tag, RuntimeException(m)) }
+                else                                -> logger::logInfo
             }
 
             logMsg("gardaroConsole", msg.message())
@@ -48,7 +48,7 @@ class GardaroChromeClient(
         // The callback must be stored before launching so the result handler has somewhere to
         // deliver the picked URIs.
         insertFileCallback.setCallback(filePathCallback)
-        pickFileActivityResultLauncher.a(intent)
+        pickFileActivityResultLauncher.launch(intent)
         return true
     }
 }

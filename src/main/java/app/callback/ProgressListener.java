@@ -1,11 +1,9 @@
 package app.callback;
 
-import To.c_2;
-
 /**
- * Listener registry for Callback instances, on top of c_2.
+ * Listener registry for Callback instances.
  */
-public interface ProgressListener extends c_2 {
+public interface ProgressListener {
     void addListener(Callback callback);
     void removeListener(Callback callback);
 }

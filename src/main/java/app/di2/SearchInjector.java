@@ -10,6 +10,10 @@ public interface SearchInjector {
 
     void inject(app.sizing.CustomSizeDialog customSizeDialog);
 
+    void inject(app.sizing.SizeRangeDialog sizeRangeDialog);
+
+    void inject(app.timerange.TimeRangeDialog timeRangeDialog);
+
     interface Factory {
         SearchInjector create();
     }

@@ -13,12 +13,12 @@ class GardaroSessionTracker {
     fun addSession(session: GardaroSession, file: GardaroFile) {
         // Sessions are always stored with currentSession=false. Lookups then compare equal to the
         // stored copies no matter which session was current when added.
-        sessions.add(GardaroSessionFile(session.copy(currentSession = false), file))
+        sessions.add(GardaroSessionFile(session.copy(isCurrentSession = false), file))
     }
 
     private fun removeExpiredSessions() {
         // sessions not accessed within the last five minutes are dropped
-        val expiredSessions = sessions.filter { it.getAccessedTime() + 300000 < System.currentTimeMillis() }
+        val expiredSessions = sessions.filter { it.accessedTime + 300000 < System.currentTimeMillis() }
         sessions.removeAll(expiredSessions)
     }
 
@@ -27,8 +27,8 @@ class GardaroSessionTracker {
         // result.
         removeExpiredSessions()
         return sessions
-                .filter { it.getFile() == gardaroFile }
-                .map { it.getSession() }
+                .filter { it.file == gardaroFile }
+                .map { it.session }
     }
 
     fun removeClosedSessions(closedSessions: Set<GardaroSession>) {
@@ -36,6 +36,6 @@ class GardaroSessionTracker {
     }
 
     private fun isSessionClosed(closedSessions: Set<GardaroSession>, sessionFile: GardaroSessionFile): Boolean {
-        return closedSessions.contains(sessionFile.getSession())
+        return closedSessions.contains(sessionFile.session)
     }
 }

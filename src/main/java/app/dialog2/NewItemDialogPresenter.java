@@ -38,7 +38,7 @@ import session.Result;
 import settings.keys.PathProvider;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
-import upload.UploadSource;
+import upload2.UploadSource;
 
 import java.io.File;
 
@@ -102,9 +102,9 @@ public class NewItemDialogPresenter {
         // If the availability check fails, it falls back to FALSE, so the dialog still shows
         // without the encrypt option. The subscription is disposed when the dialog is dismissed.
         disposables.add(dataSource.isAvailable()
-                .I(Boolean.FALSE)
-                .i(new SingleIoMainTransformer())
-                .L(this::showCreateDialog));
+                .onErrorReturnItem(Boolean.FALSE)
+                .compose(new SingleIoMainTransformer())
+                .subscribe(available -> showCreateDialog((Boolean) available)));
     }
     // endregion
 
@@ -158,8 +158,8 @@ public class NewItemDialogPresenter {
                 new ResourceText(context, hintResId));
         editText.setTextWatcher(new TextWatcherAdapter() {
             @Override
-            public void onAfterTextChanged(Editable s) {
-                super.onAfterTextChanged(s);
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
                 final String editContent = editText.getText();
                 // Confirm stays enabled only while the name is non-empty; the positive button is
                 // built disabled.
@@ -219,9 +219,9 @@ public class NewItemDialogPresenter {
      */
     private boolean nameExists(String fileName) {
         RemoteDir directory = fileRepository.loadItem(parentPath);
-        return directory != null && D2.k_2.z(directory.getChildren())
-                .g((file) -> namesMatch(fileName, file))
-                .d() != 0;
+        return directory != null && directory.getChildren().stream()
+                .filter((file) -> namesMatch(fileName, (FileInfo2) file))
+                .count() != 0;
     }
 
     /**
@@ -229,7 +229,7 @@ public class NewItemDialogPresenter {
      * exact and case-sensitive.
      */
     private static boolean namesMatch(final String name, final FileInfo2 fileInfo) {
-        final String fileName = fileInfo.hasPlainName()
+        final String fileName = !fileInfo.hasDecodedName()
                 ? fileInfo.getName()
                 : fileInfo.getDisplayName();
         return name.equals(fileName);
@@ -251,10 +251,10 @@ public class NewItemDialogPresenter {
         dialog.setMessage(context.getString(2131887359));
         uploader.upload(httpFilename, uploadTarget, encrypt,
                 conflictResolver)
-                .f()
+                .toObservable()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f1(result -> onUploadResult(dialog, filename, (Result) result),
+                .subscribe(result -> onUploadResult(dialog, filename, (Result) result),
                         error -> onUploadError(dialog, filename, (Throwable) error));
     }
 
@@ -296,7 +296,7 @@ public class NewItemDialogPresenter {
     private boolean isShared() {
         FileInfo2 info = fileRepository.pathOf(parentPath);
 
-        return info != null && shareChecker.matches(info);
+        return info != null && shareChecker.test(info);
     }
     // endregion
 

@@ -6,10 +6,10 @@ import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
 import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
-import cleanup.CleanupListener;
+import com.belnonex.evmelix.views.swipe_to_refresh.RefreshOnSwipeTracker;
 import query.attributes.AndroidEnvironment;
 import selectioncheck.SelectionChecker;
-import selectmode.SelectionActionListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
 import toolbar.items.BackupEvent;
 import ui.callback.SelectionCallback;
 
@@ -17,7 +17,7 @@ import ui.callback.SelectionCallback;
  * Turns selection, menu and item events into use cases, each reported against a favorites screen
  * state.
  */
-public class SelectionActionHandler implements SelectionActionListener, CleanupListener {
+public class SelectionActionHandler implements SelectModeChangeListener, RefreshOnSwipeTracker {
     private final SelectionChecker selectionChecker;
     private final RemoteFileService networkStatus;
     private final Context context;
@@ -40,7 +40,7 @@ public class SelectionActionHandler implements SelectionActionListener, CleanupL
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onSelectModeChanged() {
         if (!selectionChecker.hasSelection()) {
             dispatch(new UseCase.PrimaryActionNoSelection());
         } else {
@@ -50,7 +50,7 @@ public class SelectionActionHandler implements SelectionActionListener, CleanupL
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void trackOnSwipeToRefresh() {
         dispatch(new UseCase.SecondaryAction());
     }
 

@@ -28,6 +28,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import search.Source
 import viewer.wiring.CategoryFilterDialog
+import app.filter8.FilterType as SearchFilter
+import app.filter8.CustomFilterType as CustomChoiceInputType
 
 class SearchFilterFragment : Fragment() {
     @Inject
@@ -84,25 +86,25 @@ class SearchFilterFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 launch {
-                    viewModel.searchResults.collect { state ->
+                    viewModel.searchResultsProperty.collect { state ->
                         handleItemsState(state)
                     }
                 }
 
                 launch {
-                    viewModel.filterEventsFlow.collect { searchFilter ->
+                    viewModel.filterEventsFlowProperty.collect { searchFilter ->
                         handleRequiredInput(searchFilter)
                     }
                 }
 
                 launch {
-                    viewModel.customRangeState.collect { inputType ->
+                    viewModel.customRangeStateProperty.collect { inputType ->
                         handleRequiredCustomChoiceInput(inputType)
                     }
                 }
 
                 launch {
-                    viewModel.searchContent.collect { contentVisible ->
+                    viewModel.searchContentProperty.collect { contentVisible ->
                         handleFiltersVisibility(contentVisible)
                     }
                 }
@@ -208,6 +210,8 @@ class SearchFilterFragment : Fragment() {
     }
 
     companion object Factory {
+        private const val SEARCH_CONTENT_FRAGMENT_SOURCE_KEY = "SEARCH_CONTENT_FRAGMENT_SOURCE_KEY"
+
         fun newInstance(source: Source): SearchFilterFragment {
             return SearchFilterFragment().apply {
                 this.arguments = Bundle().apply {

@@ -17,6 +17,12 @@ import app.route.HandleFactory
 import app.route.RouteFactoryInterface
 import app.route.TaskFactoryInterface
 import app.search.SearchContentModel
+import app.filter8.FilterType as SearchFilter
+import kotlinx.coroutines.rx3.asFlow
+import search.filter.SizeRange
+import search.filter.TimeRange
+import search.filter.FilterDefaults
+import search.model.FileCategory
 
 class SearchFilterViewModel(
     private val model: FilterController,
@@ -43,7 +49,7 @@ class SearchFilterViewModel(
      * filterEventsFlowProperty track every click twice, and with none no click is tracked.
      */
     private val filterEventsFlow: Flow<SearchFilter> = filterEvents.asSharedFlow()
-        .onEach(tracker::trackFilterInteraction)
+        .onEach(tracker::onItemsUpdated)
 
     /**
      * Like filterEvents, this keeps no value for late collectors, so a custom range request
@@ -52,10 +58,10 @@ class SearchFilterViewModel(
     private val customRangeEvents = MutableSharedFlow<CustomFilterType>()
     private val customRangeState = customRangeEvents.asSharedFlow()
 
-    private val timeRangeFlow = model.getTimeRange().map(timeRangeTransformation::createItem)
-    private val sizeRangeFlow = model.getSizeRange().map(sizeRangeTransformation::createItem)
-    private val categoryFlow = model.getCategories().map(categoryTransformation::createItem)
-    private val filterFoldersFlow = model.getFilterFolders().map(filterFoldersTransformation::createItem)
+    private val timeRangeFlow = (model.getTimeRange() as Flow<TimeRange>).map(timeRangeTransformation::transform)
+    private val sizeRangeFlow = (model.getSizeRange() as Flow<SizeRange>).map(sizeRangeTransformation::transform)
+    private val categoryFlow = (model.getCategories() as Flow<List<FileCategory>>).map(categoryTransformation::transform)
+    private val filterFoldersFlow = (model.getSortOrder() as Flow<Boolean>).map(filterFoldersTransformation::transform)
     /**
      * The list order is fixed as folders, categories, time, size. The combined list is empty until
      * each of the four sources has emitted at least once.
@@ -70,7 +76,7 @@ class SearchFilterViewModel(
     ) { it.toList() }
 
     // Converts the search content stream into a Flow
-    private val searchContent = ys.g_2.b(searchContentModel.getFlagStream())
+    private val searchContent = searchContentModel.flagStream.asFlow()
 
     val filterEventsFlowProperty: Flow<SearchFilter>
         get() = filterEventsFlow
@@ -90,9 +96,9 @@ class SearchFilterViewModel(
      */
     private fun onSearchFilterCancel(filter: SearchFilter) {
         when (filter) {
-            SearchFilter.FILTER_BY_SIZE -> model.updateSizeRange()
-            SearchFilter.FILTER_BY_TIME -> model.updateTimeRange()
-            SearchFilter.FILTER_BY_CATEGORY -> model.updateCategories()
+            SearchFilter.FILTER_BY_SIZE -> model.updateSizeRange(FilterDefaults.getDefaultSizeRange())
+            SearchFilter.FILTER_BY_TIME -> model.updateTimeRange(FilterDefaults.getDefaultTimeRange())
+            SearchFilter.FILTER_BY_CATEGORY -> model.updateCategories(FilterDefaults.getDefaultCategories())
         }
         tracker.onItemsLoaded(filter)
     }

@@ -8,20 +8,20 @@ import app.log.Logger2
 import app.model.FileInfo2
 import app.ops.FolderLister
 import app.util3.LoadResult
-import qq.z_2
-import tq.c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class FileInfoLoader(
     private val fileInfo: FileInfo2,
     private val repository: FolderLister,
     private val logger: Logger2
-) : Producer<z_2<LoadResult>> {
+) : Producer<Single<LoadResult>> {
 
     /**
      * Pairs the listing result with the metadata result into one success value.
      */
-    private object FileServerZipper : c_2<GardaroFile, GardaroServer, LoadResult> {
-        override fun a(file: GardaroFile, server: GardaroServer): LoadResult {
+    private object FileServerZipper : BiFunction<GardaroFile, GardaroServer, LoadResult> {
+        override fun apply(file: GardaroFile, server: GardaroServer): LoadResult {
             return LoadResult.Success(GardaroFileServer(file, server))
         }
     }
@@ -30,8 +30,8 @@ class FileInfoLoader(
      * Both requests must succeed; an error from either becomes LoadResult.Error instead of failing
      * the stream.
      */
-    override fun produce(): z_2<LoadResult> = repository.listChildren(fileInfo)
-        .zipWith(repository.readMetadata(fileInfo), FileServerZipper)
+    override fun produce(): Single<LoadResult> = (repository.listChildren(fileInfo) as Single<GardaroFile>)
+        .zipWith(repository.readMetadata(fileInfo) as Single<GardaroServer>, FileServerZipper)
         .onErrorReturn {
             // Logged as fatal but still converted to a value, so subscribers never see onError.
             logger.logFatal(FileInfoLoader::class.java.name, it)

@@ -2,7 +2,7 @@ package app.pelrilix
 
 import app.dormerel.GardaroFile
 
-data class GardaroUIState constructor(
+data class GardaroUiState constructor(
     val url: String,
     val gardaroFile: GardaroFile?,
     val errorMessage: Int = 0

@@ -37,8 +37,8 @@ class UploadRenameAction(
      * and an empty stream fails with an error.
      */
     private fun renameOnServer(file: FileInfo2, targetName: String): Single<Result> =
-        renameGatewayFactory.createMoveWithPolicy(file, targetName, ConflictPolicy.OVERWRITE, apiClientWrapper)
-                .produce()
+        (renameGatewayFactory.createMoveWithPolicy(file, targetName, ConflictPolicy.OVERWRITE, apiClientWrapper)
+                .produce() as Single<*>)
                 .toObservable()
                 .firstOrError()
                 .map { it as Result }

@@ -58,7 +58,7 @@ class SearchContentModel {
 
     private val refreshStream: Observable<Long> = refreshSignal
 
-    private val flagStream: Observable<Boolean> = flagSignal
+    val flagStream: Observable<Boolean> = flagSignal
 
     private val pageStream: Observable<Int> = pageSignal
     

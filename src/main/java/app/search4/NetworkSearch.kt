@@ -10,7 +10,7 @@ class NetworkSearch(private val searchRepository: Loader, private val filterFact
     fun search(gatewayQuery: SearchQuery): Observable<List<Any>> {
         // Loads up to 100 results for the query and passes the raw list through the filter
         // builder.
-        return searchRepository.load(gatewayQuery, 100, null)
+        return (searchRepository.load(gatewayQuery, 100, null) as Observable<Any>)
             .take(1)
             .map<List<Any>> { filterFactory.build(it as List<*>, false).getFilteredItems() }
     }

@@ -47,9 +47,9 @@ class GardaroFragment() : Fragment() {
         // Dependencies come from the application object; without a provider the view cannot be
         // built and this throws.
         val listener = context?.applicationContext as? UpdateListenerProvider
-        listener?.run {
+        listener?.let { listener ->
             // Injection must precede ViewModelProvider, which reads the injected viewModelFactory.
-            viewModelProvider.inject(this@GardaroFragment)
+            listener.viewModel.onUpdate(this@GardaroFragment)
             viewModel = ViewModelProvider(
                 this@GardaroFragment,
                 viewModelFactory
@@ -95,8 +95,8 @@ class GardaroFragment() : Fragment() {
      * Called by the web controller during teardown; clearing session data then destroys the
      * WebView, so it must run before the binding goes away.
      */
-    private fun onInsertResultReceived(it: OfficeWebController.ActiveSessions) {
-        viewModel.retryLoad(it.active())
+    private fun onInsertResultReceived(it: OfficeWebController.DestroyResult) {
+        viewModel.retryLoad(it.fileSaved)
         clearWebData()
         binding.gardaroVW.destroy()
     }
@@ -120,11 +120,12 @@ class GardaroFragment() : Fragment() {
         when (state) {
             is Resource.Success -> onStateUpdate(state.value)
             is Resource.Error -> showFailure(state)
+            else -> Unit
         }
     }
 
     private fun pushState(data: GardaroUiState) {
-        webViewWrapper.showState(data)
+        webViewWrapper.load(data)
     }
 
     /**

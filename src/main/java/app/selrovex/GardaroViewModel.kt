@@ -3,15 +3,17 @@ package app.selrovex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.gardaro.GardaroUrlBuilder
-import app.gardaro.files.OpenFileFactory
-import app.gardaro.files.SyncFileFactory
+import app.binding.ItemResolver as OpenFileFactory
+import app.binding.SourceResolver as SyncFileFactory
 import app.pelrilix.GardaroUiState
 import app.dormerel.GardaroFileServer
 import app.formats.StringResourceIds
 import app.log.Logger2
 import app.model.FileInfo2
 import app.network.NetworkConnectivity
+import app.util3.LoadResult
 import app.util3.Resource
+import io.reactivex.rxjava3.core.Completable
 import callbacks.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -29,9 +31,10 @@ class GardaroViewModel(
     /**
      * A single-fire event, so a state is not replayed to a new observer after rotation.
      */
-    private val statusSubject = SingleLiveEvent<Resource<GardaroUiState>>(logger)
+    private val statusSubject = SingleLiveEvent(logger)
     private var lastReloadTime: Long = 0
-    val state: LiveData<Resource<GardaroUiState>> = statusSubject
+    @Suppress("UNCHECKED_CAST")
+    val state: LiveData<Resource<GardaroUiState>> = statusSubject as LiveData<Resource<GardaroUiState>>
     private var fileSubscription: Disposable = Disposable.disposed()
     private var fileInfo: FileInfo2? = null
     private val disposables = CompositeDisposable()
@@ -44,10 +47,10 @@ class GardaroViewModel(
 
     private fun observeConnectivity() {
         disposables.add(
-            networkConnectivity.observeConnectionState().N().Z0(1)
-                .e0 { it == NetworkConnectivity.State.CONNECTED }
-                .i1(Schedulers.d())
-                .E0(AndroidSchedulers.mainThread())
+            networkConnectivity.observeConnectionState().distinctUntilChanged().skip(1)
+                .filter { it == NetworkConnectivity.State.CONNECTED }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { reloadFile() },
                     { logger.logFatal(javaClass.name, it) }
@@ -56,12 +59,12 @@ class GardaroViewModel(
     }
 
     private fun postSuccess(file: GardaroFileServer) {
-        val url = urlBuilder.buildWopiUrl(file.server.url, file.file.id)
+        val url = urlBuilder.buildWopiUrl(file.server.serverUrl, file.file.fileId)
         statusSubject.postValue(
             Resource.Success(
                 GardaroUiState(
                     url,
-                    openedFile = file.file
+                    gardaroFile = file.file
                 )
             )
         )
@@ -72,7 +75,7 @@ class GardaroViewModel(
             Resource.Error(
                 GardaroUiState(
                     "",
-                    openedFile = null,
+                    gardaroFile = null,
                     errorMessage = StringResourceIds.openFileError
                 )
             )
@@ -94,13 +97,13 @@ class GardaroViewModel(
         this.fileInfo = fileInfo
         // Cancels any in-flight open so a stale result cannot overwrite a newer file's state.
         fileSubscription.dispose()
-        fileSubscription = openGardaroFileFactory.create(fileInfo).execute()
-            .E(AndroidSchedulers.mainThread())
+        fileSubscription = openGardaroFileFactory.resolve(fileInfo).produce()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it is Resource.Success) {
+                if (it is LoadResult.Success) {
                     postSuccess(it.value)
                 }
-                if (it is Resource.Error) {
+                if (it is LoadResult.Error) {
                     postError(it.value)
                 }
             }, {
@@ -117,8 +120,8 @@ class GardaroViewModel(
             this.fileInfo?.let {
                 // Sync runs on a background scheduler; its disposable is not kept, so it survives
                 // onCleared.
-                syncFileFactory.create(it)().H(Schedulers.d())
-                    .F(
+                (syncFileFactory.resolve(it).invoke() as Completable).subscribeOn(Schedulers.io())
+                    .subscribe(
                         ::noop,
                         { logger.logFatal(javaClass.name, it) }
                     )

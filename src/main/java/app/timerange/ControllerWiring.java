@@ -1,6 +1,6 @@
 package app.timerange;
 
-import events.ActionListener;
+import app.action.ActionListener;
 
 import app.di3.ActivityViewModelFactory;
 
@@ -9,7 +9,7 @@ import app.di3.ActivityViewModelFactory;
  */
 public abstract class ControllerWiring {
     public static void setPrimaryTarget(TimeRangeDialog controller, ActionListener dispatcher) {
-        controller.actionListener = dispatcher;
+        controller.tracker = dispatcher;
     }
 
     public static void setSecondaryTarget(TimeRangeDialog controller, ActivityViewModelFactory state) {

@@ -9,17 +9,21 @@ import app.pelrilix.GardaroUiState
 import app.alsario.GardaroBridge
 import app.alsario.GardaroChromeClient
 import app.alsario.GardaroWebViewClient
-import app.gardaro.web.changeUiModeMessage
-import app.gardaro.web.disableHyperlinkMessage
-import app.gardaro.web.postMessageReadyMessage
-import app.gardaro.web.removeViewMessage
-import app.gardaro.web.saveMessage
-import app.gardaro.web.toolbarActions
+import app.alsario.GardaroMessages.changeUiModeMessage
+import app.alsario.GardaroMessages.disableHyperlinkMessage
+import app.alsario.GardaroMessages.postMessageReadyMessage
+import app.alsario.GardaroMessages.removeViewMessage
+import app.alsario.GardaroMessages.saveMessage
+import app.alsario.GardaroMessages.toolbarActions
 import app.log.Logger2
 import callbacks.ResultCallback
-import com.belnonex.evmelix.gardaro.domain.use_case.HandleActiveSessions
-import g.c_2
-import Oq.b_2
+import app.pellavan.SessionIdCollector
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
+import com.belnonex.evmelix.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -35,23 +39,23 @@ class OfficeWebController(
      * UninitializedPropertyAccessException.
      */
     private lateinit var webView: WebView
-    private val eventRelay: b_2<HandleActiveSessions> = b_2.C1()
+    private val eventRelay: PublishSubject<SessionIdCollector> = PublishSubject.create()
 
     fun load(state: GardaroUiState) {
         webViewClient.setPageFinishedCallback(initializeFrameAction(state))
-        messageCallback.setOnDocumentReady(documentReadyAction())
-        messageCallback.setOnUIChanged(createUiUpdate())
-        messageCallback.setOnUIPaste(pasteAction())
-        messageCallback.setOnSessionsRemove(::publishUseCase)
-        messageCallback.setCurrentGardaroFile(state.gardaroFile)
+        messageCallback.onDocumentReady = documentReadyAction()
+        messageCallback.onUIChanged = createUiUpdate()
+        messageCallback.onUIPaste = pasteAction()
+        messageCallback.onSessionsRemove = ::publishUseCase
+        messageCallback.currentGardaroFile = state.gardaroFile
         // Callbacks are registered before loadUrl, so page-finished and bridge events raised
         // during loading are not lost.
-        webView.loadUrl(networkConfig.viewLabel)
+        webView.loadUrl(networkConfig.getViewLabel())
     }
 
     fun attach(
         webView: WebView,
-        activityLauncher: c_2,
+        activityLauncher: ActivityResultLauncher<Intent>,
         insertFileCallback: FileChooserResultHandler,
         reloadCallback: () -> Unit,
         disposableStorage: ResultCallback,
@@ -80,10 +84,10 @@ class OfficeWebController(
         // The subscription is handed to disposableStorage, whose owner ends it. Stream errors are
         // logged as fatal rather than rethrown.
         disposableStorage.onResult(
-            eventRelay.F(500, TimeUnit.MILLISECONDS)
-                .i1(Nq.a_2.d())
-                .E0(pq.b_2.e())
-                .f1(
+            eventRelay.debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { evaluateScripts(it) },
                     { logger.logFatal(javaClass.name, it) },
                 ),
@@ -101,7 +105,7 @@ class OfficeWebController(
     private fun requestFileSave(onComplete: (Boolean) -> Unit) {
         // The completion callback is registered before the script runs, so a fast reply is not
         // missed.
-        messageCallback.setOnFileSavingComplete { invokeWithResult(onComplete, it) }
+        messageCallback.onFileSavingComplete = { invokeWithResult(onComplete, it) }
         webView.evaluateJavascript(saveMessage(), null)
     }
 
@@ -117,13 +121,13 @@ class OfficeWebController(
         ::runUiUpdate
 
     private fun runUiUpdate() {
-        val isDarkMode = resources.getBoolean(app.renderers.firstId)
+        val isDarkMode = resources.getBoolean(R.bool.gardaro_dark_mode)
         val evaluationMessage = toolbarActions(isDarkMode).joinToString("\n")
         webView.evaluateJavascript(evaluationMessage, null)
     }
 
-    private fun evaluateScripts(collector: HandleActiveSessions) {
-        val userIdString = collector.collectSessionIds()
+    private fun evaluateScripts(collector: SessionIdCollector) {
+        val userIdString = collector.produce()
             .map { removeViewMessage(it) }
             .joinToString("\n")
 
@@ -137,7 +141,7 @@ class OfficeWebController(
         ::runDocumentReady
 
     private fun runDocumentReady() {
-        val isDarkMode = resources.getBoolean(app.renderers.firstId)
+        val isDarkMode = resources.getBoolean(R.bool.gardaro_dark_mode)
 
         val evaluationMessages = mutableListOf<String>()
         // Order matters: ready message first, the dark-mode switch before the toolbar actions, and
@@ -183,12 +187,12 @@ class OfficeWebController(
     /**
      * Sessions reach eventRelay only when the returned lambda is invoked. A null value is dropped.
      */
-    private fun publishUseCase(sessions: HandleActiveSessions?): () -> Unit =
+    private fun publishUseCase(sessions: SessionIdCollector?): () -> Unit =
         { runSessionsAction(sessions) }
 
-    private fun runSessionsAction(sessions: HandleActiveSessions?) {
+    private fun runSessionsAction(sessions: SessionIdCollector?) {
         if (sessions != null) {
-            eventRelay.c(sessions)
+            eventRelay.onNext(sessions)
         }
     }
 

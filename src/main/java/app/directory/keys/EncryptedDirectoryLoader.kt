@@ -11,9 +11,9 @@ import app.model.RemoteDir
 import app.remote.api.ServiceLocator
 import app.sort.SortOrder
 import app.sort.SortType
-import qq.m_2
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import session.Result
 
 class EncryptedDirectoryLoader(
@@ -27,46 +27,46 @@ class EncryptedDirectoryLoader(
      * Combines the lookup in the directory's own file listing with the lookup through the
      * child-directory gateway.
      */
-    fun listDirectoryFiles(dirInfo: FileInfo2): m_2<DirectoryKeyPair> {
+    fun listDirectoryFiles(dirInfo: FileInfo2): Maybe<DirectoryKeyPair> {
         return run {
-            fetchRemoteDirectory(dirInfo).M(
+            fetchRemoteDirectory(dirInfo).concatWith(
                 fetchChildDirectory(dirInfo)
             )
-        }.C()
+        }.firstElement()
     }
 
     /**
      * Only children whose name equals exactly the configured key name give a pair with this
      * directory.
      */
-    private fun toDirectoryEntries(remoteDir: RemoteDir): m_2<DirectoryKeyPair> {
-        return s_2.v0(remoteDir.children)
-            .e0 { fileInfo -> fileInfo.name == keyName }.g0()
-            .A { keyFile -> DirectoryKeyPair(remoteDir, keyFile) }
+    private fun toDirectoryEntries(remoteDir: RemoteDir): Maybe<DirectoryKeyPair> {
+        return Observable.fromIterable(remoteDir.children)
+            .filter { fileInfo -> (fileInfo as FileInfo2).name == keyName }.firstElement()
+            .map { keyFile -> DirectoryKeyPair(remoteDir, keyFile as FileInfo2) }
     }
 
-    private fun fetchRemoteDirectories(provider: SingleProvider<RemoteDir>): z_2<RemoteDir> {
+    private fun fetchRemoteDirectories(provider: SingleProvider<Result>): Single<RemoteDir> {
         return provider
-            .produce().Y0().u { result -> unwrapResult(result) }
+            .produce().firstOrError().flatMap { result -> unwrapResult(result) }
     }
 
-    private fun fetchRemoteDirectory(dirInfo: FileInfo2): m_2<DirectoryKeyPair> {
+    private fun fetchRemoteDirectory(dirInfo: FileInfo2): Maybe<DirectoryKeyPair> {
         // Lists files only, sorted by name ascending.
         val pagedGateway = remoteDirectoryFetcher.createPagedGateway(
             GetDirConfig(
                 dirInfo = dirInfo,
                 sortType = SortType.NAME_ASC,
-                sortOrder = SortOrder.NONE,
-                fileKind = FileKind.FILE,
-                fileTypeFilter = FileTypeFilter.DEFAULT
+                groupBy = SortOrder.NONE,
+                memberType = FileKind.FILE,
+                range = FileTypeFilter.DEFAULT
             )
         )
 
         val keyPair = fetchRemoteDirectories(
             pagedGateway
-        ).w { remoteDir ->
+        ).flatMapMaybe { remoteDir ->
             if (remoteDir.children.isEmpty()) {
-                return@w m_2.p(IllegalStateException("Remote dir is empty"))
+                return@flatMapMaybe Maybe.error(IllegalStateException("Remote dir is empty"))
             }
 
             toDirectoryEntries(remoteDir)
@@ -75,10 +75,10 @@ class EncryptedDirectoryLoader(
         return keyPair
     }
 
-    private fun fetchChildDirectory(dirInfo: FileInfo2): m_2<DirectoryKeyPair> {
+    private fun fetchChildDirectory(dirInfo: FileInfo2): Maybe<DirectoryKeyPair> {
         return fetchRemoteDirectories(
             remoteDirectoryFetcher.createGatewayForDirInfo(dirInfo)
-        ).w { remoteDir ->
+        ).flatMapMaybe { remoteDir ->
             toDirectoryEntries(remoteDir)
         }
     }
@@ -86,15 +86,15 @@ class EncryptedDirectoryLoader(
     /**
      * A non-null error always wins; the value is used only when no error is set.
      */
-    private fun unwrapResult(result: Result<RemoteDir>): z_2<RemoteDir> {
+    private fun unwrapResult(result: Result): Single<RemoteDir> {
         val data = result.value
         val error = result.error
         return if (error == null)
-            z_2.C(
-                data
+            Single.just(
+                data as RemoteDir
             )
         else {
-            z_2.r(error)
+            Single.error(error)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.directory.keys
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import app.common.blockingValue
 import app.model.FileInfo2
 import app.result.Result
 import encryption.ModelCreator
@@ -18,14 +17,14 @@ class EncryptedDirectoryResolver(
     fun resolve(fileInfo: FileInfo2): Result<DirectoryKeyPair> {
         return try {
             val keyPair = getTlDirKeyNameFactory
-                .create(apiClientWrapper).getKeyName().A { keyName ->
+                .create(apiClientWrapper).loadTlDirKeyName().map { keyName ->
                     rootEncryptedDirectoryAndKeyPairLoaderFactory.resolve(keyName)
-                }.r { keyPairLoader -> keyPairLoader.listDirectoryFiles(fileInfo) }
+                }.flatMap { keyPairLoader -> keyPairLoader.listDirectoryFiles(fileInfo) }
 
             // This waits on the calling thread until the key pair is available.
-            Result.success(keyPair.blockingValue())
+            Result.success(keyPair.blockingGet())
         } catch (e: Exception) {
-            Result.failure()
+            Result.empty()
         }
     }
 }

@@ -11,10 +11,10 @@ import android.util.Pair;
 import java.io.File;
 import java.util.List;
 
-import qq.m_2;
-import qq.p_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.encrypt.filter.EncryptedFileFilter;
 
@@ -44,59 +44,59 @@ public class PathPairProcessor implements Transformer {
     /**
      * Converts a lookup result into a Maybe that is empty when the result holds no value.
      */
-    private static p_2 toFileMaybe(final Result result) {
-        p_2 o;
+    private static MaybeSource toFileMaybe(final Result result) {
+        MaybeSource o;
         if (result.isPresent()) {
-            o = m_2.z((FileInfo2)result.getValue());
+            o = Maybe.just((FileInfo2)result.getValue());
         }
         else {
-            o = m_2.o();
+            o = Maybe.empty();
         }
         return o;
     }
 
-    private static p_2 toFileMaybeOrEmpty(final Result result) {
-        p_2 o;
+    private static MaybeSource toFileMaybeOrEmpty(final Result result) {
+        MaybeSource o;
         if (result.isPresent()) {
-            o = m_2.z((FileInfo2)result.getValue());
+            o = Maybe.just((FileInfo2)result.getValue());
         }
         else {
-            o = m_2.o();
+            o = Maybe.empty();
         }
         return o;
     }
 
-    private m_2 loadExact(final String s) {
-        return this.entryLoader.getThumbnail(s).w(result -> toFileMaybe((Result) result));
+    private Maybe loadExact(final String s) {
+        return this.entryLoader.getThumbnail(s).flatMapMaybe(result -> toFileMaybe((Result) result));
     }
 
     /**
      * A null transform means no resolved path exists, so the lookup ends empty without any remote
      * call.
      */
-    private m_2 loadResolved(final String s) {
+    private Maybe loadResolved(final String s) {
         final String transform = this.sourceResolver.transform(s);
         if (transform == null) {
-            return m_2.o();
+            return Maybe.empty();
         }
-        return this.entryLoader.getThumbnail(transform).w(result -> toFileMaybeOrEmpty((Result) result));
+        return this.entryLoader.getThumbnail(transform).flatMapMaybe(result -> toFileMaybeOrEmpty((Result) result));
     }
 
-    private p_2 zipNamePair(final String s) {
+    private MaybeSource zipNamePair(final String s) {
         // Zip completes empty if either lookup is empty, so only parents found under both paths
         // form a pair.
-        return m_2.U(this.loadResolved(s), this.loadExact(s), (resolved, exact) -> new Pair<>(resolved, exact));
+        return Maybe.zip(this.loadResolved(s), this.loadExact(s), (resolved, exact) -> new Pair<>(resolved, exact));
     }
 
     /**
      * For a matching pair whose second entry is a directory, emits the two sibling entries derived from its name.
      */
-    private s_2 buildPair(final Pair pair) {
+    private Observable buildPair(final Pair pair) {
         final FileInfo2 fileInfo2 = (FileInfo2)pair.first;
         final FileInfo2 fileInfo3 = (FileInfo2)pair.second;
-        s_2 b0;
+        Observable b0;
         // Both conditions are required; otherwise nothing is emitted for this parent.
-        if (this.pairChecker.matches(fileInfo2) && fileInfo3.isDirectory()) {
+        if (this.pairChecker.test(fileInfo2) && fileInfo3.isDirectory()) {
             final String name = fileInfo3.getName();
             // Every ".0.d" occurrence in the name is replaced, not just a suffix.
             final String replace = name.replace(".0.d", ".-.0.k");
@@ -112,18 +112,18 @@ public class PathPairProcessor implements Transformer {
             sb2.append(fileInfo2.getParentPath());
             sb2.append(separator);
             sb2.append(replace2);
-            b0 = s_2.A0(new FileInfo2(sb.toString()), new FileInfo2(sb2.toString()));
+            b0 = Observable.just(new FileInfo2(sb.toString()), new FileInfo2(sb2.toString()));
         }
         else {
-            b0 = s_2.b0();
+            b0 = Observable.empty();
         }
         return b0;
     }
 
-    public z_2 process(final List list) {
+    public Single process(final List list) {
         // Parents are deduplicated by path, so siblings are hidden behind at most one lookup per
         // distinct parent; an empty list yields an empty result.
-        return s_2.v0(list).e0(file -> this.nameHelper.test((FileInfo2) file)).C0(file -> ((FileInfo2) file).getParentPath()).p0(path -> this.zipNamePair((String) path)).i0(pair -> this.buildPair((Pair) pair)).s1();
+        return Observable.fromIterable(list).filter(file -> this.nameHelper.test((FileInfo2) file)).map(file -> ((FileInfo2) file).getParentPath()).flatMapMaybe(path -> this.zipNamePair((String) path)).flatMap(pair -> this.buildPair((Pair) pair)).toList();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.directory.loader
 
 import app.factory4.FileInfoPredicate
 import app.factory4.KeyedFactory
-import app.functional.Producer
 import app.model.FileInfo2
 import app.util3.parentPath
 
@@ -10,8 +9,8 @@ class FilteredFolderContents(
     private val from: List<FileInfo2>,
     /** When true, the parent path of the first item is used as the directory of all items */
     forAllSame: Boolean,
-    predicatesFactory: KeyedFactory<FileInfoPredicate>
-): Producer<List<FileInfo2>> {
+    predicatesFactory: KeyedFactory
+) {
 
     /**
      * An empty list gives a null directory, as does forAllSame being false; the factory then gets
@@ -25,7 +24,7 @@ class FilteredFolderContents(
     /**
      * Keeps the input order; an empty input or no match gives an empty list.
      */
-    override fun getFilteredItems(): List<FileInfo2> {
+    fun getFilteredItems(): List<FileInfo2> {
         val result = mutableListOf<FileInfo2>()
 
         from.forEach { file ->
