@@ -54,6 +54,8 @@ public interface AppComponent {
 
     void inject(FileListAdapter fileListAdapter);
 
+    void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter);
+
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper logOutMessageDialogWrapper);

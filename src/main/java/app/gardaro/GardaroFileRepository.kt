@@ -9,9 +9,9 @@ import app.model.FileInfo2 as FileInfo
 import app.ops.FolderLister
 import app.util3.Describer
 import pelrilix.GardaroFileLoader
-import qq.D_2
-import qq.v_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import session.Result
 
 class GardaroFileRepository constructor(
@@ -21,54 +21,54 @@ class GardaroFileRepository constructor(
     private val fileUtilsPlatformable: Describer
 ) : FolderLister {
 
-    override fun listChildren(fileInfo: FileInfo): z_2 {
+    override fun listChildren(fileInfo: FileInfo): Single<*> {
         // Cached entries are returned without touching the server; only a cache miss loads and
         // stores the file.
-        return gardaroFileHistory.getGardaroFile(fileInfo) ?: loadFromServer(fileInfo)
+        return gardaroFileHistory[fileInfo] ?: loadFromServer(fileInfo)
     }
 
-    override fun readMetadata(fileInfo: FileInfo): z_2 {
+    override fun readMetadata(fileInfo: FileInfo): Single<*> {
         // The description is used as the key into the server map.
         val extension = fileUtilsPlatformable.describe(fileInfo)
         return extensionToServerGatewayFactory.createSource()
-            .serverMap()
-            .i1(Nq.a_2.d())
-            .h0()
-            .u { result -> ResultUnwrapper.unwrap(result) }
-            .D { servers -> ServerLookup(extension).findServer(servers) }
+            .produce()
+            .subscribeOn(Schedulers.io())
+            .firstOrError()
+            .flatMap { result -> ResultUnwrapper.unwrap(result) }
+            .map { servers -> ServerLookup(extension).findServer(servers as Map<String, GardaroServer>) }
     }
 
     /**
      * The file is cached only on success; an error result is re-emitted as an error and leaves the
      * cache untouched.
      */
-    private fun loadFromServer(fileInfo: FileInfo): z_2 {
+    private fun loadFromServer(fileInfo: FileInfo): Single<Any> {
         return getFileGatewayFactory.mapFileInfo(fileInfo)
-            .K(Nq.a_2.d())
-            .t { loader -> FileInfoExtractor.extractFile(loader) }
-            .h0()
-            .u { result ->
-                val error = result.getError()
+            .subscribeOn(Schedulers.io())
+            .flatMapObservable { loader -> FileInfoExtractor.extractFile(loader) }
+            .firstOrError()
+            .flatMap { result ->
+                val error = result.error
                 if (error != null) {
-                    z_2.r(error)
+                    Single.error<Any>(error)
                 } else {
                     // Cast assumes a successful result always carries a GardaroFile.
-                    gardaroFileHistory.putGardaroFile(fileInfo, result.getResult() as GardaroFile)
-                    z_2.C(result.getResult())
+                    gardaroFileHistory.put(fileInfo, result.value as GardaroFile)
+                    Single.just<Any>(result.value)
                 }
             }
     }
 
     internal object ResultUnwrapper {
-        fun unwrap(result: Result): D_2 {
-            val error = result.getError()
-            return if (error != null) z_2.r(error) else z_2.C(result.getResult())
+        fun unwrap(result: Result): Single<Any> {
+            val error = result.error
+            return if (error != null) Single.error<Any>(error) else Single.just<Any>(result.value)
         }
     }
 
     internal object FileInfoExtractor {
-        fun extractFile(loader: GardaroFileLoader): v_2 {
-            return loader.loadFile()
+        fun extractFile(loader: GardaroFileLoader): Observable<Result> {
+            return loader.produce()
         }
     }
 

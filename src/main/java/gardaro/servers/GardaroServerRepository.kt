@@ -8,16 +8,17 @@ import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_server.Action
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_server.App
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_server.GardaroServersResponse
 import com.belnonex.evmelix.api.bll.gardaro.get_gardaro_server.Netzone
-import qq.s_2
-import qq.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import app.dormerel.GardaroServer
 import session.Result
-import tq.h_2
-import tq.j_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class GardaroServerRepository(
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
-) : SingleProvider {
+    private val responseTransformer: Transformer<List<Action>, Map<String, GardaroServer>>
+) : SingleProvider<Result> {
 
     /**
      * Step order matters: netzone is unwrapped first, then each app's actions are flattened and
@@ -25,61 +26,61 @@ class GardaroServerRepository(
      * one list and transformed.
      */
     private fun loadActions() =
-        apiClientWrapper.client()
+        apiClientWrapper.client
             .create(GardaroWopiApi::class.java)
             .getGardaroServers()
-            .C0(NetzoneMapper())
-            .C0(AppsMapper())
-            .o0(IterableMapper())
-            .i0(AppActionsFlattener())
-            .e0(DefaultActionFilter())
-            .e0(ExtensionActionFilter())
-            .s1()
-            .T()
-            .C0 { responseTransformer.transform(it) }
+            .map(NetzoneMapper())
+            .map(AppsMapper())
+            .flatMapIterable(IterableMapper())
+            .flatMap(AppActionsFlattener())
+            .filter(DefaultActionFilter())
+            .filter(ExtensionActionFilter())
+            .toList()
+            .toObservable()
+            .map { responseTransformer.transform(it) }
 
     /**
      * Errors become a Result instead of propagating, so callers get success and failure through
      * one value.
      */
-    override fun produce() =
+    override fun produce(): Observable<Result> =
         loadActions()
-            .C0(SuccessWrapper())
-            .J0(ErrorWrapper())
+            .map(SuccessWrapper())
+            .onErrorReturn(ErrorWrapper())
 
-    private class NetzoneMapper : h_2<GardaroServersResponse, Netzone> {
+    private class NetzoneMapper : Function<GardaroServersResponse, Netzone> {
         override fun apply(gardaroServersResponse: GardaroServersResponse) =
             gardaroServersResponse.netzone ?: throw IllegalStateException("Netzone is null")
     }
 
-    private class AppsMapper : h_2<Netzone, List<App>> {
+    private class AppsMapper : Function<Netzone, List<App>> {
         override fun apply(netzone: Netzone) = netzone.app
     }
 
-    private class IterableMapper : h_2<List<App>, Iterable<App>> {
+    private class IterableMapper : Function<List<App>, Iterable<App>> {
         override fun apply(apps: List<App>) = apps
     }
 
-    private class AppActionsFlattener : h_2<App, v_2<Action>> {
-        override fun apply(app: App): v_2<Action> = s_2.v0(app.action)
+    private class AppActionsFlattener : Function<App, ObservableSource<Action>> {
+        override fun apply(app: App): ObservableSource<Action> = Observable.fromIterable(app.action)
     }
 
-    private class DefaultActionFilter : j_2<Action> {
+    private class DefaultActionFilter : Predicate<Action> {
         override fun test(action: Action) = action.default
     }
 
-    private class ExtensionActionFilter : j_2<Action> {
+    private class ExtensionActionFilter : Predicate<Action> {
         /**
          * Both empty and whitespace-only extensions are dropped.
          */
         override fun test(action: Action) = !action.ext.isBlank()
     }
 
-    private class SuccessWrapper : h_2<Any, Result> {
+    private class SuccessWrapper : Function<Any, Result> {
         override fun apply(value: Any) = Result(value)
     }
 
-    private class ErrorWrapper : h_2<Throwable, Result> {
+    private class ErrorWrapper : Function<Throwable, Result> {
         override fun apply(throwable: Throwable) = Result(throwable)
     }
 }

@@ -40,7 +40,7 @@ class EncryptedDirectoryLoader(
      * directory.
      */
     private fun toDirectoryEntries(remoteDir: RemoteDir): Maybe<DirectoryKeyPair> {
-        return Observable.fromIterable(remoteDir.children)
+        return Observable.fromIterable(remoteDir.children.filterNotNull())
             .filter { fileInfo -> (fileInfo as FileInfo2).name == keyName }.firstElement()
             .map { keyFile -> DirectoryKeyPair(remoteDir, keyFile as FileInfo2) }
     }
