@@ -25,15 +25,15 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
         // bound of the filter.
         return loadDisplayDirectoryFromCacheFactory.execute(
             GetDirConfig(
-                dirPath = request.fileInfo.B(),
+                dirPath = request.fileInfo.path,
                 sortType = request.sortType,
                 groupBy = request.groupBy,
                 range = FileTypeFilter(0, filterType)
             )
         )
-            .K(Schedulers.io())
-            .A(DirectoryItemMapper)
-            .Q()
+            .subscribeOn(Schedulers.io())
+            .map(DirectoryItemMapper)
+            .toObservable()
     }
 
     /**
@@ -47,7 +47,7 @@ class DisplayDirectoryLoader(private val loadDisplayDirectoryFromCacheFactory: D
     private object DirectoryItemMapper : Function<RemoteDir, ThumbnailBatch> {
 
         override fun apply(item: RemoteDir): ThumbnailBatch {
-            return ThumbnailBatch(root = item)
+            return ThumbnailBatch(item)
         }
     }
 }
