@@ -13,13 +13,13 @@ class TlDirKeyNameLoader(private val apiClientWrapper: ApiClientWrapper) {
      * Emits only the first user response; completes empty if there is none.
      */
     fun loadTlDirKeyName(): Maybe<String> =
-        ApiClientFactory(apiClientWrapper).createClient().fetchUser()
+        ApiClientFactory(apiClientWrapper).createClient().produce()
             .map(TlDirKeyNameMapper())
             .firstElement()
 
-    private class TlDirKeyNameMapper : Function<Result<User>, String> {
+    private class TlDirKeyNameMapper : Function<Result, String> {
         // Derives the name from the account, so a failed Result with no value fails here.
-        override fun apply(response: Result<User>): String =
-            EvriMexNative.getTlDirKeyName(response.value.account)
+        override fun apply(response: Result): String =
+            EvriMexNative.getTlDirKeyName((response.value as User).account)
     }
 }

@@ -40,11 +40,11 @@ public class CastControllerDialog extends MediaRouteControllerDialog {
     }
 
     private boolean isCastConnected() {
-        return castPlayer.getState().connectionState == CastPlayer.ConnectionState.CONNECTED;
+        return castPlayer.getState().connection == CastPlayer.ConnectionState.CONNECTED;
     }
 
     private boolean isStateReady() {
-        return castPlayer.getState().isMediaReady();
+        return castPlayer.getState().media.isPresent();
     }
 
     private boolean hasDrawableHeight(ImageView imageView) {

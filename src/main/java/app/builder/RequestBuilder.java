@@ -128,4 +128,8 @@ public interface RequestBuilder {
     default ErrorMessage withContext(Context context) {
         return build(context);
     }
+
+    default ErrorMessage owner(Context context) {
+        return build(context);
+    }
 }

@@ -133,4 +133,6 @@ public interface AppComponent {
     void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
 
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
+
+    void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
 }

@@ -231,7 +231,6 @@ public interface AppComponentTargets {
 
     void inject(UnusedAppRestrictionController unusedAppRestrictionController);
 
-    void injectCastControllerDialog(CastControllerDialog castControllerDialog);
 
     void injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment cameraUploadInterstitialFragment);
 

@@ -5,7 +5,7 @@ import app.encryption.keyimport.ImportState
 import app.encryption.keyimport.StatefulPresenter
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.encryption.encryption_key.views.import_view.IncorrectEncryptionKeyException
-import e.j_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import app.messages.MessagePresenter
@@ -18,7 +18,7 @@ class EncryptionMessagePresenter(private val messageBuilderWrapper: MessagePrese
     /**
      * Both collectors run in the activity's lifecycle scope and are cancelled with it.
      */
-    fun observeModel(activity: j_2, model: StatefulPresenter) {
+    fun observeModel(activity: FragmentActivity, model: StatefulPresenter) {
         activity.lifecycleScope.launch {
             model.state.asFlow()
                 .collect {
@@ -32,7 +32,7 @@ class EncryptionMessagePresenter(private val messageBuilderWrapper: MessagePrese
         }
 
         activity.lifecycleScope.launch {
-            model.latestState.asFlow()
+            model.latestState().asFlow()
                 .collect {
                     // A wrong key gets its own message; any other value of latestState shows the
                     // generic error.

@@ -39,7 +39,7 @@ public class FileKeyDecryptor {
      * Yields empty when the download produced nothing or zero bytes, since an empty buffer cannot
      * hold a key file.
      */
-    private static SingleSource decryptKeyFile(EvriMexNative.evrimex_key key, String fileName, Result streamResult) {
+    private static SingleSource decryptKeyFile(EvriMexNative.evrimex_key key, String fileName, Result streamResult) throws EvriMexNative.EvriMexException {
         if (streamResult.isPresent()) {
             if (((ByteArrayOutputStream) streamResult.get()).size() > 0) {
                 return Single.just(Result.of(EvriMexNative.decKeyFromFile(key,
@@ -68,7 +68,7 @@ public class FileKeyDecryptor {
         if (file == null) {
             return Result.empty();
         }
-        EvriMexNative.evrimex_key key = (EvriMexNative.evrimex_key) file.getEncryptionKey();
+        EvriMexNative.evrimex_key key = (EvriMexNative.evrimex_key) file.getKey();
         if (key == null) {
             try {
                 // lets the checked exception of the undeclared call be caught
@@ -76,7 +76,7 @@ public class FileKeyDecryptor {
                     throw (EvriMexNative.EvriMexException) null;
                 }
                 // Only reached when the folder entry has no key attached.
-                EvriMexNative.evrimex_key loadedKey = this.fileKeyCache.loadKey(file);
+                EvriMexNative.evrimex_key loadedKey = this.fileKeyCache.fileKey(file);
                 return loadedKey != null ? Result.of(loadedKey) : Result.empty();
             } catch (EvriMexNative.EvriMexException e) {
                 return Result.empty();
@@ -129,7 +129,7 @@ public class FileKeyDecryptor {
             @Override
             public void onProgress(long done, long total) {
             }
-        }).start().lastOrError().flatMap(result -> toStreamResult(outputStream, (session.Result) result))
+        }).produce().lastOrError().flatMap(result -> toStreamResult(outputStream, (session.Result) result))
                 .flatMap(streamResult -> decryptKeyFile(key, fileName, (Result) streamResult));
     }
 }

@@ -174,6 +174,9 @@ data class FileInfo2(
 
     val isHidden: Boolean get() = name.startsWith(".")
 
+    /** An overflow file holds the rest of a long encrypted name; its name ends in ".n". */
+    fun isOverflow(): Boolean = name.endsWith(".n")
+
     var keyFile: Any?
         get() = exportedDirectoryKey
         set(value) {

@@ -9,6 +9,7 @@ import app.model.FileInfo2
 import app.util3.RetryPolicy
 import download.FileRangeDownload
 import io.reactivex.rxjava3.core.Single
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import kotlin.math.min
 
@@ -17,7 +18,7 @@ class NetworkChunkReader(
         private val apiClientWrapper: ApiClientWrapper
 ) : ChunkReader {
 
-    private fun createRequest(offset: Long, length: Int): StoppableOutput<InputStream> {
+    private fun createRequest(offset: Long, length: Int): StoppableOutput<ByteArray> {
         return FileRangeDownload(apiClientWrapper, fileInfo.path, offset, length)
     }
 
@@ -25,14 +26,14 @@ class NetworkChunkReader(
      * The range request is retried as long as the retry policy allows.
      */
     private fun openStream(offset: Long, length: Int): InputStream {
-        val policy = RetryPolicy.create()
+        val policy = RetryPolicy.defaultPolicy()
         return createRequest(offset, length)
                 .produce()
-                .h0()
-                .u { result -> if (result.value != null) Single.C(result.value) else Single.r(result.error)
+                .firstOrError()
+                .flatMap { result -> if (result.value != null) Single.just<InputStream>(ByteArrayInputStream(result.value as ByteArray)) else Single.error(result.error)
                 }
-                .J { retryCount, throwable -> policy.shouldRetry(retryCount, throwable) }
-                .g()
+                .retry { retryCount, throwable -> policy.shouldRetry(retryCount, throwable) }
+                .blockingGet()
     }
 
     private fun readFully(stream: InputStream, data: ByteArray, length: Int): Int {

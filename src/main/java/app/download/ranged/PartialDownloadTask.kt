@@ -128,6 +128,7 @@ open class PartialDownloadTask(
         }
     }
 
+    @Throws(IOException::class)
     protected open fun copyStream(totalLength: Long, offset: Long, outStream: OutputStream, inStream: InputStream) {
         val buffer = ByteArray(bufferSize)
         // Set before the loop so only a stop or a short read can turn the result into failure.

@@ -20,22 +20,26 @@ class KeyImportModelImpl @JvmOverloads constructor(
     private val encryptionManager: EncryptionManager,
     private val cachedRemoteFileMgrProvider: Provider<RemoteStorage>,
     defaultState: ImportState = ImportState.Idle(),
-    private val scheduler: Scheduler = Schedulers.a()
+    private val scheduler: Scheduler = Schedulers.computation()
 ) : StatefulPresenter {
 
-    override val state = BehaviorSubject.createDefault<ImportState>(defaultState)
-    override val latestState = PublishSubject.create<Throwable>()
+    private val state = BehaviorSubject.createDefault<ImportState>(defaultState)
+    private val latestState = PublishSubject.create<Throwable>()
     private val disposables = CompositeDisposable()
     private val actions = PublishSubject.create<EncryptionKeyBundle>()
 
+    override fun getState(): Observable<ImportState> = state
+
+    override fun latestState(): Observable<Throwable> = latestState
+
     override fun setListener(keyBundle: EncryptionKeyBundle) {
-        actions.c(keyBundle)
+        actions.onNext(keyBundle)
     }
 
     override fun onStart() {
-        disposables.d(
+        disposables.add(
             actions.subscribeOn(scheduler)
-                .i0 { bundle ->
+                .switchMap { bundle ->
                     Observable.just(bundle)
                         .map {
                             // The root directory imports its key pair directly without any key
@@ -53,25 +57,25 @@ class KeyImportModelImpl @JvmOverloads constructor(
                                 }
                             }
                         }
-                        .J0 { error -> ImportState.Failed(error) }
-                        .c1(ImportState.Ready(bundle))
+                        .onErrorReturn { error -> ImportState.Failed(error) }
+                        .startWithItem(ImportState.Ready(bundle))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .f1({ importState ->
+                .subscribe({ importState ->
                     if (importState is ImportState.Failed) {
                         // Errors go out on the error subject while the state falls back to Idle,
                         // so the view can retry.
-                        latestState.c(importState.error)
-                        state.c(ImportState.Idle())
+                        latestState.onNext(importState.error)
+                        state.onNext(ImportState.Idle())
                     } else {
-                        state.c(importState)
+                        state.onNext(importState)
                     }
-                }, latestState::c)
+                }, latestState::onNext)
         )
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun decryptKeyFile(
@@ -84,7 +88,7 @@ class KeyImportModelImpl @JvmOverloads constructor(
             decryptedKey = EvriMexNative.decTlKeyFromFile(
                 keyBundle.keyPair,
                 rootDir?.keyFile as EvriMexNative.evrimex_key_file,
-                PathUtils.getDecryptedPath(keyBundle.encryptedDirectoryPath)
+                PathUtils.getCurrentDirName(keyBundle.encryptedDirectoryPath)
             )
             // The key pair is saved even when decryption returned null; the result is still
             // reported as Failed.

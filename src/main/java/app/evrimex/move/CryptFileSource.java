@@ -127,7 +127,7 @@ public class CryptFileSource extends PartialDownloadTask {
     * Turns the downloaded key-file bytes into the file key. It then wraps the listener, so later
     * output passes through EvriMexDecodeOutputStream. The file size is used as the key offset.
     */
-   private void decryptAndStore(ByteArrayOutputStream keyBuffer, evrimex_key key, String fileName, Result r) {
+   private void decryptAndStore(ByteArrayOutputStream keyBuffer, evrimex_key key, String fileName, Result r) throws EvriMexException {
       final evrimex_key_file keyFile = new evrimex_key_file(keyBuffer.size(), keyBuffer.toByteArray());
       final evrimex_key decryptedKey = decKeyFromFile(key, keyFile, fileName);
       final long fileKeyOffset = file.getSize();
@@ -139,15 +139,15 @@ public class CryptFileSource extends PartialDownloadTask {
     * plain FileTransfer of the file.
     */
    private Observable openDecrypted(RemoteDir remote) {
-      final evrimex_key key = keyManager.findKey(remote);
+      final evrimex_key key = keyManager.folderKey(remote);
       if (key != null) {
-         final String fileName = keyManager.findKeyName(remote.getInfo(), key, file);
+         final String fileName = keyManager.decryptFile(remote.getInfo(), key, file);
          if (fileName != null) {
             try {
                final Observable jobSingle = this.fetchEncryptedCopy(remote.getInfo(), key, fileName);
                // The content download starts only after the key file has been fetched and the
                // listener has been swapped.
-               return jobSingle.i0(r -> this.superFetch((Result) r));
+               return jobSingle.flatMap(r -> this.superFetch((Result) r));
             } catch (EvriMexException e) {
                Log2.errorWithException(this.getClass().getSimpleName(), e);
             }
@@ -160,12 +160,12 @@ public class CryptFileSource extends PartialDownloadTask {
     * The key file is stored under an encrypted name derived from the plain name. It is collected
     * in memory rather than written to disk.
     */
-   private Observable fetchEncryptedCopy(FileInfo2 file, evrimex_key key, String fileName) {
+   private Observable fetchEncryptedCopy(FileInfo2 file, evrimex_key key, String fileName) throws EvriMexException {
       final String encFileName = EvriMexNative.cString2String(encFileName(key, fileName).key_file_name);
       final ByteArrayOutputStream keyBuffer = new ByteArrayOutputStream();
       final StreamTarget target = new StreamTarget(keyBuffer);
       return new FileTransfer(file, encFileName, cryptKeyStore, target).produce()
-            .W(r -> decryptAndStore(keyBuffer, key, fileName, (Result) r));
+            .doOnNext(r -> decryptAndStore(keyBuffer, key, fileName, (Result) r));
    }
 
    /**
@@ -211,8 +211,8 @@ public class CryptFileSource extends PartialDownloadTask {
    @Override
    public Observable produce() {
       // Encrypted files must obtain a key before any content is requested.
-      if (encryptionChecker.isEncrypted(file)) {
-         return downloadSource.writeFile(file).x(r -> openDecrypted((RemoteDir) r));
+      if (encryptionChecker.test(file)) {
+         return downloadSource.writeFile(file).flatMapObservable(r -> openDecrypted((RemoteDir) r));
       } else {
          return super.produce();
       }
@@ -224,7 +224,7 @@ public class CryptFileSource extends PartialDownloadTask {
     */
    @Override
    public void copyStream(long total, long fileOffset, OutputStream output, InputStream input) throws IOException {
-      if (encryptionChecker.isEncrypted(file)) {
+      if (encryptionChecker.test(file)) {
          setSucceeded(true);
          long fileSize = resolveFileSize(fileOffset, output);
          long lenPlainLeft = limitedPlainSize(total);
@@ -277,7 +277,7 @@ public class CryptFileSource extends PartialDownloadTask {
       }
 
       @Override
-      public OutputStream openOutput() throws FileNotFoundException {
+      public OutputStream openOutput() throws IOException {
          OutputStream output = new EvriMexDecodeOutputStream(target.openOutput(), key, offset);
          ((EvriMexDecodeOutputStream) output).setCloseStream(true);
          ((EvriMexDecodeOutputStream) output).setPosition(plainOffset);

@@ -21,7 +21,7 @@ import app.model.FileInfo2
 import settings.keys.CipherTransform
 import session.Result
 import app.storage3.RemoteStorage
-import util.Optional
+import app.result.Result as Optional
 import java.io.File
 
 /**
@@ -30,28 +30,28 @@ import java.io.File
  */
 class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientWrapper: ApiClientWrapper, private val pathUtils: CipherTransform, private val cachedRemoteFileMgr: RemoteStorage, private val encryptionUtils: Closeable, private val encryptedDirectoryPredicate: EncryptedFileFilter) : ProgressListener {
 
-    override fun execute(): Observable<Result<FileInfo2>> {
+    override fun produce(): Observable<Result> {
         val sourcePath: String = source.path
         // The key and overflow cleanup completes first; only then is the source listed and
         // deleted, so the source deletion result is what callers receive.
-        return resolveAndDelete(pathUtils.transform(sourcePath), sourcePath).g(getFallbackSource())
+        return resolveAndDelete(pathUtils.transform(sourcePath), sourcePath).andThen(getFallbackSource())
     }
 
     private fun resolveAndDelete(possibleEncryptedPath: String?, sourcePath: String?): Completable {
         // A null transformed path is treated as "no encrypted counterpart" rather than a failure,
         // so the later check simply skips cleanup.
-        val possibleEncryptedPathObservable: Single<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) } ?: Single.C(Optional.empty())
-        val processed: Single<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.Z(cachedRemoteFileMgr.getPreview(sourcePath), PairCombiner)
+        val possibleEncryptedPathObservable: Single<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) as Single<Optional<FileInfo2>> } ?: Single.just(Optional.empty())
+        val processed: Single<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.zipWith(cachedRemoteFileMgr.getPreview(sourcePath) as Single<Optional<FileInfo2>>, PairCombiner)
         // Both previews are combined before deciding, because cleanup needs the encrypted entry
         // and the source preview together.
-        return processed.v { possibleEncryptedAndPreviewPair: Pair<Optional<FileInfo2>, Optional<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
+        return processed.flatMapCompletable { possibleEncryptedAndPreviewPair: Pair<Optional<FileInfo2>, Optional<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
     }
 
-    private fun getFallbackSource(): Observable<Result<FileInfo2>> =
+    private fun getFallbackSource(): Observable<Result> =
             FileListFactory(apiClientWrapper)
             .createFromFile(source)
             .produce()
-            .map { listRes -> if (listRes.getError() != null) Result(listRes.getError()) else Result(source) }
+            .map { listRes -> if ((listRes as Result).getError() != null) Result(listRes.getError()) else Result(source) }
 
     private fun deleteKeyAndOverflowFiles(encryptedFile: FileInfo2, previewFile: FileInfo2) {
         val encryptedFileResult = resolveFileName(encryptedFile, previewFile)
@@ -74,7 +74,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
                 .createFromFile(fileInfo)
                 .produce()
                 .subscribeOn(Schedulers.io())
-                .d1()
+                .subscribe()
     }
 
     private fun resolveFileName(encryptedFile: FileInfo2, previewFile: FileInfo2): EvriMexNative.evrimex_file_name? {
@@ -82,9 +82,9 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
         // Directories already carry their encrypted name; for files the name is computed from the
         // key.
         val fileName: String? = if (previewFile.isDirectory) {
-            previewFile.encryptedName
+            previewFile.name
         } else {
-            encryptionUtils.encryptName(encryptedFile, key, previewFile)
+            encryptionUtils.encryptFile(encryptedFile, key, previewFile)
         }
         // Returns null when no encrypted name is available, which makes the caller skip all
         // deletions.
@@ -93,18 +93,18 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
 
     private fun getKey(encryptedFile: FileInfo2): EvriMexNative.evrimex_key =
             encryptedFile.key as EvriMexNative.evrimex_key?
-                    ?: encryptionUtils.loadKey(encryptedFile)
+                    ?: encryptionUtils.fileKey(encryptedFile)
 
     private fun prepareDeletion(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>): Completable {
-        val isEncrypted: Boolean = possibleEncryptedResult.map(::matchesEncryptedDirectory).getOrDefault(false)
-        val shouldDelete: Boolean = previewFileResult.map(::isDirectoryFile).getOrDefault(false)
+        val isEncrypted: Boolean = possibleEncryptedResult.map(::matchesEncryptedDirectory).orElse(false)
+        val shouldDelete: Boolean = previewFileResult.map(::isDirectoryFile).orElse(false)
         // Cleanup runs only when the counterpart matches the encrypted directory filter and the
         // source preview is a directory; otherwise it completes at once with nothing to do.
-        return if (isEncrypted && shouldDelete) Completable.v { deleteFromPair(possibleEncryptedResult, previewFileResult) } else Completable.j()
+        return if (isEncrypted && shouldDelete) Completable.fromAction { deleteFromPair(possibleEncryptedResult, previewFileResult) } else Completable.complete()
     }
 
     private fun matchesEncryptedDirectory(fileInfo: FileInfo2): Boolean =
-            encryptedDirectoryPredicate.matches(fileInfo)
+            encryptedDirectoryPredicate.test(fileInfo)
 
     private fun isDirectoryFile(fileResult: FileInfo2): Boolean =
             fileResult.isDirectory
@@ -126,7 +126,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
 
     private object PairCombiner : BiFunction<Optional<FileInfo2>, Optional<FileInfo2>, Pair<Optional<FileInfo2>, Optional<FileInfo2>>> {
 
-        override fun a(t1: Optional<FileInfo2>, t2: Optional<FileInfo2>): Pair<Optional<FileInfo2>, Optional<FileInfo2>> =
+        override fun apply(t1: Optional<FileInfo2>, t2: Optional<FileInfo2>): Pair<Optional<FileInfo2>, Optional<FileInfo2>> =
                 Pair(t1, t2)
     }
 }

@@ -17,25 +17,26 @@ import session.Result
  */
 class FileKeysLoader(private val source: List<FileInfo2>, private val apiClientWrapper: ApiClientWrapper, private val toKeysAndOverflowFileInfosTransformer: PathPairProcessor) : ProgressListener {
 
-    override fun execute(): Observable<Result<BatchDeleteResult>> =
+    override fun produce(): Observable<Result> =
             toKeysAndOverflowFileInfosTransformer
                     .process(source.filter({ fileInfo -> !fileInfo.isOverflow() }))
-                    .D { keysAndOverflowFileInfos ->
-                        listOf(source, keysAndOverflowFileInfos).flatten()
-                    }.x { paths ->
+                    .map { keysAndOverflowFileInfos ->
+                        listOf(source, keysAndOverflowFileInfos as List<FileInfo2>).flatten()
+                    }.flatMapObservable { paths ->
                         FileListFactory(apiClientWrapper)
                                 .createFromFiles(paths)
                                 .produce()
                     }.map { deleteResult ->
-                        removeNotFoundOverflowFiles(deleteResult)
+                        removeNotFoundOverflowFiles(deleteResult as Result)
                     }
 
-    private fun removeNotFoundOverflowFiles(deleteResult: Result<BatchDeleteResult>): Result<BatchDeleteResult> {
-        if (deleteResult.error == null && deleteResult.value != null) {
-            val deletedFiles = deleteResult.value.done
+    private fun removeNotFoundOverflowFiles(deleteResult: Result): Result {
+        val batchResult = deleteResult.value as BatchDeleteResult?
+        if (deleteResult.error == null && batchResult != null) {
+            val deletedFiles = batchResult.done
             // Failures on ".n" paths that report NOT_FOUND are dropped from the failed list, so a
             // missing file of that kind does not count as a failure. Every other failure is kept.
-            val notFoundKeyFiles = deleteResult.value.failed.filterNot { t -> t.sourcePath != null && t.sourcePath.endsWith(".n") && t.code == ErrorCode.NOT_FOUND }
+            val notFoundKeyFiles = batchResult.failed.filterNot { t -> t.sourcePath != null && t.sourcePath.endsWith(".n") && t.code == ErrorCode.NOT_FOUND }
             return Result(BatchDeleteResult(deletedFiles, notFoundKeyFiles))
         } else {
             return deleteResult

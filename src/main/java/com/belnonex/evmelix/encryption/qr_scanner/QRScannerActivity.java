@@ -78,7 +78,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
                     keyManager,
                     this::onKeyLoaded,
                     this::resetScanner,
-                    this::onManualKey)
+                    password -> onManualKey((String) password))
                     .dispose();
         }
     }

@@ -1017,6 +1017,10 @@ public class ProgressDisplayViewService extends FilesService
         return this.transferQueue.containsPendingUri(targetUri, documentId);
     }
 
+    public synchronized boolean hasActiveJobs() {
+        return this.transferQueue.hasUnfinished();
+    }
+
     public synchronized List filterRequests(List statusTypes) {
         return this.transferQueue.getTasksWithTypes(statusTypes);
     }
