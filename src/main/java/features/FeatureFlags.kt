@@ -16,6 +16,10 @@ object FeatureFlags {
     @JvmStatic
     fun isEnabled(): Boolean = false
 
+    /** Synced-folder changes tell the file picker about changed children where flags are taken. */
+    @JvmStatic
+    fun isFilePickerNotificationEnabled(): Boolean = supportsNotifyFlags()
+
     /** Error notifications of the copy/move worker (not enough space, general failure). */
     @JvmStatic
     fun isErrorNotificationsEnabled(): Boolean = true

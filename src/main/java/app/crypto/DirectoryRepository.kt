@@ -40,7 +40,7 @@ class DirectoryRepository(
 
         // Failures, empty results and a null from the blocking call all collapse to null, so
         // callers cannot tell them apart.
-        return if (result?.isSuccessful == true) {
+        return if (result?.isPresent() == true) {
             result.value
         } else {
             null
@@ -53,7 +53,7 @@ class DirectoryRepository(
      */
     private fun loadFromCache(path: String): Single<Result<RemoteDir>> {
         return loadDirectoryFromCacheFactory.execute(GetDirConfig(dirPath = path))
-            .map { Result.success(it) }
+            .map { Result.success(it.dir) }
             .defaultIfEmpty(Result.empty())
     }
 
@@ -64,6 +64,7 @@ class DirectoryRepository(
     fun loadDirectoryWithUpdates(config: GetDirConfig): Single<RemoteDir> {
         return loadDirectoryFromCacheFactory.execute(config)
             .switchIfEmpty(loadUpdatedDirectoryFactory.execute(config))
+            .map { it.dir }
             .toSingle()
     }
 
@@ -72,8 +73,8 @@ class DirectoryRepository(
     }
 
     override fun getContent(path: String): Single<Boolean> {
-        return localFileInfoSource.getThumbnail(path)
-            .map { it.isSuccessful }
+        return (localFileInfoSource.getThumbnail(path) as Single<Result<FileInfo2>>)
+            .map { it.isPresent() }
     }
 
     /**
@@ -83,11 +84,11 @@ class DirectoryRepository(
     override fun clearAll() {
         localFileInfoSource.clearCache()
             .subscribeOn(databaseScheduler)
-            .subscribe({ EmptyListener.release() }, { Log2.errorWithException(DirectoryRepository::class.java.simpleName, it) })
+            .subscribe({ EmptyListener.INSTANCE.release() }, { Log2.errorWithException(DirectoryRepository::class.java.simpleName, it) })
     }
 
     override fun getPreview(path: String): Single<Result<FileInfo2>> {
-        return localFileInfoSource.getThumbnail(path)
+        return localFileInfoSource.getThumbnail(path) as Single<Result<FileInfo2>>
     }
 
     override fun delete(path: String): Completable {
@@ -128,15 +129,15 @@ class DirectoryRepository(
      */
     override fun rename(dirPath: String, searchedFileName: String): Single<Boolean> {
         return loadFromCache(dirPath)
-            .filter { it.isSuccessful }
-            .flattenAsObservable { it.value.children }
+            .filter { it.isPresent() }
+            .flattenAsObservable { it.value.children as List<FileInfo2> }
             .any { child ->
                 (if (child.isDirectory) child.directoryName else child.fileName) == searchedFileName
             }
     }
 
     override fun createFolder(fileToInsert: FileInfo2): Single<Long> {
-        return localFileInfoSource.getRevisions(fileToInsert)
+        return (localFileInfoSource.getRevisions(fileToInsert) as Single<Long>)
             .subscribeOn(databaseScheduler)
     }
 
@@ -151,7 +152,7 @@ class DirectoryRepository(
     }
 
     override fun observeItem(parentPath: String): Observable<List<FileInfo2>> {
-        return localFileInfoSource.searchFiles(parentPath)
+        return localFileInfoSource.searchFiles(parentPath) as Observable<List<FileInfo2>>
     }
 
     override fun loadItem(path: String): RemoteDir? {
@@ -185,7 +186,7 @@ class DirectoryRepository(
     }
 
     override fun upload(dirToInsert: RemoteDir): Single<Long> {
-        return localFileInfoSource.uploadPart(dirToInsert)
+        return (localFileInfoSource.uploadPart(dirToInsert) as Single<Long>)
             .subscribeOn(databaseScheduler)
     }
 
@@ -194,11 +195,12 @@ class DirectoryRepository(
      */
     override fun download(config: GetDirConfig): Single<RemoteDir> {
         return loadUpdatedDirectoryFactory.execute(config)
+            .map { it.dir }
             .toSingle()
     }
 
     override fun observeChildren(path: String): Observable<Result<FileInfo2>> {
-        return localFileInfoSource.listTrash(path)
+        return localFileInfoSource.listTrash(path) as Observable<Result<FileInfo2>>
     }
 
     override fun refreshItem(path: String): Single<RemoteDir> {

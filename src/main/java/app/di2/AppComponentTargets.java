@@ -325,6 +325,8 @@ public interface AppComponentTargets {
 
     void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
 
+    void inject(com.belnonex.evmelix.onboarding.OnboardingActivity onboardingActivity);
+
     PicturesViewerActivity injectPicturesViewerActivity(PicturesViewerActivity picturesViewerActivity);
 
     WelcomeActivity injectWelcomeActivity(WelcomeActivity welcomeActivity);

@@ -3,7 +3,7 @@ package app.renmebex
 import app.auth.OAuthTokenStorage
 import app.functional.Transformer
 import java.util.concurrent.TimeUnit
-import coroutine.awaitSingle
+import app.util3.awaitSingle
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.result.Result
@@ -15,13 +15,13 @@ import app.result.Result
 class OAuthTokenProvider constructor(
     private val oAuthPreferenceManager: OAuthTokenStorage
 ) : Transformer<Unit, suspend () -> String> {
-    override fun create(input: Unit): suspend () -> String = {
+    override fun execute(input: Unit): suspend () -> String = {
         oAuthPreferenceManager
             .getAuthState()
-            .N()
-            .e0(ValidTokenFilter)
-            .C0(TokenExtractor)
-            .n1(5, TimeUnit.MINUTES)
+            .distinctUntilChanged()
+            .filter(ValidTokenFilter)
+            .map(TokenExtractor)
+            .timeout(5, TimeUnit.MINUTES)
             .firstOrError()
             .awaitSingle()
     }
@@ -38,7 +38,7 @@ class OAuthTokenProvider constructor(
 
     private object ValidTokenFilter : Predicate<Result<String>> {
         override fun test(it: Result<String>): Boolean {
-            return it.isSuccess()
+            return it.isPresent()
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.renmebex
 
 import app.directory.loader.LoadFolderUseCase
-import app.features.FeatureFlags
+import features.FeatureFlags
 import app.documents.DocumentNotifier
 import app.files4.FileKind
 import app.functional.Transformer
 import app.log.Log2
 import app.model.GetDirConfig
-import app.rx.awaitCompletion
+import app.util3.awaitCompletable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -21,6 +21,8 @@ class RenmeBexChangeHandler(
     private val pathProvider: PathProvider,
     private val filePickerChangeNotifier: DocumentNotifier,
 ) : Transformer<Unit, suspend () -> Unit> {
+
+    override fun execute(input: Unit): suspend () -> Unit = observeChanges(input)
 
     fun observeChanges(input: Unit): suspend () -> Unit =
         {
@@ -43,11 +45,11 @@ class RenmeBexChangeHandler(
     private suspend fun loadUpdatedDirectory() {
         pathProvider.getCurrentUserFolderPath()
             .run {
-                GetDirConfig(dir = this, memberType = FileKind.DIR)
+                GetDirConfig(dirPath = this, memberType = FileKind.DIR)
             }
             .let {
                 // Only completion matters here; the loaded result is discarded.
-                loadUpdatedDirectoryFactory.execute(it).ignoreElement().awaitCompletion()
+                loadUpdatedDirectoryFactory.execute(it).ignoreElement().awaitCompletable()
             }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
-class RenmeBexChangedEventSource(
+class RenmeBexChangedEventSource internal constructor(
     private val waitForNetwork: NetworkStateWaiter,
     private val waitForAccessTokenFactory: OAuthTokenProvider,
     private val createSyncFolderSocketRequestFactory: SyncFolderSocketRequestFactory,
@@ -24,6 +24,8 @@ class RenmeBexChangedEventSource(
     private val transformation: RenmeBexResponseMapper,
     private val renmeBexChangedEventPredicate: RenmeBexEventFilter,
 ) : Transformer<CoroutineScope, suspend () -> Flow<Response>> {
+
+    override fun execute(input: CoroutineScope): suspend () -> Flow<Response> = observe(input)
 
     fun observe(input: CoroutineScope): suspend () -> Flow<Response> =
             {
@@ -33,7 +35,7 @@ class RenmeBexChangedEventSource(
                                 // Waits for connectivity before fetching a token, so the token is
                                 // requested only when online.
                                 waitForNetwork.execute(Unit)()
-                                waitForAccessTokenFactory.fetchToken(Unit)()
+                                waitForAccessTokenFactory.execute(Unit)()
                                         .let { token ->
                                             createSyncFolderSocketRequestFactory.createRequest(token)
                                                     .let {
@@ -59,12 +61,12 @@ class RenmeBexChangedEventSource(
                                                 // Every event is cast to Message, so any other event
                                                 // kind throws here and ends the flow; null mappings
                                                 // are dropped.
-                                                transformation.toResponse(it as SocketEvent.Message)
+                                                transformation.transform(it as SocketEvent.Message)
                                             }
                                             .filter {
                                                 // Only events the filter accepts as synced-folder
                                                 // changes reach the collector.
-                                                renmeBexChangedEventPredicate.isRenmeBexEvent(it)
+                                                renmeBexChangedEventPredicate.test(it)
                                             }
                                 }
                             }

@@ -60,7 +60,7 @@ import app.folders.FolderSelectionFragment;
 
 import app.functional.impl.EmptyListener;
 
-import app.injection2.LocaleSupport;
+import com.belnonex.evmelix.settings.presentation.encryption.GermanOrDutchLocalePredicate;
 
 import app.lifecycle2.Releasable;
 import app.lifecycle2.ValueConsumer;
@@ -377,7 +377,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * screen.
      */
     private void bindEncryptionPreference(Boolean enabled) {
-        if (new LocaleSupport().isSupported(LocaleUtils.getLocale())) {
+        if (new GermanOrDutchLocalePredicate().satisfied(LocaleUtils.getLocale())) {
             bindEncryptionEnabled(enabled);
         } else {
             bindEncryptionDisabled(enabled);

@@ -25,10 +25,10 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
     val isFavorites = favoritesFileInfoRepository.isCached(info)
     return if (isFavorites) {
       // Takes over the revision of the favorite with the same path, if there is one
-      favoritesFileInfoRepository.listRoots().D { existedFiles ->
-        val favorite = existedFiles.firstOrNull { it.path == info.path }
+      favoritesFileInfoRepository.listRoots().map { existedFiles ->
+        val favorite = (existedFiles as List<FileInfo2>).firstOrNull { it.path == info.path }
         favorite?.let { info.copy(revision = it.revision) } ?: info
-      }.T()
+      }.toObservable()
     } else {
       Observable.just(info)
     }
@@ -37,13 +37,13 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
   /**
    * A null fileId never matches by id, only by parent path.
    */
-  private fun matchesFileInfo(info: FileInfo2, fileId: String?, parentPath: String?) = info.fileId != null && info.fileId == fileId ||
+  private fun matchesFileInfo(info: FileInfo2, fileId: String?, parentPath: String?) = info.id != null && info.id == fileId ||
     PathUtils.getParentDirPath(info.path) == parentPath
 
   fun observeCurrentFiles(currentFiles: CurrentFiles): Flow<CurrentFiles> {
     // With no current item there is nothing to watch, so the input is emitted once unchanged.
-    val currentItem = currentFiles.currentItem ?: return flowOf(currentFiles)
-    val fileId = currentItem.fileInfo.fileId
+    val currentItem = currentFiles.getCurrentItem() ?: return flowOf(currentFiles)
+    val fileId = currentItem.fileInfo.id
     // fileId and parentPath are captured from the starting item, so later matches are checked
     // against the original file.
     val parentPath = PathUtils.getParentDirPath(currentItem.fileInfo.path)
@@ -53,8 +53,8 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
     // stored.
     return currentFile.transformLatest { item ->
       // On failure the item itself is emitted again
-      emitAll(localFileInfoSource.observeItem(item.fileInfo).i0(::observeFavoriteInfo)
-        .C0 { info -> PreOpenPageItem(info) }
+      emitAll(localFileInfoSource.observeItem(item.fileInfo).flatMap { observeFavoriteInfo(it as FileInfo2) }
+        .map { info -> PreOpenPageItem(info) }
         .onErrorReturnItem(item)
         .asFlow())
     }

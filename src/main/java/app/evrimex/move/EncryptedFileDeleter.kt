@@ -48,9 +48,9 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
     }
 
     private fun getFallbackSource(): Observable<Result> =
-            FileListFactory(apiClientWrapper)
+            (FileListFactory(apiClientWrapper)
             .createFromFile(source)
-            .produce()
+            .produce() as Observable<*>)
             .map { listRes -> if ((listRes as Result).getError() != null) Result(listRes.getError()) else Result(source) }
 
     private fun deleteKeyAndOverflowFiles(encryptedFile: FileInfo2, previewFile: FileInfo2) {

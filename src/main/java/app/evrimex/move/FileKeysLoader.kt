@@ -1,6 +1,7 @@
 package app.evrimex.move
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
@@ -18,14 +19,14 @@ import session.Result
 class FileKeysLoader(private val source: List<FileInfo2>, private val apiClientWrapper: ApiClientWrapper, private val toKeysAndOverflowFileInfosTransformer: PathPairProcessor) : ProgressListener {
 
     override fun produce(): Observable<Result> =
-            toKeysAndOverflowFileInfosTransformer
-                    .process(source.filter({ fileInfo -> !fileInfo.isOverflow() }))
+            (toKeysAndOverflowFileInfosTransformer
+                    .process(source.filter({ fileInfo -> !fileInfo.isOverflow() })) as Single<*>)
                     .map { keysAndOverflowFileInfos ->
                         listOf(source, keysAndOverflowFileInfos as List<FileInfo2>).flatten()
                     }.flatMapObservable { paths ->
                         FileListFactory(apiClientWrapper)
                                 .createFromFiles(paths)
-                                .produce()
+                                .produce() as Observable<*>
                     }.map { deleteResult ->
                         removeNotFoundOverflowFiles(deleteResult as Result)
                     }

@@ -15,21 +15,21 @@ import app.units.BinaryUnit
 import java.nio.charset.Charset
 
 class TextThumbnailSource(private val fileInfo: FileInfo2, private val thumbnailSize: ThumbnailSize, private val scalingStrategy: ScalingStrategy,
-                          private val chunkReaderFactory: ChunkReaderFactory, private val transformationFactory: TransformationFactory)
+                          private val chunkReaderFactory: ChunkReaderFactory, private val transformationFactory: ProcessorFactory)
     : PdfViewerCallbacks {
 
     /**
      * Reading, layout and drawing are all deferred until subscription, and any error is turned
      * into a failed Result instead of being thrown.
      */
-    override fun load(): Observable<Result<Bitmap>> = Single.z { readPreviewText() }
-            .D { previewText ->
+    override fun produce(): Observable<Result> = Single.fromCallable { readPreviewText() }
+            .map { previewText ->
                 val renderer: TextThumbnailRenderer = transformationFactory.create(thumbnailSize, scalingStrategy)
                 renderer.transform(previewText)
             }
-            .D { bitmap -> Result(bitmap) }
-            .H { error -> Result(error) }
-            .T()
+            .map { bitmap -> Result(bitmap) }
+            .onErrorReturn { error -> Result(error) }
+            .toObservable()
 
     private fun readPreviewText(): String {
         val buf = ByteArray(PREVIEW_BYTES)

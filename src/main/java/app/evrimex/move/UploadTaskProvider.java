@@ -29,13 +29,13 @@ public final class UploadTaskProvider {
                                    ThumbnailSize size,
                                    ScalingStrategy scaleMode,
                                    ChunkReaderFactory chunkReaderFactory,
-                                   UploadConfig uploadConfig) {
+                                   ProcessorFactory uploadConfig) {
       return new TextThumbnailSource(fileInfo, size, scaleMode, chunkReaderFactory, uploadConfig);
    }
 
    public TextThumbnailSource createUploadTask(FileInfo2 fileInfo, ThumbnailSize size, ScalingStrategy scaleMode) {
       // The provider values are cast to their types here, so a provider of the wrong type fails at
       // this call.
-      return newUploadTask(fileInfo, size, scaleMode, (ChunkReaderFactory) chunkReaderFactoryProvider.get(), (UploadConfig) uploadConfigProvider.get());
+      return newUploadTask(fileInfo, size, scaleMode, (ChunkReaderFactory) chunkReaderFactoryProvider.get(), (ProcessorFactory) uploadConfigProvider.get());
    }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import android.content.Context;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import settings.keys.PathProvider;
+import settings.keys.KeyNames;
 
 /**
  * Provider factory that builds a SpaceInfoRepository from three injected providers on each get.
@@ -23,7 +23,7 @@ public final class ImportTaskProviderFactory implements Factory {
     }
 
     public static SpaceInfoRepository newInstance(ApiClientWrapper apiClient, Context context,
-                                                  PathProvider pathProvider) {
+                                                  KeyNames pathProvider) {
         return new SpaceInfoRepository(apiClient, context, pathProvider);
     }
 
@@ -36,6 +36,6 @@ public final class ImportTaskProviderFactory implements Factory {
     @Override
     public SpaceInfoRepository get() {
         return newInstance((ApiClientWrapper) apiClientProvider.get(), (Context) contextProvider.get(),
-                (PathProvider) pathProvider.get());
+                (KeyNames) pathProvider.get());
     }
 }

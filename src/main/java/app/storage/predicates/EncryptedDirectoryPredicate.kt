@@ -11,7 +11,7 @@ import app.model.GetDirConfig
 import app.model.RemoteDir
 import app.sort.SortType
 import app.storage3.RemoteStorage
-import result.Result
+import app.result.Result
 
 class EncryptedDirectoryPredicate(
     private val cachedRemoteFileManager: RemoteStorage,
@@ -22,7 +22,7 @@ class EncryptedDirectoryPredicate(
     private val fileExistsPredicate: FileInfoPredicate = predicatesFactory.create(null)
 
     private val encryptedDirectoryPredicate =
-        AndPredicate(encryptedRootDirectoryKeyPredicate, encryptedSubDirectoryKeyPredicate)
+        AndPredicate(encryptedRootDirectoryKeyPredicate as Predicate<Any?>, encryptedSubDirectoryKeyPredicate as Predicate<Any?>)
 
     private fun canSkipDirectory(remoteDir: RemoteDir): Boolean {
         // A directory absent locally counts as needing keys without listing its children.
@@ -35,35 +35,35 @@ class EncryptedDirectoryPredicate(
             // When every child passes the key filter the directory alone does not need keys,
             // though its subdirectories are still checked by the caller.
             directoryLooksEncrypted.isEmpty() -> false
-            else -> directoryLooksEncrypted.any { fileInfo -> isMissingLocally(fileInfo) }
+            else -> directoryLooksEncrypted.any { fileInfo -> isMissingLocally(fileInfo as FileInfo2) }
         }
     }
 
     private fun listChildren(fileInfo: FileInfo2): RemoteDir {
         val config =
-            GetDirConfig(fileInfo.getId(), sortType = SortType.NAME_ASC)
-        return cachedRemoteFileManager.download(config).g() as RemoteDir
+            GetDirConfig(fileInfo, sortType = SortType.NAME_ASC)
+        return cachedRemoteFileManager.download(config).blockingGet() as RemoteDir
     }
 
     /**
      * A listing is trusted only when the number of children returned equals the child count
      * recorded on the directory itself.
      */
-    private fun isListingComplete(result: Result) =
-        result.hasValue() && (result.getValue() as RemoteDir).let { it.info.getChildCount() == it.children.size }
+    private fun isListingComplete(result: Result<*>) =
+        result.isPresent() && (result.getValue() as RemoteDir).let { it.info.childCount == it.children.size }
 
     private fun isMissingLocally(fileInfo: FileInfo2) =
         !fileExistsPredicate.matches(fileInfo)
 
     fun requiresEncryptedKeys(value: FileInfo2): Boolean {
         // Plain files need keys only when they are missing locally.
-        if (!value.isDirectory()) return isMissingLocally(value)
+        if (!value.isDirectory) return isMissingLocally(value)
 
-        val result = cachedRemoteFileManager.getThumbnail(value.getId()).g() as Result
+        val result = cachedRemoteFileManager.getThumbnail(value.path).blockingGet() as Result<*>
         val remoteDir =
             (if (isListingComplete(result)) result.getValue() as RemoteDir else listChildren(value))
         // Recurses depth-first into subdirectories; any() stops at the first one needing keys.
-        return canSkipDirectory(remoteDir) || remoteDir.children.filter(FileInfo2::isDirectory)
+        return canSkipDirectory(remoteDir) || (remoteDir.children as List<FileInfo2>).filter(FileInfo2::isDirectory)
             .any(::requiresEncryptedKeys)
     }
 

@@ -14,8 +14,8 @@ class UserSpacePredicate(private val getUserSpaceInfo: SpaceInfoRepository) :
     private fun refreshSpaceInfo() {
         // Blocks on the repository result; the cast assumes the mapped size comes back as a Long.
         cachedSpaceBytes = getUserSpaceInfo.fetchSpaceInfo()
-            .D { quota: StorageQuotaImpl -> quota.getSizeBytes() }
-            .g() as Long
+            .map { quota: StorageQuotaImpl -> quota.availableSpace }
+            .blockingGet()
         lastRefreshMillis = System.currentTimeMillis()
     }
 
@@ -34,7 +34,7 @@ class UserSpacePredicate(private val getUserSpaceInfo: SpaceInfoRepository) :
     }
 
     fun hasEnoughSpace(value: List<FileInfo2>): Boolean {
-        val totalRequiredSpace = value.fold(0L) { acc, fileInfo -> acc + fileInfo.getSize() }
+        val totalRequiredSpace = value.fold(0L) { acc, fileInfo -> acc + fileInfo.size }
         val availableSpace = getCachedSpace()
         // Strict comparison: with 1000 bytes required and a 500-byte reserve, exactly 1500
         // available still fails.

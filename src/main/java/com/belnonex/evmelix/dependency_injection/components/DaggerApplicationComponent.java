@@ -5267,6 +5267,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectWelcomeActivity(activity);
   }
 
+  /**
+   * Sets OnboardingActivity's fields through OnboardingActivityInjector from what this graph can
+   * build; norreNor, the notifications permission restriction, the document notifier and the
+   * tracker have no binding here yet and stay unset.
+   */
+  @Override
+  public void inject(com.belnonex.evmelix.onboarding.OnboardingActivity activity) {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    app.onboarding.OnboardingActivityInjector.injectSettingsManager(activity, settings);
+    app.onboarding.OnboardingActivityInjector.injectSession(activity, new app.factory.PrivacyPolicyAccessRestriction(settings));
+    app.onboarding.OnboardingActivityInjector.injectTracker(activity, new draterel.Navigator(settings));
+    app.onboarding.OnboardingActivityInjector.injectRouter(activity, new app.components.AppComponentImpl());
+    app.onboarding.OnboardingActivityInjector.injectAnalytics(activity, app.files.ui.DefaultProvider.createInstance());
+    app.onboarding.OnboardingActivityInjector.injectImporter(activity, com.belnonex.evmelix.utils.WebViewUtils::displayInCustomTabs);
+  }
+
+  /**
+   * The links of the encryption information screen open through WebViewUtils (Custom Tabs, else
+   * the in-app web view).
+   */
+  @Override
+  public void inject(com.belnonex.evmelix.settings.presentation.encryption.EncryptionInformationActivity activity) {
+    app.injection2.EncryptionInformationInjector.injectInformation(activity, com.belnonex.evmelix.utils.WebViewUtils::displayInCustomTabs);
+  }
+
   @Override
   public void inject(MainActivity activity) {
     injectMainActivity(activity);

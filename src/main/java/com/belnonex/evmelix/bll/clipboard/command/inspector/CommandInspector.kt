@@ -83,7 +83,7 @@ class CommandInspector constructor(
         }
 
     private fun getExecutingPaths(clipboard: TaskManager) =
-        clipboard.executingCommands
+        clipboard.activeTasks
             .filterNot { job -> job == command }
             .map(::getPathsOf)
             .flatten()
@@ -96,14 +96,14 @@ class CommandInspector constructor(
     }
 
     private fun getUploadFilePaths(task: FullTask) =
-        task.files.run { map { it.path } }
+        task.items.run { map { (it as FileInfo2).path } }
             .run { toMutableList() }
-            .apply { task.targetDirectory?.path?.also(::add) }
+            .apply { task.progress?.path?.also(::add) }
             .map(::RemotePathItem)
 
     private fun getFilePaths(task: ListTask) =
-        task.files.map { file ->
-            file.path.run(::RemotePathItem)
+        task.results.map { file ->
+            (file as FileInfo2).path.run(::RemotePathItem)
         }
 
     private fun getSinglePath(task: ValueTask) =
