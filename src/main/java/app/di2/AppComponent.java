@@ -143,4 +143,5 @@ public interface AppComponent {
     void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher);
 
     void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
+    void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
 }

@@ -228,7 +228,6 @@ public interface AppComponentTargets {
 
     void inject(UnusedAppRestrictionController unusedAppRestrictionController);
 
-    void injectCastControllerDialog(CastControllerDialog castControllerDialog);
 
     void injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment cameraUploadInterstitialFragment);
 
@@ -322,6 +321,8 @@ public interface AppComponentTargets {
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
     void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
+
+    void inject(com.belnonex.evmelix.onboarding.OnboardingActivity onboardingActivity);
 
     PicturesViewerActivity injectPicturesViewerActivity(PicturesViewerActivity picturesViewerActivity);
 
