@@ -5,10 +5,11 @@ import app.model.BrowseSection
 import app.model.FileInfo2
 import app.screen.deps.ScreenDependencies
 import app.tasks.ContainsItemFilter
-import cast.model.Provider
+import javax.inject.Provider
 import cast.player.CastAvailability
 import file.format.ImageFileFilter
 import toolbar.items.ActionType
+import toolbar.items.BackupEvent
 import ui.callbacks.ExtendedListener
 
 class FileActionMenu(
@@ -17,7 +18,7 @@ class FileActionMenu(
         private val fileProcessingManager: FileProcessingManager,
         private val imageSupportRotationPredicate: ImageFileFilter,
         private val chromeCastServicesAvailability: CastAvailability,
-        private val chromecastModelProvider: Provider) {
+        private val chromecastModelProvider: Provider<*>) {
 
     // Casting is switched off, so the Chromecast action is never offered.
     private fun isCastEnabled(): Boolean = false
@@ -30,7 +31,7 @@ class FileActionMenu(
         if (fileInfo == null)
             return actionMenu
 
-        val actions = ArrayList<PersistAction>()
+        val actions = ArrayList<BackupEvent>()
         actions += MenuModel.createBasicAction(actionMenu, ActionType.INFO)
 
         // Items matched by the clipboard filter get only the INFO action.
@@ -55,7 +56,7 @@ class FileActionMenu(
                 // A slideshow needs more than one file, so a count of 0 or 1 skips it.
                 if (fileCount > 1)
                     actions += MenuModel.createBasicAction(actionMenu, ActionType.SLIDESHOW)
-                if (!isEncrypted && fileInfo.isEditable() && imageSupportRotationPredicate.supportsRotation(fileInfo)) {
+                if (!isEncrypted && fileInfo.isWritable && imageSupportRotationPredicate.isSupportedImage(fileInfo)) {
                     actions += MenuModel.createBasicAction(actionMenu, ActionType.ROTATE_LEFT)
                     actions += MenuModel.createBasicAction(actionMenu, ActionType.ROTATE_RIGHT)
                 }
@@ -65,9 +66,10 @@ class FileActionMenu(
             when (isFavorite) {
                 true -> actions += MenuModel.createBasicAction(actionMenu, ActionType.REMOVE_FROM_FAVORITE)
                 false -> actions += MenuModel.createBasicAction(actionMenu, ActionType.FAVORITE)
+                null -> {}
             }
 
-            if (fileInfo.isEditable()) {
+            if (fileInfo.isWritable) {
                 // In SHARES an editable file can be deleted but not renamed.
                 if (fileSourceMode != BrowseSection.SHARES)
                     actions += MenuModel.createBasicAction(actionMenu, ActionType.RENAME)

@@ -6,8 +6,6 @@ import app.backup2.DimenIds;
 import app.backup2.IdResources;
 import app.backup2.LayoutResources;
 
-import widget.BasePopupWindow;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +28,7 @@ public class TextPopupWindow {
         // The popup's width and height in pixels. They also serve as the offsets used by show().
         horizontalOffset = context.getResources().getDimensionPixelSize(DimenIds.text_popup_width);
         verticalOffset = context.getResources().getDimensionPixelSize(DimenIds.text_popup_height);
-        popupWindow = new BasePopupWindow(contentView, horizontalOffset, verticalOffset, true);
+        popupWindow = new PopupWindow(contentView, horizontalOffset, verticalOffset, true);
 
         setMessage(messageRes, emptyAction);
     }

@@ -17,4 +17,5 @@ abstract public class IdResources {
     public static final int subtitle = R.id.subtitle;
     public static final int detail = R.id.detail;
     public static final int footer = R.id.footer;
+    public static final int text_popup_message = R.id.text_popup_message;
 }

@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 
 import app.lifecycle2.Releasable;
 
-import intent.IntentFactory;
+import app.intent.IntentFactory;
 
 /**
  * Launches the chosen share target for the file when the item is released.

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.crypto.FileProcessingManager;
 
-import stream.ItemStream;
-import stream.ListCollector;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class ShareTargetListPresenter {
 
     // Drops this app itself and turns the remaining activities into list items
     private List buildTargets(List list) {
-        return (List) ItemStream.from(list)
+        return (List) Stream.of(list)
                 .filter(item -> isOtherApp((ResolveInfo) item))
                 .map(item -> toShareTarget((ResolveInfo) item))
-                .collect(ListCollector.toList());
+                .collect(Collectors.toList());
     }
 
     private List queryTargets() {
@@ -72,7 +72,7 @@ public class ShareTargetListPresenter {
         sheet.setTitleText(query);
     }
 
-    public void show(m_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         sheet.show(manager, tag);
     }
 }

@@ -91,6 +91,11 @@ public class FileProcessingManager {
         return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
     }
 
+    /** The installed activities that view the link (default-category ones only). */
+    public java.util.List<android.content.pm.ResolveInfo> findTargets(Context context, String link) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.getExternalApplicationsForViewing(context, link);
+    }
+
     /**
      * The installed activities that take the file behind the content uri as a send; the type is
      * taken from the file's extension (any type when it is unknown).

@@ -107,6 +107,10 @@ public interface AppComponent {
 
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
+    void inject(app.navigation.BackupProgressView backupProgressView);
+
+    void inject(app.navigation.NavigationItemView navigationItemView);
+
     void inject(com.belnonex.evmelix.views.uploadstatus.HistoryItemView historyItemView);
 
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView evmeLixListShareLinkEntityItemView);

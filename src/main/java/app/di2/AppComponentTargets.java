@@ -22,8 +22,6 @@ import app.files.ui2.FileActionFactory;
 import app.folders.FolderSelectionFragment;
 import app.help.HelpNavigationView;
 import app.image6.ImageRequestBuilder;
-import app.navigation.BackupProgressView;
-import app.navigation.NavigationItemView;
 import app.operations.FileOperationGuard;
 import app.pin.PinFragment;
 import app.presenter2.BasePresenter;
@@ -146,10 +144,6 @@ public interface AppComponentTargets {
     void inject(FileSelectionAdapter fileSelectionAdapter);
 
     void inject(LabelPresenter labelPresenter);
-
-    void inject(BackupProgressView backupProgressView);
-
-    void inject(NavigationItemView navigationItemView);
 
     void injectFileViewerPresenter(FileViewerPresenter fileViewerPresenter);
 

@@ -1,8 +1,10 @@
 package app.functional;
 
 /**
- * Marker interface that adds no methods to Producer; implementers supply invoke() with no
- * arguments.
+ * A Producer whose work is a Completable: invoke() returns the work, to be subscribed by the
+ * caller.
  */
 public interface Action2 extends Producer {
+    @Override
+    io.reactivex.rxjava3.core.Completable invoke();
 }

@@ -84,7 +84,7 @@ public class BackupProgressView
   
   private Drawable loadDrawable(int paramInt)
   {
-    return androidx.core.content.res.h_2.f(getResources(), paramInt, null);
+    return androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), paramInt, null);
   }
   
   /**
@@ -166,7 +166,7 @@ public class BackupProgressView
     if (paramBoolean) {
       this.titleView.setTextColor(getContext().getResources().getColor(2131101017));
     } else {
-      this.titleView.setTextColor(androidx.core.content.a_2.d(getContext(), 2131101028));
+      this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131101028));
     }
   }
   

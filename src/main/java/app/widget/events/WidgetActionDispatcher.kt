@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlin.math.abs
 import launch.OpenAppUseCase
 import launch.SearchInAppUseCase
-import scanning.ScanInAppUseCase
-import uploads.UploadInAppUseCase
+import elbetix.ScanInAppUseCase
+import app.widget.upload2.UploadInAppUseCase
 
 class WidgetActionDispatcher(
     private val context: Context,
@@ -43,7 +43,7 @@ class WidgetActionDispatcher(
         val button = WidgetButton.fromAction(action) ?: return
 
         // Without network nothing runs and lastAction is left unchanged; only a message is shown.
-        if (networkAvailability()) {
+        if (networkAvailability.isAvailable()) {
             val thisAction = ThrottledAction(button)
             // A repeat of the same button within 100 ms is dropped; a different button always
             // runs.
@@ -60,10 +60,10 @@ class WidgetActionDispatcher(
                 }
             }
         } else {
-            messageBuilderFactory()
+            messageBuilderFactory.create()
                 .message(context.getString(R.string.internet_connection_required_rep))
                 .state(UiState.idle)
-                .context(context)()
+                .context(context).show()
         }
     }
 

@@ -6,8 +6,8 @@ import app.activitycallbacks.PoolOwner;
 import app.result.ActivityResultHandler;
 import activityresult.CompositeActivityResultHandler;
 
-import analytics.ActionSource;
-import analytics.UserAction;
+import toolbar.items.ActionType;
+import toolbar.items.BackupEvent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import app.settings.di.InAppUpdateController;
 
 import autoupload.AutoUploadPolicy;
 
-import availability.Availability;
+import availability.NetworkAvailability;
 
 import back.BackHandler;
 import back.NoOpBackHandler;
@@ -49,7 +49,7 @@ import app.camera.upload2.CameraUploadPrompt;
 
 import app.camera.CameraCaptureHelper;
 
-import casting.ViewCasts;
+import com.belnonex.evmelix.core.utils.Cast;
 
 import changes.ItemsChangedListener;
 
@@ -75,10 +75,10 @@ import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
 import common.BlockingCompletables;
-import common.DateFormatHelper;
+import app.common.DateFormatHelper;
 import common.PermissionPrompts;
 import common.SafeSubscriptions;
-import common.TaskExecutor;
+import com.belnonex.evmelix.core.utils.MainThreadExecutor;
 
 import app.crypto.AppThemeManager;
 import app.crypto.EncryptionManager;
@@ -87,7 +87,7 @@ import app.crypto.FileProcessingManager;
 import defaults.NoOpItemsChangedListener;
 import defaults.NoOpPhotoReceiver;
 
-import device.ScreenCheck;
+import app.display2.DefaultScreenQuery;
 import app.display2.ScreenQuery;
 
 import app.di2.AppComponent;
@@ -103,12 +103,12 @@ import app.encryption4.EncryptionImportPrompt;
 import app.migration.EncryptionKeyInitializer;
 import app.migration.MigrationRunner;
 
-import exif.ExifInfoListener;
+import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
 import exif.ExifScreen;
 
 import exifdata.ExifDataLoader;
 
-import fabmenu.MenuToggleListener;
+import app.animation.Dismissable;
 
 import favorites.FavoriteFile;
 
@@ -125,16 +125,16 @@ import folders.FolderNavigator;
 import app.ui.navigation.FragmentNavigator;
 import app.ui.navigation.FragmentPageListener;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Transformer;
+import app.lifecycle2.Releasable;
+import app.lifecycle2.ValueConsumer;
+import app.lifecycle2.Transformer;
 
 import app.help.HelpScreen;
 
 import initialization.Initializer;
 
-import intents.CompositeIntentHandler;
-import intents.IntentHandler;
+import com.belnonex.evmelix.activity.pending_intents.handler.CompositePendingIntentHandler;
+import com.belnonex.evmelix.activity.pending_intents.handler.PendingIntentHandler;
 
 import app.dialog.InteractionQueue;
 
@@ -147,7 +147,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import keyimport.KeyImportModel;
+import app.encryption.keyimport.KeyImportModelImpl;
 
 import localization.ActivityObserver;
 import localization.LocalizedActivity;
@@ -177,14 +177,14 @@ import navbar.NavigationButton;
 import navigation.Navigator;
 
 import navigation.ChildrenChangedListener;
-import navigationcallbacks.NavigationAction;
+import navigation.Callback;
 import navigation.SearchScreenNavigationViewFactory;
 import navigation.ViewContainer;
 import navigation.NavigationViewListener;
 import navigation.NavigationItem;
 
-import navpanel.NavigationPanelListener;
-import navpanel.PanelItem;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelListener;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 import app.navigation.state.NavigationStateHolder;
 
@@ -192,29 +192,29 @@ import navtracking.NavigationPairTracker;
 
 import app.noop.NoOpListener;
 
-import noopactions.EmptyAction;
+import app.functional.impl.EmptyListener;
 
 import optional.OptionalValue;
 
-import orientation.NoOpOrientationListener;
-import orientation.OrientationListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NullOrientationChangedListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
 
-import pagecontrol.PageControlCallback;
-import pagecontrol.PageGestureListener;
+import com.belnonex.evmelix.core.activity.main.interfaces.SlidingPaneStrategy;
+import com.belnonex.evmelix.core.activity.main.interfaces.SlidingPanelContainerListener;
 
 import paged.PagedNavigationView;
 
-import paging.PageSwipeListener;
+import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.PageSwipeListener;
 
-import panels.PhonePageControl;
-import panels.TabletPageControl;
+import com.belnonex.evmelix.activity.main.PhoneSlidingPaneStrategy;
+import com.belnonex.evmelix.activity.main.TabletSlidingPaneStrategy;
 
 import settings.keys.PathProvider;
 
 import factory.Permission;
-import permissions.PermissionManager;
+import factory.PermissionsController;
 import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import factory.PermissionsCheckResult;
 
 import permissionsets.PermissionSets;
 
@@ -244,13 +244,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.Unit;
 import dagger.Lazy;
 
-import remotepaths.RemotePathResolver;
+import app.path2.RelativePathResolver;
 
 import app.result.Result;
 
 import app.activityresult.DismissResultHandler;
-import resulthandlers.KeyImportResultHandler;
-import resulthandlers.NoActionResultHandler;
+import app.activityresult.QRScannerResultHandler;
+import app.activityresult.CancelResultHandler;
 import resulthandlers.PathsResultHandler;
 import resulthandlers.UploadTabResultHandler;
 
@@ -272,9 +272,9 @@ import app.lifecycle.events.SessionHost;
 
 import app.upload5.TextActionListener;
 
-import snackbar.Duration;
-import snackbar.SnackbarBuilder;
-import snackbar.SnackbarFactory;
+import app.builder.UiState;
+import app.builder.RequestBuilder;
+import app.builder.RequestBuilderProvider;
 
 import snackbaractions.PermissionSettingsAction;
 
@@ -315,20 +315,20 @@ import app.debounce.Debouncer;
 
 import titles.Subtitle;
 
-import toolbar.CompositeToolbarView;
-import toolbar.NoOpUserActionHandler;
-import toolbar.ToolbarView;
-import toolbar.UserActionHandler;
+import app.toolbar2.ToolbarListenerGroup;
+import app.toolbar2.NoOpToolbarFilter;
+import app.toolbar2.ToolbarListener;
+import app.toolbar2.ToolbarItemFilter;
 
-import toolbarstrategy.ToolbarStrategy;
+import app.screen.deps.ScreenDependencies;
 
 import toolbartitle.ToolbarTitle;
 
-import uploadevents.UploadEvent;
-import uploadevents.UploadEventBus;
-import uploadevents.UploadStatus;
+import app.upload11.UploadAndShareFileResultEvent;
+import app.upload11.UploadEventBus;
+import app.upload11.UploadStatus;
 
-import uploadtargets.UploadTargetProvider;
+import app.upload7.UploadTargetProvider;
 
 import viewmodels.ViewModelFactory;
 
@@ -461,7 +461,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private static final String FILE_NAME_TO_SHARE_FROM_WIDGET = "FILE_NAME_TO_SHARE_FROM_WIDGET";
     private static final String SHARING_COMPLETED = "SHARING_COMPLETED";
 
-    private PageControlCallback panelController;
+    private SlidingPaneStrategy panelController;
     private NavigationPanelView navigationPanel;
     private Runnable pendingAction;
     private FrameLayout contentContainer;
@@ -475,16 +475,16 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private NavigationView rootNavigationView;
     private MainNavigationController navigationController;
     private ActivityResultHandler activityResultHandler;
-    private CompositeIntentHandler intentHandlers;
+    private CompositePendingIntentHandler intentHandlers;
     private ShareUploadDialog uploadTask;
     private MainActivityState toolbarState;
     private StatusBarColorer statusBarColorer;
     private Disposable sessionSubscription;
     private CameraCaptureHelper cameraCaptureHelper;
     private FilePickerLauncher filePickerLauncher;
-    private KeyImportModel keyImportModel;
+    private KeyImportModelImpl keyImportModel;
     private final int defaultColorResId = 2131100851;
-    private ToolbarView toolbarListener = new CompositeToolbarView();
+    private ToolbarListener toolbarListener = new ToolbarListenerGroup();
     private final Throttle throttle = new Throttle();
     private final Debouncer debouncer = new Debouncer();
     private final CompositeDisposable stopDisposables = new CompositeDisposable();
@@ -495,7 +495,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final ReplaceableDisposable shareResultDisposable = new ReplaceableDisposable();
     private final AppThemeManager appThemeManager = AppThemeManager.getInstance();
     private final InteractionQueue interactionQueue = new InteractionQueue();
-    private final Action releasable = EmptyAction.INSTANCE;
+    private final Releasable releasable = EmptyListener.INSTANCE;
     private final Subject eventSubject = BehaviorSubject.create();
 
     private final NavigationViewListener navigationListener = new NavigationViewListener() {
@@ -517,13 +517,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     };
 
-    private final PageGestureListener menuGestureListener = new PageGestureListener() {
+    private final SlidingPanelContainerListener menuGestureListener = new SlidingPanelContainerListener() {
         @Override
         public void onClosed(View view) {
             navigationPanel.collapse();
             // On screens that match ScreenCheck, the status bar color is left unchanged when the
             // menu opens or closes.
-            if (!new ScreenCheck().matches(MainActivity.this)) {
+            if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
                 statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
             runPendingAction();
@@ -531,9 +531,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
         @Override
         public void onOpened(View view) {
-            dispatchUserAction(UserAction.of(ActionSource.BURGER_MENU));
+            dispatchUserAction(BackupEvent.of(ActionType.BURGER_MENU));
             navigationPanel.expand();
-            if (!new ScreenCheck().matches(MainActivity.this)) {
+            if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
                 statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
             }
         }
@@ -544,7 +544,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     };
 
-    private final PageGestureListener backGestureListener = new PageGestureListener() {
+    private final SlidingPanelContainerListener backGestureListener = new SlidingPanelContainerListener() {
         @Override
         public void onClosed(View view) {
             statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
@@ -569,27 +569,27 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final NavigationPanelListener navigationPanelListener = new NavigationPanelCallback();
 
-    private final UserActionHandler toolbarItemFilter = action -> dispatchUserAction(action);
+    private final ToolbarItemFilter toolbarItemFilter = action -> dispatchUserAction(action);
 
     private final ExifInfoListener exifInfoListener = () -> closeInfoPanel();
 
-    private final Action cancelTasksAction = () -> cancelAllTasks();
+    private final Releasable cancelTasksAction = () -> cancelAllTasks();
 
-    private final Action finishTasksAction = () -> finishAllTasks();
+    private final Releasable finishTasksAction = () -> finishAllTasks();
 
     private final TaskActionListener taskActionListener = new TaskActionListener() {
-        private final Duration snackbarDuration = new Duration.Seconds(5);
+        private final UiState snackbarDuration = new UiState.Progress(5);
 
         @Override
         public void onTaskCompleted(String requestId, boolean showSwipeAction) {
-            SnackbarBuilder builder = ((SnackbarFactory) requestBuilderProvider.get()).builder()
+            RequestBuilder builder = ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
                     .message(requestId)
-                    .duration(Duration.DEFAULT);
+                    .setDuration(UiState.success);
             // Only a swipe-enabled completion gets the finish action and the 5 second duration.
             // Otherwise the default duration applies.
             if (showSwipeAction) {
                 builder.action(getString(2131888584), finishTasksAction);
-                builder.duration(snackbarDuration);
+                builder.setDuration(snackbarDuration);
             }
             builder.build(MainActivity.this).show();
         }
@@ -619,16 +619,16 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     };
 
-    private final MenuToggleListener menuToggleListener = new MenuToggleListener() {
+    private final Dismissable menuToggleListener = new Dismissable() {
         @Override
-        public void onOpen() {
+        public void onShow() {
             statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100851));
             secondAppBarLayout.requestLayout();
         }
 
         @Override
         public void onClose() {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, toolbarState.statusBarColor));
+            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, toolbarState.getSystemBarColorResId()));
         }
     };
 
@@ -637,7 +637,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // register it twice.
         private void refreshForView(NavigationView view) {
             applyNavigationView(view);
-            navigationPanel.setItemSelected((PanelItem) view.getToken());
+            navigationPanel.setItemSelected((MainMenuItems) view.getToken());
             detachSwipeListener(view);
             attachSwipeListener(view);
         }
@@ -652,7 +652,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
                 @Override
                 public void onViewStarted(NavigationView activatedView) {
                     applyNavigationView(activatedView);
-                    navigationPanel.setItemSelected((PanelItem) activatedView.getToken());
+                    navigationPanel.setItemSelected((MainMenuItems) activatedView.getToken());
                     attachSwipeListener(activatedView);
                 }
 
@@ -668,9 +668,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final PageSwipeListener swipeListener = (previousPosition, newPosition) ->
             onPageSwiped(previousPosition, newPosition);
 
-    private final NavigationAction goBackCallback = () -> navigateToPreviousView();
+    private final Callback goBackCallback = () -> navigateToPreviousView();
 
-    private final NavigationAction finishCallback = () -> finishAndReleasePlayer();
+    private final Callback finishCallback = () -> finishAndReleasePlayer();
 
     private final Consumer resultConsumer = result -> deliverResult((Result) result);
 
@@ -680,18 +680,18 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         @Override
         public void onCanceled(String text) {
             uploadTask.dismiss();
-            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.CANCELED, text));
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.CANCELED, text));
         }
 
         @Override
         public void onUploaded(String text) {
             uploadTask.dismiss();
-            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.UPLOADED, text));
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.UPLOADED, text));
         }
 
         @Override
         public void onFailed(String text) {
-            ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.FAILED, text));
+            ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.FAILED, text));
         }
     };
 
@@ -716,39 +716,39 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private class NavigationPanelCallback implements NavigationPanelListener {
         @Override
-        public void onMenuClicked() {
+        public void onMenuButtonClicked() {
             openMenu();
         }
 
         @Override
-        public void onItemSelected(PanelItem tab) {
+        public void onItemSelected(MainMenuItems tab) {
             notifyCurrentView(tab);
             navigateToTab(tab);
         }
 
-        private void notifyCurrentView(PanelItem tab) {
+        private void notifyCurrentView(MainMenuItems tab) {
             withCurrentView(view -> notifyPairResult(tab, (NavigationView) view));
         }
 
-        private void notifyPairResult(PanelItem tab, NavigationView view) {
-            PanelItem token = (PanelItem) view.getToken();
+        private void notifyPairResult(MainMenuItems tab, NavigationView view) {
+            MainMenuItems token = (MainMenuItems) view.getToken();
             ((NavigationPairTracker) navigationStateHolderPair.get()).onPairResult(token, tab);
         }
     }
 
-    private IntentHandler tabRequestHandler(final String actionName, final PanelItem tab) {
+    private PendingIntentHandler tabRequestHandler(final String actionName, final MainMenuItems tab) {
         return intent -> openTabFromIntent(actionName, tab, intent);
     }
 
     private void notifyUploaded(String fileName) {
-        ((UploadEventBus) uploadEventsBus.get()).post(new UploadEvent(UploadStatus.UPLOADED, fileName));
+        ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.UPLOADED, fileName));
     }
 
-    private void navigateToTab(PanelItem tab) {
+    private void navigateToTab(MainMenuItems tab) {
         runWhenReady(createTabRunnable(tab));
     }
 
-    private Runnable createTabRunnable(final PanelItem tab) {
+    private Runnable createTabRunnable(final MainMenuItems tab) {
         return new Runnable() {
             @Override
             public void run() {
@@ -782,7 +782,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void startSessionIfOnline() {
-        if (((Availability) networkAvailability.get()).isAvailable()) {
+        if (((NetworkAvailability) networkAvailability.get()).isAvailable()) {
             ((SessionHost) sessionHost.get()).onStart();
             ((SessionHost) sessionHost.get()).connect();
             startSessionEventsSubscription();
@@ -834,12 +834,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private static void disableMovableBreadcrumbs(NavigationView view) {
-        ViewCasts.ifInstance(view, PagedNavigationView.class,
+        Cast.cast(view, PagedNavigationView.class,
                 navigationWrapper -> ((PagedNavigationView) navigationWrapper).disableMovableBreadcrumbs());
     }
 
     private static void enableMovableBreadcrumbs(NavigationView view) {
-        ViewCasts.ifInstance(view, PagedNavigationView.class,
+        Cast.cast(view, PagedNavigationView.class,
                 navigationWrapper -> ((PagedNavigationView) navigationWrapper).enableMovableBreadcrumbs());
     }
 
@@ -881,11 +881,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         ((EncryptionImportPrompt) encryptionImportPrompt.get()).showIfNeeded(this, this::scanEncryptionKeyQr);
     }
 
-    private IntentHandler fileTabHandler(final boolean immediate) {
+    private PendingIntentHandler fileTabHandler(final boolean immediate) {
         return intent -> handleFilesTab(immediate, intent);
     }
 
-    private IntentHandler booleanExtraHandler(final String extra) {
+    private PendingIntentHandler booleanExtraHandler(final String extra) {
         return intent -> readBooleanExtra(extra, intent);
     }
 
@@ -894,15 +894,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * intent. Here the menu is not yet involved and nothing needs tracking.
      */
     private void setupTabs() {
-        IntentHandler[] handlers = new IntentHandler[] {
-            tabHandler(SHOW_FAVOURITES_TAB, PanelItem.FAVORITES),
-            tabHandler(SHOW_UPLOAD_TAB, PanelItem.UPLOAD),
+        PendingIntentHandler[] handlers = new PendingIntentHandler[] {
+            tabHandler(SHOW_FAVOURITES_TAB, MainMenuItems.FAVORITES),
+            tabHandler(SHOW_UPLOAD_TAB, MainMenuItems.UPLOAD),
             fileTabHandler(true),
             teamFolderTabHandler(true),
-            dispatchToChild(tabHandler(SHOW_BACKUPS_TAB, PanelItem.BACKUP)),
+            dispatchToChild(tabHandler(SHOW_BACKUPS_TAB, MainMenuItems.BACKUP)),
             booleanExtraHandler(SHOW_AUDIO_PLAYER)
         };
-        intentHandlers = new CompositeIntentHandler(handlers);
+        intentHandlers = new CompositePendingIntentHandler(handlers);
     }
 
     private void handleNewIntent(Intent intent) {
@@ -915,30 +915,30 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * set also accepts OPEN_APP, which the launch set does not.
      */
     private void setupTabsWithTracking() {
-        IntentHandler[] handlers = new IntentHandler[] {
-            tabRequestHandler(SHOW_FAVOURITES_TAB, PanelItem.FAVORITES),
-            tabRequestHandler(SHOW_UPLOAD_TAB, PanelItem.UPLOAD),
+        PendingIntentHandler[] handlers = new PendingIntentHandler[] {
+            tabRequestHandler(SHOW_FAVOURITES_TAB, MainMenuItems.FAVORITES),
+            tabRequestHandler(SHOW_UPLOAD_TAB, MainMenuItems.UPLOAD),
             fileTabHandler(false),
             teamFolderTabHandler(false),
-            dispatchToChild(tabRequestHandler(SHOW_BACKUPS_TAB, PanelItem.BACKUP)),
+            dispatchToChild(tabRequestHandler(SHOW_BACKUPS_TAB, MainMenuItems.BACKUP)),
             booleanExtraHandler(SHOW_AUDIO_PLAYER),
             booleanExtraHandler(OPEN_APP)
         };
-        intentHandlers = new CompositeIntentHandler(handlers);
+        intentHandlers = new CompositePendingIntentHandler(handlers);
     }
 
-    private IntentHandler teamFolderTabHandler(final boolean immediate) {
+    private PendingIntentHandler teamFolderTabHandler(final boolean immediate) {
         return intent -> handleTeamFolderTab(immediate, intent);
     }
 
     private void openTeamFolder(FileInfo2 file) {
-        navigationController.showTab(PanelItem.TEAM_FOLDER);
+        navigationController.showTab(MainMenuItems.TEAM_FOLDER);
         navigationController.getRemoteNavigator().openFolder(
-                new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath()), file);
+                new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath()), file);
     }
 
     private void resetConnectionAndInit() {
-        if (((Availability) networkAvailability.get()).isAvailable()) {
+        if (((NetworkAvailability) networkAvailability.get()).isAvailable()) {
             ((SessionHost) sessionHost.get()).initialize();
             ((Initializer) lifecycle.get()).init();
         }
@@ -949,7 +949,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void stopSessionIfOnline() {
-        if (((Availability) networkAvailability.get()).isAvailable()) {
+        if (((NetworkAvailability) networkAvailability.get()).isAvailable()) {
             // The session events subscription is dropped before the host stops, but only when the
             // network is available.
             cancelUpdatesSubscription();
@@ -980,7 +980,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void onSessionEvent(SessionEvent sessionEvent) {
-        ViewCasts.ifInstance(sessionEvent, SessionEvent.Notice.class,
+        Cast.cast(sessionEvent, SessionEvent.Notice.class,
                 notice -> onSessionNotice((SessionEvent.Notice) notice));
     }
 
@@ -989,8 +989,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void setupToolbars() {
-        ToolbarView[] listeners = {navigationBar, fabView};
-        (toolbarListener = new CompositeToolbarView(listeners)).setToolbarItemClickListener(toolbarItemFilter);
+        ToolbarListener[] listeners = {navigationBar, fabView};
+        (toolbarListener = new ToolbarListenerGroup(listeners)).setToolbarItemClickListener(toolbarItemFilter);
         fabView.setMenuToggleListener(menuToggleListener);
         setupNavigationPanel();
     }
@@ -1019,13 +1019,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      */
     private Object resolveCurrentLeafOrDefault(Class type, Object defaultValue) {
         NavigationView view = navigationController.findCurrentLeafNavigationView();
-        return view != null ? ViewCasts.asOrDefault(view, type, defaultValue) : defaultValue;
+        return view != null ? Cast.castOrDefault(view, type, defaultValue) : defaultValue;
     }
 
     /**
      * The action is skipped when there is no current view.
      */
-    private void withCurrentView(Consumer action) {
+    private void withCurrentView(ValueConsumer action) {
         NavigationView view = rootNavigationView.findCurrentView();
         if (view != null) {
             action.accept(view);
@@ -1037,7 +1037,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void handleCapturedPhoto() {
-        OptionalValue maybePhotoUri = cameraCaptureHelper.getCapturedPhotoUri(this);
+        util.Result maybePhotoUri = cameraCaptureHelper.takePendingUri(this);
         if (maybePhotoUri.isPresent()) {
             handlePhotoUri((Uri) maybePhotoUri.get());
         } else {
@@ -1053,29 +1053,29 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openMenu() {
-        panelController.openMenu();
+        panelController.toggleLeftPane();
     }
 
     private void openInfoPanel() {
-        panelController.openInfoPanel();
+        panelController.toggleRightPane();
     }
 
     private void closeInfoPanel() {
-        panelController.closeInfoPanel();
+        panelController.closeRightPane();
     }
 
     private void setupNavigationPanel() {
-        PageControlCallback controller;
+        SlidingPaneStrategy controller;
         // Tablets and phones use different page controls, and both receive the same menu and info
         // panel listeners.
-        if (((ScreenQuery) screenQuery.get()).isTablet(this)) {
-            controller = new TabletPageControl(this);
+        if (((ScreenQuery) screenQuery.get()).isLargeScreen(this)) {
+            controller = new TabletSlidingPaneStrategy(this);
         } else {
-            controller = new PhonePageControl(this);
+            controller = new PhoneSlidingPaneStrategy(this);
         }
         panelController = controller;
-        controller.setMenuListener(menuGestureListener);
-        panelController.setInfoPanelListener(backGestureListener);
+        controller.setLeftNavigationPaneListener(menuGestureListener);
+        panelController.setRightNavigationPaneListener(backGestureListener);
         (navigationPanel = (NavigationPanelView) findViewById(R.id.navigation_panel))
                 .setNavigationPanelListener(navigationPanelListener);
     }
@@ -1085,15 +1085,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * instead of the state's color.
      */
     private int getToolbarColorId() {
-        if (fabView.isMenuExpanded() || panelController.isMenuOpen()) {
+        if (fabView.isMenuOpen() || panelController.isLeftPaneOpen()) {
             return 2131100851;
         } else {
-            return toolbarState.statusBarColor;
+            return toolbarState.getSystemBarColorResId();
         }
     }
 
     private void navigateToBreadcrumb(NavigationView navigationView, Integer itemPosition) {
-        dispatchUserAction(UserAction.of(ActionSource.BREADCRUMB));
+        dispatchUserAction(BackupEvent.of(ActionType.BREADCRUMB));
         navigationView.beginTransaction()
                 .popTo(((NavigationView) navigationView.getViews().get(itemPosition)).getToken())
                 .commit();
@@ -1190,20 +1190,20 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void onPageSwiped(int previousPosition, int newPosition) {
         // A rising position counts as SWIPE_LEFT and a falling or equal one as SWIPE_RIGHT. For
         // example, 1 to 2 is SWIPE_LEFT and 2 to 1 is SWIPE_RIGHT.
-        dispatchUserAction(UserAction.of(previousPosition < newPosition ? ActionSource.SWIPE_LEFT : ActionSource.SWIPE_RIGHT));
+        dispatchUserAction(BackupEvent.of(previousPosition < newPosition ? ActionType.SWIPE_LEFT : ActionType.SWIPE_RIGHT));
     }
 
-    private boolean dispatchUserAction(UserAction action) {
-        return ((UserActionHandler) resolveCurrentLeafOrDefault(UserActionHandler.class, NoOpUserActionHandler.INSTANCE))
-                .handle(action);
+    private boolean dispatchUserAction(BackupEvent action) {
+        return ((ToolbarItemFilter) resolveCurrentLeafOrDefault(ToolbarItemFilter.class, NoOpToolbarFilter.INSTANCE))
+                .accepts(action);
     }
 
-    private IntentHandler dispatchToChild(final IntentHandler child) {
+    private PendingIntentHandler dispatchToChild(final PendingIntentHandler child) {
         return intent -> dispatchIntent(child, intent);
     }
 
     // A handled backups-tab intent also triggers the one-time backup status check
-    private boolean dispatchIntent(IntentHandler child, Intent intent) {
+    private boolean dispatchIntent(PendingIntentHandler child, Intent intent) {
         // Only a handled intent pushes an event. Unrelated intents never trigger the backup status
         // check.
         boolean handled = child.handle(intent);
@@ -1213,20 +1213,20 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         return handled;
     }
 
-    private IntentHandler tabHandler(final String actionName, final PanelItem tab) {
+    private PendingIntentHandler tabHandler(final String actionName, final MainMenuItems tab) {
         return intent -> openTabFromExtra(actionName, tab, intent);
     }
 
     private boolean handleFilesTab(final boolean immediate, final Intent intent) {
-        PanelItem tab = PanelItem.FILES;
-        IntentHandler start =
+        MainMenuItems tab = MainMenuItems.FILES;
+        PendingIntentHandler start =
                 immediate
                 ? tabHandler(SHOW_FILES_TAB, tab)
                 : tabRequestHandler(SHOW_FILES_TAB, tab);
         return handleTabIntent(immediate, start, intent, item -> openPath((String) item));
     }
 
-    private boolean openTabFromExtra(String actionName, PanelItem tab, Intent intent) {
+    private boolean openTabFromExtra(String actionName, MainMenuItems tab, Intent intent) {
         // A missing extra reads as false, so the tab is not opened and the intent is reported as
         // unhandled.
         boolean value = intent.getBooleanExtra(actionName, false);
@@ -1237,7 +1237,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         return value;
     }
 
-    private boolean openTabFromIntent(String actionName, PanelItem tab, Intent intent) {
+    private boolean openTabFromIntent(String actionName, MainMenuItems tab, Intent intent) {
         boolean value = intent.getBooleanExtra(actionName, false);
         if (value) {
             navigateToTab(tab);
@@ -1245,13 +1245,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         return value;
     }
 
-    private void openTab(PanelItem tab) {
+    private void openTab(MainMenuItems tab) {
         navigationController.selectTab(tab);
     }
 
     private boolean handleTeamFolderTab(final boolean immediate, final Intent intent) {
-        PanelItem tab = PanelItem.TEAM_FOLDER;
-        IntentHandler start =
+        MainMenuItems tab = MainMenuItems.TEAM_FOLDER;
+        PendingIntentHandler start =
                 immediate
                 ? tabHandler(SHOW_TEAM_FOLDER_TAB, tab)
                 : tabRequestHandler(SHOW_TEAM_FOLDER_TAB, tab);
@@ -1259,7 +1259,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     // Handles the tab extras and, for results shared from the widget, finishes or resumes the upload
-    private boolean handleTabIntent(boolean immediate, IntentHandler handler, Intent intent, Consumer pathConsumer) {
+    private boolean handleTabIntent(boolean immediate, PendingIntentHandler handler, Intent intent, ValueConsumer pathConsumer) {
         boolean handled = handler.handle(intent);
         boolean hasResultPath = intent.hasExtra(RESULT_PATH);
         boolean hasFileName = intent.hasExtra(FILE_NAME_TO_SHARE_FROM_WIDGET);
@@ -1276,14 +1276,14 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             if (!sharingCompleted) {
                 (uploadTask = new ShareUploadDialog(this, fileName, uploadCallback)).show();
             } else {
-                Action notifyAction = () -> notifyUploaded(fileName);
+                Releasable notifyAction = () -> notifyUploaded(fileName);
                 // On the start-up path the notification is posted to shareResultDisposable and
                 // flushed in onStart, after listeners are attached. For a new intent the activity
                 // is already running, so it is sent at once.
                 if (immediate) {
-                    shareResultDisposable.post(notifyAction);
+                    shareResultDisposable.setAction(notifyAction);
                 } else {
-                    notifyAction.run();
+                    notifyAction.release();
                 }
             }
         }
@@ -1296,9 +1296,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      */
     private void updateToolbarButton(MainActivityState toolbarState) {
         NavigationButton navigationButton;
-        if (toolbarState.navigationButtonType == NavigationButtonType.MENU) {
+        if (toolbarState.getNavigationButtonType() == NavigationButtonType.MENU) {
             navigationButton = new NavigationButton(2131231303, () -> openMenu());
-        } else if (this.toolbarState.appBarMode == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
+        } else if (this.toolbarState.getAppBarMode() == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
             navigationButton = new NavigationButton(2131231179, () -> navigateUpFromBreadcrumb());
         } else {
             navigationButton = new NavigationButton(2131231134, () -> navigateUpFromCurrent());
@@ -1307,12 +1307,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void applyTitle(MainActivityState state) {
-        navigationBar.setTitle(state.title);
+        navigationBar.setTitle(state.getTitle());
         updateToolbarButton(state);
     }
 
     private void applyBreadcrumbsMode() {
-        if (toolbarState.appBarMode == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
+        if (toolbarState.getAppBarMode() == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
             applyMovableBreadcrumbs();
         } else {
             applyFixedBreadcrumbs();
@@ -1320,8 +1320,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void applyAppBarColor(MainActivityState state) {
-        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.appBarColor));
-        secondAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.appBarColor));
+        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.getAppBarColorResId()));
+        secondAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, state.getAppBarColorResId()));
     }
 
     private void navigateUpFromBreadcrumb() {
@@ -1335,8 +1335,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void openFileOrFolder(FileInfo2 file, FileAction action) {
         if (file.isDirectory()) {
             navigationController.getRemoteNavigator()
-                    .openFolder(new RemotePathResolver((PathProvider) pathProvider.get())
-                                    .resolve(file.getPath()),
+                    .openFolder(new RelativePathResolver((PathProvider) pathProvider.get())
+                                    .toRelativePath(file.getPath()),
                             file);
         } else {
             openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.FOLDER));
@@ -1353,7 +1353,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openLocalFile(FileInfo2 fileInfo) {
-        navigationController.showTab(PanelItem.FILES);
+        navigationController.showTab(MainMenuItems.FILES);
         navigationController.getFilesNavigator()
                 .openFolder((String) ((Transformer) pathTransformer.get())
                                 .transform(fileInfo.getPath()), fileInfo);
@@ -1381,18 +1381,18 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void setupActivityResultHandler() {
-        Consumer changedPathsConsumer = paths -> notifyItemsChanged((List) paths);
+        ValueConsumer changedPathsConsumer = paths -> notifyItemsChanged((List) paths);
         PathsResultHandler pathsHandler = new PathsResultHandler(changedPathsConsumer);
-        Action noAction = () -> ignoreResult();
-        NoActionResultHandler noActionHandler = new NoActionResultHandler(noAction);
-        Action uploadTabAction = this::openUploadTab;
+        Releasable noAction = () -> ignoreResult();
+        CancelResultHandler noActionHandler = new CancelResultHandler(noAction);
+        Releasable uploadTabAction = this::openUploadTab;
         UploadTabResultHandler uploadTabHandler = new UploadTabResultHandler(uploadTabAction);
-        Action capturedPhotoAction = () -> handleCapturedPhoto();
+        Releasable capturedPhotoAction = () -> handleCapturedPhoto();
         DismissResultHandler dismissHandler = new DismissResultHandler(capturedPhotoAction);
-        KeyImportModel keyImportModel = this.keyImportModel;
+        KeyImportModelImpl keyImportModel = this.keyImportModel;
         // The handlers are consulted in this order, and the view model receiver comes last.
         ActivityResultHandler[] handlers = {pathsHandler, noActionHandler, uploadTabHandler, dismissHandler,
-                new KeyImportResultHandler(keyImportModel),
+                new QRScannerResultHandler(keyImportModel),
                 (context, requestCode, resultCode, data) -> handleViewModelResult(context, requestCode, resultCode, data)};
         activityResultHandler = new CompositeActivityResultHandler(handlers);
     }
@@ -1430,7 +1430,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void subscribeScreenController() {
-        if (((Availability) cameraUploadNetwork.get()).isAvailable()) {
+        if (((NetworkAvailability) cameraUploadNetwork.get()).isAvailable()) {
             createDisposables.add(((ScreenController) screenController.get()).observeFileResults()
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(resultConsumer, errorConsumer));
             createDisposables.add(((ScreenController) screenController.get()).observeReviewTriggers()
@@ -1440,20 +1440,20 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void initializeViews() {
-        (keyImportModel = new KeyImportModel((EncryptionManager) encryptionManager.get(), () -> getRemoteStorage()))
+        (keyImportModel = new KeyImportModelImpl((EncryptionManager) encryptionManager.get(), () -> getRemoteStorage()))
                 .onStart();
         lifecycleBinder.bind(this, keyImportModel);
         requestAutoUploadPermissions();
         ((StartupTask) startupTask.get()).start();
         (statusBarColorer = new StatusBarColorer(getWindow())).init();
         cameraCaptureHelper = new CameraCaptureHelper((MessagePresenter) messagePresenter.get(),
-                (PermissionManager) permissionManager.get(), (Availability) connectionAvailability.get(),
+                (PermissionsController) permissionManager.get(), (NetworkAvailability) connectionAvailability.get(),
                 (PathProvider) pathProvider.get(), (DateFormatHelper) dateFormatHelper.get());
         subscribeScreenController();
         subscribeEditedFileChanges();
         resetConnectionAndInit();
         filePickerLauncher = new FilePickerLauncher((MessagePresenter) messagePresenter.get(),
-                (Availability) connectionAvailability.get(), (PermissionManager) permissionManager.get(),
+                (NetworkAvailability) connectionAvailability.get(), (PermissionsController) permissionManager.get(),
                 fileProcessingManager);
         setupToolbars();
         // The initial state must be set before getToolbarColorId is called at the end of this
@@ -1479,7 +1479,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (getIntent() != null && intentHandlers.handle(getIntent())) {
             setIntent(new Intent());
         } else {
-            openTab(PanelItem.FILES);
+            openTab(MainMenuItems.FILES);
         }
         statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
     }
@@ -1501,7 +1501,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (intent != null && intentHandlers.handle(intent)) {
             setIntent(new Intent());
         } else {
-            navigationController.showTab(PanelItem.FILES);
+            navigationController.showTab(MainMenuItems.FILES);
         }
     }
 
@@ -1516,7 +1516,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // overrides the new state's status bar color.
         statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
         applyAppBarColor(this.toolbarState);
-        toolbarListener.setToolbarStrategy(this.toolbarState.toolbarStrategy);
+        toolbarListener.setToolbarStrategy(this.toolbarState.getStrategy());
         applier.apply(this.toolbarState);
         secondBreadcrumbsView.invalidateState();
         breadcrumbsView.invalidateState();
@@ -1531,7 +1531,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         Disposable subscription = pendingSubscription = eventSubject.toFlowable(BackpressureStrategy.LATEST)
                 .map(change -> ((StateChange) change).createState())
                 .distinctUntilChanged()
-                .observeOn(Schedulers.from(new TaskExecutor()))
+                .observeOn(Schedulers.from(new MainThreadExecutor()))
                 .subscribe(state -> applyState(applier, (MainActivityState) state));
         // Registering with stopDisposables ends the subscription in onStop, so state changes
         // posted while stopped are not applied to the views.
@@ -1543,8 +1543,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void popBackStackIfNeeded() {
-        if (X1().o0() > 0) {
-            X1().e1(X1().n0(0).getName(), 1);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getName(), 1);
         }
     }
 
@@ -1554,16 +1554,16 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * back is only logged.
      */
     private void handleBack() {
-        if (fabView.isMenuExpanded()) {
-            fabView.collapseMenu();
+        if (fabView.isMenuOpen()) {
+            fabView.closeMenu();
             return;
         }
-        if (panelController.isInfoPanelOpen()) {
-            panelController.closeInfoPanel();
+        if (panelController.isRightPaneOpen()) {
+            panelController.closeRightPane();
             return;
         }
-        if (panelController.isMenuOpen()) {
-            panelController.closeMenu();
+        if (panelController.isLeftPaneOpen()) {
+            panelController.closeLeftPane();
             return;
         }
         if (fragmentNavigator.isShowing(this)) {
@@ -1630,7 +1630,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void showLogoutDialog(Integer count) {
-        new RequestDialog(this, count, () -> completeLogout(), EmptyAction.INSTANCE).show();
+        new RequestDialog(this, count, () -> completeLogout(), EmptyListener.INSTANCE).show();
     }
 
     private void completeLogout() {
@@ -1644,8 +1644,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void runWhenReady(Runnable runnable) {
         pendingAction = runnable;
         runPendingAction();
-        if (panelController.isMenuOpen()) {
-            panelController.closeMenu();
+        if (panelController.isLeftPaneOpen()) {
+            panelController.closeLeftPane();
         }
     }
 
@@ -1674,7 +1674,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void observeMediaAccess() {
-        Observable observable = Observable.just(((Availability) networkAvailability.get()).isAvailable())
+        Observable observable = Observable.just(((NetworkAvailability) networkAvailability.get()).isAvailable())
                 .flatMap(available -> observeMediaAccessState((Boolean) available));
         createDisposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(enabled -> applyMediaAccess((Boolean) enabled)));
@@ -1709,14 +1709,14 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     }
 
-    private void onCameraPermissionResult(PermissionResult result) {
-        if (result.isGranted()) {
+    private void onCameraPermissionResult(PermissionsCheckResult result) {
+        if (result.isNotGrantedEmpty()) {
             // The scan result comes back with RC_SCAN_QR_ENCRYPTION_KEY_DIALOG, which
             // shouldRestartView excludes.
             startActivityForResult(new Intent(this, QRScannerActivity.class), RC_SCAN_QR_ENCRYPTION_KEY_DIALOG);
         } else {
-            ((SnackbarFactory) requestBuilderProvider.get()).builder()
-                    .messageRes(2131887608)
+            ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
+                    .message(2131887608)
                     .action(getString(2131888200), new PermissionSettingsAction(this))
                     .build(this)
                     .show();
@@ -1803,13 +1803,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void showBackups() {
-        navigationController.showTab(PanelItem.BACKUP);
+        navigationController.showTab(MainMenuItems.BACKUP);
         navigationController.getBackupNavigator().showBackups();
     }
 
     @Override
     public void takePhoto() {
-        cameraCaptureHelper.takePhoto(this);
+        cameraCaptureHelper.startCapture(this);
     }
 
     @Override
@@ -1829,7 +1829,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // Any exception while opening the upload target is logged and shown as a message
             // instead of propagating.
             try {
-                ViewCasts.ifInstance(
+                Cast.cast(
                         navigationController.findCurrentLeafNavigationView(),
                         UploadTargetProvider.class,
                         wrapper -> openUploadTarget((UploadTargetProvider) wrapper)
@@ -1858,7 +1858,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void openUploadTab() {
-        navigationController.showTab(PanelItem.UPLOAD);
+        navigationController.showTab(MainMenuItems.UPLOAD);
     }
 
     @Override
@@ -1868,12 +1868,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void applyBackupState(ToolbarTitle title, boolean showListWelcome) {
-        navigationController.showTab(PanelItem.BACKUP);
+        navigationController.showTab(MainMenuItems.BACKUP);
         postStateChange(new BackupStateChange(title, showListWelcome));
     }
 
     @Override
-    public void applyStrategyState(String title, ToolbarStrategy strategy) {
+    public void applyStrategyState(String title, ScreenDependencies strategy) {
         postStateChange(new StrategyStateChange(title, strategy));
     }
 
@@ -1898,13 +1898,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void applyContextStrategyState(ToolbarStrategy strategy) {
+    public void applyContextStrategyState(ScreenDependencies strategy) {
         postStateChange(new ContextStrategyStateChange(this, strategy));
     }
 
     @Override
     public void openRemoteFolder(FileInfo2 file) {
-        String path = new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath());
+        String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
         navigationController.getRemoteNavigator().openFolder(path, file);
     }
 
@@ -1916,7 +1916,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void selectRemoteItem(FileInfo2 file, String selectedPath) {
-        String path = new RemotePathResolver((PathProvider) pathProvider.get()).resolve(file.getPath());
+        String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
         updateNavigationSelection(navigationController.getRemoteNavigator(), path, selectedPath);
     }
 
@@ -1968,8 +1968,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void scanEncryptionKeyQr() {
-        ((PermissionManager) permissionManager.get()).check(Permission.ACCESS_CAMERA,
-                result -> onCameraPermissionResult((PermissionResult) result));
+        ((PermissionsController) permissionManager.get()).requestPermission(Permission.ACCESS_CAMERA,
+                result -> onCameraPermissionResult((PermissionsCheckResult) result));
     }
 
     @Override
@@ -2069,7 +2069,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         super.onNewIntent(intent);
         // The new intent is queued and flushed in onResume, so tab switching happens only once the
         // activity is resumed.
-        newIntentDisposable.post(() -> handleNewIntent(intent));
+        newIntentDisposable.setAction(() -> handleNewIntent(intent));
     }
 
     @Override
@@ -2085,7 +2085,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         super.onResume();
         ((InAppUpdateController) inAppUpdateController.get()).checkForImmediateUpdate(this);
         // This runs intents queued by onNewIntent while the activity was paused.
-        newIntentDisposable.flush();
+        newIntentDisposable.release();
         interactionQueue.resume();
         startSessionIfOnline();
         showInterstitialWhenReady();
@@ -2106,9 +2106,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
                 ((SyncedFoldersSync) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
-                        .subscribe(NoOpListener.INSTANCE::run, error -> logCompletionError((Throwable) error)));
+                        .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error)));
         // This delivers share-completed notifications queued while the activity was being created.
-        shareResultDisposable.flush();
+        shareResultDisposable.release();
     }
 
     @Override
@@ -2129,8 +2129,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ((OrientationListener) resolveCurrentLeafOrDefault(
-                OrientationListener.class, NoOpOrientationListener.INSTANCE)).onOrientationChanged(newConfig.orientation);
+        ((OrientationChangedListener) resolveCurrentLeafOrDefault(
+                OrientationChangedListener.class, NullOrientationChangedListener.INSTANCE)).onOrientationChanged(newConfig.orientation);
         navigationBar.onConfigurationChanged(newConfig);
         navigationPanel.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -2189,7 +2189,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         secondBreadcrumbsView.clear();
     }
 
-    public void setTabClickAction(Consumer action) {
+    public void setTabClickAction(com.belnonex.evmelix.core.interfaces.actions.ParamAction action) {
         breadcrumbsView.setClickOnTabAtPositionAction(action);
         secondBreadcrumbsView.setClickOnTabAtPositionAction(action);
     }

@@ -21,5 +21,7 @@ data class RemoteFileInfoResponse(
         var parent_id: String? = null,
         var image: ImageInfoResponse? = null,
         var members: List<RemoteFileInfoResponse>? = null,
-        var rshare: List<RshareResponse>? = null
+        var rshare: List<RshareResponse>? = null,
+        var src: String? = null,
+        var src_id: String? = null
 )

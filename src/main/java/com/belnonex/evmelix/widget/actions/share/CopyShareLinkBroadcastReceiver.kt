@@ -8,7 +8,9 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.belnonex.evmelix.R
-import injection.ReceiverComponent
+import app.di2.AppComponent
+import app.model.FileInfo2
+import app.result.Result
 import javax.inject.Inject
 import app.model.RemoteFileItem
 import app.notify.manager.NotificationHost
@@ -28,7 +30,7 @@ class CopyShareLinkBroadcastReceiver : BroadcastReceiver() {
      * Maps the loaded item to its metadata name, and that name is what gets copied as the link.
      */
     private object FileNameMapper : Function<RemoteFileItem, String> {
-        fun mapToName(item: RemoteFileItem): String = item.fileInfo().metadata().name()
+        fun mapToName(item: RemoteFileItem): String = item.item.shareLink.downloadUri
 
         override fun apply(t: RemoteFileItem): String = mapToName(t)
     }
@@ -45,12 +47,11 @@ class CopyShareLinkBroadcastReceiver : BroadcastReceiver() {
 
     private fun loadShareLink(parentPath: String): Single<String> {
         val loadShareLinkLambda = {
-            cachedRemoteFileMgr
-                .getPreview(parentPath)
+            (cachedRemoteFileMgr.getPreview(parentPath) as Single<Result<FileInfo2>>)
                 .flatMap {
                     if (it.isPresent) {
                         val fileInfo = it.get()
-                        sharedFileRepository.loadByItem(fileInfo)
+                        sharedFileRepository.loadByItem(fileInfo) as Single<RemoteFileItem>
                     } else {
                         // An empty preview fails the chain, so the user sees the error toast and
                         // not a stale clipboard.
@@ -73,7 +74,7 @@ class CopyShareLinkBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Fields are injected again on every broadcast, because the system may create a fresh
         // receiver instance for each one.
-        ReceiverComponent.from(context).injectCopyShareLinkReceiver(this)
+        AppComponent.from(context).inject(this)
         val parentPath = intent.getStringExtra(PARENT_PATH_KEY)
         parentPath?.let {
             // The load runs on the io scheduler and the clipboard and toast work runs on the main
