@@ -1,6 +1,6 @@
 package filecopy
 
-import api.client.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import api.filesystem.FileSystemApi
 import app.decode.Transformer
 import app.descriptor2.CompositeListDescriptor
@@ -19,7 +19,7 @@ class CopyMoveExecutor(
     private val destinationDescriptor: Descriptor,
     private val onExist: ConflictPolicy,
     private val apiClientWrapper: ApiClientWrapper,
-    private val responseTransformer: Transformer
+    private val responseTransformer: Transformer<*, *>
 ) : CopyMoveCall {
 
     /**
@@ -27,9 +27,9 @@ class CopyMoveExecutor(
      * the next call. Any failure, including transport errors, becomes an error Result instead of
      * terminating the stream.
      */
-    override fun perform(): Observable<Result> = apiClientWrapper.client.create(FileSystemApi::class.java)
+    override fun produce(): Observable<Result> = apiClientWrapper.client.create(FileSystemApi::class.java)
         .let { fsApi -> executeCopyMove(fsApi) }
-        .map { response -> responseTransformer.transform(response) as Result }
+        .map { response -> (responseTransformer as Transformer<CopyMoveResponse, *>).transform(response) as Result }
         .onErrorReturn(ErrorToResultMapper)
 
     private fun executeCopyMove(api: FileSystemApi): Observable<CopyMoveResponse> {
@@ -46,7 +46,7 @@ class CopyMoveExecutor(
             )
             is LinkListSource -> api.moveByPath(
                 null,
-                fileListDescriptor.items,
+                fileListDescriptor.pids,
                 destinationDescriptor.relativePath,
                 destinationDescriptor.dirPid,
                 onExist.label

@@ -14,7 +14,7 @@ import app.remote.api.RemoteResourceService
 import app.storage.predicates.SpaceCheckThrottle
 import app.task2.ProgressTask
 import app.tasks.NoOpTaskListener
-import fileinfo.Result
+import app.result.Result
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileNotFoundException
@@ -39,10 +39,10 @@ class FileCopyMover(
     /**
      * Errors from the batch stream are ignored so the subscription stays alive.
      */
-    private val copySubscription: Disposable = copyQueue.debouncedStream.f1(
+    private val copySubscription: Disposable = copyQueue.debouncedStream.subscribe(
         { groupAndExecute(copyCommandFactory, it) }, { }
     )
-    private val moveSubscription: Disposable = moveQueue.debouncedStream.f1(
+    private val moveSubscription: Disposable = moveQueue.debouncedStream.subscribe(
         { groupAndExecute(moveCommandFactory, it) }, { }
     )
 
@@ -62,7 +62,7 @@ class FileCopyMover(
         // fails even with null URIs.
         assertAuthenticationFactory
             .createSource(accessManager.getDetails())
-            .check()
+            .redirectIfAccessDenied()
 
         if (sourceUri == null || destinationUri == null) {
             throw FileNotFoundException()
@@ -80,7 +80,7 @@ class FileCopyMover(
         queue.enqueue(copyMoveData)
         // The returned path joins the destination and the source name with the platform path
         // separator, e.g. ":" gives "dir:name.txt".
-        return destinationUri + File.pathSeparator + sourceFile.getName()
+        return destinationUri + File.pathSeparator + sourceFile.name
     }
 
     private fun groupAndExecute(
@@ -92,7 +92,7 @@ class FileCopyMover(
         groupedData.forEach { (destinationDir, data) ->
             if (accessManager.hasFullAccess()) {
                 val files = data.map { it.sourceFile }
-                val task = factory.createTask(files, NoOpTaskListener.INSTANCE) as ProgressTask
+                val task = factory.create(files, NoOpTaskListener.INSTANCE) as ProgressTask
                 task.setProgressListener(destinationDir)
                 task.start()
             }
@@ -103,7 +103,7 @@ class FileCopyMover(
     private fun assertEnoughSpace(data: CopyMoveData) {
         val checkEnoughSpace = runCatching {
             val files = copyQueue
-                .snapshotOperations<CopyMoveData>()
+                .snapshotOperations()
                 .map { it.sourceFile }
                 .toMutableList()
             files.add(data.sourceFile)
@@ -130,7 +130,7 @@ class FileCopyMover(
     private fun resolveDestination(destinationUri: String): FileInfo2 {
         val info = try {
             // Paths the filter matches are resolved through their encrypted form.
-            if (brokenEncryptedPathPredicate.matches(FileInfo2(destinationUri))) {
+            if (brokenEncryptedPathPredicate.test(FileInfo2(destinationUri))) {
                 resolveEncryptedInfo(destinationUri)
             } else {
                 fetchFileInfo(destinationUri)
@@ -143,13 +143,13 @@ class FileCopyMover(
         return info
     }
 
-    private fun resolveEncryptedInfo(source: String): Result {
+    private fun resolveEncryptedInfo(source: String): Result<*> {
         val encryptedPath: String = anyPathToEncryptedPathTransformation
-            .resolve(source)
-            .g() as String
+            .transform(source)
+            .blockingGet()
         var capturedResult = fetchFileInfo(encryptedPath)
         // One retry after a short pause when the first lookup did not succeed
-        if (!capturedResult.isSuccess()) {
+        if (!capturedResult.isPresent()) {
             // Blocks the calling thread for 2.5 seconds before the single retry.
             Thread.sleep(2500)
             capturedResult = fetchFileInfo(encryptedPath)
@@ -157,9 +157,9 @@ class FileCopyMover(
         return capturedResult
     }
 
-    private fun fetchFileInfo(source: String): Result {
+    private fun fetchFileInfo(source: String): Result<*> {
         return localFileInfoSource.getThumbnail(source)
-            .g() as Result
+            .blockingGet() as Result<*>
     }
 
 }

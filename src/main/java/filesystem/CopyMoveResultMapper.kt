@@ -25,13 +25,13 @@ class CopyMoveResultMapper constructor(private val normalizationStrategy: Conver
      */
     private fun toCopyMoveResult(response: CopyMoveResponse) =
         BatchCopyMoveResult(
-            completed = normalizationStrategy.convertList(response.done).map {
+            done = normalizationStrategy.convertList(response.done).map {
                 CopyMoveSuccessResult(
                     fileInfoMapper.toFileInfo(it),
                     sourcePath = normalizationStrategy.normalizeString(it.src).ifEmpty {
                         null
                     },
-                    sourceIdentifier = normalizationStrategy.trimString(it.src_id).ifEmpty {
+                    sourceId = normalizationStrategy.trimString(it.src_id).ifEmpty {
                         null
                     }
                 )

@@ -20,7 +20,7 @@ public class SyncFilter {
 
     private boolean isRegularSyncable(FileInfo2 element) {
         // Directories are never skipped here, whatever their type.
-        return !element.isDirectory() && (fileTypes.isProcessable(element) || fileTypes.isSupported(element));
+        return !element.isDirectory() && (fileTypes.isImage(element) || fileTypes.isVideo(element));
     }
 
     private boolean isExcludedFolder(FileInfo2 element) {

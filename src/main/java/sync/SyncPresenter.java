@@ -2,7 +2,7 @@ package sync;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.file.ItemScanner;
-import app.directory2.DirectoryGatewayProviderImpl;
+import app.directory.DirectoryFactoryImpl;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 import app.model.FileInfo2;
@@ -13,7 +13,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import telrador.MigrationController;
 
-import qq.D_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import session.Result;
@@ -76,15 +76,15 @@ public class SyncPresenter {
     private void runPipeline() {
         // Every result is checked for errors before the ones without a value are dropped. Only a
         // non-null FileInfo2 goes on to be scanned.
-        new DirectoryGatewayProviderImpl(repository, scheduler)
-                .forPath(session.resolvePath())
-                .observe()
-                .W(this::handleResult)
-                .e0(SyncPresenter::hasPayload)
-                .C0(Result::getValue)
-                .r0(this::loadFiles)
-                .i1(account)
-                .f1(this::onSyncChanged, this::onError);
+        new DirectoryFactoryImpl(repository, scheduler)
+                .forPath(session.getUploadRoot())
+                .produce()
+                .doOnNext(this::handleResult)
+                .filter(SyncPresenter::hasPayload)
+                .map(result -> (FileInfo2) result.getValue())
+                .flatMapSingle(this::loadFiles)
+                .subscribeOn(account)
+                .subscribe(this::onSyncChanged, this::onError);
     }
 
     private void handleResult(Result result) {
@@ -103,7 +103,7 @@ public class SyncPresenter {
         return token.getValue() != null;
     }
 
-    private D_2 loadFiles(FileInfo2 target) {
+    private Single<Boolean> loadFiles(FileInfo2 target) {
         return fileLoader.scan(target);
     }
 
@@ -131,7 +131,7 @@ public class SyncPresenter {
      * Records completion first, then releases settings.
      */
     private void finishSync() {
-        preferences.setSyncFinished();
+        preferences.setCameraUploadStructureMigrated();
         settings.release();
     }
 

@@ -1,7 +1,7 @@
 package api.normalize
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import api.app.AppMeRepository
+import data.app.AppMeRepository
 
 class NormalizingClientFactory(private val apiClientWrapper: ApiClientWrapper) {
 

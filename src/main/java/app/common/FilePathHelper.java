@@ -89,6 +89,16 @@ public abstract class FilePathHelper {
         return TextUtils.isEmpty(commonParentPath) ? File.separator : commonParentPath;
     }
 
+    /**
+     * Name of the archive for the given items: the item's own name for one item, otherwise the name
+     * of their common parent folder, with ".zip" appended.
+     */
+    public static String buildName(List files) {
+        String base = files.size() == 1 ? ((FileInfo2) files.get(0)).getName()
+                : new File(commonParentPath(files)).getName();
+        return (TextUtils.isEmpty(base) ? "archive" : base) + ".zip";
+    }
+
     public static boolean isExternalReadOnly() {
         return Environment.getExternalStorageState().equals("mounted_ro");
     }

@@ -4,7 +4,7 @@ import android.app.AuthenticationRequiredException
 import app.factory5.ItemCreator
 import app.lorberex.CacheStore
 import app.lorberex.FileOperation
-import app.flags.FeatureFlags
+import features.FeatureFlags
 import app.list.items.CopyMoveRequest
 import app.log.Log2
 import app.model.FileInfo2
@@ -28,8 +28,8 @@ class CopyMoveHandler(private val config: CopyMoveHandlerFactory.Config,
     private fun saveCopyMoveErrors(failedFiles: List<FileInfo2>, destinationDir: FileInfo2) {
         errorStorage.save(config.requestKey, failedFiles.map { fileInfo ->
             FileOperation.CopyMoveOperationData(
-                    fileCopyFrom = fileInfo,
-                    dirCopyTo = destinationDir
+                    sourceFile = fileInfo,
+                    destinationDir = destinationDir
             )
         })
     }
@@ -38,8 +38,8 @@ class CopyMoveHandler(private val config: CopyMoveHandlerFactory.Config,
         if (config.silent) return
 
         val files = when (request) {
-            is CopyMoveRequest.RegularChunkRequest -> request.sourceFiles
-            is CopyMoveRequest.EncryptedChunkRequest -> listOf(request.sourceFile)
+            is CopyMoveRequest.RegularCopyMoveChunkRequest -> request.getSourceFiles()
+            is CopyMoveRequest.EncryptedCopyMoveChunkRequest -> listOf(request.sourceFile)
         }
 
         notifications.notifyFailed(files)
@@ -50,7 +50,7 @@ class CopyMoveHandler(private val config: CopyMoveHandlerFactory.Config,
      * leave a record under the request key.
      */
     fun handleFailure(request: CopyMoveRequest, failureReason: Throwable) {
-        saveCopyMoveErrors(request.sourceFiles, request.destinationDir)
+        saveCopyMoveErrors(request.getSourceFiles(), request.getDestinationDir())
 
         // A timeout is only logged verbosely and never notified; cancellation, and authentication
         // while the flag is on, are neither logged nor notified.
@@ -75,11 +75,11 @@ class CopyMoveHandler(private val config: CopyMoveHandlerFactory.Config,
         val failedPaths = result.failed.mapNotNull { it.sourcePath }.toSet()
         val failedIds = result.failed.mapNotNull { it.sourceId }.toSet()
 
-        val failedFiles = request.sourceFiles.filter {
+        val failedFiles = request.getSourceFiles().filter {
             it.path in failedPaths || it.id in failedIds
         }
 
-        val saveAction = saveAndNotifyCopyMoveResultFactory.createSaveAction(
+        val saveAction = saveAndNotifyCopyMoveResultFactory.execute(
             CopyMoveResultSaver.Input(
                 copyMode = config.copyMode,
                 request = request,
@@ -91,7 +91,7 @@ class CopyMoveHandler(private val config: CopyMoveHandlerFactory.Config,
         // notifications come last, after everything is stored.
         saveAction()
         undoSaver.saveUndoRecords(changes, request)
-        saveCopyMoveErrors(failedFiles, request.destinationDir)
+        saveCopyMoveErrors(failedFiles, request.getDestinationDir())
 
         if (!config.silent) {
             notifications.notifySuccess(changes)

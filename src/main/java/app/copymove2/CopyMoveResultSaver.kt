@@ -2,17 +2,17 @@ package app.copymove2
 
 import app.documents.DocumentNotifier
 import app.eventbus.EventBus
-import app.fileevents.FileMovedBatchEvent
+import app.fileevents.FilesMovedEvent
 import app.fileevents.FileMovedEvent
 import app.functional.Transformer
-import app.flags.FeatureFlags
+import features.FeatureFlags
 import app.list.items.CopyMoveRequest
 import app.list.items.getFirstSourcePath
 import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.storage3.FileStorage
-import app.util3.await
+import kotlinx.coroutines.rx3.await
 import files.model2.BatchCopyMoveResult
 import files.sharing.LibraryRepository
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class CopyMoveResultSaver(private val localFileInfoSource: RemoteResourceService
     /**
      * Nothing runs here; the returned action does all the work when invoked.
      */
-    override fun createSaveAction(input: Input): suspend () -> Unit {
+    override fun execute(input: Input): suspend () -> Unit {
         val (copyMode, request, result) = input
         return suspend {
             saveAndNotify(copyMode, request, result)
@@ -41,11 +41,11 @@ class CopyMoveResultSaver(private val localFileInfoSource: RemoteResourceService
         // reloads their share links.
         val affectedItems = when {
             copyMode -> emptyList()
-            else -> request.sourceFiles
+            else -> request.getSourceFiles()
         }
 
         localFileInfoSource.updateItems(
-            result.done.map { it.fileInfo }, emptyList(),
+            result.done.map { it.fileInfo }, emptyList<Any>(),
             affectedItems
         )
 
@@ -58,7 +58,7 @@ class CopyMoveResultSaver(private val localFileInfoSource: RemoteResourceService
             // Done entries are matched to sources by id or path; entries with no matching source
             // are dropped and get no cache move, rename or event.
             val movedFiles = result.done.mapNotNull {
-                val oldFile = request.sourceFiles.find { p ->
+                val oldFile = request.getSourceFiles().find { p ->
                     p.id == it.sourceId || p.path == it.sourcePath
                 }
 
@@ -70,14 +70,14 @@ class CopyMoveResultSaver(private val localFileInfoSource: RemoteResourceService
             }
 
             movedFiles.forEach {
-                cacheManager.moveFile(oldFile = it.old, newFile = it.new)
+                cacheManager.moveFile(it.old, it.new)
                 favoritesRepository.renameItem(it.old.path, it.new)
             }
 
             // The batch event is posted on the main dispatcher, even when movedFiles is empty.
             withContext(Dispatchers.Main) {
                 eventBus.post(
-                    FileMovedBatchEvent(movedFiles.map { FileMovedEvent(oldFile = it.old, newFile = it.new) })
+                    FilesMovedEvent(movedFiles.map { FileMovedEvent(from = it.old, to = it.new) })
                 )
             }
         }
@@ -85,12 +85,12 @@ class CopyMoveResultSaver(private val localFileInfoSource: RemoteResourceService
         if (FeatureFlags.isEnabled()) {
             // A move also changes the source directory's children, so it is notified as well;
             // copies only touch the destination.
-            notifier.notifyDocumentChanged(request.destinationDir.path, true)
+            notifier.notifyDocumentChanged(request.getDestinationDir().path, true)
 
             if (!copyMode) {
                 val sourceFile = request.getFirstSourcePath()
                 if (sourceFile != null) {
-                    notifier.notifyChildrenChanged(sourceFile)
+                    notifier.notifyChildrenChanged(sourceFile, false)
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.list.items.CopyMoveRequest
 import app.list.items.getFirstSourcePath
 import app.model.FileInfo2
 import app.remote.api.RemoteResourceService
-import app.util3.await
+import kotlinx.coroutines.rx3.await
 
 class CopyMoveUndoSaver(private val undoEnabled: Boolean,
                         private val requestKey: String,
@@ -21,7 +21,7 @@ class CopyMoveUndoSaver(private val undoEnabled: Boolean,
         if (undoEnabled) {
             val undoData = sourceFiles.map { fileInfo ->
                 FileOperation.DeleteOperationData(
-                    fileDeleted = fileInfo
+                    sourceFile = fileInfo
                 )
             }
             undoStorage.save(requestKey, undoData)
@@ -29,12 +29,12 @@ class CopyMoveUndoSaver(private val undoEnabled: Boolean,
             // An empty request, or a lookup with no value, writes no undo record at all.
             val sourcePath = request.getFirstSourcePath() ?: return
 
-            val fileInfo = queryFileInfo(sourcePath, request.sourceFiles.firstOrNull()?.parentId) ?: return
+            val fileInfo = queryFileInfo(sourcePath, request.getSourceFiles().firstOrNull()?.parentId) ?: return
 
             val undoData = sourceFiles.map { fileInfo2 ->
                 FileOperation.CopyMoveOperationData(
-                    fileCopyFrom = fileInfo2,
-                    dirCopyTo = fileInfo
+                    sourceFile = fileInfo2,
+                    destinationDir = fileInfo
                 )
             }
             undoStorage.save(requestKey, undoData)
@@ -49,5 +49,5 @@ class CopyMoveUndoSaver(private val undoEnabled: Boolean,
         fileInfoSource.copyFile(sourcePath, parentId)
     } else {
         fileInfoSource.getThumbnail(sourcePath)
-    }.await().value
+    }.await().let { it as app.result.Result<*> }.value as FileInfo2?
 }

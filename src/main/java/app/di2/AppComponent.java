@@ -133,4 +133,7 @@ public interface AppComponent {
     void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
 
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
+
+    void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
+
 }

@@ -10,7 +10,7 @@ import app.documents.CursorNotifier
 import app.filepicker.ThrottledToast
 import app.filepicker2.FilePickerDirectoryLoader
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ApiException
-import errors.ApiErrorCode
+import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode
 import query.QueryCursor
 import java.io.FileNotFoundException
 
@@ -44,16 +44,16 @@ class ChildDocumentsQuery(
         val cursor = QueryCursor()
         when (accessRespond.status) {
             AccessInfo.AccessLevel.FULL_ACCESS -> {
-                val (sortOrder, hasHonoredSort) = bundleTransformation.parseSortOrder(queryArgs)
+                val (sortOrder, hasHonoredSort) = bundleTransformation.transform(queryArgs).let { it.sortType to it.honoredSort }
 
-                val (throwable, documents, isLoadingCompleted) =
-                    queryChildren.getChildDocumentCursor(parentDocumentId, sortOrder)
+                val (_, documents, isLoadingCompleted, throwable) =
+                    queryChildren.getFilePickerDirectory(parentDocumentId, sortOrder)
                 throwable?.let {
                     // An unauthorized error does not abort the query; the cursor is still built
                     // from whatever documents were returned.
-                    if (it is ApiException && it.errorCode == ApiErrorCode.UNAUTHORIZED) {
+                    if (it is ApiException && it.errorCode == ErrorCode.UNAUTHORIZED) {
                         // Unauthorized: hand over to the authentication assertion instead of failing
-                        authAssertion.onUnauthorized()
+                        authAssertion.redirectToLogin()
                     } else {
                         throw FileNotFoundException()
                     }
@@ -64,13 +64,13 @@ class ChildDocumentsQuery(
 
                 // A partial result is returned right away and marked loading; the notification Uri
                 // set above is how the cursor later learns of the rest.
-                cursor.isLoading = !isLoadingCompleted
+                cursor.setLoading(!isLoadingCompleted)
                 cursor.rows = documents
 
                 // Query args are attached only when the sort was honored, which tells the caller
                 // the rows are already sorted.
                 if (hasHonoredSort) {
-                    cursor.queryArgs = queryArgs
+                    cursor.setQueryArgs(queryArgs)
                 }
             }
             else -> accessRespond.cause?.priority?.let {

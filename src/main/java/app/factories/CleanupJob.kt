@@ -12,8 +12,8 @@ class CleanupJob(
      */
     override fun cleanUp() = Unit.also {
         repository.cancelActiveJobs()
-            .subscribeOn(Schedulers.d())
-            .F(this::doNothing) { Log2.errorWithException(javaClass.name, it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::doNothing) { Log2.errorWithException(javaClass.name, it) }
     }
 
     private fun doNothing() = Unit

@@ -24,7 +24,7 @@ class FileUploadJob(
         // The remote destination is the parent directory of the document id with its storage
         // prefix stripped.
         val destinationPath =
-            PathUtils.getParentDirPath(pathTransformation.stripStoragePrefix(documentId))
+            PathUtils.getParentDirPath(pathTransformation.transform(documentId))
         // The id is derived from file, root and destination, so the same file picked again maps to
         // the same job.
         val id = uploadJobIdGenerator.generateId(
@@ -51,10 +51,10 @@ class FileUploadJob(
                     // for it is already recorded.
                     !file.exists() -> Completable.complete()
                     // No stored job for this id, so a new one is created from the template.
-                    !result.isSuccess() -> jobRepository.enqueue(uploadTemplate)
+                    !result.isPresent() -> jobRepository.enqueue(uploadTemplate)
                     // A known job whose state is anything but LOADED is queued again under the
                     // same id; a loaded one is left alone.
-                    result.value().owner != TransferState.LOADED -> jobRepository.requeueJob(
+                    result.getValue().owner != TransferState.LOADED -> jobRepository.requeueJob(
                         uploadTemplate.id
                     )
                     else -> Completable.complete()

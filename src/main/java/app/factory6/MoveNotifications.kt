@@ -2,6 +2,7 @@ package app.factory6
 
 import android.content.Context
 import app.factory5.FileNotifier
+import app.model.FileInfo2
 import com.belnonex.evmelix.R
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost
@@ -83,20 +84,20 @@ class MoveNotifications(context: Context, private val notificationManager: Notif
      * The list is passed to the notifier as given; nothing here filters it or checks for an empty
      * list.
      */
-    fun showMoveNotification(fileInfo: List<ConflictResolvableItemData>) {
-        generalNotifier.show(fileInfo)
+    fun showMoveNotification(fileInfo: List<FileInfo2>) {
+        generalNotifier.notifyFiles(fileInfo)
     }
 
-    fun showErrorMoveNotification(fileInfo: List<ConflictResolvableItemData>) {
-        errorNotifier.show(fileInfo)
+    fun showErrorMoveNotification(fileInfo: List<FileInfo2>) {
+        errorNotifier.notifyFiles(fileInfo)
     }
 
-    fun showErrorMoveToEncryptedNotification(fileInfo: List<ConflictResolvableItemData>) {
-        encryptedErrorNotifier.show(fileInfo)
+    fun showErrorMoveToEncryptedNotification(fileInfo: List<FileInfo2>) {
+        encryptedErrorNotifier.notifyFiles(fileInfo)
     }
 
-    fun showErrorMoveToNonEncryptedNotification(fileInfo: List<ConflictResolvableItemData>) {
-        nonEncryptedErrorNotifier.show(fileInfo)
+    fun showErrorMoveToNonEncryptedNotification(fileInfo: List<FileInfo2>) {
+        nonEncryptedErrorNotifier.notifyFiles(fileInfo)
     }
 
 }

@@ -2,6 +2,7 @@ package app.factory7
 
 import android.system.ErrnoException
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import app.common.FilePathHelper
 import app.crypt.fd.EncryptedFileDescriptorCallback
 import app.documents3.RemoteDocumentRemover
 import app.provider.FileKeyResolver
@@ -32,7 +33,7 @@ class ZipProxyFileCallback(
     private fun cleanUpEmptyZip() {
         if (errorLog.isNotEmpty()) {
             setFlushPending(false)
-            documentRemover.removeDocument(filePath)
+            documentRemover.write(filePath)
         }
     }
 
@@ -41,17 +42,17 @@ class ZipProxyFileCallback(
      * onFirstRead.
      */
     private fun onZipRelease() {
-        val mimeType = fileInfo.mimeType
+        val mimeType = FilePathHelper.getMimeType(fileInfo.path) ?: ""
         if (zipPredicate.isZipMime(mimeType)) {
-            OpenDocumentRegistry.instance.markClosed(filePath)
+            OpenDocumentRegistry.markClosed(filePath)
             cleanUpEmptyZip()
         }
     }
 
     private fun onFirstRead() {
-        val mimeType = fileInfo.mimeType
+        val mimeType = FilePathHelper.getMimeType(fileInfo.path) ?: ""
         if (zipPredicate.isZipMime(mimeType)) {
-            OpenDocumentRegistry.instance.markOpen(filePath)
+            OpenDocumentRegistry.markOpen(filePath)
         }
     }
 
@@ -64,7 +65,7 @@ class ZipProxyFileCallback(
 
     override fun onFlushError(e: ErrnoException) {
         // A failed flush removes the remote document instead of leaving partial content behind.
-        documentRemover.removeDocument(filePath)
+        documentRemover.write(filePath)
     }
 
     @Throws(ErrnoException::class)

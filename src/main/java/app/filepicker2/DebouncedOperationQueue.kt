@@ -5,38 +5,34 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class DebouncedOperationQueue {
+class DebouncedOperationQueue<T : Any> {
 
-    private val operationSubject = PublishSubject.create<Any>()
+    private val operationSubject = PublishSubject.create<T>()
     /**
      * Not synchronized; enqueue, the batch clear and snapshotOperations must run on threads that
      * do not race.
      */
-    private val pendingOperations = mutableListOf<Any>()
+    private val pendingOperations = mutableListOf<T>()
 
     // Collects operations as they arrive and emits them in batches, clearing the pending list after each batch.
-    private val debouncedStream = operationSubject
+    val debouncedStream: Observable<MutableList<T>> = operationSubject
             .doOnNext(ListCollector(pendingOperations))
             .buffer(operationSubject.debounce(1500L, TimeUnit.MILLISECONDS))
             .doOnNext { pendingOperations.clear() }
 
-    fun enqueue(operation: Any) {
+    fun enqueue(operation: T) {
         operationSubject.onNext(operation)
-    }
-
-    fun getDebouncedStream(): Observable<out Any> {
-        return debouncedStream
     }
 
     /**
      * Returns a copy, so later clears do not change what the caller holds.
      */
-    fun snapshotOperations(): List<Any> {
+    fun snapshotOperations(): List<T> {
         return pendingOperations.toList()
     }
 
-    private class ListCollector(private val list: MutableList<Any>) : Consumer<Any> {
-        override fun accept(p0: Any) {
+    private class ListCollector<T : Any>(private val list: MutableList<T>) : Consumer<T> {
+        override fun accept(p0: T) {
             list.add(p0)
         }
     }

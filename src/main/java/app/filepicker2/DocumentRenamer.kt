@@ -1,7 +1,7 @@
 package app.filepicker2
 
-import app.apiclient.ApiClientWrapper
-import app.apiresult.Result
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import session.Result
 import app.evrimex.move.MoveTaskFactory
 import app.log.Log2
 import app.model.FileInfo2
@@ -45,7 +45,7 @@ class DocumentRenamer(
             storeLocalFileInfo(renamedFileInfo)
             removeLocalFileInfo(localFileInfo)
 
-            return renamedFileInfo.id
+            return renamedFileInfo.id!!
         } catch (e: Exception) {
             val msg = "Failed to rename document $documentId"
             Log2.warnWithException(msg, e)
@@ -54,39 +54,39 @@ class DocumentRenamer(
     }
 
     private fun loadLocalFileInfo(documentId: String): FileInfo2 {
-        return localFileInfoSource.getThumbnail(documentId).blockingGet().value
+        return (localFileInfoSource.getThumbnail(documentId).blockingGet() as app.result.Result<*>).value as FileInfo2
     }
 
     private fun renameOnServer(fileInfo: FileInfo2, newName: String): FileInfo2 {
-        val retryPolicy = RetryPolicy.create()
+        val retryPolicy = RetryPolicy.defaultPolicy()
 
         // Failed Results become errors so the retry predicate can decide, per attempt count,
         // whether to run the move again.
         return renameGatewayFactory.createMove(fileInfo, newName, apiClientWrapper)
-                .execute()
-                .h0()
+                .produce()
+                .cast(Result::class.java)
                 .flatMap(ResultToSingleMapper)
                 .retry(RetryPredicate(retryPolicy))
                 .blockingGet()
     }
 
     private fun storeLocalFileInfo(renamedFileInfo: FileInfo2) {
-        localFileInfoSource.getRevisions(renamedFileInfo).B().i()
+        localFileInfoSource.getRevisions(renamedFileInfo).ignoreElement().blockingAwait()
     }
 
     private fun removeLocalFileInfo(localFileInfo: FileInfo2) {
-        localFileInfoSource.deleteFolder(localFileInfo).i()
+        localFileInfoSource.deleteFolder(localFileInfo).blockingAwait()
     }
 
-    private object ResultToSingleMapper : Function<Result<FileInfo2>, SingleSource<FileInfo2>> {
-        override fun apply(t: Result<FileInfo2>): SingleSource<FileInfo2> {
+    private object ResultToSingleMapper : Function<Result, SingleSource<FileInfo2>> {
+        override fun apply(t: Result): SingleSource<FileInfo2> {
             // A Result with no value is turned into an error carrying its error.
-            return t.value?.let { Single.just(it) } ?: Single.error(t.error)
+            return t.value?.let { Single.just(it as FileInfo2) } ?: Single.error(t.error)
         }
     }
 
-    private class RetryPredicate(private val retryPolicy: RetryPolicy) : BiPredicate<Any?, Throwable> {
-        override fun test(p0: Any?, p1: Throwable): Boolean {
+    private class RetryPredicate(private val retryPolicy: RetryPolicy) : BiPredicate<Any, Throwable> {
+        override fun test(p0: Any, p1: Throwable): Boolean {
             // The first argument is the attempt count and is cast to Int.
             return retryPolicy.shouldRetry(p0 as Int, p1)
         }

@@ -11,7 +11,8 @@ import app.model.GetDirConfig
 import app.model.RemoteDir
 import app.sort.SortOrder
 import app.sort.SortType
-import query.QueryResult
+import query.QueryDocumentRespond as QueryResult
+import app.model.FileInfo2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.functions.Function
@@ -38,7 +39,7 @@ class FilePickerDirectoryLoader(
         // A null parent yields an empty result instead of an error.
         if (parentId is Any) {
             val encryptedParentId = try {
-                anyPathToEncryptedPathTransformation.resolve(parentId).blockingGet()
+                anyPathToEncryptedPathTransformation.transform(parentId).blockingGet()
             } catch (e: Exception) {
                 val msg = "Failed to get document $parentId"
                 Log2.warnWithException(msg, e)
@@ -58,7 +59,7 @@ class FilePickerDirectoryLoader(
     private fun getCachedResult(parentId: String, sortType: SortType): QueryResult? {
         val resultKey = ResultKey(parentId, sortType)
         val result = resultCache[resultKey]
-        if (result?.isLoadingCompleted == true) {
+        if (result?.loadingCompleted == true) {
             resultCache.remove(resultKey)
         }
         return result
@@ -83,14 +84,14 @@ class FilePickerDirectoryLoader(
         return result
     }
 
-    private fun loadDirectoryChildren(parentId: String, sortType: SortType): List<Any?> {
+    private fun loadDirectoryChildren(parentId: String, sortType: SortType): List<DocumentProjection> {
         // Reads at most 200 entries from local cache, directories first; if that source completes
         // empty, the result is an empty list.
         return loadFilePickerDirectoryFromCacheFactory.execute(
             GetDirConfig(
                 parentId,
                 sortType = sortType,
-                sortOrder = SortOrder.IS_DIRECTORY_DESC,
+                groupBy = SortOrder.IS_DIRECTORY_DESC,
                 range = FileTypeFilter(0, 200)
             )
         )
@@ -102,7 +103,7 @@ class FilePickerDirectoryLoader(
     private fun subscribeToUpdates(
         parentId: String,
         sortType: SortType,
-        onSuccess: (List<Any?>) -> Unit,
+        onSuccess: (List<DocumentProjection>) -> Unit,
         onError: (Throwable) -> Unit
     ): Disposable {
         // Runs on a background scheduler; its outcome replaces the cache entry and notifies
@@ -110,11 +111,11 @@ class FilePickerDirectoryLoader(
         return loadUpdatedFilePickerDirectoryFactory.execute(GetDirConfig(parentId, sortType = sortType))
             .map(FunctionMapper(RemoteDir::children))
             .map(UpdatedListTransformer(listToFilePickerListTransformation))
-            .K(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(FunctionConsumer(onSuccess), FunctionConsumer(onError))
     }
 
-    private fun onRemoteDataLoaded(resultKey: ResultKey, parentId: String, value: List<Any?>) {
+    private fun onRemoteDataLoaded(resultKey: ResultKey, parentId: String, value: List<DocumentProjection>) {
         resultCache[resultKey] = QueryResult(parentId, value, true)
         // The flag passed is true when more than 2000 children came back.
         notifier.notifyChildrenChanged(parentId, value.size > 2000)
@@ -154,15 +155,15 @@ class FilePickerDirectoryLoader(
         }
     }
 
-    private class UpdatedListTransformer(private val listToPickerListTransformation: FileInfoListToDocuments) : Function<List<Any?>, List<Any?>> {
-        override fun apply(t: List<Any?>): List<Any?> {
-            return listToPickerListTransformation.toDocuments(t)
+    private class UpdatedListTransformer(private val listToPickerListTransformation: FileInfoListToDocuments) : Function<List<*>, List<DocumentProjection>> {
+        override fun apply(t: List<*>): List<DocumentProjection> {
+            return listToPickerListTransformation.transform(t as List<FileInfo2>)
         }
     }
 
-    private class CachedListTransformer(private val listToPickerListTransformation: FileInfoListToDocuments) : Function<List<Any?>, List<Any?>> {
-        override fun apply(t: List<Any?>): List<Any?> {
-            return listToPickerListTransformation.toDocuments(t)
+    private class CachedListTransformer(private val listToPickerListTransformation: FileInfoListToDocuments) : Function<List<*>, List<DocumentProjection>> {
+        override fun apply(t: List<*>): List<DocumentProjection> {
+            return listToPickerListTransformation.transform(t as List<FileInfo2>)
         }
     }
 }

@@ -2,14 +2,13 @@ package app.filetransfer;
 
 import androidx.annotation.NonNull;
 
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.descriptor2.PathDescriptor;
 import app.model.FileInfo2;
 import app.remote.api.ServiceLocator;
 import app.remote3.FileInfoTransformer;
 import app.upload2.FileSource;
 
-import contracts.FileInfoSource;
 import contracts.PidMappedSource;
 
 public class DefaultRequestFactory implements RequestFactory {
@@ -23,12 +22,12 @@ public class DefaultRequestFactory implements RequestFactory {
 
     public FileSource createRequest(@NonNull String destinationPath, String fileName, byte[] thumbnail) {
         // A path target resolves its identifier through the service locator.
-        return new FileUploadSource(new PathDescriptor(destinationPath), new PidMappedSource(destinationPath, client), fileName, thumbnail, config, new FileInfoTransformer());
+        return new FileUploadSource(new PathDescriptor(destinationPath), new PidMappedSource(destinationPath, client)::invoke, fileName, thumbnail, config, new FileInfoTransformer());
     }
 
     @Override
     public FileSource createRequest(FileInfo2 fileInfo, String fileName, byte[] thumbnail) {
         // Uses the entry's own path; a null fileInfo throws here.
-        return new FileUploadSource(new PathDescriptor(fileInfo.getPath()), new FileInfoSource(fileInfo), fileName, thumbnail, config, new FileInfoTransformer());
+        return new FileUploadSource(new PathDescriptor(fileInfo.getPath()), new contracts.FileSource(fileInfo)::invoke, fileName, thumbnail, config, new FileInfoTransformer());
     }
 }

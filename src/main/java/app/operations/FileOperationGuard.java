@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import concurrency.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import task.runner.SafeTaskRunner;
 
@@ -58,7 +58,7 @@ public class FileOperationGuard {
         if (!settingsManager.isConfirmationRequired()) {
             taskScheduler
                     .getPlayer()
-                    .subscribeOn(AppSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         }
     }

@@ -19,10 +19,10 @@ class SyncedFoldersRefresher(
      * even before the network call. The whole chain is retried.
      */
     override fun execute(input: Unit): Completable {
-        return updateSyncFoldersListInMemory.execute(Unit.INSTANCE)
+        return updateSyncFoldersListInMemory.execute(Unit)
             .andThen(buildLocalSyncFlow())
-            .andThen(updateSyncFoldersListInMemory.execute(Unit.INSTANCE))
-            .retry(RetryPolicy.create()::shouldRetry)
+            .andThen(updateSyncFoldersListInMemory.execute(Unit))
+            .retry(RetryPolicy.defaultPolicy()::shouldRetry)
     }
 
     /**
@@ -32,7 +32,7 @@ class SyncedFoldersRefresher(
         // Unwraps the gateway result into a value or an error before storing it locally
         return getSyncedFoldersGatewayFactory.create().getSyncedFolders()
             .firstOrError()
-            .flatMap { if (it.value != null) Single.just(it.value) else Single.error(it.error) }
+            .flatMap { if (it.value != null) Single.just(it.value as List<*>) else Single.error(it.error) }
             .flatMapCompletable(localRenmeBexSource::getByIds)
     }
 }

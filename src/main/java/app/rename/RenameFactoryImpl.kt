@@ -1,5 +1,6 @@
 package app.rename
 
+import app.decode.Transformer
 import app.enums.ConflictPolicy
 import app.events2.EmptyContract
 import app.model.FileInfo2
@@ -20,7 +21,7 @@ class RenameFactoryImpl(private val apiClientWrapper: ApiClientWrapper) : Rename
             newName,
             conflictPolicy,
             apiClientWrapper,
-            FileInfoTransformer()
+            FileInfoTransformer() as Transformer<Any, Any>
         )
     }
 }

@@ -11,5 +11,7 @@ data class SaveState(
     val fileType: ExportFormat = ExportFormat.PDF_OCR,
     val targetPath: String = "",
     val processing: Boolean = false,
-    override val event: SaveEvent? = null,
-) : State
+    val event: SaveEvent? = null,
+) : State {
+    override fun getValue(): SaveEvent? = event
+}

@@ -25,7 +25,7 @@ import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 
 import app.common.PasswordPolicy;
 
-import app.tint.EditTextTint;
+import widget.TextFieldColorizer;
 
 /**
  * Password field with a show-password toggle. Each text change recolours the field and its
@@ -91,7 +91,7 @@ public class PasswordInputView extends LinearLayout implements StatefulView {
     }
 
     private void applyEditTextStyle() {
-        new EditTextTint(passwordField)
+        new TextFieldColorizer(passwordField)
                 .setColor(ContextCompat.getColor(getContext(), R.color.strong));
         // bindListeners is called here instead of from the constructor, so it needs bindViews to
         // have run first.
@@ -114,7 +114,7 @@ public class PasswordInputView extends LinearLayout implements StatefulView {
             passwordChangeListener.accept(Boolean.FALSE);
             color = R.color.weak;
         }
-        new EditTextTint(passwordField)
+        new TextFieldColorizer(passwordField)
                 .setColor(ContextCompat.getColor(getContext(), color));
         setPasswordInfoTextColor(ContextCompat.getColor(getContext(), color));
     }
@@ -137,14 +137,14 @@ public class PasswordInputView extends LinearLayout implements StatefulView {
     }
 
     @Override
-    public Bundle saveInstanceState() {
+    public Bundle saveState() {
         final Bundle bundle = new Bundle();
         bundle.putString(savedPasswordKey, getPassword());
         return bundle;
     }
 
     @Override
-    public void restoreInstanceState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState.containsKey(savedPasswordKey)) {
             // The cursor is moved to the end of the restored text.
             final String newPassword = savedInstanceState.getString(savedPasswordKey, "");

@@ -11,7 +11,9 @@ import java.util.List;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import qq.s_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import session.Result;
 
@@ -57,39 +59,39 @@ public class TaltafenInfoLoader {
     /**
      * A null entry list yields both flags false; otherwise each flag is true if any entry has it.
      */
-    private static TaltafenInfo computeInfo(Result<List<FileInfo2>> entries) {
+    private static TaltafenInfo computeInfo(Result entries) {
         boolean hasReadable = false;
         boolean hasWritable = false;
 
         if (entries.getValue() != null)
-            for (FileInfo2 fileInfo : entries.getValue()) {
+            for (FileInfo2 fileInfo : (List<FileInfo2>) entries.getValue()) {
                 hasWritable = hasWritable || fileInfo.isWritable();
                 hasReadable = hasReadable || fileInfo.isReadable();
             }
         return new TaltafenInfo(hasReadable, hasWritable);
     }
 
-    private s_2<TaltafenInfo> buildInfoStream() {
+    private Observable<TaltafenInfo> buildInfoStream() {
         return new TaltafenGatewayFactory(apiClientWrapper, serviceLocator, pathProvider).createGateway()
-                .observeTaltafen()
-                .C0(TaltafenInfoLoader::computeInfo);
+                .produce()
+                .map(result -> computeInfo((Result) result));
     }
 
     private void saveTaltafenInfo(TaltafenInfo taltafenInfo) {
-        settingsManager.setTaltafenInfo(taltafenInfo);
+        settingsManager.saveStatusFlags(taltafenInfo);
     }
 
     /**
      * Reads only the cached preferences, so it reflects the last successful load, not the server.
      */
     public TaltafenInfo getTaltafenInfo() {
-        return new TaltafenInfo(settingsManager.hasReadableTeamfolder(), settingsManager.hasWritableTeamfolder());
+        return new TaltafenInfo(settingsManager.getStatusOne(), settingsManager.isSecondaryFlagEnabled());
     }
 
     public void loadInfo(Releasable successReleasable, Releasable errorReleasable) {
         // Info is saved as a side effect before the thread switch, so preferences update even if
         // the subscriber is released.
-        buildInfoStream().W(this::onInfoReceived).i1(Nq.a_2.d()).E0(pq.b_2.e()).f1(
+        buildInfoStream().doOnNext(this::onInfoReceived).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (taltafenInfo) -> notifySuccess(successReleasable, taltafenInfo),
                 (throwable) -> notifyError(errorReleasable, throwable));
 

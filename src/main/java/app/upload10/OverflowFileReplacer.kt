@@ -29,7 +29,8 @@ class OverflowFileReplacer(
         if (deleteOldOverflowFile) {
             FileListFactory(apiClientWrapper)
                     .createFromFileName(newFolder, oldOverflowFileName)
-                    .execute()
+                    .produce()
+                    .cast(Result::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(OldFileDeleteLogger)
@@ -40,7 +41,7 @@ class OverflowFileReplacer(
             // must not be called on the main thread.
             val result = putFileGatewayFactory
                     .createRequest(newFolder, newOverflowFileName, newOverflowFileData)
-                    .execute()
+                    .produce()
                     .blockingFirst()
             // A failed upload becomes an IOException, but the old file may already be deleted by
             // then.

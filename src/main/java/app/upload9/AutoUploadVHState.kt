@@ -3,11 +3,11 @@ package app.upload9
 import app.domain.repository.AutoUploadSourceFolder
 import app.files.sync.SyncListener
 import popupmenu.PhotoPopupMenu
-import providers.ProviderResponse
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.ThumbnailProviderRespond
 
 data class AutoUploadVHState(
     val folder: AutoUploadSourceFolder,
-    private val providerRespond: ProviderResponse,
+    private val providerRespond: ThumbnailProviderRespond,
     val currentLoadingState: ItemState,
     val changeFolderStateListener: SyncListener,
     val contextMenuClickListener: PhotoPopupMenu,
@@ -18,13 +18,13 @@ data class AutoUploadVHState(
      * Both properties read live from providerRespond and are not stored copies.
      */
     val loadedItemList get() = providerRespond.loadedData
-    val lastUpdatedTime get() = providerRespond.lastUpdatedTime
+    val lastUpdatedTime get() = providerRespond.allDataCounted
 
     /**
      * Compares only the provider data. Folder, loading state, listeners and width are not part of
      * this check.
      */
     fun isSameDataAs(other: AutoUploadVHState): Boolean {
-        return providerRespond.isSameData(other.providerRespond)
+        return providerRespond.isDataEquals(other.providerRespond)
     }
 }

@@ -3,7 +3,7 @@ package app.upload9;
 /**
  * Load state of a folder row; CANT_ACCESS disables its select switch.
  */
-enum ItemState {
+public enum ItemState {
     LOADING,
     RESULT_OK,
     CANT_ACCESS

@@ -168,7 +168,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
     private void setUpSwitcher(AutoUploadVHState vhState){
         // The switch listener is set last so that setChecked here does not trigger a selection
         // callback.
-        selectSwitch.setEnabled(!vhState.getLoadingState().equals(ItemState.CANT_ACCESS));
+        selectSwitch.setEnabled(!vhState.getCurrentLoadingState().equals(ItemState.CANT_ACCESS));
         selectSwitch.setChecked(vhState.getFolder().isAutoUploadable());
         selectSwitch.setOnCheckedChangeListener(this);
     }
@@ -195,7 +195,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
         setChosen(vhState.getFolder().isAutoUploadable());
 
         thumbnailItems.clear();
-        thumbnailItems.addAll(vhState.getLoadedData2());
+        thumbnailItems.addAll(vhState.getLoadedItemList());
         // The total used for the overflow slot comes from getLastUpdatedTime().
         totalCount = vhState.getLastUpdatedTime();
 

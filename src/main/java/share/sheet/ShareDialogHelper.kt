@@ -22,7 +22,7 @@ class ShareDialogHelper {
         pending.dialog.let { pendingDialog ->
             if (pendingDialog == null || !pendingDialog.isSheetShowing) {
                 showDialog(activity, sharedFileBundle, listener)
-            } else if (pending.packageName != sharedFileBundle.sharedFile.signedLink.user) {
+            } else if (pending.packageName != sharedFileBundle.sharedFile.shareLink.id) {
                 pendingDialog.commitPending()
                 showDialog(activity, sharedFileBundle, listener)
             } else {
@@ -44,7 +44,7 @@ class ShareDialogHelper {
         dialog.setSheetCallback(listener)
         dialog.showSheet(activity.supportFragmentManager, "bottomSheetDialogFragment")
         // Saved after showing, so the next share call compares against this user.
-        pending = DialogHolder(sharedFileBundle.sharedFile.signedLink.user, dialog)
+        pending = DialogHolder(sharedFileBundle.sharedFile.shareLink.id, dialog)
     }
 
     private class DialogHolder(

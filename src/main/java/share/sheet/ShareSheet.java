@@ -17,7 +17,7 @@ import app.activitycallbacks.EditShareLinkDialog;
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
 import app.builder.RequestBuilderProvider;
-import app.camera.CameraViewModelProvider;
+import javax.inject.Provider;
 import app.common.IconLoader;
 import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import app.di2.AppComponent;
@@ -29,18 +29,18 @@ import app.model.FileInfo2;
 import app.model.RemoteFileItem;
 import app.model.ShareLink;
 import app.review.UserReview;
-import app.scheduler.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.share2.ShareAction;
 import app.share2.ShareTarget;
 import app.share3.BaseShareListener;
 import app.share3.ShareLinkEditListener;
 import app.throttle.Throttle;
-import app.uischeduler.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.validation.NameNotEmptyPredicate;
 import app.viewpager.DialogController;
 import files.sharing.LibraryQuery;
 import localization.BaseSpyableActivity;
-import localization.LifecycleCallback;
+import localization.ActivityLifecycleAdapter;
 import query.attributes.AndroidEnvironment;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
@@ -82,7 +82,7 @@ public class ShareSheet {
 
     SafeTaskRunner resolverHelper;
 
-    CameraViewModelProvider analyticsProvider;
+    Provider analyticsProvider;
 
     FileProcessingManager intentResolver;
 
@@ -159,7 +159,7 @@ public class ShareSheet {
         // Every link action calls commitPending first and then checks that the link has a name,
         // showing the not-ready message otherwise.
         if(shareChecker.isNameNotEmpty(link)) {
-            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.getUrl()));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.getDownloadUri()));
             hostContext.startActivity(viewIntent);
         } else {
             showMessage(R.string.share_link_not_ready_error);
@@ -169,7 +169,7 @@ public class ShareSheet {
     private void shareLink() {
         commitPending();
         if(shareChecker.isNameNotEmpty(link)) {
-            IntentFactory.createShareIntent(hostContext, link.getUrl(), getString(R.string.app_info));
+            IntentFactory.createShareIntent(hostContext, link.getDownloadUri(), getString(R.string.app_info));
         } else {
             showMessage(R.string.share_link_not_ready_error);
         }
@@ -218,12 +218,12 @@ public class ShareSheet {
         // dismisses the editor dialog.
         startSession(new BaseShareListener() {
             @Override
-            public void onClosed() {
+            public void onEditClosed() {
                 resetSession();
             }
 
             @Override
-            public void onLinkUpdated(ShareLink updatedLink) {
+            public void onShareLinkUpdated(ShareLink updatedLink) {
                 link = updatedLink;
             }
         });
@@ -244,9 +244,9 @@ public class ShareSheet {
     private final Releasable onCopyAction = new Releasable() {
         @Override
         public void release() {
-            // link.getUrl() is read before the name check in copyToClipboard runs, so a null link
+            // link.getDownloadUri() is read before the name check in copyToClipboard runs, so a null link
             // fails here.
-            copyToClipboard(link.getUrl());
+            copyToClipboard(link.getDownloadUri());
             dispatchAction(new UseCase.UnknownAction());
         }
     };
@@ -257,7 +257,7 @@ public class ShareSheet {
 
     private final Releasable onDeleteAction = this::performDelete;
 
-    private final LifecycleCallback sheetCallback = new SheetLifecycle(this);
+    private final ActivityLifecycleAdapter sheetCallback = new SheetLifecycle(this);
 
     private void copyToClipboard(String url) {
         commitPending();
@@ -318,7 +318,7 @@ public class ShareSheet {
             public String getLabel() {
                 // The link is read when the share runs, not when the item is built, so edits made
                 // later are picked up.
-                return ShareSheet.this.link.getUrl();
+                return ShareSheet.this.link.getDownloadUri();
             }
 
             @Override
@@ -336,8 +336,8 @@ public class ShareSheet {
         // Delete runs on a background scheduler and reports on the main thread; both outcomes
         // dismiss the progress dialog.
         deleteService.fetchByLevel(linkSource)
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(()-> onDeleteSuccess(progress), error -> onDeleteFailure(progress, (Throwable) error));
     }
 
@@ -347,7 +347,7 @@ public class ShareSheet {
 
     private ScreenState createSender() {
         // The analytics screen state depends on whether the link can be edited.
-        ScreenState state = link.isEditable() ?
+        ScreenState state = link.isUsable() ?
                     new ScreenState.OpenEditor()
                     :
                     new ScreenState.ReadOnly();
@@ -395,7 +395,7 @@ public class ShareSheet {
         // commitNow throws IllegalStateException after onSaveInstanceState; that case is logged
         // and the commit is skipped.
         try {
-            sheetHost.commitNow();
+            sheetHost.dismiss();
         } catch (IllegalStateException e) {
             Log2.error(getClass().getSimpleName(), "Trying to commit transaction after saveInstanceState");
 

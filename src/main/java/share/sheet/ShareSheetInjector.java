@@ -1,7 +1,7 @@
 package share.sheet;
 
 import app.builder.RequestBuilderProvider;
-import app.camera.CameraViewModelProvider;
+import javax.inject.Provider;
 import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import app.validation.NameNotEmptyPredicate;
 import files.sharing.LibraryQuery;
@@ -45,7 +45,7 @@ public abstract class ShareSheetInjector {
         instance.resolverHelper = resolverHelper;
     }
 
-    public static void setAnalyticsProvider(ShareSheet instance, CameraViewModelProvider analyticsProvider) {
+    public static void setAnalyticsProvider(ShareSheet instance, Provider analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 }

@@ -1,6 +1,6 @@
 package share.sheet;
 
-import localization.LifecycleCallback;
+import localization.ActivityLifecycleAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Hides the sheet and locks swiping while the activity is paused, then collapses it and unlocks
  * swiping on resume.
  */
-class SheetLifecycle extends LifecycleCallback {
+class SheetLifecycle extends ActivityLifecycleAdapter {
     final ShareSheet sheet;
 
     SheetLifecycle(ShareSheet sheet) {

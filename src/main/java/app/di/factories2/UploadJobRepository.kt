@@ -7,10 +7,11 @@ import app.jobs.db.BackgroundJobDao
 import app.upload.jobs.CameraUploadJobMapper
 import app.upload.jobs.TimedItem
 import com.belnonex.evmelix.db.room.entity.background_job.BackgroundJobDatabaseEntity
-import tq.h_2
-import Nq.a_2
-import qq.b_2
-import qq.z_2
+import app.jobs.db.BackgroundJobInfo
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Stores and observes file-picker upload jobs in the background job table.
@@ -19,13 +20,13 @@ class UploadJobRepository(
     private val dao: BackgroundJobDao,
     private val databaseEntityToDomainEntityTransformation: CameraUploadJobMapper
 ) {
-    object SuccessMapper : h_2<TimedItem, Result> {
-        override fun apply(it: TimedItem): Result {
+    object SuccessMapper : Function<TimedItem, Result<TimedItem>> {
+        override fun apply(it: TimedItem): Result<TimedItem> {
             return Result.success(it)
         }
     }
 
-    private fun emptyResult(it: Throwable) = Result.empty()
+    private fun emptyResult(it: Throwable) = Result.empty<TimedItem>()
 
     /**
      * isDirectory is dropped here; it only decides the type code passed alongside the entity.
@@ -44,41 +45,41 @@ class UploadJobRepository(
      * Inserts the job with IN_QUEUE status, typed as a folder upload or an auto-named file upload
      * depending on isDirectory.
      */
-    fun enqueue(jobTemplate: FilePickerUploadBackgroundJobTemplate): b_2 = z_2.C(jobTemplate)
-        .D { it.toEntity() }
-        .v { entity ->
+    fun enqueue(jobTemplate: FilePickerUploadBackgroundJobTemplate): Completable = Single.just(jobTemplate)
+        .map { it.toEntity() }
+        .flatMapCompletable { entity ->
             dao.insertProgressForJobs(
                 listOf(entity),
                 if (jobTemplate.isDirectory) DownloadStatusUtils.FILE_PICKER_FOLDER_UPLOAD else DownloadStatusUtils.FILE_PICKER_UPLOAD_WITH_AUTONAME,
                 TransferState.IN_QUEUE
             )
         }
-        .H(a_2.d())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Errors while loading or mapping become an empty result instead of ending the stream for
      * observers.
      */
-    fun observeJob(id: Long) = dao.findJobById(id)
-        .u { databaseEntityToDomainEntityTransformation.transform(it) }
-        .R()
-        .D(SuccessMapper)
-        .H(::emptyResult)
-        .O(a_2.d())
+    fun observeJob(id: Long) = dao.getByJobId(id)
+        .flatMapSingle { databaseEntityToDomainEntityTransformation.transform(BackgroundJobInfo(it.job, it.progress)).map { item -> item as TimedItem } }
+        .toSingle()
+        .map(SuccessMapper)
+        .onErrorReturn(::emptyResult)
+        .subscribeOn(Schedulers.io())
 
     /**
      * Only resets the status code to IN_QUEUE; other progress fields stay as they are.
      */
-    fun requeueJob(id: Long): b_2 {
+    fun requeueJob(id: Long): Completable {
         return dao.updateJobProgressStatus(id, TransferState.IN_QUEUE.code)
-            .H(a_2.d())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * Removes file-picker jobs that are queued, running or paused, passing CANCELED as the status
      * argument; completed or failed jobs stay.
      */
-    fun cancelActiveJobs(): b_2 {
+    fun cancelActiveJobs(): Completable {
         return dao.deleteByStatus(
             TransferState.CANCELED.code,
             listOf(
@@ -91,6 +92,6 @@ class UploadJobRepository(
                 TransferState.PAUSED.code
             )
         )
-            .H(a_2.d())
+            .subscribeOn(Schedulers.io())
     }
 }

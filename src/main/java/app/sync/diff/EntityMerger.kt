@@ -4,29 +4,29 @@ import app.model.FileInfo2
 
 object EntityMerger {
     /**
-     * Values from info win; path, sortKey and the nullable fields keep the receiver's value when
+     * Values from info win; path, content and the nullable fields keep the receiver's value when
      * info has blank or null ones, while flags, size, time, id and revision are always taken from
      * info.
      */
+    @JvmStatic
     fun FileInfo2.mergeInfo(info: FileInfo2): FileInfo2 {
+        // FileInfo2 keeps no sort key, deleted flag or mime type (the sort key comes from the name);
+        // the encrypted state lives in the decoded name and the two keys, the content in mHash.
         return copy(
             path = info.path.takeUnless { it.isBlank() } ?: path,
             name = info.name ?: name,
-            sortKey = info.sortKey.takeUnless { it.isBlank() } ?: sortKey,
             isFavorite = info.isFavorite,
             size = info.size,
-            modifiedTime = info.modifiedTime,
+            lastModified = info.modifiedTime,
             id = info.id,
             isShared = info.isShared,
-            isDeleted = info.isDeleted,
-            isEncrypted = info.isEncrypted,
+            decodedName = info.decodedName ?: decodedName,
             revision = info.revision,
-            mimeType = info.mimeType,
-            imageSize = info.imageSize ?: imageSize,
-            content = pickContent(this, info),
-            payload = info.payload ?: payload,
-            metadata = info.metadata ?: metadata,
-            parentId = info.parentId ?: parentId
+            imageInfo = info.imageSize ?: imageSize,
+            mHash = pickContent(this, info) ?: "",
+            exportedDirectoryKey = info.exportedDirectoryKey ?: exportedDirectoryKey,
+            directoryKey = info.directoryKey ?: directoryKey,
+            parentEntityId = info.parentId ?: parentId
         )
     }
 
@@ -37,8 +37,8 @@ object EntityMerger {
         // Content from the incoming entry wins; the cached content is kept only when the incoming
         // has none.
         return when {
-            merge.hasContent() -> merge.content
-            target.hasContent() -> target.content
+            merge.mHash.isNotEmpty() -> merge.mHash
+            target.mHash.isNotEmpty() -> target.mHash
             else -> null
         }
     }

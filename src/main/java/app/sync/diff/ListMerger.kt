@@ -118,8 +118,8 @@ class ListMerger(
     ): Boolean {
         // The cached checksum holds the encoded sort key; a changed key means the entry must be
         // re-sorted.
-        val mergedSortKey = collator.encode(it.sortKey)
-        return !cachedItem.checksum.contentEquals(mergedSortKey)
+        val mergedSortKey = collator.encode(it.name)
+        return !cachedItem.collatedName.contentEquals(mergedSortKey)
     }
 
     private fun hasDataChanged(
@@ -131,9 +131,8 @@ class ListMerger(
         return mergedFile.hashCode() != cachedFile.hashCode()
                 || mergedFile.parentId != cachedFile.parentId
                 || mergedFile.isFavorite != cachedFile.isFavorite
-                || mergedFile.content != cachedFile.content
+                || mergedFile.mHash != cachedFile.mHash
                 || mergedFile.isShared != cachedFile.isShared
-                || mergedFile.isDeleted != cachedFile.isDeleted
                 || mergedFile.isEncrypted != cachedFile.isEncrypted
                 || mergedFile.id != cachedFile.id
                 || mergedFile.revision != cachedFile.revision

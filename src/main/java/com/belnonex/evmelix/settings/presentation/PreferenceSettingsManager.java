@@ -1109,6 +1109,10 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_x64_migration_completed), completed).apply();
     }
 
+    public boolean isConfirmationRequired() {
+        return preferences.getBoolean(getString(R.string.pref_confirmation_required), false);
+    }
+
     public boolean isEncryptionEnabled() {
         return isEncryptionKeyFlagSet();
     }

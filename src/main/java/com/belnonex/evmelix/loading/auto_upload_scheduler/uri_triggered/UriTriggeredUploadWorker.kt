@@ -9,13 +9,13 @@ import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJ
 import app.backgroundjob.repository.SyncQueries
 import app.log.Log2
 import kotlinx.coroutines.rx3.await
-import transform.UriTransformation
+import app.playback.PlaybackRepository
 
 class UriTriggeredUploadWorker(
 	context: Context,
 	params: WorkerParameters,
 	private val scheduler: UriTriggeredUploadScheduler,
-	private val transformation: UriTransformation,
+	private val transformation: PlaybackRepository,
 	private val jobInfoRepository: SyncQueries,
 	) : CoroutineWorker(context, params) {
 
@@ -26,7 +26,7 @@ class UriTriggeredUploadWorker(
 				if (urisToTrigger.isNotEmpty()) {
 					// The URIs must be synced before the upload worker is enqueued, so that it
 					// sees them.
-					jobInfoRepository.syncUris(urisToTrigger).await()
+					jobInfoRepository.enqueueJobTemplates(urisToTrigger).await()
 					CameraUploadBackgroundJobWorker.enqueueUniqueWork(context = applicationContext)
 				}
 			}
