@@ -148,4 +148,6 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
     void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+    void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
+
 }
