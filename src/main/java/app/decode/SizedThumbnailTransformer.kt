@@ -1,7 +1,8 @@
 package app.decode
 
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy
-import app.thumbnail2.ThumbnailDecoder
+import android.graphics.Bitmap
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder
 import java.io.IOException
 import java.io.InputStream
 
@@ -12,7 +13,7 @@ class SizedThumbnailTransformer(
         private val width: Int,
         private val height: Int,
         private val thumbnailDecoder: ThumbnailDecoder
-) : Transformer {
+) : Transformer<Any?, Bitmap> {
     override fun transform(response: Any?) =
             (response as InputStream).decode()
 
@@ -20,7 +21,7 @@ class SizedThumbnailTransformer(
             use {
                 // use closes the stream on both success and failure; a null decode result becomes
                 // an IOException.
-                thumbnailDecoder.decodeScaled(this,
+                thumbnailDecoder.decodeImage(this,
                         width,
                         height,
                         ScalingStrategy.CROPPED) ?: throw IOException("Can't decode thumbnail")

@@ -1,6 +1,7 @@
 package app.decode
 
-import app.thumbnail2.ThumbnailDecoder
+import android.graphics.Bitmap
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder
 import java.io.IOException
 import java.io.InputStream
 
@@ -9,13 +10,13 @@ import java.io.InputStream
  */
 class ThumbnailTransformer(
         private val thumbnailDecoder: ThumbnailDecoder
-) : Transformer {
+) : Transformer<Any?, Bitmap> {
     override fun transform(response: Any?) =
             (response as InputStream).decode()
 
     fun InputStream.decode() =
             use {
                 // The stream is always closed; a null decode result is thrown as IOException.
-                thumbnailDecoder.decode(this) ?: throw IOException("Can't decode thumbnail")
+                thumbnailDecoder.decodeImage(this) ?: throw IOException("Can't decode thumbnail")
             }
 }

@@ -9,7 +9,7 @@ import app.fileslist.RemoteFilePageSource;
 import app.model.FileInfo2;
 import app.stream.PdfViewerCallbacks;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
-import app.thumbnail2.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder;
 
 public class ImageProcessorFactoryImpl implements ImageProcessorFactory
 {
