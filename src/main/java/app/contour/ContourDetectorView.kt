@@ -1,6 +1,5 @@
 package app.contour
 
-import android.graphics.RectF
 import camera.capture.CaptureResult
 import camera.capture.PictureCallback
 import overlay.BaseOverlayView
@@ -36,11 +35,11 @@ class ContourDetectorView(
         cameraView.addOverlay(this)
     }
 
-    override fun onPicture(
+    override fun onPictureTaken(
         image: ByteArray,
         orientation: Int,
-        finderRect: List<RectF?>,
-        first: Boolean
+        finderRect: List<*>,
+        automaticCapture: Boolean
     ) {
         // Clears the drawn contour once a picture is taken.
         overlay.reset()
@@ -52,7 +51,7 @@ class ContourDetectorView(
      * frames received while not detecting or disabled are ignored.
      */
     fun handleDetectedFrame(result: CaptureResult): Boolean {
-        if (isDetecting && result is CaptureResult.SuccessResult<*>) {
+        if (isDetecting && result is CaptureResult.SuccessResult) {
             val detectedFrame = result.value as ContourDetectorFrameHandler.DetectedFrame
             if (enabledFlag.get()) {
                 notifyDetection(Detection(detectedFrame.status, detectedFrame.polygon))

@@ -7,16 +7,15 @@ import app.contour.ContourDetectorFrameHandler
 import app.contour.ContourDetectorView
 import app.di.provider.DocumentDetectionMessages
 import app.scan2.Limits
-import app.util.addDisposable
 import camera.capture.CaptureInfo
 import camera.capture.CaptureResult
 import camera.capture.PictureCallbackAdapter
 import camera.capture.PreviewMode
 import callbacks.NetworkStateListener
-import io.gallero.sdk.d_2
+import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.ui.PolygonView
-import subjects.EventRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -35,13 +34,13 @@ class ScanCameraController(
         private const val AUTO_SNAP_TOAST_DELAY_SEC = 3L
     }
 
-    private val contourDetector = d_2(activity).c()
-    private val documentDetector = ContourDetectorFrameHandler.a(cameraView, contourDetector)
+    private val contourDetector = GalleroSDK(activity).createContourDetector()
+    private val documentDetector = ContourDetectorFrameHandler.attachTo(cameraView, contourDetector)
     private val limits = Limits()
     private val autoSnapController = ContourDetectorView(cameraView, documentDetector)
     private val statusMapper = DocumentDetectionMessages(activity)
 
-    private val messageSubject = EventRelay.create<String>()
+    private val messageSubject = PublishRelay.create<String>()
     private val disposables = CompositeDisposable()
     private var lastToast: Toast? = null
     /**
@@ -50,14 +49,14 @@ class ScanCameraController(
      */
     private var running = true
 
-    private val detectionListener = ContourDetectorFrameHandler.c_2 { handleDetectionResult(it) }
+    private val detectionListener = ContourDetectorFrameHandler.FrameHandler { handleDetectionResult(it) }
 
     private val pictureCallback = object : PictureCallbackAdapter() {
         override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
             // Runs on the view's thread. After handing the image on, it turns off auto-snap and
             // flash, so every capture leaves both disabled.
             cameraView.post {
-                pictureListener(image, captureInfo.a())
+                pictureListener(image, captureInfo.imageOrientation)
                 setAutoSnap(false)
                 setFlashEnabled(false)
             }
@@ -105,12 +104,12 @@ class ScanCameraController(
     fun setFlashEnabled(flashEnabled: Boolean) {
         // If reading the flash state throws, the fallback is the opposite of the requested value,
         // so z is still called to apply it.
-        val current = runCatching { cameraView.u() }.getOrElse { !flashEnabled }
-        if (current != flashEnabled) cameraView.z(flashEnabled)
+        val current = runCatching { cameraView.isFlashEnabled() }.getOrElse { !flashEnabled }
+        if (current != flashEnabled) cameraView.useFlash(flashEnabled)
     }
 
     fun resetCameraState() {
-        cameraView.y(false)
+        cameraView.takePicture(false)
     }
 
     private fun GalleroCameraView.configure() {
@@ -120,34 +119,34 @@ class ScanCameraController(
     }
 
     private fun ContourDetectorFrameHandler.configure() {
-        r(limits.lowerBound)
-        s(limits.upperBound)
+        setAcceptedAngleScore(limits.lowerBound)
+        setAcceptedSizeScore(limits.upperBound)
     }
 
     private fun GalleroCameraView.setupCameraCallbacks() {
         setAutoFocusSound(false)
         setShutterSound(false)
-        d()
+        continuousFocus()
     }
 
     private fun GalleroCameraView.attach() {
-        v()
-        x(pictureCallback)
+        onResume()
+        addPictureCallback(pictureCallback)
     }
 
     private fun GalleroCameraView.detach() {
-        f(pictureCallback)
-        w()
+        removePictureCallback(pictureCallback)
+        onPause()
     }
 
     private fun ContourDetectorFrameHandler.attach() {
-        e(false)
-        q(polygonView.P)
+        setEnabled(true)
+        addHandler(polygonView.frameListener)
     }
 
     private fun ContourDetectorFrameHandler.detach() {
-        n(polygonView.P)
-        e(true)
+        removeHandler(polygonView.frameListener)
+        setEnabled(false)
     }
 
     private fun ContourDetectorView.stopAutoCaptureIfNeeded() {
@@ -159,19 +158,19 @@ class ScanCameraController(
     }
 
     private fun startAutoCapture() {
-        documentDetector.n(detectionListener)
+        documentDetector.addHandler(detectionListener)
         // Debouncing means a message is shown only after 3 seconds with no new detection message,
         // so a stream of frames gives one toast and not one per frame.
-        disposables addDisposable messageSubject.debounce(
+        disposables.add(messageSubject.debounce(
             AUTO_SNAP_TOAST_DELAY_SEC,
             TimeUnit.SECONDS
         ).observeOn(AndroidSchedulers.mainThread()).doOnNext { lastToast?.cancel() }.doOnDispose {
             lastToast?.cancel()
-        }.subscribe { showToast(it) }
+        }.subscribe { showToast(it) })
     }
 
     private fun stopAutoCapture() {
-        documentDetector.q(detectionListener)
+        documentDetector.removeHandler(detectionListener)
         // Clearing the disposables ends the subscription, and the doOnDispose above cancels any
         // toast still on screen.
         disposables.clear()
@@ -187,8 +186,8 @@ class ScanCameraController(
 
     private fun handleDetectionResult(result: CaptureResult): Boolean {
         if (result is CaptureResult.SuccessResult) {
-            statusMapper.getStatusMessage(result.requireValue().a)?.let {
-                messageSubject.send(it)
+            statusMapper.getStatusMessage((result.value as ContourDetectorFrameHandler.DetectedFrame).status)?.let {
+                messageSubject.accept(it)
             }
         }
         // Returning false in every case means the result is never consumed here; only the message

@@ -1,6 +1,7 @@
 package ui.camera.preview
 
 import io.gallero.sdk.camera.FrameHandler
+import overlay.BaseOverlayView
 
 /**
  * A camera preview of the document scanner that passes its preview frames to frame handlers.
@@ -11,4 +12,7 @@ interface GalleroCameraView2 {
     fun <T : FrameHandler> getFrameHandler(clazz: Class<T>): T?
 
     fun addFrameHandler(frameHandler: FrameHandler)
+
+    /** Shows the overlay over the preview. */
+    fun addOverlay(overlay: BaseOverlayView)
 }

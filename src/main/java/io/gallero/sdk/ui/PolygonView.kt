@@ -100,7 +100,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
         addListener(PolygonSnapEndListener(this@PolygonView))
     }
 
-    private var frameListener: ContourDetectorFrameHandler.FrameHandler = ContourDetectorFrameHandler.FrameHandler {
+    internal var frameListener: ContourDetectorFrameHandler.FrameHandler = ContourDetectorFrameHandler.FrameHandler {
         when (it) {
             is CaptureResult.SuccessResult -> {
                 // Frames that arrive while detection is paused are dropped. The handler always

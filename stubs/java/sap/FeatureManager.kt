@@ -1,3 +1,5 @@
+// Stand-in for the scanner SDK's sap.FeatureManager (the SDK is not in the build): it hands the frame
+// handlers the SDK's licence manager (io.gallero.sap.SapManager stand-in), which refuses every feature.
 package sap
 
 import io.gallero.sap.SapManager
