@@ -15,7 +15,7 @@ import localization.BaseSpyableActivity;
 
 import settings.keys.PathProvider;
 
-import util.Result;
+import app.result.Result;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -61,7 +61,7 @@ public class CameraCaptureHelper {
     private void requestCameraPermission(BaseSpyableActivity baseSpyableActivity) {
         // This progress state is passed through to the message shown when permission is refused.
         UiState uiState = new UiState.Progress(5);
-        permissionsController.requestPermission(Permission.ACCESS_CAMERA, (permissionsCheckResult) -> handlePermissionResult(baseSpyableActivity, R.string._PU_no_camera_permission_desc, uiState, permissionsCheckResult));
+        permissionsController.requestPermission(Permission.ACCESS_CAMERA, (permissionsCheckResult) -> handlePermissionResult(baseSpyableActivity, R.string.no_camera_permissions_granted, uiState, permissionsCheckResult));
     }
 
     private Intent createCaptureIntent(Context context) {
@@ -86,7 +86,7 @@ public class CameraCaptureHelper {
         File photoFile = new File(photoFolder, fileName + ".jpg");
         // The authority string must match the FileProvider declared for the app, or getUriForFile
         // throws.
-        return FileProvider.getUriForFile(context, context.getString(R.string._FP_file_provider_authority), photoFile);
+        return FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), photoFile);
     }
 
     private void handlePermissionResult(BaseSpyableActivity baseSpyableActivity, int messageResourceId, UiState uiState, PermissionsCheckResult permissionsCheckResult) {
@@ -95,7 +95,7 @@ public class CameraCaptureHelper {
         if (permissionsCheckResult.allNotGrantedMatch())
             baseSpyableActivity.startActivityForResult(createCaptureIntent(baseSpyableActivity), 2002);
         else
-            presenter.showWithAction(baseSpyableActivity, messageResourceId, uiState, R.string._upload_application_settings, new AppSettingsOpener(baseSpyableActivity));
+            presenter.showWithAction(baseSpyableActivity, messageResourceId, uiState, R.string.common_go_to_settings, new AppSettingsOpener(baseSpyableActivity));
     }
 
     /**
@@ -120,6 +120,6 @@ public class CameraCaptureHelper {
         if (networkAvailability.isAvailable())
             requestCameraPermission(baseSpyableActivity);
         else
-            presenter.showResource(baseSpyableActivity, R.string._network_is_unavailable);
+            presenter.showResource(baseSpyableActivity, R.string.errors_no_internet_connection_error_message);
     }
 }
