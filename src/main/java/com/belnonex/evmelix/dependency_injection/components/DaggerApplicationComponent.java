@@ -8071,10 +8071,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    WebViewActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    // WebViewActivity is the rewritten screen: its one field is set through WebViewActivityInjector,
+    // with the task runner that generation's library module provides (LibraryProvisionFactory).
+    com.belnonex.evmelix.activity.WebViewActivityInjector.injectSslErrorDialogs(instance, new task.runner.LoggingSafeTaskRunner());
     return instance;
   }
 
