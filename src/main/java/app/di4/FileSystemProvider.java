@@ -24,7 +24,7 @@ public final class FileSystemProvider
 
     public static ListBuilder provideFileSystem(KeyedFactory registry) {
         // Uses the Kotlin companion object, not a module instance.
-        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createListBuilder(registry));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createPredicateFactory(registry));
     }
 
     @Override

@@ -77,12 +77,13 @@ abstract class FilterModule {
 
         @Provides
         fun createPredicateFactory(predicatesFactory: KeyedFactory): ListBuilder {
-            // Each call wraps the caller's predicate list and the skip-subfolders flag together
+            // Each call wraps the caller's file list and the skip-subfolders flag together
             // with the shared KeyedFactory.
-            return ListBuilder { fileInfoPredicates: List<FileInfoPredicate?>, skipSubfolders: Boolean ->
+            @Suppress("UNCHECKED_CAST")
+            return ListBuilder { files: List<*>, skipSubfolders: Boolean ->
                 createPredicateGroup(
                     predicatesFactory,
-                    fileInfoPredicates,
+                    files as List<FileInfo2>,
                     skipSubfolders
                 )
             }
@@ -90,7 +91,7 @@ abstract class FilterModule {
 
         private fun createPredicateGroup(
             predicatesFactory: KeyedFactory,
-            from: List<FileInfoPredicate?>,
+            from: List<FileInfo2>,
             z: Boolean
         ): FilteredFolderContents {
             // The list is passed through as given and not copied here, so later changes to it may

@@ -25,9 +25,9 @@ public class TimeoutCache implements CachingLoader {
 	}
 
 	@Override
-	public void clear() {
+	public void reset() {
 		cache.clear();
-		loader.clear();
+		loader.reset();
 	}
 
 	@Override
@@ -41,9 +41,9 @@ public class TimeoutCache implements CachingLoader {
 		// The wrapped loader is called before the cache is checked, whatever the cache holds.
 		Observable remote = loader.load(params, requestTimeout);
 		// A non-empty cached batch wins; otherwise the wrapped loader's result is used.
-		return ((DisplayDirectoryLoader) cache.getLoader(params))
+		return ((DisplayDirectoryLoader) cache.replace(params))
 				.loadDisplayDirectory(params, (int) requestTimeout)
-				.filter(batch -> ((ThumbnailBatch) batch).hasItems())
+				.filter(batch -> ((ThumbnailBatch) batch).getHasItems())
 				.switchIfEmpty(remote);
 	}
 }

@@ -4,7 +4,7 @@ import app.model.FileInfo2
 import app.model.RemoteDir
 import kotlin.math.min
 
-internal class ThumbnailBatch(private val source: RemoteDir? = null) {
+class ThumbnailBatch(private val source: RemoteDir? = null) {
 
     /**
      * A null source gives an empty batch with count 0.
