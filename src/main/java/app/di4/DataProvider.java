@@ -24,7 +24,7 @@ public final class DataProvider
 
     public static HandleFactory provideData(PathProvider messages) {
         // Goes through FilterModule.Companion, like FileSystemProvider.
-        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createHandleFactory(messages));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createPathFilterFactory(messages));
     }
 
     @Override

@@ -57,6 +57,6 @@ public final class KeyedFactoryFactory implements Factory<KeyedFactory> {
   public static KeyedFactory provideKeyedFactory(FileFlagPredicate fileFlagPredicate,
       ProviderBinding providerBinding, NegatedEncryptedSystemFilePredicate negatedEncryptedSystemFilePredicate,
       HandleFactory handleFactory, HandleBinding handleBinding) {
-    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createKeyedFactory(fileFlagPredicate, providerBinding, negatedEncryptedSystemFilePredicate, handleFactory, handleBinding));
+    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createFilterFactory(fileFlagPredicate, providerBinding, negatedEncryptedSystemFilePredicate, handleFactory, handleBinding));
   }
 }

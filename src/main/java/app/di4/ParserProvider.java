@@ -24,7 +24,7 @@ public final class ParserProvider
 
     public static LoadFolderFromNetwork provideParser(FileQueryService source) {
         // Goes through FilterModule.Companion, not a module instance.
-        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createFolderLoader(source));
+        return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createRemoteFilter(source));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SortKeyProviderFactory implements Factory<SortKeyProvider> {
   }
 
   public static SortKeyProvider provideSortKeyProvider() {
-    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createSortKeyProvider());
+    return Preconditions.checkNotNullFromProvides(FilterModule.Companion.createCollatorProvider());
   }
 
   // Class-holder idiom: INSTANCE is created on first use of this class, and JVM class

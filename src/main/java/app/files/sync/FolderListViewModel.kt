@@ -1,35 +1,36 @@
 package app.files.sync
 
 import adapter.AutoUploadSourceFolderInfo
-import androidx.lifecycle.B_2
-import androidx.lifecycle.E_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import app.cache6.CacheEntry
 import app.domain.repository.AutoUploadSourceFolder
 import app.list.ListLoader
 import app.log.Log2
-import counter.CountRespond
-import Nq.a_2
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.storage_counter.SimpleCounter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import callbacks.ResultCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.disposables.Disposable
-import tq.f_2
-import thumbnails.Respond
+import io.reactivex.rxjava3.functions.Consumer
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.ThumbnailProviderRespond as Respond
 
 class FolderListViewModel(private val loadFolders: FileListPresenter,
                                private val folderThumbnailsProvider: ListLoader) {
 
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var disposableStorage: ResultCallback? = null
-    private val foldersLiveData = E_2<List<AutoUploadSourceFolderInfo>>()
-    private val foldersObserver = H_2<List<AutoUploadSourceFolder>> { updateFolders(it) }
+    private val foldersLiveData = MediatorLiveData<List<AutoUploadSourceFolderInfo>>()
+    private val foldersObserver = Observer<List<AutoUploadSourceFolder>> { updateFolders(it) }
     /**
      * Copy-on-write because thumbnail callbacks replace entries while refresh iterates the list.
      */
     private var currentFolders: MutableList<AutoUploadSourceFolderInfo> = CopyOnWriteArrayList()
-    private val foldersSubject = Oq.b_2.C1<List<AutoUploadSourceFolderInfo>>()
+    private val foldersSubject = PublishSubject.create<List<AutoUploadSourceFolderInfo>>()
     /**
      * Started during construction, before any folders arrive; emissions are throttled to one per
      * 100 ms window.
@@ -37,13 +38,13 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
     private var foldersSubscription: Disposable = startFolderUpdates()
 
     private fun startFolderUpdates(): Disposable =
-            foldersSubject.Q0(100, TimeUnit.MILLISECONDS)
+            foldersSubject.throttleLast(100, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .f1({ foldersLiveData.p(it) },
+                    .subscribe({ foldersLiveData.setValue(it) },
                             { Log2.errorWithException(javaClass.simpleName, it) })
 
-    fun observeFolders(): B_2<List<AutoUploadSourceFolderInfo>> {
-        foldersLiveData.q(loadFolders.observeFiles(), foldersObserver)
+    fun observeFolders(): LiveData<List<AutoUploadSourceFolderInfo>> {
+        foldersLiveData.addSource(loadFolders.observeFiles(), foldersObserver)
         return foldersLiveData
     }
 
@@ -65,45 +66,46 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
     private fun indexOfFolder(folder: AutoUploadSourceFolder): Int = currentFolders.indexOfFirst { it.folder.value == folder.value }
 
     private fun getThumbnailRespond(folder: AutoUploadSourceFolder): Respond =
-            folderThumbnailsProvider.getCached(createRequest(folder)) as Respond? ?: Respond.empty()
+            folderThumbnailsProvider.getCached(createRequest(folder)) as Respond? ?: Respond.getEmptyRespond()
 
     private fun isMissingFolder(folder: AutoUploadSourceFolder): Boolean = indexOfFolder(folder) == -1
 
-    private fun subscribeTo(single: z_2<Respond>, onSuccess: f_2<Respond>) {
-        val disposable = single.O(a_2.d())
-                .M(onSuccess, { Log2.errorWithException(single.javaClass.simpleName, it) })
+    private fun subscribeTo(single: Single<Respond>, onSuccess: Consumer<Respond>) {
+        val disposable = single.subscribeOn(Schedulers.io())
+                .subscribe(onSuccess, { Log2.errorWithException(single.javaClass.simpleName, it) })
         disposableStorage?.onResult(disposable)
         compositeDisposable.add(disposable)
     }
 
     private fun loadThumbnails(folder: AutoUploadSourceFolder, previous: Respond) {
-        val single = folderThumbnailsProvider.createNext(createRequest(folder)).B0()
+        @Suppress("UNCHECKED_CAST")
+        val single = folderThumbnailsProvider.createNext(createRequest(folder)) as Single<Respond>
         subscribeTo(single, { onNewProviderRespond(previous, folder, it) })
     }
 
     private fun onNewProviderRespond(previous: Respond, folder: AutoUploadSourceFolder, newProviderRespond: Respond) {
         // Unchanged results skip the update to avoid redundant emissions.
-        if (!previous.isSameAs(newProviderRespond)) {
+        if (!previous.isDataEquals(newProviderRespond)) {
             updateFolder(folder, newProviderRespond)
         }
         // A full page of 8 items means there may be more, so the total count is fetched
         // separately.
-        if (newProviderRespond.items().size >= 8) {
+        if (newProviderRespond.loadedData.size >= 8) {
             loadCounts(folder, previous, newProviderRespond)
         }
     }
 
     private fun loadCounts(folder: AutoUploadSourceFolder, previous: Respond, newRespond: Respond) {
-        val single = folderThumbnailsProvider.createFirst(createRequest(folder), newRespond)
-                .D { CountRespond(it.toInt()).also { count -> count.load() }}
-                .D { Respond(newRespond.items(), it) }
+        val single = (folderThumbnailsProvider.createFirst(createRequest(folder), newRespond) as Single<Int>)
+                .map { SimpleCounter(it.toLong()).also { count -> count.finishCounting() }}
+                .map { Respond(newRespond.loadedData, it) }
         subscribeTo(single, { onCountedRespond(previous, folder, it) })
     }
 
     private fun onCountedRespond(previous: Respond, folder: AutoUploadSourceFolder, countedRespond: Respond) {
         // Only a changed count triggers an update; compared against the respond from before
         // loading.
-        if (previous.count() != countedRespond.count()) {
+        if (previous.allDataCounted != countedRespond.allDataCounted) {
             updateFolder(folder, countedRespond)
         }
     }
@@ -116,7 +118,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         // Computed against the old list before replacing it, since missing checks read
         // currentFolders.
         currentFolders = newFolders.toMutableList()
-        foldersSubject.c(currentFolders)
+        foldersSubject.onNext(currentFolders)
     }
 
     private fun updateFolder(folder: AutoUploadSourceFolder, respond: Respond) {
@@ -124,7 +126,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         // A folder removed while its load was in flight is ignored.
         if (index != -1) {
             currentFolders[index] = AutoUploadSourceFolderInfo(folder, respond)
-            foldersSubject.c(currentFolders)
+            foldersSubject.onNext(currentFolders)
         }
     }
 
