@@ -5,13 +5,13 @@ import adapter.AutoUploadSourceFolderInfo;
 import app.files.sync.FileSyncFilter;
 import app.files.sync.FolderListViewModel;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import callbacks.ResultCallback;
 
-import streams.Flow2;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,18 +21,18 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Holds the toggle state, a counter that carries the list width, and the disposables handed over
  * through onResult. All of them are disposed when the model is cleared.
  */
-public class FolderViewModel extends d0_2 implements ResultCallback {
-    private final G_2 checkedLiveData;
-    private final G_2 countLiveData;
+public class FolderViewModel extends ViewModel implements ResultCallback {
+    private final MutableLiveData checkedLiveData;
+    private final MutableLiveData countLiveData;
     private final List disposables;
     private FileSyncFilter listener;
     private FolderListViewModel dataSource;
-    private B_2 itemsLiveData;
+    private LiveData itemsLiveData;
 
     public FolderViewModel() {
         // Starts checked, so the first observation takes the checked branch.
-        checkedLiveData = new G_2(Boolean.TRUE);
-        countLiveData = new G_2(0);
+        checkedLiveData = new MutableLiveData(Boolean.TRUE);
+        countLiveData = new MutableLiveData(0);
         disposables = new ArrayList();
     }
 
@@ -49,15 +49,15 @@ public class FolderViewModel extends d0_2 implements ResultCallback {
     }
 
     public void toggleChecked() {
-        Boolean value = (Boolean) checkedLiveData.e();
+        Boolean value = (Boolean) checkedLiveData.getValue();
         // Null counts as false, so toggling from null yields true.
         if (value == null) {
             value = Boolean.FALSE;
         }
-        checkedLiveData.p(!value);
+        checkedLiveData.setValue(!value);
     }
 
-    public B_2 getItems() {
+    public LiveData getItems() {
         // Created lazily and needs setup to have run first. Before setup, dataSource is null.
         if (itemsLiveData == null) {
             itemsLiveData = dataSource.observeFolders();
@@ -65,11 +65,11 @@ public class FolderViewModel extends d0_2 implements ResultCallback {
         return itemsLiveData;
     }
 
-    public B_2 getChecked() {
+    public LiveData getChecked() {
         return checkedLiveData;
     }
 
-    public B_2 getCount() {
+    public LiveData getCount() {
         return countLiveData;
     }
 
@@ -80,13 +80,13 @@ public class FolderViewModel extends d0_2 implements ResultCallback {
 
     public void submitSelection() {
         // If getItems was never called, null is passed to the filter.
-        List items = itemsLiveData != null ? Flow2.of((Iterable) itemsLiveData.e()).map(i -> ((AutoUploadSourceFolderInfo) i).getFolder()).toList() : null;
+        List items = itemsLiveData != null ? ((List<?>) itemsLiveData.getValue()).stream().map(i -> ((AutoUploadSourceFolderInfo) i).getFolder()).collect(Collectors.toList()) : null;
         listener.filterAndSync(items);
     }
 
     public void setWidth(int width) {
         // Width goes into the count holder, so count observers receive the width.
-        countLiveData.p(width);
+        countLiveData.setValue(width);
     }
 
     @Override
