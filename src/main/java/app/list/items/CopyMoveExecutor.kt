@@ -10,23 +10,25 @@ import app.util3.RetryPolicy
 import files.model2.BatchCopyMoveResult
 import files.model2.CopyMoveSuccessResult
 import session.Result
+import app.model.FileInfo2
+import io.reactivex.rxjava3.core.Observable
 
 class CopyMoveExecutor(
     private val copyMoveGatewayFactory: SessionStore,
     private val copyGatewayFactory: ResultBuilder,
     private val moveGatewayFactory: ListModelFactory,
 ) {
-    private fun copyChunks(request: CopyMoveRequest.RegularCopyMoveChunkRequest): SingleProvider<Result> {
+    private fun copyChunks(request: CopyMoveRequest.RegularCopyMoveChunkRequest): SingleProvider<*> {
         return copyGatewayFactory.createResult(
-            sourceFiles = request.getSourceFiles(),
-            destinationDir = request.getDestinationDir(),
+            request.getSourceFiles(),
+            request.getDestinationDir(),
         )
     }
 
-    private fun moveChunks(request: CopyMoveRequest.RegularCopyMoveChunkRequest): SingleProvider<Result> {
+    private fun moveChunks(request: CopyMoveRequest.RegularCopyMoveChunkRequest): SingleProvider<*> {
         return moveGatewayFactory.createModel(
-            sourceFiles = request.getSourceFiles(),
-            destinationDir = request.getDestinationDir(),
+            request.getSourceFiles(),
+            request.getDestinationDir(),
         )
     }
 
@@ -38,13 +40,13 @@ class CopyMoveExecutor(
         isCopy: Boolean,
     ): Single2<BatchCopyMoveResult> {
         return copyMoveGatewayFactory
-            .createHandler(request.sourceFile, request.getDestinationDir())
-            .apply { legacyMode = isCopy }
-            .storage
-            .toResult()
-            .flatMap { result -> ResultToSingleMapper.toSingle(result) }
-            .map { CopyMoveSuccessResult(result = it, path = request.sourceFile.path, residendId = request.sourceFile.id) }
-            .map { BatchCopyMoveResult(files = listOf(it), errors = emptyList()) }
+            .create(request.sourceFile, request.getDestinationDir())
+            .apply { setLegacyMode(isCopy) }
+            .let { it.produce() as Observable<Result> }
+            .firstOrError()
+            .flatMap { result -> ResultToSingleMapper.toSingle(result) as Single2<FileInfo2> }
+            .map { CopyMoveSuccessResult(fileInfo = it, sourcePath = request.sourceFile.path, sourceId = request.sourceFile.id) }
+            .map { BatchCopyMoveResult(done = listOf(it), failed = emptyList()) }
     }
 
     private fun regularRequest(
@@ -53,12 +55,12 @@ class CopyMoveExecutor(
     ): Single2<BatchCopyMoveResult> {
         // Copy and move go through separate gateways; both yield a Result that is unwrapped below.
         return (if (isCopy) copyChunks(request) else moveChunks(request))
-            .produce()
-            .toResult()
+            .let { it.produce() as Observable<Result> }
+            .firstOrError()
             .flatMap {
                 // A Result with a null value is treated as failed and its error is emitted
                 // instead.
-                if (it.value != null) Single2.just(it.value)
+                if (it.value != null) Single2.just(it.value as BatchCopyMoveResult)
                 else Single2.error(it.error)
             }
     }
@@ -66,8 +68,8 @@ class CopyMoveExecutor(
     fun executeRequest(request: CopyMoveRequest, isCopy: Boolean): Single2<BatchCopyMoveResult> {
         // Only copies are retried under the counted policy; a move gets no retry.
         val policy =
-            if (isCopy) RetryPolicy.Counted()
-            else RetryPolicy.none()
+            if (isCopy) RetryPolicy.defaultPolicy()
+            else RetryPolicy.MaxAttemptsRetry(1)
 
         return when (request) {
             is CopyMoveRequest.EncryptedCopyMoveChunkRequest -> encryptedRequest(request, isCopy)
