@@ -10,7 +10,7 @@ import ui.callback.SelectionCallback;
  */
 public abstract class AccountViewAccessor {
     public static void setSettingsManager(AccountView view, PreferenceSettingsManager settingsManager) {
-        view.settingsManager = settingsManager;
+        view.preferenceSettingsManager = settingsManager;
     }
 
     public static void setTracker(AccountView view, SelectionCallback tracker) {

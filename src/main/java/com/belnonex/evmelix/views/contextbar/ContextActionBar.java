@@ -102,6 +102,17 @@ public class ContextActionBar extends LinearLayout implements ToolbarView {
     }
 
     /**
+     * Rewritten screens hand over their toolbar model and item filter; both are adapted here.
+     */
+    public void setToolbarStrategy(app.screen.deps.ScreenDependencies dependencies) {
+        setToolbarStrategy(new ScreenDependenciesStrategy(dependencies));
+    }
+
+    public void setToolbarItemClickListener(app.toolbar2.ToolbarItemFilter filter) {
+        setToolbarItemClickListener(new ScreenDependenciesStrategy.FilterClickListener(filter));
+    }
+
+    /**
      * Rebuilds the item views from the current strategy.
      */
     public void refreshLayout() {

@@ -1,9 +1,9 @@
 package com.belnonex.evmelix.views.navigation;
 
-import stream.ActionMenuBuilder;
-import stream.Flow2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
-import predicate.PermissionChecker;
+import com.annimon.stream.function.Predicate;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,7 +25,7 @@ import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import java.util.List;
 
 import toolbar.items.BackupEvent;
-import toolbaritems.ItemPlacement;
+import items.ItemLocation;
 
 public class NavigationBar extends RelativeLayout implements ToolbarListener {
 
@@ -66,15 +66,15 @@ public class NavigationBar extends RelativeLayout implements ToolbarListener {
      * ignored.
      */
     private int countToolbarItems(ScreenDependencies dependencies) {
-        return ((List<?>) Flow2.of(dependencies.getItems())
-                .filter(new PermissionChecker<BackupEvent>() {
+        return ((List<?>) Stream.of((List<BackupEvent>) dependencies.getItems())
+                .filter(new Predicate<BackupEvent>() {
                     @Override
                     public boolean test(BackupEvent backupEvent) {
-                        return backupEvent.getPlacement() == ItemPlacement.TOOLBAR
-                                || backupEvent.getPlacement() == ItemPlacement.POPUP;
+                        return backupEvent.getLocation() == ItemLocation.TOOLBAR
+                                || backupEvent.getLocation() == ItemLocation.POPUP;
                     }
                 })
-                .collect(ActionMenuBuilder.toList()))
+                .collect(Collectors.toList()))
                 .size();
     }
 
@@ -87,7 +87,7 @@ public class NavigationBar extends RelativeLayout implements ToolbarListener {
      * is read at click time.
      */
     private static void handleNavigationClick(MenuButtonConfiguration configuration, View view) {
-        configuration.getClickListener().onClick();
+        configuration.getClickListener().release();
     }
 
     private void showActionBar() {

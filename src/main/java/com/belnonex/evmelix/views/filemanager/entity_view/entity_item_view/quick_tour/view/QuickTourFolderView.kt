@@ -361,7 +361,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
      * Runs once per attach, then removes itself. The column count is only known once the width is
      * set, so slots are resized here, and only the newly added slots are loaded.
      */
-    private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
+    private val preDrawListener: ViewTreeObserver.OnPreDrawListener = ViewTreeObserver.OnPreDrawListener {
         val prevCount = thumbnailCount
         val newCount = computeColumnCount(width)
 
