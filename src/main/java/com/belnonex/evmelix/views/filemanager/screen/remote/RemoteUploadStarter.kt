@@ -13,6 +13,8 @@ class RemoteUploadStarter(
     private val uploadTargetToDestinationPathTransformation: UploadTargetToDestinationPathTransformation
 ) : Producer {
 
+    override fun invoke(): Any = startUpload()
+
     fun startUpload() {
         val path = uploadTargetToDestinationPathTransformation.transform(uploadData.uploadTarget)
         // Only the URIs not yet in the queue reach the callback, which starts their upload.
