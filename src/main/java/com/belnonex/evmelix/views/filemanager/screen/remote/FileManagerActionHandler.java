@@ -67,11 +67,11 @@ public class FileManagerActionHandler implements Refreshable, ConnectivityCheckL
         commandBus.update(createRequestContext(this.context), event);
     }
 
-    // Reports the offline state only when the network is unavailable.
+    // Reports the offline use case only when the checker answers false; the folder screens pass
+    // their select-mode check.
     @Override
     public void onConnectivityCheck() {
-        // Nothing is sent while online, so callers can invoke this on every check without
-        // duplicate events.
+        // Nothing is sent while the checker answers true.
         if (!this.networkMonitor.isSelectMode()) {
             this.commandBus.update(createRequestContext(this.context), new UseCase.Offline());
         }
