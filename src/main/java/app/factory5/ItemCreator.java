@@ -1,9 +1,7 @@
 package app.factory5;
 
-import app.providers2.CopyMoveNotifications;
-
 /**
- * Creates CopyMoveNotifications; the flag says whether it comes from cache.
+ * Creates CopyMoveNotifications; the flag says whether they are for a copy (true) or a move.
  */
 public interface ItemCreator {
 

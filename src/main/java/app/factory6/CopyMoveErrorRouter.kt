@@ -2,6 +2,7 @@ package app.factory6
 
 import app.copymove3.CopyMoveClassifier
 import app.copymove3.CopyMoveDataClassifier
+import app.lorberex.FileOperation
 import app.upload.factory2.BrokenEncryptedPathFilter
 import app.upload.factory2.EncryptedOutsidePredicate
 import app.upload.factory2.MixedEncryptionPredicate
@@ -18,7 +19,7 @@ class CopyMoveErrorRouter(
      * destination, then moves out of one.
      */
     private val dispatcher = CopyMoveDataClassifier(
-        listOf(
+        mapOf(
             brokenEncryptedPathPredicate to notifications::showErrorMoveNotification,
             failedToEncryptedDestination to notifications::showErrorMoveToEncryptedNotification,
             failedToNonEncryptedDestination to notifications::showErrorMoveToNonEncryptedNotification
@@ -28,5 +29,5 @@ class CopyMoveErrorRouter(
     /**
      * All routing goes through the dispatcher; this class adds no handling of its own.
      */
-    override fun classify(copyMoveData: List<ConflictResolvableItemData>) = dispatcher.classify(copyMoveData)
+    override fun classify(copyMoveData: List<FileOperation.CopyMoveOperationData>): CopyMoveClassifier.Result = dispatcher.classify(copyMoveData)
 }

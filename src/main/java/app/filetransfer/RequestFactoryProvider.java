@@ -1,6 +1,6 @@
 package app.filetransfer;
 
-import app.client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.remote.api.ServiceLocator;
 
 import dagger.internal.Factory;

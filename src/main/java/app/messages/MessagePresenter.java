@@ -1,19 +1,36 @@
 package app.messages;
 
-import android.app.Activity;
+import android.content.Context;
 
 import app.builder.UiState;
 import app.lifecycle2.Releasable;
 
 /**
- * Shows short messages (with an optional action) on an activity.
+ * Shows a short message over the current screen, optionally with one action button. The
+ * duration is given as the builder's UiState.
  */
 public interface MessagePresenter {
-    void showResource(Activity activity, int messageRes);
 
-    void showWithAction(Activity activity, int messageRes, UiState duration, int actionRes, Releasable action);
+    void showMessage(Context context, int textRes);
 
-    default void showMessage(Activity activity, int messageRes) {
-        showResource(activity, messageRes);
+    void showMessage(Context context, String text);
+
+    void showMessage(Context context, String text, UiState duration, int actionTextRes, Releasable action);
+
+    default void showMessage(Context context, int textRes, UiState duration, int actionTextRes, Releasable action) {
+        showMessage(context, context.getString(textRes), duration, actionTextRes, action);
+    }
+
+    default void showResource(Context context, int textRes) {
+        showMessage(context, textRes);
+    }
+
+    default void showWithAction(Context context, int textRes, UiState duration, int actionTextRes, Releasable action) {
+        showMessage(context, textRes, duration, actionTextRes, action);
+    }
+
+    default void showMessageWithAction(Context context, String text, UiState duration, int actionTextRes,
+            Releasable action) {
+        showMessage(context, text, duration, actionTextRes, action);
     }
 }

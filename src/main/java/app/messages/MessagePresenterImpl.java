@@ -1,36 +1,46 @@
 package app.messages;
 
-import android.app.Activity;
-
-import javax.inject.Inject;
+import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
 import app.builder.UiState;
 import app.lifecycle2.Releasable;
 
+import javax.inject.Inject;
+
 /**
- * Builds each message with a fresh RequestBuilder and shows it at once.
+ * Builds each message with the injected message builder and shows it at once.
  */
 public class MessagePresenterImpl implements MessagePresenter {
-    private final RequestBuilderProvider messageFactory;
+    private final RequestBuilderProvider messageBuilderFactory;
 
     @Inject
-    public MessagePresenterImpl(RequestBuilderProvider messageFactory) {
-        this.messageFactory = messageFactory;
+    public MessagePresenterImpl(RequestBuilderProvider messageBuilderFactory) {
+        this.messageBuilderFactory = messageBuilderFactory;
     }
 
     @Override
-    public void showResource(Activity activity, int messageRes) {
-        messageFactory.create().setText(messageRes).build(activity).show();
+    public void showMessage(Context context, int textRes) {
+        showMessage(context, context.getString(textRes));
     }
 
     @Override
-    public void showWithAction(Activity activity, int messageRes, UiState duration, int actionRes, Releasable action) {
-        messageFactory.create()
-                .setText(messageRes)
+    public void showMessage(Context context, String text) {
+        messageBuilderFactory.create()
+                .setText(text)
+                .build(context)
+                .show();
+    }
+
+    @Override
+    public void showMessage(Context context, String text, UiState duration, int actionTextRes, Releasable action) {
+        // The action label is resolved before anything is built.
+        String actionText = context.getString(actionTextRes);
+        messageBuilderFactory.create()
+                .setText(text)
                 .setDuration(duration)
-                .setAction(activity.getString(actionRes), action)
-                .build(activity)
+                .setAction(actionText, action)
+                .build(context)
                 .show();
     }
 }

@@ -3,12 +3,11 @@ package app.share3;
 import com.belnonex.evmelix.R;
 import app.model.FileInfo2;
 
-import app.common.Optionals;
 
 import app.upload.config.StatefulView;
 
 import app.result.Result;
-import app.result.ValueSupplier;
+import java.util.function.Supplier;
 
 import app.checkbox.ButtonPairDialog;
 
@@ -56,7 +55,7 @@ import app.databinding.DualSectionBinding;
 import app.databinding.ShareEditOptionsBinding;
 import app.databinding.ToolbarHeaderBinding;
 
-import app.spinner.SpinnerSelectionListener;
+import com.belnonex.evmelix.views.share_edit.spinner.ShareSpinnerListener;
 
 import app.log.Log2;
 
@@ -113,8 +112,8 @@ public class ShareLinkEditView extends LinearLayout
     private final CompositeDisposable requestHandler = new CompositeDisposable();
     private final CompoundButton.OnCheckedChangeListener passwordChangeListener;
     private final CompoundButton.OnCheckedChangeListener writableChangeListener;
-    private final SpinnerSelectionListener validitySpinnerListener;
-    private final SpinnerSelectionListener maxDownloadsSpinnerListener;
+    private final ShareSpinnerListener validitySpinnerListener;
+    private final ShareSpinnerListener maxDownloadsSpinnerListener;
     private final ToolbarHeaderBinding passwordRoot;
     private final ShareEditOptionsBinding controls;
     private final FileInfo2 shareLink;
@@ -170,7 +169,7 @@ public class ShareLinkEditView extends LinearLayout
     private void updateFromLink(ShareLink link) {
         // When the password feature is off, the password row stays hidden whatever the link holds.
         if(currentLinkInfo.getSharelinkPassword()) {
-            final boolean hasPassword = link.hasPassword();
+            final boolean hasPassword = link.isPasswordProtected();
             controls.sixthOption.setVisibility(hasPassword ? VISIBLE : GONE);
             controls.labelThree.setText(hasPassword ? R.string.change_password_dialog_title : R.string.add_password_dialog_title);
             setCheckedForPassword(hasPassword);
@@ -179,7 +178,7 @@ public class ShareLinkEditView extends LinearLayout
             controls.sixthOption.setVisibility(GONE);
         }
         controls.fourthOption.setVisibility(
-                link.isWritableAvailable()
+                link.isDirectory()
                         ? VISIBLE
                         : GONE);
         // The switches are set without firing their listeners, so refreshing the UI never starts a
@@ -251,11 +250,11 @@ public class ShareLinkEditView extends LinearLayout
      * null when no link is found.
      */
     private ShareLink findShareLink(String name) {
-        return (ShareLink) ((Result) Optionals.blockingGet(
-                shareNavigator.loadName(
+        return (ShareLink) ((Result) shareNavigator.loadName(
                         name)
-                        .subscribeOn(Schedulers.io()),
-                Result.empty()))
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturnItem(Result.empty())
+                        .blockingGet())
                 .orNull();
     }
 
@@ -266,9 +265,10 @@ public class ShareLinkEditView extends LinearLayout
     private Single<Features> observeSubscriptions(StorageController controller) {
         return controller
                 .getState()
-                .filter(ShareLinkEditView::isSuccess)
-                .distinctUntilChanged(this::isSameSubscription)
-                .map(ShareLinkEditView::getFeaturesOf)
+                .toObservable()
+                .filter(state -> isSuccess((StorageState) state))
+                .distinctUntilChanged((first, second) -> isSameSubscription((StorageState) first, (StorageState) second))
+                .map(state -> getFeaturesOf((StorageState) state))
                 .doOnSubscribe(disposable -> refreshSubscription(controller, (Disposable) disposable))
                 .firstOrError();
     }
@@ -280,7 +280,7 @@ public class ShareLinkEditView extends LinearLayout
     private Single<Boolean> loadWritableState(FileInfo2 file) {
         return shareAccessChecker.notStartsWithRootFolder(file.getPath())
                 ? shareLinkLoader.loadItem(file)
-                        .map(ShareLinkEditView::negate)
+                        .map(value -> negate((Boolean) value))
                 : Single.just(Boolean.FALSE);
     }
 
@@ -293,22 +293,22 @@ public class ShareLinkEditView extends LinearLayout
         controls.accessSpinner.setShareSpinnerListener(maxDownloadsSpinnerListener);
         controls.secondOption.setOnClickListener(this);
         controls.sixthOption.setOnClickListener(this);
-        passwordRoot.icon.setOnClickListener(this);
-        passwordRoot.titleView.setOnClickListener(this);
+        passwordRoot.backButton.setOnClickListener(this);
+        passwordRoot.titleTextView.setOnClickListener(this);
         controls.firstSwitch.setOnCheckedChangeListener(passwordChangeListener);
         controls.fourthOption.setOnClickListener(this);
         controls.secondSwitch.setOnCheckedChangeListener(writableChangeListener);
     }
 
     private void bindMaxDownloads(ShareLink link) {
-        final ValueSupplier fallback = () -> formatMaxDownloads(link);
+        final Supplier fallback = () -> formatMaxDownloads(link);
         // A value of 0 means unlimited downloads. The spinner is marked as changed when the user
         // picked a value, or when isMaxDownloadsChanged holds.
-        controls.accessSpinner.setValues(
+        controls.accessSpinner.initItemsDownloads(
                 defaultMaxDownloads,
-                link.hasUnlimitedDownloads()
+                link.hasNoDownloadLimit()
                         ? 0L
-                        : link.getMaxDownloads(),
+                        : link.getDownloadMaxCount(),
                 (String) maxDownloadsOption
                         .map(value -> formatMaxDownloadsLabel(fallback, value))
                         .orElseGet(fallback),
@@ -317,13 +317,13 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     private void bindValidity(ShareLink link) {
-        final ValueSupplier fallback = () -> formatValidity(link);
+        final Supplier fallback = () -> formatValidity(link);
         // The time to live is converted to whole days here, and 0 stands for unlimited validity.
-        controls.secondSpinner.setDayValues(
+        controls.secondSpinner.initItemsForValidityDays(
                 defaultValidityDays,
-                link.hasUnlimitedValidity()
-                        ? 0L
-                        : shareLinkStore.toDays(link.getTimeToLive()),
+                link.getTimeToLive() == 0L
+                        ? 0
+                        : shareLinkStore.toDays(link.getTimeToLive()).intValue(),
                 (String) validityOption
                         .map(value -> formatValidityLabel(fallback, value))
                         .orElseGet(fallback),
@@ -337,16 +337,16 @@ public class ShareLinkEditView extends LinearLayout
      */
     private boolean isMaxDownloadsChanged(ShareLink link) {
         ShareLink original = findShareLink(
-                link.getName());
+                link.getId());
         return original == null ||
-                (original.getDownloadLimit() == link.getDownloadLimit() &&
-                        original.getDownloadLimit() != defaultMaxDownloads);
+                (original.getDownloadMaxCount() == link.getDownloadMaxCount() &&
+                        original.getDownloadMaxCount() != defaultMaxDownloads);
     }
 
     // True when the stored link is unknown, or keeps its validity and that validity differs from the default.
     private boolean isValidityChanged(ShareLink link) {
         final ShareLink original = findShareLink(
-                link.getName());
+                link.getId());
         if (original == null) {
             return true;
         }
@@ -383,7 +383,7 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     private static Boolean computeWritable(ShareLinkSnapshot snapshot, ShareLink link) {
-        return link.isWritableAvailable() &&
+        return link.isDirectory() &&
                 link.isWritable() &&
                 snapshot.writable;
     }
@@ -439,15 +439,15 @@ public class ShareLinkEditView extends LinearLayout
 
     private String formatMaxDownloads(ShareLink link) {
         String downloadsText;
-        if (link.hasUnlimitedDownloads()) {
+        if (link.hasNoDownloadLimit()) {
             downloadsText = getContext().getString(R.string.unlimited);
         } else {
-            downloadsText = String.valueOf(link.getMaxDownloads());
+            downloadsText = String.valueOf(link.getDownloadMaxCount());
         }
         return downloadsText;
     }
 
-    private String formatMaxDownloadsLabel(ValueSupplier fallback, Long download) {
+    private String formatMaxDownloadsLabel(Supplier fallback, Long download) {
         String downloadsText;
         if (download == null) {
             downloadsText = (String) fallback.get();
@@ -460,7 +460,7 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     private String formatValidity(ShareLink link) {
-        if(link.hasUnlimitedValidity()){
+        if(link.getTimeToLive() == 0L){
             return getContext().getString(R.string.unlimited);
         }
         else {
@@ -468,7 +468,7 @@ public class ShareLinkEditView extends LinearLayout
         }
     }
 
-    private String formatValidityLabel(ValueSupplier fallback, Long value) {
+    private String formatValidityLabel(Supplier fallback, Long value) {
         String label;
         if (value == null) {
             label = (String) fallback.get();
@@ -485,7 +485,7 @@ public class ShareLinkEditView extends LinearLayout
         currentLinkInfo = snapshot.features;
         currentLink = snapshot.subscription;
         if (currentLink.isPresent()) {
-            bindLoaded(snapshot, file.isReadOnly());
+            bindLoaded(snapshot, !file.isWritable());
         } else {
             showMessageById(R.string.no_valid_link);
             notifyDismissed();
@@ -534,7 +534,7 @@ public class ShareLinkEditView extends LinearLayout
      * add a password.
      */
     private void applyEditState(ShareLink link) {
-        if (link.hasPassword()) {
+        if (link.isPasswordProtected()) {
             shareActions.revokeWrite();
             showShareLinkDialog();
         } else {
@@ -574,7 +574,7 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     private void setupTitle(String name) {
-        TextView titleView = (TextView) findViewById(R.id.share_edit_title);
+        TextView titleView = passwordRoot.titleTextView;
         titleView.setText(
                 String.format(
                         "%s %s",
@@ -656,7 +656,7 @@ public class ShareLinkEditView extends LinearLayout
             // Days from the spinner are turned back into seconds. For example, 3 days becomes
             // 259200 seconds.
             currentLink = Result.of(
-                    ((ShareLink) currentLink.get()).withMaxDownloads(
+                    ((ShareLink) currentLink.get()).withDownloadMaxCount(
                             controls.accessSpinner.getCurrentItem())
                             .withTimeToLive(
                                     controls.secondSpinner.getCurrentItem() *
@@ -678,7 +678,7 @@ public class ShareLinkEditView extends LinearLayout
         if (currentLink.isPresent()) {
             showProgress();
             requestHandler.add(
-                    sharePresenter.saveLink(
+                    sharePresenter.fetchItem(
                                     (ShareLink) currentLink.get())
                             .subscribeOn(
                                     Schedulers.io())
@@ -702,26 +702,26 @@ public class ShareLinkEditView extends LinearLayout
         super(context, attrs);
         passwordChangeListener = this::onPasswordCheckedChanged;
         writableChangeListener = this::onWritableCheckedChanged;
-        validitySpinnerListener = new SpinnerSelectionListener() {
+        validitySpinnerListener = new ShareSpinnerListener() {
 
             @Override
-            public void onSelectionCleared() {
+            public void onOpenMenu() {
             }
 
             @Override
-            public void onOptionSelected(long option) {
+            public void onSelectValue(long option) {
                 validityOption = Result.of(option);
                 shareActions.setValidity(option);
             }
         };
-        maxDownloadsSpinnerListener = new SpinnerSelectionListener() {
+        maxDownloadsSpinnerListener = new ShareSpinnerListener() {
 
             @Override
-            public void onSelectionCleared() {
+            public void onOpenMenu() {
             }
 
             @Override
-            public void onOptionSelected(long option) {
+            public void onSelectValue(long option) {
                 maxDownloadsOption = Result.of(option);
                 shareActions.setMaxDownloads(option);
             }
@@ -743,7 +743,7 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     @Override
-    public Bundle saveInstanceState() {
+    public Bundle saveState() {
         Bundle saveState = new Bundle();
         validityOption.ifPresent(value -> putValidity(saveState, value));
         maxDownloadsOption.ifPresent(value -> putMaxDownloads(saveState, value));
@@ -752,7 +752,7 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     @Override
-    public void restoreInstanceState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState.containsKey("VALIDITY_KEY")) {
             validityOption = Result.of(
                     savedInstanceState.getLong("VALIDITY_KEY"));

@@ -16,7 +16,7 @@ import app.model.FileInfo2;
 import app.model.RemoteDir;
 import app.remote.api.RemoteResourceService;
 import app.remote.api.ServiceLocator;
-import app.retry.RecoverableErrorChecker;
+import errors.ErrorMatcher;
 import app.storage3.RemoteStorage;
 import app.util3.PathUtils;
 
@@ -26,9 +26,8 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 
-import optional.OptionalResult;
-
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Single;
 import session.Result;
@@ -110,7 +109,7 @@ public class FileUploader {
             return null;
 
         for (FileInfo2 item : (List<FileInfo2>) dir.getChildren()) {
-            if (item.getRemoteName().contains(".-.0.k")) {
+            if (item.getName().contains(".-.0.k")) {
                 return dir;
             }
         }
@@ -124,7 +123,7 @@ public class FileUploader {
      * parent or no parent is found. It then maps the stacked names to remote names top-down and
      * looks up the rewritten currentPath.
      */
-    private OptionalResult findExistingFolder(String path) {
+    private app.result.Result findExistingFolder(String path) {
         Stack folders = new Stack();
         String parent = PathUtils.getParent(path);
         String child = PathUtils.getName(path);
@@ -139,7 +138,7 @@ public class FileUploader {
 
         resolvePathStack(parent, folders);
 
-        OptionalResult remoteDir = (OptionalResult) treeCache.findDirectory(currentPath).blockingGet();
+        app.result.Result remoteDir = (app.result.Result) treeCache.getShareLink(currentPath).blockingGet();
         return remoteDir;
     }
 
@@ -152,14 +151,14 @@ public class FileUploader {
         if (folders.empty())
             return;
 
-        OptionalResult parentDir = (OptionalResult) treeCache.findDirectory(parent).blockingGet();
+        app.result.Result parentDir = (app.result.Result) treeCache.getShareLink(parent).blockingGet();
         String topElement = (String) folders.pop();
         if (parentDir.isPresent()) {
             for (FileInfo2 info : (List<FileInfo2>) ((RemoteDir) parentDir.get()).getChildren()) {
-                if (info.getName().equals(PathUtils.getName(topElement))) {
+                if (info.getDisplayName().equals(PathUtils.getName(topElement))) {
                     // String replace rewrites every occurrence of the name in currentPath, not
                     // only the segment at this depth.
-                    currentPath = currentPath.replace(info.getName(), info.getRemoteName());
+                    currentPath = currentPath.replace(info.getDisplayName(), info.getName());
                     resolvePathStack(info.getPath(), folders);
                     break;
                 }
@@ -171,7 +170,7 @@ public class FileUploader {
      * Passes a dir through only when loading it failed with a recoverable error, so uploadBatch
      * collects just the folders still to be created.
      */
-    private CompletableSource ensureRemoteItem(String dir) {
+    private Maybe ensureRemoteItem(String dir) {
         return loadRemoteItem(dir)
                 .filter(result -> isRecoverableError(((Result) result).getError()))
                 .map(v -> dir);
@@ -182,7 +181,7 @@ public class FileUploader {
      * path replaces the parent prefix in the next path, so children are created under the
      * server-side name.
      */
-    private CompletableSource createPathWithRetry(List<String> paths) {
+    private Single createPathWithRetry(List<String> paths) {
         Result response = null;
         for (int i = 0; i < paths.size(); i++) {
             String currentPath = paths.get(i);
@@ -220,7 +219,7 @@ public class FileUploader {
         return Single.just(response);
     }
 
-    private CompletableSource createFolderList(List<String> paths) {
+    private Single createFolderList(List<String> paths) {
         // When the upload root appears in a list of more than one path, creation is refused with
         // NOT_FOUND and nothing is created.
         if (containsRootMarker(paths)) {
@@ -250,7 +249,7 @@ public class FileUploader {
      * which reports through notifyResult. Any other error is posted, and the original Result is
      * still emitted.
      */
-    private CompletableSource onUploadResult(UploadCallback callback, Result response) {
+    private Single onUploadResult(UploadCallback callback, Result response) {
         if (response.getValue() != null) {
             postFolder((RemoteDir) response.getValue(), callback);
         } else {
@@ -297,7 +296,7 @@ public class FileUploader {
         if (result.getValue() != null) {
             return result;
         }
-        OptionalResult existing = findExistingFolder(path);
+        app.result.Result existing = findExistingFolder(path);
         return existing.isPresent() ?
                 new Result((RemoteDir) existing.get()) :
                 new Result(new ApiException(ErrorCode.NOT_FOUND, "Can't find folder:" + path));
@@ -305,7 +304,8 @@ public class FileUploader {
 
     private Single loadRemoteItem(String path) {
         return folderRepository.resolvePath(path)
-                .toSingle()
+                .produce()
+                .firstOrError()
                 .map(response -> unwrapResult((Result) response));
     }
 
@@ -337,7 +337,7 @@ public class FileUploader {
                 uploadSettings.test(path) ?
                         loadChildrenThenCreate(path) :
                         loadChildrenThenCreateAll(path);
-        return response.doOnNext(result -> notifyResult(callback, (Result) result));
+        return response.doOnSuccess(result -> notifyResult(callback, (Result) result));
     }
 
     /**
@@ -366,7 +366,7 @@ public class FileUploader {
 
     private boolean isRecoverableError(Throwable error) {
         // A new checker is made per call; null errors count as not recoverable.
-        return error != null && new RecoverableErrorChecker().isRecoverable(error);
+        return error != null && new ErrorMatcher().matches(error);
     }
 
     private boolean containsRootMarker(List<String> paths) {
@@ -427,23 +427,22 @@ public class FileUploader {
      */
     private Result createRemoteFolder(String bothPath) {
         return (Result) webApi.createFolder(bothPath, false, session)
-                .toSingle()
+                .produce()
                 .blockingFirst();
     }
 
     private Result createFolder(String remoteFolderPath) {
         return (Result) itemRepository.forPath(remoteFolderPath)
-                .toSingle()
+                .produce()
                 .blockingFirst();
     }
 
-    private CompletableSource uploadBatch(List<String> dirs) {
+    private Single uploadBatch(List<String> dirs) {
         // concatMap keeps the hierarchy order, which the creation loops rely on for
         // parent-before-child.
-        return Single.fromIterable(dirs)
-                .concatMap(newDir -> ensureRemoteItem((String) newDir))
-                .toList()
-                .toObservable();
+        return Observable.fromIterable(dirs)
+                .concatMapMaybe(newDir -> ensureRemoteItem((String) newDir))
+                .toList();
     }
 
     private List filterNewPaths(List<String> paths) {

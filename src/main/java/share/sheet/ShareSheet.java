@@ -105,7 +105,7 @@ public class ShareSheet {
         // been shown yet.
         sheetHost.setDismissListener(() -> showPromptIfAllowed(selectedFile));
         sessionManager = new EditShareLinkDialog(activity);
-        activity.registerCallback(sheetCallback);
+        activity.addLifecycleListener(sheetCallback);
     }
 
     // endregion CONSTRUCTOR
@@ -390,8 +390,8 @@ public class ShareSheet {
     }
 
     public void commitPending() {
-        // Each call registers sheetCallback to run when the activity is active.
-        hostContext.runWhenActive(sheetCallback);
+        // The sheet is going away, so it no longer follows the activity's pause and resume.
+        hostContext.removeLifecycleListener(sheetCallback);
         // commitNow throws IllegalStateException after onSaveInstanceState; that case is logged
         // and the commit is skipped.
         try {

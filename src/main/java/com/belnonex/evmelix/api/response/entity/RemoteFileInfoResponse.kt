@@ -22,7 +22,6 @@ data class RemoteFileInfoResponse(
         var image: ImageInfoResponse? = null,
         var members: List<RemoteFileInfoResponse>? = null,
         var rshare: List<RshareResponse>? = null,
-        // Source path and id of a copied or moved item, as fs/copy and fs/move report them.
         var src: String? = null,
         var src_id: String? = null
 )
