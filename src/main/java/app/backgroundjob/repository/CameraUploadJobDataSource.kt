@@ -3,6 +3,7 @@ package app.backgroundjob.repository
 import app.access.DownloadStatusUtils
 import app.access.TransferState
 import app.jobs.db.BackgroundJobDao
+import app.jobs.db.BackgroundJobInfo
 import app.upload.jobs.CameraUploadBackgroundJobInfo
 import app.upload.jobs.CameraUploadBackgroundJobTemplate
 import app.upload.jobs.CameraUploadJobMapper
@@ -39,7 +40,7 @@ class CameraUploadJobDataSource(
      * delete only job 1.
      */
     override fun removeExistingJobs(existed: List<CameraUploadBackgroundJobTemplate>): Completable {
-        return dao.countJobsByTypeIds(
+        return dao.getJobIdsByStatusAndType(
             listOf(
                 TransferState.IN_QUEUE.id,
                 TransferState.PAUSED.id
@@ -59,7 +60,7 @@ class CameraUploadJobDataSource(
      * mapper result of another type fails the Single with ClassCastException.
      */
     override fun getPendingJobs(): Single<List<CameraUploadBackgroundJobInfo>> {
-        return dao.updateJobs(
+        return dao.getAllByStatusAndType(
             listOf(
                 TransferState.IN_QUEUE.id,
                 TransferState.PAUSED.id,
@@ -70,7 +71,7 @@ class CameraUploadJobDataSource(
             listOf(DownloadStatusUtils.CAMERA_UPLOAD.typeId)
         ).toObservable()
             .flatMapIterable { jobs -> jobs }
-            .concatMapSingle { jobEntity -> databaseEntityToDomainEntityTransformation.transform(jobEntity) }
+            .concatMapSingle { jobEntity -> databaseEntityToDomainEntityTransformation.transform(BackgroundJobInfo(jobEntity.job, jobEntity.progress)) }
             .map { jobInfo -> jobInfo as CameraUploadBackgroundJobInfo }
             .toList()
     }
@@ -80,7 +81,7 @@ class CameraUploadJobDataSource(
      * not among them, so loaded jobs do not count.
      */
     override fun hasNoJobs(): Single<Boolean> {
-        return dao.findJobsByIds(
+        return dao.existsByStatusAndType(
             listOf(
                 TransferState.IN_QUEUE.id,
                 TransferState.PAUSED.id,

@@ -29,6 +29,6 @@ public class DiffFactory {
                 new PidMappedSource(remotePath, this.hasher),
                 new PidMappedSource(localPath, this.hasher),
                 this.fileSource,
-                new FileInfoTransformer());
+                (app.decode.Transformer) new FileInfoTransformer());
     }
 }
