@@ -136,4 +136,10 @@ public interface AppComponent {
 
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
+
+    void injectChangePasswordPresenter(app.dialog2.ChangePasswordPresenter changePasswordPresenter);
+
+    void inject(app.share3.ShareLinkEditView shareLinkEditView);
+
+    void injectShareSheet(share.sheet.ShareSheet shareSheet);
 }
