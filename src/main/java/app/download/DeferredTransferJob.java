@@ -93,9 +93,9 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
         this.context = context;
         request = info;
         this.source = source;
-        uri = source.uri();
+        uri = source.getUri();
         directory = info.getUploadDirPath();
-        fileName = source.documentId();
+        fileName = source.getDocumentId();
         resolverListener = resolver.map(info);
         // AUTONAME is the default. It switches to OVERWRITE only when both the original name and
         // the next available name are taken by unfinished entries.
@@ -159,10 +159,10 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     private boolean matchesRemotePath(FileInfo2 f) {
-        return source.documentId() != null
-                && f.getContentKey()
+        return source.getDocumentId() != null
+                && f.contentHash()
                 .equals(CacheKeys.buildKey(false,
-                        source.documentId(), source.lastModified(), source.size()));
+                        source.getDocumentId(), source.getLastModified(), source.getSize()));
     }
 
     private static boolean isUnfinished(FileInfo2 f) {
@@ -196,17 +196,17 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
         paused = false;
         if (source.isSupported()) {
             if (listener != null) {
-                listener.onError(DeferredTransferJob.this, new FileIsPendingException(source.uri()));
+                listener.onError(DeferredTransferJob.this, new FileIsPendingException(source.getUri()));
             }
         }
         else {
             if (delegate != null) {
                 delegate.start();
             } else {
-                connector.createFor(directory, repository)
+                connector.create(directory, repository)
                         .upload(new FileUploader.UploadCallback() {
                             @Override
-                            public void onFailed(Throwable e) {
+                            public void onError(Throwable e) {
                                 if (listener != null) {
                                     listener.onError(DeferredTransferJob.this, e);
                                 }
@@ -224,7 +224,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
                                         }
                                         return;
                                     }
-                                    directory = names.getInfo().getRemotePath();
+                                    directory = names.getInfo().getPath();
                                     if (hasUnfinishedEntry(names)) {
                                         // Only one renamed candidate is tried. If it is also
                                         // taken, the conflict policy becomes OVERWRITE instead of
@@ -248,7 +248,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
                                     command.execute();
                                 }
                                 else {
-                                    directory = entry.getRemotePath();
+                                    directory = entry.getPath();
                                     startDelegate(policy);
                                 }
                             }
@@ -272,7 +272,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     public long getSize() {
         // Before the delegate exists this returns the source's modification time, not a byte
         // count.
-        return delegate != null ? delegate.getBytesUploaded() : source.lastModified();
+        return delegate != null ? delegate.getBytesUploaded() : source.getLastModified();
     }
 
     @Override
