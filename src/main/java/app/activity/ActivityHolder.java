@@ -5,16 +5,16 @@ import android.app.Activity;
 /**
  * Holds an activity and an untyped data object that subclasses read; both start null.
  */
-public abstract class ActivityHolder {
+public abstract class ActivityHolder<V> {
 
     private Activity activity;
-    private Object data;
+    private V data;
 
     public Activity getActivity() {
         return activity;
     }
 
-    protected Object getData() {
+    protected V getData() {
         return data;
     }
 
@@ -22,7 +22,7 @@ public abstract class ActivityHolder {
         this.activity = activity;
     }
 
-    public void setData(Object data) {
+    public void setData(V data) {
         this.data = data;
     }
 }

@@ -12,7 +12,7 @@ import app.inject.helpers.BackupPlaceholderFragment
 import app.placeholder.PlaceholderConfig
 import app.ui.progress2.ProgressDialogHelper
 import com.belnonex.evmelix.backup.view.BackupFragmentListener
-import crypto.ComponentProvider
+import app.di2.AppComponent
 import javax.inject.Inject
 import availability.NetworkAvailability
 import settings2.AppPreferences
@@ -117,7 +117,7 @@ class BackupFragment : BackupPlaceholderFragment(), BackupView, BackupFragmentLi
     }
 
     override fun inject(context: Context) {
-        ComponentProvider.get(context).inject(this)
+        AppComponent.from(context).inject(this)
     }
 
     /**
@@ -135,7 +135,7 @@ class BackupFragment : BackupPlaceholderFragment(), BackupView, BackupFragmentLi
     }
 
     override fun showChecking() {
-		backupView.showChecking()
+		getBackupView().showLoading2()
     }
 
     /**
@@ -173,11 +173,11 @@ class BackupFragment : BackupPlaceholderFragment(), BackupView, BackupFragmentLi
     }
 
     override fun showRestore(backupInformation: BackupSummary?) {
-        backupView.showRestore(backupInformation)
+        getBackupView().showSelectedBackup(backupInformation)
     }
 
     override fun closeScreen() {
-        backupView.closeScreen()
+        getBackupView().onComplete()
     }
 
     override fun onStop() {
@@ -185,10 +185,10 @@ class BackupFragment : BackupPlaceholderFragment(), BackupView, BackupFragmentLi
         super.onStop()
     }
 
-    override fun onNavigationItemSelected(item: BackupEvent?): Boolean {
+    override fun accepts(item: BackupEvent?): Boolean {
         if (item?.actionType == ActionType.BURGER_MENU) {
             tracker.trackBurgerMenuOpened()
         }
-        return super.onNavigationItemSelected(item)
+        return super.accepts(item)
     }
 }

@@ -22,7 +22,7 @@ public class BackupPresenter implements ScreenController {
         this.repository = repository;
         this.router = router;
         this.settings = settings;
-        this.stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.C1();
+        this.stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     }
 
     /**
@@ -32,7 +32,7 @@ public class BackupPresenter implements ScreenController {
         if (flag) {
             return new Screen.EmptyScreen();
         }
-        return enabled ? new Screen.EmptyScreen() : new Screen.PlaceholderScreen(new PlaceholderType.Backup2(false));
+        return enabled ? new Screen.EmptyScreen() : new Screen.PlaceholderScreen(new PlaceholderType.Backup(false));
     }
 
     /**
@@ -40,9 +40,9 @@ public class BackupPresenter implements ScreenController {
      */
     private void showState(Boolean boolResult, boolean flag) {
         if (boolResult.booleanValue()) {
-            stateSubject.c(new ScreenController.NavigationEvent.NavigateEvent(createScreen(this.settings.hasFlagN(), flag)));
+            stateSubject.onNext(new ScreenController.NavigationEvent.NavigateEvent(createScreen(this.settings.hasFlagN(), flag)));
         } else {
-            stateSubject.c(new ScreenController.NavigationEvent.NavigateEvent(new Screen.PlaceholderScreen(new PlaceholderType.Blank())));
+            stateSubject.onNext(new ScreenController.NavigationEvent.NavigateEvent(new Screen.PlaceholderScreen(new PlaceholderType.Blank())));
         }
     }
 
@@ -54,29 +54,29 @@ public class BackupPresenter implements ScreenController {
      * Only Success and Failure reach here because the storage stream is filtered by isFinished;
      * any other state would fail the Failure cast.
      */
-    private void handleResult(final g0.d_2 pair) {
-        StorageState storageState = (StorageState) pair.a;
-        final boolean booleanValue = ((Boolean) pair.b).booleanValue();
+    private void handleResult(final androidx.core.util.Pair pair) {
+        StorageState storageState = (StorageState) pair.first;
+        final boolean booleanValue = ((Boolean) pair.second).booleanValue();
         if (storageState instanceof StorageState.Success) {
-            showState(((StorageState.Success) storageState).data.getValue(), booleanValue);
+            showState(((StorageState.Success) storageState).data.getBackupAndRestoreEnabled(), booleanValue);
         } else {
-            this.stateSubject.c(new ScreenController.NavigationEvent.ErrorEvent(((StorageState.Failure) storageState).cause));
+            this.stateSubject.onNext(new ScreenController.NavigationEvent.ErrorEvent(((StorageState.Failure) storageState).cause));
         }
     }
 
     private void handleError(Throwable th) {
         Log2.errorWithException(getClass().getSimpleName(), th);
-        this.stateSubject.c(new ScreenController.NavigationEvent.ErrorEvent(th));
+        this.stateSubject.onNext(new ScreenController.NavigationEvent.ErrorEvent(th));
     }
 
     // Pairs the first finished storage state with the backup state, off the main thread
     private io.reactivex.rxjava3.disposables.Disposable createSubscription() {
         return this.router.getState()
-                .e0(storageState -> isFinished((StorageState) storageState)).l1(1L)
-                .z1(this.repository.getState().k0(1L)
-                                .J(backupState -> BackupController.BackupState.isTerminal((BackupController.BackupState) backupState))
-                                .n0(), (storageState, backupState) -> new g0.d_2(storageState, backupState))
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d()).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).f1(result -> BackupPresenter.this.handleResult((g0.d_2) result), throwable -> BackupPresenter.this.handleError((Throwable) throwable));
+                .filter(storageState -> isFinished((StorageState) storageState)).take(1L)
+                .zipWith(this.repository.getState().take(1L)
+                                .map(backupState -> BackupController.BackupState.Companion.isNotRunning((BackupController.BackupState) backupState)),
+                        (storageState, backupState) -> new androidx.core.util.Pair(storageState, backupState))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> BackupPresenter.this.handleResult((androidx.core.util.Pair) result), throwable -> BackupPresenter.this.handleError((Throwable) throwable));
     }
 
     @Override
@@ -89,8 +89,8 @@ public class BackupPresenter implements ScreenController {
      */
     @Override
     public void onStart() {
-        this.stateSubject.c(ScreenController.NavigationEvent.NoOpEvent.instance);
-        this.disposables.a(createSubscription());
+        this.stateSubject.onNext(ScreenController.NavigationEvent.NoOpEvent.INSTANCE);
+        this.disposables.add(createSubscription());
         // release is called after subscribing so that no state emitted by it is missed.
         this.router.release();
     }
@@ -100,6 +100,6 @@ public class BackupPresenter implements ScreenController {
      */
     @Override
     public void onStop() {
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

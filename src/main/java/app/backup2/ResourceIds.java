@@ -166,4 +166,16 @@ public abstract class ResourceIds {
     public static final int operation_failed = R.string.operation_failed;
     public static final int noInternetError = R.string.errors_no_internet_connection_error_message;
     public static final int genericError = R.string.unknown_error;
+    public static final int negativeButton = R.string.cancel;
+    public static final int placeholderTitle = R.string.backup_placeholder_title;
+    public static final int placeholderMessage = R.string.backup_placeholder_message;
+    public static final int placeholderButton = R.string.ok;
+    public static final int progressMessage = R.string.backup_progress_message;
+    public static final int networkUnavailableMessage = R.string.no_internet_connection;
+    public static final int restoreButton = R.string.backup_restore_button;
+    public static final int webPageUrl = R.string.data_protection_notice_url;
+    public static final int webPageTitle = R.string.data_protection_notice_title;
+    public static final int placeholderDescription = R.string.backup_placeholder_description;
+    public static final int placeholderPositiveText = R.string.backup_placeholder_positive;
+    public static final int placeholderNegativeText = R.string.backup_placeholder_negative;
 }

@@ -133,4 +133,16 @@ public interface AppComponent {
     void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
 
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
+
+    void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment);
+
+    void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment);
+
+    void inject(app.zoom.ZoomImageView zoomImageView);
+
+    void inject(app.viewer.ViewerPresenterBase viewerPresenterBase);
+
+    void inject(app.backup.BackupFragment backupFragment);
+
+    void inject(app.inject.helpers.BackupFragment backupFragment);
 }

@@ -15,4 +15,6 @@ public interface SearchInjector {
     }
 
     void inject(com.belnonex.evmelix.views.search.SearchHistoryView searchHistoryView);
+
+    void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog);
 }

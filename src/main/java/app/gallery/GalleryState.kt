@@ -1,13 +1,13 @@
 package app.gallery
 
-import app.activity3.State
+import app.activity3.ViewState
 import com.belnonex.evmelix.gallero.screens.gallery.GalleryEvent
 
 data class GalleryState(val title: String,
                         val filterIcon: BackupExecutor,
                         val pageInfo: DeduplicationResult? = null,
                         val processing: Boolean = false,
-                        override val event: GalleryEvent? = null) : State {
+                        override val event: GalleryEvent? = null) : ViewState {
 
     /**
      * Spelled out so the log label reads "State" instead of the class name.

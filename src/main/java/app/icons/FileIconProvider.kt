@@ -14,10 +14,10 @@ class FileIconProvider (
     private val thumbnailCacheManager: BitmapPool,
     private val preferenceSettingsManager: PreferenceSettingsManager,
     private val encryptionManager: EncryptionManager,
-    private val plainFileIconResourceManager: app.ralretor.IconResourceManager,
-    private val plainSelectedFileIconResourceManager: app.ralretor.IconResourceManager,
-    private val encryptedFileIconResourceManager: app.ralretor.IconResourceManager,
-    private val encryptedSelectedFileIconResourceManager: app.ralretor.IconResourceManager,
+    private val plainFileIconResourceManager: app.ralretor.Converter,
+    private val plainSelectedFileIconResourceManager: app.ralretor.Converter,
+    private val encryptedFileIconResourceManager: app.ralretor.Converter,
+    private val encryptedSelectedFileIconResourceManager: app.ralretor.Converter,
     private val formatRemoteConfigRepository: FileTypeResolver,
     private val fileProcessingManager: FileProcessingManager,
 ) {
@@ -48,7 +48,7 @@ class FileIconProvider (
      * encrypted file shows the plain icon.
      */
     private fun isEncrypted(fileInfo: FileInfo2): Boolean =
-        fileInfo.isEncrypted() && encryptionManager.isEncryptionEnabled()
+        fileInfo.isEncrypted && encryptionManager.isEncryptionEnabled()
 
     fun createFileIcon(
         fileInfo: FileInfo2,
@@ -64,10 +64,10 @@ class FileIconProvider (
                 formatRemoteConfigRepository.isEditable(fileInfo)
         ) {
             // A file that is still processing keeps its thumbnail and gets a processing overlay.
-            if (fileProcessingManager.isProcessing(fileInfo)) {
+            if (fileProcessingManager.isVideo(fileInfo)) {
                 IndexedFile(
                     iconResId,
-                    thumbnailCacheManager.getThumbnailFile(
+                    thumbnailCacheManager.getFile(
                     fileInfo,
                     width,
                     height
@@ -75,7 +75,7 @@ class FileIconProvider (
             } else {
                 IndexedFile(
                     iconResId,
-                    thumbnailCacheManager.getThumbnailFile(
+                    thumbnailCacheManager.getFile(
                         fileInfo,
                         width,
                         height

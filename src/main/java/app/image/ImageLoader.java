@@ -67,6 +67,10 @@ public interface ImageLoader {
         addListener(target);
     }
 
+    default void onto(SourcedImageTarget target) {
+        addListener(target);
+    }
+
     /**
      * Loads the image as a bitmap into the target.
      */

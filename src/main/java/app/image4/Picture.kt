@@ -1,6 +1,6 @@
 package app.image4
 
-import app.colorfilter2.ColorFilter2
+import app.colorfilter2.ColorFilter as ColorFilter2
 import app.colorfilter2.ColorFilterType
 import imagefilter.CropFilter
 import ixnetro.IxneTro

@@ -13,7 +13,7 @@ import app.remote.api.RemoteFileService;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.thumbnail2.ThumbnailSizeCalculator;
-import preview.FilesImagePreviewLoader;
+import app.preview.FilesImagePreviewLoader;
 import qq.D_2;
 import io.reactivex.rxjava3.core.Single;
 import session.Result;

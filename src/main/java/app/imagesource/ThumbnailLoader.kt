@@ -2,16 +2,17 @@ package app.imagesource
 
 import app.util3.ItemUploader
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemView
-import io.reactivex.Completable
-import io.reactivex.Scheduler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 /**
  * Loads thumbnails for item views one queued item at a time.
  */
-class ThumbnailLoader : ItemUploader() {
+class ThumbnailLoader : ItemUploader<BaseEntityItemView>() {
 
     companion object {
 
@@ -47,8 +48,8 @@ class ThumbnailLoader : ItemUploader() {
     }
 
     protected fun loadThumbnail(data: BaseEntityItemView): Completable {
-        return loader.create(data.entity.getValue()).f().i1(scheduler).E0(AndroidSchedulers.mainThread())
-            .W { (key, bitmap) ->
+        return (loader.create(data.entity.entity).observe() as Observable<ImageResult>).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { (key, bitmap) ->
                 // skip results for a view that now shows another entity
                 if (matchesKey(data, key)) {
                     data.setThumbnail(bitmap)
@@ -61,24 +62,24 @@ class ThumbnailLoader : ItemUploader() {
      */
     fun removeMatching(data: BaseEntityItemView) {
         queue().removeAll { it: BaseEntityItemView ->
-            it.entity.getValue()
+            it.entity.entity
                 ?.hashCode()
-                ?: 0 == data.entity.getValue()?.hashCode()
+                ?: 0 == data.entity.entity?.hashCode()
                 ?: 0
         }
     }
 
     private fun isNewKey(data: BaseEntityItemView): Boolean {
         return !queue().any {
-            it.entity.getValue()
+            it.entity.entity
                 ?.hashCode()
-                ?: 0 == data.entity.getValue()?.hashCode()
+                ?: 0 == data.entity.entity?.hashCode()
                 ?: 0
         }
     }
 
     private fun matchesKey(data: BaseEntityItemView, o: Any?): Boolean {
-        return o?.hashCode() ?: 0 == data.entity.getValue()?.hashCode() ?: 0
+        return o?.hashCode() ?: 0 == data.entity.entity?.hashCode() ?: 0
     }
 
 }

@@ -1,11 +1,12 @@
 package app.loader;
 
 import app.model.FileInfo2;
+import files.IndexedFile;
 import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads the data for a file asynchronously.
  */
 public interface Loader {
-    Single load(FileInfo2 file);
+    Single<IndexedFile> load(FileInfo2 file);
 }

@@ -16,14 +16,14 @@ import ui.image.ImageSpecImpl
 import ui.image.ScaleType
 import app.image2.ImageViewTarget
 import app.image2.SourcedImageTarget
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.loader.Loader
 import localization.BaseSpyableActivity
-import logging.LogUtil
+import timber.log.Timber as LogUtil
 import app.model.OpenFileConfig
 
 /**
@@ -76,7 +76,7 @@ class FilePreviewFragment : Fragment() {
                     // type icon even when a file is available.
                     imageLoader.loadResource(result.index)
                         .transform(imageSpec)
-                        .onto(createTarget(binding.ivMimeType))
+                        .onto(createTarget(binding.image))
                 },
                 FileLoadErrorHandler(config)
             )
@@ -107,7 +107,7 @@ class FilePreviewFragment : Fragment() {
 
     override fun onDestroyView() {
         // Disposables are cleared before super so no pending result reaches views being torn down.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

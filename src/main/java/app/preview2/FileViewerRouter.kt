@@ -14,7 +14,7 @@ class FileViewerRouter(
 ) {
     private fun isGardaroSupported(fileInfo: FileInfo2) = fileSupportedByGardaroPredicate.isEligible(fileInfo)
 
-    private fun needsProcessing(fileInfo: FileInfo2) = fileProcessingManager.isEncryptable(fileInfo) || fileProcessingManager.isDecryptable(fileInfo)
+    private fun needsProcessing(fileInfo: FileInfo2) = fileProcessingManager.isImage(fileInfo) || fileProcessingManager.isVideo(fileInfo)
 
     private fun isPdfViewerSupported(fileInfo: FileInfo2) = pdfViewerSupportedFileFormatPredicate.test(fileInfo)
 

@@ -83,13 +83,13 @@ class ImagePreviewFragment: Fragment() {
                     // view shows a resource selected by item.index. Exactly one of the two views
                     // is visible.
                     item.file?.let {
-                        binding.ivThumbnail.visibility = View.VISIBLE
-                        binding.ivMimeType.visibility = View.GONE
-                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.ivThumbnail))
+                        binding.secondImage.visibility = View.VISIBLE
+                        binding.firstImage.visibility = View.GONE
+                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.secondImage))
                     } ?: kotlin.run {
-                        binding.ivThumbnail.visibility = View.GONE
-                        binding.ivMimeType.visibility = View.VISIBLE
-                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.ivMimeType))
+                        binding.secondImage.visibility = View.GONE
+                        binding.firstImage.visibility = View.VISIBLE
+                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.firstImage))
                     }
                 }, ThumbnailErrorHandler(config)))
     }

@@ -16,14 +16,14 @@ import ui.image.ImageSpecImpl
 import ui.image.ScaleType
 import app.image2.ImageViewTarget
 import app.image2.SourcedImageTarget
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.loader.Loader
 import localization.BaseSpyableActivity
-import logging.LogUtil
+import timber.log.Timber as LogUtil
 import app.model.OpenFileConfig
 
 /**
@@ -74,19 +74,19 @@ class ImagePreviewFragment2 : Fragment() {
                     if (result.file != null) {
                         // Exactly one of the two image views is visible at a time; GONE keeps the
                         // hidden one from taking layout space.
-                        binding.ivThumbnail.visibility = View.VISIBLE
-                        binding.ivMimeType.visibility = View.GONE
+                        binding.secondImage.visibility = View.VISIBLE
+                        binding.firstImage.visibility = View.GONE
                         imageLoader.loadFile(result.file)
                             .transform(imageSpec)
-                            .onto(createTarget(binding.ivThumbnail))
+                            .onto(createTarget(binding.secondImage))
                     } else {
                         // Reset explicitly so the icon view is shown again whenever no file comes
                         // back.
-                        binding.ivThumbnail.visibility = View.GONE
-                        binding.ivMimeType.visibility = View.VISIBLE
+                        binding.secondImage.visibility = View.GONE
+                        binding.firstImage.visibility = View.VISIBLE
                         imageLoader.loadResource(result.index)
                             .transform(imageSpec)
-                            .onto(createTarget(binding.ivMimeType))
+                            .onto(createTarget(binding.firstImage))
                     }
                 },
                 ImageLoadErrorHandler(config)
@@ -118,7 +118,7 @@ class ImagePreviewFragment2 : Fragment() {
 
     override fun onDestroyView() {
         // Disposables are cleared before super so no pending result reaches views being torn down.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

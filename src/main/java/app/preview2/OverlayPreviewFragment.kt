@@ -60,8 +60,8 @@ class OverlayPreviewFragment: Fragment() {
 
     private fun setupViews(config: OpenFileConfig) {
         // Both views forward clicks since only one is visible at a time.
-        binding.ivThumbnail.setOnClickListener { notifyHost(config) }
-        binding.ivMimeType.setOnClickListener { notifyHost(config) }
+        binding.secondImage.setOnClickListener { notifyHost(config) }
+        binding.firstImage.setOnClickListener { notifyHost(config) }
         loadThumbnail(config)
     }
 
@@ -81,13 +81,13 @@ class OverlayPreviewFragment: Fragment() {
                     // With a file the thumbnail view is shown; otherwise the placeholder view
                     // shows the resource chosen by item.index.
                     item.file?.let {
-                        binding.ivThumbnail.visibility = View.VISIBLE
-                        binding.ivMimeType.visibility = View.GONE
-                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.ivThumbnail))
+                        binding.secondImage.visibility = View.VISIBLE
+                        binding.firstImage.visibility = View.GONE
+                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.secondImage))
                     } ?: kotlin.run {
-                        binding.ivThumbnail.visibility = View.GONE
-                        binding.ivMimeType.visibility = View.VISIBLE
-                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.ivMimeType))
+                        binding.secondImage.visibility = View.GONE
+                        binding.firstImage.visibility = View.VISIBLE
+                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.firstImage))
                     }
                 }, ThumbnailErrorHandler(config)))
     }

@@ -58,8 +58,8 @@ class PdfPreviewFragment: Fragment() {
     private fun setupViews(config: OpenFileConfig) {
         // Both image views forward clicks, because either one may be the visible view depending on
         // whether a thumbnail file exists.
-        binding.ivMimeType.setOnClickListener { notifyHost(config) }
-        binding.ivThumbnail.setOnClickListener { notifyHost(config) }
+        binding.firstImage.setOnClickListener { notifyHost(config) }
+        binding.secondImage.setOnClickListener { notifyHost(config) }
         loadThumbnail(config)
     }
 
@@ -77,13 +77,13 @@ class PdfPreviewFragment: Fragment() {
                     // A null file falls back to the resource picked by item.index in the
                     // placeholder view, hiding the thumbnail view.
                     item.file?.let {
-                        binding.ivThumbnail.visibility = View.VISIBLE
-                        binding.ivMimeType.visibility = View.GONE
-                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.ivThumbnail))
+                        binding.secondImage.visibility = View.VISIBLE
+                        binding.firstImage.visibility = View.GONE
+                        imageLoader.loadFile(it).transform(spec).addListener(createTarget(binding.secondImage))
                     } ?: kotlin.run {
-                        binding.ivThumbnail.visibility = View.GONE
-                        binding.ivMimeType.visibility = View.VISIBLE
-                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.ivMimeType))
+                        binding.secondImage.visibility = View.GONE
+                        binding.firstImage.visibility = View.VISIBLE
+                        imageLoader.loadResource(item.index).transform(spec).addListener(createTarget(binding.firstImage))
                     }
                 }, ThumbnailErrorHandler(config)))
     }

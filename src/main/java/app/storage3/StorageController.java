@@ -1,11 +1,11 @@
 package app.storage3;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Exposes the storage state and the hooks for tearing it down.
  */
 public interface StorageController {
-    Single getState();
+    Observable getState();
     void onDestroy();
     void release();
 }

@@ -90,11 +90,11 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
     {
         // Only connected states pass the filter, so onFileLoaded fires only when the network is
         // up.
-        disposables.a(
-                fileRepository.networkStates().e0(NetworkStateBundle::isConnected)
-                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                        .f1(this::onFileLoaded, BaseThumbnailPresenter::logError)
+        disposables.add(
+                fileRepository.observeNetworkState().filter(NetworkStateBundle::isOnline)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFileLoaded, BaseThumbnailPresenter::logError)
         );
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
      */
     private void disposeSubscriptions()
     {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -132,11 +132,11 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
 
         // The lambda captures this item, so a retry after a cache miss reloads the same file even
         // if the field changes.
-        disposables.a(
+        disposables.add(
                 this.bitmapSource.load(item)
-                        .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                        .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                        .M(this::onBitmapLoaded, error -> onLoadError(item, error)));
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onBitmapLoaded, error -> onLoadError(item, error)));
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BaseThumbnailPresenter extends ActivityHolder<BitmapView> 
                 getData().setImageBitmap(bitmap);
                 getData().setPlaceholderVisibility(View.INVISIBLE);
             } else
-                getData().showDefaultImage();
+                getData().showPlaceholder();
         }
     }
 

@@ -17,7 +17,7 @@ import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
 import app.util.errorSingleSafely
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
-import qq.t_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
@@ -47,23 +47,23 @@ class DocumentThumbnailLoader(
     private fun generateThumbnail(thumbPath: String, thumbSize: ThumbnailSize, signal: CancellationSignal?): File {
         val fileInfo = findLocalFileInfo(thumbPath)
         val thumbnailRequest = createThumbnailRequest(fileInfo, thumbSize)
-        val thumbnailResult = thumbnailRequest.execute()
+        val thumbnailResult = thumbnailRequest.produce()
         // The race lets the cancel-only single end the wait with an error once the signal is
         // canceled. Otherwise the request's result decides. After that, the cached file for the
         // chosen width and height is returned, blocking the calling thread.
-        return Observable.D0(
-            createThumbnailSingle(signal),
-            thumbnailResult
-                .i1(Schedulers.d())
+        return Observable.ambArray(
+            createThumbnailSingle<Any>(signal),
+            (thumbnailResult as Observable<Any>)
+                .subscribeOn(Schedulers.io())
         )
-            .h0()
-            .D { thumbnailCacheManager.getFile(fileInfo, thumbSize.width, thumbSize.height) }
-            .g()
+            .ignoreElements()
+            .toSingle { thumbnailCacheManager.getFile(fileInfo, thumbSize.width, thumbSize.height) }
+            .blockingGet()
     }
 
     private fun findLocalFileInfo(thumbPath: String): FileInfo2 {
         // Blocks until the lookup finishes, then unwraps the result.
-        val thumbRes = localFileInfoSource.getThumbnail(thumbPath).g()
+        val thumbRes = localFileInfoSource.getThumbnail(thumbPath).blockingGet() as app.result.Result<FileInfo2>
         return thumbRes.get()
     }
 
@@ -73,8 +73,8 @@ class DocumentThumbnailLoader(
     }
 
     // Emits nothing by itself; it only fails once the signal is canceled
-    private fun <T> createThumbnailSingle(signal: CancellationSignal?): Observable<T> {
-        return Observable.E { emitter -> registerCancelListener(signal, emitter) }
+    private fun <T : Any> createThumbnailSingle(signal: CancellationSignal?): Observable<T> {
+        return Observable.create { emitter -> registerCancelListener(signal, emitter) }
     }
 
     @Throws(FileNotFoundException::class)
@@ -88,13 +88,13 @@ class DocumentThumbnailLoader(
     }
 
     companion object {
-        private fun <T> registerCancelListener(signal: CancellationSignal?, emitter: t_2<T>) {
+        private fun <T : Any> registerCancelListener(signal: CancellationSignal?, emitter: ObservableEmitter<T>) {
             // Without a signal the single never ends by itself, so the race depends on the request
             // alone.
             signal?.setOnCancelListener { cancelEmitter(emitter) }
         }
 
-        private fun <T> cancelEmitter(emitter: t_2<T>) {
+        private fun <T : Any> cancelEmitter(emitter: ObservableEmitter<T>) {
             val exception = CancellationException("Document thumbnail loading has been canceled")
             // errorSingleSafely is used because the cancel can arrive after the single has already
             // ended.

@@ -1,7 +1,5 @@
 package app.viewer;
 
-import D2.c_2;
-
 import app.activity.ActivityHolder;
 import app.cast.CastCallback;
 import app.cast.CastController;
@@ -10,7 +8,6 @@ import app.cast.CastRouteMonitor;
 import app.cast.NullRouteListener;
 import app.cast2.ImageMediaItem;
 import app.di2.AppComponent;
-import app.di2.Injector;
 import app.log.Log2;
 import app.media4.MediaType2;
 import app.media4.NeighborsUseCase;
@@ -20,7 +17,7 @@ import app.model.OpenFileConfig;
 import app.remote.api.RemoteFileService;
 import app.media.player.FileSourcePresenter;
 import app.toolbar2.ToolbarItemFilter;
-import app.util.Result;
+import java.util.Optional;
 import cast.player.CastPlayer;
 
 import android.app.Activity;
@@ -90,7 +87,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
     public void onRegular() {
       if (castState.isPresent()) {
         castManager.attach((CastPlayer.PlaybackControls) castState.get(), castListener);
-        castState = Result.empty();
+        castState = Optional.empty();
       }
     }
   };
@@ -100,12 +97,12 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
   /**
    * Holds the open playback controls while casting, or is empty.
    */
-  private Result castState = Result.empty();
+  private Optional castState = Optional.empty();
 
   private boolean castStarted = false;
 
   public ViewerPresenterBase(Activity activity) {
-    AppComponent appComponent = Injector.from(activity);
+    AppComponent appComponent = AppComponent.from(activity);
     // Injection must run first, because castManager is used a few lines below.
     appComponent.inject(this);
     setActivity(activity);
@@ -116,7 +113,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
 
   private void onFocusLost() {
     Log2.debug("CHROMECAST_picture", "onLostFocus");
-    castState = Result.empty();
+    castState = Optional.empty();
   }
 
   /**
@@ -136,8 +133,8 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
     // Before any page is selected, the item from the config is the current one.
     FileInfo2 current = file == null ? config.getFileInfo() : file;
     // Show the page of the current item, or the first page if it is not in the list
-    navigateTo(com.annimon.stream.Stream.z(filtered).k((index, item) -> isSameItemAt(current, index, (FileInfo2) item))
-        .k(pair -> ((c_2) pair).a()).c(0));
+    navigateTo(com.annimon.stream.Stream.of((List<Object>) filtered).indexed().filter(pair -> isSameItemAt(current, pair.getFirst(), (FileInfo2) pair.getSecond()))
+        .map(pair -> pair.getFirst()).findFirst().orElse(0));
     ((ViewerView) getData()).showContent();
   }
 
@@ -167,7 +164,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
     // Opens a player only once; later calls reuse the stored one.
     if (!castState.isPresent()) {
       CastPlayer.PlaybackControls player = castManager.openPlayback(castListener);
-      this.castState = Result.of(player);
+      this.castState = Optional.of(player);
     }
     ImageMediaItem item = new ImageMediaItem(url, getImageUri(), getTitle());
     ((CastPlayer.PlaybackControls) castState.get()).load(item, true);
@@ -220,7 +217,7 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
     castStarted = false;
   }
 
-  public void onSettingsChanged(u0.a_2 settings) {
+  public void onSettingsChanged(androidx.documentfile.provider.DocumentFile settings) {
   }
 
   /**
@@ -240,14 +237,14 @@ public abstract class ViewerPresenterBase extends ActivityHolder {
    * Disposes the earlier load first, so an old result cannot overwrite newer items.
    */
   public void loadThumbnail(OpenFileConfig config) {
-    disposables.e();
-    disposables.a(((io.reactivex.rxjava3.core.Observable) thumbnails
-        .select(config.getSourceMode())
+    disposables.clear();
+    disposables.add(((io.reactivex.rxjava3.core.Observable) thumbnails
+        .execute(config.getSourceMode())
         .execute(new NeighborsUseCase.Input(config.getFileInfo(), config.getSortType(), MediaType2.IMAGE)))
-        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-        .c1(Collections.singletonList(config.getFileInfo()))
-        .f1(
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .onErrorReturnItem(Collections.singletonList(config.getFileInfo()))
+        .subscribe(
         items -> onItemsLoaded(config, (List) items),
         error -> logError((Throwable) error)));
   }

@@ -33,7 +33,7 @@ public class ZoomImagePresenter extends BaseThumbnailPresenter {
 
     @Override
     protected void showError() {
-        ((BitmapView) getBitmapSource()).showPlaceholder();
+        getData().showPlaceholder();
     }
 
     @Override

@@ -7,13 +7,14 @@ import app.model.FileInfo2;
 import app.thumbnail3.BaseThumbnailPresenter;
 
 import android.content.Context;
+import com.belnonex.evmelix.R;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import drawables.BitmapSourceDrawable;
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -43,14 +44,14 @@ public class ZoomImageView extends RelativeLayout implements BitmapView {
 
         this.imageFile = imageFile;
 
-        zoomView = new ImageViewTouch(getContext());
+        zoomView = new ImageViewTouch(getContext(), null);
         LayoutParams relativeParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ((ViewGroup) findViewById(R.id.zoomContainer)).addView(zoomView, relativeParams);
 
         loadingView = findViewById(R.id.loading);
         contentView = findViewById(R.id.zoomSection);
-        presenter.attachView(this);
+        presenter.setData(this);
     }
 
     public ZoomImageView(Context context) {
@@ -98,7 +99,7 @@ public class ZoomImageView extends RelativeLayout implements BitmapView {
     public boolean hasImage() {
         // Assumes every drawable set here is a BitmapSourceDrawable; another drawable type throws
         // ClassCastException.
-        return zoomView.getDrawable() != null && ((BitmapSourceDrawable) zoomView.getDrawable()).getBitmap() != null;
+        return zoomView.getDrawable() != null && ((IBitmapDrawable) zoomView.getDrawable()).getBitmap() != null;
     }
 
     public void reload(ResultListener resultListener) {

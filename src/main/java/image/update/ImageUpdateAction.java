@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.documentfile.DocumentFileContract;
 import app.media3.ImageLoader;
 import app.media3.MediaInfoSource;
-import g0.d_2;
+import androidx.core.util.Pair;
 
 /**
  * Loads a thumbnail into a view, doing only as much work as the update mode asks for.
@@ -23,11 +23,11 @@ public class ImageUpdateAction {
     }
 
     /**
-     * data.a must be a MediaInfoSource and data.b a DocumentFileContract, or the casts throw.
+     * data.first must be a MediaInfoSource and data.second a DocumentFileContract, or the casts throw.
      */
-    public void apply(d_2 data, ImageView imageView, boolean w360) {
-        ImageLoader loader = ((MediaInfoSource) data.a).getImageLoader();
-        Uri uri = ((DocumentFileContract) data.b).uri();
+    public void apply(Pair data, ImageView imageView, boolean w360) {
+        ImageLoader loader = ((MediaInfoSource) data.first).getImageLoader();
+        Uri uri = ((DocumentFileContract) data.second).getUri();
         switch (this.updateMode) {
             case UPDATE_ALL:
                 // w360 picks sized loading with an error image; otherwise plain loading with only

@@ -103,7 +103,7 @@ class CategoryFilterDialog : ExpandedBottomSheetDialog() {
             val item = categoryItems[category.category]
             // Categories without a view are skipped. The listener fires only when the checked
             // state actually changes.
-            item?.isChecked = category.enabled
+            item?.isChecked = category.isEnabled
         }
     }
 

@@ -19,14 +19,14 @@ class CategoryFilterViewModel(
      * Each read builds a new flow and LiveData, so read this once and keep the result.
      */
     val categoriesLiveData: LiveData<List<SelectableSearchCategory>>
-        get() = CheckedCategoriesFlow(model.sizeRange).asLiveData()
+        get() = CheckedCategoriesFlow(model.categories as Flow<List<FileCategory>>).asLiveData()
 
     /**
      * Only enabled categories are passed on. The list is empty when none are checked.
      */
     fun applySelection(bottomSheetCategories: List<SelectableSearchCategory>) {
         val categories = bottomSheetCategories
-            .filter { category -> category.enabled }
+            .filter { category -> category.isEnabled }
             .map { category -> category.category }
 
         // The tracker is notified before the model is updated.

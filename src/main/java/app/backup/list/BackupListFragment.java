@@ -16,8 +16,8 @@ import app.screen.deps.ComponentBuilderProvider;
 import app.screen.deps.ScreenComponentBuilder;
 import app.sync.state.SyncController;
 import app.ui.progress2.ProgressDialogHelper;
-import backups.BackupRepository;
-import injection.ComponentProvider;
+import app.backup.errors.BackupRepository;
+import app.di2.AppComponent;
 import popup.TextPopupWindow;
 import task.runner.SafeTaskRunner;
 import analytics.Tracker;
@@ -45,7 +45,7 @@ import java.util.Locale;
 
 /**
  * Settings screen that lists backups as preferences; it owns the presenter, starting it once the
- * view exists and stopping it in j4.
+ * view exists and stopping it in onDestroyView.
  */
 public class BackupListFragment extends BackupBaseFragment implements BackupListView, BackupFragmentListener {
 
@@ -74,13 +74,13 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
     }
 
     private void bindBackupCategory() {
-        backupCategory = B1(A3(ResourceIds.backupsCategoryKey));
+        backupCategory = findPreference(getString(ResourceIds.backupsCategoryKey));
     }
 
     private void showStorageQuota() {
         final ScreenComponentBuilder quotaBuilder = quotaProvider.getBuilder();
-        Item quotaItem = new Item(A3(ResourceIds.quotaItemTitle), quotaBuilder.build(), false);
-        getHostListener().showItem(quotaItem, false);
+        Item quotaItem = new Item(getString(ResourceIds.quotaItemTitle), quotaBuilder.build(), false);
+        getHostListener().showMessage(quotaItem, false);
     }
 
     public static BackupBaseFragment newInstance() {
@@ -91,15 +91,15 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
     public void confirmDelete(final BackupSummary backupSummary) {
         // The dialog needs a live activity; with none, or one finishing or destroyed, the
         // confirmation is dropped without a message.
-        if (T2() == null || T2().isFinishing() || T2().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
 
-        String messageFormat = Z2().getString(ResourceIds.deleteConfirmationMessage);
+        String messageFormat = requireContext().getString(ResourceIds.deleteConfirmationMessage);
         String message = String.format(messageFormat, backupSummary.backup.name);
-        ButtonPairDialog confirmationDialog = new ButtonPairDialog(Z2(),
+        ButtonPairDialog confirmationDialog = new ButtonPairDialog(requireContext(),
                 dialogManager,
-                Z2().getString(ResourceIds.deleteConfirmationTitle),
+                requireContext().getString(ResourceIds.deleteConfirmationTitle),
                 message,
                 ResourceIds.confirmButtonText, ResourceIds.cancelButtonText,
                 () -> selectBackup(backupSummary),
@@ -126,7 +126,7 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
         dismissPopupMenu();
         // The category is cleared before refilling, so repeated state emissions replace the list
         // rather than append to it.
-        backupCategory.a1();
+        backupCategory.removeAll();
         for (BackupSummary curSummary : (List<BackupSummary>)backupSummaries) {
             addBackupPreference(curSummary);
         }
@@ -138,24 +138,24 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
     }
 
     private void addBackupPreference(BackupSummary summary) {
-        PreferenceWithMoreButton prefGroup = new PreferenceWithMoreButton(Z2());
-        prefGroup.K0(summary.backup.name);
-        prefGroup.H0(buildSummary(summary));
-        prefGroup.x0(getDeviceIconRes(summary.backup));
+        PreferenceWithMoreButton prefGroup = new PreferenceWithMoreButton(requireContext());
+        prefGroup.setTitle(summary.backup.name);
+        prefGroup.setSummary(buildSummary(summary));
+        prefGroup.setIcon(getDeviceIconRes(summary.backup));
         // Returning true from onRestoreClicked marks the click as handled.
-        prefGroup.E0(preference -> onRestoreClicked(summary, preference));
-        backupCategory.S0(prefGroup);
+        prefGroup.setOnPreferenceClickListener(preference -> onRestoreClicked(summary, preference));
+        backupCategory.addPreference(prefGroup);
         prefGroup.setOnMoreButtonClickListener(v -> showPopupMenu(summary, v));
     }
 
     @Override
-    protected int getPreferencesResId() {
+    protected int getThemeResId() {
         return BackupSettingsLayout.main;
     }
 
     @Override
     public void onContextReady(Context context) {
-        ComponentProvider.get(context).inject(this);
+        AppComponent.from(context).inject(this);
     }
 
     private int getDeviceIconRes(Backup backup) {
@@ -175,27 +175,27 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
 
     @Override
     public void showLoading() {
-        // Skipped when M3() is false, and never stacks a second progress dialog.
-        if (M3() && !loadingIndicator.isProgressShowing()) {
-            loadingIndicator.showProgressMessage(T2(), A3(ResourceIds.loadingMessage));
+        // Skipped when the fragment is not added, and never stacks a second progress dialog.
+        if (isAdded() && !loadingIndicator.isProgressShowing()) {
+            loadingIndicator.showProgressMessage(getActivity(), getString(ResourceIds.loadingMessage));
         }
     }
 
     @Override
     public void hideLoading() {
-        if (M3()) {
+        if (isAdded()) {
             loadingIndicator.dismissProgress();
         }
     }
 
     @Override
     public void showError(Throwable throwable) {
-        final String errorMessage = errorMapper.getErrorMessage(throwable);
+        final String errorMessage = errorMapper.describe(throwable);
         showMessage(errorMessage);
     }
 
     public void showMessage(String msg) {
-        notifier.get().setMessage(msg).setActivity(T2()).show();
+        notifier.get().setMessage(msg).setActivity(getActivity()).show();
     }
 
     @Override
@@ -203,11 +203,11 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
     }
 
     @Override
-    public void j4() {
-        // The presenter is stopped before super.j4() so subscriptions end and loading is hidden
-        // while the fragment is still usable.
+    public void onDestroyView() {
+        // The presenter is stopped before super.onDestroyView() so subscriptions end and loading is
+        // hidden while the fragment is still usable.
         presenter.stop();
-        super.j4();
+        super.onDestroyView();
     }
 
     private Spannable buildSummary(BackupSummary summary) {
@@ -220,7 +220,7 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
                 dateFormatter.format2(backup.modificationDate),
                 sizeFormatter.format(summary.totalBytes()));
         if (!finished) {
-            String inProgress = A3(ResourceIds.backupInProgress);
+            String inProgress = getString(ResourceIds.backupInProgress);
             completed = completed + " " + inProgress;
         }
 
@@ -228,7 +228,7 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
         // The whole text, the appended in-progress note included, is coloured for unfinished
         // backups.
         if (!finished) {
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(Z2(), BackupColorIds.unfinished)), 0, spannable.length(), 0);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), BackupColorIds.unfinished)), 0, spannable.length(), 0);
         }
         return spannable;
     }
@@ -254,8 +254,8 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
         try {
             // A new popup replaces the reference to the old one without dismissing it; any failure
             // is logged instead of thrown.
-            popupMenu = new TextPopupWindow(Z2(), ResourceIds.deleteMenuText, () -> deleteBackup(backup));
-            if (!ContextUtils.isActivityFinishing(Z2())) {
+            popupMenu = new TextPopupWindow(requireContext(), ResourceIds.deleteMenuText, () -> deleteBackup(backup));
+            if (!ContextUtils.isActivityFinishing(requireContext())) {
                 popupMenu.show(anchor);
             }
         }
@@ -274,7 +274,7 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
 
     @Override
     public void restoreBackup(BackupSummary selectedBackup) {
-        getHostListener().restoreBackup(selectedBackup);
+        getHostListener().showSelectedBackup(selectedBackup);
     }
 
 }

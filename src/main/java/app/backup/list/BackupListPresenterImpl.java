@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
 import analytics.Tracker;
 
 /**
@@ -30,7 +31,7 @@ public class BackupListPresenterImpl implements BackupListPresenter {
         backupManager.onStart();
         // Subscribing before loadBackups lets the first loading state reach the view.
         disposables.addAll(createBackupsSubscription(), createErrorSubscription());
-        backupManager.loadBackups();
+        backupManager.refresh();
     }
 
     @Override
@@ -38,7 +39,7 @@ public class BackupListPresenterImpl implements BackupListPresenter {
         backupManager.onStop();
         view.hideLoading();
         // Disposes every subscription, so no later emission reaches a view that is going away.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -46,7 +47,7 @@ public class BackupListPresenterImpl implements BackupListPresenter {
         // Called only after the user confirms in the dialog, so it tracks the confirmation and
         // deletes immediately.
         tracker.trackDeleteConfirmed();
-        backupManager.deleteBackup(backupSummary);
+        backupManager.setBackup(backupSummary);
     }
 
     @Override
@@ -63,10 +64,10 @@ public class BackupListPresenterImpl implements BackupListPresenter {
     private Disposable createBackupsSubscription() {
         // Work runs on Schedulers.io(), results arrive on the Android main thread, as view calls
         // need.
-        return this.backupManager.observeBackups()
-                .i1(Schedulers.io())
-                .E0(AndroidSchedulers.mainThread())
-                .e1(this::handleBackups);
+        return ((Observable<SyncController.SyncState>) this.backupManager.observeState())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleBackups);
     }
 
     private void handleBackups(SyncController.SyncState backupsState) {
@@ -75,19 +76,19 @@ public class BackupListPresenterImpl implements BackupListPresenter {
         } else {
             view.hideLoading();
             // a single backup is opened directly
-            if (backupsState.backups.size() == 1) {
-                view.showBackups(backupsState.backups);
-                view.openBackupDetails((BackupSummary) backupsState.backups.get(0));
+            if (backupsState.items.size() == 1) {
+                view.showBackups(backupsState.items);
+                view.openBackupDetails((BackupSummary) backupsState.items.get(0));
             } else {
-                view.showBackups(backupsState.backups);
+                view.showBackups(backupsState.items);
             }
         }
     }
 
     private Disposable createErrorSubscription() {
-        return backupManager.observeErrors()
-                .i1(Schedulers.io())
-                .E0(AndroidSchedulers.mainThread())
-                .e1(view::showError);
+        return ((Observable<Throwable>) backupManager.observeBackup())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showError);
     }
 }

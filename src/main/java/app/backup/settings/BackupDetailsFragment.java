@@ -1,6 +1,6 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 import app.backup5.BackupSummary;
 
 import app.backup2.BackupSettingsLayout;
@@ -23,15 +23,15 @@ import app.screen.deps.ScreenComponentBuilder;
 
 import app.ui.progress2.ProgressDialogHelper;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import model.BackupSettingsModel;
 
 import factory.Permission;
 
-import util.Result;
+import app.result.Result;
 
-import crypto.ComponentProvider;
+import app.di2.AppComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
 
     BackupRepository backupStore;
     RequestBuilderProvider taskFactory;
-    AppDependencies backupRepository;
+    BackupRestoreView backupRepository;
     ComponentBuilderProvider clock;
     DateFormatter dateFormatter;
     TimeFormatter sizeFormatter;
@@ -151,7 +151,7 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
 
     @Override
     public void onContextReady(Context context) {
-        ComponentProvider.get(context).injectDetailsFragment(this);
+        AppComponent.from(context).inject(this);
     }
 
     @Override
@@ -185,10 +185,10 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
         return taskFactory.newBuilder().message(errorMsg);
     }
 
-    private String buildSizeSummary(AppDependencies.FailedState result) {
+    private String buildSizeSummary(BackupRestoreView.FailedState result) {
         // The total covers images, videos, audio and contacts. For example, 100 + 200 + 300 + 400
         // bytes formats 1000.
-        return formatSize(result.summary.imageBytes() + result.summary.videoBytes() + result.summary.audioBytes() + result.summary.contactBytes());
+        return formatSize(result.backup.imageBytes() + result.backup.videoBytes() + result.backup.audioBytes() + result.backup.contactBytes());
     }
 
     private String formatSize(long size) {
@@ -215,19 +215,19 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
     }
 
     @Override
-    public void showBackupDetails(AppDependencies.FailedState result) {
+    public void showBackupDetails(BackupRestoreView.FailedState result) {
         // A state without a summary leaves the preferences as they were.
-        if (result.summary != null) {
+        if (result.backup != null) {
             // Unlike the settings screen, the modification date is set as the title, not as the
             // summary.
-            modifiedPreference.setTitle(dateFormatter.format2(result.summary.backup.modificationDate));
-            imagesPreference.setSummary(result.summary.imageCount() + " (" + formatSize(result.summary.imageBytes()) + ")");
-            videosPreference.setSummary(result.summary.videoCount() + " (" + formatSize(result.summary.videoBytes()) + ")");
-            audioPreference.setSummary(result.summary.audioCount() + " (" + formatSize(result.summary.audioBytes()) + ")");
-            contactsPreference.setSummary(result.summary.contactCount() + " (" + formatSize(result.summary.contactBytes()) + ")");
-            calendarPreference.setSummary(result.summary.calendarCount() + " (" + formatSize(result.summary.calendarBytes()) + ")");
+            modifiedPreference.setTitle(dateFormatter.format2(result.backup.backup.modificationDate));
+            imagesPreference.setSummary(result.backup.imageCount() + " (" + formatSize(result.backup.imageBytes()) + ")");
+            videosPreference.setSummary(result.backup.videoCount() + " (" + formatSize(result.backup.videoBytes()) + ")");
+            audioPreference.setSummary(result.backup.audioCount() + " (" + formatSize(result.backup.audioBytes()) + ")");
+            contactsPreference.setSummary(result.backup.contactCount() + " (" + formatSize(result.backup.contactBytes()) + ")");
+            calendarPreference.setSummary(result.backup.calendarCount() + " (" + formatSize(result.backup.calendarBytes()) + ")");
             sizePreference.setSummary(buildSizeSummary(result));
-            showBackupInfo(result.summary.backup.name);
+            showBackupInfo(result.backup.backup.name);
         }
     }
 
@@ -236,7 +236,7 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
         // The item is built without a module and with false as the third argument, unlike the
         // settings screen's restore item.
         Item actionItem = new Item(name, scb.build(), false);
-        getHostListener().setToolbarItem(actionItem, false);
+        getHostListener().showMessage(actionItem, false);
     }
 
     public void startRestore(String backupName, String message, Releasable subscriber) {

@@ -1,10 +1,10 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 
 import app.sdk.errors.SdkAlreadyWorkingException;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import factory.Permission;
 
@@ -34,7 +34,7 @@ public class BackupPresenterImpl implements BackupPresenter {
      * are observed on the Android main scheduler.
      */
     private final BackupSettingsView view;
-    private final AppDependencies backupRepository;
+    private final BackupRestoreView backupRepository;
     private final BackupRepository backupStore;
     private final BackupSettingsModel permissionStore;
 
@@ -46,7 +46,7 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     public BackupPresenterImpl(
         BackupSettingsView view,
-        AppDependencies backupRepository,
+        BackupRestoreView backupRepository,
         BackupRepository backupStore,
         BackupSettingsModel permissionStore
     ) {
@@ -86,36 +86,36 @@ public class BackupPresenterImpl implements BackupPresenter {
         // The choice goes to both the model and the repository, so the model and the state stream
         // stay in agreement.
         permissionStore.setImagesEnabled(enabled);
-        backupRepository.setImagesEnabled(enabled);
+        backupRepository.setRestorePhotos(enabled);
     }
 
     @Override
     public void setAudioEnabled(boolean enabled) {
         permissionStore.setAudioEnabled(enabled);
-        backupRepository.setAudioEnabled(enabled);
+        backupRepository.setRestoreVideos(enabled);
     }
 
     @Override
     public void setVideosEnabled(boolean enabled) {
         permissionStore.setVideosEnabled(enabled);
-        backupRepository.setVideosEnabled(enabled);
+        backupRepository.setRestoreCalendars(enabled);
     }
 
     @Override
     public void setContactsEnabled(boolean enabled) {
         permissionStore.setContactsEnabled(enabled);
-        backupRepository.setContactsEnabled(enabled);
+        backupRepository.setRestoreContacts(enabled);
     }
 
     @Override
     public void setCalendarEnabled(boolean enabled) {
         permissionStore.setCalendarEnabled(enabled);
-        backupRepository.setCalendarEnabled(enabled);
+        backupRepository.setDeleteExisting(enabled);
     }
 
     @Override
     public void setSelectedBackup(BackupSummary backupSummary) {
-        backupRepository.setSelectedBackup(backupSummary);
+        backupRepository.setBackup(backupSummary);
     }
 
     /** Requests the restore, then asks the view for the permissions the current selection needs. */
@@ -124,12 +124,12 @@ public class BackupPresenterImpl implements BackupPresenter {
         // Both the model and the repository are notified before reading the state, so the state
         // read next reflects the restore request.
         permissionStore.onRestoreRequested();
-        backupRepository.requestRestore(restartRequired);
+        backupRepository.setCellularAllowed(restartRequired);
         // take(1) reads one state only. Later state changes do not trigger a second permission
         // request.
-        backupRepository.states()
+        backupRepository.stateStream()
                 .take(1)
-                .subscribe(state -> grantPermissions(state));
+                .subscribe(state -> grantPermissions((BackupRestoreView.FailedState) state));
     }
 
     /** Without {@code hasWarning} the view is asked for a restore confirmation; otherwise the restore starts. */
@@ -142,34 +142,34 @@ public class BackupPresenterImpl implements BackupPresenter {
             // The progress indicator is shown first. It is dismissed either by a state with
             // restoreStarted or by handleError.
             view.showProgress();
-            backupRepository.startRestore();
+            backupRepository.restartRestore();
         }
     }
 
     /** Asks the view to request the permissions the current selection needs. */
-    private void grantPermissions(AppDependencies.FailedState state) {
+    private void grantPermissions(BackupRestoreView.FailedState state) {
         Permission[] permissionsArray = buildPermissions(state);
         view.onPermissionsRequested(permissionsArray);
     }
 
     private Disposable observeBackupError() {
         // Errors come on their own stream, so an error does not end the state subscription.
-        return backupRepository.errors().subscribeOn(Schedulers.io())
+        return backupRepository.errorStream().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(throwable -> handleError(throwable));
+                .subscribe(throwable -> handleError((Throwable) throwable));
     }
 
     private Disposable observeBackupState() {
-        return backupRepository.states()
+        return backupRepository.stateStream()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(state -> handleState(state), throwable -> handleFailure(throwable));
+                .subscribe(state -> handleState((BackupRestoreView.FailedState) state), throwable -> handleFailure((Throwable) throwable));
     }
 
-    private void handleState(AppDependencies.FailedState state) {
+    private void handleState(BackupRestoreView.FailedState state) {
         // A started restore closes the progress indicator and leaves the details screen. Any other
         // state just refreshes the details.
-        if (state.restoreStarted) {
+        if (state.running) {
             view.hideProgress();
             view.onRestoreStarted();
         } else {
@@ -195,7 +195,7 @@ public class BackupPresenterImpl implements BackupPresenter {
             view.showNoPermission();
         } else {
             // Unknown errors are turned into display text by the backup store.
-            view.showError(backupStore.getErrorMessage(throwable));
+            view.showError(backupStore.describe(throwable));
         }
     }
 
@@ -203,21 +203,21 @@ public class BackupPresenterImpl implements BackupPresenter {
      * Lists one permission per selected category, in the fixed order audio, images, video,
      * calendar, contacts. With nothing selected it returns an empty array, never null.
      */
-    private Permission[] buildPermissions(AppDependencies.FailedState state) {
+    private Permission[] buildPermissions(BackupRestoreView.FailedState state) {
         List<Permission> permissions = new ArrayList<Permission>();
-        if (state.audioSelected) {
+        if (state.restoreAudios) {
             permissions.add(Permission.ACCESS_AUDIO);
         }
-        if (state.imagesSelected) {
+        if (state.restoreImages) {
             permissions.add(Permission.ACCESS_IMAGES);
         }
-        if (state.videosSelected) {
+        if (state.restoreVideos) {
             permissions.add(Permission.ACCESS_VIDEO);
         }
-        if (state.calendarSelected) {
+        if (state.restoreCalendars) {
             permissions.add(Permission.ACCESS_CALENDAR);
         }
-        if (state.contactsSelected) {
+        if (state.restoreContacts) {
             permissions.add(Permission.ACCESS_CONTACTS);
         }
         return permissions.toArray(new Permission[0]);

@@ -4,7 +4,7 @@ package app.image.views;
  * View with a resettable state and a placeholder whose visibility is set.
  */
 public interface PlaceholderView {
-    void reset();
+    void showPlaceholder();
 
     void setPlaceholderVisibility(int visibility);
 }

@@ -7,7 +7,7 @@ import app.display2.ActionNotifier
 import app.placeholder.PlaceholderConfig
 import toolbar.items.ActionType
 import toolbar.items.BackupEvent
-import crypto.ComponentProvider
+import app.di2.AppComponent
 import javax.inject.Inject
 import tracking.EventTracker
 
@@ -53,13 +53,13 @@ class BackupFragment : BackupPlaceholderFragment() {
             body = getString(ResourceIds.placeholderDescription),
             actionLabel = getString(ResourceIds.placeholderPositiveText),
             secondaryLabel = getString(ResourceIds.placeholderNegativeText),
-            positiveClick = { acceptTracking() },
-            negativeClick = { declineTracking() }
+            positiveViewClick = { acceptTracking() },
+            negativeViewClick = { declineTracking() }
         )
     }
 
     override fun inject(context: Context) {
-        ComponentProvider.componentFor(context).injectInto(this)
+        AppComponent.from(context).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,12 +13,12 @@ class FilterLabelProvider(private val context: Context) {
         // Exhaustive over the filter types, so adding a new type needs a label here before this
         // compiles.
         return when (filterType) {
-            is ColorFilterType.magicColor -> context.getString(FilterStrings.filter_magic_color)
-            is ColorFilterType.magicText -> context.getString(FilterStrings.filter_magic_text)
-            is ColorFilterType.color2 -> context.getString(FilterStrings.filter_color2)
-            is ColorFilterType.grayscale -> context.getString(FilterStrings.filter_grayscale)
-            is ColorFilterType.blackWhite -> context.getString(FilterStrings.filter_black_white)
-            is ColorFilterType.none -> context.getString(FilterStrings.filter_none)
+            is ColorFilterType.MagicColor -> context.getString(FilterStrings.filter_magic_color)
+            is ColorFilterType.MagicText -> context.getString(FilterStrings.filter_magic_text)
+            is ColorFilterType.Color -> context.getString(FilterStrings.filter_color2)
+            is ColorFilterType.Grayscale -> context.getString(FilterStrings.filter_grayscale)
+            is ColorFilterType.BlackWhite -> context.getString(FilterStrings.filter_black_white)
+            is ColorFilterType.None -> context.getString(FilterStrings.filter_none)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.model.FileInfo2
 import app.toolbar2.ToolbarListener
 import toolbar.items.ActionType
 import toolbar.items.BackupEvent
-import ui.rotation.Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 
 class ToolbarActionHandler(
   private val activity: BaseSpyableActivity,
@@ -27,13 +27,13 @@ class ToolbarActionHandler(
 
   fun showFile(fileInfo: FileInfo2, position: Int) {
     val item = createItem(fileInfo, position)
-    presenter.setCabListener(item)
+    presenter.g2(item)
   }
 
   fun attach(toolbarView: ToolbarListener) {
-    presenter.resumeLifecycle()
-    presenter.subscribeActions()
-    presenter.attachPresenter()
+    presenter.d2()
+    presenter.f2()
+    presenter.e2()
     toolbarView.setToolbarItemClickListener { handleToolbarItem(it) }
   }
 
@@ -43,9 +43,9 @@ class ToolbarActionHandler(
    */
   fun detach(toolbarView: ToolbarListener) {
     toolbarView.setToolbarItemClickListener(null)
-    presenter.detachPresenter()
-    presenter.cancelUpdates()
-    presenter.pauseLifecycle()
+    presenter.H2()
+    presenter.I2()
+    presenter.G2()
   }
 
   private fun handleToolbarItem(event: BackupEvent): Boolean {
@@ -55,11 +55,11 @@ class ToolbarActionHandler(
     // result is returned.
     return when (event.actionType) {
       ActionType.SLIDESHOW -> {
-        onEvent(ViewerViewModel.ViewerAction.Retry)
+        onEvent(ViewerViewModel.ViewerAction.SlideshowClicked)
         true
       }
       ActionType.CHROMECAST -> {
-        onEvent(ViewerViewModel.ViewerAction.Back)
+        onEvent(ViewerViewModel.ViewerAction.ChromeCastClicked)
         true
       }
       ActionType.ROTATE_LEFT -> {
@@ -70,7 +70,7 @@ class ToolbarActionHandler(
         onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(Rotation.ROTATE_RIGHT))
         true
       }
-      else -> presenter.performActionFromMenu(event)
+      else -> presenter.X1(event)
     }
   }
 

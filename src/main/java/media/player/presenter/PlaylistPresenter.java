@@ -1,19 +1,19 @@
 package media.player.presenter;
 
-import playback.PlaybackState;
-import playback.ReleaseStrategy;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.SourceInfoReleaseStrategy;
 
 import com.annimon.stream.Optional;
 
-import contract.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.PlaylistContract;
 import contract.PlaylistRouter;
 import contract.PlaylistView;
 
 import stub.PlaylistViews;
 
-import domain.ItemSource;
-import domain.Pair2;
+import labels.LabelProvider;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
 
 import adapter.PlaylistAdapter;
 
@@ -26,60 +26,60 @@ import java.util.List;
  */
 public class PlaylistPresenter implements PlaylistContract {
 
-    private final Notifier model;
+    private final MultiplePlayer.Model model;
     private final PlaylistRouter router;
-    private final ReleaseStrategy queue;
+    private final SourceInfoReleaseStrategy queue;
     private final PlaylistAdapter adapter;
     private PlaylistView listView = PlaylistViews.empty();
-    private final Notifier.Listener listener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener listener = new MultiplePlayer.Model.Listener() {
         @Override
         public void onError(Throwable t) {
         }
 
         @Override
-        public void onStateChanged(PlaybackState s) {
+        public void onUpdate(MultiplePlaybackState s) {
             refresh();
         }
 
         @Override
-        public void onItemsChanged(List items, List notPlayable) {
+        public void onSourceInfosChanged(List items, List notPlayable) {
             // Shows the not-playable list that comes with the event, unlike render, which shows
             // all state items.
             listView.setItems(notPlayable);
         }
     };
 
-    public PlaylistPresenter(Notifier model, PlaylistRouter router, ReleaseStrategy queue, ItemSource source) {
+    public PlaylistPresenter(MultiplePlayer.Model model, PlaylistRouter router, SourceInfoReleaseStrategy queue, LabelProvider source) {
         this.model = model;
         this.router = router;
         this.queue = queue;
         this.adapter = new PlaylistAdapter(source);
     }
 
-    private static boolean hasCurrentItem(PlaybackState s) {
-        return s.currentItem().h();
+    private static boolean hasCurrentItem(MultiplePlaybackState s) {
+        return s.getCurrentPlaybackState().isPresent();
     }
 
     private void refresh() {
-        Optional<PlaybackState> s = model.getState();
+        Optional<MultiplePlaybackState> s = model.getState();
         render(s);
     }
 
-    private void render(Optional<PlaybackState> s) {
+    private void render(Optional<MultiplePlaybackState> s) {
         // An absent state renders an empty list rather than keeping the previous items.
         List items = new ArrayList<>();
-        if(s.h()) {
-            items = s.e().items;
+        if(s.isPresent()) {
+            items = s.get().currentSourceInfos;
         }
         listView.setItems(items);
 
         // true when the state is present and holds a current item
         boolean hasCurrentItem = s
-                .j(PlaylistPresenter::hasCurrentItem)
-                .c(false);
+                .map(PlaylistPresenter::hasCurrentItem)
+                .orElse(false);
         if(hasCurrentItem) {
-            Pair2 item = s.e().currentItem().e();
-            listView.setSelected(item.id);
+            PlaybackState item = (PlaybackState) s.get().getCurrentPlaybackState().get();
+            listView.setSelected(item.sourceInfo);
         } else {
             // Selection is cleared when there is no current item, so a stale highlight never
             // remains.
@@ -89,7 +89,7 @@ public class PlaylistPresenter implements PlaylistContract {
 
     @Override
     public void submitItems(Object ids) {
-        model.submitItems(ids);
+        model.switchToSourceInfo(ids);
     }
 
     @Override
