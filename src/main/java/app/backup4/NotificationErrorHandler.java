@@ -7,7 +7,7 @@ import com.belnonex.evmelix.backup.general.exceptions.AlreadyUpToDateBackupExcep
 import app.backup.notification.BackupNotificationFactory;
 import app.backup.notification.NotificationIds;
 import app.notify.manager.NotificationHost;
-import errors.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 /**
  * Shows a notification for each failed run and switches to a repeated-error form after several
@@ -39,7 +39,7 @@ public class NotificationErrorHandler implements ErrorHandler {
         if (throwable instanceof AlreadyUpToDateBackupException) {
             return;
         }
-        final Notification notification = buildNotification(messages.getErrorMessage(throwable));
+        final Notification notification = buildNotification(messages.describe(throwable));
         // All errors share one notification id, so each new one replaces the previous.
         sender.show(notification, NotificationIds.BACKUP_ERROR);
     }

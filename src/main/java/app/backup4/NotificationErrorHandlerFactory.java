@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import app.backup.notification.BackupNotificationFactory;
 import app.notify.manager.NotificationHost;
-import errors.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 /**
  * Builds handlers from providers; each get() makes a new handler with its own failure count of

@@ -15,7 +15,7 @@ import app.permissions.AppSettingsNavigator;
 
 import app.screen.deps.ComponentBuilderProvider;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import factory.Installer;
 

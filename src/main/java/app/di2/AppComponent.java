@@ -145,4 +145,6 @@ public interface AppComponent {
     void inject(app.backup.BackupFragment backupFragment);
 
     void inject(app.inject.helpers.BackupFragment backupFragment);
+
+    void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
 }

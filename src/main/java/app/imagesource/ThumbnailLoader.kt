@@ -2,6 +2,7 @@ package app.imagesource
 
 import app.util3.ItemUploader
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemView
+import app.preview.ImageResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler

@@ -145,7 +145,7 @@ public class BackupListFragment extends BackupBaseFragment implements BackupList
         // Returning true from onRestoreClicked marks the click as handled.
         prefGroup.setOnPreferenceClickListener(preference -> onRestoreClicked(summary, preference));
         backupCategory.addPreference(prefGroup);
-        prefGroup.setOnMoreButtonClickListener(v -> showPopupMenu(summary, v));
+        prefGroup.setClickHandler(v -> showPopupMenu(summary, (View) v));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.backup.list;
 
-import backups.BackupRepository;
+import app.backup.errors.BackupRepository;
 import app.builder.RequestBuilderProvider;
 import app.display2.DateFormatter;
 import app.display2.TimeFormatter;

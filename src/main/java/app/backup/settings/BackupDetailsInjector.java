@@ -1,6 +1,6 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 
 import app.builder.RequestBuilderProvider;
 
@@ -9,7 +9,7 @@ import app.display2.TimeFormatter;
 
 import app.screen.deps.ComponentBuilderProvider;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import model.BackupSettingsModel;
 
@@ -33,7 +33,7 @@ public abstract class BackupDetailsInjector {
                                           RequestBuilderProvider v) { fragment.taskFactory = v; }
 
     public static void injectBackupRepository(BackupDetailsFragment fragment,
-                                               AppDependencies v) { fragment.backupRepository = v; }
+                                               BackupRestoreView v) { fragment.backupRepository = v; }
 
     /**
      * The size formatter turns byte totals into the per-category and total summaries.

@@ -1,6 +1,6 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 
 import app.builder.RequestBuilderProvider;
 
@@ -9,7 +9,7 @@ import app.display2.TimeFormatter;
 
 import app.screen.deps.ComponentBuilderProvider;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import factory.Installer;
 
@@ -36,7 +36,7 @@ public abstract class BackupSettingsInjector {
                                           RequestBuilderProvider v) { fragment.taskFactory = v; }
 
     public static void injectBackupRepository(BackupSettingsFragment fragment,
-                                               AppDependencies v) { fragment.backupRepository = v; }
+                                               BackupRestoreView v) { fragment.backupRepository = v; }
 
     /**
      * The settings screen alone receives the permission manager and dialog runner. The details

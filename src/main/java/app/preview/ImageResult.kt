@@ -1,4 +1,4 @@
-package app.imagesource
+package app.preview
 
 import android.graphics.Bitmap
 
