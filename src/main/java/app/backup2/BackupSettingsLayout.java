@@ -3,11 +3,12 @@ package app.backup2;
 import com.belnonex.evmelix.R;
 
 /**
- * Preference screens of the backup list and backup details fragments.
+ * Preference screens of the backup list, backup details and restore settings fragments.
  */
 public final class BackupSettingsLayout {
     public static final int main = R.xml.available_backups_preference;
     public static final int detailsPreferences = R.xml.backup_details_preference;
+    public static final int settingsPreferences = R.xml.restore_settings_preferences;
 
     private BackupSettingsLayout() {
     }

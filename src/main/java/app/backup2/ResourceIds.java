@@ -221,4 +221,16 @@ public abstract class ResourceIds {
     public static final int sessions_error_storage = R.string.backup_error_low_account_storage;
     public static final int sessions_info_power = R.string.backup_error_low_battery;
     public static final int sessions_info_space = R.string.manual_backup_low_device_storage;
+    public static final int lowStorageTitle = R.string.backup_restore_no_enough_space_dialog_title;
+    public static final int lowStorageMessage = R.string.backup_restore_no_enough_free_device_space_dialog_message;
+    public static final int dialogPositiveButton = R.string.ok;
+    public static final int dialogNegativeButton = R.string.cancel;
+    public static final int restoreInProgressMessage = R.string.restore_is_processing;
+    public static final int noWifiTitle = R.string.no_wifi;
+    public static final int noWifiMessage = R.string.no_wifi_connection_to_complete_backup;
+    public static final int noWifiPositiveButton = R.string.backup_no_wifi_positive;
+    public static final int noWifiNegativeButton = R.string.cancel;
+    public static final int lowBatteryTitle = R.string.manual_backup_low_battery_level_dialog_title;
+    public static final int lowBatteryMessage = R.string.manual_backup_low_battery_level_dialog_message;
+    public static final int incompleteBackupLabel = R.string.backup_not_completed_summary;
 }

@@ -29,9 +29,9 @@ public class NotificationErrorHandler implements ErrorHandler {
         // The count is incremented before the build, so the third consecutive failure is the first
         // to use the repeated form.
         if (errorCount >= 3) {
-            return notifier.buildRepeatedErrorNotification(errorMessage);
+            return notifier.createErrorWithActions(errorMessage);
         }
-        else { return notifier.buildErrorNotification(errorMessage); }
+        else { return notifier.createErrorNotification(errorMessage); }
     }
 
     private void notifyError(final Throwable throwable) {
@@ -41,7 +41,7 @@ public class NotificationErrorHandler implements ErrorHandler {
         }
         final Notification notification = buildNotification(messages.describe(throwable));
         // All errors share one notification id, so each new one replaces the previous.
-        sender.show(notification, NotificationIds.BACKUP_ERROR);
+        sender.notify(notification, NotificationIds.BACKUP_ERROR);
     }
 
     @Override

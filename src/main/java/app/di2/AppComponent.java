@@ -147,4 +147,6 @@ public interface AppComponent {
     void inject(app.inject.helpers.BackupFragment backupFragment);
 
     void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
+
+    void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
 }

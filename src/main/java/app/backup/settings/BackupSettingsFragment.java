@@ -1,6 +1,6 @@
 package app.backup.settings;
 
-import app.backup5.AppDependencies;
+import app.backup5.BackupRestoreView;
 import app.backup5.BackupSummary;
 
 import app.backup2.BackupColorIds;
@@ -34,7 +34,7 @@ import task.runner.SafeTaskRunner;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import model.BackupSettingsModel;
 
@@ -42,9 +42,9 @@ import factory.Installer;
 import factory.Permission;
 import factory.PermissionsCheckResult;
 
-import util.Result;
+import app.result.Result;
 
-import crypto.ComponentProvider;
+import app.di2.AppComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -78,7 +78,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     Installer permissionManager;
     SafeTaskRunner dialogFactory;
 
-    AppDependencies backupRepository;
+    BackupRestoreView backupRepository;
     ComponentBuilderProvider clock;
     DateFormatter dateFormatter;
     TimeFormatter sizeFormatter;
@@ -190,7 +190,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     private void onPermissionChanged(PermissionsCheckResult r) {
-        presenter.onPermissionResult(r.isGranted());
+        presenter.onPermissionResult(r.isNotGrantedEmpty());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void onContextReady(Context context) {
-        ComponentProvider.get(context).injectSettingsFragment(this);
+        AppComponent.from(context).inject(this);
     }
 
     @Override
@@ -299,10 +299,10 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     private static void onDismissClicked() {
     }
 
-    private String formatBackupSize(AppDependencies.FailedState result) {
+    private String formatBackupSize(BackupRestoreView.FailedState result) {
         // Sums all five categories whether or not they are selected. For example, 1000 + 2000 + 0
         // + 10 + 5 bytes formats 3015.
-        return formatSize(result.summary.imageBytes() + result.summary.videoBytes() + result.summary.audioBytes() + result.summary.contactBytes() + result.summary.calendarBytes());
+        return formatSize(result.backup.imageBytes() + result.backup.videoBytes() + result.backup.audioBytes() + result.backup.contactBytes() + result.backup.calendarBytes());
     }
 
     private String formatSize(long size) {
@@ -326,47 +326,47 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void showBackupDetails(AppDependencies.FailedState result) {
+    public void showBackupDetails(BackupRestoreView.FailedState result) {
         // A state without a summary leaves the screen unchanged. Every line below reads from the
         // summary.
-        if (result.summary == null) {
+        if (result.backup == null) {
             return;
         }
-        showRestoreDialog(result.summary.backup.name);
+        showRestoreDialog(result.backup.backup.name);
         titlePreference.setSummary(buildTitle(result));
-        imagesSwitch.setSummary(result.summary.imageCount() + " (" + formatSize(result.summary.imageBytes()) + ")");
-        videosSwitch.setSummary(result.summary.videoCount() + " (" + formatSize(result.summary.videoBytes()) + ")");
-        audioSwitch.setSummary(result.summary.audioCount() + " (" + formatSize(result.summary.audioBytes()) + ")");
-        contactsSwitch.setSummary(result.summary.contactCount() + " (" + formatSize(result.summary.contactBytes()) + ")");
-        calendarSwitch.setSummary(result.summary.calendarCount() + " (" + formatSize(result.summary.calendarBytes()) + ")");
+        imagesSwitch.setSummary(result.backup.imageCount() + " (" + formatSize(result.backup.imageBytes()) + ")");
+        videosSwitch.setSummary(result.backup.videoCount() + " (" + formatSize(result.backup.videoBytes()) + ")");
+        audioSwitch.setSummary(result.backup.audioCount() + " (" + formatSize(result.backup.audioBytes()) + ")");
+        contactsSwitch.setSummary(result.backup.contactCount() + " (" + formatSize(result.backup.contactBytes()) + ")");
+        calendarSwitch.setSummary(result.backup.calendarCount() + " (" + formatSize(result.backup.calendarBytes()) + ")");
         sizePreference.setSummary(buildSelectedSize(result));
         // A category missing from the backup cannot be toggled. It is also shown unchecked, even
         // if the state marks it selected.
-        imagesSwitch.setEnabled(result.summary.hasImages());
-        videosSwitch.setEnabled(result.summary.hasVideos());
-        audioSwitch.setEnabled(result.summary.hasAudio());
-        contactsSwitch.setEnabled(result.summary.hasContacts());
-        calendarSwitch.setEnabled(result.summary.hasCalendars());
+        imagesSwitch.setEnabled(result.backup.hasImages());
+        videosSwitch.setEnabled(result.backup.hasVideos());
+        audioSwitch.setEnabled(result.backup.hasAudio());
+        contactsSwitch.setEnabled(result.backup.hasContacts());
+        calendarSwitch.setEnabled(result.backup.hasCalendars());
         // A switch is checked only when the backup has that category and the state marks it
         // selected.
-        imagesSwitch.setChecked(result.summary.hasImages() && result.imagesSelected);
-        videosSwitch.setChecked(result.summary.hasVideos() && result.videosSelected);
-        audioSwitch.setChecked(result.summary.hasAudio() && result.audioSelected);
-        contactsSwitch.setChecked(result.summary.hasContacts() && result.contactsSelected);
-        calendarSwitch.setChecked(result.summary.hasCalendars() && result.calendarSelected);
+        imagesSwitch.setChecked(result.backup.hasImages() && result.restoreImages);
+        videosSwitch.setChecked(result.backup.hasVideos() && result.restoreVideos);
+        audioSwitch.setChecked(result.backup.hasAudio() && result.restoreAudios);
+        contactsSwitch.setChecked(result.backup.hasContacts() && result.restoreContacts);
+        calendarSwitch.setChecked(result.backup.hasCalendars() && result.restoreCalendars);
     }
 
     /** An unfinished backup gets a label and a smaller, highlighted title. */
-    private Spannable buildTitle(AppDependencies.FailedState result) {
+    private Spannable buildTitle(BackupRestoreView.FailedState result) {
         boolean isFinished = false;
         // A backup counts as finished only when it has a finish date.
-        if (result.summary.backup.finishDate != null) {
+        if (result.backup.backup.finishDate != null) {
             isFinished = true;
         }
         String restoreTitle = String.format(
                 Locale.ENGLISH,
                 "%s (%s)",
-                dateFormatter.format2(result.summary.backup.modificationDate),
+                dateFormatter.format2(result.backup.backup.modificationDate),
                 formatBackupSize(result));
         if (!isFinished) {
             restoreTitle += " " + getString(ResourceIds.incompleteBackupLabel);
@@ -390,24 +390,24 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         return subtitle;
     }
 
-    private String buildSelectedSize(AppDependencies.FailedState result) {
+    private String buildSelectedSize(BackupRestoreView.FailedState result) {
         // Only selected categories count. For example, selected images of 1000 bytes and videos of
         // 2000 bytes format 3000. Unselected categories are skipped even if the backup has them.
         long selectedSize = 0;
-        if (result.imagesSelected) selectedSize += result.summary.imageBytes();
-        if (result.videosSelected) selectedSize += result.summary.videoBytes();
-        if (result.audioSelected) selectedSize += result.summary.audioBytes();
-        if (result.contactsSelected) selectedSize += result.summary.contactBytes();
-        if (result.calendarSelected) selectedSize += result.summary.calendarBytes();
+        if (result.restoreImages) selectedSize += result.backup.imageBytes();
+        if (result.restoreVideos) selectedSize += result.backup.videoBytes();
+        if (result.restoreAudios) selectedSize += result.backup.audioBytes();
+        if (result.restoreContacts) selectedSize += result.backup.contactBytes();
+        if (result.restoreCalendars) selectedSize += result.backup.calendarBytes();
         return formatSize(selectedSize);
     }
 
     public void showSettings() {
-        getHostListener().showSettings();
+        getHostListener().showBackupSettings();
     }
 
     @Override
-    public boolean onToolbarEvent(BackupEvent event) {
+    public boolean accepts(BackupEvent event) {
         // Only the restore action is consumed. Other toolbar events return false so the host can
         // handle them.
         if (event.getType() == ActionType.RESTORE_BACKUP) {
@@ -421,9 +421,9 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     private void showRestoreDialog(String name) {
         ScreenComponentBuilder scb = clock.getBuilder();
         // The toolbar item carries the restore action module, so tapping it reaches
-        // onToolbarEvent.
+        // accepts.
         Item actionItem = new Item(name, scb.withModule(ActionType.RESTORE_BACKUP).build(), true);
-        getHostListener().setToolbarItem(actionItem, false);
+        getHostListener().showMessage(actionItem, false);
     }
 
     public void startRestore(String backupName, String message, Releasable subscriber) {
