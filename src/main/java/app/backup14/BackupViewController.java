@@ -16,7 +16,7 @@ public class BackupViewController implements Lifecycle {
     }
 
     private void navigate(ScreenController.NavigationEvent.NavigateEvent event) {
-        Screen screenToNavigate = event.getScreen();
+        Screen screenToNavigate = event.getScreenToNavigate();
         // The empty screen only shows backup and restore when the user has not confirmed yet;
         // otherwise nothing happens.
         if (screenToNavigate instanceof Screen.EmptyScreen) {
@@ -55,15 +55,15 @@ public class BackupViewController implements Lifecycle {
     @Override
     public void start() {
         this.presenter.onStart();
-        this.subscription = this.presenter.getScreen().N().e1(navigationEvent -> BackupViewController.this.handleState((ScreenController.NavigationEvent) navigationEvent));
+        this.subscription = this.presenter.getScreen().distinctUntilChanged().subscribe(navigationEvent -> BackupViewController.this.handleState((ScreenController.NavigationEvent) navigationEvent));
     }
 
     @Override
     public void stop() {
         this.presenter.onStop();
         io.reactivex.rxjava3.disposables.Disposable disposable = this.subscription;
-        if (disposable != null && !disposable.f()) {
-            this.subscription.h();
+        if (disposable != null && !disposable.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 }

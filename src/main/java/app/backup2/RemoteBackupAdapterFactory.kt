@@ -3,7 +3,7 @@ package app.backup2
 import app.factory2.FileTaskFactory
 import app.factory2.FolderTaskFactory
 import app.remote.api.ServiceLocator
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import settings.keys.PathProvider
 import availability.NetworkAvailability
 

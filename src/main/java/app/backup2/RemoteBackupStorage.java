@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Remote storage backed by the client API. Every result is delivered on one single-threaded
  * scheduler, so callbacks never run concurrently with each other.
  */
-class RemoteBackupStorage implements RemoteStorage {
+public class RemoteBackupStorage implements RemoteStorage {
     /**
      * Network availability signal that selects the upload chunk size
      */
