@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface ScreenController {
 
-    val screen: Observable<Screen>
+    val screen: Observable<NavigationEvent>
 
     fun onStart()
     fun onStop()
