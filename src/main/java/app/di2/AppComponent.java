@@ -156,4 +156,19 @@ public interface AppComponent {
     void inject(app.share3.ShareLinkEditView shareLinkEditView);
 
     void injectShareSheet(share.sheet.ShareSheet shareSheet);
+    void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment);
+
+    void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment);
+
+    void inject(app.zoom.ZoomImageView zoomImageView);
+
+    void inject(app.viewer.ViewerPresenterBase viewerPresenterBase);
+
+    void inject(app.backup.BackupFragment backupFragment);
+
+    void inject(app.inject.helpers.BackupFragment backupFragment);
+
+    void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
+
+    void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
 }
