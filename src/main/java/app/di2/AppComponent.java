@@ -135,4 +135,6 @@ public interface AppComponent {
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
 
     void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+
+    void inject(com.belnonex.evmelix.settings.presentation.encryption.EncryptionInformationActivity encryptionInformationActivity);
 }

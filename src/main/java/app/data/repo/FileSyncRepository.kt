@@ -7,6 +7,7 @@ import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.util3.PathUtils
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -25,7 +26,7 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
     val isFavorites = favoritesFileInfoRepository.isCached(info)
     return if (isFavorites) {
       // Takes over the revision of the favorite with the same path, if there is one
-      favoritesFileInfoRepository.listRoots().map { existedFiles ->
+      (favoritesFileInfoRepository.listRoots() as Single<*>).map { existedFiles ->
         val favorite = (existedFiles as List<FileInfo2>).firstOrNull { it.path == info.path }
         favorite?.let { info.copy(revision = it.revision) } ?: info
       }.toObservable()
@@ -53,7 +54,7 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
     // stored.
     return currentFile.transformLatest { item ->
       // On failure the item itself is emitted again
-      emitAll(localFileInfoSource.observeItem(item.fileInfo).flatMap { observeFavoriteInfo(it as FileInfo2) }
+      emitAll((localFileInfoSource.observeItem(item.fileInfo) as Observable<*>).flatMap { observeFavoriteInfo(it as FileInfo2) }
         .map { info -> PreOpenPageItem(info) }
         .onErrorReturnItem(item)
         .asFlow())

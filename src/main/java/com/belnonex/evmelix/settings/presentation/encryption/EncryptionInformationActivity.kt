@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.common.LocaleUtils
-import app.databinding.IncludedDetailsBinding
 import app.display2.ActionNotifier
-import app.injection2.LocaleSupport
 import app.ui.WindowController
 import app.workmanager.getWorkManager
 import com.belnonex.evmelix.R
@@ -22,8 +20,8 @@ class EncryptionInformationActivity : LocalizedActivity() {
      * Inflated lazily on first access, which here is setContentView, so the context is already
      * attached.
      */
-    private val binding: IncludedDetailsBinding by lazy {
-        IncludedDetailsBinding.inflate(LayoutInflater.from(this))
+    private val binding: ActivityEncryptionInformationBinding by lazy {
+        ActivityEncryptionInformationBinding.inflate(LayoutInflater.from(this))
     }
 
     /**
@@ -43,9 +41,9 @@ class EncryptionInformationActivity : LocalizedActivity() {
         setContentView(binding.root)
         WindowController(window).setStatusBarColor(getColor(R.color.control_gray))
 
-        // The screen only opens for locales LocaleSupport accepts; any other default locale closes
+        // The screen only opens for locales GermanOrDutchLocalePredicate accepts; any other default locale closes
         // it at once, before any click listener is attached.
-        val notSupportedLocales = LocaleSupport().isSupported(LocaleUtils.getDefault())
+        val notSupportedLocales = GermanOrDutchLocalePredicate().satisfied(LocaleUtils.getDefault())
         if (notSupportedLocales.not()) {
             finish()
             return
