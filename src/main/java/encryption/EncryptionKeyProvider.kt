@@ -13,11 +13,11 @@ import app.model.FileInfo2
 internal class EncryptionKeyProvider(
     private val dirOfKeyFile: FileInfo2,
     private val encryptionManager: EncryptionManager
-) : Producer<EvriMexNative.evrimex_key?> {
+) : Producer {
     @Throws(WrongUserKeyException::class)
-    override fun produce(): EvriMexNative.evrimex_key? =
-        if (encryptionManager.hasKeyPair(dirOfKeyFile.keyPairName())) {
-            decryptKey(encryptionManager.getKeyPair(dirOfKeyFile.keyPairName()))
+    override fun invoke(): EvriMexNative.evrimex_key? =
+        if (encryptionManager.hasKeyPair(dirOfKeyFile.path)) {
+            decryptKey(encryptionManager.getKeyPair(dirOfKeyFile.path))
         } else {
             // Fallback order: "last" first, then "root"; with neither, null is returned.
             when {
@@ -26,7 +26,7 @@ internal class EncryptionKeyProvider(
                     // not stored.
                     decryptKey(encryptionManager.getKeyPair("last"))?.also {
                         encryptionManager.putKeyPair(
-                            dirOfKeyFile.keyPairName(),
+                            dirOfKeyFile.path,
                             encryptionManager.getKeyPair("last")
                         )
                     }
@@ -37,7 +37,7 @@ internal class EncryptionKeyProvider(
                     // returning null.
                     decryptKey(encryptionManager.getKeyPair("root"))?.also {
                         encryptionManager.putKeyPair(
-                            dirOfKeyFile.keyPairName(),
+                            dirOfKeyFile.path,
                             encryptionManager.getKeyPair("root")
                         )
                     } ?: throw WrongUserKeyException()
@@ -54,8 +54,8 @@ internal class EncryptionKeyProvider(
         runCatching {
             EvriMexNative.decTlKeyFromFile(
                 keyPair,
-                dirOfKeyFile.keyFile() as EvriMexNative.evrimex_key_file,
-                dirOfKeyFile.userKey()
+                dirOfKeyFile.keyFile as EvriMexNative.evrimex_key_file,
+                dirOfKeyFile.name
             )
         }.getOrNull()
 }

@@ -15,8 +15,8 @@ internal class SourceModeNavigator(
      * The dispatcher is picked by the section held in sourceMode; an absent section gets the same
      * screen state as FOLDER, SEARCH and SHARES, and only FAVORITES differs.
      */
-    override fun createDispatcher(sourceMode: Result<BrowseSection>): ActionDispatcher =
-        when (sourceMode.i()) {
+    override fun createDispatcher(sourceMode: Result<*>): ActionDispatcher =
+        when (sourceMode.orNull() as BrowseSection?) {
             null -> ScreenState.ScreenStateVariant19().createNavigation()
             BrowseSection.FOLDER -> ScreenState.ScreenStateVariant19().createNavigation()
             BrowseSection.FAVORITES -> ScreenState.ScreenStateVariant38().createNavigation()

@@ -43,7 +43,7 @@ class FileCacheCleaner(
     private fun cleanDirectory(file: File) {
         // A directory that matches is deleted whole and not descended into; listFiles returning
         // null stops recursion silently.
-        if (fileProcessingManager.isProcessing(ds.g_2.o(file))) {
+        if (fileProcessingManager.isProcessing(file.extension)) {
             PathUtils.deleteRecursive(file)
         } else {
             file.listFiles()

@@ -75,7 +75,16 @@ public class FileProcessingManager {
                 || com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoStreamedContent(extension(file)));
     }
 
+    public boolean isStreamSupported(FileInfo2 file) {
+        return !file.hasDecodedName() && (isAudio(file)
+                || com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoStreamedContent(extension(file)));
+    }
+
     public boolean isWebPageContent(RemoteFileInfo file) {
+        return new AllowedWebPageFormatPredicate().satisfied(extension(file));
+    }
+
+    public boolean isWebPageContent(FileInfo2 file) {
         return new AllowedWebPageFormatPredicate().satisfied(extension(file));
     }
 
@@ -84,8 +93,18 @@ public class FileProcessingManager {
         return allowedWebViewFormatPredicate.satisfied(rawExtension(file.isDirectory(), file.getDisplayName()));
     }
 
+    public boolean isNativelySupported(FileInfo2 file) {
+        return allowedWebViewFormatPredicate.satisfied(rawExtension(file.isDirectory(), file.getDisplayName()));
+    }
+
     /** True when at least one installed activity can view this type. */
     public boolean isSupportedByApp(Context context, RemoteFileInfo file) {
+        final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
+                rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
+        return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
+    }
+
+    public boolean isSupportedByApp(Context context, FileInfo2 file) {
         final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
                 rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
         return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();

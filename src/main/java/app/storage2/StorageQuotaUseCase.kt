@@ -4,6 +4,8 @@ import android.content.Context
 import app.quota.StorageQuotaImpl
 import app.upload.api.StorageQuotaSource
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import app.model5.TimedEntity
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single as Single2
 import quota.QuotaRepository
 import quota2.QuotaRequestFactory
@@ -20,19 +22,19 @@ class StorageQuotaUseCase(
      * Emits the free space reported by the quota response; a failed request or a response that
      * cannot be parsed ends the stream with an error.
      */
-    override operator fun invoke() =
-        QuotaRequestFactory(apiClientWrapper)
+    override operator fun invoke(): Single2<Long> =
+        (QuotaRequestFactory(apiClientWrapper)
             .createQuotaRequest(QuotaRepository.userScope)
-            .execute()
-            .toSingle()
-            .flatMap(::toResultSingle)
+            .produce() as Observable<*>)
+            .firstOrError()
+            .flatMap { toResultSingle(it as Result) }
             .flatMap {
                 val userSpaceInfo =
-                    StorageQuotaImpl.create(context, it, pathProvider)
+                    StorageQuotaImpl.create(context, it as List<TimedEntity>, pathProvider)
                 // StorageQuotaImpl.create returns null when the response cannot be read, which
                 // becomes an error instead of a value.
                 if (userSpaceInfo != null) {
-                    Single2.just(userSpaceInfo.freeSpace)
+                    Single2.just(userSpaceInfo.availableSpace)
                 } else {
                     Single2.error(RuntimeException("Can't parse user space info"))
                 }
