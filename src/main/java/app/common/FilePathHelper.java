@@ -42,6 +42,14 @@ public abstract class FilePathHelper {
         return getItemExtension(entity);
     }
 
+    /**
+     * The decoded form of a content or file uri string, so that it ends in the file's name and
+     * extension.
+     */
+    public static String pathFromUri(String uri) {
+        return android.net.Uri.decode(uri);
+    }
+
     public static long getFreeSpace() {
         // Read-only media still reports space. Any other state returns 0. The result is in bytes.
         if (isExternalMounted() || isExternalReadOnly()) {

@@ -60,16 +60,14 @@ class EvriMexDataSource(
             val maxFileRangeSize = minOf(chunkSize, sourceInfo.size)
             val request = FileRangeDownload(
                 apiClientWrapper,
-                sourceInfo.id,
+                sourceInfo.path,
                 offset,
                 maxFileRangeSize.toInt()
             )
             val byteArray = (request
                 .produce()
-                .produce() as Result<InputStream>?)
-                ?.value?.let { it1 ->
-                    ds.a_2.c(it1)
-                }
+                .blockingFirst() as Result?)
+                ?.value as ByteArray?
             // A failed download keeps the previous chunk.
             if (byteArray != null) {
                 cachedChunk = DataHolder(offset, offset + byteArray.size, byteArray)
@@ -138,9 +136,9 @@ class EvriMexDataSource(
                     it,
                     offsetsRead.plain_offset,
                     offsetsRead.crypt_file_size,
-                    cryptEncData.size,
+                    cryptEncData.size.toLong(),
                     cryptEncData,
-                    decryptedMaxData.size,
+                    decryptedMaxData.size.toLong(),
                     decryptedMaxData
                 )
 

@@ -44,6 +44,35 @@ public class FileProcessingManager {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(extension(file));
     }
 
+    /**
+     * The names the camera upload filter, the viewer router and the local copy lookup use for the
+     * two image checks: isEncryptable is the natively shown formats, isDecryptable the extended
+     * ones (taken from the path's extension for a path).
+     */
+    public boolean isEncryptable(FileInfo2 file) {
+        return isImage(file);
+    }
+
+    public boolean isDecryptable(FileInfo2 file) {
+        return isExtendedType(file);
+    }
+
+    public boolean isEncryptable(String path) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isNativeTypeImageContent(
+                FileUtils.extractFileExtension(path).toLowerCase(LocaleUtils.getDefault()));
+    }
+
+    public boolean isDecryptable(String path) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(
+                FileUtils.extractFileExtension(path).toLowerCase(LocaleUtils.getDefault()));
+    }
+
+    /** Whether files of this extension are extended image formats (the cache cleaner's check). */
+    public boolean isProcessing(String extension) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(
+                extension.toLowerCase(LocaleUtils.getDefault()));
+    }
+
     public boolean isVideo(FileInfo2 file) {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoContent(extension(file));
     }

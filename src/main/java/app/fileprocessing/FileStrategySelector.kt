@@ -54,7 +54,7 @@ class FileStrategySelector(
         this::isStreamContent to FileContentType.StreamContent,
         pdfViewerSupportedFileFormatPredicate::test to FileContentType.PdfFile,
         this::isImageFile to FileContentType.ImageFile,
-        fileProcessingManager::isWebPageContent to FileContentType.WebPageContent,
+        { file: FileInfo2 -> fileProcessingManager.isWebPageContent(file) } to FileContentType.WebPageContent,
         this::isOpenableFile to FileContentType.OpenableFile,
     )
 

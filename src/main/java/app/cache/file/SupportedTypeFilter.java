@@ -22,7 +22,7 @@ public class SupportedTypeFilter implements Predicate {
 
     public boolean isSupported(DocumentFileContract documentFile) {
         // Unlike the MIME filters, a null file fails here instead of giving false.
-        String path = FilePathHelper.pathFromUri(documentFile.uri().toString());
+        String path = FilePathHelper.pathFromUri(documentFile.getUri().toString());
         return typeChecker.isEncryptable(path) || typeChecker.isDecryptable(path);
     }
 }

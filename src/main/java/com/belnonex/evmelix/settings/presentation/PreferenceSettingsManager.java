@@ -410,6 +410,14 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.first_run), false);
     }
 
+    public boolean isCacheCleaned() {
+        return preferences.getBoolean(getString(R.string.pref_cache_cleaned), false);
+    }
+
+    public void setCacheCleaned() {
+        preferences.edit().putBoolean(getString(R.string.pref_cache_cleaned), true).apply();
+    }
+
     public boolean hasServerUrl() {
         return preferences.contains(getString(R.string.pref_server_url));
     }
