@@ -89,7 +89,7 @@ import com.belnonex.evmelix.manager.EncryptedRemoteFileManager;
 import com.belnonex.evmelix.manager.EncryptionManager;
 import com.belnonex.evmelix.manager.FavoritesController;
 import com.belnonex.evmelix.manager.FileCacheStructureFactory;
-import app.battery.MemoryStateInfo;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo;
 import com.belnonex.evmelix.memory_utils.OnCleanRam;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl;
 import com.belnonex.evmelix.migration.camera_upload.CameraUploadMigrationCommand;
@@ -901,7 +901,7 @@ import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUpl
 import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadSchedulerSchedulerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideBreadcrumbsViewStyleProviderFactory;
 import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialModel_Factory;
-import app.battery.MemoryStateInfo_Factory;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo_Factory;
 import com.belnonex.evmelix.memory_utils.OnCleanRam_Factory;
 import com.belnonex.evmelix.memory_utils.RAMemoryCleaner_Factory;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl_Factory;
@@ -1674,7 +1674,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
-  private Provider<FavoritesDao> provideFavoritesDaoProvider;
+  private Provider<app.favorite.dao.FavoriteDao> provideFavoritesDaoProvider;
 
   private Provider<Scheduler> provideFavoritesDatabaseSchedulerProvider;
 
@@ -2012,7 +2012,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<RemoteFileInfoCacheMerger> provideRemoteFileInfoCacheMergerProvider;
 
-  private Provider<RemoteFileInfoDatabaseEntityDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
+  private Provider<app.remotefile.db.RemoteFileInfoDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
 
   private Provider<RemoteFileInfoRepository> provideRemoteFileInfoRepositoryProvider;
 
@@ -2102,7 +2102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<TypedViewModelProvider<SettingsViewModel>> provideSettingsViewModelProvider;
 
-  private Provider<ShareLinkDatabaseEntityDao> provideShareLinkDatabaseEntityDaoProvider;
+  private Provider<app.sharelink.ShareLinkRepository> provideShareLinkDatabaseEntityDaoProvider;
 
   private Provider<ShareLinkEntityRepository> provideShareLinkEntityRepositoryProvider;
 
@@ -3777,7 +3777,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * this factory instance.
      */
     private LocalFilesViewFactory localFilesViewFactory() {
-        return new LocalFilesViewFactory(context(), DoubleCheck.<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>>lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.<QuickTourCleaner>lazy(quickTourCleanerProvider));
+        return new LocalFilesViewFactory(context(), DoubleCheck.lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.lazy(quickTourCleanerProvider));
     }
 
     /**
@@ -5176,6 +5176,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(ChoosePasswordOperationDialogWrapper wrapper) {
     injectChoosePasswordOperationDialogWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
+    // PasswordEntryPresenter has no @Inject members.
   }
 
   @Override
@@ -7644,7 +7649,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Network availability and the loading event emitter are computed by helper methods. The display
    * params and cached thumbnails come from stored providers.
    */
-  private QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
+  public QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
     QuickTourFolderView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
     QuickTourFolderView_MembersInjector.injectViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
     QuickTourFolderView_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());

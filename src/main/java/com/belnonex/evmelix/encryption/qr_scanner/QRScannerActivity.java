@@ -78,7 +78,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
                     keyManager,
                     this::onKeyLoaded,
                     this::resetScanner,
-                    password -> onManualKey((String) password))
+                    manualKey -> onManualKey((String) manualKey))
                     .dispose();
         }
     }
