@@ -148,6 +148,11 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
     void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+
+    void inject(com.belnonex.evmelix.settings.presentation.encryption.EncryptionInformationActivity encryptionInformationActivity);
+
+    void injectQrScannerActivity(com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity qrScannerActivity);
+
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
 
