@@ -265,7 +265,6 @@ public class ShareLinkEditView extends LinearLayout
     private Single<Features> observeSubscriptions(StorageController controller) {
         return controller
                 .getState()
-                .toObservable()
                 .filter(state -> isSuccess((StorageState) state))
                 .distinctUntilChanged((first, second) -> isSameSubscription((StorageState) first, (StorageState) second))
                 .map(state -> getFeaturesOf((StorageState) state))
