@@ -5,9 +5,8 @@ import app.icons.FileIconProvider
 import app.model.FileInfo2
 import app.preview.FilesImagePreviewLoader
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize
-import app.thumbnail2.ThumbnailSizeCalculator
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator
 import files.IndexedFile
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ThumbnailLoader(
@@ -20,7 +19,7 @@ class ThumbnailLoader(
      * The size is fixed before any loading starts, so the first attempt and the retry after the
      * preview ask for the same thumbnail dimensions.
      */
-    override fun load(fileInfo: FileInfo2): Observable<IndexedFile> {
+    override fun load(fileInfo: FileInfo2): Single<IndexedFile> {
         val size = calculateThumbnailSize(fileInfo)
         return loadThumbnailWithCache(fileInfo, size)
     }
@@ -28,16 +27,16 @@ class ThumbnailLoader(
     private fun calculateThumbnailSize(file: FileInfo2): ThumbnailSize {
         val imageSize = file.imageSize
         return if (imageSize != null) {
-            val size = thumbnailSizeCalculator.calculateSize(imageSize.width, imageSize.height)
+            val size = thumbnailSizeCalculator.calcMaxSize(imageSize.width, imageSize.height)
             // A null from the calculator is treated like a missing image size: the result falls
             // back to the scale-based size.
             if (size != null) {
                 size
             } else {
-                thumbnailSizeCalculator.calculateForScale(2f / 2)
+                thumbnailSizeCalculator.calcMaxSize(2f / 2)
             }
         } else {
-            thumbnailSizeCalculator.calculateForScale(2f / 2)
+            thumbnailSizeCalculator.calcMaxSize(2f / 2)
         }
     }
 
@@ -45,36 +44,36 @@ class ThumbnailLoader(
     private fun loadThumbnailWithCache(
         fileInfo: FileInfo2,
         size: ThumbnailSize
-    ): Observable<IndexedFile> {
+    ): Single<IndexedFile> {
         // The first thumbnail attempt runs lazily, on subscription, not when this method is
         // called.
-        return Observable.u0 { loadThumbnail(fileInfo, size) }
-            .i0 {
+        return Single.fromCallable { loadThumbnail(fileInfo, size) }
+            .flatMap {
                 // A null file means no usable thumbnail existed, because ensureValidFile clears
                 // files that are missing or empty.
                 if (it.file != null) {
-                    Observable.z0(it)
+                    Single.just(it)
                 } else {
                     // The preview result is ignored; only its completion matters, after which the
                     // thumbnail is built again. If that second attempt fails, the first result is
                     // emitted instead.
                     loadFilePreview(fileInfo)
-                        .T()
-                        .C0 { loadThumbnail(fileInfo, size) }
-                        .c1(it)
+                        .ignoreElement()
+                        .toSingle { loadThumbnail(fileInfo, size) }
+                        .onErrorReturnItem(it)
                 }
             }
     }
 
     private fun loadThumbnail(fileInfo: FileInfo2, size: ThumbnailSize): IndexedFile {
-        return imageResourceProvider.createFileIcon(fileInfo, size.width, size.height, isThumbnail = true)
+        return imageResourceProvider.createFileIcon(fileInfo, size.width, size.height, isThumbnailsEnabled = true)
             .ensureValidFile()
     }
 
     private fun loadFilePreview(fileInfo: FileInfo2): Single<Result<String>> {
         return filesImagePreviewLoader.load(fileInfo)
-            .D { it.toLoadedMessage() }
-            .H { it.toLoadError() }
+            .map { it.toLoadedMessage() }
+            .onErrorReturn { it.toLoadError() }
     }
 
     private fun IndexedFile.ensureValidFile(): IndexedFile {
