@@ -6,7 +6,7 @@ import app.di.presenter.ItemsCallback;
 import search.filter.FilterController;
 
 /**
- * Makes a new NavigationItem on every get() call. first must return a FilterController and second
+ * Makes a new CategoryFilterViewModel on every get() call. first must return a FilterController and second
  * must return an ItemsCallback, or the casts throw.
  */
 public final class ViewerFactory implements Factory {
@@ -22,12 +22,12 @@ public final class ViewerFactory implements Factory {
     return new ViewerFactory(first, second);
   }
 
-  public static NavigationItem createViewer(FilterController filterController, ItemsCallback presenter) {
-    return new NavigationItem(filterController, presenter);
+  public static CategoryFilterViewModel createViewer(FilterController filterController, ItemsCallback presenter) {
+    return new CategoryFilterViewModel(filterController, presenter);
   }
 
   @Override
-  public NavigationItem get() {
+  public CategoryFilterViewModel get() {
     // Both providers are queried again on each call, so nothing is cached here.
     return ViewerFactory.createViewer((FilterController)this.first.get(), (ItemsCallback)this.second.get());
   }
