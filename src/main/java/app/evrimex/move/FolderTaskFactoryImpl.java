@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
-import factory.FactoryHolder;
-import factory.FactoryWrapper;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class FolderTaskFactoryImpl implements FolderTaskFactory {
       this.provider = folderTaskProvider;
    }
 
-   public static FactoryHolder create(FolderTaskProvider folderTaskProvider) {
-      return FactoryWrapper.wrap(new FolderTaskFactoryImpl(folderTaskProvider));
+   public static Provider create(FolderTaskProvider folderTaskProvider) {
+      return InstanceFactory.create(new FolderTaskFactoryImpl(folderTaskProvider));
    }
 
    @Override

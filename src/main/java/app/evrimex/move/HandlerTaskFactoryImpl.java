@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
-import factory.FactoryHolder;
-import factory.FactoryWrapper;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import app.model.FileInfo2;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
@@ -16,8 +16,8 @@ public final class HandlerTaskFactoryImpl implements HandlerTaskFactory {
       this.provider = handlerTaskProvider;
    }
 
-   public static FactoryHolder create(HandlerTaskProvider handlerTaskProvider) {
-      return FactoryWrapper.wrap(new HandlerTaskFactoryImpl(handlerTaskProvider));
+   public static Provider create(HandlerTaskProvider handlerTaskProvider) {
+      return InstanceFactory.create(new HandlerTaskFactoryImpl(handlerTaskProvider));
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
-import factory.FactoryHolder;
-import factory.FactoryWrapper;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import app.enums.ConflictPolicy;
 import app.model.FileInfo2;
@@ -17,8 +17,8 @@ public final class MoveTaskFactoryImpl implements MoveTaskFactory {
       this.provider = moveTaskProvider;
    }
 
-   public static FactoryHolder create(MoveTaskProvider moveTaskProvider) {
-      return FactoryWrapper.wrap(new MoveTaskFactoryImpl(moveTaskProvider));
+   public static Provider create(MoveTaskProvider moveTaskProvider) {
+      return InstanceFactory.create(new MoveTaskFactoryImpl(moveTaskProvider));
    }
 
    @Override

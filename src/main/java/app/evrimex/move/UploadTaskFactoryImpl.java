@@ -1,7 +1,7 @@
 package app.evrimex.move;
 
-import factory.FactoryHolder;
-import factory.FactoryWrapper;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import app.model.FileInfo2;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
@@ -17,8 +17,8 @@ public final class UploadTaskFactoryImpl implements UploadTaskFactory {
       this.provider = uploadTaskProvider;
    }
 
-   public static FactoryHolder create(UploadTaskProvider uploadTaskProvider) {
-      return FactoryWrapper.wrap(new UploadTaskFactoryImpl(uploadTaskProvider));
+   public static Provider create(UploadTaskProvider uploadTaskProvider) {
+      return InstanceFactory.create(new UploadTaskFactoryImpl(uploadTaskProvider));
    }
 
    @Override
