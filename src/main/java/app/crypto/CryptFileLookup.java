@@ -48,7 +48,7 @@ public class CryptFileLookup {
      * Returns null when the file is missing or fails validation.
      */
     public File findValidFile(FileInfo2 info, boolean ensureDecryptable) {
-        File file = pathFactory.create(info).getFile();
+        File file = pathFactory.create(info).getCacheFile();
         return isValidFile(info, ensureDecryptable, file) ? file : null;
     }
 }
