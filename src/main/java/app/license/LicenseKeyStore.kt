@@ -1,8 +1,8 @@
 package app.license
 
-import Ue.d_2
 import android.content.Context
 import app.res.FilterStrings
+import app.result.Result
 import app.storage6.StringStore
 
 /**
@@ -14,9 +14,9 @@ class LicenseKeyStore(
 ) {
     private val keyName = context.getString(FilterStrings.license_key)
 
-    val licenseKey: d_2<String> get() = d_2.b(keyStore[keyName])
+    val licenseKey: Result<String> get() = Result.ofNullable(keyStore.get(keyName))
 
     fun saveLicenseKey(licenseKey: String) {
-        keyStore[keyName] = licenseKey
+        keyStore.put(keyName, licenseKey)
     }
 }
