@@ -6,24 +6,25 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.g0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import app.screen.ScreenController
 import app.ui.WindowController
 import localization.LocalizedActivity
-import n2.a_2
-import navigation.resolveSearchCategory
+import app.search3.resolveSearchCategory
 
 abstract class BaseViewModelActivity : LocalizedActivity() {
-    protected abstract fun getBinding(): a_2
-    protected val get: StateViewModel by f0_2(
+    protected abstract fun getBinding(): ViewBinding
+    protected val get: StateViewModel by ViewModelLazy(
         StateViewModel::class,
-        { q0() },
+        { viewModelStore },
         { getViewModelFactory() },
-        { O1() }
+        { defaultViewModelCreationExtras }
     )
     protected val serviceLocatorDelegate: ScreenController by lazy {
-        resolveSearchCategory(this).screenController()
+        resolveSearchCategory().editorComponent
     }
 
     protected val contextSelf: Context
@@ -53,7 +54,7 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
      */
     private fun handleEvent(e: State) {
         onEventReceived(e)
-        e.effect?.let { event ->
+        e.value?.let { event ->
             handleEffect(event)
         }
     }
@@ -61,10 +62,10 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar color is set before the content view is inflated.
-        WindowController(window).setStatusBarColor(androidx.core.content.a_2.c(contextSelf, R.color.toolbar_bg))
+        WindowController(window).setStatusBarColor(ContextCompat.getColor(contextSelf, R.color.toolbar_bg))
         setContentView(getBinding().root)
         // Observing with this activity as owner stops delivery once it is destroyed.
-        get.getState().i(this) { e ->
+        get.getState().observe(this) { e ->
             handleEvent(e)
         }
     }
@@ -85,7 +86,7 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
         get.onResume()
     }
 
-    protected abstract fun getViewModelFactory(): g0_2.c_2
+    protected abstract fun getViewModelFactory(): ViewModelProvider.Factory
 
     /**
      * Controller state is written before the superclass saves, so the bundle holds it.
@@ -100,8 +101,8 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
     /**
      * Always reports the up navigation as handled after the call.
      */
-    final override fun r2(): Boolean {
-        q1().l()
+    final override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

@@ -111,6 +111,8 @@ public interface AppComponent {
 
     void inject(app.navigation.NavigationItemView navigationItemView);
 
+    void inject(com.belnonex.evmelix.widget.actions.share.CopyShareLinkBroadcastReceiver copyShareLinkBroadcastReceiver);
+
     void inject(com.belnonex.evmelix.views.uploadstatus.HistoryItemView historyItemView);
 
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView evmeLixListShareLinkEntityItemView);

@@ -1,27 +1,27 @@
 package app.navigation5;
 
-import streams.Collectors2;
-import streams.Flow2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 import app.model.FileInfo2;
 
-import transactions.Transaction;
-import screens.PathSplitter;
-import screens.ScreenFactory;
+import app.navigation6.Transaction;
+import navigation.NavigationFactory;
 
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.core.wrapper.NavigationViewWrapper;
+import com.sellalin.zuzik.navigationview.file.PathUtils;
 
 import java.util.List;
 
 public class ViewStackNavigator extends NavigationViewWrapper {
 
-    private final ScreenFactory screenFactory;
+    private final NavigationFactory screenFactory;
     private final TokenPathFilter tokenFilter = new TokenPathFilter();
 
-    public ViewStackNavigator(NavigationView view, ScreenFactory screenFactory) {
+    public ViewStackNavigator(NavigationView view, NavigationFactory screenFactory) {
         super(view);
         this.screenFactory = screenFactory;
     }
@@ -32,8 +32,8 @@ public class ViewStackNavigator extends NavigationViewWrapper {
     private void addChildView(List tokensStack, FileInfo2 file, int index) {
         if (!tokensStack.isEmpty()) {
             String token = (String) tokensStack.get(tokensStack.size() - 1);
-            NavigationView screen = screenFactory.createScreen(token, file, token, getView().getContainer(), getView());
-            getView().beginTransaction().add(screen, index).setToken(token).commit();
+            NavigationView screen = screenFactory.createView(token, file, token, getView().getContainer(), getView());
+            getView().beginTransaction().addView(screen, index).select(token).commit();
         } else {
             Log2.error(getClass().getSimpleName(), "Trying to add an empty children");
         }
@@ -44,24 +44,24 @@ public class ViewStackNavigator extends NavigationViewWrapper {
     }
 
     private List collectTokens() {
-        return Flow2.from(getView().getViews())
+        return Stream.of(getView().getViews())
                 .filter(ViewStackNavigator::hasStringToken)
                 .map(ViewStackNavigator::tokenString)
-                .collect(Collectors2.toList());
+                .collect(Collectors.toList());
     }
 
     /**
      * Returns the first view whose token equals the given one, or -1 if there is none.
      */
     private int indexOfToken(String token) {
-        return Flow2.range(0, getViewsSize())
+        return Stream.range(0, getViewsSize())
                 .filterNot(i -> isOtherToken(token, i))
-                .first()
+                .findFirst()
                 .orElse(-1);
     }
 
     private List splitPath(String path) {
-        return PathSplitter.split(path);
+        return PathUtils.getFilesPaths(path);
     }
 
     private static boolean hasStringToken(NavigationView view) {
@@ -82,7 +82,7 @@ public class ViewStackNavigator extends NavigationViewWrapper {
         // Assumes the token is present; callers check hasToken first, since -1 would fail here.
         Object viewToken = getViewByIndex(index).getToken();
         getView().beginTransaction()
-                .setToken(viewToken)
+                .select(viewToken)
                 .commit();
     }
 
@@ -119,7 +119,7 @@ public class ViewStackNavigator extends NavigationViewWrapper {
             } else {
                 NavigationView view = getViewByIndex(index - 1);
                 getView().beginTransaction()
-                        .setToken(view.getToken())
+                        .select(view.getToken())
                         .commit();
                 afterNavigated.release();
             }
@@ -145,9 +145,9 @@ public class ViewStackNavigator extends NavigationViewWrapper {
                     // Every view above the current one is removed in a single transaction before
                     // the stack is rebuilt.
                     for (int i = currentIndex + 1; i < getViewsSize(); i++) {
-                        transaction.remove(getViewByIndex(i).getToken());
+                        transaction.removeView(getViewByIndex(i).getToken());
                     }
-                    transaction.setToken(currentView.getToken()).commit();
+                    transaction.select(currentView.getToken()).commit();
                     rebuildStack(path, file);
                 } else {
                     popToToken(path);
@@ -157,9 +157,9 @@ public class ViewStackNavigator extends NavigationViewWrapper {
             int currentIndex = getView().getViews().indexOf(currentView);
             Transaction transaction = getView().beginTransaction();
             for (int i = currentIndex + 1; i < getViewsSize(); i++) {
-                transaction.remove(getViewByIndex(i).getToken());
+                transaction.removeView(getViewByIndex(i).getToken());
             }
-            transaction.setToken(currentView.getToken()).commit();
+            transaction.select(currentView.getToken()).commit();
             rebuildStack(path, file);
         } else {
             rebuildStack(path, file);

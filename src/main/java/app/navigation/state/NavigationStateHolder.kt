@@ -3,8 +3,8 @@ package app.navigation.state
 import android.os.Bundle
 import app.log.Log2
 import com.belnonex.evmelix.activity.MainNavigator
-import com.belnonex.evmelix.views.navigationpanel.interfaces.MainMenuItems
-import com.belnonex.evmelix.views.navigationpanel.interfaces.NavigationPanel
+import app.navigation5.ViewStackNavigator
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView
 
 /**
@@ -32,8 +32,8 @@ class NavigationStateHolder {
         }
         // Select the menu item before looking up the panel, because the panel chosen depends on
         // the menu item.
-        host?.selectMenuItem(menuItem)
-        getPanelModel()?.setPath(path)
+        host?.openMenuItem(menuItem)
+        getPanelModel()?.navigateTo(path)
     }
 
     fun saveState(state: Bundle) {
@@ -66,11 +66,11 @@ class NavigationStateHolder {
         return navigationItem
     }
 
-    private fun getPanelModel(): NavigationPanel? {
+    private fun getPanelModel(): ViewStackNavigator? {
         // Only the team folder item has its own panel; every other item uses the files panel.
         return when (menuItem) {
-            MainMenuItems.TEAM_FOLDER -> host?.teamFolderPanel()
-            else -> host?.filesPanel()
+            MainMenuItems.TEAM_FOLDER -> host?.teamFolderPanel
+            else -> host?.filesPanel
         }
     }
 

@@ -120,7 +120,7 @@ import app.files.ui.ActivityController;
 import files.LogoutUseCase;
 import app.files.ui.ReplaceableDisposable;
 
-import folders.FolderNavigator;
+import app.navigation5.ViewStackNavigator;
 
 import app.ui.navigation.FragmentNavigator;
 import app.ui.navigation.FragmentPageListener;
@@ -473,7 +473,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private FabView fabView;
     private ExifInfoView exifInfoView;
     private NavigationView rootNavigationView;
-    private MainNavigationController navigationController;
+    private MainNavigator navigationController;
     private ActivityResultHandler activityResultHandler;
     private CompositePendingIntentHandler intentHandlers;
     private ShareUploadDialog uploadTask;
@@ -761,7 +761,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
                     case TEAM_FOLDER:
                     case BACKUP:
                     case HELP_AND_FEEDBACK:
-                        navigationController.showTab(tab);
+                        navigationController.openMenuItem(tab);
                         break;
                     case LOGOUT:
                         logoutUser();
@@ -932,8 +932,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openTeamFolder(FileInfo2 file) {
-        navigationController.showTab(MainMenuItems.TEAM_FOLDER);
-        navigationController.getRemoteNavigator().openFolder(
+        navigationController.openMenuItem(MainMenuItems.TEAM_FOLDER);
+        navigationController.getTeamFolderPanel().navigateWithPath(
                 new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath()), file);
     }
 
@@ -1129,7 +1129,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     // Reloads the folder when the target is already shown, then scrolls to the item either way
-    private void updateNavigationSelection(FolderNavigator navigator, String path, String selectedPath) {
+    private void updateNavigationSelection(ViewStackNavigator navigator, String path, String selectedPath) {
         // The folder is reloaded only when it is already selected, and the scroll runs whether the
         // reload succeeds or fails.
         if (path.equals(selectedPath)) {
@@ -1142,11 +1142,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     }
 
-    private static void scrollToItem(FolderNavigator navigator, String path) {
+    private static void scrollToItem(ViewStackNavigator navigator, String path) {
         navigator.scrollTo(path);
     }
 
-    private static void scrollToItemAfterFailure(FolderNavigator navigator, String path) {
+    private static void scrollToItemAfterFailure(ViewStackNavigator navigator, String path) {
         navigator.scrollTo(path);
     }
 
@@ -1246,7 +1246,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openTab(MainMenuItems tab) {
-        navigationController.selectTab(tab);
+        navigationController.setupScreens(tab);
     }
 
     private boolean handleTeamFolderTab(final boolean immediate, final Intent intent) {
@@ -1334,8 +1334,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void openFileOrFolder(FileInfo2 file, FileAction action) {
         if (file.isDirectory()) {
-            navigationController.getRemoteNavigator()
-                    .openFolder(new RelativePathResolver((PathProvider) pathProvider.get())
+            navigationController.getTeamFolderPanel()
+                    .navigateWithPath(new RelativePathResolver((PathProvider) pathProvider.get())
                                     .toRelativePath(file.getPath()),
                             file);
         } else {
@@ -1345,7 +1345,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void openFileEntry(FileInfo2 file, FileAction action) {
         if (file.isDirectory()) {
-            navigationController.getFilesNavigator().openFolder(
+            navigationController.getFilesPanel().navigateWithPath(
                     (String) ((Transformer) pathTransformer.get()).transform(file.getPath()), file);
         } else {
             openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.FOLDER));
@@ -1353,18 +1353,18 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openLocalFile(FileInfo2 fileInfo) {
-        navigationController.showTab(MainMenuItems.FILES);
-        navigationController.getFilesNavigator()
-                .openFolder((String) ((Transformer) pathTransformer.get())
+        navigationController.openMenuItem(MainMenuItems.FILES);
+        navigationController.getFilesPanel()
+                .navigateWithPath((String) ((Transformer) pathTransformer.get())
                                 .transform(fileInfo.getPath()), fileInfo);
     }
 
     private void openFileByPath(String path) {
-        navigationController.getRemoteNavigator().openPath(path);
+        navigationController.getTeamFolderPanel().navigateTo(path);
     }
 
     private void openPath(String path) {
-        navigationController.getFilesNavigator().openPath(path);
+        navigationController.getFilesPanel().navigateTo(path);
     }
 
     private void openFileInfo(OpenFileConfig presentation) {
@@ -1466,8 +1466,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         ((FrameLayout) findViewById(2131297893)).addView((View) rootNavigationView);
         // navigationController is created before setupTabs, whose handlers may open a tab
         // immediately.
-        navigationController = new MainNavigationController(this, rootNavigationView);
-        ((NavigationStateHolder) navigationStateHolder.get()).attach(navigationController);
+        navigationController = new MainNavigator(this, rootNavigationView);
+        ((NavigationStateHolder) navigationStateHolder.get()).setHost(navigationController);
         AuthErrorDispatcher.getInstance().setListener(error -> onSyncError((Throwable) error));
         fragmentNavigator.addListener(this, fragmentPageListener);
         PreferenceManager.setDefaultValues(this, 2132082703, false);
@@ -1501,7 +1501,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (intent != null && intentHandlers.handle(intent)) {
             setIntent(new Intent());
         } else {
-            navigationController.showTab(MainMenuItems.FILES);
+            navigationController.openMenuItem(MainMenuItems.FILES);
         }
     }
 
@@ -1726,7 +1726,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void closeBackupDetailsView(NavigationView view) {
         if (view instanceof BackupDetailsView) {
             navigateToPreviousView();
-            navigationController.getBackupNavigator().closeDetails();
+            navigationController.getBackupNavigationViewWrapper().closeDetails();
         }
     }
 
@@ -1783,12 +1783,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void openFavoriteFile(FavoriteFile file) {
-        navigationController.getBackupNavigator().openFavoriteFile(file);
+        navigationController.getBackupNavigationViewWrapper().openFavoriteFile(file);
     }
 
     @Override
     public void openBackup(final Backup backup) {
-        navigationController.getBackupNavigator().openBackup(backup);
+        navigationController.getBackupNavigationViewWrapper().openBackup(backup);
     }
 
     @Override
@@ -1798,13 +1798,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void addFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigator().addFavorite(favouriteFile);
+        navigationController.getBackupNavigationViewWrapper().addFavorite(favouriteFile);
     }
 
     @Override
     public void showBackups() {
-        navigationController.showTab(MainMenuItems.BACKUP);
-        navigationController.getBackupNavigator().showBackups();
+        navigationController.openMenuItem(MainMenuItems.BACKUP);
+        navigationController.getBackupNavigationViewWrapper().showBackups();
     }
 
     @Override
@@ -1843,12 +1843,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void reloadBackups() {
-        navigationController.getBackupNavigator().reloadBackups();
+        navigationController.getBackupNavigationViewWrapper().reloadBackups();
     }
 
     @Override
     public void removeFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigator().removeFavorite(favouriteFile);
+        navigationController.getBackupNavigationViewWrapper().removeFavorite(favouriteFile);
     }
 
     @Override
@@ -1858,7 +1858,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void openUploadTab() {
-        navigationController.showTab(MainMenuItems.UPLOAD);
+        navigationController.openMenuItem(MainMenuItems.UPLOAD);
     }
 
     @Override
@@ -1868,7 +1868,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void applyBackupState(ToolbarTitle title, boolean showListWelcome) {
-        navigationController.showTab(MainMenuItems.BACKUP);
+        navigationController.openMenuItem(MainMenuItems.BACKUP);
         postStateChange(new BackupStateChange(title, showListWelcome));
     }
 
@@ -1905,25 +1905,25 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Override
     public void openRemoteFolder(FileInfo2 file) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
-        navigationController.getRemoteNavigator().openFolder(path, file);
+        navigationController.getTeamFolderPanel().navigateWithPath(path, file);
     }
 
     @Override
     public void openLocalFolder(FileInfo2 file) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
-        navigationController.getFilesNavigator().openFolder(path, file);
+        navigationController.getFilesPanel().navigateWithPath(path, file);
     }
 
     @Override
     public void selectRemoteItem(FileInfo2 file, String selectedPath) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
-        updateNavigationSelection(navigationController.getRemoteNavigator(), path, selectedPath);
+        updateNavigationSelection(navigationController.getTeamFolderPanel(), path, selectedPath);
     }
 
     @Override
     public void selectLocalItem(FileInfo2 file, String selectedPath) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
-        updateNavigationSelection(navigationController.getFilesNavigator(), path, selectedPath);
+        updateNavigationSelection(navigationController.getFilesPanel(), path, selectedPath);
     }
 
     @Override
@@ -1963,7 +1963,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void refreshBackups() {
-        navigationController.getBackupNavigator().refreshBackups();
+        navigationController.getBackupNavigationViewWrapper().refreshBackups();
     }
 
     @Override
@@ -1974,12 +1974,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void reloadFiles() {
-        navigationController.getFilesNavigator().reload(NoOpListener.INSTANCE, finishCallback);
+        navigationController.getFilesPanel().reload(NoOpListener.INSTANCE, finishCallback);
     }
 
     @Override
     public void reloadRemoteFiles() {
-        navigationController.getRemoteNavigator().reload(NoOpListener.INSTANCE, goBackCallback);
+        navigationController.getTeamFolderPanel().reload(NoOpListener.INSTANCE, goBackCallback);
     }
 
     @Override
@@ -2016,7 +2016,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // A recreated activity restores navigation. Migrations, key initialization and the import
         // prompt run only on a fresh start.
         if (savedInstanceState != null) {
-            ((NavigationStateHolder) navigationStateHolder.get()).restore(savedInstanceState);
+            ((NavigationStateHolder) navigationStateHolder.get()).restoreState(savedInstanceState);
         } else {
             initializeDependencies();
         }
@@ -2048,11 +2048,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             uploadTask.dismiss();
         }
         unregisterActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
-        ((NavigationStateHolder) navigationStateHolder.get()).attach(null);
+        ((NavigationStateHolder) navigationStateHolder.get()).setHost(null);
         // The saved navigation state is cleared only on a real finish. It is kept across rotation
         // so onCreate can restore it.
         if (!isChangingConfigurations()) {
-            ((NavigationStateHolder) navigationStateHolder.get()).clear();
+            ((NavigationStateHolder) navigationStateHolder.get()).reset();
         }
         poolCache.clear();
         super.onDestroy();
@@ -2061,7 +2061,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((NavigationStateHolder) navigationStateHolder.get()).save(outState);
+        ((NavigationStateHolder) navigationStateHolder.get()).saveState(outState);
     }
 
     @Override

@@ -24,17 +24,16 @@ import app.help.HelpViewFactory;
 
 import io.UploadScreenFactory;
 
-import menu.MainMenuItem;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 import app.ui.navigation.FragmentNavigator;
 
-import panel.NavigationFactory;
-import panel.NavigationPanel;
+import navigation.NavigationFactory;
+import app.navigation5.ViewStackNavigator;
 
 import app.path2.BasePathResolver;
 
-import screens.NavigationTransition;
-import screens.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -57,8 +56,8 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
 
     FragmentNavigator fragmentNavigator;
 
-    private NavigationPanel filesPanel;
-    private NavigationPanel teamFolderPanel;
+    private ViewStackNavigator filesPanel;
+    private ViewStackNavigator teamFolderPanel;
     private BackupNavigationViewWrapper backupNavigationViewWrapper;
 
     ScreenShareBinder screenShareBinder;
@@ -106,7 +105,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
      */
     public BackupNavigationViewWrapper getBackupNavigationViewWrapper() {
         if (backupNavigationViewWrapper == null) {
-            backupNavigationViewWrapper = new BackupNavigationViewWrapper(getView().findViewWithToken(MainMenuItem.BACKUP));
+            backupNavigationViewWrapper = new BackupNavigationViewWrapper(getView().findViewWithToken(MainMenuItems.BACKUP));
         }
 
         return backupNavigationViewWrapper;
@@ -116,15 +115,15 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
      * Built lazily; it needs the team folder screen's view, which exists only after prepareScreens
      * has run.
      */
-    public NavigationPanel getTeamFolderPanel() {
+    public ViewStackNavigator getTeamFolderPanel() {
         if (teamFolderPanel == null) {
-            teamFolderPanel = new NavigationPanel(getView().findViewWithToken(MainMenuItem.TEAM_FOLDER), publicNavigationFactory);
+            teamFolderPanel = new ViewStackNavigator(getView().findViewWithToken(MainMenuItems.TEAM_FOLDER), publicNavigationFactory);
         }
         return teamFolderPanel;
     }
 
     @Override
-    public void goToPreviousView(NavigationTransition transition) {
+    public void goToPreviousView(navigation.Callback transition) {
         for (Callback listener : listeners) {
             listener.onNavigate();
         }
@@ -135,9 +134,9 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
      * Built lazily; it needs the files screen's view, which exists only after prepareScreens has
      * run.
      */
-    public NavigationPanel getFilesPanel() {
+    public ViewStackNavigator getFilesPanel() {
         if (filesPanel == null) {
-            filesPanel = new NavigationPanel(getView().findViewWithToken(MainMenuItem.FILES), remoteNavigationFactory);
+            filesPanel = new ViewStackNavigator(getView().findViewWithToken(MainMenuItems.FILES), remoteNavigationFactory);
         }
 
         return filesPanel;
@@ -145,13 +144,13 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
 
     @Override
     public void goToView(Enum menuItem) {
-        openMenuItem((MainMenuItem) menuItem);
+        openMenuItem((MainMenuItems) menuItem);
     }
 
     /**
      * Any pre-opened page is removed and listeners are notified before the screen switch.
      */
-    public void openMenuItem(MainMenuItem menuItem) {
+    public void openMenuItem(MainMenuItems menuItem) {
         fragmentNavigator.removePreOpenPage(fragmentActivity);
         for (Callback listener : listeners) {
             listener.onNavigate();
@@ -160,10 +159,10 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
 
         // The null test must come before getFilesPanel creates the panel, so openDefault runs only
         // on the first visit to the screen; later visits keep the panel's current location.
-        if (menuItem == MainMenuItem.FILES && filesPanel == null) {
-            getFilesPanel().openDefault();
-        } else if (menuItem == MainMenuItem.TEAM_FOLDER && teamFolderPanel == null) {
-            getTeamFolderPanel().openDefault();
+        if (menuItem == MainMenuItems.FILES && filesPanel == null) {
+            getFilesPanel().navigateHome();
+        } else if (menuItem == MainMenuItems.TEAM_FOLDER && teamFolderPanel == null) {
+            getTeamFolderPanel().navigateHome();
         }
     }
 
@@ -172,16 +171,16 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
      * Registers one factory per menu item, then opens the given item. The registry must be
      * prepared before openMenuItem, because opening an item looks up its factory.
      */
-    public void setupScreens(MainMenuItem menuItem) {
+    public void setupScreens(MainMenuItems menuItem) {
         ScreenFactoryRegistry factories = new ScreenFactoryRegistry()
-                .registerFactory(MainMenuItem.FILES, filesScreenFactory)
-                .registerFactory(MainMenuItem.TEAM_FOLDER, teamFolderScreenFactory)
-                .registerFactory(MainMenuItem.SHARE, shareScreenFactory)
-                .registerFactory(MainMenuItem.FAVORITES, favoritesScreenFactory)
-                .registerFactory(MainMenuItem.UPLOAD, uploadScreenFactory)
-                .registerFactory(MainMenuItem.BACKUP, backupScreenFactory)
-                .registerFactory(MainMenuItem.SETTINGS, settingsScreenFactory)
-                .registerFactory(MainMenuItem.HELP_AND_FEEDBACK, helpScreenFactory);
+                .registerFactory(MainMenuItems.FILES, filesScreenFactory)
+                .registerFactory(MainMenuItems.TEAM_FOLDER, teamFolderScreenFactory)
+                .registerFactory(MainMenuItems.SHARE, shareScreenFactory)
+                .registerFactory(MainMenuItems.FAVORITES, favoritesScreenFactory)
+                .registerFactory(MainMenuItems.UPLOAD, uploadScreenFactory)
+                .registerFactory(MainMenuItems.BACKUP, backupScreenFactory)
+                .registerFactory(MainMenuItems.SETTINGS, settingsScreenFactory)
+                .registerFactory(MainMenuItems.HELP_AND_FEEDBACK, helpScreenFactory);
         prepareScreens(factories);
 
         openMenuItem(menuItem);
