@@ -194,7 +194,6 @@ import app.noop.NoOpListener;
 
 import app.functional.impl.EmptyListener;
 
-import optional.OptionalValue;
 
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NullOrientationChangedListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
@@ -257,7 +256,6 @@ import resulthandlers.UploadTabResultHandler;
 import resultreceivers.ActivityResultReceiver;
 
 import results.AuthErrorDispatcher;
-import results.FileResult;
 
 import review.ReviewPrompt;
 
@@ -290,7 +288,7 @@ import statechanges.StrategyStateChange;
 import statechanges.TitleAndExtraStateChange;
 import statechanges.TitleStateChange;
 
-import statusbar.StatusBarColorer;
+import app.ui.WindowController;
 
 import app.storage3.RemoteStorage;
 import app.storage3.StorageController;
@@ -478,7 +476,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private CompositePendingIntentHandler intentHandlers;
     private ShareUploadDialog uploadTask;
     private MainActivityState toolbarState;
-    private StatusBarColorer statusBarColorer;
+    private WindowController statusBarColorer;
     private Disposable sessionSubscription;
     private CameraCaptureHelper cameraCaptureHelper;
     private FilePickerLauncher filePickerLauncher;
@@ -524,7 +522,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // On screens that match ScreenCheck, the status bar color is left unchanged when the
             // menu opens or closes.
             if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
             runPendingAction();
         }
@@ -534,7 +532,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             dispatchUserAction(BackupEvent.of(ActionType.BURGER_MENU));
             navigationPanel.expand();
             if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
             }
         }
 
@@ -547,12 +545,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final SlidingPanelContainerListener backGestureListener = new SlidingPanelContainerListener() {
         @Override
         public void onClosed(View view) {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
         }
 
         @Override
         public void onOpened(View view) {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
         }
 
         @Override
@@ -560,9 +558,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // Any nonzero slide offset already uses the panel color, and only a fully closed panel
             // restores the toolbar color.
             if (slideOffset != 0.0F) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
             } else {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
         }
     };
@@ -622,13 +620,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final Dismissable menuToggleListener = new Dismissable() {
         @Override
         public void onShow() {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100851));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100851));
             secondAppBarLayout.requestLayout();
         }
 
         @Override
         public void onClose() {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, toolbarState.getSystemBarColorResId()));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, toolbarState.getSystemBarColorResId()));
         }
     };
 
@@ -998,15 +996,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void deliverResult(Result result) {
         if (result instanceof Result.Success) {
             FileInfo2 fileInfo = (FileInfo2) ((Result.Success) result).getValue();
-            resolveFileEventListener().onFileResult(new FileResult(fileInfo));
+            resolveFileEventListener().onFileEvent(new session.Result(fileInfo));
         } else if (result instanceof Result.Failure) {
             Throwable error = ((Result.Failure) result).getError();
-            resolveFileEventListener().onFileResult(new FileResult(error));
+            resolveFileEventListener().onFileEvent(new session.Result(error));
         }
     }
 
     private void deliverError(Throwable error) {
-        resolveFileEventListener().onFileResult(new FileResult(error));
+        resolveFileEventListener().onFileEvent(new session.Result(error));
     }
 
     private FileEventListener resolveFileEventListener() {
@@ -1445,7 +1443,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         lifecycleBinder.bind(this, keyImportModel);
         requestAutoUploadPermissions();
         ((StartupTask) startupTask.get()).start();
-        (statusBarColorer = new StatusBarColorer(getWindow())).init();
+        statusBarColorer = new WindowController(getWindow());
         cameraCaptureHelper = new CameraCaptureHelper((MessagePresenter) messagePresenter.get(),
                 (PermissionsController) permissionManager.get(), (NetworkAvailability) connectionAvailability.get(),
                 (PathProvider) pathProvider.get(), (DateFormatHelper) dateFormatHelper.get());
@@ -1458,7 +1456,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         setupToolbars();
         // The initial state must be set before getToolbarColorId is called at the end of this
         // method.
-        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), OptionalValue.absent())
+        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), Result.absent())
                 .createState();
         (rootNavigationView = ((SearchScreenNavigationViewFactory) navigationViewFactory.get())
                 .createView(getClass().getSimpleName(), this, null)).setListener(navigationListener);
@@ -1481,7 +1479,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         } else {
             openTab(MainMenuItems.FILES);
         }
-        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+        statusBarColorer.setStatusBarColor(ContextCompat.getColor(this, getToolbarColorId()));
     }
 
     private void bindViews() {
@@ -1514,7 +1512,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         applyBreadcrumbsMode();
         // The color is chosen after the field update, so an open menu or expanded FAB still
         // overrides the new state's status bar color.
-        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+        statusBarColorer.setStatusBarColor(ContextCompat.getColor(this, getToolbarColorId()));
         applyAppBarColor(this.toolbarState);
         toolbarListener.setToolbarStrategy(this.toolbarState.getStrategy());
         applier.apply(this.toolbarState);
@@ -1878,7 +1876,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void applyInitialState(OptionalValue extra, ToolbarTitle title) {
+    public void applyInitialState(Result extra, ToolbarTitle title) {
         postStateChange(new InitialStateChange(title, extra));
     }
 
@@ -1888,7 +1886,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void applyTitleAndExtraState(ToolbarTitle title, OptionalValue extra) {
+    public void applyTitleAndExtraState(ToolbarTitle title, Result extra) {
         postStateChange(new TitleAndExtraStateChange(title, extra));
     }
 

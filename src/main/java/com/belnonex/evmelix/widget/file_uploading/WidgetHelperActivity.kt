@@ -34,7 +34,7 @@ import app.remote.api.PeekableWriter
 import scan.CheckCameraPermissionAndScan
 import screeninfo.ActivityScreenInfoProvider
 import style.MessageStyle
-import target.UploadTarget
+import app.upload7.UploadTarget
 import ui.callback.SelectionCallback
 import app.injection.UploadHandler
 import app.upload4.UploadController
@@ -42,7 +42,7 @@ import app.widget.importer.CallbackFactory
 import app.widget.importer.CallbackType
 import app.widget.importer.WidgetImportFilesData
 import app.widget.importer.WidgetRepository
-import widget.withExcludeSelf
+import app.widget.importer.withExcludeSelf
 
 class WidgetHelperActivity : AppCompatActivity() {
     /**
@@ -50,11 +50,11 @@ class WidgetHelperActivity : AppCompatActivity() {
      * activity is started.
      */
     private val singleFilePickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(withExcludeSelf(ActivityResultContracts.GetContent())) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent().withExcludeSelf()) { uri ->
             handleSharedUri(this, uri)
         }
     private val multipleFilesPickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(withExcludeSelf(ActivityResultContracts.GetMultipleContents())) { list ->
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents().withExcludeSelf()) { list ->
             handleImportedFiles(this, list)
         }
     /**
