@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.settings.di.InAppUpdateController;
 
-import autoupload.AutoUploadPolicy;
+import autoupload2.AutoUploadScheduler;
 
 import availability.NetworkAvailability;
 
@@ -138,7 +138,6 @@ import com.belnonex.evmelix.activity.pending_intents.handler.PendingIntentHandle
 
 import app.dialog.InteractionQueue;
 
-import interstitial.InterstitialNavigator;
 
 import io.FileScreen;
 
@@ -159,7 +158,7 @@ import app.mainscreen.MainActivityState;
 import mainscreen.MainActivityStateApplier;
 import com.belnonex.evmelix.activity.main_activity.NavigationButtonType;
 
-import maintenance.BrokenFilesScheduler;
+import app.worker.DeleteBrokenFilesScheduler;
 
 import mediaaccess.MediaAccessController;
 
@@ -188,7 +187,7 @@ import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 import app.navigation.state.NavigationStateHolder;
 
-import navtracking.NavigationPairTracker;
+import app.pairing.PairResultListener;
 
 import app.noop.NoOpListener;
 
@@ -257,7 +256,7 @@ import resultreceivers.ActivityResultReceiver;
 
 import results.AuthErrorDispatcher;
 
-import review.ReviewPrompt;
+import app.review.UserReview;
 
 import app.screen.ScreenController;
 
@@ -274,7 +273,7 @@ import app.builder.UiState;
 import app.builder.RequestBuilder;
 import app.builder.RequestBuilderProvider;
 
-import snackbaractions.PermissionSettingsAction;
+import app.permissions.AppSettingsOpener;
 
 import startup.StartupTask;
 
@@ -298,8 +297,8 @@ import app.sync3.SyncController;
 
 import syncedfolders.SyncedFoldersSync;
 
-import taskevents.TaskActionListener;
-import taskevents.TaskProgress;
+import app.task2.ActionListener;
+import app.task2.Task;
 
 import app.tasks.TaskManager;
 
@@ -575,11 +574,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final Releasable finishTasksAction = () -> finishAllTasks();
 
-    private final TaskActionListener taskActionListener = new TaskActionListener() {
+    private final ActionListener taskActionListener = new ActionListener() {
         private final UiState snackbarDuration = new UiState.Progress(5);
 
         @Override
-        public void onTaskCompleted(String requestId, boolean showSwipeAction) {
+        public void onStatus(String requestId, boolean showSwipeAction) {
             RequestBuilder builder = ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
                     .message(requestId)
                     .setDuration(UiState.success);
@@ -593,25 +592,25 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
 
         @Override
-        public void onProgress(TaskProgress uploadProgress) {
+        public void onAttach(Task uploadProgress) {
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
         }
 
         @Override
-        public void onFinished() {
+        public void onFinish() {
         }
 
         @Override
-        public void onTaskError(String requestId) {
+        public void onError(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
                     MainActivity.this, requestId, snackbarDuration, 2131888066, cancelTasksAction);
         }
 
         @Override
-        public void onTaskCancelled(String requestId) {
+        public void onMessage(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
                     MainActivity.this, requestId, snackbarDuration, 2131888066, finishTasksAction);
         }
@@ -730,7 +729,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
         private void notifyPairResult(MainMenuItems tab, NavigationView view) {
             MainMenuItems token = (MainMenuItems) view.getToken();
-            ((NavigationPairTracker) navigationStateHolderPair.get()).onPairResult(token, tab);
+            ((PairResultListener) navigationStateHolderPair.get()).onPairResult(token, tab);
         }
     }
 
@@ -776,7 +775,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void applyAutoUploadEnabled() {
-        ((AutoUploadPolicy) autoUploadPolicy.get()).applyPolicy(true);
+        ((AutoUploadScheduler) autoUploadPolicy.get()).applyPolicy(true);
     }
 
     private void startSessionIfOnline() {
@@ -806,7 +805,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void showReviewPrompt(Object trigger) {
-        ((ReviewPrompt) userReview.get()).show(this);
+        ((UserReview) userReview.get()).requestReview(this);
     }
 
     private void subscribeEditedFileChanges() {
@@ -864,7 +863,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void scheduleBrokenFilesCheck() {
-        ((BrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
+        ((DeleteBrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
     }
 
     private static boolean readBooleanExtra(String extraName, Intent intent) {
@@ -1576,11 +1575,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private static void cancelAllTasks() {
-        TaskManager.getInstance().cancelAll();
+        TaskManager.getInstance().retryCommand();
     }
 
     private static void finishAllTasks() {
-        TaskManager.getInstance().finishAll();
+        TaskManager.getInstance().undoCommand();
     }
 
     private void checkInterstitialLaunch() {
@@ -1597,7 +1596,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void onCameraUploadPromptResult(Boolean show) {
         if (show) {
-            ((AutoUploadPolicy) autoUploadPolicy.get()).activate();
+            ((AutoUploadScheduler) autoUploadPolicy.get()).activate();
         }
     }
 
@@ -1624,7 +1623,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void showDrateRel() {
-        ((InterstitialNavigator) drateRelNavigator.get()).show(this);
+        ((draterel.Navigator) drateRelNavigator.get()).showCameraUploadInterstitial(this);
     }
 
     private void showLogoutDialog(Integer count) {
@@ -1715,7 +1714,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         } else {
             ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
                     .message(2131887608)
-                    .action(getString(2131888200), new PermissionSettingsAction(this))
+                    .action(getString(2131888200), new AppSettingsOpener(this))
                     .build(this)
                     .show();
         }
@@ -2100,7 +2099,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         scheduleCameraUpload();
         reportFullyDrawn();
         setupToolbarState();
-        TaskManager.getInstance().addListener(taskActionListener);
+        TaskManager.getInstance().addObserver(taskActionListener);
         stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
                 ((SyncedFoldersSync) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
@@ -2120,7 +2119,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (!fragmentNavigator.isShowing(this)) {
             rootNavigationView.onStop();
         }
-        TaskManager.getInstance().removeListener(taskActionListener);
+        TaskManager.getInstance().removeObserver(taskActionListener);
         super.onStop();
     }
 

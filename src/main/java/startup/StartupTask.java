@@ -1,0 +1,8 @@
+package startup;
+
+/**
+ * Work the main screen starts once, when it is created.
+ */
+public interface StartupTask {
+    void start();
+}
