@@ -2113,7 +2113,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         stopDisposables.clear();
         // The toolbar state is reset on stop, and setupToolbarState picks up the reset state on
         // the next start.
-        toolbarState = toolbarState.reset();
+        toolbarState = toolbarState.withForceApply();
         // This is skipped when an overlay already stopped the root view, so onStop is not called
         // twice.
         if (!fragmentNavigator.isShowing(this)) {
