@@ -54,7 +54,11 @@ public interface AppComponent {
 
     void inject(FileListAdapter fileListAdapter);
 
+    void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter);
+
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
+
+    void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper logOutMessageDialogWrapper);
 
@@ -139,4 +143,19 @@ public interface AppComponent {
     void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter);
 
     void inject(app.files.ui2.FileActionFactory fileActionFactory);
+
+    void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler);
+
+    void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher);
+
+    void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
+    void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+    void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
+
+
+    void injectChangePasswordPresenter(app.dialog2.ChangePasswordPresenter changePasswordPresenter);
+
+    void inject(app.share3.ShareLinkEditView shareLinkEditView);
+
+    void injectShareSheet(share.sheet.ShareSheet shareSheet);
 }

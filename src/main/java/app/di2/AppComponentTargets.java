@@ -31,7 +31,6 @@ import app.preview2.ImagePreviewFragment2;
 import app.preview2.OverlayPreviewFragment;
 import app.preview2.PdfPreviewFragment;
 import app.remotefiles.RemoteFileListLoaderFactory;
-import app.scan.PasswordEntryPresenter;
 import app.search.SearchNavigation;
 import app.settings.CameraUploadSettingsFragment;
 import app.settings.SecuritySettingsFragment;
@@ -193,8 +192,6 @@ public interface AppComponentTargets {
 
     void injectFileOperationGuard(FileOperationGuard fileOperationGuard);
 
-    void inject(PasswordEntryPresenter passwordEntryPresenter);
-
     void injectHelpNavigationView(HelpNavigationView helpNavigationView);
 
     void inject(UploadPendingIntentFactory uploadPendingIntentFactory);
@@ -225,7 +222,6 @@ public interface AppComponentTargets {
 
     void inject(UnusedAppRestrictionController unusedAppRestrictionController);
 
-    void injectCastControllerDialog(CastControllerDialog castControllerDialog);
 
     void injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment cameraUploadInterstitialFragment);
 
@@ -319,6 +315,8 @@ public interface AppComponentTargets {
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
     void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
+
+    void inject(com.belnonex.evmelix.onboarding.OnboardingActivity onboardingActivity);
 
     PicturesViewerActivity injectPicturesViewerActivity(PicturesViewerActivity picturesViewerActivity);
 

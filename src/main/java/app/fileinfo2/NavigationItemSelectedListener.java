@@ -1,28 +1,55 @@
 package app.fileinfo2;
 
 /**
- * Receives the selections of a menu: the file actions of the player menu and the entries of the
- * navigation menu. Every callback does nothing unless the listener overrides it, so a listener
- * takes only the selections it handles.
+ * Receives the picks made on a player's control bar: the navigation entries (home, search,
+ * favourites, ...) and the file actions (share, rename, send, ...). Every method does nothing by
+ * default, so a listener overrides only the picks it handles.
  */
 public interface NavigationItemSelectedListener {
-
-    default void onItemSelected(int adapterPosition) {
-    }
 
     default void onItemsSelected(int count) {
     }
 
-    default void onMenuShown() {
+    default void onHelpSelected() {
+    }
+
+    default void onTrashSelected() {
+    }
+
+    default void onSharedSelected() {
+    }
+
+    default void onOfflineSelected() {
+    }
+
+    default void onFavoritesSelected() {
+    }
+
+    default void onSearchSelected() {
+    }
+
+    default void onHomeSelected() {
+    }
+
+    default void onSettingsSelected() {
+    }
+
+    default void onCloseSelected() {
     }
 
     default void onShareClicked() {
+    }
+
+    default void onItemSelected(int adapterPosition) {
     }
 
     default void onRenameClicked() {
     }
 
     default void onSendClicked() {
+    }
+
+    default void onMenuShown() {
     }
 
     default void onEditClicked() {
@@ -38,32 +65,5 @@ public interface NavigationItemSelectedListener {
     }
 
     default void onOpenWithClicked() {
-    }
-
-    default void onHomeSelected() {
-    }
-
-    default void onFavoritesSelected() {
-    }
-
-    default void onSharedSelected() {
-    }
-
-    default void onOfflineSelected() {
-    }
-
-    default void onTrashSelected() {
-    }
-
-    default void onSearchSelected() {
-    }
-
-    default void onSettingsSelected() {
-    }
-
-    default void onHelpSelected() {
-    }
-
-    default void onCloseSelected() {
     }
 }
