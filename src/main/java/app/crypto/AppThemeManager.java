@@ -2,6 +2,11 @@ package app.crypto;
 
 import settings.keys.PathProvider;
 
+import theme.AppThemeListener;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /**
  * Process-wide holder of the provider the app theme is read through. The start screen sets it
  * once it has been injected; later screens attach theirs the same way.
@@ -10,6 +15,8 @@ public final class AppThemeManager {
     private static final AppThemeManager INSTANCE = new AppThemeManager();
 
     private volatile PathProvider themeProvider;
+
+    private final Set<Object> listeners = new CopyOnWriteArraySet<>();
 
     private AppThemeManager() {
     }
@@ -28,5 +35,13 @@ public final class AppThemeManager {
 
     public PathProvider getThemeProvider() {
         return themeProvider;
+    }
+
+    public void subscribe(AppThemeListener listener) {
+        listeners.add(listener);
+    }
+
+    public void unsubscribe(Object listener) {
+        listeners.remove(listener);
     }
 }

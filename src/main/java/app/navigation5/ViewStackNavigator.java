@@ -126,6 +126,21 @@ public class ViewStackNavigator extends NavigationViewWrapper {
         }
     }
 
+    /**
+     * Restarts the current view so it loads its content again, then runs onReloaded; with no
+     * current view only onNoView runs.
+     */
+    public void reload(navigation.Callback onReloaded, navigation.Callback onNoView) {
+        NavigationView currentView = getView().findCurrentView();
+        if (currentView == null) {
+            onNoView.call();
+        } else {
+            currentView.onStop();
+            currentView.onStart();
+            onReloaded.call();
+        }
+    }
+
     public void navigateTo(String path) {
         navigateWithPath(path, null);
     }

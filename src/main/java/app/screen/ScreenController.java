@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import app.upload7.UploadTarget;
 import app.upload7.UploadTargetObserver;
@@ -32,4 +33,10 @@ public abstract class ScreenController {
     public abstract void onAction(Context context, UploadTarget target);
 
     public abstract void onSelection(UploadTarget target);
+
+    /** Results (a file or an error) of the files this screen opened for upload. */
+    public abstract Observable observeFileResults();
+
+    /** Emits when the user should be asked for a review. */
+    public abstract Observable observeReviewTriggers();
 }

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface StorageController {
     Single getState();
+    void start();
     void onDestroy();
     void release();
 }

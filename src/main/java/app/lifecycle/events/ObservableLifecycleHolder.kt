@@ -15,6 +15,11 @@ class ObservableLifecycleHolder : SessionHost {
 
     override fun getSession(): Observable<Any> = session
 
+    override fun initialize() {
+    }
+
+    override fun observeEvents(): Observable<Any> = session
+
     override fun onStart() {
     }
 

@@ -15,4 +15,8 @@ public interface SessionHost {
   void disconnect();
 
   Observable getSession();
+
+  void initialize();
+
+  Observable observeEvents();
 }

@@ -171,7 +171,7 @@ import app.model.BrowseSection;
 import app.model.FileInfo2;
 import app.model.OpenFileConfig;
 
-import navbar.NavigationButton;
+import app.ui.menu.MenuButtonConfiguration;
 
 import navigation.Navigator;
 
@@ -1034,7 +1034,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void handleCapturedPhoto() {
-        util.Result maybePhotoUri = cameraCaptureHelper.takePendingUri(this);
+        Result maybePhotoUri = cameraCaptureHelper.takePendingUri(this);
         if (maybePhotoUri.isPresent()) {
             handlePhotoUri((Uri) maybePhotoUri.get());
         } else {
@@ -1292,15 +1292,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * Callers set the field before calling, so both describe the same state.
      */
     private void updateToolbarButton(MainActivityState toolbarState) {
-        NavigationButton navigationButton;
+        MenuButtonConfiguration navigationButton;
         if (toolbarState.getNavigationButtonType() == NavigationButtonType.MENU) {
-            navigationButton = new NavigationButton(2131231303, () -> openMenu());
+            navigationButton = new MenuButtonConfiguration(2131231303, () -> openMenu());
         } else if (this.toolbarState.getAppBarMode() == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
-            navigationButton = new NavigationButton(2131231179, () -> navigateUpFromBreadcrumb());
+            navigationButton = new MenuButtonConfiguration(2131231179, () -> navigateUpFromBreadcrumb());
         } else {
-            navigationButton = new NavigationButton(2131231134, () -> navigateUpFromCurrent());
+            navigationButton = new MenuButtonConfiguration(2131231134, () -> navigateUpFromCurrent());
         }
-        navigationBar.setNavigationButton(navigationButton);
+        navigationBar.bindItem(navigationButton);
     }
 
     private void applyTitle(MainActivityState state) {
@@ -1616,7 +1616,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (((PreferenceSettingsManager) preferenceSettingsManager.get()).isInterstitialDelayEnabled()) {
             // When the delay setting is on, the interstitial is shown after 100 ms. onPause
             // cancels that pending call through the debouncer.
-            debouncer.postDelayed(() -> showDrateRel(), 100);
+            debouncer.schedule(() -> showDrateRel(), 100);
         } else {
             showDrateRel();
         }
@@ -1682,7 +1682,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      */
     private ObservableSource observeMediaAccessState(Boolean available) {
         if (available) {
-            return ((StorageController) storageController.get()).observeState()
+            return ((StorageController) storageController.get()).getState().toObservable()
                     .filter(state -> isLoaded((StorageState) state)).take(1L)
                     .map(state -> isStorageEnabled((StorageState) state));
         }
@@ -1690,12 +1690,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private static boolean isLoaded(StorageState state) {
-        return state instanceof StorageState.Loaded;
+        return state instanceof StorageState.Success;
     }
 
     private static Boolean isStorageEnabled(StorageState state) {
         // The cast holds only because observeMediaAccessState filters on isLoaded first.
-        return ((StorageState.Loaded) state).data.isEnabled();
+        return ((StorageState.Success) state).data.isEnabled();
     }
 
     private void applyMediaAccess(Boolean enabled) {
@@ -1728,7 +1728,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openUploadTarget(UploadTargetProvider provider) {
-        ((ScreenController) screenController.get()).openUploadTarget(this, provider.getUploadTarget());
+        ((ScreenController) screenController.get()).onAction(this, provider.getUploadTarget());
     }
 
     private void showExifInfo(FileInfo2 file) {

@@ -435,6 +435,14 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.pref_debug_mode_enabled_key), false);
     }
 
+    public boolean isInterstitialDelayEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_interstitial_delay_enabled), false);
+    }
+
+    public boolean isCameraUploadWorkerDisabled() {
+        return preferences.getBoolean(getString(R.string.pref_camera_upload_worker_disabled), false);
+    }
+
     public Optional<Boolean> getCameraUploadOption() {
         String key = getString(R.string.pref_cameraupload);
         // An empty result means the option was never stored, which is kept apart from an explicit
