@@ -874,8 +874,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         appThemeManager.subscribe(((AppThemeListener) lifecycleObserverProvider.get())::onThemeChanged);
         appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
         ((MigrationRunner) migrationRunner.get()).run();
-        ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).initialize();
-        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showIfNeeded(this, this::scanEncryptionKeyQr);
+        ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).importEncryptionKey();
+        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::scanEncryptionKeyQr);
     }
 
     private PendingIntentHandler fileTabHandler(final boolean immediate) {
@@ -1981,7 +1981,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public RecyclerView.RecycledViewPool getRecycledViewPool(String key) {
-        return poolCache.getPool(key);
+        return poolCache.poolFor(key);
     }
 
     @Override
@@ -2051,7 +2051,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (!isChangingConfigurations()) {
             ((NavigationStateHolder) navigationStateHolder.get()).reset();
         }
-        poolCache.clear();
+        poolCache.clearAll();
         super.onDestroy();
     }
 
@@ -2100,7 +2100,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         reportFullyDrawn();
         setupToolbarState();
         TaskManager.getInstance().addObserver(taskActionListener);
-        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
+        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).observeMemoryState(),
                 ((SyncedFoldersSync) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
                         .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error)));
@@ -2148,7 +2148,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void pickFiles() {
-        filePickerLauncher.launch(this);
+        filePickerLauncher.pickFiles(this);
     }
 
     @Override
