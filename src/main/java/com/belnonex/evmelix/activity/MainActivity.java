@@ -260,7 +260,7 @@ import app.review.UserReview;
 
 import app.screen.ScreenController;
 
-import searchrequest.SearchRequest;
+import search.Source;
 
 import app.offlinesync.FileInfoSeeder;
 
@@ -1810,8 +1810,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void openSearch(SearchRequest item) {
-        startActivityForResult(SearchActivity.createIntent(this, item), RC_SEARCH);
+    public void openSearch(Source item) {
+        startActivityForResult(SearchActivity.createSearchIntent(this, item), RC_SEARCH);
     }
 
     @Override
