@@ -1,12 +1,12 @@
 package app.upload5;
 
 /**
- * Three callbacks, each receiving a string.
+ * The end of one named upload: finished, failed or canceled; each receives the file name.
  */
 public interface TextActionListener {
-    void onFirstAction(String str);
+    void onUploadFinished(String str);
 
-    void onSecondAction(String str);
+    void onUploadFailed(String str);
 
-    void onThirdAction(String str);
+    void onUploadCanceled(String str);
 }

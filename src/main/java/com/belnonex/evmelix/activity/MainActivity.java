@@ -329,7 +329,7 @@ import app.upload7.UploadTargetProvider;
 
 import viewmodels.ViewModelFactory;
 
-import widgetshare.ShareUploadDialog;
+import app.widget.upload.ProgressPresenter;
 
 public class MainActivity extends LocalizedActivity implements ExifScreen, RemoteFileView, FileManagerView,
         ShareView, SettingsView, FileScreen,
@@ -473,7 +473,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private MainNavigator navigationController;
     private ActivityResultHandler activityResultHandler;
     private CompositePendingIntentHandler intentHandlers;
-    private ShareUploadDialog uploadTask;
+    private ProgressPresenter uploadTask;
     private MainActivityState toolbarState;
     private WindowController statusBarColorer;
     private Disposable sessionSubscription;
@@ -675,19 +675,19 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final TextActionListener uploadCallback = new TextActionListener() {
         @Override
-        public void onCanceled(String text) {
-            uploadTask.dismiss();
+        public void onUploadCanceled(String text) {
+            uploadTask.stop();
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.CANCELED, text));
         }
 
         @Override
-        public void onUploaded(String text) {
-            uploadTask.dismiss();
+        public void onUploadFinished(String text) {
+            uploadTask.stop();
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.UPLOADED, text));
         }
 
         @Override
-        public void onFailed(String text) {
+        public void onUploadFailed(String text) {
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.FAILED, text));
         }
     };
@@ -1271,7 +1271,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // An unfinished share shows the upload dialog. A finished one only posts the uploaded
             // event.
             if (!sharingCompleted) {
-                (uploadTask = new ShareUploadDialog(this, fileName, uploadCallback)).show();
+                (uploadTask = new ProgressPresenter(this, fileName, uploadCallback)).start();
             } else {
                 Releasable notifyAction = () -> notifyUploaded(fileName);
                 // On the start-up path the notification is posted to shareResultDisposable and
@@ -2042,7 +2042,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // uploadTask is set only when an unfinished widget share was received, so it may be null
         // here.
         if (uploadTask != null) {
-            uploadTask.dismiss();
+            uploadTask.stop();
         }
         unregisterActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
         ((NavigationStateHolder) navigationStateHolder.get()).setHost(null);
