@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public interface StorageController {
     Observable getState();
+    void start();
     void onDestroy();
     void release();
 }

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.settings.di.InAppUpdateController;
 
-import autoupload.AutoUploadPolicy;
+import autoupload2.AutoUploadScheduler;
 
 import availability.NetworkAvailability;
 
@@ -120,7 +120,7 @@ import app.files.ui.ActivityController;
 import files.LogoutUseCase;
 import app.files.ui.ReplaceableDisposable;
 
-import folders.FolderNavigator;
+import app.navigation5.ViewStackNavigator;
 
 import app.ui.navigation.FragmentNavigator;
 import app.ui.navigation.FragmentPageListener;
@@ -138,7 +138,6 @@ import com.belnonex.evmelix.activity.pending_intents.handler.PendingIntentHandle
 
 import app.dialog.InteractionQueue;
 
-import interstitial.InterstitialNavigator;
 
 import io.FileScreen;
 
@@ -159,7 +158,7 @@ import app.mainscreen.MainActivityState;
 import mainscreen.MainActivityStateApplier;
 import com.belnonex.evmelix.activity.main_activity.NavigationButtonType;
 
-import maintenance.BrokenFilesScheduler;
+import app.worker.DeleteBrokenFilesScheduler;
 
 import mediaaccess.MediaAccessController;
 
@@ -172,7 +171,7 @@ import app.model.BrowseSection;
 import app.model.FileInfo2;
 import app.model.OpenFileConfig;
 
-import navbar.NavigationButton;
+import app.ui.menu.MenuButtonConfiguration;
 
 import navigation.Navigator;
 
@@ -188,13 +187,12 @@ import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 import app.navigation.state.NavigationStateHolder;
 
-import navtracking.NavigationPairTracker;
+import app.pairing.PairResultListener;
 
 import app.noop.NoOpListener;
 
 import app.functional.impl.EmptyListener;
 
-import optional.OptionalValue;
 
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.NullOrientationChangedListener;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
@@ -257,13 +255,12 @@ import resulthandlers.UploadTabResultHandler;
 import resultreceivers.ActivityResultReceiver;
 
 import results.AuthErrorDispatcher;
-import results.FileResult;
 
-import review.ReviewPrompt;
+import app.review.UserReview;
 
 import app.screen.ScreenController;
 
-import searchrequest.SearchRequest;
+import search.Source;
 
 import app.offlinesync.FileInfoSeeder;
 
@@ -276,7 +273,7 @@ import app.builder.UiState;
 import app.builder.RequestBuilder;
 import app.builder.RequestBuilderProvider;
 
-import snackbaractions.PermissionSettingsAction;
+import app.permissions.AppSettingsOpener;
 
 import startup.StartupTask;
 
@@ -290,7 +287,7 @@ import statechanges.StrategyStateChange;
 import statechanges.TitleAndExtraStateChange;
 import statechanges.TitleStateChange;
 
-import statusbar.StatusBarColorer;
+import app.ui.WindowController;
 
 import app.storage3.RemoteStorage;
 import app.storage3.StorageController;
@@ -300,8 +297,8 @@ import app.sync3.SyncController;
 
 import syncedfolders.SyncedFoldersSync;
 
-import taskevents.TaskActionListener;
-import taskevents.TaskProgress;
+import app.task2.ActionListener;
+import app.task2.Task;
 
 import app.tasks.TaskManager;
 
@@ -332,7 +329,7 @@ import app.upload7.UploadTargetProvider;
 
 import viewmodels.ViewModelFactory;
 
-import widgetshare.ShareUploadDialog;
+import app.widget.upload.ProgressPresenter;
 
 public class MainActivity extends LocalizedActivity implements ExifScreen, RemoteFileView, FileManagerView,
         ShareView, SettingsView, FileScreen,
@@ -473,12 +470,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private FabView fabView;
     private ExifInfoView exifInfoView;
     private NavigationView rootNavigationView;
-    private MainNavigationController navigationController;
+    private MainNavigator navigationController;
     private ActivityResultHandler activityResultHandler;
     private CompositePendingIntentHandler intentHandlers;
-    private ShareUploadDialog uploadTask;
+    private ProgressPresenter uploadTask;
     private MainActivityState toolbarState;
-    private StatusBarColorer statusBarColorer;
+    private WindowController statusBarColorer;
     private Disposable sessionSubscription;
     private CameraCaptureHelper cameraCaptureHelper;
     private FilePickerLauncher filePickerLauncher;
@@ -524,7 +521,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // On screens that match ScreenCheck, the status bar color is left unchanged when the
             // menu opens or closes.
             if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
             runPendingAction();
         }
@@ -534,7 +531,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             dispatchUserAction(BackupEvent.of(ActionType.BURGER_MENU));
             navigationPanel.expand();
             if (!new DefaultScreenQuery().isLargeScreen(MainActivity.this)) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, defaultColorResId));
             }
         }
 
@@ -547,12 +544,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final SlidingPanelContainerListener backGestureListener = new SlidingPanelContainerListener() {
         @Override
         public void onClosed(View view) {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
         }
 
         @Override
         public void onOpened(View view) {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
         }
 
         @Override
@@ -560,9 +557,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // Any nonzero slide offset already uses the panel color, and only a fully closed panel
             // restores the toolbar color.
             if (slideOffset != 0.0F) {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
             } else {
-                statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
         }
     };
@@ -577,11 +574,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final Releasable finishTasksAction = () -> finishAllTasks();
 
-    private final TaskActionListener taskActionListener = new TaskActionListener() {
+    private final ActionListener taskActionListener = new ActionListener() {
         private final UiState snackbarDuration = new UiState.Progress(5);
 
         @Override
-        public void onTaskCompleted(String requestId, boolean showSwipeAction) {
+        public void onStatus(String requestId, boolean showSwipeAction) {
             RequestBuilder builder = ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
                     .message(requestId)
                     .setDuration(UiState.success);
@@ -595,25 +592,25 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
 
         @Override
-        public void onProgress(TaskProgress uploadProgress) {
+        public void onAttach(Task uploadProgress) {
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
         }
 
         @Override
-        public void onFinished() {
+        public void onFinish() {
         }
 
         @Override
-        public void onTaskError(String requestId) {
+        public void onError(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
                     MainActivity.this, requestId, snackbarDuration, 2131888066, cancelTasksAction);
         }
 
         @Override
-        public void onTaskCancelled(String requestId) {
+        public void onMessage(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
                     MainActivity.this, requestId, snackbarDuration, 2131888066, finishTasksAction);
         }
@@ -622,13 +619,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private final Dismissable menuToggleListener = new Dismissable() {
         @Override
         public void onShow() {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, 2131100851));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100851));
             secondAppBarLayout.requestLayout();
         }
 
         @Override
         public void onClose() {
-            statusBarColorer.setColor(ContextCompat.getColor(MainActivity.this, toolbarState.getSystemBarColorResId()));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, toolbarState.getSystemBarColorResId()));
         }
     };
 
@@ -678,19 +675,19 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final TextActionListener uploadCallback = new TextActionListener() {
         @Override
-        public void onCanceled(String text) {
-            uploadTask.dismiss();
+        public void onUploadCanceled(String text) {
+            uploadTask.stop();
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.CANCELED, text));
         }
 
         @Override
-        public void onUploaded(String text) {
-            uploadTask.dismiss();
+        public void onUploadFinished(String text) {
+            uploadTask.stop();
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.UPLOADED, text));
         }
 
         @Override
-        public void onFailed(String text) {
+        public void onUploadFailed(String text) {
             ((UploadEventBus) uploadEventsBus.get()).post(new UploadAndShareFileResultEvent(UploadStatus.FAILED, text));
         }
     };
@@ -732,7 +729,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
         private void notifyPairResult(MainMenuItems tab, NavigationView view) {
             MainMenuItems token = (MainMenuItems) view.getToken();
-            ((NavigationPairTracker) navigationStateHolderPair.get()).onPairResult(token, tab);
+            ((PairResultListener) navigationStateHolderPair.get()).onPairResult(token, tab);
         }
     }
 
@@ -761,7 +758,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
                     case TEAM_FOLDER:
                     case BACKUP:
                     case HELP_AND_FEEDBACK:
-                        navigationController.showTab(tab);
+                        navigationController.openMenuItem(tab);
                         break;
                     case LOGOUT:
                         logoutUser();
@@ -778,7 +775,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void applyAutoUploadEnabled() {
-        ((AutoUploadPolicy) autoUploadPolicy.get()).applyPolicy(true);
+        ((AutoUploadScheduler) autoUploadPolicy.get()).applyPolicy(true);
     }
 
     private void startSessionIfOnline() {
@@ -808,7 +805,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void showReviewPrompt(Object trigger) {
-        ((ReviewPrompt) userReview.get()).show(this);
+        ((UserReview) userReview.get()).requestReview(this);
     }
 
     private void subscribeEditedFileChanges() {
@@ -866,7 +863,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void scheduleBrokenFilesCheck() {
-        ((BrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
+        ((DeleteBrokenFilesScheduler) deleteBrokenFilesScheduler.get()).scheduleBrokenFilesTask();
     }
 
     private static boolean readBooleanExtra(String extraName, Intent intent) {
@@ -877,8 +874,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         appThemeManager.subscribe(((AppThemeListener) lifecycleObserverProvider.get())::onThemeChanged);
         appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
         ((MigrationRunner) migrationRunner.get()).run();
-        ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).initialize();
-        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showIfNeeded(this, this::scanEncryptionKeyQr);
+        ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).importEncryptionKey();
+        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::scanEncryptionKeyQr);
     }
 
     private PendingIntentHandler fileTabHandler(final boolean immediate) {
@@ -932,8 +929,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openTeamFolder(FileInfo2 file) {
-        navigationController.showTab(MainMenuItems.TEAM_FOLDER);
-        navigationController.getRemoteNavigator().openFolder(
+        navigationController.openMenuItem(MainMenuItems.TEAM_FOLDER);
+        navigationController.getTeamFolderPanel().navigateWithPath(
                 new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath()), file);
     }
 
@@ -998,15 +995,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void deliverResult(Result result) {
         if (result instanceof Result.Success) {
             FileInfo2 fileInfo = (FileInfo2) ((Result.Success) result).getValue();
-            resolveFileEventListener().onFileResult(new FileResult(fileInfo));
+            resolveFileEventListener().onFileEvent(new session.Result(fileInfo));
         } else if (result instanceof Result.Failure) {
             Throwable error = ((Result.Failure) result).getError();
-            resolveFileEventListener().onFileResult(new FileResult(error));
+            resolveFileEventListener().onFileEvent(new session.Result(error));
         }
     }
 
     private void deliverError(Throwable error) {
-        resolveFileEventListener().onFileResult(new FileResult(error));
+        resolveFileEventListener().onFileEvent(new session.Result(error));
     }
 
     private FileEventListener resolveFileEventListener() {
@@ -1037,7 +1034,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void handleCapturedPhoto() {
-        util.Result maybePhotoUri = cameraCaptureHelper.takePendingUri(this);
+        Result maybePhotoUri = cameraCaptureHelper.takePendingUri(this);
         if (maybePhotoUri.isPresent()) {
             handlePhotoUri((Uri) maybePhotoUri.get());
         } else {
@@ -1129,7 +1126,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     // Reloads the folder when the target is already shown, then scrolls to the item either way
-    private void updateNavigationSelection(FolderNavigator navigator, String path, String selectedPath) {
+    private void updateNavigationSelection(ViewStackNavigator navigator, String path, String selectedPath) {
         // The folder is reloaded only when it is already selected, and the scroll runs whether the
         // reload succeeds or fails.
         if (path.equals(selectedPath)) {
@@ -1142,11 +1139,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
     }
 
-    private static void scrollToItem(FolderNavigator navigator, String path) {
+    private static void scrollToItem(ViewStackNavigator navigator, String path) {
         navigator.scrollTo(path);
     }
 
-    private static void scrollToItemAfterFailure(FolderNavigator navigator, String path) {
+    private static void scrollToItemAfterFailure(ViewStackNavigator navigator, String path) {
         navigator.scrollTo(path);
     }
 
@@ -1246,7 +1243,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openTab(MainMenuItems tab) {
-        navigationController.selectTab(tab);
+        navigationController.setupScreens(tab);
     }
 
     private boolean handleTeamFolderTab(final boolean immediate, final Intent intent) {
@@ -1274,7 +1271,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
             // An unfinished share shows the upload dialog. A finished one only posts the uploaded
             // event.
             if (!sharingCompleted) {
-                (uploadTask = new ShareUploadDialog(this, fileName, uploadCallback)).show();
+                (uploadTask = new ProgressPresenter(this, fileName, uploadCallback)).start();
             } else {
                 Releasable notifyAction = () -> notifyUploaded(fileName);
                 // On the start-up path the notification is posted to shareResultDisposable and
@@ -1295,15 +1292,15 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      * Callers set the field before calling, so both describe the same state.
      */
     private void updateToolbarButton(MainActivityState toolbarState) {
-        NavigationButton navigationButton;
+        MenuButtonConfiguration navigationButton;
         if (toolbarState.getNavigationButtonType() == NavigationButtonType.MENU) {
-            navigationButton = new NavigationButton(2131231303, () -> openMenu());
+            navigationButton = new MenuButtonConfiguration(2131231303, () -> openMenu());
         } else if (this.toolbarState.getAppBarMode() == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
-            navigationButton = new NavigationButton(2131231179, () -> navigateUpFromBreadcrumb());
+            navigationButton = new MenuButtonConfiguration(2131231179, () -> navigateUpFromBreadcrumb());
         } else {
-            navigationButton = new NavigationButton(2131231134, () -> navigateUpFromCurrent());
+            navigationButton = new MenuButtonConfiguration(2131231134, () -> navigateUpFromCurrent());
         }
-        navigationBar.setNavigationButton(navigationButton);
+        navigationBar.bindItem(navigationButton);
     }
 
     private void applyTitle(MainActivityState state) {
@@ -1334,8 +1331,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void openFileOrFolder(FileInfo2 file, FileAction action) {
         if (file.isDirectory()) {
-            navigationController.getRemoteNavigator()
-                    .openFolder(new RelativePathResolver((PathProvider) pathProvider.get())
+            navigationController.getTeamFolderPanel()
+                    .navigateWithPath(new RelativePathResolver((PathProvider) pathProvider.get())
                                     .toRelativePath(file.getPath()),
                             file);
         } else {
@@ -1345,7 +1342,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void openFileEntry(FileInfo2 file, FileAction action) {
         if (file.isDirectory()) {
-            navigationController.getFilesNavigator().openFolder(
+            navigationController.getFilesPanel().navigateWithPath(
                     (String) ((Transformer) pathTransformer.get()).transform(file.getPath()), file);
         } else {
             openFileInfo(new OpenFileConfig(file, action.getMode(), BrowseSection.FOLDER));
@@ -1353,18 +1350,18 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void openLocalFile(FileInfo2 fileInfo) {
-        navigationController.showTab(MainMenuItems.FILES);
-        navigationController.getFilesNavigator()
-                .openFolder((String) ((Transformer) pathTransformer.get())
+        navigationController.openMenuItem(MainMenuItems.FILES);
+        navigationController.getFilesPanel()
+                .navigateWithPath((String) ((Transformer) pathTransformer.get())
                                 .transform(fileInfo.getPath()), fileInfo);
     }
 
     private void openFileByPath(String path) {
-        navigationController.getRemoteNavigator().openPath(path);
+        navigationController.getTeamFolderPanel().navigateTo(path);
     }
 
     private void openPath(String path) {
-        navigationController.getFilesNavigator().openPath(path);
+        navigationController.getFilesPanel().navigateTo(path);
     }
 
     private void openFileInfo(OpenFileConfig presentation) {
@@ -1445,7 +1442,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         lifecycleBinder.bind(this, keyImportModel);
         requestAutoUploadPermissions();
         ((StartupTask) startupTask.get()).start();
-        (statusBarColorer = new StatusBarColorer(getWindow())).init();
+        statusBarColorer = new WindowController(getWindow());
         cameraCaptureHelper = new CameraCaptureHelper((MessagePresenter) messagePresenter.get(),
                 (PermissionsController) permissionManager.get(), (NetworkAvailability) connectionAvailability.get(),
                 (PathProvider) pathProvider.get(), (DateFormatHelper) dateFormatHelper.get());
@@ -1458,7 +1455,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         setupToolbars();
         // The initial state must be set before getToolbarColorId is called at the end of this
         // method.
-        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), OptionalValue.absent())
+        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), Result.absent())
                 .createState();
         (rootNavigationView = ((SearchScreenNavigationViewFactory) navigationViewFactory.get())
                 .createView(getClass().getSimpleName(), this, null)).setListener(navigationListener);
@@ -1466,8 +1463,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         ((FrameLayout) findViewById(2131297893)).addView((View) rootNavigationView);
         // navigationController is created before setupTabs, whose handlers may open a tab
         // immediately.
-        navigationController = new MainNavigationController(this, rootNavigationView);
-        ((NavigationStateHolder) navigationStateHolder.get()).attach(navigationController);
+        navigationController = new MainNavigator(this, rootNavigationView);
+        ((NavigationStateHolder) navigationStateHolder.get()).setHost(navigationController);
         AuthErrorDispatcher.getInstance().setListener(error -> onSyncError((Throwable) error));
         fragmentNavigator.addListener(this, fragmentPageListener);
         PreferenceManager.setDefaultValues(this, 2132082703, false);
@@ -1481,7 +1478,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         } else {
             openTab(MainMenuItems.FILES);
         }
-        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+        statusBarColorer.setStatusBarColor(ContextCompat.getColor(this, getToolbarColorId()));
     }
 
     private void bindViews() {
@@ -1501,7 +1498,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (intent != null && intentHandlers.handle(intent)) {
             setIntent(new Intent());
         } else {
-            navigationController.showTab(MainMenuItems.FILES);
+            navigationController.openMenuItem(MainMenuItems.FILES);
         }
     }
 
@@ -1514,7 +1511,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         applyBreadcrumbsMode();
         // The color is chosen after the field update, so an open menu or expanded FAB still
         // overrides the new state's status bar color.
-        statusBarColorer.setColor(ContextCompat.getColor(this, getToolbarColorId()));
+        statusBarColorer.setStatusBarColor(ContextCompat.getColor(this, getToolbarColorId()));
         applyAppBarColor(this.toolbarState);
         toolbarListener.setToolbarStrategy(this.toolbarState.getStrategy());
         applier.apply(this.toolbarState);
@@ -1578,11 +1575,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private static void cancelAllTasks() {
-        TaskManager.getInstance().cancelAll();
+        TaskManager.getInstance().retryCommand();
     }
 
     private static void finishAllTasks() {
-        TaskManager.getInstance().finishAll();
+        TaskManager.getInstance().undoCommand();
     }
 
     private void checkInterstitialLaunch() {
@@ -1599,7 +1596,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void onCameraUploadPromptResult(Boolean show) {
         if (show) {
-            ((AutoUploadPolicy) autoUploadPolicy.get()).activate();
+            ((AutoUploadScheduler) autoUploadPolicy.get()).activate();
         }
     }
 
@@ -1619,14 +1616,14 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (((PreferenceSettingsManager) preferenceSettingsManager.get()).isInterstitialDelayEnabled()) {
             // When the delay setting is on, the interstitial is shown after 100 ms. onPause
             // cancels that pending call through the debouncer.
-            debouncer.postDelayed(() -> showDrateRel(), 100);
+            debouncer.schedule(() -> showDrateRel(), 100);
         } else {
             showDrateRel();
         }
     }
 
     private void showDrateRel() {
-        ((InterstitialNavigator) drateRelNavigator.get()).show(this);
+        ((draterel.Navigator) drateRelNavigator.get()).showCameraUploadInterstitial(this);
     }
 
     private void showLogoutDialog(Integer count) {
@@ -1685,7 +1682,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
      */
     private ObservableSource observeMediaAccessState(Boolean available) {
         if (available) {
-            return ((StorageController) storageController.get()).observeState()
+            return ((StorageController) storageController.get()).getState()
                     .filter(state -> isLoaded((StorageState) state)).take(1L)
                     .map(state -> isStorageEnabled((StorageState) state));
         }
@@ -1693,12 +1690,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private static boolean isLoaded(StorageState state) {
-        return state instanceof StorageState.Loaded;
+        return state instanceof StorageState.Success;
     }
 
     private static Boolean isStorageEnabled(StorageState state) {
         // The cast holds only because observeMediaAccessState filters on isLoaded first.
-        return ((StorageState.Loaded) state).data.isEnabled();
+        return ((StorageState.Success) state).data.isEnabled();
     }
 
     private void applyMediaAccess(Boolean enabled) {
@@ -1717,7 +1714,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         } else {
             ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
                     .message(2131887608)
-                    .action(getString(2131888200), new PermissionSettingsAction(this))
+                    .action(getString(2131888200), new AppSettingsOpener(this))
                     .build(this)
                     .show();
         }
@@ -1726,12 +1723,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void closeBackupDetailsView(NavigationView view) {
         if (view instanceof BackupDetailsView) {
             navigateToPreviousView();
-            navigationController.getBackupNavigator().closeDetails();
+            navigationController.getBackupNavigationViewWrapper().closeDetails();
         }
     }
 
     private void openUploadTarget(UploadTargetProvider provider) {
-        ((ScreenController) screenController.get()).openUploadTarget(this, provider.getUploadTarget());
+        ((ScreenController) screenController.get()).onAction(this, provider.getUploadTarget());
     }
 
     private void showExifInfo(FileInfo2 file) {
@@ -1783,12 +1780,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void openFavoriteFile(FavoriteFile file) {
-        navigationController.getBackupNavigator().openFavoriteFile(file);
+        navigationController.getBackupNavigationViewWrapper().openFavoriteFile(file);
     }
 
     @Override
     public void openBackup(final Backup backup) {
-        navigationController.getBackupNavigator().openBackup(backup);
+        navigationController.getBackupNavigationViewWrapper().openBackup(backup);
     }
 
     @Override
@@ -1798,13 +1795,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void addFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigator().addFavorite(favouriteFile);
+        navigationController.getBackupNavigationViewWrapper().addFavorite(favouriteFile);
     }
 
     @Override
     public void showBackups() {
-        navigationController.showTab(MainMenuItems.BACKUP);
-        navigationController.getBackupNavigator().showBackups();
+        navigationController.openMenuItem(MainMenuItems.BACKUP);
+        navigationController.getBackupNavigationViewWrapper().showBackups();
     }
 
     @Override
@@ -1813,8 +1810,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void openSearch(SearchRequest item) {
-        startActivityForResult(SearchActivity.createIntent(this, item), RC_SEARCH);
+    public void openSearch(Source item) {
+        startActivityForResult(SearchActivity.createSearchIntent(this, item), RC_SEARCH);
     }
 
     @Override
@@ -1843,12 +1840,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void reloadBackups() {
-        navigationController.getBackupNavigator().reloadBackups();
+        navigationController.getBackupNavigationViewWrapper().reloadBackups();
     }
 
     @Override
     public void removeFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigator().removeFavorite(favouriteFile);
+        navigationController.getBackupNavigationViewWrapper().removeFavorite(favouriteFile);
     }
 
     @Override
@@ -1858,7 +1855,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void openUploadTab() {
-        navigationController.showTab(MainMenuItems.UPLOAD);
+        navigationController.openMenuItem(MainMenuItems.UPLOAD);
     }
 
     @Override
@@ -1868,7 +1865,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void applyBackupState(ToolbarTitle title, boolean showListWelcome) {
-        navigationController.showTab(MainMenuItems.BACKUP);
+        navigationController.openMenuItem(MainMenuItems.BACKUP);
         postStateChange(new BackupStateChange(title, showListWelcome));
     }
 
@@ -1878,7 +1875,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void applyInitialState(OptionalValue extra, ToolbarTitle title) {
+    public void applyInitialState(Result extra, ToolbarTitle title) {
         postStateChange(new InitialStateChange(title, extra));
     }
 
@@ -1888,7 +1885,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void applyTitleAndExtraState(ToolbarTitle title, OptionalValue extra) {
+    public void applyTitleAndExtraState(ToolbarTitle title, Result extra) {
         postStateChange(new TitleAndExtraStateChange(title, extra));
     }
 
@@ -1905,25 +1902,25 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Override
     public void openRemoteFolder(FileInfo2 file) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
-        navigationController.getRemoteNavigator().openFolder(path, file);
+        navigationController.getTeamFolderPanel().navigateWithPath(path, file);
     }
 
     @Override
     public void openLocalFolder(FileInfo2 file) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
-        navigationController.getFilesNavigator().openFolder(path, file);
+        navigationController.getFilesPanel().navigateWithPath(path, file);
     }
 
     @Override
     public void selectRemoteItem(FileInfo2 file, String selectedPath) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
-        updateNavigationSelection(navigationController.getRemoteNavigator(), path, selectedPath);
+        updateNavigationSelection(navigationController.getTeamFolderPanel(), path, selectedPath);
     }
 
     @Override
     public void selectLocalItem(FileInfo2 file, String selectedPath) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
-        updateNavigationSelection(navigationController.getFilesNavigator(), path, selectedPath);
+        updateNavigationSelection(navigationController.getFilesPanel(), path, selectedPath);
     }
 
     @Override
@@ -1963,7 +1960,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void refreshBackups() {
-        navigationController.getBackupNavigator().refreshBackups();
+        navigationController.getBackupNavigationViewWrapper().refreshBackups();
     }
 
     @Override
@@ -1974,17 +1971,17 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void reloadFiles() {
-        navigationController.getFilesNavigator().reload(NoOpListener.INSTANCE, finishCallback);
+        navigationController.getFilesPanel().reload(NoOpListener.INSTANCE, finishCallback);
     }
 
     @Override
     public void reloadRemoteFiles() {
-        navigationController.getRemoteNavigator().reload(NoOpListener.INSTANCE, goBackCallback);
+        navigationController.getTeamFolderPanel().reload(NoOpListener.INSTANCE, goBackCallback);
     }
 
     @Override
     public RecyclerView.RecycledViewPool getRecycledViewPool(String key) {
-        return poolCache.getPool(key);
+        return poolCache.poolFor(key);
     }
 
     @Override
@@ -2016,7 +2013,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // A recreated activity restores navigation. Migrations, key initialization and the import
         // prompt run only on a fresh start.
         if (savedInstanceState != null) {
-            ((NavigationStateHolder) navigationStateHolder.get()).restore(savedInstanceState);
+            ((NavigationStateHolder) navigationStateHolder.get()).restoreState(savedInstanceState);
         } else {
             initializeDependencies();
         }
@@ -2045,23 +2042,23 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // uploadTask is set only when an unfinished widget share was received, so it may be null
         // here.
         if (uploadTask != null) {
-            uploadTask.dismiss();
+            uploadTask.stop();
         }
         unregisterActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
-        ((NavigationStateHolder) navigationStateHolder.get()).attach(null);
+        ((NavigationStateHolder) navigationStateHolder.get()).setHost(null);
         // The saved navigation state is cleared only on a real finish. It is kept across rotation
         // so onCreate can restore it.
         if (!isChangingConfigurations()) {
-            ((NavigationStateHolder) navigationStateHolder.get()).clear();
+            ((NavigationStateHolder) navigationStateHolder.get()).reset();
         }
-        poolCache.clear();
+        poolCache.clearAll();
         super.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((NavigationStateHolder) navigationStateHolder.get()).save(outState);
+        ((NavigationStateHolder) navigationStateHolder.get()).saveState(outState);
     }
 
     @Override
@@ -2102,8 +2099,8 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         scheduleCameraUpload();
         reportFullyDrawn();
         setupToolbarState();
-        TaskManager.getInstance().addListener(taskActionListener);
-        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).start(),
+        TaskManager.getInstance().addObserver(taskActionListener);
+        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).observeMemoryState(),
                 ((SyncedFoldersSync) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
                         .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error)));
@@ -2116,13 +2113,13 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         stopDisposables.clear();
         // The toolbar state is reset on stop, and setupToolbarState picks up the reset state on
         // the next start.
-        toolbarState = toolbarState.reset();
+        toolbarState = toolbarState.withForceApply();
         // This is skipped when an overlay already stopped the root view, so onStop is not called
         // twice.
         if (!fragmentNavigator.isShowing(this)) {
             rootNavigationView.onStop();
         }
-        TaskManager.getInstance().removeListener(taskActionListener);
+        TaskManager.getInstance().removeObserver(taskActionListener);
         super.onStop();
     }
 
@@ -2151,7 +2148,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     @Override
     public void pickFiles() {
-        filePickerLauncher.launch(this);
+        filePickerLauncher.pickFiles(this);
     }
 
     @Override
