@@ -4,11 +4,12 @@ import javax.inject.Provider;
 
 import app.di.core.PictureRepository2;
 
-import com.belnonex.evmelix.gallero.screens.filter.FilterScreenPresenter;
 
 import views2.ThumbnailView;
 
-public final class FilterScreenFactory {
+import com.belnonex.evmelix.gallero.screens.filter.FilterComponent;
+
+public final class FilterScreenFactory implements FilterComponent.FilterComponentFactory {
 
     private final Provider presenterProvider;
     private final Provider dataProvider;
@@ -22,15 +23,20 @@ public final class FilterScreenFactory {
         return new FilterScreenFactory(provider0, provider1);
     }
 
-    public static FilterScreenPresenter newInstance(EditState editState, PictureRepository2 pictureRepository, ThumbnailView thumbnailView) {
-        return new FilterScreenPresenter(editState, pictureRepository, thumbnailView);
+    public static ImageFilterPresenter newInstance(EditState editState, PictureRepository2 pictureRepository, ThumbnailView thumbnailView) {
+        return new ImageFilterPresenter(editState, pictureRepository, thumbnailView);
     }
 
     /**
      * Only the edit state comes from the caller; both other dependencies are read from providers
      * on every call.
      */
-    public FilterScreenPresenter createFor(EditState editState) {
+    @Override
+    public ImageFilterPresenter create(EditState initialState) {
+        return createFor(initialState);
+    }
+
+    public ImageFilterPresenter createFor(EditState editState) {
         // Despite its name, presenterProvider supplies the repository, and dataProvider supplies
         // the thumbnail view.
         return newInstance(editState, (PictureRepository2) this.presenterProvider.get(), (ThumbnailView) this.dataProvider.get());

@@ -1,7 +1,7 @@
 package app.filter11
 
 import app.activity3.BasePresenter
-import app.colorfilter2.ColorFilter2
+import app.colorfilter2.ColorFilter
 import app.colorfilter2.ColorFilterType
 import app.di.core.PictureRepository2
 import app.util.plusAssign
@@ -44,9 +44,9 @@ class ImageFilterPresenter(
 
             is ColorFilterType.BlackWhite -> eventTracker.selectPrevious()
 
-            is ColorFilterType.Grayscale -> eventTracker.applyGrayscale()
+            is ColorFilterType.Grayscale -> eventTracker.reloadThumbnails()
 
-            is ColorFilterType.Color2 -> eventTracker.scrollToStart()
+            is ColorFilterType.Color -> eventTracker.scrollToStart()
 
             is ColorFilterType.MagicText -> eventTracker.zoomOut()
 
@@ -61,7 +61,7 @@ class ImageFilterPresenter(
         when {
             // The view call depends on whether sharpness changed; the filter itself is applied
             // either way.
-            filterType.isChanged(sharpness = true) -> eventTracker.fitToWidth()
+            filterType.isChanged(isSharpnessChanged = true) -> eventTracker.fitToWidth()
 
             else -> eventTracker.zoomIn()
         }
@@ -70,7 +70,7 @@ class ImageFilterPresenter(
 
     override fun onEffectChanged(filterType: ColorFilterType) {
         when {
-            filterType.isChanged(brightness = true) -> eventTracker.scrollToEnd()
+            filterType.isChanged(isBrightnessChanged = true) -> eventTracker.scrollToEnd()
 
             else -> eventTracker.hidePlaceholder()
         }
@@ -79,7 +79,7 @@ class ImageFilterPresenter(
 
     override fun onAdjustmentChanged(filterType: ColorFilterType) {
         when {
-            filterType.isChanged(contrast = true) -> eventTracker.hideLoading()
+            filterType.isChanged(isContrastChanged = true) -> eventTracker.hideLoading()
 
             else -> eventTracker.showPlaceholder()
         }
@@ -87,12 +87,12 @@ class ImageFilterPresenter(
     }
 
     /**
-     * The current filter is written to every picture, not just the shown one. isProcessing stays
+     * The current filter is written to every picture, not just the shown one. processing stays
      * true until the save succeeds or fails.
      */
     override fun onSave() {
         eventTracker.hideGrid()
-        updateState { copy(isProcessing = true) }
+        updateState { copy(processing = true) }
         disposables += saveAllPictures(state.value.filterType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ class ImageFilterPresenter(
      */
     override fun onApply() {
         eventTracker.showLoading()
-        updateState { copy(isProcessing = true) }
+        updateState { copy(processing = true) }
         disposables += savePicture(
             pictureId = state.value.pictureId,
             filterType = state.value.filterType
@@ -123,16 +123,16 @@ class ImageFilterPresenter(
 
     override fun onCancel() {
         eventTracker.clearThumbnails()
-        updateState { copy(status = ImageFilterStatus.Idle) }
+        updateState { copy(event = EditEvent.NoOp) }
     }
 
     override fun onClearError() {
         eventTracker.selectNext()
-        updateState { copy(status = ImageFilterStatus.Ready) }
+        updateState { copy(event = EditEvent.DismissEvent) }
     }
 
     override fun onStatusHandled() {
-        updateState { copy(status = null) }
+        updateState { copy(event = null) }
     }
 
     private fun applyFilter(filterType: ColorFilterType) {
@@ -150,23 +150,23 @@ class ImageFilterPresenter(
 
     private fun applyBitmap(bitmap: Bitmap) {
         // The page count is read here on the main thread through repositoryFacade.allPictures.
-        updateState { copy(bitmap = bitmap, multiplePages = hasMultiplePages()) }
+        updateState { copy(image = bitmap, showMoreMenu = hasMultiplePages()) }
     }
 
     private fun showBitmap(bitmap: Bitmap) {
-        updateState { copy(bitmap = bitmap) }
+        updateState { copy(image = bitmap) }
     }
 
     private fun showError(error: Throwable) {
-        updateState { copy(status = ImageFilterStatus.Error(error)) }
+        updateState { copy(event = EditEvent.ShowErrorEvent(error)) }
     }
 
     private fun setError(error: Throwable) {
-        updateState { copy(isProcessing = false, status = ImageFilterStatus.Error(error)) }
+        updateState { copy(processing = false, event = EditEvent.ShowErrorEvent(error)) }
     }
 
     private fun refreshPreview() {
-        updateState { copy(isProcessing = false, status = ImageFilterStatus.Idle) }
+        updateState { copy(processing = false, event = EditEvent.NoOp) }
     }
 
     /**
@@ -182,7 +182,7 @@ class ImageFilterPresenter(
         val picId = state.value.pictureId
         val operations = setOf(EditAction.CROP, EditAction.ROTATE)
         val bitmap = repositoryFacade.readBitmap(picId, operations)
-        val filtered = bitmap?.let { ColorFilter2(filterType).apply(it) }
+        val filtered = bitmap?.let { ColorFilter(filterType).apply(it) }
         filtered ?: throw ReadPictureBitmapException(picId)
     }
 
@@ -212,7 +212,7 @@ class ImageFilterPresenter(
     }
 
     /**
-     * Unlike onError, this also clears isProcessing, which save and apply had set.
+     * Unlike onError, this also clears processing, which save and apply had set.
      */
     private fun handleLoadError(error: Throwable) {
         setError(error)

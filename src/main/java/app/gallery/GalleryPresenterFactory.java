@@ -5,6 +5,7 @@ import app.di.core.PictureRepository2;
 import app.colorfilter.ColorFilterMapper;
 import app.scan2.DateNameFormatter;
 
+import com.belnonex.evmelix.gallero.screens.gallery.GalleryComponent;
 import com.belnonex.evmelix.gallero.screens.gallery.GalleryPresenter;
 
 import views2.ReaderView;
@@ -13,7 +14,7 @@ import views2.ReaderView;
  * Assisted factory: the caller passes the string, and the five providers supply the other
  * presenter dependencies.
  */
-public final class GalleryPresenterFactory {
+public final class GalleryPresenterFactory implements GalleryComponent.GalleryComponentFactory {
     private final javax.inject.Provider dateNameFormatterProvider;
     private final javax.inject.Provider colorFilterMapperProvider;
     private final javax.inject.Provider pictureRepository2Provider;
@@ -42,6 +43,11 @@ public final class GalleryPresenterFactory {
     /**
      * Resolves every provider on each call, so scoping depends on the providers.
      */
+    @Override
+    public GalleryPresenter create(String pictureId) {
+        return get(pictureId);
+    }
+
     public GalleryPresenter get(String str) {
         return newInstance(str, (DateNameFormatter) this.dateNameFormatterProvider.get(), (ColorFilterMapper) this.colorFilterMapperProvider.get(), (PictureRepository2) this.pictureRepository2Provider.get(), (PictureRepository) this.pictureRepositoryProvider.get(), (ReaderView) this.readerViewProvider.get());
     }

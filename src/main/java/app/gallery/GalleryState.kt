@@ -7,7 +7,9 @@ data class GalleryState(val title: String,
                         val filterIcon: BackupExecutor,
                         val pageInfo: DeduplicationResult? = null,
                         val processing: Boolean = false,
-                        override val event: GalleryEvent? = null) : State {
+                        val event: GalleryEvent? = null) : State {
+
+    override fun getValue(): GalleryEvent? = event
 
     /**
      * Spelled out so the log label reads "State" instead of the class name.

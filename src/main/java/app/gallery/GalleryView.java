@@ -33,4 +33,6 @@ public interface GalleryView extends ActivityView {
 
     void hideProgress();
 
+    void onRetry();
+
 }

@@ -13,4 +13,9 @@ data class FilterSet(
     val crop: CropFilter,
     val colorFilter: ColorFilter,
     val rotate: IxneTro,
-)
+) {
+    /** Names the callers use for the crop, colour filter and rotation. */
+    val contour: CropFilter get() = crop
+    val filter: ColorFilter get() = colorFilter
+    val rotation: IxneTro get() = rotate
+}

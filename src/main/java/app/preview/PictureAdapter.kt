@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.di.core.PictureRepository2
-import app.image.ImageLoader
+import app.image.ImageRequest
 import app.image2.ImageViewTarget
 import app.image4.Picture
 import ui.image.ImageSpecImpl
@@ -15,7 +15,7 @@ import ui.image.ScaleType
  * ViewPager adapter that shows each picture's stored image file in a full-size ImageView.
  */
 class PictureAdapter(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageRequest,
     private val repositoryFacade: PictureRepository2
 ) : PagerAdapter() {
 

@@ -11,7 +11,7 @@ import app.rearrange.ui.RearrangeViewModelFactory;
 import app.save.SaveViewModelFactory;
 import app.screen.ScreenController;
 import app.service.ServiceFactory;
-import storage.StorageServiceFactory;
+import app.di.factories.StorageServiceFactory;
 
 /**
  * Exposes the factories and components of the screen feature. Several getter names do not match

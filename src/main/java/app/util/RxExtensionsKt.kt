@@ -110,6 +110,8 @@ fun CompositeDisposable.addDisposable(disposable: Disposable) {
     this.add(disposable)
 }
 
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) = addDisposable(disposable)
+
 /**
  * Accepts null and disposes only when not yet disposed, so repeated calls have no extra effect.
  */

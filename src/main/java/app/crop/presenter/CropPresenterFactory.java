@@ -2,7 +2,7 @@ package app.crop.presenter;
 
 import views2.SearchView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.singletons.SelectContourUseCase;
 import app.scan2.ContourDetectorProvider;
@@ -14,7 +14,7 @@ import com.belnonex.evmelix.gallero.screens.crop.CropComponent;
  * Builds CropComponent instances by combining a per-call string with dependencies taken from
  * providers.
  */
-public final class CropPresenterFactory {
+public final class CropPresenterFactory implements CropComponent.CropComponentFactory {
     private final Provider<SelectContourUseCase> selectContourUseCaseProvider;
 
     private final Provider<ContourDetectorProvider> contourDetectorProviderProvider;
@@ -42,6 +42,11 @@ public final class CropPresenterFactory {
      */
     public static CropComponent newPresenter(String str, SelectContourUseCase selectContourUseCase, ContourDetectorProvider contourDetectorProvider, PictureRepository2 pictureRepository2, SearchView searchView) {
         return new CropComponent(str, selectContourUseCase, contourDetectorProvider, pictureRepository2, searchView);
+    }
+
+    @Override
+    public CropComponent create(String imageId) {
+        return createPresenter(imageId);
     }
 
     public CropComponent createPresenter(String str) {

@@ -1,5 +1,7 @@
 package app.crop.presenter;
 
+import android.graphics.PointF;
+
 import java.util.List;
 
 import app.activity3.ActivityView;
@@ -11,11 +13,13 @@ public interface CropView2 extends ActivityView {
 
     void hideProgress();
 
-    void showCropResults(List list);
+    void showCropResults(List<PointF> list);
 
     void showProgress();
 
     void finishCrop();
 
     void onStart();
+
+    void dismissError();
 }

@@ -11,4 +11,6 @@ public interface RearrangeView extends ActivityView {
     void onStart();
 
     void refresh();
+
+    void resetToIdle();
 }

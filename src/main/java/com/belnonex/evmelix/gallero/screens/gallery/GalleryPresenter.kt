@@ -6,6 +6,7 @@ import app.colorfilter2.ColorFilterType
 import app.di.core.PictureRepository
 import app.di.core.PictureRepository2
 import app.gallery.BackupExecutor
+import app.scan2.DateNameFormatter
 import app.gallery.DeduplicationResult
 import app.gallery.GalleryState
 import app.gallery.GalleryView
@@ -13,15 +14,19 @@ import app.image4.Picture
 import app.navigation4.ScreenIntent
 import app.util.addDisposable
 import views2.ReaderView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GalleryPresenter(
-	initialState: GalleryState,
 	private var pendingItemId: String?,
+	dateNameFormatter: DateNameFormatter,
 	private val getColorFilterIcon: ColorFilterMapper,
 	private val repositoryFacade: PictureRepository2,
 	private val pictureRepository: PictureRepository,
 	private val eventTracker: ReaderView
-) : BasePresenter<GalleryState>(initialState, eventTracker), GalleryView {
+) : BasePresenter<GalleryState>(GalleryState(dateNameFormatter.format(), getColorFilterIcon.toMapping(ColorFilterType.None())), eventTracker), GalleryView {
 
 	private var items = emptyList<Picture>()
 	/**
@@ -70,11 +75,11 @@ class GalleryPresenter(
 
 	override fun openCamera() {
 		eventTracker.disableScroll()
-		val disposable = qq.b_2
-			.w { clearRepository() }
-			.H(Nq.a_2.d())
-			.y(pq.b_2.e())
-			.F({ dismissSelection() }, ::onLoadFailed)
+		val disposable = Completable
+			.fromAction { clearRepository() }
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ dismissSelection() }, ::onLoadFailed)
 		// Added to disposables so the work is disposed together with the presenter's other
 		// subscriptions.
 		disposables.addDisposable(disposable)
@@ -93,9 +98,9 @@ class GalleryPresenter(
 
 	override fun onStart() {
 		val disposable = loadItems()
-			.O(Nq.a_2.d())
-			.E(pq.b_2.e())
-			.M(::onItemsLoaded, ::onLoadFailed)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(::onItemsLoaded, ::onLoadFailed)
 		disposables.addDisposable(disposable)
 	}
 
@@ -109,10 +114,10 @@ class GalleryPresenter(
 		// stored rotation. processing is reset in setItems or, on failure, left to the error
 		// state.
 		val disposable = rotateItemAsync(item)
-			.h(loadItems())
-			.O(Nq.a_2.d())
-			.E(pq.b_2.e())
-			.M(::onItemsLoaded, ::onLoadFailed)
+			.andThen(loadItems())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(::onItemsLoaded, ::onLoadFailed)
 		disposables.addDisposable(disposable)
 	}
 
@@ -124,12 +129,12 @@ class GalleryPresenter(
 		updateState { markBusy(this) }
 		// The current picture is deleted first and the list reloaded after. currentPage is not
 		// adjusted here, so it may point past the new end until a page is selected.
-		val disposable = qq.b_2
-			.w { removeItem(ids) }
-			.h(loadItems())
-			.O(Nq.a_2.d())
-			.E(pq.b_2.e())
-			.M(::onItemsReloaded, ::onLoadFailed)
+		val disposable = Completable
+			.fromAction { removeItem(ids) }
+			.andThen(loadItems())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(::onItemsReloaded, ::onLoadFailed)
 		disposables.addDisposable(disposable)
 	}
 
@@ -185,20 +190,20 @@ class GalleryPresenter(
 		val type = buildPageInfo(currentPage)
 		// Setting this event replaces any pending navigation with the loaded list. processing is
 		// cleared in the same copy.
-		val status = AppDependencies.FailedState(items)
+		val status = GalleryEvent.PicturesLoaded(items)
 		updateState { withPageState(type, pages, status, this) }
 	}
 
-	private fun rotateItemAsync(picture: Picture): qq.b_2
+	private fun rotateItemAsync(picture: Picture): Completable
 	{
-		return qq.b_2
-			.w { rotateItem(picture) }
+		return Completable
+			.fromAction { rotateItem(picture) }
 	}
 
-	private fun loadItems(): qq.z_2<List<Picture>>
+	private fun loadItems(): Single<List<Picture>>
 	{
-		return qq.z_2
-			.z {
+		return Single
+			.fromCallable {
 				pictureRepository.getAllPictures()
 			}
 	}
@@ -237,19 +242,19 @@ class GalleryPresenter(
 	}
 
 	private fun showLoadingState(currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.Navigate(ScreenIntent.OpenCameraScreenIntent(true)))
+		currentState.copy(event = GalleryEvent.Navigate(ScreenIntent.OpenCameraScreenIntent(true)))
 
 	private fun clearState(currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.ErrorState)
+		currentState.copy(event = GalleryEvent.ConfirmExit)
 
 	private fun resetState(currentState: GalleryState): GalleryState =
 		currentState.copy(event = null)
 
 	private fun showItemFailure(currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.Navigate(ScreenIntent.OpenSaveScreenIntent(false)))
+		currentState.copy(event = GalleryEvent.Navigate(ScreenIntent.OpenSaveScreenIntent(false)))
 
 	private fun hideRetry(currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.Navigate(ScreenIntent.OpenRearrangeScreenIntent(false)))
+		currentState.copy(event = GalleryEvent.Navigate(ScreenIntent.OpenRearrangeScreenIntent(false)))
 
 	private fun markBusyWithAction(currentState: GalleryState): GalleryState =
 		currentState.copy(processing = true)
@@ -258,32 +263,32 @@ class GalleryPresenter(
 		currentState.copy(processing = true)
 
 	private fun applyItemAction(event: ScreenIntent.OpenCropScreenIntent, currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.Navigate(event))
+		currentState.copy(event = GalleryEvent.Navigate(event))
 
 	private fun clearSelectionState(currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.ConfirmState)
+		currentState.copy(event = GalleryEvent.Close)
 
 	private fun applyItemChange(event: ScreenIntent.OpenFilterScreenIntent, currentState: GalleryState): GalleryState =
-		currentState.copy(event = AppDependencies.Navigate(event))
+		currentState.copy(event = GalleryEvent.Navigate(event))
 
 	/**
 	 * Ends the busy state started before the repository was cleared.
 	 */
 	private fun resetSelection(currentState: GalleryState): GalleryState =
-		currentState.copy(processing = false, event = AppDependencies.ConfirmState)
+		currentState.copy(processing = false, event = GalleryEvent.Close)
 
 	private fun updatePageInfo(type: BackupExecutor, pages: DeduplicationResult, currentState: GalleryState): GalleryState =
 		currentState.copy(filterIcon = type, pageInfo = pages)
 
 	private fun errorState(throwable: Throwable, currentState: GalleryState): GalleryState =
 		currentState.copy(
-			event = AppDependencies.LoadingState(throwable)
+			event = GalleryEvent.ShowMessage(throwable)
 		)
 
 	private fun showLoadingItems(currentState: GalleryState): GalleryState =
 		currentState
-			.copy(processing = false, event = AppDependencies.Navigate(ScreenIntent.OpenCameraScreenIntent(true)))
+			.copy(processing = false, event = GalleryEvent.Navigate(ScreenIntent.OpenCameraScreenIntent(true)))
 
-	private fun withPageState(type: BackupExecutor, pages: DeduplicationResult, status: AppDependencies.FailedState, currentState: GalleryState): GalleryState =
+	private fun withPageState(type: BackupExecutor, pages: DeduplicationResult, status: GalleryEvent.PicturesLoaded, currentState: GalleryState): GalleryState =
 		currentState.copy(filterIcon = type, pageInfo = pages, processing = false, event = status)
 }

@@ -7,10 +7,10 @@ import app.rearrange.adapter.RearrangeItem
 import app.rearrange.ui.RearrangeState
 import app.rearrange.ui.RearrangeView
 import app.util.addDisposable
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import views2.NavigationView2
 
 class RearrangePresenter(
@@ -35,7 +35,7 @@ class RearrangePresenter(
         updateState(::toFinishedState)
     }
 
-    override fun onPictureDragged(from: Int, to: Int) {
+    override fun onItemMoved(from: Int, to: Int) {
         eventTracker.openDrawer()
         updateState(::withLoadingState)
         // The swap runs first and the reload only after it completes, so the list shown always
@@ -45,7 +45,7 @@ class RearrangePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applyPictures, ::handleError)
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     override fun onStart() {
@@ -53,7 +53,7 @@ class RearrangePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applyPictures, ::handleError)
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     private fun loadPictures(): Single<List<Picture>> {
@@ -80,32 +80,32 @@ class RearrangePresenter(
         val items = pictures.mapIndexed { index, picture ->
             RearrangeItem(picture, index + 1)
         }
-        updateState { state -> withPictures(items, state) }
+        updateState { withPictures(items, this) }
     }
 
     private fun handleError(error: Throwable) {
-        updateState { state -> withError(error, state) }
+        updateState { withError(error, this) }
     }
 
     private fun withError(
         error: Throwable,
         state: RearrangeState
     ): RearrangeState {
-        // Clearing isProcessing here hides the progress bar on failure, just as a successful load
+        // Clearing processing here hides the progress bar on failure, just as a successful load
         // does.
         return state.copy(
-            isProcessing = false,
-            action = RearrangeAction.ErrorOccurred(error)
+            processing = false,
+            event = RearrangeAction.ErrorOccurred(error)
         )
     }
 
     private fun withIdleState(state: RearrangeState): RearrangeState {
         // Dropping the action stops an action that was already handled from being emitted again.
-        return state.copy(action = null)
+        return state.copy(event = null)
     }
 
     private fun withLoadingState(state: RearrangeState): RearrangeState {
-        return state.copy(isProcessing = true)
+        return state.copy(processing = true)
     }
 
     private fun withPictures(
@@ -113,10 +113,10 @@ class RearrangePresenter(
         state: RearrangeState
     ): RearrangeState {
         val action = RearrangeAction.PicturesLoaded(items)
-        return state.copy(isProcessing = false, action = action)
+        return state.copy(processing = false, event = action)
     }
 
     private fun toFinishedState(state: RearrangeState): RearrangeState {
-        return state.copy(action = RearrangeAction.Finished)
+        return state.copy(event = RearrangeAction.Finished)
     }
 }

@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.PointF
 import app.activity3.BasePresenter
-import presentation.CropView
+import app.crop.presenter.CropView2
 import app.crop.presenter.ResetMode
 import app.crop.presenter.ViewState
-import repository.PictureRepository
-import app.graphics.MatrixUtils
+import app.di.core.PictureRepository2
+import app.graphics.mapPoints
 import app.image4.Picture
 import app.image4.SelectedContour
 import app.scan2.ContourDetectorProvider
 import app.singletons.SelectContourUseCase
-import util.addDisposable
+import app.util.addDisposable
 import com.belnonex.evmelix.gallero.exception.PictureNotFoundException
 import com.belnonex.evmelix.gallero.exception.ReadPictureBitmapException
 import editor.tools.EditAction
@@ -24,23 +24,23 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import views2.SearchView
 
-class CropPresenterImpl internal constructor(
+class CropComponent internal constructor(
 	private val pictureId: String,
 	private val selectContour: SelectContourUseCase,
 	private val contourDetectorProvider: ContourDetectorProvider,
-	private val repositoryFacade: PictureRepository,
+	private val repositoryFacade: PictureRepository2,
 	private val eventTracker: SearchView
-) : BasePresenter(ViewState(), eventTracker), CropView {
+) : BasePresenter<ViewState>(ViewState(), eventTracker), CropView2 {
 
-	private val contourDetector: ContourDetector by lazy { contourDetectorProvider.getDetector() }
+	private val contourDetector: ContourDetector by lazy { contourDetectorProvider.detector }
 
 	private fun originalBitmapSingle(): Single<Bitmap> = Single.fromCallable { readOriginalBitmap() }
 
-	private fun readOriginalBitmap() = repositoryFacade.findBitmap(pictureId) ?: throw ReadPictureBitmapException(pictureId)
+	private fun readOriginalBitmap() = repositoryFacade.readBitmap(pictureId, emptySet()) ?: throw ReadPictureBitmapException(pictureId)
 
 	private fun filteredBitmapSingle(actions: Set<EditAction>): Single<Bitmap> = Single.fromCallable { readFilteredBitmap(actions) }
 
-	private fun readFilteredBitmap(actions: Set<EditAction>) = repositoryFacade.findFilteredBitmap(pictureId, actions) ?: throw ReadPictureBitmapException(pictureId)
+	private fun readFilteredBitmap(actions: Set<EditAction>) = repositoryFacade.readBitmap(pictureId, actions) ?: throw ReadPictureBitmapException(pictureId)
 
 	private fun pictureSingle(): Single<Picture> = Single.fromCallable { readPicture() }
 
@@ -57,7 +57,7 @@ class CropPresenterImpl internal constructor(
 	private fun rotatePolygon(polygon: List<PointF>, rotation: Float): List<PointF> {
 		val originalMatrix = Matrix()
 		originalMatrix.setRotate(rotation, Pivot, Pivot)
-		return MatrixUtils.mapPoints(originalMatrix, polygon)
+		return originalMatrix.mapPoints(polygon)
 	}
 
 	/**
@@ -117,7 +117,7 @@ class CropPresenterImpl internal constructor(
 		// original-image coordinates, the inverse of toState.
 		val rotated = rotatePolygon(polygon, -picture.original.rotation.degrees)
 		val selectedContour = SelectedContour(rotated)
-		repositoryFacade.savePicture(picture.withContour(selectedContour))
+		repositoryFacade.updatePicture(picture.withContour(selectedContour))
 	}
 
 	init {
@@ -155,7 +155,7 @@ class CropPresenterImpl internal constructor(
 		eventTracker.hideKeyboard()
 		updateState { startLoading() }
 		val disposable = originalBitmapSingle()
-				.map { selectContour.select(contourDetector, it) }
+				.map { selectContour.detect(contourDetector, it) }
 				.zipWith(polygonSingle(), ::polygonForRotation)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -183,6 +183,11 @@ class CropPresenterImpl internal constructor(
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(::showBitmap, ::reportError)
 		disposables.addDisposable(disposable)
+	}
+
+	/** Makes the crop screen's presenter for one picture. */
+	fun interface CropComponentFactory {
+		fun create(imageId: String): CropComponent
 	}
 
 	private companion object {
