@@ -12,7 +12,7 @@ import views2.BaseView
  * tracker on resume, and disposes its subscriptions when cleared. It is also the factory the
  * activity's ViewModelProvider asks, and hands out itself.
  */
-abstract class BasePresenter<S : State>(
+abstract class BasePresenter<S : Any>(
     initialState: S,
     private val eventTracker: BaseView
 ) : ViewModel(), ViewModelProvider.Factory {

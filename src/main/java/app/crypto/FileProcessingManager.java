@@ -44,6 +44,35 @@ public class FileProcessingManager {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(extension(file));
     }
 
+    /**
+     * The names the camera upload filter, the viewer router and the local copy lookup use for the
+     * two image checks: isEncryptable is the natively shown formats, isDecryptable the extended
+     * ones (taken from the path's extension for a path).
+     */
+    public boolean isEncryptable(FileInfo2 file) {
+        return isImage(file);
+    }
+
+    public boolean isDecryptable(FileInfo2 file) {
+        return isExtendedType(file);
+    }
+
+    public boolean isEncryptable(String path) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isNativeTypeImageContent(
+                FileUtils.extractFileExtension(path).toLowerCase(LocaleUtils.getDefault()));
+    }
+
+    public boolean isDecryptable(String path) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(
+                FileUtils.extractFileExtension(path).toLowerCase(LocaleUtils.getDefault()));
+    }
+
+    /** Whether files of this extension are extended image formats (the cache cleaner's check). */
+    public boolean isProcessing(String extension) {
+        return com.belnonex.evmelix.core.manager.FileProcessingManager.isExtendedTypeImageContent(
+                extension.toLowerCase(LocaleUtils.getDefault()));
+    }
+
     public boolean isVideo(FileInfo2 file) {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoContent(extension(file));
     }
@@ -75,7 +104,16 @@ public class FileProcessingManager {
                 || com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoStreamedContent(extension(file)));
     }
 
+    public boolean isStreamSupported(FileInfo2 file) {
+        return !file.hasDecodedName() && (isAudio(file)
+                || com.belnonex.evmelix.core.manager.FileProcessingManager.isVideoStreamedContent(extension(file)));
+    }
+
     public boolean isWebPageContent(RemoteFileInfo file) {
+        return new AllowedWebPageFormatPredicate().satisfied(extension(file));
+    }
+
+    public boolean isWebPageContent(FileInfo2 file) {
         return new AllowedWebPageFormatPredicate().satisfied(extension(file));
     }
 
@@ -84,8 +122,18 @@ public class FileProcessingManager {
         return allowedWebViewFormatPredicate.satisfied(rawExtension(file.isDirectory(), file.getDisplayName()));
     }
 
+    public boolean isNativelySupported(FileInfo2 file) {
+        return allowedWebViewFormatPredicate.satisfied(rawExtension(file.isDirectory(), file.getDisplayName()));
+    }
+
     /** True when at least one installed activity can view this type. */
     public boolean isSupportedByApp(Context context, RemoteFileInfo file) {
+        final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
+                rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
+        return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
+    }
+
+    public boolean isSupportedByApp(Context context, FileInfo2 file) {
         final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
                 rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
         return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();

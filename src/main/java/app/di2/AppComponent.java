@@ -148,6 +148,32 @@ public interface AppComponent {
 
     void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
     void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+
+    void inject(com.belnonex.evmelix.settings.presentation.encryption.EncryptionInformationActivity encryptionInformationActivity);
+
+    void injectQrScannerActivity(com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity qrScannerActivity);
+
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
+
+    void injectChangePasswordPresenter(app.dialog2.ChangePasswordPresenter changePasswordPresenter);
+
+    void inject(app.share3.ShareLinkEditView shareLinkEditView);
+
+    void injectShareSheet(share.sheet.ShareSheet shareSheet);
+    void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment);
+
+    void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment);
+
+    void inject(app.zoom.ZoomImageView zoomImageView);
+
+    void inject(app.viewer.ViewerPresenterBase viewerPresenterBase);
+
+    void inject(app.backup.BackupFragment backupFragment);
+
+    void inject(app.inject.helpers.BackupFragment backupFragment);
+
+    void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
+
+    void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
 }

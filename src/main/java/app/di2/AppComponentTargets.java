@@ -314,7 +314,6 @@ public interface AppComponentTargets {
 
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
-    void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
 
     void inject(com.belnonex.evmelix.onboarding.OnboardingActivity onboardingActivity);
 

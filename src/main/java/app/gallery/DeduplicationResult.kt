@@ -1,6 +1,9 @@
 package app.gallery
 
 /**
- * Where the gallery pager stands: the zero-based index of the shown page and how many pages there are.
+ * The gallery's page position: the current page index and the number of pages.
  */
-data class DeduplicationResult(val index: Int, val total: Int)
+data class DeduplicationResult(
+    val index: Int,
+    val total: Int,
+)

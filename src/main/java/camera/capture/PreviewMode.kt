@@ -1,8 +1,7 @@
 package camera.capture
 
 /**
- * How the camera preview is scaled into its view: filling the view (cropping the preview) or fitting
- * inside it (leaving bars).
+ * How the camera preview fits its view: filling it (cropped) or fitting inside it.
  */
 enum class PreviewMode {
     FILL_IN,

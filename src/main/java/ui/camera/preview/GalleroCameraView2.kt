@@ -9,6 +9,7 @@ import camera.capture.PreviewMode
 import camera.capture.TakePictureCallback
 import camera.capture.ZoomRange
 import io.gallero.sdk.camera.FrameHandler
+import overlay.BaseOverlayView
 
 /**
  * A camera preview of the document scanner that passes its preview frames to frame handlers, takes
@@ -58,4 +59,7 @@ interface GalleroCameraView2 {
     fun setShutterSound(shutterSound: Boolean)
 
     fun setSnappingAutoAdjustment(autoAdjustment: Boolean)
+
+    /** Shows the overlay over the preview. */
+    fun addOverlay(overlay: BaseOverlayView)
 }
