@@ -54,7 +54,11 @@ public interface AppComponent {
 
     void inject(FileListAdapter fileListAdapter);
 
+    void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter);
+
     void inject(com.belnonex.evmelix.dialogs.wrappers.ChoosePasswordOperationDialogWrapper choosePasswordOperationDialogWrapper);
+
+    void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter);
 
     void inject(com.belnonex.evmelix.dialogs.wrappers.LogOutMessageDialogWrapper logOutMessageDialogWrapper);
 
@@ -107,6 +111,10 @@ public interface AppComponent {
 
     void inject(app.view3.ItemViewFactory itemViewFactory);
 
+    void inject(app.navigation.BackupProgressView backupProgressView);
+
+    void inject(app.navigation.NavigationItemView navigationItemView);
+
     void inject(com.belnonex.evmelix.views.uploadstatus.HistoryItemView historyItemView);
 
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListShareLinkEntityItemView evmeLixListShareLinkEntityItemView);
@@ -139,4 +147,7 @@ public interface AppComponent {
     void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher);
 
     void inject(com.belnonex.evmelix.views.share_edit.EditShareLinkDialogView editShareLinkDialogView);
+    void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
+    void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
+
 }

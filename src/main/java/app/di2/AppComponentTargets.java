@@ -22,8 +22,6 @@ import app.files.ui2.FileActionFactory;
 import app.folders.FolderSelectionFragment;
 import app.help.HelpNavigationView;
 import app.image6.ImageRequestBuilder;
-import app.navigation.BackupProgressView;
-import app.navigation.NavigationItemView;
 import app.operations.FileOperationGuard;
 import app.pin.PinFragment;
 import app.presenter2.BasePresenter;
@@ -33,7 +31,6 @@ import app.preview2.ImagePreviewFragment2;
 import app.preview2.OverlayPreviewFragment;
 import app.preview2.PdfPreviewFragment;
 import app.remotefiles.RemoteFileListLoaderFactory;
-import app.scan.PasswordEntryPresenter;
 import app.search.SearchNavigation;
 import app.settings.CameraUploadSettingsFragment;
 import app.settings.SecuritySettingsFragment;
@@ -147,10 +144,6 @@ public interface AppComponentTargets {
 
     void inject(LabelPresenter labelPresenter);
 
-    void inject(BackupProgressView backupProgressView);
-
-    void inject(NavigationItemView navigationItemView);
-
     void injectFileViewerPresenter(FileViewerPresenter fileViewerPresenter);
 
     void injectEntity(RemoteFileListLoaderFactory remoteFileListLoaderFactory);
@@ -199,8 +192,6 @@ public interface AppComponentTargets {
 
     void injectFileOperationGuard(FileOperationGuard fileOperationGuard);
 
-    void inject(PasswordEntryPresenter passwordEntryPresenter);
-
     void injectHelpNavigationView(HelpNavigationView helpNavigationView);
 
     void inject(UploadPendingIntentFactory uploadPendingIntentFactory);
@@ -231,7 +222,6 @@ public interface AppComponentTargets {
 
     void inject(UnusedAppRestrictionController unusedAppRestrictionController);
 
-    void injectCastControllerDialog(CastControllerDialog castControllerDialog);
 
     void injectCameraUploadInterstitialFragment(CameraUploadInterstitialFragment cameraUploadInterstitialFragment);
 
@@ -325,6 +315,8 @@ public interface AppComponentTargets {
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
     void injectQrScannerActivity(QRScannerActivity qRScannerActivity);
+
+    void inject(com.belnonex.evmelix.onboarding.OnboardingActivity onboardingActivity);
 
     PicturesViewerActivity injectPicturesViewerActivity(PicturesViewerActivity picturesViewerActivity);
 

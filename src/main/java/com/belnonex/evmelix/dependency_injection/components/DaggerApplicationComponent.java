@@ -89,7 +89,7 @@ import com.belnonex.evmelix.manager.EncryptedRemoteFileManager;
 import com.belnonex.evmelix.manager.EncryptionManager;
 import com.belnonex.evmelix.manager.FavoritesController;
 import com.belnonex.evmelix.manager.FileCacheStructureFactory;
-import app.battery.MemoryStateInfo;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo;
 import com.belnonex.evmelix.memory_utils.OnCleanRam;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl;
 import com.belnonex.evmelix.migration.camera_upload.CameraUploadMigrationCommand;
@@ -901,7 +901,7 @@ import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUpl
 import com.belnonex.evmelix.dependency_injection.modules.UploadModule_ProvideUploadSchedulerSchedulerFactory;
 import com.belnonex.evmelix.dependency_injection.modules.ViewModule_ProvideBreadcrumbsViewStyleProviderFactory;
 import com.belnonex.evmelix.loading.camera_upload_interstitial.CameraUploadInterstitialModel_Factory;
-import app.battery.MemoryStateInfo_Factory;
+import com.belnonex.evmelix.memory_utils.MemoryStateInfo_Factory;
 import com.belnonex.evmelix.memory_utils.OnCleanRam_Factory;
 import com.belnonex.evmelix.memory_utils.RAMemoryCleaner_Factory;
 import com.belnonex.evmelix.message.MessageBuilderWrapperImpl_Factory;
@@ -1674,7 +1674,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
-  private Provider<FavoritesDao> provideFavoritesDaoProvider;
+  private Provider<app.favorite.dao.FavoriteDao> provideFavoritesDaoProvider;
 
   private Provider<Scheduler> provideFavoritesDatabaseSchedulerProvider;
 
@@ -2012,7 +2012,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<RemoteFileInfoCacheMerger> provideRemoteFileInfoCacheMergerProvider;
 
-  private Provider<RemoteFileInfoDatabaseEntityDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
+  private Provider<app.remotefile.db.RemoteFileInfoDao> provideRemoteFileInfoDatabaseEntityDaoProvider;
 
   private Provider<RemoteFileInfoRepository> provideRemoteFileInfoRepositoryProvider;
 
@@ -2102,7 +2102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<TypedViewModelProvider<SettingsViewModel>> provideSettingsViewModelProvider;
 
-  private Provider<ShareLinkDatabaseEntityDao> provideShareLinkDatabaseEntityDaoProvider;
+  private Provider<app.sharelink.ShareLinkRepository> provideShareLinkDatabaseEntityDaoProvider;
 
   private Provider<ShareLinkEntityRepository> provideShareLinkEntityRepositoryProvider;
 
@@ -3777,7 +3777,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * this factory instance.
      */
     private LocalFilesViewFactory localFilesViewFactory() {
-        return new LocalFilesViewFactory(context(), DoubleCheck.<EntityViewComponentBuilder<FileInfo, DataSource<List<FileInfo>>>>lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.<QuickTourCleaner>lazy(quickTourCleanerProvider));
+        return new LocalFilesViewFactory(context(), DoubleCheck.lazy(provideLocalFilesScreenEntityViewComponentBuilderProvider), DoubleCheck.lazy(quickTourCleanerProvider));
     }
 
     /**
@@ -5179,6 +5179,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
+    // PasswordEntryPresenter has no @Inject members.
+  }
+
+  @Override
   public void inject(LogOutMessageDialogWrapper wrapper) {
     injectLogOutMessageDialogWrapper(wrapper);
   }
@@ -5265,6 +5270,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(WelcomeActivity activity) {
     injectWelcomeActivity(activity);
+  }
+
+  /**
+   * Sets OnboardingActivity's fields through OnboardingActivityInjector from what this graph can
+   * build; norreNor, the notifications permission restriction, the document notifier and the
+   * tracker have no binding here yet and stay unset.
+   */
+  @Override
+  public void inject(com.belnonex.evmelix.onboarding.OnboardingActivity activity) {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    app.onboarding.OnboardingActivityInjector.injectSettingsManager(activity, settings);
+    app.onboarding.OnboardingActivityInjector.injectSession(activity, new app.factory.PrivacyPolicyAccessRestriction(settings));
+    app.onboarding.OnboardingActivityInjector.injectTracker(activity, new draterel.Navigator(settings));
+    app.onboarding.OnboardingActivityInjector.injectRouter(activity, new app.components.AppComponentImpl());
+    app.onboarding.OnboardingActivityInjector.injectAnalytics(activity, app.files.ui.DefaultProvider.createInstance());
+    app.onboarding.OnboardingActivityInjector.injectImporter(activity, com.belnonex.evmelix.utils.WebViewUtils::displayInCustomTabs);
+  }
+
+  /**
+   * The links of the encryption information screen open through WebViewUtils (Custom Tabs, else
+   * the in-app web view).
+   */
+  @Override
+  public void inject(com.belnonex.evmelix.settings.presentation.encryption.EncryptionInformationActivity activity) {
+    app.injection2.EncryptionInformationInjector.injectInformation(activity, com.belnonex.evmelix.utils.WebViewUtils::displayInCustomTabs);
   }
 
   @Override
@@ -7619,7 +7649,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Network availability and the loading event emitter are computed by helper methods. The display
    * params and cached thumbnails come from stored providers.
    */
-  private QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
+  public QuickTourFolderView injectQuickTourFolderView(QuickTourFolderView instance) {
     QuickTourFolderView_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
     QuickTourFolderView_MembersInjector.injectViewDisplayParamsProvider(instance, providePreferenceEntityViewDisplayParamsProvider.get());
     QuickTourFolderView_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
@@ -8041,10 +8071,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    WebViewActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    // WebViewActivity is the rewritten screen: its one field is set through WebViewActivityInjector,
+    // with the task runner that generation's library module provides (LibraryProvisionFactory).
+    com.belnonex.evmelix.activity.WebViewActivityInjector.injectSslErrorDialogs(instance, new task.runner.LoggingSafeTaskRunner());
     return instance;
   }
 
