@@ -24,6 +24,6 @@ class UpdatedDirectoryUseCase(
      * Mirrors the cache use case, but loads through the folder loader instead of the cache.
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
-        loadUpdatedDirectoryFactory.execute(input)
+        loadUpdatedDirectoryFactory.execute(input).map { it.dir }
             .compose(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

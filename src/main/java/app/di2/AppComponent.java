@@ -150,4 +150,5 @@ public interface AppComponent {
     void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog);
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
+    void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory);
 }

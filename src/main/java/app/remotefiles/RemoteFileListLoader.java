@@ -9,13 +9,13 @@ import data.DataSource;
 import directory.DirectoryFromCacheUseCase;
 import directory.UpdatedDirectoryUseCase;
 
-import util.Result;
+import app.result.Result;
 
 import availability.NetworkAvailability;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
-import reactive.SingleTransformer;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 import com.belnonex.evrimex.EvriMexNative;
 import com.belnonex.evrimex.exceptions.WrongUserKeyException;
@@ -50,8 +50,8 @@ public class RemoteFileListLoader implements DataSource {
             return th instanceof WrongUserKeyException ? RemoteFileListLoader.this.loadRemoteFiles() : Single.error(th);
         }
 
-        @Override // reactive.SingleTransformer
-        public Single onError(Single single2) {
+        @Override // io.reactivex.rxjava3.core.SingleTransformer
+        public Single apply(Single single2) {
             return single2.onErrorResumeNext(th -> recover((Throwable) th));
         }
     }
@@ -115,6 +115,6 @@ public class RemoteFileListLoader implements DataSource {
     @Override // data.DataSource
     public Single load() {
         // Errors from the cache fallback also pass through mapError.
-        return this.filesRepository.execute(this.request).firstOrError().flatMap(remoteDir -> verifyPath((RemoteDir) remoteDir)).map(remoteDir -> ((RemoteDir) remoteDir).getChildren()).compose(new WrongKeyRecovery()).onErrorResumeNext(th -> mapError((Throwable) th)).toSingle();
+        return this.filesRepository.execute(this.request).toSingle().flatMap(remoteDir -> verifyPath((RemoteDir) remoteDir)).map(remoteDir -> ((RemoteDir) remoteDir).getChildren()).compose(new WrongKeyRecovery()).onErrorResumeNext(th -> mapError((Throwable) th));
     }
 }

@@ -20,7 +20,7 @@ import directory.UpdatedDirectoryUseCase;
 
 import display.ViewDisplayParamsProvider;
 
-import util.Result;
+import app.result.Result;
 
 import availability.NetworkAvailability;
 

@@ -2,19 +2,19 @@ package com.belnonex.evmelix.views.filemanager.screen.remote
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Context
-import api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.pagecache.CachedProviderClearer
 import com.belnonex.evmelix.domain.exception.FilePathHasBeenChangedException
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.directory2.DirectoryGatewayProviderImpl
-import displayparams.EntityViewDisplayParamsRepository
+import display.ViewDisplayParamsProvider as EntityViewDisplayParamsRepository
 import app.events5.CompositeListener
 import app.events5.StreamListener
 import app.feed.FeedContract
 import feed.NavigationItem
 import app.fileinfo3.FileInfoRepository
 import gateway.DataSource
-import gateway.ItemsGatewayFactory
+import data.DataRepository as ItemsGatewayFactory
 import injection.appComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -129,7 +129,7 @@ internal class RemoteFileListController(
       .resolvePath(path)
       .execute()
       .map { it.result.children }
-      .Q { onDisposed() }
+      .doOnComplete { onDisposed() }
       .onErrorResumeWith(fetchChildrenOf(path).toObservable())
   }
 
@@ -147,12 +147,12 @@ internal class RemoteFileListController(
       remoteResourceService.listChildren(path, offset, currentSort).map { countOfHiddenFiles -> offset + countOfHiddenFiles }
 
   private fun fetchPage(offset: Int, pageSize: Int) =
-      itemsGatewayFactory.getItems(offset, pageSize).execute()
-        .subscribeOn(Schedulers.d())
+      itemsGatewayFactory.loadPage(offset, pageSize).load().toObservable()
+        .subscribeOn(Schedulers.io())
         .onErrorResumeNext { error ->
           if (error is FilePathHasBeenChangedException) {
             // A moved directory ends the stream quietly and reports the new path on the main thread.
-            AndroidSchedulers.mainThread().scheduleDirect { listeners.onPathChanged(error.newPath) }
+            AndroidSchedulers.mainThread().scheduleDirect { listeners.onNext(error.updatedFileInfo) }
             // Completing empty instead of failing means the error callbacks are not called for a
             // moved directory.
             Observable.empty()
@@ -199,7 +199,7 @@ internal class RemoteFileListController(
       .flatMapObservable { calculatedOffset ->
         fetchPage(calculatedOffset, limit).map { calculatedOffset to it }
       }
-      .subscribeOn(Schedulers.d())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { (calculatedOffset, items) ->
@@ -300,7 +300,7 @@ internal class RemoteFileListController(
         Observable.just(Collections.emptyList<Any>())
     }
       .flatMapSingle { buildPagingSource(sortType) }
-      .subscribeOn(Schedulers.d())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { pagingSource ->
