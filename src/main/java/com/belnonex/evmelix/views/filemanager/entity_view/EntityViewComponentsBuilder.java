@@ -51,6 +51,9 @@ public class EntityViewComponentsBuilder {
     private SelectModeClosingStrategy selectModeExitPolicy = new DoNotCloseSelectModeWhenSelectionChangedStrategy();
     private PullToRefreshAvailability swipeToRefreshPolicy = DefaultPullToRefreshAvailability.INSTANCE;
     private ErrorHandler errorHandler = new NullErrorHandler();
+    /** The rewritten screens' item/placeholder view factory and display params source. */
+    private app.view3.ViewFactory itemsProvider;
+    private app.di.AppComponent viewFactory;
 
     /**
      * Each call creates a new adapter while the other collaborators are shared; the same store and
@@ -89,6 +92,24 @@ public class EntityViewComponentsBuilder {
      * Gives access to the store that will be shared with views built later, so callers can read or
      * prepare display params.
      */
+    public EntityViewComponentsBuilder setItemsProvider(app.view3.ViewFactory itemsProvider) {
+        this.itemsProvider = itemsProvider;
+        return this;
+    }
+
+    public app.view3.ViewFactory getItemsProvider() {
+        return this.itemsProvider;
+    }
+
+    public EntityViewComponentsBuilder setViewFactory(app.di.AppComponent viewFactory) {
+        this.viewFactory = viewFactory;
+        return this;
+    }
+
+    public app.di.AppComponent getViewFactory() {
+        return this.viewFactory;
+    }
+
     public EntityViewDisplayParamsRepository getDisplayParamsStore() {
         return this.displayParamsStore;
     }

@@ -12,32 +12,32 @@ import app.view3.ItemViewFactory;
 import app.lifecycle2.Transformer;
 import app.remotefiles.RemoteFileListLoaderFactory;
 import app.upload8.RemoteFileRequest;
-import app.files5.EncryptedFileSourceFactory;
+import app.files5.ChildrenFileSourceFactory;
 import app.files5.FileSourceFactory;
-import app.files5.PlainFileSourceFactory;
+import app.files5.TeamfolderFileSourceFactory;
 import settings.keys.PathProvider;
-import providers.CameraViewModelProvider;
+import javax.inject.Provider;
 import app.util3.TypeCasts;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import data.Result;
-import navigation.NavigationViewFactory;
-import navigator.Navigator;
+import app.result.Result;
+import navigation.NavigationFactory;
+import navigation.ViewContainer;
 
 /**
  * Builds the navigation view for a public files path; shared paths get PublicFilesView2, all
  * others PublicFilesFolderView.
  */
-public class PublicFilesNavigationFactory implements NavigationViewFactory {
+public class PublicFilesNavigationFactory implements NavigationFactory {
 
     private final Context context;
 
-    CameraViewModelProvider rootFilesProvider;
+    Provider rootFilesProvider;
 
-    CameraViewModelProvider filesProvider;
+    Provider filesProvider;
 
     PreferenceSettingsManager settingsManager;
 
@@ -49,11 +49,11 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
 
     FileSorter permissionChecker;
 
-    CameraViewModelProvider sizeCalculatorProvider;
+    Provider sizeCalculatorProvider;
 
-    CameraViewModelProvider rootFilesLoaderProvider;
+    Provider rootFilesLoaderProvider;
 
-    CameraViewModelProvider filesLoaderProvider;
+    Provider filesLoaderProvider;
 
     private final Transformer pathMapper;
 
@@ -66,7 +66,7 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
     private EntityViewComponentsBuilder createPrimarySource(String path) {
         // Only the exact path "/" uses the root provider; any other path, including "" or "/a",
         // uses filesProvider.
-        CameraViewModelProvider source = path.equals("/") ? rootFilesProvider : filesProvider;
+        Provider source = path.equals("/") ? rootFilesProvider : filesProvider;
         return ((EntityViewComponentsBuilder) source.get()).setItemsProvider(new ItemViewFactory(context, path));
     }
 
@@ -85,7 +85,7 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
 
     private EntityViewComponentsBuilder createSecondarySource(String path) {
         // Same root test as createPrimarySource, but with the loader providers.
-        CameraViewModelProvider source = path.equals("/") ? rootFilesLoaderProvider : filesLoaderProvider;
+        Provider source = path.equals("/") ? rootFilesLoaderProvider : filesLoaderProvider;
         return ((EntityViewComponentsBuilder) source.get()).setItemsProvider(new ItemViewFactory(context, path));
     }
 
@@ -99,10 +99,10 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
     private FileSourceFactory createPathStrategy(String path) {
         // Plain file sources only when the mapped path equals the root path exactly; every other
         // path gets encrypted sources.
-        return path.equals(rootPathSource.getRootPath()) ? new PlainFileSourceFactory() : new EncryptedFileSourceFactory();
+        return path.equals(rootPathSource.getRootPath()) ? new TeamfolderFileSourceFactory() : new ChildrenFileSourceFactory();
     }
 
-    public NavigationView buildNavigationView(String path, FileInfo2 item, Object list, Navigator navigator, NavigationView topView) {
+    public NavigationView buildNavigationView(String path, FileInfo2 item, Object list, ViewContainer navigator, NavigationView topView) {
         // Shared paths take a separate view with the primary source and presenter; the secondary
         // source is built only in the other branch.
         if(sharedPathChecker.test(path)) {
@@ -124,12 +124,12 @@ public class PublicFilesNavigationFactory implements NavigationViewFactory {
      * @param path The path
      * @param model The file item
      * @param list The list object passed to the view
-     * @param navigator {@link Navigator}
+     * @param navigator {@link ViewContainer}
      * @param topView {@link NavigationView}
      * @return {@link NavigationView}
      */
     @Override
-    public NavigationView createNavigationView(String path, Object model, Object list, Navigator navigator, NavigationView topView) {
+    public NavigationView createView(String path, Object model, Object list, ViewContainer navigator, NavigationView topView) {
         // The model must be a FileInfo2 or this cast throws ClassCastException.
         return buildNavigationView(path, (FileInfo2)model, list, navigator, topView);
     }

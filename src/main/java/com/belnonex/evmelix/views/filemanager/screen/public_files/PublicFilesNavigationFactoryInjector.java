@@ -6,7 +6,7 @@ import app.filter7.ConfigProvider;
 import app.remote.api.RemoteResourceService;
 import app.sorting.FileSorter;
 import settings.keys.PathProvider;
-import providers.CameraViewModelProvider;
+import javax.inject.Provider;
 
 /**
  * Static setters that fill the injected fields of PublicFilesNavigationFactory; the constructor's
@@ -14,12 +14,12 @@ import providers.CameraViewModelProvider;
  */
 public abstract class PublicFilesNavigationFactoryInjector {
   public static void setRootFilesProvider(PublicFilesNavigationFactory instance,
-      CameraViewModelProvider rootFilesProvider) {
+      Provider rootFilesProvider) {
     instance.rootFilesProvider = rootFilesProvider;
   }
 
   public static void setFilesProvider(PublicFilesNavigationFactory instance,
-      CameraViewModelProvider filesProvider) {
+      Provider filesProvider) {
     instance.filesProvider = filesProvider;
   }
 
@@ -49,17 +49,17 @@ public abstract class PublicFilesNavigationFactoryInjector {
   }
 
   public static void setSizeCalculatorProvider(PublicFilesNavigationFactory instance,
-      CameraViewModelProvider sizeCalculatorProvider) {
+      Provider sizeCalculatorProvider) {
     instance.sizeCalculatorProvider = sizeCalculatorProvider;
   }
 
   public static void setRootFilesLoaderProvider(PublicFilesNavigationFactory instance,
-      CameraViewModelProvider rootFilesLoaderProvider) {
+      Provider rootFilesLoaderProvider) {
     instance.rootFilesLoaderProvider = rootFilesLoaderProvider;
   }
 
   public static void setFilesLoaderProvider(PublicFilesNavigationFactory instance,
-      CameraViewModelProvider filesLoaderProvider) {
+      Provider filesLoaderProvider) {
     instance.filesLoaderProvider = filesLoaderProvider;
   }
 }

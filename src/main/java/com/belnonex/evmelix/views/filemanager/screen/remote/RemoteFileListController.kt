@@ -7,7 +7,7 @@ import app.pagecache.CachedProviderClearer
 import com.belnonex.evmelix.domain.exception.FilePathHasBeenChangedException
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.directory2.DirectoryGatewayProviderImpl
-import display.ViewDisplayParamsProvider as EntityViewDisplayParamsRepository
+import app.di.AppComponent as EntityViewDisplayParamsRepository
 import app.events5.CompositeListener
 import app.events5.StreamListener
 import app.feed.FeedContract
@@ -28,7 +28,7 @@ import files.sharing.LibraryRepository
 import app.log.Log2
 import availability.NetworkAvailability
 import data.paging.PagingState
-import query.QueryBuilderFactory
+import app.files5.FileSourceFactory as QueryBuilderFactory
 import app.remote.api.ServiceLocator
 import rxutils.toConsumer
 import app.sort.SortType
@@ -98,14 +98,14 @@ internal class RemoteFileListController(
   /**
    * The feed starts in the success state until the first range load marks it as running.
    */
-  private val feedSubject = BehaviorSubject.createDefault(PagingState.Status.SUCCESS)
+  private val feedSubject = BehaviorSubject.createDefault(PagingState.WorkState.SUCCESS)
 
   private val resultSubject = BehaviorSubject.create<PagingState>()
 
   private val sortSubject = PublishSubject.create<Int>()
 
-  private var currentSort = entityViewDisplayParamsRepository.getDisplayParams().sortType
-  private var showSystemFiles = preferenceSettings.shouldShowSystemFiles()
+  private var currentSort = entityViewDisplayParamsRepository.settings.sortType
+  private var showSystemFiles = preferenceSettings.showSystemFolder()
 
   private var offset = 0
 
@@ -181,7 +181,7 @@ internal class RemoteFileListController(
   fun loadRange(offset: Int, limit: Int) {
     // Only one range load runs at a time, and a new request drops the results of the previous one.
     cancelLoad()
-    feedSubject.onNext(PagingState.Status.RUNNING)
+    feedSubject.onNext(PagingState.WorkState.RUNNING)
     this.offset = offset
 
     // Captures the system-file setting at subscribe time, so a later change to the field does not
@@ -203,13 +203,13 @@ internal class RemoteFileListController(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { (calculatedOffset, items) ->
-          feedSubject.onNext(PagingState.Status.SUCCESS)
+          feedSubject.onNext(PagingState.WorkState.SUCCESS)
           // Reports the shifted offset rather than the requested one, so listeners place the items
           // where the server returned them.
           listeners.onItemsRangeChanged(items, calculatedOffset, limit)
         },
         { error ->
-          feedSubject.onNext(PagingState.Status.FAILED)
+          feedSubject.onNext(PagingState.WorkState.FAILED)
           listeners.onError(error)
           logError(error)
         },
@@ -218,8 +218,8 @@ internal class RemoteFileListController(
   }
 
   override fun load() {
-    val sort = entityViewDisplayParamsRepository.getDisplayParams().sortType
-    val showSystem = preferenceSettings.shouldShowSystemFiles()
+    val sort = entityViewDisplayParamsRepository.settings.sortType
+    val showSystem = preferenceSettings.showSystemFolder()
     // Runs before the reload so that a changed sort or system-file setting publishes a new paging
     // source before the window is fetched.
     applySortIfChanged(sort, showSystem)
@@ -262,7 +262,7 @@ internal class RemoteFileListController(
       Single.fromCallable {
         LocalFileInfoPagingSource(
           fileInfoRepository,
-          queryBuilderFactory.create(sort, path, preferenceSettings.shouldShowSystemFiles()),
+          queryBuilderFactory.create(sort, path, preferenceSettings.showSystemFolder()),
           updatePageSize,
           createDataSource(),
           feedSubject,

@@ -1,12 +1,12 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import model.FileInfo;
+import app.model.FileInfo2;
 
 import app.lifecycle2.Transformer;
 
-import viewfactory.NavigationViewFactory;
+import navigation.NavigationFactory;
 
-import navigation.NavigationCallback;
+import navigation.ViewContainer;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ import app.pagecache.CachedProviderClearer;
 
 import app.sorting.FileSorter;
 
-import app.files5.EncryptedFileSourceFactory;
+import app.files5.ChildrenFileSourceFactory;
 
 import app.upload8.RemoteFileRequest;
 
@@ -34,7 +34,7 @@ import app.util3.TypeCasts;
 
 import app.filter7.ConfigProvider;
 
-import entities.Result;
+import app.result.Result;
 
 import dagger.Lazy;
 
@@ -42,7 +42,7 @@ import dagger.Lazy;
  * Chooses the view for a remote path: the encrypted view when the flag is set for that path,
  * otherwise the regular folder screen.
  */
-public class RemoteNavigationFactory implements NavigationViewFactory {
+public class RemoteNavigationFactory implements NavigationFactory {
     ConfigProvider featureFlags;
     Lazy presenterProvider;
     Lazy viewProvider;
@@ -69,14 +69,14 @@ public class RemoteNavigationFactory implements NavigationViewFactory {
         return ((EntityViewComponentsBuilder) this.presenterProvider.get()).setItemsProvider(new ThumbnailViewFactory(this.context, navigationCallback, true));
     }
 
-    private RemoteFilesPresenter createFolderModel(String path, FileInfo fileInfo) {
+    private RemoteFilesPresenter createFolderModel(String path, FileInfo2 fileInfo) {
         // The path string is passed as the navigation callback object here, not the fragment that
         // buildNavigationView uses.
         EntityViewComponentsBuilder presentationFactory = createViewState(path);
-        return new RemoteFilesPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.fromFileInfo(fileInfo), this.nameMapper), this.pathResolver, presentationFactory.getViewFactory(), (CachedProviderClearer) this.cacheProvider.get());
+        return new RemoteFilesPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(fileInfo), this.nameMapper), this.pathResolver, presentationFactory.getViewFactory(), (CachedProviderClearer) this.cacheProvider.get());
     }
 
-    private RemoteFileRequest createSelectionModel(String path, FileInfo fileInfo) {
+    private RemoteFileRequest createSelectionModel(String path, FileInfo2 fileInfo) {
         // Only this request and the paged controller get the path after nameMapper; the list
         // loader factory receives the raw path with the mapper itself.
         return new RemoteFileRequest((String) this.nameMapper.transform(path), fileInfo, this.fileStore);
@@ -86,20 +86,20 @@ public class RemoteNavigationFactory implements NavigationViewFactory {
         return ((EntityViewComponentsBuilder) this.viewProvider.get()).setItemsProvider(new ThumbnailViewFactory(this.context, previewCallback, false));
     }
 
-    private RemoteFileListController createPagedModel(String path, FileInfo fileInfo) {
-        return new RemoteFileListController(this.context, (String) this.nameMapper.transform(path), new RemoteFileListLoaderFactory(this.context, path, Result.fromFileInfo(fileInfo), this.nameMapper), new EncryptedFileSourceFactory(), createPreviewViewState(path).getViewFactory(), (CachedProviderClearer) this.cacheProvider.get());
+    private RemoteFileListController createPagedModel(String path, FileInfo2 fileInfo) {
+        return new RemoteFileListController(this.context, (String) this.nameMapper.transform(path), new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(fileInfo), this.nameMapper), new ChildrenFileSourceFactory(), createPreviewViewState(path).getViewFactory(), (CachedProviderClearer) this.cacheProvider.get());
     }
 
     @Override
-    public NavigationView createNavigationView(String navigationDetails, Object fileResult, Object navigationCallback, NavigationCallback parent, NavigationView fileListController) {
+    public NavigationView createView(String navigationDetails, Object fileResult, Object navigationCallback, ViewContainer parent, NavigationView fileListController) {
         // The file result must be a FileInfo, otherwise the cast throws ClassCastException.
-        return buildNavigationView(navigationDetails, (FileInfo) fileResult, navigationCallback, parent, fileListController);
+        return buildNavigationView(navigationDetails, (FileInfo2) fileResult, navigationCallback, parent, fileListController);
     }
 
-    public NavigationView buildNavigationView(String path, FileInfo fileInfo, Object fragment, NavigationCallback navigationView, NavigationView parent) {
+    public NavigationView buildNavigationView(String path, FileInfo2 fileInfo, Object fragment, ViewContainer navigationView, NavigationView parent) {
         // Each call takes a fresh object from the providers, so two views never share a presenter
         // or cache clearer.
-        if (this.featureFlags.isEnabled(path)) {
+        if (this.featureFlags.test(path)) {
             return new EncryptedRemoteView(this.context, fragment, navigationView, parent, path, createSelectionModel(path, fileInfo), createViewState(fragment), createFolderModel(path, fileInfo));
         }
         // The context must implement RemoteFileView; castOrThrow fails for any other context.

@@ -1,14 +1,14 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 
-import result.Result;
+import app.result.Result;
 
-import navigation.NavigationViewFactory;
+import navigation.NavigationFactory;
 
 import android.content.Context;
 
 import app.analytics4.ScreenState;
 import app.filter7.ConfigProvider;
-import app.files5.EncryptedFileSourceFactory;
+import app.files5.ChildrenFileSourceFactory;
 import app.lifecycle2.Transformer;
 import app.model.FileInfo2;
 import app.pagecache.CachedProviderClearer;
@@ -22,19 +22,19 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import ui.callback.SelectionCallback;
-import provider.CameraViewModelProvider;
-import screens.ScreenContainer;
+import javax.inject.Provider;
+import navigation.ViewContainer;
 
 /**
  * Chooses which picker view to build for a path. Paths matched by remoteDetector get a
  * RemotePickerContainerView with sorting; all others get a RemotePickerScreen.
  */
-public class RemotePickerFactory implements NavigationViewFactory {
+public class RemotePickerFactory implements NavigationFactory {
     ConfigProvider remoteDetector;
-    CameraViewModelProvider primaryDataSource;
+    Provider primaryDataSource;
     Transformer pathTransformer;
-    CameraViewModelProvider secondaryDataSource;
-    CameraViewModelProvider sortingProvider;
+    Provider secondaryDataSource;
+    Provider sortingProvider;
     PreferenceSettingsManager settingsManager;
     RemoteResourceService rootProvider;
     FileSorter analytics;
@@ -69,21 +69,21 @@ public class RemotePickerFactory implements NavigationViewFactory {
 
     // Public API
     @Override
-    public NavigationView createView(String path, Object file, Object data, ScreenContainer container, NavigationView navigationView) {
+    public NavigationView createView(String path, Object file, Object data, ViewContainer container, NavigationView navigationView) {
         // file must be a FileInfo2 or null; any other type throws ClassCastException.
         return this.createViewForPath(path, (FileInfo2) file, data, container, navigationView);
     }
 
-    public NavigationView createViewForPath(String path, FileInfo2 file, Object data, ScreenContainer container, NavigationView navigationView) {
-        if (this.remoteDetector.matches(path)) {
+    public NavigationView createViewForPath(String path, FileInfo2 file, Object data, ViewContainer container, NavigationView navigationView) {
+        if (this.remoteDetector.test(path)) {
             EntityViewComponentsBuilder builder = this.primaryBuilder();
             // Uses the primary builder and a SortingRemotePickerPresenter, and no settingsManager
             // is passed.
-            return new RemotePickerContainerView(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ThumbnailViewFactory(this.context, data, this.remoteDetector.matches(path))), new SortingRemotePickerPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), this.analytics, builder.getViewFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.navigationRouter));
+            return new RemotePickerContainerView(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ThumbnailViewFactory(this.context, data, this.remoteDetector.test(path))), new SortingRemotePickerPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), this.analytics, builder.getViewFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.navigationRouter));
         }
         EntityViewComponentsBuilder builder = this.secondaryBuilder();
         // Every path outside the remote branch uses encrypted file sources. Here the
         // ThumbnailViewFactory flag is always false, because the match above already failed.
-        return new RemotePickerScreen(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ThumbnailViewFactory(this.context, data, this.remoteDetector.matches(path))), new RemotePickerPresenter(this.context, (String) this.pathTransformer.transform(path), new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), builder.getViewFactory(), new EncryptedFileSourceFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.navigationRouter), this.settingsManager);
+        return new RemotePickerScreen(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ThumbnailViewFactory(this.context, data, this.remoteDetector.test(path))), new RemotePickerPresenter(this.context, (String) this.pathTransformer.transform(path), new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), builder.getViewFactory(), new ChildrenFileSourceFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.navigationRouter), this.settingsManager);
     }
 }

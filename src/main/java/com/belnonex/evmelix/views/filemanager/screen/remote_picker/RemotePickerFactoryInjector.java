@@ -4,14 +4,14 @@ import app.filter7.ConfigProvider;
 import app.lifecycle2.Transformer;
 import app.remote.api.RemoteResourceService;
 import app.sorting.FileSorter;
-import provider.CameraViewModelProvider;
+import javax.inject.Provider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 /**
  * Field setters for RemotePickerFactory, called during the injection in its constructor.
  */
 public abstract class RemotePickerFactoryInjector {
-    public static void setPrimaryDataSource(RemotePickerFactory instance, CameraViewModelProvider primaryDataSource) {
+    public static void setPrimaryDataSource(RemotePickerFactory instance, Provider primaryDataSource) {
         instance.primaryDataSource = primaryDataSource;
     }
 
@@ -30,7 +30,7 @@ public abstract class RemotePickerFactoryInjector {
         instance.pathTransformer = pathTransformer;
     }
 
-    public static void setSecondaryDataSource(RemotePickerFactory instance, CameraViewModelProvider secondaryDataSource) {
+    public static void setSecondaryDataSource(RemotePickerFactory instance, Provider secondaryDataSource) {
         instance.secondaryDataSource = secondaryDataSource;
     }
 
@@ -38,7 +38,7 @@ public abstract class RemotePickerFactoryInjector {
         instance.settingsManager = settingsManager;
     }
 
-    public static void setSortingProvider(RemotePickerFactory instance, CameraViewModelProvider sortingProvider) {
+    public static void setSortingProvider(RemotePickerFactory instance, Provider sortingProvider) {
         instance.sortingProvider = sortingProvider;
     }
 

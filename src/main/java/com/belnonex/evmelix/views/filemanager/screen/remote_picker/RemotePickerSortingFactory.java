@@ -1,16 +1,16 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 
-import result.Result;
+import app.result.Result;
 
-import navigation.NavigationViewFactory;
+import navigation.NavigationFactory;
 
 import android.content.Context;
 
 import app.analytics4.ScreenState;
 import app.filter7.ConfigProvider;
-import app.files5.EncryptedFileSourceFactory;
+import app.files5.ChildrenFileSourceFactory;
 import app.files5.FileSourceFactory;
-import app.files5.PlainFileSourceFactory;
+import app.files5.TeamfolderFileSourceFactory;
 import app.lifecycle2.Transformer;
 import app.model.FileInfo2;
 import app.pagecache.CachedProviderClearer;
@@ -26,19 +26,19 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import settings.keys.PathProvider;
 import ui.callback.SelectionCallback;
-import provider.CameraViewModelProvider;
-import screens.ScreenContainer;
+import javax.inject.Provider;
+import navigation.ViewContainer;
 
 /**
  * Same selection as RemotePickerFactory. The differences are that it builds its own path
  * transformer from sortPreferences and that it picks plain or encrypted file sources per path.
  */
-public class RemotePickerSortingFactory implements NavigationViewFactory {
+public class RemotePickerSortingFactory implements NavigationFactory {
     ConfigProvider remoteDetector;
     PathProvider sortPreferences;
-    CameraViewModelProvider primaryDataSource;
-    CameraViewModelProvider secondaryDataSource;
-    CameraViewModelProvider sortingProvider;
+    Provider primaryDataSource;
+    Provider secondaryDataSource;
+    Provider sortingProvider;
     PreferenceSettingsManager settingsManager;
     RemoteResourceService rootProvider;
     FileSorter analytics;
@@ -73,16 +73,16 @@ public class RemotePickerSortingFactory implements NavigationViewFactory {
     private FileSourceFactory createFileSourceFactory(String path) {
         // Only the exact path from sortPreferences gets plain sources; every other path,
         // subfolders included, is encrypted. The comparison uses the transformed path.
-        return path.equals(this.sortPreferences.getPath()) ? new PlainFileSourceFactory() : new EncryptedFileSourceFactory();
+        return path.equals(this.sortPreferences.getTeamfolderPath()) ? new TeamfolderFileSourceFactory() : new ChildrenFileSourceFactory();
     }
 
     // Public API
     @Override
-    public NavigationView createView(String path, Object file, Object data, ScreenContainer container, NavigationView navigationView) {
+    public NavigationView createView(String path, Object file, Object data, ViewContainer container, NavigationView navigationView) {
         return this.createViewForPath(path, (FileInfo2) file, data, container, navigationView);
     }
 
-    public NavigationView createViewForPath(String path, FileInfo2 file, Object data, ScreenContainer container, NavigationView navigationView) {
+    public NavigationView createViewForPath(String path, FileInfo2 file, Object data, ViewContainer container, NavigationView navigationView) {
         if (this.remoteDetector.test(path)) {
             EntityViewComponentsBuilder builder = this.primaryBuilder();
             return new RemotePickerContainerView(this.context, data, container, navigationView, path, this.createPathModel(path, file), this.pathTransformer, builder.setItemsProvider(new ItemViewFactory(this.context, path)), new SortingRemotePickerPresenter(new RemoteFileListLoaderFactory(this.context, path, Result.ofNullable(file), this.pathTransformer), this.analytics, builder.getViewFactory(), (CachedProviderClearer) this.sortingProvider.get()), new RemotePickerActionDispatcher(this.context, this.actionFactory, this.routerFactory));

@@ -5,14 +5,14 @@ import app.remote.api.RemoteResourceService;
 import app.sorting.FileSorter;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import settings.keys.PathProvider;
-import provider.CameraViewModelProvider;
+import javax.inject.Provider;
 
 /**
  * Field setters for RemotePickerSortingFactory. They must all run during its constructor's
  * injection, before the transformer is built.
  */
 public abstract class RemotePickerSortingFactoryInjector {
-    public static void setPrimaryDataSource(RemotePickerSortingFactory instance, CameraViewModelProvider primaryDataSource) {
+    public static void setPrimaryDataSource(RemotePickerSortingFactory instance, Provider primaryDataSource) {
         instance.primaryDataSource = primaryDataSource;
     }
 
@@ -24,7 +24,7 @@ public abstract class RemotePickerSortingFactoryInjector {
         instance.rootProvider = rootProvider;
     }
 
-    public static void setSecondaryDataSource(RemotePickerSortingFactory instance, CameraViewModelProvider secondaryDataSource) {
+    public static void setSecondaryDataSource(RemotePickerSortingFactory instance, Provider secondaryDataSource) {
         instance.secondaryDataSource = secondaryDataSource;
     }
 
@@ -39,7 +39,7 @@ public abstract class RemotePickerSortingFactoryInjector {
         instance.settingsManager = settingsManager;
     }
 
-    public static void setSortingProvider(RemotePickerSortingFactory instance, CameraViewModelProvider sortingProvider) {
+    public static void setSortingProvider(RemotePickerSortingFactory instance, Provider sortingProvider) {
         instance.sortingProvider = sortingProvider;
     }
 

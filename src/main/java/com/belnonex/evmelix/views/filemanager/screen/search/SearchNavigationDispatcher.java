@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.screen.search;
 
 import navigation.NavigationFactory;
 
-import callbacks.NavigationCallback;
+import navigation.ViewContainer;
 
 import android.content.Context;
 
@@ -56,7 +56,7 @@ public class SearchNavigationDispatcher implements NavigationFactory {
             String path,
             Object entity,
             Object callback,
-            NavigationCallback destructionReason,
+            ViewContainer destructionReason,
             NavigationView navigationCallback) {
         // The cast throws ClassCastException if a non-FileInfo2 entity is passed; null passes
         // through.
@@ -67,7 +67,7 @@ public class SearchNavigationDispatcher implements NavigationFactory {
             String path,
             FileInfo2 entity,
             Object callback,
-            NavigationCallback destructionReason,
+            ViewContainer destructionReason,
             NavigationView navigationCallback) {
         // The search check runs on the raw path before any resolution, so search paths never reach
         // the resolver below.
@@ -77,7 +77,7 @@ public class SearchNavigationDispatcher implements NavigationFactory {
 
         // A new resolver is built on every call; the public and remote checks below test this
         // resolved path, not the incoming one.
-        String realPath = new NamedCacheSource(rootPath, viewDependencies).create().transform(path);
+        String realPath = (String) new NamedCacheSource(rootPath, viewDependencies).create().transform(path);
         FileInfo2 relativeEntity;
         // The entity is reused only if it describes exactly the resolved path; otherwise the
         // target screen gets null and must load the entity itself.

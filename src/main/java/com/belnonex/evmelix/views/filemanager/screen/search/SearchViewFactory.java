@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.screen.search;
 
 import navigation.NavigationFactory;
 
-import callbacks.NavigationCallback;
+import navigation.ViewContainer;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
 import availability.NetworkAvailability;
-import options.SearchOptions;
+import app.pagecache.CachedProviderClearer;
 
 /**
  * Creates the search screen. Its dependency fields are filled by injection in the constructor, so
@@ -59,7 +59,7 @@ public class SearchViewFactory implements NavigationFactory {
       String path,
       Object entity,
       Object callback,
-      NavigationCallback destructionReason,
+      ViewContainer destructionReason,
       NavigationView navigationCallback) {
     return createSearchView(path,  (FileInfo2) entity,  callback, destructionReason,  navigationCallback);
   }
@@ -68,7 +68,7 @@ public class SearchViewFactory implements NavigationFactory {
       String path,
       FileInfo2 entity,
       Object callback,
-      NavigationCallback destructionReason,
+      ViewContainer destructionReason,
       NavigationView navigationCallback) {
     // A fresh builder is taken from the provider for each view, so views do not share one builder.
     EntityViewComponentsBuilder entityViewBuilder = getEntityView();
@@ -79,7 +79,7 @@ public class SearchViewFactory implements NavigationFactory {
             cacheManager,
             fileSystemProvider,
             SortType.SEARCH_SCREEN_TYPE,
-            (SearchOptions) searchOptionsProvider.get(),
+            (CachedProviderClearer) searchOptionsProvider.get(),
             preferenceSettingsManager,
             sessionManager);
 
