@@ -49,7 +49,7 @@ import photos.PhotoUriHandler;
 import io.reactivex.rxjava3.core.Single;
 import scheduling.WorkSchedulers;
 import screens.FileScreen;
-import screens.ScreenContainer;
+import navigation.ViewContainer;
 import search.Source;
 import session.Result;
 import settings.keys.PathProvider;
@@ -199,7 +199,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     private final BusyStateTracker refreshGuard;
     private final FileActionController menuHandler;
 
-    protected PublicFilesFragment(Context context, Object token, ScreenContainer container, PublicFilesView filesView, NavigationView mainView, String folderPath, RemoteFileRequest folderSource,
+    protected PublicFilesFragment(Context context, Object token, ViewContainer container, PublicFilesView filesView, NavigationView mainView, String folderPath, RemoteFileRequest folderSource,
             EntityViewComponentsBuilder componentsBuilder, PublicFilesPresenter presenter, PreferenceSettingsManager sortStrategyApplier) {
         super(context, token, container, mainView, componentsBuilder, presenter, sortStrategyApplier);
         AppComponent.from(context).injectPublicFilesFragment(this);

@@ -113,7 +113,7 @@ public class PublicFilesNavigationFactory implements NavigationFactory {
         Context context = this.context;
         // The context must implement PublicFilesView, or castOrThrow fails while the view is being
         // built.
-        return new PublicFilesFolderView(
+        return new PublicFilesScreen(
                 this.context, list, navigator, (PublicFilesView) TypeCasts.castOrThrow(context, PublicFilesView.class), topView,
                 path, createFolderState(path, item), createSecondarySource(path), createScreenModel(path, item), settingsManager);
     }

@@ -31,7 +31,7 @@ import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactory;
 import com.belnonex.evmelix.views.filemanager.screen.remote.UploadData;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
-import containers.ContainerHost;
+import navigation.ViewContainer;
 import app.listener.ItemsListener;
 
 import app.di2.AppComponent;
@@ -216,7 +216,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         }
     };
 
-    protected PublicFilesScreen(Context context, Object token, ContainerHost container,
+    protected PublicFilesScreen(Context context, Object token, ViewContainer container,
                                 PublicFilesView publicFilesView, NavigationView navigationView, String path,
                                 RemoteFileRequest request, EntityViewComponentsBuilder viewComponentsBuilder,
                                 PublicFilesViewModel model, PreferenceSettingsManager settingsManager) {

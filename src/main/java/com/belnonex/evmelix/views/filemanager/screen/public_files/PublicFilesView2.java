@@ -66,7 +66,7 @@ import toolbar.items.BackupEvent;
 
 import paths.Result;
 
-import callbacks.PermissionListener;
+import navigation.PermissionListener;
 import callbacks.ViewCallbacks;
 
 import availability.NetworkAvailability;

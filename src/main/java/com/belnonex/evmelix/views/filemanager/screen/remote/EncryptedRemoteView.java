@@ -2,8 +2,8 @@ package com.belnonex.evmelix.views.filemanager.screen.remote;
 
 import app.model.FileInfo2;
 
-import screen.DirectoryView;
-import screen.ViewContext;
+import navigation.PermissionListener;
+import navigation.ViewContainer;
 
 import dirinfo.Result;
 
@@ -78,7 +78,7 @@ import toolbar.items.BackupEvent;
  * wrong, the menu-less toolbar state replaces the folder's own menus.
  */
 public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriHandler,
-        ItemsListener, DirectoryView, SearchNavigator, ToolbarItemFilter, ViewLifecycle, Flag, IntListener, UploadTarget2 {
+        ItemsListener, PermissionListener, SearchNavigator, ToolbarItemFilter, ViewLifecycle, Flag, IntListener, UploadTarget2 {
 
     ResultView encryptionPresenter;
 
@@ -190,7 +190,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
         }
     }
 
-    EncryptedRemoteView(Context context, Object owner, ViewContext viewContext, NavigationView host, String path,
+    EncryptedRemoteView(Context context, Object owner, ViewContainer viewContext, NavigationView host, String path,
                         RemoteFileRequest uploadEvents, EntityViewComponentsBuilder builder, CameraUploadFragment thumbLoader) {
         super(context, owner, viewContext, host);
         inflate(context, R.layout.transparent_fragment_container, this);

@@ -64,8 +64,8 @@ import app.upload8.UploadStatusTracker;
 import app.upload7.UploadTarget2;
 import app.upload7.UploadTarget;
 import uploadtarget.UriPickedListener;
-import viewconfig.PermissionListener;
-import viewconfig.ViewConfig;
+import navigation.PermissionListener;
+import navigation.ViewContainer;
 
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -216,7 +216,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private final Runnable refreshTask = () -> reloadIfStarted();
     private final long refreshDelayMillis = 1000L;
 
-    RemoteFolderScreen(Context context, Object host, ViewConfig showConfig, RemoteFileView fileActionHandler, NavigationView navigationView, String path, RemoteFileRequest fileRequest, EntityViewComponentsBuilder entityViewComponentsBuilder, RemoteEntityModel model, PreferenceSettingsManager preferenceSettingsManager) {
+    RemoteFolderScreen(Context context, Object host, ViewContainer showConfig, RemoteFileView fileActionHandler, NavigationView navigationView, String path, RemoteFileRequest fileRequest, EntityViewComponentsBuilder entityViewComponentsBuilder, RemoteEntityModel model, PreferenceSettingsManager preferenceSettingsManager) {
         super(context, host, showConfig, navigationView, entityViewComponentsBuilder, model, preferenceSettingsManager);
         AppComponent.from(context).injectRemoteList(this);
         if (!(getContainer() instanceof BaseSpyableActivity)) {

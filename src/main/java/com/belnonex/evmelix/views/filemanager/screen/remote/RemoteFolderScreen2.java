@@ -2,8 +2,8 @@ package com.belnonex.evmelix.views.filemanager.screen.remote;
 
 import app.activitycallbacks.PoolOwner;
 
-import screen.DirectoryView;
-import screen.ViewContext;
+import navigation.PermissionListener;
+import navigation.ViewContainer;
 
 import dirinfo.Result;
 
@@ -118,7 +118,7 @@ import app.upload7.UploadTarget2;
  * constructor.
  */
 public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
-        ItemsListener, DirectoryView, SearchNavigator, UploadTarget2, ItemFilter {
+        ItemsListener, PermissionListener, SearchNavigator, UploadTarget2, ItemFilter {
 
     BuilderProvider snackbarFactory;
 
@@ -238,7 +238,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         }
     };
 
-    RemoteFolderScreen2(Context context, Object owner, ViewContext viewContext, RemoteFileView fileActions,
+    RemoteFolderScreen2(Context context, Object owner, ViewContainer viewContext, RemoteFileView fileActions,
                         NavigationView navigationView, String path, RemoteFileRequest uploadEvents,
                         EntityViewComponentsBuilder componentsBuilder, CameraUploadFragment thumbLoader, PreferenceSettingsManager viewSettings) {
         super(context, owner, viewContext, navigationView, componentsBuilder, thumbLoader, viewSettings);

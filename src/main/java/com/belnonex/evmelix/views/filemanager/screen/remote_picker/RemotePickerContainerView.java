@@ -20,7 +20,7 @@ import refresh.Refreshable;
 import app.upload8.RemoteFileRequest;
 import results.Result;
 import screens.ParentContainer;
-import screens.PermissionListener;
+import navigation.PermissionListener;
 import app.storage3.RemoteStorage;
 import titles.RootTitleFactory;
 import app.toolbar2.ToolbarItemFilter;

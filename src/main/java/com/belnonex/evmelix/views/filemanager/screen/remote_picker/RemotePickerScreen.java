@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 
 import result.Result;
 
-import screens.ScreenContainer;
+import navigation.ViewContainer;
 import screens.ToolbarListener;
 
 import app.activitycallbacks.PoolOwner;
@@ -167,7 +167,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     private final BusyStateTracker selectionListener;
     private final RemotePickerContainer pickerContainer;
 
-    public RemotePickerScreen(Context context, Object filesList, ScreenContainer container, NavigationView navigationView, String path, RemoteFileRequest updateSource, Transformer pathTransformer, EntityViewComponentsBuilder buildHelper, RemotePickerPresenter model, RemotePickerActionDispatcher controllerFactory, PreferenceSettingsManager settingsManager) {
+    public RemotePickerScreen(Context context, Object filesList, ViewContainer container, NavigationView navigationView, String path, RemoteFileRequest updateSource, Transformer pathTransformer, EntityViewComponentsBuilder buildHelper, RemotePickerPresenter model, RemotePickerActionDispatcher controllerFactory, PreferenceSettingsManager settingsManager) {
         super(context, filesList, container, navigationView, buildHelper, model, settingsManager);
         // Injection has to run before anything reads snackbarBuilder, itemsRepository,
         // pathSupportChecker or connectivityChecker.

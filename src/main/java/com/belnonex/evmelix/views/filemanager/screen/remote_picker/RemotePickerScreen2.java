@@ -26,7 +26,7 @@ import app.upload8.RemoteFileRequest;
 import results.Result;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import screens.ParentContainer;
-import screens.PermissionListener;
+import navigation.PermissionListener;
 import app.throttle.Throttle;
 import titles.RootTitleFactory;
 import app.model3.Item;

@@ -57,7 +57,7 @@ import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 import titles.SearchItemFactory;
 import tracking.SearchTracker;
-import callbacks.NavigationCallback;
+import navigation.ViewContainer;
 import search.SearchContentView;
 import search.SearchQuery;
 import selection.SelectionListener;
@@ -107,7 +107,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     SearchPresenter2(
             Context context,
             Object callback,
-            NavigationCallback destructionReason,
+            ViewContainer destructionReason,
             NavigationView navigationCallback,
             EntityViewComponentsBuilder entityViewBuilder,
             SearchPresenter searchPresenter,
