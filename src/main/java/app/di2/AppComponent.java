@@ -178,4 +178,5 @@ public interface AppComponent {
     void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
 
     void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
+    void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory);
 }
