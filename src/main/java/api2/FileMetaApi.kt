@@ -13,8 +13,8 @@ interface FileMetaApi {
 	 * missing from this list will not be filled by the server.
 	 */
 	@GET("meta?fields=id,parent_id,name,path,mtime,ctime,mhash,type,writable,readable,size,rshare,nmembers,teamfolder,image.width,image.height")
-	public fun fetchMeta(@Query("pid") pathId: String,
-	                     @Query("path") path: String): Observable<RemoteFileInfoResponse>
+	public fun fetchMeta(@Query("pid") pathId: String?,
+	                     @Query("path") path: String?): Observable<RemoteFileInfoResponse>
 
 	/**
 	 * A narrower field set than fetchMeta, limited to size, name, times and the image exif block.

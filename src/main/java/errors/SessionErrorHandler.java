@@ -10,14 +10,14 @@ import app.notify.manager.NotificationHost;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import threading.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import types.EmptyValue;
+import kotlin.Unit;
 
-import uithread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import errorchecks.AuthErrorChecker;
-import errorchecks.SessionErrorChecker;
+import apierror.NotFoundErrorPredicate;
+import apierror.ConflictErrorPredicate;
 
 /**
  * Handles auth and session errors by checking the upload directory before deactivating upload.
@@ -45,14 +45,14 @@ public class SessionErrorHandler extends BaseErrorHandler {
 
     private void logout() {
         // Fire-and-forget on the io scheduler; the result and any error are ignored.
-        tokenStore.getPlayer().subscribeOn(WorkSchedulers.io()).subscribe();
+        tokenStore.getPlayer().subscribeOn(Schedulers.io()).subscribe();
     }
 
     private void handleSessionResult(Throwable t, Boolean sessionValid) {
-        // Only an invalid result deactivates upload and, unless stay-logged-in is set, logs out.
+        // Only an invalid result deactivates upload and, unless an upload has ever succeeded, clears the history.
         if (!sessionValid) {
             super.handleError(t);
-            if (!settingsManager.isStayLoggedIn()) {
+            if (!settingsManager.hasLastSuccessfulCameraUploadDate()) {
                 logout();
             }
         } else {
@@ -65,12 +65,12 @@ public class SessionErrorHandler extends BaseErrorHandler {
     @Override
     public void handleError(Throwable t) {
         // New checkers are made on every call; errors matching neither are forwarded.
-        if (new AuthErrorChecker().matches(t) || new SessionErrorChecker().matches(t)) {
+        if (new NotFoundErrorPredicate().test(t) || new ConflictErrorPredicate().test(t)) {
             // With auto upload off, matching errors are dropped rather than forwarded.
             if (settingsManager.isAutoUploadEnabled()) {
-                sessionChecker.checkUploadDirExists(EmptyValue.INSTANCE)
-                        .subscribeOn(WorkSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                sessionChecker.checkUploadDirExists(Unit.INSTANCE)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> handleSessionResult(t, (Boolean) result));
             }
         } else {

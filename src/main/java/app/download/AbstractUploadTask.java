@@ -515,7 +515,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
    }
 
    private ObservableSource getFileInfoFor(FileInfo2 file) {
-      return this.deleteFileActionFactory.create(file, this.settings).execute();
+      return this.deleteFileActionFactory.create(file, this.settings).produce();
    }
 
    /**
@@ -726,7 +726,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
             RandomAccessUriInputStream inputStream;
             // Media files are read from their original Uri where the platform supports it. The
             // given Uri is the fallback when none is resolved.
-            if(AbstractUploadTask.this.mediaTypeChecker.isImage(descriptor) && FeatureFlags.isAtLeastQ()) {
+            if(AbstractUploadTask.this.mediaTypeChecker.isImage(new FileInfo2(AbstractUploadTask.this.fileName)) && FeatureFlags.isAtLeastQ()) {
                Uri resolvedUri = MediaUriResolver.resolveMediaUri(AbstractUploadTask.this.context, uri);
                inputStream = new RandomAccessUriInputStream(AbstractUploadTask.this.context, resolvedUri == null?uri:resolvedUri);
             } else {

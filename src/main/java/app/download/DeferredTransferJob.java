@@ -139,7 +139,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     /**
-     * True when an incomplete child's content key matches this source's id, modification time and
+     * True when a child file's content key matches this source's id, modification time and
      * size. That means the upload is already under way elsewhere.
      */
     private boolean hasUnsyncedEntry(RemoteDir directory) {
@@ -155,7 +155,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     private static boolean isIncomplete(FileInfo2 f) {
-        return !f.isComplete();
+        return !f.isDirectory();
     }
 
     private boolean matchesRemotePath(FileInfo2 f) {
@@ -166,7 +166,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     private static boolean isUnfinished(FileInfo2 f) {
-        return !f.isComplete();
+        return !f.isDirectory();
     }
 
     private boolean matchesFileName(FileInfo2 f) {
@@ -243,9 +243,9 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
                                 // An entry created after cancellation is deleted quietly so no
                                 // stray item is left behind.
                                 if (cancelled) {
-                                    DeleteClipboardFilesCommand command = (DeleteClipboardFilesCommand)jobScheduler.createCommand(Collections.singletonList(entry), NoOpTaskListener.INSTANCE);
+                                    DeleteClipboardFilesCommand command = (DeleteClipboardFilesCommand)jobScheduler.create(Collections.singletonList(entry), NoOpTaskListener.INSTANCE);
                                     command.setSilent(true);
-                                    command.execute();
+                                    command.start();
                                 }
                                 else {
                                     directory = entry.getPath();
@@ -283,9 +283,9 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     @Override
     public void attachListener(Releasable owner, ValueConsumer observer) {
         if (delegate != null) {
-            delegate.attachListener(owner, observer);
+            delegate.delete(owner::release, observer);
         } else {
-            // Without a delegate there is nothing to observe, so the owner is released at once.
+            // Without a delegate there is no remote file to delete, so the owner is released at once.
             owner.release();
         }
     }
@@ -294,7 +294,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     public void setState(DownloadState state) {
         paused = true;
         if (delegate != null) {
-            delegate.setState(state);
+            delegate.pause();
         } else {
             super.setState(state);
         }
@@ -311,7 +311,7 @@ public class DeferredTransferJob extends SyncableDocumentBase implements Transfe
     }
 
     @Override
-    public StateTrigger getStateTrigger() {
+    public StateTrigger getSnapshot() {
         return StateTrigger.ON_INTERNET_BECOME_AVAILABLE;
     }
 

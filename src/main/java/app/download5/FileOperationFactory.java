@@ -6,8 +6,8 @@ import app.access.BackgroundJob;
 import app.access.Visibility;
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer;
 import app.cache2.FileStore;
-import app.common.ArchiveStorage;
-import app.common.ArchiveWriter;
+import com.belnonex.evmelix.utils.ApplicationNameProvider;
+import com.belnonex.evmelix.utils.ZipFileNameGenerator;
 import app.destination.DestinationPathResolver;
 import app.download.AutonameUploadTask;
 import app.download.CameraUploadJob;
@@ -39,12 +39,12 @@ import app.upload.jobs.UploadBackgroundJobTemplate;
 import ui.SyncPolicy;
 import upload2.ConflictMode;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import documents.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import app.result.Result;
 import javax.inject.Provider;
 import filesource.DocumentFileResolver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import account.UserAccount;
+import app.remote.api.RemoteFileService;
 
 import android.content.Context;
 import android.net.Uri;
@@ -71,7 +71,7 @@ public class FileOperationFactory {
 
     private final SyncPolicy resultStore;
 
-    private final ArchiveStorage uploadPolicy;
+    private final ApplicationNameProvider uploadPolicy;
 
     private final Provider userProvider;
 
@@ -95,7 +95,7 @@ public class FileOperationFactory {
 
     FileOperationFactory(final Context context, final FileStore fileLister, final ApiClientWrapper accountStore,
                          final ApiClientProvider uploadHelper, final DestinationPathResolver nameResolver,
-                         final SyncPolicy resultStore, final ArchiveStorage uploadPolicy,
+                         final SyncPolicy resultStore, final ApplicationNameProvider uploadPolicy,
                          final Provider userProvider, final SourceFactoryRouter permissionChecker,
                          final BackgroundJobTemplateEnqueuer eventBus,
                          final PickedDirGatewayFactory conflictResolver, final ThumbnailLoader fileTypeDetector,
@@ -147,21 +147,21 @@ public class FileOperationFactory {
         // The user is read from the provider at creation time, so each job keeps the account that
         // was current when it was built.
         return new ThumbnailDownloadJob(context, file, fileLister.getKey(file),
-                new FileWriteTask(accountHelperWrapper, permissionChecker), (UserAccount) userProvider.get(), fileTypeDetector);
+                new FileWriteTask(accountHelperWrapper, permissionChecker), (RemoteFileService) userProvider.get(), fileTypeDetector);
 
     }
 
     public BackgroundJob newSharedTask(final FileInfo2 file, final ApiClientWrapper accountHelperWrapper) {
 
         return new FavoriteUploadTask(context, file, fileLister.getKey(file),
-                new FileWriteTask(accountHelperWrapper, permissionChecker), (UserAccount) userProvider.get());
+                new FileWriteTask(accountHelperWrapper, permissionChecker), (RemoteFileService) userProvider.get());
 
     }
 
     public BackgroundJob newDirectTask(final FileInfo2 file, final ApiClientWrapper accountHelperWrapper) {
 
         return new ThumbnailAfterDownloadJob(context, file, fileLister.getKey(file),
-                new FileWriteTask(accountHelperWrapper, permissionChecker), (UserAccount) userProvider.get(), fileTypeDetector);
+                new FileWriteTask(accountHelperWrapper, permissionChecker), (RemoteFileService) userProvider.get(), fileTypeDetector);
 
     }
 
@@ -181,7 +181,7 @@ public class FileOperationFactory {
                 tasks.add(new ManualUploadJob(context, file, destPath,
                     conflictResolver.createWithOptions(accountHelperWrapper, parent, true)));
             } else {
-                tasks.add(new ManualUploadJob(context, file, parent.getFile().getPath(),
+                tasks.add(new ManualUploadJob(context, file, parent.getUri().getPath(),
                     conflictResolver.create(accountHelperWrapper, parent)));
             }
         }
@@ -211,7 +211,7 @@ public class FileOperationFactory {
                                             final EventLogger listener) {
 
         final EditedFileSync task = new EditedFileSync(context, localFile);
-        task.setListener(listener);
+        task.setEventLogger(listener);
         return task;
 
     }
@@ -276,7 +276,7 @@ public class FileOperationFactory {
 
         return new ZipDownloadTask(
                 originalFiles, loadedSize, tempDirPath,
-                new ArchiveWriter(context, uploadPolicy),
+                new ZipFileNameGenerator(context, uploadPolicy),
                 new DocumentFileResolver(context, documents), uploadRequestFactory
         );
 

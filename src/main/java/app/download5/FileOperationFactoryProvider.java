@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import app.backgroundjob.repository.BackgroundJobTemplateEnqueuer;
 import app.cache2.FileStore;
-import app.common.ArchiveStorage;
+import com.belnonex.evmelix.utils.ApplicationNameProvider;
 import app.destination.DestinationPathResolver;
 import app.download.UploadJobIdProvider;
 import app.files.PickedDirGatewayFactory;
@@ -103,12 +103,12 @@ public final class FileOperationFactoryProvider implements Factory {
   }
 
   /**
-   * Proxies {@link FileOperationFactory#FileOperationFactory(Context, FileStore, ApiClientWrapper, ApiClientProvider, DestinationPathResolver, SyncPolicy, ArchiveStorage, Provider, SourceFactoryRouter, BackgroundJobTemplateEnqueuer, PickedDirGatewayFactory, ThumbnailLoader, PresenterFactory, UploadCleanupAction, UriToFileNameTransformation, TempFileNameTransformation, UploadJobIdProvider)}.
+   * Proxies {@link FileOperationFactory#FileOperationFactory(Context, FileStore, ApiClientWrapper, ApiClientProvider, DestinationPathResolver, SyncPolicy, ApplicationNameProvider, Provider, SourceFactoryRouter, BackgroundJobTemplateEnqueuer, PickedDirGatewayFactory, ThumbnailLoader, PresenterFactory, UploadCleanupAction, UriToFileNameTransformation, TempFileNameTransformation, UploadJobIdProvider)}.
    */
   public static FileOperationFactory newFactory(Context context, FileStore cache,
       ApiClientWrapper account, ApiClientProvider client,
       DestinationPathResolver destination, SyncPolicy syncPolicy,
-      ArchiveStorage storage, Provider user, SourceFactoryRouter permission,
+      ApplicationNameProvider storage, Provider user, SourceFactoryRouter permission,
       BackgroundJobTemplateEnqueuer enqueuer, PickedDirGatewayFactory conflict,
       ThumbnailLoader thumbnail, PresenterFactory queue, UploadCleanupAction cleanup,
       UriToFileNameTransformation fileName, TempFileNameTransformation progress,
@@ -120,6 +120,6 @@ public final class FileOperationFactoryProvider implements Factory {
   public FileOperationFactory get() {
     // userProvider is passed through as is and not resolved here; the factory calls get on it for
     // each job it creates.
-    return newFactory((Context) contextProvider.get(), (FileStore) cacheProvider.get(), (ApiClientWrapper) accountProvider.get(), (ApiClientProvider) clientProvider.get(), (DestinationPathResolver) destinationProvider.get(), (SyncPolicy) syncPolicyProvider.get(), (ArchiveStorage) storageProvider.get(), userProvider, (SourceFactoryRouter) permissionProvider.get(), (BackgroundJobTemplateEnqueuer) enqueuerProvider.get(), (PickedDirGatewayFactory) conflictProvider.get(), (ThumbnailLoader) thumbnailProvider.get(), (PresenterFactory) queueProvider.get(), (UploadCleanupAction) cleanupProvider.get(), (UriToFileNameTransformation) fileNameProvider.get(), (TempFileNameTransformation) progressProvider.get(), (UploadJobIdProvider) taskIdProvider.get());
+    return newFactory((Context) contextProvider.get(), (FileStore) cacheProvider.get(), (ApiClientWrapper) accountProvider.get(), (ApiClientProvider) clientProvider.get(), (DestinationPathResolver) destinationProvider.get(), (SyncPolicy) syncPolicyProvider.get(), (ApplicationNameProvider) storageProvider.get(), userProvider, (SourceFactoryRouter) permissionProvider.get(), (BackgroundJobTemplateEnqueuer) enqueuerProvider.get(), (PickedDirGatewayFactory) conflictProvider.get(), (ThumbnailLoader) thumbnailProvider.get(), (PresenterFactory) queueProvider.get(), (UploadCleanupAction) cleanupProvider.get(), (UriToFileNameTransformation) fileNameProvider.get(), (TempFileNameTransformation) progressProvider.get(), (UploadJobIdProvider) taskIdProvider.get());
   }
 }

@@ -64,7 +64,7 @@ class CameraUploadPrompt(
             mobileAutoUploadFolderExistsPredicate.checkUploadDirExists(Unit)
                 .compose(SingleIoMainTransformer())
                 .flatMap { directoryExists ->
-                    if (directoryExists) Single.just(true)
+                    if (directoryExists as Boolean) Single.just(true)
                     else showPrompt(context)
                 }
         } else {

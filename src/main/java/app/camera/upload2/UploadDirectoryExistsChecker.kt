@@ -4,7 +4,7 @@ import app.remote.api.ServiceLocator
 import app.requests.MetadataFetcher
 import app.upload3.UploadPathResolver
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import errors.ErrorSeverityChecker
+import apierror.NotFoundErrorPredicate
 import io.reactivex.rxjava3.core.Single
 
 class UploadDirectoryExistsChecker(
@@ -22,8 +22,8 @@ class UploadDirectoryExistsChecker(
         val fetcher = MetadataFetcher(apiClientWrapper, pidRepository)
         val path = getUploadDirPath()
         return fetcher.fetch(path)
-            .execute()
+            .produce()
             .singleOrError()
-            .map { it.error == null || !ErrorSeverityChecker().isFatal(it.error) }
+            .map { it.error == null || !NotFoundErrorPredicate().test(it.error) }
     }
 }

@@ -4,18 +4,25 @@ import android.content.Context;
 
 import com.belnonex.evmelix.core.utils.FileUtils;
 
+import app.common.OutputFileFactory;
+
 import java.io.File;
 
 /**
  * Names an exported zip as "<app name>-<source name>" inside the destination.
  */
-public class ZipFileNameGenerator {
+public class ZipFileNameGenerator implements OutputFileFactory {
     private final Context context;
     private final ApplicationNameProvider applicationNameProvider;
 
     public ZipFileNameGenerator(Context context, ApplicationNameProvider applicationNameProvider) {
         this.context = context;
         this.applicationNameProvider = applicationNameProvider;
+    }
+
+    @Override
+    public File create(String location, String fileName) {
+        return generate(location, fileName);
     }
 
     public File generate(String destination, String zipFilePath) {

@@ -85,7 +85,7 @@ class DeleteWorker(
                 val chunkDeleteResult = runCatching {
                     encryptedBatchDeleteGatewayFactory
                         .createFolderTask(operationChunk)
-                        .execute()
+                        .produce()
                         .firstOrError()
                         .flatMap(ResultToSingleMapper)
                         .await()
