@@ -25,5 +25,6 @@ class UpdatedDirectoryUseCase(
      */
     override fun execute(input: GetDirConfig): Maybe<RemoteDir> =
         loadUpdatedDirectoryFactory.execute(input)
+            .map { it.dir }
             .compose(loadDisplayDirectoryTransformerFactory.createTransformer(input))
 }

@@ -32,11 +32,11 @@ internal class SizeGatedTransfer(
 
 	override fun stop() = getFileGateway.stop()
 
-	override fun produce(): Observable<Result<Any?>?> {
+	override fun produce(): Observable<Result> {
 		// Errors from the size check or the transfer become a Result value instead of terminating
 		// the stream with onError.
 		return checkFileEmpty(fileInfo)
-			.i0 { isFileEmpty: Boolean ->
+			.flatMap { isFileEmpty: Boolean ->
 				this.createTransfer(isFileEmpty)
 			}
 			.onErrorReturn(ErrorToResponseMapper::wrapError)
@@ -49,24 +49,24 @@ internal class SizeGatedTransfer(
 			return Observable.just(false)
 		}
 		return fetchMetadata(info)
-			.i0(MetadataEmptyMapper::mapMetadataToEmpty)
+			.flatMap(MetadataEmptyMapper::mapMetadataToEmpty)
 	}
 
-	private fun fetchMetadata(info: FileInfo2): Observable<Result<FileInfo2?>> {
+	private fun fetchMetadata(info: FileInfo2): Observable<Result> {
 		val fetcher = MetadataFetcher(apiClientWrapper, pidRepository)
-		// Entries with a linkTarget are looked up by their file info, all others by path.
-		return (if (info.linkTarget != null) fetcher.byFileInfo(info) else fetcher.byPath(info.path)).produce()
+		// Entries with a pid are looked up by their file info, all others by path.
+		return (if (info.pid != null) fetcher.byFileInfo(info) else fetcher.byPath(info.path)).produce()
 	}
 
-	private fun createTransfer(isFileEmpty: Boolean): Observable<Result<Any?>?> {
+	private fun createTransfer(isFileEmpty: Boolean): Observable<Result> {
 		val gateway =
 			if (isFileEmpty) StreamCloseTransfer(listener) else getFileGateway
-		return gateway.produce()
+		return gateway.produce() as Observable<Result>
 	}
 
 	private object MetadataEmptyMapper {
-		fun mapMetadataToEmpty(metadataResponse: Result<FileInfo2?>): Observable<Boolean> {
-			val value = metadataResponse.value
+		fun mapMetadataToEmpty(metadataResponse: Result): Observable<Boolean> {
+			val value = metadataResponse.value as FileInfo2?
 
 			// A missing value becomes an error carrying the response's error, which produce then
 			// wraps in a Result.
@@ -75,7 +75,7 @@ internal class SizeGatedTransfer(
 	}
 
 	private object ErrorToResponseMapper {
-		fun wrapError(error: Throwable): Result<Any?> {
+		fun wrapError(error: Throwable): Result {
 			return Result(error)
 		}
 	}
