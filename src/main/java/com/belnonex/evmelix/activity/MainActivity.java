@@ -4,7 +4,7 @@ import app.activitycallbacks.PoolCache;
 import app.activitycallbacks.PoolOwner;
 
 import app.result.ActivityResultHandler;
-import activityresult.CompositeActivityResultHandler;
+import app.result.ActivityResultChain;
 
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
@@ -1391,7 +1391,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         ActivityResultHandler[] handlers = {pathsHandler, noActionHandler, uploadTabHandler, dismissHandler,
                 new QRScannerResultHandler(keyImportModel),
                 (context, requestCode, resultCode, data) -> handleViewModelResult(context, requestCode, resultCode, data)};
-        activityResultHandler = new CompositeActivityResultHandler(handlers);
+        activityResultHandler = new ActivityResultChain(handlers);
     }
 
     private static void ignoreResult() {}
