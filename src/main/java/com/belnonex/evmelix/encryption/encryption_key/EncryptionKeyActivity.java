@@ -128,7 +128,7 @@ public class EncryptionKeyActivity extends BaseSpyableActivity implements Encryp
 
     @Override
     public void showMessage(String message) {
-        messageBuilderFactory.create().setText(message).build(this).show();
+        showMessage(message, null, null, null);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.sellalin.zuzik.player.interfaces.State;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The player's control bar: previous, play or pause, next, shuffle, repeat and a seek bar with the
@@ -110,36 +111,36 @@ public class PlayerControlView extends LinearLayout {
     private void configureViews() {
         playButton.setOnClickListener(v -> {
             playerModel.play();
-            for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onPlayClicked();
+            notifyListeners(PlayerControlViewListener::onPlayClicked);
         });
         pauseButton.setOnClickListener(v -> {
             playerModel.pause();
-            for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onPauseClicked();
+            notifyListeners(PlayerControlViewListener::onPauseClicked);
         });
         findViewById(R.id.player_control_previous).setOnClickListener(v -> {
             playerModel.playPrevious();
-            for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onPreviousClicked();
+            notifyListeners(PlayerControlViewListener::onPreviousClicked);
         });
         findViewById(R.id.player_control_next).setOnClickListener(v -> {
             playerModel.playNext();
-            for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onNextClicked();
+            notifyListeners(PlayerControlViewListener::onNextClicked);
         });
         shuffleButton.setOnClickListener(v -> {
             if (shuffle) {
                 playerModel.doNotShuffle();
-                for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onDoNotShuffleClicked();
+                notifyListeners(PlayerControlViewListener::onDoNotShuffleClicked);
             } else {
                 playerModel.shuffle();
-                for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onShuffleClicked();
+                notifyListeners(PlayerControlViewListener::onShuffleClicked);
             }
         });
         repeatButton.setOnClickListener(v -> {
             if (repeat) {
                 playerModel.doNotRepeatSingle();
-                for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onDoNotRepeatClicked();
+                notifyListeners(PlayerControlViewListener::onDoNotRepeatClicked);
             } else {
                 playerModel.repeatSingle();
-                for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onRepeatClicked();
+                notifyListeners(PlayerControlViewListener::onRepeatClicked);
             }
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -147,7 +148,7 @@ public class PlayerControlView extends LinearLayout {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (fromUser) {
                     currentTime.setText(formatTime(progress));
-                    for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onProgressChangedByUser(progress);
+                    notifyListeners(listener -> listener.onProgressChangedByUser(progress));
                 }
             }
 
@@ -160,9 +161,16 @@ public class PlayerControlView extends LinearLayout {
             public void onStopTrackingTouch(SeekBar bar) {
                 tracking = false;
                 playerModel.seekToPosition(bar.getProgress());
-                for (PlayerControlViewListener listener : new ArrayList<>(listeners)) listener.onProgressStopTrackingTouch();
+                notifyListeners(PlayerControlViewListener::onProgressStopTrackingTouch);
             }
         });
+    }
+
+    private void notifyListeners(Consumer<PlayerControlViewListener> event) {
+        // a copy, so a listener may remove itself while being told
+        for (PlayerControlViewListener listener : new ArrayList<>(listeners)) {
+            event.accept(listener);
+        }
     }
 
     private void render(MultiplePlaybackState<FileInfo, PlayerMode.Mode> state) {
