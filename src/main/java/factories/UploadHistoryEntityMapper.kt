@@ -14,8 +14,9 @@ class UploadHistoryEntityMapper:Transformer<FileItem, UploadHistoryDatabaseEntit
      * UploadHistoryMapper.
      */
     fun toUploadHistoryEntity(uploadHistory: FileItem): UploadHistoryDatabaseEntity {
+        // The row id travels in FileItem's last field, as UploadHistoryMapper puts it there.
         return UploadHistoryDatabaseEntity(
-            uploadHistory.id,
+            uploadHistory.size,
             uploadHistory.path,
             uploadHistory.name,
             uploadHistory.date

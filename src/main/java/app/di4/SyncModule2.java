@@ -9,7 +9,7 @@ import app.cache5.FileCacheCleaner;
 import app.cache5.ThumbnailCacheCleaner;
 import app.favorite.dao.FavoriteDao;
 import app.fileinfo3.UploadHistoryRepository;
-import app.migration.Action;
+import app.migration.Action2;
 import app.migration.FavoritesMigration;
 import app.migration.EvmeLixDatabaseCleaner;
 import app.migration.MigrationRunner;
@@ -43,7 +43,7 @@ public class SyncModule2 {
         final ThumbnailCacheCleaner thumbnailCacheCleaner = new ThumbnailCacheCleaner(defaultStore);
         // The migrations are listed in array order, with the database cleaner last, after both
         // data migrations. Whether the runner keeps this order is up to MigrationRunner.
-        final Action[] migrations = new Action[]{
+        final Action2[] migrations = new Action2[]{
                 new FavoritesMigration(context, favoritesDao, executor,
                         loader, persistedUserDataSource),
                 new UploadHistoryMigration(context, uploadHistoryDao, backgroundExecutor),

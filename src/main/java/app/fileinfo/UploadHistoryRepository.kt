@@ -4,14 +4,12 @@ import app.uploadhistory.dao.UploadHistoryDao
 import factories.UploadHistoryEntityMapper
 import factories.UploadHistoryMapper
 import files.model.FileItem
-import app.rx3.b_2
-import app.rx3.s_2
-import app.rx3.y_2
-import app.rx3.z_2
-import util.RxBlocking
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Scheduler as y_2
+import io.reactivex.rxjava3.core.Single as z_2
 
 /**
- * Every dao result here goes through the injected scheduler; insertOne and getCountBlocking get it
+ * Every dao result here goes through the injected scheduler; add, addAll and size get it
  * through insert and getCount.
  */
 class UploadHistoryRepository(
@@ -19,22 +17,24 @@ class UploadHistoryRepository(
         private val scheduler: y_2
 ) : app.fileinfo3.UploadHistoryRepository {
 
-    override fun getAll(): s_2<List<FileItem>> = dao.observeAll()
-            .C0 { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
-            .i1(scheduler)
+    override fun getAll(): z_2<List<FileItem>> = dao.observeAll().firstOrError()
+            .map { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
+            .subscribeOn(scheduler)
 
-    override fun getCount(): z_2<Long> = dao.getCount().O(scheduler)
+    override fun getCount(): z_2<Long> = dao.getCount().map { it.toLong() }.subscribeOn(scheduler)
 
     /**
      * Wrapped in a one-element list so single and bulk inserts share the same mapping and
      * dao.insertAll call.
      */
-    override fun insertOne(entity: FileItem): b_2 = insert(listOf(entity))
+    override fun add(entity: FileItem): b_2 = insert(listOf(entity))
 
-    override fun insert(entities: List<FileItem>): b_2 = z_2.C(entities)
-            .D { models -> models.map { entityConverter.toUploadHistoryEntity(it) } }
-            .v { uploadHistoryEntities -> dao.insertAll(uploadHistoryEntities) }
-            .H(scheduler)
+    override fun addAll(filesUplodaded: List<*>): b_2 = insert(filesUplodaded.map { it as FileItem })
+
+    fun insert(entities: List<FileItem>): b_2 = z_2.just(entities)
+            .map { models -> models.map { entityConverter.toUploadHistoryEntity(it) } }
+            .flatMapCompletable { uploadHistoryEntities -> dao.insertAll(uploadHistoryEntities) }
+            .subscribeOn(scheduler)
 
     /**
      * Both mappers are built on first use rather than at construction.
@@ -53,17 +53,20 @@ class UploadHistoryRepository(
     private fun createEntityConverter() =
             UploadHistoryEntityMapper()
 
-    override fun update(entity: FileItem): b_2 = z_2.C(entity)
-            .D { entityConverter.toUploadHistoryEntity(it) }
-            .v { dao.insert(it) }
-            .H(scheduler)
+    fun update(entity: FileItem): b_2 = z_2.just(entity)
+            .map { entityConverter.toUploadHistoryEntity(it) }
+            .flatMapCompletable { dao.insert(it) }
+            .subscribeOn(scheduler)
 
-    override fun deleteById(id: Long): b_2 = dao.deleteById(id).H(scheduler)
+    override fun deleteById(id: Long): b_2 = dao.deleteById(id).subscribeOn(scheduler)
 
-    override fun deleteAll(): b_2 = dao.getAll().H(scheduler)
+    /** A FileItem read from the history carries its row id in its last field (see UploadHistoryMapper). */
+    override fun delete(fileToDelete: FileItem): b_2 = deleteById(fileToDelete.size)
+
+    override fun clear(): b_2 = dao.deleteAll().subscribeOn(scheduler)
 
     /**
-     * Gives 0 through blockingGetOrDefault when getCount yields no value.
+     * Waits for getCount.
      */
-    override fun getCountBlocking(): Long = RxBlocking.blockingGetOrDefault(getCount(), 0L)
+    override fun size(): Long = getCount().blockingGet()
 }

@@ -7782,22 +7782,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public StartActivity injectStartActivity(StartActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // The migration comes from a stored provider and is resolved here, when the activity is
-    // injected, so any setup work that provider does happens at this point.
-    StartActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
-    // Taken directly from the start screen module on each injection; no provider field holds this
-    // binding.
-    StartActivity_MembersInjector.injectInfoScreenIntentProvider(instance, StartScreenModule_ProvideInfoScreenIntentProviderFactory.provideInfoScreenIntentProvider(startScreenModule));
-    StartActivity_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
-    StartActivity_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
-    StartActivity_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
-    StartActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    StartActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
-    StartActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    // StartActivity is the rewritten launcher (on AppCompatActivity, no injected base members): its
+    // fields are set through StartActivityInjector, from this graph's bindings and the rewritten
+    // generation's modules that produce the other types.
+    com.belnonex.evmelix.activity.StartActivityInjector.injectAppInitializer(instance, migrationRunner());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectClientFactory(instance, provideDefaultApiClientWrapperProvider.get());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectThemeProvider(instance, settingsPathProvider());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectMainIntentFactory(instance, app.di4.LoaderProvider.provideInstance(new app.di4.LoaderFactory()));
+    com.belnonex.evmelix.activity.StartActivityInjector.injectLoginStatus(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectNavigator(instance, navigator());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectUserIdStore(instance, oAuthTokenStorage());
     return instance;
   }
+
+  /** The rewritten generation's navigator (draterel.NavigatorModule). */
+  private draterel.Navigator navigator() {
+    return draterel.NavigatorFactory.provideNavigator(new draterel.NavigatorModule(), preferenceSettingsManagerProvider.get());
+  }
+
+  /**
+   * The rewritten generation's folder paths, built as LibraryProvisionFactory.providePathProvider
+   * builds them (that factory's other bindings don't compile).
+   */
+  private settings.keys.PathProvider settingsPathProvider() {
+    return new app.path.PathProviderBuilder(context()).build();
+  }
+
+  /**
+   * The stored OAuth tokens and user id, encrypted with this graph's cipher, built as
+   * AppServicesModule.createLoader builds them (that module's other bindings don't compile).
+   */
+  private app.auth.OAuthTokenStorage oAuthTokenStorage() {
+    return new app.auth.OAuthTokenStorage(context(), provideCipherWrapperProvider.get());
+  }
+
+  /**
+   * The notifications permission and privacy policy restrictions together (app.factory); the
+   * permissions come from a PermissionManager as AppModule.createImageLoader builds it (that
+   * module's other bindings don't compile).
+   */
+  private app.factory.CombinedAccessRestriction combinedAccessRestriction() {
+    return app.factory.PairFactory.newPair(
+        app.factory.ServiceFactory.newService(new app.permission2.PermissionManager(context())),
+        app.factory.SettingsManagerFactory.newSettingsManager(preferenceSettingsManagerProvider.get()));
+  }
+
+  /**
+   * The rewritten generation's start-up migrations (SyncModule2): the cache cleaners and the
+   * favorites and upload history migrations on the database this graph opens.
+   */
+  private app.migration.MigrationRunner migrationRunner() {
+    return app.di4.SyncServiceFactory.provideSyncService(new app.di4.SyncModule2(), context(),
+        app.cache5.SettingsPresenterFactory.newInstance(new settings.keys.PathKeyNames(settingsPathProvider()), preferenceSettingsManagerProvider.get(), new app.crypto.FileProcessingManager()),
+        provideFavoritesDaoProvider.get(),
+        app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()),
+        settingsPathProvider(), oAuthTokenStorage(), app.di4.SortKeyProviderFactory.provideSortKeyProvider(),
+        migrationExecutorProvider.get(), migrationBackgroundExecutorProvider.get());
+  }
+
+  /** The rewritten database module's two single-thread schedulers, one each for the whole graph. */
+  private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationExecutorProvider =
+      DoubleCheck.provider(app.di4.SchedulerFactory2.create(new app.di4.DatabaseModule()));
+
+  private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationBackgroundExecutorProvider =
+      DoubleCheck.provider(app.di4.DispatcherFactory3.create(new app.di4.DatabaseModule()));
 
   /*
    * Dagger component that fills the fields of each screen and controller by calling the generated
@@ -7815,23 +7864,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    WelcomeActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    // WelcomeActivity is the rewritten screen (on localization.LocalizedActivity, which has no
+    // injected members): its fields are set through WelcomeActivityFieldInjector, from this
+    // graph's bindings and the values the rewritten generation's modules make (AppServicesModule's
+    // sign-in condition and user agent source, ServiceModule's action notifier, ViewModule's toast
+    // messages, the PreferenceSettingsManager-backed navigator).
     // Called straight on the module each time rather than through a cached Provider, so two
     // WelcomeActivity instances can receive different slide provider objects.
-    WelcomeActivity_MembersInjector.injectWelcomeScreenSlidesProvider(instance, WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory.provideWelcomeScreenSlidesProvider(welcomeScreenModule));
-    WelcomeActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
-    // networkAvailability() is a method on this component, not the
-    // provideNetworkAvailabilityProvider field. The value it returns may differ from the lazily
-    // wrapped one that MainActivity receives.
-    WelcomeActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
-    WelcomeActivity_MembersInjector.injectRegistrationSettings(instance, provideRegistrationSettingsProvider.get());
-    WelcomeActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    WelcomeActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setPageSource(instance, WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory.provideWelcomeScreenSlidesProvider(welcomeScreenModule));
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAuthManager(instance, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAccountInfo(instance, new app.backupconfig.AndroidUserAgentSource(context()));
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setPreferences(instance, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setOnboardingState(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setNavigator(instance, navigator());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setLaunchCondition(instance, new app.components.AppComponentImpl());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setNavigationHelper(instance, new common.DefaultActionNotifier());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAnalyticsTracker(instance, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setThemeHelper(instance, app.files.ui.DefaultProvider.createInstance());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setMessageDialog(instance, new ToastBuilderFactory());
     return instance;
   }
+
+  /**
+   * The rewritten screens' analytics callback, as SettingsModule.provideSelectionCallback builds it:
+   * a DeferredActionDispatcher that passes events on only while tracking is allowed, over the
+   * composed trackers. No analytics service is served here (app.analytics2.CryptoService has no
+   * implementation), so the composite holds no tracker. One for the whole graph, since the
+   * dispatcher registers itself with the settings.
+   */
+  private final Provider<ui.callback.SelectionCallback> analyticsSelectionCallbackProvider =
+      DoubleCheck.provider((Provider<ui.callback.SelectionCallback>) () -> new app.analytics4.DeferredActionDispatcher(
+          new analytics.TrackerComposer(new task.runner.LoggingSafeTaskRunner()).compose(), preferenceSettingsManagerProvider.get()));
 
   /**
    * Fills a MainActivity. Apart from the three base-class fields, every dependency is wrapped in
