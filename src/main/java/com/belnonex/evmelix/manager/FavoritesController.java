@@ -19,7 +19,10 @@ import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
 import com.belnonex.evmelix.dal.decor.FileInfoDecorator;
 import com.belnonex.evmelix.db.dal.RemoteFileDBInfo;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.auth.OAuthTokenStorage;
+import app.favorite.dao.FavoriteDao;
+import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity;
+import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.dependency_injection.qualifiers.database.FavoritesDatabase;
 import com.belnonex.evmelix.loading.upload.BackgroundJobFactory;
@@ -63,10 +66,12 @@ public final class FavoritesController implements IFavoritesController {
     private static final int REMOVE_FILE_BUFFER_SIZE = 500;
     private static final long REMOVE_FILE_TIME_SPAN = 500L;
     private final PublishSubject<String> onRemoveFileAction = PublishSubject.create();
-    private final FavoritesDao dao;
+    private final FavoriteDao dao;
+    private final OAuthTokenStorage userIdStore;
+    private final FavoriteRows favoriteRows = new FavoriteRows();
 
     @Inject
-    FavoritesController(final FavoritesDao dao,
+    FavoritesController(final FavoriteDao dao,
                         final FileInfoDecorator fileInfoDecorator,
                         final FilesLoadingModel<ProgressDisplayViewService> filesLoadingModel,
                         final Provider<CacheManager> cacheManagerProvider,
@@ -75,8 +80,10 @@ public final class FavoritesController implements IFavoritesController {
                         final @Default ApiClientWrapper apiClientWrapper,
                         final @FavoritesDatabase Scheduler favoritesScheduler,
                         final Provider<BackgroundJobFactory> backgroundJobFactoryProvider,
-                        final Logger logger) {
+                        final Logger logger,
+                        final OAuthTokenStorage userIdStore) {
         this.dao = dao;
+        this.userIdStore = userIdStore;
         this.fileInfoDecorator = fileInfoDecorator;
         this.filesLoadingModel = filesLoadingModel;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -154,8 +161,75 @@ public final class FavoritesController implements IFavoritesController {
         }
     }
 
-    private FavoritesDao getDao() {
-        return dao;
+    private FavoriteRows getDao() {
+        return favoriteRows;
+    }
+
+    /**
+     * The signed-in account's rows of the app database's favorites (FavoriteDao), read and written
+     * as the RemoteFileDBInfo items this controller works with. Rows carry the account's user id,
+     * as the rewritten generation's FavoriteEntityMapper stamps them.
+     */
+    private final class FavoriteRows {
+        Single<List<RemoteFileDBInfo>> getByPaths(final String... paths) {
+            return Single.fromCallable(() -> toInfos((List<FavoriteFileInfoDatabaseEntity>) dao.findFavoritesIn(userIdStore.getUserId(), paths).blockingGet()));
+        }
+
+        Single<List<RemoteFileDBInfo>> getByPath(final String path) {
+            return Single.fromCallable(() -> {
+                final FavoriteFileInfoDatabaseEntity entity = (FavoriteFileInfoDatabaseEntity) dao.findFavorite(path, userIdStore.getUserId()).blockingGet();
+                return entity == null ? new ArrayList<RemoteFileDBInfo>() : toInfos(java.util.Collections.singletonList(entity));
+            });
+        }
+
+        Single<List<RemoteFileDBInfo>> getAll() {
+            return Single.fromCallable(() -> toInfos((List<FavoriteFileInfoDatabaseEntity>) dao.findFavoritesByAccount(userIdStore.getUserId()).blockingGet()));
+        }
+
+        Single<Long> getCount() {
+            return getAll().map(infos -> (long) infos.size());
+        }
+
+        void create(final RemoteFileDBInfo... infos) {
+            dao.insertFavorites(toEntities(infos));
+        }
+
+        void delete(final RemoteFileDBInfo... infos) {
+            dao.deleteFavorites(toEntities(infos));
+        }
+
+        /** Rows are written with INSERT OR REPLACE, keyed by path. */
+        void update(final RemoteFileDBInfo info) {
+            dao.insert(toEntity(info));
+        }
+
+        void update(final List<RemoteFileDBInfo> infos) {
+            dao.insertAll(Stream.of(infos).map(this::toEntity).collect(Collectors.toList()));
+        }
+
+        void deleteAll() {
+            dao.deleteAll();
+        }
+
+        private FavoriteFileInfoDatabaseEntity[] toEntities(final RemoteFileDBInfo... infos) {
+            return Stream.of(infos).map(this::toEntity).toArray(FavoriteFileInfoDatabaseEntity[]::new);
+        }
+
+        /** Like the old rows moved over by FavoriteDatabaseMigration: no name collation key and no parent id. */
+        private FavoriteFileInfoDatabaseEntity toEntity(final RemoteFileDBInfo info) {
+            return new FavoriteFileInfoDatabaseEntity(info.getId(), info.getPath(), info.getName(), info.isDirectory(),
+                    info.getLastModified(), info.getCreationTime(), info.getContentLength(), info.isReadable(),
+                    info.isWritable(), info.isTeamfolder(),
+                    info.getImageInfo() == null ? null : new ImageInfoDatabaseEntity(info.getImageInfo()),
+                    info.getDecodedName(), null, info.getMHash() == null ? "" : info.getMHash(), userIdStore.getUserId(), null);
+        }
+
+        private List<RemoteFileDBInfo> toInfos(final List<FavoriteFileInfoDatabaseEntity> entities) {
+            return Stream.of(entities).map(entity -> new RemoteFileDBInfo(entity.getId(), entity.getPath(), entity.getName(),
+                    entity.isDirectory(), entity.getLastModified(), entity.getCreationTime(), entity.getContentLength(), false,
+                    entity.isReadable(), entity.isWritable(), entity.isTeamfolder(), entity.getImageInfo(),
+                    entity.getDecodedName(), entity.getMHash())).collect(Collectors.toList());
+        }
     }
 
     /**
@@ -335,7 +409,7 @@ public final class FavoritesController implements IFavoritesController {
         RemoteFileDBInfo remoteFileDBInfo = getByPath(originalPath);
         if (remoteFileDBInfo != null) {
             Completable.fromAction(() -> {
-                final FavoritesDao dao = getDao();
+                final FavoriteRows dao = getDao();
                 if (originalPath.equals(newInfo.getPath())) {
                     remoteFileDBInfo.copyInfoFrom(newInfo);
                     dao.update(remoteFileDBInfo);

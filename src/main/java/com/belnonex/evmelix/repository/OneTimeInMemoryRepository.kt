@@ -1,12 +1,15 @@
 package com.belnonex.evmelix.repository
 
+import app.remote.api.LogSink
+import app.result.Result
 import com.belnonex.evmelix.core.optional.Optional
 
 /**
  * Holds at most one value, and each read consumes it, so a second read without a write returns
- * absent.
+ * absent. It is also the LogSink the rewritten screens keep their launch parameters in: getLogFile
+ * is the same one-time read.
  */
-class OneTimeInMemoryRepository<T> : Repository<T> {
+class OneTimeInMemoryRepository<T> : Repository<T>, LogSink<T> {
 
     private var data: Optional<T> = Optional.absent()
 
@@ -23,4 +26,6 @@ class OneTimeInMemoryRepository<T> : Repository<T> {
 
         return data
     }
+
+    override fun getLogFile(): Result<T> = read().let { if (it.isPresent) Result.of(it.get()) else Result.absent() }
 }

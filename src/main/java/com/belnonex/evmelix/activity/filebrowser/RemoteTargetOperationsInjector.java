@@ -17,7 +17,7 @@ import app.renmebex.RenmeBexObservableFactory;
 
 import app.builder.RequestBuilderProvider;
 
-import inject.CameraViewModelProvider;
+import dagger.Lazy;
 
 import factory.PermissionsController;
 
@@ -78,13 +78,13 @@ public abstract class RemoteTargetOperationsInjector
     }
 
     public static void setTaltaFenProvider(final RemoteTargetOperationsActivity injectionTarget,
-                                              final CameraViewModelProvider injectedValue)
+                                              final Lazy injectedValue)
     {
         injectionTarget.taltaFenProvider = injectedValue;
     }
 
     public static void setRemoteFilesProvider(final RemoteTargetOperationsActivity injectionTarget,
-                                              final CameraViewModelProvider injectedValue)
+                                              final Lazy injectedValue)
     {
         injectionTarget.remoteFilesProvider = injectedValue;
     }

@@ -6044,25 +6044,43 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public EvmelixReceiverActivity injectEvmelixReceiverActivity(EvmelixReceiverActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    // The upload provider factory is produced by calling the module's factory method directly with
-    // the stored UploadModule, so a new one is made on every injection rather than read from a
-    // Provider.
-    EvmelixReceiverActivity_MembersInjector.injectUploadProviderFactory(instance, UploadModule_ProvideUploadProviderFactoryFactory.provideUploadProviderFactory(uploadModule));
-    EvmelixReceiverActivity_MembersInjector.injectUpload(instance, upload());
-    EvmelixReceiverActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectRxConnectionInfo(instance, provideRxConnectionInfoProvider.get());
-    // Both the general migration and the encryption key migration are injected; the activity
-    // decides when to run them.
-    EvmelixReceiverActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectEncryptionKeyMigration(instance, encryptionKeyMigrationProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
-    EvmelixReceiverActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    // EvmelixReceiverActivity is the rewritten share receiver (on localization.LocalizedActivity,
+    // which has no injected members): its fields are set through EvmelixReceiverInjector, from this
+    // graph's bindings and the values the rewritten generation's modules make (ViewModule's message
+    // page and error texts, built as that module builds them since it does not compile yet, NetworkModule2's connection flags and URI resolver, the share intent
+    // readers, the launch parameters kept in the import module's one-time repository). The upload
+    // handler (AppModule2.createWorker over a ContentSupplier), the remote screen factory
+    // (RemoteScreenCreator) and the encryption key initializer (app.crypto.EncryptionManager has no
+    // implementation yet) have no binding here yet and stay unset.
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setActionComponent(instance, toastMessagePage());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAppInitializer(instance, migrationRunner());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setErrorMapper(instance, new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
+    factory2.FileImportSource fileImportSource = new factory2.FileImportSource(new factory2.StreamTransformation(), new factory2.TextShareTransformation(settingsPathProvider()));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setFileImportSource(instance, fileImportSource);
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStateProvider(instance, new app.common.FeatureFlagsImpl(context()));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStatus(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentChecker(instance, new app.share.ShareIntentChecker());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, app.di4.ConfigFactory2.provideConfig(context())));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setUploadQueue(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     return instance;
+  }
+
+  /**
+   * Toast messages whose errors go to the default error handler, as the rewritten view module's
+   * createDefaultPage builds them (app.di4.ViewModule does not compile yet).
+   */
+  private app.messages.BuilderProvider toastMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public app.builder.RequestBuilderProvider getBuilder() {
+        return new ToastBuilderFactory();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
   }
 
   /*
@@ -6076,30 +6094,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private RemoteTargetOperationsActivity injectRemoteTargetOperationsActivity(
       RemoteTargetOperationsActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    // Injection runs from the most general type to the most specific: first
-    // ForceLogoutSupportActivity fields, then BaseSpyableActivity, then
-    // RemoteTargetOperationsActivity. Keep that order when adding members, so the base class
-    // fields are set before the subclass ones.
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // The same event tracker provider feeds two fields, the base class tracker and the activity's
-    // own event tracker. Whether both get one instance depends on how the provider is scoped.
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectCachedRemoteFileManager(instance, cachedRemoteFileMgr());
-    RemoteTargetOperationsActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEvmelixPathProvider(instance, evmelixPathProvider());
-    // The two fields named factoryProvider and factoryProvider2 differ only by type: the first
-    // builds RemoteFilesSourceStrategy.Factory, the second TeamfolderFilesSourceStrategy.Factory.
-    // Swapping them would not compile.
-    RemoteTargetOperationsActivity_MembersInjector.injectRemoteFilesSourceStrategyFactory(instance, factoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectTeamfolderFilesSourceStrategyFactory(instance, factoryProvider2.get());
-    // DoubleCheck.lazy wraps the provider so the navigation view factory is not built until the
-    // activity first calls get(), and later get() calls return that same instance.
-    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerScreenNavigationViewFactoryProvider));
-    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerPublicFilesScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerPublicFilesScreenNavigationViewFactoryProvider));
+    // RemoteTargetOperationsActivity is the rewritten folder picker (on
+    // localization.LocalizedActivity, which has no injected members): its fields are set through
+    // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
+    // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
+    // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
+    // import module's one-time repository, its own pool cache). The remote storage
+    // (DirectoryRepository), the encryption message presenter, the encryption manager
+    // (app.crypto.EncryptionManager has no implementation yet), the share-link change events
+    // (SyncModule's RenmeBexChangeHandler), the two lazy providers (inject.CameraViewModelProvider
+    // has no class) and the two picker provider factories have no binding here yet and stay unset.
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setPermissionRequester(instance, new app.permission2.PermissionManager(context()));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setStateStorage(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setViewHolderProvider(instance, new app.activitycallbacks.PoolCache());
     return instance;
   }
 

@@ -30,7 +30,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decor
 import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler;
 import com.belnonex.evmelix.core.views.filemanager.external_resource_availability.FileInfoExternalResourceAvailability;
 import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
+import app.remotefile.db.RemoteFileInfoDao;
 import com.belnonex.evmelix.db.room.repository.RemoteFileInfoRepositoryImpl;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
@@ -260,7 +260,7 @@ public class RemoteFilesScreenModule {
     @Provides
     @Singleton
     RemoteFileInfoRepository provideRemoteFileInfoRepository(
-            RemoteFileInfoDatabaseEntityDao database,
+            RemoteFileInfoDao database,
             ShareLinkEntityRepository linkEntityRepository,
             EvmelixPathUtils evmelixPathUtils,
             Logger logger

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
 import com.belnonex.evmelix.core.logger.Logger;
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao;
+import app.remotefile.db.RemoteFileInfoDao;
 import com.belnonex.evmelix.provider.EvmelixPathUtils;
 import com.belnonex.evmelix.repository.RemoteFileInfoRepository;
 import com.belnonex.evmelix.repository.ShareLinkEntityRepository;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory implements Factory<RemoteFileInfoRepository> {
   private final RemoteFilesScreenModule module;
 
-  private final Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider;
+  private final Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider;
 
   private final Provider<ShareLinkEntityRepository> shareLinkEntityRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactor
 
   public RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory(
       RemoteFilesScreenModule module,
-      Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider,
+      Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider,
       Provider<ShareLinkEntityRepository> shareLinkEntityRepositoryProvider,
       Provider<EvmelixPathUtils> evmelixPathUtilsProvider, Provider<Logger> loggerProvider) {
     this.module = module;
@@ -51,14 +51,14 @@ public final class RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactor
    */
   public static RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory create(
       RemoteFilesScreenModule module,
-      Provider<RemoteFileInfoDatabaseEntityDao> remoteFileInfoDatabaseEntityDaoProvider,
+      Provider<RemoteFileInfoDao> remoteFileInfoDatabaseEntityDaoProvider,
       Provider<ShareLinkEntityRepository> shareLinkEntityRepositoryProvider,
       Provider<EvmelixPathUtils> evmelixPathUtilsProvider, Provider<Logger> loggerProvider) {
     return new RemoteFilesScreenModule_ProvideRemoteFileInfoRepositoryFactory(module, remoteFileInfoDatabaseEntityDaoProvider, shareLinkEntityRepositoryProvider, evmelixPathUtilsProvider, loggerProvider);
   }
 
   public static RemoteFileInfoRepository provideRemoteFileInfoRepository(
-      RemoteFilesScreenModule instance, RemoteFileInfoDatabaseEntityDao remoteFileInfoDatabaseEntityDao,
+      RemoteFilesScreenModule instance, RemoteFileInfoDao remoteFileInfoDatabaseEntityDao,
       ShareLinkEntityRepository shareLinkEntityRepository, EvmelixPathUtils evmelixPathUtils,
       Logger logger) {
     // The module must never return null; checkNotNullFromProvides turns a null into a

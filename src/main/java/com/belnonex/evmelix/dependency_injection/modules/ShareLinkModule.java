@@ -40,7 +40,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.Mes
 import com.belnonex.evmelix.core.views.filemanager.external_resource_availability.FileInfoExternalResourceAvailability;
 import com.belnonex.evmelix.core.views.filemanager.external_resource_availability.ShareLinkEntityExternalResourceAvailability;
 import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.db.room.repository.ShareLinkEntityRepositoryImpl;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
@@ -74,7 +74,7 @@ public class ShareLinkModule {
      * Unscoped, so each injection gets a new repository around the given DAO.
      */
     @Provides
-    ShareLinkEntityRepository provideShareLinkEntityRepository(ShareLinkDatabaseEntityDao entityDao) {
+    ShareLinkEntityRepository provideShareLinkEntityRepository(ShareLinkRepository entityDao) {
         return new ShareLinkEntityRepositoryImpl(entityDao);
     }
 

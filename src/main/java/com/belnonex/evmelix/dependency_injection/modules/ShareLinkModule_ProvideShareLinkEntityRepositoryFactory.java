@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao;
+import app.sharelink.ShareLinkRepository;
 import com.belnonex.evmelix.repository.ShareLinkEntityRepository;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ShareLinkModule_ProvideShareLinkEntityRepositoryFactory implements Factory<ShareLinkEntityRepository> {
   private final ShareLinkModule module;
 
-  private final Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider;
+  private final Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider;
 
   public ShareLinkModule_ProvideShareLinkEntityRepositoryFactory(ShareLinkModule module,
-      Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider) {
+      Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider) {
     this.module = module;
     this.shareLinkDatabaseEntityDaoProvider = shareLinkDatabaseEntityDaoProvider;
   }
@@ -33,7 +33,7 @@ public final class ShareLinkModule_ProvideShareLinkEntityRepositoryFactory imple
 
   public static ShareLinkModule_ProvideShareLinkEntityRepositoryFactory create(
       ShareLinkModule module,
-      Provider<ShareLinkDatabaseEntityDao> shareLinkDatabaseEntityDaoProvider) {
+      Provider<ShareLinkRepository> shareLinkDatabaseEntityDaoProvider) {
     return new ShareLinkModule_ProvideShareLinkEntityRepositoryFactory(module, shareLinkDatabaseEntityDaoProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ShareLinkModule_ProvideShareLinkEntityRepositoryFactory imple
    * The module wraps the DAO in the repository, and a null result is rejected with an exception.
    */
   public static ShareLinkEntityRepository provideShareLinkEntityRepository(ShareLinkModule instance,
-      ShareLinkDatabaseEntityDao shareLinkDatabaseEntityDao) {
+      ShareLinkRepository shareLinkDatabaseEntityDao) {
     return Preconditions.checkNotNullFromProvides(instance.provideShareLinkEntityRepository(shareLinkDatabaseEntityDao));
   }
 }

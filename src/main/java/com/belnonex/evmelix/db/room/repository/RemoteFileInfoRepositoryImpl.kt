@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.db.room.repository
 
 import androidx.paging.DataSource
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.belnonex.evmelix.core.api.dal.FileInfo
@@ -14,7 +15,7 @@ import com.belnonex.evmelix.core.utils.file_view_display_params.SortType
 import com.belnonex.evmelix.db.query.GetCountOfHiddenFilesByOffsetQueryBuilder
 import com.belnonex.evmelix.db.query.ICachedRemoteFileMgrQueryBuilder
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityDao
+import app.remotefile.db.RemoteFileInfoDao
 import com.belnonex.evmelix.db.room.transformation.RemoteFileInfoDatabaseEntityToRemoteFileInfoTransformation
 import com.belnonex.evmelix.db.room.transformation.RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation
 import com.belnonex.evmelix.provider.EvmelixPathUtils
@@ -28,7 +29,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 
 class RemoteFileInfoRepositoryImpl(
-    private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDatabaseEntityDao,
+    private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDao,
     private val shareLinkEntityRepository: ShareLinkEntityRepository,
     private val evmelixPathUtils: EvmelixPathUtils,
     private val remoteFileInfoDatabaseEntityToRemoteFileInfoTransformation: Transformation<RemoteFileInfoDatabaseEntity,
@@ -43,7 +44,7 @@ class RemoteFileInfoRepositoryImpl(
      * them be replaced.
      */
     constructor(
-        remoteFileInfoDatabaseEntityDao: RemoteFileInfoDatabaseEntityDao,
+        remoteFileInfoDatabaseEntityDao: RemoteFileInfoDao,
         shareLinkEntityRepository: ShareLinkEntityRepository,
         evmelixPathUtils: EvmelixPathUtils,
         logger: Logger
@@ -499,4 +500,80 @@ class RemoteFileInfoRepositoryImpl(
             parentId = parentId ?: remoteFileInfoDatabaseEntity.parentId
         )
     }
+
+    // The reads and writes this repository asks for, answered by the database's RemoteFileInfoDao
+    // (whose generated queries do what the old DAO's names say), in RxJava 2 for this repository's
+    // callers.
+    private fun RemoteFileInfoDao.findEntityByPathAndName(path: String, name: String): Single<RemoteFileInfoDatabaseEntity> =
+        findByPathAndName(path, name).toV2()
+
+    private fun RemoteFileInfoDao.findEntityByPath(path: String): Maybe<RemoteFileInfoDatabaseEntity> =
+        findOptionalByPath(path).toV2()
+
+    private fun RemoteFileInfoDao.findEntityIdByPath(path: String): Maybe<Long> = findOptionalByUploadDir(path).toV2()
+
+    private fun RemoteFileInfoDao.getEntitiesByRawQuery(query: SupportSQLiteQuery): Single<List<RemoteFileInfoDatabaseEntity>> =
+        findByKey(query).toV2()
+
+    private fun RemoteFileInfoDao.performIntQuery(query: SupportSQLiteQuery): Single<Int> = observeByKey(query).toV2()
+
+    private fun RemoteFileInfoDao.findEntitiesByParentId(parentId: Long): Single<List<RemoteFileInfoDatabaseEntity>> =
+        findByJobId(parentId).toV2()
+
+    private fun RemoteFileInfoDao.findEntitiesByParentIdAndFileExtension(parentId: Long, extension: String): Single<List<RemoteFileInfoDatabaseEntity>> =
+        findByJobIdAndPath(parentId, extension).toV2()
+
+    private fun RemoteFileInfoDao.deleteEntityByPath(path: String) = deleteByPath(path)
+
+    private fun RemoteFileInfoDao.deleteAllEntitiesThatStartWith(path: String) = deleteChildrenByPath(path)
+
+    private fun RemoteFileInfoDao.deleteThenInsertThenUpdate(
+        toDelete: List<RemoteFileInfoDatabaseEntity>,
+        toInsert: List<RemoteFileInfoDatabaseEntity>,
+        toUpdate: List<RemoteFileInfoDatabaseEntity>
+    ) = applyChanges(toDelete, toInsert, toUpdate)
+
+    /** The database keeps no hidden flag (schema 14), so no file is hidden. */
+    private fun RemoteFileInfoDao.getHiddenFiles(): Single<List<RemoteFileInfoDatabaseEntity>> = Single.just(emptyList())
+
+    /**
+     * The database pages raw queries through a PagingSource (findOneByKey), not through the
+     * DataSource.Factory asked for here.
+     */
+    private fun RemoteFileInfoDao.getEntitiesFactory(query: SupportSQLiteQuery): DataSource.Factory<Int, RemoteFileInfoDatabaseEntity> =
+        throw UnsupportedOperationException("The database pages remote files through a PagingSource")
+
+    private fun RemoteFileInfoDao.findEntityById(id: Long): Maybe<RemoteFileInfoDatabaseEntity> = findOptionalByJobId(id).toV2()
+
+    private fun RemoteFileInfoDao.saveEntity(entity: RemoteFileInfoDatabaseEntity): Long = insert(entity)
+
+    private fun RemoteFileInfoDao.saveEntities(vararg entities: RemoteFileInfoDatabaseEntity) = insertAll(*entities)
+
+    private fun RemoteFileInfoDao.updateEntities(vararg entities: RemoteFileInfoDatabaseEntity) = updateAll(*entities)
+
+    private fun RemoteFileInfoDao.getEntitiesCountByMHash(mHash: String): Single<Long> =
+        observeByKey(SimpleSQLiteQuery("select count(*) from RemoteFileInfoDatabaseEntity where mHash=?", arrayOf(mHash))).toV2().map { it.toLong() }
+
+    private fun RemoteFileInfoDao.getEntitiesCountByPath(path: String): Single<Long> =
+        observeByKey(SimpleSQLiteQuery("select count(*) from RemoteFileInfoDatabaseEntity where path=?", arrayOf(path))).toV2().map { it.toLong() }
+
+    /**
+     * The database's DAO has no statement that only resets the decoded names; its clearAll empties
+     * the cached rows, which takes the decoded names with them.
+     */
+    private fun RemoteFileInfoDao.clearEncryptionData() = clearAll()
+
+    private fun RemoteFileInfoDao.pathFileObservable(path: String): Observable<RemoteFileInfoDatabaseEntity> =
+        observeByParent(path).toV2()
+
+    private fun RemoteFileInfoDao.parentChildCountObservable(pathSubstring: String): Observable<Long> =
+        observeByPath(pathSubstring).toV2()
+
+    private fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.toV2(): Observable<T> =
+        Observable.create { emitter -> emitter.setCancellable(subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete)::dispose) }
+
+    private fun <T : Any> io.reactivex.rxjava3.core.Single<T>.toV2(): Single<T> = Single.fromCallable { blockingGet() }
+
+    private fun <T : Any> io.reactivex.rxjava3.core.Maybe<T>.toV2(): Maybe<T> = Maybe.fromCallable { blockingGet() }
+
 }

@@ -4,7 +4,7 @@ import com.belnonex.evmelix.core.api.dal.ShareLinkEntity
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.core.optional.Optional
 import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntityDao
+import app.sharelink.ShareLinkRepository
 import com.belnonex.evmelix.db.room.transformation.ShareLinkDatabaseEntityToShareLinkEntityTransformation
 import com.belnonex.evmelix.db.room.transformation.ShareLinkEntityToShareLinkDatabaseEntityTransformation
 import com.belnonex.evmelix.manager.merger.ShareLinkEntityMerger
@@ -17,7 +17,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 
 class ShareLinkEntityRepositoryImpl(
-    private val shareLinkDatabaseEntityDao: ShareLinkDatabaseEntityDao,
+    private val shareLinkDatabaseEntityDao: ShareLinkRepository,
     private val shareLinkDatabaseEntityToShareLinkEntityTransformation: Transformation<ShareLinkDatabaseEntity, ShareLinkEntity>,
     private val shareLinkEntityToShareLinkDatabaseEntityTransformation: Transformation<ShareLinkEntity, ShareLinkDatabaseEntity>,
     private val shareLinkEntityMerger: ShareLinkEntityMerger
@@ -26,7 +26,7 @@ class ShareLinkEntityRepositoryImpl(
     /**
      * Uses the default transformations and a fresh merger, for callers that only have a DAO.
      */
-    constructor(shareLinkDatabaseEntityDao: ShareLinkDatabaseEntityDao) : this(
+    constructor(shareLinkDatabaseEntityDao: ShareLinkRepository) : this(
         shareLinkDatabaseEntityDao,
         ShareLinkDatabaseEntityToShareLinkEntityTransformation(),
         ShareLinkEntityToShareLinkDatabaseEntityTransformation(),
@@ -34,13 +34,13 @@ class ShareLinkEntityRepositoryImpl(
     )
 
     override fun getEntities(): Single<MutableList<ShareLinkEntity>> =
-        shareLinkDatabaseEntityDao.getEntities()
+        shareLinkDatabaseEntityDao.getAll().toV2()
             .map { shareLinkDatabaseEntities ->
                 shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity).toMutableList()
             }
 
     override fun getEntities(parentRemoteFileInfoId: Long): Single<MutableList<ShareLinkEntity>> =
-        shareLinkDatabaseEntityDao.getEntities(parentRemoteFileInfoId)
+        Single.fromCallable { shareLinkDatabaseEntityDao.getChildren(listOf(parentRemoteFileInfoId.toString())) }
             .map { shareLinkDatabaseEntities ->
                 shareLinkDatabaseEntities.map(::transformShareLinkDatabaseEntityToShareLinkEntity).toMutableList()
             }
@@ -49,7 +49,7 @@ class ShareLinkEntityRepositoryImpl(
      * Finding nothing gives `Optional.absent()` rather than an empty or failing Single.
      */
     override fun findByShareId(shareId: String): Single<Optional<ShareLinkEntity>> =
-        shareLinkDatabaseEntityDao.findEntityByShareId(shareId)
+        shareLinkDatabaseEntityDao.getByFileId(shareId.orEmpty()).toV2()
             .map(::transformShareLinkDatabaseEntityToShareLinkEntity)
             .to(transformMaybeToSingleWithOptional())
 
@@ -67,11 +67,11 @@ class ShareLinkEntityRepositoryImpl(
      * `parentRemoteFileInfoId` is used only when a new row is saved.
      */
     private fun createOrUpdateEntity(parentRemoteFileInfoId: Long, shareLinkEntity: ShareLinkEntity): Completable =
-        shareLinkDatabaseEntityDao.findEntityByShareId(shareLinkEntity.id)
+        shareLinkDatabaseEntityDao.getByFileId(shareLinkEntity.id.orEmpty()).toV2()
             .to(transformMaybeToSingleWithOptional())
             .flatMapCompletable { databaseEntityOptional ->
                 if (databaseEntityOptional.isPresent)
-                    shareLinkDatabaseEntityDao.updateEntities(
+                    shareLinkDatabaseEntityDao.update(
                         transformShareLinkEntityToShareLinkDatabaseEntity(
                             shareLinkEntity = shareLinkEntity,
                             id = databaseEntityOptional.get().id,
@@ -79,7 +79,7 @@ class ShareLinkEntityRepositoryImpl(
                         )
                     )
                 else
-                    shareLinkDatabaseEntityDao.saveEntities(
+                    shareLinkDatabaseEntityDao.insert(
                         transformShareLinkEntityToShareLinkDatabaseEntity(
                             shareLinkEntity = shareLinkEntity,
                             parentRemoteFileInfoId = parentRemoteFileInfoId
@@ -99,9 +99,9 @@ class ShareLinkEntityRepositoryImpl(
             }.collectInto(mutableListOf<String?>()) { accumulator, shareId ->
                 accumulator.add(shareId)
             }.flatMap { shareIds ->
-                shareLinkDatabaseEntityDao.getEntitiesWithShareIds(*shareIds.toTypedArray())
+                shareLinkDatabaseEntityDao.getByRemoteIds(*shareIds.filterNotNull().toTypedArray()).toV2()
             }.flatMapCompletable { databaseEntities ->
-                shareLinkDatabaseEntityDao.deleteEntities(*databaseEntities.toTypedArray())
+                shareLinkDatabaseEntityDao.delete(*databaseEntities.toTypedArray())
                 Completable.complete()
             }
 
@@ -115,7 +115,7 @@ class ShareLinkEntityRepositoryImpl(
      * `parentRemoteFileInfoId` as its parent.
      */
     override fun updateShares(parentRemoteFileInfoId: Long, sharePath: String, loadedShares: List<ShareLinkEntity>): Completable =
-        shareLinkDatabaseEntityDao.getEntities(sharePath)
+        shareLinkDatabaseEntityDao.getAll().toV2().map { all -> all.filter { it.path == sharePath } }
             .flatMapCompletable { cachedShareEntities ->
                 updateShareLinkEntities(
                     entityId = parentRemoteFileInfoId,
@@ -128,7 +128,7 @@ class ShareLinkEntityRepositoryImpl(
      * Compares against every cached share, not only those under one parent.
      */
     override fun updateShares(shares: List<ShareLinkEntity>): Single<MutableList<ShareLinkEntity>> =
-        shareLinkDatabaseEntityDao.getEntities().flatMap { cachedShareEntities ->
+        shareLinkDatabaseEntityDao.getAll().toV2().flatMap { cachedShareEntities ->
             updateShares(cachedShareEntities, shares)
         }
 
@@ -168,10 +168,10 @@ class ShareLinkEntityRepositoryImpl(
 
             // Deletes, updates and inserts all run inside one action, so a failure in any of them
             // fails the returned Single before the table is re-read.
-            shareLinkDatabaseEntityDao.deleteEntities(*sharesToDelete.toTypedArray())
-            shareLinkDatabaseEntityDao.updateEntities(*sharesToUpdate.toTypedArray())
-            shareLinkDatabaseEntityDao.saveEntities(*sharesToInsert.toTypedArray())
-        }.andThen(shareLinkDatabaseEntityDao.getEntities()).map { updatedCachedShares ->
+            shareLinkDatabaseEntityDao.delete(*sharesToDelete.toTypedArray())
+            shareLinkDatabaseEntityDao.update(*sharesToUpdate.toTypedArray())
+            shareLinkDatabaseEntityDao.insert(*sharesToInsert.toTypedArray())
+        }.andThen(shareLinkDatabaseEntityDao.getAll().toV2()).map { updatedCachedShares ->
             updatedCachedShares.map { cachedShare ->
                 transformShareLinkDatabaseEntityToShareLinkEntity(cachedShare)
             }.toMutableList()
@@ -181,7 +181,7 @@ class ShareLinkEntityRepositoryImpl(
      * A missing cached share leads to an insert, and an existing one to an update of that row.
      */
     override fun updateShare(share: ShareLinkEntity): Single<ShareLinkEntity> =
-        shareLinkDatabaseEntityDao.findEntityByShareId(share.id)
+        shareLinkDatabaseEntityDao.getByFileId(share.id.orEmpty()).toV2()
             .map { cachedShare -> Optional.of(cachedShare) }
             .switchIfEmpty(Single.just(Optional.absent()))
             .flatMap { optionalCachedShare ->
@@ -195,9 +195,9 @@ class ShareLinkEntityRepositoryImpl(
     private fun updateShare(cachedShare: ShareLinkDatabaseEntity?, share: ShareLinkEntity): Single<ShareLinkEntity> =
         Completable.fromAction {
             if (cachedShare == null) {
-                shareLinkDatabaseEntityDao.saveEntities(transformShareLinkEntityToShareLinkDatabaseEntity(shareLinkEntity = share))
+                shareLinkDatabaseEntityDao.insert(transformShareLinkEntityToShareLinkDatabaseEntity(shareLinkEntity = share))
             } else {
-                shareLinkDatabaseEntityDao.updateEntities(
+                shareLinkDatabaseEntityDao.update(
                     transformShareLinkEntityToShareLinkDatabaseEntity(
                         shareLinkEntity = share,
                         id = cachedShare.id,
@@ -205,7 +205,7 @@ class ShareLinkEntityRepositoryImpl(
                     )
                 )
             }
-        }.andThen(shareLinkDatabaseEntityDao.findEntityByShareId(share.id))
+        }.andThen(shareLinkDatabaseEntityDao.getByFileId(share.id.orEmpty()).toV2())
             .flatMapSingle { updatedCachedShare -> Single.just(transformShareLinkDatabaseEntityToShareLinkEntity(updatedCachedShare)) }
 
     private fun updateShareLinkEntities(entityId: Long,
@@ -275,9 +275,9 @@ class ShareLinkEntityRepositoryImpl(
                     is ShareLinkEntityMergerItem.None -> Unit
                 }
             }
-            shareLinkDatabaseEntityDao.updateEntities(*itemsToUpdate.toTypedArray())
-            shareLinkDatabaseEntityDao.saveEntities(*itemsToInsert.toTypedArray())
-            shareLinkDatabaseEntityDao.deleteEntities(*itemsToDelete.toTypedArray())
+            shareLinkDatabaseEntityDao.update(*itemsToUpdate.toTypedArray())
+            shareLinkDatabaseEntityDao.insert(*itemsToInsert.toTypedArray())
+            shareLinkDatabaseEntityDao.delete(*itemsToDelete.toTypedArray())
         }
 
     /**
@@ -296,6 +296,11 @@ class ShareLinkEntityRepositoryImpl(
                 observer.onSuccess(Optional.absent())
             })
     }
+
+    /** The database's DAO answers in RxJava 3; this repository's callers take RxJava 2. */
+    private fun <T : Any> io.reactivex.rxjava3.core.Single<T>.toV2(): Single<T> = Single.fromCallable { blockingGet() }
+
+    private fun <T : Any> io.reactivex.rxjava3.core.Maybe<T>.toV2(): Maybe<T> = Maybe.fromCallable { blockingGet() }
 
     private fun transformShareLinkDatabaseEntityToShareLinkEntity(shareLinkDatabaseEntity: ShareLinkDatabaseEntity): ShareLinkEntity =
         shareLinkDatabaseEntityToShareLinkEntityTransformation.transform(shareLinkDatabaseEntity)
