@@ -40,12 +40,12 @@ class FavoritesMigration(
 
         val favoritesDao = FavoritesDao(context, oAuthPreferenceManager.getUserId(), collatorWrapperFactory)
 
-        // Each entry read from the old table goes through dao.deleteFavorites. The old table is
+        // Each entry read from the old table is written to the database. The old table is
         // dropped only after every entry is handled without error. If one fails, the table is
         // kept, and a later run repeats the work.
         subscription = Observable.just(favoritesDao)
             .flatMap(FavoritesFlattener)
-            .doOnNext { dao.deleteFavorites(it) }
+            .doOnNext { dao.insertFavorites(it) }
             .doOnComplete { favoritesDao.dropTable() }
             .subscribeOn(scheduler)
             .subscribe(FavoritesNoOpConsumer, FavoritesErrorLogger)

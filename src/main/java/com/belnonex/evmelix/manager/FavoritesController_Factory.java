@@ -6,7 +6,8 @@ import com.belnonex.evmelix.core.logger.Logger;
 import com.belnonex.evmelix.core.manager.interfaces.CacheManager;
 import com.belnonex.evmelix.core.manager.interfaces.FileCacheManager;
 import com.belnonex.evmelix.dal.decor.FileInfoDecorator;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.auth.OAuthTokenStorage;
+import app.favorite.dao.FavoriteDao;
 import com.belnonex.evmelix.loading.upload.BackgroundJobFactory;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
@@ -23,7 +24,7 @@ import javax.inject.Provider;
  * the singleton scope is applied by the component that wraps this factory.
  */
 public final class FavoritesController_Factory implements Factory<FavoritesController> {
-  private final Provider<FavoritesDao> daoProvider;
+  private final Provider<FavoriteDao> daoProvider;
 
   private final Provider<FileInfoDecorator> fileInfoDecoratorProvider;
 
@@ -44,7 +45,9 @@ public final class FavoritesController_Factory implements Factory<FavoritesContr
 
   private final Provider<Logger> loggerProvider;
 
-  public FavoritesController_Factory(Provider<FavoritesDao> daoProvider,
+  private final Provider<OAuthTokenStorage> userIdStoreProvider;
+
+  public FavoritesController_Factory(Provider<FavoriteDao> daoProvider,
       Provider<FileInfoDecorator> fileInfoDecoratorProvider,
       Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider,
       Provider<CacheManager> cacheManagerProvider,
@@ -53,7 +56,8 @@ public final class FavoritesController_Factory implements Factory<FavoritesContr
       Provider<ApiClientWrapper> apiClientWrapperProvider,
       Provider<Scheduler> favoritesSchedulerProvider,
       Provider<BackgroundJobFactory> backgroundJobFactoryProvider,
-      Provider<Logger> loggerProvider) {
+      Provider<Logger> loggerProvider,
+      Provider<OAuthTokenStorage> userIdStoreProvider) {
     this.daoProvider = daoProvider;
     this.fileInfoDecoratorProvider = fileInfoDecoratorProvider;
     this.filesLoadingModelProvider = filesLoadingModelProvider;
@@ -64,6 +68,7 @@ public final class FavoritesController_Factory implements Factory<FavoritesContr
     this.favoritesSchedulerProvider = favoritesSchedulerProvider;
     this.backgroundJobFactoryProvider = backgroundJobFactoryProvider;
     this.loggerProvider = loggerProvider;
+    this.userIdStoreProvider = userIdStoreProvider;
   }
 
   @Override
@@ -72,10 +77,10 @@ public final class FavoritesController_Factory implements Factory<FavoritesContr
     // resolved. The controller gets a fresh lookup at each use, so those dependencies are not
     // fetched at construction time.
     return newInstance(daoProvider.get(), fileInfoDecoratorProvider.get(), filesLoadingModelProvider.get(), cacheManagerProvider
-        , thumbnailCacheCleanerProvider.get(), fileCacheManagerProvider.get(), apiClientWrapperProvider.get(), favoritesSchedulerProvider.get(), backgroundJobFactoryProvider, loggerProvider.get());
+        , thumbnailCacheCleanerProvider.get(), fileCacheManagerProvider.get(), apiClientWrapperProvider.get(), favoritesSchedulerProvider.get(), backgroundJobFactoryProvider, loggerProvider.get(), userIdStoreProvider.get());
   }
 
-  public static FavoritesController_Factory create(Provider<FavoritesDao> daoProvider,
+  public static FavoritesController_Factory create(Provider<FavoriteDao> daoProvider,
       Provider<FileInfoDecorator> fileInfoDecoratorProvider,
       Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider,
       Provider<CacheManager> cacheManagerProvider,
@@ -84,21 +89,23 @@ public final class FavoritesController_Factory implements Factory<FavoritesContr
       Provider<ApiClientWrapper> apiClientWrapperProvider,
       Provider<Scheduler> favoritesSchedulerProvider,
       Provider<BackgroundJobFactory> backgroundJobFactoryProvider,
-      Provider<Logger> loggerProvider) {
-    return new FavoritesController_Factory(daoProvider, fileInfoDecoratorProvider, filesLoadingModelProvider, cacheManagerProvider, thumbnailCacheCleanerProvider, fileCacheManagerProvider, apiClientWrapperProvider, favoritesSchedulerProvider, backgroundJobFactoryProvider, loggerProvider);
+      Provider<Logger> loggerProvider,
+      Provider<OAuthTokenStorage> userIdStoreProvider) {
+    return new FavoritesController_Factory(daoProvider, fileInfoDecoratorProvider, filesLoadingModelProvider, cacheManagerProvider, thumbnailCacheCleanerProvider, fileCacheManagerProvider, apiClientWrapperProvider, favoritesSchedulerProvider, backgroundJobFactoryProvider, loggerProvider, userIdStoreProvider);
   }
 
   /**
    * This builds the controller directly from resolved values, without any providers to look up.
    * Argument order must match the FavoritesController constructor.
    */
-  public static FavoritesController newInstance(FavoritesDao dao,
+  public static FavoritesController newInstance(FavoriteDao dao,
       FileInfoDecorator fileInfoDecorator,
       FilesLoadingModel<ProgressDisplayViewService> filesLoadingModel,
       Provider<CacheManager> cacheManagerProvider, EntityCacheCleaner<FileInfo> thumbnailCacheCleaner
       , FileCacheManager fileCacheManager,
       ApiClientWrapper apiClientWrapper, Scheduler favoritesScheduler,
-      Provider<BackgroundJobFactory> backgroundJobFactoryProvider, Logger logger) {
-    return new FavoritesController(dao, fileInfoDecorator, filesLoadingModel, cacheManagerProvider, thumbnailCacheCleaner, fileCacheManager, apiClientWrapper, favoritesScheduler, backgroundJobFactoryProvider, logger);
+      Provider<BackgroundJobFactory> backgroundJobFactoryProvider, Logger logger,
+      OAuthTokenStorage userIdStore) {
+    return new FavoritesController(dao, fileInfoDecorator, filesLoadingModel, cacheManagerProvider, thumbnailCacheCleaner, fileCacheManager, apiClientWrapper, favoritesScheduler, backgroundJobFactoryProvider, logger, userIdStore);
   }
 }

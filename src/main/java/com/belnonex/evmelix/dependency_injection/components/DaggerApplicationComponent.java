@@ -1006,7 +1006,6 @@ import com.belnonex.evmelix.views.backup.placeholder.fragments.no_backup_setting
 import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
 import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment_MembersInjector;
 import com.belnonex.evmelix.activity.EvmelixReceiverActivity;
-import com.belnonex.evmelix.activity.EvmelixReceiverActivity_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.CopyCommand;
 import com.belnonex.evmelix.bll.clipboard.command.CopyCommand_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.DeleteCommand;
@@ -1041,7 +1040,6 @@ import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFiles
 import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper;
 import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper_MembersInjector;
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
-import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity_MembersInjector;
 import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser;
 import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_ProvideILocalFileManagerFactory;
@@ -1206,7 +1204,6 @@ import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView_MembersI
 import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedButton_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView_MembersInjector;
-import com.belnonex.evmelix.activity.StartActivity_MembersInjector;
 import com.belnonex.evmelix.background.FileObserverService_MembersInjector;
 import com.belnonex.evmelix.base.EvmeLixApp_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDeviceSleepFactoryFactory;
@@ -1224,7 +1221,6 @@ import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
 import com.belnonex.evmelix.data_protection.DataProtectionActivity_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory;
 import com.belnonex.evmelix.manager.download.DownloadFileManager_MembersInjector;
-import com.belnonex.evmelix.welcome.WelcomeActivity_MembersInjector;
 import com.belnonex.evmelix.activity.WebViewActivity_MembersInjector;
 import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController_MembersInjector;
 import com.belnonex.evmelix.bll.EntityProviderFactory;
@@ -4173,7 +4169,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.backgroundJobFactoryProvider = new DelegateFactory<>();
         // The favorites controller receives both cache placeholders. It must not call get() on
         // them while it is being constructed, because their delegates are only set at 413 and 414.
-        this.favoritesControllerProvider = DoubleCheck.provider(FavoritesController_Factory.create(provideFavoritesDaoProvider, fileInfoDecoratorProvider, provideFilesLoadingModelProvider, provideCacheManagerProvider, provideEntityCacheCleanerProvider, provideFileCacheManagerProvider, provideDefaultApiClientWrapperProvider, provideFavoritesDatabaseSchedulerProvider, backgroundJobFactoryProvider, provideLoggerProvider));
+        this.favoritesControllerProvider = DoubleCheck.provider(FavoritesController_Factory.create(provideFavoritesDaoProvider, fileInfoDecoratorProvider, provideFilesLoadingModelProvider, provideCacheManagerProvider, provideEntityCacheCleanerProvider, provideFileCacheManagerProvider, provideDefaultApiClientWrapperProvider, provideFavoritesDatabaseSchedulerProvider, backgroundJobFactoryProvider, provideLoggerProvider, (Provider<app.auth.OAuthTokenStorage>) this::oAuthTokenStorage));
         this.provideFavoritesControllerProvider = DoubleCheck.provider(FavoritesModule_ProvideFavoritesControllerFactory.create(favoritesModuleParam, favoritesControllerProvider));
         // Closes the encrypted file manager cycle. By this point every input Provider is assigned,
         // including the favorites controller. The cache manager is still a placeholder here, which

@@ -24,7 +24,7 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decor
 import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler;
 import com.belnonex.evmelix.core.views.filemanager.external_resource_availability.FileInfoExternalResourceAvailability;
 import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 import com.belnonex.evmelix.db.room.repository.FavoritesFileInfoRepositoryImpl;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dependency_injection.qualifiers.screens.FavoriteFilesScreen;
@@ -75,7 +75,7 @@ public class FavoritesModule {
      * Unscoped: each injection gets a new repository over the same DAO instance Dagger supplies.
      */
     @Provides
-    FavoritesFileInfoRepository provideFavoritesFileInfoRepository(FavoritesDao dao) {
+    FavoritesFileInfoRepository provideFavoritesFileInfoRepository(FavoriteDao dao) {
         return new FavoritesFileInfoRepositoryImpl(dao);
     }
 

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.dependency_injection.modules;
 
-import com.belnonex.evmelix.db.room.entity.favorite.FavoritesDao;
+import app.favorite.dao.FavoriteDao;
 import com.belnonex.evmelix.repository.FavoritesFileInfoRepository;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory implements Factory<FavoritesFileInfoRepository> {
   private final FavoritesModule module;
 
-  private final Provider<FavoritesDao> favoritesDaoProvider;
+  private final Provider<FavoriteDao> favoritesDaoProvider;
 
   public FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory(FavoritesModule module,
-      Provider<FavoritesDao> favoritesDaoProvider) {
+      Provider<FavoriteDao> favoritesDaoProvider) {
     this.module = module;
     this.favoritesDaoProvider = favoritesDaoProvider;
   }
@@ -31,7 +31,7 @@ public final class FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory imp
   }
 
   public static FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory create(
-      FavoritesModule module, Provider<FavoritesDao> favoritesDaoProvider) {
+      FavoritesModule module, Provider<FavoriteDao> favoritesDaoProvider) {
     return new FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory(module, favoritesDaoProvider);
   }
 
@@ -39,7 +39,7 @@ public final class FavoritesModule_ProvideFavoritesFileInfoRepositoryFactory imp
    * Null returns from the module method are rejected with a NullPointerException.
    */
   public static FavoritesFileInfoRepository provideFavoritesFileInfoRepository(
-      FavoritesModule instance, FavoritesDao favoritesDao) {
+      FavoritesModule instance, FavoriteDao favoritesDao) {
     return Preconditions.checkNotNullFromProvides(instance.provideFavoritesFileInfoRepository(favoritesDao));
   }
 }
