@@ -6042,8 +6042,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public EvmelixReceiverActivity injectEvmelixReceiverActivity(EvmelixReceiverActivity instance) {
     // EvmelixReceiverActivity is the rewritten share receiver (on localization.LocalizedActivity,
     // which has no injected members): its fields are set through EvmelixReceiverInjector, from this
-    // graph's bindings and the values the rewritten generation's modules make (ViewModule's message
-    // page and error texts, built as that module builds them since it does not compile yet, NetworkModule2's connection flags and URI resolver, the share intent
+    // graph's bindings and the values the rewritten generation's modules make, built as those
+    // modules build them where the module does not compile yet (ViewModule's message page and
+    // error texts, NetworkModule2's connection flags, AppModule2's URI resolver, the share intent
     // readers, the launch parameters kept in the import module's one-time repository). The upload
     // handler (AppModule2.createWorker over a ContentSupplier), the remote screen factory
     // (RemoteScreenCreator) and the encryption key initializer (app.crypto.EncryptionManager has no
@@ -6056,7 +6057,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStateProvider(instance, new app.common.FeatureFlagsImpl(context()));
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStatus(instance, combinedAccessRestriction());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentChecker(instance, new app.share.ShareIntentChecker());
-    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, app.di4.ConfigFactory2.provideConfig(context())));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, new app.files.ui.DefaultUriResolver(context())));
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setUploadQueue(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     return instance;
   }
