@@ -1,12 +1,12 @@
 package noop;
 
-import playback.EventListener;
-import playback.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import contract.PlaylistRouter;
 
-public class NoOpListener implements EventListener {
+public class NoOpListener implements PlaylistRouter {
 
     @Override
-    public void onEvent(Notifier notifier) {
+    public void release(MultiplePlayer.Model notifier) {
 
     }
 }

@@ -18,4 +18,6 @@ abstract public class IdResources {
     public static final int detail = R.id.detail;
     public static final int footer = R.id.footer;
     public static final int text_popup_message = R.id.text_popup_message;
+    public static final int contentContainer = R.id.backup_content_container;
+    public static final int backupContainer = R.id.backup_navigation_container;
 }

@@ -13,4 +13,5 @@ abstract public class LayoutResources {
     public static final int scroll_content = R.layout.scroll_content;
     public static final int backup_placeholder = R.layout.backup_placeholder;
     public static final int text_popup = R.layout.text_popup;
+    public static final int backupLayout = R.layout.view_backup_navigation;
 }

@@ -195,6 +195,8 @@ public abstract class ResourceIds {
     public static final int confirmButtonText = R.string.delete;
     public static final int cancelButtonText = R.string.cancel;
     public static final int loadingMessage = R.string.available_backups_items_loading;
+    public static final int errorMessage = R.string.common_error;
+    public static final int backupTitle = R.string.backup_navigation_title;
     public static final int backupInProgress = R.string.backup_not_completed_summary;
     public static final int deleteMenuText = R.string.delete;
     public static final int sessions_error_unexpected = R.string.unknown_error;

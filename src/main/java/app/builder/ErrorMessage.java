@@ -14,4 +14,8 @@ public interface ErrorMessage {
     default void execute() {
         show();
     }
+
+    default void build() {
+        show();
+    }
 }

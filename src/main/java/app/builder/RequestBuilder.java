@@ -45,6 +45,10 @@ public interface RequestBuilder {
         return setText(textRes);
     }
 
+    default RequestBuilder withId(int textRes) {
+        return setText(textRes);
+    }
+
     default RequestBuilder setTitle(int textRes) {
         return setText(textRes);
     }

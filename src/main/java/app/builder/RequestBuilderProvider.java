@@ -26,4 +26,8 @@ public interface RequestBuilderProvider {
     default RequestBuilder createBuilder() {
         return create();
     }
+
+    default RequestBuilder getBuilder() {
+        return create();
+    }
 }

@@ -101,6 +101,8 @@ public interface AppComponent {
 
     FileTextDetailView injectFileTextDetailView(FileTextDetailView fileTextDetailView);
 
+    com.belnonex.evmelix.views.player.view.PlayerSourcesView injectPlayerSourcesView(com.belnonex.evmelix.views.player.view.PlayerSourcesView playerSourcesView);
+
     void injectUndoMessenger(UndoMessenger undoMessenger);
 
     void inject(RenameDialogWrapper renameDialogWrapper);
@@ -178,5 +180,7 @@ public interface AppComponent {
     void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
 
     void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
+
+    void inject(app.backup.list.BackupListFragment backupListFragment);
     void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory);
 }

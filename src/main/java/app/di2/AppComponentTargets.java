@@ -312,6 +312,8 @@ public interface AppComponentTargets {
 
     void injectSettingsNavigationView(SettingsNavigationView settingsNavigationView);
 
+    void injectBackupNavigationView(com.belnonex.evmelix.backup.view.BackupNavigationView backupNavigationView);
+
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
 

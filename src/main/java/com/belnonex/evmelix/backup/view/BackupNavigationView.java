@@ -1,8 +1,8 @@
 package com.belnonex.evmelix.backup.view;
 
-import settings.BackupSettingsFragment;
+import backup.settings.BackupSettingsFragment;
 
-import flow.Flow2;
+import com.annimon.stream.Stream;
 
 import app.backup2.AttrIds;
 import app.backup2.IdResources;
@@ -11,15 +11,13 @@ import app.backup2.ResourceIds;
 
 import app.backup5.BackupSummary;
 
-import controller.AutoBackupController;
-import app.backup14.BackupController;
+import app.backup14.Lifecycle;
+import app.backup14.BackupViewController;
 import app.backup14.BackupPresenter;
-import controller.BackupScreen;
+import app.backup14.BackupScreen;
 
-import backupandrestore.BackupAndRestoreFragment;
 import app.backup.list.BackupListFragment;
 import app.backup.settings.BackupDetailsFragment;
-import details.DeviceBackupDetailsFragment;
 
 import app.builder.RequestBuilderProvider;
 
@@ -48,7 +46,7 @@ import app.util3.TypeCasts;
 
 import navigation.ViewContainer;
 
-import crypto.ComponentProvider;
+import app.di2.AppComponent;
 
 import android.content.Context;
 
@@ -89,7 +87,7 @@ public class BackupNavigationView extends BaseNavigationView
     private final BackupView backupView;
     private final PlaceholderFragmentFactory settingsFragmentFactory;
     private final ProgressDialogHelper progressDialog = new ProgressDialogHelper();
-    private final AutoBackupController autoBackupController;
+    private final Lifecycle autoBackupController;
 
     /**
      * Injection must run before BackupController is built, because the controller receives
@@ -100,11 +98,11 @@ public class BackupNavigationView extends BaseNavigationView
                          ViewContainer container, NavigationView parent) {
 
         super(context, host, container, parent);
-        ComponentProvider.getComponent(context).inject(this);
+        AppComponent.from(context).injectBackupNavigationView(this);
         // Throws if the container does not implement BackupView.
-        backupView = TypeCasts.castOrThrow(getContainer(), BackupView.class);
+        backupView = (BackupView) TypeCasts.castOrThrow(getContainer(), BackupView.class);
         settingsFragmentFactory = new PlaceholderFragmentFactory();
-        autoBackupController = new BackupController(backupManager, this);
+        autoBackupController = new BackupViewController(backupManager, this);
     }
 
     private boolean isRootScreenShown() {
@@ -119,7 +117,7 @@ public class BackupNavigationView extends BaseNavigationView
      */
     private void popAllFragments() {
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().e1(
+            getChildFragmentManager().popBackStack(
                     getChildFragmentManager().getBackStackEntryAt(0).getName(),
                     FragmentManager.POP_BACK_STACK_INCLUSIVE);
             currentScreenTag = "";
@@ -145,7 +143,7 @@ public class BackupNavigationView extends BaseNavigationView
         if (getChildFragmentManager().getBackStackEntryCount() != 0) {
             FragmentManager.BackStackEntry entry = getChildFragmentManager().getBackStackEntryAt(getChildFragmentManager().getBackStackEntryCount() - 1);
             Fragment fragment = getChildFragmentManager().findFragmentByTag(entry.getName());
-            TypeCasts.castAndConsume(fragment, BackupFragmentListener.class, operation::accept);
+            TypeCasts.castAndConsume(fragment, BackupFragmentListener.class, operation);
         }
     }
 
@@ -159,7 +157,7 @@ public class BackupNavigationView extends BaseNavigationView
         if (summary.backup.osFamily == Backup.DeviceFamily.windows) {
             return BackupDetailsFragment.newInstance(writer.toString());
         } else {
-            return DeviceBackupDetailsFragment.newInstance(writer.toString());
+            return app.backup.settings.BackupSettingsFragment.newInstance(writer.toString());
         }
     }
 
@@ -178,7 +176,7 @@ public class BackupNavigationView extends BaseNavigationView
      * Inspects every stack entry, not only the top one.
      */
     private boolean hasPlaceholderFragment(FragmentManager manager) {
-        return Flow2.range(0, manager.getBackStackEntryCount())
+        return Stream.range(0, manager.getBackStackEntryCount())
                 .filter(index -> isBackupFragmentAt(manager, index))
                 .count() > 0;
     }
@@ -202,7 +200,7 @@ public class BackupNavigationView extends BaseNavigationView
      * Pops one entry, then reports whether any remain.
      */
     private boolean popFragmentHasRemaining() {
-        getChildFragmentManager().c1();
+        getChildFragmentManager().popBackStackImmediate();
         return getChildFragmentManager().getBackStackEntryCount() > 0;
     }
 
@@ -211,15 +209,15 @@ public class BackupNavigationView extends BaseNavigationView
      * rely on this to find fragments by entry name.
      */
     private void replaceContent(Fragment fragment, String tag) {
-        getChildFragmentManager().n()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(AttrIds.attrMain, AttrIds.attrAlt, AttrIds.attrSmall, AttrIds.attrLarge)
-                .t(IdResources.contentContainer, fragment, tag)
-                .g(tag)
-                .j();
+                .replace(IdResources.contentContainer, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     private FragmentManager getChildFragmentManager() {
-        return hostFragment.Y2();
+        return hostFragment.getChildFragmentManager();
     }
 
     /**
@@ -253,7 +251,7 @@ public class BackupNavigationView extends BaseNavigationView
     }
 
     @Override
-    protected Fragment createRootFragment() {
+    protected Fragment createContentFragment() {
         return new BackupFragment();
     }
 
@@ -271,14 +269,14 @@ public class BackupNavigationView extends BaseNavigationView
     public void showBackupSetup(PlaceholderType placeholder) {
         // The tag is set even when the root check fails and nothing is pushed, so later calls stay
         // no-ops.
-        if (!currentScreenTag.equals(BackupPlaceholderFragment.Companion.getFragmentTag())) {
+        if (!currentScreenTag.equals(BackupPlaceholderFragment.Companion.getTag())) {
             if (isRootScreenShown()) {
                 popAllFragments();
                 replaceContent(
                         settingsFragmentFactory.createFragment(placeholder),
-                        BackupPlaceholderFragment.Companion.getFragmentTag());
+                        BackupPlaceholderFragment.Companion.getTag());
             }
-            currentScreenTag = BackupPlaceholderFragment.Companion.getFragmentTag();
+            currentScreenTag = BackupPlaceholderFragment.Companion.getTag();
         }
     }
 
@@ -352,7 +350,7 @@ public class BackupNavigationView extends BaseNavigationView
             // instead of being rebuilt.
             if (!isBackupAndRestoreOnlyShown()) {
                 popAllFragments();
-                replaceContent(BackupAndRestoreFragment.newInstance(), "BACKUP_AND_RESTORE_FRAGMENT");
+                replaceContent(app.backupsettings.BackupSettingsFragment.newInstance(), "BACKUP_AND_RESTORE_FRAGMENT");
             }
             currentScreenTag = "BACKUP_AND_RESTORE_FRAGMENT";
         }
@@ -380,7 +378,7 @@ public class BackupNavigationView extends BaseNavigationView
             backupView.showEmptyState();
         }
         Fragment topFragment = getTopFragmentInBackStack();
-        currentScreenTag = topFragment != null ? topFragment.C3() : "";
+        currentScreenTag = topFragment != null ? topFragment.getTag() : "";
         return true;
     }
 

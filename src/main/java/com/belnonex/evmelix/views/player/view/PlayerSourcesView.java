@@ -1,16 +1,16 @@
 package com.belnonex.evmelix.views.player.view;
 
-import streams.Flow2;
+import com.annimon.stream.Stream;
 
 import app.fileinfo2.FileInfoKey;
 import app.model.FileInfo2;
 
-import pager.Mode;
-import pager.PageListener;
+import app.pager2.PageLimit;
+import app.pager2.FragmentFactory;
 
-import contracts.Notifier;
-import contracts.SourcesListener;
-import contracts.SourcesPresenter;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import contract.PlaylistView;
+import contract.PlaylistContract;
 
 import app.di2.AppComponent;
 import app.util3.TypeCasts;
@@ -42,25 +42,25 @@ import java.util.List;
  * to the presenter as the chosen source.
  */
 public class PlayerSourcesView extends LinearLayout {
-    private final SourcesListener sourcesListener = new SourcesListener() {
+    private final PlaylistView sourcesListener = new PlaylistView() {
         @Override
-        public void onItemChanged(Object item) {
+        public void setSelected(Object item) {
             selectItem((FileInfo2) item);
         }
 
         @Override
-        public void onItemsChanged(List items) {
+        public void setItems(List items) {
             // Items are wrapped as FileInfoKey so they can be compared against the pager's current
             // list; the pager is reset only when the lists differ, which avoids rebuilding pages
             // on an unchanged list.
-            List<FileInfoKey> list = Flow2.of(items).map(item -> new FileInfoKey((FileInfo2) item)).toList();
+            List<FileInfoKey> list = Stream.of(items).map(item -> new FileInfoKey((FileInfo2) item)).toList();
             if (!getViewPager().getItems().equals(list)) {
                 getViewPager().setItems(list);
             }
         }
 
         @Override
-        public void onEmpty() {
+        public void clearSelection() {
             // An empty source list moves the pager to position -1.
             getViewPager().setCurrentItem(-1);
         }
@@ -70,8 +70,8 @@ public class PlayerSourcesView extends LinearLayout {
         }
     };
     private final InfiniteViewPager viewPager;
-    Notifier playerStore;
-    private SourcesPresenter presenter;
+    MultiplePlayer.Model playerStore;
+    private PlaylistContract presenter;
     private FragmentActivity fragmentActivity;
 
     public PlayerSourcesView(Context context, AttributeSet attrs) {
@@ -91,7 +91,7 @@ public class PlayerSourcesView extends LinearLayout {
         presenter = new PlaylistPresenter(playerStore, new NoOpListener(), new SourceInfoComparator(), new StringResources(context));
         // Throws if the hosting context is not a FragmentActivity; setPagerAdapter needs its
         // fragment manager.
-        fragmentActivity = TypeCasts.castOrThrow(context, FragmentActivity.class);
+        fragmentActivity = (FragmentActivity) TypeCasts.castOrThrow(context, FragmentActivity.class);
         viewPager.setInfiniteViewPagerListener(item -> selectSource((FileInfoKey) item));
     }
 
@@ -108,8 +108,8 @@ public class PlayerSourcesView extends LinearLayout {
     /**
      * Call only after construction outside edit mode, since fragmentActivity is set only then.
      */
-    public void setPagerAdapter(PageListener factory) {
-        viewPager.setup(fragmentActivity.getSupportFragmentManager(), Mode.INFINITE, factory);
+    public void setPagerAdapter(FragmentFactory factory) {
+        viewPager.setup(fragmentActivity.getSupportFragmentManager(), PageLimit.INFINITE, factory);
     }
 
     private InfiniteViewPager getViewPager() {
@@ -140,7 +140,7 @@ public class PlayerSourcesView extends LinearLayout {
         if (isInEditMode()) return;
         // The listener is attached before onCreate so that callbacks fired during creation reach
         // the pager.
-        presenter.setListener(sourcesListener);
+        presenter.setListView(sourcesListener);
         presenter.onCreate();
     }
 
@@ -150,7 +150,7 @@ public class PlayerSourcesView extends LinearLayout {
         // The presenter is destroyed before its listener is cleared, and the superclass detach
         // runs last.
         presenter.onDestroy();
-        presenter.setListener(null);
+        presenter.setListView(null);
         super.onDetachedFromWindow();
     }
 }

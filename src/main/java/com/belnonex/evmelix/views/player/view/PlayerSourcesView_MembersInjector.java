@@ -42,6 +42,6 @@ public final class PlayerSourcesView_MembersInjector implements MembersInjector<
    */
   public static void injectPlayerModel(PlayerSourcesView instance,
       MultiplePlayer.Model<FileInfo, PlayerMode.Mode> playerModel) {
-    instance.playerModel = playerModel;
+    instance.playerStore = playerModel;
   }
 }

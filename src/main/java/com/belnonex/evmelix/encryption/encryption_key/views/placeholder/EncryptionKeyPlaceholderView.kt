@@ -6,10 +6,9 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import com.belnonex.evmelix.R
-
-import kotlinx.android.synthetic.main.view_upgrade_encryption_plan_placeholder.view.*
 
 class EncryptionKeyPlaceholderView : RelativeLayout {
 
@@ -19,6 +18,7 @@ class EncryptionKeyPlaceholderView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         View.inflate(context, R.layout.view_upgrade_encryption_plan_placeholder, this)
         // LinkMovementMethod makes the links inside the HTML text tappable.
+        val tvMessage = findViewById<TextView>(R.id.tvMessage)
         tvMessage.movementMethod = LinkMovementMethod.getInstance()
         // The info URL from resources fills the placeholder in the message format string, and the
         // result is parsed as HTML so it becomes a link.
@@ -29,10 +29,10 @@ class EncryptionKeyPlaceholderView : RelativeLayout {
     }
 
     private fun configureViews() {
-        bUpdate.setOnClickListener {
+        findViewById<View>(R.id.bUpdate).setOnClickListener {
             container?.onUpgrade()
         }
-        bCancel.setOnClickListener {
+        findViewById<View>(R.id.bCancel).setOnClickListener {
             container?.onCancel()
         }
     }
