@@ -7,7 +7,7 @@ import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewContainer
 import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
 
 /**
- * Creates a SettingsView with the Context given here rather than one taken from the container.
+ * Creates a SettingsPreferenceView (the settings screen) with the Context given here rather than one taken from the container.
  */
 public class SettingsViewFactory implements NavigationViewFactory {
 
@@ -19,7 +19,7 @@ public class SettingsViewFactory implements NavigationViewFactory {
 
     @Override
     public NavigationView create(Object viewArgument, NavigationViewContainer container, NavigationView parent) {
-        return new SettingsView(context, viewArgument, container, parent);
+        return new SettingsPreferenceView(context, viewArgument, container, parent);
     }
 
 }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SettingsView_MembersInjector implements MembersInjector<SettingsView> {
+public final class SettingsView_MembersInjector implements MembersInjector<SettingsPreferenceView> {
   private final Provider<UploadMessageManager> uploadMessageManagerProvider;
 
   private final Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider;
@@ -20,14 +20,14 @@ public final class SettingsView_MembersInjector implements MembersInjector<Setti
     this.filesLoadingModelProvider = filesLoadingModelProvider;
   }
 
-  public static MembersInjector<SettingsView> create(
+  public static MembersInjector<SettingsPreferenceView> create(
       Provider<UploadMessageManager> uploadMessageManagerProvider,
       Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider) {
     return new SettingsView_MembersInjector(uploadMessageManagerProvider, filesLoadingModelProvider);
   }
 
   @Override
-  public void injectMembers(SettingsView instance) {
+  public void injectMembers(SettingsPreferenceView instance) {
     // Providers are resolved on every injectMembers call, so each SettingsView gets whatever
     // instances the providers return at that moment.
     injectUploadMessageManager(instance, uploadMessageManagerProvider.get());
@@ -37,12 +37,12 @@ public final class SettingsView_MembersInjector implements MembersInjector<Setti
   /**
    * Static setters let the generated component inject a single field without creating an injector.
    */
-  public static void injectUploadMessageManager(SettingsView instance,
+  public static void injectUploadMessageManager(SettingsPreferenceView instance,
       UploadMessageManager uploadMessageManager) {
     instance.uploadMessageManager = uploadMessageManager;
   }
 
-  public static void injectFilesLoadingModel(SettingsView instance,
+  public static void injectFilesLoadingModel(SettingsPreferenceView instance,
       FilesLoadingModel<ProgressDisplayViewService> filesLoadingModel) {
     instance.filesLoadingModel = filesLoadingModel;
   }
