@@ -28,6 +28,10 @@ public class InfiniteViewPager extends ViewPager {
     private BasePagerAdapter adapter;
     private PageLimit mode = PageLimit.FINITE;
     private Object shownItem;
+    /**
+     * Items given before setup; setup hands them to the adapter.
+     */
+    private List pendingItems = new ArrayList<>();
 
     public InfiniteViewPager(Context context) {
         this(context, null);
@@ -69,11 +73,14 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     public List getItems() {
-        return adapter != null ? adapter.getItems() : new ArrayList<>();
+        return adapter != null ? adapter.getItems() : pendingItems;
     }
 
     public void setItems(List items) {
-        if (adapter == null) return;
+        if (adapter == null) {
+            pendingItems = items;
+            return;
+        }
         Object current = currentItem();
         adapter.setItems(items);
         adapter.notifyDataSetChanged();

@@ -125,7 +125,7 @@ public class PlayerSourcesView extends LinearLayout {
     }
 
     public void removePageChangeListener(ViewPager.OnPageChangeListener listener) {
-        viewPager.addPageListener(listener);
+        viewPager.removePageListener(listener);
     }
 
     @Override
