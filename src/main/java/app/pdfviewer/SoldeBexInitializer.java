@@ -5,7 +5,7 @@ import android.content.Context;
 import app.log.Log2;
 
 import com.soldebex.common.PDFNetException;
-import com.soldebex.pdf.utils.i_2;
+import com.soldebex.pdf.utils.AppUtils;
 
 import viewers.ViewerInitializer;
 
@@ -17,7 +17,7 @@ public class SoldeBexInitializer implements ViewerInitializer {
     @Override
     public void initialize(Context context) {
         try {
-            i_2.a(context, "YOUR_SOLDEBEX_LICENSE_KEY");
+            AppUtils.initializePDFNetApplication(context, "YOUR_SOLDEBEX_LICENSE_KEY");
         } catch (PDFNetException e) {
             Log2.errorWithException(getClass().getSimpleName(), e);
         }

@@ -15,6 +15,6 @@ public class SoldeBexNavigator implements ViewerNavigator {
      */
     @Override
     public void open(BaseSpyableActivity activity, Uri fileUri, boolean editMode) {
-        activity.startActivity(SoldeBexActivity.newIntent(activity, fileUri, editMode));
+        activity.startActivity(SoldeBexActivity.createInstance(activity, fileUri, editMode));
     }
 }

@@ -1,12 +1,16 @@
 // Stand-in for the PDF SDK's general helpers (shrunk in the tree as com.soldebex.pdf.utils.e0_2; the
 // PDF SDK is not in the build). Only the members the project's files call: the share-intent helper,
-// built with plain Android intents, and the layout-direction check.
+// built with plain Android intents, the layout-direction and night-mode checks and drawable lookup.
 package com.soldebex.pdf.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 public final class Utils {
 
@@ -31,5 +35,15 @@ public final class Utils {
     /** True when the context's layout direction is right-to-left. */
     public static boolean isRightToLeft(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static Drawable getDrawable(Context context, int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
+    }
+
+    /** True when the device's UI is in night mode. */
+    public static boolean isDeviceNightMode(Context context) {
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
 }
