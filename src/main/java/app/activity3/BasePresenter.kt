@@ -36,6 +36,10 @@ abstract class BasePresenter<S : Any>(
         eventTracker.refresh()
     }
 
+    /** Called once the activity has handled the one-shot effect of the current state; nothing by default. */
+    open fun onEffectHandled() {
+    }
+
     override fun onCleared() {
         disposables.clear()
     }

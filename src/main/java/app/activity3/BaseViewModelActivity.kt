@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.screen.ScreenController
@@ -15,14 +14,11 @@ import app.ui.WindowController
 import localization.LocalizedActivity
 import app.search3.resolveSearchCategory
 
-abstract class BaseViewModelActivity : LocalizedActivity() {
-    protected abstract fun getBinding(): ViewBinding
-    protected val get: StateViewModel by ViewModelLazy(
-        StateViewModel::class,
-        { viewModelStore },
-        { getViewModelFactory() },
-        { defaultViewModelCreationExtras }
-    )
+abstract class BaseViewModelActivity<VM : BasePresenter<*>> : LocalizedActivity() {
+    protected abstract val binding: ViewBinding
+    /** The screen's presenter, made by viewModelFactory and kept in this activity's view model store. */
+    @Suppress("UNCHECKED_CAST")
+    protected val stateViewModel: VM by lazy { ViewModelProvider(this, viewModelFactory)[BasePresenter::class.java] as VM }
     protected val serviceLocatorDelegate: ScreenController by lazy {
         resolveSearchCategory().editorComponent
     }
@@ -44,7 +40,7 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
      */
     private fun handleEffect(effect: Action2) {
         onEffectReceived(effect)
-        get.onEffectHandled()
+        stateViewModel.onEffectHandled()
     }
 
     protected abstract fun onEffectReceived(effect: Action2)
@@ -63,10 +59,10 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // The status bar color is set before the content view is inflated.
         WindowController(window).setStatusBarColor(ContextCompat.getColor(contextSelf, R.color.toolbar_bg))
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         // Observing with this activity as owner stops delivery once it is destroyed.
-        get.getState().observe(this) { e ->
-            handleEvent(e)
+        stateViewModel.state.observe(this) { e ->
+            handleEvent(e as State)
         }
     }
 
@@ -83,10 +79,10 @@ abstract class BaseViewModelActivity : LocalizedActivity() {
 
     override fun onResume() {
         super.onResume()
-        get.onResume()
+        stateViewModel.onResume()
     }
 
-    protected abstract fun getViewModelFactory(): ViewModelProvider.Factory
+    protected abstract val viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Controller state is written before the superclass saves, so the bundle holds it.

@@ -135,6 +135,8 @@ class ImageFilterPresenter(
         updateState { copy(event = null) }
     }
 
+    override fun onEffectHandled() = onStatusHandled()
+
     private fun applyFilter(filterType: ColorFilterType) {
         // The filter is stored first, so the reload and any later save both use it. Several quick
         // changes can each start a load, and the last one to finish sets the bitmap.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import base.Action
+import app.activity3.Action2
 import app.activity3.BaseViewModelActivity
 import app.activity3.State
 import app.binding2.CropLayoutBinding
@@ -17,7 +17,7 @@ import com.belnonex.evmelix.gallero.exception.CreateIntentException
 import com.belnonex.evmelix.R
 
 @Suppress("UnsafeCallOnNullableType")
-class CropActivity : BaseViewModelActivity() {
+class CropActivity : BaseViewModelActivity<CropComponent>() {
 
 	/**
 	 * Created on first access through the component, so imageId() is only read once the intent is
@@ -43,7 +43,7 @@ class CropActivity : BaseViewModelActivity() {
 	/**
 	 * Same rule for effects: anything that is not a CropAction makes this cast throw.
 	 */
-	override fun onEffectReceived(effect: Action) = renderAction(effect as CropAction)
+	override fun onEffectReceived(effect: Action2) = renderAction(effect as CropAction)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -61,8 +61,8 @@ class CropActivity : BaseViewModelActivity() {
 	private fun bindClickListeners() {
 		binding.firstButton.setOnClickListener { onPrimaryButtonClick() }
 		binding.secondButton.setOnClickListener { onSecondaryButtonClick() }
-		binding.toolbarBinding.applyButton.setOnClickListener { onApplyClick() }
-		binding.toolbarBinding.backButton.setOnClickListener { onBackClick() }
+		binding.toolbarBinding.rightIcon.setOnClickListener { onApplyClick() }
+		binding.toolbarBinding.leftIcon.setOnClickListener { onBackClick() }
 	}
 
 	private fun onPrimaryButtonClick() = stateViewModel.showProgress()
@@ -97,7 +97,7 @@ class CropActivity : BaseViewModelActivity() {
 
 	private fun showProcessing(processing: Boolean) {
 		if (processing) {
-			progressDialog.showProgress(this, getString(R.string.progressMessage))
+			progressDialog.showProgressMessage(this, getString(R.string.progressMessage))
 		} else {
 			progressDialog.dismissProgress()
 		}

@@ -133,6 +133,8 @@ class CropComponent internal constructor(
 
 	override fun dismissError() = updateState { stopLoading() }
 
+	override fun onEffectHandled() = dismissError()
+
 	override fun hideProgress() {
 		eventTracker.clearQuery()
 		// Back clears the query and then closes; no save happens on this path.

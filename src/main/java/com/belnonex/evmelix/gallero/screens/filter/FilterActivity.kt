@@ -9,28 +9,29 @@ import app.activity3.BaseViewModelActivity
 import app.binding2.FilterLayoutBinding
 import app.colorfilter2.ColorFilterType
 import com.belnonex.evmelix.gallero.exception.CreateIntentException
-import crypto.Injector
 import app.filter11.EditEvent
 import app.filter11.EditState
-import filterscreen.FilterViewModel
+import app.filter11.ImageFilterPresenter
+import app.activity3.Action2
+import app.activity3.State
+import app.search3.resolveSearchCategory
 import app.media.filter.FilterLabelProvider
 import app.popup.ItemPopupMenu
 import app.ui.progress2.ProgressDialogHelper
 import com.belnonex.evmelix.R
 import app.display2.ContextUtils
 
-class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutBinding, FilterPresenter>() {
+class FilterActivity : BaseViewModelActivity<ImageFilterPresenter>() {
 
     /**
      * Built lazily because createArguments reads the launching intent, which is only available
      * once the activity exists.
      */
-    override val viewModelFactory: FilterPresenter by lazy { presenterFactory.create(createArguments()) }
+    override val viewModelFactory: ImageFilterPresenter by lazy { presenterFactory.create(createArguments()) }
     override val binding: FilterLayoutBinding by lazy { FilterLayoutBinding.inflate(layoutInflater) }
-    private val presenterFactory by lazy { Injector.get(this).filterPresenterFactory() }
+    private val presenterFactory by lazy { resolveSearchCategory().filterScreenComponent }
     private val popupMenu by lazy {
-        val viewModel = getStateViewModel<FilterViewModel>()
-        ItemPopupMenu(this) { viewModel.onPopupItemClicked() }
+        ItemPopupMenu(this) { stateViewModel.onSave() }
     }
     private val loadingDialog = ProgressDialogHelper()
     private val filterAdapter by lazy { FilterLabelProvider(this) }
@@ -48,17 +49,21 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
         return EditState(pictureId, filterType)
     }
 
-    override fun EditState.renderState() {
+    override fun onEventReceived(event: State) = (event as EditState).renderState()
+
+    private fun EditState.renderState() {
         with(binding) {
-            toolbarBinding.tvTitle.text = filterAdapter.getFilterLabel(filterType)
-            toolbarBinding.ivMore.isVisible = showMoreMenu
+            toolbarBinding.leftText.text = filterAdapter.getFilterLabel(filterType)
+            toolbarBinding.rightIcon.isVisible = showMoreMenu
             filterControls.setFilterType(filterType)
             imageView.setImageBitmap(image)
             showProgress(processing)
         }
     }
 
-    override fun EditEvent.handleEffect() = when (this) {
+    override fun onEffectReceived(effect: Action2) = (effect as EditEvent).handleEffect()
+
+    private fun EditEvent.handleEffect() = when (this) {
         is EditEvent.ShowErrorEvent -> showMessageResource(R.string.errorMessage)
         is EditEvent.NoOp -> finish()
         is EditEvent.DismissEvent -> showMoreMenu()
@@ -69,7 +74,7 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
         registerBackCallback()
         bindListeners()
         // Shown by default; later renders apply showMoreMenu from the state.
-        binding.toolbarBinding.ivMore.isVisible = true
+        binding.toolbarBinding.rightIcon.isVisible = true
     }
 
     override fun onDestroy() {
@@ -81,17 +86,17 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
     private fun registerBackCallback() {
         // Enabled from the start, so back presses always go to the view model, which decides when
         // to finish.
-        onBackPressedDispatcher.addCallback(this, true) { getStateViewModel<FilterViewModel>().onBackPressed() }
+        onBackPressedDispatcher.addCallback(this, true) { stateViewModel.onCancel() }
     }
 
     private fun bindListeners() {
         with(binding) {
-            filterControls.setListener(getStateViewModel())
+            filterControls.setListener(stateViewModel)
             // Routed through the dispatcher so the toolbar button takes the same path as the
             // system back gesture.
-            toolbarBinding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-            toolbarBinding.btnConfirm.setOnClickListener { getStateViewModel<FilterViewModel>().onConfirmClicked() }
-            toolbarBinding.ivMore.setOnClickListener { getStateViewModel<FilterViewModel>().onMoreClicked() }
+            toolbarBinding.leftIcon.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            toolbarBinding.rightText.setOnClickListener { stateViewModel.onApply() }
+            toolbarBinding.rightIcon.setOnClickListener { stateViewModel.onClearError() }
         }
     }
 
@@ -106,7 +111,7 @@ class FilterActivity : BaseViewModelActivity<EditState, EditEvent, FilterLayoutB
         popupMenu.dismiss()
 
         if (!ContextUtils.isActivityFinishing(this)) {
-            popupMenu.showAt(binding.toolbarBinding.ivMore)
+            popupMenu.showAt(binding.toolbarBinding.rightIcon)
         }
     }
 

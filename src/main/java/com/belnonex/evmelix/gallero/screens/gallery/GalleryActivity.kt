@@ -6,14 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import base.Action
+import app.activity3.Action2
 import app.activity3.BaseViewModelActivity
 import app.activity3.State
 import app.binding2.MainLayoutBinding
-import crypto.resolveSearchCategory
+import app.search3.resolveSearchCategory
 import app.gallery.BackupExecutor
-import gallery.DeduplicationResult
-import gallery.GalleryContract
+import app.gallery.DeduplicationResult
 import app.gallery.GalleryState
 import app.navigation4.ScreenNavigator
 import pager.addOnPageSelectedListener
@@ -25,7 +24,7 @@ import com.belnonex.evmelix.R
  *
  * Handles user interactions, UI rendering, and navigation.
  */
-class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract>() {
+class GalleryActivity : BaseViewModelActivity<GalleryPresenter>() {
 
     /**
      * View binding for the main layout.
@@ -47,21 +46,21 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
      * Factory used to create the presenter.
      */
     private val presenterFactory by lazy {
-        resolveSearchCategory().presenterFactory()
+        resolveSearchCategory().galleryScreenComponent
     }
 
     /**
      * Adapter for gallery pager.
      */
     private val pagerAdapter by lazy {
-        resolveSearchCategory().pagerAdapter()
+        resolveSearchCategory().cameraComponent
     }
 
     /**
      * Exit confirmation dialog launcher.
      */
     private val exitDialog by lazy {
-        resolveSearchCategory().exitDialog()
+        resolveSearchCategory().documentComponent
     }
 
     /**
@@ -106,8 +105,8 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
         binding.pager.addOnPageSelectedListener(::selectPage)
         // The toolbar back button goes through the dispatcher, so it reaches the same callback as
         // the system back gesture and calls refresh rather than finishing directly.
-        binding.toolbarBinding.backButton.setOnClickListener { onBackButtonClick() }
-        binding.toolbarBinding.doneButton.setOnClickListener { onDoneClick() }
+        binding.toolbarBinding.leftIcon.setOnClickListener { onBackButtonClick() }
+        binding.toolbarBinding.rightIcon.setOnClickListener { onDoneClick() }
         binding.fab.setOnClickListener { onEditClick() }
         binding.image1.setOnClickListener { onCameraClick() }
         binding.image3.setOnClickListener { onSaveClick() }
@@ -183,7 +182,7 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
     private fun registerBackCallback() {
         // The callback is enabled and tied to this activity's lifecycle. It takes every back press
         // while the activity is started, so the default finish never runs and closing is left to
-        // GalleryAction.Close.
+        // GalleryEvent.Close.
         onBackPressedDispatcher.addCallback(this, true) {
             handleBackPressed()
         }
@@ -238,20 +237,20 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
     /**
      * Sets toolbar title text.
      */
-    private fun setTitleText(title: String) = binding.toolbarBinding.title.setText(title)
+    private fun setTitleText(title: String) = binding.toolbarBinding.leftText.setText(title)
 
     /**
      * Shows exit confirmation dialog.
      */
     private fun showExitConfirmation() = exitDialog.showDialog(
-        contextSelf, onApprove = stateViewModel::onExitConfirmed,
-        onReject = stateViewModel::onExitDenied
+        contextSelf, onConfirmed = stateViewModel::openCamera,
+        onDenied = stateViewModel::close
     )
 
     /**
      * Handles one-time effects from the presenter.
      */
-    override fun onEffectReceived(effect: Action) = handleAction(effect as GalleryAction)
+    override fun onEffectReceived(effect: Action2) = handleAction(effect as GalleryEvent)
 
     /**
      * Handles UI state changes.
@@ -261,15 +260,15 @@ class GalleryActivity : BaseViewModelActivity<MainLayoutBinding, GalleryContract
     /**
      * Processes gallery actions.
      */
-    protected fun handleAction(action: GalleryAction) {
-        // The branches cover every GalleryAction case, and each action is handled once as it
+    protected fun handleAction(action: GalleryEvent) {
+        // The branches cover every GalleryEvent case, and each action is handled once as it
         // arrives.
         when (action) {
-            is GalleryAction.PicturesLoaded -> pagerAdapter.setPictures(action.pictures)
-            is GalleryAction.Navigate -> resultLauncher.navigateTo(action.destination)
-            is GalleryAction.Close -> finish()
-            is GalleryAction.ShowMessage -> showMessageResource(R.string.messageText)
-            is GalleryAction.ConfirmExit -> showExitConfirmation()
+            is GalleryEvent.PicturesLoaded -> pagerAdapter.setPictures(action.pictures)
+            is GalleryEvent.Navigate -> resultLauncher.navigateTo(action.destination)
+            is GalleryEvent.Close -> finish()
+            is GalleryEvent.ShowMessage -> showMessageResource(R.string.messageText)
+            is GalleryEvent.ConfirmExit -> showExitConfirmation()
         }
     }
 

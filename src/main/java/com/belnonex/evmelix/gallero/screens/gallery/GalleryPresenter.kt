@@ -52,6 +52,8 @@ class GalleryPresenter(
 	override fun onRetry()
 	{ updateState { resetState(this) } }
 
+	override fun onEffectHandled() = onRetry()
+
 	override fun showEmpty() {
 		eventTracker.showPage()
 		updateState { showItemFailure(this) }

@@ -16,13 +16,13 @@ import app.rearrange.ui.RearrangeViewModelFactory
 import app.search3.resolveSearchCategory
 import com.belnonex.evmelix.R
 
-class RearrangeActivity : BaseViewModelActivity() {
+class RearrangeActivity : BaseViewModelActivity<RearrangePresenter>() {
 
     /**
      * The presenter is created lazily, so it is not built until viewModelFactory is first read.
      */
-    private val presenter: RearrangeViewModelFactory by lazy { resolveSearchCategory(this).rearrangeViewModelFactory() }
-    private val adapter: RearrangeAdapter by lazy { resolveSearchCategory(this).rearrangeAdapter() }
+    private val presenter: RearrangeViewModelFactory by lazy { resolveSearchCategory().navigatorComponent }
+    private val adapter: RearrangeAdapter by lazy { RearrangeAdapter() }
 
     override val binding: ListLayoutBinding by lazy {
         ListLayoutBinding.inflate(layoutInflater)
@@ -70,7 +70,7 @@ class RearrangeActivity : BaseViewModelActivity() {
     private fun setupList() {
         // The callback reports drag positions straight to the presenter, which swaps the pictures
         // at those indices in the repository.
-        val touchCallback = RearrangeTouchCallback((stateViewModel as RearrangeView)::onPictureDragged)
+        val touchCallback = RearrangeTouchCallback((stateViewModel as RearrangeView)::onItemMoved)
         ItemTouchHelper(touchCallback).attachToRecyclerView(binding.recyclerView)
         // The adapter starts empty and is filled only when a PicturesLoaded action arrives.
         binding.recyclerView.adapter = adapter
@@ -94,6 +94,6 @@ class RearrangeActivity : BaseViewModelActivity() {
 
     protected fun renderProgress(state: RearrangeState) {
         binding.progressBar.visibility =
-            if (state.isProcessing) View.VISIBLE else View.GONE
+            if (state.processing) View.VISIBLE else View.GONE
     }
 }

@@ -29,6 +29,8 @@ class RearrangePresenter(
         updateState(::withIdleState)
     }
 
+    override fun onEffectHandled() = resetToIdle()
+
     override fun refresh() {
         // Refresh closes the drawer and emits Finished, which makes the activity call finish().
         eventTracker.closeDrawer()
