@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import app.activity3.Action2
 import app.activity3.BaseViewModelActivity
 import app.binding2.ScanPageBinding
 import app.checkbox.BannerPresenter
@@ -14,7 +15,6 @@ import app.scanner.ProgressDialogController
 import app.scanner.ScanCameraController
 import app.search3.resolveSearchCategory
 import app.ui.progress2.ProgressDialogHelper
-import camera2.CameraViewModel
 import camera2.CameraViewModelFactory
 import com.belnonex.evmelix.R
 
@@ -22,19 +22,19 @@ import com.belnonex.evmelix.R
  * Screen that draws each State from the view model and performs the one-shot CameraEvents it
  * emits.
  */
-class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent>() {
+class CameraActivity : BaseViewModelActivity<CameraPresenter>() {
 
     /**
      * Lazy because resolving needs this activity; the same object also serves as the view model
      * factory.
      */
-    private val presenter by lazy { resolveSearchCategory(this).getCamera() }
+    private val presenter by lazy { resolveSearchCategory().previewComponent }
     override val viewModelFactory: CameraViewModelFactory get() = presenter
     private val cameraBinding by lazy { ScanPageBinding.inflate(layoutInflater) }
     override val binding: ScanPageBinding get() = cameraBinding
 
     /**
-     * Lazy because it reads binding views and viewModel(), which are only usable once the activity
+     * Lazy because it reads binding views and stateViewModel, which are only usable once the activity
      * is created.
      */
     private val scanner by lazy { createScanner() }
@@ -50,19 +50,19 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
     private val galleryLauncher by lazy { createGalleryLauncher() }
 
     private val intentLauncher = ScreenNavigator(this)
-    private val exitDialogs by lazy { resolveSearchCategory(this).getExitDialogs() }
+    private val exitDialogs by lazy { resolveSearchCategory().documentComponent }
 
     private fun createScanner(): ScanCameraController {
-        val cameraView = binding.scvCameraa
-        val polygonView = binding.pvPolygon
-        val viewModel = viewModel()
+        val cameraView = binding.cameraView
+        val polygonView = binding.polygonView
+        val viewModel = stateViewModel
         // Every captured picture goes to the view model, not to this activity.
         return ScanCameraController(this, cameraView, polygonView, viewModel::onPictureReceived)
     }
 
     private fun createResultView(): ProgressDialogController {
         // Cancelling an import from the dialog is reported to the view model.
-        return ProgressDialogController(this, viewModel()::onCancelImportClicked)
+        return ProgressDialogController(this, stateViewModel::onCancelImportClicked)
     }
 
     private fun createGalleryLauncher(): BannerPresenter {
@@ -70,7 +70,7 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
     }
 
     private fun onImportedPictures(pictures: List<Any?>) {
-        viewModel().showPhotos(pictures)
+        stateViewModel.showPhotos(pictures)
     }
 
     private fun bindClickListeners() {
@@ -82,23 +82,23 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
     }
 
     private fun onAutoCaptureClicked(view: View) {
-        viewModel().hideProgress()
+        stateViewModel.hideProgress()
     }
 
     private fun onCaptureClicked(view: View) {
-        viewModel().showError()
+        stateViewModel.showError()
     }
 
     private fun onImportClicked(view: View) {
-        viewModel().showCamera()
+        stateViewModel.showCamera()
     }
 
     private fun onGalleryClicked(view: View) {
-        viewModel().startPreview()
+        stateViewModel.startPreview()
     }
 
     private fun onFlashClicked(view: View) {
-        viewModel().onSwitchCamera()
+        stateViewModel.onSwitchCamera()
     }
 
     private fun registerBackCallback() {
@@ -110,14 +110,16 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
     }
 
     private fun handleBackPressed(callback: OnBackPressedCallback) {
-        viewModel().stopPreview()
+        stateViewModel.stopPreview()
     }
 
     /**
      * Every render reapplies all three parts, so each apply step must be harmless to repeat with
      * an unchanged value.
      */
-    override fun renderState(state: State) {
+    override fun onEventReceived(event: app.activity3.State) = renderState(event as State)
+
+    private fun renderState(state: State) {
         applyAutomaticCapture(state.automaticCaptureEnabled)
         applyFlash(state.flashEnabled)
         renderProcessing(state.processing)
@@ -158,17 +160,19 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
     }
 
     private fun showExitDialog() {
-        exitDialogs.showExitDialog(
+        exitDialogs.showDialog(
             contextSelf,
-            viewModel()::onExitConfirmed,
-            viewModel()::onExitDenied
+            stateViewModel::onExitConfirmed,
+            stateViewModel::onExitDenied
         )
     }
 
     /**
      * Exhaustive over the sealed interface, so adding a CameraEvent forces a branch here.
      */
-    override fun handleViewEvent(event: CameraEvent) {
+    override fun onEffectReceived(effect: Action2) = handleViewEvent(effect as CameraEvent)
+
+    private fun handleViewEvent(event: CameraEvent) {
         when (event) {
             CameraEvent.ShowExitDialogEvent -> showExitDialog()
             CameraEvent.CloseEvent -> finish()
@@ -188,13 +192,13 @@ class CameraActivity : BaseViewModelActivity<CameraViewModel, State, CameraEvent
         super.onCreate(savedInstanceState)
         registerBackCallback()
         bindClickListeners()
-        viewModel().onCreate()
+        stateViewModel.onCreate()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The volume-down key acts like the capture button
         return if (keyCode == 25) {
-            viewModel().showError()
+            stateViewModel.showError()
             true
         } else {
             super.onKeyDown(keyCode, event)

@@ -10,4 +10,7 @@ data class State(
     val automaticCaptureEnabled: Boolean = true,
     val processing: ProcessingState = ProcessingState.Idle,
     override val event: CameraEvent? = null,
-) : ViewState
+) : ViewState, app.activity3.State {
+
+    override fun getValue(): CameraEvent? = event
+}

@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import app.activity3.Action2
 import app.activity3.BaseViewModelActivity
 import app.activity3.State
+import app.lifecycle2.ValueConsumer
 import app.binding2.SaveLayoutBinding
 import app.remote.operation.FileActionHandler
 import app.result.Result
@@ -27,15 +28,15 @@ import com.belnonex.evmelix.domain.exception.NoFreeLocalSpaceException
 import com.belnonex.evmelix.gallero.exception.InvalidFileNameException
 import com.belnonex.evmelix.gallero.exception.OverwriteFilesException
 import com.belnonex.evmelix.gallero.exception.SaveDocumentException
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tasks.BatchRunner
 
-class SaveActivity : BaseViewModelActivity() {
+class SaveActivity : BaseViewModelActivity<SaveViewModel>() {
 
-    private val presenter: SaveViewModelFactory by lazy { resolveSearchCategory(this).saveViewModelFactory() }
+    private val presenter: SaveViewModelFactory by lazy { resolveSearchCategory().component }
     private val targetPicker: FileActionHandler by lazy { resolveSearchCategory(this).fileActionHandler() }
     private val progressDialog: ProgressDialogHelper by lazy { ProgressDialogHelper() }
-    private val overwriteChecker: ServiceFactory by lazy { resolveSearchCategory(this).serviceFactory() }
+    private val overwriteChecker: ServiceFactory by lazy { resolveSearchCategory().dialogComponent }
     private val disposables = CompositeDisposable()
 
     override val binding: SaveLayoutBinding by lazy {
@@ -66,7 +67,7 @@ class SaveActivity : BaseViewModelActivity() {
     }
 
     override fun onEffectReceived(effect: Action2) {
-        handleAction(effect as SaveAction)
+        handleAction(effect as SaveEvent)
     }
 
     override fun onEventReceived(event: State) {
@@ -86,16 +87,16 @@ class SaveActivity : BaseViewModelActivity() {
     }
 
     private fun setupViews() {
-        binding.toolbarBinding.titleText.text = getString(R.string.saveTitle)
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.leftText.text = getString(R.string.saveTitle)
+        binding.toolbarBinding.leftIcon.setOnClickListener {
             // The toolbar back button goes through the dispatcher, so it runs the same callback as
             // the system back key.
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.toolbarBinding.actionButton.setOnClickListener {
+        binding.toolbarBinding.rightIcon.setOnClickListener {
             presenterOf().showLoading()
         }
-        binding.tvName.addTextChangedListener(object : TextWatcher {
+        binding.fileNameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -115,15 +116,15 @@ class SaveActivity : BaseViewModelActivity() {
         }
     }
 
-    protected fun handleAction(action: SaveAction) {
+    protected fun handleAction(action: SaveEvent) {
         return when (action) {
-            is SaveAction.ShowDialog -> {
+            is SaveEvent.ShowDialog -> {
                 targetPicker.showDialog(action.target, action.path)
             }
-            is SaveAction.SaveFailed -> {
+            is SaveEvent.SaveFailed -> {
                 handleSaveError(action.error)
             }
-            is SaveAction.Finish -> {
+            is SaveEvent.Finish -> {
                 finishWithResult(action.success)
             }
         }
@@ -141,7 +142,7 @@ class SaveActivity : BaseViewModelActivity() {
                 showMessageResource(R.string.invalidFileName)
             }
             is OverwriteFilesException -> {
-                showOverwriteDialog(error.overwritePaths)
+                showOverwriteDialog(error.getOverwritePaths())
             }
             else -> {
                 showMessageResource(R.string.saveFailed)
@@ -189,7 +190,7 @@ class SaveActivity : BaseViewModelActivity() {
     private fun createOverwriteChooser(overwritePaths: List<String>): BatchRunner {
         // Cancelling the name dialog clears the disposables, which drops the rest of the overwrite
         // chain.
-        val onCancelAction: (String) -> Unit = { disposables.clear() }
+        val onCancelAction = ValueConsumer<Any?> { disposables.clear() }
         return FileNameBatchDialog(overwritePaths, this, onCancelAction)
     }
 
@@ -198,23 +199,23 @@ class SaveActivity : BaseViewModelActivity() {
         // time.
         disposables.clear()
         val disposable = createOverwriteChooser(overwritePaths).run()
-            .flatMap { selection -> createOverwriteUseCase(selection).getService() }
+            .flatMap { selection -> createOverwriteUseCase(selection as List<String>).getService() }
             .subscribe { selectedPaths ->
-                presenterOf().updateSelection(overwritePaths, selectedPaths)
+                presenterOf().updateSelection(overwritePaths, selectedPaths as List<*>)
             }
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     protected fun renderState(state: SaveState) {
         // setText is skipped when the text already matches. Otherwise it would fire
         // afterTextChanged again, loop back through the presenter, and reset the cursor.
-        if (binding.tvName.text.toString() != state.baseFileName) {
-            binding.tvName.setText(state.baseFileName)
+        if (binding.fileNameEdit.text.toString() != state.baseFileName) {
+            binding.fileNameEdit.setText(state.baseFileName)
         }
         binding.fileTypeView.setCheckedFileType(state.fileType)
         binding.extensionText.text = state.targetPath
         // Each state update shows or dismisses the dialog, so it follows isProcessing even after a
         // recreate.
-        showProgress(state.isProcessing)
+        showProgress(state.processing)
     }
 }
