@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import app.fonts.FontProvider;
+
 /**
  * Sets the typeface named by a font style ("regular", "medium", "bold", "light") on a text view.
  */
-public class FontApplier {
+public class FontApplier implements FontProvider {
     private final Context context;
 
     public FontApplier(Context context) {
@@ -32,5 +34,31 @@ public class FontApplier {
 
     public void apply(TextView view, String fontStyle) {
         view.setTypeface(typefaceFor(fontStyle));
+    }
+
+    // The rewritten generation's service module hands this class out as its FontProvider.
+    @Override
+    public Typeface getRegular() {
+        return typefaceFor("regular");
+    }
+
+    @Override
+    public Typeface getBold() {
+        return typefaceFor("bold");
+    }
+
+    @Override
+    public Typeface getItalic() {
+        return Typeface.create(typefaceFor("regular"), Typeface.ITALIC);
+    }
+
+    @Override
+    public Typeface getBoldItalic() {
+        return Typeface.create(typefaceFor("bold"), Typeface.BOLD_ITALIC);
+    }
+
+    @Override
+    public Typeface getLight() {
+        return typefaceFor("light");
     }
 }

@@ -30,7 +30,7 @@ import app.ui.WindowController;
 import java.util.Iterator;
 import java.util.List;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import chooser.ChooserAdapterFactory;
 import chooser.ChooserPresenter;

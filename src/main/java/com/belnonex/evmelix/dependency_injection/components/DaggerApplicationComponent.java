@@ -966,7 +966,8 @@ import com.belnonex.evmelix.views.stylized.StylizedButton;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
-import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity_MembersInjector;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivityInjector;
+import app.di4.SchedulerFactory2;
 import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory;
 import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory_MembersInjector;
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
@@ -1033,7 +1034,10 @@ import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.Encrypt
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView;
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
-import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity_MembersInjector;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerInjector;
+import app.keys.KeyProviderHolder;
+import app.common.FontApplier;
+import app.processing.LogAdapter;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel_MembersInjector;
@@ -1084,7 +1088,17 @@ import com.belnonex.evmelix.picture_viewer.presentation.FilesPicturesViewerPrese
 import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
-import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivityInjector;
+import app.network.NetworkStatusChecker;
+import app.filter7.NotStartsWithFilterProvider;
+import app.path.PathProviderBuilder;
+import app.cast2.CastContextProvider;
+import app.cast2.CastHelperFactory;
+import cast.player.AvailabilityProvider;
+import cast.player.CastPlayerFactory;
+import app.tasks.ContainsItemFilter;
+import app.tasks.ObserverList;
+import menu.PhotoMenuBuilder;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.source_provider.SearchPictureViewerSourceProvider;
@@ -1098,7 +1112,8 @@ import com.belnonex.evmelix.views.navigation_view.title_loader.FilesNavigationVi
 import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider;
 import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider_MembersInjector;
 import com.belnonex.evmelix.activity.PlayerActivity;
-import com.belnonex.evmelix.activity.PlayerActivity_MembersInjector;
+import com.belnonex.evmelix.activity.PlayerActivityInjector;
+import app.player.presenters.PlayerSessionFactory;
 import com.belnonex.evmelix.settings.presentation.SettingsView;
 import com.belnonex.evmelix.settings.presentation.SettingsView_MembersInjector;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.FoldersForUploadFragment;
@@ -1218,6 +1233,10 @@ import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
 import com.belnonex.evmelix.login.presentation.LoginActivityInjector;
 import toast.ToastBuilderFactory;
+import android.view.Gravity;
+import app.builder.RequestBuilderProvider;
+import app.evaluation.DefaultEvaluator;
+import app.snackbar.ThemedSnackbarBuilderFactory;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
 import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
 import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
@@ -1671,6 +1690,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Swapping them compiles but moves work onto the other scheduler.
    */
   private Provider<Scheduler> provideFilesDatabaseSchedulerProvider;
+
+  // The rewritten generation's database scheduler (app.di4.DatabaseModule.provideExecutor): one
+  // single-thread executor for the whole graph, as a scoped binding would give.
+  private Provider<io.reactivex.rxjava3.core.Scheduler> databaseExecutorSchedulerProvider;
+
+  // The rewritten generation's list of files a clipboard command is working on; the filters and
+  // commands that read it must share one list.
+  private Provider<ObserverList> processingFilesObserverListProvider;
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
@@ -4142,6 +4169,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideRemoteFileInfoCacheMergerProvider = ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory.create(applicationModuleParam);
         this.provideEntityCacheCleanerProvider = ThumbnailsModule_ProvideEntityCacheCleanerFactory.create(thumbnailsModuleParam, provideThumbnailCacheManagerProvider);
         this.provideFilesDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideFilesDatabaseSchedulerFactory.create(databaseModuleParam));
+        this.databaseExecutorSchedulerProvider = DoubleCheck.provider(SchedulerFactory2.create(new app.di4.DatabaseModule()));
+        this.processingFilesObserverListProvider = DoubleCheck.provider((Provider<ObserverList>) ObserverList::new);
         // The cached remote file manager is a singleton whose inner manager is the encrypted one.
         // Remote calls made through it therefore pass through the encryption layer.
         this.cachedRemoteFileMgrProvider = DoubleCheck.provider(CachedRemoteFileMgr_Factory.create(provideEncryptedIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoCacheMergerProvider, provideEntityCacheCleanerProvider, provideFilesDatabaseSchedulerProvider, provideLoggerProvider));
@@ -5796,20 +5825,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  /**
-   * Injectors for the activity's base types run before its own injector. This way fields declared
-   * higher in the hierarchy are filled first, and a new base-class dependency only needs another
-   * line at the top.
-   */
   private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    RemoteChooserActivity_MembersInjector.injectUserRootFolderDatabaseManager(instance, userRootFolderDatabaseManager());
-    // The database scheduler is injected next to the root-folder database manager so database work
-    // started by the activity can be put on that scheduler.
-    RemoteChooserActivity_MembersInjector.injectDatabaseScheduler(instance, provideFilesDatabaseSchedulerProvider.get());
-    RemoteChooserActivity_MembersInjector.injectModel(instance, model());
+    // RemoteChooserActivity is the rewritten screen (on localization.LocalizedActivity): its fields
+    // are set through RemoteChooserActivityInjector. The scheduler is the rewritten database module's
+    // executor, which the file-info seeding work is observed on. The adapter factory
+    // (chooser.ChooserAdapterFactory, no class yet) and the FileInfoSeeder (its
+    // RemoteResourceService comes from FileManagerModule3, which does not compile yet) have no
+    // binding here yet and stay unset.
+    RemoteChooserActivityInjector.injectScheduler(instance, databaseExecutorSchedulerProvider.get());
     return instance;
   }
 
@@ -6009,14 +6032,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private QRScannerActivity injectQRScannerActivity(QRScannerActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // QRScannerActivity is the rewritten screen (on localization.LocalizedActivity): its fields are
+    // set through QRScannerInjector with the values the rewritten generation's modules make
+    // (ModuleBindings.provideKeyHolder, ServiceModule.createStorage, LibraryProvisionFactory's task
+    // runner, ViewModule.createLoadingState); the logger forwards to the app's Log2 logger. The
+    // analytics callback has no binding here yet and stays unset.
+    QRScannerInjector.injectKeyProvider(instance, new KeyProviderHolder().getProvider());
+    QRScannerInjector.injectKeyRepository(instance, new FontApplier(context()));
+    QRScannerInjector.injectKeyManager(instance, new task.runner.LoggingSafeTaskRunner());
     // This activity uses the toast factory for messages, not the snack bar factory.
-    QRScannerActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    QRScannerActivity_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
-    QRScannerActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
-    QRScannerActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    QRScannerInjector.injectDialogHelper(instance, new ToastBuilderFactory());
+    QRScannerInjector.injectErrorReporter(instance, new LogAdapter());
     return instance;
   }
 
@@ -6413,35 +6439,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * The same base-first order applies as in injectSoldeBexActivity: ForceLogoutSupportActivity,
-     * then BaseSpyableActivity, then the members declared on PicturesViewerActivity.
+     * Only the members declared on PicturesViewerActivity: its base class has none.
      */
     @Override
     public PicturesViewerActivity injectPicturesViewerActivity(
         PicturesViewerActivity picturesViewerActivity) {
-      ForceLogoutSupportActivity_MembersInjector.injectContext(picturesViewerActivity, context());
-      ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(picturesViewerActivity, errorTracker());
-      BaseSpyableActivity_MembersInjector.injectTracker(picturesViewerActivity, provideEventTrackerProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectPictureViewerEventTrackerFactory(picturesViewerActivity, pictureViewerEventTrackerFactory());
-      PicturesViewerActivity_MembersInjector
-          .injectFavoritesController(picturesViewerActivity, provideFavoritesControllerProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectMessageBuilderFactory(picturesViewerActivity, provideSnackBarMessageBuilderFactoryProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectFileInfoDecorator(picturesViewerActivity, provideFileInfoDecoratorProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectCachedRemoteFileMgr(picturesViewerActivity, cachedRemoteFileMgr());
-      PicturesViewerActivity_MembersInjector
-          .injectChromecastModel(picturesViewerActivity, provideChromecastModelProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectFolderPermissionLoader(picturesViewerActivity, folderPermissionLoader());
-      PicturesViewerActivity_MembersInjector
-          .injectClipboardProcessingPredicate(picturesViewerActivity, provideClipboardProcessingPredicateProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectTaltaFenFilePredicate(picturesViewerActivity, taltaFenFilePredicate());
-      PicturesViewerActivity_MembersInjector
-          .injectLogger(picturesViewerActivity, provideLoggerProvider.get());
+      // PicturesViewerActivity is the rewritten screen (on localization.LocalizedActivity): its
+      // fields are set through PicturesViewerActivityInjector with the values the rewritten
+      // generation's modules make (NetworkModule2.provideStorageBackend, StorageModule's cast player,
+      // ComponentFactory.createPresenter over the shared processing list, LibraryProvisionFactory's
+      // path provider). The remote storage (DirectoryRepository), favourites service
+      // (FileListPresenter), item loader (RemoteItemLoader over that storage), toolbar presenter
+      // factory (FileListSourceFactory needs the analytics callback) and exif checker have no
+      // binding here yet and stay unset.
+      PicturesViewerActivityInjector
+          .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
+      PicturesViewerActivityInjector
+          .setPreviewSupportChecker(picturesViewerActivity, NotStartsWithFilterProvider.createFilter(new PathProviderBuilder(context()).build()));
+      CastContextProvider castContextProvider = CastHelperFactory.newInstance(context());
+      PicturesViewerActivityInjector
+          .setEventListenerManager(picturesViewerActivity, new CastPlayerFactory(context(), castContextProvider, AvailabilityProvider.create(context(), castContextProvider)).getState());
+      PicturesViewerActivityInjector
+          .setFileChecker(picturesViewerActivity, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+      PicturesViewerActivityInjector
+          .setToolbarStrategyFactory(picturesViewerActivity, new PhotoMenuBuilder());
+      PicturesViewerActivityInjector
+          .setSnackbarFactory(picturesViewerActivity, snackbarRequestBuilderProvider());
       return picturesViewerActivity;
     }
 
@@ -6592,23 +6615,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Fills the injectable members of an activity that already exists and returns that same object,
-   * so a caller can inject and keep using the instance in one expression. Members declared on
-   * superclasses are set first, then those declared on PlayerActivity itself. Keeping that order
-   * means the subclass members are assigned after everything they might rely on from the base
-   * classes.
+   * so a caller can inject and keep using the instance in one expression.
    */
   @Override
   public PlayerActivity injectPlayerActivity(PlayerActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // Every get() is a fresh lookup. Whether two views share one tracker depends on how the
-    // binding behind this provider is scoped, not on this method.
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    PlayerActivity_MembersInjector.injectMessageBuilderFactory(
-        instance, provideSnackBarMessageBuilderFactoryProvider.get());
-    PlayerActivity_MembersInjector.injectErrorPresenterFactory(
-        instance, multiplePlayerErrorPresenterFactory());
+    // PlayerActivity is the rewritten screen (on localization.LocalizedActivity, which has no
+    // injected members): its two fields are set through PlayerActivityInjector. The error
+    // presenters are made by PlayerSessionFactory from the shared player model and the network
+    // check, as multiplePlayerErrorPresenterFactory() does for the older screens.
+    PlayerActivityInjector.injectFileOpener(instance, snackbarRequestBuilderProvider());
+    PlayerActivityInjector.injectPlayerFactory(
+        instance, new PlayerSessionFactory(context(), provideMultiplePlayerModelProvider.get(), (availability.NetworkAvailability) networkAvailability()));
     return instance;
+  }
+
+  /**
+   * Snack bar messages of the rewritten screens, as that generation's view module builds them
+   * (app.di4.ViewModule.createDecoratedView over createEmptyState): a themed snack bar whose
+   * fallback is a toast at the bottom of the screen. A new factory per call, as the module does.
+   */
+  private RequestBuilderProvider snackbarRequestBuilderProvider() {
+    return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), new ToastBuilderFactory(Gravity.BOTTOM), 2131297983);
   }
 
   /**
