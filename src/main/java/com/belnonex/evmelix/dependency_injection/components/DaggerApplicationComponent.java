@@ -1098,7 +1098,14 @@ import cast.player.AvailabilityProvider;
 import cast.player.CastPlayerFactory;
 import app.tasks.ContainsItemFilter;
 import app.tasks.ObserverList;
+import cast.player.CastPlayer;
+import app.filter7.NotStartsWithFilter;
+import ui.callback.SelectionCallback;
+import app.analytics4.DeferredActionDispatcher;
+import analytics.TrackerComposer;
+import app.auth.OAuthTokenStorage;
 import menu.PhotoMenuBuilder;
+import app.toolbar.presenter.FileListSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.source_provider.SearchPictureViewerSourceProvider;
@@ -1698,6 +1705,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // The rewritten generation's list of files a clipboard command is working on; the filters and
   // commands that read it must share one list.
   private Provider<ObserverList> processingFilesObserverListProvider;
+
+  // The rewritten generation's analytics callback, as SettingsModule.provideSelectionCallback makes
+  // it: a dispatcher that holds calls back until tracking is allowed, over a composite of trackers.
+  // No tracker of that generation is bound yet (analytics.AnalyticsTracker is missing), so the
+  // composite is empty. One instance: the dispatcher registers a settings listener when made.
+  private Provider<SelectionCallback> analyticsSelectionCallbackProvider;
+
+  // The rewritten generation's token store (AppServicesModule.createLoader); one instance, since it
+  // keeps the login state it publishes.
+  private Provider<OAuthTokenStorage> oAuthTokenStorageProvider;
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
@@ -4171,6 +4188,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideFilesDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideFilesDatabaseSchedulerFactory.create(databaseModuleParam));
         this.databaseExecutorSchedulerProvider = DoubleCheck.provider(SchedulerFactory2.create(new app.di4.DatabaseModule()));
         this.processingFilesObserverListProvider = DoubleCheck.provider((Provider<ObserverList>) ObserverList::new);
+        this.analyticsSelectionCallbackProvider = DoubleCheck.provider((Provider<SelectionCallback>) () -> new DeferredActionDispatcher(new TrackerComposer(new task.runner.LoggingSafeTaskRunner()).compose(), preferenceSettingsManagerProvider.get()));
+        this.oAuthTokenStorageProvider = DoubleCheck.provider((Provider<OAuthTokenStorage>) () -> new OAuthTokenStorage(context(), provideCipherWrapperProvider.get()));
         // The cached remote file manager is a singleton whose inner manager is the encrypted one.
         // Remote calls made through it therefore pass through the encryption layer.
         this.cachedRemoteFileMgrProvider = DoubleCheck.provider(CachedRemoteFileMgr_Factory.create(provideEncryptedIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoCacheMergerProvider, provideEntityCacheCleanerProvider, provideFilesDatabaseSchedulerProvider, provideLoggerProvider));
@@ -5113,8 +5132,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRaView(app.files.ui.ActivityController activityController) {
+    // ActivityController belongs to the rewritten generation; its fields are set through
+    // MembersInjector from this graph's bindings. The fields intentRouter, taskList, progressView,
+    // favourites, widgetRefresher, startupTasks, preferences, notificationHelper, sharing, uploads,
+    // syncManager, statusBar, widgetUpdater, logger, cacheCleaner, scheduler, backupManager,
+    // sessionStore, permissionChecker, uploadQueue, router, navigator, clock, dispatcher, lifecycle,
+    // fileStore have no binding here yet and stay unset.
+    app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
+    app.files.ui.MembersInjector.setTracker(activityController, analyticsSelectionCallbackProvider.get());
+    app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
+    app.files.ui.MembersInjector.setSettingsManager(activityController, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(UploadJob job) {
     injectUploadJob(job);
+  }
+
+  @Override
+  public void inject(app.widget.upload.UploadPendingIntentFactory uploadPendingIntentFactory) {
+    // UploadPendingIntentFactory belongs to the rewritten generation; its fields are set through
+    // ProviderInjector from this graph's bindings. The field pendingIntents has no binding here yet
+    // and stays unset.
+    app.widget.upload.ProviderInjector.injectPathProvider(uploadPendingIntentFactory, libraryPathProvider());
   }
 
   @Override
@@ -5123,8 +5164,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectUploadManager(app.download.DeferredTransferJob deferredTransferJob) {
+    // DeferredTransferJob belongs to the rewritten generation; its fields are set through
+    // DeferredTransferInjector from this graph's bindings. The fields transferFactory, errorHandler,
+    // jobScheduler, resultSink, observer, entryStore, connector, resolver have no binding here yet
+    // and stay unset.
+    app.download.DeferredTransferInjector.setRepository(deferredTransferJob, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  @Override
   public void inject(SynchronizeEditedFileJob job) {
     injectSynchronizeEditedFileJob(job);
+  }
+
+  @Override
+  public void inject(app.ui.selection.FileListAdapter fileListAdapter) {
+    // FileListAdapter belongs to the rewritten generation; its fields are set through
+    // FileListAdapterBinder from this graph's bindings. The field presenter has no binding here yet
+    // and stays unset.
   }
 
   @Override
@@ -5133,8 +5190,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(folder.validation.RemoteFolderValidator remoteFolderValidator) {
+    // RemoteFolderValidator belongs to the rewritten generation; its fields are set through
+    // RemoteFolderValidatorInjector from this graph's bindings. The field fileRepository has no
+    // binding here yet and stays unset.
+    folder.validation.RemoteFolderValidatorInjector.injectSettings(remoteFolderValidator, libraryPathProvider());
+    folder.validation.RemoteFolderValidatorInjector.injectPathHelper(remoteFolderValidator, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(DownloadJob job) {
     injectDownloadJob(job);
+  }
+
+  @Override
+  public void injectFileDownloadController(app.files.FileDownloadController fileDownloadController) {
+    // FileDownloadController belongs to the rewritten generation; its fields are set through
+    // FileDownloadInjector from this graph's bindings. The field connection has no binding here yet
+    // and stays unset.
+    app.files.FileDownloadInjector.injectProgressNotifier(fileDownloadController, snackbarRequestBuilderProvider());
+    app.files.FileDownloadInjector.injectCacheStrategy(fileDownloadController, (availability.NetworkAvailability) networkAvailability());
+    app.files.FileDownloadInjector.injectPreferences(fileDownloadController, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -5143,8 +5219,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.download.AbstractUploadTask abstractUploadTask) {
+    // AbstractUploadTask belongs to the rewritten generation; its fields are set through
+    // UploadTaskInjector from this graph's bindings. The fields request, callback, metadata,
+    // session, storage, fileStore, network, fileAccess, logger, queue, progress, repository have no
+    // binding here yet and stay unset.
+    app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
+    app.download.UploadTaskInjector.injectScheduler(abstractUploadTask, databaseExecutorSchedulerProvider.get());
+  }
+
+  @Override
   public void inject(FilesExifInfoProvider provider) {
     injectFilesExifInfoProvider(provider);
+  }
+
+  @Override
+  public void injectAppWidgetProvider(com.belnonex.evmelix.widget.HDAppWidgetProvider hDAppWidgetProvider) {
+    // HDAppWidgetProvider belongs to the rewritten generation; its fields are set through
+    // WidgetInjector from this graph's bindings. The fields presenter, updater, scheduler, renderer
+    // have no binding here yet and stay unset.
   }
 
   @Override
@@ -5153,8 +5246,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.view3.ItemViewFactory itemViewFactory) {
+    // ItemViewFactory belongs to the rewritten generation; its fields are set through
+    // ItemViewFieldInjector from this graph's bindings. The field checker has no binding here yet
+    // and stays unset.
+    app.view3.ItemViewFieldInjector.injectSettings(itemViewFactory, libraryPathProvider());
+  }
+
+  @Override
   public void inject(EvmeLixListEntityItemView view) {
     injectEvmeLixListEntityItemView(view);
+  }
+
+  @Override
+  public void inject(app.zoom.ZoomImageView zoomImageView) {
+    // ZoomImageView belongs to the rewritten generation; its fields are set through PresenterBinder
+    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
   }
 
   @Override
@@ -5163,8 +5270,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectEntityG(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView gridEntityItemView) {
+    // GridEntityItemView belongs to the rewritten generation; its fields are set through
+    // GridEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
+    // thumbnailSize have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(StylizedButton button) {
     injectStylizedButton(button);
+  }
+
+  @Override
+  public void injectStylizedView(com.belnonex.evmelix.views.stylized.CheckableInputField checkableInputField) {
+    // CheckableInputField has no injected members.
   }
 
   @Override
@@ -5178,8 +5297,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectHelpNavigationView(app.help.HelpNavigationView helpNavigationView) {
+    // HelpNavigationView belongs to the rewritten generation; its fields are set through
+    // HelpViewInjector from this graph's bindings. The fields controller, services, progress,
+    // webLauncher have no binding here yet and stay unset.
+    app.help.HelpViewInjector.injectToaster(helpNavigationView, snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(SafeProgressDialog dialog) {
     injectSafeProgressDialog(dialog);
+  }
+
+  @Override
+  public void injectActionSheetDialog(app.dialog2.ActionSheetDialog actionSheetDialog) {
+    // ActionSheetDialog belongs to the rewritten generation; its fields are set through
+    // ActionSheetDialogInjector from this graph's bindings.
+    app.dialog2.ActionSheetDialogInjector.setDispatcher(actionSheetDialog, analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5193,8 +5327,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectChoiceDialog(app.dialog2.ChoiceDialog choiceDialog) {
+    // ChoiceDialog belongs to the rewritten generation; its fields are set through
+    // ChoiceDialogInjector from this graph's bindings.
+    app.dialog2.ChoiceDialogInjector.setListener(choiceDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(DeleteFilesAdapter adapter) {
     injectDeleteFilesAdapter(adapter);
+  }
+
+  @Override
+  public void inject(app.ui.selection.FileSelectionAdapter fileSelectionAdapter) {
+    // FileSelectionAdapter belongs to the rewritten generation; its fields are set through
+    // HandlerBinder from this graph's bindings. The field handler has no binding here yet and stays
+    // unset.
   }
 
   @Override
@@ -5203,13 +5351,53 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRequestDialog(app.dialog2.RequestDialog requestDialog) {
+    // RequestDialog belongs to the rewritten generation; its fields are set through
+    // RequestDialogInjector from this graph's bindings.
+    app.dialog2.RequestDialogInjector.setSchedulers(requestDialog, new FontApplier(context()));
+    app.dialog2.RequestDialogInjector.setDispatcher(requestDialog, analyticsSelectionCallbackProvider.get());
+    app.dialog2.RequestDialogInjector.setHost(requestDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(ChoosePasswordOperationDialogWrapper wrapper) {
     injectChoosePasswordOperationDialogWrapper(wrapper);
   }
 
   @Override
+  public void injectAlertDialogPresenter(app.dialog2.AlertDialogPresenter alertDialogPresenter) {
+    // AlertDialogPresenter belongs to the rewritten generation; its fields are set through
+    // AlertDialogPresenterInjector from this graph's bindings.
+    app.dialog2.AlertDialogPresenterInjector.setSchedulers(alertDialogPresenter, new FontApplier(context()));
+    app.dialog2.AlertDialogPresenterInjector.setHost(alertDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
     // PasswordEntryPresenter has no @Inject members.
+  }
+
+  @Override
+  public void inject(app.text.LabelPresenter labelPresenter) {
+    // LabelPresenter belongs to the rewritten generation; its fields are set through LabelInjector
+    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
+  }
+
+  @Override
+  public void injectConsentDialogPresenter(app.dialog2.ConsentDialogPresenter consentDialogPresenter) {
+    // ConsentDialogPresenter belongs to the rewritten generation; its fields are set through
+    // ConsentDialogPresenterInjector from this graph's bindings.
+    app.dialog2.ConsentDialogPresenterInjector.setSchedulers(consentDialogPresenter, new FontApplier(context()));
+    app.dialog2.ConsentDialogPresenterInjector.setHost(consentDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void injectChangePasswordPresenter(app.dialog2.ChangePasswordPresenter changePasswordPresenter) {
+    // ChangePasswordPresenter belongs to the rewritten generation; its fields are set through
+    // ChangePasswordInjector from this graph's bindings.
+    app.dialog2.ChangePasswordInjector.injectDialogFactory(changePasswordPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.ChangePasswordInjector.injectSchedulers(changePasswordPresenter, new FontApplier(context()));
+    app.dialog2.ChangePasswordInjector.injectEventBus(changePasswordPresenter, analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5228,6 +5416,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter) {
+    // NewItemDialogPresenter belongs to the rewritten generation; its fields are set through
+    // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, offlineStore,
+    // fileRepository, dataSource, settings have no binding here yet and stay unset.
+    app.dialog2.NewItemInjector.injectNotifier(newItemDialogPresenter, snackbarRequestBuilderProvider());
+    app.dialog2.NewItemInjector.injectSession(newItemDialogPresenter, libraryPathProvider());
+    app.dialog2.NewItemInjector.injectEventBus(newItemDialogPresenter, analyticsSelectionCallbackProvider.get());
+    app.dialog2.NewItemInjector.injectSchedulers(newItemDialogPresenter, new FontApplier(context()));
+    app.dialog2.NewItemInjector.injectDialogFactory(newItemDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.NewItemInjector.injectConflictResolver(newItemDialogPresenter, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  @Override
   public void inject(NoFreeSpaceMessageDialogWrapper wrapper) {
     injectNoFreeSpaceMessageDialogWrapper(wrapper);
   }
@@ -5238,13 +5439,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter) {
+    // RenameItemPresenter belongs to the rewritten generation; its fields are set through
+    // RenameItemInjector from this graph's bindings. The field nameFormatter has no binding here yet
+    // and stays unset.
+    app.dialog2.RenameItemInjector.injectNotifier(renameItemPresenter, snackbarRequestBuilderProvider());
+    app.dialog2.RenameItemInjector.injectDialogFactory(renameItemPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.RenameItemInjector.injectEventBus(renameItemPresenter, analyticsSelectionCallbackProvider.get());
+    app.dialog2.RenameItemInjector.injectPreferences(renameItemPresenter, preferenceSettingsManagerProvider.get());
+    app.dialog2.RenameItemInjector.injectMainSchedulers(renameItemPresenter, new FontApplier(context()));
+  }
+
+  @Override
   public void inject(UnsupportedFileMessageDialogWrapper wrapper) {
     injectUnsupportedFileMessageDialogWrapper(wrapper);
   }
 
   @Override
+  public void inject(app.file.transfer.FileMoveTask fileMoveTask) {
+    // FileMoveTask belongs to the rewritten generation; its fields are set through
+    // FileMoveTaskInjector from this graph's bindings. The fields remoteStorage, fileService,
+    // moveCallback, fileLoader, nameResolver have no binding here yet and stay unset.
+    app.file.transfer.FileMoveTaskInjector.injectFileStore(fileMoveTask, provideDefaultApiClientWrapperProvider.get());
+    app.file.transfer.FileMoveTaskInjector.injectFolderWriter(fileMoveTask, databaseExecutorSchedulerProvider.get());
+  }
+
+  @Override
   public void inject(QuickTourFolderView view) {
     injectQuickTourFolderView(view);
+  }
+
+  @Override
+  public void injectQuickTourListItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemView quickTourListItemView) {
+    // QuickTourListItemView belongs to the rewritten generation; its fields are set through
+    // QuickTourListItemViewInjector from this graph's bindings. The field selectionPolicy has no
+    // binding here yet and stays unset.
   }
 
   @Override
@@ -5262,13 +5491,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(account.auth.UnusedAppRestrictionController unusedAppRestrictionController) {
+    // UnusedAppRestrictionController belongs to the rewritten generation; its fields are set through
+    // SettingsBinder from this graph's bindings.
+    account.auth.SettingsBinder.setHandler(unusedAppRestrictionController, snackbarRequestBuilderProvider());
+    account.auth.SettingsBinder.setSettingsManager(unusedAppRestrictionController, preferenceSettingsManagerProvider.get());
+    account.auth.SettingsBinder.setNavigator(unusedAppRestrictionController, analyticsSelectionCallbackProvider.get());
+    account.auth.SettingsBinder.setTracker(unusedAppRestrictionController, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(ProgressDisplayViewService service) {
     injectProgressDisplayViewService(service);
   }
 
   @Override
+  public void injectToScreen(app.widget.upload.ProgressPresenter progressPresenter) {
+    // ProgressPresenter belongs to the rewritten generation; its fields are set through
+    // ProgressPresenterInjector from this graph's bindings. The field eventBus has no binding here
+    // yet and stays unset.
+  }
+
+  @Override
   public void inject(FileObserverService service) {
     injectFileObserverService(service);
+  }
+
+  @Override
+  public void inject(app.file.transfer.FileCopyTask fileCopyTask) {
+    // FileCopyTask belongs to the rewritten generation; its fields are set through
+    // FileCopyTaskInjector from this graph's bindings. The fields listener2, remoteStorage,
+    // folderWriter, fileLoader have no binding here yet and stay unset.
   }
 
   /**
@@ -5282,8 +5535,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectWidgetHelper(com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity widgetHelperActivity) {
+    // WidgetHelperActivity belongs to the rewritten generation; its fields are set through
+    // WidgetInjector from this graph's bindings. The fields checkCameraPermissionAndScan,
+    // entityProviderFactory, eventTracker, filesPickedCallbackFactory, messageComponents,
+    // remoteTargetOperationsParamsRepository, upload, widgetRepository have no binding here yet and
+    // stay unset.
+    app.widget.importer.WidgetInjector.injectPermissionsController(widgetHelperActivity, new app.permission2.PermissionManager(context()));
+  }
+
+  @Override
   public void inject(BaseSpyableActivity activity) {
     injectBaseSpyableActivity(activity);
+  }
+
+  @Override
+  public void injectBasePresenter(app.presenter2.BasePresenter basePresenter) {
+    // BasePresenter belongs to the rewritten generation; its fields are set through PresenterBinder
+    // from this graph's bindings. The field subscription has no binding here yet and stays unset.
   }
 
   @Override
@@ -5332,6 +5601,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
+    // MainNavigator belongs to the rewritten generation; its fields are set through
+    // MainNavigatorInjector from this graph's bindings. The fields contextBinder, transformer,
+    // pathResolver, fragmentNavigator, teamFolderScreenFactory, filesScreenFactory,
+    // screenShareBinder have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(DataProtectionActivity activity) {
     injectDataProtectionActivity(activity);
   }
@@ -5342,8 +5619,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectFilePreviewFragment(app.preview2.FilePreviewFragment filePreviewFragment) {
+    // FilePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
+    // yet and stay unset.
+  }
+
+  @Override
   public void inject(DownloadFileManager manager) {
     injectDownloadFileManager(manager);
+  }
+
+  @Override
+  public void injectFileManagerScreen(app.filemanager.FileManagerScreen fileManagerScreen) {
+    // FileManagerScreen belongs to the rewritten generation; its fields are set through
+    // ScreenInjector from this graph's bindings. The fields networkStatus, progressBus,
+    // refreshHandler, progressListener have no binding here yet and stay unset.
+    app.filemanager.ScreenInjector.setActionHandler(fileManagerScreen, analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5354,6 +5646,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(BaseCABController controller) {
     injectBaseCABController(controller);
+  }
+
+  @Override
+  public void inject(app.files.ui2.FileActionController fileActionController) {
+    // FileActionController belongs to the rewritten generation; its fields are set through
+    // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
+    // repository, downloadQueue, storage, localStore, driveClient, accountClient, analytics,
+    // navigator, eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService,
+    // dialogRouter, fileFilter, folderCache, errorHandlerService, fileOpener, mediaStore,
+    // fileRepository, pathResolver, accountManager, fileBrowser, folderNavigator, appState,
+    // searchIndex, backgroundTasks, permissions, fileCoordinator, fileSelection have no binding here
+    // yet and stay unset.
+    app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
+    app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
+    app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
+    app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
+    app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setClock(fileActionController, (availability.NetworkAvailability) networkAvailability());
+    app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
   }
 
   @Override
@@ -5374,6 +5687,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(DownloadActivity activity) {
     injectDownloadActivity(activity);
+  }
+
+  @Override
+  public void injectUploadProgress(app.download.DownloadTask downloadTask) {
+    // DownloadTask belongs to the rewritten generation; its fields are set through TaskAccessor from
+    // this graph's bindings. The fields scheduler, cache have no binding here yet and stay unset.
+    app.download.TaskAccessor.setSettings(downloadTask, libraryPathProvider());
+    app.download.TaskAccessor.setPreferences(downloadTask, (availability.NetworkAvailability) networkAvailability());
   }
 
   @Override
@@ -6035,14 +6356,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // QRScannerActivity is the rewritten screen (on localization.LocalizedActivity): its fields are
     // set through QRScannerInjector with the values the rewritten generation's modules make
     // (ModuleBindings.provideKeyHolder, ServiceModule.createStorage, LibraryProvisionFactory's task
-    // runner, ViewModule.createLoadingState); the logger forwards to the app's Log2 logger. The
-    // analytics callback has no binding here yet and stays unset.
+    // runner, ViewModule.createLoadingState); the logger forwards to the app's Log2 logger.
     QRScannerInjector.injectKeyProvider(instance, new KeyProviderHolder().getProvider());
     QRScannerInjector.injectKeyRepository(instance, new FontApplier(context()));
     QRScannerInjector.injectKeyManager(instance, new task.runner.LoggingSafeTaskRunner());
     // This activity uses the toast factory for messages, not the snack bar factory.
     QRScannerInjector.injectDialogHelper(instance, new ToastBuilderFactory());
     QRScannerInjector.injectErrorReporter(instance, new LogAdapter());
+    QRScannerInjector.injectAnalytics(instance, analyticsSelectionCallbackProvider.get());
     return instance;
   }
 
@@ -6448,23 +6769,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // fields are set through PicturesViewerActivityInjector with the values the rewritten
       // generation's modules make (NetworkModule2.provideStorageBackend, StorageModule's cast player,
       // ComponentFactory.createPresenter over the shared processing list, LibraryProvisionFactory's
-      // path provider). The remote storage (DirectoryRepository), favourites service
-      // (FileListPresenter), item loader (RemoteItemLoader over that storage), toolbar presenter
-      // factory (FileListSourceFactory needs the analytics callback) and exif checker have no
-      // binding here yet and stay unset.
+      // path provider, SettingsModule's toolbar presenter factory). The remote storage
+      // (DirectoryRepository), favourites service (FileListPresenter), item loader (RemoteItemLoader
+      // over that storage) and exif checker have no binding here yet and stay unset.
       PicturesViewerActivityInjector
           .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
       PicturesViewerActivityInjector
-          .setPreviewSupportChecker(picturesViewerActivity, NotStartsWithFilterProvider.createFilter(new PathProviderBuilder(context()).build()));
-      CastContextProvider castContextProvider = CastHelperFactory.newInstance(context());
+          .setPreviewSupportChecker(picturesViewerActivity, notStartsWithFilter());
       PicturesViewerActivityInjector
-          .setEventListenerManager(picturesViewerActivity, new CastPlayerFactory(context(), castContextProvider, AvailabilityProvider.create(context(), castContextProvider)).getState());
+          .setEventListenerManager(picturesViewerActivity, castPlayer());
       PicturesViewerActivityInjector
           .setFileChecker(picturesViewerActivity, new ContainsItemFilter(processingFilesObserverListProvider.get()));
       PicturesViewerActivityInjector
           .setToolbarStrategyFactory(picturesViewerActivity, new PhotoMenuBuilder());
       PicturesViewerActivityInjector
           .setSnackbarFactory(picturesViewerActivity, snackbarRequestBuilderProvider());
+      PicturesViewerActivityInjector
+          .setActionHandlerFactory(picturesViewerActivity, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
       return picturesViewerActivity;
     }
 
@@ -6639,6 +6960,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * The rewritten generation's cast player (StorageModule.provideStorageSource): a live player when
+   * casting is available, else a no-op one, made anew for each injection.
+   */
+  private CastPlayer castPlayer() {
+    CastContextProvider castContextProvider = CastHelperFactory.newInstance(context());
+    return new CastPlayerFactory(context(), castContextProvider, AvailabilityProvider.create(context(), castContextProvider)).getState();
+  }
+
+  /** The rewritten generation's app paths (LibraryProvisionFactory.providePathProvider). */
+  private settings.keys.PathProvider libraryPathProvider() {
+    return new PathProviderBuilder(context()).build();
+  }
+
+  /** The rewritten generation's check for paths outside the app's own folders. */
+  private NotStartsWithFilter notStartsWithFilter() {
+    return NotStartsWithFilterProvider.createFilter(libraryPathProvider());
+  }
+
+  /**
    * The player views, the source fragments and the share-link list item all take their player
    * model from provideMultiplePlayerModelProvider. If that binding hands out one shared model,
    * they all observe the same playback state. If it does not, each gets its own copy.
@@ -6657,10 +6997,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
+    // PlayerScreenView belongs to the rewritten generation; its fields are set through
+    // PlayerScreenInjector from this graph's bindings. The fields sessionManager, lifecycle,
+    // metadataLoader, previewLoader, playerStore, authSession, fileSource have no binding here yet
+    // and stay unset.
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMessageDisplay(playerScreenView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileTypeChecker(playerScreenView, notStartsWithFilter());
+  }
+
+  @Override
   public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
     FileTextDetailView_MembersInjector.injectFileInfoDecorator(
         instance, provideFileInfoDecoratorProvider.get());
     return instance;
+  }
+
+  @Override
+  public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
+    // FilePlayerView belongs to the rewritten generation; its fields are set through
+    // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
+    // permissionsHelper, playerStore, sessionManager have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMediaChecker(filePlayerView, notStartsWithFilter());
   }
 
   /**
@@ -7686,6 +8049,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  @Override
+  public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
+    // QuickTourItemView belongs to the rewritten generation; its fields are set through
+    // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
+    // thumbnailSize, selectionPolicy, loader have no binding here yet and stay unset.
+  }
+
   /**
    * Injects about two dozen members in the listed order. If any provider or helper throws partway
    * through, the members set before it stay assigned and the rest stay unset, leaving the app
@@ -8153,12 +8523,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(SelectAutoUploadFolderVM selectAutoUploadFolderVM) {
   }
 
+  @Override
+  public void inject(app.upload4.UploadController uploadController) {
+    // UploadController belongs to the rewritten generation; its fields are set through
+    // UploadControllerInjector from this graph's bindings. The field fileInfoReader has no binding
+    // here yet and stays unset.
+    app.upload4.UploadControllerInjector.setSettings(uploadController, (availability.NetworkAvailability) networkAvailability());
+  }
+
   /**
    * Like the method above, this is a no-op: the passed factory is left untouched and keeps
    * whatever state it already had.
    */
   @Override
   public void inject(ExoEncryptedDataSourceFactory exoEncryptedDataSourceFactory) {
+  }
+
+  @Override
+  public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
+    // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
+    // ComponentInjector from this graph's bindings. The fields automaticUploadWorkerFactory,
+    // backupRemindWorkerFactory, backupWorkerFactory, cameraUploadBackgroundJobWorkerFactory,
+    // copyWorkerFactory, deleteBrokenFilesWorkerFactory, deleteWorkerFactory,
+    // filePickerBackgroundJobWorkerFactory, restoreWorkerFactory, uploadAndShareFileWorkerFactory,
+    // uriTriggeredWorker have no binding here yet and stay unset.
   }
 
   @Override
@@ -8169,6 +8557,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView) {
     injectEvmeLixUploadProgressDisplayView(evmeLixUploadProgressDisplayView);
+  }
+
+  @Override
+  public void injectUploadView(com.belnonex.evmelix.views.upload.UploadNavigationView uploadNavigationView) {
+    // UploadNavigationView belongs to the rewritten generation; its fields are set through
+    // UploadNavigationViewInjector from this graph's bindings. The fields dispatcher,
+    // serviceProvider, jobsSource, progressService have no binding here yet and stay unset.
   }
 
   @Override
@@ -8217,8 +8612,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.pin.PinFragment pinFragment) {
+    // PinFragment belongs to the rewritten generation; its fields are set through
+    // PinFragmentInjector from this graph's bindings. The fields pinLoader, pinValidator have no
+    // binding here yet and stay unset.
+    app.pin.PinFragmentInjector.injectTracker(pinFragment, provideBiometricSDKProvider.get());
+    app.pin.PinFragmentInjector.injectDialogs(pinFragment, snackbarRequestBuilderProvider());
+    app.pin.PinFragmentInjector.injectSettingsManager(pinFragment, preferenceSettingsManagerProvider.get());
+    app.pin.PinFragmentInjector.injectPinStore(pinFragment, provideCipherWrapperProvider.get());
+  }
+
+  @Override
   public void inject(BackupDetailsFragment backupDetailsFragment) {
     injectBackupDetailsFragment(backupDetailsFragment);
+  }
+
+  @Override
+  public void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment) {
+    // OverlayPreviewFragment belongs to the rewritten generation; its fields are set from this
+    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and
+    // stay unset.
   }
 
   @Override
@@ -8227,8 +8640,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment) {
+    // PdfPreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and stay
+    // unset.
+  }
+
+  @Override
   public void inject(BackupFragment backupFragment) {
     injectBackupFragment(backupFragment);
+  }
+
+  @Override
+  public void inject(app.preview2.ImagePreviewFragment imagePreviewFragment) {
+    // ImagePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
+    // yet and stay unset.
   }
 
   @Override
@@ -8237,13 +8664,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.files.model.PreOpenPageFragment preOpenPageFragment) {
+    // PreOpenPageFragment belongs to the rewritten generation; its fields are set through
+    // ScreenInjector from this graph's bindings. The fields settingsStore, player, logger, router,
+    // screen have no binding here yet and stay unset.
+    app.files.model.ScreenInjector.injectEvents(preOpenPageFragment, snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(NoBackupSettingsPlaceholderFragment noBackupSettingsPlaceholderFragment) {
     injectNoBackupSettingsPlaceholderFragment(noBackupSettingsPlaceholderFragment);
   }
 
   @Override
+  public void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment) {
+    // NotificationSettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFieldInjector from this graph's bindings.
+    app.settings.inject.SettingsFieldInjector.injectPreferenceSettings(notificationSettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.inject.SettingsFieldInjector.injectUserSettings(notificationSettingsFragment, new app.permission2.PermissionManager(context()));
+  }
+
+  @Override
   public void inject(BackupSettingsFragment backupSettingsFragment) {
     injectBackupSettingsFragment(backupSettingsFragment);
+  }
+
+  @Override
+  public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
+    // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFragmentInjector2 from this graph's bindings. The fields confirmationHelper,
+    // authService, sessionProvider, featureSupport, cameraUploadManager, analytics, fileRepository,
+    // pinProtectionManager, permissionRequester, activityTracker, linkOpener have no binding here
+    // yet and stay unset.
+    app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
+    app.settings.SettingsFragmentInjector2.setSettingsManager(securitySettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8254,6 +8709,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(EvmeLixMediaRouteControllerDialog evmeLixMediaRouteControllerDialog) {
     injectEvmeLixMediaRouteControllerDialog(evmeLixMediaRouteControllerDialog);
+  }
+
+  @Override
+  public void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog) {
+    // CastControllerDialog belongs to the rewritten generation; its fields are set through
+    // CastControllerDialogInjector from this graph's bindings. The field screenQuery has no binding
+    // here yet and stays unset.
+    sellero.CastControllerDialogInjector.setCastPlayer(castControllerDialog, castPlayer());
   }
 
   @Override
@@ -8269,6 +8732,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(SingleFileSelectedTitleFactory singleFileSelectedTitleFactory) {
     injectSingleFileSelectedTitleFactory(singleFileSelectedTitleFactory);
+  }
+
+  @Override
+  public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
+    // FileActionFactory belongs to the rewritten generation; its fields are set through
+    // FileActionFactoryMembers from this graph's bindings. The fields errorHandler, resources,
+    // preferences, config have no binding here yet and stay unset.
+    app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
   }
 
   @Override
@@ -8294,6 +8765,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(FileOperationCommand fileOperationCommand) {
     injectFileOperationCommand(fileOperationCommand);
+  }
+
+  @Override
+  public void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard) {
+    // FileOperationGuard belongs to the rewritten generation; its fields are set through
+    // FileOperationGuardInjector from this graph's bindings. The fields taskScheduler,
+    // currentFolderAndApSettings have no binding here yet and stay unset.
+    app.operations.FileOperationGuardInjector.setSettingsManager(fileOperationGuard, preferenceSettingsManagerProvider.get());
+    app.operations.FileOperationGuardInjector.setNavigator(fileOperationGuard, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8337,6 +8817,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.file.transfer.DocumentImportTask documentImportTask) {
+    // DocumentImportTask belongs to the rewritten generation; its fields are set through
+    // DocumentImportTaskInjector from this graph's bindings. The fields pathValidator,
+    // importService, importFactory have no binding here yet and stay unset.
+    app.file.transfer.DocumentImportTaskInjector.injectImportStore(documentImportTask, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  @Override
   public void inject(EncryptionKeyImportedView encryptionKeyImportedView) {
     injectEncryptionKeyImportedView(encryptionKeyImportedView);
   }
@@ -8354,6 +8842,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(PagedFavoriteFilesViewModel pagedFavoriteFilesViewModel) {
     injectPagedFavoriteFilesViewModel(pagedFavoriteFilesViewModel);
+  }
+
+  @Override
+  public void injectPublicFilesFragment(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesFragment publicFilesFragment) {
+    // PublicFilesFragment belongs to the rewritten generation; its fields are set through
+    // PublicFilesScreenInjector from this graph's bindings. The fields preferences, stringProvider,
+    // remoteStatus, breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager,
+    // resourceProvider, remoteScreenHelper have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRootPathSource(publicFilesFragment, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLocalFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSecondaryFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setDataSource(publicFilesFragment, castPlayer());
   }
 
   @Override
@@ -8397,8 +8898,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.navigation.BackupProgressView backupProgressView) {
+    // BackupProgressView belongs to the rewritten generation; its fields are set through
+    // BackupProgressViewInjector from this graph's bindings. The fields progressSource,
+    // settingsSource have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(UploadNavigationPanelItemView uploadNavigationPanelItemView) {
     injectUploadNavigationPanelItemView(uploadNavigationPanelItemView);
+  }
+
+  @Override
+  public void inject(app.navigation.NavigationItemView navigationItemView) {
+    // NavigationItemView belongs to the rewritten generation; its fields are set through
+    // NavigationItemViewInjector from this graph's bindings. The field settingsSource has no binding
+    // here yet and stays unset.
   }
 
   @Override
@@ -8412,8 +8927,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.search.SearchNavigation searchNavigation) {
+    // SearchNavigation belongs to the rewritten generation; its fields are set through
+    // SearchNavigationSetters from this graph's bindings. The fields store, screenFactory have no
+    // binding here yet and stay unset.
+    app.search.SearchNavigationSetters.setSettings(searchNavigation, libraryPathProvider());
+    app.search.SearchNavigationSetters.setRepository(searchNavigation, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(FilesNavigationViewAsyncTitleLoader filesNavigationViewAsyncTitleLoader) {
     injectFilesNavigationViewAsyncTitleLoader(filesNavigationViewAsyncTitleLoader);
+  }
+
+  @Override
+  public void injectGlideModule(com.belnonex.evmelix.image.loader.GlideModule glideModule) {
+    // GlideModule belongs to the rewritten generation; its fields are set through
+    // GlideModuleInjector from this graph's bindings. The fields byteBufferLoaderFactory,
+    // bitmapLoaderFactory have no binding here yet and stay unset.
   }
 
   @Override
@@ -8427,8 +8958,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory) {
+    // ThumbnailViewFactory belongs to the rewritten generation; its fields are set through
+    // ThumbnailViewFieldInjector from this graph's bindings. The field decryptor has no binding here
+    // yet and stays unset.
+    app.view3.ThumbnailViewFieldInjector.injectSettings(thumbnailViewFactory, libraryPathProvider());
+  }
+
+  @Override
   public void inject(EvmeLixRemoteFilesViewPlaceholderFactory evmeLixRemoteFilesViewPlaceholderFactory) {
     injectEvmeLixRemoteFilesViewPlaceholderFactory(evmeLixRemoteFilesViewPlaceholderFactory);
+  }
+
+  @Override
+  public void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory) {
+    // RemoteFileListLoaderFactory belongs to the rewritten generation; its fields are set through
+    // RemoteFileListLoaderInjector from this graph's bindings. The fields fileDeleter,
+    // sessionProvider, fileStore, filesRepository have no binding here yet and stay unset.
+    app.remotefiles.RemoteFileListLoaderInjector.setNetworkStatus(remoteFileListLoaderFactory, (availability.NetworkAvailability) networkAvailability());
   }
 
   @Override
@@ -8437,8 +8984,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher) {
+    // PublicFilesActionDispatcher belongs to the rewritten generation; its fields are set through
+    // PublicFilesActionsInjector from this graph's bindings. The fields sortOrder, selectionState
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setRouter(publicFilesActionDispatcher, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setOptionsDispatcher(publicFilesActionDispatcher, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
+  }
+
+  @Override
   public void inject(RemoteFilesViewFactory remoteFilesViewFactory) {
     injectRemoteFilesViewFactory(remoteFilesViewFactory);
+  }
+
+  @Override
+  public void injectRemotePickerSortingFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactory remotePickerSortingFactory) {
+    // RemotePickerSortingFactory belongs to the rewritten generation; its fields are set through
+    // RemotePickerSortingFactoryInjector from this graph's bindings. The fields primaryDataSource,
+    // remoteDetector, rootProvider, secondaryDataSource, sortingProvider, analytics have no binding
+    // here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortPreferences(remotePickerSortingFactory, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSettingsManager(remotePickerSortingFactory, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -8447,13 +9013,51 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemotePicker(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen2 remotePickerScreen2) {
+    // RemotePickerScreen2 belongs to the rewritten generation; its fields are set through
+    // RemotePickerInjector2 from this graph's bindings. The fields configuration, pathSource have no
+    // binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectMessageBuilder(remotePickerScreen2, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConnectivity(remotePickerScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectCapabilityChecker(remotePickerScreen2, notStartsWithFilter());
+  }
+
+  @Override
+  public void injectRemotePickerFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory remotePickerFactory) {
+    // RemotePickerFactory belongs to the rewritten generation; its fields are set through
+    // RemotePickerFactoryInjector from this graph's bindings. The fields primaryDataSource,
+    // remoteDetector, rootProvider, pathTransformer, secondaryDataSource, sortingProvider, analytics
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSettingsManager(remotePickerFactory, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(RemotePickerPublicFilesViewFactory remotePickerPublicFilesViewFactory) {
     injectRemotePickerPublicFilesViewFactory(remotePickerPublicFilesViewFactory);
   }
 
   @Override
+  public void injectRemotePickerList(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView remotePickerContainerView) {
+    // RemotePickerContainerView belongs to the rewritten generation; its fields are set through
+    // RemotePickerContainerInjector from this graph's bindings. The fields capabilityProvider,
+    // pathValidator, browserPresenter, preferenceStore have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectNetworkMonitor(remotePickerContainerView, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectSettingsManager(remotePickerContainerView, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(SearchFileViewFactory searchFileViewFactory) {
     injectSearchFileViewFactory(searchFileViewFactory);
+  }
+
+  @Override
+  public void injectSearchG(com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactory searchViewFactory) {
+    // SearchViewFactory belongs to the rewritten generation; its fields are set through
+    // SearchViewFactoryInjector from this graph's bindings. The fields entityViewProvider,
+    // sessionManager, searchOptionsProvider, cacheManager, entityRepository, searchPreferences have
+    // no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setFileSystemProvider(searchViewFactory, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setPreferenceSettingsManager(searchViewFactory, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -8472,6 +9076,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectUploadTask(app.download.EditedFileSync editedFileSync) {
+    // EditedFileSync belongs to the rewritten generation; its fields are set through
+    // EditedFileSyncInjector from this graph's bindings. The fields transferFactory, client,
+    // notifier, localStore, jobManager, remote, pathMapper have no binding here yet and stay unset.
+    app.download.EditedFileSyncInjector.setRepository(editedFileSync, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  @Override
+  public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
+    // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
+    // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
+    // fileRepository, folderRepository, editorStore, sessionStore, errorReporter, uriResolver,
+    // eventPublisher, appContext have no binding here yet and stay unset.
+    app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
+    app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(SoldeBexActivity soldeBexActivity) {
     injectSoldeBexActivity(soldeBexActivity);
   }
@@ -8479,6 +9101,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(PicturesViewerActivity picturesViewerActivity) {
     injectPicturesViewerActivity(picturesViewerActivity);
+  }
+
+  @Override
+  public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
+    // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
+    // ViewerInjector from this graph's bindings. The fields actionHandler, deleter, downloader,
+    // fileCreator, imageLoader, imageView, repository, resolver have no binding here yet and stay
+    // unset.
+    app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
+    app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
+    app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8502,13 +9135,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectImagePreviewFragment2(app.preview2.ImagePreviewFragment2 imagePreviewFragment2) {
+    // ImagePreviewFragment2 belongs to the rewritten generation; its fields are set from this
+    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no
+    // binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(FilesPicturesViewerPresenter filesPicturesViewerPresenter) {
     injectFilesPicturesViewerPresenter(filesPicturesViewerPresenter);
   }
 
   @Override
+  public void inject(app.viewer.ViewerPresenterBase viewerPresenterBase) {
+    // ViewerPresenterBase belongs to the rewritten generation; its fields are set through
+    // ViewerInjector2 from this graph's bindings. The fields itemFilter, controls, thumbnails have
+    // no binding here yet and stay unset.
+    app.viewer.ViewerInjector2.injectCastManager(viewerPresenterBase, castPlayer());
+  }
+
+  @Override
   public void inject(PicturePreviewerPresenter picturePreviewerPresenter) {
     injectPicturePreviewerPresenter(picturePreviewerPresenter);
+  }
+
+  @Override
+  public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
+    // FileViewerPresenter belongs to the rewritten generation; its fields are set through
+    // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
+    // nameFormatter, fileLoader, intentResolver, permissionChecker, settingsStore, typeResolver,
+    // gardaroLauncher, clock, uriOpener, settings, sourceFactory, viewerFactory, previewer have no
+    // binding here yet and stay unset.
+    app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
+    app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());
+    app.fileprocessing.PresenterInjector.setPermissionRequester(fileViewerPresenter, new app.permission2.PermissionManager(context()));
+    app.fileprocessing.PresenterInjector.setMimeChecker(fileViewerPresenter, notStartsWithFilter());
+    app.fileprocessing.PresenterInjector.setCommandRunner(fileViewerPresenter, analyticsSelectionCallbackProvider.get());
+    app.fileprocessing.PresenterInjector.setSelector(fileViewerPresenter, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8562,13 +9226,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectSettingsNavigationView(com.belnonex.evmelix.settings.presentation.SettingsNavigationView settingsNavigationView) {
+    // SettingsNavigationView belongs to the rewritten generation; its fields are set through
+    // SettingsNavigationViewInjector from this graph's bindings. The fields progressEvents,
+    // progressManager have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(FoldersForUploadFragment object) {
     injectFoldersForUploadFragment(object);
   }
 
   @Override
+  public void injectFolderSelection(app.folders.FolderSelectionFragment folderSelectionFragment) {
+    // FolderSelectionFragment belongs to the rewritten generation; its fields are set through
+    // FolderFragmentInjector from this graph's bindings. The fields adapter, refresher, eventSource,
+    // toggleHandler, cleanup, dataSource, dialogLauncher, observer have no binding here yet and stay
+    // unset.
+  }
+
+  @Override
   public void inject(CameraUploadSettingsFragment object) {
     injectCameraUploadSettingsFragment(object);
+  }
+
+  @Override
+  public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
+    // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFragmentInjector3 from this graph's bindings. The fields connectivityChecker,
+    // permissionRequester, uploadController, syncScheduler, settingsRepository, permissionChecker,
+    // folderSource have no binding here yet and stay unset.
+    app.settings.SettingsFragmentInjector3.injectMediaTypeSelector(cameraUploadSettingsFragment, new app.permission2.PermissionManager(context()));
+    app.settings.SettingsFragmentInjector3.injectSettingsManager(cameraUploadSettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.SettingsFragmentInjector3.injectDialogBuilder(cameraUploadSettingsFragment, snackbarRequestBuilderProvider());
   }
 
   @Override
@@ -8582,8 +9272,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.widget.actions.share.CopyShareLinkBroadcastReceiver copyShareLinkBroadcastReceiver) {
+    // CopyShareLinkBroadcastReceiver belongs to the rewritten generation; its fields are set through
+    // CopyShareLinkReceiverInjector from this graph's bindings. The fields cachedRemoteFileMgr,
+    // sharedFileRepository, notificationManager have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(EvmeLixListShareLinkEntityItemView object) {
     injectEvmeLixListShareLinkEntityItemView(object);
+  }
+
+  @Override
+  public void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView) {
+    // DetailedEntityItemView belongs to the rewritten generation; its fields are set through
+    // DetailedEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
+    // thumbnailCache, textFormatter, detailsLoader, thumbnailSize have no binding here yet and stay
+    // unset.
   }
 
   @Override
@@ -8592,8 +9297,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter) {
+    // SharePresenter belongs to the rewritten generation; its fields are set through
+    // SharePresenterInjector from this graph's bindings. The fields shareSettings, fileSource have
+    // no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.share.SharePresenterInjector.setDispatcher(sharePresenter, analyticsSelectionCallbackProvider.get());
+  }
+
+  @Override
   public void inject(ShareFilesView object) {
     injectShareFilesView(object);
+  }
+
+  @Override
+  public void injectShareScreen(com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen shareScreen) {
+    // ShareScreen belongs to the rewritten generation; its fields are set through
+    // ShareScreenInjector from this graph's bindings. The fields progressServiceProvider,
+    // fileChecker, swipeRefresher, uploadMessageManager have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDispatcher(shareScreen, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDialogBuilder(shareScreen, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setNetworkChecker(shareScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFolderChecker(shareScreen, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setShareRepository(shareScreen, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8602,8 +9327,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
+    // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
+    // from this graph's bindings. The fields intentResolver, excludedPackages, shareChecker,
+    // deleteService, analyticsProvider have no binding here yet and stay unset.
+    share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
+    share.sheet.ShareSheetInjector.setShareDispatcher(shareSheet, analyticsSelectionCallbackProvider.get());
+    share.sheet.ShareSheetInjector.setResolverHelper(shareSheet, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(EditShareLinkDialogView object) {
     injectEditShareLinkDialogView(object);
+  }
+
+  @Override
+  public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
+    // ShareLinkEditView belongs to the rewritten generation; its fields are set through
+    // ShareLinkViewInjector from this graph's bindings. The fields analytics, controller,
+    // linkLoader, navigator, linkStore, presenter, actions have no binding here yet and stay unset.
+    app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
+    app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
+    app.share3.ShareLinkViewInjector.injectRepository(shareLinkEditView, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8627,8 +9372,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteView(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen2 remoteFolderScreen2) {
+    // RemoteFolderScreen2 belongs to the rewritten generation; its fields are set through
+    // RemoteFieldInjector from this graph's bindings. The fields pathPolicy, serviceProvider,
+    // taskLauncher, pathTransformer, snackbarFactory, swipeRefreshHandler, dialogFactory,
+    // fileObserver, transferController, shareActionProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSortModel(remoteFolderScreen2, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCreateAllowed(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSearchConfig(remoteFolderScreen2, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCameraEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setScanEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+  }
+
+  @Override
   public void inject(EncryptedRemoteFilesView encryptedRemoteFilesView) {
     injectEncryptedRemoteFilesView(encryptedRemoteFilesView);
+  }
+
+  @Override
+  public void injectRemoteDialog(com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView encryptedRemoteView) {
+    // EncryptedRemoteView belongs to the rewritten generation; its fields are set through
+    // RemoteScreenInjector from this graph's bindings. The fields displayNavigator, fileActions,
+    // clipboardSource, selectionSource have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setConnectivityChecker(encryptedRemoteView, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSettingsManager(encryptedRemoteView, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -8637,8 +9404,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
+    // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
+    // RemoteNavigationFactoryInjector from this graph's bindings. The fields presenterProvider,
+    // featureFlags, fileStore, viewProvider, cacheProvider, pathResolver have no binding here yet
+    // and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(RemoteEntityViewEventTracker remoteEntityViewEventTracker) {
     injectRemoteEntityViewEventTracker(remoteEntityViewEventTracker);
+  }
+
+  @Override
+  public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
+    // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
+    // RemoteScreenFieldInjector from this graph's bindings. The fields fileListProvider,
+    // optionsProvider, cacheProvider, clientProvider, screenFactory, uploadProvider,
+    // downloadProvider, metadataProvider, sortProvider, pathProvider, selectionProvider,
+    // dialogFactory, requestProvider, titleProvider, searchProvider, listener, loaderProvider,
+    // folderListener, preferenceSource, filterProvider, readProvider have no binding here yet and
+    // stay unset.
   }
 
   @Override
@@ -8647,13 +9434,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler) {
+    // FileManagerActionHandler belongs to the rewritten generation; its fields are set through
+    // FileManagerActionHandlerInjector from this graph's bindings. The fields preferenceStore,
+    // authProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setCommandBus(fileManagerActionHandler, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setNavigationBus(fileManagerActionHandler, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
+  }
+
+  @Override
   public void inject(EncryptedRemotePickerFilesView encryptedRemotePickerFilesView) {
     injectEncryptedRemotePickerFilesView(encryptedRemotePickerFilesView);
   }
 
   @Override
+  public void injectRemotePickerDialog(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen remotePickerScreen) {
+    // RemotePickerScreen belongs to the rewritten generation; its fields are set through
+    // RemotePickerInjector from this graph's bindings. The fields errorHandler, itemsRepository have
+    // no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(PagedRemotePickerFileView pagedRemotePickerFileView) {
     injectPagedRemotePickerFileView(pagedRemotePickerFileView);
+  }
+
+  @Override
+  public void inject(com.belnonex.evmelix.document_provider.file_picker_provider.FilePickerProvider filePickerProvider) {
+    // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields documentCopyMove, searchNotificationUri, accessManager, queryRoots,
+    // queryDocument, queryChildDocuments, querySearchDocuments, openDocument, thumbnailProvider,
+    // documentCreator, documentRemover, documentRenamer, notifier have no binding here yet and stay
+    // unset.
   }
 
   @Override
@@ -8677,8 +9492,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRefreshTokenFactory(auth.token.RefreshTokenFactory refreshTokenFactory) {
+    // RefreshTokenFactory belongs to the rewritten generation; its fields are set through
+    // RefreshTokenFactoryInjector from this graph's bindings.
+    auth.token.RefreshTokenFactoryInjector.setClient(refreshTokenFactory, provideDefaultApiClientWrapperProvider.get());
+    auth.token.RefreshTokenFactoryInjector.setStore(refreshTokenFactory, oAuthTokenStorageProvider.get());
+  }
+
+  @Override
   public void inject(PrivateRefreshTokenGatewayFactoryImpl privateRefreshTokenGatewayFactoryImpl) {
     injectPrivateRefreshTokenGatewayFactoryImpl(privateRefreshTokenGatewayFactoryImpl);
+  }
+
+  @Override
+  public void injectAuthorizationCodeFactory(auth.token.AuthorizationCodeFactory authorizationCodeFactory) {
+    // AuthorizationCodeFactory belongs to the rewritten generation; its fields are set through
+    // AuthorizationCodeFactoryInjector from this graph's bindings.
+    auth.token.AuthorizationCodeFactoryInjector.setTokenListener(authorizationCodeFactory, provideDefaultApiClientWrapperProvider.get());
+    auth.token.AuthorizationCodeFactoryInjector.setStore(authorizationCodeFactory, oAuthTokenStorageProvider.get());
   }
 
   @Override
@@ -8687,8 +9518,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesView2 publicFilesView2) {
+    // PublicFilesView2 belongs to the rewritten generation; its fields are set through
+    // PublicFilesInjector from this graph's bindings. The fields navigator, fileChecker, presenter
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setConnectivity(publicFilesView2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPreferenceSettingsManager(publicFilesView2, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(EncryptedPublicFilesView encryptedPublicFilesView) {
     injectEncryptedPublicFilesView(encryptedPublicFilesView);
+  }
+
+  @Override
+  public void injectPublicFilesNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory publicFilesNavigationFactory) {
+    // PublicFilesNavigationFactory belongs to the rewritten generation; its fields are set through
+    // PublicFilesNavigationFactoryInjector from this graph's bindings. The fields rootFilesProvider,
+    // filesProvider, sharedPathChecker, navigationHelper, permissionChecker, sizeCalculatorProvider,
+    // rootFilesLoaderProvider, filesLoaderProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSettingsManager(publicFilesNavigationFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootPathSource(publicFilesNavigationFactory, libraryPathProvider());
   }
 
   @Override
@@ -8697,8 +9547,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreen publicFilesScreen) {
+    // PublicFilesScreen belongs to the rewritten generation; its fields are set through
+    // PublicFilesInjector2 from this graph's bindings. The fields itemObservables, uploadRepository,
+    // mainThreadExecutor, messageDisplay, progressViewHolder, uploadEventSource,
+    // progressServiceProvider, swipeRefreshController, genericDialogs, uploadProvider,
+    // uploadDialogFactory, dirInfoSource, loadingStateManager have no binding here yet and stay
+    // unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSortController(publicFilesScreen, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPathResolver(publicFilesScreen, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckA(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckB(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setNetworkChecker(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+  }
+
+  @Override
   public void inject(CameraUploadInterstitialFragment object) {
     injectCameraUploadInterstitialFragment(object);
+  }
+
+  @Override
+  public void injectCameraUploadInterstitialFragment(draterel.CameraUploadInterstitialFragment cameraUploadInterstitialFragment) {
+    // CameraUploadInterstitialFragment belongs to the rewritten generation; its fields are set
+    // through CameraUploadInterstitialInjector from this graph's bindings. The fields navigator,
+    // presenter, dialogLauncher have no binding here yet and stay unset.
+    draterel.CameraUploadInterstitialInjector.setRequestBuilderProvider(cameraUploadInterstitialFragment, snackbarRequestBuilderProvider());
+    draterel.CameraUploadInterstitialInjector.setPermissionsController(cameraUploadInterstitialFragment, new app.permission2.PermissionManager(context()));
+    draterel.CameraUploadInterstitialInjector.setSelectionCallback(cameraUploadInterstitialFragment, analyticsSelectionCallbackProvider.get());
+    draterel.CameraUploadInterstitialInjector.setSafeTaskRunner(cameraUploadInterstitialFragment, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8717,8 +9593,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectJoDialog(app.upload5.UploadHistoryItemView uploadHistoryItemView) {
+    // UploadHistoryItemView belongs to the rewritten generation; its fields are set through
+    // UploadHistoryItemInjector from this graph's bindings. The fields previewLoader,
+    // resourceLoader, imageCache, imageLoader, imageRequestBuilder, thumbnailView have no binding
+    // here yet and stay unset.
+  }
+
+  @Override
   public void inject(JobListItemView object) {
     injectJobListItemView(object);
+  }
+
+  @Override
+  public void injectJoView(app.upload5.JobItemView jobItemView) {
+    // JobItemView belongs to the rewritten generation; its fields are set through
+    // JobItemViewInjector from this graph's bindings. The fields imageLoader, imageRequestBuilder,
+    // imageView have no binding here yet and stay unset.
   }
 
 
@@ -8737,6 +9628,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectEvmeLixApp(evmeLixApp);
   }
 
+  @Override
+  public void injectUndoMessenger(app.messaging.UndoMessenger undoMessenger) {
+    // UndoMessenger belongs to the rewritten generation; its fields are set from this graph's
+    // bindings.
+    undoMessenger.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+  }
+
   /**
    * Only the Application has to be supplied; build() creates all the modules itself.
    */
@@ -8750,6 +9648,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.application = Preconditions.checkNotNull(application);
       return this;
     }
+
+  @Override
+  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
+    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
+    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
+    // sizeResolver, settings have no binding here yet and stay unset.
+  }
 
     @Override
     public ApplicationComponent build() {
