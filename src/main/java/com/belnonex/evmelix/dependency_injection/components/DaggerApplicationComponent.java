@@ -1104,6 +1104,9 @@ import ui.callback.SelectionCallback;
 import app.analytics4.DeferredActionDispatcher;
 import analytics.TrackerComposer;
 import app.auth.OAuthTokenStorage;
+import app.service2.ServiceRequester;
+import app.service2.ServiceBinder;
+import app.service2.ComponentIntentSupplier;
 import menu.PhotoMenuBuilder;
 import app.toolbar.presenter.FileListSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
@@ -1715,6 +1718,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // The rewritten generation's token store (AppServicesModule.createLoader); one instance, since it
   // keeps the login state it publishes.
   private Provider<OAuthTokenStorage> oAuthTokenStorageProvider;
+
+  // The rewritten generation's connection to the progress display service
+  // (AppModule2.createProgressDisplay over createNotifier); one instance, since it keeps the bound
+  // service and the callbacks waiting for it.
+  private Provider<ServiceRequester> progressDisplayServiceRequesterProvider;
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
@@ -4190,6 +4198,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.processingFilesObserverListProvider = DoubleCheck.provider((Provider<ObserverList>) ObserverList::new);
         this.analyticsSelectionCallbackProvider = DoubleCheck.provider((Provider<SelectionCallback>) () -> new DeferredActionDispatcher(new TrackerComposer(new task.runner.LoggingSafeTaskRunner()).compose(), preferenceSettingsManagerProvider.get()));
         this.oAuthTokenStorageProvider = DoubleCheck.provider((Provider<OAuthTokenStorage>) () -> new OAuthTokenStorage(context(), provideCipherWrapperProvider.get()));
+        this.progressDisplayServiceRequesterProvider = DoubleCheck.provider((Provider<ServiceRequester>) () -> new ServiceBinder(context(), new ComponentIntentSupplier(context(), ProgressDisplayViewService.class)));
         // The cached remote file manager is a singleton whose inner manager is the encrypted one.
         // Remote calls made through it therefore pass through the encryption layer.
         this.cachedRemoteFileMgrProvider = DoubleCheck.provider(CachedRemoteFileMgr_Factory.create(provideEncryptedIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoCacheMergerProvider, provideEntityCacheCleanerProvider, provideFilesDatabaseSchedulerProvider, provideLoggerProvider));
@@ -5136,11 +5145,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // ActivityController belongs to the rewritten generation; its fields are set through
     // MembersInjector from this graph's bindings. The fields intentRouter, taskList, progressView,
     // favourites, widgetRefresher, startupTasks, preferences, notificationHelper, sharing, uploads,
-    // syncManager, statusBar, widgetUpdater, logger, cacheCleaner, scheduler, backupManager,
-    // sessionStore, permissionChecker, uploadQueue, router, navigator, clock, dispatcher, lifecycle,
-    // fileStore have no binding here yet and stay unset.
+    // syncManager, statusBar, widgetUpdater, logger, cacheCleaner, backupManager, sessionStore,
+    // permissionChecker, uploadQueue, router, navigator, clock, dispatcher, lifecycle, fileStore
+    // have no binding here yet and stay unset.
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
     app.files.ui.MembersInjector.setTracker(activityController, analyticsSelectionCallbackProvider.get());
+    app.files.ui.MembersInjector.setScheduler(activityController, progressDisplayServiceRequesterProvider.get());
     app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
     app.files.ui.MembersInjector.setSettingsManager(activityController, preferenceSettingsManagerProvider.get());
   }
@@ -5299,8 +5309,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectHelpNavigationView(app.help.HelpNavigationView helpNavigationView) {
     // HelpNavigationView belongs to the rewritten generation; its fields are set through
-    // HelpViewInjector from this graph's bindings. The fields controller, services, progress,
-    // webLauncher have no binding here yet and stay unset.
+    // HelpViewInjector from this graph's bindings. The fields controller, progress, webLauncher have
+    // no binding here yet and stay unset.
+    app.help.HelpViewInjector.injectServices(helpNavigationView, progressDisplayServiceRequesterProvider.get());
     app.help.HelpViewInjector.injectToaster(helpNavigationView, snackbarRequestBuilderProvider());
   }
 
@@ -5552,7 +5563,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectBasePresenter(app.presenter2.BasePresenter basePresenter) {
     // BasePresenter belongs to the rewritten generation; its fields are set through PresenterBinder
-    // from this graph's bindings. The field subscription has no binding here yet and stays unset.
+    // from this graph's bindings.
+    app.presenter2.PresenterBinder.setSubscription(basePresenter, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -5633,9 +5645,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileManagerScreen(app.filemanager.FileManagerScreen fileManagerScreen) {
     // FileManagerScreen belongs to the rewritten generation; its fields are set through
-    // ScreenInjector from this graph's bindings. The fields networkStatus, progressBus,
-    // refreshHandler, progressListener have no binding here yet and stay unset.
+    // ScreenInjector from this graph's bindings. The fields networkStatus, refreshHandler,
+    // progressListener have no binding here yet and stay unset.
     app.filemanager.ScreenInjector.setActionHandler(fileManagerScreen, analyticsSelectionCallbackProvider.get());
+    app.filemanager.ScreenInjector.setProgressBus(fileManagerScreen, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -5655,9 +5668,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // repository, downloadQueue, storage, localStore, driveClient, accountClient, analytics,
     // navigator, eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService,
     // dialogRouter, fileFilter, folderCache, errorHandlerService, fileOpener, mediaStore,
-    // fileRepository, pathResolver, accountManager, fileBrowser, folderNavigator, appState,
-    // searchIndex, backgroundTasks, permissions, fileCoordinator, fileSelection have no binding here
-    // yet and stay unset.
+    // fileRepository, pathResolver, accountManager, fileBrowser, folderNavigator, searchIndex,
+    // backgroundTasks, permissions, fileCoordinator, fileSelection have no binding here yet and stay
+    // unset.
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -5665,6 +5678,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setAppState(fileActionController, progressDisplayServiceRequesterProvider.get());
     app.files.ui2.FileListComponentSetters.setClock(fileActionController, (availability.NetworkAvailability) networkAvailability());
     app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
   }
@@ -8562,8 +8576,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadView(com.belnonex.evmelix.views.upload.UploadNavigationView uploadNavigationView) {
     // UploadNavigationView belongs to the rewritten generation; its fields are set through
-    // UploadNavigationViewInjector from this graph's bindings. The fields dispatcher,
-    // serviceProvider, jobsSource, progressService have no binding here yet and stay unset.
+    // UploadNavigationViewInjector from this graph's bindings. The fields dispatcher, jobsSource,
+    // progressService have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setServiceProvider(uploadNavigationView, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -8714,9 +8729,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog) {
     // CastControllerDialog belongs to the rewritten generation; its fields are set through
-    // CastControllerDialogInjector from this graph's bindings. The field screenQuery has no binding
-    // here yet and stays unset.
+    // CastControllerDialogInjector from this graph's bindings.
     sellero.CastControllerDialogInjector.setCastPlayer(castControllerDialog, castPlayer());
+    sellero.CastControllerDialogInjector.setScreenQuery(castControllerDialog, new app.display2.DefaultScreenQuery());
   }
 
   @Override
@@ -8819,9 +8834,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.file.transfer.DocumentImportTask documentImportTask) {
     // DocumentImportTask belongs to the rewritten generation; its fields are set through
-    // DocumentImportTaskInjector from this graph's bindings. The fields pathValidator,
-    // importService, importFactory have no binding here yet and stay unset.
+    // DocumentImportTaskInjector from this graph's bindings. The fields pathValidator, importFactory
+    // have no binding here yet and stay unset.
     app.file.transfer.DocumentImportTaskInjector.injectImportStore(documentImportTask, provideDefaultApiClientWrapperProvider.get());
+    app.file.transfer.DocumentImportTaskInjector.injectImportService(documentImportTask, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -8847,9 +8863,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesFragment(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesFragment publicFilesFragment) {
     // PublicFilesFragment belongs to the rewritten generation; its fields are set through
-    // PublicFilesScreenInjector from this graph's bindings. The fields preferences, stringProvider,
-    // remoteStatus, breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager,
-    // resourceProvider, remoteScreenHelper have no binding here yet and stay unset.
+    // PublicFilesScreenInjector from this graph's bindings. The fields stringProvider, remoteStatus,
+    // breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager, resourceProvider,
+    // remoteScreenHelper have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPreferences(publicFilesFragment, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRootPathSource(publicFilesFragment, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLocalFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
@@ -9079,16 +9096,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectUploadTask(app.download.EditedFileSync editedFileSync) {
     // EditedFileSync belongs to the rewritten generation; its fields are set through
     // EditedFileSyncInjector from this graph's bindings. The fields transferFactory, client,
-    // notifier, localStore, jobManager, remote, pathMapper have no binding here yet and stay unset.
+    // notifier, localStore, remote, pathMapper have no binding here yet and stay unset.
     app.download.EditedFileSyncInjector.setRepository(editedFileSync, provideDefaultApiClientWrapperProvider.get());
+    app.download.EditedFileSyncInjector.setJobManager(editedFileSync, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
   public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
     // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
     // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
-    // fileRepository, folderRepository, editorStore, sessionStore, errorReporter, uriResolver,
-    // eventPublisher, appContext have no binding here yet and stay unset.
+    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher,
+    // appContext have no binding here yet and stay unset.
+    app.download5.UploadEditedFileModelInjector.injectEditorStore(uploadEditedFileModel, progressDisplayServiceRequesterProvider.get());
     app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
     app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
   }
@@ -9228,8 +9247,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsNavigationView(com.belnonex.evmelix.settings.presentation.SettingsNavigationView settingsNavigationView) {
     // SettingsNavigationView belongs to the rewritten generation; its fields are set through
-    // SettingsNavigationViewInjector from this graph's bindings. The fields progressEvents,
-    // progressManager have no binding here yet and stay unset.
+    // SettingsNavigationViewInjector from this graph's bindings. The field progressManager has no
+    // binding here yet and stays unset.
+    com.belnonex.evmelix.settings.presentation.SettingsNavigationViewInjector.injectProgressEvents(settingsNavigationView, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -9312,9 +9332,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareScreen(com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen shareScreen) {
     // ShareScreen belongs to the rewritten generation; its fields are set through
-    // ShareScreenInjector from this graph's bindings. The fields progressServiceProvider,
-    // fileChecker, swipeRefresher, uploadMessageManager have no binding here yet and stay unset.
+    // ShareScreenInjector from this graph's bindings. The fields fileChecker, swipeRefresher,
+    // uploadMessageManager have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDispatcher(shareScreen, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setProgressServiceProvider(shareScreen, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDialogBuilder(shareScreen, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setNetworkChecker(shareScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFolderChecker(shareScreen, notStartsWithFilter());
@@ -9374,10 +9395,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteView(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen2 remoteFolderScreen2) {
     // RemoteFolderScreen2 belongs to the rewritten generation; its fields are set through
-    // RemoteFieldInjector from this graph's bindings. The fields pathPolicy, serviceProvider,
-    // taskLauncher, pathTransformer, snackbarFactory, swipeRefreshHandler, dialogFactory,
-    // fileObserver, transferController, shareActionProvider have no binding here yet and stay unset.
+    // RemoteFieldInjector from this graph's bindings. The fields pathPolicy, taskLauncher,
+    // pathTransformer, snackbarFactory, swipeRefreshHandler, dialogFactory, fileObserver,
+    // transferController, shareActionProvider have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSortModel(remoteFolderScreen2, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setServiceProvider(remoteFolderScreen2, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCreateAllowed(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSearchConfig(remoteFolderScreen2, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCameraEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
@@ -9551,13 +9573,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // PublicFilesScreen belongs to the rewritten generation; its fields are set through
     // PublicFilesInjector2 from this graph's bindings. The fields itemObservables, uploadRepository,
     // mainThreadExecutor, messageDisplay, progressViewHolder, uploadEventSource,
-    // progressServiceProvider, swipeRefreshController, genericDialogs, uploadProvider,
-    // uploadDialogFactory, dirInfoSource, loadingStateManager have no binding here yet and stay
-    // unset.
+    // swipeRefreshController, genericDialogs, uploadProvider, uploadDialogFactory, dirInfoSource,
+    // loadingStateManager have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSortController(publicFilesScreen, castPlayer());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPathResolver(publicFilesScreen, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckA(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckB(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setProgressServiceProvider(publicFilesScreen, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setNetworkChecker(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
   }
 
@@ -9608,8 +9630,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectJoView(app.upload5.JobItemView jobItemView) {
     // JobItemView belongs to the rewritten generation; its fields are set through
-    // JobItemViewInjector from this graph's bindings. The fields imageLoader, imageRequestBuilder,
-    // imageView have no binding here yet and stay unset.
+    // JobItemViewInjector from this graph's bindings. The fields imageRequestBuilder, imageView have
+    // no binding here yet and stay unset.
+    app.upload5.JobItemViewInjector.injectImageLoader(jobItemView, progressDisplayServiceRequesterProvider.get());
   }
 
 
