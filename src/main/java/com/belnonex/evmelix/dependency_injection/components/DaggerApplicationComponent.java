@@ -1107,6 +1107,7 @@ import app.auth.OAuthTokenStorage;
 import app.service2.ServiceRequester;
 import app.service2.ServiceBinder;
 import app.service2.ComponentIntentSupplier;
+import app.messaging.UndoMessenger;
 import menu.PhotoMenuBuilder;
 import app.toolbar.presenter.FileListSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
@@ -5143,11 +5144,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRaView(app.files.ui.ActivityController activityController) {
     // ActivityController belongs to the rewritten generation; its fields are set through
-    // MembersInjector from this graph's bindings. The fields intentRouter, taskList, progressView,
-    // favourites, widgetRefresher, startupTasks, preferences, notificationHelper, sharing, uploads,
-    // syncManager, statusBar, widgetUpdater, logger, cacheCleaner, backupManager, sessionStore,
+    // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
+    // widgetRefresher, startupTasks, preferences, notificationHelper, sharing, uploads, syncManager,
+    // statusBar, widgetUpdater, logger, cacheCleaner, backupManager, sessionStore,
     // permissionChecker, uploadQueue, router, navigator, clock, dispatcher, lifecycle, fileStore
     // have no binding here yet and stay unset.
+    app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
     app.files.ui.MembersInjector.setTracker(activityController, analyticsSelectionCallbackProvider.get());
     app.files.ui.MembersInjector.setScheduler(activityController, progressDisplayServiceRequesterProvider.get());
@@ -5232,9 +5234,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
     // UploadTaskInjector from this graph's bindings. The fields request, callback, metadata,
-    // session, storage, fileStore, network, fileAccess, logger, queue, progress, repository have no
-    // binding here yet and stay unset.
+    // session, fileStore, fileAccess, logger, queue, progress, repository have no binding here yet
+    // and stay unset.
+    app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
     app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
+    app.download.UploadTaskInjector.injectNetwork(abstractUploadTask, new app.common.PathNormalizer());
     app.download.UploadTaskInjector.injectScheduler(abstractUploadTask, databaseExecutorSchedulerProvider.get());
   }
 
@@ -5668,9 +5672,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // repository, downloadQueue, storage, localStore, driveClient, accountClient, analytics,
     // navigator, eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService,
     // dialogRouter, fileFilter, folderCache, errorHandlerService, fileOpener, mediaStore,
-    // fileRepository, pathResolver, accountManager, fileBrowser, folderNavigator, searchIndex,
-    // backgroundTasks, permissions, fileCoordinator, fileSelection have no binding here yet and stay
-    // unset.
+    // fileRepository, pathResolver, accountManager, fileBrowser, searchIndex, backgroundTasks,
+    // permissions, fileCoordinator, fileSelection have no binding here yet and stay unset.
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -5678,6 +5681,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setFolderNavigator(fileActionController, new app.crypto.FileProcessingManager());
     app.files.ui2.FileListComponentSetters.setAppState(fileActionController, progressDisplayServiceRequesterProvider.get());
     app.files.ui2.FileListComponentSetters.setClock(fileActionController, (availability.NetworkAvailability) networkAvailability());
     app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
@@ -5706,7 +5710,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadProgress(app.download.DownloadTask downloadTask) {
     // DownloadTask belongs to the rewritten generation; its fields are set through TaskAccessor from
-    // this graph's bindings. The fields scheduler, cache have no binding here yet and stay unset.
+    // this graph's bindings. The field scheduler has no binding here yet and stays unset.
+    app.download.TaskAccessor.setCache(downloadTask, new app.crypto.FileProcessingManager());
     app.download.TaskAccessor.setSettings(downloadTask, libraryPathProvider());
     app.download.TaskAccessor.setPreferences(downloadTask, (availability.NetworkAvailability) networkAvailability());
   }
@@ -6992,6 +6997,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return NotStartsWithFilterProvider.createFilter(libraryPathProvider());
   }
 
+  /** A new undo messenger with its message builder factory set, as the graph would make one. */
+  private UndoMessenger undoMessenger() {
+    UndoMessenger undoMessenger = new UndoMessenger(context());
+    injectUndoMessenger(undoMessenger);
+    return undoMessenger;
+  }
+
   /**
    * The player views, the source fragments and the share-link list item all take their player
    * model from provideMultiplePlayerModelProvider. If that binding hands out one shared model,
@@ -7014,11 +7026,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
     // PlayerScreenView belongs to the rewritten generation; its fields are set through
     // PlayerScreenInjector from this graph's bindings. The fields sessionManager, lifecycle,
-    // metadataLoader, previewLoader, playerStore, authSession, fileSource have no binding here yet
-    // and stay unset.
+    // metadataLoader, previewLoader, playerStore, fileSource have no binding here yet and stay
+    // unset.
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMessageDisplay(playerScreenView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setAuthSession(playerScreenView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileTypeChecker(playerScreenView, notStartsWithFilter());
   }
 
@@ -7033,10 +7046,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
     // FilePlayerView belongs to the rewritten generation; its fields are set through
     // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
-    // permissionsHelper, playerStore, sessionManager have no binding here yet and stay unset.
+    // permissionsHelper, playerStore have no binding here yet and stay unset.
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setSessionManager(filePlayerView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMediaChecker(filePlayerView, notStartsWithFilter());
   }
 
@@ -8629,9 +8643,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.pin.PinFragment pinFragment) {
     // PinFragment belongs to the rewritten generation; its fields are set through
-    // PinFragmentInjector from this graph's bindings. The fields pinLoader, pinValidator have no
-    // binding here yet and stay unset.
+    // PinFragmentInjector from this graph's bindings. The field pinValidator has no binding here yet
+    // and stays unset.
     app.pin.PinFragmentInjector.injectTracker(pinFragment, provideBiometricSDKProvider.get());
+    app.pin.PinFragmentInjector.injectPinLoader(pinFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.pin.PinFragmentInjector.injectDialogs(pinFragment, snackbarRequestBuilderProvider());
     app.pin.PinFragmentInjector.injectSettingsManager(pinFragment, preferenceSettingsManagerProvider.get());
     app.pin.PinFragmentInjector.injectPinStore(pinFragment, provideCipherWrapperProvider.get());
@@ -8707,12 +8722,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
-    // SettingsFragmentInjector2 from this graph's bindings. The fields confirmationHelper,
-    // authService, sessionProvider, featureSupport, cameraUploadManager, analytics, fileRepository,
-    // pinProtectionManager, permissionRequester, activityTracker, linkOpener have no binding here
-    // yet and stay unset.
+    // SettingsFragmentInjector2 from this graph's bindings. The fields authService, sessionProvider,
+    // featureSupport, cameraUploadManager, analytics, fileRepository, activityTracker, linkOpener
+    // have no binding here yet and stay unset.
+    app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
+    app.settings.SettingsFragmentInjector2.setPinProtectionManager(securitySettingsFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.settings.SettingsFragmentInjector2.setSettingsManager(securitySettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.SettingsFragmentInjector2.setPermissionRequester(securitySettingsFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
   }
 
@@ -8753,8 +8770,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
     // FileActionFactory belongs to the rewritten generation; its fields are set through
     // FileActionFactoryMembers from this graph's bindings. The fields errorHandler, resources,
-    // preferences, config have no binding here yet and stay unset.
+    // preferences have no binding here yet and stay unset.
     app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    app.files.ui2.FileActionFactoryMembers.setConfig(fileActionFactory, new app.crypto.FileProcessingManager());
   }
 
   @Override
@@ -8917,8 +8935,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.navigation.BackupProgressView backupProgressView) {
     // BackupProgressView belongs to the rewritten generation; its fields are set through
-    // BackupProgressViewInjector from this graph's bindings. The fields progressSource,
-    // settingsSource have no binding here yet and stay unset.
+    // BackupProgressViewInjector from this graph's bindings. The field progressSource has no binding
+    // here yet and stays unset.
+    app.navigation.BackupProgressViewInjector.setSettingsSource(backupProgressView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
   }
 
   @Override
@@ -8929,8 +8948,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.navigation.NavigationItemView navigationItemView) {
     // NavigationItemView belongs to the rewritten generation; its fields are set through
-    // NavigationItemViewInjector from this graph's bindings. The field settingsSource has no binding
-    // here yet and stays unset.
+    // NavigationItemViewInjector from this graph's bindings.
+    app.navigation.NavigationItemViewInjector.setSettingsSource(navigationItemView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
   }
 
   @Override
@@ -9182,12 +9201,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
     // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
-    // nameFormatter, fileLoader, intentResolver, permissionChecker, settingsStore, typeResolver,
-    // gardaroLauncher, clock, uriOpener, settings, sourceFactory, viewerFactory, previewer have no
-    // binding here yet and stay unset.
+    // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
+    // uriOpener, settings, sourceFactory, viewerFactory, previewer have no binding here yet and stay
+    // unset.
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
     app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());
+    app.fileprocessing.PresenterInjector.setClock(fileViewerPresenter, new app.common.PathNormalizer());
     app.fileprocessing.PresenterInjector.setPermissionRequester(fileViewerPresenter, new app.permission2.PermissionManager(context()));
     app.fileprocessing.PresenterInjector.setMimeChecker(fileViewerPresenter, notStartsWithFilter());
     app.fileprocessing.PresenterInjector.setCommandRunner(fileViewerPresenter, analyticsSelectionCallbackProvider.get());
@@ -9260,9 +9281,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFolderSelection(app.folders.FolderSelectionFragment folderSelectionFragment) {
     // FolderSelectionFragment belongs to the rewritten generation; its fields are set through
-    // FolderFragmentInjector from this graph's bindings. The fields adapter, refresher, eventSource,
-    // toggleHandler, cleanup, dataSource, dialogLauncher, observer have no binding here yet and stay
-    // unset.
+    // FolderFragmentInjector from this graph's bindings. The fields adapter, refresher, cleanup,
+    // dataSource, dialogLauncher, observer have no binding here yet and stay unset.
+    app.folders.FolderFragmentInjector.injectEventSource(folderSelectionFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.folders.FolderFragmentInjector.injectToggleHandler(folderSelectionFragment, new app.analytics6.SyncSettingsTracker(analyticsSelectionCallbackProvider.get(), context()));
   }
 
   @Override
@@ -9274,8 +9296,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
     // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector3 from this graph's bindings. The fields connectivityChecker,
-    // permissionRequester, uploadController, syncScheduler, settingsRepository, permissionChecker,
-    // folderSource have no binding here yet and stay unset.
+    // uploadController, syncScheduler, permissionChecker, folderSource have no binding here yet and
+    // stay unset.
+    app.settings.SettingsFragmentInjector3.injectPermissionRequester(cameraUploadSettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector3.injectSettingsRepository(cameraUploadSettingsFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.settings.SettingsFragmentInjector3.injectMediaTypeSelector(cameraUploadSettingsFragment, new app.permission2.PermissionManager(context()));
     app.settings.SettingsFragmentInjector3.injectSettingsManager(cameraUploadSettingsFragment, preferenceSettingsManagerProvider.get());
     app.settings.SettingsFragmentInjector3.injectDialogBuilder(cameraUploadSettingsFragment, snackbarRequestBuilderProvider());
@@ -9307,8 +9331,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView) {
     // DetailedEntityItemView belongs to the rewritten generation; its fields are set through
     // DetailedEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
-    // thumbnailCache, textFormatter, detailsLoader, thumbnailSize have no binding here yet and stay
-    // unset.
+    // thumbnailCache, detailsLoader, thumbnailSize have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setTextFormatter(detailedEntityItemView, new timeconvert.SecondsToDaysConverter());
   }
 
   @Override
@@ -9350,9 +9374,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
     // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
-    // from this graph's bindings. The fields intentResolver, excludedPackages, shareChecker,
-    // deleteService, analyticsProvider have no binding here yet and stay unset.
+    // from this graph's bindings. The fields intentResolver, deleteService, analyticsProvider have
+    // no binding here yet and stay unset.
     share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
+    share.sheet.ShareSheetInjector.setExcludedPackages(shareSheet, new share.sheet.PackageExclusions(context()));
+    share.sheet.ShareSheetInjector.setShareChecker(shareSheet, new app.validation.NameNotEmptyPredicate());
     share.sheet.ShareSheetInjector.setShareDispatcher(shareSheet, analyticsSelectionCallbackProvider.get());
     share.sheet.ShareSheetInjector.setResolverHelper(shareSheet, new task.runner.LoggingSafeTaskRunner());
   }
@@ -9366,9 +9392,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
     // ShareLinkEditView belongs to the rewritten generation; its fields are set through
     // ShareLinkViewInjector from this graph's bindings. The fields analytics, controller,
-    // linkLoader, navigator, linkStore, presenter, actions have no binding here yet and stay unset.
+    // linkLoader, navigator, presenter have no binding here yet and stay unset.
     app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
+    app.share3.ShareLinkViewInjector.injectLinkStore(shareLinkEditView, new timeconvert.SecondsToDaysConverter());
     app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
+    app.share3.ShareLinkViewInjector.injectActions(shareLinkEditView, new app.share3.ShareLinkActions(analyticsSelectionCallbackProvider.get(), context()));
     app.share3.ShareLinkViewInjector.injectRepository(shareLinkEditView, new task.runner.LoggingSafeTaskRunner());
   }
 
@@ -9445,9 +9473,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteScreenFieldInjector from this graph's bindings. The fields fileListProvider,
     // optionsProvider, cacheProvider, clientProvider, screenFactory, uploadProvider,
     // downloadProvider, metadataProvider, sortProvider, pathProvider, selectionProvider,
-    // dialogFactory, requestProvider, titleProvider, searchProvider, listener, loaderProvider,
-    // folderListener, preferenceSource, filterProvider, readProvider have no binding here yet and
-    // stay unset.
+    // dialogFactory, titleProvider, searchProvider, listener, loaderProvider, folderListener,
+    // preferenceSource, filterProvider, readProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
   }
 
   @Override
@@ -9573,14 +9601,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // PublicFilesScreen belongs to the rewritten generation; its fields are set through
     // PublicFilesInjector2 from this graph's bindings. The fields itemObservables, uploadRepository,
     // mainThreadExecutor, messageDisplay, progressViewHolder, uploadEventSource,
-    // swipeRefreshController, genericDialogs, uploadProvider, uploadDialogFactory, dirInfoSource,
-    // loadingStateManager have no binding here yet and stay unset.
+    // swipeRefreshController, genericDialogs, uploadProvider, uploadDialogFactory, dirInfoSource
+    // have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSortController(publicFilesScreen, castPlayer());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPathResolver(publicFilesScreen, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckA(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckB(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setProgressServiceProvider(publicFilesScreen, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setNetworkChecker(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setLoadingStateManager(publicFilesScreen, undoMessenger());
   }
 
   @Override
@@ -9592,9 +9621,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectCameraUploadInterstitialFragment(draterel.CameraUploadInterstitialFragment cameraUploadInterstitialFragment) {
     // CameraUploadInterstitialFragment belongs to the rewritten generation; its fields are set
     // through CameraUploadInterstitialInjector from this graph's bindings. The fields navigator,
-    // presenter, dialogLauncher have no binding here yet and stay unset.
+    // presenter have no binding here yet and stay unset.
     draterel.CameraUploadInterstitialInjector.setRequestBuilderProvider(cameraUploadInterstitialFragment, snackbarRequestBuilderProvider());
     draterel.CameraUploadInterstitialInjector.setPermissionsController(cameraUploadInterstitialFragment, new app.permission2.PermissionManager(context()));
+    draterel.CameraUploadInterstitialInjector.setDialogLauncher(cameraUploadInterstitialFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     draterel.CameraUploadInterstitialInjector.setSelectionCallback(cameraUploadInterstitialFragment, analyticsSelectionCallbackProvider.get());
     draterel.CameraUploadInterstitialInjector.setSafeTaskRunner(cameraUploadInterstitialFragment, new task.runner.LoggingSafeTaskRunner());
   }
