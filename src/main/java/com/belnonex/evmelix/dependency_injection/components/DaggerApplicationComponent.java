@@ -5145,12 +5145,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectRaView(app.files.ui.ActivityController activityController) {
     // ActivityController belongs to the rewritten generation; its fields are set through
     // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
-    // widgetRefresher, startupTasks, preferences, notificationHelper, sharing, uploads, syncManager,
-    // statusBar, widgetUpdater, logger, cacheCleaner, backupManager, sessionStore,
-    // permissionChecker, uploadQueue, router, navigator, clock, dispatcher, lifecycle, fileStore
-    // have no binding here yet and stay unset.
+    // widgetRefresher, preferences, notificationHelper, sharing, uploads, syncManager, statusBar,
+    // logger, cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router,
+    // navigator, clock, dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
     app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
+    app.files.ui.MembersInjector.setStartupTasks(activityController, new settings2.AppPreferences(context()));
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
+    app.files.ui.MembersInjector.setWidgetUpdater(activityController, new app.worker.DeleteBrokenFilesScheduler(context()));
     app.files.ui.MembersInjector.setTracker(activityController, analyticsSelectionCallbackProvider.get());
     app.files.ui.MembersInjector.setScheduler(activityController, progressDisplayServiceRequesterProvider.get());
     app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
@@ -5165,9 +5166,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.widget.upload.UploadPendingIntentFactory uploadPendingIntentFactory) {
     // UploadPendingIntentFactory belongs to the rewritten generation; its fields are set through
-    // ProviderInjector from this graph's bindings. The field pendingIntents has no binding here yet
-    // and stays unset.
+    // ProviderInjector from this graph's bindings.
     app.widget.upload.ProviderInjector.injectPathProvider(uploadPendingIntentFactory, libraryPathProvider());
+    app.widget.upload.ProviderInjector.injectPendingIntents(uploadPendingIntentFactory, new app.widget.PendingIntentFactory(context()));
   }
 
   @Override
@@ -5233,9 +5234,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
-    // UploadTaskInjector from this graph's bindings. The fields request, callback, metadata,
-    // session, fileStore, fileAccess, logger, queue, progress, repository have no binding here yet
-    // and stay unset.
+    // UploadTaskInjector from this graph's bindings. The fields callback, session, fileStore,
+    // fileAccess, logger, queue, progress, repository have no binding here yet and stay unset.
+    app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
+    app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
     app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
     app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
     app.download.UploadTaskInjector.injectNetwork(abstractUploadTask, new app.common.PathNormalizer());
@@ -5250,8 +5252,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectAppWidgetProvider(com.belnonex.evmelix.widget.HDAppWidgetProvider hDAppWidgetProvider) {
     // HDAppWidgetProvider belongs to the rewritten generation; its fields are set through
-    // WidgetInjector from this graph's bindings. The fields presenter, updater, scheduler, renderer
-    // have no binding here yet and stay unset.
+    // WidgetInjector from this graph's bindings. The fields presenter, updater, scheduler have no
+    // binding here yet and stay unset.
+    app.widget.events.WidgetInjector.setRenderer(hDAppWidgetProvider, new app.widget.WidgetPendingIntentFactory(context()));
   }
 
   @Override
@@ -5313,8 +5316,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectHelpNavigationView(app.help.HelpNavigationView helpNavigationView) {
     // HelpNavigationView belongs to the rewritten generation; its fields are set through
-    // HelpViewInjector from this graph's bindings. The fields controller, progress, webLauncher have
-    // no binding here yet and stay unset.
+    // HelpViewInjector from this graph's bindings. The fields progress, webLauncher have no binding
+    // here yet and stay unset.
+    app.help.HelpViewInjector.injectController(helpNavigationView, new app.help.HelpController(analyticsSelectionCallbackProvider.get(), context()));
     app.help.HelpViewInjector.injectServices(helpNavigationView, progressDisplayServiceRequesterProvider.get());
     app.help.HelpViewInjector.injectToaster(helpNavigationView, snackbarRequestBuilderProvider());
   }
@@ -5620,8 +5624,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
     // MainNavigator belongs to the rewritten generation; its fields are set through
     // MainNavigatorInjector from this graph's bindings. The fields contextBinder, transformer,
-    // pathResolver, fragmentNavigator, teamFolderScreenFactory, filesScreenFactory,
-    // screenShareBinder have no binding here yet and stay unset.
+    // fragmentNavigator, teamFolderScreenFactory, filesScreenFactory, screenShareBinder have no
+    // binding here yet and stay unset.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
   }
 
   @Override
@@ -7025,9 +7030,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
     // PlayerScreenView belongs to the rewritten generation; its fields are set through
-    // PlayerScreenInjector from this graph's bindings. The fields sessionManager, lifecycle,
-    // metadataLoader, previewLoader, playerStore, fileSource have no binding here yet and stay
-    // unset.
+    // PlayerScreenInjector from this graph's bindings. The fields lifecycle, metadataLoader,
+    // previewLoader, playerStore, fileSource have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMessageDisplay(playerScreenView, snackbarRequestBuilderProvider());
@@ -8590,8 +8595,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadView(com.belnonex.evmelix.views.upload.UploadNavigationView uploadNavigationView) {
     // UploadNavigationView belongs to the rewritten generation; its fields are set through
-    // UploadNavigationViewInjector from this graph's bindings. The fields dispatcher, jobsSource,
+    // UploadNavigationViewInjector from this graph's bindings. The fields jobsSource,
     // progressService have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setDispatcher(uploadNavigationView, new com.belnonex.evmelix.views.upload.UploadJobDispatcher(analyticsSelectionCallbackProvider.get(), context()));
     com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setServiceProvider(uploadNavigationView, progressDisplayServiceRequesterProvider.get());
   }
 
@@ -8723,9 +8729,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector2 from this graph's bindings. The fields authService, sessionProvider,
-    // featureSupport, cameraUploadManager, analytics, fileRepository, activityTracker, linkOpener
-    // have no binding here yet and stay unset.
+    // featureSupport, cameraUploadManager, fileRepository, activityTracker, linkOpener have no
+    // binding here yet and stay unset.
     app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector2.setAnalytics(securitySettingsFragment, new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
     app.settings.SettingsFragmentInjector2.setPinProtectionManager(securitySettingsFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.settings.SettingsFragmentInjector2.setSettingsManager(securitySettingsFragment, preferenceSettingsManagerProvider.get());
@@ -9090,8 +9097,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSearchG(com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactory searchViewFactory) {
     // SearchViewFactory belongs to the rewritten generation; its fields are set through
     // SearchViewFactoryInjector from this graph's bindings. The fields entityViewProvider,
-    // sessionManager, searchOptionsProvider, cacheManager, entityRepository, searchPreferences have
-    // no binding here yet and stay unset.
+    // searchOptionsProvider, cacheManager, entityRepository, searchPreferences have no binding here
+    // yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setSessionManager(searchViewFactory, new app.di5.HiddenFileFilter());
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setFileSystemProvider(searchViewFactory, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setPreferenceSettingsManager(searchViewFactory, preferenceSettingsManagerProvider.get());
   }
@@ -9296,10 +9304,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
     // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector3 from this graph's bindings. The fields connectivityChecker,
-    // uploadController, syncScheduler, permissionChecker, folderSource have no binding here yet and
-    // stay unset.
+    // uploadController, syncScheduler, folderSource have no binding here yet and stay unset.
     app.settings.SettingsFragmentInjector3.injectPermissionRequester(cameraUploadSettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector3.injectSettingsRepository(cameraUploadSettingsFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.settings.SettingsFragmentInjector3.injectPermissionChecker(cameraUploadSettingsFragment, new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context())));
     app.settings.SettingsFragmentInjector3.injectMediaTypeSelector(cameraUploadSettingsFragment, new app.permission2.PermissionManager(context()));
     app.settings.SettingsFragmentInjector3.injectSettingsManager(cameraUploadSettingsFragment, preferenceSettingsManagerProvider.get());
     app.settings.SettingsFragmentInjector3.injectDialogBuilder(cameraUploadSettingsFragment, snackbarRequestBuilderProvider());
@@ -9374,8 +9382,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
     // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
-    // from this graph's bindings. The fields intentResolver, deleteService, analyticsProvider have
-    // no binding here yet and stay unset.
+    // from this graph's bindings. The fields deleteService, analyticsProvider have no binding here
+    // yet and stay unset.
+    share.sheet.ShareSheetInjector.setIntentResolver(shareSheet, new com.belnonex.evmelix.core.manager.FileProcessingManager());
     share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
     share.sheet.ShareSheetInjector.setExcludedPackages(shareSheet, new share.sheet.PackageExclusions(context()));
     share.sheet.ShareSheetInjector.setShareChecker(shareSheet, new app.validation.NameNotEmptyPredicate());
@@ -9620,8 +9629,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectCameraUploadInterstitialFragment(draterel.CameraUploadInterstitialFragment cameraUploadInterstitialFragment) {
     // CameraUploadInterstitialFragment belongs to the rewritten generation; its fields are set
-    // through CameraUploadInterstitialInjector from this graph's bindings. The fields navigator,
-    // presenter have no binding here yet and stay unset.
+    // through CameraUploadInterstitialInjector from this graph's bindings. The field presenter has
+    // no binding here yet and stays unset.
+    draterel.CameraUploadInterstitialInjector.setNavigator(cameraUploadInterstitialFragment, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     draterel.CameraUploadInterstitialInjector.setRequestBuilderProvider(cameraUploadInterstitialFragment, snackbarRequestBuilderProvider());
     draterel.CameraUploadInterstitialInjector.setPermissionsController(cameraUploadInterstitialFragment, new app.permission2.PermissionManager(context()));
     draterel.CameraUploadInterstitialInjector.setDialogLauncher(cameraUploadInterstitialFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
