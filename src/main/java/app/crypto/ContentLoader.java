@@ -12,7 +12,7 @@ import app.remote.api.FileQueryService;
 import app.remote.api.ServiceLocator;
 import app.requests.RequestFactory;
 
-import qq.D_2;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Single;
 
 import session.Result;
@@ -34,20 +34,20 @@ public class ContentLoader implements FileQueryService {
 
     private Single loadAndMap(SingleProvider loader) {
         return loader.produce()
-                .Y0()
-                .u(result -> resultOrError((Result) result))
-                .O(Schedulers.io());
+                .singleOrError()
+                .flatMap(result -> resultOrError((Result) result))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * A null error counts as success even when the value itself is null; any non-null error wins
      * over a value.
      */
-    private static D_2 resultOrError(Result result) {
+    private static SingleSource resultOrError(Result result) {
         if (result.getError() == null) {
-            return Single.C(result.getValue());
+            return Single.just(result.getValue());
         } else {
-            return Single.r(result.getError());
+            return Single.error(result.getError());
         }
     }
 

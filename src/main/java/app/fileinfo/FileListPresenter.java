@@ -182,7 +182,7 @@ public final class FileListPresenter implements RemoteFileService {
      * both cases.
      */
     private FileInfo2 replaceItem(FileInfo2 fileInfo2, FileInfo2 fileInfo22) {
-        if (fileInfo22.getIdentifier().equals(fileInfo2.getIdentifier())) {
+        if (fileInfo22.getId().equals(fileInfo2.getId())) {
             this.fileService.deleteItem(fileInfo2);
         } else {
             this.fileService.markItem(fileInfo22);
@@ -227,7 +227,7 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     @Override
-    public Completable copyItems(List<FileInfo2> list, List<FileInfo2> list2, List<String> list3) {
+    public Completable copyItems(List list, List list2, List list3) {
         return this.fileService.moveItems(list, list2, list3);
     }
 
@@ -236,10 +236,10 @@ public final class FileListPresenter implements RemoteFileService {
      * using the stored copy. An empty list still starts an empty pipeline.
      */
     @Override
-    public void markFavorite(List<FileInfo2> list, boolean z) {
+    public void markFavorite(List list, boolean z) {
         List arrayList = new ArrayList();
         List arrayList2 = new ArrayList();
-        for (FileInfo2 fileInfo2 : list) {
+        for (FileInfo2 fileInfo2 : (List<FileInfo2>) list) {
             FileInfo2 findItem = findItem(fileInfo2);
             if (z) {
                 if (findItem == null) {
@@ -287,7 +287,7 @@ public final class FileListPresenter implements RemoteFileService {
      * [cached, uncached, cached] it returns 1. Each check blocks on a lookup.
      */
     @Override
-    public int countItems(List<FileInfo2> list) {
+    public int countItems(List list) {
         int i = 0;
         for (Iterator<FileInfo2> it = list.iterator(); it.hasNext() && isCached(it.next()); ) {
             i++;

@@ -18,14 +18,15 @@ import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDataba
 import factories.RemoteFileInfoEntityMapper
 import factories.RemoteFileInfoMapper
 import factories.SortableRemoteFileInfoMapper
-import qq.b_2
-import qq.m_2
-import qq.s_2
-import qq.v_2
-import qq.z_2
+import app.result.Result
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeConverter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import settings.keys.CipherTransform
-import tq.h_2
-import Ue.d_2
 
 class RemoteFileInfoRepository2(
     private val remoteFileInfoDatabaseEntityDao: RemoteFileInfoDao,
@@ -48,124 +49,124 @@ class RemoteFileInfoRepository2(
     )
 
     // Emits the first entity of the list, or nothing when the list is empty.
-    private object FirstOrEmptyMapper : h_2<List<RemoteFileInfoDatabaseEntity>, v_2<RemoteFileInfoDatabaseEntity>> {
-        override fun apply(input: List<RemoteFileInfoDatabaseEntity>): v_2<RemoteFileInfoDatabaseEntity> =
-            if (input.isEmpty()) s_2.b0() else s_2.z0(input.first())
+    private object FirstOrEmptyMapper : Function<List<RemoteFileInfoDatabaseEntity>, ObservableSource<RemoteFileInfoDatabaseEntity>> {
+        override fun apply(input: List<RemoteFileInfoDatabaseEntity>): ObservableSource<RemoteFileInfoDatabaseEntity> =
+            if (input.isEmpty()) Observable.empty() else Observable.just(input.first())
     }
 
-    override fun clearCache(): b_2 = b_2.w {
+    override fun clearCache(): Completable = Completable.fromAction {
         remoteFileInfoDatabaseEntityDao.clearAll()
     }
 
-    override fun deleteAll(vararg fileInfo: FileInfo2): b_2 = b_2.w {
+    override fun deleteAll(vararg fileInfo: FileInfo2): Completable = Completable.fromAction {
         updateItems(emptyList(), listOf(*fileInfo), emptyList())
     }
 
     override fun renameFolder(
         parentPath: String,
         fileExtension: String
-    ): z_2<List<FileInfo2>> {
+    ): Single<List<FileInfo2>> {
         // The first key is the hash of parentPath, the same id scheme used when directory rows are
         // upserted.
-        return remoteFileInfoDatabaseEntityDao.findByJobIdAndPath(parentPath.hashCode().toLong(), fileExtension).D { rows ->
+        return remoteFileInfoDatabaseEntityDao.findByJobIdAndPath(parentPath.hashCode().toLong(), fileExtension).map { rows ->
             rows.map { toRemoteFileInfo(it) }
         }
     }
 
-    override fun getSyncStatus(): z_2<List<FileInfo2>> = remoteFileInfoDatabaseEntityDao.getAll().D { rows ->
+    override fun getSyncStatus(): Single<List<FileInfo2>> = remoteFileInfoDatabaseEntityDao.getAll().map { rows ->
         rows.map { toRemoteFileInfo(it) }
     }
 
-    override fun copyFile(path: String, pid: String): z_2<d_2<FileInfo2>> {
-        val findSingle = remoteFileInfoDatabaseEntityDao.findOptionalByPathAndName(path, pid).A(::toRemoteFileInfo)
-        return findSingle.O(createUpstreamFunction())
+    override fun copyFile(path: String, pid: String): Single<Result<FileInfo2>> {
+        val findSingle = remoteFileInfoDatabaseEntityDao.findOptionalByPathAndName(path, pid).map(::toRemoteFileInfo)
+        return findSingle.to(createUpstreamFunction())
     }
 
-    override fun fetchFolder(config: GetDirConfig): z_2<d_2<RemoteDirWithCollatedName>> {
+    override fun fetchFolder(config: GetDirConfig): Single<Result<RemoteDirWithCollatedName>> {
         // Only rows passing DirectoryEntityFilter continue; a plain file at this path ends in an
         // empty optional.
-        val maybe = remoteFileInfoDatabaseEntityDao.findOptionalByPath(config.dirPath).q(DirectoryEntityFilter).u { node ->
-            remoteFileInfoDatabaseEntityDao.findByKey(ParentFileQuery(node.id, config).build()).D { children ->
+        val maybe = remoteFileInfoDatabaseEntityDao.findOptionalByPath(config.dirPath).filter(DirectoryEntityFilter).flatMapSingle { node ->
+            remoteFileInfoDatabaseEntityDao.findByKey(ParentFileQuery(node.id, config).build()).map { children ->
                 buildNodeWithChildren(node, children)
             }
         }
-        return maybe.O(createUpstreamFunction())
+        return maybe.to(createUpstreamFunction())
     }
 
-    override fun listChildren(path: String, offset: Int, sortType: SortType): z_2<List<FileInfo2>> =
-        remoteFileInfoDatabaseEntityDao.findOptionalByUploadDir(path).u { id ->
+    override fun listChildren(path: String, offset: Int, sortType: SortType): Single<Int> =
+        remoteFileInfoDatabaseEntityDao.findOptionalByUploadDir(path).flatMapSingle { id ->
             remoteFileInfoDatabaseEntityDao.observeByKey(PagedFileSqlQuery(sortType, id, offset).build())
-        }.R()
+        }.toSingle()
 
-    override fun uploadPart(dir: RemoteDir): z_2<Long> = z_2.z {
-        upsertFileWithChildren(dir.info, dir.children)
+    override fun uploadPart(dir: RemoteDir): Single<Long> = Single.fromCallable {
+        upsertFileWithChildren(dir.info, dir.children as List<FileInfo2>)
     }
 
     /**
      * Children are removed before the entry itself, both keyed by the same path.
      */
-    override fun removeFile(path: String): b_2 = b_2.w {
+    override fun removeFile(path: String): Completable = Completable.fromAction {
         remoteFileInfoDatabaseEntityDao.deleteChildrenByPath(path)
         remoteFileInfoDatabaseEntityDao.deleteByPath(path)
     }
 
-    override fun createFolder(fileInfo: FileInfo2): z_2<d_2<FileInfo2>> {
+    override fun createFolder(fileInfo: FileInfo2): Single<Result<FileInfo2>> {
         // With a pid the lookup uses path and pid; without one it falls back to a path-only
         // lookup.
         return fileInfo.pid?.let { copyFile(fileInfo.path, it) }
             ?: getThumbnail(fileInfo.path)
     }
 
-    override fun deleteFolder(fileInfo: FileInfo2): b_2 = b_2.w {
+    override fun deleteFolder(fileInfo: FileInfo2): Completable = Completable.fromAction {
         remoteFileInfoDatabaseEntityDao.deleteChildrenByPath(fileInfo.path)
     }
 
-    override fun searchFiles(dirPath: String): s_2<List<RemoteFileInfoDatabaseEntity>> =
+    override fun searchFiles(dirPath: String): Observable<Long> =
         remoteFileInfoDatabaseEntityDao.observeByPath(dirPath)
 
-    override fun getThumbnail(path: String): z_2<d_2<FileInfo2>> =
-        remoteFileInfoDatabaseEntityDao.findOptionalByPath(path).A(::toRemoteFileInfo).O(createUpstreamFunction())
+    override fun getThumbnail(path: String): Single<Result<FileInfo2>> =
+        remoteFileInfoDatabaseEntityDao.findOptionalByPath(path).map(::toRemoteFileInfo).to(createUpstreamFunction())
 
-    override fun getShareLink(path: String): z_2<d_2<RemoteDir>> {
+    override fun getShareLink(path: String): Single<Result<RemoteDir>> {
         val directoryLookup = remoteFileInfoDatabaseEntityDao.findOptionalByPath(path)
-        return directoryLookup.q(DirectoryEntityFilter).u { node ->
-            remoteFileInfoDatabaseEntityDao.findByJobId(node.id).D { children -> buildDirectoryWithChildren(node, children) }
-        }.O(createUpstreamFunction())
+        return directoryLookup.filter(DirectoryEntityFilter).flatMapSingle { node ->
+            remoteFileInfoDatabaseEntityDao.findByJobId(node.id).map { children -> buildDirectoryWithChildren(node, children) }
+        }.to(createUpstreamFunction())
     }
 
-    override fun getRevisions(fileInfo: FileInfo2): z_2<Long> = z_2.z {
+    override fun getRevisions(fileInfo: FileInfo2): Single<Long> = Single.fromCallable {
         upsertFileInfo(fileInfo)
     }
 
-    override fun moveFile(path: String, name: String): z_2<FileInfo2> =
-        remoteFileInfoDatabaseEntityDao.findByPathAndName(path, name).D(::toRemoteFileInfo)
+    override fun moveFile(path: String, name: String): Single<FileInfo2> =
+        remoteFileInfoDatabaseEntityDao.findByPathAndName(path, name).map(::toRemoteFileInfo)
 
-    override fun listTrash(path: String): s_2<FileInfo2> =
-        remoteFileInfoDatabaseEntityDao.observeByParent(path).C0(::toRemoteFileInfo)
+    override fun listTrash(path: String): Observable<FileInfo2> =
+        remoteFileInfoDatabaseEntityDao.observeByParent(path).map(::toRemoteFileInfo)
 
-    override fun emptyTrash(): b_2 = b_2.w {
+    override fun emptyTrash(): Completable = Completable.fromAction {
         remoteFileInfoDatabaseEntityDao.deleteAll()
     }
 
     override fun updateItems(
-        createFileInfos: List<FileInfo2>,
-        updateFileInfos: List<FileInfo2>,
-        deleteFileInfos: List<FileInfo2>
+        createFileInfos: List<*>,
+        updateFileInfos: List<*>,
+        deleteFileInfos: List<*>
     ) {
         // Paths that isValid accepts keep the mapper's parentId; all others get one derived from
         // the path.
-        val createEntities = createFileInfos.map { info ->
+        val createEntities = (createFileInfos as List<FileInfo2>).map { info ->
             if (evmelixPathUtils.isValid(info.path)) {
                 buildEntity(info)
             } else {
                 buildEntity(info).copy(parentId = parentIdOf(info.path))
             }
         }
-        val updateEntities = updateFileInfos.map { info ->
+        val updateEntities = (updateFileInfos as List<FileInfo2>).map { info ->
             buildEntity(info).copy(parentId = parentIdOf(info.path))
         }
         val deleteEntities = buildList {
-            addAll(deleteFileInfos.map { buildEntity(it) })
+            addAll((deleteFileInfos as List<FileInfo2>).map { buildEntity(it) })
         }
         // Failures are logged and swallowed, so callers such as deleteAll complete normally even
         // if nothing was written.
@@ -177,23 +178,23 @@ class RemoteFileInfoRepository2(
         }
     }
 
-    override fun observeItem(remoteFileInfo: FileInfo2): s_2<FileInfo2> =
-        remoteFileInfoDatabaseEntityDao.observeByPathAndName(remoteFileInfo.path, remoteFileInfo.pid).i0(FirstOrEmptyMapper).C0(::toRemoteFileInfo)
+    override fun observeItem(remoteFileInfo: FileInfo2): Observable<FileInfo2> =
+        remoteFileInfoDatabaseEntityDao.observeByPathAndName(remoteFileInfo.path, remoteFileInfo.pid).flatMap(FirstOrEmptyMapper).map(::toRemoteFileInfo)
 
-    override fun getFolderInfo(config: GetDirConfig): z_2<d_2<RemoteDir>> {
+    override fun getFolderInfo(config: GetDirConfig): Single<Result<RemoteDir>> {
         val directoryLookup = remoteFileInfoDatabaseEntityDao.findOptionalByPath(config.dirPath)
-        return directoryLookup.q(DirectoryEntityFilter).u { node ->
-            remoteFileInfoDatabaseEntityDao.findByKey(ParentFileQuery(node.id, config).build()).D { children ->
+        return directoryLookup.filter(DirectoryEntityFilter).flatMapSingle { node ->
+            remoteFileInfoDatabaseEntityDao.findByKey(ParentFileQuery(node.id, config).build()).map { children ->
                 buildDirectoryWithChildren(node, children)
             }
-        }.O(createUpstreamFunction())
+        }.to(createUpstreamFunction())
     }
 
     // Wraps the emitted item in an optional; an empty source yields an empty optional.
-    private fun <T : Any> createUpstreamFunction(): (m_2<T>) -> z_2<d_2<T>> =
-        { maybe ->
-            maybe.A { d_2.f(it) }
-                .N(z_2.C(d_2.a()))
+    private fun <T : Any> createUpstreamFunction(): MaybeConverter<T, Single<Result<T>>> =
+        MaybeConverter { maybe: Maybe<T> ->
+            maybe.map { Result.of(it) }
+                .switchIfEmpty(Single.just(Result.absent()))
         }
 
     private fun toRemoteFileInfo(entity: RemoteFileInfoDatabaseEntity): FileInfo2 = remoteFileInfoDatabaseEntityToFileInfoTransformation.transform(entity)
@@ -231,7 +232,7 @@ class RemoteFileInfoRepository2(
     ): RemoteFileInfoDatabaseEntity {
         // Merges the stored state with the update, then keeps the stored id and parentId so the
         // row stays under the same key and parent.
-        val mergedInfo = EntityMerger.mergeInfo(toRemoteFileInfo(existing), update)
+        val mergedInfo = with(EntityMerger) { toRemoteFileInfo(existing).mergeInfo(update) }
         return buildEntity(mergedInfo, existing.id, existing.parentId)
     }
 
@@ -251,7 +252,7 @@ class RemoteFileInfoRepository2(
 
     private fun syncChildren(parentId: Long, files: List<FileInfo2>) {
         // Blocks until the stored children are loaded, so this runs on the caller's thread.
-        val existingChildren = remoteFileInfoDatabaseEntityDao.findByJobId(parentId).g()
+        val existingChildren = remoteFileInfoDatabaseEntityDao.findByJobId(parentId).blockingGet()
         val inserts = mutableListOf<RemoteFileInfoDatabaseEntity>()
         val updates = mutableListOf<RemoteFileInfoDatabaseEntity>()
 
@@ -285,9 +286,9 @@ class RemoteFileInfoRepository2(
         // id finds an earlier insert.
         val entityId = fileInfo.path.hashCode().toLong()
         val existing = remoteFileInfoDatabaseEntityDao.findOptionalByJobId(entityId)
-            .O(createUpstreamFunction())
-            .g()
-            .i()
+            .to(createUpstreamFunction())
+            .blockingGet()
+            .orNull()
         val resultId: Long = if (existing != null) {
             val updated = updateEntity(existing, fileInfo)
             // Writes only when the merge changed something, so an unchanged directory causes no

@@ -1,12 +1,13 @@
 package com.belnonex.evmelix.provider
 
+import settings.keys.CipherTransform
 import java.io.File
 
 import javax.inject.Inject
 
 class EvmelixPathUtilsImpl @Inject constructor(
         private val pathProvider: EvmelixPathProvider
-) : EvmelixPathUtils {
+) : EvmelixPathUtils, CipherTransform {
 
     /**
      * Root "/" maps to the cache root folder name, and a path with no parent, such as "a", yields
@@ -30,5 +31,15 @@ class EvmelixPathUtilsImpl @Inject constructor(
     override fun isRootFolder(path: String): Boolean {
         return path == pathProvider.cacheRootFolderName
     }
+
+    /**
+     * The rewritten generation's path transform: the parent path, as getParentPath gives it.
+     */
+    override fun transform(plainText: String): String = getParentPath(plainText)
+
+    /**
+     * The rewritten generation's path check: true for the cache root folder, as isRootFolder.
+     */
+    override fun isValid(encryptedText: String): Boolean = isRootFolder(encryptedText)
 
 }

@@ -5146,8 +5146,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // ActivityController belongs to the rewritten generation; its fields are set through
     // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
     // widgetRefresher, preferences, notificationHelper, sharing, uploads, syncManager, statusBar,
-    // logger, cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router,
-    // navigator, clock, dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
+    // cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router, navigator,
+    // clock, dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
     app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
     app.files.ui.MembersInjector.setStartupTasks(activityController, new settings2.AppPreferences(context()));
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
@@ -5156,6 +5156,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui.MembersInjector.setScheduler(activityController, progressDisplayServiceRequesterProvider.get());
     app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
     app.files.ui.MembersInjector.setSettingsManager(activityController, preferenceSettingsManagerProvider.get());
+    app.files.ui.MembersInjector.setLogger(activityController, encryptionManagerProvider.get());
   }
 
   @Override
@@ -5234,14 +5235,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
-    // UploadTaskInjector from this graph's bindings. The fields callback, session, fileStore,
-    // fileAccess, logger, queue, progress, repository have no binding here yet and stay unset.
+    // UploadTaskInjector from this graph's bindings. The fields callback, session, fileAccess,
+    // queue, progress, repository have no binding here yet and stay unset.
     app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
     app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
     app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
     app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
     app.download.UploadTaskInjector.injectNetwork(abstractUploadTask, new app.common.PathNormalizer());
     app.download.UploadTaskInjector.injectScheduler(abstractUploadTask, databaseExecutorSchedulerProvider.get());
+    app.download.UploadTaskInjector.injectFileStore(abstractUploadTask, remoteResourceService());
+    app.download.UploadTaskInjector.injectLogger(abstractUploadTask, remoteServiceLocator());
   }
 
   @Override
@@ -5399,7 +5402,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.text.LabelPresenter labelPresenter) {
     // LabelPresenter belongs to the rewritten generation; its fields are set through LabelInjector
-    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
+    // from this graph's bindings.
+    app.text.LabelInjector.setPresenter(labelPresenter, remoteResourceService());
   }
 
   @Override
@@ -5438,13 +5442,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter) {
     // NewItemDialogPresenter belongs to the rewritten generation; its fields are set through
     // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, offlineStore,
-    // fileRepository, dataSource, settings have no binding here yet and stay unset.
+    // fileRepository, dataSource have no binding here yet and stay unset.
     app.dialog2.NewItemInjector.injectNotifier(newItemDialogPresenter, snackbarRequestBuilderProvider());
     app.dialog2.NewItemInjector.injectSession(newItemDialogPresenter, libraryPathProvider());
     app.dialog2.NewItemInjector.injectEventBus(newItemDialogPresenter, analyticsSelectionCallbackProvider.get());
     app.dialog2.NewItemInjector.injectSchedulers(newItemDialogPresenter, new FontApplier(context()));
     app.dialog2.NewItemInjector.injectDialogFactory(newItemDialogPresenter, new task.runner.LoggingSafeTaskRunner());
     app.dialog2.NewItemInjector.injectConflictResolver(newItemDialogPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.dialog2.NewItemInjector.injectSettings(newItemDialogPresenter, encryptionManagerProvider.get());
   }
 
   @Override
@@ -5478,9 +5483,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.file.transfer.FileMoveTask fileMoveTask) {
     // FileMoveTask belongs to the rewritten generation; its fields are set through
     // FileMoveTaskInjector from this graph's bindings. The fields remoteStorage, fileService,
-    // moveCallback, fileLoader, nameResolver have no binding here yet and stay unset.
+    // moveCallback, nameResolver have no binding here yet and stay unset.
     app.file.transfer.FileMoveTaskInjector.injectFileStore(fileMoveTask, provideDefaultApiClientWrapperProvider.get());
     app.file.transfer.FileMoveTaskInjector.injectFolderWriter(fileMoveTask, databaseExecutorSchedulerProvider.get());
+    app.file.transfer.FileMoveTaskInjector.injectFileLoader(fileMoveTask, remoteResourceService());
   }
 
   @Override
@@ -5674,11 +5680,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
-    // repository, downloadQueue, storage, localStore, driveClient, accountClient, analytics,
-    // navigator, eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService,
-    // dialogRouter, fileFilter, folderCache, errorHandlerService, fileOpener, mediaStore,
-    // fileRepository, pathResolver, accountManager, fileBrowser, searchIndex, backgroundTasks,
-    // permissions, fileCoordinator, fileSelection have no binding here yet and stay unset.
+    // downloadQueue, storage, localStore, driveClient, accountClient, analytics, navigator,
+    // eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService, dialogRouter,
+    // fileFilter, folderCache, errorHandlerService, mediaStore, fileRepository, pathResolver,
+    // accountManager, fileBrowser, searchIndex, backgroundTasks, permissions, fileCoordinator,
+    // fileSelection have no binding here yet and stay unset.
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -5690,6 +5696,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setAppState(fileActionController, progressDisplayServiceRequesterProvider.get());
     app.files.ui2.FileListComponentSetters.setClock(fileActionController, (availability.NetworkAvailability) networkAvailability());
     app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
+    app.files.ui2.FileListComponentSetters.setRepository(fileActionController, remoteServiceLocator());
+    app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
   }
 
   @Override
@@ -5846,6 +5854,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public SearchHistoryModel searchHistoryModel() {
     return provideSearchHistoryModelProvider.get();
+  }
+
+  /**
+   * The rewritten generation's graph of the search screens (app.di2.SearchInjector), one per
+   * activity's view-model store (app.activity2.ActivityComponentCache).
+   */
+  @Override
+  public app.di2.SearchInjector.Factory getSearchFactory() {
+    return SearchInjectorImpl::new;
+  }
+
+  /**
+   * Holds the filter state of one search (search.filter.SearchViewModel, bound as the
+   * FilterController by ViewModelModule) and makes the search view models around it. The view-model
+   * factory maps SizeViewModel and CategoryFilterViewModel; ToolbarViewModel (needs ToolbarModel,
+   * made from an ItemLoader and a FileItemFormatter), TimeRangeViewModel (no ActionListener
+   * implementation) and SearchFilterViewModel (ItemView, ConnectionFactoryInterface,
+   * TaskFactoryInterface and RouteFactoryInterface have no implementation) have no binding here yet.
+   */
+  private final class SearchInjectorImpl implements app.di2.SearchInjector {
+    private final search.filter.FilterController filterController = new search.filter.SearchViewModel();
+
+    private app.di3.ActivityViewModelFactory activityViewModelFactory() {
+      java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders = new java.util.HashMap<>();
+      viewModelProviders.put(app.sizing.SizeViewModel.class, () -> app.sizing.PresenterProvider.newPresenter(filterController, choiceTracker()));
+      viewModelProviders.put(viewer.wiring.CategoryFilterViewModel.class, () -> new viewer.wiring.CategoryFilterViewModel(filterController, new app.di.presenter.SearchCategoryTracker(analyticsSelectionCallbackProvider.get(), context())));
+      return new app.di3.ActivityViewModelFactory(viewModelProviders);
+    }
+
+    /** The size filter's tracker (app.tracking.ChoiceTracker) over the analytics callback. */
+    private app.tracking.ChoiceCallback choiceTracker() {
+      return new app.tracking.ChoiceTracker(analyticsSelectionCallbackProvider.get(), context());
+    }
+
+    @Override
+    public void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment) {
+      remoteFileMenuFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(app.sizing.CustomSizeDialog customSizeDialog) {
+      customSizeDialog.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(app.sizing.SizeRangeDialog sizeRangeDialog) {
+      sizeRangeDialog.setViewModelFactory(activityViewModelFactory());
+      sizeRangeDialog.setTracker(choiceTracker());
+    }
+
+    @Override
+    public void inject(app.timerange.TimeRangeDialog timeRangeDialog) {
+      // The field tracker (app.action.ActionListener) has no implementation yet and stays unset.
+      timeRangeDialog.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.belnonex.evmelix.views.search.SearchHistoryView searchHistoryView) {
+      searchHistoryView.setModel(provideSearchHistoryModelProvider.get());
+    }
+
+    @Override
+    public void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog) {
+      categoryFilterDialog.setViewModelFactory(activityViewModelFactory());
+    }
   }
 
   @Override
@@ -7000,6 +7073,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The rewritten generation's check for paths outside the app's own folders. */
   private NotStartsWithFilter notStartsWithFilter() {
     return NotStartsWithFilterProvider.createFilter(libraryPathProvider());
+  }
+
+  private app.remote.api.RemoteResourceService remoteResourceServiceInstance;
+
+  /**
+   * The rewritten generation's cached remote file info (FileManagerModule3.provideRemoteInfoRepository):
+   * the room DAO, the cached tree's path helpers and collator sort keys. One instance for the graph,
+   * since its upserts are serialised on the instance.
+   */
+  private synchronized app.remote.api.RemoteResourceService remoteResourceService() {
+    if (remoteResourceServiceInstance == null) {
+      remoteResourceServiceInstance = new app.fileinfo.RemoteFileInfoRepository2(provideRemoteFileInfoDatabaseEntityDaoProvider.get(), evmelixPathUtilsImplProvider.get(), app.di4.SortKeyProviderFactory.provideSortKeyProvider());
+    }
+    return remoteResourceServiceInstance;
+  }
+
+  /** The rewritten generation's path-to-pid lookup over the cached remote file info (FileManagerModule3.provideServiceLocator). */
+  private app.remote.api.ServiceLocator remoteServiceLocator() {
+    return new app.fileinfo3.RemoteFileInfoLookup(remoteResourceService());
   }
 
   /** A new undo messenger with its message builder factory set, as the graph would make one. */
@@ -8728,8 +8820,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
-    // SettingsFragmentInjector2 from this graph's bindings. The fields authService, sessionProvider,
-    // featureSupport, cameraUploadManager, fileRepository, activityTracker, linkOpener have no
+    // SettingsFragmentInjector2 from this graph's bindings. The fields authService,
+    // sessionProvider, cameraUploadManager, fileRepository, activityTracker, linkOpener have no
     // binding here yet and stay unset.
     app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setAnalytics(securitySettingsFragment, new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
@@ -8738,6 +8830,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.settings.SettingsFragmentInjector2.setSettingsManager(securitySettingsFragment, preferenceSettingsManagerProvider.get());
     app.settings.SettingsFragmentInjector2.setPermissionRequester(securitySettingsFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
+    app.settings.SettingsFragmentInjector2.setFeatureSupport(securitySettingsFragment, encryptionManagerProvider.get());
   }
 
   @Override
@@ -8776,10 +8869,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
     // FileActionFactory belongs to the rewritten generation; its fields are set through
-    // FileActionFactoryMembers from this graph's bindings. The fields errorHandler, resources,
-    // preferences have no binding here yet and stay unset.
+    // FileActionFactoryMembers from this graph's bindings. The fields errorHandler, preferences
+    // have no binding here yet and stay unset.
     app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileActionFactoryMembers.setConfig(fileActionFactory, new app.crypto.FileProcessingManager());
+    app.files.ui2.FileActionFactoryMembers.setResources(fileActionFactory, encryptionManagerProvider.get());
   }
 
   @Override
@@ -9044,10 +9138,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectRemotePickerSortingFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactory remotePickerSortingFactory) {
     // RemotePickerSortingFactory belongs to the rewritten generation; its fields are set through
     // RemotePickerSortingFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, rootProvider, secondaryDataSource, sortingProvider, analytics have no binding
-    // here yet and stay unset.
+    // remoteDetector, secondaryDataSource, sortingProvider, analytics have no binding here yet and
+    // stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortPreferences(remotePickerSortingFactory, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSettingsManager(remotePickerSortingFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRootProvider(remotePickerSortingFactory, remoteResourceService());
   }
 
   @Override
@@ -9058,20 +9153,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePicker(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen2 remotePickerScreen2) {
     // RemotePickerScreen2 belongs to the rewritten generation; its fields are set through
-    // RemotePickerInjector2 from this graph's bindings. The fields configuration, pathSource have no
-    // binding here yet and stay unset.
+    // RemotePickerInjector2 from this graph's bindings. The field pathSource has no binding here
+    // yet and stays unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectMessageBuilder(remotePickerScreen2, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConnectivity(remotePickerScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectCapabilityChecker(remotePickerScreen2, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConfiguration(remotePickerScreen2, encryptionManagerProvider.get());
   }
 
   @Override
   public void injectRemotePickerFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory remotePickerFactory) {
     // RemotePickerFactory belongs to the rewritten generation; its fields are set through
     // RemotePickerFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, rootProvider, pathTransformer, secondaryDataSource, sortingProvider, analytics
-    // have no binding here yet and stay unset.
+    // remoteDetector, pathTransformer, secondaryDataSource, sortingProvider, analytics have no
+    // binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSettingsManager(remotePickerFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRootProvider(remotePickerFactory, remoteResourceService());
   }
 
   @Override
@@ -9123,9 +9220,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectUploadTask(app.download.EditedFileSync editedFileSync) {
     // EditedFileSync belongs to the rewritten generation; its fields are set through
     // EditedFileSyncInjector from this graph's bindings. The fields transferFactory, client,
-    // notifier, localStore, remote, pathMapper have no binding here yet and stay unset.
+    // notifier, localStore, pathMapper have no binding here yet and stay unset.
     app.download.EditedFileSyncInjector.setRepository(editedFileSync, provideDefaultApiClientWrapperProvider.get());
     app.download.EditedFileSyncInjector.setJobManager(editedFileSync, progressDisplayServiceRequesterProvider.get());
+    app.download.EditedFileSyncInjector.setRemote(editedFileSync, remoteServiceLocator());
   }
 
   @Override
@@ -9210,8 +9308,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
     // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
     // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
-    // uriOpener, settings, sourceFactory, viewerFactory, previewer have no binding here yet and stay
-    // unset.
+    // uriOpener, settings, viewerFactory, previewer have no binding here yet and stay unset.
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
@@ -9221,6 +9318,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileprocessing.PresenterInjector.setMimeChecker(fileViewerPresenter, notStartsWithFilter());
     app.fileprocessing.PresenterInjector.setCommandRunner(fileViewerPresenter, analyticsSelectionCallbackProvider.get());
     app.fileprocessing.PresenterInjector.setSelector(fileViewerPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.fileprocessing.PresenterInjector.setSourceFactory(fileViewerPresenter, remoteServiceLocator());
   }
 
   @Override
@@ -9466,9 +9564,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
     // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
     // RemoteNavigationFactoryInjector from this graph's bindings. The fields presenterProvider,
-    // featureFlags, fileStore, viewProvider, cacheProvider, pathResolver have no binding here yet
-    // and stay unset.
+    // featureFlags, viewProvider, cacheProvider, pathResolver have no binding here yet and stay
+    // unset.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFileStore(remoteNavigationFactory, remoteResourceService());
   }
 
   @Override
@@ -9509,11 +9608,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerDialog(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen remotePickerScreen) {
     // RemotePickerScreen belongs to the rewritten generation; its fields are set through
-    // RemotePickerInjector from this graph's bindings. The fields errorHandler, itemsRepository have
-    // no binding here yet and stay unset.
+    // RemotePickerInjector from this graph's bindings. The field itemsRepository has no binding
+    // here yet and stays unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setErrorHandler(remotePickerScreen, encryptionManagerProvider.get());
   }
 
   @Override
@@ -9593,11 +9693,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory publicFilesNavigationFactory) {
     // PublicFilesNavigationFactory belongs to the rewritten generation; its fields are set through
-    // PublicFilesNavigationFactoryInjector from this graph's bindings. The fields rootFilesProvider,
-    // filesProvider, sharedPathChecker, navigationHelper, permissionChecker, sizeCalculatorProvider,
-    // rootFilesLoaderProvider, filesLoaderProvider have no binding here yet and stay unset.
+    // PublicFilesNavigationFactoryInjector from this graph's bindings. The fields
+    // rootFilesProvider, filesProvider, sharedPathChecker, permissionChecker,
+    // sizeCalculatorProvider, rootFilesLoaderProvider, filesLoaderProvider have no binding here yet
+    // and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSettingsManager(publicFilesNavigationFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootPathSource(publicFilesNavigationFactory, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setNavigationHelper(publicFilesNavigationFactory, remoteResourceService());
   }
 
   @Override
