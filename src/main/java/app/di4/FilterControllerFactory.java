@@ -1,21 +1,21 @@
 package app.di4;
 
-import filter.DefaultFilterController;
+import search.filter.SearchViewModel;
 import search.filter.FilterController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes DefaultFilterController as the FilterController interface.
+ * Exposes the filter state (search.filter.SearchViewModel) as the FilterController interface.
  */
 public final class FilterControllerFactory implements Factory<FilterController> {
   private final ViewModelModule module;
 
-  private final Provider<DefaultFilterController> argProvider;
+  private final Provider<SearchViewModel> argProvider;
 
   public FilterControllerFactory(ViewModelModule module,
-      Provider<DefaultFilterController> argProvider) {
+      Provider<SearchViewModel> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -27,12 +27,12 @@ public final class FilterControllerFactory implements Factory<FilterController> 
   }
 
   public static FilterControllerFactory create(ViewModelModule module,
-      Provider<DefaultFilterController> argProvider) {
+      Provider<SearchViewModel> argProvider) {
     return new FilterControllerFactory(module, argProvider);
   }
 
   public static FilterController provideFilterController(ViewModelModule instance,
-      DefaultFilterController arg) {
+      SearchViewModel arg) {
     // The bind call returns the same object, typed as the interface.
     return Preconditions.checkNotNullFromProvides(instance.bindFilterController(arg));
   }

@@ -7,7 +7,6 @@ import app.builder.RequestBuilderProvider;
 import contract.SearchContractBinding;
 import contract.SearchContractPresenter;
 
-import filter.DefaultFilterController;
 import search.filter.FilterController;
 
 import filteroptions.FilterOptionsViewModel;
@@ -81,9 +80,9 @@ public class ViewModelModule {
     }
 
     /**
-     * DefaultFilterController is exposed as the FilterController interface.
+     * The filter state (search.filter.SearchViewModel) is exposed as the FilterController interface.
      */
-    FilterController bindFilterController(DefaultFilterController impl) {
+    FilterController bindFilterController(search.filter.SearchViewModel impl) {
         return impl;
     }
 

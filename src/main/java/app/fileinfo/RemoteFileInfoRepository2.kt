@@ -59,7 +59,7 @@ class RemoteFileInfoRepository2(
     }
 
     override fun deleteAll(vararg fileInfo: FileInfo2): Completable = Completable.fromAction {
-        updateItems(emptyList(), listOf(*fileInfo), emptyList())
+        updateItems(emptyList<FileInfo2>(), listOf(*fileInfo), emptyList<FileInfo2>())
     }
 
     override fun renameFolder(

@@ -3,7 +3,6 @@ package search.filter;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import state.StateHolder;
 
 /**
  * Exposes the filter streams and state of a search, and setters for each filter kind.
@@ -17,7 +16,7 @@ public interface FilterController {
 
   Flow getTimeRange();
 
-  StateHolder getState();
+  io.reactivex.rxjava3.core.Observable getState();
 
   void setVisible(boolean visible);
 

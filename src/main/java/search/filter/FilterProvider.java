@@ -1,11 +1,11 @@
 package search.filter;
 
-import crypto.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Hands out one shared factory, while every get makes a fresh SearchViewModel.
  */
-public final class FilterProvider implements InstanceFactory {
+public final class FilterProvider implements Factory<SearchViewModel> {
    public static FilterProvider create() {
       return FilterProvider.SingletonHolder.getInstance();
    }

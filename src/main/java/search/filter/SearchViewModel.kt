@@ -5,29 +5,28 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import io.reactivex.rxjava3.core.Observable
-import interop.flow.d
+import kotlinx.coroutines.rx3.asObservable
 
 internal class SearchViewModel : FilterController {
   private val timeRangeState =
-    MutableStateFlow<TimeRange>(FilterDefaults.defaultTimeRange)
+    MutableStateFlow<TimeRange>(FilterDefaults.getDefaultTimeRange())
 
   private val sizeRangeState =
-    MutableStateFlow<SizeRange>(FilterDefaults.defaultSizeRange)
+    MutableStateFlow<SizeRange>(FilterDefaults.getDefaultSizeRange())
 
   private val filterFoldersState =
     MutableStateFlow(false)
 
   private val categoriesState =
-    MutableStateFlow<List<Any>>(FilterDefaults.defaultCategories)
+    MutableStateFlow<List<Any>>(FilterDefaults.getDefaultCategories() as List<Any>)
 
   private val timeRange: MutableStateFlow<TimeRange> = timeRangeState
 
-  override fun updateCategories(value: List<Any>) {
-    categoriesState.update { value }
+  override fun updateCategories(value: List<*>) {
+    categoriesState.update { value as List<Any> }
   }
 
-  override val state: Observable<SearchFilters>
-    get() = filtersStateFlow
+  override fun getState(): Observable<SearchFilters> = filtersStateFlow
 
   override fun updateTimeRange(value: TimeRange) {
     timeRangeState.update { value }
@@ -47,20 +46,25 @@ internal class SearchViewModel : FilterController {
     sizeRangeState.update { value }
   }
 
-  override val sizeRangeFlow: MutableStateFlow<SizeRange>
+  val sizeRangeFlow: MutableStateFlow<SizeRange>
     get() = sizeRange
 
-  override val categoriesFlow: MutableStateFlow<List<Any>>
+  override fun getSizeRange(): Flow<SizeRange> = sizeRangeFlow
+
+  val categoriesFlow: MutableStateFlow<List<Any>>
     get() = categories
 
-  override val timeRangeFlow: MutableStateFlow<TimeRange>
+  override fun getCategories(): Flow<List<Any>> = categoriesFlow
+
+  val timeRangeFlow: MutableStateFlow<TimeRange>
     get() = timeRange
+
+  override fun getTimeRange(): Flow<TimeRange> = timeRangeFlow
 
   /**
    * Despite its name this exposes the folder filter flag that setVisible writes.
    */
-  override val sortOrder: MutableStateFlow<Boolean>
-    get() = filterFolders
+  override fun getSortOrder(): MutableStateFlow<Boolean> = filterFolders
 
   /**
    * Emits only once all four flows have a value; each is a MutableStateFlow with a default, so the
@@ -70,7 +74,7 @@ internal class SearchViewModel : FilterController {
     combine(
       timeRangeFlow,
       sizeRangeFlow,
-      sortOrder,
+      filterFolders,
       categoriesFlow,
     ) { timeRange, sizeRange, filterFolders, categories ->
       SearchFilters(
@@ -83,6 +87,6 @@ internal class SearchViewModel : FilterController {
 
   private val filtersStateFlow: Observable<SearchFilters> =
     combinedFilters
-      .d()
+      .asObservable()
 
 }

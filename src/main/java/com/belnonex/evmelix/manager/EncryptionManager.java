@@ -23,6 +23,8 @@ import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.util.LinkedHashMap;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.inject.Inject;
@@ -32,7 +34,7 @@ import javax.inject.Singleton;
  * This class has to be used as a singleton object
  */
 @Singleton
-public class EncryptionManager {
+public class EncryptionManager implements app.crypto.EncryptionManager {
     /**
      * Key derivation settings for getStrongPassword; changing any of them derives a different
      * password, and key files exported under the old one can no longer be imported.
@@ -257,5 +259,95 @@ public class EncryptionManager {
         return "com.ionos.evmelix" + preferenceSettingsManager.getUserName() + Build.BOARD + Build.BRAND + Build.CPU_ABI
             + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS
             + Build.TYPE + Build.USER;
+    }
+
+    // The rewritten generation's app.crypto.EncryptionManager, answered from the key files, the
+    // in-memory pairs and the encryption flag in the preferences.
+
+    @Override
+    public boolean hasKeyPair(String name) {
+        return hasUserKey(name);
+    }
+
+    @Override
+    public boolean hasKey(String name) {
+        return cachedKeyPairs.containsKey(name) || new File(getKeyFileName(name)).exists();
+    }
+
+    @Override
+    public void putKeyPair(String name, evrimex_key_pair keyPair) {
+        cachedKeyPairs.put(name, keyPair);
+    }
+
+    @Override
+    public void deleteKeyPair(String name) {
+        removePath(name);
+    }
+
+    /**
+     * A pair can be taken in only when a key file was exported under name earlier.
+     */
+    @Override
+    public boolean canCreateKey(String name) {
+        return new File(getKeyFileName(name)).exists();
+    }
+
+    /**
+     * Reads the pair exported under name with the stored import password; null when it cannot be read.
+     */
+    @Override
+    public evrimex_key_pair createKeyPair(String name) {
+        try {
+            return loadKeyPair(name);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return preferenceSettingsManager.isEncryptionEnabled();
+    }
+
+    @Override
+    public boolean isEnabled(String name) {
+        return isEnabled() && hasUserKey(name);
+    }
+
+    @Override
+    public boolean isEncryptionEnabled() {
+        return isEnabled();
+    }
+
+    @Override
+    public boolean isLocked() {
+        return isEnabled() && !hasAtLeastOneKey();
+    }
+
+    @Override
+    public Completable prepare() {
+        return Completable.fromAction(this::initialize);
+    }
+
+    @Override
+    public Completable ensureReady() {
+        return Completable.fromAction(this::initialize);
+    }
+
+    /**
+     * Creates the keys directory when it is missing.
+     */
+    @Override
+    public void initialize() {
+        File keysDirectory = new File(getKeysDirectory());
+        if (!keysDirectory.exists()) {
+            keysDirectory.mkdirs();
+        }
+    }
+
+    @Override
+    public boolean isCacheMigrationRunning() {
+        return FileCacheMigration.getInstance().isMigrationInProgress();
     }
 }

@@ -5236,7 +5236,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
     // UploadTaskInjector from this graph's bindings. The fields callback, session, fileAccess,
-    // queue, progress, repository have no binding here yet and stay unset.
+    // progress, repository have no binding here yet and stay unset.
     app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
     app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
     app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
@@ -5245,6 +5245,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.download.UploadTaskInjector.injectScheduler(abstractUploadTask, databaseExecutorSchedulerProvider.get());
     app.download.UploadTaskInjector.injectFileStore(abstractUploadTask, remoteResourceService());
     app.download.UploadTaskInjector.injectLogger(abstractUploadTask, remoteServiceLocator());
+    app.download.UploadTaskInjector.injectQueue(abstractUploadTask, app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
   }
 
   @Override
@@ -5292,8 +5293,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntityG(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView gridEntityItemView) {
     // GridEntityItemView belongs to the rewritten generation; its fields are set through
-    // GridEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
-    // thumbnailSize have no binding here yet and stay unset.
+    // GridEntityItemViewInjector from this graph's bindings. The field iconResourceProvider has no
+    // binding here yet and stays unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setThumbnailSize(gridEntityItemView, provideGridItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -5564,9 +5566,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // WidgetHelperActivity belongs to the rewritten generation; its fields are set through
     // WidgetInjector from this graph's bindings. The fields checkCameraPermissionAndScan,
     // entityProviderFactory, eventTracker, filesPickedCallbackFactory, messageComponents,
-    // remoteTargetOperationsParamsRepository, upload, widgetRepository have no binding here yet and
-    // stay unset.
+    // remoteTargetOperationsParamsRepository, upload have no binding here yet and stay unset.
     app.widget.importer.WidgetInjector.injectPermissionsController(widgetHelperActivity, new app.permission2.PermissionManager(context()));
+    app.widget.importer.WidgetInjector.injectWidgetRepository(widgetHelperActivity, app.widget.importer.UploadSessionProvider.createSession());
   }
 
   @Override
@@ -5682,9 +5684,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
     // downloadQueue, storage, localStore, driveClient, accountClient, analytics, navigator,
     // eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService, dialogRouter,
-    // fileFilter, folderCache, errorHandlerService, mediaStore, fileRepository, pathResolver,
-    // accountManager, fileBrowser, searchIndex, backgroundTasks, permissions, fileCoordinator,
-    // fileSelection have no binding here yet and stay unset.
+    // fileFilter, folderCache, mediaStore, fileRepository, pathResolver, accountManager,
+    // fileBrowser, searchIndex, permissions, fileCoordinator, fileSelection have no binding here
+    // yet and stay unset.
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -5698,6 +5700,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
     app.files.ui2.FileListComponentSetters.setRepository(fileActionController, remoteServiceLocator());
     app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
+    app.files.ui2.FileListComponentSetters.setErrorHandlerService(fileActionController, new app.encrypt.filter.HiddenPathPredicate());
+    app.files.ui2.FileListComponentSetters.setBackgroundTasks(fileActionController, new app.errors4.ApiErrorMessageResolver(context()));
   }
 
   @Override
@@ -7122,14 +7126,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
     // PlayerScreenView belongs to the rewritten generation; its fields are set through
-    // PlayerScreenInjector from this graph's bindings. The fields lifecycle, metadataLoader,
-    // previewLoader, playerStore, fileSource have no binding here yet and stay unset.
+    // PlayerScreenInjector from this graph's bindings. The fields metadataLoader, previewLoader,
+    // playerStore, fileSource have no binding here yet and stay unset.
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMessageDisplay(playerScreenView, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setAuthSession(playerScreenView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileTypeChecker(playerScreenView, notStartsWithFilter());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setLifecycle(playerScreenView, new cast.player.ArtworkController(castPlayer()));
   }
 
   @Override
@@ -8178,7 +8183,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
     // QuickTourItemView belongs to the rewritten generation; its fields are set through
     // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
-    // thumbnailSize, selectionPolicy, loader have no binding here yet and stay unset.
+    // selectionPolicy, loader have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setThumbnailSize(quickTourItemView, provideQuickTourItemThumbnailSizeProvider.get());
   }
 
   /**
@@ -8869,11 +8875,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
     // FileActionFactory belongs to the rewritten generation; its fields are set through
-    // FileActionFactoryMembers from this graph's bindings. The fields errorHandler, preferences
-    // have no binding here yet and stay unset.
+    // FileActionFactoryMembers from this graph's bindings. The field preferences has no binding
+    // here yet and stays unset.
     app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileActionFactoryMembers.setConfig(fileActionFactory, new app.crypto.FileProcessingManager());
     app.files.ui2.FileActionFactoryMembers.setResources(fileActionFactory, encryptionManagerProvider.get());
+    app.files.ui2.FileActionFactoryMembers.setErrorHandler(fileActionFactory, new app.encrypt.filter.HiddenPathPredicate());
   }
 
   @Override
@@ -9066,10 +9073,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.search.SearchNavigation searchNavigation) {
     // SearchNavigation belongs to the rewritten generation; its fields are set through
-    // SearchNavigationSetters from this graph's bindings. The fields store, screenFactory have no
-    // binding here yet and stay unset.
+    // SearchNavigationSetters from this graph's bindings. The field screenFactory has no binding
+    // here yet and stays unset.
     app.search.SearchNavigationSetters.setSettings(searchNavigation, libraryPathProvider());
     app.search.SearchNavigationSetters.setRepository(searchNavigation, notStartsWithFilter());
+    app.search.SearchNavigationSetters.setStore(searchNavigation, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
   }
 
   @Override
@@ -9251,11 +9259,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
     // ViewerInjector from this graph's bindings. The fields actionHandler, deleter, downloader,
-    // fileCreator, imageLoader, imageView, repository, resolver have no binding here yet and stay
-    // unset.
+    // fileCreator, repository, resolver have no binding here yet and stay unset.
     app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
     app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.viewer.ViewerInjector.injectImageLoader(imageViewerPresenter, new app.encrypt.filter.HiddenPathPredicate());
+    app.viewer.ViewerInjector.injectImageView(imageViewerPresenter, provideGridItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -9437,8 +9446,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView) {
     // DetailedEntityItemView belongs to the rewritten generation; its fields are set through
     // DetailedEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
-    // thumbnailCache, detailsLoader, thumbnailSize have no binding here yet and stay unset.
+    // thumbnailCache, detailsLoader have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setTextFormatter(detailedEntityItemView, new timeconvert.SecondsToDaysConverter());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailSize(detailedEntityItemView, provideListItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -9462,7 +9472,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareScreen(com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen shareScreen) {
     // ShareScreen belongs to the rewritten generation; its fields are set through
-    // ShareScreenInjector from this graph's bindings. The fields fileChecker, swipeRefresher,
+    // ShareScreenInjector from this graph's bindings. The fields swipeRefresher,
     // uploadMessageManager have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDispatcher(shareScreen, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setProgressServiceProvider(shareScreen, progressDisplayServiceRequesterProvider.get());
@@ -9470,6 +9480,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setNetworkChecker(shareScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFolderChecker(shareScreen, notStartsWithFilter());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setShareRepository(shareScreen, new task.runner.LoggingSafeTaskRunner());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFileChecker(shareScreen, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
   }
 
   @Override
@@ -9760,8 +9771,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectJoDialog(app.upload5.UploadHistoryItemView uploadHistoryItemView) {
     // UploadHistoryItemView belongs to the rewritten generation; its fields are set through
     // UploadHistoryItemInjector from this graph's bindings. The fields previewLoader,
-    // resourceLoader, imageCache, imageLoader, imageRequestBuilder, thumbnailView have no binding
-    // here yet and stay unset.
+    // resourceLoader, imageCache, imageLoader have no binding here yet and stay unset.
+    app.upload5.UploadHistoryItemInjector.injectThumbnailView(uploadHistoryItemView, provideListItemThumbnailSizeProvider.get());
+    app.upload5.UploadHistoryItemInjector.injectImageRequestBuilder(uploadHistoryItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
   }
 
   @Override
@@ -9772,9 +9784,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectJoView(app.upload5.JobItemView jobItemView) {
     // JobItemView belongs to the rewritten generation; its fields are set through
-    // JobItemViewInjector from this graph's bindings. The fields imageRequestBuilder, imageView have
-    // no binding here yet and stay unset.
+    // JobItemViewInjector from this graph's bindings.
     app.upload5.JobItemViewInjector.injectImageLoader(jobItemView, progressDisplayServiceRequesterProvider.get());
+    app.upload5.JobItemViewInjector.injectImageView(jobItemView, provideListItemThumbnailSizeProvider.get());
+    app.upload5.JobItemViewInjector.injectImageRequestBuilder(jobItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
   }
 
 
