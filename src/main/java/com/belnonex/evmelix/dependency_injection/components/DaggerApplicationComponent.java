@@ -5443,8 +5443,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter) {
     // NewItemDialogPresenter belongs to the rewritten generation; its fields are set through
-    // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, offlineStore,
-    // fileRepository, dataSource have no binding here yet and stay unset.
+    // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, fileRepository
+    // have no binding here yet and stay unset.
     app.dialog2.NewItemInjector.injectNotifier(newItemDialogPresenter, snackbarRequestBuilderProvider());
     app.dialog2.NewItemInjector.injectSession(newItemDialogPresenter, libraryPathProvider());
     app.dialog2.NewItemInjector.injectEventBus(newItemDialogPresenter, analyticsSelectionCallbackProvider.get());
@@ -5452,6 +5452,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.dialog2.NewItemInjector.injectDialogFactory(newItemDialogPresenter, new task.runner.LoggingSafeTaskRunner());
     app.dialog2.NewItemInjector.injectConflictResolver(newItemDialogPresenter, provideDefaultApiClientWrapperProvider.get());
     app.dialog2.NewItemInjector.injectSettings(newItemDialogPresenter, encryptionManagerProvider.get());
+    app.dialog2.NewItemInjector.injectDataSource(newItemDialogPresenter, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
+    app.dialog2.NewItemInjector.injectOfflineStore(newItemDialogPresenter, notStartsWithFilter());
   }
 
   @Override
@@ -8827,8 +8829,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector2 from this graph's bindings. The fields authService,
-    // sessionProvider, cameraUploadManager, fileRepository, activityTracker, linkOpener have no
-    // binding here yet and stay unset.
+    // cameraUploadManager, fileRepository, activityTracker, linkOpener have no binding here yet and
+    // stay unset.
     app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setAnalytics(securitySettingsFragment, new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
@@ -8837,6 +8839,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.settings.SettingsFragmentInjector2.setPermissionRequester(securitySettingsFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
     app.settings.SettingsFragmentInjector2.setFeatureSupport(securitySettingsFragment, encryptionManagerProvider.get());
+    app.settings.SettingsFragmentInjector2.setSessionProvider(securitySettingsFragment, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
   }
 
   @Override
@@ -9317,7 +9320,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
     // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
     // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
-    // uriOpener, settings, viewerFactory, previewer have no binding here yet and stay unset.
+    // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
@@ -9328,6 +9331,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileprocessing.PresenterInjector.setCommandRunner(fileViewerPresenter, analyticsSelectionCallbackProvider.get());
     app.fileprocessing.PresenterInjector.setSelector(fileViewerPresenter, new task.runner.LoggingSafeTaskRunner());
     app.fileprocessing.PresenterInjector.setSourceFactory(fileViewerPresenter, remoteServiceLocator());
+    app.fileprocessing.PresenterInjector.setSettings(fileViewerPresenter, notStartsWithFilter());
   }
 
   @Override
