@@ -5147,7 +5147,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
     // widgetRefresher, preferences, notificationHelper, sharing, uploads, syncManager, statusBar,
     // cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router, navigator,
-    // clock, dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
+    // dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
     app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
     app.files.ui.MembersInjector.setStartupTasks(activityController, new settings2.AppPreferences(context()));
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
@@ -5157,6 +5157,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
     app.files.ui.MembersInjector.setSettingsManager(activityController, preferenceSettingsManagerProvider.get());
     app.files.ui.MembersInjector.setLogger(activityController, encryptionManagerProvider.get());
+    app.files.ui.MembersInjector.setClock(activityController, new passwordprotection.PasswordProtectionManager());
   }
 
   @Override
