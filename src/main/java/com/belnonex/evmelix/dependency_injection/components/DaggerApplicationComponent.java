@@ -8424,17 +8424,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The rewritten screens' analytics callback, as SettingsModule.provideSelectionCallback builds it:
-   * a DeferredActionDispatcher that passes events on only while tracking is allowed, over the
-   * composed trackers. No analytics service is served here (app.analytics2.CryptoService has no
-   * implementation), so the composite holds no tracker. One for the whole graph, since the
-   * dispatcher registers itself with the settings.
-   */
-  private final Provider<ui.callback.SelectionCallback> analyticsSelectionCallbackProvider =
-      DoubleCheck.provider((Provider<ui.callback.SelectionCallback>) () -> new app.analytics4.DeferredActionDispatcher(
-          new analytics.TrackerComposer(new task.runner.LoggingSafeTaskRunner()).compose(), preferenceSettingsManagerProvider.get()));
-
-  /**
    * Fills a MainActivity. Apart from the three base-class fields, every dependency is wrapped in
    * DoubleCheck.lazy, so nothing is built until the activity first calls get() on that Lazy. Each
    * Lazy caches its first result for that one activity instance. A provider that is already scoped
