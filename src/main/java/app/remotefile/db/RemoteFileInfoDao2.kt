@@ -77,24 +77,6 @@ class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
 
   public override fun deleteByPath(path: String) {
     database.assertNotMainThread()
-    val lockedStmt: SupportSQLiteStatement = deleteByPathPrefixStatement.acquire()
-    var _argIndex: Int = 1
-    lockedStmt.bindString(_argIndex, path)
-    try {
-      database.beginTransaction()
-      try {
-        lockedStmt.executeUpdateDelete()
-        database.setTransactionSuccessful()
-      } finally {
-        database.endTransaction()
-      }
-    } finally {
-      deleteByPathPrefixStatement.release(lockedStmt)
-    }
-  }
-
-  public override fun deleteChildrenByPath(path: String) {
-    database.assertNotMainThread()
     val lockedStmt: SupportSQLiteStatement = deleteByPathStatement.acquire()
     var _argIndex: Int = 1
     lockedStmt.bindString(_argIndex, path)
@@ -108,6 +90,24 @@ class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
       }
     } finally {
       deleteByPathStatement.release(lockedStmt)
+    }
+  }
+
+  public override fun deleteChildrenByPath(path: String) {
+    database.assertNotMainThread()
+    val lockedStmt: SupportSQLiteStatement = deleteByPathPrefixStatement.acquire()
+    var _argIndex: Int = 1
+    lockedStmt.bindString(_argIndex, path)
+    try {
+      database.beginTransaction()
+      try {
+        lockedStmt.executeUpdateDelete()
+        database.setTransactionSuccessful()
+      } finally {
+        database.endTransaction()
+      }
+    } finally {
+      deleteByPathPrefixStatement.release(lockedStmt)
     }
   }
 
