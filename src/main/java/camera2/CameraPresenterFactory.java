@@ -1,6 +1,5 @@
 package camera2;
 
-import Ap.e_2;
 
 import app.batch.BatchSettings;
 import app.di.core.PictureRepository2;
@@ -16,29 +15,29 @@ import views2.EditorView;
  * Factory that builds a CameraPresenter from eight injected providers, resolving each one anew on
  * every get().
  */
-public final class CameraPresenterFactory implements e_2
+public final class CameraPresenterFactory implements dagger.internal.Factory
 {
-    private final Qr.a_2 settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    private final Qr.a_2 cameraProvider;
+    private final javax.inject.Provider cameraProvider;
 
-    private final Qr.a_2 storageProvider;
+    private final javax.inject.Provider storageProvider;
 
-    private final Qr.a_2 sensorProvider;
+    private final javax.inject.Provider sensorProvider;
 
-    private final Qr.a_2 configProvider;
+    private final javax.inject.Provider configProvider;
 
-    private final Qr.a_2 resourceProvider;
+    private final javax.inject.Provider resourceProvider;
 
-    private final Qr.a_2 gestureProvider;
+    private final javax.inject.Provider gestureProvider;
 
-    private final Qr.a_2 analyticsProvider;
+    private final javax.inject.Provider analyticsProvider;
 
     /**
      * Provider slots are matched to constructor arguments by position, so the field names do not
      * describe what each one supplies.
      */
-    public CameraPresenterFactory(Qr.a_2 settingsProvider, Qr.a_2 cameraProvider, Qr.a_2 storageProvider, Qr.a_2 sensorProvider, Qr.a_2 configProvider, Qr.a_2 resourceProvider, Qr.a_2 gestureProvider, Qr.a_2 analyticsProvider)
+    public CameraPresenterFactory(javax.inject.Provider settingsProvider, javax.inject.Provider cameraProvider, javax.inject.Provider storageProvider, javax.inject.Provider sensorProvider, javax.inject.Provider configProvider, javax.inject.Provider resourceProvider, javax.inject.Provider gestureProvider, javax.inject.Provider analyticsProvider)
     {
         this.settingsProvider = settingsProvider;
         this.cameraProvider = cameraProvider;
@@ -53,7 +52,7 @@ public final class CameraPresenterFactory implements e_2
     /**
      * Static creation entry point; it only wraps the constructor.
      */
-    public static CameraPresenterFactory create(Qr.a_2 settingsProvider, Qr.a_2 cameraProvider, Qr.a_2 storageProvider, Qr.a_2 sensorProvider, Qr.a_2 configProvider, Qr.a_2 resourceProvider, Qr.a_2 gestureProvider, Qr.a_2 analyticsProvider)
+    public static CameraPresenterFactory create(javax.inject.Provider settingsProvider, javax.inject.Provider cameraProvider, javax.inject.Provider storageProvider, javax.inject.Provider sensorProvider, javax.inject.Provider configProvider, javax.inject.Provider resourceProvider, javax.inject.Provider gestureProvider, javax.inject.Provider analyticsProvider)
     {
         return new CameraPresenterFactory(settingsProvider, cameraProvider, storageProvider, sensorProvider, configProvider, resourceProvider, gestureProvider, analyticsProvider);
     }

@@ -12,6 +12,7 @@ import app.save.SaveViewModelFactory;
 import app.screen.ScreenController;
 import app.service.ServiceFactory;
 import app.di.factories.StorageServiceFactory;
+import app.remote.operation.FileActionHandler;
 
 /**
  * Exposes the factories and components of the screen feature. Several getter names do not match
@@ -41,4 +42,7 @@ public abstract class ScreenComponent {
     public abstract PictureAdapter getCameraComponent();
 
     public abstract SaveViewModelFactory getComponent();
+
+    /** The save screen's target picker. */
+    public abstract FileActionHandler getFileActionHandler();
 }

@@ -3,6 +3,7 @@ package app.search3;
 import app.di.factories.StorageServiceFactory;
 import app.preview.PictureAdapter;
 import app.rearrange.ui.RearrangeViewModelFactory;
+import app.remote.operation.FileActionHandler;
 import app.save.SaveViewModelFactory;
 import app.screen.ScreenController;
 import app.service.ServiceFactory;
@@ -31,6 +32,7 @@ public final class ScreenComponentImpl extends ScreenComponent {
     private final StorageServiceFactory storageServiceFactory;
     private final PictureAdapter pictureAdapter;
     private final SaveViewModelFactory saveViewModelFactory;
+    private final FileActionHandler fileActionHandler;
 
     public ScreenComponentImpl(
             CameraViewModelFactory cameraViewModelFactory,
@@ -44,7 +46,8 @@ public final class ScreenComponentImpl extends ScreenComponent {
             RearrangeViewModelFactory rearrangeViewModelFactory,
             StorageServiceFactory storageServiceFactory,
             PictureAdapter pictureAdapter,
-            SaveViewModelFactory saveViewModelFactory) {
+            SaveViewModelFactory saveViewModelFactory,
+            FileActionHandler fileActionHandler) {
         this.cameraViewModelFactory = cameraViewModelFactory;
         this.cropComponentFactory = cropComponentFactory;
         this.serviceFactory = serviceFactory;
@@ -57,6 +60,7 @@ public final class ScreenComponentImpl extends ScreenComponent {
         this.storageServiceFactory = storageServiceFactory;
         this.pictureAdapter = pictureAdapter;
         this.saveViewModelFactory = saveViewModelFactory;
+        this.fileActionHandler = fileActionHandler;
     }
 
     @Override
@@ -117,5 +121,10 @@ public final class ScreenComponentImpl extends ScreenComponent {
     @Override
     public SaveViewModelFactory getComponent() {
         return saveViewModelFactory;
+    }
+
+    @Override
+    public FileActionHandler getFileActionHandler() {
+        return fileActionHandler;
     }
 }

@@ -3,6 +3,7 @@ package app.di.core
 import android.graphics.Bitmap
 import app.image4.ModifiedImage
 import app.image4.Picture
+import app.image4.SelectedContour
 import app.imaging2.TempBitmapStore
 import app.scan2.GalleroSdkProvider
 import editor.tools.EditAction
@@ -40,6 +41,16 @@ class PictureRepository2(
         val modifiedId = bitmapStore.saveBitmap(modified)
         pictureRepository.updatePicture(picture.copy(modified = ModifiedImage(modifiedId)))
         if (previous.isNotEmpty()) bitmapStore.deleteTempFile(previous)
+    }
+
+    /**
+     * Stores a new page: the bitmap as its original and the contour as its crop, then makes its
+     * modified bitmap; returns the new picture's id.
+     */
+    fun addPicture(bitmap: Bitmap, contour: SelectedContour): String {
+        val id = pictureRepository.createPicture(bitmapStore.saveBitmap(bitmap), contour)
+        findPicture(id)?.let { updatePicture(it) }
+        return id
     }
 
     /** Removes the picture and the files of its bitmaps. */

@@ -34,7 +34,7 @@ import tasks.BatchRunner
 class SaveActivity : BaseViewModelActivity<SaveViewModel>() {
 
     private val presenter: SaveViewModelFactory by lazy { resolveSearchCategory().component }
-    private val targetPicker: FileActionHandler by lazy { resolveSearchCategory(this).fileActionHandler() }
+    private val targetPicker: FileActionHandler by lazy { resolveSearchCategory().fileActionHandler }
     private val progressDialog: ProgressDialogHelper by lazy { ProgressDialogHelper() }
     private val overwriteChecker: ServiceFactory by lazy { resolveSearchCategory().dialogComponent }
     private val disposables = CompositeDisposable()
@@ -54,8 +54,8 @@ class SaveActivity : BaseViewModelActivity<SaveViewModel>() {
         // while the activity is alive.
         targetPicker.openSession(
             this,
-            presenterOf()::onUploadTargetPicked,
-            presenterOf()::onUploadTargetPickerCanceled
+            presenterOf()::showResult,
+            presenterOf()::showSaved
         )
     }
 
