@@ -8449,6 +8449,73 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectSoldeBexActivity(soldeBexActivity);
   }
 
+  /**
+   * The scanner screens' component (EvmeLixApp.getComponent keeps the one it gets). One page store
+   * (app.di.core.PictureRepository with its bitmaps in PictureRepository2) is made here and shared
+   * by the camera, crop, filter, gallery, rearrange and save screens. The bindings this graph does
+   * not have yet are asked for by name: scannerEventTracker() (the rewritten generation's
+   * SelectionCallback<ScreenState, UseCase>, which its screen trackers report to),
+   * galleroScreenController() (app.screen.ScreenController), fileProcessingManager()
+   * (app.crypto.FileProcessingManager), overwriteServiceFactory() (app.service.ServiceFactory, the
+   * missing UploadJobFactoryImpl), remoteTargetOperationsParamsStore() (the LogSink the remote
+   * folder chooser reads its parameters from), scannerPathProvider() (settings.keys.PathProvider)
+   * and scannerRemoteStorage() (app.storage3.RemoteStorage).
+   */
+  @Override
+  public app.search3.ScreenComponent getScreenComponent() {
+    final Context context = context();
+    final app.imaging2.BitmapDecoder bitmapDecoder = new app.imaging2.BitmapDecoder();
+    final app.scan2.GalleroSdkProvider sdkProvider = new app.scan2.GalleroSdkProvider(context);
+    final app.scan2.ContourDetectorProvider contourDetectorProvider = new app.scan2.ContourDetectorProvider(sdkProvider);
+    final app.singletons.SelectContourUseCase selectContour = new app.singletons.SelectContourUseCase();
+    final app.scan2.FileProvider2 fileProvider = new app.scan2.FileProvider2(context);
+    final app.di.core.PictureRepository pictures = new app.di.core.PictureRepository();
+    final app.di.core.PictureRepository2 pages = new app.di.core.PictureRepository2(sdkProvider,
+        new app.imaging2.TempBitmapStore(app.imaging2.ContextFactory.newInstance(context, bitmapDecoder), fileProvider), pictures);
+    final app.di.provider.ProviderBundle contourDetection = new app.di.provider.ProviderBundle(contourDetectorProvider, selectContour);
+    final app.scan2.DateNameFormatter dateNameFormatter = new app.scan2.DateNameFormatter(context);
+    final app.export.naming.PdfFileNamer pdfFileNamer = new app.export.naming.PdfFileNamer();
+    final task.runner.SafeTaskRunner safeTaskRunner = new task.runner.LoggingSafeTaskRunner();
+    return new app.search3.ScreenComponentImpl(
+        new camera2.CameraViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.camera.CameraPresenter(
+            contourDetection,
+            new app.batch.BatchSettings(bitmapDecoder, new app.di.provider.FileBytesReader(context),
+                new app.di.provider.ExifMatrixReader(context), contourDetection, pages),
+            new app.upload.api.UploadApi(new app.storage2.FreeSpaceProvider()),
+            bitmapDecoder,
+            pages,
+            new app.permission2.PermissionManager(context),
+            new app.di.provider.ImportErrorMessageProvider(context),
+            new app.analytics5.CameraEvents(context, scannerEventTracker()))),
+        pictureId -> new com.belnonex.evmelix.gallero.screens.crop.CropComponent(pictureId, selectContour,
+            contourDetectorProvider, pages, new app.analytics5.ShareEvents(context, scannerEventTracker())),
+        overwriteServiceFactory(),
+        new permission.dialog.PermissionDialogLauncher(safeTaskRunner),
+        galleroScreenController(),
+        initialState -> new app.filter11.ImageFilterPresenter(initialState, pages,
+            new app.analytics5.SettingsEvents(context, scannerEventTracker())),
+        pictureId -> new com.belnonex.evmelix.gallero.screens.gallery.GalleryPresenter(pictureId, dateNameFormatter,
+            app.colorfilter.SingletonProvider.create(), pages, pictures,
+            new app.analytics5.ProfileEvents(context, scannerEventTracker())),
+        new imaging.ImageProcessorComponent() {
+        },
+        new app.rearrange.ui.RearrangeViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.rearrange.RearrangePresenter(
+            pictures, new app.analytics5.LoginEvents(context, scannerEventTracker()))),
+        app.di.factories.StorageServiceFactory.create(this::fileProcessingManager),
+        new app.preview.PictureAdapter(new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context)), pages),
+        new app.save.SaveViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.save.SaveViewModel(
+            new app.transfer.ScanProcessor(sdkProvider, pages, fileProvider),
+            new app.di.presenters.PdfOptions(new app.path2.RelativePathResolver(scannerPathProvider())),
+            new app.di.presenters.PdfPresenter(
+                new app.export.naming.OutputFileNamer(pdfFileNamer, new app.export.naming.ImageFileNamer(pages)),
+                pages, new app.filter4.Fetcher(this::scannerRemoteStorage)),
+            galleroScreenController(),
+            pages,
+            new app.analytics5.ReviewEvents(context, scannerEventTracker()),
+            dateNameFormatter)),
+        new app.remote.operation.RemoteFolderPicker(remoteTargetOperationsParamsStore()));
+  }
+
   @Override
   public void inject(PicturesViewerActivity picturesViewerActivity) {
     injectPicturesViewerActivity(picturesViewerActivity);
