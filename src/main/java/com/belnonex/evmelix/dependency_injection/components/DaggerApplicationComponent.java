@@ -8458,8 +8458,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * galleroScreenController() (app.screen.ScreenController), fileProcessingManager()
    * (app.crypto.FileProcessingManager), overwriteServiceFactory() (app.service.ServiceFactory, the
    * missing UploadJobFactoryImpl), remoteTargetOperationsParamsStore() (the LogSink the remote
-   * folder chooser reads its parameters from), scannerPathProvider() (settings.keys.PathProvider)
-   * and scannerRemoteStorage() (app.storage3.RemoteStorage).
+   * folder chooser reads its parameters from) and scannerRemoteStorage() (app.storage3.RemoteStorage,
+   * app.crypto.DirectoryRepository in app.di4.AppModule).
    */
   @Override
   public app.search3.ScreenComponent getScreenComponent() {
@@ -8505,7 +8505,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new app.preview.PictureAdapter(new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context)), pages),
         new app.save.SaveViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.save.SaveViewModel(
             new app.transfer.ScanProcessor(sdkProvider, pages, fileProvider),
-            new app.di.presenters.PdfOptions(new app.path2.RelativePathResolver(scannerPathProvider())),
+            new app.di.presenters.PdfOptions(new app.path2.RelativePathResolver(new app.path.PathProviderBuilder(context).build())),
             new app.di.presenters.PdfPresenter(
                 new app.export.naming.OutputFileNamer(pdfFileNamer, new app.export.naming.ImageFileNamer(pages)),
                 pages, new app.filter4.Fetcher(this::scannerRemoteStorage)),
