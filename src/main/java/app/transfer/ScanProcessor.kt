@@ -15,8 +15,9 @@ import java.io.FileOutputStream
 /**
  * Writes the scanned pages (their modified bitmaps) as the document the user asked for, into the
  * scanner's documents directory: one PDF through the scanner SDK's PDF renderer (which makes
- * nothing while the scanner licence refuses), or one JPG or PNG file per page. The files get the
- * given names; a failure is a SaveDocumentException with its cause.
+ * nothing while the scanner licence refuses; PDF_OCR makes the same PDF of the page images, with no
+ * text layer), or one JPG or PNG file per page. The files get the given names; a failure is a
+ * SaveDocumentException with its cause.
  */
 class ScanProcessor(
     private val sdkProvider: GalleroSdkProvider,

@@ -134,17 +134,17 @@ class CameraActivity : BaseViewModelActivity<CameraPresenter>() {
             is ProcessingState.Progress -> {
                 progressDialog.dismissProgress()
                 resultView.setProgressValue(processing.progress)
-                scanner.resume()
+                scanner.pause()
             }
             is ProcessingState.Error -> {
                 resultView.dismissDialog()
                 progressDialog.showProgressMessage(this, getString(R.string.processingError))
-                scanner.resume()
+                scanner.pause()
             }
             ProcessingState.Idle -> {
                 resultView.dismissDialog()
                 progressDialog.dismissProgress()
-                scanner.pause()
+                scanner.resume()
             }
         }
     }
@@ -206,12 +206,12 @@ class CameraActivity : BaseViewModelActivity<CameraPresenter>() {
     }
 
     override fun onPause() {
-        scanner.resume()
+        scanner.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        scanner.pause()
+        scanner.resume()
     }
 }
