@@ -28,10 +28,10 @@ public class FileItemFormatterImpl implements FileItemFormatter{
     @Override
     public String formatDate(FileInfo2 file) {
         // A value of zero means no date is known, so the row shows an empty string.
-        if (file.v() == 0) {
+        if (file.getLastModified() == 0) {
             return "";
         } else {
-            return dateFormatter.e(new Date(file.v()));
+            return dateFormatter.getTextRepresentation(new Date(file.getLastModified()));
         }
     }
 
@@ -48,23 +48,24 @@ public class FileItemFormatterImpl implements FileItemFormatter{
     @Override
     public String formatName(FileInfo2 file) {
         String name;
-        // The full name q() is kept when the preference M0 is set, when E() holds, or when z() has
-        // no dot; otherwise PathUtils.k rewrites it.
-        if (preferences.M0() || file.E() || !file.z().contains(".")) {
-            name = file.q();
+        // The decrypted name is kept when the extension setting is on, for folders, or when the name
+        // has no dot; otherwise its extension is stripped.
+        if (preferences.showExtention() || file.isDirectory() || !file.getName().contains(".")) {
+            name = file.getDecryptedName();
         } else {
-            name = PathUtils.k(file.q());
+            name = PathUtils.extractFileNameWithoutExtension(file.getDecryptedName());
         }
         return name;
     }
 
     @Override
     public String formatSize(FileInfo2 file) {
-        // Zero yields an empty size string, the same rule as the date, using the same field v().
-        if(file.v() == 0){
+        // The last-modified date as dd.MM.yyyy; zero yields an empty string, the same rule as the
+        // date above.
+        if(file.getLastModified() == 0){
             return "";
         } else {
-            return dateFormatter.b(file.v());
+            return dateFormatter.getDateDescription(file.getLastModified());
         }
     }
 

@@ -3,6 +3,8 @@ package app.common;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import com.belnonex.evmelix.utils.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -43,5 +45,15 @@ public class DateFormatHelper {
 
     public String formatCurrentDate() {
         return getStringFromCurrentDate();
+    }
+
+    /** Today, tomorrow or yesterday by name, else dd.MM.yyyy (DateUtils.getTextRepresentation). */
+    public String getTextRepresentation(Date date) {
+        return new DateUtils(context).getTextRepresentation(date);
+    }
+
+    /** The date as dd.MM.yyyy (DateUtils.getDateDescription). */
+    public String getDateDescription(long timestamp) {
+        return new DateUtils(context).getDateDescription(timestamp);
     }
 }
