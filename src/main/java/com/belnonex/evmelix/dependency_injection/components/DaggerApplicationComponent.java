@@ -8186,8 +8186,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
     // QuickTourItemView belongs to the rewritten generation; its fields are set through
     // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
-    // selectionPolicy, loader have no binding here yet and stay unset.
+    // selectionPolicy have no binding here yet and stay unset.
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setThumbnailSize(quickTourItemView, provideQuickTourItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setLoader(quickTourItemView, provideMultiplePlayerModelProvider.get());
   }
 
   /**

@@ -20,7 +20,7 @@ import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import progress.ProgressPresenter;
 import ui.image.ImageSpec;
 
-import notification.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemView;
@@ -52,7 +52,7 @@ public class QuickTourItemView extends EntityItemView {
 
     SettingChangeDetector selectionPolicy;
 
-    Notifier loader;
+    MultiplePlayer.Model loader;
 
     public QuickTourItemView(Context context, EntityItemViewConfig config, ImageRequest imageRequest, ImageSpec imageSpec) {
         super(context, config, imageRequest, imageSpec);

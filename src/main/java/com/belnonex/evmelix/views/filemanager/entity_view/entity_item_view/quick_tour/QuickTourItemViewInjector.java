@@ -4,7 +4,7 @@ import app.account.SettingChangeDetector;
 import app.icons.ItemIconProvider;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
-import notification.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 /**
  * Static setters that fill the package-private injected fields of QuickTourItemView; each one
@@ -25,7 +25,7 @@ public abstract class QuickTourItemViewInjector {
     instance.selectionPolicy = selectionPolicy;
   }
 
-  public static void setLoader(QuickTourItemView instance, Notifier loader) {
+  public static void setLoader(QuickTourItemView instance, MultiplePlayer.Model loader) {
     instance.loader = loader;
   }
 }
