@@ -8035,7 +8035,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     @Override
     public AccountView injectAccountView(AccountView accountView) {
-        AccountView_MembersInjector.injectTracker(accountView, this.provideEventTrackerProvider.get());
+        AccountView_MembersInjector.injectTracker(accountView, analyticsSelectionCallbackProvider.get());
         AccountView_MembersInjector.injectPreferenceSettingsManager(accountView, this.preferenceSettingsManagerProvider.get());
         return accountView;
     }
@@ -8062,7 +8062,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public FabView injectFabView(FabView fabView) {
-        FabView_MembersInjector.injectEventTracker(fabView, this.provideEventTrackerProvider.get());
+        FabView_MembersInjector.injectEventTracker(fabView, analyticsSelectionCallbackProvider.get());
         return fabView;
     }
 
