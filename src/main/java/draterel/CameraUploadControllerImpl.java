@@ -56,13 +56,13 @@ class CameraUploadControllerImpl implements CameraUploadController {
     @Override
     public Single observeHasFiles() {
         return fileRepository.observeFiles()
-                             .D(CameraUploadControllerImpl::hasFiles);
+                             .map(CameraUploadControllerImpl::hasFiles);
     }
 
     @Override
     public void dispose() {
         // Despite the name, this builds and runs an auto-upload task with false, not a disposal of
         // this controller.
-        autoUploadFactory.create(false).execute();
+        autoUploadFactory.create(false).produce();
     }
 }

@@ -10,13 +10,13 @@ import android.content.Context
 import app.builder.RequestBuilderProvider
 import app.builder.UiState
 import com.belnonex.evmelix.R
-import database.UserRootFolderDatabaseManager
+import app.offlinesync.FileInfoSeeder as UserRootFolderDatabaseManager
 import factory.PermissionsCheckResult
 import factory.ResultCallback
-import intents.WidgetIntentChainManager
+import widget.WidgetIntentChainManager
 import app.lifecycle2.Releasable
 import app.log.Log2
-import providers.CameraViewModelProvider
+import javax.inject.Provider as CameraViewModelProvider
 import app.screen.ScreenController
 import settings.keys.PathProvider
 import app.storage3.RemoteStorage
@@ -51,7 +51,7 @@ class ElbeTixPermissionsListener(
     // Loads the user's root folder into the database when the path is not cached yet, then runs the callback
     private fun checkCacheAndRun(folderPath: String, callback: Releasable) {
         cachedRemoteFileManager.getPreview(folderPath)
-                .flatMapCompletable { if (!it.exists()) loadRootFolder() else Completable.complete() }
+                .flatMapCompletable { if (!(it as app.result.Result<*>).isPresent()) loadRootFolder() else Completable.complete() }
                 .subscribeOn(databaseScheduler.get() as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ invokeCallback(callback) }, {

@@ -408,5 +408,7 @@ sealed class ScreenState {
 
     class WidgetScreen : ScreenState()
 
+    class FileTypeSelectedScreen : ScreenState()
+
     class Builder : ScreenState()
 }

@@ -982,6 +982,8 @@ abstract class UseCase {
 
     class FileTypePng : UseCase()
 
+    class FileTypeSelected : UseCase()
+
     class FilesActionCancelled : UseCase()
 
     class FilesActionConfirmed : UseCase()

@@ -196,6 +196,8 @@ public interface AppComponentTargets {
 
     void inject(UploadPendingIntentFactory uploadPendingIntentFactory);
 
+    void inject(app.share.upload.UploadAndShareScheduler uploadAndShareScheduler);
+
     void injectToScreen(ProgressPresenter progressPresenter);
 
     void inject(ShareLinkEditView shareLinkEditView);

@@ -13,19 +13,19 @@ class FileInfoSeeder(
 ) {
 
     /**
-     * Makes sure entries for the thumbnails, attachments and contacts folders exist, and combines
-     * the three results into one Completable.
+     * Makes sure entries for the cache root (thumbnails*), the users folder (attachments*) and the
+     * current user's folder (contacts*) exist, and combines the three results into one Completable.
      */
     fun ensureAllFileInfos(): Completable {
-        val thumbnailsPath = pathProvider.thumbnailsPath()
-        val attachmentsPath = pathProvider.attachmentsPath()
-        val contactsPath = pathProvider.contactsPath()
+        val thumbnailsPath = pathProvider.getCacheRootFolderName()
+        val attachmentsPath = pathProvider.getUsersFolderPath()
+        val contactsPath = pathProvider.getCurrentUserFolderPath()
 
         // The thumbnails name is read from thumbnailsPath, so its name and path are the same
         // string.
-        val thumbnailsName = pathProvider.thumbnailsPath()
-        val attachmentsName = pathProvider.attachmentsFolderName()
-        val contactsName = preferenceSettingsManager.contactsFolderName()
+        val thumbnailsName = pathProvider.getCacheRootFolderName()
+        val attachmentsName = java.io.File(attachmentsPath).name
+        val contactsName = preferenceSettingsManager.getUserName()
 
         // All three checks are built before being chained, so each folder is handled on its own.
         val thumbnails = ensureFileInfo(thumbnailsPath, thumbnailsName)
@@ -33,18 +33,18 @@ class FileInfoSeeder(
         val contacts = ensureFileInfo(contactsPath, contactsName)
 
         return thumbnails
-            .b(attachments)
-            .b(contacts)
+            .andThen(attachments)
+            .andThen(contacts)
     }
 
     // Creates the directory entry only when none is present yet
     private fun ensureFileInfo(path: String, name: String) = localFileInfoSource
         .getThumbnail(path)
-        .v {
+        .flatMapCompletable {
             // Only an absent entry leads to creating one; an existing entry gives Completable.complete().
-            if (!it.isPresent()) {
+            if (!(it as app.result.Result<*>).isPresent()) {
                 val fileInfo = createFileInfoFor(path, name)
-                localFileInfoSource.getRevisions(fileInfo).B()
+                localFileInfoSource.getRevisions(fileInfo).ignoreElement()
             } else {
                 Completable.complete()
             }

@@ -5,12 +5,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import app.callbacks.Result;
+import session.Result;
 import app.callbacks2.SingleProvider;
 import app.callbacks2.StoppableOutput;
 import app.common.Closeable;
 import app.common.FilePathHelper;
-import app.common.OptionalValue;
 import app.crypto.EncryptionManager;
 import app.directory.keys.DirectoryKeyPair;
 import app.directory.keys.EncryptedDirectoryResolver;
@@ -30,13 +29,12 @@ import app.remote.api.ServiceLocator;
 import app.rename.RenameFactory;
 import app.rename.RenameFactoryImpl;
 import app.storage3.RemoteStorage;
-import app.transfer2.LegacyCopyFactory;
 import app.upload10.OverflowFileReplacer;
 import app.util3.PathUtils;
 import com.belnonex.evrimex.EvriMexNative;
 import filelist.source.FileListFactory;
-import g0.d_2;
-import qq.D_2;
+import androidx.core.util.Pair;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
@@ -103,7 +101,7 @@ public class EncryptedMoveHandler implements SingleProvider {
     public Observable produce() {
         // The true value only starts the chain. MoveFlow ignores it and does all the work.
         return Observable.just(true)
-            .i0(new MoveFlow(this));
+            .flatMap(new MoveFlow(this));
     }
 
     public void setLegacyMode(boolean value) {
@@ -185,7 +183,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             EvriMexNative.evrimex_key oldDirKey,
             EvriMexNative.evrimex_dir_name dirNameEncrypted,
             boolean overflowExist,
-            OptionalValue target,
+            app.result.Result target,
             Boolean result
     ) {
         return handler.moveDirectoryStep(oldFileInfo, oldName, oldDirKey, dirNameEncrypted, overflowExist, target, result);
@@ -198,7 +196,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             EvriMexNative.evrimex_dir_name oldNameEncrypted,
             EvriMexNative.evrimex_dir_name dirNameEncrypted,
             boolean overflowExist,
-            OptionalValue target,
+            app.result.Result target,
             EvriMexNative.evrimex_key oldDirKey,
             String oldName,
             String destName,
@@ -249,9 +247,9 @@ public class EncryptedMoveHandler implements SingleProvider {
         };
 
 
-        SingleProvider readRequest = reader.createTransfer(keyFile, outputTarget, client);
-        // f() waits for the download to finish, so this method blocks the calling thread.
-        Result result = (Result) readRequest.produce().f();
+        SingleProvider readRequest = reader.create(keyFile, outputTarget, client);
+        // blockingFirst() waits for the download to finish, so this method blocks the calling thread.
+        Result result = (Result) readRequest.produce().blockingFirst();
         if (result.getError() != null) {
             return null;
         }
@@ -271,7 +269,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         FileInfo2 destinationFile
     ) {
         if (isLegacyMode()) {
-            return new LegacyCopyFactory(client)
+            return new app.transfer2.TransferFactory(client)
                 .createFromSingle(sourceFile, destinationFile)
                 .produce()
                 .map(file -> {
@@ -295,8 +293,8 @@ public class EncryptedMoveHandler implements SingleProvider {
         String directoryPath,
         String encodedName
     ) {
-        return storage.fileExists(directoryPath, encodedName)
-            .u(exists -> createUniqueName(encodedName, directoryPath, (Boolean) exists));
+        return storage.rename(directoryPath, encodedName)
+            .flatMap(exists -> createUniqueName(encodedName, directoryPath, (Boolean) exists));
     }
 
     /**
@@ -304,9 +302,9 @@ public class EncryptedMoveHandler implements SingleProvider {
      * means neither gave a key.
      */
     private EvriMexNative.evrimex_key findKey(RemoteDir sourceDirectory) {
-        EvriMexNative.evrimex_key result = keyManager.getCachedKey(sourceDirectory.getInfo());
+        EvriMexNative.evrimex_key result = keyManager.fileKey(sourceDirectory.getInfo());
         if (result == null) {
-            result = keyManager.getDirectoryKey(sourceDirectory);
+            result = keyManager.folderKey(sourceDirectory);
         }
 
         return result;
@@ -334,7 +332,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         };
         FileTransfer request = new FileTransfer(fileKeyDirectory, encryptedFileName, client, stream, 1024);
         Observable transfer = request.produce();
-        Result result = (Result) transfer.f();
+        Result result = (Result) transfer.blockingFirst();
 
         // An empty download counts as a failure, the same as a transfer error.
         if (result.getError() != null || output.size() == 0) {
@@ -400,7 +398,7 @@ public class EncryptedMoveHandler implements SingleProvider {
 
         FileTransfer request = new FileTransfer(keyDirectoryInfo, encryptedName, client, stream, 1024);
         return request.produce()
-                .i0(result -> decodeFileKey(output, dirKey, oldName, (Result) result));
+                .flatMap(result -> decodeFileKey(output, dirKey, oldName, (Result) result));
     }
 
     /**
@@ -414,7 +412,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             final EvriMexNative.evrimex_key dirKey,
             EvriMexNative.evrimex_dir_name dirNameEncrypted,
             boolean overflowExist,
-            OptionalValue target
+            app.result.Result target
     ) {
         try {
             if (overflowExist) {
@@ -428,7 +426,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             }
         } catch (IOException err) {
             // The exact cause is dropped. Downstream only sees the generic "Can not get file key".
-            return Observable.c0(new Exception("Can not get file key"));
+            return Observable.error(new Exception("Can not get file key"));
         }
     }
 
@@ -447,11 +445,11 @@ public class EncryptedMoveHandler implements SingleProvider {
     }
 
     /**
-     * Field a holds the destination name encrypted under the target key. Field b holds the old
+     * first holds the destination name encrypted under the target key. second holds the old
      * name encrypted under the old directory key. If either encryption throws, that field stays
      * null, and the first failure also leaves the second null.
      */
-    private d_2 encryptNames(
+    private Pair encryptNames(
         EvriMexNative.evrimex_key oldDirKey,
         EvriMexNative.evrimex_key targetKey,
         String oldName,
@@ -467,7 +465,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             Log2.errorWithException(getClass().getSimpleName(), e);
         }
 
-        return new d_2(dirName, oldNameEncrypted);
+        return new Pair(dirName, oldNameEncrypted);
     }
 
     // Tries the key pair for the item's path, then the "last" and the "root" key pairs.
@@ -504,14 +502,14 @@ public class EncryptedMoveHandler implements SingleProvider {
             EvriMexNative.evrimex_dir_name oldNameEncrypted,
             EvriMexNative.evrimex_dir_name dirNameEncrypted,
             boolean overflowExist,
-            OptionalValue target,
+            app.result.Result target,
             EvriMexNative.evrimex_key oldDirKey,
             String oldName,
             String destName,
             EvriMexNative.evrimex_key targetKey
     ) {
         // The copy blocks, so everything after it runs on the same thread, one step at a time.
-        Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).f();
+        Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).blockingFirst();
         if (copyResult.getError() != null) {
             return Observable.just(copyResult);
         }
@@ -566,7 +564,7 @@ public class EncryptedMoveHandler implements SingleProvider {
 
         // The returned info carries the name that resolveEntry found free, which may carry a "(1)"
         // suffix.
-        FileInfo2 updateFileInfo = ((FileInfo2) renameResult.getValue()).withName(destName);
+        FileInfo2 updateFileInfo = ((FileInfo2) renameResult.getValue()).withDecodedName(destName);
 
         return Observable.just(new Result(updateFileInfo));
     }
@@ -580,7 +578,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             EvriMexNative.evrimex_key oldDirKey,
             EvriMexNative.evrimex_dir_name dirNameEncrypted,
             boolean overflowExist,
-            OptionalValue target,
+            app.result.Result target,
             Boolean result
     ) {
         return resolveDirectoryKey(oldFileInfo, oldName, oldDirKey, dirNameEncrypted, overflowExist, target);
@@ -612,7 +610,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             return errorResult("Can not encrypt file name");
         }
 
-        OptionalValue target = resolver.resolve(newFileInfo);
+        app.result.Result target = resolver.resolve(newFileInfo);
 
         // The key file lies with the moved directory itself when it is the resolved key directory.
         final boolean overflowExist = target.isPresent()
@@ -621,8 +619,8 @@ public class EncryptedMoveHandler implements SingleProvider {
         // KeyDecryptMapper gets the key and KeyRenameMapper moves the contents. Any exception in
         // the chain becomes a Result that holds an IOException with the same message.
         return Observable.just(Boolean.TRUE)
-            .i0(new KeyDecryptMapper(this, newFileInfo, oldName, oldDirKey, oldNameEncrypted, overflowExist, target))
-            .i0(new KeyRenameMapper(this, newFileInfo, oldFileInfo, dirNameEncrypted, oldNameEncrypted, overflowExist, target, newDirKey, encryptedName, oldName))
+            .flatMap(new KeyDecryptMapper(this, newFileInfo, oldName, oldDirKey, oldNameEncrypted, overflowExist, target))
+            .flatMap(new KeyRenameMapper(this, newFileInfo, oldFileInfo, dirNameEncrypted, oldNameEncrypted, overflowExist, target, newDirKey, encryptedName, oldName))
             .onErrorReturn(throwable -> unwrapErrorResult((Throwable) throwable));
     }
 
@@ -636,7 +634,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // The free name is looked up in the directory at oldFileInfo's path, then the tree is
         // moved under that name.
         return resolveEntry(oldFileInfo.getPath(), oldName)
-            .x(destName -> continueDirectoryMove(
+            .flatMapObservable(destName -> continueDirectoryMove(
                 oldFileInfo,
                 targetFolder,
                 oldDirKey,
@@ -727,19 +725,19 @@ public class EncryptedMoveHandler implements SingleProvider {
     private ObservableSource encryptFileNameResult(
         FileInfo2 oldFileInfo,
         EvriMexNative.evrimex_key oldDirKey,
-        String oldName, d_2 data
+        String oldName, Pair data
     ) {
         // Both encrypted names must exist before the key file is fetched, so a name that cannot be
         // encrypted fails early.
-        if (data.a == null || data.b == null) {
-            return Observable.c0(new IOException("Can not encrypt file name"));
+        if (data.first == null || data.second == null) {
+            return Observable.error(new IOException("Can not encrypt file name"));
         }
 
         return loadFileKeyByName(
             oldFileInfo,
             oldDirKey,
             oldName,
-            (EvriMexNative.evrimex_file_name)data.b
+            (EvriMexNative.evrimex_file_name)data.second
         );
     }
 
@@ -758,7 +756,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             FileInfo2 oldDirInfo,
             EvriMexNative.evrimex_key oldKey
     ) {
-        Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).f();
+        Result copyResult = (Result) copyFile(oldFileInfo, targetFolder).blockingFirst();
         if (copyResult.getError() != null) {
             return Observable.just(copyResult);
         }
@@ -766,9 +764,9 @@ public class EncryptedMoveHandler implements SingleProvider {
 
         // Names are encrypted again here from the same inputs as in encryptAndMoveFile, which
         // gives this step its own non-null check.
-        d_2 data = encryptNames(oldDirKey, targetKey, oldName, destName);
-        EvriMexNative.evrimex_file_name dirNameEncrypted = (EvriMexNative.evrimex_file_name)data.b;
-        EvriMexNative.evrimex_file_name nameEncrypted = (EvriMexNative.evrimex_file_name)data.a;
+        Pair data = encryptNames(oldDirKey, targetKey, oldName, destName);
+        EvriMexNative.evrimex_file_name dirNameEncrypted = (EvriMexNative.evrimex_file_name)data.second;
+        EvriMexNative.evrimex_file_name nameEncrypted = (EvriMexNative.evrimex_file_name)data.first;
 
         if (nameEncrypted == null || dirNameEncrypted == null) {
             return errorResult("Can not encrypt file name");
@@ -815,7 +813,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         }
 
         // The returned info is renamed to the plain old name, not to destName.
-        FileInfo2 updatedFile = ((FileInfo2) renameResult.getValue()).withName(oldName);
+        FileInfo2 updatedFile = ((FileInfo2) renameResult.getValue()).withDecodedName(oldName);
 
         return Observable.just(new Result(updatedFile));
     }
@@ -839,11 +837,11 @@ public class EncryptedMoveHandler implements SingleProvider {
         // The names are encrypted, the old file key is loaded, and then the contents are moved. An
         // exception at any stage ends as a Result with an IOException.
         return Observable.just(encryptNames(oldDirKey, targetKey, oldName, destName))
-            .i0(value -> {
-                d_2 pair = (d_2) value;
+            .flatMap(value -> {
+                Pair pair = (Pair) value;
                 return encryptFileNameResult(oldDirInfo, oldDirKey, oldName, pair);
             })
-            .i0(value -> {
+            .flatMap(value -> {
                 EvriMexNative.evrimex_key oldKey = (EvriMexNative.evrimex_key) value;
                 return moveFileContents(
                     oldFileInfo,
@@ -870,7 +868,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // A free name is resolved in the target folder, so an existing entry gets a "(1)" suffix
         // rather than a conflict.
         return resolveEntry(targetFolder.getPath(), oldName)
-                .x(destName -> encryptAndMoveFile(
+                .flatMapObservable(destName -> encryptAndMoveFile(
                         oldDirKey,
                         targetKey,
                         oldName,
@@ -899,7 +897,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         deleteRequest.produce()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .e1(data -> checkDeleteResult((Result) data));
+            .subscribe(data -> checkDeleteResult((Result) data));
     }
 
     private Result renameFile(FileInfo2 file, String newFileName, boolean stopOnExist) {
@@ -913,11 +911,11 @@ public class EncryptedMoveHandler implements SingleProvider {
             renameRequest = renameFactory.rename(file, newFileName);
         }
 
-        Result result = (Result) renameRequest.produce().f();
+        Result result = (Result) renameRequest.produce().blockingFirst();
 
         if (result.getError() != null) {
             // The underlying rename error is replaced by the generic "Can not rename file".
-            return (Result) errorResult("Can not rename file").f();
+            return (Result) errorResult("Can not rename file").blockingFirst();
         }
 
         return new Result((FileInfo2) result.getValue());
@@ -948,7 +946,7 @@ public class EncryptedMoveHandler implements SingleProvider {
                 keyFile.data
         );
 
-        Result result = (Result) request.produce().f();
+        Result result = (Result) request.produce().blockingFirst();
         if (result.getError() != null) {
             throw new IOException("Can not upload key file");
         }
@@ -979,7 +977,7 @@ public class EncryptedMoveHandler implements SingleProvider {
             newFileKeyFile.data
         );
 
-        Result result = (Result) request.produce().f();
+        Result result = (Result) request.produce().blockingFirst();
         if (result.getError() != null) {
             throw new IOException("Can not upload key file");
         }
@@ -990,7 +988,7 @@ public class EncryptedMoveHandler implements SingleProvider {
     }
 
     // A taken name gets "(1)" inserted before its extension and is checked again.
-    private D_2 createUniqueName(String encodedName, String directoryPath, Boolean exists) {
+    private SingleSource createUniqueName(String encodedName, String directoryPath, Boolean exists) {
         if (exists) {
             String extension = FilePathHelper.getExtension(encodedName);
             if (extension.isEmpty()) {
@@ -999,7 +997,7 @@ public class EncryptedMoveHandler implements SingleProvider {
                 return resolveEntry(directoryPath, PathUtils.getBaseName(encodedName).concat("(1)").concat(".").concat(FilePathHelper.getExtension(encodedName)));
             }
         } else {
-            return Single.C(encodedName);
+            return Single.just(encodedName);
         }
     }
 }

@@ -21,12 +21,11 @@ import app.upload10.OverflowFileReplacer;
 import app.events2.EmptyContract;
 import encryption.ModelCreator;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import reactive.ResultEmitter;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 import keyfile.KeyFileEncoder;
 import session.Result;
 import settings.keys.CipherTransform;
-import util.OptionalResult;
 import app.common.Closeable;
 import ui.callbacks.ExtendedListener;
 
@@ -93,13 +92,13 @@ public class EncryptedMoveTask implements EmptyContract {
     }
 
     private Result fetchKeyFile(FileInfo2 file, String name) {
-        return (Result) new FileListFactory(client).createFromFileName(file, name).produce().blockingGet();
+        return (Result) new FileListFactory(client).createFromFileName(file, name).produce().blockingFirst();
     }
 
     /**
      * Plain server-side rename that uses the caller's conflict policy and touches no key files.
      */
-    private Single createMoveRequest() {
+    private Observable createMoveRequest() {
         return new RenameFactoryImpl(client).renameWithCallback(sourceFile, newName, conflictPolicy).produce();
     }
 
@@ -115,7 +114,7 @@ public class EncryptedMoveTask implements EmptyContract {
         return folderGuard.matches(file);
     }
 
-    private void deliverResult(ResultEmitter emitter, Result result) {
+    private void deliverResult(ObservableEmitter emitter, Result result) {
         emitAndComplete(emitter, result);
     }
 
@@ -123,7 +122,7 @@ public class EncryptedMoveTask implements EmptyContract {
      * Runs on the emitter from produce(). Every branch emits exactly one result and then
      * completes.
      */
-    private void executeMove(ResultEmitter emitter) {
+    private void executeMove(ObservableEmitter emitter) {
         FileInfo2 file = sourceFile;
         String name = file.getName();
         // A null transform result skips the cached lookup and goes straight to the directory
@@ -131,7 +130,7 @@ public class EncryptedMoveTask implements EmptyContract {
         String encryptedName = cachedKeyLookup.transform(name);
         FileInfo2 dirInfo;
         if (encryptedName != null) {
-            dirInfo = (FileInfo2) ((OptionalResult) folderLookup.getThumbnail(encryptedName).blockingGet()).getOrNull();
+            dirInfo = (FileInfo2) ((app.result.Result) folderLookup.getThumbnail(encryptedName).blockingGet()).getOrNull();
         } else {
             dirInfo = null;
         }
@@ -140,7 +139,7 @@ public class EncryptedMoveTask implements EmptyContract {
         if (dirInfo == null) {
             Result result = (Result) new DirectoryGatewayProviderImpl(client, session)
                 .createPagedGateway(new GetDirConfig(encryptedName, file.getParentId()))
-                .produce().blockingGet();
+                .produce().blockingFirst();
             if (result.getError() == null) {
                 dirInfo = ((RemoteDir) result.getValue()).getInfo();
                 List children = ((RemoteDir) result.getValue()).getChildren();
@@ -148,9 +147,9 @@ public class EncryptedMoveTask implements EmptyContract {
                     // Pick the listed child with the source's name, with its decrypted name when a directory key exists
                     for (FileInfo2 child : (List<FileInfo2>) children) {
                         if (child.getName().equals(name)) {
-                            EvriMexNative.evrimex_key key = cryptor.getDirectoryKey(dirInfo);
+                            EvriMexNative.evrimex_key key = cryptor.fileKey(dirInfo);
                             if (key != null) {
-                                file = child.withName(cryptor.decryptFileName(dirInfo, key, child));
+                                file = child.withDecodedName(cryptor.decryptFile(dirInfo, key, child));
                                 // A later child with the same name replaces an earlier match, so
                                 // the last match wins.
                                 continue;
@@ -173,13 +172,13 @@ public class EncryptedMoveTask implements EmptyContract {
         }
     }
 
-    private void emitAndComplete(ResultEmitter emitter, Result result) {
-        emitter.emit(result);
-        emitter.complete();
+    private void emitAndComplete(ObservableEmitter emitter, Result result) {
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 
-    private static OptionalResult emptyOptional(Throwable e) {
-        return OptionalResult.empty();
+    private static app.result.Result emptyOptional(Throwable e) {
+        return app.result.Result.empty();
     }
 
     /**
@@ -216,13 +215,13 @@ public class EncryptedMoveTask implements EmptyContract {
         try {
             // Reads the current key file under the source name and re-wraps the same key for the
             // target name.
-            byte[] cryptoKey = keyFileEncoder.encode(folder, key, sourceKeyFileName, sourceName);
+            EvriMexNative.evrimex_key cryptoKey = keyFileEncoder.encode(folder, key, sourceKeyFileName, sourceName);
             keyFile = EvriMexNative.encKeyToFile(key, cryptoKey, targetName);
         } catch (IOException e) {
             return this.failure("Can't re-encrypt folders key file");
         }
         Result result = (Result) new DefaultRequestFactory(client, session)
-            .createRequest(folder, targetKeyFileName, keyFile.data).produce().blockingGet();
+            .createRequest(folder, targetKeyFileName, keyFile.data).produce().blockingFirst();
         if (result.getError() != null) {
             return this.failure("Can't upload new key file");
         }
@@ -237,7 +236,7 @@ public class EncryptedMoveTask implements EmptyContract {
         } catch (IOException e) {
             return this.failure(e.getMessage());
         }
-        Result result2 = (Result) new RenameFactoryImpl(client).rename(folder, EvriMexNative.cString2String(targetDirName.directory_name)).produce().blockingGet();
+        Result result2 = (Result) new RenameFactoryImpl(client).rename(folder, EvriMexNative.cString2String(targetDirName.directory_name)).produce().blockingFirst();
         if (result2.getError() != null) {
             return new Result(result2.getError());
         }
@@ -247,7 +246,7 @@ public class EncryptedMoveTask implements EmptyContract {
             Log2.error(getClass().getSimpleName(), "Failed to delete old key file");
         }
         // The returned info carries the plain target name, not the encrypted directory name.
-        FileInfo2 newFile = ((FileInfo2) result2.getValue()).withName(targetName);
+        FileInfo2 newFile = ((FileInfo2) result2.getValue()).withDecodedName(targetName);
         return new Result(newFile);
     }
 
@@ -279,13 +278,13 @@ public class EncryptedMoveTask implements EmptyContract {
         }
         String sourceKeyFileName = EvriMexNative.cString2String(sourceFileName.key_file_name);
         try {
-            byte[] cryptoKey2 = keyFileEncoder.encode(folder, key, sourceKeyFileName, sourceName);
+            EvriMexNative.evrimex_key cryptoKey2 = keyFileEncoder.encode(folder, key, sourceKeyFileName, sourceName);
             EvriMexNative.evrimex_key_file keyFile = EvriMexNative.encKeyToFile(key, cryptoKey2, targetName);
             Result unType = (Result) uploader.createRequest(
                 folder,
                 EvriMexNative.cString2String(targetFileName.key_file_name),
                 keyFile.data)
-                .produce().blockingGet();
+                .produce().blockingFirst();
             if (unType.getError() != null) {
                 return this.failure("Can not rename key file");
             }
@@ -307,7 +306,7 @@ public class EncryptedMoveTask implements EmptyContract {
         }
         // OVERWRITE ignores the caller's conflict policy, because the encrypted target data name
         // is derived from the key.
-        Result result = (Result) new RenameFactoryImpl(client).renameWithCallback(file, EvriMexNative.cString2String(targetFileName.data_file_name), ConflictPolicy.OVERWRITE).produce().blockingGet();
+        Result result = (Result) new RenameFactoryImpl(client).renameWithCallback(file, EvriMexNative.cString2String(targetFileName.data_file_name), ConflictPolicy.OVERWRITE).produce().blockingFirst();
         if (result.getError() != null) {
             return new Result(result.getError());
         }
@@ -315,7 +314,7 @@ public class EncryptedMoveTask implements EmptyContract {
         if (noDestination.getError() != null) {
             Log2.error(getClass().getSimpleName(), "Failed to delete old key file");
         }
-        FileInfo2 newFile = ((FileInfo2) result.getValue()).withName(targetName);
+        FileInfo2 newFile = ((FileInfo2) result.getValue()).withDecodedName(targetName);
         return new Result(newFile);
     }
 
@@ -323,11 +322,11 @@ public class EncryptedMoveTask implements EmptyContract {
      * A null key or a failed name decryption aborts before any server write.
      */
     private Result moveFileWithKey(Closeable cryptor, FileInfo2 folder, FileInfo2 file) {
-        EvriMexNative.evrimex_key key = cryptor.getDirectoryKey(folder);
+        EvriMexNative.evrimex_key key = cryptor.fileKey(folder);
         if (key == null) {
             return this.failure("Can not get directory key");
         }
-        String name = cryptor.decryptFileName(folder, key, file);
+        String name = cryptor.decryptFile(folder, key, file);
         if (name == null) {
             return this.failure("Can not decrypt file name");
         }
@@ -349,17 +348,18 @@ public class EncryptedMoveTask implements EmptyContract {
         EvriMexNative.evrimex_key_pair keyPair = keyStore.getKeyPair("root");
         EvriMexNative.evrimex_key key;
         try {
-            OptionalResult result = keyFileReader.resolve(folder);
-            key = this.cryptor.decryptDirectoryKey(((DirectoryKeyPair) result.getValue()).getDirectory());
+            app.result.Result result = keyFileReader.resolve(folder);
+            key = this.cryptor.folderKey(((DirectoryKeyPair) result.getValue()).getDirectory());
         } catch (Exception e) {
             return this.failure("Can not decrypt key file");
         }
-        OptionalResult result2 = (OptionalResult) accountSource.create(client)
-            .produce()
-            .map(accountId -> OptionalResult.of(accountId))
+        app.result.Result result2 = (app.result.Result) accountSource.create(client)
+            .loadTlDirKeyName()
+            .map(accountId -> app.result.Result.of(accountId))
+            .defaultIfEmpty(app.result.Result.empty())
             .onErrorReturn(error -> emptyOptional((Throwable) error))
             .blockingGet();
-        if (!result2.isSuccess()) {
+        if (!result2.isPresent()) {
             return this.failure("Can't read user account id");
         }
         String randDirName = EvriMexNative.getRandDirName();
@@ -372,7 +372,7 @@ public class EncryptedMoveTask implements EmptyContract {
         }
         // The folder is renamed before the key file upload. If the upload fails, the folder keeps
         // its random name.
-        Result result4 = (Result) new RenameFactoryImpl(client).rename(folder, randDirName).produce().blockingGet();
+        Result result4 = (Result) new RenameFactoryImpl(client).rename(folder, randDirName).produce().blockingFirst();
         if (result4.getError() != null) {
             return this.failure("Can't rename folder");
         }
@@ -380,20 +380,20 @@ public class EncryptedMoveTask implements EmptyContract {
         // The new key file is stored under the user account id
         Result noDestination = (Result) new DefaultRequestFactory(client, session)
             .createRequest((FileInfo2) result4.getValue(), userAccountId, keyFile.data)
-            .produce().blockingGet();
+            .produce().blockingFirst();
         if (noDestination.getError() != null) {
             return this.failure("Can't upload new key file");
         }
-        FileInfo2 newFile = ((FileInfo2) result4.getValue()).withName(targetName);
+        FileInfo2 newFile = ((FileInfo2) result4.getValue()).withDecodedName(targetName);
         return new Result(newFile);
     }
 
     @Override
-    public Single produce() {
-        if (!movePolicy.allows(sourceFile)) {
+    public Observable produce() {
+        if (!movePolicy.accepts(sourceFile)) {
             return createMoveRequest();
         }
         EncryptedMoveTask task = this;
-        return Single.create(emitter -> task.executeMove(emitter));
+        return Observable.create(emitter -> task.executeMove(emitter));
     }
 }

@@ -5,7 +5,7 @@ import app.model.FileInfo2;
 import com.belnonex.evrimex.EvriMexNative;
 
 import functions.Function;
-import util.OptionalResult;
+import app.result.Result;
 
 /**
  * Function that keeps the directory-step arguments and supplies the mapped Boolean as the last
@@ -18,9 +18,9 @@ public final class KeyDecryptMapper implements Function {
    public final EvriMexNative.evrimex_key key;
    public final EvriMexNative.evrimex_dir_name dirName;
    public final boolean flag;
-   public final OptionalResult lookupResult;
+   public final Result lookupResult;
 
-   public KeyDecryptMapper(EncryptedMoveHandler handler, FileInfo2 file, String name, EvriMexNative.evrimex_key key, EvriMexNative.evrimex_dir_name dirName, boolean flag, OptionalResult lookupResult) {
+   public KeyDecryptMapper(EncryptedMoveHandler handler, FileInfo2 file, String name, EvriMexNative.evrimex_key key, EvriMexNative.evrimex_dir_name dirName, boolean flag, Result lookupResult) {
       this.handler = handler;
       this.file = file;
       this.name = name;

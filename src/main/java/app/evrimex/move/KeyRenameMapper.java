@@ -5,7 +5,7 @@ import app.model.FileInfo2;
 import com.belnonex.evrimex.EvriMexNative;
 
 import functions.Function;
-import util.OptionalResult;
+import app.result.Result;
 
 /**
  * Function that keeps the directory-tree arguments and supplies the mapped key as the last
@@ -18,12 +18,12 @@ public final class KeyRenameMapper implements Function {
    public final EvriMexNative.evrimex_dir_name dirName;
    public final EvriMexNative.evrimex_dir_name otherDirName;
    public final boolean flag;
-   public final OptionalResult lookupResult;
+   public final Result lookupResult;
    public final EvriMexNative.evrimex_key key;
    public final String name;
    public final String otherName;
 
-   public KeyRenameMapper(EncryptedMoveHandler handler, FileInfo2 file, FileInfo2 otherFile, EvriMexNative.evrimex_dir_name dirName, EvriMexNative.evrimex_dir_name otherDirName, boolean flag, OptionalResult lookupResult, EvriMexNative.evrimex_key key, String name, String otherName) {
+   public KeyRenameMapper(EncryptedMoveHandler handler, FileInfo2 file, FileInfo2 otherFile, EvriMexNative.evrimex_dir_name dirName, EvriMexNative.evrimex_dir_name otherDirName, boolean flag, Result lookupResult, EvriMexNative.evrimex_key key, String name, String otherName) {
       this.handler = handler;
       this.file = file;
       this.otherFile = otherFile;

@@ -2,8 +2,7 @@ package app.evrimex.move;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.callbacks.Result;
-import app.common.OptionalValue;
+import session.Result;
 import app.directory2.DirectoryGatewayProviderImpl;
 import app.model.FileInfo2;
 import app.model.RemoteDir;
@@ -47,23 +46,23 @@ class MoveFlow implements Function {
         RemoteDir destDirInfo;
         FileInfo2 oldFileInfo;
 
-        // Each g() blocks. A failure loading either directory or finding the source file becomes a
+        // Each blockingGet() blocks. A failure loading either directory or finding the source file becomes a
         // Result that holds the exception.
         try {
             curDirInfo = (RemoteDir) EncryptedMoveHandler.getStorage(handler)
-                .getParentDirectory(EncryptedMoveHandler.getSourceFile(handler)).g();
+                .writeFile(EncryptedMoveHandler.getSourceFile(handler)).blockingGet();
             destDirInfo = (RemoteDir) EncryptedMoveHandler.getStorage(handler)
-                .getDirectory(EncryptedMoveHandler.getTargetFolder(handler)).g();
+                .removeItem(EncryptedMoveHandler.getTargetFolder(handler)).blockingGet();
 
             String oldFilePath = new File(curDirInfo.getInfo().getPath(), EncryptedMoveHandler.getSourceFile(handler).getName()).getPath();
-            oldFileInfo = (FileInfo2) ((OptionalValue) EncryptedMoveHandler.getStorage(handler).findFile(oldFilePath).g()).get();
+            oldFileInfo = (FileInfo2) ((app.result.Result) EncryptedMoveHandler.getStorage(handler).getPreview(oldFilePath).blockingGet()).get();
         } catch (Exception err) {
             return Observable.just(new Result(err));
         }
 
         // The destination counts as encrypted when it has an encryption root or is itself flagged
         // encrypted.
-        boolean isEncrypted = destDirInfo.getInfo().getEncryptionRoot() != null || destDirInfo.getInfo().isEncrypted();
+        boolean isEncrypted = destDirInfo.getInfo().getDirectoryKey() != null || destDirInfo.getInfo().isEncrypted();
 
         // XOR is true only when exactly one side is encrypted, and that mixed case is rejected.
         if (oldFileInfo.isEncrypted() ^ isEncrypted) {
@@ -89,7 +88,7 @@ class MoveFlow implements Function {
 
 
             String oldName = EncryptedMoveHandler.getKeyManager(handler)
-                .decryptFileName(curDirInfo.getInfo(), keyForSourceEncodedOne, oldFileInfo);
+                .decryptFile(curDirInfo.getInfo(), keyForSourceEncodedOne, oldFileInfo);
             if (oldName == null) {
                 return EncryptedMoveHandler.runErrorResult(handler, "Can not decrypt file name");
             }
@@ -104,7 +103,7 @@ class MoveFlow implements Function {
             // isDirectory() picks moveDirectory or moveFile. Both give a Result, which is passed
             // on after the destination reload.
             return Observable.just(oldFileInfo.isDirectory())
-                .i0(isDirectoryValue -> {
+                .flatMap(isDirectoryValue -> {
                     boolean isDirectory = (Boolean) isDirectoryValue;
 
                     if (isDirectory) {
@@ -128,14 +127,14 @@ class MoveFlow implements Function {
                         );
                     }
                 })
-                .i0(moveValue -> {
+                .flatMap(moveValue -> {
                     Result moveResult = (Result) moveValue;
 
                     // The destination is reloaded whether the move succeeded or failed, and the
                     // move Result is passed on unchanged.
-                    return EncryptedMoveHandler.getStorage(handler).reloadDirectory(destinationRemoteDir.getInfo())
-                        .T()
-                        .i0(directory -> wrapSuccess(moveResult, (RemoteDir) directory));
+                    return EncryptedMoveHandler.getStorage(handler).readFile(destinationRemoteDir.getInfo())
+                        .toObservable()
+                        .flatMap(directory -> wrapSuccess(moveResult, (RemoteDir) directory));
                 });
         }
 
@@ -152,8 +151,8 @@ class MoveFlow implements Function {
             final RemoteDir remoteDir = curDirInfo;
             final RemoteDir destinationRemoteDir = destDirInfo;
 
-            return directoryService.findKeyDirectory(oldFileInfo).produce()
-                    .i0(keyDirectoryValue -> {
+            return directoryService.createGatewayForDirInfo(oldFileInfo).produce()
+                    .flatMap(keyDirectoryValue -> {
                         Result keyDirectoryResult = (Result) keyDirectoryValue;
 
                         if (keyDirectoryResult.getError() == null) {
@@ -161,17 +160,17 @@ class MoveFlow implements Function {
 
                             // The directory key is read directly here, without the cache lookup
                             // that findKey would do first.
-                            EvriMexNative.evrimex_key encodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).getDirectoryKey(sourceDirectory);
+                            EvriMexNative.evrimex_key encodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).folderKey(sourceDirectory);
                             if (encodedKeyForDirectory == null) {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not get directory key");
                             }
 
-                            EvriMexNative.evrimex_key decodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).getDirectoryKey(destinationRemoteDir);
+                            EvriMexNative.evrimex_key decodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).folderKey(destinationRemoteDir);
                             if (decodedKeyForDirectory == null) {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not get dest directory key");
                             }
 
-                            String oldName = EncryptedMoveHandler.getKeyManager(handler).decryptFileName(remoteDir.getInfo(), encodedKeyForDirectory, finalOldFileInfo);
+                            String oldName = EncryptedMoveHandler.getKeyManager(handler).decryptFile(remoteDir.getInfo(), encodedKeyForDirectory, finalOldFileInfo);
                             if (oldName == null) {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not decrypt file name");
                             }
@@ -182,7 +181,7 @@ class MoveFlow implements Function {
                             final String encodedFileName = oldName;
 
                             return Observable.just(finalOldFileInfo.isDirectory())
-                                .i0(isDirectoryValue -> {
+                                .flatMap(isDirectoryValue -> {
                                     boolean isDirectory = (Boolean) isDirectoryValue;
 
                                     if (isDirectory) {
@@ -206,12 +205,12 @@ class MoveFlow implements Function {
                                         );
                                     }
                                 })
-                                .i0(moveValue -> {
+                                .flatMap(moveValue -> {
                                     Result moveResult = (Result) moveValue;
 
-                                    return EncryptedMoveHandler.getStorage(handler).reloadDirectory(destinationRemoteDir.getInfo())
-                                        .T()
-                                        .i0(directory -> wrapSuccessOf(moveResult, (RemoteDir) directory));
+                                    return EncryptedMoveHandler.getStorage(handler).readFile(destinationRemoteDir.getInfo())
+                                        .toObservable()
+                                        .flatMap(directory -> wrapSuccessOf(moveResult, (RemoteDir) directory));
                                 });
                         } else {
                             // If no key directory is found, the item is only copied to the

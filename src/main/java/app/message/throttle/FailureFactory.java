@@ -2,7 +2,7 @@ package app.message.throttle;
 
 import factory.Provider;
 
-import app.message.throttle.ErrorThrottle.UploadErrorHandler;
+import app.message.throttle.MessageErrorHandler.UploadErrorHandler;
 import app.upload5.UploadMessageManager;
 
 /**
@@ -10,13 +10,13 @@ import app.upload5.UploadMessageManager;
  */
 public final class FailureFactory implements Provider<UploadErrorHandler> {
 
-	private final provider.Provider<UploadMessageManager> provider;
+	private final javax.inject.Provider<UploadMessageManager> provider;
 
-	public FailureFactory(provider.Provider<UploadMessageManager> provider) {
+	public FailureFactory(javax.inject.Provider<UploadMessageManager> provider) {
 		this.provider = provider;
 	}
 
-	public static FailureFactory of(provider.Provider<UploadMessageManager> provider) {
+	public static FailureFactory of(javax.inject.Provider<UploadMessageManager> provider) {
 		return new FailureFactory(provider);
 	}
 

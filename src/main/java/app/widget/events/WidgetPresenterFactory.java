@@ -5,8 +5,8 @@ import app.builder.RequestBuilderProvider;
 import app.network.NetworkChecker;
 import app.widget.upload.ShareWidgetHandler;
 import app.widget.upload2.UploadInAppUseCase;
-import usecase.OpenAppUseCase;
-import usecase.SearchInAppUseCase;
+import launch.OpenAppUseCase;
+import launch.SearchInAppUseCase;
 import elbetix.ScanInAppUseCase;
 
 /**

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.widget.file_uploading
 
-import analytics.Events
-import analytics.Screens
+import app.analytics4.UseCase as Events
+import app.analytics4.ScreenState as Screens
 import analytics3.UploadFilesProvider
 import android.app.Activity
 import android.content.Context
@@ -31,9 +31,9 @@ import app.remote.operation.SourceType
 import factory.Permission
 import factory.PermissionsController
 import app.remote.api.PeekableWriter
-import scan.CheckCameraPermissionAndScan
-import screeninfo.ActivityScreenInfoProvider
-import style.MessageStyle
+import elbetix.CameraPermissionRequester as CheckCameraPermissionAndScan
+import query.attributes.AndroidEnvironment
+import app.builder.UiState
 import app.upload7.UploadTarget
 import ui.callback.SelectionCallback
 import app.injection.UploadHandler
@@ -144,7 +144,7 @@ class WidgetHelperActivity : AppCompatActivity() {
 
         val uploadTarget = RemoteTargetOperationsActivity.getUploadTarget(activityResult.data)
         val widgetImportFilesData =
-            widgetRepository.pop().data?.let {
+            (widgetRepository.getLogFile().orNull() as WidgetImportFilesData?)?.let {
                 // The destination screen returned a non-cancel result, so a missing upload target
                 // is treated as impossible and fails loudly here.
                 it.copy(uploadTarget = uploadTarget!!)
@@ -176,7 +176,7 @@ class WidgetHelperActivity : AppCompatActivity() {
 
         // The chosen root rewrites the stored params before the destination picker opens, so that
         // screen sees the updated source type.
-        RemoteChooserActivity.handleResult(activityResult.data, activityResult.resultCode) { handleTargetChosen(this, it) }
+        RemoteChooserActivity.handleResult(activityResult.data, activityResult.resultCode) { handleTargetChosen(this, it as StorageRoot?) }
         launchDestinationPicker()
     }
 
@@ -192,8 +192,8 @@ class WidgetHelperActivity : AppCompatActivity() {
             val uploadController = UploadController(
                 this,
                 upload.get(),
-                { continueWithSelectedFiles(this, action, it) },
-                { showMessageAndFinish(this, it) }
+                { continueWithSelectedFiles(this, action, it as List<Uri>?) },
+                { showMessageAndFinish(this, it as String?) }
             )
             uploadController.upload(selectedFiles)
         }
@@ -240,7 +240,7 @@ class WidgetHelperActivity : AppCompatActivity() {
 
         // The params are popped and rewritten rather than edited in place; if nothing was stored
         // the flow cannot continue and the activity closes.
-        val currentParams = activity.remoteTargetOperationsParamsRepository.pop().data
+        val currentParams = activity.remoteTargetOperationsParamsRepository.getLogFile().orNull() as RemoteTargetOperationsParams?
         if (currentParams != null) {
             activity.remoteTargetOperationsParamsRepository.write(currentParams.copy(source = source))
         } else {
@@ -268,8 +268,8 @@ class WidgetHelperActivity : AppCompatActivity() {
 
     private fun clearAndFinish() {
         // Drop any pending selection state before closing
-        remoteTargetOperationsParamsRepository.pop()
-        widgetRepository.pop()
+        remoteTargetOperationsParamsRepository.getLogFile()
+        widgetRepository.getLogFile()
         // Guards against finishing twice when a callback arrives after the activity is already
         // closing.
         if (!isFinishing && !isDestroyed) {
@@ -311,17 +311,17 @@ class WidgetHelperActivity : AppCompatActivity() {
     }
 
     private fun launchDestinationPicker() {
-        destinationPickerLauncher.launch(RemoteTargetOperationsActivity.create(this))
+        destinationPickerLauncher.launch(RemoteTargetOperationsActivity.createIntent(this))
     }
 
     private fun launchFolderChooser() {
         val itemsDestinationTypes = remoteTargetOperationsParamsRepository
             .peek()?.fileInfos?.toList() ?: emptyList()
-        folderChooserLauncher.launch(RemoteChooserActivity.createChooseFolderIntent(this, itemsDestinationTypes))
+        folderChooserLauncher.launch(RemoteChooserActivity.createIntent(this, itemsDestinationTypes))
     }
 
     private fun startScan() {
-        checkCameraPermissionAndScan.get().execute()
+        checkCameraPermissionAndScan.get().requestCameraPermission()
         // The scan runs on its own, so this activity closes straight away and drops any stale
         // state.
         clearAndFinish()
@@ -329,12 +329,12 @@ class WidgetHelperActivity : AppCompatActivity() {
 
     private fun showMessage(message: String) {
         messageComponents.get()
-            .builder.newMessage().text(message).style(MessageStyle.LOADING).context(this).show()
+            .builder.create().text(message).style(UiState.LOADING).context(this).show()
     }
 
     private fun trackFilesSelected(uris: List<Uri>) {
         eventTracker.get().update(
-            Screens.FileTypeSelectedScreen().withScreenInfoProvider(ActivityScreenInfoProvider(this)),
+            Screens.FileTypeSelectedScreen().setParamsProvider(AndroidEnvironment(this)),
             Events.FileTypeSelected().setParamsProvider(UploadFilesProvider(uris))
         )
     }
