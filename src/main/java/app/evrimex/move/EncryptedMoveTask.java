@@ -362,10 +362,11 @@ public class EncryptedMoveTask implements EmptyContract {
         if (!result2.isPresent()) {
             return this.failure("Can't read user account id");
         }
-        String randDirName = EvriMexNative.getRandDirName();
+        String randDirName;
         String userAccountId = (String) result2.getValue();
         EvriMexNative.evrimex_key_file keyFile;
         try {
+            randDirName = EvriMexNative.getRandDirName();
             keyFile = EvriMexNative.encTlKeyToFile(keyPair, key, targetName, randDirName);
         } catch (EvriMexNative.EvriMexException e) {
             return this.failure("Can not encrypt key to file");

@@ -4,7 +4,7 @@ import app.model.FileInfo2;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.result.Result;
 
 /**
@@ -33,6 +33,6 @@ public final class KeyDecryptMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // The incoming value must be a Boolean. Any other type throws ClassCastException.
-      return EncryptedMoveHandler.delegateMoveDirectoryStep(this.handler, this.file, this.name, this.key, this.dirName, this.flag, this.lookupResult, (Boolean) value);
+      return EncryptedMoveHandler.resolveKeyStep(this.handler, this.file, this.name, this.key, this.dirName, this.flag, this.lookupResult, (Boolean) value);
    }
 }

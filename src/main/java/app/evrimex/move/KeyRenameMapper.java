@@ -4,7 +4,7 @@ import app.model.FileInfo2;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.result.Result;
 
 /**
@@ -39,8 +39,8 @@ public final class KeyRenameMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // The incoming value must be an evrimex_key. The argument order must match
-      // delegateMoveDirectoryTree exactly, because several arguments share a type.
-      return EncryptedMoveHandler.delegateMoveDirectoryTree(
+      // moveContentsStep exactly, because several arguments share a type.
+      return EncryptedMoveHandler.moveContentsStep(
          this.handler,
          this.file,
          this.otherFile,

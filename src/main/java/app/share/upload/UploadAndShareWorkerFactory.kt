@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.belnonex.evmelix.widget.actions.share.worker.UploadAndShareFileWorker
 import app.notify.manager.NotificationHost
-import remotefiles.BackupExecutor
+import app.crypto.DirectoryRepository
 import files.sharing.LibrarySnapshotSource
-import uploadsharedata.UploadAndShareFileRepository
 import app.events6.EventRegistrar
 import app.inject.setters.BaseWorkerFactory
 
@@ -18,7 +17,7 @@ class UploadAndShareWorkerFactory(
     private val uploadAndShareFileRepository: UploadAndShareFileRepository,
     private val notificationManager: NotificationHost,
     private val uploadAndShareFileEventEmitter: EventRegistrar,
-    private val cachedRemoteFileMgr: BackupExecutor,
+    private val cachedRemoteFileMgr: DirectoryRepository,
     private val sharedFileRepository: LibrarySnapshotSource
 ) : BaseWorkerFactory() {
     override fun createWorker(context: Context, params: WorkerParameters) =

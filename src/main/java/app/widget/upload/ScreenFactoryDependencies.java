@@ -10,7 +10,7 @@ import app.files.ui.UriResolver;
 import app.injection.OverwritePreparer;
 import app.injection.UploadJobFactoryImpl;
 import app.network.NetworkChecker;
-import app.uploadshare.UploadAndShareFileRepository;
+import app.share.upload.UploadAndShareFileRepository;
 import app.widget.importer.WidgetRepository;
 
 import com.belnonex.evmelix.views.filemanager.screen.remote.UploadTargetToDestinationPathTransformation;

@@ -1,8 +1,5 @@
 package com.belnonex.evmelix.activity.clipboard;
 
-import states.EmptyListState;
-import states.ListState;
-import states.MultipleListState;
 import states.SingleListState;
 
 import android.content.Context;
@@ -30,7 +27,7 @@ import app.ui.WindowController;
 import java.util.Iterator;
 import java.util.List;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import chooser.ChooserAdapterFactory;
 import chooser.ChooserPresenter;
@@ -117,13 +114,13 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
      * A count of 0 gives an empty title, 1 gives the single-file text naming the file, and any
      * other count gives the plural text with that number.
      */
-    private static ListState createChooserTitle(Context context, ChooserBundle chooserBundle) {
+    private static TitleFactory createChooserTitle(Context context, ChooserBundle chooserBundle) {
         int i = chooserBundle.filesCount;
         if (i == 0) {
-            return new EmptyListState();
+            return new EmptyTitleFactory();
         }
         if (i != 1) {
-            return new MultipleListState(chooserBundle.multipleFilesTextRes, i);
+            return new MultipleFilesSelectedTitleFactory(chooserBundle.multipleFilesTextRes, i);
         }
         // A count of 1 with no first file is an inconsistent bundle, so this throws rather than
         // show a wrong title.

@@ -30,19 +30,18 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.access.BackgroundJob
 import app.access.TransferState
-import jobs.UploadJob
+import app.access.Attributes
 import app.logging.ProgressListener
-import listeners.UploadListener
+import app.logging.EventLogger
 import app.log.Log2
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost
-import pausable.PausableJob
-import pausable.PauseReason
+import app.download.UploadTask as PausableJob
 import app.util3.PathUtils
 import platform.FeatureFlags
 import app.crypto.DirectoryRepository
-import repository.UploadAndShareFileRepository
-import share.UploadAndShareFile
+import app.share.upload.UploadAndShareFileRepository
+import app.widget.upload.SharingData as UploadAndShareFile
 import app.widget.upload.UploadPendingIntentFactory
 import files.sharing.LibrarySnapshotSource
 import app.upload7.UploadTarget
@@ -70,7 +69,7 @@ class UploadAndShareFileWorker(
 
     private var notificationId: Int = 0
 
-    private val uploadTask: optional.Result<UploadAndShareFile> = loadUploadTask()
+    private val uploadTask: app.result.Result<UploadAndShareFile> = loadUploadTask()
     private var disposable: Disposable = Disposable.disposed()
 
     private val progressListener: ProgressListener = object : ProgressListener {
@@ -119,10 +118,10 @@ class UploadAndShareFileWorker(
             // Receivers are registered before the job starts so a tap on a notification action
             // posted by the first progress event is not lost.
             registerReceivers()
-            startForeground(uploadTaskWrapper.name)
+            startForeground(uploadTaskWrapper.fileName)
             startJob(uploadTaskWrapper)
         } else {
-            completer.set(ListenableWorker.Result.c())
+            completer.set(ListenableWorker.Result.success())
         }
     }
 
@@ -153,16 +152,16 @@ class UploadAndShareFileWorker(
         if (uploadTask.isPresent) {
             // Detaching the listener stops late job events from posting notifications after the
             // worker has stopped.
-            uploadTask.get().jobWrapper.job.setProgressListener(null)
+            uploadTask.get().jobWrapper.request.setListener(null)
 
             try {
                 // Unregistering throws IllegalArgumentException when registration never happened,
                 // for example after a SecurityException during registration, so it is only logged.
                 context.unregisterReceiver(receiver)
             } catch (iae: IllegalArgumentException) {
-                Log2.warning(
+                Log2.warnWithException(
                     UploadAndShareFileWorker::class.java.simpleName,
-                    iae.message ?: iae.javaClass.simpleName
+                    iae
                 )
             }
         }
@@ -170,18 +169,18 @@ class UploadAndShareFileWorker(
 
     private fun cancelUpload() {
         if (uploadTask.isPresent) {
-            val job = uploadTask.get().jobWrapper.job
+            val job = uploadTask.get().jobWrapper.request
             if (job is AbstractUploadTask) {
                 // The worker is finished once the upload reports its cancellation or an error.
-                job.setUploadListener(object : UploadListener {
-                    override fun onUploaded(job: UploadJob, remotePath: String?, fileInfo: FileInfo2?) {
+                job.setListener(object : EventLogger {
+                    override fun logEntry(job: Attributes, remotePath: String?, fileInfo: FileInfo2?) {
                     }
 
-                    override fun onCanceled(job: UploadJob) {
+                    override fun logStart(job: Attributes) {
                         cancelInternal()
                     }
 
-                    override fun onError(job: UploadJob, e: Throwable) {
+                    override fun logError(job: Attributes, e: Throwable?) {
                         cancelInternal()
                     }
                 })
@@ -202,8 +201,8 @@ class UploadAndShareFileWorker(
         notificationManager
             .createBuilder()
             .apply {
-                k(context.getString(R.string.upload_failed))
-                j(FileSizeFormatter.format(0L, context))
+                setContentTitle(context.getString(R.string.upload_failed))
+                setContentText(FileSizeFormatter.format(0L, context))
             }.build()
 
     private fun addShareAction(builder: NotificationCompat.Builder, path: String) {
@@ -221,8 +220,8 @@ class UploadAndShareFileWorker(
 
     private fun buildResumableNotification(taskWrapper: DownloadTask): Notification {
         val builder = notificationManager.createProgressBuilder()
-        builder.k(context.getString(R.string.share_link_resumed, taskWrapper.name))
-        builder.j(formatProgressText(taskWrapper))
+        builder.setContentTitle(context.getString(R.string.share_link_resumed, taskWrapper.fileName))
+        builder.setContentText(formatProgressText(taskWrapper))
         // Byte counts are cast to Int for the progress bar; sizes above Int.MAX_VALUE wrap and the
         // bar is no longer accurate.
         builder.setProgress(taskWrapper.totalBytes.toInt(), taskWrapper.bytesDownloaded.toInt(), false)
@@ -239,7 +238,7 @@ class UploadAndShareFileWorker(
         }
 
         val builder: NotificationCompat.Builder = notificationManager.createProgressBuilder()
-        builder.k(fileName)
+        builder.setContentTitle(fileName)
 
         // From Android Q a foreground service type is passed; data sync matches a file transfer.
         return if (FeatureFlags.isAtLeastQ()) {
@@ -263,8 +262,8 @@ class UploadAndShareFileWorker(
 
     private fun buildPausedNotification(taskWrapper: DownloadTask): Notification {
         val builder = notificationManager.createProgressBuilder()
-        builder.k(context.getString(R.string.share_link_paused, taskWrapper.name))
-        builder.j(formatProgressText(taskWrapper))
+        builder.setContentTitle(context.getString(R.string.share_link_paused, taskWrapper.fileName))
+        builder.setContentText(formatProgressText(taskWrapper))
         builder.setProgress(taskWrapper.totalBytes.toInt(), taskWrapper.bytesDownloaded.toInt(), false)
         addResumeAction(builder)
         addCancelAction(builder)
@@ -273,8 +272,8 @@ class UploadAndShareFileWorker(
 
     private fun buildProgressNotification(taskWrapper: DownloadTask): Notification {
         val builder = notificationManager.createProgressBuilder()
-        builder.k(taskWrapper.name)
-        builder.j(formatProgressText(taskWrapper))
+        builder.setContentTitle(taskWrapper.fileName)
+        builder.setContentText(formatProgressText(taskWrapper))
         builder.setProgress(taskWrapper.totalBytes.toInt(), taskWrapper.bytesDownloaded.toInt(), false)
         addPauseAction(builder)
         addCancelAction(builder)
@@ -298,11 +297,11 @@ class UploadAndShareFileWorker(
         .apply {
             setStyle(
                 NotificationCompat.BigTextStyle()
-                    .h(
+                    .bigText(
                         context.getString(R.string.share_link_upload_completed, fileName)
                     )
             )
-            i(pendingIntent)
+            setContentIntent(pendingIntent)
             addShareAction(this, path)
         }.build()
 
@@ -317,7 +316,7 @@ class UploadAndShareFileWorker(
         UploadAndShareFileEvent(task).run {
             // Events are emitted on the background executor so listeners do not run on the
             // caller's thread.
-            executor.execute { uploadAndShareFileEventEmitter.emit(this) }
+            executor.execute { uploadAndShareFileEventEmitter.register(this) }
         }
     }
 
@@ -329,9 +328,9 @@ class UploadAndShareFileWorker(
     private fun createPendingIntent(
         uploadTarget: UploadTarget,
         fileName: String
-    ): PendingIntent = UploadPendingIntentFactory(context).create(uploadTarget, fileName, true)
+    ): PendingIntent = UploadPendingIntentFactory(context).createPendingIntent(uploadTarget, fileName, true)
 
-    private fun nextNotificationId() = IdGenerator.next()
+    private fun nextNotificationId() = IdGenerator.nextId()
 
     /**
      * From Android S a mutability flag is required; immutable is used there, update-current before
@@ -360,13 +359,13 @@ class UploadAndShareFileWorker(
         )
     }
 
-    private fun loadUploadTask(): optional.Result<UploadAndShareFile> =
+    private fun loadUploadTask(): app.result.Result<UploadAndShareFile> =
         uploadAndShareFileRepository.getUploadAndShareFile()
             .run {
                 if (isPresent) {
-                    optional.Result.of(get())
+                    app.result.Result.of(get())
                 } else {
-                    optional.Result.absent()
+                    app.result.Result.absent()
                 }
             }
 
@@ -382,14 +381,14 @@ class UploadAndShareFileWorker(
             postUpdate(taskWrapper)
             // The completer is null when startWork skipped the upload, so set is a no-op then.
             completer.apply {
-                this?.set(ListenableWorker.Result.c())
+                this?.set(ListenableWorker.Result.success())
             }
         }
     }
 
-    private fun fetchFileInfo(remoteFileInfoOptional: optional.Result<FileInfo2>): Single<RemoteFileItem> =
+    private fun fetchFileInfo(remoteFileInfoOptional: app.result.Result<FileInfo2>): Single<RemoteFileItem> =
         if (remoteFileInfoOptional.isPresent) {
-            sharedFileRepository.shareFile(remoteFileInfoOptional.get())
+            sharedFileRepository.loadByItem(remoteFileInfoOptional.get()) as Single<RemoteFileItem>
         } else {
             // A missing file info after upload turns into an error, which leads to the failure
             // branch of the subscription.
@@ -402,16 +401,16 @@ class UploadAndShareFileWorker(
             val task = uploadTask.get()
             val target = task.uploadTarget
             val uploadTaskWrapper = task.jobWrapper
-            val fileName = uploadTaskWrapper.name
+            val fileName = uploadTaskWrapper.fileName
             // The target path gets a trailing separator before the file name, so "dir" and "dir/"
             // both give "dir/name".
             val filePath = "${PathUtils.withTrailingSeparator(target.path)}${fileName}"
             val pendingIntent = createPendingIntent(target, fileName)
 
-            disposable = cachedRemoteFileMgr.getFileInfo(filePath)
-                .u { fetchFileInfo(it) }
-                .O(Schedulers.d())
-                .E(AndroidSchedulers.mainThread())
+            disposable = cachedRemoteFileMgr.getPreview(filePath)
+                .flatMap { fetchFileInfo(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     notificationManager.cancel(notificationId)
                     // The completed notification gets a fresh id because the old one was the
@@ -422,16 +421,16 @@ class UploadAndShareFileWorker(
                     postUpdate(uploadTaskWrapper)
                     notify(success, notificationId)
                     completer.apply {
-                        this?.set(ListenableWorker.Result.c())
+                        this?.set(ListenableWorker.Result.success())
                     }
                 }, {
                     // A failed share still resolves the future, so the worker never hangs; the
                     // failure shows up only in the log and the removed notification.
                     notificationManager.cancel(notificationId)
                     postUpdate(uploadTaskWrapper)
-                    Log2.error(javaClass.simpleName, it)
+                    Log2.errorWithException(javaClass.simpleName, it)
                     completer.apply {
-                        this?.set(ListenableWorker.Result.c())
+                        this?.set(ListenableWorker.Result.success())
                     }
                 })
         }
@@ -444,11 +443,11 @@ class UploadAndShareFileWorker(
     private fun pauseUpload() {
         if (uploadTask.isPresent) {
             uploadTask.get().jobWrapper.let { taskWrapper ->
-                val task = taskWrapper.job
+                val task = taskWrapper.request
                 // Only pausable jobs can be paused; other jobs ignore the action and their
                 // notification stays as it was.
                 if (task is PausableJob) {
-                    task.pause(PauseReason.MANUAL)
+                    task.pause()
                     taskWrapper.setState(TransferState.PAUSED)
                     notify(buildPausedNotification(taskWrapper), notificationId)
                     postUpdate(taskWrapper)
@@ -466,9 +465,9 @@ class UploadAndShareFileWorker(
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } catch (se: SecurityException) {
-            Log2.warning(
+            Log2.warnWithException(
                 UploadAndShareFileWorker::class.java.simpleName,
-                se.message ?: se.javaClass.simpleName
+                se
             )
         }
     }
@@ -498,7 +497,7 @@ class UploadAndShareFileWorker(
             uploadTask.get().jobWrapper
                 .also {
                     // Events from any job other than this worker's own are ignored.
-                    if (it.job == job) {
+                    if (it.request == job) {
                         handle(it)
                     }
                 }
@@ -506,8 +505,8 @@ class UploadAndShareFileWorker(
     }
 
     private fun startJob(taskWrapper: DownloadTask) {
-        taskWrapper.job.setProgressListener(progressListener)
-        taskWrapper.job.start()
+        taskWrapper.request.setListener(progressListener)
+        taskWrapper.request.start()
         taskWrapper.setState(TransferState.IN_PROGRESS)
         postUpdate(taskWrapper)
     }
@@ -519,9 +518,9 @@ class UploadAndShareFileWorker(
             try {
                 setForegroundAsync(createForegroundInfo(fileName))
             } catch (e: ForegroundServiceStartNotAllowedException) {
-                Log2.warning(
+                Log2.warnWithException(
                     UploadAndShareFileWorker::class.java.simpleName,
-                    e.message ?: e.javaClass.simpleName
+                    e
                 )
             }
         } else {
@@ -532,7 +531,7 @@ class UploadAndShareFileWorker(
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> {
         // WorkManager may request this before a task is loaded, so a fixed title is used when none
         // exists.
-        val taskName = if (uploadTask.isPresent) uploadTask.get().jobWrapper.name else "Sharing..."
+        val taskName = if (uploadTask.isPresent) uploadTask.get().jobWrapper.fileName else "Sharing..."
         return Futures.immediateFuture(
             createForegroundInfo(taskName)
         )
