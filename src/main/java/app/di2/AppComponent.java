@@ -155,6 +155,8 @@ public interface AppComponent {
 
     void injectQrScannerActivity(com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity qrScannerActivity);
 
+    void injectRemoteChooser(com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity remoteChooserActivity);
+
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
 

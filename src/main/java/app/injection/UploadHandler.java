@@ -19,6 +19,12 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Resolves selected URIs, then hands them to an upload starter or engine on a background
  * scheduler, observed on another.
@@ -91,18 +97,18 @@ public class UploadHandler implements UploadCommand {
     }
 
 
-    private qq.f_2 scheduleUpload(String destinationFolderPath, Result result, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback, List<Uri> files) {
+    private Completable scheduleUpload(String destinationFolderPath, Result result, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback, List<UploadFileData> files) {
         UploadOperationData data = new UploadOperationData(destinationFolderPath, result, onUploadCallback, onFileUploadingCallback, files);
         return taskRunner.startUpload(data);
     }
 
 
-    private qq.f_2 startUploadWithContext(String destinationFolderPath, Result result, Context context, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback, List<Uri> files) {
+    private Completable startUploadWithContext(String destinationFolderPath, Result result, Context context, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback, List<UploadFileData> files) {
         return uploadFiles(files, destinationFolderPath, result, context, onUploadCallback, onFileUploadingCallback);
     }
 
 
-    private qq.b_2 uploadFiles(List<Uri> selection, String destinationFolderPath, Result result, Context context, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback) {
+    private Completable uploadFiles(List<UploadFileData> selection, String destinationFolderPath, Result result, Context context, UploadCallback onUploadCallback, ValueConsumer<Integer> onFileUploadingCallback) {
         UploadOperationData data = new UploadOperationData(destinationFolderPath, result, onUploadCallback, onFileUploadingCallback, selection);
         UploadPreparer engine = engineFactory.create(data, context);
         return engine.prepareUpload();
@@ -114,10 +120,10 @@ public class UploadHandler implements UploadCommand {
         // The false flag is passed to resolveAll; errors are only logged and not reported to the
         // callbacks.
         uploader.resolveAll(selection, destinationFolderPath, false)
-                .O(Nq.a_2.d())
-                .E(pq.b_2.e())
-                .v(filesForUpload -> scheduleUpload(destinationFolderPath, result, onUploadCallback, onFileUploadingCallback, filesForUpload))
-                .F(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable(filesForUpload -> scheduleUpload(destinationFolderPath, result, onUploadCallback, onFileUploadingCallback, filesForUpload))
+                .subscribe(
                         UploadHandler::onUploadDone,
                         this::logUploadError
                 );
@@ -130,10 +136,10 @@ public class UploadHandler implements UploadCommand {
             onFileUploadingCallback.accept(selection.size());
         } else {
             uploader.resolveFiles(selection, destinationFolderPath)
-                    .O(Nq.a_2.d())
-                    .E(pq.b_2.e())
-                    .v(files -> startUploadWithContext(destinationFolderPath, result, context, onUploadCallback, onFileUploadingCallback, files))
-                    .F(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMapCompletable(files -> startUploadWithContext(destinationFolderPath, result, context, onUploadCallback, onFileUploadingCallback, files))
+                    .subscribe(
                             UploadHandler::onBatchDone,
                             this::logBatchError
                     );
@@ -162,10 +168,10 @@ public class UploadHandler implements UploadCommand {
      * Drops null URIs before the size check, which would otherwise resolve a null.
      */
     public List<Uri> filterValidUris(List<Uri> sourceUris) {
-        return D2.k_2.z(sourceUris)
-                .g(uri -> isNonNull(uri))
-                .g(this::isWithinSizeLimit)
-                .c(D2.b_2.k());
+        return Stream.of(sourceUris)
+                .filter(uri -> isNonNull(uri))
+                .filter(this::isWithinSizeLimit)
+                .collect(Collectors.toList());
     }
 
 }

@@ -3,7 +3,7 @@ package app.widget.upload
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import app.access.CoreComponent
+import app.access.BackgroundJob as CoreComponent
 import app.crypto.DirectoryRepository
 import app.dialogs2.OverwriteConfirmation
 import app.download6.DownloadTask
@@ -20,12 +20,13 @@ import app.network.NetworkChecker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.rx.Consumer
-import app.rx.Function
-import app.rx.Observer
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.CompletableEmitter as Observer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Maybe
 import app.lifecycle2.ValueConsumer
 import app.share.upload.UploadAndShareFileRepository
 import app.share.upload.UploadAndShareScheduler
@@ -51,8 +52,8 @@ internal class UploadWidgetController(activityContext: Context, private val widg
 
     override operator fun invoke(): Completable {
         // With no import data stored, the result completes at once and nothing is uploaded.
-        val importData: WidgetImportFilesData = widgetRepository.a().i() ?: return Completable.j()
-        return Completable.m({ emitter: Observer -> this.uploadIfNetworkAvailable(importData, emitter) })
+        val importData: WidgetImportFilesData = widgetRepository.getLogFile().orNull() as WidgetImportFilesData? ?: return Completable.complete()
+        return Completable.create({ emitter: Observer -> this.uploadIfNetworkAvailable(importData, emitter) })
     }
 
     /**
@@ -60,7 +61,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
      * this path.
      */
     private fun uploadIfNetworkAvailable(importData: WidgetImportFilesData, completableEmitter: Observer) {
-        if (networkAvailability.a()) {
+        if (networkAvailability.isAvailable()) {
             this.prepareUpload(importData, { uploaded: Boolean, jobOptional: ResultAlias<CoreComponent> -> this.handleUploadResult(importData, completableEmitter, uploaded, jobOptional) })
         } else {
             this.sendUploadPendingIntent(importData)
@@ -69,16 +70,16 @@ internal class UploadWidgetController(activityContext: Context, private val widg
 
     private fun handleUploadResult(importData: WidgetImportFilesData, emitter: Observer, uploaded: Boolean, jobOptional: ResultAlias<CoreComponent>) {
         // Subscriptions from earlier steps are dropped here, before the outcome is acted on.
-        disposables.e()
+        disposables.clear()
         // The job is stored and scheduled only when the upload succeeded and a job is present; the
         // emitter completes in every case.
-        if (uploaded && jobOptional.e()) {
-            val jobWrapper: DownloadTask = ItemViewModelFactory.createViewModel(jobOptional.c(), null, fileInfoDecorator)
+        if (uploaded && jobOptional.isPresent()) {
+            val jobWrapper: DownloadTask = ItemViewModelFactory.createViewModel(jobOptional.get(), null, fileInfoDecorator)
             uploadAndShareFileRepository.write(SharingData(jobWrapper, importData.uploadTarget))
             uploadAndShareScheduler.enqueueUpload()
             this.sendUploadPendingIntent(importData)
         }
-        emitter.a()
+        emitter.onComplete()
     }
 
     private fun sendUploadPendingIntent(importData: WidgetImportFilesData) {
@@ -99,10 +100,10 @@ internal class UploadWidgetController(activityContext: Context, private val widg
         // A share link is looked up only while no upload is running; otherwise the user is told
         // and the chain fails, so the upload job is not started.
         if (uploadAndShareScheduler.isUploadIdle()) {
-            return if (fileInfoOptional.e()) shareLinkRepository.d(fileInfoOptional.c()) else Completable.j()
+            return if (fileInfoOptional.isPresent()) shareLinkRepository.fetchByLevel(fileInfoOptional.get()) else Completable.complete()
         } else {
             uploadAndShareScheduler.showUploadMessage()
-            return Completable.u(UnsupportedOperationException())
+            return Completable.error(UnsupportedOperationException())
         }
     }
 
@@ -112,15 +113,15 @@ internal class UploadWidgetController(activityContext: Context, private val widg
         // An empty selection reports failure at once with no job.
         if (list.isEmpty()) {
             val uploaded = false
-            val absent = ResultAlias.a()
+            val absent = ResultAlias.absent<CoreComponent>()
             callback(uploaded, absent)
         } else {
             val destinationPath = destinationPathTransformation.transform(uploadTarget)
             // Resolving runs on a background scheduler and results come back on the main thread.
             // Only the first resolved file is handled.
-            disposables.a(uriToUploadFileDataConverter.resolveAll(list, destinationPath).O(Schedulers.io()).E(AndroidSchedulers.mainThread()).L(Consumer { uploadFileDataList: List<UploadFileData> ->
+            disposables.add(uriToUploadFileDataConverter.resolveAll(list, destinationPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { uploadFileDataList: List<UploadFileData> ->
                 val firstFile = uploadFileDataList[0]
-                if (!firstFile.overwrite) {
+                if (!firstFile.isOverwrite) {
                     queryExistingFile(firstFile, destinationPath, callback)
                 } else {
                     this.checkOverwriteAndUpload(uploadFileDataList, destinationPath, callback)
@@ -136,14 +137,14 @@ internal class UploadWidgetController(activityContext: Context, private val widg
             // Only the first file is offered to the overwrite prompt.
             val firstFileOnly: List<UploadFileData?> = Collections.singletonList(list[0])
             val onSkipped = ValueConsumer<UploadFileData> { }
-            OverwriteConfirmation(firstFileOnly, context, onSkipped).c()
-                .r(OverwriteDialogMapper(destinationPath))
-                .H(Consumer { submitted: List<UploadFileData> ->
+            OverwriteConfirmation(firstFileOnly, context, onSkipped).run()
+                .flatMap(OverwriteDialogMapper(destinationPath))
+                .subscribe(Consumer { submitted: List<UploadFileData> ->
                     if (submitted.isNotEmpty()) {
                         this.queryExistingFile(submitted[0], destinationPath, callback)
                     } else {
                         // An empty result from the prompt counts as a failed upload.
-                        callback(false, ResultAlias.a())
+                        callback(false, ResultAlias.absent())
                     }
                 }, Consumer<Throwable> {
                     ErrorLogger.logError(it)
@@ -154,19 +155,19 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     /**
      * Turns the chosen files into a request for the overwrite dialog at the destination path.
      */
-    private inner class OverwriteDialogMapper(private val destinationPath: String) : Function<List<UploadFileData>, Single<List<UploadFileData>>> {
+    private inner class OverwriteDialogMapper(private val destinationPath: String) : Function<Any, Maybe<List<UploadFileData>>> {
 
-        override fun apply(it: List<UploadFileData>): Single<List<UploadFileData>> {
-            return buildOverwriteRequest(it)
+        override fun apply(it: Any): Maybe<List<UploadFileData>> {
+            return buildOverwriteRequest(it as List<UploadFileData>)
         }
 
-        fun buildOverwriteRequest(it: List<UploadFileData>): Single<List<UploadFileData>> {
+        fun buildOverwriteRequest(it: List<UploadFileData>): Maybe<List<UploadFileData>> {
             return filterOverwriteFavoritesDialogFactory
-                .a(
-                    OverwriteDialogRequest(destinationPath, ResultAlias.a(),
+                .createService(
+                    OverwriteDialogRequest(destinationPath, ResultAlias.absent(),
                         it, UploadFileData::fileName),
                     context)
-                .a()
+                .getService() as Maybe<List<UploadFileData>>
         }
     }
 
@@ -174,19 +175,19 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     private fun queryExistingFile(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
         // The remote path is the destination joined with the file name; the job starts only after
         // the share link step completes, and any error reports failure.
-        disposables.a(cachedRemoteFileMgr.d(PathUtils.d(destinationPath) + uploadFileData.fileName).v(Function { fileInfoOptional: ResultAlias<FileInfo2> -> createShareLinkCompletable(fileInfoOptional) }).H(Schedulers.io()).y(AndroidSchedulers.mainThread()).F({ this.startUploadJob(uploadFileData, destinationPath, callback) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
+        disposables.add(cachedRemoteFileMgr.getPreview(PathUtils.withTrailingSeparator(destinationPath) + uploadFileData.fileName).flatMapCompletable(Function { fileInfoOptional: ResultAlias<FileInfo2> -> createShareLinkCompletable(fileInfoOptional) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ this.startUploadJob(uploadFileData, destinationPath, callback) }, Consumer<Throwable> { callback(false, ResultAlias.absent()) }))
     }
 
     private fun createUploadJob(uploadFileData: UploadFileData, destinationPath: String): CoreComponent =
-        uploadJobFactory.create(uploadFileData, destinationPath, ResultAlias.a(), NullEventLogger)
+        uploadJobFactory.create(uploadFileData, destinationPath, ResultAlias.absent<Any>(), NullEventLogger.INSTANCE)
 
     @Suppress("checkResult")
     private fun startUploadJob(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
         // The job is built on a background scheduler and handed back on the main thread, wrapped
         // as present on success.
-        disposables.a(Single2.C(uploadFileData).D { data ->
+        disposables.add(Single2.just(uploadFileData).map { data ->
             createUploadJob(data, destinationPath)
-        }.O(Schedulers.io()).E(AndroidSchedulers.mainThread()).M(Consumer { upload: CoreComponent -> callback(true, ResultAlias.f(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.a()) }))
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { upload: CoreComponent -> callback(true, ResultAlias.of(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.absent()) }))
     }
 
     private object ErrorLogger {

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.activity.clipboard;
 
 import app.offlinesync.FileInfoSeeder;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import chooser.ChooserAdapterFactory;
 

@@ -199,7 +199,7 @@ class UploadAndShareFileWorker(
 
     private fun createDefaultNotification(): Notification =
         notificationManager
-            .createBuilder()
+            .getSessionToken()
             .apply {
                 setContentTitle(context.getString(R.string.upload_failed))
                 setContentText(FileSizeFormatter.format(0L, context))
@@ -219,7 +219,7 @@ class UploadAndShareFileWorker(
     }
 
     private fun buildResumableNotification(taskWrapper: DownloadTask): Notification {
-        val builder = notificationManager.createProgressBuilder()
+        val builder = notificationManager.getCompatSession()
         builder.setContentTitle(context.getString(R.string.share_link_resumed, taskWrapper.fileName))
         builder.setContentText(formatProgressText(taskWrapper))
         // Byte counts are cast to Int for the progress bar; sizes above Int.MAX_VALUE wrap and the
@@ -237,7 +237,7 @@ class UploadAndShareFileWorker(
             notificationId = nextNotificationId()
         }
 
-        val builder: NotificationCompat.Builder = notificationManager.createProgressBuilder()
+        val builder: NotificationCompat.Builder = notificationManager.getCompatSession()
         builder.setContentTitle(fileName)
 
         // From Android Q a foreground service type is passed; data sync matches a file transfer.
@@ -261,7 +261,7 @@ class UploadAndShareFileWorker(
     }
 
     private fun buildPausedNotification(taskWrapper: DownloadTask): Notification {
-        val builder = notificationManager.createProgressBuilder()
+        val builder = notificationManager.getCompatSession()
         builder.setContentTitle(context.getString(R.string.share_link_paused, taskWrapper.fileName))
         builder.setContentText(formatProgressText(taskWrapper))
         builder.setProgress(taskWrapper.totalBytes.toInt(), taskWrapper.bytesDownloaded.toInt(), false)
@@ -271,7 +271,7 @@ class UploadAndShareFileWorker(
     }
 
     private fun buildProgressNotification(taskWrapper: DownloadTask): Notification {
-        val builder = notificationManager.createProgressBuilder()
+        val builder = notificationManager.getCompatSession()
         builder.setContentTitle(taskWrapper.fileName)
         builder.setContentText(formatProgressText(taskWrapper))
         builder.setProgress(taskWrapper.totalBytes.toInt(), taskWrapper.bytesDownloaded.toInt(), false)
@@ -293,7 +293,7 @@ class UploadAndShareFileWorker(
         pendingIntent: PendingIntent,
         path: String
     ): Notification = notificationManager
-        .createBuilder()
+        .getSessionToken()
         .apply {
             setStyle(
                 NotificationCompat.BigTextStyle()
@@ -404,7 +404,7 @@ class UploadAndShareFileWorker(
             val fileName = uploadTaskWrapper.fileName
             // The target path gets a trailing separator before the file name, so "dir" and "dir/"
             // both give "dir/name".
-            val filePath = "${PathUtils.withTrailingSeparator(target.path)}${fileName}"
+            val filePath = "${PathUtils.withTrailingSeparator(target.remotePath)}${fileName}"
             val pendingIntent = createPendingIntent(target, fileName)
 
             disposable = cachedRemoteFileMgr.getPreview(filePath)
