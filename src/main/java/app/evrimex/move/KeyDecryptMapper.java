@@ -4,8 +4,8 @@ import app.model.FileInfo2;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import functions.Function;
-import util.OptionalResult;
+import io.reactivex.rxjava3.functions.Function;
+import app.result.Result;
 
 /**
  * Function that keeps the directory-step arguments and supplies the mapped Boolean as the last
@@ -18,9 +18,9 @@ public final class KeyDecryptMapper implements Function {
    public final EvriMexNative.evrimex_key key;
    public final EvriMexNative.evrimex_dir_name dirName;
    public final boolean flag;
-   public final OptionalResult lookupResult;
+   public final Result lookupResult;
 
-   public KeyDecryptMapper(EncryptedMoveHandler handler, FileInfo2 file, String name, EvriMexNative.evrimex_key key, EvriMexNative.evrimex_dir_name dirName, boolean flag, OptionalResult lookupResult) {
+   public KeyDecryptMapper(EncryptedMoveHandler handler, FileInfo2 file, String name, EvriMexNative.evrimex_key key, EvriMexNative.evrimex_dir_name dirName, boolean flag, Result lookupResult) {
       this.handler = handler;
       this.file = file;
       this.name = name;
@@ -33,6 +33,6 @@ public final class KeyDecryptMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // The incoming value must be a Boolean. Any other type throws ClassCastException.
-      return EncryptedMoveHandler.delegateMoveDirectoryStep(this.handler, this.file, this.name, this.key, this.dirName, this.flag, this.lookupResult, (Boolean) value);
+      return EncryptedMoveHandler.resolveKeyStep(this.handler, this.file, this.name, this.key, this.dirName, this.flag, this.lookupResult, (Boolean) value);
    }
 }

@@ -4,8 +4,8 @@ import app.model.FileInfo2;
 
 import com.belnonex.evrimex.EvriMexNative;
 
-import functions.Function;
-import util.OptionalResult;
+import io.reactivex.rxjava3.functions.Function;
+import app.result.Result;
 
 /**
  * Function that keeps the directory-tree arguments and supplies the mapped key as the last
@@ -18,12 +18,12 @@ public final class KeyRenameMapper implements Function {
    public final EvriMexNative.evrimex_dir_name dirName;
    public final EvriMexNative.evrimex_dir_name otherDirName;
    public final boolean flag;
-   public final OptionalResult lookupResult;
+   public final Result lookupResult;
    public final EvriMexNative.evrimex_key key;
    public final String name;
    public final String otherName;
 
-   public KeyRenameMapper(EncryptedMoveHandler handler, FileInfo2 file, FileInfo2 otherFile, EvriMexNative.evrimex_dir_name dirName, EvriMexNative.evrimex_dir_name otherDirName, boolean flag, OptionalResult lookupResult, EvriMexNative.evrimex_key key, String name, String otherName) {
+   public KeyRenameMapper(EncryptedMoveHandler handler, FileInfo2 file, FileInfo2 otherFile, EvriMexNative.evrimex_dir_name dirName, EvriMexNative.evrimex_dir_name otherDirName, boolean flag, Result lookupResult, EvriMexNative.evrimex_key key, String name, String otherName) {
       this.handler = handler;
       this.file = file;
       this.otherFile = otherFile;
@@ -39,8 +39,8 @@ public final class KeyRenameMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // The incoming value must be an evrimex_key. The argument order must match
-      // delegateMoveDirectoryTree exactly, because several arguments share a type.
-      return EncryptedMoveHandler.delegateMoveDirectoryTree(
+      // moveContentsStep exactly, because several arguments share a type.
+      return EncryptedMoveHandler.moveContentsStep(
          this.handler,
          this.file,
          this.otherFile,
