@@ -3,16 +3,17 @@ package app.dialog2
 import com.belnonex.evmelix.R
 
 import android.content.Context
-import Vk.ScreenState
-import Vk.UseCase
-import Qc.AppComponent
-import Le.Releasable
-import Le.ValueConsumer
-import Rb.ResourceText
+import app.analytics4.ScreenState
+import app.analytics4.UseCase
+import app.di2.AppComponent
+import app.lifecycle2.Releasable
+import app.lifecycle2.ValueConsumer
+import app.text2.ResourceText
 import app.ui.selection.FileSelectionAdapter
 import app.ui.selection.SelectionListener
-import Pb.DialogBuilder
-import He.SafeTaskRunner
+import app.model.FileItem
+import app.upload.config.DialogBuilder
+import task.runner.SafeTaskRunner
 import ui.callback.SelectionCallback
 import javax.inject.Inject
 
@@ -35,23 +36,23 @@ class FileSelectionDialog(
     init {
         // Injection must happen first because the button handlers use eventTracker.
         AppComponent.from(context).inject(this)
-        val adapter = FileSelectionAdapter(context, files, object : SelectionListener {
-            override fun onItemsSelected(chosenItems: Set<Any?>) {
+        val adapter = FileSelectionAdapter(context, files as MutableList<FileItem>, object : SelectionListener {
+            override fun onItemsSelected(chosenItems: MutableSet<Any?>) {
                 // The listener runs only after the dialog is built, so dialog is already assigned
                 // here; an empty selection disables confirming.
-                dialog.setPositiveButtonEnabled(chosenItems.isNotEmpty())
+                dialog.setPositiveEnabled(chosenItems.isNotEmpty())
             }
         })
         dialog = DialogBuilder.builder(taskRunner)
             .setTitle(ResourceText(context, R.string.dialog_files_title))
             .setPositiveButton(ResourceText(context, R.string.backup_label)) { dialog ->
-                eventTracker.track(trackingPage, UseCase.FileSelectionConfirmed())
+                eventTracker.update(trackingPage, UseCase.FilesActionConfirmed())
                 dialog.dismiss()
                 // Passes the adapter's selection as it stands at the moment of the click.
                 onPositiveClick.accept(adapter.selectedItems)
             }
             .setNegativeButton(ResourceText(context, R.string.cancel)) { dialog ->
-                eventTracker.track(trackingPage, UseCase.FileSelectionCancelled())
+                eventTracker.update(trackingPage, UseCase.FilesActionCancelled())
                 dialog.dismiss()
                 onNegativeClick.release()
             }
@@ -63,7 +64,7 @@ class FileSelectionDialog(
     fun dismissDialog() {
         // The positive button is disabled again because the selection starts empty on the next
         // show.
-        dialog.reset()
-        dialog.setPositiveButtonEnabled(false)
+        dialog.dismiss()
+        dialog.setPositiveEnabled(false)
     }
 }

@@ -16,14 +16,14 @@ class RemoteDocumentRemover(
     private val accessManager: RestrictionSet
 ) : FileSink {
 
-    private val deleteRelay: DebouncedOperationQueue =
+    private val deleteRelay: DebouncedOperationQueue<FileInfo2> =
         DebouncedOperationQueue()
 
     /**
      * Deletes are batched by the debounced queue and run only with full access; otherwise the
      * batch is dropped without notice.
      */
-    private val subscription = deleteRelay.getDebouncedStream().subscribe(
+    private val subscription = deleteRelay.debouncedStream.subscribe(
         { fileItems ->
             if (accessManager.hasFullAccess()) {
                 deleteCommandFactory.create(fileItems as List<*>, NoOpTaskListener.INSTANCE).start()

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.media.player.FileSourcePresenter;
 
-import notifications.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import app.media4.MediaComponent;
 import app.media4.NeighborsUseCaseSelector;
@@ -46,21 +46,21 @@ public final class ViewerBuilder {
 
     public static Viewer buildViewer(OpenFileConfig file, ActivityOptionsCompat options,
                                      ActivityResultLauncher host, MediaComponent videoHolder,
-                                     NeighborsUseCaseSelector cache, Notifier interactor,
+                                     NeighborsUseCaseSelector cache, MultiplePlayer.Model interactor,
                                      FileSourcePresenter scheduler) {
         return new Viewer(file, options, host, videoHolder, cache, interactor, scheduler);
     }
 
     public Viewer createViewer(OpenFileConfig file, ActivityOptionsCompat options,
                                ActivityResultLauncher host) {
-        // The cast order must match the constructor order: media, neighbors selector, notifier,
-        // then file source presenter.
+        // The cast order must match the constructor order: media, neighbors selector, player
+        // model, then file source presenter.
         return buildViewer(file,
                 options,
                 host,
                 (MediaComponent) settingsProvider.get(),
                 (NeighborsUseCaseSelector) cacheProvider.get(),
-                (Notifier) locationProvider.get(),
+                (MultiplePlayer.Model) locationProvider.get(),
                 (FileSourcePresenter) timeProvider.get());
     }
 }

@@ -26,10 +26,10 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import flags.Flag;
 
@@ -80,7 +80,7 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     @Override
-    public void x4() {
+    public void onResume() {
         // After pickFolder launched a picker, the next call only clears the flag. Otherwise the
         // folder list is refreshed and the selection submitted.
         if (viewModel != null) {
@@ -91,12 +91,12 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
                 viewModel.submitSelection();
             }
         }
-        super.x4();
+        super.onResume();
     }
 
     public void pickFolder() {
         toggleHandler.trackStart();
-        f_2 activity = T2();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseSpyableActivity) {
             // Set only when the picker can be launched from this activity. The boolean result of
             // the pick is discarded.
@@ -106,15 +106,15 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     @Override
-    public void c4(Bundle savedInstanceState) {
-        super.c4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before initViewModel, which reads the injected dataSource and observer.
-        AppComponent.from(g5()).injectFolderSelection(this);
+        AppComponent.from(requireContext()).injectFolderSelection(this);
         initViewModel();
     }
 
     @Override
-    public View g4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131493352, container, false);
         return rootView;
     }
@@ -123,20 +123,20 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     @Override
-    public void B4(View view, Bundle savedInstanceState) {
-        super.B4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews();
         // With no view model, nothing is bound or loaded.
         if (viewModel != null) {
-            adapter.setLifecycleDependencies(viewModel.getChecked(), H3(), viewModel);
+            adapter.setLifecycleDependencies(viewModel.getChecked(), getViewLifecycleOwner(), viewModel);
             dataSource.attachDisposables(viewModel);
             observer.attachView(viewModel);
             resetPadding();
             attachCallback();
             resetToggles();
-            viewModel.getItems().i(H3(), value -> updateList((List) value));
-            viewModel.getChecked().i(H3(), value -> onSelectionChanged((Boolean) value));
-            viewModel.getCount().i(H3(), value -> onSelectedCountChanged((Integer) value));
+            viewModel.getItems().observe(getViewLifecycleOwner(), value -> updateList((List) value));
+            viewModel.getChecked().observe(getViewLifecycleOwner(), value -> onSelectionChanged((Boolean) value));
+            viewModel.getCount().observe(getViewLifecycleOwner(), value -> onSelectedCountChanged((Integer) value));
             toggleIcon.setOnClickListener(FolderSelectionFragment.this::onToggleClicked);
             recyclerView.setAdapter(adapter);
             // Measured width is only valid after layout, so it is read on the first pre-draw.
@@ -168,7 +168,7 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
             // is dispatched after the adapter already holds the new list.
             DiffCallback callback = new DiffCallback(adapter.getItems(), items);
             adapter.setItems(items);
-            h_2.b(callback).c(new AdapterUpdateCallback(adapter));
+            DiffUtil.calculateDiff(callback).dispatchUpdatesTo(new AdapterUpdateCallback(adapter));
         }
     }
 
@@ -180,11 +180,11 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
         if (newValue.booleanValue()) {
             // Only the decoration at index 0 is removed, and only when one exists.
             if (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.l1(0);
+                recyclerView.removeItemDecorationAt(0);
             }
             toggleIcon.setImageResource(2131231509);
         } else {
-            recyclerView.j(new DividerDecoration(Z2()));
+            recyclerView.addItemDecoration(new DividerDecoration(requireContext()));
             toggleIcon.setImageResource(2131231508);
         }
     }
@@ -263,8 +263,8 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     private void resetPadding() {
-        if (G3() != null) {
-            G3().setPadding(0, 0, 0, 0);
+        if (getView() != null) {
+            getView().setPadding(0, 0, 0, 0);
         }
     }
 
@@ -273,7 +273,7 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     private void initViewModel() {
-        viewModel = new g0_2(this).a(FolderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FolderViewModel.class);
         viewModel.setup(dataSource, observer);
     }
 
@@ -282,19 +282,19 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     @Override
-    public void j4() {
-        // Cancels loading and any pending width refresh so neither runs after this point.
+    public void onDestroyView() {
+        // Resets the list cache and cancels any pending width refresh so neither runs after this point.
         if (cleanup != null) {
-            cleanup.cancel();
+            cleanup.reset();
         }
         if (pendingRefresh != null) {
             pendingRefresh.dispose();
         }
-        super.j4();
+        super.onDestroyView();
     }
 
     @Override
     public String getTitle() {
-        return A3(2131887930);
+        return getString(2131887930);
     }
 }

@@ -1,6 +1,7 @@
 package app.offlinesync
 
 import app.model.FileInfo2
+import app.result.Result
 import app.remote.api.RemoteResourceService
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.rxjava3.core.Completable
@@ -13,19 +14,19 @@ class FileInfoSeeder(
 ) {
 
     /**
-     * Makes sure entries for the thumbnails, attachments and contacts folders exist, and combines
-     * the three results into one Completable.
+     * Makes sure entries for the root folder, the users folder and the current user's folder
+     * exist, and combines the three results into one Completable.
      */
     fun ensureAllFileInfos(): Completable {
-        val thumbnailsPath = pathProvider.thumbnailsPath()
-        val attachmentsPath = pathProvider.attachmentsPath()
-        val contactsPath = pathProvider.contactsPath()
+        val thumbnailsPath = pathProvider.getCacheRootFolderName()
+        val attachmentsPath = pathProvider.getUsersFolderPath()
+        val contactsPath = pathProvider.getCurrentUserFolderPath()
 
-        // The thumbnails name is read from thumbnailsPath, so its name and path are the same
-        // string.
-        val thumbnailsName = pathProvider.thumbnailsPath()
-        val attachmentsName = pathProvider.attachmentsFolderName()
-        val contactsName = preferenceSettingsManager.contactsFolderName()
+        // The root folder's name is read from the same call as its path, so its name and path
+        // are the same string.
+        val thumbnailsName = pathProvider.getCacheRootFolderName()
+        val attachmentsName = attachmentsPath.substringAfterLast(PathProvider.SEPARATOR)
+        val contactsName = preferenceSettingsManager.getUserName()
 
         // All three checks are built before being chained, so each folder is handled on its own.
         val thumbnails = ensureFileInfo(thumbnailsPath, thumbnailsName)
@@ -33,18 +34,21 @@ class FileInfoSeeder(
         val contacts = ensureFileInfo(contactsPath, contactsName)
 
         return thumbnails
-            .b(attachments)
-            .b(contacts)
+            .andThen(attachments)
+            .andThen(contacts)
     }
+
+    /** The name MainActivity calls it by at start. */
+    fun seed(): Completable = ensureAllFileInfos()
 
     // Creates the directory entry only when none is present yet
     private fun ensureFileInfo(path: String, name: String) = localFileInfoSource
         .getThumbnail(path)
-        .v {
+        .flatMapCompletable {
             // Only an absent entry leads to creating one; an existing entry gives Completable.complete().
-            if (!it.isPresent()) {
+            if (!(it as Result<*>).isPresent()) {
                 val fileInfo = createFileInfoFor(path, name)
-                localFileInfoSource.getRevisions(fileInfo).B()
+                localFileInfoSource.getRevisions(fileInfo).ignoreElement()
             } else {
                 Completable.complete()
             }

@@ -3,8 +3,8 @@ package app.pairing
 import android.content.Context
 import app.analytics4.ScreenState
 import app.analytics4.UseCase
-import app.display.ViewDisplayParamsProvider
-import app.menu.MainMenuItem
+import display.ViewDisplayParamsProvider
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems
 import query.attributes.AndroidEnvironment
 import query.attributes.DecoratorChain
 import query.attributes.ViewDisplayParamsDecorator
@@ -37,16 +37,16 @@ class MainMenuNavigator(
      * Returns null for items that are not screens one can leave, such as LOGOUT and
      * HELP_AND_FEEDBACK, which suppresses tracking for them.
      */
-    private fun createMenuItem(menuItem: MainMenuItem) : ScreenState? = when (menuItem) {
-        MainMenuItem.FILES -> ScreenState.Files().decorateWithViewParams()
-        MainMenuItem.TEAM_FOLDER -> ScreenState.TeamFolder().decorateWithViewParams()
-        MainMenuItem.FAVORITES -> ScreenState.Favorites().decorateWithContext()
-        MainMenuItem.SHARE -> ScreenState.Share().decorateWithContext()
-        MainMenuItem.BACKUP -> ScreenState.Backup().decorateWithContext()
-        MainMenuItem.SETTINGS -> ScreenState.Settings().decorateWithContext()
-        MainMenuItem.UPLOAD -> ScreenState.Upload().decorateWithContext()
-        MainMenuItem.LOGOUT -> null
-        MainMenuItem.HELP_AND_FEEDBACK -> null
+    private fun createMenuItem(menuItem: MainMenuItems) : ScreenState? = when (menuItem) {
+        MainMenuItems.FILES -> ScreenState.Files().decorateWithViewParams()
+        MainMenuItems.TEAM_FOLDER -> ScreenState.TeamFolder().decorateWithViewParams()
+        MainMenuItems.FAVORITES -> ScreenState.Favorites().decorateWithContext()
+        MainMenuItems.SHARE -> ScreenState.Share().decorateWithContext()
+        MainMenuItems.BACKUP -> ScreenState.Backup().decorateWithContext()
+        MainMenuItems.SETTINGS -> ScreenState.Settings().decorateWithContext()
+        MainMenuItems.UPLOAD -> ScreenState.Upload().decorateWithContext()
+        MainMenuItems.LOGOUT -> null
+        MainMenuItems.HELP_AND_FEEDBACK -> null
         else -> null
     }
 
@@ -54,16 +54,16 @@ class MainMenuNavigator(
      * Every known menu item maps to a use case here, including LOGOUT and HELP_AND_FEEDBACK, since
      * they may be navigation targets even though they are never origins.
      */
-    private fun createScreen(menuItem: MainMenuItem) : UseCase? = when (menuItem) {
-        MainMenuItem.FILES -> UseCase.OpenFiles()
-        MainMenuItem.TEAM_FOLDER -> UseCase.OpenTeamFolder()
-        MainMenuItem.FAVORITES -> UseCase.OpenFavorites()
-        MainMenuItem.SHARE -> UseCase.OpenShare()
-        MainMenuItem.BACKUP -> UseCase.OpenBackup()
-        MainMenuItem.SETTINGS -> UseCase.OpenSettings()
-        MainMenuItem.UPLOAD -> UseCase.OpenUpload()
-        MainMenuItem.LOGOUT -> UseCase.Logout()
-        MainMenuItem.HELP_AND_FEEDBACK -> UseCase.OpenHelpAndFeedback()
+    private fun createScreen(menuItem: MainMenuItems) : UseCase? = when (menuItem) {
+        MainMenuItems.FILES -> UseCase.OpenFiles()
+        MainMenuItems.TEAM_FOLDER -> UseCase.OpenTeamFolder()
+        MainMenuItems.FAVORITES -> UseCase.OpenFavorites()
+        MainMenuItems.SHARE -> UseCase.OpenShare()
+        MainMenuItems.BACKUP -> UseCase.OpenBackup()
+        MainMenuItems.SETTINGS -> UseCase.OpenSettings()
+        MainMenuItems.UPLOAD -> UseCase.OpenUpload()
+        MainMenuItems.LOGOUT -> UseCase.Logout()
+        MainMenuItems.HELP_AND_FEEDBACK -> UseCase.OpenHelpAndFeedback()
         else -> null
     }
 
@@ -71,7 +71,7 @@ class MainMenuNavigator(
         eventTracker.update(screenState, useCase)
     }
 
-    override fun onPairResult(currentMainMenuItem: MainMenuItem, selectedMainMenuItem: MainMenuItem) {
+    override fun onPairResult(currentMainMenuItem: MainMenuItems, selectedMainMenuItem: MainMenuItems) {
         val fromScreen = createMenuItem(currentMainMenuItem)
         val toScreen = createScreen(selectedMainMenuItem)
         // An event is sent only when both sides are known; leaving LOGOUT or HELP_AND_FEEDBACK, or

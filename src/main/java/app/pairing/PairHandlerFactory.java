@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import app.display.ViewDisplayParamsProvider;
+import display.ViewDisplayParamsProvider;
 
 import ui.callback.SelectionCallback;
 

@@ -1,10 +1,10 @@
 package app.pairing;
 
-import app.menu.MainMenuItem;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 /**
  * Receives the two menu items a pairing produces.
  */
 public interface PairResultListener {
-    void onPairResult(MainMenuItem mainMenuItem, MainMenuItem mainMenuItem2);
+    void onPairResult(MainMenuItems mainMenuItem, MainMenuItems mainMenuItem2);
 }

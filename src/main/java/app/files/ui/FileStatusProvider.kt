@@ -1,17 +1,17 @@
 package app.files.ui
 
-import D2.k_2
+import com.annimon.stream.Stream
 import app.access.BackgroundJob
 import app.access.DownloadStatusUtils
-import app.crypto.FileCacheMigration
+import com.belnonex.evmelix.manager.FileCacheMigration
 import app.di.providers2.FavoriteChecker
-import app.download.CancelableUploadJob
+import app.download.TransferJobHandle
 import app.lock.LockManager
 import app.model.FileInfo2
 import app.service2.ServiceRequester
 import app.util.FileMatcher
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService
-import qq.A_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Single
 
 class FileStatusProvider constructor(private val filesLoadingModel: ServiceRequester,
@@ -44,7 +44,7 @@ class FileStatusProvider constructor(private val filesLoadingModel: ServiceReque
     fun getFileStatus(file: FileInfo2): Single<FileStatus> {
         // Combines all three sources, so a status is produced only after each has emitted its
         // value.
-        return Single.W(
+        return Single.zip(
             favouriteDownloading(file),
             fileUploading(file),
             fileLocked(file)
@@ -52,7 +52,7 @@ class FileStatusProvider constructor(private val filesLoadingModel: ServiceReque
             when {
                 // A running cache migration outranks every other state, whatever the three
                 // combined values are.
-                fileCacheMigration.isInProgress() -> FileStatus.MIGRATION_IN_PROGRESS
+                fileCacheMigration.isMigrationInProgress -> FileStatus.MIGRATION_IN_PROGRESS
                 favouriteFileDownloading -> FileStatus.FILE_IS_DOWNLOADING
                 // A locked file reports the same status as an uploading one.
                 fileIsUploading || fileIsLocked -> FileStatus.FILE_IS_UPLOADING
@@ -62,42 +62,42 @@ class FileStatusProvider constructor(private val filesLoadingModel: ServiceReque
     }
 
     private fun favouriteDownloading(file: FileInfo2): Single<Boolean> {
-        return favoriteFileDownloadingPredicate.isDownloading(file)
+        return favoriteFileDownloadingPredicate.checkFavorite(file)
     }
 
     private fun fileUploading(file: FileInfo2): Single<Boolean> {
-        return Single.j { singleEmitter -> onUploadListenerSet(file, singleEmitter) }
+        return Single.create { singleEmitter -> onUploadListenerSet(file, singleEmitter) }
     }
 
     private fun fileLocked(file: FileInfo2): Single<Boolean> {
         // Lock state is read once, when this method is called, not when the result is observed.
-        return Single.C(lockManager.isLocked(FileMatcher.lockKeyOf(file)))
+        return Single.just(lockManager.isLockedBy(FileMatcher.lockKeyOf(file)))
     }
 
-    private fun onUploadListenerSet(file: FileInfo2, singleEmitter: A_2<Boolean>) {
+    private fun onUploadListenerSet(file: FileInfo2, singleEmitter: SingleEmitter<Boolean>) {
         filesLoadingModel.withService { service ->
-            queryUploadJobs(singleEmitter, service, file)
+            queryUploadJobs(singleEmitter, service as ProgressDisplayViewService, file)
         }
     }
 
-    private fun queryUploadJobs(singleEmitter: A_2<Boolean>, service: ProgressDisplayViewService, file: FileInfo2) {
+    private fun queryUploadJobs(singleEmitter: SingleEmitter<Boolean>, service: ProgressDisplayViewService, file: FileInfo2) {
         // True if any active job is a cancelable upload that matches the file; false when the
         // filtered list is empty or no job matches.
-        singleEmitter.b(
-            k_2.z(service.filterRequests(DownloadStatusUtils.Companion.activeJobFilter()))
-                .g(::isCancelableUploadJob)
-                .u(::castToCancelableJob)
-                .b { job -> matchesFile(file, job) }
+        singleEmitter.onSuccess(
+            Stream.of(service.filterRequests(ArrayList(DownloadStatusUtils.uploadTypes())) as List<BackgroundJob?>)
+                .filter(::isCancelableUploadJob)
+                .map(::castToCancelableJob)
+                .anyMatch { job -> matchesFile(file, job) }
         )
     }
 
     /**
      * Accepts null, which fails the type check and is dropped before the cast below.
      */
-    private fun isCancelableUploadJob(job: BackgroundJob?) = job is CancelableUploadJob
+    private fun isCancelableUploadJob(job: BackgroundJob?) = job is TransferJobHandle
 
-    private fun castToCancelableJob(job: BackgroundJob?) = job as CancelableUploadJob
+    private fun castToCancelableJob(job: BackgroundJob?) = job as TransferJobHandle
 
-    private fun matchesFile(file: FileInfo2, job: CancelableUploadJob) = job.matches(file)
+    private fun matchesFile(file: FileInfo2, job: TransferJobHandle) = job.matches(file)
 
 }
