@@ -1,11 +1,11 @@
 package docstore
 
 import android.provider.DocumentsContract
-import app.apiwrap.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.dirs.CacheFactory
 import app.enums.ConflictPolicy
 import app.filter7.ConfigProvider
-import app.gateway.Provider
+import javax.inject.Provider
 import app.evrimex.move.DirectoryGateway
 import app.model.FileInfo2
 import app.net.EncryptedFileGateway
@@ -23,7 +23,7 @@ import java.io.File
  * Creates folders, encrypted files or plain files for a document provider request, choosing by
  * MIME type and parent path.
  */
-internal class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
+class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
                                private val localFileInfoSource: RemoteResourceService,
                                private val createDirectoryGatewayFactory: Provider<DirectoryGateway>,
                                private val encryptedCreateFileGatewayFactory: Provider<EncryptedFileGateway>,

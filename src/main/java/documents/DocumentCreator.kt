@@ -35,7 +35,7 @@ class DocumentCreator(private val filePickerSupportedFileNamePredicate: ValidFil
 		// Authentication is asserted before the name is validated, so an unauthenticated caller
 		// fails here even with a bad name.
 		val authentication = assertAuthenticationFactory.createSource(accessManager.getDetails())
-		authentication.assertAuthenticated()
+		authentication.redirectIfAccessDenied()
 		if (!filePickerSupportedFileNamePredicate.isValidFileName(displayName)) {
 			throw FileNotFoundException(
 					"Failed to create document with name $displayName")
@@ -60,7 +60,7 @@ class DocumentCreator(private val filePickerSupportedFileNamePredicate: ValidFil
 		try {
 			// When the device lacks free space, creation goes to the remote creator; otherwise it
 			// is created locally.
-			return if (isNotEnoughFreeSpace()) remoteDocumentCreator.createDocument(parentDocumentId, mimeType, displayName) else localDocumentCreator.createDocument(parentDocumentId, mimeType, displayName)
+			return if (isNotEnoughFreeSpace()) (remoteDocumentCreator.createDocument(parentDocumentId, mimeType, displayName) ?: throw FileNotFoundException()) else localDocumentCreator.createDocument(parentDocumentId, mimeType, displayName)
 		} catch (e: Exception) {
 			val errorMessage = "Failed to create document '$displayName' at $parentDocumentId"
 			Log2.warnWithException(message = errorMessage, throwable = e)

@@ -163,6 +163,8 @@ public interface AppComponent {
     void inject(app.share3.ShareLinkEditView shareLinkEditView);
 
     void injectShareSheet(share.sheet.ShareSheet shareSheet);
+
+    void inject(app.dialog2.FileSelectionDialog fileSelectionDialog);
     void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment);
 
     void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment);

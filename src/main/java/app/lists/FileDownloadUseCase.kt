@@ -13,7 +13,7 @@ import app.rx3.Scheduler
 import io.reactivex.rxjava3.core.Single as Single2
 import app.rx3.SingleSource
 import results.Result
-import ui.rotation.Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 
 class FileDownloadUseCase(
     private val apiClientWrapper: ApiClientWrapper,

@@ -4,7 +4,7 @@ import app.api.ApiClientWrapper
 import app.callbacks2.SingleProvider
 import app.model.FileInfo2
 import app.remote3.FileInfoTransformer
-import ui.rotation.Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 import ui.rotation.RotationCallback
 
 class RotateSourceFactory(private val apiClientWrapper: ApiClientWrapper) {

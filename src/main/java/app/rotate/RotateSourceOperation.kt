@@ -9,7 +9,7 @@ import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe
-import ui.rotation.Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 import ui.rotation.RotationCallback
 import ui.rotation.RotationOperation
 

@@ -1,6 +1,7 @@
 package app.util
 
 import app.model.FileInfo2
+import app.util3.PathUtils
 import settings.keys.CipherTransform
 
 /**
@@ -19,4 +20,12 @@ object FileMatcher {
         }
         return pathTransform.transform(source.path) == pathTransform.transform(file.path)
     }
+
+    /**
+     * The key a file's lock is held under: its parent folder path joined with its decoded name
+     * (the name shown to the user).
+     */
+    @JvmStatic
+    fun lockKeyOf(file: FileInfo2): String =
+        PathUtils.withTrailingSeparator(PathUtils.getParentDirPath(file.path)) + file.displayName
 }

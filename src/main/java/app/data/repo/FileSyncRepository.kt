@@ -43,7 +43,7 @@ class FileSyncRepository(private val localFileInfoSource: RemoteResourceService,
 
   fun observeCurrentFiles(currentFiles: CurrentFiles): Flow<CurrentFiles> {
     // With no current item there is nothing to watch, so the input is emitted once unchanged.
-    val currentItem = currentFiles.getCurrentItem() ?: return flowOf(currentFiles)
+    val currentItem = currentFiles.currentItem ?: return flowOf(currentFiles)
     val fileId = currentItem.fileInfo.id
     // fileId and parentPath are captured from the starting item, so later matches are checked
     // against the original file.

@@ -7,5 +7,5 @@ data class CurrentFiles(
     /**
      * Gives null, not an exception, for a negative or out-of-range index or an empty list.
      */
-    fun getCurrentItem(): PreOpenPageItem? = items.getOrNull(currentItemIndex)
+    val currentItem: PreOpenPageItem? get() = items.getOrNull(currentItemIndex)
 }

@@ -18,11 +18,12 @@ import app.fileactions.FileActionHandler
 import app.fileprocessing.FileViewerPresenter
 import app.mediaroute.ButtonViewFactory
 import app.model.OpenFileConfig
-import app.model.RemoteFileInfo
+import app.model.FileInfo2
 import app.preview2.FileListAdapter
 import app.preview2.PageSelectedCallback
 import app.toolbar2.ToolbarListenerGroup
 import app.ui.menu.MenuButtonConfiguration
+import app.lifecycle2.Releasable
 import app.ui.navigation.FragmentNavigator
 import app.ui.progress2.ProgressDialogHelper
 import app.viewer.toolbar.ToolbarActionHandler
@@ -87,7 +88,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     private val viewBinding: PagerNavigationBinding by lazy {
         createViewBinding()
     }
-    private val viewModel: PreOpenPageContainerViewModel by lazy {
+    private val viewModel: ViewerViewModel by lazy {
         createViewModel()
     }
     /**
@@ -123,9 +124,9 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         }
     }
 
-    private fun currentFileChanged(fileInfo: RemoteFileInfo?) {
+    private fun currentFileChanged(fileInfo: FileInfo2?) {
         if (fileInfo != null) {
-            viewModel.onEvent(PreOpenPageContainerViewModel.Event.CurrentFileChanged(fileInfo))
+            viewModel.dispatchAction(ViewerViewModel.ViewerAction.CurrentFileChanged(fileInfo))
         }
     }
 
@@ -138,27 +139,27 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
             return config
         }
 
-    private fun handleAction(action: PreOpenPageContainerViewModel.Effect) {
+    private fun handleAction(action: ViewerViewModel.UiAction) {
         when (action) {
-            is PreOpenPageContainerViewModel.Effect.CloseScreen -> {
+            is ViewerViewModel.UiAction.CloseScreen -> {
                 activity?.let(preOpenPageController::popPreOpenPage)
             }
-            is PreOpenPageContainerViewModel.Effect.ShowRotationErrorMessage -> {
+            is ViewerViewModel.UiAction.ShowRotationErrorMessage -> {
                 showMessage(R.string.slideshow_rotation_error)
             }
-            is PreOpenPageContainerViewModel.Effect.ShowGeneralErrorMessage -> {
+            is ViewerViewModel.UiAction.ShowGeneralErrorMessage -> {
                 showMessage(R.string.general_error_message)
             }
-            is PreOpenPageContainerViewModel.Effect.StartSlideshow -> {
+            is ViewerViewModel.UiAction.StartSlideshow -> {
                 openFileInActivity(action.openFileConfig)
             }
-            is PreOpenPageContainerViewModel.Effect.StartChromeCast -> {
+            is ViewerViewModel.UiAction.StartChromeCast -> {
                 connectCastButton(action.openFileConfig)
             }
         }
     }
 
-    private fun createViewModel(): PreOpenPageContainerViewModel {
+    private fun createViewModel(): ViewerViewModel {
         val factory = AssistedSavedStateViewModelFactory(
             owner = this,
             defaultArgs = arguments,
@@ -166,16 +167,12 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         )
         // Scoped to this fragment, so the view model and its saved state outlive view recreation
         // but not the fragment.
-        return ViewModelProvider(this, factory)[PreOpenPageContainerViewModel::class.java]
+        return ViewModelProvider(this, factory)[ViewerViewModel::class.java]
     }
 
     private fun createFileOpenDelegate(): FileViewerPresenter? {
         return (activity as? BaseSpyableActivity)?.let { activity ->
-            FileViewerPresenter(
-                activity = activity,
-                launcher = folderPickerLauncher,
-                documentLauncher = documentLauncher,
-            )
+            FileViewerPresenter(activity, folderPickerLauncher, documentLauncher)
         }
     }
 
@@ -189,12 +186,12 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         return ToolbarActionHandler(
             activity = requireActivity() as BaseSpyableActivity,
             eventTracker = eventTracker,
-            selectEventTracker = viewModel::onEvent,
+            onEvent = { viewModel.dispatchAction(it as ViewerViewModel.ViewerAction.UserAction) },
         )
     }
 
     private fun onPageSelected(index: Int) {
-        viewModel.onEvent(PreOpenPageContainerViewModel.Event.CurrentFileIndexChanged(index))
+        viewModel.dispatchAction(ViewerViewModel.ViewerAction.CurrentFileIndexChanged(index))
     }
 
     private fun onToolbarNavigationClick() {
@@ -216,7 +213,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         if (currentItem != null) {
             selectionBarController.showFile(
                 fileInfo = currentItem.fileInfo,
-                totalCount = state.items.size,
+                position = state.items.size,
             )
         }
         // The isProgressShowing checks keep repeated renders from stacking dialogs or dismissing a
@@ -233,8 +230,8 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         // already executed; without that event they would replay on the next render.
         state.actions.forEach(::handleAction)
         if (state.actions.isNotEmpty()) {
-            viewModel.onEvent(
-                PreOpenPageContainerViewModel.Event.UiActionHandled(state.actions)
+            viewModel.dispatchAction(
+                ViewerViewModel.ViewerAction.UiActionHandled(state.actions)
             )
         }
     }
@@ -248,9 +245,9 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     }
 
     private fun connectCastButton(config: OpenFileConfig) {
-        val mediaRouteButton = viewBinding.mediaRouteButton
-        checkOrRequestChromecastConnectionFactory.create(mediaRouteButton)
-            .execute {
+        val mediaRouteButton = viewBinding.appBarMediaRouteButton
+        checkOrRequestChromecastConnectionFactory.createView(mediaRouteButton)
+            .whenConnected {
                 openWithCast(config)
             }
     }
@@ -265,11 +262,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
      */
     private fun openFileInActivity(config: OpenFileConfig) {
         (activity as? BaseSpyableActivity)?.let { activity ->
-            FileViewerPresenter(
-                activity = activity,
-                launcher = filePickerLauncher,
-                documentLauncher = null,
-            )
+            FileViewerPresenter(activity, filePickerLauncher, null)
         }?.queueContentType(config)
     }
 
@@ -304,9 +297,9 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         super.onViewCreated(view, savedInstanceState)
         val config = configArgument
         pagerAdapter = preOpenPagerAdapterFactory.create(
-            listType = config.sortType,
+            sortType = config.sortType,
             sourceMode = config.sourceMode,
-            screenListener = this,
+            fragment = this,
         )
         viewBinding.pager.adapter = pagerAdapter
         // The page callback is registered on each new view; the pager view itself is reused from
@@ -314,10 +307,10 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         viewBinding.pager.registerOnPageChangeCallback(PageSelectedCallback(::onPageSelected))
         viewModel.state.observe(viewLifecycleOwner, ::render)
 
-        viewBinding.navigationBar.setNavigationButton(
-            buttonConfiguration = MenuButtonConfiguration(
-                icon = R.drawable.ic_close,
-                onClick = ::onToolbarNavigationClick,
+        viewBinding.navigationBar.bindItem(
+            MenuButtonConfiguration(
+                imageResource = R.drawable.ic_close,
+                clickListener = Releasable { onToolbarNavigationClick() },
             )
         )
 
@@ -347,7 +340,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     override fun onStop() {
         super.onStop()
         // Dismiss is sent on every stop, including when the app is only backgrounded.
-        viewModel.onEvent(PreOpenPageContainerViewModel.Event.Dismiss)
+        viewModel.dispatchAction(ViewerViewModel.ViewerAction.Dismiss)
         eventTracker.flush()
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle;
 import app.crypto.FileProcessingManager;
 import app.data.repo.FavoritesFileSource;
 import app.data.repo.FileSyncRepository;
-import app.data.repo.Logger2;
+import app.data.repo.NeighborFilesRepository;
 import app.eventbus.EventBus;
-import app.lists.MediaSource;
+import app.lists.FileDownloadUseCase;
 import menu.FileActionMenu;
 
 /**
@@ -45,7 +45,7 @@ public final class ScreenModelFactory
 
  /**
   * Mapping is purely by position: the first provider must yield FileActionMenu, the second
-  * Logger2, and so on through FileProcessingManager last.
+  * NeighborFilesRepository, and so on through FileProcessingManager last.
   */
  public static ScreenModelFactory create(javax.inject.Provider cacheServerProvider,javax.inject.Provider connectivityManagerProvider,javax.inject.Provider requestSyncThrottleTimeMsFactoryProvider,javax.inject.Provider schedulerProvider,javax.inject.Provider aapieverFactoryProvider,javax.inject.Provider imageLoaderProvider,javax.inject.Provider decoratorProvider)
  {
@@ -56,7 +56,7 @@ public final class ScreenModelFactory
  /**
   * Parameter names do not describe the types they carry; position decides the constructor slot.
   */
- public static ViewerViewModel createPresenter(SavedStateHandle viewModel,FileActionMenu cacheServer,Logger2 connectivityManager,FavoritesFileSource requestSyncThrottleTimeMsFactory,FileSyncRepository scheduler,MediaSource aapiever,EventBus imageLoader,FileProcessingManager decorator)
+ public static ViewerViewModel createPresenter(SavedStateHandle viewModel,FileActionMenu cacheServer,NeighborFilesRepository connectivityManager,FavoritesFileSource requestSyncThrottleTimeMsFactory,FileSyncRepository scheduler,FileDownloadUseCase aapiever,EventBus imageLoader,FileProcessingManager decorator)
  {
    return new ViewerViewModel(viewModel,cacheServer,connectivityManager,requestSyncThrottleTimeMsFactory,scheduler,aapiever,imageLoader,decorator);
  }
@@ -66,6 +66,6 @@ public final class ScreenModelFactory
  {
    // Every call pulls new values from all seven providers, and any wrong provider type throws
    // ClassCastException here.
-   return createPresenter(viewModel,(FileActionMenu)navigationProvider.get(),(Logger2)viewProvider.get(),(FavoritesFileSource)eventsProvider.get(),(FileSyncRepository)loggerProvider.get(),(MediaSource)mediaProvider.get(),(EventBus)storageProvider.get(),(FileProcessingManager)settingsProvider.get());
+   return createPresenter(viewModel,(FileActionMenu)navigationProvider.get(),(NeighborFilesRepository)viewProvider.get(),(FavoritesFileSource)eventsProvider.get(),(FileSyncRepository)loggerProvider.get(),(FileDownloadUseCase)mediaProvider.get(),(EventBus)storageProvider.get(),(FileProcessingManager)settingsProvider.get());
  }
 }

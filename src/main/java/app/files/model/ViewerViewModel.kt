@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.crypto.FileProcessingManager
 import app.data.repo.FavoritesFileSource
 import app.data.repo.FileSyncRepository
-import app.data.repo.Logger2
+import app.data.repo.NeighborFilesRepository
 import app.eventbus.EventBus
-import app.fileevents.FileEvent
-import app.fileevents.FileEvent2
-import app.lists.ImageRotator
+import app.fileevents.DeleteEvent
+import app.fileevents.FilesMovedEvent
+import app.lists.FileDownloadUseCase
 import app.model.FileInfo2
 import app.model.OpenFileConfig
 import kotlinx.coroutines.Dispatchers
@@ -24,24 +24,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import menu.FileActionMenu
-import rxutil.awaitOn
-import ui.rotation.Rotation
-import interop.flow.g_2
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import io.reactivex.rxjava3.core.Observable
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 
 class ViewerViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val cabStrategyFactory: FileActionMenu,
-    private val loadItemsFlow: Logger2,
+    private val loadItemsFlow: NeighborFilesRepository,
     private val fileInFavoritesFlow: FavoritesFileSource,
     private val currentFileUpdateFlow: FileSyncRepository,
-    private val imageRotator: ImageRotator,
+    private val imageRotator: FileDownloadUseCase,
     private val eventBus: EventBus,
     private val fileProcessingManager: FileProcessingManager,
 ) : ViewModel() {
@@ -63,18 +65,18 @@ class ViewerViewModel(
      */
     private val fileListState: StateFlow<CurrentFiles> = effects
         .flatMapMerge { processAction(it) }
-        .mapLatest { currentFileUpdateFlow(it) }
+        .flatMapLatest { currentFileUpdateFlow.observeCurrentFiles(it) }
         .stateIn(
             viewModelScope,
-            SharingStarted.a(),
+            SharingStarted.Eagerly,
             CurrentFiles(listOf(PreOpenPageItem(openFileConfig.fileInfo)), 0),
         )
 
     /**
-     * mapLatest drops the favorites lookup for an older item when the current item changes.
+     * flatMapLatest drops the favorites lookup for an older item when the current item changes.
      */
     private val isInFavorites: Flow<Boolean> = fileListState
-        .mapLatest { fileInFavoritesFlow(it.currentItem?.fileInfo) }
+        .flatMapLatest { fileInFavoritesFlow.observeFavorites(it.currentItem?.fileInfo) }
 
     private val uiState: StateFlow<PreOpenPageContainerState> = combine(
         fileListState,
@@ -85,27 +87,27 @@ class ViewerViewModel(
         val title = files.currentItem?.fileInfo?.name ?: ""
         PreOpenPageContainerState(
             title,
-            cabStrategyFactory.create(
+            cabStrategyFactory.buildActions(
                 files.currentItem?.fileInfo,
                 countInProgressItems(files.items),
                 inFavorites,
-                openFileConfig.source,
+                openFileConfig.sourceMode,
             ),
-            files.items,
+            files.items.filterNotNull(),
             files.currentItemIndex,
             loading > 0,
             actions,
         )
     }.stateIn(
         viewModelScope,
-        SharingStarted.a(),
+        SharingStarted.Eagerly,
         PreOpenPageContainerState(
             openFileConfig.fileInfo.name,
-            cabStrategyFactory.create(
+            cabStrategyFactory.buildActions(
                 openFileConfig.fileInfo,
                 countInProgressItems(listOf(PreOpenPageItem(openFileConfig.fileInfo))),
                 null,
-                openFileConfig.source,
+                openFileConfig.sourceMode,
             ),
             listOf(PreOpenPageItem(openFileConfig.fileInfo)),
             0,
@@ -147,13 +149,13 @@ class ViewerViewModel(
         // Deletion events become RemoveFiles. This is not a UserAction, so dispatchAction cannot
         // send it.
         viewModelScope.launch {
-            g_2.b(eventBus.observeEvents(FileEvent::class.java))
-                .map { ViewerAction.RemoveFiles(it.deletedFileInfos) }
+            (eventBus.observe(DeleteEvent::class.java) as Observable<DeleteEvent>).asFlow()
+                .map { ViewerAction.RemoveFiles(it.files.toSet()) }
                 .collect { effects.emit(it) }
         }
-        // Any FileEvent2 triggers a reload of the whole list.
+        // Any move of files triggers a reload of the whole list.
         viewModelScope.launch {
-            g_2.b(eventBus.observeEvents(FileEvent2::class.java))
+            (eventBus.observe(FilesMovedEvent::class.java) as Observable<FilesMovedEvent>).asFlow()
                 .map { ViewerAction.LoadItems }
                 .collect { effects.emit(it) }
         }
@@ -168,7 +170,7 @@ class ViewerViewModel(
             is ViewerAction.CurrentFileChanged -> flow {
                 val currentValue = fileListState.value
                 val items = currentValue.items
-                val index = items.indexOfFirst { it.fileInfo == action.remoteFileInfo }
+                val index = items.indexOfFirst { it?.fileInfo == action.remoteFileInfo }
                 // A file that is not in the current list is ignored, and no state is emitted.
                 if (index >= 0) emit(currentValue.copy(currentItemIndex = index))
             }
@@ -185,7 +187,7 @@ class ViewerViewModel(
 
     private fun removeFilesFromState(action: ViewerAction.RemoveFiles): CurrentFiles {
         val currentValue = fileListState.value
-        val newItems = currentValue.items.filter { !action.deletedFileInfos.contains(it.fileInfo) }
+        val newItems = currentValue.items.filter { it != null && !action.deletedFileInfos.contains(it.fileInfo) }
         return if (newItems.isNotEmpty()) {
             // After a removal the selection steps back one place and clamps at 0. For example,
             // index 3 becomes 2, and index 0 stays 0. This happens whether or not the selected
@@ -204,8 +206,8 @@ class ViewerViewModel(
         }
     }
 
-    private fun countInProgressItems(items: List<PreOpenPageItem>) = items
-        .count { fileProcessingManager.isProcessing(it.fileInfo) }
+    private fun countInProgressItems(items: List<PreOpenPageItem?>) = items
+        .count { it != null && fileProcessingManager.isExtendedType(it.fileInfo) }
 
     // Failures are reported as UI actions; the loading counter is always restored.
     private suspend fun rotateCurrentItem(direction: Rotation): CurrentFiles {
@@ -221,7 +223,7 @@ class ViewerViewModel(
             // in uiState therefore stays true only while some rotation is in flight, even when
             // several overlap.
             loadingCount.value = loadingCount.value + 1
-            val rotated = imageRotator.rotate(item.fileInfo, direction).awaitOn(Dispatchers.b())
+            val rotated = withContext(Dispatchers.IO) { imageRotator.downloadFile(item.fileInfo, direction).await() }
             val items = files.items.toMutableList()
             // The rotated item replaces the slot at the index captured before the await. Changes
             // made to the list during the rotation are not reflected in the returned state.
@@ -261,6 +263,8 @@ class ViewerViewModel(
         data class RemoveFiles(val deletedFileInfos: Set<FileInfo2>) : ViewerAction
         data class RotateCurrentItem(val direction: Rotation) : UserAction
         object SlideshowClicked : UserAction
+        /** The screen was left; nothing is reloaded for it. */
+        object Dismiss : UserAction
         data class UiActionHandled(val handled: List<UiAction>) : UserAction
 
         sealed interface UserAction : ViewerAction

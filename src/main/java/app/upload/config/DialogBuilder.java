@@ -110,6 +110,10 @@ public final class DialogBuilder {
                 message.setTypeface(builder.typeface);
             }
         }
+        if (builder.sizeRes != 0 && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(dialog.getWindow().getAttributes().width,
+                    context.getResources().getDimensionPixelSize(builder.sizeRes));
+        }
         if (positive != null) {
             positive.setEnabled(positiveEnabled);
             if (!builder.autoDismiss && builder.positiveText != null) {
@@ -188,6 +192,7 @@ public final class DialogBuilder {
         private List<? extends Text> items;
         private StatusListener itemListener;
         private ListAdapter adapter;
+        private int sizeRes;
 
         private Builder(SafeTaskRunner runner) {
             this.runner = runner;
@@ -347,6 +352,14 @@ public final class DialogBuilder {
 
         public Builder setAdapter(ListAdapter adapter) {
             return adapter(adapter);
+        }
+
+        /**
+         * The height of the dialog window, a dimension resource; 0 leaves the height as laid out.
+         */
+        public Builder setSize(int dimenRes) {
+            this.sizeRes = dimenRes;
+            return this;
         }
 
         public DialogBuilder build(Context context) {
