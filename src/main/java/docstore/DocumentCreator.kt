@@ -81,7 +81,7 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
         val fileInfo = createDocumentEntry(parentDocumentId, displayName, mimeType)
         saveLocalInfo(fileInfo)
         // The parent is notified after creation so that listings refresh.
-        notifier.notifyParentChanged(parentDocumentId)
-        return fileInfo.documentId
+        notifier.notifyChildrenChanged(parentDocumentId, false)
+        return fileInfo.path
     }
 }

@@ -1,6 +1,6 @@
 package app.fileprocessing;
 
-import actions.ViewerActions.Mode;
+import com.belnonex.evmelix.core.base.BaseUtils.FileOperation;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.analytics4.ScreenState;
 import app.analytics4.UseCase;
@@ -11,8 +11,8 @@ import app.cache2.FileStore;
 import app.chooser.ShareTargetListPresenter;
 import app.common.FilePathHelper;
 import app.common.PathNormalizer;
-import app.contact.link.LinkInfo;
-import app.contact.link.LinkParser;
+import app.contact.link.UrlFileParseResult;
+import app.contact.link.UrlFileParser;
 import app.contact.link.LinkType;
 import app.crypto.FileProcessingManager;
 import app.di.providers2.FavoriteChecker;
@@ -215,9 +215,9 @@ public class FileViewerPresenter {
         mainThreadScheduler.onNext((Releasable) () -> openFile(config));
     }
 
-    public void dispatchFileOpen(FileInfo2 file, Mode mode) {
+    public void dispatchFileOpen(FileInfo2 file, FileOperation mode) {
         // Every finished download comes back through here, so the final open also waits for the
-        // scheduler and for the resumed check in openFile(FileInfo2, Mode).
+        // scheduler and for the resumed check in openFile(FileInfo2, FileOperation).
         mainThreadScheduler.onNext((Releasable) () -> openFile(file, mode));
     }
 
@@ -357,15 +357,15 @@ public class FileViewerPresenter {
     }
 
     private void viewFile(FileInfo2 file, File local) {
-        dispatchFileOpen(file, Mode.VIEW);
+        dispatchFileOpen(file, FileOperation.VIEW);
     }
 
     private void openInViewer(OpenFileConfig config, File localFile) {
-        dispatchFileOpen(config.getFileInfo(), Mode.VIEW);
+        dispatchFileOpen(config.getFileInfo(), FileOperation.VIEW);
     }
 
     private void openWebPageLink(OpenFileConfig config, File localFile) {
-        dispatchFileOpen(config.getFileInfo(), Mode.VIEW_LINK);
+        dispatchFileOpen(config.getFileInfo(), FileOperation.VIEW_LINK);
     }
 
     private void showStreamOptions(FileInfo2 file) {
@@ -383,7 +383,7 @@ public class FileViewerPresenter {
             }
 
             private void openForViewing(FileInfo2 file, File localfile) {
-                dispatchFileOpen(file, Mode.VIEW);
+                dispatchFileOpen(file, FileOperation.VIEW);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class FileViewerPresenter {
         instance.show(activity.getSupportFragmentManager(), "bottomSheetDialogFragment");
     }
 
-    private void openFile(FileInfo2 fileInfo, Mode mode) {
+    private void openFile(FileInfo2 fileInfo, FileOperation mode) {
         // Opens only when the activity is at least RESUMED; otherwise the request is dropped
         // without any message.
         if (activity.getLifecycle().getCurrentState()
@@ -459,7 +459,7 @@ public class FileViewerPresenter {
 
             // PDF mode skips the canOpenInApp test and goes through the remote and camera
             // permission path.
-            if (mode == Mode.VIEW_PDF) {
+            if (mode == FileOperation.VIEW_PDF) {
                 openFileIfAllowed(fileInfo);
                 return;
             }
@@ -484,7 +484,7 @@ public class FileViewerPresenter {
         showError(activity.getString(R.string.unspecified_error));
     }
 
-    private void onAccessChecked(FileInfo2 fileInfo, Mode mode, Boolean isRemoteFile) {
+    private void onAccessChecked(FileInfo2 fileInfo, FileOperation mode, Boolean isRemoteFile) {
         // A true result from checkFavorite leads to the processing error, so nothing is opened.
         if (isRemoteFile) {
             showFileProcessingError();
@@ -493,7 +493,7 @@ public class FileViewerPresenter {
             // A cached copy is used without checking size; only a download is limited by
             // checkFileSizeLimit.
             if (file != null) {
-                if (mode == Mode.VIEW_LINK) {
+                if (mode == FileOperation.VIEW_LINK) {
                     handleLinkContent(file);
                 } else {
                     openWithResolvedApp(fileInfo, file);
@@ -511,7 +511,7 @@ public class FileViewerPresenter {
         }
     }
 
-    private void openWithMode(FileInfo2 file, Mode mode, File localFile) {
+    private void openWithMode(FileInfo2 file, FileOperation mode, File localFile) {
         dispatchFileOpen(file, mode);
     }
 
@@ -655,7 +655,7 @@ public class FileViewerPresenter {
     }
 
     private void openPdfViewer(FileInfo2 loadedFile, File localFile) {
-        dispatchFileOpen(loadedFile, Mode.VIEW_PDF);
+        dispatchFileOpen(loadedFile, FileOperation.VIEW_PDF);
     }
 
     private static void logPreviewError(Exception e) {
@@ -680,9 +680,9 @@ public class FileViewerPresenter {
         String linkMessage = PathUtils
                 .readTextFile(cachedFile, FileViewerPresenter::logPreviewError);
 
-        LinkInfo linkInfo = new LinkParser().parse(linkMessage);
+        UrlFileParseResult linkInfo = new UrlFileParser().parse(linkMessage);
         LinkType linkType = linkInfo.getType();
-        String underlyingText = linkInfo.getText();
+        String underlyingText = linkInfo.getUrl();
 
         // Only email, phone and web page links are acted on; INVALID shows an error and other
         // types are ignored without a message.

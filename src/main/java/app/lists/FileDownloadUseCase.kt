@@ -9,10 +9,10 @@ import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.rotate.RotateSourceFactory
 import io.reactivex.rxjava3.core.Completable
-import app.rx3.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single as Single2
-import app.rx3.SingleSource
-import results.Result
+import io.reactivex.rxjava3.core.SingleSource
+import session.Result
 import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
 
 class FileDownloadUseCase(
@@ -30,14 +30,14 @@ class FileDownloadUseCase(
      */
     fun downloadFile(fileInfo: FileInfo2, direction: Rotation): Single2<FileInfo2> {
         return RotateSourceFactory(apiClientWrapper)
-            .create(fileInfo, interceptor = null, direction = direction)
-            .toObservable<Result<FileInfo2?, Exception>>()
-            .singleOrError<Result<FileInfo2?, Exception>?>()
-            .flatMap { result ->
+            .create(fileInfo, null, direction)
+            .produce()
+            .singleOrError()
+            .flatMap { result: Result ->
                 when (result.value != null) {
-                    true -> Single2.just(result.value)
-                    else -> Single2.error<FileInfo2?>(result.error)
-                } as SingleSource<out FileInfo2>?
+                    true -> Single2.just(result.value as FileInfo2)
+                    else -> Single2.error<FileInfo2>(result.error)
+                } as SingleSource<out FileInfo2>
             }
             .flatMap { buildChain(it).toSingleDefault(it) }
             .doOnSuccess {

@@ -1,7 +1,6 @@
 package app.rotate
 
-import app.api.ApiClientWrapper
-import app.callbacks2.SingleProvider
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model.FileInfo2
 import app.remote3.FileInfoTransformer
 import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
@@ -13,7 +12,7 @@ class RotateSourceFactory(private val apiClientWrapper: ApiClientWrapper) {
      * Builds a fresh operation per call, each with its own FileInfoTransformer, so no response
      * transformer is shared between rotations.
      */
-    fun create(source: FileInfo2, target: FileInfo2?, rotateDirection: Rotation): SingleProvider<RotationCallback> {
+    fun create(source: FileInfo2, target: FileInfo2?, rotateDirection: Rotation): RotationCallback {
         return RotateSourceOperation(
                 source,
                 target,

@@ -1,6 +1,7 @@
 package app.rotate
 
-import app.api.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
+import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import app.decode.Transformer
 import app.descriptor2.Descriptor
 import app.descriptor2.PathDescriptor
@@ -17,7 +18,7 @@ class RotateSourceOperation(private val source: FileInfo2,
                             private val target: FileInfo2?,
                             private val direction: Rotation,
                             private val apiClientWrapper: ApiClientWrapper,
-                            private val responseTransformer: Transformer
+                            private val responseTransformer: Transformer<RemoteFileInfoResponse, FileInfo2>
 ) : GatewayRouter<RotationCallback>(), RotationCallback {
 
     /**
