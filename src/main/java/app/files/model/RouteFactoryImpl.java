@@ -19,9 +19,9 @@ public final class RouteFactoryImpl implements RouteFactory
  /**
   * Returns the wrapped form for the injection graph rather than the bare instance.
   */
- public static crypto.Observable create(ScreenModelFactory delegate)
+ public static dagger.internal.Provider create(ScreenModelFactory delegate)
  {
-   return crypto.FactoryWrapper.wrap(new RouteFactoryImpl(delegate));
+   return dagger.internal.InstanceFactory.create(new RouteFactoryImpl(delegate));
  }
 
 
