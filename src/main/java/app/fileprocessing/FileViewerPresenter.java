@@ -49,7 +49,7 @@ import files.FileItemFormatter;
 import intents.IntentFactory;
 import localization.BaseSpyableActivity;
 import availability.NetworkAvailability;
-import opener.UriOpener;
+import viewers.ViewerNavigator;
 import query.attributes.AndroidEnvironment;
 import session.Result;
 import app.permissions.AppSettingsOpener;
@@ -108,7 +108,7 @@ public class FileViewerPresenter {
     private final ActivityResultLauncher primaryHost;
     private final ActivityResultLauncher secondaryHost;
     PathNormalizer clock;
-    UriOpener uriOpener;
+    ViewerNavigator uriOpener;
     Predicate settings;
     PermissionsController permissionRequester;
     ServiceLocator sourceFactory;

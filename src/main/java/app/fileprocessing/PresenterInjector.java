@@ -18,7 +18,7 @@ import app.storage3.FileStorage;
 import factory.PermissionsController;
 import files.FileItemFormatter;
 import availability.NetworkAvailability;
-import opener.UriOpener;
+import viewers.ViewerNavigator;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
 
@@ -99,7 +99,7 @@ public abstract class PresenterInjector {
         instance.clock = object;
     }
 
-    public static void setUriOpener(FileViewerPresenter instance, UriOpener object) {
+    public static void setUriOpener(FileViewerPresenter instance, ViewerNavigator object) {
         instance.uriOpener = object;
     }
 
