@@ -2,13 +2,13 @@ package app.itemdecor;
 
 import android.content.Context;
 
-import app.entrydata.EntryData;
+import display.DisplayParams;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityView;
 
 /**
- * Action run on a file-manager entry, taking its view and data.
+ * Decoration applied to a file list view for the current display params.
  */
 public interface EntryAction {
-    void perform(Context context, EntityView view, EntryData data);
+    void perform(Context context, EntityView view, DisplayParams data);
 }

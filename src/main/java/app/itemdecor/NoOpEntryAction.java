@@ -2,7 +2,7 @@ package app.itemdecor;
 
 import android.content.Context;
 
-import app.entrydata.EntryData;
+import display.DisplayParams;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityView;
 
@@ -11,6 +11,6 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityView;
  */
 public class NoOpEntryAction implements EntryAction {
     @Override
-    public void perform(Context context, EntityView view, EntryData data) {
+    public void perform(Context context, EntityView view, DisplayParams data) {
     }
 }

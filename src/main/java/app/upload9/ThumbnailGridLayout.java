@@ -10,16 +10,15 @@ import android.widget.Switch;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.v_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.display2.DisplayUtils;
 import app.files.sync.SyncListener;
 
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
-
-import util.Pair2;
 
 import image.update.ImageUpdateAction;
 import image.update.UpdateMode;
@@ -35,7 +34,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
     private SyncListener selectionListener;
     private final ArrayList<ImageView> thumbnailViews = new ArrayList<>();
     private final UpdateModeResolver updateModeResolver = new UpdateModeResolver();
-    private final List<Pair2> thumbnailItems = new ArrayList<>();
+    private final List<Pair> thumbnailItems = new ArrayList<>();
     private long totalCount;
     private Flow thumbnailFlow;
     private Switch selectSwitch;
@@ -46,7 +45,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
     private int largeSpacing;
     private int smallSpacing;
     private int thumbnailSize;
-    private B_2 lifecycleObserver;
+    private LiveData lifecycleObserver;
 
     public ThumbnailGridLayout(Context context) {
         super(context);
@@ -63,11 +62,11 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
             return;
         }
 
-        if(lifecycleObserver.e() == null){
+        if(lifecycleObserver.getValue() == null){
             return;
         }
 
-        if((boolean)lifecycleObserver.e() && thumbsVisible){
+        if((boolean)lifecycleObserver.getValue() && thumbsVisible){
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -144,7 +143,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
     }
 
     private void setThumbnailItems(UpdateMode updateRequest) {
-        List<Pair2> updatedItems = new ArrayList<>(thumbnailItems);
+        List<Pair> updatedItems = new ArrayList<>(thumbnailItems);
         // The remaining count is cast from long to int, so a huge total overflows.
         ImageUpdateAction updater = new ImageUpdateAction(updateRequest, thumbnailSize, (int) (totalCount - thumbnailViews.size()));
 
@@ -156,7 +155,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
                 // The last slot is marked only when there are more items than slots, so it can
                 // show the overflow.
                 boolean last = i == thumbnailViews.size() - 1 && totalCount > thumbnailViews.size();
-                Pair2 pair = updatedItems.get(i);
+                Pair pair = updatedItems.get(i);
                 updater.apply(pair, thumbnailView, last);
             } else {
                 // Unused slots are emptied and hidden so earlier content doesn't show through.
@@ -216,13 +215,13 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
         }
     }
 
-    public void observe(B_2 flowVisibleObserver, v_2 owner){
+    public void observe(LiveData flowVisibleObserver, LifecycleOwner owner){
         // Without an owner nothing is observed, so thumbnails stay as they are.
         if(owner == null){
             return;
         }
         lifecycleObserver = flowVisibleObserver;
-        lifecycleObserver.i(owner, (Object state) -> {
+        lifecycleObserver.observe(owner, (Object state) -> {
             setFlowVisibility((Boolean)state);
         });
     }

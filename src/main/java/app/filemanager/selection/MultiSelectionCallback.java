@@ -16,7 +16,7 @@ public class MultiSelectionCallback implements SelectionCallback {
     }
 
     private SelectionStore items() {
-        return host.getItems();
+        return host.getItems3();
     }
 
     // Toggles the item when the policy allows it, otherwise opens it.
@@ -24,7 +24,7 @@ public class MultiSelectionCallback implements SelectionCallback {
         if (host.getSelectionPolicy().accepts(entityItemModel.getEntity())) {
             // Toggles the stored instance, not the one passed in, so the state change lands in the
             // store.
-            EntityItemModel entityItemModel2 = host.getItems().get(entityItemModel.getEntity());
+            EntityItemModel entityItemModel2 = host.getItems3().get(entityItemModel.getEntity());
             entityItemModel2.toggleChecked();
             host.scrollTo(i);
             host.setItemSelected(entityItemModel2.getEntity(), entityItemModel2.isChecked());

@@ -1,6 +1,6 @@
 package app.filemanager.selection;
 
-import actions.EntityActions;
+import events.ItemEvents;
 import app.filter10.Filter;
 
 /**
@@ -9,13 +9,13 @@ import app.filter10.Filter;
 public interface SelectionHost {
     void setItemSelected(Object obj, boolean z);
 
-    SelectionStore getItems();
+    SelectionStore getItems3();
 
     Filter getSelectionPolicy();
 
     void notifyRangeChanged(int i, int i2);
 
-    EntityActions getActions();
+    ItemEvents getActions();
 
     int indexOf(Object obj);
 

@@ -16,7 +16,7 @@ public class SingleSelectionCallback implements SelectionCallback {
     }
 
     private SelectionStore items() {
-        return host.getItems();
+        return host.getItems3();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseE
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemModel;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource;
 
-import listener.ContentChangedListener;
+import app.listener.Action;
 import listener.ItemClickListener;
 import listener.ItemLongClickListener;
 import listener.ItemSelectedListener;
@@ -38,28 +38,27 @@ import listener.ItemsUpdatedListener;
 
 import app.listener.empty.NoOpAction;
 
-import availability.ActionMenuBuilder;
-import availability.AppDependencies;
+import com.sellalin.zuzik.itemsview.recyclerview.ViewTypePoolSize;
+import com.sellalin.zuzik.itemsview.recyclerview.external_resource_availability.AllAvailableExternalResourceAvailability;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ExternalResourceAvailability;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.RefreshListener;
+import com.sellalin.zuzik.itemsview.recyclerview.null_objects.NullRefreshListener;
 
-import callback.OnRefreshListener;
 import callback.RestoreCallback;
 import callback.ScrollOffsetListener;
 
-import defaultcallback.NoOpRefreshListener;
 import defaultcallback.NoOpStateCallback;
 
-import layoutmode.LayoutMode;
-import layoutmode.LayoutModeAdapter;
+import app.filelist.layout.LayoutConfig;
+import viewtypes.ItemsState;
 
 import app.filemanager.adapter.FileListContract;
 import app.filemanager.adapter.FileListView;
 
 import app.filemanager.selection.SelectionHost;
 
-import paging.PagingAdapter;
+import data.paging.PagingLoader;
 import data.paging.SortResult;
-
-import viewholder.EntityViewHolder;
 
 import app.filter10.Filter;
 
@@ -83,12 +82,12 @@ public class EntityView extends FrameLayout {
 
     private ViewFactory placeholderViewFactory;
 
-    private ActionMenuBuilder externalResourceAvailability;
+    private ExternalResourceAvailability externalResourceAvailability;
     private RecyclerView.Adapter adapter;
     private EntryClickListener decoration;
-    private ContentChangedListener contentChangedListener;
-    private OnRefreshListener onRefreshListener;
-    private Map<Integer, LayoutMode> layoutModeMap;
+    private Action contentChangedListener;
+    private RefreshListener onRefreshListener;
+    private Map<Integer, LayoutConfig> layoutModeMap;
     private int columnWidth;
     private int columnSpacing;
 
@@ -103,11 +102,11 @@ public class EntityView extends FrameLayout {
         visiblePositionProvider = new VisiblePositionProvider();
         externalResourceGateways = new ThumbnailLoader();
         placeholderViewFactory = BlankViewFactory.getInstance();
-        externalResourceAvailability = AppDependencies.getDefault();
+        externalResourceAvailability = AllAvailableExternalResourceAvailability.getInstance();
         decoration = NoOpEntryClickListener.NONE;
         stateRunner = new LayoutStateRunner();
         contentChangedListener = NoOpAction.INSTANCE;
-        onRefreshListener = NoOpRefreshListener.INSTANCE;
+        onRefreshListener = NullRefreshListener.INSTANCE;
 
         // The layout must be inflated before the findViewById calls that follow, or the final view
         // fields would be assigned null.
@@ -171,7 +170,7 @@ public class EntityView extends FrameLayout {
      */
     private void onContentChanged() {
         withPreservedState(NoOpStateCallback.INSTANCE);
-        this.contentChangedListener.onChanged();
+        this.contentChangedListener.perform();
     }
 
     private void startRefreshing() {
@@ -179,10 +178,10 @@ public class EntityView extends FrameLayout {
     }
 
     // Fills the pool with new view holders until the maximum for the view type is reached.
-    private void prefillRecycledViews(final RecyclerView.RecycledViewPool recycledViewPool, final ConnectionSession connectionSession) {
-        while (recycledViewPool.i(connectionSession.getViewType()) < connectionSession.getMaxCount()) {
-            final EntityViewHolder viewHolder = (EntityViewHolder) this.adapter.M(this.recyclerView, connectionSession.getViewType());
-            recycledViewPool.l(viewHolder);
+    private void prefillRecycledViews(final RecyclerView.RecycledViewPool recycledViewPool, final ViewTypePoolSize connectionSession) {
+        while (recycledViewPool.getRecycledViewCount(connectionSession.getViewTypeConst()) < connectionSession.getMaxPoolSize()) {
+            final RecyclerView.ViewHolder viewHolder = this.adapter.createViewHolder(this.recyclerView, connectionSession.getViewTypeConst());
+            recycledViewPool.putRecycledView(viewHolder);
         }
     }
 
@@ -208,13 +207,13 @@ public class EntityView extends FrameLayout {
      * leaves the current layout untouched.
      */
     private void applyLayoutMode(final int n) {
-        final LayoutMode layoutMode = this.layoutModeMap.get(n);
+        final LayoutConfig layoutMode = this.layoutModeMap.get(n);
         if (layoutMode != null) {
             final RecyclerView.LayoutManager layoutManager = layoutMode.getLayoutManager();
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
                 if (layoutMode.getDecoration() != null) {
-                    this.recyclerView.j(layoutMode.getDecoration());
+                    this.recyclerView.addItemDecoration(layoutMode.getDecoration());
                 }
             }
         }
@@ -225,9 +224,9 @@ public class EntityView extends FrameLayout {
      * duplicate decorations stacked on the list.
      */
     private void detachLayoutModes() {
-        for (final LayoutMode layoutMode : this.layoutModeMap.values()) {
+        for (final LayoutConfig layoutMode : this.layoutModeMap.values()) {
             if (layoutMode.getDecoration() != null) {
-                this.recyclerView.k1(layoutMode.getDecoration());
+                this.recyclerView.removeItemDecoration(layoutMode.getDecoration());
             }
         }
     }
@@ -236,26 +235,26 @@ public class EntityView extends FrameLayout {
      * If any key in the map already has views pooled, the whole pool is cleared once before the
      * new per-type limits are set.
      */
-    private void updateRecycledPools(final Map<Integer, LayoutMode> map, final boolean prefill) {
+    private void updateRecycledPools(final Map<Integer, LayoutConfig> map, final boolean prefill) {
         final RecyclerView.RecycledViewPool recycledViewPool = this.recyclerView.getRecycledViewPool();
-        final HashSet<ConnectionSession> set = new HashSet<>();
+        final HashSet<ViewTypePoolSize> set = new HashSet<>();
         for (final Integer key : map.keySet()) {
-            if (recycledViewPool.i(key) > 0) {
-                recycledViewPool.c();
+            if (recycledViewPool.getRecycledViewCount(key) > 0) {
+                recycledViewPool.clear();
                 break;
             }
         }
         // Sessions are gathered into a set so a view type shared by several modes gets its limit
         // set and is prefilled only once.
-        for (final LayoutMode layoutMode : map.values()) {
+        for (final LayoutConfig layoutMode : map.values()) {
             final EntityItemsSource itemsSource = layoutMode.getItemsSource();
             if (itemsSource != null) {
                 set.addAll(itemsSource.getItems());
             }
         }
         ((FileListView) this.adapter).setSelectionMode(true);
-        for (final ConnectionSession connectionSession : set) {
-            recycledViewPool.n(connectionSession.getViewType(), connectionSession.getMaxCount());
+        for (final ViewTypePoolSize connectionSession : set) {
+            recycledViewPool.setMaxRecycledViews(connectionSession.getViewTypeConst(), connectionSession.getMaxPoolSize());
             if (prefill) {
                 this.prefillRecycledViews(recycledViewPool, connectionSession);
             }
@@ -288,7 +287,7 @@ public class EntityView extends FrameLayout {
     }
 
     public void refreshAdapter() {
-        this.adapter.U();
+        this.adapter.notifyDataSetChanged();
     }
 
     public void startRefresh() {
@@ -307,12 +306,12 @@ public class EntityView extends FrameLayout {
      * The refresh listener gets 0 plus an adapter position derived from the adapter's own value.
      */
     public void onRefresh() {
-        final int position = ((FileListView) this.adapter).toAdapterPosition(this.adapter.O());
+        final int position = ((FileListView) this.adapter).toAdapterPosition(this.adapter.getItemCount());
         this.onRefreshListener.onRefresh(0, position);
     }
 
     public void scrollToPosition(int n) {
-        this.recyclerView.x1(n);
+        this.recyclerView.scrollToPosition(n);
     }
 
     public void clearSelection() {
@@ -329,7 +328,7 @@ public class EntityView extends FrameLayout {
             Parcelable state = null;
             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                state = layoutManager.k1();
+                state = layoutManager.onSaveInstanceState();
             }
             return state;
         }
@@ -337,7 +336,7 @@ public class EntityView extends FrameLayout {
         private void restoreLayoutState(final Parcelable parcelable) {
             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null && parcelable != null) {
-                layoutManager.j1(parcelable);
+                layoutManager.onRestoreInstanceState(parcelable);
             }
         }
 
@@ -378,7 +377,7 @@ public class EntityView extends FrameLayout {
     }
 
     public void bindLifecycle(final LifecycleOwner owner, final SortResult sortResult) {
-        ((PagingAdapter) this.adapter).bind(owner, sortResult);
+        ((PagingLoader) this.adapter).observe(owner, sortResult);
     }
 
     public void setColumnSizes(final int columnWidth, final int columnSpacing) {
@@ -390,9 +389,9 @@ public class EntityView extends FrameLayout {
      * The adapter receives the map even when it is null, but pools are only rebuilt for a non-null
      * map.
      */
-    public void setLayoutModes(final Map<Integer, LayoutMode> layoutModeMap, final boolean prefill) {
+    public void setLayoutModes(final Map<Integer, LayoutConfig> layoutModeMap, final boolean prefill) {
         this.layoutModeMap = layoutModeMap;
-        ((LayoutModeAdapter) this.adapter).setLayoutModes(layoutModeMap);
+        ((ItemsState) this.adapter).setViewTypeMap(layoutModeMap);
         if (layoutModeMap != null) {
             this.updateRecycledPools(layoutModeMap, prefill);
         }
@@ -403,7 +402,7 @@ public class EntityView extends FrameLayout {
      * listener.
      */
     public void addScrollListener(final int spanCount, final int columnSpacing, final ScrollOffsetListener scrollOffsetListener) {
-        this.recyclerView.n(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private final GridPositionCalculator calculator;
             private int lastPosition;
 
@@ -450,7 +449,7 @@ public class EntityView extends FrameLayout {
     }
 
     public int getMode() {
-        return ((LayoutModeAdapter) this.adapter).getMode();
+        return ((ItemsState) this.adapter).getDefaultViewType();
     }
 
     public List<Object> getSelectedItems() {
@@ -479,7 +478,7 @@ public class EntityView extends FrameLayout {
                 EntityView.this.detachLayoutModes();
                 EntityView.this.decoration.onClick(EntityView.this);
                 EntityView.this.applyLayoutMode(columnWidth);
-                ((LayoutModeAdapter) EntityView.this.adapter).setColumns(columnWidth, columnSpacing);
+                ((ItemsState) EntityView.this.adapter).setViewTypes(columnWidth, columnSpacing);
                 restoreCallback.onBeforeRestore();
             }
         });
@@ -489,7 +488,7 @@ public class EntityView extends FrameLayout {
         this.setAdapterAndPool(adapter, null);
     }
 
-    public void setContentChangedListener(final ContentChangedListener contentChangedListener) {
+    public void setContentChangedListener(final Action contentChangedListener) {
         this.contentChangedListener = contentChangedListener;
     }
 
@@ -497,7 +496,7 @@ public class EntityView extends FrameLayout {
         this.decoration = decoration;
     }
 
-    public void setExternalResourceAvailability(final ActionMenuBuilder externalResourceAvailability) {
+    public void setExternalResourceAvailability(final ExternalResourceAvailability externalResourceAvailability) {
         this.externalResourceAvailability = externalResourceAvailability;
     }
 
@@ -533,11 +532,11 @@ public class EntityView extends FrameLayout {
         ((SelectionHost) this.adapter).getActions().setItemsUpdatedListener(itemsUpdatedListener);
     }
 
-    public void setLayoutModeMap(final Map<Integer, LayoutMode> map) {
+    public void setLayoutModeMap(final Map<Integer, LayoutConfig> map) {
         this.setLayoutModes(map, false);
     }
 
-    public void setOnRefreshListener(final OnRefreshListener onRefreshListener) {
+    public void setOnRefreshListener(final RefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
     }
 

@@ -23,42 +23,40 @@ import com.dorrero.develop.navigationview.core.view.LeafNavigationView;
 import app.result.Result;
 import network.ConnectivityObserver;
 import network.ConnectivityReceiver;
-import data.ItemsUpdate;
+import data.paging.SortResult;
 import app.display2.DisplayUtils;
 import sort.SortListener;
 import display.DisplayParams;
-import displaymode.DisplayMode;
+import app.layout2.ViewMode;
 import displaymode.DisplayModeChangeListener;
 import displaymode.NoOpDisplayModeChangeListener;
 import entitylist.EntityListView;
 import flags.Flag;
-import itemdefaults.ItemLongClickListeners;
-import items.ContentChangedListener;
-import items.ItemClickListener;
-import items.ItemLongClickListener;
-import items.ItemSelectedListener;
-import items.ItemViewPreparedListener;
+import app.listener.Action;
+import listener.ItemClickListener;
+import listener.ItemLongClickListener;
+import listener.ItemSelectedListener;
+import listener.ItemViewPreparedListener;
 import app.filelist.layout.LayoutFactory;
-import listeners.IntListener;
-import listing.ReloadCallback;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.new_entity_view.OrientationChangedListener;
+import callback.RestoreCallback;
 import listing.SortTypeChangedListener;
-import listing.SwipeToRefreshListener;
+import com.sellalin.zuzik.itemsview.recyclerview.interfaces.RefreshListener;
+import com.sellalin.zuzik.itemsview.recyclerview.null_objects.NullRefreshListener;
 import app.log.Log2;
-import model.EntityModel;
 import app.feed.FeedContract;
-import navigation.NavigationState;
+import navigation.ViewContainer;
 import app.network2.NetworkStateBundle;
-import noop.NoOpReloadCallback;
+import defaultcallback.NoOpStateCallback;
 import sort.listeners.NoOpSortListener;
-import noop.NoOpSwipeToRefreshListener;
 import app.lifecycle2.ReleaseStack;
-import selectmode.NoOpSelectModeChangeListener;
-import selectmode.SelectModeChangeListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.NullSelectModeChangeListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
 import app.sort.SortType;
-import app.itemdecor.EntryAction;
+import presentation.Presenter;
 import app.events5.StreamListener;
-import strategy.BackStrategy;
-import strategy.RefreshStrategy;
+import com.belnonex.evmelix.core.views.filemanager.interfaces.RefreshAfterCloseSelectModeStrategy;
+import com.belnonex.evmelix.core.views.filemanager.interfaces.RefreshAfterDeviceScreenStateChangeStrategy;
 import app.toolbar2.ToolbarItemFilter;
 import toolbar.items.BackupEvent;
 
@@ -70,19 +68,19 @@ import java.util.concurrent.TimeUnit;
  * connectivity and display settings to its own lifecycle.
  */
 public abstract class EntityView2 extends LeafNavigationView
-        implements EntityListView, ToolbarItemFilter, Flag, IntListener, LifecycleOwner {
+        implements EntityListView, ToolbarItemFilter, Flag, OrientationChangedListener, LifecycleOwner {
     // Debounce for content change notifications
     private static final long LOADING_OVERLAY_DELAY = 150L;
     private EntityView itemsView;
     private DisplayModeChangeListener displayModeChangeListener = NoOpDisplayModeChangeListener.INSTANCE;
-    private SelectModeChangeListener selectModeChangeListener = NoOpSelectModeChangeListener.INSTANCE;
-    private SwipeToRefreshListener swipeToRefreshListener = NoOpSwipeToRefreshListener.INSTANCE;
-    private ItemLongClickListener itemLongClickListener = ItemLongClickListeners.empty();
+    private SelectModeChangeListener selectModeChangeListener = NullSelectModeChangeListener.INSTANCE;
+    private RefreshListener swipeToRefreshListener = NullRefreshListener.INSTANCE;
+    private ItemLongClickListener itemLongClickListener = item -> { };
     private SortTypeChangedListener sortTypeChangedListener = NoOpSortListener.INSTANCE;
     private final ReleaseStack displayChangeQueue = new ReleaseStack();
     private final ReleaseStack actionQueue = new ReleaseStack();
-    private RefreshStrategy refreshStrategy = new DefaultRefreshStrategy();
-    private BackStrategy backStrategy = new DefaultBackStrategy();
+    private RefreshAfterDeviceScreenStateChangeStrategy refreshStrategy = new DefaultRefreshStrategy();
+    private RefreshAfterCloseSelectModeStrategy backStrategy = new DefaultBackStrategy();
     private boolean actionAllowed = true;
     /**
      * Empty until setItemSelectedListener is called; selection events are then forwarded to that
@@ -113,7 +111,7 @@ public abstract class EntityView2 extends LeafNavigationView
         public void selectSort(Dialog dialog, SortType sortType) {
             dialog.dismiss();
             EntityView2.this.applySortOption(sortType);
-            ((FeedContract) EntityView2.this.getModel()).setSortType(EntityView2.this.getDisplayParams().getSortType());
+            ((FeedContract) EntityView2.this.getModel()).applySort(EntityView2.this.getDisplayParams().getSortType());
             EntityView2.this.sortTypeChangedListener.onSortTypeChanged(sortType);
         }
     };
@@ -127,7 +125,7 @@ public abstract class EntityView2 extends LeafNavigationView
             // Placeholder visibility follows the number of items already shown, so items loaded
             // before the failure stay visible.
             EntityView2.this.itemsView.setPlaceholderVisibility(EntityView2.this.getItemsView().getItemsCount());
-            EntityView2.this.getItemsView().onLoadFailed();
+            EntityView2.this.getItemsView().reloadItems();
             EntityView2.this.components.errorHandler.handle(throwable);
             // Pending actions run after a failure as well, so nothing waits forever on a load that
             // did not finish.
@@ -147,7 +145,7 @@ public abstract class EntityView2 extends LeafNavigationView
 
         @Override
         public void onFinish() {
-            EntityView2.this.getItemsView().onLoadFinished();
+            EntityView2.this.getItemsView().reloadContent();
             // Posted to the view's message queue so the layout refresh runs after the current
             // frame has handled the finished load.
             EntityView2.this.post(() -> refreshLayout());
@@ -162,16 +160,16 @@ public abstract class EntityView2 extends LeafNavigationView
             if (itemsCount > 0) {
                 EntityView2.this.itemsView.setPlaceholderVisibility(itemsCount);
             }
-            EntityView2.this.getItemsView().onLoadStarted();
+            EntityView2.this.getItemsView().startRefresh();
         }
     };
     private final PreferenceSettingsManager preferenceSettings;
     private final BehaviorSubject<DisplayParams> displayParamsSubject;
     private EntityViewComponents components;
-    protected EntityModel model;
+    protected FeedContract model;
 
-    protected EntityView2(Context context, Object obj, NavigationState navigationState, NavigationView navigationView,
-            EntityViewComponentsBuilder entityViewComponentsBuilder, EntityModel entityModel,
+    protected EntityView2(Context context, Object obj, ViewContainer navigationState, NavigationView navigationView,
+            EntityViewComponentsBuilder entityViewComponentsBuilder, FeedContract entityModel,
             PreferenceSettingsManager preferenceSettingsManager) {
         super(context, obj, navigationState, navigationView);
         this.preferenceSettings = preferenceSettingsManager;
@@ -197,8 +195,8 @@ public abstract class EntityView2 extends LeafNavigationView
         this.displayParamsSubject.onNext(getDisplayParams());
     }
 
-    protected EntityView2(Context context, Object obj, NavigationState navigationState, NavigationView navigationView,
-            EntityViewComponentsBuilder entityViewComponentsBuilder, EntityModel entityModel, boolean z, boolean z2,
+    protected EntityView2(Context context, Object obj, ViewContainer navigationState, NavigationView navigationView,
+            EntityViewComponentsBuilder entityViewComponentsBuilder, FeedContract entityModel, boolean z, boolean z2,
             PreferenceSettingsManager preferenceSettingsManager) {
         // Refresh and back strategies from the other constructor are replaced here: z selects the
         // permission-aware refresh and z2 the conditional back behaviour.
@@ -222,7 +220,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private Integer mapLayoutMode(Integer layoutMode) {
-        return this.components.adapter.Q(layoutMode);
+        return this.components.adapter.getItemViewType(layoutMode);
     }
 
     private void onItemLongClicked(Object item) {
@@ -231,11 +229,11 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void applyDecoration(EntityView entityView) {
-        this.components.decorationApplier.decorate(getContext(), entityView, getDisplayParams());
+        this.components.decorationApplier.perform(getContext(), entityView, getDisplayParams());
     }
 
-    private void onItemsUpdated(ItemsUpdate itemsUpdate) {
-        getItemsView().submitItems(this.lifecycleRegistry, itemsUpdate);
+    private void onItemsUpdated(SortResult itemsUpdate) {
+        getItemsView().bindLifecycle(this, itemsUpdate);
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -257,24 +255,24 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void reloadModel() {
-        ((FeedContract) this.model).reload();
+        ((FeedContract) this.model).load();
     }
 
     private void onStateChanged(NetworkStateBundle networkStateBundle) {
-        if (networkStateBundle.isConnected() && networkStateBundle.isChanged()) {
+        if (networkStateBundle.isOnline() && networkStateBundle.isWasOfflineBefore()) {
             resetItems();
         }
     }
 
     private boolean isSwipeToRefreshEnabled() {
-        return getItemsView().isInSelectMode()
+        return getItemsView().isLoaded()
                 ? this.components.swipeToRefreshPolicy.availableInSelectMode()
                 : this.components.swipeToRefreshPolicy.availableInDefaultMode();
     }
 
     private void resetAndRefresh() {
         refreshLayoutMode();
-        this.refreshStrategy.execute();
+        this.refreshStrategy.refresh();
     }
 
     private void installDecoration() {
@@ -292,13 +290,13 @@ public abstract class EntityView2 extends LeafNavigationView
         // The stored mode and the column sizes are updated together; loadItemsWithRefreshCheck
         // compares against the stored mode.
         this.itemsView.setColumnSizes(displayMode,
-                ((LayoutFactory) this.components.layoutModeStrategy.get()).getColumnSizes());
+                ((LayoutFactory) this.components.layoutModeStrategy.get()).getNoLayoutType());
     }
 
     private void showSortDialog() {
-        EntryAction entryAction = this.components.sortDialogFactory.create(getContext(),
+        Presenter entryAction = this.components.sortDialogFactory.create(getContext(),
                 getDisplayParams().getSortType());
-        entryAction.setListener(this.sortListener);
+        entryAction.addListener(this.sortListener);
         entryAction.show();
     }
 
@@ -308,12 +306,12 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private Disposable subscribeToModel() {
-        return ((FeedContract) this.model).observeItems()
-                .subscribe(itemsUpdate -> onItemsUpdated((ItemsUpdate) itemsUpdate));
+        return ((FeedContract) this.model).getStateStream()
+                .subscribe(itemsUpdate -> onItemsUpdated((SortResult) itemsUpdate));
     }
 
     private Disposable subscribeToConnectivity() {
-        return new ConnectivityObserver(getContext()).observe().observeOn(AndroidSchedulers.mainThread())
+        return new ConnectivityObserver(getContext()).observeNetworkState().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> onStateChanged((NetworkStateBundle) state),
                         throwable -> ignoreError((Throwable) throwable),
                         () -> onEmptyAction());
@@ -326,33 +324,33 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void applyPreferredDisplayParams() {
-        setDisplayParams(getDisplayParams().withViewOption(this.preferenceSettings.getViewOption()));
+        setDisplayParams(getDisplayParams().withViewMode(this.preferenceSettings.readPrimaryViewState(true).getLayout()));
     }
 
     private int getDisplayMode() {
-        return ((LayoutFactory) this.components.layoutModeStrategy.get()).getLayoutMode(getContext(),
-                getDisplayParams().getDisplayMode());
+        return ((LayoutFactory) this.components.layoutModeStrategy.get()).getLayoutType(getContext(),
+                getDisplayParams().getViewMode());
     }
 
     private void reloadItems() {
-        loadItems(NoOpReloadCallback.INSTANCE);
+        loadItems(NoOpStateCallback.INSTANCE);
     }
 
-    private void loadItems(ReloadCallback reloadCallback) {
+    private void loadItems(RestoreCallback reloadCallback) {
         updateDisplayMode();
-        this.itemsView.reload(reloadCallback);
+        this.itemsView.withPreservedState(reloadCallback);
         this.loadingSubject.onNext(Boolean.TRUE);
     }
 
     private void loadItemsWithSelectionReset() {
-        loadItems(new ReloadCallback() {
+        loadItems(new RestoreCallback() {
             @Override
-            public void onReloaded() {
+            public void onAfterRestore() {
             }
 
             @Override
-            public void onLayoutReady() {
-                EntityView2.this.itemsView.invalidateLayout();
+            public void onBeforeRestore() {
+                EntityView2.this.itemsView.refreshAdapter();
             }
         });
     }
@@ -362,21 +360,21 @@ public abstract class EntityView2 extends LeafNavigationView
         // The mode is compared before loadItems, since loadItems calls updateDisplayMode and
         // overwrites the stored mode.
         final boolean changed = this.displayMode != displayMode;
-        loadItems(new ReloadCallback() {
+        loadItems(new RestoreCallback() {
             @Override
-            public void onReloaded() {
+            public void onAfterRestore() {
                 // A layout change is only caught here: the layout is invalidated only when the
                 // mode differed from the one stored before the reload.
                 EntityView2.this.resetItems();
                 EntityView2.this.runPendingLayoutActions();
                 if (changed) {
-                    EntityView2.this.itemsView.invalidateLayout();
+                    EntityView2.this.itemsView.refreshAdapter();
                     EntityView2.this.displayMode = displayMode;
                 }
             }
 
             @Override
-            public void onLayoutReady() {
+            public void onBeforeRestore() {
             }
         });
     }
@@ -409,21 +407,21 @@ public abstract class EntityView2 extends LeafNavigationView
         this.itemsView = entityView;
         // getViewPool is called from the constructor, so a subclass override must not depend on
         // its own fields, which are not yet set.
-        entityView.setup(this.components.adapter, getViewPool());
+        entityView.setAdapterAndPool(this.components.adapter, getViewPool());
         this.itemsView.setPlaceholderViewFactory(this.components.placeholderViewFactory);
-        this.itemsView.setContentChangedListener(new ContentChangedListener() {
+        this.itemsView.setContentChangedListener(new Action() {
             private void markChanged() {
                 EntityView2.this.loadingSubject.onNext(Boolean.TRUE);
             }
 
             @Override
-            public void onContentChanged() {
+            public void perform() {
                 markChanged();
             }
         });
         installDecoration();
         this.itemsView.setLayoutModeMap(((LayoutFactory) this.components.layoutModeStrategy.get())
-                .createLayoutModeMap(this.itemsView, layoutMode -> mapLayoutMode((Integer) layoutMode)));
+                .createLayouts(this.itemsView, layoutMode -> mapLayoutMode((Integer) layoutMode)));
         this.itemsView.setExternalResourceGatewaysQueueExecutorConfiguration(
                 this.components.queueExecutorConfiguration);
         this.itemsView.setItemLongClickListener(item -> onItemLongClicked(item));
@@ -451,15 +449,15 @@ public abstract class EntityView2 extends LeafNavigationView
 
     private static boolean hasSameParams(DisplayParams first, DisplayParams second) {
         // Compared by identity, which holds for enum constants or shared instances.
-        return first.getViewOption() == second.getViewOption() && first.getSortType() == second.getSortType();
+        return first.getViewMode() == second.getViewMode() && first.getSortType() == second.getSortType();
     }
 
     private void onParamsChanged(DisplayParams displayParams) {
-        this.itemsView.invalidateLayout();
+        this.itemsView.refreshAdapter();
     }
 
     private void onSwipeRefresh(int first, int second) {
-        this.swipeToRefreshListener.onSwipeToRefresh(first, second);
+        this.swipeToRefreshListener.onRefresh(first, second);
         // The listener is told before the model reload starts.
         reloadModel();
     }
@@ -469,12 +467,12 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final void removeLoadCallback(StreamListener streamListener) {
-        ((FeedContract) this.model).removeLoadCallback(streamListener);
+        ((FeedContract) this.model).removeListener(streamListener);
     }
 
     protected final void refreshIfSwipeEnabled() {
         if (isSwipeToRefreshEnabled()) {
-            this.itemsView.startRefreshing();
+            this.itemsView.startRefreshAsync();
         }
     }
 
@@ -492,10 +490,10 @@ public abstract class EntityView2 extends LeafNavigationView
                 switchToSelectMode();
                 return true;
             case SELECT_ALL:
-                getItemsView().selectAll();
+                getItemsView().deselectAll();
                 return true;
             case DESELECT_ALL:
-                getItemsView().deselectAll();
+                getItemsView().clearSelection();
                 // After deselecting, the list is reloaded before the select-mode exit check, so
                 // the policy sees the updated view.
                 reloadItems();
@@ -508,10 +506,10 @@ public abstract class EntityView2 extends LeafNavigationView
                 showSortDialog();
                 return true;
             case GRID_VIEW:
-                setDisplayMode(DisplayMode.GRID);
+                setDisplayMode(ViewMode.GRID);
                 return true;
             case LIST_VIEW:
-                setDisplayMode(DisplayMode.LIST);
+                setDisplayMode(ViewMode.LIST);
                 return true;
             default:
                 return false;
@@ -519,7 +517,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final void addLoadCallback(StreamListener streamListener) {
-        ((FeedContract) this.model).addLoadCallback(streamListener);
+        ((FeedContract) this.model).addListener(streamListener);
     }
 
     protected final DisplayParams getDisplayParams() {
@@ -535,7 +533,7 @@ public abstract class EntityView2 extends LeafNavigationView
         return this.lifecycleRegistry;
     }
 
-    protected final EntityModel getModel() {
+    protected final FeedContract getModel() {
         return this.model;
     }
 
@@ -543,22 +541,22 @@ public abstract class EntityView2 extends LeafNavigationView
         return this.itemsView.getSelectedItems();
     }
 
-    protected final void setDisplayMode(DisplayMode displayMode) {
-        setDisplayParams(getDisplayParams().withDisplayMode(displayMode));
+    protected final void setDisplayMode(ViewMode displayMode) {
+        setDisplayParams(getDisplayParams().withViewMode(displayMode));
         loadItemsWithSelectionReset();
         this.displayModeChangeListener.onDisplayModeChanged(displayMode);
     }
 
     @Override
     public final void deselectAll() {
-        this.itemsView.deselectAll();
+        this.itemsView.clearSelection();
     }
 
     protected final void switchToSelectMode() {
-        this.itemsView.stopRefreshing();
-        ((FeedContract) this.model).cancelLoading();
+        this.itemsView.refreshItemsNow();
+        ((FeedContract) this.model).cancelLoad();
         setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
-        getItemsView().setSelectMode(true, true);
+        getItemsView().setAllSelected(true, true);
         reloadItems();
         this.selectModeChangeListener.onSelectModeChanged();
         // Cleared after entering select mode, so a later exit through ConditionalBackStrategy only
@@ -567,26 +565,26 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     @Override
-    public void onLayoutChanged(int value) {
+    public void onOrientationChanged(int value) {
         // The work waits for the next global layout and the listener removes itself, so it runs
         // once, with the new measurements.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 EntityView2.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                EntityView2.this.loadItems(NoOpReloadCallback.INSTANCE);
-                EntityView2.this.itemsView.invalidateLayout();
+                EntityView2.this.loadItems(NoOpStateCallback.INSTANCE);
+                EntityView2.this.itemsView.refreshAdapter();
             }
         });
     }
 
     protected void enterSelectionWith(Object item) {
         // Items that are not selectable are ignored, and select mode is not entered.
-        if (this.components.itemSelectionAvailability.available(item)) {
-            this.itemsView.stopRefreshing();
-            ((FeedContract) this.model).cancelLoading();
+        if (this.components.itemSelectionAvailability.accepts(item)) {
+            this.itemsView.refreshItemsNow();
+            ((FeedContract) this.model).cancelLoad();
             setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
-            getItemsView().startSelectionWith(item, true);
+            getItemsView().setSelected(item, true);
             this.loadingSubject.onNext(Boolean.TRUE);
             this.selectModeChangeListener.onSelectModeChanged();
             this.actionAllowed = false;
@@ -645,13 +643,13 @@ public abstract class EntityView2 extends LeafNavigationView
 
     protected final void exitSelectMode() {
         setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInDefaultMode());
-        getItemsView().setSelectMode(false, true);
-        this.backStrategy.execute();
+        getItemsView().setAllSelected(false, true);
+        this.backStrategy.refresh();
         this.selectModeChangeListener.onSelectModeChanged();
     }
 
     protected final void runPendingActions() {
-        this.actionQueue.release();
+        this.actionQueue.releaseAll();
     }
 
     protected final void setDisplayModeChangeListener(DisplayModeChangeListener displayModeChangeListener) {
@@ -683,7 +681,7 @@ public abstract class EntityView2 extends LeafNavigationView
 
     protected final void setSelectModeChangeListener(SelectModeChangeListener selectModeChangeListener) {
         if (selectModeChangeListener == null) {
-            selectModeChangeListener = NoOpSelectModeChangeListener.INSTANCE;
+            selectModeChangeListener = NullSelectModeChangeListener.INSTANCE;
         }
         this.selectModeChangeListener = selectModeChangeListener;
     }
@@ -695,15 +693,15 @@ public abstract class EntityView2 extends LeafNavigationView
         this.sortTypeChangedListener = sortTypeChangedListener;
     }
 
-    protected final void setSwipeToRefreshListener(SwipeToRefreshListener swipeToRefreshListener) {
+    protected final void setSwipeToRefreshListener(RefreshListener swipeToRefreshListener) {
         if (swipeToRefreshListener == null) {
-            swipeToRefreshListener = NoOpSwipeToRefreshListener.INSTANCE;
+            swipeToRefreshListener = NullRefreshListener.INSTANCE;
         }
         this.swipeToRefreshListener = swipeToRefreshListener;
     }
 
     protected final void runPendingLayoutActions() {
-        this.displayChangeQueue.release();
+        this.displayChangeQueue.releaseAll();
     }
 
     /**
@@ -720,7 +718,7 @@ public abstract class EntityView2 extends LeafNavigationView
 
     @Override
     public boolean handleBack() {
-        if (getItemsView().isInSelectMode()) {
+        if (getItemsView().isLoaded()) {
             exitSelectMode();
             return true;
         }
@@ -745,10 +743,10 @@ public abstract class EntityView2 extends LeafNavigationView
 
     @Override
     protected void onViewStop() {
-        this.itemsView.stopRefreshing();
-        ((FeedContract) this.model).cancelLoading();
+        this.itemsView.refreshItemsNow();
+        ((FeedContract) this.model).cancelLoad();
         removeLoadCallback(this.loadCallback);
-        ConnectivityReceiver.unregister(getContext());
+        ConnectivityReceiver.refreshConnected(getContext());
         this.resumeDisposables.clear();
         // Returns to CREATED and not DESTROYED, since the view can be started again.
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
@@ -764,34 +762,34 @@ public abstract class EntityView2 extends LeafNavigationView
         return null;
     }
 
-    private class DefaultRefreshStrategy implements RefreshStrategy {
+    private class DefaultRefreshStrategy implements RefreshAfterDeviceScreenStateChangeStrategy {
         @Override
-        public void execute() {
+        public void refresh() {
             EntityView2.this.reloadModel();
         }
     }
 
-    private class DefaultBackStrategy implements BackStrategy {
+    private class DefaultBackStrategy implements RefreshAfterCloseSelectModeStrategy {
         @Override
-        public void execute() {
+        public void refresh() {
             EntityView2.this.resetItems();
         }
     }
 
-    private class PermissionRefreshStrategy implements RefreshStrategy {
+    private class PermissionRefreshStrategy implements RefreshAfterDeviceScreenStateChangeStrategy {
         @Override
-        public void execute() {
+        public void refresh() {
             // Reloads only when connected and when DisplayUtils allows it; otherwise the refresh
             // is a no-op.
-            if (ConnectivityReceiver.isConnected() && DisplayUtils.isAllowed(EntityView2.this.getContext())) {
+            if (ConnectivityReceiver.isAvailable() && DisplayUtils.isUserPresent(EntityView2.this.getContext())) {
                 EntityView2.this.reloadModel();
             }
         }
     }
 
-    private class ConditionalBackStrategy implements BackStrategy {
+    private class ConditionalBackStrategy implements RefreshAfterCloseSelectModeStrategy {
         @Override
-        public void execute() {
+        public void refresh() {
             // A full reset happens only when the last toolbar event allowed it; otherwise the
             // items are only reloaded.
             if (EntityView2.this.actionAllowed) {

@@ -4,44 +4,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ExternalResourceAvailability;
 import app.result.Result;
-import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.EntityViewDecorator;
-import com.belnonex.evmelix.core.utils.file_view_display_params.repository.EntityViewDisplayParamsRepository;
+import app.itemdecor.EntryAction;
+import displayparams.DisplayParamsStore;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.ErrorHandler;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ViewFactory;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.SelectModeClosingStrategy;
-import com.sellalin.zuzik.itemsview.gateway.KeyValueGatewayFactory;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ItemSelectionAvailability;
-import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
+import app.view3.ViewFactory;
+import policy.SelectModeExitPolicy;
+import app.imagesource.ImageSourceFactory;
+import app.filter10.Filter;
+import presentation.PresenterFactory;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.pull_to_refresh_availability.PullToRefreshAvailability;
 
 /**
  * Immutable set of collaborators built once per view by EntityViewComponentsBuilder.
  */
 class EntityViewComponents {
-    final EntityViewDisplayParamsRepository displayParamsStore;
+    final DisplayParamsStore displayParamsStore;
     final ViewFactory placeholderViewFactory;
-    final KeyValueGatewayFactory queueExecutorConfiguration;
-    final ItemSelectionAvailability itemSelectionAvailability;
+    final ImageSourceFactory queueExecutorConfiguration;
+    final Filter itemSelectionAvailability;
     final ExternalResourceAvailability externalResourceAvailability;
     /**
      * Created fresh for each build, so each view gets its own adapter.
      */
     final RecyclerView.Adapter adapter;
-    final EntityViewDecorator decorationApplier;
+    final EntryAction decorationApplier;
     /**
      * May be empty here; EntityView2 throws at construction when it is not present.
      */
     final Result layoutModeStrategy;
-    final SortViewFactory sortDialogFactory;
-    final SelectModeClosingStrategy selectModeExitPolicy;
+    final PresenterFactory sortDialogFactory;
+    final SelectModeExitPolicy selectModeExitPolicy;
     final ErrorHandler errorHandler;
     final PullToRefreshAvailability swipeToRefreshPolicy;
 
-    EntityViewComponents(EntityViewDisplayParamsRepository displayParamsStore, ViewFactory placeholderViewFactory,
-            KeyValueGatewayFactory queueExecutorConfiguration, ItemSelectionAvailability itemSelectionAvailability,
+    EntityViewComponents(DisplayParamsStore displayParamsStore, ViewFactory placeholderViewFactory,
+            ImageSourceFactory queueExecutorConfiguration, Filter itemSelectionAvailability,
             ExternalResourceAvailability externalResourceAvailability, RecyclerView.Adapter adapter,
-            EntityViewDecorator decorationApplier, Result layoutModeStrategy, SortViewFactory sortDialogFactory,
-            SelectModeClosingStrategy selectModeExitPolicy, ErrorHandler errorHandler,
+            EntryAction decorationApplier, Result layoutModeStrategy, PresenterFactory sortDialogFactory,
+            SelectModeExitPolicy selectModeExitPolicy, ErrorHandler errorHandler,
             PullToRefreshAvailability swipeToRefreshPolicy) {
         this.displayParamsStore = displayParamsStore;
         this.placeholderViewFactory = placeholderViewFactory;

@@ -7,22 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.zuzik.itemsview.recyclerview.external_resource_availability.AllAvailableExternalResourceAvailability;
 import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ExternalResourceAvailability;
 import app.result.Result;
-import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.EntityViewDecorator;
-import com.belnonex.evmelix.core.views.filemanager.entity_view.entity_view_decorator.NullEntityViewDecorator;
-import com.belnonex.evmelix.core.utils.file_view_display_params.repository.InMemoryEntityViewDisplayParamsRepository;
-import com.belnonex.evmelix.core.utils.file_view_display_params.repository.EntityViewDisplayParamsRepository;
+import app.itemdecor.EntryAction;
+import app.itemdecor.NoOpEntryAction;
+import displayparams.DisplayParamsStore;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.NullErrorHandler;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.ErrorHandler;
-import com.sellalin.zuzik.itemsview.recyclerview.null_objects.NullViewFactory;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ViewFactory;
-import com.sellalin.zuzik.itemsview.recyclerview.items_view_select_mode_closing_behavior.DoNotCloseSelectModeWhenSelectionChangedStrategy;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.SelectModeClosingStrategy;
-import com.sellalin.zuzik.itemsview.gateway.null_objects.NullKeyValueGatewayFactory;
-import com.sellalin.zuzik.itemsview.gateway.KeyValueGatewayFactory;
-import com.sellalin.zuzik.itemsview.recyclerview.item_selection_availability.AllAvailableItemSelectionAvailability;
-import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ItemSelectionAvailability;
-import com.belnonex.evmelix.core.views.sort_view.null_object.NullSortViewFactory;
-import com.belnonex.evmelix.core.views.sort_view.SortViewFactory;
+import app.view3.BlankViewFactory;
+import app.view3.ViewFactory;
+import policy.SelectModeExitPolicy;
+import app.imagesource.EmptyImageSourceFactory;
+import app.imagesource.ImageSourceFactory;
+import app.filter10.AcceptAllFilter;
+import app.filter10.Filter;
+import presentation.PresenterFactory;
+import sort.SortDialogPresenterFactory;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.pull_to_refresh_availability.DefaultPullToRefreshAvailability;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.pull_to_refresh_availability.PullToRefreshAvailability;
 
@@ -35,20 +33,21 @@ public class EntityViewComponentsBuilder {
      * No default: build fails with a NullPointerException unless setAdapterFactory was called.
      */
     private ItemViewAdapterFactory adapterFactory;
-    private EntityViewDisplayParamsRepository displayParamsStore = new InMemoryEntityViewDisplayParamsRepository();
-    private ViewFactory placeholderViewFactory = NullViewFactory.getInstance();
-    private KeyValueGatewayFactory queueExecutorConfiguration = NullKeyValueGatewayFactory.getInstance();
-    private ItemSelectionAvailability itemSelectionAvailability = AllAvailableItemSelectionAvailability.getInstance();
+    private DisplayParamsStore displayParamsStore = new DisplayParamsStore();
+    private ViewFactory placeholderViewFactory = BlankViewFactory.getInstance();
+    private ImageSourceFactory queueExecutorConfiguration = EmptyImageSourceFactory.getInstance();
+    private Filter itemSelectionAvailability = AcceptAllFilter.getInstance();
     private ExternalResourceAvailability externalResourceAvailability =
             AllAvailableExternalResourceAvailability.getInstance();
-    private EntityViewDecorator decorationApplier = new NullEntityViewDecorator();
+    private EntryAction decorationApplier = new NoOpEntryAction();
     /**
      * Empty by default; it must be set before the built components are given to an EntityView2,
      * whose constructor rejects an empty value.
      */
     private Result layoutModeStrategy = Result.empty();
-    private SortViewFactory sortDialogFactory = NullSortViewFactory.getInstance();
-    private SelectModeClosingStrategy selectModeExitPolicy = new DoNotCloseSelectModeWhenSelectionChangedStrategy();
+    private PresenterFactory sortDialogFactory = new SortDialogPresenterFactory();
+    /** By default select mode stays open when the selection changes. */
+    private SelectModeExitPolicy selectModeExitPolicy = entityView -> false;
     private PullToRefreshAvailability swipeToRefreshPolicy = DefaultPullToRefreshAvailability.INSTANCE;
     private ErrorHandler errorHandler = new NullErrorHandler();
     /** The rewritten screens' item/placeholder view factory and display params source. */
@@ -61,18 +60,19 @@ public class EntityViewComponentsBuilder {
      */
     public EntityViewComponents build() {
         RecyclerView.Adapter adapter = this.adapterFactory.create();
-        return new EntityViewComponents(this.displayParamsStore, this.placeholderViewFactory,
+        return new EntityViewComponents(this.displayParamsStore,
+                this.itemsProvider != null ? this.itemsProvider : this.placeholderViewFactory,
                 this.queueExecutorConfiguration, this.itemSelectionAvailability, this.externalResourceAvailability,
                 adapter, this.decorationApplier, this.layoutModeStrategy, this.sortDialogFactory,
                 this.selectModeExitPolicy, this.errorHandler, this.swipeToRefreshPolicy);
     }
 
-    public EntityViewComponentsBuilder setDecorationApplier(EntityViewDecorator decorationApplier) {
+    public EntityViewComponentsBuilder setDecorationApplier(EntryAction decorationApplier) {
         this.decorationApplier = decorationApplier;
         return this;
     }
 
-    public EntityViewComponentsBuilder setDisplayParamsStore(EntityViewDisplayParamsRepository displayParamsStore) {
+    public EntityViewComponentsBuilder setDisplayParamsStore(DisplayParamsStore displayParamsStore) {
         this.displayParamsStore = displayParamsStore;
         return this;
     }
@@ -110,12 +110,12 @@ public class EntityViewComponentsBuilder {
         return this.viewFactory;
     }
 
-    public EntityViewDisplayParamsRepository getDisplayParamsStore() {
+    public DisplayParamsStore getDisplayParamsStore() {
         return this.displayParamsStore;
     }
 
     public EntityViewComponentsBuilder setItemSelectionAvailability(
-            ItemSelectionAvailability itemSelectionAvailability) {
+            Filter itemSelectionAvailability) {
         this.itemSelectionAvailability = itemSelectionAvailability;
         return this;
     }
@@ -140,18 +140,18 @@ public class EntityViewComponentsBuilder {
         return this;
     }
 
-    public EntityViewComponentsBuilder setSelectModeExitPolicy(SelectModeClosingStrategy selectModeExitPolicy) {
+    public EntityViewComponentsBuilder setSelectModeExitPolicy(SelectModeExitPolicy selectModeExitPolicy) {
         this.selectModeExitPolicy = selectModeExitPolicy;
         return this;
     }
 
-    public EntityViewComponentsBuilder setSortDialogFactory(SortViewFactory sortDialogFactory) {
+    public EntityViewComponentsBuilder setSortDialogFactory(PresenterFactory sortDialogFactory) {
         this.sortDialogFactory = sortDialogFactory;
         return this;
     }
 
     public EntityViewComponentsBuilder setQueueExecutorConfiguration(
-            KeyValueGatewayFactory queueExecutorConfiguration) {
+            ImageSourceFactory queueExecutorConfiguration) {
         this.queueExecutorConfiguration = queueExecutorConfiguration;
         return this;
     }

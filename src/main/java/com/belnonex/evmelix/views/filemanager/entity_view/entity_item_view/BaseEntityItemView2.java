@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 
 import app.icons.ItemIconProvider;
 import app.image.ImageRequest;
-import imageloading.ImageLoader;
+import app.image3.ImageLoader;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import files.FileItemFormatter;
 import files.IndexedFile;
@@ -54,10 +54,10 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (entityHolder.isPresent()) {
-                Object item = entityHolder.get().getEntity();
+                Object item = ((EntityItemModel) entityHolder.get()).getEntity();
                 // When the bound item is already selected, a tap does not change the checkbox; the
                 // state is restored and the tap is reported as a long click instead.
-                if (entityHolder.get().isSelected()) {
+                if (((EntityItemModel) entityHolder.get()).isSelected()) {
                     // Undo the toggle and let the select-mode listener handle the tap
                     setCheckedSilently(compoundButton, !isChecked);
                     if (selectModeListener != null) {
@@ -86,8 +86,8 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
     @Override
     public final void setThumbnail(Bitmap thumbnail) {
         // Does nothing while no entity is bound.
-        entityHolder.map(this::createThumbnailItem)
-                .ifPresent(file -> applyThumbnail(thumbnail, file));
+        entityHolder.map(item -> createThumbnailItem((EntityItemModel) item))
+                .ifPresent(file -> applyThumbnail(thumbnail, (IndexedFile) file));
     }
 
     private void applyThumbnail(Bitmap thumbnail, IndexedFile indexedFile) {
@@ -104,8 +104,8 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
     }
 
     protected final void refreshThumbnail() {
-        entityHolder.map(this::createThumbnailItem)
-                .ifPresent(presenter :: submit);
+        entityHolder.map(item -> createThumbnailItem((EntityItemModel) item))
+                .ifPresent(file -> presenter.submit((IndexedFile) file));
     }
 
     @Override

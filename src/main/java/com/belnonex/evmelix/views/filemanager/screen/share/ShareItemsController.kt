@@ -2,22 +2,22 @@ package com.belnonex.evmelix.views.filemanager.screen.share
 
 import app.feed.FeedContract
 import app.feed.FeedPresenter
-import app.feed.NavigationItem
+import feed.NavigationItem
 import app.lifecycle2.Releasable
 import app.lifecycle2.ValueConsumer
 import app.model.FileInfo2
 import app.model.FileItem
-import app.network.ApiClientWrapper
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.pagecache.CachedProviderClearer
 import app.remote.api.ServiceLocator
 import app.requests.MetadataFetcher
 import app.rx.transformers.FlowableIoMainTransformer
 import app.sort.SortType
 import files.sharing.LibraryQuery
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import session.Result
 
 /**
@@ -29,7 +29,7 @@ class ShareItemsController(
         private val pidRepository: ServiceLocator,
         private val shareLinkRepository: LibraryQuery,
         private val delegate: FeedPresenter,
-        private val qtCleaner: CachedProviderClearer) : NavigationItem by delegate, FeedContract by delegate {
+        private val qtCleaner: CachedProviderClearer) : NavigationItem, FeedContract by delegate {
 
     /**
      * Holds every request started here so dispose() can stop them all at once.
@@ -43,7 +43,7 @@ class ShareItemsController(
         // flowable completes, and any error ends it through onError.
         disposables.add(
                 shareLinkRepository.fetchAll(
-                        items.map { it.path }
+                        items.map { it.fileInfo.path }
                 )
                         .compose(FlowableIoMainTransformer())
                         .subscribe({ onComplete.release() }, { error -> onError.accept(error) })
@@ -58,7 +58,7 @@ class ShareItemsController(
         disposables.add(
                 MetadataFetcher(apiClientWrapper, pidRepository)
                         .fetch(fileInfo)
-                        .unwrap()
+                        .produce()
                         .firstOrError()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -83,8 +83,8 @@ class ShareItemsController(
 
     private class LoadResultConsumer(private val onLoaded: ValueConsumer<Any?>,
                                      private val onError: ValueConsumer<Throwable?>
-    ) : Consumer<Result<Any?>> {
-        override fun accept(domainResult: Result<Any?>) {
+    ) : Consumer<Result> {
+        override fun accept(domainResult: Result) {
             // A result with neither value nor error is dropped silently, and neither callback
             // runs.
             when {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import app.cache6.CacheEntry
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.utils.NumberSimplifier as CountFormatter
-import app.di2.AppComponent
+import injection.Injector
 import app.upload8.FileItemDiffCallback
 import app.encryption3.EncryptedFolderFilter
 import app.image.ImageRequest
@@ -80,7 +80,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
     private var thumbnailCount = 0
 
     init {
-        AppComponent.from(context).injectQuickTourFolderView(this)
+        Injector.component(context).injectQuickTourFolderView(this)
         inflate(context, R.layout.quick_tour_view, this)
     }
 
