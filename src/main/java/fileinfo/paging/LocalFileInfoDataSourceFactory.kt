@@ -1,6 +1,7 @@
 package fileinfo.paging
 
-import P1.L_2
+import androidx.paging.PagingSource
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.fileinfo3.FileInfoRepository
 import app.favorites4.QueryBuilder
 import data.paging.DataSourceFactory
@@ -12,8 +13,8 @@ class LocalFileInfoDataSourceFactory(private val localFileInfoSource: FileInfoRe
      * Builds the query again on every call, so each new data source sees the builder's current
      * state.
      */
-    override fun create(): L_2<*> {
-        val create = queryBuilder.build()
-        return localFileInfoSource.query(create)
+    override fun create(): PagingSource<*, *> {
+        val create = queryBuilder.build() as SupportSQLiteQuery
+        return localFileInfoSource.queryRemoteFileInfo(create)
     }
 }

@@ -2,12 +2,12 @@ package fileinfo.paging
 
 import app.fileinfo3.FileInfoRepository
 import app.favorites4.QueryBuilder
-import app.model.RemoteFileInfo
+import app.model.FileInfo2
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
 import data.paging.PagedRepository
 import factories.RemoteFileInfoMapper
 import gateway.DataSource
-import qq.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Pages cached remote file info using the query from queryBuilder and maps each entity through
@@ -18,8 +18,8 @@ class LocalFileInfoPagingSource(
     queryBuilder: QueryBuilder,
     pageSize: Int,
     gateway: DataSource,
-    status: s_2
-) : PagedRepository<RemoteFileInfo, RemoteFileInfoDatabaseEntity>(
+    status: Observable<*>
+) : PagedRepository<RemoteFileInfoDatabaseEntity, FileInfo2>(
     LocalFileInfoDataSourceFactory(localFileInfoSource, queryBuilder),
     RemoteFileInfoMapper()::transform,
     pageSize,

@@ -280,9 +280,9 @@ public class EntityView extends FrameLayout {
     }
 
     /**
-     * This returns the adapter's isEmpty result as is.
+     * The adapter's isEmpty tells whether its selection callback is in select mode.
      */
-    public boolean isLoaded() {
+    public boolean isSelectMode() {
         return ((FileListContract) this.adapter).isEmpty();
     }
 

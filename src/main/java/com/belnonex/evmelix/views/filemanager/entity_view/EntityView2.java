@@ -89,7 +89,7 @@ public abstract class EntityView2 extends LeafNavigationView
     private Result itemSelectedListener = Result.empty();
     /**
      * Every emission stands for "content may have changed"; the debounced subscriber turns a burst
-     * of these into one onContentChanged call.
+     * of these into one onLoadCompleted call.
      */
     private final PublishSubject<Boolean> loadingSubject = PublishSubject.create();
     protected final CompositeDisposable onCreateDisposables = new CompositeDisposable();
@@ -247,7 +247,7 @@ public abstract class EntityView2 extends LeafNavigationView
         if (itemsCount > 0) {
             getItemsView().setPlaceholderVisibility(itemsCount);
         }
-        onContentChanged();
+        onLoadCompleted();
     }
 
     private void logException(Throwable throwable) {
@@ -265,7 +265,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private boolean isSwipeToRefreshEnabled() {
-        return getItemsView().isLoaded()
+        return getItemsView().isSelectMode()
                 ? this.components.swipeToRefreshPolicy.availableInSelectMode()
                 : this.components.swipeToRefreshPolicy.availableInDefaultMode();
     }
@@ -716,9 +716,18 @@ public abstract class EntityView2 extends LeafNavigationView
         }
     }
 
+    /**
+     * The back key reaches the screen through BackHandler; it is answered by isActive, which the
+     * screens override.
+     */
     @Override
     public boolean handleBack() {
-        if (getItemsView().isLoaded()) {
+        return isActive();
+    }
+
+    @Override
+    public boolean isActive() {
+        if (getItemsView().isSelectMode()) {
             exitSelectMode();
             return true;
         }
@@ -753,7 +762,7 @@ public abstract class EntityView2 extends LeafNavigationView
         super.onViewStop();
     }
 
-    protected abstract void onContentChanged();
+    protected abstract void onLoadCompleted();
 
     /**
      * Returning null means the list has no shared view pool.
