@@ -13,6 +13,7 @@ import app.file.transfer.DocumentImportTask;
 import app.file.transfer.FileCopyTask;
 import app.file.transfer.FileMoveTask;
 import app.filemanager.FileManagerScreen;
+import app.filemanager.PagedItemsPresenter;
 import app.fileprocessing.FileViewerPresenter;
 import app.files.FileDownloadController;
 import app.files.model.PreOpenPageFragment;
@@ -129,6 +130,8 @@ public interface AppComponentTargets {
     void inject(DocumentImportTask documentImportTask);
 
     void injectFileManagerScreen(FileManagerScreen fileManagerScreen);
+
+    void injectPagedItemsPresenter(PagedItemsPresenter pagedItemsPresenter);
 
     void injectImagePreviewFragment2(ImagePreviewFragment2 imagePreviewFragment2);
 

@@ -1,7 +1,7 @@
 package app.fileinfo3;
 
 import app.sort.SortType;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import app.events5.StreamListener;
 import data.paging.PagingState;
 
@@ -9,5 +9,5 @@ public interface ItemFactory {
   /**
    * Builds a PagingState from the given sort type, sort order and stream listener.
    */
-  PagingState create(SortType sortByName, Single sortOrder, StreamListener streamListener);
+  PagingState create(SortType sortByName, Observable sortOrder, StreamListener streamListener);
 }

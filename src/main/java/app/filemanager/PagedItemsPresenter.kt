@@ -2,12 +2,13 @@ package app.filemanager
 
 import android.content.Context
 import app.pagecache.CachedProviderClearer
-import com.sellalin.zuzik.itemsview.recyclerview.adapter.PagedDataSource
-import crypto.AppInjector
-import displayparams.AppComponent
+import app.di.AppComponent
+import app.fileinfo3.ItemFactory
+import data.DataRepository
+import data.paging.PagingState
+import injection.Injector
 import app.feed.FeedContract
 import feed.NavigationItem
-import gateway.DataRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +19,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.events5.CompositeListener
 import app.events5.StreamListener
 import app.log.Log2
-import repository.PagedRepository
 import app.sort.SortType
 
 /**
@@ -30,7 +30,7 @@ class PagedItemsPresenter constructor(
     private val entityViewDisplayParamsRepository: AppComponent
 ) : FeedContract, NavigationItem {
 
-    lateinit var pagedRepository: PagedRepository
+    lateinit var pagedRepository: ItemFactory
 
     lateinit var qtCleaner: CachedProviderClearer
     private var currentPosition: Int = 0
@@ -40,8 +40,8 @@ class PagedItemsPresenter constructor(
     /**
      * Starts as SUCCESS so subscribers see an idle state before any page request runs.
      */
-    private val loadStatusSubject = BehaviorSubject.createDefault(PagedDataSource.PagingState.SUCCESS)
-    private val dataSourceSubject = BehaviorSubject.create<PagedDataSource>()
+    private val loadStatusSubject = BehaviorSubject.createDefault(PagingState.WorkState.SUCCESS)
+    private val dataSourceSubject = BehaviorSubject.create<PagingState>()
     private val refreshSubject = PublishSubject.create<Int>()
     private var lastSortType: SortType
     private val pageSize: Int = 50
@@ -51,10 +51,10 @@ class PagedItemsPresenter constructor(
     private val loadSize = pageSize * 3
 
     init {
-        this.lastSortType = entityViewDisplayParamsRepository.getViewDisplayParams().getSortType()
+        this.lastSortType = entityViewDisplayParamsRepository.getSettings().getSortType()
         // Injection must run before the data source is created, because createDataSourceSingle
         // reads the lateinit pagedRepository.
-        AppInjector.from(context).injectPagedItemsPresenter(this)
+        Injector.component(context).injectPagedItemsPresenter(this)
 
         createDataSourceSingle(lastSortType)
                 .subscribe(dataSourceSubject::onNext) { handleError(it) }
@@ -69,7 +69,7 @@ class PagedItemsPresenter constructor(
     }
 
     override fun load() {
-        val viewId = entityViewDisplayParamsRepository.getViewDisplayParams().getSortType()
+        val viewId = entityViewDisplayParamsRepository.getSettings().getSortType()
         // A sort type changed elsewhere is picked up here, before the reload, so the new data
         // source matches the current settings.
         applySortType(viewId)
@@ -82,7 +82,7 @@ class PagedItemsPresenter constructor(
         loadDisposable = fetchPage(currentIndex, loadSize)
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { listeners.onItemsRangeChanged(it, currentIndex, loadSize) },
+                { listeners.onItemsRangeChanged(it as List<*>, currentIndex, loadSize) },
                       { listeners.onError(it) },
                       ::onLoadFinished
                 )
@@ -103,16 +103,16 @@ class PagedItemsPresenter constructor(
         cancelLoad()
         // Stores the index so the next load() centres its window around it.
         currentPosition = currentIndex
-        loadStatusSubject.onNext(PagedDataSource.PagingState.RUNNING)
+        loadStatusSubject.onNext(PagingState.WorkState.RUNNING)
         loadDisposable = fetchPage(currentIndex, amountOfItems)
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    loadStatusSubject.onNext(PagedDataSource.PagingState.SUCCESS)
-                    listeners.onItemsRangeChanged(it, currentIndex, amountOfItems)
+                    loadStatusSubject.onNext(PagingState.WorkState.SUCCESS)
+                    listeners.onItemsRangeChanged(it as List<*>, currentIndex, amountOfItems)
                 },
                       {
-                          loadStatusSubject.onNext(PagedDataSource.PagingState.FAILED)
+                          loadStatusSubject.onNext(PagingState.WorkState.FAILED)
                           listeners.onError(it)
                           // Errors are logged twice here, once in fetchPage's doOnError and once
                           // in this handler.
@@ -159,16 +159,16 @@ class PagedItemsPresenter constructor(
      * goes to the error handler.
      */
     private fun createDataSourceSingle(sortType: SortType) = Single.fromCallable {
-        pagedRepository.createDataSource(sortType, loadStatusSubject, listeners)
+        pagedRepository.create(sortType, loadStatusSubject, listeners)
     }
 
     private fun fetchPage(currentIndex: Int, amountOfItems: Int) =
-        itemsGatewayFactory.createGateway(currentIndex, amountOfItems).observeItems()
+        itemsGatewayFactory.loadPage(currentIndex, amountOfItems).load().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { handleError(it) }
 
-    override fun getStateStream(): Observable<PagedDataSource> {
+    override fun getStateStream(): Observable<PagingState> {
         return dataSourceSubject
     }
 

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource;
 
 public interface DataSourceFactory {
     /**
-     * This is the only member; this interface creates nothing itself.
+     * Creates a new paging source; a Pager asks for one on every refresh.
      */
-    PagingSource getProgress();
+    PagingSource create();
 }

@@ -2,10 +2,16 @@ package data.paging;
 
 import io.reactivex.rxjava3.core.Observable;
 
+/**
+ * A paged list source: observe() gives the data an adapter shows, pagingData() its pages,
+ * fetch() one direct load from the server, and getStatus() the load status.
+ */
 public interface PagingState extends SortResult {
-    Observable observeRunning();
+    Observable getStatus();
 
-    Observable observeFinished();
+    Observable pagingData();
+
+    Observable fetch();
 
     /**
      * There are three states: one while work runs and two outcomes.

@@ -234,8 +234,8 @@ public class FileBrowserView extends LinearLayout {
     public void applyEntityViewDisplayParams(@NonNull final EntityViewDisplayBundle entityViewDisplayBundle) {
         // The FAB sends its clicks into the same delegating listener, so they also reach the
         // current file view.
-        fabView.setToolbarItemClickListener(toolbarItemClickListener);
-        fabView.setToolbarStrategy(entityViewDisplayBundle.cabConfigurationStrategy);
+        fabView.setToolbarItemClickListener(CabStrategyDependencies.filterOf(toolbarItemClickListener));
+        fabView.setToolbarStrategy(new CabStrategyDependencies(entityViewDisplayBundle.cabConfigurationStrategy));
         breadcrumbsView.notifyDataSetChanged();
     }
 

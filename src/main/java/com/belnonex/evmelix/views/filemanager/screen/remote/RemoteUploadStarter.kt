@@ -40,8 +40,8 @@ class RemoteUploadStarter(
             path,
             uploadData.entity,
             activityContext,
-            { toUploadJob(uploadData.uriToUploadJobListener, it) },
-            uploadData.onAllFileProceeded
+            { uri -> toUploadJob(uploadData.uriToUploadJobListener, uri) },
+            { count -> uploadData.onAllFileProceeded.accept(count) }
         )
     }
 
