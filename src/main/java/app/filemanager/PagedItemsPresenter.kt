@@ -129,7 +129,7 @@ class PagedItemsPresenter constructor(
         // The first three pages are fetched again before the new data source is built; a failed
         // fetch becomes an empty list so the sort still applies.
         refreshDisposable = fetchPage(0, loadSize)
-                .onErrorResumeWith(Observable.just(emptyList()))
+                .onErrorResumeWith(Observable.just(emptyList<Any>()))
                 .flatMapSingle { createDataSourceSingle(sortType) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ class PagedItemsPresenter constructor(
     }
 
     private fun fetchPage(currentIndex: Int, amountOfItems: Int) =
-        itemsGatewayFactory.loadPage(currentIndex, amountOfItems).load().toObservable()
+        (itemsGatewayFactory.loadPage(currentIndex, amountOfItems).load().toObservable() as Observable<Any>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { handleError(it) }
