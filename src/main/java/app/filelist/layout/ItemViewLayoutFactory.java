@@ -20,7 +20,7 @@ import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.Entit
 import com.belnonex.evmelix.views.filemanager.entity_view.layout.manager.ItemViewGridLayoutManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.layout.manager.ItemViewLinearLayoutManager;
 
-import filemanager.filelist.GridDecorations;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourDecoratorBundle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,7 +100,7 @@ public class ItemViewLayoutFactory implements LayoutFactory {
                         new ListItemDecorator(),
                         listItemsSource
                 ));
-        GridDecorations gridDecorations = new GridDecorations(portraitColumns, landscapeColumns,
+        QuickTourDecoratorBundle gridDecorations = new QuickTourDecoratorBundle(portraitColumns, landscapeColumns,
                 context.getResources().getDimension(R.dimen.spacing_micro));
         // This value may be null. SpanSizeLookupImpl then gives every normal item one span.
         SpanTypeProvider spanTypeProvider = gridSource.getItemData();
@@ -111,7 +111,7 @@ public class ItemViewLayoutFactory implements LayoutFactory {
         layouts.put(LayoutType.GRID_PORTRAIT.ordinal(),
                 new LayoutConfig(
                         gridLayoutManagerPortrait,
-                        gridDecorations.portrait(),
+                        gridDecorations.getPortraitDecorator(),
                         gridViewFactory,
                         new GridItemActionHandler(),
                         gridItemsSource
@@ -123,7 +123,7 @@ public class ItemViewLayoutFactory implements LayoutFactory {
         layouts.put(LayoutType.GRID_LANDSCAPE.ordinal(),
                 new LayoutConfig(
                         gridLayoutManagerLandscape,
-                        gridDecorations.landscape(),
+                        gridDecorations.getLandscapeDecorator(),
                         gridViewFactory,
                         new GridItemActionHandler(),
                         gridItemsSource

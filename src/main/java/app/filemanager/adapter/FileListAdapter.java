@@ -3,7 +3,7 @@ package app.filemanager.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter10.AcceptAllFilter;
@@ -169,10 +169,10 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     /**
      * Bound to the model from the store, which can be null for an item that is not in the store.
      */
-    public void bindViewHolder(EntityViewHolder holder, int position)
+    public void bindEntityHolder(EntityViewHolder holder, int position)
     {
         Object item = items.get(position);
-        holder.getEntityView().bind(itemCache.get(item));
+        holder.getEntityView().bindEntity(itemCache.get(item));
         // Click listeners are reassigned on every bind, so a recycled holder always acts on its
         // current position.
         bindItemCallbacks(holder);
@@ -234,7 +234,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
         {
             selectionController.getDetachedEvent().emit(holder.getEntityView());
         }
-        super.k0(holder);
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -242,10 +242,10 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
      * errors are only printed.
      */
     @Override
-    public void observe(o_2 owner, SortResult sortResult)
+    public void observe(LifecycleOwner owner, SortResult sortResult)
     {
         disposables.clear();
-        disposables.add(sortResult.getData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadedItems -> onItemsLoaded((List) loadedItems), error -> ((Throwable) error).printStackTrace()));
+        disposables.add(sortResult.observe().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadedItems -> onItemsLoaded((List) loadedItems), error -> ((Throwable) error).printStackTrace()));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        bindViewHolder((EntityViewHolder)holder, position);
+        bindEntityHolder((EntityViewHolder)holder, position);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     }
 
     @Override
-    public void k0(RecyclerView.ViewHolder holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         detachViewHolder((EntityViewHolder)holder);
     }
@@ -362,7 +362,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
         {
             cacheSet.setDefaultViewType(defaultViewType);
             cacheSet.setHeaderViewType(headerViewType);
-            e(0, getItemCount());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 

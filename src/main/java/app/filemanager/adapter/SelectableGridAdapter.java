@@ -1,13 +1,14 @@
 package app.filemanager.adapter;
 
-import P1.E_2;
-import P1.F_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter10.AcceptAllFilter;
@@ -34,7 +35,7 @@ import java.util.Map;
  * Paged grid adapter that adds one trailing loading row while paging is RUNNING; the header view
  * type serves that row.
  */
-public class SelectableGridAdapter extends F_2 implements FileListView
+public class SelectableGridAdapter extends PagingDataAdapter implements FileListView
 {
     private final AcceptAllFilter loadingState;
 
@@ -54,17 +55,17 @@ public class SelectableGridAdapter extends F_2 implements FileListView
 
     private final CompositeDisposable disposables;
 
-    private PagingState.LoadState loadState;
+    private PagingState.WorkState loadState;
 
     private PagingState currentPresenter;
 
-    private final androidx.recyclerview.widget.h_2.f_2 layoutManager;
+    private final DiffUtil.ItemCallback layoutManager;
 
     private final SelectionCallback refreshListener;
 
     private final ViewFactory itemFactory;
 
-    public SelectableGridAdapter(androidx.recyclerview.widget.h_2.f_2 diffCallback, ViewFactory viewFactory)
+    public SelectableGridAdapter(DiffUtil.ItemCallback diffCallback, ViewFactory viewFactory)
     {
         super(diffCallback);
         loadingState = AcceptAllFilter.getInstance();
@@ -108,9 +109,9 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     /**
      * Null counts as not running.
      */
-    private boolean isRunningState(PagingState.LoadState state)
+    private boolean isRunningState(PagingState.WorkState state)
     {
-        if ((state != null) && (state == PagingState.LoadState.RUNNING))
+        if ((state != null) && (state == PagingState.WorkState.RUNNING))
         {
             return true;
         }
@@ -125,10 +126,10 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     /**
      * Selection is cleared before the new page data is submitted, then the loaded event fires.
      */
-    private void onLoadFinished(o_2 owner, E_2 pagingData)
+    private void onLoadFinished(LifecycleOwner owner, PagingData pagingData)
     {
         selectionState.deselectAll();
-        v0(owner, pagingData);
+        submitData(owner.getLifecycle(), pagingData);
         selectionController.getLoadedEvent().emit();
     }
 
@@ -138,7 +139,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
      */
     private EntityItemModel findItemView(int position)
     {
-        Object item = s0(position);
+        Object item = getItem(position);
         if (item != null)
         {
             itemState.put(layoutManager, item);
@@ -219,16 +220,16 @@ public class SelectableGridAdapter extends F_2 implements FileListView
      * Keeps the state for clear(); old subscriptions are dropped, then data and load state are
      * subscribed afresh.
      */
-    public void observePresenter(o_2 owner, PagingState pagingState)
+    public void observePresenter(LifecycleOwner owner, PagingState pagingState)
     {
         currentPresenter = pagingState;
         disposables.clear();
-        disposables.add(pagingState.getData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pagingData -> onLoadFinished(owner, (E_2) pagingData), error -> ((Throwable) error).printStackTrace()));
-        disposables.add(pagingState.getLoadState().f1(state -> onStateChanged((PagingState.LoadState) state), error -> ((Throwable) error).printStackTrace()));
+        disposables.add(pagingState.pagingData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pagingData -> onLoadFinished(owner, (PagingData) pagingData), error -> ((Throwable) error).printStackTrace()));
+        disposables.add(pagingState.getStatus().subscribe(state -> onStateChanged((PagingState.WorkState) state), error -> ((Throwable) error).printStackTrace()));
     }
 
     @Override
-    public void observe(o_2 owner, SortResult sortResult)
+    public void observe(LifecycleOwner owner, SortResult sortResult)
     {
         observePresenter(owner, (PagingState)sortResult);
     }
@@ -236,13 +237,13 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     @Override
     public int indexOf2(Object item)
     {
-        return u0().indexOf(item);
+        return snapshot().indexOf(item);
     }
 
     /**
      * The loading row has no item model and is left unbound.
      */
-    public void bindViewHolder(EntityViewHolder holder, int position)
+    public void bindEntityHolder(EntityViewHolder holder, int position)
     {
         if (getItemViewType(position) != getHeaderType())
         {
@@ -254,7 +255,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
                 {
                     itemModel.setSelected(true);
                 }
-                holder.getEntityView().bind(itemModel);
+                holder.getEntityView().bindEntity(itemModel);
                 bindItemCallbacks(holder);
                 selectionController.getBindEvent().emit(holder.getEntityView());
                 selectionController.getBoundEvent().emit(holder.getEntityView());
@@ -301,7 +302,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
         {
             selectionController.getDetachedEvent().emit(holder.getEntityView());
         }
-        super.k0(holder);
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -315,7 +316,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
         {
             return getHeaderType();
         }
-        Object item = u0().get(position);
+        Object item = snapshot().get(position);
         EntityItemsSource source = headerState.getItemsSource();
         if (source != null)
         {
@@ -329,26 +330,26 @@ public class SelectableGridAdapter extends F_2 implements FileListView
      * index equals the new count (11 rows become 10, so index 10 is removed). If running starts,
      * the new last index is inserted. If it stays running, the row is refreshed.
      */
-    public void onStateChanged(PagingState.LoadState state)
+    public void onStateChanged(PagingState.WorkState state)
     {
         boolean wasRunning = isRunningState(loadState);
         boolean isRunning = isRunningState(state);
-        PagingState.LoadState oldState = loadState;
+        PagingState.WorkState oldState = loadState;
         loadState = state;
         if (wasRunning != isRunning)
         {
             if (wasRunning)
             {
-                b0(getItemCount());
+                notifyItemRemoved(getItemCount());
             }
             else
             {
-                W(getItemCount() - 1);
+                notifyItemInserted(getItemCount() - 1);
             }
         }
         else if ((isRunning) && (oldState != state))
         {
-            y(getItemCount() - 1);
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
@@ -367,14 +368,14 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     {
         // The store is cleared and refilled in the side effect before the subscriber clears
         // selection.
-        disposables.add(currentPresenter.getAllItems().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).W(new tq.f_2()
+        disposables.add(currentPresenter.fetch().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.rxjava3.functions.Consumer()
         {
             public void updateItems(List loadedItems)
             {
                 SelectableGridAdapter.getItemState(SelectableGridAdapter.this).clear();
                 for (Object item : loadedItems)
                 {
-                    SelectableGridAdapter.getItemState(SelectableGridAdapter.this).add(item);
+                    SelectableGridAdapter.getItemState(SelectableGridAdapter.this).update(item);
                 }
             }
 
@@ -383,7 +384,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
             {
                 updateItems((List)value);
             }
-        }).f1(new tq.f_2()
+        }).subscribe(new io.reactivex.rxjava3.functions.Consumer()
         {
             public void onUpdated(List loadedItems)
             {
@@ -396,7 +397,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
             {
                 onUpdated((List)value);
             }
-        }, new tq.f_2()
+        }, new io.reactivex.rxjava3.functions.Consumer()
         {
             // The selection is cleared even when loading fails, so the UI never keeps a stale
             // selection.
@@ -424,7 +425,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        bindViewHolder((EntityViewHolder)holder, position);
+        bindEntityHolder((EntityViewHolder)holder, position);
     }
 
     @Override
@@ -465,7 +466,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     }
 
     @Override
-    public void k0(RecyclerView.ViewHolder holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         detachViewHolder((EntityViewHolder)holder);
     }
@@ -477,7 +478,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
         {
             headerState.setDefaultViewType(defaultViewType);
             headerState.setHeaderViewType(headerViewType);
-            e(0, getItemCount());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 
@@ -487,7 +488,7 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     @Override
     public int getSelectedCount()
     {
-        return u0().size();
+        return snapshot().size();
     }
 
     @Override
@@ -509,12 +510,12 @@ public class SelectableGridAdapter extends F_2 implements FileListView
     }
 
     /**
-     * Adds the snapshot offset that u0().j() returns to the position.
+     * Adds the snapshot's count of placeholders before the loaded items to the position.
      */
     @Override
     public int toAdapterPosition(int position)
     {
-        return position + u0().j();
+        return position + snapshot().getPlaceholdersBefore();
     }
 
     @Override

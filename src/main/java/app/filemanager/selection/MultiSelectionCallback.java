@@ -26,7 +26,7 @@ public class MultiSelectionCallback implements SelectionCallback {
             // store.
             EntityItemModel entityItemModel2 = host.getItems3().get(entityItemModel.getEntity());
             entityItemModel2.toggleChecked();
-            host.scrollTo(i);
+            host.notifyItemChanged(i);
             host.setItemSelected(entityItemModel2.getEntity(), entityItemModel2.isChecked());
             return;
         }
@@ -34,7 +34,7 @@ public class MultiSelectionCallback implements SelectionCallback {
     }
 
     private void notifySelectionChanged() {
-        host.notifyRangeChanged(0, items().values().size());
+        host.notifyItemRangeChanged(0, items().values().size());
     }
 
 
@@ -64,14 +64,14 @@ public class MultiSelectionCallback implements SelectionCallback {
     @Override
     public void select(Object obj) {
         EntityItemModel entityItemModel = items().get(obj);
-        // An unknown entity is still scrolled to if the host can find its index.
+        // An unknown entity's row is still refreshed if the host can find its index.
         if (entityItemModel != null) {
             entityItemModel.setChecked(true);
         }
-        int index = host.indexOf(obj);
+        int index = host.indexOf2(obj);
         // -1 means the host has no position for the object.
         if (index != -1) {
-            host.scrollTo(index);
+            host.notifyItemChanged(index);
         }
     }
 

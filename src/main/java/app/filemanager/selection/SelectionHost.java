@@ -13,11 +13,11 @@ public interface SelectionHost {
 
     Filter getSelectionPolicy();
 
-    void notifyRangeChanged(int i, int i2);
+    void notifyItemRangeChanged(int i, int i2);
 
     ItemEvents getActions();
 
-    int indexOf(Object obj);
+    int indexOf2(Object obj);
 
-    void scrollTo(int i);
+    void notifyItemChanged(int i);
 }

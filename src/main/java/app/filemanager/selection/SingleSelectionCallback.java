@@ -50,7 +50,7 @@ public class SingleSelectionCallback implements SelectionCallback {
         }
         if (z || z2) {
             // Refreshes every row; the count comes from a fresh snapshot taken after the loop.
-            host.notifyRangeChanged(0, items().values().size());
+            host.notifyItemRangeChanged(0, items().values().size());
         }
     }
 

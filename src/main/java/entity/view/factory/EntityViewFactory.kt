@@ -3,13 +3,13 @@ package entity.view.factory
 import android.view.ViewGroup
 import app.filemanager.items.ViewFactory
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.ItemViewActionHandler
-import layoutmode.LayoutModeStateBundle
+import viewtypes.CacheState
 
 /**
  * Creates list item views for the current layout mode, optionally choosing the factory and size
  * changer by view type.
  */
-internal class EntityViewFactory(private val layoutModeStateBundle: LayoutModeStateBundle) {
+internal class EntityViewFactory(private val layoutModeStateBundle: CacheState) {
 
 	/**
 	 * Starts false, so each view uses the layout mode's factory and size changer until
@@ -18,7 +18,7 @@ internal class EntityViewFactory(private val layoutModeStateBundle: LayoutModeSt
 	private var useItemViewFactory = false
 
 	private fun defaultItemViewFactory(): ViewFactory {
-		return layoutModeStateBundle.findItemViewFactory(layoutModeStateBundle.getLayoutMode())
+		return layoutModeStateBundle.findItemViewFactory(layoutModeStateBundle.getDefaultViewType())
 	}
 
 	private fun itemViewFactory(viewType: Int): ViewFactory {
@@ -27,7 +27,7 @@ internal class EntityViewFactory(private val layoutModeStateBundle: LayoutModeSt
 	}
 
 	private fun defaultSizeChanger(): ItemViewActionHandler {
-		return layoutModeStateBundle.findItemViewSizeChanger(layoutModeStateBundle.getLayoutMode())
+		return layoutModeStateBundle.findItemViewSizeChanger(layoutModeStateBundle.getDefaultViewType())
 	}
 
 	private fun sizeChanger(viewType: Int): ItemViewActionHandler {
@@ -53,7 +53,7 @@ internal class EntityViewFactory(private val layoutModeStateBundle: LayoutModeSt
 		).also { view ->
 			defaultSizeChanger().handleItemViewAction(parent.context, view)
 		}
-		return EntityViewHolder(itemView = itemView)
+		return EntityViewHolder(itemView)
 	}
 
 	fun setUseItemViewFactory(useNewFactory: Boolean) {
