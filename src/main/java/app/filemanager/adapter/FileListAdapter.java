@@ -298,7 +298,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     }
 
     @Override
-    public void refresh()
+    public void selectAll()
     {
         listener.selectAll();
     }

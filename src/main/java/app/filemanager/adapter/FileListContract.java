@@ -18,7 +18,7 @@ public interface FileListContract {
 
     void clear();
 
-    void refresh();
+    void selectAll();
 
     List getItems();
 

@@ -417,7 +417,7 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
     }
 
     @Override
-    public void refresh()
+    public void selectAll()
     {
         selectionState.selectAll();
     }

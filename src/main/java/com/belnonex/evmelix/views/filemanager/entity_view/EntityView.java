@@ -436,8 +436,8 @@ public class EntityView extends FrameLayout {
         this.refreshItems();
     }
 
-    public void deselectAll() {
-        ((FileListContract) this.adapter).refresh();
+    public void selectAll() {
+        ((FileListContract) this.adapter).selectAll();
     }
 
     public List<Object> getItems() {

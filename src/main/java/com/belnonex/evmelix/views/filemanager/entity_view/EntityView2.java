@@ -490,7 +490,7 @@ public abstract class EntityView2 extends LeafNavigationView
                 switchToSelectMode();
                 return true;
             case SELECT_ALL:
-                getItemsView().deselectAll();
+                getItemsView().selectAll();
                 return true;
             case DESELECT_ALL:
                 getItemsView().clearSelection();
