@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.files2.FileListSource
+import app.callbacks2.SingleProvider
 import app.model.FileInfo2
 import app.requests.RequestFactory
 import java.util.concurrent.ConcurrentHashMap
@@ -56,11 +56,11 @@ internal class ResultCache @JvmOverloads constructor(
     private fun fetchPath(path: String): Single<Result> =
         fetchAndStore(path, factory.fromName(path))
 
-    private fun fetchAndStore(key: String, source: FileListSource): Single<Result> {
+    private fun fetchAndStore(key: String, source: SingleProvider<Result>): Single<Result> {
         // The pending marker is stored before the request starts, so concurrent callers for the
         // same key wait instead of fetching again.
         entries[key] = CacheEntry.PendingEntry(timeInMillisProvider())
-        return source.observe()
+        return source.produce()
             .firstOrError()
             .doOnSuccess(Consumer { result ->
                 entries[key] = CacheEntry.LoadedEntry(timeInMillisProvider(), result)

@@ -75,8 +75,8 @@ class FavoriteFileSyncTask constructor(
     }
 
     private fun showProgress(downloadJobs: MutableList<BackgroundJob>) {
-        filesLoadingModel.withService { service: ProgressDisplayViewService ->
-            service.startUploads(downloadJobs)
+        filesLoadingModel.withService { service ->
+            (service as ProgressDisplayViewService).startUploads(downloadJobs)
         }
     }
 
@@ -84,9 +84,9 @@ class FavoriteFileSyncTask constructor(
         val backgroundJobFactory = backgroundJobFactoryProvider.get()
         // Image checks come first, so a file matching both predicates gets the image job.
         return when {
-            fileProcessingManager.isImage(fileInfo) -> backgroundJobFactory.createFavoriteImageDownloadJob(fileInfo, apiClientWrapper)
-            fileProcessingManager.isExtendedType(fileInfo) -> backgroundJobFactory.createFavoriteExtendedTypeImageDownloadJob(fileInfo, apiClientWrapper)
-            else -> backgroundJobFactory.createFavoriteFileDownloadJob(fileInfo, apiClientWrapper)
+            fileProcessingManager.isImage(fileInfo) -> backgroundJobFactory.newCloudTask(fileInfo, apiClientWrapper)
+            fileProcessingManager.isExtendedType(fileInfo) -> backgroundJobFactory.newDirectTask(fileInfo, apiClientWrapper)
+            else -> backgroundJobFactory.newSharedTask(fileInfo, apiClientWrapper)
         }
     }
 
@@ -94,10 +94,10 @@ class FavoriteFileSyncTask constructor(
         when {
             // Nothing downloaded and nothing locked, which includes an empty input list; the cause
             // is the input count.
-            downloadJobs.isEmpty() && !hasProtected -> Presenters.State.Error(cause = newFileInfo.size)
+            downloadJobs.isEmpty() && !hasProtected -> Presenters.State.Error(newFileInfo.size)
             // Any scheduled download gives Idle, even when some files were locked.
-            downloadJobs.isNotEmpty() -> Presenters.State.Idle
-            else -> Presenters.State.Done
+            downloadJobs.isNotEmpty() -> Presenters.State.Idle.INSTANCE
+            else -> Presenters.State.Done.INSTANCE
         }
 
     private fun File.isSizeChanged(fileInfo: FileInfo2): Boolean = length() != fileInfo.size

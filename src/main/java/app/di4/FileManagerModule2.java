@@ -18,7 +18,7 @@ import factories.FavoriteEntityMapper;
 import factories.FavoriteFileInfoMapper;
 import app.favorites3.FavoriteSelectionHandler;
 import app.favorites3.ListProcessor;
-import fileinfo.FavoriteFileListInteractor;
+import app.fileinfo.FavoriteFileRepository;
 import app.fileinfo.FavoritesPagerFactory;
 import app.fileinfo.FileListInteractor;
 import app.fileinfo.FileListPresenter;
@@ -57,7 +57,7 @@ public class FileManagerModule2 {
    */
   FileListInteractor createRepository(FavoriteDao dao, FavoriteEntityMapper mapper,
       FavoriteFileInfoMapper fileInfoMapper) {
-    return new FavoriteFileListInteractor(dao, mapper, fileInfoMapper);
+    return new FavoriteFileRepository(dao, mapper, fileInfoMapper);
   }
 
   ListProcessor createSettings(RemoteFileService fileService,

@@ -5,10 +5,11 @@ import app.model.FileInfo2
 import app.sort.SortType
 import factories.FavoriteEntityMapper
 import factories.FavoriteFileInfoMapper
-import app.rx3.b_2
-import app.rx3.m_2
-import app.rx3.s_2
-import app.rx3.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEntity
 
 /**
  * fromDTOTransformation turns FileInfo2 into dao entities for writes; toDTOTransformation turns
@@ -19,8 +20,8 @@ class FavoriteFileRepository(
     private val fromDTOTransformation: FavoriteEntityMapper,
     private val toDTOTransformation: FavoriteFileInfoMapper,
 ) : FileListInteractor {
-    override fun searchFolder(userId: String): z_2<List<FileInfo2>> =
-        dao.findFavoritesByAccount(userId).D { values -> toDTOTransformation.toFileInfoList(values) }
+    override fun searchFolder(userId: String): Single<List<FileInfo2>> =
+        entities(dao.findFavoritesByAccount(userId)).map { values -> toDTOTransformation.toFileInfoList(values) }
 
     override fun removeItems(files: List<FileInfo2>) {
         dao.insertFavorites(*files.map { value -> fromDTOTransformation.toFavoriteEntity(value) }.toTypedArray())
@@ -30,7 +31,7 @@ class FavoriteFileRepository(
         filesToDelete: List<FileInfo2>,
         filesToInsert: List<FileInfo2>,
         filesToUpdate: List<FileInfo2>,
-    ): b_2 = b_2.v {
+    ): Completable = Completable.fromAction {
         // An empty group is skipped, so the dao never gets an empty call. The groups always run in
         // this order: filesToDelete, filesToInsert, then filesToUpdate.
         if (filesToDelete.isNotEmpty())
@@ -48,63 +49,70 @@ class FavoriteFileRepository(
     /**
      * Matches on path and userId; the file id plays no part here, unlike itemQuery.
      */
-    override fun newFolderItem(path: String, userId: String): m_2<FileInfo2> =
-        dao.findFavorite(path, userId).A { value -> toDTOTransformation.toFileInfo(value) }
+    override fun newFolderItem(path: String, userId: String): Maybe<FileInfo2> =
+        entity(dao.findFavorite(path, userId)).map { value -> toDTOTransformation.toFileInfo(value) }
 
-    override fun createItem(parentPath: String, userId: String): z_2<List<FileInfo2>> =
-        dao.findFavoritesInFolder(parentPath, userId).D { values -> toDTOTransformation.toFileInfoList(values) }
+    override fun createItem(parentPath: String, userId: String): Single<List<FileInfo2>> =
+        entities(dao.findFavoritesInFolder(parentPath, userId)).map { values -> toDTOTransformation.toFileInfoList(values) }
 
-    override fun loadItemDetails(parent: FileInfo2, userId: String): z_2<List<FileInfo2>> {
+    override fun loadItemDetails(parent: FileInfo2, userId: String): Single<List<FileInfo2>> {
         // Uses the id-specific query when the folder has an id, otherwise the path alone.
         val favoriteSource = parent.id?.let { dao.findFavoriteInFolder(parent.path, it, userId) }
             ?: dao.findFavoritesInFolder(parent.path, userId)
-        return favoriteSource.D { values -> toDTOTransformation.toFileInfoList(values) }
+        return entities(favoriteSource).map { values -> toDTOTransformation.toFileInfoList(values) }
     }
 
     // Pages the account's favorites in memory; sortType is not applied.
-    override fun fetchPage(offset: Int, count: Int, sortType: SortType, userId: String): z_2<List<FileInfo2>> =
-        dao.findFavoritesByAccount(userId)
-            .D { values -> ArrayList(values.subList(offset, (offset + count).coerceAtMost(values.size))) }
-            .D { values -> toDTOTransformation.toFileInfoList(values) }
+    override fun fetchPage(offset: Int, count: Int, sortType: SortType, userId: String): Single<List<FileInfo2>> =
+        entities(dao.findFavoritesByAccount(userId))
+            .map { values -> ArrayList(values.subList(offset, (offset + count).coerceAtMost(values.size))) }
+            .map { values -> toDTOTransformation.toFileInfoList(values) }
 
     /**
      * With a non-null id the query also matches the id. Otherwise it matches on path and userId
      * alone.
      */
-    override fun itemQuery(file: FileInfo2, userId: String): m_2<FileInfo2> {
+    override fun itemQuery(file: FileInfo2, userId: String): Maybe<FileInfo2> {
         val favoriteSource = file.id?.let { dao.findFavoriteByAccount(file.path, it, userId) }
             ?: dao.findFavorite(file.path, userId)
-        return favoriteSource.A { value -> toDTOTransformation.toFileInfo(value) }
+        return entity(favoriteSource).map { value -> toDTOTransformation.toFileInfo(value) }
     }
 
     /**
      * Every path goes into one vararg query for this account.
      */
-    override fun loadItems(paths: List<String>, userId: String): z_2<List<FileInfo2>> =
-        dao.findFavoritesIn(userId, *paths.toTypedArray())
-            .D { values -> toDTOTransformation.toFileInfoList(values) }
+    override fun loadItems(paths: List<String>, userId: String): Single<List<FileInfo2>> =
+        entities(dao.findFavoritesIn(userId, *paths.toTypedArray()))
+            .map { values -> toDTOTransformation.toFileInfoList(values) }
 
     override fun deleteItem(file: FileInfo2) {
         dao.insert(fromDTOTransformation.toFavoriteEntity(file))
     }
 
-    override fun restoreItems(files: List<FileInfo2>): b_2 =
-        s_2.v0(files)
-            .C0 { values -> fromDTOTransformation.toFavoriteEntity(values) }
-            .s1()
-            .D { entities ->
+    override fun restoreItems(files: List<FileInfo2>): Completable =
+        Observable.fromIterable(files)
+            .map { values -> fromDTOTransformation.toFavoriteEntity(values) }
+            .toList()
+            .map { entities ->
                 dao.deleteFavorites(*entities.toTypedArray())
                 // The lambda's result is the list it was given, not deleteFavorites' return value.
                 entities
             }
-            .B()
+            .ignoreElement()
 
     /**
      * Same choice as itemQuery: the id-aware count query when id is set, otherwise the path-only
      * one.
      */
-    override fun itemSnapshot(file: FileInfo2, userId: String) =
-        (file.id?.let { dao.observeFavoriteCount(file.path, it, userId) }
-            ?: dao.observeFavorites(file.path, userId))
-            .C0 { value -> toDTOTransformation.toFileInfoList(value) }
+    override fun itemSnapshot(file: FileInfo2, userId: String): Observable<List<FileInfo2>> =
+        ((file.id?.let { dao.observeFavoriteCount(file.path, it, userId) }
+            ?: dao.observeFavorites(file.path, userId)) as Observable<List<FavoriteFileInfoDatabaseEntity>>)
+            .map { value -> toDTOTransformation.toFileInfoList(value) }
+
+    // The dao's queries are declared without element types; these name what they hold.
+    @Suppress("UNCHECKED_CAST")
+    private fun entities(source: Single<*>) = source as Single<List<FavoriteFileInfoDatabaseEntity>>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun entity(source: Maybe<*>) = source as Maybe<FavoriteFileInfoDatabaseEntity>
 }

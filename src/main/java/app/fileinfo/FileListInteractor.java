@@ -17,7 +17,7 @@ public interface FileListInteractor {
 
     void removeItems(List<FileInfo2> list);
 
-    Completable moveItems(List<FileInfo2> list, List<FileInfo2> list2, List<String> list3);
+    Completable moveItems(List<FileInfo2> list, List<FileInfo2> list2, List<FileInfo2> list3);
 
     void markItem(FileInfo2 fileInfo2);
 

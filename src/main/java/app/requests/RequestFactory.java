@@ -1,19 +1,21 @@
 package app.requests;
 
+import app.callbacks2.SingleProvider;
 import app.decode.Transformer;
-import app.files2.FileListSource;
 import app.model.FileInfo2;
+import session.Result;
 
 /**
- * Builds a FileListSource from a share id, a name and type, or a FileInfo2 request.
+ * Builds a request for one remote file's metadata (a SingleProvider of one Result) from a path, a
+ * path and pid, or a FileInfo2, the last optionally with its own response transformer.
  */
 public interface RequestFactory {
 
-    FileListSource fromName(String shareId);
+    SingleProvider<Result> fromName(String path);
 
-    FileListSource fromNameAndType(String name, String fileType);
+    SingleProvider<Result> fromNameAndType(String path, String pid);
 
-    FileListSource fromRequest(FileInfo2 link);
+    SingleProvider<Result> fromRequest(FileInfo2 fileInfo);
 
-    FileListSource fromRequestWith(FileInfo2 create, Transformer transformer);
+    SingleProvider<Result> fromRequestWith(FileInfo2 fileInfo, Transformer transformer);
 }

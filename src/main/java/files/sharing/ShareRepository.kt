@@ -234,7 +234,7 @@ class ShareRepository(
         var path = file.getPath()
         // A request error becomes a Result carrying the throwable, so the cache write is skipped
         // and cached shares for the path are still returned instead of the error.
-        var single = getFileMetadataGatewayFactory.fromRequestWith(file, RemoteFileSharesTransformer()).f().Y0().onErrorReturn(
+        var single = getFileMetadataGatewayFactory.fromRequestWith(file, RemoteFileSharesTransformer()).produce().Y0().onErrorReturn(
             Function { throwable ->
                 Result(throwable as Throwable)
             }

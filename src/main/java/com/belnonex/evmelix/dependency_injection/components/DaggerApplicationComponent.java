@@ -7101,6 +7101,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new app.fileinfo3.RemoteFileInfoLookup(remoteResourceService());
   }
 
+  /**
+   * The rewritten generation's requests for one remote file's metadata (AppModule.createFileCache):
+   * by path, by path and pid, or by file info, retried by pid on NOT_FOUND.
+   */
+  private app.requests.RequestFactory metadataRequestFactory() {
+    return new app.requests.MetadataFetcher(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator());
+  }
+
+  private app.cache3.FileOpener fileOpenerInstance;
+
+  /**
+   * The short-lived metadata cache over those requests (AppModule.createTimeProvider), on the wall
+   * clock. One instance for the graph, since callers waiting on one path share its pending entry.
+   */
+  private synchronized app.cache3.FileOpener fileOpener() {
+    if (fileOpenerInstance == null) {
+      fileOpenerInstance = new app.cache3.ResultCache(metadataRequestFactory(), () -> System.currentTimeMillis());
+    }
+    return fileOpenerInstance;
+  }
+
+  /**
+   * The rewritten generation's remote file queries (FileManagerModule3.provideWorkerFactory): folder
+   * listings through the directory gateways, single files through the metadata requests.
+   */
+  private app.remote.api.FileQueryService fileQueryService() {
+    return new app.crypto.ContentLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), metadataRequestFactory());
+  }
+
   /** A new undo messenger with its message builder factory set, as the graph would make one. */
   private UndoMessenger undoMessenger() {
     UndoMessenger undoMessenger = new UndoMessenger(context());
