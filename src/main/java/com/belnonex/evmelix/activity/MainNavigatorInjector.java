@@ -9,7 +9,7 @@ import app.ui.navigation.FragmentNavigator;
 
 import app.path2.BasePathResolver;
 
-import screens.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
 
 /**
  * Sets the package-visible fields of MainNavigator one by one; each setter writes its field only.

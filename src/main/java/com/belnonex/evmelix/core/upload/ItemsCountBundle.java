@@ -14,6 +14,18 @@ public class ItemsCountBundle {
     private int errorsCount;
     private int canceledCount;
 
+    public ItemsCountBundle() {
+    }
+
+    /**
+     * A tally taken from counts kept elsewhere (the transfer service's counters).
+     */
+    public ItemsCountBundle(int loadedCount, int totalCount, int errorsCount) {
+        this.loadedCount = loadedCount;
+        this.totalCount = totalCount;
+        this.errorsCount = errorsCount;
+    }
+
     public int getLoadedCount() {
         return loadedCount;
     }

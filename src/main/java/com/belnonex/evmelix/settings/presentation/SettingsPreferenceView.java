@@ -91,13 +91,13 @@ public class SettingsPreferenceView extends BasePreferenceView implements Naviga
     private void subscribeOnMessageManager() {
         uploadMessageManager.setActivity(activity);
         uploadMessageManager.setOnUploadClickAction(onUploadNotificationClickAction);
-        filesLoadingModel.execute(service -> service.subscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.addListener(uploadMessageManager));
     }
 
     private void unsubscribeFromMessageManager() {
         uploadMessageManager.releaseActivity();
         uploadMessageManager.releaseOnUploadClickAction();
-        filesLoadingModel.execute(service -> service.unsubscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.removeListener(uploadMessageManager));
     }
 
     /**

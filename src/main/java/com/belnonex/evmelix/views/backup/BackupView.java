@@ -109,13 +109,13 @@ public class BackupView extends LeafNavigationView implements BackupScreen.View,
     private void subscribeOnMessageManager() {
         uploadMessageManager.setActivity(activity);
         uploadMessageManager.setOnUploadClickAction(onUploadNotificationClickAction);
-        filesLoadingModel.execute(service -> service.subscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.addListener(uploadMessageManager));
     }
 
     private void unsubscribeFromMessageManager() {
         uploadMessageManager.releaseActivity();
         uploadMessageManager.releaseOnUploadClickAction();
-        filesLoadingModel.execute(service -> service.unsubscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.removeListener(uploadMessageManager));
     }
 
     private FragmentManager getFragmentManager() {

@@ -128,7 +128,7 @@ public class HelpAndFeedBackView extends LeafNavigationView implements NavigateB
         filesLoadingModel.execute(new ParamAction<ProgressDisplayViewService>() {
             @Override
             public void execute(ProgressDisplayViewService progressDisplayViewService) {
-                progressDisplayViewService.subscribeView(uploadMessageManager);
+                progressDisplayViewService.addListener(uploadMessageManager);
             }
         });
     }
@@ -139,7 +139,7 @@ public class HelpAndFeedBackView extends LeafNavigationView implements NavigateB
         filesLoadingModel.execute(new ParamAction<ProgressDisplayViewService>() {
             @Override
             public void execute(ProgressDisplayViewService progressDisplayViewService) {
-                progressDisplayViewService.unsubscribeView(uploadMessageManager);
+                progressDisplayViewService.removeListener(uploadMessageManager);
             }
         });
     }

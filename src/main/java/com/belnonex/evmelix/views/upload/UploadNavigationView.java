@@ -14,7 +14,7 @@ import app.lifecycle2.Releasable;
 import app.listeners2.TrackList;
 import app.listeners2.TransferCallback;
 import menu.MenuModel;
-import navigation.NavigationConfig;
+import navigation.ViewContainer;
 import app.network.state.DownloadState;
 import app.download5.DownloadQueue;
 import app.screen.deps.ScreenDependencies;
@@ -122,7 +122,7 @@ public class UploadNavigationView extends LeafNavigationView implements ToolbarI
     public UploadNavigationView(
             final Context context,
             final Object container,
-            final NavigationConfig config,
+            final ViewContainer config,
             final NavigationView parent
     ) {
         super(context, container, config, parent);

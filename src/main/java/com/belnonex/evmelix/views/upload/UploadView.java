@@ -171,7 +171,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
     protected void doOnStart() {
         super.doOnStart();
         progressDisplayView.subscribeStrategyChangedListener(onNavigationBarStrategyChangedListener);
-        filesLoadingModel.execute(service -> service.subscribeView(progressDisplayView));
+        filesLoadingModel.execute(service -> service.addListener(progressDisplayView));
         uploadContainer.onUploadContentChanged(CABConfigurationStrategy.createUploadTabConfigurationStrategy(jobsBundle,
                 uploadHistoryRepository.getCount() > 0));
 
@@ -186,7 +186,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
     @Override
     protected void doOnStop() {
         progressDisplayView.unsubscribeStrategyChangedListener(onNavigationBarStrategyChangedListener);
-        filesLoadingModel.execute(service -> service.unsubscribeView(progressDisplayView));
+        filesLoadingModel.execute(service -> service.removeListener(progressDisplayView));
         progressDisplayView.removeJobActionListener(uploadViewJobActionListener);
         unsubscribeFromMessageManager();
         super.doOnStop();
@@ -199,13 +199,13 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
     private void subscribeOnMessageManager() {
         uploadMessageManager.setActivity(activity);
         uploadMessageManager.setOnUploadClickAction(onUploadNotificationClickAction);
-        filesLoadingModel.execute(service -> service.subscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.addListener(uploadMessageManager));
     }
 
     private void unsubscribeFromMessageManager() {
         uploadMessageManager.releaseActivity();
         uploadMessageManager.releaseOnUploadClickAction();
-        filesLoadingModel.execute(service -> service.unsubscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.removeListener(uploadMessageManager));
 
     }
 

@@ -21,11 +21,20 @@ import com.belnonex.evmelix.core.upload.interfaces.IJobsBundle;
 import com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayView;
 import com.belnonex.evmelix.core.utils.LocaleUtils;
 
+import java.util.List;
+
+import app.access.DownloadStatusUtils;
+import app.access.TransferState;
+import app.download6.DownloadTask;
+import app.listeners2.SessionListener;
+import app.listeners2.TrackList;
+import errorhandling.TransferCounters;
+
 /**
  * Shows or updates a snackbar-style message summarizing job progress, only while an activity is
  * set.
  */
-public class UploadMessageManager implements ProgressDisplayView {
+public class UploadMessageManager implements ProgressDisplayView, SessionListener {
     private final MessageBuilderFactory uploadMessageBuilderFactory;
 
     private Optional<Activity> activity = Optional.absent();
@@ -74,6 +83,32 @@ public class UploadMessageManager implements ProgressDisplayView {
         // previous totalCount and uploadJobsCount.
         showOrUpdateMessage(statusCount);
         updateCounters(statusCount, allJobs);
+    }
+
+    /**
+     * The same summary fed by the transfer service (ProgressDisplayViewService.addListener): completed,
+     * pending and failed counts stand for loaded, total and error counts, and upload transfers are
+     * counted from the track list.
+     */
+    @Override
+    public void onBind(TrackList tracks, TransferCounters counters) {
+        if (!activity.isPresent()) {
+            Log.e(UploadMessageManager.class.getSimpleName(), "Activity is empty");
+            return;
+        }
+        ItemsCountBundle statusCount = new ItemsCountBundle(counters.getCompletedCount(), counters.getPendingCount(), counters.getFailedCount());
+        if (!jobsStatusHasBeenChanged(statusCount)) {
+            return;
+        }
+        showOrUpdateMessage(statusCount);
+        this.loadedCount = statusCount.getLoadedCount();
+        this.errorCounts = statusCount.getErrorsCount();
+        this.totalCount = statusCount.getTotalCount();
+        this.uploadJobsCount = (int) Stream.of((List<DownloadTask>) tracks.getItems())
+                .filter(t -> DownloadStatusUtils.uploadTypes().contains(t.getRequest().getType()))
+                .filter(t -> t.getState() != TransferState.CANCELED)
+                .filter(t -> t.getState() != TransferState.FAILED)
+                .count();
     }
 
     private void showOrUpdateMessage(ItemsCountBundle statusCount) {

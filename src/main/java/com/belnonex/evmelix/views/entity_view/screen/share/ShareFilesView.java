@@ -248,7 +248,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
     private void subscribeOnMessageManager() {
         uploadMessageManager.setActivity(activity);
         uploadMessageManager.setOnUploadClickAction(onUploadNotificationClickAction);
-        filesLoadingModel.execute(service -> service.subscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.addListener(uploadMessageManager));
     }
 
     /**
@@ -257,7 +257,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
     private void unsubscribeFromMessageManager() {
         uploadMessageManager.releaseActivity();
         uploadMessageManager.releaseOnUploadClickAction();
-        filesLoadingModel.execute(service -> service.unsubscribeView(uploadMessageManager));
+        filesLoadingModel.execute(service -> service.removeListener(uploadMessageManager));
     }
 
     private final Action onUploadNotificationClickAction = new Action() {
