@@ -6718,7 +6718,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  private SettingsView injectSettingsView(SettingsView instance) {
+  private com.belnonex.evmelix.settings.presentation.SettingsPreferenceView injectSettingsView(com.belnonex.evmelix.settings.presentation.SettingsPreferenceView instance) {
     SettingsView_MembersInjector.injectUploadMessageManager(
         instance, provideUploadMessageManagerProvider.get());
     SettingsView_MembersInjector.injectFilesLoadingModel(
@@ -8530,7 +8530,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(SettingsView object) {
+  public void inject(com.belnonex.evmelix.settings.presentation.SettingsPreferenceView object) {
     injectSettingsView(object);
   }
 

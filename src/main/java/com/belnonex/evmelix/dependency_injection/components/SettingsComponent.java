@@ -1,13 +1,13 @@
 package com.belnonex.evmelix.dependency_injection.components;
 
-import com.belnonex.evmelix.settings.presentation.SettingsView;
+import com.belnonex.evmelix.settings.presentation.SettingsPreferenceView;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.FoldersForUploadFragment;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.SelectAutoUploadFolderVM;
 import com.belnonex.evmelix.settings.presentation.fragment.CameraUploadSettingsFragment;
 import com.belnonex.evmelix.settings.presentation.fragment.SettingsFragment;
 
 public interface SettingsComponent {
-    void inject(SettingsView object);
+    void inject(SettingsPreferenceView object);
 
     void inject(FoldersForUploadFragment object);
 

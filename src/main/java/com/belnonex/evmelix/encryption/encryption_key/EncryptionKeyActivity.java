@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
+import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
 import com.belnonex.evmelix.core.message.Duration;
 import com.belnonex.evmelix.core.message.MessageBuilder;

@@ -5,14 +5,24 @@ import androidx.fragment.app.Fragment;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.views.infinite_view_pager.ViewPagerFragmentFactory;
 
+import app.pager2.FragmentFactory;
+
 /**
  * Lets a pager build one audio fragment for each FileInfo item it shows.
  */
-public class FileInfoAudioPlayerSourceFragmentFactory implements ViewPagerFragmentFactory<FileInfo> {
+public class FileInfoAudioPlayerSourceFragmentFactory implements ViewPagerFragmentFactory<FileInfo>, FragmentFactory<FileInfo> {
 
     @Override
     public Fragment create(FileInfo item) {
         // Passes the item through createInstance, never a bare constructor.
         return AudioPlayerSourceFragment.createInstance(item);
+    }
+
+    /**
+     * The same page for PlayerSourcesView's pager, which is given the player model's items.
+     */
+    @Override
+    public Fragment createFragment(FileInfo item) {
+        return create(item);
     }
 }

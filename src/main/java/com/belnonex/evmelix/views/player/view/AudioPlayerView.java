@@ -357,9 +357,9 @@ public class AudioPlayerView extends PlayerView {
 
         hidingPresenter = new MultiplePlayerHidingPresenter<FileInfo>( playerModel );
         exifInfoPlayerPresenter = new ExifInfoPlayerPresenter( context, exifInfoView, playerModel );
-        playerSourcesView.init( new FileInfoAudioPlayerSourceFragmentFactory() );
+        playerSourcesView.setPagerAdapter( new FileInfoAudioPlayerSourceFragmentFactory() );
         // This first listener wraps the null tracker. It is the one added in onAttachedToWindow,
-        // and initEventTracker replaces the field only later, in onStart.
+        // and initEventTracker replaces the field only later, in onAppear.
         audioPlayerEventTrackerPlayerControlViewListener = new AudioPlayerEventTrackerPlayerControlViewListener( eventTracker );
         // Hardware volume keys in the host activity now change playback volume, not ringer volume.
         new Volume().useVolumeKeysToControlPlaybackVolume( spyableActivity );
@@ -393,7 +393,7 @@ public class AudioPlayerView extends PlayerView {
 
         playerControlView.addListener( audioPlayerEventTrackerPlayerControlViewListener );
 
-        playerSourcesView.addViewPagerOnPageChangeListener( onPageChangeListener );
+        playerSourcesView.addPageChangeListener( onPageChangeListener );
     }
 
     @Override
@@ -409,21 +409,21 @@ public class AudioPlayerView extends PlayerView {
 
         playerControlView.removeListener( audioPlayerEventTrackerPlayerControlViewListener );
 
-        playerSourcesView.removeViewPagerOnPageChangeListener( onPageChangeListener );
+        playerSourcesView.removePageChangeListener( onPageChangeListener );
         super.onDetachedFromWindow();
     }
 
-    // Registrations here are paired one to one with removals in onStop. The tracker is created
+    // Registrations here are paired one to one with removals in onDisappear. The tracker is created
     // last, after the listeners are added.
     @Override
-    public void onStart() {
-        playerSourcesView.onStart();
+    public void onAppear() {
+        playerSourcesView.onAppear();
         playerControlView.onStart();
         hidingPresenter.onAppear();
         exifInfoPlayerPresenter.onStart();
         playerModel.addListener( playerModelListener );
         chromecastModel.addReceiverStateChangeListener( receiverStateChangeListener );
-        // Registration happens on every start, so onStop must unregister each item or listeners
+        // Registration happens on every start, so onDisappear must unregister each item or listeners
         // pile up on the controller.
         registerCabController();
         registerClipboardCommandListener();
@@ -431,12 +431,12 @@ public class AudioPlayerView extends PlayerView {
     }
 
     @Override
-    public void onStop() {
+    public void onDisappear() {
         // Clearing drops any toolbar strategy lookup still running, so a stopped view never
-        // receives setToolbarStrategy. The disposable stays usable, unlike dispose(), so onStart
+        // receives setToolbarStrategy. The disposable stays usable, unlike dispose(), so onAppear
         // can add to it again.
         compositeDisposable.clear();
-        playerSourcesView.onStop();
+        playerSourcesView.onDisappear();
         playerControlView.onStop();
         hidingPresenter.onDisappear();
         exifInfoPlayerPresenter.onStop();
@@ -446,7 +446,7 @@ public class AudioPlayerView extends PlayerView {
         unregisterClipboardCommandListener();
     }
 
-    // This takes effect only at the next onStart, through initEventTracker. It must be called
+    // This takes effect only at the next onAppear, through initEventTracker. It must be called
     // before start for tracking to use the given mode.
     public void setSourceMode( final FileSourceMode fileSourceMode ) {
         this.fileSourceMode = Optional.of( fileSourceMode );
@@ -537,7 +537,7 @@ public class AudioPlayerView extends PlayerView {
     }
 
     private void registerClipboardCommandListener() {
-        // The clipboard is a process-wide singleton, so this listener must be removed in onStop or
+        // The clipboard is a process-wide singleton, so this listener must be removed in onDisappear or
         // it outlives the view.
         clipboard.addClipboardListener(clipboardListener);
     }

@@ -53,7 +53,7 @@ import app.player.presenters.ExifInfoPresenter;
 
 import media.player.presenter.IndicatorPresenter;
 
-import app.ui.blink.FileDetailFragmentFactory;
+import com.belnonex.evmelix.views.player.fragment.FileInfoAudioPlayerSourceFragmentFactory;
 
 import app.layout.LinearLayoutStartParams;
 
@@ -311,7 +311,7 @@ public class FilePlayerView extends PlayerView {
         exifView.setExifInfoListener(() -> closeDrawer());
         infoPresenter = new IndicatorPresenter(playerStore);
         exifPresenter = new ExifInfoPresenter(context, exifView, playerStore);
-        sourcesView.setPagerAdapter(new FileDetailFragmentFactory());
+        sourcesView.setPagerAdapter(new FileInfoAudioPlayerSourceFragmentFactory());
         controlListener = new ActionAdapter(fileActions);
         new Volume().useVolumeKeysToControlPlaybackVolume(activity);
     }

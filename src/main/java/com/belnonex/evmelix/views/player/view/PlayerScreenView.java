@@ -34,7 +34,7 @@ import app.tasks.TaskObserverAdapter;
 import app.throttle.Throttle;
 import app.toolbar2.ToolbarItemFilter;
 import app.ui.WindowController;
-import app.ui.blink.VideoPlayerFragmentFactory;
+import com.belnonex.evmelix.views.player.fragment.FileInfoVideoPlayerSourceFragmentFactory;
 import app.util3.TypeCasts;
 import app.viewer.NavigationDirection;
 
@@ -380,7 +380,7 @@ public class PlayerScreenView extends PlayerView {
         presenter = new IndicatorPresenter(playerStore);
 
         this.exifHelper = new ExifInfoPresenter(context, exifHelper, playerStore);
-        sourcesView.setPagerAdapter(new VideoPlayerFragmentFactory());
+        sourcesView.setPagerAdapter(new FileInfoVideoPlayerSourceFragmentFactory());
         Volume volume = new Volume();
         volume.useVolumeKeysToControlPlaybackVolume(preferences);
 

@@ -45,15 +45,15 @@ public class PlayerSourcesView extends LinearLayout {
     private final PlaylistView sourcesListener = new PlaylistView() {
         @Override
         public void setSelected(Object item) {
-            selectItem((FileInfo2) item);
+            getViewPager().setCurrentItem(pageOf(item));
         }
 
         @Override
         public void setItems(List items) {
-            // Items are wrapped as FileInfoKey so they can be compared against the pager's current
-            // list; the pager is reset only when the lists differ, which avoids rebuilding pages
-            // on an unchanged list.
-            List<FileInfoKey> list = Stream.of(items).map(item -> new FileInfoKey((FileInfo2) item)).toList();
+            // FileInfo2 items are wrapped as FileInfoKey so they can be compared against the pager's
+            // current list; the pager is reset only when the lists differ, which avoids rebuilding
+            // pages on an unchanged list.
+            List list = Stream.of(items).map(item -> pageOf(item)).toList();
             if (!getViewPager().getItems().equals(list)) {
                 getViewPager().setItems(list);
             }
@@ -92,13 +92,21 @@ public class PlayerSourcesView extends LinearLayout {
         // Throws if the hosting context is not a FragmentActivity; setPagerAdapter needs its
         // fragment manager.
         fragmentActivity = (FragmentActivity) TypeCasts.castOrThrow(context, FragmentActivity.class);
-        viewPager.setInfiniteViewPagerListener(item -> selectSource((FileInfoKey) item));
+        viewPager.setInfiniteViewPagerListener(item -> selectSource(item));
     }
 
-    private void selectSource(FileInfoKey source) {
+    private void selectSource(Object source) {
         // A page selected by the user is sent back to the presenter as the new source, so the
         // store, not the pager, decides the current item.
-        presenter.submitItems(source.getFileInfo());
+        presenter.submitItems(source instanceof FileInfoKey ? ((FileInfoKey) source).getFileInfo() : source);
+    }
+
+    /**
+     * The graph's player model holds core.api.dal.FileInfo (FileInfoOpenController fills it), which
+     * is its own page; only FileInfo2 items are wrapped as FileInfoKey.
+     */
+    private static Object pageOf(Object item) {
+        return item instanceof FileInfo2 ? new FileInfoKey((FileInfo2) item) : item;
     }
 
     public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
