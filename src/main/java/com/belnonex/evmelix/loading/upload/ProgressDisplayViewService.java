@@ -1075,6 +1075,17 @@ public class ProgressDisplayViewService extends FilesService
         }
     }
 
+    /**
+     * The names the older screens register their progress views under; the same as addListener.
+     */
+    public void subscribeView(SessionListener view) {
+        this.addListener(view);
+    }
+
+    public void unsubscribeView(SessionListener view) {
+        this.removeListener(view);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

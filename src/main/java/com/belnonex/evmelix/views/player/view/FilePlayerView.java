@@ -86,7 +86,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
-import com.dorrero.develop.player.volume.Volume;
+import com.sellalin.zuzik.player.volume.Volume;
 
 import java.util.Collections;
 import java.util.List;

@@ -57,7 +57,7 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
-import com.dorrero.develop.player.volume.Volume;
+import com.sellalin.zuzik.player.volume.Volume;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
