@@ -53,7 +53,7 @@ import app.player.presenters.ExifInfoPresenter;
 
 import media.player.presenter.IndicatorPresenter;
 
-import app.ui.blink.FileDetailFragmentFactory;
+import com.belnonex.evmelix.views.player.fragment.FileInfoAudioPlayerSourceFragmentFactory;
 
 import app.layout.LinearLayoutStartParams;
 
@@ -86,7 +86,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
-import com.dorrero.develop.player.volume.Volume;
+import com.sellalin.zuzik.player.volume.Volume;
 
 import java.util.Collections;
 import java.util.List;
@@ -311,7 +311,7 @@ public class FilePlayerView extends PlayerView {
         exifView.setExifInfoListener(() -> closeDrawer());
         infoPresenter = new IndicatorPresenter(playerStore);
         exifPresenter = new ExifInfoPresenter(context, exifView, playerStore);
-        sourcesView.setPagerAdapter(new FileDetailFragmentFactory());
+        sourcesView.setPagerAdapter(new FileInfoAudioPlayerSourceFragmentFactory());
         controlListener = new ActionAdapter(fileActions);
         new Volume().useVolumeKeysToControlPlaybackVolume(activity);
     }
