@@ -2,13 +2,13 @@ package statechanges;
 
 import app.result.Result;
 
-import toolbartitle.ToolbarTitle;
+import app.model3.Item;
 
 /**
  * The state the main screen starts with, before its first screen reports its own.
  */
 public class InitialStateChange extends TitleAndExtraStateChange {
-    public InitialStateChange(ToolbarTitle title, Result extra) {
+    public InitialStateChange(Item title, Result extra) {
         super(title, extra);
     }
 }

@@ -1,12 +1,12 @@
 package statechanges;
 
-import toolbartitle.ToolbarTitle;
+import app.model3.Item;
 
 /**
  * A list screen (shares, favourites) titled like a file list.
  */
 public class ListStateChange extends TitleStateChange {
-    public ListStateChange(ToolbarTitle title) {
+    public ListStateChange(Item title) {
         super(title);
     }
 }

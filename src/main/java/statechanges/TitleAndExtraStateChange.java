@@ -3,16 +3,16 @@ package statechanges;
 import app.mainscreen.MainActivityState;
 import app.result.Result;
 
-import toolbartitle.ToolbarTitle;
+import app.model3.Item;
 
 /**
  * A file list title together with the path of the folder shown, when there is one.
  */
 public class TitleAndExtraStateChange implements StateChange {
-    private final ToolbarTitle title;
+    private final Item title;
     private final Result extra;
 
-    public TitleAndExtraStateChange(ToolbarTitle title, Result extra) {
+    public TitleAndExtraStateChange(Item title, Result extra) {
         this.title = title;
         this.extra = extra;
     }

@@ -5,17 +5,16 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.main_activity.NavigationButtonType;
 import com.belnonex.evmelix.core.views.filemanager.entity_view.AppBarMode;
 
-import menu.MenuModel;
-import toolbartitle.ToolbarTitle;
+import app.model3.Item;
 
 /**
  * A file list title with breadcrumbs. In select mode the button goes back and the bars take the
  * select colours, with breadcrumbs that move; otherwise the menu button and read colours show.
  */
 public class TitleStateChange implements StateChange {
-    private final ToolbarTitle title;
+    private final Item title;
 
-    public TitleStateChange(ToolbarTitle title) {
+    public TitleStateChange(Item title) {
         this.title = title;
     }
 
@@ -24,15 +23,15 @@ public class TitleStateChange implements StateChange {
         return create(title, null);
     }
 
-    static MainActivityState create(ToolbarTitle title, String path) {
-        boolean selectMode = title.isSelectMode();
+    static MainActivityState create(Item title, String path) {
+        boolean selectMode = title.selected;
         return new MainActivityState(
-                title.getTitle(),
+                title.label,
                 selectMode ? NavigationButtonType.BACK : NavigationButtonType.MENU,
                 true,
                 selectMode ? R.color.status_bar_in_select_mode : R.color.primary_dark_color,
                 selectMode ? R.color.app_bar_select_mode_color : R.color.app_bar_read_mode_color,
-                MenuModel.createEmpty(),
+                title.payload,
                 selectMode ? AppBarMode.MOVABLE_BREADCRUMBS_MODE : AppBarMode.MOVABLE_NAVIGATION_BAR_MODE,
                 false,
                 path);

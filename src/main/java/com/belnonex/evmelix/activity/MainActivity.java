@@ -33,14 +33,13 @@ import availability.NetworkAvailability;
 import back.BackHandler;
 import back.NoOpBackHandler;
 
-import backups.Backup;
+import app.placeholder.PlaceholderType;
 
 import backupstatus.BackupStates;
 import backupstatus.BackupStatusProvider;
 
-import backupviews.BackupDetailsView;
 
-import binders.LifecycleBinder;
+import app.encryption.EncryptionMessagePresenter;
 
 import camera.PhotoReceiver;
 
@@ -104,13 +103,12 @@ import app.migration.EncryptionKeyInitializer;
 import app.migration.MigrationRunner;
 
 import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
-import exif.ExifScreen;
 
 import exifdata.ExifDataLoader;
 
 import app.animation.Dismissable;
 
-import favorites.FavoriteFile;
+import app.backup5.BackupSummary;
 
 import fileactions.FileAction;
 
@@ -139,7 +137,7 @@ import com.belnonex.evmelix.activity.pending_intents.handler.PendingIntentHandle
 import app.dialog.InteractionQueue;
 
 
-import io.FileScreen;
+import display.DisplayParams;
 
 import java.util.List;
 import java.util.Objects;
@@ -148,7 +146,8 @@ import javax.inject.Inject;
 
 import app.encryption.keyimport.KeyImportModelImpl;
 
-import localization.ActivityObserver;
+import localization.ActivityLifecycleListener;
+import app.domain.repository.AutoUploadPromptDialog;
 import localization.LocalizedActivity;
 
 import app.log.Log2;
@@ -173,7 +172,7 @@ import app.model.OpenFileConfig;
 
 import app.ui.menu.MenuButtonConfiguration;
 
-import navigation.Navigator;
+import app.model3.Item;
 
 import navigation.ChildrenChangedListener;
 import navigation.Callback;
@@ -211,10 +210,10 @@ import settings.keys.PathProvider;
 
 import factory.Permission;
 import factory.PermissionsController;
-import permissions.PermissionRequester;
+import factory.PermissionChecker;
 import factory.PermissionsCheckResult;
 
-import permissionsets.PermissionSets;
+import permission.media.AccessTypes;
 
 import app.filepicker4.FilePickerLauncher;
 
@@ -222,7 +221,6 @@ import platform.TestEnvironment;
 
 import player.AudioPlayer;
 
-import progress.ProgressItem;
 import app.callback.ProgressListener;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -245,14 +243,15 @@ import dagger.Lazy;
 import app.path2.RelativePathResolver;
 
 import app.result.Result;
+import result.UploadResult;
 
 import app.activityresult.DismissResultHandler;
 import app.activityresult.QRScannerResultHandler;
 import app.activityresult.CancelResultHandler;
-import resulthandlers.PathsResultHandler;
+import app.activityresult.ParsedResultHandler;
 import resulthandlers.UploadTabResultHandler;
 
-import resultreceivers.ActivityResultReceiver;
+import app.once.SettingsViewModel;
 
 import results.AuthErrorDispatcher;
 
@@ -310,7 +309,6 @@ import app.throttle.Throttle;
 
 import app.debounce.Debouncer;
 
-import titles.Subtitle;
 
 import app.toolbar2.ToolbarListenerGroup;
 import app.toolbar2.NoOpToolbarFilter;
@@ -319,7 +317,7 @@ import app.toolbar2.ToolbarItemFilter;
 
 import app.screen.deps.ScreenDependencies;
 
-import toolbartitle.ToolbarTitle;
+import menu.MenuModel;
 
 import app.upload11.UploadAndShareFileResultEvent;
 import app.upload11.UploadEventBus;
@@ -327,13 +325,13 @@ import app.upload11.UploadStatus;
 
 import app.upload7.UploadTargetProvider;
 
-import viewmodels.ViewModelFactory;
+import app.viewmodel2.ViewModelCreator;
 
 import app.widget.upload.ProgressPresenter;
 
-public class MainActivity extends LocalizedActivity implements ExifScreen, RemoteFileView, FileManagerView,
-        ShareView, SettingsView, FileScreen,
-        BackupView, PublicFilesView, ProgressListener, HelpScreen, Navigator, ViewProvider, PoolOwner, ViewContainer {
+public class MainActivity extends LocalizedActivity implements RemoteFileView, FileManagerView,
+        ShareView, SettingsView,
+        BackupView, PublicFilesView, ProgressListener, HelpScreen, ViewProvider, PoolOwner, ViewContainer {
 
     @Inject
     Lazy syncController;
@@ -396,11 +394,11 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     @Inject
     Lazy cameraUploadActivationController;
     @Inject
-    LifecycleBinder lifecycleBinder;
+    EncryptionMessagePresenter lifecycleBinder;
     @Inject
     Lazy renmeBexObservableFactory;
     @Inject
-    ActivityTracker activityTracker;
+    AutoUploadPromptDialog activityTracker;
     @Inject
     Lazy connectionAvailability;
     @Inject
@@ -669,7 +667,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final Callback finishCallback = () -> finishAndReleasePlayer();
 
-    private final Consumer resultConsumer = result -> deliverResult((Result) result);
+    private final Consumer resultConsumer = result -> deliverResult((UploadResult) result);
 
     private final Consumer errorConsumer = throwable -> deliverError((Throwable) throwable);
 
@@ -694,7 +692,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private final FragmentPageListener fragmentPageListener = new FragmentPageListener() {
         @Override
-        public void onOverlayHidden() {
+        public void onDetached() {
             // The root view is started or stopped only while the activity is at least STARTED.
             // This pairs with onStart and onStop, which skip the root view while an overlay is
             // showing.
@@ -704,7 +702,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         }
 
         @Override
-        public void onOverlayShown() {
+        public void onAttached() {
             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 rootNavigationView.onStop();
             }
@@ -873,7 +871,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void initializeDependencies() {
         appThemeManager.subscribe(((AppThemeListener) lifecycleObserverProvider.get())::onThemeChanged);
         appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
-        ((MigrationRunner) migrationRunner.get()).run();
+        ((MigrationRunner) migrationRunner.get()).runMigrations();
         ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).importEncryptionKey();
         ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::scanEncryptionKeyQr);
     }
@@ -992,12 +990,12 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         setupNavigationPanel();
     }
 
-    private void deliverResult(Result result) {
-        if (result instanceof Result.Success) {
-            FileInfo2 fileInfo = (FileInfo2) ((Result.Success) result).getValue();
+    private void deliverResult(UploadResult result) {
+        if (result instanceof UploadResult.Success) {
+            FileInfo2 fileInfo = (FileInfo2) ((UploadResult.Success) result).getValue();
             resolveFileEventListener().onFileEvent(new session.Result(fileInfo));
-        } else if (result instanceof Result.Failure) {
-            Throwable error = ((Result.Failure) result).getError();
+        } else if (result instanceof UploadResult.Failure) {
+            Throwable error = ((UploadResult.Failure) result).getError();
             resolveFileEventListener().onFileEvent(new session.Result(error));
         }
     }
@@ -1092,7 +1090,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void navigateToBreadcrumb(NavigationView navigationView, Integer itemPosition) {
         dispatchUserAction(BackupEvent.of(ActionType.BREADCRUMB));
         navigationView.beginTransaction()
-                .popTo(((NavigationView) navigationView.getViews().get(itemPosition)).getToken())
+                .select(((NavigationView) navigationView.getViews().get(itemPosition)).getToken())
                 .commit();
     }
 
@@ -1135,16 +1133,16 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
                     () -> scrollToItemAfterFailure(navigator, path)
             );
         } else {
-            navigator.scrollTo(path);
+            navigator.navigateTo(path);
         }
     }
 
     private static void scrollToItem(ViewStackNavigator navigator, String path) {
-        navigator.scrollTo(path);
+        navigator.navigateTo(path);
     }
 
     private static void scrollToItemAfterFailure(ViewStackNavigator navigator, String path) {
-        navigator.scrollTo(path);
+        navigator.navigateTo(path);
     }
 
     private void notifyItemsChanged(List changedPaths) {
@@ -1379,10 +1377,10 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void setupActivityResultHandler() {
         ValueConsumer changedPathsConsumer = paths -> notifyItemsChanged((List) paths);
-        PathsResultHandler pathsHandler = new PathsResultHandler(changedPathsConsumer);
+        ParsedResultHandler pathsHandler = new ParsedResultHandler(changedPathsConsumer);
         Releasable noAction = () -> ignoreResult();
         CancelResultHandler noActionHandler = new CancelResultHandler(noAction);
-        Releasable uploadTabAction = this::openUploadTab;
+        Releasable uploadTabAction = this::onComplete;
         UploadTabResultHandler uploadTabHandler = new UploadTabResultHandler(uploadTabAction);
         Releasable capturedPhotoAction = () -> handleCapturedPhoto();
         DismissResultHandler dismissHandler = new DismissResultHandler(capturedPhotoAction);
@@ -1397,7 +1395,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private static void ignoreResult() {}
 
     private boolean handleViewModelResult(Context context, int requestCode, int resultCode, Intent data) {
-        return ((ActivityResultReceiver) ((ViewModelFactory) viewModelFactory.get()).get(this))
+        return ((SettingsViewModel) ((ViewModelCreator) viewModelFactory.get()).create(this))
                 .handleActivityResult(context, requestCode, resultCode, data);
     }
 
@@ -1419,7 +1417,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void requestAutoUploadPermissions() {
         createDisposables.add(SafeSubscriptions.subscribe(
-                ((PermissionRequester) permissionRequester.get()).request(PermissionSets.forAutoUpload())
+                ((PermissionChecker) permissionRequester.get()).execute(AccessTypes.getMediaAccess())
                         .doOnComplete(() -> applyAutoUploadEnabled())
                         .doOnError(error -> onCameraUploadError((Throwable) error))
                         .subscribeOn(Schedulers.io()),
@@ -1439,7 +1437,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     private void initializeViews() {
         (keyImportModel = new KeyImportModelImpl((EncryptionManager) encryptionManager.get(), () -> getRemoteStorage()))
                 .onStart();
-        lifecycleBinder.bind(this, keyImportModel);
+        lifecycleBinder.observeModel(this, keyImportModel);
         requestAutoUploadPermissions();
         ((StartupTask) startupTask.get()).start();
         statusBarColorer = new WindowController(getWindow());
@@ -1455,7 +1453,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         setupToolbars();
         // The initial state must be set before getToolbarColorId is called at the end of this
         // method.
-        toolbarState = new InitialStateChange(new ToolbarTitle("", Subtitle.none(), false), Result.absent())
+        toolbarState = new InitialStateChange(new Item("", MenuModel.createEmpty(), false), Result.absent())
                 .createState();
         (rootNavigationView = ((SearchScreenNavigationViewFactory) navigationViewFactory.get())
                 .createView(getClass().getSimpleName(), this, null)).setListener(navigationListener);
@@ -1588,7 +1586,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         // interstitial.
         if (!Objects.equals(intent != null ? intent.getStringExtra(CALLING_ACTIVITY_TAG) : null,
                 INTERSTITIAL_ACTIVITY_TAG)) {
-            createDisposables.add(((CameraUploadPrompt) cameraUploadPrompt.get()).shouldShow(this)
+            createDisposables.add(((CameraUploadPrompt) cameraUploadPrompt.get()).checkAndPrompt(this)
                     .subscribe(show -> onCameraUploadPromptResult((Boolean) show),
                             error -> logCameraPromptError((Throwable) error)));
         }
@@ -1596,7 +1594,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private void onCameraUploadPromptResult(Boolean show) {
         if (show) {
-            ((AutoUploadScheduler) autoUploadPolicy.get()).activate();
+            ((AutoUploadScheduler) autoUploadPolicy.get()).applyPolicy(true);
         }
     }
 
@@ -1631,7 +1629,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void completeLogout() {
-        ActivityController.from(this).completeLogout();
+        ActivityController.create(this).runStartup();
     }
 
     /**
@@ -1667,7 +1665,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void onBackupStatus(BackupStatusProvider.Status status) {
-        showBackups();
+        showBackupAndRestore();
     }
 
     private void observeMediaAccess() {
@@ -1695,7 +1693,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
 
     private static Boolean isStorageEnabled(StorageState state) {
         // The cast holds only because observeMediaAccessState filters on isLoaded first.
-        return ((StorageState.Success) state).data.isEnabled();
+        return ((StorageState.Success) state).data.getBackupAndRestoreEnabled();
     }
 
     private void applyMediaAccess(Boolean enabled) {
@@ -1721,9 +1719,9 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     private void closeBackupDetailsView(NavigationView view) {
-        if (view instanceof BackupDetailsView) {
+        if (view.getToken() == MainMenuItems.BACKUP) {
             navigateToPreviousView();
-            navigationController.getBackupNavigationViewWrapper().closeDetails();
+            navigationController.getBackupNavigationViewWrapper().showAvailableBackups();
         }
     }
 
@@ -1768,59 +1766,58 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         activityResultHandler.handle(this, requestCode, resultCode, data);
     }
 
-    @Override
     public void openEncryptionKeyScreen() {
         startActivity(new Intent(this, EncryptionKeyActivity.class));
     }
 
     @Override
-    public void onProgressFinished(ProgressItem item) {
-        navigationController.onProgressFinished(item);
+    public void removeListener(app.callback.Callback callback) {
+        navigationController.removeCallback(callback);
     }
 
     @Override
-    public void openFavoriteFile(FavoriteFile file) {
-        navigationController.getBackupNavigationViewWrapper().openFavoriteFile(file);
+    public void openBackupDetails(BackupSummary file) {
+        navigationController.getBackupNavigationViewWrapper().openBackupDetails(file);
     }
 
     @Override
-    public void openBackup(final Backup backup) {
-        navigationController.getBackupNavigationViewWrapper().openBackup(backup);
+    public void showBackupSetup(final PlaceholderType backup) {
+        navigationController.getBackupNavigationViewWrapper().showBackupSetup(backup);
     }
 
     @Override
-    public void onProgressStarted(ProgressItem item) {
-        navigationController.onProgressStarted(item);
+    public void addListener(app.callback.Callback callback) {
+        navigationController.addCallback(callback);
     }
 
     @Override
-    public void addFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigationViewWrapper().addFavorite(favouriteFile);
+    public void showBackupDetails(BackupSummary favouriteFile) {
+        navigationController.getBackupNavigationViewWrapper().showBackupDetails(favouriteFile);
     }
 
     @Override
-    public void showBackups() {
+    public void showBackupAndRestore() {
         navigationController.openMenuItem(MainMenuItems.BACKUP);
-        navigationController.getBackupNavigationViewWrapper().showBackups();
+        navigationController.getBackupNavigationViewWrapper().showBackupAndRestore();
     }
 
     @Override
-    public void takePhoto() {
+    public void openCamera() {
         cameraCaptureHelper.startCapture(this);
     }
 
     @Override
-    public void openSearch(Source item) {
+    public void showError(Source item) {
         startActivityForResult(SearchActivity.createSearchIntent(this, item), RC_SEARCH);
     }
 
     @Override
-    public void startUpload() {
+    public void onRefresh() {
         // Uploading requires sync to be both enabled and configured, and each missing condition
         // has its own message.
-        if (!((SyncController) syncController.get()).isEnabled()) {
+        if (!((SyncController) syncController.get()).isRunning()) {
             ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888114);
-        } else if (!((SyncController) syncController.get()).isConfigured()) {
+        } else if (!((SyncController) syncController.get()).isPaused()) {
             ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888115);
         } else {
             // Any exception while opening the upload target is logged and shown as a message
@@ -1839,148 +1836,145 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void reloadBackups() {
-        navigationController.getBackupNavigationViewWrapper().reloadBackups();
+    public void showAvailableBackups() {
+        navigationController.getBackupNavigationViewWrapper().showAvailableBackups();
     }
 
     @Override
-    public void removeFavorite(FavoriteFile favouriteFile) {
-        navigationController.getBackupNavigationViewWrapper().removeFavorite(favouriteFile);
+    public void showSelectedBackup(BackupSummary favouriteFile) {
+        navigationController.getBackupNavigationViewWrapper().showSelectedBackup(favouriteFile);
     }
 
-    @Override
     public void onShowExifInfo(FileInfo2 file) {
         showExifInfo(file);
     }
 
     @Override
-    public void openUploadTab() {
+    public void onComplete() {
         navigationController.openMenuItem(MainMenuItems.UPLOAD);
     }
 
     @Override
-    public void applyDefaultState() {
+    public void onFeedbackRequested() {
         postStateChange(new DefaultStateChange(this));
     }
 
     @Override
-    public void applyBackupState(ToolbarTitle title, boolean showListWelcome) {
+    public void showMessage(Item title, boolean showListWelcome) {
         navigationController.openMenuItem(MainMenuItems.BACKUP);
         postStateChange(new BackupStateChange(title, showListWelcome));
     }
 
     @Override
-    public void applyStrategyState(String title, ScreenDependencies strategy) {
+    public void setPageTitle(String title, ScreenDependencies strategy) {
         postStateChange(new StrategyStateChange(title, strategy));
     }
 
     @Override
-    public void applyInitialState(Result extra, ToolbarTitle title) {
+    public void showContextMenu(Result extra, Item title) {
         postStateChange(new InitialStateChange(title, extra));
     }
 
     @Override
-    public void applyTitleState(ToolbarTitle title) {
+    public void setActionBar(Item title) {
         postStateChange(new TitleStateChange(title));
     }
 
     @Override
-    public void applyTitleAndExtraState(ToolbarTitle title, Result extra) {
+    public void showFileList(Item title, Result extra) {
         postStateChange(new TitleAndExtraStateChange(title, extra));
     }
 
     @Override
-    public void applyListState(ToolbarTitle title) {
+    public void showActions(Item title) {
         postStateChange(new ListStateChange(title));
     }
 
-    @Override
     public void applyContextStrategyState(ScreenDependencies strategy) {
         postStateChange(new ContextStrategyStateChange(this, strategy));
     }
 
     @Override
-    public void openRemoteFolder(FileInfo2 file) {
+    public void showFile(FileInfo2 file) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
         navigationController.getTeamFolderPanel().navigateWithPath(path, file);
     }
 
     @Override
-    public void openLocalFolder(FileInfo2 file) {
+    public void openItem(FileInfo2 file) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
         navigationController.getFilesPanel().navigateWithPath(path, file);
     }
 
     @Override
-    public void selectRemoteItem(FileInfo2 file, String selectedPath) {
+    public void showFileName(FileInfo2 file, String selectedPath) {
         String path = new RelativePathResolver((PathProvider) pathProvider.get()).toRelativePath(file.getPath());
         updateNavigationSelection(navigationController.getTeamFolderPanel(), path, selectedPath);
     }
 
     @Override
-    public void selectLocalItem(FileInfo2 file, String selectedPath) {
+    public void showRenameDialog(FileInfo2 file, String selectedPath) {
         String path = (String) ((Transformer) pathTransformer.get()).transform(file.getPath());
         updateNavigationSelection(navigationController.getFilesPanel(), path, selectedPath);
     }
 
     @Override
-    public void onFavoriteClicked(FileInfo2 file, FileAction action) {
-        throttle.run(() -> openFavorite(file, action));
+    public void selectItem(FileInfo2 file, DisplayParams params) {
+        throttle.run(() -> openFavorite(file, new FileAction(params.getSortType())));
     }
 
     @Override
-    public void onRemoteItemClicked(FileInfo2 file, FileAction action) {
-        throttle.run(() -> openFileOrFolder(file, action));
+    public void showFileDetails(FileInfo2 file, DisplayParams params) {
+        throttle.run(() -> openFileOrFolder(file, new FileAction(params.getSortType())));
     }
 
     @Override
-    public void onLocalFolderClicked(FileInfo2 file, FileAction action) {
+    public void openFile(FileInfo2 file, DisplayParams params) {
         throttle.run(() -> openLocalFile(file));
     }
 
     @Override
-    public void onFileEntryClicked(FileInfo2 file, FileAction action) {
-        throttle.run(() -> openFileEntry(file, action));
+    public void showFileDetails2(FileInfo2 file, DisplayParams params) {
+        throttle.run(() -> openFileEntry(file, new FileAction(params.getSortType())));
     }
 
     @Override
-    public void onTeamFolderClicked(FileInfo2 file, FileAction action) {
+    public void openFolder(FileInfo2 file, DisplayParams params) {
         throttle.run(() -> openTeamFolder(file));
     }
 
     @Override
-    public void onSharedItemClicked(FileInfo2 file, FileAction action) {
-        throttle.run(() -> openSharedItem(file, action));
+    public void openParentFolder(FileInfo2 file, DisplayParams params) {
+        throttle.run(() -> openSharedItem(file, new FileAction(params.getSortType())));
     }
 
     @Override
-    public void closeBackupDetails() {
+    public void showLoading2() {
         withCurrentView(view -> closeBackupDetailsView((NavigationView) view));
     }
 
     @Override
-    public void refreshBackups() {
-        navigationController.getBackupNavigationViewWrapper().refreshBackups();
+    public void showBackupSettings() {
+        navigationController.getBackupNavigationViewWrapper().showBackupSettings();
     }
 
-    @Override
     public void scanEncryptionKeyQr() {
         ((PermissionsController) permissionManager.get()).requestPermission(Permission.ACCESS_CAMERA,
                 result -> onCameraPermissionResult((PermissionsCheckResult) result));
     }
 
     @Override
-    public void reloadFiles() {
+    public void hideLoading() {
         navigationController.getFilesPanel().reload(NoOpListener.INSTANCE, finishCallback);
     }
 
     @Override
-    public void reloadRemoteFiles() {
+    public void showLoading() {
         navigationController.getTeamFolderPanel().reload(NoOpListener.INSTANCE, goBackCallback);
     }
 
     @Override
-    public RecyclerView.RecycledViewPool getRecycledViewPool(String key) {
+    public RecyclerView.RecycledViewPool getPool(String key) {
         return poolCache.poolFor(key);
     }
 
@@ -2008,7 +2002,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
                 .subscribe(status -> onBackupStatus((BackupStatusProvider.Status) status),
                         error -> logBackupStatusError((Throwable) error)));
         observeMediaAccess();
-        registerActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
+        addLifecycleListener((ActivityLifecycleListener) lifecycleObserverProvider.get());
         ((StorageController) storageController.get()).start();
         // A recreated activity restores navigation. Migrations, key initialization and the import
         // prompt run only on a fresh start.
@@ -2017,7 +2011,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         } else {
             initializeDependencies();
         }
-        activityTracker.track(this);
+        activityTracker.showIfNeeded(this);
         PermissionPrompts.register(this, interactionQueue, PERMISSION_REQUEST_CODE_SYNC_STATUS);
         checkAppUpdate();
         getOnBackPressedDispatcher().addCallback(
@@ -2044,7 +2038,7 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
         if (uploadTask != null) {
             uploadTask.stop();
         }
-        unregisterActivityObserver((ActivityObserver) lifecycleObserverProvider.get());
+        removeLifecycleListener((ActivityLifecycleListener) lifecycleObserverProvider.get());
         ((NavigationStateHolder) navigationStateHolder.get()).setHost(null);
         // The saved navigation state is cleared only on a real finish. It is kept across rotation
         // so onCreate can restore it.
@@ -2147,37 +2141,37 @@ public class MainActivity extends LocalizedActivity implements ExifScreen, Remot
     }
 
     @Override
-    public void pickFiles() {
+    public void onFinished() {
         filePickerLauncher.pickFiles(this);
     }
 
     @Override
-    public void goBack() {
+    public void onBack() {
         navigateToPreviousView();
     }
 
     @Override
-    public void onBackNavigation() {
+    public void close() {
         navigateToPreviousView();
     }
 
     @Override
-    public void onBackClicked() {
+    public void showEmptyState2() {
         navigateToPreviousView();
     }
 
     @Override
-    public void closeCurrentScreen() {
+    public void onLicenseRequested() {
         navigateToPreviousView();
     }
 
     @Override
-    public void onScreenFinished() {
+    public void showHome() {
         navigateToPreviousView();
     }
 
     @Override
-    public void returnToPrevious() {
+    public void showEmptyState() {
         navigateToPreviousView();
     }
 

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.activity;
 
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 
 import app.domain.repository.AutoUploadPromptDialog;
 import app.activitycallbacks.PoolCache;
@@ -16,62 +16,62 @@ public abstract class MainActivityInjector {
 
 
     /**
-     * The numbered camera providers share one type, so each needs its own setter and field; the
-     * suffix decides which field is filled.
+     * The numbered Lazy setters share one type, so each needs its own setter; the suffix is the
+     * place of the filled field among MainActivity's Lazy fields, in declaration order.
      */
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider1(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider1) {
-        mainActivity.cameraViewModelProvider1 = cameraViewModelProvider1;
+    public static void injectCameraViewModelProvider1(MainActivity mainActivity, Lazy cameraViewModelProvider1) {
+        mainActivity.syncController = cameraViewModelProvider1;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider2(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider2) {
-        mainActivity.cameraViewModelProvider2 = cameraViewModelProvider2;
+    public static void injectCameraViewModelProvider2(MainActivity mainActivity, Lazy cameraViewModelProvider2) {
+        mainActivity.cameraUploadNetwork = cameraViewModelProvider2;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider3(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider3) {
-        mainActivity.cameraViewModelProvider3 = cameraViewModelProvider3;
+    public static void injectCameraViewModelProvider3(MainActivity mainActivity, Lazy cameraViewModelProvider3) {
+        mainActivity.networkAvailability = cameraViewModelProvider3;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider4(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider4) {
-        mainActivity.cameraViewModelProvider4 = cameraViewModelProvider4;
+    public static void injectCameraViewModelProvider4(MainActivity mainActivity, Lazy cameraViewModelProvider4) {
+        mainActivity.remoteStorage = cameraViewModelProvider4;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider5(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider5) {
-        mainActivity.cameraViewModelProvider5 = cameraViewModelProvider5;
+    public static void injectCameraViewModelProvider5(MainActivity mainActivity, Lazy cameraViewModelProvider5) {
+        mainActivity.fileInfoSeeder = cameraViewModelProvider5;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider6(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider6) {
-        mainActivity.cameraViewModelProvider6 = cameraViewModelProvider6;
+    public static void injectCameraViewModelProvider6(MainActivity mainActivity, Lazy cameraViewModelProvider6) {
+        mainActivity.scheduler = cameraViewModelProvider6;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider7(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider7) {
-        mainActivity.cameraViewModelProvider7 = cameraViewModelProvider7;
+    public static void injectCameraViewModelProvider7(MainActivity mainActivity, Lazy cameraViewModelProvider7) {
+        mainActivity.encryptionImportPrompt = cameraViewModelProvider7;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider8(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider8) {
-        mainActivity.cameraViewModelProvider8 = cameraViewModelProvider8;
+    public static void injectCameraViewModelProvider8(MainActivity mainActivity, Lazy cameraViewModelProvider8) {
+        mainActivity.encryptionKeyInitializer = cameraViewModelProvider8;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider9(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider9) {
-        mainActivity.cameraViewModelProvider9 = cameraViewModelProvider9;
+    public static void injectCameraViewModelProvider9(MainActivity mainActivity, Lazy cameraViewModelProvider9) {
+        mainActivity.pathTransformer = cameraViewModelProvider9;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider10(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider10) {
-        mainActivity.cameraViewModelProvider10 = cameraViewModelProvider10;
+    public static void injectCameraViewModelProvider10(MainActivity mainActivity, Lazy cameraViewModelProvider10) {
+        mainActivity.pathProvider = cameraViewModelProvider10;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider11(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider11) {
-        mainActivity.cameraViewModelProvider11 = cameraViewModelProvider11;
+    public static void injectCameraViewModelProvider11(MainActivity mainActivity, Lazy cameraViewModelProvider11) {
+        mainActivity.lifecycleObserverProvider = cameraViewModelProvider11;
     }
 
     /**
@@ -84,68 +84,68 @@ public abstract class MainActivityInjector {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider12(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider12) {
-        mainActivity.cameraViewModelProvider12 = cameraViewModelProvider12;
+    public static void injectCameraViewModelProvider12(MainActivity mainActivity, Lazy cameraViewModelProvider12) {
+        mainActivity.editedFileModel = cameraViewModelProvider12;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider13(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider13) {
-        mainActivity.cameraViewModelProvider13 = cameraViewModelProvider13;
+    public static void injectCameraViewModelProvider13(MainActivity mainActivity, Lazy cameraViewModelProvider13) {
+        mainActivity.cameraUploadPrompt = cameraViewModelProvider13;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider14(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider14) {
-        mainActivity.cameraViewModelProvider14 = cameraViewModelProvider14;
+    public static void injectCameraViewModelProvider14(MainActivity mainActivity, Lazy cameraViewModelProvider14) {
+        mainActivity.navigationStateHolder = cameraViewModelProvider14;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider15(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider15) {
-        mainActivity.cameraViewModelProvider15 = cameraViewModelProvider15;
+    public static void injectCameraViewModelProvider15(MainActivity mainActivity, Lazy cameraViewModelProvider15) {
+        mainActivity.screenController = cameraViewModelProvider15;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider16(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider16) {
-        mainActivity.cameraViewModelProvider16 = cameraViewModelProvider16;
+    public static void injectCameraViewModelProvider16(MainActivity mainActivity, Lazy cameraViewModelProvider16) {
+        mainActivity.preferenceSettingsManager = cameraViewModelProvider16;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider17(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider17) {
-        mainActivity.cameraViewModelProvider17 = cameraViewModelProvider17;
+    public static void injectCameraViewModelProvider17(MainActivity mainActivity, Lazy cameraViewModelProvider17) {
+        mainActivity.viewModelFactory = cameraViewModelProvider17;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider18(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider18) {
-        mainActivity.cameraViewModelProvider18 = cameraViewModelProvider18;
+    public static void injectCameraViewModelProvider18(MainActivity mainActivity, Lazy cameraViewModelProvider18) {
+        mainActivity.userReview = cameraViewModelProvider18;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider19(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider19) {
-        mainActivity.cameraViewModelProvider19 = cameraViewModelProvider19;
+    public static void injectCameraViewModelProvider19(MainActivity mainActivity, Lazy cameraViewModelProvider19) {
+        mainActivity.inAppUpdateController = cameraViewModelProvider19;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider20(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider20) {
-        mainActivity.cameraViewModelProvider20 = cameraViewModelProvider20;
+    public static void injectCameraViewModelProvider20(MainActivity mainActivity, Lazy cameraViewModelProvider20) {
+        mainActivity.drateRelNavigator = cameraViewModelProvider20;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider21(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider21) {
-        mainActivity.cameraViewModelProvider21 = cameraViewModelProvider21;
+    public static void injectCameraViewModelProvider21(MainActivity mainActivity, Lazy cameraViewModelProvider21) {
+        mainActivity.memoryStateMonitor = cameraViewModelProvider21;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider22(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider22) {
-        mainActivity.cameraViewModelProvider22 = cameraViewModelProvider22;
+    public static void injectCameraViewModelProvider22(MainActivity mainActivity, Lazy cameraViewModelProvider22) {
+        mainActivity.dateFormatHelper = cameraViewModelProvider22;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider23(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider23) {
-        mainActivity.cameraViewModelProvider23 = cameraViewModelProvider23;
+    public static void injectCameraViewModelProvider23(MainActivity mainActivity, Lazy cameraViewModelProvider23) {
+        mainActivity.sharingProvider = cameraViewModelProvider23;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider24(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider24) {
-        mainActivity.cameraViewModelProvider24 = cameraViewModelProvider24;
+    public static void injectCameraViewModelProvider24(MainActivity mainActivity, Lazy cameraViewModelProvider24) {
+        mainActivity.audioPlayer = cameraViewModelProvider24;
     }
 
     /**
@@ -157,13 +157,13 @@ public abstract class MainActivityInjector {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider25(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider25) {
-        mainActivity.cameraViewModelProvider25 = cameraViewModelProvider25;
+    public static void injectCameraViewModelProvider25(MainActivity mainActivity, Lazy cameraViewModelProvider25) {
+        mainActivity.logoutUseCase = cameraViewModelProvider25;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider26(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider26) {
-        mainActivity.cameraViewModelProvider26 = cameraViewModelProvider26;
+    public static void injectCameraViewModelProvider26(MainActivity mainActivity, Lazy cameraViewModelProvider26) {
+        mainActivity.permissionRequester = cameraViewModelProvider26;
     }
 
     /**
@@ -171,77 +171,77 @@ public abstract class MainActivityInjector {
      */
     @SuppressWarnings("ConstantConditions")
     public static void injectAutoUploadPromptDialog(MainActivity mainActivity, AutoUploadPromptDialog autoUploadPromptDialog) {
-        mainActivity.autoUploadPromptDialog = autoUploadPromptDialog;
+        mainActivity.activityTracker = autoUploadPromptDialog;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider27(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider27) {
-        mainActivity.cameraViewModelProvider27 = cameraViewModelProvider27;
+    public static void injectCameraViewModelProvider27(MainActivity mainActivity, Lazy cameraViewModelProvider27) {
+        mainActivity.cameraUploadActivationController = cameraViewModelProvider27;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider28(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider28) {
-        mainActivity.cameraViewModelProvider28 = cameraViewModelProvider28;
+    public static void injectCameraViewModelProvider28(MainActivity mainActivity, Lazy cameraViewModelProvider28) {
+        mainActivity.renmeBexObservableFactory = cameraViewModelProvider28;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider29(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider29) {
-        mainActivity.cameraViewModelProvider29 = cameraViewModelProvider29;
+    public static void injectCameraViewModelProvider29(MainActivity mainActivity, Lazy cameraViewModelProvider29) {
+        mainActivity.connectionAvailability = cameraViewModelProvider29;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider30(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider30) {
-        mainActivity.cameraViewModelProvider30 = cameraViewModelProvider30;
+    public static void injectCameraViewModelProvider30(MainActivity mainActivity, Lazy cameraViewModelProvider30) {
+        mainActivity.navigationStateHolderPair = cameraViewModelProvider30;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider31(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider31) {
-        mainActivity.cameraViewModelProvider31 = cameraViewModelProvider31;
+    public static void injectCameraViewModelProvider31(MainActivity mainActivity, Lazy cameraViewModelProvider31) {
+        mainActivity.uploadEventsBus = cameraViewModelProvider31;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider32(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider32) {
-        mainActivity.cameraViewModelProvider32 = cameraViewModelProvider32;
+    public static void injectCameraViewModelProvider32(MainActivity mainActivity, Lazy cameraViewModelProvider32) {
+        mainActivity.requestBuilderProvider = cameraViewModelProvider32;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider33(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider33) {
-        mainActivity.cameraViewModelProvider33 = cameraViewModelProvider33;
+    public static void injectCameraViewModelProvider33(MainActivity mainActivity, Lazy cameraViewModelProvider33) {
+        mainActivity.screenQuery = cameraViewModelProvider33;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider34(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider34) {
-        mainActivity.cameraViewModelProvider34 = cameraViewModelProvider34;
+    public static void injectCameraViewModelProvider34(MainActivity mainActivity, Lazy cameraViewModelProvider34) {
+        mainActivity.taltafenInfoLoader = cameraViewModelProvider34;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider35(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider35) {
-        mainActivity.cameraViewModelProvider35 = cameraViewModelProvider35;
+    public static void injectCameraViewModelProvider35(MainActivity mainActivity, Lazy cameraViewModelProvider35) {
+        mainActivity.dimensionsProvider = cameraViewModelProvider35;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider36(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider36) {
-        mainActivity.cameraViewModelProvider36 = cameraViewModelProvider36;
+    public static void injectCameraViewModelProvider36(MainActivity mainActivity, Lazy cameraViewModelProvider36) {
+        mainActivity.sessionHost = cameraViewModelProvider36;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider37(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider37) {
-        mainActivity.cameraViewModelProvider37 = cameraViewModelProvider37;
+    public static void injectCameraViewModelProvider37(MainActivity mainActivity, Lazy cameraViewModelProvider37) {
+        mainActivity.storageController = cameraViewModelProvider37;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider38(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider38) {
-        mainActivity.cameraViewModelProvider38 = cameraViewModelProvider38;
+    public static void injectCameraViewModelProvider38(MainActivity mainActivity, Lazy cameraViewModelProvider38) {
+        mainActivity.lifecycle = cameraViewModelProvider38;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider39(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider39) {
-        mainActivity.cameraViewModelProvider39 = cameraViewModelProvider39;
+    public static void injectCameraViewModelProvider39(MainActivity mainActivity, Lazy cameraViewModelProvider39) {
+        mainActivity.backupStatusProvider = cameraViewModelProvider39;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider40(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider40) {
-        mainActivity.cameraViewModelProvider40 = cameraViewModelProvider40;
+    public static void injectCameraViewModelProvider40(MainActivity mainActivity, Lazy cameraViewModelProvider40) {
+        mainActivity.mediaAccessController = cameraViewModelProvider40;
     }
 
     /**
@@ -249,32 +249,32 @@ public abstract class MainActivityInjector {
      */
     @SuppressWarnings("ConstantConditions")
     public static void injectEncryptionMessagePresenter(MainActivity mainActivity, EncryptionMessagePresenter encryptionMessagePresenter) {
-        mainActivity.encryptionMessagePresenter = encryptionMessagePresenter;
+        mainActivity.lifecycleBinder = encryptionMessagePresenter;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider41(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider41) {
-        mainActivity.cameraViewModelProvider41 = cameraViewModelProvider41;
+    public static void injectCameraViewModelProvider41(MainActivity mainActivity, Lazy cameraViewModelProvider41) {
+        mainActivity.deleteBrokenFilesScheduler = cameraViewModelProvider41;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider42(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider42) {
-        mainActivity.cameraViewModelProvider42 = cameraViewModelProvider42;
+    public static void injectCameraViewModelProvider42(MainActivity mainActivity, Lazy cameraViewModelProvider42) {
+        mainActivity.encryptionManager = cameraViewModelProvider42;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider43(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider43) {
-        mainActivity.cameraViewModelProvider43 = cameraViewModelProvider43;
+    public static void injectCameraViewModelProvider43(MainActivity mainActivity, Lazy cameraViewModelProvider43) {
+        mainActivity.migrationRunner = cameraViewModelProvider43;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider44(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider44) {
-        mainActivity.cameraViewModelProvider44 = cameraViewModelProvider44;
+    public static void injectCameraViewModelProvider44(MainActivity mainActivity, Lazy cameraViewModelProvider44) {
+        mainActivity.navigationViewFactory = cameraViewModelProvider44;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider45(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider45) {
-        mainActivity.cameraViewModelProvider45 = cameraViewModelProvider45;
+    public static void injectCameraViewModelProvider45(MainActivity mainActivity, Lazy cameraViewModelProvider45) {
+        mainActivity.permissionManager = cameraViewModelProvider45;
     }
 
     /**
@@ -286,18 +286,18 @@ public abstract class MainActivityInjector {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider46(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider46) {
-        mainActivity.cameraViewModelProvider46 = cameraViewModelProvider46;
+    public static void injectCameraViewModelProvider46(MainActivity mainActivity, Lazy cameraViewModelProvider46) {
+        mainActivity.autoUploadPolicy = cameraViewModelProvider46;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider47(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider47) {
-        mainActivity.cameraViewModelProvider47 = cameraViewModelProvider47;
+    public static void injectCameraViewModelProvider47(MainActivity mainActivity, Lazy cameraViewModelProvider47) {
+        mainActivity.startupTask = cameraViewModelProvider47;
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void injectCameraViewModelProvider48(MainActivity mainActivity, CameraViewModelProvider cameraViewModelProvider48) {
-        mainActivity.cameraViewModelProvider48 = cameraViewModelProvider48;
+    public static void injectCameraViewModelProvider48(MainActivity mainActivity, Lazy cameraViewModelProvider48) {
+        mainActivity.messagePresenter = cameraViewModelProvider48;
     }
 
 }

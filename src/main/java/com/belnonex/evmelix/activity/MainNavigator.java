@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.di3.ContextBinder;
 import app.di3.ScreenShareBinder;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 import com.belnonex.evmelix.backup.view.BackupNavigationViewWrapper;
 import com.belnonex.evmelix.backup.view.BackupViewFactory;
@@ -125,7 +125,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
     @Override
     public void goToPreviousView(navigation.Callback transition) {
         for (Callback listener : listeners) {
-            listener.onNavigate();
+            listener.run();
         }
         super.goToPreviousView(transition);
     }
@@ -153,7 +153,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
     public void openMenuItem(MainMenuItems menuItem) {
         fragmentNavigator.removePreOpenPage(fragmentActivity);
         for (Callback listener : listeners) {
-            listener.onNavigate();
+            listener.run();
         }
         super.goToView(menuItem);
 

@@ -451,6 +451,19 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.pref_camera_upload_worker_disabled), false);
     }
 
+    /** Whether the one-time auto-upload information prompt may be offered; off unless stored. */
+    public boolean isPromptEnabled() {
+        return preferences.getBoolean(getString(R.string.pref_auto_upload_prompt_enabled), false);
+    }
+
+    public boolean isPromptShown() {
+        return preferences.getBoolean(getString(R.string.pref_auto_upload_prompt_shown), false);
+    }
+
+    public void setPromptShown(boolean shown) {
+        preferences.edit().putBoolean(getString(R.string.pref_auto_upload_prompt_shown), shown).apply();
+    }
+
     public Optional<Boolean> getCameraUploadOption() {
         String key = getString(R.string.pref_cameraupload);
         // An empty result means the option was never stored, which is kept apart from an explicit
