@@ -50,7 +50,7 @@ import app.camera.CameraCaptureHelper;
 
 import com.belnonex.evmelix.core.utils.Cast;
 
-import changes.ItemsChangedListener;
+import app.listener.ItemsListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnonex.evmelix.R;
@@ -83,7 +83,7 @@ import app.crypto.AppThemeManager;
 import app.crypto.EncryptionManager;
 import app.crypto.FileProcessingManager;
 
-import defaults.NoOpItemsChangedListener;
+import app.share.EmptyListListener;
 import defaults.NoOpPhotoReceiver;
 
 import app.display2.DefaultScreenQuery;
@@ -1146,9 +1146,9 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void notifyItemsChanged(List changedPaths) {
-        ((ItemsChangedListener) resolveCurrentLeafOrDefault(
-                ItemsChangedListener.class, new NoOpItemsChangedListener()
-        )).onItemsChanged(changedPaths);
+        ((ItemsListener) resolveCurrentLeafOrDefault(
+                ItemsListener.class, new EmptyListListener()
+        )).onItemsReady(changedPaths);
     }
 
     /**
@@ -1363,7 +1363,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void openFileInfo(OpenFileConfig presentation) {
-        fragmentNavigator.show(this, presentation, R.id.container);
+        fragmentNavigator.openPage(this, presentation, R.id.container);
     }
 
     private void openFavorite(FileInfo2 fileInfo, FileAction action) {
@@ -1402,14 +1402,14 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     private boolean shouldRestartView(int requestCode, int resultCode) {
         // A resultCode of 0 (RESULT_CANCELED) never restarts the view. The QR scan result is also
         // excluded, as is any result arriving while a fragment overlay is shown.
-        return resultCode != 0 && requestCode != RC_SCAN_QR_ENCRYPTION_KEY_DIALOG && !fragmentNavigator.isShowing(this);
+        return resultCode != 0 && requestCode != RC_SCAN_QR_ENCRYPTION_KEY_DIALOG && !fragmentNavigator.hasPreOpenPage(this);
     }
 
     private void runFileInfoSeeder() {
         // The seed is awaited here, so onCreate blocks until it finishes. A failure is only
         // logged.
         Throwable error = BlockingCompletables.getError(
-                ((FileInfoSeeder) fileInfoSeeder.get()).seed().subscribeOn((Scheduler) scheduler.get()));
+                ((FileInfoSeeder) fileInfoSeeder.get()).ensureAllFileInfos().subscribeOn((Scheduler) scheduler.get()));
         if (error != null) {
             Log2.errorWithException(getClass().getSimpleName(), error);
         }
@@ -1464,7 +1464,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         navigationController = new MainNavigator(this, rootNavigationView);
         ((NavigationStateHolder) navigationStateHolder.get()).setHost(navigationController);
         AuthErrorDispatcher.getInstance().setListener(error -> onSyncError((Throwable) error));
-        fragmentNavigator.addListener(this, fragmentPageListener);
+        fragmentNavigator.registerListener(this, fragmentPageListener);
         PreferenceManager.setDefaultValues(this, 2132082703, false);
         exifInfoView.setExifInfoListener(exifInfoListener);
         setupTabs();
@@ -1561,8 +1561,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
             panelController.closeLeftPane();
             return;
         }
-        if (fragmentNavigator.isShowing(this)) {
-            fragmentNavigator.close(this);
+        if (fragmentNavigator.hasPreOpenPage(this)) {
+            fragmentNavigator.popPreOpenPage(this);
             return;
         }
         // When the leaf view is not a BackHandler, the no-op handler is used. A back press there
@@ -1757,7 +1757,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // While an overlay is shown, the root view is stopped, so it is not restarted here either.
-        if (!fragmentNavigator.isShowing(this)) {
+        if (!fragmentNavigator.hasPreOpenPage(this)) {
             restartViewAfterResult(requestCode, resultCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -1776,13 +1776,13 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     @Override
-    public void openBackupDetails(BackupSummary file) {
-        navigationController.getBackupNavigationViewWrapper().openBackupDetails(file);
+    public void openBackupDetails(BackupSummary summary) {
+        navigationController.getBackupNavigationViewWrapper().openBackupDetails(summary);
     }
 
     @Override
-    public void showBackupSetup(final PlaceholderType backup) {
-        navigationController.getBackupNavigationViewWrapper().showBackupSetup(backup);
+    public void showBackupSetup(final PlaceholderType type) {
+        navigationController.getBackupNavigationViewWrapper().showBackupSetup(type);
     }
 
     @Override
@@ -1791,8 +1791,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     @Override
-    public void showBackupDetails(BackupSummary favouriteFile) {
-        navigationController.getBackupNavigationViewWrapper().showBackupDetails(favouriteFile);
+    public void showBackupDetails(BackupSummary summary) {
+        navigationController.getBackupNavigationViewWrapper().showBackupDetails(summary);
     }
 
     @Override
@@ -1841,8 +1841,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     @Override
-    public void showSelectedBackup(BackupSummary favouriteFile) {
-        navigationController.getBackupNavigationViewWrapper().showSelectedBackup(favouriteFile);
+    public void showSelectedBackup(BackupSummary summary) {
+        navigationController.getBackupNavigationViewWrapper().showSelectedBackup(summary);
     }
 
     public void onShowExifInfo(FileInfo2 file) {
@@ -2028,7 +2028,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     @Override
     protected void onDestroy() {
-        fragmentNavigator.removeListener(this, fragmentPageListener);
+        fragmentNavigator.unregisterListener(this, fragmentPageListener);
         createDisposables.clear();
         ((StorageController) storageController.get()).onDestroy();
         keyImportModel.onStop();
@@ -2087,7 +2087,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         super.onStart();
         // While an overlay is showing, the root view stays stopped, and onOverlayHidden starts it
         // later.
-        if (!fragmentNavigator.isShowing(this)) {
+        if (!fragmentNavigator.hasPreOpenPage(this)) {
             rootNavigationView.onStart();
         }
         scheduleCameraUpload();
@@ -2110,7 +2110,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         toolbarState = toolbarState.withForceApply();
         // This is skipped when an overlay already stopped the root view, so onStop is not called
         // twice.
-        if (!fragmentNavigator.isShowing(this)) {
+        if (!fragmentNavigator.hasPreOpenPage(this)) {
             rootNavigationView.onStop();
         }
         TaskManager.getInstance().removeObserver(taskActionListener);
