@@ -10,21 +10,24 @@ import com.belnonex.evmelix.R;
 import menu.MenuModel;
 
 /**
- * The plain state for a screen that sets none of its own: no title or toolbar items, the menu
- * button and the primary colours.
+ * The help and feedback screen's state: its title, the back button, the accent colours and no
+ * toolbar items (the rewritten counterpart of HelpAndFeedBackMainActivityStateFactory).
  */
 public class DefaultStateChange implements StateChange {
+    private final Context context;
 
     public DefaultStateChange(Context context) {
+        // Only the application context is kept, so the change does not hold the activity.
+        this.context = context.getApplicationContext();
     }
 
     @Override
     public MainActivityState createState() {
-        return new MainActivityState("",
-                NavigationButtonType.MENU,
+        return new MainActivityState(context.getString(R.string.help_and_feedback),
+                NavigationButtonType.BACK,
                 false,
-                R.color.primary_dark_color,
-                R.color.primary_color,
+                R.color.accent_dark_color,
+                R.color.accent_color,
                 MenuModel.createEmpty(),
                 AppBarMode.MOVABLE_NAVIGATION_BAR_MODE,
                 false);

@@ -19,6 +19,6 @@ public class TitleAndExtraStateChange implements StateChange {
 
     @Override
     public MainActivityState createState() {
-        return TitleStateChange.create(title, extra.isPresent() ? String.valueOf(extra.get()) : null);
+        return TitleStateChange.create(title, extra.isPresent() ? String.valueOf(extra.get()) : null, true);
     }
 }

@@ -8,8 +8,9 @@ import com.belnonex.evmelix.core.views.filemanager.entity_view.AppBarMode;
 import app.model3.Item;
 
 /**
- * A file list title with breadcrumbs. In select mode the button goes back and the bars take the
- * select colours, with breadcrumbs that move; otherwise the menu button and read colours show.
+ * A list screen's title and toolbar items (shares, favourites: no breadcrumbs bar; a folder's
+ * list with its path shows one). In select mode the button goes back and the bars take the select
+ * colours, with breadcrumbs that move; otherwise the menu button and read colours show.
  */
 public class TitleStateChange implements StateChange {
     private final Item title;
@@ -20,15 +21,15 @@ public class TitleStateChange implements StateChange {
 
     @Override
     public MainActivityState createState() {
-        return create(title, null);
+        return create(title, null, false);
     }
 
-    static MainActivityState create(Item title, String path) {
+    static MainActivityState create(Item title, String path, boolean showBreadcrumbs) {
         boolean selectMode = title.selected;
         return new MainActivityState(
                 title.label,
                 selectMode ? NavigationButtonType.BACK : NavigationButtonType.MENU,
-                true,
+                showBreadcrumbs,
                 selectMode ? R.color.status_bar_in_select_mode : R.color.primary_dark_color,
                 selectMode ? R.color.app_bar_select_mode_color : R.color.app_bar_read_mode_color,
                 title.payload,

@@ -331,7 +331,8 @@ import app.widget.upload.ProgressPresenter;
 
 public class MainActivity extends LocalizedActivity implements RemoteFileView, FileManagerView,
         ShareView, SettingsView,
-        BackupView, PublicFilesView, ProgressListener, HelpScreen, ViewProvider, PoolOwner, ViewContainer {
+        BackupView, PublicFilesView, ProgressListener, HelpScreen, ViewProvider, PoolOwner, ViewContainer,
+        io.Navigator, app.view.Navigator {
 
     @Inject
     Lazy syncController;
@@ -873,7 +874,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
         ((MigrationRunner) migrationRunner.get()).runMigrations();
         ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).importEncryptionKey();
-        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::scanEncryptionKeyQr);
+        ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::goHome);
     }
 
     private PendingIntentHandler fileTabHandler(final boolean immediate) {
@@ -1106,6 +1107,16 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private void refreshNavigationItems() {
         navigationPanel.refreshItems();
+    }
+
+    @Override
+    public void refresh() {
+        refreshNavigationItems();
+    }
+
+    @Override
+    public void goBack() {
+        navigateToPreviousView();
     }
 
     private void logCompletionError(Throwable e) {
@@ -1890,7 +1901,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         postStateChange(new ListStateChange(title));
     }
 
-    public void applyContextStrategyState(ScreenDependencies strategy) {
+    @Override
+    public void setMenu(ScreenDependencies strategy) {
         postStateChange(new ContextStrategyStateChange(this, strategy));
     }
 
@@ -1958,7 +1970,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         navigationController.getBackupNavigationViewWrapper().showBackupSettings();
     }
 
-    public void scanEncryptionKeyQr() {
+    @Override
+    public void goHome() {
         ((PermissionsController) permissionManager.get()).requestPermission(Permission.ACCESS_CAMERA,
                 result -> onCameraPermissionResult((PermissionsCheckResult) result));
     }

@@ -9,7 +9,7 @@ import app.callback.Callback;
 
 import com.belnonex.evmelix.backup.view.BackupNavigationViewWrapper;
 import com.belnonex.evmelix.backup.view.BackupViewFactory;
-import com.belnonex.evmelix.settings.presentation.SettingsNavigationFactory;
+import com.belnonex.evmelix.settings.presentation.SettingsNavigationViewFactory;
 import com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
@@ -91,7 +91,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
         favoritesScreenFactory = contextBinder.create(fragmentActivity);
         uploadScreenFactory = new UploadScreenFactory(fragmentActivity);
         backupScreenFactory = new BackupViewFactory(fragmentActivity);
-        settingsScreenFactory = new SettingsNavigationFactory(fragmentActivity);
+        settingsScreenFactory = new SettingsNavigationViewFactory(fragmentActivity);
         helpScreenFactory = new HelpViewFactory(fragmentActivity);
         listeners = new CopyOnWriteArraySet<>();
     }
