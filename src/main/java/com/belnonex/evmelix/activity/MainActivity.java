@@ -294,7 +294,7 @@ import app.storage3.StorageState;
 
 import app.sync3.SyncController;
 
-import syncedfolders.SyncedFoldersSync;
+import app.renmebex.RenmeBexObservableFactory;
 
 import app.task2.ActionListener;
 import app.task2.Task;
@@ -2107,10 +2107,12 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         reportFullyDrawn();
         setupToolbarState();
         TaskManager.getInstance().addObserver(taskActionListener);
-        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).observeMemoryState(),
-                ((SyncedFoldersSync) renmeBexObservableFactory.get())
+        // The synced-folders observation runs on RxJava 2; its subscription is ended with the others.
+        io.reactivex.disposables.Disposable syncedFolders = ((RenmeBexObservableFactory) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
-                        .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error)));
+                        .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error));
+        stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).observeMemoryState(),
+                Disposable.fromAction(syncedFolders::dispose));
         // This delivers share-completed notifications queued while the activity was being created.
         shareResultDisposable.release();
     }
