@@ -95,7 +95,7 @@ import app.dialog2.RequestDialog;
 
 import dimensions.BreadcrumbsDimensions;
 
-import editing.EditedFileModel;
+import app.download5.UploadEditedFileModel;
 
 import app.encryption4.EncryptionImportPrompt;
 
@@ -115,7 +115,7 @@ import fileactions.FileAction;
 import app.filemanager.FileManagerView;
 
 import app.files.ui.ActivityController;
-import files.LogoutUseCase;
+import app.files.ui.LoadingStatusMessage;
 import app.files.ui.ReplaceableDisposable;
 
 import app.navigation5.ViewStackNavigator;
@@ -243,7 +243,7 @@ import dagger.Lazy;
 import app.path2.RelativePathResolver;
 
 import app.result.Result;
-import result.UploadResult;
+import uploadstate.ResultState;
 
 import app.activityresult.DismissResultHandler;
 import app.activityresult.QRScannerResultHandler;
@@ -668,7 +668,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private final Callback finishCallback = () -> finishAndReleasePlayer();
 
-    private final Consumer resultConsumer = result -> deliverResult((UploadResult) result);
+    private final Consumer resultConsumer = result -> deliverResult((ResultState) result);
 
     private final Consumer errorConsumer = throwable -> deliverError((Throwable) throwable);
 
@@ -786,8 +786,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void logoutUser() {
-        createDisposables.add(((LogoutUseCase) logoutUseCase.get()).execute()
-                .subscribe(count -> showLogoutDialog((Integer) count), error -> logInfoError((Throwable) error)));
+        createDisposables.add(((LoadingStatusMessage) logoutUseCase.get()).observeMessage()
+                .subscribe(messageId -> showLogoutDialog((Integer) messageId), error -> logInfoError((Throwable) error)));
     }
 
     private void onCameraUploadError(Throwable throwable) {
@@ -808,7 +808,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void subscribeEditedFileChanges() {
-        createDisposables.add(((EditedFileModel) editedFileModel.get()).observeUploads()
+        createDisposables.add(((UploadEditedFileModel) editedFileModel.get()).getObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer, errorConsumer));
     }
@@ -991,12 +991,12 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         setupNavigationPanel();
     }
 
-    private void deliverResult(UploadResult result) {
-        if (result instanceof UploadResult.Success) {
-            FileInfo2 fileInfo = (FileInfo2) ((UploadResult.Success) result).getValue();
+    private void deliverResult(ResultState result) {
+        if (result instanceof ResultState.Success) {
+            FileInfo2 fileInfo = (FileInfo2) ((ResultState.Success) result).getValue();
             resolveFileEventListener().onFileEvent(new session.Result(fileInfo));
-        } else if (result instanceof UploadResult.Failure) {
-            Throwable error = ((UploadResult.Failure) result).getError();
+        } else if (result instanceof ResultState.Failure) {
+            Throwable error = ((ResultState.Failure) result).getError();
             resolveFileEventListener().onFileEvent(new session.Result(error));
         }
     }
@@ -1635,8 +1635,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         ((draterel.Navigator) drateRelNavigator.get()).showCameraUploadInterstitial(this);
     }
 
-    private void showLogoutDialog(Integer count) {
-        new RequestDialog(this, count, () -> completeLogout(), EmptyListener.INSTANCE).show();
+    private void showLogoutDialog(Integer messageId) {
+        new RequestDialog(this, messageId, () -> completeLogout(), EmptyListener.INSTANCE).show();
     }
 
     private void completeLogout() {
