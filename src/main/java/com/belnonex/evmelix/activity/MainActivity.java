@@ -36,7 +36,7 @@ import back.NoOpBackHandler;
 import app.placeholder.PlaceholderType;
 
 import backupstatus.BackupStates;
-import backupstatus.BackupStatusProvider;
+import app.backup.BackupStateSource;
 
 
 import app.encryption.EncryptionMessagePresenter;
@@ -1668,14 +1668,14 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private ObservableSource observeBackupStatus(Object event) {
-        return ((BackupStatusProvider) backupStatusProvider.get()).getStatus().toObservable();
+        return ((BackupStateSource) backupStatusProvider.get()).observeState().toObservable();
     }
 
-    private static boolean isActionRequired(BackupStatusProvider.Status status) {
-        return BackupStates.isActionRequired(status.getState());
+    private static boolean isActionRequired(BackupStateSource.BackupState status) {
+        return BackupStates.isActionRequired(status);
     }
 
-    private void onBackupStatus(BackupStatusProvider.Status status) {
+    private void onBackupStatus(BackupStateSource.BackupState status) {
         showBackupAndRestore();
     }
 
@@ -2009,10 +2009,10 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         // A backup status is delivered only when it requires action, and it then opens the backups
         // tab. The events come from a handled backups-tab intent through dispatchIntent.
         createDisposables.add(eventRelay.switchMap(event -> observeBackupStatus(event)).take(1L)
-                .filter(status -> isActionRequired((BackupStatusProvider.Status) status))
+                .filter(status -> isActionRequired((BackupStateSource.BackupState) status))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(status -> onBackupStatus((BackupStatusProvider.Status) status),
+                .subscribe(status -> onBackupStatus((BackupStateSource.BackupState) status),
                         error -> logBackupStatusError((Throwable) error)));
         observeMediaAccess();
         addLifecycleListener((ActivityLifecycleListener) lifecycleObserverProvider.get());
