@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import app.builder.RequestBuilderProvider;
 import app.di2.AppComponent;
 import app.result.Result;
-import app.player.PlayerController;
-import app.player.PlayerListener;
+import media.player.presenter.ErrorPresenter;
+import contract.PlayerListener;
 import app.player.presenters.PlayerSessionFactory;
 import app.ui.WindowController;
 import app.ui.blink.ViewBlinker;
@@ -31,7 +31,7 @@ public class PlayerActivity
 extends LocalizedActivity
 implements CloseListener,
 SubscriptionOwner {
-    private PlayerController playerController;
+    private ErrorPresenter playerController;
     private PlayerView playerView;
     RequestBuilderProvider fileOpener;
     PlayerSessionFactory playerFactory;
@@ -41,7 +41,7 @@ SubscriptionOwner {
     private final PlayerListener playerListener = new PlayerListener(){
 
         @Override
-        public void showMessage(String text) {
+        public void showError(String text) {
             PlayerActivity.this.fileOpener.create().message(text).build(PlayerActivity.this).show();
         }
     };
@@ -121,7 +121,7 @@ SubscriptionOwner {
     @Override
     protected void onDestroy() {
         this.subscriptions.clearSurfaces();
-        this.playerController.setListener(null);
+        this.playerController.setErrorView(null);
         this.playerController.onDestroy();
         super.onDestroy();
     }
@@ -177,7 +177,7 @@ SubscriptionOwner {
         this.setContentView(this.playerView);
         windowController.filterTouches();
         this.playerController = this.playerFactory.create();
-        this.playerController.setListener(this.playerListener);
+        this.playerController.setErrorView(this.playerListener);
         this.playerController.onCreate();
     }
 
