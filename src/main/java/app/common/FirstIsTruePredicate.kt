@@ -1,6 +1,6 @@
 package app.common
 
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 object FirstIsTruePredicate: Predicate<Pair<*, *>> {
 	/**

@@ -63,10 +63,10 @@ public class CachePathResolver {
             }
             // This blocks until the remote move either returns a path or fails.
             return (String) queryRunner.moveFile(updatedPath, backupPath)
-                    .D(fileInfo -> ((FileInfo2) fileInfo).getRemotePath())
-                    .H(throwable -> resolveOnError(updatedPath, backupPath,
+                    .map(fileInfo -> ((FileInfo2) fileInfo).getPath())
+                    .onErrorReturn(throwable -> resolveOnError(updatedPath, backupPath,
                             relativePath, (Throwable) throwable))
-                    .g();
+                    .blockingGet();
         }
         return "";
     }

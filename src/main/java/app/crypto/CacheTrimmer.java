@@ -8,11 +8,12 @@ import app.model.FileInfo2;
 import app.remote.api.RemoteFileService;
 import app.util3.PathUtils;
 
-import io.filewatch.FileWatcher;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Evicts cached files that are no longer listed remotely, oldest first, until the cache fits under
@@ -21,10 +22,10 @@ import java.util.List;
 public class CacheTrimmer {
 
     private final RemoteFileService repository;
-    private final FileWatcher cacheStore;
+    private final FolderIndexRepository cacheStore;
     private final CachePathResolver pathResolver;
 
-    public CacheTrimmer(RemoteFileService repository, FileWatcher cacheStore,
+    public CacheTrimmer(RemoteFileService repository, FolderIndexRepository cacheStore,
                         CachePathResolver pathResolver) {
         this.repository = repository;
         this.cacheStore = cacheStore;
@@ -50,10 +51,10 @@ public class CacheTrimmer {
      * here, so the cache may stay over the limit.
      */
     private void evictOldest(long minSize, List<FileInfo2> fileInfos) {
-        List<String> existing = D2.k_2.z(fileInfos)
-                .u(FileInfo2::getRelativePath).c0();
-        List<File> orphaned = D2.k_2.z(cacheStore.getFiles())
-                .g(file -> isNotListed(existing, file)).c0();
+        List<String> existing = fileInfos.stream()
+                .map(FileInfo2::getPath).collect(Collectors.toList());
+        List<File> orphaned = cacheStore.getFilesInObservedDir().stream()
+                .filter(file -> isNotListed(existing, file)).collect(Collectors.toList());
 
         // Nothing is deleted unless orphans plus the requested free space reach the limit.
         if (PathUtils.totalSize(orphaned) + minSize < FilePathHelper.getCacheLimit()) {
@@ -78,8 +79,8 @@ public class CacheTrimmer {
      */
     public void trim(long minSize) {
         repository.listRoots()
-                .O(Schedulers.io())
-                .M(fileInfos -> evictOldest(minSize, fileInfos),
-                        throwable -> logError(throwable));
+                .subscribeOn(Schedulers.io())
+                .subscribe(fileInfos -> evictOldest(minSize, (List<FileInfo2>) fileInfos),
+                        throwable -> logError((Throwable) throwable));
     }
 }

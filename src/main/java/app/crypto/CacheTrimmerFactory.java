@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.remote.api.RemoteFileService;
 
-import io.filewatch.FileWatcher;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
 
 /**
  * Builds a CacheTrimmer from providers, resolving every dependency anew on each get().
@@ -14,12 +14,12 @@ import io.filewatch.FileWatcher;
 public final class CacheTrimmerFactory implements Factory<CacheTrimmer> {
   private final Provider<RemoteFileService> repositoryProvider;
 
-  private final Provider<FileWatcher> cacheStoreProvider;
+  private final Provider<FolderIndexRepository> cacheStoreProvider;
 
   private final Provider<CachePathResolver> pathResolverProvider;
 
   public CacheTrimmerFactory(Provider<RemoteFileService> repositoryProvider,
-                             Provider<FileWatcher> cacheStoreProvider,
+                             Provider<FolderIndexRepository> cacheStoreProvider,
                              Provider<CachePathResolver> pathResolverProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheStoreProvider = cacheStoreProvider;
@@ -32,14 +32,14 @@ public final class CacheTrimmerFactory implements Factory<CacheTrimmer> {
   }
 
   public static CacheTrimmerFactory create(Provider<RemoteFileService> repositoryProvider,
-      Provider<FileWatcher> cacheStoreProvider, Provider<CachePathResolver> pathResolverProvider) {
+      Provider<FolderIndexRepository> cacheStoreProvider, Provider<CachePathResolver> pathResolverProvider) {
     return new CacheTrimmerFactory(repositoryProvider, cacheStoreProvider, pathResolverProvider);
   }
 
   /**
    * Direct construction that bypasses the providers.
    */
-  public static CacheTrimmer newInstance(RemoteFileService repository, FileWatcher cacheStore,
+  public static CacheTrimmer newInstance(RemoteFileService repository, FolderIndexRepository cacheStore,
       CachePathResolver pathResolver) {
     return new CacheTrimmer(repository, cacheStore, pathResolver);
   }

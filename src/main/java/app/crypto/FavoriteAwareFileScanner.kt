@@ -3,7 +3,7 @@ package app.crypto
 import app.common.FirstIsTruePredicate
 import app.common.SecondValueFunction
 import app.filter2.ListConverter
-import app.predicate.PathPredicate
+import app.filter2.NotInFavoriteFolderFilter
 import app.remote.api.RemoteFileService
 import app.storage.predicates.DocIdPredicate
 import app.util3.PathUtils
@@ -21,10 +21,9 @@ class FavoriteAwareFileScanner(
      * The favourite metadata is fetched once and cached, so every child checked in one scan shares
      * a single request and sees the same favourite state.
      */
-    private fun loadFavoriteStatuses(userId: String): Single<PathPredicate> {
-        return favoritesRepository.getMetadata(userId)
+    private fun loadFavoriteStatuses(userId: String): Single<NotInFavoriteFolderFilter> {
+        return (favoritesRepository.getMetadata(userId) as Single<List<*>>)
             .map { filePathIsNotFavoritePredicateFactory.convert(it) }
-            .map<PathPredicate> { it }
             .cache()
     }
 
@@ -47,7 +46,7 @@ class FavoriteAwareFileScanner(
             }
             .filter(FirstIsTruePredicate)
             .map(SecondValueFunction)
-            .map { PathUtils.delete(it) }
+            .map { PathUtils.delete(it as File) }
             .ignoreElements()
     }
 }

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.text.TextUtils;
 
 import app.common.FilePathHelper;
-import app.common.SyncPermissions;
 import app.log.Log2;
 import app.model.FileInfo2;
 import settings.keys.PathProvider;
@@ -66,13 +65,13 @@ public class LocalFileManager implements FileStorage {
 
     @Override
     public boolean isFull() {
-        // Reports the sync permission state, not disk usage.
-        return SyncPermissions.isGranted();
+        // Reports whether external storage is mounted, not disk usage.
+        return FilePathHelper.isExternalMounted();
     }
 
     @Override
     public File getFile(FileInfo2 info) {
-        return pathFactory.create(info).getFile();
+        return pathFactory.create(info).getCacheFile();
     }
 
     /**
@@ -118,10 +117,9 @@ public class LocalFileManager implements FileStorage {
                 observer.markDeletedByApp(newFile.getAbsolutePath());
             }
             newFile.getParentFile().mkdirs();
-            String originalName = FilePathHelper.getFolderName(oldFile.getPath());
-            // For a hidden source name, a .nomedia marker is placed in the target folder before
+            // For a natively shown image, a .nomedia marker is placed in the target folder before
             // the rename.
-            if (integrityChecker.isHidden(originalName)) {
+            if (integrityChecker.isEncryptable(oldFile.getPath())) {
                 deleteFile(newFile);
             }
             oldFile.renameTo(newFile);
@@ -157,6 +155,6 @@ public class LocalFileManager implements FileStorage {
     }
 
     public File dataFileFor(FileInfo2 info) {
-        return pathFactory.create(info).getDirectory();
+        return pathFactory.create(info).getDataFile();
     }
 }

@@ -86,8 +86,8 @@ import crypto.AesGcmCipher;
 import crypto.GcmIvSpecFactory;
 import crypto.cipher.CipherWrapper;
 
-import io.filewatch.DirectoryWatcher;
-import io.filewatch.FileWatcher;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepositoryImpl;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
 
 import keepawake.KeepAwakeFactory;
 import keepawake.KeepAwakeFactoryImpl;
@@ -162,8 +162,8 @@ public class AppModule {
   /**
    * The watcher is keyed by keyNames.keyKind(), read once at creation.
    */
-  FileWatcher createTokenStore(KeyNames keyNames) {
-    return new DirectoryWatcher(keyNames.keyKind());
+  FolderIndexRepository createTokenStore(KeyNames keyNames) {
+    return new FolderIndexRepositoryImpl(keyNames.keyKind());
   }
 
   FileStorage bindCameraSource(LocalFileManager fileStorage) {

@@ -1,13 +1,13 @@
 package app.di4;
 
-import io.filewatch.FileWatcher;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
 import settings.keys.KeyNames;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a FileWatcher built from KeyNames via AppModule.createTokenStore.
+ * Factory for a FolderIndexRepository built from KeyNames via AppModule.createTokenStore.
  */
 public final class HelperProvider
     implements Factory {
@@ -27,14 +27,14 @@ public final class HelperProvider
         return new HelperProvider(coreComponent, provider);
     }
 
-    public static FileWatcher provideHelper(AppModule instance,
+    public static FolderIndexRepository provideHelper(AppModule instance,
             KeyNames options) {
         // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createTokenStore(options));
     }
 
     @Override
-    public FileWatcher get() {
+    public FolderIndexRepository get() {
         // The cast throws ClassCastException if provider yields another type.
         return provideHelper(coreComponent, (KeyNames) provider.get());
     }

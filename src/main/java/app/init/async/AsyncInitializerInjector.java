@@ -6,7 +6,7 @@ import pdf.PdfViewerInitializer;
 
 import app.cast2.CastContextProvider;
 
-import io.filewatch.FileWatcher;
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository;
 
 import availability.NetworkAvailability;
 
@@ -17,7 +17,7 @@ import app.sync3.SyncController;
  * before the initializer reads those fields.
  */
 public abstract class AsyncInitializerInjector {
-    public static void injectFileWatcher(AsyncInitializer target, FileWatcher fW) { target.fileWatcher = fW; }
+    public static void injectFileWatcher(AsyncInitializer target, FolderIndexRepository fW) { target.fileWatcher = fW; }
     public static void injectCastContextProvider(AsyncInitializer target, CastContextProvider cP) { target.castContextProvider = cP; }
     public static void injectPdfViewerInitializer(AsyncInitializer target, PdfViewerInitializer pVI) { target.pdfViewerInitializer = pVI; }
     public static void injectNetworkAvailability(AsyncInitializer target, NetworkAvailability nA) { target.networkAvailability = nA; }

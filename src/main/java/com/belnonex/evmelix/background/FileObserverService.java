@@ -8,7 +8,6 @@ import app.background.WatcherController;
 
 import app.common.ErrorNotifier;
 import app.common.FilePathHelper;
-import app.common.SyncPermissions;
 
 import app.crypto.FileProcessingManager;
 
@@ -270,9 +269,9 @@ public class FileObserverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Without permission or an active session there is nothing to sync; 2 is START_NOT_STICKY,
+        // Without mounted storage or an active session there is nothing to sync; 2 is START_NOT_STICKY,
         // so the system does not restart it.
-        if (!SyncPermissions.isGranted() || !AccountManager.getInstance().getSession().isActive()) {
+        if (!FilePathHelper.isExternalMounted() || !AccountManager.getInstance().getSession().isActive()) {
             stopSelf();
             return 2;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.cast2.CastContextProvider
 import crypto.appComponent
-import io.filewatch.FileWatcher
+import com.belnonex.evmelix.manager.cache_index.FolderIndexRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import app.sync3.SyncController
  */
 class AsyncInitializer : Initializer<Unit> {
     @Inject
-    lateinit var cacheFolderIndexObserver: FileWatcher
+    lateinit var cacheFolderIndexObserver: FolderIndexRepository
     @Inject
     lateinit var galleroInitializer: SyncController
     @Inject
@@ -47,7 +47,7 @@ class AsyncInitializer : Initializer<Unit> {
                 launch(Dispatchers.IO) { galleroInitializer.start() }
             }
             launch(Dispatchers.IO) { pdfViewerInitializer.initialize(context) }
-            launch(Dispatchers.IO) { cacheFolderIndexObserver.start() }
+            launch(Dispatchers.IO) { cacheFolderIndexObserver.startWatching() }
         }
     }
 
