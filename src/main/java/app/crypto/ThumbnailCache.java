@@ -2,37 +2,41 @@ package app.crypto;
 
 import android.graphics.Bitmap;
 
+import app.cache.cleanup.FirstConsumer;
 import app.cache2.BitmapPool;
 import app.model.FileInfo2;
 import app.storage4.PathsFactory;
-import app.thumbnail2.CompressOptions;
 import com.belnonex.evmelix.core.utils.thumbnails.RawThumbnailSize;
-import app.thumbnail2.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailEncoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailEncoderOptions;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import app.thumbnail2.ThumbnailWriter;
 import app.throttle.Throttle;
 import app.util3.PathUtils;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Thumbnail cache keyed by file info and size, stored as "<width>x<height>.webp" files in the
  * directory for each item.
  */
-public class ThumbnailCache implements BitmapPool {
+public class ThumbnailCache implements BitmapPool, FirstConsumer {
 
     private final PathsFactory pathFactory;
     private final CacheTrimmer trimmer;
     private final CacheEvicter validator;
     private final ThumbnailDecoder bitmapDecoder;
-    private final ThumbnailWriter bitmapEncoder;
-    private final CompressOptions encodeOptions = new CompressOptions.DefaultOptions();
+    private final ThumbnailEncoder bitmapEncoder;
+    private final ThumbnailEncoderOptions encodeOptions = new ThumbnailEncoderOptions.LossyHighQuality();
     private final Throttle deferredRunner = new Throttle();
 
     public ThumbnailCache(PathsFactory pathFactory, CacheTrimmer trimmer,
                           CacheEvicter validator, ThumbnailDecoder bitmapDecoder,
-                          ThumbnailWriter bitmapEncoder) {
+                          ThumbnailEncoder bitmapEncoder) {
         this.pathFactory = pathFactory;
         this.trimmer = trimmer;
         this.validator = validator;
@@ -84,6 +88,14 @@ public class ThumbnailCache implements BitmapPool {
         removeEntry((FileInfo2) value);
     }
 
+    /**
+     * As the thumbnail cache cleaner: drops the item's thumbnails.
+     */
+    @Override
+    public void accept(Object value) {
+        removeEntry((FileInfo2) value);
+    }
+
     @Override
     public void put(Object value, Bitmap bitmap, int width, int height) {
         putBitmap((FileInfo2) value, bitmap, width, height);
@@ -115,7 +127,7 @@ public class ThumbnailCache implements BitmapPool {
      */
     public void putBitmap(FileInfo2 info, Bitmap bitmap, int width, int height) {
         File outputFile = fileFor(info, width, height);
-        bitmapEncoder.write(bitmap, outputFile, encodeOptions);
+        bitmapEncoder.encode(bitmap, outputFile, encodeOptions);
         outputFile.setLastModified(info.getModifiedTime());
         // Trimming is throttled to one run per 40000 units of Throttle's delay, so a burst of
         // writes does not trigger repeated scans.
@@ -123,23 +135,23 @@ public class ThumbnailCache implements BitmapPool {
     }
 
     public List listCacheFiles(FileInfo2 info) {
-        File directory = pathFactory.create(info).getDirectory();
-        // A missing directory passes null to the list builder rather than an empty array.
+        File directory = pathFactory.create(info).getDataFile();
+        // A missing directory gives no files rather than an empty array.
         File[] allFiles = directory.exists() ? directory.listFiles() : null;
-        return D2.k_2.G(allFiles)
-                .g(file -> isValidEntry(info, file))
-                .c0();
+        return (allFiles == null ? Stream.<File>empty() : Arrays.stream(allFiles))
+                .filter(file -> isValidEntry(info, file))
+                .collect(Collectors.toList());
     }
 
     public List listSizes(FileInfo2 info) {
-        return D2.k_2.z(listCacheFiles(info)).u(file -> sizeFromFile((File) file)).c0();
+        return ((List<File>) listCacheFiles(info)).stream().map(file -> sizeFromFile(file)).collect(Collectors.toList());
     }
 
     /**
      * Returns the path even when no file exists there; an outdated file is deleted first.
      */
     public File fileFor(FileInfo2 info, int width, int height) {
-        File directory = pathFactory.create(info).getDirectory();
+        File directory = pathFactory.create(info).getDataFile();
         String name = sizeKey(width, height) + ".webp";
         File result = new File(directory, name);
         deleteIfExpired(info, result);
@@ -152,7 +164,7 @@ public class ThumbnailCache implements BitmapPool {
     }
 
     public Bitmap loadBitmap(FileInfo2 info, int width, int height) {
-        return bitmapDecoder.decode(fileFor(info, width, height));
+        return bitmapDecoder.decodeImage(fileFor(info, width, height));
     }
 
     public void removeEntry(FileInfo2 info) {

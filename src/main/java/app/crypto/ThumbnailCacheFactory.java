@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import app.storage4.PathsFactory;
-import app.thumbnail2.ThumbnailDecoder;
-import app.thumbnail2.ThumbnailWriter;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailEncoder;
 
 /**
  * Provider-backed factory for ThumbnailCache; every get() builds a new instance with freshly
@@ -21,13 +21,13 @@ public final class ThumbnailCacheFactory implements Factory<ThumbnailCache> {
 
   private final Provider<ThumbnailDecoder> decoderProvider;
 
-  private final Provider<ThumbnailWriter> encoderProvider;
+  private final Provider<ThumbnailEncoder> encoderProvider;
 
   public ThumbnailCacheFactory(Provider<PathsFactory> pathFactoryProvider,
                                Provider<CacheTrimmer> trimmerProvider,
                                Provider<CacheEvicter> validatorProvider,
                                Provider<ThumbnailDecoder> decoderProvider,
-                               Provider<ThumbnailWriter> encoderProvider) {
+                               Provider<ThumbnailEncoder> encoderProvider) {
     this.pathFactoryProvider = pathFactoryProvider;
     this.trimmerProvider = trimmerProvider;
     this.validatorProvider = validatorProvider;
@@ -42,7 +42,7 @@ public final class ThumbnailCacheFactory implements Factory<ThumbnailCache> {
 
   public static ThumbnailCacheFactory create(Provider<PathsFactory> pathFactoryProvider,
       Provider<CacheTrimmer> trimmerProvider, Provider<CacheEvicter> validatorProvider,
-      Provider<ThumbnailDecoder> decoderProvider, Provider<ThumbnailWriter> encoderProvider) {
+      Provider<ThumbnailDecoder> decoderProvider, Provider<ThumbnailEncoder> encoderProvider) {
     return new ThumbnailCacheFactory(pathFactoryProvider, trimmerProvider, validatorProvider, decoderProvider, encoderProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ThumbnailCacheFactory implements Factory<ThumbnailCache> {
    * involved.
    */
   public static ThumbnailCache newInstance(PathsFactory pathFactory, CacheTrimmer trimmer,
-      CacheEvicter validator, ThumbnailDecoder bitmapDecoder, ThumbnailWriter bitmapEncoder) {
+      CacheEvicter validator, ThumbnailDecoder bitmapDecoder, ThumbnailEncoder bitmapEncoder) {
     return new ThumbnailCache(pathFactory, trimmer, validator, bitmapDecoder, bitmapEncoder);
   }
 }
