@@ -3,7 +3,7 @@ package app.filepicker4
 import android.app.Activity
 import app.builder.UiState
 import com.belnonex.evmelix.R
-import com.belnonex.evmelix.core.manager.FileProcessingManager
+import app.crypto.FileProcessingManager
 import app.messages.MessagePresenter
 import availability.NetworkAvailability
 import app.permissions.AppSettingsOpener
@@ -47,7 +47,7 @@ class FilePickerLauncher(
      */
     private fun startFilePicker(activity: Activity) =
         activity.startActivityForResult(
-            FileProcessingManager.getIntentForUploadWithInternalBrowser(),
+            com.belnonex.evmelix.core.manager.FileProcessingManager.getIntentForUploadWithInternalBrowser(),
             2001
         )
 

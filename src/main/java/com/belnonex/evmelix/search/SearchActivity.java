@@ -11,14 +11,13 @@ import app.builder.UiState;
 import app.activity2.ActivityComponentCache;
 import app.crypto.FileProcessingManager;
 import app.di3.ActivityViewModelFactory;
-import exif.ExifInfoMapper;
+import exifdata.ExifDataLoader;
 import factory.Permission;
 import factory.PermissionsCheckResult;
 import factory.PermissionsController;
 import app.filepicker4.FilePickerLauncher;
 import app.filter8.SearchFilterFragment;
 import app.search.history.SearchHistoryItem;
-import items.FileItem;
 import localization.LocalizedActivity;
 import app.log.Log2;
 import app.battery.MemoryStateMonitor;
@@ -33,14 +32,14 @@ import availability.NetworkAvailability;
 import app.noop.NoOpListener;
 import app.permissions.AppSettingsOpener;
 import settings.keys.PathProvider;
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 import app.remote.api.ItemStore;
-import results.Result;
+import app.result.Result;
 import search.Source;
-import searchscreen.ExifInfoListener;
+import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
 import searchscreen.SearchScreen;
 import searchtoolbar.SearchToolbarListener;
-import selectmode.SelectModeController;
+import app.player3.ControlsPresenter;
 import app.sort.SortType;
 import app.model3.Item;
 import app.renmebex.RenmeBexObservableFactory;
@@ -66,7 +65,8 @@ import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFileView;
 import com.belnonex.evmelix.views.filemanager.screen.search.SearchView;
 import com.belnonex.evmelix.views.search.SearchHistoryModel;
 
-import e.v_2;
+import androidx.activity.OnBackPressedCallback;
+import display.DisplayParams;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -108,8 +108,8 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     private final io.reactivex.rxjava3.disposables.CompositeDisposable createDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void a(View drawerView) {
-            super.a(drawerView);
+        public void onDrawerOpened(View drawerView) {
+            super.onDrawerOpened(drawerView);
             // The drawer is kept locked closed except while open, so a swipe cannot open it;
             // unlocking here lets the user drag it shut.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
@@ -117,8 +117,8 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         }
 
         @Override
-        public void b(View drawerView) {
-            super.b(drawerView);
+        public void onDrawerClosed(View drawerView) {
+            super.onDrawerClosed(drawerView);
             // Relocks on close so the drawer opens again only through openDrawer.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
             statusBarColorizer.setStatusBarColor(getToolbarColor(viewModel.isLoading()));
@@ -137,7 +137,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         }
     };
     PathProvider prefs;
-    SelectModeController selectModeController;
+    ControlsPresenter selectModeController;
     PendingIntentFactory pendingIntentSender;
     PermissionsController permissionRequester;
     MessagePresenter toolbarPresenter;
@@ -148,7 +148,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     RenmeBexObservableFactory rxSchedulers;
     private final Dismissable menuToggleListener = new Dismissable() {
         @Override
-        public void onOpen() {
+        public void onShow() {
             statusBarColorizer.setStatusBarColor(ContextCompat.getColor(SearchActivity.this, R.color.white_and_black));
         }
 
@@ -163,35 +163,35 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         private final UiState progressState = new UiState.Progress(5);
 
         @Override
-        public void onTaskUpdated(final Task task) {
+        public void onAttach(final Task task) {
         }
 
         @Override
-        public void onFinished() {
+        public void onFinish() {
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
         }
 
         @Override
-        public void showPauseAction(String desc) {
+        public void onError(String desc) {
             toolbarPresenter.showMessage(
                     SearchActivity.this,
                     desc,
                     progressState,
-                    settings.R.string.pause_all_syncs,
+                    R.string.pause_all_syncs,
                     pauseTrackingAction
             );
         }
 
         @Override
-        public void showResumeAction(String desc) {
+        public void onMessage(String desc) {
             toolbarPresenter.showMessage(
                     SearchActivity.this,
                     desc,
                     progressState,
-                    settings.R.string.pause_all_syncs,
+                    R.string.pause_all_syncs,
                     resumeTrackingAction
             );
         }
@@ -199,12 +199,12 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         // Plain status messages stay idle; an automatic pause adds a resume action and switches to
         // the progress state.
         @Override
-        public void showStatus(String statusDesc, boolean isAutoPause) {
+        public void onStatus(String statusDesc, boolean isAutoPause) {
             RequestBuilder requestBuilder = snackbarFactory.builder()
                     .text(statusDesc)
                     .state(UiState.idle);
             if (isAutoPause) {
-                requestBuilder.action(getString(settings.R.string.resume_all_syncs), resumeTrackingAction);
+                requestBuilder.action(getString(R.string.resume_all_syncs), resumeTrackingAction);
                 requestBuilder.state(progressState);
             }
             requestBuilder.build(SearchActivity.this)
@@ -223,7 +223,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     private FabView fabView;
     SearchHistoryModel searchEventBus;
     FileProcessingManager resultMapper;
-    CameraViewModelProvider presenterProvider;
+    Lazy presenterProvider;
     /**
      * Kept as fields so the same action instances are handed to every sync message.
      */
@@ -254,15 +254,15 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     private void bindSearchBar() {
         SearchViewBar searchViewBar = findViewById(R.id.search_bar);
         searchViewBar.setOnBackClickAction(this::collapseSearch);
-        searchViewBar.setOnClearPatternClickedAction(selectModeController::clearPattern);
+        searchViewBar.setOnClearPatternClickedAction(selectModeController::reset);
         searchViewBar.setOnCloseSelectModeClickAction(this::closeSelectMode);
-        searchViewBar.setOnSearchQuerySubmitAction(this::onSearchSubmitted);
+        searchViewBar.setOnSearchQuerySubmitAction(query -> onSearchSubmitted((String) query));
     }
 
     private void bindSearchPattern() {
         // Runs from onStart, and searchDisposables is cleared in onStop, so the query subscription
         // exists only while the screen is started.
-        searchDisposables.d(searchBar.textChanges().N().e1(viewModel::updateQuery));
+        searchDisposables.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(searchBar.textChanges().distinctUntilChanged().subscribe(viewModel::updateQuery)::dispose));
     }
 
     private void startPresenter() {
@@ -270,7 +270,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     private void disposeSearchSubscription() {
-        searchDisposables.e();
+        searchDisposables.clear();
     }
 
     private void stopPresenter() {
@@ -327,8 +327,26 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     @Override
-    public void onPickFiles() {
+    public void onFinished() {
         bottomToolbar.pickFiles(this);
+    }
+
+    /**
+     * The search screen's only camera use is the key QR scan, which asks for the camera first.
+     */
+    @Override
+    public void openCamera() {
+        goHome();
+    }
+
+    @Override
+    public void onRefresh() {
+        viewModel.refreshResults();
+    }
+
+    @Override
+    public void close() {
+        handleBackPressed();
     }
 
     /**
@@ -341,7 +359,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
 
     @SuppressWarnings("checkstyle:FinalParameters")
     @Override
-    public void accessor(Source source) {
+    public void showError(Source source) {
     }
 
     /**
@@ -390,12 +408,12 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     @Override
-    public void showFileDetails(FileInfo2 file, FileItem entity) {
+    public void showFileDetails(FileInfo2 file, DisplayParams entity) {
         openFolderAsync(file, entity.getSortType(), BrowseSection.FOLDER);
     }
 
     @Override
-    public void showEntity(FileInfo2 file, FileItem entity) {
+    public void showEntity(FileInfo2 file, DisplayParams entity) {
         openFolderAsync(file, SortType.SEARCH_SCREEN_TYPE, BrowseSection.SEARCH);
     }
 
@@ -415,7 +433,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     @Override
-    public void showFileDetails2(FileInfo2 file, FileItem entity) {
+    public void showFileDetails2(FileInfo2 file, DisplayParams entity) {
         openFolderAsync(file, entity.getSortType(), BrowseSection.FOLDER);
     }
 
@@ -509,15 +527,15 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
 
         // After recreation the fragment manager already holds the filter fragment, and adding it
         // again would stack a duplicate.
-        boolean isFragmentWasAdded = X1().g0(fragmentContainerViewId) != null;
+        boolean isFragmentWasAdded = getSupportFragmentManager().findFragmentById(fragmentContainerViewId) != null;
 
         if (!isFragmentWasAdded) {
             Source searchSource = getSearchSource(getIntent());
-            SearchFilterFragment filterFragment = SearchFilterFragment.Companion.newInstance(searchSource);
+            SearchFilterFragment filterFragment = SearchFilterFragment.Factory.newInstance(searchSource);
 
-            X1().n()
-                    .s(fragmentContainerViewId, filterFragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(fragmentContainerViewId, filterFragment)
+                    .commit();
         }
     }
 
@@ -527,11 +545,11 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
      */
     private Source getSearchSource(Intent intent) {
         if (intent.hasExtra("OPEN_FROM_WIDGET_EXTRAS")) {
-            return new Source(Source.SourceType.FILES, prefs.getRootFolder());
+            return new Source(Source.Type.FILES, prefs.getRootFolder());
         } else if (intent.hasExtra("SOURCE_EXTRAS")) {
             return (Source) intent.getSerializableExtra("SOURCE_EXTRAS");
         } else {
-            return new Source(Source.SourceType.FILES, prefs.getRootFolder());
+            return new Source(Source.Type.FILES, prefs.getRootFolder());
         }
     }
 
@@ -565,8 +583,8 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
             fabView.closeMenu();
         } else if (isDrawerOpen()) {
             closeDrawer();
-        } else if (X1().h0("PRE_OPEN_PAGE_TAG") != null) {
-            X1().a1();
+        } else if (getSupportFragmentManager().findFragmentByTag("PRE_OPEN_PAGE_TAG") != null) {
+            getSupportFragmentManager().popBackStack();
         } else {
             viewModel.clearSearch();
         }
@@ -584,7 +602,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
 
         // The history item is pushed to the stream observed in onCreate, and that observer writes
         // the pattern back into the search bar.
-        searchEventBus.getItemSelections().c(searchItem);
+        searchEventBus.getItemSelections().onNext(searchItem);
     }
 
     private void onSearchSubmitted(final String searchQuery) {
@@ -602,7 +620,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
             snackbarFactory.builder()
                     .textRes(R.string.permission_camera_error)
                     .action(
-                            getString(settings.R.string.permission_settings_button),
+                            getString(R.string.permission_settings_button),
                             new AppSettingsOpener(SearchActivity.this)
                     )
                     .build(SearchActivity.this)
@@ -618,7 +636,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     private void collapseSearch() {
         // Returns through the back dispatcher, so the callback registered in onCreate routes it
         // into handleBackPressed.
-        q1().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void submitEmptySearch() {
@@ -639,19 +657,19 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     private void openFolderAsync(FileInfo2 file, SortType sort, BrowseSection section) {
-        taskQueue.post(() -> openFileNow(file, sort, section));
+        taskQueue.run(() -> openFileNow(file, sort, section));
     }
 
     private void showExifInfo(FileInfo2 file) {
         // The drawer opens before the data is bound; the EXIF listener closes it again.
         openDrawer();
 
-        ExifInfoMapper dataMapper = new ExifInfoMapper(resultMapper);
-        exifInfoView.setExifInfo(file, dataMapper.map(this, file));
+        ExifDataLoader dataMapper = new ExifDataLoader(resultMapper);
+        exifInfoView.show(file, dataMapper.load(this, file));
     }
 
     @Override
-    public View getView() {
+    public View getMessageContainer() {
         return findViewById(R.id.coordinator);
     }
 
@@ -664,7 +682,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     @Override
-    public RecyclerView.v_2 getPool(String type) {
+    public RecyclerView.RecycledViewPool getPool(String type) {
         return viewPoolProvider.poolFor(type);
     }
 
@@ -673,7 +691,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         super.onCreate(savedInstanceState);
         // Injection must come before the ViewModelProvider call, because that call needs
         // viewModelFactory.
-        ActivityComponentCache.getCachedComponent(this).inject(this);
+        ActivityComponentCache.INSTANCE.getCachedComponent(this).inject(this);
         viewModel = new ViewModelProvider(
                 this,
                 viewModelFactory
@@ -687,13 +705,13 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         // Started only after views are bound, so view callbacks from the view model find their
         // views present.
         startPresenter();
-        createDisposables.d(searchEventBus.getItemsStream()
-                .f1(this::applySearchPattern, this::logError));
+        createDisposables.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(searchEventBus.getItemsStream()
+                .subscribe(this::applySearchPattern, this::logError)::dispose));
         // The enabled callback sends system back through handleBackPressed instead of finishing
         // the activity at once.
-        q1().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void h() {
+            public void handleOnBackPressed() {
                 handleBackPressed();
             }
         });
@@ -703,7 +721,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     protected void onDestroy() {
         stopPresenter();
         clearResults();
-        createDisposables.e();
+        createDisposables.clear();
         // Cached view pools are cleared before super.onDestroy, after the search has stopped.
         viewPoolProvider.clearAll();
         super.onDestroy();
@@ -712,7 +730,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     @Override
     protected void onResume() {
         super.onResume();
-        selectModeController.resume();
+        selectModeController.release();
     }
 
     @Override
@@ -724,9 +742,9 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         TaskManager.getInstance().addObserver(syncListener);
         stopDisposables.addAll(
                 ((MemoryStateMonitor) presenterProvider.get()).observeMemoryState(),
-                rxSchedulers
-                        .observeSyncedFolders(Tr.s_2.a)
-                        .F(NoOpListener.INSTANCE::doNothing, this::logErrorSimple)
+                io.reactivex.rxjava3.disposables.Disposable.fromAction(rxSchedulers
+                        .observeSyncedFolders(kotlin.Unit.INSTANCE)
+                        .subscribe(NoOpListener.INSTANCE::call, this::logErrorSimple)::dispose)
         );
     }
 
@@ -740,10 +758,10 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     private static void pauseTracking() {
-        TaskManager.getInstance().pauseAll();
+        TaskManager.getInstance().retryCommand();
     }
 
     private static void resumeTracking() {
-        TaskManager.getInstance().resumeAll();
+        TaskManager.getInstance().undoCommand();
     }
 }

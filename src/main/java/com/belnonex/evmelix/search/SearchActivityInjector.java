@@ -9,9 +9,9 @@ import app.messages.MessagePresenter;
 import app.ui.navigation.FragmentNavigator;
 import availability.NetworkAvailability;
 import settings.keys.PathProvider;
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 import app.remote.api.ItemStore;
-import selectmode.SelectModeController;
+import app.player3.ControlsPresenter;
 import app.renmebex.RenmeBexObservableFactory;
 import app.widget.PendingIntentFactory;
 
@@ -27,7 +27,7 @@ public abstract class SearchActivityInjector {
    * Each setter only assigns a field. It does no null check and does not guard against being
    * called twice, so the last value wins.
    */
-  public static void injectSelectModeController(SearchActivity instance, SelectModeController selectModeController) {
+  public static void injectSelectModeController(SearchActivity instance, ControlsPresenter selectModeController) {
     instance.selectModeController = selectModeController;
   }
 
@@ -56,7 +56,7 @@ public abstract class SearchActivityInjector {
   }
 
   public static void injectPresenterProvider(SearchActivity instance,
-      CameraViewModelProvider presenterProvider) {
+      Lazy presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 
