@@ -252,7 +252,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
      * only on the layout being set.
      */
     private void bindSearchBar() {
-        SearchViewBar searchViewBar = findViewById(R.id.search_bar);
+        SearchViewBar searchViewBar = findViewById(R.id.searchView);
         searchViewBar.setOnBackClickAction(this::collapseSearch);
         searchViewBar.setOnClearPatternClickedAction(selectModeController::reset);
         searchViewBar.setOnCloseSelectModeClickAction(this::closeSelectMode);
@@ -487,15 +487,15 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
     }
 
     private void bindViews() {
-        searchBar = findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.searchView);
         searchBar.setToolbarItemClickListener(toolbarActionListener);
-        exifInfoView = findViewById(R.id.exifInfoView);
+        exifInfoView = findViewById(R.id.exif_info_view);
         exifInfoView.setExifInfoListener(mExifInfoListener);
         emptyView = findViewById(R.id.empty_view);
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
         drawerLayout.addDrawerListener(drawerListener);
-        fabView = findViewById(R.id.fabView);
+        fabView = findViewById(R.id.fab_menu);
         fabView.setToolbarItemClickListener(toolbarActionListener);
         fabView.setMenuToggleListener(menuToggleListener);
         addSearchFragment();
@@ -670,7 +670,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
 
     @Override
     public View getMessageContainer() {
-        return findViewById(R.id.coordinator);
+        return findViewById(R.id.coordinator_layout);
     }
 
     @Override

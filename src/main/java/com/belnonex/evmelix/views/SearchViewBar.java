@@ -214,6 +214,10 @@ public class SearchViewBar extends FrameLayout {
                 .map(text -> ((CharSequence) text).toString());
     }
 
+    public Observable<Boolean> searchFocusChangedObservable() {
+        return com.jakewharton.rxbinding3.view.RxView.focusChanges(this.searchField);
+    }
+
     public final void bindState(Item stateItem, boolean isScanFolder) {
         this.navigationBar.setTitle(stateItem.label);
         this.navigationBar.setToolbarStrategy(stateItem.payload);

@@ -101,7 +101,7 @@ import com.belnonex.evmelix.views.entity_view.screen.search.query.SearchQueryObs
 import com.belnonex.evmelix.views.entity_view.screen.search.query.Source;
 import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
-import com.belnonex.evmelix.views.fab.FabMenuToggleListener;
+import app.animation.Dismissable;
 import com.belnonex.evmelix.views.fab.FabView;
 import com.belnonex.evmelix.views.picturegallery.ExifInfoProviderFactory;
 import com.belnonex.evmelix.views.search.SearchHistoryView;
@@ -208,9 +208,9 @@ public class SearchActivity extends BaseSpyableActivity implements
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
         }
     };
-    private final FabMenuToggleListener fabMenuToggleListener = new FabMenuToggleListener() {
+    private final Dismissable fabMenuToggleListener = new Dismissable() {
         @Override
-        public void onOpen() {
+        public void onShow() {
             windowWrapper.setStatusBarColor(ContextCompat.getColor(SearchActivity.this, R.color.opened_drawer_sysbar_color));
         }
 
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         // distinctUntilChanged drops repeated identical queries. A non-empty query is tracked as a
         // submit, but every change, including an empty one, is passed to the model.
         viewSubscription.addAll(
-                searchViewBar.searchQueryChangedObservable()
+                searchViewBar.textChanges()
                         .distinctUntilChanged()
                         .subscribe(query -> {
                             if (!query.isEmpty()) {
@@ -600,7 +600,7 @@ public class SearchActivity extends BaseSpyableActivity implements
 
     private void renderState(SearchScreenModel.State state) {
         if (state.showSearchHistory) {
-            searchHistoryView.onSearchGetFocus();
+            searchHistoryView.clearHistory();
             // When search history is shown, the search stack is collapsed back to its root. This
             // keeps the history overlay from sitting on top of a nested folder view.
             if (!isCurrentViewRoot()) {
@@ -672,8 +672,8 @@ public class SearchActivity extends BaseSpyableActivity implements
      * event to the current view. Each step consumes the press.
      */
     private void goBack() {
-        if (fabView.isOpened()) {
-            fabView.closeExpandedMenu();
+        if (fabView.isMenuOpen()) {
+            fabView.closeMenu();
             return;
         }
         if (isRightPaneOpen()) {
@@ -770,7 +770,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         // The content must be built and added before the lookups below use contentWrapper.
         content = searchScreenNavigationViewFactory.create(getClass().getSimpleName(), this, null);
         contentWrapper = new SearchActivityScreensNavigationViewWrapper(this, content, source.getPath());
-        FrameLayout contentContainer = findViewById(com.ionos.evmelix.R.id.flContent);
+        FrameLayout contentContainer = findViewById(R.id.flContent);
         contentContainer.addView((View) content);
         searchViewBar = findViewById(R.id.searchView);
         searchViewBar.setToolbarItemClickListener(this::handleToolbarItemClick);
@@ -812,11 +812,11 @@ public class SearchActivity extends BaseSpyableActivity implements
         });
         // A submit hides the history by reporting that focus was lost after the pattern is saved.
         searchView.setOnSearchQuerySubmitAction(pattern -> {
-            searchModel.submitSearchPattern(pattern);
-            searchHistoryView.saveSearchPattern(pattern);
+            searchModel.submitSearchPattern((String) pattern);
+            searchHistoryView.saveSearchPattern((String) pattern);
             searchModel.searchInputFocusChanged(false);
         });
-        searchHistoryView.setOnItemClickAction(searchView::onSearchHistoryPatternSelected);
+        searchHistoryView.setOnItemClickAction(item -> searchView.setSearchPattern(item.getSearchPattern()));
     }
 
     private void finishActivity() {

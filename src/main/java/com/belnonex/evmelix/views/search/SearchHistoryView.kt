@@ -65,6 +65,10 @@ class SearchHistoryView : FrameLayout {
                 }
     }
 
+    fun saveSearchPattern(pattern: String) {
+        model.addItem(SearchHistoryItem(pattern, System.currentTimeMillis()))
+    }
+
     fun clearHistory() {
         // Despite its name this only asks the model to reload; clearing comes from clearRequests.
         model.reloadTrigger.onNext(Any())
