@@ -101,6 +101,8 @@ public interface AppComponent {
 
     FileTextDetailView injectFileTextDetailView(FileTextDetailView fileTextDetailView);
 
+    com.belnonex.evmelix.views.player.view.PlayerSourcesView injectPlayerSourcesView(com.belnonex.evmelix.views.player.view.PlayerSourcesView playerSourcesView);
+
     void injectUndoMessenger(UndoMessenger undoMessenger);
 
     void inject(RenameDialogWrapper renameDialogWrapper);
@@ -165,6 +167,8 @@ public interface AppComponent {
     void inject(app.share3.ShareLinkEditView shareLinkEditView);
 
     void injectShareSheet(share.sheet.ShareSheet shareSheet);
+
+    void inject(app.dialog2.FileSelectionDialog fileSelectionDialog);
     void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment);
 
     void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment);
@@ -180,5 +184,7 @@ public interface AppComponent {
     void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment);
 
     void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment);
+
+    void inject(app.backup.list.BackupListFragment backupListFragment);
     void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory);
 }

@@ -1,6 +1,7 @@
 package app.offlinesync
 
 import app.model.FileInfo2
+import app.result.Result
 import app.remote.api.RemoteResourceService
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.rxjava3.core.Completable
@@ -13,18 +14,18 @@ class FileInfoSeeder(
 ) {
 
     /**
-     * Makes sure entries for the cache root (thumbnails*), the users folder (attachments*) and the
-     * current user's folder (contacts*) exist, and combines the three results into one Completable.
+     * Makes sure entries for the root folder, the users folder and the current user's folder
+     * exist, and combines the three results into one Completable.
      */
     fun ensureAllFileInfos(): Completable {
         val thumbnailsPath = pathProvider.getCacheRootFolderName()
         val attachmentsPath = pathProvider.getUsersFolderPath()
         val contactsPath = pathProvider.getCurrentUserFolderPath()
 
-        // The thumbnails name is read from thumbnailsPath, so its name and path are the same
-        // string.
+        // The root folder's name is read from the same call as its path, so its name and path
+        // are the same string.
         val thumbnailsName = pathProvider.getCacheRootFolderName()
-        val attachmentsName = java.io.File(attachmentsPath).name
+        val attachmentsName = attachmentsPath.substringAfterLast(PathProvider.SEPARATOR)
         val contactsName = preferenceSettingsManager.getUserName()
 
         // All three checks are built before being chained, so each folder is handled on its own.
@@ -37,12 +38,15 @@ class FileInfoSeeder(
             .andThen(contacts)
     }
 
+    /** The name MainActivity calls it by at start. */
+    fun seed(): Completable = ensureAllFileInfos()
+
     // Creates the directory entry only when none is present yet
     private fun ensureFileInfo(path: String, name: String) = localFileInfoSource
         .getThumbnail(path)
         .flatMapCompletable {
             // Only an absent entry leads to creating one; an existing entry gives Completable.complete().
-            if (!(it as app.result.Result<*>).isPresent()) {
+            if (!(it as Result<*>).isPresent()) {
                 val fileInfo = createFileInfoFor(path, name)
                 localFileInfoSource.getRevisions(fileInfo).ignoreElement()
             } else {

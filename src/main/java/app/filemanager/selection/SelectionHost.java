@@ -1,6 +1,6 @@
 package app.filemanager.selection;
 
-import actions.EntityActions;
+import events.ItemEvents;
 import app.filter10.Filter;
 
 /**
@@ -9,15 +9,15 @@ import app.filter10.Filter;
 public interface SelectionHost {
     void setItemSelected(Object obj, boolean z);
 
-    SelectionStore getItems();
+    SelectionStore getItems3();
 
     Filter getSelectionPolicy();
 
-    void notifyRangeChanged(int i, int i2);
+    void notifyItemRangeChanged(int i, int i2);
 
-    EntityActions getActions();
+    ItemEvents getActions();
 
-    int indexOf(Object obj);
+    int indexOf2(Object obj);
 
-    void scrollTo(int i);
+    void notifyItemChanged(int i);
 }

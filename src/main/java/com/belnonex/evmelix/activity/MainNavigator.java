@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.di3.ContextBinder;
 import app.di3.ScreenShareBinder;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 import com.belnonex.evmelix.backup.view.BackupNavigationViewWrapper;
 import com.belnonex.evmelix.backup.view.BackupViewFactory;
-import com.belnonex.evmelix.settings.presentation.SettingsNavigationFactory;
+import com.belnonex.evmelix.settings.presentation.SettingsNavigationViewFactory;
 import com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
@@ -91,7 +91,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
         favoritesScreenFactory = contextBinder.create(fragmentActivity);
         uploadScreenFactory = new UploadScreenFactory(fragmentActivity);
         backupScreenFactory = new BackupViewFactory(fragmentActivity);
-        settingsScreenFactory = new SettingsNavigationFactory(fragmentActivity);
+        settingsScreenFactory = new SettingsNavigationViewFactory(fragmentActivity);
         helpScreenFactory = new HelpViewFactory(fragmentActivity);
         listeners = new CopyOnWriteArraySet<>();
     }
@@ -125,7 +125,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
     @Override
     public void goToPreviousView(navigation.Callback transition) {
         for (Callback listener : listeners) {
-            listener.onNavigate();
+            listener.run();
         }
         super.goToPreviousView(transition);
     }
@@ -153,7 +153,7 @@ public class MainNavigator extends ScreensNavigationViewWrapper {
     public void openMenuItem(MainMenuItems menuItem) {
         fragmentNavigator.removePreOpenPage(fragmentActivity);
         for (Callback listener : listeners) {
-            listener.onNavigate();
+            listener.run();
         }
         super.goToView(menuItem);
 

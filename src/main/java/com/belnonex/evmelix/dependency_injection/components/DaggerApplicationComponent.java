@@ -966,7 +966,8 @@ import com.belnonex.evmelix.views.stylized.StylizedButton;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
-import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity_MembersInjector;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivityInjector;
+import app.di4.SchedulerFactory2;
 import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory;
 import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory_MembersInjector;
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
@@ -1006,7 +1007,6 @@ import com.belnonex.evmelix.views.backup.placeholder.fragments.no_backup_setting
 import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
 import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment_MembersInjector;
 import com.belnonex.evmelix.activity.EvmelixReceiverActivity;
-import com.belnonex.evmelix.activity.EvmelixReceiverActivity_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.CopyCommand;
 import com.belnonex.evmelix.bll.clipboard.command.CopyCommand_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.DeleteCommand;
@@ -1033,7 +1033,10 @@ import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.Encrypt
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfoView;
 import com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
-import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity_MembersInjector;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerInjector;
+import app.keys.KeyProviderHolder;
+import app.common.FontApplier;
+import app.processing.LogAdapter;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel;
 import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesViewModel_MembersInjector;
@@ -1041,7 +1044,6 @@ import com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFiles
 import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper;
 import com.belnonex.evmelix.activity.MainActivityScreensNavigationViewWrapper_MembersInjector;
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
-import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity_MembersInjector;
 import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser;
 import com.belnonex.evmelix.bll.transformer.ExternalApplicationUriParser_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.LocalFilesModule_ProvideILocalFileManagerFactory;
@@ -1084,7 +1086,28 @@ import com.belnonex.evmelix.picture_viewer.presentation.FilesPicturesViewerPrese
 import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturePreviewerPresenter_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
-import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity_MembersInjector;
+import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivityInjector;
+import app.network.NetworkStatusChecker;
+import app.filter7.NotStartsWithFilterProvider;
+import app.path.PathProviderBuilder;
+import app.cast2.CastContextProvider;
+import app.cast2.CastHelperFactory;
+import cast.player.AvailabilityProvider;
+import cast.player.CastPlayerFactory;
+import app.tasks.ContainsItemFilter;
+import app.tasks.ObserverList;
+import cast.player.CastPlayer;
+import app.filter7.NotStartsWithFilter;
+import ui.callback.SelectionCallback;
+import app.analytics4.DeferredActionDispatcher;
+import analytics.TrackerComposer;
+import app.auth.OAuthTokenStorage;
+import app.service2.ServiceRequester;
+import app.service2.ServiceBinder;
+import app.service2.ComponentIntentSupplier;
+import app.messaging.UndoMessenger;
+import menu.PhotoMenuBuilder;
+import app.toolbar.presenter.FileListSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory;
 import com.belnonex.evmelix.picture_viewer.source_provider.PictureViewerSourceFactory_MembersInjector;
 import com.belnonex.evmelix.picture_viewer.source_provider.SearchPictureViewerSourceProvider;
@@ -1098,7 +1121,8 @@ import com.belnonex.evmelix.views.navigation_view.title_loader.FilesNavigationVi
 import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider;
 import com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider_MembersInjector;
 import com.belnonex.evmelix.activity.PlayerActivity;
-import com.belnonex.evmelix.activity.PlayerActivity_MembersInjector;
+import com.belnonex.evmelix.activity.PlayerActivityInjector;
+import app.player.presenters.PlayerSessionFactory;
 import com.belnonex.evmelix.settings.presentation.SettingsView;
 import com.belnonex.evmelix.settings.presentation.SettingsView_MembersInjector;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.FoldersForUploadFragment;
@@ -1206,7 +1230,6 @@ import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView_MembersI
 import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedButton_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView_MembersInjector;
-import com.belnonex.evmelix.activity.StartActivity_MembersInjector;
 import com.belnonex.evmelix.background.FileObserverService_MembersInjector;
 import com.belnonex.evmelix.base.EvmeLixApp_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDeviceSleepFactoryFactory;
@@ -1218,13 +1241,16 @@ import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
 import com.belnonex.evmelix.login.presentation.LoginActivityInjector;
 import toast.ToastBuilderFactory;
+import android.view.Gravity;
+import app.builder.RequestBuilderProvider;
+import app.evaluation.DefaultEvaluator;
+import app.snackbar.ThemedSnackbarBuilderFactory;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
 import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
 import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
 import com.belnonex.evmelix.data_protection.DataProtectionActivity_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory;
 import com.belnonex.evmelix.manager.download.DownloadFileManager_MembersInjector;
-import com.belnonex.evmelix.welcome.WelcomeActivity_MembersInjector;
 import com.belnonex.evmelix.activity.WebViewActivity_MembersInjector;
 import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController_MembersInjector;
 import com.belnonex.evmelix.bll.EntityProviderFactory;
@@ -1671,6 +1697,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Swapping them compiles but moves work onto the other scheduler.
    */
   private Provider<Scheduler> provideFilesDatabaseSchedulerProvider;
+
+  // The rewritten generation's database scheduler (app.di4.DatabaseModule.provideExecutor): one
+  // single-thread executor for the whole graph, as a scoped binding would give.
+  private Provider<io.reactivex.rxjava3.core.Scheduler> databaseExecutorSchedulerProvider;
+
+  // The rewritten generation's list of files a clipboard command is working on; the filters and
+  // commands that read it must share one list.
+  private Provider<ObserverList> processingFilesObserverListProvider;
+
+  // The rewritten generation's analytics callback, as SettingsModule.provideSelectionCallback makes
+  // it: a dispatcher that holds calls back until tracking is allowed, over a composite of trackers.
+  // No tracker of that generation is bound yet (analytics.AnalyticsTracker is missing), so the
+  // composite is empty. One instance: the dispatcher registers a settings listener when made.
+  private Provider<SelectionCallback> analyticsSelectionCallbackProvider;
+
+  // The rewritten generation's token store (AppServicesModule.createLoader); one instance, since it
+  // keeps the login state it publishes.
+  private Provider<OAuthTokenStorage> oAuthTokenStorageProvider;
+
+  // The rewritten generation's connection to the progress display service
+  // (AppModule2.createProgressDisplay over createNotifier); one instance, since it keeps the bound
+  // service and the callbacks waiting for it.
+  private Provider<ServiceRequester> progressDisplayServiceRequesterProvider;
 
   private Provider<EvmelixDatabase> provideEvmelixDatabaseProvider;
 
@@ -4142,6 +4191,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideRemoteFileInfoCacheMergerProvider = ApplicationModule_ProvideRemoteFileInfoCacheMergerFactory.create(applicationModuleParam);
         this.provideEntityCacheCleanerProvider = ThumbnailsModule_ProvideEntityCacheCleanerFactory.create(thumbnailsModuleParam, provideThumbnailCacheManagerProvider);
         this.provideFilesDatabaseSchedulerProvider = DoubleCheck.provider(DatabaseModule_ProvideFilesDatabaseSchedulerFactory.create(databaseModuleParam));
+        this.databaseExecutorSchedulerProvider = DoubleCheck.provider(SchedulerFactory2.create(new app.di4.DatabaseModule()));
+        this.processingFilesObserverListProvider = DoubleCheck.provider((Provider<ObserverList>) ObserverList::new);
+        this.analyticsSelectionCallbackProvider = DoubleCheck.provider((Provider<SelectionCallback>) () -> new DeferredActionDispatcher(new TrackerComposer(new task.runner.LoggingSafeTaskRunner()).compose(), preferenceSettingsManagerProvider.get()));
+        this.oAuthTokenStorageProvider = DoubleCheck.provider((Provider<OAuthTokenStorage>) () -> new OAuthTokenStorage(context(), provideCipherWrapperProvider.get()));
+        this.progressDisplayServiceRequesterProvider = DoubleCheck.provider((Provider<ServiceRequester>) () -> new ServiceBinder(context(), new ComponentIntentSupplier(context(), ProgressDisplayViewService.class)));
         // The cached remote file manager is a singleton whose inner manager is the encrypted one.
         // Remote calls made through it therefore pass through the encryption layer.
         this.cachedRemoteFileMgrProvider = DoubleCheck.provider(CachedRemoteFileMgr_Factory.create(provideEncryptedIRemoteFileManagerProvider, provideRemoteFileInfoRepositoryProvider, provideEvmelixPathUtilsProvider, provideRemoteFileInfoCacheMergerProvider, provideEntityCacheCleanerProvider, provideFilesDatabaseSchedulerProvider, provideLoggerProvider));
@@ -4173,7 +4227,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.backgroundJobFactoryProvider = new DelegateFactory<>();
         // The favorites controller receives both cache placeholders. It must not call get() on
         // them while it is being constructed, because their delegates are only set at 413 and 414.
-        this.favoritesControllerProvider = DoubleCheck.provider(FavoritesController_Factory.create(provideFavoritesDaoProvider, fileInfoDecoratorProvider, provideFilesLoadingModelProvider, provideCacheManagerProvider, provideEntityCacheCleanerProvider, provideFileCacheManagerProvider, provideDefaultApiClientWrapperProvider, provideFavoritesDatabaseSchedulerProvider, backgroundJobFactoryProvider, provideLoggerProvider));
+        this.favoritesControllerProvider = DoubleCheck.provider(FavoritesController_Factory.create(provideFavoritesDaoProvider, fileInfoDecoratorProvider, provideFilesLoadingModelProvider, provideCacheManagerProvider, provideEntityCacheCleanerProvider, provideFileCacheManagerProvider, provideDefaultApiClientWrapperProvider, provideFavoritesDatabaseSchedulerProvider, backgroundJobFactoryProvider, provideLoggerProvider, (Provider<app.auth.OAuthTokenStorage>) this::oAuthTokenStorage));
         this.provideFavoritesControllerProvider = DoubleCheck.provider(FavoritesModule_ProvideFavoritesControllerFactory.create(favoritesModuleParam, favoritesControllerProvider));
         // Closes the encrypted file manager cycle. By this point every input Provider is assigned,
         // including the favorites controller. The cache manager is still a placeholder here, which
@@ -5084,8 +5138,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRaView(app.files.ui.ActivityController activityController) {
+    // ActivityController belongs to the rewritten generation; its fields are set through
+    // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
+    // widgetRefresher, preferences, notificationHelper, sharing, uploads, syncManager, statusBar,
+    // cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router, navigator,
+    // dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
+    app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
+    app.files.ui.MembersInjector.setStartupTasks(activityController, new settings2.AppPreferences(context()));
+    app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
+    app.files.ui.MembersInjector.setWidgetUpdater(activityController, new app.worker.DeleteBrokenFilesScheduler(context()));
+    app.files.ui.MembersInjector.setTracker(activityController, analyticsSelectionCallbackProvider.get());
+    app.files.ui.MembersInjector.setScheduler(activityController, progressDisplayServiceRequesterProvider.get());
+    app.files.ui.MembersInjector.setAppState(activityController, oAuthTokenStorageProvider.get());
+    app.files.ui.MembersInjector.setSettingsManager(activityController, preferenceSettingsManagerProvider.get());
+    app.files.ui.MembersInjector.setLogger(activityController, encryptionManagerProvider.get());
+    app.files.ui.MembersInjector.setClock(activityController, new passwordprotection.PasswordProtectionManager());
+  }
+
+  @Override
   public void inject(UploadJob job) {
     injectUploadJob(job);
+  }
+
+  @Override
+  public void inject(app.widget.upload.UploadPendingIntentFactory uploadPendingIntentFactory) {
+    // UploadPendingIntentFactory belongs to the rewritten generation; its fields are set through
+    // ProviderInjector from this graph's bindings.
+    app.widget.upload.ProviderInjector.injectPathProvider(uploadPendingIntentFactory, libraryPathProvider());
+    app.widget.upload.ProviderInjector.injectPendingIntents(uploadPendingIntentFactory, new app.widget.PendingIntentFactory(context()));
   }
 
   @Override
@@ -5094,8 +5175,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectUploadManager(app.download.DeferredTransferJob deferredTransferJob) {
+    // DeferredTransferJob belongs to the rewritten generation; its fields are set through
+    // DeferredTransferInjector from this graph's bindings. The fields transferFactory, errorHandler,
+    // jobScheduler, resultSink, observer, entryStore, connector, resolver have no binding here yet
+    // and stay unset.
+    app.download.DeferredTransferInjector.setRepository(deferredTransferJob, provideDefaultApiClientWrapperProvider.get());
+  }
+
+  @Override
   public void inject(SynchronizeEditedFileJob job) {
     injectSynchronizeEditedFileJob(job);
+  }
+
+  @Override
+  public void inject(app.ui.selection.FileListAdapter fileListAdapter) {
+    // FileListAdapter belongs to the rewritten generation; its fields are set through
+    // FileListAdapterBinder from this graph's bindings. The field presenter has no binding here yet
+    // and stays unset.
   }
 
   @Override
@@ -5104,8 +5201,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(folder.validation.RemoteFolderValidator remoteFolderValidator) {
+    // RemoteFolderValidator belongs to the rewritten generation; its fields are set through
+    // RemoteFolderValidatorInjector from this graph's bindings. The field fileRepository has no
+    // binding here yet and stays unset.
+    folder.validation.RemoteFolderValidatorInjector.injectSettings(remoteFolderValidator, libraryPathProvider());
+    folder.validation.RemoteFolderValidatorInjector.injectPathHelper(remoteFolderValidator, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(DownloadJob job) {
     injectDownloadJob(job);
+  }
+
+  @Override
+  public void injectFileDownloadController(app.files.FileDownloadController fileDownloadController) {
+    // FileDownloadController belongs to the rewritten generation; its fields are set through
+    // FileDownloadInjector from this graph's bindings. The field connection has no binding here yet
+    // and stays unset.
+    app.files.FileDownloadInjector.injectProgressNotifier(fileDownloadController, snackbarRequestBuilderProvider());
+    app.files.FileDownloadInjector.injectCacheStrategy(fileDownloadController, (availability.NetworkAvailability) networkAvailability());
+    app.files.FileDownloadInjector.injectPreferences(fileDownloadController, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -5114,8 +5230,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.download.AbstractUploadTask abstractUploadTask) {
+    // AbstractUploadTask belongs to the rewritten generation; its fields are set through
+    // UploadTaskInjector from this graph's bindings. The fields callback, session, fileAccess,
+    // progress, repository have no binding here yet and stay unset.
+    app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
+    app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
+    app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
+    app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
+    app.download.UploadTaskInjector.injectNetwork(abstractUploadTask, new app.common.PathNormalizer());
+    app.download.UploadTaskInjector.injectScheduler(abstractUploadTask, databaseExecutorSchedulerProvider.get());
+    app.download.UploadTaskInjector.injectFileStore(abstractUploadTask, remoteResourceService());
+    app.download.UploadTaskInjector.injectLogger(abstractUploadTask, remoteServiceLocator());
+    app.download.UploadTaskInjector.injectQueue(abstractUploadTask, app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
+  }
+
+  @Override
   public void inject(FilesExifInfoProvider provider) {
     injectFilesExifInfoProvider(provider);
+  }
+
+  @Override
+  public void injectAppWidgetProvider(com.belnonex.evmelix.widget.HDAppWidgetProvider hDAppWidgetProvider) {
+    // HDAppWidgetProvider belongs to the rewritten generation; its fields are set through
+    // WidgetInjector from this graph's bindings. The fields presenter, updater, scheduler have no
+    // binding here yet and stay unset.
+    app.widget.events.WidgetInjector.setRenderer(hDAppWidgetProvider, new app.widget.WidgetPendingIntentFactory(context()));
   }
 
   @Override
@@ -5124,8 +5264,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.view3.ItemViewFactory itemViewFactory) {
+    // ItemViewFactory belongs to the rewritten generation; its fields are set through
+    // ItemViewFieldInjector from this graph's bindings. The field checker has no binding here yet
+    // and stays unset.
+    app.view3.ItemViewFieldInjector.injectSettings(itemViewFactory, libraryPathProvider());
+  }
+
+  @Override
   public void inject(EvmeLixListEntityItemView view) {
     injectEvmeLixListEntityItemView(view);
+  }
+
+  @Override
+  public void inject(app.zoom.ZoomImageView zoomImageView) {
+    // ZoomImageView belongs to the rewritten generation; its fields are set through PresenterBinder
+    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
   }
 
   @Override
@@ -5134,8 +5288,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectEntityG(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView gridEntityItemView) {
+    // GridEntityItemView belongs to the rewritten generation; its fields are set through
+    // GridEntityItemViewInjector from this graph's bindings. The field iconResourceProvider has no
+    // binding here yet and stays unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setThumbnailSize(gridEntityItemView, provideGridItemThumbnailSizeProvider.get());
+  }
+
+  @Override
   public void inject(StylizedButton button) {
     injectStylizedButton(button);
+  }
+
+  @Override
+  public void injectStylizedView(com.belnonex.evmelix.views.stylized.CheckableInputField checkableInputField) {
+    // CheckableInputField has no injected members.
   }
 
   @Override
@@ -5149,8 +5316,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectHelpNavigationView(app.help.HelpNavigationView helpNavigationView) {
+    // HelpNavigationView belongs to the rewritten generation; its fields are set through
+    // HelpViewInjector from this graph's bindings. The fields progress, webLauncher have no binding
+    // here yet and stay unset.
+    app.help.HelpViewInjector.injectController(helpNavigationView, new app.help.HelpController(analyticsSelectionCallbackProvider.get(), context()));
+    app.help.HelpViewInjector.injectServices(helpNavigationView, progressDisplayServiceRequesterProvider.get());
+    app.help.HelpViewInjector.injectToaster(helpNavigationView, snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(SafeProgressDialog dialog) {
     injectSafeProgressDialog(dialog);
+  }
+
+  @Override
+  public void injectActionSheetDialog(app.dialog2.ActionSheetDialog actionSheetDialog) {
+    // ActionSheetDialog belongs to the rewritten generation; its fields are set through
+    // ActionSheetDialogInjector from this graph's bindings.
+    app.dialog2.ActionSheetDialogInjector.setDispatcher(actionSheetDialog, analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5164,8 +5348,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectChoiceDialog(app.dialog2.ChoiceDialog choiceDialog) {
+    // ChoiceDialog belongs to the rewritten generation; its fields are set through
+    // ChoiceDialogInjector from this graph's bindings.
+    app.dialog2.ChoiceDialogInjector.setListener(choiceDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(DeleteFilesAdapter adapter) {
     injectDeleteFilesAdapter(adapter);
+  }
+
+  @Override
+  public void inject(app.ui.selection.FileSelectionAdapter fileSelectionAdapter) {
+    // FileSelectionAdapter belongs to the rewritten generation; its fields are set through
+    // HandlerBinder from this graph's bindings. The field handler has no binding here yet and stays
+    // unset.
   }
 
   @Override
@@ -5174,13 +5372,54 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRequestDialog(app.dialog2.RequestDialog requestDialog) {
+    // RequestDialog belongs to the rewritten generation; its fields are set through
+    // RequestDialogInjector from this graph's bindings.
+    app.dialog2.RequestDialogInjector.setSchedulers(requestDialog, new FontApplier(context()));
+    app.dialog2.RequestDialogInjector.setDispatcher(requestDialog, analyticsSelectionCallbackProvider.get());
+    app.dialog2.RequestDialogInjector.setHost(requestDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(ChoosePasswordOperationDialogWrapper wrapper) {
     injectChoosePasswordOperationDialogWrapper(wrapper);
   }
 
   @Override
+  public void injectAlertDialogPresenter(app.dialog2.AlertDialogPresenter alertDialogPresenter) {
+    // AlertDialogPresenter belongs to the rewritten generation; its fields are set through
+    // AlertDialogPresenterInjector from this graph's bindings.
+    app.dialog2.AlertDialogPresenterInjector.setSchedulers(alertDialogPresenter, new FontApplier(context()));
+    app.dialog2.AlertDialogPresenterInjector.setHost(alertDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
     // PasswordEntryPresenter has no @Inject members.
+  }
+
+  @Override
+  public void inject(app.text.LabelPresenter labelPresenter) {
+    // LabelPresenter belongs to the rewritten generation; its fields are set through LabelInjector
+    // from this graph's bindings.
+    app.text.LabelInjector.setPresenter(labelPresenter, remoteResourceService());
+  }
+
+  @Override
+  public void injectConsentDialogPresenter(app.dialog2.ConsentDialogPresenter consentDialogPresenter) {
+    // ConsentDialogPresenter belongs to the rewritten generation; its fields are set through
+    // ConsentDialogPresenterInjector from this graph's bindings.
+    app.dialog2.ConsentDialogPresenterInjector.setSchedulers(consentDialogPresenter, new FontApplier(context()));
+    app.dialog2.ConsentDialogPresenterInjector.setHost(consentDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void injectChangePasswordPresenter(app.dialog2.ChangePasswordPresenter changePasswordPresenter) {
+    // ChangePasswordPresenter belongs to the rewritten generation; its fields are set through
+    // ChangePasswordInjector from this graph's bindings.
+    app.dialog2.ChangePasswordInjector.injectDialogFactory(changePasswordPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.ChangePasswordInjector.injectSchedulers(changePasswordPresenter, new FontApplier(context()));
+    app.dialog2.ChangePasswordInjector.injectEventBus(changePasswordPresenter, analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5199,6 +5438,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter) {
+    // NewItemDialogPresenter belongs to the rewritten generation; its fields are set through
+    // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, fileRepository
+    // have no binding here yet and stay unset.
+    app.dialog2.NewItemInjector.injectNotifier(newItemDialogPresenter, snackbarRequestBuilderProvider());
+    app.dialog2.NewItemInjector.injectSession(newItemDialogPresenter, libraryPathProvider());
+    app.dialog2.NewItemInjector.injectEventBus(newItemDialogPresenter, analyticsSelectionCallbackProvider.get());
+    app.dialog2.NewItemInjector.injectSchedulers(newItemDialogPresenter, new FontApplier(context()));
+    app.dialog2.NewItemInjector.injectDialogFactory(newItemDialogPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.NewItemInjector.injectConflictResolver(newItemDialogPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.dialog2.NewItemInjector.injectSettings(newItemDialogPresenter, encryptionManagerProvider.get());
+    app.dialog2.NewItemInjector.injectDataSource(newItemDialogPresenter, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
+    app.dialog2.NewItemInjector.injectOfflineStore(newItemDialogPresenter, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(NoFreeSpaceMessageDialogWrapper wrapper) {
     injectNoFreeSpaceMessageDialogWrapper(wrapper);
   }
@@ -5209,13 +5464,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter) {
+    // RenameItemPresenter belongs to the rewritten generation; its fields are set through
+    // RenameItemInjector from this graph's bindings. The field nameFormatter has no binding here yet
+    // and stays unset.
+    app.dialog2.RenameItemInjector.injectNotifier(renameItemPresenter, snackbarRequestBuilderProvider());
+    app.dialog2.RenameItemInjector.injectDialogFactory(renameItemPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.dialog2.RenameItemInjector.injectEventBus(renameItemPresenter, analyticsSelectionCallbackProvider.get());
+    app.dialog2.RenameItemInjector.injectPreferences(renameItemPresenter, preferenceSettingsManagerProvider.get());
+    app.dialog2.RenameItemInjector.injectMainSchedulers(renameItemPresenter, new FontApplier(context()));
+  }
+
+  @Override
   public void inject(UnsupportedFileMessageDialogWrapper wrapper) {
     injectUnsupportedFileMessageDialogWrapper(wrapper);
   }
 
   @Override
+  public void inject(app.file.transfer.FileMoveTask fileMoveTask) {
+    // FileMoveTask belongs to the rewritten generation; its fields are set through
+    // FileMoveTaskInjector from this graph's bindings. The fields remoteStorage, fileService,
+    // moveCallback, nameResolver have no binding here yet and stay unset.
+    app.file.transfer.FileMoveTaskInjector.injectFileStore(fileMoveTask, provideDefaultApiClientWrapperProvider.get());
+    app.file.transfer.FileMoveTaskInjector.injectFolderWriter(fileMoveTask, databaseExecutorSchedulerProvider.get());
+    app.file.transfer.FileMoveTaskInjector.injectFileLoader(fileMoveTask, remoteResourceService());
+  }
+
+  @Override
   public void inject(QuickTourFolderView view) {
     injectQuickTourFolderView(view);
+  }
+
+  @Override
+  public void injectQuickTourListItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemView quickTourListItemView) {
+    // QuickTourListItemView belongs to the rewritten generation; its fields are set through
+    // QuickTourListItemViewInjector from this graph's bindings. The field selectionPolicy has no
+    // binding here yet and stays unset.
   }
 
   @Override
@@ -5233,13 +5517,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(account.auth.UnusedAppRestrictionController unusedAppRestrictionController) {
+    // UnusedAppRestrictionController belongs to the rewritten generation; its fields are set through
+    // SettingsBinder from this graph's bindings.
+    account.auth.SettingsBinder.setHandler(unusedAppRestrictionController, snackbarRequestBuilderProvider());
+    account.auth.SettingsBinder.setSettingsManager(unusedAppRestrictionController, preferenceSettingsManagerProvider.get());
+    account.auth.SettingsBinder.setNavigator(unusedAppRestrictionController, analyticsSelectionCallbackProvider.get());
+    account.auth.SettingsBinder.setTracker(unusedAppRestrictionController, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(ProgressDisplayViewService service) {
     injectProgressDisplayViewService(service);
   }
 
   @Override
+  public void injectToScreen(app.widget.upload.ProgressPresenter progressPresenter) {
+    // ProgressPresenter belongs to the rewritten generation; its fields are set through
+    // ProgressPresenterInjector from this graph's bindings. The field eventBus has no binding here
+    // yet and stays unset.
+  }
+
+  @Override
   public void inject(FileObserverService service) {
     injectFileObserverService(service);
+  }
+
+  @Override
+  public void inject(app.file.transfer.FileCopyTask fileCopyTask) {
+    // FileCopyTask belongs to the rewritten generation; its fields are set through
+    // FileCopyTaskInjector from this graph's bindings. The fields listener2, remoteStorage,
+    // folderWriter, fileLoader have no binding here yet and stay unset.
   }
 
   /**
@@ -5253,8 +5561,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectWidgetHelper(com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity widgetHelperActivity) {
+    // WidgetHelperActivity belongs to the rewritten generation; its fields are set through
+    // WidgetInjector from this graph's bindings. The fields checkCameraPermissionAndScan,
+    // entityProviderFactory, eventTracker, filesPickedCallbackFactory, messageComponents,
+    // remoteTargetOperationsParamsRepository, upload have no binding here yet and stay unset.
+    app.widget.importer.WidgetInjector.injectPermissionsController(widgetHelperActivity, new app.permission2.PermissionManager(context()));
+    app.widget.importer.WidgetInjector.injectWidgetRepository(widgetHelperActivity, app.widget.importer.UploadSessionProvider.createSession());
+  }
+
+  @Override
   public void inject(BaseSpyableActivity activity) {
     injectBaseSpyableActivity(activity);
+  }
+
+  @Override
+  public void injectBasePresenter(app.presenter2.BasePresenter basePresenter) {
+    // BasePresenter belongs to the rewritten generation; its fields are set through PresenterBinder
+    // from this graph's bindings.
+    app.presenter2.PresenterBinder.setSubscription(basePresenter, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -5303,6 +5628,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
+    // MainNavigator belongs to the rewritten generation; its fields are set through
+    // MainNavigatorInjector from this graph's bindings. The fields contextBinder, transformer,
+    // fragmentNavigator, teamFolderScreenFactory, filesScreenFactory, screenShareBinder have no
+    // binding here yet and stay unset.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
+  }
+
+  @Override
   public void inject(DataProtectionActivity activity) {
     injectDataProtectionActivity(activity);
   }
@@ -5313,8 +5647,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectFilePreviewFragment(app.preview2.FilePreviewFragment filePreviewFragment) {
+    // FilePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
+    // yet and stay unset.
+  }
+
+  @Override
   public void inject(DownloadFileManager manager) {
     injectDownloadFileManager(manager);
+  }
+
+  @Override
+  public void injectFileManagerScreen(app.filemanager.FileManagerScreen fileManagerScreen) {
+    // FileManagerScreen belongs to the rewritten generation; its fields are set through
+    // ScreenInjector from this graph's bindings. The fields networkStatus, refreshHandler,
+    // progressListener have no binding here yet and stay unset.
+    app.filemanager.ScreenInjector.setActionHandler(fileManagerScreen, analyticsSelectionCallbackProvider.get());
+    app.filemanager.ScreenInjector.setProgressBus(fileManagerScreen, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -5325,6 +5675,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(BaseCABController controller) {
     injectBaseCABController(controller);
+  }
+
+  @Override
+  public void inject(app.files.ui2.FileActionController fileActionController) {
+    // FileActionController belongs to the rewritten generation; its fields are set through
+    // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
+    // downloadQueue, storage, localStore, driveClient, accountClient, analytics, navigator,
+    // eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService, dialogRouter,
+    // fileFilter, folderCache, mediaStore, fileRepository, pathResolver, accountManager,
+    // fileBrowser, searchIndex, permissions, fileCoordinator, fileSelection have no binding here
+    // yet and stay unset.
+    app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
+    app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
+    app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
+    app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
+    app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
+    app.files.ui2.FileListComponentSetters.setFolderNavigator(fileActionController, new app.crypto.FileProcessingManager());
+    app.files.ui2.FileListComponentSetters.setAppState(fileActionController, progressDisplayServiceRequesterProvider.get());
+    app.files.ui2.FileListComponentSetters.setClock(fileActionController, (availability.NetworkAvailability) networkAvailability());
+    app.files.ui2.FileListComponentSetters.setDialogs(fileActionController, oAuthTokenStorageProvider.get());
+    app.files.ui2.FileListComponentSetters.setRepository(fileActionController, remoteServiceLocator());
+    app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
+    app.files.ui2.FileListComponentSetters.setErrorHandlerService(fileActionController, new app.encrypt.filter.HiddenPathPredicate());
+    app.files.ui2.FileListComponentSetters.setBackgroundTasks(fileActionController, new app.errors4.ApiErrorMessageResolver(context()));
   }
 
   @Override
@@ -5345,6 +5721,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(DownloadActivity activity) {
     injectDownloadActivity(activity);
+  }
+
+  @Override
+  public void injectUploadProgress(app.download.DownloadTask downloadTask) {
+    // DownloadTask belongs to the rewritten generation; its fields are set through TaskAccessor from
+    // this graph's bindings. The field scheduler has no binding here yet and stays unset.
+    app.download.TaskAccessor.setCache(downloadTask, new app.crypto.FileProcessingManager());
+    app.download.TaskAccessor.setSettings(downloadTask, libraryPathProvider());
+    app.download.TaskAccessor.setPreferences(downloadTask, (availability.NetworkAvailability) networkAvailability());
   }
 
   @Override
@@ -5472,6 +5857,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public SearchHistoryModel searchHistoryModel() {
     return provideSearchHistoryModelProvider.get();
+  }
+
+  /**
+   * The rewritten generation's graph of the search screens (app.di2.SearchInjector), one per
+   * activity's view-model store (app.activity2.ActivityComponentCache).
+   */
+  @Override
+  public app.di2.SearchInjector.Factory getSearchFactory() {
+    return SearchInjectorImpl::new;
+  }
+
+  /**
+   * Holds the filter state of one search (search.filter.SearchViewModel, bound as the
+   * FilterController by ViewModelModule) and makes the search view models around it. The view-model
+   * factory maps SizeViewModel and CategoryFilterViewModel; ToolbarViewModel (needs ToolbarModel,
+   * made from an ItemLoader and a FileItemFormatter), TimeRangeViewModel (no ActionListener
+   * implementation) and SearchFilterViewModel (ItemView, ConnectionFactoryInterface,
+   * TaskFactoryInterface and RouteFactoryInterface have no implementation) have no binding here yet.
+   */
+  private final class SearchInjectorImpl implements app.di2.SearchInjector {
+    private final search.filter.FilterController filterController = new search.filter.SearchViewModel();
+
+    private app.di3.ActivityViewModelFactory activityViewModelFactory() {
+      java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders = new java.util.HashMap<>();
+      viewModelProviders.put(app.sizing.SizeViewModel.class, () -> app.sizing.PresenterProvider.newPresenter(filterController, choiceTracker()));
+      viewModelProviders.put(viewer.wiring.CategoryFilterViewModel.class, () -> new viewer.wiring.CategoryFilterViewModel(filterController, new app.di.presenter.SearchCategoryTracker(analyticsSelectionCallbackProvider.get(), context())));
+      return new app.di3.ActivityViewModelFactory(viewModelProviders);
+    }
+
+    /** The size filter's tracker (app.tracking.ChoiceTracker) over the analytics callback. */
+    private app.tracking.ChoiceCallback choiceTracker() {
+      return new app.tracking.ChoiceTracker(analyticsSelectionCallbackProvider.get(), context());
+    }
+
+    @Override
+    public void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment) {
+      remoteFileMenuFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(app.sizing.CustomSizeDialog customSizeDialog) {
+      customSizeDialog.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(app.sizing.SizeRangeDialog sizeRangeDialog) {
+      sizeRangeDialog.setViewModelFactory(activityViewModelFactory());
+      sizeRangeDialog.setTracker(choiceTracker());
+    }
+
+    @Override
+    public void inject(app.timerange.TimeRangeDialog timeRangeDialog) {
+      // The field tracker (app.action.ActionListener) has no implementation yet and stays unset.
+      timeRangeDialog.setViewModelFactory(activityViewModelFactory());
+    }
+
+    @Override
+    public void inject(com.belnonex.evmelix.views.search.SearchHistoryView searchHistoryView) {
+      searchHistoryView.setModel(provideSearchHistoryModelProvider.get());
+    }
+
+    @Override
+    public void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog) {
+      categoryFilterDialog.setViewModelFactory(activityViewModelFactory());
+    }
   }
 
   @Override
@@ -5796,20 +6246,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  /**
-   * Injectors for the activity's base types run before its own injector. This way fields declared
-   * higher in the hierarchy are filled first, and a new base-class dependency only needs another
-   * line at the top.
-   */
   private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    RemoteChooserActivity_MembersInjector.injectUserRootFolderDatabaseManager(instance, userRootFolderDatabaseManager());
-    // The database scheduler is injected next to the root-folder database manager so database work
-    // started by the activity can be put on that scheduler.
-    RemoteChooserActivity_MembersInjector.injectDatabaseScheduler(instance, provideFilesDatabaseSchedulerProvider.get());
-    RemoteChooserActivity_MembersInjector.injectModel(instance, model());
+    // RemoteChooserActivity is the rewritten screen (on localization.LocalizedActivity): its fields
+    // are set through RemoteChooserActivityInjector. The scheduler is the rewritten database module's
+    // executor, which the file-info seeding work is observed on. The adapter factory
+    // (chooser.ChooserAdapterFactory, no class yet) and the FileInfoSeeder (its
+    // RemoteResourceService comes from FileManagerModule3, which does not compile yet) have no
+    // binding here yet and stay unset.
+    RemoteChooserActivityInjector.injectScheduler(instance, databaseExecutorSchedulerProvider.get());
     return instance;
   }
 
@@ -6009,14 +6453,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private QRScannerActivity injectQRScannerActivity(QRScannerActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // QRScannerActivity is the rewritten screen (on localization.LocalizedActivity): its fields are
+    // set through QRScannerInjector with the values the rewritten generation's modules make
+    // (ModuleBindings.provideKeyHolder, ServiceModule.createStorage, LibraryProvisionFactory's task
+    // runner, ViewModule.createLoadingState); the logger forwards to the app's Log2 logger.
+    QRScannerInjector.injectKeyProvider(instance, new KeyProviderHolder().getProvider());
+    QRScannerInjector.injectKeyRepository(instance, new FontApplier(context()));
+    QRScannerInjector.injectKeyManager(instance, new task.runner.LoggingSafeTaskRunner());
     // This activity uses the toast factory for messages, not the snack bar factory.
-    QRScannerActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    QRScannerActivity_MembersInjector.injectCustomFonts(instance, provideICustomFontsProvider.get());
-    QRScannerActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
-    QRScannerActivity_MembersInjector.injectTryCatchExceptionHandler(instance, provideTryCatchExceptionHandlerProvider.get());
+    QRScannerInjector.injectDialogHelper(instance, new ToastBuilderFactory());
+    QRScannerInjector.injectErrorReporter(instance, new LogAdapter());
+    QRScannerInjector.injectAnalytics(instance, analyticsSelectionCallbackProvider.get());
     return instance;
   }
 
@@ -6044,25 +6491,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public EvmelixReceiverActivity injectEvmelixReceiverActivity(EvmelixReceiverActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    // The upload provider factory is produced by calling the module's factory method directly with
-    // the stored UploadModule, so a new one is made on every injection rather than read from a
-    // Provider.
-    EvmelixReceiverActivity_MembersInjector.injectUploadProviderFactory(instance, UploadModule_ProvideUploadProviderFactoryFactory.provideUploadProviderFactory(uploadModule));
-    EvmelixReceiverActivity_MembersInjector.injectUpload(instance, upload());
-    EvmelixReceiverActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectRxConnectionInfo(instance, provideRxConnectionInfoProvider.get());
-    // Both the general migration and the encryption key migration are injected; the activity
-    // decides when to run them.
-    EvmelixReceiverActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectEncryptionKeyMigration(instance, encryptionKeyMigrationProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
-    EvmelixReceiverActivity_MembersInjector.injectUploadExceptionTransformation(instance, uploadExceptionTransformation());
-    EvmelixReceiverActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    // EvmelixReceiverActivity is the rewritten share receiver (on localization.LocalizedActivity,
+    // which has no injected members): its fields are set through EvmelixReceiverInjector, from this
+    // graph's bindings and the values the rewritten generation's modules make, built as those
+    // modules build them where the module does not compile yet (ViewModule's message page and
+    // error texts, NetworkModule2's connection flags, AppModule2's URI resolver, the share intent
+    // readers, the launch parameters kept in the import module's one-time repository). The upload
+    // handler (AppModule2.createWorker over a ContentSupplier), the remote screen factory
+    // (RemoteScreenCreator) and the encryption key initializer (app.crypto.EncryptionManager has no
+    // implementation yet) have no binding here yet and stay unset.
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setActionComponent(instance, toastMessagePage());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAppInitializer(instance, migrationRunner());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setErrorMapper(instance, new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
+    factory2.FileImportSource fileImportSource = new factory2.FileImportSource(new factory2.StreamTransformation(), new factory2.TextShareTransformation(settingsPathProvider()));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setFileImportSource(instance, fileImportSource);
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStateProvider(instance, new app.common.FeatureFlagsImpl(context()));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setLoginStatus(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentChecker(instance, new app.share.ShareIntentChecker());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, new app.files.ui.DefaultUriResolver(context())));
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setUploadQueue(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     return instance;
+  }
+
+  /**
+   * Toast messages whose errors go to the default error handler, as the rewritten view module's
+   * createDefaultPage builds them (app.di4.ViewModule does not compile yet).
+   */
+  private app.messages.BuilderProvider toastMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public app.builder.RequestBuilderProvider getBuilder() {
+        return new ToastBuilderFactory();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
   }
 
   /*
@@ -6076,30 +6542,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private RemoteTargetOperationsActivity injectRemoteTargetOperationsActivity(
       RemoteTargetOperationsActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    // Injection runs from the most general type to the most specific: first
-    // ForceLogoutSupportActivity fields, then BaseSpyableActivity, then
-    // RemoteTargetOperationsActivity. Keep that order when adding members, so the base class
-    // fields are set before the subclass ones.
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // The same event tracker provider feeds two fields, the base class tracker and the activity's
-    // own event tracker. Whether both get one instance depends on how the provider is scoped.
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEventTracker(instance, provideEventTrackerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEncryptionManager(instance, encryptionManagerProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectCachedRemoteFileManager(instance, cachedRemoteFileMgr());
-    RemoteTargetOperationsActivity_MembersInjector.injectRemoteTargetOperationsParamsRepository(instance, provideRemoteTargetOperationsParamsRepositoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectEvmelixPathProvider(instance, evmelixPathProvider());
-    // The two fields named factoryProvider and factoryProvider2 differ only by type: the first
-    // builds RemoteFilesSourceStrategy.Factory, the second TeamfolderFilesSourceStrategy.Factory.
-    // Swapping them would not compile.
-    RemoteTargetOperationsActivity_MembersInjector.injectRemoteFilesSourceStrategyFactory(instance, factoryProvider.get());
-    RemoteTargetOperationsActivity_MembersInjector.injectTeamfolderFilesSourceStrategyFactory(instance, factoryProvider2.get());
-    // DoubleCheck.lazy wraps the provider so the navigation view factory is not built until the
-    // activity first calls get(), and later get() calls return that same instance.
-    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerScreenNavigationViewFactoryProvider));
-    RemoteTargetOperationsActivity_MembersInjector.injectPagedRemotePickerPublicFilesScreenNavigationViewFactory(instance, DoubleCheck.lazy(providePagedRemotePickerPublicFilesScreenNavigationViewFactoryProvider));
+    // RemoteTargetOperationsActivity is the rewritten folder picker (on
+    // localization.LocalizedActivity, which has no injected members): its fields are set through
+    // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
+    // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
+    // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
+    // import module's one-time repository, its own pool cache). The remote storage
+    // (DirectoryRepository), the encryption message presenter, the encryption manager
+    // (app.crypto.EncryptionManager has no implementation yet), the share-link change events
+    // (SyncModule's RenmeBexChangeHandler), the two lazy providers (inject.CameraViewModelProvider
+    // has no class) and the two picker provider factories have no binding here yet and stay unset.
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setPermissionRequester(instance, new app.permission2.PermissionManager(context()));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setStateStorage(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setViewHolderProvider(instance, new app.activitycallbacks.PoolCache());
     return instance;
   }
 
@@ -6413,35 +6871,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * The same base-first order applies as in injectSoldeBexActivity: ForceLogoutSupportActivity,
-     * then BaseSpyableActivity, then the members declared on PicturesViewerActivity.
+     * Only the members declared on PicturesViewerActivity: its base class has none.
      */
     @Override
     public PicturesViewerActivity injectPicturesViewerActivity(
         PicturesViewerActivity picturesViewerActivity) {
-      ForceLogoutSupportActivity_MembersInjector.injectContext(picturesViewerActivity, context());
-      ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(picturesViewerActivity, errorTracker());
-      BaseSpyableActivity_MembersInjector.injectTracker(picturesViewerActivity, provideEventTrackerProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectPictureViewerEventTrackerFactory(picturesViewerActivity, pictureViewerEventTrackerFactory());
-      PicturesViewerActivity_MembersInjector
-          .injectFavoritesController(picturesViewerActivity, provideFavoritesControllerProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectMessageBuilderFactory(picturesViewerActivity, provideSnackBarMessageBuilderFactoryProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectFileInfoDecorator(picturesViewerActivity, provideFileInfoDecoratorProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectCachedRemoteFileMgr(picturesViewerActivity, cachedRemoteFileMgr());
-      PicturesViewerActivity_MembersInjector
-          .injectChromecastModel(picturesViewerActivity, provideChromecastModelProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectFolderPermissionLoader(picturesViewerActivity, folderPermissionLoader());
-      PicturesViewerActivity_MembersInjector
-          .injectClipboardProcessingPredicate(picturesViewerActivity, provideClipboardProcessingPredicateProvider.get());
-      PicturesViewerActivity_MembersInjector
-          .injectTaltaFenFilePredicate(picturesViewerActivity, taltaFenFilePredicate());
-      PicturesViewerActivity_MembersInjector
-          .injectLogger(picturesViewerActivity, provideLoggerProvider.get());
+      // PicturesViewerActivity is the rewritten screen (on localization.LocalizedActivity): its
+      // fields are set through PicturesViewerActivityInjector with the values the rewritten
+      // generation's modules make (NetworkModule2.provideStorageBackend, StorageModule's cast player,
+      // ComponentFactory.createPresenter over the shared processing list, LibraryProvisionFactory's
+      // path provider, SettingsModule's toolbar presenter factory). The remote storage
+      // (DirectoryRepository), favourites service (FileListPresenter), item loader (RemoteItemLoader
+      // over that storage) and exif checker have no binding here yet and stay unset.
+      PicturesViewerActivityInjector
+          .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
+      PicturesViewerActivityInjector
+          .setPreviewSupportChecker(picturesViewerActivity, notStartsWithFilter());
+      PicturesViewerActivityInjector
+          .setEventListenerManager(picturesViewerActivity, castPlayer());
+      PicturesViewerActivityInjector
+          .setFileChecker(picturesViewerActivity, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+      PicturesViewerActivityInjector
+          .setToolbarStrategyFactory(picturesViewerActivity, new PhotoMenuBuilder());
+      PicturesViewerActivityInjector
+          .setSnackbarFactory(picturesViewerActivity, snackbarRequestBuilderProvider());
+      PicturesViewerActivityInjector
+          .setActionHandlerFactory(picturesViewerActivity, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
       return picturesViewerActivity;
     }
 
@@ -6592,23 +7047,101 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Fills the injectable members of an activity that already exists and returns that same object,
-   * so a caller can inject and keep using the instance in one expression. Members declared on
-   * superclasses are set first, then those declared on PlayerActivity itself. Keeping that order
-   * means the subclass members are assigned after everything they might rely on from the base
-   * classes.
+   * so a caller can inject and keep using the instance in one expression.
    */
   @Override
   public PlayerActivity injectPlayerActivity(PlayerActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // Every get() is a fresh lookup. Whether two views share one tracker depends on how the
-    // binding behind this provider is scoped, not on this method.
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    PlayerActivity_MembersInjector.injectMessageBuilderFactory(
-        instance, provideSnackBarMessageBuilderFactoryProvider.get());
-    PlayerActivity_MembersInjector.injectErrorPresenterFactory(
-        instance, multiplePlayerErrorPresenterFactory());
+    // PlayerActivity is the rewritten screen (on localization.LocalizedActivity, which has no
+    // injected members): its two fields are set through PlayerActivityInjector. The error
+    // presenters are made by PlayerSessionFactory from the shared player model and the network
+    // check, as multiplePlayerErrorPresenterFactory() does for the older screens.
+    PlayerActivityInjector.injectFileOpener(instance, snackbarRequestBuilderProvider());
+    PlayerActivityInjector.injectPlayerFactory(
+        instance, new PlayerSessionFactory(context(), provideMultiplePlayerModelProvider.get(), (availability.NetworkAvailability) networkAvailability()));
     return instance;
+  }
+
+  /**
+   * Snack bar messages of the rewritten screens, as that generation's view module builds them
+   * (app.di4.ViewModule.createDecoratedView over createEmptyState): a themed snack bar whose
+   * fallback is a toast at the bottom of the screen. A new factory per call, as the module does.
+   */
+  private RequestBuilderProvider snackbarRequestBuilderProvider() {
+    return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), new ToastBuilderFactory(Gravity.BOTTOM), 2131297983);
+  }
+
+  /**
+   * The rewritten generation's cast player (StorageModule.provideStorageSource): a live player when
+   * casting is available, else a no-op one, made anew for each injection.
+   */
+  private CastPlayer castPlayer() {
+    CastContextProvider castContextProvider = CastHelperFactory.newInstance(context());
+    return new CastPlayerFactory(context(), castContextProvider, AvailabilityProvider.create(context(), castContextProvider)).getState();
+  }
+
+  /** The rewritten generation's app paths (LibraryProvisionFactory.providePathProvider). */
+  private settings.keys.PathProvider libraryPathProvider() {
+    return new PathProviderBuilder(context()).build();
+  }
+
+  /** The rewritten generation's check for paths outside the app's own folders. */
+  private NotStartsWithFilter notStartsWithFilter() {
+    return NotStartsWithFilterProvider.createFilter(libraryPathProvider());
+  }
+
+  private app.remote.api.RemoteResourceService remoteResourceServiceInstance;
+
+  /**
+   * The rewritten generation's cached remote file info (FileManagerModule3.provideRemoteInfoRepository):
+   * the room DAO, the cached tree's path helpers and collator sort keys. One instance for the graph,
+   * since its upserts are serialised on the instance.
+   */
+  private synchronized app.remote.api.RemoteResourceService remoteResourceService() {
+    if (remoteResourceServiceInstance == null) {
+      remoteResourceServiceInstance = new app.fileinfo.RemoteFileInfoRepository2(provideRemoteFileInfoDatabaseEntityDaoProvider.get(), evmelixPathUtilsImplProvider.get(), app.di4.SortKeyProviderFactory.provideSortKeyProvider());
+    }
+    return remoteResourceServiceInstance;
+  }
+
+  /** The rewritten generation's path-to-pid lookup over the cached remote file info (FileManagerModule3.provideServiceLocator). */
+  private app.remote.api.ServiceLocator remoteServiceLocator() {
+    return new app.fileinfo3.RemoteFileInfoLookup(remoteResourceService());
+  }
+
+  /**
+   * The rewritten generation's requests for one remote file's metadata (AppModule.createFileCache):
+   * by path, by path and pid, or by file info, retried by pid on NOT_FOUND.
+   */
+  private app.requests.RequestFactory metadataRequestFactory() {
+    return new app.requests.MetadataFetcher(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator());
+  }
+
+  private app.cache3.FileOpener fileOpenerInstance;
+
+  /**
+   * The short-lived metadata cache over those requests (AppModule.createTimeProvider), on the wall
+   * clock. One instance for the graph, since callers waiting on one path share its pending entry.
+   */
+  private synchronized app.cache3.FileOpener fileOpener() {
+    if (fileOpenerInstance == null) {
+      fileOpenerInstance = new app.cache3.ResultCache(metadataRequestFactory(), () -> System.currentTimeMillis());
+    }
+    return fileOpenerInstance;
+  }
+
+  /**
+   * The rewritten generation's remote file queries (FileManagerModule3.provideWorkerFactory): folder
+   * listings through the directory gateways, single files through the metadata requests.
+   */
+  private app.remote.api.FileQueryService fileQueryService() {
+    return new app.crypto.ContentLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), metadataRequestFactory());
+  }
+
+  /** A new undo messenger with its message builder factory set, as the graph would make one. */
+  private UndoMessenger undoMessenger() {
+    UndoMessenger undoMessenger = new UndoMessenger(context());
+    injectUndoMessenger(undoMessenger);
+    return undoMessenger;
   }
 
   /**
@@ -6630,10 +7163,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
+    // PlayerScreenView belongs to the rewritten generation; its fields are set through
+    // PlayerScreenInjector from this graph's bindings. The fields metadataLoader, previewLoader,
+    // playerStore, fileSource have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMessageDisplay(playerScreenView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setAuthSession(playerScreenView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileTypeChecker(playerScreenView, notStartsWithFilter());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setLifecycle(playerScreenView, new cast.player.ArtworkController(castPlayer()));
+  }
+
+  @Override
   public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
     FileTextDetailView_MembersInjector.injectFileInfoDecorator(
         instance, provideFileInfoDecoratorProvider.get());
     return instance;
+  }
+
+  @Override
+  public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
+    // FilePlayerView belongs to the rewritten generation; its fields are set through
+    // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
+    // permissionsHelper, playerStore have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setSessionManager(filePlayerView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMediaChecker(filePlayerView, notStartsWithFilter());
   }
 
   /**
@@ -6718,7 +7277,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  private SettingsView injectSettingsView(SettingsView instance) {
+  private com.belnonex.evmelix.settings.presentation.SettingsPreferenceView injectSettingsView(com.belnonex.evmelix.settings.presentation.SettingsPreferenceView instance) {
     SettingsView_MembersInjector.injectUploadMessageManager(
         instance, provideUploadMessageManagerProvider.get());
     SettingsView_MembersInjector.injectFilesLoadingModel(
@@ -7505,7 +8064,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     @Override
     public AccountView injectAccountView(AccountView accountView) {
-        AccountView_MembersInjector.injectTracker(accountView, this.provideEventTrackerProvider.get());
+        AccountView_MembersInjector.injectTracker(accountView, analyticsSelectionCallbackProvider.get());
         AccountView_MembersInjector.injectPreferenceSettingsManager(accountView, this.preferenceSettingsManagerProvider.get());
         return accountView;
     }
@@ -7532,7 +8091,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public FabView injectFabView(FabView fabView) {
-        FabView_MembersInjector.injectEventTracker(fabView, this.provideEventTrackerProvider.get());
+        FabView_MembersInjector.injectEventTracker(fabView, analyticsSelectionCallbackProvider.get());
         return fabView;
     }
 
@@ -7659,6 +8218,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  @Override
+  public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
+    // QuickTourItemView belongs to the rewritten generation; its fields are set through
+    // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
+    // selectionPolicy have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setThumbnailSize(quickTourItemView, provideQuickTourItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setLoader(quickTourItemView, provideMultiplePlayerModelProvider.get());
+  }
+
   /**
    * Injects about two dozen members in the listed order. If any provider or helper throws partway
    * through, the members set before it stay assigned and the rest stay unset, leaving the app
@@ -7782,22 +8350,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public StartActivity injectStartActivity(StartActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    // The migration comes from a stored provider and is resolved here, when the activity is
-    // injected, so any setup work that provider does happens at this point.
-    StartActivity_MembersInjector.injectMigration(instance, provideMigrationProvider.get());
-    // Taken directly from the start screen module on each injection; no provider field holds this
-    // binding.
-    StartActivity_MembersInjector.injectInfoScreenIntentProvider(instance, StartScreenModule_ProvideInfoScreenIntentProviderFactory.provideInfoScreenIntentProvider(startScreenModule));
-    StartActivity_MembersInjector.injectOAuthPreferenceManager(instance, provideOAuthPreferenceManagerProvider.get());
-    StartActivity_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
-    StartActivity_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
-    StartActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    StartActivity_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
-    StartActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    // StartActivity is the rewritten launcher (on AppCompatActivity, no injected base members): its
+    // fields are set through StartActivityInjector, from this graph's bindings and the rewritten
+    // generation's modules that produce the other types.
+    com.belnonex.evmelix.activity.StartActivityInjector.injectAppInitializer(instance, migrationRunner());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectClientFactory(instance, provideDefaultApiClientWrapperProvider.get());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectThemeProvider(instance, settingsPathProvider());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectMainIntentFactory(instance, app.di4.LoaderProvider.provideInstance(new app.di4.LoaderFactory()));
+    com.belnonex.evmelix.activity.StartActivityInjector.injectLoginStatus(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectNavigator(instance, navigator());
+    com.belnonex.evmelix.activity.StartActivityInjector.injectUserIdStore(instance, oAuthTokenStorage());
     return instance;
   }
+
+  /** The rewritten generation's navigator (draterel.NavigatorModule). */
+  private draterel.Navigator navigator() {
+    return draterel.NavigatorFactory.provideNavigator(new draterel.NavigatorModule(), preferenceSettingsManagerProvider.get());
+  }
+
+  /**
+   * The rewritten generation's folder paths, built as LibraryProvisionFactory.providePathProvider
+   * builds them (that factory's other bindings don't compile).
+   */
+  private settings.keys.PathProvider settingsPathProvider() {
+    return new app.path.PathProviderBuilder(context()).build();
+  }
+
+  /**
+   * The stored OAuth tokens and user id, encrypted with this graph's cipher, built as
+   * AppServicesModule.createLoader builds them (that module's other bindings don't compile).
+   */
+  private app.auth.OAuthTokenStorage oAuthTokenStorage() {
+    return new app.auth.OAuthTokenStorage(context(), provideCipherWrapperProvider.get());
+  }
+
+  /**
+   * The notifications permission and privacy policy restrictions together (app.factory); the
+   * permissions come from a PermissionManager as AppModule.createImageLoader builds it (that
+   * module's other bindings don't compile).
+   */
+  private app.factory.CombinedAccessRestriction combinedAccessRestriction() {
+    return app.factory.PairFactory.newPair(
+        app.factory.ServiceFactory.newService(new app.permission2.PermissionManager(context())),
+        app.factory.SettingsManagerFactory.newSettingsManager(preferenceSettingsManagerProvider.get()));
+  }
+
+  /**
+   * The rewritten generation's start-up migrations (SyncModule2): the cache cleaners and the
+   * favorites and upload history migrations on the database this graph opens.
+   */
+  private app.migration.MigrationRunner migrationRunner() {
+    return app.di4.SyncServiceFactory.provideSyncService(new app.di4.SyncModule2(), context(),
+        app.cache5.SettingsPresenterFactory.newInstance(new settings.keys.PathKeyNames(settingsPathProvider()), preferenceSettingsManagerProvider.get(), new app.crypto.FileProcessingManager()),
+        provideFavoritesDaoProvider.get(),
+        app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()),
+        settingsPathProvider(), oAuthTokenStorage(), app.di4.SortKeyProviderFactory.provideSortKeyProvider(),
+        migrationExecutorProvider.get(), migrationBackgroundExecutorProvider.get());
+  }
+
+  /** The rewritten database module's two single-thread schedulers, one each for the whole graph. */
+  private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationExecutorProvider =
+      DoubleCheck.provider(app.di4.SchedulerFactory2.create(new app.di4.DatabaseModule()));
+
+  private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationBackgroundExecutorProvider =
+      DoubleCheck.provider(app.di4.DispatcherFactory3.create(new app.di4.DatabaseModule()));
 
   /*
    * Dagger component that fills the fields of each screen and controller by calling the generated
@@ -7815,21 +8432,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    WelcomeActivity_MembersInjector.injectMessageBuilderFactory(instance, provideToastMessageBuilderFactoryProvider.get());
+    // WelcomeActivity is the rewritten screen (on localization.LocalizedActivity, which has no
+    // injected members): its fields are set through WelcomeActivityFieldInjector, from this
+    // graph's bindings and the values the rewritten generation's modules make (AppServicesModule's
+    // sign-in condition and user agent source, ServiceModule's action notifier, ViewModule's toast
+    // messages, the PreferenceSettingsManager-backed navigator).
     // Called straight on the module each time rather than through a cached Provider, so two
     // WelcomeActivity instances can receive different slide provider objects.
-    WelcomeActivity_MembersInjector.injectWelcomeScreenSlidesProvider(instance, WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory.provideWelcomeScreenSlidesProvider(welcomeScreenModule));
-    WelcomeActivity_MembersInjector.injectLoginActivityFactory(instance, provideLoginActivityFactoryProvider.get());
-    // networkAvailability() is a method on this component, not the
-    // provideNetworkAvailabilityProvider field. The value it returns may differ from the lazily
-    // wrapped one that MainActivity receives.
-    WelcomeActivity_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
-    WelcomeActivity_MembersInjector.injectRegistrationSettings(instance, provideRegistrationSettingsProvider.get());
-    WelcomeActivity_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    WelcomeActivity_MembersInjector.injectActivityScreenNavigator(instance, provideActivityScreenNavigatorProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setPageSource(instance, WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory.provideWelcomeScreenSlidesProvider(welcomeScreenModule));
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAuthManager(instance, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAccountInfo(instance, new app.backupconfig.AndroidUserAgentSource(context()));
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setPreferences(instance, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setOnboardingState(instance, combinedAccessRestriction());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setNavigator(instance, navigator());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setLaunchCondition(instance, new app.components.AppComponentImpl());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setNavigationHelper(instance, new common.DefaultActionNotifier());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setAnalyticsTracker(instance, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setThemeHelper(instance, app.files.ui.DefaultProvider.createInstance());
+    com.belnonex.evmelix.welcome.WelcomeActivityFieldInjector.setMessageDialog(instance, new ToastBuilderFactory());
     return instance;
   }
 
@@ -8126,12 +8746,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(SelectAutoUploadFolderVM selectAutoUploadFolderVM) {
   }
 
+  @Override
+  public void inject(app.upload4.UploadController uploadController) {
+    // UploadController belongs to the rewritten generation; its fields are set through
+    // UploadControllerInjector from this graph's bindings. The field fileInfoReader has no binding
+    // here yet and stays unset.
+    app.upload4.UploadControllerInjector.setSettings(uploadController, (availability.NetworkAvailability) networkAvailability());
+  }
+
   /**
    * Like the method above, this is a no-op: the passed factory is left untouched and keeps
    * whatever state it already had.
    */
   @Override
   public void inject(ExoEncryptedDataSourceFactory exoEncryptedDataSourceFactory) {
+  }
+
+  @Override
+  public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
+    // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
+    // ComponentInjector from this graph's bindings. The fields automaticUploadWorkerFactory,
+    // backupRemindWorkerFactory, backupWorkerFactory, cameraUploadBackgroundJobWorkerFactory,
+    // copyWorkerFactory, deleteBrokenFilesWorkerFactory, deleteWorkerFactory,
+    // filePickerBackgroundJobWorkerFactory, restoreWorkerFactory, uploadAndShareFileWorkerFactory,
+    // uriTriggeredWorker have no binding here yet and stay unset.
   }
 
   @Override
@@ -8142,6 +8780,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectProgressDisplayView(EvmeLixUploadProgressDisplayView evmeLixUploadProgressDisplayView) {
     injectEvmeLixUploadProgressDisplayView(evmeLixUploadProgressDisplayView);
+  }
+
+  @Override
+  public void injectUploadView(com.belnonex.evmelix.views.upload.UploadNavigationView uploadNavigationView) {
+    // UploadNavigationView belongs to the rewritten generation; its fields are set through
+    // UploadNavigationViewInjector from this graph's bindings. The fields jobsSource,
+    // progressService have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setDispatcher(uploadNavigationView, new com.belnonex.evmelix.views.upload.UploadJobDispatcher(analyticsSelectionCallbackProvider.get(), context()));
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setServiceProvider(uploadNavigationView, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -8190,8 +8837,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.pin.PinFragment pinFragment) {
+    // PinFragment belongs to the rewritten generation; its fields are set through
+    // PinFragmentInjector from this graph's bindings. The field pinValidator has no binding here yet
+    // and stays unset.
+    app.pin.PinFragmentInjector.injectTracker(pinFragment, provideBiometricSDKProvider.get());
+    app.pin.PinFragmentInjector.injectPinLoader(pinFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.pin.PinFragmentInjector.injectDialogs(pinFragment, snackbarRequestBuilderProvider());
+    app.pin.PinFragmentInjector.injectSettingsManager(pinFragment, preferenceSettingsManagerProvider.get());
+    app.pin.PinFragmentInjector.injectPinStore(pinFragment, provideCipherWrapperProvider.get());
+  }
+
+  @Override
   public void inject(BackupDetailsFragment backupDetailsFragment) {
     injectBackupDetailsFragment(backupDetailsFragment);
+  }
+
+  @Override
+  public void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment) {
+    // OverlayPreviewFragment belongs to the rewritten generation; its fields are set from this
+    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and
+    // stay unset.
   }
 
   @Override
@@ -8200,8 +8866,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment) {
+    // PdfPreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and stay
+    // unset.
+  }
+
+  @Override
   public void inject(BackupFragment backupFragment) {
     injectBackupFragment(backupFragment);
+  }
+
+  @Override
+  public void inject(app.preview2.ImagePreviewFragment imagePreviewFragment) {
+    // ImagePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
+    // yet and stay unset.
   }
 
   @Override
@@ -8210,13 +8890,46 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.files.model.PreOpenPageFragment preOpenPageFragment) {
+    // PreOpenPageFragment belongs to the rewritten generation; its fields are set through
+    // ScreenInjector from this graph's bindings. The fields settingsStore, player, logger, router,
+    // screen have no binding here yet and stay unset.
+    app.files.model.ScreenInjector.injectEvents(preOpenPageFragment, snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(NoBackupSettingsPlaceholderFragment noBackupSettingsPlaceholderFragment) {
     injectNoBackupSettingsPlaceholderFragment(noBackupSettingsPlaceholderFragment);
   }
 
   @Override
+  public void injectNotificationSettingsFragment(app.settings.inject.NotificationSettingsFragment notificationSettingsFragment) {
+    // NotificationSettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFieldInjector from this graph's bindings.
+    app.settings.inject.SettingsFieldInjector.injectPreferenceSettings(notificationSettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.inject.SettingsFieldInjector.injectUserSettings(notificationSettingsFragment, new app.permission2.PermissionManager(context()));
+  }
+
+  @Override
   public void inject(BackupSettingsFragment backupSettingsFragment) {
     injectBackupSettingsFragment(backupSettingsFragment);
+  }
+
+  @Override
+  public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
+    // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFragmentInjector2 from this graph's bindings. The fields authService,
+    // cameraUploadManager, fileRepository, activityTracker, linkOpener have no binding here yet and
+    // stay unset.
+    app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector2.setAnalytics(securitySettingsFragment, new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
+    app.settings.SettingsFragmentInjector2.setPinProtectionManager(securitySettingsFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.settings.SettingsFragmentInjector2.setSettingsManager(securitySettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.SettingsFragmentInjector2.setPermissionRequester(securitySettingsFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
+    app.settings.SettingsFragmentInjector2.setFeatureSupport(securitySettingsFragment, encryptionManagerProvider.get());
+    app.settings.SettingsFragmentInjector2.setSessionProvider(securitySettingsFragment, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
   }
 
   @Override
@@ -8227,6 +8940,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(EvmeLixMediaRouteControllerDialog evmeLixMediaRouteControllerDialog) {
     injectEvmeLixMediaRouteControllerDialog(evmeLixMediaRouteControllerDialog);
+  }
+
+  @Override
+  public void injectCastControllerDialog(sellero.CastControllerDialog castControllerDialog) {
+    // CastControllerDialog belongs to the rewritten generation; its fields are set through
+    // CastControllerDialogInjector from this graph's bindings.
+    sellero.CastControllerDialogInjector.setCastPlayer(castControllerDialog, castPlayer());
+    sellero.CastControllerDialogInjector.setScreenQuery(castControllerDialog, new app.display2.DefaultScreenQuery());
   }
 
   @Override
@@ -8242,6 +8963,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(SingleFileSelectedTitleFactory singleFileSelectedTitleFactory) {
     injectSingleFileSelectedTitleFactory(singleFileSelectedTitleFactory);
+  }
+
+  @Override
+  public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
+    // FileActionFactory belongs to the rewritten generation; its fields are set through
+    // FileActionFactoryMembers from this graph's bindings. The field preferences has no binding
+    // here yet and stays unset.
+    app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
+    app.files.ui2.FileActionFactoryMembers.setConfig(fileActionFactory, new app.crypto.FileProcessingManager());
+    app.files.ui2.FileActionFactoryMembers.setResources(fileActionFactory, encryptionManagerProvider.get());
+    app.files.ui2.FileActionFactoryMembers.setErrorHandler(fileActionFactory, new app.encrypt.filter.HiddenPathPredicate());
   }
 
   @Override
@@ -8267,6 +8999,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(FileOperationCommand fileOperationCommand) {
     injectFileOperationCommand(fileOperationCommand);
+  }
+
+  @Override
+  public void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard) {
+    // FileOperationGuard belongs to the rewritten generation; its fields are set through
+    // FileOperationGuardInjector from this graph's bindings. The fields taskScheduler,
+    // currentFolderAndApSettings have no binding here yet and stay unset.
+    app.operations.FileOperationGuardInjector.setSettingsManager(fileOperationGuard, preferenceSettingsManagerProvider.get());
+    app.operations.FileOperationGuardInjector.setNavigator(fileOperationGuard, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8310,6 +9051,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.file.transfer.DocumentImportTask documentImportTask) {
+    // DocumentImportTask belongs to the rewritten generation; its fields are set through
+    // DocumentImportTaskInjector from this graph's bindings. The fields pathValidator, importFactory
+    // have no binding here yet and stay unset.
+    app.file.transfer.DocumentImportTaskInjector.injectImportStore(documentImportTask, provideDefaultApiClientWrapperProvider.get());
+    app.file.transfer.DocumentImportTaskInjector.injectImportService(documentImportTask, progressDisplayServiceRequesterProvider.get());
+  }
+
+  @Override
   public void inject(EncryptionKeyImportedView encryptionKeyImportedView) {
     injectEncryptionKeyImportedView(encryptionKeyImportedView);
   }
@@ -8327,6 +9077,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(PagedFavoriteFilesViewModel pagedFavoriteFilesViewModel) {
     injectPagedFavoriteFilesViewModel(pagedFavoriteFilesViewModel);
+  }
+
+  @Override
+  public void injectPublicFilesFragment(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesFragment publicFilesFragment) {
+    // PublicFilesFragment belongs to the rewritten generation; its fields are set through
+    // PublicFilesScreenInjector from this graph's bindings. The fields stringProvider, remoteStatus,
+    // breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager, resourceProvider,
+    // remoteScreenHelper have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPreferences(publicFilesFragment, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRootPathSource(publicFilesFragment, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLocalFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSecondaryFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setDataSource(publicFilesFragment, castPlayer());
   }
 
   @Override
@@ -8370,8 +9134,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.navigation.BackupProgressView backupProgressView) {
+    // BackupProgressView belongs to the rewritten generation; its fields are set through
+    // BackupProgressViewInjector from this graph's bindings. The field progressSource has no binding
+    // here yet and stays unset.
+    app.navigation.BackupProgressViewInjector.setSettingsSource(backupProgressView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
+  }
+
+  @Override
   public void inject(UploadNavigationPanelItemView uploadNavigationPanelItemView) {
     injectUploadNavigationPanelItemView(uploadNavigationPanelItemView);
+  }
+
+  @Override
+  public void inject(app.navigation.NavigationItemView navigationItemView) {
+    // NavigationItemView belongs to the rewritten generation; its fields are set through
+    // NavigationItemViewInjector from this graph's bindings.
+    app.navigation.NavigationItemViewInjector.setSettingsSource(navigationItemView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
   }
 
   @Override
@@ -8385,8 +9164,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.search.SearchNavigation searchNavigation) {
+    // SearchNavigation belongs to the rewritten generation; its fields are set through
+    // SearchNavigationSetters from this graph's bindings. The field screenFactory has no binding
+    // here yet and stays unset.
+    app.search.SearchNavigationSetters.setSettings(searchNavigation, libraryPathProvider());
+    app.search.SearchNavigationSetters.setRepository(searchNavigation, notStartsWithFilter());
+    app.search.SearchNavigationSetters.setStore(searchNavigation, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
+  }
+
+  @Override
   public void inject(FilesNavigationViewAsyncTitleLoader filesNavigationViewAsyncTitleLoader) {
     injectFilesNavigationViewAsyncTitleLoader(filesNavigationViewAsyncTitleLoader);
+  }
+
+  @Override
+  public void injectGlideModule(com.belnonex.evmelix.image.loader.GlideModule glideModule) {
+    // GlideModule belongs to the rewritten generation; its fields are set through
+    // GlideModuleInjector from this graph's bindings. The fields byteBufferLoaderFactory,
+    // bitmapLoaderFactory have no binding here yet and stay unset.
   }
 
   @Override
@@ -8400,8 +9196,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory) {
+    // ThumbnailViewFactory belongs to the rewritten generation; its fields are set through
+    // ThumbnailViewFieldInjector from this graph's bindings. The field decryptor has no binding here
+    // yet and stays unset.
+    app.view3.ThumbnailViewFieldInjector.injectSettings(thumbnailViewFactory, libraryPathProvider());
+  }
+
+  @Override
   public void inject(EvmeLixRemoteFilesViewPlaceholderFactory evmeLixRemoteFilesViewPlaceholderFactory) {
     injectEvmeLixRemoteFilesViewPlaceholderFactory(evmeLixRemoteFilesViewPlaceholderFactory);
+  }
+
+  @Override
+  public void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory) {
+    // RemoteFileListLoaderFactory belongs to the rewritten generation; its fields are set through
+    // RemoteFileListLoaderInjector from this graph's bindings. The fields fileDeleter,
+    // sessionProvider, fileStore, filesRepository have no binding here yet and stay unset.
+    app.remotefiles.RemoteFileListLoaderInjector.setNetworkStatus(remoteFileListLoaderFactory, (availability.NetworkAvailability) networkAvailability());
   }
 
   @Override
@@ -8410,8 +9222,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher) {
+    // PublicFilesActionDispatcher belongs to the rewritten generation; its fields are set through
+    // PublicFilesActionsInjector from this graph's bindings. The fields sortOrder, selectionState
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setRouter(publicFilesActionDispatcher, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setOptionsDispatcher(publicFilesActionDispatcher, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
+  }
+
+  @Override
   public void inject(RemoteFilesViewFactory remoteFilesViewFactory) {
     injectRemoteFilesViewFactory(remoteFilesViewFactory);
+  }
+
+  @Override
+  public void injectRemotePickerSortingFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactory remotePickerSortingFactory) {
+    // RemotePickerSortingFactory belongs to the rewritten generation; its fields are set through
+    // RemotePickerSortingFactoryInjector from this graph's bindings. The fields primaryDataSource,
+    // remoteDetector, secondaryDataSource, sortingProvider, analytics have no binding here yet and
+    // stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortPreferences(remotePickerSortingFactory, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSettingsManager(remotePickerSortingFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRootProvider(remotePickerSortingFactory, remoteResourceService());
   }
 
   @Override
@@ -8420,13 +9252,54 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemotePicker(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen2 remotePickerScreen2) {
+    // RemotePickerScreen2 belongs to the rewritten generation; its fields are set through
+    // RemotePickerInjector2 from this graph's bindings. The field pathSource has no binding here
+    // yet and stays unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectMessageBuilder(remotePickerScreen2, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConnectivity(remotePickerScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectCapabilityChecker(remotePickerScreen2, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConfiguration(remotePickerScreen2, encryptionManagerProvider.get());
+  }
+
+  @Override
+  public void injectRemotePickerFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory remotePickerFactory) {
+    // RemotePickerFactory belongs to the rewritten generation; its fields are set through
+    // RemotePickerFactoryInjector from this graph's bindings. The fields primaryDataSource,
+    // remoteDetector, pathTransformer, secondaryDataSource, sortingProvider, analytics have no
+    // binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSettingsManager(remotePickerFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRootProvider(remotePickerFactory, remoteResourceService());
+  }
+
+  @Override
   public void inject(RemotePickerPublicFilesViewFactory remotePickerPublicFilesViewFactory) {
     injectRemotePickerPublicFilesViewFactory(remotePickerPublicFilesViewFactory);
   }
 
   @Override
+  public void injectRemotePickerList(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView remotePickerContainerView) {
+    // RemotePickerContainerView belongs to the rewritten generation; its fields are set through
+    // RemotePickerContainerInjector from this graph's bindings. The fields capabilityProvider,
+    // pathValidator, browserPresenter, preferenceStore have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectNetworkMonitor(remotePickerContainerView, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectSettingsManager(remotePickerContainerView, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(SearchFileViewFactory searchFileViewFactory) {
     injectSearchFileViewFactory(searchFileViewFactory);
+  }
+
+  @Override
+  public void injectSearchG(com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactory searchViewFactory) {
+    // SearchViewFactory belongs to the rewritten generation; its fields are set through
+    // SearchViewFactoryInjector from this graph's bindings. The fields entityViewProvider,
+    // searchOptionsProvider, cacheManager, entityRepository, searchPreferences have no binding here
+    // yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setSessionManager(searchViewFactory, new app.di5.HiddenFileFilter());
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setFileSystemProvider(searchViewFactory, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setPreferenceSettingsManager(searchViewFactory, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -8445,13 +9318,113 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectUploadTask(app.download.EditedFileSync editedFileSync) {
+    // EditedFileSync belongs to the rewritten generation; its fields are set through
+    // EditedFileSyncInjector from this graph's bindings. The fields transferFactory, client,
+    // notifier, localStore, pathMapper have no binding here yet and stay unset.
+    app.download.EditedFileSyncInjector.setRepository(editedFileSync, provideDefaultApiClientWrapperProvider.get());
+    app.download.EditedFileSyncInjector.setJobManager(editedFileSync, progressDisplayServiceRequesterProvider.get());
+    app.download.EditedFileSyncInjector.setRemote(editedFileSync, remoteServiceLocator());
+  }
+
+  @Override
+  public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
+    // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
+    // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
+    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher,
+    // appContext have no binding here yet and stay unset.
+    app.download5.UploadEditedFileModelInjector.injectEditorStore(uploadEditedFileModel, progressDisplayServiceRequesterProvider.get());
+    app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
+    app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
+  }
+
+  @Override
   public void inject(SoldeBexActivity soldeBexActivity) {
     injectSoldeBexActivity(soldeBexActivity);
+  }
+
+  /**
+   * The scanner screens' component (EvmeLixApp.getComponent keeps the one it gets). One page store
+   * (app.di.core.PictureRepository with its bitmaps in PictureRepository2) is made here and shared
+   * by the camera, crop, filter, gallery, rearrange and save screens. The bindings this graph does
+   * not have yet are asked for by name: scannerEventTracker() (the rewritten generation's
+   * SelectionCallback<ScreenState, UseCase>, which its screen trackers report to),
+   * galleroScreenController() (app.screen.ScreenController), fileProcessingManager()
+   * (app.crypto.FileProcessingManager), overwriteServiceFactory() (app.service.ServiceFactory, the
+   * missing UploadJobFactoryImpl), remoteTargetOperationsParamsStore() (the LogSink the remote
+   * folder chooser reads its parameters from) and scannerRemoteStorage() (app.storage3.RemoteStorage,
+   * app.crypto.DirectoryRepository in app.di4.AppModule).
+   */
+  @Override
+  public app.search3.ScreenComponent getScreenComponent() {
+    final Context context = context();
+    final app.imaging2.BitmapDecoder bitmapDecoder = new app.imaging2.BitmapDecoder();
+    final app.scan2.GalleroSdkProvider sdkProvider = new app.scan2.GalleroSdkProvider(context);
+    final app.scan2.ContourDetectorProvider contourDetectorProvider = new app.scan2.ContourDetectorProvider(sdkProvider);
+    final app.singletons.SelectContourUseCase selectContour = new app.singletons.SelectContourUseCase();
+    final app.scan2.FileProvider2 fileProvider = new app.scan2.FileProvider2(context);
+    final app.di.core.PictureRepository pictures = new app.di.core.PictureRepository();
+    final app.di.core.PictureRepository2 pages = new app.di.core.PictureRepository2(sdkProvider,
+        new app.imaging2.TempBitmapStore(app.imaging2.ContextFactory.newInstance(context, bitmapDecoder), fileProvider), pictures);
+    final app.di.provider.ProviderBundle contourDetection = new app.di.provider.ProviderBundle(contourDetectorProvider, selectContour);
+    final app.scan2.DateNameFormatter dateNameFormatter = new app.scan2.DateNameFormatter(context);
+    final app.export.naming.PdfFileNamer pdfFileNamer = new app.export.naming.PdfFileNamer();
+    final task.runner.SafeTaskRunner safeTaskRunner = new task.runner.LoggingSafeTaskRunner();
+    return new app.search3.ScreenComponentImpl(
+        new camera2.CameraViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.camera.CameraPresenter(
+            contourDetection,
+            new app.batch.BatchSettings(bitmapDecoder, new app.di.provider.FileBytesReader(context),
+                new app.di.provider.ExifMatrixReader(context), contourDetection, pages),
+            new app.upload.api.UploadApi(new app.storage2.FreeSpaceProvider()),
+            bitmapDecoder,
+            pages,
+            new app.permission2.PermissionManager(context),
+            new app.di.provider.ImportErrorMessageProvider(context),
+            new app.analytics5.CameraEvents(context, scannerEventTracker()))),
+        pictureId -> new com.belnonex.evmelix.gallero.screens.crop.CropComponent(pictureId, selectContour,
+            contourDetectorProvider, pages, new app.analytics5.ShareEvents(context, scannerEventTracker())),
+        overwriteServiceFactory(),
+        new permission.dialog.PermissionDialogLauncher(safeTaskRunner),
+        galleroScreenController(),
+        initialState -> new app.filter11.ImageFilterPresenter(initialState, pages,
+            new app.analytics5.SettingsEvents(context, scannerEventTracker())),
+        pictureId -> new com.belnonex.evmelix.gallero.screens.gallery.GalleryPresenter(pictureId, dateNameFormatter,
+            app.colorfilter.SingletonProvider.create(), pages, pictures,
+            new app.analytics5.ProfileEvents(context, scannerEventTracker())),
+        new imaging.ImageProcessorComponent() {
+        },
+        new app.rearrange.ui.RearrangeViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.rearrange.RearrangePresenter(
+            pictures, new app.analytics5.LoginEvents(context, scannerEventTracker()))),
+        app.di.factories.StorageServiceFactory.create(this::fileProcessingManager),
+        new app.preview.PictureAdapter(new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context)), pages),
+        new app.save.SaveViewModelFactory(() -> new com.belnonex.evmelix.gallero.screens.save.SaveViewModel(
+            new app.transfer.ScanProcessor(sdkProvider, pages, fileProvider),
+            new app.di.presenters.PdfOptions(new app.path2.RelativePathResolver(new app.path.PathProviderBuilder(context).build())),
+            new app.di.presenters.PdfPresenter(
+                new app.export.naming.OutputFileNamer(pdfFileNamer, new app.export.naming.ImageFileNamer(pages)),
+                pages, new app.filter4.Fetcher(this::scannerRemoteStorage)),
+            galleroScreenController(),
+            pages,
+            new app.analytics5.ReviewEvents(context, scannerEventTracker()),
+            dateNameFormatter)),
+        new app.remote.operation.RemoteFolderPicker(remoteTargetOperationsParamsStore()));
   }
 
   @Override
   public void inject(PicturesViewerActivity picturesViewerActivity) {
     injectPicturesViewerActivity(picturesViewerActivity);
+  }
+
+  @Override
+  public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
+    // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
+    // ViewerInjector from this graph's bindings. The fields actionHandler, deleter, downloader,
+    // fileCreator, repository, resolver have no binding here yet and stay unset.
+    app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
+    app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
+    app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.viewer.ViewerInjector.injectImageLoader(imageViewerPresenter, new app.encrypt.filter.HiddenPathPredicate());
+    app.viewer.ViewerInjector.injectImageView(imageViewerPresenter, provideGridItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -8475,13 +9448,47 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectImagePreviewFragment2(app.preview2.ImagePreviewFragment2 imagePreviewFragment2) {
+    // ImagePreviewFragment2 belongs to the rewritten generation; its fields are set from this
+    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no
+    // binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(FilesPicturesViewerPresenter filesPicturesViewerPresenter) {
     injectFilesPicturesViewerPresenter(filesPicturesViewerPresenter);
   }
 
   @Override
+  public void inject(app.viewer.ViewerPresenterBase viewerPresenterBase) {
+    // ViewerPresenterBase belongs to the rewritten generation; its fields are set through
+    // ViewerInjector2 from this graph's bindings. The fields itemFilter, controls, thumbnails have
+    // no binding here yet and stay unset.
+    app.viewer.ViewerInjector2.injectCastManager(viewerPresenterBase, castPlayer());
+  }
+
+  @Override
   public void inject(PicturePreviewerPresenter picturePreviewerPresenter) {
     injectPicturePreviewerPresenter(picturePreviewerPresenter);
+  }
+
+  @Override
+  public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
+    // FileViewerPresenter belongs to the rewritten generation; its fields are set through
+    // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
+    // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
+    // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
+    app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
+    app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
+    app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());
+    app.fileprocessing.PresenterInjector.setClock(fileViewerPresenter, new app.common.PathNormalizer());
+    app.fileprocessing.PresenterInjector.setPermissionRequester(fileViewerPresenter, new app.permission2.PermissionManager(context()));
+    app.fileprocessing.PresenterInjector.setMimeChecker(fileViewerPresenter, notStartsWithFilter());
+    app.fileprocessing.PresenterInjector.setCommandRunner(fileViewerPresenter, analyticsSelectionCallbackProvider.get());
+    app.fileprocessing.PresenterInjector.setSelector(fileViewerPresenter, new task.runner.LoggingSafeTaskRunner());
+    app.fileprocessing.PresenterInjector.setSourceFactory(fileViewerPresenter, remoteServiceLocator());
+    app.fileprocessing.PresenterInjector.setSettings(fileViewerPresenter, notStartsWithFilter());
   }
 
   @Override
@@ -8530,8 +9537,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(SettingsView object) {
+  public void inject(com.belnonex.evmelix.settings.presentation.SettingsPreferenceView object) {
     injectSettingsView(object);
+  }
+
+  @Override
+  public void injectSettingsNavigationView(com.belnonex.evmelix.settings.presentation.SettingsNavigationView settingsNavigationView) {
+    // SettingsNavigationView belongs to the rewritten generation; its fields are set through
+    // SettingsNavigationViewInjector from this graph's bindings. The field progressManager has no
+    // binding here yet and stays unset.
+    com.belnonex.evmelix.settings.presentation.SettingsNavigationViewInjector.injectProgressEvents(settingsNavigationView, progressDisplayServiceRequesterProvider.get());
   }
 
   @Override
@@ -8540,8 +9555,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectFolderSelection(app.folders.FolderSelectionFragment folderSelectionFragment) {
+    // FolderSelectionFragment belongs to the rewritten generation; its fields are set through
+    // FolderFragmentInjector from this graph's bindings. The fields adapter, refresher, cleanup,
+    // dataSource, dialogLauncher, observer have no binding here yet and stay unset.
+    app.folders.FolderFragmentInjector.injectEventSource(folderSelectionFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.folders.FolderFragmentInjector.injectToggleHandler(folderSelectionFragment, new app.analytics6.SyncSettingsTracker(analyticsSelectionCallbackProvider.get(), context()));
+  }
+
+  @Override
   public void inject(CameraUploadSettingsFragment object) {
     injectCameraUploadSettingsFragment(object);
+  }
+
+  @Override
+  public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
+    // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
+    // SettingsFragmentInjector3 from this graph's bindings. The fields connectivityChecker,
+    // uploadController, syncScheduler, folderSource have no binding here yet and stay unset.
+    app.settings.SettingsFragmentInjector3.injectPermissionRequester(cameraUploadSettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    app.settings.SettingsFragmentInjector3.injectSettingsRepository(cameraUploadSettingsFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.settings.SettingsFragmentInjector3.injectPermissionChecker(cameraUploadSettingsFragment, new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context())));
+    app.settings.SettingsFragmentInjector3.injectMediaTypeSelector(cameraUploadSettingsFragment, new app.permission2.PermissionManager(context()));
+    app.settings.SettingsFragmentInjector3.injectSettingsManager(cameraUploadSettingsFragment, preferenceSettingsManagerProvider.get());
+    app.settings.SettingsFragmentInjector3.injectDialogBuilder(cameraUploadSettingsFragment, snackbarRequestBuilderProvider());
   }
 
   @Override
@@ -8555,8 +9592,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.widget.actions.share.CopyShareLinkBroadcastReceiver copyShareLinkBroadcastReceiver) {
+    // CopyShareLinkBroadcastReceiver belongs to the rewritten generation; its fields are set through
+    // CopyShareLinkReceiverInjector from this graph's bindings. The fields cachedRemoteFileMgr,
+    // sharedFileRepository, notificationManager have no binding here yet and stay unset.
+  }
+
+  @Override
   public void inject(EvmeLixListShareLinkEntityItemView object) {
     injectEvmeLixListShareLinkEntityItemView(object);
+  }
+
+  @Override
+  public void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView) {
+    // DetailedEntityItemView belongs to the rewritten generation; its fields are set through
+    // DetailedEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
+    // thumbnailCache, detailsLoader have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setTextFormatter(detailedEntityItemView, new timeconvert.SecondsToDaysConverter());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailSize(detailedEntityItemView, provideListItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -8565,8 +9618,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter) {
+    // SharePresenter belongs to the rewritten generation; its fields are set through
+    // SharePresenterInjector from this graph's bindings. The fields shareSettings, fileSource have
+    // no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.share.SharePresenterInjector.setDispatcher(sharePresenter, analyticsSelectionCallbackProvider.get());
+  }
+
+  @Override
   public void inject(ShareFilesView object) {
     injectShareFilesView(object);
+  }
+
+  @Override
+  public void injectShareScreen(com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen shareScreen) {
+    // ShareScreen belongs to the rewritten generation; its fields are set through
+    // ShareScreenInjector from this graph's bindings. The fields swipeRefresher,
+    // uploadMessageManager have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDispatcher(shareScreen, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setProgressServiceProvider(shareScreen, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDialogBuilder(shareScreen, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setNetworkChecker(shareScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFolderChecker(shareScreen, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setShareRepository(shareScreen, new task.runner.LoggingSafeTaskRunner());
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFileChecker(shareScreen, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
   }
 
   @Override
@@ -8575,8 +9650,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
+    // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
+    // from this graph's bindings. The fields deleteService, analyticsProvider have no binding here
+    // yet and stay unset.
+    share.sheet.ShareSheetInjector.setIntentResolver(shareSheet, new com.belnonex.evmelix.core.manager.FileProcessingManager());
+    share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
+    share.sheet.ShareSheetInjector.setExcludedPackages(shareSheet, new share.sheet.PackageExclusions(context()));
+    share.sheet.ShareSheetInjector.setShareChecker(shareSheet, new app.validation.NameNotEmptyPredicate());
+    share.sheet.ShareSheetInjector.setShareDispatcher(shareSheet, analyticsSelectionCallbackProvider.get());
+    share.sheet.ShareSheetInjector.setResolverHelper(shareSheet, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
   public void inject(EditShareLinkDialogView object) {
     injectEditShareLinkDialogView(object);
+  }
+
+  @Override
+  public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
+    // ShareLinkEditView belongs to the rewritten generation; its fields are set through
+    // ShareLinkViewInjector from this graph's bindings. The fields analytics, controller,
+    // linkLoader, navigator, presenter have no binding here yet and stay unset.
+    app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
+    app.share3.ShareLinkViewInjector.injectLinkStore(shareLinkEditView, new timeconvert.SecondsToDaysConverter());
+    app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
+    app.share3.ShareLinkViewInjector.injectActions(shareLinkEditView, new app.share3.ShareLinkActions(analyticsSelectionCallbackProvider.get(), context()));
+    app.share3.ShareLinkViewInjector.injectRepository(shareLinkEditView, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8600,8 +9700,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteView(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen2 remoteFolderScreen2) {
+    // RemoteFolderScreen2 belongs to the rewritten generation; its fields are set through
+    // RemoteFieldInjector from this graph's bindings. The fields pathPolicy, taskLauncher,
+    // pathTransformer, snackbarFactory, swipeRefreshHandler, dialogFactory, fileObserver,
+    // transferController, shareActionProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSortModel(remoteFolderScreen2, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setServiceProvider(remoteFolderScreen2, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCreateAllowed(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSearchConfig(remoteFolderScreen2, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCameraEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setScanEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+  }
+
+  @Override
   public void inject(EncryptedRemoteFilesView encryptedRemoteFilesView) {
     injectEncryptedRemoteFilesView(encryptedRemoteFilesView);
+  }
+
+  @Override
+  public void injectRemoteDialog(com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView encryptedRemoteView) {
+    // EncryptedRemoteView belongs to the rewritten generation; its fields are set through
+    // RemoteScreenInjector from this graph's bindings. The fields displayNavigator, fileActions,
+    // clipboardSource, selectionSource have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setConnectivityChecker(encryptedRemoteView, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSettingsManager(encryptedRemoteView, preferenceSettingsManagerProvider.get());
   }
 
   @Override
@@ -8610,8 +9733,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
+    // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
+    // RemoteNavigationFactoryInjector from this graph's bindings. The fields presenterProvider,
+    // featureFlags, viewProvider, cacheProvider, pathResolver have no binding here yet and stay
+    // unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFileStore(remoteNavigationFactory, remoteResourceService());
+  }
+
+  @Override
   public void inject(RemoteEntityViewEventTracker remoteEntityViewEventTracker) {
     injectRemoteEntityViewEventTracker(remoteEntityViewEventTracker);
+  }
+
+  @Override
+  public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
+    // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
+    // RemoteScreenFieldInjector from this graph's bindings. The fields fileListProvider,
+    // optionsProvider, cacheProvider, clientProvider, screenFactory, uploadProvider,
+    // downloadProvider, metadataProvider, sortProvider, pathProvider, selectionProvider,
+    // dialogFactory, titleProvider, searchProvider, listener, loaderProvider, folderListener,
+    // preferenceSource, filterProvider, readProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
   }
 
   @Override
@@ -8620,13 +9764,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler) {
+    // FileManagerActionHandler belongs to the rewritten generation; its fields are set through
+    // FileManagerActionHandlerInjector from this graph's bindings. The fields preferenceStore,
+    // authProvider have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setCommandBus(fileManagerActionHandler, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setNavigationBus(fileManagerActionHandler, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
+  }
+
+  @Override
   public void inject(EncryptedRemotePickerFilesView encryptedRemotePickerFilesView) {
     injectEncryptedRemotePickerFilesView(encryptedRemotePickerFilesView);
   }
 
   @Override
+  public void injectRemotePickerDialog(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen remotePickerScreen) {
+    // RemotePickerScreen belongs to the rewritten generation; its fields are set through
+    // RemotePickerInjector from this graph's bindings. The field itemsRepository has no binding
+    // here yet and stays unset.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setErrorHandler(remotePickerScreen, encryptionManagerProvider.get());
+  }
+
+  @Override
   public void inject(PagedRemotePickerFileView pagedRemotePickerFileView) {
     injectPagedRemotePickerFileView(pagedRemotePickerFileView);
+  }
+
+  @Override
+  public void inject(com.belnonex.evmelix.document_provider.file_picker_provider.FilePickerProvider filePickerProvider) {
+    // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
+    // bindings. The fields documentCopyMove, searchNotificationUri, accessManager, queryRoots,
+    // queryDocument, queryChildDocuments, querySearchDocuments, openDocument, thumbnailProvider,
+    // documentCreator, documentRemover, documentRenamer, notifier have no binding here yet and stay
+    // unset.
   }
 
   @Override
@@ -8650,8 +9823,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectRefreshTokenFactory(auth.token.RefreshTokenFactory refreshTokenFactory) {
+    // RefreshTokenFactory belongs to the rewritten generation; its fields are set through
+    // RefreshTokenFactoryInjector from this graph's bindings.
+    auth.token.RefreshTokenFactoryInjector.setClient(refreshTokenFactory, provideDefaultApiClientWrapperProvider.get());
+    auth.token.RefreshTokenFactoryInjector.setStore(refreshTokenFactory, oAuthTokenStorageProvider.get());
+  }
+
+  @Override
   public void inject(PrivateRefreshTokenGatewayFactoryImpl privateRefreshTokenGatewayFactoryImpl) {
     injectPrivateRefreshTokenGatewayFactoryImpl(privateRefreshTokenGatewayFactoryImpl);
+  }
+
+  @Override
+  public void injectAuthorizationCodeFactory(auth.token.AuthorizationCodeFactory authorizationCodeFactory) {
+    // AuthorizationCodeFactory belongs to the rewritten generation; its fields are set through
+    // AuthorizationCodeFactoryInjector from this graph's bindings.
+    auth.token.AuthorizationCodeFactoryInjector.setTokenListener(authorizationCodeFactory, provideDefaultApiClientWrapperProvider.get());
+    auth.token.AuthorizationCodeFactoryInjector.setStore(authorizationCodeFactory, oAuthTokenStorageProvider.get());
   }
 
   @Override
@@ -8660,8 +9849,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesView2 publicFilesView2) {
+    // PublicFilesView2 belongs to the rewritten generation; its fields are set through
+    // PublicFilesInjector from this graph's bindings. The fields navigator, fileChecker, presenter
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setConnectivity(publicFilesView2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPreferenceSettingsManager(publicFilesView2, preferenceSettingsManagerProvider.get());
+  }
+
+  @Override
   public void inject(EncryptedPublicFilesView encryptedPublicFilesView) {
     injectEncryptedPublicFilesView(encryptedPublicFilesView);
+  }
+
+  @Override
+  public void injectPublicFilesNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory publicFilesNavigationFactory) {
+    // PublicFilesNavigationFactory belongs to the rewritten generation; its fields are set through
+    // PublicFilesNavigationFactoryInjector from this graph's bindings. The fields
+    // rootFilesProvider, filesProvider, sharedPathChecker, permissionChecker,
+    // sizeCalculatorProvider, rootFilesLoaderProvider, filesLoaderProvider have no binding here yet
+    // and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSettingsManager(publicFilesNavigationFactory, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootPathSource(publicFilesNavigationFactory, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setNavigationHelper(publicFilesNavigationFactory, remoteResourceService());
   }
 
   @Override
@@ -8670,8 +9880,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreen publicFilesScreen) {
+    // PublicFilesScreen belongs to the rewritten generation; its fields are set through
+    // PublicFilesInjector2 from this graph's bindings. The fields itemObservables, uploadRepository,
+    // mainThreadExecutor, messageDisplay, progressViewHolder, uploadEventSource,
+    // swipeRefreshController, genericDialogs, uploadProvider, uploadDialogFactory, dirInfoSource
+    // have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSortController(publicFilesScreen, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPathResolver(publicFilesScreen, libraryPathProvider());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckA(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckB(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setProgressServiceProvider(publicFilesScreen, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setNetworkChecker(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setLoadingStateManager(publicFilesScreen, undoMessenger());
+  }
+
+  @Override
   public void inject(CameraUploadInterstitialFragment object) {
     injectCameraUploadInterstitialFragment(object);
+  }
+
+  @Override
+  public void injectCameraUploadInterstitialFragment(draterel.CameraUploadInterstitialFragment cameraUploadInterstitialFragment) {
+    // CameraUploadInterstitialFragment belongs to the rewritten generation; its fields are set
+    // through CameraUploadInterstitialInjector from this graph's bindings. The field presenter has
+    // no binding here yet and stays unset.
+    draterel.CameraUploadInterstitialInjector.setNavigator(cameraUploadInterstitialFragment, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
+    draterel.CameraUploadInterstitialInjector.setRequestBuilderProvider(cameraUploadInterstitialFragment, snackbarRequestBuilderProvider());
+    draterel.CameraUploadInterstitialInjector.setPermissionsController(cameraUploadInterstitialFragment, new app.permission2.PermissionManager(context()));
+    draterel.CameraUploadInterstitialInjector.setDialogLauncher(cameraUploadInterstitialFragment, new app.dialogs.SecondaryDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
+    draterel.CameraUploadInterstitialInjector.setSelectionCallback(cameraUploadInterstitialFragment, analyticsSelectionCallbackProvider.get());
+    draterel.CameraUploadInterstitialInjector.setSafeTaskRunner(cameraUploadInterstitialFragment, new task.runner.LoggingSafeTaskRunner());
   }
 
   @Override
@@ -8690,8 +9929,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectJoDialog(app.upload5.UploadHistoryItemView uploadHistoryItemView) {
+    // UploadHistoryItemView belongs to the rewritten generation; its fields are set through
+    // UploadHistoryItemInjector from this graph's bindings. The fields previewLoader,
+    // resourceLoader, imageCache, imageLoader have no binding here yet and stay unset.
+    app.upload5.UploadHistoryItemInjector.injectThumbnailView(uploadHistoryItemView, provideListItemThumbnailSizeProvider.get());
+    app.upload5.UploadHistoryItemInjector.injectImageRequestBuilder(uploadHistoryItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
+  }
+
+  @Override
   public void inject(JobListItemView object) {
     injectJobListItemView(object);
+  }
+
+  @Override
+  public void injectJoView(app.upload5.JobItemView jobItemView) {
+    // JobItemView belongs to the rewritten generation; its fields are set through
+    // JobItemViewInjector from this graph's bindings.
+    app.upload5.JobItemViewInjector.injectImageLoader(jobItemView, progressDisplayServiceRequesterProvider.get());
+    app.upload5.JobItemViewInjector.injectImageView(jobItemView, provideListItemThumbnailSizeProvider.get());
+    app.upload5.JobItemViewInjector.injectImageRequestBuilder(jobItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
   }
 
 
@@ -8710,6 +9967,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectEvmeLixApp(evmeLixApp);
   }
 
+  @Override
+  public void injectUndoMessenger(app.messaging.UndoMessenger undoMessenger) {
+    // UndoMessenger belongs to the rewritten generation; its fields are set from this graph's
+    // bindings.
+    undoMessenger.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+  }
+
   /**
    * Only the Application has to be supplied; build() creates all the modules itself.
    */
@@ -8723,6 +9987,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.application = Preconditions.checkNotNull(application);
       return this;
     }
+
+  @Override
+  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
+    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
+    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
+    // sizeResolver, settings have no binding here yet and stay unset.
+  }
 
     @Override
     public ApplicationComponent build() {

@@ -34,7 +34,7 @@ import app.tasks.TaskObserverAdapter;
 import app.throttle.Throttle;
 import app.toolbar2.ToolbarItemFilter;
 import app.ui.WindowController;
-import app.ui.blink.VideoPlayerFragmentFactory;
+import com.belnonex.evmelix.views.player.fragment.FileInfoVideoPlayerSourceFragmentFactory;
 import app.util3.TypeCasts;
 import app.viewer.NavigationDirection;
 
@@ -57,7 +57,7 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
 import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
-import com.dorrero.develop.player.volume.Volume;
+import com.sellalin.zuzik.player.volume.Volume;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -380,7 +380,7 @@ public class PlayerScreenView extends PlayerView {
         presenter = new IndicatorPresenter(playerStore);
 
         this.exifHelper = new ExifInfoPresenter(context, exifHelper, playerStore);
-        sourcesView.setPagerAdapter(new VideoPlayerFragmentFactory());
+        sourcesView.setPagerAdapter(new FileInfoVideoPlayerSourceFragmentFactory());
         Volume volume = new Volume();
         volume.useVolumeKeysToControlPlaybackVolume(preferences);
 
