@@ -102,6 +102,8 @@ import com.belnonex.evmelix.views.entity_view.screen.search.query.Source;
 import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
 import app.animation.Dismissable;
+import app.model3.Item;
+import com.belnonex.evmelix.activity.filebrowser.view.CabStrategyDependencies;
 import com.belnonex.evmelix.views.fab.FabView;
 import com.belnonex.evmelix.views.picturegallery.ExifInfoProviderFactory;
 import com.belnonex.evmelix.views.search.SearchHistoryView;
@@ -654,8 +656,8 @@ public class SearchActivity extends BaseSpyableActivity implements
 
     private void updateState(EntityViewDisplayBundle displayParams) {
         windowWrapper.setStatusBarColor(getStatusBarColorColor(displayParams.inSelectMode));
-        searchViewBar.updateState(displayParams, isCurrentViewRoot());
-        fabView.setToolbarStrategy(displayParams.cabConfigurationStrategy);
+        searchViewBar.bindState(new Item(displayParams.navigationBarTitle, new CabStrategyDependencies(displayParams.cabConfigurationStrategy), displayParams.inSelectMode), isCurrentViewRoot());
+        fabView.setToolbarStrategy(new CabStrategyDependencies(displayParams.cabConfigurationStrategy));
     }
 
     private boolean isCurrentViewRoot() {
@@ -773,7 +775,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         FrameLayout contentContainer = findViewById(R.id.flContent);
         contentContainer.addView((View) content);
         searchViewBar = findViewById(R.id.searchView);
-        searchViewBar.setToolbarItemClickListener(this::handleToolbarItemClick);
+        searchViewBar.setToolbarItemClickListener(CabStrategyDependencies.filterOf(this::handleToolbarItemClick));
         exifInfoView = findViewById(R.id.exif_info_view);
         exifInfoView.setExifInfoListener(exifInfoListener);
         searchHistoryView = findViewById(R.id.searchHistoryView);
@@ -782,7 +784,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
         drawerLayout.addDrawerListener(drawerListener);
         fabView = findViewById(R.id.fab_menu);
-        fabView.setToolbarItemClickListener(this::handleToolbarItemClick);
+        fabView.setToolbarItemClickListener(CabStrategyDependencies.filterOf(this::handleToolbarItemClick));
         fabView.setMenuToggleListener(fabMenuToggleListener);
         configureFabViewPaddings();
     }

@@ -26,14 +26,14 @@ import toolbar.items.BackupEvent;
  * ICABConfigurationStrategy and a ToolbarItemClickListener: the reverse of
  * ScreenDependenciesStrategy. Item types are matched by name; one with no counterpart is left out.
  */
-final class CabStrategyDependencies implements ScreenDependencies {
+public final class CabStrategyDependencies implements ScreenDependencies {
     private final ICABConfigurationStrategy strategy;
 
-    CabStrategyDependencies(ICABConfigurationStrategy strategy) {
+    public CabStrategyDependencies(ICABConfigurationStrategy strategy) {
         this.strategy = strategy;
     }
 
-    static ToolbarItemFilter filterOf(ToolbarItemClickListener listener) {
+    public static ToolbarItemFilter filterOf(ToolbarItemClickListener listener) {
         return event -> {
             ToolbarItemType type = toItemType(event.getType());
             return type != null && listener.onToolbarItemClick(ToolbarItem.createEmptyToolbarItem(type));
