@@ -144,6 +144,13 @@ public class FileProcessingManager {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.getExternalApplicationsForViewing(context, link);
     }
 
+    /** The installed activities that view the file behind the uri (default-category ones only). */
+    public java.util.List<android.content.pm.ResolveInfo> queryResolvers(Context context, FileInfo2 file, Uri uri) {
+        final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
+                rawExtension(file.isDirectory(), file.getDisplayName()), uri);
+        return context.getPackageManager().queryIntentActivities(intent, 0x00010000);
+    }
+
     /**
      * The installed activities that take the file behind the content uri as a send; the type is
      * taken from the file's extension (any type when it is unknown).

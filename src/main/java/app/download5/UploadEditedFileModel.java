@@ -21,14 +21,15 @@ import app.throttle.Throttle;
 import app.files.ui.UriResolver;
 import uploadstate.ResultState;
 
-import relays.EventRelay;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
-import locks.LockManager;
-import results.Result;
+import app.lock.LockManager;
+import app.result.Result;
 
 import android.content.Context;
 import android.net.Uri;
@@ -71,9 +72,9 @@ public class UploadEditedFileModel {
 
     UriResolver eventPublisher;
 
-    private final EventRelay disposables = EventRelay.create();
+    private final PublishSubject disposables = PublishSubject.create();
 
-    private final Single observable = disposables;
+    private final Observable observable = disposables;
 
     private final Context appContext;
 
@@ -88,7 +89,7 @@ public class UploadEditedFileModel {
         this.appContext = context;
         this.threadHelper = new HiddenCacheNameFilter();
         this.timer = new Throttle();
-        AppComponent.from(context).inject(this);
+        injection.Injector.component(context).inject(this);
     }
 
     /**
@@ -102,7 +103,7 @@ public class UploadEditedFileModel {
         // The check runs on a background thread, and its result is handled on the main thread
         // because that may show dialogs.
         checkUploadNeeded(name)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     allowed -> handlePermissionResult(uri, name, path, password, isPdf, (Boolean) allowed),
@@ -129,7 +130,7 @@ public class UploadEditedFileModel {
         }
     }
 
-    public Single getObservable() {
+    public Observable getObservable() {
         return observable;
     }
 
@@ -191,7 +192,7 @@ public class UploadEditedFileModel {
         if (isLocalPath(name)) {
             loadFileState(name)
                     .flatMap(file -> prepareFile((FileInfo2) file))
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             allowed -> handleCheckResult(uri, name, path, password, isPdf, (Boolean) allowed),
@@ -220,7 +221,7 @@ public class UploadEditedFileModel {
         // before the uri transform runs.
         checkPassword(uri.getPath(), password, isPdf)
                 .andThen(UploadTransformers.create(appContext, eventPublisher, uri))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> startUpload(name, path, (Uri) result), error -> handleLoadError(path, (Throwable) error));
     }
@@ -271,19 +272,19 @@ public class UploadEditedFileModel {
     private BackgroundJob createUploadTask(final Uri uri,
                                            final String name,
                                       final EventLogger eventLogger) {
-        return fileFactory.newUploadTask(appContext, uri, name, Result.none(), eventLogger, Visibility.DEFAULT);
+        return fileFactory.newUploadTask(appContext, uri, name, Result.empty(), eventLogger, Visibility.DEFAULT);
     }
 
     private Single prepareFile(final FileInfo2 file) {
         // Items that have a shared link and directories skip the existence check and count as
         // allowed.
-        return file.getSharedLink() != null || file.isDirectory()
+        return file.getExportedDirectoryKey() != null || file.isDirectory()
                 ? Single.just(true)
                 : Single.fromCallable(() -> checkFileExists(file));
     }
 
     private Boolean checkFileExists(final FileInfo2 file) {
-        return uploadPolicy.findFile(file) != null;
+        return uploadPolicy.fileKey(file) != null;
     }
 
     private Single loadFileState(final String path) {
@@ -310,7 +311,7 @@ public class UploadEditedFileModel {
             public void logEntry(final Attributes attributes, final String name, final FileInfo2 file) {
                 errorReporter.release(originalPath);
                 editorStore.accept(file);
-                disposables.publish(new ResultState.Success(file));
+                disposables.onNext(new ResultState.Success(file));
             }
 
             @Override
@@ -321,7 +322,7 @@ public class UploadEditedFileModel {
             @Override
             public void logError(final Attributes attributes, final Throwable error) {
                 errorReporter.release(originalPath);
-                disposables.publish(new ResultState.Failure(error));
+                disposables.onNext(new ResultState.Failure(error));
             }
         };
     }

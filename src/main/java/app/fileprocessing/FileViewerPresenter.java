@@ -47,16 +47,18 @@ import factory.PermissionsController;
 import factory.ResultCallback;
 import files.FileItemFormatter;
 import intents.IntentFactory;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.intent.IntentBuilder;
+import com.belnonex.evmelix.core.utils.FileUtils;
 import localization.BaseSpyableActivity;
 import availability.NetworkAvailability;
 import viewers.ViewerNavigator;
 import query.attributes.AndroidEnvironment;
 import session.Result;
 import app.permissions.AppSettingsOpener;
-import state.ResultState;
+import uploadstate.ResultState;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
-import upload.UploadParams;
 import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -148,7 +150,7 @@ public class FileViewerPresenter {
                                ActivityResultLauncher secondaryHost) {
         // Injection must run first: the fields assigned below read storage, dataSource and
         // settingsStore, which are set only by injection.
-        AppComponent.from(activity).injectFileViewerPresenter(this);
+        injection.Injector.component(activity).injectFileViewerPresenter(this);
         this.activity = activity;
         this.primaryHost = primaryHost;
         this.secondaryHost = secondaryHost;
@@ -177,7 +179,7 @@ public class FileViewerPresenter {
         activity.setProgressBarVisibility(true);
 
         new FileContentSource(resource, dataSource)
-                .fetch()
+                .produce()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -272,8 +274,8 @@ public class FileViewerPresenter {
     }
 
     private boolean canOpenInApp(FileInfo2 fileInfo) {
-        return intentResolver.isProcessable(fileInfo)
-                || intentResolver.canOpen(activity, fileInfo);
+        return intentResolver.isNativelySupported(fileInfo)
+                || intentResolver.isSupportedByApp(activity, fileInfo);
     }
 
     /**
@@ -320,7 +322,7 @@ public class FileViewerPresenter {
                                 .setParamsProvider(new AndroidEnvironment(activity)));
                 gardaroLauncher
                         .resolve(config.getFileInfo())
-                        .launch();
+                        .produce();
                 break;
             case FileIsUploading:
                 showUploadingError();
@@ -526,7 +528,7 @@ public class FileViewerPresenter {
             if (info.size() == 1) {
                 Uri uri = ShareFileUtilsKt.fileToShareUri(localFile, activity);
                 Intent intent = IntentFactory.createOpenIntent(info.get(0), fileInfo, uri);
-                activity.startActivitySafely(intent, true);
+                activity.startActivityCompat(intent, true);
             } else if (info.size() > 1) {
                 showAppChooser(fileInfo, localFile);
             }
@@ -541,7 +543,7 @@ public class FileViewerPresenter {
         if (metadataStore.getCacheFile(fileInfo) == null) {
             // The limit applies only to files that are not cached, for example a 2 GB file over
             // the limit is refused before downloading.
-            if (fileInfo.getSizeBytes() > FilePathHelper.maxFileSize()) {
+            if (fileInfo.getContentLength() > FilePathHelper.getFreeSpace()) {
                 showErrorDialog(activity.getString(R.string.loadingError));
                 result = false;
             }
@@ -573,7 +575,7 @@ public class FileViewerPresenter {
     }
 
     private Single checkRemoteAllowed(FileInfo2 fileInfo) {
-        return intentResolver.isRemote(fileInfo)
+        return intentResolver.isPdfPreviewRequired(fileInfo)
                 ? checkMimeAccess(PathUtils.normalizePath(fileInfo.getPath()))
                 : Single.just(Boolean.FALSE);
     }
@@ -607,8 +609,8 @@ public class FileViewerPresenter {
 
     private Single loadPdfPreview(FileInfo2 fileInfo) {
         return new MetadataFetcher(dataSource, sourceFactory)
-                .fetchFor(fileInfo)
-                .toObservable()
+                .fetch(fileInfo)
+                .produce()
                 .firstOrError()
                 .flatMap(result -> resolveFileResult((Result) result))
                 .map(resultFile -> mergeLocations(fileInfo, (FileInfo2) resultFile));
@@ -628,18 +630,18 @@ public class FileViewerPresenter {
         // The later of the modified and cache times is used, e.g. modified 1000 and cached 1500
         // give 1500; a local file changed after that is first uploaded.
         long actualModifiedTime = Math.max(loadedFile.getModifiedTime(),
-                loadedFile.getCacheTime());
+                loadedFile.getCreationTime());
         if (cachedFile.lastModified() <= actualModifiedTime) {
             // Local file has no modifications, we can safely open local file
             openFileAsPdf(loadedFile);
         } else {
             // A newer local copy is uploaded as edited, and handleUriAction opens the result as
             // PDF on success.
-            showFileInViewer(cachedFile, UploadParams.defaults());
+            showFileInViewer(cachedFile, app.result.Result.empty());
         }
     }
 
-    private void showFileInViewer(File cachedFile, UploadParams uploadParams) {
+    private void showFileInViewer(File cachedFile, app.result.Result uploadParams) {
         previewer.getObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> handleUriAction((ResultState) state), error -> ignoreError((Throwable) error));
@@ -665,7 +667,7 @@ public class FileViewerPresenter {
     private void handleUriAction(ResultState state) {
         if (state instanceof ResultState.Success) {
             ResultState.Success resolvedState = (ResultState.Success) state;
-            openFileAsPdf(resolvedState.getValue());
+            openFileAsPdf((FileInfo2) resolvedState.getValue());
         }
     }
 
@@ -677,8 +679,7 @@ public class FileViewerPresenter {
     }
 
     private void handleLinkContent(File cachedFile) {
-        String linkMessage = PathUtils
-                .readTextFile(cachedFile, FileViewerPresenter::logPreviewError);
+        String linkMessage = FileUtils.readFileAsString(cachedFile);
 
         UrlFileParseResult linkInfo = new UrlFileParser().parse(linkMessage);
         LinkType linkType = linkInfo.getType();
@@ -692,7 +693,7 @@ public class FileViewerPresenter {
             }
         } else {
             List<ResolveInfo> availableApps
-                    = intentResolver.queryActivities(activity, underlyingText);
+                    = intentResolver.findTargets(activity, underlyingText);
 
             int size = availableApps.size();
             if (size == 0) {
@@ -700,8 +701,8 @@ public class FileViewerPresenter {
             } else if (size == 1) {
                 activity
                         .startActivity(
-                                IntentFactory
-                                        .createLinkIntent(availableApps.get(0), underlyingText));
+                                IntentBuilder
+                                        .createOpenUrlIntent(availableApps.get(0), underlyingText));
             } else {
                 showShareSheet(underlyingText);
             }
@@ -779,7 +780,7 @@ public class FileViewerPresenter {
         }
 
         private Single checkRemoteAccess(String remotePath) {
-            return intentResolver.isRemote(file)
+            return intentResolver.isPdfPreviewRequired(file)
                     ? checkMimeAccess(remotePath)
                     : Single.just(Boolean.FALSE);
         }

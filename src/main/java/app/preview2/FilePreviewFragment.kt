@@ -95,7 +95,7 @@ class FilePreviewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than in onAttach, so the injected fields are not set
         // before onViewCreated.
-        AppComponent.from(requireContext()).injectFilePreviewFragment(this)
+        injection.Injector.component(requireContext()).injectFilePreviewFragment(this)
         setupView(getConfig())
     }
 

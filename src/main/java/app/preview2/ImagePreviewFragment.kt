@@ -50,7 +50,7 @@ class ImagePreviewFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than in onAttach, so the injected fields are unusable
         // before the view exists.
-        AppComponent.from(requireContext()).inject(this)
+        injection.Injector.component(requireContext()).inject(this)
         setupViews(getConfig())
     }
 

@@ -106,7 +106,7 @@ class ImagePreviewFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than in onAttach, so the injected fields are not set
         // before onViewCreated.
-        AppComponent.from(requireContext()).injectImagePreviewFragment2(this)
+        injection.Injector.component(requireContext()).injectImagePreviewFragment2(this)
         setupView(getConfig())
     }
 

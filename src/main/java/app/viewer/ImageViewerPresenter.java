@@ -20,8 +20,8 @@ import app.dialog2.ActionSheetDialog;
 import app.errors.OperationError;
 import files.sharing.LibrarySnapshotSource;
 import app.operations.FileOperationGuard;
-import ui.rotation.Rotation;
-import app.lists.ImageRotator;
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection;
+import app.lists.FileDownloadUseCase;
 import app.model.BrowseSection;
 import app.model.FileInfo2;
 import app.model.RemoteFileItem;
@@ -59,7 +59,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
 
   PresenterContract deleter;
 
-  ImageRotator cacheHandler;
+  FileDownloadUseCase cacheHandler;
 
   NetworkChecker settings;
 
@@ -266,11 +266,11 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
   }
 
   private void rotateLeft() {
-    rotate(Rotation.ROTATE_LEFT);
+    rotate(RotateDirection.ROTATE_LEFT);
   }
 
   private void rotateRight() {
-    rotate(Rotation.ROTATE_RIGHT);
+    rotate(RotateDirection.ROTATE_RIGHT);
   }
 
   private void onShare() {
@@ -291,14 +291,14 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
   /**
    * The position is read before the async call, so the result goes back to the same slot.
    */
-  private void rotate(Rotation rotation) {
+  private void rotate(RotateDirection rotation) {
     int position = ((ViewerView) getData()).getCurrentPosition();
     Result current = getCurrentItem();
     if (current.isPresent()) {
       ((ViewerView) getData()).showProgress();
       FileInfo2 item = (FileInfo2) current.get();
       cacheHandler
-          .rotate(item, rotation)
+          .downloadFile(item, rotation)
           .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
           .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
           .M(

@@ -281,7 +281,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before any lazy property that touches an injected field is read.
-        AppComponent.from(requireContext())
+        injection.Injector.component(requireContext())
             .inject(this)
     }
 

@@ -63,7 +63,7 @@ import app.widget.PendingIntentFactory;
 import app.notify.manager.NotificationHost;
 import app.notify.manager.NotificationIds;
 import app.offline.OfflineAvailability;
-import app.openmode.OpenRequest;
+import com.belnonex.evmelix.core.base.BaseUtils.FileOperation;
 import app.operation.labels.OperationTypeResolver;
 import app.operations.FileOperationGuard;
 import app.paths.PathMapper;
@@ -590,7 +590,7 @@ public class FileActionController implements ActionListener {
 
     private void openWith(List<FileInfo2> items) {
         if (items.size() == 1) {
-            fileViewerPresenter.openWith(items.get(0));
+            fileViewerPresenter.queueFileOpen(items.get(0));
         } else {
             Log2.warn(getClass().getSimpleName(), "onOpenWithBtnClicked method must be called when selected only 1 file");
         }
@@ -625,7 +625,7 @@ public class FileActionController implements ActionListener {
     private void sendTo() {
         List<FileInfo2> selected = getSelectedFiles();
         if (selected.size() == 1) {
-            fileViewerPresenter.open(selected.get(0), OpenRequest.Mode.SEND_TO);
+            fileViewerPresenter.dispatchFileOpen(selected.get(0), FileOperation.SEND_TO);
         } else {
             Log2.warn(getClass().getSimpleName(), "onSendToBtnClicked method must be called when selected only 1 file");
         }
