@@ -12,12 +12,11 @@ import app.files.ui2.FileListView;
 import app.cache2.BitmapPool;
 import app.functional.impl.EmptyListener;
 import app.camera.upload2.CameraUploadActivationController;
-import app.clipboard.delete.DeleteCallback;
+import app.clipboard.delete.ResultListener;
 import app.clipboard.delete.PresenterContract;
 import app.di2.AppComponent;
-import app.di2.Injector;
 import app.dialog2.ActionSheetDialog;
-import app.errors.OperationError;
+import app.delete.DeleteError;
 import files.sharing.LibrarySnapshotSource;
 import app.operations.FileOperationGuard;
 import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection;
@@ -29,12 +28,11 @@ import app.network.NetworkChecker;
 import task.runner.SafeTaskRunner;
 import app.tasks.TaskManager;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import app.common.AccessTokenProvider;
 import app.toolbar.presenter.ToolbarPresenter;
 import app.toolbar.presenter.ToolbarPresenterFactory;
 import app.toolbar2.ToolbarItemFilter;
 import ui.callbacks.ExtendedListener;
-import app.util.Result;
+import app.result.Result;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,9 +128,9 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
     }
   };
 
-  private final DeleteCallback sharingListener = new DeleteCallback() {
+  private final ResultListener sharingListener = new ResultListener() {
     @Override
-    public void onSuccess() {
+    public void onFinished() {
       ((ViewerView) getData()).hideProgress();
       removeCurrentItem();
     }
@@ -140,7 +138,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
     // If the file is already gone from the server, it is removed from the list as though the
     // delete had worked.
     @Override
-    public void onError(OperationError error, String message) {
+    public void onResult(DeleteError error, String message) {
       switch (error) {
         case NOT_FOUND_ON_SERVER:
           onDeleteRequested();
@@ -165,8 +163,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
       BrowseSection section) {
     // The base constructor injects and sets the activity before the fields below are used.
     super(activity);
-    AppComponent appComponent = Injector.from(activity);
-    appComponent.inject(this);
+    injection.Injector.component(activity).inject(this);
     // Needs repository, so it comes after inject().
     itemRepository = repository.create(section);
     FileActionController fileActionCon = new FileActionController((BaseSpyableActivity) getActivity(), itemRepository.getToolbar());
@@ -244,7 +241,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
 
   private void startDelete() {
     ((ViewerView) getData()).showProgress();
-    TaskManager.getInstance().delete(deleter, currentItem, sharingListener);
+    TaskManager.getInstance().deleteFile(deleter, currentItem, sharingListener);
   }
 
   /**
@@ -280,9 +277,9 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
       ((ViewerView) getData()).showProgress();
       resolver
           .loadByItem(item)
-          .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-          .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-          .M(
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(
           details -> onDetailsLoaded((RemoteFileItem) details),
           error -> onShareError((Throwable) error));
     }
@@ -299,9 +296,9 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
       FileInfo2 item = (FileInfo2) current.get();
       cacheHandler
           .downloadFile(item, rotation)
-          .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-          .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-          .M(
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(
           rotated -> onItemUpdated(position, (FileInfo2) rotated),
           error -> onRotateError((Throwable) error));
     }
@@ -375,8 +372,8 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
     }
 
     ThumbnailUrlBuilder gardaro = new ThumbnailUrlBuilder(current, nextItem, previousItem,
-        AccessTokenProvider.from(settingsSource.getAccessToken()));
-    return gardaro.build();
+        settingsSource.getAccessToken());
+    return gardaro.getUrl();
   }
 
   @Override

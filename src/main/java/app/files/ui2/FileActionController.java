@@ -1179,12 +1179,12 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    public void G2() {
+    public void pauseLifecycle() {
         activityCallbacks.onStop();
         appActivity.unregisterActivityCallbacks(activityCallbacks);
     }
 
-    public void H2() {
+    public void detachPresenter() {
         TaskManager taskManager = fileTransfer;
         if (taskManager != null) {
             taskManager.removeObserver(this);
@@ -1212,7 +1212,7 @@ public class FileActionController implements ActionListener {
         operationListener.onStarted(actionType);
     }
 
-    public void I2() {
+    public void cancelUpdates() {
         favoriteEventsDisposable.dispose();
     }
 
@@ -1262,7 +1262,7 @@ public class FileActionController implements ActionListener {
                 2131886793).show(list);
     }
 
-    public boolean X1(BackupEvent backupEvent) {
+    public boolean performActionFromMenu(BackupEvent backupEvent) {
         return Y1(backupEvent.getActionType(), getSelectedFiles());
     }
 
@@ -1296,7 +1296,7 @@ public class FileActionController implements ActionListener {
         refreshCab();
     }
 
-    public void d2() {
+    public void resumeLifecycle() {
         appActivity.registerActivityCallbacks(activityCallbacks);
         activityCallbacks.onStart();
     }
@@ -1306,8 +1306,8 @@ public class FileActionController implements ActionListener {
         refreshCab();
     }
 
-    public void e2() {
-        // The task manager is created lazily and this controller registers as its observer. H2
+    public void attachPresenter() {
+        // The task manager is created lazily and this controller registers as its observer. detachPresenter
         // removes it.
         if (fileTransfer == null) {
             fileTransfer = TaskManager.getInstance();
@@ -1320,7 +1320,7 @@ public class FileActionController implements ActionListener {
         refreshCab();
     }
 
-    public void f2() {
+    public void subscribeActions() {
         favoriteEventsDisposable.dispose();
         // Any earlier subscription is disposed first, so repeated calls do not stack listeners.
         favoriteEventsDisposable = remoteFileService.observeEvents().subscribe(
@@ -1328,7 +1328,7 @@ public class FileActionController implements ActionListener {
                 given -> logError(given));
     }
 
-    public void g2(FileListView fileListView) {
+    public void setCabListener(FileListView fileListView) {
         cabListener = fileListView != null ? Result.of(fileListView) : Result.empty();
     }
 

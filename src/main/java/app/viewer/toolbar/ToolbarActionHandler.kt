@@ -27,13 +27,13 @@ class ToolbarActionHandler(
 
   fun showFile(fileInfo: FileInfo2, position: Int) {
     val item = createItem(fileInfo, position)
-    presenter.g2(item)
+    presenter.setCabListener(item)
   }
 
   fun attach(toolbarView: ToolbarListener) {
-    presenter.d2()
-    presenter.f2()
-    presenter.e2()
+    presenter.resumeLifecycle()
+    presenter.subscribeActions()
+    presenter.attachPresenter()
     toolbarView.setToolbarItemClickListener { handleToolbarItem(it) }
   }
 
@@ -43,9 +43,9 @@ class ToolbarActionHandler(
    */
   fun detach(toolbarView: ToolbarListener) {
     toolbarView.setToolbarItemClickListener(null)
-    presenter.H2()
-    presenter.I2()
-    presenter.G2()
+    presenter.detachPresenter()
+    presenter.cancelUpdates()
+    presenter.pauseLifecycle()
   }
 
   private fun handleToolbarItem(event: BackupEvent): Boolean {
@@ -70,7 +70,7 @@ class ToolbarActionHandler(
         onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(Rotation.ROTATE_RIGHT))
         true
       }
-      else -> presenter.X1(event)
+      else -> presenter.performActionFromMenu(event)
     }
   }
 

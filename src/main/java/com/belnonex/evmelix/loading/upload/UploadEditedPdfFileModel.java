@@ -135,7 +135,7 @@ public class UploadEditedPdfFileModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(u -> filesLoadingModel.execute(service -> service.addOrReplaceUploadJobIfExist(
-                        backgroundJobFactory.createSafeUploadJob(context, u, remoteDirPath, Optional.<String>absent(),
+                        backgroundJobFactory.createSafeUploadJob(context, u, remoteDirPath, Optional.<FileInfo>absent(),
                                 createUploadJobListener(localFilePath), JobType.DEFAULT))),
                 throwable -> {
                     lockManager.unlock(localFilePath);
@@ -184,9 +184,9 @@ public class UploadEditedPdfFileModel {
      * picked up as user changes. Nothing happens if the service has not been started.
      */
     public void addUriToIgnore(Uri uri) {
-        final FileObserverService fileObserverService = FileObserverService.getInstanceIfExists();
+        final FileObserverService fileObserverService = FileObserverService.getInstance();
         if (fileObserverService != null) {
-            fileObserverService.ignorePath(uri.getPath());
+            fileObserverService.markCreatedByApp(uri.getPath());
         }
     }
 
