@@ -6,8 +6,8 @@ import app.upload9.ThumbnailViewHolder;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ResultCallback;
@@ -22,7 +22,7 @@ import popupmenu.PhotoPopupMenu;
 /**
  * Adapter that binds folder items to thumbnail grid views.
  */
-public class ItemAdapter extends RecyclerView.h_2 {
+public class ItemAdapter extends RecyclerView.Adapter {
 
     private final SyncPresenter presenter;
     private final PhotoPopupMenu eventHandler;
@@ -33,8 +33,8 @@ public class ItemAdapter extends RecyclerView.h_2 {
 
     private ResultCallback viewModel;
     private int itemMode;
-    private B_2 lifecycleOwner;
-    private v_2 storeOwner;
+    private LiveData lifecycleOwner;
+    private LifecycleOwner storeOwner;
 
     private final AccountStateChecker sharedDelegate;
 
@@ -49,11 +49,11 @@ public class ItemAdapter extends RecyclerView.h_2 {
     }
 
     /**
-     * Must be called before any view holder is created; f0 throws otherwise.
+     * Must be called before any view holder is created; onCreateViewHolder throws otherwise.
      */
     public void setLifecycleDependencies(
-            final B_2 lifecycleOwner,
-            final v_2 storeOwner, final ResultCallback viewModel
+            final LiveData lifecycleOwner,
+            final LifecycleOwner storeOwner, final ResultCallback viewModel
     ) {
         this.lifecycleOwner = lifecycleOwner;
         this.storeOwner = storeOwner;
@@ -88,12 +88,12 @@ public class ItemAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public int O() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public ThumbnailViewHolder f0(ViewGroup parent, int viewType) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each view observes the lifecycle and store owners, so creating one without them would
         // fail later in a less obvious place.
         if (lifecycleOwner == null || viewModel == null || storeOwner == null) {
@@ -109,7 +109,7 @@ public class ItemAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void d0(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ThumbnailViewHolder) holder, position);
     }
 

@@ -109,7 +109,7 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before initViewModel, which reads the injected dataSource and observer.
-        AppComponent.from(requireContext()).injectFolderSelection(this);
+        injection.Injector.component(requireContext()).injectFolderSelection(this);
         initViewModel();
     }
 

@@ -10,8 +10,8 @@ import android.widget.Switch;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.display2.DisplayUtils;
 import app.files.sync.SyncListener;
@@ -46,7 +46,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
     private int largeSpacing;
     private int smallSpacing;
     private int thumbnailSize;
-    private B_2 lifecycleObserver;
+    private LiveData lifecycleObserver;
 
     public ThumbnailGridLayout(Context context) {
         super(context);
@@ -63,11 +63,11 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
             return;
         }
 
-        if(lifecycleObserver.e() == null){
+        if(lifecycleObserver.getValue() == null){
             return;
         }
 
-        if((boolean)lifecycleObserver.e() && thumbsVisible){
+        if((boolean)lifecycleObserver.getValue() && thumbsVisible){
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -216,13 +216,13 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
         }
     }
 
-    public void observe(B_2 flowVisibleObserver, v_2 owner){
+    public void observe(LiveData flowVisibleObserver, LifecycleOwner owner){
         // Without an owner nothing is observed, so thumbnails stay as they are.
         if(owner == null){
             return;
         }
         lifecycleObserver = flowVisibleObserver;
-        lifecycleObserver.i(owner, (Object state) -> {
+        lifecycleObserver.observe(owner, (Object state) -> {
             setFlowVisibility((Boolean)state);
         });
     }
