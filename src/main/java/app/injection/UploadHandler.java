@@ -155,7 +155,7 @@ public class UploadHandler implements UploadCommand {
         final List<Uri> filesForUpload = new ArrayList<>();
 
         progressService.withService(uploadProgressService -> {
-            collectMissingFiles(selection, destinationFolderPath, filesForUpload, onGetFilesForUploadCallback, uploadProgressService);
+            collectMissingFiles(selection, destinationFolderPath, filesForUpload, onGetFilesForUploadCallback, (ProgressDisplayViewService) uploadProgressService);
         });
     }
 

@@ -974,7 +974,8 @@ public class ProgressDisplayViewService extends FilesService
 
     @Override
     protected void injectComponent(AppComponent component) {
-        component.injectProgressService(this);
+        // The inject method waits in AppComponentTargets until this service's type compiles.
+        ((app.di2.AppComponentTargets) component).injectProgressService(this);
     }
 
     public synchronized void processQueue() {

@@ -126,7 +126,8 @@ public class UploadNavigationView extends LeafNavigationView implements ToolbarI
             final NavigationView parent
     ) {
         super(context, container, config, parent);
-        AppComponent.from(context).injectUploadView(this);
+        // The inject method waits in AppComponentTargets until this view's type compiles.
+        ((app.di2.AppComponentTargets) AppComponent.from(context)).injectUploadView(this);
         // The container must be both a BaseSpyableActivity and a Navigator, otherwise construction
         // fails.
         resolveContainer();
@@ -172,7 +173,7 @@ public class UploadNavigationView extends LeafNavigationView implements ToolbarI
 
     private void requestNavigationUpdate() {
         // The menu depends on the last queue and on whether any history exists.
-        boolean hasJobs = jobsSource.getHistoryCount() > 0L;
+        boolean hasJobs = jobsSource.size() > 0L;
         ScreenDependencies router = MenuModel.createJobMenu(lastState, hasJobs);
         navigator.setMenu(router);
     }
