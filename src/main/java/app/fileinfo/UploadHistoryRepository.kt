@@ -21,6 +21,10 @@ class UploadHistoryRepository(
             .map { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
             .subscribeOn(scheduler)
 
+    override fun getHistory(): io.reactivex.rxjava3.core.Observable<List<FileItem>> = dao.observeAll()
+            .map { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
+            .subscribeOn(scheduler)
+
     override fun getCount(): z_2<Long> = dao.getCount().map { it.toLong() }.subscribeOn(scheduler)
 
     /**

@@ -3,6 +3,7 @@ package app.fileinfo3;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import files.model.FileItem;
 
@@ -18,4 +19,6 @@ public interface UploadHistoryRepository {
 	Completable delete(FileItem fileToDelete);
 	long size();
 	Single getCount();
+	/** The history, again on every change. */
+	Observable<List<FileItem>> getHistory();
 }

@@ -4,6 +4,7 @@ package app.list2;
 import com.belnonex.evmelix.R;
 import app.fileinfo3.UploadHistoryRepository;
 import app.log.Log2;
+import app.jobs.JobClickListener;
 import app.upload5.EmptyJobViewHolder;
 import app.upload5.ItemClickListener;
 import app.upload5.JobItemView;
@@ -20,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import files.model.FileItem;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
@@ -30,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class ItemAdapter extends ListAdapter {
     private final UploadHistoryRepository dataSource;
     private final ItemClickListener actionListener = new ActionHandler();
-    private ItemActions listener;
+    private JobClickListener listener;
 
     public ItemAdapter(DiffUtil.ItemCallback differ, UploadHistoryRepository dataSource) {
         super(differ);
@@ -94,18 +95,19 @@ public class ItemAdapter extends ListAdapter {
         return new UploadHistoryViewHolder(view);
      }
 
-    public void setListener(ItemActions listener) {
+    public void setListener(JobClickListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Retries the upload for a clicked item and runs the request on the io scheduler.
+     * Removes a clicked history item and runs the request on the io scheduler.
      */
     private class ActionHandler implements ItemClickListener {
         @Override
         public void onItemClick(FileItem item) {
             // Completion needs no handling; failures are only logged.
-            dataSource.retryUpload(item).subscribeOn(Schedulers.io()).subscribe(() -> {
+            // The row's action icon removes the entry from the history, as in the older jobs screen.
+            dataSource.delete(item).subscribeOn(Schedulers.io()).subscribe(() -> {
                     },
                     new Consumer() {
                         public void onError(Throwable throwable) {

@@ -81,7 +81,7 @@ public class JobItemView extends LinearLayout implements JobView {
     public JobItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        AppComponent.from(context).injectJoView(this);
+        ((app.di2.AppComponentTargets) AppComponent.from(context)).injectJoView(this);
 
         initViews();
         setupClickListeners();
@@ -158,7 +158,7 @@ public class JobItemView extends LinearLayout implements JobView {
 
         imageRequestBuilder.loadResource(resId)
                 .withSpec(imageSpec)
-                .into(new ImageViewTarget(thumbnailView));
+                .intoTarget(new ImageViewTarget(thumbnailView));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class JobItemView extends LinearLayout implements JobView {
         imageRequestBuilder.loadFile(new File(url))
                 .withPlaceholder(resId)
                 .withSpec(imageSpec)
-                .into(new ImageViewTarget(thumbnailView));
+                .intoTarget(new ImageViewTarget(thumbnailView));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class UploadHistoryItemView extends LinearLayout {
 
         imageRequestBuilder.loadResource(placeholder)
                 .withSpec(spec)
-                .into(new ImageViewTarget(iconView));
+                .intoTarget(new ImageViewTarget(iconView));
     }
 
     private void loadImageFromUrl(IndexedFile file) {
@@ -120,7 +120,7 @@ public class UploadHistoryItemView extends LinearLayout {
         imageRequestBuilder.loadFile(file.getFile())
                 .withPlaceholder(file.getIndex())
                 .withSpec(spec)
-                .into(new TransformingImageTarget(iconView, createThumbnailOptions(file)));
+                .intoTarget(new TransformingImageTarget(iconView, createThumbnailOptions(file)));
     }
 
     private void setDate(String str) {

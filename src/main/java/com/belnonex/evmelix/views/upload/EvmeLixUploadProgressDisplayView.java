@@ -33,11 +33,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jobs.DisplayItem;
+import app.jobs.JobClickListener;
+import app.list2.ItemAdapter;
+import app.list2.UiEvent;
+import app.list2.ViewFactory;
 import jobs.JobActions;
-import jobs.UploadAdapter;
-import jobs.UploadAdapterListener;
-import jobs.UploadManager;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -55,7 +55,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
 
     UploadHistoryRepository jobSource;
 
-    UploadManager uploadManager;
+    ViewFactory uploadManager;
 
     private final List<UploadNavigationView.UploadProgressListener> listeners = new ArrayList<>();
     /**
@@ -67,7 +67,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
     final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private RecyclerView recyclerView;
-    private UploadAdapter adapter;
+    private ItemAdapter adapter;
 
     private View placeholderView;
     /**
@@ -81,7 +81,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         super(context, attrs);
         // Injection must happen before inflation so jobSource and uploadManager are set before any
         // use.
-        AppComponent.from(context).injectProgressDisplayView(this);
+        ((app.di2.AppComponentTargets) AppComponent.from(context)).injectProgressDisplayView(this);
         LayoutInflater.from(getContext()).inflate(R.layout.jobs_view_content, this);
         bindViews();
     }
@@ -99,7 +99,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         return currentJob.getState() != TransferState.LOADED && currentJob.getState() != TransferState.CANCELED;
     }
 
-    private static void consumeList(final List<DisplayItem> displayItems) {
+    private static void consumeList(final List<UiEvent> displayItems) {
         // Items reach the adapter in mergeAndPublish; nothing left to do here.
     }
 
@@ -116,8 +116,8 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
      * Order is fixed: a Header plus tasks first, then a Footer plus history; an empty group gets
      * neither its marker nor items.
      */
-    private List<DisplayItem> buildDisplayItems(List<DownloadTask> jobWrappers, List<FileItem> history) {
-        ArrayList<DisplayItem> displayItems = new ArrayList<>();
+    private List<UiEvent> buildDisplayItems(List<DownloadTask> jobWrappers, List<FileItem> history) {
+        ArrayList<UiEvent> displayItems = new ArrayList<>();
 
         if (jobWrappers.size() != 0) {
             addJobItems(jobWrappers, displayItems);
@@ -130,14 +130,14 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         return displayItems;
     }
 
-    private void addJobItems(final List<DownloadTask> jobWrappers, final ArrayList<DisplayItem> displayItems) {
-        displayItems.add(new DisplayItem.Header());
-        displayItems.addAll(Stream.of(jobWrappers).map(jobItem -> new DisplayItem.TaskItem(jobItem)).toList());
+    private void addJobItems(final List<DownloadTask> jobWrappers, final ArrayList<UiEvent> displayItems) {
+        displayItems.add(new UiEvent.Cleared());
+        displayItems.addAll(Stream.of(jobWrappers).map(jobItem -> new UiEvent.ItemUpdated(jobItem)).toList());
     }
 
-    private void addHistoryItems(final List<FileItem> history, final ArrayList<DisplayItem> displayItems) {
-        displayItems.add(new DisplayItem.Footer());
-        displayItems.addAll(Stream.of(history).map(historyItem -> new DisplayItem.FileEntry(historyItem)).toList());
+    private void addHistoryItems(final List<FileItem> history, final ArrayList<UiEvent> displayItems) {
+        displayItems.add(new UiEvent.Dismissed());
+        displayItems.addAll(Stream.of(history).map(historyItem -> new UiEvent.ItemSelected(historyItem)).toList());
     }
 
     /**
@@ -167,12 +167,12 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         notifyListenersRefresh();
     }
 
-    private static boolean isHeader(final DisplayItem itemL) {
-        return itemL instanceof DisplayItem.Header;
+    private static boolean isHeader(final UiEvent itemL) {
+        return itemL instanceof UiEvent.Cleared;
     }
 
-    private static boolean isHeaderItem(final DisplayItem itemR) {
-        return itemR instanceof DisplayItem.Header;
+    private static boolean isHeaderItem(final UiEvent itemR) {
+        return itemR instanceof UiEvent.Cleared;
     }
 
     /**
@@ -188,30 +188,31 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
         placeholderView.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
-    private void setUploadsAndHistoryAdapter(UploadAdapter uploadsHistoryAdapter) {
+    private void setUploadsAndHistoryAdapter(ItemAdapter uploadsHistoryAdapter) {
         adapter = uploadsHistoryAdapter;
         adapter.setListener(adapterListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    private final UploadAdapterListener adapterListener = new UploadAdapterListener() {
+    // Row clicks: resume starts the item, restart is reported as a manual stop, cancel removes it.
+    private final JobClickListener adapterListener = new JobClickListener() {
         @Override
-        public void onItemStarted(final DownloadTask item) {
+        public void onResume(final DownloadTask item) {
             for (TransferCallback listener : uiListeners) {
                 listener.onItemStarted(item);
             }
         }
 
         @Override
-        public void onItemFailed(final DownloadTask item) {
+        public void onRestart(final DownloadTask item) {
             for (TransferCallback listener : uiListeners) {
                 listener.onItemFailed(item, DownloadState.MANUAL);
             }
         }
 
         @Override
-        public void onItemRemoved(final DownloadTask item) {
+        public void onJobClick(final DownloadTask item) {
             for (TransferCallback listener : uiListeners) {
                 listener.onItemRemoved(item);
             }
@@ -247,7 +248,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
     /**
      * Called after the empty list has been applied, so the new items arrive as a fresh insert.
      */
-    private void onListUpdated(List<DisplayItem> displayItems) {
+    private void onListUpdated(List<UiEvent> displayItems) {
         adapter.submitList(displayItems, this::refreshDisplay);
     }
 
@@ -260,7 +261,7 @@ public class EvmeLixUploadProgressDisplayView extends LinearLayout implements Se
      * Compares the previous list (left) with the new one (right) to see whether the task Header
      * has just appeared.
      */
-    private List<DisplayItem> mergeAndPublish(List<DisplayItem> displayItemsL, List<DisplayItem> displayItemsR) {
+    private List<UiEvent> mergeAndPublish(List<UiEvent> displayItemsL, List<UiEvent> displayItemsR) {
         boolean isHeaderL = Stream.of(displayItemsL).anyMatch(itemL -> isHeader(itemL));
         boolean isHeaderR = Stream.of(displayItemsR).anyMatch(itemR -> isHeaderItem(itemR));
 

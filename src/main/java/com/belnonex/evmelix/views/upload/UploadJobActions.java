@@ -45,7 +45,7 @@ class UploadJobActions implements JobActions {
     public void clearHistory() {
         // Tied to the view's subscriptions so it is disposed on detach; the display syncs 100 ms
         // after the clear completes.
-        view.subscriptions.add(view.jobSource.clearHistory()
+        view.subscriptions.add(view.jobSource.clear()
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::syncDisplay, this::logError));
