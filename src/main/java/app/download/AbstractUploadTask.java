@@ -148,7 +148,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
     */
    AbstractUploadTask(Context context, String userName, Result folderFile, String title, Uri fileUri, EventLogger downloadListener, ApiClientWrapper fileSettings, Result account) {
       this.component = AppComponent.from(context);
-      this.component.inject(this);
+      ((app.di2.AppComponentTargets) this.component).inject(this);
       this.folderPath = FileUtils.correctPath(userName);
       this.parentFolder = folderFile;
       this.uploadId = account;
@@ -269,7 +269,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
    }
 
    protected UploadAction getApiClient() {
-      return this.component.finishUploadAction();
+      return ((app.di2.AppComponentTargets) this.component).finishUploadAction();
    }
 
    public long getBytesUploaded() {

@@ -3,7 +3,7 @@ package app.download;
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
 import com.belnonex.evmelix.core.background.AbstractPausingLoader;
-import app.cache2.ProgressListener;
+import app.cache2.ResultCallback;
 import app.common.FilePathHelper;
 import app.common.MediaScanRequest;
 import app.crypto.FileProcessingManager;
@@ -45,7 +45,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     protected final FileInfo2 file;
     protected boolean running;
     protected final BaseDownloadTask state;
-    private final ProgressListener eventListener = this::handleEvent;
+    private final ResultCallback eventListener = this::handleEvent;
     private final Context context;
     private final String path;
 
@@ -58,7 +58,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     PathProvider settings;
 
     public DownloadTask(Context context, FileInfo2 file, String downloadsPath, BaseDownloadTask state) {
-        AppComponent.from(context)
+        ((app.di2.AppComponentTargets) AppComponent.from(context))
                 .injectUploadProgress(this);
         this.file = file;
         this.path = downloadsPath;
@@ -104,12 +104,11 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     /**
-     * The media scan is requested only outside the app root and only for files the cache tracks or
-     * has pending.
+     * The media scan is requested only outside the app root and only for pictures and videos.
      */
     private void markModified(final FileInfo2 file, File localFile) {
         if (!localFile.getAbsolutePath().startsWith(settings.getRootPath())) {
-            if (cache.isTracked(file) || cache.isPending(file)) {
+            if (cache.isImage(file) || cache.isVideo(file)) {
                 new MediaScanRequest(context, localFile);
             }
         }
@@ -131,7 +130,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
                 observer.markDeletedByApp(localFile.getAbsolutePath());
             }
         }
-        state.start(file, localFile, running, result -> onLocalCopyReady(file, localFile, onSuccessCallback, onErrorCallback, result), onErrorCallback);
+        state.start(file, localFile, running, result -> onLocalCopyReady(file, localFile, onSuccessCallback, onErrorCallback, (Boolean) result), onErrorCallback);
     }
 
     /**

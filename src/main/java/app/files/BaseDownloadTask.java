@@ -56,6 +56,13 @@ public abstract class BaseDownloadTask extends AbstractPausingLoader {
         return activeTask != null && activeTask.isRunning();
     }
 
+    /**
+     * Back to NONE, as before the first start.
+     */
+    public void reset() {
+        status = LoaderStatus.NONE;
+    }
+
     public void setProgressListener(ResultCallback listener) {
         this.progressListener = listener;
     }
