@@ -97,6 +97,8 @@ public abstract class ItemViewModelFactory {
             task = buildDownload((DownloadTask)job, listener, formatter);
         } else if(job instanceof DeferredTransferJob) {
             task = buildDeferredTransfer((DeferredTransferJob)job, listener);
+        } else if(job instanceof com.belnonex.evmelix.loading.upload.BaseJobRequest) {
+            task = buildViewModel(job, listener, true, ((com.belnonex.evmelix.loading.upload.BaseJobRequest) job).getTitle(), null, R.drawable.download, new UnknownSizeInfo());
         }
         return task;
     }

@@ -288,7 +288,7 @@ public final class FavoritesController implements IFavoritesController {
                     }
                     getDao().delete(entitiesToDelete.toArray(new RemoteFileDBInfo[entitiesToDelete.size()]));
                 })
-                .flatMap(entitiesToDelete -> Single.create(emitter ->
+                .flatMap(entitiesToDelete -> Single.<List<RemoteFileDBInfo>>create(emitter ->
                         filesLoadingModel.execute(service -> {
                             service.cancelFavoriteDownloadJob(entitiesToDelete);
                             // The cancel callback may run after the subscriber has been disposed.

@@ -1044,12 +1044,105 @@ public class ProgressDisplayViewService extends FilesService
      * Requests of the given kind that are in progress, queued or paused. Kinds with no transfer
      * type here (generic, import) have none.
      */
-    public synchronized List getActiveJobsByType(com.belnonex.evmelix.core.background.jobs.BackgroundJobType type) {
+    public synchronized List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> getActiveJobsByType(com.belnonex.evmelix.core.background.jobs.BackgroundJobType type) {
+        List requests;
         switch (type) {
-            case UPLOAD: return this.filterRequests(new ArrayList(DownloadStatusUtils.uploadTypes()));
-            case DOWNLOAD: return this.filterRequests(DownloadStatusUtils.defaultFilter());
-            case FAVORITE: return this.filterRequests(java.util.Collections.singletonList(DownloadStatusUtils.FAVORITE));
-            default: return new ArrayList();
+            case UPLOAD: requests = this.filterRequests(new ArrayList(DownloadStatusUtils.uploadTypes())); break;
+            case DOWNLOAD: requests = this.filterRequests(DownloadStatusUtils.defaultFilter()); break;
+            case FAVORITE: requests = this.filterRequests(java.util.Collections.singletonList(DownloadStatusUtils.FAVORITE)); break;
+            default: requests = new ArrayList();
+        }
+        // The readable generation's callers look for their own jobs, which ride in BaseJobRequests.
+        List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs = new ArrayList<>();
+        for (Object request : requests) {
+            if (request instanceof BaseJobRequest) {
+                jobs.add(((BaseJobRequest) request).getJob());
+            }
+        }
+        return jobs;
+    }
+
+    /**
+     * Queues one readable-generation job; activityListener also hears its callbacks.
+     */
+    public synchronized void addJob(com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job,
+                                    com.belnonex.evmelix.core.background.jobs.interfaces.BackgroundJobActivityListener activityListener) {
+        this.enqueue(new BaseJobRequest(job, activityListener, this::notifyJobLoaded));
+    }
+
+    /**
+     * Queues readable-generation jobs (favorite downloads); an empty list only refreshes the queue.
+     */
+    public synchronized void addJobs(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {
+        List<BackgroundJob> requests = new ArrayList<>();
+        for (com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job : jobs) {
+            requests.add(new BaseJobRequest(job, null, this::notifyJobLoaded));
+        }
+        this.enqueueAllWithCallback(requests, null);
+    }
+
+    /**
+     * Cancels the queued or running favorite downloads of the given files (matched by path).
+     */
+    public synchronized void cancelFavoriteDownloadJob(List<? extends com.belnonex.evmelix.core.api.dal.FileInfo> files) {
+        java.util.Set<String> paths = new java.util.HashSet<>();
+        for (com.belnonex.evmelix.core.api.dal.FileInfo file : files) {
+            paths.add(file.getPath());
+        }
+        for (Object item : new ArrayList(this.transferQueue.getItems())) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest) {
+                com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job = ((BaseJobRequest) task.getRequest()).getJob();
+                if (job instanceof com.belnonex.evmelix.background.jobs.FavoriteDownloadJob
+                        && paths.contains(((com.belnonex.evmelix.background.jobs.FavoriteDownloadJob) job).getFileInfo().getPath())) {
+                    task.getRequest().cancel();
+                    this.cancelTransfer(task);
+                }
+            }
+        }
+        this.postUpdate();
+        this.processQueue();
+    }
+
+    private final List jobResultListeners = new ArrayList();
+
+    public void addJobResultListener(com.belnonex.evmelix.core.upload.interfaces.JobResultListener<JobsBundle> listener) {
+        synchronized (this.jobResultListeners) {
+            if (!this.jobResultListeners.contains(listener)) {
+                this.jobResultListeners.add(listener);
+            }
+        }
+    }
+
+    public void removeJobResultListener(com.belnonex.evmelix.core.upload.interfaces.JobResultListener<JobsBundle> listener) {
+        synchronized (this.jobResultListeners) {
+            this.jobResultListeners.remove(listener);
+        }
+    }
+
+    /**
+     * Tells the result listeners that a readable-generation job loaded, with a bundle of the
+     * queue's readable jobs in their current states.
+     */
+    private void notifyJobLoaded(com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job) {
+        JobsBundle bundle = new JobsBundle();
+        synchronized (this) {
+            for (Object item : this.transferQueue.getItems()) {
+                DownloadTask task = (DownloadTask) item;
+                if (task.getRequest() instanceof BaseJobRequest) {
+                    com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper wrapper =
+                            new com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper(((BaseJobRequest) task.getRequest()).getJob(), null);
+                    wrapper.setStatus(com.belnonex.evmelix.core.upload.JobLoadingStatus.valueOf(task.getState().name()));
+                    bundle.addWrapper(wrapper);
+                }
+            }
+        }
+        List listeners;
+        synchronized (this.jobResultListeners) {
+            listeners = new ArrayList(this.jobResultListeners);
+        }
+        for (Object listener : listeners) {
+            ((com.belnonex.evmelix.core.upload.interfaces.JobResultListener<JobsBundle>) listener).onJobLoaded(job, bundle);
         }
     }
 
