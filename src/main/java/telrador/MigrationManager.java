@@ -33,7 +33,7 @@ public final class MigrationManager implements MigrationController {
     /**
      * A single thread delivers every stage, error and completion, so rendering never overlaps.
      */
-    private static final Scheduler scheduler = Schedulers.b(Executors.newSingleThreadExecutor());
+    private static final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     private final Context context;
     private MigrationJob currentJob;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -183,7 +183,7 @@ public final class MigrationManager implements MigrationController {
     @Override
     public void cancel() {
         // Disposing stops further stage updates, so stages already queued are not rendered.
-        this.disposables.e();
+        this.disposables.dispose();
         this.running = false;
         withService(new ValueConsumer() {
             @Override
@@ -210,12 +210,12 @@ public final class MigrationManager implements MigrationController {
         if (!this.running) {
             this.running = true;
             // Jobs run one after another; stage updates are throttled to one per second
-            this.disposables.a(Observable.v0(this.pendingJobs)
-                    .e0(job -> ((MigrationJob) job).isCompleted())
-                    .W(job -> showStarting((MigrationJob) job))
-                    .x(job -> observeJob((MigrationJob) job))
-                    .T0(1, TimeUnit.SECONDS, true).i1(scheduler)
-                    .g1(stage -> renderStage((MigrationStage) stage),
+            this.disposables.add(Observable.fromIterable(this.pendingJobs)
+                    .filter(job -> ((MigrationJob) job).isCompleted())
+                    .doOnNext(job -> showStarting((MigrationJob) job))
+                    .concatMap(job -> observeJob((MigrationJob) job))
+                    .sample(1, TimeUnit.SECONDS, true).subscribeOn(scheduler)
+                    .subscribe(stage -> renderStage((MigrationStage) stage),
                             error -> renderError((Throwable) error),
                             () -> onFinished()));
         }

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.backup.general.cache.backup.preview;
 
-import defaults.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.BackupSettings;
@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.core.Single;
  */
 public class CachedBackupPreviewDataStoreImpl implements BackupPreviewService {
 
-    private DefaultSettings cache = DefaultSettings.empty();
-    private DefaultSettings settings = DefaultSettings.empty();
+    private Optional cache = Optional.empty();
+    private Optional settings = Optional.empty();
 
     /**
      * The saved preview serves a request when every category requested is also in the saved
@@ -25,12 +25,12 @@ public class CachedBackupPreviewDataStoreImpl implements BackupPreviewService {
     }
 
     public void clear() {
-        this.cache = DefaultSettings.empty();
-        this.settings = DefaultSettings.empty();
+        this.cache = Optional.empty();
+        this.settings = Optional.empty();
     }
 
     @Override
-    public Single<DefaultSettings> getBackupPreview() {
+    public Single<Optional> getBackupPreview() {
         return Single.just(this.cache);
     }
 
@@ -44,8 +44,8 @@ public class CachedBackupPreviewDataStoreImpl implements BackupPreviewService {
     @Override
     public void save(Backup backup, BackupSettings backupSettings) {
         // Null arguments leave the cache empty, so hasBackupPreview then returns false.
-        this.cache = DefaultSettings.ofNullable(backup);
-        this.settings = DefaultSettings.ofNullable(backupSettings);
+        this.cache = Optional.ofNullable(backup);
+        this.settings = Optional.ofNullable(backupSettings);
     }
 
     private boolean isRequestedSettingSatisfiable(boolean saved, boolean requested) {
