@@ -17,7 +17,7 @@ import folder.validation.ValidationResult;
 
 import app.encrypt.filter.EncryptionEnabledFilter;
 
-import lang.EmptyValue;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,11 +43,11 @@ import dagger.Lazy;
 import app.model3.Item;
 import app.encryption.keyimport.KeyImportModelImpl;
 import settings.keys.PathProvider;
-import lifecycle.Transformer;
+import app.lifecycle2.Transformer;
 import app.lifecycle2.ValueConsumer;
 import localization.LocalizedActivity;
 import app.log.Log2;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import path.mapping.PrefixPathMapper;
 import app.view.Navigator;
 import operation.AutoUploadOperation;
@@ -66,12 +66,12 @@ import picker.PickerResultListener;
 import picker.SearchScreenNavigationViewFactory;
 import app.activityresult.QRScannerResultHandler;
 import app.result.Result;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import screen.ScreenController;
 import app.remote.api.LogSink;
 import app.storage3.RemoteStorage;
-import streams.Flow;
-import streams.FlowCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 import app.renmebex.RenmeBexObservableFactory;
 import app.upload7.UploadTarget;
 import app.ui.WindowController;
@@ -81,9 +81,9 @@ import com.belnonex.evmelix.encryption.encryption_key.EncryptionKeyActivity;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
 import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainer;
 
-import reactive.SingleTask;
-import reactive.SingleTaskSource;
-import subscriptions.DisposableGroup;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -156,8 +156,8 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
      * Failure alerts shown by handleOperationState use this duration.
      */
     private final UiState snackbarDuration = new UiState.Progress(5);
-    private final DisposableGroup subscriptions = new DisposableGroup();
-    private final DisposableGroup lifecycleSubscriptions = new DisposableGroup();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable lifecycleSubscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     // Sets up the operation, the target validator and the picker screen for the requested action and source
     private final ValueConsumer actionHandler = new ValueConsumer()
@@ -282,7 +282,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
         // activity can read them again here.
         currentSession = stateStorage.getLogFile();
 
-        if (currentSession.isSuccess())
+        if (currentSession.isPresent())
         {
             actionHandler.accept(currentSession.getValue());
         }
@@ -347,7 +347,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
     protected void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        if (currentSession.isSuccess())
+        if (currentSession.isPresent())
         {
             // Keeps the parameters available to getLogFile after the process or activity is
             // recreated. This happens only when they loaded successfully.
@@ -359,7 +359,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
     {
         // Observation is renewed on every resume, so permission changes made in another screen
         // while paused are picked up.
-        disposables.select(screenFactory.getPermissionChecker().observe(new AndroidEnvironment(this)));
+        disposables.select(screenFactory.getPermissionChecker().withEnvironment(new AndroidEnvironment(this)));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
         intent.putExtra(RESULT_URI, filePath);
         intent.putExtra(RESULT_PATH, filePath);
         intent.putExtra(RESULT_UPLOAD_TARGET, pathHelper.createItem(filePath));
-        intent.putExtra(RESULT_DIR_INFO, (Serializable) dirInfo.getDirInfo());
+        intent.putExtra(RESULT_DIR_INFO, (Serializable) dirInfo.orNull());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -411,28 +411,28 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
         // Validation runs on the io scheduler, and its result is handled on the main thread
         // because it updates the UI.
         subscriptions.add(
-                SingleTask.just(currentSession.isSuccess())
+                Single.just(currentSession.isPresent())
                         .flatMap(result -> resolveInitialPath(folderName, result))
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> handleOperationState(folderName, result)));
     }
 
-    private SingleTaskSource<ValidationResult> resolveInitialPath(String folderName, Boolean result)
+    private SingleSource<ValidationResult> resolveInitialPath(String folderName, Boolean result)
     {
         // When the session failed to load, this yields FAILED_INITIAL_PATH without calling the
         // validator. That result hides the loading indicator but shows no alert.
-        return result ? transferOperation.validate(loadSelectedFiles((RemoteTargetOperationsParams) currentSession.getValue()), folderName) : SingleTask.just(ValidationResult.FAILED_INITIAL_PATH);
+        return result ? transferOperation.validate(loadSelectedFiles((RemoteTargetOperationsParams) currentSession.getValue()), folderName) : Single.just(ValidationResult.FAILED_INITIAL_PATH);
     }
 
     private List loadSelectedFiles(RemoteTargetOperationsParams params)
     {
         // Maps every selected file to its resolved folder path so the validator can compare
         // sources with the target.
-        return (List) Flow
+        return (List) Stream
                 .of(params.getFileInfos())
                 .map(fileInfo -> getFolderPath(fileInfo))
-                .collect(FlowCollectors.toList());
+                .collect(Collectors.toList());
     }
 
     private void handleOperationState(String folderName, ValidationResult result)
@@ -453,7 +453,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
             if (showAlert && !Objects.equals(lastErrorPath, folderName))
             {
                 lastErrorPath = folderName;
-                dialogs.create().text(getFailureMessage(((RemoteTargetOperationsParams) currentSession.getValue()).getType(), result)).duration(snackbarDuration).host(this).show();
+                dialogs.create().text(getFailureMessage(((RemoteTargetOperationsParams) currentSession.getValue()).getType(), result)).setDuration(snackbarDuration).host(this).show();
             }
             screenController.hideLoading();
         }
@@ -488,7 +488,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
         else
         {
             dialogs.create()
-                    .title(R.string.camera_access_denied)
+                    .setTitle(R.string.camera_access_denied)
                     .action(getString(R.string.settings), new AppSettingsOpener(this))
                     .host(this)
                     .show();
@@ -599,7 +599,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
         // The synced-folder subscription lives from start to stop. Emitted values are released,
         // and errors are only logged.
         lifecycleSubscriptions.add(eventSource
-                .observeSyncedFolders(EmptyValue.INSTANCE)
+                .observeSyncedFolders(Unit.INSTANCE)
                 .subscribe(EmptyListener.INSTANCE::release, this::logError));
     }
 
@@ -613,7 +613,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
     }
 
     @Override
-    public RecyclerView.v_2 getPool(String type)
+    public RecyclerView.RecycledViewPool getPool(String type)
     {
         // View-holder pools are shared through viewHolderProvider and cleared in onDestroy.
         return viewHolderProvider.poolFor(type);
