@@ -6,7 +6,7 @@ import app.analytics4.ScreenState;
 import app.path2.BasePathResolver;
 import app.path2.RelativePathResolver;
 import app.upload7.UploadTarget;
-import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
+import navigation.NavigationFactory;
 import settings.keys.PathProvider;
 import ui.callback.SelectionCallback;
 
@@ -48,7 +48,7 @@ public class FilePickerProvider2 implements PickerScreenFactory {
     // region OPERATIONS
 
     @Override
-    public NavigationViewFactory createScreen(Context context) {
+    public NavigationFactory createScreen(Context context) {
 
         return new RemotePickerSortingFactory(context, settings, router);
     }

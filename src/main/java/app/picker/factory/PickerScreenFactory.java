@@ -3,7 +3,7 @@ package app.picker.factory;
 import android.content.Context;
 
 import app.upload7.UploadTarget;
-import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
+import navigation.NavigationFactory;
 
 /**
  * Strategy for a picker: builds its screen and maps names and paths.
@@ -12,7 +12,7 @@ public interface PickerScreenFactory {
 
     // region OPERATIONS
 
-    NavigationViewFactory createScreen(Context context);
+    NavigationFactory createScreen(Context context);
 
     String resolveName(String query);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics4.ScreenState;
 import app.lifecycle2.Transformer;
 import app.upload7.UploadTarget;
-import com.sellalin.zuzik.navigationview.core.interfaces.NavigationViewFactory;
+import navigation.NavigationFactory;
 import ui.callback.SelectionCallback;
 
 import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory;
@@ -48,7 +48,7 @@ public class RemotePickerProvider implements PickerScreenFactory {
     // region OPERATIONS
 
     @Override
-    public NavigationViewFactory createScreen(Context context) {
+    public NavigationFactory createScreen(Context context) {
 
         // Every call builds a fresh screen for the given context; nothing is cached between calls.
         return new RemotePickerFactory(context, settings, router);

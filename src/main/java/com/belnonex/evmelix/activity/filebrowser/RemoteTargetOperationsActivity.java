@@ -63,7 +63,8 @@ import factory.Permission;
 import factory.PermissionsCheckResult;
 import factory.PermissionsController;
 import picker.PickerResultListener;
-import picker.SearchScreenNavigationViewFactory;
+import navigation.SearchScreenNavigationViewFactory;
+import navigation.ViewContainer;
 import app.activityresult.QRScannerResultHandler;
 import app.result.Result;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -95,7 +96,7 @@ import java.util.Objects;
  * an access modifier are package-private so that RemoteTargetOperationsInjector can assign them;
  * they are set in onCreate before anything reads them.
  */
-public class RemoteTargetOperationsActivity extends LocalizedActivity implements RemotePickerContainer, Navigator, PickerResultListener, PoolOwner
+public class RemoteTargetOperationsActivity extends LocalizedActivity implements RemotePickerContainer, Navigator, PickerResultListener, PoolOwner, ViewContainer
 {
 
     /**

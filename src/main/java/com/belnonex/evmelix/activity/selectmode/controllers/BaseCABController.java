@@ -119,6 +119,7 @@ import com.belnonex.evmelix.utils.notifications.NotificationBuilder;
 import com.belnonex.evmelix.views.LockProgressDialog;
 import com.belnonex.evmelix.views.contextbar.strategy.configuration.CABConfigurationStrategy;
 import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemTransformation;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType;
 import com.belnonex.evmelix.views.progress_bar_type.ProgressBarType;
 import com.belnonex.evmelix.views.progress_bar_type.transformation.ClipboardCommandToProgressBarTypeTransformation;
 import com.belnonex.evmelix.views.share.file.ShareFileBottomSheetWrapper;
@@ -441,12 +442,12 @@ public class BaseCABController implements IClipboardListener {
                         case MOVE_CHOOSER_REQUEST:
                             // The chooser only picks the source kind; the target activity for the
                             // actual move or copy opens afterwards.
-                            RemoteChooserActivity.parseActivityResult(data, resultCode,
-                                    type -> showMoveNewClipboardActivity(new ChooserItemTransformation().transform(type)));
+                            RemoteChooserActivity.handleResult(data, resultCode,
+                                    type -> showMoveNewClipboardActivity(new ChooserItemTransformation().transform((ChooserItemType) type)));
                             break;
                         case COPY_CHOOSER_REQUEST:
-                            RemoteChooserActivity.parseActivityResult(data, resultCode,
-                                    type -> showCopyNewClipboardActivity(new ChooserItemTransformation().transform(type)));
+                            RemoteChooserActivity.handleResult(data, resultCode,
+                                    type -> showCopyNewClipboardActivity(new ChooserItemTransformation().transform((ChooserItemType) type)));
                             break;
                         default:
                             super.onActivityResult(requestCode, resultCode, data);
@@ -885,7 +886,7 @@ public class BaseCABController implements IClipboardListener {
             // before it is started.
             final RemoteTargetOperationsParams remoteTargetOperationsParams = new RemoteTargetOperationsParams(RemoteTargetOperationsActivity.Type.COPY, source, PathUtils.ROOT, selectedFiles);
             remoteTargetOperationsParamsRepository.write(remoteTargetOperationsParams);
-            final Intent copyIntent = RemoteTargetOperationsActivity.create(activity);
+            final Intent copyIntent = RemoteTargetOperationsActivity.createIntent(activity);
             activity.startActivityForResult(copyIntent, COPY_ACTIVITY_REQUEST);
         }
     }
@@ -900,7 +901,7 @@ public class BaseCABController implements IClipboardListener {
             clipboard.move(apiClientWrapper, activity, selectedFiles);
             final RemoteTargetOperationsParams remoteTargetOperationsParams = new RemoteTargetOperationsParams(RemoteTargetOperationsActivity.Type.MOVE, source, PathUtils.ROOT, selectedFiles);
             remoteTargetOperationsParamsRepository.write(remoteTargetOperationsParams);
-            final Intent moveIntent = RemoteTargetOperationsActivity.create(activity);
+            final Intent moveIntent = RemoteTargetOperationsActivity.createIntent(activity);
             activity.startActivityForResult(moveIntent, MOVE_ACTIVITY_REQUEST);
         }
     }

@@ -352,7 +352,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
                 R.string.selected_files),
                 getItemsView().getSelectedItems().size()),
                 cabController.getCABConfiguration(Stream.of(getItemsView().getSelectedItems())
-                        .map(ShareLinkEntity::getFile).toList(), getItemsView().getItems().size()),
+                        .<FileInfo>map(ShareLinkEntity::getFile).toList(), getItemsView().getItems().size()),
                 getItemsView().isSelectMode());
     }
 

@@ -26,7 +26,7 @@ class ShareFilesViewModel(
         private val qtCleaner: QuickTourCleaner
 ) :
         IShareFilesViewModel<ShareLinkEntity>,
-        IEntityViewModel<ShareLinkEntity, DataSource<List<ShareLinkEntity>>> by delegate {
+        IEntityViewModel<ShareLinkEntity, DataSource<MutableList<ShareLinkEntity>>> by delegate {
 
     /**
      * Fetches metadata once on an io thread and reports on the main thread; if the result carries

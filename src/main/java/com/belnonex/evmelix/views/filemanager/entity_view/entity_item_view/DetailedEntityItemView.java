@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import app.binding.TextBinder;
-import app.binding.VisibilityBinder;
 import app.details.DetailsTextFormatter;
 import app.di2.AppComponent;
 import app.icons.ItemIconProvider;
@@ -24,6 +22,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import app.sharelinks.RenmeBexPresenter;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.views.view_wrappers.TextViewWrapper;
+import com.belnonex.evmelix.core.views.view_wrappers.ViewWrapper;
 import files.IndexedFile;
 import progress.ProgressPresenter;
 import timeconvert.SecondsToDaysConverter;
@@ -87,21 +87,21 @@ public class DetailedEntityItemView extends BaseEntityItemView2 {
 
         // The info is read from entityHolder, not from the item argument, so a value must be
         // present. updateViews checks this before calling.
-        final FileInfo2 info = ((FileItem) (((EntityItemModel) entityHolder.get()).getEntity())).getInfo();
+        final FileInfo2 info = ((FileItem) (((EntityItemModel) entityHolder.get()).getEntity())).getFileInfo();
         progressController.setItem(info);
 
-        titleView.setText(helper.getTitle(info));
+        titleView.setText(itemModel.formatName(info));
 
         // The loader receives the current file before the details subscription reports sync state.
         detailsLoader.publishFileInfo(info);
 
         final String subtitle = new DetailsTextFormatter(getContext(), textFormatter)
-                .format(((FileItem) item.getEntity()).getMetadata());
-        new TextBinder(subtitleView).setText(subtitle);
+                .format(((FileItem) item.getEntity()).getShareLink());
+        new TextViewWrapper<>(subtitleView).setText(subtitle);
         setCheckedSilently(checkBox, item.isChecked());
         // The shared icon shows only for shared metadata. Otherwise it is GONE.
-        new VisibilityBinder(iconView).setVisibility(
-                ((FileItem) item.getEntity()).getMetadata().isShared() ? VISIBLE : GONE);
+        new ViewWrapper<>(iconView).setVisibility(
+                ((FileItem) item.getEntity()).getFileInfo().isShared() ? VISIBLE : GONE);
     }
 
     private void onDetailsLoaded(final Boolean isSynced) {
@@ -151,9 +151,9 @@ public class DetailedEntityItemView extends BaseEntityItemView2 {
     protected IndexedFile createThumbnailItem(final EntityItemModel original) {
         // Wraps the inner FileInfo2 and keeps the checked flag, so the thumbnail file is built
         // from the plain file info.
-        final EntityItemModel item = new EntityItemModel(((FileItem) original.getEntity()).getInfo());
+        final EntityItemModel item = new EntityItemModel(((FileItem) original.getEntity()).getFileInfo());
         item.setChecked(original.isChecked());
-        return helper.createThumbnailFile(item, getThumbnailSize().getWidth(), getThumbnailSize().getHeight());
+        return itemModel.createEntityThumbnail(item, getThumbnailSize().getWidth(), getThumbnailSize().getHeight());
     }
 
     @Override
