@@ -159,6 +159,8 @@ public interface AppComponent {
 
     void injectRemoteChooser(com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity remoteChooserActivity);
 
+    void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView);
+
     void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard);
 
 
