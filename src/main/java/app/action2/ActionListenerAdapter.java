@@ -2,11 +2,12 @@ package app.action2;
 
 import app.analytics4.UseCase;
 import app.fileinfo2.NavigationItemSelectedListener;
+import com.belnonex.evmelix.views.player.view.PlayerControlViewListener;
 
 /**
  * Maps navigation selections to use-case events.
  */
-public class ActionListenerAdapter implements NavigationItemSelectedListener {
+public class ActionListenerAdapter implements NavigationItemSelectedListener, PlayerControlViewListener {
     private final ActionDispatcher dispatcher;
 
     public ActionListenerAdapter(ActionDispatcher dispatcher) {
@@ -64,5 +65,59 @@ public class ActionListenerAdapter implements NavigationItemSelectedListener {
      */
     @Override
     public void onCloseSelected() {
+    }
+
+    // Player control clicks are sent as the player screens' use cases.
+    @Override
+    public void onPlayClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.Play());
+    }
+
+    @Override
+    public void onPauseClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.Pause());
+    }
+
+    @Override
+    public void onPreviousClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.PlayPrevious());
+    }
+
+    @Override
+    public void onNextClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.PlayNext());
+    }
+
+    @Override
+    public void onShuffleClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.ShuffleOn());
+    }
+
+    @Override
+    public void onDoNotShuffleClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.ShuffleOff());
+    }
+
+    @Override
+    public void onRepeatClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.RepeatOn());
+    }
+
+    @Override
+    public void onDoNotRepeatClicked() {
+        this.dispatcher.dispatchEvent(new UseCase.RepeatOff());
+    }
+
+    /**
+     * Only the end of a seek is sent (as Rewind); the positions while dragging are not.
+     */
+    @Override
+    public void onProgressChangedByUser(int progress) {
+
+    }
+
+    @Override
+    public void onProgressStopTrackingTouch() {
+        this.dispatcher.dispatchEvent(new UseCase.Rewind());
     }
 }

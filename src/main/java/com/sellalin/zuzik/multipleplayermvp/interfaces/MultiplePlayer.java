@@ -52,6 +52,19 @@ public interface MultiplePlayer {
         void setView(ErrorView view);
     }
 
+    /**
+     * Shown while the player holds sources; told to go away once it holds none.
+     */
+    interface HidingView<SourceInfo> {
+        void displayPlayerView();
+
+        void doNotDisplayPlayerView();
+    }
+
+    interface HidingPresenter<SourceInfo> extends BasePresenter {
+        void setView(HidingView<SourceInfo> view);
+    }
+
     interface Model<SourceInfo, Mode> {
 
         interface Listener<SourceInfo, Mode> {

@@ -1,16 +1,16 @@
 package com.belnonex.evmelix.views.player.view;
 
-import contracts.IndicatorContract;
-import contracts.Notifier;
-import contracts.PlayerEventListener;
+import contract.IndicatorContract;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import contract.IndicatorView;
 
-import streams.Flow2;
+import com.annimon.stream.Stream;
 
-import state.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
-import optional.Result;
+import app.result.Result;
 
-import tuples.Pair2;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
 
 import app.model.FileInfo2;
 
@@ -22,7 +22,7 @@ import app.tasks.TaskObserverAdapter;
 
 import app.task2.ActionListener;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.toolbar2.ToolbarItemFilter;
 
@@ -72,9 +72,9 @@ import app.util3.TypeCasts;
 import localization.BaseSpyableActivity;
 
 import io.reactivex.rxjava3.core.Single;
-import background.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.view.View;
@@ -96,7 +96,7 @@ import java.util.List;
  * info drawer; fields without an access modifier are set by FilePlayerViewFields.
  */
 public class FilePlayerView extends PlayerView {
-    Notifier playerStore;
+    MultiplePlayer.Model playerStore;
     ActionSinkFactory actionsFactory;
     CastPlayer playerEventBus;
     RequestBuilderProvider messenger;
@@ -106,7 +106,7 @@ public class FilePlayerView extends PlayerView {
     NotStartsWithFilter mediaChecker;
     TokenToaster sessionManager;
     private final TaskManager eventBus = TaskManager.getInstance();
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final ToolbarItemFilter toolbarListener = new ToolbarItemFilter() {
         @Override
         public boolean accepts(BackupEvent action) {
@@ -130,7 +130,7 @@ public class FilePlayerView extends PlayerView {
                 default: {
                     // All other actions go to the menu presenter, whose result decides whether the
                     // click counts as handled.
-                    return menuPresenter.performActionFromMenu(action);
+                    return menuPresenter.X1(action);
                 }
             }
         }
@@ -157,8 +157,8 @@ public class FilePlayerView extends PlayerView {
         // there is no state or no current item.
         @Override
         public List getItems2() {
-            return playerStore.getState().hasValue() && ((PlaybackState) playerStore.getState().isPresent()).getCurrentItem().hasValue()
-                    ? Collections.singletonList((FileInfo2) ((Pair2) ((PlaybackState) playerStore.getState().isPresent()).getCurrentItem().isPresent()).value)
+            return playerStore.getState().isPresent() && ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().isPresent()
+                    ? Collections.singletonList((FileInfo2) ((PlaybackState) ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().get()).sourceInfo)
                     : Collections.emptyList();
         }
 
@@ -198,14 +198,14 @@ public class FilePlayerView extends PlayerView {
             }
         }
     };
-    private final Notifier.Listener stateChangeListener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener stateChangeListener = new MultiplePlayer.Model.Listener() {
         @Override
-        public void onStateChanged(PlaybackState oldState) {
+        public void onUpdate(MultiplePlaybackState oldState) {
             updateCurrentFile();
         }
 
         @Override
-        public void onItemsChanged(List oldItems, List newItems) {
+        public void onSourceInfosChanged(List oldItems, List newItems) {
             // no-op
         }
 
@@ -214,14 +214,15 @@ public class FilePlayerView extends PlayerView {
             // no-op
         }
     };
-    private final PlayerEventListener playerListener = new PlayerEventListener() {
+    // The indicator presenter hides its view when the player holds no items: the player closes.
+    private final IndicatorView playerListener = new IndicatorView() {
         @Override
-        public void onBack() {
+        public void hide() {
             backNavigator.close();
         }
 
         @Override
-        public void onClear() {
+        public void show() {
             // do nothing
         }
     };
@@ -317,10 +318,10 @@ public class FilePlayerView extends PlayerView {
     }
 
     private void resetMenu() {
-        menuPresenter.detachPresenter();
-        menuPresenter.pauseLifecycle();
-        menuPresenter.cancelUpdates();
-        menuPresenter.setCabListener(null);
+        menuPresenter.G2();
+        menuPresenter.H2();
+        menuPresenter.I2();
+        menuPresenter.g2(null);
     }
 
     private void unregisterMessageListener() {
@@ -329,12 +330,12 @@ public class FilePlayerView extends PlayerView {
 
     private void updateCurrentFile() {
         // With no playback state at all, the player closes itself.
-        if (!playerStore.getState().hasValue()) {
+        if (!playerStore.getState().isPresent()) {
             backNavigator.close();
         } else {
-            PlaybackState state = (PlaybackState) playerStore.getState().isPresent();
-            if (state.getCurrentItem().hasValue()) {
-                FileInfo2 currentItem = (FileInfo2) ((Pair2) state.getCurrentItem().isPresent()).value;
+            MultiplePlaybackState state = (MultiplePlaybackState) playerStore.getState().get();
+            if (state.getCurrentPlaybackState().isPresent()) {
+                FileInfo2 currentItem = (FileInfo2) ((PlaybackState) state.getCurrentPlaybackState().get()).sourceInfo;
                 if (currentFileListener != null) currentFileListener.onFileChanged(currentItem);
                 // The support check, the toolbar, the title and the listener all follow the
                 // current item on every state change.
@@ -354,8 +355,8 @@ public class FilePlayerView extends PlayerView {
         disposables.add(Single
                 .zip(favoritesHandler.refreshItem(item).onErrorReturn(error -> ignoreError((Throwable) error)), checkMediaSupport(item),
                         (isFavorite, isLoaded) -> buildToolbarStrategy(item, (Boolean) isFavorite, (Boolean) isLoaded))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy)));
     }
 
@@ -396,15 +397,15 @@ public class FilePlayerView extends PlayerView {
         boolean supported = isSupportedFile(item);
         // The menu also depends on the current cast connection, read at build time; a status
         // change triggers updateCurrentFile, which rebuilds it.
-        return MenuModel.createFolderMenu(isFavorite, isLoaded, playerEventBus.getState().isConnected(), supported);
+        return MenuModel.createFolderMenu(isFavorite, isLoaded, playerEventBus.getState().connection == CastPlayer.ConnectionState.CONNECTED, supported);
     }
 
     private void setupMenu() {
-        menuPresenter.attachPresenter();
-        menuPresenter.resumeLifecycle();
-        menuPresenter.subscribeActions();
-        menuPresenter.setActionLogger(favoriteListener);
-        menuPresenter.setCabListener(playlistSource);
+        menuPresenter.d2();
+        menuPresenter.e2();
+        menuPresenter.f2();
+        menuPresenter.h2(favoriteListener);
+        menuPresenter.g2(playlistSource);
     }
 
     private void registerMessageListener() {
@@ -420,7 +421,7 @@ public class FilePlayerView extends PlayerView {
 
     private void warnUnsupported(List items) {
         // The message is built but show() is never called here.
-        if (Flow2.of(items).anyMatch(item -> isSupportedFile((FileInfo2) item))) {
+        if (Stream.of(items).anyMatch(item -> isSupportedFile((FileInfo2) item))) {
             messenger.create()
                     .setMessage(getContext().getString(2131886603))
                     .setStyle(UiState.idle)
@@ -461,7 +462,7 @@ public class FilePlayerView extends PlayerView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (isInEditMode()) return;
-        infoPresenter.setListener(playerListener);
+        infoPresenter.setIndicatorView(playerListener);
         infoPresenter.onCreate();
         controlView.addListener(controlListener);
         sourcesView.addPageChangeListener(pageChangeListener);
@@ -471,7 +472,7 @@ public class FilePlayerView extends PlayerView {
     protected void onDetachedFromWindow() {
         if (isInEditMode()) return;
         // Mirrors onAttachedToWindow: the listener is cleared before the presenter is destroyed.
-        infoPresenter.setListener(null);
+        infoPresenter.setIndicatorView(null);
         infoPresenter.onDestroy();
         controlView.removeListener(controlListener);
         sourcesView.removePageChangeListener(pageChangeListener);

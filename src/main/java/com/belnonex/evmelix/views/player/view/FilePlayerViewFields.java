@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.player.view;
 
-import contracts.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import app.tasks.ContainsItemFilter;
 
@@ -52,7 +52,7 @@ public abstract class FilePlayerViewFields {
      * playerStore is passed on to presenters in the constructor, so it has to be set during
      * injection.
      */
-    public static void setPlayerStore(FilePlayerView instance, Notifier playerStore) {
+    public static void setPlayerStore(FilePlayerView instance, MultiplePlayer.Model playerStore) {
         instance.playerStore = playerStore;
     }
 

@@ -1,12 +1,13 @@
 package com.belnonex.evmelix.views.player.view;
 
-import contracts.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 /**
- * Injection setter for the playerStore field of PlayerControlView.
+ * Injection setter for the player model field (playerModel) of PlayerControlView.
  */
 public abstract class PlayerControlViewFields {
-    public static void setPlayerStore(PlayerControlView instance, Notifier playerStore) {
-        instance.playerStore = playerStore;
+    @SuppressWarnings("unchecked")
+    public static void setPlayerStore(PlayerControlView instance, MultiplePlayer.Model playerStore) {
+        instance.playerModel = playerStore;
     }
 }

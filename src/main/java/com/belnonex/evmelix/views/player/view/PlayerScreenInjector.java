@@ -4,7 +4,7 @@ import app.builder.RequestBuilderProvider;
 import app.action2.ActionDispatcherFactory;
 import app.filter7.NotStartsWithFilter;
 import app.items.ItemLoader;
-import app.player.notifier.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import app.tasks.ContainsItemFilter;
 import app.remote.api.RemoteFileService;
 import app.debug.TokenToaster;
@@ -52,7 +52,7 @@ public abstract class PlayerScreenInjector {
      * This store drives the state listener, the exif presenter and refreshState, so it must be set
      * before the view first appears.
      */
-    public static void setPlayerStore(PlayerScreenView playerScreenView, Notifier playerStore) {
+    public static void setPlayerStore(PlayerScreenView playerScreenView, MultiplePlayer.Model playerStore) {
         playerScreenView.playerStore = playerStore;
     }
 

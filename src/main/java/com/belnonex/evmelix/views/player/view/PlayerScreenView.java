@@ -18,12 +18,12 @@ import app.items.ItemLoader;
 import app.layout.LinearLayoutStartParams;
 import app.lifecycle2.Releasable;
 import app.model.FileInfo2;
-import app.pair.Pair2;
-import app.player.notifier.Notifier;
-import app.player.notifier.PlayerCallback;
-import app.player.notifier.PlayerPresenter;
+import com.sellalin.zuzik.player.interfaces.PlaybackState;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import contract.IndicatorView;
+import contract.IndicatorContract;
 import app.player.presenters.ExifInfoPresenter;
-import app.player.state.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 import app.remote.api.RemoteFileService;
 import app.result.Result;
 import app.screen.deps.ScreenDependencies;
@@ -59,10 +59,10 @@ import com.belnonex.evmelix.views.contextbar.ContextActionBar;
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
 import com.sellalin.zuzik.player.volume.Volume;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -116,7 +116,7 @@ public class PlayerScreenView extends PlayerView {
     TokenToaster authSession;
 
     @Inject
-    Notifier playerStore;
+    MultiplePlayer.Model playerStore;
 
 
     private final Throttle touchDelayHandler = new Throttle();
@@ -138,7 +138,7 @@ public class PlayerScreenView extends PlayerView {
     private ActionListenerAdapter controlListener;
     private BaseSpyableActivity preferences;
 
-    private PlayerPresenter presenter;
+    private IndicatorContract presenter;
 
     private AutoHideTimer autoHideTimer;
 
@@ -156,7 +156,7 @@ public class PlayerScreenView extends PlayerView {
                     authSession.avoidToken();
                     return true;
                 default:
-                    return playbackActions.performActionFromMenu(item);
+                    return playbackActions.X1(item);
             }
         }
     };
@@ -191,15 +191,15 @@ public class PlayerScreenView extends PlayerView {
         }
     };
 
-    private final Notifier.Listener stateListener = new Notifier.Listener() {
+    private final MultiplePlayer.Model.Listener stateListener = new MultiplePlayer.Model.Listener() {
 
         @Override
-        public void onChanged(final PlaybackState state) {
+        public void onUpdate(final MultiplePlaybackState state) {
             refreshState();
         }
 
         @Override
-        public void onItemsChanged(List added, List removed) {
+        public void onSourceInfosChanged(List added, List removed) {
         }
 
         @Override
@@ -207,13 +207,14 @@ public class PlayerScreenView extends PlayerView {
         }
     };
 
-    private final PlayerCallback appearListener = new PlayerCallback() {
+    // The indicator presenter hides its view when the player holds no items: the screen closes.
+    private final IndicatorView appearListener = new IndicatorView() {
         @Override
-        public void onRetry() {
+        public void show() {
         }
 
         @Override
-        public void onClose() {
+        public void hide() {
             navigator.close();
         }
     };
@@ -288,9 +289,9 @@ public class PlayerScreenView extends PlayerView {
         public List<FileInfo2> getItems2() {
             // Reports at most the current item, even though getCount always returns 1. When no
             // state or no current item exists, the list is empty.
-            if (playerStore.getState().isPresent() && ((PlaybackState) playerStore.getState().get()).getCurrent().isPresent()) {
-                final Pair2<FileInfo2, ?> currentPair = (Pair2<FileInfo2, ?>) ((PlaybackState) playerStore.getState().get()).getCurrent().get();
-                return Collections.singletonList(currentPair.file);
+            if (playerStore.getState().isPresent() && ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().isPresent()) {
+                final PlaybackState currentPair = (PlaybackState) ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().get();
+                return Collections.singletonList((FileInfo2) currentPair.sourceInfo);
             }
             return Collections.emptyList();
         }
@@ -366,7 +367,7 @@ public class PlayerScreenView extends PlayerView {
         navigator = (CloseListener) TypeCasts.castOrThrow(context, CloseListener.class);
 
         closeButton.setOnClickListener(closeClickListener);
-        actionBar.setMoreMenuPosition(ContextActionBar.MenuPosition.TOP_POSITION);
+        actionBar.setMoreMenuPosition(ContextActionBar.MoreMenuPosition.TOP_POSITION);
         actionBar.setCompactStyle(new LinearLayoutStartParams());
         actionBar.setToolbarItemClickListener(toolbarListener);
 
@@ -396,15 +397,15 @@ public class PlayerScreenView extends PlayerView {
 
     private ScreenDependencies buildToolbarStrategy(final FileInfo2 fileInfo, final Boolean inFavorites, final Boolean parentIsShared) {
         final boolean isSupported = isMediaSupported(fileInfo);
-        return MenuModel.createFolderMenu(inFavorites, parentIsShared, playlistManager.getState().isConnected(), isSupported);
+        return MenuModel.createFolderMenu(inFavorites, parentIsShared, playlistManager.getState().connection == CastPlayer.ConnectionState.CONNECTED, isSupported);
     }
 
     private void attachSessionListeners() {
-        playbackActions.attachPresenter();
-        playbackActions.resumeLifecycle();
-        playbackActions.startUpdates();
-        playbackActions.setActionStateListener(favoriteListener);
-        playbackActions.setCabListener(sourceProvider);
+        playbackActions.d2();
+        playbackActions.e2();
+        playbackActions.f2();
+        playbackActions.h2(favoriteListener);
+        playbackActions.g2(sourceProvider);
     }
 
     private void subscribeSourceEvents() {
@@ -446,10 +447,10 @@ public class PlayerScreenView extends PlayerView {
     }
 
     private void detachSessionListeners() {
-        playbackActions.detachPresenter();
-        playbackActions.pauseLifecycle();
-        playbackActions.cancelUpdates();
-        playbackActions.setCabListener(null);
+        playbackActions.G2();
+        playbackActions.H2();
+        playbackActions.I2();
+        playbackActions.g2(null);
     }
 
     private void unsubscribeSourceEvents() {
@@ -464,12 +465,12 @@ public class PlayerScreenView extends PlayerView {
         if (!playerStore.getState().isPresent()) {
             navigator.close();
         } else {
-            final PlaybackState playbackState = (PlaybackState) playerStore.getState().get();
+            final MultiplePlaybackState playbackState = (MultiplePlaybackState) playerStore.getState().get();
 
-            if (playbackState.getCurrent().isPresent()) {
+            if (playbackState.getCurrentPlaybackState().isPresent()) {
 
-                final Pair2<FileInfo2, ?> currentPair = (Pair2<FileInfo2, ?>) playbackState.getCurrent().get();
-                FileInfo2 fileInfo = currentPair.file;
+                final PlaybackState currentPair = (PlaybackState) playbackState.getCurrentPlaybackState().get();
+                FileInfo2 fileInfo = (FileInfo2) currentPair.sourceInfo;
 
                 if (currentFileListener != null) {
                     currentFileListener.onFileChanged(fileInfo);
@@ -491,18 +492,18 @@ public class PlayerScreenView extends PlayerView {
         // built. A failure in loadFavoriteStatus has no error handler here. Note the zip passes
         // (refreshItem result, favourite result) into buildToolbarStrategy's (inFavorites,
         // parentIsShared) slots in that order.
-        disposables.add(Single.zip(metadataLoader.refreshItem(file).onErrorReturn(PlayerScreenView::toFalse), loadFavoriteStatus(file), (isSupported, inFavorites) ->
-                buildToolbarStrategy(file, isSupported, inFavorites))
+        disposables.add(Single.zip(metadataLoader.refreshItem(file).onErrorReturn(error -> toFalse((Throwable) error)), loadFavoriteStatus(file), (isSupported, inFavorites) ->
+                buildToolbarStrategy(file, (Boolean) isSupported, (Boolean) inFavorites))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(strategy -> actionBar.setToolbarStrategy(strategy)));
+                .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy)));
     }
 
     private Single<Boolean> loadFavoriteStatus(FileInfo2 file) {
         // Files outside the root folder get the inverted loader result. Files under the root
         // folder never count, so the value is false for them.
         if (fileTypeChecker.notStartsWithRootFolder(file.getPath())) {
-            return previewLoader.loadItem(file).map(PlayerScreenView::invertBoolean);
+            return previewLoader.loadItem(file).map(value -> invertBoolean((Boolean) value));
         } else {
             return Single.just(false);
         }
@@ -603,7 +604,7 @@ public class PlayerScreenView extends PlayerView {
         if (isInEditMode()) {
             return;
         }
-        presenter.setCallback(appearListener);
+        presenter.setIndicatorView(appearListener);
         presenter.onCreate();
         controlView.addListener(controlListener);
 
@@ -617,7 +618,7 @@ public class PlayerScreenView extends PlayerView {
             return;
         }
 
-        presenter.setCallback(null);
+        presenter.setIndicatorView(null);
         presenter.onDestroy();
         controlView.removeListener(controlListener);
 
