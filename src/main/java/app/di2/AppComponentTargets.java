@@ -313,6 +313,8 @@ public interface AppComponentTargets {
 
     void injectPlayerScreen(PlayerScreenView playerScreenView);
 
+    void inject(com.belnonex.evmelix.views.player.view.AudioPlayerView audioPlayerView);
+
     void injectGlideModule(GlideModule glideModule);
 
     void injectSettingsNavigationView(SettingsNavigationView settingsNavigationView);
