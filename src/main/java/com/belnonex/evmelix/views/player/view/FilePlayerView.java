@@ -130,7 +130,7 @@ public class FilePlayerView extends PlayerView {
                 default: {
                     // All other actions go to the menu presenter, whose result decides whether the
                     // click counts as handled.
-                    return menuPresenter.X1(action);
+                    return menuPresenter.performActionFromMenu(action);
                 }
             }
         }
@@ -318,10 +318,10 @@ public class FilePlayerView extends PlayerView {
     }
 
     private void resetMenu() {
-        menuPresenter.G2();
-        menuPresenter.H2();
-        menuPresenter.I2();
-        menuPresenter.g2(null);
+        menuPresenter.pauseLifecycle();
+        menuPresenter.detachPresenter();
+        menuPresenter.cancelUpdates();
+        menuPresenter.setCabListener(null);
     }
 
     private void unregisterMessageListener() {
@@ -401,11 +401,11 @@ public class FilePlayerView extends PlayerView {
     }
 
     private void setupMenu() {
-        menuPresenter.d2();
-        menuPresenter.e2();
-        menuPresenter.f2();
+        menuPresenter.resumeLifecycle();
+        menuPresenter.attachPresenter();
+        menuPresenter.subscribeActions();
         menuPresenter.h2(favoriteListener);
-        menuPresenter.g2(playlistSource);
+        menuPresenter.setCabListener(playlistSource);
     }
 
     private void registerMessageListener() {

@@ -156,7 +156,7 @@ public class PlayerScreenView extends PlayerView {
                     authSession.avoidToken();
                     return true;
                 default:
-                    return playbackActions.X1(item);
+                    return playbackActions.performActionFromMenu(item);
             }
         }
     };
@@ -401,11 +401,11 @@ public class PlayerScreenView extends PlayerView {
     }
 
     private void attachSessionListeners() {
-        playbackActions.d2();
-        playbackActions.e2();
-        playbackActions.f2();
+        playbackActions.resumeLifecycle();
+        playbackActions.attachPresenter();
+        playbackActions.subscribeActions();
         playbackActions.h2(favoriteListener);
-        playbackActions.g2(sourceProvider);
+        playbackActions.setCabListener(sourceProvider);
     }
 
     private void subscribeSourceEvents() {
@@ -447,10 +447,10 @@ public class PlayerScreenView extends PlayerView {
     }
 
     private void detachSessionListeners() {
-        playbackActions.G2();
-        playbackActions.H2();
-        playbackActions.I2();
-        playbackActions.g2(null);
+        playbackActions.pauseLifecycle();
+        playbackActions.detachPresenter();
+        playbackActions.cancelUpdates();
+        playbackActions.setCabListener(null);
     }
 
     private void unsubscribeSourceEvents() {
