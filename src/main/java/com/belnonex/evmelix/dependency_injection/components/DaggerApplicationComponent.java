@@ -7166,7 +7166,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
     // PlayerScreenView belongs to the rewritten generation; its fields are set through
     // PlayerScreenInjector from this graph's bindings. The fields metadataLoader, previewLoader,
-    // playerStore, fileSource have no binding here yet and stay unset.
+    // fileSource have no binding here yet and stay unset.
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
@@ -7174,6 +7174,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setAuthSession(playerScreenView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileTypeChecker(playerScreenView, notStartsWithFilter());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setLifecycle(playerScreenView, new cast.player.ArtworkController(castPlayer()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlayerStore(playerScreenView, provideMultiplePlayerModelProvider.get());
   }
 
   @Override
@@ -7187,12 +7188,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
     // FilePlayerView belongs to the rewritten generation; its fields are set through
     // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
-    // permissionsHelper, playerStore have no binding here yet and stay unset.
+    // permissionsHelper have no binding here yet and stay unset.
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setSessionManager(filePlayerView, new app.debug.TokenToaster(context(), provideCipherWrapperProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMediaChecker(filePlayerView, notStartsWithFilter());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerStore(filePlayerView, provideMultiplePlayerModelProvider.get());
   }
 
   /**
