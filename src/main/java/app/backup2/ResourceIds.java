@@ -235,4 +235,10 @@ public abstract class ResourceIds {
     public static final int lowBatteryTitle = R.string.manual_backup_low_battery_level_dialog_title;
     public static final int lowBatteryMessage = R.string.manual_backup_low_battery_level_dialog_message;
     public static final int incompleteBackupLabel = R.string.backup_not_completed_summary;
+    public static final int allPermissionsDeniedMessage = R.string.all_permissions_are_denied;
+    public static final int mediaPermissionRequired = R.string.need_storage_permissions_caching;
+    public static final int contactsPermissionRequired = R.string.need_contacts_permissions;
+    public static final int calendarPermissionRequired = R.string.need_calendar_permissions;
+    public static final int backupStatus = R.string.backup_status_item_key;
+    public static final int progressLabel = R.string.backup_progress_item_summary_format;
 }

@@ -3,7 +3,7 @@ package app.backup6;
 import app.backup2.ResourceIds;
 import app.display2.TimeFormatter;
 
-import errors.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import factory.Permission;
 import factory.PermissionsCheckResult;
@@ -67,17 +67,17 @@ public class BackupPresenterImpl implements BackupPresenter {
         return (final PermissionsCheckResult result) -> handlePermissionResult(onAllDenied, onNotAllDenied, errorText, result);
     }
     /**
-     * Emits the backup name from each state, suppressing repeats via N so the name field is not
+     * Emits the backup name from each state, suppressing repeats via distinctUntilChanged so the name field is not
      * rewritten on every state change.
      */
     private io.reactivex.rxjava3.disposables.Disposable createLoadSubscription() {
         return backupManager
                 .getStateObservable()
-                .C0(BackupPresenterImpl::extractName)
-                .N()
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .f1(view::showBackupName, this::showGenericError);
+                .map(BackupPresenterImpl::extractName)
+                .distinctUntilChanged()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::showBackupName, this::showGenericError);
     }
     /**
      * Maps known backup exceptions to dedicated screen messages; anything unmatched falls back to
@@ -100,7 +100,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         } else if (throwable instanceof BackupView.BlankNameException) {
             view.showNetworkError();
         } else {
-            view.showError(errorMapper.getErrorMessage(throwable));
+            view.showError(errorMapper.describe(throwable));
         }
     }
     /**
@@ -203,7 +203,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         } else if (state instanceof BackupView.BackupState.Saved) {
             // A saved state releases all subscriptions, so no further states are rendered until
             // start runs again.
-            disposables.e();
+            disposables.clear();
             view.showBackupCancelled();
         } else if (state instanceof BackupView.BackupState.PermissionDenied) {
             // On permission denial the preview is recomputed rather than showing an error.
@@ -270,18 +270,18 @@ public class BackupPresenterImpl implements BackupPresenter {
      */
     @Override
     public void start() {
-        analytics.trackScreenOpened();
+        analytics.onScreenShown();
         // Events use showBackupError for both items and errors, so a stream failure is shown like
         // a backup error.
-        disposables.d(
+        disposables.addAll(
                 backupManager.getStateObservable()
-                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                        .f1(this::renderState, this::showSettingsError),
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::renderState, this::showSettingsError),
                 backupManager.getEventsObservable()
-                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                        .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                        .f1(this::showBackupError, this::showBackupError),
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(event -> showBackupError((Throwable) event), this::showBackupError),
                 createLoadSubscription()
         );
         backupManager.init();
@@ -294,18 +294,18 @@ public class BackupPresenterImpl implements BackupPresenter {
     public void stop() {
         backupManager.openScheduler();
         backupManager.onDestroy();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void setBackupPath(String path) {
-        analytics.trackBackupNameChanged();
+        analytics.onBackupQualityComparison();
         backupManager.setBackupName(path);
     }
 
     @Override
     public void setVideosEnabled(boolean enabled) {
-        analytics.trackVideosToggled(enabled);
+        analytics.onAlshExportToggled(enabled);
         requestVideosAccess(createPermissionCallback(
                 () -> setVideosBackupEnabled(enabled),
                 this::disableVideosBackup,
@@ -315,7 +315,7 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     @Override
     public void setAudioEnabled(boolean enabled) {
-        analytics.trackAudiosToggled(enabled);
+        analytics.onFacebookImportToggled(enabled);
         requestAudioAccess(createPermissionCallback(
                 () -> setAudioBackupEnabled(enabled),
                 this::disableAudioBackup,
@@ -325,13 +325,13 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     @Override
     public void setWifiOnly(Boolean keepDeletedFiles) {
-        analytics.trackKeepDeletedFilesToggled(keepDeletedFiles);
+        analytics.onWatermarkingToggled(keepDeletedFiles);
         backupManager.setKeepDeletedFiles(!keepDeletedFiles);
     }
 
     @Override
     public void setContactsEnabled(boolean enabled) {
-        analytics.trackContactsToggled(enabled);
+        analytics.onXmirTransferToggled(enabled);
         requestContactsAccess(createPermissionCallback(
                 () -> setContactsBackupEnabled(enabled),
                 this::disableContactsBackup,
@@ -346,7 +346,7 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     @Override
     public void setImagesEnabled(boolean checked) {
-        analytics.trackImagesToggled(checked);
+        analytics.onAlshImportToggled(checked);
         requestImagesAccess(createPermissionCallback(
                 () -> setImagesBackupEnabled(checked),
                 this::disableImagesBackup,
@@ -361,13 +361,13 @@ public class BackupPresenterImpl implements BackupPresenter {
     @Override
     public void setNetworkType(String networkType) {
         final NetworkType connectionType = NetworkType.valueOf(networkType);
-        analytics.trackNetworkTypeChanged(connectionType);
+        analytics.onConnectionTypeChanged(connectionType);
         backupManager.setConnectionType(connectionType);
     }
 
     @Override
     public void setCalendarsEnabled(boolean enabled) {
-        analytics.trackCalendarsToggled(enabled);
+        analytics.onChikiSetupToggled(enabled);
         requestCalendarAccess(createPermissionCallback(
                 () -> setCalendarBackupEnabled(enabled),
                 this::disableCalendarBackup,
@@ -382,7 +382,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     @Override
     public void setFrequency(String frequency) {
         final BackupFrequency backupPeriod = BackupFrequency.valueOf(frequency);
-        analytics.trackFrequencyChanged(backupPeriod);
+        analytics.onBackupPeriodChanged(backupPeriod);
         backupManager.setBackupPeriod(backupPeriod);
     }
 
@@ -400,8 +400,8 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     @Override
     public void setBackgroundEnabled(boolean enabled) {
-        analytics.trackBackgroundToggled();
-        backupManager.setBackgroundEnabled(enabled);
+        analytics.onBackupAction();
+        backupManager.setBackupEnabled(enabled);
     }
 
 }

@@ -1,6 +1,6 @@
 package backup.presenter;
 
-import common.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import android.content.Context;
 
@@ -49,12 +49,12 @@ public interface BackupPresenter {
     class ViewState {
 
         public final PlaybackState backupState;
-        public final DefaultSettings settings;
+        public final Optional settings;
         public final List<Backup> backups;
-        public final DefaultSettings selectedBackup;
+        public final Optional selectedBackup;
         public final boolean currentDevice;
 
-        public ViewState(PlaybackState backupState, DefaultSettings settings, List<Backup> backups, final DefaultSettings selectedBackup, boolean currentDevice) {
+        public ViewState(PlaybackState backupState, Optional settings, List<Backup> backups, final Optional selectedBackup, boolean currentDevice) {
             this.backupState = backupState;
             this.settings = settings;
             this.backups = backups;
@@ -75,7 +75,7 @@ public interface BackupPresenter {
          * selected, not the current device.
          */
         public static ViewState empty() {
-            return new ViewState(new PlaybackState.Idle(), DefaultSettings.empty(), Collections.<Backup>emptyList(), DefaultSettings.empty(), false);
+            return new ViewState(new PlaybackState.Idle(), Optional.empty(), Collections.<Backup>emptyList(), Optional.empty(), false);
         }
     }
 

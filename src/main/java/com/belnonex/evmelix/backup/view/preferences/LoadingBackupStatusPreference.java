@@ -9,7 +9,7 @@ import app.backup2.LayoutResources;
 import app.backup2.ResourceIds;
 import app.lifecycle2.Releasable;
 import app.ui.progress.ProgressView;
-import results.Result;
+import com.annimon.stream.Optional;
 
 import android.content.Context;
 import android.view.View;
@@ -34,14 +34,14 @@ public class LoadingBackupStatusPreference extends Preference {
      * Kept so a state set before the views exist, or a rebind after recycling, still shows the
      * latest value.
      */
-    private Result currentState;
+    private Optional currentState;
 
     public LoadingBackupStatusPreference(Context context) {
         super(context);
         this.actionHandler = EmptyListener.INSTANCE;
-        this.currentState = Result.empty();
-        this.B0(LayoutResources.loadingBackupStatusPreference);
-        this.A0(context.getString(ResourceIds.backupStatus));
+        this.currentState = Optional.empty();
+        this.setLayoutResource(LayoutResources.loadingBackupStatusPreference);
+        this.setKey(context.getString(ResourceIds.backupStatus));
     }
 
     private void renderDetails(ScoreAggregate state) {
@@ -52,10 +52,10 @@ public class LoadingBackupStatusPreference extends Preference {
         // the average score; without one it is indeterminate.
         if (state.first.isPresent()) {
             Sample indexed = (Sample) state.first.get();
-            this.container.addView(ProgressView.create(this.q(), this.q().getString(ResourceIds.progressLabel), indexed.label, state.getAverageScore()));
+            this.container.addView(ProgressView.create(this.getContext(), this.getContext().getString(ResourceIds.progressLabel), indexed.label, state.getAverageScore()));
 
         } else {
-            this.container.addView(ProgressView.createIndeterminate(this.q(), this.q().getString(ResourceIds.progressLabel)));
+            this.container.addView(ProgressView.createIndeterminate(this.getContext(), this.getContext().getString(ResourceIds.progressLabel)));
         }
     }
 
@@ -83,7 +83,7 @@ public class LoadingBackupStatusPreference extends Preference {
     public void updateState(ScoreAggregate state) {
         // A null state is stored as empty and leaves the views as they are; it does not clear
         // them.
-        this.currentState = Result.ofNullable(state);
+        this.currentState = Optional.ofNullable(state);
         if (this.currentState.isPresent()) {
             this.bindState((ScoreAggregate)this.currentState.get());
         }
