@@ -1,6 +1,7 @@
 package backupsettings;
 
-import common.DefaultSettings;
+import com.annimon.stream.Optional;
+import app.backupsettings.BackupSettingsPresenter;
 
 import app.backup2.ResourceIds;
 
@@ -316,7 +317,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
     /**
      * Automatic backup counts as enabled only when settings exist and the period is not NEVER.
      */
-    private boolean isAutoBackupEnabled(DefaultSettings<BackupConfig> settings) {
+    private boolean isAutoBackupEnabled(Optional<BackupConfig> settings) {
         return settings.isPresent()
                 && settings.get().getBackupPeriod() != BackupFrequency.NEVER;
     }

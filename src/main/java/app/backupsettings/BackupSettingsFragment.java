@@ -46,9 +46,11 @@ import app.screen.deps.ScreenComponentBuilder;
 
 import app.ui.progress2.ProgressDialogHelper;
 
-import injection.ComponentProvider;
+import injection.Injector;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
+
+import backupsettings.BackupPresenter;
 
 import factory.Installer;
 
@@ -130,7 +132,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     private void showStorageInfo() {
         ScreenComponentBuilder builder = componentBuilderProvider.getBuilder();
         getHostListener()
-                .showMessage(new Item(u3().getString(ResourceIds.backup_disk_title), builder.build(), false), true);
+                .showMessage(new Item(getResources().getString(ResourceIds.backup_disk_title), builder.build(), false), true);
     }
 
     public static BackupBaseFragment newInstance() {
@@ -142,7 +144,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
      */
     private LoadingBackupStatusPreference createBackupPreference(ScoreAggregate scoreAggregate) {
         LoadingBackupStatusPreference loadingBackupStatusPreference = new LoadingBackupStatusPreference(getActivity());
-        if (scoreAggregate.metadata instanceof BackupAction2.RestoreAction) {
+        if (scoreAggregate.metadata instanceof BackupAction2.Restore) {
             loadingBackupStatusPreference.setActionHandler(() -> restoreItem(scoreAggregate));
         } else {
             loadingBackupStatusPreference.setActionHandler(() -> stopBackup());
@@ -154,7 +156,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     private void bindPreferences() {
         // Skipped while detaching or when not added, since findPreference needs an attached
         // preference screen; fields then keep their old values, possibly null.
-        if (N3() || !M3()) {
+        if (isDetached() || !isAdded()) {
             return;
         }
         this.storagePreference = findPreference(getString(ResourceIds.home_item_backup));
@@ -241,7 +243,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
      */
     private BackupSettingsPresenter createPresenter() {
         if (backupPresenter == null) {
-            return new BackupPresenter(Z2(), this, this._backupManager, this.backupRepository, this.networkSettings, this.installer,
+            return new BackupPresenter(requireContext(), this, this._backupManager, this.backupRepository, this.networkSettings, this.installer,
                     this.backupSizeEstimator, this.settingsProvider, this.appPreferences, this.timeFormatter, this.dateFormatter,
                     this.networkAvailability, this.connectionHolder, this.coreComponent);
         }
@@ -272,7 +274,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     private void setLastBackupEnabled(boolean z) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.v0(z);
+            this.lastBackupPreference.setEnabled(z);
         }
     }
 
@@ -289,12 +291,12 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     private void showBackupTooltip(Backup backup, View view) {
         try {
-            this.tooltip = new TextPopupWindow(Z2(), ResourceIds.backup_item_popup_label, () -> {
+            this.tooltip = new TextPopupWindow(requireContext(), ResourceIds.backup_item_popup_label, () -> {
                 deleteBackup(backup);
             });
             // The popup is built first but only shown while the activity is still alive; any
             // failure is logged rather than thrown.
-            if (ContextUtils.isActivityFinishing(this.Z2())) {
+            if (ContextUtils.isActivityFinishing(this.requireContext())) {
                 return;
             }
             this.tooltip.show(view);
@@ -369,10 +371,10 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     private void showSnackbar(String str) {
         // Snackbars are dropped when the fragment is detaching or not added.
-        if (N3() || !M3()) {
+        if (isDetached() || !isAdded()) {
             return;
         }
-        this.requestBuilderProvider.newBuilder().setMessage(str).setStyle(UiState.idle).setContext(Z2()).show();
+        this.requestBuilderProvider.newBuilder().setMessage(str).setStyle(UiState.idle).setContext(requireContext()).show();
     }
 
     private void retryBackup() {
@@ -389,7 +391,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     private void showPermissionPrompt() {
-        this.appSettingsNavigator.openSettings(this.Z2());
+        this.appSettingsNavigator.accept(this.requireContext());
     }
 
     private static void ignoreSkip() {
@@ -427,7 +429,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
                 return onConfirmClicked(preference);
             });
             this.accountPreference.setClickHandler(view -> {
-                onTooltipClicked(view);
+                onTooltipClicked((View) view);
             });
         }
         if (lastBackupPreference != null) {
@@ -437,18 +439,18 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     private void setLastBackupSummary(String str) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.H0(str);
+            this.lastBackupPreference.setSummary(str);
         }
     }
 
     private void setLastBackupTitle(String str) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.K0(str);
+            this.lastBackupPreference.setTitle(str);
         }
     }
 
     private void tintLastBackupButton() {
-        int color = u3().getColor(BackupColorIds.primary);
+        int color = getResources().getColor(BackupColorIds.primary);
         if (lastBackupPreference != null) {
             this.lastBackupPreference.setSummaryColor(color);
         }
@@ -458,22 +460,22 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         if (storagePreference == null) {
             return;
         }
-        int color = u3().getColor(BackupColorIds.primary);
-        SpannableString spannableString = new SpannableString(storagePreference.K());
+        int color = getResources().getColor(BackupColorIds.primary);
+        SpannableString spannableString = new SpannableString(storagePreference.getTitle());
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
-        this.storagePreference.K0(spannableString);
+        this.storagePreference.setTitle(spannableString);
     }
 
     private void showActionSnackbar(String str) {
         this.requestBuilderProvider.newBuilder().setMessage(str).setStyle(this.actionSnackbarStyle)
-                .setAction(getString(ResourceIds.settings), new AppSettingsOpener(Z2())).setContext(Z2()).show();
+                .setAction(getString(ResourceIds.settings), new AppSettingsOpener(requireContext())).setContext(requireContext()).show();
     }
 
     @Override
     public void onLoadFailed() {
         // The error snackbar needs an attached activity, but the host is asked to show loading in
         // any case.
-        if (this.getActivity() != null && this.M3()) {
+        if (this.getActivity() != null && this.isAdded()) {
             this.showActionSnackbar(this.getString(ResourceIds.backup_loading_error));
         }
         this.getHostListener().showLoading2();
@@ -490,13 +492,13 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void A4() {
+    public void onStop() {
         // The presenter may still be null if the view was never created.
         BackupSettingsPresenter backupSettingsPresenter = this.backupPresenter;
         if (backupSettingsPresenter != null) {
             backupSettingsPresenter.onStop();
         }
-        super.A4();
+        super.onStop();
     }
 
     @Override
@@ -516,7 +518,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         String format = String.format(getString(ResourceIds.backup_restore_title), backupSummary.backup.name);
 
         // The dialog is created and then dismissed, not shown.
-        new ButtonPairDialog(Z2(), this.safeTaskRunner, getString(ResourceIds.backup_restore_confirmation), format,
+        new ButtonPairDialog(requireContext(), this.safeTaskRunner, getString(ResourceIds.backup_restore_confirmation), format,
                 ResourceIds.backup_delete_title, ResourceIds.cancel, () -> {
                     deleteSelectedItem(backupSummary);
                 },
@@ -547,7 +549,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
             setLastBackupEnabled(true);
             // Captures this backup so runPendingAction opens its details.
             pendingAction = () -> restoreBackup(backup);
-            this.lastBackupPreference.setClickHandler((view) -> showBackupTooltip(backup, view));
+            this.lastBackupPreference.setClickHandler((view) -> showBackupTooltip(backup, (View) view));
         } else if (viewState.backups.size() > 1) {
             lastBackupPreference.setMoreButtonVisible(false);
             setLastBackupTitle(getString(ResourceIds.backup_loading));
@@ -572,13 +574,13 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showBackupNow() {
         // backupNowPreference is used without a null check here and in hideBackupNow.
-        this.backupNowPreference.v0(true);
+        this.backupNowPreference.setEnabled(true);
     }
 
     @Override
     public void setBackupNowSummary(String str) {
         if (this.backupNowPreference != null) {
-            this.backupNowPreference.H0(str);
+            this.backupNowPreference.setSummary(str);
         }
     }
 
@@ -587,7 +589,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         // Dialogs are built only while the activity is alive and not finishing.
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             String formatSelection = formatSelection(selectionState);
-            new ButtonPairDialog(Z2(), this.safeTaskRunner, getString(ResourceIds.backup_confirm_title),
+            new ButtonPairDialog(requireContext(), this.safeTaskRunner, getString(ResourceIds.backup_confirm_title),
                     String.format(getString(countSelectedItems(selectionState) == 1 ? ResourceIds.backup_confirm_message : ResourceIds.backup_confirm_message_plural), formatSelection.substring(0, 1).toUpperCase(Locale.getDefault()) + formatSelection.substring(1)),
                     ResourceIds.backup_cancel, ResourceIds.cancel, () -> {
                         disableAutoBackup();
@@ -603,34 +605,34 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void setRestoreSummary(String str) {
         if (this.accountPreference != null) {
-            this.accountPreference.H0(str);
+            this.accountPreference.setSummary(str);
         }
     }
 
     @Override
-    protected int getPreferencesResId() {
+    protected int getThemeResId() {
         return BackupSettingsLayout.preferences;
     }
 
     @Override
     public void showBackupStatus(ScoreAggregate scoreAggregate) {
         // Clears the category so only one status row is present.
-        this.backupsCategory.a1();
-        this.backupsCategory.S0(createBackupPreference(scoreAggregate));
+        this.backupsCategory.removeAll();
+        this.backupsCategory.addPreference(createBackupPreference(scoreAggregate));
     }
 
     @Override
     public void showStorageState(SummaryStatusBundle bundle) {
         // Clears and reinflates the whole screen, so preferences and listeners must be bound again
         // before they are used.
-        F5().a1();
-        B5(getPreferencesResId());
+        getPreferenceScreen().removeAll();
+        addPreferencesFromResource(getThemeResId());
         bindPreferences();
         bindClickListeners();
         Preference preference = storagePreference;
         if (preference != null) {
-            preference.K0(formatBackupTitle(bundle));
-            preference.H0(bundle.getNextBackupDate());
+            preference.setTitle(formatBackupTitle(bundle));
+            preference.setSummary(bundle.getNextBackupDate());
             if (!bundle.isWasSuccess()) {
                 tintStorageTitle();
             }
@@ -646,20 +648,20 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void onContextReady(Context context) {
         // Fills the injected fields; this must happen before onViewCreated uses them.
-        ComponentProvider.from(context).inject(this);
+        Injector.component(context).inject(this);
     }
 
     @Override
     public void showHelpTooltip() {
         // Prevents stacking a second progress message.
-        if (!N3() && M3() && !this.progressDialogHelper.isProgressShowing()) {
+        if (!isDetached() && isAdded() && !this.progressDialogHelper.isProgressShowing()) {
             this.progressDialogHelper.showProgressMessage(getActivity(), getString(ResourceIds.backup_help_tip));
         }
     }
 
     @Override
     public void showClearBackupsDialog() {
-        new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_clear_title, ResourceIds.backup_clear_message,
+        new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_clear_title, ResourceIds.backup_clear_message,
                 ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreRemove(), () -> ignoreSkip()).show();
     }
 
@@ -671,10 +673,10 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showTooltip(View view) {
         try {
-            this.tooltip = new TextPopupWindow(Z2(), ResourceIds.backup_nothing_selected, () -> {
+            this.tooltip = new TextPopupWindow(requireContext(), ResourceIds.backup_nothing_selected, () -> {
                 resetTooltip();
             });
-            if (ContextUtils.isActivityFinishing(this.Z2())) {
+            if (ContextUtils.isActivityFinishing(this.requireContext())) {
                 return;
             }
             this.tooltip.show(view);
@@ -686,24 +688,24 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showPendingCount(int i) {
         // Stored in currentDialog so showStorageState can show it later.
-        currentDialog = new ButtonPairDialog(Z2(), this.safeTaskRunner, getString(ResourceIds.backup_clear_backups_title),
+        currentDialog = new ButtonPairDialog(requireContext(), this.safeTaskRunner, getString(ResourceIds.backup_clear_backups_title),
                 String.format(getString(ResourceIds.backup_clear_backups_message), i),
                 ResourceIds.backup_delete_title, ResourceIds.cancel, () -> onDeleteAll(), () -> ignoreStart());
         this.currentDialog.dismiss();
     }
 
     @Override
-    public boolean onToolbarItemSelected(BackupEvent backupEvent) {
+    public boolean accepts(BackupEvent backupEvent) {
         if (backupEvent.getType() == ActionType.BURGER_MENU) {
             this.coreComponent.openDrawer();
         }
-        return super.onToolbarItemSelected(backupEvent);
+        return super.accepts(backupEvent);
     }
 
     @Override
     public void showSwitchDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_settings_title, ResourceIds.backup_please_choose_title,
+            new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_settings_title, ResourceIds.backup_please_choose_title,
                     ResourceIds.backup_logout_title, ResourceIds.cancel, () -> enableAutoBackup(), () -> retryRestore()).show();
         }
     }
@@ -711,7 +713,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showDeleteAllDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_delete_all_message, ResourceIds.backup_delete_all_message_plural,
+            new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_delete_all_message, ResourceIds.backup_delete_all_message_plural,
                     ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreStop(), () -> ignoreCancel()).show();
         }
     }
@@ -719,7 +721,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showLogoutDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_reset_message,
+            new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_reset_message,
                     ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreEncrypt(), () -> ignoreReset()).show();
         }
     }
@@ -733,18 +735,18 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
      * Notifies the presenter before the superclass teardown.
      */
     @Override
-    public void j4() {
+    public void onDestroyView() {
         BackupSettingsPresenter backupSettingsPresenter = backupPresenter;
         if (backupSettingsPresenter != null) {
             backupSettingsPresenter.onDestroy();
         }
-        super.j4();
+        super.onDestroyView();
     }
 
     @Override
     public void showEncryptionDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_enable_encryption_message,
+            new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_enable_encryption_message,
                     ResourceIds.backup_enable_title, ResourceIds.cancel, () -> showPermissionPrompt(), () -> ignoreLogout()).show();
         }
     }
@@ -761,12 +763,12 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void hideBackupNow() {
-        this.backupNowPreference.v0(false);
+        this.backupNowPreference.setEnabled(false);
     }
 
     @Override
     public void showRetryDialog() {
-        this.currentDialog = new ButtonPairDialog(Z2(), this.safeTaskRunner, ResourceIds.backup_retry_title, ResourceIds.backup_retry_message,
+        this.currentDialog = new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_retry_title, ResourceIds.backup_retry_message,
                 ResourceIds.backup_delete_title, ResourceIds.cancel, () -> {
                     closeDialog();
                 }, () -> ignoreClick());
@@ -784,8 +786,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onStart() {
+        super.onStart();
         // Listeners are bound again on every start, before the presenter starts.
         bindClickListeners();
         BackupSettingsPresenter backupSettingsPresenter = this.backupPresenter;

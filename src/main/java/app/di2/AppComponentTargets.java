@@ -319,6 +319,10 @@ public interface AppComponentTargets {
 
     void injectBackupNavigationView(com.belnonex.evmelix.backup.view.BackupNavigationView backupNavigationView);
 
+    void inject(app.backupsettings.BackupSettingsFragment backupSettingsFragment);
+
+    void inject(backup.settings.BackupSettingsFragment backupSettingsFragment);
+
     FileObserverService injectFileObserverService(FileObserverService fileObserverService);
 
 

@@ -1,6 +1,6 @@
 package app.playback2;
 
-import settings.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import app.backup7.BackupAction2;
 
@@ -39,10 +39,10 @@ public interface PlaybackState {
     final class Progress implements PlaybackState {
         public final long position;
         public final long duration;
-        public final DefaultSettings timeline;
+        public final Optional timeline;
         public final Outcome outcome;
 
-        public Progress(long position, long duration, DefaultSettings timeline, Outcome outcome) {
+        public Progress(long position, long duration, Optional timeline, Outcome outcome) {
             this.position = position;
             this.duration = duration;
             this.timeline = timeline;

@@ -14,7 +14,7 @@ import app.permissions.AppSettingsNavigator;
 import factory.Installer;
 import factory.PermissionsController;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import app.screen.deps.ComponentBuilderProvider;
 

@@ -34,9 +34,9 @@ import app.screen.deps.ScreenDependencies;
 
 import app.ui.progress2.ProgressDialogHelper;
 
-import injection.ComponentProvider;
+import injection.Injector;
 
-import repository.BackupRepository;
+import app.backup.errors.BackupRepository;
 
 import task.runner.SafeTaskRunner;
 
@@ -44,6 +44,8 @@ import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 
 import analytics.Analytics;
+
+import app.placeholder.PlaceholderType;
 
 import com.belnonex.evmelix.backup.view.BackupBaseFragment;
 import com.belnonex.evmelix.backup.view.BackupFragmentListener;
@@ -91,7 +93,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void setPartiallyGranted(boolean permissionRequired) {
-        B1(A3(ResourceIds.permissionsKey)).L0(permissionRequired);
+        findPreference(getString(ResourceIds.permissionsKey)).setVisible(permissionRequired);
     }
 
     private static void onCancelConfirmed() {
@@ -117,8 +119,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void B4(View view, Bundle bundle) {
-        super.B4(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // The toolbar is drawn from backupActive before the presenter runs, so it starts in the
         // inactive state.
         showBackupState(backupActive);
@@ -136,14 +138,14 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void hideBackupReady() {
         // Skips the dismissal while the activity is finishing or destroyed, so the dialog is not
         // touched after its window has gone.
-        if (!T2().isFinishing() && !T2().isDestroyed()) {
+        if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
             progressDialog.dismissProgress();
         }
     }
 
     @Override
     public void showAllPermissionsDenied() {
-        getHostListener().onPermissionsDenied();
+        getHostListener().showBackupSetup(new PlaceholderType.Backup(false));
     }
 
     @Override
@@ -155,8 +157,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showBackupReady() {
         // The isProgressShowing check keeps repeated calls from stacking progress dialogs.
-        if (!T2().isFinishing() && !T2().isDestroyed() && !progressDialog.isProgressShowing()) {
-            progressDialog.showProgressMessage(T2(), A3(ResourceIds.progressMessage));
+        if (!getActivity().isFinishing() && !getActivity().isDestroyed() && !progressDialog.isProgressShowing()) {
+            progressDialog.showProgressMessage(getActivity(), getString(ResourceIds.progressMessage));
         }
     }
 
@@ -167,7 +169,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void showBackupCancelled() {
-        getHostListener().onBackupCancelled();
+        getHostListener().onComplete();
     }
 
     @Override
@@ -196,19 +198,19 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void setContactsSummary(String summary) {
-        B1(A3(ResourceIds.contactsKey)).H0(summary);
+        findPreference(getString(ResourceIds.contactsKey)).setSummary(summary);
     }
 
     @Override
     public void setImagesSummary(String summary) {
-        B1(A3(ResourceIds.imagesKey)).H0(summary);
+        findPreference(getString(ResourceIds.imagesKey)).setSummary(summary);
     }
 
     @Override
     public void showBackupName(String path) {
         // Sets the summary and the stored text together so both show the same path.
-        namePreference.H0(path);
-        namePreference.Z0(path);
+        namePreference.setSummary(path);
+        namePreference.setText(path);
     }
 
     private boolean onEnabledChanged(Preference preference, Object value) {
@@ -273,21 +275,21 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void onContextReady(Context context) {
-        ComponentProvider.get(context).inject(this);
+        Injector.component(context).inject(this);
     }
 
     @Override
     public void setCalendarsSummary(String summary) {
-        B1(A3(ResourceIds.calendarsKey)).H0(summary);
+        findPreference(getString(ResourceIds.calendarsKey)).setSummary(summary);
     }
 
     @Override
     public void showError(String message) {
-        navigationBuilder.create().setMessage(message).setContext(Z2()).show();
+        navigationBuilder.create().setMessage(message).setContext(requireContext()).show();
     }
 
     @Override
-    public boolean onBackupEvent(BackupEvent action) {
+    public boolean accepts(BackupEvent action) {
         if (action.getType() == ActionType.START_BACKUP) {
             disableBackup();
             return true;
@@ -297,15 +299,15 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void openAppSettings() {
-        launcher.open(Z2());
+        launcher.accept(requireContext());
     }
 
     @Override
     public void showWifiRequired() {
         // Checks T2 for null before calling finishing or destroyed on it, so the dialog is not
         // built without a live activity.
-        if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
-            new ButtonPairDialog(Z2(),
+        if (!(getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())) {
+            new ButtonPairDialog(requireContext(),
                     dialogHost, ResourceIds.backgroundDialogTitle, ResourceIds.backgroundDialogMessage, ResourceIds.enableLabel, ResourceIds.dismissLabel,
                     () -> enableBackup(), () -> onEnableDeclined()).show();
         }
@@ -313,13 +315,13 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void showTimeoutError() {
-        showError(A3(ResourceIds.timeoutErrorMessage));
+        showError(getString(ResourceIds.timeoutErrorMessage));
     }
 
     @Override
     public void showLowBatteryWarning() {
-        if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
-            new ButtonPairDialog(Z2(),
+        if (!(getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())) {
+            new ButtonPairDialog(requireContext(),
                     dialogHost, ResourceIds.batteryDialogTitle, ResourceIds.batteryDialogMessage, ResourceIds.confirmLabel, ResourceIds.cancelLabel,
                     () -> onCancelConfirmed(), () -> onCancelDeclined()).show();
         }
@@ -328,32 +330,32 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     @Override
     public void showLowDiskWarning() {
         // This method makes no check on the activity's state before building the dialog.
-        new ButtonPairDialog(Z2(),
+        new ButtonPairDialog(requireContext(),
                 dialogHost, ResourceIds.warningDialogTitle, ResourceIds.diskDialogMessage, ResourceIds.confirmLabel, ResourceIds.cancelLabel,
                 () -> onResetConfirmed(), () -> onResetDeclined()).show();
     }
 
     @Override
-    public void j4() {
+    public void onDestroyView() {
         // The presenter is stopped before the superclass teardown runs, while the view is still in
         // place.
         controller.stop();
-        super.j4();
+        super.onDestroyView();
     }
 
     @Override
     public void setAudioSummary(String summary) {
-        B1(A3(ResourceIds.infoKey)).H0(summary);
+        findPreference(getString(ResourceIds.infoKey)).setSummary(summary);
     }
 
     @Override
     public void setVideosSummary(String summary) {
-        B1(A3(ResourceIds.audioKey)).H0(summary);
+        findPreference(getString(ResourceIds.audioKey)).setSummary(summary);
     }
 
     @Override
     public void setVideosSummaryText(String summary) {
-        B1(A3(ResourceIds.videosKey)).H0(summary);
+        findPreference(getString(ResourceIds.videosKey)).setSummary(summary);
     }
 
     @Override
@@ -365,8 +367,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void showLowAccountStorage() {
-        if (!(T2() == null || T2().isFinishing() || T2().isDestroyed())) {
-            new ButtonPairDialog(Z2(),
+        if (!(getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())) {
+            new ButtonPairDialog(requireContext(),
                     dialogHost, ResourceIds.warningDialogTitle, ResourceIds.storageDialogMessage, ResourceIds.settingsLabel, ResourceIds.dismissLabel,
                     controller::openPermissionSettings, () -> onDisableDeclined()).show();
         }
@@ -381,14 +383,14 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
 
     @Override
     public void showPermissionRequired(int message) {
-        navigationBuilder.create().setMessage(A3(message)).setState(sortOrder)
-                .setAction(A3(ResourceIds.settingsActionLabel), new AppSettingsOpener(Z2()))
-                .setContext(Z2()).show();
+        navigationBuilder.create().setMessage(getString(message)).setState(sortOrder)
+                .setAction(getString(ResourceIds.settingsActionLabel), new AppSettingsOpener(requireContext()))
+                .setContext(requireContext()).show();
     }
 
     @Override
     public void showNetworkError() {
-        showError(A3(ResourceIds.networkErrorMessage));
+        showError(getString(ResourceIds.networkErrorMessage));
     }
 
     /**
@@ -397,28 +399,28 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
      */
     private void bindPreferences() {
         BackupSettingsFragment fragment = this;
-        namePreference = (EditTextPreference) B1(A3(ResourceIds.backupNameKey));
+        namePreference = (EditTextPreference) findPreference(getString(ResourceIds.backupNameKey));
         namePreference.setOnPreferenceChangeListener(fragment::onNameChanged);
 
         // A null or empty stored name is replaced with defaultName, so the summary always shows
         // some value.
-        if (namePreference.Y0() == null || namePreference.Y0().isEmpty()) {
-            namePreference.Z0(defaultName);
+        if (namePreference.getText() == null || namePreference.getText().isEmpty()) {
+            namePreference.setText(defaultName);
         }
-        namePreference.H0(namePreference.Y0());
+        namePreference.setSummary(namePreference.getText());
         // Each switch returns true from its listener, so the framework stores the new value once
         // the presenter has been told.
-        B1(A3(ResourceIds.imagesKey)).setOnPreferenceChangeListener(fragment::onEnabledChanged);
-        B1(A3(ResourceIds.videosKey)).setOnPreferenceChangeListener(fragment::onWifiOnlyChanged);
-        B1(A3(ResourceIds.audioKey)).setOnPreferenceChangeListener(fragment::onChargingOnlyChanged);
-        B1(A3(ResourceIds.contactsKey)).setOnPreferenceChangeListener(fragment::onRoamingChanged);
-        B1(A3(ResourceIds.calendarsKey)).setOnPreferenceChangeListener(fragment::onSubfoldersChanged);
-        B1(A3(ResourceIds.wifiOnlyKey)).setOnPreferenceChangeListener(fragment::onDeleteOnlineChanged);
-        B1(A3(ResourceIds.frequencyKey)).setOnPreferenceChangeListener(fragment::onNameSuffixChanged);
-        B1(A3(ResourceIds.networkTypeKey)).setOnPreferenceChangeListener(fragment::onFolderChanged);
+        findPreference(getString(ResourceIds.imagesKey)).setOnPreferenceChangeListener(fragment::onEnabledChanged);
+        findPreference(getString(ResourceIds.videosKey)).setOnPreferenceChangeListener(fragment::onWifiOnlyChanged);
+        findPreference(getString(ResourceIds.audioKey)).setOnPreferenceChangeListener(fragment::onChargingOnlyChanged);
+        findPreference(getString(ResourceIds.contactsKey)).setOnPreferenceChangeListener(fragment::onRoamingChanged);
+        findPreference(getString(ResourceIds.calendarsKey)).setOnPreferenceChangeListener(fragment::onSubfoldersChanged);
+        findPreference(getString(ResourceIds.wifiOnlyKey)).setOnPreferenceChangeListener(fragment::onDeleteOnlineChanged);
+        findPreference(getString(ResourceIds.frequencyKey)).setOnPreferenceChangeListener(fragment::onNameSuffixChanged);
+        findPreference(getString(ResourceIds.networkTypeKey)).setOnPreferenceChangeListener(fragment::onFolderChanged);
         // The permissions entry is wired as a click, not a change, and asks the presenter for
         // permissions.
-        B1(A3(ResourceIds.permissionsKey)).setOnPreferenceClickListener(fragment::onBackupNowClicked);
+        findPreference(getString(ResourceIds.permissionsKey)).setOnPreferenceClickListener(fragment::onBackupNowClicked);
     }
 
     private void showBackupState(boolean value) {
@@ -428,7 +430,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         ScreenDependencies module = value ?
                 builder.withModule(ActionType.START_BACKUP).build() :
                 builder.build();
-        getHostListener().setToolbarItem(new Item(A3(ResourceIds.backupTitle), module, true), false);
+        getHostListener().showMessage(new Item(getString(ResourceIds.backupTitle), module, true), false);
     }
 
     private void enableBackup() {
@@ -444,13 +446,13 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
      * thrown.
      */
     private void setListValue(int message, int value) {
-        ((ListPreference) B1(A3(message))).f1(value);
+        ((ListPreference) findPreference(getString(message))).setValueIndex(value);
     }
 
     /**
      * Casts to SwitchPreferenceCompat; the key must name a switch preference.
      */
     private void setSwitchValue(int message, boolean value) {
-        ((SwitchPreferenceCompat) B1(A3(message))).S0(value);
+        ((SwitchPreferenceCompat) findPreference(getString(message))).setChecked(value);
     }
 }
