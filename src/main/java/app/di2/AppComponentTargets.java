@@ -111,6 +111,11 @@ import share.sheet.ShareSheet;
  */
 public interface AppComponentTargets {
 
+    // SearchInjector members (ActivityComponentCache), waiting for their fragments to compile.
+    void inject(app.search.SearchContentFragment searchContentFragment);
+
+    void inject(app.filter8.SearchFilterFragment searchFilterFragment);
+
     UploadAction finishUploadAction();
 
     void inject(DelegatingWorkerFactory delegatingWorkerFactory);

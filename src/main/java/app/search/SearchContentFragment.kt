@@ -30,11 +30,11 @@ import app.listener.ItemsListener
 import app.log.Log2
 import app.messages.MessagePresenter
 import app.model.FileInfo2
-import app.navigationfactory.NavigationViewContainer
-import app.navigationfactory.SearchScreenNavigationViewFactory
+import navigation.ViewContainer as NavigationViewContainer
+import navigation.SearchScreenNavigationViewFactory
 import app.photo.CameraListener
-import app.photo.PhotoUriHandler
-import app.remotefiles.CachedRemoteFileMgrProvider
+import app.callback5.PhotoUriHandler
+import app.storage3.RemoteStorage
 import app.result.ActivityResultChain
 import app.result.ActivityResultHandler
 import app.review.UserReview
@@ -52,8 +52,8 @@ import app.share.EmptyUriListener
 import app.sync3.SyncController
 import app.toolbar2.NoOpToolbarFilter
 import app.toolbar2.ToolbarItemFilter
-import app.upload7.UploadTarget2
-import app.uploadresult.ResultState
+import app.upload7.UploadTargetProvider as UploadTarget2
+import uploadstate.ResultState
 import app.util3.TypeCasts
 import autoupload2.AutoUploadScheduler
 import com.belnonex.evmelix.R
@@ -69,6 +69,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
+import javax.inject.Provider
 import listeners.IntListener
 import listeners.NoOpIntListener
 import localization.BaseSpyableActivity
@@ -122,7 +123,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     lateinit var encryptionManager: EncryptionManager
 
     @Inject
-    lateinit var cachedRemoteFileMgrProvider: CachedRemoteFileMgrProvider
+    lateinit var cachedRemoteFileMgrProvider: Provider<RemoteStorage>
 
     @Inject
     lateinit var uploadEditedFileModel: UploadEditedFileModel
@@ -161,7 +162,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     }
 
     // Adapts a Kotlin function to an Rx consumer.
-    private class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
+    private class FunctionConsumer<T : Any>(private val function: (T) -> Unit) : Consumer<T> {
         override fun accept(t: T) {
             function(t)
         }
@@ -186,13 +187,13 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     private fun onPhotoUriReceived(uri: Uri) {
         getNavigationComponent(
             PhotoUriHandler::class.java,
-            EmptyUriListener()).handle(uri)
+            EmptyUriListener()).onUri(uri)
     }
 
     private fun onFileActionRequested(item: BackupEvent) {
         getNavigationComponent(
             ToolbarItemFilter::class.java,
-            NoOpToolbarFilter).accepts(item)
+            NoOpToolbarFilter.INSTANCE).accepts(item)
     }
 
     private fun deactivateKeyboard() {
@@ -236,7 +237,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
             // Only an activity that is a NavigationViewContainer is accepted. If activity is null,
             // content and contentWrapper stay uninitialized and their later use throws.
             val view = if (activity is NavigationViewContainer) {
-                searchScreenNavigationViewFactory.create(activity::class.java.simpleName, activity, null)
+                searchScreenNavigationViewFactory.createView(activity::class.java.simpleName, activity, null)
             } else {
                 throw RuntimeException("Activity expected to be an instance of NavigationViewContainer")
             }
@@ -264,9 +265,9 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
                 galleroController.get().observeItems().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            userReview.get().show(requireActivity())
+                            userReview.get().requestReview(requireActivity())
                         },
-                        { logException(it) })
+                        { logException(it as Throwable) })
             )
         }
     }
@@ -302,7 +303,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         super.onConfigurationChanged(newConfig)
         getNavigationComponent(
             IntListener::class.java,
-            NoOpIntListener).onChanged(newConfig.orientation)
+            NoOpIntListener.instance).onChanged(newConfig.orientation)
     }
 
     /**
@@ -335,10 +336,10 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     private fun createUploadTarget(it: NavigationView?) {
         // The upload starts only when the leaf view is an UploadTarget2. For any other view, or
         // null, nothing happens.
-        TypeCasts.castAndConsume<UploadTarget2>(
+        TypeCasts.castAndConsume(
             it,
             UploadTarget2::class.java
-        ) { startUpload(it) }
+        ) { startUpload(it as UploadTarget2) }
     }
 
     private fun startUpload(target: UploadTarget2) {
@@ -349,10 +350,10 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         contentWrapper.openSearch()
     }
 
-    private fun hasResults(): Boolean = contentWrapper.searchController.hasItems()
+    private fun hasResults(): Boolean = !contentWrapper.searchController.isAtRoot
 
     private fun intentionalExit() {
-        contentWrapper.searchController.setBackAction(CloseBackAction) {
+        contentWrapper.searchController.goBack(CloseBackAction) {
             finishActivity()
         }
     }
@@ -363,11 +364,11 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
 
     private fun showFileInfo(file: FileInfo2) {
         val path = getDisplayPath(file.path)
-        contentWrapper.searchController.showFile(path, file)
+        contentWrapper.searchController.navigateWithPath(path, file)
     }
 
     private fun getDisplayPath(fullPath: String): String =
-        NamedCacheFactory(source.path, pathProvider).create().transform(fullPath)
+        NamedCacheFactory(source.path, pathProvider).create().transform(fullPath) as String
 
     private fun createContentActions(): CameraCaptureHelper =
         CameraCaptureHelper(
@@ -381,15 +382,16 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     private fun processResult(result: ResultState) {
         // Both Success and Error are passed on as a Result value. Error is not routed to
         // processError, which only receives stream failures.
-        val value: Any = when (result) {
-            is ResultState.Success -> result.result
-            is ResultState.Error -> result.exception
+        val value: Any? = when (result) {
+            is ResultState.Success -> result.value
+            is ResultState.Failure -> result.error
+            else -> result
         }
-        searchNavigator.onFileEvent(Result<Any>(value))
+        searchNavigator.onFileEvent(Result(value))
     }
 
     private fun processError(error: Throwable) {
-        searchNavigator.onFileEvent(Result<Any>(error))
+        searchNavigator.onFileEvent(Result(error))
     }
 
     private fun addItemToSearchHistory(item: SearchHistoryItem) {
@@ -406,7 +408,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     }
 
     private fun registerActivityResultHandler(): ActivityResultHandler {
-        val parsedResultHandler = ParsedResultHandler(ValueConsumer { onItemsReady(it) })
+        val parsedResultHandler = ParsedResultHandler(ValueConsumer<List<Uri>> { onItemsReady(it) })
         // A new chain is built for each result. Handlers are given in this order: parsed items,
         // dismiss with a pending photo, then QR key import.
         return ActivityResultChain(
@@ -419,7 +421,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         val photoUri = contentActions.takePendingUri(activity)
         // Without a pending photo URI, the dismiss is only logged and no handler runs.
         if (photoUri.isPresent) {
-            onPhotoUriReceived(photoUri.get())
+            onPhotoUriReceived(photoUri.get() as Uri)
         } else {
             Log2.error(
                 SearchContentFragment::class.java.simpleName,
@@ -439,7 +441,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         // InactiveFlag default is used.
         getNavigationComponent(
             Flag::class.java,
-            InactiveFlag).isActive
+            InactiveFlag.INSTANCE).isActive
     }
 
     private fun logException(it: Throwable) {
@@ -452,7 +454,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         // back null.
         var result = defaultValue
         contentWrapper.findCurrentLeafNavigationView()?.let {
-            (TypeCasts.castOrDefault(it, implementationInterface, defaultValue))?.let { result = it }
+            (TypeCasts.castOrDefault(it, implementationInterface, defaultValue) as T?)?.let { result = it }
         }
         return result
     }
@@ -481,23 +483,23 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
 
     private fun observeEvents() {
         disposables.addAll(
-            viewModel.closeStream.subscribe({ intentionalExit() }, { logException(it) }),
-            viewModel.disposeStream.subscribe({ dismissDialog() }, { logException(it) }),
-            viewModel.detailsStream.subscribe({ showFileInfo(it) }, { logException(it) }),
-            viewModel.photoStream.subscribe({ onTakePhoto() }, { logException(it) }),
-            viewModel.fileEventStream.subscribe({ processImportResult(it) }, { logException(it) }),
-            viewModel.navigateStream.subscribe({ onFileActionRequested(it) }, { logException(it) }),
-            viewModel.onActionStream.subscribe({ onItemMenuSelected(it) }, { logException(it) }),
-            viewModel.exploreStream.subscribe({ onRefresh() }, { logException(it) }),
-            viewModel.badgeStream.subscribe(
+            viewModel.getClearEvent.subscribe({ intentionalExit() }, { logException(it) }),
+            viewModel.reset.subscribe({ dismissDialog() }, { logException(it) }),
+            viewModel.fileInfo.subscribe({ showFileInfo(it) }, { logException(it) }),
+            viewModel.end.subscribe({ onTakePhoto() }, { logException(it) }),
+            viewModel.getActivityResult.subscribe({ processImportResult(it) }, { logException(it) }),
+            viewModel.item.subscribe({ onFileActionRequested(it) }, { logException(it) }),
+            viewModel.selectedItem.subscribe({ onItemMenuSelected(it) }, { logException(it) }),
+            viewModel.refresh.subscribe({ onRefresh() }, { logException(it) }),
+            viewModel.open.subscribe(
                 {
                     // The quantity view is refreshed first, and then the view model is told
                     // whether results exist.
                     showResultQuantity()
-                    viewModel.setFileContent(hasResults()) },
+                    viewModel.updateFlag(hasResults()) },
                 { logException(it) }),
-            viewModel.badgeCountStream.subscribe({ onBadgeCountChanged(it) }, { logException(it) }),
-            viewModel.resultStream.subscribe({ openFileInfo(it) }, { logException(it) })
+            viewModel.page.subscribe({ onBadgeCountChanged(it) }, { logException(it) }),
+            viewModel.remoteFileState.subscribe({ openFileInfo(it) }, { logException(it) })
         )
     }
 
@@ -511,23 +513,23 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     private fun setContent(searchState: SearchState) {
         // When the history is shown, the controller is reset only if it has no items. The quantity
         // badge is hidden either way.
-        if (searchState.isClosedHistory) {
-            binding.historyView.show()
+        if (searchState.showSearchHistory) {
+            binding.historyView.visibility = View.VISIBLE
             if (!hasResults()) {
-                contentWrapper.searchController.reset()
+                contentWrapper.searchController.navigateHome()
             }
             binding.resultQuantityView.visibility = View.GONE
         }
-        binding.historyView.visibility = if (searchState.isClosedHistory) View.VISIBLE else View.GONE
+        binding.historyView.visibility = if (searchState.showSearchHistory) View.VISIBLE else View.GONE
 
-        val query = SearchQuery(source, searchState.pattern, searchState.params)
-        val view = getNavigationComponent(SearchContentView::class.java, SearchContentNavigationFactory)
+        val query = SearchQuery(source, searchState.pattern, searchState.searchParams)
+        val view = getNavigationComponent(SearchContentView::class.java, SearchContentNavigationFactory.INSTANCE)
         // For example, an empty pattern that makes isEmptyQuery true shows the empty state instead
         // of running the query.
-        if (!query.isEmptyQuery) {
-            view.showQuery(query)
+        if (!query.isEmptyQuery()) {
+            view.onEvent(query)
         } else {
-            view.showEmptyState()
+            view.onCancel()
         }
     }
 
@@ -549,7 +551,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
 
     private fun observeSearchHistory() {
         disposables.add(
-            viewModel.loadingStream.observeOn(
+            viewModel.getSearchState().observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(
                 { setContent(it) },
