@@ -111,6 +111,8 @@ import share.sheet.ShareSheet;
  */
 public interface AppComponentTargets {
 
+    void inject(app.search.SearchNavigation searchNavigation);
+
     // SearchInjector members (ActivityComponentCache), waiting for their fragments to compile.
     void inject(app.search.SearchContentFragment searchContentFragment);
 

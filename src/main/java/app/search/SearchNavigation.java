@@ -11,11 +11,11 @@ import app.navigation5.ViewStackNavigator;
 import com.belnonex.evmelix.views.filemanager.screen.search.SearchNavigationDispatcher;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.screen.ScreensNavigationViewWrapper;
-import com.dorrero.develop.navigationview.screen.a_2;
+import com.dorrero.develop.navigationview.screen.ScreenFactoryRegistry;
 
 import javax.inject.Inject;
 
-import mainmenu.MainMenuItem;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 
 import navigation.SearchScreenNavigationViewFactory;
 
@@ -63,12 +63,12 @@ public class SearchNavigation extends ScreensNavigationViewWrapper {
     void openSearch() {
         // The registry maps MainMenuItem.SEARCH to the injected screen factory, which
         // prepareScreens needs before goToView can show that item.
-        final a_2 screenFactoryRegistry = new a_2();
-        prepareScreens(screenFactoryRegistry.b(MainMenuItem.SEARCH, screenFactory));
+        final ScreenFactoryRegistry screenFactoryRegistry = new ScreenFactoryRegistry();
+        prepareScreens(screenFactoryRegistry.registerFactory(MainMenuItems.SEARCH, screenFactory));
 
-        goToView(MainMenuItem.SEARCH);
+        goToView(MainMenuItems.SEARCH);
 
-        searchController = new ViewStackNavigator(getView().findViewWithToken(MainMenuItem.SEARCH),
+        searchController = new ViewStackNavigator(getView().findViewWithToken(MainMenuItems.SEARCH),
                 new SearchNavigationDispatcher(context,
                         searchQuery,
                         store,
