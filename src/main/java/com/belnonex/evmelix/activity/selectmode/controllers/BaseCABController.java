@@ -75,7 +75,7 @@ import com.belnonex.evmelix.core.optional.Supplier;
 import com.belnonex.evmelix.core.predicate.hidrivesdk.ForbiddenApiExceptionPredicate;
 import com.belnonex.evmelix.core.repository.PidRepository;
 import com.belnonex.evmelix.core.utils.FileUtils;
-import com.belnonex.evmelix.core.utils.SingleMediaScanner;
+import app.common.MediaScanRequest;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.core.utils.rx.IoToMainCompletableTransformer;
 import com.belnonex.evmelix.core.views.contextbar.strategy.configuration.ICABConfigurationStrategy;
@@ -1550,7 +1550,7 @@ public class BaseCABController implements IClipboardListener {
         if (!dstPath.getAbsolutePath().startsWith(pathProvider.getCacheFolderPath()) &&
                 (FileProcessingManager.isNativeTypeImageContent(item) ||
                         FileProcessingManager.isVideoStreamedContent(item))) {
-            new SingleMediaScanner(activity.getApplicationContext(), dstPath);
+            new MediaScanRequest(activity.getApplicationContext(), dstPath);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import javax.inject.Inject;
 
-import app.binding.TextBinder;
+import com.belnonex.evmelix.core.views.view_wrappers.TextViewWrapper;
 import app.common.FileSizeFormatter;
 import app.di2.AppComponent;
 import app.icons.FileIconProvider;
@@ -134,8 +134,8 @@ public abstract class AbstractEntityItemView extends EntityItemView {
     @Override
     protected void updateExtras(final EntityItemModel item) {
         progressController.setItem((FileInfo2) item.getEntity());
-        new TextBinder(nameView).setText(getSizeText((FileInfo2) item.getEntity()));
-        new TextBinder(detailsView).setText(formatSize((FileInfo2) item.getEntity()));
+        new TextViewWrapper<>(nameView).setText(getSizeText((FileInfo2) item.getEntity()));
+        new TextViewWrapper<>(detailsView).setText(formatSize((FileInfo2) item.getEntity()));
 
         if (item.isChecked()) {
             selectionOverlay.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selected));

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import javax.inject.Inject;
 
-import app.binding.TextBinder;
+import com.belnonex.evmelix.core.views.view_wrappers.TextViewWrapper;
 import app.common.FileSizeFormatter;
 import app.di2.AppComponent;
 import app.icons.ItemIconProvider;
@@ -92,8 +92,8 @@ public class BasicEntityItemView extends EntityItemView {
 
         selectionOverlay.setEnabled(itemRules.selectionRules.isEnabled((FileInfo2) item.getEntity()));
 
-        new TextBinder(nameView).setText(getNameText((FileInfo2) item.getEntity()));
-        new TextBinder(detailsView).setText(getSizeText((FileInfo2) item.getEntity()));
+        new TextViewWrapper<>(nameView).setText(getNameText((FileInfo2) item.getEntity()));
+        new TextViewWrapper<>(detailsView).setText(getSizeText((FileInfo2) item.getEntity()));
     }
 
     protected String getSizeText(final FileInfo2 info) {
