@@ -93,6 +93,10 @@ public interface RequestBuilder {
         return setAction(actionText, action);
     }
 
+    default RequestBuilder button(String actionText, Releasable action) {
+        return setAction(actionText, action);
+    }
+
     default ErrorMessage setContext(Context context) {
         return build(context);
     }

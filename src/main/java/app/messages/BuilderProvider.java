@@ -8,5 +8,9 @@ import app.builder.RequestBuilderProvider;
 public interface BuilderProvider {
     RequestBuilderProvider getBuilder();
 
+    default RequestBuilderProvider getMessageFactory() {
+        return getBuilder();
+    }
+
     Navigator<Throwable> getNavigator();
 }

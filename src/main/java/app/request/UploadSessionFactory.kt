@@ -1,6 +1,6 @@
 package app.request
 
-import Ue.d_2
+import app.result.Result
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.callbacks2.StoppableOutput
 import app.descriptor2.PathDescriptor
@@ -24,16 +24,16 @@ class UploadSessionFactory(
 	override fun createRequest(
 		base: String,
 		files: List<FileInfo2>,
-		filesDir: d_2<FileInfo2>,
+		filesDir: Result<FileInfo2>,
 		listener: StoppableOutput.OutputTarget,
-	): SettingsScreenContract = filesDir.j {
+	): SettingsScreenContract = filesDir.map {
 		{ file: FileInfo2 ->
 			FileUploadSession(
 				PathDescriptor(file.path()), FileSource(file), files, listener, apiClientWrapper
 			)
 		}.invoke(it)
 	}
-		.g {
+		.orElseGet {
 			// With no entry, the base string is used and resolved through the pid mapping.
 			FileUploadSession(
 				PathDescriptor(base),

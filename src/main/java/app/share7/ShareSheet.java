@@ -1,8 +1,8 @@
 package app.share7;
 
-import app.common.DrawableHelper;
+import com.belnonex.evmelix.utils.ContextCompatUtils;
 import app.common.FilePathHelper;
-import com.belnonex.evmelix.core.manager.FileProcessingManager;
+import app.crypto.FileProcessingManager;
 import app.download4.DownloadMethod;
 import app.lifecycle2.Releasable;
 import app.lifecycle2.ValueConsumer;
@@ -19,9 +19,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.webkit.MimeTypeMap;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class ShareSheet {
         public void release() {
             Intent intent = new Intent();
             intent.putExtra("DOWNLOAD_TYPE", DownloadMethod.DOWNLOAD_BY_EVMELIX);
-            launcher.accept(new Pair2(intent, files));
+            launcher.accept(new Pair(intent, files));
         }
     };
     private PickerBottomSheet sheet;
@@ -69,7 +69,7 @@ public class ShareSheet {
     }
 
     private List buildEvmeLixOptions() {
-        return Collections.singletonList(new IconItem(DrawableHelper.getDrawable(context, 2131231676, 2131100085), context.getString(2131886274), evmelixAction));
+        return Collections.singletonList(new IconItem(ContextCompatUtils.getDrawable(context, 2131231676, 2131100085), context.getString(2131886274), evmelixAction));
     }
 
     private List buildExternalOptions(List shareOptions) {
@@ -90,7 +90,7 @@ public class ShareSheet {
         // One file takes its type from its extension, which can map to null for an unknown one.
         // Several files, or an empty list, are shared as a zip.
         mimeType = files.size() == 1 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilePathHelper.getItemExtension((FileInfo2) files.get(0))) : "application/zip";
-        options.addAll(buildExternalOptions(intentResolver.getExternalApplicationsForSending(context, mimeType)));
+        options.addAll(buildExternalOptions(com.belnonex.evmelix.core.manager.FileProcessingManager.getExternalApplicationsForSending(context, mimeType)));
         return options;
     }
 
@@ -109,7 +109,7 @@ public class ShareSheet {
                 intent.setPackage(resolveInfo.activityInfo.packageName);
                 intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 intent.putExtra("DOWNLOAD_TYPE", DownloadMethod.DOWNLOAD_BY_EXTERNAL_APP);
-                launcher.accept(new Pair2(intent, files));
+                launcher.accept(new Pair(intent, files));
             }
         };
         return new IconItem(icon, title, action);
@@ -122,7 +122,7 @@ public class ShareSheet {
     public void dismissSheet() {
         if (sheet != null) {
             try {
-                sheet.E5();
+                sheet.dismiss();
                 sheet = null;
             } catch (IllegalStateException e) {
                 Log2.error(getClass().getSimpleName(), "Trying to commit transaction after saveInstanceState");
@@ -134,13 +134,13 @@ public class ShareSheet {
      * An IllegalStateException while building or showing is logged and swallowed. The sheet field
      * then still holds the new instance.
      */
-    public void show(m_2 fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
             sheet = new PickerBottomSheet();
             sheet.setTitleText(title);
             sheet.setItems(collectOptions());
             sheet.setListener(new SheetItemSelectionListener(sheet));
-            sheet.S5(fragmentManager, tag);
+            sheet.show(fragmentManager, tag);
         } catch (IllegalStateException e) {
             Log2.error(getClass().getSimpleName(), "Trying to commit transaction after saveInstanceState");
         }

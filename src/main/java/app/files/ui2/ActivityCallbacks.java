@@ -37,7 +37,7 @@ import toolbar.items.ActionType;
  * Forwards the activity lifecycle and the activity results to the controller. It also tracks
  * whether the screen is visible, which decides if sheets and dialogs are shown.
  */
-class ActivityCallbacks extends ActivityLifecycleListener {
+class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
 
     final FileActionController controller;
 
@@ -47,7 +47,7 @@ class ActivityCallbacks extends ActivityLifecycleListener {
     }
 
     private void handleSingleFile(FileListView fileListView) {
-        List<FileInfo2> singleton = Collections.singletonList(new FileInfo2(fileListView.getCurrentPath()));
+        List<FileInfo2> singleton = Collections.singletonList(new FileInfo2(fileListView.getTitle()));
         FileActionController.clearIfInFolderOf(controller, singleton);
     }
 
@@ -90,7 +90,7 @@ class ActivityCallbacks extends ActivityLifecycleListener {
     }
 
     private static FileInfo2 getFileFromCab(FileListView fileListView) {
-        return new FileInfo2(fileListView.getCurrentPath());
+        return new FileInfo2(fileListView.getTitle());
     }
 
     private void startOperation(BackgroundJob task, ProgressDisplayViewService serviceComposite) {
@@ -236,7 +236,7 @@ class ActivityCallbacks extends ActivityLifecycleListener {
         // activity.
         FileActionController.progressControllerOf(controller).detach();
         if (FileActionController.bottomSheetOf(controller) != null) {
-            FileActionController.bottomSheetOf(controller).dismiss();
+            FileActionController.bottomSheetOf(controller).dismissSheet();
             FileActionController.setBottomSheet(controller, null);
         }
         super.onStop();

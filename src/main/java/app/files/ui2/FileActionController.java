@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.core.util.Pair;
 import androidx.documentfile.provider.DocumentFile;
 
-import app.analytics.Analytics;
+import ui.callback.SelectionCallback;
 import app.analytics4.ScreenState;
 import app.auth.OAuthTokenStorage;
 import app.browsing.NavigationState;
@@ -17,42 +17,42 @@ import app.builder.ErrorMessage;
 import app.builder.RequestBuilder;
 import app.builder.UiState;
 import app.cache.files.CachedFileResolver;
-import app.cache2.CacheCleaner;
-import app.cache2.LocalFileCache;
+import app.cache2.BitmapPool;
+import app.cache2.FileStore;
 import app.callback2.NoOpStateListener;
 import app.callback2.StateListener;
-import app.capabilities.AccountCapabilities;
-import app.capabilities.FileCapabilities;
+import app.crypto.EncryptionManager;
+import app.crypto.FileProcessingManager;
 import app.common.FilePathHelper;
 import app.common.FileSizeFormatter;
 import app.common.MediaScanner;
-import app.deletion.DeleteOperationFactory;
+import app.clipboard.delete.PresenterContract;
 import app.di2.AppComponent;
-import app.dialog.DialogHandle;
+import app.upload.config.DialogBuilder;
 import app.dialog2.ActionSheetDialog;
 import app.dialog2.ConsentDialogPresenter;
 import app.dialog2.RenameItemPresenter;
 import app.download3.DownloadFilesController;
 import app.download4.DownloadMethod;
-import app.downloadsettings.DownloadSettings;
+import app.download2.TransferFactory;
 import app.encrypt.filter.EncryptedHiddenCacheFilter;
-import app.errors.ConnectionErrorDetector;
+import com.belnonex.evmelix.core.predicate.ConnectionProblemPredicate;
 import app.errors4.ThrowableFormatter;
 import app.access.BackgroundJob;
-import app.favorites.FavoritesToggler;
+import app.favorites3.ListProcessor;
 import app.fileops.FileAction;
 import app.fileprocessing.FileViewerPresenter;
 import app.files.FileDownloadController;
 import app.files.FileWriteTask;
 import app.functional.impl.EmptyListener;
-import app.guard.ActionGate;
+import task.runner.SafeTaskRunner;
 import app.info.FileInfoHost;
-import app.io.Streams;
-import app.jobs.DownloadJobFactory;
+import com.belnonex.evmelix.core.utils.FileUtils;
+import app.download5.FileOperationFactory;
 import app.lifecycle2.Releasable;
 import app.lifecycle2.ValueConsumer;
 import app.log.Log2;
-import app.menuconfig.MenuConfig;
+import app.screen.deps.ScreenDependencies;
 import app.messages.BuilderProvider;
 import app.model.FavoriteEvent;
 import app.model.FileInfo2;
@@ -61,8 +61,8 @@ import app.navigation.CurrentFolderProvider;
 import availability.NetworkAvailability;
 import app.widget.PendingIntentFactory;
 import app.notify.manager.NotificationHost;
-import app.notify.manager.NotificationIds;
-import app.offline.OfflineAvailability;
+import app.notify.manager.IdGenerator;
+import ui.callbacks.ExtendedListener;
 import com.belnonex.evmelix.core.base.BaseUtils.FileOperation;
 import app.operation.labels.OperationTypeResolver;
 import app.operations.FileOperationGuard;
@@ -72,44 +72,42 @@ import app.paths.match.ItemMatcher;
 import app.permissions.AppSettingsOpener;
 import app.player.PlaylistPlayer;
 import app.playlist.Playlist;
-import app.progress.ProgressController;
-import app.progress.dialog.ProgressDialogController;
+import app.crash.reporter.ErrorReportListener;
+import app.viewpager.DialogController;
 import app.remote.RemoteDeleter;
 import app.remote.ShareInfoRepository;
 import app.remote.api.PeekableWriter;
 import app.remote.api.RemoteFileService;
-import app.remote.api.RemoteSettings;
-import app.remote.operation.OperationType;
+import app.remote.api.ServiceLocator;
 import app.remote.operation.RemoteTargetOperationsParams;
 import app.remote.operation.SourceType;
-import app.remote.session.RemoteSession;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.result.Result;
 import app.rx.transformers.FlowableIoMainTransformer;
 import app.service2.ServiceRequester;
 import app.session.SessionController;
-import app.share.sheet.RetryDialogHelper;
+import share.sheet.ShareDialogHelper;
 import app.share3.ShareLinkEditListener;
-import app.sheet.FileBottomSheet;
+import app.share7.ShareSheet;
 import app.storage3.FileStorage;
 import app.storage3.RemoteStorage;
-import app.sync.RenmeBexFilter;
+import app.sync.filter.InMemoryRenmeBexFilter;
 import app.task2.ActionListener;
 import app.task2.Task;
 import app.task2.TaskListener;
-import app.task2.listeners.DefaultTaskListener;
-import app.task2.listeners.DelegatingTaskListener;
-import app.tasks.RestrictionPolicy;
+import app.tasks.CompositeListener;
+import app.tasks.ContainsItemFilter;
 import app.tasks.TaskManager;
 import app.throttle.Throttle;
 import app.events3.EventActionDispatcher;
 import app.events3.EventActions;
-import app.transfer.CopyOperationFactory;
-import app.transfer.MoveOperationFactory;
+import app.clipboard.command.ItemLoader;
+import app.clipboard.command.ItemsFetcher;
 import app.upload.UploadManager;
-import app.upload.UploadStatusChecker;
-import app.uri.UriPermission;
-import app.util.Flow2;
-import app.util.FlowOptional;
+import app.files.ui.FileStatusProvider;
+import app.request.UploadSessionFactory;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 import app.activitycallbacks.EditShareLinkDialog;
 
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
@@ -154,48 +152,48 @@ import toolbar.items.BackupEvent;
  * state. It holds the host activity, so it lives only as long as that activity.
  */
 public class FileActionController implements ActionListener {
-    @Inject RemoteSession remoteSession;
-    @Inject RemoteSettings remoteSettings;
+    @Inject ApiClientWrapper remoteSession;
+    @Inject ServiceLocator remoteSettings;
     @Inject OAuthTokenStorage authTokenStorage;
     @Inject ShareInfoRepository shareInfoRepository;
-    @Inject ActionGate renameGate;
-    @Inject RestrictionPolicy restrictionPolicy;
+    @Inject SafeTaskRunner renameGate;
+    @Inject ContainsItemFilter restrictionPolicy;
     @Inject PeekableWriter clipboard;
     @Inject ThrowableFormatter errorFormat;
-    @Inject AccountCapabilities accountCapabilities;
-    @Inject DownloadJobFactory fileOperations;
+    @Inject EncryptionManager accountCapabilities;
+    @Inject FileOperationFactory fileOperations;
     @Inject NavigationState navigationState;
     @Inject CurrentFolderProvider currentFolderProvider;
-    @Inject ActionGate dialogGate;
-    @Inject DownloadSettings downloadSettings;
+    @Inject SafeTaskRunner dialogGate;
+    @Inject TransferFactory downloadSettings;
     @Inject RemoteFileService remoteFileService;
     @Inject PreferenceSettingsManager preferenceFacade;
     @Inject Provider<PlaylistPlayer> playerProvider;
     @Inject Provider<PathMapper> pathMapperProvider;
     @Inject PermissionsController permissionsController;
-    @Inject UploadStatusChecker uploadStatusChecker;
+    @Inject FileStatusProvider uploadStatusChecker;
     @Inject DownloadFilesController downloadFilesController;
-    @Inject RenmeBexFilter renmeBexFilter;
+    @Inject InMemoryRenmeBexFilter renmeBexFilter;
     @Inject RemoteStorage remoteStorage;
-    @Inject FavoritesToggler favoritesToggler;
-    @Inject DeleteOperationFactory deleteOperationFactory;
-    @Inject CopyOperationFactory copyOperationFactory;
-    @Inject MoveOperationFactory moveOperationFactory;
+    @Inject ListProcessor favoritesToggler;
+    @Inject PresenterContract deleteOperationFactory;
+    @Inject ItemLoader copyOperationFactory;
+    @Inject ItemsFetcher moveOperationFactory;
     @Inject RemoteDeleter remoteDeleter;
-    @Inject protected Analytics analytics;
-    @Inject FileCapabilities fileTypeChecker;
+    @Inject protected SelectionCallback analytics;
+    @Inject FileProcessingManager fileTypeChecker;
     protected TaskManager fileTransfer;
     protected Intent intentToStart;
     private boolean isVisible;
-    private FileBottomSheet bottomSheet;
+    private ShareSheet bottomSheet;
     @Inject BuilderProvider builderProvider;
     @Inject NotificationHost progressNotificationService;
     @Inject ServiceRequester taskRunner;
-    @Inject CacheCleaner fileCachingManager;
-    @Inject LocalFileCache localFileCache;
+    @Inject BitmapPool fileCachingManager;
+    @Inject FileStore localFileCache;
     @Inject FileStorage localStorage2;
     @Inject StoragePaths storagePaths;
-    @Inject OfflineAvailability offlineAvailability;
+    @Inject ExtendedListener offlineAvailability;
     @Inject SessionController sessionController;
     @Inject UploadManager uploadManager;
     @Inject NetworkAvailability networkChecker;
@@ -204,7 +202,7 @@ public class FileActionController implements ActionListener {
     private final UiState dialogStyle;
     protected Result<FileListView> cabListener;
     protected StateListener operationListener;
-    private final ProgressDialogController progressDialog;
+    private final DialogController progressDialog;
     private Disposable uploadDisposable;
     private Disposable favoriteEventsDisposable;
     private final Throttle uiNetworkExecutor;
@@ -219,8 +217,8 @@ public class FileActionController implements ActionListener {
     private final ScreenState deviceInfoService;
     private final FileViewerPresenter fileViewerPresenter;
     protected FileDownloadController file;
-    private final ProgressController progressController;
-    private final RetryDialogHelper retryExecutor;
+    private final ErrorReportListener progressController;
+    private final ShareDialogHelper retryExecutor;
     private final EditShareLinkDialog operation;
     private final FileOperationGuard operationValidator;
     private final EventActionDispatcher eventActions;
@@ -229,10 +227,10 @@ public class FileActionController implements ActionListener {
         // Request code used with openDocumentTree(42); the result arrives in ActivityCallbacks
         // case 42. Keep both in step.
         defaultStorageId = 42;
-        dialogStyle = new UiState.Timed(5);
+        dialogStyle = new UiState.Progress(5);
         cabListener = Result.empty();
         operationListener = new NoOpStateListener();
-        progressDialog = new ProgressDialogController();
+        progressDialog = new DialogController();
         uploadDisposable = Disposable.empty();
         favoriteEventsDisposable = Disposable.empty();
         uiNetworkExecutor = new Throttle();
@@ -267,10 +265,10 @@ public class FileActionController implements ActionListener {
         fileViewerPresenter = new FileViewerPresenter(activity);
         file = new FileDownloadController(activity, new FileWriteTask(remoteSession, downloadSettings), localStorage2, new CachedFileResolver(localStorage2));
         progressController = createProgressController();
-        retryExecutor = new RetryDialogHelper();
+        retryExecutor = new ShareDialogHelper();
         operation = new EditShareLinkDialog(appActivity);
         operationValidator = new FileOperationGuard(activity);
-        eventActions = new EventActions(analytics, deviceInfoService);
+        eventActions = new EventActionDispatcher(analytics, deviceInfoService);
     }
 
     private void removeItems(List<FileInfo2> items) {
@@ -292,7 +290,7 @@ public class FileActionController implements ActionListener {
     private boolean hasPendingItem(FileInfo2 fileItem) {
         // True only while the player has a playlist and one of its entries matches the item under
         // the current path mapping.
-        return playerProvider.get().getState().isPresent() && Flow2.of(playerProvider.get().getState().get().items)
+        return playerProvider.get().getState().isPresent() && Stream.of(playerProvider.get().getState().get().items)
                 .anyMatch(entry -> matchesItem(fileItem, entry));
     }
 
@@ -301,17 +299,17 @@ public class FileActionController implements ActionListener {
     }
 
     private void removeFromProgress(List<FileInfo2> items) {
-        Flow2.of(items).forEach(item -> releaseProgressIfDone(item));
+        Stream.of(items).forEach(item -> releaseProgressIfDone(item));
     }
 
     private void startCopyTask(List<FileInfo2> items, String targetPath, DocumentFile targetUri,
             ProgressDisplayViewService service) {
         service.enqueueWithCallback(fileOperations.newBatchTask(items, getCurrentFolder(), targetPath, targetUri, appActivity,
-                new UriPermission(remoteSession, remoteSettings)), progressController);
+                new UploadSessionFactory(remoteSession, remoteSettings)), progressController);
     }
 
     private void removeFromUploadQueue(List<FileInfo2> items) {
-        FlowOptional<Playlist> state = playerProvider.get().getState();
+        Optional<Playlist> state = playerProvider.get().getState();
         if (state.isPresent()) {
             // Works on a copy so the player's own list is left unchanged. The player is released
             // only if the removal emptied the playlist; a playlist that held none of the items
@@ -327,7 +325,7 @@ public class FileActionController implements ActionListener {
         // Drops any earlier status check still running, so only the latest action is released when
         // its status arrives.
         uploadDisposable.dispose();
-        uploadDisposable = uploadStatusChecker.checkStatus(fileItem)
+        uploadDisposable = uploadStatusChecker.getFileStatus(fileItem)
                 .subscribe(status -> onUploadStatus(action, status),
                         error -> onUploadCheckFailed(error));
     }
@@ -345,14 +343,14 @@ public class FileActionController implements ActionListener {
         return targetPath.equals(item.getPath()) || targetPath.startsWith(item.getPath() + File.separator);
     }
 
-    private FlowOptional<FileInfo2> filterInFolder(String targetPath, List<FileInfo2> items) {
-        return Flow2.of(items)
+    private Optional<FileInfo2> filterInFolder(String targetPath, List<FileInfo2> items) {
+        return Stream.of(items)
                 .filter(item -> matchesFolder(targetPath, item))
                 .findFirst();
     }
 
     private boolean isOffline() {
-        return !networkChecker.isOnline();
+        return !networkChecker.isAvailable();
     }
 
     private void refreshCab() {
@@ -371,7 +369,7 @@ public class FileActionController implements ActionListener {
     }
 
     private Result<FileInfo2> getCurrentFolder() {
-        return cabListener.map(FileListView::getCurrentFolder).orElseGet(Result::empty);
+        return cabListener.map(FileListView::getSortOrder).orElseGet(Result::empty);
     }
 
     private void onCopy(List<FileInfo2> items) {
@@ -382,7 +380,7 @@ public class FileActionController implements ActionListener {
         } else {
             // The clipboard is filled before the chooser opens. The chooser result (107) reads it
             // back through getClipboardItems, and a cancel clears it.
-            clipboard.write(new RemoteTargetOperationsParams(OperationType.COPY, SourceType.NOT_DEFINED, "/", items));
+            clipboard.write(new RemoteTargetOperationsParams(app.remote.operation.FileAction.COPY, SourceType.NOT_DEFINED, "/", items));
             Intent intent = RemoteChooserActivity.createCopyIntent(appActivity, items);
             appActivity.startActivityForResult(intent, 107);
         }
@@ -400,12 +398,12 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    private List<FileInfo2> getClipboardItems(OperationType type) {
+    private List<FileInfo2> getClipboardItems(app.remote.operation.FileAction type) {
         // Returns null, not an empty list, when the clipboard is empty or holds a different
         // operation. Callers treat null as "nothing to paste".
         RemoteTargetOperationsParams params = (RemoteTargetOperationsParams) clipboard.peek();
-        if (params != null && params.getOperation().equals(type)) {
-            return params.getItems();
+        if (params != null && params.getType().equals(type)) {
+            return params.getFileInfos();
         }
         return null;
     }
@@ -433,7 +431,7 @@ public class FileActionController implements ActionListener {
                 break;
             }
             default:
-                Log2.warn(FileActionController.class.getSimpleName(), "Unhandled case: " + downloadMethod);
+                Log2.info(FileActionController.class.getSimpleName(), "Unhandled case: " + downloadMethod);
                 break;
         }
     }
@@ -472,7 +470,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void onDownloadFolder() {
-        permissionsController.request(Permission.SAVE_FILES, new PermissionRequestListener());
+        permissionsController.requestPermission(Permission.SAVE_FILES, new PermissionRequestListener());
     }
 
     /**
@@ -536,27 +534,27 @@ public class FileActionController implements ActionListener {
     }
 
     private boolean containsFolder(List<FileInfo2> items) {
-        return Flow2.of(items).anyMatch(FileInfo2::isFolder);
+        return Stream.of(items).anyMatch(FileInfo2::isFolder);
     }
 
     private void closeShareEditor() {
-        operation.close();
+        operation.dismissDialog();
     }
 
     private void onToggleFavorite(List<FileInfo2> items) {
         if (!items.isEmpty()) {
             showCabState(FileAction.DEFAULT);
-            if (favoritesToggler.needsConfirmation(items)) {
+            if (favoritesToggler.accepts(items)) {
                 showFavoriteConsent(() -> toggleFavorites(items));
             } else {
-                favoritesToggler.toggle(items);
+                favoritesToggler.process(items);
             }
         }
     }
 
     private void onMove(List<FileInfo2> items) {
         // The number is a string resource id passed through to the dialog.
-        new ItemActionDialog(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), 2131887474).show(items);
+        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), 2131887474).confirmAndRemove(items);
     }
 
     private void showInfo(List<FileInfo2> items) {
@@ -566,7 +564,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void onRename(List<FileInfo2> items) {
-        new ItemActionDialog(appActivity, dialogGate, renmeBexFilter, given -> startRename(given), 2131888043).show(items);
+        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startRename(given), 2131888043).confirmAndRemove(items);
     }
 
     private void startMove(List<FileInfo2> items) {
@@ -575,7 +573,7 @@ public class FileActionController implements ActionListener {
         } else if (isOffline()) {
             showNoAccessError();
         } else {
-            clipboard.write(new RemoteTargetOperationsParams(OperationType.MOVE, SourceType.NOT_DEFINED, "/", items));
+            clipboard.write(new RemoteTargetOperationsParams(app.remote.operation.FileAction.MOVE, SourceType.NOT_DEFINED, "/", items));
             FileInfo2 fileItem = items.get(0);
             checkNotUploading(fileItem, () -> openMoveChooser(fileItem));
         }
@@ -585,19 +583,19 @@ public class FileActionController implements ActionListener {
     }
 
     private boolean isConnectionError(Throwable error) {
-        return new ConnectionErrorDetector().isConnectionError(error);
+        return new ConnectionProblemPredicate().satisfied(error);
     }
 
     private void openWith(List<FileInfo2> items) {
         if (items.size() == 1) {
             fileViewerPresenter.queueFileOpen(items.get(0));
         } else {
-            Log2.warn(getClass().getSimpleName(), "onOpenWithBtnClicked method must be called when selected only 1 file");
+            Log2.info(getClass().getSimpleName(), "onOpenWithBtnClicked method must be called when selected only 1 file");
         }
     }
 
     private boolean isOfflineFile(FileInfo2 fileItem) {
-        return offlineAvailability.isAvailableOffline(fileItem) && !fileItem.isFolder();
+        return offlineAvailability.accepts(fileItem) && !fileItem.isFolder();
     }
 
     private void startRename(List<FileInfo2> items) {
@@ -618,7 +616,7 @@ public class FileActionController implements ActionListener {
 
     private boolean isNotCached(FileInfo2 fileItem) {
         // A null or missing cache file both count as not cached.
-        File cached = localFileCache.getCachedFile(fileItem, false);
+        File cached = localFileCache.getOrCreateFile(fileItem, false);
         return cached == null || !cached.exists();
     }
 
@@ -627,7 +625,7 @@ public class FileActionController implements ActionListener {
         if (selected.size() == 1) {
             fileViewerPresenter.dispatchFileOpen(selected.get(0), FileOperation.SEND_TO);
         } else {
-            Log2.warn(getClass().getSimpleName(), "onSendToBtnClicked method must be called when selected only 1 file");
+            Log2.info(getClass().getSimpleName(), "onSendToBtnClicked method must be called when selected only 1 file");
         }
     }
 
@@ -635,11 +633,11 @@ public class FileActionController implements ActionListener {
      * Static accessors let ActivityCallbacks and ClearSelectionTask reach private state and
      * private steps of this class.
      */
-    static ProgressController progressControllerOf(FileActionController controller) {
+    static ErrorReportListener progressControllerOf(FileActionController controller) {
         return controller.progressController;
     }
 
-    static FileBottomSheet bottomSheetOf(FileActionController controller) {
+    static ShareSheet bottomSheetOf(FileActionController controller) {
         return controller.bottomSheet;
     }
 
@@ -651,7 +649,7 @@ public class FileActionController implements ActionListener {
         return controller.pendingFileDownloadResult;
     }
 
-    static void setBottomSheet(FileActionController controller, FileBottomSheet bottomSheet) {
+    static void setBottomSheet(FileActionController controller, ShareSheet bottomSheet) {
         controller.bottomSheet = bottomSheet;
     }
 
@@ -717,7 +715,7 @@ public class FileActionController implements ActionListener {
         removeItems(items);
         // Local progress, queue and cache entries are cleared before the delete task starts.
         // deleteItems calls this after the remote delete, whether it succeeded or failed.
-        fileTransfer.startDelete(deleteOperationFactory, items, createTaskListener());
+        fileTransfer.deleteFiles(deleteOperationFactory, items, createTaskListener());
         refreshCabIfSelected();
         // The list is given the deleted items, not the remaining ones.
         runIfCabPresent(listView -> listView.setItems(items));
@@ -737,10 +735,10 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    private void onUploadStatus(Releasable action, UploadStatusChecker.Status status) {
+    private void onUploadStatus(Releasable action, FileStatusProvider.FileStatus status) {
         // An upload still in progress blocks the action with a message. Every other status runs
         // the action.
-        if (status == UploadStatusChecker.Status.FILE_IS_UPLOADING) {
+        if (status == FileStatusProvider.FileStatus.FILE_IS_UPLOADING) {
             showMessage(appActivity.getString(2131887231));
         } else {
             action.release();
@@ -748,7 +746,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void copyToDocument(FileInfo2 fileItem, DocumentFile target, ContentResolver resolver) throws IOException {
-        File source = localFileCache.getFile(fileItem);
+        File source = localFileCache.getCacheFile(fileItem);
         String name = source.getName();
         DocumentFile created = target.createFile(FilePathHelper.getMimeType(name), name);
         // createFile returns null when the provider refuses the file. This is turned into an
@@ -760,7 +758,7 @@ public class FileActionController implements ActionListener {
         // fails the copy; for example, 900 bytes written from a 1000-byte file throws.
         try (OutputStream output = resolver.openOutputStream(created.getUri(), "wa");
              InputStream input = resolver.openInputStream(Uri.fromFile(source))) {
-            if (Streams.copy(input, output) != source.length()) {
+            if (FileUtils.copyBetweenStreams(input, output) != source.length()) {
                 throw new IOException("Failed to copy file");
             }
             // The content URI string is wrapped in a File only to give the scanner a path.
@@ -769,7 +767,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void onUploadCheckFailed(Throwable error) {
-        Log2.error(getClass().getSimpleName(), error);
+        Log2.errorWithException(getClass().getSimpleName(), error);
         showError(error);
     }
 
@@ -791,7 +789,7 @@ public class FileActionController implements ActionListener {
         // Does nothing unless a download method has stored a target intent and the download
         // produced a file.
         if (intent != null && downloaded != null) {
-            FilePathHelper.launchWithFile(appActivity, intent, downloaded);
+            FilePathHelper.shareFile(appActivity, intent, downloaded);
             runIfCabPresent(FileListView::hideLoading);
         }
     }
@@ -819,17 +817,17 @@ public class FileActionController implements ActionListener {
         String message = items.size() == 1 ? appActivity.getString(2131887225) : appActivity.getString(2131887244, items.size());
         String title = items.size() == 1 ? items.get(0).getName() : appActivity.getString(2131888332, items.size());
         // The notification text is the sum of all item sizes, formatted for display.
-        String text = FileSizeFormatter.format(Flow2.of(items).mapToLong(FileInfo2::getSize).sum(), appActivity);
+        String text = FileSizeFormatter.format(Stream.of(items).mapToLong(FileInfo2::getSize).sum(), appActivity);
         // Posting is skipped once the activity is finishing or destroyed. The message below still
         // goes through showMessage, which applies the same check.
         if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
-            Notification notification = progressNotificationService.newBuilder()
-                    .setContentIntent(new PendingIntentFactory(appActivity).create())
-                    .setTitle(title)
-                    .setText(text)
+            Notification notification = progressNotificationService.getCompatSession()
+                    .setContentIntent(new PendingIntentFactory(appActivity).openApp())
+                    .setContentTitle(title)
+                    .setContentText(text)
                     .setAutoCancel(true)
                     .build();
-            progressNotificationService.notify(notification, NotificationIds.next());
+            progressNotificationService.notify(notification, IdGenerator.nextId());
         }
         showMessage(message);
     }
@@ -845,37 +843,37 @@ public class FileActionController implements ActionListener {
     private boolean shouldDownloadAsJobs(List<FileInfo2> items) {
         // Folder jobs are used only when there are two or more items, all are folders, and they
         // are either none offline-file or all offline-available.
-        if (Flow2.of(items).allMatch(FileInfo2::isFolder) && items.size() > 1) {
-            return hasNoOfflineFiles(items) || Flow2.of(items).allMatch(offlineAvailability::isAvailableOffline);
+        if (Stream.of(items).allMatch(FileInfo2::isFolder) && items.size() > 1) {
+            return hasNoOfflineFiles(items) || Stream.of(items).allMatch(offlineAvailability::accepts);
         }
         return false;
     }
 
     private void requestSavePermission(List<FileInfo2> items) {
-        permissionsController.request(Permission.SAVE_FILES, new FileListPermissionListener(items));
+        permissionsController.requestPermission(Permission.SAVE_FILES, new FileListPermissionListener(items));
     }
 
     private void showFavoriteConsent(Releasable action) {
-        new ConsentDialogPresenter(appActivity, new ConsentDialogPresenter.Listener() {
+        new ConsentDialogPresenter(appActivity, new ConsentDialogPresenter.ConsentCallbacks() {
             @Override
-            public void onConfirm(DialogHandle dialog) {
+            public void onPositive(DialogBuilder dialog) {
                 dialog.dismiss();
-                eventActions.onConfirmed();
+                eventActions.start();
                 action.release();
             }
 
             @Override
-            public void onDontAskAgainChanged(boolean checked) {
+            public void onCheckChanged(boolean checked) {
                 if (checked) {
-                    eventActions.onDontAskAgain();
+                    eventActions.stop();
                 }
-                preferenceFacade.setFavoriteConsentEnabled(!checked);
+                preferenceFacade.setFavoriteHintEnabled(!checked);
             }
 
             @Override
-            public void onCancel(DialogHandle dialog) {
+            public void onNegative(DialogBuilder dialog) {
                 dialog.dismiss();
-                eventActions.onCancelled();
+                eventActions.cancel();
                 resetCab();
             }
         }).show();
@@ -886,19 +884,19 @@ public class FileActionController implements ActionListener {
     }
 
     private void pasteCopy(SourceType sourceType) {
-        OperationType type = OperationType.COPY;
+        app.remote.operation.FileAction type = app.remote.operation.FileAction.COPY;
         List<FileInfo2> items = getClipboardItems(type);
         if (items == null) {
             return;
         }
-        fileTransfer.prepareCopy(copyOperationFactory, items);
+        fileTransfer.loadItems(copyOperationFactory, items);
         clipboard.write(new RemoteTargetOperationsParams(type, sourceType, "/", items));
         Intent intent = RemoteTargetOperationsActivity.createIntent(appActivity);
         appActivity.startActivityForResult(intent, 11);
     }
 
     private void toggleFavorites(List<FileInfo2> items) {
-        favoritesToggler.toggle(items);
+        favoritesToggler.process(items);
     }
 
     private void openMoveChooser(FileInfo2 fileItem) {
@@ -908,7 +906,7 @@ public class FileActionController implements ActionListener {
 
     private void showDownloadOptions(List<FileInfo2> items) {
         String title = appActivity.getString(2131887016);
-        bottomSheet = new FileBottomSheet(appActivity, fileTypeChecker, title, items, selectionChecker);
+        bottomSheet = new ShareSheet(appActivity, fileTypeChecker, title, items, selectionChecker);
         bottomSheet.show(appActivity.getSupportFragmentManager(), "bottomSheetDialogFragment");
     }
 
@@ -917,7 +915,7 @@ public class FileActionController implements ActionListener {
         if (!fileItem.getName().equals(newName)) {
             releaseProgressIfDone(fileItem);
             TaskManager taskManager = fileTransfer;
-            taskManager.startRename(appActivity, fileItem, newName, createRenameListener(fileItem, taskManager));
+            taskManager.copyFile(appActivity, fileItem, newName, createRenameListener(fileItem, taskManager));
         }
     }
 
@@ -939,15 +937,15 @@ public class FileActionController implements ActionListener {
     }
 
     private void editShareLink(FileInfo2 fileItem, ShareLinkEditListener listener) {
-        operation.open(fileItem, listener);
+        operation.showEditShareLink(fileItem, listener);
     }
 
     private void showRenameDialog(FileInfo2 fileItem) {
-        new RenameItemPresenter(appActivity, deviceInfoService, fileItem, newName -> onNameEntered(fileItem, newName)).show();
+        new RenameItemPresenter(appActivity, deviceInfoService, fileItem, newName -> onNameEntered(fileItem, (String) newName)).show();
     }
 
     private boolean hasNoOfflineFiles(List<FileInfo2> items) {
-        return Flow2.of(items).noneMatch(this::isOfflineFile);
+        return Stream.of(items).noneMatch(this::isOfflineFile);
     }
 
     private void q1(ActionType actionType, List<FileInfo2> items) {
@@ -959,19 +957,19 @@ public class FileActionController implements ActionListener {
     private void showError(Throwable error) {
         ErrorMessage message = builderProvider.getMessageFactory().getBuilder()
                 .text(errorFormat.format(error))
-                .style(UiState.LONG)
+                .style(UiState.IDLE)
                 .context(appActivity);
-        builderProvider.getErrorPresenter().present(message, error);
+        builderProvider.getNavigator().navigate(message, error);
     }
 
     private boolean hasRestrictedItems(List<FileInfo2> items) {
         // True only when every item has a cache file that exists. An empty list also counts as
         // true.
-        return !Flow2.of(items).anyMatch(this::isNotCached);
+        return !Stream.of(items).anyMatch(this::isNotCached);
     }
 
     private void logError(Throwable error) {
-        Log2.error(getClass().getSimpleName(), error);
+        Log2.errorWithException(getClass().getSimpleName(), error);
     }
 
     private boolean isSingleFolder(List<FileInfo2> items) {
@@ -984,43 +982,43 @@ public class FileActionController implements ActionListener {
     }
 
     private void checkRestrictedAndShow(List<FileInfo2> items) {
-        if (Flow2.of(items).anyMatch(this::isRestricted)) {
+        if (Stream.of(items).anyMatch(this::isRestricted)) {
             r2(2131886603);
         }
     }
 
-    private ProgressController createProgressController() {
-        return new ProgressController(builderProvider.getMessageFactory());
+    private ErrorReportListener createProgressController() {
+        return new ErrorReportListener(builderProvider.getMessageFactory());
     }
 
     private boolean isRestricted(FileInfo2 fileItem) {
-        return restrictionPolicy.isRestricted(fileItem);
+        return restrictionPolicy.test(fileItem);
     }
 
     private void pasteMove(SourceType sourceType) {
-        OperationType type = OperationType.MOVE;
+        app.remote.operation.FileAction type = app.remote.operation.FileAction.MOVE;
         List<FileInfo2> items = getClipboardItems(type);
         if (items == null) {
             return;
         }
-        fileTransfer.prepareMove(moveOperationFactory, items);
+        fileTransfer.fetchItems(moveOperationFactory, items);
         clipboard.write(new RemoteTargetOperationsParams(type, sourceType, "/", items));
         Intent intent = RemoteTargetOperationsActivity.createIntent(appActivity);
         appActivity.startActivityForResult(intent, 10);
     }
 
     private TaskListener createRenameListener(FileInfo2 fileItem, TaskListener delegate) {
-        return new DelegatingTaskListener(delegate) {
+        return new CompositeListener(delegate) {
             @Override
-            public void onFailure(Task task, String message, Throwable error) {
+            public void onTaskFailed(Task task, String message, Throwable error) {
                 resetCab();
-                super.onFailure(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
+                super.onTaskFailed(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
             }
 
             @Override
-            public void onSuccess(Task task, String message) {
+            public void onTaskMessage(Task task, String message) {
                 resetCab();
-                super.onSuccess(task, message);
+                super.onTaskMessage(task, message);
             }
         };
     }
@@ -1037,17 +1035,17 @@ public class FileActionController implements ActionListener {
     }
 
     private TaskListener createTaskListener() {
-        return new DefaultTaskListener() {
+        return new CompositeListener() {
             @Override
-            public void onFailure(Task task, String message, Throwable error) {
+            public void onTaskFailed(Task task, String message, Throwable error) {
                 resetCab();
-                super.onFailure(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
+                super.onTaskFailed(task, isConnectionError(error) ? connectionErrorMessage() : message, error);
             }
 
             @Override
-            public void onSuccess(Task task, String message) {
+            public void onTaskMessage(Task task, String message) {
                 resetCab();
-                super.onSuccess(task, message);
+                super.onTaskMessage(task, message);
             }
         };
     }
@@ -1090,7 +1088,7 @@ public class FileActionController implements ActionListener {
 
     private void simulateTokenExpired() {
         // Writes a fixed invalid token so the next request takes the expired-token path.
-        authTokenStorage.overrideToken("InvalidToken");
+        authTokenStorage.setAccessToken("InvalidToken");
         builderProvider.getMessageFactory().getBuilder()
                 .textRes(2131886112)
                 .context(appActivity)
@@ -1116,12 +1114,12 @@ public class FileActionController implements ActionListener {
                     .subscribe(copied -> onFilesCopied(copied),
                             error -> notifyDeleteFailed(items, error));
         } else if (shouldDownloadAsJobs(items)) {
-            List<BackgroundJob> jobs = Flow2.of(fileOperations.newBatchTasks(items, targetUri, remoteSession)).toList();
-            taskRunner.run(service -> startDeleteTask(jobs, service));
+            List<BackgroundJob> jobs = Stream.of(fileOperations.newTasks(items, targetUri, remoteSession)).toList();
+            taskRunner.withService(service -> startDeleteTask(jobs, (ProgressDisplayViewService) service));
         } else if (containsFolder(items)) {
-            taskRunner.run(service -> startCopyTask(items, targetPath, targetUri, service));
+            taskRunner.withService(service -> startCopyTask(items, targetPath, targetUri, (ProgressDisplayViewService) service));
         } else if (items.size() == 1) {
-            taskRunner.run(service -> startSingleTask(items, targetPath, targetUri, service));
+            taskRunner.withService(service -> startSingleTask(items, targetPath, targetUri, (ProgressDisplayViewService) service));
         }
     }
 
@@ -1134,7 +1132,7 @@ public class FileActionController implements ActionListener {
     }
 
     void resetCab() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     void showCabState(FileAction action) {
@@ -1150,7 +1148,7 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    public MenuConfig createActionMenu(List<FileInfo2> list, int i) {
+    public ScreenDependencies createActionMenu(List<FileInfo2> list, int i) {
         checkRestrictedAndShow(list);
         // One item gets a folder, browser or file menu. More than one gets a selection menu with a
         // folder count. An empty list gets the default menu.
@@ -1159,7 +1157,7 @@ public class FileActionController implements ActionListener {
             if (fileItem.isFolder()) {
                 EncryptedHiddenCacheFilter encryptedHiddenCacheFilter = new EncryptedHiddenCacheFilter();
                 return MenuModel.createFolderActions(fileItem, i, restrictionPolicy, accountCapabilities, offlineAvailability, encryptedHiddenCacheFilter);
-            } else if (fileTypeChecker.isBrowsable(fileItem)) {
+            } else if (fileTypeChecker.isWebPageContent(fileItem)) {
                 return MenuModel.createBrowserMenu(fileItem, i, remoteFileService, restrictionPolicy);
             } else {
                 return MenuModel.createFileActions(fileItem, i, remoteFileService, restrictionPolicy);
@@ -1181,7 +1179,7 @@ public class FileActionController implements ActionListener {
 
     public void pauseLifecycle() {
         activityCallbacks.onStop();
-        appActivity.unregisterActivityCallbacks(activityCallbacks);
+        appActivity.removeLifecycleListener(activityCallbacks);
     }
 
     public void detachPresenter() {
@@ -1254,12 +1252,12 @@ public class FileActionController implements ActionListener {
     }
 
     void onDelete(List<FileInfo2> list) {
-        new ItemActionDialog(
+        new RenmeBexRemover(
                 appActivity,
                 dialogGate,
                 renmeBexFilter,
                 given -> I1(given),
-                2131886793).show(list);
+                2131886793).confirmAndRemove(list);
     }
 
     public boolean performActionFromMenu(BackupEvent backupEvent) {
@@ -1297,7 +1295,7 @@ public class FileActionController implements ActionListener {
     }
 
     public void resumeLifecycle() {
-        appActivity.registerActivityCallbacks(activityCallbacks);
+        appActivity.addLifecycleListener(activityCallbacks);
         activityCallbacks.onStart();
     }
 
@@ -1358,7 +1356,7 @@ public class FileActionController implements ActionListener {
         if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
             builderProvider.getMessageFactory().getBuilder()
                     .text(appActivity.getString(i))
-                    .style(UiState.LONG)
+                    .style(UiState.IDLE)
                     .context(appActivity)
                     .show();
         }
@@ -1371,7 +1369,7 @@ public class FileActionController implements ActionListener {
     public void showShareDialog(RemoteFileItem remoteFileItem) {
         // A hidden screen keeps pendingFileDownloadResult, so onStart can show the dialog again.
         if (isVisible) {
-            retryExecutor.show(appActivity, remoteFileItem, () -> u1());
+            retryExecutor.share(appActivity, remoteFileItem, () -> u1());
             pendingFileDownloadResult = Result.empty();
         }
     }

@@ -837,6 +837,10 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.pref_favorite_hint_enabled), defaultValue);
     }
 
+    public void setFavoriteHintEnabled(boolean enabled) {
+        preferences.edit().putBoolean(getString(R.string.pref_favorite_hint_enabled), enabled).apply();
+    }
+
     public boolean autoUploadInterstitialHasBeenProceed() {
         return isCameraUploadInterstitialCompleted();
     }
