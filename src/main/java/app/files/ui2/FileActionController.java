@@ -54,7 +54,7 @@ import app.lifecycle2.ValueConsumer;
 import app.log.Log2;
 import app.screen.deps.ScreenDependencies;
 import app.messages.BuilderProvider;
-import app.model.FavoriteEvent;
+import app.model.FileEvent;
 import app.model.FileInfo2;
 import app.model.RemoteFileItem;
 import app.navigation.CurrentFolderProvider;
@@ -75,7 +75,7 @@ import app.playlist.Playlist;
 import app.crash.reporter.ErrorReportListener;
 import app.viewpager.DialogController;
 import app.remote.RemoteDeleter;
-import app.remote.ShareInfoRepository;
+import files.sharing.LibrarySnapshotSource;
 import app.remote.api.PeekableWriter;
 import app.remote.api.RemoteFileService;
 import app.remote.api.ServiceLocator;
@@ -155,7 +155,7 @@ public class FileActionController implements ActionListener {
     @Inject ApiClientWrapper remoteSession;
     @Inject ServiceLocator remoteSettings;
     @Inject OAuthTokenStorage authTokenStorage;
-    @Inject ShareInfoRepository shareInfoRepository;
+    @Inject LibrarySnapshotSource shareInfoRepository;
     @Inject SafeTaskRunner renameGate;
     @Inject ContainsItemFilter restrictionPolicy;
     @Inject PeekableWriter clipboard;
@@ -440,22 +440,22 @@ public class FileActionController implements ActionListener {
         uiNetworkExecutor.run(() -> requestSavePermission(items));
     }
 
-    private void onFavoriteEvent(FavoriteEvent event) {
+    private void onFavoriteEvent(FileEvent event) {
         // The event checks are separate ifs, not else-ifs, so one event can run more than one
         // branch if it is more than one of these types.
-        if (event instanceof FavoriteEvent.Completed) {
+        if (event instanceof FileEvent.ChangedFilesEvent) {
             refreshCabIfSelected();
             operationListener.onStopped(ActionType.FAVORITE);
         }
-        if (event instanceof FavoriteEvent.Partial) {
-            int count = ((FavoriteEvent.Partial) event).getCount();
+        if (event instanceof FileEvent.ProgressEvent) {
+            int count = ((FileEvent.ProgressEvent) event).getCount();
             RequestBuilder builder = builderProvider.getMessageFactory().getBuilder();
             // The string is formatted with the partial count; the resource is expected to hold one
             // integer placeholder.
             String format = appActivity.getResources().getString(2131887247);
             builder.text(String.format(format, count)).context(appActivity).show();
         }
-        if (event instanceof FavoriteEvent.Cancelled) {
+        if (event instanceof FileEvent.ErrorEvent) {
             resetCab();
         }
     }
@@ -800,7 +800,7 @@ public class FileActionController implements ActionListener {
     }
 
     private SingleSource<RemoteFileItem> loadShareInfoFor(FileInfo2 fileItem, Long id) {
-        return shareInfoRepository.load(fileItem);
+        return shareInfoRepository.loadByItem(fileItem);
     }
 
     private void onShareInfoLoaded(ValueConsumer<RemoteFileItem> onLoaded, RemoteFileItem info) {
@@ -1202,7 +1202,7 @@ public class FileActionController implements ActionListener {
         ActionType actionType = ActionType.DELETE;
         // When the guard allows it, the delete goes ahead with no dialog; otherwise the
         // confirmation dialog is shown.
-        if (guard.canProceed(actionType, list)) {
+        if (guard.containsRestrictedItem(actionType, list)) {
             deleteItems(list);
             return;
         }
@@ -1321,7 +1321,7 @@ public class FileActionController implements ActionListener {
     public void subscribeActions() {
         favoriteEventsDisposable.dispose();
         // Any earlier subscription is disposed first, so repeated calls do not stack listeners.
-        favoriteEventsDisposable = remoteFileService.observeEvents().subscribe(
+        favoriteEventsDisposable = ((Observable<FileEvent>) remoteFileService.getAllItems()).subscribe(
                 given -> onFavoriteEvent(given),
                 given -> logError(given));
     }
