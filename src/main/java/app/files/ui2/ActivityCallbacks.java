@@ -15,8 +15,8 @@ import app.log.Log2;
 import app.model.FileInfo2;
 import app.model.RemoteFileItem;
 import app.result.Result;
-import app.task2.listeners.DefaultTaskListener;
-import app.uri.UriPermission;
+import app.tasks.CompositeListener;
+import app.request.UploadSessionFactory;
 
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
@@ -77,7 +77,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
     }
 
     private void logErrorTrace(Throwable error) {
-        Log2.error(getClass().getSimpleName(), error);
+        Log2.errorWithException(getClass().getSimpleName(), error);
     }
 
     private void runUploadTask(String str, DocumentFile dstUri, DownloadFilesBundle bundle) {
@@ -107,7 +107,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
             // ahead.
             controller.appActivity.getContentResolver().takePersistableUriPermission(uri, 2);
         } catch (Exception e) {
-            Log2.error(getClass().getSimpleName(), e);
+            Log2.errorWithException(getClass().getSimpleName(), e);
         }
     }
 
@@ -120,15 +120,15 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
     }
 
     private void handleFileSelection(Intent intent, FileListView fileListView) {
-        Result<FileInfo2> folder = fileListView.getCurrentFolder();
+        Result<FileInfo2> folder = fileListView.getSortOrder();
         List<FileInfo2> files = Collections.singletonList(folder.orElseGet(() -> getFileFromCab(fileListView)));
         DocumentFile uri = DocumentFile.fromTreeUri(controller.appActivity, intent.getData());
         String path = uri.getUri().getPath();
         FileActionController fileActionController = controller;
         BackgroundJob task = fileActionController.fileOperations.newBatchTask(files, folder, path, uri,
                 fileActionController.appActivity,
-                new UriPermission(fileActionController.remoteSession, fileActionController.remoteSettings));
-        controller.taskRunner.run(given -> startOperation(task, given));
+                new UploadSessionFactory(fileActionController.remoteSession, fileActionController.remoteSettings));
+        controller.taskRunner.withService(given -> startOperation(task, (ProgressDisplayViewService) given));
     }
 
     private static FileInfo2 getResultFile(Intent intent) {
@@ -149,7 +149,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                     fileActionController.runIfCabPresent(this::handleSingleFile);
                     FileInfo2 target = Result.ofNullable((FileInfo2) intent.getSerializableExtra("RESULT_DIR_INFO"))
                             .orElseGet(() -> getResultUri(intent));
-                    fileActionController.fileTransfer.startTransfer(fileActionController.appActivity.getApplicationContext(),
+                    fileActionController.fileTransfer.copyFolder(fileActionController.appActivity.getApplicationContext(),
                             target, FileActionController.taskListenerOf(fileActionController));
                     fileActionController.runIfCabPresent(this::applyCabItems);
                     fileActionController.runIfCabPresent(FileListView::hideLoading);
@@ -160,8 +160,8 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 if (i2 != 0) {
                     FileInfo2 target = Result.ofNullable((FileInfo2) intent.getSerializableExtra("RESULT_DIR_INFO"))
                             .orElseGet(() -> getResultFile(intent));
-                    controller.fileTransfer.startTransfer(controller.appActivity.getApplicationContext(), target,
-                            new DefaultTaskListener());
+                    controller.fileTransfer.copyFolder(controller.appActivity.getApplicationContext(), target,
+                            new CompositeListener());
                     controller.runIfCabPresent(FileListView::hideLoading);
                     controller.operationListener.onStopped(ActionType.COPY);
                 }
