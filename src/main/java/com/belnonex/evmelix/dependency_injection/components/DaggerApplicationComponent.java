@@ -1201,7 +1201,6 @@ import com.belnonex.evmelix.views.entity_view.screen.public_files.EncryptedPubli
 import com.belnonex.evmelix.views.entity_view.screen.public_files.PagedPublicFilesView;
 import com.belnonex.evmelix.views.entity_view.screen.public_files.PagedPublicFilesView_MembersInjector;
 import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView;
-import com.belnonex.evmelix.views.upload.EvmeLixUploadProgressDisplayView_MembersInjector;
 import com.belnonex.evmelix.views.upload.UploadView;
 import com.belnonex.evmelix.views.upload.UploadView_MembersInjector;
 import com.belnonex.evmelix.views.uploadstatus.HistoryItemView;
@@ -7825,12 +7824,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * Both members come from helper calls, so each injected display view gets its own adapter
-     * factory and history repository objects from those helpers.
+     * Each injected display view gets its own upload history repository on the graph's database,
+     * and an adapter factory over that same repository.
      */
     private EvmeLixUploadProgressDisplayView injectEvmeLixUploadProgressDisplayView(EvmeLixUploadProgressDisplayView instance) {
-        EvmeLixUploadProgressDisplayView_MembersInjector.injectJobAdapterFactory(instance, iJobAdapterFactory());
-        EvmeLixUploadProgressDisplayView_MembersInjector.injectUploadHistoryRepository(instance, iUploadHistoryRepository());
+        app.fileinfo3.UploadHistoryRepository jobSource = app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get());
+        com.belnonex.evmelix.views.upload.UploadProgressViewInjector.setUploadManager(instance, new app.list2.ItemAdapterFactory(jobSource));
+        com.belnonex.evmelix.views.upload.UploadProgressViewInjector.setJobSource(instance, jobSource);
         return instance;
     }
 

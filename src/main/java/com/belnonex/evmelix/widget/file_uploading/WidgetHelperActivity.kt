@@ -17,7 +17,7 @@ import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity
 import dagger.Lazy
-import app.di2.AppComponent
+import injection.Injector
 import app.files.ui.UriResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -98,7 +98,7 @@ class WidgetHelperActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before any branch below, as they all read injected fields.
-        AppComponent.from(this).injectWidgetHelper(this)
+        Injector.component(this).injectWidgetHelper(this)
         // Scan takes priority when both extras are present; with neither extra nothing is launched
         // and the activity stays open.
         when {
