@@ -6405,11 +6405,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private EncryptionKeyActivity injectEncryptionKeyActivity(EncryptionKeyActivity instance) {
-    // The ForceLogoutSupportActivity fields, then BaseSpyableActivity's tracker, are set before
-    // the subclass fields; the same three-step prefix repeats in every activity injector here.
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
+    // Its base (localization.BaseSpyableActivity) has no injected fields; only the subclass's are set.
     EncryptionKeyActivity_MembersInjector.injectPresenter(instance, presenter());
     // The snack bar and toast factories are both MessageBuilderFactory, told apart only by which
     // Provider supplies them; passing one for the other still compiles.
