@@ -8452,67 +8452,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Fills a MainActivity. Apart from the three base-class fields, every dependency is wrapped in
-   * DoubleCheck.lazy, so nothing is built until the activity first calls get() on that Lazy. Each
-   * Lazy caches its first result for that one activity instance. A provider that is already scoped
-   * returns the same object no matter how it is wrapped. Replacing a lazy() call with a direct
-   * get() moves the construction cost, and any failure, into injection time.
+   * Fills a MainActivity. MainActivity is the rewritten screen (on localization.LocalizedActivity,
+   * which has no injected members): its fields are set through MainActivityInjector, the numbered
+   * Lazy fields by their place in declaration order. Every Lazy is DoubleCheck.lazy over one of this
+   * graph's providers or methods, or over the value built as the rewritten generation's modules
+   * build it, so nothing is built until the activity first calls get() on that Lazy, and each Lazy
+   * caches its first result for that one activity instance. The pool cache and the file processing
+   * manager are set directly. Replacing a lazy() call with a direct get() moves the construction
+   * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, context());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTracker());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    // Lazy over the same Provider that FileInfoOpenController and WelcomeActivity reach through
-    // networkAvailability(). Whether these share one object depends on how that method and this
-    // Provider are built.
-    MainActivity_MembersInjector.injectNetworkAvailability(instance, DoubleCheck.lazy(provideNetworkAvailabilityProvider));
-    MainActivity_MembersInjector.injectNavigationPanelViewEventTracker(instance, DoubleCheck.lazy(provideNavigationPanelViewEventTrackerProvider));
-    // MainActivity gets the snack bar factory, while WelcomeActivity gets the toast factory. Both
-    // have the type MessageBuilderFactory, so swapping the two Provider fields still compiles but
-    // changes how messages are shown.
-    MainActivity_MembersInjector.injectMessageBuilderFactory(instance, DoubleCheck.lazy(provideSnackBarMessageBuilderFactoryProvider));
-    MainActivity_MembersInjector.injectScreenConfiguration(instance, DoubleCheck.lazy(provideIScreenConfigurationProvider));
-    MainActivity_MembersInjector.injectRemotePermissionManager(instance, DoubleCheck.lazy(provideRemotePermissionManagerProvider));
-    MainActivity_MembersInjector.injectBreadcrumbsViewStyleProvider(instance, DoubleCheck.lazy(provideBreadcrumbsViewStyleProvider));
-    MainActivity_MembersInjector.injectBackupDialogModel(instance, DoubleCheck.lazy(provideBackupDialogModelProvider));
-    MainActivity_MembersInjector.injectFeaturesLoader(instance, DoubleCheck.lazy(provideFeaturesLoaderProvider));
-    MainActivity_MembersInjector.injectBackupServiceBinder(instance, DoubleCheck.lazy(provideBackupServiceBinderProvider));
-    MainActivity_MembersInjector.injectBackupSdkModel(instance, DoubleCheck.lazy(provideBackupSdkModelProvider));
-    // The field is named injectBackupReminderTaskManager, but it takes a BackupRemindScheduler
-    // from backupRemindSchedulerProvider.
-    MainActivity_MembersInjector.injectBackupReminderTaskManager(instance, DoubleCheck.lazy(backupRemindSchedulerProvider));
-    MainActivity_MembersInjector.injectEncryptionManager(instance, DoubleCheck.lazy(encryptionManagerProvider));
-    MainActivity_MembersInjector.injectMigration(instance, DoubleCheck.lazy(provideMigrationProvider));
-    MainActivity_MembersInjector.injectMainScreenNavigationViewFactory(instance, DoubleCheck.lazy(provideMainScreenNavigationViewFactoryProvider));
-    MainActivity_MembersInjector.injectPermissionQuery(instance, DoubleCheck.lazy(providePermissionQueryProvider));
-    MainActivity_MembersInjector.injectAutomaticUploadScheduler(instance, DoubleCheck.lazy(automaticUploadSchedulerProvider));
-    MainActivity_MembersInjector.injectMessageBuilderWrapper(instance, DoubleCheck.lazy(provideMessageBuilderWrapperProvider));
-    MainActivity_MembersInjector.injectGalleroSDKProvider(instance, DoubleCheck.lazy(provideGalleroSDKProvider));
-    MainActivity_MembersInjector.injectGalleroFeatureAvailability(instance, DoubleCheck.lazy(provideGalleroFeatureAvailabilityProvider));
-    MainActivity_MembersInjector.injectBackupFeatureAvailability(instance, DoubleCheck.lazy(provideBackupAvailabilityProvider));
-    MainActivity_MembersInjector.injectFileInfoDecorator(instance, DoubleCheck.lazy(provideFileInfoDecoratorProvider));
-    MainActivity_MembersInjector.injectCachedRemoteFileManager(instance, DoubleCheck.lazy(provideCachedRemoteFileMgrProvider));
-    MainActivity_MembersInjector.injectUserRootFolderDatabaseManager(instance, DoubleCheck.lazy(userRootFolderDatabaseManagerProvider));
-    // Takes the files database scheduler. FileInfoOpenController takes the favorites scheduler of
-    // the same Scheduler type, so these two Providers must not be swapped.
-    MainActivity_MembersInjector.injectDatabaseScheduler(instance, DoubleCheck.lazy(provideFilesDatabaseSchedulerProvider));
-    MainActivity_MembersInjector.injectFileToDatabaseMigration(instance, DoubleCheck.lazy(provideFileToDatabaseMigrationProvider));
-    MainActivity_MembersInjector.injectX64BitMigration(instance, DoubleCheck.lazy(x64BitMigrationProvider));
-    MainActivity_MembersInjector.injectEncryptionKeyMigration(instance, DoubleCheck.lazy(encryptionKeyMigrationProvider));
-    MainActivity_MembersInjector.injectRemoteToLocalFilePathtransformation(instance, DoubleCheck.lazy(provideRemoteToLocalFilePathTransformationProvider));
-    MainActivity_MembersInjector.injectPathProvider(instance, DoubleCheck.lazy(provideEvmeLixPathProvider));
-    MainActivity_MembersInjector.injectFileObserverServiceManager(instance, DoubleCheck.lazy(provideFileObserverServiceManagerProvider));
-    MainActivity_MembersInjector.injectLogger(instance, DoubleCheck.lazy(provideLoggerProvider));
-    MainActivity_MembersInjector.injectUploadEditedFileModel(instance, DoubleCheck.lazy(provideUploadEditedPdfFileModelProvider));
-    MainActivity_MembersInjector.injectPdfViewerInitializer(instance, DoubleCheck.lazy(providePdfViewerInitializerProvider));
-    MainActivity_MembersInjector.injectAutoUploadValidator(instance, DoubleCheck.lazy(cameraUploadValidatorProvider));
-    MainActivity_MembersInjector.injectNavigationPathModel(instance, DoubleCheck.lazy(provideNavigationPathModelProvider));
-    MainActivity_MembersInjector.injectGalleroController(instance, DoubleCheck.lazy(provideGalleroControllerProvider));
-    MainActivity_MembersInjector.injectPreferenceSettingsManager(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
-    MainActivity_MembersInjector.injectSettingsViewModelProvider(instance, DoubleCheck.lazy(provideSettingsViewModelProvider));
-    MainActivity_MembersInjector.injectUserReview(instance, DoubleCheck.lazy(provideUserReviewProvider));
-    MainActivity_MembersInjector.injectActivityScreenNavigator(instance, DoubleCheck.lazy(provideActivityScreenNavigatorProvider));
-    MainActivity_MembersInjector.injectOnCleanRam(instance, DoubleCheck.lazy(onCleanRamProvider));
+    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, userReview, memoryStateMonitor, dateFormatHelper, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, sessionHost, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, messagePresenter, fragmentNavigator, lifecycleBinder, activityTracker.
+    // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
+    // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider3(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    // The rewritten generation's database executor (app.di4.DatabaseModule), the RxJava 3 Scheduler.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider6(instance, DoubleCheck.lazy(databaseExecutorSchedulerProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider10(instance, DoubleCheck.lazy((Provider<settings.keys.PathProvider>) () -> settingsPathProvider()));
+    // Built as NetworkModule.provideUploadEditedFileModel builds it, then filled by inject(UploadEditedFileModel).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider12(instance, DoubleCheck.lazy((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider14(instance, DoubleCheck.lazy((Provider<app.navigation.state.NavigationStateHolder>) () -> new app.navigation.state.NavigationStateHolder()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider16(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider19(instance, DoubleCheck.lazy((Provider<app.settings.di.InAppUpdateController>) () -> app.settings.di.SettingsPresenterProvider.newPresenter(snackbarRequestBuilderProvider(), preferenceSettingsManagerProvider.get())));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider20(instance, DoubleCheck.lazy((Provider<draterel.Navigator>) () -> navigator()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider26(instance, DoubleCheck.lazy((Provider<factory.PermissionChecker>) () -> factory.ComponentProvider.createPresenter(new app.permission2.PermissionManager(context()))));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider29(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider32(instance, DoubleCheck.lazy((Provider<RequestBuilderProvider>) () -> snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider33(instance, DoubleCheck.lazy((Provider<app.display2.ScreenQuery>) () -> new app.display2.DefaultScreenQuery()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider41(instance, DoubleCheck.lazy((Provider<app.worker.DeleteBrokenFilesScheduler>) () -> new app.worker.DeleteBrokenFilesScheduler(context())));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider43(instance, DoubleCheck.lazy((Provider<app.migration.MigrationRunner>) () -> migrationRunner()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider45(instance, DoubleCheck.lazy((Provider<factory.PermissionsController>) () -> new app.permission2.PermissionManager(context())));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
+    com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
     return instance;
   }
 
