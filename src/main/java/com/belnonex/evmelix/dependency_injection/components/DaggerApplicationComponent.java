@@ -8462,7 +8462,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, userReview, memoryStateMonitor, dateFormatHelper, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, sessionHost, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, messagePresenter, fragmentNavigator, lifecycleBinder, activityTracker.
+    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, userReview, memoryStateMonitor, dateFormatHelper, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, sessionHost, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8483,6 +8483,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider41(instance, DoubleCheck.lazy((Provider<app.worker.DeleteBrokenFilesScheduler>) () -> new app.worker.DeleteBrokenFilesScheduler(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider43(instance, DoubleCheck.lazy((Provider<app.migration.MigrationRunner>) () -> migrationRunner()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider45(instance, DoubleCheck.lazy((Provider<factory.PermissionsController>) () -> new app.permission2.PermissionManager(context())));
+    // Built as ViewModule.provideBinding binds it (MessagePresenterImpl over the snack bar messages).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider48(instance, DoubleCheck.lazy((Provider<app.messages.MessagePresenter>) () -> new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
     com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
     return instance;
