@@ -15,7 +15,7 @@ import feed.NavigationItem
 import app.fileinfo3.FileInfoRepository
 import gateway.DataSource
 import data.DataRepository as ItemsGatewayFactory
-import injection.appComponent
+import com.belnonex.evmelix.dependency_injection.applicationComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -30,6 +30,9 @@ import availability.NetworkAvailability
 import data.paging.PagingState
 import app.files5.FileSourceFactory as QueryBuilderFactory
 import app.remote.api.ServiceLocator
+import app.remote.api.RemoteResourceService
+import app.model.GetDirConfig
+import app.model.RemoteDir
 import rxutils.toConsumer
 import app.sort.SortType
 import fileinfo.paging.LocalFileInfoPagingSource
@@ -43,32 +46,32 @@ internal class RemoteFileListController(
     private val qtCleaner: CachedProviderClearer,
 ) : NavigationItem, FeedContract {
 
-  private val remoteResourceService by lazy {
-    context.appComponent().remoteResourceService()
+  private val remoteResourceService: RemoteResourceService by lazy {
+    context.applicationComponent.remoteResourceService()
   }
 
   private val fileInfoRepositoryLazy by lazy {
-    context.appComponent().fileInfoRepository()
+    context.applicationComponent.fileInfoRepository()
   }
 
   private val libraryRepositoryLazy: LibraryRepository by lazy {
-    context.appComponent().libraryRepository()
+    context.applicationComponent.libraryRepository()
   }
 
   private val networkAvailabilityLazy by lazy {
-    context.appComponent().networkAvailability()
+    context.applicationComponent.networkAvailability()
   }
 
   private val apiClientWrapperLazy by lazy {
-    context.appComponent().apiClientWrapper()
+    context.applicationComponent.defaultApiClientWrapper()
   }
 
   private val serviceLocatorLazy by lazy {
-    context.appComponent().serviceLocator()
+    context.applicationComponent.serviceLocator()
   }
 
   private val settingsRepositoryLazy by lazy {
-    context.appComponent().preferenceSettingsManager()
+    context.applicationComponent.preferenceSettingsManager()
   }
 
   private val fileInfoRepository: FileInfoRepository
@@ -127,8 +130,8 @@ internal class RemoteFileListController(
     // remote resource service, and an absent directory yields an empty list.
     DirectoryGatewayProviderImpl(apiClientWrapper, serviceLocator)
       .resolvePath(path)
-      .execute()
-      .map { it.result.children }
+      .produce()
+      .map { (it.value as RemoteDir).children }
       .doOnComplete { onDisposed() }
       .onErrorResumeWith(fetchChildrenOf(path).toObservable())
   }
@@ -138,16 +141,16 @@ internal class RemoteFileListController(
   }
 
   private fun fetchChildrenOf(path: String) =
-      remoteResourceService.getChildrenOf(path).map { remoteDirOptional ->
-        if (remoteDirOptional.isPresent()) remoteDirOptional.get().children else emptyList()
+      (remoteResourceService.getFolderInfo(GetDirConfig(dirPath = path)) as Single<app.result.Result<RemoteDir>>).map { remoteDirOptional ->
+        if (remoteDirOptional.isPresent()) remoteDirOptional.get().children else emptyList<Any?>()
       }
 
   // Shifts the offset by the number of hidden files that precede it.
   private fun calculateOffset(offset: Int): Single<Int> =
-      remoteResourceService.listChildren(path, offset, currentSort).map { countOfHiddenFiles -> offset + countOfHiddenFiles }
+      (remoteResourceService.listChildren(path, offset, currentSort) as Single<Int>).map { countOfHiddenFiles -> offset + countOfHiddenFiles }
 
   private fun fetchPage(offset: Int, pageSize: Int) =
-      itemsGatewayFactory.loadPage(offset, pageSize).load().toObservable()
+      (itemsGatewayFactory.loadPage(offset, pageSize).load() as Single<List<*>>).toObservable()
         .subscribeOn(Schedulers.io())
         .onErrorResumeNext { error ->
           if (error is FilePathHasBeenChangedException) {
