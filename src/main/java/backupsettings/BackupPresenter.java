@@ -33,12 +33,13 @@ import app.placeholder.PlaceholderType;
 import app.playback2.PlaybackState;
 import app.playback2.Segment;
 
-import backupstate.BackupStateRepository;
-import backupstate.BackupStateRepository.ErrorState;
-import backupstate.BackupStateRepository.IdleState;
-import backupstate.BackupStateRepository.ViewState;
+import backup.presenter.BackupPresenter.ErrorState;
+import backup.presenter.BackupPresenter.IdleState;
+import backup.presenter.BackupPresenter.ViewState;
 
-import errors.ErrorMessageMapper;
+import app.backup.errors.BackupRepository;
+import app.backupsettings.BackupSettingsView;
+import app.result.Result;
 
 import android.content.Context;
 import android.util.Pair;
@@ -78,7 +79,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final BackupStateRepository backupRepository;
+    private final backup.presenter.BackupPresenter backupRepository;
     private final BackupSettingsView view;
     private final NetworkSettings settingsStore;
     private final TimeFormatter sizeFormatter;
@@ -86,14 +87,14 @@ public class BackupPresenter implements BackupSettingsPresenter {
     private final Installer permissionRequester;
     private final CoreComponent analytics;
     private final Context context;
-    private final ErrorMessageMapper notifier;
+    private final BackupRepository notifier;
     private final BackupSizeEstimator previewSizeCalculator;
     private final SettingsProvider backupSettings;
     private final NetworkAvailability deviceStatus;
     private final AppPreferences validator;
     private final Observable accountInfo;
 
-    public BackupPresenter(Context context, BackupSettingsView view, BackupStateRepository backupRepository, ErrorMessageMapper resourceProvider,
+    public BackupPresenter(Context context, BackupSettingsView view, backup.presenter.BackupPresenter backupRepository, BackupRepository resourceProvider,
                            NetworkSettings settingsStore, Installer permissionRequester, BackupSizeEstimator previewSizeCalculator,
                            SettingsProvider backupSettings, AppPreferences validator, TimeFormatter sizeFormatter,
                            DateFormatter dateFormatter, NetworkAvailability deviceStatus,
@@ -354,7 +355,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         } else if (error instanceof NoWifiAvailableBackupException) {
             view.showSwitchDialog();
         } else {
-            view.showMessage(notifier.getMessage(error));
+            view.showMessage(notifier.describe(error));
         }
     }
 
@@ -588,7 +589,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
     }
 
     private void onError(Throwable e) {
-        view.showMessage(notifier.getMessage(e));
+        view.showMessage(notifier.describe(e));
         view.hideHelpTooltip();
     }
 
@@ -631,20 +632,20 @@ public class BackupPresenter implements BackupSettingsPresenter {
         // Subscriptions are added only while the container holds none, so a repeated onStart after
         // a permission grant does not stack a second set of listeners. onStop clears the
         // container, which lets the next start subscribe again.
-        if (disposables.i() == 0) {
-            disposables.d(backupRepository.observeControllerStates()
-                            .d0(this::checkNotCancelled),
-                    qq.i_2.f(backupRepository.getState().N().r1(qq.a_2.LATEST), accountInfo.r1(qq.a_2.LATEST),
+        if (disposables.size() == 0) {
+            disposables.addAll(((Observable<BackupController.BackupState>) backupRepository.observeStatus())
+                            .subscribe(this::checkNotCancelled),
+                    io.reactivex.rxjava3.core.Flowable.combineLatest(((io.reactivex.rxjava3.core.Single<ViewState>) backupRepository.getState()).toObservable().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST), ((Observable<NetworkStateBundle>) accountInfo).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST),
                             Pair::create)
-                            .i0(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                            .M(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                            .e0(
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     this::onPairReceived,
                                     this::onError
                             ),
-                    backupRepository.getErrors().i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                            .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                            .e1(this::onBackupFailed)
+                    ((io.reactivex.rxjava3.core.Single<ErrorState>) backupRepository.getEvents()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::onBackupFailed)
             );
         }
     }

@@ -29,7 +29,7 @@ class FileUploadSession(
 	 * Files with no id are dropped, so the alternate session can cover fewer files than the
 	 * default one.
 	 */
-	override fun getErrorHandlerScheduler() = Single.just(files.mapNotNull { it.fileId() })
+	override fun getErrorHandlerScheduler() = Single.just(files.mapNotNull { it.resourceId() })
 		.flatMapMaybe { fileIds: List<String> ->
 			getAlternateBaseDirDescriptor.invoke()
 				.map(SessionOpener(this, fileIds))

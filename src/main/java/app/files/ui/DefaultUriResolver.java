@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import app.upload6.UploadItem;
 
-import uploaditem.ContentUploadItem;
-import uploaditem.EmptyUploadItem;
-import uploaditem.FileUploadItem;
+import app.storage7.ContentUriEntry;
+import app.storage7.EmptyEntry;
+import app.storage7.FileSystemEntry;
 
 public class DefaultUriResolver implements UriResolver {
 
@@ -21,10 +21,10 @@ public class DefaultUriResolver implements UriResolver {
     public UploadItem resolve(Uri uri) {
         // A null Uri, or one with no scheme, yields the shared empty item instead of null.
         if (uri == null || uri.getScheme() == null) {
-            return EmptyUploadItem.INSTANCE;
+            return EmptyEntry.EMPTY;
         }
         // Only the "file" scheme is read directly. Every other scheme goes through the content
         // resolver path.
-        return ("file".equals(uri.getScheme())) ? new FileUploadItem(uri) : new ContentUploadItem(context, uri);
+        return ("file".equals(uri.getScheme())) ? new FileSystemEntry(uri) : new ContentUriEntry(context, uri);
     }
 }

@@ -48,10 +48,10 @@ interface FileApi {
     @FormUrlEncoded
     @POST("file/archive/download")
     fun downloadArchive(
-            @Field("base") baseDirectoryPath: String,
-            @Field("base_id") baseDirectoryPid: String,
-            @Field("src") filePaths: List<String>,
-            @Field("src_id") fileIds: List<String>
+            @Field("base") baseDirectoryPath: String?,
+            @Field("base_id") baseDirectoryPid: String?,
+            @Field("src") filePaths: List<String>?,
+            @Field("src_id") fileIds: List<String>?
     ): Observable<ResponseBody>
 
     /**
@@ -62,8 +62,8 @@ interface FileApi {
     @FormUrlEncoded
     @POST("file/archive/download")
     fun downloadArchiveByNames(
-            @Field("base") baseDirectoryPath: String,
-            @Field("base_id") baseDirectoryPid: String,
+            @Field("base") baseDirectoryPath: String?,
+            @Field("base_id") baseDirectoryPid: String?,
             @Field("src_id") dirPid: String,
             @Field("src") fileNames: List<String>
     ): Observable<ResponseBody>
