@@ -446,8 +446,8 @@ public class BackupPresenter implements BackupSettingsPresenter {
         analytics.trackDismissClicked();
         // Only the first state emitted is taken, so the decision reflects the state at the moment
         // of dismissal and later updates are ignored.
-        backupRepository
-                .getState().l1(1L).e1(state -> {
+        ((io.reactivex.rxjava3.core.Single<ViewState>) backupRepository
+                .getState()).toObservable().take(1L).subscribe(state -> {
                     applyState(state);
                 });
     }
@@ -500,7 +500,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         view.hideHelpTooltip();
         // Clearing the subscriptions stops view updates while the screen is stopped and re-enables
         // subscribe on the next start.
-        disposables.e();
+        disposables.clear();
     }
 
 
