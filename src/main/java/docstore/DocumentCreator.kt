@@ -6,12 +6,12 @@ import app.dirs.CacheFactory
 import app.enums.ConflictPolicy
 import app.filter7.ConfigProvider
 import javax.inject.Provider
-import app.evrimex.move.DirectoryGateway
+import app.evrimex.move.ItemFactory
 import app.model.FileInfo2
-import app.net.EncryptedFileGateway
+import garbevio.CameraUploadFragment
+import garbevio.EncryptedUploaderFactory
 import app.documents.DocumentNotifier
 import app.remote.api.RemoteResourceService
-import app.settings.defaultSettings
 import app.util3.RetryPolicy
 import documents.DocumentCreatorApi
 import io.reactivex.rxjava3.core.Observable
@@ -25,14 +25,14 @@ import java.io.File
  */
 class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
                                private val localFileInfoSource: RemoteResourceService,
-                               private val createDirectoryGatewayFactory: Provider<DirectoryGateway>,
-                               private val encryptedCreateFileGatewayFactory: Provider<EncryptedFileGateway>,
+                               private val createDirectoryGatewayFactory: Provider<ItemFactory>,
+                               private val encryptedCreateFileGatewayFactory: Provider<EncryptedUploaderFactory>,
                                private val plainCreateFileGatewayFactory: Provider<CacheFactory>,
                                private val encryptedFilePathPredicate: ConfigProvider,
                                private val notifier: DocumentNotifier): DocumentCreatorApi {
 
     private fun createDocumentFile(parentDocumentId: String,
-                                   mimeType: String?, displayName: String): Observable<Result<FileInfo2>> {
+                                   mimeType: String?, displayName: String): Observable<Result> {
 
         return when {
             // The directory MIME type is checked first, so folders are never created encrypted.
@@ -41,7 +41,7 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
                 val dirPath = File(parentDocumentId, displayName).path
                 // AUTONAME renames on a name clash, so the resulting name may differ from
                 // displayName.
-                createDirectoryGatewayFactory.get().createDirectory(dirPath, false, ConflictPolicy.AUTONAME, apiClientWrapper).toSingle()
+                createDirectoryGatewayFactory.get().createItemWithDefaults(dirPath, false, ConflictPolicy.AUTONAME, apiClientWrapper).getParentDirInfo().cast(Result::class.java)
             }
             encryptedFilePathPredicate.test(parentDocumentId) -> {
                 // Create an encrypted file
@@ -49,13 +49,13 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
 
                 // The encrypted result is unwrapped to its file info; a missing value passes the
                 // error on.
-                encryptedCreateFileGatewayFactory.get().createFile(displayName, dirPath, defaultSettings(), System.currentTimeMillis()).toSingle().map { result -> result.value?.let { Result(it.fileInfo) } ?: Result(result.error) }
+                encryptedCreateFileGatewayFactory.get().create(displayName, dirPath, app.result.Result.empty<FileInfo2>(), System.currentTimeMillis()).produce().cast(Result::class.java).map { result -> (result.value as CameraUploadFragment.KeyAndCloudFile?)?.let { Result(it.cloudFile) } ?: Result(result.error) }
             }
             else -> {
                 // Create an unencrypted file
                 val filePath = File(parentDocumentId, displayName).path
                 // Plain files are named from the parent id joined with the display name.
-                plainCreateFileGatewayFactory.get().createCache(filePath, System.currentTimeMillis(), ConflictPolicy.AUTONAME).toSingle()
+                plainCreateFileGatewayFactory.get().createCache(filePath, System.currentTimeMillis(), ConflictPolicy.AUTONAME).produce().cast(Result::class.java)
             }
         }
     }
@@ -65,7 +65,7 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
         // Only the first emission counts, and a failed Result becomes an error so the retry policy
         // can act.
         val repeatOperation = createDocumentFile(parentDocumentId, mimeType, displayName).firstOrError().flatMap {
-            it.value?.let { Single.just(it) } ?: Single.error(it.error)
+            it.value?.let { Single.just(it as FileInfo2) } ?: Single.error(it.error)
         }.retry { count, throwable -> retryPolicy.shouldRetry(count, throwable) }
                 .blockingGet()
         return repeatOperation
@@ -74,7 +74,7 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
     private fun saveLocalInfo(fileInfo: FileInfo2) {
         // Fire-and-forget: errors from storing the revisions are not seen by the caller.
         localFileInfoSource.getRevisions(fileInfo)
-                .toCompletable().subscribe()
+                .ignoreElement().subscribe()
     }
 
     override fun createDocument(parentDocumentId: String, mimeType: String?, displayName: String): String? {

@@ -12,7 +12,7 @@ import app.model.FileInfo2;
 import model.NavigationItem;
 import app.remote.api.ServiceLocator;
 import results.Outcome;
-import session.Result;
+import app.result.Result;
 import app.storage3.RemoteStorage;
 import app.remote2.ResultHandler;
 import app.download2.FileTransfer;

@@ -5,7 +5,7 @@ import app.common.Closeable;
 import app.dirs.CacheFactory;
 import app.filetransfer.RequestFactory;
 import app.remote.api.ServiceLocator;
-import session.Result;
+import app.result.Result;
 import app.storage3.RemoteStorage;
 
 /**

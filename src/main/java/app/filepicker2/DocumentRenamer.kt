@@ -63,7 +63,7 @@ class DocumentRenamer(
         // Failed Results become errors so the retry predicate can decide, per attempt count,
         // whether to run the move again.
         return renameGatewayFactory.createMove(fileInfo, newName, apiClientWrapper)
-                .produce()
+                .produce().firstOrError()
                 .cast(Result::class.java)
                 .flatMap(ResultToSingleMapper)
                 .retry(RetryPredicate(retryPolicy))
