@@ -25,7 +25,7 @@ import app.crypto.EncryptionManager;
 import app.crypto.FileProcessingManager;
 import app.common.FilePathHelper;
 import app.common.FileSizeFormatter;
-import app.common.MediaScanner;
+import app.common.MediaScanRequest;
 import app.clipboard.delete.PresenterContract;
 import app.di2.AppComponent;
 import app.upload.config.DialogBuilder;
@@ -776,7 +776,7 @@ public class FileActionController implements ActionListener {
         // videos are scanned.
         if (!target.getAbsolutePath().startsWith(storagePaths.getAppDirectory())
                 && (fileTypeChecker.isImage(fileItem) || fileTypeChecker.isVideo(fileItem))) {
-            new MediaScanner(appActivity.getApplicationContext(), target);
+            new MediaScanRequest(appActivity.getApplicationContext(), target);
         }
     }
 

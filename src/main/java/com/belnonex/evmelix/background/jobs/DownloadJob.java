@@ -20,7 +20,7 @@ import com.belnonex.evmelix.core.manager.ProgressInfo;
 import com.belnonex.evmelix.core.manager.interfaces.IDownloadProgressListener;
 import com.belnonex.evmelix.core.predicate.ConnectionProblemPredicate;
 import com.belnonex.evmelix.core.utils.FileUtils;
-import com.belnonex.evmelix.core.utils.SingleMediaScanner;
+import app.common.MediaScanRequest;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.availability.Wifi;
@@ -249,7 +249,7 @@ public class DownloadJob extends BaseBackgroundJob implements IDownloadJob {
         if (!desiredOutputFile.getAbsolutePath().startsWith(pathProvider.getCacheFolderPath())
                 && (FileProcessingManager.isNativeTypeImageContent(remoteFile)
                     || FileProcessingManager.isVideoStreamedContent(remoteFile))) {
-            new SingleMediaScanner(context, desiredOutputFile);
+            new MediaScanRequest(context, desiredOutputFile);
         }
         desiredOutputFile.setLastModified(remoteFile.getLastModified());
     }
