@@ -8404,13 +8404,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         provideFavoritesDaoProvider.get(),
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()),
         settingsPathProvider(), oAuthTokenStorage(), app.di4.SortKeyProviderFactory.provideSortKeyProvider(),
-        migrationExecutorProvider.get(), migrationBackgroundExecutorProvider.get());
+        databaseExecutorSchedulerProvider.get(), migrationBackgroundExecutorProvider.get());
   }
 
-  /** The rewritten database module's two single-thread schedulers, one each for the whole graph. */
-  private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationExecutorProvider =
-      DoubleCheck.provider(app.di4.SchedulerFactory2.create(new app.di4.DatabaseModule()));
-
+  /**
+   * The rewritten database module's background scheduler, one for the whole graph; its single-thread
+   * executor is databaseExecutorSchedulerProvider.
+   */
   private final Provider<io.reactivex.rxjava3.core.Scheduler> migrationBackgroundExecutorProvider =
       DoubleCheck.provider(app.di4.DispatcherFactory3.create(new app.di4.DatabaseModule()));
 
