@@ -8377,10 +8377,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The stored OAuth tokens and user id, encrypted with this graph's cipher, built as
-   * AppServicesModule.createLoader builds them (that module's other bindings don't compile).
+   * AppServicesModule.createLoader builds them (that module's other bindings don't compile); one
+   * for the whole graph (oAuthTokenStorageProvider).
    */
   private app.auth.OAuthTokenStorage oAuthTokenStorage() {
-    return new app.auth.OAuthTokenStorage(context(), provideCipherWrapperProvider.get());
+    return oAuthTokenStorageProvider.get();
   }
 
   /**
