@@ -58,7 +58,7 @@ public class NewItemDialogPresenter {
     private final int titleResId;
     private final int hintResId;
     private final String parentPath;
-    private final UploadSource uploadTarget;
+    private final app.result.Result uploadTarget;
     private final Context context;
     private final ValueConsumer successCallback;
     private final ValueConsumer errorCallback;
@@ -81,7 +81,7 @@ public class NewItemDialogPresenter {
     ApiClientWrapper conflictResolver;
     // endregion
 
-    public NewItemDialogPresenter(ScreenState source, String path, UploadSource upload,
+    public NewItemDialogPresenter(ScreenState source, String path, app.result.Result upload,
                                   Context context, int titleRes, int hintRes,
                                   ValueConsumer onSuccess,
                                   ValueConsumer onError) {

@@ -7,9 +7,9 @@ import session.Result;
 import upload2.UploadSource;
 
 /**
- * Uploads one new item (from its source) to a remote path, encrypted or not, through the given
+ * Creates one new item at a remote path under its parent folder entry (empty when not loaded), encrypted or not, through the given
  * client; the Result carries the uploaded item or the error.
  */
 public interface ItemUploader {
-    Single<Result> upload(String path, UploadSource source, boolean encrypt, ApiClientWrapper client);
+    Single<Result> upload(String path, app.result.Result parent, boolean encrypt, ApiClientWrapper client);
 }

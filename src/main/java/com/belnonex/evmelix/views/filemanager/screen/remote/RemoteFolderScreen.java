@@ -410,7 +410,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
 
     @Override
     protected RecyclerView.RecycledViewPool getViewPool() {
-        return PoolOwner.accessor.getPool(getContext());
+        return PoolOwner.PoolLookup.INSTANCE.getDefaultPool(getContext());
     }
 
     @Override

@@ -465,7 +465,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
     @Override
     protected RecyclerView.RecycledViewPool getViewPool() {
-        return PoolOwner.accessor.from(getContext());
+        return PoolOwner.PoolLookup.INSTANCE.getDefaultPool(getContext());
     }
 
     @Override

@@ -16,13 +16,13 @@ import toolbar.items.BackupEvent;
 import menu.MenuModel;
 import availability.NetworkAvailability;
 import app.lifecycle2.Transformer;
-import refresh.Refreshable;
+import app.backup7.Refreshable;
 import app.upload8.RemoteFileRequest;
-import results.Result;
-import screens.ParentContainer;
+import app.result.Result;
+import navigation.ViewContainer;
 import navigation.PermissionListener;
 import app.storage3.RemoteStorage;
-import titles.RootTitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 import app.toolbar2.ToolbarItemFilter;
 import app.model3.Item;
 
@@ -86,7 +86,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
     RemotePickerContainerView(
             final Context context,
             final Object viewParams,
-            final ParentContainer parentContainer,
+            final ViewContainer parentContainer,
             final NavigationView navigationView,
             final String rootPath,
             final RemoteFileRequest dataSource,
@@ -100,7 +100,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
         encryptionInfoView = findViewById(R.id.encryption_info_layout);
         navigator = sortingController;
         // The context itself must implement RemotePickerContainer, otherwise construction fails.
-        presenter = TypeCasts.castOrThrow(context, RemotePickerContainer.class);
+        presenter = (RemotePickerContainer) TypeCasts.castOrThrow(context, RemotePickerContainer.class);
         // The screen reports through PickerPresenterDelegate so showItems can be held back by the
         // encryption state.
         pickerScreen = new RemotePickerScreen2(
@@ -155,7 +155,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
     }
 
     @Override public void onChanged(int position) {
-        pickerScreen.onChanged(position);
+        pickerScreen.onOrientationChanged(position);
     }
 
     @Override public void onCreate() {
@@ -186,7 +186,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
             );
         } else {
             presenter.showItems(
-                    new Item(new RootTitleFactory().create(getContext()), MenuModel.createEmpty(), false)
+                    new Item(new EvmeLixRemoteFilesViewTitleFactory().create(getContext()), MenuModel.createEmpty(), false)
             );
         }
     }

@@ -1,9 +1,9 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker;
 
-import result.Result;
+import app.result.Result;
 
 import navigation.ViewContainer;
-import screens.ToolbarListener;
+import navigation.PermissionListener;
 
 import app.activitycallbacks.PoolOwner;
 import app.builder.RequestBuilderProvider;
@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import label.LabelFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 
 import toolbar.items.BackupEvent;
 
@@ -61,7 +61,7 @@ import availability.NetworkAvailability;
  * toolbar and new-folder events to a host that must be both a BaseSpyableActivity and a
  * RemotePickerContainer.
  */
-public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
+public class RemotePickerScreen extends EntityView2 implements PermissionListener {
     RequestBuilderProvider snackbarBuilder;
     EncryptionManager errorHandler;
     ItemLoader itemsRepository;
@@ -81,7 +81,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
         }
 
         public void handleEntity(FileInfo2 item) {
-            RemotePickerScreen.this.onEntityItemAction(item);
+            RemotePickerScreen.this.enterSelectionWith(item);
         }
     };
     /**
@@ -195,7 +195,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
         this.selectionListener = new BusyStateTracker();
         // The presenter learns which rows are visible through onRangeChanged; the arguments 50 and
         // 3 are passed to the items view unchanged.
-        this.getItemsView().setVisibleRangeListener(50, 3, (start, end) -> onRangeChanged(start, end));
+        this.getItemsView().addScrollListener(50, 3, (start, end) -> onRangeChanged(start, end));
         this.bindItemListeners();
     }
 
@@ -257,8 +257,8 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     // Update callback
     private void onCurrentItemLoaded(FileInfo2 item) {
         this.selectionState = Result.of(item);
-        // Receiving the current item also calls markLoading.
-        this.markLoading();
+        // Receiving the current item also signals that the content changed.
+        this.notifyContentChanged();
     }
 
     private void logItemError(Throwable e) {
@@ -316,13 +316,13 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     }
 
     private Item createLoadingState(Boolean flag) {
-        return new Item(new LabelFactory().create(this.getContext()), MenuModel.createNewFolderMenu(flag), this.getItemsView().isSelectionMode());
+        return new Item(new EvmeLixRemoteFilesViewTitleFactory().create(this.getContext()), MenuModel.createNewFolderMenu(flag), this.getItemsView().isSelectMode());
     }
 
     private Item createSelectionState(Boolean flag) {
         // Title example: with 3 items selected, the count 3 is formatted into the multi-selection
         // text.
-        return new Item(String.format(this.getContext().getResources().getString(R.string.actionModeMultiSelectionText), this.getItemsView().getSelectedItems().size()), MenuModel.createNewFolderMenu(flag), this.getItemsView().isSelectionMode());
+        return new Item(String.format(this.getContext().getResources().getString(R.string.actionModeMultiSelectionText), this.getItemsView().getSelectedItems().size()), MenuModel.createNewFolderMenu(flag), this.getItemsView().isSelectMode());
     }
 
     static Result getSelectionState(RemotePickerScreen picker) {
@@ -342,11 +342,11 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     protected void onLoadCompleted() {
         // The toolbar state is built off the main path and handed to the container. It is tracked
         // in disposables, so onViewStop disposes it.
-        this.disposables.add(this.createItemsSingle(((EntityView2) this).getItemsView().isSelectionMode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.pickerContainer.showItems((Item) item), error -> this.logDisplayError((Throwable) error)));
+        this.disposables.add(this.createItemsSingle(this.getItemsView().isSelectMode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.pickerContainer.showItems((Item) item), error -> this.logDisplayError((Throwable) error)));
     }
 
     @Override
-    public boolean onToolbarAction(BackupEvent event) {
+    public boolean accepts(BackupEvent event) {
         // The dispatcher records every action first, including the ones the switch does not
         // handle.
         this.actionDispatcher.dispatchMenuAction(event.getActionType());
@@ -374,7 +374,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
         boolean result = this.menuController.performActionFromMenu(event);
         // Short-circuit: the base view is consulted only when the menu controller did not handle
         // the event.
-        result = result || super.onToolbarAction(event);
+        result = result || super.accepts(event);
         return result;
     }
 
@@ -391,7 +391,7 @@ public class RemotePickerScreen extends EntityView2 implements ToolbarListener {
     // Overrides
     @Override
     protected RecyclerView.RecycledViewPool getViewPool() {
-        return PoolOwner.accessor.obtain(this.getContext(), "Picker pool");
+        return PoolOwner.PoolLookup.INSTANCE.findPool(this.getContext(), "Picker pool");
     }
 
     @Override

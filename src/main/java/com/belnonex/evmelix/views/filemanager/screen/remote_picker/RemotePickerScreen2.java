@@ -10,7 +10,7 @@ import app.dialog2.NewItemDialogPresenter;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.model.FileInfo2;
 import app.filter7.NotStartsWithFilter;
-import itemviews.ItemViewPreparedListener;
+import listener.ItemViewPreparedListener;
 import app.text.LabelPresenter;
 import app.events5.StreamListener;
 import app.items.ItemLoader;
@@ -23,12 +23,12 @@ import app.lifecycle2.Transformer;
 import app.activitycallbacks.PoolOwner;
 import io.reactivex.rxjava3.core.Single;
 import app.upload8.RemoteFileRequest;
-import results.Result;
+import app.result.Result;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import screens.ParentContainer;
+import navigation.ViewContainer;
 import navigation.PermissionListener;
 import app.throttle.Throttle;
-import titles.RootTitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 import app.model3.Item;
 
 import android.content.Context;
@@ -130,7 +130,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
     RemotePickerScreen2(
             final Context context,
             final Object viewParams,
-            final ParentContainer parentContainer,
+            final ViewContainer parentContainer,
             final RemotePickerContainer presenter,
             final NavigationView navigationView,
             final String rootPath,
@@ -195,7 +195,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
      */
     private void setCurrentEntity(final FileInfo2 evmeLixEntity) {
         this.currentEntity = Result.of(evmeLixEntity);
-        markLoading();
+        notifyContentChanged();
     }
 
     private void logEntityError(final Throwable error) {
@@ -232,7 +232,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
                             folderName -> onFolderCreated((String) folderName),
                             error -> onCreateFolderError((Throwable) error)
                     )
-                    .show();
+                    .observe();
         } else {
             showMessage(hostContainer.getString(R.string.no_internet_connection));
         }
@@ -258,10 +258,10 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
      */
     private Item buildItemsState(final boolean canModify) {
         return new Item(
-                new RootTitleFactory().create(getContext()),
+                new EvmeLixRemoteFilesViewTitleFactory().create(getContext()),
                 rootPath.contains("D_HDTLRN_") && !configuration.isEnabled() ?
                         MenuModel.createEmpty() : MenuModel.createNewFolderMenu(canModify),
-                getItemsView().isSelectionMode()
+                getItemsView().isSelectMode()
         );
     }
 
@@ -273,7 +273,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
         return new Item(
                 String.format(getContext().getResources().getString(R.string.select_dir_title), getItemsView().getSelectedItems().size()),
                 MenuModel.createNewFolderMenu(canModify),
-                getItemsView().isSelectionMode()
+                getItemsView().isSelectMode()
         );
     }
 
@@ -307,7 +307,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
      */
     @Override protected void onLoadCompleted() {
         this.subscriptions.add(
-                loadStateFor(getItemsView().isSelectionMode())
+                loadStateFor(getItemsView().isSelectMode())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(state -> this.presenter.showItems((Item) state),
@@ -316,7 +316,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
     }
 
     @Override protected RecyclerView.RecycledViewPool getViewPool() {
-        return PoolOwner.accessor.obtainPool(getContext(), "Picker pool");
+        return PoolOwner.PoolLookup.INSTANCE.findPool(getContext(), "Picker pool");
     }
 
     @Override public CharSequence getDisplayTitle() {
@@ -335,7 +335,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
         actionHandler.attachPresenter();
         actionHandler.subscribeActions();
         actionHandler.setCabListener(toolbarListener);
-        getContainerAs(RemotePickerContainer.class).setPath(rootPath);
+        ((RemotePickerContainer) getContainerAs(RemotePickerContainer.class)).setPath(rootPath);
     }
 
     /**
@@ -382,6 +382,13 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
         return getTransformPath();
     }
 
+    /**
+     * Reloads the list; the hosting container forwards its refresh here.
+     */
+    public void refresh() {
+        resetItems();
+    }
+
     protected final String getTransformPath() {
         return (String) pathMapper.transform(rootPath);
     }
@@ -392,7 +399,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
      */
     @Override public void onCreate() {
         super.onCreate();
-        lifecycleSubscriptions.add(
+        onCreateDisposables.add(
                 dataSource.resolve()
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())

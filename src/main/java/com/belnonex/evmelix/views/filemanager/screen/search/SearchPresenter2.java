@@ -337,7 +337,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
 
     @Override
     protected RecyclerView.RecycledViewPool getViewPool() {
-        return PoolOwner.accessor.getPool(getContext(), "SEARCH_POOL");
+        return PoolOwner.PoolLookup.INSTANCE.findPool(getContext(), "SEARCH_POOL");
     }
 
     @Override
