@@ -140,4 +140,8 @@ public interface RequestBuilder {
     default ErrorMessage owner(Context context) {
         return build(context);
     }
+
+    default ErrorMessage activity(Context context) {
+        return build(context);
+    }
 }

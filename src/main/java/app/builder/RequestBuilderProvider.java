@@ -30,4 +30,12 @@ public interface RequestBuilderProvider {
     default RequestBuilder getBuilder() {
         return create();
     }
+
+    default RequestBuilder make() {
+        return create();
+    }
+
+    default RequestBuilder newMessage() {
+        return create();
+    }
 }

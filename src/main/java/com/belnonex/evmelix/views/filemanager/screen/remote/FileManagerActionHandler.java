@@ -19,7 +19,7 @@ import app.sort.SortType;
 
 import app.sort2.SortTracker;
 
-import cleanup.ConnectivityCheckListener;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
 
 import display.ViewDisplayParamsProvider;
 
@@ -28,7 +28,7 @@ import query.attributes.DecoratorChain;
 import query.attributes.ViewDisplayParamsDecorator;
 import query.attributes.ViewDisplayParamsWrapper;
 
-import app.callbacks.Refreshable;
+import com.belnonex.evmelix.views.swipe_to_refresh.RefreshOnSwipeTracker;
 
 import toolbar.items.BackupEvent;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Turns screen actions into tracking events; every event carries a screen state built fresh from
  * the current context and display params.
  */
-public class FileManagerActionHandler implements Refreshable, ConnectivityCheckListener {
+public class FileManagerActionHandler implements RefreshOnSwipeTracker, SelectModeChangeListener {
     SelectionCallback commandBus;
     SortTracker navigationBus;
     RemoteFileService preferenceStore;
@@ -70,7 +70,7 @@ public class FileManagerActionHandler implements Refreshable, ConnectivityCheckL
     // Reports the offline use case only when the checker answers false; the folder screens pass
     // their select-mode check.
     @Override
-    public void onConnectivityCheck() {
+    public void onSelectModeChanged() {
         // Nothing is sent while the checker answers true.
         if (!this.networkMonitor.isSelectMode()) {
             this.commandBus.update(createRequestContext(this.context), new UseCase.Offline());
@@ -78,7 +78,7 @@ public class FileManagerActionHandler implements Refreshable, ConnectivityCheckL
     }
 
     @Override
-    public void onRefresh() {
+    public void trackOnSwipeToRefresh() {
         dispatchEvent(new UseCase.Refresh());
     }
 

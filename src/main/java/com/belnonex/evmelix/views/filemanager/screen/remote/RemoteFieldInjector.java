@@ -22,7 +22,7 @@ import app.upload5.UploadMessageManager;
 
 import cleanup.CleanupHelper;
 
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 
 /**
  * Static setters that fill the package-private injected fields of RemoteFolderScreen2. The
@@ -85,7 +85,7 @@ public abstract class RemoteFieldInjector {
         owner.transferController = fileManager;
     }
 
-    public static void setShareActionProvider(RemoteFolderScreen2 owner, CameraViewModelProvider userSettings) {
+    public static void setShareActionProvider(RemoteFolderScreen2 owner, Lazy userSettings) {
         owner.shareActionProvider = userSettings;
     }
 }

@@ -5,7 +5,7 @@ import app.activitycallbacks.PoolOwner;
 import navigation.PermissionListener;
 import navigation.ViewContainer;
 
-import dirinfo.Result;
+import app.result.Result;
 
 import app.files.ui2.FileActionController;
 import app.files.ui2.FileListView;
@@ -24,6 +24,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemView;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewListener;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewListenerHost;
+import com.belnonex.evmelix.views.filemanager.entity_view.EntityView;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityView2;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
@@ -40,13 +41,13 @@ import app.upload5.UploadMessageManager;
 
 import cast.player.CastPlayer;
 
-import uploadstatus.ItemFilter;
+import app.upload8.FilesView;
 import app.upload8.RemoteFileRequest;
 import app.upload8.UploadStatusTracker;
 
 import app.listeners2.ErrorCallback;
 
-import uris.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 
 import app.listener.ItemsListener;
 
@@ -57,8 +58,8 @@ import app.lifecycle2.Transformer;
 import app.throttle.Throttle;
 import app.text.LabelPresenter;
 
-import background.BackgroundSchedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.events5.EmptyStreamListener;
 import app.events5.StreamListener;
@@ -69,14 +70,16 @@ import toolbar.items.ActionType;
 import app.model3.Item;
 
 import menu.MenuModel;
+import app.screen.deps.ScreenDependencies;
 
-import titles.TitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.TitleFactory;
 
 import app.messages.BuilderProvider;
 
 import app.di2.AppComponent;
 
-import itemviews.ItemViewPreparedListener;
+import listener.ItemViewPreparedListener;
 
 import app.logging.EventLogger;
 
@@ -96,7 +99,7 @@ import availability.NetworkAvailability;
 
 import app.filter7.ConfigProvider;
 
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 
 import app.feed.FeedContract;
 
@@ -109,7 +112,7 @@ import search.Source;
 import itemloading.ItemsLoader;
 import itemloading.SelectionChecker;
 
-import app.upload7.FileTarget;
+import app.upload7.UploadTarget;
 import app.upload7.UploadTarget2;
 
 /**
@@ -118,7 +121,7 @@ import app.upload7.UploadTarget2;
  * constructor.
  */
 public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
-        ItemsListener, PermissionListener, SearchNavigator, UploadTarget2, ItemFilter {
+        ItemsListener, PermissionListener, FilesView, UploadTarget2, FileEventListener {
 
     BuilderProvider snackbarFactory;
 
@@ -142,7 +145,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
     NetworkAvailability createAllowed;
 
-    CameraViewModelProvider shareActionProvider;
+    Lazy shareActionProvider;
 
     CleanupHelper swipeRefreshHandler;
 
@@ -189,7 +192,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     private final Releasable navigationCallback = new Releasable() {
         @Override
         public void release() {
-            RemoteFileView remoteView = getContainerAs(RemoteFileView.class);
+            RemoteFileView remoteView = (RemoteFileView) getContainerAs(RemoteFileView.class);
             remoteView.onComplete();
         }
     };
@@ -211,7 +214,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     private final CastPlayer.StatusListener selectionListener = new CastPlayer.StatusListener() {
         @Override
         public void onStatusChanged(CastPlayer.ConnectionState type) {
-            markLoading();
+            notifyContentChanged();
         }
     };
 
@@ -240,7 +243,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
     RemoteFolderScreen2(Context context, Object owner, ViewContainer viewContext, RemoteFileView fileActions,
                         NavigationView navigationView, String path, RemoteFileRequest uploadEvents,
-                        EntityViewComponentsBuilder componentsBuilder, CameraUploadFragment thumbLoader, PreferenceSettingsManager viewSettings) {
+                        EntityViewComponentsBuilder componentsBuilder, FeedContract thumbLoader, PreferenceSettingsManager viewSettings) {
         super(context, owner, viewContext, navigationView, componentsBuilder, thumbLoader, viewSettings);
         // Injection must run before anything below reads the injected fields; swipeRefreshHandler
         // is used a few lines down.
@@ -290,6 +293,15 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         return rawPath;
     }
 
+    // The list callbacks live in their own class of this package and reach the list through these.
+    void leaveSelectMode() {
+        exitSelectMode();
+    }
+
+    EntityView listView() {
+        return getItemsView();
+    }
+
     private boolean canPerformAction(ActionType action) {
         // Only UPLOAD and NEW_FOLDER are blocked during a load; every other action passes through
         // even while busy.
@@ -308,7 +320,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     private Item buildDefaultViewState() {
         MenuModel menu = MenuModel.createEmpty();
 
-        TitleFactory titleFactory = new TitleFactory();
+        TitleFactory titleFactory = new EvmeLixRemoteFilesViewTitleFactory();
 
         String title = titleFactory
                 .create(getContext());
@@ -317,12 +329,12 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     }
 
     private Item buildDisplayState() {
-        String title = new TitleFactory()
+        String title = new EvmeLixRemoteFilesViewTitleFactory()
                 .create(getContext());
 
         return new Item(title,
                 MenuModel.createCollectionMenu(
-                dirInfo, getDisplayParams().getLayoutMode(), listCallbacks.getCount(), sortModel.getState().getValue(),
+                dirInfo, getDisplayParams().getViewMode(), listCallbacks.getCount(), sortModel.getState().isAvailable(),
                 canCreateFiles()), getItemsView().isSelectMode());
     }
 
@@ -331,7 +343,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         String title = String.format(getContext().getResources().getString(R.string.app_contextual_title),
                 getItemsView().getSelectedItems().size());
 
-        MenuModel menu = fileActionController.createActionMenu(getItemsView().getSelectedItems(),
+        ScreenDependencies menu = fileActionController.createActionMenu((List) getItemsView().getSelectedItems(),
                 getItemsView().getItems().size());
 
         return new Item(title, menu,  getItemsView().isSelectMode());
@@ -358,7 +370,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     }
 
     private boolean isRestricted(FileInfo2 file) {
-        return !pathPolicy.isEncryptionAllowed(file.getPath()) || file.isEncrypted();
+        return !pathPolicy.test(file.getPath()) || file.isEncrypted();
     }
 
     private boolean canCreateFiles() {
@@ -383,7 +395,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     }
 
     private static void refreshView(RemoteFolderScreen2 remoteFileFragment) {
-        remoteFileFragment.markLoading();
+        remoteFileFragment.notifyContentChanged();
     }
 
     @Override
@@ -425,8 +437,8 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
                 break;
 
             case SEARCH:
-                RemoteFileView remoteView = getContainerAs(RemoteFileView.class);
-                remoteView.showError(new Source(Source.SourceType.FILES, searchConfig.getPath()));
+                RemoteFileView remoteView = (RemoteFileView) getContainerAs(RemoteFileView.class);
+                remoteView.showError(new Source(Source.Type.FILES, searchConfig.getCurrentUserFolderPath()));
                 break;
 
             default:
@@ -450,9 +462,18 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         return getTransformPath();
     }
 
+    /**
+     * The upload tracker asks for this when an upload into this folder starts or fails: the list
+     * is reloaded.
+     */
     @Override
-    public FileTarget getUploadTarget() {
-        return new FileTarget.Folder(getPath());
+    public void refresh() {
+        resetItems();
+    }
+
+    @Override
+    public UploadTarget getUploadTarget() {
+        return new UploadTarget.FolderTarget(getPath());
     }
 
     /**
@@ -483,15 +504,15 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
         // Folder info is resolved on a background scheduler and applied on the main thread, since
         // updating it redraws the toolbar.
-        subscriptions.add(uploadEvents.resolve()
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+        onCreateDisposables.add(uploadEvents.resolve()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(i -> updateDirInfo((FileInfo2)i), t -> logError((Throwable)t)));
     }
 
     private void updateDirInfo(FileInfo2 info) {
         dirInfo = Result.of(info);
-        markLoading();
+        notifyContentChanged();
     }
 
     private void logError(Throwable t) {
@@ -507,7 +528,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     }
 
     @Override
-    public void onUriReceived(Uri uri) {
+    public void onUri(Uri uri) {
         selectionManager.uploadFromUri(uri);
 
         launchUpload(Collections.singletonList(uri));
@@ -532,7 +553,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         // When the superclass reports inactive, the empty state is shown, but this method still
         // always returns true.
         if (!super.isActive()) {
-            RemoteFileView remoteFileView = getContainerAs(RemoteFileView.class);
+            RemoteFileView remoteFileView = (RemoteFileView) getContainerAs(RemoteFileView.class);
             remoteFileView.showEmptyState2();
         }
 
@@ -586,10 +607,10 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
         super.onViewStart();
 
-        fileActionController.attachListeners();
-        fileActionController.attachObservers();
-        fileActionController.attachReceivers();
-        fileActionController.setListView(listCallbacks);
+        fileActionController.resumeLifecycle();
+        fileActionController.attachPresenter();
+        fileActionController.subscribeActions();
+        fileActionController.setCabListener(listCallbacks);
 
         sortModel.addStatusListener(selectionListener);
         serviceProvider.withService(new ValueConsumer() {
@@ -617,10 +638,10 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         // removed here.
         fileObserver.removeFilesView(this);
 
-        fileActionController.detachListeners();
-        fileActionController.detachObservers();
-        fileActionController.detachReceivers();
-        fileActionController.setListView(null);
+        fileActionController.pauseLifecycle();
+        fileActionController.detachPresenter();
+        fileActionController.cancelUpdates();
+        fileActionController.setCabListener(null);
 
         sortModel.removeStatusListener(selectionListener);
 

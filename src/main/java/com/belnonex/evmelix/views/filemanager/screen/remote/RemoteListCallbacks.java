@@ -1,10 +1,10 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
-import flow.Flow2;
+import com.annimon.stream.Stream;
 
 import app.model.FileInfo2;
 
-import dirinfo.Result;
+import app.result.Result;
 
 import app.files.ui2.FileListView;
 
@@ -29,17 +29,17 @@ class RemoteListCallbacks implements FileListView {
     @Override
     public void hideLoading() {
         // Hiding the loading indicator also leaves select mode.
-        screen.exitSelectMode();
+        screen.leaveSelectMode();
     }
 
     @Override
     public List getItems2() {
-        return screen.getItemsView().getSelectedItems();
+        return screen.listView().getSelectedItems();
     }
 
     @Override
     public int getCount() {
-        return screen.getItemsView().getItems().size();
+        return screen.listView().getItems().size();
     }
 
     @Override
@@ -50,7 +50,7 @@ class RemoteListCallbacks implements FileListView {
     @Override
     public void setItems(List selectedItems) {
         // Only folders among the items get a rename dialog; files are skipped.
-        Flow2.of(selectedItems)
+        Stream.of(selectedItems)
                 .filter(item -> ((FileInfo2)item).isFolder())
                 .forEach(item -> handleItem((FileInfo2)item));
     }
