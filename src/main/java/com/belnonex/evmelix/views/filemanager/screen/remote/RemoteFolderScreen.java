@@ -17,40 +17,39 @@ import app.files.ui2.FileActionController;
 import app.files.ui2.FileListView;
 import app.encrypt.filter.EncryptedFileFilter;
 import app.encrypt.filter.HiddenPathPredicate;
-import flows.Flow2;
+import com.annimon.stream.Stream;
 import app.lifecycle2.Releasable;
 import app.lifecycle2.Transformer;
-import itempresenters.ItemsPresenter;
-import itempresenters.ItemsViewCheck;
+import itemloading.ItemsLoader;
+import itemloading.SelectionChecker;
 import app.listener.ItemsListener;
 import app.text.LabelPresenter;
 import app.log.Log2;
 import menu.MenuModel;
 import app.messages.BuilderProvider;
-import models.ItemsModel;
+import app.feed.FeedContract;
 import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import app.util3.PathUtils;
-import photos.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 import app.activitycallbacks.PoolOwner;
-import providers.CameraViewModelProvider;
+import dagger.Lazy;
 import app.messaging.EventSource;
-import app.messaging.QuickTourLoadingEvent;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEvent;
 import app.messaging.UndoMessenger;
 import io.reactivex.rxjava3.core.Single;
 import cleanup.CleanupHelper;
 import app.remote.api.RemoteResourceService;
-import results.Result;
+import app.result.Result;
 import app.review.UserReview;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import search.Source;
 import app.service2.ServiceRequester;
-import session.SessionResult;
 import app.storage3.RemoteStorage;
 import app.events5.EmptyStreamListener;
 import app.events5.StreamListener;
 import app.throttle.Throttle;
-import titles.ItemTitleProvider;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 import app.builder.UiState;
 import uploadevents.UploadEvent;
 import uploadevents.UploadEvents;
@@ -58,12 +57,11 @@ import app.injection.UploadHandler;
 import app.upload4.UploadController;
 import app.upload5.UploadMessageManager;
 import app.listeners2.ErrorCallback;
-import uploadprogress.UploadProgressDisplay;
 import app.upload8.RemoteFileRequest;
 import app.upload8.UploadStatusTracker;
 import app.upload7.UploadTarget2;
 import app.upload7.UploadTarget;
-import uploadtarget.UriPickedListener;
+import app.upload8.FilesView;
 import navigation.PermissionListener;
 import navigation.ViewContainer;
 
@@ -92,7 +90,7 @@ import javax.inject.Inject;
  * Folder screen for a remote path: wires selection, upload, cast and action-list updates to the
  * screen's start and stop. The constructor throws unless the container is a BaseSpyableActivity.
  */
-public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, ItemsListener, PermissionListener, FileEventListener, UriPickedListener, UploadTarget2 {
+public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, ItemsListener, PermissionListener, FileEventListener, FilesView, UploadTarget2 {
     @Inject
     EventSource dialogFactory;
     @Inject
@@ -102,44 +100,44 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     @Inject
     UploadEvents uploadEvents;
     @Inject
-    CameraViewModelProvider remoteStorageProvider;
+    Lazy remoteStorageProvider;
     @Inject
     UploadStatusTracker cacheDestination;
     @Inject
     UndoMessenger undoMessenger;
     @Inject
-    CameraViewModelProvider builderProvider;
+    Lazy builderProvider;
     @Inject
-    CameraViewModelProvider uploadMessageManagerProvider;
+    Lazy uploadMessageManagerProvider;
     @Inject
-    CameraViewModelProvider castPlayerProvider;
+    Lazy castPlayerProvider;
     @Inject
-    CameraViewModelProvider serviceRequesterProvider;
+    Lazy serviceRequesterProvider;
     @Inject
-    CameraViewModelProvider pathProvider;
+    Lazy pathProvider;
     @Inject
-    CameraViewModelProvider connectivityProvider;
+    Lazy connectivityProvider;
     @Inject
-    CameraViewModelProvider connectionStatusProvider;
+    Lazy connectionStatusProvider;
     @Inject
-    CameraViewModelProvider configProvider;
+    Lazy configProvider;
     @Inject
-    CameraViewModelProvider remoteResourceServiceProvider;
+    Lazy remoteResourceServiceProvider;
     @Inject
-    CameraViewModelProvider transformerProvider;
+    Lazy transformerProvider;
     @Inject
-    CameraViewModelProvider preferenceSettingsProvider;
+    Lazy preferenceSettingsProvider;
     @Inject
-    CameraViewModelProvider networkStatusProvider;
+    Lazy networkStatusProvider;
     @Inject
-    CameraViewModelProvider uploadHandlerProvider;
+    Lazy uploadHandlerProvider;
     @Inject
-    CameraViewModelProvider userReviewProvider;
+    Lazy userReviewProvider;
     private final RemoteFileView actionHandler;
     private final String folderPath;
     private final LabelPresenter titleProvider;
     private final FileManagerActionHandler selectionManager;
-    private final ItemsPresenter itemsPresenter;
+    private final ItemsLoader itemsPresenter;
     private final BaseSpyableActivity container4;
     private final Throttle pendingActions;
     private Result dirInfo = Result.empty();
@@ -155,21 +153,21 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
             // A click from an item view enters select mode before selecting, so the item is
             // selected even if the screen was in browse mode.
             RemoteFolderScreen.this.selectionManager.enterSelectMode();
-            RemoteFolderScreen.this.selectItem(item);
+            RemoteFolderScreen.this.enterSelectionWith(item);
         }
     };
-    private final StreamListener uploadProgressListener = new EmptyStreamListener<FileInfo2>() {
+    private final StreamListener uploadProgressListener = new EmptyStreamListener() {
         @Override
-        public void onNext(FileInfo2 item) {
+        public void onNext(Object item) {
             super.onNext(item);
-            RemoteFolderScreen.this.actionHandler.openItem(item);
+            RemoteFolderScreen.this.actionHandler.openItem((FileInfo2) item);
         }
 
         @Override
         public void onFinish() {
             super.onFinish();
             // The reload after the stream finishes can be turned off through a preference.
-            if (!((PreferenceSettingsManager) RemoteFolderScreen.this.preferenceSettingsProvider.get()).shouldSkipReload()) {
+            if (!((PreferenceSettingsManager) RemoteFolderScreen.this.preferenceSettingsProvider.get()).showSystemFolder()) {
                 RemoteFolderScreen.this.reloadItems2();
             }
         }
@@ -181,7 +179,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private final FileListView selectionHost = new RemoteSelectionHost();
     private Disposable loadSubscription = Disposable.disposed();
     // The controller is created lazily on first access
-    private final CameraViewModelProvider actionControllerProvider = new CameraViewModelProvider() {
+    private final Lazy actionControllerProvider = new Lazy() {
         private FileActionController controller;
 
         @Override
@@ -190,7 +188,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
             if (this.controller == null) {
                 // The controller keeps the container and dialog host from first use for as long as
                 // this screen lives.
-                this.controller = new FileActionController(RemoteFolderScreen.this.container4, RemoteFolderScreen.this.selectionManager.createDialogHost(RemoteFolderScreen.this.container4));
+                this.controller = new FileActionController(RemoteFolderScreen.this.container4, RemoteFolderScreen.this.selectionManager.createRequestContext(RemoteFolderScreen.this.container4));
             }
             return this.controller;
         }
@@ -228,7 +226,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         this.uploadSource = fileRequest;
         this.pendingActions = new Throttle();
         this.titleProvider = new LabelPresenter(context, host);
-        this.selectionManager = new FileManagerActionHandler(context, new ItemsViewCheck() {
+        this.selectionManager = new FileManagerActionHandler(context, new SelectionChecker() {
             @Override
             public boolean isSelectMode() {
                 return RemoteFolderScreen.this.getItemsView().isSelectMode();
@@ -236,22 +234,22 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         });
         // The presenter opens items through the rename dialog, using the raw folderPath rather
         // than the transformed path.
-        this.itemsPresenter = new ItemsPresenter(getTransformPath(), getItemsView(), (ItemsModel) getModel(),
+        this.itemsPresenter = new ItemsLoader(getTransformPath(), getItemsView(), (FeedContract) getModel(),
                 item -> openItemWithPath(fileActionHandler, path, (FileInfo2) item));
         this.sortState = new BusyStateTracker();
-        this.cleanupHelper.addRefreshListener(this.selectionManager);
+        this.cleanupHelper.setListener(this.selectionManager);
         // Items are paged in through the model. The 50 and 3 are passed as given to the items
         // view.
-        getItemsView().setPageLoader(50, 3, (start, count) -> loadPageRange(start, count));
+        getItemsView().addScrollListener(50, 3, (start, count) -> loadPageRange(start, count));
         setupListeners();
     }
 
     private void refreshUploads() {
-        ((RemoteFileView) getContainerAs(RemoteFileView.class)).refreshUploads();
+        ((RemoteFileView) getContainerAs(RemoteFileView.class)).onComplete();
     }
 
     @Override
-    public void onUriPicked(Uri uri) {
+    public void onUri(Uri uri) {
         this.selectionManager.uploadFromUri(uri);
         startUploads(Collections.singletonList(uri));
         refreshAfterUpload();
@@ -271,7 +269,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         super.onCreate();
         // The directory stream is read on the io scheduler and applied on the main thread. Each
         // emission replaces dirInfo and rebuilds the action list.
-        this.lifecycleDisposables.add(this.uploadSource.observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.onCreateDisposables.add(this.uploadSource.resolve().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> updateDirectory((FileInfo2) item), error -> logError((Throwable) error)));
     }
 
@@ -283,7 +281,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     @Override
-    public void onFileEvent(SessionResult result) {
+    public void onFileEvent(session.Result result) {
         resetItems();
     }
 
@@ -304,11 +302,11 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
      * removal there.
      */
     @Override
-    protected void onScreenStart() {
-        registerListener(this.sortState);
-        registerListener(this.uploadProgressListener);
+    protected void onViewStart() {
+        addLoadCallback(this.sortState);
+        addLoadCallback(this.uploadProgressListener);
         this.itemsPresenter.start();
-        super.onScreenStart();
+        super.onViewStart();
         ((FileActionController) this.actionControllerProvider.get()).resumeLifecycle();
         ((FileActionController) this.actionControllerProvider.get()).attachPresenter();
         ((FileActionController) this.actionControllerProvider.get()).subscribeActions();
@@ -322,7 +320,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // it, so every start must be paired with a stop.
         this.loadSubscription = this.dialogFactory.subscribe(event -> handleLoadState((QuickTourLoadingEvent) event));
         this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState((UploadEvent) event)));
-        this.cacheDestination.register(this);
+        this.cacheDestination.addFilesView(this);
     }
 
     /**
@@ -330,16 +328,16 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
      * while the rest is being torn down.
      */
     @Override
-    protected void onScreenStop() {
-        this.cacheDestination.unregister(this);
+    protected void onViewStop() {
+        this.cacheDestination.removeFilesView(this);
         ((FileActionController) this.actionControllerProvider.get()).pauseLifecycle();
         ((FileActionController) this.actionControllerProvider.get()).detachPresenter();
         ((FileActionController) this.actionControllerProvider.get()).cancelUpdates();
         ((FileActionController) this.actionControllerProvider.get()).setCabListener(null);
         ((CastPlayer) this.castPlayerProvider.get()).removeStatusListener(this.selectionChangeListener);
         this.itemsPresenter.stop();
-        unregisterListener(this.uploadProgressListener);
-        unregisterListener(this.sortState);
+        removeLoadCallback(this.uploadProgressListener);
+        removeLoadCallback(this.sortState);
         ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> unregisterUploadListener((ProgressDisplayViewService) service));
         unsubscribeFromUploads();
         // clear() disposes the subscriptions but keeps the containers usable, so the next start
@@ -348,7 +346,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         this.loadSubscription.dispose();
         this.transferSubscriptions.clear();
         // The base stop runs last, after this screen's own listeners are gone.
-        super.onScreenStop();
+        super.onViewStop();
     }
 
     @Override
@@ -366,7 +364,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     @Override
-    public boolean onActionSelected(BackupEvent action) {
+    public boolean accepts(BackupEvent action) {
         // A blocked action still returns true, so the event counts as handled and the base class
         // never sees it.
         if (!isActionAllowed(action.getType())) {
@@ -384,23 +382,32 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
                 this.actionHandler.openCamera();
                 return true;
             case UPLOAD:
-                this.actionHandler.openUpload();
+                this.actionHandler.onFinished();
                 return true;
             case SCAN_TO_FILE:
-                this.actionHandler.openScanToFile();
+                this.actionHandler.onRefresh();
                 return true;
             case SEARCH:
-                ((RemoteFileView) getContainerAs(RemoteFileView.class)).showError(new Source(Source.SourceType.FILES, ((PathProvider) this.pathProvider.get()).getPath()));
+                ((RemoteFileView) getContainerAs(RemoteFileView.class)).showError(new Source(Source.Type.FILES, ((PathProvider) this.pathProvider.get()).getCurrentUserFolderPath()));
                 return true;
             default:
                 // The base class is asked only when the action controller declines the action.
-                return ((FileActionController) this.actionControllerProvider.get()).handleAction(action) || super.onActionSelected(action);
+                return ((FileActionController) this.actionControllerProvider.get()).performActionFromMenu(action) || super.accepts(action);
         }
     }
 
     @Override
     public String getPath() {
         return getTransformPath();
+    }
+
+    /**
+     * The upload tracker asks for this when an upload into this folder starts or fails: the list
+     * is reloaded.
+     */
+    @Override
+    public void refresh() {
+        resetItems();
     }
 
     @Override
@@ -424,11 +431,11 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
 
     private void openItem(FileInfo2 item) {
         this.actionHandler.showFileDetails2(item, getDisplayParams());
-        this.selectionManager.onItemOpened(item);
+        this.selectionManager.openFileDetails(item);
     }
 
     private void startItemLongPress(FileInfo2 item) {
-        this.selectionManager.onItemLongClicked();
+        this.selectionManager.onSelectionCleared();
     }
 
     private void logError(Throwable error) {
@@ -441,7 +448,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         setSwipeToRefreshListener(this.cleanupHelper);
         setSelectModeChangeListener(this.selectionManager);
         setItemLongClickListener(item -> startItemLongPress((FileInfo2) item));
-        setSortTypeChangedListener(this.selectionManager::onSortTypeChanged);
+        setSortTypeChangedListener(this.selectionManager::sendBrowseCommand);
     }
 
     private void applyActionList(Item actionList) {
@@ -483,7 +490,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void updateActionsFor(Result result) {
         if (result.isPresent()) {
             FileInfo2 item = (FileInfo2) result.get();
-            ((FileActionController) this.actionControllerProvider.get()).openFileItem(item);
+            ((FileActionController) this.actionControllerProvider.get()).v2(item);
         }
     }
 
@@ -494,27 +501,27 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void handleLoadState(QuickTourLoadingEvent event) {
         if (event == QuickTourLoadingEvent.LOADING_FAILED) {
             // A retry offer appears only for LOADING_FAILED; other loading events are ignored.
-            this.undoMessenger.showRetry(this.container4, this::resetItems);
+            this.undoMessenger.scheduleUndo(this.container4, this::resetItems);
         }
     }
 
     private void deleteItems(List list) {
         // Only pending items pass the filter, and each one opens a rename dialog. An empty list
         // does nothing.
-        Flow2.of(list).filter(item -> isItemSelectable((FileInfo2) item)).forEach(item -> openItemDetails((FileInfo2) item));
+        Stream.of(list).filter(item -> isItemSelectable((FileInfo2) item)).forEach(item -> openItemDetails((FileInfo2) item));
     }
 
     private void updateDirectory(FileInfo2 item) {
         this.dirInfo = Result.of(item);
-        refreshActionList();
+        notifyContentChanged();
     }
 
     private void registerUploadListener(ProgressDisplayViewService progressDisplayViewService) {
-        progressDisplayViewService.addUploadCallback(this.uploadErrorListener);
+        progressDisplayViewService.addErrorListener(this.uploadErrorListener);
     }
 
     private void unregisterUploadListener(ProgressDisplayViewService progressDisplayViewService) {
-        progressDisplayViewService.removeUploadCallback(this.uploadErrorListener);
+        progressDisplayViewService.removeErrorListener(this.uploadErrorListener);
     }
 
     private void handleLoadError(Throwable error) {
@@ -545,7 +552,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // An empty dirInfo always gives false. While sortState is busy, the download restriction
         // is ignored and only the encrypted-file filter decides.
         return result.isPresent() && isSupportedItem((FileInfo2) result.get())
-                && (this.sortState.isBusy() || !isDownloadRestricted((FileInfo2) result.get()));
+                && (this.sortState.getBusy() || !isDownloadRestricted((FileInfo2) result.get()));
     }
 
     private void handleUploadedItems(List list) {
@@ -563,11 +570,11 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // reports how many items were queued.
         UploadData uploadData = new UploadData(getUploadTarget(), list, uri -> createUploadDestination((Uri) uri), this.dirInfo,
                 count -> showUploadCount(((Integer) count).intValue()));
-        this.remoteScreenFactory.create(uploadData, getContext()).start();
+        this.remoteScreenFactory.createScreen(uploadData, getContext()).start();
     }
 
     private boolean isDownloadRestricted(FileInfo2 item) {
-        return !((ConfigProvider) this.configProvider.get()).isSupported(item.getCategory()) || item.isProtected();
+        return !((ConfigProvider) this.configProvider.get()).test(item.getPath()) || item.isEncrypted();
     }
 
     private boolean isSupportedItem(FileInfo2 item) {
@@ -577,7 +584,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private boolean isActionAllowed(ActionType type) {
         // Only UPLOAD and NEW_FOLDER are blocked, and only while sortState is busy; every other
         // action type is always allowed.
-        return !isUploadAction(type) || !this.sortState.isBusy();
+        return !isUploadAction(type) || !this.sortState.getBusy();
     }
 
     private boolean isUploadAction(ActionType type) {
@@ -588,8 +595,8 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The dialog opens only when the network is available; otherwise a message is shown
         // instead.
         if (((NetworkAvailability) this.networkStatusProvider.get()).isAvailable()) {
-            new NewItemDialogPresenter(this.selectionManager.createDialogHost(getContext()), getTransformPath(), this.dirInfo, this.container4, 2131887600, 2131887601,
-                    name -> showErrorMessage((String) name), error -> handleLoadError((Throwable) error)).show();
+            new NewItemDialogPresenter(this.selectionManager.createRequestContext(getContext()), getTransformPath(), this.dirInfo, this.container4, 2131887600, 2131887601,
+                    name -> showErrorMessage((String) name), error -> handleLoadError((Throwable) error)).observe();
         } else {
             showMessage(getContext().getString(2131887665));
         }
@@ -616,31 +623,31 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void subscribeToUploads() {
-        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).attach(this.container4);
-        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).setRefreshCallback(this.refreshCallback);
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).attachActivity(this.container4);
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).setCompleteListener(this.refreshCallback);
         ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> attachUploadProgress((ProgressDisplayViewService) service));
     }
 
     private void attachUploadProgress(ProgressDisplayViewService progressDisplayViewService) {
-        progressDisplayViewService.attachProgressDisplay((UploadProgressDisplay) this.uploadMessageManagerProvider.get());
+        progressDisplayViewService.addListener((UploadMessageManager) this.uploadMessageManagerProvider.get());
     }
 
     private void unsubscribeFromUploads() {
-        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).detach();
-        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).clearRefreshCallback();
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).detachActivity();
+        ((UploadMessageManager) this.uploadMessageManagerProvider.get()).clearCompleteListener();
         ((ServiceRequester) this.serviceRequesterProvider.get()).withService(service -> detachUploadProgress((ProgressDisplayViewService) service));
     }
 
     private static boolean isItemSelectable(FileInfo2 item) {
-        return item.isPending();
+        return item.isFolder();
     }
 
     private void refreshAfterUpload() {
-        ((UserReview) this.userReviewProvider.get()).notifyUpload(this.container4);
+        ((UserReview) this.userReviewProvider.get()).requestReview(this.container4);
     }
 
     private void detachUploadProgress(ProgressDisplayViewService progressDisplayViewService) {
-        progressDisplayViewService.detachProgressDisplay((UploadProgressDisplay) this.uploadMessageManagerProvider.get());
+        progressDisplayViewService.removeListener((UploadMessageManager) this.uploadMessageManagerProvider.get());
     }
 
     private void reloadIfStarted() {
@@ -654,12 +661,13 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void reloadItems2() {
-        ((RemoteResourceService) this.remoteResourceServiceProvider.get()).getItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> deleteItems((List) items));
+        // The hidden entries (FileInfo2.isHidden: the name starts with a dot) among the listed
+        // items are pushed out, as when system folders are not to be shown.
+        deleteItems(Stream.of(getItemsView().getItems()).filter(item -> ((FileInfo2) item).isHidden()).toList());
     }
 
     private void onStorageChanged(CastPlayer.ConnectionState connectionState) {
-        refreshActionList();
+        notifyContentChanged();
     }
 
     private void showDelayedRefresh(Integer position) {
@@ -679,20 +687,20 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private Item createRootActionList() {
-        return new Item(new ItemTitleProvider().create(getContext()), MenuModel.createEmpty(), getItemsView().isSelectMode());
+        return new Item(new EvmeLixRemoteFilesViewTitleFactory().create(getContext()), MenuModel.createEmpty(), getItemsView().isSelectMode());
     }
 
     private Item createFolderActionList() {
-        return new Item(new ItemTitleProvider().create(getContext()),
-                MenuModel.createCollectionMenu(this.dirInfo, getDisplayParams().getSortType(), this.selectionHost.getCount(),
-                        ((CastPlayer) this.castPlayerProvider.get()).getState().isActive(), canModifyFolder()),
+        return new Item(new EvmeLixRemoteFilesViewTitleFactory().create(getContext()),
+                MenuModel.createCollectionMenu(this.dirInfo, getDisplayParams().getViewMode(), this.selectionHost.getCount(),
+                        ((CastPlayer) this.castPlayerProvider.get()).getState().isAvailable(), canModifyFolder()),
                 getItemsView().isSelectMode());
     }
 
     private Item createSelectionActionList() {
         // The title shows how many items are selected, for example 3 when three items are checked.
         return new Item(String.format(getContext().getResources().getString(2131888191), Integer.valueOf(getItemsView().getSelectedItems().size())),
-                ((FileActionController) this.actionControllerProvider.get()).createSelectionMenu(getItemsView().getSelectedItems(), this.selectionHost.getCount()),
+                ((FileActionController) this.actionControllerProvider.get()).createActionMenu((List) getItemsView().getSelectedItems(), this.selectionHost.getCount()),
                 getItemsView().isSelectMode());
     }
 
@@ -708,7 +716,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The action list is built on the computation scheduler and applied on the main thread.
         // The subscription goes into actionListDisposables, so its lifetime follows that
         // collection.
-        this.actionListDisposables.add(Single.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        this.resumeDisposables.add(Single.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(actionList -> applyActionList((Item) actionList)));
     }
 
@@ -726,7 +734,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
 
         @Override
         public void hideLoading() {
-            RemoteFolderScreen.this.clearSelection();
+            RemoteFolderScreen.this.exitSelectMode();
         }
 
         @Override
@@ -748,7 +756,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         public void setItems(List list) {
             // Only pending items are handled; each one opens a rename dialog in the raw
             // folderPath.
-            Flow2.of(list).filter(item -> ((FileInfo2) item).isPending()).forEach(item -> handleItemSelected((FileInfo2) item));
+            Stream.of(list).filter(item -> ((FileInfo2) item).isFolder()).forEach(item -> handleItemSelected((FileInfo2) item));
         }
 
         private void handleItemSelected(FileInfo2 item) {
@@ -756,7 +764,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         }
 
         @Override
-        public Result getDirInfo() {
+        public Result getSortOrder() {
             return RemoteFolderScreen.this.dirInfo;
         }
     }
