@@ -5,7 +5,7 @@ import app.model.FileInfo2;
 import navigation.PermissionListener;
 import navigation.ViewContainer;
 
-import dirinfo.Result;
+import app.result.Result;
 
 import android.content.Context;
 import android.net.Uri;
@@ -24,10 +24,10 @@ import app.toolbar2.ToolbarItemFilter;
 
 import java.util.List;
 
-import lifecycle.ViewLifecycle;
+import app.backup7.Refreshable;
 
-import titles.TitleFactory;
-import titles.TitleProvider;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.TitleFactory;
 
 import app.events5.EmptyStreamListener;
 import app.events5.StreamListener;
@@ -40,13 +40,13 @@ import app.common.BackgroundExecutor;
 
 import availability.NetworkAvailability;
 
-import subscriptions.SubscriptionBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import flags.Flag;
 
 import listeners.IntListener;
 
-import uris.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 
 import app.listener.ItemsListener;
 
@@ -66,10 +66,11 @@ import app.di2.AppComponent;
 
 import app.upload8.RemoteFileRequest;
 
-import app.upload7.FileTarget;
+import app.upload7.UploadTarget;
 import app.upload7.UploadTarget2;
 
-import details.FileDetailsOptions;
+import display.DisplayParams;
+import app.feed.FeedContract;
 
 import toolbar.items.BackupEvent;
 
@@ -78,7 +79,7 @@ import toolbar.items.BackupEvent;
  * wrong, the menu-less toolbar state replaces the folder's own menus.
  */
 public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriHandler,
-        ItemsListener, PermissionListener, SearchNavigator, ToolbarItemFilter, ViewLifecycle, Flag, IntListener, UploadTarget2 {
+        ItemsListener, PermissionListener, FileEventListener, ToolbarItemFilter, Refreshable, Flag, IntListener, UploadTarget2 {
 
     ResultView encryptionPresenter;
 
@@ -94,20 +95,20 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
 
     private final RemoteFolderScreen2 remoteScreen;
     private final EncryptionInfoView encryptionInfoView;
-    private final CameraUploadFragment fragment;
+    private final FeedContract fragment;
     private final RemoteFileView fileActions;
 
     private EncryptionViewState encryptionState;
     private Item viewState;
 
-    private final SubscriptionBag disposables = new SubscriptionBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final StreamListener presenterListener = new EmptyStreamListener() {
         @Override
         public void onFinish() {
             String path = remoteScreen.getPath();
-            boolean isEncryptionAllowed = encryptionPolicy.isEncryptionAllowed(path);
-            encryptionPresenter.loadState(isEncryptionAllowed, true, path);
+            boolean isEncryptionAllowed = encryptionPolicy.test(path);
+            encryptionPresenter.showResult(isEncryptionAllowed, true, path);
         }
 
         @Override
@@ -155,7 +156,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
         }
 
         @Override
-        public void showFileDetails2(FileInfo2 item, FileDetailsOptions parameters) {
+        public void showFileDetails2(FileInfo2 item, DisplayParams parameters) {
             delegate.showFileDetails2(item, parameters);
         }
 
@@ -191,7 +192,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     }
 
     EncryptedRemoteView(Context context, Object owner, ViewContainer viewContext, NavigationView host, String path,
-                        RemoteFileRequest uploadEvents, EntityViewComponentsBuilder builder, CameraUploadFragment thumbLoader) {
+                        RemoteFileRequest uploadEvents, EntityViewComponentsBuilder builder, FeedContract thumbLoader) {
         super(context, owner, viewContext, host);
         inflate(context, R.layout.transparent_fragment_container, this);
         // Injection has to happen before settingsManager is passed to the inner screen a few lines
@@ -223,7 +224,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
             // are offered while encrypted.
             fileActions.showContextMenu(dirInfoToPass, new Item(viewState.label, MenuModel.createEmpty(), viewState.selected));
         } else {
-            TitleProvider titleProvider = new TitleFactory();
+            TitleFactory titleProvider = new EvmeLixRemoteFilesViewTitleFactory();
 
             fileActions.showContextMenu(dirInfoToPass, new Item(
                     titleProvider.create(getContext()), MenuModel.createEmpty(), false));
@@ -245,10 +246,10 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     private void fetchEncryptionState() {
         if (connectivityCheck.isAvailable()) {
             String path = remoteScreen.getPath();
-            boolean isEncryptionAllowed = encryptionPolicy.isEncryptionAllowed(path);
+            boolean isEncryptionAllowed = encryptionPolicy.test(path);
             // The second argument is false here and true in presenterListener.onFinish; the two
             // calls differ only in that flag.
-            encryptionPresenter.loadState(isEncryptionAllowed, false, path);
+            encryptionPresenter.showResult(isEncryptionAllowed, false, path);
         } else {
             // With no connection, an error is shown and no state load is started.
             encryptionPresenter.showError(new NoInternetConnectionException());
@@ -278,7 +279,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     }
 
     @Override
-    public FileTarget getUploadTarget() {
+    public UploadTarget getUploadTarget() {
         return remoteScreen.getUploadTarget();
     }
 
@@ -288,13 +289,13 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     }
 
     @Override
-    public void onViewReady() {
-        remoteScreen.onViewReady();
+    public void refresh() {
+        remoteScreen.refresh();
     }
 
     @Override
     public void onChanged(int itemCount) {
-        remoteScreen.onChanged(itemCount);
+        remoteScreen.onOrientationChanged(itemCount);
     }
 
     @Override
@@ -315,8 +316,8 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     }
 
     @Override
-    public void onUriReceived(Uri uri) {
-        remoteScreen.onUriReceived(uri);
+    public void onUri(Uri uri) {
+        remoteScreen.onUri(uri);
     }
 
     @Override
@@ -353,7 +354,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
         // onViewStart adds a new one each time.
         disposables.add(encryptionPresenter.getState()
                 .observeOn(BackgroundExecutor.scheduler())
-                .subscribeNext(state -> onEncryptionStateChanged((EncryptionViewState)state)));
+                .subscribe(state -> onEncryptionStateChanged((EncryptionViewState)state)));
     }
 
     @Override
