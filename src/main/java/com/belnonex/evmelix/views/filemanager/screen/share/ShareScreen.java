@@ -18,13 +18,12 @@ import app.log.Log2;
 import app.functional.impl.EmptyListener;
 import app.model3.Item;
 import cleanup.CleanupHelper;
-import events.FileEvent;
 import menu.MenuModel;
-import navigation.ScreenNavigator;
-import order.SortOrder;
+import navigation.ViewContainer;
+import app.result.Result;
 import task.runner.SafeTaskRunner;
 import toolbar.items.BackupEvent;
-import title.TitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixShareFilesViewTitleFactory;
 import localization.BaseSpyableActivity;
 import ui.callback.SelectionCallback;
 import selection.SelectionChecker;
@@ -79,7 +78,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
         }
 
         @Override
-        public List getSelectedFiles() {
+        public List getItems2() {
             // Maps the selected entities to their files for the action controller.
             return com.annimon.stream.Stream.of(getItemsView().getSelectedItems())
                     .map(entity -> ((FileItem) entity).getFile())
@@ -92,15 +91,15 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
         }
 
         @Override
-        public SortOrder getSortOrder() {
-            return SortOrder.defaultOrder();
+        public Result getSortOrder() {
+            return Result.empty();
         }
 
         @Override
         public String getTitle() {
             // Assumes at least one item is selected; with none, get(0) throws
             // IndexOutOfBoundsException.
-            return ((FileItem) getItemsView().getSelectedItems().get(0)).getShareLink().getName();
+            return ((FileItem) getItemsView().getSelectedItems().get(0)).getShareLink().getPath();
         }
 
         @Override
@@ -126,7 +125,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     ShareScreen(
             Context context,
             Object model,
-            ScreenNavigator navigator,
+            ViewContainer navigator,
             NavigationView parent,
             EntityViewComponentsBuilder components,
             ShareItemsController feedController,
@@ -172,7 +171,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     private boolean isUnavailable(ShareLink shareLink) {
         // A share is unavailable when it has expired or when it is limited and its remaining count
         // is zero. An unlimited share with count 0 stays available.
-        return shareLink.getStatus() == ShareLink.ShareLinkStatus.EXPIRED || !shareLink.isUnlimited() && shareLink.getRemainingCount() == 0L;
+        return shareLink.getStatus() == ShareLink.ShareLinkStatus.EXPIRED || !shareLink.hasNoDownloadLimit() && shareLink.getRemainingDownloads() == 0L;
     }
 
     private boolean isInactive(FileItem item) {
@@ -192,7 +191,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     }
 
     private void navigateToFolder(FileInfo2 emptyFile, FileInfo2 loaded) {
-        ((ShareView) getContainerAs(ShareView.class)).openParentFolder(emptyFile.withParent(loaded.getParent()), getDisplayParams());
+        ((ShareView) getContainerAs(ShareView.class)).openParentFolder(emptyFile.withParent(loaded.getParentPath()), getDisplayParams());
     }
 
     private void onLoadError(Throwable error) {
@@ -276,13 +275,13 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     private void registerProgress() {
         uploadMessageManager.register(host);
         uploadMessageManager.setFinishListener(progressListener);
-        progressServiceProvider.requestService(service -> attachProgressView((ProgressDisplayViewService) service));
+        progressServiceProvider.withService(service -> attachProgressView((ProgressDisplayViewService) service));
     }
 
     private void unregisterProgress() {
         uploadMessageManager.unregister();
         uploadMessageManager.removeFinishListener();
-        progressServiceProvider.requestService(service -> detachProgressView((ProgressDisplayViewService) service));
+        progressServiceProvider.withService(service -> detachProgressView((ProgressDisplayViewService) service));
     }
 
     public static void handleEntityClick(ShareScreen shareScreen, Object entity) {
@@ -293,12 +292,12 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
      * Recomputed from the current items on each call, with no caching.
      */
     private List<FileItem> getInactiveShares() {
-        return getItemsView().getItems().stream().filter(item -> isInactive(item)).collect(Collectors.toList());
+        return (List) getItemsView().getItems().stream().filter(item -> isInactive((FileItem) item)).collect(Collectors.toList());
     }
 
     private Item buildToolbarState() {
         return new Item(
-                new TitleFactory().create(getContext()),
+                new EvmeLixShareFilesViewTitleFactory().create(getContext()),
                 getItemsView().getItems().isEmpty() ? MenuModel.createEmpty() : MenuModel.createInactiveShareMenu(hasInactiveShares()),
                 getItemsView().isSelectMode());
     }
@@ -321,7 +320,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     }
 
     @Override
-    public boolean onMenuItemClick(BackupEvent event) {
+    public boolean accepts(BackupEvent event) {
         // The presenter receives every event first; inactive share deletion is then handled here
         // and stops further handling.
         sharePresenter.onActionSelected(event);
@@ -332,11 +331,11 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
         }
         // Other events go to the action controller first and reach the superclass only if the
         // controller did not handle them.
-        return actionController.performActionFromMenu(event) || super.onMenuItemClick(event);
+        return actionController.performActionFromMenu(event) || super.accepts(event);
     }
 
     @Override
-    public void onFileEvent(FileEvent event) {
+    public void onFileEvent(session.Result event) {
         resetItems();
     }
 

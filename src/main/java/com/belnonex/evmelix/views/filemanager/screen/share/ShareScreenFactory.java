@@ -10,9 +10,9 @@ import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBu
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import files.sharing.LibraryQuery;
 import data.DataSource;
-import api.ApiClientWrapper;
-import handlers.ShareActionHandler;
-import navigation.ScreenNavigator;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
+import app.pagecache.CachedProviderClearer;
+import navigation.ViewContainer;
 import navigation.SearchScreenNavigationViewFactory;
 
 /**
@@ -65,7 +65,7 @@ public class ShareScreenFactory implements SearchScreenNavigationViewFactory {
     @Override
     public NavigationView createView(
             Object model,
-            ScreenNavigator navigator,
+            ViewContainer navigator,
             NavigationView lastView
     ) {
         // The same builder is handed to the screen and supplies the view factory for the feed
@@ -81,8 +81,8 @@ public class ShareScreenFactory implements SearchScreenNavigationViewFactory {
                         accountStore,
                         fileLoader,
                         pathResolver,
-                        new FeedPresenter(entityProvider, sharingService, componentsBuilder.getViewFactory()),
-                        (ShareActionHandler) actionProvider.get()
+                        new FeedPresenter(() -> () -> entityProvider.load().toObservable(), sharingService, componentsBuilder.getViewFactory()),
+                        (CachedProviderClearer) actionProvider.get()
                 ),
                 preferences
         );
