@@ -28,7 +28,7 @@ import app.filter7.RootChildPredicate;
 import app.lifecycle2.Releasable;
 import app.listeners2.ErrorCallback;
 import app.messaging.EventSource;
-import app.messaging.QuickTourLoadingEvent;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEvent;
 import app.messaging.UndoMessenger;
 import app.model.FileInfo2;
 import app.model3.Item;
@@ -52,16 +52,15 @@ import localization.BaseSpyableActivity;
 import menu.MenuModel;
 import menu.MediaMenuBuilder;
 import flags.Flag;
-import results.Result;
+import session.Result;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
-import titles.SearchItemFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 import tracking.SearchTracker;
 import navigation.ViewContainer;
 import search.SearchContentView;
 import search.SearchQuery;
-import selection.SelectionListener;
-import sorting.SortOrder;
+import listener.ItemSelectedListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -150,7 +149,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         activity = (BaseSpyableActivity) getContainer();
         // Injection must come before the next statement, which dereferences the injected
         // searchTracker.
-        ActivityComponentCache.getCachedComponent(activity).injectSearchResults(this);
+        ActivityComponentCache.INSTANCE.getCachedComponent(activity).injectSearchResults(this);
         fileActionController =
                 new FileActionController(activity, searchTracker.getTracker());
         bindListeners();
@@ -159,7 +158,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     private Single loadSearchResults() {
         return Single.just(
                 new Item(
-                        new SearchItemFactory().create(getContext()),
+                        new EvmeLixRemoteFilesViewTitleFactory().create(getContext()),
                         MenuModel.createEmpty(),
                         isInSelectionMode()));
     }
@@ -170,7 +169,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
      */
     private Single createSelectionActions() {
         return presenterFactory
-                .create(getItemsView().getSelectedItems())
+                .create((List) getItemsView().getSelectedItems())
                 .observeOnlyTaltaFen()
                 .map(selectedItems -> createSelectionInfo((Boolean) selectedItems));
     }
@@ -188,33 +187,33 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
                 itemView -> attachItemListeners(itemView));
         setItemClickListener(entity -> openEntity((FileInfo2) entity));
         setItemSelectedListener(
-                new SelectionListener<FileInfo2>() {
+                new ItemSelectedListener() {
                     @Override
-                    public void onSelected(FileInfo2 item) {
+                    public void onItemSelected(Object item) {
                         searchTracker.trackSelection();
                     }
 
                     @Override
-                    public void onCleared() {}
+                    public void onSelectionReset() {}
                 });
         ((SearchPresenter) getModel()).addListener(resultCallback);
     }
 
     private boolean isInSelectionMode() {
-        return getItemsView().isSelectionMode();
+        return getItemsView().isSelectMode();
     }
 
     /**
      * Keeps searchCache in step with what is shown: results are saved as they arrive, and the
      * cache is cleared on reset or error.
      */
-    private final StreamListener<FileInfo2> resultCallback =
-            new StreamListener<FileInfo2>() {
+    private final StreamListener resultCallback =
+            new StreamListener() {
                 @Override
-                public void handleItem(FileInfo2 item) {}
+                public void onNext(Object item) {}
 
                 @Override
-                public void onItemsRangeChanged(List<FileInfo2> items, int position, int count) {
+                public void onItemsRangeChanged(List items, int position, int count) {
                     searchCache.save(items);
                     ((SearchView) getContainerAs(SearchView.class)).hideLoading();
                     ((SearchView)getContainerAs(SearchView.class)).showSearchResults(items, position, count);
@@ -239,7 +238,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
             };
 
     private boolean isItemSelectable(FileInfo2 entity) {
-        return selectionFilter.isRootOrChild(entity.getPath());
+        return selectionFilter.test(entity.getPath());
     }
 
     /**
@@ -253,11 +252,11 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
                         Integer.valueOf(getSelectedItemsCount())),
                 itemsInfoFactory.buildMenu(
                         getContext(),
-                        getItemsView().getSelectedItems(),
+                        (List) getItemsView().getSelectedItems(),
                         getItemsView().getItems().size(),
                         isTeamfolderSelectionOnly,
                         isInSelectionMode(),
-                        anySelectedItemMatches(getItemsView().getSelectedItems())),
+                        anySelectedItemMatches((List) getItemsView().getSelectedItems())),
                 isInSelectionMode());
     }
 
@@ -341,7 +340,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     }
 
     @Override
-    public void clearResults() {
+    public void onCancel() {
         ((SearchPresenter) getModel()).clearQuery();
         // Calling onFinish hides the loading indicator after the query is cleared.
         resultCallback.onFinish();
@@ -375,7 +374,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     }
 
     @Override
-    public void onSearchUpdated(SearchQuery query) {
+    public void onEvent(SearchQuery query) {
         // The refresh runs before the new query is applied.
         refreshIfSwipeEnabled();
         ((SearchPresenter) getModel()).setQuery(query);
@@ -476,7 +475,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
 
         @Override
         public List<FileInfo2> getItems2() {
-            return getItemsView().getSelectedItems();
+            return (List) getItemsView().getSelectedItems();
         }
 
         @Override
@@ -485,8 +484,8 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         }
 
         @Override
-        public SortOrder getSortOrder() {
-            return SortOrder.empty();
+        public app.result.Result getSortOrder() {
+            return app.result.Result.empty();
         }
 
         @Override
@@ -505,14 +504,14 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         switch (event.getAction()) {
             case INFO:
                 FileInfo2 entity = event.getEntity();
-                fileActionController.performActionWithGuard(ActionType.INFO, Collections.singletonList(entity));
+                fileActionController.Y1(ActionType.INFO, Collections.singletonList(entity));
                 break;
             case SELECT_ALL:
                 switchToSelectMode();
                 getItemsView().selectAll();
                 break;
             default:
-                fileActionController.performActionWithGuard(event.getAction(), Collections.singletonList(event.getEntity()));
+                fileActionController.Y1(event.getAction(), Collections.singletonList(event.getEntity()));
                 break;
         }
         return true;
