@@ -143,6 +143,29 @@ public class EncryptionInfoView extends FrameLayout {
     }
 
     /**
+     * The folder views of the other generation publish EncryptionInfo.State; each state is shown as
+     * its EncryptionViewState (key import in progress while loading; idle and imported key hide the
+     * view).
+     */
+    public void renderState(EncryptionInfo.State state) {
+        if (state instanceof EncryptionInfo.State.Loading) {
+            render(EncryptionViewState.MissingKeyState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.UserKeyNotImported) {
+            render(EncryptionViewState.KeyNotImportedState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.IncorrectUserKey) {
+            render(EncryptionViewState.IncorrectKeyState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.NoInternetConnection) {
+            render(EncryptionViewState.NoInternetState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.Error) {
+            render(EncryptionViewState.GenericErrorState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.UserKeyImported) {
+            render(EncryptionViewState.SuccessState.INSTANCE);
+        } else {
+            render(EncryptionViewState.EncryptionDisabledState.INSTANCE);
+        }
+    }
+
+    /**
      * The button shares one listener that tracks the click and then runs the current buttonAction.
      */
     private void bindViews() {

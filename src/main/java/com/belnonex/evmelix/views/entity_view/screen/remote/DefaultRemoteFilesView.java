@@ -399,7 +399,7 @@ public class DefaultRemoteFilesView
         filesLoadingModel.execute(new ParamAction<ProgressDisplayViewService>() {
             @Override
             public void execute(ProgressDisplayViewService progressDisplayViewService) {
-                progressDisplayViewService.addProgressDisplayViewControllerListener(progressDisplayViewControllerListener);
+                progressDisplayViewService.addErrorListener(progressDisplayViewControllerListener);
             }
         });
         subscribeOnMessageManager();
@@ -423,7 +423,7 @@ public class DefaultRemoteFilesView
         filesLoadingModel.execute(new ParamAction<ProgressDisplayViewService>() {
             @Override
             public void execute(ProgressDisplayViewService progressDisplayViewService) {
-                progressDisplayViewService.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener);
+                progressDisplayViewService.removeErrorListener(progressDisplayViewControllerListener);
             }
         });
         unsubscribeFromMessageManager();
@@ -443,13 +443,29 @@ public class DefaultRemoteFilesView
     }
 
     /**
-     * getInstanceIfExists may return null when the service is not running. In that case the call
+     * getInstance returns null when the service is not running. In that case the call
      * does nothing.
      */
     private void setFileObserverServiceListener(UploadJobListener listener) {
-        FileObserverService fileObserverService = FileObserverService.getInstanceIfExists();
+        FileObserverService fileObserverService = FileObserverService.getInstance();
         if (fileObserverService != null) {
-            fileObserverService.setSyncJobUIListener(listener);
+            // The service reports its sync uploads to an EventLogger: a logged entry is a finished
+            // upload, a logged error a failed one.
+            fileObserverService.setListener(listener == null ? null : new app.logging.EventLogger() {
+                @Override
+                public void logEntry(app.access.Attributes job, String localFilePath, app.model.FileInfo2 uploadedFile) {
+                    listener.onUploadComplete();
+                }
+
+                @Override
+                public void logStart(app.access.Attributes job) {
+                }
+
+                @Override
+                public void logError(app.access.Attributes job, Throwable error) {
+                    listener.onUploadFileFail(error);
+                }
+            });
         }
     }
 

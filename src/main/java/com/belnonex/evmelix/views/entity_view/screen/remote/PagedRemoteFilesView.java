@@ -429,7 +429,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
         cabController.get().registerForFavoriteUpdates();
         cabController.get().setCabControllerListener(cabControllerListener);
         chromecastModel.get().addReceiverStateChangeListener(receiverStateChangeListener);
-        filesLoadingModel.get().execute(service -> service.addProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+        filesLoadingModel.get().execute(service -> service.addErrorListener(progressDisplayViewControllerListener));
         subscribeOnMessageManager();
         subscribeOnScrollEvents();
         remoteEntityViewEventTracker.trackPage();
@@ -448,7 +448,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
         entityViewFolderDeletedObserver.stop();
         removeEntityModelListener(entityViewModelListener);
         removeEntityModelListener(itemsLoadingState);
-        filesLoadingModel.get().execute(service -> service.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+        filesLoadingModel.get().execute(service -> service.removeErrorListener(progressDisplayViewControllerListener));
         unsubscribeFromMessageManager();
         unsubscribeFromScrollEvents();
         quickTourLoadingEventDisposable.dispose();

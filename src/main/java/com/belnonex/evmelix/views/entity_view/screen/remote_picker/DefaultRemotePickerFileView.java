@@ -226,7 +226,7 @@ public class DefaultRemotePickerFileView extends EntityView<FileInfo, DefaultRem
             @Override
             public void onItemViewPrepared(EntityItemView<FileInfo> entityItemView) {
                 if (entityItemView instanceof EvmeLixEntityItemView) {
-                    ((EvmeLixEntityItemView<FileInfo, Bitmap>) entityItemView).setEvmeLixEntityItemViewListener(entityItemViewListener);
+                    ((EvmeLixEntityItemView<FileInfo>) entityItemView).setEvmeLixEntityItemViewListener(entityItemViewListener);
                 }
             }
         });
