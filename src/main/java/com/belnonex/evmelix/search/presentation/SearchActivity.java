@@ -808,7 +808,7 @@ public class SearchActivity extends BaseSpyableActivity implements
     private void setListeners() {
         SearchViewBar searchView = findViewById(R.id.searchView);
         searchView.setOnBackClickAction(this::goBack);
-        searchView.setOnCloseClickAction(() -> {
+        searchView.setOnClearPatternClickedAction(() -> {
             eventTracker.trackCancelClickedAction();
             finishActivity();
         });
