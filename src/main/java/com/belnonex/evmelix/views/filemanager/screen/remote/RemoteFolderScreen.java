@@ -51,8 +51,7 @@ import app.events5.StreamListener;
 import app.throttle.Throttle;
 import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixRemoteFilesViewTitleFactory;
 import app.builder.UiState;
-import uploadevents.UploadEvent;
-import uploadevents.UploadEvents;
+import app.upload11.UploadAndShareFileResultEvent;
 import app.injection.UploadHandler;
 import app.upload4.UploadController;
 import app.upload5.UploadMessageManager;
@@ -98,7 +97,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     @Inject
     RemoteScreenFactory remoteScreenFactory;
     @Inject
-    UploadEvents uploadEvents;
+    app.upload11.EventSource uploadEvents;
     @Inject
     Lazy remoteStorageProvider;
     @Inject
@@ -319,7 +318,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The previous loadSubscription is replaced without disposing it. onScreenStop disposes
         // it, so every start must be paired with a stop.
         this.loadSubscription = this.dialogFactory.subscribe(event -> handleLoadState((QuickTourLoadingEvent) event));
-        this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState((UploadEvent) event)));
+        this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState((UploadAndShareFileResultEvent) event)));
         this.cacheDestination.addFilesView(this);
     }
 
@@ -455,7 +454,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         this.actionHandler.showContextMenu(this.dirInfo, actionList);
     }
 
-    private void handleTransferState(UploadEvent event) {
+    private void handleTransferState(UploadAndShareFileResultEvent event) {
         switch (event.getStatus()) {
             case CANCELED:
                 showMessage(getContext().getString(2131888226));
@@ -469,7 +468,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
                 // The uploaded file's path is the folder as a directory path plus the file name,
                 // then transformed. For example, folder "/a" and file "x.txt" give "/a/" + "x.txt"
                 // before the transform.
-                String path = PathUtils.toDirectoryPath(this.folderPath) + event.getFileName();
+                String path = PathUtils.toDirectoryPath(this.folderPath) + event.getName();
                 String transformedPath = (String) ((Transformer) this.transformerProvider.get()).transform(path);
                 // The preview subscription is kept in transferSubscriptions, so stopping the
                 // screen cancels it.

@@ -19,7 +19,7 @@ import app.activitycallbacks.PoolOwner;
 import app.eventbus.EventBus;
 import app.eventbus.EventListener;
 import app.events5.StreamListener;
-import app.fileevents.FileChangedEvent;
+import app.fileevents.DeleteEvent;
 import app.fileevents.FileEvent;
 import app.fileevents.ImageRotatedEvent;
 import app.files.ui2.FileActionController;
@@ -394,9 +394,9 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     }
 
     private void onSearchEvent(FileEvent event) {
-        // A changed file only marks the search as stale, while a rotated image also reloads the
+        // A deleted file only marks the search as stale, while a rotated image also reloads the
         // items right away.
-        if (event instanceof FileChangedEvent) {
+        if (event instanceof DeleteEvent) {
             ((SearchPresenter) getModel()).resetSearchCompleted();
         } else if (event instanceof ImageRotatedEvent) {
             ((SearchPresenter) getModel()).resetSearchCompleted();
