@@ -143,14 +143,11 @@ public class EncryptionInfoView extends FrameLayout {
     }
 
     /**
-     * The folder views of the other generation publish EncryptionInfo.State; each state is shown as
-     * its EncryptionViewState (key import in progress while loading; idle and imported key hide the
-     * view).
+     * Shows a state of the encryption info model as the matching card state. Idle, Loading and an
+     * imported key hide the card.
      */
     public void renderState(EncryptionInfo.State state) {
-        if (state instanceof EncryptionInfo.State.Loading) {
-            render(EncryptionViewState.MissingKeyState.INSTANCE);
-        } else if (state instanceof EncryptionInfo.State.UserKeyNotImported) {
+        if (state instanceof EncryptionInfo.State.UserKeyNotImported) {
             render(EncryptionViewState.KeyNotImportedState.INSTANCE);
         } else if (state instanceof EncryptionInfo.State.IncorrectUserKey) {
             render(EncryptionViewState.IncorrectKeyState.INSTANCE);
@@ -158,10 +155,8 @@ public class EncryptionInfoView extends FrameLayout {
             render(EncryptionViewState.NoInternetState.INSTANCE);
         } else if (state instanceof EncryptionInfo.State.Error) {
             render(EncryptionViewState.GenericErrorState.INSTANCE);
-        } else if (state instanceof EncryptionInfo.State.UserKeyImported) {
-            render(EncryptionViewState.SuccessState.INSTANCE);
         } else {
-            render(EncryptionViewState.EncryptionDisabledState.INSTANCE);
+            render(EncryptionViewState.SuccessState.INSTANCE);
         }
     }
 

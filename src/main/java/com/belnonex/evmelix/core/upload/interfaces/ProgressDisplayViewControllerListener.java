@@ -1,10 +1,12 @@
 package com.belnonex.evmelix.core.upload.interfaces;
 
+import app.listeners2.ErrorCallback;
+
 /**
- * Completion callbacks for a whole loading run. The progress service reports through its error
- * callbacks (app.listeners2.ErrorCallback), so this listener is one: onDone is the completed run.
+ * Completion callbacks for a whole loading run. The transfer service reports them through its
+ * error listeners (ErrorCallback): onError is a failed run, onDone a finished one.
  */
-public interface ProgressDisplayViewControllerListener extends app.listeners2.ErrorCallback {
+public interface ProgressDisplayViewControllerListener extends ErrorCallback {
     void onLoadingComplete();
     void onErrorLoading(Throwable throwable);
 
