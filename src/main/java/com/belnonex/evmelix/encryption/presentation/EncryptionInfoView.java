@@ -143,6 +143,24 @@ public class EncryptionInfoView extends FrameLayout {
     }
 
     /**
+     * Shows a state of the encryption info model as the matching card state. Idle, Loading and an
+     * imported key hide the card.
+     */
+    public void renderState(EncryptionInfo.State state) {
+        if (state instanceof EncryptionInfo.State.UserKeyNotImported) {
+            render(EncryptionViewState.KeyNotImportedState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.IncorrectUserKey) {
+            render(EncryptionViewState.IncorrectKeyState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.NoInternetConnection) {
+            render(EncryptionViewState.NoInternetState.INSTANCE);
+        } else if (state instanceof EncryptionInfo.State.Error) {
+            render(EncryptionViewState.GenericErrorState.INSTANCE);
+        } else {
+            render(EncryptionViewState.SuccessState.INSTANCE);
+        }
+    }
+
+    /**
      * The button shares one listener that tracks the click and then runs the current buttonAction.
      */
     private void bindViews() {

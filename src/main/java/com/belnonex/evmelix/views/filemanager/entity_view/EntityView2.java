@@ -524,7 +524,7 @@ public abstract class EntityView2 extends LeafNavigationView
         return this.components.displayParamsStore.load();
     }
 
-    protected final EntityView getItemsView() {
+    public final EntityView getItemsView() {
         return this.itemsView;
     }
 
@@ -641,7 +641,7 @@ public abstract class EntityView2 extends LeafNavigationView
         super.onDestroy();
     }
 
-    protected final void exitSelectMode() {
+    public final void exitSelectMode() {
         setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInDefaultMode());
         getItemsView().setAllSelected(false, true);
         this.backStrategy.refresh();

@@ -402,7 +402,7 @@ public class DefaultPublicFilesView
         cabController.registerForFavoriteUpdates();
         cabController.setCabControllerListener(cabControllerListener);
         chromecastModel.addReceiverStateChangeListener(receiverStateChangeListener);
-        filesLoadingModel.execute(loadingAwareService -> loadingAwareService.addProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+        filesLoadingModel.execute(loadingAwareService -> loadingAwareService.addErrorListener(progressDisplayViewControllerListener));
         subscribeOnMessageManager();
         entityViewEventTracker.trackPage();
     }
@@ -417,7 +417,7 @@ public class DefaultPublicFilesView
         chromecastModel.removeReceiverStateChangeListener(receiverStateChangeListener);
         entityViewFolderDeletedObserver.stop();
         removeEntityModelListener(entityViewModelListener);
-        filesLoadingModel.execute(loadingAwareService -> loadingAwareService.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+        filesLoadingModel.execute(loadingAwareService -> loadingAwareService.removeErrorListener(progressDisplayViewControllerListener));
         unsubscribeFromMessageManager();
         super.doOnStop();
     }

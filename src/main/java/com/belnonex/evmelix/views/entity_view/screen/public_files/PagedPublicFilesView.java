@@ -391,7 +391,7 @@ public class PagedPublicFilesView extends EntityView<
         cabController.setCabControllerListener(cabControllerListener);
         chromecastModel.addReceiverStateChangeListener(receiverStateChangeListener);
         filesLoadingModel.execute(service ->
-                service.addProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+                service.addErrorListener(progressDisplayViewControllerListener));
         subscribeOnMessageManager();
         entityViewEventTracker.trackPage();
         quickTourLoadingEventDisposable = quickTourLoadingEventSubscriber.subscribe(this::onQuickTourLoadingEventCatch);
@@ -408,7 +408,7 @@ public class PagedPublicFilesView extends EntityView<
         entityViewFolderDeletedObserver.stop();
         removeEntityModelListener(entityViewModelListener);
         filesLoadingModel.execute(service ->
-                service.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
+                service.removeErrorListener(progressDisplayViewControllerListener));
         unsubscribeFromMessageManager();
         // Ends the quick tour event subscription made in doOnStart, so events are not handled
         // while stopped.
@@ -520,7 +520,7 @@ public class PagedPublicFilesView extends EntityView<
         // mode, file count and cast devices.
         ICABConfigurationStrategy cabConfigurationStrategy =
                 path.equals(PathUtils.ROOT) ? createReadOnlyRootTeamFolderCabConfigurationStrategy() : createReadOnlyTeamFolderCabConfigurationStrategy(isWritable);
-        return new EntityViewDisplayBundle(title, cabConfigurationStrategy, getItemsView().isSelectMode());
+        return new EntityViewDisplayBundle(title.toString(), cabConfigurationStrategy, getItemsView().isSelectMode());
     }
 
     private ICABConfigurationStrategy createReadOnlyRootTeamFolderCabConfigurationStrategy() {
@@ -550,7 +550,7 @@ public class PagedPublicFilesView extends EntityView<
         ICABConfigurationStrategy cabConfigurationStrategy =
                 path.equals(PathUtils.ROOT) ?
                         CABConfigurationStrategy.emptyNavigationBarStrategy() : createSelectModeTeamFolderCabConfigurationStrategy(isWritable);
-        return new EntityViewDisplayBundle(title, cabConfigurationStrategy, getItemsView().isSelectMode());
+        return new EntityViewDisplayBundle(title.toString(), cabConfigurationStrategy, getItemsView().isSelectMode());
     }
 
     private ICABConfigurationStrategy createSelectModeTeamFolderCabConfigurationStrategy(boolean isWritable) {

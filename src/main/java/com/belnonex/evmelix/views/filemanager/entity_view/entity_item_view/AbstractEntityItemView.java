@@ -119,7 +119,7 @@ public abstract class AbstractEntityItemView extends EntityItemView {
         if (item.isSelected()) {
             moreMenuButton.setVisibility(GONE);
 
-            final boolean visible = itemRules.checkBoxRules.isVisible((FileInfo2) item.getEntity());
+            final boolean visible = viewConfig.thumbnailProvider.accepts((FileInfo2) item.getEntity());
             checkBox.setVisibility(visible ? VISIBLE  : INVISIBLE);
         } else {
             // The listener is set again on every bind. The handler reads entityHolder when
@@ -144,11 +144,11 @@ public abstract class AbstractEntityItemView extends EntityItemView {
         }
 
         // The enabled state comes from the rules independently of the checked color chosen above.
-        selectionOverlay.setEnabled(itemRules.isEnabled((FileInfo2) item.getEntity()));
+        selectionOverlay.setEnabled(viewConfig.matches((FileInfo2) item.getEntity()));
     }
 
     protected String getSizeText(final FileInfo2 info) {
-        return getResources().getString(R.string.EVMELIX_FILE_LABEL, helper.getName(info));
+        return getResources().getString(R.string.EVMELIX_FILE_LABEL, itemModel.formatName(info));
     }
 
     @Override

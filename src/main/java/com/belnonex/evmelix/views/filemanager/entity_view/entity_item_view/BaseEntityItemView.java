@@ -10,7 +10,7 @@ import app.result.Result;
  * Root of every item view. It holds the bound entity in entityHolder, which starts empty.
  */
 public abstract class BaseEntityItemView extends LinearLayout {
-    protected Result entityHolder = Result.empty();
+    protected Result<EntityItemModel> entityHolder = Result.empty();
 
     protected BaseEntityItemView(Context context) {
         super(context);

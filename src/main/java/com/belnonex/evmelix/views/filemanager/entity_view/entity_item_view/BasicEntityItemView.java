@@ -90,7 +90,7 @@ public class BasicEntityItemView extends EntityItemView {
             selectionOverlay.setBackgroundResource(R.drawable.bg_list_item);
         }
 
-        selectionOverlay.setEnabled(itemRules.selectionRules.isEnabled((FileInfo2) item.getEntity()));
+        selectionOverlay.setEnabled(viewConfig.matches((FileInfo2) item.getEntity()));
 
         new TextViewWrapper<>(nameView).setText(getNameText((FileInfo2) item.getEntity()));
         new TextViewWrapper<>(detailsView).setText(getSizeText((FileInfo2) item.getEntity()));

@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view;
 
-import streams.Flow2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.access.BackgroundJob;
 import app.di.providers2.FavoriteChecker;
@@ -8,9 +8,9 @@ import app.download5.DownloadQueue;
 import app.filetype2.FileTypeResolver;
 import app.evrimex.move.BitmapLoadTaskFactory;
 import app.image.ImageRequest;
-import loaders.ThumbnailLoader;
+import app.imagesource.ImageLoader;
 import app.listeners2.ValueListener;
-import logging.Log;
+import app.log.Log2;
 import app.model.FileEvent;
 import app.model.FileInfo2;
 import app.model.ShareLink;
@@ -114,8 +114,8 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
             // one.
             iconSubscription.dispose();
             iconSubscription = fileRepository.refreshItem(fileInfo)
-                    .compose(new SingleIoMainTransformer<Boolean>())
-                    .subscribe(isShared -> onShareStatus(fileInfo, isShared));
+                    .compose(new SingleIoMainTransformer())
+                    .subscribe(isShared -> onShareStatus(fileInfo, (Boolean) isShared));
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
         subscribeProgress();
         subscribeFileChanges();
         // Favorites updates arrive while attached; stopUpdates in onDetachedFromWindow ends them.
-        itemStateManager.setOnUpdate(favorites -> updateCheckBoxVisibility(favorites));
+        itemStateManager.setOnUpdate(favorites -> updateCheckBoxVisibility((List<ShareLink>) favorites));
         subscribeSelection();
     }
 
@@ -170,15 +170,15 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     private void subscribeFileChanges() {
         fileChangeSubscription.dispose();
         fileChangeSubscription = fileRepository.getAllItems()
-                .subscribe(event -> onFileChanged(event), error -> logFileChangeError(error));
+                .subscribe(event -> onFileChanged((FileEvent) event), error -> logFileChangeError((Throwable) error));
     }
 
     private void subscribeSelection() {
         selectionSubscription.dispose();
         selectionSubscription = selectionState.observeSyncedFolders()
                 .subscribe(
-                        selection -> refreshOnSelect(selection),
-                        error -> logSelectionError(error)
+                        selection -> refreshOnSelect((Boolean) selection),
+                        error -> logSelectionError((Throwable) error)
                 );
     }
 
@@ -216,10 +216,10 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
             iconView.setVisibility(VISIBLE);
             statusSubscription.dispose();
             statusSubscription = shareService.checkFavorite(fileInfo)
-                    .compose(new SingleIoMainTransformer<Boolean>())
+                    .compose(new SingleIoMainTransformer())
                     .subscribe(
-                            isFavorite -> animateShareIndicator(isFavorite),
-                            throwable -> logShareError(throwable)
+                            isFavorite -> animateShareIndicator((Boolean) isFavorite),
+                            throwable -> logShareError((Throwable) throwable)
                     );
         } else {
             if (iconView.getAnimation() != null) {
@@ -231,9 +231,9 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
 
     private void updateCheckBoxVisibility(List<ShareLink> favorites) {
         // Only the first favorite decides visibility; blockingGet runs on the calling thread.
-        boolean visible = viewConfig.enabled && Flow2.fromList(favorites)
-                .map(sharedLink -> sharedLink.isShared())
-                .first()
+        boolean visible = viewConfig.enabled && Observable.fromIterable(favorites)
+                .map(sharedLink -> sharedLink.isUsable())
+                .first(false)
                 .blockingGet();
         VisibilityController controller = new VisibilityController(thumbnailView);
         controller.setVisibility(visible? VISIBLE: GONE);
@@ -254,23 +254,23 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
         }
     }
 
-    private ThumbnailLoader createThumbnailLoader() {
-        return new ThumbnailLoader(thumbnailCache, fileRepository, getThumbnailSize(), settingsManager, fileStatusService);
+    private ImageLoader createThumbnailLoader() {
+        return new ImageLoader(thumbnailCache, fileRepository, getThumbnailSize(), settingsManager, fileStatusService);
     }
 
     private void loadThumbnail(FileInfo2 event) {
         // The previous thumbnail subscription is not disposed here, only on detach.
         thumbnailSubscription = createThumbnailLoader().load(event)
-                .compose(new MaybeIoMainTransformer<Bitmap>())
+                .compose(new MaybeIoMainTransformer())
                 .subscribe(
-                        bitmap -> setThumbnail(bitmap),
-                        throwable -> logThumbnailError(throwable)
+                        bitmap -> setThumbnail((Bitmap) bitmap),
+                        throwable -> logThumbnailError((Throwable) throwable)
                 );
     }
 
     private void onFileChanged(FileEvent event) {
         if (event instanceof FileEvent.ChangedFilesEvent) {
-            List<FileInfo2> filesInfo = ((FileEvent.ChangedFilesEvent) event).getChangedFileInfo();
+            List<FileInfo2> filesInfo = (List<FileInfo2>) ((FileEvent.ChangedFilesEvent) event).getChangedFileInfo();
             entityHolder.map(entityItemModel -> (FileInfo2) entityItemModel.getEntity())
                     .ifPresent(fileInfo -> onFilesChecked(filesInfo, fileInfo));
         }
@@ -293,7 +293,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     }
 
     private void logThumbnailError(Throwable throwable) {
-        Log.errorWithException(getClass().getSimpleName(), throwable);
+        Log2.errorWithException(getClass().getSimpleName(), throwable);
     }
 
     private void onFilesChecked(List<FileInfo2> filesInfo, FileInfo2 fileInfo) {
@@ -322,11 +322,11 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     }
 
     private void logShareError(Throwable e) {
-        Log.errorWithException(getClass().getSimpleName(), e);
+        Log2.errorWithException(getClass().getSimpleName(), e);
     }
 
     private void logFileChangeError(Throwable e) {
-        Log.errorWithException(getClass().getSimpleName(), e);
+        Log2.errorWithException(getClass().getSimpleName(), e);
     }
 
     private void onEventSubscribed(BackgroundJob job, DownloadQueue queue) {
@@ -339,6 +339,6 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     }
 
     private void logSelectionError(Throwable throwable) {
-        Log.errorWithException(getClass().getSimpleName(), throwable);
+        Log2.errorWithException(getClass().getSimpleName(), throwable);
     }
 }

@@ -68,7 +68,7 @@ public class GridEntityItemView extends EntityItemView {
         }
 
         // The enabled state follows the selection rules, not the checked flag.
-        container.setEnabled(itemRules.selectionRules.isEnabled((FileInfo2) item.getEntity()));
+        container.setEnabled(viewConfig.matches((FileInfo2) item.getEntity()));
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.belnonex.evmelix.views.filemanager.screen.public_files;
 
-import streams.Flow2;
+import com.annimon.stream.Stream;
 
 import app.files.ui2.FileListView;
 import app.model.FileInfo2;
 
 import java.util.List;
 
-import session.Result;
+import app.result.Result;
 
 /**
  * Adapter that exposes the fragment's list and selection to FileActionController.
@@ -54,7 +54,7 @@ class PublicFilesSelectionSource implements FileListView {
     @Override
     public void setItems(List fileInfos) {
         // Each item passed in is shown by name under the root path.
-        Flow2.of(fileInfos).forEach(fileInfo -> openFile((FileInfo2) fileInfo));
+        Stream.of(fileInfos).forEach(fileInfo -> openFile((FileInfo2) fileInfo));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.belnonex.evmelix.views.filemanager.screen.public_files;
 
 import app.files.ui2.FileListView;
 
-import flows.Flow2;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
 import app.model.FileInfo2;
 
-import results.Result;
+import app.result.Result;
 
 /**
  * Exposes the screen's list to the file action controller: loading calls reset or leave select
@@ -34,7 +34,7 @@ class SelectionCallbacks implements FileListView {
     @Override
     public List<FileInfo2> getItems2() {
         // Returns only the selected items, not the whole list.
-        return screen.getItemsView().getSelectedItems();
+        return (List) screen.getItemsView().getSelectedItems();
     }
 
     @Override
@@ -50,7 +50,7 @@ class SelectionCallbacks implements FileListView {
     @Override
     public void setItems(final List items) {
         // Opens each given item against the screen's base path.
-        Flow2.of(items).forEach(item -> deleteItem((FileInfo2) item));
+        Stream.of(items).forEach(item -> deleteItem((FileInfo2) item));
     }
 
     private void deleteItem(final FileInfo2 item) {

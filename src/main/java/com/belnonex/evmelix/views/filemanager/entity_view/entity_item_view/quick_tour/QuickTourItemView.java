@@ -68,11 +68,11 @@ public class QuickTourItemView extends EntityItemView {
         // the presenter receives null.
         progressPresenter = new ProgressPresenter(loader, (ProgressBar)findViewById(R.id.item_view_progress_bar),
             findViewById(R.id.item_view_error_icon));
-        folderView.setImageOptions(imageRequest, imageSpec);
+        folderView.setImageLoader(imageRequest, imageSpec);
     }
 
     private String formatTitle(FileInfo2 item) {
-        Object[] args = new Object[] { titleFormatter.format(item) };
+        Object[] args = new Object[] { itemModel.formatName(item) };
         return getResources().getString(R.string.tour_path_title_template, args);
     }
 
@@ -80,13 +80,12 @@ public class QuickTourItemView extends EntityItemView {
         return FileSizeFormatter.format(item.getSize(), getContext());
     }
 
-    @Override
     protected void initListeners() {
         //Not needed
     }
 
     @Override
-    protected void bind(EntityItemModel model) {
+    protected void updateExtras(EntityItemModel model) {
         progressPresenter.setItem((FileInfo2)model.getEntity());
         if (model.isChecked()) {
             backgroundView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selected_item_background2));
@@ -102,8 +101,8 @@ public class QuickTourItemView extends EntityItemView {
         detailsView.setText(formatDetails((FileInfo2)model.getEntity()));
         // The folder preview is rebuilt only when it reports the entity as stale, which avoids
         // reloading on every rebind.
-        if (folderView.needsUpdate((FileInfo2)model.getEntity())) {
-            folderView.update((FileInfo2)model.getEntity());
+        if (folderView.isRequestChangedFor((FileInfo2)model.getEntity())) {
+            folderView.showFileInfo((FileInfo2)model.getEntity());
         }
     }
 
@@ -141,6 +140,14 @@ public class QuickTourItemView extends EntityItemView {
     }
 
     /**
+     * Clears the item image when the view is detached.
+     */
+    @Override
+    protected void releaseResources() {
+        ((ImageView) findViewById(R.id.item_view_image)).setImageDrawable(null);
+    }
+
+    /**
      * Inflates the item layout into this view.
      */
     @Override
@@ -157,7 +164,7 @@ public class QuickTourItemView extends EntityItemView {
         // When the selection setting changed while detached, the last bound entity is re-applied
         // to the folder preview; nothing happens if no entity was bound yet.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
-            folderView.update((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
+            folderView.showFileInfo((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
         }
     }
 

@@ -33,21 +33,30 @@ public class QuickTourListItemView extends AbstractEntityItemView {
         selectionView = findViewById(R.id.item_view_selection);
 
         folderView = (QuickTourFolderView) findViewById(R.id.item_view_small_category_preview);
-        folderView.setImageOptions(imageRequest, imageSpec);
+        folderView.setImageLoader(imageRequest, imageSpec);
     }
 
-    @Override
     protected void initListeners() {
         /* not needed */
     }
 
     @Override
-    protected void bind(EntityItemModel model) {
+    protected void updateExtras(EntityItemModel model) {
         // The superclass bind runs first so this view only adds selection and preview on top.
-        super.bind(model);
+        super.updateExtras(model);
         selectionView.setVisibility(model.isChecked() ? View.VISIBLE : View.GONE);
-        if (folderView.needsUpdate((FileInfo2)model.getEntity())) {
-            folderView.update((FileInfo2)model.getEntity());
+        if (folderView.isRequestChangedFor((FileInfo2)model.getEntity())) {
+            folderView.showFileInfo((FileInfo2)model.getEntity());
+        }
+    }
+
+    /**
+     * Clears the thumbnail when the view is detached.
+     */
+    @Override
+    protected void releaseResources() {
+        if (thumbnailView != null) {
+            thumbnailView.setImageDrawable(null);
         }
     }
 
@@ -65,7 +74,7 @@ public class QuickTourListItemView extends AbstractEntityItemView {
         // Refreshes the folder preview after the selection setting changed while detached, and
         // only if an entity was already bound.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
-            folderView.update((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
+            folderView.showFileInfo((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
         }
     }
 }
