@@ -14,7 +14,7 @@ import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbn
 class LocalFilesViewModel(
         private val delegate: EntityViewModel<FileInfo>,
         private val qtCleaner: QuickTourCleaner
-) : ILocalFilesViewModel<FileInfo>, IEntityViewModel<FileInfo, DataSource<List<FileInfo>>> by delegate {
+) : ILocalFilesViewModel<FileInfo>, IEntityViewModel<FileInfo, DataSource<List<@JvmSuppressWildcards FileInfo>>> by delegate {
     /**
      * The cache is cleared before the delegate re-sorts, so the re-sorted list never shows
      * thumbnails cached under the old order.

@@ -16,14 +16,14 @@ import analytics3.UploadFilesProvider;
 import android.content.Context;
 import android.net.Uri;
 
-import cleanup.BackHandler;
+import com.belnonex.evmelix.core.views.filemanager.entity_view.select_mode_change_listener.SelectModeChangeListener;
 
 import query.attributes.AndroidEnvironment;
 import query.attributes.DecoratorChain;
 import query.attributes.ViewDisplayParamsDecorator;
 import query.attributes.ViewDisplayParamsWrapper;
 
-import app.callbacks.Refreshable;
+import com.belnonex.evmelix.views.swipe_to_refresh.RefreshOnSwipeTracker;
 
 import toolbar.items.BackupEvent;
 
@@ -38,7 +38,7 @@ import pagination.EmptyChecker;
  * the injected router. The four package-private fields are set by the injector inside the
  * constructor, before any other method can run.
  */
-public class PublicFilesActionDispatcher implements BackHandler, Refreshable {
+public class PublicFilesActionDispatcher implements RefreshOnSwipeTracker, SelectModeChangeListener {
 
     SelectionCallback router;
 
@@ -68,16 +68,16 @@ public class PublicFilesActionDispatcher implements BackHandler, Refreshable {
     }
 
     @Override
-    public void onBackPressed() {
-        // A back press is reported only when the checker returns false; the fragment's checker
-        // returns true while select mode is on, so back presses in select mode send nothing.
+    public void onSelectModeChanged() {
+        // Leaving select mode is reported as the Back use case: the screen's checker returns true
+        // while select mode is on, so entering it sends nothing.
         if (!emptyChecker.check()) {
             router.update(buildActionContext(), new UseCase.Back());
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void trackOnSwipeToRefresh() {
         dispatch(new UseCase.Refresh());
     }
 

@@ -32,28 +32,27 @@ import app.upload5.UploadMessageManager;
 import app.upload7.UploadTarget;
 import app.upload7.UploadTarget2;
 import app.upload8.RemoteFileRequest;
-import app.upload8.UploadActions;
+import app.upload8.FilesView;
 import app.upload8.UploadStatusTracker;
 import cast.player.CastPlayer;
 import cleanup.CleanupHelper;
-import disposables.DisposableSet;
-import fileevents.FileEvent;
-import labels.LabelFactory;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixPublicFilesViewTitleFactory;
 import localization.BaseSpyableActivity;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import menu.MenuModel;
 import availability.NetworkAvailability;
 import pagination.EmptyChecker;
-import pagination.SearchBinder;
-import photos.PhotoUriHandler;
+import itemloading.ItemsLoader;
+import app.callback5.PhotoUriHandler;
 import io.reactivex.rxjava3.core.Single;
-import scheduling.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import screens.FileScreen;
 import navigation.ViewContainer;
 import search.Source;
-import session.Result;
+import app.result.Result;
 import settings.keys.PathProvider;
-import toolbar.items.ToolbarItem;
+import toolbar.items.BackupEvent;
 
 import android.content.Context;
 import android.net.Uri;
@@ -83,7 +82,7 @@ import java.util.List;
  * toolbar state after each list load, and binds listeners and progress callbacks only between view
  * start and view stop.
  */
-public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler, ItemsListener, FileScreen, FileEventListener, UploadTarget2, UploadActions {
+public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler, ItemsListener, FileScreen, FileEventListener, UploadTarget2, FilesView {
 
     BuilderProvider messageBuilder;
 
@@ -120,7 +119,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
      * loading by path.
      */
     private Result directoryInfo = Result.empty();
-    private final DisposableSet disposables = new DisposableSet();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Added as a load callback only while the view is stopped and removed again on start, so it
      * handles loads that finish while the screen is not visible.
@@ -141,7 +140,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         }
 
         private void reload() {
-            PublicFilesFragment.this.markLoading();
+            PublicFilesFragment.this.notifyContentChanged();
         }
 
         public void showItem(FileInfo2 fileInfo) {
@@ -159,7 +158,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
             // A click reported through an item view's own listener enters select mode before it
             // selects the item.
             getActionDispatcher(PublicFilesFragment.this).startSelectMode();
-            PublicFilesFragment.this.selectItem(fileInfo);
+            PublicFilesFragment.this.enterSelectionWith(fileInfo);
         }
     };
 
@@ -183,7 +182,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     private final Releasable backListener = new Releasable() {
         @Override
         public void release() {
-            ((PublicFilesView) getActivityHost(PublicFilesFragment.this)).onProgressReleased();
+            ((PublicFilesView) getActivityHost(PublicFilesFragment.this)).onComplete();
         }
     };
 
@@ -191,7 +190,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     private final RemoteFileRequest folderSource;
     private final PublicFilesView presenter;
     private final BaseSpyableActivity activityHost;
-    private final SearchBinder paginator;
+    private final ItemsLoader paginator;
     private final LabelPresenter titleResolver;
     private final String path;
     private final Throttle taskQueue;
@@ -219,13 +218,13 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         this.actionDispatcher = new PublicFilesActionDispatcher(context, new EmptyChecker() {
             @Override
             public boolean check() {
-                return PublicFilesFragment.this.getItemsView().isSelectModeEnabled();
+                return PublicFilesFragment.this.getItemsView().isSelectMode();
             }
         });
         // The controller gets a state built once here. The dispatcher's injected fields must
         // already be set, and the dispatcher is constructed just above.
         this.menuHandler = new FileActionController(this.activityHost, this.actionDispatcher.buildActionContext());
-        this.paginator = new SearchBinder(
+        this.paginator = new ItemsLoader(
                 getTransformPath(),
                 getItemsView(),
                 (FeedContract) getModel(),
@@ -273,27 +272,27 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
                 uri -> getUploadRequest((Uri) uri),
                 directoryInfo,
                 count -> showItemCount(((Integer) count).intValue()));
-        uploadLauncher.create(uploadData, getContext()).start();
+        uploadLauncher.createScreen(uploadData, getContext()).startUpload();
     }
 
     private Item buildFolderState() {
         return new Item(
-                new LabelFactory().create(getContext()),
+                new EvmeLixPublicFilesViewTitleFactory().create(getContext()),
                 MenuModel.createEmpty(),
-                getItemsView().isSelectModeEnabled());
+                getItemsView().isSelectMode());
     }
 
     private Item buildListState(boolean active) {
         return new Item(
-                new LabelFactory().create(getContext()),
+                new EvmeLixPublicFilesViewTitleFactory().create(getContext()),
                 MenuModel.createCollectionMenuWithOptions(
                         directoryInfo,
-                        getDisplayParams().getViewType(),
+                        getDisplayParams().getViewMode(),
                         selectionSource.getCount(),
-                        sortModel.getState().getValue(),
+                        sortModel.getState().isAvailable(),
                         isSortAndSearchAllowed(),
                         !active),
-                getItemsView().isSelectModeEnabled());
+                getItemsView().isSelectMode());
     }
 
     private Item buildSelectionState(boolean disabled) {
@@ -301,10 +300,10 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
                 String.format(getContext().getResources().getString(2131888191),
                         Integer.valueOf(getItemsView().getSelectedItems().size())),
                 new FileActionFactory(getContext()).createAction(
-                        getItemsView().getSelectedItems(),
+                        (List) getItemsView().getSelectedItems(),
                         getItemsView().getItems().size(),
                         !disabled),
-                getItemsView().isSelectModeEnabled());
+                getItemsView().isSelectMode());
     }
 
     private void bindItemListeners() {
@@ -321,7 +320,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     private boolean isHiddenItem(FileInfo2 fileInfo) {
         // An item is hidden when the filter rejects its name or when it carries the hidden flag
         // itself.
-        return !hiddenFilter.isAllowed(fileInfo.getName()) || fileInfo.isHidden();
+        return !hiddenFilter.test(fileInfo.getName()) || fileInfo.isHidden();
     }
 
     private Single createDirectorySource() {
@@ -343,11 +342,11 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void startProgressListening(ProgressDisplayViewService service) {
-        service.addProgressCallback(refreshCallback);
+        service.addErrorListener(refreshCallback);
     }
 
     private void stopProgressListening(ProgressDisplayViewService service) {
-        service.removeProgressCallback(refreshCallback);
+        service.removeErrorListener(refreshCallback);
     }
 
     private void onItemPrepared(BaseEntityItemView view) {
@@ -370,7 +369,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private static void refreshList(PublicFilesFragment instance) {
-        instance.markLoading();
+        instance.notifyContentChanged();
     }
 
     private void refreshIfStarted() {
@@ -382,7 +381,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void onSortChanged(CastPlayer.ConnectionState status) {
-        markLoading();
+        notifyContentChanged();
     }
 
     /**
@@ -390,7 +389,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
      * to the action factory, otherwise it is negated and passed as the menu's final option.
      */
     private Item buildStateFor(Boolean selectAllChecked) {
-        if (getItemsView().isSelectModeEnabled()) {
+        if (getItemsView().isSelectMode()) {
             return buildSelectionState(selectAllChecked.booleanValue());
         } else {
             return buildListState(selectAllChecked.booleanValue());
@@ -407,7 +406,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
 
     private void onDirectoryLoaded(FileInfo2 info) {
         directoryInfo = Result.of(info);
-        markLoading();
+        notifyContentChanged();
     }
 
     private void logLoadError(Throwable error) {
@@ -450,11 +449,11 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void attachProgressHandler(ProgressDisplayViewService service) {
-        service.addMessageManager(progressListener);
+        service.subscribeView(progressListener);
     }
 
     private void detachProgressHandler(ProgressDisplayViewService service) {
-        service.removeMessageManager(progressListener);
+        service.unsubscribeView(progressListener);
     }
 
     private void showItemCount(int count) {
@@ -497,8 +496,8 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         } else {
             disposables.add(createDirectorySource()
                     .map(checked -> buildStateFor((Boolean) checked))
-                    .subscribeOn(WorkSchedulers.background())
-                    .observeOn(UiSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(item -> showState((Item) item), error -> logError((Throwable) error)));
         }
     }
@@ -509,7 +508,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     @Override
-    public boolean accepts(ToolbarItem toolbarItem) {
+    public boolean accepts(BackupEvent toolbarItem) {
         // Every toolbar item is reported first, including the ones this screen then handles
         // itself.
         actionDispatcher.onMenuAction(toolbarItem);
@@ -521,13 +520,13 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
                 presenter.openCamera();
                 return true;
             case UPLOAD:
-                presenter.openUpload();
+                presenter.onFinished();
                 return true;
             case SCAN_TO_FILE:
-                presenter.openScanner();
+                presenter.onRefresh();
                 return true;
             case SEARCH:
-                ((PublicFilesView) getContainerAs(PublicFilesView.class)).showError(new Source(Source.SourceType.TEAM_FOLDER, pathMapper.getRootPath()));
+                ((PublicFilesView) getContainerAs(PublicFilesView.class)).showError(new Source(Source.Type.TEAM_FOLDER, pathMapper.getRootPath()));
                 return true;
             default:
                 // The menu controller is tried first; the base class is asked only if the
@@ -567,7 +566,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     protected RecyclerView.RecycledViewPool getViewPool() {
         // The shared pool is used only for non-root paths. A null path also gets no pool.
         if (path != null && !path.equals("/")) {
-            return PoolOwner.accessor.getPool(getContext());
+            return PoolOwner.PoolLookup.INSTANCE.getDefaultPool(getContext());
         }
         return null;
     }
@@ -587,9 +586,9 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         super.onCreate();
         // Folder info is resolved once per creation; the result is stored and another load is
         // triggered.
-        subscriptions.add(folderSource.resolve()
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.main())
+        onCreateDisposables.add(folderSource.resolve()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> onDirectoryLoaded((FileInfo2) info), error -> logLoadError((Throwable) error)));
     }
 
@@ -600,13 +599,21 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     @Override
-    public void onUriPicked(Uri uri) {
+    public void onUri(Uri uri) {
         actionDispatcher.onUriReceived(uri);
         uploadFiles(Collections.singletonList(uri));
     }
 
     @Override
-    public void onFileEvent(FileEvent event) {
+    public void onFileEvent(session.Result event) {
+        resetItems();
+    }
+
+    /**
+     * The upload tracker asks for a refresh when an upload into this folder starts or fails.
+     */
+    @Override
+    public void refresh() {
         resetItems();
     }
 
@@ -615,7 +622,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         // This always returns true. When the base class reports inactive, it navigates back as a
         // side effect.
         if (!super.isActive()) {
-            ((PublicFilesView) getContainerAs(PublicFilesView.class)).navigateBack();
+            ((PublicFilesView) getContainerAs(PublicFilesView.class)).close();
         }
         return true;
     }
@@ -626,7 +633,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         // undone on stop.
         super.onViewStart();
         removeLoadCallback(loadListener);
-        paginator.bind();
+        paginator.start();
         menuHandler.resumeLifecycle();
         menuHandler.attachPresenter();
         menuHandler.subscribeActions();
@@ -636,18 +643,18 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         registerProgressListeners();
         // Sends the router a selection with the current screen state each time the view starts.
         actionDispatcher.finish();
-        menuRegistry.register(this);
+        menuRegistry.addFilesView(this);
     }
 
     @Override
     protected void onViewStop() {
-        menuRegistry.unregister(this);
+        menuRegistry.removeFilesView(this);
         menuHandler.pauseLifecycle();
         menuHandler.detachPresenter();
         menuHandler.cancelUpdates();
         menuHandler.setCabListener(null);
         sortModel.removeStatusListener(sortChangeListener);
-        paginator.unbind();
+        paginator.stop();
         // Re-adds the load callback that onViewStart removed, so loads that finish while stopped
         // are still handled.
         addLoadCallback(loadListener);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.ErrorCallback;
 
-import camera.CameraViewModelProvider;
+import javax.inject.Provider;
 
 import cast.player.CastPlayer;
 
@@ -33,19 +33,20 @@ import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
 import navigation.ViewContainer;
 import app.listener.ItemsListener;
+import app.activitycallbacks.PoolOwner;
 
 import app.di2.AppComponent;
 
 import app.dialog2.NewItemDialogPresenter;
 
-import dirinfo.DirInfoProvider;
+import navigation.PermissionListener;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.feed.FeedContract;
 
-import feedloading.EmptyChecker;
-import feedloading.FeedLoader;
+import pagination.EmptyChecker;
+import itemloading.ItemsLoader;
 
 import app.files.ui2.FileActionController;
 import app.files.ui2.FileActionFactory;
@@ -62,7 +63,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import labelling.LabelFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixPublicFilesViewTitleFactory;
 
 import app.text.LabelPresenter;
 
@@ -78,7 +79,7 @@ import app.screen.deps.ScreenDependencies;
 
 import app.messages.BuilderProvider;
 
-import messagestyles.MessageStyle;
+import app.builder.UiState;
 
 import app.messaging.EventSource;
 import app.messaging.QuickTourLoadingEvent;
@@ -94,9 +95,9 @@ import settings.keys.PathProvider;
 
 import app.util3.PathUtils;
 
-import photos.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 
-import results.Result;
+import app.result.Result;
 
 import app.paths.RootPathAdder;
 
@@ -105,7 +106,6 @@ import search.Source;
 
 import app.service2.ServiceRequester;
 
-import session.SessionResult;
 
 import io.reactivex.rxjava3.core.Single;
 import app.storage3.RemoteStorage;
@@ -121,26 +121,25 @@ import app.model3.Item;
 
 import toolbar.items.BackupEvent;
 
-import uploadevents.UploadEvent;
-import uploadevents.UploadEvents;
+import app.upload11.UploadAndShareFileResultEvent;
 
 import app.upload4.UploadController;
 
 import app.upload5.UploadMessageManager;
 
 import app.upload8.RemoteFileRequest;
-import uploads.UploadSource;
+import app.upload8.FilesView;
 import app.upload8.UploadStatusTracker;
 
 import app.upload7.UploadTarget;
-import uploadtargets.UploadTargetProvider;
+import app.upload7.UploadTargetProvider;
 
 /**
  * Screen for a folder tree rooted at the injected base path; "/" is treated as the root and gets
  * the root menu, the token as title and no shared view pool.
  */
-public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, DirInfoProvider, ItemsListener,
-        FileEventListener, UploadTargetProvider, UploadSource {
+public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, PermissionListener, ItemsListener,
+        FileEventListener, UploadTargetProvider, FilesView {
     private static final int MESSAGE_DURATION_MS = 2000;
     private final CompositeDisposable loadDisposables;
     private final Throttle throttle;
@@ -149,13 +148,13 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private final LabelPresenter labelPresenter;
     private final FileActionController fileActionController;
     private final FileListView fileListView;
-    private final FeedLoader feedLoader;
+    private final ItemsLoader feedLoader;
 
     @Inject
     ItemLoader itemObservables;
 
     @Inject
-    CameraViewModelProvider uploadRepository;
+    Provider uploadRepository;
 
     @Inject
     CastPlayer sortController;
@@ -177,7 +176,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     @Inject
     NetworkAvailability permissionCheckB;
     @Inject
-    UploadEvents uploadEventSource;
+    app.upload11.EventSource uploadEventSource;
     @Inject
     CleanupHelper swipeRefreshController;
     @Inject
@@ -244,17 +243,17 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         // current state of the items view.
         actionDispatcher = new PublicFilesActionDispatcher(context, new EmptyChecker() {
             @Override
-            public boolean isSelectMode() {
+            public boolean check() {
                 return getItemsView().isSelectMode();
             }
         });
         fileListView = new SelectionCallbacks(this);
-        fileActionController = new FileActionController(activity, actionDispatcher.getActionCallbacks());
-        feedLoader = new FeedLoader(getTransformPath(), getItemsView(), (FeedContract) getModel(),
+        fileActionController = new FileActionController(activity, actionDispatcher.buildActionContext());
+        feedLoader = new ItemsLoader(getTransformPath(), getItemsView(), (FeedContract) getModel(),
                 item -> openItem(publicFilesView, path, (FileInfo2) item));
         // Paging settings for the list; each size change is passed on to the model as a loaded and
         // total item count.
-        getItemsView().setLoadMoreListener(50, 3, this::onItemsSizeChanged);
+        getItemsView().addScrollListener(50, 3, this::onItemsSizeChanged);
         swipeRefreshController.setListener(actionDispatcher);
         bindListeners();
     }
@@ -265,7 +264,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         setSelectModeChangeListener(actionDispatcher);
         setSwipeToRefreshListener(swipeRefreshController);
         setItemLongClickListener(item -> onItemLongClicked((FileInfo2) item));
-        setSortTypeChangedListener(actionDispatcher::onSortTypeChanged);
+        setSortTypeChangedListener(actionDispatcher::showOptions);
     }
 
     @Override
@@ -277,7 +276,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         showMessage(String.format(activity.getString(R.string.item_move_to_folder_message), count));
     }
 
-    private void handleUploadResult(UploadEvent uploadEvent) {
+    private void handleUploadResult(UploadAndShareFileResultEvent uploadEvent) {
         switch (uploadEvent.getStatus()) {
             case CANCELED:
                 showMessage(getContext().getString(R.string.upload_canceled_message));
@@ -290,14 +289,14 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
             case UPLOADED:
                 // The uploaded file's remote path is the folder path plus the file name, e.g.
                 // "/docs" and "a.txt" give "/docs/a.txt" before the root is prefixed.
-                String destPath = PathUtils.appendSeparator(path) + uploadEvent.getFileName();
+                String destPath = PathUtils.appendSeparator(path) + uploadEvent.getName();
                 destPath = new RootPathAdder(pathResolver).addRoot(destPath);
                 // Added to actionDisposables, so a preview still loading when the view stops is
                 // dropped by the clear in onViewStop.
                 actionDisposables.add(((RemoteStorage) uploadRepository.get()).getPreview(destPath)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onDirInfoLoaded, this::logUploadError));
+                        .subscribe(item -> onDirInfoLoaded((Result) item), error -> logUploadError((Throwable) error)));
                 return;
             default:
         }
@@ -310,27 +309,27 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
 
     private void handleLoadingState(QuickTourLoadingEvent event) {
         if (event == QuickTourLoadingEvent.LOADING_FAILED) {
-            loadingStateManager.showLoadingFailed(activity, this::resetItems);
+            loadingStateManager.scheduleUndo(activity, this::resetItems);
         }
     }
 
     @Override
-    public boolean onToolbarItemClick(BackupEvent item) {
+    public boolean accepts(BackupEvent item) {
         // The dispatcher sees every toolbar click first, including the types handled below.
-        actionDispatcher.onToolbarItemClicked(item);
+        actionDispatcher.onMenuAction(item);
         switch (item.getType()) {
             case NEW_FOLDER:
                 createNewFolder();
                 return true;
             case UPLOAD:
-                publicFilesView.openUpload();
+                publicFilesView.onFinished();
                 return true;
             case SCAN_TO_FILE:
-                publicFilesView.openScanToFile();
+                publicFilesView.onRefresh();
                 return true;
             case SEARCH:
                 ((PublicFilesView) getContainerAs(PublicFilesView.class))
-                        .openSearch(new Source(Source.SourceType.TEAM_FOLDER, pathResolver.getRootPath()));
+                        .showError(new Source(Source.Type.TEAM_FOLDER, pathResolver.getRootPath()));
                 return true;
             case CAMERA:
                 publicFilesView.openCamera();
@@ -338,22 +337,22 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
             default:
                 // Anything not handled above goes to the file action controller, and only when
                 // that declines to the superclass.
-                return fileActionController.performActionFromMenu(item) || super.onToolbarItemClick(item);
+                return fileActionController.performActionFromMenu(item) || super.accepts(item);
         }
     }
 
     private void showMessage(String message) {
-        messageDisplay.get().create()
+        messageDisplay.getBuilder().create()
                 .message(message)
-                .container(activity)
+                .into(activity)
                 .show();
     }
 
     private void showErrorMessage(String message) {
-        messageDisplay.get().create()
+        messageDisplay.getBuilder().create()
                 .message(message)
-                .style(MessageStyle.ERROR)
-                .container(activity)
+                .style(UiState.loading)
+                .into(activity)
                 .show();
     }
 
@@ -361,21 +360,21 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         progressViewHolder.attachActivity(activity);
         // The releasable casts the activity to PublicFilesView, so the container must implement
         // both types for release to work.
-        progressViewHolder.setReleasable(releasable);
-        progressServiceProvider.request(this::attachProgressHolder);
+        progressViewHolder.setReleaseListener(releasable);
+        progressServiceProvider.withService(service -> attachProgressHolder((ProgressDisplayViewService) service));
     }
 
     private final Releasable releasable = new Releasable() {
         @Override
         public void release() {
-            ((PublicFilesView) activity).releaseProgress();
+            ((PublicFilesView) activity).onComplete();
         }
     };
 
     private void detachProgressViews() {
         progressViewHolder.detachActivity();
-        progressViewHolder.clearReleasable();
-        progressServiceProvider.request(this::detachProgressHolder);
+        progressViewHolder.clearReleaseListener();
+        progressServiceProvider.withService(service -> detachProgressHolder((ProgressDisplayViewService) service));
     }
 
     @Override
@@ -397,7 +396,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private void uploadFiles(List<Uri> uris) {
         UploadData uploadData = new UploadData(getUploadTarget(), uris, this::getUploadSink,
                 dirInfo, this::showCountMessage);
-        uploadDialogFactory.createScreen(uploadData, getContext()).show();
+        uploadDialogFactory.createScreen(uploadData, getContext()).startUpload();
     }
 
     @Override
@@ -407,14 +406,14 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         // start; onViewStop adds it back.
         removeLoadCallback(streamListener);
         feedLoader.start();
-        fileActionController.registerListeners();
-        fileActionController.registerReceivers();
-        fileActionController.registerObservers();
+        fileActionController.resumeLifecycle();
+        fileActionController.attachPresenter();
+        fileActionController.subscribeActions();
         fileActionController.setCabListener(fileListView);
-        sortController.addListener(statusListener);
-        progressServiceProvider.request(this::attachProgressView);
+        sortController.addStatusListener(statusListener);
+        progressServiceProvider.withService(service -> attachProgressView((ProgressDisplayViewService) service));
         attachProgressViews();
-        actionDispatcher.onStart();
+        actionDispatcher.finish();
         // The previous subscription is replaced without being disposed here; onViewStop disposes
         // it, so start and stop must stay paired.
         progressSubscription = dirInfoSource.subscribe(this::handleLoadingState);
@@ -426,14 +425,14 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     public void onViewStop() {
         // Undoes onViewStart in roughly reverse order, and the superclass stop runs last.
         uploadProvider.removeFilesView(this);
-        fileActionController.unregisterListeners();
-        fileActionController.unregisterReceivers();
-        fileActionController.unregisterObservers();
+        fileActionController.pauseLifecycle();
+        fileActionController.detachPresenter();
+        fileActionController.cancelUpdates();
         fileActionController.setCabListener(null);
-        sortController.removeListener(statusListener);
+        sortController.removeStatusListener(statusListener);
         feedLoader.stop();
         addLoadCallback(streamListener);
-        progressServiceProvider.request(this::detachProgressView);
+        progressServiceProvider.withService(service -> detachProgressView((ProgressDisplayViewService) service));
         detachProgressViews();
         progressSubscription.dispose();
         // clear() rather than dispose(), so the same container can collect subscriptions again on
@@ -444,32 +443,32 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
 
     private Item buildItemsLoader(boolean withSelection) {
         // The root path gets the root menu; any other path gets a folder menu built from dirInfo.
-        return new Item(new LabelFactory().create(getContext()), path.equals("/")
+        return new Item(new EvmeLixPublicFilesViewTitleFactory().create(getContext()), path.equals("/")
                 ? buildRootLoader() : buildFolderLoader(withSelection), getItemsView().isSelectMode());
     }
 
     private ScreenDependencies buildRootLoader() {
-        return MenuModel.createRootMenu(getDisplayParams().getViewMode(), fileListView.getCount(),
-                sortController.getState().getValue());
+        return MenuModel.createListMenu(getDisplayParams().getViewMode(), fileListView.getCount(),
+                sortController.getState().isAvailable());
     }
 
     private ScreenDependencies buildFolderLoader(boolean withSelection) {
         // The last flag is the inverse of withSelection.
-        return MenuModel.createFolderMenu(dirInfo, getDisplayParams().getViewMode(), fileListView.getCount(),
-                sortController.getState().getValue(), isPermissionGranted(), !withSelection);
+        return MenuModel.createCollectionMenuWithOptions(dirInfo, getDisplayParams().getViewMode(), fileListView.getCount(),
+                sortController.getState().isAvailable(), isPermissionGranted(), !withSelection);
     }
 
     private Item buildSelectionLoader(boolean withSelection) {
         // Title reads as the selected-items label filled with the current selection count.
         return new Item(String.format(getContext().getResources().getString(R.string.selected_items_label),
                 getItemsView().getSelectedItems().size()),
-                path.equals("/") ? MenuModel.createRootSelectionMenu() : buildSelectedItemsLoader(withSelection),
+                path.equals("/") ? MenuModel.empty() : buildSelectedItemsLoader(withSelection),
                 getItemsView().isSelectMode());
     }
 
     private ScreenDependencies buildSelectedItemsLoader(boolean withSelection) {
         return new FileActionFactory(getContext())
-                .createAction(getItemsView().getSelectedItems(), fileListView.getCount(), !withSelection);
+                .createAction((List) getItemsView().getSelectedItems(), fileListView.getCount(), !withSelection);
     }
 
     private Single<Boolean> createItemsObservable() {
@@ -477,7 +476,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         // are loaded by path.
         return dirInfo.isPresent()
                 ? itemObservables.loadItem((FileInfo2) dirInfo.get())
-                : itemObservables.loadPath(getPath());
+                : itemObservables.loadItemByPath(getPath());
     }
 
     private boolean isPermissionGranted() {
@@ -493,23 +492,23 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     }
 
     private void attachProgressView(ProgressDisplayViewService progressViewService) {
-        progressViewService.addUploadListener(errorCallback);
+        progressViewService.addErrorListener(errorCallback);
     }
 
     private void detachProgressView(ProgressDisplayViewService progressViewService) {
-        progressViewService.removeUploadListener(errorCallback);
+        progressViewService.removeErrorListener(errorCallback);
     }
 
     private static void openItem(PublicFilesView publicFilesView, String path, FileInfo2 dirInfo) {
-        publicFilesView.openFile(dirInfo, path);
+        publicFilesView.showFileName(dirInfo, path);
     }
 
     private void attachProgressHolder(ProgressDisplayViewService progressViewService) {
-        progressViewService.addMessageManager(progressViewHolder);
+        progressViewService.subscribeView(progressViewHolder);
     }
 
     private void detachProgressHolder(ProgressDisplayViewService progressViewService) {
-        progressViewService.removeMessageManager(progressViewHolder);
+        progressViewService.unsubscribeView(progressViewHolder);
     }
 
     /**
@@ -535,7 +534,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private void onStreamFinished() {
         // Marks loading only once the teamfolder info load has finished.
         this.mainThreadExecutor.loadInfo(() -> {
-            this.markLoading();
+            this.notifyContentChanged();
         }, EmptyListener.INSTANCE);
     }
 
@@ -562,7 +561,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         }
 
         private void onItemClicked(FileInfo2 item) {
-            actionDispatcher.onItemOptionsClicked();
+            actionDispatcher.startSelectMode();
             enterSelectionWith(item);
         }
     };
@@ -574,13 +573,13 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     }
 
     private void onItemClicked(FileInfo2 item) {
-        actionDispatcher.onItemClicked(item);
+        actionDispatcher.openItem(item);
         ((PublicFilesView) getContainerAs(PublicFilesView.class))
-                .openItem(item, getDisplayParams());
+                .showFileDetails(item, getDisplayParams());
     }
 
     private void onItemLongClicked(FileInfo2 item) {
-        actionDispatcher.onItemLongClicked();
+        actionDispatcher.cancelSelection();
     }
 
     private void onItemsSizeChanged(int itemsCount, int totalItemCount) {
@@ -594,14 +593,14 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private final CastPlayer.StatusListener statusListener = e -> onSortChanged(e);
 
     private void onSortChanged(CastPlayer.ConnectionState sortParams) {
-        markLoading();
+        notifyContentChanged();
     }
 
     private void openItems(Item loader) {
         final PublicFilesView publicFilesView = this.publicFilesView;
         // The toolbar always gets the resolved path, wrapped in a present Result.
         final Result pathResult = Result.of(getTransformPath());
-        publicFilesView.updateToolbar(loader, pathResult);
+        publicFilesView.showFileList(loader, pathResult);
     }
 
     private void logError(Throwable e) {
@@ -611,8 +610,8 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     @Override
     public void onItemsReady(List items) {
         UploadController controller = new UploadController(getContext(), genericDialogs,
-                uris -> onSelectionMoved(items, uris),
-                errorMessage -> showErrorMessage(errorMessage));
+                uris -> onSelectionMoved(items, (List<Uri>) uris),
+                errorMessage -> showErrorMessage((String) errorMessage));
         controller.upload(items);
     }
 
@@ -633,7 +632,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     protected RecyclerView.RecycledViewPool getViewPool() {
         // A shared view pool is used only below the root; the root and a null path get none.
         return path != null && !path.equals("/")
-                ? PoolOwner.accessor.get(getContext())
+                ? PoolOwner.PoolLookup.INSTANCE.getDefaultPool(getContext())
                 : null;
     }
 
@@ -642,15 +641,15 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         super.onCreate();
         // Resolves the root item once per creation; success stores it as dirInfo and starts a
         // reload.
-        screenDisposables.add(request.resolve()
+        onCreateDisposables.add(request.resolve()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onRootItemLoaded, this::logLoadError));
+                .subscribe(item -> onRootItemLoaded((FileInfo2) item), error -> logLoadError((Throwable) error)));
     }
 
     private void onRootItemLoaded(FileInfo2 item) {
         dirInfo = Result.of(item);
-        markLoading();
+        notifyContentChanged();
     }
 
     private void logUploadError(Throwable e) {
@@ -660,7 +659,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private void onDirInfoLoaded(Result cloudItem) {
         if (cloudItem.isPresent()) {
             FileInfo2 fileInfo = (FileInfo2) cloudItem.get();
-            fileActionController.openFileItem(fileInfo);
+            fileActionController.v2(fileInfo);
         }
     }
 
@@ -686,7 +685,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
 
     private void showCreateFolderDialog() {
         if (networkChecker.isAvailable()) {
-            new NewItemDialogPresenter(actionDispatcher.getActionCallbacks(), getTransformPath(), dirInfo,
+            new NewItemDialogPresenter(actionDispatcher.buildActionContext(), getTransformPath(), dirInfo,
                     activity, R.string.create_new_folder_dialog_title,
                     R.string.create_new_folder_dialog_hint,
                     this::onFolderCreated, this::onFolderCreateError).observe();
@@ -696,13 +695,13 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     }
 
     private void onSelectionMoved(List<Uri> uris, List<Uri> selected) {
-        actionDispatcher.onFilesUploaded(uris);
+        actionDispatcher.onFilesReceived(uris);
         uploadFiles(selected);
     }
 
     @Override
-    public void handleUri(Uri uri) {
-        actionDispatcher.onUriUploaded(uri);
+    public void onUri(Uri uri) {
+        actionDispatcher.onUriReceived(uri);
         uploadFiles(Collections.singletonList(uri));
     }
 
@@ -710,7 +709,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     public CharSequence getDisplayTitle() {
         return path.equals("/")
                 ? getToken().toString()
-                : labelPresenter.resolveLabel(this::getTransformPath);
+                : labelPresenter.bind(this::getTransformPath);
     }
 
     @Override
@@ -719,11 +718,19 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     }
 
     protected final String getTransformPath() {
-        return new BasePathResolver(pathResolver).resolve(path);
+        return new BasePathResolver(pathResolver).toAbsolutePath(path);
     }
 
     @Override
-    public void onSessionResult(SessionResult result) {
+    public void onFileEvent(session.Result result) {
+        resetItems();
+    }
+
+    /**
+     * The upload tracker asks for a refresh when an upload into this folder starts or fails.
+     */
+    @Override
+    public void refresh() {
         resetItems();
     }
 

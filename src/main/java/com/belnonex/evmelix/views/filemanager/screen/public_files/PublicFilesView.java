@@ -5,6 +5,7 @@ import app.callbacks.Refreshable;
 import app.model.FileInfo2;
 import app.model3.Item;
 import app.permission.Completion;
+import photo.PhotoViewCallbacks;
 import search.Source;
 
 import display.DisplayParams;
@@ -15,7 +16,7 @@ import screen.ScreenView;
  * Screen contract for public files: loading, file list, details, renamed name, single file and
  * error states.
  */
-public interface PublicFilesView extends ScreenView, Finishable, Completion, Refreshable {
+public interface PublicFilesView extends ScreenView, Finishable, Completion, Refreshable, PhotoViewCallbacks {
 
     void showLoading();
 

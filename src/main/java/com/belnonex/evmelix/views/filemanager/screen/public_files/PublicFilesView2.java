@@ -45,9 +45,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import details.FileDetailsArguments;
+import display.DisplayParams;
 
-import fileevents.FileEvent;
 
 import flags.Flag;
 
@@ -55,23 +54,23 @@ import listeners.IntListener;
 
 import menu.MenuModel;
 
-import disposables.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import search.Source;
 
-import core.CoreComponent;
-import core.CoreComponentImpl;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixPublicFilesViewTitleFactory;
+import com.belnonex.evmelix.views.entity_view.title_factory.TitleFactory;
 
 import toolbar.items.BackupEvent;
 
-import paths.Result;
+import app.result.Result;
 
 import navigation.PermissionListener;
-import callbacks.ViewCallbacks;
+import navigation.ViewContainer;
 
 import availability.NetworkAvailability;
 
-import photos.PhotoUriHandler;
+import app.callback5.PhotoUriHandler;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class PublicFilesView2 extends LeafNavigationView
     @Inject ResultView presenter;
 
     @Inject RemoteStorage navigator;
-    private final Disposables disposables = new Disposables();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     NetworkAvailability connectivity;
@@ -126,7 +125,7 @@ public class PublicFilesView2 extends LeafNavigationView
     };
 
     PublicFilesView2(@NonNull final Context context, @NonNull final Object tag,
-                     @NonNull final ViewCallbacks callbacks,
+                     @NonNull final ViewContainer callbacks,
                      @NonNull final NavigationView navigationView, @NonNull final String pathToOpen,
                      @Nullable final RemoteFileRequest requestFileIfNotExists,
                      final EntityViewComponentsBuilder componentsBuilder,
@@ -160,8 +159,8 @@ public class PublicFilesView2 extends LeafNavigationView
         if (pendingUpload != null) {
             fileActions.showFileList(new Item(pendingUpload.label, MenuModel.createEmpty(), pendingUpload.selected), Result.of(fileListView.getTransformPath()));
         } else {
-            CoreComponent coreComponent = new CoreComponentImpl();
-            fileActions.showFileList(new Item(coreComponent.create(getContext()), MenuModel.createEmpty(), false), Result.of(fileListView.getTransformPath()));
+            TitleFactory titleFactory = new EvmeLixPublicFilesViewTitleFactory();
+            fileActions.showFileList(new Item(titleFactory.create(getContext()), MenuModel.createEmpty(), false), Result.of(fileListView.getTransformPath()));
         }
     }
 
@@ -187,7 +186,7 @@ public class PublicFilesView2 extends LeafNavigationView
         if (connectivity.isAvailable()) {
             String path = fileListView.getPath();
             // The check result is passed on as the first argument of showResult.
-            boolean isRootTransform = fileChecker.check(path);
+            boolean isRootTransform = fileChecker.test(path);
             presenter.showResult(isRootTransform, false, path);
         } else {
             presenter.showError(new NoInternetConnectionException());
@@ -238,7 +237,7 @@ public class PublicFilesView2 extends LeafNavigationView
 
     @Override
     public void onChanged(int newValue) {
-        fileListView.onChanged(newValue);
+        fileListView.onOrientationChanged(newValue);
     }
 
     @Override
@@ -258,12 +257,12 @@ public class PublicFilesView2 extends LeafNavigationView
     }
 
     @Override
-    public void onUriPicked(Uri uri) {
-        fileListView.onUriPicked(uri);
+    public void onUri(Uri uri) {
+        fileListView.onUri(uri);
     }
 
     @Override
-    public void onFileEvent(FileEvent event) {
+    public void onFileEvent(session.Result event) {
         fileListView.onFileEvent(event);
     }
 
@@ -286,7 +285,7 @@ public class PublicFilesView2 extends LeafNavigationView
         }
 
         @Override
-        public void showFileDetails(FileInfo2 item, FileDetailsArguments arguments) {
+        public void showFileDetails(FileInfo2 item, DisplayParams arguments) {
             delegate.showFileDetails(item, arguments);
         }
 
@@ -338,6 +337,16 @@ public class PublicFilesView2 extends LeafNavigationView
         @Override
         public void onFinished() {
             delegate.onFinished();
+        }
+
+        @Override
+        public void onComplete() {
+            delegate.onComplete();
+        }
+
+        @Override
+        public void openCamera() {
+            delegate.openCamera();
         }
     }
 

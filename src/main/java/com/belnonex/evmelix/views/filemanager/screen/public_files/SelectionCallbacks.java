@@ -54,7 +54,7 @@ class SelectionCallbacks implements FileListView {
     }
 
     private void deleteItem(final FileInfo2 item) {
-        PublicFilesScreen.getFileActions(screen).openFile(item, PublicFilesScreen.getBasePath(screen));
+        PublicFilesScreen.getFileActions(screen).showFileName(item, PublicFilesScreen.getBasePath(screen));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TitleEditPresenter {
         Log2.errorWithException(getClass().getSimpleName(), error);
     }
 
-    private void onDelayElapsed(Long delay) {
+    private void onDelayElapsed(Object item) {
         commitRename();
     }
 
@@ -82,10 +82,10 @@ public class TitleEditPresenter {
                 .observeChildren(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(this::onTitleLoaded)
-                .filter(TitleEditPresenter::isNameChanged)
+                .doOnNext(item -> onTitleLoaded((FileInfo2) item))
+                .filter(item -> isNameChanged((FileInfo2) item))
                 .firstElement()
-                .subscribe(this::onFileLoaded, this::logLoadError);
+                .subscribe(item -> onFileLoaded((FileInfo2) item), error -> logLoadError((Throwable) error));
     }
 
     /**
@@ -106,7 +106,7 @@ public class TitleEditPresenter {
                 .delay(4L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDelayElapsed, this::logDelayError);
+                .subscribe(item -> onDelayElapsed(item), error -> logDelayError((Throwable) error));
     }
 
     private void commitRename() {
