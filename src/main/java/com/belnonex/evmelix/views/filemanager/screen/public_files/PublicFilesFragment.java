@@ -467,11 +467,11 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void showSnackbar(String message) {
-        messageBuilder.getBuilder().newMessage().text(message).into(activityHost).show();
+        messageBuilder.getBuilder().create().text(message).into(activityHost).show();
     }
 
     private void showErrorSnackbar(String message) {
-        messageBuilder.getBuilder().newMessage().text(message).state(UiState.loading).into(activityHost).show();
+        messageBuilder.getBuilder().create().text(message).state(UiState.loading).into(activityHost).show();
     }
 
     private void registerProgressListeners() {

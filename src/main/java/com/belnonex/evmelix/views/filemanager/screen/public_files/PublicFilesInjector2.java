@@ -1,6 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.public_files;
 
-import camera.CameraViewModelProvider;
+import javax.inject.Provider;
 
 import cast.player.CastPlayer;
 
@@ -25,7 +25,7 @@ import app.service2.ServiceRequester;
 
 import app.taltafen.TaltafenInfoLoader;
 
-import uploadevents.UploadEvents;
+import app.upload11.UploadEventBus;
 
 import app.upload5.UploadMessageManager;
 
@@ -38,7 +38,7 @@ public abstract class PublicFilesInjector2 {
     }
 
     public static void setUploadRepository(PublicFilesScreen v,
-                                           CameraViewModelProvider proxy) {
+                                           Provider proxy) {
         v.uploadRepository = proxy;
     }
     public static void setSortController(PublicFilesScreen v,
@@ -81,7 +81,7 @@ public abstract class PublicFilesInjector2 {
     }
 
     public static void setUploadEventSource(PublicFilesScreen v,
-                                            UploadEvents proxy) {
+                                            UploadEventBus proxy) {
         v.uploadEventSource = proxy;
     }
 
