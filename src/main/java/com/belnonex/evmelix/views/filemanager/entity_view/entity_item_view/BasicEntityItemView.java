@@ -65,7 +65,7 @@ public class BasicEntityItemView extends EntityItemView {
      * string.
      */
     private String getNameText(final FileInfo2 info) {
-        String name = helper.getName(info);
+        String name = itemModel.formatName(info);
         return (new DefaultScreenQuery().isLargeScreen(getContext())) ?
                 "" + name :
                 getResources().getString(R.string.EVMELIX_FILE_LABEL, name);

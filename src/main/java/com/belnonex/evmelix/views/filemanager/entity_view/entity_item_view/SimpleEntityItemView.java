@@ -26,7 +26,7 @@ public class SimpleEntityItemView extends AbstractEntityItemView {
      */
     @Override
     protected String getSizeText(final FileInfo2 info) {
-        String name = helper.getName(info);
+        String name = itemModel.formatName(info);
         return (new DefaultScreenQuery().isLargeScreen(getContext())) ?
                 "" + name :
                 getResources().getString(R.string.EVMELIX_FILE_LABEL, name);
