@@ -82,7 +82,7 @@ import app.messages.BuilderProvider;
 import app.builder.UiState;
 
 import app.messaging.EventSource;
-import app.messaging.QuickTourLoadingEvent;
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.loading_event.QuickTourLoadingEvent;
 import app.messaging.UndoMessenger;
 
 import app.model.FileInfo2;
