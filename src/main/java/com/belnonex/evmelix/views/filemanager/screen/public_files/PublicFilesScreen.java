@@ -39,7 +39,7 @@ import app.di2.AppComponent;
 
 import app.dialog2.NewItemDialogPresenter;
 
-import navigation.PermissionListener;
+import dirinfo.DirInfoProvider;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -128,7 +128,7 @@ import app.upload4.UploadController;
 import app.upload5.UploadMessageManager;
 
 import app.upload8.RemoteFileRequest;
-import app.upload8.FilesView;
+import navigation.PermissionListener;
 import app.upload8.UploadStatusTracker;
 
 import app.upload7.UploadTarget;
@@ -138,8 +138,8 @@ import app.upload7.UploadTargetProvider;
  * Screen for a folder tree rooted at the injected base path; "/" is treated as the root and gets
  * the root menu, the token as title and no shared view pool.
  */
-public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, PermissionListener, ItemsListener,
-        FileEventListener, UploadTargetProvider, FilesView {
+public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, DirInfoProvider, ItemsListener,
+        FileEventListener, UploadTargetProvider, PermissionListener {
     private static final int MESSAGE_DURATION_MS = 2000;
     private final CompositeDisposable loadDisposables;
     private final Throttle throttle;
@@ -688,7 +688,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, P
             new NewItemDialogPresenter(actionDispatcher.buildActionContext(), getTransformPath(), dirInfo,
                     activity, R.string.create_new_folder_dialog_title,
                     R.string.create_new_folder_dialog_hint,
-                    this::onFolderCreated, this::onFolderCreateError).observe();
+                    folderName -> onFolderCreated((String) folderName), error -> onFolderCreateError((Throwable) error)).observe();
         } else {
             showMessage(activity.getString(R.string.go_file_manager_message));
         }
