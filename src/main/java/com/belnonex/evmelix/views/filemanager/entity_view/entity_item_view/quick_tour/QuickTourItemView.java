@@ -161,6 +161,10 @@ public class QuickTourItemView extends EntityItemView {
         // Progress tracking runs only while attached; it is paired with stop in
         // onDetachedFromWindow.
         progressPresenter.start();
+        // The image cleared by releaseResources on detach is bound again if an entity is held.
+        if (isImageHidden((ImageView) findViewById(R.id.item_view_image)) && entityHolder.isPresent()) {
+            bindEntity(entityHolder.get());
+        }
         // When the selection setting changed while detached, the last bound entity is re-applied
         // to the folder preview; nothing happens if no entity was bound yet.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {

@@ -71,6 +71,10 @@ public class QuickTourListItemView extends AbstractEntityItemView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // The thumbnail cleared by releaseResources on detach is bound again if an entity is held.
+        if (thumbnailView != null && isImageHidden(thumbnailView) && entityHolder.isPresent()) {
+            bindEntity(entityHolder.get());
+        }
         // Refreshes the folder preview after the selection setting changed while detached, and
         // only if an entity was already bound.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
