@@ -65,7 +65,7 @@ public class BasicEntityItemView extends EntityItemView {
      * string.
      */
     private String getNameText(final FileInfo2 info) {
-        String name = helper.getName(info);
+        String name = itemModel.formatName(info);
         return (new DefaultScreenQuery().isLargeScreen(getContext())) ?
                 "" + name :
                 getResources().getString(R.string.EVMELIX_FILE_LABEL, name);
@@ -90,7 +90,7 @@ public class BasicEntityItemView extends EntityItemView {
             selectionOverlay.setBackgroundResource(R.drawable.bg_list_item);
         }
 
-        selectionOverlay.setEnabled(itemRules.selectionRules.isEnabled((FileInfo2) item.getEntity()));
+        selectionOverlay.setEnabled(viewConfig.matches((FileInfo2) item.getEntity()));
 
         new TextViewWrapper<>(nameView).setText(getNameText((FileInfo2) item.getEntity()));
         new TextViewWrapper<>(detailsView).setText(getSizeText((FileInfo2) item.getEntity()));
