@@ -113,10 +113,8 @@ public interface AppComponentTargets {
 
     void inject(app.search.SearchNavigation searchNavigation);
 
-    // SearchInjector members (ActivityComponentCache), waiting for their fragments to compile.
-    void inject(app.search.SearchContentFragment searchContentFragment);
-
-    void inject(app.filter8.SearchFilterFragment searchFilterFragment);
+    // app.search.SearchContentFragment and app.filter8.SearchFilterFragment are injected through
+    // SearchInjector (ActivityComponentCache); their two lines go there once the fragments compile.
 
     UploadAction finishUploadAction();
 

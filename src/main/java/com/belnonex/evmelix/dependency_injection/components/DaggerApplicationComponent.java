@@ -5169,6 +5169,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.share.upload.UploadAndShareScheduler uploadAndShareScheduler) {
+    uploadAndShareScheduler.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(CameraUploadWithFoldersCreationJob job) {
     injectCameraUploadWithFoldersCreationJob(job);
   }
@@ -5419,6 +5424,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.dialog2.ChangePasswordInjector.injectDialogFactory(changePasswordPresenter, new task.runner.LoggingSafeTaskRunner());
     app.dialog2.ChangePasswordInjector.injectSchedulers(changePasswordPresenter, new FontApplier(context()));
     app.dialog2.ChangePasswordInjector.injectEventBus(changePasswordPresenter, analyticsSelectionCallbackProvider.get());
+  }
+
+  @Override
+  public void inject(app.dialog2.FileSelectionDialog fileSelectionDialog) {
+    fileSelectionDialog.setEventTracker(analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5920,6 +5930,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog) {
       categoryFilterDialog.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The search screen's fragment (it asks ActivityComponentCache's SearchInjector, so the line
+     * belongs in SearchInjector). The fields searchScreenNavigationViewFactory, autoUploadScheduler,
+     * galleroController (app.screen.ScreenController), galleroFeatureAvailability, galleroInitializer,
+     * userReview, encryptionKeyImportStateHandler, encryptionManager and cachedRemoteFileMgrProvider
+     * (app.storage3.RemoteStorage) have no binding here yet and stay unset.
+     */
+    public void inject(app.search.SearchContentFragment searchContentFragment) {
+      searchContentFragment.setSearchHistoryModel(provideSearchHistoryModelProvider.get());
+      searchContentFragment.setMessageBuilderWrapper(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider()));
+      searchContentFragment.setDateUtils(DoubleCheck.lazy((Provider<app.common.DateFormatHelper>) () -> new app.common.DateFormatHelper(context())));
+      searchContentFragment.setPathProvider(settingsPathProvider());
+      searchContentFragment.setPermissionsController(new app.permission2.PermissionManager(context()));
+      searchContentFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+      app.download5.UploadEditedFileModel uploadEditedFileModel = new app.download5.UploadEditedFileModel(context());
+      DaggerApplicationComponent.this.inject(uploadEditedFileModel);
+      searchContentFragment.setUploadEditedFileModel(uploadEditedFileModel);
+      searchContentFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The search filter chips (asks SearchInjector too). The field timeCustomChoiceDialogWrapper
+     * (app.timerange.DateRangePickerHelper) has no binding here yet and stays unset.
+     */
+    public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
+      searchFilterFragment.setViewModelFactory(activityViewModelFactory());
     }
   }
 
@@ -8217,6 +8255,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectQuickTourFolderView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView quickTourFolderView) {
+    // The rewritten generation's quick tour folder view. The fields quickTourLoadingEventEmitter
+    // (app.messaging.EventPublisher), quickTourDisabledPredicate, requestBuilder,
+    // cachedThumbnailsProvider (app.pagecache) and thumbnailLoader (app.thumbnail4) have no binding
+    // here yet and stay unset.
+    quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+  }
+
+  @Override
+  public void injectPagedItemsPresenter(app.filemanager.PagedItemsPresenter pagedItemsPresenter) {
+    // The fields pagedRepository (app.fileinfo3.ItemFactory) and qtCleaner
+    // (app.pagecache.CachedProviderClearer over a CachedThumbnailsProvider) have no binding here yet
+    // and stay unset.
+  }
+
+  @Override
   public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
     // QuickTourItemView belongs to the rewritten generation; its fields are set through
     // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
@@ -8827,6 +8881,85 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.backup.BackupFragment backupFragment) {
+    // BackupFragment belongs to the rewritten generation. The field backupSdkModel
+    // (app.backup7.BackupController) has no binding here yet and stays unset.
+    backupFragment.setPreferenceSettingsManager(new settings2.AppPreferences(context()));
+    backupFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+    backupFragment.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+    backupFragment.setTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
+  }
+
+  @Override
+  public void inject(app.inject.helpers.BackupFragment backupFragment) {
+    backupFragment.setEventTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
+    backupFragment.setWebViewUtils(new common.DefaultActionNotifier());
+  }
+
+  @Override
+  public void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment) {
+    // The fields backupStore (app.backup.errors.BackupRepository), backupRepository
+    // (BackupRestoreView), clock (ComponentBuilderProvider) and settingsNavigator
+    // (model.BackupSettingsModel) have no binding here yet and stay unset.
+    app.backup.settings.BackupDetailsInjector.injectTaskFactory(backupDetailsFragment, snackbarRequestBuilderProvider());
+    app.backup.settings.BackupDetailsInjector.injectDateFormatter(backupDetailsFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.settings.BackupDetailsInjector.injectSizeFormatter(backupDetailsFragment, new app.common.FileSizeFormatter2(context()));
+  }
+
+  @Override
+  public void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields backupStore, backupRepository, clock, settingsNavigator and permissionManager
+    // (factory.Installer) have no binding here yet and stay unset.
+    app.backup.settings.BackupSettingsInjector.injectTaskFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
+    app.backup.settings.BackupSettingsInjector.injectDateFormatter(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.settings.BackupSettingsInjector.injectSizeFormatter(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    app.backup.settings.BackupSettingsInjector.injectDialogFactory(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(app.backupsettings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields backupScheduler, preferenceStore, settingsRepository, navigator, storageInfoProvider,
+    // backupManager (backup.presenter.BackupPresenter), clock, permissionRequester, backupRouter and
+    // drawerController have no binding here yet and stay unset.
+    app.backupsettings.BackupSettingsInjector.injectSnackbarFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
+    app.backupsettings.BackupSettingsInjector.injectAccountManager(backupSettingsFragment, (availability.NetworkAvailability) networkAvailability());
+    app.backupsettings.BackupSettingsInjector.injectFeatureFlags(backupSettingsFragment, new settings2.AppPreferences(context()));
+    app.backupsettings.BackupSettingsInjector.injectDateFormatter(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    app.backupsettings.BackupSettingsInjector.injectSizeFormatter(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    app.backupsettings.BackupSettingsInjector.injectDialogFactory(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(backup.settings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields repository, sessionManager, backupModel (app.backup6.BackupView), launcher,
+    // dispatcher and analytics have no binding here yet and stay unset. The default backup name is
+    // the one the readable BackupSettingsFragment gets.
+    backup.settings.BackupSettingsBinder.setDefaultName(backupSettingsFragment, namedString());
+    backup.settings.BackupSettingsBinder.setNavigationBuilder(backupSettingsFragment, snackbarRequestBuilderProvider());
+    backup.settings.BackupSettingsBinder.setScheduleManager(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    backup.settings.BackupSettingsBinder.setNotifier(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    backup.settings.BackupSettingsBinder.setNavigator(backupSettingsFragment, new app.permission2.PermissionManager(context()));
+    backup.settings.BackupSettingsBinder.setDialogHost(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(app.backup.list.BackupListFragment backupListFragment) {
+    // The fields errorMapper, quotaProvider, backupManager (app.sync.state.SyncController) and
+    // tracker (analytics.Tracker) have no binding here yet and stay unset.
+    app.backup.list.BackupListFragmentInjector.setNotifier(backupListFragment, snackbarRequestBuilderProvider());
+    app.backup.list.BackupListFragmentInjector.setDateFormatter(backupListFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.list.BackupListFragmentInjector.setSizeFormatter(backupListFragment, new app.common.FileSizeFormatter2(context()));
+    app.backup.list.BackupListFragmentInjector.setDialogManager(backupListFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void injectBackupNavigationView(com.belnonex.evmelix.backup.view.BackupNavigationView backupNavigationView) {
+    // The fields backupManager (app.backup14.BackupPresenter), settingsProvider and lifecycleHelper
+    // (PermissionFlow) have no binding here yet and stay unset.
+    com.belnonex.evmelix.backup.view.BackupViewInjector.injectSnackbarBuilder(backupNavigationView, snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment) {
     // OverlayPreviewFragment belongs to the rewritten generation; its fields are set from this
     // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and
@@ -9381,6 +9514,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new app.analytics5.ReviewEvents(context, scannerEventTracker()),
             dateNameFormatter)),
         new app.remote.operation.RemoteFolderPicker(remoteTargetOperationsParamsStore()));
+  }
+
+  /** The scanner screens' trackers report to the rewritten generation's analytics callback. */
+  private SelectionCallback scannerEventTracker() {
+    return analyticsSelectionCallbackProvider.get();
+  }
+
+  /** The file processing manager the scanner's storage service opens files through (as MainActivity gets it). */
+  private app.crypto.FileProcessingManager fileProcessingManager() {
+    return new app.crypto.FileProcessingManager();
+  }
+
+  /**
+   * Asks before replacing favourite (pinned) files (UploadJobFactoryImpl over the favourites DAO of
+   * the v14 database, the way WorkerFactory and ModelFactory build it).
+   */
+  private app.service.ServiceFactory overwriteServiceFactory() {
+    app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
+    app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+        new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+        new factories.FavoriteFileInfoMapper());
+    return app.injection.WorkerFactory.newInstance(app.injection.ModelFactory.newInstance(favorites, tokenStorage),
+        new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get());
+  }
+
+  /**
+   * The remote folder chooser's parameters: the same one-time store RemoteTargetOperationsActivity
+   * reads them from (ImportFilesModule's OneTimeInMemoryRepository is also the LogSink).
+   */
+  private app.remote.api.LogSink remoteTargetOperationsParamsStore() {
+    return (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get();
   }
 
   @Override
@@ -9950,6 +10114,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Only the Application has to be supplied; build() creates all the modules itself.
    */
+  @Override
+  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
+    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
+    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
+    // sizeResolver, settings have no binding here yet and stay unset.
+  }
+
   private static final class Builder implements ApplicationComponent.Builder {
     private Application application;
 
@@ -9960,13 +10131,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.application = Preconditions.checkNotNull(application);
       return this;
     }
-
-  @Override
-  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
-    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
-    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
-    // sizeResolver, settings have no binding here yet and stay unset.
-  }
 
     @Override
     public ApplicationComponent build() {
