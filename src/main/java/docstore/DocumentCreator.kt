@@ -48,14 +48,14 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
                 val dirPath = parentDocumentId
 
                 // The encrypted result is unwrapped to its file info; a missing value passes the
-                // error on.
-                encryptedCreateFileGatewayFactory.get().create(displayName, dirPath, app.result.Result.empty<FileInfo2>(), System.currentTimeMillis()).produce().cast(Result::class.java).map { result -> (result.value as CameraUploadFragment.KeyAndCloudFile?)?.let { Result(it.cloudFile) } ?: Result(result.error) }
+                // error on. produce() is a raw Observable: typed here so cast/map keep their types.
+                (encryptedCreateFileGatewayFactory.get().create(displayName, dirPath, app.result.Result.empty<FileInfo2>(), System.currentTimeMillis()).produce() as Observable<*>).cast(Result::class.java).map { result -> (result.value as CameraUploadFragment.KeyAndCloudFile?)?.let { Result(it.cloudFile) } ?: Result(result.error) }
             }
             else -> {
                 // Create an unencrypted file
                 val filePath = File(parentDocumentId, displayName).path
                 // Plain files are named from the parent id joined with the display name.
-                plainCreateFileGatewayFactory.get().createCache(filePath, System.currentTimeMillis(), ConflictPolicy.AUTONAME).produce().cast(Result::class.java)
+                (plainCreateFileGatewayFactory.get().createCache(filePath, System.currentTimeMillis(), ConflictPolicy.AUTONAME).produce() as Observable<*>).cast(Result::class.java)
             }
         }
     }

@@ -10,6 +10,7 @@ import app.remote.api.RemoteResourceService
 import app.storage.predicates.ValidFileNamePredicate
 import app.storage3.FileStorage
 import app.util3.RetryPolicy
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiPredicate
@@ -62,8 +63,9 @@ class DocumentRenamer(
 
         // Failed Results become errors so the retry predicate can decide, per attempt count,
         // whether to run the move again.
-        return renameGatewayFactory.createMove(fileInfo, newName, apiClientWrapper)
-                .produce().firstOrError()
+        // produce() is a raw Observable: typed here so the chain keeps FileInfo2.
+        return (renameGatewayFactory.createMove(fileInfo, newName, apiClientWrapper)
+                .produce() as Observable<*>).firstOrError()
                 .cast(Result::class.java)
                 .flatMap(ResultToSingleMapper)
                 .retry(RetryPredicate(retryPolicy))

@@ -152,6 +152,15 @@ public interface ApplicationComponent extends
 
     PreferenceSettingsManager preferenceSettingsManager();
 
+    // The rewritten generation's remote file cache, read by RemoteFileListController.
+    app.remote.api.RemoteResourceService remoteResourceService();
+
+    app.remote.api.ServiceLocator serviceLocator();
+
+    app.fileinfo3.FileInfoRepository fileInfoRepository();
+
+    files.sharing.LibraryRepository libraryRepository();
+
     RemoteFileInfoCacheMerger remoteFileInfoCacheMerger();
 
     /**

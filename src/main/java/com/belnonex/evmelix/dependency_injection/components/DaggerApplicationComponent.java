@@ -7129,7 +7129,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * the room DAO, the cached tree's path helpers and collator sort keys. One instance for the graph,
    * since its upserts are serialised on the instance.
    */
-  private synchronized app.remote.api.RemoteResourceService remoteResourceService() {
+  @Override
+  public synchronized app.remote.api.RemoteResourceService remoteResourceService() {
     if (remoteResourceServiceInstance == null) {
       remoteResourceServiceInstance = new app.fileinfo.RemoteFileInfoRepository2(provideRemoteFileInfoDatabaseEntityDaoProvider.get(), evmelixPathUtilsImplProvider.get(), app.di4.SortKeyProviderFactory.provideSortKeyProvider());
     }
@@ -7139,6 +7140,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The rewritten generation's path-to-pid lookup over the cached remote file info (FileManagerModule3.provideServiceLocator). */
   private app.remote.api.ServiceLocator remoteServiceLocator() {
     return new app.fileinfo3.RemoteFileInfoLookup(remoteResourceService());
+  }
+
+  @Override
+  public app.remote.api.ServiceLocator serviceLocator() {
+    return remoteServiceLocator();
+  }
+
+  /** The paged queries over the cached remote file info (FileManagerModule3.provideSyncService binds RemoteFileInfoRepository). */
+  @Override
+  public app.fileinfo3.FileInfoRepository fileInfoRepository() {
+    return new app.fileinfo.RemoteFileInfoRepository(provideRemoteFileInfoDatabaseEntityDaoProvider.get());
+  }
+
+  /** The cached share links over the v14 database's share link DAO (UiModule.bindListener). */
+  @Override
+  public files.sharing.LibraryRepository libraryRepository() {
+    return new app.fileinfo.ShareLinkCacheRepository(provideShareLinkDatabaseEntityDaoProvider.get());
   }
 
   /**

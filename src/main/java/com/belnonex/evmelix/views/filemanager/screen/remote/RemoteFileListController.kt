@@ -59,7 +59,7 @@ internal class RemoteFileListController(
   }
 
   private val networkAvailabilityLazy by lazy {
-    context.applicationComponent.networkAvailability()
+    context.applicationComponent.networkAvailability() as NetworkAvailability
   }
 
   private val apiClientWrapperLazy by lazy {
