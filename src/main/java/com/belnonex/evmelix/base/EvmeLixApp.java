@@ -279,7 +279,8 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
 
         // Notifications left over from an earlier process are cleared at start.
         this.syncScheduler.cancelAll();
-        AccountManager.getInstance().setCredentials(this.analyticsProvider.get(), this.eventSink, this.eventConfig);
+        // The session token is the API base URL: FileUrlFactory builds file URLs on it.
+        AccountManager.getInstance().setCredentials(this.analyticsProvider.getBaseUrl(), this.eventSink, this.eventConfig);
         // Progress listeners are attached once the service is available, not at this call.
         this.subscribeProgressService();
         StylizedTextView.setFontApplier(new FontApplier(this));

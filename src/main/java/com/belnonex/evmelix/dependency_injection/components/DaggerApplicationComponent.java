@@ -973,7 +973,6 @@ import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory_Me
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.backup.BackupAndRestoreService_MembersInjector;
 import com.belnonex.evmelix.backup.BackupReceiver;
-import com.belnonex.evmelix.backup.BackupReceiver_MembersInjector;
 import com.belnonex.evmelix.base.ForceLogoutSupportActivity_MembersInjector;
 import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.CachedRenameCommand;
@@ -1066,7 +1065,7 @@ import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerF
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView_MembersInjector;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
-import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelViewInjector;
 import com.belnonex.evmelix.views.navigationpanel.QuotaView;
 import com.belnonex.evmelix.views.navigationpanel.QuotaView_MembersInjector;
 import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
@@ -1229,15 +1228,15 @@ import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView_MembersI
 import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedButton_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView_MembersInjector;
-import com.belnonex.evmelix.background.FileObserverService_MembersInjector;
-import com.belnonex.evmelix.base.EvmeLixApp_MembersInjector;
+import com.belnonex.evmelix.background.FileObserverServiceInjector;
+import com.belnonex.evmelix.base.EvmeLixAppInjector;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDeviceSleepFactoryFactory;
 import com.belnonex.evmelix.dependency_injection.modules.StartScreenModule_ProvideInfoScreenIntentProviderFactory;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper_MembersInjector;
-import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewServiceInjector;
 import com.belnonex.evmelix.login.presentation.LoginActivityInjector;
 import toast.ToastBuilderFactory;
 import android.view.Gravity;
@@ -1245,12 +1244,10 @@ import app.builder.RequestBuilderProvider;
 import app.evaluation.DefaultEvaluator;
 import app.snackbar.ThemedSnackbarBuilderFactory;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
-import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
 import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
 import com.belnonex.evmelix.data_protection.DataProtectionActivity_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory;
 import com.belnonex.evmelix.manager.download.DownloadFileManager_MembersInjector;
-import com.belnonex.evmelix.activity.WebViewActivity_MembersInjector;
 import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController_MembersInjector;
 import com.belnonex.evmelix.bll.EntityProviderFactory;
 import com.belnonex.evmelix.bll.LogOut_MembersInjector;
@@ -6149,18 +6146,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The receiver gets one handler for each notification action it answers: cancel, repeat and
-   * approve for backup, automatic backup and restore. Each handler comes from its own factory
-   * method on every injection.
+   * BackupReceiver belongs to the rewritten generation (BackupReceiverInjector). Its handlers
+   * (app.backup3 wifi-approve, cancel-notification and repeat actions) need the rewritten
+   * BackupScheduler/RestoreScheduler and error notifiers, which have no binding here yet, so they
+   * stay unset.
    */
   private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
-    BackupReceiver_MembersInjector.injectCancelBackupActionHandler(instance, cancelBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatAutomaticBackupActionHandler(instance, repeatAutomaticBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatBackupActionHandler(instance, repeatBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatRestoreActionHandler(instance, repeatRestoreActionHandler());
-    BackupReceiver_MembersInjector.injectApproveBackupActionHandler(instance, approveBackupActionHandler());
-    BackupReceiver_MembersInjector.injectApproveRestoreActionHandler(instance, approveRestoreActionHandler());
-    BackupReceiver_MembersInjector.injectApproveAutomaticBackupActionHandler(instance, approveAutomaticBackupActionHandler());
     return instance;
   }
 
@@ -6627,18 +6618,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /**
+   * NavigationPanelView belongs to the rewritten generation (NavigationPanelViewInjector). No
+   * binding here yet, left unset: itemSource (mainmenu.NavigationItemSource) and expandController
+   * (app.quota.StorageQuotaController).
+   */
   private NavigationPanelView injectNavigationPanelView(NavigationPanelView instance) {
-    // The panel and QuotaView both take the user space info loader and the API client wrapper from
-    // the same providers. Whether they share an instance depends on those providers' scope.
-    NavigationPanelView_MembersInjector.injectUserSpaceInfoLoader(instance, provideIUserSpaceInfoLoaderProvider.get());
-    NavigationPanelView_MembersInjector.injectFactory(instance, provideNavigationPanelItemsFactoryProvider.get());
-    // The navigation panel and UploadNavigationPanelItemView read the loading model from one
-    // provider, so with a scoped provider they observe the same upload progress.
-    NavigationPanelView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    // Backup availability is read from the backup module when the panel is injected, not later, so
-    // the panel sees the value as it stood at that moment.
-    NavigationPanelView_MembersInjector.injectBackupFeatureAvailability(instance, BackupModule_ProvideBackupAvailabilityFactory.provideBackupAvailability(backupModule));
-    NavigationPanelView_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    NavigationPanelViewInjector.injectSettings(instance, provideDefaultApiClientWrapperProvider.get());
+    NavigationPanelViewInjector.injectFeatureFlags(instance, (availability.NetworkAvailability) networkAvailability());
+    NavigationPanelViewInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
     return instance;
   }
 
@@ -8298,82 +8286,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Injects about two dozen members in the listed order. If any provider or helper throws partway
-   * through, the members set before it stay assigned and the rest stay unset, leaving the app
-   * object partially injected.
+   * EvmeLixApp belongs to the rewritten generation: its package-private fields are set through
+   * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
+   * fields it no longer has). onCreate reads every field, so each one needs a binding before the
+   * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier),
+   * syncScheduler (NotificationHost has no implementation), transferManager (NotificationFactory2
+   * needs a NotificationHost), progressListener (JobListChangeHandler needs the FileStorage with its
+   * cache limit), progressCallback (ErrorLogger), startupInitializer (FileSourcePresenter),
+   * dataSource (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
+   * settingsInitializer, eventSink/eventConfig (the rewritten token managers), uploadQueue and
+   * notificationChannelProvider.
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
-    EvmeLixApp_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    EvmeLixApp_MembersInjector.injectErrorTracker(instance, errorTracker());
-    EvmeLixApp_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
-    EvmeLixApp_MembersInjector.injectMultiplePlayerModel(instance, provideMultiplePlayerModelProvider.get());
-    EvmeLixApp_MembersInjector.injectPlayerQueuePresenter(instance, playerQueuePresenter());
-    // The token manager and token repository come from separate bindings. The manager is produced
-    // by a helper method and the repository by a stored provider, so their sharing rules can
-    // differ.
-    EvmeLixApp_MembersInjector.injectTokenManager(instance, oAuthRefreshTokenManagerOfTokenEntity());
-    EvmeLixApp_MembersInjector.injectTokenRepository(instance, provideEvmeLixRefreshTokenRepositoryProvider.get());
-    EvmeLixApp_MembersInjector.injectNotificationManager(instance, provideNotificationManagerProvider.get());
-    EvmeLixApp_MembersInjector.injectAuthorizationSettings(instance, provideAuthorizationSettingsProvider.get());
-    // The folder index repository is injected under the cache folder index observer name. The
-    // target member and the binding type are paired here and must move together.
-    EvmeLixApp_MembersInjector.injectCacheFolderIndexObserver(instance, provideFolderIndexRepositoryProvider.get());
-    EvmeLixApp_MembersInjector.injectPasswordProtectionController(instance, providePasswordProtectionControllerProvider.get());
-    // Obtained straight from the module on each injection rather than from a stored provider, so
-    // each EvmeLixApp injection asks the module again.
-    EvmeLixApp_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
-    EvmeLixApp_MembersInjector.injectGalleroLicenseLoader(instance, provideGalleroLicenseLoaderProvider.get());
-    EvmeLixApp_MembersInjector.injectGalleroInitializer(instance, galleroInitializer());
-    EvmeLixApp_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    EvmeLixApp_MembersInjector.injectDeactivateUsageDataAndErrorReportsMigration(instance, deactivateUsageDataAndErrorReportsMigration());
-    EvmeLixApp_MembersInjector.injectWorkerFactory(instance, evmeLixWorkerFactoryProvider.get());
-    EvmeLixApp_MembersInjector.injectAutomaticBackupWorkerFactory(instance, automaticBackupWorkerFactory());
-    EvmeLixApp_MembersInjector.injectBackupRemindWorkerFactory(instance, backupRemindWorkerFactory());
-    EvmeLixApp_MembersInjector.injectTempDirectoryCleaner(instance, tempDirectoryCleaner2());
-    EvmeLixApp_MembersInjector.injectProgressDisplayViewControllerErrorListener(instance, progressDisplayViewControllerErrorListener());
-    EvmeLixApp_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    EvmeLixApp_MembersInjector.injectMemoryCleaner(instance, rAMemoryCleanerProvider.get());
+    EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
+    EvmeLixAppInjector.setAnalyticsProvider(instance, new app.backupconfig.AppConfig(context()));
+    EvmeLixAppInjector.setCrashReporter(instance, new app.errors.CompositeErrorTracker(new app.errors.CrashlyticsErrorTracker(preferenceSettingsManagerProvider.get())));
+    EvmeLixAppInjector.setServiceBinder(instance, progressDisplayServiceRequesterProvider.get());
+    EvmeLixAppInjector.setAppInitializer(instance, app.files.ui.DefaultProvider.createInstance());
+    EvmeLixAppInjector.setDiagnosticsProvider(instance, new app.processing.TreeLoggerFactory());
+    EvmeLixAppInjector.setBackupScheduler(instance, new passwordprotection.PasswordProtectionManager());
+    EvmeLixAppInjector.setSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
+    EvmeLixAppInjector.setConnectionWatcher(instance, analyticsSelectionCallbackProvider.get());
     return instance;
   }
 
+  private state2.ForegroundObserver foregroundObserverInstance;
+
   /**
-   * Network and Wi-Fi availability are separate members from separate helper methods, so the
-   * service can tell any connectivity apart from Wi-Fi connectivity.
+   * Whether the app is in the foreground (AppModule.createDateFormatter): one instance, the one
+   * EvmeLixApp registers with the process lifecycle, so the upload service sees its state.
+   */
+  private synchronized state2.ForegroundObserver foregroundObserver() {
+    if (foregroundObserverInstance == null) {
+      foregroundObserverInstance = new state2.ForegroundObserver();
+    }
+    return foregroundObserverInstance;
+  }
+
+  /**
+   * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
+   * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
+   * (FileOperationFactory), pathResolver (FileItemFormatter), notificationBuilder
+   * (NotificationFactory2 needs a NotificationHost) and offlineCache (HistoryRecorder).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
-    ProgressDisplayViewService_MembersInjector.injectErrorTracker(instance, errorTracker());
-    ProgressDisplayViewService_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
-    ProgressDisplayViewService_MembersInjector.injectWifiInternetAvailability(instance, wifiAvailability());
-    // Same pattern as the Gallero availability: the module's factory method runs on every service
-    // injection, so repeated injections do not reuse a provider instance.
-    ProgressDisplayViewService_MembersInjector.injectDeviceSleepFactory(instance, ApplicationModule_ProvideDeviceSleepFactoryFactory.provideDeviceSleepFactory(applicationModule));
-    ProgressDisplayViewService_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectUploadHistoryRepositoryModel(instance, uploadHistoryRepositoryModel());
-    ProgressDisplayViewService_MembersInjector.injectCameraUploadMobileAutoResumeModel(instance, cameraUploadMobileAutoResumeModel());
-    // The background job factory provider also feeds other bindings held in this component, so
-    // sharing follows that provider's scope.
-    ProgressDisplayViewService_MembersInjector.injectBackgroundJobFactory(instance, backgroundJobFactoryProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    ProgressDisplayViewServiceInjector.injectDisplayHelper(instance, foregroundObserver());
+    ProgressDisplayViewServiceInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
+    // AppModule.createColorPalette binds the keep-awake factory.
+    ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
     return instance;
   }
 
   /**
-   * The service receives the same files loading model binding as EvmeLixApp. If the provider is
-   * scoped, both observe one loading model.
+   * FileObserverService belongs to the rewritten generation: its fields are set through
+   * FileObserverServiceInjector. No binding here yet, left unset: pathMapper (app.storage3.FileStorage
+   * needs its cache limit), fileLookup (app.storage3.RemoteStorage), notifier (ErrorNotifier),
+   * fileStateStore (RemoteFileService) and watcherControl (WatcherController).
    */
   @Override
   public FileObserverService injectFileObserverService(FileObserverService instance) {
-    FileObserverService_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    FileObserverService_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
-    FileObserverService_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
-    FileObserverService_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
-    FileObserverService_MembersInjector.injectCachedRemoteFileMgr(instance, this.cachedRemoteFileMgr());
-    FileObserverService_MembersInjector.injectFileObserverServiceManager(instance, provideFileObserverServiceManagerProvider.get());
-    // The action is built by a helper method on each injection.
-    FileObserverService_MembersInjector.injectDisplayMessageOnUIThreadAction(instance, displayMessageOnUIThreadAction());
-    FileObserverService_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    FileObserverServiceInjector.injectPreferences(instance, provideDefaultApiClientWrapperProvider.get());
+    FileObserverServiceInjector.injectIgnoreRules(instance, fileProcessingManager());
+    FileObserverServiceInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
+    FileObserverServiceInjector.injectSyncSettings(instance, settingsPathProvider());
     return instance;
   }
 

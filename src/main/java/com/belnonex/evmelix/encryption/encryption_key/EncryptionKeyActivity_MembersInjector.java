@@ -2,8 +2,6 @@ package com.belnonex.evmelix.encryption.encryption_key;
 
 import android.content.Context;
 
-import com.belnonex.evmelix.base.ForceLogoutSupportActivity_MembersInjector;
-import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity_MembersInjector;
 import com.belnonex.evmelix.core.message.MessageBuilderFactory;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.SnackBarMessage;
 import com.belnonex.evmelix.dependency_injection.qualifiers.message.ToastMessage;
@@ -82,11 +80,8 @@ public final class EncryptionKeyActivity_MembersInjector implements MembersInjec
    */
   @Override
   public void injectMembers(EncryptionKeyActivity instance) {
-    // Base-class fields are set first, through the injectors of the classes that declare them,
-    // then this class's own fields.
-    ForceLogoutSupportActivity_MembersInjector.injectContext(instance, contextProvider.get());
-    ForceLogoutSupportActivity_MembersInjector.injectErrorTracker(instance, errorTrackerProvider.get());
-    BaseSpyableActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
+    // Its base, localization.BaseSpyableActivity, has no injected fields (it is no
+    // ForceLogoutSupportActivity); only this class's own fields are set.
     injectPresenter(instance, presenterProvider.get());
     injectMessageBuilderFactory(instance, messageBuilderFactoryProvider.get());
     injectToastMessageBuilderFactory(instance, toastMessageBuilderFactoryProvider.get());

@@ -5,7 +5,7 @@ import mainmenu.NavigationItemSource;
 import app.quota.StorageQuotaController;
 import app.service2.ServiceRequester;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import availability.NetworkAvailability;
 
 /**
