@@ -7,7 +7,7 @@ import app.storage3.RemoteStorage;
 import app.builder.RequestBuilderProvider;
 import app.filter7.NotStartsWithFilter;
 import app.cache.cleanup.Consumer;
-import locks.LockManager;
+import app.lock.LockManager;
 
 /**
  * Setters for the injected fields. Several method names differ from the field they set, so go by

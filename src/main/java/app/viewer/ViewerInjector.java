@@ -3,7 +3,7 @@ package app.viewer;
 import app.camera.upload2.CameraUploadActivationController;
 import app.cache2.BitmapPool;
 import app.clipboard.delete.PresenterContract;
-import app.lists.ImageRotator;
+import app.lists.FileDownloadUseCase;
 import app.network.NetworkChecker;
 import app.auth.OAuthTokenStorage;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
@@ -21,7 +21,7 @@ public abstract class ViewerInjector {
    * Puts the rotator into the cacheHandler field, which rotate() uses.
    */
   public static void injectActionHandler(ImageViewerPresenter instance,
-      ImageRotator cacheHandler) {
+      FileDownloadUseCase cacheHandler) {
     instance.cacheHandler = cacheHandler;
   }
 

@@ -7,16 +7,16 @@ import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 
 import factory.PermissionsController;
 
-import zp.a_2;
+import dagger.Lazy;
 
 /**
  * Each method sets one WidgetHelperActivity field directly, without a null check.
  */
 public abstract class WidgetInjector {
     /**
-     * Several fields share the a_2 type, so passing the wrong provider still compiles.
+     * Several fields share the Lazy type, so passing the wrong provider still compiles.
      */
-    public static void injectCheckCameraPermissionAndScan(WidgetHelperActivity widgetHelperActivity, a_2 checkCameraPermissionAndScan) {
+    public static void injectCheckCameraPermissionAndScan(WidgetHelperActivity widgetHelperActivity, Lazy checkCameraPermissionAndScan) {
         widgetHelperActivity.checkCameraPermissionAndScan = checkCameraPermissionAndScan;
     }
 
@@ -25,7 +25,7 @@ public abstract class WidgetInjector {
         widgetHelperActivity.entityProviderFactory = uriResolver;
     }
 
-    public static void injectEventTracker(WidgetHelperActivity widgetHelperActivity, a_2 eventTracker) {
+    public static void injectEventTracker(WidgetHelperActivity widgetHelperActivity, Lazy eventTracker) {
         widgetHelperActivity.eventTracker = eventTracker;
     }
 
@@ -33,7 +33,7 @@ public abstract class WidgetInjector {
         widgetHelperActivity.filesPickedCallbackFactory = callbackFactory;
     }
 
-    public static void injectMessageComponents(WidgetHelperActivity widgetHelperActivity, a_2 messageComponents) {
+    public static void injectMessageComponents(WidgetHelperActivity widgetHelperActivity, Lazy messageComponents) {
         widgetHelperActivity.messageComponents = messageComponents;
     }
 
@@ -46,7 +46,7 @@ public abstract class WidgetInjector {
         widgetHelperActivity.remoteTargetOperationsParamsRepository = peekableWriter;
     }
 
-    public static void injectUpload(WidgetHelperActivity widgetHelperActivity, a_2 upload) {
+    public static void injectUpload(WidgetHelperActivity widgetHelperActivity, Lazy upload) {
         widgetHelperActivity.upload = upload;
     }
 

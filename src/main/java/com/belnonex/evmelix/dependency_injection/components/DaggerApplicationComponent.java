@@ -1143,7 +1143,6 @@ import com.belnonex.evmelix.views.player.fragment.VideoPlayerSourceFragment_Memb
 import com.belnonex.evmelix.views.player.view.AudioPlayerView;
 import com.belnonex.evmelix.views.player.view.AudioPlayerView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.FileTextDetailView;
-import com.belnonex.evmelix.views.player.view.FileTextDetailView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.PlayerControlView;
 import com.belnonex.evmelix.views.player.view.PlayerControlView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
@@ -7218,8 +7217,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
-    FileTextDetailView_MembersInjector.injectFileInfoDecorator(
-        instance, provideFileInfoDecoratorProvider.get());
+    // The view now formats through files.FileItemFormatter (FileItemFormatterImpl over an
+    // ItemIconProvider, whose FileIconProvider has no binding here yet), not the readable
+    // IFileInfoDecorator, so the field stays unset.
     return instance;
   }
 

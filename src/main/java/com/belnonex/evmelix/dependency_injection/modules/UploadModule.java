@@ -80,13 +80,14 @@ public class UploadModule {
     @Singleton
     @Provides
     CameraUploadHistoryRepository provideCameraUploadHistoryRepository(EvmelixDatabase db) {
-        return new CameraUploadHistoryRepositoryImpl(db.getAutoUploadLoadedFileDao());
+        // The v14 database gives the rewritten DAOs; the readable Room DAOs run on the same tables.
+        return new CameraUploadHistoryRepositoryImpl(new com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadLoadedFileDao_Impl(db));
     }
 
     @Singleton
     @Provides
     AutoUploadRepository provideAutoUploadRepository(EvmelixDatabase db) {
-        return new AutoUploadRepositoryImpl(db.getAutoUploadFoldersDao(), new InMemoryAutoUploadRepository());
+        return new AutoUploadRepositoryImpl(new com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFoldersDao_Impl(db), new InMemoryAutoUploadRepository());
     }
 
     @Provides
