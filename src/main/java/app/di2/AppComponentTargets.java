@@ -296,6 +296,8 @@ public interface AppComponentTargets {
 
     void injectQuickTourFolderView(QuickTourFolderView quickTourFolderView);
 
+    void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView);
+
     void injectEntityG(GridEntityItemView gridEntityItemView);
 
     void injectEntityItemView(DetailedEntityItemView detailedEntityItemView);

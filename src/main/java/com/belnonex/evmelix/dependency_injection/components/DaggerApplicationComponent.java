@@ -5296,6 +5296,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView) {
+    // The list item views of the rewritten generation (AbstractEntityItemViewInjector) get the list
+    // item thumbnail size. The fields iconSet, fileIconProvider and thumbnailCache2 have no binding
+    // here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailSize(abstractEntityItemView, provideListItemThumbnailSizeProvider.get());
+  }
+
+  @Override
   public void inject(StylizedButton button) {
     injectStylizedButton(button);
   }
@@ -5954,6 +5962,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
       searchFilterFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The search results presenter (asks SearchInjector through ActivityComponentCache; the line
+     * belongs in SearchInjector). The fields searchEventSource, searchTracker (tracking.SearchTracker),
+     * serviceProvider, presenterFactory, loadStateSource, itemsInfoFactory, searchCache,
+     * selectionFilter and progressReporter have no binding here yet and stay unset.
+     */
+    public void injectSearchResults(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenter2 searchPresenter) {
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setLoadFailureHandler(searchPresenter, undoMessenger());
     }
   }
 
