@@ -8312,7 +8312,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * needs a NotificationHost), progressListener (JobListChangeHandler needs the FileStorage with its
    * cache limit), progressCallback (ErrorLogger), startupInitializer (FileSourcePresenter),
    * dataSource (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
-   * settingsInitializer, eventSink/eventConfig (the rewritten token managers), uploadQueue and
+   * eventSink/eventConfig (the rewritten token managers), uploadQueue and
    * notificationChannelProvider.
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
@@ -8324,6 +8324,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setDiagnosticsProvider(instance, new app.processing.TreeLoggerFactory());
     EvmeLixAppInjector.setBackupScheduler(instance, new passwordprotection.PasswordProtectionManager());
     EvmeLixAppInjector.setSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EvmeLixAppInjector.setSettingsInitializer(instance, com.belnonex.evmelix.settings.presentation.ResetSettingsActionFactory.create(
+        new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()), preferenceSettingsManagerProvider.get()));
     EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
     EvmeLixAppInjector.setConnectionWatcher(instance, analyticsSelectionCallbackProvider.get());
     return instance;
