@@ -7161,7 +7161,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The cached share links over the v14 database's share link DAO (UiModule.bindListener). */
   @Override
   public files.sharing.LibraryRepository libraryRepository() {
-    return new app.fileinfo.ShareLinkCacheRepository(provideShareLinkDatabaseEntityDaoProvider.get());
+    // Its Kotlin default arguments (the two mappers and the differ) are spelled out for Java.
+    return new app.fileinfo.ShareLinkCacheRepository(provideShareLinkDatabaseEntityDaoProvider.get(),
+        new factories.ShareLinkMapper(), new factories.ShareLinkEntityMapper(), new app.sync.diff.ListDiffer());
   }
 
   /**
