@@ -8310,10 +8310,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier),
-   * syncScheduler (NotificationHost has no implementation), transferManager (NotificationFactory2
-   * needs a NotificationHost), progressListener (JobListChangeHandler needs the FileStorage with its
-   * cache limit), progressCallback (ErrorLogger), startupInitializer (FileSourcePresenter),
-   * dataSource (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
+   * progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
+   * progressCallback (ErrorLogger), startupInitializer (FileSourcePresenter), dataSource
+   * (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
    * eventSink/eventConfig (the rewritten token managers), uploadQueue and
    * notificationChannelProvider.
    */
@@ -8326,11 +8325,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setDiagnosticsProvider(instance, new app.processing.TreeLoggerFactory());
     EvmeLixAppInjector.setBackupScheduler(instance, new passwordprotection.PasswordProtectionManager());
     EvmeLixAppInjector.setSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EvmeLixAppInjector.setSyncScheduler(instance, notificationHost());
+    EvmeLixAppInjector.setTransferManager(instance, transferNotificationFactory());
     EvmeLixAppInjector.setSettingsInitializer(instance, com.belnonex.evmelix.settings.presentation.ResetSettingsActionFactory.create(
         new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()), preferenceSettingsManagerProvider.get()));
     EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
     EvmeLixAppInjector.setConnectionWatcher(instance, analyticsSelectionCallbackProvider.get());
     return instance;
+  }
+
+  /** The rewritten generation's notification host (posts, cancels and lists the app's notifications). */
+  private app.notify.manager.NotificationHost notificationHost() {
+    return new app.notifications.NotificationsHelper(context(), new app.permission2.PermissionManager(context()));
+  }
+
+  /** The upload/download notifications (NotificationFactory2 over the notification host and the job pending intents). */
+  private app.notification.NotificationFactory transferNotificationFactory() {
+    return new app.notification.NotificationFactory2(notificationHost(), new app.jobs.notify.PendingIntentProvider(context()));
   }
 
   private state2.ForegroundObserver foregroundObserverInstance;
@@ -8349,8 +8360,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
    * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory), pathResolver (FileItemFormatter), notificationBuilder
-   * (NotificationFactory2 needs a NotificationHost) and offlineCache (HistoryRecorder).
+   * (FileOperationFactory), pathResolver (FileItemFormatter) and offlineCache (HistoryRecorder).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
@@ -8358,6 +8368,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ProgressDisplayViewServiceInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     // AppModule.createColorPalette binds the keep-awake factory.
     ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
+    ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
     return instance;
   }
 
