@@ -8311,7 +8311,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier),
    * progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * progressCallback (ErrorLogger), startupInitializer (FileSourcePresenter), dataSource
+   * startupInitializer (FileSourcePresenter), dataSource
    * (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
    * eventSink/eventConfig (the rewritten token managers), uploadQueue and
    * notificationChannelProvider.
@@ -8327,6 +8327,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setSettingsManager(instance, preferenceSettingsManagerProvider.get());
     EvmeLixAppInjector.setSyncScheduler(instance, notificationHost());
     EvmeLixAppInjector.setTransferManager(instance, transferNotificationFactory());
+    EvmeLixAppInjector.setProgressCallback(instance, progressErrorReporter());
     EvmeLixAppInjector.setSettingsInitializer(instance, com.belnonex.evmelix.settings.presentation.ResetSettingsActionFactory.create(
         new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()), preferenceSettingsManagerProvider.get()));
     EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
@@ -8342,6 +8343,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The upload/download notifications (NotificationFactory2 over the notification host and the job pending intents). */
   private app.notification.NotificationFactory transferNotificationFactory() {
     return new app.notification.NotificationFactory2(notificationHost(), new app.jobs.notify.PendingIntentProvider(context()));
+  }
+
+  /**
+   * Shows the transfer jobs' errors (ErrorReporterFactory): a toast, since no activity need be in
+   * front, with the message the API error resolver gives, repeats of one failure in quick
+   * succession shown once (MessageErrorHandler.DefaultErrorHandler).
+   */
+  private app.download5.ErrorLogger progressErrorReporter() {
+    return app.download5.ErrorReporterFactory.createErrorReporter(context(), new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return new ToastBuilderFactory();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    }, new app.errors4.ApiErrorMessageResolver(context()));
   }
 
   private state2.ForegroundObserver foregroundObserverInstance;
