@@ -5940,7 +5940,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * The search screen's fragment (it asks ActivityComponentCache's SearchInjector, so the line
      * belongs in SearchInjector). The fields searchScreenNavigationViewFactory, autoUploadScheduler,
      * galleroController (app.screen.ScreenController), galleroFeatureAvailability, galleroInitializer,
-     * userReview, encryptionKeyImportStateHandler, encryptionManager and cachedRemoteFileMgrProvider
+     * encryptionKeyImportStateHandler, encryptionManager and cachedRemoteFileMgrProvider
      * (app.storage3.RemoteStorage) have no binding here yet and stay unset.
      */
     public void inject(app.search.SearchContentFragment searchContentFragment) {
@@ -5954,6 +5954,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       DaggerApplicationComponent.this.inject(uploadEditedFileModel);
       searchContentFragment.setUploadEditedFileModel(uploadEditedFileModel);
       searchContentFragment.setViewModelFactory(activityViewModelFactory());
+      searchContentFragment.setUserReview(DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
     }
 
     /**
@@ -8565,7 +8566,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, userReview, memoryStateMonitor, dateFormatHelper, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, sessionHost, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
+    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8577,12 +8578,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider12(instance, DoubleCheck.lazy((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider14(instance, DoubleCheck.lazy((Provider<app.navigation.state.NavigationStateHolder>) () -> new app.navigation.state.NavigationStateHolder()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider16(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    // The rewritten generation's in-app review request (app.review.UserReview, ReviewModule.adapt).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider18(instance, DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider19(instance, DoubleCheck.lazy((Provider<app.settings.di.InAppUpdateController>) () -> app.settings.di.SettingsPresenterProvider.newPresenter(snackbarRequestBuilderProvider(), preferenceSettingsManagerProvider.get())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider20(instance, DoubleCheck.lazy((Provider<draterel.Navigator>) () -> navigator()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider22(instance, DoubleCheck.lazy((Provider<app.common.DateFormatHelper>) () -> new app.common.DateFormatHelper(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider26(instance, DoubleCheck.lazy((Provider<factory.PermissionChecker>) () -> factory.ComponentProvider.createPresenter(new app.permission2.PermissionManager(context()))));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider29(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider32(instance, DoubleCheck.lazy((Provider<RequestBuilderProvider>) () -> snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider33(instance, DoubleCheck.lazy((Provider<app.display2.ScreenQuery>) () -> new app.display2.DefaultScreenQuery()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider36(instance, DoubleCheck.lazy((Provider<app.lifecycle.events.SessionHost>) () -> new app.lifecycle.events.ObservableLifecycleHolder()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider41(instance, DoubleCheck.lazy((Provider<app.worker.DeleteBrokenFilesScheduler>) () -> new app.worker.DeleteBrokenFilesScheduler(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider43(instance, DoubleCheck.lazy((Provider<app.migration.MigrationRunner>) () -> migrationRunner()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider45(instance, DoubleCheck.lazy((Provider<factory.PermissionsController>) () -> new app.permission2.PermissionManager(context())));
