@@ -8,11 +8,12 @@ import com.sellalin.zuzik.multipleplayer.player_source_strategy.CyclicPreviousSo
 import com.sellalin.zuzik.multipleplayer.shuffle_strategy.DefaultShuffleStrategy;
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlaybackSettings;
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
-import com.sellalin.zuzik.multipleplayermvp.model.MultiplePlayerModel;
+import com.sellalin.zuzik.multipleplayermvp.model.MultiplePlayerServiceModel;
 import com.sellalin.zuzik.player.volume.VolumeController;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.belnonex.evmelix.chromecast.notification.AlwaysShowNotificationStrategy;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.player.EvmeLixMultiplePlaybackErrorStrategy;
 import com.belnonex.evmelix.player.EvmeLixMultiplePlaybackSettings;
@@ -21,6 +22,7 @@ import com.belnonex.evmelix.player.player_mode.PlayerMode;
 import com.belnonex.evmelix.provider.EvmelixPathProvider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.utils.ApplicationNameProvider;
+import com.belnonex.evmelix.views.player.notification.EvmeLixMultiplePlayerNotificationFactory;
 
 import dagger.Module;
 import dagger.Provides;
@@ -59,13 +61,11 @@ public class PlayerModule {
         // shuffle flags below, so those flags are read once, at creation time.
         MultiplePlaybackSettings settings = new EvmeLixMultiplePlaybackSettings(preferenceSettingsManager);
         // The cyclic next-source strategy shows up twice, as the first and the fourth strategy
-        // argument; the starting mode is REGULAR. The library's service model (foreground
-        // notification id 4, always shown, EvmeLixMultiplePlayerNotificationFactory) is missing:
-        // MultiplePlayerModel is the same model without the playback notification.
-        return new MultiplePlayerModel<>(context, new DefaultMultiplePlaybackFactory<>(new EvmeLixPlaybackFactory(), new CyclicNextSourceInfoDetermineStrategy<>(),
+        // argument; the starting mode is REGULAR.
+        return new MultiplePlayerServiceModel<>(context, settings, new DefaultMultiplePlaybackFactory<>(new EvmeLixPlaybackFactory(), new CyclicNextSourceInfoDetermineStrategy<>(),
                 new CyclicPreviousSourceInfoDetermineStrategy<>(), new CyclicNextSourceInfoDetermineStrategy<>(),
                 new EvmeLixMultiplePlaybackErrorStrategy(), settings.isRepeatSingle(), settings.isShuffle(), new DefaultShuffleStrategy<>(), PlayerMode.Mode.REGULAR),
-                settings, new VolumeController(context));
+                4, new AlwaysShowNotificationStrategy(), new EvmeLixMultiplePlayerNotificationFactory(applicationNameProvider), new VolumeController(context));
     }
 
 }
