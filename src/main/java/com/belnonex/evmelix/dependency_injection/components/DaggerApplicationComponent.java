@@ -8365,6 +8365,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }, new app.errors4.ApiErrorMessageResolver(context()));
   }
 
+  private app.upload11.UploadEventBus uploadEventBusInstance;
+
+  /** The upload-and-share results bus: one instance, so the screens that post and those that listen meet. */
+  private synchronized app.upload11.UploadEventBus uploadEventBus() {
+    if (uploadEventBusInstance == null) {
+      uploadEventBusInstance = new app.upload11.UploadEventBus();
+    }
+    return uploadEventBusInstance;
+  }
+
   private state2.ForegroundObserver foregroundObserverInstance;
 
   /**
@@ -8566,7 +8576,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
+    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8585,6 +8595,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider22(instance, DoubleCheck.lazy((Provider<app.common.DateFormatHelper>) () -> new app.common.DateFormatHelper(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider26(instance, DoubleCheck.lazy((Provider<factory.PermissionChecker>) () -> factory.ComponentProvider.createPresenter(new app.permission2.PermissionManager(context()))));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider29(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider31(instance, DoubleCheck.lazy((Provider<app.upload11.UploadEventBus>) () -> uploadEventBus()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider32(instance, DoubleCheck.lazy((Provider<RequestBuilderProvider>) () -> snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider33(instance, DoubleCheck.lazy((Provider<app.display2.ScreenQuery>) () -> new app.display2.DefaultScreenQuery()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider36(instance, DoubleCheck.lazy((Provider<app.lifecycle.events.SessionHost>) () -> new app.lifecycle.events.ObservableLifecycleHolder()));
