@@ -973,7 +973,6 @@ import com.belnonex.evmelix.activity.clipboard.SingleFileSelectedTitleFactory_Me
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.backup.BackupAndRestoreService_MembersInjector;
 import com.belnonex.evmelix.backup.BackupReceiver;
-import com.belnonex.evmelix.backup.BackupReceiver_MembersInjector;
 import com.belnonex.evmelix.base.ForceLogoutSupportActivity_MembersInjector;
 import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity_MembersInjector;
 import com.belnonex.evmelix.bll.clipboard.command.CachedRenameCommand;
@@ -1066,7 +1065,7 @@ import com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerF
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelBackupView_MembersInjector;
 import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView;
-import com.belnonex.evmelix.views.navigationpanel.NavigationPanelView_MembersInjector;
+import com.belnonex.evmelix.views.navigationpanel.NavigationPanelViewInjector;
 import com.belnonex.evmelix.views.navigationpanel.QuotaView;
 import com.belnonex.evmelix.views.navigationpanel.QuotaView_MembersInjector;
 import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
@@ -1144,7 +1143,6 @@ import com.belnonex.evmelix.views.player.fragment.VideoPlayerSourceFragment_Memb
 import com.belnonex.evmelix.views.player.view.AudioPlayerView;
 import com.belnonex.evmelix.views.player.view.AudioPlayerView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.FileTextDetailView;
-import com.belnonex.evmelix.views.player.view.FileTextDetailView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.PlayerControlView;
 import com.belnonex.evmelix.views.player.view.PlayerControlView_MembersInjector;
 import com.belnonex.evmelix.views.player.view.PlayerSourcesView;
@@ -1229,15 +1227,15 @@ import com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView_MembersI
 import com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedButton_MembersInjector;
 import com.belnonex.evmelix.views.stylized.StylizedEditTextDialogView_MembersInjector;
-import com.belnonex.evmelix.background.FileObserverService_MembersInjector;
-import com.belnonex.evmelix.base.EvmeLixApp_MembersInjector;
+import com.belnonex.evmelix.background.FileObserverServiceInjector;
+import com.belnonex.evmelix.base.EvmeLixAppInjector;
 import com.belnonex.evmelix.dependency_injection.modules.ApplicationModule_ProvideDeviceSleepFactoryFactory;
 import com.belnonex.evmelix.dependency_injection.modules.StartScreenModule_ProvideInfoScreenIntentProviderFactory;
 import com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.NoFreeSpaceMessageDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.RenameDialogWrapper_MembersInjector;
 import com.belnonex.evmelix.dialogs.wrappers.UnsupportedFileMessageDialogWrapper_MembersInjector;
-import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService_MembersInjector;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewServiceInjector;
 import com.belnonex.evmelix.login.presentation.LoginActivityInjector;
 import toast.ToastBuilderFactory;
 import android.view.Gravity;
@@ -1245,12 +1243,10 @@ import app.builder.RequestBuilderProvider;
 import app.evaluation.DefaultEvaluator;
 import app.snackbar.ThemedSnackbarBuilderFactory;
 import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView_MembersInjector;
-import com.belnonex.evmelix.activity.MainActivity_MembersInjector;
 import com.belnonex.evmelix.bll.FileInfoOpenController_MembersInjector;
 import com.belnonex.evmelix.data_protection.DataProtectionActivity_MembersInjector;
 import com.belnonex.evmelix.dependency_injection.modules.WelcomeScreenModule_ProvideWelcomeScreenSlidesProviderFactory;
 import com.belnonex.evmelix.manager.download.DownloadFileManager_MembersInjector;
-import com.belnonex.evmelix.activity.WebViewActivity_MembersInjector;
 import com.belnonex.evmelix.activity.selectmode.controllers.BaseCABController_MembersInjector;
 import com.belnonex.evmelix.bll.EntityProviderFactory;
 import com.belnonex.evmelix.bll.LogOut_MembersInjector;
@@ -5169,6 +5165,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(app.share.upload.UploadAndShareScheduler uploadAndShareScheduler) {
+    uploadAndShareScheduler.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+  }
+
+  @Override
   public void inject(CameraUploadWithFoldersCreationJob job) {
     injectCameraUploadWithFoldersCreationJob(job);
   }
@@ -5292,6 +5293,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // GridEntityItemViewInjector from this graph's bindings. The field iconResourceProvider has no
     // binding here yet and stays unset.
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setThumbnailSize(gridEntityItemView, provideGridItemThumbnailSizeProvider.get());
+  }
+
+  @Override
+  public void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView) {
+    // The list item views of the rewritten generation (AbstractEntityItemViewInjector) get the list
+    // item thumbnail size. The fields iconSet, fileIconProvider and thumbnailCache2 have no binding
+    // here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailSize(abstractEntityItemView, provideListItemThumbnailSizeProvider.get());
   }
 
   @Override
@@ -5419,6 +5428,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.dialog2.ChangePasswordInjector.injectDialogFactory(changePasswordPresenter, new task.runner.LoggingSafeTaskRunner());
     app.dialog2.ChangePasswordInjector.injectSchedulers(changePasswordPresenter, new FontApplier(context()));
     app.dialog2.ChangePasswordInjector.injectEventBus(changePasswordPresenter, analyticsSelectionCallbackProvider.get());
+  }
+
+  @Override
+  public void inject(app.dialog2.FileSelectionDialog fileSelectionDialog) {
+    fileSelectionDialog.setEventTracker(analyticsSelectionCallbackProvider.get());
   }
 
   @Override
@@ -5921,6 +5935,45 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog) {
       categoryFilterDialog.setViewModelFactory(activityViewModelFactory());
     }
+
+    /**
+     * The search screen's fragment (it asks ActivityComponentCache's SearchInjector, so the line
+     * belongs in SearchInjector). The fields searchScreenNavigationViewFactory, autoUploadScheduler,
+     * galleroController (app.screen.ScreenController), galleroFeatureAvailability, galleroInitializer,
+     * encryptionKeyImportStateHandler, encryptionManager and cachedRemoteFileMgrProvider
+     * (app.storage3.RemoteStorage) have no binding here yet and stay unset.
+     */
+    public void inject(app.search.SearchContentFragment searchContentFragment) {
+      searchContentFragment.setSearchHistoryModel(provideSearchHistoryModelProvider.get());
+      searchContentFragment.setMessageBuilderWrapper(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider()));
+      searchContentFragment.setDateUtils(DoubleCheck.lazy((Provider<app.common.DateFormatHelper>) () -> new app.common.DateFormatHelper(context())));
+      searchContentFragment.setPathProvider(settingsPathProvider());
+      searchContentFragment.setPermissionsController(new app.permission2.PermissionManager(context()));
+      searchContentFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+      app.download5.UploadEditedFileModel uploadEditedFileModel = new app.download5.UploadEditedFileModel(context());
+      DaggerApplicationComponent.this.inject(uploadEditedFileModel);
+      searchContentFragment.setUploadEditedFileModel(uploadEditedFileModel);
+      searchContentFragment.setViewModelFactory(activityViewModelFactory());
+      searchContentFragment.setUserReview(DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
+    }
+
+    /**
+     * The search filter chips (asks SearchInjector too). The field timeCustomChoiceDialogWrapper
+     * (app.timerange.DateRangePickerHelper) has no binding here yet and stays unset.
+     */
+    public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
+      searchFilterFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The search results presenter (asks SearchInjector through ActivityComponentCache; the line
+     * belongs in SearchInjector). The fields searchEventSource, searchTracker (tracking.SearchTracker),
+     * serviceProvider, presenterFactory, loadStateSource, itemsInfoFactory, searchCache,
+     * selectionFilter and progressReporter have no binding here yet and stay unset.
+     */
+    public void injectSearchResults(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenter2 searchPresenter) {
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setLoadFailureHandler(searchPresenter, undoMessenger());
+    }
   }
 
   @Override
@@ -6111,18 +6164,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The receiver gets one handler for each notification action it answers: cancel, repeat and
-   * approve for backup, automatic backup and restore. Each handler comes from its own factory
-   * method on every injection.
+   * BackupReceiver belongs to the rewritten generation (BackupReceiverInjector). Its handlers
+   * (app.backup3 wifi-approve, cancel-notification and repeat actions) need the rewritten
+   * BackupScheduler/RestoreScheduler and error notifiers, which have no binding here yet, so they
+   * stay unset.
    */
   private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
-    BackupReceiver_MembersInjector.injectCancelBackupActionHandler(instance, cancelBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatAutomaticBackupActionHandler(instance, repeatAutomaticBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatBackupActionHandler(instance, repeatBackupActionHandler());
-    BackupReceiver_MembersInjector.injectRepeatRestoreActionHandler(instance, repeatRestoreActionHandler());
-    BackupReceiver_MembersInjector.injectApproveBackupActionHandler(instance, approveBackupActionHandler());
-    BackupReceiver_MembersInjector.injectApproveRestoreActionHandler(instance, approveRestoreActionHandler());
-    BackupReceiver_MembersInjector.injectApproveAutomaticBackupActionHandler(instance, approveAutomaticBackupActionHandler());
     return instance;
   }
 
@@ -6589,18 +6636,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /**
+   * NavigationPanelView belongs to the rewritten generation (NavigationPanelViewInjector). No
+   * binding here yet, left unset: itemSource (mainmenu.NavigationItemSource) and expandController
+   * (app.quota.StorageQuotaController).
+   */
   private NavigationPanelView injectNavigationPanelView(NavigationPanelView instance) {
-    // The panel and QuotaView both take the user space info loader and the API client wrapper from
-    // the same providers. Whether they share an instance depends on those providers' scope.
-    NavigationPanelView_MembersInjector.injectUserSpaceInfoLoader(instance, provideIUserSpaceInfoLoaderProvider.get());
-    NavigationPanelView_MembersInjector.injectFactory(instance, provideNavigationPanelItemsFactoryProvider.get());
-    // The navigation panel and UploadNavigationPanelItemView read the loading model from one
-    // provider, so with a scoped provider they observe the same upload progress.
-    NavigationPanelView_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    // Backup availability is read from the backup module when the panel is injected, not later, so
-    // the panel sees the value as it stood at that moment.
-    NavigationPanelView_MembersInjector.injectBackupFeatureAvailability(instance, BackupModule_ProvideBackupAvailabilityFactory.provideBackupAvailability(backupModule));
-    NavigationPanelView_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
+    NavigationPanelViewInjector.injectSettings(instance, provideDefaultApiClientWrapperProvider.get());
+    NavigationPanelViewInjector.injectFeatureFlags(instance, (availability.NetworkAvailability) networkAvailability());
+    NavigationPanelViewInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
     return instance;
   }
 
@@ -7091,7 +7135,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * the room DAO, the cached tree's path helpers and collator sort keys. One instance for the graph,
    * since its upserts are serialised on the instance.
    */
-  private synchronized app.remote.api.RemoteResourceService remoteResourceService() {
+  @Override
+  public synchronized app.remote.api.RemoteResourceService remoteResourceService() {
     if (remoteResourceServiceInstance == null) {
       remoteResourceServiceInstance = new app.fileinfo.RemoteFileInfoRepository2(provideRemoteFileInfoDatabaseEntityDaoProvider.get(), evmelixPathUtilsImplProvider.get(), app.di4.SortKeyProviderFactory.provideSortKeyProvider());
     }
@@ -7101,6 +7146,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The rewritten generation's path-to-pid lookup over the cached remote file info (FileManagerModule3.provideServiceLocator). */
   private app.remote.api.ServiceLocator remoteServiceLocator() {
     return new app.fileinfo3.RemoteFileInfoLookup(remoteResourceService());
+  }
+
+  @Override
+  public app.remote.api.ServiceLocator serviceLocator() {
+    return remoteServiceLocator();
+  }
+
+  /** The paged queries over the cached remote file info (FileManagerModule3.provideSyncService binds RemoteFileInfoRepository). */
+  @Override
+  public app.fileinfo3.FileInfoRepository fileInfoRepository() {
+    return new app.fileinfo.RemoteFileInfoRepository(provideRemoteFileInfoDatabaseEntityDaoProvider.get());
+  }
+
+  /** The cached share links over the v14 database's share link DAO (UiModule.bindListener). */
+  @Override
+  public files.sharing.LibraryRepository libraryRepository() {
+    // Its Kotlin default arguments (the two mappers and the differ) are spelled out for Java.
+    return new app.fileinfo.ShareLinkCacheRepository(provideShareLinkDatabaseEntityDaoProvider.get(),
+        new factories.ShareLinkMapper(), new factories.ShareLinkEntityMapper(), new app.sync.diff.ListDiffer());
   }
 
   /**
@@ -7174,8 +7238,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
-    FileTextDetailView_MembersInjector.injectFileInfoDecorator(
-        instance, provideFileInfoDecoratorProvider.get());
+    // The view now formats through files.FileItemFormatter (FileItemFormatterImpl over an
+    // ItemIconProvider, whose FileIconProvider has no binding here yet), not the readable
+    // IFileInfoDecorator, so the field stays unset.
     return instance;
   }
 
@@ -8217,6 +8282,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectQuickTourFolderView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView quickTourFolderView) {
+    // The rewritten generation's quick tour folder view. The fields quickTourLoadingEventEmitter
+    // (app.messaging.EventPublisher), quickTourDisabledPredicate, requestBuilder,
+    // cachedThumbnailsProvider (app.pagecache) and thumbnailLoader (app.thumbnail4) have no binding
+    // here yet and stay unset.
+    quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+  }
+
+  @Override
+  public void injectPagedItemsPresenter(app.filemanager.PagedItemsPresenter pagedItemsPresenter) {
+    // The fields pagedRepository (app.fileinfo3.ItemFactory) and qtCleaner
+    // (app.pagecache.CachedProviderClearer over a CachedThumbnailsProvider) have no binding here yet
+    // and stay unset.
+  }
+
+  @Override
   public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
     // QuickTourItemView belongs to the rewritten generation; its fields are set through
     // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
@@ -8226,82 +8307,114 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Injects about two dozen members in the listed order. If any provider or helper throws partway
-   * through, the members set before it stay assigned and the rest stay unset, leaving the app
-   * object partially injected.
+   * EvmeLixApp belongs to the rewritten generation: its package-private fields are set through
+   * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
+   * fields it no longer has). onCreate reads every field, so each one needs a binding before the
+   * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier),
+   * progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
+   * startupInitializer (FileSourcePresenter), dataSource
+   * (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
+   * eventSink/eventConfig (the rewritten token managers), uploadQueue and
+   * notificationChannelProvider.
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
-    EvmeLixApp_MembersInjector.injectTracker(instance, provideEventTrackerProvider.get());
-    EvmeLixApp_MembersInjector.injectErrorTracker(instance, errorTracker());
-    EvmeLixApp_MembersInjector.injectDisplayNotificationActionFactory(instance, provideDisplayNotificationActionFactoryProvider.get());
-    EvmeLixApp_MembersInjector.injectMultiplePlayerModel(instance, provideMultiplePlayerModelProvider.get());
-    EvmeLixApp_MembersInjector.injectPlayerQueuePresenter(instance, playerQueuePresenter());
-    // The token manager and token repository come from separate bindings. The manager is produced
-    // by a helper method and the repository by a stored provider, so their sharing rules can
-    // differ.
-    EvmeLixApp_MembersInjector.injectTokenManager(instance, oAuthRefreshTokenManagerOfTokenEntity());
-    EvmeLixApp_MembersInjector.injectTokenRepository(instance, provideEvmeLixRefreshTokenRepositoryProvider.get());
-    EvmeLixApp_MembersInjector.injectNotificationManager(instance, provideNotificationManagerProvider.get());
-    EvmeLixApp_MembersInjector.injectAuthorizationSettings(instance, provideAuthorizationSettingsProvider.get());
-    // The folder index repository is injected under the cache folder index observer name. The
-    // target member and the binding type are paired here and must move together.
-    EvmeLixApp_MembersInjector.injectCacheFolderIndexObserver(instance, provideFolderIndexRepositoryProvider.get());
-    EvmeLixApp_MembersInjector.injectPasswordProtectionController(instance, providePasswordProtectionControllerProvider.get());
-    // Obtained straight from the module on each injection rather than from a stored provider, so
-    // each EvmeLixApp injection asks the module again.
-    EvmeLixApp_MembersInjector.injectGalleroFeatureAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule));
-    EvmeLixApp_MembersInjector.injectGalleroLicenseLoader(instance, provideGalleroLicenseLoaderProvider.get());
-    EvmeLixApp_MembersInjector.injectGalleroInitializer(instance, galleroInitializer());
-    EvmeLixApp_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    EvmeLixApp_MembersInjector.injectDeactivateUsageDataAndErrorReportsMigration(instance, deactivateUsageDataAndErrorReportsMigration());
-    EvmeLixApp_MembersInjector.injectWorkerFactory(instance, evmeLixWorkerFactoryProvider.get());
-    EvmeLixApp_MembersInjector.injectAutomaticBackupWorkerFactory(instance, automaticBackupWorkerFactory());
-    EvmeLixApp_MembersInjector.injectBackupRemindWorkerFactory(instance, backupRemindWorkerFactory());
-    EvmeLixApp_MembersInjector.injectTempDirectoryCleaner(instance, tempDirectoryCleaner2());
-    EvmeLixApp_MembersInjector.injectProgressDisplayViewControllerErrorListener(instance, progressDisplayViewControllerErrorListener());
-    EvmeLixApp_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    EvmeLixApp_MembersInjector.injectMemoryCleaner(instance, rAMemoryCleanerProvider.get());
+    EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
+    EvmeLixAppInjector.setAnalyticsProvider(instance, new app.backupconfig.AppConfig(context()));
+    EvmeLixAppInjector.setCrashReporter(instance, new app.errors.CompositeErrorTracker(new app.errors.CrashlyticsErrorTracker(preferenceSettingsManagerProvider.get())));
+    EvmeLixAppInjector.setServiceBinder(instance, progressDisplayServiceRequesterProvider.get());
+    EvmeLixAppInjector.setAppInitializer(instance, app.files.ui.DefaultProvider.createInstance());
+    EvmeLixAppInjector.setDiagnosticsProvider(instance, new app.processing.TreeLoggerFactory());
+    EvmeLixAppInjector.setBackupScheduler(instance, new passwordprotection.PasswordProtectionManager());
+    EvmeLixAppInjector.setSettingsManager(instance, preferenceSettingsManagerProvider.get());
+    EvmeLixAppInjector.setSyncScheduler(instance, notificationHost());
+    EvmeLixAppInjector.setTransferManager(instance, transferNotificationFactory());
+    EvmeLixAppInjector.setProgressCallback(instance, progressErrorReporter());
+    EvmeLixAppInjector.setSettingsInitializer(instance, com.belnonex.evmelix.settings.presentation.ResetSettingsActionFactory.create(
+        new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()), preferenceSettingsManagerProvider.get()));
+    EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
+    EvmeLixAppInjector.setConnectionWatcher(instance, analyticsSelectionCallbackProvider.get());
     return instance;
   }
 
+  /** The rewritten generation's notification host (posts, cancels and lists the app's notifications). */
+  private app.notify.manager.NotificationHost notificationHost() {
+    return new app.notifications.NotificationsHelper(context(), new app.permission2.PermissionManager(context()));
+  }
+
+  /** The upload/download notifications (NotificationFactory2 over the notification host and the job pending intents). */
+  private app.notification.NotificationFactory transferNotificationFactory() {
+    return new app.notification.NotificationFactory2(notificationHost(), new app.jobs.notify.PendingIntentProvider(context()));
+  }
+
   /**
-   * Network and Wi-Fi availability are separate members from separate helper methods, so the
-   * service can tell any connectivity apart from Wi-Fi connectivity.
+   * Shows the transfer jobs' errors (ErrorReporterFactory): a toast, since no activity need be in
+   * front, with the message the API error resolver gives, repeats of one failure in quick
+   * succession shown once (MessageErrorHandler.DefaultErrorHandler).
+   */
+  private app.download5.ErrorLogger progressErrorReporter() {
+    return app.download5.ErrorReporterFactory.createErrorReporter(context(), new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return new ToastBuilderFactory();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    }, new app.errors4.ApiErrorMessageResolver(context()));
+  }
+
+  private app.upload11.UploadEventBus uploadEventBusInstance;
+
+  /** The upload-and-share results bus: one instance, so the screens that post and those that listen meet. */
+  private synchronized app.upload11.UploadEventBus uploadEventBus() {
+    if (uploadEventBusInstance == null) {
+      uploadEventBusInstance = new app.upload11.UploadEventBus();
+    }
+    return uploadEventBusInstance;
+  }
+
+  private state2.ForegroundObserver foregroundObserverInstance;
+
+  /**
+   * Whether the app is in the foreground (AppModule.createDateFormatter): one instance, the one
+   * EvmeLixApp registers with the process lifecycle, so the upload service sees its state.
+   */
+  private synchronized state2.ForegroundObserver foregroundObserver() {
+    if (foregroundObserverInstance == null) {
+      foregroundObserverInstance = new state2.ForegroundObserver();
+    }
+    return foregroundObserverInstance;
+  }
+
+  /**
+   * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
+   * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
+   * (FileOperationFactory), pathResolver (FileItemFormatter) and offlineCache (HistoryRecorder).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
-    ProgressDisplayViewService_MembersInjector.injectErrorTracker(instance, errorTracker());
-    ProgressDisplayViewService_MembersInjector.injectNetworkAvailability(instance, networkAvailability());
-    ProgressDisplayViewService_MembersInjector.injectWifiInternetAvailability(instance, wifiAvailability());
-    // Same pattern as the Gallero availability: the module's factory method runs on every service
-    // injection, so repeated injections do not reuse a provider instance.
-    ProgressDisplayViewService_MembersInjector.injectDeviceSleepFactory(instance, ApplicationModule_ProvideDeviceSleepFactoryFactory.provideDeviceSleepFactory(applicationModule));
-    ProgressDisplayViewService_MembersInjector.injectFileInfoDecorator(instance, provideFileInfoDecoratorProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectUploadHistoryRepositoryModel(instance, uploadHistoryRepositoryModel());
-    ProgressDisplayViewService_MembersInjector.injectCameraUploadMobileAutoResumeModel(instance, cameraUploadMobileAutoResumeModel());
-    // The background job factory provider also feeds other bindings held in this component, so
-    // sharing follows that provider's scope.
-    ProgressDisplayViewService_MembersInjector.injectBackgroundJobFactory(instance, backgroundJobFactoryProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectPreferenceSettingsManager(instance, preferenceSettingsManagerProvider.get());
-    ProgressDisplayViewService_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+    ProgressDisplayViewServiceInjector.injectDisplayHelper(instance, foregroundObserver());
+    ProgressDisplayViewServiceInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
+    // AppModule.createColorPalette binds the keep-awake factory.
+    ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
+    ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
     return instance;
   }
 
   /**
-   * The service receives the same files loading model binding as EvmeLixApp. If the provider is
-   * scoped, both observe one loading model.
+   * FileObserverService belongs to the rewritten generation: its fields are set through
+   * FileObserverServiceInjector. No binding here yet, left unset: pathMapper (app.storage3.FileStorage
+   * needs its cache limit), fileLookup (app.storage3.RemoteStorage), notifier (ErrorNotifier),
+   * fileStateStore (RemoteFileService) and watcherControl (WatcherController).
    */
   @Override
   public FileObserverService injectFileObserverService(FileObserverService instance) {
-    FileObserverService_MembersInjector.injectFilesLoadingModel(instance, provideFilesLoadingModelProvider.get());
-    FileObserverService_MembersInjector.injectPathProvider(instance, this.evmelixPathProvider());
-    FileObserverService_MembersInjector.injectCacheManager(instance, provideCacheManagerProvider.get());
-    FileObserverService_MembersInjector.injectApiClientWrapper(instance, provideDefaultApiClientWrapperProvider.get());
-    FileObserverService_MembersInjector.injectCachedRemoteFileMgr(instance, this.cachedRemoteFileMgr());
-    FileObserverService_MembersInjector.injectFileObserverServiceManager(instance, provideFileObserverServiceManagerProvider.get());
-    // The action is built by a helper method on each injection.
-    FileObserverService_MembersInjector.injectDisplayMessageOnUIThreadAction(instance, displayMessageOnUIThreadAction());
-    FileObserverService_MembersInjector.injectFavoritesController(instance, favoritesControllerProvider.get());
+    FileObserverServiceInjector.injectPreferences(instance, provideDefaultApiClientWrapperProvider.get());
+    FileObserverServiceInjector.injectIgnoreRules(instance, fileProcessingManager());
+    FileObserverServiceInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
+    FileObserverServiceInjector.injectSyncSettings(instance, settingsPathProvider());
     return instance;
   }
 
@@ -8463,7 +8576,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, userReview, memoryStateMonitor, dateFormatHelper, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, uploadEventsBus, taltafenInfoLoader, dimensionsProvider, sessionHost, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
+    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8475,12 +8588,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider12(instance, DoubleCheck.lazy((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider14(instance, DoubleCheck.lazy((Provider<app.navigation.state.NavigationStateHolder>) () -> new app.navigation.state.NavigationStateHolder()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider16(instance, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    // The rewritten generation's in-app review request (app.review.UserReview, ReviewModule.adapt).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider18(instance, DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider19(instance, DoubleCheck.lazy((Provider<app.settings.di.InAppUpdateController>) () -> app.settings.di.SettingsPresenterProvider.newPresenter(snackbarRequestBuilderProvider(), preferenceSettingsManagerProvider.get())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider20(instance, DoubleCheck.lazy((Provider<draterel.Navigator>) () -> navigator()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider22(instance, DoubleCheck.lazy((Provider<app.common.DateFormatHelper>) () -> new app.common.DateFormatHelper(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider26(instance, DoubleCheck.lazy((Provider<factory.PermissionChecker>) () -> factory.ComponentProvider.createPresenter(new app.permission2.PermissionManager(context()))));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider29(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider31(instance, DoubleCheck.lazy((Provider<app.upload11.UploadEventBus>) () -> uploadEventBus()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider32(instance, DoubleCheck.lazy((Provider<RequestBuilderProvider>) () -> snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider33(instance, DoubleCheck.lazy((Provider<app.display2.ScreenQuery>) () -> new app.display2.DefaultScreenQuery()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider36(instance, DoubleCheck.lazy((Provider<app.lifecycle.events.SessionHost>) () -> new app.lifecycle.events.ObservableLifecycleHolder()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider41(instance, DoubleCheck.lazy((Provider<app.worker.DeleteBrokenFilesScheduler>) () -> new app.worker.DeleteBrokenFilesScheduler(context())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider43(instance, DoubleCheck.lazy((Provider<app.migration.MigrationRunner>) () -> migrationRunner()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider45(instance, DoubleCheck.lazy((Provider<factory.PermissionsController>) () -> new app.permission2.PermissionManager(context())));
@@ -8824,6 +8942,85 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(BackupDetailsFragment backupDetailsFragment) {
     injectBackupDetailsFragment(backupDetailsFragment);
+  }
+
+  @Override
+  public void inject(app.backup.BackupFragment backupFragment) {
+    // BackupFragment belongs to the rewritten generation. The field backupSdkModel
+    // (app.backup7.BackupController) has no binding here yet and stays unset.
+    backupFragment.setPreferenceSettingsManager(new settings2.AppPreferences(context()));
+    backupFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+    backupFragment.setMessageBuilderFactory(snackbarRequestBuilderProvider());
+    backupFragment.setTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
+  }
+
+  @Override
+  public void inject(app.inject.helpers.BackupFragment backupFragment) {
+    backupFragment.setEventTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
+    backupFragment.setWebViewUtils(new common.DefaultActionNotifier());
+  }
+
+  @Override
+  public void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment) {
+    // The fields backupStore (app.backup.errors.BackupRepository), backupRepository
+    // (BackupRestoreView), clock (ComponentBuilderProvider) and settingsNavigator
+    // (model.BackupSettingsModel) have no binding here yet and stay unset.
+    app.backup.settings.BackupDetailsInjector.injectTaskFactory(backupDetailsFragment, snackbarRequestBuilderProvider());
+    app.backup.settings.BackupDetailsInjector.injectDateFormatter(backupDetailsFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.settings.BackupDetailsInjector.injectSizeFormatter(backupDetailsFragment, new app.common.FileSizeFormatter2(context()));
+  }
+
+  @Override
+  public void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields backupStore, backupRepository, clock, settingsNavigator and permissionManager
+    // (factory.Installer) have no binding here yet and stay unset.
+    app.backup.settings.BackupSettingsInjector.injectTaskFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
+    app.backup.settings.BackupSettingsInjector.injectDateFormatter(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.settings.BackupSettingsInjector.injectSizeFormatter(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    app.backup.settings.BackupSettingsInjector.injectDialogFactory(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(app.backupsettings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields backupScheduler, preferenceStore, settingsRepository, navigator, storageInfoProvider,
+    // backupManager (backup.presenter.BackupPresenter), clock, permissionRequester, backupRouter and
+    // drawerController have no binding here yet and stay unset.
+    app.backupsettings.BackupSettingsInjector.injectSnackbarFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
+    app.backupsettings.BackupSettingsInjector.injectAccountManager(backupSettingsFragment, (availability.NetworkAvailability) networkAvailability());
+    app.backupsettings.BackupSettingsInjector.injectFeatureFlags(backupSettingsFragment, new settings2.AppPreferences(context()));
+    app.backupsettings.BackupSettingsInjector.injectDateFormatter(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    app.backupsettings.BackupSettingsInjector.injectSizeFormatter(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    app.backupsettings.BackupSettingsInjector.injectDialogFactory(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(backup.settings.BackupSettingsFragment backupSettingsFragment) {
+    // The fields repository, sessionManager, backupModel (app.backup6.BackupView), launcher,
+    // dispatcher and analytics have no binding here yet and stay unset. The default backup name is
+    // the one the readable BackupSettingsFragment gets.
+    backup.settings.BackupSettingsBinder.setDefaultName(backupSettingsFragment, namedString());
+    backup.settings.BackupSettingsBinder.setNavigationBuilder(backupSettingsFragment, snackbarRequestBuilderProvider());
+    backup.settings.BackupSettingsBinder.setScheduleManager(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
+    backup.settings.BackupSettingsBinder.setNotifier(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
+    backup.settings.BackupSettingsBinder.setNavigator(backupSettingsFragment, new app.permission2.PermissionManager(context()));
+    backup.settings.BackupSettingsBinder.setDialogHost(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void inject(app.backup.list.BackupListFragment backupListFragment) {
+    // The fields errorMapper, quotaProvider, backupManager (app.sync.state.SyncController) and
+    // tracker (analytics.Tracker) have no binding here yet and stay unset.
+    app.backup.list.BackupListFragmentInjector.setNotifier(backupListFragment, snackbarRequestBuilderProvider());
+    app.backup.list.BackupListFragmentInjector.setDateFormatter(backupListFragment, new app.common.DateRangeFormatter(context()));
+    app.backup.list.BackupListFragmentInjector.setSizeFormatter(backupListFragment, new app.common.FileSizeFormatter2(context()));
+    app.backup.list.BackupListFragmentInjector.setDialogManager(backupListFragment, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  @Override
+  public void injectBackupNavigationView(com.belnonex.evmelix.backup.view.BackupNavigationView backupNavigationView) {
+    // The fields backupManager (app.backup14.BackupPresenter), settingsProvider and lifecycleHelper
+    // (PermissionFlow) have no binding here yet and stay unset.
+    com.belnonex.evmelix.backup.view.BackupViewInjector.injectSnackbarBuilder(backupNavigationView, snackbarRequestBuilderProvider());
   }
 
   @Override
@@ -9381,6 +9578,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new app.analytics5.ReviewEvents(context, scannerEventTracker()),
             dateNameFormatter)),
         new app.remote.operation.RemoteFolderPicker(remoteTargetOperationsParamsStore()));
+  }
+
+  /** The scanner screens' trackers report to the rewritten generation's analytics callback. */
+  private SelectionCallback scannerEventTracker() {
+    return analyticsSelectionCallbackProvider.get();
+  }
+
+  /** The file processing manager the scanner's storage service opens files through (as MainActivity gets it). */
+  private app.crypto.FileProcessingManager fileProcessingManager() {
+    return new app.crypto.FileProcessingManager();
+  }
+
+  /**
+   * Asks before replacing favourite (pinned) files (UploadJobFactoryImpl over the favourites DAO of
+   * the v14 database, the way WorkerFactory and ModelFactory build it).
+   */
+  private app.service.ServiceFactory overwriteServiceFactory() {
+    app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
+    app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+        new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+        new factories.FavoriteFileInfoMapper());
+    return app.injection.WorkerFactory.newInstance(app.injection.ModelFactory.newInstance(favorites, tokenStorage),
+        new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get());
+  }
+
+  /**
+   * The remote folder chooser's parameters: the same one-time store RemoteTargetOperationsActivity
+   * reads them from (ImportFilesModule's OneTimeInMemoryRepository is also the LogSink).
+   */
+  private app.remote.api.LogSink remoteTargetOperationsParamsStore() {
+    return (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get();
   }
 
   @Override
@@ -9950,6 +10178,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Only the Application has to be supplied; build() creates all the modules itself.
    */
+  @Override
+  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
+    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
+    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
+    // sizeResolver, settings have no binding here yet and stay unset.
+  }
+
   private static final class Builder implements ApplicationComponent.Builder {
     private Application application;
 
@@ -9960,13 +10195,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.application = Preconditions.checkNotNull(application);
       return this;
     }
-
-  @Override
-  public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
-    // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
-    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
-    // sizeResolver, settings have no binding here yet and stay unset.
-  }
 
     @Override
     public ApplicationComponent build() {
