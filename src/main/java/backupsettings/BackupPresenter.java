@@ -111,7 +111,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         this.sizeFormatter = sizeFormatter;
         this.dateFormatter = dateFormatter;
         this.deviceStatus = deviceStatus;
-        this.accountInfo = connections.observeState();
+        this.accountInfo = connections.observeNetworkState();
         this.analytics = analytics;
     }
 
@@ -135,7 +135,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         // is NEVER, followed by the included content types, e.g. "Weekly: Photos, Videos".
         String scheduleDescription = String.format(Locale.ENGLISH, "%s: %s", backupPeriod != BackupFrequency.NEVER
                         ? frequencyText(settings.getBackupPeriod()) : context.getString(ResourceIds.scheduleOffLabel),
-                featuresText(settings.isIncludePhotos(), settings.isIncludeVideos(), settings.isIncludeAudios(), settings.isIncludeContacts(), settings.isIncludeCalendar()));
+                featuresText(settings.getIncludePhotos(), settings.getIncludeVideos(), settings.getIncludeAudios(), settings.getIncludeContacts(), settings.getIncludeCalendar()));
 
         view.setRestoreSummary(scheduleDescription);
 
@@ -244,7 +244,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
             // midnight shows midnight of the following day.
             Date backupTime = new Date(state.settings.get().getLastBackupTime()
                     .get() + (state.settings.get().getBackupPeriod().getHours() * 3600000L));
-            return dateFormatter.format(backupTime);
+            return dateFormatter.format2(backupTime);
         }
         return context.getString(ResourceIds.nextBackupUnknown);
     }
@@ -278,7 +278,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
             return "";
         }
         Date date = new Date(time);
-        return dateFormatter.format(date);
+        return dateFormatter.format2(date);
     }
 
     /**
@@ -288,23 +288,23 @@ public class BackupPresenter implements BackupSettingsPresenter {
     private Permission[] requiredPermissions() {
         ArrayList<Permission> opts = new ArrayList<>();
         NetworkSettings settings = this.settingsStore;
-        BackupConfig backupOptions = settings.getBackupConfig();
+        BackupConfig backupOptions = settings.getSettings();
 
-        if (backupOptions.isIncludeAudios()) {
+        if (backupOptions.getIncludeAudios()) {
             opts.add(Permission.ACCESS_AUDIO);
         }
-        if (backupOptions.isIncludePhotos()) {
+        if (backupOptions.getIncludePhotos()) {
             opts.add(Permission.ACCESS_IMAGES);
         }
-        if (backupOptions.isIncludeVideos()) {
+        if (backupOptions.getIncludeVideos()) {
             opts.add(Permission.ACCESS_VIDEO);
         }
 
-        if (backupOptions.isIncludeCalendar()) {
+        if (backupOptions.getIncludeCalendar()) {
             opts.add(Permission.ACCESS_CALENDAR);
         }
 
-        if (backupOptions.isIncludeContacts()) {
+        if (backupOptions.getIncludeContacts()) {
             opts.add(Permission.ACCESS_CONTACTS);
         }
 
@@ -325,7 +325,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
 
 
     private int resultTitleRes(PlaybackState.Loaded success) {
-        return success.session instanceof BackupAction2.SettingsAction ?
+        return success.session instanceof BackupAction2.Trigger ?
                 ResourceIds.resultTitleSettings : ResourceIds.resultTitleDefault;
     }
 
@@ -457,10 +457,10 @@ public class BackupPresenter implements BackupSettingsPresenter {
             BackupConfig settings = state.settings.get();
             // With no content type included, or no settings at all, the clear-backups dialog is
             // shown instead of a confirmation.
-            if (settings.isIncludeContacts() || settings.isIncludeVideos() || settings.isIncludePhotos() || settings.isIncludeAudios() || settings.isIncludeCalendar()) {
+            if (settings.getIncludeContacts() || settings.getIncludeVideos() || settings.getIncludePhotos() || settings.getIncludeAudios() || settings.getIncludeCalendar()) {
                 // Without a selected backup, the total size passed to the confirmation is 0.
                 long totalSize = state.selectedBackup.isPresent() ? previewSizeCalculator.estimatePreviewSize(state.selectedBackup.get().previewInfo, backupSettings.getSettings()) : 0;
-                BackupSettingsView.SelectionState selectionState = new BackupSettingsView.SelectionState(settings.isIncludeContacts(), settings.isIncludeCalendar(), settings.isIncludeVideos(), settings.isIncludePhotos(), settings.isIncludeAudios(), totalSize);
+                BackupSettingsView.SelectionState selectionState = new BackupSettingsView.SelectionState(settings.getIncludeContacts(), settings.getIncludeCalendar(), settings.getIncludeVideos(), settings.getIncludePhotos(), settings.getIncludeAudios(), totalSize);
 
                 view.showConfirmation(selectionState);
             } else {
@@ -529,7 +529,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         if (isPermissionError(result)) {
             checkPermissions();
         } else if (isRestricted(result.backupState)) {
-            view.showDetails(new PlaceholderType.Backup2(false));
+            view.showDetails(new PlaceholderType.Backup(false));
         } else {
             showResult(result);
         }
@@ -545,7 +545,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
     private boolean isRestricted(PlaybackState state) {
         // Only an in-progress state is restricted; idle and loaded states still render while
         // backup is disallowed.
-        return !validator.isBackupAllowed() && state instanceof PlaybackState.Progress;
+        return !validator.hasStringF() && state instanceof PlaybackState.Progress;
     }
 
     private long estimateSizeFor(BackupConfig backupOptions, Backup container) {
@@ -603,13 +603,13 @@ public class BackupPresenter implements BackupSettingsPresenter {
 
     /**
      * Tells the preferences whether the latest controller state is anything
-     * other than a cancellation by the user.
+     * other than a failed backup.
      *
      * @param state the current {@link BackupController.BackupState} received from the backup system.
      */
     private void checkNotCancelled(BackupController.BackupState state) {
-        // Start stays allowed for every controller state except a cancellation by the user.
-        validator.setStartAllowed(!(state instanceof BackupController.BackupState.Stopped.UserCancelled));
+        // Every controller state except a failed backup marks the last backup as successful.
+        validator.setFlagQ0(!(state instanceof BackupController.BackupState.Processing.ProcessingFailed));
     }
 
     /**

@@ -311,4 +311,25 @@ public abstract class ResourceIds {
     public static final int storageDialogMessage = R.string.manual_backup_no_enough_space_for_backup_dialog_message;
     public static final int settingsLabel = R.string.open_settings;
     public static final int settingsActionLabel = R.string.settings;
+    public static final int scheduleNotConfigured = R.string.not_configured_title;
+    public static final int scheduleOffLabel = R.string.manually_backup_title;
+    public static final int statusIdle = R.string.there_is_no_backup_title;
+    public static final int sizeEstimateUnit = R.string.not_backed_up_suffix;
+    public static final int removalSizeUnit = R.string.not_removed_suffix;
+    public static final int noSizeSummary = R.string.all_files_backed_up;
+    public static final int frequencyNever = R.string.automatic_backup_backup_period_never;
+    public static final int frequencyEveryDay = R.string.automatic_backup_backup_period_daily;
+    public static final int frequencyWeekly = R.string.automatic_backup_backup_period_weekly;
+    public static final int frequencyMonthly = R.string.automatic_backup_backup_period_monthly;
+    public static final int nextBackupUnknown = R.string.start_soon_title;
+    public static final int itemProgressTitle = R.string.all_files;
+    public static final int itemProgressFormat = R.string.backup_progress_item_summary_format;
+    public static final int contentPhotos = R.string.backup_and_restore_images_title;
+    public static final int contentVideos = R.string.backup_and_restore_videos_title;
+    public static final int contentAudio = R.string.backup_and_restore_audios_title;
+    public static final int contentContacts = R.string.backup_and_restore_contacts_title;
+    public static final int contentCalendar = R.string.backup_and_restore_calendars_title;
+    public static final int autoBackupOff = R.string.no_automatic_backup_enabled;
+    public static final int resultTitleSettings = R.string.backup_is_processing;
+    public static final int resultTitleDefault = R.string.restore_is_processing;
 }

@@ -65,7 +65,7 @@ import task.runner.SafeTaskRunner;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
 
-import core.CoreComponent;
+import tracking.CoreComponent;
 
 import availability.NetworkAvailability;
 

@@ -25,7 +25,7 @@ import settings2.AppPreferences;
 
 import task.runner.SafeTaskRunner;
 
-import core.CoreComponent;
+import tracking.CoreComponent;
 
 import availability.NetworkAvailability;
 

@@ -49,9 +49,9 @@ public interface BackupPresenter {
     class ViewState {
 
         public final PlaybackState backupState;
-        public final Optional settings;
+        public final Optional<app.backup6.BackupConfig> settings;
         public final List<Backup> backups;
-        public final Optional selectedBackup;
+        public final Optional<Backup> selectedBackup;
         public final boolean currentDevice;
 
         public ViewState(PlaybackState backupState, Optional settings, List<Backup> backups, final Optional selectedBackup, boolean currentDevice) {

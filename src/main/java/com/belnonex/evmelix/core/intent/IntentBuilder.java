@@ -34,6 +34,13 @@ public final class IntentBuilder {
         return target(intent, resolveInfo);
     }
 
+    /**
+     * Opens the application site, where the user can upgrade the account; any browser may take it.
+     */
+    public static Intent createUpgradeAccountIntent(String siteUrl) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl));
+    }
+
     private static Intent target(Intent intent, ResolveInfo resolveInfo) {
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         intent.setPackage(activityInfo.packageName);

@@ -132,7 +132,7 @@ public class AvailableBackupsFragment extends BaseBackupFragment implements Avai
         // Skips a second start while already showing, and skips entirely when detached, since no
         // activity is there to host it.
         if (isAdded() && !lockProgressDialog.isShowing()) {
-            lockProgressDialog.start(getLifecycleActivity(), getString(R.string.available_backups_items_loading));
+            lockProgressDialog.start(getActivity(), getString(R.string.available_backups_items_loading));
         }
     }
 
@@ -147,7 +147,7 @@ public class AvailableBackupsFragment extends BaseBackupFragment implements Avai
     public void showMessage(String message) {
         messageBuilderFactory.create()
                 .setText(message)
-                .build(getLifecycleActivity())
+                .build(getActivity())
                 .show();
     }
 
@@ -181,7 +181,7 @@ public class AvailableBackupsFragment extends BaseBackupFragment implements Avai
     public void showDeleteBackupConfirmationDialog(BackupInformation item) {
         // Showing a dialog on a finishing or destroyed activity fails, so the dialog is skipped in
         // those states.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             String confirmationText = getContext().getString(R.string.delete_backup_confirmation_message);
             new SingleMessageDialogWrapper(getContext(),
                     tryCatchExceptionHandler,

@@ -229,7 +229,7 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
         // The isShowing check keeps repeated calls from stacking a second lock dialog; isAdded
         // avoids needing an activity after detach.
         if (isAdded() && !lockProgressDialog.isShowing()) {
-            lockProgressDialog.start(getLifecycleActivity(),
+            lockProgressDialog.start(getActivity(),
                     getString(R.string.restore_is_processing));
         }
     }
@@ -243,7 +243,7 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
     public void showMessage(String message) {
         messageBuilderFactory.create()
                 .setText(message)
-                .build(getLifecycleActivity())
+                .build(getActivity())
                 .show();
     }
 
@@ -296,7 +296,7 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
     public void showOnlyMobileNetworkAvailableDialog() {
         // Dialogs are shown only while the activity is alive, to avoid showing a window on a
         // finishing or destroyed activity.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed())   {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed())   {
             new SingleMessageDialogWrapper(getContext(),
                     tryCatchExceptionHandler,
                     R.string.restore_no_mobile_network_available_dialog_title,
@@ -310,7 +310,7 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
 
     @Override
     public void showLowFreeDeviceSpaceDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed())   {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed())   {
             new SingleMessageDialogWrapper(getContext(),
                     tryCatchExceptionHandler,
                     R.string.backup_restore_no_enough_space_dialog_title,
@@ -329,7 +329,7 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
 
     @Override
     public void showLowBatteryLevelDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed())   {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed())   {
             new SingleMessageDialogWrapper(getContext(),
                     tryCatchExceptionHandler,
                     R.string.manual_backup_low_battery_level_dialog_title,

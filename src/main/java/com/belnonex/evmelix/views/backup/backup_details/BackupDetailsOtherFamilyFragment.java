@@ -159,7 +159,7 @@ public class BackupDetailsOtherFamilyFragment extends BaseBackupFragment impleme
     @Override
     public void showProgress() {
         if (isAdded() && !lockProgressDialog.isShowing()) {
-            lockProgressDialog.start(getLifecycleActivity(), "");
+            lockProgressDialog.start(getActivity(), "");
         }
     }
 
@@ -172,7 +172,7 @@ public class BackupDetailsOtherFamilyFragment extends BaseBackupFragment impleme
     public void showMessage(String message) {
         messageBuilderFactory.create()
                 .setText(message)
-                .build(getLifecycleActivity())
+                .build(getActivity())
                 .show();
     }
 

@@ -348,7 +348,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
         if ((isDetached() || !isAdded()) || lockProgressDialog.isShowing()) {
             return;
         }
-        lockProgressDialog.start(getLifecycleActivity(), getString(R.string.loading));
+        lockProgressDialog.start(getActivity(), getString(R.string.loading));
     }
 
     @Override
@@ -378,7 +378,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
     }
 
     private LoadingBackupStatusPreference createLoadingBackupStatusPreference(LoadingStatusBundle loadingStatusBundle) {
-        LoadingBackupStatusPreference preference = new LoadingBackupStatusPreference(getLifecycleActivity());
+        LoadingBackupStatusPreference preference = new LoadingBackupStatusPreference(getActivity());
         // A restore cancel passes the number of files already processed so the confirmation can
         // show it; any other operation type cancels as a backup.
         if (loadingStatusBundle.backupStatusType instanceof OperationType.Restore) {
@@ -460,7 +460,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
     public void showDialogAboutStartingOfBackup(BackupCreationConfirmationBundle bundle) {
         // The dialog needs a live activity; a finishing or destroyed one returns without showing
         // anything.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || getLifecycleActivity().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
 
@@ -697,7 +697,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
     public void showLowBatteryLevelDialog() {
         // Each of these dialogs is shown only while the activity is alive; otherwise the call is
         // dropped without a message.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper messageDialogWrapper = new SingleMessageDialogWrapper(
                     getContext(),
                     tryCatchExceptionHandler,
@@ -715,7 +715,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
 
     @Override
     public void showNoEnoughSpaceForBackupDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper messageDialogWrapper = new SingleMessageDialogWrapper(
                     getContext(),
                     tryCatchExceptionHandler,
@@ -726,7 +726,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
                     () -> {
                         // Opens the account upgrade page built from the application site
                         // configured in resources.
-                        Intent intent = IntentBuilder.createUpgradeAccountIntent(getLifecycleActivity().getString(R.string.config_key_application_site));
+                        Intent intent = IntentBuilder.createUpgradeAccountIntent(getActivity().getString(R.string.config_key_application_site));
                         startActivity(intent);
                     },
                     () -> {
@@ -737,7 +737,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
 
     @Override
     public void showNoFreeDeviceSpaceDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper messageDialogWrapper = new SingleMessageDialogWrapper(
                     getContext(),
                     tryCatchExceptionHandler,
@@ -755,7 +755,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
 
     @Override
     public void showOnlyMobileNetworkAvailableDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper networkMessageDialogWrapper = new SingleMessageDialogWrapper(
                     getContext(),
                     tryCatchExceptionHandler,
@@ -868,7 +868,7 @@ public class BackupFragment extends BaseBackupFragment implements MainBackupScre
     public void permissionsDenied() {
         // The snackbar needs an attached activity, but the container is told about the denial in
         // every case.
-        if (getLifecycleActivity() != null && isAdded()) {
+        if (getActivity() != null && isAdded()) {
             showNoPermissionsMessage(getString(R.string.backup_missed_permissions));
         }
         getBackupContainer().onPermissionDenied();

@@ -256,13 +256,13 @@ public class BackupSettingsFragment extends BaseBackupFragment implements Backup
         // Skipped while the activity is finishing or destroyed, because a dialog cannot be
         // attached to it then. The isShowing check avoids starting a second dialog when the
         // presenter asks twice.
-        if (!getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed() && !lockProgressDialog.isShowing())
-            lockProgressDialog.start(getLifecycleActivity(), getString(R.string.loading));
+        if (!getActivity().isFinishing() && !getActivity().isDestroyed() && !lockProgressDialog.isShowing())
+            lockProgressDialog.start(getActivity(), getString(R.string.loading));
     }
 
     @Override
     public void hideProgressDialog() {
-        if (!getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed())
+        if (!getActivity().isFinishing() && !getActivity().isDestroyed())
             lockProgressDialog.stop();
     }
 
@@ -330,7 +330,7 @@ public class BackupSettingsFragment extends BaseBackupFragment implements Backup
     public void showNoEnoughSpaceForBackupDialog() {
         // The dialog is only shown while a live host activity exists, because the presenter may
         // report this after the screen has gone away.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper singleMessageDialogWrapper = new SingleMessageDialogWrapper(getContext(), tryCatchExceptionHandler,
                     R.string.manual_backup_no_enough_space_for_backup_dialog_title, R.string.manual_backup_no_enough_space_for_backup_dialog_message,
                     R.string.backup_upgrade_now_title, R.string.cancel_btn_title,
@@ -342,7 +342,7 @@ public class BackupSettingsFragment extends BaseBackupFragment implements Backup
 
     @Override
     public void showLowBatteryLevelDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper singleMessageDialogWrapper = new SingleMessageDialogWrapper(getContext(), tryCatchExceptionHandler,
                     R.string.manual_backup_low_battery_level_dialog_title, R.string.manual_backup_low_battery_level_dialog_message,
                     R.string.ok_btn_title, R.string.empty_string,
@@ -353,7 +353,7 @@ public class BackupSettingsFragment extends BaseBackupFragment implements Backup
 
     @Override
     public void showOnlyMobileNetworkAvailableDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             SingleMessageDialogWrapper singleMessageDialogWrapper = new SingleMessageDialogWrapper(getContext(), tryCatchExceptionHandler,
                     R.string.manual_backup_no_mobile_network_available_dialog_title, R.string.manual_backup_no_mobile_network_available_dialog_message,
                     R.string.manual_backup_continue, R.string.cancel_btn_title,
