@@ -35,10 +35,10 @@ public final class IntentBuilder {
     }
 
     /**
-     * Opens the application site, where the user can upgrade the account; any browser may take it.
+     * Opens the account upgrade page at the given site address in a browser.
      */
-    public static Intent createUpgradeAccountIntent(String siteUrl) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl));
+    public static Intent createUpgradeAccountIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     private static Intent target(Intent intent, ResolveInfo resolveInfo) {
