@@ -1,3 +1,5 @@
+@file:JvmName("BatteryOptimizationUtils")
+
 package app.common
 
 import android.content.Context

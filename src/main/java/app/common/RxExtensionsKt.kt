@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package app.common
 
 import android.view.animation.AccelerateInterpolator

@@ -17,15 +17,15 @@ class SettingsCallback implements ChoiceDialog.ChoiceCallbacks {
         // Tracked first, then settings are reset and protection disabled before the status message
         // is read, so the message reflects the reset.
         SettingsViewModel.getRouter(this.viewModel).trackBackupStop();
-        SettingsViewModel.getSettingsManager(this.viewModel).reset();
+        SettingsViewModel.getSettingsManager(this.viewModel).clearPassword();
         SettingsViewModel.getInteractor(this.viewModel).disable();
-        SettingsViewModel.getMessageState(this.viewModel).p(SettingsViewModel.getSettingsManager(this.viewModel).getStatusMessage());
+        SettingsViewModel.getMessageState(this.viewModel).setValue(SettingsViewModel.getSettingsManager(this.viewModel).hasPassword());
     }
 
     @Override
     public void onSecondChoice() {
         SettingsViewModel.getRouter(this.viewModel).trackBackupStart();
         // A fresh ConsumeOnce is posted on each choice so every selection makes a new event.
-        SettingsViewModel.getVisibilityState(this.viewModel).p(new ConsumeOnce(new Object()));
+        SettingsViewModel.getVisibilityState(this.viewModel).setValue(new ConsumeOnce(new Object()));
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import async.AsyncValue;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
@@ -103,11 +103,11 @@ public class SettingsViewModel extends ViewModel {
         cameraUpload.deactivateUpload();
     }
 
-    public AsyncValue observeState() {
+    public Observable observeState() {
         return cameraUpload.getActivationState();
     }
 
-    public AsyncValue observeFeature() {
+    public Observable observeFeature() {
         return sessionProvider.getSession();
     }
 
@@ -126,7 +126,7 @@ public class SettingsViewModel extends ViewModel {
         // After a sign result is handled, this turns password protection back on.
         Releasable snoozePasswordOff = new Releasable() {
             @Override
-            public void doTry() {
+            public void release() {
                 navigateBack();
             }
         };
@@ -134,7 +134,7 @@ public class SettingsViewModel extends ViewModel {
         // The handler order sets which one ActivityResultChain tries first: sign, then verify.
         ActivityResultHandler[] handlerArr = new ActivityResultHandler[]{new SignRequestResultHandler(snoozePasswordOff, EmptyListener.INSTANCE), new VerifyRequestResultHandler(new Releasable() {
             @Override
-            public void doTry() {
+            public void release() {
                 // A verify result opens the choice dialog with the given context.
                 openSettings(context);
             }

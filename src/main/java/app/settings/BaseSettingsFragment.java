@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import app.di2.AppComponent;
 import app.once.SettingsViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel2.ViewModelFactory;
 import preferences.ThemedPreferenceFragment;
 import flags.Flag;
-import com.belnonex.evmelix.settings.presentation.NavigationItem;
+import com.belnonex.evmelix.settings.presentation.TitledFragment;
 
 /**
  * Base for settings screens. Subclasses supply injection through bindArguments.
  */
-public abstract class BaseSettingsFragment extends ThemedPreferenceFragment implements Flag, NavigationItem {
+public abstract class BaseSettingsFragment extends ThemedPreferenceFragment implements Flag, TitledFragment {
     protected FragmentCallback listener;
     ViewModelFactory viewModelFactory;
     private SettingsViewModel viewModel;

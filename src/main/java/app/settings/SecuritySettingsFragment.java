@@ -32,7 +32,7 @@ import app.analytics6.UploadSettingsTracker;
 
 import app.account.SettingChangeTimestamp;
 
-import app.actions.ActionType;
+import activation.ActionType;
 
 import app.analytics4.UseCase;
 
@@ -52,7 +52,7 @@ import app.errors.SettingsListener;
 
 import app.files.sync.FileListPresenter;
 
-import app.flags.FeatureFlags;
+import com.belnonex.evmelix.core.system.SystemVersion;
 
 import app.folder.FolderPickCoordinator;
 
@@ -227,11 +227,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void onEncryptionDialogCancel() {
-        getViewModel().a0(false);
+        getViewModel().setEnabled(false);
     }
 
     private void onEncryptionSetupDone() {
-        getViewModel().a0(false);
+        getViewModel().setEnabled(false);
     }
 
     /**
@@ -239,11 +239,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * activation check in createActivationCompletable no longer returns early.
      */
     private void startEncryptionSetup() {
-        settingsManager.clearConfirmationRequired();
-        disposables.a(authService.execute()
-                .H(Schedulers.io())
-                .y(AndroidSchedulers.mainThread())
-                .E(this::onEncryptionSetupDone)
+        settingsManager.clearLastSuccessfulCameraUploadDate();
+        disposables.add(authService.getPlayer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEncryptionSetupDone)
         );
     }
 
@@ -259,7 +259,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         }
     }
 
-    private Single getSessionObservable() {
+    private Single<Boolean> getSessionObservable() {
         return sessionProvider.isAvailable();
     }
 
@@ -268,9 +268,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * action completes at once.
      */
     private void observeActivation() {
-        disposables.a(RxExtensionsKt.subscribeWithLog(
-                getViewModel().c0()
-                        .m0(action -> buildActionForState((ActionType) action)),
+        disposables.add(RxExtensionsKt.subscribeWithLog(
+                getViewModel().observeState()
+                        .flatMapCompletable(action -> buildActionForState((ActionType) action)),
                 getClass().getSimpleName()
         ));
     }
@@ -279,13 +279,13 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * Dialogs are shown only while the host activity exists and is not finishing.
      */
     private boolean isActivityActive() {
-        Activity activity = T2();
+        Activity activity = getActivity();
         return activity != null && !activity.isFinishing();
     }
 
     private void observeSyncState() {
-        disposables.a(getViewModel().d0()
-                .f1(
+        disposables.add(getViewModel().observeFeature()
+                .subscribe(
                         value -> setPinPreferencesEnabled((Boolean) value),
                         value -> logError((Throwable) value)
                 )
@@ -299,7 +299,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
                 result = createActivationCompletable();
                 break;
             default:
-                result = Completable.j();
+                result = Completable.complete();
                 break;
         }
         return result;
@@ -310,13 +310,13 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * listener is attached.
      */
     private void bindPinPreferences() {
-        SwitchPreferenceCompat compat = (SwitchPreferenceCompat) B1(A3(2131886500));
+        SwitchPreferenceCompat compat = (SwitchPreferenceCompat) findPreference(getString(2131886500));
         pinSwitch = compat;
         if (compat != null) {
             compat.setOnPreferenceChangeListener(onEncryptionChangeListener);
         }
 
-        Preference preference = B1(A3(2131886493));
+        Preference preference = findPreference(getString(2131886493));
         pinSettingsPreference = preference;
         if (preference != null) {
             preference.setOnPreferenceClickListener(onCameraUploadClickListener);
@@ -329,17 +329,17 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * the activation stream keeps running.
      */
     private Completable createActivationCompletable() {
-        final Context context = Z2();
-        if (context != null && !settingsManager.isConfirmationRequired()) {
-            return fileRepository.getFolders()
-                    .D(SecuritySettingsFragment::hasAnyFolderMatch)
-                    .E(AndroidSchedulers.mainThread())
-                    .q(saved -> showPinSavedMessage(context, (Boolean) saved))
-                    .o(this::logWarning)
-                    .B()
-                    .z();
+        final Context context = getContext();
+        if (context != null && !settingsManager.hasLastSuccessfulCameraUploadDate()) {
+            return fileRepository.observeCount()
+                    .map(SecuritySettingsFragment::hasAnyFolderMatch)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(saved -> showPinSavedMessage(context, (Boolean) saved))
+                    .doOnError(this::logWarning)
+                    .ignoreElement()
+                    .onErrorComplete();
         }
-        return Completable.j();
+        return Completable.complete();
     }
 
     /**
@@ -347,10 +347,10 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * stored as an index into that same array.
      */
     private void setupListPreference() {
-        final ListPreference preference = (ListPreference) B1(A3(2131887922));
+        final ListPreference preference = (ListPreference) findPreference(getString(2131887922));
         final String[] entries = getListEntryValues();
-        preference.d1(entries);
-        preference.H0(preference.Z0());
+        preference.setEntries(entries);
+        preference.setSummary(preference.getEntry());
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference1) {
@@ -367,7 +367,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private void onSetupError(Throwable throwable) {
         Log2.errorWithException(getClass().getSimpleName(), throwable);
-        showMessage(Z2(), 2131887207);
+        showMessage(getContext(), 2131887207);
     }
 
     /**
@@ -388,7 +388,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     private void onPinToggled(Boolean value) {
         if (value) {
             mainHandler.removeCallbacks(onPinDisabledRunnable);
-            analytics.setPending(true);
+            analytics.setTrackingEnabled(true);
             mainHandler.postDelayed(onPinEnabledRunnable, 700L);
         } else {
             if (pinSetupPending) {
@@ -400,11 +400,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindEncryptionEnabled(Boolean enabled) {
-        Preference preference = B1(A3(2131887935));
-        preference.G0(
+        Preference preference = findPreference(getString(2131887935));
+        preference.setSummary(
                 featureSupport.isEnabled() ? 2131887075 : 2131887101
         );
-        preference.L0(true);
+        preference.setVisible(true);
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference1) {
@@ -418,21 +418,21 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * and the binding is done on the observing scheduler.
      */
     private void observeEncryptionState() {
-        disposables.a(getSessionObservable()
-                .H(SecuritySettingsFragment::falseOnError)
-                .T()
-                .c1(Boolean.FALSE)
+        disposables.add(getSessionObservable()
+                .onErrorReturn(SecuritySettingsFragment::falseOnError)
+                .toObservable()
+                .startWithItem(Boolean.FALSE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .e1(value -> bindEncryptionPreference((Boolean) value))
+                .subscribe(value -> bindEncryptionPreference((Boolean) value))
         );
     }
 
     private void bindEncryptionDisabled(Boolean enabled) {
-        Preference preference = B1(A3(2131887935));
+        Preference preference = findPreference(getString(2131887935));
         if (enabled) {
-            preference.G0(featureSupport.isEnabled() ? 2131887075 : 2131887101);
+            preference.setSummary(featureSupport.isEnabled() ? 2131887075 : 2131887101);
         }
-        preference.L0(enabled);
+        preference.setVisible(enabled);
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference2) {
@@ -442,7 +442,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindClickListener(String key, Preference.OnPreferenceClickListener preferenceClickListener) {
-        Preference preference = B1(key);
+        Preference preference = findPreference(key);
         preference.setOnPreferenceClickListener(preferenceClickListener);
     }
 
@@ -451,11 +451,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * then returns false, so the value only changes through the PIN activities.
      */
     private void bindAutoUploadPreference() {
-        autoUploadSwitch = (SwitchPreferenceCompat) B1(
-                A3(2131887947)
+        autoUploadSwitch = (SwitchPreferenceCompat) findPreference(
+                getString(2131887947)
         );
-        boolean isAutoUploadEnabled = settingsManager.isAutoUploadEnabled();
-        autoUploadSwitch.S0(isAutoUploadEnabled);
+        boolean isAutoUploadEnabled = settingsManager.isSetPasscode();
+        autoUploadSwitch.setChecked(isAutoUploadEnabled);
         autoUploadSwitch.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -465,7 +465,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void removePadding() {
-        View view = E5();
+        View view = requireView();
         view.setPadding(0, 0, 0, 0);
     }
 
@@ -481,7 +481,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         bindCameraUploadSwitch();
         setupListPreference();
         bindPinPreferences();
-        bindClickListener(A3(2131887941), onHelpClickListener);
+        bindClickListener(getString(2131887941), onHelpClickListener);
     }
 
     /**
@@ -491,7 +491,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     private void startEncryptionFlow(final Context context) {
         confirmationHelper.show(
                 context,
-                analytics.getSource(),
+                analytics.buildEventConfig(),
                 () -> requestFileAccess(context),
                 () -> refreshEncryptionState(),
                 2131886467
@@ -499,7 +499,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindCameraUploadSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) B1(A3(2131887924));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887924));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -510,7 +510,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private void showEncryptionDialog() {
         ButtonPairDialog dialog = new ButtonPairDialog(
-                Z2(),
+                getContext(),
                 keyStateProvider,
                 2131886321,
                 2131886319,
@@ -523,7 +523,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindTrackingSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) B1(A3(2131887946));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887946));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -537,11 +537,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
             return;
         }
 
-        messageFactory.builder().a(resId).e(context).a();
+        messageFactory.builder().setMessage(resId).build(context).show();
     }
 
     private void bindSyncTimeSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) B1(A3(2131887948));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887948));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -575,7 +575,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * chosen from the stored setting.
      */
     private void bindSecureSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) B1(A3(2131887949));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887949));
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference2) {
@@ -586,9 +586,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     // Request code 7001: create a new PIN
     private void startPinSetup() {
-        if (T2() != null) {
-            T2().startActivityForResult(
-                    SetPinCodeActivity.newCreateIntent(Z2()),
+        if (getActivity() != null) {
+            getActivity().startActivityForResult(
+                    SetPinCodeActivity.newCreateIntent(getContext()),
                     7001
             );
         }
@@ -599,8 +599,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * still sends the disabled event.
      */
     private void bindPinSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) B1(A3(2131887952));
-        preference.S0(readPinEnabled());
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887952));
+        preference.setChecked(readPinEnabled());
         pinSetupPending = readPinEnabled();
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -612,16 +612,16 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     // Request code 7002: change the existing PIN
     private void startPinVerification() {
-        if (T2() != null) {
-            T2().startActivityForResult(
-                    SetPinCodeActivity.newEditIntent(Z2()),
+        if (getActivity() != null) {
+            getActivity().startActivityForResult(
+                    SetPinCodeActivity.newEditIntent(getContext()),
                     7002
             );
         }
     }
 
     private void openUrl(String url, String source) {
-        linkOpener.sendMessage(T2(), url, source);
+        linkOpener.sendMessage(getActivity(), url, source);
     }
 
     /**
@@ -629,16 +629,16 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * is reset at once.
      */
     private void ensureEncryptionDialog() {
-        if (settingsManager.isConfirmationRequired()) {
+        if (settingsManager.hasLastSuccessfulCameraUploadDate()) {
             showEncryptionDialog();
         } else {
-            getViewModel().a0(false);
+            getViewModel().setEnabled(false);
         }
     }
 
     private String[] getListEntryValues() {
         return getResources().getStringArray(
-                FeatureFlags.isEnabled()
+                SystemVersion.greaterOrEqualToPie()
                         ? 2130903056
                         : 2130903057
         );
@@ -649,8 +649,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * calls throw a NullPointerException.
      */
     private void setPinPreferencesEnabled(boolean enabled) {
-        pinSwitch.S0(enabled);
-        pinSettingsPreference.L0(enabled);
+        pinSwitch.setChecked(enabled);
+        pinSettingsPreference.setVisible(enabled);
     }
 
     /**
@@ -658,13 +658,13 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * shared container, so it is disposed together with the screen.
      */
     private void subscribeWithHandlers(ValueConsumer onSuccess, ValueConsumer onError) {
-        fileRepository.register(this);
-        Single single = fileRepository.getFolders()
-                .E(AndroidSchedulers.mainThread());
+        fileRepository.attachView(this);
+        Single single = fileRepository.observeCount()
+                .observeOn(AndroidSchedulers.mainThread());
         Consumer consumer = value -> onSuccess.accept(value);
         Consumer consumer2 = value -> onError.accept(value);
-        Disposable disposable = single.M(consumer, consumer2);
-        disposables.a(disposable);
+        Disposable disposable = single.subscribe(consumer, consumer2);
+        disposables.add(disposable);
     }
 
     /**
@@ -673,18 +673,18 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      */
     private void showFoldersForUpload() {
         final FolderSelectionFragment foldersFragment = new FolderSelectionFragment();
-        foldersFragment.setListener(listener);
-        final Fragment fragment = n3();
-        if (fragment != null && fragment.M3()) {
-            FragmentTransaction transaction = fragment.Y2().n();
-            transaction.t(2131297949, foldersFragment, "FoldersForUploadFragment");
-            transaction.g("FoldersForUploadFragment");
-            transaction.i();
+        foldersFragment.setCallback(listener);
+        final Fragment fragment = getParentFragment();
+        if (fragment != null && fragment.isAdded()) {
+            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+            transaction.replace(2131297949, foldersFragment, "FoldersForUploadFragment");
+            transaction.addToBackStack("FoldersForUploadFragment");
+            transaction.commit();
         }
     }
 
     private Boolean readPinEnabled() {
-        return (Boolean) settingsManager.getPinEnabled().h(Boolean.FALSE);
+        return (Boolean) settingsManager.isUsageStatisticsEnabled().or(Boolean.FALSE);
     }
 
     private void logError(Throwable t) {
@@ -705,9 +705,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         int index = Integer.parseInt(value);
         int newMode = ThemeMapper.toNightMode(index);
         String newEntry = entries[index];
-        listPreference.H0(newEntry);
+        listPreference.setSummary(newEntry);
         AppCompatDelegate.setDefaultNightMode(newMode);
-        analytics.trackNightMode(newMode);
+        analytics.trackMode(newMode);
         return true;
     }
 
@@ -716,33 +716,33 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         Class cls = enabled
                 ? EncryptionKeyActivity.class
                 : EncryptionInformationActivity.class;
-        Intent intent = new Intent(Z2(), cls);
-        T2().startActivity(intent);
+        Intent intent = new Intent(getContext(), cls);
+        getActivity().startActivity(intent);
         return true;
     }
 
     private boolean onEncryptionKeyClick(Preference preference) {
         analytics.track(new UseCase.EncryptionClicked());
 
-        Intent intent = new Intent(Z2(), EncryptionKeyActivity.class);
-        T2().startActivity(intent);
+        Intent intent = new Intent(getContext(), EncryptionKeyActivity.class);
+        getActivity().startActivity(intent);
         return true;
     }
 
     private void requestPermissions() {
         if (isActivityActive()) {
             permissionRequester.show(
-                    T2(),
-                    analytics.getSource(),
+                    getActivity(),
+                    analytics.buildEventConfig(),
                     this::requestStoragePermission,
-                    EmptyListener.INSTANCE::ignore
+                    EmptyListener.INSTANCE
             );
         }
     }
 
     private void onPinSwitchResult(Object newValue) {
         if ((Boolean) newValue) {
-            pinProtectionManager.onPinSetupStarted();
+            pinProtectionManager.trackBackupStart();
             startPinSetup();
         } else {
             startPinVerification();
@@ -761,10 +761,10 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     private boolean onCameraUploadChanged(Preference p, Object value) {
         if ((Boolean) value) {
             analytics.track(new UseCase.CameraUploadEnabled());
-            cameraUploadManager.enable();
+            cameraUploadManager.onStart();
         } else {
             analytics.track(new UseCase.CameraUploadDisabled());
-            cameraUploadManager.disable();
+            cameraUploadManager.onStop();
         }
         return true;
     }
@@ -793,7 +793,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private boolean onSecureChanged(Preference p) {
         activityTracker.setValue(System.currentTimeMillis());
-        if (settingsManager.isSecureEnabled()) {
+        if (settingsManager.showThumbnails()) {
             analytics.track(new UseCase.SecureEnabled());
         } else {
             analytics.track(new UseCase.SecureDisabled());
@@ -812,26 +812,26 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void markPinIdle() {
-        analytics.setPending(false);
+        analytics.setTrackingEnabled(false);
         pinSetupPending = false;
     }
 
     private boolean onContactSupportClick(Preference p) {
         analytics.track(new UseCase.ContactSupportClicked());
-        openUrl(A3(2131887956), A3(2131886642));
+        openUrl(getString(2131887956), getString(2131886642));
         return true;
     }
 
     private boolean onCameraUploadPreferenceClick(Preference p) {
-        analytics.trackCameraUploadOpened();
+        analytics.trackDefault();
         BaseSettingsFragment cameraUploadSettingsFragment = new CameraUploadSettingsFragment();
         cameraUploadSettingsFragment.setListener(listener);
-        Fragment fragment = n3();
-        if (fragment != null && fragment.M3()) {
-            FragmentTransaction transaction = fragment.Y2().n();
-            transaction.t(2131297949, cameraUploadSettingsFragment, "CameraUploadFragment");
-            transaction.g("CameraUploadFragment");
-            transaction.i();
+        Fragment fragment = getParentFragment();
+        if (fragment != null && fragment.isAdded()) {
+            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+            transaction.replace(2131297949, cameraUploadSettingsFragment, "CameraUploadFragment");
+            transaction.addToBackStack("CameraUploadFragment");
+            transaction.commit();
         }
         return false;
     }
@@ -843,17 +843,17 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      */
     private void onEncryptionToggled(Object value) {
         UploadSettingsTracker analytics = this.analytics;
-        analytics.trackCameraUploadToggled((Boolean) value);
+        analytics.trackFlag((Boolean) value);
 
         if ((Boolean) value) {
-            Context context = Z2();
+            Context context = getContext();
             if (context != null && BatteryOptimizationUtils.isBatteryOptimized(context)) {
                 startEncryptionFlow(context);
             } else {
                 refreshEncryptionState();
             }
         } else {
-            getViewModel().b0();
+            getViewModel().refresh();
         }
     }
 
@@ -898,7 +898,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     /**
      * The return value is ignored, so null is returned.
      */
-    private Tr.s_2 startPinSetupFromCallback(Object ignored) {
+    private kotlin.Unit startPinSetupFromCallback(Object ignored) {
         startPinSetup();
         return null;
     }
@@ -911,34 +911,34 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void refreshAutoUploadSwitch(Boolean value) {
-        boolean isAutoUploadEnabled = settingsManager.isAutoUploadEnabled();
-        autoUploadSwitch.S0(isAutoUploadEnabled);
+        boolean isAutoUploadEnabled = settingsManager.isSetPasscode();
+        autoUploadSwitch.setChecked(isAutoUploadEnabled);
     }
 
     /**
      * Binds the preferences once per view. The LiveData observers are tied to the view lifecycle.
      */
     @Override
-    public void B4(View view, Bundle bundle) {
-        super.B4(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         removePadding();
         bindPreferences();
-        onPreferencesBound();
-        getViewModel().f0()
-                .i(
-                        H3(),
+        notifyListener();
+        getViewModel().states()
+                .observe(
+                        getViewLifecycleOwner(),
                         value -> observePinCallbacks((ConsumeOnce) value)
                 );
-        getViewModel().e0()
-                .i(
-                        H3(),
+        getViewModel().messages()
+                .observe(
+                        getViewLifecycleOwner(),
                         value -> refreshAutoUploadSwitch((Boolean) value)
                 );
-        analytics.trackScreenOpened();
+        analytics.flush();
     }
 
     public void requestStoragePermission() {
-        FragmentActivity activity = T2();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseSpyableActivity) {
             storagePermissionHelper.requestPick(
                     (BaseSpyableActivity) activity,
@@ -948,12 +948,12 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     @Override
-    protected int getPreferencesResId() {
+    protected int getThemeResId() {
         return 2132082703;
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    protected void bindArguments(AppComponent appComponent) {
         appComponent.injectSettingsPreference(this);
     }
 
@@ -963,9 +963,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     @Override
-    public void addDisposable(Disposable disposable) {
+    public void onResult(Disposable disposable) {
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -974,17 +974,17 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * being destroyed.
      */
     @Override
-    public void s4() {
-        disposables.e();
-        super.s4();
+    public void onPause() {
+        disposables.clear();
+        super.onPause();
     }
 
     /**
      * Re-subscribes on every resume, and the auto-upload switch is reread from storage each time.
      */
     @Override
-    public void x4() {
-        super.x4();
+    public void onResume() {
+        super.onResume();
         bindAutoUploadPreference();
         observeEncryptionState();
         observeSyncState();
@@ -992,7 +992,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel2.ViewModelFactory;
 
 /**
  * Field injection for the package-private viewModelFactory, which is why this class lives in the

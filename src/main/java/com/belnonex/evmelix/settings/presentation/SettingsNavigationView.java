@@ -1,7 +1,8 @@
 package com.belnonex.evmelix.settings.presentation;
 
 import app.settings.BaseSettingsFragment;
-import screens.CameraUploadFragment;
+import app.settings.CameraUploadSettingsFragment;
+import app.settings.SecuritySettingsFragment;
 import app.settings.FragmentCallback;
 import app.di2.AppComponent;
 import app.folders.FolderSelectionFragment;
@@ -109,7 +110,7 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
         Fragment baseFragment = supportFragmentManager.findFragmentById(R.id.content_frame);
         if (baseFragment != null) {
             if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                supportFragmentManager.beginTransaction().r(baseFragment).i();
+                supportFragmentManager.beginTransaction().remove(baseFragment).commit();
             }
         }
     }
@@ -117,7 +118,7 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
     private void showInitialFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
         BaseSettingsFragment base = (BaseSettingsFragment) fragmentManager.findFragmentByTag(BASE_SETTINGS_FRAGMENT_TAG);
-        CameraUploadFragment cameraUpload = (CameraUploadFragment) fragmentManager.findFragmentByTag(CAMERA_UPLOAD_FRAGMENT_TAG);
+        CameraUploadSettingsFragment cameraUpload = (CameraUploadSettingsFragment) fragmentManager.findFragmentByTag(CAMERA_UPLOAD_FRAGMENT_TAG);
         FolderSelectionFragment selectFolders = (FolderSelectionFragment) fragmentManager.findFragmentByTag(FOLDERS_FOR_UPLOAD_FRAGMENT_TAG);
         // An existing camera-upload or folder-selection fragment is shown again instead of the
         // base settings. If both exist, folder selection wins.
@@ -132,8 +133,8 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
             // A new base fragment is created, with the title callback attached, whenever none
             // exists or the check fails. Otherwise the existing one only triggers the title
             // callback.
-            if (base == null || !base.U3()) {
-                base = new BaseSettingsFragment();
+            if (base == null || !base.isVisible()) {
+                base = new SecuritySettingsFragment();
                 base.setListener(fragmentListener);
                 replaceChildFragment(base, BASE_SETTINGS_FRAGMENT_TAG);
             } else {
@@ -161,8 +162,8 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
 
     private void replaceChildFragment(Fragment fragment, String tag) {
         getChildFragmentManager().beginTransaction()
-                .t(R.id.content_frame, fragment, tag)
-                .j();
+                .replace(R.id.content_frame, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -181,7 +182,7 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
     @Override
     public boolean isActive() {
         Fragment child = getChildFragmentManager().findFragmentByTag(BASE_SETTINGS_FRAGMENT_TAG);
-        getChildFragmentManager().a1();
+        getChildFragmentManager().executePendingTransactions();
         int pageCount = getChildFragmentManager().getBackStackEntryCount();
         // Home is shown only with an empty back stack and a base fragment that is not itself
         // active. The method always returns true.
@@ -195,11 +196,11 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
     }
 
     private FragmentManager getChildFragmentManager() {
-        return this.hostFragment.Y2();
+        return this.hostFragment.getChildFragmentManager();
     }
 
     private void bindProgressTracking() {
-        progressManager.bindLifecycle(this.lifecycleOwner);
+        progressManager.bindLifecycle(this.hostActivity);
         // A completed sync asks the container to refresh through onComplete.
         progressManager.setOnSyncCompleted(this::refreshSettings);
         // The same progressManager is added here and removed in stopProgressTracking, so the two

@@ -41,6 +41,16 @@ class SwitchPreferenceWithVerticalLine @JvmOverloads constructor(
         }
     }
 
+    fun setChecked(checked: Boolean) {
+        this.checked = checked
+        syncSwitchChecked()
+    }
+
+    fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
+        checkedChangeListener = listener
+        attachCheckedListener()
+    }
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 

@@ -13,7 +13,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.syvera.general.actions.ParamAction;
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.activity.night_mode.NightModeProvider;
+import app.settings.theme.ThemeMapper;
 import localization.BaseSpyableActivity;
 import com.belnonex.evmelix.core.exception.TryCatchExceptionHandler;
 import com.belnonex.evmelix.core.interfaces.actions.Action;
@@ -137,7 +137,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
         final CameraUploadSettingsFragment cameraUploadSettingsFragment =
                 new CameraUploadSettingsFragment();
         cameraUploadSettingsFragment.setNavigationListener(navigationListener);
-        getLifecycleActivity()
+        getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, cameraUploadSettingsFragment, "CameraUploadFragment")
@@ -332,7 +332,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
 
         importPreference.setVisible(isAvailable);
         importPreference.setOnPreferenceClickListener(preference -> {
-            getLifecycleActivity().startActivity(new Intent(getContext(), EncryptionKeyActivity.class));
+            getActivity().startActivity(new Intent(getContext(), EncryptionKeyActivity.class));
             return true;
         });
     }
@@ -357,7 +357,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
         importPreference.setOnPreferenceClickListener(preference -> {
             Class<?> activityClass = isAvailable ? EncryptionKeyActivity.class :
                     EncryptionInformationActivity.class;
-            getLifecycleActivity().startActivity(new Intent(getContext(), activityClass));
+            getActivity().startActivity(new Intent(getContext(), activityClass));
             return true;
         });
     }
@@ -384,7 +384,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
     }
 
     private void displayWebView(String title, String url) {
-        WebViewUtils.displayInCustomTabs(getLifecycleActivity(), title, url);
+        WebViewUtils.displayInCustomTabs(getActivity(), title, url);
     }
 
     /**
@@ -402,7 +402,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
 
         nightModePreference.setOnPreferenceChangeListener(((preference, newValue) -> {
             int newOptionValue = Integer.parseInt(newValue.toString());
-            int nightMode = NightModeProvider.getNightMode(newOptionValue);
+            int nightMode = ThemeMapper.toNightMode(newOptionValue);
             nightModePreference.setSummary(items[newOptionValue]);
 
             AppCompatDelegate.setDefaultNightMode(nightMode);
@@ -439,18 +439,18 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
     }
 
     private void startCreatePinCodeActivity() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // request code for creating a new PIN
-            getLifecycleActivity().startActivityForResult(
-                    SetPinCodeActivity.createClosableCreateIntent(getContext()), 7001);
+            getActivity().startActivityForResult(
+                    SetPinCodeActivity.newCreateIntent(getContext()), 7001);
         }
     }
 
     private void startEditPinCodeActivity() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // request code for editing the existing PIN
-            getLifecycleActivity().startActivityForResult(
-                    SetPinCodeActivity.createClosableEditIntent(getContext()), 7002);
+            getActivity().startActivityForResult(
+                    SetPinCodeActivity.newEditIntent(getContext()), 7002);
         }
     }
 
@@ -585,7 +585,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
      */
     private void showNoSelectedFoldersDialog() {
         if (activityIsNotFinishing()) {
-            new SingleMessageDialogWrapper(getLifecycleActivity(), tryCatchExceptionHandler,
+            new SingleMessageDialogWrapper(getActivity(), tryCatchExceptionHandler,
                     R.string.auto_upload_alert_title_no_selected_folders,
                     R.string.auto_upload_alert_description_no_selected_folders, R.string.ok_btn_title,
                     R.string.cancel_btn_title, this::onAddFolderForUpload,
@@ -599,7 +599,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
      * list opens.
      */
     public void onAddFolderForUpload() {
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity instanceof BaseSpyableActivity) {
             BaseSpyableActivity baseSpyableActivity = (BaseSpyableActivity) fragmentActivity;
 
@@ -640,7 +640,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
     }
 
     private boolean activityIsNotFinishing() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         return activity != null && !activity.isFinishing();
     }
 
@@ -648,7 +648,7 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
         final FoldersForUploadFragment foldersForUploadFragment = new FoldersForUploadFragment();
         foldersForUploadFragment.setNavigationListener(navigationListener);
 
-        final FragmentActivity activity = getLifecycleActivity();
+        final FragmentActivity activity = getActivity();
 
         if (activity != null) {
             activity.getSupportFragmentManager()
