@@ -1,17 +1,16 @@
 package com.belnonex.evmelix.views.navigationpanel;
 
-import navigation.NavigationItem;
-import navigation.NavigationItemSelectedListener;
+import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
 
-import adapters.NavigationItemType;
-import adapters.NavigationItemsAdapter;
-import adapters.NavigationPanelAdapter;
-import adapters.PermissionResult;
-import adapters.PermissionResult.SectionItem;
+import com.belnonex.evmelix.views.navigationpanel.adapter.CustomItemType;
+import com.belnonex.evmelix.views.navigationpanel.adapter.NavigationPanelRecyclerAdapter;
+import com.belnonex.evmelix.views.navigationpanel.adapter.CustomItemRecyclerAdapter;
+import com.belnonex.evmelix.views.navigationpanel.adapter.SimpleSectionedRecyclerViewAdapter;
+import com.belnonex.evmelix.views.navigationpanel.adapter.SimpleSectionedRecyclerViewAdapter.CustomItem;
 
-import mainmenu.MainMenuItem;
-import mainmenu.NavigationItemSource;
-import mainmenu.NavigationPanelListener;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelItemsFactory;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelListener;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -35,7 +34,7 @@ import app.service2.ServiceRequester;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.views.account.AccountView;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import availability.NetworkAvailability;
 
 import java.util.ArrayList;
@@ -53,13 +52,13 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     private ImageView menuButton;
     private AccountView accountView;
 
-    private PermissionResult panelAdapter;
+    private SimpleSectionedRecyclerViewAdapter panelAdapter;
 
     private NavigationPanelListener panelListener;
 
     private List navigationItems;
 
-    private MainMenuItem previousItemId;
+    private MainMenuItems previousItemId;
 
     ServiceRequester serviceProvider;
 
@@ -67,7 +66,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
 
     ApiClientWrapper quotaFeature;
 
-    NavigationItemSource itemSource;
+    NavigationPanelItemsFactory itemSource;
 
     StorageQuotaController expandController;
 
@@ -82,12 +81,12 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         }
     };
 
-    private final NavigationItemSelectedListener itemSelectedListener = new NavigationItemSelectedListener() {
+    private final RecyclerViewOnItemClickListener itemSelectedListener = new RecyclerViewOnItemClickListener() {
         @Override
-        public void onItemSelected(NavigationItem navigationItem) {
+        public void onItemClick(NavigationPanelItem navigationItem) {
             // Disabled items are ignored entirely: no selection change and no listener call.
-            if (navigationItem.isEnabled()) {
-                MainMenuItem itemType = navigationItem.getType();
+            if (navigationItem.canHandleClick()) {
+                MainMenuItems itemType = navigationItem.getId();
                 selectItem(itemType);
             }
         }
@@ -105,9 +104,9 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         }
 
         @Override
-        public void onMenuItemSelected(MainMenuItem itemType) {
+        public void onItemSelected(MainMenuItems itemType) {
             if (panelListener != null) {
-                panelListener.onMenuItemSelected(itemType);
+                panelListener.onItemSelected(itemType);
             }
         }
     };
@@ -123,7 +122,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     }
 
     private void uncheckAllItems() {
-        for (NavigationItem item : (List<NavigationItem>) navigationItems) {
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) navigationItems) {
             item.setSelected(false);
         }
     }
@@ -149,10 +148,10 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     /**
      * Returns the first selected item's type, or null when none is selected.
      */
-    private MainMenuItem getSelectedItemMenuId() {
-        for (NavigationItem item : (List<NavigationItem>) navigationItems) {
+    private MainMenuItems getSelectedItemMenuId() {
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) navigationItems) {
             if (item.isSelected()) {
-                return item.getType();
+                return item.getId();
             }
         }
         return null;
@@ -165,8 +164,8 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         } else {
             // On small screens items are forced out of the expanded state, so collapse() keeps
             // them all visible.
-            for (NavigationItem item : (List<NavigationItem>) ((NavigationItemsAdapter) recyclerView.getAdapter()).getItems()) {
-                item.setExpanded(false);
+            for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+                item.setIsHiding(false);
             }
         }
     }
@@ -187,9 +186,9 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      * Starts on FILES and collapsed; the account view is shown last because collapse() resets it.
      */
     private void setupNavigation() {
-        navigationItems = itemSource.getItems();
+        navigationItems = itemSource.create();
         setupRecyclerView();
-        setItemSelected(MainMenuItem.FILES);
+        setItemSelected(MainMenuItems.FILES);
         collapse();
         showAccountView();
     }
@@ -197,45 +196,45 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new CustomLayoutManager(getContext()));
-        NavigationItemsAdapter navAdapter = new NavigationItemsAdapter(navigationItems);
-        PermissionResult permissionResult = new PermissionResult(R.layout.section_navigation_panel_text_only, navAdapter);
+        NavigationPanelRecyclerAdapter navAdapter = new NavigationPanelRecyclerAdapter(navigationItems);
+        SimpleSectionedRecyclerViewAdapter permissionResult = new SimpleSectionedRecyclerViewAdapter(R.layout.section_navigation_panel_text_only, navAdapter);
 
-        List<SectionItem> sections = new ArrayList<>();
+        List<CustomItem> sections = new ArrayList<>();
         if (!new DefaultScreenQuery().isLargeScreen(getContext())) {
             // Small screens get section breaks at index 3 and at the third-to-last item; large
             // screens get none, so sections is empty there.
             sections = createItemsForIndices(3, navigationItems.size() - 2);
         }
-        permissionResult.setSections(sections.toArray(new SectionItem[sections.size()]));
+        permissionResult.setSections(sections.toArray(new CustomItem[sections.size()]));
 
         boolean isBackupEnabled = backupFeature.isAvailable();
-        List<SectionItem> panelSections = new ArrayList<>();
+        List<CustomItem> panelSections = new ArrayList<>();
 
         if (new DefaultScreenQuery().isLargeScreen(getContext())) {
-            panelSections.add(new SectionItem(navigationItems.size() - 2, NavigationItemType.UPLOAD));
+            panelSections.add(new CustomItem(navigationItems.size() - 2, CustomItemType.UPLOAD));
             if (isBackupEnabled) {
-                panelSections.add(new SectionItem(navigationItems.size() - 2, NavigationItemType.BACKUP));
+                panelSections.add(new CustomItem(navigationItems.size() - 2, CustomItemType.BACKUP));
             }
             // The quota row index shifts by the number of text sections: with 10 items, 8 on a
             // large screen and 7 + 2 = 9 on a small one.
-            panelSections.add(new SectionItem(navigationItems.size() - 2 + sections.size(), NavigationItemType.QUOTA));
+            panelSections.add(new CustomItem(navigationItems.size() - 2 + sections.size(), CustomItemType.QUOTA));
         } else {
-            panelSections.add(new SectionItem(navigationItems.size() - 1, NavigationItemType.UPLOAD));
+            panelSections.add(new CustomItem(navigationItems.size() - 1, CustomItemType.UPLOAD));
             if (isBackupEnabled) {
-                panelSections.add(new SectionItem(navigationItems.size() - 1, NavigationItemType.BACKUP));
+                panelSections.add(new CustomItem(navigationItems.size() - 1, CustomItemType.BACKUP));
             }
-            panelSections.add(new SectionItem(navigationItems.size() - 3 + sections.size(), NavigationItemType.QUOTA));
+            panelSections.add(new CustomItem(navigationItems.size() - 3 + sections.size(), CustomItemType.QUOTA));
         }
 
-        panelAdapter = new NavigationPanelAdapter(getContext(), permissionResult, isBackupEnabled);
-        panelAdapter.setSections(panelSections.toArray(new SectionItem[panelSections.size()]));
-        panelAdapter.setItemSelectedListener(itemSelectedListener);
+        panelAdapter = new CustomItemRecyclerAdapter(getContext(), permissionResult, isBackupEnabled);
+        panelAdapter.setSections(panelSections.toArray(new CustomItem[panelSections.size()]));
+        panelAdapter.setListener(itemSelectedListener);
         recyclerView.setAdapter(panelAdapter);
     }
 
-    private int indexOfItem(MainMenuItem itemType) {
+    private int indexOfItem(MainMenuItems itemType) {
         for (int i = 0; i < navigationItems.size(); i++) {
-            if (((NavigationItem) navigationItems.get(i)).getType() == itemType) {
+            if (((NavigationPanelItem) navigationItems.get(i)).getId() == itemType) {
                 return i;
             }
         }
@@ -256,28 +255,28 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         menuButton.setOnClickListener(menuClickListener);
     }
 
-    private void notifyItemSelected(MainMenuItem itemId) {
-        panelCallback.onMenuItemSelected(itemId);
+    private void notifyItemSelected(MainMenuItems itemId) {
+        panelCallback.onItemSelected(itemId);
     }
 
-    private void setItemWithIdChecked(MainMenuItem itemType) {
-        NavigationPanelAdapter adapter = (NavigationPanelAdapter) recyclerView.getAdapter();
-        for (NavigationItem item : (List<NavigationItem>) adapter.getItems()) {
-            boolean isItemChecked = item.getType() == itemType;
+    private void setItemWithIdChecked(MainMenuItems itemType) {
+        CustomItemRecyclerAdapter adapter = (CustomItemRecyclerAdapter) recyclerView.getAdapter();
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) adapter.getItems()) {
+            boolean isItemChecked = item.getId() == itemType;
             item.setSelected(isItemChecked);
         }
         // Choosing QUOTA immediately re-selects the item chosen before it, so the quota entry
         // never stays highlighted.
-        if (itemType == MainMenuItem.QUOTA) {
+        if (itemType == MainMenuItems.QUOTA) {
             setItemSelected(previousItemId);
         }
-        adapter.setSelectedItem(itemType);
+        adapter.setItemChecked(itemType);
     }
 
     private List createItemsForIndices(int... indices) {
-        List<SectionItem> sections = new ArrayList<>();
+        List<CustomItem> sections = new ArrayList<>();
         for (int i : indices) {
-            sections.add(new SectionItem(i));
+            sections.add(new CustomItem(i));
         }
         return sections;
     }
@@ -285,11 +284,11 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     private void scrollToPosition(int position) {
         // Out-of-range positions, including -1 from a missing item, are ignored.
         if (position >= 0 && position < navigationItems.size()) {
-            recyclerView.G1(position);
+            recyclerView.smoothScrollToPosition(position);
         }
     }
 
-    private void scrollToItemById(MainMenuItem itemType) {
+    private void scrollToItemById(MainMenuItems itemType) {
         int position = indexOfItem(itemType);
         scrollToPosition(position);
     }
@@ -298,7 +297,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      * Selection is applied locally before the listener hears of it, so the listener sees the
      * updated panel.
      */
-    private void selectItem(MainMenuItem itemId) {
+    private void selectItem(MainMenuItems itemId) {
         setItemSelected(itemId);
         notifyItemSelected(itemId);
     }
@@ -308,8 +307,8 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      * expanded or collapsed state, which the rebuild would otherwise lose.
      */
     public void refreshItems() {
-        MainMenuItem selectedItemId = getSelectedItemMenuId();
-        navigationItems = itemSource.getItems();
+        MainMenuItems selectedItemId = getSelectedItemMenuId();
+        navigationItems = itemSource.create();
         setupRecyclerView();
         if (selectedItemId != null) {
             setItemSelected(selectedItemId);
@@ -339,7 +338,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         super.onConfigurationChanged(newConfig);
         // The adapter is reattached to refresh its views; it keeps the adapter built earlier, not
         // one made from the newly fetched list.
-        navigationItems = itemSource.getItems();
+        navigationItems = itemSource.create();
         recyclerView.setAdapter(panelAdapter);
     }
 
@@ -364,7 +363,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      */
     public void collapse() {
         if (isTabletLayout) {
-            recyclerView.x1(0);
+            recyclerView.scrollToPosition(0);
         }
         accountView.reset();
         if (new DefaultScreenQuery().isLargeScreen(getContext())) {
@@ -374,15 +373,15 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         }
         accountView.requestLayout();
         ((CustomLayoutManager) recyclerView.getLayoutManager()).setScrollEnabled(false);
-        for (NavigationItem item : (List<NavigationItem>) ((NavigationItemsAdapter) recyclerView.getAdapter()).getItems()) {
-            item.setVisible(!item.isExpanded());
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+            item.setIsVisible(!item.isHiding());
             item.setAlpha(1f);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
         isExpanded = false;
     }
 
-    public void setItemSelected(MainMenuItem itemId) {
+    public void setItemSelected(MainMenuItems itemId) {
         // Selecting the already selected item does nothing, so previousItemId keeps the earlier
         // value.
         if (itemId != getSelectedItemMenuId()) {
@@ -406,8 +405,8 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         accountView.setVisibility(VISIBLE);
         scrollToSelectedItem();
         recyclerView.requestFocusFromTouch();
-        for (NavigationItem item : (List<NavigationItem>) ((NavigationItemsAdapter) recyclerView.getAdapter()).getItems()) {
-            item.setVisible(true);
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+            item.setIsVisible(true);
             item.setAlpha(1f);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
@@ -422,11 +421,11 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      * header grows in proportion, for example an initial height of 200 at offset 0.5 gives 100.
      */
     public void applySlideOffset(float offset) {
-        for (NavigationItem item : (List<NavigationItem>) ((NavigationItemsAdapter) recyclerView.getAdapter()).getItems()) {
+        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
             if (offset > 0) {
-                item.setVisible(true);
+                item.setIsVisible(true);
             }
-            item.setAlpha(item.isExpanded() ? offset : 1f);
+            item.setAlpha(item.isHiding() ? offset : 1f);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
         setHeaderHeight((int) (accountView.getInitialHeight() * offset));

@@ -1,11 +1,11 @@
 package com.belnonex.evmelix.views.navigationpanel;
 
-import mainmenu.NavigationItemSource;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.NavigationPanelItemsFactory;
 
 import app.quota.StorageQuotaController;
 import app.service2.ServiceRequester;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import availability.NetworkAvailability;
 
 /**
@@ -22,7 +22,7 @@ public abstract class NavigationPanelViewInjector {
         view.backupFeature = backupFeature;
     }
 
-    public static void injectNavigationItems(NavigationPanelView view, NavigationItemSource itemSource) {
+    public static void injectNavigationItems(NavigationPanelView view, NavigationPanelItemsFactory itemSource) {
         view.itemSource = itemSource;
     }
 

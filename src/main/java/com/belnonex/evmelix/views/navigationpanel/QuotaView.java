@@ -17,7 +17,7 @@ import com.belnonex.evmelix.core.dal.userinfo.IUserSpaceInfoLoader;
 import com.belnonex.evmelix.core.dal.userinfo.UserSpaceInfoLoaderListener;
 import com.belnonex.evmelix.core.notification.DisplayNotificationActionFactory;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
-import com.belnonex.evmelix.core.utils.ContextUtils;
+import app.display2.ContextUtils;
 import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
 import app.di2.AppComponent;
@@ -121,14 +121,14 @@ public class QuotaView extends LinearLayout implements NavigationItemView {
      * gets start or stop callbacks.
      */
     private void registerActivityLifecycleListener() {
-        final RegisterableActivity activity = ContextUtils.getActivity(getContext(), RegisterableActivity.class);
+        final RegisterableActivity activity = (RegisterableActivity) ContextUtils.findContextOfType(getContext(), RegisterableActivity.class);
         if (activity != null) {
             activity.registerActivityLifecycleListener(activityLifecycleListener);
         }
     }
 
     private void unregisterActivityLifecycleListener() {
-        final RegisterableActivity activity = ContextUtils.getActivity(getContext(), RegisterableActivity.class);
+        final RegisterableActivity activity = (RegisterableActivity) ContextUtils.findContextOfType(getContext(), RegisterableActivity.class);
         if (activity != null) {
             activity.unregisterActivityLifecycleListener(activityLifecycleListener);
         }

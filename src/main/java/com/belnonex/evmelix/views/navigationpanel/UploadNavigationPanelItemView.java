@@ -24,6 +24,9 @@ import com.belnonex.evmelix.core.views.navigationpanel.NavigationPanelItem;
 import app.di2.AppComponent;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
+import app.listeners2.SessionListener;
+import app.listeners2.TrackList;
+import errorhandling.TransferCounters;
 
 import javax.inject.Inject;
 
@@ -31,7 +34,7 @@ import javax.inject.Inject;
  * Navigation panel entry for uploads: shows a title when nothing is queued, and loaded/total
  * counts with a progress bar while uploads exist.
  */
-public class UploadNavigationPanelItemView extends LinearLayout implements NavigationItemView, ProgressDisplayView {
+public class UploadNavigationPanelItemView extends LinearLayout implements NavigationItemView, ProgressDisplayView, SessionListener {
 
     private ProgressBar progressBar;
     private TextView spaceInfoText;
@@ -172,6 +175,14 @@ public class UploadNavigationPanelItemView extends LinearLayout implements Navig
             drawable.addState(new int[]{}, getResources().getDrawable(item.getIconResId()));
             ivIcon.setImageDrawable(drawable);
         }
+    }
+
+    /**
+     * The transfer service reports its counters here; they are shown the same way as onDataChanged.
+     */
+    @Override
+    public void onBind(TrackList tracks, TransferCounters counters) {
+        onDataChanged(null, new ItemsCountBundle(counters.getCompletedCount(), counters.getPendingCount(), counters.getFailedCount()));
     }
 
     /**
