@@ -8,7 +8,7 @@ import app.session.SessionProvider;
 
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
-import crypto.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
