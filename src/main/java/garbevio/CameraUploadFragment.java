@@ -1,7 +1,7 @@
 package garbevio;
 
 import app.callbacks2.StoppableOutput.OutputTarget;
-import client.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.dirs.CacheFactory;
 import app.download.ranged.PositionTracker;
@@ -9,9 +9,8 @@ import app.enums.ConflictPolicy;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import app.filetransfer.RequestFactory;
 import app.model.FileInfo2;
-import model.NavigationItem;
+import app.model.RemoteDir;
 import app.remote.api.ServiceLocator;
-import results.Outcome;
 import app.result.Result;
 import app.storage3.RemoteStorage;
 import app.remote2.ResultHandler;
@@ -31,10 +30,10 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.List;
 
-import app.rx3.D_2;
-import app.rx3.s_2;
-import app.rx3.v_2;
-import app.rx3.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Looks up the remote folder and obtains its key. Reuses the file's stored key file, or generates
@@ -66,7 +65,7 @@ public class CameraUploadFragment implements ResultHandler {
     this.keyManager = keyManager;
   }
 
-  private z_2 loadOrImportKey(NavigationItem item) {
+  private Single loadOrImportKey(RemoteDir item) {
     // A directory key already on the item is used as-is. Otherwise keyManager is asked, and a null
     // answer fails with EncryptionKeyNotImportedException.
     evrimex_key key = (evrimex_key) item.getInfo().getDirectoryKey();
@@ -74,19 +73,19 @@ public class CameraUploadFragment implements ResultHandler {
       try {
         key = keyManager.folderCryptKey(item);
         if (key != null) {
-          return z_2.C(key);
+          return Single.just(key);
         } else {
-          return z_2.r(new EncryptionKeyNotImportedException());
+          return Single.error(new EncryptionKeyNotImportedException());
         }
       } catch (EvriMexException e) {
-        return z_2.r(e);
+        return Single.error(e);
       }
     } else {
-      return z_2.C(key);
+      return Single.just(key);
     }
   }
 
-  private z_2 encryptAndUpload(final String decryptedName, final evrimex_key key, final evrimex_file_name encryptedPair) {
+  private Single encryptAndUpload(final String decryptedName, final evrimex_key key, final evrimex_file_name encryptedPair) {
     // The key file is downloaded fully into memory, and progress is ignored.
     final ByteArrayOutputStream output = new ByteArrayOutputStream();
     final OutputTarget target = new OutputTarget() {
@@ -103,61 +102,61 @@ public class CameraUploadFragment implements ResultHandler {
 
     // A download error yields an empty Result rather than a failure. That way a missing key file
     // leads to generating a new one instead of stopping the upload.
-    return createUploadClient(fileName, target).execute().Y0().u((value) -> outputOrEmpty(output, (Outcome) value)).u((value) -> decryptKeyFromFile(key, decryptedName, (Result) value));
+    return createUploadClient(fileName, target).produce().singleOrError().flatMap((value) -> outputOrEmpty(output, (session.Result) value)).flatMap((value) -> decryptKeyFromFile(key, decryptedName, (Result) value));
   }
 
-  private static D_2 outputOrEmpty(ByteArrayOutputStream output, Outcome fileOpt) {
+  private static SingleSource outputOrEmpty(ByteArrayOutputStream output, session.Result fileOpt) {
     if (fileOpt.getError() != null) {
-      return z_2.C(Result.empty());
+      return Single.just(Result.empty());
     } else {
-      return z_2.C(Result.of(output));
+      return Single.just(Result.of(output));
     }
   }
 
-  private static D_2 decryptKeyFromFile(evrimex_key key, String decryptedName, Result outputFileOpt) {
+  private static SingleSource decryptKeyFromFile(evrimex_key key, String decryptedName, Result outputFileOpt) throws EvriMexException {
     if (!outputFileOpt.isPresent()) {
-      return z_2.C(Result.empty());
+      return Single.just(Result.empty());
     }
 
     final ByteArrayOutputStream output = (ByteArrayOutputStream) outputFileOpt.get();
 
     // A zero-byte download is treated the same as a missing key file.
     if (output.size() <= 0) {
-      return z_2.C(Result.empty());
+      return Single.just(Result.empty());
     }
 
     final evrimex_key_file keyFile = new evrimex_key_file(((ByteArrayOutputStream) (output)).size(), ((ByteArrayOutputStream) (output)).toByteArray());
 
     final evrimex_key fileKey = EvriMexNative.decKeyFromFile(key, keyFile, decryptedName);
 
-    return z_2.C(Result.of(new GeneratedKeyFile(fileKey, keyFile)));
+    return Single.just(Result.of(new GeneratedKeyFile(fileKey, keyFile)));
   }
 
-  private z_2 generateAndStoreKey(evrimex_key key, String decryptedName) {
+  private Single generateAndStoreKey(evrimex_key key, String decryptedName) {
     try {
       final evrimex_key fileKey = EvriMexNative.generateKey();
       final evrimex_key_file keyFile = EvriMexNative.encKeyToFile(key, fileKey, decryptedName);
 
-      return z_2.C(new GeneratedKeyFile(fileKey, keyFile));
+      return Single.just(new GeneratedKeyFile(fileKey, keyFile));
     } catch (EvriMexException e) {
-      return z_2.r(e);
+      return Single.error(e);
     }
   }
 
-  private z_2 lookupRemote(final String name) {
+  private Single lookupRemote(final String name) {
     // The found item is resolved before any key is needed, because the folder key is read from it.
-    return sessionConfig.getThumbnail(name).u((fileOpt) -> resolveExistingFile(name, (Result) fileOpt));
+    return sessionConfig.getThumbnail(name).flatMap((fileOpt) -> resolveExistingFile(name, (Result) fileOpt));
   }
 
-  private D_2 resolveExistingFile(String name, Result mediaOpt) {
+  private SingleSource resolveExistingFile(String name, Result mediaOpt) {
     if (mediaOpt.isPresent()) {
-      final NavigationItem item = (NavigationItem) mediaOpt.get();
+      final RemoteDir item = (RemoteDir) mediaOpt.get();
       final List<FileInfo2> childTree = (List<FileInfo2>) item.getChildren();
 
       // A child with the key file marker means the folder already holds a key
       for (FileInfo2 child : childTree) {
         if (child.getName().contains(".-.0.k")) {
-          return z_2.C(item);
+          return Single.just(item);
         }
       }
     }
@@ -171,76 +170,76 @@ public class CameraUploadFragment implements ResultHandler {
     }
   }
 
-  private D_2 resolveUpload(NavigationItem mediaItem) {
+  private SingleSource resolveUpload(RemoteDir mediaItem) {
     // basePath serves as the plain file name that gets encrypted.
     return processUpload(mediaItem, basePath);
   }
 
-  private z_2 processUpload(NavigationItem mediaItem, final String decryptedName) {
+  private Single processUpload(RemoteDir mediaItem, final String decryptedName) {
     // Each stage consumes the previous one's output: folder key, encrypted names, downloaded key
     // file, a generated one if missing, then the overflow check. Reordering breaks the casts.
-    return loadOrImportKey(mediaItem).u((key) -> encryptFileName(decryptedName, (evrimex_key) key)).u((binding) -> uploadKeyContent(decryptedName, (KeyFilePair) binding)).u((pair) -> uploadOverflowIfNeeded(decryptedName, (UploadPair) pair)).u((pair) -> ensureOverflowFile((UploadPair) pair));
+    return loadOrImportKey(mediaItem).flatMap((key) -> encryptFileName(decryptedName, (evrimex_key) key)).flatMap((binding) -> uploadKeyContent(decryptedName, (KeyFilePair) binding)).flatMap((pair) -> uploadOverflowIfNeeded(decryptedName, (UploadPair) pair)).flatMap((pair) -> ensureOverflowFile((UploadPair) pair));
   }
 
-  private D_2 encryptFileName(final String name, evrimex_key key) {
-    return this.encryptName(key, name).D((encName) -> newKeyPair(key, (evrimex_file_name) encName));
+  private SingleSource encryptFileName(final String name, evrimex_key key) {
+    return this.encryptName(key, name).map((encName) -> newKeyPair(key, (evrimex_file_name) encName));
   }
 
-  private D_2 uploadKeyContent(final String name, KeyFilePair pair) {
-    return encryptAndUpload(name, pair.key, pair.fileName).D((fileOpt) -> newUploadPair(pair, (Result) fileOpt));
+  private SingleSource uploadKeyContent(final String name, KeyFilePair pair) {
+    return encryptAndUpload(name, pair.key, pair.fileName).map((fileOpt) -> newUploadPair(pair, (Result) fileOpt));
   }
 
-  private D_2 uploadOverflowIfNeeded(final String name, UploadPair pair) {
+  private SingleSource uploadOverflowIfNeeded(final String name, UploadPair pair) {
     // A new file key is generated only when none was downloaded, so an existing key file keeps its
     // key.
     if (!pair.result.isPresent())
-      return z_2.C(pair.keyInfo).u((keyPair) -> generateKeyFile(name, (KeyFilePair) keyPair)).u((filePair) -> uploadKeyFileAndVerify((UploadPair) filePair));
-    return z_2.C(pair);
+      return Single.just(pair.keyInfo).flatMap((keyPair) -> generateKeyFile(name, (KeyFilePair) keyPair)).flatMap((filePair) -> uploadKeyFileAndVerify((UploadPair) filePair));
+    return Single.just(pair);
   }
 
-  private D_2 uploadKeyFileAndVerify(UploadPair pair) {
-    return uploadKeyFiles(((GeneratedKeyFile) pair.result.get()).keyFile, pair.keyInfo.fileName).u((value) -> verifyUploadResult(pair, (Boolean) value));
+  private SingleSource uploadKeyFileAndVerify(UploadPair pair) {
+    return uploadKeyFiles(((GeneratedKeyFile) pair.result.get()).keyFile, pair.keyInfo.fileName).flatMap((value) -> verifyUploadResult(pair, (Boolean) value));
   }
 
-  private static D_2 verifyUploadResult(UploadPair pair, Boolean success) {
+  private static SingleSource verifyUploadResult(UploadPair pair, Boolean success) {
     // A false result is turned into an error, so later stages only see uploaded key files.
     if (success.booleanValue())
-      return z_2.C(pair);
-    return z_2.r(new Throwable("Error uploading key file"));
+      return Single.just(pair);
+    return Single.error(new Throwable("Error uploading key file"));
   }
 
-  private D_2 generateKeyFile(final String name, KeyFilePair pair) {
-    return this.generateAndStoreKey(pair.key, name).D((filePair) -> newKeyFilePair(pair, (GeneratedKeyFile) filePair));
+  private SingleSource generateKeyFile(final String name, KeyFilePair pair) {
+    return this.generateAndStoreKey(pair.key, name).map((filePair) -> newKeyFilePair(pair, (GeneratedKeyFile) filePair));
   }
 
-  private D_2 ensureOverflowFile(UploadPair pair) {
+  private SingleSource ensureOverflowFile(UploadPair pair) {
     if (pair.result.isPresent()) {
       if (pair.keyInfo.fileName.needOverflowFile()) {
-        return uploadOverflowFile(pair.keyInfo.fileName).D((value) -> passThrough(pair, (Boolean) value));
+        return uploadOverflowFile(pair.keyInfo.fileName).map((value) -> passThrough(pair, (Boolean) value));
       }
-      return z_2.C(pair);
+      return Single.just(pair);
     }
     // Fails the chain when no file key exists. This guarantees prepareEncryptedKey always sees a
     // present result.
-    return z_2.r(new Throwable("File key doesn't present"));
+    return Single.error(new Throwable("File key doesn't present"));
   }
 
-  private v_2 prepareEncryptedKey(UploadPair pair) {
+  private ObservableSource prepareEncryptedKey(UploadPair pair) {
     // Never null here, because ensureOverflowFile has already failed the chain on an empty result.
     evrimex_key key = (evrimex_key) pair.result.map((gen) -> getKeyFromFile((GeneratedKeyFile) gen)).orNull();
 
-    return openOutputFile(getDataFileName(pair.keyInfo.fileName)).C0((result) -> rewrapKey(key, (Outcome) result));
+    return openOutputFile(getDataFileName(pair.keyInfo.fileName)).map((result) -> rewrapKey(key, (session.Result) result));
   }
 
-  private Outcome rewrapKey(evrimex_key key, Outcome result) {
+  private session.Result rewrapKey(evrimex_key key, session.Result result) {
     FileInfo2 file = (FileInfo2) result.getValue();
     if (file != null) {
       // The returned cloud file carries basePath as its decoded name instead of the encrypted data
       // file name.
-      return new Outcome(new KeyAndCloudFile(key, file.withDecodedName(basePath)));
+      return new session.Result(new KeyAndCloudFile(key, file.withDecodedName(basePath)));
     }
     // On failure the error is passed on and no key is returned.
-    return new Outcome(result.getError());
+    return new session.Result(result.getError());
   }
 
   private String getDataFileName(evrimex_file_name key) {
@@ -279,30 +278,30 @@ public class CameraUploadFragment implements ResultHandler {
     }
   }
 
-  private z_2 uploadOverflowFile(evrimex_file_name pair) {
+  private Single uploadOverflowFile(evrimex_file_name pair) {
     FileSource stringify = writeEncrypted(
       EvriMexNative.cString2String(pair.overflow_file_name),
       pair.overflow_data
     );
-    Outcome info = (Outcome) stringify.execute().f();
+    session.Result info = (session.Result) stringify.produce().blockingFirst();
     // Only the error message is kept; the original error type is replaced with UNKNOWN_ERROR.
     if (info.getError() != null) {
-      return z_2.r(
+      return Single.error(
         new ApiException(ErrorCode.UNKNOWN_ERROR,
           info.getError().getMessage())
       );
     }
-    return z_2.C(true);
+    return Single.just(true);
   }
 
-  private z_2 uploadKeyFiles(evrimex_key_file file, evrimex_file_name pair) {
+  private Single uploadKeyFiles(evrimex_key_file file, evrimex_file_name pair) {
     FileSource stringify = writeEncrypted(
       EvriMexNative.cString2String(pair.key_file_name),
       file.data
     );
-    Outcome info = (Outcome) stringify.execute().f();
+    session.Result info = (session.Result) stringify.produce().blockingFirst();
     if (info.getError() != null) {
-      return z_2.r(
+      return Single.error(
           new ApiException(ErrorCode.UNKNOWN_ERROR,
               info.getError().getMessage())
       );
@@ -314,15 +313,15 @@ public class CameraUploadFragment implements ResultHandler {
           EvriMexNative.cString2String(pair.overflow_file_name),
           pair.overflow_data
       );
-      Outcome ii = (Outcome) ss.execute().f();
+      session.Result ii = (session.Result) ss.produce().blockingFirst();
       if (ii.getError() != null) {
-        return z_2.r(
+        return Single.error(
             new ApiException(ErrorCode.UNKNOWN_ERROR,
                 ii.getError().getMessage())
         );
       }
     }
-    return z_2.C(true);
+    return Single.just(true);
   }
 
   private static KeyFilePair newKeyPair(evrimex_key key, evrimex_file_name pair) {
@@ -344,29 +343,29 @@ public class CameraUploadFragment implements ResultHandler {
     return pair;
   }
 
-  private z_2 encryptName(evrimex_key key, String name) {
+  private Single encryptName(evrimex_key key, String name) {
     try {
       evrimex_file_name encName = EvriMexNative.encFileName(key, name);
-      return z_2.C(encName);
+      return Single.just(encName);
     } catch (EvriMexException e) {
-      return z_2.r(e);
+      return Single.error(e);
     }
   }
 
-  private s_2 openOutputFile(String name) {
+  private Observable openOutputFile(String name) {
     if (cloudFileOpt.isPresent()) {
       // An existing data file of the same name is overwritten.
-      return fileSystem.createFileCache((FileInfo2) cloudFileOpt.get(), name, chunkSize, ConflictPolicy.OVERWRITE).execute();
+      return fileSystem.createFileCache((FileInfo2) cloudFileOpt.get(), name, chunkSize, ConflictPolicy.OVERWRITE).produce();
     } else {
-      return fileSystem.createCache(new File(remoteBasePath, name).getPath(), chunkSize, ConflictPolicy.OVERWRITE).execute();
+      return fileSystem.createCache(new File(remoteBasePath, name).getPath(), chunkSize, ConflictPolicy.OVERWRITE).produce();
     }
   }
 
   @Override
-  public s_2 execute() {
+  public Observable produce() {
     // The folder is looked up by remoteBasePath itself.
     final String remoteMediaName = remoteBasePath;
 
-    return lookupRemote(remoteMediaName).u((value) -> resolveUpload((NavigationItem) value)).x((value) -> prepareEncryptedKey((UploadPair) value));
+    return lookupRemote(remoteMediaName).flatMap((value) -> resolveUpload((RemoteDir) value)).flatMapObservable((value) -> prepareEncryptedKey((UploadPair) value));
   }
 }

@@ -1,6 +1,6 @@
 package garbevio;
 
-import session.Result;
+import app.result.Result;
 
 /**
  * An empty result makes the upload chain generate and upload a new key file.

@@ -26,7 +26,7 @@ public interface Closeable {
 
     String decryptFile(FileInfo2 cloud, EvriMexNative.evrimex_key key, FileInfo2 local);
 
-    EvriMexNative.evrimex_key folderCryptKey(RemoteDir dir);
+    EvriMexNative.evrimex_key folderCryptKey(RemoteDir dir) throws EvriMexNative.EvriMexException;
 
     EvriMexNative.evrimex_key entityKey(FileInfo2 file);
 }

@@ -1,8 +1,9 @@
 package app.settings;
 
-import streams.DefaultSettings;
-import streams.Flow2;
-import streams.StringCollectors;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.belnonex.evmelix.R;
 
 import app.di2.AppComponent;
 
@@ -16,7 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
@@ -45,9 +46,9 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import factory.Permission;
 import factory.PermissionsCheckResult;
 import factory.PermissionsController;
-import notice.Notice;
+import app.checkbox.ButtonPairDialog;
 import permission.media.AccessTypes;
-import folders.FolderSelectionFragment;
+import app.folders.FolderSelectionFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import sort.SortListener;
@@ -99,7 +100,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     private Preference mobileDataPreference;
 
     private UnusedAppRestrictionController uploadStatusViewModel;
-    public B_2<List<AutoUploadSourceFolder>> uploadStateLiveData;
+    public LiveData<List<AutoUploadSourceFolder>> uploadStateLiveData;
     private final InteractionQueue disposables = new InteractionQueue();
     /**
      * Separate throttles for the upload switch and the video switch, so a burst of taps on one
@@ -111,30 +112,30 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
      * Kept as a field so the same observer instance can be removed in s4 after it was added in x4.
      */
     private final Observer<List<AutoUploadSourceFolder>> folderObserver = folders -> updateFolderSummary(folders);
-    private final SortListener<NetworkType> dialogCallback = (dialog, type) -> applyNetworkType(dialog, type);
+    private final SortListener dialogCallback = (dialog, type) -> applyNetworkType(dialog, (NetworkType) type);
     private final Preference.OnPreferenceClickListener networkTypeClickListener = preference -> onNetworkTypeClick(preference);
     private final Preference.OnPreferenceChangeListener switchChangeListener = (preference, value) -> onCameraUploadPreferenceClick(preference, value);
     private final Preference.OnPreferenceChangeListener videoSwitchListener = (preference, value) -> onVideoUploadPreferenceClick(preference, value);
     private final Preference.OnPreferenceClickListener foldersClickListener = preference -> openFoldersForUpload(preference);
 
-    private DefaultSettings subscriptions = DefaultSettings.empty();
+    private Optional subscriptions = Optional.empty();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected int getThemeResId() {
-        return R.style.CameraUploadSettings;
+        return R.xml.camera_upload_preferences;
     }
 
     @Override
     public void bindArguments(AppComponent component) {
         component.injectSettingsItem(this);
         // Needs settingsRepository, so it must run after injection on the previous line.
-        uploadStatusViewModel = new UnusedAppRestrictionController(e5(), settingsRepository.buildEventConfig(), disposables);
+        uploadStatusViewModel = new UnusedAppRestrictionController(requireActivity(), settingsRepository.buildEventConfig(), disposables);
     }
 
     @Override
-    public void B4(View view, Bundle savedState) {
-        super.B4(view, savedState);
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
         clearListPadding();
         observeUploadState();
         bindPreferences();
@@ -143,23 +144,23 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         loadSettings();
         // Subscribed after the preferences are bound, because the handler writes to
         // mobileDataPreference.
-        compositeDisposable.a(uploadStatusViewModel.getStatusObservable().f1(value -> updateMobileDataPreference(value), error -> handleStateError(error)));
+        compositeDisposable.add(uploadStatusViewModel.getStatusObservable().subscribe(value -> updateMobileDataPreference(value), error -> handleStateError(error)));
     }
 
     private void observeUploadState() {
-        compositeDisposable.a(uploadController.getActivationState().f1(result -> onPermissionResult(result), error -> handleFolderError(error)));
+        compositeDisposable.add(uploadController.getActivationState().subscribe(result -> onPermissionResult(result), error -> handleFolderError(error)));
     }
 
     private void bindPreferences() {
-        uploadEnabledPreference = B1(settingsManager.t());
-        videoUploadPreference = B1(settingsManager.B());
-        networkTypePreference = B1(A3(R.string.settings_camera_upload_network_preference));
-        foldersPreference = B1(A3(R.string.settings_camera_upload_folders_preference));
-        permissionPreference = B1(A3(R.string.settings_camera_upload_permission_preference));
-        mobileDataPreference = B1(A3(R.string.settings_camera_upload_mobile_data_preference));
+        uploadEnabledPreference = findPreference(settingsManager.getCameraUploadKey());
+        videoUploadPreference = findPreference(settingsManager.getCameraVideoUploadKey());
+        networkTypePreference = findPreference(getString(R.string.settings_camera_upload_network_preference));
+        foldersPreference = findPreference(getString(R.string.settings_camera_upload_folders_preference));
+        permissionPreference = findPreference(getString(R.string.settings_camera_upload_permission_preference));
+        mobileDataPreference = findPreference(getString(R.string.settings_camera_upload_mobile_data_preference));
         // Summary is initialised from the stored setting. setWifiOnly keeps it in step on later
         // changes.
-        networkTypePreference.G0(settingsManager.U() ? R.string.settings_camera_upload_network_wifi_mobile : R.string.settings_camera_upload_network_wifi);
+        networkTypePreference.setSummary(settingsManager.isCellNetAllowedForCameraUpload() ? R.string.settings_camera_upload_network_wifi_mobile : R.string.settings_camera_upload_network_wifi);
         networkTypePreference.setOnPreferenceClickListener(networkTypeClickListener);
         foldersPreference.setOnPreferenceClickListener(foldersClickListener);
         uploadEnabledPreference.setOnPreferenceChangeListener(switchChangeListener);
@@ -174,8 +175,8 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     private void syncVideoSwitch() {
         // Passing null leaves the check to the checker's own defaults. The switch is only ever
         // forced off here, never on.
-        if (settingsManager.Q() && !permissionChecker.isFullMediaAccessGranted(null)) {
-            videoUploadPreference.S0(false);
+        if (settingsManager.cameraVideoUpload() && !permissionChecker.isFullMediaAccessGranted(null)) {
+            videoUploadPreference.setChecked(false);
         }
     }
 
@@ -193,8 +194,8 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         settingsRepository.trackOpen();
         // Without a context there is no dialog, but the click still counts as handled and stays
         // tracked.
-        if (Z2() != null) {
-            permissionRequester.show(Z2(), settingsRepository.buildEventConfig(), () -> openStorageSettings(), EmptyListener.INSTANCE, R.string.settings_camera_upload_permission_title);
+        if (getContext() != null) {
+            permissionRequester.show(getContext(), settingsRepository.buildEventConfig(), () -> openStorageSettings(), EmptyListener.INSTANCE, R.string.settings_camera_upload_permission_title);
         }
         return true;
     }
@@ -219,12 +220,12 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
      */
     private void updatePreferenceState(Preference preference, boolean enabled) {
         if (enabled) {
-            preference.G0(R.string.settings_summary_on);
+            preference.setSummary(R.string.settings_summary_on);
         }
         else {
-            preference.G0(R.string.settings_summary_off);
+            preference.setSummary(R.string.settings_summary_off);
         }
-        preference.v0(enabled);
+        preference.setEnabled(enabled);
     }
 
     private void loadSettings() {
@@ -244,29 +245,29 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     }
 
     private void updateStorageSummary() {
-        if (Z2() != null) {
+        if (getContext() != null) {
             // The row reads on while the app is battery optimized, and it is refreshed on each
             // resume.
-            updatePreferenceState(permissionPreference, BatteryOptimizationUtils.isBatteryOptimized(Z2()));
+            updatePreferenceState(permissionPreference, BatteryOptimizationUtils.isBatteryOptimized(getContext()));
         }
     }
 
     private void refreshUploadStatus() {
-        uploadStatusViewModel.refresh();
+        uploadStatusViewModel.startStatusCheck();
     }
 
     private void openStorageSettings() {
-        BatteryOptimizationUtils.openBatterySettings(Z2());
+        BatteryOptimizationUtils.openBatterySettings(getContext());
     }
 
     private void clearListPadding() {
-        E5().setPadding(0, 0, 0, 0);
+        getListView().setPadding(0, 0, 0, 0);
     }
 
     private void showNetworkTypeDialog() {
         settingsRepository.trackReset();
-        NetworkType selectedType = settingsManager.U() ? NetworkType.WIFI_AND_MOBILE : NetworkType.WIFI;
-        NetworkChoiceDialog dialog = new NetworkChoiceDialog(Z2(), selectedType);
+        NetworkType selectedType = settingsManager.isCellNetAllowedForCameraUpload() ? NetworkType.WIFI_AND_MOBILE : NetworkType.WIFI;
+        NetworkChoiceDialog dialog = new NetworkChoiceDialog(getContext(), selectedType);
         dialog.setListener(dialogCallback);
         dialog.show();
     }
@@ -279,26 +280,26 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     }
 
     private void setWifiOnly(boolean allowMobile) {
-        settingsManager.t0(allowMobile);
+        settingsManager.setCellNetAllowedForCameraUpload(allowMobile);
         // The scheduler restarts so that pending uploads pick up the new network rule.
         syncScheduler.start();
-        networkTypePreference.G0(allowMobile ? R.string.settings_camera_upload_network_wifi_mobile : R.string.settings_camera_upload_network_wifi);
+        networkTypePreference.setSummary(allowMobile ? R.string.settings_camera_upload_network_wifi_mobile : R.string.settings_camera_upload_network_wifi);
     }
 
     private boolean openFoldersForUpload(Preference preference) {
         FolderSelectionFragment selectionFragment = new FolderSelectionFragment();
-        selectionFragment.setListener(listener);
-        Fragment fragmentAccessor = n3();
+        selectionFragment.setCallback(listener);
+        Fragment fragmentAccessor = getParentFragment();
         // The transaction is committed only while the parent fragment is added. Otherwise the
         // click is ignored, yet still reported as handled.
-        if (fragmentAccessor != null && fragmentAccessor.M3()) {
+        if (fragmentAccessor != null && fragmentAccessor.isAdded()) {
             // Uses the parent's child fragment manager, so the selection screen replaces
             // settings_container and Back returns here.
-            fragmentAccessor.Y2()
-                    .n()
-                    .t(R.id.settings_container, selectionFragment, "FoldersForUploadFragment")
-                    .g("FoldersForUploadFragment")
-                    .i();
+            fragmentAccessor.getChildFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.settings_container, selectionFragment, "FoldersForUploadFragment")
+                    .addToBackStack("FoldersForUploadFragment")
+                    .commit();
         }
         return true;
     }
@@ -313,7 +314,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
 
     private void onVideoUploadChanged(Object value) {
         Boolean enabled = (Boolean) value;
-        videoUploadPreference.S0(enabled);
+        videoUploadPreference.setChecked(enabled);
         settingsRepository.trackVideoToggle(enabled);
         if (enabled) {
             // Turning video on first asks for media permissions. Only the result decides whether
@@ -336,12 +337,12 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
 
     private void onCameraUploadChanged(Object value) {
         Boolean enabled = (Boolean) value;
-        uploadEnabledPreference.S0(enabled);
+        uploadEnabledPreference.setChecked(enabled);
         settingsRepository.trackWifiToggle(enabled);
-        // The stored flag changes and activation is requested only when settingsManager.e() holds.
+        // The stored flag changes and activation is requested only when settingsManager.cameraPhotoUpload() holds.
         // Otherwise only the switch and tracking change.
-        if (settingsManager.e()) {
-            settingsManager.s0(enabled);
+        if (settingsManager.cameraPhotoUpload()) {
+            settingsManager.setCameraPhotoUpload(enabled);
             uploadController.requestPermissionsAndActivate(true);
         }
     }
@@ -352,12 +353,12 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
 
     private void handleUploadChoice(PermissionsCheckResult result) {
         if (shouldEnableUpload(result)) {
-            settingsManager.B0(true);
+            settingsManager.setCameraVideoUpload(true);
             uploadController.requestPermissionsAndActivate(true);
         }
         else {
-            settingsManager.B0(false);
-            videoUploadPreference.S0(false);
+            settingsManager.setCameraVideoUpload(false);
+            videoUploadPreference.setChecked(false);
             showPermissionError();
         }
     }
@@ -370,17 +371,17 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     private void showPermissionError() {
         dialogBuilder.newBuilder()
                 .setTitle(R.string.settings_camera_upload_video_permission_message)
-                .setPositiveButton(A3(R.string.settings_camera_upload_permission_button), new AppSettingsOpener(T2()))
+                .setPositiveButton(getString(R.string.settings_camera_upload_permission_button), new AppSettingsOpener(getActivity()))
                 .setState(permissionDialogStyle)
-                .setContext(T2())
+                .setContext(getActivity())
                 .build();
     }
 
     private void showInsufficientPermissionsDialog() {
-        dialogBuilder.newBuilder().setMessage(A3(R.string.settings_camera_upload_insufficient_permissions))
+        dialogBuilder.newBuilder().setMessage(getString(R.string.settings_camera_upload_insufficient_permissions))
                 .setState(UiState.idle)
-                .setPositiveButton(A3(R.string.settings_camera_upload_permission_button), new AppSettingsOpener(T2()))
-                .setContext(T2())
+                .setPositiveButton(getString(R.string.settings_camera_upload_permission_button), new AppSettingsOpener(getActivity()))
+                .setContext(getActivity())
                 .build();
     }
 
@@ -388,43 +389,43 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         // Skips updates after the activity is gone or when no list was delivered. An empty list
         // still yields the placeholder text.
         if (isActivityAlive() && folders != null) {
-            foldersPreference.H0(buildFolderNames(folders));
+            foldersPreference.setSummary(buildFolderNames(folders));
         }
     }
 
     private String buildFolderNames(List<AutoUploadSourceFolder> folders) {
         if (folders.isEmpty()) {
-            return A3(R.string.settings_camera_upload_empty_folders);
+            return getString(R.string.settings_camera_upload_empty_folders);
         }
         // Example: folders "Camera" and "Screenshots" give "Camera, Screenshots".
-        return Flow2.of(folders)
+        return Stream.of(folders)
                 .map(folder -> folder.getFolderName())
-                .collect(StringCollectors.joining(", "));
+                .collect(Collectors.joining(", "));
     }
 
     private boolean isActivityAlive() {
-        Activity activity = T2();
+        Activity activity = getActivity();
         return activity != null && !activity.isFinishing();
     }
 
     @Override
-    public void s4() {
+    public void onPause() {
         // Removes the observer added in x4, so repeated resumes do not stack observers on the same
         // live data.
         if (uploadStateLiveData != null) {
-            uploadStateLiveData.n(folderObserver);
+            uploadStateLiveData.removeObserver(folderObserver);
         }
         disposables.resume();
-        super.s4();
+        super.onPause();
     }
 
     @Override
-    public void x4() {
-        super.x4();
+    public void onResume() {
+        super.onResume();
         // A fresh live data is taken and observed on each resume, with the view lifecycle owner
         // from H3().
         uploadStateLiveData = folderSource.observeFiles();
-        uploadStateLiveData.i(H3(), folderObserver);
+        uploadStateLiveData.observe(getViewLifecycleOwner(), folderObserver);
         disposables.pause();
         // Battery and status rows are recomputed on each resume, since both can change while the
         // user is away in system settings.
@@ -432,24 +433,24 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     }
 
     @Override
-    public boolean w2() {
+    public boolean isActive() {
         settingsRepository.trackSkip();
         return false;
     }
     
     @Override
     public String getTitle() {
-        return u3().getString(R.string.settings_camera_upload_title);
+        return getResources().getString(R.string.settings_camera_upload_title);
     }
 
     @Override
-    public void j4() {
+    public void onDestroyView() {
         // A notice still pending is shown once, and then cleared so it cannot be shown twice.
-        subscriptions.ifPresent(value -> ((Notice) value).show());
-        subscriptions = DefaultSettings.empty();
+        subscriptions.ifPresent(value -> ((ButtonPairDialog) value).show());
+        subscriptions = Optional.empty();
         // Ends every subscription gathered from B4 and onResult when the view is destroyed.
-        compositeDisposable.e();
-        super.j4();
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
     
     @Override
@@ -457,7 +458,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         // Null disposables are ignored, so callers may pass the result of an operation that
         // started nothing.
         if (disposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.belnonex.evmelix.core.intent.OpenSettingsAction;
 import com.belnonex.evmelix.core.message.Duration;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.system.SystemVersion;
-import com.belnonex.evmelix.core.utils.DateUtils;
+import app.common.DateFormatHelper;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.message.MessageBuilderWrapper;
 import com.belnonex.evmelix.provider.EvmelixPathProvider;
@@ -85,7 +85,7 @@ public class CameraController {
     }
 
     private Intent createCameraIntent(Context activity) {
-        String stringFromCurrentDate = DateUtils.getStringFromCurrentDate();
+        String stringFromCurrentDate = new DateFormatHelper(activity).getStringFromCurrentDate();
         // Recorded before launching, so getTakenPhotoUri can rebuild the same Uri after the camera
         // returns.
         capturedImageName = Optional.of(stringFromCurrentDate);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
 import app.ui.WindowController;
@@ -29,6 +30,20 @@ public class CameraUploadInterstitialActivity extends LocalizedActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(2131297056, fragment, "CameraUploadInterstitialFragment")
                 .commit();
+    }
+
+    /**
+     * Shows or hides the action bar; an activity without one is left as it is.
+     */
+    public void setToolbarVisibility(boolean visible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (visible) {
+                actionBar.show();
+            } else {
+                actionBar.hide();
+            }
+        }
     }
 
     private void applyStatusBarColor(int color) {

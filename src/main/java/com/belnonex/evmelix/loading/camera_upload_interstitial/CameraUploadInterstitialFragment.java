@@ -226,7 +226,7 @@ public class CameraUploadInterstitialFragment extends Fragment implements Camera
     }
 
     public void onAddFolderForUpload() {
-        FragmentActivity callingActivity = getLifecycleActivity();
+        FragmentActivity callingActivity = getActivity();
         // Does nothing when the activity is not a BaseSpyableActivity, because the picker needs
         // one.
         if (callingActivity instanceof BaseSpyableActivity) {

@@ -1105,6 +1105,57 @@ public class ProgressDisplayViewService extends FilesService
         this.processQueue();
     }
 
+    /**
+     * The queued readable-generation camera upload jobs, each wrapped with its current state.
+     */
+    public synchronized List<com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper> getCameraUploadJobWrappers() {
+        List<com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper> wrappers = new ArrayList<>();
+        for (Object item : this.transferQueue.getItems()) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest
+                    && ((BaseJobRequest) task.getRequest()).getJob() instanceof com.belnonex.evmelix.background.jobs.CameraAutoUploadJob) {
+                com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper wrapper =
+                        new com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper(((BaseJobRequest) task.getRequest()).getJob(), null);
+                wrapper.setStatus(com.belnonex.evmelix.core.upload.JobLoadingStatus.valueOf(task.getState().name()));
+                wrappers.add(wrapper);
+            }
+        }
+        return wrappers;
+    }
+
+    /**
+     * Cancels the queued or running readable-generation jobs held by the given wrappers.
+     */
+    public synchronized void cancelAndRemoveJobs(List<com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper> wrappers) {
+        java.util.Set<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs = new java.util.HashSet<>();
+        for (com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper wrapper : wrappers) {
+            jobs.add(wrapper.getJob());
+        }
+        for (Object item : new ArrayList(this.transferQueue.getItems())) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest && jobs.contains(((BaseJobRequest) task.getRequest()).getJob())) {
+                task.getRequest().cancel();
+                this.cancelTransfer(task);
+            }
+        }
+        this.postUpdate();
+        this.processQueue();
+    }
+
+    /**
+     * Queues readable-generation jobs when the returned completable is subscribed.
+     */
+    public io.reactivex.Completable addJobsCompletable(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {
+        return io.reactivex.Completable.fromAction(() -> this.addJobs(jobs));
+    }
+
+    /**
+     * Camera upload is switched off: its queued and running jobs are cancelled.
+     */
+    public synchronized void deactivateCameraUpload() {
+        this.cancelAndRemoveJobs(this.getCameraUploadJobWrappers());
+    }
+
     private final List jobResultListeners = new ArrayList();
 
     public void addJobResultListener(com.belnonex.evmelix.core.upload.interfaces.JobResultListener<JobsBundle> listener) {

@@ -665,6 +665,10 @@ public class PreferenceSettingsManager {
         setCameraUploadOption(enable);
     }
 
+    public String getCameraUploadKey() {
+        return getString(R.string.pref_cameraupload);
+    }
+
     public String getCameraVideoUploadKey() {
         return getString(R.string.preference_camera_upload_video);
     }

@@ -22,7 +22,7 @@ import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent
 import com.belnonex.evmelix.loading.auto_upload.AutoUploadSourceFolder;
 import com.belnonex.evmelix.settings.presentation.SettingsNavigationFragment;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.AutoUploadFolderDiffUtilCallback;
-import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.DiffUtilsUpdateCallback;
+import app.display2.AdapterUpdateCallback;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.recycler.SelectAutoUploadFolderAdapter;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.cached_provider.CachedFolderThumbnailsProvider;
 import com.belnonex.evmelix.settings.presentation.folder_auto_upload.use_case.AutoUploadFoldersObserver;
@@ -106,7 +106,7 @@ public class FoldersForUploadFragment extends Fragment
     }
 
     private void findViews() {
-        recyclerView = rootView.findViewById(com.ionos.evmelix.R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         isExpandImage = rootView.findViewById(R.id.imageView2);
         isExpandImage.setClickable(true);
     }
@@ -303,7 +303,7 @@ public class FoldersForUploadFragment extends Fragment
         if (sourceFolders != null && adapter != null) {
             AutoUploadFolderDiffUtilCallback diffCallback = new AutoUploadFolderDiffUtilCallback(adapter.getFoldersData(), sourceFolders);
             adapter.setFoldersData(sourceFolders);
-            DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(new DiffUtilsUpdateCallback(adapter));
+            DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(new AdapterUpdateCallback(adapter));
         }
     }
 
@@ -315,7 +315,7 @@ public class FoldersForUploadFragment extends Fragment
     }
 
     public void onAddFolderForUpload() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseSpyableActivity) {
             // The completion callback does nothing. The list is refreshed through the folder
             // observer.

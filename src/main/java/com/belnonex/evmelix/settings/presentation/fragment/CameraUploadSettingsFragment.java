@@ -219,7 +219,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         FoldersForUploadFragment fragment = new FoldersForUploadFragment();
         fragment.setNavigationListener(navigationListener);
 
-        final FragmentActivity activity = getLifecycleActivity();
+        final FragmentActivity activity = getActivity();
 
         // Navigation is skipped if the activity is gone or finishing, to avoid committing a
         // transaction on a dead host.
@@ -280,7 +280,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
     }
 
     private boolean activityIsNotFinishing() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         return activity != null && !activity.isFinishing();
     }
 
