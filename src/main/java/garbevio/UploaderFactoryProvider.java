@@ -1,7 +1,8 @@
 package garbevio;
 
-import Ap.e_2;
-import client.ApiClientWrapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.common.Closeable;
 import app.dirs.CacheFactory;
 import app.filetransfer.RequestFactory;
@@ -12,24 +13,24 @@ import app.storage3.RemoteStorage;
  * Nothing is cached, so every get() call builds a new EncryptedUploaderFactory from fresh get()
  * results.
  */
-public final class UploaderFactoryProvider implements e_2 {
-  private final Qr.a_2 sessionConfigProvider;
+public final class UploaderFactoryProvider implements Factory<EncryptedUploaderFactory> {
+  private final Provider sessionConfigProvider;
 
-  private final Qr.a_2 tokenStoreProvider;
+  private final Provider tokenStoreProvider;
 
-  private final Qr.a_2 fileStoreProvider;
+  private final Provider fileStoreProvider;
 
-  private final Qr.a_2 httpClientProvider;
+  private final Provider httpClientProvider;
 
-  private final Qr.a_2 remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final Qr.a_2 errorMapperProvider;
+  private final Provider errorMapperProvider;
 
   /**
    * Argument order must match the casts in get(). Swapping two arguments compiles but fails with
    * ClassCastException when get() runs.
    */
-  public UploaderFactoryProvider(Qr.a_2 sessionConfigProvider, Qr.a_2 tokenStoreProvider, Qr.a_2 fileStoreProvider, Qr.a_2 httpClientProvider, Qr.a_2 remoteServiceProvider, Qr.a_2 errorMapperProvider) {
+  public UploaderFactoryProvider(Provider sessionConfigProvider, Provider tokenStoreProvider, Provider fileStoreProvider, Provider httpClientProvider, Provider remoteServiceProvider, Provider errorMapperProvider) {
     this.sessionConfigProvider = sessionConfigProvider;
     this.tokenStoreProvider = tokenStoreProvider;
     this.fileStoreProvider = fileStoreProvider;
@@ -38,7 +39,7 @@ public final class UploaderFactoryProvider implements e_2 {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static UploaderFactoryProvider create(Qr.a_2 sessionConfigProvider, Qr.a_2 tokenStoreProvider, Qr.a_2 fileStoreProvider, Qr.a_2 httpClientProvider, Qr.a_2 remoteServiceProvider, Qr.a_2 errorMapperProvider) {
+  public static UploaderFactoryProvider create(Provider sessionConfigProvider, Provider tokenStoreProvider, Provider fileStoreProvider, Provider httpClientProvider, Provider remoteServiceProvider, Provider errorMapperProvider) {
     return new UploaderFactoryProvider(sessionConfigProvider, tokenStoreProvider, fileStoreProvider, httpClientProvider, remoteServiceProvider, errorMapperProvider);
   }
 
