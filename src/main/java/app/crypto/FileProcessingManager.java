@@ -98,6 +98,10 @@ public class FileProcessingManager {
         return com.belnonex.evmelix.core.manager.FileProcessingManager.isPdfContent(extension(file));
     }
 
+    public boolean isText(FileInfo2 file) {
+        return new app.filter2.TxtFilter().isTxt(extension(file));
+    }
+
     /** A file with a decoded name is never streamed, whatever its extension. */
     public boolean isStreamSupported(RemoteFileInfo file) {
         return !file.hasDecodedName() && (isAudio(file)

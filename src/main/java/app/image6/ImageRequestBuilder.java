@@ -12,9 +12,9 @@ import app.model.ImageSize;
 import app.remote.api.RemoteFileService;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import app.thumbnail2.ThumbnailSizeCalculator;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator;
 import app.preview.FilesImagePreviewLoader;
-import qq.D_2;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Single;
 import session.Result;
 
@@ -40,11 +40,11 @@ public class ImageRequestBuilder implements FilesImagePreviewLoader {
      * A result with a value becomes a success carrying the bitmap; otherwise its error is passed
      * on. A non-null value is cast to Bitmap, so any other type throws ClassCastException.
      */
-    private static D_2 mapToResult(Result result) {
+    private static SingleSource mapToResult(Result result) {
         if (result.getValue() != null) {
-            return Single.C((Bitmap) result.getValue());
+            return Single.just((Bitmap) result.getValue());
         } else {
-            return Single.r(result.getError());
+            return Single.error(result.getError());
         }
     }
 
@@ -54,19 +54,19 @@ public class ImageRequestBuilder implements FilesImagePreviewLoader {
         ThumbnailSize ts;
         // Without known dimensions, the size is computed for a square (ratio 1.0).
         if (info != null) {
-            ts = settings.getSizeFor(info.getWidth(),
+            ts = settings.calcMaxSize(info.getWidth(),
                     info.getHeight());
         } else {
-            ts = settings.getSizeForRatio(1.0f);
+            ts = settings.calcMaxSize(1.0f);
         }
         BitmapLoadTask task = imageLoader.create(file, ts, FitMode.COVER, ScalingStrategy.DEFAULT);
         // Cache-first needs two things. The file must ask for it or the remote service must report
         // it cached. The pool must also not already hold a bitmap at exactly the target width and
         // height.
-        boolean preload = file.isCacheFirst() || decider.isCached(file);
+        boolean preload = file.hasDecodedName() || decider.isCached(file);
         task.setCacheFirst(preload && !sizeResolver.contains(file, ts.getWidth(), ts.getHeight()));
-        return task.load().h0()
-                .u(result -> ImageRequestBuilder.mapToResult((Result) result));
+        return task.produce().firstOrError()
+                .flatMap(result -> ImageRequestBuilder.mapToResult((Result) result));
     }
 
     public ImageRequestBuilder(ThumbnailSizeCalculator settings, BitmapPool sizeResolver,

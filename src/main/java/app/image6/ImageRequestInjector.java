@@ -3,7 +3,7 @@ package app.image6;
 import app.evrimex.move.BitmapLoadTaskFactory;
 import app.cache2.BitmapPool;
 import app.remote.api.RemoteFileService;
-import app.thumbnail2.ThumbnailSizeCalculator;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator;
 
 /**
  * Static field setters for ImageRequestBuilder injection. Each one overwrites the field on the

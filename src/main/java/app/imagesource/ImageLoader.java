@@ -24,7 +24,7 @@ import session.Result;
 
 import io.reactivex.rxjava3.core.Maybe;
 
-import qq.p_2;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -61,7 +61,7 @@ public class ImageLoader {
     private Maybe buildCheckedStream(FileInfo2 fileInfo) {
         // The eligibility check runs first; the bitmap load runs only if it yields true.
         return checkEligibility(fileInfo)
-            .w(enabled -> loadIfEnabled(fileInfo, (Boolean) enabled));
+            .flatMapMaybe(enabled -> loadIfEnabled(fileInfo, (Boolean) enabled));
     }
 
     /**
@@ -73,28 +73,28 @@ public class ImageLoader {
             if (this.cacheAdapter.test(fileInfo)) {
                 return this.thumbnailCache.refreshItem(fileInfo);
             }
-            return Single.C(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
-        return Single.C(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
-    private p_2 loadIfEnabled(FileInfo2 fileInfo, Boolean enabled) {
+    private MaybeSource loadIfEnabled(FileInfo2 fileInfo, Boolean enabled) {
         // Ineligible files give an empty stream rather than an error.
-        return enabled.booleanValue() ? loadCover(fileInfo) : Maybe.o();
+        return enabled.booleanValue() ? loadCover(fileInfo) : Maybe.empty();
     }
 
-    private static p_2 toBitmapResult(Result result) {
+    private static MaybeSource toBitmapResult(Result result) {
         // A missing bitmap turns the result's error into a stream error.
         return result.getValue() != null
-            ? Maybe.z((Bitmap) result.getValue())
-            : Maybe.p(result.getError());
+            ? Maybe.just((Bitmap) result.getValue())
+            : Maybe.error(result.getError());
     }
 
     private Maybe loadCover(FileInfo2 fileInfo) {
         return buildCoverRequest(fileInfo)
-            .execute()
-            .g0()
-            .r(result -> toBitmapResult((Result) result));
+            .produce()
+            .firstElement()
+            .flatMap(result -> toBitmapResult((Result) result));
     }
 
     public Maybe load(FileInfo2 fileInfo) {

@@ -42,6 +42,11 @@ public abstract class BasePresenter implements ValueTask {
         return fileInfo;
     }
 
+    @Override
+    public void addListener(TaskListener listener) {
+        this.listener = listener;
+    }
+
     protected final void notifyFinished() {
         if (listener != null) {
             // Reports through onTaskStart, not a finish callback.

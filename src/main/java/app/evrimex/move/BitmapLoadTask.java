@@ -6,7 +6,7 @@ import app.cache2.BitmapPool;
 import app.callbacks2.StoppableOutput;
 import app.callbacks2.StoppableOutput.OutputTarget;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import app.common.ToolIcons;
+import com.belnonex.evmelix.utils.BitmapUtils;
 import app.crypto.FileProcessingManager;
 import app.download2.TransferFactory;
 import app.enums.FitMode;
@@ -14,18 +14,18 @@ import app.filter3.CachedFileSizeFilter;
 import app.log.Log2;
 import app.model.FileInfo2;
 import app.network.NetworkChecker;
-import app.progress.NoOpProgressListener;
-import app.progress.ProgressListener;
+import com.belnonex.evmelix.api.bll.encrypting.listener.NullProgressListener;
+import com.belnonex.evmelix.api.bll.encrypting.listener.ProgressListener;
 import app.remote.api.RemoteFileService;
 import app.storage3.FileStorage;
 import app.stream.PdfViewerCallbacks;
 import app.thumbnail2.PdfDecoder;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
 import app.thumbnail2.TextDecoder;
-import app.thumbnail2.ThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ImageThumbnailDecoder;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
-import app.thumbnail2.VideoDecoder;
-import app.util.OptionalValue;
+import com.belnonex.evmelix.core.utils.thumbnails.VideoThumbnailDecoder;
+import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.domain.exception.CorruptedBitmapException;
 import com.belnonex.evmelix.domain.exception.FileIsNotFullyCachedException;
 import io.reactivex.rxjava3.core.Observable;
@@ -57,9 +57,9 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   private final BitmapPool memoryCache;
 
-  private final ThumbnailDecoder fileDecoder;
+  private final ImageThumbnailDecoder fileDecoder;
 
-  private final VideoDecoder thumbnailDecoder;
+  private final VideoThumbnailDecoder thumbnailDecoder;
 
   private final PdfDecoder regionDecoder;
 
@@ -71,7 +71,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   private final ExtendedListener encryptionChecker;
 
-  private final AppDependencies networkLoader;
+  private final ImageProcessorFactory networkLoader;
 
   private final TransferFactory sourceFactory;
 
@@ -85,15 +85,15 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   private final FileProcessingManager mediaTypes;
 
-  private ProgressListener progressListener = NoOpProgressListener.INSTANCE;
+  private ProgressListener progressListener = NullProgressListener.INSTANCE;
 
   private boolean cacheFirst = false;
 
   BitmapLoadTask(FileInfo2 file, ThumbnailSize target, FitMode options, ScalingStrategy sampler,
-      FileStorage fileCache, BitmapPool memoryCache, ThumbnailDecoder fileDecoder,
-      VideoDecoder thumbnailDecoder, PdfDecoder regionDecoder, TextDecoder animatedDecoder,
+      FileStorage fileCache, BitmapPool memoryCache, ImageThumbnailDecoder fileDecoder,
+      VideoThumbnailDecoder thumbnailDecoder, PdfDecoder regionDecoder, TextDecoder animatedDecoder,
       RemoteFileService completionChecker, CachedFileSizeFilter cacheState,
-      ExtendedListener encryptionChecker, AppDependencies networkLoader,
+      ExtendedListener encryptionChecker, ImageProcessorFactory networkLoader,
       SourceFactoryRouter sourceFactory, ApiClientWrapper cryptKeyStore,
       HandlerTaskFactory cryptLoader, UploadTaskFactory encryptedLoader,
       NetworkChecker networkStatus, FileProcessingManager mediaTypes) {
@@ -133,7 +133,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
       @Override
       public void onProgress(long done, long size) {
-        progressListener.onProgress(done, size);
+        progressListener.onProgressChange(done, size);
       }
     }, cryptKeyStore);
   }
@@ -143,13 +143,13 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   private Bitmap decodeFile(File f) throws IOException {
     Bitmap b;
     if (mediaTypes.isVideo(file)) {
-      b = thumbnailDecoder.decode(f, getTargetWidth(), getTargetHeight(), sampler);
+      b = thumbnailDecoder.decodeVideo(f, getTargetWidth(), getTargetHeight(), sampler);
     } else if (useDecodedCache(file) || usesFallbackDecoder(file)) {
       b = regionDecoder.decode(f, getTargetWidth(), getTargetHeight(), sampler);
     } else if (usesAnimatedDecoder(file)) {
       b = animatedDecoder.decode(f, getTargetWidth(), getTargetHeight(), sampler);
     } else {
-      b = fileDecoder.decode(f, getTargetWidth(), getTargetHeight(), sampler);
+      b = fileDecoder.decodeImage(f, getTargetWidth(), getTargetHeight(), sampler);
     }
     // EXIF rotation is applied before the bitmap is cached, so cached bitmaps are already upright.
     if (b != null) {
@@ -165,7 +165,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
     final int keyWidth = key.getWidth();
     final int keyHeight = key.getHeight();
     final File cachedFile = memoryCache.getFile(file, keyWidth, keyHeight);
-    Bitmap bitmap = fileDecoder.decode(cachedFile, getTargetWidth(), getTargetHeight(), sampler);
+    Bitmap bitmap = fileDecoder.decodeImage(cachedFile, getTargetWidth(), getTargetHeight(), sampler);
     if (bitmap != null && (bitmap.getWidth() != keyWidth || bitmap.getHeight() != keyHeight)) {
       memoryCache.put(file, bitmap, getTargetWidth(), getTargetHeight());
     }
@@ -174,17 +174,17 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
 
   // Returns the first cached entry that is at least as large as the target in both dimensions, or
   // empty when none qualifies.
-  private OptionalValue findSuitableCached() {
+  private Optional<ThumbnailSize> findSuitableCached() {
     for (ThumbnailSize key : (List<ThumbnailSize>) memoryCache.getEntries(file)) {
       if (key.getWidth() >= getTargetWidth() && key.getHeight() >= getTargetHeight()) {
-        return OptionalValue.of(key);
+        return Optional.of(key);
       }
     }
-    return OptionalValue.empty();
+    return Optional.absent();
   }
 
   private boolean useDecodedCache(FileInfo2 file) {
-    return mediaTypes.isPdf(file) && encryptionChecker.isEncrypted(file) && completionChecker.isCached(file);
+    return mediaTypes.isPdfPreviewRequired(file) && encryptionChecker.test(file) && completionChecker.isCached(file);
   }
 
   private boolean usesAnimatedDecoder(FileInfo2 file) {
@@ -194,7 +194,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   // Every throwable is turned into an error Result, so produce never fails with an exception.
   private Result loadResult() {
     try {
-      return cacheFirst && mediaTypes.supportsCacheFirst(file) ? loadFromCache() : loadFromSources();
+      return cacheFirst && mediaTypes.isImage(file) ? loadFromCache() : loadFromSources();
     } catch (Throwable e) {
       return new Result(e);
     }
@@ -205,8 +205,8 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
     // The file is downloaded only when no non-empty cached copy exists; the cache check fires only
     // after a download that succeeded.
     if (cached.exists() && cached.length() != 0L
-        || ((Result) createCacheWriter().produce().f()).getError() == null) {
-      if (cacheState.isCacheComplete(file)) {
+        || ((Result) createCacheWriter().produce().blockingFirst()).getError() == null) {
+      if (cacheState.test(file)) {
         final Bitmap bitmap = decodeFile(cached);
         // If the file is not kept as cached, the temporary copy is removed once it has been
         // decoded.
@@ -233,14 +233,14 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
         return new Result(bitmap);
       }
     }
-    final OptionalValue cachedResult = findSuitableCached();
+    final Optional<ThumbnailSize> cachedResult = findSuitableCached();
     if (cachedResult.isPresent()) {
       final Bitmap bitmap = decodeResized((ThumbnailSize) cachedResult.get());
       if (bitmap != null) {
         return new Result(bitmap);
       }
     }
-    if (cacheState.isCacheComplete(file)) {
+    if (cacheState.test(file)) {
       final Bitmap bitmap = decodeFile(fileCache.getFile(file));
       if (bitmap != null) {
         return new Result(bitmap);
@@ -248,16 +248,16 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
     }
     // Encrypted video goes through its own handler. Its result is returned only when it holds a
     // bitmap; otherwise the lookup falls through.
-    if (mediaTypes.isVideo(file) && encryptionChecker.isEncrypted(file)) {
-      Result r = (Result) cryptLoader.createHandlerTask(file, target).f().f();
+    if (mediaTypes.isVideo(file) && encryptionChecker.test(file)) {
+      Result r = (Result) cryptLoader.createHandlerTask(file, target).produce().blockingFirst();
       if (r.getValue() != null) {
         memoryCache.put(file, (Bitmap) r.getValue(), getTargetWidth(), getTargetHeight());
         return r;
       }
     }
     // This branch handles only unencrypted text files.
-    if (mediaTypes.isText(file) && !encryptionChecker.isEncrypted(file)) {
-      Result r = (Result) encryptedLoader.createUploadTask(file, target, sampler).f().f();
+    if (mediaTypes.isText(file) && !encryptionChecker.test(file)) {
+      Result r = (Result) encryptedLoader.createUploadTask(file, target, sampler).produce().blockingFirst();
       if (r.getValue() != null) {
         memoryCache.put(file, (Bitmap) r.getValue(), getTargetWidth(), getTargetHeight());
         return r;
@@ -267,7 +267,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   }
 
   private Result loadFromNetwork() {
-    final Result result = (Result) networkLoader.load(file, getTargetWidth(), getTargetHeight(), options, sampler).f().f();
+    final Result result = (Result) networkLoader.create(file, getTargetWidth(), getTargetHeight(), options, sampler).produce().blockingFirst();
     final Bitmap bitmap = (Bitmap) result.getValue();
     if (bitmap != null) {
       memoryCache.put(file, bitmap, getTargetWidth(), getTargetHeight());
@@ -276,13 +276,13 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   }
 
   private boolean usesFallbackDecoder(FileInfo2 file) {
-    return mediaTypes.isPdf(file) && completionChecker.isCached(file) && !networkStatus.isAvailable();
+    return mediaTypes.isPdfPreviewRequired(file) && completionChecker.isCached(file) && !networkStatus.isAvailable();
   }
 
   private Bitmap applyExifRotation(File f, Bitmap b) {
     try {
       final ExifInterface e = new ExifInterface(f.getAbsolutePath());
-      b = ToolIcons.rotate(b, e);
+      b = new BitmapUtils().transformBitmapAccordingToExifOrientation(b, e);
     } catch (IOException e) {
       Log2.errorWithException(this.getClass().getSimpleName(), e);
     }
@@ -293,7 +293,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
   public Observable produce() {
     final BitmapLoadTask task = this;
     // The work is deferred until subscription, so nothing is loaded at construction time.
-    return Observable.u0(() -> task.loadResult());
+    return Observable.fromCallable(() -> task.loadResult());
   }
 
   public int getTargetHeight() {

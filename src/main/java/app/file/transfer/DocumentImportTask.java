@@ -65,7 +65,7 @@ public class DocumentImportTask implements FullTask, TaskListener {
     }
 
     private void handleImportResult(Result result) {
-        Exception error = result.getError();
+        Throwable error = result.getError();
         if (error != null) {
             onTaskFailed(this, error.getMessage(), error);
         } else {
@@ -124,9 +124,9 @@ public class DocumentImportTask implements FullTask, TaskListener {
                 onTaskFailed(this, message, new Exception(message));
             } else {
                 uploadRequest.createModel(documents, targetFolder)
-                        .f()
-                        .t(new ObservableIoMainTransformer())
-                        .f1((value) -> handleImportResult((Result) value), (err) -> handleImportError((Throwable)err));
+                        .produce()
+                        .compose(new ObservableIoMainTransformer())
+                        .subscribe((value) -> handleImportResult((Result) value), (err) -> handleImportError((Throwable)err));
             }
         } else {
             // The target folder must be passed on before starting the command.

@@ -107,11 +107,11 @@ public class FileCopyTask extends BasePresenter {
     }
 
     private void loadTargetFolder(Releasable step) {
-        if (item.isRemote()) {
-            subscribeWork(remoteStorage.getInfo(item.getFullPath()), value -> applyTargetResult(step, (Optional) value));
+        if (fileInfo.isDirectory()) {
+            subscribeWork(remoteStorage.getInfo(fileInfo.getFullPath()), value -> applyTargetResult(step, (Optional) value));
         } else {
             // Local items need no lookup; the item itself is the parent result.
-            parentResult = Optional.ofNullable(item);
+            parentResult = Optional.ofNullable(fileInfo);
             step.release();
         }
     }
@@ -123,8 +123,8 @@ public class FileCopyTask extends BasePresenter {
 
     private void loadFolderContents(Releasable step) {
         // Remote items are looked up at the new path, local ones at the parent folder.
-        String path = item.isRemote() ? targetPath : parentPath;
-        ValueConsumer resultCallback = createResultCallback(item.isRemote(), step);
+        String path = fileInfo.isDirectory() ? targetPath : parentPath;
+        ValueConsumer resultCallback = createResultCallback(fileInfo.isDirectory(), step);
 
         subscribeWork(fileLoader.findByPath(path), resultCallback);
     }

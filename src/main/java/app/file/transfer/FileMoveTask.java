@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.di2.AppComponent;
-import app.error.ErrorClassifier;
+import app.errors2.IoFailurePredicate;
+import app.errors2.NoInternetPredicate;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
 import app.eventbus.EventBus;
 import app.fileevents.FileRenamedEvent;
@@ -59,7 +60,7 @@ public class FileMoveTask extends BasePresenter {
      * Runs synchronously when called; compares each child's path with the new name.
      */
     private boolean hasNameConflict() {
-        RemoteDir result = remoteStorage.loadChildren(item);
+        RemoteDir result = remoteStorage.loadChildren(fileInfo);
         return result != null && result.getChildren().size() > 0 &&
                 Stream.of((List<Object>) result.getChildren())
                         .map(child -> ((FileInfo2) child).getPath())
@@ -76,8 +77,8 @@ public class FileMoveTask extends BasePresenter {
             onError(new ApiException(ErrorCode.CONFLICT, "A file with the same name already exists"));
             return;
         }
-        fileService.createMove(item, newName, fileStore)
-                .f()
+        fileService.createMove(fileInfo, newName, fileStore)
+                .produce()
                 .flatMapSingle(moveResult -> moveFileResult((Result) moveResult))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +99,7 @@ public class FileMoveTask extends BasePresenter {
             return;
         }
         FileInfo2 newItem = (FileInfo2) result.getValue();
-        FileRenamedEvent event = new FileRenamedEvent(item, newItem);
+        FileRenamedEvent event = new FileRenamedEvent(fileInfo, newItem);
         moveCallback.post(event);
         notifyMessage(appContext.getString(2131887235));
     }
@@ -108,7 +109,7 @@ public class FileMoveTask extends BasePresenter {
         if(newItem == null) {
             return Completable.complete();
         }
-        return fileLoader.deleteFolder(item)
+        return fileLoader.deleteFolder(fileInfo)
                 .andThen(fileLoader.getRevisions(newItem))
                 .ignoreElement()
                 .andThen(nameResolver.loadFor(newItem.getFullPath()))
@@ -124,7 +125,7 @@ public class FileMoveTask extends BasePresenter {
     public void onError(Throwable e) {
         int errorCode;
         // Network failures get their own message; all other errors share a generic one.
-        if (new ErrorClassifier().isNetworkError(e)) {
+        if (new NoInternetPredicate().isNoInternet(e) || new IoFailurePredicate().isRetryable(e)) {
             errorCode = 2131887260;
         } else {
             errorCode = 2131886539;

@@ -34,7 +34,7 @@ public class FolderCopyTask extends BasePresenter {
 
     @Override
     protected void onLoaded() {
-        folderTask.setProgressListener(item);
+        folderTask.setProgressListener(fileInfo);
         folderTask.start();
     }
 
