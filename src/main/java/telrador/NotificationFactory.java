@@ -39,10 +39,10 @@ class NotificationFactory {
     }
 
     private NotificationCompat.Builder newBuilder(String str, String str2) {
-        return this.notificationHost.getSessionToken().i(new PendingIntentFactory(this.context).openApp())
-                .k(str)
-                .g(true).setStyle(new NotificationCompat.BigTextStyle().h(str2))
-                .j(str2);
+        return this.notificationHost.getSessionToken().setContentIntent(new PendingIntentFactory(this.context).openApp())
+                .setContentTitle(str)
+                .setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(str2))
+                .setContentText(str2);
     }
 
     /**
@@ -51,19 +51,19 @@ class NotificationFactory {
     Notification buildNotification(MigrationStage migrationStage) {
         NotificationCompat.Builder newBuilder = newBuilder(migrationStage.getTitle(), migrationStage.getText());
         if (!(migrationStage instanceof MigrationStage.Failed)) {
-            return newBuilder.c();
+            return newBuilder.build();
         }
-        return newBuilder.b(new NotificationCompat.Action(
+        return newBuilder.addAction(new NotificationCompat.Action(
                         R.drawable.notification_warning,
                         context.getString(R.string.notification_migration_idle_try_again),
                         createRetryIntent(context)))
-                .c();
+                .build();
     }
 
     Notification buildStartingNotification() {
         return newBuilder(
                 context.getString(R.string.notification_migration_header),
                 context.getString(R.string.notification_migration_header_initialization))
-                .c();
+                .build();
     }
 }

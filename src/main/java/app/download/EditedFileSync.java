@@ -51,7 +51,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
     FileOperationFactory transferFactory;
 
-    RemoteUploadTask.FileUploadTaskFactory pathMapper;
+    FileUploadTask.FileUploadTaskFactory pathMapper;
 
     ErrorNotifier notifier;
 
@@ -181,7 +181,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
         public void logEntry(Attributes attributes, String path, FileInfo2 entry) {
             // The local record is updated under the new remote path before outside listeners hear
             // of the created entry.
-            localStore.renameItem(entry.getRemotePath(), entry);
+            localStore.renameItem(entry.getPath(), entry);
             dispatchCreated(attributes, path, entry);
         }
 
@@ -192,7 +192,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
         @Override
         public void logError(Attributes attributes, Throwable e) {
-            notifier.showError(2131887227);
+            notifier.showResource(2131887227);
             dispatchError(attributes, e);
         }
     };
@@ -217,7 +217,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
      */
     @Override
     public String getTitle() {
-        RemoteUploadTask pipe = pathMapper.create(file);
+        FileUploadTask pipe = pathMapper.create(file);
         return stripLastSegment(pipe.resolveUploadPath());
     }
 
@@ -250,7 +250,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
     @Override
     public boolean matches(FileInfo2 target) {
-        return buildFilePath().equals(FileMatcher.remotePathOf(target));
+        return buildFilePath().equals(FileMatcher.lockKeyOf(target));
     }
 
     public void setEventLogger(EventLogger listener) {
@@ -268,7 +268,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
     @Override
     public String getPath() {
-        RemoteUploadTask pipe = pathMapper.create(this.file.getParentFile());
+        FileUploadTask pipe = pathMapper.create(this.file.getParentFile());
         return pipe.resolveUploadPath();
     }
 
@@ -326,7 +326,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
     private final ErrorCallback completionListener = new ErrorCallback() {
         @Override
-        public void onFailure(Throwable throwable) {
+        public void onError(Throwable throwable) {
         }
 
         @Override

@@ -41,7 +41,7 @@ public abstract class EditedFileSyncInjector {
         instance.remote = object;
     }
 
-    public static void setPathMapper(EditedFileSync instance, RemoteUploadTask.FileUploadTaskFactory object) {
+    public static void setPathMapper(EditedFileSync instance, FileUploadTask.FileUploadTaskFactory object) {
         instance.pathMapper = object;
     }
 }

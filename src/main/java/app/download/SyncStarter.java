@@ -41,10 +41,10 @@ class SyncStarter implements Runnable {
         // The subscription is stored on the task so dispose() and setState() can cancel the fetch.
         EditedFileSync.setSubscriptionOf(task, new MetadataFetcher(task.repository, task.remote)
                 .fetch(path)
-                .f()
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f1((result) -> handleSyncResult(path, (Result) result),
+                .produce()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((result) -> handleSyncResult(path, (Result) result),
                         (e) -> handleSyncError((Throwable) e)));
     }
 }

@@ -12,8 +12,8 @@ import app.network.state.DownloadState;
 import app.notify.manager.NotificationHost;
 import app.result.Result;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.scheduler.Scheduler;
-import app.state.StateSubject;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.throttle.Throttle;
 
 import android.app.Notification;
@@ -39,7 +39,7 @@ public class DownloadNotificationManager implements SessionListener {
     @NonNull
     private final List<TransferCallback> listeners = new CopyOnWriteArrayList<>();
     @NonNull
-    private final StateSubject<Result> updates = StateSubject.create();
+    private final BehaviorSubject<Result> updates = BehaviorSubject.create();
     @NonNull
     private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     @NonNull
@@ -102,7 +102,7 @@ public class DownloadNotificationManager implements SessionListener {
     private void subscribe() {
         // at most one notification update per second
         updates
-                .throttle(1L, TimeUnit.SECONDS)
+                .throttleLatest(1L, TimeUnit.SECONDS)
                 .filter(this::canShowNotification)
                 .map(DownloadNotificationManager::extractInfo)
                 .distinctUntilChanged()
@@ -145,7 +145,7 @@ public class DownloadNotificationManager implements SessionListener {
      * otherwise fail.
      */
     private boolean canShowNotification(Result info) {
-        return info.hasValue() && (Boolean) enabledCheck.invoke();
+        return info.isPresent() && (Boolean) enabledCheck.invoke();
     }
 
     @NonNull

@@ -34,6 +34,13 @@ public final class IntentBuilder {
         return target(intent, resolveInfo);
     }
 
+    /**
+     * Opens the account upgrade page at the given site address in a browser.
+     */
+    public static Intent createUpgradeAccountIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
     private static Intent target(Intent intent, ResolveInfo resolveInfo) {
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         intent.setPackage(activityInfo.packageName);

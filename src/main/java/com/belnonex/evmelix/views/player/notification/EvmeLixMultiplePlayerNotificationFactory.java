@@ -10,7 +10,6 @@ import android.widget.RemoteViews;
 import com.annimon.stream.Optional;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlayerNotificationFactory;
-import com.sellalin.zuzik.player.analyzer.PlaybackStateAnalyzer;
 import com.sellalin.zuzik.player.interfaces.PlaybackState;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.PlayerActivity;
@@ -20,6 +19,8 @@ import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.notification.NotificationCompatBuilderExtKt;
 import com.belnonex.evmelix.player.player_mode.PlayerMode;
 import com.belnonex.evmelix.utils.ApplicationNameProvider;
+
+import app.playback4.PlaybackStateChecker;
 
 public class EvmeLixMultiplePlayerNotificationFactory implements MultiplePlayerNotificationFactory<FileInfo, PlayerMode.Mode> {
 
@@ -46,8 +47,8 @@ public class EvmeLixMultiplePlayerNotificationFactory implements MultiplePlayerN
         String title = state.getCurrentPlaybackState()
                 .map(playbackState -> FileUtils.extractFileNameWithoutExtension(playbackState.sourceInfo.getDecodedName()))
                 .orElse("");
-        Optional<PlaybackStateAnalyzer> playbackStateAnalyzer = state.getCurrentPlaybackState()
-                .map(PlaybackStateAnalyzer::new);
+        Optional<PlaybackStateChecker> playbackStateAnalyzer = state.getCurrentPlaybackState()
+                .map(PlaybackStateChecker::new);
 
         RemoteViews[] remoteViews = new RemoteViews[]{notificationSmall, notificationBig};
         for (RemoteViews remoteView : remoteViews) {
@@ -62,9 +63,9 @@ public class EvmeLixMultiplePlayerNotificationFactory implements MultiplePlayerN
             if (playbackStateAnalyzer.isPresent()) {
                 // Play is checked before pause, so a state allowing both shows play; a state
                 // allowing neither also falls back to play.
-                if (playbackStateAnalyzer.get().playAvailable()) {
+                if (playbackStateAnalyzer.get().isStopped()) {
                     setupPlayButton(remoteView, playPendingIntent, R.drawable.ic_play_arrow_white_36dp);
-                } else if (playbackStateAnalyzer.get().pauseAvailable()) {
+                } else if (playbackStateAnalyzer.get().isPlaying()) {
                     setupPlayButton(remoteView, pausePendingIntent, R.drawable.ic_pause_white_36dp);
                 } else {
                     setupPlayButton(remoteView, playPendingIntent, R.drawable.ic_play_arrow_white_36dp);
@@ -108,9 +109,9 @@ public class EvmeLixMultiplePlayerNotificationFactory implements MultiplePlayerN
                     // The file extension decides whether a tap opens the video or the audio player
                     // screen.
                     if (isVideoStreamedContent(playbackState)) {
-                        intent = PlayerActivity.createVideoPlayerIntent(context);
+                        intent = PlayerActivity.createVideoIntent(context);
                     } else {
-                        intent = PlayerActivity.createAudioPlayerIntent(context);
+                        intent = PlayerActivity.createAudioIntent(context);
                     }
                     // Reorder-to-front brings an existing player screen forward instead of
                     // stacking a new one.
