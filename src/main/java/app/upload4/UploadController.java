@@ -1,8 +1,6 @@
 package app.upload4;
 
-import app.common.ConfirmDialogs;
 import app.common.DocumentUtils;
-import app.common.FileCopyUtils;
 
 import app.lifecycle2.ValueConsumer;
 
@@ -27,7 +25,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.belnonex.evmelix.bll.transformer.exception.FileNotExistException;
-import com.belnonex.evmelix.domain.exception.NotEnoughSpaceException;
+import com.belnonex.evmelix.core.exception.NotEnoughSpaceException;
+import com.belnonex.evmelix.utils.AndroidHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,7 +68,7 @@ public class UploadController {
         // The stream can be null, which is why close below is guarded. If copyStream throws, the
         // stream is not closed.
         InputStream stream = context.getContentResolver().openInputStream(given);
-        Uri copied = FileCopyUtils.copyStream(context, given, stream, name, lastModified);
+        Uri copied = AndroidHelper.getFileUrlWithAuthority(context, given, stream, name, lastModified);
         if (stream != null) {
             stream.close();
         }
@@ -127,7 +126,7 @@ public class UploadController {
         if (e instanceof NotEnoughSpaceException) {
             // Only NotEnoughSpaceException gets a message with its required space; every other
             // error maps to the generic message.
-            String message = context.getString(2131888623, ((NotEnoughSpaceException) e).requiredSpace);
+            String message = context.getString(2131888623, ((NotEnoughSpaceException) e).failedFileName);
             return new UploadResult.ErrorResult(message);
         }
         String message = context.getString(2131888629);
@@ -153,7 +152,7 @@ public class UploadController {
             // A confirmed result waits for the dialog; items reach notifier only when the user
             // accepts.
             if (success.confirmed) {
-                ConfirmDialogs.show(context, 2131887279, () -> {
+                AndroidHelper.showContinueCancelWarning(context, 2131887279, () -> {
                     notifySuccess(items);
                 });
             } else {
@@ -178,10 +177,10 @@ public class UploadController {
         // Dismiss runs on both success and error, so the dialog is closed before the result or
         // error is handled.
         buildUploadChain(uris)
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .n(() -> pd.dismiss())
-                .M(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> pd.dismiss())
+                .subscribe(
                         result -> handleResult((UploadResult) result),
                         error -> handleError((Throwable) error)
                 );
@@ -190,13 +189,13 @@ public class UploadController {
     private Single buildUploadChain(List<Uri> uris) {
         // Order matters: virtual documents are dropped before permissions are granted, so no copy
         // is made for them; the checked items are then gathered into one list.
-        return Observable.v0(uris)
-                .e0(uri -> isUnavailable((Uri) uri))
-                .C0(uri -> grantPermissionOrCopy((Uri) uri))
-                .W(uri -> checkFileExists((Uri) uri))
-                .s1()
-                .D(items -> buildResult((List<Uri>) items))
-                .H(error -> toFailure((Throwable) error));
+        return Observable.fromIterable(uris)
+                .filter(uri -> isUnavailable((Uri) uri))
+                .map(uri -> grantPermissionOrCopy((Uri) uri))
+                .doOnNext(uri -> checkFileExists((Uri) uri))
+                .toList()
+                .map(items -> buildResult((List<Uri>) items))
+                .onErrorReturn(error -> toFailure((Throwable) error));
     }
 
     private void checkFileExists(Uri uri) throws FileNotExistException {

@@ -4,8 +4,6 @@ import app.access.BackgroundJob;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import app.background.WatcherController;
-
 import app.common.ErrorNotifier;
 import app.common.FilePathHelper;
 
@@ -82,7 +80,7 @@ public class FileObserverService extends Service {
     PathProvider syncSettings;
     ErrorNotifier notifier;
     ServiceRequester serviceProvider;
-    WatcherController watcherControl;
+    FileObserverServiceManager watcherControl;
     private EventLogger listener;
     private final ProgressListener progressListener = new ProgressListener() {
         @Override
@@ -95,7 +93,7 @@ public class FileObserverService extends Service {
 
         @Override
         public void onError(BackgroundJob backgroundJob, Throwable error) {
-            FileObserverService.this.notifier.showError(R.string.settings_sync_error);
+            FileObserverService.this.notifier.showResource(R.string.settings_sync_error);
         }
 
         @Override
@@ -137,7 +135,7 @@ public class FileObserverService extends Service {
                 if (!file.exists()) {
                     return;
                 }
-                if (FileObserverService.this.ignoreRules.isIgnored(FilePathHelper.fromFileName(name))) {
+                if (FileObserverService.this.ignoreRules.isProcessing(FilePathHelper.getExtension(name))) {
                     return;
                 }
                 // A deleted-by-app mark is used up by one event, while created-by-app marks
@@ -262,8 +260,8 @@ public class FileObserverService extends Service {
     @Override
     public void onDestroy() {
         stopAllWatchers();
-        // Lifts the suspension set in onStartCommand once watching stops.
-        this.watcherControl.setSuspended(false);
+        // Reports the service as no longer running once watching stops.
+        this.watcherControl.setServiceRunning(false);
         super.onDestroy();
     }
 
@@ -286,8 +284,8 @@ public class FileObserverService extends Service {
             directoryWatcher.startWatching();
             this.watchers.put(file.getAbsolutePath(), directoryWatcher);
         }
-        // Suspends other watching while this service covers the sync folder.
-        this.watcherControl.setSuspended(true);
+        // Reports the service as running, so callers do not start it a second time.
+        this.watcherControl.setServiceRunning(true);
         // 1 is START_STICKY, so the system restarts the service if it is killed.
         return 1;
     }

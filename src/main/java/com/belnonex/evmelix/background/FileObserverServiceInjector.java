@@ -2,7 +2,6 @@ package com.belnonex.evmelix.background;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import app.background.WatcherController;
 
 import app.common.ErrorNotifier;
 
@@ -53,7 +52,7 @@ public abstract class FileObserverServiceInjector {
         fileObserverService.fileStateStore = remoteFileService;
     }
 
-    public static void injectWatcherControl(FileObserverService fileObserverService, WatcherController watcherController) {
+    public static void injectWatcherControl(FileObserverService fileObserverService, FileObserverServiceManager watcherController) {
         fileObserverService.watcherControl = watcherController;
     }
 

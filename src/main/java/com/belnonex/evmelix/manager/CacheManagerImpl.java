@@ -23,7 +23,7 @@ import com.belnonex.evmelix.repository.RemoteFileInfoRepository;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.utils.EncryptionUtils;
 import com.belnonex.evmelix.utils.PathUtils;
-import com.belnonex.evmelix.utils.StorageUtils;
+import app.common.FilePathHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -228,7 +228,7 @@ public class CacheManagerImpl implements CacheManager {
 
     @Override
     public boolean isStorageAvailable() {
-        return StorageUtils.isSdCardPresent();
+        return FilePathHelper.isExternalMounted();
     }
 
     /**
@@ -272,9 +272,9 @@ public class CacheManagerImpl implements CacheManager {
             File targetFile = getCacheFile(target);
             // The observer is told to skip the next event on the target path so the move itself is
             // not treated as a user change.
-            FileObserverService fileObserverService = FileObserverService.getInstanceIfExists();
+            FileObserverService fileObserverService = FileObserverService.getInstance();
             if (fileObserverService != null) {
-                fileObserverService.ignorePathOnce(targetFile.getAbsolutePath());
+                fileObserverService.markDeletedByApp(targetFile.getAbsolutePath());
             }
             targetFile.getParentFile().mkdirs();
             // Image targets get a .nomedia marker in their folder before the file lands there.

@@ -34,9 +34,9 @@ public class FileCacheManagerImpl implements FileCacheManager {
         final File file = cacheManager.getCacheFile(fileInfo);
         // The observer service may not be running. When it is, the next write to this path is
         // ignored once, so filling the cache is not reported as a local change.
-        FileObserverService fileObserverService = FileObserverService.getInstanceIfExists();
+        FileObserverService fileObserverService = FileObserverService.getInstance();
         if(fileObserverService != null) {
-            fileObserverService.ignorePathOnce(file.getAbsolutePath());
+            fileObserverService.markDeletedByApp(file.getAbsolutePath());
         }
         return file;
     }

@@ -170,11 +170,11 @@ public class DownloadFileManager implements ContentDownloadManager<FileInfo> {
         // Space for the new content is freed before the target file is chosen.
         this.cacheManager.cleanCache(file.getContentLength());
         final File cacheFile = this.cacheManager.getCacheFile(file);
-        FileObserverService instance = FileObserverService.getInstanceIfExists();
+        FileObserverService instance = FileObserverService.getInstance();
         if (instance != null) {
             // The service is told to skip this path once, so the cache write is not treated as a
             // user change.
-            instance.ignorePathOnce(cacheFile.getAbsolutePath());
+            instance.markDeletedByApp(cacheFile.getAbsolutePath());
         }
         downloadManager.downloadFile(file, cacheFile, false, downloaded -> {
             if (downloaded.booleanValue()) {
