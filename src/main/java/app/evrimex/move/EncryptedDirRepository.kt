@@ -2,13 +2,13 @@ package app.evrimex.move
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.common.Closeable
-import app.common.Optional
+import app.result.Result
 import app.crypto.EncryptionManager
 import app.directory.DirectoryFactoryImpl
 import app.encrypt.filter.HiddenDataPathFilter
 import app.enums.ConflictPolicy
 import app.filetransfer.DefaultRequestFactory
-import app.net.ApiResponse
+import session.Result as ApiResponse
 import app.remote.api.ServiceLocator
 import app.storage3.RemoteStorage
 import app.util3.PathUtils
@@ -17,7 +17,7 @@ import com.belnonex.evrimex.EvriMexNative.evrimex_dir_name
 import com.belnonex.evrimex.EvriMexNative.evrimex_key
 import com.belnonex.evrimex.EvriMexNative.evrimex_key_file
 import app.model.RemoteDir
-import com.belnonex.evmelix.domain.entity.RemoteFileInfo
+import app.model.FileInfo2
 import sollara.ParentDirProvider
 import encryption.ModelCreator
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class EncryptedDirRepository(
     private val path: String,
-    private val optionalParentDir: Optional<RemoteFileInfo>,
+    private val optionalParentDir: Result<FileInfo2>,
     private val rootEnabled: Boolean,
     private val dirKeyStore: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
@@ -40,7 +40,7 @@ class EncryptedDirRepository(
 
     private val pidDirCreator = DirectoryFactoryImpl(apiClientWrapper, pidRepository)
 
-    override fun getParentDirInfo(): Observable<ApiResponse<RemoteFileInfo>> {
+    override fun getParentDirInfo(): Observable<ApiResponse> {
         val parentPath = PathUtils.getParentDirPath(path)
         val observable = resolveDirInfo(parentPath)
         return observable
@@ -48,24 +48,24 @@ class EncryptedDirRepository(
 
     // True if any child's name ends with the ".-.0.k" suffix.
     private fun containsKeyFile(parentDir: RemoteDir): Boolean {
-        val any = parentDir.children.any { it.name.endsWith(".-.0.k") }
+        val any = parentDir.children.any { (it as FileInfo2).name.endsWith(".-.0.k") }
         return any
     }
 
     private fun createDirOnServer(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         dirName: String,
         key: evrimex_key,
         keyFile: evrimex_key_file,
         fileName: String
-    ): Observable<ApiResponse<RemoteFileInfo>> {
+    ): Observable<ApiResponse> {
         return pidDirCreator.createForRelativePath(parent, dirName, dirKeyStore)
-            .toObservable()
+            .produce()
             .doOnNext { response ->
-                val updated = (response.value as RemoteFileInfo).copy(
-                    name = fileName,
-                    keyFile = keyFile,
-                    key = key
+                val updated = (response.value as FileInfo2).copy(
+                    decodedName = fileName,
+                    exportedDirectoryKey = keyFile,
+                    directoryKey = key
                 )
                 cachedRemoteFileMgr.markDeleted(updated)
             }
@@ -76,14 +76,14 @@ class EncryptedDirRepository(
      * encrypted child keyed by the parent's key. Otherwise, with root encryption on, it gets a
      * top-level encrypted directory. Failing both, it gets a plain directory.
      */
-    private fun resolveDirInfo(parentPath: String): Observable<ApiResponse<RemoteFileInfo>> {
-        val result: Observable<ApiResponse<RemoteFileInfo>>
-        if (knownDirCache.matches(parentPath)) {
+    private fun resolveDirInfo(parentPath: String): Observable<ApiResponse> {
+        val result: Observable<ApiResponse>
+        if (knownDirCache.test(parentPath)) {
             // Directory inside an encrypted parent, keyed by the parent's key.
-            if (optionalParentDir.isPresent && optionalParentDir.get().key != null) {
+            if (optionalParentDir.isPresent && optionalParentDir.get().directoryKey != null) {
                 val encryptedDir = createEncryptedDir(
                     optionalParentDir.get(),
-                    optionalParentDir.get().key as evrimex_key
+                    optionalParentDir.get().directoryKey as evrimex_key
                 )
                 result = encryptedDir
             } else {
@@ -91,7 +91,7 @@ class EncryptedDirRepository(
                 // only when absent.
                 val observable = fetchDirectoryInfo(parentPath)
                     .flatMap { parentDir ->
-                        val key = encryptionUtils.getKeyFor(parentDir)
+                        val key = encryptionUtils.folderKey(parentDir)
                         createEncryptedDir(parentDir.info, key)
                     }
                 result = observable
@@ -116,10 +116,10 @@ class EncryptedDirRepository(
                     optionalParentDir.get(),
                     fileName,
                     dirKeyStore
-                ).toObservable()
+                ).produce()
                 result = observable
             } else {
-                val observable = pidDirCreator.createForPath(path, dirKeyStore).toObservable()
+                val observable = pidDirCreator.createForPath(path, dirKeyStore).produce()
                 result = observable
 
             }
@@ -131,7 +131,7 @@ class EncryptedDirRepository(
      * The new directory gets a fresh key, stored in a key file encrypted with the parent's key.
      * Its server name is the encrypted form of the plain file name.
      */
-    private fun createEncryptedDir(parent: RemoteFileInfo, key: evrimex_key): Observable<ApiResponse<RemoteFileInfo>> {
+    private fun createEncryptedDir(parent: FileInfo2, key: evrimex_key): Observable<ApiResponse> {
         val newKey = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val keyFile = EvriMexNative.encKeyToFile(key, newKey, fileName)
@@ -140,7 +140,7 @@ class EncryptedDirRepository(
         // Key files are written inside the directory only after the server creates it. The create
         // response is re-emitted once they finish, so a write error fails the whole stream.
         val flatMapped = createDirOnServer(parent, dirName, newKey, keyFile, fileName).flatMap { createResult ->
-                val created = createResult.value as RemoteFileInfo?
+                val created = createResult.value as FileInfo2?
                 val writer =
                     if (created != null) writeDirNameFiles(
                         created,
@@ -157,14 +157,14 @@ class EncryptedDirRepository(
      * The server name is random. The real name and the new key go only into a key file encrypted
      * with the "root" key pair.
      */
-    private fun createTopLevelDir(parent: RemoteFileInfo): Observable<ApiResponse<RemoteFileInfo>> {
+    private fun createTopLevelDir(parent: FileInfo2): Observable<ApiResponse> {
         val keyPair = encryptionManager.getKeyPair("root")
         val key = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val randDirName = EvriMexNative.getRandDirName()
         val keyFile = EvriMexNative.encTlKeyToFile(keyPair, key, fileName, randDirName)
-        val flatMapped = pidDirCreator.createForRelativePath(parent, randDirName, dirKeyStore).toObservable().flatMap { createResult ->
-                val created = createResult.value as RemoteFileInfo?
+        val flatMapped = pidDirCreator.createForRelativePath(parent, randDirName, dirKeyStore).produce().flatMap { createResult ->
+                val created = createResult.value as FileInfo2?
                 val writer =
                     if (created != null) writeTlKeyFile(
                         created,
@@ -176,15 +176,16 @@ class EncryptedDirRepository(
         return flatMapped
     }
 
-    private fun fetchRemoteDirInfo(dirPath: String): Observable<RemoteFileInfo> {
+    private fun fetchRemoteDirInfo(dirPath: String): Observable<FileInfo2> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable { dirInfo ->
+        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable { cached ->
+                val dirInfo = cached as Result<*>
                 if (dirInfo.isPresent) {
-                    Observable.just(dirInfo.get())
+                    Observable.just(dirInfo.get() as FileInfo2)
                 } else {
                     cachedRemoteFileMgr.refreshItem(dirPath)
-                        .map { it.info }
+                        .map { (it as RemoteDir).info }
                         .toObservable()
                 }
             }
@@ -192,11 +193,12 @@ class EncryptedDirRepository(
     }
 
     private fun fetchDirectoryInfo(dirPath: String): Observable<RemoteDir> {
-        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable { directory ->
-                val single = if (directory.isPresent && containsKeyFile(directory.get())) {
-                    Observable.just(directory.get())
+        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable { cached ->
+                val directory = cached as Result<*>
+                val single = if (directory.isPresent && containsKeyFile(directory.get() as RemoteDir)) {
+                    Observable.just(directory.get() as RemoteDir)
                 } else {
-                    val single = cachedRemoteFileMgr.refreshItem(dirPath).toObservable()
+                    val single = cachedRemoteFileMgr.refreshItem(dirPath).toObservable().map { it as RemoteDir }
                     single
                 }
                 single
@@ -205,7 +207,7 @@ class EncryptedDirRepository(
     }
 
     private fun writeDirNameFiles(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         dirName: evrimex_dir_name,
         keyFile: evrimex_key_file
     ): Completable {
@@ -223,7 +225,7 @@ class EncryptedDirRepository(
     }
 
     private fun writeKeyFile(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         name: String,
         data: ByteArray
     ): Completable {
@@ -231,17 +233,17 @@ class EncryptedDirRepository(
         // completion or error matters.
         val defaultRequestFactory = DefaultRequestFactory(apiClientWrapper, pidRepository)
         val completable = defaultRequestFactory.createRequest(parent, name, data)
-            .toObservable()
+            .produce()
             .ignoreElements()
         return completable
     }
 
     private fun writeTlKeyFile(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         keyFile: evrimex_key_file
     ): Completable {
         // The top-level key file name comes from the server, so the write waits for that lookup.
-        val flatMapCompletable = getTlDirKeyNameFactory.create(apiClientWrapper).keyFileName()
+        val flatMapCompletable = getTlDirKeyNameFactory.create(apiClientWrapper).loadTlDirKeyName()
             .flatMapCompletable { dirKeyFileName ->
                 writeKeyFile(parent, dirKeyFileName, keyFile.data)
             }
