@@ -179,13 +179,13 @@ class EncryptedDirRepository(
     private fun fetchRemoteDirInfo(dirPath: String): Observable<FileInfo2> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable { cached ->
+        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable<FileInfo2> { cached ->
                 val dirInfo = cached as Result<*>
                 if (dirInfo.isPresent) {
                     Observable.just(dirInfo.get() as FileInfo2)
                 } else {
                     cachedRemoteFileMgr.refreshItem(dirPath)
-                        .map { (it as RemoteDir).info }
+                        .map<FileInfo2> { (it as RemoteDir).info }
                         .toObservable()
                 }
             }
@@ -193,7 +193,7 @@ class EncryptedDirRepository(
     }
 
     private fun fetchDirectoryInfo(dirPath: String): Observable<RemoteDir> {
-        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable { cached ->
+        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable<RemoteDir> { cached ->
                 val directory = cached as Result<*>
                 val single = if (directory.isPresent && containsKeyFile(directory.get() as RemoteDir)) {
                     Observable.just(directory.get() as RemoteDir)

@@ -22,7 +22,7 @@ import com.belnonex.evmelix.chromecast.provider.VideoProviderFactory;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
 import com.belnonex.evmelix.core.manager.interfaces.FileCacheManager;
-import com.belnonex.evmelix.core.utils.Base64Utils;
+import com.belnonex.evmelix.util.Base64Util;
 import com.belnonex.evmelix.core.utils.UrlUtils;
 import com.belnonex.evmelix.core.utils.availability.Availability;
 import com.belnonex.evmelix.player.playback_factory.chromecast.ChromecastMediaPlaybackFactory;
@@ -254,7 +254,7 @@ public class EvmeLixPlaybackFactory implements PlaybackFactory<FileInfo, PlayerM
         @NonNull
         private String getAccessToken() {
             // The access token is Base64-encoded before it goes after "Bearer ".
-            return Base64Utils.base64Encode(EvmeLixGatewaySettings.getInstance().getTokenRepository().getToken().getAccessToken());
+            return Base64Util.encodeToString(EvmeLixGatewaySettings.getInstance().getTokenRepository().getToken().getAccessToken());
         }
     }
 }

@@ -1072,6 +1072,21 @@ public class ProgressDisplayViewService extends FilesService
     }
 
     /**
+     * Queues one readable-generation upload job; a queued or running job equal to it is canceled
+     * and replaced by the new one.
+     */
+    public synchronized void addOrReplaceUploadJobIfExist(com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job) {
+        for (Object item : new ArrayList(this.transferQueue.getItems())) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest && job.equals(((BaseJobRequest) task.getRequest()).getJob())) {
+                task.getRequest().cancel();
+                this.cancelTransfer(task);
+            }
+        }
+        this.addJob(job, null);
+    }
+
+    /**
      * Queues readable-generation jobs (favorite downloads); an empty list only refreshes the queue.
      */
     public synchronized void addJobs(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {

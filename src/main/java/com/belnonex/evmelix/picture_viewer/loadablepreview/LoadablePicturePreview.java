@@ -64,7 +64,7 @@ public class LoadablePicturePreview extends RelativeLayout implements IPicturePr
         this.sourceType = sourceType;
 
         this.imageFile = imageFile;
-        scaleImageView = new ImageViewTouch(getContext());
+        scaleImageView = new ImageViewTouch(getContext(), null);
         // Fills the root so the zoom view covers the whole preview area.
         LayoutParams relParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         ViewGroup vg = (ViewGroup) findViewById(R.id.rlPicturePreviewRoot);

@@ -26,7 +26,7 @@ import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.predicate.hidrivesdk.ForbiddenApiExceptionPredicate;
 import com.belnonex.evmelix.core.predicate.hidrivesdk.NotFoundApiExceptionPredicate;
-import com.belnonex.evmelix.core.utils.Base64Utils;
+import com.belnonex.evmelix.util.Base64Util;
 import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.core.utils.LocaleUtils;
 import com.belnonex.evmelix.core.utils.availability.NetworkAvailability;
@@ -472,7 +472,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
     protected String getCurrentImageUrl(SwipeDirection direction) {
         // getCurrentFile().get() assumes a file is on screen; the access token is Base64-encoded
         // before it goes into the URL.
-        FormUrl formUrl = new FormUrl(getCurrentFile().get(), Base64Utils.base64Encode(oAuthPreferenceManager.getAccessToken()), direction);
+        FormUrl formUrl = new FormUrl(getCurrentFile().get(), Base64Util.encodeToString(oAuthPreferenceManager.getAccessToken()), direction);
         if (hasNextFile()) {
             // Neighbours are set relative to the view index so the thumbnail request can name the
             // next and previous files.

@@ -8,7 +8,7 @@ import app.viewer.ImageViewerPresenter;
 
 import app.activityresult.FileChooserResultHandler;
 
-import stream.Flow2;
+import com.annimon.stream.Stream;
 
 import app.model.OpenFileConfig;
 import app.model.RemoteFileItem;
@@ -19,7 +19,7 @@ import app.common.LocaleUtils;
 import common.SlideshowTimer;
 
 import exif.ExifRequest;
-import exif.ExifInfoCallback;
+import exif.ExifInfoLoader;
 
 import menu.PhotoMenuBuilder;
 
@@ -35,7 +35,7 @@ import app.image.views.ResultListener;
 
 import app.lifecycle2.ValueConsumer;
 
-import documents.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.functional.impl.EmptyListener;
 
@@ -82,16 +82,17 @@ import app.zoom.PlaybackState;
 
 import share.sheet.ShareSheet;
 
-import exifinfo.ExifInfoListener;
+import com.belnonex.evmelix.views.exif_info.ExifInfoListener;
 
 import localization.LocalizedActivity;
 
-import scheduling.WorkerSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import disposing.DisposableGroup;
-import disposing.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.common_ui.stylized.StylizedTextView;
@@ -169,13 +170,13 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
     private ImagePagerAdapter pagerAdapter;
     private ViewerPresenterBase pictureSource;
     private ExifInfoView exifInfoView;
-    private final DisposableGroup disposables = new DisposableGroup();
-    private DisposableHandle loadDisposable = DisposableHandle.empty();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadDisposable = Disposable.empty();
 
     @NonNull
     private final ExifInfoListener exifInfoListener = new ExifInfoListener() {
         @Override
-        public void onClose() {
+        public void onCloseClicked() {
             drawerLayout.closeDrawer(Gravity.END);
         }
     };
@@ -279,7 +280,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
         super();
         fileEventListener = new CastPlayer.StatusListener() {
             @Override
-            public void onStatusChanged(CastPlayer.State state) {
+            public void onStatusChanged(CastPlayer.ConnectionState state) {
                 updateCurrentFile();
             }
         };
@@ -361,7 +362,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
                     .show();
         }
         if (event instanceof FileEvent.ErrorEvent) {
-            Throwable error = ((FileEvent.ErrorEvent) event).getError();
+            Throwable error = ((FileEvent.ErrorEvent) event).getThrowable();
             Log2.errorWithException(getClass().getSimpleName(), error);
         }
     }
@@ -459,9 +460,9 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
      */
     private void loadExifInfo(FileInfo2 fileInfo) {
         if (fileInfo != null && lastFileInfo != fileInfo) {
-            final ExifInfoCallback exifInfoCallback = new ExifInfoCallback(this, fileInfo);
+            final ExifInfoLoader exifInfoLoader = new ExifInfoLoader(this, fileInfo);
             setExifRequest(exifInfoView);
-            exifInfoView.requestExifInfo(fileInfo, exifInfoCallback);
+            exifInfoView.show(fileInfo, exifInfoLoader);
         } else {
             Log2.error(getClass().getSimpleName(), "Try to get exif info for not a RemoteFileInfo");
         }
@@ -488,10 +489,10 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
             // favorite, while any other failure is only logged.
             disposables.add(Single.zip(
                     loadSupportInfo(fileInfo),
-                    favoriteManager.refreshItem(fileInfo).onErrorReturn(PicturesViewerActivity::toFalse),
+                    ((Single<Boolean>) favoriteManager.refreshItem(fileInfo)).onErrorReturn(PicturesViewerActivity::toFalse),
                     (previewAvailable, isFavorite) -> createStrategyForFile(fileInfo, previewAvailable, isFavorite)
-            ).subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyToolbarStrategy, this::logLoadError)
             );
         } else {
@@ -526,7 +527,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
      */
     private Single<Boolean> loadSupportInfo(@NonNull FileInfo2 currentFile) {
         if (previewSupportChecker.notStartsWithRootFolder(currentFile.getPath())) {
-            return fileInfoLoader.loadItem(currentFile).map(PicturesViewerActivity::negate);
+            return ((Single<Boolean>) fileInfoLoader.loadItem(currentFile)).map(PicturesViewerActivity::negate);
         }
         return Single.just(false);
     }
@@ -549,14 +550,14 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
                 slideshowState,
                 isFavorite,
                 currentFile,
-                eventListenerManager.getState().isConnected(),
+                eventListenerManager.getState().hasDevice(),
                 isExifSupported(currentFile),
                 previewAvailable,
                 fileChecker)
                 : toolbarStrategyFactory.buildMenu(
                 isFavorite,
                 currentFile,
-                eventListenerManager.getState().isConnected(),
+                eventListenerManager.getState().hasDevice(),
                 isExifSupported(currentFile),
                 previewAvailable,
                 fileChecker);
@@ -564,13 +565,13 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
 
     private void warnIfUnsupported(@NonNull List<FileInfo2> fileInfos) {
         // The message appears when fileChecker contains the file.
-        if (Flow2.of(fileInfos).anyMatch(this::isFileSupported)) {
+        if (Stream.of(fileInfos).anyMatch(this::isFileSupported)) {
             showMessage(getString(R.string.you_cant_do_some_actions_with_items_in_selection));
         }
     }
 
     private boolean isExifSupported(FileInfo2 fileInfo) {
-        return fileInfo != null && exifSupportChecker.isSupported(fileInfo);
+        return fileInfo != null && exifSupportChecker.test(fileInfo);
     }
 
     @Override
@@ -590,8 +591,8 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
     }
 
     @Override
-    public void setItems(int position, List<FileInfo2> list) {
-        showPictureAt(position, list);
+    public void setItems(int position, List list) {
+        showPictureAt(position, (List<FileInfo2>) list);
     }
 
     @Override
@@ -766,7 +767,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
         // Any earlier subscription is disposed first, so repeated starts never leave two event
         // streams alive.
         loadDisposable.dispose();
-        loadDisposable = favoriteManager.getAllItems()
+        loadDisposable = ((Observable<FileEvent>) favoriteManager.getAllItems())
                 .subscribe(this::handleFileEvent, this::logToolbarError);
         slideshowTimer.addTickListener(slideshowTickListener);
     }
@@ -808,7 +809,7 @@ public class PicturesViewerActivity extends LocalizedActivity implements ViewerV
 
             // The presenter's handler gets the first chance at the item. Only unhandled types fall
             // through to the switch below.
-            if (getPictureSource().createActionHandler().onToolbarItemClick(item)) {
+            if (getPictureSource().createActionHandler().accepts(item)) {
                 return true;
             }
 

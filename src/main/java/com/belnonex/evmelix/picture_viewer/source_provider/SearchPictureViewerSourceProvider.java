@@ -43,7 +43,7 @@ public class SearchPictureViewerSourceProvider implements IPictureViewerSourcePr
         // not reflected in this emission.
         return Observable.just(Stream.of(searchRepository.getAll())
                 .filter(FileProcessingManager::isImageContent)
-                .sorted(new GalleryInfoSorter().getComparator(sortType))
+                .sorted(new GalleryInfoSorter<FileInfo>().getComparator(sortType))
                 .collect(Collectors.toList()));
     }
 

@@ -37,6 +37,7 @@ import com.belnonex.evmelix.views.picturegallery.ExifInfoProvider;
 import com.belnonex.evmelix.views.picturegallery.ExifInfoTitleFactory;
 
 import app.di2.AppComponent;
+import exif.ExifRequest;
 import app.model.FileInfo2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +51,7 @@ import javax.inject.Inject;
  * folder, and one ExifInfoItemView row per metadata value the provider delivers. The close control
  * reports to the ExifInfoListener.
  */
-public class ExifInfoView extends LinearLayout {
+public class ExifInfoView extends LinearLayout implements ExifRequest {
 
     @Inject
     IFileInfoDecorator fileInfoDecorator;
@@ -140,6 +141,14 @@ public class ExifInfoView extends LinearLayout {
     public void hideExifInfo() {
         clear();
         setVisibility(GONE);
+    }
+
+    /**
+     * Drops the thumbnail load in flight; the panel keeps what it shows.
+     */
+    @Override
+    public void cancel() {
+        disposables.clear();
     }
 
     private void bindHeader(String path, ExifInfoProvider exifInfoProvider) {

@@ -23,6 +23,7 @@ import app.toolbar2.ToolbarItemFilter;
 import app.fileinfo3.UploadHistoryRepository;
 import app.listeners2.SessionListener;
 import app.listeners2.TrackList;
+import com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayView;
 import app.listeners2.TransferCallback;
 import app.log.Log2;
 import app.network.state.DownloadState;
@@ -51,7 +52,7 @@ import toolbar.items.BackupEvent;
  * Shows active transfers followed by upload history in one list, and fans progress, menu and
  * per-item events out to registered listeners.
  */
-public class EvmeLixUploadProgressDisplayView extends LinearLayout implements SessionListener {
+public class EvmeLixUploadProgressDisplayView extends LinearLayout implements SessionListener, ProgressDisplayView {
 
     UploadHistoryRepository jobSource;
 

@@ -23,6 +23,9 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
 import com.belnonex.evmelix.views.contextbar.strategy.configuration.CABConfigurationStrategy;
 import com.belnonex.evmelix.views.uploadstatus.UploadMessageManager;
+import app.listeners2.TrackList;
+import toolbar.items.ActionType;
+import toolbar.items.BackupEvent;
 
 import io.reactivex.Completable;
 
@@ -79,6 +82,21 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
         private void notifyContainerAboutContentChanged() {
             uploadContainer.onUploadContentChanged(CABConfigurationStrategy.createUploadTabConfigurationStrategy(UploadView.this.jobsBundle,
                     uploadHistoryRepository.getCount() > 0));
+        }
+    };
+
+    /**
+     * The progress view reports queue changes; each one refreshes the toolbar strategy.
+     */
+    private final UploadNavigationView.UploadProgressListener strategyProgressListener = new UploadNavigationView.UploadProgressListener() {
+        @Override
+        public void onProgressUpdated(TrackList queue) {
+            onNavigationBarStrategyChangedListener.updateStrategy();
+        }
+
+        @Override
+        public void onProgressCleared() {
+            onNavigationBarStrategyChangedListener.updateStrategy();
         }
     };
 
@@ -160,7 +178,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
 
         progressDisplayView = (EvmeLixUploadProgressDisplayView) findViewById(R.id.uploadProgressDisplayView);
 
-        progressDisplayView.initAdapter();
+        progressDisplayView.initialize();
     }
 
     /**
@@ -170,7 +188,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
     @Override
     protected void doOnStart() {
         super.doOnStart();
-        progressDisplayView.subscribeStrategyChangedListener(onNavigationBarStrategyChangedListener);
+        progressDisplayView.addListener(strategyProgressListener);
         filesLoadingModel.execute(service -> service.addListener(progressDisplayView));
         uploadContainer.onUploadContentChanged(CABConfigurationStrategy.createUploadTabConfigurationStrategy(jobsBundle,
                 uploadHistoryRepository.getCount() > 0));
@@ -185,7 +203,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
      */
     @Override
     protected void doOnStop() {
-        progressDisplayView.unsubscribeStrategyChangedListener(onNavigationBarStrategyChangedListener);
+        progressDisplayView.removeListener(strategyProgressListener);
         filesLoadingModel.execute(service -> service.removeListener(progressDisplayView));
         progressDisplayView.removeJobActionListener(uploadViewJobActionListener);
         unsubscribeFromMessageManager();
@@ -215,7 +233,21 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
     @Override
     public boolean onToolbarItemClick(final ToolbarItem toolbarItem) {
         eventTracker.trackToolbarItemClick(toolbarItem.getType());
-        return progressDisplayView.onToolbarItemClicked(toolbarItem);
+        BackupEvent action = toBackupEvent(toolbarItem);
+        return action != null && progressDisplayView.handleAction(action);
+    }
+
+    /**
+     * The progress view handles the tree's toolbar actions; an item type with no action of the same
+     * name gives null.
+     */
+    private static BackupEvent toBackupEvent(ToolbarItem toolbarItem) {
+        for (ActionType type : ActionType.values()) {
+            if (type.name().equals(toolbarItem.getType().name())) {
+                return BackupEvent.from(type);
+            }
+        }
+        return null;
     }
 
     /**

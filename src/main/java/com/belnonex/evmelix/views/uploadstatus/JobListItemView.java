@@ -20,16 +20,22 @@ import com.belnonex.evmelix.core.image.loading.options.ImageLoaderOptionsBundle;
 import com.belnonex.evmelix.core.image.loading.options.ScaleType;
 import com.belnonex.evmelix.core.image.loading.options.Size;
 import com.belnonex.evmelix.core.image.loading.target.SimpleDrawableTarget;
+import com.belnonex.evmelix.core.upload.JobLoadingStatus;
 import com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayView;
 import com.belnonex.evmelix.core.upload.job_wrapper.JobWrapper;
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.thumbnails.ListItem;
+import com.belnonex.evmelix.loading.upload.BaseJobRequest;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.loading.upload.loading_model.FilesLoadingModel;
 import com.belnonex.evmelix.views.uploadstatus.adapter.JobItemView;
 import com.belnonex.evmelix.views.uploadstatus.adapter.JobListItemViewClickListener;
 
+import app.download6.DownloadTask;
+import app.listeners2.SessionListener;
+import app.listeners2.TrackList;
+import errorhandling.TransferCounters;
 import java.io.File;
 
 import javax.inject.Inject;
@@ -88,6 +94,27 @@ public class JobListItemView extends LinearLayout implements
         }
     };
 
+    /**
+     * The service reports its whole queue; the bound job's task is turned into an updated copy of
+     * the bound wrapper and handed to progressDisplayView.
+     */
+    private final SessionListener progressSessionListener = new SessionListener() {
+        @Override
+        public void onBind(TrackList trackList, TransferCounters counters) {
+            for (Object item : trackList.getItems()) {
+                DownloadTask task = (DownloadTask) item;
+                if (wrapper != null && task.getRequest() instanceof BaseJobRequest
+                        && ((BaseJobRequest) task.getRequest()).getJob().equals(wrapper.getJob())) {
+                    JobWrapper updated = wrapper.copy();
+                    updated.setCurrentProgress(task.getBytesDownloaded());
+                    updated.setTotalProgress(task.getTotalBytes());
+                    updated.setStatus(JobLoadingStatus.valueOf(task.getState().name()));
+                    progressDisplayView.onProgressChanged(updated);
+                }
+            }
+        }
+    };
+
     public JobListItemView(Context context) {
         this(context, null);
     }
@@ -136,13 +163,13 @@ public class JobListItemView extends LinearLayout implements
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        filesLoadingModel.execute(service -> service.subscribeView(progressDisplayView));
+        filesLoadingModel.execute(service -> service.subscribeView(progressSessionListener));
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Unsubscribes before super so the same listener instance registered on attach is removed.
-        filesLoadingModel.execute(service -> service.unsubscribeView(progressDisplayView));
+        filesLoadingModel.execute(service -> service.unsubscribeView(progressSessionListener));
         super.onDetachedFromWindow();
     }
 
