@@ -22,6 +22,7 @@ import sollara.ParentDirProvider
 import encryption.ModelCreator
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class EncryptedDirRepository(
     private val path: String,
@@ -179,13 +180,13 @@ class EncryptedDirRepository(
     private fun fetchRemoteDirInfo(dirPath: String): Observable<FileInfo2> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable<FileInfo2> { cached ->
+        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<Any>).flatMapObservable<FileInfo2> { cached ->
                 val dirInfo = cached as Result<*>
                 if (dirInfo.isPresent) {
                     Observable.just(dirInfo.get() as FileInfo2)
                 } else {
-                    cachedRemoteFileMgr.refreshItem(dirPath)
-                        .map<FileInfo2> { (it as RemoteDir).info }
+                    (cachedRemoteFileMgr.refreshItem(dirPath) as Single<Any>)
+                        .map { (it as RemoteDir).info }
                         .toObservable()
                 }
             }
@@ -193,12 +194,12 @@ class EncryptedDirRepository(
     }
 
     private fun fetchDirectoryInfo(dirPath: String): Observable<RemoteDir> {
-        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable<RemoteDir> { cached ->
+        val single = (cachedRemoteFileMgr.getThumbnail(dirPath) as Single<Any>).flatMapObservable<RemoteDir> { cached ->
                 val directory = cached as Result<*>
                 val single = if (directory.isPresent && containsKeyFile(directory.get() as RemoteDir)) {
                     Observable.just(directory.get() as RemoteDir)
                 } else {
-                    val single = cachedRemoteFileMgr.refreshItem(dirPath).toObservable().map { it as RemoteDir }
+                    val single = (cachedRemoteFileMgr.refreshItem(dirPath) as Single<Any>).toObservable().map { it as RemoteDir }
                     single
                 }
                 single

@@ -62,8 +62,8 @@ public class FileCopyTask extends BasePresenter {
         }
 
         private void forwardMessage(Task task, String message) {
-            // Remote case needs both the renamed folder and the original info; local case needs
-            // the parent listing and the found source.
+            // A folder needs both the renamed folder and the original info; a file needs the
+            // parent listing and the found source.
             if(targetResult.isPresent() && fileResult.isPresent()) {
                 // The renamed folder is stored before its children are copied.
                 remoteStorage.saveItem((RemoteDir) fileResult.get());
@@ -110,7 +110,7 @@ public class FileCopyTask extends BasePresenter {
         if (fileInfo.isDirectory()) {
             subscribeWork(remoteStorage.getInfo(fileInfo.getFullPath()), value -> applyTargetResult(step, (Optional) value));
         } else {
-            // Local items need no lookup; the item itself is the parent result.
+            // A file needs no lookup; the item itself is the parent result.
             parentResult = Optional.ofNullable(fileInfo);
             step.release();
         }
@@ -122,7 +122,7 @@ public class FileCopyTask extends BasePresenter {
     }
 
     private void loadFolderContents(Releasable step) {
-        // Remote items are looked up at the new path, local ones at the parent folder.
+        // Folders are looked up at the new path, files at the parent folder.
         String path = fileInfo.isDirectory() ? targetPath : parentPath;
         ValueConsumer resultCallback = createResultCallback(fileInfo.isDirectory(), step);
 

@@ -135,7 +135,8 @@ public class FileObserverService extends Service {
                 if (!file.exists()) {
                     return;
                 }
-                if (FileObserverService.this.ignoreRules.isProcessing(FilePathHelper.getExtension(name))) {
+                // Hidden files (a leading dot) are never uploaded.
+                if (new FileInfo2(name).isHidden()) {
                     return;
                 }
                 // A deleted-by-app mark is used up by one event, while created-by-app marks
