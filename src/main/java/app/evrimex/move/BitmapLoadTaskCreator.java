@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 import com.belnonex.evmelix.core.utils.thumbnails.ScalingStrategy;
-import app.thumbnail2.ThumbnailDecoder;
-import app.thumbnail2.VideoDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.ImageThumbnailDecoder;
+import com.belnonex.evmelix.core.utils.thumbnails.VideoThumbnailDecoder;
 import app.thumbnail2.PdfDecoder;
 import app.thumbnail2.TextDecoder;
 import app.enums.FitMode;
@@ -28,9 +28,9 @@ public final class BitmapLoadTaskCreator {
 
   private final Provider<BitmapPool> memoryCacheProvider;
 
-  private final Provider<ThumbnailDecoder> fileDecoderProvider;
+  private final Provider<ImageThumbnailDecoder> fileDecoderProvider;
 
-  private final Provider<VideoDecoder> thumbnailDecoderProvider;
+  private final Provider<VideoThumbnailDecoder> thumbnailDecoderProvider;
 
   private final Provider<PdfDecoder> regionDecoderProvider;
 
@@ -42,7 +42,7 @@ public final class BitmapLoadTaskCreator {
 
   private final Provider<ExtendedListener> encryptionCheckerProvider;
 
-  private final Provider<AppDependencies> networkLoaderProvider;
+  private final Provider<ImageProcessorFactory> networkLoaderProvider;
 
   private final Provider<SourceFactoryRouter> sourceFactoryProvider;
 
@@ -58,14 +58,14 @@ public final class BitmapLoadTaskCreator {
 
   public BitmapLoadTaskCreator(Provider<FileStorage> fileCacheProvider,
       Provider<BitmapPool> memoryCacheProvider,
-      Provider<ThumbnailDecoder> fileDecoderProvider,
-      Provider<VideoDecoder> thumbnailDecoderProvider,
+      Provider<ImageThumbnailDecoder> fileDecoderProvider,
+      Provider<VideoThumbnailDecoder> thumbnailDecoderProvider,
       Provider<PdfDecoder> regionDecoderProvider,
       Provider<TextDecoder> animatedDecoderProvider,
       Provider<RemoteFileService> completionCheckerProvider,
       Provider<CachedFileSizeFilter> cacheStateProvider,
       Provider<ExtendedListener> encryptionCheckerProvider,
-      Provider<AppDependencies> networkLoaderProvider,
+      Provider<ImageProcessorFactory> networkLoaderProvider,
       Provider<SourceFactoryRouter> sourceFactoryProvider,
       Provider<ApiClientWrapper> keyStoreProvider,
       Provider<HandlerTaskFactory> cryptLoaderProvider,
@@ -101,14 +101,14 @@ public final class BitmapLoadTaskCreator {
   // hands them over unchanged.
   public static BitmapLoadTaskCreator create(Provider<FileStorage> fileCacheProvider,
       Provider<BitmapPool> memoryCacheProvider,
-      Provider<ThumbnailDecoder> fileDecoderProvider,
-      Provider<VideoDecoder> thumbnailDecoderProvider,
+      Provider<ImageThumbnailDecoder> fileDecoderProvider,
+      Provider<VideoThumbnailDecoder> thumbnailDecoderProvider,
       Provider<PdfDecoder> regionDecoderProvider,
       Provider<TextDecoder> animatedDecoderProvider,
       Provider<RemoteFileService> completionCheckerProvider,
       Provider<CachedFileSizeFilter> cacheStateProvider,
       Provider<ExtendedListener> encryptionCheckerProvider,
-      Provider<AppDependencies> networkLoaderProvider,
+      Provider<ImageProcessorFactory> networkLoaderProvider,
       Provider<SourceFactoryRouter> sourceFactoryProvider,
       Provider<ApiClientWrapper> keyStoreProvider,
       Provider<HandlerTaskFactory> cryptLoaderProvider,
@@ -123,10 +123,10 @@ public final class BitmapLoadTaskCreator {
   // loader factories, have distinct types but are easy to swap when editing.
   public static BitmapLoadTask newTask(FileInfo2 file, ThumbnailSize target, FitMode options,
       ScalingStrategy sampler, FileStorage fileCache, BitmapPool memoryCache,
-      ThumbnailDecoder fileDecoder, VideoDecoder thumbnailDecoder, PdfDecoder regionDecoder,
+      ImageThumbnailDecoder fileDecoder, VideoThumbnailDecoder thumbnailDecoder, PdfDecoder regionDecoder,
       TextDecoder animatedDecoder, RemoteFileService completionChecker,
       CachedFileSizeFilter cacheState, ExtendedListener encryptionChecker,
-      AppDependencies networkLoader, SourceFactoryRouter sourceFactory,
+      ImageProcessorFactory networkLoader, SourceFactoryRouter sourceFactory,
       ApiClientWrapper cryptKeyStore, HandlerTaskFactory cryptLoader,
       UploadTaskFactory encryptedLoader, NetworkChecker networkStatus,
       FileProcessingManager mediaTypes) {
