@@ -2,13 +2,13 @@ package app.evrimex.move
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.common.Closeable
-import app.common.Optional
+import app.result.Result as Optional
 import app.crypto.EncryptionManager
 import app.directory.DirectoryFactoryImpl
 import app.encrypt.filter.HiddenDataPathFilter
 import app.enums.ConflictPolicy
 import app.filetransfer.DefaultRequestFactory
-import app.net.ApiResponse
+import session.Result as ApiResponse
 import app.remote.api.ServiceLocator
 import app.storage3.RemoteStorage
 import app.util3.PathUtils
@@ -17,11 +17,12 @@ import com.belnonex.evrimex.EvriMexNative.evrimex_dir_name
 import com.belnonex.evrimex.EvriMexNative.evrimex_key
 import com.belnonex.evrimex.EvriMexNative.evrimex_key_file
 import app.model.RemoteDir
-import com.belnonex.evmelix.domain.entity.RemoteFileInfo
+import app.model.FileInfo2 as RemoteFileInfo
 import sollara.ParentDirProvider
 import encryption.ModelCreator
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class EncryptedDirRepository(
     private val path: String,
@@ -40,7 +41,7 @@ class EncryptedDirRepository(
 
     private val pidDirCreator = DirectoryFactoryImpl(apiClientWrapper, pidRepository)
 
-    override fun getParentDirInfo(): Observable<ApiResponse<RemoteFileInfo>> {
+    override fun getParentDirInfo(): Observable<ApiResponse> {
         val parentPath = PathUtils.getParentDirPath(path)
         val observable = resolveDirInfo(parentPath)
         return observable
@@ -48,7 +49,7 @@ class EncryptedDirRepository(
 
     // True if any child's name ends with the ".-.0.k" suffix.
     private fun containsKeyFile(parentDir: RemoteDir): Boolean {
-        val any = parentDir.children.any { it.name.endsWith(".-.0.k") }
+        val any = parentDir.children.any { (it as RemoteFileInfo).name.endsWith(".-.0.k") }
         return any
     }
 
@@ -58,14 +59,14 @@ class EncryptedDirRepository(
         key: evrimex_key,
         keyFile: evrimex_key_file,
         fileName: String
-    ): Observable<ApiResponse<RemoteFileInfo>> {
+    ): Observable<ApiResponse> {
         return pidDirCreator.createForRelativePath(parent, dirName, dirKeyStore)
-            .toObservable()
+            .produce()
             .doOnNext { response ->
                 val updated = (response.value as RemoteFileInfo).copy(
-                    name = fileName,
-                    keyFile = keyFile,
-                    key = key
+                    decodedName = fileName,
+                    exportedDirectoryKey = keyFile,
+                    directoryKey = key
                 )
                 cachedRemoteFileMgr.markDeleted(updated)
             }
@@ -76,14 +77,14 @@ class EncryptedDirRepository(
      * encrypted child keyed by the parent's key. Otherwise, with root encryption on, it gets a
      * top-level encrypted directory. Failing both, it gets a plain directory.
      */
-    private fun resolveDirInfo(parentPath: String): Observable<ApiResponse<RemoteFileInfo>> {
-        val result: Observable<ApiResponse<RemoteFileInfo>>
-        if (knownDirCache.matches(parentPath)) {
+    private fun resolveDirInfo(parentPath: String): Observable<ApiResponse> {
+        val result: Observable<ApiResponse>
+        if (knownDirCache.test(parentPath)) {
             // Directory inside an encrypted parent, keyed by the parent's key.
-            if (optionalParentDir.isPresent && optionalParentDir.get().key != null) {
+            if (optionalParentDir.isPresent && optionalParentDir.get().directoryKey != null) {
                 val encryptedDir = createEncryptedDir(
                     optionalParentDir.get(),
-                    optionalParentDir.get().key as evrimex_key
+                    optionalParentDir.get().directoryKey as evrimex_key
                 )
                 result = encryptedDir
             } else {
@@ -91,7 +92,7 @@ class EncryptedDirRepository(
                 // only when absent.
                 val observable = fetchDirectoryInfo(parentPath)
                     .flatMap { parentDir ->
-                        val key = encryptionUtils.getKeyFor(parentDir)
+                        val key = encryptionUtils.folderKey(parentDir)
                         createEncryptedDir(parentDir.info, key)
                     }
                 result = observable
@@ -116,10 +117,10 @@ class EncryptedDirRepository(
                     optionalParentDir.get(),
                     fileName,
                     dirKeyStore
-                ).toObservable()
+                ).produce()
                 result = observable
             } else {
-                val observable = pidDirCreator.createForPath(path, dirKeyStore).toObservable()
+                val observable = pidDirCreator.createForPath(path, dirKeyStore).produce()
                 result = observable
 
             }
@@ -131,7 +132,7 @@ class EncryptedDirRepository(
      * The new directory gets a fresh key, stored in a key file encrypted with the parent's key.
      * Its server name is the encrypted form of the plain file name.
      */
-    private fun createEncryptedDir(parent: RemoteFileInfo, key: evrimex_key): Observable<ApiResponse<RemoteFileInfo>> {
+    private fun createEncryptedDir(parent: RemoteFileInfo, key: evrimex_key): Observable<ApiResponse> {
         val newKey = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val keyFile = EvriMexNative.encKeyToFile(key, newKey, fileName)
@@ -157,13 +158,13 @@ class EncryptedDirRepository(
      * The server name is random. The real name and the new key go only into a key file encrypted
      * with the "root" key pair.
      */
-    private fun createTopLevelDir(parent: RemoteFileInfo): Observable<ApiResponse<RemoteFileInfo>> {
+    private fun createTopLevelDir(parent: RemoteFileInfo): Observable<ApiResponse> {
         val keyPair = encryptionManager.getKeyPair("root")
         val key = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val randDirName = EvriMexNative.getRandDirName()
         val keyFile = EvriMexNative.encTlKeyToFile(keyPair, key, fileName, randDirName)
-        val flatMapped = pidDirCreator.createForRelativePath(parent, randDirName, dirKeyStore).toObservable().flatMap { createResult ->
+        val flatMapped = pidDirCreator.createForRelativePath(parent, randDirName, dirKeyStore).produce().flatMap { createResult ->
                 val created = createResult.value as RemoteFileInfo?
                 val writer =
                     if (created != null) writeTlKeyFile(
@@ -179,11 +180,11 @@ class EncryptedDirRepository(
     private fun fetchRemoteDirInfo(dirPath: String): Observable<RemoteFileInfo> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = cachedRemoteFileMgr.getPreview(dirPath).flatMapObservable { dirInfo ->
+        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<Optional<RemoteFileInfo>>).flatMapObservable { dirInfo ->
                 if (dirInfo.isPresent) {
                     Observable.just(dirInfo.get())
                 } else {
-                    cachedRemoteFileMgr.refreshItem(dirPath)
+                    (cachedRemoteFileMgr.refreshItem(dirPath) as Single<RemoteDir>)
                         .map { it.info }
                         .toObservable()
                 }
@@ -192,11 +193,11 @@ class EncryptedDirRepository(
     }
 
     private fun fetchDirectoryInfo(dirPath: String): Observable<RemoteDir> {
-        val single = cachedRemoteFileMgr.getThumbnail(dirPath).flatMapObservable { directory ->
+        val single = (cachedRemoteFileMgr.getThumbnail(dirPath) as Single<Optional<RemoteDir>>).flatMapObservable { directory ->
                 val single = if (directory.isPresent && containsKeyFile(directory.get())) {
                     Observable.just(directory.get())
                 } else {
-                    val single = cachedRemoteFileMgr.refreshItem(dirPath).toObservable()
+                    val single = (cachedRemoteFileMgr.refreshItem(dirPath) as Single<RemoteDir>).toObservable()
                     single
                 }
                 single
@@ -231,7 +232,7 @@ class EncryptedDirRepository(
         // completion or error matters.
         val defaultRequestFactory = DefaultRequestFactory(apiClientWrapper, pidRepository)
         val completable = defaultRequestFactory.createRequest(parent, name, data)
-            .toObservable()
+            .produce()
             .ignoreElements()
         return completable
     }
@@ -241,7 +242,7 @@ class EncryptedDirRepository(
         keyFile: evrimex_key_file
     ): Completable {
         // The top-level key file name comes from the server, so the write waits for that lookup.
-        val flatMapCompletable = getTlDirKeyNameFactory.create(apiClientWrapper).keyFileName()
+        val flatMapCompletable = getTlDirKeyNameFactory.create(apiClientWrapper).loadTlDirKeyName()
             .flatMapCompletable { dirKeyFileName ->
                 writeKeyFile(parent, dirKeyFileName, keyFile.data)
             }
