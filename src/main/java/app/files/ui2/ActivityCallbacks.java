@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import app.backup.TargetMapper;
-import app.backup.UploadTarget;
+import app.target.TargetMapper;
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType;
 import app.download3.DownloadFilesBundle;
 import app.download4.DownloadMethod;
 import app.access.BackgroundJob;
@@ -59,16 +59,16 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
         fileListView.setItems(controller.getSelectedFiles());
     }
 
-    private void handleFolderChosen(UploadTarget uploadTarget) {
+    private void handleFolderChosen(ChooserItemType uploadTarget) {
         FileActionController.pasteMoveOf(controller, new TargetMapper().map(uploadTarget));
     }
 
     private void clearClipboard() {
-        controller.clipboard.clear();
+        controller.clipboard.getLogFile();
     }
 
     private void handleUploadsDone(DownloadFilesBundle selectedFile) {
-        FileActionController.deleteDocumentsOf(controller, selectedFile.getFilesToDelete());
+        FileActionController.deleteDocumentsOf(controller, selectedFile.getFilesForOverwrite());
     }
 
     private void finishCopy(DownloadFilesBundle selectedFile, String folder, DocumentFile target) {
@@ -111,12 +111,12 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
         }
     }
 
-    private void handleCopyResult(UploadTarget uploadTarget) {
+    private void handleCopyResult(ChooserItemType uploadTarget) {
         FileActionController.pasteCopyOf(controller, new TargetMapper().map(uploadTarget));
     }
 
     private void clearClipboardCopy() {
-        controller.clipboard.clear();
+        controller.clipboard.getLogFile();
     }
 
     private void handleFileSelection(Intent intent, FileListView fileListView) {
@@ -197,10 +197,10 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 }
                 break;
             case 106:
-                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleFolderChosen(given), () -> clearClipboard());
+                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleFolderChosen((ChooserItemType) given), () -> clearClipboard());
                 break;
             case 107:
-                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleCopyResult(given), () -> clearClipboardCopy());
+                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleCopyResult((ChooserItemType) given), () -> clearClipboardCopy());
                 break;
             default:
                 super.onActivityResult(i, i2, intent);

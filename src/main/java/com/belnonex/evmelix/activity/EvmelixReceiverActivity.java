@@ -266,7 +266,7 @@ extends LocalizedActivity {
         this.setFileItem(intent.target);
         this.setFileSourceResult(intent.dirInfo);
         if (this.shareIntentChecker.isShareIntent(this.getIntent())) {
-            this.disposables.add(this.fileImportSource.getFiles(this.getIntent()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> this.showCopyDialog((List) list), error -> this.logCopyError((Throwable) error)));
+            this.disposables.add(this.fileImportSource.routeIntent(this.getIntent()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> this.showCopyDialog((List) list), error -> this.logCopyError((Throwable) error)));
         } else {
             this.fallbackAction.release();
         }

@@ -441,12 +441,12 @@ public class FileInfoOpenController {
     private void showFile(FileInfo fileInfo, File localFile) {
         try {
             List<ResolveInfo> values = FileProcessingManager.getExternalApplicationsForViewing(
-                    activity, fileInfo, FileUriFactory.create(activity, localFile)
+                    activity, fileInfo, AndroidHelper.getUriForFile(localFile, activity)
             );
             if (values.size() == 1) {
                 Uri fileUri = AndroidHelper.getUriForFile(localFile, activity);
                 Intent intent = IntentBuilder.createOpenFileIntent(values.get(0), fileInfo, fileUri);
-                activity.startActivity(intent, true);
+                activity.startActivity(intent);
             } else if (values.size() > 1) {
                 showOpenFileBottomSheet(fileInfo, localFile);
             }

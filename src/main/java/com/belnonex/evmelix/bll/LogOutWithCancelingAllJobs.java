@@ -53,9 +53,9 @@ public class LogOutWithCancelingAllJobs {
         showProgressDialog();
 
         // Logout proceeds whether cancelling succeeds or fails; an error from
-        // cancelAllJobsCompletable never blocks the user from logging out.
+        // resumeAll (which pauses, then stops and cancels every job) never blocks the user from logging out.
         filesLoadingModel.execute(
-                loadingService -> loadingService.cancelAllJobsCompletable()
+                loadingService -> loadingService.resumeAll()
                         .subscribe(this::doLogout, err -> doLogout())
         );
     }

@@ -224,9 +224,9 @@ public class DownloadJob extends BaseBackgroundJob implements IDownloadJob {
         // Writes into the cache folder are registered with FileObserverService ahead of time so
         // that this download is ignored once and not taken as a local change.
         if (destinationDir.startsWith(pathProvider.getCacheFolderPath())) {
-            FileObserverService fileObserverService = FileObserverService.getInstanceIfExists();
+            FileObserverService fileObserverService = FileObserverService.getInstance();
             if (fileObserverService != null) {
-                fileObserverService.ignorePathOnce(desiredOutputFile.getAbsolutePath());
+                fileObserverService.markCreatedByApp(desiredOutputFile.getAbsolutePath());
             }
         }
         // A false result with no exception is turned into UnexpectedErrorException so the failure

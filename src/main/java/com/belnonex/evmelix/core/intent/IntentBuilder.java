@@ -1,10 +1,14 @@
 package com.belnonex.evmelix.core.intent;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+
+import com.belnonex.evmelix.core.api.dal.FileInfo;
+import com.belnonex.evmelix.core.utils.AndroidHelper;
 
 /**
  * Builds intents aimed at one app the user picked from a list of resolved activities.
@@ -32,6 +36,30 @@ public final class IntentBuilder {
     public static Intent createOpenUrlIntent(ResolveInfo resolveInfo, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         return target(intent, resolveInfo);
+    }
+
+    /**
+     * Opens the file behind uri in the chosen activity, typed by the file's name, with read access
+     * granted.
+     */
+    public static Intent createOpenFileIntent(ResolveInfo resolveInfo, FileInfo fileInfo, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, AndroidHelper.getMimeType(fileInfo.getName()));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return target(intent, resolveInfo);
+    }
+
+    /**
+     * Offers the text to the email apps through a chooser with the given title, and starts the
+     * chooser.
+     */
+    public static Intent createEmailIntent(Context context, String text, String chooserTitle) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, chooserTitle);
+        context.startActivity(chooser);
+        return chooser;
     }
 
     private static Intent target(Intent intent, ResolveInfo resolveInfo) {

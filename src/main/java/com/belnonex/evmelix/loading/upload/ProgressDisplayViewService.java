@@ -857,6 +857,42 @@ public class ProgressDisplayViewService extends FilesService
         }
     }
 
+    /**
+     * The readable generation's name for an error listener: it hears onLoadingComplete when the
+     * queue finishes and onErrorLoading on an error. Registering the same listener twice has no effect.
+     */
+    public void addProgressDisplayViewControllerListener(final com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayViewControllerListener listener) {
+        this.addErrorListener(new ControllerListenerCallback(listener));
+    }
+
+    private static final class ControllerListenerCallback implements ErrorCallback {
+        private final com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayViewControllerListener listener;
+
+        ControllerListenerCallback(com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayViewControllerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            this.listener.onErrorLoading(error);
+        }
+
+        @Override
+        public void onDone() {
+            this.listener.onLoadingComplete();
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof ControllerListenerCallback && ((ControllerListenerCallback) other).listener.equals(this.listener);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.listener.hashCode();
+        }
+    }
+
     public void removeErrorListener(ErrorCallback listener) {
         synchronized (this.errorListeners) {
             this.errorListeners.remove(listener);
@@ -1103,6 +1139,38 @@ public class ProgressDisplayViewService extends FilesService
         }
         this.postUpdate();
         this.processQueue();
+    }
+
+    /**
+     * Whether a queued or running readable-generation upload takes this local file to remoteFolder.
+     */
+    public synchronized boolean containUploadJob(File file, String remoteFolder) {
+        for (Object item : this.transferQueue.getItems()) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest) {
+                com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job = ((BaseJobRequest) task.getRequest()).getJob();
+                if (job instanceof com.belnonex.evmelix.background.jobs.UploadJob
+                        && ((com.belnonex.evmelix.background.jobs.UploadJob) job).containFileWithUploadPath(file, remoteFolder)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Queues readable-generation upload jobs; a queued job equal to one of them is canceled and
+     * taken out first, so the new one replaces it.
+     */
+    public synchronized void addOrReplaceUploadJobsIfExist(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {
+        for (Object item : new ArrayList(this.transferQueue.getItems())) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest && jobs.contains(((BaseJobRequest) task.getRequest()).getJob())) {
+                task.getRequest().cancel();
+                this.cancelTransfer(task);
+            }
+        }
+        this.addJobs(jobs);
     }
 
     private final List jobResultListeners = new ArrayList();

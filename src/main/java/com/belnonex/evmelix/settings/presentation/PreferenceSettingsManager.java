@@ -849,6 +849,13 @@ public class PreferenceSettingsManager {
         setCameraUploadInterstitialCompleted(proceed);
     }
 
+    /**
+     * Whether the user has gone through the data-protection (privacy policy) screen.
+     */
+    public boolean dataProtectionHasBeenProceed() {
+        return isPrivacyPolicyAccepted();
+    }
+
     public boolean isOnboardingCompleted() {
         return isOnboardingDone();
     }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.belnonex.evmelix.base.spyableactivity.BaseSpyableActivity;
-import com.belnonex.evmelix.bll.FileUriFactory;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.manager.FileProcessingManager;
+import com.belnonex.evmelix.utils.AndroidHelper;
 import com.belnonex.evmelix.dialogs.bottom_sheet.BottomSheet;
 import com.belnonex.evmelix.dialogs.bottom_sheet.BottomSheetItemClickListener;
 import com.belnonex.evmelix.dialogs.bottom_sheet.item.BottomSheetItem;
@@ -53,7 +53,7 @@ public class OpenFileBottomSheetWrapper {
         // The content URI is built from the local file, and the resolved apps are those able to
         // view it.
         return createExternalAppBottomSheetItems(FileProcessingManager.getExternalApplicationsForViewing(
-                activity, fileInfoToOpen, FileUriFactory.create(activity, fileToOpen)));
+                activity, fileInfoToOpen, AndroidHelper.getUriForFile(fileToOpen, activity)));
     }
 
     public void show(FragmentManager fragmentManager, String tag) {

@@ -34,8 +34,6 @@ public class OpenInExternalAppCommand implements Action {
         // query.
         Uri fileUri = AndroidHelper.getUriForFile(fileToOpen, activity);
         Intent openFileIntent = IntentBuilder.createOpenFileIntent(resolveInfo, fileInfoToOpen, fileUri);
-        // The second argument is passed to the activity's own startActivity overload, not the
-        // platform's.
-        activity.startActivity(openFileIntent, true);
+        activity.startActivity(openFileIntent);
     }
 }

@@ -1363,7 +1363,7 @@ public class BaseCABController implements IClipboardListener {
                             downloadTaskListener));
         } else if (filesToDownload.size() == 1) {
             filesLoadingModel.execute(loadingModel ->
-                    loadingModel.addDownloadJob(filesToDownload.get(0), filePath, activity.getContentResolver(), foldersUri, downloadTaskListener, apiClientWrapper));
+                    loadingModel.addJob(backgroundJobFactory.createDownloadJob(filesToDownload.get(0), filePath, activity.getContentResolver(), foldersUri, apiClientWrapper), downloadTaskListener));
         }
     }
 

@@ -302,9 +302,9 @@ public class CachedRenameCommand extends FileOperationCommand {
      * before applyChanges.
      */
     private void buildMissingTree() {
-        Cast.cast(renamedFile, RemoteFileInfo.class, new ParamAction<RemoteFileInfo>() {
+        Cast.cast(renamedFile.orElse(null), RemoteFileInfo.class, new com.belnonex.evmelix.core.optional.Consumer<RemoteFileInfo>() {
             @Override
-            public void execute(RemoteFileInfo fileInfo) {
+            public void accept(RemoteFileInfo fileInfo) {
                 cachedFileManager.buildMissingTreeAndInsertDir(fileInfo);
             }
         });

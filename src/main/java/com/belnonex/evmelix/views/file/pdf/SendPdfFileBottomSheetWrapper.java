@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentManager;
 
 import com.soldebex.pdf.utils.Utils;
+import com.belnonex.evmelix.utils.AndroidHelper;
 import com.belnonex.evmelix.dialogs.bottom_sheet.BottomSheet;
 import com.belnonex.evmelix.dialogs.bottom_sheet.BottomSheetItemClickListener;
 import com.belnonex.evmelix.dialogs.bottom_sheet.item.BottomSheetItem;
@@ -40,7 +41,7 @@ public class SendPdfFileBottomSheetWrapper {
     }
 
     private List<IBottomSheetItem> createItems() {
-        Intent shareIntent = Utils.createShareIntent(activity, file);
+        Intent shareIntent = Utils.createGenericShareIntent(activity, AndroidHelper.getUriForFile(file, activity));
         // A null share intent leaves the sheet empty instead of querying the package manager.
         if (shareIntent != null) {
             // MATCH_DEFAULT_ONLY limits results to activities that accept the default category, as

@@ -428,7 +428,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
      */
     public static ICABConfigurationStrategy backupSettingsNavigationBarStrategy() {
         ICABConfigurationStrategy initial = emptyNavigationBarStrategy();
-        return new MenuBuilder(initial) {
+        return new MenuBuilder((CABConfigurationStrategy) initial) {
             @Override
             protected void configure() {
                 toolbarText(ToolbarItemType.START_BACKUP);
@@ -438,7 +438,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
 
     public static ICABConfigurationStrategy backupDetailsNavigationBarStrategy() {
         ICABConfigurationStrategy initial = emptyNavigationBarStrategy();
-        return new MenuBuilder(initial) {
+        return new MenuBuilder((CABConfigurationStrategy) initial) {
             @Override
             protected void configure() {
                 toolbarText(ToolbarItemType.RESTORE_BACKUP);
