@@ -52,6 +52,9 @@ public interface EncryptionManager {
 
     void initialize();
 
+    /** Forgets every stored key pair, on disk and in memory. */
+    void removeAllKeys();
+
     /** The cache of encrypted files is being moved to its new place. */
     boolean isCacheMigrationRunning();
 }

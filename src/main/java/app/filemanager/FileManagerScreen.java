@@ -10,13 +10,13 @@ import app.model.FileInfo2;
 import app.model3.Item;
 import app.remote.api.RemoteFileService;
 import app.service2.ServiceRequester;
-import app.sortorder.SortOrder;
 import app.upload5.UploadMessageManager;
 import cleanup.CleanupHelper;
 import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException;
 import com.belnonex.evmelix.domain.exception.UploadCanceledException;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.views.entity_view.title_factory.EvmeLixFavouriteFilesViewTitleFactory;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityView2;
 import com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder;
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemView;
@@ -26,7 +26,6 @@ import com.belnonex.evmelix.views.filemanager.screen.remote.FileEventListener;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import localization.BaseSpyableActivity;
 import menu.MenuModel;
-import menulabel.MenuLabelFactory;
 import navigation.ViewContainer;
 import selectioncheck.SelectionChecker;
 import session.Result;
@@ -93,8 +92,8 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
             }
 
             @Override
-            public SortOrder getSortOrder() {
-                return SortOrder.getDefault();
+            public app.result.Result getSortOrder() {
+                return app.result.Result.empty();
             }
 
             @Override
@@ -174,7 +173,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
     }
 
     private Item createDefaultActions() {
-        MenuLabelFactory titleProvider = new MenuLabelFactory();
+        EvmeLixFavouriteFilesViewTitleFactory titleProvider = new EvmeLixFavouriteFilesViewTitleFactory();
 
         String title = titleProvider.create(getContext());
         return new Item(title, MenuModel.empty(),
@@ -186,7 +185,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         // The number of selected items fills the title template.
         String title = String.format(selectionTitleTemplate, getItemsView().getSelectedItems().size());
         return new Item(title,
-                toolbarPresenter.createActionMenu(getItemsView().getSelectedItems(), this.selectionCallbacks.getCount()),
+                toolbarPresenter.createActionMenu((List) getItemsView().getSelectedItems(), this.selectionCallbacks.getCount()),
                 getItemsView().isSelectMode());
     }
 
@@ -205,7 +204,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
 
     private void onItemClicked(FileInfo2 item) {
         selectionHandler.onItemSelected(item);
-        FileManagerView navigationContainer = getContainerAs(FileManagerView.class);
+        FileManagerView navigationContainer = (FileManagerView) getContainerAs(FileManagerView.class);
         navigationContainer.selectItem(item, getDisplayParams());
 
     }
@@ -216,13 +215,13 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
     }
 
     private void onBackRequested() {
-        FileManagerView navigationContainer = getContainerAs(FileManagerView.class);
+        FileManagerView navigationContainer = (FileManagerView) getContainerAs(FileManagerView.class);
         navigationContainer.onComplete();
     }
 
     @Override
     protected void onLoadCompleted() {
-        FileManagerView navigationContainer = getContainerAs(FileManagerView.class);
+        FileManagerView navigationContainer = (FileManagerView) getContainerAs(FileManagerView.class);
         navigationContainer.showActions(getItemsView().isSelectMode()
                 ? this.createSelectionActions() : this.createDefaultActions());
     }
@@ -254,7 +253,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         // Always returns true; when the superclass reports inactive, the container is told to go
         // back instead.
         if (!super.isActive()) {
-            FileManagerView navigationContainer = getContainerAs(FileManagerView.class);
+            FileManagerView navigationContainer = (FileManagerView) getContainerAs(FileManagerView.class);
             navigationContainer.onBack();
         }
         return true;

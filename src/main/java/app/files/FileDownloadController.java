@@ -112,11 +112,11 @@ public class FileDownloadController {
     }
 
     /**
-     * Uses the modification time when the info supports it, and otherwise the size. For example,
+     * Uses the modification time when the info has one, and otherwise the size. For example,
      * sizes of 100 and 90 mean a download is needed.
      */
     private boolean needsDownload(FileInfo2 fileInfo, File file) {
-        if (fileInfo.usesModificationTime()) {
+        if (fileInfo.getModifiedTime() > 0) {
             return file.lastModified() < fileInfo.getModifiedTime();
         } else {
             return fileInfo.getSize() != file.length();
@@ -149,7 +149,7 @@ public class FileDownloadController {
             fileObserverService.markDeletedByApp(file.getAbsolutePath());
         }
         task.start(fileInfo, file, false,
-                (success) -> finishDownload(file, fileInfo, onSuccess, onError, success), onError);
+                (success) -> finishDownload(file, fileInfo, onSuccess, onError, (Boolean) success), onError);
     }
 
     private static void reportError(SingleEmitter<File> emitter, Throwable throwable) {

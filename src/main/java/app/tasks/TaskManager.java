@@ -5,7 +5,7 @@ import app.clipboard.command.ItemsFetcher;
 import app.clipboard.delete.DeleteClipboardFilesCommand;
 import app.clipboard.delete.PresenterContract;
 import app.clipboard.delete.ResultListener;
-import app.common.FooterSectionBinding;
+import app.common.BackgroundExecutor;
 import app.file.transfer.DocumentImportTask;
 import app.file.transfer.FileCopyTask;
 import app.file.transfer.FolderCopyTask;
@@ -13,7 +13,6 @@ import app.functional.impl.EmptyListener;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 import app.model.FileInfo2;
-import app.noop.NoOpConsumer;
 import app.presenter2.BasePresenter;
 import app.task2.ActionListener;
 import app.task2.ProgressTask;
@@ -65,7 +64,7 @@ public class TaskManager implements TaskListener {
             notifyCompleted();
             // Popping discards the finished command so retry and undo no longer target it; an
             // empty stack is ignored.
-            commandStack.popAndApply(new NoOpConsumer(), EmptyListener.INSTANCE);
+            commandStack.popAndApply(popped -> { }, EmptyListener.INSTANCE);
         }
 
         @Override
@@ -75,11 +74,11 @@ public class TaskManager implements TaskListener {
     };
 
     /**
-     * Keeps activeTasks in step with task lifecycle; each change runs through the footer binding's
-     * execute.
+     * Keeps activeTasks in step with task lifecycle; each change runs in order on the shared
+     * background executor.
      */
     private final TaskListener uiListener = new TaskListener() {
-        private final FooterSectionBinding executor = new FooterSectionBinding();
+        private final BackgroundExecutor executor = BackgroundExecutor.getInstance();
 
         private void removeOnDone(final Task task) {
             activeTasks.remove(task);
@@ -140,7 +139,7 @@ public class TaskManager implements TaskListener {
     private void notifyFailed(final String errorMessage) {
         for (ActionListener o : observers) {
             if (null != o) {
-                o.onFailure(errorMessage);
+                o.onMessage(errorMessage);
             }
         }
     }
@@ -234,7 +233,7 @@ public class TaskManager implements TaskListener {
         final CompositeListener listener = new CompositeListener(uiListener, this);
         // The result must be a ProgressTask, otherwise the cast throws; it becomes the task that
         // folder copies attach to.
-        currentTask = (ProgressTask) loadItemsCommand.load(itemPaths, listener);
+        currentTask = (ProgressTask) loadItemsCommand.create(itemPaths, listener);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class TaskManager implements TaskListener {
         // Unlike the other commands, the given result listener is set separately rather than
         // joined into the composite.
         final CompositeListener composite = new CompositeListener(uiListener, this);
-        final DeleteClipboardFilesCommand delete = (DeleteClipboardFilesCommand) command.createCommand(Collections.singletonList(item), composite);
+        final DeleteClipboardFilesCommand delete = (DeleteClipboardFilesCommand) command.create(Collections.singletonList(item), composite);
         delete.setDeleteCommandListener(listener);
         commandStack.push(delete);
         delete.start();
@@ -255,7 +254,7 @@ public class TaskManager implements TaskListener {
     public void deleteFiles(final PresenterContract command, final List<FileInfo2> items, final TaskListener listener) {
         // Here only the caller's listener is used, so neither activeTasks nor observers hear of
         // these tasks.
-        final DeleteClipboardFilesCommand delete = (DeleteClipboardFilesCommand) command.createCommand(items, listener);
+        final DeleteClipboardFilesCommand delete = (DeleteClipboardFilesCommand) command.create(items, listener);
         commandStack.push(delete);
         delete.start();
     }
@@ -276,7 +275,7 @@ public class TaskManager implements TaskListener {
 
     public void fetchItems(final ItemsFetcher fetchItemsCommand, final List<FileInfo2> parent) {
         final CompositeListener listener = new CompositeListener(uiListener, this);
-        currentTask = (ProgressTask) fetchItemsCommand.fetch(parent, listener);
+        currentTask = (ProgressTask) fetchItemsCommand.create(parent, listener);
     }
 
     public void importDocuments(final Context context, final List documents) {

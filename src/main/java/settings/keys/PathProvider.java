@@ -76,6 +76,11 @@ public interface PathProvider extends com.belnonex.evmelix.core.provider.interfa
         return getSyncRoot();
     }
 
+    /** The app's own local folder; files under it are the app's, not the user's. */
+    default String getAppDirectory() {
+        return getDataDirectoryPath();
+    }
+
     default String getTempRoot() {
         return getTempMediaFolderPath();
     }

@@ -39,9 +39,9 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import files.sharing.LibraryRepository;
 
-import playback.PlaybackState;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 
-import notifier.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import telrador.MigrationController;
 
@@ -53,7 +53,7 @@ import settings2.AppPreferences;
 
 import ui.callback.SelectionCallback;
 
-import locking.LockManager;
+import app.lock.LockManager;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ActivityController {
 
     DeleteBrokenFilesScheduler widgetUpdater;
 
-    Notifier lifecycle;
+    MultiplePlayer.Model lifecycle;
 
     ServiceRequester scheduler;
 
@@ -131,25 +131,25 @@ public class ActivityController {
         // The account is cleared and the cache stopped only after the progress service has
         // resumed. Errors are only logged.
         createSubscription()
-                .b(qq.b_2.v(this::clearCaches))
-                .p(this::stopBackup)
-                .F(EmptyListener.INSTANCE::call, this::logPollError);
-        settingsManager.clearSession();
-        settingsManager.setSessionActive(false);
+                .andThen(io.reactivex.rxjava3.core.Completable.fromAction(this::clearCaches))
+                .doOnComplete(this::stopBackup)
+                .subscribe(EmptyListener.INSTANCE::release, this::logPollError);
+        settingsManager.clearAllSettings();
+        settingsManager.setLoggedIn(false);
         uploads.clearAll();
         observeTaskFailures();
-        settingsManager.clearCache();
+        settingsManager.clearEntityViewDisplayParams();
         startupTasks.clear();
-        logger.clearKeys();
+        logger.removeAllKeys();
         observeBackupErrors();
         clock.disable();
-        dispatcher.unlock();
+        dispatcher.clear();
         statusBar.clear();
         releaseResources();
         activity.moveTaskToBack(false);
         activity.finish();
         // The release happens only when the state holds a value whose session also holds one.
-        if (lifecycle.getState().h() && ((PlaybackState) lifecycle.getState().e()).getSession().h()) {
+        if (lifecycle.getState().isPresent() && ((MultiplePlaybackState) lifecycle.getState().get()).getCurrentPlaybackState().isPresent()) {
             releaseWakeLock();
         }
         router.cancel();
@@ -161,14 +161,14 @@ public class ActivityController {
         ChecksumTracker.getInstance().reset();
         widgetRefresher.cancelUploadWork();
         cacheCleaner.cancelUploadJobs();
-        progressView.releaseAll();
+        progressView.clear();
         widgetUpdater.cancelBrokenFilesTask();
         launchMainActivity();
     }
 
     private void releaseResources() {
         preferences.stop();
-        fileStore.stop();
+        fileStore.cancelRestore();
         notificationHelper.release();
     }
 
@@ -191,7 +191,7 @@ public class ActivityController {
     private void observeTaskFailures() {
         sessionStore.loadAll()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(EmptyListener.INSTANCE::call, e -> {
+                .subscribe(EmptyListener.INSTANCE::release, e -> {
                     logDismissError(e);
                 });
     }
@@ -199,13 +199,13 @@ public class ActivityController {
     private void observeUploadErrors() {
         permissionChecker.getAll()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(EmptyListener.INSTANCE::call, e -> {
+                .subscribe(EmptyListener.INSTANCE::release, e -> {
                     logSyncError(e);
                 });
     }
 
     private void observeBackupErrors() {
-        taskList.a().F(EmptyListener.INSTANCE::call, e -> {
+        taskList.clear().subscribe(EmptyListener.INSTANCE::release, e -> {
             logUploadError(e);
         });
     }
@@ -244,9 +244,9 @@ public class ActivityController {
     private void clearCaches() {
         appState.clearUserId();
         AccountManager accountManager = AccountManager.getInstance();
-        accountManager.getAccount().clear();
-        accountManager.getSession().clear();
-        accountManager.setCurrent(null);
+        accountManager.getAccount().onComplete();
+        accountManager.getSession().cancel();
+        accountManager.setCredentials(null, null, null);
     }
 
     private void stopBackup() {
@@ -257,22 +257,21 @@ public class ActivityController {
         Log2.errorWithException(this.getClass().getSimpleName(), error);
     }
 
-    private void subscribe(qq.A_2 emitter) {
-        scheduler.withService(emitter::b);
+    private void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+        scheduler.withService(emitter::onSuccess);
     }
 
 
-    private static qq.f_2 loadProgress(Object progress) {
+    private static io.reactivex.rxjava3.core.CompletableSource loadProgress(Object progress) {
         return ((ProgressDisplayViewService) progress)
                 .resumeAll()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
 
-    private qq.b_2 createSubscription() {
-        return qq.z_2.j(this::subscribe)
-                .v(ActivityController::loadProgress)
-                .z();
+    private io.reactivex.rxjava3.core.Completable createSubscription() {
+        return io.reactivex.rxjava3.core.Single.create(this::subscribe)
+                .flatMapCompletable(ActivityController::loadProgress);
     }
 
 }

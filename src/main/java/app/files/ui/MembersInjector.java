@@ -31,7 +31,7 @@ import files.sharing.LibraryRepository;
 
 import telrador.MigrationController;
 
-import notifier.Notifier;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
 import passwordprotection.PasswordProtectionManager;
 
@@ -39,7 +39,7 @@ import settings2.AppPreferences;
 
 import ui.callback.SelectionCallback;
 
-import locking.LockManager;
+import app.lock.LockManager;
 
 /**
  * Static setters that fill ActivityController's package-private fields. A field's name does not
@@ -155,7 +155,7 @@ public abstract class MembersInjector {
         activityController.dispatcher = lockManager;
     }
 
-    public static void setLifecycle(ActivityController activityController, Notifier notifier) {
+    public static void setLifecycle(ActivityController activityController, MultiplePlayer.Model notifier) {
         activityController.lifecycle = notifier;
     }
 

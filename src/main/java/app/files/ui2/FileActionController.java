@@ -12,7 +12,7 @@ import androidx.documentfile.provider.DocumentFile;
 import ui.callback.SelectionCallback;
 import app.analytics4.ScreenState;
 import app.auth.OAuthTokenStorage;
-import app.browsing.NavigationState;
+import app.navigation.state.NavigationStateHolder;
 import app.builder.ErrorMessage;
 import app.builder.RequestBuilder;
 import app.builder.UiState;
@@ -57,7 +57,7 @@ import app.messages.BuilderProvider;
 import app.model.FileEvent;
 import app.model.FileInfo2;
 import app.model.RemoteFileItem;
-import app.navigation.CurrentFolderProvider;
+import settings.keys.PathProvider;
 import availability.NetworkAvailability;
 import app.widget.PendingIntentFactory;
 import app.notify.manager.NotificationHost;
@@ -66,12 +66,11 @@ import ui.callbacks.ExtendedListener;
 import com.belnonex.evmelix.core.base.BaseUtils.FileOperation;
 import app.operation.labels.OperationTypeResolver;
 import app.operations.FileOperationGuard;
-import app.paths.PathMapper;
-import app.paths.StoragePaths;
+import app.download.PathMapper;
 import app.paths.match.ItemMatcher;
 import app.permissions.AppSettingsOpener;
-import app.player.PlaylistPlayer;
-import app.playlist.Playlist;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
+import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 import app.crash.reporter.ErrorReportListener;
 import app.viewpager.DialogController;
 import app.remote.RemoteDeleter;
@@ -85,7 +84,7 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.result.Result;
 import app.rx.transformers.FlowableIoMainTransformer;
 import app.service2.ServiceRequester;
-import app.session.SessionController;
+import app.camera.upload2.CameraUploadActivationController;
 import share.sheet.ShareDialogHelper;
 import app.share3.ShareLinkEditListener;
 import app.share7.ShareSheet;
@@ -103,7 +102,7 @@ import app.events3.EventActionDispatcher;
 import app.events3.EventActions;
 import app.clipboard.command.ItemLoader;
 import app.clipboard.command.ItemsFetcher;
-import app.upload.UploadManager;
+import files.FileItemFormatter;
 import app.files.ui.FileStatusProvider;
 import app.request.UploadSessionFactory;
 import com.annimon.stream.Stream;
@@ -122,6 +121,7 @@ import factory.ResultCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -162,13 +162,13 @@ public class FileActionController implements ActionListener {
     @Inject ThrowableFormatter errorFormat;
     @Inject EncryptionManager accountCapabilities;
     @Inject FileOperationFactory fileOperations;
-    @Inject NavigationState navigationState;
-    @Inject CurrentFolderProvider currentFolderProvider;
+    @Inject NavigationStateHolder navigationState;
+    @Inject PathProvider currentFolderProvider;
     @Inject SafeTaskRunner dialogGate;
     @Inject TransferFactory downloadSettings;
     @Inject RemoteFileService remoteFileService;
     @Inject PreferenceSettingsManager preferenceFacade;
-    @Inject Provider<PlaylistPlayer> playerProvider;
+    @Inject Provider<MultiplePlayer.Model> playerProvider;
     @Inject Provider<PathMapper> pathMapperProvider;
     @Inject PermissionsController permissionsController;
     @Inject FileStatusProvider uploadStatusChecker;
@@ -192,10 +192,10 @@ public class FileActionController implements ActionListener {
     @Inject BitmapPool fileCachingManager;
     @Inject FileStore localFileCache;
     @Inject FileStorage localStorage2;
-    @Inject StoragePaths storagePaths;
+    @Inject PathProvider storagePaths;
     @Inject ExtendedListener offlineAvailability;
-    @Inject SessionController sessionController;
-    @Inject UploadManager uploadManager;
+    @Inject CameraUploadActivationController sessionController;
+    @Inject FileItemFormatter uploadManager;
     @Inject NetworkAvailability networkChecker;
 
     private final int defaultStorageId;
@@ -290,7 +290,7 @@ public class FileActionController implements ActionListener {
     private boolean hasPendingItem(FileInfo2 fileItem) {
         // True only while the player has a playlist and one of its entries matches the item under
         // the current path mapping.
-        return playerProvider.get().getState().isPresent() && Stream.of(playerProvider.get().getState().get().items)
+        return playerProvider.get().getState().isPresent() && Stream.of(((MultiplePlaybackState) playerProvider.get().getState().get()).originalSourceInfos)
                 .anyMatch(entry -> matchesItem(fileItem, entry));
     }
 
@@ -309,13 +309,13 @@ public class FileActionController implements ActionListener {
     }
 
     private void removeFromUploadQueue(List<FileInfo2> items) {
-        Optional<Playlist> state = playerProvider.get().getState();
+        Optional<MultiplePlaybackState> state = playerProvider.get().getState();
         if (state.isPresent()) {
             // Works on a copy so the player's own list is left unchanged. The player is released
             // only if the removal emptied the playlist; a playlist that held none of the items
             // stays as it is.
-            List<FileInfo2> remaining = new ArrayList<>(state.get().items);
-            if (remaining.removeAll(items) && remaining.isEmpty()) {
+            List<Object> remaining = new ArrayList<>(state.get().originalSourceInfos);
+            if (remaining.removeIf(entry -> Stream.of(items).anyMatch(item -> matchesItem(item, entry))) && remaining.isEmpty()) {
                 playerProvider.get().release();
             }
         }
@@ -391,7 +391,7 @@ public class FileActionController implements ActionListener {
             showNoAccessError();
         } else {
             showCabState(FileAction.DEFAULT);
-            remoteStorage.resolveId(fileItem).flatMap(id -> loadShareInfoFor(fileItem, id))
+            ((Single<Long>) remoteStorage.createFolder(fileItem)).flatMap(id -> loadShareInfoFor(fileItem, id))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(info -> onShareInfoLoaded(onLoaded, info),
                             error -> onShareInfoFailed(onFailed, error));
@@ -461,11 +461,11 @@ public class FileActionController implements ActionListener {
     }
 
     private void clearIfInFolder(List<FileInfo2> items) {
-        // When the folder being shown lies inside one of the items, the navigation state and the
-        // saved last folder are reset, so the app does not return to a path that is going away.
+        // When the folder being shown lies inside one of the items, the navigation state, which
+        // keeps the last folder across a restart, is reset, so the app does not return to a path
+        // that is going away.
         if (filterInFolder(currentFolderProvider.getCurrentPath(), items).isPresent()) {
             navigationState.reset();
-            preferenceFacade.resetLastFolder();
         }
     }
 
@@ -722,7 +722,7 @@ public class FileActionController implements ActionListener {
         operationListener.onStopped(ActionType.DELETE);
     }
 
-    private boolean matchesItem(FileInfo2 fileItem, FileInfo2 entry) {
+    private boolean matchesItem(FileInfo2 fileItem, Object entry) {
         return ItemMatcher.matches(entry, pathMapperProvider.get(), fileItem);
     }
 
@@ -1069,7 +1069,7 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
             builderProvider.getMessageFactory().getBuilder()
                     .text(message)

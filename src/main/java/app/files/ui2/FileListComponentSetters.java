@@ -5,7 +5,7 @@ import app.auth.OAuthTokenStorage;
 import app.cache2.BitmapPool;
 import app.cache2.FileStore;
 import app.camera.upload2.CameraUploadActivationController;
-import app.camera.viewmodel.CameraViewModelProvider;
+import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import app.clipboard.command.ItemLoader;
 import app.clipboard.command.ItemsFetcher;
 import app.clipboard.delete.PresenterContract;
@@ -16,7 +16,6 @@ import app.download5.FileOperationFactory;
 import app.errors4.ThrowableFormatter;
 import app.favorites3.ListProcessor;
 import app.files.ui.FileStatusProvider;
-import app.files.ui.UriResolver;
 import app.evrimex.move.SourceFactoryRouter;
 import app.messages.BuilderProvider;
 import availability.NetworkAvailability;
@@ -29,12 +28,15 @@ import app.storage3.FileStorage;
 import app.storage3.RemoteStorage;
 import app.sync.filter.InMemoryRenmeBexFilter;
 import app.tasks.ContainsItemFilter;
-import app.upload3.UploadPathResolver;
+import app.navigation.state.NavigationStateHolder;
+import app.download.PathMapper;
+
+import javax.inject.Provider;
 import factory.PermissionsController;
 import files.FileItemFormatter;
-import files.sharing.LibraryQuery;
+import app.remote.RemoteDeleter;
 import files.sharing.LibrarySnapshotSource;
-import settings.keys.SettingsKey;
+import settings.keys.PathProvider;
 import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
 import ui.callbacks.ExtendedListener;
@@ -46,72 +48,71 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * assign, so go by the field and parameter type.
  */
 abstract public class FileListComponentSetters {
-    public static void setPresenter(FileActionController injectTarget, SettingsKey dependency) {
-        injectTarget.folderCache = dependency;
+    public static void setPresenter(FileActionController injectTarget, PathProvider dependency) {
+        injectTarget.currentFolderProvider = dependency;
     }
 
     /**
-     * The uploadQueue and progressHolder setters both take a CameraViewModelProvider; each assigns
-     * its own field.
+     * The uploadQueue and downloadQueue setters both take a provider; each assigns its own field.
      */
-    public static void setUploadQueue(FileActionController injectTarget, CameraViewModelProvider dependency) {
-        injectTarget.uploadQueue = dependency;
+    public static void setUploadQueue(FileActionController injectTarget, Provider<MultiplePlayer.Model> dependency) {
+        injectTarget.playerProvider = dependency;
     }
 
     public static void setSyncManager(FileActionController injectTarget, PermissionsController dependency) {
-        injectTarget.permissionManager = dependency;
+        injectTarget.permissionsController = dependency;
     }
 
     public static void setRepository(FileActionController injectTarget, ServiceLocator dependency) {
         injectTarget.remoteSettings = dependency;
     }
 
-    public static void setDownloadQueue(FileActionController injectTarget, CameraViewModelProvider dependency) {
-        injectTarget.progressHolder = dependency;
+    public static void setDownloadQueue(FileActionController injectTarget, Provider<PathMapper> dependency) {
+        injectTarget.pathMapperProvider = dependency;
     }
 
     public static void setPreferenceSettings(FileActionController injectTarget, PreferenceSettingsManager dependency) {
-        injectTarget.preferences = dependency;
+        injectTarget.preferenceFacade = dependency;
     }
 
     public static void setStorage(FileActionController injectTarget, DownloadFilesController dependency) {
-        injectTarget.downloadManager = dependency;
+        injectTarget.downloadFilesController = dependency;
     }
 
     public static void setLocalStore(FileActionController injectTarget, PeekableWriter dependency) {
         injectTarget.clipboard = dependency;
     }
 
-    public static void setDriveClient(FileActionController injectTarget, LibraryQuery dependency) {
-        injectTarget.libraryQuery = dependency;
+    public static void setDriveClient(FileActionController injectTarget, RemoteDeleter dependency) {
+        injectTarget.remoteDeleter = dependency;
     }
 
     public static void setAccountClient(FileActionController injectTarget, LibrarySnapshotSource dependency) {
-        injectTarget.fileInfoProvider = dependency;
+        injectTarget.shareInfoRepository = dependency;
     }
 
     public static void setAnalytics(FileActionController injectTarget, InMemoryRenmeBexFilter dependency) {
-        injectTarget.moveDialogHelper = dependency;
+        injectTarget.renmeBexFilter = dependency;
     }
 
     public static void setNavigator(FileActionController injectTarget, BitmapPool dependency) {
-        injectTarget.fileRemover = dependency;
+        injectTarget.fileCachingManager = dependency;
     }
 
     /**
-     * resourceProvider and uiExecutor are both SafeTaskRunner fields, set through separate
+     * renameGate and dialogGate are both SafeTaskRunner fields, set through separate
      * setters.
      */
     public static void setClipboard(FileActionController injectTarget, SafeTaskRunner dependency) {
-        injectTarget.resourceProvider = dependency;
+        injectTarget.renameGate = dependency;
     }
 
-    public static void setEventBus(FileActionController injectTarget, UploadPathResolver dependency) {
+    public static void setEventBus(FileActionController injectTarget, NavigationStateHolder dependency) {
         injectTarget.navigationState = dependency;
     }
 
-    public static void setTaskRunner(FileActionController injectTarget, UriResolver dependency) {
-        injectTarget.fileSaver = dependency;
+    public static void setTaskRunner(FileActionController injectTarget, PathProvider dependency) {
+        injectTarget.storagePaths = dependency;
     }
 
     public static void setNetworkMonitor(FileActionController injectTarget, ApiClientWrapper dependency) {
@@ -123,63 +124,63 @@ abstract public class FileListComponentSetters {
     }
 
     public static void setSharedLinkService(FileActionController injectTarget, FileStorage dependency) {
-        injectTarget.localFileResolver = dependency;
+        injectTarget.localStorage2 = dependency;
     }
 
     public static void setFileLinkService(FileActionController injectTarget, RemoteStorage dependency) {
-        injectTarget.favoritesManager = dependency;
+        injectTarget.remoteStorage = dependency;
     }
 
     public static void setDialogRouter(FileActionController injectTarget, CameraUploadActivationController dependency) {
-        injectTarget.selectionTracker = dependency;
+        injectTarget.sessionController = dependency;
     }
 
     public static void setSettingsStore(FileActionController injectTarget, ContainsItemFilter dependency) {
-        injectTarget.favoriteStore = dependency;
+        injectTarget.restrictionPolicy = dependency;
     }
 
     public static void setFileFilter(FileActionController injectTarget, ItemLoader dependency) {
-        injectTarget.copyHolder = dependency;
+        injectTarget.copyOperationFactory = dependency;
     }
 
     public static void setFolderCache(FileActionController injectTarget, PresenterContract dependency) {
-        injectTarget.trashManager = dependency;
+        injectTarget.deleteOperationFactory = dependency;
     }
 
     public static void setErrorHandlerService(FileActionController injectTarget, ExtendedListener dependency) {
-        injectTarget.errorHandlerService = dependency;
+        injectTarget.offlineAvailability = dependency;
     }
 
     public static void setFileOpener(FileActionController injectTarget, EncryptionManager dependency) {
-        injectTarget.metadataStore = dependency;
+        injectTarget.accountCapabilities = dependency;
     }
 
     public static void setThumbnailLoader(FileActionController injectTarget, SelectionCallback dependency) {
-        injectTarget.accountSession = dependency;
+        injectTarget.analytics = dependency;
     }
 
     public static void setDocumentProvider(FileActionController injectTarget, SafeTaskRunner dependency) {
-        injectTarget.uiExecutor = dependency;
+        injectTarget.dialogGate = dependency;
     }
 
     public static void setMediaStore(FileActionController injectTarget, ListProcessor dependency) {
-        injectTarget.socialShareManager = dependency;
+        injectTarget.favoritesToggler = dependency;
     }
 
     public static void setFileRepository(FileActionController injectTarget, RemoteFileService dependency) {
-        injectTarget.sessionManager = dependency;
+        injectTarget.remoteFileService = dependency;
     }
 
     public static void setPathResolver(FileActionController injectTarget, FileStore dependency) {
-        injectTarget.fileResolver = dependency;
+        injectTarget.localFileCache = dependency;
     }
 
     public static void setAccountManager(FileActionController injectTarget, FileItemFormatter dependency) {
-        injectTarget.statusNotifier = dependency;
+        injectTarget.uploadManager = dependency;
     }
 
     public static void setFileBrowser(FileActionController injectTarget, FileStatusProvider dependency) {
-        injectTarget.uploadManager = dependency;
+        injectTarget.uploadStatusChecker = dependency;
     }
 
     public static void setFolderNavigator(FileActionController injectTarget, FileProcessingManager dependency) {
@@ -187,34 +188,34 @@ abstract public class FileListComponentSetters {
     }
 
     public static void setAppState(FileActionController injectTarget, ServiceRequester dependency) {
-        injectTarget.serviceRunner = dependency;
+        injectTarget.taskRunner = dependency;
     }
 
     public static void setSearchIndex(FileActionController injectTarget, SourceFactoryRouter dependency) {
-        injectTarget.appSettings = dependency;
+        injectTarget.downloadSettings = dependency;
     }
 
     public static void setBackgroundTasks(FileActionController injectTarget, ThrowableFormatter dependency) {
-        injectTarget.errorMapper = dependency;
+        injectTarget.errorFormat = dependency;
     }
 
     public static void setPermissions(FileActionController injectTarget, BuilderProvider dependency) {
-        injectTarget.messageBuilder = dependency;
+        injectTarget.builderProvider = dependency;
     }
 
     public static void setFileCoordinator(FileActionController injectTarget, ItemsFetcher dependency) {
-        injectTarget.moveHolder = dependency;
+        injectTarget.moveOperationFactory = dependency;
     }
 
     public static void setClock(FileActionController injectTarget, NetworkAvailability dependency) {
-        injectTarget.connectionChecker = dependency;
+        injectTarget.networkChecker = dependency;
     }
 
     public static void setFileSelection(FileActionController injectTarget, NotificationHost dependency) {
-        injectTarget.notificationManager = dependency;
+        injectTarget.progressNotificationService = dependency;
     }
 
     public static void setDialogs(FileActionController injectTarget, OAuthTokenStorage dependency) {
-        injectTarget.tracker = dependency;
+        injectTarget.authTokenStorage = dependency;
     }
 }

@@ -1,7 +1,7 @@
 package app.files.ui2;
 
 import app.analytics4.ScreenState;
-import app.cab.CabState;
+import app.fileops.FileAction;
 import app.dialog2.ListDialog;
 import menu.MenuModel;
 import app.model.FileInfo2;
@@ -25,9 +25,9 @@ public class RemoteFileList extends FileActionController {
     public RemoteFileList(BaseSpyableActivity activity, ScreenState state) {
         super(activity, state);
 
-        // accountSession must already be injected by the super constructor for the deleter to get
+        // analytics must already be injected by the super constructor for the deleter to get
         // a usable value.
-        shareLinkDeleter = new ShareLinkDeleterImpl(accountSession, state);
+        shareLinkDeleter = new ShareLinkDeleterImpl(analytics, state);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RemoteFileList extends FileActionController {
 
     @Override
     public ScreenDependencies createActionMenu(List<FileInfo2> files, int count) {
-        return MenuModel.createSharedMenu(files, count, favoriteStore);
+        return MenuModel.createSharedMenu(files, count, restrictionPolicy);
     }
 
     @Override
@@ -51,14 +51,14 @@ public class RemoteFileList extends FileActionController {
     }
 
     private void saveFiles() {
-        permissionManager.requestPermission(Permission.SAVE_FILES, new ResultCallback(getSelectedFiles()));
+        permissionsController.requestPermission(Permission.SAVE_FILES, new ResultCallback(getSelectedFiles()));
     }
 
     private void showDeleteConfirmation(BackupEvent action, List<FileInfo2> files) {
         boolean single = files.size() == 1;
 
         // `single` picks the singular or plural message shown after deletion.
-        ListDialog dialog = new ListDialog(activity, resourceProvider, new DeleteCallback(files, single, action), files);
+        ListDialog dialog = new ListDialog(appActivity, dialogGate, new DeleteCallback(files, single, action), files);
         dialog.show();
     }
 
@@ -104,21 +104,21 @@ public class RemoteFileList extends FileActionController {
             // deletion runs.
             shareLinkDeleter.deleteLink();
 
-            showCabState(CabState.DELETE_SHARE_LINK);
+            showCabState(FileAction.DELETE_SHARE_LINK);
 
-            checkAndDelete(files, () -> onDeleteSuccess(single), error -> onDeleteError(single, error));
+            deleteRemote(files, () -> onDeleteSuccess(single), error -> onDeleteError(single, error));
         }
 
         private void onDeleteSuccess(boolean single) {
             refreshCabIfSelected();
 
-            showMessageRes(single ? R.string.fileRemoved : R.string.filesRemoved);
+            showMessage(appActivity.getString(single ? R.string.fileRemoved : R.string.filesRemoved));
         }
 
         private void onDeleteError(boolean single, Throwable error) {
             resetCab();
 
-            showMessageRes(single ? R.string.fileTrashFail : R.string.filesTrashFail);
+            showMessage(appActivity.getString(single ? R.string.fileTrashFail : R.string.filesTrashFail));
         }
     }
 
@@ -135,9 +135,9 @@ public class RemoteFileList extends FileActionController {
             // Only this branch proceeds with the selection; every other permission outcome shows
             // an error.
             if (result.allNotGrantedMatch()) {
-                handleSelectionResult(files);
+                O1(files);
             } else {
-                showPermissionError();
+                P1();
             }
         }
     }

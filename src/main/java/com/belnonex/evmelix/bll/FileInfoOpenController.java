@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.bll;
 
+import app.model.BrowseSection;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -275,8 +276,8 @@ public class FileInfoOpenController {
                 playerModel.play();
                 activity.startActivity(
                         FileProcessingManager.isAudioStreamedContent(fileInfo)
-                                ? PlayerActivity.createAudioPlayerIntent(activity, mode)
-                                : PlayerActivity.createVideoPlayerIntent(activity, mode)
+                                ? PlayerActivity.createAudioIntentWithSource(activity, BrowseSection.valueOf(mode.name()))
+                                : PlayerActivity.createVideoIntentWithSource(activity, BrowseSection.valueOf(mode.name()))
                 );
                 // Passing 0, 0 turns off the activity transition animation.
                 activity.overridePendingTransition(0, 0);

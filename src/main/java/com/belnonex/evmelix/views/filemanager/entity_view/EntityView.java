@@ -38,7 +38,9 @@ import listener.ItemsUpdatedListener;
 
 import app.listener.empty.NoOpAction;
 
+import com.sellalin.zuzik.itemsview.recyclerview.PageChangedListener;
 import com.sellalin.zuzik.itemsview.recyclerview.ViewTypePoolSize;
+import com.sellalin.zuzik.itemsview.recyclerview.items_view.PageCalculator;
 import com.sellalin.zuzik.itemsview.recyclerview.external_resource_availability.AllAvailableExternalResourceAvailability;
 import com.sellalin.zuzik.itemsview.recyclerview.interfaces.ExternalResourceAvailability;
 import com.sellalin.zuzik.itemsview.recyclerview.interfaces.RefreshListener;
@@ -422,6 +424,31 @@ public class EntityView extends FrameLayout {
                     if (this.lastPosition != computePosition) {
                         this.lastPosition = computePosition;
                         scrollOffsetListener.onScrollChanged(computeOffset(computePosition, spanCount), spanCount * columnSpacing);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Tells the listener of each move to another page of pageSize items (1-based; nothing is told
+     * until the page that fills most of the screen leaves page 1), with the page's first position
+     * and the number of items to load: pageSize times prefetchPagesCount.
+     */
+    public void setLoadMoreListener(final int pageSize, final int prefetchPagesCount, final PageChangedListener listener) {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private final PageCalculator calculator = new PageCalculator(pageSize);
+            private int previousPageNumber = 1;
+
+            @Override
+            public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                final Pair<Integer, Integer> visiblePositions = visiblePositionProvider.getVisiblePositions(recyclerView);
+                if (visiblePositions != null) {
+                    final int pageNumber = this.calculator.getPageNumber(visiblePositions.first, visiblePositions.second);
+                    if (this.previousPageNumber != pageNumber) {
+                        this.previousPageNumber = pageNumber;
+                        listener.onPageChanged(pageNumber * pageSize - pageSize, pageSize * prefetchPagesCount);
                     }
                 }
             }
