@@ -417,7 +417,9 @@ public class FileInfoOpenController {
     private void showPicturesViewer(final FileInfo fileInfo, FileSourceMode mode, final SortType sortType) {
         // 12 is the request code of the pictures viewer
         activity.startActivityForResult(
-                PicturesViewerActivity.createIntentForFilesManager(activity, fileInfo, sortType, mode),
+                PicturesViewerActivity.newIntent(activity, new app.model.OpenFileConfig(
+                        new app.model.FileInfo2(fileInfo.getFullPath(), fileInfo.getLastModified(), fileInfo.getContentLength(), fileInfo.isDirectory()),
+                        app.sort.SortType.valueOf(sortType.name()), BrowseSection.valueOf(mode.name())), false, false),
                 12
         );
     }

@@ -106,6 +106,26 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
         return createIntentWithStrings(context, files, R.string.remote_chooser_move_title_single, R.string.remote_chooser_move_title_multiple);
     }
 
+    /**
+     * The chooser for moving the readable generation's files; only the first file (for the title)
+     * and the count travel in the intent.
+     */
+    public static Intent createMoveChooserIntent(Context context, List<? extends com.belnonex.evmelix.core.api.dal.FileInfo> files) {
+        return createMoveIntent(context, toChooserFiles(files));
+    }
+
+    public static Intent createCopyChooserIntent(Context context, List<? extends com.belnonex.evmelix.core.api.dal.FileInfo> files) {
+        return createCopyIntent(context, toChooserFiles(files));
+    }
+
+    private static List<FileInfo2> toChooserFiles(List<? extends com.belnonex.evmelix.core.api.dal.FileInfo> files) {
+        List<FileInfo2> chooserFiles = new java.util.ArrayList<>();
+        for (com.belnonex.evmelix.core.api.dal.FileInfo file : files) {
+            chooserFiles.add(new FileInfo2(file.getFullPath(), file.getLastModified(), file.getContentLength(), file.isDirectory()));
+        }
+        return chooserFiles;
+    }
+
     private Intent createResultIntent(ChooserItemType target) {
         return (new Intent()).putExtra("CHOOSE_PATH", target);
     }
