@@ -38,6 +38,13 @@ public final class IntentBuilder {
         return target(intent, resolveInfo);
     }
 
+    private static Intent target(Intent intent, ResolveInfo resolveInfo) {
+        ActivityInfo activityInfo = resolveInfo.activityInfo;
+        intent.setPackage(activityInfo.packageName);
+        intent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
+        return intent;
+    }
+
     /**
      * Opens the file behind uri in the chosen activity, typed by the file's name, with read access
      * granted.
@@ -60,12 +67,5 @@ public final class IntentBuilder {
         Intent chooser = Intent.createChooser(intent, chooserTitle);
         context.startActivity(chooser);
         return chooser;
-    }
-
-    private static Intent target(Intent intent, ResolveInfo resolveInfo) {
-        ActivityInfo activityInfo = resolveInfo.activityInfo;
-        intent.setPackage(activityInfo.packageName);
-        intent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
-        return intent;
     }
 }

@@ -925,6 +925,38 @@ public class ProgressDisplayViewService extends FilesService
         return io.reactivex.rxjava3.core.Completable.merge(this.buildResumeCompletables()).doOnComplete(() -> ProgressDisplayViewService.this.onTransfersFinished());
     }
 
+    /**
+     * Whether a queued or running readable-generation upload takes this local file to remoteFolder.
+     */
+    public synchronized boolean containUploadJob(File file, String remoteFolder) {
+        for (Object item : this.transferQueue.getItems()) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest) {
+                com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job = ((BaseJobRequest) task.getRequest()).getJob();
+                if (job instanceof com.belnonex.evmelix.background.jobs.UploadJob
+                        && ((com.belnonex.evmelix.background.jobs.UploadJob) job).containFileWithUploadPath(file, remoteFolder)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Queues readable-generation upload jobs; a queued job equal to one of them is canceled and
+     * taken out first, so the new one replaces it.
+     */
+    public synchronized void addOrReplaceUploadJobsIfExist(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {
+        for (Object item : new ArrayList(this.transferQueue.getItems())) {
+            DownloadTask task = (DownloadTask) item;
+            if (task.getRequest() instanceof BaseJobRequest && jobs.contains(((BaseJobRequest) task.getRequest()).getJob())) {
+                task.getRequest().cancel();
+                this.cancelTransfer(task);
+            }
+        }
+        this.addJobs(jobs);
+    }
+
     @Override
     public synchronized void onItemFailed(DownloadTask view, DownloadState reason) {
         if (this.transferQueue.contains(view)) {
@@ -1139,38 +1171,6 @@ public class ProgressDisplayViewService extends FilesService
         }
         this.postUpdate();
         this.processQueue();
-    }
-
-    /**
-     * Whether a queued or running readable-generation upload takes this local file to remoteFolder.
-     */
-    public synchronized boolean containUploadJob(File file, String remoteFolder) {
-        for (Object item : this.transferQueue.getItems()) {
-            DownloadTask task = (DownloadTask) item;
-            if (task.getRequest() instanceof BaseJobRequest) {
-                com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob job = ((BaseJobRequest) task.getRequest()).getJob();
-                if (job instanceof com.belnonex.evmelix.background.jobs.UploadJob
-                        && ((com.belnonex.evmelix.background.jobs.UploadJob) job).containFileWithUploadPath(file, remoteFolder)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Queues readable-generation upload jobs; a queued job equal to one of them is canceled and
-     * taken out first, so the new one replaces it.
-     */
-    public synchronized void addOrReplaceUploadJobsIfExist(List<com.belnonex.evmelix.core.background.jobs.BaseBackgroundJob> jobs) {
-        for (Object item : new ArrayList(this.transferQueue.getItems())) {
-            DownloadTask task = (DownloadTask) item;
-            if (task.getRequest() instanceof BaseJobRequest && jobs.contains(((BaseJobRequest) task.getRequest()).getJob())) {
-                task.getRequest().cancel();
-                this.cancelTransfer(task);
-            }
-        }
-        this.addJobs(jobs);
     }
 
     private final List jobResultListeners = new ArrayList();
