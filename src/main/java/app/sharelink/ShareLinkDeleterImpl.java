@@ -6,12 +6,13 @@ import app.analytics4.UseCase;
 import ui.callback.SelectionCallback;
 
 /**
- * Sends the share-link delete events to the analytics sink, always addressed to the screen it was
- * built for.
+ * Sends the share-link delete event to the analytics sink, addressed to the screen it was built
+ * for: once per delete dialog, however often the link deletion is asked for.
  */
 public class ShareLinkDeleterImpl implements ShareLinkDeleter {
     private final SelectionCallback eventSink;
     private final ScreenState target;
+    private boolean linkDeleted;
 
     public ShareLinkDeleterImpl(SelectionCallback eventSink, ScreenState target) {
         this.eventSink = eventSink;
@@ -20,11 +21,14 @@ public class ShareLinkDeleterImpl implements ShareLinkDeleter {
 
     @Override
     public void reset() {
-        eventSink.reset();
+        linkDeleted = false;
     }
 
     @Override
     public void deleteLink() {
-        eventSink.update(target, new UseCase.DisableLink());
+        if (!linkDeleted) {
+            linkDeleted = true;
+            eventSink.update(target, new UseCase.DisableLink());
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.clipboard.command.ItemsFetcher;
 import app.clipboard.delete.DeleteClipboardFilesCommand;
 import app.clipboard.delete.PresenterContract;
 import app.clipboard.delete.ResultListener;
-import app.common.BackgroundExecutor;
+import com.belnonex.evmelix.core.utils.MainThreadExecutor;
 import app.file.transfer.DocumentImportTask;
 import app.file.transfer.FileCopyTask;
 import app.file.transfer.FolderCopyTask;
@@ -74,11 +74,10 @@ public class TaskManager implements TaskListener {
     };
 
     /**
-     * Keeps activeTasks in step with task lifecycle; each change runs in order on the shared
-     * background executor.
+     * Keeps activeTasks in step with task lifecycle; each change runs on the main thread.
      */
     private final TaskListener uiListener = new TaskListener() {
-        private final BackgroundExecutor executor = BackgroundExecutor.getInstance();
+        private final MainThreadExecutor executor = new MainThreadExecutor();
 
         private void removeOnDone(final Task task) {
             activeTasks.remove(task);
