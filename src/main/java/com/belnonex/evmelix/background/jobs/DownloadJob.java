@@ -226,7 +226,7 @@ public class DownloadJob extends BaseBackgroundJob implements IDownloadJob {
         if (destinationDir.startsWith(pathProvider.getCacheFolderPath())) {
             FileObserverService fileObserverService = FileObserverService.getInstance();
             if (fileObserverService != null) {
-                fileObserverService.markCreatedByApp(desiredOutputFile.getAbsolutePath());
+                fileObserverService.markDeletedByApp(desiredOutputFile.getAbsolutePath());
             }
         }
         // A false result with no exception is turned into UnexpectedErrorException so the failure
