@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.bll;
 
+import app.model.BrowseSection;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -275,8 +276,8 @@ public class FileInfoOpenController {
                 playerModel.play();
                 activity.startActivity(
                         FileProcessingManager.isAudioStreamedContent(fileInfo)
-                                ? PlayerActivity.createAudioPlayerIntent(activity, mode)
-                                : PlayerActivity.createVideoPlayerIntent(activity, mode)
+                                ? PlayerActivity.createAudioIntentWithSource(activity, BrowseSection.valueOf(mode.name()))
+                                : PlayerActivity.createVideoIntentWithSource(activity, BrowseSection.valueOf(mode.name()))
                 );
                 // Passing 0, 0 turns off the activity transition animation.
                 activity.overridePendingTransition(0, 0);
@@ -416,7 +417,9 @@ public class FileInfoOpenController {
     private void showPicturesViewer(final FileInfo fileInfo, FileSourceMode mode, final SortType sortType) {
         // 12 is the request code of the pictures viewer
         activity.startActivityForResult(
-                PicturesViewerActivity.createIntentForFilesManager(activity, fileInfo, sortType, mode),
+                PicturesViewerActivity.newIntent(activity, new app.model.OpenFileConfig(
+                        new app.model.FileInfo2(fileInfo.getFullPath(), fileInfo.getLastModified(), fileInfo.getContentLength(), fileInfo.isDirectory()),
+                        app.sort.SortType.valueOf(sortType.name()), BrowseSection.valueOf(mode.name())), false, false),
                 12
         );
     }
@@ -441,12 +444,12 @@ public class FileInfoOpenController {
     private void showFile(FileInfo fileInfo, File localFile) {
         try {
             List<ResolveInfo> values = FileProcessingManager.getExternalApplicationsForViewing(
-                    activity, fileInfo, FileUriFactory.create(activity, localFile)
+                    activity, fileInfo, AndroidHelper.getUriForFile(localFile, activity)
             );
             if (values.size() == 1) {
                 Uri fileUri = AndroidHelper.getUriForFile(localFile, activity);
                 Intent intent = IntentBuilder.createOpenFileIntent(values.get(0), fileInfo, fileUri);
-                activity.startActivity(intent, true);
+                activity.startActivity(intent);
             } else if (values.size() > 1) {
                 showOpenFileBottomSheet(fileInfo, localFile);
             }
