@@ -111,12 +111,79 @@ import share.sheet.ShareSheet;
  */
 public interface AppComponentTargets {
 
-    void inject(app.search.SearchNavigation searchNavigation);
-
     // app.search.SearchContentFragment and app.filter8.SearchFilterFragment are injected through
     // SearchInjector (ActivityComponentCache); their two lines go there once the fragments compile.
 
     UploadAction finishUploadAction();
+
+    // The readable generation's views and factories that ask app.di2.AppComponent for their fields;
+    // the graph injects them as ApplicationComponent does.
+
+    void inject(com.belnonex.evmelix.dialogs.DownloadActivity downloadActivity);
+
+    void inject(com.belnonex.evmelix.dialogs.wrappers.NewFolderDialogWrapper newFolderDialogWrapper);
+
+    void inject(com.belnonex.evmelix.entity_view.entity_gateway.remote.RemoteFilesGatewayFactory remoteFilesGatewayFactory);
+
+    void inject(com.belnonex.evmelix.search.SearchActivity searchActivity);
+
+    void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixGridEntityItemView evmeLixGridEntityItemView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListEntityItemView evmeLixListEntityItemView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.EvmeLixGridDirectoryEntityItemView evmeLixGridDirectoryEntityItemView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.favorite.PagedFavoriteFilesView pagedFavoriteFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.public_files.DefaultPublicFilesView defaultPublicFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.public_files.EncryptedPublicFilesView encryptedPublicFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.public_files.PagedPublicFilesView pagedPublicFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.public_files.PublicFilesViewFactory publicFilesViewFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedRemoteFilesView encryptedRemoteFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote.PagedRemoteFilesView pagedRemoteFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote.RemoteEntityViewEventTracker remoteEntityViewEventTracker);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote.RemoteFilesViewFactory remoteFilesViewFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote_picker.DefaultRemotePickerFileView defaultRemotePickerFileView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote_picker.EncryptedRemotePickerFilesView encryptedRemotePickerFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote_picker.PagedRemotePickerFileView pagedRemotePickerFileView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerFilesViewFactory remotePickerFilesViewFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.remote_picker.RemotePickerPublicFilesViewFactory remotePickerPublicFilesViewFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.search.SearchFileViewFactory searchFileViewFactory);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.search.SearchFilesView searchFilesView);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.share.ShareEntityViewEventTracker shareEntityViewEventTracker);
+
+    void inject(com.belnonex.evmelix.views.entity_view.screen.share.ShareFilesView shareFilesView);
+
+    void inject(com.belnonex.evmelix.views.help_and_feedback.HelpAndFeedBackView helpAndFeedBackView);
+
+    void inject(com.belnonex.evmelix.views.navigationpanel.QuotaView quotaView);
+
+    void inject(com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView uploadNavigationPanelItemView);
+
+    void inject(com.belnonex.evmelix.views.picturegallery.FilesExifInfoProvider filesExifInfoProvider);
+
+    void inject(com.belnonex.evmelix.views.picturegallery.PictureMetaInfoProvider pictureMetaInfoProvider);
+
+    void inject(com.belnonex.evmelix.views.share.file.ShareFileBottomSheetWrapper shareFileBottomSheetWrapper);
+
+    void inject(com.belnonex.evmelix.views.upload.UploadView uploadView);
+
+    void inject(com.belnonex.evmelix.views.uploadstatus.JobListItemView jobListItemView);
 
     void inject(DelegatingWorkerFactory delegatingWorkerFactory);
 
