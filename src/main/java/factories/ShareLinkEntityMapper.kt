@@ -13,26 +13,26 @@ class ShareLinkEntityMapper : Transformer<ShareLink, ShareLinkDatabaseEntity> {
 		// The leading 0 is passed as the row's first field. Another field is derived from
 		// entityId.hashCode(), so equal entity ids always yield the same value.
 		return ShareLinkDatabaseEntity(
-			0,
-			shareLink.createdTimestamp,
-			shareLink.path,
-			shareLink.timeToLive,
-			shareLink.downloadMaxCount,
-			shareLink.downloadsCount,
-			shareLink.downloadUri,
-			shareLink.entityId,
-			shareLink.lastModifiedTimestamp,
-			shareLink.password,
-			shareLink.status,
-			shareLink.writable,
-			shareLink.fileType,
-			shareLink.pid,
-			shareLink.valid_until,
-			shareLink.readable,
-			shareLink.remaining,
-			shareLink.has_password,
-			shareLink.entityId.hashCode(),
-			shareLink.fileSize
+			id = 0,
+			createdTimestamp = shareLink.createdTimestamp,
+			path = shareLink.path,
+			timeToLive = shareLink.timeToLive,
+			downloadMaxCount = shareLink.downloadMaxCount,
+			downloadsCount = shareLink.downloadsCount,
+			downloadUri = shareLink.downloadUri,
+			entityId = shareLink.id,
+			lastModifiedTimestamp = shareLink.lastModifiedTimestamp,
+			password = shareLink.password,
+			status = shareLink.status,
+			writable = shareLink.isWritable,
+			fileType = shareLink.fileType,
+			pid = shareLink.pid,
+			valid_until = shareLink.validUntil,
+			readable = shareLink.readable,
+			remaining = shareLink.remaining,
+			has_password = shareLink.hasPassword,
+			parentRemoteFileInfoId = shareLink.id.hashCode().toLong(),
+			fileSize = shareLink.fileSize
 		)
 	}
 }

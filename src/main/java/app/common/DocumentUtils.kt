@@ -1,3 +1,5 @@
+@file:JvmName("DocumentUtils")
+
 package app.common
 
 import android.content.Context

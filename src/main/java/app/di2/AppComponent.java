@@ -24,7 +24,7 @@ import auth.token.RefreshTokenFactory;
  * both generations' injection targets share one set of bindings. The injection
  * targets whose classes don't compile yet wait in AppComponentTargets.
  */
-public interface AppComponent {
+public interface AppComponent extends AppComponentTargets {
 
     /**
      * Works from any Context because it goes through the application context, which must provide

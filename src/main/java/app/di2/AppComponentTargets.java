@@ -125,8 +125,6 @@ public interface AppComponentTargets {
 
     void inject(com.belnonex.evmelix.entity_view.entity_gateway.remote.RemoteFilesGatewayFactory remoteFilesGatewayFactory);
 
-    void inject(com.belnonex.evmelix.search.SearchActivity searchActivity);
-
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixGridEntityItemView evmeLixGridEntityItemView);
 
     void inject(com.belnonex.evmelix.views.entity_view.entity_item_view.EvmeLixListEntityItemView evmeLixListEntityItemView);
@@ -364,6 +362,8 @@ public interface AppComponentTargets {
     void injectQuickTourFolderView(QuickTourFolderView quickTourFolderView);
 
     void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView);
+
+    void injectEntityView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemView basicEntityItemView);
 
     void injectEntityG(GridEntityItemView gridEntityItemView);
 

@@ -21,4 +21,12 @@ public interface SearchInjector {
     void inject(com.belnonex.evmelix.views.search.SearchHistoryView searchHistoryView);
 
     void inject(viewer.wiring.CategoryFilterDialog categoryFilterDialog);
+
+    void inject(app.search.SearchContentFragment searchContentFragment);
+
+    void inject(app.filter8.SearchFilterFragment searchFilterFragment);
+
+    void inject(com.belnonex.evmelix.search.SearchActivity searchActivity);
+
+    void injectSearchResults(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenter2 searchPresenter);
 }

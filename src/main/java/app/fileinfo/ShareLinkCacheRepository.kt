@@ -13,13 +13,14 @@ import com.belnonex.evmelix.db.room.entity.share_link.ShareLinkDatabaseEntity
 import factories.ShareLinkEntityMapper
 import factories.ShareLinkMapper
 import files.sharing.LibraryRepository
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.functions.Function
-import app.model.Result
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeConverter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+import app.result.Result
 import java.util.LinkedHashMap
 
 /**
@@ -30,8 +31,8 @@ class ShareLinkCacheRepository(
     private val shareLinkDatabaseEntityDao: ShareLinkRepository,
     private val databaseToDomainEntityTransformation: Transformer<ShareLinkDatabaseEntity, ShareLink> = ShareLinkMapper(),
     private val domainToDatabaseEntityTransformation: Transformer<ShareLink, ShareLinkDatabaseEntity> = ShareLinkEntityMapper(),
-    private val shareLinkMerger: ListDiffer<ShareLink, ShareLinkDatabaseEntity> = ListDiffer()
-) : LibraryRepository<ShareLink> {
+    private val shareLinkMerger: ListDiffer = ListDiffer()
+) : LibraryRepository {
 
     /**
      * Despite the name, this only deletes cached rows whose remote ids match; nothing is fetched.
@@ -41,28 +42,28 @@ class ShareLinkCacheRepository(
         .flatMapCompletable { Completable.fromAction { shareLinkDatabaseEntityDao.delete(*it.toTypedArray()) } }
 
     override fun loadByItems(vararg shareLink: ShareLink): Completable =
-        loadByIds(*shareLink.map { it.shareId }.toTypedArray())
+        loadByIds(*shareLink.map { it.id }.toTypedArray())
 
     // Cached shares are grouped by the hash code of their parent path.
-    override fun loadForKey(parentPath: String, loadedShares: List<ShareLink>): Completable =
-        shareLinkDatabaseEntityDao.getById(parentPath.hashCode().toLong())
-            .flatMapCompletable { mergeShares(it, loadedShares) }
+    override fun loadForKey(parentPath: String, loadedShares: List<*>): Completable =
+        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())) }
+            .flatMapCompletable { mergeShares(it, loadedShares.filterIsInstance<ShareLink>()) }
 
     /**
      * Unlike loadForKey, the lookup runs synchronously inside fromCallable, so it happens on
      * subscription on the subscriber's thread.
      */
-    override fun loadMerged(parentPaths: List<String>, loadedShares: List<ShareLink>): Completable =
+    override fun loadMerged(parentPaths: List<*>, loadedShares: List<*>): Completable =
         Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(parentPaths.map { it.hashCode().toLong() }) }
-            .flatMapCompletable { mergeShares(it, loadedShares) }
+            .flatMapCompletable { mergeShares(it, loadedShares.filterIsInstance<ShareLink>()) }
 
     /**
      * Cached rows are matched to loaded shares by path across the whole table, not per parent, so
      * every cached row with no loaded counterpart is deleted.
      */
-    override fun loadForLists(shares: List<ShareLink>): Single<List<ShareLink>> =
+    override fun loadForLists(shares: List<*>): Single<List<ShareLink>> =
         shareLinkDatabaseEntityDao.getAll()
-            .flatMap { dbShares -> updateShares(dbShares, shares) }
+            .flatMap { dbShares -> updateShares(dbShares, shares.filterIsInstance<ShareLink>()) }
 
     /**
      * Emits the mapped list again on every status emission from the dao for the same parent path
@@ -70,12 +71,12 @@ class ShareLinkCacheRepository(
      */
     override fun findById(parentPath: String): Observable<List<ShareLink>> =
         shareLinkDatabaseEntityDao.getStatusById(parentPath.hashCode().toLong())
-            .map { it.map(::toDomainShare) }
+            .map { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())).map(::toDomainShare) }
 
     override fun loadAll(): Completable =
         Completable.fromCallable { clearAllShares() }
 
-    override fun loadShares(): Single<List<ShareLink>> =
+    override fun loadChanges(): Single<List<ShareLink>> =
         shareLinkDatabaseEntityDao.getAll()
             .map { it.map(::toDomainShare) }
 
@@ -96,11 +97,11 @@ class ShareLinkCacheRepository(
                 toDomainShare(it)
             }
 
-            val mergedShares: List<SyncChange<ShareLink, ShareLinkDatabaseEntity>> = shareLinkMerger
+            val mergedShares: List<SyncChange> = shareLinkMerger
                 .diff(domainShare, data)
                 .map { syncChange ->
                     if (syncChange is Changed) {
-                        val currentShare = cachedShares[syncChange.cachedEntity.shareId]?.first
+                        val currentShare = cachedShares[syncChange.cachedEntity.id]?.first
                         if (isRootEntity(currentShare)) {
                             Refreshed(syncChange.cachedEntity)
                         } else {
@@ -118,12 +119,12 @@ class ShareLinkCacheRepository(
             mergedShares.forEach { syncChange ->
                 when (syncChange) {
                     is Added -> addedShares.add(syncChange.entity.toDatabaseEntity())
-                    is Refreshed -> cachedShares[syncChange.entity.shareId]?.run {
+                    is Refreshed -> cachedShares[syncChange.entity.id]?.run {
                         // Reusing the cached row id makes the dao update the existing row instead
                         // of creating a second one.
                         changedShares.add(syncChange.entity.toDatabaseEntity(id = first.id))
                     }
-                    is Removed -> cachedShares[syncChange.entity.shareId]?.run {
+                    is Removed -> cachedShares[syncChange.entity.id]?.run {
                         removedShares.add(syncChange.entity.toDatabaseEntity(id = first.id))
                     }
                     else -> Unit
@@ -177,24 +178,24 @@ class ShareLinkCacheRepository(
             .map { toDomainShare(it) }
             .to(toOptionalTransformer())
 
-    override fun loadSize(parentPath: String) =
-        shareLinkDatabaseEntityDao.getById(parentPath.hashCode().toLong())
+    override fun loadSize(parentPath: String): Single<List<ShareLink>> =
+        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())) }
             .map { it.map(::toDomainShare) }
 
     /**
      * Upserts the given share by share id, then returns the stored row re-read from the database.
      */
     override fun loadItem(share: ShareLink): Single<ShareLink> =
-        shareLinkDatabaseEntityDao.getByFileId(share.shareId)
+        shareLinkDatabaseEntityDao.getByFileId(share.id)
             .map(ShareToOptionalMapper)
             .switchIfEmpty(Single.just(Result.absent()))
-            .flatMap { cachedShare -> saveCachedShare(cachedShare.value, share) }
+            .flatMap { cachedShare -> saveCachedShare(cachedShare.orElse(null), share) }
 
     override fun loadFor(parentPath: String): Completable =
         Completable.fromAction { shareLinkDatabaseEntityDao.deleteById(parentPath.hashCode().toLong()) }
 
     @Suppress("UNCHECKED_CAST")
-    private fun toOptionalTransformer(): (Maybe<ShareLink>) -> Single<Result<ShareLink>> = { maybe ->
+    private fun toOptionalTransformer(): MaybeConverter<ShareLink, Single<Result<ShareLink>>> = MaybeConverter { maybe ->
         maybe.map(PresentOptionalMapper as Function<ShareLink, Result<ShareLink>>)
             .switchIfEmpty(SingleSource<Result<ShareLink>> { observer -> observer.onSuccess(Result.absent()) })
     }
@@ -226,9 +227,9 @@ class ShareLinkCacheRepository(
                     item.toDatabaseEntity(id = cachedRToShare.id, parentKey = cachedRToShare.parentRemoteFileInfoId)
                 )
         }.andThen(
-            shareLinkDatabaseEntityDao.getByFileId(item.shareId)
+            shareLinkDatabaseEntityDao.getByFileId(item.id)
         )
-            .flatMapSingleElement { updatedCachedShare -> Single.just(toDomainShare(updatedCachedShare)) }
+            .flatMapSingle { updatedCachedShare -> Single.just(toDomainShare(updatedCachedShare)) }
             .toSingle()
 
     private fun clearAllShares() = shareLinkDatabaseEntityDao.deleteAll()
@@ -238,13 +239,13 @@ class ShareLinkCacheRepository(
 
     private object PresentOptionalMapper : Function<Any, Result<Any>> {
 
-        override fun apply(resource: Any): Result<Any> = Result.present(resource)
+        override fun apply(resource: Any): Result<Any> = Result.of(resource)
     }
 
     private object ShareToOptionalMapper : Function<ShareLinkDatabaseEntity, Result<ShareLinkDatabaseEntity>> {
 
         override fun apply(cachedShare: ShareLinkDatabaseEntity): Result<ShareLinkDatabaseEntity> =
-            Result.present(cachedShare)
+            Result.of(cachedShare)
     }
 
     private companion object {

@@ -161,8 +161,8 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         // The subscription is held in disposables and cleared in onViewStop, so each start adds
         // exactly one.
         disposables.add(
-                model.observeScrollPosition().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .e1(item -> selectItemDelayed((Integer) item))
+                model.getRefreshSignal().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(item -> selectItemDelayed((Integer) item))
         );
     }
 

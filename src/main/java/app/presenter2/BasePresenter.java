@@ -65,8 +65,8 @@ public abstract class BasePresenter implements ValueTask {
         // subscription must be set, via injection or PresenterBinder, before start() is called.
         new CommandInspector(this, subscription)
                 .checkLock(fileInfo)
-                .k(new FlowableIoMainTransformer())
-                .F(this::onLoaded, this::onError);
+                .compose(new FlowableIoMainTransformer())
+                .subscribe(this::onLoaded, this::onError);
     }
 
     protected abstract void onLoaded();

@@ -10,7 +10,7 @@ import app.files.ui.UriResolver;
 
 import app.di2.AppComponent;
 import app.injection.UploadHandler;
-import app.operation.OperationType;
+import app.fileops.FileAction;
 import app.operation.labels.OperationLabelResolver;
 import app.upload6.UploadItem;
 
@@ -88,7 +88,7 @@ public class UploadController {
     }
 
     private ProgressDialog createProgressDialog(Context context) {
-        String title = new OperationLabelResolver(context).resolveLabel(OperationType.UPLOAD);
+        String title = new OperationLabelResolver(context).resolveLabel(FileAction.UPLOAD);
 
         SafeProgressDialog pd = new SafeProgressDialog(context);
         // Not cancelable, so it stays on screen until the chain ends and dismisses it.

@@ -274,7 +274,7 @@ extends LocalizedActivity {
 
     private void showRemoteFileBrowser(List entries) {
         UploadData uploadData = new UploadData(this.getFileItem(), entries, uri -> this.getErrorHandler((Uri) uri), this.getFileSource(), p -> this.showProgress((Integer) p), completed -> this.onSelectionFinished((Integer) completed));
-        this.fileBrowserPresenter.createScreen(uploadData, this).show();
+        this.fileBrowserPresenter.createScreen(uploadData, this).startUpload();
     }
 
     private void showProgress(int percent) {

@@ -2,7 +2,7 @@ package com.belnonex.evmelix.base;
 
 import app.common.FontApplier;
 
-import notifier.Notifier;
+import app.notifier.Notifier;
 
 import appbase.BaseApplication;
 

@@ -44,7 +44,7 @@ import javax.inject.Provider;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.settings.presentation.SettingsInitializer;
 
-import notifier.Notifier;
+import app.notifier.Notifier;
 
 /**
  * Static setters used by the dependency graph to fill EvmeLixApp's package-private fields during

@@ -5304,6 +5304,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injectEntityView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemView basicEntityItemView) {
+    // The basic list item view gets the list item thumbnail size through BasicEntityItemViewInjector.
+    // The fields iconResourceProvider and thumbnailCache3 have no binding here yet and stay unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemViewInjector.setThumbnailSize(basicEntityItemView, provideListItemThumbnailSizeProvider.get());
+  }
+
+  @Override
   public void inject(StylizedButton button) {
     injectStylizedButton(button);
   }
@@ -5963,6 +5970,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
       searchFilterFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The search activity (asks SearchInjector through ActivityComponentCache). The fields
+     * selectModeController, resultMapper, rxSchedulers, presenterProvider, pendingIntentSender,
+     * permissionRequester, dialogNavigator and resultAdapter have no binding here yet and stay unset.
+     */
+    public void inject(com.belnonex.evmelix.search.SearchActivity searchActivity) {
+      com.belnonex.evmelix.search.SearchActivityInjector.injectViewModelFactory(searchActivity, activityViewModelFactory());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSearchEventBus(searchActivity, provideSearchHistoryModelProvider.get());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSnackbarFactory(searchActivity, snackbarRequestBuilderProvider());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectToolbarPresenter(searchActivity, new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPrefs(searchActivity, settingsPathProvider());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectNavigator(searchActivity, (availability.NetworkAvailability) networkAvailability());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectViewPoolProvider(searchActivity, new app.activitycallbacks.PoolCache());
     }
 
     /**
@@ -9583,6 +9605,45 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The scanner screens' trackers report to the rewritten generation's analytics callback. */
   private SelectionCallback scannerEventTracker() {
     return analyticsSelectionCallbackProvider.get();
+  }
+
+  /**
+   * The scanner's screen controller (app.screen.ScreenController): nothing in the tree extends it
+   * yet, so it stays unset (null) here, and the screens that ask for it get none.
+   */
+  private app.screen.ScreenController galleroScreenController() {
+    return null;
+  }
+
+  /**
+   * The scanner's remote storage (app.storage3.RemoteStorage, AppModule binds app.crypto.DirectoryRepository):
+   * its LoadFolderUseCase needs the network folder loader, the cache updater and the synced-folder
+   * update, which have no binding here yet, so it stays unset (null).
+   */
+  private app.storage3.RemoteStorage scannerRemoteStorage() {
+    return null;
+  }
+
+  /**
+   * The step that ends an upload (AbstractUploadTask.getApiClient): app.presenter.SaveAfterRenameAction
+   * over UploadCleanupAction and UploadRenameAction. Their parts (upload.OverwriteFavoriteFileFactory
+   * through UriResolverImpl, the thumbnail and player CacheCleanerComposite consumers,
+   * MoveTaskFactoryImpl's MoveTaskProvider and the UriResolver of UriToFileNameTransformation) have no
+   * binding here yet, so it stays unset (null).
+   */
+  @Override
+  public app.presenter.UploadAction finishUploadAction() {
+    return null;
+  }
+
+  /**
+   * The office document screen (app.selrovex.GardaroFragment asks the Application's UpdateListener).
+   * Its fields viewModelFactory (app.listener3.ViewModelSource, ViewModelSourceBinder over
+   * ViewModelFactoryProvider), webViewWrapper, insertFileCallback and messageHandler have no binding
+   * here yet and stay unset.
+   */
+  @Override
+  public void onUpdate(app.selrovex.GardaroFragment fragment) {
   }
 
   /** The file processing manager the scanner's storage service opens files through (as MainActivity gets it). */

@@ -17,7 +17,7 @@ import com.belnonex.evmelix.views.entity_view.screen.remote.PagedRemoteFilesView
  * Picker model that delegates every IEntityViewModel call to a PagedRemoteFilesViewModel, built
  * from the same arguments by default.
  */
-class PagedRemotePickerFilesViewModel(
+class PagedRemotePickerFilesViewModel @JvmOverloads constructor(
     context: Context,
     path: String,
     itemsGatewayFactory: GatewayFactory<List<FileInfo>>,

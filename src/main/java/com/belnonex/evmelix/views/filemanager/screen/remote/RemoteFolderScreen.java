@@ -213,7 +213,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private final Runnable refreshTask = () -> reloadIfStarted();
     private final long refreshDelayMillis = 1000L;
 
-    RemoteFolderScreen(Context context, Object host, ViewContainer showConfig, RemoteFileView fileActionHandler, NavigationView navigationView, String path, RemoteFileRequest fileRequest, EntityViewComponentsBuilder entityViewComponentsBuilder, RemoteEntityModel model, PreferenceSettingsManager preferenceSettingsManager) {
+    RemoteFolderScreen(Context context, Object host, ViewContainer showConfig, RemoteFileView fileActionHandler, NavigationView navigationView, String path, RemoteFileRequest fileRequest, EntityViewComponentsBuilder entityViewComponentsBuilder, RemoteFileListController model, PreferenceSettingsManager preferenceSettingsManager) {
         super(context, host, showConfig, navigationView, entityViewComponentsBuilder, model, preferenceSettingsManager);
         AppComponent.from(context).injectRemoteList(this);
         if (!(getContainer() instanceof BaseSpyableActivity)) {
@@ -569,7 +569,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // reports how many items were queued.
         UploadData uploadData = new UploadData(getUploadTarget(), list, uri -> createUploadDestination((Uri) uri), this.dirInfo,
                 count -> showUploadCount(((Integer) count).intValue()));
-        this.remoteScreenFactory.createScreen(uploadData, getContext()).start();
+        this.remoteScreenFactory.createScreen(uploadData, getContext()).startUpload();
     }
 
     private boolean isDownloadRestricted(FileInfo2 item) {
@@ -617,7 +617,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void observeModelChanges() {
-        this.uploadSubscriptions.add(((RemoteEntityModel) getModel()).observeScrollPosition().observeOn(AndroidSchedulers.mainThread())
+        this.uploadSubscriptions.add(((RemoteFileListController) getModel()).getSortAppliedStream().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(position -> showDelayedRefresh((Integer) position)));
     }
 
@@ -656,7 +656,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void loadPageRange(int start, int count) {
-        ((RemoteEntityModel) getModel()).loadPage(start, count);
+        ((RemoteFileListController) getModel()).loadRange(start, count);
     }
 
     private void reloadItems2() {

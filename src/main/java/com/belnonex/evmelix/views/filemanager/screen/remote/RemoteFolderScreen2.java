@@ -314,7 +314,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
                 dirInfo,
                 count -> showCountMessage((Integer)count));
 
-        taskLauncher.createScreen(params, getContext()).start();
+        taskLauncher.createScreen(params, getContext()).startUpload();
     }
 
     private Item buildDefaultViewState() {
