@@ -5872,6 +5872,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideSearchHistoryModelProvider.get();
   }
 
+  /** The search activity asks its SearchInjector (see SearchInjectorImpl); this answers the AppComponentTargets line. */
+  @Override
+  public void inject(com.belnonex.evmelix.search.SearchActivity searchActivity) {
+    new SearchInjectorImpl().inject(searchActivity);
+  }
+
   /**
    * The rewritten generation's graph of the search screens (app.di2.SearchInjector), one per
    * activity's view-model store (app.activity2.ActivityComponentCache).
@@ -5963,6 +5969,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
       searchFilterFragment.setViewModelFactory(activityViewModelFactory());
+    }
+
+    /**
+     * The rewritten search screen (it asks ActivityComponentCache's SearchInjector, so the line
+     * belongs in SearchInjector; AppComponentTargets' line is answered by a fresh one). The fields
+     * selectModeController (ControlsPresenter), rxSchedulers (RenmeBexObservableFactory),
+     * presenterProvider, dialogNavigator (FragmentNavigator) and resultAdapter (ItemStore) have no
+     * binding here yet and stay unset; its SearchViewModel is not in the view-model factory yet.
+     */
+    public void inject(com.belnonex.evmelix.search.SearchActivity searchActivity) {
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSnackbarFactory(searchActivity, snackbarRequestBuilderProvider());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectToolbarPresenter(searchActivity, new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectNavigator(searchActivity, (availability.NetworkAvailability) networkAvailability());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPrefs(searchActivity, settingsPathProvider());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPendingIntentSender(searchActivity, new app.widget.PendingIntentFactory(context()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPermissionRequester(searchActivity, new app.permission2.PermissionManager(context()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSearchEventBus(searchActivity, provideSearchHistoryModelProvider.get());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectViewModelFactory(searchActivity, activityViewModelFactory());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectViewPoolProvider(searchActivity, new app.activitycallbacks.PoolCache());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectResultMapper(searchActivity, fileProcessingManager());
     }
 
     /**
