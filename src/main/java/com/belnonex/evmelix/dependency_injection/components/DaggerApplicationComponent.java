@@ -9977,12 +9977,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
     // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
-    // RemoteScreenFieldInjector from this graph's bindings. The fields fileListProvider,
-    // optionsProvider, cacheProvider, clientProvider, screenFactory, uploadProvider,
-    // downloadProvider, metadataProvider, sortProvider, pathProvider, selectionProvider,
-    // dialogFactory, titleProvider, searchProvider, listener, loaderProvider, folderListener,
-    // preferenceSource, filterProvider, readProvider have no binding here yet and stay unset.
+    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory,
+    // dialogFactory, cleanupHelper, cacheDestination and its Lazy providers have no binding here
+    // yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadEvents(remoteFolderScreen, uploadEventBus());
   }
 
   @Override

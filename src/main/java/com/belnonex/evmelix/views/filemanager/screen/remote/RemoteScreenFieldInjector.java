@@ -22,6 +22,11 @@ public abstract class RemoteScreenFieldInjector {
         target.dialogFactory = dialogFactory;
     }
 
+    /** The upload-and-share results the screen shows (the graph's one UploadEventBus). */
+    public static void setUploadEvents(RemoteFolderScreen target, app.upload11.EventSource uploadEvents) {
+        target.uploadEvents = uploadEvents;
+    }
+
     /**
      * The request provider lands in the field named undoMessenger, so a search for
      * requestProvider on the screen finds nothing.
