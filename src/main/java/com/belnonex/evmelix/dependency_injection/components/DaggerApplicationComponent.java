@@ -5973,18 +5973,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * The search activity (asks SearchInjector through ActivityComponentCache). The fields
-     * selectModeController, resultMapper, rxSchedulers, presenterProvider, pendingIntentSender,
-     * permissionRequester, dialogNavigator and resultAdapter have no binding here yet and stay unset.
+     * The rewritten search screen (it asks ActivityComponentCache's SearchInjector, so the line
+     * belongs in SearchInjector; AppComponentTargets' line is answered by a fresh one). The fields
+     * selectModeController (ControlsPresenter), rxSchedulers (RenmeBexObservableFactory),
+     * presenterProvider, dialogNavigator (FragmentNavigator) and resultAdapter (ItemStore) have no
+     * binding here yet and stay unset; its SearchViewModel is not in the view-model factory yet.
      */
     public void inject(com.belnonex.evmelix.search.SearchActivity searchActivity) {
-      com.belnonex.evmelix.search.SearchActivityInjector.injectViewModelFactory(searchActivity, activityViewModelFactory());
-      com.belnonex.evmelix.search.SearchActivityInjector.injectSearchEventBus(searchActivity, provideSearchHistoryModelProvider.get());
       com.belnonex.evmelix.search.SearchActivityInjector.injectSnackbarFactory(searchActivity, snackbarRequestBuilderProvider());
       com.belnonex.evmelix.search.SearchActivityInjector.injectToolbarPresenter(searchActivity, new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider()));
-      com.belnonex.evmelix.search.SearchActivityInjector.injectPrefs(searchActivity, settingsPathProvider());
       com.belnonex.evmelix.search.SearchActivityInjector.injectNavigator(searchActivity, (availability.NetworkAvailability) networkAvailability());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPrefs(searchActivity, settingsPathProvider());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPendingIntentSender(searchActivity, new app.widget.PendingIntentFactory(context()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPermissionRequester(searchActivity, new app.permission2.PermissionManager(context()));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSearchEventBus(searchActivity, provideSearchHistoryModelProvider.get());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectViewModelFactory(searchActivity, activityViewModelFactory());
       com.belnonex.evmelix.search.SearchActivityInjector.injectViewPoolProvider(searchActivity, new app.activitycallbacks.PoolCache());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectResultMapper(searchActivity, fileProcessingManager());
     }
 
     /**
@@ -10012,12 +10017,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
     // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
-    // RemoteScreenFieldInjector from this graph's bindings. The fields fileListProvider,
-    // optionsProvider, cacheProvider, clientProvider, screenFactory, uploadProvider,
-    // downloadProvider, metadataProvider, sortProvider, pathProvider, selectionProvider,
-    // dialogFactory, titleProvider, searchProvider, listener, loaderProvider, folderListener,
-    // preferenceSource, filterProvider, readProvider have no binding here yet and stay unset.
+    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory,
+    // dialogFactory, cleanupHelper, cacheDestination and its Lazy providers have no binding here
+    // yet and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadEvents(remoteFolderScreen, uploadEventBus());
   }
 
   @Override
