@@ -9651,6 +9651,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void onUpdate(app.selrovex.GardaroFragment fragment) {
   }
 
+  /** Progress dialogs (locator.ComponentAccessor) show and dismiss through a safe task runner. */
+  @Override
+  public void addFileListener(app.ui.progress2.SafeProgressDialog progressDialog) {
+    app.ui.progress2.ProgressDialogInjector.setPresenter(progressDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  /**
+   * Checkbox dialogs (locator.ComponentAccessor): the font applier and the safe task runner. The
+   * field callbacks (app.checkbox.DialogCallbacks) has no binding here yet and stays unset.
+   */
+  @Override
+  public void addTransferListener(app.checkbox.CheckboxDialog checkboxDialog) {
+    app.checkbox.CheckboxDialogInjector.setScheduler(checkboxDialog, new app.common.FontApplier(context()));
+    app.checkbox.CheckboxDialogInjector.setTracker(checkboxDialog, new task.runner.LoggingSafeTaskRunner());
+  }
+
+  /** Banners (locator.ComponentAccessor): the font applier and the safe task runner. */
+  @Override
+  public void addStatusListener(app.checkbox.BannerPresenter bannerPresenter) {
+    app.checkbox.BannerPresenterInjector.setScheduler(bannerPresenter, new app.common.FontApplier(context()));
+    app.checkbox.BannerPresenterInjector.setTracker(bannerPresenter, new task.runner.LoggingSafeTaskRunner());
+  }
+
   /** The file processing manager the scanner's storage service opens files through (as MainActivity gets it). */
   private app.crypto.FileProcessingManager fileProcessingManager() {
     return new app.crypto.FileProcessingManager();
