@@ -28,13 +28,13 @@ class BitmapIconImageSource implements ImageSource {
     public Observable observe() {
         // With previews off the stream is returned without loading.
         if (!settings.isShowPreviewEnabled()) {
-            return Observable.b0();
+            return Observable.empty();
         }
         return this.delegate.load(item.getFileInfo())
-            .A(value -> wrapBitmap((Bitmap) value))
-            .Q()
-            .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
+            .map(value -> wrapBitmap((Bitmap) value))
+            .toObservable()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private ImageResult wrapBitmap(Bitmap bitmap) {

@@ -28,11 +28,11 @@ class BitmapImageSource implements ImageSource {
     public Observable observe() {
         // With previews off the stream is returned without loading.
         if (!settings.isShowPreviewEnabled()) {
-            return Observable.b0();
+            return Observable.empty();
         }
         return this.delegate.load(item)
-            .A(value -> wrapBitmap((Bitmap) value))
-            .Q();
+            .map(value -> wrapBitmap((Bitmap) value))
+            .toObservable();
     }
 
     private ImageResult wrapBitmap(Bitmap bitmap) {

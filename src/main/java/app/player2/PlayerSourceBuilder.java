@@ -1,13 +1,13 @@
 package app.player2;
 
-import app.playback.MediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.h_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public interface PlayerSourceBuilder {
-    MediaSourceFactory createMediaSourceFactory(Context context);
+    MediaSource.Factory createMediaSourceFactory(Context context);
 
-    void configure(Context context, h_2 player);
+    void configure(Context context, ExoPlayer player);
 }
