@@ -1,6 +1,6 @@
 package backup;
 
-import app.upload.api.TextSupplier;
+import app.upload.api.FreeSpaceSource;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class TextSourceFactory implements Factory {
         return new TextSourceFactory(supplier);
     }
 
-    public static TextSourceImpl newInstance(TextSupplier supplier) {
+    public static TextSourceImpl newInstance(FreeSpaceSource supplier) {
         return new TextSourceImpl(supplier);
     }
 
     @Override public TextSourceImpl get() {
-        // The provider must yield a TextSupplier, otherwise ClassCastException.
-        return newInstance((TextSupplier) provider.get());
+        // The provider must yield a FreeSpaceSource, otherwise ClassCastException.
+        return newInstance((FreeSpaceSource) provider.get());
     }
 }

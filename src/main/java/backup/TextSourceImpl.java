@@ -1,14 +1,14 @@
 package backup;
 
-import app.upload.api.TextSupplier;
+import app.upload.api.FreeSpaceSource;
 import io.reactivex.rxjava3.core.Single;
 /**
- * Adapts a TextSupplier to TextSource by casting whatever it returns.
+ * Adapts a FreeSpaceSource to TextSource by casting whatever it returns.
  */
 public class TextSourceImpl implements TextSource {
-    private final TextSupplier supplier;
+    private final FreeSpaceSource supplier;
 
-    TextSourceImpl(TextSupplier textSupplier) {
+    TextSourceImpl(FreeSpaceSource textSupplier) {
         supplier = textSupplier;
     }
 

@@ -1,6 +1,6 @@
 package backup;
 
-import app.upload.api.ValueSupplier;
+import app.upload.api.StorageQuotaSource;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -22,14 +22,14 @@ public final class ValueSourceFactory implements Factory
         return new ValueSourceFactory(supplier);
     }
 
-    public static ValueSourceImpl newInstance(ValueSupplier supplier)
+    public static ValueSourceImpl newInstance(StorageQuotaSource supplier)
     {
         return new ValueSourceImpl(supplier);
     }
 
     @Override public ValueSourceImpl get()
     {
-        // The provider must yield a ValueSupplier; any other type fails with ClassCastException.
-        return newInstance((ValueSupplier) provider.get());
+        // The provider must yield a StorageQuotaSource; any other type fails with ClassCastException.
+        return newInstance((StorageQuotaSource) provider.get());
     }
 }

@@ -1,15 +1,15 @@
 package backup;
 
-import app.upload.api.ValueSupplier;
+import app.upload.api.StorageQuotaSource;
 import io.reactivex.rxjava3.core.Single;
 /**
- * Adapts a ValueSupplier to ValueSource by casting whatever it returns.
+ * Adapts a StorageQuotaSource to ValueSource by casting whatever it returns.
  */
 public class ValueSourceImpl implements ValueSource
 {
-    private final ValueSupplier supplier;
+    private final StorageQuotaSource supplier;
 
-    ValueSourceImpl(ValueSupplier valueSupplier)
+    ValueSourceImpl(StorageQuotaSource valueSupplier)
     {
         supplier = valueSupplier;
     }

@@ -5,7 +5,7 @@ import app.backup.preview2.PreviewSource;
 import app.backup.preview2.StatusSource;
 import com.annimon.stream.Optional;
 import io.reactivex.rxjava3.core.Single;
-import app.rx3.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.BackupSettings;
@@ -42,13 +42,13 @@ public class DefaultBackupPreviewRepository implements PreviewSource {
     @Override
     public Single loadPreview(BackupSettings previewSettings) {
         return previewRepository.hasBackupPreview(previewSettings)
-                .flatMap(hasPreview -> previewOrCreateBackup(previewSettings, hasPreview));
+                .flatMap(hasPreview -> previewOrCreateBackup(previewSettings, (Boolean) hasPreview));
     }
 
     @Override
     public Single loadStatus(BackupSettings previewSettings) {
         // Only a successful result is saved. An error passes through without storing anything.
         return backupSource.loadPreview(previewSettings)
-                .doOnSuccess(backup -> saveBackup(previewSettings, backup));
+                .doOnSuccess(backup -> saveBackup(previewSettings, (Backup) backup));
     }
 }

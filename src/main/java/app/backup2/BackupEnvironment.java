@@ -7,7 +7,7 @@ import factory.PermissionsCheckResult;
 import android.content.Context;
 
 import app.backup15.BackupContext;
-import backupkit.PermissionCallback;
+import app.backup15.Completion;
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.Settings;
 
@@ -37,7 +37,7 @@ class BackupEnvironment implements BackupContext {
     }
 
     @Override
-    public void requestBackupPermissions(Settings backupSettings, PermissionCallback callback) {
+    public void runBackup(Settings backupSettings, Completion callback) {
         requestPermissions(backupSettings, callback);
     }
 
@@ -46,7 +46,7 @@ class BackupEnvironment implements BackupContext {
         return context;
     }
 
-    private void requestPermissions(Settings backupSettings, final PermissionCallback callback) {
+    private void requestPermissions(Settings backupSettings, final Completion callback) {
         Permission permissions[] = collectPermissions(backupSettings);
         this.permissionRequester.install(permissions, result -> reportPermissionResult(callback, result));
     }
@@ -77,11 +77,11 @@ class BackupEnvironment implements BackupContext {
         return (Permission[]) arrayList.toArray(new Permission[0]);
     }
 
-    private static void reportPermissionResult(PermissionCallback callback,
+    private static void reportPermissionResult(Completion callback,
                                                PermissionsCheckResult result) {
         // The callback receives only the boolean that allNotGrantedMatch() returns, and the
         // per-permission detail is dropped.
-        callback.onResult(result.allNotGrantedMatch());
+        callback.onFinished(result.allNotGrantedMatch());
     }
 
 }

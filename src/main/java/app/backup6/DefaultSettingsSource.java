@@ -1,10 +1,10 @@
 package app.backup6;
 
-import defaults.DefaultSettings;
+import com.annimon.stream.Optional;
 import settings.SettingsSource;
 
 /**
- * Source of fixed defaults for one user; only the day value comes from DefaultSettings at call
+ * Source of fixed defaults for one user; no last backup time is known at call
  * time.
  */
 public class DefaultSettingsSource implements SettingsSource {
@@ -14,7 +14,7 @@ public class DefaultSettingsSource implements SettingsSource {
     }
     @Override
     public BackupConfig getSettings() {
-        final int defaultToDay = DefaultSettings.getDefaultDay();
+        final Optional<Long> defaultToDay = Optional.empty();
         // Frequency defaults to NEVER and network to WIFI.
         return new BackupConfig(userId, true, true, true,
                         false, false, true,BackupFrequency.NEVER,

@@ -3,7 +3,7 @@ package device.id;
 import app.backup15.BackupContext;
 import app.backup15.LogLevel;
 
-import app.promises.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import android.os.Build;
 import android.os.Looper;
@@ -156,7 +156,7 @@ public class DeviceIdProvider implements BackupConfig
     {
         if (cachedId != null)
         {
-            return Promises.of(cachedId);
+            return PromiseUtils.done(cachedId);
         }
 
         final Deferred deferred = new Deferred();
@@ -179,12 +179,12 @@ public class DeviceIdProvider implements BackupConfig
                             // A download with no matching row resolves with null. Any exception
                             // falls back to the locally built name, so the promise is always
                             // resolved.
-                            deferred.c(Result.f(DeviceIdProvider.this.fetchRemoteModelName()));
+                            deferred.resolve(Result.success(DeviceIdProvider.this.fetchRemoteModelName()));
                         }
                         catch (Exception error)
                         {
                             DeviceIdProvider.this.listener.log(LogLevel.Error, "Could not get Device Model Name", error);
-                            deferred.c(Result.f(DeviceIdProvider.this.buildLocalModelName()));
+                            deferred.resolve(Result.success(DeviceIdProvider.this.buildLocalModelName()));
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class DeviceIdProvider implements BackupConfig
             else
             {
                 // We are not on the main thread — Download direkt
-                deferred.c(Result.f(fetchRemoteModelName()));
+                deferred.resolve(Result.success(fetchRemoteModelName()));
             }
         }
         catch (Exception error)
@@ -202,10 +202,10 @@ public class DeviceIdProvider implements BackupConfig
             // Catches failures of the synchronous download and of starting the thread, and
             // resolves with the local name.
             listener.log(LogLevel.Error, "Could not get Device Model Name", error);
-            deferred.c(Result.f(buildLocalModelName()));
+            deferred.resolve(Result.success(buildLocalModelName()));
         }
 
-        return deferred.b();
+        return deferred.promise();
     }
 
     /**

@@ -6,7 +6,7 @@ import de.belnonex.backupsdk.Backup.Models.Calendar.CalendarEvent;
 import de.belnonex.backupsdk.Backup.Models.ItemsMetaData;
 import de.belnonex.backupsdk.Backup.Repositories.Calendar.ICalendarRepository;
 
-import common.Pair2;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,18 +78,18 @@ public class CalendarBackupSync implements CalendarRestorer {
      * @param metaData ItemsMetaData of the backup containing all the events
      * @return list of CalendarEntries that have events
      */
-    private List<CalendarEntry> groupEventsByEntry(ItemsMetaData metaData) {
+    private List<CalendarEntry> groupEventsByEntry(ItemsMetaData<CalendarEntry> metaData) {
         List<CalendarEntry> backupEvents = new ArrayList<>();
 
-        // Keys rely on Pair2 equality. The resulting list follows HashMap iteration order, not
+        // Keys rely on Pair equality. The resulting list follows HashMap iteration order, not
         // backup order.
-        Map<Pair2<String, String>, List<CalendarEvent>> grouped = new HashMap<>();
+        Map<Pair<String, String>, List<CalendarEvent>> grouped = new HashMap<>();
         for (CalendarEntry entry : metaData.items) {
             if (!entry.getEvents().isEmpty()) {
                 String title = entry.getTitle();
                 String id = entry.getAndroidAccountName();
                 //create search key
-                Pair2<String, String> key = new Pair2<>(title, id);
+                Pair<String, String> key = new Pair<>(title, id);
                 //check if calendar already exists in map
                 List<CalendarEvent> existing = grouped.get(key);
                 //if so, add the events and if not, create new pair
@@ -103,7 +103,7 @@ public class CalendarBackupSync implements CalendarRestorer {
                 }
             }
         }
-        for (Map.Entry<Pair2<String, String>, List<CalendarEvent>> entry : grouped.entrySet()) {
+        for (Map.Entry<Pair<String, String>, List<CalendarEvent>> entry : grouped.entrySet()) {
             // The key holds title first and account second, matching the constructor's argument
             // order.
             backupEvents.add(new CalendarEntry(entry.getKey().first, entry.getKey().second, entry.getValue()));

@@ -1,6 +1,6 @@
 package app.backup.errors;
 
-import injection.Provider;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,17 +8,17 @@ import android.content.Context;
  * Builds a new resolver on every get(), using whatever context the provider returns at that
  * moment.
  */
-public final class ErrorMessageResolverProvider implements Provider<ErrorMessageResolver> {
-    private final providers.Provider<Context> contextProvider;
+public final class ErrorMessageResolverProvider implements Factory<ErrorMessageResolver> {
+    private final javax.inject.Provider<Context> contextProvider;
     @Override
     public ErrorMessageResolver get() {
         return newResolver(contextProvider.get());
     }
 
-    public ErrorMessageResolverProvider(providers.Provider<Context> contextProvider) {
+    public ErrorMessageResolverProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
-    public static ErrorMessageResolverProvider create(providers.Provider<Context> contextProvider) {
+    public static ErrorMessageResolverProvider create(javax.inject.Provider<Context> contextProvider) {
         return new ErrorMessageResolverProvider(contextProvider);
     }
 

@@ -21,12 +21,12 @@ import java.util.Iterator;
 
 public class MediaCopierImpl implements MediaCopier {
     private final IFileIOService fileIO;
-    private final app.backup.settings.BackupSettingsStore fingerprintCache;
+    private final de.belnonex.backupsdk.Backup.Services.Caching.ICachingService fingerprintCache;
     private final de.belnonex.backupsdk.HDAdapter.Logger2 logger;
     private final IMediaRepository repository;
     private final MediaLocationProvider restorePaths;
 
-    public MediaCopierImpl(IMediaRepository iMediaRepository, IFileIOService iFileIOService, app.backup.settings.BackupSettingsStore backupSettingsStore, MediaLocationProvider mediaLocationProvider, de.belnonex.backupsdk.HDAdapter.Logger2 logger) {
+    public MediaCopierImpl(IMediaRepository iMediaRepository, IFileIOService iFileIOService, de.belnonex.backupsdk.Backup.Services.Caching.ICachingService backupSettingsStore, MediaLocationProvider mediaLocationProvider, de.belnonex.backupsdk.HDAdapter.Logger2 logger) {
         this.repository = iMediaRepository;
         this.fileIO = iFileIOService;
         this.fingerprintCache = backupSettingsStore;
@@ -40,12 +40,12 @@ public class MediaCopierImpl implements MediaCopier {
      */
     private void markCopied(MediaItem mediaItem, String str) {
         String key = HashUtils.hashFromString(str);
-        this.fingerprintCache.addFingerprint(key, mediaItem.fingerprint);
+        this.fingerprintCache.addHashes(key, new String[]{mediaItem.fingerprint});
     }
 
     private boolean isCopiedTo(MediaItem mediaItem, String str) {
         String key = HashUtils.hashFromString(str);
-        HashSet<String> fingerprints = this.fingerprintCache.getFingerprints(key);
+        HashSet<String> fingerprints = this.fingerprintCache.getHashes(key);
         return fingerprints != null && fingerprints.contains(mediaItem.fingerprint);
     }
 

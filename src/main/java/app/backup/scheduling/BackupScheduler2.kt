@@ -1,11 +1,12 @@
 package app.backup.scheduling
 
 import android.content.Context
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
 import app.backup6.NetworkType
-import app.work.D_2
-import app.work.g_2
-import app.work.h_2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import settings.NetworkSettings
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +28,7 @@ class BackupScheduler2(
     /**
      * Created lazily so constructing the scheduler does not touch the work manager.
      */
-    private val workManager: D_2 by lazy { createWorkManager(context) }
+    private val workManager: WorkManager by lazy { createWorkManager(context) }
 
     override fun start() {
         val periodicPeriodicWork = BackupWorkRequests.createPeriodicRequest(
@@ -37,45 +38,47 @@ class BackupScheduler2(
         )
         // Replaces any existing periodic backup, so calling start again reschedules with the
         // current network setting.
-        workManager.e(
+        workManager.enqueueUniquePeriodicWork(
             PERIODIC_BACKUP_NAME,
-            g_2.REPLACE,
+            ExistingPeriodicWorkPolicy.REPLACE,
             periodicPeriodicWork
         )
     }
 
     override fun cancelPeriodic() {
         // Cancels unique work by name, so only the periodic backup is affected.
-        workManager.b(
+        workManager.cancelUniqueWork(
             PERIODIC_BACKUP_NAME
         )
     }
 
-    override fun scheduleOneTimeBackup(connectionType: NetworkType, skipValidation: Boolean): B_2 {
+    override fun scheduleOneTimeBackup(connectionType: NetworkType, skipValidation: Boolean): LiveData<WorkInfo?> {
         val backupOneTimeWork = BackupWorkRequests.createOneTimeRequest(
             connectionType = connectionType,
             skipValidation = skipValidation
         )
         // Replaces a pending one-time backup under the same name instead of queueing a second one.
-        workManager.g(
+        workManager.enqueueUniqueWork(
             ONE_TIME_BACKUP_NAME,
-            h_2.REPLACE,
+            ExistingWorkPolicy.REPLACE,
             backupOneTimeWork
         )
         // Returns the observable state of this specific request, looked up by its id.
-        return workManager.i(backupOneTimeWork.a())
+        return workManager.getWorkInfoByIdLiveData(backupOneTimeWork.id)
     }
 
     override fun cancelOneTime() {
-        workManager.b(ONE_TIME_BACKUP_NAME)
+        workManager.cancelUniqueWork(ONE_TIME_BACKUP_NAME)
     }
+
+    override fun stop() = BackupScheduler.BackupSchedulerDefaults.cancelAll(this)
 
     companion object {
         private const val PERIODIC_BACKUP_NAME = "PERIODIC_BACKUP_NAME"
         private const val ONE_TIME_BACKUP_NAME = "ONE_TIME_BACKUP_NAME"
 
-        private fun createWorkManager(context: Context): D_2 {
-            return D_2.h(context)
+        private fun createWorkManager(context: Context): WorkManager {
+            return WorkManager.getInstance(context)
         }
     }
 }

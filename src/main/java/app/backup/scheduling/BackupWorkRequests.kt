@@ -4,10 +4,10 @@ import androidx.work.Data
 import app.background2.ScanMode
 import app.backup6.NetworkType
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker
-import app.work.a_2
-import app.work.d_2
-import app.work.t_2
-import app.work.w_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
 import java.util.concurrent.TimeUnit
 
 internal abstract class BackupWorkRequests {
@@ -16,52 +16,52 @@ internal abstract class BackupWorkRequests {
         fun createOneTimeRequest(
             connectionType: NetworkType,
             skipValidation: Boolean
-        ): t_2 {
+        ): OneTimeWorkRequest {
             // Failed attempts retry with exponential backoff starting at 10 seconds.
-            return t_2.a_2(BackupWorker::class.java)
-                .a(TAG)
-                .i(a_2.EXPONENTIAL, OFFSET, TimeUnit.MILLISECONDS)
-                .n(
+            return OneTimeWorkRequest.Builder(BackupWorker::class.java)
+                .addTag(TAG)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, OFFSET, TimeUnit.MILLISECONDS)
+                .setInputData(
                     createInputData(
                         connectionType = connectionType,
                         backupType = ScanMode.MANUAL,
                         skipValidation = skipValidation
                     )
                 )
-                .j(defaultConstraints())
-                .b()
+                .setConstraints(defaultConstraints())
+                .build()
         }
 
         fun createPeriodicRequest(
             repeatInterval: Long,
             timeUnit: TimeUnit,
             connectionType: NetworkType
-        ): w_2 {
-            return w_2.a_2(
+        ): PeriodicWorkRequest {
+            return PeriodicWorkRequest.Builder(
                 BackupWorker::class.java,
                 repeatInterval,
                 timeUnit
             )
-                .m(FLEX_INTERVAL, timeUnit)
-                .i(a_2.EXPONENTIAL, OFFSET, TimeUnit.MILLISECONDS)
-                .n(
+                .setInitialDelay(FLEX_INTERVAL, timeUnit)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, OFFSET, TimeUnit.MILLISECONDS)
+                .setInputData(
                     createInputData(
                         connectionType = connectionType,
                         backupType = ScanMode.AUTOMATIC,
                         skipValidation = false
                     )
                 )
-                .j(defaultConstraints())
-                .b()
+                .setConstraints(defaultConstraints())
+                .build()
         }
 
         /**
          * Built the same way for both one-time and periodic requests.
          */
-        private fun defaultConstraints(): d_2 {
-            return d_2.a_2()
-                .e(false)
-                .b()
+        private fun defaultConstraints(): Constraints {
+            return Constraints.Builder()
+                .setRequiresDeviceIdle(false)
+                .build()
         }
 
         private fun createInputData(

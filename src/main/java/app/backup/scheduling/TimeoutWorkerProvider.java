@@ -1,6 +1,6 @@
 package app.backup.scheduling;
 
-import crypto.Provider;
+import dagger.internal.Factory;
 
 import settings.NetworkSettings;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutWorkerProvider implements Provider {
+public final class TimeoutWorkerProvider implements Factory<BackupScheduler2> {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<NetworkSettings> configProvider;
     private final javax.inject.Provider<Long> timeoutProvider;
@@ -33,7 +33,7 @@ public final class TimeoutWorkerProvider implements Provider {
         return new BackupScheduler2(context, timeout, unit, config);
     }
 
-    @Override // crypto.Provider
+    @Override // dagger.internal.Factory
     public BackupScheduler2 get() {
         // The timeout is unboxed here, so a null from its provider throws.
         return createTimeout(this.contextProvider.get(), this.timeoutProvider.get().longValue(), this.unitProvider.get(), this.configProvider.get());

@@ -7,7 +7,7 @@ import app.remote.api.ServiceLocator;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import files.sharing.LibraryQuery;
 import data.DataSource;
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Holds providers for every factory dependency and resolves them when a factory is requested, so
