@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.filemanager.NavigationViewFactory;
 import app.filemanager.NavigationViewFactoryProvider;
-import app.inject.FactoryWrapper;
-import app.inject.Observable;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts a NavigationViewFactoryProvider to ContextBinder by forwarding each call.
@@ -21,8 +21,8 @@ public final class ContextBinderImpl implements ContextBinder {
      * Wraps a new binder in FactoryWrapper, so callers receive an Observable rather than the
      * binder itself.
      */
-    public static Observable of(NavigationViewFactoryProvider factoryProvider) {
-        return FactoryWrapper.create(new ContextBinderImpl(factoryProvider));
+    public static Provider<ContextBinder> of(NavigationViewFactoryProvider factoryProvider) {
+        return InstanceFactory.create(new ContextBinderImpl(factoryProvider));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenFactory;
 import com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenFactoryProvider;
 
-import app.inject.FactoryWrapper;
-import app.inject.Observable;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts a ShareScreenFactoryProvider to ScreenShareBinder by forwarding each context to it.
@@ -22,8 +22,8 @@ public final class ScreenShareBinderImpl implements ScreenShareBinder {
      * Wraps a new binder in FactoryWrapper, so callers receive an Observable rather than the
      * binder itself.
      */
-    public static Observable of(ShareScreenFactoryProvider factoryProvider) {
-        return FactoryWrapper.create(new ScreenShareBinderImpl(factoryProvider));
+    public static Provider<ScreenShareBinder> of(ShareScreenFactoryProvider factoryProvider) {
+        return InstanceFactory.create(new ScreenShareBinderImpl(factoryProvider));
     }
 
     @Override

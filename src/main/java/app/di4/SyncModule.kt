@@ -7,7 +7,7 @@ import app.renmebex.RenmeBexObservableFactory
 import app.websocket2.WebSocketFactory
 import dagger.Module
 import dagger.Provides
-import network.WebSocketClient
+import okhttp3.OkHttpClient as WebSocketClient
 
 @Module
 abstract class SyncModule {
@@ -24,7 +24,7 @@ abstract class SyncModule {
         }
 
         @Provides
-        fun createSyncClient(client: WebSocketClient): WebSocketFactory {
+        internal fun createSyncClient(client: WebSocketClient): WebSocketFactory {
             return WebSocketFactory(client)
         }
     }

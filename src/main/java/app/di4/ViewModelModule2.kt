@@ -20,19 +20,19 @@ abstract class ViewModelModule2 {
 
         private class ViewModelFactoryAdapter(private val viewModelFactory: ViewModelFactory) :
             ViewModelSource {
-            override fun createViewModel(modelClass: Class<out ViewModel>): ViewModel {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The type argument is fixed to ViewModel, so callers must cast the result to the
                 // concrete model class.
-                return viewModelFactory.viewModelProviders<ViewModel>(modelClass)
+                return viewModelFactory.create(modelClass)
             }
         }
 
         @Provides
-        fun createFileExtensionResolver(): Describer<FileInfo2> {
+        fun createFileExtensionResolver(): Describer {
             return FileExtensionResolver()
         }
 
-        private class FileExtensionResolver : Describer<FileInfo2> {
+        private class FileExtensionResolver : Describer {
             /**
              * Extension lookup goes through FilePathHelper, so its handling of names without an
              * extension applies here.

@@ -1,6 +1,6 @@
 package app.di7;
 
-import factory.FactoryWrapper;
+import dagger.internal.InstanceFactory;
 
 /**
  * Hands each create call to the builder, so every result gets its own injected dependencies.
@@ -15,8 +15,8 @@ public final class ControllerFactoryImpl implements ControllerFactory {
     /**
      * Wraps the factory in a FactoryWrapper for injection.
      */
-    public static factory.Observable provide(ControllerBuilder builder) {
-        return FactoryWrapper.of(new ControllerFactoryImpl(builder));
+    public static javax.inject.Provider<ControllerFactory> provide(ControllerBuilder builder) {
+        return InstanceFactory.create(new ControllerFactoryImpl(builder));
     }
 
     @Override

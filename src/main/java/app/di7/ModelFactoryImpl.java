@@ -1,6 +1,6 @@
 package app.di7;
 
-import factory.FactoryWrapper;
+import dagger.internal.InstanceFactory;
 import predicates.ContentLoaderContract;
 
 /**
@@ -16,8 +16,8 @@ public final class ModelFactoryImpl implements ModelFactory {
     /**
      * Wraps the factory in a FactoryWrapper for injection.
      */
-    public static factory.Observable provide(ModelBuilder builder) {
-        return FactoryWrapper.of(new ModelFactoryImpl(builder));
+    public static javax.inject.Provider<ModelFactory> provide(ModelBuilder builder) {
+        return InstanceFactory.create(new ModelFactoryImpl(builder));
     }
 
     @Override

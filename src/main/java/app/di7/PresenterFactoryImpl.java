@@ -1,6 +1,6 @@
 package app.di7;
 
-import factory.FactoryWrapper;
+import dagger.internal.InstanceFactory;
 
 /**
  * Hands each create call to the builder, which fetches new dependencies every time.
@@ -15,8 +15,8 @@ public final class PresenterFactoryImpl implements PresenterFactory {
     /**
      * Wraps the factory in a FactoryWrapper for injection.
      */
-    public static factory.Observable provide(PresenterBuilder builder) {
-        return FactoryWrapper.of(new PresenterFactoryImpl(builder));
+    public static javax.inject.Provider<PresenterFactory> provide(PresenterBuilder builder) {
+        return InstanceFactory.create(new PresenterFactoryImpl(builder));
     }
 
     @Override

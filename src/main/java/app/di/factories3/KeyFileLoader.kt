@@ -32,14 +32,14 @@ class KeyFileLoader(
                 }
             }
         )
-            .start()
-            .toMaybe()
+            .produce()
+            .lastElement()
             .flatMap { result ->
                 if (result.error != null) {
                     Maybe.empty()
                 } else {
                     // Key length is taken from the bytes actually written, not from keyFile.size.
-                    val key = EvriMexNative.evrimex_key_file(buffer.size(), buffer.toByteArray())
+                    val key = EvriMexNative.evrimex_key_file(buffer.size().toLong(), buffer.toByteArray())
                     Maybe.just(key)
                 }
             }

@@ -25,15 +25,15 @@ public final class ThreeDependencyProviderFactory implements Factory {
         return new ThreeDependencyProviderFactory(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static ExportPresenter newInstance(OutputFileNamer outputFileNamer, PictureRepository2 pictureRepository2, Fetcher fetcher) {
-        return new ExportPresenter(outputFileNamer, pictureRepository2, fetcher);
+    public static PdfPresenter newInstance(OutputFileNamer outputFileNamer, PictureRepository2 pictureRepository2, Fetcher fetcher) {
+        return new PdfPresenter(outputFileNamer, pictureRepository2, fetcher);
     }
 
     /**
      * Creates a fresh presenter on each call, resolving all three providers again.
      */
     @Override
-    public ExportPresenter get() {
+    public PdfPresenter get() {
         return newInstance((OutputFileNamer) firstProvider.get(), (PictureRepository2) secondProvider.get(), (Fetcher) thirdProvider.get());
     }
 }

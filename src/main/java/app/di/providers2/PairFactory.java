@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 
-import app.lock.LockManager;
+import com.belnonex.evmelix.loading.upload.lock_manager.LockManager;
 
 import upload.path.UriResolver;
 

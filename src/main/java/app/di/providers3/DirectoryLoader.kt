@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import app.thumbnail.ThumbnailBatch
 import app.thumbnail.ThumbnailRequest
 import directory.UpdatedDirectoryUseCase
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 class DirectoryLoader(private val loadUpdatedDisplayDirectoryFactory: UpdatedDirectoryUseCase) : Cancellable {
 
@@ -25,7 +25,7 @@ class DirectoryLoader(private val loadUpdatedDisplayDirectoryFactory: UpdatedDir
     fun loadDirectory(request: ThumbnailRequest, filterValue: Int): Single<ThumbnailBatch> {
         // Runs on the io scheduler and caches the mapped result, so later subscribers share one
         // fetch instead of starting another.
-        return loadUpdatedDisplayDirectoryFactory.execute(GetDirConfig(dirPath = request.fileInfo.path, sortType = request.sortType, groupBy = request.groupBy, range = FileTypeFilter(0, filterValue))).subscribeOn(Schedulers.io()).map(DirectoryItemMapper).cache()
+        return loadUpdatedDisplayDirectoryFactory.execute(GetDirConfig(dirPath = request.fileInfo.path, sortType = request.sortType, groupBy = request.groupBy, range = FileTypeFilter(0, filterValue))).subscribeOn(Schedulers.io()).map(DirectoryItemMapper).toSingle().cache()
     }
 
     override fun setCancelled(cancelled: Boolean) {

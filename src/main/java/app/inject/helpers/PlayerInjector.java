@@ -2,14 +2,14 @@ package app.inject.helpers;
 
 import app.display2.ActionNotifier;
 
-import icons.ToolIcons;
+import tracking.EventTracker;
 
 /**
  * Assigns the helper objects to fragment fields.
  */
 public abstract class PlayerInjector {
 
-    public static void injectFirstHelper(BackupFragment instance, ToolIcons helper) {
+    public static void injectFirstHelper(BackupFragment instance, EventTracker helper) {
         instance.eventTracker = helper;
     }
 
