@@ -8337,12 +8337,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixApp belongs to the rewritten generation: its package-private fields are set through
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
-   * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier),
-   * progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * startupInitializer (FileSourcePresenter), dataSource
-   * (FormatConfigSyncRepository), memoryMonitor (CacheTrimmer needs a ListLoader),
-   * eventSink/eventConfig (the rewritten token managers), uploadQueue and
-   * notificationChannelProvider.
+   * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
+   * not read it), progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
+   * startupInitializer (FileSourcePresenter needs the favourites' RemoteFileService, whose only
+   * implementation, app.fileinfo.FileListPresenter, needs an ExtendedListener (encrypted-file check,
+   * no implementation in the tree), the FileStorage and a FavoriteJobFactory), memoryMonitor
+   * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
+   * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
+   * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
+   * build).
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
     EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
@@ -8360,7 +8363,70 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()), preferenceSettingsManagerProvider.get()));
     EvmeLixAppInjector.setWorkerRegistry(instance, new app.toolbar.view.DefaultToolbarItemViewRegistry());
     EvmeLixAppInjector.setConnectionWatcher(instance, analyticsSelectionCallbackProvider.get());
+    EvmeLixAppInjector.setUploadQueue(instance, new app.components.AppComponentImpl());
+    EvmeLixAppInjector.setEventConfig(instance, refreshTokenStore());
+    EvmeLixAppInjector.setEventSink(instance, refreshTokenManager());
+    EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
     return instance;
+  }
+
+  private app.sync4.TokenHolder refreshTokenStoreInstance;
+
+  /**
+   * The session's refresh-token store (NetworkModule2.provideSessionStore: RefreshTokenStore over the
+   * encrypted token storage); one instance, since AccountManager and the token manager share it.
+   */
+  private synchronized app.sync4.TokenHolder refreshTokenStore() {
+    if (refreshTokenStoreInstance == null) {
+      refreshTokenStoreInstance = new auth.token.RefreshTokenStore(context(), provideCipherWrapperProvider.get(), preferenceSettingsManagerProvider.get());
+    }
+    return refreshTokenStoreInstance;
+  }
+
+  /**
+   * Renews the session's tokens (NetworkModule2.provideChainB through AuthModule.createTokenClient:
+   * RefreshTokenManager with the app config's client id and secret and the parameters
+   * NetworkModule2.provideRetryInterceptor makes; NetworkModule2 itself is out of the build).
+   */
+  private app.sync4.SubscriptionHandler refreshTokenManager() {
+    app.backupconfig.AppConfig config = new app.backupconfig.AppConfig(context());
+    return new auth.token.RefreshTokenManager(context(), config.getClientId(), config.getClientSecret(),
+        provideDefaultApiClientWrapperProvider.get(), refreshTokenStore(),
+        new app.backupconfig.ApiClientParameters("11AOS_1160", com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder.LoggingLevel.NONE, 300L));
+  }
+
+  private app.config.source.ConfigStore formatConfigStoreInstance;
+
+  /** The file-format settings held in memory (DefaultSourceFactory's RemoteConfigStore); one instance, read by the file-type checks. */
+  private synchronized app.config.source.ConfigStore formatConfigStore() {
+    if (formatConfigStoreInstance == null) {
+      formatConfigStoreInstance = new app.config.source.RemoteConfigStore();
+    }
+    return formatConfigStoreInstance;
+  }
+
+  private app.network2.ConnectionHolder connectionHolderInstance;
+
+  /** The network state stream (NetworkModule2.provideCacheStore: ConnectivityObserver); one instance, since it registers itself with NetworkReceiver for good. */
+  private synchronized app.network2.ConnectionHolder connectionHolder() {
+    if (connectionHolderInstance == null) {
+      connectionHolderInstance = new network.ConnectivityObserver(context());
+    }
+    return connectionHolderInstance;
+  }
+
+  /**
+   * Syncs the file-format settings at start: the local copy (preferences, else the bundled raw
+   * resource) into memory, then the server's copy once online (over the default API client), stored
+   * locally and loaded into memory again.
+   */
+  private app.formatconfig.FormatConfigSyncRepository formatConfigSyncRepository() {
+    app.config.source.ParameterizedSourceSupplier localSource =
+        new com.belnonex.evmelix.repository.format_remote_config.data_source.FormatConfigLocalDataSourceImpl(context(),
+            new com.belnonex.evmelix.repository.format_remote_config.data_source.RawFormatConfigSource(context()));
+    return new app.formatconfig.FormatConfigSyncRepository(localSource,
+        new app.config.source.RemoteConfigFetcher(new remoteconfig.FormatRemoteConfigGatewayFactory(provideDefaultApiClientWrapperProvider.get()), connectionHolder()),
+        new app.formatconfig.FormatConfigUpdateUseCase(localSource, formatConfigStore()));
   }
 
   /** The rewritten generation's notification host (posts, cancels and lists the app's notifications). */
