@@ -1,6 +1,8 @@
 package zensarix;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 public interface BufferedSink extends Sink, WritableByteChannel {
 	Buffer buffer();

@@ -3,6 +3,9 @@ package zensarix;
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 public interface BufferedSource extends Source, ReadableByteChannel {
 	Buffer buffer();

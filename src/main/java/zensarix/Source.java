@@ -2,6 +2,8 @@ package zensarix;
 
 import java.io.Closeable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface Source extends Closeable {
 	@Override

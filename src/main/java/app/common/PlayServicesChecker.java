@@ -2,6 +2,7 @@ package app.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.dialog.DialogCall;
 import app.dialog.InteractionQueue;
@@ -12,10 +13,10 @@ public abstract class PlayServicesChecker {
      * Otherwise nothing happens.
      */
     public static void checkPlayServices(Activity activity, InteractionQueue queue, int requestCode) {
-        L3.h_2 googleAPI = L3.h_2.n();
-        int result = googleAPI.g(activity);
-        if (result != 0 && googleAPI.j(result)) {
-            Dialog errorDialog = googleAPI.k(activity, result, requestCode);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(activity);
+        if (result != 0 && googleAPI.isUserResolvableError(result)) {
+            Dialog errorDialog = googleAPI.getErrorDialog(activity, result, requestCode);
             if (errorDialog != null) {
                 queue.enqueue(new DialogCall(errorDialog));
             }

@@ -1,6 +1,6 @@
 package app.copy;
 
-import qq.A_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Single;
 import storage.documents.DocumentEntry;
 import storage.documents.DocumentLoader;
@@ -26,7 +26,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
      * Scans a document tree, queueing sub-directories and handing each file to the predicate,
      * then emits the collected list.
      */
-   private void scanTree(Context context, androidx.documentfile.provider.DocumentFile rootDoc, CopyPredicate copyPredicate, A_2 emitter) {
+   private void scanTree(Context context, androidx.documentfile.provider.DocumentFile rootDoc, CopyPredicate copyPredicate, SingleEmitter emitter) {
     // The scan appends to this list and the predicate may add to it as well.
     List<Object> toCopy   = new LinkedList<>();        // collected results
 
@@ -62,8 +62,8 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
                 long lastModified = cursor.getLong(modCol);
                 long size = cursor.getLong(sizeCol);
 
-                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(parentDoc.i(), docId);
-                androidx.documentfile.provider.DocumentFile docFile = androidx.documentfile.provider.DocumentFile.f(context, docUri);
+                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(parentDoc.getUri(), docId);
+                androidx.documentfile.provider.DocumentFile docFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, docUri);
 
                 // 1) skip names that are filtered out
                 if (!isVisible(displayName)) {
@@ -107,7 +107,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
      * Besides reporting the flag, this emits an empty list each time it sees the flag set; the
      * emit calls are the safe variants and may be called more than once.
      */
-    private boolean isCancelled(A_2 emitter) {
+    private boolean isCancelled(SingleEmitter emitter) {
         if (cancelled.get()) {
             RxExtensionsKt.successMaybeSafely(emitter, Collections.emptyList());
             return true;
@@ -123,7 +123,7 @@ public abstract class DocumentTreeLoader extends DocumentLoader {
         CopyPredicate copyPredicate = createPredicate();
         // The scan runs inside the emitter callback, so nothing is read until the result is
         // subscribed to.
-        return Single.j(emitter -> scanTree(context, rootDocument, 
+        return Single.create(emitter -> scanTree(context, rootDocument, 
             copyPredicate, emitter));
     }
     

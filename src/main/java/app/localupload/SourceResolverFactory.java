@@ -32,7 +32,7 @@ public final class SourceResolverFactory {
                                                  FileInfo2 fileInfo,
                                                  RemoteFileService remoteFileService,
                                                  javax.inject.Provider listenerProvider,
-                                                 CoreComponent config) {
+                                                 LocalFileSourceFactory config) {
         return new LocalFileUploader(uri, fileInfo, remoteFileService, listenerProvider, config);
     }
 
@@ -45,6 +45,6 @@ public final class SourceResolverFactory {
                 fileInfo,
                 (RemoteFileService) this.loaderProvider.get(),
                 this.listenerProvider,
-                (CoreComponent) this.configProvider.get());
+                (LocalFileSourceFactory) this.configProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.scheduling
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import app.work.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +39,6 @@ class DelayedWorkStopper(
             // cancels the newest one.
             pendingRunnables[token] = runnable
         }
-        runnableScheduler.schedule(timeoutMillis, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMillis, runnable)
     }
 }

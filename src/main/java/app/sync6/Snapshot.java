@@ -3,7 +3,7 @@ package app.sync6;
 import app.documentfile.DocumentFileContract;
 import app.sync5.ProgressCounter;
 
-import g0.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class Snapshot {
             return false;
         }
         for (int i = 0; i < this.entries.size(); i++) {
-            if (!Objects.equals(((DocumentFileContract) ((d_2) this.entries.get(i)).b).uri(), ((DocumentFileContract) ((d_2) snapshot.entries.get(i)).b).uri())) {
+            if (!Objects.equals(((DocumentFileContract) ((Pair) this.entries.get(i)).second).getUri(), ((DocumentFileContract) ((Pair) snapshot.entries.get(i)).second).getUri())) {
                 return false;
             }
         }

@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import p4.CancellationTokenSource
-import p4.Task
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
 
 suspend fun <T> Task<T>.await(): T {
     return awaitCompletion(null)

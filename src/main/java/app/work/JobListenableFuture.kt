@@ -1,7 +1,7 @@
 package app.work
 
 import androidx.work.impl.utils.futures.SettableFuture
-import app.coroutines.RunningJob
+import kotlinx.coroutines.Job
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * Adapts a running job to a ListenableFuture; the value comes only from complete(), while the
  * job's end decides cancellation or failure.
  */
-class JobListenableFuture<R>(private val job: RunningJob, private val underlying: SettableFuture<R> = SettableFuture.create()) : ListenableFuture<R> {
+class JobListenableFuture<R>(private val job: Job, private val underlying: SettableFuture<R> = SettableFuture.create()) : ListenableFuture<R> {
     init {
         job.invokeOnCompletion { throwable ->
             when (throwable) {

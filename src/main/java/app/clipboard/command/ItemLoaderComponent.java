@@ -6,6 +6,8 @@ import app.lorberex.CacheStore;
 import app.service2.ServiceRequester;
 import app.task2.TaskListener;
 
+import app.model.FileInfo2;
+
 import java.util.List;
 
 /**
@@ -52,7 +54,7 @@ public final class ItemLoaderComponent {
    * cache share the CacheStore type, so a swap still compiles.
    */
   public static ClipboardCopyCommand create(
-      List<String> files,
+      List<FileInfo2> files,
       TaskListener listener,
       CopyMoveScheduler dispatcher,
       CacheStore repository,
@@ -76,7 +78,7 @@ public final class ItemLoaderComponent {
    * Every call reads each provider with get() and casts the result; a provider yielding another
    * type fails here with ClassCastException, not at construction.
    */
-  public ClipboardCopyCommand load(List<String> files, TaskListener listener) {
+  public ClipboardCopyCommand load(List<FileInfo2> files, TaskListener listener) {
     return create(
         files,
         listener,

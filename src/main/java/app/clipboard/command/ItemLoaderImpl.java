@@ -26,7 +26,7 @@ public final class ItemLoaderImpl implements ItemLoader {
   }
 
   @Override
-  public ClipboardCopyCommand load(List<String> files, TaskListener listener) {
+  public ClipboardCopyCommand create(List files, TaskListener listener) {
     // Each call builds a new command from the component.
     return factory.load(files, listener);
   }

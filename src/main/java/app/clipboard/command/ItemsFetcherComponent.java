@@ -8,6 +8,8 @@ import app.service2.ServiceRequester;
 import app.task2.TaskListener;
 import app.tasks.ObserverList;
 
+import app.model.FileInfo2;
+
 import java.util.List;
 
 /**
@@ -59,7 +61,7 @@ public final class ItemsFetcherComponent {
    * ClipboardMoveCommand constructor.
    */
   public static ClipboardMoveCommand create(
-      List<String> files,
+      List<FileInfo2> files,
       TaskListener listener,
       Context context,
       CopyMoveScheduler dispatcher,
@@ -76,7 +78,7 @@ public final class ItemsFetcherComponent {
    * The seven providers are read and cast on every call; a mismatched type surfaces as
    * ClassCastException here rather than when the component is built.
    */
-  public ClipboardMoveCommand load(List<String> files, TaskListener listener) {
+  public ClipboardMoveCommand load(List<FileInfo2> files, TaskListener listener) {
     return create(files, listener, (Context) contextProvider.get(),
         (CopyMoveScheduler) dispatcher.get(), (ObserverList) configProvider.get(),
         (CacheStore) repository.get(), (ServiceRequester) tracker.get(),

@@ -23,7 +23,7 @@ public final class ItemsFetcherImpl implements ItemsFetcher {
   }
 
   @Override
-  public ClipboardMoveCommand load(List<String> files, TaskListener listener) {
+  public ClipboardMoveCommand create(List files, TaskListener listener) {
     // Returns a new move command per call, built by the component.
     return component.load(files, listener);
   }

@@ -26,7 +26,7 @@ public final class ScreenPresenterFactory implements PresenterContract {
     }
 
     @Override
-    public DeleteClipboardFilesCommand createTask(List list, TaskListener taskListener) {
+    public DeleteClipboardFilesCommand create(List list, TaskListener taskListener) {
         // Each call builds a new command with dependencies fetched fresh from the builder's
         // providers.
         return builder.build(list, taskListener);
