@@ -1,20 +1,20 @@
 package app.documentprovider;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 
 import settings.keys.PathProvider;
 
 /**
  * Yields a new DocumentIdPathStripper per get(), built around the path provider's current value.
  */
-public final class PresenterProvider implements e_2<DocumentIdPathStripper> {
-    private final Qr.a_2<PathProvider> serviceProvider;
+public final class PresenterProvider implements Factory<DocumentIdPathStripper> {
+    private final javax.inject.Provider<PathProvider> serviceProvider;
 
-    public PresenterProvider(Qr.a_2<PathProvider> provider) {
+    public PresenterProvider(javax.inject.Provider<PathProvider> provider) {
         this.serviceProvider = provider;
     }
 
-    public static PresenterProvider create(Qr.a_2<PathProvider> provider) {
+    public static PresenterProvider create(javax.inject.Provider<PathProvider> provider) {
         return new PresenterProvider(provider);
     }
 

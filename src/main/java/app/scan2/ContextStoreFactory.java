@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates a new DateNameFormatter from the resolved Context on each get call.
  */
-public final class ContextStoreFactory implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class ContextStoreFactory implements dagger.internal.Factory<DateNameFormatter> {
+    private final javax.inject.Provider contextProvider;
 
-    public ContextStoreFactory(Qr.a_2 contextProvider) {
+    public ContextStoreFactory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextStoreFactory create(Qr.a_2 contextProvider) {
+    public static ContextStoreFactory create(javax.inject.Provider contextProvider) {
         return new ContextStoreFactory(contextProvider);
     }
 

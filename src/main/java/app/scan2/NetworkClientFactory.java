@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates a new LanguageCountries from the resolved Context on each get call.
  */
-public final class NetworkClientFactory implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class NetworkClientFactory implements dagger.internal.Factory<LanguageCountries> {
+    private final javax.inject.Provider contextProvider;
 
-    public NetworkClientFactory(Qr.a_2 contextProvider) {
+    public NetworkClientFactory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkClientFactory create(Qr.a_2 contextProvider) {
+    public static NetworkClientFactory create(javax.inject.Provider contextProvider) {
         return new NetworkClientFactory(contextProvider);
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates a new GalleroSdkProvider from the resolved Context on each get call.
  */
-public final class SourceFactory implements Ap.e_2 {
-    private final Qr.a_2 contextProvider;
+public final class SourceFactory implements dagger.internal.Factory<GalleroSdkProvider> {
+    private final javax.inject.Provider contextProvider;
 
-    public SourceFactory(Qr.a_2 contextProvider) {
+    public SourceFactory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SourceFactory create(Qr.a_2 contextProvider) {
+    public static SourceFactory create(javax.inject.Provider contextProvider) {
         return new SourceFactory(contextProvider);
     }
 

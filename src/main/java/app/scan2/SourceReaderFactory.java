@@ -3,14 +3,14 @@ package app.scan2;
 /**
  * Creates a new ContourDetectorProvider from the resolved GalleroSdkProvider on each get call.
  */
-public final class SourceReaderFactory implements Ap.e_2 {
-    private final Qr.a_2 sourceProvider;
+public final class SourceReaderFactory implements dagger.internal.Factory<ContourDetectorProvider> {
+    private final javax.inject.Provider sourceProvider;
 
-    public SourceReaderFactory(Qr.a_2 sourceProvider) {
+    public SourceReaderFactory(javax.inject.Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static SourceReaderFactory create(Qr.a_2 sourceProvider) {
+    public static SourceReaderFactory create(javax.inject.Provider sourceProvider) {
         return new SourceReaderFactory(sourceProvider);
     }
 

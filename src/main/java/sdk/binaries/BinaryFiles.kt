@@ -2,7 +2,7 @@ package sdk.binaries
 
 import android.app.Application
 import android.content.SharedPreferences
-import app.blobs.BlobType
+import io.gallero.sdk.blob.BlobType
 import io.gallero.sdk.util.FileUtils
 import java.io.File
 
@@ -28,13 +28,13 @@ class BinaryFiles(
     fun getBlobFile(blobType: BlobType): File {
         // Tessdata blobs live one level deeper, in "tessdata" under the binaries directory; every
         // other blob sits directly in the binaries directory.
-        return if (blobType.isTessdata()) {
+        return if (blobType.isOcrBlob) {
             getTessdataDir().resolve(
-                blobType.fileName(),
+                blobType.filename,
             )
         } else {
             getBinariesDir().resolve(
-                blobType.fileName(),
+                blobType.filename,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.camera.upload2;
 
-import Ap.f_2;
-import Ap.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Adapter that forwards create() to UploadTaskFactory so it can be injected as AutoUploadFactory.
@@ -17,8 +17,8 @@ public final class AutoUploadFactoryImpl implements AutoUploadFactory {
     /**
      * Wraps the new instance in an i_2 holder for injection.
      */
-    public static i_2 wrap(UploadTaskFactory managerFactory) {
-        return f_2.a(new AutoUploadFactoryImpl(managerFactory));
+    public static Factory<AutoUploadFactory> wrap(UploadTaskFactory managerFactory) {
+        return InstanceFactory.create(new AutoUploadFactoryImpl(managerFactory));
     }
 
     /**

@@ -1,31 +1,31 @@
 package app.camera.upload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import factory.PermissionsController;
 
 /**
  * Provider that builds a new CameraUploadActivationController from permissions, enabler factory
  * and deactivator providers.
  */
-public final class ScanTaskFactory implements e_2 {
+public final class ScanTaskFactory implements Factory<CameraUploadActivationController> {
 
-    private final Qr.a_2 syncScannerProvider;
-    private final Qr.a_2 autoUploadFactoryProvider;
-    private final Qr.a_2 directoryRemoverProvider;
+    private final javax.inject.Provider syncScannerProvider;
+    private final javax.inject.Provider autoUploadFactoryProvider;
+    private final javax.inject.Provider directoryRemoverProvider;
 
     public ScanTaskFactory(
-            Qr.a_2 syncScannerProvider,
-            Qr.a_2 autoUploadFactoryProvider,
-            Qr.a_2 directoryRemoverProvider) {
+            javax.inject.Provider syncScannerProvider,
+            javax.inject.Provider autoUploadFactoryProvider,
+            javax.inject.Provider directoryRemoverProvider) {
         this.syncScannerProvider = syncScannerProvider;
         this.autoUploadFactoryProvider = autoUploadFactoryProvider;
         this.directoryRemoverProvider = directoryRemoverProvider;
     }
 
     public static ScanTaskFactory create(
-            Qr.a_2 syncScannerProvider,
-            Qr.a_2 autoUploadFactoryProvider,
-            Qr.a_2 directoryRemoverProvider) {
+            javax.inject.Provider syncScannerProvider,
+            javax.inject.Provider autoUploadFactoryProvider,
+            javax.inject.Provider directoryRemoverProvider) {
         return new ScanTaskFactory(
                 syncScannerProvider, autoUploadFactoryProvider, directoryRemoverProvider);
     }

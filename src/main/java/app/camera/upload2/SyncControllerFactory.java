@@ -1,6 +1,6 @@
 package app.camera.upload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.backgroundjob.repository.SyncRepository;
 import autoupload2.AutoUploadScheduler;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -9,18 +9,18 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * Provider that builds a new CameraUploadDeactivator from a repository, a scheduler, the upload
  * manager and settings.
  */
-public final class SyncControllerFactory implements e_2 {
+public final class SyncControllerFactory implements Factory<CameraUploadDeactivator> {
 
-    private final Qr.a_2 scannerProvider;
-    private final Qr.a_2 policyProvider;
-    private final Qr.a_2 managerProvider;
-    private final Qr.a_2 settingsProvider;
+    private final javax.inject.Provider scannerProvider;
+    private final javax.inject.Provider policyProvider;
+    private final javax.inject.Provider managerProvider;
+    private final javax.inject.Provider settingsProvider;
 
     public SyncControllerFactory(
-            Qr.a_2 scannerProvider,
-            Qr.a_2 policyProvider,
-            Qr.a_2 managerProvider,
-            Qr.a_2 settingsProvider) {
+            javax.inject.Provider scannerProvider,
+            javax.inject.Provider policyProvider,
+            javax.inject.Provider managerProvider,
+            javax.inject.Provider settingsProvider) {
         this.scannerProvider = scannerProvider;
         this.policyProvider = policyProvider;
         this.managerProvider = managerProvider;
@@ -28,10 +28,10 @@ public final class SyncControllerFactory implements e_2 {
     }
 
     public static SyncControllerFactory create(
-            Qr.a_2 scannerProvider,
-            Qr.a_2 policyProvider,
-            Qr.a_2 managerProvider,
-            Qr.a_2 settingsProvider) {
+            javax.inject.Provider scannerProvider,
+            javax.inject.Provider policyProvider,
+            javax.inject.Provider managerProvider,
+            javax.inject.Provider settingsProvider) {
         return new SyncControllerFactory(
                 scannerProvider, policyProvider, managerProvider, settingsProvider);
     }

@@ -1,6 +1,6 @@
 package app.camera.upload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.autoupload.PlayerStore;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import task.runner.SafeTaskRunner;
@@ -8,20 +8,20 @@ import task.runner.SafeTaskRunner;
 /**
  * Provider that builds a new CameraUploadPrompt from five injected dependencies on every get().
  */
-public final class UploadRunnerFactory implements e_2 {
+public final class UploadRunnerFactory implements Factory<CameraUploadPrompt> {
 
-    private final Qr.a_2 ioProvider;
-    private final Qr.a_2 storeProvider;
-    private final Qr.a_2 sessionProvider;
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 sessionRunnerProvider;
+    private final javax.inject.Provider ioProvider;
+    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider sessionRunnerProvider;
 
     public UploadRunnerFactory(
-            Qr.a_2 ioProvider,
-            Qr.a_2 storeProvider,
-            Qr.a_2 sessionProvider,
-            Qr.a_2 settingsProvider,
-            Qr.a_2 sessionRunnerProvider) {
+            javax.inject.Provider ioProvider,
+            javax.inject.Provider storeProvider,
+            javax.inject.Provider sessionProvider,
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider sessionRunnerProvider) {
         this.ioProvider = ioProvider;
         this.storeProvider = storeProvider;
         this.sessionProvider = sessionProvider;
@@ -30,11 +30,11 @@ public final class UploadRunnerFactory implements e_2 {
     }
 
     public static UploadRunnerFactory create(
-            Qr.a_2 ioProvider,
-            Qr.a_2 storeProvider,
-            Qr.a_2 sessionProvider,
-            Qr.a_2 settingsProvider,
-            Qr.a_2 sessionRunnerProvider) {
+            javax.inject.Provider ioProvider,
+            javax.inject.Provider storeProvider,
+            javax.inject.Provider sessionProvider,
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider sessionRunnerProvider) {
         return new UploadRunnerFactory(
                 ioProvider, storeProvider, sessionProvider, settingsProvider, sessionRunnerProvider);
     }

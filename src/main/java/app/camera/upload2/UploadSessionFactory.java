@@ -1,33 +1,33 @@
 package app.camera.upload2;
 
-import Ap.e_2;
+import dagger.internal.Factory;
 import app.remote.api.ServiceLocator;
 import app.upload3.UploadPathResolver;
-import k9.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 /**
  * Provider that builds a new UploadDirectoryExistsChecker from an API client wrapper, a service
  * locator and a path resolver.
  */
-public final class UploadSessionFactory implements e_2 {
+public final class UploadSessionFactory implements Factory<UploadDirectoryExistsChecker> {
 
-    private final Qr.a_2 accountProvider;
-    private final Qr.a_2 clientProvider;
-    private final Qr.a_2 sessionProvider;
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider sessionProvider;
 
     public UploadSessionFactory(
-            Qr.a_2 accountProvider,
-            Qr.a_2 clientProvider,
-            Qr.a_2 sessionProvider) {
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider clientProvider,
+            javax.inject.Provider sessionProvider) {
         this.accountProvider = accountProvider;
         this.clientProvider = clientProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static UploadSessionFactory create(
-            Qr.a_2 accountProvider,
-            Qr.a_2 clientProvider,
-            Qr.a_2 sessionProvider) {
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider clientProvider,
+            javax.inject.Provider sessionProvider) {
         return new UploadSessionFactory(accountProvider, clientProvider, sessionProvider);
     }
 

@@ -9,23 +9,23 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  */
 public final class UploadTaskFactory {
 
-    private final Qr.a_2 settingsProvider;
-    private final Qr.a_2 managerProvider;
-    private final Qr.a_2 policyProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider managerProvider;
+    private final javax.inject.Provider policyProvider;
 
     public UploadTaskFactory(
-            Qr.a_2 settingsProvider,
-            Qr.a_2 managerProvider,
-            Qr.a_2 policyProvider) {
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider managerProvider,
+            javax.inject.Provider policyProvider) {
         this.settingsProvider = settingsProvider;
         this.managerProvider = managerProvider;
         this.policyProvider = policyProvider;
     }
 
     public static UploadTaskFactory create(
-            Qr.a_2 settingsProvider,
-            Qr.a_2 managerProvider,
-            Qr.a_2 policyProvider) {
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider managerProvider,
+            javax.inject.Provider policyProvider) {
         return new UploadTaskFactory(settingsProvider, managerProvider, policyProvider);
     }
 

@@ -4,8 +4,8 @@ import io.gallero.genericdocument.entity.RootDocumentType
 import io.gallero.idcardscanner.IdScanResult
 
 /**
- * Maps each root type one-to-one onto the scanner's document type. The exhaustive when forces an
- * update here whenever a root type is added.
+ * Maps each root type one-to-one onto the scanner's document type; a root type the scanner has no
+ * type for maps to Junk.
  */
 fun mapDocumentType(documentType: RootDocumentType): IdScanResult.DocumentType {
     return when (documentType) {
@@ -14,6 +14,7 @@ fun mapDocumentType(documentType: RootDocumentType): IdScanResult.DocumentType {
         RootDocumentType.DePassport -> IdScanResult.DocumentType.DePassport
         RootDocumentType.DeDriverLicenseFront -> IdScanResult.DocumentType.DeDriverLicenseFront
         RootDocumentType.DeDriverLicenseBack -> IdScanResult.DocumentType.DeDriverLicenseBack
+        else -> IdScanResult.DocumentType.Junk
     }
 }
 
