@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.gallero.sdk.core.contourdetector.DocumentDetectionStatus
 import io.gallero.sdk.imagefilters.ParametricFilter
+import io.gallero.sdk.persistence.PageImageSource
 import io.gallero.sdk.process.model.DocumentQuality
 import org.json.JSONArray
 import org.json.JSONException
@@ -16,7 +17,7 @@ data class PageData(
     val polygon: List<PointF>,
     val documentDetectionStatus: DocumentDetectionStatus?,
     val documentQuality: DocumentQuality?,
-    val source: PageCropState?,
+    val source: PageImageSource?,
     val originalImageURI: String,
     val documentImageURI: String?,
     val unfilteredDocumentImageURI: String?,
@@ -100,7 +101,7 @@ data class PageData(
             val polygon = (0 until readInt()).map { readParcelable(PageData::class.java.classLoader) as PointF }
             val documentDetectionStatus = if (readInt() == 0) null else DocumentDetectionStatus.valueOf(readString()!!)
             val documentQuality = if (readInt() == 0) null else DocumentQuality.valueOf(readString()!!)
-            val source = if (readInt() == 0) null else PageCropState.valueOf(readString()!!)
+            val source = if (readInt() == 0) null else PageImageSource.valueOf(readString()!!)
             // Arguments are evaluated left to right, so the four URIs are read in the order they
             // were written; only the original image URI must be non-null.
             PageData(uuid, filters, polygon, documentDetectionStatus, documentQuality, source, readString()!!, readString(), readString(), readString())

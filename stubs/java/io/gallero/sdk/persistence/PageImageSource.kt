@@ -3,5 +3,7 @@
 package io.gallero.sdk.persistence
 
 enum class PageImageSource {
-    UNDEFINED
+    UNDEFINED;
+
+    fun toJson(): String = name
 }
