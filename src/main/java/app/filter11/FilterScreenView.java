@@ -1,7 +1,7 @@
 package app.filter11;
 
 import app.activity3.ScreenPresenter;
-import app.events.TaskListener;
+import app.task2.TaskListener;
 
 /**
  * Inherits presenter and task callbacks, and adds loading, close, refresh and error.

@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class AcceptAllFilter implements Filter, Serializable {
     @Override
-    public boolean test(Object o) {
+    public boolean accept(Object o) {
         return this.accepts((CastTarget) o);
     }
 

@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Context;
 
 import app.display2.DefaultScreenQuery;
-import app.navigation.type.NavigationItemType;
+import backup.ui.NavigationItemType;
 
 public class NavigationItemFactory {
     private final Context context;
@@ -17,14 +17,14 @@ public class NavigationItemFactory {
      */
     public NavigationPanelItem createPanelItem(int paramInt) {
         Object localObject = NavigationPanelItem.create();
-        if (paramInt == NavigationItemType.QUOTA.getId()) {
+        if (paramInt == NavigationItemType.QUOTA.getTypeCode()) {
             // Items are built with visible false; callers must set visibility before showing them.
             localObject = NavigationPanelItem.createQuota(new DefaultScreenQuery().isLargeScreen(this.context));
-        } else if (paramInt == NavigationItemType.UPLOAD.getId()) {
+        } else if (paramInt == NavigationItemType.UPLOAD.getTypeCode()) {
             // Icon and title resource ids are fixed here; they must stay in step with those the
             // views use.
             localObject = NavigationPanelItem.createUpload(new DefaultScreenQuery().isLargeScreen(this.context), 2131231463, 2131231464, 2131887585);
-        } else if (paramInt == NavigationItemType.BACKUP.getId()) {
+        } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
             localObject = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), 2131231543, 2131231545, 2131887583);
         }
         return (NavigationPanelItem) localObject;

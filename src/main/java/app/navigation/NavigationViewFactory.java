@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.view.View;
 
-import app.navigation.type.NavigationItemType;
+import backup.ui.NavigationItemType;
 
 public class NavigationViewFactory {
     private final Context context;
@@ -18,11 +18,11 @@ public class NavigationViewFactory {
      */
     public View createView(int paramInt) {
         View localObject = new View(this.context);
-        if (paramInt == NavigationItemType.QUOTA.getId()) {
+        if (paramInt == NavigationItemType.QUOTA.getTypeCode()) {
             localObject = new QuotaPanelView(this.context);
-        } else if (paramInt == NavigationItemType.UPLOAD.getId()) {
+        } else if (paramInt == NavigationItemType.UPLOAD.getTypeCode()) {
             localObject = new HeaderSectionBinding(this.context);
-        } else if (paramInt == NavigationItemType.BACKUP.getId()) {
+        } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
             localObject = new BackupProgressView(this.context);
         }
         ((View) localObject).setLayoutParams(new ActionBar.LayoutParams(-1, -2));

@@ -16,12 +16,12 @@ internal class RenmeBexRegistry : SelectionHandler {
         }
     }
 
-    override fun onSelectionChanged(syncedFolders: List<NavigationItemSelectedListener>) {
+    override fun onSelectionChanged(syncedFolders: List<*>) {
         synchronized(syncedPaths) {
             // Clear then add under one lock: the new list fully replaces the old one, and an empty
             // list leaves nothing selected.
             syncedPaths.clear()
-            syncedPaths.addAll(syncedFolders.map { it.path })
+            syncedPaths.addAll(syncedFolders.map { (it as NavigationItemSelectedListener).path })
         }
     }
 }

@@ -4,5 +4,5 @@ package app.directory.keys;
  * Creates a key loader bound to a single path.
  */
 public interface PathKeyLoaderFactory {
-    PathKeyLoader create(String path);
+    EncryptedDirectoryLoader create(String path);
 }

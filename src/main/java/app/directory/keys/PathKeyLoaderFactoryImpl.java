@@ -18,7 +18,7 @@ public final class PathKeyLoaderFactoryImpl implements PathKeyLoaderFactory {
     }
 
     @Override
-    public PathKeyLoader create(final String path) {
+    public EncryptedDirectoryLoader create(final String path) {
         return this.delegate.createLoader(path);
     }
 }

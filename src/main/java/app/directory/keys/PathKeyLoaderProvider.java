@@ -26,11 +26,11 @@ public final class PathKeyLoaderProvider {
         return new PathKeyLoaderProvider(provider, provider2);
     }
 
-    public static PathKeyLoader newLoader(final String path, final ServiceLocator serviceLocator, final ApiClientWrapper apiClientWrapper) {
-        return new PathKeyLoader(path, serviceLocator, apiClientWrapper);
+    public static EncryptedDirectoryLoader newLoader(final String path, final ServiceLocator serviceLocator, final ApiClientWrapper apiClientWrapper) {
+        return new EncryptedDirectoryLoader(path, serviceLocator, apiClientWrapper);
     }
 
-    public PathKeyLoader createLoader(final String path) {
+    public EncryptedDirectoryLoader createLoader(final String path) {
         return newLoader(path, (ServiceLocator) this.serviceLocatorProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get());
     }
 }

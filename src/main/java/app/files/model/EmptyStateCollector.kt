@@ -1,6 +1,6 @@
 package app.files.model
 
-import app.files.model.ViewerViewModel.Effect
+import app.files.model.ViewerViewModel.UiAction as Effect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -17,7 +17,7 @@ internal class FavoritesFilter(
          * If browsing not in favorites then emit it as is.
          * If in favorites then don't emit any files.
          */
-        if (viewModel.openFileConfig.browseSection != BrowseSection.FAVORITES) {
+        if (viewModel.openFileConfig.sourceMode != BrowseSection.FAVORITES) {
             collector.emit(value)
         }
     }

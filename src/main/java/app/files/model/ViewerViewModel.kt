@@ -41,8 +41,8 @@ class ViewerViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val cabStrategyFactory: FileActionMenu,
     private val loadItemsFlow: NeighborFilesRepository,
-    private val fileInFavoritesFlow: FavoritesFileSource,
-    private val currentFileUpdateFlow: FileSyncRepository,
+    internal val fileInFavoritesFlow: FavoritesFileSource,
+    internal val currentFileUpdateFlow: FileSyncRepository,
     private val imageRotator: FileDownloadUseCase,
     private val eventBus: EventBus,
     private val fileProcessingManager: FileProcessingManager,
@@ -52,10 +52,10 @@ class ViewerViewModel(
      * The screen cannot start without a config stored under CONFIG_KEY. Its absence throws during
      * construction.
      */
-    private var openFileConfig: OpenFileConfig =
+    internal var openFileConfig: OpenFileConfig =
         savedStateHandle.get<OpenFileConfig>(CONFIG_KEY) ?: throw IllegalStateException()
 
-    private val effects = MutableSharedFlow<ViewerAction>()
+    internal val effects = MutableSharedFlow<ViewerAction>()
     private val loadingCount = MutableStateFlow(0)
     internal val pendingFiles = MutableStateFlow<List<UiAction>>(listOf())
 
@@ -63,7 +63,7 @@ class ViewerViewModel(
      * flatMapMerge runs action flows concurrently, so a slow rotation can finish after a later
      * index change. Each action reads fileListState.value when it runs, not when it was sent.
      */
-    private val fileListState: StateFlow<CurrentFiles> = effects
+    internal val fileListState: StateFlow<CurrentFiles> = effects
         .flatMapMerge { processAction(it) }
         .flatMapLatest { currentFileUpdateFlow.observeCurrentFiles(it) }
         .stateIn(

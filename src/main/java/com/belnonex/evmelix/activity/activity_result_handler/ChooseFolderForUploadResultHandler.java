@@ -24,7 +24,7 @@ public class ChooseFolderForUploadResultHandler implements ActivityResultHandler
     public boolean handleResult(Context context, int requestCode, int resultCode, Intent data) {
         boolean result = false;
         if (canHandle(requestCode, resultCode, data)) {
-            RemoteChooserActivity.parseActivityResult(data, resultCode, success);
+            RemoteChooserActivity.handleResult(data, resultCode, item -> success.execute((ChooserItemType) item));
             result = true;
         }
         return result;

@@ -1,0 +1,8 @@
+package toolbar;
+
+/**
+ * An entry of the viewer toolbar: a button or a menu item.
+ */
+public interface ToolbarItem {
+    boolean isMenuItem();
+}
