@@ -1,6 +1,6 @@
 package app.filemanager;
 
-import app.fileinfo3.LayoutHelper;
+import app.fileinfo3.ItemFactory;
 import app.pagecache.CachedProviderClearer;
 
 /**
@@ -8,11 +8,11 @@ import app.pagecache.CachedProviderClearer;
  * the selection model into providerClearer.
  */
 public abstract class ViewModelInjector {
-  public static void setLayoutHelper(PagedItemsPresenter instance, LayoutHelper layoutHelper) {
+  public static void setLayoutHelper(PagedItemsPresenter instance, ItemFactory layoutHelper) {
     instance.pagedRepository = layoutHelper;
   }
 
   public static void setSelectionModel(PagedItemsPresenter instance, CachedProviderClearer selectionModel) {
-    instance.providerClearer = selectionModel;
+    instance.qtCleaner = selectionModel;
   }
 }
