@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.pagecache.CachedProviderClearer;
 
 /**
- * Creates a new NavigationItem on each get call, using the clearer resolved from the provider.
+ * Creates a new SettingChangeTimestamp on each get call, using the clearer resolved from the provider.
  */
 public final class ActionPresenterFactory implements Factory {
 
@@ -19,12 +19,12 @@ public final class ActionPresenterFactory implements Factory {
         return new ActionPresenterFactory(clearerProvider);
     }
 
-    public static NavigationItem newInstance(CachedProviderClearer clearer) {
-        return new NavigationItem(clearer);
+    public static SettingChangeTimestamp newInstance(CachedProviderClearer clearer) {
+        return new SettingChangeTimestamp(clearer);
     }
 
     @Override
-    public NavigationItem get() {
+    public SettingChangeTimestamp get() {
         // Unchecked cast; a provider of another type fails here with ClassCastException.
         return newInstance((CachedProviderClearer) clearerProvider.get());
     }

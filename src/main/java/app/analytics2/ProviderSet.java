@@ -1,12 +1,12 @@
 package app.analytics2;
 
-import app.converters.ParamConverter;
+import com.belnonex.evmelix.core.tracker.param.ParamConverter;
 
 /**
  * Supplies the primary, secondary and fallback parameter converters.
  */
 public interface ProviderSet {
-    ParamConverter getPrimary();
-    ParamConverter getSecondary();
-    ParamConverter getFallback();
+    ParamConverter<app.session2.DeviceInfoProvider.DeviceInfoKey, String> getPrimary();
+    ParamConverter<analytics3.ActionParameters.ParameterKey, String> getSecondary();
+    ParamConverter<query.attributes.Attributes.AttributeKey, String> getFallback();
 }

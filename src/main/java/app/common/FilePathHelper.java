@@ -59,6 +59,15 @@ public abstract class FilePathHelper {
         return 0;
     }
 
+    /** The cache limit in bytes: the whole size of the external storage, 0 when it is not mounted. */
+    public static long getCacheLimit() {
+        if (isExternalMounted() || isExternalReadOnly()) {
+            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            return statFs.getBlockSizeLong() * statFs.getBlockCountLong();
+        }
+        return 0;
+    }
+
     public static String getItemExtension(FileInfo2 entity) {
         return entity.isDirectory() ? "" : getExtension(entity.getDisplayName());
     }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.common.FileNameResolver;
+import com.belnonex.evmelix.utils.EncryptionUtils;
 import app.common.PathNormalizer;
 import app.model.FileInfo2;
 import app.remote.api.RemoteResourceService;
@@ -17,11 +17,11 @@ public class CachePathResolver {
 
     private final PathProvider storage;
     private final PathNormalizer keyMapper;
-    private final Ue.f_2 resolverProvider;
+    private final dagger.Lazy resolverProvider;
     private final RemoteResourceService queryRunner;
 
     public CachePathResolver(PathProvider storage, PathNormalizer keyMapper,
-                             Ue.f_2 resolverProvider,
+                             dagger.Lazy resolverProvider,
                              RemoteResourceService queryRunner) {
         this.storage = storage;
         this.keyMapper = keyMapper;
@@ -35,7 +35,7 @@ public class CachePathResolver {
      */
     private String resolveOnError(String updatedPath, String backupPath,
                                   String backupRelativePath, Throwable throwable) {
-        String updatedName = ((FileNameResolver) resolverProvider.get()).resolve(updatedPath, backupPath);
+        String updatedName = ((EncryptionUtils) resolverProvider.get()).tryGetEncodedFileName(updatedPath, backupPath);
         if (updatedName != null) {
             return updatedPath + File.separator + updatedName;
         } else {

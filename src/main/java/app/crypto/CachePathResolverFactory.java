@@ -16,13 +16,13 @@ public final class CachePathResolverFactory implements Factory<CachePathResolver
 
   private final Provider<PathNormalizer> keyMapperProvider;
 
-  private final Provider<Ue.f_2> resolverProvider;
+  private final Provider<dagger.Lazy> resolverProvider;
 
   private final Provider<RemoteResourceService> queryRunnerProvider;
 
   public CachePathResolverFactory(Provider<PathProvider> storageProvider,
                                   Provider<PathNormalizer> keyMapperProvider,
-                                  Provider<Ue.f_2> resolverProvider,
+                                  Provider<dagger.Lazy> resolverProvider,
                                   Provider<RemoteResourceService> queryRunnerProvider) {
     this.storageProvider = storageProvider;
     this.keyMapperProvider = keyMapperProvider;
@@ -36,7 +36,7 @@ public final class CachePathResolverFactory implements Factory<CachePathResolver
   }
 
   public static CachePathResolverFactory create(Provider<PathProvider> storageProvider,
-      Provider<PathNormalizer> keyMapperProvider, Provider<Ue.f_2> resolverProvider,
+      Provider<PathNormalizer> keyMapperProvider, Provider<dagger.Lazy> resolverProvider,
       Provider<RemoteResourceService> queryRunnerProvider) {
     return new CachePathResolverFactory(storageProvider, keyMapperProvider, resolverProvider, queryRunnerProvider);
   }
@@ -45,7 +45,7 @@ public final class CachePathResolverFactory implements Factory<CachePathResolver
    * Builds the resolver directly from resolved dependencies in constructor order.
    */
   public static CachePathResolver newInstance(PathProvider storage, PathNormalizer keyMapper,
-      Ue.f_2 resolverProvider, RemoteResourceService queryRunner) {
+      dagger.Lazy resolverProvider, RemoteResourceService queryRunner) {
     return new CachePathResolver(storage, keyMapper, resolverProvider, queryRunner);
   }
 }

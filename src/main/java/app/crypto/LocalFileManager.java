@@ -54,8 +54,8 @@ public class LocalFileManager implements FileStorage {
         File root = PathUtils.toFile(storage.getSyncRoot());
         // Clearing runs asynchronously; the result is only logged.
         fileWriter.listNonFavoriteFiles(root, key)
-                .H(Schedulers.io())
-                .F(this::logCleared, this::logError);
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::logCleared, this::logError);
     }
 
     @Override

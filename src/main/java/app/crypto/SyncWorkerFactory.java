@@ -12,10 +12,10 @@ import app.remote.api.RemoteResourceService;
 import settings.keys.CipherTransform;
 
 /**
- * Provider-backed factory for BackupExecutor. Each get() resolves all five dependencies and passes
+ * Provider-backed factory for DirectoryRepository. Each get() resolves all five dependencies and passes
  * them in constructor order: connection, session, dispatcher, storage, settings.
  */
-public final class SyncWorkerFactory implements Factory<BackupExecutor> {
+public final class SyncWorkerFactory implements Factory<DirectoryRepository> {
   private final Provider<RemoteResourceService> connectionProvider;
 
   private final Provider<LoadFolderFromCache> sessionProvider;
@@ -39,7 +39,7 @@ public final class SyncWorkerFactory implements Factory<BackupExecutor> {
   }
 
   @Override
-  public BackupExecutor get() {
+  public DirectoryRepository get() {
     return newInstance(connectionProvider.get(), sessionProvider.get(), dispatcherProvider.get(), storageProvider.get(), settingsProvider.get());
   }
 
@@ -51,11 +51,11 @@ public final class SyncWorkerFactory implements Factory<BackupExecutor> {
   }
 
   /**
-   * Builds a BackupExecutor directly; parameter order must match the BackupExecutor constructor.
+   * Builds a DirectoryRepository directly; parameter order must match the DirectoryRepository constructor.
    */
-  public static BackupExecutor newInstance(RemoteResourceService connection,
+  public static DirectoryRepository newInstance(RemoteResourceService connection,
       LoadFolderFromCache session, LoadFolderUseCase dispatcher, CipherTransform storage,
       Scheduler settings) {
-    return new BackupExecutor(connection, session, dispatcher, storage, settings);
+    return new DirectoryRepository(connection, session, dispatcher, storage, settings);
   }
 }

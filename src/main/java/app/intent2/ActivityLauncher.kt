@@ -2,10 +2,11 @@ package app.intent2
 
 import android.content.Context
 import app.permissions.AppSettingsNavigator
+import app.permissions.AppSettingsOpener
 
 class ActivityLauncher : AppSettingsNavigator<Context> {
     override fun accept(context: Context) {
-        // Starts whatever intent appSettingsIntent builds, using the caller's context.
-        context.startActivity(AppDependencies.appSettingsIntent(context))
+        // Opens this app's system details settings screen, using the caller's context.
+        AppSettingsOpener(context).release()
     }
 }

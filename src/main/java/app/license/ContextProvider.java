@@ -2,7 +2,7 @@ package app.license;
 
 import android.content.Context;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.storage6.StringStore;
 
@@ -10,16 +10,16 @@ import app.storage6.StringStore;
  * Injection factory for LicenseKeyStore. Each get() call builds a new store from whatever both
  * providers return at that moment.
  */
-public final class ContextProvider implements InstanceFactory {
-    private final inject.Provider contextProvider;
-    private final inject.Provider factoryProvider;
+public final class ContextProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider factoryProvider;
 
-    public ContextProvider(inject.Provider contextProvider, inject.Provider factoryProvider) {
+    public ContextProvider(javax.inject.Provider contextProvider, javax.inject.Provider factoryProvider) {
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
 
-    public static ContextProvider create(inject.Provider contextProvider, inject.Provider factoryProvider) {
+    public static ContextProvider create(javax.inject.Provider contextProvider, javax.inject.Provider factoryProvider) {
         return new ContextProvider(contextProvider, factoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.license;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.sync3.SyncController;
 
@@ -8,14 +8,14 @@ import app.sync3.SyncController;
  * Injection factory for StartupGate. Every get() creates a new gate around the SyncController the
  * provider returns at that moment.
  */
-public final class SimpleProvider implements InstanceFactory {
-    private final inject.Provider sourceProvider;
+public final class SimpleProvider implements Factory {
+    private final javax.inject.Provider sourceProvider;
 
-    public SimpleProvider(inject.Provider sourceProvider) {
+    public SimpleProvider(javax.inject.Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static SimpleProvider create(inject.Provider sourceProvider) {
+    public static SimpleProvider create(javax.inject.Provider sourceProvider) {
         return new SimpleProvider(sourceProvider);
     }
 

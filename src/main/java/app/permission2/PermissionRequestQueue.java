@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import factory.Installer;
 import factory.Permission;
-import factory.PermissionResult;
+import factory.PermissionsCheckResult;
 import factory.PermissionsController;
 import factory.ResultCallback;
 
@@ -30,7 +30,7 @@ public class PermissionRequestQueue implements Installer {
     private ResultCallback wrapCallback(List<Permission> list, ResultCallback callback) {
         return new ResultCallback() {
             @Override
-            public void onResult(PermissionResult permissionResult) {
+            public void onResult(PermissionsCheckResult permissionResult) {
                 // The finishing request's own callback runs first, then every queued request for
                 // the same permission list, which receives the same result and is dropped from the
                 // queue.
@@ -102,6 +102,6 @@ public class PermissionRequestQueue implements Installer {
         }
         // Reached only when no permission was NOT_GRANTED; an empty array gives a result with both
         // lists empty.
-        callback.onResult(new PermissionResult(arrayList, arrayList2, Collections.emptySet()));
+        callback.onResult(new PermissionsCheckResult(arrayList, arrayList2, Collections.emptySet()));
     }
 }

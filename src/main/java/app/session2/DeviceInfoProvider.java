@@ -4,7 +4,7 @@ import app.crypto.EncryptionManager;
 
 import app.common.SaltedHasher;
 
-import app.version.AppVersionSource;
+import com.belnonex.evmelix.core.base.intefaces.IBaseUtils;
 
 import app.flags.FeatureFlags;
 
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Collects app settings and device facts into session parameters.
  */
 public class DeviceInfoProvider implements DeviceInfoSource {
-    private final AppVersionSource appVersionSource;
+    private final IBaseUtils appVersionSource;
     private final String deviceId;
     private final EncryptionManager importState;
     private final PreferenceSettingsManager settings;
@@ -53,7 +53,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
         ENCRYPTION_KEY
     }
 
-    public DeviceInfoProvider(Context context, PreferenceSettingsManager settings, EncryptionManager encryptionManager, AppVersionSource appVersionSource, Result storageSource, String deviceId) {
+    public DeviceInfoProvider(Context context, PreferenceSettingsManager settings, EncryptionManager encryptionManager, IBaseUtils appVersionSource, Result storageSource, String deviceId) {
         this.context = context;
         this.settings = settings;
         this.importState = encryptionManager;
@@ -65,7 +65,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
     @Override
     public String getDeviceId() throws NoSuchAlgorithmException {
         SaltedHasher hasher = new SaltedHasher();
-        return hasher.hashWithSalt(this.deviceId);
+        return hasher.saltedHash(this.deviceId);
     }
 
     private String getCameraUploadState() {
@@ -90,7 +90,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 
     private String getEncryptionKeyState() {
         // Reports only whether a key is imported, never the key itself.
-        return this.importState.isKeyImported() ? "key_imported" : "key_not_imported";
+        return this.importState.hasKey(EncryptionManager.ROOT_KEY_NAME) ? "key_imported" : "key_not_imported";
     }
 
     private String toStatusString(boolean condition) {
@@ -150,7 +150,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
     }
 
     private String getAppVersion() {
-        return this.appVersionSource.getAppVersion(this.context);
+        return this.appVersionSource.getAppVersionName(this.context);
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.content.Context
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.auth.OAuthTokenStorage
 import app.crypto.EncryptionManager
-import app.optional.Result
+import app.result.Result
 import app.quota.FileInfoLoader
 import app.quota.StorageQuota
 import app.quota.StorageQuotaController
 import app.quota.StorageQuotaListener
-import app.util.BaseUtils
+import com.belnonex.evmelix.core.base.BaseUtils
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Loads the user id and storage quota in parallel and combines them into one device info source.
@@ -94,7 +94,7 @@ class SessionInfoLoader(
         }
 
         override fun onQuotaLoaded(quota: StorageQuota) {
-            emit(Result.fromNullable(quota))
+            emit(Result.ofNullable(quota))
         }
 
         override fun onNotFound() {

@@ -1,13 +1,13 @@
 package app.settings2;
 
-import result.Result;
+import app.result.Result;
 
 /**
- * Holds no state. Each call returns Result.defaultResult().
+ * Holds no state. Each call returns Result.empty().
  */
 public class SettingsProvider {
 
     public Result getDefault() {
-        return Result.defaultResult();
+        return Result.empty();
     }
 }

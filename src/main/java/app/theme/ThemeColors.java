@@ -1,6 +1,6 @@
 package app.theme;
 
-import G4.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -29,11 +29,11 @@ public abstract class ThemeColors {
     }
 
     public static int resolveNamedColor(Context context, int styleableResId, String attrName) {
-        return resolveTypedValueColor(context, b_2.e(context, styleableResId, attrName));
+        return resolveTypedValueColor(context, MaterialAttributes.resolveTypedValueOrThrow(context, styleableResId, attrName));
     }
 
     public static int resolveViewColor(View view, int attrResId) {
-        return resolveTypedValueColor(view.getContext(), b_2.f(view, attrResId));
+        return resolveTypedValueColor(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrResId));
     }
 
     public static int getViewColorOrDefault(View view, int attrResId, int fallbackColor) {
@@ -45,7 +45,7 @@ public abstract class ThemeColors {
      * color.
      */
     public static Integer getThemeColor(Context context, int attrResId) {
-        TypedValue typedValue = b_2.a(context, attrResId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrResId);
         return typedValue != null ? Integer.valueOf(resolveTypedValueColor(context, typedValue)) : null;
     }
 
@@ -54,7 +54,7 @@ public abstract class ThemeColors {
      * value.
      */
     public static ColorStateList getColorStateList(Context context, int attrResId) {
-        TypedValue typedValue = b_2.a(context, attrResId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrResId);
         if (typedValue == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package net.lorralin
 
-import Ys.g_2
+import okhttp3.internal.http2.ErrorCode
+import okio.BufferedSource
 
 /**
  * Callbacks for an HTTP/2 stream; the Boolean results report whether the stream is accepted or the
@@ -9,7 +10,7 @@ import Ys.g_2
 interface StreamListener {
     fun onRequest(streamId: Int, requestHeaders: List<Any?>): Boolean
     fun onHeaders(streamId: Int, responseHeaders: List<Any?>, inFinished: Boolean): Boolean
-    fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
     fun onRstStream(streamId: Int, errorCode: ErrorCode)
 
     companion object {
@@ -18,10 +19,10 @@ interface StreamListener {
         val NONE: StreamListener = object : StreamListener {
             override fun onRequest(streamId: Int, requestHeaders: List<Any?>): Boolean = true
             override fun onHeaders(streamId: Int, responseHeaders: List<Any?>, inFinished: Boolean): Boolean = true
-            override fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 // The unread bytes must be consumed here, or they would stay in the source ahead
                 // of the next frame.
-                source.s(length)
+                source.skip(length.toLong())
                 return true
             }
 

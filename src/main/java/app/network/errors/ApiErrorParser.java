@@ -10,11 +10,11 @@ import java.nio.charset.StandardCharsets;
 
 import app.log.Log2;
 import com.belnonex.evmelix.api.connection.gateway.exceptions.ErrorCode;
-import http.HttpBodyCheck;
+import okhttp3.internal.http.HttpHeaders;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import stream.ByteSource;
+import okio.BufferedSource;
 
 /**
  * Turns a failed HTTP response into an ApiException, reading the "error" and "error_description"
@@ -52,10 +52,10 @@ public class ApiErrorParser {
         String desc = "";
         try {
             ResponseBody body = response.body();
-            // A body is read only when it is present, not declared empty, allowed by HttpBodyCheck
+            // A body is read only when it is present, not declared empty, allowed by HttpHeaders
             // and not encoded; otherwise both fields stay "".
-            if (body != null && body.contentLength() != 0 && HttpBodyCheck.hasBody(response) && !isEncoded(response.headers())) {
-                ByteSource source = body.source();
+            if (body != null && body.contentLength() != 0 && HttpHeaders.promisesBody(response) && !isEncoded(response.headers())) {
+                BufferedSource source = body.source();
                 // Asks for the whole body to be buffered before the copy is read.
                 source.request(Long.MAX_VALUE);
                 // Reads a copy of the buffer so the body itself stays unconsumed

@@ -30,6 +30,6 @@ public final class EncryptionInfoView_MembersInjector implements MembersInjector
   public static void injectEncryptionManager(EncryptionInfoView instance,
       EncryptionManager encryptionManager) {
     // Writes the field directly, so encryptionManager must stay non-private in EncryptionInfoView.
-    instance.encryptionManager = encryptionManager;
+    instance.stateProvider = encryptionManager;
   }
 }
