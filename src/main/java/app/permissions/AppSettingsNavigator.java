@@ -5,5 +5,5 @@ import app.lifecycle2.ValueConsumer;
 /**
  * Marker type for a consumer tied to app settings navigation; it adds no members.
  */
-public interface AppSettingsNavigator extends ValueConsumer {
+public interface AppSettingsNavigator<T> extends ValueConsumer<T> {
 }
