@@ -46,7 +46,7 @@ class ShareLinkCacheRepository(
 
     // Cached shares are grouped by the hash code of their parent path.
     override fun loadForKey(parentPath: String, loadedShares: List<*>): Completable =
-        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())) }
+        Single.fromCallable { cachedSharesOf(parentPath) }
             .flatMapCompletable { mergeShares(it, loadedShares.filterIsInstance<ShareLink>()) }
 
     /**
@@ -71,7 +71,7 @@ class ShareLinkCacheRepository(
      */
     override fun findById(parentPath: String): Observable<List<ShareLink>> =
         shareLinkDatabaseEntityDao.getStatusById(parentPath.hashCode().toLong())
-            .map { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())).map(::toDomainShare) }
+            .map { cachedSharesOf(parentPath).map(::toDomainShare) }
 
     override fun loadAll(): Completable =
         Completable.fromCallable { clearAllShares() }
@@ -179,7 +179,7 @@ class ShareLinkCacheRepository(
             .to(toOptionalTransformer())
 
     override fun loadSize(parentPath: String): Single<List<ShareLink>> =
-        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong())) }
+        Single.fromCallable { cachedSharesOf(parentPath) }
             .map { it.map(::toDomainShare) }
 
     /**
@@ -199,6 +199,9 @@ class ShareLinkCacheRepository(
         maybe.map(PresentOptionalMapper as Function<ShareLink, Result<ShareLink>>)
             .switchIfEmpty(SingleSource<Result<ShareLink>> { observer -> observer.onSuccess(Result.absent()) })
     }
+
+    private fun cachedSharesOf(parentPath: String): List<ShareLinkDatabaseEntity> =
+        shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong()))
 
     private fun toDomainShare(share: ShareLinkDatabaseEntity): ShareLink =
         databaseToDomainEntityTransformation.transform(share)
