@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +46,11 @@ public class StartApp {
         Activity shown = null;
         for (int hop = 0; launch != null && hop < 8; hop++) {
             Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            shown = Robolectric.buildActivity(type, launch).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).create();
+            // an activity that routes on and finishes in onCreate (StartActivity) is never drawn: its
+            // splash screen stays on until the next activity shows
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            shown = controller.get();
             ShadowLooper.idleMainLooper();
             System.out.println("started: " + type.getName());
             launch = shadowOf(app).getNextStartedActivity();
