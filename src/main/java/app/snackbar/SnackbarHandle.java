@@ -12,4 +12,5 @@ public interface SnackbarHandle extends ErrorMessage {
     void setStyle(UiState state);
     void setText(String text);
     void showAction(String buttonText, Releasable listener);
+    void dismiss();
 }

@@ -47,6 +47,11 @@ class SnackbarHandleImpl implements SnackbarHandle {
     }
 
     @Override
+    public void dismiss() {
+        this.snackbar.dismiss();
+    }
+
+    @Override
     public boolean isShown() {
         return this.snackbar.isShown();
     }

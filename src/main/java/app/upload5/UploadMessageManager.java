@@ -156,6 +156,16 @@ public class UploadMessageManager implements SessionListener {
         clearOnUploadClickAction();
     }
 
+    public void hideMessage() {
+        if (message instanceof SnackbarHandle) {
+            ((SnackbarHandle) message).dismiss();
+        }
+    }
+
+    public void clearMessage() {
+        this.message = null;
+    }
+
     /**
      * True while transfers are still counted as pending.
      */

@@ -13,11 +13,11 @@ class UploadScreenPresenter(
 
     override fun requestPermission(activity: Activity, showUploadScreenHandler: Completion) {
         uploadMessageManager.attachActivity(activity)
-        uploadMessageManager.setOnDismiss { dismissUploadScreen(showUploadScreenHandler) }
+        uploadMessageManager.setOnUploadClickAction { dismissUploadScreen(showUploadScreenHandler) }
 
         // Registers the message manager as a progress listener so upload progress reaches the
         // attached activity.
-        filesLoadingModel.withService { showUploadProgress(this) }
+        filesLoadingModel.withService { showUploadProgress(it as ProgressDisplayViewService) }
     }
 
     /**
@@ -29,7 +29,7 @@ class UploadScreenPresenter(
 
         // Removes the listener added in requestPermission so the service stops notifying a
         // dismissed screen.
-        filesLoadingModel.withService { hideUploadProgress(this) }
+        filesLoadingModel.withService { hideUploadProgress(it as ProgressDisplayViewService) }
     }
 
     private fun dismissUploadScreen(handler: Completion) {
