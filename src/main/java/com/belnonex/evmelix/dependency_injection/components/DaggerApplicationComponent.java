@@ -8339,9 +8339,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
    * not read it), progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * startupInitializer (FileSourcePresenter needs the favourites' RemoteFileService, whose only
-   * implementation, app.fileinfo.FileListPresenter, needs an ExtendedListener (encrypted-file check,
-   * no implementation in the tree), the FileStorage and a FavoriteJobFactory), memoryMonitor
+   * memoryMonitor
    * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
    * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
    * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
@@ -8367,7 +8365,61 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setEventConfig(instance, refreshTokenStore());
     EvmeLixAppInjector.setEventSink(instance, refreshTokenManager());
     EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
+    EvmeLixAppInjector.setStartupInitializer(instance, fileSourcePresenter());
     return instance;
+  }
+
+  /**
+   * Keeps the player's queue in step with file events and with the favourites
+   * (app.media.player.FileSourcePresenter over this graph's player model, the file event bus and the
+   * favourites); onCreate's start() registers its listener and subscribes to the favourites. The
+   * player model is typed with the readable generation's FileInfo; the rewritten player classes
+   * take it untyped, as the model of FileInfo2 they name.
+   */
+  private app.media.player.FileSourcePresenter fileSourcePresenter() {
+    MultiplePlayer.Model playerModel = provideMultiplePlayerModelProvider.get();
+    app.media.player.QueueFileRemover queueFileRemover = new app.media.player.QueueFileRemover(playerModel);
+    return new app.media.player.FileSourcePresenter(playerModel, fileEventBus(), favoritesRepository(),
+        new app.media.player.FileSourceListener(playerModel, evmelixPathUtilsImpl(), queueFileRemover), queueFileRemover);
+  }
+
+  private app.eventbus.EventBus fileEventBusInstance;
+
+  /**
+   * The rewritten generation's file event bus (LibraryProvisionFactory.provideEventBus:
+   * MainThreadEventBus); one instance, so that listeners hear what is posted on it.
+   */
+  private synchronized app.eventbus.EventBus fileEventBus() {
+    if (fileEventBusInstance == null) {
+      fileEventBusInstance = new app.eventbus.MainThreadEventBus();
+    }
+    return fileEventBusInstance;
+  }
+
+  private app.remote.api.RemoteFileService favoritesRepositoryInstance;
+
+  /**
+   * The favourites (FileManagerModule2.bindSource: app.fileinfo.FileListPresenter) over the v14
+   * database's favourites (FavoriteFileRepository, as overwriteServiceFactory builds it), the
+   * encrypted-file check, the transfer service, a single-thread scheduler of its own (as
+   * DatabaseModule's favourites database scheduler) and the user's id; one instance, since the
+   * player's FileSourcePresenter listens to its change stream. No binding here yet, left unset
+   * (used only when favourites are added or removed): the FileStorage and thumbnail-cleaner
+   * providers and the FavoriteJobFactory (its LockedFilePredicate needs an upload.path.UriResolver,
+   * whose only implementation, UploadPathResolver, is out of the build).
+   */
+  private synchronized app.remote.api.RemoteFileService favoritesRepository() {
+    if (favoritesRepositoryInstance == null) {
+      app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
+      app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+          new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+          new factories.FavoriteFileInfoMapper());
+      favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.EncryptedFilePredicate(),
+          progressDisplayServiceRequesterProvider.get(), null, null,
+          io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+          tokenStorage, null, favorites);
+    }
+    return favoritesRepositoryInstance;
   }
 
   private app.sync4.TokenHolder refreshTokenStoreInstance;
