@@ -8404,9 +8404,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * encrypted-file check, the transfer service, a single-thread scheduler of its own (as
    * DatabaseModule's favourites database scheduler) and the user's id; one instance, since the
    * player's FileSourcePresenter listens to its change stream. No binding here yet, left unset
-   * (used only when favourites are added or removed): the FileStorage and thumbnail-cleaner
-   * providers and the FavoriteJobFactory (its LockedFilePredicate needs an upload.path.UriResolver,
-   * whose only implementation, UploadPathResolver, is out of the build).
+   * (used only when favourites are added or removed): the FileStorage provider, the thumbnail
+   * cleaner (CacheCleanerComposite over ThumbnailCache and a player cache cleaner,
+   * app.cache.cleanup.SecondConsumer, which has no implementation in the tree) and the
+   * FavoriteJobFactory (its FileOperationFactory takes 17 parts this graph does not bind, and its
+   * LockedFilePredicate needs an upload.path.UriResolver, whose only implementation,
+   * UploadPathResolver, is out of the build).
    */
   private synchronized app.remote.api.RemoteFileService favoritesRepository() {
     if (favoritesRepositoryInstance == null) {
