@@ -8369,18 +8369,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  private app.media.player.FileSourcePresenter fileSourcePresenterInstance;
+
   /**
    * Keeps the player's queue in step with file events and with the favourites
    * (app.media.player.FileSourcePresenter over this graph's player model, the file event bus and the
    * favourites); onCreate's start() registers its listener and subscribes to the favourites. The
    * player model is typed with the readable generation's FileInfo; the rewritten player classes
-   * take it untyped, as the model of FileInfo2 they name.
+   * take it untyped, as the model of FileInfo2 they name. One instance, since the viewers
+   * (ViewerPresenterBase.controls) set the source mode on the one started here.
    */
-  private app.media.player.FileSourcePresenter fileSourcePresenter() {
-    MultiplePlayer.Model playerModel = provideMultiplePlayerModelProvider.get();
-    app.media.player.QueueFileRemover queueFileRemover = new app.media.player.QueueFileRemover(playerModel);
-    return new app.media.player.FileSourcePresenter(playerModel, fileEventBus(), favoritesRepository(),
-        new app.media.player.FileSourceListener(playerModel, evmelixPathUtilsImpl(), queueFileRemover), queueFileRemover);
+  private synchronized app.media.player.FileSourcePresenter fileSourcePresenter() {
+    if (fileSourcePresenterInstance == null) {
+      MultiplePlayer.Model playerModel = provideMultiplePlayerModelProvider.get();
+      app.media.player.QueueFileRemover queueFileRemover = new app.media.player.QueueFileRemover(playerModel);
+      fileSourcePresenterInstance = new app.media.player.FileSourcePresenter(playerModel, fileEventBus(), favoritesRepository(),
+          new app.media.player.FileSourceListener(playerModel, evmelixPathUtilsImpl(), queueFileRemover), queueFileRemover);
+    }
+    return fileSourcePresenterInstance;
   }
 
   private app.eventbus.EventBus fileEventBusInstance;
