@@ -8367,7 +8367,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setEventConfig(instance, refreshTokenStore());
     EvmeLixAppInjector.setEventSink(instance, refreshTokenManager());
     EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
+    EvmeLixAppInjector.setMemoryMonitor(instance, memoryTrimmer());
     return instance;
+  }
+
+  /**
+   * Trims memory on the app's onTrimMemory (app.battery.BatteryPolicyProvider): the image loader
+   * (AppModule.createBitmapLoader: Glide through MemoryTrimmer), the quick tour thumbnails and the
+   * auto-upload folder list cache (ListLoader over the readable StorageThumbnailProvider and
+   * StorageThumbnailCounter, with the default file types and cache size of CachedFolderThumbnailsProvider).
+   */
+  private app.battery.CacheTrimmer memoryTrimmer() {
+    return app.battery.BatteryPolicyProvider.create(
+        new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())),
+        quickTourCachedThumbnailsProvider.get(),
+        app.list.ListLoaderFactory.create(storageThumbnailProvider.get(), storageThumbnailCounterProvider.get(),
+            defaultSupportedThumbnailsProvider.get(), provideAutoUploadQuantityProvider.get()));
   }
 
   private app.sync4.TokenHolder refreshTokenStoreInstance;

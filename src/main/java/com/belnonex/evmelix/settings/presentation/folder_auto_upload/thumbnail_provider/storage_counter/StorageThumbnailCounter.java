@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class StorageThumbnailCounter
     implements DataProvider<AutoUploadSourceFolder, Integer>,
-    DataTypeFilter<FileThumbnail> {
+    DataTypeFilter<FileThumbnail>, paging.ListRepository {
     private final StorageCountJobManager jobManager;
     private final Context context;
 
@@ -39,6 +39,25 @@ public class StorageThumbnailCounter
     @Override
     public void clearAllJobs() {
         jobManager.clearAllJobs();
+    }
+
+    /** The rewritten generation's ListRepository (ListLoader's counter): its item types are the constraints. */
+    @Override
+    public void setItems(List items) {
+        setConstraints(items);
+    }
+
+    @Override
+    public void reset() {
+        clearAllJobs();
+    }
+
+    /** The count for the rewritten generation's folder (app.domain.repository): the last count emitted. */
+    @Override
+    public io.reactivex.rxjava3.core.Maybe firstPage(app.domain.repository.AutoUploadSourceFolder folder) {
+        return io.reactivex.rxjava3.core.Observable.fromPublisher(getDataForKey(new AutoUploadSourceFolder(folder.getFolderUri(),
+                folder.getFolderName(), folder.getSelectionDate(), folder.isAutoUploadable()))
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)).lastElement();
     }
 
     /**

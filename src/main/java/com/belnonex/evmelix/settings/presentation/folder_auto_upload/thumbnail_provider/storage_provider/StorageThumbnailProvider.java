@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * matching its generic MIME type.
  */
 public class StorageThumbnailProvider implements PortionDataProvider<AutoUploadSourceFolder, ThumbnailProviderRespond>,
-        DataTypeFilter<FileThumbnail> {
+        DataTypeFilter<FileThumbnail>, app.sync.SyncRepository {
 
     /**
      * Long.MAX_VALUE stands for "no limit". It is narrowed to an int before it reaches the reader,
@@ -77,6 +77,26 @@ public class StorageThumbnailProvider implements PortionDataProvider<AutoUploadS
     @Override
     public void clearAllJobs() {
         jobManager.clearAllJobs();
+    }
+
+    /** The rewritten generation's SyncRepository (ListLoader's source): its item types are the constraints. */
+    @Override
+    public void setItems(List items) {
+        setConstraints(items);
+    }
+
+    @Override
+    public void reset() {
+        clearAllJobs();
+    }
+
+    /** Loads the rewritten generation's folder (app.domain.repository) as this provider's own folder. */
+    @Override
+    public io.reactivex.rxjava3.core.Observable load(app.cache6.ValueSupplier source, long maxAge) {
+        app.domain.repository.AutoUploadSourceFolder folder = (app.domain.repository.AutoUploadSourceFolder) source;
+        return io.reactivex.rxjava3.core.Observable.fromPublisher(getDataForKey(new AutoUploadSourceFolder(folder.getFolderUri(),
+                folder.getFolderName(), folder.getSelectionDate(), folder.isAutoUploadable()))
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER));
     }
 
     private Single<ThumbnailProviderRespond> getSupportedFilesForDocumentFile(AutoUploadSourceFolder autoUploadSourceFolder, long take) {
