@@ -8338,9 +8338,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
-   * not read it), progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * memoryMonitor
-   * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
+   * not read it) and notificationChannelProvider (the CameraUploadJob and
    * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
    * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
    * build).
@@ -8367,7 +8365,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
     EvmeLixAppInjector.setMemoryMonitor(instance, memoryTrimmer());
     EvmeLixAppInjector.setStartupInitializer(instance, fileSourcePresenter());
+    // Removes the temp files of finished transfers when the transfer service binds.
+    EvmeLixAppInjector.setProgressListener(instance, new app.upload5.JobListChangeHandler(fileStorage()));
     return instance;
+  }
+
+  private app.storage3.FileStorage fileStorageInstance;
+
+  /**
+   * The app's local file store (AppModule.bindCameraSource over LocalFileManagerFactory): the app's
+   * folders (settingsPathProvider), the cache-relative keys (CachePathResolver), the trimmer that keeps
+   * the cache under its limit (app.crypto.CacheTrimmer, FilePathHelper.getCacheLimit) and the scanner
+   * that clears the synced files that are not favourites (FavoriteAwareFileScanner); the trimmer and
+   * the scanner ask the favourites' RemoteFileService. One instance for the graph.
+   */
+  private synchronized app.storage3.FileStorage fileStorage() {
+    if (fileStorageInstance == null) {
+      settings.keys.PathProvider paths = settingsPathProvider();
+      app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
+          DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+      app.remote.api.RemoteFileService favorites = favoritesRepository();
+      fileStorageInstance = app.crypto.LocalFileManagerFactory.newInstance(paths,
+          (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
+              app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get(),
+          pathResolver,
+          new app.crypto.CacheTrimmer(favorites, provideFolderIndexRepositoryProvider.get(), pathResolver),
+          new app.crypto.FavoriteAwareFileScanner(favorites,
+              (app.filter2.ListConverter) app.filter2.ListConverterImpl.create(app.filter2.ListWrapperFactory.getInstance()).get(),
+              new app.storage.predicates.DocIdPredicate(new app.storage.predicates.IntegrationPathPredicate(paths))),
+          fileProcessingManager());
+    }
+    return fileStorageInstance;
   }
 
   /**
