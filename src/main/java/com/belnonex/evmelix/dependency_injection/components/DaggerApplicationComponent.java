@@ -8338,9 +8338,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
-   * not read it), progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * memoryMonitor
-   * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
+   * not read it) and notificationChannelProvider (the CameraUploadJob and
    * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
    * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
    * build).
@@ -8365,8 +8363,53 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setEventConfig(instance, refreshTokenStore());
     EvmeLixAppInjector.setEventSink(instance, refreshTokenManager());
     EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
+    EvmeLixAppInjector.setMemoryMonitor(instance, memoryTrimmer());
     EvmeLixAppInjector.setStartupInitializer(instance, fileSourcePresenter());
+    // Removes the temp files of finished transfers when the transfer service binds.
+    EvmeLixAppInjector.setProgressListener(instance, new app.upload5.JobListChangeHandler(fileStorage()));
     return instance;
+  }
+
+  private app.storage3.FileStorage fileStorageInstance;
+
+  /**
+   * The app's local file store (AppModule.bindCameraSource over LocalFileManagerFactory): the app's
+   * folders (settingsPathProvider), the cache-relative keys (CachePathResolver), the trimmer that keeps
+   * the cache under its limit (app.crypto.CacheTrimmer, FilePathHelper.getCacheLimit) and the scanner
+   * that clears the synced files that are not favourites (FavoriteAwareFileScanner); the trimmer and
+   * the scanner ask the favourites' RemoteFileService. One instance for the graph.
+   */
+  private synchronized app.storage3.FileStorage fileStorage() {
+    if (fileStorageInstance == null) {
+      settings.keys.PathProvider paths = settingsPathProvider();
+      app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
+          DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+      app.remote.api.RemoteFileService favorites = favoritesRepository();
+      fileStorageInstance = app.crypto.LocalFileManagerFactory.newInstance(paths,
+          (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
+              app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get(),
+          pathResolver,
+          new app.crypto.CacheTrimmer(favorites, provideFolderIndexRepositoryProvider.get(), pathResolver),
+          new app.crypto.FavoriteAwareFileScanner(favorites,
+              (app.filter2.ListConverter) app.filter2.ListConverterImpl.create(app.filter2.ListWrapperFactory.getInstance()).get(),
+              new app.storage.predicates.DocIdPredicate(new app.storage.predicates.IntegrationPathPredicate(paths))),
+          fileProcessingManager());
+    }
+    return fileStorageInstance;
+  }
+
+  /**
+   * Trims memory on the app's onTrimMemory (app.battery.BatteryPolicyProvider): the image loader
+   * (AppModule.createBitmapLoader: Glide through MemoryTrimmer), the quick tour thumbnails and the
+   * auto-upload folder list cache (ListLoader over the readable StorageThumbnailProvider and
+   * StorageThumbnailCounter, with the default file types and cache size of CachedFolderThumbnailsProvider).
+   */
+  private app.battery.CacheTrimmer memoryTrimmer() {
+    return app.battery.BatteryPolicyProvider.create(
+        new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())),
+        quickTourCachedThumbnailsProvider.get(),
+        app.list.ListLoaderFactory.create(storageThumbnailProvider.get(), storageThumbnailCounterProvider.get(),
+            defaultSupportedThumbnailsProvider.get(), provideAutoUploadQuantityProvider.get()));
   }
 
   private app.media.player.FileSourcePresenter fileSourcePresenterInstance;
@@ -8407,12 +8450,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The favourites (FileManagerModule2.bindSource: app.fileinfo.FileListPresenter) over the v14
    * database's favourites (FavoriteFileRepository, as overwriteServiceFactory builds it), the
-   * encrypted-file check, the transfer service, a single-thread scheduler of its own (as
-   * DatabaseModule's favourites database scheduler) and the user's id; one instance, since the
-   * player's FileSourcePresenter listens to its change stream. No binding here yet, left unset
-   * (used only when favourites are added or removed): the FileStorage provider, the thumbnail
-   * cleaner (CacheCleanerComposite over ThumbnailCache and a player cache cleaner,
-   * app.cache.cleanup.SecondConsumer, which has no implementation in the tree) and the
+   * encrypted-file check, the transfer service, the graph's FileStorage (read when favourites are
+   * removed), a single-thread scheduler of its own (as DatabaseModule's favourites database
+   * scheduler) and the user's id; one instance, since the player's FileSourcePresenter listens to
+   * its change stream. No binding here yet, left unset (used only when favourites are added or
+   * removed): the thumbnail cleaner (CacheCleanerComposite over ThumbnailCache and a player cache
+   * cleaner, app.cache.cleanup.SecondConsumer, which has no implementation in the tree) and the
    * FavoriteJobFactory (its FileOperationFactory takes 17 parts this graph does not bind, and its
    * LockedFilePredicate needs an upload.path.UriResolver, whose only implementation,
    * UploadPathResolver, is out of the build).
@@ -8424,7 +8467,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
           new factories.FavoriteFileInfoMapper());
       favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.EncryptedFilePredicate(),
-          progressDisplayServiceRequesterProvider.get(), null, null,
+          progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, null,
           io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
           tokenStorage, null, favorites);
     }
