@@ -8338,11 +8338,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
-   * not read it), progressListener (JobListChangeHandler needs the FileStorage with its cache limit),
-   * startupInitializer (FileSourcePresenter needs the favourites' RemoteFileService, whose only
-   * implementation, app.fileinfo.FileListPresenter, needs an ExtendedListener (encrypted-file check,
-   * no implementation in the tree), the FileStorage and a FavoriteJobFactory), memoryMonitor
-   * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
+   * not read it) and notificationChannelProvider (the CameraUploadJob and
    * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
    * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
    * build).
@@ -8367,7 +8363,115 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setEventConfig(instance, refreshTokenStore());
     EvmeLixAppInjector.setEventSink(instance, refreshTokenManager());
     EvmeLixAppInjector.setDataSource(instance, formatConfigSyncRepository());
+    EvmeLixAppInjector.setMemoryMonitor(instance, memoryTrimmer());
+    EvmeLixAppInjector.setStartupInitializer(instance, fileSourcePresenter());
+    // Removes the temp files of finished transfers when the transfer service binds.
+    EvmeLixAppInjector.setProgressListener(instance, new app.upload5.JobListChangeHandler(fileStorage()));
     return instance;
+  }
+
+  private app.storage3.FileStorage fileStorageInstance;
+
+  /**
+   * The app's local file store (AppModule.bindCameraSource over LocalFileManagerFactory): the app's
+   * folders (settingsPathProvider), the cache-relative keys (CachePathResolver), the trimmer that keeps
+   * the cache under its limit (app.crypto.CacheTrimmer, FilePathHelper.getCacheLimit) and the scanner
+   * that clears the synced files that are not favourites (FavoriteAwareFileScanner); the trimmer and
+   * the scanner ask the favourites' RemoteFileService. One instance for the graph.
+   */
+  private synchronized app.storage3.FileStorage fileStorage() {
+    if (fileStorageInstance == null) {
+      settings.keys.PathProvider paths = settingsPathProvider();
+      app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
+          DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+      app.remote.api.RemoteFileService favorites = favoritesRepository();
+      fileStorageInstance = app.crypto.LocalFileManagerFactory.newInstance(paths,
+          (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
+              app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get(),
+          pathResolver,
+          new app.crypto.CacheTrimmer(favorites, provideFolderIndexRepositoryProvider.get(), pathResolver),
+          new app.crypto.FavoriteAwareFileScanner(favorites,
+              (app.filter2.ListConverter) app.filter2.ListConverterImpl.create(app.filter2.ListWrapperFactory.getInstance()).get(),
+              new app.storage.predicates.DocIdPredicate(new app.storage.predicates.IntegrationPathPredicate(paths))),
+          fileProcessingManager());
+    }
+    return fileStorageInstance;
+  }
+
+  /**
+   * Trims memory on the app's onTrimMemory (app.battery.BatteryPolicyProvider): the image loader
+   * (AppModule.createBitmapLoader: Glide through MemoryTrimmer), the quick tour thumbnails and the
+   * auto-upload folder list cache (ListLoader over the readable StorageThumbnailProvider and
+   * StorageThumbnailCounter, with the default file types and cache size of CachedFolderThumbnailsProvider).
+   */
+  private app.battery.CacheTrimmer memoryTrimmer() {
+    return app.battery.BatteryPolicyProvider.create(
+        new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())),
+        quickTourCachedThumbnailsProvider.get(),
+        app.list.ListLoaderFactory.create(storageThumbnailProvider.get(), storageThumbnailCounterProvider.get(),
+            defaultSupportedThumbnailsProvider.get(), provideAutoUploadQuantityProvider.get()));
+  }
+
+  private app.media.player.FileSourcePresenter fileSourcePresenterInstance;
+
+  /**
+   * Keeps the player's queue in step with file events and with the favourites
+   * (app.media.player.FileSourcePresenter over this graph's player model, the file event bus and the
+   * favourites); onCreate's start() registers its listener and subscribes to the favourites. The
+   * player model is typed with the readable generation's FileInfo; the rewritten player classes
+   * take it untyped, as the model of FileInfo2 they name. One instance, since the viewers
+   * (ViewerPresenterBase.controls) set the source mode on the one started here.
+   */
+  private synchronized app.media.player.FileSourcePresenter fileSourcePresenter() {
+    if (fileSourcePresenterInstance == null) {
+      MultiplePlayer.Model playerModel = provideMultiplePlayerModelProvider.get();
+      app.media.player.QueueFileRemover queueFileRemover = new app.media.player.QueueFileRemover(playerModel);
+      fileSourcePresenterInstance = new app.media.player.FileSourcePresenter(playerModel, fileEventBus(), favoritesRepository(),
+          new app.media.player.FileSourceListener(playerModel, evmelixPathUtilsImpl(), queueFileRemover), queueFileRemover);
+    }
+    return fileSourcePresenterInstance;
+  }
+
+  private app.eventbus.EventBus fileEventBusInstance;
+
+  /**
+   * The rewritten generation's file event bus (LibraryProvisionFactory.provideEventBus:
+   * MainThreadEventBus); one instance, so that listeners hear what is posted on it.
+   */
+  private synchronized app.eventbus.EventBus fileEventBus() {
+    if (fileEventBusInstance == null) {
+      fileEventBusInstance = new app.eventbus.MainThreadEventBus();
+    }
+    return fileEventBusInstance;
+  }
+
+  private app.remote.api.RemoteFileService favoritesRepositoryInstance;
+
+  /**
+   * The favourites (FileManagerModule2.bindSource: app.fileinfo.FileListPresenter) over the v14
+   * database's favourites (FavoriteFileRepository, as overwriteServiceFactory builds it), the
+   * encrypted-file check, the transfer service, the graph's FileStorage (read when favourites are
+   * removed), a single-thread scheduler of its own (as DatabaseModule's favourites database
+   * scheduler) and the user's id; one instance, since the player's FileSourcePresenter listens to
+   * its change stream. No binding here yet, left unset (used only when favourites are added or
+   * removed): the thumbnail cleaner (CacheCleanerComposite over ThumbnailCache and a player cache
+   * cleaner, app.cache.cleanup.SecondConsumer, which has no implementation in the tree) and the
+   * FavoriteJobFactory (its FileOperationFactory takes 17 parts this graph does not bind, and its
+   * LockedFilePredicate needs an upload.path.UriResolver, whose only implementation,
+   * UploadPathResolver, is out of the build).
+   */
+  private synchronized app.remote.api.RemoteFileService favoritesRepository() {
+    if (favoritesRepositoryInstance == null) {
+      app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
+      app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+          new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+          new factories.FavoriteFileInfoMapper());
+      favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.EncryptedFilePredicate(),
+          progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, null,
+          io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+          tokenStorage, null, favorites);
+    }
+    return favoritesRepositoryInstance;
   }
 
   private app.sync4.TokenHolder refreshTokenStoreInstance;
