@@ -8545,7 +8545,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     LoginActivityInjector.injectMessageDisplay(instance, new ToastBuilderFactory());
     LoginActivityInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     LoginActivityInjector.injectPreferenceSettings(instance, preferenceSettingsManagerProvider.get());
+    // Excludes the login screen from the forced logout, as WelcomeActivity's themeHelper.
+    LoginActivityInjector.injectInitializer(instance, app.files.ui.DefaultProvider.createInstance());
+    LoginActivityInjector.injectLoginDelegate(instance, loginAuthContract());
+    // Built as SettingsModule.provideConsentListener builds it, over the rewritten analytics callback.
+    LoginActivityInjector.injectLoginViewConfig(instance, new app.auth3.ConsentManager(context(), analyticsSelectionCallbackProvider.get()));
+    // Login is skipped when a token is stored: the same check as WelcomeActivity's launchCondition
+    // (app.components.AppComponentImpl), which answers LoginCondition's invoke().
+    LoginActivityInjector.injectResumeCondition(instance, new app.components.AppComponentImpl()::invoke);
+    LoginActivityInjector.injectCredentialStore(instance, app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri));
+    LoginActivityInjector.injectUserIdProvider(instance, settingsPathProvider());
+    LoginActivityInjector.injectSslErrorDialogFactory(instance, new task.runner.LoggingSafeTaskRunner());
+    // No binding here yet, left unset: analyticsTracker (app.screen.ScreenController, nothing in the
+    // tree extends it; read only for the INTENT target) and sessionHandler (AppModule binds
+    // app.account.AccountSwitchCoordinator, which doesn't compile; read once a login code is exchanged).
   }
+
+  /**
+   * The rewritten generation's OAuth login (app.auth3.AuthController), built as BindingsModule builds
+   * it: the authorization page's address from AppConfig's client settings (the stand-in server of the
+   * app's resources). The code it receives is turned into tokens by this graph's LoginTokenResolver,
+   * which stores them as AppServicesModule's token router would (the rewritten requesters,
+   * AuthorizationRequester and RefreshTokenRequester, don't compile).
+   */
+  private app.auth3.AuthContract loginAuthContract() {
+    app.backupconfig.AnalyticsProvider config = new app.backupconfig.AppConfig(context());
+    app.di4.BindingsModule module = new app.di4.BindingsModule();
+    return app.di4.ServiceFactory2.provideService(module,
+        new app.auth3.AuthorizationUrl(app.di4.ClientFactory3.provideClient(module, context(), config), config),
+        code -> io.reactivex.rxjava3.core.Single.fromPublisher(
+            loginTokenResolver().resolve(code).toFlowable(io.reactivex.BackpressureStrategy.BUFFER)));
+  }
+
+  /** The last search's notification address of the documents provider, one for the whole graph. */
+  private final java.util.concurrent.atomic.AtomicReference documentsSearchNotificationUri =
+      new java.util.concurrent.atomic.AtomicReference();
 
   /**
    * Receives only the ForceLogoutSupportActivity members before its own, with no

@@ -1,0 +1,83 @@
+package com.belnonex.evmelix.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.DrawableInflater;
+import androidx.webkit.WebViewFeature;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.login.presentation.LoginActivity;
+import com.belnonex.evmelix.welcome.WelcomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The start's route when nobody is logged in: StartActivity opens WelcomeActivity, and its Log in
+ * button opens LoginActivity, which starts with its OAuth page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class StartRouteTest {
+    /** Robolectric has no WebView APK: androidx.webkit's features (LoginActivity's dark mode) are all unsupported. */
+    @Implements(WebViewFeature.class)
+    public static class NoWebViewApk {
+        @Implementation
+        public static boolean isFeatureSupported(String feature) {
+            return false;
+        }
+    }
+
+    /**
+     * Resources made with the public constructor (the translation SDK stand-in's PhraseResources) load
+     * framework drawables with the JVM's system class loader, the framework's on a device; under
+     * Robolectric that loader holds the uninstrumented android-all, so the sandbox's is used instead
+     * (LoginActivity's ProgressBar).
+     */
+    @Implements(DrawableInflater.class)
+    public static class SandboxDrawableInflater {
+        @RealObject DrawableInflater real;
+
+        @Implementation
+        protected void __constructor__(Resources res, ClassLoader classLoader) {
+            Shadow.invokeConstructor(DrawableInflater.class, real, ClassParameter.from(Resources.class, res),
+                    ClassParameter.from(ClassLoader.class, DrawableInflater.class.getClassLoader()));
+        }
+    }
+
+    @Test
+    public void startOpensWelcomeAndLogInOpensLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        // StartActivity routes on in onCreate; its splash screen keeps drawing if it is started further.
+        Robolectric.buildActivity(StartActivity.class).create();
+        ShadowLooper.idleMainLooper();
+        Intent welcome = shadowOf(app).getNextStartedActivity();
+        assertNotNull("StartActivity started nothing", welcome);
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+
+        WelcomeActivity welcomeActivity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        welcomeActivity.findViewById(R.id.log_in_oval_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(welcomeActivity).getNextStartedActivity();
+        assertNotNull("Log in started nothing", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        ShadowLooper.idleMainLooper();
+    }
+}
