@@ -1,9 +1,9 @@
 package views;
 
-import lists.EmptyListState;
-import lists.ListState;
-import lists.MultipleListState;
-import lists.SingleListState;
+import com.belnonex.evmelix.activity.clipboard.EmptyTitleFactory;
+import com.belnonex.evmelix.activity.clipboard.MultipleFilesSelectedTitleFactory;
+import com.belnonex.evmelix.activity.clipboard.TitleFactory;
+import states.SingleListState;
 
 import app.model.FileInfo2;
 
@@ -25,12 +25,12 @@ public class ItemFactory {
      * Empty list gives the empty state, one item gives the single state with max, two or more give
      * the multiple state with min and the count.
      */
-    public ListState createState(List<FileInfo2> items, int max, int min) {
+    public TitleFactory createState(List<FileInfo2> items, int max, int min) {
         int size = items.size();
         if (size == 0) {
-            return new EmptyListState();
+            return new EmptyTitleFactory();
         } else if (size != 1) {
-            return new MultipleListState(min, items.size());
+            return new MultipleFilesSelectedTitleFactory(min, items.size());
         } else {
             return new SingleListState(context, max, items.get(0));
         }

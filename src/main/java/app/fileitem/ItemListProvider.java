@@ -1,8 +1,8 @@
 package app.fileitem;
 
-import Ur.o_2;
+import com.sellalin.zuzik.itemsview.recyclerview.ViewTypePoolSize;
 
-import com.belnonex.evmelix.views.filemanager.entity_view.ConnectionSession;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public final class ItemListProvider {
      * A one-element list holding the item code with 15 as its second value.
      */
     public final List defaultItems() {
-        return o_2.d(new ConnectionSession(ViewType.ITEM.getCode(), 15));
+        return CollectionsKt.listOf(new ViewTypePoolSize(ViewType.ITEM.getCode(), 15));
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import backup.ui.NavigationItemType;
+import com.belnonex.evmelix.views.navigationpanel.QuotaView;
+import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
 
 public class NavigationViewFactory {
     private final Context context;
@@ -19,9 +21,9 @@ public class NavigationViewFactory {
     public View createView(int paramInt) {
         View localObject = new View(this.context);
         if (paramInt == NavigationItemType.QUOTA.getTypeCode()) {
-            localObject = new QuotaPanelView(this.context);
+            localObject = new QuotaView(this.context);
         } else if (paramInt == NavigationItemType.UPLOAD.getTypeCode()) {
-            localObject = new HeaderSectionBinding(this.context);
+            localObject = new UploadNavigationPanelItemView(this.context);
         } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
             localObject = new BackupProgressView(this.context);
         }

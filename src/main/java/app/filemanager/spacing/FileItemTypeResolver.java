@@ -48,7 +48,7 @@ class FileItemTypeResolver implements EntityItemsSource {
             itemViewType = ItemViewType.ITEM;
         else if (fileInfo.isDirectory()) {
             itemViewType = ItemViewType.DIRECTORY;
-        } else if (thumbnailLoadableFilter.isNotThumbnailLoadable(fileInfo)) {
+        } else if (thumbnailLoadableFilter.test(fileInfo)) {
             itemViewType = ItemViewType.ITEM_WITHOUT_PREVIEW;
         } else {
             itemViewType = ItemViewType.ITEM;

@@ -1,6 +1,6 @@
 package app.filemanager.spacing
 
-import com.belnonex.evmelix.views.filemanager.entity_view.ConnectionSession
+import com.sellalin.zuzik.itemsview.recyclerview.ViewTypePoolSize
 
 sealed class ItemSpacing(
     private val directorySpacing: Int,
@@ -9,13 +9,13 @@ sealed class ItemSpacing(
     /**
      * Returns one entry per view type, directory first, each paired with this variant's spacing.
      */
-    fun getSpacings(): List<ConnectionSession> {
+    fun getSpacings(): List<ViewTypePoolSize> {
         return listOf(
-                ConnectionSession(
+                ViewTypePoolSize(
                     ItemViewType.DIRECTORY.code,
                     directorySpacing
                 ),
-                ConnectionSession(
+                ViewTypePoolSize(
                     ItemViewType.ITEM.code,
                     itemSpacing
                 )
