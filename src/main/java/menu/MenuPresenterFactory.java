@@ -17,7 +17,7 @@ public final class MenuPresenterFactory implements Provider {
      * The field names do not match what get() casts them to; for example settingsProvider supplies
      * the ContainsItemFilter. Changing the constructor order changes which dependency lands where.
      */
-    private final provider.Provider
+    private final javax.inject.Provider
             settingsProvider,
             resourcesProvider,
             mediaRepositoryProvider,
@@ -25,12 +25,12 @@ public final class MenuPresenterFactory implements Provider {
             preferencesProvider,
             presenterProvider;
 
-    public MenuPresenterFactory(provider.Provider settingsProvider,
-                                 provider.Provider resourcesProvider,
-                                 provider.Provider mediaRepositoryProvider,
-                                 provider.Provider cacheProvider,
-                                 provider.Provider preferencesProvider,
-                                 provider.Provider presenterProvider) {
+    public MenuPresenterFactory(javax.inject.Provider settingsProvider,
+                                 javax.inject.Provider resourcesProvider,
+                                 javax.inject.Provider mediaRepositoryProvider,
+                                 javax.inject.Provider cacheProvider,
+                                 javax.inject.Provider preferencesProvider,
+                                 javax.inject.Provider presenterProvider) {
 
         this.settingsProvider = settingsProvider;
         this.resourcesProvider = resourcesProvider;
@@ -41,12 +41,12 @@ public final class MenuPresenterFactory implements Provider {
     }
 
     public static MenuPresenterFactory newInstance(
-            provider.Provider settingsProvider,
-            provider.Provider resourcesProvider,
-            provider.Provider mediaRepositoryProvider,
-            provider.Provider cacheProvider,
-            provider.Provider preferencesProvider,
-            provider.Provider presenterProvider) {
+            javax.inject.Provider settingsProvider,
+            javax.inject.Provider resourcesProvider,
+            javax.inject.Provider mediaRepositoryProvider,
+            javax.inject.Provider cacheProvider,
+            javax.inject.Provider preferencesProvider,
+            javax.inject.Provider presenterProvider) {
 
         return new MenuPresenterFactory(
                 settingsProvider,
@@ -67,7 +67,7 @@ public final class MenuPresenterFactory implements Provider {
             FileProcessingManager fileProcessingManager,
             ImageFileFilter fileFilter,
             CastAvailability castAvailability,
-            provider.Provider menuPresenterProvider) {
+            javax.inject.Provider menuPresenterProvider) {
 
         return new FileActionMenu(
                 metaStorage,

@@ -1,7 +1,7 @@
 package app.files;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.destination.DestinationResolver;
 import androidx.documentfile.provider.DocumentFile;

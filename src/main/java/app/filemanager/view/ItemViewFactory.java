@@ -2,9 +2,8 @@ package app.filemanager.view;
 
 import android.content.Context;
 
-import app.filemanager.filter.ThumbnailFilter;
 import app.filemanager.items.ViewFactory;
-import app.filter.Filter;
+import app.filter10.Filter;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
 
@@ -21,9 +20,9 @@ class ItemViewFactory implements ViewFactory {
     private final Filter entityFilter;
     private final ImageRequest imageRequest;
     private final ImageSpec imageSpec;
-    private final ThumbnailFilter thumbnailFilter;
+    private final app.filter.Filter thumbnailFilter;
 
-    public ItemViewFactory(Filter entityFilter, ThumbnailFilter thumbnailFilter, ImageSpec imageSpec, ImageRequest imageRequest) {
+    public ItemViewFactory(Filter entityFilter, app.filter.Filter thumbnailFilter, ImageSpec imageSpec, ImageRequest imageRequest) {
         this.entityFilter = entityFilter;
         this.thumbnailFilter = thumbnailFilter;
         this.imageSpec = imageSpec;

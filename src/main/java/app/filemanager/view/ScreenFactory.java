@@ -1,10 +1,9 @@
 package app.filemanager.view;
 
 import app.filelist.layout.SpanTypeProvider;
-import app.filemanager.filter.ThumbnailFilter;
 import app.filemanager.items.EntityItemSource;
 import app.filemanager.items.ViewFactory;
-import app.filter.Filter;
+import app.filter10.Filter;
 import app.image.ImageRequest;
 import ui.image.ImageSpec;
 
@@ -18,9 +17,9 @@ public class ScreenFactory implements EntityItemSource {
     private final Filter entityFilter;
     private final ImageRequest imageRequest;
     private final ImageSpec imageSpec;
-    private final ThumbnailFilter thumbnailFilter;
+    private final app.filter.Filter thumbnailFilter;
 
-    public ScreenFactory(Filter entityFilter, ThumbnailFilter thumbnailFilter, ImageSpec imageSpec, ImageRequest imageRequest) {
+    public ScreenFactory(Filter entityFilter, app.filter.Filter thumbnailFilter, ImageSpec imageSpec, ImageRequest imageRequest) {
         this.entityFilter = entityFilter;
         this.thumbnailFilter = thumbnailFilter;
         this.imageSpec = imageSpec;
