@@ -1,14 +1,15 @@
 package search.contract;
 
-import Oq.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import search.filter.FilterController;
 import search.filter.SearchFilters;
 
 import app.log.Log2;
 
-import app.rx3.s_2;
-import app.rx3.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,17 +19,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchPresenter implements SearchContract {
 
-    private final b_2<String> queryInputs;
-    private final b_2<String> queryTexts;
-    private final Oq.a_2<SearchState> stateSubject;
-    private final Oq.a_2<SearchFilters> stateRelay;
+    private final PublishSubject<String> queryInputs;
+    private final PublishSubject<String> queryTexts;
+    private final BehaviorSubject<SearchState> stateSubject;
+    private final BehaviorSubject<SearchFilters> stateRelay;
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final long timeoutMillis;
     private final FilterController repository;
 
     public SearchPresenter(FilterController repository) {
-        // Starts from the pattern of SearchState.DEFAULT with a timeout of 1000 milliseconds.
-        this(SearchState.DEFAULT.getPattern(), 1000L, repository);
+        // Starts from the default state with a timeout of 1000 milliseconds.
+        this(SearchState.Companion.createDefault(), 1000L, repository);
     }
 
     /**
@@ -40,21 +41,22 @@ public class SearchPresenter implements SearchContract {
     }
 
     /**
-     * Only a non-empty pattern passes timeoutMillis to J; an empty one returns s_2.b0() as is.
+     * The debounce window of a typed pattern: a non-empty one waits timeoutMillis, an empty one
+     * passes at once.
      */
-    private v_2 loadResults(String pattern) {
+    private ObservableSource<Object> loadResults(String pattern) {
         if (pattern.isEmpty()) {
-            return s_2.b0();
+            return Observable.empty();
         } else {
-            return s_2.b0()
-                    .J(timeoutMillis, TimeUnit.MILLISECONDS);
+            return Observable.empty()
+                    .delay(timeoutMillis, TimeUnit.MILLISECONDS);
         }
     }
 
     private static SearchState createState(String pattern, SearchFilters e) {
         // History is shown only when no filter is set and the pattern is empty, e.g. ("", Default)
         // gives true and ("a", Default) gives false.
-        boolean showHistory = e.equals(SearchFilters.Default) && pattern.isEmpty();
+        boolean showHistory = e.equals(SearchFilters.Companion.getDefault()) && pattern.isEmpty();
         return new SearchState(showHistory, pattern, e);
     }
 
@@ -64,57 +66,57 @@ public class SearchPresenter implements SearchContract {
     }
 
     @Override
-    public s_2 observeState() {
+    public Observable<SearchState> observeState() {
         return stateSubject;
     }
 
     @Override
     public void onPatternChanged(String pattern) {
-        queryInputs.c(pattern);
+        queryInputs.onNext(pattern);
     }
 
     @Override
     public void onSearchSubmitted(String pattern) {
-        queryTexts.c(pattern);
+        queryTexts.onNext(pattern);
     }
 
     public void emitState(SearchFilters state) {
-        stateRelay.c(state);
+        stateRelay.onNext(state);
     }
 
     @Override
     public void onStart() {
         // Both subscriptions go into disposables so that onStop releases them together.
-        disposables.d(
-                s_2.r(
-                                s_2.D0(queryTexts.e0(SearchPresenter::hasQuery),
-                                                queryInputs.H((pattern) ->
+        disposables.addAll(
+                Observable.combineLatest(
+                                Observable.merge(queryTexts.filter(SearchPresenter::hasQuery),
+                                                queryInputs.debounce((pattern) ->
                                                         loadResults(pattern)
                                                 )
                                         )
-                                        .N(),
-                                stateRelay.N(),
+                                        .distinctUntilChanged(),
+                                stateRelay.distinctUntilChanged(),
                                 SearchPresenter::createState
-                        ).N()
-                        .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .e1(stateSubject::c),
+                        ).distinctUntilChanged()
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribe(stateSubject::onNext),
                 repository.getState()
-                        .f1(e -> emitState((SearchFilters) e), t -> logError((Throwable) t))
+                        .subscribe(e -> emitState((SearchFilters) e), t -> logError((Throwable) t))
         );
     }
 
     @Override
     public void onStop() {
-        disposables.e();
+        disposables.clear();
     }
 
     public SearchPresenter(SearchState state, long timeoutMillis, FilterController repository) {
-        this.queryInputs = b_2.C1();
-        this.queryTexts = b_2.C1();
+        this.queryInputs = PublishSubject.create();
+        this.queryTexts = PublishSubject.create();
         // Filters start at SearchFilters.Default, which is the value createState checks for
         // history.
-        this.stateRelay = Oq.a_2.D1(SearchFilters.Default);
-        this.stateSubject = Oq.a_2.D1(state);
+        this.stateRelay = BehaviorSubject.createDefault(SearchFilters.Companion.getDefault());
+        this.stateSubject = BehaviorSubject.createDefault(state);
         this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.timeoutMillis = timeoutMillis;
         this.repository = repository;

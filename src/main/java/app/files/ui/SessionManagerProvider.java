@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import app.di.providers2.FavoriteChecker;
 import app.service2.ServiceRequester;
 
-import locking.LockManager;
+import app.lock.LockManager;
 
 /**
  * Builds a new FileStatusProvider on each get(). The three providers are passed in constructor
