@@ -3,7 +3,7 @@ package app.filter;
 import app.model.FileInfo2;
 
 /**
- * Singleton filter that keeps only enabled items.
+ * Singleton filter that enables only directories, so plain files show as disabled.
  */
 public class EnabledFilter implements Filter {
     private static final EnabledFilter INSTANCE = new EnabledFilter();
@@ -22,6 +22,6 @@ public class EnabledFilter implements Filter {
     }
 
     public boolean acceptsEnabled(FileInfo2 file) {
-        return file.isEnabled();
+        return file.isDirectory();
     }
 }

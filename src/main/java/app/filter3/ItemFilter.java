@@ -21,12 +21,12 @@ public class ItemFilter {
     }
 
     /**
-     * True only for encrypted items whose transformed path matches the account id, ignoring case,
-     * and whose owner differs from the current user id.
+     * True only for encrypted items whose transformed path matches the users folder, ignoring case,
+     * and whose name differs from the current user name: another user's folder.
      */
     public boolean isForeignItem(FileInfo2 item) {
         return item.isEncrypted()
-                && idResolver.transform(item.getPath()).equalsIgnoreCase(accountInfo.getAccountId())
-                && !item.getOwner().equalsIgnoreCase(settings.getUserId());
+                && idResolver.transform(item.getPath()).equalsIgnoreCase(accountInfo.getUsersFolderPath())
+                && !item.getName().equalsIgnoreCase(settings.getUserName());
     }
 }

@@ -26,8 +26,8 @@ public class SelectionPredicate implements ScopedComponent {
     }
 
     public boolean accepts(FileInfo2 fileInfo2) {
-        // Checks run in order and stop at the first failure: viewable, then visible, then not a
+        // Checks run in order and stop at the first failure: an image, then visible, then not a
         // foreign item.
-        return this.validator.isViewable(fileInfo2) && this.rule.isVisible(fileInfo2) && !this.excluded.isForeignItem(fileInfo2);
+        return this.validator.isImage(fileInfo2) && this.rule.test(fileInfo2) && !this.excluded.isForeignItem(fileInfo2);
     }
 }
