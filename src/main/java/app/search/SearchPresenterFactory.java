@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import search.contract.SearchContract;
 
 /**
- * Builds a new SearchPresenter on every get() call, using values taken from both providers at that
+ * Builds a new SearchViewModel on every get() call, using values taken from both providers at that
  * moment.
  */
 public final class SearchPresenterFactory implements Factory {
@@ -19,7 +19,7 @@ public final class SearchPresenterFactory implements Factory {
   }
 
   @Override
-  public SearchPresenter get() {
+  public SearchViewModel get() {
     // The casts throw ClassCastException if a provider returns some other type.
     return newInstance((SearchContentModel) modelProvider.get(), (SearchContract) dataProvider.get());
   }
@@ -28,7 +28,7 @@ public final class SearchPresenterFactory implements Factory {
     return new SearchPresenterFactory(modelProvider, dataProvider);
   }
 
-  public static SearchPresenter newInstance(SearchContentModel model, SearchContract data) {
-    return new SearchPresenter(model, data);
+  public static SearchViewModel newInstance(SearchContentModel model, SearchContract data) {
+    return new SearchViewModel(model, data);
   }
 }
