@@ -18,7 +18,7 @@ class BackgroundJobCoroutineRepository(
     private val cameraUploadBackgroundJobInfoRepository: SyncQueries
 ) : SyncOperations {
 
-    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<List<BackgroundJobInfo>> =
+    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<Int> =
         backgroundJobInfoRepository.getJobsByTypes(types)
 
     override suspend fun insertJobInfo(jobInfo: TimedItem, status: TransferState) {
@@ -55,8 +55,7 @@ class BackgroundJobCoroutineRepository(
     }
 
     /**
-     * Routes through getJobsWithStatuses, so the list comes from dao.insertJobs rather than
-     * findJobsByTypes.
+     * Routes through getJobsWithStatuses (the DAO's read by statuses and types).
      */
     override suspend fun getJobsByStatusesAndTypes(
         statuses: List<TransferState>,

@@ -28,42 +28,42 @@ class BackgroundJobQueryRepository(
         )
     }
 
-    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<List<BackgroundJobInfo>> {
+    override fun getJobsByTypes(types: List<DownloadStatusUtils>): Flowable<Int> {
         return dao.observeJobsByIds(types.map { it.typeId })
     }
 
     /**
-     * Writes a progress row keyed by the item's hash and stores its timestamp in the uri column.
+     * Writes the item's progress row (startTime carries the progress id, endTime the job id).
      * The status is saved as its numeric id.
      */
     override fun insertJobInfo(jobInfo: TimedItem, status: TransferState): Completable {
         return dao.updateProgress(
             BackgroundJobProgressDatabaseEntity(
-                id = jobInfo.hash,
-                uri = jobInfo.timestamp,
-                type = jobInfo.type.typeId,
-                status = status.id
+                id = jobInfo.startTime,
+                jobId = jobInfo.endTime,
+                typeId = jobInfo.type.typeId,
+                statusId = status.id
             )
         )
     }
 
     override fun getJobCount(types: List<DownloadStatusUtils>): Single<Int> {
-        return dao.countJobs(types.map { it.typeId })
+        return dao.observeJobsByIds(types.map { it.typeId }).firstOrError()
     }
 
     override fun getJobsByStatusesAndTypes(statuses: List<TransferState>, types: List<DownloadStatusUtils>): Single<List<BackgroundJobInfo>> {
-        return dao.findJobsByTypes(
+        return dao.getAllByStatusAndType(
             statuses.map { it.id },
             types.map { it.typeId }
         )
     }
 
     override fun getQueuedOrPausedJobs(types: List<DownloadStatusUtils>): Single<List<BackgroundJobInfo>> {
-        return dao.findJobsByTypes(listOf(TransferState.IN_QUEUE.id, TransferState.PAUSED.id), types.map { it.typeId })
+        return dao.getAllByStatusAndType(listOf(TransferState.IN_QUEUE.id, TransferState.PAUSED.id), types.map { it.typeId })
     }
 
     override fun countJobsByStatusesAndTypes(statuses: List<TransferState>, types: List<DownloadStatusUtils>): Single<List<Int>> {
-        return dao.findJobIdsByTypeIds(statuses.map { it.id }, types.map { it.typeId })
+        return dao.getJobIdsByStatusAndType(statuses.map { it.id }, types.map { it.typeId }).map { ids -> ids.map { it.toInt() } }
     }
 
     /**
@@ -82,22 +82,21 @@ class BackgroundJobQueryRepository(
      * from the mapper, becomes an empty Result, so this Single never fails.
      */
     override fun getQueuedOrPausedJobsOrEmpty(types: List<DownloadStatusUtils>): Single<Result<TimedItem>> {
-        return dao.findJobByTypeIds(
+        return dao.getFirstByStatusAndType(
             listOf(TransferState.IN_QUEUE.id, TransferState.PAUSED.id),
             types.map { it.typeId }
         )
-            .u { databaseEntityToDomainEntityTransformation.transform(it) }
-            .R()
+            .flatMapSingle { databaseEntityToDomainEntityTransformation.transform(it) }
+            .toSingle()
             .map(JobInfoToResultMapper::toResult)
             .onErrorReturn(::defaultResultOnError)
     }
 
     /**
-     * Results come from dao.insertJobs called with the status and type ids, not from
-     * findJobsByTypes.
+     * The jobs of the given statuses and types, as getJobsByStatusesAndTypes reads them.
      */
     override fun getJobsWithStatuses(statuses: List<TransferState>, types: List<DownloadStatusUtils>): Single<List<BackgroundJobInfo>> {
-        return dao.insertJobs(statuses.map { it.id }, types.map { it.typeId })
+        return dao.getAllByStatusAndType(statuses.map { it.id }, types.map { it.typeId })
     }
 
     override fun deleteJobsByTypes(types: List<DownloadStatusUtils>): Completable {
@@ -117,8 +116,8 @@ class BackgroundJobQueryRepository(
     }
 
     private object JobInfoToResultMapper {
-        fun toResult(jobInfo: TimedItem) = Result.success(jobInfo)
+        fun toResult(jobInfo: Any?) = Result.success(jobInfo as TimedItem)
     }
 
-    private fun defaultResultOnError(ex: Throwable) = Result.empty()
+    private fun defaultResultOnError(ex: Throwable) = Result.empty<TimedItem>()
 }

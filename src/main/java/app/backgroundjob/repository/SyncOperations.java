@@ -21,7 +21,7 @@ import app.jobs.db.BackgroundJobInfo;
  * the result or a suspension marker.
  */
 public interface SyncOperations {
-    Flowable<List<BackgroundJobInfo>> getJobsByTypes(List<DownloadStatusUtils> types);
+    Flowable<Integer> getJobsByTypes(List<DownloadStatusUtils> types);
 
     Object insertJobInfo(TimedItem jobInfo, TransferState status, Continuation<? super Unit> continuation);
 

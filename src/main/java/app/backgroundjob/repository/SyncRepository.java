@@ -28,7 +28,10 @@ public interface SyncRepository {
      */
     Completable getFailedJobs(List<DownloadStatusUtils> types);
 
-    Flowable<List<BackgroundJobInfo>> getJobsByTypes(List<DownloadStatusUtils> types);
+    /**
+     * Emits the number of jobs of the given types each time it changes.
+     */
+    Flowable<Integer> getJobsByTypes(List<DownloadStatusUtils> types);
 
     Completable insertJobInfo(TimedItem jobInfo, TransferState status);
 

@@ -65,11 +65,11 @@ abstract class BackgroundJobDao {
 
     abstract fun deleteJobsByTypeIds(statusIds: List<Number>, typeIds: List<Number>): Completable
 
-    abstract fun getFirstByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Maybe<BackgroundJobWithProgress>
+    abstract fun getFirstByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Maybe<BackgroundJobInfo>
 
     abstract fun countByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<Int>
 
-    abstract fun getByJobId(jobId: Long): Maybe<BackgroundJobWithProgress>
+    abstract fun getByJobId(jobId: Long): Maybe<BackgroundJobInfo>
 
     abstract fun getTotalLengthByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<Long>
 
@@ -83,7 +83,7 @@ abstract class BackgroundJobDao {
     abstract fun getAllByStatusAndType(
         statusIds: List<Number>,
         typeIds: List<Number>
-    ): Single<List<BackgroundJobWithProgress>>
+    ): Single<List<BackgroundJobInfo>>
 
     abstract fun existsByStatusAndType(
         statusIds: List<Number>,

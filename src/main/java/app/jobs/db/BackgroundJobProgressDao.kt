@@ -222,7 +222,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
         })
     }
 
-    override fun getFirstByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Maybe<BackgroundJobWithProgress> {
+    override fun getFirstByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Maybe<BackgroundJobInfo> {
         val builder = newStringBuilder()
         builder.append("SELECT * FROM background_job_progress WHERE status_id IN (")
         val statusCount = statusIds.size
@@ -244,13 +244,13 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
             statement.bindLong(typeIndex, typeId.toInt().toLong())
             typeIndex++
         }
-        return Maybe.fromCallable(object : Callable<BackgroundJobWithProgress?> {
-            override fun call(): BackgroundJobWithProgress? {
+        return Maybe.fromCallable(object : Callable<BackgroundJobInfo?> {
+            override fun call(): BackgroundJobInfo? {
                 // The progress read and the job read share one transaction, so both come from the
                 // same database state.
                 db.beginTransaction()
                 try {
-                    var result: BackgroundJobWithProgress? = null
+                    var result: BackgroundJobInfo? = null
                     val cursor = query(db, statement, true, null)
                     try {
                         val idIndex = getColumnIndexOrThrow(cursor, "id")
@@ -279,7 +279,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
                             // whole call instead of yielding a pair without a job.
                             val job = jobs.get(cursor.getLong(jobIdIndex))
                                 ?: throw IllegalStateException("Relationship item 'job' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'job_id' and entityColumn named 'id'.")
-                            result = BackgroundJobWithProgress(job, progress)
+                            result = BackgroundJobInfo(job, progress)
                         }
                         db.setTransactionSuccessful()
                     } finally {
@@ -342,15 +342,15 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
         })
     }
 
-    override fun getByJobId(jobId: Long): Maybe<BackgroundJobWithProgress> {
+    override fun getByJobId(jobId: Long): Maybe<BackgroundJobInfo> {
         // LIMIT 1 keeps only one row when a job has several progress rows.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM background_job_progress WHERE job_id = ? LIMIT 1", 1)
         statement.bindLong(1, jobId)
-        return Maybe.fromCallable(object : Callable<BackgroundJobWithProgress?> {
-            override fun call(): BackgroundJobWithProgress? {
+        return Maybe.fromCallable(object : Callable<BackgroundJobInfo?> {
+            override fun call(): BackgroundJobInfo? {
                 db.beginTransaction()
                 try {
-                    var result: BackgroundJobWithProgress? = null
+                    var result: BackgroundJobInfo? = null
                     val cursor = query(db, statement, true, null)
                     try {
                         val idIndex = getColumnIndexOrThrow(cursor, "id")
@@ -372,7 +372,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
                             )
                             val job = jobs.get(cursor.getLong(jobIdIndex))
                                 ?: throw IllegalStateException("Relationship item 'job' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'job_id' and entityColumn named 'id'.")
-                            result = BackgroundJobWithProgress(job, progress)
+                            result = BackgroundJobInfo(job, progress)
                         }
                         db.setTransactionSuccessful()
                     } finally {
@@ -390,7 +390,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
         })
     }
 
-    override fun getAllByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<List<BackgroundJobWithProgress>> {
+    override fun getAllByStatusAndType(statusIds: List<Number>, typeIds: List<Number>): Single<List<BackgroundJobInfo>> {
         val builder = newStringBuilder()
         builder.append("SELECT * FROM background_job_progress WHERE status_id IN (")
         val statusCount = statusIds.size
@@ -411,8 +411,8 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
             statement.bindLong(typeIndex, typeId.toInt().toLong())
             typeIndex++
         }
-        return RxRoom.createSingle(object : Callable<List<BackgroundJobWithProgress>> {
-            override fun call(): List<BackgroundJobWithProgress> {
+        return RxRoom.createSingle(object : Callable<List<BackgroundJobInfo>> {
+            override fun call(): List<BackgroundJobInfo> {
                 db.beginTransaction()
                 try {
                     val cursor = query(db, statement, true, null)
@@ -429,7 +429,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
                         fetchJobs(jobs)
                         // Returns an empty list when nothing matches; every row must have its job
                         // or the call throws.
-                        val result = ArrayList<BackgroundJobWithProgress>(cursor.count)
+                        val result = ArrayList<BackgroundJobInfo>(cursor.count)
                         while (cursor.moveToNext()) {
                             val progress = BackgroundJobProgressDatabaseEntity(
                                 cursor.getLong(idIndex),
@@ -439,7 +439,7 @@ class BackgroundJobProgressDao(private val db: RoomDatabase) : BackgroundJobDao(
                             )
                             val job = jobs.get(cursor.getLong(jobIdIndex))
                                 ?: throw IllegalStateException("Relationship item 'job' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'job_id' and entityColumn named 'id'.")
-                            result.add(BackgroundJobWithProgress(job, progress))
+                            result.add(BackgroundJobInfo(job, progress))
                         }
                         // Commits only after every row is mapped; an exception rolls the read
                         // transaction back.
