@@ -41,7 +41,7 @@ import app.remote.api.ServiceLocator;
 
 import app.storage3.RemoteStorage;
 
-import Ue.d_2;
+import app.result.Result;
 
 import encryption.PresenterCreator;
 
@@ -49,7 +49,6 @@ import com.belnonex.evrimex.EvriMexNative;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
-import qq.D_2;
 import io.reactivex.rxjava3.core.Single;
 
 import settings.keys.CipherTransform;
@@ -57,6 +56,9 @@ import settings.keys.CipherTransform;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -111,7 +113,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         List listHeaders = remoteDir == null ? null : listHeaders(resolvedFolder);
         if (listHeaders != null) {
             // Filtering by id means key files of sibling folders are never applied to this one.
-            listHeaders = (List) D2.k_2.z(listHeaders).g(mapping -> sameItem(remoteDir, (DirectoryKeyFileMapping) mapping)).c(D2.b_2.k());
+            listHeaders = (List) Stream.of(listHeaders).filter(mapping -> sameItem(remoteDir, (DirectoryKeyFileMapping) mapping)).collect(Collectors.toList());
         }
         if (listHeaders != null) {
             findRootKey(listHeaders, remoteDir, true);
@@ -132,8 +134,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     private void updateEntries(List list, final EvriMexNative.evrimex_key_pair keyPair, final EvriMexNative.evrimex_key_file keyFile) {
-        D2.k_2.z(list).g(item -> this.rootCheck.matches((FileInfo2) item))
-                .q(item -> decryptAndStore(keyPair, keyFile, (FileInfo2) item));
+        Stream.of(list).filter(item -> this.rootCheck.matches((FileInfo2) item))
+                .forEach(item -> decryptAndStore(keyPair, keyFile, (FileInfo2) item));
     }
 
     /**
@@ -142,7 +144,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * keys.
      */
     private void uploadChildren(RemoteDir remoteDir) {
-        final EvriMexNative.evrimex_key folderKey = lookupFolderKey(remoteDir);
+        final EvriMexNative.evrimex_key folderKey = folderCryptKey(remoteDir);
         if (folderKey != null) {
             ArrayList arrayList = new ArrayList();
             for (FileInfo2 fileInfo2 : (List<FileInfo2>) remoteDir.getChildren()) {
@@ -159,9 +161,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             }
             // Write failures are only logged, so the reload runs whether or not the write worked,
             // and both outcomes funnel into the same refresh check.
-            this.remote.deleteAll((FileInfo2[]) arrayList.toArray(new FileInfo2[0])).r(error -> logUploadFailure((Throwable) error))
-                    .z().y(Schedulers.io()).h(this.remote.getShareLink(remoteDir.getInfo().getPath()))
-                    .M(result -> handleRefreshed(remoteDir, (d_2) result), error -> handleRefreshFailed(remoteDir, (Throwable) error));
+            this.remote.deleteAll((FileInfo2[]) arrayList.toArray(new FileInfo2[0])).doOnError(error -> logUploadFailure((Throwable) error))
+                    .onErrorComplete().subscribeOn(Schedulers.io()).andThen((io.reactivex.rxjava3.core.SingleSource<Object>) this.remote.getShareLink(remoteDir.getInfo().getPath()))
+                    .subscribe(result -> handleRefreshed(remoteDir, (Result) result), error -> handleRefreshFailed(remoteDir, (Throwable) error));
         }
     }
 
@@ -179,7 +181,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private RemoteDir findFolder(String str) {
         // Any lookup error becomes an empty result, so the method returns null instead of
         // throwing.
-        return (RemoteDir) ((d_2) this.remote.getShareLink(str).H(error -> emptyResult((Throwable) error)).g()).i();
+        return (RemoteDir) ((Result) this.remote.getShareLink(str).onErrorReturn(error -> emptyResult((Throwable) error)).blockingGet()).orNull();
     }
 
     /**
@@ -187,7 +189,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      */
     private List listHeaders(RemoteDir remoteDir) {
         try {
-            return (List) this.lister.create(remoteDir).e().g();
+            return (List) this.lister.create(remoteDir).listEncryptedDirectories().blockingGet();
         } catch (Exception ignored) {
             return new ArrayList();
         }
@@ -203,7 +205,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     private Single mapFolders(Single single) {
-        return single.u(dir -> encryptFolder((RemoteDir) dir));
+        return single.flatMap(dir -> encryptFolder((RemoteDir) dir));
     }
 
     /**
@@ -219,12 +221,12 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         if (folderKey == null) {
             return null;
         }
-        String encryptPath = encryptPath(resolveFolder.getInfo(), folderKey, fileInfo2);
+        String encryptPath = encryptFile(resolveFolder.getInfo(), folderKey, fileInfo2);
         return EvriMexNative.decKeyFromFile(folderKey, (EvriMexNative.evrimex_key_file) fileInfo2.getKeyFile(), encryptPath);
     }
 
     private Single mapKeyFolders(Single single) {
-        return single.u(snapshot -> encryptFolderSnapshot((RemoteDirWithShares) snapshot));
+        return single.flatMap(snapshot -> encryptFolderSnapshot((RemoteDirWithShares) snapshot));
     }
 
     /**
@@ -281,8 +283,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * If the reload yields no value, the folder as known before is used. Only undecrypted
      * top-level folders are refreshed.
      */
-    private void handleRefreshed(RemoteDir remoteDir, d_2 result) {
-        RemoteDir refreshed = (RemoteDir) result.h(remoteDir);
+    private void handleRefreshed(RemoteDir remoteDir, Result result) {
+        RemoteDir refreshed = (RemoteDir) result.orElse(remoteDir);
         FileInfo2 info = refreshed.getInfo();
         if (!this.rootCheck.matches(info) || info.isDecrypted()) {
             return;
@@ -298,28 +300,28 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         refreshChildren(remoteDir);
     }
 
-    private static d_2 emptyResult(Throwable error) {
-        return d_2.a();
+    private static Result emptyResult(Throwable error) {
+        return Result.empty();
     }
 
     /**
      * Any decrypt failure surfaces as a failed single instead of escaping the stream.
      */
-    private D_2 encryptFolder(RemoteDir remoteDir) {
+    private Single encryptFolder(RemoteDir remoteDir) {
         try {
             uploadChildren(remoteDir);
-            return Single.C(remoteDir);
+            return Single.just(remoteDir);
         } catch (EvriMexNative.EvriMexException e) {
-            return Single.r(e);
+            return Single.error(e);
         }
     }
 
-    private D_2 encryptFolderSnapshot(RemoteDirWithShares remoteDirWithShares) {
+    private Single encryptFolderSnapshot(RemoteDirWithShares remoteDirWithShares) {
         try {
             uploadChildren(remoteDirWithShares.getDir());
-            return Single.C(remoteDirWithShares);
+            return Single.just(remoteDirWithShares);
         } catch (EvriMexNative.EvriMexException e) {
-            return Single.r(e);
+            return Single.error(e);
         }
     }
 
@@ -331,14 +333,14 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * True only when the remote copy exists and its item or decrypted name differs, which avoids
      * rewriting unchanged entries.
      */
-    private static boolean needsUpdate(FileInfo2 fileInfo2, d_2 result) {
-        return result.e() && (!((FileInfo2) result.c()).equals(fileInfo2) || !((FileInfo2) result.c()).getDecryptedName().equals(fileInfo2.getDecryptedName()));
+    private static boolean needsUpdate(FileInfo2 fileInfo2, Result result) {
+        return result.isPresent() && (!((FileInfo2) result.get()).equals(fileInfo2) || !((FileInfo2) result.get()).getDecryptedName().equals(fileInfo2.getDecryptedName()));
     }
 
     /**
      * The result argument is not used; the local item is written as it stands.
      */
-    private CompletableSource fetchFile(FileInfo2 fileInfo2, d_2 result) {
+    private CompletableSource fetchFile(FileInfo2 fileInfo2, Result result) {
         return this.remote.deleteAll(fileInfo2);
     }
 
@@ -347,8 +349,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      */
     private RemoteDir loadFolderRemote(String str) {
         try {
-            RemoteDir remoteDir = (RemoteDir) this.delegate.findByPath(str).g();
-            this.remote.uploadPart(remoteDir).B().i();
+            RemoteDir remoteDir = (RemoteDir) this.delegate.findByPath(str).blockingGet();
+            this.remote.uploadPart(remoteDir).ignoreElement().blockingAwait();
             return remoteDir;
         } catch (Exception ignored) {
             return null;
@@ -380,7 +382,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         for (DirectoryKeyFileMapping directoryKeyFileMapping : (List<DirectoryKeyFileMapping>) list) {
             if (directoryKeyFileMapping != null) {
                 try {
-                    EvriMexNative.evrimex_key_file keyFile = (EvriMexNative.evrimex_key_file) this.keyLoader.load(directoryKeyFileMapping, refresh).e().b();
+                    EvriMexNative.evrimex_key_file keyFile = (EvriMexNative.evrimex_key_file) this.keyLoader.get(directoryKeyFileMapping, refresh).getKeyFile().blockingGet();
                     if (keyFile == null) {
                         return null;
                     }
@@ -396,7 +398,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
                     directory.setKeyFile(keyFile);
                     EvriMexNative.evrimex_key key;
                     if (this.pathFilter.matches(directoryKeyFile)) {
-                        key = this.keyProvider.create(directory).getKey();
+                        key = this.keyProvider.create(directory).invoke();
                     } else {
                         // This recurses through the parent's folder key, so depth grows with path
                         // depth.
@@ -431,9 +433,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * only logged.
      */
     private void updateAfterWrite(final FileInfo2 fileInfo2) {
-        this.remote.getThumbnail(fileInfo2.getPath()).t(result -> needsUpdate(fileInfo2, (d_2) result))
-                .s(result -> fetchFile(fileInfo2, (d_2) result))
-                .H(Schedulers.io()).F(vq.a_2.c, error -> logTaskFailure((Throwable) error));
+        this.remote.getThumbnail(fileInfo2.getPath()).filter(result -> needsUpdate(fileInfo2, (Result) result))
+                .flatMapCompletable(result -> fetchFile(fileInfo2, (Result) result))
+                .subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> logTaskFailure((Throwable) error));
     }
 
     @Override 
@@ -442,20 +444,20 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public String encryptName(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
+    public String decryptFile(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
         // A name that is already decrypted is returned with no crypto work and no write.
         if (item.isDecrypted()) {
             return item.getDecryptedName();
         }
         try {
-            return encryptPath(parent, key, item);
+            return encryptFile(parent, key, item);
         } catch (EvriMexNative.EvriMexException ignored) {
             return null;
         }
     }
 
     @Override 
-    public String encryptFileName(String str, String str2) {
+    public String decryptText(String str, String str2) {
         RemoteDir findExistingFolder = findExistingFolder(str);
         // The folder must exist and already hold a key file; otherwise null is returned.
         if (findExistingFolder == null || findExistingFolder.getInfo().getKeyFile() == null) {
@@ -470,9 +472,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public String encryptPath(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
+    public String encryptFile(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
         FileInfo2 encryptNode = encryptNode(parent, key, item);
-        this.remote.deleteAll(encryptNode).F(vq.a_2.c, error -> logError((Throwable) error));
+        this.remote.deleteAll(encryptNode).subscribe(() -> { }, error -> logError((Throwable) error));
         return encryptNode.getDecryptedName();
     }
 
@@ -483,41 +485,41 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public EvriMexNative.evrimex_key getKeyForFile(FileInfo2 fileInfo2) {
+    public EvriMexNative.evrimex_key itemKey(FileInfo2 fileInfo2) {
         try {
-            return createKeyForFile(fileInfo2);
+            return entityKey(fileInfo2);
         } catch (EvriMexNative.EvriMexException ignored) {
             return null;
         }
     }
 
     @Override 
-    public EvriMexNative.evrimex_key findFolderKey(RemoteDir remoteDir) {
+    public EvriMexNative.evrimex_key folderKey(RemoteDir remoteDir) {
         try {
-            return lookupFolderKey(remoteDir);
+            return folderCryptKey(remoteDir);
         } catch (EvriMexNative.EvriMexException ignored) {
             return null;
         }
     }
 
     @Override 
-    public EvriMexNative.evrimex_key createKeyForFile(FileInfo2 fileInfo2) {
+    public EvriMexNative.evrimex_key entityKey(FileInfo2 fileInfo2) {
         // Top-level folders keep their key in a ".0.k" file, all others in a ".-.0.k" file.
         String suffix = this.rootCheck.matches(fileInfo2) ? ".0.k" : ".-.0.k";
-        return lookupFolderKey(new RemoteDir(fileInfo2, (List) this.remote.renameFolder(fileInfo2.getPath(), suffix).g()));
+        return folderCryptKey(new RemoteDir(fileInfo2, (List) this.remote.renameFolder(fileInfo2.getPath(), suffix).blockingGet()));
     }
 
     @Override 
     public Single renameByPath(String str, String str2) {
         // Paths under encrypted hidden data are refused with a failed result.
-        if (this.sessionCache.matchesPath(str)) {
-            return Single.r(new Tr.k_2("Not implemented for encrypted file path"));
+        if (this.sessionCache.test(str)) {
+            return Single.error(new kotlin.NotImplementedError("Not implemented for encrypted file path"));
         }
         return this.delegate.renameByPath(str, str2);
     }
 
     @Override 
-    public Completable getSession() {
+    public Completable getCryptoContext() {
         return this.lazyStorage.invoke();
     }
 
@@ -526,7 +528,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * with its parent's key. Null if any level lacks a key file.
      */
     @Override 
-    public EvriMexNative.evrimex_key getFileKey(FileInfo2 fileInfo2) {
+    public EvriMexNative.evrimex_key fileKey(FileInfo2 fileInfo2) {
         try {
             Object keyFile = fileInfo2.getKeyFile();
             if (keyFile != null) {
@@ -535,7 +537,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
                 }
                 String parent = new File(fileInfo2.getPath()).getParent();
                 FileInfo2 pathOf = ((RemoteStorage) this.rootProvider.get()).pathOf(parent);
-                EvriMexNative.evrimex_key fileKey = getFileKey(pathOf);
+                EvriMexNative.evrimex_key fileKey = fileKey(pathOf);
                 if (fileKey != null) {
                     return EvriMexNative.decKeyFromFile(fileKey, (EvriMexNative.evrimex_key_file) keyFile, fileInfo2.getDecryptedName());
                 }
@@ -552,7 +554,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public EvriMexNative.evrimex_key lookupFolderKey(RemoteDir remoteDir) {
+    public EvriMexNative.evrimex_key folderCryptKey(RemoteDir remoteDir) {
         // Public lookups always force a refresh of the key files.
         return getFolderKey(remoteDir, true);
     }
@@ -574,7 +576,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             String overflowFileName = EvriMexNative.getOverflowFileName(item.getName());
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // The overflow file is held fully in memory; progress is ignored.
-            if (((FileTransfer.Result) new FileTransfer(overflowPath(parent, item, overflowFileName), this.streams, this.config, new StoppableOutput.OutputTarget() {
+            if (((session.Result) new FileTransfer(overflowPath(parent, item, overflowFileName), this.streams, this.config, new StoppableOutput.OutputTarget() {
                 @Override 
                 public void onProgress(long progress, long total) {
                 }
@@ -583,7 +585,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
                 public OutputStream openOutput() {
                     return byteArrayOutputStream;
                 }
-            }).execute().f()).getError() != null) {
+            }).produce().blockingLast()).getError() != null) {
                 return null;
             }
             byteArray = byteArrayOutputStream.toByteArray();

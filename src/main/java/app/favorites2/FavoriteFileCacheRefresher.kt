@@ -7,6 +7,7 @@ import app.remote.api.RemoteFileService
 import app.storage3.FileStorage
 import app.util3.PathUtils
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FavoriteFileCacheRefresher(
@@ -14,10 +15,12 @@ class FavoriteFileCacheRefresher(
 	private val favoritesRepository: RemoteFileService,
 	private val cacheManager: FileStorage
 ) : Producer {
+	override fun invoke(): Maybe<FileInfo2> = refreshIfNeeded()
+
 	fun refreshIfNeeded(): Maybe<FileInfo2> {
 		// Directories and non-cacheable files complete empty without touching the repository.
 		return if (!child.isDirectory) { 
-			val cacheable = child.isCacheable
+			val cacheable = child.hasDecodedName()
 			if (cacheable) addFavoriteAndCache(child)
 			else Maybe.empty()
 
@@ -27,14 +30,14 @@ class FavoriteFileCacheRefresher(
 	}
 
 	private fun addFavoriteAndCache(fileInfo: FileInfo2): Maybe<FileInfo2> {
-		// Completes empty when shouldSkip is true; errors are logged and still passed downstream.
-		return favoritesRepository.shouldSkip(fileInfo)
-			.O(Schedulers.d())
-			.w { skip: Boolean ->
+		// Completes empty for a favourite; errors are logged and still passed downstream.
+		return (favoritesRepository.refreshItem(fileInfo) as Single<Boolean>)
+			.subscribeOn(Schedulers.io())
+			.flatMapMaybe { skip: Boolean ->
 				if (skip) Maybe.empty<FileInfo2>() else Maybe.just(fileInfo)
 			}
-			.n { _: FileInfo2 ->
-				PathUtils.refresh(
+			.doOnSuccess { _: FileInfo2 ->
+				PathUtils.deleteRecursively(
 					cacheManager.getFile(fileInfo)
 				)
 			}

@@ -10,6 +10,8 @@ class FileSizeRefresher(
 	private val fileInfo: FileInfo2,
 	private val localFileInfoSource: RemoteResourceService
 ) : Producer {
+	override fun invoke(): Single<FileInfo2> = loadFileInfo()
+
 	fun loadFileInfo(): Single<FileInfo2> {
 		// Same values, with the 14th to 16th properties set to null
 		val updated = fileInfo.copy(
@@ -18,9 +20,9 @@ class FileSizeRefresher(
 			fileInfo.component9(), fileInfo.component10(), fileInfo.component11(), fileInfo.component12(),
 			fileInfo.component13(), null, null, null
 		)
-		return localFileInfoSource.delete(updated)
-			.H(Schedulers.d())
-			.andThen(localFileInfoSource.insert(updated))
-			.map { updated }
+		// The cached entry is written again as a whole, so the cleared fields replace the old ones.
+		return localFileInfoSource.deleteAll(updated)
+			.subscribeOn(Schedulers.io())
+			.toSingleDefault(updated)
 	}
 }

@@ -4,7 +4,8 @@ import app.functional.Producer
 import app.model.RemoteDir
 import app.remote.api.RemoteResourceService
 import io.reactivex.rxjava3.core.Maybe
-import optional.Result
+import io.reactivex.rxjava3.core.Single
+import app.result.Result
 
 class PathFileInfoLookup(
 	private val path: String,
@@ -14,15 +15,17 @@ class PathFileInfoLookup(
 	 * Both a missing directory and a lookup error complete empty, so callers cannot tell them
 	 * apart.
 	 */
+	override fun invoke(): Maybe<RemoteDir> = findFileInfo()
+
 	fun findFileInfo(): Maybe<RemoteDir> {
-		return fileInfoSource.findByPath(path)
-			.w(OptionalUnwrapper::unwrapOptional)
+		return (fileInfoSource.getShareLink(path) as Single<Result<RemoteDir>>)
+			.flatMapMaybe(OptionalUnwrapper::unwrapOptional)
 			.onErrorComplete()
 	}
 
 	private object OptionalUnwrapper {
 		fun unwrapOptional(optional: Result<RemoteDir>): Maybe<RemoteDir> {
-			val mainDir = optional.value
+			val mainDir = optional.orNull()
 			return if (mainDir != null) Maybe.just(mainDir) else Maybe.empty()
 		}
 	}

@@ -15,16 +15,16 @@ class RecursiveFavoriteDeleter(
 ) : Action2 {
 	override fun invoke(): Completable {
 		// Directories are expanded depth-first; each one is emitted after its descendants.
-		return Observable.fromIterable(dirInfo.children)
-			.C0 { child: FileInfo2 ->
+		return Observable.fromIterable(dirInfo.children as List<FileInfo2>)
+			.concatMap { child: FileInfo2 ->
 				this.deleteRecursively(child)
 			}
-			.s1()
+			.toList()
 			.flatMapObservable { Observable.fromIterable(it) }
-			.r0 { child: FileInfo2 ->
+			.concatMapSingle { child: FileInfo2 ->
 				if (child.isDirectory) rewriteFileInfoFactory.create(child).loadFileInfo() else Single.just(child)
 			}
-			.p0 { child: FileInfo2 ->
+			.flatMapMaybe { child: FileInfo2 ->
 				deleteFavoriteChildrenFactory.create(child).refreshIfNeeded()
 			}
 			.ignoreElements()
@@ -35,15 +35,15 @@ class RecursiveFavoriteDeleter(
 			findDirWithPathFactory.create(fileInfo.path)
 				.findFileInfo()
 				.map(ChildrenLister::listChildren)
-				.j(emptyList())
-				.T()
+				.defaultIfEmpty(emptyList())
+				.toObservable()
 				.flatMapIterable(ListToIterable::asIterable)
-				.C0 { child: FileInfo2 ->
+				.concatMap { child: FileInfo2 ->
 					this.deleteRecursively(child)
 				}
-				.s1()
+				.toList()
 				.flatMapObservable { Observable.fromIterable(it) }
-				.D(Single.just(fileInfo))
+				.concatWith(Single.just(fileInfo))
 		} else {
 			Observable.just(fileInfo)
 		}
@@ -56,6 +56,6 @@ class RecursiveFavoriteDeleter(
 	}
 
 	private object ChildrenLister {
-		fun listChildren(it: RemoteDir) = it.children
+		fun listChildren(it: RemoteDir) = it.children as List<FileInfo2>
 	}
 }

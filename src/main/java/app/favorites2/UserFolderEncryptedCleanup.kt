@@ -22,11 +22,11 @@ class UserFolderEncryptedCleanup(
 		val userFolder = lookup.findFileInfo()
 		// If the user folder is not found, the cleanup is skipped and only reload runs.
 		val cleanup = userFolder.map { removeAnyEncryptedFilesCacheFromFolderFactory.create(it) }
-		val cleanupCompletable = cleanup.s(CompletableInvoker::invokeCompletable)
-		val scheduled = cleanupCompletable.y(Schedulers.d())
-		// reload runs only after the cleanup completes.
+		val cleanupCompletable = cleanup.flatMapCompletable(CompletableInvoker::invokeCompletable)
+		val scheduled = cleanupCompletable.subscribeOn(Schedulers.io())
+		// The cached entries' decoded names are cleared only after the cleanup completes.
 		return scheduled.andThen(
-			fileInfoSource.reload()
+			fileInfoSource.emptyTrash()
 		)
 	}
 

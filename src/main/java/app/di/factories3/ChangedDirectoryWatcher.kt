@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.Completable
 class ChangedDirectoryWatcher(
     private val dirOfKeyFile: FileInfo2,
     private val fileInfoSource: RemoteResourceService
-) : Action2<Completable> {
+) : Action2 {
 
     private fun buildDirectoryInfo(fileInfo: FileInfo2): Completable {
         // When the remote entry is a directory but the local one is not, the parent path is taken
         // from the remote entry.
         val directoryInfo = if (fileInfo.isDirectory && !dirOfKeyFile.isDirectory) {
-            dirOfKeyFile.copy(parentPath = fileInfo.parentPath)
+            dirOfKeyFile.withParent(fileInfo.parentPath)
         } else dirOfKeyFile.copy()
         return fileInfoSource.deleteAll(directoryInfo)
     }
@@ -27,8 +27,8 @@ class ChangedDirectoryWatcher(
     override fun invoke(): Completable =
         fileInfoSource
             .getThumbnail(dirOfKeyFile.fullPath)
-            .filter { it.isSuccess }
-            .map { it.value as FileInfo2 }
+            .filter { (it as app.result.Result<*>).isPresent }
+            .map<FileInfo2> { (it as app.result.Result<*>).value as FileInfo2 }
             .filter { fileInfo -> fileInfo != dirOfKeyFile || dirOfKeyFile.keyFile != fileInfo.keyFile }
             .flatMapCompletable { fileInfo -> buildDirectoryInfo(fileInfo) }
             .subscribeOn(Schedulers.io())

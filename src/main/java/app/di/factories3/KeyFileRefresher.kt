@@ -25,7 +25,7 @@ class KeyFileRefresher(
 
     private fun downloadKeyFileIfEnabled(): Maybe<EvriMexNative.evrimex_key_file> = if (downloadEnabled) {
         downloadKeyFileFactory
-            .scope(parentDirectory)
+            .get(parentDirectory)
             .loadKeyFile()
             .doOnSuccess { keyFile -> saveKeyFile(keyFile) }
     } else {
@@ -39,14 +39,14 @@ class KeyFileRefresher(
      */
     private fun saveKeyFile(keyFile: EvriMexNative.evrimex_key_file) {
         val disposable = updateChangedFileInfoInCacheKeyFactory
-            .create(keyDirectory.copy(keyFile = keyFile))
+            .get(keyDirectory.copy(exportedDirectoryKey = keyFile))
             .invoke()
             .subscribe(
                 { },
                 { throwable -> Log2.debugWithException(KeyFileRefresher::class.java.name, throwable) }
             )
         // Kept in the shared cache so the subscription can be disposed later.
-        DisposableCache += disposable
+        DisposableCache.add(disposable)
     }
 
     fun getKeyFile(): Maybe<EvriMexNative.evrimex_key_file> {

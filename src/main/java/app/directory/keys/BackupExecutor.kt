@@ -24,28 +24,30 @@ class BackupExecutor(
      * Collects the key files of the folder's encrypted directories: the matching key files
      * directly in the folder first, then those found inside its root encrypted directories.
      */
-    override fun listEncryptedDirectories(): Single<List<DirectoryKeyFileMapping>> {
+    override fun invoke(): Single<List<DirectoryKeyFileMapping>> = listEncryptedDirectories()
+
+    fun listEncryptedDirectories(): Single<List<DirectoryKeyFileMapping>> {
         // Each folder child is split once: names equal to the key name or matching the
         // sub-directory key filter count as key files, and every other child is a candidate
         // directory.
-        return getTlDirKeyNameFactory.create(apiClientWrapper).getKeyName().t { keyName ->
-            val (encryptedKeyFiles, encryptedDirs) = folder.children.partition { item ->
+        return getTlDirKeyNameFactory.create(apiClientWrapper).loadTlDirKeyName().flatMapObservable { keyName ->
+            val (encryptedKeyFiles, encryptedDirs) = (folder.children as List<FileInfo2>).partition { item ->
                 item.name == keyName || encryptedSubDirectoryKeyPredicate.matches(item)
             }
 
             // Key files found directly in the folder are paired with the folder's own info, not
             // with a sub-directory.
-            val keyFileMappings = Observable.v0(encryptedKeyFiles)
-                .C0 { item -> DirectoryKeyFileMapping(folder.info, item) }
+            val keyFileMappings = Observable.fromIterable(encryptedKeyFiles)
+                .map { item -> DirectoryKeyFileMapping(folder.info, item) }
             // Only candidates that pass the root encrypted directory filter are searched for key
             // pairs; the rest are dropped.
-            val rootDirMappings = Observable.v0(encryptedDirs.filter { file -> rootEncryptedDirectoryPredicate.matches(file) })
-                .p0 { foundDir -> loadKeyPairs(foundDir, keyName) }
+            val rootDirMappings = Observable.fromIterable(encryptedDirs.filter { file -> rootEncryptedDirectoryPredicate.matches(file) })
+                .flatMapMaybe { foundDir -> loadKeyPairs(foundDir, keyName) }
 
             // The folder's own key files are listed ahead of those found in root encrypted
             // directories.
-            keyFileMappings.C(rootDirMappings)
-        }.s1()
+            keyFileMappings.concatWith(rootDirMappings)
+        }.toList()
     }
 
     /**
@@ -54,6 +56,6 @@ class BackupExecutor(
     private fun loadKeyPairs(dir: FileInfo2, keyName: String): Maybe<DirectoryKeyFileMapping> {
         return rootEncryptedDirectoryAndKeyPairLoaderFactory.resolve(keyName).listDirectoryFiles(
             dir
-        ).A { pair -> DirectoryKeyFileMapping(pair.directory.info, pair.directoryKeyFile) }.K(Schedulers.io())
+        ).map { pair -> DirectoryKeyFileMapping(pair.directory.info, pair.directoryKeyFile) }.subscribeOn(Schedulers.io())
     }
 }
