@@ -6,6 +6,7 @@ import app.log.Log2
 import app.model.FileInfo2
 import app.remote.api.RemoteResourceService
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ChangedDirectoryWatcher(
     private val dirOfKeyFile: FileInfo2,
@@ -25,12 +26,12 @@ class ChangedDirectoryWatcher(
      * Unsuccessful lookups are dropped, so the Completable completes without deleting anything.
      */
     override fun invoke(): Completable =
-        fileInfoSource
-            .getThumbnail(dirOfKeyFile.fullPath)
-            .filter { (it as app.result.Result<*>).isPresent }
-            .map<FileInfo2> { (it as app.result.Result<*>).value as FileInfo2 }
-            .filter { fileInfo -> fileInfo != dirOfKeyFile || dirOfKeyFile.keyFile != fileInfo.keyFile }
-            .flatMapCompletable { fileInfo -> buildDirectoryInfo(fileInfo) }
+        (fileInfoSource
+            .getThumbnail(dirOfKeyFile.fullPath) as Single<app.result.Result<FileInfo2>>)
+            .filter { it.isPresent }
+            .map { it.value }
+            .filter { fileInfo: FileInfo2 -> fileInfo != dirOfKeyFile || dirOfKeyFile.keyFile != fileInfo.keyFile }
+            .flatMapCompletable { fileInfo: FileInfo2 -> buildDirectoryInfo(fileInfo) }
             .subscribeOn(Schedulers.io())
             .doOnError { throwable -> Log2.errorWithException(javaClass.simpleName, throwable) }
 }
