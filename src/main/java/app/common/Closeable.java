@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable;
  * decryption with their key lookups.
  */
 public interface Closeable {
-    String encryptFile(FileInfo2 local, EvriMexNative.evrimex_key key, FileInfo2 cloud);
+    String encryptFile(FileInfo2 local, EvriMexNative.evrimex_key key, FileInfo2 cloud) throws EvriMexNative.EvriMexException;
 
     String decryptText(String encrypted, String decryptedKey);
 
@@ -28,5 +28,5 @@ public interface Closeable {
 
     EvriMexNative.evrimex_key folderCryptKey(RemoteDir dir) throws EvriMexNative.EvriMexException;
 
-    EvriMexNative.evrimex_key entityKey(FileInfo2 file);
+    EvriMexNative.evrimex_key entityKey(FileInfo2 file) throws EvriMexNative.EvriMexException;
 }

@@ -143,7 +143,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * then reloads the folder and, if it is a still-undecrypted top-level folder, refreshes its
      * keys.
      */
-    private void uploadChildren(RemoteDir remoteDir) {
+    private void uploadChildren(RemoteDir remoteDir) throws EvriMexNative.EvriMexException {
         final EvriMexNative.evrimex_key folderKey = folderCryptKey(remoteDir);
         if (folderKey != null) {
             ArrayList arrayList = new ArrayList();
@@ -212,7 +212,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * Derives a child folder's key from its parent's key. Null when the parent cannot be resolved
      * or has no key.
      */
-    private EvriMexNative.evrimex_key decryptFileKey(FileInfo2 fileInfo2, boolean refresh) {
+    private EvriMexNative.evrimex_key decryptFileKey(FileInfo2 fileInfo2, boolean refresh) throws EvriMexNative.EvriMexException {
         RemoteDir resolveFolder = resolveFolder(fileInfo2);
         if (resolveFolder == null) {
             return null;
@@ -472,7 +472,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public String encryptFile(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
+    public String encryptFile(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) throws EvriMexNative.EvriMexException {
         FileInfo2 encryptNode = encryptNode(parent, key, item);
         this.remote.deleteAll(encryptNode).subscribe(() -> { }, error -> logError((Throwable) error));
         return encryptNode.getDecryptedName();
@@ -503,7 +503,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public EvriMexNative.evrimex_key entityKey(FileInfo2 fileInfo2) {
+    public EvriMexNative.evrimex_key entityKey(FileInfo2 fileInfo2) throws EvriMexNative.EvriMexException {
         // Top-level folders keep their key in a ".0.k" file, all others in a ".-.0.k" file.
         String suffix = this.rootCheck.matches(fileInfo2) ? ".0.k" : ".-.0.k";
         return folderCryptKey(new RemoteDir(fileInfo2, (List) this.remote.renameFolder(fileInfo2.getPath(), suffix).blockingGet()));
@@ -554,7 +554,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public EvriMexNative.evrimex_key folderCryptKey(RemoteDir remoteDir) {
+    public EvriMexNative.evrimex_key folderCryptKey(RemoteDir remoteDir) throws EvriMexNative.EvriMexException {
         // Public lookups always force a refresh of the key files.
         return getFolderKey(remoteDir, true);
     }
@@ -563,7 +563,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * Returns the same item with its decrypted name and key set, or null if the overflow check or
      * the overflow download fails. A failing decName still throws.
      */
-    public FileInfo2 encryptNode(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) {
+    public FileInfo2 encryptNode(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) throws EvriMexNative.EvriMexException {
         boolean isCryptedNameShouldHaveOverflow;
         byte[] byteArray;
         try {
