@@ -8343,9 +8343,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * implementation, app.fileinfo.FileListPresenter, needs an ExtendedListener (encrypted-file check,
    * no implementation in the tree), the FileStorage and a FavoriteJobFactory), memoryMonitor
    * (CacheTrimmer needs a ListLoader) and notificationChannelProvider (the CameraUploadJob and
-   * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
-   * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
-   * build).
+   * FilePickerWorkerJob over BackgroundJobQueryRepository, whose job mapper's EncryptedDirNameProvider
+   * takes EncryptedFileService as its app.common.Closeable; all of them compile, but that service's
+   * user folder cleanup needs the favourites' RemoteFileService and the FileStorage for its
+   * FavoriteFileCacheRefresher, and each job asks WorkManager for its instance on construction, whose
+   * DelegatingWorkerFactory (getWorkManagerConfiguration) has none of its worker factories bound).
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
     EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
