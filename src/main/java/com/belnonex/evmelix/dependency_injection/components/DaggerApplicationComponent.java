@@ -8338,10 +8338,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
    * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
-   * not read it) and notificationChannelProvider (the CameraUploadJob and
-   * FilePickerWorkerJob need a SyncRepository, whose job mapper needs EncryptedPathResolver's
-   * EncryptedDirNameProvider, whose app.common.Closeable is only EncryptedFileService, out of the
-   * build).
+   * not read it).
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
     EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
@@ -8367,7 +8364,57 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setStartupInitializer(instance, fileSourcePresenter());
     // Removes the temp files of finished transfers when the transfer service binds.
     EvmeLixAppInjector.setProgressListener(instance, new app.upload5.JobListChangeHandler(fileStorage()));
+    // The camera upload and file picker jobs (AppModule2.createList: CameraUploadJob first); onCreate
+    // registers each with NotificationActionReceiver for its notification's actions.
+    EvmeLixAppInjector.setNotificationChannelProvider(instance, () -> java.util.Arrays.<app.operation.BackgroundJob>asList(
+        new app.operation.CameraUploadJob(context(), notificationHost(), backgroundJobRepository()),
+        new app.filepicker.notification.FilePickerWorkerJob(context(), notificationHost(), backgroundJobRepository())));
     return instance;
+  }
+
+  /**
+   * The background jobs' store (AppModule2.createFileRepository): BackgroundJobQueryRepository over the
+   * v14 database's job DAO; stored jobs are mapped by CameraUploadJobMapper, file picker jobs through
+   * UploadJobMapper, whose upload folder gets its encrypted names from EncryptedPathResolver.
+   */
+  private app.backgroundjob.repository.SyncRepository backgroundJobRepository() {
+    return new app.backgroundjob.repository.BackgroundJobQueryRepository(provideEvmelixDatabaseProvider.get().backgroundJobDao(),
+        new app.upload.jobs.CameraUploadJobMapper(new app.di.factories2.UploadJobMapper(new app.job.factory.EncryptedPathResolver(
+            new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
+            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())))));
+  }
+
+  private app.crypto.EncryptedFileService encryptedFileServiceInstance;
+
+  /**
+   * The encrypted folders' names and keys (EncryptedFileServiceFactory; app.di4.ModelFactory hands it
+   * out as app.common.Closeable) over the remote file queries and the cached remote file info. Its
+   * parts are built as their factories build them: the key-file lister (BackupExecutor), the key file
+   * refresher (KeyFileRefresher over KeyFileLoader and ChangedDirectoryWatcher), the user folder's
+   * cleanup (UserFolderEncryptedCleanup) and the key of a top-level folder (EncryptionKeyProvider).
+   * One instance for the graph. Its root storage is scannerRemoteStorage(), unset (null) so far.
+   */
+  private synchronized app.crypto.EncryptedFileService encryptedFileService() {
+    if (encryptedFileServiceInstance == null) {
+      ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+      app.remote.api.RemoteResourceService cache = remoteResourceService();
+      app.remote.api.ServiceLocator pids = remoteServiceLocator();
+      app.favorites2.FindDirWithPathFactory findDir = path -> new app.favorites2.PathFileInfoLookup(path, cache);
+      app.favorites2.RemoveEncryptedFilesFactory removeEncryptedFiles = folder -> new app.favorites2.RecursiveFavoriteDeleter(folder,
+          child -> new app.favorites2.FavoriteFileCacheRefresher(child, favoritesRepository(), fileStorage()),
+          findDir, child -> new app.favorites2.FileSizeRefresher(child, cache));
+      encryptedFileServiceInstance = new app.crypto.EncryptedFileService(encryptionManagerProvider.get(), api, fileQueryService(),
+          cache, pids, evmelixPathUtilsImplProvider.get(),
+          new app.favorites2.UserFolderEncryptedCleanup(settingsPathProvider(), findDir, removeEncryptedFiles, cache),
+          folder -> new app.directory.keys.BackupExecutor(folder, api, new app.encrypt.filter.BackupFileFilter(),
+              new app.encrypt.filter.EncryptedHiddenCacheFilter(), keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, pids, api),
+              encryption.TlDirKeyNameLoader::new),
+          model -> new encryption.EncryptionKeyProvider(model, encryptionManagerProvider.get()),
+          (mapping, refresh) -> new app.di.factories3.KeyFileRefresher(mapping, refresh,
+              file -> new app.di.factories3.KeyFileLoader(file, api), file -> new app.di.factories3.ChangedDirectoryWatcher(file, cache)),
+          () -> scannerRemoteStorage());
+    }
+    return encryptedFileServiceInstance;
   }
 
   private app.storage3.FileStorage fileStorageInstance;
