@@ -5619,14 +5619,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Sets OnboardingActivity's fields through OnboardingActivityInjector from what this graph can
-   * build; norreNor, the notifications permission restriction, the document notifier and the
-   * tracker have no binding here yet and stay unset.
+   * build. The tracking choice (norreNor) goes to DataProtectionSettings.dataAnalyzingEnabled, where
+   * DataProtectionActivity keeps the same choice; the notifications permission restriction is the
+   * one StartActivity's combinedAccessRestriction() uses; the document notifier gets its own
+   * search-URI reference (FilePickerProvider's is not bound here; onboarding only refreshes roots).
    */
   @Override
   public void inject(com.belnonex.evmelix.onboarding.OnboardingActivity activity) {
     PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
     app.onboarding.OnboardingActivityInjector.injectSettingsManager(activity, settings);
     app.onboarding.OnboardingActivityInjector.injectSession(activity, new app.factory.PrivacyPolicyAccessRestriction(settings));
+    app.onboarding.OnboardingActivityInjector.injectAccountStore(activity, app.factory.ServiceFactory.newService(new app.permission2.PermissionManager(context())));
+    app.onboarding.OnboardingActivityInjector.injectPermissions(activity, enabled -> dataProtectionSettings().setDataAnalyzingEnabled(enabled));
+    app.onboarding.OnboardingActivityInjector.injectPageTracker(activity, analyticsSelectionCallbackProvider.get());
+    app.onboarding.OnboardingActivityInjector.injectNavigator(activity, app.documents.ContextReferenceFactory.createInstance(context(), new java.util.concurrent.atomic.AtomicReference()));
     app.onboarding.OnboardingActivityInjector.injectTracker(activity, new draterel.Navigator(settings));
     app.onboarding.OnboardingActivityInjector.injectRouter(activity, new app.components.AppComponentImpl());
     app.onboarding.OnboardingActivityInjector.injectAnalytics(activity, app.files.ui.DefaultProvider.createInstance());
@@ -6664,15 +6670,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * NavigationPanelView belongs to the rewritten generation (NavigationPanelViewInjector). No
-   * binding here yet, left unset: itemSource (mainmenu.NavigationItemSource) and expandController
-   * (app.quota.StorageQuotaController).
+   * NavigationPanelView belongs to the rewritten generation (NavigationPanelViewInjector). Its
+   * items come from the panel's NavigationPanelItemsFactory binding; its quota refresh goes to
+   * the one StorageQuotaControllerImpl below.
    */
   private NavigationPanelView injectNavigationPanelView(NavigationPanelView instance) {
     NavigationPanelViewInjector.injectSettings(instance, provideDefaultApiClientWrapperProvider.get());
     NavigationPanelViewInjector.injectFeatureFlags(instance, (availability.NetworkAvailability) networkAvailability());
     NavigationPanelViewInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
+    NavigationPanelViewInjector.injectNavigationItems(instance, provideNavigationPanelItemsFactoryProvider.get());
+    NavigationPanelViewInjector.injectExpandController(instance, storageQuotaController());
     return instance;
+  }
+
+  private app.quota.StorageQuotaController storageQuotaControllerInstance;
+
+  /** The quota loader and its listeners (app.quota); one instance, so every listener hears each refresh. */
+  private synchronized app.quota.StorageQuotaController storageQuotaController() {
+    if (storageQuotaControllerInstance == null) {
+      storageQuotaControllerInstance = new app.quota.StorageQuotaControllerImpl(context(), new settings.keys.PathKeyNames(settingsPathProvider()));
+    }
+    return storageQuotaControllerInstance;
   }
 
   private QuotaView injectQuotaView(QuotaView instance) {
@@ -8669,7 +8687,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, fileInfoSeeder, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, encryptionManager, navigationViewFactory, autoUploadPolicy, startupTask, fragmentNavigator, lifecycleBinder, activityTracker.
+    // No binding here yet, left unset: syncController, remoteStorage, encryptionImportPrompt, encryptionKeyInitializer, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, taltafenInfoLoader, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, autoUploadPolicy, startupTask.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8697,6 +8715,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider45(instance, DoubleCheck.lazy((Provider<factory.PermissionsController>) () -> new app.permission2.PermissionManager(context())));
     // Built as ViewModule.provideBinding binds it (MessagePresenterImpl over the snack bar messages).
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider48(instance, DoubleCheck.lazy((Provider<app.messages.MessagePresenter>) () -> new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
+    // The seeder of the root, users and own folder entries, over the graph's RemoteResourceService.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider5(instance, DoubleCheck.lazy((Provider<app.offlinesync.FileInfoSeeder>) () -> new app.offlinesync.FileInfoSeeder(settingsPathProvider(), preferenceSettingsManagerProvider.get(), remoteResourceService())));
+    // The readable generation's EncryptionManager implements the rewritten app.crypto.EncryptionManager.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider42(instance, DoubleCheck.lazy(encryptionManagerProvider));
+    // The root navigation view's factory, built as the rewritten NavigationViewModule.createDefaultView
+    // builds it (that module does not compile).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider44(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectFragmentNavigator(instance, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectEncryptionMessagePresenter(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
     com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
     return instance;
