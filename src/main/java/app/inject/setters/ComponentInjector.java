@@ -52,4 +52,5 @@ public abstract class ComponentInjector {
      * This setter is named after a worker but assigns a WorkerFactoryBase instance.
      */
     public static void injectUriTriggeredWorker(DelegatingWorkerFactory instance, WorkerFactoryBase factory) { instance.uriTriggeredWorker = factory; }
+    public static void injectWorkerFactory(DelegatingWorkerFactory instance, com.belnonex.evmelix.background.worker.EvmeLixWorkerFactory factory) { instance.workerFactory = factory; }
 }

@@ -10,6 +10,8 @@ import app.worker.DeleteBrokenFilesWorkerFactory
 import app.upload.worker.BaseWorkerFactory
 import com.belnonex.evmelix.background.worker.delete_broken_files.DeleteBrokenFilesWorker
 import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorker
+import com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker
+import com.belnonex.evmelix.background.worker.EvmeLixWorkerFactory
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker
 import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
@@ -63,6 +65,10 @@ class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
     @Inject
     lateinit var uriTriggeredWorker: WorkerFactoryBase
 
+    /** The registry the automatic backup worker's factory is registered with (EvmeLixWorkerFactory.register). */
+    @Inject
+    lateinit var workerFactory: EvmeLixWorkerFactory
+
     /**
      * Keyed by the exact worker class, so a subclass of a registered worker finds no factory.
      */
@@ -83,6 +89,7 @@ class DelegatingWorkerFactory(context: Context) : WorkerFactory() {
         factories[AutomaticUploadWorker::class.java] = automaticUploadWorkerFactory
         factories[DeleteBrokenFilesWorker::class.java] = deleteBrokenFilesWorkerFactory
         factories[UriTriggeredUploadWorker::class.java] = uriTriggeredWorker
+        factories[AutomaticBackupWorker::class.java] = workerFactory
     }
 
     /**

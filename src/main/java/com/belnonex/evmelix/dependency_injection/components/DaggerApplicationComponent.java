@@ -8949,11 +8949,63 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
     // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
-    // ComponentInjector from this graph's bindings. The fields automaticUploadWorkerFactory,
-    // backupRemindWorkerFactory, backupWorkerFactory, cameraUploadBackgroundJobWorkerFactory,
-    // copyWorkerFactory, deleteBrokenFilesWorkerFactory, deleteWorkerFactory,
-    // filePickerBackgroundJobWorkerFactory, restoreWorkerFactory, uploadAndShareFileWorkerFactory,
-    // uriTriggeredWorker have no binding here yet and stay unset.
+    // ComponentInjector from this graph's bindings. No binding here yet, left unset (the factory's
+    // init reads every field, so it still fails at the first of these):
+    // backupWorkerFactory and restoreWorkerFactory (the workers need an app.backup7.BackupController,
+    // unbound, see inject(BackupFragment)); cameraUploadBackgroundJobWorkerFactory,
+    // filePickerBackgroundJobWorkerFactory, automaticUploadWorkerFactory and uriTriggeredWorker (they
+    // need the background-job SyncRepository/SyncQueries, whose job mapper needs EncryptedPathResolver,
+    // see injectEvmeLixApp); uploadAndShareFileWorkerFactory (app.crypto.DirectoryRepository: its
+    // LoadFolderUseCase has no binding, see scannerRemoteStorage); copyWorkerFactory and
+    // deleteWorkerFactory (the delete result handler's FileDeleter needs the favourites'
+    // RemoteFileService and more, unbound).
+    app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
+    app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
+    app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
+  }
+
+  /**
+   * The worker registry of the older generation (EvmeLixWorkerFactory), one instance, with the
+   * automatic backup worker's factory registered (AutomaticBackupSchedulerImpl enqueues that worker).
+   * A repeated registration replaces the previous one.
+   */
+  private EvmeLixWorkerFactory evmeLixWorkerFactory() {
+    EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
+    workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
+    return workerFactory;
+  }
+
+  /**
+   * The broken-upload cleanup worker's factory: the job templates over the v14 database's DAOs, the
+   * metadata cache, the hidden-path check as the encrypted-file predicate, the delete requests'
+   * store, the transfers' progress service, the delete scheduler and the workers' lock.
+   */
+  private app.worker.DeleteBrokenFilesWorkerFactory deleteBrokenFilesWorkerFactory() {
+    return new app.worker.DeleteBrokenFilesWorkerFactory(
+        app.backgroundjob.repository.SyncRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobDao(), app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
+        fileOpener(), new app.encrypt.filter.HiddenPathPredicate(), deleteRequestStore(),
+        progressDisplayServiceRequesterProvider.get(), app.delete.ContextDeleteWorkerProvider.provideDeleteWorker(context()),
+        workerLockManager());
+  }
+
+  private app.lorberex.CacheStore deleteRequestStoreInstance;
+
+  /** The keyed store of delete requests (NetworkModule3: MultiValueCache); one instance, read back by the delete observers. */
+  private synchronized app.lorberex.CacheStore deleteRequestStore() {
+    if (deleteRequestStoreInstance == null) {
+      deleteRequestStoreInstance = new app.lorberex.MultiValueCache();
+    }
+    return deleteRequestStoreInstance;
+  }
+
+  private app.timeline.source.EntityLockManager workerLockManagerInstance;
+
+  /** The lock the background workers take (AppModule2.createClock: EntityLockManager); one instance, so they exclude each other. */
+  private synchronized app.timeline.source.EntityLockManager workerLockManager() {
+    if (workerLockManagerInstance == null) {
+      workerLockManagerInstance = new app.timeline.source.EntityLockManager();
+    }
+    return workerLockManagerInstance;
   }
 
   @Override
