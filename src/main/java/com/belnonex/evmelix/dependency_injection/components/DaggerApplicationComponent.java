@@ -8956,9 +8956,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // filePickerBackgroundJobWorkerFactory, automaticUploadWorkerFactory and uriTriggeredWorker (they
     // need the background-job SyncRepository/SyncQueries, whose job mapper needs EncryptedPathResolver,
     // see injectEvmeLixApp); uploadAndShareFileWorkerFactory (app.crypto.DirectoryRepository: its
-    // LoadFolderUseCase has no binding, see scannerRemoteStorage); copyWorkerFactory and
-    // deleteWorkerFactory (the delete result handler's FileDeleter needs the favourites'
-    // RemoteFileService and more, unbound).
+    // LoadFolderUseCase has no binding, see scannerRemoteStorage); copyWorkerFactory (the copy/move
+    // strategies, executor and handler factory have no binding yet); deleteWorkerFactory (the delete
+    // result handler's FileDeleter needs the favourites' RemoteFileService and more, unbound).
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
