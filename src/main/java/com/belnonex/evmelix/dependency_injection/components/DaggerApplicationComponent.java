@@ -8531,7 +8531,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
           new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
           new factories.FavoriteFileInfoMapper());
-      favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.EncryptedFilePredicate(),
+      favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.HiddenPathPredicate(),
           progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, null,
           io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
           tokenStorage, null, favorites);
