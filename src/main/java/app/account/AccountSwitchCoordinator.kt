@@ -60,16 +60,16 @@ class AccountSwitchCoordinator(
      */
     private fun observeAccount(handler: (String) -> Unit): Disposable {
 
-        return userMeGatewayFactory.create().fetchUserMe()
-            .i0 { result ->
+        return userMeGatewayFactory.createClient().produce()
+            .flatMap { result ->
                 // emit the user's account id, or fail with the result's error
-                result.value?.let { Observable.z0(it.account) }
-                    ?: Observable.c0(result.error)
+                (result.value as files.model2.User?)?.let { Observable.just(it.account) }
+                    ?: Observable.error(result.error)
             }
-            .Y0()
-            .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .E(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .M(AccountIdConsumer(handler), AccountErrorLogger)
+            .singleOrError()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AccountIdConsumer(handler), AccountErrorLogger)
     }
 
     private fun clearPreferences() {
@@ -80,7 +80,7 @@ class AccountSwitchCoordinator(
     private fun getCurrentAccountId(): String? {
 
         // Empty stored ids yield null, so callers treat them like no id.
-        return preferenceSettingsManager.accountId.takeIf { it.isPresent() }?.value
+        return preferenceSettingsManager.accountId.takeIf { it.isPresent() }?.get()
     }
 
     private fun saveAccount(accountId: String) {

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import Ue.d_2
+import com.google.common.base.Optional
 import app.analytics4.ScreenState
 import io.reactivex.rxjava3.core.Completable
 import query.attributes.Attributes
@@ -10,9 +10,9 @@ class DistinctPageTracker(private val analytics: CryptoService) {
 	private var lastPageKey: String? = null
 	private var lastPageId: Attributes? = null
 
-	fun trackIfNew(page: ScreenState, optionalPageKey: d_2<String>): Completable {
-		if (optionalPageKey.e()) {
-			val key = optionalPageKey.c() as String
+	fun trackIfNew(page: ScreenState, optionalPageKey: Optional<String>): Completable {
+		if (optionalPageKey.isPresent()) {
+			val key = optionalPageKey.get()
 			val id = page.resolveState()
 			// A page counts as new when either its key or its resolved state differs from the last
 			// one sent, so consecutive repeats are reported once.
@@ -23,7 +23,7 @@ class DistinctPageTracker(private val analytics: CryptoService) {
 			}
 		}
 		// With no key present, nothing is tracked and the remembered page is left unchanged.
-		return Completable.j()
+		return Completable.complete()
 	}
 
 	private fun isNewPage(key: String, id: Attributes?) =

@@ -19,13 +19,13 @@ class ContentPresenter(
     override fun attachView(view: EncryptionKeyView) {
         model.onStart()
         this.view = view
-        disposables.d(
+        disposables.addAll(
             model.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .e1(Consumer { handleState(it) }),
-            model.observeErrors()
+                .subscribe(Consumer<Any> { handleState(it as EncryptionState) }),
+            model.observeState()
                 .observeOn(AndroidSchedulers.mainThread())
-                .e1(Consumer { handleError(it) }),
+                .subscribe(Consumer<Any> { handleError(it as Throwable) }),
         )
     }
 
@@ -34,7 +34,7 @@ class ContentPresenter(
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
         // The view is cleared after disposing, so a late emission finds no view and does nothing.
         view = null
         model.onStop()
