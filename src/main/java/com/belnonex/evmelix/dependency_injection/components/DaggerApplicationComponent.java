@@ -9181,6 +9181,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
+    app.inject.setters.ComponentInjector.injectDeleteWorkerFactory(delegatingWorkerFactory, deleteWorkerFactory());
   }
 
   /**
@@ -9192,6 +9193,46 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
     workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
     return workerFactory;
+  }
+
+  /**
+   * The delete worker's factory (DeleteWorkerAdapter over DeleteWorkerDependencies, which reads its
+   * parts for each worker): the notification host, the requests' store, the operations' progress,
+   * the listing of a folder's files with their key files (FolderTaskFactoryImpl: FileKeysLoader over
+   * the default API client and PathPairProcessor), the result handler (BoundFactory: DeleteResultHandler
+   * over FileDeleter and NotificationChannels) and the notice of a stopped run.
+   */
+  private app.delete.DeleteWorkerFactory deleteWorkerFactory() {
+    javax.inject.Provider folderTaskProvider = () -> app.evrimex.move.FolderTaskProvider.create(
+        provideDefaultApiClientWrapperProvider,
+        () -> new app.directory.keys.PathPairProcessor(evmelixPathUtilsImpl(), remoteResourceService()));
+    return (app.delete.DeleteWorkerFactory) app.delete.DeleteWorkerAdapter.create(app.delete.DeleteWorkerDependencies.create(
+        () -> notificationHost(), () -> deleteRequestStore(), () -> fileSystemOperationProgressStorage(),
+        () -> app.evrimex.move.FolderTaskFactoryImpl.create((app.evrimex.move.FolderTaskProvider) folderTaskProvider.get()).get(),
+        () -> app.services.BoundFactory.wrap(app.services.FactoryProvider.create(() -> fileDeleter(),
+            () -> new app.notifications3.NotificationChannels(context(), notificationHost()))).get(),
+        () -> operationStoppedNotification())).get();
+  }
+
+  /**
+   * The local part of a deletion (ComponentFactory: FileDeleter): the cached remote file info, the
+   * favourites, the cached share links, the encryption keys, the local copies (localfiles.LocalFileStore
+   * over the graph's FileStorage), the file event bus and the documents provider's change notices.
+   */
+  private app.services.FileDeleter fileDeleter() {
+    return new app.services.FileDeleter(remoteResourceService(), favoritesRepository(), libraryRepository(),
+        encryptionManagerProvider.get(), new localfiles.LocalFileStore(fileStorage()), fileEventBus(),
+        app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri));
+  }
+
+  /** The copy, move and delete runs' saved progress (kept in the app's preferences). */
+  private operations.FileSystemOperationProgressStorage fileSystemOperationProgressStorage() {
+    return new operations.FileSystemOperationProgressStorage(context());
+  }
+
+  /** The notice that a copy, move or delete run was stopped before it finished; tapping it opens the app. */
+  private app.factory5.ConfiguredServiceClient operationStoppedNotification() {
+    return new app.factory5.ConfiguredServiceClient(context(), notificationHost(), new app.widget.PendingIntentFactory(context()));
   }
 
   /**
