@@ -9170,17 +9170,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
     // ComponentInjector from this graph's bindings. No binding here yet, left unset (the factory's
     // init reads every field, so it still fails at the first of these):
-    // backupWorkerFactory and restoreWorkerFactory (the workers need an app.backup7.BackupController,
-    // unbound, see inject(BackupFragment)); cameraUploadBackgroundJobWorkerFactory,
+    // backupWorkerFactory and restoreWorkerFactory (both workers take an app.backup2.Lifecycle and an
+    // app.backup.notification.BackupNotificationFactory, whose only implementations, DeviceBackupManager
+    // and DefaultBackupNotificationFactory, are out of the build); cameraUploadBackgroundJobWorkerFactory,
     // filePickerBackgroundJobWorkerFactory, automaticUploadWorkerFactory and uriTriggeredWorker (they
     // need the background-job SyncRepository/SyncQueries, whose job mapper needs EncryptedPathResolver,
     // see injectEvmeLixApp); uploadAndShareFileWorkerFactory (app.crypto.DirectoryRepository: its
-    // LoadFolderUseCase has no binding, see scannerRemoteStorage); copyWorkerFactory (the copy/move
-    // strategies, executor and handler factory have no binding yet); deleteWorkerFactory (the delete
-    // result handler's FileDeleter needs the favourites' RemoteFileService and more, unbound).
+    // LoadFolderUseCase has no binding, see scannerRemoteStorage).
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
+    app.inject.setters.ComponentInjector.injectCopyWorkerFactory(delegatingWorkerFactory, copyWorkerFactory());
     app.inject.setters.ComponentInjector.injectDeleteWorkerFactory(delegatingWorkerFactory, deleteWorkerFactory());
   }
 
@@ -9193,6 +9193,114 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
     workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
     return workerFactory;
+  }
+
+  /**
+   * The copy and move worker's factory (CopyMoveWorkerProvider over CopyMoveWorkerFactory, which reads
+   * its parts for each worker): the notification host, the copy/move requests' store, the operations'
+   * progress, the checks that sort out what can't be copied or moved (copyMoveStrategyProvider()), the
+   * split of a request into chunks (DelegatingItemViewFactory: ChunkRequestPlanner with the hidden-path
+   * check), the requests to the server (copyMoveExecutor()), the result handler (copyMoveHandlerFactory()),
+   * the free-space check (UserSpacePredicate over the user's quota), the failure notices and the notice
+   * of a stopped run.
+   */
+  private app.copymove.worker.BaseWorker copyWorkerFactory() {
+    return (app.copymove.worker.BaseWorker) app.copymove.worker.CopyMoveWorkerProvider.create(app.copymove.worker.CopyMoveWorkerFactory.create(
+        () -> notificationHost(), () -> copyMoveRequestStore(), () -> fileSystemOperationProgressStorage(),
+        () -> copyMoveStrategyProvider(),
+        () -> app.list.items.DelegatingItemViewFactory.create(app.list.items.ItemViewCreator.create(() -> new app.encrypt.filter.HiddenPathPredicate())).get(),
+        () -> copyMoveExecutor(), () -> copyMoveHandlerFactory(),
+        () -> new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(provideDefaultApiClientWrapperProvider.get(),
+            context(), new settings.keys.PathKeyNames(settingsPathProvider()))),
+        () -> new app.factory5.ServiceClient(context(), notificationHost()),
+        () -> operationStoppedNotification())).get();
+  }
+
+  /**
+   * Which files of a copy (CopyMoveErrorHandler) or a move (CopyMoveErrorRouter) can't go where they
+   * are asked to (a broken encrypted path, into or out of an encrypted folder, between encrypted
+   * folders), each with its notice; the encrypted-file check is EncryptedFilePredicate.
+   */
+  private app.copymove3.CopyMoveStrategyProvider copyMoveStrategyProvider() {
+    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.EncryptedFilePredicate();
+    app.encrypt.filter.EncryptedFileFilter encryptedDirectory = new app.encrypt.filter.EncryptedFileFilter(encryptedFile);
+    return new app.copymove3.CopyMoveStrategyProvider(
+        () -> new app.factory6.CopyMoveErrorRouter(new app.upload.factory2.MixedEncryptionPredicate(encryptedDirectory, encryptedFile),
+            new app.upload.factory2.EncryptedOutsidePredicate(encryptedDirectory, encryptedFile),
+            new app.upload.factory2.BrokenEncryptedPathFilter(new app.encrypt.filter.UnencryptedHiddenFilter(encryptedFile)),
+            new app.factory6.MoveNotifications(context(), notificationHost())),
+        () -> new app.providers2.CopyMoveErrorHandler(new app.upload.factory2.MixedEncryptionPredicate(encryptedDirectory, encryptedFile),
+            new app.upload.factory2.EncryptedOutsidePredicate(encryptedDirectory, encryptedFile),
+            new app.upload.factory2.EncryptedItemPredicate(encryptedDirectory, encryptedFile, new app.encrypt.filter.EncryptedHiddenCacheFilter()),
+            new app.upload.factory2.BrokenEncryptedPathFilter(new app.encrypt.filter.UnencryptedHiddenFilter(encryptedFile)),
+            new app.providers2.CopyMoveNotifications(context(), notificationHost())));
+  }
+
+  /**
+   * The copy/move requests to the server: a move into or out of an encrypted folder
+   * (RenderTaskFactoryProvider: EncryptedMoveHandler over the default API client, the pid lookup, the
+   * encryption keys, the remote storage, the encrypted folders' service, the file downloads
+   * (FileTransferFactory) and the encrypted folders' key loader (EncryptedDirectoryResolver)), the
+   * copy (NetworkModule3.createRemoteClient) and the move (NetworkModule3.createListModelFactory).
+   * The remote storage is scannerRemoteStorage(), unset (null) so far, so an encrypted move still
+   * fails there.
+   */
+  private app.list.items.CopyMoveExecutor copyMoveExecutor() {
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    app.di4.NetworkModule3 module = new app.di4.NetworkModule3();
+    app.evrimex.move.SessionStore encryptedMoves = (app.evrimex.move.SessionStore) app.evrimex.move.RenderTaskFactoryProvider.createProvider(
+        app.evrimex.move.RenderTaskBuilder.create(provideDefaultApiClientWrapperProvider, () -> remoteServiceLocator(), encryptionManagerProvider,
+            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.download2.FileTransferFactory(remoteServiceLocator()),
+            () -> new app.directory.keys.EncryptedDirectoryResolver(api, encryption.TlDirKeyNameLoader::new,
+                keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, remoteServiceLocator(), api)))).get();
+    return new app.list.items.CopyMoveExecutor(encryptedMoves, module.createRemoteClient(api), module.createListModelFactory(api));
+  }
+
+  /**
+   * What follows a copy/move request (ProviderFactory over ServiceFactory: CopyMoveHandler): the result
+   * saved and told (CopyMoveResultSaver over the cached remote file info, the favourites, the cached
+   * share links, the graph's FileStorage, the file event bus and the documents provider's notices), the
+   * result notices (DelegatingCreator: the move and copy notices), the undo records (FilterFactoryProvider:
+   * CopyMoveUndoSaver over the undo store) and the failed files' store.
+   */
+  private app.copymove2.CopyMoveHandlerFactory copyMoveHandlerFactory() {
+    return (app.copymove2.CopyMoveHandlerFactory) app.copymove2.ProviderFactory.bind(app.copymove2.ServiceFactory.of(
+        () -> app.copymove2.SourceFactoryProvider.createSource(remoteResourceService(), favoritesRepository(), libraryRepository(),
+            fileStorage(), fileEventBus(), app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri)),
+        () -> app.factory5.DelegatingCreator.create(app.factory5.CreatorFactory.of(() -> new app.factory6.MoveNotifications(context(), notificationHost()),
+            () -> new app.providers2.CopyMoveNotifications(context(), notificationHost()))).get(),
+        () -> app.copymove2.FilterFactoryProvider.bind(app.copymove2.FilterBuilder.of(() -> copyMoveUndoStore(), () -> remoteResourceService())).get(),
+        () -> copyMoveErrorStore())).get();
+  }
+
+  private app.lorberex.CacheStore copyMoveRequestStoreInstance;
+
+  /** The keyed store of copy/move requests (NetworkModule3: MultiValueCache); one instance, read by the copy/move worker. */
+  private synchronized app.lorberex.CacheStore copyMoveRequestStore() {
+    if (copyMoveRequestStoreInstance == null) {
+      copyMoveRequestStoreInstance = new app.lorberex.MultiValueCache();
+    }
+    return copyMoveRequestStoreInstance;
+  }
+
+  private app.lorberex.CacheStore copyMoveUndoStoreInstance;
+
+  /** The keyed store of the copy/move undo records (NetworkModule3: MultiValueCache); one instance. */
+  private synchronized app.lorberex.CacheStore copyMoveUndoStore() {
+    if (copyMoveUndoStoreInstance == null) {
+      copyMoveUndoStoreInstance = new app.lorberex.MultiValueCache();
+    }
+    return copyMoveUndoStoreInstance;
+  }
+
+  private app.lorberex.CacheStore copyMoveErrorStoreInstance;
+
+  /** The keyed store of the files a copy/move could not handle (NetworkModule3: MultiValueCache); one instance. */
+  private synchronized app.lorberex.CacheStore copyMoveErrorStore() {
+    if (copyMoveErrorStoreInstance == null) {
+      copyMoveErrorStoreInstance = new app.lorberex.MultiValueCache();
+    }
+    return copyMoveErrorStoreInstance;
   }
 
   /**
