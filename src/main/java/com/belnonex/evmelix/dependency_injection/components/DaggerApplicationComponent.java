@@ -9171,16 +9171,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // ComponentInjector from this graph's bindings. No binding here yet, left unset (the factory's
     // init reads every field, so it still fails at the first of these):
     // backupWorkerFactory and restoreWorkerFactory (the workers need an app.backup7.BackupController,
-    // unbound, see inject(BackupFragment)); cameraUploadBackgroundJobWorkerFactory,
-    // filePickerBackgroundJobWorkerFactory, automaticUploadWorkerFactory and uriTriggeredWorker (they
-    // need the background-job SyncRepository/SyncQueries, whose job mapper needs EncryptedPathResolver,
-    // see injectEvmeLixApp); uploadAndShareFileWorkerFactory (app.crypto.DirectoryRepository: its
-    // LoadFolderUseCase has no binding, see scannerRemoteStorage); copyWorkerFactory (the copy/move
+    // unbound, see inject(BackupFragment)); uploadAndShareFileWorkerFactory (its app.crypto.DirectoryRepository:
+    // the LoadFolderUseCase has no binding, see scannerRemoteStorage; its files.sharing.LibraryLoader is
+    // out of the build). The camera upload, file picker, automatic upload and media-triggered upload
+    // factories are bound at the end; their workers' unset parts are named at their provider methods
+    // (after evmeLixWorkerFactory). copyWorkerFactory (the copy/move
     // strategies, executor and handler factory have no binding yet); deleteWorkerFactory (the delete
     // result handler's FileDeleter needs the favourites' RemoteFileService and more, unbound).
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
+    app.inject.setters.ComponentInjector.injectCameraUploadBackgroundJobWorkerFactory(delegatingWorkerFactory, cameraUploadWorkerFactory());
+    app.inject.setters.ComponentInjector.injectFilePickerBackgroundJobWorkerFactory(delegatingWorkerFactory, filePickerWorkerFactory());
+    app.inject.setters.ComponentInjector.injectAutomaticUploadWorkerFactory(delegatingWorkerFactory, automaticUploadWorkerFactory());
+    app.inject.setters.ComponentInjector.injectUriTriggeredWorker(delegatingWorkerFactory, uriTriggeredUploadWorkerFactory());
   }
 
   /**
@@ -9192,6 +9196,140 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
     workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
     return workerFactory;
+  }
+
+  /**
+   * The camera upload worker's factory (CameraUploadWorkerFactory over CameraUploadWorkerProviders);
+   * each worker asks the providers again. The worker is not created yet: its notification parts and
+   * its job factory are unset (null), see cameraUploadNotificationComponents() and backgroundJobFactory().
+   */
+  private app.upload.worker.CameraUploadWorkerFactory cameraUploadWorkerFactory() {
+    return (app.upload.worker.CameraUploadWorkerFactory) app.upload.worker.CameraUploadWorkerFactory.provide(
+        app.upload.worker.CameraUploadWorkerProviders.of(() -> cameraUploadNotificationComponents(), () -> backgroundJobFactory(),
+            () -> backgroundJobOperations(), () -> jobFinishHandlerRouter(), () -> workerLockManager(),
+            () -> mediaPermissionChecker(), preferenceSettingsManagerProvider)).get();
+  }
+
+  /**
+   * The file picker worker's factory (FilePickerWorkerProvider over FilePickerWorkerFactory); each
+   * worker asks the providers again. The worker is not created yet: its notification parts and its
+   * job factory are unset (null), see filePickerNotificationComponents() and backgroundJobFactory().
+   */
+  private app.store.UploadWorkerBase filePickerWorkerFactory() {
+    return (app.store.UploadWorkerBase) app.store.FilePickerWorkerProvider.provide(app.store.FilePickerWorkerFactory.create(
+        () -> filePickerNotificationComponents(), () -> backgroundJobFactory(), () -> backgroundJobOperations(),
+        () -> jobFinishHandlerRouter(), () -> workerLockManager())).get();
+  }
+
+  /**
+   * The camera upload notification's parts (AppModule2.createUploadComponents: the job notification
+   * builder, the JobFinder over the upload job types and the listener of a ProgressUpdaterFactory).
+   * Unset (null): the ProgressUpdaterFactory needs the predicate that says when a notification is
+   * shown (app.modules.ProviderBinding), which no class in the tree implements.
+   */
+  private app.upload.worker.JobNotificationComponents cameraUploadNotificationComponents() {
+    return null;
+  }
+
+  /**
+   * The file picker notification's parts (AppModule2.createDownloadTaskFactory). Unset (null): the
+   * listener needs the same missing display predicate (app.modules.ProviderBinding), and the file
+   * picker's notification builder (FilePickerNotificationFactory) is out of the build.
+   */
+  private app.upload.worker.JobNotificationComponents filePickerNotificationComponents() {
+    return null;
+  }
+
+  /**
+   * The background jobs' factory (app.jobfactory.PresenterFactory: JobFactoryRouter over
+   * DocumentJobFactory, CameraUploadFactoryImpl and FilePickerUploadFactoryImpl). Unset (null): the
+   * two file picker job factories need CameraUploadProvider and FilePickerUploadProvider, out of the
+   * build (FilePickerUploadJob, FilePickerFolderUpload, app.evrimex.move.MetadataProvider/FileMover
+   * and app.work.ProgressTrackerPlaceholder are missing).
+   */
+  private app.jobfactory.PresenterCreator backgroundJobFactory() {
+    return null;
+  }
+
+  /**
+   * The background jobs' suspending operations (ApiProvider: BackgroundJobCoroutineRepository over
+   * the jobs' store and the camera upload jobs' queries).
+   */
+  private app.backgroundjob.repository.SyncOperations backgroundJobOperations() {
+    return new app.backgroundjob.repository.BackgroundJobCoroutineRepository(backgroundJobRepository(), cameraUploadJobDataSource());
+  }
+
+  /**
+   * The camera upload jobs' queries (ManagerProvider, AppModule2.createFileSource: CameraUploadJobDataSource
+   * over the v14 database's job DAO, with the job mapper backgroundJobRepository() uses).
+   */
+  private app.backgroundjob.repository.SyncQueries cameraUploadJobDataSource() {
+    return new app.backgroundjob.repository.CameraUploadJobDataSource(provideEvmelixDatabaseProvider.get().backgroundJobDao(),
+        new app.upload.jobs.CameraUploadJobMapper(new app.di.factories2.UploadJobMapper(new app.job.factory.EncryptedPathResolver(
+            new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
+            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())))));
+  }
+
+  /**
+   * What runs when a job ends (JobFinishHandlerRouter): a camera upload records the last successful
+   * upload date (CameraUploadStatusHandler, AppModule2.createSettingsRepository), a file picker
+   * upload is logged (UploadResultLogger).
+   */
+  private app.upload.steps.UploadStepFactory jobFinishHandlerRouter() {
+    return new app.upload.steps.JobFinishHandlerRouter(
+        new app.upload.steps.CameraUploadStatusHandler(preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource()),
+        new app.upload.picker.UploadResultLogger());
+  }
+
+  /** The media permissions check of the upload workers (factory.ComponentProvider.createPresenter over the permission manager). */
+  private factory.PermissionChecker mediaPermissionChecker() {
+    return factory.ComponentProvider.createPresenter(new app.permission2.PermissionManager(context()));
+  }
+
+  /**
+   * The automatic upload worker's factory (AutomaticUploadWorkerFactory over AutomaticUploadWorkerCreator):
+   * the media permissions check and the jobs' store. The worker is not created yet: the camera upload
+   * manager (app.camera.upload2.CameraUploadManager: its sync policy, folder and player stores, file
+   * syncer, sync presenter and file uploader factories have no binding here) and the activation
+   * controller built on it (CameraUploadActivationController over CameraUploadDeactivator) are unset (null).
+   */
+  private autoupload2.AppWorkerFactory automaticUploadWorkerFactory() {
+    return (autoupload2.AppWorkerFactory) autoupload2.AutomaticUploadWorkerFactory.provide(autoupload2.AutomaticUploadWorkerCreator.create(
+        () -> null, () -> mediaPermissionChecker(), () -> backgroundJobRepository(), () -> null)).get();
+  }
+
+  /**
+   * The media-triggered upload worker's factory (UriTriggeredUploadWorkerFactory over
+   * UriTriggeredUploadWorkerProvider): the scheduler (AutoUploadManagerFactory: UriTriggeredUploadScheduler
+   * over the media URIs of the upload settings and the full media access check), the templates of
+   * the changed media (autoUploadTemplates()) and the camera upload jobs' queries.
+   */
+  private app.upload.factory.WorkerFactoryBase uriTriggeredUploadWorkerFactory() {
+    return (app.upload.factory.WorkerFactoryBase) app.upload.factory.UriTriggeredUploadWorkerFactory.provideWorkerFactory(
+        app.upload.factory.UriTriggeredUploadWorkerProvider.of(
+            () -> new app.upload.factory.UriTriggeredUploadScheduler(context(), new app.media.MediaUriProvider(preferenceSettingsManagerProvider.get()),
+                new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context()))),
+            () -> autoUploadTemplates(), () -> cameraUploadJobDataSource())).get();
+  }
+
+  /**
+   * Turns changed media into camera upload job templates (app.playback.PlaybackController): media
+   * store documents (MediaStoreUriResolver) in the auto-upload folders (app.files.sync.FileListPresenter
+   * over the v14 database's auto-upload folders, AppModule2.createFileDao), mapped by UploadTemplateMapper
+   * with the upload paths (UploadPathResolverProvider) and the job ids (IdGeneratorImpl). No binding
+   * here yet, left unset: the upload paths' account name (app.locale.AccountInfo, which no class in
+   * the tree implements), read when a path under the account is resolved.
+   */
+  private app.playback.PlaybackRepository autoUploadTemplates() {
+    app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
+        provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
+    return new app.playback.PlaybackController(new app.config.MediaStoreUriResolver(context()),
+        new app.upload.jobs.UploadTemplateMapper(
+            app.upload3.UploadPathResolverProvider.createPathResolver(settingsPathProvider(), null, this::scannerRemoteStorage, folders,
+                new ui.strings.ContextStringSource(context()), preferenceSettingsManagerProvider.get(), new app.files.ui.DefaultUriResolver(context())),
+            new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl())),
+        new app.files.sync.FileListPresenter(folders, new app.files.sync.FileSyncFilter(new offline.AccountStateChecker(context()),
+            new app.files.sync.FileSyncPresenter(folders))));
   }
 
   /**
