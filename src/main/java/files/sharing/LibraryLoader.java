@@ -7,17 +7,17 @@ import app.model.RemoteFileItem;
 import app.model.ShareLink;
 import app.remote.api.FileQueryService;
 import app.remote.api.RemoteResourceService;
-import app.util.Result;
+import app.result.Result;
 import app.validation.NameNotEmptyPredicate;
 
 import java.util.Collections;
 import java.util.List;
 
-import qq.D_2;
-import qq.m_2;
-import qq.p_2;
-import qq.s_2;
-import qq.z_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Combines repository, cached query and remote lookups into file items, falling back between
@@ -39,33 +39,33 @@ public class LibraryLoader implements LibrarySnapshotSource {
     }
 
     @Override
-    public s_2 loadSnapshot() {
+    public Observable loadSnapshot() {
         // Flattens each emitted list, expands every share link into entries, collects them, and on
         // error logs and continues with an empty list instead of failing.
-        return this.cache.getStream().o0(given -> asIterableCopy((List) given)).p0(given -> buildEntries((ShareLink) given)).s1().H(given -> logAndEmpty((Throwable) given)).T();
+        return ((Observable<Object>) this.cache.getStream()).flatMapIterable(given -> asIterableCopy((List) given)).flatMapMaybe(given -> buildEntries((ShareLink) given)).toList().onErrorReturn(given -> logAndEmpty((Throwable) given)).toObservable();
     }
 
     @Override
-    public z_2 loadByItem(FileInfo2 fileInfo2) {
+    public Single loadByItem(FileInfo2 fileInfo2) {
         // Only successful results with a share link go on to loadFallback; if nothing is found the
         // cached lookup from loadFromCache is used instead.
-        return this.cache.fetchSecond(fileInfo2).w(given -> pickResult((Result) given)).r(given -> loadFallback(fileInfo2, (ShareLink) given)).N(loadFromCache(fileInfo2));
+        return ((Single<Object>) this.cache.fetchSecond(fileInfo2)).flatMapMaybe(given -> pickResult((Result) given)).flatMap(given -> loadFallback(fileInfo2, (ShareLink) given)).switchIfEmpty(loadFromCache(fileInfo2));
     }
 
     @Override
-    public z_2 loadDefault() {
+    public Single loadDefault() {
         // Links rejected by z() are dropped before entries are built.
-        return this.repository.loadChanges().y(given -> asIterable((List) given)).e0(given -> ((ShareLink) given).z()).p0(given -> buildEntries((ShareLink) given)).s1();
+        return ((Single<Object>) this.repository.loadChanges()).flattenAsObservable(given -> asIterable((List) given)).filter(given -> ((ShareLink) given).isUsable()).flatMapMaybe(given -> buildEntries((ShareLink) given)).toList();
     }
 
-    private z_2 loadFromCache(FileInfo2 fileInfo2) {
-        return this.cache.fetchOne(fileInfo2).D(given -> toRemoteFileItem(fileInfo2, (ShareLink) given));
+    private Single loadFromCache(FileInfo2 fileInfo2) {
+        return ((Single<Object>) this.cache.fetchOne(fileInfo2)).map(given -> toRemoteFileItem(fileInfo2, (ShareLink) given));
     }
 
-    private m_2 buildEntries(ShareLink shareLink) {
+    private Maybe buildEntries(ShareLink shareLink) {
         // A failed thumbnail lookup triggers deleteByPath for that path; the whole chain is
         // reduced to an optional single entry.
-        return this.fetcher.getThumbnail(shareLink.q()).u(given -> loadOrEmpty(shareLink, (Result) given)).D(given -> toStreamItem(shareLink, (FileInfo2) given)).S().C();
+        return ((Single<Object>) this.fetcher.getThumbnail(shareLink.getPath())).flatMap(given -> loadOrEmpty(shareLink, (Result) given)).map(given -> toStreamItem(shareLink, (FileInfo2) given)).toMaybe().onErrorComplete();
     }
 
     private static RemoteFileItem toRemoteFileItem(FileInfo2 fileInfo2, ShareLink shareLink) {
@@ -74,14 +74,14 @@ public class LibraryLoader implements LibrarySnapshotSource {
         return new RemoteFileItem(new FileItem(shareLink, fileInfo2), true);
     }
 
-    private static p_2 pickResult(Result result) {
-        return result.e() ? m_2.z((ShareLink) result.c()) : m_2.o();
+    private static MaybeSource pickResult(Result result) {
+        return result.isPresent() ? Maybe.just((ShareLink) result.get()) : Maybe.empty();
     }
 
-    private p_2 loadFallback(FileInfo2 fileInfo2, ShareLink shareLink) {
+    private MaybeSource loadFallback(FileInfo2 fileInfo2, ShareLink shareLink) {
         // A link with a non-empty name is used directly; otherwise the alternate lookup and then
         // the remote path are tried.
-        return this.validator.isNameNotEmpty(shareLink) ? m_2.z(new RemoteFileItem(new FileItem(shareLink, fileInfo2), false)) : loadLocalThen(shareLink, fileInfo2).S();
+        return this.validator.isNameNotEmpty(shareLink) ? Maybe.just(new RemoteFileItem(new FileItem(shareLink, fileInfo2), false)) : loadLocalThen(shareLink, fileInfo2).toMaybe();
     }
 
     private static FileItem toStreamItem(ShareLink shareLink, FileInfo2 fileInfo2) {
@@ -103,29 +103,29 @@ public class LibraryLoader implements LibrarySnapshotSource {
         return Collections.emptyList();
     }
 
-    private D_2 loadOrEmpty(ShareLink shareLink, Result result) {
-        if (result.e()) {
-            return z_2.C((FileInfo2) result.c());
+    private SingleSource loadOrEmpty(ShareLink shareLink, Result result) {
+        if (result.isPresent()) {
+            return Single.just((FileInfo2) result.get());
         }
-        return this.loaderSource.deleteByPath(shareLink.q());
+        return this.loaderSource.deleteByPath(shareLink.getPath());
     }
 
-    private D_2 loadWithFallback(FileInfo2 fileInfo2, ShareLink shareLink) {
+    private SingleSource loadWithFallback(FileInfo2 fileInfo2, ShareLink shareLink) {
         // Mirrors loadFallback: an empty name sends the lookup to the remote path.
         if (!this.validator.isNameNotEmpty(shareLink)) {
             return loadRemote(fileInfo2);
         }
-        return z_2.C(new RemoteFileItem(new FileItem(shareLink, fileInfo2), false));
+        return Single.just(new RemoteFileItem(new FileItem(shareLink, fileInfo2), false));
     }
 
-    private z_2 loadRemote(FileInfo2 fileInfo2) {
+    private Single loadRemote(FileInfo2 fileInfo2) {
         // When fetchByLevel completes empty, the cached lookup is used.
-        return this.cache.fetchByLevel(fileInfo2).h(loadFromCache(fileInfo2));
+        return this.cache.fetchByLevel(fileInfo2).andThen(loadFromCache(fileInfo2));
     }
 
-    private z_2 loadLocalThen(ShareLink shareLink, FileInfo2 fileInfo2) {
-        // If the alternate lookup is empty, the remote path is used.
-        return this.cache.fetchAlt(shareLink).u(given -> loadWithFallback(fileInfo2, (ShareLink) given)).G(loadRemote(fileInfo2));
+    private Single loadLocalThen(ShareLink shareLink, FileInfo2 fileInfo2) {
+        // If the alternate lookup fails, the remote path is used.
+        return ((Single<Object>) this.cache.fetchAlt(shareLink)).flatMap(given -> loadWithFallback(fileInfo2, (ShareLink) given)).onErrorResumeWith(loadRemote(fileInfo2));
     }
 
 }

@@ -9172,11 +9172,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // init reads every field, so it still fails at the first of these):
     // backupWorkerFactory and restoreWorkerFactory (both workers take an app.backup2.Lifecycle and an
     // app.backup.notification.BackupNotificationFactory, whose only implementations, DeviceBackupManager
-    // and DefaultBackupNotificationFactory, are out of the build); uploadAndShareFileWorkerFactory (its
-    // app.crypto.DirectoryRepository: the LoadFolderUseCase has no binding, see scannerRemoteStorage; its
-    // files.sharing.LibraryLoader is out of the build). The camera upload, file picker, automatic upload
-    // and media-triggered upload factories are bound at the end; their workers' unset parts are named at
-    // their provider methods (after evmeLixWorkerFactory).
+    // and DefaultBackupNotificationFactory, are out of the build). The camera upload, file picker,
+    // automatic upload, media-triggered upload and upload-and-share factories are bound at the end; their
+    // workers' unset parts are named at their provider methods (after evmeLixWorkerFactory).
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
@@ -9186,6 +9184,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.inject.setters.ComponentInjector.injectFilePickerBackgroundJobWorkerFactory(delegatingWorkerFactory, filePickerWorkerFactory());
     app.inject.setters.ComponentInjector.injectAutomaticUploadWorkerFactory(delegatingWorkerFactory, automaticUploadWorkerFactory());
     app.inject.setters.ComponentInjector.injectUriTriggeredWorker(delegatingWorkerFactory, uriTriggeredUploadWorkerFactory());
+    app.inject.setters.ComponentInjector.injectUploadAndShareFileWorkerFactory(delegatingWorkerFactory, uploadAndShareWorkerFactory());
   }
 
   /**
@@ -9197,6 +9196,126 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
     workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
     return workerFactory;
+  }
+
+  /**
+   * The widget's upload-and-share worker factory (UploadAndShareWorkerFactory): the file the widget
+   * hands over, the notification host, the share events (uploadAndShareEventBus()), the cached remote
+   * folders (directoryRepository()) and the share links of the uploaded file (sharedFileRepository()).
+   */
+  private app.share.upload.UploadAndShareWorkerFactory uploadAndShareWorkerFactory() {
+    return new app.share.upload.UploadAndShareWorkerFactory(uploadAndShareFileRepository(), notificationHost(),
+        uploadAndShareEventBus(), directoryRepository(), sharedFileRepository());
+  }
+
+  private app.share.upload.UploadAndShareFileRepository uploadAndShareFileRepositoryInstance;
+
+  /**
+   * The one file the widget's upload-and-share flow works on; one instance, since the widget writes it
+   * and the worker reads it.
+   */
+  private synchronized app.share.upload.UploadAndShareFileRepository uploadAndShareFileRepository() {
+    if (uploadAndShareFileRepositoryInstance == null) {
+      uploadAndShareFileRepositoryInstance = new app.share.upload.UploadAndShareFileRepository();
+    }
+    return uploadAndShareFileRepositoryInstance;
+  }
+
+  private app.events6.EventBus uploadAndShareEventBusInstance;
+
+  /**
+   * The upload-and-share events (app.events6.EventBus: the EventRegistrar the worker posts to and the
+   * EventSourceFactory the widget's ProgressPresenter subscribes to); one instance, so that
+   * subscribers hear what is posted.
+   */
+  private synchronized app.events6.EventBus uploadAndShareEventBus() {
+    if (uploadAndShareEventBusInstance == null) {
+      uploadAndShareEventBusInstance = new app.events6.EventBus();
+    }
+    return uploadAndShareEventBusInstance;
+  }
+
+  /**
+   * The cached remote folders (app.crypto.DirectoryRepository, as SyncWorkerFactory builds it): the
+   * cached remote file info, its folder lookup (LoadFolderFromCache), the folder load with the cache
+   * update (loadFolderUseCase()), the path helpers and the database scheduler.
+   */
+  private app.crypto.DirectoryRepository directoryRepository() {
+    app.remote.api.RemoteResourceService cache = remoteResourceService();
+    return new app.crypto.DirectoryRepository(cache, new app.directory.loader.LoadFolderFromCache(cache), loadFolderUseCase(),
+        evmelixPathUtilsImplProvider.get(), databaseExecutorSchedulerProvider.get());
+  }
+
+  /**
+   * A folder's load from the server with the cache brought up to date (LoadFolderUseCase): the cached
+   * folder by collated name and by path, the network load (fileQueryService()), the cache update
+   * (UpdateFolderInCache over the cached file info, the share links, the favourites, the FileStorage,
+   * the list merger on the collator sort keys and mergerResultCacheCleaner()) and the synced folders'
+   * refresh (syncedFoldersUpdate()).
+   */
+  private app.directory.loader.LoadFolderUseCase loadFolderUseCase() {
+    app.remote.api.RemoteResourceService cache = remoteResourceService();
+    return new app.directory.loader.LoadFolderUseCase(new app.directory.loader.LoadFolderFromCacheByCollatedName(cache),
+        new app.directory.loader.LoadFolderFromCache(cache), new app.directory.loader.LoadFolderFromNetwork(fileQueryService()),
+        new app.directory.loader.UpdateFolderInCache(cache, libraryRepository(), favoritesRepository(), fileStorage(),
+            new app.sync.diff.ListMerger(app.di4.SortKeyProviderFactory.provideSortKeyProvider()), mergerResultCacheCleaner()),
+        syncedFoldersUpdate());
+  }
+
+  /**
+   * Cleans what is cached for changed or deleted files (MergerResultCacheCleaner over
+   * CacheCleanerComposite): their thumbnails (app.crypto.ThumbnailCache over the cache paths, the
+   * cache trimmer and evicter, built as fileStorage() builds them, and the thumbnail decoder and
+   * encoder) and what the player cached (PlayerCacheCleaner over the player cache).
+   */
+  private app.throttle.MergerResultCacheCleaner mergerResultCacheCleaner() {
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.storage4.PathsFactory pathsFactory = (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
+        app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get();
+    app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
+        DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+    return new app.throttle.MergerResultCacheCleaner(new app.cache.cleanup.CacheCleanerComposite(
+        new app.crypto.ThumbnailCache(pathsFactory, new app.crypto.CacheTrimmer(favoritesRepository(), provideFolderIndexRepositoryProvider.get(), pathResolver),
+            new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get()),
+        new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())));
+  }
+
+  /**
+   * The synced folders' refresh, run for the root path only (ConditionalSyncedFoldersUpdate):
+   * SyncedFoldersRefresher over the database's synced folders (RenmeBexRepository), their server
+   * request (NormalizingClientFactory) and the in-memory list (syncedFoldersRegistry()); the root
+   * check is RootPathPredicate.
+   */
+  private app.provider2.ConditionalSyncedFoldersUpdate syncedFoldersUpdate() {
+    app.selection.ResultSource syncedFolders = new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao());
+    return new app.provider2.ConditionalSyncedFoldersUpdate(new app.provider2.SyncedFoldersRefresher(syncedFolders,
+        new api.normalize.NormalizingClientFactory(provideDefaultApiClientWrapperProvider.get()),
+        new app.provider2.InMemorySyncedFoldersCache(syncedFolders, syncedFoldersRegistry())),
+        new sync.pathfilter.RootPathPredicate(settingsPathProvider()));
+  }
+
+  private app.selection.SelectionHandler syncedFoldersRegistryInstance;
+
+  /**
+   * The in-memory synced folders (SyncModule.createChangeListener: RenmeBexRegistry); one instance,
+   * since the refresh fills the list that is read.
+   */
+  private synchronized app.selection.SelectionHandler syncedFoldersRegistry() {
+    if (syncedFoldersRegistryInstance == null) {
+      syncedFoldersRegistryInstance = new app.selection.RenmeBexRegistry();
+    }
+    return syncedFoldersRegistryInstance;
+  }
+
+  /**
+   * The share links of a file for the worker (files.sharing.LibraryLoader): the cached share links,
+   * the cached remote file info, the remote file queries and the id check (NameNotEmptyPredicate).
+   * Its LibraryQuery (UiModule.bindBuilder: files.sharing.ShareRepository) is out of the build, so it
+   * stays unset (null): a share lookup then fails, and the worker ends in its failure branch.
+   */
+  private files.sharing.LibrarySnapshotSource sharedFileRepository() {
+    return new files.sharing.LibraryLoader(libraryRepository(), remoteResourceService(), fileQueryService(), null,
+        new app.validation.NameNotEmptyPredicate());
   }
 
   /**
@@ -9223,10 +9342,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Which files of a copy (CopyMoveErrorHandler) or a move (CopyMoveErrorRouter) can't go where they
    * are asked to (a broken encrypted path, into or out of an encrypted folder, between encrypted
-   * folders), each with its notice; the encrypted-file check is EncryptedFilePredicate.
+   * folders), each with its notice; the encrypted-file check is HiddenPathPredicate.
    */
   private app.copymove3.CopyMoveStrategyProvider copyMoveStrategyProvider() {
-    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.EncryptedFilePredicate();
+    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
     app.encrypt.filter.EncryptedFileFilter encryptedDirectory = new app.encrypt.filter.EncryptedFileFilter(encryptedFile);
     return new app.copymove3.CopyMoveStrategyProvider(
         () -> new app.factory6.CopyMoveErrorRouter(new app.upload.factory2.MixedEncryptionPredicate(encryptedDirectory, encryptedFile),
@@ -9345,6 +9464,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The notice that a copy, move or delete run was stopped before it finished; tapping it opens the app. */
   private app.factory5.ConfiguredServiceClient operationStoppedNotification() {
     return new app.factory5.ConfiguredServiceClient(context(), notificationHost(), new app.widget.PendingIntentFactory(context()));
+  }
+
+  /**
    * The camera upload worker's factory (CameraUploadWorkerFactory over CameraUploadWorkerProviders);
    * each worker asks the providers again. The worker is not created yet: its notification parts and
    * its job factory are unset (null), see cameraUploadNotificationComponents() and backgroundJobFactory().
