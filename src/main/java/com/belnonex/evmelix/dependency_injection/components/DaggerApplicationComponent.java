@@ -9345,6 +9345,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The notice that a copy, move or delete run was stopped before it finished; tapping it opens the app. */
   private app.factory5.ConfiguredServiceClient operationStoppedNotification() {
     return new app.factory5.ConfiguredServiceClient(context(), notificationHost(), new app.widget.PendingIntentFactory(context()));
+  }
+
+  /**
    * The camera upload worker's factory (CameraUploadWorkerFactory over CameraUploadWorkerProviders);
    * each worker asks the providers again. The worker is not created yet: its notification parts and
    * its job factory are unset (null), see cameraUploadNotificationComponents() and backgroundJobFactory().
