@@ -1,7 +1,7 @@
 package app.providers
 
 import app.util3.FeatureFlags
-import qq.z_2
+import io.reactivex.rxjava3.core.Single
 
 class ConnectionTypeProvider(private val rxConnectionInfo: FeatureFlags) : Source {
 
@@ -9,16 +9,16 @@ class ConnectionTypeProvider(private val rxConnectionInfo: FeatureFlags) : Sourc
      * An error from the flags stream is replaced by a no-connection value instead of ending the
      * stream.
      */
-    override fun provide(): z_2<ConnectionType> = rxConnectionInfo
-        .getFlags()
-        .H { FeatureFlags.ConnectionInfo(false, false) }
-        .D { toConnectionType(it) }
+    @Suppress("UNCHECKED_CAST")
+    override fun provide(): Single<ConnectionType> = (rxConnectionInfo.getFlags() as Single<FeatureFlags.FlagPair>)
+        .onErrorReturn { FeatureFlags.FlagPair(false, false) }
+        .map { toConnectionType(it) }
 
-    private fun toConnectionType(connectionInfo: FeatureFlags.ConnectionInfo): ConnectionType {
+    private fun toConnectionType(connectionInfo: FeatureFlags.FlagPair): ConnectionType {
         // Wifi wins when both flags are set.
         return when {
-            connectionInfo.isWifi -> ConnectionType.WifiConnection()
-            connectionInfo.isCellular -> ConnectionType.CellularConnection()
+            connectionInfo.isFirstEnabled -> ConnectionType.WifiConnection()
+            connectionInfo.isSecondEnabled -> ConnectionType.CellularConnection()
             else -> ConnectionType.NoConnection()
         }
     }

@@ -9168,11 +9168,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
     // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
-    // ComponentInjector from this graph's bindings. No binding here yet, left unset (the factory's
-    // init reads every field, so it still fails at the first of these):
-    // backupWorkerFactory and restoreWorkerFactory (both workers take an app.backup2.Lifecycle and an
-    // app.backup.notification.BackupNotificationFactory, whose only implementations, DeviceBackupManager
-    // and DefaultBackupNotificationFactory, are out of the build); cameraUploadBackgroundJobWorkerFactory,
+    // ComponentInjector from this graph's bindings. The backup and restore workers' factories are set,
+    // some of their parts unset (see backupWorkerFactory() and restoreWorkerFactory()). No binding here
+    // yet, left unset (the factory's init reads every field, so it still fails at the first of these):
+    // cameraUploadBackgroundJobWorkerFactory,
     // filePickerBackgroundJobWorkerFactory, automaticUploadWorkerFactory and uriTriggeredWorker (they
     // need the background-job SyncRepository/SyncQueries, whose job mapper needs EncryptedPathResolver,
     // see injectEvmeLixApp); uploadAndShareFileWorkerFactory (app.crypto.DirectoryRepository: its
@@ -9182,6 +9181,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
     app.inject.setters.ComponentInjector.injectCopyWorkerFactory(delegatingWorkerFactory, copyWorkerFactory());
     app.inject.setters.ComponentInjector.injectDeleteWorkerFactory(delegatingWorkerFactory, deleteWorkerFactory());
+    app.inject.setters.ComponentInjector.injectBackupWorkerFactory(delegatingWorkerFactory, backupWorkerFactory());
+    app.inject.setters.ComponentInjector.injectRestoreWorkerFactory(delegatingWorkerFactory, restoreWorkerFactory());
   }
 
   /**
@@ -9193,6 +9194,53 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixWorkerFactory workerFactory = evmeLixWorkerFactoryProvider.get();
     workerFactory.register(com.belnonex.evmelix.backup.job_service.AutomaticBackupWorker.class, automaticBackupWorkerFactory());
     return workerFactory;
+  }
+
+  /**
+   * The backup worker's factory (BackupWorkerFactory2 over BackupWorkerCreator, which reads its parts for
+   * each worker): the automatic backup's period check over the stored backup state (TransferStateAdapter),
+   * the backup controller, that state, the network check (NetworkConstraintGate over connectionHolder())
+   * and the preferences. Unset (null), so a backup worker still fails when it is built: the start check
+   * (BackupStarter) and the backup settings (app.backup6.SettingsProvider: its only implementation wraps
+   * settings.NetworkSettingsProvider, out of the build), the SDK's set-up (app.backup2.Lifecycle: its only
+   * implementation, DeviceBackupManager, is out of the build), the notification factory (its only
+   * implementation, DefaultBackupNotificationFactory, is out of the build) and what needs it, the error
+   * handler (NotificationErrorHandler) and the notification observer.
+   */
+  private app.backup.scheduling.BackupWorkerFactory backupWorkerFactory() {
+    return app.backup.scheduling.BackupWorkerFactory2.create(app.backup.scheduling.BackupWorkerCreator.create(
+        () -> new app.backup.scheduling2.BackupPeriodCheck(new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
+        null, () -> backupController(), null, null, null,
+        () -> new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())),
+        () -> new app.background2.NetworkConstraintGate(connectionHolder()), null,
+        () -> new settings2.AppPreferences(context()), null)).get();
+  }
+
+  /**
+   * The restore worker's factory (RestoreBackupWorkerProvider over RestoreBackupWorkerFactory2, which
+   * reads its parts for each worker): the backup controller, the network check and the sign-in check
+   * (AppComponentImpl). Unset (null), as for the backup worker: the SDK's set-up (app.backup2.Lifecycle),
+   * the notification factory and the restore notification observer that needs it.
+   */
+  private app.restore.scheduling.RestoreBackupWorkerFactory restoreWorkerFactory() {
+    return (app.restore.scheduling.RestoreBackupWorkerFactory) app.restore.scheduling.RestoreBackupWorkerProvider.create(app.restore.scheduling.RestoreBackupWorkerFactory2.create(
+        () -> backupController(), null, () -> new app.background2.NetworkConstraintGate(connectionHolder()), null, null,
+        () -> new app.components.AppComponentImpl())).get();
+  }
+
+  private app.backup7.BackupController backupControllerInstance;
+
+  /**
+   * The rewritten generation's backup controller, one instance: BackupQueue, which runs the requests one
+   * at a time, over app.backup7.BackupSdkModel with the device's connection type (ConnectionTypeProvider
+   * over FeatureFlagsImpl).
+   */
+  private synchronized app.backup7.BackupController backupController() {
+    if (backupControllerInstance == null) {
+      backupControllerInstance = new app.backup7.BackupQueue(new app.backup7.BackupSdkModel(
+          new app.providers.ConnectionTypeProvider(new app.common.FeatureFlagsImpl(context()))));
+    }
+    return backupControllerInstance;
   }
 
   /**
