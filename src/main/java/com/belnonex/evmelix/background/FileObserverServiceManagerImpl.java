@@ -10,7 +10,8 @@ import com.belnonex.evmelix.core.base.spyableactivity.BasicActivityLifecycleList
  * Starts the file observer service only when an activity is resumed and the migration has
  * completed, whichever event comes last.
  */
-public class FileObserverServiceManagerImpl extends BasicActivityLifecycleListener implements FileObserverServiceManager {
+public class FileObserverServiceManagerImpl extends BasicActivityLifecycleListener implements FileObserverServiceManager,
+        localization.ActivityLifecycleListener, theme.AppThemeListener {
 
     private final Context context;
     private boolean isActivityResumed;
@@ -29,6 +30,16 @@ public class FileObserverServiceManagerImpl extends BasicActivityLifecycleListen
         if (!isServiceRunning && isActivityResumed) {
             startService();
         }
+    }
+
+    /**
+     * The rewritten main screen subscribes this listener (through AppThemeManager) before it runs
+     * the migrations, as the readable one added onMigrationCompleted to the migration's completion
+     * actions.
+     */
+    @Override
+    public void onThemeChanged() {
+        onMigrationCompleted();
     }
 
     @Override

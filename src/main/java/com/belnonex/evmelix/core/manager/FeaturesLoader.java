@@ -18,7 +18,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Publishes the feature loading state; new subscribers get the latest state at once.
  */
-public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, DomainGatewayHandler<Features> {
+public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, DomainGatewayHandler<Features>,
+        app.storage3.StorageController {
 
     private final NetworkStateChangeObserver networkStateChangeObserver;
     private final ApiClientWrapper apiClientWrapper;
@@ -56,6 +57,40 @@ public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, Doma
         // Emitted right after subscribing, so it follows any state a synchronous first network
         // event may already have set.
         featureLoaderState.onNext(new FeatureLoaderState.NotLoaded());
+    }
+
+    /**
+     * The rewritten screens' view of the same states (app.storage3.StorageState), on RxJava 3:
+     * NotLoaded is Idle, Loaded is Success with the features, ErrorLoading is Failure.
+     */
+    @Override
+    public io.reactivex.rxjava3.core.Observable getState() {
+        return io.reactivex.rxjava3.core.Observable.fromPublisher(featureLoaderState.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+                .map(FeaturesLoader::toStorageState);
+    }
+
+    @Override
+    public void start() {
+        refresh();
+    }
+
+    @Override
+    public void release() {
+        refresh();
+    }
+
+    private static app.storage3.StorageState toStorageState(FeatureLoaderState state) {
+        if (state instanceof FeatureLoaderState.Loaded) {
+            Features features = ((FeatureLoaderState.Loaded) state).features;
+            // The readable generation's Features has no Collabora flag: it is taken as off.
+            return new app.storage3.StorageState.Success(new app.model.Features(features.getSharelinkPassword(),
+                    features.getSharelinkTimeToLive(), features.getSharelinkDownloads(), features.getBackupAndRestoreEnabled(),
+                    features.getEncryptionFeatureEnabled(), features.getPremiumAccount(), false));
+        }
+        if (state instanceof FeatureLoaderState.ErrorLoading) {
+            return new app.storage3.StorageState.Failure(((FeatureLoaderState.ErrorLoading) state).error);
+        }
+        return new app.storage3.StorageState.Idle();
     }
 
     @Override

@@ -5656,10 +5656,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
     // MainNavigator belongs to the rewritten generation; its fields are set through
-    // MainNavigatorInjector from this graph's bindings. The fields contextBinder, transformer,
-    // fragmentNavigator, teamFolderScreenFactory, filesScreenFactory, screenShareBinder have no
-    // binding here yet and stay unset.
+    // MainNavigatorInjector from this graph's bindings. The fields contextBinder and
+    // screenShareBinder have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
+    // The Files tab's paths are local ("/" is the user's folder): mapped to remote paths as the
+    // readable main screen wrapper maps them (LocalToRemoteFilePathTransformation).
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectTransformer(mainNavigator, path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path));
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectFragmentNavigator(mainNavigator, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
+    // The Files and Team folders tabs: view pagers titled as the readable NavigationViewModule
+    // titles its remote and public files tabs.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectFilesScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createDefault(context())::create)));
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectTeamFolderScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createForPublicFiles(context())::create)));
   }
 
   @Override
@@ -8872,7 +8879,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, autoUploadPolicy, startupTask.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, dimensionsProvider, lifecycle, backupStatusProvider, autoUploadPolicy.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8913,6 +8920,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider7(instance, DoubleCheck.lazy((Provider<app.encryption4.EncryptionImportPrompt>) () -> new app.encryption4.EncryptionImportPrompt(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get())));
     // The team-folder permissions loader (GET teamfolder) over the graph's path-to-pid lookup.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider34(instance, DoubleCheck.lazy((Provider<app.taltafen.TaltafenInfoLoader>) () -> new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get())));
+    // The readable generation's members of the same jobs (MainActivity_MembersInjector): the file
+    // observer service manager is the activity lifecycle listener, told when the migrations are done
+    // (onThemeChanged); the features loader is the storage controller; the backup service binder is
+    // bound or unbound as the account's backup feature says (media access); the backup reminder's
+    // periodic task is the task the screen starts once.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider11(instance, DoubleCheck.lazy((Provider<com.belnonex.evmelix.background.FileObserverServiceManager>) provideFileObserverServiceManagerProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider37(instance, DoubleCheck.lazy((Provider<IFeaturesLoader<FeatureLoaderState>>) provideFeaturesLoaderProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider40(instance, DoubleCheck.lazy((Provider<BackupServiceBinderImpl>) backupServiceBinderImplProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider47(instance, DoubleCheck.lazy((Provider<startup.StartupTask>) () -> backupRemindSchedulerProvider.get()::schedulePeriodicTask));
     com.belnonex.evmelix.activity.MainActivityInjector.injectFragmentNavigator(instance, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectEncryptionMessagePresenter(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
