@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * State machine that keeps bind and unbind idempotent: a second bind while bound, or an unbind
  * while unbound, does nothing.
  */
-public class BackupServiceBinderImpl implements BackupServiceBinder {
+public class BackupServiceBinderImpl implements BackupServiceBinder, mediaaccess.MediaAccessController {
 
     private State state = new StartState();
     private final Context context;
@@ -59,6 +59,20 @@ public class BackupServiceBinderImpl implements BackupServiceBinder {
     @Override
     public final void unbind() {
         state = state.unbind();
+    }
+
+    /**
+     * The rewritten main screen switches media access on when the account's features allow backup
+     * and restore: the backup service is bound then, and unbound otherwise.
+     */
+    @Override
+    public void enable() {
+        bind();
+    }
+
+    @Override
+    public void disable() {
+        unbind();
     }
 
     @Override
