@@ -8879,7 +8879,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, dimensionsProvider, lifecycle, backupStatusProvider, autoUploadPolicy.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider, autoUploadPolicy.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8929,6 +8929,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider37(instance, DoubleCheck.lazy((Provider<IFeaturesLoader<FeatureLoaderState>>) provideFeaturesLoaderProvider));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider40(instance, DoubleCheck.lazy((Provider<BackupServiceBinderImpl>) backupServiceBinderImplProvider));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider47(instance, DoubleCheck.lazy((Provider<startup.StartupTask>) () -> backupRemindSchedulerProvider.get()::schedulePeriodicTask));
+    // The breadcrumb bars' paddings, from the app's dimension resources.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider35(instance, DoubleCheck.lazy((Provider<dimensions.BreadcrumbsDimensions>) () -> new dimensions.ResourceBreadcrumbsDimensions(context())));
+    // The memory watch of the started screen, over the same cache trimmer the app's onTrimMemory uses.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider21(instance, DoubleCheck.lazy((Provider<app.battery.MemoryStateMonitor>) () -> app.battery.BatteryMonitorProvider.create(memoryTrimmer(), new app.battery.MemoryStateInfo(context()))));
     com.belnonex.evmelix.activity.MainActivityInjector.injectFragmentNavigator(instance, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectEncryptionMessagePresenter(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
