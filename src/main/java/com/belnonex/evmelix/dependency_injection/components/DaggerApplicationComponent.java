@@ -8879,7 +8879,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider, autoUploadPolicy.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8933,12 +8933,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider35(instance, DoubleCheck.lazy((Provider<dimensions.BreadcrumbsDimensions>) () -> new dimensions.ResourceBreadcrumbsDimensions(context())));
     // The memory watch of the started screen, over the same cache trimmer the app's onTrimMemory uses.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider21(instance, DoubleCheck.lazy((Provider<app.battery.MemoryStateMonitor>) () -> app.battery.BatteryMonitorProvider.create(memoryTrimmer(), new app.battery.MemoryStateInfo(context()))));
+    // The auto-upload policy, built as AutoUploadWorkerFactoryProvider and AutoUploadManagerFactory
+    // build it (the URI-triggered scheduler over the media URIs the settings enable).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider46(instance, DoubleCheck.lazy((Provider<autoupload2.AutoUploadScheduler>) () -> autoUploadScheduler()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectFragmentNavigator(instance, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectEncryptionMessagePresenter(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
     com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
     return instance;
+  }
+
+  /** MainActivity's auto-upload policy over the settings and the media access check. */
+  private autoupload2.AutoUploadScheduler autoUploadScheduler() {
+    app.upload.factory.FullMediaAccessChecker fullMediaAccessChecker = new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context()));
+    return new autoupload2.AutoUploadScheduler(context(), preferenceSettingsManagerProvider.get(),
+        new app.upload.factory.UriTriggeredUploadScheduler(context(), new app.media.MediaUriProvider(preferenceSettingsManagerProvider.get()), fullMediaAccessChecker),
+        fullMediaAccessChecker);
   }
 
   /**
