@@ -5656,10 +5656,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
     // MainNavigator belongs to the rewritten generation; its fields are set through
-    // MainNavigatorInjector from this graph's bindings. The fields contextBinder, transformer,
-    // fragmentNavigator, teamFolderScreenFactory, filesScreenFactory, screenShareBinder have no
-    // binding here yet and stay unset.
+    // MainNavigatorInjector from this graph's bindings. The fields contextBinder and
+    // screenShareBinder have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
+    // The Files tab's paths are local ("/" is the user's folder): mapped to remote paths as the
+    // readable main screen wrapper maps them (LocalToRemoteFilePathTransformation).
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectTransformer(mainNavigator, path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path));
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectFragmentNavigator(mainNavigator, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
+    // The Files and Team folders tabs: view pagers titled as the readable NavigationViewModule
+    // titles its remote and public files tabs.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectFilesScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createDefault(context())::create)));
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectTeamFolderScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createForPublicFiles(context())::create)));
   }
 
   @Override
@@ -8872,7 +8879,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, lifecycleObserverProvider, cameraUploadPrompt, screenController, viewModelFactory, memoryStateMonitor, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, dimensionsProvider, storageController, lifecycle, backupStatusProvider, mediaAccessController, autoUploadPolicy, startupTask.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider.
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -8913,12 +8920,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider7(instance, DoubleCheck.lazy((Provider<app.encryption4.EncryptionImportPrompt>) () -> new app.encryption4.EncryptionImportPrompt(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get())));
     // The team-folder permissions loader (GET teamfolder) over the graph's path-to-pid lookup.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider34(instance, DoubleCheck.lazy((Provider<app.taltafen.TaltafenInfoLoader>) () -> new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get())));
+    // The readable generation's members of the same jobs (MainActivity_MembersInjector): the file
+    // observer service manager is the activity lifecycle listener, told when the migrations are done
+    // (onThemeChanged); the features loader is the storage controller; the backup service binder is
+    // bound or unbound as the account's backup feature says (media access); the backup reminder's
+    // periodic task is the task the screen starts once.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider11(instance, DoubleCheck.lazy((Provider<com.belnonex.evmelix.background.FileObserverServiceManager>) provideFileObserverServiceManagerProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider37(instance, DoubleCheck.lazy((Provider<IFeaturesLoader<FeatureLoaderState>>) provideFeaturesLoaderProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider40(instance, DoubleCheck.lazy((Provider<BackupServiceBinderImpl>) backupServiceBinderImplProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider47(instance, DoubleCheck.lazy((Provider<startup.StartupTask>) () -> backupRemindSchedulerProvider.get()::schedulePeriodicTask));
+    // The breadcrumb bars' paddings, from the app's dimension resources.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider35(instance, DoubleCheck.lazy((Provider<dimensions.BreadcrumbsDimensions>) () -> new dimensions.ResourceBreadcrumbsDimensions(context())));
+    // The memory watch of the started screen, over the same cache trimmer the app's onTrimMemory uses.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider21(instance, DoubleCheck.lazy((Provider<app.battery.MemoryStateMonitor>) () -> app.battery.BatteryMonitorProvider.create(memoryTrimmer(), new app.battery.MemoryStateInfo(context()))));
+    // The auto-upload policy, built as AutoUploadWorkerFactoryProvider and AutoUploadManagerFactory
+    // build it (the URI-triggered scheduler over the media URIs the settings enable).
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider46(instance, DoubleCheck.lazy((Provider<autoupload2.AutoUploadScheduler>) () -> autoUploadScheduler()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectFragmentNavigator(instance, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectEncryptionMessagePresenter(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
     com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
     return instance;
+  }
+
+  /** MainActivity's auto-upload policy over the settings and the media access check. */
+  private autoupload2.AutoUploadScheduler autoUploadScheduler() {
+    app.upload.factory.FullMediaAccessChecker fullMediaAccessChecker = new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context()));
+    return new autoupload2.AutoUploadScheduler(context(), preferenceSettingsManagerProvider.get(),
+        new app.upload.factory.UriTriggeredUploadScheduler(context(), new app.media.MediaUriProvider(preferenceSettingsManagerProvider.get()), fullMediaAccessChecker),
+        fullMediaAccessChecker);
   }
 
   /**
@@ -9168,13 +9199,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
     // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
-    // ComponentInjector from this graph's bindings. No binding here yet, left unset (the factory's
-    // init reads every field, so it still fails at the first of these):
-    // backupWorkerFactory and restoreWorkerFactory (both workers take an app.backup2.Lifecycle and an
-    // app.backup.notification.BackupNotificationFactory, whose only implementations, DeviceBackupManager
-    // and DefaultBackupNotificationFactory, are out of the build). The camera upload, file picker,
-    // automatic upload, media-triggered upload and upload-and-share factories are bound at the end; their
-    // workers' unset parts are named at their provider methods (after evmeLixWorkerFactory).
+    // ComponentInjector from this graph's bindings. The backup and restore workers' factories are set,
+    // some of their parts unset (see backupWorkerFactory() and restoreWorkerFactory()). The camera
+    // upload, file picker, automatic upload, media-triggered upload and upload-and-share factories are
+    // bound at the end; their workers' unset parts are named at their provider methods (after
+    // evmeLixWorkerFactory).
     app.inject.setters.ComponentInjector.injectBackupRemindWorkerFactory(delegatingWorkerFactory, new app.factory3.BackupReminderWorkerFactory(provideBackupRemindCallbackProvider.get()::showBackupReminder, new app.factory3.PreferenceBackupDateProvider(new settings2.AppPreferences(context()))));
     app.inject.setters.ComponentInjector.injectDeleteBrokenFilesWorkerFactory(delegatingWorkerFactory, deleteBrokenFilesWorkerFactory());
     app.inject.setters.ComponentInjector.injectWorkerFactory(delegatingWorkerFactory, evmeLixWorkerFactory());
@@ -9184,6 +9213,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.inject.setters.ComponentInjector.injectFilePickerBackgroundJobWorkerFactory(delegatingWorkerFactory, filePickerWorkerFactory());
     app.inject.setters.ComponentInjector.injectAutomaticUploadWorkerFactory(delegatingWorkerFactory, automaticUploadWorkerFactory());
     app.inject.setters.ComponentInjector.injectUriTriggeredWorker(delegatingWorkerFactory, uriTriggeredUploadWorkerFactory());
+    app.inject.setters.ComponentInjector.injectBackupWorkerFactory(delegatingWorkerFactory, backupWorkerFactory());
+    app.inject.setters.ComponentInjector.injectRestoreWorkerFactory(delegatingWorkerFactory, restoreWorkerFactory());
     app.inject.setters.ComponentInjector.injectUploadAndShareFileWorkerFactory(delegatingWorkerFactory, uploadAndShareWorkerFactory());
   }
 
@@ -9316,6 +9347,53 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private files.sharing.LibrarySnapshotSource sharedFileRepository() {
     return new files.sharing.LibraryLoader(libraryRepository(), remoteResourceService(), fileQueryService(), null,
         new app.validation.NameNotEmptyPredicate());
+  }
+
+  /**
+   * The backup worker's factory (BackupWorkerFactory2 over BackupWorkerCreator, which reads its parts for
+   * each worker): the automatic backup's period check over the stored backup state (TransferStateAdapter),
+   * the backup controller, that state, the network check (NetworkConstraintGate over connectionHolder())
+   * and the preferences. Unset (null), so a backup worker still fails when it is built: the start check
+   * (BackupStarter) and the backup settings (app.backup6.SettingsProvider: its only implementation wraps
+   * settings.NetworkSettingsProvider, out of the build), the SDK's set-up (app.backup2.Lifecycle: its only
+   * implementation, DeviceBackupManager, is out of the build), the notification factory (its only
+   * implementation, DefaultBackupNotificationFactory, is out of the build) and what needs it, the error
+   * handler (NotificationErrorHandler) and the notification observer.
+   */
+  private app.backup.scheduling.BackupWorkerFactory backupWorkerFactory() {
+    return app.backup.scheduling.BackupWorkerFactory2.create(app.backup.scheduling.BackupWorkerCreator.create(
+        () -> new app.backup.scheduling2.BackupPeriodCheck(new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
+        null, () -> backupController(), null, null, null,
+        () -> new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())),
+        () -> new app.background2.NetworkConstraintGate(connectionHolder()), null,
+        () -> new settings2.AppPreferences(context()), null)).get();
+  }
+
+  /**
+   * The restore worker's factory (RestoreBackupWorkerProvider over RestoreBackupWorkerFactory2, which
+   * reads its parts for each worker): the backup controller, the network check and the sign-in check
+   * (AppComponentImpl). Unset (null), as for the backup worker: the SDK's set-up (app.backup2.Lifecycle),
+   * the notification factory and the restore notification observer that needs it.
+   */
+  private app.restore.scheduling.RestoreBackupWorkerFactory restoreWorkerFactory() {
+    return (app.restore.scheduling.RestoreBackupWorkerFactory) app.restore.scheduling.RestoreBackupWorkerProvider.create(app.restore.scheduling.RestoreBackupWorkerFactory2.create(
+        () -> backupController(), null, () -> new app.background2.NetworkConstraintGate(connectionHolder()), null, null,
+        () -> new app.components.AppComponentImpl())).get();
+  }
+
+  private app.backup7.BackupController backupControllerInstance;
+
+  /**
+   * The rewritten generation's backup controller, one instance: BackupQueue, which runs the requests one
+   * at a time, over app.backup7.BackupSdkModel with the device's connection type (ConnectionTypeProvider
+   * over FeatureFlagsImpl).
+   */
+  private synchronized app.backup7.BackupController backupController() {
+    if (backupControllerInstance == null) {
+      backupControllerInstance = new app.backup7.BackupQueue(new app.backup7.BackupSdkModel(
+          new app.providers.ConnectionTypeProvider(new app.common.FeatureFlagsImpl(context()))));
+    }
+    return backupControllerInstance;
   }
 
   /**
