@@ -8417,7 +8417,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * parts are built as their factories build them: the key-file lister (BackupExecutor), the key file
    * refresher (KeyFileRefresher over KeyFileLoader and ChangedDirectoryWatcher), the user folder's
    * cleanup (UserFolderEncryptedCleanup) and the key of a top-level folder (EncryptionKeyProvider).
-   * One instance for the graph. Its root storage is scannerRemoteStorage(), unset (null) so far.
+   * One instance for the graph. Its root storage is scannerRemoteStorage().
    */
   private synchronized app.crypto.EncryptedFileService encryptedFileService() {
     if (encryptedFileServiceInstance == null) {
@@ -9443,8 +9443,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * encryption keys, the remote storage, the encrypted folders' service, the file downloads
    * (FileTransferFactory) and the encrypted folders' key loader (EncryptedDirectoryResolver)), the
    * copy (NetworkModule3.createRemoteClient) and the move (NetworkModule3.createListModelFactory).
-   * The remote storage is scannerRemoteStorage(), unset (null) so far, so an encrypted move still
-   * fails there.
+   * The remote storage is scannerRemoteStorage().
    */
   private app.list.items.CopyMoveExecutor copyMoveExecutor() {
     ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
@@ -9794,8 +9793,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(app.backup.BackupFragment backupFragment) {
-    // BackupFragment belongs to the rewritten generation. The field backupSdkModel
-    // (app.backup7.BackupController) has no binding here yet and stays unset.
+    // BackupFragment belongs to the rewritten generation; its backup controller is the one the backup
+    // and restore workers share.
+    backupFragment.setBackupSdkModel(backupController());
     backupFragment.setPreferenceSettingsManager(new settings2.AppPreferences(context()));
     backupFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
     backupFragment.setMessageBuilderFactory(snackbarRequestBuilderProvider());
@@ -10442,12 +10442,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The scanner's remote storage (app.storage3.RemoteStorage, AppModule binds app.crypto.DirectoryRepository):
-   * its LoadFolderUseCase needs the network folder loader, the cache updater and the synced-folder
-   * update, which have no binding here yet, so it stays unset (null).
+   * The scanner's remote storage (app.storage3.RemoteStorage, AppModule binds app.crypto.DirectoryRepository).
    */
   private app.storage3.RemoteStorage scannerRemoteStorage() {
-    return null;
+    return directoryRepository();
   }
 
   /**
