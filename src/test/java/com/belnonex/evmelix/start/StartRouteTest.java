@@ -11,6 +11,9 @@ import android.graphics.drawable.DrawableInflater;
 import androidx.webkit.WebViewFeature;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.onboarding.OnboardingActivity;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.login.presentation.LoginActivity;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
 import org.junit.Test;
@@ -25,10 +28,12 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import session.AccountManager;
 
 /**
- * The start's route when nobody is logged in: StartActivity opens WelcomeActivity, and its Log in
- * button opens LoginActivity, which starts with its OAuth page.
+ * The start's routes: when nobody is logged in StartActivity opens WelcomeActivity, and its Log in
+ * button opens LoginActivity, which starts with its OAuth page; once logged in, with the privacy
+ * choice still to make, it opens OnboardingActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -79,5 +84,23 @@ public class StartRouteTest {
 
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loggedInWithOnboardingPendingOpensOnboarding() {
+        Application app = RuntimeEnvironment.getApplication();
+        // logged in as LoginActivity leaves it: the session's tokens stored, the login marked completed
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        new PreferenceSettingsManager(app).setLoggedIn(true);
+        try {
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("StartActivity started nothing", next);
+            assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(OnboardingActivity.class, next).setup();
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
     }
 }
