@@ -8391,22 +8391,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     EvmeLixAppInjector.setProgressListener(instance, new app.upload5.JobListChangeHandler(fileStorage()));
     // The camera upload and file picker jobs (AppModule2.createList: CameraUploadJob first); onCreate
     // registers each with NotificationActionReceiver for its notification's actions.
-    EvmeLixAppInjector.setNotificationChannelProvider(instance, () -> java.util.Arrays.<app.operation.BackgroundJob>asList(
-        new app.operation.CameraUploadJob(context(), notificationHost(), backgroundJobRepository()),
-        new app.filepicker.notification.FilePickerWorkerJob(context(), notificationHost(), backgroundJobRepository())));
+    EvmeLixAppInjector.setNotificationChannelProvider(instance, () -> {
+      app.backgroundjob.repository.SyncRepository jobs = backgroundJobRepository();
+      return java.util.Arrays.<app.operation.BackgroundJob>asList(new app.operation.CameraUploadJob(context(), notificationHost(), jobs),
+          new app.filepicker.notification.FilePickerWorkerJob(context(), notificationHost(), jobs));
+    });
     return instance;
   }
 
   /**
    * The background jobs' store (AppModule2.createFileRepository): BackgroundJobQueryRepository over the
-   * v14 database's job DAO; stored jobs are mapped by CameraUploadJobMapper, file picker jobs through
-   * UploadJobMapper, whose upload folder gets its encrypted names from EncryptedPathResolver.
+   * v14 database's job DAO, its rows mapped by backgroundJobMapper().
    */
   private app.backgroundjob.repository.SyncRepository backgroundJobRepository() {
     return new app.backgroundjob.repository.BackgroundJobQueryRepository(provideEvmelixDatabaseProvider.get().backgroundJobDao(),
-        new app.upload.jobs.CameraUploadJobMapper(new app.di.factories2.UploadJobMapper(new app.job.factory.EncryptedPathResolver(
-            new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
-            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())))));
+        backgroundJobMapper());
+  }
+
+  /**
+   * The stored jobs' mapper: CameraUploadJobMapper, file picker jobs through UploadJobMapper, whose
+   * upload folder gets its encrypted names from EncryptedPathResolver.
+   */
+  private app.upload.jobs.CameraUploadJobMapper backgroundJobMapper() {
+    return new app.upload.jobs.CameraUploadJobMapper(new app.di.factories2.UploadJobMapper(new app.job.factory.EncryptedPathResolver(
+        new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
+        new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService()))));
   }
 
   private app.crypto.EncryptedFileService encryptedFileServiceInstance;
@@ -8454,20 +8463,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private synchronized app.storage3.FileStorage fileStorage() {
     if (fileStorageInstance == null) {
       settings.keys.PathProvider paths = settingsPathProvider();
-      app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
-          DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
-      app.remote.api.RemoteFileService favorites = favoritesRepository();
-      fileStorageInstance = app.crypto.LocalFileManagerFactory.newInstance(paths,
-          (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
-              app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get(),
-          pathResolver,
-          new app.crypto.CacheTrimmer(favorites, provideFolderIndexRepositoryProvider.get(), pathResolver),
-          new app.crypto.FavoriteAwareFileScanner(favorites,
+      app.crypto.CachePathResolver pathResolver = cachePathResolver(paths);
+      fileStorageInstance = app.crypto.LocalFileManagerFactory.newInstance(paths, cachePathsFactory(paths), pathResolver,
+          cacheTrimmer(pathResolver),
+          new app.crypto.FavoriteAwareFileScanner(favoritesRepository(),
               (app.filter2.ListConverter) app.filter2.ListConverterImpl.create(app.filter2.ListWrapperFactory.getInstance()).get(),
               new app.storage.predicates.DocIdPredicate(new app.storage.predicates.IntegrationPathPredicate(paths))),
           fileProcessingManager());
     }
     return fileStorageInstance;
+  }
+
+  /** The app's cache folders (DelegatingPathsFactory over PathsProvider on the app's folders). */
+  private app.storage4.PathsFactory cachePathsFactory(settings.keys.PathProvider paths) {
+    return (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
+        app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get();
+  }
+
+  /** The cache-relative keys of files (CachePathResolver over the app's folders and the cached remote file info). */
+  private app.crypto.CachePathResolver cachePathResolver(settings.keys.PathProvider paths) {
+    return new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
+        DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+  }
+
+  /** Keeps the cache under its limit, sparing the favourites (app.crypto.CacheTrimmer). */
+  private app.crypto.CacheTrimmer cacheTrimmer(app.crypto.CachePathResolver pathResolver) {
+    return new app.crypto.CacheTrimmer(favoritesRepository(), provideFolderIndexRepositoryProvider.get(), pathResolver);
   }
 
   /**
@@ -9296,17 +9317,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Cleans what is cached for changed or deleted files (MergerResultCacheCleaner over
    * CacheCleanerComposite): their thumbnails (app.crypto.ThumbnailCache over the cache paths, the
-   * cache trimmer and evicter, built as fileStorage() builds them, and the thumbnail decoder and
+   * cache trimmer and evicter, and the thumbnail decoder and
    * encoder) and what the player cached (PlayerCacheCleaner over the player cache).
    */
   private app.throttle.MergerResultCacheCleaner mergerResultCacheCleaner() {
     settings.keys.PathProvider paths = settingsPathProvider();
-    app.storage4.PathsFactory pathsFactory = (app.storage4.PathsFactory) app.storage4.DelegatingPathsFactory.wrap(
-        app.storage4.PathsProvider.create(() -> paths, () -> new app.common.PathNormalizer())).get();
-    app.crypto.CachePathResolver pathResolver = new app.crypto.CachePathResolver(paths, new app.common.PathNormalizer(),
-        DoubleCheck.lazy(provideEncryptionUtilsProvider), remoteResourceService());
+    app.storage4.PathsFactory pathsFactory = cachePathsFactory(paths);
     return new app.throttle.MergerResultCacheCleaner(new app.cache.cleanup.CacheCleanerComposite(
-        new app.crypto.ThumbnailCache(pathsFactory, new app.crypto.CacheTrimmer(favoritesRepository(), provideFolderIndexRepositoryProvider.get(), pathResolver),
+        new app.crypto.ThumbnailCache(pathsFactory, cacheTrimmer(cachePathResolver(paths)),
             new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get()),
         new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())));
   }
@@ -9606,13 +9624,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The camera upload jobs' queries (ManagerProvider, AppModule2.createFileSource: CameraUploadJobDataSource
-   * over the v14 database's job DAO, with the job mapper backgroundJobRepository() uses).
+   * over the v14 database's job DAO, with backgroundJobMapper()).
    */
   private app.backgroundjob.repository.SyncQueries cameraUploadJobDataSource() {
     return new app.backgroundjob.repository.CameraUploadJobDataSource(provideEvmelixDatabaseProvider.get().backgroundJobDao(),
-        new app.upload.jobs.CameraUploadJobMapper(new app.di.factories2.UploadJobMapper(new app.job.factory.EncryptedPathResolver(
-            new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
-            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())))));
+        backgroundJobMapper());
   }
 
   /**
