@@ -2,6 +2,8 @@ package oauth2;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.core.Single;
+
 import session.Result;
 
 /**
@@ -17,6 +19,14 @@ public class ApiCall {
 
     public Request getTask() {
         return new Request();
+    }
+
+    /**
+     * The request as a Single: it runs when subscribed, on the subscriber's scheduler, and emits
+     * its Result.
+     */
+    public Single<Result> toSingle() {
+        return Single.fromCallable(() -> getTask().getTask());
     }
 
     public final class Request {

@@ -3,14 +3,14 @@ package app.auth3;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
-import app.webview.AccessTokenRequester;
+import app.webview.TokenResolver;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import request.AccessTokenRequest;
 import session.Result;
 
-public class AuthorizationRequester implements AccessTokenRequester {
+public class AuthorizationRequester implements TokenResolver {
     private final String clientId;
     private final String redirectUri;
     private final ApiClientWrapper tokenConfig;
@@ -38,7 +38,7 @@ public class AuthorizationRequester implements AccessTokenRequester {
     }
 
     @Override
-    public Single request(String code) {
+    public Single resolve(String code) {
         return new AccessTokenRequest(code, clientId, redirectUri, responseType, grantType, tokenConfig)
                 .build().toSingle()
                 .flatMap(result -> toResult((Result) result));

@@ -1,6 +1,5 @@
 package app.auth3;
 
-import app.backupconfig.AnalyticsProvider;
 import app.webview.LabelProvider;
 
 import java.util.List;
@@ -16,12 +15,12 @@ public class AuthorizationUrl implements LabelProvider {
     private final String scope;
     private final String appName;
 
-    public AuthorizationUrl(AuthParams params, AnalyticsProvider config) {
-        this.clientId = config.getClientId();
-        this.scope = config.getScope();
-        this.redirectUri = config.getRedirectUri();
-        this.endpoint = config.getEndpoint();
-        this.baseUrl = config.getBaseUrl();
+    public AuthorizationUrl(AuthParams params, com.belnonex.evmelix.api.oauth.AuthParams config) {
+        this.clientId = config.getOauthCallbackHostUrl();
+        this.scope = config.getOauthCodeQueryKey();
+        this.redirectUri = config.getOauthScopeQueryKey();
+        this.endpoint = config.getMinimalScope();
+        this.baseUrl = config.getLoginUrl();
         this.params = params.getParams();
         this.appName = params.getAppName();
         this.scopes = params.getScopes();

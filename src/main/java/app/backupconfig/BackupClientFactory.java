@@ -3,7 +3,7 @@ package app.backupconfig;
 import app.auth3.AuthorizationRequester;
 import app.webview.TokenResolver;
 
-import api.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 
 public class BackupClientFactory {
     /**

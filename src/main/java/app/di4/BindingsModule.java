@@ -31,7 +31,7 @@ public class BindingsModule {
    * The AuthorizationUrl depends on AuthParams, so provideAuthParams must be resolvable before
    * this. The chain runs params, then label provider, then auth contract.
    */
-  LabelProvider provideLabelProvider(AuthParams auth, AnalyticsProvider httpService) {
+  LabelProvider provideLabelProvider(AuthParams auth, com.belnonex.evmelix.api.oauth.AuthParams httpService) {
     return new AuthorizationUrl(auth, httpService);
   }
 }

@@ -8753,25 +8753,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     LoginActivityInjector.injectCredentialStore(instance, app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri));
     LoginActivityInjector.injectUserIdProvider(instance, settingsPathProvider());
     LoginActivityInjector.injectSslErrorDialogFactory(instance, new task.runner.LoggingSafeTaskRunner());
+    // The account switch check, as AppModule.createUploadQueue builds it: after a login it fetches
+    // the user over the default API client and, when the account differs from the stored one,
+    // clears the display params of the files, favorites and share lists.
+    LoginActivityInjector.injectSessionHandler(instance, new app.account.AccountSwitchCoordinator(
+        new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
+        provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
+        provideEntityViewDisplayParamsRepositoryProvider.get()));
     // No binding here yet, left unset: analyticsTracker (app.screen.ScreenController, nothing in the
-    // tree extends it; read only for the INTENT target) and sessionHandler (AppModule binds
-    // app.account.AccountSwitchCoordinator, which doesn't compile; read once a login code is exchanged).
+    // tree extends it; read only for the INTENT target).
   }
 
   /**
    * The rewritten generation's OAuth login (app.auth3.AuthController), built as BindingsModule builds
-   * it: the authorization page's address from AppConfig's client settings (the stand-in server of the
-   * app's resources). The code it receives is turned into tokens by this graph's LoginTokenResolver,
-   * which stores them as AppServicesModule's token router would (the rewritten requesters,
-   * AuthorizationRequester and RefreshTokenRequester, don't compile).
+   * it: the authorization page's query from AppConfig's client settings; the page's address, the
+   * redirect it watches and the redirect's query keys from the graph's OAuth AuthParams (the
+   * stand-in server of the app's resources). The code it receives is turned into tokens as
+   * AppServicesModule's token router does it (its DefaultTokenRouter is auth.token.TokenResolver):
+   * the code exchange (createInteractor), then the private folder token from the refresh token
+   * (createGateway), both over the OAuth API client; the tokens go to the session's store
+   * (AccountManager's, refreshTokenStore()), the private folder token to the private token store.
    */
   private app.auth3.AuthContract loginAuthContract() {
     app.backupconfig.AnalyticsProvider config = new app.backupconfig.AppConfig(context());
     app.di4.BindingsModule module = new app.di4.BindingsModule();
+    app.webview.TokenResolver tokenRouter = new auth.token.TokenResolver(context(),
+        new app.backupconfig.BackupClientFactory().createClient(config, evmeLixOAuthApiClientWrapper()),
+        new app.auth3.RefreshTokenRequester(config, evmeLixOAuthApiClientWrapper()),
+        refreshTokenStore(), new auth.token.AuthorizationTokenStore(context(), provideCipherWrapperProvider.get()));
     return app.di4.ServiceFactory2.provideService(module,
-        new app.auth3.AuthorizationUrl(app.di4.ClientFactory3.provideClient(module, context(), config), config),
-        code -> io.reactivex.rxjava3.core.Single.fromPublisher(
-            loginTokenResolver().resolve(code).toFlowable(io.reactivex.BackpressureStrategy.BUFFER)));
+        new app.auth3.AuthorizationUrl(app.di4.ClientFactory3.provideClient(module, context(), config), provideAuthParamsProvider.get()),
+        tokenRouter::resolve);
   }
 
   /** The last search's notification address of the documents provider, one for the whole graph. */
