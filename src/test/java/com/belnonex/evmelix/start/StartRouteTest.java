@@ -2,15 +2,18 @@ package com.belnonex.evmelix.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.DrawableInflater;
+import android.webkit.WebView;
 import androidx.webkit.WebViewFeature;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.onboarding.OnboardingActivity;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -33,7 +36,8 @@ import session.AccountManager;
 /**
  * The start's routes: when nobody is logged in StartActivity opens WelcomeActivity, and its Log in
  * button opens LoginActivity, which starts with its OAuth page; once logged in, with the privacy
- * choice still to make, it opens OnboardingActivity.
+ * choice still to make, it opens OnboardingActivity. Logging in on the stand-in server's form stores
+ * the session and opens OnboardingActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -84,6 +88,30 @@ public class StartRouteTest {
 
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void logInStoresTheSessionAndOpensOnboarding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            WebView page = login.findViewById(R.id.auth_web_view);
+            String redirect = server.authorize(shadowOf(page).getLastLoadedUrl());
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect);
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("the login started nothing", next);
+            assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(AccountManager.getInstance().getSession().isActive());
+            assertTrue(new PreferenceSettingsManager(app).isLoginCompleted());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
     }
 
     @Test

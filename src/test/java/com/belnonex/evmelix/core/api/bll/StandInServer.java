@@ -22,10 +22,11 @@ public final class StandInServer implements AutoCloseable {
     private final Process process;
 
     public StandInServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        this(freePort());
+    }
+
+    /** On the given port: 8765 is where the app's address resources point. */
+    public StandInServer(int port) throws Exception {
         root = Files.createTempDirectory("standin").toFile();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath())
@@ -39,6 +40,17 @@ public final class StandInServer implements AutoCloseable {
             }
         }
         throw new IllegalStateException("the stand-in server did not start");
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** The login form sent for the given authorization page, as a browser sends it: the redirect it answers. */
+    public String authorize(String page) throws IOException {
+        return post("oauth2/authorize", new URL(page).getQuery() + "&username=demo&password=demo&action=allow").getHeaderField("Location");
     }
 
     /** The authorization-code flow as the login WebView and the token request run it. */
