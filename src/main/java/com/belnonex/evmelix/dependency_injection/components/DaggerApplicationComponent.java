@@ -9563,12 +9563,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The camera upload worker's factory (CameraUploadWorkerFactory over CameraUploadWorkerProviders);
-   * each worker asks the providers again. The worker is not created yet: its notification parts and
-   * its job factory are unset (null), see cameraUploadNotificationComponents() and backgroundJobFactory().
+   * each worker asks the providers again: its notification parts (cameraUploadNotificationComponents()),
+   * its jobs' factory (cameraUploadJobFactory()), the jobs' operations, the end-of-job handlers, the
+   * workers' lock, the media permissions check and the settings.
    */
   private app.upload.worker.CameraUploadWorkerFactory cameraUploadWorkerFactory() {
     return (app.upload.worker.CameraUploadWorkerFactory) app.upload.worker.CameraUploadWorkerFactory.provide(
-        app.upload.worker.CameraUploadWorkerProviders.of(() -> cameraUploadNotificationComponents(), () -> backgroundJobFactory(),
+        app.upload.worker.CameraUploadWorkerProviders.of(() -> cameraUploadNotificationComponents(), () -> cameraUploadJobFactory(),
             () -> backgroundJobOperations(), () -> jobFinishHandlerRouter(), () -> workerLockManager(),
             () -> mediaPermissionChecker(), preferenceSettingsManagerProvider)).get();
   }
@@ -9585,13 +9586,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The camera upload notification's parts (AppModule2.createUploadComponents: the job notification
-   * builder, the JobFinder over the upload job types and the listener of a ProgressUpdaterFactory).
-   * Unset (null): the ProgressUpdaterFactory needs the predicate that says when a notification is
-   * shown (app.modules.ProviderBinding), which no class in the tree implements.
+   * The camera upload notification's parts (AppModule2.createUploadComponents): the job notification
+   * builder (ClosedJobNotificationBuilder over the notification host and PendingIntentProvider), the
+   * JobFinder over the upload job types (AppModule2.createScheduler) and the listener of a
+   * ProgressUpdaterFactory (AppModule2.createUploadTask: its sessions are NotificationUpdaters over
+   * the notification host, shown while ShouldDisplayNotificationPredicate holds).
    */
   private app.upload.worker.JobNotificationComponents cameraUploadNotificationComponents() {
-    return null;
+    app.notifications2.NotificationBuilder builder = new app.notifications2.ClosedJobNotificationBuilder(context(), notificationHost(),
+        new app.jobs.notify.PendingIntentProvider(context()));
+    app.jobs.Resolver resolver = new app.jobs.JobFinder(app.access.DownloadStatusUtils.uploadJobTypes(), backgroundJobOperations());
+    return new app.upload.worker.JobNotificationComponents(builder, resolver, new app.notification.progress.ProgressUpdaterFactory(
+        builder, resolver, progressSessionFactory(), new app.notification.progress.ShouldDisplayNotificationPredicate()).listener());
+  }
+
+  /** The progress notification sessions (SessionFactoryProvider over SessionBuilder with the notification host). */
+  private app.notification.progress.SessionFactory progressSessionFactory() {
+    return (app.notification.progress.SessionFactory) app.notification.progress.SessionFactoryProvider.bind(
+        app.notification.progress.SessionBuilder.of(() -> notificationHost())).get();
+  }
+
+  /**
+   * The camera upload worker's jobs' factory: its job types (DownloadStatusUtils.photoTypes()) are
+   * camera upload jobs, which JobFactoryRouter hands to DocumentJobFactory (a DeferredTransferJob per
+   * queued file); so the worker gets that factory itself (the router waits for the file picker job
+   * factories, see backgroundJobFactory()).
+   */
+  private app.jobfactory.PresenterCreator cameraUploadJobFactory() {
+    return new app.jobfactory.DocumentJobFactory(context());
   }
 
   /**
