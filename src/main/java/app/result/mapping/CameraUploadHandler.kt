@@ -39,9 +39,9 @@ class CameraUploadHandler(
     private suspend fun saveUploadHistory(localFilePath: String, uploadedFile: FileInfo2) {
         withContext(Dispatchers.IO) {
             cameraUploadHistoryRepository.setCallback(
-                CameraUploadLoadedFile(localPath = localFilePath, id = uploadedFile.hash),
+                CameraUploadLoadedFile(uri = localFilePath, mHash = uploadedFile.contentHash()),
             )
-            cachedRemoteFileMgr.squashOlderVersionsAsync(uploadedFile)
+            cachedRemoteFileMgr.markDeleted(uploadedFile)
         }
     }
 

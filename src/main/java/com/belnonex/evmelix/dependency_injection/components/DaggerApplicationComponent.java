@@ -5177,10 +5177,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadManager(app.download.DeferredTransferJob deferredTransferJob) {
     // DeferredTransferJob belongs to the rewritten generation; its fields are set through
-    // DeferredTransferInjector from this graph's bindings. The fields transferFactory, errorHandler,
-    // jobScheduler, resultSink, observer, entryStore, connector, resolver have no binding here yet
-    // and stay unset.
+    // DeferredTransferInjector from this graph's bindings: the API client, the upload folder's lookup
+    // (cameraUploadFolderLookup()), the camera upload's job factory (cameraUploadTransferFactory()) and
+    // the record of finished camera uploads (cameraUploadResults()). The error handlers (errorHandler,
+    // entryStore, observer, resultSink: they need the camera upload activation controller, unbound, see
+    // automaticUploadWorkerFactory()) and jobScheduler (the delete of a folder made for an upload
+    // cancelled meanwhile: app.clipboard.delete.PresenterContract, which no class implements) have no
+    // binding here yet and stay unset.
     app.download.DeferredTransferInjector.setRepository(deferredTransferJob, provideDefaultApiClientWrapperProvider.get());
+    app.download.DeferredTransferInjector.setConnector(deferredTransferJob, cameraUploadFolderLookup());
+    app.download.DeferredTransferInjector.setTransferFactory(deferredTransferJob, cameraUploadTransferFactory());
+    app.download.DeferredTransferInjector.setResolver(deferredTransferJob, cameraUploadResults());
   }
 
   @Override
@@ -5232,8 +5239,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
-    // UploadTaskInjector from this graph's bindings. The fields callback, session, fileAccess,
-    // progress, repository have no binding here yet and stay unset.
+    // UploadTaskInjector from this graph's bindings. The field fileAccess (app.evrimex.move.ViewFactory,
+    // the delete of a partly uploaded file) has no binding here yet and stays unset.
+    app.download.UploadTaskInjector.injectCallback(abstractUploadTask, scannerRemoteStorage());
+    app.download.UploadTaskInjector.injectSession(abstractUploadTask, encryptedFileService());
+    app.download.UploadTaskInjector.injectProgress(abstractUploadTask, (app.timeline.source.TimelineSource) app.timeline.source.TimelineSourceFactory.provide(
+        app.timeline.source.TimelineBuilder.create(() -> app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()))).get());
+    app.download.UploadTaskInjector.injectRepository(abstractUploadTask, new app.files.ui.DefaultUriResolver(context()));
     app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
     app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
     app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
@@ -9699,20 +9711,72 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Turns changed media into camera upload job templates (app.playback.PlaybackController): media
    * store documents (MediaStoreUriResolver) in the auto-upload folders (app.files.sync.FileListPresenter
    * over the v14 database's auto-upload folders, AppModule2.createFileDao), mapped by UploadTemplateMapper
-   * with the upload paths (UploadPathResolverProvider) and the job ids (IdGeneratorImpl). No binding
-   * here yet, left unset: the upload paths' account name (app.locale.AccountInfo, which no class in
-   * the tree implements), read when a path under the account is resolved.
+   * with the upload paths (uploadPathResolver()) and the job ids (IdGeneratorImpl).
    */
   private app.playback.PlaybackRepository autoUploadTemplates() {
     app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
         provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
     return new app.playback.PlaybackController(new app.config.MediaStoreUriResolver(context()),
         new app.upload.jobs.UploadTemplateMapper(
-            app.upload3.UploadPathResolverProvider.createPathResolver(settingsPathProvider(), null, this::scannerRemoteStorage, folders,
-                new ui.strings.ContextStringSource(context()), preferenceSettingsManagerProvider.get(), new app.files.ui.DefaultUriResolver(context())),
+            uploadPathResolver(folders),
             new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl())),
         new app.files.sync.FileListPresenter(folders, new app.files.sync.FileSyncFilter(new offline.AccountStateChecker(context()),
             new app.files.sync.FileSyncPresenter(folders))));
+  }
+
+  /**
+   * The upload paths (UploadPathResolverProvider): the settings' paths, the device's name as the name
+   * of its folder under the camera upload root (AccountInfo over the DeviceNameProvider), the cached
+   * remote folders, the auto-upload folders, the strings, the settings and the URI reader.
+   */
+  private app.upload3.UploadPathResolver uploadPathResolver(app.domain.repository.FileRepository folders) {
+    return app.upload3.UploadPathResolverProvider.createPathResolver(settingsPathProvider(), () -> provideDeviceNameProvider.get().getFullDeviceName(),
+        this::scannerRemoteStorage, folders, new ui.strings.ContextStringSource(context()), preferenceSettingsManagerProvider.get(),
+        new app.files.ui.DefaultUriResolver(context()));
+  }
+
+  /**
+   * Finds (or makes) the remote folder of a camera upload (FileUploaderFactoryImpl over
+   * FileUploaderModule): the remote file queries, the cached remote folders, the encrypted-path check
+   * (HiddenDataPathFilter) for the folders named in their encrypted form, the settings' paths, the
+   * cached file info, the upload paths and the path hierarchy (PathNormalizer). The creator of a
+   * folder with an encrypted name (app.evrimex.move.RemoteFolderCreator) is unset (null): no class
+   * implements it, so only a missing folder under an encrypted one can't be made.
+   */
+  private app.upload3.FileUploader.FileUploaderFactory cameraUploadFolderLookup() {
+    return (app.upload3.FileUploader.FileUploaderFactory) app.upload3.FileUploaderFactoryImpl.provide(app.upload3.FileUploaderModule.create(
+        () -> remoteServiceLocator(), () -> null, () -> scannerRemoteStorage(), () -> new app.encrypt.filter.HiddenDataPathFilter(),
+        () -> settingsPathProvider(), () -> remoteResourceService(),
+        () -> uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
+            new app.domain.repository.InMemoryAutoUploadRepository())),
+        () -> new app.common.PathNormalizer())).get();
+  }
+
+  /**
+   * Makes the camera upload job of a queued file (FileOperationFactory.newDownloadTask: CameraUploadJob
+   * over the API client and the sync policy, SyncPolicyProvider: the network, with Wi-Fi unless syncing
+   * on cellular is allowed), with the job ids (UploadJobIdProvider). Its other parts are read only by the
+   * other jobs it makes (uploads from other apps, downloads, thumbnails, saves) and stay unset (null)
+   * here: the file store, the per-account API clients, the destination paths, the app name, the user,
+   * the source router, the template enqueuer, the picked-folder gateway, the thumbnail loader, the
+   * rename presenter, the upload cleanup and the file name transformations.
+   */
+  private app.download5.FileOperationFactory cameraUploadTransferFactory() {
+    availability.NetworkAvailability wifi = wifiAvailability()::available;
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null,
+        ui.SyncPolicyProvider.create((availability.NetworkAvailability) networkAvailability(), wifi, preferenceSettingsManagerProvider.get()),
+        null, null, null, null, null, null, null, null, null, null, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl()));
+  }
+
+  /**
+   * Records a finished camera upload (CameraUploadListenerProvider over CameraUploadHandler): in the
+   * uploaded files' history (AutoUploadLoadedFileRepository over the v14 database's DAO) and the cached
+   * remote folders, with the encrypted folder check (EncryptedFileFilter over HiddenPathPredicate).
+   */
+  private app.result.mapping.ResultMapper cameraUploadResults() {
+    return new app.result.mapping.CameraUploadListenerProvider(new app.result.mapping.CameraUploadHandler(scannerRemoteStorage(),
+        new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
+        new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate())));
   }
 
   /**
