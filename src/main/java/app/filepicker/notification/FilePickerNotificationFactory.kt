@@ -2,7 +2,7 @@ package app.filepicker.notification
 
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.notifications2.NotificationFactory
+import app.notifications2.AbstractJobNotificationBuilder
 import app.notify.manager.NotificationHost
 import app.operation.NotificationAction.CLOSED_FILE_PICKER
 import app.operation.NotificationAction.PAUSE_ALL_FILE_PICKER
@@ -19,7 +19,7 @@ class FilePickerNotificationFactory(
     private val context: Context,
     notificationManager: NotificationHost,
     pendingIntentFactory: PendingIntentFactory
-) : NotificationFactory(
+) : AbstractJobNotificationBuilder(
     context,
     notificationManager,
     pendingIntentFactory
@@ -27,13 +27,13 @@ class FilePickerNotificationFactory(
     private val notificationId = 10
     private val workerNotificationId = 11
 
-    private val closeAction = CLOSED_FILE_PICKER.label
+    private val closeAction = CLOSED_FILE_PICKER.action
 
-    override fun getWorkerNotificationId(): Int = workerNotificationId
+    override fun getChannelId(): Int = workerNotificationId
 
-    override fun getNotificationId(): Int = notificationId
+    override fun getId(): Int = notificationId
 
-    override fun buildActions(bundle: JobProgressBundle): List<NotificationCompat.Action> {
+    override fun buildActions(bundle: JobProgressBundle): MutableList<NotificationCompat.Action> {
         val list: MutableList<NotificationCompat.Action> = mutableListOf()
         // Shows at most one button: resume wins whenever resuming applies, otherwise pause appears
         // only if something is waiting to load.
@@ -41,8 +41,8 @@ class FilePickerNotificationFactory(
             true -> {
                 list.add(
                     NotificationCompat.Action(
-                        R.drawable.ic_play, context.getString(R.string.resume_all),
-                        createAction(RESUME_ALL_FILE_PICKER.label)
+                        R.drawable.icon_action_resume, context.getString(R.string.action_resume_all),
+                        createActionIntent(RESUME_ALL_FILE_PICKER.action)
                     )
                 )
             }
@@ -50,9 +50,9 @@ class FilePickerNotificationFactory(
                 if (shouldPause(bundle)) {
                     list.add(
                         NotificationCompat.Action(
-                            R.drawable.ic_pause,
-                            context.getString(R.string.pause_all),
-                            createAction(PAUSE_ALL_FILE_PICKER.label)
+                            R.drawable.icon_action_pause,
+                            context.getString(R.string.action_pause_all),
+                            createActionIntent(PAUSE_ALL_FILE_PICKER.action)
                         )
                     )
                 }
@@ -71,5 +71,5 @@ class FilePickerNotificationFactory(
      */
     private fun shouldPause(bundle: JobProgressBundle): Boolean =  bundle.readyToLoad > 0
 
-    override fun getCloseAction(): String = closeAction
+    override val actionTag: String = closeAction
 }

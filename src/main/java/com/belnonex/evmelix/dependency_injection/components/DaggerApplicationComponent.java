@@ -9588,8 +9588,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The file picker worker's factory (FilePickerWorkerProvider over FilePickerWorkerFactory); each
-   * worker asks the providers again. The worker is not created yet: its notification parts and its
-   * job factory are unset (null), see filePickerNotificationComponents() and backgroundJobFactory().
+   * worker asks the providers again: its notification parts (filePickerNotificationComponents()), the
+   * jobs' factory, operations and end-of-job handlers and the workers' lock. The worker is not created
+   * yet: its jobs' factory is unset (null), see backgroundJobFactory().
    */
   private app.store.UploadWorkerBase filePickerWorkerFactory() {
     return (app.store.UploadWorkerBase) app.store.FilePickerWorkerProvider.provide(app.store.FilePickerWorkerFactory.create(
@@ -9629,12 +9630,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The file picker notification's parts (AppModule2.createDownloadTaskFactory). Unset (null): the
-   * listener needs the same missing display predicate (app.modules.ProviderBinding), and the file
-   * picker's notification builder (FilePickerNotificationFactory) is out of the build.
+   * The file picker notification's parts (AppModule2.createDownloadTaskFactory): the file picker's
+   * notification builder (FilePickerNotificationFactory over the notification host and
+   * PendingIntentProvider), the JobFinder over the file picker upload type
+   * (AppModule2.createAutonameScheduler) and the listener of a ProgressUpdaterFactory, as for the
+   * camera upload.
    */
   private app.upload.worker.JobNotificationComponents filePickerNotificationComponents() {
-    return null;
+    app.notifications2.NotificationBuilder builder = new app.filepicker.notification.FilePickerNotificationFactory(context(), notificationHost(),
+        new app.jobs.notify.PendingIntentProvider(context()));
+    app.jobs.Resolver resolver = new app.jobs.JobFinder(java.util.Collections.singletonList(app.access.DownloadStatusUtils.FILE_PICKER_UPLOAD_WITH_AUTONAME),
+        backgroundJobOperations());
+    return new app.upload.worker.JobNotificationComponents(builder, resolver, new app.notification.progress.ProgressUpdaterFactory(
+        builder, resolver, progressSessionFactory(), new app.notification.progress.ShouldDisplayNotificationPredicate()).listener());
   }
 
   /**

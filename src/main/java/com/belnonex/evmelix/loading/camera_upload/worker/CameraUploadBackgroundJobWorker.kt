@@ -4,13 +4,11 @@ import app.access.DownloadStatusUtils
 import app.timeline.source.LockableEntity
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.upload.worker.JobNotificationComponents
-import features.FeatureFlags
 import kotlinx.coroutines.rx3.await
 import app.jobfactory.PresenterCreator
 import app.upload.steps.UploadStepFactory
@@ -111,20 +109,6 @@ class CameraUploadBackgroundJobWorker(
 		withContext(Dispatchers.IO) {
 			backgroundJobInfoRepository.cancelCameraUploadJobs()
 		}
-	}
-
-	override suspend fun doWork(): Result {
-		// Auto upload is switched off while the work runs and switched on again afterwards
-		if (!FeatureFlags.isBackgroundJobRewriteEnabled()) {
-			// This relies on the existing comment's order: the flag goes back to true only after
-			// super.doWork returns normally, so an exception leaves auto upload off.
-			preferenceSettingsManager.setAutoUploadEnabled(false)
-		}
-		val result = super.doWork()
-		if (!FeatureFlags.isBackgroundJobRewriteEnabled()) {
-			preferenceSettingsManager.setAutoUploadEnabled(true)
-		}
-		return result
 	}
 
 	companion object {
