@@ -9646,11 +9646,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The background jobs' factory (app.jobfactory.PresenterFactory: JobFactoryRouter over
-   * DocumentJobFactory, CameraUploadFactoryImpl and FilePickerUploadFactoryImpl). Unset (null): the
-   * two file picker job factories need CameraUploadProvider and FilePickerUploadProvider, out of the
-   * build (FilePickerUploadJob, FilePickerFolderUpload, app.evrimex.move.MetadataProvider/FileMover
-   * and app.work.ProgressTrackerPlaceholder are missing).
+   * The background jobs' factory of the file picker worker (app.jobfactory.PresenterFactory:
+   * JobFactoryRouter over DocumentJobFactory, CameraUploadFactoryImpl and FilePickerUploadFactoryImpl).
+   * Unset (null): the two file picker job factories need CameraUploadProvider and
+   * FilePickerUploadProvider, out of the build (FilePickerUploadJob does not fit AutonameUploadTask,
+   * the folder upload job FilePickerFolderUpload and app.evrimex.move.FileMover are missing).
    */
   private app.jobfactory.PresenterCreator backgroundJobFactory() {
     return null;
