@@ -32,8 +32,8 @@ interface ShareApi {
 
     @FormUrlEncoded
     @POST("share")
-    fun createShare(@Field("pid") pid: String,
-                    @Field("path") path: String,
+    fun createShare(@Field("pid") pid: String?,
+                    @Field("path") path: String?,
                     @FieldMap parameters: Map<String?, String?>
     ): Observable<ShareEntityResponse>
 

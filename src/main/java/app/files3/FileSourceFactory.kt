@@ -17,6 +17,7 @@ class FileSourceFactory(private val apiClientWrapper: ApiClientWrapper){
                sharedOnly: Boolean? = null): BackupView {
         return RemoteFileSource(file, parentId, query, sharedOnly,
                 apiClientWrapper,
-                ShareEntityTransformer())
+                // The share request takes its transformer untyped; this one reads the share response.
+                ShareEntityTransformer() as app.decode.Transformer<Any, Any>)
     }
 }

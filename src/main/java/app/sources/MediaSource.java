@@ -3,18 +3,18 @@ package app.sources;
 import app.functional.Transformer;
 import app.links.LinkRequestFactory;
 import app.model.ShareLink;
-import app.rx.ResultMapper;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 import app.sharing.PublicLinkFactory;
 import session.Result;
 
 /**
- * Loads share link contents, sending public links through PublicLinkFactory and all other links
- * through LinkRequestFactory, then unwraps each Result into a value or an error.
+ * Sends a share link's settings to the server, folder shares through PublicLinkFactory and file
+ * links through LinkRequestFactory, then unwraps each Result into a value or an error.
  */
-public class MediaSource implements Transformer {
-    private final ResultMapper resultMapper = MediaSource::mapResult;
+public class MediaSource implements Transformer<ShareLink, Single> {
+    private final SingleTransformer resultMapper = MediaSource::mapResult;
     private final LinkRequestFactory repository;
     private final PublicLinkFactory settings;
 
@@ -24,18 +24,18 @@ public class MediaSource implements Transformer {
     }
 
     /**
-     * The end value is used only for non-public links; public requests ignore it.
+     * The end value (the download limit) is used only for file links; folder share requests ignore it.
      */
     private Single query(ShareLink shareLink, long start, long end, String search, boolean refresh) {
         return (
-                shareLink.isPublicLink()
+                shareLink.isDirectory()
                         ? shouldUseRemote(shareLink, search)
                                 ? settings.createRequest(shareLink.getId(), start, search, refresh)
                                 : settings.createRequest(shareLink.getId(), start, null, refresh)
                         : repository.createLinkRequest(shareLink.getId(), start, end, search)
         )
-                .execute()
-                .toSingle()
+                .produce()
+                .firstOrError()
                 .compose(resultMapper);
     }
 
@@ -48,16 +48,21 @@ public class MediaSource implements Transformer {
     }
 
     private static SingleSource mapResult(Single single) {
-        return single.flatMap(MediaSource::toResult);
+        return single.flatMap(result -> toResult((Result) result));
     }
 
     // The search is passed on unless the link has a default search and none was given.
     private boolean shouldUseRemote(ShareLink shareLink, String search) {
         // The search must not be null when the link has a default search, or isEmpty throws.
-        return !shareLink.hasDefaultSearch() || !search.isEmpty();
+        return !shareLink.getHasPassword() || !search.isEmpty();
     }
 
     public Single load(ShareLink shareLink) {
-        return query(shareLink, shareLink.getStart(), shareLink.getEnd(), shareLink.getSearch(), shareLink.isRefresh());
+        return query(shareLink, shareLink.getTimeToLive(), shareLink.getDownloadMaxCount(), shareLink.getPassword(), shareLink.isWritable());
+    }
+
+    @Override
+    public Single execute(ShareLink shareLink) {
+        return load(shareLink);
     }
 }

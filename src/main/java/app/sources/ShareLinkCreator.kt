@@ -4,18 +4,18 @@ import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.functional.Transformer
 import app.model.ShareLink
 import app.remote3.ShareDeleteResponseTransformer
-import app.share.ShareLinkBatchRequest
-import app.share.ShareRequest
-import app.share.ShareType
+import sharing.DeleteShareDescriptor
+import sharing.DeleteSharesUseCase
+import sharing.ShareType
 import files.model2.BatchDeleteShareResult
-import qq.D_2
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.Single
 import session.Result
 import io.reactivex.rxjava3.functions.Function
 
 class ShareLinkCreator(
         private val apiClientWrapper: ApiClientWrapper
-) : Transformer {
+) : Transformer<List<ShareLink>, Single<BatchDeleteShareResult>> {
 
     /**
      * The client is built on first use and then shared by every batch request this instance makes.
@@ -43,23 +43,25 @@ class ShareLinkCreator(
      * Sends one batch request with one entry per link, keyed by the link key; an empty list still
      * sends a request with no entries.
      */
+    override fun execute(input: List<ShareLink>): Single<BatchDeleteShareResult> = createShareLinks(input)
+
     fun createShareLinks(input: List<ShareLink>): Single<BatchDeleteShareResult> {
-        return ShareLinkBatchRequest(
-                input.map { ShareRequest(link = it.key,
+        return DeleteSharesUseCase(
+                input.map { DeleteShareDescriptor(id = it.id,
                         shareType = linkToShareType(it)) },
-                apiClient,
+                apiClient as app.decode.Transformer<Any, Any>,
                 apiClientWrapper
         )
-                .execute()
-                .Y0()
-                .u(
+                .produce()
+                .firstOrError()
+                .flatMap(
                         ShareLinkResultMapper)
     }
 
     // Emits the response data, or fails with the response error when there is no data
-    private object ShareLinkResultMapper : Function<Result<BatchDeleteShareResult>, D_2<BatchDeleteShareResult>> {
-        override fun apply(response: Result<BatchDeleteShareResult>): D_2<BatchDeleteShareResult> {
-            return response.data?.let { Single.C(it) } ?: Single.r(response.error)
+    private object ShareLinkResultMapper : Function<Result, SingleSource<BatchDeleteShareResult>> {
+        override fun apply(response: Result): SingleSource<BatchDeleteShareResult> {
+            return (response.value as BatchDeleteShareResult?)?.let { Single.just(it) } ?: Single.error(response.error)
         }
     }
 

@@ -1,6 +1,6 @@
 package files.sharing
 
-import common.OptionalValue
+import app.result.Result as OptionalValue
 import app.files3.FileSourceFactory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -38,7 +38,7 @@ class ShareRepository(
     private val getSharesGatewayFactory: ShareRepositoryFactory,
     private val getShareLinksGatewayFactory: ShareListSourceFactory,
     private val invalidateThumbnailsCacheIfNeededFactory: ShareLinkCacheCleaner
-) : ActionMenuBuilder {
+) : LibraryQuery {
 
     companion object {
         /**
@@ -50,9 +50,9 @@ class ShareRepository(
 
     // Combines both remote share lists, fails on the first error, refreshes the cache and keeps only enabled links.
     override fun getStream(): Observable<List<ShareLink>> {
-        var single = Observable.r(
-            getSharesGatewayFactory.createShareApi().f(),
-            getShareLinksGatewayFactory.createShareList().f(),
+        var single = Observable.zip(
+            getSharesGatewayFactory.createShareApi().produce(),
+            getShareLinksGatewayFactory.createShareList().produce(),
             BiFunction { remoteClientSharesResult, remoteShareRegisterDataResult ->
                 fun combine(remoteClientSharesResult: Result, remoteShareRegisterDataResult: Result) = Pair(
                     remoteClientSharesResult,
@@ -61,7 +61,7 @@ class ShareRepository(
 
                 combine(remoteClientSharesResult, remoteShareRegisterDataResult) as Pair<Result, Result>
             })
-            .r0(Function { toSharesPairResult ->
+            .flatMapSingle(Function { toSharesPairResult ->
                 when {
                     // The first list's error wins when both remote calls fail; the second error is
                     // then dropped.
@@ -69,13 +69,13 @@ class ShareRepository(
                     toSharesPairResult.second.error != null -> Single.error(toSharesPairResult.second.error!!)
                     else -> Single.just(
                         listOf(
-                            toSharesPairResult.first.result as List<ShareLink>,
-                            toSharesPairResult.second.result as List<ShareLink>
+                            toSharesPairResult.first.value as List<ShareLink>,
+                            toSharesPairResult.second.value as List<ShareLink>
                         ).flatten()
                     )
                 }
             })
-            .r0(Function { remoteShares ->
+            .flatMapSingle(Function { remoteShares: List<ShareLink> ->
                 invalidateThumbnailsFor(remoteShares).andThen(
                     localShareLinkSource.loadForLists(
                         remoteShares
@@ -83,7 +83,7 @@ class ShareRepository(
                 )
             })
             .map(Function { shareLinks ->
-                shareLinks.filter { shareLink -> shareLink.isEnabled }
+                (shareLinks as List<ShareLink>).filter { shareLink -> shareLink.isUsable() }
             })
         return single
     }
@@ -91,22 +91,22 @@ class ShareRepository(
     override fun fetchItem(shareLink: ShareLink): Single<ShareLink> {
         // The remote edit result replaces the local copy: the old entry is dropped, then the new
         // one stored and emitted.
-        var single = editRemoteShareLinkFactory.load(shareLink).flatMap(Function { remoteShareLink ->
+        var single = (editRemoteShareLinkFactory.load(shareLink) as Single<ShareLink>).flatMap(Function { remoteShareLink ->
             localShareLinkSource.loadByItems(remoteShareLink).andThen(
                 localShareLinkSource.loadItem(
                     remoteShareLink
                 )
             )
         })
-        return single
+        return single as Single<ShareLink>
     }
 
     // Deletes remote links in batches of 50, drops the deleted ones locally and fails with the first error message.
-    override fun fetchAll(remoteShares: List<ShareLink>): Completable {
+    override fun fetchAll(remoteShares: List<*>): Completable {
         // Batches of at most 50 links, e.g. 120 links give calls of 50, 50 and 20.
-        var completable = Observable.fromIterable(remoteShares)
+        var completable = Observable.fromIterable(remoteShares as List<ShareLink>)
             .buffer(50)
-            .r0(Function { toDeleteShareResult ->
+            .flatMapSingle(Function { toDeleteShareResult ->
                 deleteRemoteShareLinksFactory.createShareLinks(toDeleteShareResult)
             })
             .flatMapCompletable(Function { batchDeleteResult ->
@@ -114,7 +114,7 @@ class ShareRepository(
                     // Only ids from the done list are removed locally, so links whose remote
                     // delete failed stay in the local store.
                     localShareLinkSource.loadByIds(*batchDeleteResult.done.map { done ->
-                        done.id
+                        done
                     }.toTypedArray())
                 } else {
                     Completable.complete()
@@ -132,21 +132,22 @@ class ShareRepository(
                 // Both parts are always built; the local delete runs first, so successfully
                 // deleted links are removed locally even when another link in the batch failed and
                 // the whole Completable errors.
-                success.b(failure)
+                success.andThen(failure)
             })
         return completable
     }
 
     override fun fetchAlt(shareLink: ShareLink): Single<ShareLink> {
         // Directories and files are fetched through different gateways keyed by the same id.
-        var single = (if (shareLink.type == ShareLink.FileType.DIR) {
+        var single = (if (shareLink.fileType == ShareLink.FileType.DIR) {
             getShareGatewayFactory.createShareClient(shareLink.id)
         } else {
             getShareLinkGatewayFactory.createShareLink(shareLink.id)
-        }).f().h0()
+        }).produce().firstOrError()
             .flatMap(Function { getShareLinkResult ->
-                if (getShareLinkResult.result != null) {
-                    Single.just(getShareLinkResult.result!!)
+                getShareLinkResult as Result
+                if (getShareLinkResult.value != null) {
+                    Single.just(getShareLinkResult.value!! as ShareLink)
                 } else {
                     // A result with neither a value nor an error makes the non-null assertion
                     // throw NullPointerException instead of a typed error.
@@ -155,53 +156,54 @@ class ShareRepository(
             }).flatMap(Function { share ->
                 localShareLinkSource.loadItem(share)
             })
-        return single
+        return single as Single<ShareLink>
     }
 
-    override fun fetchSecond(file: FileInfo2): Single<OptionalValue> {
+    override fun fetchSecond(file: FileInfo2): Single<OptionalValue<ShareLink>> {
         // Emits the first enabled cached share for the file, or an empty value when none is
         // enabled or the list is empty.
         var single = cacheSharesForFile(file).flattenAsObservable(Function { toIterable ->
             toIterable
-        }).e0(Predicate { shareLink ->
-            shareLink.isEnabled
-        }).g0().map(Function { shareLink ->
+        }).filter(Predicate { shareLink ->
+            shareLink.isUsable()
+        }).firstElement().map(Function { shareLink ->
             OptionalValue.of(shareLink)
-        }).defaultIfEmpty(OptionalValue.empty())
+        }).defaultIfEmpty(OptionalValue.empty<ShareLink>())
         return single
     }
 
     override fun fetchOne(file: FileInfo2): Single<ShareLink> {
         // Folders and files use different creation gateways; both get the same lifetime and an
         // empty string argument.
-        var single = (if (file.isFolder()) {
+        var single = (if (file.isFolder) {
             createShareGatewayFactory.create(file, cacheTtlSeconds, "")
         } else {
             createShareLinkGatewayFactory.createDataSource(file, cacheTtlSeconds, 0, "")
-        }).f()
-            .i1(Schedulers.d())
-            .Y0()
+        }).produce()
+            .subscribeOn(Schedulers.io())
+            .firstOrError()
             .flatMap(Function { result ->
-                if (result.result != null) {
-                    val share = result.result!!
+                result as Result
+                if (result.value != null) {
+                    val share = result.value!! as ShareLink
                     localShareLinkSource.loadItem(share)
                 } else {
                     Single.error(result.error!!)
                 }
             })
-        return single
+        return single as Single<ShareLink>
     }
 
-    override fun fetchChanges(files: List<FileInfo2>): Completable {
+    override fun fetchChanges(files: List<*>): Completable {
         // Collects cached shares for every file path into one list before deleting, so deletion
         // batching applies across all files.
-        var completable = Observable.fromIterable(files)
-            .i0(Function { fileItem ->
-                localShareLinkSource.loadSize(fileItem.getPath()).flattenAsObservable(Function { toIterable ->
+        var completable = Observable.fromIterable(files as List<FileInfo2>)
+            .flatMap(Function { fileItem ->
+                (localShareLinkSource.loadSize(fileItem.path) as Single<List<ShareLink>>).flattenAsObservable(Function { toIterable ->
                     toIterable
                 })
             })
-            .s1()
+            .toList()
             .flatMapCompletable(Function { sharesCache ->
                 fetchAll(sharesCache)
             })
@@ -209,7 +211,7 @@ class ShareRepository(
     }
 
     override fun fetchByLevel(file: FileInfo2): Completable {
-        var completable = localShareLinkSource.loadSize(file.getPath()).flatMapCompletable(Function { shareLinks ->
+        var completable = (localShareLinkSource.loadSize(file.path) as Single<List<ShareLink>>).flatMapCompletable(Function { shareLinks ->
             fetchAll(shareLinks)
         })
         return completable
@@ -218,9 +220,9 @@ class ShareRepository(
     private fun invalidateThumbnailsFor(remoteShares: List<ShareLink>): Completable {
         // Cached shares are compared with the fresh remote list before the cache is refreshed, so
         // removed or changed links can be cleaned up first.
-        var completable = localShareLinkSource.loadChanges().flatMapCompletable(Function { cachedShares ->
+        var completable = (localShareLinkSource.loadChanges() as Single<List<ShareLink>>).flatMapCompletable(Function { cachedShares ->
             invalidateThumbnailsCacheIfNeededFactory.removeCachedShareLinks(
-                ShareLinkCacheCleaner.CleanupInput(
+                ShareLinkCacheCleaner.Input(
                     cachedShares,
                     remoteShares
                 )
@@ -231,24 +233,24 @@ class ShareRepository(
 
     // Stores the file's remote shares locally (errors are turned into a result) and then reads them back from the cache.
     private fun cacheSharesForFile(file: FileInfo2): Single<List<ShareLink>> {
-        var path = file.getPath()
+        var path = file.path
         // A request error becomes a Result carrying the throwable, so the cache write is skipped
         // and cached shares for the path are still returned instead of the error.
-        var single = getFileMetadataGatewayFactory.fromRequestWith(file, RemoteFileSharesTransformer()).produce().Y0().onErrorReturn(
+        var single = getFileMetadataGatewayFactory.fromRequestWith(file, RemoteFileSharesTransformer()).produce().firstOrError().onErrorReturn(
             Function { throwable ->
                 Result(throwable as Throwable)
             }
         )
             .flatMapCompletable(Function { gatewayResult ->
-                if (gatewayResult.result != null) {
+                if (gatewayResult.value != null) {
                     // The remote list is written under the file's path before reading back, so the
                     // read that follows sees the fresh shares.
-                    localShareLinkSource.loadForKey(path, gatewayResult.result as List<ShareLink>)
+                    localShareLinkSource.loadForKey(path, gatewayResult.value as List<ShareLink>)
                 } else {
                     Completable.complete()
                 }
             })
             .andThen(localShareLinkSource.loadSize(path))
-        return single
+        return single as Single<List<ShareLink>>
     }
 }
