@@ -1,5 +1,7 @@
 package app.pagecache
 
+// The quick tour thumbnail cache that the graph holds, as app.battery.CacheTrimmer takes it.
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider as CachedThumbnailsProvider
 
 class CachedProviderClearer(
     private val qtCachedProvider: CachedThumbnailsProvider

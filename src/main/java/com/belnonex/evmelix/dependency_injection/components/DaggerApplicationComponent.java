@@ -5656,8 +5656,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
     // MainNavigator belongs to the rewritten generation; its fields are set through
-    // MainNavigatorInjector from this graph's bindings. The fields contextBinder and
-    // screenShareBinder have no binding here yet and stay unset.
+    // MainNavigatorInjector from this graph's bindings. The field contextBinder has no binding
+    // here yet and stays unset.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
     // The Files tab's paths are local ("/" is the user's folder): mapped to remote paths as the
     // readable main screen wrapper maps them (LocalToRemoteFilePathTransformation).
@@ -5667,6 +5667,76 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // titles its remote and public files tabs.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectFilesScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createDefault(context())::create)));
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectTeamFolderScreenFactory(mainNavigator, new app.navigation.viewpager.ViewPagerNavigationViewFactory(context(), new com.dorrero.develop.navigationview.viewpager.component.ComponentBuilder().setTitleFactory(com.belnonex.evmelix.views.navigation_view.title_factory.FilesNavigationViewTitleFactory.createForPublicFiles(context())::create)));
+    // The Share tab's screen factory (ScreenShareBinderImpl over ShareScreenFactoryProvider, which
+    // reads its parts for each activity): see shareScreenFactoryProvider().
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectScreenShareBinder(mainNavigator, app.di3.ScreenShareBinderImpl.of(shareScreenFactoryProvider()).get());
+  }
+
+  /**
+   * The parts of the Share tab's screens (ShareScreenFactoryProvider): the API client and the pid
+   * lookup (for a share's file info), the share links (shareRepository()), the list of share links as
+   * file items (shareLinksDataSource()), the entity view builder (entityViewComponentsBuilder()), the
+   * quick tour thumbnail cache's clearer (CachedProviderClearer, also under the swipe to refresh), the
+   * preferences and the order of the items (shareItemsSorter()).
+   */
+  private com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenFactoryProvider shareScreenFactoryProvider() {
+    return new com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenFactoryProvider(provideDefaultApiClientWrapperProvider,
+        () -> remoteServiceLocator(), () -> shareRepository(), () -> shareLinksDataSource(), () -> entityViewComponentsBuilder(),
+        () -> new app.pagecache.CachedProviderClearer(quickTourCachedThumbnailsProvider.get()), preferenceSettingsManagerProvider,
+        () -> shareItemsSorter());
+  }
+
+  /**
+   * The account's share links on the server and in the cache (files.sharing.ShareRepository, as
+   * UiModule.bindBuilder binds it): the cached share links, the file metadata requests, the share and
+   * share-link requests (create, edit, delete, read one, list), and the cleaner of the thumbnails of
+   * files whose share is gone (ShareLinkCacheCleaner over the thumbnail cache and the cached file info).
+   */
+  private files.sharing.LibraryQuery shareRepository() {
+    com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.storage4.PathsFactory pathsFactory = cachePathsFactory(paths);
+    app.crypto.ThumbnailCache thumbnails = new app.crypto.ThumbnailCache(pathsFactory, cacheTrimmer(cachePathResolver(paths)),
+        new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get());
+    return new files.sharing.ShareRepository(libraryRepository(), metadataRequestFactory(), new app.files3.FileSourceFactory(api),
+        new app.files.remote.RemoteDataSourceFactory(api), new app.sources.ShareLinkCreator(api),
+        new app.sources.MediaSource(new app.links.LinkRequestFactory(api), new app.sharing.PublicLinkFactory(api)),
+        new app.share6.ShareSessionFactory(api), new shares.ShareLinkSourceFactory(api), new app.share6.ShareRepositoryFactory(api),
+        new shares.ShareListSourceFactory(api), new app.sources.ShareLinkCacheCleaner(thumbnails, remoteResourceService()));
+  }
+
+  /**
+   * The Share tab's items: the share links read from the server (kept in the cache), each with its
+   * file's info (sharedFileRepository().loadSnapshot(), which emits the one list).
+   */
+  private data.DataSource shareLinksDataSource() {
+    return () -> sharedFileRepository().loadSnapshot().firstOrError();
+  }
+
+  /**
+   * The order of the Share tab's items by their files (SortOrderComparator over
+   * FileSortComparatorFactory, as ComparatorFactoryProvider builds it): files with a preview after those
+   * without (PreviewRankComparator over the formats whose thumbnail can be loaded), names compared by
+   * the collator.
+   */
+  private app.filebrowser.sorting.SortOrderComparator shareItemsSorter() {
+    return new app.filebrowser.sorting.SortOrderComparator(new app.filebrowser.sorting.FileSortComparatorFactory(
+        new app.di.providers.PreviewRankComparator(new app.filter3.ThumbnailLoadableFilter(
+            new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())))),
+        () -> new app.di.providers.CollatedNameComparator(app.di4.SortKeyProviderFactory.provideSortKeyProvider())));
+  }
+
+  /**
+   * The Share tab's entity view parts (UiModule.createFileListView builds them: rows of
+   * DetailedEntityItemView over each share's FileItem, icons from IconImageSourceFactory, the tab's
+   * saved display params). Only the builder's defaults are set: the items adapter the view needs (an
+   * app.filemanager.selection.SelectionHost; no class in the tree is one), the layouts
+   * (app.itemview.ItemViewFactory over app.viewfactory.ItemViewWrapper, missing) and the display params
+   * (app.component.PreferenceSourceComponent, missing) have no class yet, so building the Share
+   * screen's components still fails.
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder entityViewComponentsBuilder() {
+    return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder();
   }
 
   @Override
@@ -9357,13 +9427,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The share links of a file for the worker (files.sharing.LibraryLoader): the cached share links,
-   * the cached remote file info, the remote file queries and the id check (NameNotEmptyPredicate).
-   * Its LibraryQuery (UiModule.bindBuilder: files.sharing.ShareRepository) is out of the build, so it
-   * stays unset (null): a share lookup then fails, and the worker ends in its failure branch.
+   * The share links as file items, for the upload-and-share worker and the Share tab
+   * (files.sharing.LibraryLoader): the cached share links, the cached remote file info, the remote file
+   * queries, the account's share links (shareRepository()) and the id check (NameNotEmptyPredicate).
    */
   private files.sharing.LibrarySnapshotSource sharedFileRepository() {
-    return new files.sharing.LibraryLoader(libraryRepository(), remoteResourceService(), fileQueryService(), null,
+    return new files.sharing.LibraryLoader(libraryRepository(), remoteResourceService(), fileQueryService(), shareRepository(),
         new app.validation.NameNotEmptyPredicate());
   }
 
@@ -10758,8 +10827,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareScreen(com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen shareScreen) {
     // ShareScreen belongs to the rewritten generation; its fields are set through
-    // ShareScreenInjector from this graph's bindings. The fields swipeRefresher,
-    // uploadMessageManager have no binding here yet and stay unset.
+    // ShareScreenInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDispatcher(shareScreen, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setProgressServiceProvider(shareScreen, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setDialogBuilder(shareScreen, snackbarRequestBuilderProvider());
@@ -10767,6 +10835,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFolderChecker(shareScreen, notStartsWithFilter());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setShareRepository(shareScreen, new task.runner.LoggingSafeTaskRunner());
     com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setFileChecker(shareScreen, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
+    // The swipe to refresh clears the quick tour thumbnail cache (CleanupHelper over CachedProviderClearer).
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setSwipeRefresher(shareScreen, new cleanup.CleanupHelper(new app.pagecache.CachedProviderClearer(quickTourCachedThumbnailsProvider.get())));
+    // The upload progress messages, shown with the snackbar message builder.
+    com.belnonex.evmelix.views.filemanager.screen.share.ShareScreenInjector.setUploadMessageManager(shareScreen, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
   }
 
   @Override

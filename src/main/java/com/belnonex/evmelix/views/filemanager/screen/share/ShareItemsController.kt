@@ -39,11 +39,11 @@ class ShareItemsController(
     fun shareItems(items: Set<FileItem>,
                    onComplete: Releasable,
                    onError: ValueConsumer<Throwable?>) {
-        // One fetchAll call covers every selected path; onComplete fires only after the whole
-        // flowable completes, and any error ends it through onError.
+        // One fetchAll call deletes the share links of every selected item; onComplete fires only
+        // after the whole flowable completes, and any error ends it through onError.
         disposables.add(
                 shareLinkRepository.fetchAll(
-                        items.map { it.fileInfo.path }
+                        items.map { it.shareLink }
                 )
                         .compose(FlowableIoMainTransformer())
                         .subscribe({ onComplete.release() }, { error -> onError.accept(error) })
