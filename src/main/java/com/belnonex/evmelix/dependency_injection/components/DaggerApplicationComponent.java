@@ -10849,14 +10849,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
     // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
-    // from this graph's bindings. The fields deleteService, analyticsProvider have no binding here
-    // yet and stay unset.
+    // from this graph's bindings. The field analyticsProvider has no binding here yet and stays
+    // unset.
     share.sheet.ShareSheetInjector.setIntentResolver(shareSheet, new com.belnonex.evmelix.core.manager.FileProcessingManager());
     share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
     share.sheet.ShareSheetInjector.setExcludedPackages(shareSheet, new share.sheet.PackageExclusions(context()));
     share.sheet.ShareSheetInjector.setShareChecker(shareSheet, new app.validation.NameNotEmptyPredicate());
     share.sheet.ShareSheetInjector.setShareDispatcher(shareSheet, analyticsSelectionCallbackProvider.get());
     share.sheet.ShareSheetInjector.setResolverHelper(shareSheet, new task.runner.LoggingSafeTaskRunner());
+    // The account's share links, for removing a file's share links.
+    share.sheet.ShareSheetInjector.setDeleteService(shareSheet, shareRepository());
   }
 
   @Override
@@ -10868,12 +10870,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
     // ShareLinkEditView belongs to the rewritten generation; its fields are set through
     // ShareLinkViewInjector from this graph's bindings. The fields analytics, controller,
-    // linkLoader, navigator, presenter have no binding here yet and stay unset.
+    // linkLoader have no binding here yet and stay unset.
     app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
     app.share3.ShareLinkViewInjector.injectLinkStore(shareLinkEditView, new timeconvert.SecondsToDaysConverter());
     app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
     app.share3.ShareLinkViewInjector.injectActions(shareLinkEditView, new app.share3.ShareLinkActions(analyticsSelectionCallbackProvider.get(), context()));
     app.share3.ShareLinkViewInjector.injectRepository(shareLinkEditView, new task.runner.LoggingSafeTaskRunner());
+    // The account's share links (read, create, edit, remove) and the cached share links.
+    app.share3.ShareLinkViewInjector.injectPresenter(shareLinkEditView, shareRepository());
+    app.share3.ShareLinkViewInjector.injectNavigator(shareLinkEditView, libraryRepository());
   }
 
   @Override
