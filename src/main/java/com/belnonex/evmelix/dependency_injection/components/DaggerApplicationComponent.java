@@ -10869,8 +10869,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
     // ShareLinkEditView belongs to the rewritten generation; its fields are set through
-    // ShareLinkViewInjector from this graph's bindings. The fields analytics, controller,
-    // linkLoader have no binding here yet and stay unset.
+    // ShareLinkViewInjector from this graph's bindings. The field controller has no binding here
+    // yet and stays unset (AppModule.createTaskRunner's DefaultStorageController is not in the tree).
     app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
     app.share3.ShareLinkViewInjector.injectLinkStore(shareLinkEditView, new timeconvert.SecondsToDaysConverter());
     app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
@@ -10879,6 +10879,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The account's share links (read, create, edit, remove) and the cached share links.
     app.share3.ShareLinkViewInjector.injectPresenter(shareLinkEditView, shareRepository());
     app.share3.ShareLinkViewInjector.injectNavigator(shareLinkEditView, libraryRepository());
+    // Whether the file may be written (RemoteItemLoader, as AppModule.bindRouter binds it): the
+    // metadata cache online, the cached remote folders offline.
+    app.share3.ShareLinkViewInjector.injectLinkLoader(shareLinkEditView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    // The editor's options, as UiModule.createSyncOptions sets them: no debug, logging and strict mode on.
+    app.share3.ShareLinkViewInjector.injectAnalytics(shareLinkEditView, new app.account.FeatureFlags.Builder().setDebugEnabled(false).setLoggingEnabled(true).setStrictMode(true).build());
   }
 
   @Override
