@@ -5,7 +5,7 @@ import app.analytics4.ScreenState
 import app.model.BrowseSection
 import query.attributes.AndroidEnvironment
 import ui.callback.SelectionCallback
-import sourcemode.Result
+import app.result.Result
 
 class SourceModeRouteFactory(private val eventTracker: SelectionCallback<Any, Any>, private val context: Context) : ActionSinkFactory {
 
@@ -13,8 +13,8 @@ class SourceModeRouteFactory(private val eventTracker: SelectionCallback<Any, An
      * Only FAVORITES gets its own screen state; every other section, including a missing one,
      * shares the same variant.
      */
-    override fun create(sourceMode: Result): ActionSink {
-        return when (sourceMode.browseSection) {
+    override fun create(sourceMode: Result<*>): ActionSink {
+        return when (sourceMode.orNull() as BrowseSection?) {
             BrowseSection.FAVORITES -> createRoute(ScreenState.ScreenStateVariant36())
             BrowseSection.FOLDER -> createRoute(ScreenState.ScreenStateVariant17())
             BrowseSection.SEARCH -> createRoute(ScreenState.ScreenStateVariant17())

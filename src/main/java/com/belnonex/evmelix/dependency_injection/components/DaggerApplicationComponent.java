@@ -7299,8 +7299,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
     // FilePlayerView belongs to the rewritten generation; its fields are set through
-    // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
-    // permissionsHelper have no binding here yet and stay unset.
+    // FilePlayerViewFields from this graph's bindings. Its toolbar actions are routed per source
+    // section (SourceModeRouteFactory over the analytics selection callback), the favourites are the
+    // graph's favourites service, and an item is checked on the server through the metadata cache
+    // (RemoteItemLoader over fileOpener(), previews from the cached remote folders).
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setActionsFactory(filePlayerView, new app.menu.actions.SourceModeRouteFactory(analyticsSelectionCallbackProvider.get(), context()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFavoritesHandler(filePlayerView, favoritesRepository());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPermissionsHelper(filePlayerView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
