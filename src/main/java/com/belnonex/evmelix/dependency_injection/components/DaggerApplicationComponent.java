@@ -5723,6 +5723,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
     app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
+    app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage()); // the app's local file store (the player's menu builds its download controller over it)
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -10609,6 +10610,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
     // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage()); // the app's local file store (its cached-file resolver reads it)
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
     app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());
