@@ -6972,9 +6972,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // fields are set through PicturesViewerActivityInjector with the values the rewritten
       // generation's modules make (NetworkModule2.provideStorageBackend, StorageModule's cast player,
       // ComponentFactory.createPresenter over the shared processing list, LibraryProvisionFactory's
-      // path provider, SettingsModule's toolbar presenter factory). The remote storage
-      // (DirectoryRepository), favourites service (FileListPresenter), item loader (RemoteItemLoader
-      // over that storage) and exif checker have no binding here yet and stay unset.
+      // path provider, SettingsModule's toolbar presenter factory), the remote storage (the cached
+      // remote folders, directoryRepository()), the favourites service (favoritesRepository(), the
+      // FileListPresenter) and the item loader (RemoteItemLoader over the metadata cache and that
+      // storage). The exif checker (a ui.callbacks.ExtendedListener; the tree has several and no
+      // module names the one the viewer takes) has no binding here yet and stays unset.
       PicturesViewerActivityInjector
           .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
       PicturesViewerActivityInjector
@@ -6989,6 +6991,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           .setSnackbarFactory(picturesViewerActivity, snackbarRequestBuilderProvider());
       PicturesViewerActivityInjector
           .setActionHandlerFactory(picturesViewerActivity, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
+      PicturesViewerActivityInjector
+          .setAnalyticsTracker(picturesViewerActivity, directoryRepository());
+      PicturesViewerActivityInjector
+          .setFavoriteManager(picturesViewerActivity, favoritesRepository());
+      PicturesViewerActivityInjector
+          .setFileInfoLoader(picturesViewerActivity, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
       return picturesViewerActivity;
     }
 
