@@ -10557,8 +10557,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
-    // ViewerInjector from this graph's bindings. The fields actionHandler, deleter, downloader,
-    // fileCreator, repository, resolver have no binding here yet and stay unset.
+    // ViewerInjector from this graph's bindings; its toolbar presenters come from the factory the
+    // viewer activity gets (FileListSourceFactory). The fields actionHandler, deleter, downloader,
+    // fileCreator, resolver have no binding here yet and stay unset.
+    app.viewer.ViewerInjector.injectRepository(imageViewerPresenter, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
     app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
     app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
