@@ -5724,6 +5724,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
     app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
     app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage()); // the app's local file store (the player's menu builds its download controller over it)
+    app.files.ui2.FileListComponentSetters.setPermissions(fileActionController, snackbarMessagePage()); // its progress and error messages
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -7159,6 +7160,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     PlayerActivityInjector.injectPlayerFactory(
         instance, new PlayerSessionFactory(context(), provideMultiplePlayerModelProvider.get(), (availability.NetworkAvailability) networkAvailability()));
     return instance;
+  }
+
+  /**
+   * Snack bar messages whose errors go to the default error handler, as the rewritten view module's
+   * createDefaultPage builds them over its decorated snack bar (snackbarRequestBuilderProvider()):
+   * the messages of the file menus the player and picture viewer build (FileActionController).
+   */
+  private app.messages.BuilderProvider snackbarMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return snackbarRequestBuilderProvider();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
   }
 
   /**
