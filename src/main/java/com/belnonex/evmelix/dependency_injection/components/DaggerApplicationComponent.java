@@ -5805,6 +5805,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
     app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
+    app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage()); // the app's local file store (the player's menu builds its download controller over it)
+    app.files.ui2.FileListComponentSetters.setPermissions(fileActionController, snackbarMessagePage()); // its progress and error messages
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -7053,9 +7055,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // fields are set through PicturesViewerActivityInjector with the values the rewritten
       // generation's modules make (NetworkModule2.provideStorageBackend, StorageModule's cast player,
       // ComponentFactory.createPresenter over the shared processing list, LibraryProvisionFactory's
-      // path provider, SettingsModule's toolbar presenter factory). The remote storage
-      // (DirectoryRepository), favourites service (FileListPresenter), item loader (RemoteItemLoader
-      // over that storage) and exif checker have no binding here yet and stay unset.
+      // path provider, SettingsModule's toolbar presenter factory), the remote storage (the cached
+      // remote folders, directoryRepository()), the favourites service (favoritesRepository(), the
+      // FileListPresenter) and the item loader (RemoteItemLoader over the metadata cache and that
+      // storage). The exif checker (a ui.callbacks.ExtendedListener; the tree has several and no
+      // module names the one the viewer takes) has no binding here yet and stays unset.
       PicturesViewerActivityInjector
           .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
       PicturesViewerActivityInjector
@@ -7070,6 +7074,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           .setSnackbarFactory(picturesViewerActivity, snackbarRequestBuilderProvider());
       PicturesViewerActivityInjector
           .setActionHandlerFactory(picturesViewerActivity, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
+      PicturesViewerActivityInjector
+          .setAnalyticsTracker(picturesViewerActivity, directoryRepository());
+      PicturesViewerActivityInjector
+          .setFavoriteManager(picturesViewerActivity, favoritesRepository());
+      PicturesViewerActivityInjector
+          .setFileInfoLoader(picturesViewerActivity, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
       return picturesViewerActivity;
     }
 
@@ -7235,6 +7245,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * Snack bar messages whose errors go to the default error handler, as the rewritten view module's
+   * createDefaultPage builds them over its decorated snack bar (snackbarRequestBuilderProvider()):
+   * the messages of the file menus the player and picture viewer build (FileActionController).
+   */
+  private app.messages.BuilderProvider snackbarMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return snackbarRequestBuilderProvider();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
+  }
+
+  /**
    * Snack bar messages of the rewritten screens, as that generation's view module builds them
    * (app.di4.ViewModule.createDecoratedView over createEmptyState): a themed snack bar whose
    * fallback is a toast at the bottom of the screen. A new factory per call, as the module does.
@@ -7381,8 +7410,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFilePlayerView(com.belnonex.evmelix.views.player.view.FilePlayerView filePlayerView) {
     // FilePlayerView belongs to the rewritten generation; its fields are set through
-    // FilePlayerViewFields from this graph's bindings. The fields actionsFactory, favoritesHandler,
-    // permissionsHelper have no binding here yet and stay unset.
+    // FilePlayerViewFields from this graph's bindings. Its toolbar actions are routed per source
+    // section (SourceModeRouteFactory over the analytics selection callback), the favourites are the
+    // graph's favourites service, and an item is checked on the server through the metadata cache
+    // (RemoteItemLoader over fileOpener(), previews from the cached remote folders).
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setActionsFactory(filePlayerView, new app.menu.actions.SourceModeRouteFactory(analyticsSelectionCallbackProvider.get(), context()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFavoritesHandler(filePlayerView, favoritesRepository());
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPermissionsHelper(filePlayerView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
@@ -10718,8 +10752,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
-    // ViewerInjector from this graph's bindings. The fields actionHandler, deleter, downloader,
-    // fileCreator, repository, resolver have no binding here yet and stay unset.
+    // ViewerInjector from this graph's bindings; its toolbar presenters come from the factory the
+    // viewer activity gets (FileListSourceFactory). The fields actionHandler, deleter, downloader,
+    // fileCreator, resolver have no binding here yet and stay unset.
+    app.viewer.ViewerInjector.injectRepository(imageViewerPresenter, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
     app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
     app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
@@ -10779,6 +10815,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
     // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
+    app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage()); // the app's local file store (its cached-file resolver reads it)
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
     app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());
