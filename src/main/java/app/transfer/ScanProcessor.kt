@@ -1,13 +1,13 @@
 package app.transfer
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import app.di.core.PictureRepository2
 import app.save.ExportFormat
 import app.scan2.FileProvider2
 import app.scan2.GalleroSdkProvider
 import com.belnonex.evmelix.gallero.exception.SaveDocumentException
-import editor.tools.EditAction
 import io.gallero.sdk.process.PDFPageSize
 import java.io.File
 import java.io.FileOutputStream
@@ -55,7 +55,8 @@ class ScanProcessor(
 
     private fun saveImages(fileNames: List<String>, format: Bitmap.CompressFormat): List<File> =
         pictureRepository.allPictures().zip(fileNames).map { (picture, fileName) ->
-            val bitmap = pictureRepository.readBitmap(picture.id, EditAction.values().toSet())
+            // The page's modified bitmap already has its crop, rotation and colour filter applied.
+            val bitmap = pictureRepository.getImageFile(picture.id)?.let { BitmapFactory.decodeFile(it.path) }
                 ?: throw SaveDocumentException(IllegalStateException("No bitmap for page ${picture.id}"))
             val target = File(fileProvider.getDocumentsDir(), fileName)
             FileOutputStream(target).use { bitmap.compress(format, QUALITY, it) }

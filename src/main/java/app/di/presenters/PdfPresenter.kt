@@ -31,6 +31,7 @@ class PdfPresenter(
     fun remotePath(targetDir: String, fileName: String): String =
         if (targetDir.endsWith("/")) "$targetDir$fileName" else "$targetDir/$fileName"
 
+    /** Fetcher answers whether the file stands in the cached listing of its folder (or in the cache). */
     private fun exists(path: String): Single<Boolean> =
-        (fetcher.fetch(path) as Single<*>).map { true }.onErrorReturnItem(false)
+        (fetcher.fetch(path) as Single<*>).map { it == true }.onErrorReturnItem(false)
 }

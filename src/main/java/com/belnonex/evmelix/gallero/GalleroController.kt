@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity
@@ -27,6 +28,11 @@ import com.belnonex.evmelix.gallero.ocr.GalleroOcrComponent
 import com.belnonex.evmelix.gallero.repository.GalleroRepositoryComponent
 import com.belnonex.evmelix.gallero.upload_bundle_provider.GalleroUploadTarget
 import com.belnonex.evmelix.gallero.upload_bundle_provider.GalleroUploadTargetProvider
+import app.model.FileInfo2
+import app.screen.ScreenController
+import app.upload7.UploadTarget
+import app.upload7.UploadTargetObserver
+import uploadstate.ResultState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -45,7 +51,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
                         private val messageBuilderWrapper: MessageBuilderFactory,
                         private val galleroUploadTargetProvider: GalleroUploadTargetProvider,
                         private val remoteTargetOperationsParamsRepository: Repository<RemoteTargetOperationsParams>,
-                        private val uploadFactory: UploadFactory) {
+                        private val uploadFactory: UploadFactory) : ScreenController() {
 
     /**
      * Each model has one disposable, so a second subscribe replaces the earlier one instead of
@@ -235,7 +241,7 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
      * The upload skips the existing-file check because the model filters above have already
      * settled whether overwriting is allowed. A separate listener is created for each local URI.
      */
-    private fun handleGalleroDocumentCreated(galleroUploadBundle: GalleroDocumentUploadBundle, context: Context) {
+    private fun handleGalleroDocumentCreated(galleroUploadBundle: GalleroDocumentUploadBundle, context: Context?) {
         uploadFactory.create().startUploadWithoutCheckForFileExisting(
                 galleroUploadBundle.localUri,
                 galleroUploadBundle.remotePath,
@@ -266,5 +272,86 @@ class GalleroController(private val ocrModelComponent: GalleroOcrComponent,
 
     private fun createUploadJobListener(uri: Uri): UploadJobListener = UploadJobListenerImpl(this, uri)
 
+    /*
+     * The scanner screens of the rewritten generation (camera, crop, filter, gallery, rearrange,
+     * save) reach this controller as their app.screen.ScreenController: the same upload target and
+     * the same upload of the documents a save makes. Their target kinds map onto this controller's:
+     * a FileTarget is a folder of the user's files (RemotePath), a FolderTarget a team folder
+     * (PublicPath).
+     */
 
+    override fun createIntent(context: Context): Intent =
+            Intent(context, CameraActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+
+    /** The first upload this controller starts. */
+    override fun observeItems(): io.reactivex.rxjava3.core.Single<Any> = observeReviewTriggers().firstOrError()
+
+    /** The first upload result. */
+    override fun observeStatus(): io.reactivex.rxjava3.core.Single<ResultState> = observeFileResults().firstOrError()
+
+    override fun getAdapter(): UploadTargetObserver = object : UploadTargetObserver {
+        override fun getUploadTarget(): UploadTarget? = galleroUploadTargetProvider.getUploadTarget()?.let(::toScreenTarget)
+
+        override fun setUploadTarget(uploadTarget: UploadTarget) {
+            onSelection(uploadTarget)
+        }
+    }
+
+    /** The files a save made (file URIs): uploaded to the current target. */
+    override fun onItemsChanged(items: List<*>) {
+        val uploadTarget = galleroUploadTargetProvider.getUploadTarget() ?: return
+        handleGalleroDocumentCreated(createGalleroDocumentUploadBundle(uploadTarget, items.filterIsInstance<Uri>()), null)
+    }
+
+    override fun onRestoreState(state: Bundle) {
+        (state.getSerializable(BUNDLE_UPLOAD_TARGET) as GalleroUploadTarget?)?.let(galleroUploadTargetProvider::setUploadTarget)
+    }
+
+    override fun onSaveState(state: Bundle) {
+        galleroUploadTargetProvider.getUploadTarget()?.let { state.putSerializable(BUNDLE_UPLOAD_TARGET, it) }
+    }
+
+    /** A scan into the target: the target is kept and the camera screen opens. */
+    override fun onAction(context: Context, target: UploadTarget) {
+        onSelection(target)
+        context.startActivity(createIntent(context))
+    }
+
+    override fun onSelection(target: UploadTarget) {
+        galleroUploadTargetProvider.setUploadTarget(when (target) {
+            is UploadTarget.FileTarget -> GalleroUploadTarget.RemotePath(target.remotePath)
+            is UploadTarget.FolderTarget -> GalleroUploadTarget.PublicPath(target.remotePath)
+        })
+        updateRemoteTargetOperationsParamsRepository()
+    }
+
+    /** The uploads' results as the main screen takes them: the uploaded file, or the error. */
+    override fun observeFileResults(): io.reactivex.rxjava3.core.Observable<ResultState> = rx3(fileUploaded).map { result ->
+        when (result) {
+            is UploadFileResult.Success -> ResultState.Success(FileInfo2(result.fileInfo.path, result.fileInfo.id,
+                    result.fileInfo.name, result.fileInfo.isDirectory, result.fileInfo.lastModified,
+                    result.fileInfo.creationTime, result.fileInfo.contentLength, result.fileInfo.isReadable,
+                    result.fileInfo.isWritable, result.fileInfo.isTeamfolder, result.fileInfo.membersCount, "", null, null))
+            is UploadFileResult.Error -> ResultState.Failure(result.throwable)
+            else -> ResultState.Failure(IllegalStateException(result.toString()))
+        }
+    }
+
+    /** One trigger for each upload this controller starts. */
+    override fun observeReviewTriggers(): io.reactivex.rxjava3.core.Observable<Any> = rx3(fileUploadStarted)
+
+    private fun toScreenTarget(target: GalleroUploadTarget): UploadTarget = when (target) {
+        is GalleroUploadTarget.RemotePath -> UploadTarget.FileTarget(target.remotePath)
+        is GalleroUploadTarget.PublicPath -> UploadTarget.FolderTarget(target.remotePath)
+    }
+
+    private fun <T : Any> rx3(source: Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
+            io.reactivex.rxjava3.core.Observable.create { emitter ->
+                val disposable = source.subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+                emitter.setCancellable(disposable::dispose)
+            }
+
+    private companion object {
+        const val BUNDLE_UPLOAD_TARGET = "BUNDLE_UPLOAD_TARGET"
+    }
 }

@@ -10383,7 +10383,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * by the camera, crop, filter, gallery, rearrange and save screens. The bindings this graph does
    * not have yet are asked for by name: scannerEventTracker() (the rewritten generation's
    * SelectionCallback<ScreenState, UseCase>, which its screen trackers report to),
-   * galleroScreenController() (app.screen.ScreenController), fileProcessingManager()
+   * galleroScreenController() (app.screen.ScreenController, the GalleroController), fileProcessingManager()
    * (app.crypto.FileProcessingManager), overwriteServiceFactory() (app.service.ServiceFactory, the
    * missing UploadJobFactoryImpl), remoteTargetOperationsParamsStore() (the LogSink the remote
    * folder chooser reads its parameters from) and scannerRemoteStorage() (app.storage3.RemoteStorage,
@@ -10450,11 +10450,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The scanner's screen controller (app.screen.ScreenController): nothing in the tree extends it
-   * yet, so it stays unset (null) here, and the screens that ask for it get none.
+   * The scanner's screen controller (app.screen.ScreenController): the one GalleroController, which
+   * keeps the upload target and uploads the documents a save makes.
    */
   private app.screen.ScreenController galleroScreenController() {
-    return null;
+    return provideGalleroControllerProvider.get();
   }
 
   /**
