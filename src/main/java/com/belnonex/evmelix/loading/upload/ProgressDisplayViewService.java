@@ -1052,7 +1052,7 @@ public class ProgressDisplayViewService extends FilesService
         // A transfer is already running, so nothing new starts. The next item is picked when the
         // running one reports onStart or onError, since both clear activeTransfer and call
         // processQueue again.
-        if (this.activeTransfer.isEmpty()) {
+        if (this.activeTransfer.isPresent()) {
             return;
         }
 
