@@ -6,8 +6,8 @@ import app.factories.KeyedTaskFactory
 import app.log.Log2
 import file.filter.RecentZipFilter
 import java.io.IOException
-import lock.LockManager
-import tq.Consumer
+import app.lock.LockManager
+import io.reactivex.rxjava3.functions.Consumer
 
 class DocumentCloseListener(
     private val documentId: String,
@@ -22,7 +22,7 @@ class DocumentCloseListener(
      */
     override fun onClose(e: IOException?) {
         if (e != null || brokenZipPredicate.isRecentZip(documentId)) {
-            documentRemover.remove(documentId)
+            documentRemover.write(documentId)
             // e is null when only the zip check triggered removal.
             Log2.warnWithException(DocumentCloseListener::class.java.name, e)
         } else {

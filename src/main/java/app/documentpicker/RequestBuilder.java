@@ -4,7 +4,7 @@ import app.documents3.LocalDocumentRemover;
 import app.factories.KeyedTaskFactory;
 import file.filter.RecentZipFilter;
 import javax.inject.Provider;
-import lock.LockManager;
+import app.lock.LockManager;
 
 public final class RequestBuilder {
 
