@@ -1,5 +1,7 @@
 package app.pagecache
 
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider as CachedThumbnailsProvider
+
 
 class CachedProviderClearer(
     private val qtCachedProvider: CachedThumbnailsProvider

@@ -1,10 +1,12 @@
 package app.filemanager.view;
 
-import app.features.FeatureToggles;
+import com.belnonex.evmelix.core.system.SystemVersion;
+import com.sellalin.zuzik.itemsview.recyclerview.ViewTypePoolSize;
 import app.model.FileInfo2;
 
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource;
 
+import java.util.Arrays;
 import java.util.List;
 
 class EntityTypeResolver implements EntityItemsSource {
@@ -13,8 +15,10 @@ class EntityTypeResolver implements EntityItemsSource {
 
     @Override // com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource
     public List getItems() {
-        // The toggle is read on every call, so the list can change between calls.
-        return FeatureToggles.isMigrationFlowEnabled() ? PermissionResult.Granted.INSTANCE.items() : PermissionResult.Denied.INSTANCE.items();
+        // The recycled-view pools of the grid's view types, sized as the readable grid's
+        // (GridItemTypeSelector): 5 views from Android 8 on, else 2.
+        int poolSize = SystemVersion.greaterOrEqualToOreo() ? 5 : 2;
+        return Arrays.asList(new ViewTypePoolSize(EntityType.DIRECTORY.code, poolSize), new ViewTypePoolSize(EntityType.ITEM.code, poolSize));
     }
 
     @Override // com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource

@@ -5659,6 +5659,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // MainNavigatorInjector from this graph's bindings. The fields contextBinder and
     // screenShareBinder have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
+    // The Favorites tab (app.filemanager.NavigationViewFactory over the favourites service), built as
+    // ContextBinderImpl.of(NavigationViewFactoryProvider) binds it; the list builder is made on first use.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectContextBinder(mainNavigator, app.di3.ContextBinderImpl.of(favoritesNavigationViewFactoryProvider()).get());
     // The Files tab's paths are local ("/" is the user's folder): mapped to remote paths as the
     // readable main screen wrapper maps them (LocalToRemoteFilePathTransformation).
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectTransformer(mainNavigator, path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path));
@@ -5684,6 +5687,138 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FilePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
     // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
     // yet and stay unset.
+  }
+
+  /**
+   * The Favorites tab's screen factory's parts (app.filemanager.NavigationViewFactoryProvider): the
+   * API client, the cached remote folder lookup, the network check, the edited-file upload model
+   * (as MainActivity's), the cached-file resolver over the graph's FileStorage (AppModule:
+   * CachedFileResolver), the favourites service, the file status (SessionManagerProvider: transfers
+   * from the progress service, favourite downloads, the workers' lock), the FileStorage and the
+   * favourites list builder.
+   */
+  private app.filemanager.NavigationViewFactoryProvider favoritesNavigationViewFactoryProvider() {
+    return app.filemanager.NavigationViewFactoryProvider.create(provideDefaultApiClientWrapperProvider,
+        () -> serviceLocator(), () -> (availability.NetworkAvailability) networkAvailability(),
+        () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; },
+        () -> new app.cache.files.CachedFileResolver(fileStorage()), () -> favoritesRepository(),
+        () -> app.files.ui.SessionManagerProvider.createSessionManager(progressDisplayServiceRequesterProvider.get(),
+            app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), workerLockManager()),
+        () -> fileProcessingManager(), () -> fileStorage(), () -> favoritesViewComponentsBuilder(), preferenceSettingsManagerProvider);
+  }
+
+  /**
+   * The favourites list's view parts, as FileManagerModule2.createFileManagerView sets them, put on
+   * this builder's setters: list and grid item views (FolderViewFactory/QuickTourViewFactory there,
+   * the list and grid item sources here), the list adapter, the error messages; its display params
+   * are kept by the builder's store.
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder favoritesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.error.UnknownErrorMessage(context()));
+  }
+
+  /**
+   * The Files tab's view parts, as FileManagerModule3.createFileManagerView sets them (remote files
+   * error messages); the preview variant (forPreviews) is the same builder.
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder remoteFilesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.error.RemoteFilesErrorMessage(context()));
+  }
+
+  /**
+   * A file list's view parts: the list items (FileItemViewFactory, ItemViewModule) and grid items
+   * (ScreenFactory) sized by the thumbnail grid, the list adapter, one display params store that
+   * the screen's presenter reads too, and errors shown as messages (network errors first).
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(app.lifecycle2.Transformer errorMessage) {
+    app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
+    ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
+    app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    displayparams.DisplayParamsStore displayParamsStore = new displayparams.DisplayParamsStore();
+    app.lifecycle2.Transformer errorMessages = new app.error.NetworkErrorMessage(context(), errorMessage);
+    return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder()
+        .setViewFactory(displayParamsOf(displayParamsStore))
+        .setAdapterFactory(new com.belnonex.evmelix.core.views.filemanager.entity_view.DefaultItemViewAdapterFactory())
+        .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
+            new app.filemanager.spacing.FileItemViewFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), thumbnailLoadableFilter(), imageSpec, imageRequest),
+            new app.filemanager.view.ScreenFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), imageSpec, imageRequest),
+            gridSize)))
+        .setDisplayParamsStore(displayParamsStore)
+        .setErrorHandler(new com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler(context(),
+            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)));
+  }
+
+  /** A file list's display params as its presenter reads them: those its view keeps in the store. */
+  private app.di.AppComponent displayParamsOf(displayparams.DisplayParamsStore store) {
+    return new app.di.AppComponent() {
+      @Override
+      public display.DisplayParams getSettings() {
+        return store.load();
+      }
+
+      @Override
+      public void clear() {
+        store.save(new displayparams.DisplayParamsStore().load());
+      }
+    };
+  }
+
+  /** Files whose format the format settings call editable have no preview (RemoteFormatFilter). */
+  private app.filter3.ThumbnailLoadableFilter thumbnailLoadableFilter() {
+    return new app.filter3.ThumbnailLoadableFilter(new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())));
+  }
+
+  /**
+   * The file lists' order (FileSortComparatorFactory, as ComparatorFactoryProvider builds it): files
+   * without a preview first where the order asks, names by the collator.
+   */
+  private app.sorting.FileSorter fileSorter() {
+    return new app.filebrowser.sorting.FileSortComparatorFactory(new app.di.providers.PreviewRankComparator(thumbnailLoadableFilter()),
+        () -> new app.di.providers.CollatedNameComparator(app.di4.SortKeyProviderFactory.provideSortKeyProvider()));
+  }
+
+  /** Clears the quick tour thumbnails cache, the one the cache trimmer clears (CacheTrimmer). */
+  private app.pagecache.CachedProviderClearer cachedProviderClearer() {
+    return new app.pagecache.CachedProviderClearer(quickTourCachedThumbnailsProvider.get());
+  }
+
+  private app.messaging.EventBus quickTourEventBusInstance;
+
+  /** The quick tour loading events (app.messaging.EventBus): one bus for the graph, posted and read by the file lists. */
+  private synchronized app.messaging.EventBus quickTourEventBus() {
+    if (quickTourEventBusInstance == null) {
+      quickTourEventBusInstance = new app.messaging.EventBus();
+    }
+    return quickTourEventBusInstance;
+  }
+
+  /** Snack bar messages whose errors go to the default error handler (ViewModule.createDefaultPage). */
+  private app.messages.BuilderProvider snackbarMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return snackbarRequestBuilderProvider();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
+  }
+
+  private app.upload8.UploadStatusTracker uploadStatusTrackerInstance;
+
+  /**
+   * The open folder views refreshed as their uploads start or fail, the failures shown as snack bar
+   * messages with the API error texts; one for the graph, so the screens and the upload log share it.
+   */
+  private synchronized app.upload8.UploadStatusTracker uploadStatusTracker() {
+    if (uploadStatusTrackerInstance == null) {
+      uploadStatusTrackerInstance = new app.upload8.UploadStatusTracker(snackbarMessagePage(),
+          new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
+    }
+    return uploadStatusTrackerInstance;
   }
 
   @Override
@@ -10860,9 +10995,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
     // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
-    // RemoteNavigationFactoryInjector from this graph's bindings. The fields presenterProvider,
-    // featureFlags, viewProvider, cacheProvider, pathResolver have no binding here yet and stay
-    // unset.
+    // RemoteNavigationFactoryInjector from this graph's bindings: the folder list's view parts (the
+    // preview variant is the same builder, FileManagerModule3.forPreviews), the encrypted path test
+    // (HiddenDataPathFilter, as FirstFactory provides it), the file order and the quick tour cache
+    // clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPresenterProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setViewProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFeatureFlags(remoteNavigationFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPathResolver(remoteNavigationFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setCacheProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<app.pagecache.CachedProviderClearer>) () -> cachedProviderClearer()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFileStore(remoteNavigationFactory, remoteResourceService());
   }
@@ -10875,9 +11016,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
     // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
-    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory,
-    // dialogFactory, cleanupHelper, cacheDestination and its Lazy providers have no binding here
-    // yet and stay unset.
+    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory and
+    // uploadHandlerProvider (the upload starter and UploadHandler, for uploads into the folder)
+    // have no binding here yet and stay unset.
+    // The quick tour loading events, the pull-to-refresh cache clearer, the folder views told of
+    // their uploads' progress (one UploadStatusTracker, messages as snack bars).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setDialogFactory(remoteFolderScreen, quickTourEventBus());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setListener(remoteFolderScreen, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPreferenceSource(remoteFolderScreen, uploadStatusTracker());
+    // Snack bar messages, errors to the default handler (ViewModule.createDefaultPage).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setBuilderProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.messages.BuilderProvider>) () -> snackbarMessagePage()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRemoteStorageProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.crypto.DirectoryRepository>) () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadMessageManagerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.upload5.UploadMessageManager>) () -> new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider())));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setCastPlayerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<CastPlayer>) () -> castPlayer()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setServiceRequesterProvider(remoteFolderScreen, DoubleCheck.lazy(progressDisplayServiceRequesterProvider));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPathProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<settings.keys.PathProvider>) () -> settingsPathProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConnectivityProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConnectionStatusProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setNetworkStatusProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    // The encrypted path test (HiddenDataPathFilter).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConfigProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.filter7.ConfigProvider>) () -> new app.encrypt.filter.HiddenDataPathFilter()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRemoteResourceServiceProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.remote.api.RemoteResourceService>) () -> remoteResourceService()));
+    // The Files tab's local paths mapped to remote ones, as MainNavigator's transformer maps them.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setTransformerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.lifecycle2.Transformer>) () -> path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path)));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPreferenceSettingsProvider(remoteFolderScreen, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUserReviewProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadEvents(remoteFolderScreen, uploadEventBus());
   }
