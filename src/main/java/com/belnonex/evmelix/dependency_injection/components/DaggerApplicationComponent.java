@@ -5710,55 +5710,88 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The favourites list's view parts, as FileManagerModule2.createFileManagerView sets them, put on
    * this builder's setters: list and grid item views (FolderViewFactory/QuickTourViewFactory there,
-   * the list and grid item sources here), the list adapter, the error messages; its display params
+   * the list and grid item sources here), the list adapter (FileListAdapter), the error messages; its display params
    * are kept by the builder's store.
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder favoritesViewComponentsBuilder() {
-    return fileListViewComponentsBuilder(new app.error.UnknownErrorMessage(context()));
+    return fileListViewComponentsBuilder(new app.adapters.ItemsAdapterFactory(new app.upload8.FileItemDiffCallback(), com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EmptyEntityItemView::new),
+        favoritesDisplayParams(), new app.error.UnknownErrorMessage(context()));
   }
 
   /**
-   * The Files tab's view parts, as FileManagerModule3.createFileManagerView sets them (remote files
-   * error messages); the preview variant (forPreviews) is the same builder.
+   * The Files tab's whole-list view parts, as FileManagerModule3.createFileManagerView sets them
+   * (FileListAdapter, remote files error messages).
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder remoteFilesViewComponentsBuilder() {
-    return fileListViewComponentsBuilder(new app.error.RemoteFilesErrorMessage(context()));
+    return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), filesDisplayParams(), new app.error.RemoteFilesErrorMessage(context()));
+  }
+
+  /**
+   * The Files tab's paged view parts, as FileManagerModule3.createFileManagerViewWithSelection sets
+   * them: the paged adapter (rows told apart by FileItemDiffCallback, rows not loaded yet empty
+   * item views, FileManagerModule.provideItemViewFactory).
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder pagedRemoteFilesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.adapters.ItemsAdapterFactory(new app.upload8.FileItemDiffCallback(), com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EmptyEntityItemView::new),
+        filesDisplayParams(), new app.error.RemoteFilesErrorMessage(context()));
   }
 
   /**
    * A file list's view parts: the list items (FileItemViewFactory, ItemViewModule) and grid items
-   * (ScreenFactory) sized by the thumbnail grid, the list adapter, one display params store that
-   * the screen's presenter reads too, and errors shown as messages (network errors first).
+   * (ScreenFactory) sized by the thumbnail grid, the adapter, the display params its presenter
+   * reads, and errors shown as messages (network errors first).
    */
-  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(app.lifecycle2.Transformer errorMessage) {
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(
+      com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
     ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
     app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
-    displayparams.DisplayParamsStore displayParamsStore = new displayparams.DisplayParamsStore();
     app.lifecycle2.Transformer errorMessages = new app.error.NetworkErrorMessage(context(), errorMessage);
     return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder()
-        .setViewFactory(displayParamsOf(displayParamsStore))
-        .setAdapterFactory(new com.belnonex.evmelix.core.views.filemanager.entity_view.DefaultItemViewAdapterFactory())
+        .setViewFactory(displayParams)
+        .setAdapterFactory(adapterFactory)
         .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
             new app.filemanager.spacing.FileItemViewFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), thumbnailLoadableFilter(), imageSpec, imageRequest),
             new app.filemanager.view.ScreenFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), imageSpec, imageRequest),
             gridSize)))
-        .setDisplayParamsStore(displayParamsStore)
+        .setDisplayParamsStore(new displayparams.DisplayParamsStore())
         .setErrorHandler(new com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler(context(),
             provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)));
   }
 
-  /** A file list's display params as its presenter reads them: those its view keeps in the store. */
-  private app.di.AppComponent displayParamsOf(displayparams.DisplayParamsStore store) {
+  /**
+   * The Files tab's display params (sort order, list or grid) as the settings keep them (the primary
+   * section's, FileManagerModule2.createPreferences: SettingsAppComponent); cleared on account switch.
+   */
+  private app.di.AppComponent filesDisplayParams() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
     return new app.di.AppComponent() {
       @Override
       public display.DisplayParams getSettings() {
-        return store.load();
+        app.sort3.SortOptions options = settings.readPrimaryViewState(true);
+        return new display.DisplayParams(options.getOrder(), options.getLayout());
       }
 
       @Override
       public void clear() {
-        store.save(new displayparams.DisplayParamsStore().load());
+        settings.clearPrimaryViewState();
+      }
+    };
+  }
+
+  /** The Favorites tab's display params as the settings keep them (the secondary section's). */
+  private app.di.AppComponent favoritesDisplayParams() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    return new app.di.AppComponent() {
+      @Override
+      public display.DisplayParams getSettings() {
+        app.sort3.SortOptions options = settings.readSecondaryViewState(true);
+        return new display.DisplayParams(options.getOrder(), options.getLayout());
+      }
+
+      @Override
+      public void clear() {
+        settings.clearSecondaryViewState();
       }
     };
   }
@@ -5775,6 +5808,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private app.sorting.FileSorter fileSorter() {
     return new app.filebrowser.sorting.FileSortComparatorFactory(new app.di.providers.PreviewRankComparator(thumbnailLoadableFilter()),
         () -> new app.di.providers.CollatedNameComparator(app.di4.SortKeyProviderFactory.provideSortKeyProvider()));
+  }
+
+  /**
+   * A listed folder's items as the user sees them (DisplayDirectoryTransformerFactory): the items
+   * FilterModule.createFilterFactory keeps (readable, hidden ones only when the settings show them,
+   * no encrypted key files, not the folder's own entry, not other users' folders), encrypted folders
+   * sorted here by the file order.
+   */
+  private directory.DisplayDirectoryTransformerFactory displayDirectoryTransformerFactory() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.factory4.KeyedFactory visibleItems = app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
+        new app.filter3.HiddenFileVisibilityFilter(new app.di5.HiddenFileFilter(), settings),
+        new app.factory4.NegatedEncryptedSystemFilePredicate(new app.encrypt.filter.HiddenKeyFileFilter()),
+        path -> new app.factory4.ParentPathFilterPredicate(path, paths),
+        new app.filter3.ShadowFileFilter(new app.filter3.ItemFilter(evmelixPathUtilsImplProvider.get(), paths, settings)));
+    return new directory.DisplayDirectoryTransformerFactory(visibleItems, new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
   }
 
   /** Clears the quick tour thumbnails cache, the one the cache trimmer clears (CacheTrimmer). */
@@ -10380,8 +10430,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory) {
     // RemoteFileListLoaderFactory belongs to the rewritten generation; its fields are set through
-    // RemoteFileListLoaderInjector from this graph's bindings. The fields fileDeleter,
-    // sessionProvider, fileStore, filesRepository have no binding here yet and stay unset.
+    // RemoteFileListLoaderInjector from this graph's bindings: the cached remote folders, the Files
+    // tab's display params (AppModule.createDownloader: the settings' sort order), the folder read
+    // from the cache and the folder load that updates the cache.
+    app.remotefiles.RemoteFileListLoaderInjector.setFileDeleter(remoteFileListLoaderFactory, directoryRepository());
+    app.remotefiles.RemoteFileListLoaderInjector.setSessionProvider(remoteFileListLoaderFactory, () -> filesDisplayParams().getSettings());
+    app.remotefiles.RemoteFileListLoaderInjector.setFileStore(remoteFileListLoaderFactory, new directory.DirectoryFromCacheUseCase(new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory()));
+    app.remotefiles.RemoteFileListLoaderInjector.setFilesRepository(remoteFileListLoaderFactory, new directory.UpdatedDirectoryUseCase(loadFolderUseCase(), displayDirectoryTransformerFactory()));
     app.remotefiles.RemoteFileListLoaderInjector.setNetworkStatus(remoteFileListLoaderFactory, (availability.NetworkAvailability) networkAvailability());
   }
 
@@ -10996,11 +11051,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
     // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
     // RemoteNavigationFactoryInjector from this graph's bindings: the folder list's view parts (the
-    // preview variant is the same builder, FileManagerModule3.forPreviews), the encrypted path test
+    // whole-list variant for the encrypted folders' view, the paged one for the folder screen), the encrypted path test
     // (HiddenDataPathFilter, as FirstFactory provides it), the file order and the quick tour cache
     // clearer.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPresenterProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
-    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setViewProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setViewProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> pagedRemoteFilesViewComponentsBuilder()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFeatureFlags(remoteNavigationFactory, new app.encrypt.filter.HiddenDataPathFilter());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPathResolver(remoteNavigationFactory, fileSorter());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setCacheProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<app.pagecache.CachedProviderClearer>) () -> cachedProviderClearer()));
