@@ -5701,10 +5701,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return app.filemanager.NavigationViewFactoryProvider.create(provideDefaultApiClientWrapperProvider,
         () -> serviceLocator(), () -> (availability.NetworkAvailability) networkAvailability(),
         () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; },
-        () -> new app.cache.files.CachedFileResolver(fileStorage()), () -> favoritesRepository(),
-        () -> app.files.ui.SessionManagerProvider.createSessionManager(progressDisplayServiceRequesterProvider.get(),
-            app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), workerLockManager()),
+        () -> fileResolver(), () -> favoritesRepository(), () -> fileStatusProvider(),
         () -> fileProcessingManager(), () -> fileStorage(), () -> favoritesViewComponentsBuilder(), preferenceSettingsManagerProvider);
+  }
+
+  /** The cached copy of a file, if it is on disk (AppModule: CachedFileResolver over the graph's FileStorage). */
+  private app.cache.files.FileResolver fileResolver() {
+    return new app.cache.files.CachedFileResolver(fileStorage());
+  }
+
+  /**
+   * A file's transfer state (SessionManagerProvider): its favourite download or upload in the
+   * progress service, the workers' lock on it, a running cache migration.
+   */
+  private app.files.ui.FileStatusProvider fileStatusProvider() {
+    return app.files.ui.SessionManagerProvider.createSessionManager(progressDisplayServiceRequesterProvider.get(),
+        app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), workerLockManager());
   }
 
   /**
@@ -5898,12 +5910,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
-    // downloadQueue, storage, localStore, driveClient, accountClient, analytics, navigator,
-    // eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService, dialogRouter,
-    // fileFilter, folderCache, mediaStore, fileRepository, pathResolver, accountManager,
-    // fileBrowser, searchIndex, permissions, fileCoordinator, fileSelection have no binding here
-    // yet and stay unset.
+    // FileListComponentSetters from this graph's bindings. The fields downloadQueue, storage,
+    // localStore, driveClient, accountClient, analytics, navigator, linkRegistry, dialogRouter,
+    // fileFilter, folderCache, pathResolver, accountManager, searchIndex, fileCoordinator,
+    // fileSelection have no binding here yet and stay unset.
+    // The current folder and storage paths, the media player's model, the graph's FileStorage, the
+    // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
+    // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
+    app.files.ui2.FileListComponentSetters.setPresenter(fileActionController, settingsPathProvider());
+    app.files.ui2.FileListComponentSetters.setUploadQueue(fileActionController, (Provider) provideMultiplePlayerModelProvider);
+    app.files.ui2.FileListComponentSetters.setTaskRunner(fileActionController, settingsPathProvider());
+    app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage());
+    app.files.ui2.FileListComponentSetters.setFileLinkService(fileActionController, directoryRepository());
+    app.files.ui2.FileListComponentSetters.setFileRepository(fileActionController, favoritesRepository());
+    app.files.ui2.FileListComponentSetters.setMediaStore(fileActionController, new app.favorites3.FavoriteSelectionHandler(favoritesRepository(), preferenceSettingsManagerProvider.get()));
+    app.files.ui2.FileListComponentSetters.setFileBrowser(fileActionController, fileStatusProvider());
+    app.files.ui2.FileListComponentSetters.setPermissions(fileActionController, snackbarMessagePage());
+    app.files.ui2.FileListComponentSetters.setEventBus(fileActionController, new app.navigation.state.NavigationStateHolder());
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -10790,9 +10813,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
-    // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
-    // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The fields metadataStore, nameFormatter,
+    // permissionChecker, settingsStore, typeResolver, gardaroLauncher, uriOpener, viewerFactory
+    // have no binding here yet and stay unset.
+    // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
+    // edited-file upload model (as MainActivity's).
+    app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
+    app.fileprocessing.PresenterInjector.setStreamer(fileViewerPresenter, app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()));
+    app.fileprocessing.PresenterInjector.setFileLoader(fileViewerPresenter, fileStatusProvider());
+    app.fileprocessing.PresenterInjector.setPreviewer(fileViewerPresenter, ((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }).get());
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
@@ -11108,8 +11137,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler) {
     // FileManagerActionHandler belongs to the rewritten generation; its fields are set through
-    // FileManagerActionHandlerInjector from this graph's bindings. The fields preferenceStore,
-    // authProvider have no binding here yet and stay unset.
+    // FileManagerActionHandlerInjector from this graph's bindings: the favourites (an opened file's
+    // favourite state) and the Files tab's display params, reported with its events.
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setPreferenceStore(fileManagerActionHandler, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setAuthProvider(fileManagerActionHandler, () -> filesDisplayParams().getSettings());
     com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setCommandBus(fileManagerActionHandler, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setNavigationBus(fileManagerActionHandler, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
   }
