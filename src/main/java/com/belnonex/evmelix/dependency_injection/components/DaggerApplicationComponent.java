@@ -5839,6 +5839,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new directory.DisplayDirectoryTransformerFactory(visibleItems, new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
   }
 
+  /** The synced folders' change observation MainActivity runs while started (SyncModule.createRenmeBexChangedEvent). */
+  private app.renmebex.RenmeBexObservableFactory renmeBexObservableFactory() {
+    app.renmebex.RenmeBexChangedEventSource changes = new app.renmebex.RenmeBexChangedEventSource(
+        new app.network2.NetworkStateWaiter(connectionHolder()), new app.renmebex.OAuthTokenProvider(oAuthTokenStorage()),
+        new app.renmebex.SyncFolderSocketRequestFactory(), new app.websocket2.WebSocketFactory(new okhttp3.OkHttpClient()),
+        new app.calvadex.RenmeBexResponseMapper(), new app.calvadex.RenmeBexEventFilter());
+    return app.di4.SyncModule.Companion.createRenmeBexChangedEvent(new app.renmebex.RenmeBexChangeHandler(changes, loadFolderUseCase(),
+        settingsPathProvider(), app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri)));
+  }
+
   /** Clears the quick tour thumbnails cache, the one the cache trimmer clears (CacheTrimmer). */
   private app.pagecache.CachedProviderClearer cachedProviderClearer() {
     return new app.pagecache.CachedProviderClearer(quickTourCachedThumbnailsProvider.get());
@@ -9108,7 +9118,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
+    // screenController (app.screen.ScreenController, the scanner's controller: nothing in the tree
+    // extends it, see galleroScreenController()) and lifecycle (initialization.Initializer, the
+    // start-up work run online: nothing implements it) too, so the screen stops when it starts online.
+    // The synced folders' live changes (SyncModule: RenmeBexObservableFactory over
+    // RenmeBexChangeHandler): the sync folder socket (on its own OkHttp client) after the network and
+    // a valid token, each change reloading the user's folder and telling the documents provider.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider28(instance, DoubleCheck.lazy((Provider<app.renmebex.RenmeBexObservableFactory>) () -> renmeBexObservableFactory()));
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
