@@ -5901,8 +5901,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileManagerScreen(app.filemanager.FileManagerScreen fileManagerScreen) {
     // FileManagerScreen belongs to the rewritten generation; its fields are set through
-    // ScreenInjector from this graph's bindings. The fields networkStatus, refreshHandler,
-    // progressListener have no binding here yet and stay unset.
+    // ScreenInjector from this graph's bindings: the favourites service, the pull-to-refresh cache
+    // clearer and the upload messages (snack bars), as the Files tab's folder screen gets them.
+    app.filemanager.ScreenInjector.setNetworkStatus(fileManagerScreen, favoritesRepository());
+    app.filemanager.ScreenInjector.setRefreshHandler(fileManagerScreen, new cleanup.CleanupHelper(cachedProviderClearer()));
+    app.filemanager.ScreenInjector.setProgressListener(fileManagerScreen, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
     app.filemanager.ScreenInjector.setActionHandler(fileManagerScreen, analyticsSelectionCallbackProvider.get());
     app.filemanager.ScreenInjector.setProgressBus(fileManagerScreen, progressDisplayServiceRequesterProvider.get());
   }
@@ -8562,9 +8565,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectPagedItemsPresenter(app.filemanager.PagedItemsPresenter pagedItemsPresenter) {
-    // The fields pagedRepository (app.fileinfo3.ItemFactory) and qtCleaner
-    // (app.pagecache.CachedProviderClearer over a CachedThumbnailsProvider) have no binding here yet
-    // and stay unset.
+    // The field pagedRepository (app.fileinfo3.ItemFactory, the favourites' pages: nothing in the
+    // tree implements it) has no binding here yet and stays unset, so the Favorites list stops when
+    // it is first shown. The quick tour cache clearer, as the Files tab's.
+    app.filemanager.ViewModelInjector.setSelectionModel(pagedItemsPresenter, cachedProviderClearer());
   }
 
   @Override
