@@ -5671,6 +5671,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // MainNavigatorInjector from this graph's bindings. The field contextBinder has no binding
     // here yet and stays unset.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
+    // The Favorites tab (app.filemanager.NavigationViewFactory over the favourites service), built as
+    // ContextBinderImpl.of(NavigationViewFactoryProvider) binds it; the list builder is made on first use.
+    com.belnonex.evmelix.activity.MainNavigatorInjector.injectContextBinder(mainNavigator, app.di3.ContextBinderImpl.of(favoritesNavigationViewFactoryProvider()).get());
     // The Files tab's paths are local ("/" is the user's folder): mapped to remote paths as the
     // readable main screen wrapper maps them (LocalToRemoteFilePathTransformation).
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectTransformer(mainNavigator, path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path));
@@ -5768,6 +5771,210 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // yet and stay unset.
   }
 
+  /**
+   * The Favorites tab's screen factory's parts (app.filemanager.NavigationViewFactoryProvider): the
+   * API client, the cached remote folder lookup, the network check, the edited-file upload model
+   * (as MainActivity's), the cached-file resolver over the graph's FileStorage (AppModule:
+   * CachedFileResolver), the favourites service, the file status (SessionManagerProvider: transfers
+   * from the progress service, favourite downloads, the workers' lock), the FileStorage and the
+   * favourites list builder.
+   */
+  private app.filemanager.NavigationViewFactoryProvider favoritesNavigationViewFactoryProvider() {
+    return app.filemanager.NavigationViewFactoryProvider.create(provideDefaultApiClientWrapperProvider,
+        () -> serviceLocator(), () -> (availability.NetworkAvailability) networkAvailability(),
+        () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; },
+        () -> fileResolver(), () -> favoritesRepository(), () -> fileStatusProvider(),
+        () -> fileProcessingManager(), () -> fileStorage(), () -> favoritesViewComponentsBuilder(), preferenceSettingsManagerProvider);
+  }
+
+  /** The cached copy of a file, if it is on disk (AppModule: CachedFileResolver over the graph's FileStorage). */
+  private app.cache.files.FileResolver fileResolver() {
+    return new app.cache.files.CachedFileResolver(fileStorage());
+  }
+
+  /**
+   * A file's transfer state (SessionManagerProvider): its favourite download or upload in the
+   * progress service, the workers' lock on it, a running cache migration.
+   */
+  private app.files.ui.FileStatusProvider fileStatusProvider() {
+    return app.files.ui.SessionManagerProvider.createSessionManager(progressDisplayServiceRequesterProvider.get(),
+        app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), workerLockManager());
+  }
+
+  /**
+   * The favourites list's view parts, as FileManagerModule2.createFileManagerView sets them, put on
+   * this builder's setters: list and grid item views (FolderViewFactory/QuickTourViewFactory there,
+   * the list and grid item sources here), the list adapter (FileListAdapter), the error messages; its display params
+   * are kept by the builder's store.
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder favoritesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.adapters.ItemsAdapterFactory(new app.upload8.FileItemDiffCallback(), com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EmptyEntityItemView::new),
+        favoritesDisplayParams(), new app.error.UnknownErrorMessage(context()));
+  }
+
+  /**
+   * The Files tab's whole-list view parts, as FileManagerModule3.createFileManagerView sets them
+   * (FileListAdapter, remote files error messages).
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder remoteFilesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), filesDisplayParams(), new app.error.RemoteFilesErrorMessage(context()));
+  }
+
+  /**
+   * The Files tab's paged view parts, as FileManagerModule3.createFileManagerViewWithSelection sets
+   * them: the paged adapter (rows told apart by FileItemDiffCallback, rows not loaded yet empty
+   * item views, FileManagerModule.provideItemViewFactory).
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder pagedRemoteFilesViewComponentsBuilder() {
+    return fileListViewComponentsBuilder(new app.adapters.ItemsAdapterFactory(new app.upload8.FileItemDiffCallback(), com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EmptyEntityItemView::new),
+        filesDisplayParams(), new app.error.RemoteFilesErrorMessage(context()));
+  }
+
+  /**
+   * A file list's view parts: the list items (FileItemViewFactory, ItemViewModule) and grid items
+   * (ScreenFactory) sized by the thumbnail grid, the adapter, the display params its presenter
+   * reads, and errors shown as messages (network errors first).
+   */
+  private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(
+      com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
+    app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
+    ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
+    app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    app.lifecycle2.Transformer errorMessages = new app.error.NetworkErrorMessage(context(), errorMessage);
+    return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder()
+        .setViewFactory(displayParams)
+        .setAdapterFactory(adapterFactory)
+        .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
+            new app.filemanager.spacing.FileItemViewFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), thumbnailLoadableFilter(), imageSpec, imageRequest),
+            new app.filemanager.view.ScreenFactory(app.filter10.AcceptAllFilter.getInstance(), app.filter.AlwaysFilter.getInstance(), imageSpec, imageRequest),
+            gridSize)))
+        .setDisplayParamsStore(new displayparams.DisplayParamsStore())
+        .setErrorHandler(new com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler(context(),
+            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)));
+  }
+
+  /**
+   * The Files tab's display params (sort order, list or grid) as the settings keep them (the primary
+   * section's, FileManagerModule2.createPreferences: SettingsAppComponent); cleared on account switch.
+   */
+  private app.di.AppComponent filesDisplayParams() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    return new app.di.AppComponent() {
+      @Override
+      public display.DisplayParams getSettings() {
+        app.sort3.SortOptions options = settings.readPrimaryViewState(true);
+        return new display.DisplayParams(options.getOrder(), options.getLayout());
+      }
+
+      @Override
+      public void clear() {
+        settings.clearPrimaryViewState();
+      }
+    };
+  }
+
+  /** The Favorites tab's display params as the settings keep them (the secondary section's). */
+  private app.di.AppComponent favoritesDisplayParams() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    return new app.di.AppComponent() {
+      @Override
+      public display.DisplayParams getSettings() {
+        app.sort3.SortOptions options = settings.readSecondaryViewState(true);
+        return new display.DisplayParams(options.getOrder(), options.getLayout());
+      }
+
+      @Override
+      public void clear() {
+        settings.clearSecondaryViewState();
+      }
+    };
+  }
+
+  /** Files whose format the format settings call editable have no preview (RemoteFormatFilter). */
+  private app.filter3.ThumbnailLoadableFilter thumbnailLoadableFilter() {
+    return new app.filter3.ThumbnailLoadableFilter(new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())));
+  }
+
+  /**
+   * The file lists' order (FileSortComparatorFactory, as ComparatorFactoryProvider builds it): files
+   * without a preview first where the order asks, names by the collator.
+   */
+  private app.sorting.FileSorter fileSorter() {
+    return new app.filebrowser.sorting.FileSortComparatorFactory(new app.di.providers.PreviewRankComparator(thumbnailLoadableFilter()),
+        () -> new app.di.providers.CollatedNameComparator(app.di4.SortKeyProviderFactory.provideSortKeyProvider()));
+  }
+
+  /**
+   * A listed folder's items as the user sees them (DisplayDirectoryTransformerFactory): the items
+   * FilterModule.createFilterFactory keeps (readable, hidden ones only when the settings show them,
+   * no encrypted key files, not the folder's own entry, not other users' folders), encrypted folders
+   * sorted here by the file order.
+   */
+  private directory.DisplayDirectoryTransformerFactory displayDirectoryTransformerFactory() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.factory4.KeyedFactory visibleItems = app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
+        new app.filter3.HiddenFileVisibilityFilter(new app.di5.HiddenFileFilter(), settings),
+        new app.factory4.NegatedEncryptedSystemFilePredicate(new app.encrypt.filter.HiddenKeyFileFilter()),
+        path -> new app.factory4.ParentPathFilterPredicate(path, paths),
+        new app.filter3.ShadowFileFilter(new app.filter3.ItemFilter(evmelixPathUtilsImplProvider.get(), paths, settings)));
+    return new directory.DisplayDirectoryTransformerFactory(visibleItems, new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
+  }
+
+  /** The synced folders' change observation MainActivity runs while started (SyncModule.createRenmeBexChangedEvent). */
+  private app.renmebex.RenmeBexObservableFactory renmeBexObservableFactory() {
+    app.renmebex.RenmeBexChangedEventSource changes = new app.renmebex.RenmeBexChangedEventSource(
+        new app.network2.NetworkStateWaiter(connectionHolder()), new app.renmebex.OAuthTokenProvider(oAuthTokenStorage()),
+        new app.renmebex.SyncFolderSocketRequestFactory(), new app.websocket2.WebSocketFactory(new okhttp3.OkHttpClient()),
+        new app.calvadex.RenmeBexResponseMapper(), new app.calvadex.RenmeBexEventFilter());
+    return app.di4.SyncModule.Companion.createRenmeBexChangedEvent(new app.renmebex.RenmeBexChangeHandler(changes, loadFolderUseCase(),
+        settingsPathProvider(), app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri)));
+  }
+
+  /** Clears the quick tour thumbnails cache, the one the cache trimmer clears (CacheTrimmer). */
+  private app.pagecache.CachedProviderClearer cachedProviderClearer() {
+    return new app.pagecache.CachedProviderClearer(quickTourCachedThumbnailsProvider.get());
+  }
+
+  private app.messaging.EventBus quickTourEventBusInstance;
+
+  /** The quick tour loading events (app.messaging.EventBus): one bus for the graph, posted and read by the file lists. */
+  private synchronized app.messaging.EventBus quickTourEventBus() {
+    if (quickTourEventBusInstance == null) {
+      quickTourEventBusInstance = new app.messaging.EventBus();
+    }
+    return quickTourEventBusInstance;
+  }
+
+  /** Snack bar messages whose errors go to the default error handler (ViewModule.createDefaultPage). */
+  private app.messages.BuilderProvider snackbarMessagePage() {
+    return new app.messages.BuilderProvider() {
+      @Override
+      public RequestBuilderProvider getBuilder() {
+        return snackbarRequestBuilderProvider();
+      }
+
+      @Override
+      public app.messages.Navigator<Throwable> getNavigator() {
+        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
+      }
+    };
+  }
+
+  private app.upload8.UploadStatusTracker uploadStatusTrackerInstance;
+
+  /**
+   * The open folder views refreshed as their uploads start or fail, the failures shown as snack bar
+   * messages with the API error texts; one for the graph, so the screens and the upload log share it.
+   */
+  private synchronized app.upload8.UploadStatusTracker uploadStatusTracker() {
+    if (uploadStatusTrackerInstance == null) {
+      uploadStatusTrackerInstance = new app.upload8.UploadStatusTracker(snackbarMessagePage(),
+          new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
+    }
+    return uploadStatusTrackerInstance;
+  }
+
   @Override
   public void inject(DownloadFileManager manager) {
     injectDownloadFileManager(manager);
@@ -5776,8 +5983,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileManagerScreen(app.filemanager.FileManagerScreen fileManagerScreen) {
     // FileManagerScreen belongs to the rewritten generation; its fields are set through
-    // ScreenInjector from this graph's bindings. The fields networkStatus, refreshHandler,
-    // progressListener have no binding here yet and stay unset.
+    // ScreenInjector from this graph's bindings: the favourites service, the pull-to-refresh cache
+    // clearer and the upload messages (snack bars), as the Files tab's folder screen gets them.
+    app.filemanager.ScreenInjector.setNetworkStatus(fileManagerScreen, favoritesRepository());
+    app.filemanager.ScreenInjector.setRefreshHandler(fileManagerScreen, new cleanup.CleanupHelper(cachedProviderClearer()));
+    app.filemanager.ScreenInjector.setProgressListener(fileManagerScreen, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
     app.filemanager.ScreenInjector.setActionHandler(fileManagerScreen, analyticsSelectionCallbackProvider.get());
     app.filemanager.ScreenInjector.setProgressBus(fileManagerScreen, progressDisplayServiceRequesterProvider.get());
   }
@@ -5795,12 +6005,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. The fields presenter, uploadQueue,
-    // downloadQueue, storage, localStore, driveClient, accountClient, analytics, navigator,
-    // eventBus, taskRunner, linkRegistry, sharedLinkService, fileLinkService, dialogRouter,
-    // fileFilter, folderCache, mediaStore, fileRepository, pathResolver, accountManager,
-    // fileBrowser, searchIndex, permissions, fileCoordinator, fileSelection have no binding here
-    // yet and stay unset.
+    // FileListComponentSetters from this graph's bindings. The fields downloadQueue, storage,
+    // localStore, driveClient, accountClient, analytics, navigator, linkRegistry, dialogRouter,
+    // fileFilter, folderCache, pathResolver, accountManager, searchIndex, fileCoordinator,
+    // fileSelection have no binding here yet and stay unset.
+    // The current folder and storage paths, the media player's model, the graph's FileStorage, the
+    // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
+    // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
+    app.files.ui2.FileListComponentSetters.setPresenter(fileActionController, settingsPathProvider());
+    app.files.ui2.FileListComponentSetters.setUploadQueue(fileActionController, (Provider) provideMultiplePlayerModelProvider);
+    app.files.ui2.FileListComponentSetters.setTaskRunner(fileActionController, settingsPathProvider());
+    app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage());
+    app.files.ui2.FileListComponentSetters.setFileLinkService(fileActionController, directoryRepository());
+    app.files.ui2.FileListComponentSetters.setFileRepository(fileActionController, favoritesRepository());
+    app.files.ui2.FileListComponentSetters.setMediaStore(fileActionController, new app.favorites3.FavoriteSelectionHandler(favoritesRepository(), preferenceSettingsManagerProvider.get()));
+    app.files.ui2.FileListComponentSetters.setFileBrowser(fileActionController, fileStatusProvider());
+    app.files.ui2.FileListComponentSetters.setPermissions(fileActionController, snackbarMessagePage());
+    app.files.ui2.FileListComponentSetters.setEventBus(fileActionController, new app.navigation.state.NavigationStateHolder());
     app.files.ui2.FileListComponentSetters.setSyncManager(fileActionController, new app.permission2.PermissionManager(context()));
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -8460,9 +8681,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectPagedItemsPresenter(app.filemanager.PagedItemsPresenter pagedItemsPresenter) {
-    // The fields pagedRepository (app.fileinfo3.ItemFactory) and qtCleaner
-    // (app.pagecache.CachedProviderClearer over a CachedThumbnailsProvider) have no binding here yet
-    // and stay unset.
+    // The field pagedRepository (app.fileinfo3.ItemFactory, the favourites' pages: nothing in the
+    // tree implements it) has no binding here yet and stays unset, so the Favorites list stops when
+    // it is first shown. The quick tour cache clearer, as the Files tab's.
+    app.filemanager.ViewModelInjector.setSelectionModel(pagedItemsPresenter, cachedProviderClearer());
   }
 
   @Override
@@ -9028,7 +9250,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, screenController, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, renmeBexObservableFactory, navigationStateHolderPair, lifecycle, backupStatusProvider.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
+    // screenController (app.screen.ScreenController, the scanner's controller: nothing in the tree
+    // extends it, see galleroScreenController()) and lifecycle (initialization.Initializer, the
+    // start-up work run online: nothing implements it) too, so the screen stops when it starts online.
+    // The synced folders' live changes (SyncModule: RenmeBexObservableFactory over
+    // RenmeBexChangeHandler): the sync folder socket (on its own OkHttp client) after the network and
+    // a valid token, each change reloading the user's folder and telling the documents provider.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider28(instance, DoubleCheck.lazy((Provider<app.renmebex.RenmeBexObservableFactory>) () -> renmeBexObservableFactory()));
     // The three network fields (cameraUploadNetwork, networkAvailability, connectionAvailability)
     // are each a Lazy over networkAvailability(), as the other rewritten screens get it.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider2(instance, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
@@ -10454,8 +10683,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntity(app.remotefiles.RemoteFileListLoaderFactory remoteFileListLoaderFactory) {
     // RemoteFileListLoaderFactory belongs to the rewritten generation; its fields are set through
-    // RemoteFileListLoaderInjector from this graph's bindings. The fields fileDeleter,
-    // sessionProvider, fileStore, filesRepository have no binding here yet and stay unset.
+    // RemoteFileListLoaderInjector from this graph's bindings: the cached remote folders, the Files
+    // tab's display params (AppModule.createDownloader: the settings' sort order), the folder read
+    // from the cache and the folder load that updates the cache.
+    app.remotefiles.RemoteFileListLoaderInjector.setFileDeleter(remoteFileListLoaderFactory, directoryRepository());
+    app.remotefiles.RemoteFileListLoaderInjector.setSessionProvider(remoteFileListLoaderFactory, () -> filesDisplayParams().getSettings());
+    app.remotefiles.RemoteFileListLoaderInjector.setFileStore(remoteFileListLoaderFactory, new directory.DirectoryFromCacheUseCase(new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory()));
+    app.remotefiles.RemoteFileListLoaderInjector.setFilesRepository(remoteFileListLoaderFactory, new directory.UpdatedDirectoryUseCase(loadFolderUseCase(), displayDirectoryTransformerFactory()));
     app.remotefiles.RemoteFileListLoaderInjector.setNetworkStatus(remoteFileListLoaderFactory, (availability.NetworkAvailability) networkAvailability());
   }
 
@@ -10811,9 +11045,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields storage, streamer, metadataStore,
-    // nameFormatter, fileLoader, permissionChecker, settingsStore, typeResolver, gardaroLauncher,
-    // uriOpener, viewerFactory, previewer have no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The fields metadataStore, nameFormatter,
+    // permissionChecker, settingsStore, typeResolver, gardaroLauncher, uriOpener, viewerFactory
+    // have no binding here yet and stay unset.
+    // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
+    // edited-file upload model (as MainActivity's).
+    app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
+    app.fileprocessing.PresenterInjector.setStreamer(fileViewerPresenter, app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()));
+    app.fileprocessing.PresenterInjector.setFileLoader(fileViewerPresenter, fileStatusProvider());
+    app.fileprocessing.PresenterInjector.setPreviewer(fileViewerPresenter, ((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }).get());
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage()); // the app's local file store (its cached-file resolver reads it)
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
@@ -11085,9 +11325,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactory remoteNavigationFactory) {
     // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
-    // RemoteNavigationFactoryInjector from this graph's bindings. The fields presenterProvider,
-    // featureFlags, viewProvider, cacheProvider, pathResolver have no binding here yet and stay
-    // unset.
+    // RemoteNavigationFactoryInjector from this graph's bindings: the folder list's view parts (the
+    // whole-list variant for the encrypted folders' view, the paged one for the folder screen), the encrypted path test
+    // (HiddenDataPathFilter, as FirstFactory provides it), the file order and the quick tour cache
+    // clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPresenterProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setViewProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> pagedRemoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFeatureFlags(remoteNavigationFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPathResolver(remoteNavigationFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setCacheProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<app.pagecache.CachedProviderClearer>) () -> cachedProviderClearer()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFileStore(remoteNavigationFactory, remoteResourceService());
   }
@@ -11100,9 +11346,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
     // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
-    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory,
-    // dialogFactory, cleanupHelper, cacheDestination and its Lazy providers have no binding here
-    // yet and stay unset.
+    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory and
+    // uploadHandlerProvider (the upload starter and UploadHandler, for uploads into the folder)
+    // have no binding here yet and stay unset.
+    // The quick tour loading events, the pull-to-refresh cache clearer, the folder views told of
+    // their uploads' progress (one UploadStatusTracker, messages as snack bars).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setDialogFactory(remoteFolderScreen, quickTourEventBus());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setListener(remoteFolderScreen, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPreferenceSource(remoteFolderScreen, uploadStatusTracker());
+    // Snack bar messages, errors to the default handler (ViewModule.createDefaultPage).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setBuilderProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.messages.BuilderProvider>) () -> snackbarMessagePage()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRemoteStorageProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.crypto.DirectoryRepository>) () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadMessageManagerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.upload5.UploadMessageManager>) () -> new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider())));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setCastPlayerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<CastPlayer>) () -> castPlayer()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setServiceRequesterProvider(remoteFolderScreen, DoubleCheck.lazy(progressDisplayServiceRequesterProvider));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPathProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<settings.keys.PathProvider>) () -> settingsPathProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConnectivityProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConnectionStatusProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setNetworkStatusProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<availability.NetworkAvailability>) () -> (availability.NetworkAvailability) networkAvailability()));
+    // The encrypted path test (HiddenDataPathFilter).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setConfigProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.filter7.ConfigProvider>) () -> new app.encrypt.filter.HiddenDataPathFilter()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRemoteResourceServiceProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.remote.api.RemoteResourceService>) () -> remoteResourceService()));
+    // The Files tab's local paths mapped to remote ones, as MainNavigator's transformer maps them.
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setTransformerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.lifecycle2.Transformer>) () -> path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path)));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setPreferenceSettingsProvider(remoteFolderScreen, DoubleCheck.lazy(preferenceSettingsManagerProvider));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUserReviewProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadEvents(remoteFolderScreen, uploadEventBus());
   }
@@ -11115,8 +11383,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteFiles(com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandler fileManagerActionHandler) {
     // FileManagerActionHandler belongs to the rewritten generation; its fields are set through
-    // FileManagerActionHandlerInjector from this graph's bindings. The fields preferenceStore,
-    // authProvider have no binding here yet and stay unset.
+    // FileManagerActionHandlerInjector from this graph's bindings: the favourites (an opened file's
+    // favourite state) and the Files tab's display params, reported with its events.
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setPreferenceStore(fileManagerActionHandler, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setAuthProvider(fileManagerActionHandler, () -> filesDisplayParams().getSettings());
     com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setCommandBus(fileManagerActionHandler, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.FileManagerActionHandlerInjector.setNavigationBus(fileManagerActionHandler, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
   }
