@@ -25,8 +25,8 @@ import java.util.List;
 
 
 /**
- * Wraps the password protection SDK, setting which screens skip the lock and what runs after
- * unlock.
+ * Wraps the password protection SDK, setting which screens skip the lock and what runs when
+ * access is denied.
  */
 public final class PasswordProtectionManager {
   private final PasswordProtectionSdk sdk = PasswordProtectionSdk.getInstance();
@@ -52,16 +52,17 @@ public final class PasswordProtectionManager {
       new PasswordProtectionResultHandler() {
         @Override
         public void onAccessDenied() {
-        }
-
-        @Override
-        public void onAccessGranted() {
-          // With no current activity, nothing runs after unlock.
+          // Too many wrong PINs: the signed-in user's state is cleared and the app starts over.
+          // With no current activity, nothing runs.
           Activity activity = PasswordProtectionActivityTracker.get().getTopActivity();
           if (activity != null) {
             ActivityController create = ActivityController.create(activity);
             create.runStartup();
           }
+        }
+
+        @Override
+        public void onAccessGranted() {
         }
       };
 

@@ -26,19 +26,20 @@ public class ValidationPresenter implements PinPresenter {
     }
 
     /**
-     * Live updates never show the error indicator; only the state replayed in onStart does.
+     * A live result (a PIN just entered) shows the error indicator when it is wrong; the state
+     * replayed in onStart does not.
      */
     private void handleState(ValidationState state) {
-        boolean showErrors = false;
+        boolean showErrors = true;
         applyState(state, showErrors);
     }
 
     private void applyState(ValidationState state, boolean showErrors) {
-        // A valid state calls reset, an invalid one calls showValid plus the error toggle.
+        // A valid state calls showValid, an invalid one calls reset plus the error toggle.
         if (state.valid) {
-            view.reset();
-        } else {
             view.showValid();
+        } else {
+            view.reset();
             view.setErrorVisible(showErrors);
         }
     }
@@ -58,7 +59,7 @@ public class ValidationPresenter implements PinPresenter {
         // Listener is attached before reading the state so later changes are not missed.
         controller.setListener(listener);
         ValidationState state = controller.getState();
-        boolean showErrors = true;
+        boolean showErrors = false;
         applyState(state, showErrors);
     }
 

@@ -6890,8 +6890,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private SetPinCodeActivity injectSetPinCodeActivity(SetPinCodeActivity setPinCodeActivity) {
       // SetPinCodeActivity is the rewritten screen: its fields are set through
-      // SetPinCodeActivityInjector from the bindings of this graph that serve them (the session
-      // tracker and navigator have no binding here yet and stay unset).
+      // SetPinCodeActivityInjector from the bindings of this graph that serve them, the same ones
+      // the lock screen (PinFragment) gets: the PIN tracker and the snack bar message builder.
+      SetPinCodeActivityInjector
+          .injectSessionTracker(setPinCodeActivity, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
+      SetPinCodeActivityInjector
+          .injectNavigator(setPinCodeActivity, snackbarRequestBuilderProvider());
       SetPinCodeActivityInjector
           .injectSettingsManager(setPinCodeActivity, preferenceSettingsManagerProvider.get());
       SetPinCodeActivityInjector
@@ -9805,8 +9809,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.pin.PinFragment pinFragment) {
     // PinFragment belongs to the rewritten generation; its fields are set through
-    // PinFragmentInjector from this graph's bindings. The field pinValidator has no binding here yet
-    // and stays unset.
+    // PinFragmentInjector from this graph's bindings. pinValidator is the lock screen's start/stop
+    // tracker (app.lifecycle3.AnalyticsTracker on the analytics callback).
+    app.pin.PinFragmentInjector.injectPinValidator(pinFragment, new app.lifecycle3.AnalyticsTracker(context(), analyticsSelectionCallbackProvider.get()));
     app.pin.PinFragmentInjector.injectTracker(pinFragment, provideBiometricSDKProvider.get());
     app.pin.PinFragmentInjector.injectPinLoader(pinFragment, new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.pin.PinFragmentInjector.injectDialogs(pinFragment, snackbarRequestBuilderProvider());

@@ -83,9 +83,9 @@ public class SetPinCodeActivity extends AppCompatActivity {
 
         @Override
         public void showEmpty() {
-            showMessageResource(R.string.incorrect_pin,
-                    R.color.errorTxtColor,
-                    R.drawable.ic_error_icon);
+            showMessageResource(R.string.enter_pin,
+                    R.color.title_text_color_secondary_old,
+                    R.drawable.ic_secure_drawable);
         }
 
         @Override
@@ -103,7 +103,8 @@ public class SetPinCodeActivity extends AppCompatActivity {
 
         @Override
         public void reset() {
-            showDialogResource(R.string.enter_pin);
+            // The second entry did not match the first: both are dropped and the user starts over.
+            showDialogResource(R.string.incorrect_pin);
         }
     };
 
@@ -115,25 +116,25 @@ public class SetPinCodeActivity extends AppCompatActivity {
 
         @Override
         public void showValid() {
-            // In EDIT mode a correct PIN ends the screen with the cancel result code 2.
+            // In EDIT mode a correct PIN ends the screen with result code 2, which the caller takes
+            // as the PIN verified.
             cancel();
         }
 
         @Override
         public void setErrorVisible(boolean visible) {
             if (visible) {
+                // The error is shown at once, and the prompt comes back after a delay.
                 showMessageResource(R.string.incorrect_pin,
                         R.color.errorTxtColor,
                         R.drawable.ic_error_icon);
+                showErrorAfterDelay(R.string.enter_pin,
+                        R.color.title_text_color_secondary_old,
+                        R.drawable.ic_secure_drawable);
             } else {
-                // When the error is hidden the prompt is shown at once, and the error text comes
-                // back after a delay.
                 showMessageResource(R.string.enter_pin,
                         R.color.title_text_color_secondary_old,
                         R.drawable.ic_secure_drawable);
-                showErrorAfterDelay(R.string.incorrect_pin,
-                        R.color.errorTxtColor,
-                        R.drawable.ic_error_icon);
             }
         }
     };
