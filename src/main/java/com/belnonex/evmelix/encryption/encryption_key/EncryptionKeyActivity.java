@@ -53,13 +53,14 @@ public class EncryptionKeyActivity extends BaseSpyableActivity implements Encryp
         progress = findViewById(R.id.encryption_key_progress);
         encryptionKeyImportComponent.init();
         encryptionKeyImportedComponent.init();
-        presenter.loadScreen();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         presenter.onStart(this);
+        // The model drops a load asked for before onStart subscribes it, so the screen is loaded here.
+        presenter.loadScreen();
     }
 
     @Override
