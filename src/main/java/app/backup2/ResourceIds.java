@@ -332,4 +332,16 @@ public abstract class ResourceIds {
     public static final int autoBackupOff = R.string.no_automatic_backup_enabled;
     public static final int resultTitleSettings = R.string.backup_is_processing;
     public static final int resultTitleDefault = R.string.restore_is_processing;
+    public static final int initialTitle = R.string.backup_notification_initial_title;
+    public static final int errorTitle = R.string.backup_notification_error_title;
+    public static final int backupProgressTitle = R.string.backup_notification_progress_title;
+    public static final int restoreErrorTitle = R.string.restore_notification_error_title;
+    public static final int restorePreparingTitle = R.string.restore_notification_preparing_title;
+    public static final int completedTitle = R.string.backup_notification_completed_title;
+    public static final int completedMessage = R.string.backup_notification_completed_message;
+    public static final int restoreStartTitle = R.string.restore_notification_start_title;
+    public static final int restoreProgressTitle = R.string.restore_notification_progress_title;
+    public static final int cancelActionTitle = R.string.backup_notification_cancel_action;
+    public static final int approveActionTitle = R.string.backup_notification_approve_action;
+    public static final int progressFormat = R.string.backup_notification_progress_format;
 }

@@ -40,66 +40,66 @@ class DefaultBackupNotificationFactory(
         // The initial and progress notifications use getCompatSession, whereas the others use
         // getSessionToken.
         return notificationManager.getCompatSession()
-                .k(context.getString(ResourceIds.initialTitle))
-                .i(getOpenBackupScreenIntent())
-                .c()
+                .setContentTitle(context.getString(ResourceIds.initialTitle))
+                .setContentIntent(getOpenBackupScreenIntent())
+                .build()
     }
 
     override fun createErrorNotification(message: String): Notification {
         return notificationManager.getSessionToken()
-                .k(context.getString(ResourceIds.errorTitle))
-                .j(message)
-                .g(true)
-                .i(getOpenAppIntent())
-                .c()
+                .setContentTitle(context.getString(ResourceIds.errorTitle))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(getOpenAppIntent())
+                .build()
     }
 
     override fun createErrorBackupScreenNotification(message: String): Notification {
         return notificationManager.getSessionToken()
-                .k(context.getString(ResourceIds.errorTitle))
-                .j(message)
-                .i(getOpenBackupScreenIntent())
-                .g(true)
-                .c()
+                .setContentTitle(context.getString(ResourceIds.errorTitle))
+                .setContentText(message)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .setAutoCancel(true)
+                .build()
     }
 
     /**
-     * Offers repeat and cancel buttons; the cancel intent is also passed to l, so the cancel
+     * Offers repeat and cancel buttons; the cancel intent is also the delete intent, so the cancel
      * action fires from that path as well.
      */
     override fun createErrorWithActions(message: String): Notification {
         return notificationManager.getSessionToken()
-                .k(context.getString(ResourceIds.errorTitle))
-                .j(message)
-                .i(getOpenBackupScreenIntent())
-                .b(createRegularBackupRepeatAction())
-                .b(createCancelBackupAction())
-                .l(createCancelBackupIntent())
-                .c()
+                .setContentTitle(context.getString(ResourceIds.errorTitle))
+                .setContentText(message)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .addAction(createRegularBackupRepeatAction())
+                .addAction(createCancelBackupAction())
+                .setDeleteIntent(createCancelBackupIntent())
+                .build()
     }
 
     override fun createNoWifiNotification(): Notification {
-        val bigStyle = NotificationCompat.b_2()
+        val bigStyle = NotificationCompat.BigTextStyle()
         val title = context.getString(ResourceIds.noWifiMessage)
         val description = context.getString(ResourceIds.noWifiMessage)
         // Titles longer than 32 characters get an expanded style so the full text can be shown
         // instead of being cut off.
         if (title.length > 32) {
-            bigStyle.h(title)
-            bigStyle.i("")
+            bigStyle.bigText(title)
+            bigStyle.setBigContentTitle("")
         }
         return notificationManager.getSessionToken()
-                .k(title)
-                .j(description)
-                .b(createBackupNoWifiApproveAction())
-                .b(createCancelBackupAction())
-                .w(bigStyle)
-                .l(createCancelBackupIntent())
-                .c()
+                .setContentTitle(title)
+                .setContentText(description)
+                .addAction(createBackupNoWifiApproveAction())
+                .addAction(createCancelBackupAction())
+                .setStyle(bigStyle)
+                .setDeleteIntent(createCancelBackupIntent())
+                .build()
     }
 
     /**
-     * Each progress update stamps the current time through z, so the notification time follows the
+     * Each progress update stamps the current time through setWhen, so the notification time follows the
      * latest update.
      */
     override fun createBackupProgressNotification(fileStatus: Progress): Notification {
@@ -109,13 +109,13 @@ class DefaultBackupNotificationFactory(
 
     override fun createRestoreErrorNotification(message: String): Notification {
         return notificationManager.getSessionToken()
-                .k(context.getString(ResourceIds.restoreErrorTitle))
-                .j(message)
-                .i(getOpenBackupScreenIntent())
-                .b(createRegularRestoreRepeatAction())
-                .b(createCancelRestoreAction())
-                .l(createCancelRestoreIntent())
-                .c()
+                .setContentTitle(context.getString(ResourceIds.restoreErrorTitle))
+                .setContentText(message)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .addAction(createRegularRestoreRepeatAction())
+                .addAction(createCancelRestoreAction())
+                .setDeleteIntent(createCancelRestoreIntent())
+                .build()
     }
 
     override fun createRestorePreparingNotification(): Notification {
@@ -124,31 +124,31 @@ class DefaultBackupNotificationFactory(
     }
 
     override fun createRestoreNoWifiNotification(): Notification {
-        val bigStyle = NotificationCompat.b_2()
+        val bigStyle = NotificationCompat.BigTextStyle()
         val title = context.getString(ResourceIds.noWifiMessage)
         val description = context.getString(ResourceIds.noWifiMessage)
         // Same 32-character rule as the backup no-Wi-Fi notification.
         if (title.length > 32) {
-            bigStyle.h(title)
-            bigStyle.i("")
+            bigStyle.bigText(title)
+            bigStyle.setBigContentTitle("")
         }
         return notificationManager.getSessionToken()
-                .k(title)
-                .j(description)
-                .b(createRestoreNoWifiApproveAction())
-                .b(createCancelRestoreAction())
-                .l(createCancelRestoreIntent())
-                .w(bigStyle)
-                .c()
+                .setContentTitle(title)
+                .setContentText(description)
+                .addAction(createRestoreNoWifiApproveAction())
+                .addAction(createCancelRestoreAction())
+                .setDeleteIntent(createCancelRestoreIntent())
+                .setStyle(bigStyle)
+                .build()
     }
 
     override fun createCompletedNotification(): Notification {
         return notificationManager.getSessionToken()
-                .k(context.getString(ResourceIds.completedTitle))
-                .j(context.getString(ResourceIds.completedMessage))
-                .g(true)
-                .i(getOpenBackupScreenIntent())
-                .c()
+                .setContentTitle(context.getString(ResourceIds.completedTitle))
+                .setContentText(context.getString(ResourceIds.completedMessage))
+                .setAutoCancel(true)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .build()
     }
 
     override fun createRestoreStartNotification(): Notification {
@@ -227,29 +227,29 @@ class DefaultBackupNotificationFactory(
 
     private fun buildProgressNotification(title: String, progress: Progress): Notification {
         return notificationManager.getCompatSession()
-                .k(title)
-                .j(formatProgressText(progress))
-                .t(100, calculateProgressPercent(progress), false)
-                .i(getOpenBackupScreenIntent())
-                .z(System.currentTimeMillis())
-                .c()
+                .setContentTitle(title)
+                .setContentText(formatProgressText(progress))
+                .setProgress(100, calculateProgressPercent(progress), false)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .setWhen(System.currentTimeMillis())
+                .build()
     }
 
     private fun buildOngoingNotification(title: String): Notification {
         return notificationManager.getSessionToken()
-                .k(title)
-                .i(getOpenBackupScreenIntent())
-                .g(true)
-                .c()
+                .setContentTitle(title)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .setAutoCancel(true)
+                .build()
     }
 
     private fun formatProgressText(progress: Progress): String {
         return context.getString(
                 ResourceIds.progressFormat,
-                progress.doneFiles,
-                progress.totalFiles,
-                sizeStringFormatter.format(progress.doneBytes),
-                sizeStringFormatter.format(progress.totalBytes))
+                progress.processed,
+                progress.overall,
+                sizeStringFormatter.format(progress.processedBytes),
+                sizeStringFormatter.format(progress.overallBytes))
     }
 
     /**
@@ -258,14 +258,14 @@ class DefaultBackupNotificationFactory(
      * clamped, the result can go above 100.
      */
     private fun calculateProgressPercent(progress: Progress): Int {
-        val totalSize: Long = if (progress.totalBytes <= 0) {
+        val totalSize: Long = if (progress.overallBytes <= 0) {
             1
         } else {
-            progress.totalBytes
+            progress.overallBytes
         }
         // Multiplying before dividing keeps precision in Long arithmetic, e.g. 999 * 100 / 1000 =
         // 99, whereas dividing first would give 0.
-        return (progress.doneBytes * 100 / totalSize).toInt()
+        return (progress.processedBytes * 100 / totalSize).toInt()
     }
 
     private fun getOpenAppIntent(): PendingIntent {

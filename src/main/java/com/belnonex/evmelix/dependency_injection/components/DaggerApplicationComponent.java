@@ -9371,31 +9371,38 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * The backup worker's factory (BackupWorkerFactory2 over BackupWorkerCreator, which reads its parts for
    * each worker): the automatic backup's period check over the stored backup state (TransferStateAdapter),
    * the backup controller, that state, the network check (NetworkConstraintGate over connectionHolder())
-   * and the preferences. Unset (null), so a backup worker still fails when it is built: the start check
+   * and the preferences, the error handler (NotificationErrorHandler: a notification for each failed
+   * run, with the messages of ErrorMessageResolver), the notifications (backupNotificationFactory())
+   * and the notification observer (BackupNotificationObserver, whose errors go to BackupErrorNotifier
+   * while signed in). Unset (null), so a backup worker still fails when it runs: the start check
    * (BackupStarter) and the backup settings (app.backup6.SettingsProvider: its only implementation wraps
    * settings.NetworkSettingsProvider, out of the build), the SDK's set-up (app.backup2.Lifecycle: its only
-   * implementation, DeviceBackupManager, is out of the build), the notification factory (its only
-   * implementation, DefaultBackupNotificationFactory, is out of the build) and what needs it, the error
-   * handler (NotificationErrorHandler) and the notification observer.
+   * implementation, DeviceBackupManager, is out of the build with the backup SDK services it sets up).
    */
   private app.backup.scheduling.BackupWorkerFactory backupWorkerFactory() {
     return app.backup.scheduling.BackupWorkerFactory2.create(app.backup.scheduling.BackupWorkerCreator.create(
         () -> new app.backup.scheduling2.BackupPeriodCheck(new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
-        null, () -> backupController(), null, null, null,
+        null, () -> backupController(), null, null,
+        () -> app.backup4.NotificationErrorHandlerFactory.createHandler(backupNotificationFactory(), notificationHost(), app.backup.errors.ErrorMessageResolverProvider.newResolver(context())),
         () -> new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())),
-        () -> new app.background2.NetworkConstraintGate(connectionHolder()), null,
-        () -> new settings2.AppPreferences(context()), null)).get();
+        () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
+        () -> new settings2.AppPreferences(context()),
+        () -> new app.backup.notification.BackupNotificationObserver(backupController(), backupNotificationFactory(), notificationHost(),
+            new app.backup.notification.BackupErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())))).get();
   }
 
   /**
    * The restore worker's factory (RestoreBackupWorkerProvider over RestoreBackupWorkerFactory2, which
-   * reads its parts for each worker): the backup controller, the network check and the sign-in check
-   * (AppComponentImpl). Unset (null), as for the backup worker: the SDK's set-up (app.backup2.Lifecycle),
-   * the notification factory and the restore notification observer that needs it.
+   * reads its parts for each worker): the backup controller, the network check, the notifications
+   * (backupNotificationFactory()), the restore notification observer (RestoreNotificationObserver, whose
+   * errors go to RestoreErrorNotifier while signed in) and the sign-in check (AppComponentImpl). Unset
+   * (null), as for the backup worker: the SDK's set-up (app.backup2.Lifecycle).
    */
   private app.restore.scheduling.RestoreBackupWorkerFactory restoreWorkerFactory() {
     return (app.restore.scheduling.RestoreBackupWorkerFactory) app.restore.scheduling.RestoreBackupWorkerProvider.create(app.restore.scheduling.RestoreBackupWorkerFactory2.create(
-        () -> backupController(), null, () -> new app.background2.NetworkConstraintGate(connectionHolder()), null, null,
+        () -> backupController(), null, () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
+        () -> new app.backup.notification.RestoreNotificationObserver(backupController(), backupNotificationFactory(), notificationHost(),
+            new app.backup.notification.RestoreErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())),
         () -> new app.components.AppComponentImpl())).get();
   }
 
@@ -9412,6 +9419,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new app.providers.ConnectionTypeProvider(new app.common.FeatureFlagsImpl(context()))));
     }
     return backupControllerInstance;
+  }
+
+  /**
+   * The backup and restore notifications (DefaultBackupNotificationFactory): the service and warning
+   * icons, the notification host, the intents that open the app and the backups tab (PendingIntentFactory)
+   * and the file size formatter.
+   */
+  private app.backup.notification.BackupNotificationFactory backupNotificationFactory() {
+    app.widget.PendingIntentFactory pendingIntentFactory = new app.widget.PendingIntentFactory(context());
+    return new app.backup.notification.DefaultBackupNotificationFactory(com.belnonex.evmelix.R.drawable.ic_service_notification_20,
+        com.belnonex.evmelix.R.drawable.ic_notification_warning, context(), notificationHost(), pendingIntentFactory::openApp,
+        pendingIntentFactory::showBackupsTab, new app.common.FileSizeFormatter2(context()));
   }
 
   /**
