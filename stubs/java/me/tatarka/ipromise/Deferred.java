@@ -16,9 +16,10 @@ public class Deferred<T> {
         promise = new Promise<>(cancelToken);
     }
 
-    /** Only the first result counts; a cancelled promise ignores it. */
-    public void resolve(T result) {
+    /** Only the first result counts; a cancelled promise ignores it. Returns this deferred. */
+    public Deferred<T> resolve(T result) {
         promise.deliver(result);
+        return this;
     }
 
     public Promise<T> promise() {

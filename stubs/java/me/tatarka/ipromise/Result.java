@@ -5,6 +5,7 @@
 package me.tatarka.ipromise;
 
 import me.tatarka.ipromise.func.Chain;
+import me.tatarka.ipromise.func.Map;
 
 /** Either a success value or an error. */
 public final class Result<T, E extends Exception> {
@@ -60,18 +61,36 @@ public final class Result<T, E extends Exception> {
         protected abstract void error(E error);
     }
 
-    /** Chains on success; an error skips success() and is passed on as it is. */
+    /** Chains on success; an error skips success() and goes to error(), which passes it on as it is. */
     public abstract static class ChainPromise<T, R, E extends Exception> implements Chain<Result<T, E>, Promise<Result<R, E>>> {
         @Override
         public final Promise<Result<R, E>> chain(Result<T, E> result) {
             if (result.isSuccess()) {
                 return success(result.getSuccess());
             }
-            Deferred<Result<R, E>> deferred = new Deferred<>();
-            deferred.resolve(Result.<R, E>error(result.getError()));
-            return deferred.promise();
+            return error(result.getError());
         }
 
         protected abstract Promise<Result<R, E>> success(T value);
+
+        /** A chain step may override this to recover from the error. */
+        protected Promise<Result<R, E>> error(E error) {
+            Deferred<Result<R, E>> deferred = new Deferred<>();
+            deferred.resolve(Result.<R, E>error(error));
+            return deferred.promise();
+        }
+    }
+
+    /** Maps a success value; an error skips success() and is passed on as it is. */
+    public abstract static class MapValue<T, R, E extends Exception> implements Map<Result<T, E>, Result<R, E>> {
+        @Override
+        public final Result<R, E> map(Result<T, E> result) {
+            if (result.isSuccess()) {
+                return Result.success(success(result.getSuccess()));
+            }
+            return Result.error(result.getError());
+        }
+
+        protected abstract R success(T value);
     }
 }

@@ -3,7 +3,7 @@ package de.belnonex.backupsdk.Migrations;
 import app.backup15.BackupEntry;
 import app.backup15.LogLevel;
 
-import storage.RemoteIOService;
+import backup.storage.EvmeLixApi;
 
 import de.belnonex.backupsdk.HDAdapter.Logger2;
 
@@ -14,10 +14,10 @@ import me.tatarka.ipromise.Result;
  */
 public class Migrations implements IMigrations {
 
-    private RemoteIOService _remoteIOService;
+    private EvmeLixApi _remoteIOService;
     private Logger2 _logger;
 
-    public Migrations(RemoteIOService remoteIOService, Logger2 logger) {
+    public Migrations(EvmeLixApi remoteIOService, Logger2 logger) {
         _remoteIOService = remoteIOService;
         _logger = logger;
     }
@@ -26,7 +26,7 @@ public class Migrations implements IMigrations {
      * Only entries of type File whose path ends in lower-case ".zip" match; ".ZIP" does not.
      */
     private boolean isZipFile(BackupEntry entry) {
-        return entry.getType() == BackupEntry.EntryType.File && entry.getPath().endsWith(".zip");
+        return entry.getType() == BackupEntry.EntryType.File && entry.getName().endsWith(".zip");
     }
 
     @Override
@@ -34,7 +34,7 @@ public class Migrations implements IMigrations {
         if (isZipFile(entry)) {
             // The delete runs asynchronously; this method returns before it finishes and gives the
             // caller no result.
-            _remoteIOService.deleteFile(entry.getPath())
+            _remoteIOService.deleteFile(entry.getName())
                     .listen(new Result.Listener() {
                         @Override
                         protected void error(Exception exception) {

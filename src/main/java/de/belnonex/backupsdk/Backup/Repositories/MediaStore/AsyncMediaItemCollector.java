@@ -3,7 +3,6 @@ package de.belnonex.backupsdk.Backup.Repositories.MediaStore;
 import async.Async;
 
 import de.belnonex.backupsdk.Utils.HashUtils;
-import util.Promises;
 import de.belnonex.backupsdk.Utils.Constants;
 
 import android.content.Context;
@@ -18,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import me.tatarka.ipromise.Promise;
+import me.tatarka.ipromise.func.Chain;
 import me.tatarka.ipromise.Deferred;
 import me.tatarka.ipromise.Result;
 
@@ -39,15 +39,15 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
   public void acceptItem(String id, Date modificationDate, long sizeInBytes, String path, Uri uri) {
     // The task resolves with a result wrapper instead of failing, so one unreadable file cannot
     // reject the combined promise in getItems.
-    Promise promise = Async.run(executor, (d, p) -> {
+    Promise promise = Async.create(executor, (d, p) -> {
       try
       {
         String hash = HashUtils.getHashFromFile(context, uri, sizeInBytes, Constants.version);
-        d.d(Result.f(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
+        d.resolve(Result.success(new MediaItem(id, modificationDate, sizeInBytes, hash, new String[]{path}, uri)));
       }
       catch(IOException e)
       {
-        d.d(Result.a(e));
+        d.resolve(Result.error(e));
       }
     });
 
@@ -62,13 +62,13 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
     // already-resolved promise.
     if(itemPromises.isEmpty())
     {
-      return Promises.resolved(new ArrayList<MediaItem>());
+      return new Deferred().resolve(new ArrayList<MediaItem>()).promise();
     }
 
     Promise[] itemPromisesArray = itemPromises.toArray(new Promise[0]);
 
-    return Promise.j(itemPromisesArray)
-        .B(o -> {
+    return Promise.all(itemPromisesArray)
+        .then((Chain) o -> {
           List<MediaItem> mediaItems = new ArrayList<>();
           Object[] results = (Object[]) o;
 
@@ -77,13 +77,13 @@ public class AsyncMediaItemCollector implements IMediaItemConsumer, IAsyncMediaI
             Result result = (Result) r;
             // Null or unsuccessful results are skipped, so the list can be shorter than the number
             // of accepted items.
-            if(result == null || !result.e()) continue;
+            if(result == null || !result.isSuccess()) continue;
 
-            MediaItem mediaItem = (MediaItem) result.c();
+            MediaItem mediaItem = (MediaItem) result.getSuccess();
             mediaItems.add(mediaItem);
           }
 
-          return new Deferred().c(mediaItems).b();
+          return new Deferred().resolve(mediaItems).promise();
         });
   }
 }

@@ -3,39 +3,39 @@ package de.belnonex.backupsdk.Backup.Services.Backup;
 import app.backup15.BackupContext;
 import app.backup15.LogLevel;
 
-import settings.BackupSettingsStore;
+import de.belnonex.backupsdk.Backup.Services.Caching.ICachingService;
 
-import calendar.CalendarRestorer;
+import app.backup.calendar.CalendarRestorer;
 
-import callbacks.Callback;
-import callbacks.MapCallback;
+import me.tatarka.ipromise.func.Chain;
+import me.tatarka.ipromise.func.Map;
 
-import mediafiles.MediaFileStore;
+import de.belnonex.backupsdk.Backup.Services.Cleanup.ICleanupService;
 
 import async.Async;
 
-import contacts.ContactsProvider;
+import de.belnonex.backupsdk.Backup.Services.Contact.IContactService;
 
-import config.BackupConfig;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
 
-import host.HostAdapter;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.IDuplicateCollector;
 
-import mediaaccess.MediaStoreAccess;
+import mediastore.MediaStoreAccess;
 
-import archive.ArchiveWriter;
-import archive.ArchiveOutput;
+import de.belnonex.backupsdk.Backup.Services.Zip.IZipService;
+import de.belnonex.backupsdk.Backup.Services.Zip.Zip;
 
 import app.report.ItemStatistics;
 import app.report.MediaStatistics;
 import app.report.Progress;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import app.backup.media.MediaCopier;
 import app.backup.media.MediaLocationProvider;
 
-import storage.CloudStorage;
+import backup.storage.EvmeLixApi;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -71,39 +71,39 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.d_2;
-import me.tatarka.ipromise.f_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Deferred;
+import me.tatarka.ipromise.Result;
 
 public class BackupService extends BaseBackupService implements BackupOperations {
 
 
     Progress totalStatistics;
     private MediaStatistics mediaStatistics;
-    private ContactsProvider contactsProvider;
+    private IContactService contactsProvider;
     private CalendarRestorer calendarRestorer;
     private MediaCopier mediaCopier;
-    private MediaFileStore mediaFileStore;
+    private ICleanupService mediaFileStore;
     private MediaLocationProvider mediaLocationProvider;
     private BackupContext deviceInfo;
-    private ItemsBackup itemUploader;
+    private ItemUploader itemUploader;
     private MediaBackup mediaUploader;
 
-    public BackupService(BackupConfig settings,
+    public BackupService(IDeviceService settings,
                          IFileIOService fileIO,
-                         CloudStorage uploader,
-                         ContactsProvider contactsProvider,
+                         EvmeLixApi uploader,
+                         IContactService contactsProvider,
                          CalendarRestorer calendarRestorer,
                          MediaCopier mediaCopier,
                          MediaStoreAccess mediaStoreAccess,
-                         MediaFileStore mediaFileStore,
+                         ICleanupService mediaFileStore,
                          MediaLocationProvider mediaLocationProvider,
-                         ArchiveWriter zipFactory,
+                         IZipService zipFactory,
                          BackupContext deviceInfo,
-                         ItemsBackup itemUploader,
+                         ItemUploader itemUploader,
                          MediaBackup mediaUploader,
-                         BackupSettingsStore backupSettingsStore,
-                         HostAdapter hostAdapter,
+                         ICachingService backupSettingsStore,
+                         IDuplicateCollector hostAdapter,
                          Logger2 logger) {
 
         super(settings, uploader, mediaStoreAccess, fileIO, zipFactory, backupSettingsStore, hostAdapter, logger);
@@ -165,40 +165,40 @@ public class BackupService extends BaseBackupService implements BackupOperations
     }
 
     private Promise createBackupDirectories() {
-        return uploader.createDirectory(backupName).B(new g_2.b_2<Boolean, Boolean>() {
+        return uploader.createDirectory(backupName).then(new Result.ChainPromise<Boolean, Boolean, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 if (output) {
                     return uploader.createDirectory(PathUtils.combine(backupName, "images"));
                 } else {
-                    return Promises.rejected(new Exception("Failed to create backup root directory"));
+                    return PromiseUtils.fail(new Exception("Failed to create backup root directory"));
                 }
             }
-        }).B(new g_2.b_2<Boolean, Boolean>() {
+        }).then(new Result.ChainPromise<Boolean, Boolean, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 if (output) {
                     return uploader.createDirectory(PathUtils.combine(backupName, "audios"));
                 } else {
-                    return Promises.rejected(new Exception("Failed to create backup image directory"));
+                    return PromiseUtils.fail(new Exception("Failed to create backup image directory"));
                 }
             }
-        }).B(new g_2.b_2<Boolean, Boolean>() {
+        }).then(new Result.ChainPromise<Boolean, Boolean, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 if (output) {
                     return uploader.createDirectory(PathUtils.combine(backupName, "videos"));
                 } else {
-                    return Promises.rejected(new Exception("Failed to create backup audio directory"));
+                    return PromiseUtils.fail(new Exception("Failed to create backup audio directory"));
                 }
             }
-        }).B(new g_2.b_2<Boolean, Boolean>() {
+        }).then(new Result.ChainPromise<Boolean, Boolean, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 if (output) {
-                    return new d_2().c(g_2.f(true)).b();
+                    return new Deferred().resolve(Result.success(true)).promise();
                 } else {
-                    return Promises.rejected(new Exception("Failed to create backup video directory"));
+                    return PromiseUtils.fail(new Exception("Failed to create backup video directory"));
                 }
             }
         });
@@ -229,23 +229,23 @@ public class BackupService extends BaseBackupService implements BackupOperations
         try {
             deduplicated = deduplicateBackup(localTaskListClone, remoteBackup);
         } catch (Exception e) {
-            return Promises.rejected(e);
+            return PromiseUtils.fail(e);
         }
 
-        mediaItemIndex.clear();
+        mediaItemIndex.clearMediaItemCache();
         if (hasItems(remoteBackup.imagesMetaData)) {
             for (var item : remoteBackup.imagesMetaData.items) {
-                mediaItemIndex.put(item.fingerprint, item);
+                mediaItemIndex.addMediaItem(item.fingerprint, item);
             }
         }
         if (hasItems(remoteBackup.videosMetaData)) {
             for (var item : remoteBackup.videosMetaData.items) {
-                mediaItemIndex.put(item.fingerprint, item);
+                mediaItemIndex.addMediaItem(item.fingerprint, item);
             }
         }
         if (hasItems(remoteBackup.audiosMetaData)) {
             for (var item : remoteBackup.audiosMetaData.items) {
-                mediaItemIndex.put(item.fingerprint, item);
+                mediaItemIndex.addMediaItem(item.fingerprint, item);
             }
         }
 
@@ -268,63 +268,63 @@ public class BackupService extends BaseBackupService implements BackupOperations
                         (deduplicated.videosMetaData != null ? deduplicated.videosMetaData.count : 0);
 
         logger.logWithoutException(LogLevel.Info, "finished calculating Backup-delta(~" + itemsCount + " files will be backupped)");
-        return Promises.resolved(taskList);
+        return PromiseUtils.done(taskList);
     }
 
-    private Promise collectMediaMetaData(Executor executor, MediaType mediaType, me.tatarka.ipromise.e_2<MediaMetaData> callback) {
+    private Promise collectMediaMetaData(Executor executor, MediaType mediaType, Promise.Listener<MediaMetaData> callback) {
         return collectMediaItems(executor, mediaType)
-                .B(result -> ((AsyncMediaItemCollector) result).getItems())
-                .C(items -> new MediaMetaData((List<MediaItem>) items))
-                .s(callback);
+                .then((Chain) result -> ((AsyncMediaItemCollector) result).getItems())
+                .then((Map) items -> new MediaMetaData((List<MediaItem>) items))
+                .listen(callback);
     }
 
     private Promise collectMediaMetaDataIfEnabled(boolean isEnabled, Executor executor, MediaType mediaType,
-                                                  me.tatarka.ipromise.e_2<MediaMetaData> callback) {
+                                                  Promise.Listener<MediaMetaData> callback) {
         return isEnabled
                 ? collectMediaMetaData(executor, mediaType, callback)
-                : new d_2()
-                .d(new MediaMetaData(Collections.emptyList()))
-                .b();
+                : new Deferred()
+                .resolve(new MediaMetaData(Collections.emptyList()))
+                .promise();
     }
 
-    private Promise downloadRemoteBackup(me.tatarka.ipromise.b_2 callback) {
+    private Promise downloadRemoteBackup(CancelToken callback) {
         logger.logWithoutException(LogLevel.Verbose, "downloading remote backup for " + backupName);
-        return uploader.downloadFile(PathUtils.combine(backupName, "backup.json"), callback).B(new g_2.a_2<String, Backup>() {
+        return uploader.downloadFile(PathUtils.combine(backupName, "backup.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
             @Override
-            protected Promise d(String output) {
+            protected Promise success(String output) {
                 try (var reader = fileIO.read(output, true)) {
                     var remoteBackup = Backup.deserialize(reader);
                     fileIO.delete(output);
                     logger.logWithoutException(LogLevel.Info, "successfully downloaded remote backup for " + backupName);
-                    return Promises.resolvedWith(remoteBackup, callback);
+                    return PromiseUtils.done(remoteBackup, callback);
                 } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                    return Promises.rejected(new Exception(new BackupCorruptException("backup.json is corrupt", e)));
+                    return PromiseUtils.fail(new Exception(new BackupCorruptException("backup.json is corrupt", e)));
                 }
             }
 
             @Override
-            protected Promise c(Exception ex) {
+            protected Promise error(Exception ex) {
                 logger.logWithoutException(LogLevel.Warning, "failed downloading remote backup for " + backupName);
                 if (ex instanceof RemoteFileNotExistsException) {
-                    return Promises.resolvedWith(new Backup(new Date()), callback);
+                    return PromiseUtils.done(new Backup(new Date()), callback);
                 } else {
                     logger.log(LogLevel.Error, "error during Backup Preview", ex);
-                    return Promises.rejected(ex);
+                    return PromiseUtils.fail(ex);
                 }
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 if (output.contactsMetaData != null && output.contactsMetaData.count > 0) {
-                    return uploader.downloadFile(PathUtils.combine(backupName, "contacts.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "contacts.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
                         @Override
-                        protected Promise d(String path) {
+                        protected Promise success(String path) {
                             try (var reader = fileIO.read(path)) {
                                 ItemsMetaData<Contact> deserialized = JsonUtils.deserialize(new TypeToken<ItemsMetaData<Contact>>() {}.getType(), reader);
                                 output.contactsMetaData = new ItemsMetaData<Contact>(deserialized.items, Contact.class);
-                                return Promises.resolvedWith(output, callback);
+                                return PromiseUtils.done(output, callback);
                             } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                                return Promises.rejected(new Exception(new BackupCorruptException("contacts.json is corrupt", e)));
+                                return PromiseUtils.fail(new Exception(new BackupCorruptException("contacts.json is corrupt", e)));
                             } finally {
                                 deleteLocalFile(path);
                             }
@@ -334,21 +334,21 @@ public class BackupService extends BaseBackupService implements BackupOperations
                     output.contactsMetaData = new ItemsMetaData<Contact>(
                             new ArrayList<Contact>(), Contact.class);
                 }
-                return Promises.resolvedWith(output, callback);
+                return PromiseUtils.done(output, callback);
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 if (output.calendarsMetaData != null && output.calendarsMetaData.count > 0) {
-                    return uploader.downloadFile(PathUtils.combine(backupName, "calendars.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "calendars.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
                         @Override
-                        protected Promise d(String path) {
+                        protected Promise success(String path) {
                             try (var reader = fileIO.read(path)) {
                                 ItemsMetaData<CalendarEntry> deserialized = JsonUtils.deserialize(new TypeToken<ItemsMetaData<CalendarEntry>>() {}.getType(), reader);
                                 output.calendarsMetaData = new ItemsMetaData<CalendarEntry>(deserialized.items, CalendarEntry.class);
-                                return Promises.resolvedWith(output, callback);
+                                return PromiseUtils.done(output, callback);
                             } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                                return Promises.rejected(new Exception(new BackupCorruptException("calendars.json is corrupt", e)));
+                                return PromiseUtils.fail(new Exception(new BackupCorruptException("calendars.json is corrupt", e)));
                             } finally {
                                 deleteLocalFile(path);
                             }
@@ -358,20 +358,20 @@ public class BackupService extends BaseBackupService implements BackupOperations
                     output.calendarsMetaData = new ItemsMetaData<CalendarEntry>(
                             new ArrayList<CalendarEntry>(), CalendarEntry.class);
                 }
-                return Promises.resolvedWith(output, callback);
+                return PromiseUtils.done(output, callback);
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 if (output.imagesMetaData != null && output.imagesMetaData.count > 0) {
-                    return uploader.downloadFile(PathUtils.combine(backupName, "images.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "images.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
                         @Override
-                        protected Promise d(String path) {
+                        protected Promise success(String path) {
                             try (var reader = fileIO.read(path)) {
                                 output.imagesMetaData = MediaMetaData.deserialize(reader, mediaLocationProvider);
-                                return Promises.resolvedWith(output, callback);
+                                return PromiseUtils.done(output, callback);
                             } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                                return Promises.rejected(new Exception(new BackupCorruptException("image.json is corrupt", e)));
+                                return PromiseUtils.fail(new Exception(new BackupCorruptException("image.json is corrupt", e)));
                             } finally {
                                 deleteLocalFile(path);
                             }
@@ -380,20 +380,20 @@ public class BackupService extends BaseBackupService implements BackupOperations
                 } else if (output.imagesMetaData != null && output.imagesMetaData.count == 0) {
                     output.imagesMetaData = new MediaMetaData(new ArrayList<MediaItem>());
                 }
-                return Promises.resolvedWith(output, callback);
+                return PromiseUtils.done(output, callback);
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 if (output.audiosMetaData != null && output.audiosMetaData.count > 0) {
-                    return uploader.downloadFile(PathUtils.combine(backupName, "audios.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "audios.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
                         @Override
-                        protected Promise d(String path) {
+                        protected Promise success(String path) {
                             try (var reader = fileIO.read(path)) {
                                 output.audiosMetaData = MediaMetaData.deserialize(reader, mediaLocationProvider);
-                                return Promises.resolvedWith(output, callback);
+                                return PromiseUtils.done(output, callback);
                             } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                                return Promises.rejected(new Exception(new BackupCorruptException("audio.json is corrupt", e)));
+                                return PromiseUtils.fail(new Exception(new BackupCorruptException("audio.json is corrupt", e)));
                             } finally {
                                 deleteLocalFile(path);
                             }
@@ -402,20 +402,20 @@ public class BackupService extends BaseBackupService implements BackupOperations
                 } else if (output.audiosMetaData != null && output.audiosMetaData.count == 0) {
                     output.audiosMetaData = new MediaMetaData(new ArrayList<MediaItem>());
                 }
-                return Promises.resolvedWith(output, callback);
+                return PromiseUtils.done(output, callback);
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 if (output.videosMetaData != null && output.videosMetaData.count > 0) {
-                    return uploader.downloadFile(PathUtils.combine(backupName, "videos.json"), callback).B(new g_2.b_2<String, Backup>() {
+                    return uploader.downloadFile(PathUtils.combine(backupName, "videos.json"), callback).then(new Result.ChainPromise<String, Backup, Exception>() {
                         @Override
-                        protected Promise d(String path) {
+                        protected Promise success(String path) {
                             try (var reader = fileIO.read(path)) {
                                 output.videosMetaData = MediaMetaData.deserialize(reader, mediaLocationProvider);
-                                return Promises.resolvedWith(output, callback);
+                                return PromiseUtils.done(output, callback);
                             } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                                return Promises.rejected(new Exception(new BackupCorruptException("video.json is corrupt", e)));
+                                return PromiseUtils.fail(new Exception(new BackupCorruptException("video.json is corrupt", e)));
                             } finally {
                                 deleteLocalFile(path);
                             }
@@ -424,19 +424,19 @@ public class BackupService extends BaseBackupService implements BackupOperations
                 } else if (output.videosMetaData != null && output.videosMetaData.count == 0) {
                     output.videosMetaData = new MediaMetaData(new ArrayList<MediaItem>());
                 }
-                return Promises.resolvedWith(output, callback);
+                return PromiseUtils.done(output, callback);
             }
         });
     }
 
-    private g_2 mergeDeviceName(g_2 deviceNameResult, g_2 backupResult) {
-        if (deviceNameResult.d()) {
-            return g_2.a(deviceNameResult.b());
-        } else if (backupResult.d()) {
-            return g_2.a(backupResult.b());
+    private Result mergeDeviceName(Result deviceNameResult, Result backupResult) {
+        if (deviceNameResult.isError()) {
+            return Result.error(deviceNameResult.getError());
+        } else if (backupResult.isError()) {
+            return Result.error(backupResult.getError());
         } else {
-            var backup = (Backup) backupResult.c();
-            backup.deviceName = (String) deviceNameResult.c();
+            var backup = (Backup) backupResult.getSuccess();
+            backup.deviceName = (String) deviceNameResult.getSuccess();
             return backupResult;
         }
     }
@@ -513,10 +513,10 @@ public class BackupService extends BaseBackupService implements BackupOperations
 
 
 
-    private void collectMediaItemsInto(Executor executor, MediaType mediaType, d_2 promiseResolver, me.tatarka.ipromise.b_2 callback) {
+    private void collectMediaItemsInto(Executor executor, MediaType mediaType, Deferred promiseResolver, CancelToken callback) {
         var mediaItemCollector = new AsyncMediaItemCollector(deviceInfo.getContext(), executor);
         mediaCopier.collectMediaItems(mediaItemCollector, mediaType);
-        promiseResolver.d(mediaItemCollector);
+        promiseResolver.resolve(mediaItemCollector);
     }
 
     private static void setImagesMetaData(Backup previewBackup, MediaMetaData imagesMetaData) {
@@ -537,91 +537,91 @@ public class BackupService extends BaseBackupService implements BackupOperations
 
     private Backup deduplicateBackup(Backup backup, Backup latestBackup) throws IOException {
         var versions = latestBackup.versionsOfMediaItems();
-        backup.audiosMetaData = deduplicate(backup.audiosMetaData, latestBackup.audiosMetaData, versions).getCurrent();
-        backup.imagesMetaData = deduplicate(backup.imagesMetaData, latestBackup.imagesMetaData, versions).getCurrent();
-        backup.videosMetaData = deduplicate(backup.videosMetaData, latestBackup.videosMetaData, versions).getCurrent();
+        backup.audiosMetaData = deduplicate(backup.audiosMetaData, latestBackup.audiosMetaData, versions).getPrevious();
+        backup.imagesMetaData = deduplicate(backup.imagesMetaData, latestBackup.imagesMetaData, versions).getPrevious();
+        backup.videosMetaData = deduplicate(backup.videosMetaData, latestBackup.videosMetaData, versions).getPrevious();
 
         return backup;
     }
 
-    private Promise uploadAudios(Backup currentBackup, me.tatarka.ipromise.b_2 callback) {
+    private Promise uploadAudios(Backup currentBackup, CancelToken callback) {
         return mediaUploader.backupMedia(currentBackup, currentBackup.getTaskListToProcess().audiosMetaData, currentBackup.audiosMetaData,
                         "audios", "audios.json", totalStatistics, callback)
-                .B(new Callback<g_2, Promise>() {
+                .then(new Chain<Result, Promise>() {
                     @Override
-                    public Promise handle(g_2 e) {
-                        if (e.d()) {
-                            return Promises.rejected(e.b());
+                    public Promise chain(Result e) {
+                        if (e.isError()) {
+                            return PromiseUtils.fail(e.getError());
                         } else {
                             logger.logWithoutException(LogLevel.Info, "processing Audios finished: " + e.toString());
-                            mediaStatistics.audios = (ItemStatistics) e.c();
-                            return Promises.resolvedWith(null, callback);
+                            mediaStatistics.audios = (ItemStatistics) e.getSuccess();
+                            return PromiseUtils.done(null, callback);
                         }
                     }
                 });
     }
 
-    private Promise uploadCalendars(Backup currentBackup, me.tatarka.ipromise.b_2 callback) {
-        return itemUploader.backupItems(currentBackup, currentBackup.getTaskListToProcess().calendarsMetaData, ItemsBackupService.ItemType.Calendar,
-                "calendars.json", totalStatistics, callback).B(new Callback<g_2, Promise>() {
+    private Promise uploadCalendars(Backup currentBackup, CancelToken callback) {
+        return itemUploader.upload(currentBackup, currentBackup.getTaskListToProcess().calendarsMetaData, ItemsBackupService.ItemType.Calendar,
+                "calendars.json", totalStatistics, callback).then(new Chain<Result, Promise>() {
             @Override
-            public Promise handle(g_2 e) {
-                if (e.d()) {
-                    return Promises.rejected(e.b());
+            public Promise chain(Result e) {
+                if (e.isError()) {
+                    return PromiseUtils.fail(e.getError());
                 } else {
                     logger.logWithoutException(LogLevel.Info, "processing Calendars finished: " + e.toString());
-                    mediaStatistics.calendars = (ItemStatistics) e.c();
-                    return Promises.resolvedWith(null, callback);
+                    mediaStatistics.calendars = (ItemStatistics) e.getSuccess();
+                    return PromiseUtils.done(null, callback);
                 }
             }
         });
     }
 
-    private Promise uploadContacts(Backup currentBackup, me.tatarka.ipromise.b_2 callback) {
-        return itemUploader.backupItems(currentBackup, currentBackup.getTaskListToProcess().contactsMetaData, ItemsBackupService.ItemType.Contact,
-                "contacts.json", totalStatistics, callback).B(new Callback<g_2, Promise>() {
+    private Promise uploadContacts(Backup currentBackup, CancelToken callback) {
+        return itemUploader.upload(currentBackup, currentBackup.getTaskListToProcess().contactsMetaData, ItemsBackupService.ItemType.Contact,
+                "contacts.json", totalStatistics, callback).then(new Chain<Result, Promise>() {
             @Override
-            public Promise handle(g_2 e) {
-                if (e.d()) {
-                    return Promises.rejected(e.b());
+            public Promise chain(Result e) {
+                if (e.isError()) {
+                    return PromiseUtils.fail(e.getError());
                 } else {
                     logger.logWithoutException(LogLevel.Info, "processing Contacts finished: " + e.toString());
-                    mediaStatistics.contacts = (ItemStatistics) e.c();
-                    return Promises.resolvedWith(null, callback);
+                    mediaStatistics.contacts = (ItemStatistics) e.getSuccess();
+                    return PromiseUtils.done(null, callback);
                 }
             }
         });
     }
 
-    private Promise uploadImages(Backup currentBackup, me.tatarka.ipromise.b_2 callback) {
+    private Promise uploadImages(Backup currentBackup, CancelToken callback) {
         return mediaUploader.backupMedia(currentBackup, currentBackup.getTaskListToProcess().imagesMetaData, currentBackup.imagesMetaData,
                         "images", "images.json", totalStatistics, callback)
-                .B(new Callback<g_2, Promise>() {
+                .then(new Chain<Result, Promise>() {
                     @Override
-                    public Promise handle(g_2 e) {
-                        if (e.d()) {
-                            return Promises.rejected(e.b());
+                    public Promise chain(Result e) {
+                        if (e.isError()) {
+                            return PromiseUtils.fail(e.getError());
                         } else {
                             logger.logWithoutException(LogLevel.Info, "processing Images finished: " + e.toString());
-                            mediaStatistics.images = (ItemStatistics) e.c();
-                            return Promises.resolvedWith(null, callback);
+                            mediaStatistics.images = (ItemStatistics) e.getSuccess();
+                            return PromiseUtils.done(null, callback);
                         }
                     }
                 });
     }
 
-    private Promise uploadVideos(Backup currentBackup, me.tatarka.ipromise.b_2 callback) {
+    private Promise uploadVideos(Backup currentBackup, CancelToken callback) {
         return mediaUploader.backupMedia(currentBackup, currentBackup.getTaskListToProcess().videosMetaData, currentBackup.videosMetaData,
                         "videos", "videos.json", totalStatistics, callback)
-                .B(new Callback<g_2, Promise>() {
+                .then(new Chain<Result, Promise>() {
                     @Override
-                    public Promise handle(g_2 e) {
-                        if (e.d()) {
-                            return Promises.rejected(e.b());
+                    public Promise chain(Result e) {
+                        if (e.isError()) {
+                            return PromiseUtils.fail(e.getError());
                         } else {
                             logger.logWithoutException(LogLevel.Info, "processing Videos finished: " + e.toString());
-                            mediaStatistics.videos = (ItemStatistics) e.c();
-                            return Promises.resolvedWith(null, callback);
+                            mediaStatistics.videos = (ItemStatistics) e.getSuccess();
+                            return PromiseUtils.done(null, callback);
                         }
                     }
                 });
@@ -629,7 +629,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
 
     // Removes local items whose hash in any known version matches a remote fingerprint,
     // moving their additional Android paths over to the remote item.
-    private DeduplicationResult deduplicate(MediaMetaData localMediaMetadata, MediaMetaData remoteMediaMetaData,
+    private MediaMetaDataPair deduplicate(MediaMetaData localMediaMetadata, MediaMetaData remoteMediaMetaData,
                                             Version[] versions) throws IOException {
         if (localMediaMetadata != null && remoteMediaMetaData != null) {
             var it = localMediaMetadata.items.iterator();
@@ -656,7 +656,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
                 }
             }
         }
-        return new DeduplicationResult(localMediaMetadata, remoteMediaMetaData);
+        return new MediaMetaDataPair(localMediaMetadata, remoteMediaMetaData);
     }
 
     @Override
@@ -672,64 +672,64 @@ public class BackupService extends BaseBackupService implements BackupOperations
         computeMediaStatistics(backup);
 
         var createRootDirPromise = createBackupDirectories();
-        var callback = createRootDirPromise.k();
-        return createRootDirPromise.B(new g_2.b_2<Boolean, Void>() {
+        var callback = createRootDirPromise.cancelToken();
+        return createRootDirPromise.then(new Result.ChainPromise<Boolean, Void, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 return uploadContacts(backup, callback);
             }
-        }).B(new g_2.b_2<Void, Void>() {
+        }).then(new Result.ChainPromise<Void, Void, Exception>() {
             @Override
-            protected Promise d(Void output) {
+            protected Promise success(Void output) {
                 return uploadCalendars(backup, callback);
             }
-        }).B(new g_2.b_2<Void, Void>() {
+        }).then(new Result.ChainPromise<Void, Void, Exception>() {
             @Override
-            protected Promise d(Void output) {
+            protected Promise success(Void output) {
                 return uploadImages(backup, callback);
             }
-        }).B(new g_2.b_2<Void, Void>() {
+        }).then(new Result.ChainPromise<Void, Void, Exception>() {
             @Override
-            protected Promise d(Void output) {
+            protected Promise success(Void output) {
                 return uploadAudios(backup, callback);
             }
-        }).B(new g_2.b_2<Void, Void>() {
+        }).then(new Result.ChainPromise<Void, Void, Exception>() {
             @Override
-            protected Promise d(Void output) {
+            protected Promise success(Void output) {
                 return uploadVideos(backup, callback);
             }
-        }).B(new g_2.b_2<Void, Void>() {
+        }).then(new Result.ChainPromise<Void, Void, Exception>() {
             @Override
-            protected Promise d(Void output) {
+            protected Promise success(Void output) {
                 backup.finishDate = new Date();
                 try {
-                    ArchiveOutput archive = zipFactory.create(fileIO.getFilePath(backupName + ".zip"));
+                    Zip archive = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
                     appendBackupJson(backup, archive);
-                    return uploadZip(callback).B(new Callback<g_2, Void>() {
+                    return uploadZip(callback).then(new Chain<Result, Promise>() {
                         @Override
-                        public Promise handle(g_2 e) {
-                            return Promises.resolved(null);
+                        public Promise chain(Result e) {
+                            return PromiseUtils.done(null);
                         }
                     });
                 } catch (IOException e) {
-                    return Promises.resolved(null);
+                    return PromiseUtils.done(null);
                 }
             }
-        }).B(new g_2.b_2<Void, Boolean>() {
+        }).then(new Result.ChainPromise<Void, Boolean, Exception>() {
             @Override
-            protected Promise d(Void output) {
-                return mediaFileStore.save(backup);
+            protected Promise success(Void output) {
+                return mediaFileStore.cleanup(backup);
             }
-        }).B(new g_2.b_2<Boolean, Boolean>() {
+        }).then(new Result.ChainPromise<Boolean, Boolean, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 return uploader.deleteFile(PathUtils.createRemoteZipFullName(backupName));
             }
-        }).B(new g_2.b_2<Boolean, MediaStatistics>() {
+        }).then(new Result.ChainPromise<Boolean, MediaStatistics, Exception>() {
             @Override
-            protected Promise d(Boolean output) {
+            protected Promise success(Boolean output) {
                 deleteLocalFile(fileIO.getFilePath(backupName + ".zip"));
-                return Promises.resolved(mediaStatistics);
+                return PromiseUtils.done(mediaStatistics);
             }
         });
     }
@@ -740,49 +740,49 @@ public class BackupService extends BaseBackupService implements BackupOperations
         var localBackup = new Backup(new Date());
         if (settings.contacts) {
             try {
-                localBackup.contactsMetaData = contactsProvider.readContacts();
+                localBackup.contactsMetaData = contactsProvider.createMetaData();
             } catch (ContactException e) {
-                return Promises.rejected(new Exception(e));
+                return PromiseUtils.fail(new Exception(e));
             }
         }
 
         if (settings.calendars) {
             try {
-                localBackup.calendarsMetaData = calendarRestorer.readCalendars();
+                localBackup.calendarsMetaData = calendarRestorer.getMetaData();
             } catch (CalendarException e) {
-                return Promises.rejected(new Exception(e));
+                return PromiseUtils.fail(new Exception(e));
             }
         }
 
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        var mediaMetaData = Promise.j(
+        var mediaMetaData = Promise.all(
                 collectMediaMetaDataIfEnabled(settings.images, executor, MediaType.IMAGE,
                         value -> setImagesMetaData(localBackup, value)),
                 collectMediaMetaDataIfEnabled(settings.videos, executor, MediaType.VIDEO,
                         value -> setVideosMetaData(localBackup, value)),
                 collectMediaMetaDataIfEnabled(settings.audios, executor, MediaType.AUDIO,
                         value -> setAudiosMetaData(localBackup, value))
-        ).C(BackupService::alwaysTrue);
+        ).then((Map<Object[], Boolean>) BackupService::alwaysTrue);
 
         var uploadPromise = uploader.unzipRemote(PathUtils.createRemoteZipFullName(backupName), backupName);
-        var downloadCallback = uploadPromise.k();
-        return mediaMetaData.f(uploadPromise).B(new Callback<f_2, Backup>() {
+        var downloadCallback = uploadPromise.cancelToken();
+        return ((Promise) Promise.all(mediaMetaData, uploadPromise)).then(new Chain<Object[], Promise>() {
             @Override
-            public Promise<Backup, ?> handle(f_2 e) {
+            public Promise chain(Object[] e) {
                 return downloadRemoteBackup(downloadCallback);
             }
-        }).B(new g_2.b_2<Backup, Backup>() {
+        }).then(new Result.ChainPromise<Backup, Backup, Exception>() {
             @Override
-            protected Promise d(Backup output) {
+            protected Promise success(Backup output) {
                 return calculatePreviewDelta(output, settings, localBackup);
             }
-        }).B(new Callback<g_2, Backup>() {
+        }).then(new Chain<Result, Promise>() {
             @Override
-            public Promise handle(g_2 e) {
+            public Promise chain(Result e) {
                 var data = e;
-                return backupConfig.getDeviceName().C(new MapCallback<g_2, g_2>() {
+                return ((Promise) BackupService.this.settings.getModelName()).then(new Map<Result, Result>() {
                     @Override
-                    public g_2 handle(g_2 deviceNameResult) {
+                    public Result map(Result deviceNameResult) {
                         return mergeDeviceName(deviceNameResult, data);
                     }
                 });

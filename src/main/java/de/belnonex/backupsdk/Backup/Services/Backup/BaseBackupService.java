@@ -1,20 +1,20 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
-import archive.ArchiveOutput;
-import archive.ArchiveWriter;
-import config.BackupConfig;
-import host.HostAdapter;
+import de.belnonex.backupsdk.Backup.Services.Zip.Zip;
+import de.belnonex.backupsdk.Backup.Services.Zip.IZipService;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.IDuplicateCollector;
 import app.backup15.LogLevel;
-import media.MediaStoreAccess;
+import mediastore.MediaStoreAccess;
 import app.report.Progress;
-import settings.BackupSettingsStore;
+import de.belnonex.backupsdk.Backup.Services.Caching.ICachingService;
 import backup.storage.EvmeLixApi;
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
-import de.belnonex.backupsdk.HDAdapter.BackupLogger;
+import de.belnonex.backupsdk.HDAdapter.Logger2;
 
 import java.io.IOException;
 import java.util.Date;
@@ -28,17 +28,17 @@ import me.tatarka.ipromise.Result;
  * ZIP named after the backup.
  */
 abstract class BaseBackupService {
-    BackupConfig settings;
+    IDeviceService settings;
     EvmeLixApi uploader;
     MediaStoreAccess progressTracker;
     IFileIOService fileIO;
-    ArchiveWriter zipFactory;
-    BackupSettingsStore mediaItemIndex;
-    HostAdapter progressCounter;
+    IZipService zipFactory;
+    ICachingService mediaItemIndex;
+    IDuplicateCollector progressCounter;
     String backupName;
-    BackupLogger logger;
+    Logger2 logger;
 
-    protected BaseBackupService(BackupConfig settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, ArchiveWriter zipFactory, BackupSettingsStore mediaItemIndex, HostAdapter progressCounter, BackupLogger logger) {
+    protected BaseBackupService(IDeviceService settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, IZipService zipFactory, ICachingService mediaItemIndex, IDuplicateCollector progressCounter, Logger2 logger) {
         this.settings = settings;
         this.uploader = uploader;
         this.progressTracker = progressTracker;
@@ -46,7 +46,7 @@ abstract class BaseBackupService {
         this.zipFactory = zipFactory;
         this.mediaItemIndex = mediaItemIndex;
         this.logger = logger;
-        backupName = settings.getName();
+        backupName = settings.getUID();
         this.progressCounter = progressCounter;
     }
 
@@ -54,7 +54,7 @@ abstract class BaseBackupService {
      * Stamps the modification time before writing, so each archived backup.json carries the time
      * of its own append.
      */
-    protected void appendBackupJson(Backup backup, ArchiveOutput archiveOutput) throws IOException {
+    protected void appendBackupJson(Backup backup, Zip archiveOutput) throws IOException {
         try {
             backup.modificationDate = new Date();
             // The final true flag is the only difference from appendEntry, which passes false.
@@ -66,7 +66,7 @@ abstract class BaseBackupService {
         }
     }
 
-    protected void appendEntry(Object value, String name, ArchiveOutput archiveOutput) throws IOException {
+    protected void appendEntry(Object value, String name, Zip archiveOutput) throws IOException {
         try {
             zipFactory.append(archiveOutput, value, name, false);
         } catch (IOException e) {
@@ -95,7 +95,7 @@ abstract class BaseBackupService {
             return this.uploader.uploadFile(localZipFilePath, remoteZipFilePath, callback)
                     .then(new Result.ChainPromise() {
                         @Override
-                        protected Object d(Object value) {
+                        protected Promise success(Object value) {
                             return onUploadResult((Boolean) value);
                         }
 
@@ -106,7 +106,7 @@ abstract class BaseBackupService {
                             // A failed upload clears the host counter, so counts recorded for this
                             // ZIP are not carried forward.
                             progressCounter.reset();
-                            return Promises.just(Boolean.FALSE);
+                            return PromiseUtils.done(Boolean.FALSE);
                         }
                     });
     }

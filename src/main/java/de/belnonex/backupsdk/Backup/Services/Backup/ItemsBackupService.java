@@ -1,21 +1,21 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
-import archive.ArchiveOutput;
-import archive.ArchiveWriter;
-import callback.Callback;
-import config.BackupConfig;
-import host.HostAdapter;
+import de.belnonex.backupsdk.Backup.Services.Zip.Zip;
+import de.belnonex.backupsdk.Backup.Services.Zip.IZipService;
+import me.tatarka.ipromise.func.Chain;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.IDuplicateCollector;
 import app.backup15.LogLevel;
-import media.MediaStoreAccess;
+import mediastore.MediaStoreAccess;
 import app.report.ItemStatistics;
 import app.report.Progress;
 import backup.storage.EvmeLixApi;
-import util.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.ItemsMetaData;
 import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
-import de.belnonex.backupsdk.HDAdapter.BackupLogger;
+import de.belnonex.backupsdk.HDAdapter.Logger2;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
         Calendar
     }
 
-    public ItemsBackupService(BackupConfig settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, ArchiveWriter zipFactory, HostAdapter progressCounter, BackupLogger logger) {
+    public ItemsBackupService(IDeviceService settings, EvmeLixApi uploader, MediaStoreAccess progressTracker, IFileIOService fileIO, IZipService zipFactory, IDuplicateCollector progressCounter, Logger2 logger) {
         super(settings, uploader, progressTracker, fileIO, zipFactory, null, progressCounter, logger);
     }
 
@@ -48,27 +48,27 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
         // null whatever the upload result.
         if (itemsMetaData == null) {
             try {
-                ArchiveOutput archiveOutput = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+                Zip archiveOutput = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
                 appendBackupJson(backup, archiveOutput);
                 return uploadZip(callback)
-                        .B(new Callback() {
+                        .then(new Chain() {
                             @Override
-                            public Object a(Object value) {
+                            public Object chain(Object value) {
                                 return handle((Result) value);
                             }
 
                             public Promise handle(Result result) {
-                                return Promises.complete(null, callback);
+                                return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return Promises.complete(null, callback);
+                return PromiseUtils.done(null, callback);
             }
         }
 
-        ArchiveOutput archiveOutput = null;
+        Zip archiveOutput = null;
         try {
-            archiveOutput = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+            archiveOutput = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
             appendEntry(itemsMetaData, name, archiveOutput);
             // Kept so the backup can be rolled back to its former metadata if the upload fails.
             ItemsMetaData previousMetaData = (type == ItemType.Contact) ? backup.contactsMetaData : backup.calendarsMetaData;
@@ -89,9 +89,9 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
             appendBackupJson(backup, archiveOutput);
             logger.logWithoutException(LogLevel.Info, "uploading " + name.replace(".json", ""));
             return uploadZip(callback)
-                    .B(new Callback() {
+                    .then(new Chain() {
                         @Override
-                        public Object a(Object value) {
+                        public Object chain(Object value) {
                             return handle((Result) value);
                         }
 
@@ -100,7 +100,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                             reportProgress(itemsMetaData.bytes, 1, progress);
                             // Success needs both a fulfilled promise and a true result. Anything
                             // else restores the previous metadata and counts the items as failed.
-                            if (result.e() && (Boolean) result.c()) {
+                            if (result.isSuccess() && (Boolean) result.getSuccess()) {
                                 logger.logWithoutException(LogLevel.Info, "uploading " + name.replace(".json", "") + " finished");
                                 itemStatistics[0] = new ItemStatistics(itemsMetaData.count, 0, itemsMetaData.bytes, 0, uploadedCount, uploadedBytes);
                             } else {
@@ -114,7 +114,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                                 }
                                 itemStatistics[0] = new ItemStatistics(0, itemsMetaData.count, 0, itemsMetaData.bytes, uploadedCount, uploadedBytes);
                             }
-                            return Promises.complete(itemStatistics[0], callback);
+                            return PromiseUtils.done(itemStatistics[0], callback);
                         }
                     });
         } catch (IOException ex) {
@@ -122,7 +122,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
             // yet been replaced at this point.
             reportProgress(itemsMetaData.bytes, 1, progress);
             itemStatistics[0] = new ItemStatistics(0, itemsMetaData.count, 0, itemsMetaData.bytes, uploadedCount, uploadedBytes);
-            return Promises.complete(itemStatistics[0], callback);
+            return PromiseUtils.done(itemStatistics[0], callback);
         }
     }
 }

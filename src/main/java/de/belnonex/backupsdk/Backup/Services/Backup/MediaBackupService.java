@@ -1,20 +1,20 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
-import archive.ArchiveOutput;
-import archive.ArchiveWriter;
-import callback.Callback;
-import callback.MapCallback;
-import config.BackupConfig;
-import host.CounterSnapshot;
-import host.HostAdapter;
+import de.belnonex.backupsdk.Backup.Services.Zip.Zip;
+import de.belnonex.backupsdk.Backup.Services.Zip.IZipService;
+import me.tatarka.ipromise.func.Chain;
+import me.tatarka.ipromise.func.Map;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.DuplicateInformation;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.IDuplicateCollector;
 import app.backup15.LogLevel;
-import media.MediaStoreAccess;
+import mediastore.MediaStoreAccess;
 import app.report.ItemStatistics;
 import app.report.Progress;
-import settings.BackupSettingsStore;
+import de.belnonex.backupsdk.Backup.Services.Caching.ICachingService;
 import backup.storage.EvmeLixApi;
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
 import de.belnonex.backupsdk.Backup.Models.Backup;
@@ -23,7 +23,7 @@ import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
 import de.belnonex.backupsdk.Backup.Models.Version;
 import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
 import de.belnonex.backupsdk.Backup.Repositories.Media.IMediaRepository;
-import de.belnonex.backupsdk.HDAdapter.BackupLogger;
+import de.belnonex.backupsdk.HDAdapter.Logger2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
     private long zipOffset;
     private IMediaRepository mediaRepository;
 
-    public MediaBackupService(BackupConfig settings, IFileIOService fileIO, EvmeLixApi uploader, IMediaRepository mediaRepository, MediaStoreAccess progressTracker, ArchiveWriter zipFactory, BackupSettingsStore mediaItemIndex, HostAdapter progressCounter, BackupLogger logger) {
+    public MediaBackupService(IDeviceService settings, IFileIOService fileIO, EvmeLixApi uploader, IMediaRepository mediaRepository, MediaStoreAccess progressTracker, IZipService zipFactory, ICachingService mediaItemIndex, IDuplicateCollector progressCounter, Logger2 logger) {
         super(settings, uploader, progressTracker, fileIO, zipFactory, mediaItemIndex, progressCounter, logger);
         this.mediaRepository = mediaRepository;
     }
@@ -58,14 +58,14 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
      */
     private Promise backupInBatches(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, CancelToken callback) {
         resetBatch();
-        Promise mediaUploadPromise = Promises.complete(null, callback);
+        Promise mediaUploadPromise = PromiseUtils.done(null, callback);
         List<MediaItem> buffer = new ArrayList<>();
         for(int idx=0;idx<previousMediaMetaData.items.size(); idx++){
             MediaItem currentItem = previousMediaMetaData.items.get(idx);
             buffer.add(currentItem);
             if(isBatchFull(buffer) || idx == (previousMediaMetaData.items.size() - 1)){
                 List<MediaItem> nextBuffer = new ArrayList<MediaItem>();
-                mediaUploadPromise = mediaUploadPromise.B(
+                mediaUploadPromise = mediaUploadPromise.then(
                         new MediaBatchCallback(this, buffer, mediaMetaData, name, backup, outFileName, callback)
                 );
                 // A new list for the next batch, since the callback keeps a reference to the one
@@ -76,14 +76,14 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
 
         // Turns a failed chain into a result carrying its error and a fulfilled one into a null
         // result, so the caller can inspect either.
-        return mediaUploadPromise.C(new MapCallback() {
+        return mediaUploadPromise.then(new Map() {
             @Override
-            public Object a(Object o) {
+            public Object map(Object o) {
                 return handle((Result)o);
             }
 
             public Result handle(Result result) {
-                return result.d() ? Result.a(result.b()) : Result.f(null);
+                return result.isError() ? Result.error(result.getError()) : Result.success(null);
             }
         });
     }
@@ -155,7 +155,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
         service.zipCount = zipCount;
     }
 
-    static Boolean appendMediaItemToZip(MediaBackupService service, MediaItem mediaItem, MediaMetaData mediaMetaData, String name, ArchiveOutput archiveOutput, Version[] versions) throws NotEnoughStorageSpaceForBackupAvailableException {
+    static Boolean appendMediaItemToZip(MediaBackupService service, MediaItem mediaItem, MediaMetaData mediaMetaData, String name, Zip archiveOutput, Version[] versions) throws NotEnoughStorageSpaceForBackupAvailableException {
         return service.appendMediaItem(mediaItem, mediaMetaData, name, archiveOutput, versions);
     }
 
@@ -167,25 +167,25 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
      * Adds the host counter snapshot to the totals only after all batches have run.
      */
     private void initTotals() {
-        CounterSnapshot counterSnapshot = this.progressCounter.snapshot();
-        totals = totals.merge(new ItemStatistics(0,0,0,0, counterSnapshot.count, counterSnapshot.offset));
+        DuplicateInformation counterSnapshot = this.progressCounter.getDuplicateInformation();
+        totals = totals.merge(new ItemStatistics(0,0,0,0, counterSnapshot.count, counterSnapshot.bytes));
     }
 
     /**
      * Returns true when the item was written to the ZIP, null when its fingerprint is already
      * indexed (duplicate), and false on an I/O error.
      */
-    private Boolean appendMediaItem(MediaItem mediaItem, MediaMetaData mediaMetaData, String name, ArchiveOutput archiveOutput, Version[] versions)throws NotEnoughStorageSpaceForBackupAvailableException {
+    private Boolean appendMediaItem(MediaItem mediaItem, MediaMetaData mediaMetaData, String name, Zip archiveOutput, Version[] versions)throws NotEnoughStorageSpaceForBackupAvailableException {
         Boolean result;
         try {
             String fingerprint = Version.fingerprintWithHighestVersion(this.mediaRepository.getMediaItemHash(mediaItem, versions));
-            MediaItem previousMediaItem = this.mediaItemIndex.find(fingerprint);
+            MediaItem previousMediaItem = this.mediaItemIndex.getMediaItem(fingerprint);
 
             if (previousMediaItem == null) {
 
                 mediaItem.fingerprint = fingerprint;
-                zipFactory.writeItem(archiveOutput, mediaItem, PathUtils.combine(name, mediaItem.getRemoteFileName()), false);
-                mediaItemIndex.put(fingerprint, mediaItem);
+                zipFactory.append(archiveOutput, mediaItem, PathUtils.combine(name, mediaItem.getRemoteFileName()), false);
+                mediaItemIndex.addMediaItem(fingerprint, mediaItem);
                 mediaMetaData.appendMediaItem(mediaItem);
                 result = true;
             } else {
@@ -204,7 +204,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                 result = null;
             }
             // Recorded for both new and duplicate items, but not when hashing or writing failed.
-            progressCounter.record(mediaItem, fingerprint);
+            progressCounter.addIfDuplicate(mediaItem, fingerprint);
         } catch (IOException e) {
             logger.log(LogLevel.Warning, "error appending media item to ZIP", e);
             result = false;
@@ -214,49 +214,49 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
 
     @Override
     public Promise backupMedia(Backup backup, MediaMetaData previousMediaMetaData, MediaMetaData mediaMetaData, String name, String outFileName, Progress progress, CancelToken callback) {
-        final ArchiveOutput[] archiveOutput = {null};
+        final Zip[] archiveOutput = {null};
         // With no previous metadata, only backup.json is archived and uploaded.
         if (previousMediaMetaData == null) {
             try {
-                archiveOutput[0] = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+                archiveOutput[0] = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
                 appendBackupJson(backup, archiveOutput[0]);
 
                 return uploadZip(callback)
-                        .B(new Callback() {
+                        .then(new Chain() {
                             @Override
-                            public Object a(Object value) {
+                            public Object chain(Object value) {
                                 return handle((Result) value);
                             }
 
                             public Promise handle(Result result) {
-                                return Promises.complete(null, callback);
+                                return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return Promises.complete(null, callback);
+                return PromiseUtils.done(null, callback);
             }
         }
 
         // An empty item list still writes the metadata entry and backup.json, but nothing else.
         if (previousMediaMetaData.items.size() == 0) {
             try {
-                archiveOutput[0] = zipFactory.open(fileIO.getFilePath(backupName + ".zip"));
+                archiveOutput[0] = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
                 appendEntry(mediaMetaData, outFileName, archiveOutput[0]);
                 appendBackupJson(backup, archiveOutput[0]);
 
                 return uploadZip(callback)
-                        .B(new Callback() {
+                        .then(new Chain() {
                             @Override
-                            public Object a(Object value) {
+                            public Object chain(Object value) {
                                 return handle((Result) value);
                             }
 
                             public Promise handle(Result result) {
-                                return Promises.complete(null, callback);
+                                return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return Promises.complete(null, callback);
+                return PromiseUtils.done(null, callback);
             }
         }
 
@@ -268,19 +268,19 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
         logger.logWithoutException(LogLevel.Info, "processing " + outFileName.replace(".json", "") + " " + previousMediaMetaData.items.size() + " ...");
 
         return backupInBatches(backup, previousMediaMetaData, mediaMetaData, name, outFileName, callback)
-                .B(new Callback() {
+                .then(new Chain() {
                     @Override
-                    public Object a(Object value) {
+                    public Object chain(Object value) {
                         return handle((Result) value);
                     }
 
                     public Promise handle(Result result) {
                         // The rejection reason from backupInBatches is passed on as a failure.
-                        if (result.d()) {
-                            return Promises.fail((Throwable) result.b());
+                        if (result.isError()) {
+                            return PromiseUtils.fail((Exception) result.getError());
                         }
                         initTotals();
-                        return Promises.complete(totals, callback);
+                        return PromiseUtils.done(totals, callback);
                     }
                 });
     }

@@ -1,10 +1,10 @@
 package de.belnonex.backupsdk.Backup.Services.Backup;
 
-import archive.ArchiveOutput;
-import callback.Callback;
+import de.belnonex.backupsdk.Backup.Services.Zip.Zip;
+import me.tatarka.ipromise.func.Chain;
 import app.backup15.LogLevel;
 import app.report.ItemStatistics;
-import util.Promises;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
 import de.belnonex.backupsdk.Backup.Models.Backup;
@@ -21,7 +21,7 @@ import me.tatarka.ipromise.Result;
  * Archives one batch into a fresh ZIP, writes the metadata and backup.json, then uploads. Any
  * archive error marks the whole batch as failed.
  */
-class MediaBatchCallback implements Callback {
+class MediaBatchCallback implements Chain {
 
   final MediaBackupService backupService;
   final List mediaItems;
@@ -43,7 +43,7 @@ class MediaBatchCallback implements Callback {
   }
 
   @Override
-  public Object a( Object value) {
+  public Object chain( Object value) {
     return processBatch((Result)value);
   }
 
@@ -51,9 +51,9 @@ class MediaBatchCallback implements Callback {
         ItemStatistics itemStatistics = ItemStatistics.empty();
         Boolean failed = false;
 
-        ArchiveOutput archiveOutput = null;
+        Zip archiveOutput = null;
         try {
-            archiveOutput = backupService.zipFactory.open(backupService.fileIO.getFilePath(backupService.backupName + ".zip"));
+            archiveOutput = backupService.zipFactory.generateZip(backupService.fileIO.getFilePath(backupService.backupName + ".zip"));
         } catch (Exception ex) {
             backupService.logger.log(LogLevel.Warning, "error generating ZIP", ex);
             failed = true;
@@ -77,7 +77,7 @@ class MediaBatchCallback implements Callback {
                     backupService.logger.log(LogLevel.Error,es.getMessage() , es);
                 } catch (NotEnoughStorageSpaceForBackupAvailableException ex) {
                    // Lack of storage space stops the whole chain instead of skipping the item.
-                   return Promises.fail(new Exception(ex));
+                   return PromiseUtils.fail(new Exception(ex));
                 }
             }
 
@@ -101,15 +101,15 @@ class MediaBatchCallback implements Callback {
             itemStatistics = new ItemStatistics(0, mediaItems.size(), 0, totalBytes, 0, 0);
             mediaMetaData.removeMediaItems(mediaItems);
             for(MediaItem mediaItem : (List<MediaItem>) mediaItems){
-                backupService.mediaItemIndex.remove(mediaItem.fingerprint);
+                backupService.mediaItemIndex.removeItem(mediaItem.fingerprint);
             }
-            MediaBackupService.setTotals(backupService, MediaBackupService.getTotals(backupService).add(new ItemStatistics(0, itemStatistics.zipItemCount, 0, itemStatistics.zipOffset, 0, 0)));
-            MediaBackupService.setProgress(backupService, backupService.reportProgress(itemStatistics.zipOffset, itemStatistics.zipItemCount, MediaBackupService.getProgress(backupService)));
+            MediaBackupService.setTotals(backupService, MediaBackupService.getTotals(backupService).merge(new ItemStatistics(0, itemStatistics.failed, 0, itemStatistics.failedBytes, 0, 0)));
+            MediaBackupService.setProgress(backupService, backupService.reportProgress(itemStatistics.failedBytes, itemStatistics.failed, MediaBackupService.getProgress(backupService)));
             MediaBackupService.clearBatch(backupService);
-            return Promises.complete(null, callback);
+            return PromiseUtils.done(null, callback);
         }
 
-        return backupService.uploadZip(callback).B(new UploadResultCallback(this, itemStatistics));
+        return backupService.uploadZip(callback).then(new UploadResultCallback(this, itemStatistics));
     }
 
 }

@@ -5,24 +5,24 @@ import app.backup15.BackupList;
 import app.backup15.LogLevel;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
-import util.PromiseUtils;
+import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import android.net.Uri;
 import android.text.TextUtils;
 
-import calendars.CalendarRestorer;
-import contacts.ContactsProvider;
-import functions.ChainFunction;
-import functions.MapFunction;
+import app.backup.calendar.CalendarRestorer;
+import de.belnonex.backupsdk.Backup.Services.Contact.IContactService;
+import me.tatarka.ipromise.func.Chain;
+import me.tatarka.ipromise.func.Map;
 import app.backup.media.MediaCopier;
 import app.backup.media.MediaLocationProvider;
 import app.report.ItemResult;
 import app.report.ItemStatistics;
 import app.report.MediaStatistics;
 import app.report.Progress;
-import storage.CloudStorage;
-import tracking.MediaStoreAccess;
-import versions.BackupSettingsStore;
+import backup.storage.EvmeLixApi;
+import mediastore.MediaStoreAccess;
+import de.belnonex.backupsdk.Backup.Services.Caching.ICachingService;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -49,20 +49,19 @@ import java.util.Date;
 import java.util.List;
 
 import me.tatarka.ipromise.Promise;
-import me.tatarka.ipromise.b_2;
-import me.tatarka.ipromise.d_2;
-import me.tatarka.ipromise.e_2;
-import me.tatarka.ipromise.g_2;
+import me.tatarka.ipromise.CancelToken;
+import me.tatarka.ipromise.Deferred;
+import me.tatarka.ipromise.Result;
 
 public class RestoreService implements RestoreService2 {
 
-    private final CloudStorage cloudStorage;
+    private final EvmeLixApi cloudStorage;
     private final IFileIOService fileIOService;
-    private final ContactsProvider contactsRestorer;
+    private final IContactService contactsRestorer;
     private final CalendarRestorer calendarsRestorer;
     private final MediaCopier mediaChecker;
     private final MediaStoreAccess progressTracker;
-    private final BackupSettingsStore versionStore;
+    private final ICachingService versionStore;
     private final MediaLocationProvider mediaRepository;
     private final Logger2 logger;
     private final ContactProcessor contactsSaver;
@@ -77,7 +76,7 @@ public class RestoreService implements RestoreService2 {
 
     private Progress progress;
 
-    public RestoreService(CloudStorage cloudStorage, IFileIOService fileIOService, ContactsProvider contactsRestorer, CalendarRestorer calendarsRestorer, MediaCopier mediaChecker, MediaStoreAccess progressTracker, BackupSettingsStore versionStore, MediaLocationProvider mediaRepository, ContactProcessor contactsSaver, Logger2 logger, IMigrations migrations) {
+    public RestoreService(EvmeLixApi cloudStorage, IFileIOService fileIOService, IContactService contactsRestorer, CalendarRestorer calendarsRestorer, MediaCopier mediaChecker, MediaStoreAccess progressTracker, ICachingService versionStore, MediaLocationProvider mediaRepository, ContactProcessor contactsSaver, Logger2 logger, IMigrations migrations) {
         this.cloudStorage = cloudStorage;
         this.fileIOService = fileIOService;
         this.contactsRestorer = contactsRestorer;
@@ -98,7 +97,7 @@ public class RestoreService implements RestoreService2 {
         try {
             this.fileIOService.delete(path);
         } catch (FileIOServiceException e) {
-            this.logger.logException(LogLevel.Warning, "Failed to delete file on path: " + path, e);
+            this.logger.log(LogLevel.Warning, "Failed to delete file on path: " + path, e);
         }
     }
 
@@ -106,81 +105,81 @@ public class RestoreService implements RestoreService2 {
         return JsonUtils.deserialize(type, this.fileIOService.read(path));
     }
 
-    private Promise downloadCalendarsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
+    private Promise downloadCalendarsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final CancelToken cancelToken) {
+        return this.cloudStorage.downloadFile(PathUtils.combine(deviceID, fileName), cancelToken).then(new Map() {
             @Override
-            public Object apply(Object o) {
-                return parse((g_2) o);
+            public Object map(Object o) {
+                return parse((Result) o);
             }
 
-            public g_2 parse(g_2 result) {
+            public Result parse(Result result) {
                 // The default is the metadata already held in the backup, so an unreadable file
                 // keeps the existing counts.
                 ItemsMetaData metaData = defaultValue;
-                if (result.e()) {
+                if (result.isSuccess()) {
                     try {
                         try {
                             Type type = new TypeToken<ItemsMetaData<CalendarEntry>>() {
                             }.getType();
-                            metaData = (ItemsMetaData) RestoreService.this.readJsonFile(type, (String) result.c());
+                            metaData = (ItemsMetaData) RestoreService.this.readJsonFile(type, (String) result.getSuccess());
                         } catch (Exception e) {
                             // unreadable metadata falls back to the default value
                         }
                     } finally {
                         // The downloaded temporary file is deleted whether or not parsing
                         // succeeded.
-                        RestoreService.this.deleteFileQuietly((String) result.c());
+                        RestoreService.this.deleteFileQuietly((String) result.getSuccess());
                     }
                 }
                 // The result is always a success carrying either the parsed or the default
                 // metadata, so a failed calendars download never fails the whole chain.
-                return g_2.f(metaData);
+                return Result.success(metaData);
             }
         });
     }
 
-    private Promise downloadContactsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
+    private Promise downloadContactsMetaData(final String deviceID, final String fileName, final ItemsMetaData defaultValue, final CancelToken cancelToken) {
+        return this.cloudStorage.downloadFile(PathUtils.combine(deviceID, fileName), cancelToken).then(new Map() {
             @Override
-            public Object apply(Object o) {
-                return parse((g_2) o);
+            public Object map(Object o) {
+                return parse((Result) o);
             }
 
-            public g_2 parse(g_2 result) {
+            public Result parse(Result result) {
                 // The default is the metadata already held in the backup, so an unreadable or
                 // failed download leaves it unchanged.
                 ItemsMetaData metaData = defaultValue;
-                if (result.e()) {
+                if (result.isSuccess()) {
                     try {
                         try {
                             Type type = new TypeToken<ItemsMetaData<Contact>>() {
                             }.getType();
-                            metaData = (ItemsMetaData) RestoreService.this.readJsonFile(type, (String) result.c());
+                            metaData = (ItemsMetaData) RestoreService.this.readJsonFile(type, (String) result.getSuccess());
                         } catch (Exception e) {
                             // unreadable metadata falls back to the default value
                         }
                     } finally {
-                        RestoreService.this.deleteFileQuietly((String) result.c());
+                        RestoreService.this.deleteFileQuietly((String) result.getSuccess());
                     }
                 }
-                return g_2.f(metaData);
+                return Result.success(metaData);
             }
         });
     }
 
-    private Promise downloadMediaMetaData(final String deviceID, final String fileName, final MediaMetaData defaultValue, final b_2 cancelToken) {
-        return this.cloudStorage.download(PathUtils.combine(deviceID, fileName), cancelToken).C(new MapFunction() {
+    private Promise downloadMediaMetaData(final String deviceID, final String fileName, final MediaMetaData defaultValue, final CancelToken cancelToken) {
+        return this.cloudStorage.downloadFile(PathUtils.combine(deviceID, fileName), cancelToken).then(new Map() {
             @Override
-            public Object apply(Object o) {
-                return parse((g_2) o);
+            public Object map(Object o) {
+                return parse((Result) o);
             }
 
-            public g_2 parse(g_2 result) {
+            public Result parse(Result result) {
                 MediaMetaData metaData;
-                if (result.e()) {
+                if (result.isSuccess()) {
                     try {
                         try {
-                            metaData = MediaMetaData.deserialize(RestoreService.this.fileIOService.read((String) result.c()), RestoreService.this.mediaRepository);
+                            metaData = MediaMetaData.deserialize(RestoreService.this.fileIOService.read((String) result.getSuccess()), RestoreService.this.mediaRepository);
                         } catch (Exception e) {
                             // An unreadable file becomes placeholder failed metadata rather than
                             // the default value, so the media step reports the items as failed
@@ -188,40 +187,40 @@ public class RestoreService implements RestoreService2 {
                             metaData = new FailedToDownloadMediaMetaData(defaultValue);
                         }
                     } finally {
-                        RestoreService.this.deleteFileQuietly((String) result.c());
+                        RestoreService.this.deleteFileQuietly((String) result.getSuccess());
                     }
                 } else {
                     // A failed download is treated the same way as unreadable content.
                     metaData = new FailedToDownloadMediaMetaData(defaultValue);
                 }
-                return g_2.f(metaData);
+                return Result.success(metaData);
             }
         });
     }
 
-    private Promise downloadAllMetaData(final Backup backup, final RestoreSettings settings, final b_2 cancelToken) {
-        Promise topPromise = PromiseUtils.resolvedWithToken(null, cancelToken);
+    private Promise downloadAllMetaData(final Backup backup, final RestoreSettings settings, final CancelToken cancelToken) {
+        Promise topPromise = PromiseUtils.done(null, cancelToken);
         // Each category is chained only when it is selected and has items, so the downloads run
         // one after another in a fixed order on the same cancel token.
         if (settings.contacts && backup.contactsMetaData != null && backup.contactsMetaData.count > 0) {
-            Promise topPromise2 = topPromise.B(new ChainFunction() {
+            Promise topPromise2 = topPromise.then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return download((g_2) o);
+                public Object chain(Object o) {
+                    return download((Result) o);
                 }
 
-                public Promise download(g_2 topResult) {
+                public Promise download(Result topResult) {
                     return RestoreService.this.downloadContactsMetaData(backup.deviceID, "contacts.json", backup.contactsMetaData, cancelToken);
                 }
-            }).B(new ChainFunction() {
+            }).then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return store((g_2) o);
+                public Object chain(Object o) {
+                    return store((Result) o);
                 }
 
-                public Promise store(g_2 metaDataResult) {
-                    if (metaDataResult.e()) {
-                        ItemsMetaData metaData = (ItemsMetaData) metaDataResult.c();
+                public Promise store(Result metaDataResult) {
+                    if (metaDataResult.isSuccess()) {
+                        ItemsMetaData metaData = (ItemsMetaData) metaDataResult.getSuccess();
                         // contacts from Apple devices are processed before they are restored
                         if (backup.osFamily == Backup.DeviceFamily.ios || backup.osFamily == Backup.DeviceFamily.macos) {
                             // Contacts are processed in place before being stored on the backup,
@@ -235,128 +234,128 @@ public class RestoreService implements RestoreService2 {
                         // This replaces the summary metadata on the shared backup object. Later
                         // steps and the progress recount read this field.
                         backup.contactsMetaData = metaData;
-                        RestoreService.this.logger.log(LogLevel.Info, "Contacts metadata successfully downloaded: " + backup.contactsMetaData.count);
+                        RestoreService.this.logger.logWithoutException(LogLevel.Info, "Contacts metadata successfully downloaded: " + backup.contactsMetaData.count);
                     }
-                    return PromiseUtils.resolvedWithToken(backup, cancelToken);
+                    return PromiseUtils.done(backup, cancelToken);
                 }
             });
             topPromise = topPromise2;
         }
         if (settings.calendars && backup.calendarsMetaData != null && backup.calendarsMetaData.count > 0) {
-            Promise topPromise3 = topPromise.B(new ChainFunction() {
+            Promise topPromise3 = topPromise.then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return download((g_2) o);
+                public Object chain(Object o) {
+                    return download((Result) o);
                 }
 
-                public Promise download(g_2 o) {
+                public Promise download(Result o) {
                     return RestoreService.this.downloadCalendarsMetaData(backup.deviceID, "calendars.json", backup.calendarsMetaData, cancelToken);
                 }
-            }).B(new ChainFunction() {
+            }).then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return store((g_2) o);
+                public Object chain(Object o) {
+                    return store((Result) o);
                 }
 
-                public Promise store(g_2 metaDataResult) {
-                    if (metaDataResult.e()) {
-                        backup.calendarsMetaData = (ItemsMetaData) metaDataResult.c();
-                        RestoreService.this.logger.log(LogLevel.Info, "Calendars metadata successfully downloaded: " + backup.calendarsMetaData.count);
+                public Promise store(Result metaDataResult) {
+                    if (metaDataResult.isSuccess()) {
+                        backup.calendarsMetaData = (ItemsMetaData) metaDataResult.getSuccess();
+                        RestoreService.this.logger.logWithoutException(LogLevel.Info, "Calendars metadata successfully downloaded: " + backup.calendarsMetaData.count);
                     }
-                    return PromiseUtils.resolvedWithToken(backup, cancelToken);
+                    return PromiseUtils.done(backup, cancelToken);
                 }
             });
             topPromise = topPromise3;
         }
         if (settings.images && backup.imagesMetaData != null && backup.imagesMetaData.count > 0) {
-            Promise topPromise4 = topPromise.B(new ChainFunction() {
+            Promise topPromise4 = topPromise.then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return download((g_2) o);
+                public Object chain(Object o) {
+                    return download((Result) o);
                 }
 
-                public Promise download(g_2 o) {
+                public Promise download(Result o) {
                     return RestoreService.this.downloadMediaMetaData(backup.deviceID, "images.json", backup.imagesMetaData, cancelToken);
                 }
-            }).B(new ChainFunction() {
+            }).then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return store((g_2) o);
+                public Object chain(Object o) {
+                    return store((Result) o);
                 }
 
-                public Promise store(g_2 metaDataResult) {
-                    if (metaDataResult.e()) {
-                        backup.imagesMetaData = (MediaMetaData) metaDataResult.c();
-                        RestoreService.this.logger.log(LogLevel.Info, "Images metadata successfully downloaded: " + backup.imagesMetaData.count);
+                public Promise store(Result metaDataResult) {
+                    if (metaDataResult.isSuccess()) {
+                        backup.imagesMetaData = (MediaMetaData) metaDataResult.getSuccess();
+                        RestoreService.this.logger.logWithoutException(LogLevel.Info, "Images metadata successfully downloaded: " + backup.imagesMetaData.count);
                     }
-                    return PromiseUtils.resolvedWithToken(backup, cancelToken);
+                    return PromiseUtils.done(backup, cancelToken);
                 }
             });
             topPromise = topPromise4;
         }
         if (settings.audios && backup.audiosMetaData != null && backup.audiosMetaData.count > 0) {
-            Promise topPromise5 = topPromise.B(new ChainFunction() {
+            Promise topPromise5 = topPromise.then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return download((g_2) o);
+                public Object chain(Object o) {
+                    return download((Result) o);
                 }
 
-                public Promise download(g_2 o) {
+                public Promise download(Result o) {
                     return RestoreService.this.downloadMediaMetaData(backup.deviceID, "audios.json", backup.audiosMetaData, cancelToken);
                 }
-            }).B(new ChainFunction() {
+            }).then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return store((g_2) o);
+                public Object chain(Object o) {
+                    return store((Result) o);
                 }
 
-                public Promise store(g_2 metaDataResult) {
-                    if (metaDataResult.e()) {
-                        backup.audiosMetaData = (MediaMetaData) metaDataResult.c();
-                        RestoreService.this.logger.log(LogLevel.Info, "Audios metadata successfully downloaded: " + backup.audiosMetaData.count);
+                public Promise store(Result metaDataResult) {
+                    if (metaDataResult.isSuccess()) {
+                        backup.audiosMetaData = (MediaMetaData) metaDataResult.getSuccess();
+                        RestoreService.this.logger.logWithoutException(LogLevel.Info, "Audios metadata successfully downloaded: " + backup.audiosMetaData.count);
                     }
-                    return PromiseUtils.resolvedWithToken(backup, cancelToken);
+                    return PromiseUtils.done(backup, cancelToken);
                 }
             });
             topPromise = topPromise5;
         }
         if (settings.videos && backup.videosMetaData != null && backup.videosMetaData.count > 0) {
-            Promise topPromise6 = topPromise.B(new ChainFunction() {
+            Promise topPromise6 = topPromise.then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return download((g_2) o);
+                public Object chain(Object o) {
+                    return download((Result) o);
                 }
 
-                public Promise download(g_2 o) {
+                public Promise download(Result o) {
                     return RestoreService.this.downloadMediaMetaData(backup.deviceID, "videos.json", backup.videosMetaData, cancelToken);
                 }
-            }).B(new ChainFunction() {
+            }).then(new Chain() {
                 @Override
-                public Object apply(Object o) {
-                    return store((g_2) o);
+                public Object chain(Object o) {
+                    return store((Result) o);
                 }
 
-                public Promise store(g_2 metaDataResult) {
-                    if (metaDataResult.e()) {
-                        backup.videosMetaData = (MediaMetaData) metaDataResult.c();
-                        RestoreService.this.logger.log(LogLevel.Info, "Videos metadata successfully downloaded: " + backup.videosMetaData.count);
+                public Promise store(Result metaDataResult) {
+                    if (metaDataResult.isSuccess()) {
+                        backup.videosMetaData = (MediaMetaData) metaDataResult.getSuccess();
+                        RestoreService.this.logger.logWithoutException(LogLevel.Info, "Videos metadata successfully downloaded: " + backup.videosMetaData.count);
                     }
-                    return PromiseUtils.resolvedWithToken(backup, cancelToken);
+                    return PromiseUtils.done(backup, cancelToken);
                 }
             });
             topPromise = topPromise6;
         }
-        topPromise.s(new e_2() {
+        topPromise.listen(new Promise.Listener() {
             @Override
             public void receive(Object o) {
-                onResult((g_2) o);
+                onResult((Result) o);
             }
 
-            public void onResult(g_2 t) {
+            public void onResult(Result t) {
                 // The recount runs only when the whole download chain succeeded. On failure the
                 // totals from the first count stay in place.
-                if (t.d()) {
-                    RestoreService.this.logger.logException(LogLevel.Error, "Error occurred during Download of Meta data files", t.b());
+                if (t.isError()) {
+                    RestoreService.this.logger.log(LogLevel.Error, "Error occurred during Download of Meta data files", t.getError());
                 } else {
                     // recompute totals from the downloaded metadata, keeping the progress made so far
                     RestoreService.this.initProgress(backup, settings, false);
@@ -377,73 +376,73 @@ public class RestoreService implements RestoreService2 {
     }
 
     private Promise readBackupFile(final BackupEntry entry) {
-        final d_2 deferred = new d_2();
-        this.cloudStorage.download(PathUtils.combine(entry.getName(), "backup.json"), PromiseUtils.newCancelToken()).s(new e_2() {
+        final Deferred deferred = new Deferred();
+        this.cloudStorage.downloadFile(PathUtils.combine(entry.getName(), "backup.json"), PromiseUtils.generateCancelToken()).listen(new Promise.Listener() {
             @Override
             public void receive(Object o) {
-                onResult((g_2) o);
+                onResult((Result) o);
             }
 
-            public void onResult(g_2 result) {
-                if (result.e()) {
+            public void onResult(Result result) {
+                if (result.isSuccess()) {
                     // The reader is closed before the finally block deletes the temporary file.
-                    try (Reader backupReader = RestoreService.this.fileIOService.read((String) result.c(), true)) {
+                    try (Reader backupReader = RestoreService.this.fileIOService.read((String) result.getSuccess(), true)) {
                         Backup backup = Backup.deserialize(backupReader);
-                        deferred.d(g_2.f(backup));
+                        deferred.resolve(Result.success(backup));
                     } catch (FileIOServiceException | JsonSyntaxException | IOException e) {
-                        RestoreService.this.logger.logException(LogLevel.Warning, "Failed to deserialize backup json", e);
+                        RestoreService.this.logger.log(LogLevel.Warning, "Failed to deserialize backup json", e);
                         // A failed read is resolved as a failed result rather than rejected, so
                         // listBackups can skip this entry and keep the others.
-                        deferred.d(g_2.a(e));
+                        deferred.resolve(Result.error(e));
                     } finally {
                         try {
-                            RestoreService.this.fileIOService.delete((String) result.c());
+                            RestoreService.this.fileIOService.delete((String) result.getSuccess());
                         } catch (FileIOServiceException e2) {
-                            RestoreService.this.logger.logException(LogLevel.Debug, "Failed to delete file on path: " + (String) result.c(), e2);
+                            RestoreService.this.logger.log(LogLevel.Debug, "Failed to delete file on path: " + (String) result.getSuccess(), e2);
                         }
                     }
                 } else {
-                    deferred.d(g_2.a(result.b()));
+                    deferred.resolve(Result.error(result.getError()));
                 }
             }
         });
-        return deferred.b();
+        return deferred.promise();
     }
 
-    private Promise restoreAudios(final Backup backup, final RestoreSettings settings, final b_2 cancelToken) {
+    private Promise restoreAudios(final Backup backup, final RestoreSettings settings, final CancelToken cancelToken) {
         Promise topPromise;
         if (settings.audios && backup.audiosMetaData != null) {
             if (backup.audiosMetaData instanceof FailedToDownloadMediaMetaData) {
                 // When the metadata is placeholder failed metadata, every item and every path is
                 // reported failed and no progress is advanced.
                 ItemResult result = new ItemResult(0, backup.audiosMetaData.count, 0L, backup.audiosMetaData.bytes, 0, backup.audiosMetaData.itemPathsCount());
-                return PromiseUtils.resolved(result);
+                return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.resolvedWithToken(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
             // This loop relies on items holding at least count entries. Each item runs only after
             // the previous one has finished, and its result is added to the running total.
             for (int i = 0; i < backup.audiosMetaData.count; i++) {
                 final MediaItem item = backup.audiosMetaData.items.get(i);
-                Promise topPromise3 = topPromise2.B(new ChainFunction() {
+                Promise topPromise3 = topPromise2.then(new Chain() {
                     @Override
-                    public Object apply(Object o) {
-                        return restore((g_2) o);
+                    public Object chain(Object o) {
+                        return restore((Result) o);
                     }
 
-                    public Promise restore(g_2 previous) {
-                        if (previous.d()) {
-                            RestoreService.this.logger.logException(LogLevel.Error, "Restore of Audio failed", previous.b());
+                    public Promise restore(Result previous) {
+                        if (previous.isError()) {
+                            RestoreService.this.logger.log(LogLevel.Error, "Restore of Audio failed", previous.getError());
                         }
-                        // If the previous step failed, previous.c() is passed as is and
+                        // If the previous step failed, previous.getSuccess() is passed as is and
                         // restoreMediaItem treats a null value as no earlier result.
-                        return RestoreService.this.restoreMediaItem(backup, item, "audios", (ItemResult) previous.c(), cancelToken);
+                        return RestoreService.this.restoreMediaItem(backup, item, "audios", (ItemResult) previous.getSuccess(), cancelToken);
                     }
                 });
                 topPromise2 = topPromise3;
             }
             topPromise = topPromise2;
         } else {
-            topPromise = PromiseUtils.resolved(null);
+            topPromise = PromiseUtils.done(null);
         }
         return topPromise;
     }
@@ -458,17 +457,17 @@ public class RestoreService implements RestoreService2 {
                 // processedCount and processedBytes here are the instance fields, which this class
                 // never updates, not the Progress values.
                 ItemStatistics statistics = new ItemStatistics(0, backup.calendarsMetaData.count, 0L, backup.calendarsMetaData.bytes, this.processedCount, this.processedBytes);
-                return PromiseUtils.resolved(statistics);
+                return PromiseUtils.done(statistics);
             }
             try {
                 try {
                     this.calendarsRestorer.restore(backup.calendarsMetaData);
                     ItemStatistics statistics2 = new ItemStatistics(backup.calendarsMetaData.count, 0, backup.calendarsMetaData.bytes, 0L, this.processedCount, this.processedBytes);
-                    topPromise = PromiseUtils.resolved(statistics2);
+                    topPromise = PromiseUtils.done(statistics2);
                 } catch (Exception ex) {
-                    this.logger.logException(LogLevel.Warning, "Restore of Calendars failed", ex);
+                    this.logger.log(LogLevel.Warning, "Restore of Calendars failed", ex);
                     ItemStatistics statistics3 = new ItemStatistics(0, backup.calendarsMetaData.count, 0L, backup.calendarsMetaData.bytes, this.processedCount, this.processedBytes);
-                    topPromise = PromiseUtils.resolved(statistics3);
+                    topPromise = PromiseUtils.done(statistics3);
                 }
                 return topPromise;
             } finally {
@@ -477,7 +476,7 @@ public class RestoreService implements RestoreService2 {
                 this.progressTracker.update(advanceProgress(backup.calendarsMetaData.bytes));
             }
         }
-        return PromiseUtils.resolved(null);
+        return PromiseUtils.done(null);
     }
 
     private Promise restoreContacts(Backup backup, RestoreSettings settings) {
@@ -486,17 +485,17 @@ public class RestoreService implements RestoreService2 {
             if (backup.contactsMetaData.items == null) {
                 this.progressTracker.update(advanceProgress(backup.contactsMetaData.bytes));
                 ItemStatistics statistics = new ItemStatistics(0, backup.contactsMetaData.count, 0L, backup.contactsMetaData.bytes, this.processedCount, this.processedBytes);
-                return PromiseUtils.resolved(statistics);
+                return PromiseUtils.done(statistics);
             }
             try {
                 try {
-                    this.contactsRestorer.restore(backup.contactsMetaData);
+                    this.contactsRestorer.restoreContacts(backup.contactsMetaData);
                     ItemStatistics statistics2 = new ItemStatistics(backup.contactsMetaData.count, 0, backup.contactsMetaData.bytes, 0L, this.processedCount, this.processedBytes);
-                    topPromise = PromiseUtils.resolved(statistics2);
+                    topPromise = PromiseUtils.done(statistics2);
                 } catch (Exception ex) {
-                    this.logger.logException(LogLevel.Warning, "Restore of Contacts failed", ex);
+                    this.logger.log(LogLevel.Warning, "Restore of Contacts failed", ex);
                     ItemStatistics statistics3 = new ItemStatistics(0, backup.contactsMetaData.count, 0L, backup.contactsMetaData.bytes, this.processedCount, this.processedBytes);
-                    topPromise = PromiseUtils.resolved(statistics3);
+                    topPromise = PromiseUtils.done(statistics3);
                 }
                 return topPromise;
             } finally {
@@ -504,98 +503,98 @@ public class RestoreService implements RestoreService2 {
                 this.progressTracker.update(advanceProgress(backup.contactsMetaData.bytes));
             }
         }
-        return PromiseUtils.resolved(null);
+        return PromiseUtils.done(null);
     }
 
-    private Promise restoreImages(final Backup backup, final RestoreSettings settings, final b_2 cancelToken) {
+    private Promise restoreImages(final Backup backup, final RestoreSettings settings, final CancelToken cancelToken) {
         Promise topPromise;
         if (settings.images && backup.imagesMetaData != null) {
             if (backup.imagesMetaData instanceof FailedToDownloadMediaMetaData) {
                 ItemResult result = new ItemResult(0, backup.imagesMetaData.count, 0L, backup.imagesMetaData.bytes, 0, backup.imagesMetaData.itemPathsCount());
-                return PromiseUtils.resolved(result);
+                return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.resolvedWithToken(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
             for (int i = 0; i < backup.imagesMetaData.count; i++) {
                 final MediaItem item = backup.imagesMetaData.items.get(i);
-                Promise topPromise3 = topPromise2.B(new ChainFunction() {
+                Promise topPromise3 = topPromise2.then(new Chain() {
                     @Override
-                    public Object apply(Object o) {
-                        return restore((g_2) o);
+                    public Object chain(Object o) {
+                        return restore((Result) o);
                     }
 
-                    public Promise restore(g_2 previous) {
-                        if (previous.d()) {
-                            RestoreService.this.logger.logException(LogLevel.Error, "Restore of Image failed", previous.b());
+                    public Promise restore(Result previous) {
+                        if (previous.isError()) {
+                            RestoreService.this.logger.log(LogLevel.Error, "Restore of Image failed", previous.getError());
                         }
-                        return RestoreService.this.restoreMediaItem(backup, item, "images", (ItemResult) previous.c(), cancelToken);
+                        return RestoreService.this.restoreMediaItem(backup, item, "images", (ItemResult) previous.getSuccess(), cancelToken);
                     }
                 });
                 topPromise2 = topPromise3;
             }
             topPromise = topPromise2;
         } else {
-            topPromise = PromiseUtils.resolved(null);
+            topPromise = PromiseUtils.done(null);
         }
         return topPromise;
     }
 
-    private Promise restoreMediaItem(final Backup backup, final MediaItem item, final String folder, final ItemResult previousResult, final b_2 cancelToken) {
+    private Promise restoreMediaItem(final Backup backup, final MediaItem item, final String folder, final ItemResult previousResult, final CancelToken cancelToken) {
         Promise downloadPromise;
         // An item already present on the device counts as done with all its paths and is not
         // downloaded again.
-        if (this.mediaChecker.exists(item)) {
-            this.logger.log(LogLevel.Verbose, folder.replace("s", "") + ": " + item.getRemoteFileName() + " already exist");
+        if (this.mediaChecker.isAllCopied(item)) {
+            this.logger.logWithoutException(LogLevel.Verbose, folder.replace("s", "") + ": " + item.getRemoteFileName() + " already exist");
             try {
                 ItemResult newResult = new ItemResult(1, 0, item.bytes, 0L, item.androidPaths.size(), 0);
-                return PromiseUtils.resolved(previousResult != null ? newResult.add(previousResult) : newResult);
+                return PromiseUtils.done(previousResult != null ? newResult.merge(previousResult) : newResult);
             } finally {
                 // Progress still advances for items that are skipped.
                 this.progressTracker.update(advanceProgress(item.bytes));
             }
         }
-        this.logger.log(LogLevel.Verbose, "restoring " + folder.replace("s", "") + " " + item.getRemoteFileName());
-        if (this.mediaChecker.hasLocalCopy(item)) {
+        this.logger.logWithoutException(LogLevel.Verbose, "restoring " + folder.replace("s", "") + " " + item.getRemoteFileName());
+        if (this.mediaChecker.isCopied(item)) {
             // A local copy takes the place of the cloud download when one is available.
-            downloadPromise = PromiseUtils.resolved(this.mediaChecker.getLocalCopy(item));
+            downloadPromise = PromiseUtils.done(this.mediaChecker.pathOf(item));
         } else {
             String fileName = PathUtils.combine(backup.deviceID, folder, item.getRemoteFileName());
-            downloadPromise = this.cloudStorage.download(fileName, cancelToken);
+            downloadPromise = this.cloudStorage.downloadFile(fileName, cancelToken);
         }
-        return downloadPromise.C(new MapFunction() {
+        return downloadPromise.then(new Map() {
             @Override
-            public Object apply(Object o) {
-                return parse((g_2) o);
+            public Object map(Object o) {
+                return parse((Result) o);
             }
 
-            public g_2 parse(g_2 downloadResult) {
-                g_2 itemResult;
+            public Result parse(Result downloadResult) {
+                Result itemResult;
                 try {
-                    if (downloadResult.d()) {
-                        RestoreService.this.logger.logException(LogLevel.Error, "download of " + folder.replace("s", "") + ": " + item.getRemoteFileName() + " failed", downloadResult.b());
+                    if (downloadResult.isError()) {
+                        RestoreService.this.logger.log(LogLevel.Error, "download of " + folder.replace("s", "") + ": " + item.getRemoteFileName() + " failed", downloadResult.getError());
                     }
-                    // If the download failed, c() is passed to mediaChecker.restore anyway. Any
+                    // If the download failed, getSuccess() is passed to mediaChecker.copyItem anyway. Any
                     // exception it throws falls through to the catch, which counts the item as
                     // failed.
-                    List<String> failedAndroidPaths = RestoreService.this.mediaChecker.restore(item, (String) downloadResult.c());
-                    RestoreService.this.logger.log(LogLevel.Verbose, "successfully restored " + folder.replace("s", "") + ": " + item.getRemoteFileName());
+                    List<String> failedAndroidPaths = RestoreService.this.mediaChecker.copyItem(item, (String) downloadResult.getSuccess());
+                    RestoreService.this.logger.logWithoutException(LogLevel.Verbose, "successfully restored " + folder.replace("s", "") + ": " + item.getRemoteFileName());
                     if (failedAndroidPaths.size() > 0) {
                         // When every Android path fails the item still counts as restored, because
                         // the default path was used.
                         if (failedAndroidPaths.size() == item.androidPaths.size()) {
-                            RestoreService.this.logger.log(LogLevel.Warning, "failed to restore to every path, but restored to the default path");
+                            RestoreService.this.logger.logWithoutException(LogLevel.Warning, "failed to restore to every path, but restored to the default path");
                         } else {
-                            RestoreService.this.logger.log(LogLevel.Warning, "failed to restore to the following paths: " + TextUtils.join(",", failedAndroidPaths));
+                            RestoreService.this.logger.logWithoutException(LogLevel.Warning, "failed to restore to the following paths: " + TextUtils.join(",", failedAndroidPaths));
                         }
                     }
                     ItemResult newResult = new ItemResult(1, 0, item.bytes, 0L, item.androidPaths.size() - failedAndroidPaths.size(), failedAndroidPaths.size());
-                    itemResult = g_2.f(previousResult != null ? newResult.add(previousResult) : newResult);
+                    itemResult = Result.success(previousResult != null ? newResult.merge(previousResult) : newResult);
                 } catch (Exception e) {
-                    if (downloadResult.d()) {
-                        RestoreService.this.logger.logException(LogLevel.Error, "restore of " + folder.replace("s", "") + ": " + item.getRemoteFileName() + " failed", downloadResult.b());
+                    if (downloadResult.isError()) {
+                        RestoreService.this.logger.log(LogLevel.Error, "restore of " + folder.replace("s", "") + ": " + item.getRemoteFileName() + " failed", downloadResult.getError());
                     }
                     // A failed item reports all its bytes and all its paths as failed.
                     ItemResult newResult2 = new ItemResult(0, 1, 0L, item.bytes, 0, item.androidPaths.size());
-                    itemResult = g_2.f(previousResult != null ? newResult2.add(previousResult) : newResult2);
+                    itemResult = Result.success(previousResult != null ? newResult2.merge(previousResult) : newResult2);
                 } finally {
                     // Progress advances exactly once per item, whatever the outcome.
                     RestoreService.this.progressTracker.update(RestoreService.this.advanceProgress(item.bytes));
@@ -605,34 +604,34 @@ public class RestoreService implements RestoreService2 {
         });
     }
 
-    private Promise restoreVideos(final Backup backup, final RestoreSettings settings, final b_2 cancelToken) {
+    private Promise restoreVideos(final Backup backup, final RestoreSettings settings, final CancelToken cancelToken) {
         Promise topPromise;
         if (settings.videos && backup.videosMetaData != null) {
             if (backup.videosMetaData instanceof FailedToDownloadMediaMetaData) {
                 ItemResult result = new ItemResult(0, backup.videosMetaData.count, 0L, backup.videosMetaData.bytes, 0, backup.videosMetaData.itemPathsCount());
-                return PromiseUtils.resolved(result);
+                return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.resolvedWithToken(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
             for (int i = 0; i < backup.videosMetaData.count; i++) {
                 final MediaItem item = backup.videosMetaData.items.get(i);
-                Promise topPromise3 = topPromise2.B(new ChainFunction() {
+                Promise topPromise3 = topPromise2.then(new Chain() {
                     @Override
-                    public Object apply(Object o) {
-                        return restore((g_2) o);
+                    public Object chain(Object o) {
+                        return restore((Result) o);
                     }
 
-                    public Promise restore(g_2 previous) {
-                        if (previous.d()) {
-                            RestoreService.this.logger.logException(LogLevel.Error, "Restore of Video failed", previous.b());
+                    public Promise restore(Result previous) {
+                        if (previous.isError()) {
+                            RestoreService.this.logger.log(LogLevel.Error, "Restore of Video failed", previous.getError());
                         }
-                        return RestoreService.this.restoreMediaItem(backup, item, "videos", (ItemResult) previous.c(), cancelToken);
+                        return RestoreService.this.restoreMediaItem(backup, item, "videos", (ItemResult) previous.getSuccess(), cancelToken);
                     }
                 });
                 topPromise2 = topPromise3;
             }
             topPromise = topPromise2;
         } else {
-            topPromise = PromiseUtils.resolved(null);
+            topPromise = PromiseUtils.done(null);
         }
         return topPromise;
     }
@@ -700,132 +699,132 @@ public class RestoreService implements RestoreService2 {
 
     @Override
     public Promise restore(final Backup backup, final RestoreSettings settings) {
-        final b_2 cancelToken = new b_2();
-        this.logger.log(LogLevel.Info, "Restore started for Backup: " + backup.toString());
+        final CancelToken cancelToken = new CancelToken();
+        this.logger.logWithoutException(LogLevel.Info, "Restore started for Backup: " + backup.toString());
         // Backups with the windows OS family are rejected before any progress is set up or
         // anything is downloaded.
         if (backup.osFamily.equals(Backup.DeviceFamily.windows)) {
-            return PromiseUtils.failedWithToken(new WrongOSFamilyException(), cancelToken);
+            return PromiseUtils.fail(new WrongOSFamilyException(), cancelToken);
         }
         // Totals are first taken from the metadata in the backup file and reset to zero. They are
         // recounted after the metadata download, because the downloaded metadata replaces those
         // fields on the backup.
         initProgress(backup, settings, true);
-        Promise chain = downloadAllMetaData(backup, settings, cancelToken).B(new g_2.b_2() {
+        Promise chain = downloadAllMetaData(backup, settings, cancelToken).then(new Result.ChainPromise() {
             @Override
-            protected Object d(Object o) {
+            protected Promise success(Object o) {
                 return restoreContactsStep((Backup) o);
             }
 
             protected Promise restoreContactsStep(Backup o) {
                 // Media item versions are stored before any restore step runs.
-                RestoreService.this.versionStore.store(backup.versionsOfMediaItems(), settings);
+                RestoreService.this.versionStore.refresh(backup.versionsOfMediaItems(), settings);
                 return RestoreService.this.restoreContacts(backup, settings);
             }
-        }).B(new ChainFunction() {
+        }).then(new Chain() {
             @Override
-            public Object apply(Object o) {
-                return step((g_2) o);
+            public Object chain(Object o) {
+                return step((Result) o);
             }
 
-            public Promise step(final g_2 contactsResult) {
-                return RestoreService.this.restoreCalendars(backup, settings).C(new MapFunction() {
+            public Promise step(final Result contactsResult) {
+                return RestoreService.this.restoreCalendars(backup, settings).then(new Map() {
                     @Override
-                    public Object apply(Object o) {
-                        return parse((g_2) o);
+                    public Object map(Object o) {
+                        return parse((Result) o);
                     }
 
-                    public g_2 parse(g_2 calendarsResult) {
+                    public Result parse(Result calendarsResult) {
                         // The results array grows by one slot at each step, in a fixed order:
                         // contacts, calendars, images, audios, videos. toStatistics reads it back
                         // by these same indexes.
-                        return g_2.f(new ItemStatistics[]{(ItemStatistics) contactsResult.c(), (ItemStatistics) calendarsResult.c()});
+                        return Result.success(new ItemStatistics[]{(ItemStatistics) contactsResult.getSuccess(), (ItemStatistics) calendarsResult.getSuccess()});
                     }
                 });
             }
-        }).B(new ChainFunction() {
+        }).then(new Chain() {
             @Override
-            public Object apply(Object o) {
-                return step((g_2) o);
+            public Object chain(Object o) {
+                return step((Result) o);
             }
 
-            public Promise step(final g_2 resultStats) {
-                return RestoreService.this.restoreImages(backup, settings, cancelToken).C(new MapFunction() {
+            public Promise step(final Result resultStats) {
+                return RestoreService.this.restoreImages(backup, settings, cancelToken).then(new Map() {
                     @Override
-                    public Object apply(Object o) {
-                        return parse((g_2) o);
+                    public Object map(Object o) {
+                        return parse((Result) o);
                     }
 
-                    public g_2 parse(g_2 imagesResult) {
+                    public Result parse(Result imagesResult) {
                         ItemStatistics[] newResult = new ItemStatistics[3];
-                        ItemStatistics[] result = (ItemStatistics[]) resultStats.c();
+                        ItemStatistics[] result = (ItemStatistics[]) resultStats.getSuccess();
                         newResult[0] = result[0];
                         newResult[1] = result[1];
-                        newResult[2] = (ItemStatistics) imagesResult.c();
-                        return g_2.f(newResult);
+                        newResult[2] = (ItemStatistics) imagesResult.getSuccess();
+                        return Result.success(newResult);
                     }
                 });
             }
-        }).B(new ChainFunction() {
+        }).then(new Chain() {
             @Override
-            public Object apply(Object o) {
-                return step((g_2) o);
+            public Object chain(Object o) {
+                return step((Result) o);
             }
 
-            public Promise step(final g_2 resultStats) {
-                return RestoreService.this.restoreAudios(backup, settings, cancelToken).C(new MapFunction() {
+            public Promise step(final Result resultStats) {
+                return RestoreService.this.restoreAudios(backup, settings, cancelToken).then(new Map() {
                     @Override
-                    public Object apply(Object o) {
-                        return parse((g_2) o);
+                    public Object map(Object o) {
+                        return parse((Result) o);
                     }
 
-                    public g_2 parse(g_2 audiosResult) {
+                    public Result parse(Result audiosResult) {
                         ItemStatistics[] newResult = new ItemStatistics[4];
-                        ItemStatistics[] result = (ItemStatistics[]) resultStats.c();
+                        ItemStatistics[] result = (ItemStatistics[]) resultStats.getSuccess();
                         newResult[0] = result[0];
                         newResult[1] = result[1];
                         newResult[2] = result[2];
-                        newResult[3] = (ItemStatistics) audiosResult.c();
-                        return g_2.f(newResult);
+                        newResult[3] = (ItemStatistics) audiosResult.getSuccess();
+                        return Result.success(newResult);
                     }
                 });
             }
-        }).B(new ChainFunction() {
+        }).then(new Chain() {
             @Override
-            public Object apply(Object o) {
-                return step((g_2) o);
+            public Object chain(Object o) {
+                return step((Result) o);
             }
 
-            public Promise step(final g_2 resultStats) {
-                return RestoreService.this.restoreVideos(backup, settings, cancelToken).C(new MapFunction() {
+            public Promise step(final Result resultStats) {
+                return RestoreService.this.restoreVideos(backup, settings, cancelToken).then(new Map() {
                     @Override
-                    public Object apply(Object o) {
-                        return parse((g_2) o);
+                    public Object map(Object o) {
+                        return parse((Result) o);
                     }
 
-                    public g_2 parse(g_2 videosResult) {
+                    public Result parse(Result videosResult) {
                         ItemStatistics[] newResult = new ItemStatistics[5];
-                        ItemStatistics[] result = (ItemStatistics[]) resultStats.c();
+                        ItemStatistics[] result = (ItemStatistics[]) resultStats.getSuccess();
                         newResult[0] = result[0];
                         newResult[1] = result[1];
                         newResult[2] = result[2];
                         newResult[3] = result[3];
-                        newResult[4] = (ItemStatistics) videosResult.c();
-                        return g_2.f(newResult);
+                        newResult[4] = (ItemStatistics) videosResult.getSuccess();
+                        return Result.success(newResult);
                     }
                 });
             }
         });
-        Promise chain2 = chain.C(new g_2.d_2() {
+        Promise chain2 = chain.then(new Result.MapValue() {
             @Override
-            protected Object d(Object o) {
+            protected Object success(Object o) {
                 return toStatistics((ItemStatistics[]) o);
             }
 
             protected MediaStatistics toStatistics(ItemStatistics[] value) {
                 MediaStatistics stats = new MediaStatistics();
                 // stats is logged before its fields are filled in.
-                RestoreService.this.logger.log(LogLevel.Info, "Restore finished " + stats.toString());
+                RestoreService.this.logger.logWithoutException(LogLevel.Info, "Restore finished " + stats.toString());
                 stats.contacts = value[0];
                 stats.calendars = value[1];
                 stats.images = value[2];
@@ -839,46 +838,46 @@ public class RestoreService implements RestoreService2 {
 
     @Override
     public Promise listBackups() {
-        return this.cloudStorage.list("").B(new ChainFunction() {
+        return this.cloudStorage.getDirectoryInfo("").then(new Chain() {
             @Override
-            public Object apply(Object o) {
-                return list((g_2) o);
+            public Object chain(Object o) {
+                return list((Result) o);
             }
 
-            public Promise list(g_2 backupListResult) {
-                if (backupListResult.d()) {
-                    Promise result = PromiseUtils.failed(backupListResult.b());
+            public Promise list(Result backupListResult) {
+                if (backupListResult.isError()) {
+                    Promise result = PromiseUtils.fail(backupListResult.getError());
                     return result;
                 }
                 // An empty listing resolves with an empty list and reads no backup files.
-                if (((BackupList) backupListResult.c()).getEntries().length == 0) {
+                if (((BackupList) backupListResult.getSuccess()).getItems().length == 0) {
                     List<Backup> result2 = new ArrayList<>();
-                    Promise result3 = PromiseUtils.resolved(result2);
+                    Promise result3 = PromiseUtils.done(result2);
                     return result3;
                 }
-                final BackupEntry[] entries = ((BackupList) backupListResult.c()).getEntries();
+                final BackupEntry[] entries = ((BackupList) backupListResult.getSuccess()).getItems();
                 Promise[] promiseConverts = new Promise[entries.length];
                 for (int i = 0; i < entries.length; i++) {
                     BackupEntry entry = entries[i];
                     promiseConverts[i] = RestoreService.this.readBackupFile(entry);
                 }
-                // Promise.j combines the per-entry reads. Entries whose read failed are dropped,
+                // Promise.all combines the per-entry reads. Entries whose read failed are dropped,
                 // so one bad backup.json does not fail the listing.
-                Promise topPromise = Promise.j(promiseConverts).B(new ChainFunction() {
+                Promise topPromise = Promise.all(promiseConverts).then(new Chain() {
                     @Override
-                    public Object apply(Object o) {
+                    public Object chain(Object o) {
                         return collect((Object[]) o);
                     }
 
                     public Promise collect(Object[] array) {
                         List<Backup> backups = new ArrayList<>();
                         for (Object o : array) {
-                            g_2 res = (g_2) o;
-                            if (res != null && res.e()) {
-                                backups.add((Backup) res.c());
+                            Result res = (Result) o;
+                            if (res != null && res.isSuccess()) {
+                                backups.add((Backup) res.getSuccess());
                             }
                         }
-                        return PromiseUtils.resolved(backups);
+                        return PromiseUtils.done(backups);
                     }
                 });
                 BackupEntry[] backupEntryArr = entries;
