@@ -1,11 +1,11 @@
 package backup2
 
-import util.completeSingleSafely
-import util.errorMaybeSafely
-import util.errorSingleSafely
-import util.successMaybeSafely
-import util.successSafely
-import backup.BackupListener
+import app.util.completeSingleSafely
+import app.util.errorMaybeSafely
+import app.util.errorSingleSafely
+import app.util.successMaybeSafely
+import app.util.successSafely
+import com.syvera.general.RemoteBackupAdapter
 import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
@@ -13,17 +13,17 @@ import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import de.belnonex.backupsdk.HDAdapter.BackupAdapter
 import app.report.MediaStatistics
 import app.report.Progress
-import qq.A_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Observable
-import qq.t_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Single
 
-class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remoteBackupAdapter:BackupListener): BackupService2 {
+class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remoteBackupAdapter: RemoteBackupAdapter): BackupService2 {
 
 
-    private class AvailableBackupsCallback(private val subscriber: A_2<List<Backup>>): BackupAdapter.Callback<Array<Backup>> {
+    private class AvailableBackupsCallback(private val subscriber: SingleEmitter<List<Backup>>): BackupAdapter.Callback<Array<out Backup>> {
         override fun onError(error: BackupSDKException) {
-            errorMaybeSafely(subscriber, error)
+            subscriber.errorMaybeSafely(error)
         }
 
         override fun onSuccess(availableBackups: Array<out Backup>) {
@@ -33,12 +33,12 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         private fun onBackupsLoaded(availableBackups: Array<out Backup>) {
             // An empty array is still a success and gives an empty list.
             val valuesMap = availableBackups.toList()
-            successMaybeSafely(subscriber, valuesMap)
+            subscriber.successMaybeSafely(valuesMap)
         }
     }
 
     override fun getAvailableBackups(): Single<List<Backup>> {
-        return Single.j<List<Backup>> { subscriber ->
+        return Single.create<List<Backup>> { subscriber ->
 
             backupSDK.listBackups(AvailableBackupsCallback(subscriber))
 
@@ -51,8 +51,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         // If the remote check fails, its error ends the stream and startPreparedBackup is never
         // called.
         return createBackupCheckSingle()
-            .x {
-                Observable.E<BackupService2.BackupEvent> { subscriber ->
+            .flatMapObservable {
+                Observable.create<BackupService2.BackupEvent> { subscriber ->
                     backupSDK.startPreparedBackup(
                         settings,
                         createFileStatusCallback(subscriber),
@@ -64,19 +64,19 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
     }
 
     private fun createBackupCheckSingle(): Single<Any> {
-        val single: Single<Any> = Single.j { subscriber: A_2<Any> ->
-            remoteBackupAdapter.checkBackup { success, e ->
+        val single: Single<Any> = Single.create { subscriber: SingleEmitter<Any> ->
+            remoteBackupAdapter.createRootBackupDir { success, e ->
                 completeBackupCheck(subscriber, success, e)
             }
         }
         return single
     }
 
-    private fun createProcessCallback(subscriber: t_2<BackupService2.BackupEvent>): ProcessReportCallback {
+    private fun createProcessCallback(subscriber: ObservableEmitter<BackupService2.BackupEvent>): ProcessReportCallback {
         return ProcessReportCallback(subscriber)
     }
 
-    private fun createFileStatusCallback(subscriber: t_2<BackupService2.BackupEvent>): BackupAdapter.ProgressListener {
+    private fun createFileStatusCallback(subscriber: ObservableEmitter<BackupService2.BackupEvent>): BackupAdapter.ProgressListener {
         return BackupAdapter.ProgressListener { fileStatus ->
             emitFileStatus(
                 subscriber,
@@ -85,22 +85,22 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         }
     }
 
-    private class BackupPreviewCallback(private val subscriber: A_2<Backup>): BackupAdapter.Callback<Backup> {
+    private class BackupPreviewCallback(private val subscriber: SingleEmitter<Backup>): BackupAdapter.Callback<Backup> {
         override fun onSuccess(successValue: Backup) {
             emitBackupPreview(successValue)
         }
 
         override fun onError(error: BackupSDKException) {
-            errorMaybeSafely(subscriber, error)
+            subscriber.errorMaybeSafely(error)
         }
 
         private fun emitBackupPreview(backupPreview: Backup) {
-            successMaybeSafely(subscriber, backupPreview)
+            subscriber.successMaybeSafely(backupPreview)
         }
     }
 
     override fun previewBackup(settings: BackupSettings): Single<Backup> {
-        return Single.j { subscriber ->
+        return Single.create { subscriber ->
 
             backupSDK.previewBackup(settings,
                 BackupPreviewCallback(subscriber))
@@ -111,8 +111,8 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
 
 
     override fun verifyBackup(backup: Backup): Single<Boolean> {
-        return Single.j<Boolean> { subscriber ->
-            remoteBackupAdapter.verifyBackup(backup.deviceID) { verificationSuccess, error ->
+        return Single.create<Boolean> { subscriber ->
+            remoteBackupAdapter.removeBackup(backup.deviceID) { verificationSuccess, error ->
                 completeVerifyBackup(subscriber, verificationSuccess, error)
             }
         }
@@ -129,7 +129,7 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         settings: RestoreSettings
     ): Observable<BackupService2.BackupEvent> {
         // Unlike startBackup, restore runs without the remote backup check.
-        return Observable.E { subscriber ->
+        return Observable.create { subscriber ->
 
             backupSDK.restore(
                 backup,
@@ -140,11 +140,11 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         }
     }
 
-    private class ProcessReportCallback(private val subscriber: t_2<BackupService2.BackupEvent>):
+    private class ProcessReportCallback(private val subscriber: ObservableEmitter<BackupService2.BackupEvent>):
         BackupAdapter.Callback<MediaStatistics> {
         override fun onError(error: BackupSDKException) {
             // An SDK error ends the whole event stream, file status updates included.
-            errorSingleSafely(subscriber, error)
+            subscriber.errorSingleSafely(error)
         }
 
         override fun onSuccess(processReport: MediaStatistics) {
@@ -152,13 +152,13 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
         }
 
         private fun emitProcessReport(processReport: MediaStatistics) {
-            successSafely(
-                subscriber, BackupService2.BackupEvent.ProcessReportEvent(
+            subscriber.successSafely(
+                BackupService2.BackupEvent.ProcessReportEvent(
                     processReport
                 )
             )
             // The process report is the last event, and the stream is completed right after it.
-            completeSingleSafely(subscriber)
+            subscriber.completeSingleSafely()
         }
 
     }
@@ -166,13 +166,12 @@ class BackupServiceImpl(private val backupSDK: BackupAdapter, private val remote
 
 
 private fun emitFileStatus(
-    subscriber: t_2<BackupService2.BackupEvent>,
+    subscriber: ObservableEmitter<BackupService2.BackupEvent>,
     fileStatus: Progress?
 ) {
     // A null progress value throws here, inside the SDK's listener call, rather than reaching the
     // subscriber as an error.
-    successSafely(
-        subscriber,
+    subscriber.successSafely(
         BackupService2.BackupEvent.FileStatusEvent(
             fileStatus!!
         )
@@ -180,29 +179,29 @@ private fun emitFileStatus(
 }
 
 private fun completeVerifyBackup(
-    subscriber: A_2<Boolean>,
+    subscriber: SingleEmitter<Boolean>,
     verificationSuccess: Boolean?,
     e: Exception?
 ) {
     // Both null and false count as failure, and failure must come with an exception or the !!
     // below throws.
     if (verificationSuccess == true) {
-        successMaybeSafely(subscriber, verificationSuccess)
+        subscriber.successMaybeSafely(verificationSuccess)
     } else {
-        errorMaybeSafely(subscriber, e!!)
+        subscriber.errorMaybeSafely(e!!)
     }
 }
 
 private fun completeBackupCheck(
-    subscriber: A_2<Any>,
+    subscriber: SingleEmitter<Any>,
     success: Boolean,
     e: Exception?
 ) {
     if (success) {
         // The emitted value carries no meaning; only success matters to the caller.
-        successMaybeSafely(subscriber, Any())
+        subscriber.successMaybeSafely(Any())
     } else {
         // A failed check with a null exception throws here instead of reaching the subscriber.
-        errorMaybeSafely(subscriber, e!!)
+        subscriber.errorMaybeSafely(e!!)
     }
 }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Gives the backup library the device type, the context and permission requests.
  */
-class BackupEnvironment implements BackupContext {
+public class BackupEnvironment implements BackupContext {
     private final Context context;
     private final ScreenQuery deviceChecker;
     private final Installer permissionRequester;
 
-    BackupEnvironment(Context context, ScreenQuery deviceChecker, Installer permissionRequester) {
+    public BackupEnvironment(Context context, ScreenQuery deviceChecker, Installer permissionRequester) {
         this.context = context;
         this.deviceChecker = deviceChecker;
         this.permissionRequester = permissionRequester;

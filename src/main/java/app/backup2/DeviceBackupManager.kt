@@ -1,11 +1,12 @@
 package app.backup2
 
-import app.backupsession.BackupSession
+import app.backup15.BackupSession
 import app.backup7.BackupController
 import backup2.BackupServiceImpl
 import app.log.Log2
 import app.network2.ConnectionHolder
 import cast.provider.DeviceUidStore
+import com.belnonex.evmelix.backup.EvmeLixRemoteBackupAdapterFactory
 import de.belnonex.backupsdk.HDAdapter.BackupAdapter
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -16,7 +17,7 @@ class DeviceBackupManager(
     private val backupSdkModel: BackupController,
     private val backupPathProvider: ResultSupplier,
     private val deviceBackupAdapter: BackupEnvironment,
-    private val remoteBackupAdapterFactory: RemoteBackupAdapterFactory,
+    private val remoteBackupAdapterFactory: EvmeLixRemoteBackupAdapterFactory,
     private val deviceUidProviderImpl: DeviceUidStore,
     private val networkStateChangeObserver: ConnectionHolder,
     private val logAdapter: BackupSession
@@ -30,10 +31,10 @@ class DeviceBackupManager(
         if (!started && isInactive(subscription)) { // "if active do nothing"
             subscription = networkStateChangeObserver
                 .observeNetworkState()
-                .e0 {  networkInfo -> networkInfo.online }
-                .r0 ({  backupPathProvider.load() })
-                .i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .f1({ dirPath -> this.startBackup(dirPath) }) { throwable -> logError(throwable) }
+                .filter {  networkInfo -> networkInfo.isOnline }
+                .flatMapSingle ({  backupPathProvider.load() as io.reactivex.rxjava3.core.Single<String> })
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({ dirPath -> this.startBackup(dirPath) }) { throwable -> logError(throwable) }
         }
     }
 
@@ -45,8 +46,8 @@ class DeviceBackupManager(
         cancelSubscription()
         if (started) {
             // The device uid is cleared only if startBackup ran, since only then was it set.
-            deviceUidProviderImpl.clearDeviceUid()
-            backupSdkModel.release().F({ -> this.doNothing() }
+            deviceUidProviderImpl.clear()
+            backupSdkModel.release().subscribe({ -> this.doNothing() }
             ) { t -> Log2.errorWithException(javaClass.name, t) }
             started = false
         }
@@ -57,7 +58,7 @@ class DeviceBackupManager(
         // another adapter.
         cancelSubscription()
 
-        val remoteStorage = remoteBackupAdapterFactory.createAdapter(backupPath)
+        val remoteStorage = remoteBackupAdapterFactory.create(backupPath)
 
         val backupAdapter = BackupAdapter(
             deviceBackupAdapter,
@@ -65,12 +66,12 @@ class DeviceBackupManager(
             logAdapter
         )
         // Storage errors are routed to the controller before it receives its callback.
-        remoteStorage.setErrorReporter { exception -> backupSdkModel.onError(exception) }
+        remoteStorage.setOnErrorOccursAction { exception -> backupSdkModel.onError(exception) }
 
         backupSdkModel.setCallback(BackupServiceImpl(backupAdapter, remoteStorage))
 
-        val pid = backupAdapter.backupService.getUID()
-        deviceUidProviderImpl.setDeviceUid(pid)
+        val pid = backupAdapter.backupService.getName()
+        deviceUidProviderImpl.set(pid)
 
         // Set last, so release treats the backup as started only once the uid has been stored.
         started = true
@@ -78,16 +79,16 @@ class DeviceBackupManager(
 
     private fun cancelSubscription() {
         if (isActive(subscription)) {
-            subscription?.h()
+            subscription?.dispose()
         }
     }
 
     private fun isActive(c: Disposable?): Boolean {
-        return c != null && !c.f()
+        return c != null && !c.isDisposed
     }
 
     private fun isInactive(c: Disposable?): Boolean {
-        return c == null || c.f()
+        return c == null || c.isDisposed
     }
 
     private fun logError(throwable: Throwable) {

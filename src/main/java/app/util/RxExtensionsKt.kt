@@ -69,7 +69,7 @@ fun SingleEmitter<*>.errorMaybeSafely(error: Throwable) {
     }
 }
 
-fun ObservableEmitter<Any>.successSafely(value: Any) {
+fun <T : Any> ObservableEmitter<T>.successSafely(value: T) {
     if (!isDisposed) {
         try {
             onNext(value)

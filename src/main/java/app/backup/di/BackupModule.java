@@ -1,21 +1,21 @@
 package app.backup.di;
 
-import api.RemoteApi;
-import api.RemoteApiClient;
+import backup.storage.EvmeLixApi;
+import backup.storage.EvmeLixClient;
 
 import app.backup.di.ServiceLocator.Provides;
 
-import archive.ArchiveWriter;
-import archive.ArchiveWriterImpl;
+import de.belnonex.backupsdk.Backup.Services.Zip.IZipService;
+import de.belnonex.backupsdk.Backup.Services.Zip.ZipService;
 
-import calendar.CalendarRestorer;
-import calendar.CalendarRestorerImpl;
+import app.backup.calendar.CalendarBackupSync;
+import app.backup.calendar.CalendarRestorer;
 
-import config.BackupConfig;
-import config.BackupConfigImpl;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.DeviceService;
+import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
 
-import contacts.ContactsProvider;
-import contacts.ContactsProviderImpl;
+import de.belnonex.backupsdk.Backup.Services.Contact.ContactService;
+import de.belnonex.backupsdk.Backup.Services.Contact.IContactService;
 
 import de.belnonex.backupsdk.Backup.Repositories.Calendar.CalendarRepository;
 import de.belnonex.backupsdk.Backup.Repositories.Calendar.ICalendarRepository;
@@ -28,7 +28,7 @@ import de.belnonex.backupsdk.Backup.Repositories.Media.MediaRepository;
 import de.belnonex.backupsdk.Backup.Repositories.MediaStore.IMediaStoreRepository;
 import de.belnonex.backupsdk.Backup.Repositories.MediaStore.MediaStoreRepository;
 import de.belnonex.backupsdk.Backup.Services.Backup.BackupService;
-import de.belnonex.backupsdk.Backup.Services.Backup.ItemsBackup;
+import de.belnonex.backupsdk.Backup.Services.Backup.ItemUploader;
 import de.belnonex.backupsdk.Backup.Services.Backup.ItemsBackupService;
 import de.belnonex.backupsdk.Backup.Services.Backup.MediaBackup;
 import de.belnonex.backupsdk.Backup.Services.Backup.MediaBackupService;
@@ -44,30 +44,30 @@ import de.belnonex.backupsdk.Migrations.Migrations;
 
 import app.backup15.BackupContext;
 import app.backup15.BackupSession;
-import environment.ClientConfig;
+import com.syvera.general.RemoteBackupAdapter;
 
-import hostadapter.HostAdapter;
-import hostadapter.HostAdapterImpl;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.DuplicateCollector;
+import de.belnonex.backupsdk.Backup.Services.DuplicateColletor.IDuplicateCollector;
 
 import app.backup.media.MediaCopier;
 import app.backup.media.MediaCopierImpl;
 import app.backup.media.MediaLocationProvider;
 import app.backup.media.MediaLocations;
 
-import mediafiles.MediaFileStore;
-import mediafiles.MediaFileStoreImpl;
+import de.belnonex.backupsdk.Backup.Services.Cleanup.CleanupService;
+import de.belnonex.backupsdk.Backup.Services.Cleanup.ICleanupService;
 
 import mediastore.MediaStoreAccess;
 import mediastore.MediaStoreAccessImpl;
 
-import preferences.BackupPreferences;
-import preferences.BackupPreferencesImpl;
+import de.belnonex.backupsdk.Backup.Services.SharedPreferences.ISharedPreferencesService;
+import de.belnonex.backupsdk.Backup.Services.SharedPreferences.SharedPreferencesService;
 
-import settings.BackupSettings;
-import settings.BackupSettingsImpl;
+import prepare.BackupPreparer;
+import prepare.BackupPreparerImpl;
 
-import settingsstore.BackupSettingsStore;
-import settingsstore.BackupSettingsStoreImpl;
+import de.belnonex.backupsdk.Backup.Services.Caching.CachingService;
+import de.belnonex.backupsdk.Backup.Services.Caching.ICachingService;
 
 public class BackupModule {
 
@@ -76,8 +76,8 @@ public class BackupModule {
    * dependents.
    */
   @Provides(singleton = true)
-  public static BackupPreferences provideBackupPreferences(BackupContext backupContext) {
-    return new BackupPreferencesImpl(backupContext);
+  public static ISharedPreferencesService provideBackupPreferences(BackupContext backupContext) {
+    return new SharedPreferencesService(backupContext);
   }
 
   @Provides(singleton = true)
@@ -86,42 +86,42 @@ public class BackupModule {
   }
 
   /**
-   * Returns the interface ItemsBackup so it can be injected into provideBackupService by that
+   * Returns the interface ItemUploader so it can be injected into provideBackupService by that
    * type.
    */
   @Provides(singleton = true)
-  public static ItemsBackup provideBackupTask(
-      BackupConfig backupConfig,
-      RemoteApi client,
+  public static ItemUploader provideBackupTask(
+      IDeviceService backupConfig,
+      EvmeLixApi client,
       MediaStoreAccess mediaState,
       IFileIOService fileService,
-      ArchiveWriter storageHelper,
-      HostAdapter logger,
+      IZipService storageHelper,
+      IDuplicateCollector logger,
       Logger2 loggerService) {
     return new ItemsBackupService(backupConfig, client, mediaState, fileService, storageHelper,
         logger, loggerService);
   }
 
   @Provides(singleton = true)
-  public static MediaBackup provideMediaBackup(BackupConfig backupConfig, IFileIOService fileService,
-      RemoteApi client, IMediaRepository mediaDataSource, MediaStoreAccess mediaState,
-      ArchiveWriter storageHelper, BackupSettingsStore mediaSource, HostAdapter logger,
+  public static MediaBackup provideMediaBackup(IDeviceService backupConfig, IFileIOService fileService,
+      EvmeLixApi client, IMediaRepository mediaDataSource, MediaStoreAccess mediaState,
+      IZipService storageHelper, ICachingService mediaSource, IDuplicateCollector logger,
       Logger2 loggerService) {
     return new MediaBackupService(backupConfig, fileService, client, mediaDataSource, mediaState,
         storageHelper, mediaSource, logger, loggerService);
   }
 
   /**
-   * Needs ItemsBackup and MediaBackup, so those two providers run first; every parameter type
+   * Needs ItemUploader and MediaBackup, so those two providers run first; every parameter type
    * needs a provider in this module or a register() call.
    */
   @Provides(singleton = true)
-  public static BackupOperations provideBackupService(BackupConfig backupConfig,
-      IFileIOService fileService, RemoteApi client, ContactsProvider contactSource,
+  public static BackupOperations provideBackupService(IDeviceService backupConfig,
+      IFileIOService fileService, EvmeLixApi client, IContactService contactSource,
       CalendarRestorer calendarSource, MediaCopier mediaCopier, MediaStoreAccess mediaState,
-      MediaFileStore restoreGate, MediaLocationProvider cache, ArchiveWriter storageHelper,
-      BackupContext backupContext, ItemsBackup backupTask, MediaBackup mediaBackup,
-      BackupSettingsStore mediaSource, HostAdapter logger, Logger2 loggerService) {
+      ICleanupService restoreGate, MediaLocationProvider cache, IZipService storageHelper,
+      BackupContext backupContext, ItemUploader backupTask, MediaBackup mediaBackup,
+      ICachingService mediaSource, IDuplicateCollector logger, Logger2 loggerService) {
     // The arguments are passed in a different order from the parameters; keep them in line with
     // the BackupService constructor, not with this signature.
     return new BackupService(backupConfig, fileService, client, contactSource, calendarSource,
@@ -130,18 +130,18 @@ public class BackupModule {
   }
 
   @Provides(singleton = true)
-  public static BackupSettingsStore provideMediaSource(IMediaRepository mediaStoreDataSource) {
-    return new BackupSettingsStoreImpl(mediaStoreDataSource);
+  public static ICachingService provideMediaSource(IMediaRepository mediaStoreDataSource) {
+    return new CachingService(mediaStoreDataSource);
   }
 
   @Provides(singleton = true)
   public static CalendarRestorer provideCalendarSource(ICalendarRepository calendarRestore) {
-    return new CalendarRestorerImpl(calendarRestore);
+    return new CalendarBackupSync(calendarRestore);
   }
 
   @Provides(singleton = true)
-  public static MediaFileStore provideRestoreGate(RemoteApi client, BackupConfig backupConfig) {
-    return new MediaFileStoreImpl(client, backupConfig);
+  public static ICleanupService provideRestoreGate(EvmeLixApi client, IDeviceService backupConfig) {
+    return new CleanupService(client, backupConfig);
   }
 
   @Provides(singleton = true)
@@ -156,22 +156,22 @@ public class BackupModule {
   }
 
   @Provides(singleton = true)
-  public static ContactsProvider provideContactSource(IContactRepository contactRestore) {
-    return new ContactsProviderImpl(contactRestore);
+  public static IContactService provideContactSource(IContactRepository contactRestore) {
+    return new ContactService(contactRestore);
   }
 
   @Provides(singleton = true)
-  public static BackupConfig provideContactBackupHelper(BackupContext backupContext,
+  public static IDeviceService provideContactBackupHelper(BackupContext backupContext,
       Logger2 loggerService) {
-    return new BackupConfigImpl(backupContext, loggerService);
+    return new DeviceService(backupContext, loggerService);
   }
 
   /**
    * Takes no dependencies, so it can be resolved before anything else.
    */
   @Provides(singleton = true)
-  public static HostAdapter provideLogger() {
-    return new HostAdapterImpl();
+  public static IDuplicateCollector provideLogger() {
+    return new DuplicateCollector();
   }
 
   @Provides(singleton = true)
@@ -204,7 +204,7 @@ public class BackupModule {
 
   @Provides(singleton = true)
   public static MediaCopier provideMediaCopier(IMediaRepository mediaSource,
-      IFileIOService fileService, BackupSettingsStore settingsStore, MediaLocationProvider cache,
+      IFileIOService fileService, ICachingService settingsStore, MediaLocationProvider cache,
       Logger2 loggerService) {
     return new MediaCopierImpl(mediaSource, fileService, settingsStore, cache, loggerService);
   }
@@ -216,7 +216,7 @@ public class BackupModule {
   }
 
   @Provides(singleton = true)
-  public static IMigrations provideMigrations(RemoteApi client, Logger2 loggerService) {
+  public static IMigrations provideMigrations(EvmeLixApi client, Logger2 loggerService) {
     return new Migrations(client, loggerService);
   }
 
@@ -226,12 +226,12 @@ public class BackupModule {
   }
 
   /**
-   * ClientConfig has no provider here either; it must be registered before the RemoteApi is first
+   * RemoteBackupAdapter has no provider here either; it must be registered before the EvmeLixApi is first
    * used.
    */
   @Provides(singleton = true)
-  public static RemoteApi provideRemoteApi(ClientConfig clientConfig, Logger2 loggerService) {
-    return new RemoteApiClient(clientConfig, loggerService);
+  public static EvmeLixApi provideRemoteApi(RemoteBackupAdapter clientConfig, Logger2 loggerService) {
+    return new EvmeLixClient(clientConfig, loggerService);
   }
 
   /**
@@ -239,10 +239,10 @@ public class BackupModule {
    * match the RestoreService constructor.
    */
   @Provides(singleton = true)
-  public static RestoreService2 provideRestoreService(RemoteApi client, IFileIOService fileService,
-      ContactsProvider contactSource, CalendarRestorer calendarSource, MediaCopier mediaCopier,
+  public static RestoreService2 provideRestoreService(EvmeLixApi client, IFileIOService fileService,
+      IContactService contactSource, CalendarRestorer calendarSource, MediaCopier mediaCopier,
       MediaLocationProvider cache, MediaStoreAccess mediaState,
-      BackupSettingsStore mediaSource, ContactProcessor restoreCallbacks, Logger2 loggerService,
+      ICachingService mediaSource, ContactProcessor restoreCallbacks, Logger2 loggerService,
       IMigrations migrations) {
     // Other types come from outside the module, for example BackupContext, which is not provided
     // here and must be registered.
@@ -251,13 +251,13 @@ public class BackupModule {
   }
 
   @Provides(singleton = true)
-  public static BackupSettings provideBackupSettings(BackupContext backupContext) {
-    return new BackupSettingsImpl(backupContext);
+  public static BackupPreparer provideBackupSettings(BackupContext backupContext) {
+    return new BackupPreparerImpl(backupContext);
   }
 
   @Provides(singleton = true)
-  public static ArchiveWriter provideStorageHelper(BackupContext backupContext,
+  public static IZipService provideStorageHelper(BackupContext backupContext,
       IFileIOService fileService) {
-    return new ArchiveWriterImpl(backupContext, fileService);
+    return new ZipService(backupContext, fileService);
   }
 }

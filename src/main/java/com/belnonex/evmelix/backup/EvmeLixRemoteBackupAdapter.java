@@ -127,7 +127,7 @@ public class EvmeLixRemoteBackupAdapter implements RemoteBackupAdapter {
         this.encryptedDeleteGatewayFactory = encryptedDeleteGatewayFactory;
     }
 
-    final void setOnErrorOccursAction(ParamAction<Throwable> action) {
+    public final void setOnErrorOccursAction(ParamAction<Throwable> action) {
         // A null action falls back to the no-op, so the field is never null.
         this.onErrorOccursAction = action == null ? new NullParamAction<>() : action;
     }

@@ -2,10 +2,10 @@ package de.belnonex.backupsdk.HDAdapter;
 
 import app.backup15.BackupContext;
 import app.backup15.BackupSession;
-import core.CoreComponent;
+import com.syvera.general.RemoteBackupAdapter;
 import app.backup15.LogLevel;
 import app.backup.di.ServiceLocator;
-import media.MediaStoreAccess;
+import mediastore.MediaStoreAccess;
 import prepare.BackupPreparer;
 import app.report.MediaStatistics;
 import app.report.Progress;
@@ -35,13 +35,13 @@ public class BackupAdapter {
         void onProgress(Progress p);
     }
 
-    public interface Callback {
-        void onSuccess(Object anyBackup);
+    public interface Callback<T> {
+        void onSuccess(T anyBackup);
         void onError(BackupSDKException e);
     }
 
     @ServiceLocator.Inject private BackupContext config;
-    @ServiceLocator.Inject private CoreComponent platform;
+    @ServiceLocator.Inject private RemoteBackupAdapter platform;
     @ServiceLocator.Inject public BackupPreparer preparer;
     @ServiceLocator.Inject public BackupOperations backupService;
     @ServiceLocator.Inject public RestoreService2 restoreService;
@@ -63,13 +63,13 @@ public class BackupAdapter {
      */
     public BackupAdapter(
         BackupContext config,
-        CoreComponent platform,
+        RemoteBackupAdapter platform,
         BackupSession logSink
     ) {
         this.config = config;
         this.platform = platform;
         ServiceLocator.register(BackupContext.class, config);
-        ServiceLocator.register(CoreComponent.class, platform);
+        ServiceLocator.register(RemoteBackupAdapter.class, platform);
         ServiceLocator.register(BackupSession.class, logSink);
         ServiceLocator.injectFields(this);
     }
@@ -77,7 +77,7 @@ public class BackupAdapter {
     /**
      * Takes every dependency directly and does not touch ServiceLocator; logSink stays unset.
      */
-    BackupAdapter(BackupContext config, CoreComponent platform, BackupPreparer preparer, BackupOperations backupService, RestoreService2 restoreService, MediaStoreAccess sessionTracker, Logger2 logger) {
+    BackupAdapter(BackupContext config, RemoteBackupAdapter platform, BackupPreparer preparer, BackupOperations backupService, RestoreService2 restoreService, MediaStoreAccess sessionTracker, Logger2 logger) {
         this.config = config;
         this.platform = platform;
         this.preparer = preparer;
@@ -92,7 +92,7 @@ public class BackupAdapter {
      */
     public void cancel() {
         if (pendingTask != null) {
-            pendingTask.a();
+            pendingTask.cancel();
             pendingTask = null;
         }
         running = false;
@@ -136,7 +136,7 @@ public class BackupAdapter {
         }
         running = true;
         Promise promise = backupService.runBackup(backup);
-        pendingTask = promise.k();
+        pendingTask = promise.cancelToken();
         // The progress listener is added, not set, so listeners from earlier runs may still get
         // progress.
         sessionTracker.addListener(progressListener);
@@ -179,26 +179,26 @@ public class BackupAdapter {
         running = true;
 
         Promise promise = preparer.prepare(settings);
-        pendingTask = promise.k();
+        pendingTask = promise.cancelToken();
         promise = promise.then(
             new Result.ChainPromise() {
                 @Override
-                public Promise d(Object param) {
+                public Promise success(Object param) {
                     Promise innerPromise = backupService.applySettings(settings);
-                    pendingTask = innerPromise.k();
+                    pendingTask = innerPromise.cancelToken();
                     return innerPromise;
                 }
             }
         ).then(
             new Result.ChainPromise() {
                 @Override
-                protected Object d(Object o) {
+                protected Promise success(Object o) {
                     return runBackup((Backup) o);
                 }
 
                 protected Promise<MediaStatistics> runBackup(Backup backup) {
                     Promise<MediaStatistics> innerPromise = backupService.runBackup(backup);
-                    pendingTask = innerPromise.k();
+                    pendingTask = innerPromise.cancelToken();
                     return innerPromise;
                 }
             }
@@ -242,13 +242,13 @@ public class BackupAdapter {
         running = true;
 
         Promise promise = preparer.prepare(settings);
-        pendingTask = promise.k();
+        pendingTask = promise.cancelToken();
         promise = promise.then(
             new Result.ChainPromise() {
                 @Override
-                public Promise d(Object param) {
+                public Promise success(Object param) {
                     Promise innerPromise = backupService.applySettings(settings);
-                    pendingTask = innerPromise.k();
+                    pendingTask = innerPromise.cancelToken();
                     return innerPromise;
                 }
             }
@@ -303,12 +303,12 @@ public class BackupAdapter {
         promise = promise.then(
                 new Result.ChainPromise() {
                     @Override
-                    public Promise d(Object param) {
+                    public Promise success(Object param) {
                         // setListener replaces the listener rather than adding one, unlike the
                         // backup paths.
                         sessionTracker.setListener(progressListener);
                         Promise innerPromise = restoreService.restore(backup, settings);
-                        pendingTask = innerPromise.k();
+                        pendingTask = innerPromise.cancelToken();
                         return innerPromise;
                     }
                 }

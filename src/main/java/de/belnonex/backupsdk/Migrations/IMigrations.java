@@ -1,10 +1,10 @@
 package de.belnonex.backupsdk.Migrations;
 
-import app.backup15.BackupEntry;
+import de.belnonex.backupsdk.App.IMember;
 
 /**
  * Cleanup run on existing remote entries.
  */
 public interface IMigrations {
-    void deleteZipIfExistsOutsideOfBackupFolder(BackupEntry entry);
+    void deleteZipIfExistsOutsideOfBackupFolder(IMember entry);
 }

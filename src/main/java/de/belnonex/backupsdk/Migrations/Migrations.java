@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Migrations;
 
-import app.backup15.BackupEntry;
+import de.belnonex.backupsdk.App.IMember;
 import app.backup15.LogLevel;
 
 import backup.storage.EvmeLixApi;
@@ -25,16 +25,16 @@ public class Migrations implements IMigrations {
     /**
      * Only entries of type File whose path ends in lower-case ".zip" match; ".ZIP" does not.
      */
-    private boolean isZipFile(BackupEntry entry) {
-        return entry.getType() == BackupEntry.EntryType.File && entry.getName().endsWith(".zip");
+    private boolean isZipFile(IMember entry) {
+        return entry.getType() == IMember.MemberType.File && entry.getFullName().endsWith(".zip");
     }
 
     @Override
-    public void deleteZipIfExistsOutsideOfBackupFolder(BackupEntry entry) {
+    public void deleteZipIfExistsOutsideOfBackupFolder(IMember entry) {
         if (isZipFile(entry)) {
             // The delete runs asynchronously; this method returns before it finishes and gives the
             // caller no result.
-            _remoteIOService.deleteFile(entry.getName())
+            _remoteIOService.deleteFile(entry.getFullName())
                     .listen(new Result.Listener() {
                         @Override
                         protected void error(Exception exception) {

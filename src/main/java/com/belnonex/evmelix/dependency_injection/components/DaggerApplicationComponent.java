@@ -9374,15 +9374,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * and the preferences, the error handler (NotificationErrorHandler: a notification for each failed
    * run, with the messages of ErrorMessageResolver), the notifications (backupNotificationFactory())
    * and the notification observer (BackupNotificationObserver, whose errors go to BackupErrorNotifier
-   * while signed in). Unset (null), so a backup worker still fails when it runs: the start check
-   * (BackupStarter) and the backup settings (app.backup6.SettingsProvider: its only implementation wraps
-   * settings.NetworkSettingsProvider, out of the build), the SDK's set-up (app.backup2.Lifecycle: its only
-   * implementation, DeviceBackupManager, is out of the build with the backup SDK services it sets up).
+   * while signed in), the SDK's set-up (backupSdkLifecycle()) and the backup settings: the defaults of
+   * DefaultSettingsSource named after the device model the preferences keep (the user's overrides,
+   * settings.NetworkSettingsProvider, are out of the build). Unset (null): the start check (BackupStarter,
+   * run only when the request doesn't skip validation).
    */
   private app.backup.scheduling.BackupWorkerFactory backupWorkerFactory() {
     return app.backup.scheduling.BackupWorkerFactory2.create(app.backup.scheduling.BackupWorkerCreator.create(
         () -> new app.backup.scheduling2.BackupPeriodCheck(new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
-        null, () -> backupController(), null, null,
+        null, () -> backupController(),
+        () -> () -> new app.backup6.DefaultSettingsSource(new settings2.AppPreferences(context()).getDeviceModel()).getSettings(),
+        () -> backupSdkLifecycle(),
         () -> app.backup4.NotificationErrorHandlerFactory.createHandler(backupNotificationFactory(), notificationHost(), app.backup.errors.ErrorMessageResolverProvider.newResolver(context())),
         () -> new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())),
         () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
@@ -9395,12 +9397,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * The restore worker's factory (RestoreBackupWorkerProvider over RestoreBackupWorkerFactory2, which
    * reads its parts for each worker): the backup controller, the network check, the notifications
    * (backupNotificationFactory()), the restore notification observer (RestoreNotificationObserver, whose
-   * errors go to RestoreErrorNotifier while signed in) and the sign-in check (AppComponentImpl). Unset
-   * (null), as for the backup worker: the SDK's set-up (app.backup2.Lifecycle).
+   * errors go to RestoreErrorNotifier while signed in), the SDK's set-up (backupSdkLifecycle()) and the
+   * sign-in check (AppComponentImpl).
    */
   private app.restore.scheduling.RestoreBackupWorkerFactory restoreWorkerFactory() {
     return (app.restore.scheduling.RestoreBackupWorkerFactory) app.restore.scheduling.RestoreBackupWorkerProvider.create(app.restore.scheduling.RestoreBackupWorkerFactory2.create(
-        () -> backupController(), null, () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
+        () -> backupController(), () -> backupSdkLifecycle(), () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
         () -> new app.backup.notification.RestoreNotificationObserver(backupController(), backupNotificationFactory(), notificationHost(),
             new app.backup.notification.RestoreErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())),
         () -> new app.components.AppComponentImpl())).get();
@@ -9419,6 +9421,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new app.providers.ConnectionTypeProvider(new app.common.FeatureFlagsImpl(context()))));
     }
     return backupControllerInstance;
+  }
+
+  private app.backup2.DeviceBackupManager backupSdkLifecycleInstance;
+
+  /**
+   * The backup SDK's set-up for the backup and restore workers (app.backup2.Lifecycle), one instance:
+   * DeviceBackupManager, which once online reads the backup folder (BackupStatusSource: the account's
+   * private folder, over the private-folder API client) and gives the backup controller the SDK
+   * (BackupServiceImpl over BackupAdapter) on the device (BackupEnvironment: the screen size and the
+   * permission requests of PermissionRequestQueue) and the remote backup folder
+   * (evmeLixRemoteBackupAdapterFactoryProvider). Its device id store (DeviceUidStore) is its own; the
+   * SDK's log goes nowhere (NoOpLogger).
+   */
+  private synchronized app.backup2.Lifecycle backupSdkLifecycle() {
+    if (backupSdkLifecycleInstance == null) {
+      backupSdkLifecycleInstance = new app.backup2.DeviceBackupManager(backupController(),
+          new app.backup2.BackupStatusSource(new app.me.AppMeRepositoryFactory(providePrivateFolderApiClientWrapperProvider.get())),
+          new app.backup2.BackupEnvironment(context(), new app.display2.DefaultScreenQuery(),
+              new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context()))),
+          evmeLixRemoteBackupAdapterFactoryProvider.get(), new cast.provider.DeviceUidStore(), connectionHolder(),
+          new backup.NoOpLogger());
+    }
+    return backupSdkLifecycleInstance;
   }
 
   /**

@@ -6,7 +6,7 @@ import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.MediaItem;
 import de.belnonex.backupsdk.Backup.Models.MediaMetaData;
 import de.belnonex.backupsdk.Backup.Services.DeviceUID.IDeviceService;
-import de.belnonex.backupsdk.HDAdapter.Services.IRemoteIOService;
+import backup.storage.EvmeLixApi;
 import de.belnonex.backupsdk.Utils.PathUtils;
 import de.belnonex.backupsdk.Utils.PromiseUtils;
 
@@ -18,10 +18,10 @@ import me.tatarka.ipromise.func.Chain;
  * Removes remote files under the device UID folder that the given backup no longer references.
  */
 public class CleanupService implements ICleanupService {
-    private IRemoteIOService remoteIOService;
+    private EvmeLixApi remoteIOService;
     private String uid;
 
-    public CleanupService(IRemoteIOService remoteIOService, IDeviceService deviceService) {
+    public CleanupService(EvmeLixApi remoteIOService, IDeviceService deviceService) {
         this.remoteIOService = remoteIOService;
         this.uid = deviceService.getUID();
     }

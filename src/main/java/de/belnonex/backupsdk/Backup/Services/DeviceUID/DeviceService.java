@@ -4,9 +4,9 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
-import de.belnonex.backupsdk.App.IDeviceAdapter;
-import de.belnonex.backupsdk.App.LogLevel;
-import de.belnonex.backupsdk.HDAdapter.ILogger;
+import app.backup15.BackupContext;
+import app.backup15.LogLevel;
+import de.belnonex.backupsdk.HDAdapter.Logger2;
 import de.belnonex.backupsdk.Utils.PromiseUtils;
 
 import java.io.BufferedReader;
@@ -35,10 +35,10 @@ public class DeviceService implements IDeviceService {
     private static final String DEVICE_MODELS_URL = "http://storage.googleapis.com/play_public/supported_devices.csv";
 
     private String cachedDeviceModelName = null;
-    private IDeviceAdapter deviceAdapter;
-    private ILogger logger;
+    private BackupContext deviceAdapter;
+    private Logger2 logger;
 
-    public DeviceService(IDeviceAdapter deviceAdapter, ILogger logger) {
+    public DeviceService(BackupContext deviceAdapter, Logger2 logger) {
         this.deviceAdapter = deviceAdapter;
         this.logger = logger;
     }

@@ -1,7 +1,7 @@
 package de.belnonex.backupsdk.Backup.Services.Restore;
 
-import app.backup15.BackupEntry;
-import app.backup15.BackupList;
+import de.belnonex.backupsdk.App.IDirectory;
+import de.belnonex.backupsdk.App.IMember;
 import app.backup15.LogLevel;
 
 import de.belnonex.backupsdk.Utils.PathUtils;
@@ -375,9 +375,9 @@ public class RestoreService implements RestoreService2 {
         return progress;
     }
 
-    private Promise readBackupFile(final BackupEntry entry) {
+    private Promise readBackupFile(final IMember entry) {
         final Deferred deferred = new Deferred();
-        this.cloudStorage.downloadFile(PathUtils.combine(entry.getName(), "backup.json"), PromiseUtils.generateCancelToken()).listen(new Promise.Listener() {
+        this.cloudStorage.downloadFile(PathUtils.combine(entry.getFullName(), "backup.json"), PromiseUtils.generateCancelToken()).listen(new Promise.Listener() {
             @Override
             public void receive(Object o) {
                 onResult((Result) o);
@@ -850,15 +850,15 @@ public class RestoreService implements RestoreService2 {
                     return result;
                 }
                 // An empty listing resolves with an empty list and reads no backup files.
-                if (((BackupList) backupListResult.getSuccess()).getItems().length == 0) {
+                if (((IDirectory) backupListResult.getSuccess()).getMembers().length == 0) {
                     List<Backup> result2 = new ArrayList<>();
                     Promise result3 = PromiseUtils.done(result2);
                     return result3;
                 }
-                final BackupEntry[] entries = ((BackupList) backupListResult.getSuccess()).getItems();
+                final IMember[] entries = ((IDirectory) backupListResult.getSuccess()).getMembers();
                 Promise[] promiseConverts = new Promise[entries.length];
                 for (int i = 0; i < entries.length; i++) {
-                    BackupEntry entry = entries[i];
+                    IMember entry = entries[i];
                     promiseConverts[i] = RestoreService.this.readBackupFile(entry);
                 }
                 // Promise.all combines the per-entry reads. Entries whose read failed are dropped,
@@ -880,12 +880,12 @@ public class RestoreService implements RestoreService2 {
                         return PromiseUtils.done(backups);
                     }
                 });
-                BackupEntry[] backupEntryArr = entries;
+                IMember[] backupEntryArr = entries;
                 int length = backupEntryArr.length;
                 // This clean-up runs for every entry while the reads are still pending. It is not
                 // ordered after them.
                 for (int i2 = 0; i2 < length; i2++) {
-                    BackupEntry entry2 = backupEntryArr[i2];
+                    IMember entry2 = backupEntryArr[i2];
                     RestoreService.this.migrations.deleteZipIfExistsOutsideOfBackupFolder(entry2);
                 }
                 return topPromise;

@@ -3,13 +3,13 @@ package de.belnonex.backupsdk.Backup.Services.SharedPreferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.belnonex.backupsdk.App.IDeviceAdapter;
+import app.backup15.BackupContext;
 
 public class SharedPreferencesService implements ISharedPreferencesService {
   private SharedPreferences sharedPreferences;
-  private IDeviceAdapter deviceAdapter;
+  private BackupContext deviceAdapter;
 
-  public SharedPreferencesService(IDeviceAdapter deviceAdapter) {
+  public SharedPreferencesService(BackupContext deviceAdapter) {
     this.deviceAdapter = deviceAdapter;
     // One private preferences file shared by every instance of this service.
     sharedPreferences = deviceAdapter.getContext().getSharedPreferences("BackupSDK_SharedPreferences", Context.MODE_PRIVATE);

@@ -1,6 +1,6 @@
 package de.belnonex.backupsdk.Backup.Services.Zip;
 
-import de.belnonex.backupsdk.App.IDeviceAdapter;
+import app.backup15.BackupContext;
 import de.belnonex.backupsdk.Backup.Exceptions.NotEnoughStorageSpaceForBackupAvailableException;
 import de.belnonex.backupsdk.Backup.Models.MediaItem;
 import de.belnonex.backupsdk.Backup.Repositories.FileIO.IFileIOService;
@@ -18,13 +18,13 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipService implements IZipService {
   private final IFileIOService fileIOService;
-  private final IDeviceAdapter deviceAdapter;
+  private final BackupContext deviceAdapter;
   /**
    * Size of both the read buffer and the input stream buffer, in bytes.
    */
   static final int BUFFER = 2048;
 
-  public ZipService(IDeviceAdapter deviceAdapter, IFileIOService fileIOService) {
+  public ZipService(BackupContext deviceAdapter, IFileIOService fileIOService) {
     this.deviceAdapter = deviceAdapter;
     this.fileIOService = fileIOService;
   }
