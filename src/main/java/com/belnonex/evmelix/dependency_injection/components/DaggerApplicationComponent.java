@@ -9374,17 +9374,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * and the preferences, the error handler (NotificationErrorHandler: a notification for each failed
    * run, with the messages of ErrorMessageResolver), the notifications (backupNotificationFactory())
    * and the notification observer (BackupNotificationObserver, whose errors go to BackupErrorNotifier
-   * while signed in), the SDK's set-up (backupSdkLifecycle()) and the backup settings: the defaults of
-   * DefaultSettingsSource named after the device model the preferences keep (the user's overrides,
-   * settings.NetworkSettingsProvider, are out of the build). Unset (null): the start check (BackupStarter,
-   * run only when the request doesn't skip validation).
+   * while signed in), the SDK's set-up (backupSdkLifecycle()), the backup settings (backupSettings())
+   * and the start check (BackupStarter over the backup SDK's validator, backupCreationValidator()).
    */
   private app.backup.scheduling.BackupWorkerFactory backupWorkerFactory() {
     return app.backup.scheduling.BackupWorkerFactory2.create(app.backup.scheduling.BackupWorkerCreator.create(
         () -> new app.backup.scheduling2.BackupPeriodCheck(new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
-        null, () -> backupController(),
-        () -> () -> new app.backup6.DefaultSettingsSource(new settings2.AppPreferences(context()).getDeviceModel()).getSettings(),
-        () -> backupSdkLifecycle(),
+        () -> new app.backup.scheduling2.BackupStarter(new validation.SdkBackupCreationValidator(backupCreationValidator()), backupController(), backupSettings()),
+        () -> backupController(), () -> backupSettings(), () -> backupSdkLifecycle(),
         () -> app.backup4.NotificationErrorHandlerFactory.createHandler(backupNotificationFactory(), notificationHost(), app.backup.errors.ErrorMessageResolverProvider.newResolver(context())),
         () -> new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())),
         () -> new app.background2.NetworkConstraintGate(connectionHolder()), () -> backupNotificationFactory(),
@@ -9421,6 +9418,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new app.providers.ConnectionTypeProvider(new app.common.FeatureFlagsImpl(context()))));
     }
     return backupControllerInstance;
+  }
+
+  /**
+   * The backup settings of the backup worker: the defaults of DefaultSettingsSource, under the manual
+   * backup's name (provideManualBackupNameProvider, as the older generation's automatic backup settings
+   * take it). The user's overrides (settings.NetworkSettingsProvider over the preferences) are out of the
+   * build.
+   */
+  private app.backup6.SettingsProvider backupSettings() {
+    return () -> new app.backup6.DefaultSettingsSource(provideManualBackupNameProvider.get()).getSettings();
   }
 
   private app.backup2.DeviceBackupManager backupSdkLifecycleInstance;
