@@ -1,17 +1,22 @@
 package com.belnonex.evmelix.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.content.res.Resources;
 import android.graphics.drawable.DrawableInflater;
 import android.webkit.WebView;
 import androidx.webkit.WebViewFeature;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -19,6 +24,7 @@ import com.belnonex.evmelix.onboarding.OnboardingActivity;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.login.presentation.LoginActivity;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +43,8 @@ import session.AccountManager;
  * The start's routes: when nobody is logged in StartActivity opens WelcomeActivity, and its Log in
  * button opens LoginActivity, which starts with its OAuth page; once logged in, with the privacy
  * choice still to make, it opens OnboardingActivity. Logging in on the stand-in server's form stores
- * the session and opens OnboardingActivity.
+ * the session and opens OnboardingActivity; with the privacy choice made, StartActivity opens
+ * MainActivity, which starts on the Files tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -109,6 +116,35 @@ public class StartRouteTest {
             assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(AccountManager.getInstance().getSession().isActive());
             assertTrue(new PreferenceSettingsManager(app).isLoginCompleted());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void loggedInWithOnboardingDoneOpensMainOnTheFilesTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setTermsAccepted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // offline: the start-up work that MainActivity runs online has no implementation yet
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        try {
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("StartActivity started nothing", next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            // as the camera upload interstitial opens it: the camera upload prompt shown otherwise has no binding yet
+            next.putExtra("CALLING_ACTIVITY_TAG", "INTERSTITIAL_ACTIVITY_TAG");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            ArrayList<View> title = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(title, app.getString(R.string.all_files), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse("the Files tab's title is not shown", title.isEmpty());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

@@ -5668,8 +5668,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectMainNavigator(com.belnonex.evmelix.activity.MainNavigator mainNavigator) {
     // MainNavigator belongs to the rewritten generation; its fields are set through
-    // MainNavigatorInjector from this graph's bindings. The field contextBinder has no binding
-    // here yet and stays unset.
+    // MainNavigatorInjector from this graph's bindings.
     com.belnonex.evmelix.activity.MainNavigatorInjector.injectPathResolver(mainNavigator, new app.path2.BasePathResolver(libraryPathProvider()));
     // The Favorites tab (app.filemanager.NavigationViewFactory over the favourites service), built as
     // ContextBinderImpl.of(NavigationViewFactoryProvider) binds it; the list builder is made on first use.
@@ -6026,8 +6025,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setPreferenceSettings(fileActionController, preferenceSettingsManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setClipboard(fileActionController, new task.runner.LoggingSafeTaskRunner());
     app.files.ui2.FileListComponentSetters.setNetworkMonitor(fileActionController, provideDefaultApiClientWrapperProvider.get());
-    app.files.ui2.FileListComponentSetters.setSharedLinkService(fileActionController, fileStorage()); // the app's local file store (the player's menu builds its download controller over it)
-    app.files.ui2.FileListComponentSetters.setPermissions(fileActionController, snackbarMessagePage()); // its progress and error messages
     app.files.ui2.FileListComponentSetters.setSettingsStore(fileActionController, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileListComponentSetters.setThumbnailLoader(fileActionController, analyticsSelectionCallbackProvider.get());
     app.files.ui2.FileListComponentSetters.setDocumentProvider(fileActionController, new task.runner.LoggingSafeTaskRunner());
@@ -7467,25 +7464,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     PlayerActivityInjector.injectPlayerFactory(
         instance, new PlayerSessionFactory(context(), provideMultiplePlayerModelProvider.get(), (availability.NetworkAvailability) networkAvailability()));
     return instance;
-  }
-
-  /**
-   * Snack bar messages whose errors go to the default error handler, as the rewritten view module's
-   * createDefaultPage builds them over its decorated snack bar (snackbarRequestBuilderProvider()):
-   * the messages of the file menus the player and picture viewer build (FileActionController).
-   */
-  private app.messages.BuilderProvider snackbarMessagePage() {
-    return new app.messages.BuilderProvider() {
-      @Override
-      public RequestBuilderProvider getBuilder() {
-        return snackbarRequestBuilderProvider();
-      }
-
-      @Override
-      public app.messages.Navigator<Throwable> getNavigator() {
-        return app.message.throttle.MessageErrorHandler.DefaultErrorHandler.INSTANCE;
-      }
-    };
   }
 
   /**
@@ -9255,9 +9233,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private MainActivity injectMainActivity(MainActivity instance) {
     // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
-    // screenController (app.screen.ScreenController, the scanner's controller: nothing in the tree
-    // extends it, see galleroScreenController()) and lifecycle (initialization.Initializer, the
-    // start-up work run online: nothing implements it) too, so the screen stops when it starts online.
+    // lifecycle (initialization.Initializer, the start-up work run online: nothing implements it)
+    // too, so the screen stops when it starts online.
+    // The scanner's controller (the GalleroController, galleroScreenController()): the scans' upload
+    // results and review prompts reach the main screen, and its scan button opens the camera.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider15(instance, DoubleCheck.lazy((Provider<app.screen.ScreenController>) () -> galleroScreenController()));
     // The synced folders' live changes (SyncModule: RenmeBexObservableFactory over
     // RenmeBexChangeHandler): the sync folder socket (on its own OkHttp client) after the network and
     // a valid token, each change reloading the user's folder and telling the documents provider.
@@ -9581,8 +9561,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.inject.setters.DelegatingWorkerFactory delegatingWorkerFactory) {
     // DelegatingWorkerFactory belongs to the rewritten generation; its fields are set through
-    // ComponentInjector from this graph's bindings. The backup and restore workers' factories are set,
-    // some of their parts unset (see backupWorkerFactory() and restoreWorkerFactory()). The camera
+    // ComponentInjector from this graph's bindings. The backup and restore workers' factories are set
+    // with all their parts (see backupWorkerFactory() and restoreWorkerFactory()). The camera
     // upload, file picker, automatic upload, media-triggered upload and upload-and-share factories are
     // bound at the end; their workers' unset parts are named at their provider methods (after
     // evmeLixWorkerFactory).
@@ -11111,7 +11091,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileprocessing.PresenterInjector.setFileLoader(fileViewerPresenter, fileStatusProvider());
     app.fileprocessing.PresenterInjector.setPreviewer(fileViewerPresenter, ((Provider<app.download5.UploadEditedFileModel>) () -> { app.download5.UploadEditedFileModel model = new app.download5.UploadEditedFileModel(context()); inject(model); return model; }).get());
     app.fileprocessing.PresenterInjector.setDataSource(fileViewerPresenter, provideDefaultApiClientWrapperProvider.get());
-    app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage()); // the app's local file store (its cached-file resolver reads it)
     app.fileprocessing.PresenterInjector.setIntentResolver(fileViewerPresenter, new app.crypto.FileProcessingManager());
     app.fileprocessing.PresenterInjector.setAlertBuilder(fileViewerPresenter, snackbarRequestBuilderProvider());
     app.fileprocessing.PresenterInjector.setConnectivity(fileViewerPresenter, (availability.NetworkAvailability) networkAvailability());

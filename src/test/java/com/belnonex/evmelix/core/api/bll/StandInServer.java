@@ -88,7 +88,9 @@ public final class StandInServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         process.destroy();
+        // the port is free again only once the server has exited
+        process.waitFor();
     }
 }
