@@ -1,0 +1,157 @@
+package com.belnonex.evmelix.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
+import com.belnonex.evmelix.core.oauth.security.algorithm.AesGcmEncryptionAlgorithm;
+import com.belnonex.evmelix.core.oauth.security.algorithm.AlgorithmParameterSpecFactoryImpl;
+import com.belnonex.evmelix.core.oauth.security.key.AesGcmKeyRepository;
+import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+import session.AccountManager;
+
+/** A first manual backup: the worker puts the device's picture and the backup's index on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupJobTest {
+    private static File picture;
+
+    /** The device's MediaStore with one picture in it. */
+    public static class OnePictureMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_modified", "_size"});
+            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
+                cursor.addRow(new Object[] {1L, picture.getPath(), picture.lastModified() / 1000, picture.length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aManualBackupPutsThePictureAndTheIndexOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            String token = server.logIn();
+            AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+            // the tokens as the login stores them, the private folder's (the backups') among them
+            OAuthPreferenceManager tokens = new OAuthPreferenceManager(app, new SecureEncryptor(new AesGcmEncryptionAlgorithm(
+                    new AesGcmKeyRepository(app).getKey(), new AlgorithmParameterSpecFactoryImpl())));
+            tokens.saveTokens(token, "refresh", "demo");
+            tokens.saveAccessTokenForPrivateFolder(token);
+            new PreferenceSettingsManager(app).setLoggedIn(true);
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString(app.getString(R.string.pref_manual_backup_name), "Test phone").commit();
+            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+                    "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_MEDIA_LOCATION");
+            picture = new File(app.getCacheDir(), "IMG_0001.jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write("a picture of the sea".getBytes(StandardCharsets.UTF_8));
+            }
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            for (File dir : new File[] {new File("/"), app.getFilesDir(), app.getCacheDir(), Environment.getDataDirectory(),
+                    Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.getExternalCacheDir()}) {
+                if (dir != null) ShadowStatFs.registerStats(dir, 1000000, 1000000, 1000000);
+            }
+            Robolectric.setupContentProvider(OnePictureMediaStore.class, "media");
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+                try {
+                    return new FileInputStream(picture);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+
+            WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+            Data manual = new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
+                    .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build();
+            Executor executor = Executors.newSingleThreadExecutor();
+            ForegroundUpdater foreground = (context, id, info) -> {
+                SettableFuture<Void> done = SettableFuture.create();
+                done.set(null);
+                return done;
+            };
+            WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), manual, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor),
+                    factory, null, foreground);
+            ListenableFuture<ListenableWorker.Result> result = factory.createWorker(app, BackupWorker.class.getName(), parameters).startWork();
+            for (int i = 0; i < 1200 && !result.isDone(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertEquals(ListenableWorker.Result.success(), result.get());
+            File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
+            assertTrue(new File(backup, "backup.json").length() > 0);
+            assertTrue(String.valueOf(java.util.Arrays.asList(backup.list())), backup.list().length > 1);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
