@@ -9222,6 +9222,64 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * MainActivity's camera upload prompt (UploadRunnerFactory.newUploadRunner): on start it checks
+   * that the camera upload folder still exists, and if it is gone asks whether to upload again from
+   * the start (clearing the uploaded files' history, AutoUploadLoadedFileRepository over the v14
+   * database's DAO) or to switch camera upload off (the activation controller).
+   */
+  private app.camera.upload2.CameraUploadPrompt cameraUploadPrompt() {
+    return app.camera.upload2.UploadRunnerFactory.newUploadRunner(new task.runner.LoggingSafeTaskRunner(),
+        new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
+        cameraUploadSwitch(), preferenceSettingsManagerProvider.get(),
+        app.camera.upload2.UploadSessionFactory.newUploadSession(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
+            uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
+                new app.domain.repository.InMemoryAutoUploadRepository()))));
+  }
+
+  /**
+   * Switches camera upload on or off (ScanTaskFactory.newScanTask): the media permissions, the
+   * enabler (AutoUploadFactoryImpl over UploadTaskFactory: the settings, the camera upload manager and
+   * the auto-upload policy) and the deactivator (SyncControllerFactory: the jobs' store, the policy,
+   * the manager and the settings).
+   */
+  private app.camera.upload2.CameraUploadActivationController cameraUploadSwitch() {
+    return app.camera.upload2.ScanTaskFactory.newScanTask(new app.permission2.PermissionManager(context()),
+        app.camera.upload2.AutoUploadFactoryImpl.wrap(app.camera.upload2.UploadTaskFactory.create(preferenceSettingsManagerProvider,
+            () -> cameraUploadManager(), () -> autoUploadScheduler())).get(),
+        app.camera.upload2.SyncControllerFactory.newSyncController(backgroundJobRepository(), autoUploadScheduler(),
+            cameraUploadManager(), preferenceSettingsManagerProvider.get()));
+  }
+
+  private app.camera.upload2.CameraUploadManager cameraUploadManagerInstance;
+
+  /**
+   * The camera upload manager (CameraUploadManagerFactory.newManager); one instance, so its running
+   * and cancel flags and its upload threads are shared: the API client, the cached remote folders,
+   * the sync policy (SyncPolicyProvider: the network, with Wi-Fi unless syncing on cellular is
+   * allowed), the auto-upload folders, the uploaded files' history, the remote folder syncer
+   * (FileSyncerFactory), the upload paths, the upload folder lookup, the settings, the camera upload
+   * jobs' queries and the job template mappers. The upload folder structure's migration presenter
+   * (SyncPresenter.Factory) is unset (null): its migration job (jobs.CameraUploadMigrationJob) is out
+   * of the build, so an upload before that migration is done can't start.
+   */
+  private synchronized app.camera.upload2.CameraUploadManager cameraUploadManager() {
+    if (cameraUploadManagerInstance == null) {
+      availability.NetworkAvailability wifi = wifiAvailability()::available;
+      app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
+          provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
+      app.upload3.UploadPathResolver paths = uploadPathResolver(folders);
+      cameraUploadManagerInstance = app.camera.upload2.CameraUploadManagerFactory.newManager(context(), provideDefaultApiClientWrapperProvider.get(),
+          scannerRemoteStorage(), ui.SyncPolicyProvider.create((availability.NetworkAvailability) networkAvailability(), wifi, preferenceSettingsManagerProvider.get()),
+          folders, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
+          app.sync2.FileSyncerFactory.newInstance(scannerRemoteStorage(), provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator()),
+          paths, null, cameraUploadFolderLookup(), preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource(),
+          new app.upload.jobs.UploadTemplateMapper(paths, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl())),
+          new app.upload.jobs.CameraUploadTemplateMapper(), new app.crypto.FileProcessingManager());
+    }
+    return cameraUploadManagerInstance;
+  }
+
+  /**
    * Fills a MainActivity. MainActivity is the rewritten screen (on localization.LocalizedActivity,
    * which has no injected members): its fields are set through MainActivityInjector, the numbered
    * Lazy fields by their place in declaration order. Every Lazy is DoubleCheck.lazy over one of this
@@ -9232,7 +9290,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, cameraUploadPrompt, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
     // lifecycle (initialization.Initializer, the start-up work run online: nothing implements it)
     // too, so the screen stops when it starts online.
     // The scanner's controller (the GalleroController, galleroScreenController()): the scans' upload
@@ -9303,6 +9361,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectAutoUploadPromptDialog(instance, new app.domain.repository.AutoUploadPromptDialog(new task.runner.LoggingSafeTaskRunner(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.activity.MainActivityInjector.injectPoolCache(instance, new app.activitycallbacks.PoolCache());
     com.belnonex.evmelix.activity.MainActivityInjector.injectFileProcessingManager(instance, new app.crypto.FileProcessingManager());
+    // The camera upload prompt (cameraUploadPrompt()), asked when the screen is not opened from the
+    // camera upload interstitial.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider13(instance, DoubleCheck.lazy((Provider<app.camera.upload2.CameraUploadPrompt>) () -> cameraUploadPrompt()));
     return instance;
   }
 
