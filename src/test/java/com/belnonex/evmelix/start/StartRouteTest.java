@@ -138,8 +138,6 @@ public class StartRouteTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull("StartActivity started nothing", next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            // as the camera upload interstitial opens it: the camera upload prompt shown otherwise has no binding yet
-            next.putExtra("CALLING_ACTIVITY_TAG", "INTERSTITIAL_ACTIVITY_TAG");
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             ShadowLooper.idleMainLooper();
             ArrayList<View> title = new ArrayList<>();
