@@ -105,8 +105,8 @@ public class RemoteFileListLoader implements DataSource {
     }
 
     private Single verifyPath(RemoteDir remoteDir) {
-        // The directory is accepted only if its parent path equals the requested path.
-        if (this.request.getDirPath().equals(remoteDir.getInfo().getParentPath())) {
+        // The directory is accepted only if its path equals the requested path.
+        if (this.request.getDirPath().equals(remoteDir.getInfo().getPath())) {
             return Single.just(remoteDir);
         }
         return handlePathChanged(remoteDir);

@@ -2,6 +2,7 @@ package app.directory.loader
 
 import app.functional.Transformer
 import app.model.GetDirConfig
+import app.model.RemoteDir
 import app.model.RemoteDirWithShares
 import app.remote.api.RemoteResourceService
 import app.result.Result
@@ -19,13 +20,15 @@ class LoadFolderFromCache(
 ): Transformer<GetDirConfig, Maybe<RemoteDirWithShares>> {
 
     override fun execute(input: GetDirConfig): Maybe<RemoteDirWithShares> =
-        (localFileInfoSource.getFolderInfo(input) as Single<Result<RemoteDirWithShares>>).flatMapMaybe(CachedFolderToMaybe)
+        (localFileInfoSource.getFolderInfo(input) as Single<Result<RemoteDir>>).flatMapMaybe(CachedFolderToMaybe)
 
-    private object CachedFolderToMaybe : Function<Result<RemoteDirWithShares>, MaybeSource<RemoteDirWithShares>> {
-        override fun apply(it: Result<RemoteDirWithShares>): MaybeSource<RemoteDirWithShares> {
+    private object CachedFolderToMaybe : Function<Result<RemoteDir>, MaybeSource<RemoteDirWithShares>> {
+        override fun apply(it: Result<RemoteDir>): MaybeSource<RemoteDirWithShares> {
             // Any unsuccessful result completes empty instead of erroring, so a missing cache
-            // entry and a failed read look the same downstream.
-            return if (it.isPresent) Maybe.just(it.value) else Maybe.empty()
+            // entry and a failed read look the same downstream. The cache (RemoteFileInfoRepository2)
+            // keeps the folder and its children only: the shares a load brings go to the share link
+            // cache (UpdateFolderInCache), so the folder read here comes with none.
+            return if (it.isPresent) Maybe.just(RemoteDirWithShares(it.value, emptyList<Any>(), emptyList<Any>())) else Maybe.empty()
         }
     }
 }
