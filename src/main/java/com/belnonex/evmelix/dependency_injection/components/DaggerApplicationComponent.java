@@ -5708,15 +5708,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private files.sharing.LibraryQuery shareRepository() {
     com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
-    settings.keys.PathProvider paths = settingsPathProvider();
-    app.storage4.PathsFactory pathsFactory = cachePathsFactory(paths);
-    app.crypto.ThumbnailCache thumbnails = new app.crypto.ThumbnailCache(pathsFactory, cacheTrimmer(cachePathResolver(paths)),
-        new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get());
     return new files.sharing.ShareRepository(libraryRepository(), metadataRequestFactory(), new app.files3.FileSourceFactory(api),
         new app.files.remote.RemoteDataSourceFactory(api), new app.sources.ShareLinkCreator(api),
         new app.sources.MediaSource(new app.links.LinkRequestFactory(api), new app.sharing.PublicLinkFactory(api)),
         new app.share6.ShareSessionFactory(api), new shares.ShareLinkSourceFactory(api), new app.share6.ShareRepositoryFactory(api),
-        new shares.ShareListSourceFactory(api), new app.sources.ShareLinkCacheCleaner(thumbnails, remoteResourceService()));
+        new shares.ShareListSourceFactory(api), new app.sources.ShareLinkCacheCleaner(thumbnailCache(), remoteResourceService()));
   }
 
   /**
@@ -5728,16 +5724,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The order of the Share tab's items by their files (SortOrderComparator over
-   * FileSortComparatorFactory, as ComparatorFactoryProvider builds it): files with a preview after those
-   * without (PreviewRankComparator over the formats whose thumbnail can be loaded), names compared by
-   * the collator.
+   * The order of the Share tab's items by their files: SortOrderComparator over the file lists' order
+   * (fileSorter()).
    */
   private app.filebrowser.sorting.SortOrderComparator shareItemsSorter() {
-    return new app.filebrowser.sorting.SortOrderComparator(new app.filebrowser.sorting.FileSortComparatorFactory(
-        new app.di.providers.PreviewRankComparator(new app.filter3.ThumbnailLoadableFilter(
-            new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())))),
-        () -> new app.di.providers.CollatedNameComparator(app.di4.SortKeyProviderFactory.provideSortKeyProvider())));
+    return new app.filebrowser.sorting.SortOrderComparator(fileSorter());
   }
 
   /**
@@ -9718,17 +9709,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Cleans what is cached for changed or deleted files (MergerResultCacheCleaner over
-   * CacheCleanerComposite): their thumbnails (app.crypto.ThumbnailCache over the cache paths, the
-   * cache trimmer and evicter, and the thumbnail decoder and
-   * encoder) and what the player cached (PlayerCacheCleaner over the player cache).
+   * CacheCleanerComposite): their thumbnails (thumbnailCache()) and what the player cached
+   * (PlayerCacheCleaner over the player cache).
    */
   private app.throttle.MergerResultCacheCleaner mergerResultCacheCleaner() {
+    return new app.throttle.MergerResultCacheCleaner(new app.cache.cleanup.CacheCleanerComposite(
+        thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())));
+  }
+
+  /**
+   * The thumbnails' disk cache (app.crypto.ThumbnailCache over the cache paths, the cache trimmer and
+   * evicter, and the thumbnail decoder and encoder).
+   */
+  private app.crypto.ThumbnailCache thumbnailCache() {
     settings.keys.PathProvider paths = settingsPathProvider();
     app.storage4.PathsFactory pathsFactory = cachePathsFactory(paths);
-    return new app.throttle.MergerResultCacheCleaner(new app.cache.cleanup.CacheCleanerComposite(
-        new app.crypto.ThumbnailCache(pathsFactory, cacheTrimmer(cachePathResolver(paths)),
-            new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get()),
-        new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())));
+    return new app.crypto.ThumbnailCache(pathsFactory, cacheTrimmer(cachePathResolver(paths)),
+        new app.crypto.CacheEvicter(pathsFactory), provideThumbnailDecoderProvider.get(), provideThumbnailEncoderProvider.get());
   }
 
   /**
