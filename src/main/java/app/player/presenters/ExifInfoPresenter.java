@@ -5,6 +5,7 @@ import android.content.Context;
 import app.model.FileInfo2;
 
 import com.belnonex.evmelix.views.exif_info.ExifInfoView;
+import com.belnonex.evmelix.views.player.view.PlayerView;
 
 import app.result.Result;
 
@@ -81,7 +82,7 @@ public class ExifInfoPresenter {
             return;
         } else {
             PlaybackState current = (PlaybackState) playbackState.getCurrentPlaybackState().get();
-            playableAndFileInfo = new Pair<>(current, (FileInfo2) current.sourceInfo);
+            playableAndFileInfo = new Pair<>(current, PlayerView.asFileInfo2(current.sourceInfo));
             final boolean sameFile =
                 lastShown.isPresent() && lastShown.get().second.equals(playableAndFileInfo.second);
             final boolean attached = exifView.isAttachedToWindow();

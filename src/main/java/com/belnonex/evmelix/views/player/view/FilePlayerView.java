@@ -158,7 +158,7 @@ public class FilePlayerView extends PlayerView {
         @Override
         public List getItems2() {
             return playerStore.getState().isPresent() && ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().isPresent()
-                    ? Collections.singletonList((FileInfo2) ((PlaybackState) ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().get()).sourceInfo)
+                    ? Collections.singletonList(asFileInfo2(((PlaybackState) ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().get()).sourceInfo))
                     : Collections.emptyList();
         }
 
@@ -335,7 +335,7 @@ public class FilePlayerView extends PlayerView {
         } else {
             MultiplePlaybackState state = (MultiplePlaybackState) playerStore.getState().get();
             if (state.getCurrentPlaybackState().isPresent()) {
-                FileInfo2 currentItem = (FileInfo2) ((PlaybackState) state.getCurrentPlaybackState().get()).sourceInfo;
+                FileInfo2 currentItem = asFileInfo2(((PlaybackState) state.getCurrentPlaybackState().get()).sourceInfo);
                 if (currentFileListener != null) currentFileListener.onFileChanged(currentItem);
                 // The support check, the toolbar, the title and the listener all follow the
                 // current item on every state change.

@@ -291,7 +291,7 @@ public class PlayerScreenView extends PlayerView {
             // state or no current item exists, the list is empty.
             if (playerStore.getState().isPresent() && ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().isPresent()) {
                 final PlaybackState currentPair = (PlaybackState) ((MultiplePlaybackState) playerStore.getState().get()).getCurrentPlaybackState().get();
-                return Collections.singletonList((FileInfo2) currentPair.sourceInfo);
+                return Collections.singletonList(asFileInfo2(currentPair.sourceInfo));
             }
             return Collections.emptyList();
         }
@@ -470,7 +470,7 @@ public class PlayerScreenView extends PlayerView {
             if (playbackState.getCurrentPlaybackState().isPresent()) {
 
                 final PlaybackState currentPair = (PlaybackState) playbackState.getCurrentPlaybackState().get();
-                FileInfo2 fileInfo = (FileInfo2) currentPair.sourceInfo;
+                FileInfo2 fileInfo = asFileInfo2(currentPair.sourceInfo);
 
                 if (currentFileListener != null) {
                     currentFileListener.onFileChanged(fileInfo);

@@ -2,6 +2,8 @@ package com.belnonex.evmelix.views.player.view;
 
 import app.model.FileInfo2;
 
+import com.belnonex.evmelix.core.api.dal.FileInfo;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -27,6 +29,15 @@ public abstract class PlayerView extends LinearLayout {
 
     public PlayerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /**
+     * The player model holds the readable generation's FileInfo items (FileInfoOpenController fills
+     * it); the screens show them as FileInfo2, mapped as that opener hands a file to the pictures viewer.
+     */
+    public static FileInfo2 asFileInfo2(Object sourceInfo) {
+        FileInfo file = (FileInfo) sourceInfo;
+        return new FileInfo2(file.getFullPath(), file.getLastModified(), file.getContentLength(), file.isDirectory());
     }
 
     public abstract void onAppear();
