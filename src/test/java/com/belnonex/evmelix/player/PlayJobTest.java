@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.PlayerActivity;
 import com.belnonex.evmelix.bll.FileInfoOpenController;
 import com.belnonex.evmelix.bll.FileSourceMode;
@@ -31,19 +37,20 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import session.AccountManager;
 
-/** An audio file opened from a folder list opens the player, which plays it from the server to its end. */
+/** An audio file opened from a folder list opens the player screen, which shows it and plays it from the server to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobTest {
 
@@ -51,7 +58,7 @@ public class PlayJobTest {
     public void anOpenedAudioFilePlaysFromTheServerToItsEnd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            writeOneSecondOfSound(new File(server.root, "files/Music/song.wav"));
+            writeSound(new File(server.root, "files/Music/song.wav"), 5);
             AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
             new PreferenceSettingsManager(app).setLoggedIn(true);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -77,14 +84,21 @@ public class PlayJobTest {
             assertNotNull("the player was not opened", player);
             assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
 
+            // the player screen shows the track and plays it; its pause and play buttons drive the player
+            ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, player).setup();
+            View pause = screen.get().findViewById(R.id.player_control_pause);
+            View play = screen.get().findViewById(R.id.player_control_play);
             Field model = FileInfoOpenController.class.getDeclaredField("playerModel");
             model.setAccessible(true);
             MultiplePlayer.Model playback = (MultiplePlayer.Model) model.get(opener);
-            Set<State> seen = new HashSet<>();
+            List<State> seen = new CopyOnWriteArrayList<>();
+            AtomicBoolean pauseOnPlay = new AtomicBoolean(true);
+            Handler main = new Handler(Looper.getMainLooper());
             playback.addListener(new MultiplePlayer.Model.Listener() {
                 @Override
                 public void onUpdate(MultiplePlaybackState state) {
                     state.getCurrentPlaybackState().ifPresent(current -> seen.add(((PlaybackState) current).state));
+                    if (seen.contains(State.PLAYING) && pauseOnPlay.getAndSet(false)) main.post(pause::performClick);
                 }
 
                 @Override
@@ -95,7 +109,13 @@ public class PlayJobTest {
                 public void onSourceInfosChanged(List oldSourceInfos, List newSourceInfos) {
                 }
             });
-            for (int i = 0; i < 60 && !seen.contains(State.COMPLETED); i++) pump();
+            for (int i = 0; i < 150 && !seen.contains(State.PAUSED); i++) pump();
+            assertTrue("the pause button did not pause: " + seen, seen.contains(State.PAUSED));
+            assertTrue(shows(screen.get().getWindow().getDecorView(), "song.wav"));
+            seen.clear();
+            assertTrue(play.performClick());
+            for (int i = 0; i < 150 && !seen.contains(State.COMPLETED); i++) pump();
+            screen.pause().stop().destroy();
             playback.stop();
             assertTrue(seen.contains(State.PLAYING));
             assertTrue(seen.contains(State.COMPLETED));
@@ -104,13 +124,21 @@ public class PlayJobTest {
         }
     }
 
-    private static void writeOneSecondOfSound(File wav) throws Exception {
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void writeSound(File wav, int seconds) throws Exception {
         int rate = 8000;
-        ByteBuffer bytes = ByteBuffer.allocate(44 + rate * 2).order(ByteOrder.LITTLE_ENDIAN);
-        bytes.put("RIFF".getBytes()).putInt(36 + rate * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+        ByteBuffer bytes = ByteBuffer.allocate(44 + rate * 2 * seconds).order(ByteOrder.LITTLE_ENDIAN);
+        bytes.put("RIFF".getBytes()).putInt(36 + rate * 2 * seconds).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(rate * 2);
-        for (int i = 0; i < rate; i++) bytes.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+                .put("data".getBytes()).putInt(rate * 2 * seconds);
+        for (int i = 0; i < rate * seconds; i++) bytes.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
         wav.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(wav)) {
             out.write(bytes.array());
