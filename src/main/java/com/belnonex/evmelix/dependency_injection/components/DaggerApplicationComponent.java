@@ -5732,16 +5732,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The Share tab's entity view parts (UiModule.createFileListView builds them: rows of
-   * DetailedEntityItemView over each share's FileItem, icons from IconImageSourceFactory, the tab's
-   * saved display params). Only the builder's defaults are set: the items adapter the view needs (an
-   * app.filemanager.selection.SelectionHost; no class in the tree is one), the layouts
-   * (app.itemview.ItemViewFactory over app.viewfactory.ItemViewWrapper, missing) and the display params
-   * (app.component.PreferenceSourceComponent, missing) have no class yet, so building the Share
-   * screen's components still fails.
+   * The Share tab's entity view parts, as UiModule.createFileListView sets them: list and grid rows
+   * of DetailedEntityItemView over each share's FileItem (PlainViewFactory in an ItemViewWrapper;
+   * UiModule's ItemViewFactory is ItemViewLayoutFactory), the tab's display params (shareDisplayParams())
+   * and errors with the retry prompt; the whole-list adapter (FileListAdapter) of the file lists.
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder entityViewComponentsBuilder() {
-    return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder();
+    app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
+    ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
+    app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), shareDisplayParams(), new app.error.RemoteFilesRetryErrorMessage(context()))
+        .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
+            new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)),
+            new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)), gridSize)));
+  }
+
+  /**
+   * The Share tab's display params as the settings keep them (the tertiary section's, where
+   * EvmeLixShareFileViewDisplayParamsRepository keeps the share list's; UiModule.createPreferenceSource).
+   */
+  private app.di.AppComponent shareDisplayParams() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    return new app.di.AppComponent() {
+      @Override
+      public display.DisplayParams getSettings() {
+        app.sort3.SortOptions options = settings.readTertiaryViewState(true);
+        return new display.DisplayParams(options.getOrder(), options.getLayout());
+      }
+
+      @Override
+      public void clear() {
+        settings.clearTertiaryViewState();
+      }
+    };
   }
 
   @Override
@@ -11275,11 +11298,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemView detailedEntityItemView) {
-    // DetailedEntityItemView belongs to the rewritten generation; its fields are set through
-    // DetailedEntityItemViewInjector from this graph's bindings. The fields iconResourceProvider,
-    // thumbnailCache, detailsLoader have no binding here yet and stay unset.
+    // DetailedEntityItemView (the Share tab's rows) belongs to the rewritten generation; its fields
+    // are set through DetailedEntityItemViewInjector from this graph's bindings: the playback model
+    // (a row's progress follows it), and whether a folder is a synced root (RenmeBexPresenter over
+    // the database's synced folders; a root by the cached tree's paths and the user's folder). The
+    // names and icons are shareRowIcons() with the settings (extensions shown) and the date format.
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setTextFormatter(detailedEntityItemView, new timeconvert.SecondsToDaysConverter());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailSize(detailedEntityItemView, provideListItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailCache(detailedEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setDetailsLoader(detailedEntityItemView, new app.sharelinks.RenmeBexPresenter(
+        new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao()), new app.sync.filter.RenmeBexPathFilter(
+            new sync.pathfilter.NormalizedSyncedPathPredicate(evmelixPathUtilsImplProvider.get(), new sync.pathfilter.RootPathPredicate(settingsPathProvider())))));
+    app.icons.ItemIconProvider icons = shareRowIcons();
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setIconResourceProvider(detailedEntityItemView, icons);
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(detailedEntityItemView,
+        files.FileItemFormatterProvider.create(icons, preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+  }
+
+  /**
+   * The Share tab rows' icons (AppModule.createPlayQueue): file icons (FileIconProvider: thumbnails
+   * from the thumbnail cache, the encryption state, the format settings' icon kinds, the files being
+   * processed; plain, selected, encrypted and encrypted selected in AppModule's filled, outlined,
+   * rounded and sharp styles, an order guessed) and folder icons (IconSet: the upload root, the
+   * encrypted folder check over HiddenPathPredicate, the synced folders in memory).
+   */
+  private app.icons.ItemIconProvider shareRowIcons() {
+    app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
+        provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
+    return new app.icons.ItemIconProvider(
+        new app.icons.FileIconProvider(thumbnailCache(), preferenceSettingsManagerProvider.get(), encryptionManagerProvider.get(),
+            new app.ralretor.FilledMimeIconMapper(), new app.ralretor.OutlinedMimeIconMapper(), new app.ralretor.RoundedMimeIconMapper(),
+            new app.ralretor.SharpMimeIconMapper(), new app.filetype2.FileTypeResolver(formatConfigStore()), fileProcessingManager()),
+        new app.icons2.IconSet(uploadPathResolver(folders), new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()),
+            new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry())).create(new app.icons2.FolderIconProvider(), new app.icons2.SelectedFolderIconProvider()));
   }
 
   @Override
@@ -11290,9 +11341,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareAction(com.belnonex.evmelix.views.filemanager.screen.share.SharePresenter sharePresenter) {
     // SharePresenter belongs to the rewritten generation; its fields are set through
-    // SharePresenterInjector from this graph's bindings. The fields shareSettings, fileSource have
-    // no binding here yet and stay unset.
+    // SharePresenterInjector from this graph's bindings: the favourites (an opened file's favourite
+    // state) and the Share tab's display params, reported with its events.
     com.belnonex.evmelix.views.filemanager.screen.share.SharePresenterInjector.setDispatcher(sharePresenter, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.share.SharePresenterInjector.setShareSettings(sharePresenter, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.screen.share.SharePresenterInjector.setFileSource(sharePresenter, () -> shareDisplayParams().getSettings());
   }
 
   @Override
