@@ -9281,9 +9281,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
-    // lifecycle (initialization.Initializer, the start-up work run online: nothing implements it)
-    // too, so the screen stops when it starts online.
+    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // The start-up work run online (app.backup2.Lifecycle, the one backupSdkLifecycle() the backup and
+    // restore workers use, released on logout): once online it sets up the backup SDK on the account's
+    // backup folder.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider38(instance, DoubleCheck.lazy((Provider<app.backup2.Lifecycle>) () -> backupSdkLifecycle()));
     // The scanner's controller (the GalleroController, galleroScreenController()): the scans' upload
     // results and review prompts reach the main screen, and its scan button opens the camera.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider15(instance, DoubleCheck.lazy((Provider<app.screen.ScreenController>) () -> galleroScreenController()));
