@@ -52,6 +52,8 @@ public interface AppComponent extends AppComponentTargets {
 
     void inject(com.belnonex.evmelix.views.exif_info.ExifInfoView exifInfoView);
 
+    void inject(com.belnonex.evmelix.base.initializer.AsyncInitializer asyncInitializer);
+
     void inject(FileListAdapter fileListAdapter);
 
     void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
-import menu.ActionMenuBuilder
+import com.belnonex.evmelix.pdfviewer.PdfViewerInitializer
 import availability.NetworkAvailability
 import app.sync3.SyncController
 
@@ -26,7 +26,7 @@ class AsyncInitializer : Initializer<Unit> {
     @Inject
     lateinit var galleroFeatureAvailability: NetworkAvailability
     @Inject
-    lateinit var pdfViewerInitializer: ActionMenuBuilder
+    lateinit var pdfViewerInitializer: PdfViewerInitializer
     @Inject
     lateinit var castContextProvider: CastContextProvider
 
@@ -46,7 +46,7 @@ class AsyncInitializer : Initializer<Unit> {
             if (galleroFeatureAvailability.isAvailable()) {
                 launch(Dispatchers.IO) { galleroInitializer.start() }
             }
-            launch(Dispatchers.IO) { pdfViewerInitializer.initialize(context) }
+            launch(Dispatchers.IO) { pdfViewerInitializer.init(context) }
             launch(Dispatchers.IO) { cacheFolderIndexObserver.startWatching() }
         }
     }

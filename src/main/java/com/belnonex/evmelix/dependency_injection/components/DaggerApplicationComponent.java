@@ -9281,11 +9281,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // No binding here yet, left unset: remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
     // The start-up work run online (app.backup2.Lifecycle, the one backupSdkLifecycle() the backup and
     // restore workers use, released on logout): once online it sets up the backup SDK on the account's
     // backup folder.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider38(instance, DoubleCheck.lazy((Provider<app.backup2.Lifecycle>) () -> backupSdkLifecycle()));
+    // The scanner SDK's initializer (GalleroInitializerImpl as app.sync3.SyncController: running once
+    // set up, paused once licensed), which the scan action checks.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider1(instance, DoubleCheck.lazy((Provider<app.sync3.SyncController>) () -> (app.sync3.SyncController) galleroInitializer()));
     // The scanner's controller (the GalleroController, galleroScreenController()): the scans' upload
     // results and review prompts reach the main screen, and its scan button opens the camera.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider15(instance, DoubleCheck.lazy((Provider<app.screen.ScreenController>) () -> galleroScreenController()));
@@ -9366,6 +9369,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new autoupload2.AutoUploadScheduler(context(), preferenceSettingsManagerProvider.get(),
         new app.upload.factory.UriTriggeredUploadScheduler(context(), new app.media.MediaUriProvider(preferenceSettingsManagerProvider.get()), fullMediaAccessChecker),
         fullMediaAccessChecker);
+  }
+
+  /**
+   * Fills the start-up's AsyncInitializer (androidx.startup, before the app's onCreate) through
+   * AsyncInitializerInjector: the cache folders' index watcher, the cast context, the PDF viewer's
+   * set-up, the scanner SDK's initializer (GalleroInitializerImpl as app.sync3.SyncController) and
+   * its gate, the scanner feature's availability (GalleroModule).
+   */
+  @Override
+  public void inject(com.belnonex.evmelix.base.initializer.AsyncInitializer instance) {
+    app.init.async.AsyncInitializerInjector.injectFileWatcher(instance, provideFolderIndexRepositoryProvider.get());
+    app.init.async.AsyncInitializerInjector.injectCastContextProvider(instance, CastHelperFactory.newInstance(context()));
+    app.init.async.AsyncInitializerInjector.injectPdfViewerInitializer(instance, providePdfViewerInitializerProvider.get());
+    app.init.async.AsyncInitializerInjector.injectNetworkAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule)::available);
+    app.init.async.AsyncInitializerInjector.injectSyncController(instance, (app.sync3.SyncController) galleroInitializer());
   }
 
   /**

@@ -11,7 +11,16 @@ class GalleroInitializerImpl(private val application: Application,
                              private val galleroLicenseLoader: GalleroLicenseLoader,
                              private val galleroSDKProvider: GalleroSDKProvider,
                              private val defaultLicenseKey: String)
-    : GalleroInitializer {
+    : GalleroInitializer, app.sync3.SyncController {
+
+    /** The start-up's name for initialize (AsyncInitializer). */
+    override fun start() = initialize()
+
+    /** Running once the SDK is set up (StartupGate: running and paused is the scanner's gate). */
+    override fun isRunning(): Boolean = isGalleroInitialized()
+
+    /** The licence the SDK holds is usable. */
+    override fun isPaused(): Boolean = isGalleroLicenseValid()
 
     /**
      * Fallback order: the bundled default key first, then the saved key, and only if both leave
