@@ -75,14 +75,15 @@ public class CameraUploadJob extends AbstractUploadTask {
 
     /**
      * The sync policy is checked before each next step, so losing the allowed connection fails the
-     * job mid-upload instead of continuing.
+     * job mid-upload instead of continuing; otherwise the next item starts, or the job finishes once
+     * the queue is drained.
      */
     @Override
     protected void scheduleNext() {
         if (!connectivity.shouldSync()) {
             notifyError(new UnexpectedErrorException(context.getString(2131886646)));
         } else {
-            uploadNext();
+            super.scheduleNext();
         }
     }
 }

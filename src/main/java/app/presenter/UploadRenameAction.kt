@@ -6,6 +6,7 @@ import app.evrimex.move.MoveTaskFactory
 import app.model.FileInfo2
 import app.presenter.UploadAction.Input
 import app.upload.naming.UriToFileNameTransformation
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import session.Result
 import io.reactivex.rxjava3.functions.Function
@@ -38,8 +39,7 @@ class UploadRenameAction(
      */
     private fun renameOnServer(file: FileInfo2, targetName: String): Single<Result> =
         (renameGatewayFactory.createMoveWithPolicy(file, targetName, ConflictPolicy.OVERWRITE, apiClientWrapper)
-                .produce() as Single<*>)
-                .toObservable()
+                .produce() as Observable<*>)
                 .firstOrError()
                 .map { it as Result }
 

@@ -11002,15 +11002,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The step that ends an upload (AbstractUploadTask.getApiClient): app.presenter.SaveAfterRenameAction
-   * over UploadCleanupAction and UploadRenameAction. Their parts (upload.OverwriteFavoriteFileFactory
-   * through UriResolverImpl, the thumbnail and player CacheCleanerComposite consumers,
-   * MoveTaskFactoryImpl's MoveTaskProvider and the UriResolver of UriToFileNameTransformation) have no
-   * binding here yet, so it stays unset (null).
+   * The step that ends an upload (AbstractUploadTask.getApiClient): app.presenter.SaveAfterRenameAction.
+   * First UploadRenameAction renames the uploaded file on the server to the local file's name
+   * (UriToFileNameTransformation over the URI reader) through uploadRenameTasks(); then
+   * UploadCleanupAction over the cached remote file info, the favourite's local copy overwritten
+   * (UriResolverImpl over UriResolverFactory: FavoriteMetaDataFactory and SourceResolverImpl over
+   * SourceResolverFactory with the favourites, the graph's FileStorage and LocalFileSourceFactory),
+   * the thumbnail and player caches cleaned (CacheCleanerComposite) and the upload's stored offset.
    */
   @Override
   public app.presenter.UploadAction finishUploadAction() {
-    return null;
+    upload.OverwriteFavoriteFileFactory favoriteCopy = (upload.OverwriteFavoriteFileFactory) upload.UriResolverImpl.create(upload.UriResolverFactory.create(
+        () -> new app.favorites.FavoriteMetaDataFactory(favoritesRepository()),
+        () -> app.localupload.SourceResolverImpl.create(app.localupload.SourceResolverFactory.of(() -> favoritesRepository(), this::fileStorage,
+            () -> new app.localupload.LocalFileSourceFactory(context()))).get())).get();
+    return new app.presenter.SaveAfterRenameAction(
+        new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
+            new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
+            app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
+        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
+            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+  }
+
+  /**
+   * The server-side rename of an uploaded file (MoveTaskFactoryImpl over MoveTaskProvider:
+   * EncryptedMoveTask): the pid lookup, the encryption keys, the path transform (EvmelixPathUtilsImpl),
+   * the encrypted folders' service, the cached remote file info, the encrypted folders' key loader,
+   * the encrypted folder and file checks (EncryptedFileFilter, HiddenPathPredicate) and the top-level
+   * key name loader (TlDirKeyNameLoader). A file outside an encrypted folder gets a plain rename.
+   */
+  private app.evrimex.move.MoveTaskFactory uploadRenameTasks() {
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    return (app.evrimex.move.MoveTaskFactory) app.evrimex.move.MoveTaskFactoryImpl.create(app.evrimex.move.MoveTaskProvider.create(
+        () -> remoteServiceLocator(), encryptionManagerProvider, () -> evmelixPathUtilsImpl(), () -> encryptedFileService(),
+        () -> remoteResourceService(),
+        () -> new app.directory.keys.EncryptedDirectoryResolver(api, encryption.TlDirKeyNameLoader::new,
+            keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, remoteServiceLocator(), api)),
+        () -> new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()),
+        () -> new app.encrypt.filter.HiddenPathPredicate(), () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
   }
 
   /**
