@@ -10128,14 +10128,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The automatic upload worker's factory (AutomaticUploadWorkerFactory over AutomaticUploadWorkerCreator):
-   * the media permissions check and the jobs' store. The worker is not created yet: the camera upload
-   * manager (app.camera.upload2.CameraUploadManager: its sync policy, folder and player stores, file
-   * syncer, sync presenter and file uploader factories have no binding here) and the activation
-   * controller built on it (CameraUploadActivationController over CameraUploadDeactivator) are unset (null).
+   * the camera upload manager (cameraUploadManager(), which queues the new pictures and videos of the
+   * auto-upload folders), the media permissions check, the jobs' store and the activation controller
+   * (cameraUploadSwitch(), which switches camera upload off when the media permission is gone).
    */
   private autoupload2.AppWorkerFactory automaticUploadWorkerFactory() {
     return (autoupload2.AppWorkerFactory) autoupload2.AutomaticUploadWorkerFactory.provide(autoupload2.AutomaticUploadWorkerCreator.create(
-        () -> null, () -> mediaPermissionChecker(), () -> backgroundJobRepository(), () -> null)).get();
+        () -> cameraUploadManager(), () -> mediaPermissionChecker(), () -> backgroundJobRepository(), () -> cameraUploadSwitch())).get();
   }
 
   /**
