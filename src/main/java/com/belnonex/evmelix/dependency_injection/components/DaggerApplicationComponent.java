@@ -9249,9 +9249,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * the sync policy (SyncPolicyProvider: the network, with Wi-Fi unless syncing on cellular is
    * allowed), the auto-upload folders, the uploaded files' history, the remote folder syncer
    * (FileSyncerFactory), the upload paths, the upload folder lookup, the settings, the camera upload
-   * jobs' queries and the job template mappers. The upload folder structure's migration presenter
-   * (SyncPresenter.Factory) is unset (null): its migration job (jobs.CameraUploadMigrationJob) is out
-   * of the build, so an upload before that migration is done can't start.
+   * jobs' queries and the job template mappers, and the upload folder structure's migration
+   * (cameraUploadMigration()), which runs before the first upload.
    */
   private synchronized app.camera.upload2.CameraUploadManager cameraUploadManager() {
     if (cameraUploadManagerInstance == null) {
@@ -9263,11 +9262,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           scannerRemoteStorage(), ui.SyncPolicyProvider.create((availability.NetworkAvailability) networkAvailability(), wifi, preferenceSettingsManagerProvider.get()),
           folders, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
           app.sync2.FileSyncerFactory.newInstance(scannerRemoteStorage(), provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator()),
-          paths, null, cameraUploadFolderLookup(), preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource(),
+          paths, cameraUploadMigration(paths), cameraUploadFolderLookup(), preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource(),
           new app.upload.jobs.UploadTemplateMapper(paths, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl())),
           new app.upload.jobs.CameraUploadTemplateMapper(), new app.crypto.FileProcessingManager());
     }
     return cameraUploadManagerInstance;
+  }
+
+  /**
+   * The camera upload folder structure's migration (SyncPresenterFactoryImpl over SyncPresenterFactory),
+   * run once online (ResultPresenter over the snack bar messages and connectionHolder()): the upload
+   * root is looked up (made if missing) over the API client and the pid lookup; when it holds
+   * pictures, videos or plain folders (ItemScanner over SyncFilter: the media types and the
+   * encrypted-path check HiddenDataPathFilter) the migration job (jobs.CameraUploadMigrationJob over
+   * the older generation's CameraUploadMigrationCommand) runs through the migration manager
+   * (telrador.MigrationManager with its notices); else the structure is marked migrated at once.
+   */
+  private sync.SyncPresenter.Factory cameraUploadMigration(app.upload3.UploadPathResolver paths) {
+    return (sync.SyncPresenter.Factory) sync.SyncPresenterFactoryImpl.of(sync.SyncPresenterFactory.of(
+        () -> new telrador.MigrationManager(context(), notificationHost()), provideDefaultApiClientWrapperProvider, () -> remoteServiceLocator(),
+        () -> new app.cache.file.ItemScanner(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
+            sync.SyncFilterProvider.create(new app.encrypt.filter.HiddenDataPathFilter(), new app.crypto.FileProcessingManager())),
+        () -> new jobs.CameraUploadMigrationJob(cameraUploadMigrationCommandProvider.get(), preferenceSettingsManagerProvider.get()),
+        () -> paths, () -> ui.ResultPresenterProvider.create(context(), snackbarRequestBuilderProvider(), connectionHolder()),
+        preferenceSettingsManagerProvider)).get();
   }
 
   /**
