@@ -9272,9 +9272,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * the sync policy (SyncPolicyProvider: the network, with Wi-Fi unless syncing on cellular is
    * allowed), the auto-upload folders, the uploaded files' history, the remote folder syncer
    * (FileSyncerFactory), the upload paths, the upload folder lookup, the settings, the camera upload
-   * jobs' queries and the job template mappers. The upload folder structure's migration presenter
-   * (SyncPresenter.Factory) is unset (null): its migration job (jobs.CameraUploadMigrationJob) is out
-   * of the build, so an upload before that migration is done can't start.
+   * jobs' queries and the job template mappers, and the upload folder structure's migration
+   * (cameraUploadMigration()), which runs before the first upload.
    */
   private synchronized app.camera.upload2.CameraUploadManager cameraUploadManager() {
     if (cameraUploadManagerInstance == null) {
@@ -9286,11 +9285,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           scannerRemoteStorage(), ui.SyncPolicyProvider.create((availability.NetworkAvailability) networkAvailability(), wifi, preferenceSettingsManagerProvider.get()),
           folders, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
           app.sync2.FileSyncerFactory.newInstance(scannerRemoteStorage(), provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator()),
-          paths, null, cameraUploadFolderLookup(), preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource(),
+          paths, cameraUploadMigration(paths), cameraUploadFolderLookup(), preferenceSettingsManagerProvider.get(), cameraUploadJobDataSource(),
           new app.upload.jobs.UploadTemplateMapper(paths, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl())),
           new app.upload.jobs.CameraUploadTemplateMapper(), new app.crypto.FileProcessingManager());
     }
     return cameraUploadManagerInstance;
+  }
+
+  /**
+   * The camera upload folder structure's migration (SyncPresenterFactoryImpl over SyncPresenterFactory),
+   * run once online (ResultPresenter over the snack bar messages and connectionHolder()): the upload
+   * root is looked up (made if missing) over the API client and the pid lookup; when it holds
+   * pictures, videos or plain folders (ItemScanner over SyncFilter: the media types and the
+   * encrypted-path check HiddenDataPathFilter) the migration job (jobs.CameraUploadMigrationJob over
+   * the older generation's CameraUploadMigrationCommand) runs through the migration manager
+   * (telrador.MigrationManager with its notices); else the structure is marked migrated at once.
+   */
+  private sync.SyncPresenter.Factory cameraUploadMigration(app.upload3.UploadPathResolver paths) {
+    return (sync.SyncPresenter.Factory) sync.SyncPresenterFactoryImpl.of(sync.SyncPresenterFactory.of(
+        () -> new telrador.MigrationManager(context(), notificationHost()), provideDefaultApiClientWrapperProvider, () -> remoteServiceLocator(),
+        () -> new app.cache.file.ItemScanner(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
+            sync.SyncFilterProvider.create(new app.encrypt.filter.HiddenDataPathFilter(), new app.crypto.FileProcessingManager())),
+        () -> new jobs.CameraUploadMigrationJob(cameraUploadMigrationCommandProvider.get(), preferenceSettingsManagerProvider.get()),
+        () -> paths, () -> ui.ResultPresenterProvider.create(context(), snackbarRequestBuilderProvider(), connectionHolder()),
+        preferenceSettingsManagerProvider)).get();
   }
 
   /**
@@ -10171,14 +10189,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * The automatic upload worker's factory (AutomaticUploadWorkerFactory over AutomaticUploadWorkerCreator):
-   * the media permissions check and the jobs' store. The worker is not created yet: the camera upload
-   * manager (app.camera.upload2.CameraUploadManager: its sync policy, folder and player stores, file
-   * syncer, sync presenter and file uploader factories have no binding here) and the activation
-   * controller built on it (CameraUploadActivationController over CameraUploadDeactivator) are unset (null).
+   * the camera upload manager (cameraUploadManager(), which queues the new pictures and videos of the
+   * auto-upload folders), the media permissions check, the jobs' store and the activation controller
+   * (cameraUploadSwitch(), which switches camera upload off when the media permission is gone).
    */
   private autoupload2.AppWorkerFactory automaticUploadWorkerFactory() {
     return (autoupload2.AppWorkerFactory) autoupload2.AutomaticUploadWorkerFactory.provide(autoupload2.AutomaticUploadWorkerCreator.create(
-        () -> null, () -> mediaPermissionChecker(), () -> backgroundJobRepository(), () -> null)).get();
+        () -> cameraUploadManager(), () -> mediaPermissionChecker(), () -> backgroundJobRepository(), () -> cameraUploadSwitch())).get();
   }
 
   /**
@@ -11045,15 +11062,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The step that ends an upload (AbstractUploadTask.getApiClient): app.presenter.SaveAfterRenameAction
-   * over UploadCleanupAction and UploadRenameAction. Their parts (upload.OverwriteFavoriteFileFactory
-   * through UriResolverImpl, the thumbnail and player CacheCleanerComposite consumers,
-   * MoveTaskFactoryImpl's MoveTaskProvider and the UriResolver of UriToFileNameTransformation) have no
-   * binding here yet, so it stays unset (null).
+   * The step that ends an upload (AbstractUploadTask.getApiClient): app.presenter.SaveAfterRenameAction.
+   * First UploadRenameAction renames the uploaded file on the server to the local file's name
+   * (UriToFileNameTransformation over the URI reader) through uploadRenameTasks(); then
+   * UploadCleanupAction over the cached remote file info, the favourite's local copy overwritten
+   * (UriResolverImpl over UriResolverFactory: FavoriteMetaDataFactory and SourceResolverImpl over
+   * SourceResolverFactory with the favourites, the graph's FileStorage and LocalFileSourceFactory),
+   * the thumbnail and player caches cleaned (CacheCleanerComposite) and the upload's stored offset.
    */
   @Override
   public app.presenter.UploadAction finishUploadAction() {
-    return null;
+    upload.OverwriteFavoriteFileFactory favoriteCopy = (upload.OverwriteFavoriteFileFactory) upload.UriResolverImpl.create(upload.UriResolverFactory.create(
+        () -> new app.favorites.FavoriteMetaDataFactory(favoritesRepository()),
+        () -> app.localupload.SourceResolverImpl.create(app.localupload.SourceResolverFactory.of(() -> favoritesRepository(), this::fileStorage,
+            () -> new app.localupload.LocalFileSourceFactory(context()))).get())).get();
+    return new app.presenter.SaveAfterRenameAction(
+        new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
+            new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
+            app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
+        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
+            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+  }
+
+  /**
+   * The server-side rename of an uploaded file (MoveTaskFactoryImpl over MoveTaskProvider:
+   * EncryptedMoveTask): the pid lookup, the encryption keys, the path transform (EvmelixPathUtilsImpl),
+   * the encrypted folders' service, the cached remote file info, the encrypted folders' key loader,
+   * the encrypted folder and file checks (EncryptedFileFilter, HiddenPathPredicate) and the top-level
+   * key name loader (TlDirKeyNameLoader). A file outside an encrypted folder gets a plain rename.
+   */
+  private app.evrimex.move.MoveTaskFactory uploadRenameTasks() {
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    return (app.evrimex.move.MoveTaskFactory) app.evrimex.move.MoveTaskFactoryImpl.create(app.evrimex.move.MoveTaskProvider.create(
+        () -> remoteServiceLocator(), encryptionManagerProvider, () -> evmelixPathUtilsImpl(), () -> encryptedFileService(),
+        () -> remoteResourceService(),
+        () -> new app.directory.keys.EncryptedDirectoryResolver(api, encryption.TlDirKeyNameLoader::new,
+            keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, remoteServiceLocator(), api)),
+        () -> new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()),
+        () -> new app.encrypt.filter.HiddenPathPredicate(), () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
   }
 
   /**
