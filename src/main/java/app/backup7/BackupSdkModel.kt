@@ -174,9 +174,9 @@ class BackupSdkModel(
     }
 
     /**
-     * Succeeds only while the current state is Initial. Any other state fails with
-     * SdkAlreadyRunningException carrying the running operation type. Each caller turns that into
-     * SdkAlreadyWorkingException on the error stream and does not push a state.
+     * Succeeds only while no operation is running (Idle, a finished state or RestoreStarted). A
+     * running state fails with SdkAlreadyRunningException carrying the running operation type.
+     * Each caller turns that into SdkAlreadyWorkingException on the error stream and does not push a state.
      */
     private fun loadBackupSdk(): Single<BackupService2> =
         state
@@ -188,7 +188,7 @@ class BackupSdkModel(
                 when {
                     // Waits until setCallback has pushed an SDK, so operations queued before then
                     // start once it arrives.
-                    state is BackupController.BackupState.Idle -> backupSdkSource()
+                    BackupController.BackupState.isNotRunning(state) -> backupSdkSource()
                     else -> Single.error<BackupService2>(
                         SdkAlreadyRunningException(
                             OperationSummary.getOperationType(state.summary)
