@@ -418,7 +418,7 @@ public class RestoreService implements RestoreService2 {
                 ItemResult result = new ItemResult(0, backup.audiosMetaData.count, 0L, backup.audiosMetaData.bytes, 0, backup.audiosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty2(), cancelToken);
             // This loop relies on items holding at least count entries. Each item runs only after
             // the previous one has finished, and its result is added to the running total.
             for (int i = 0; i < backup.audiosMetaData.count; i++) {
@@ -513,7 +513,7 @@ public class RestoreService implements RestoreService2 {
                 ItemResult result = new ItemResult(0, backup.imagesMetaData.count, 0L, backup.imagesMetaData.bytes, 0, backup.imagesMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty2(), cancelToken);
             for (int i = 0; i < backup.imagesMetaData.count; i++) {
                 final MediaItem item = backup.imagesMetaData.items.get(i);
                 Promise topPromise3 = topPromise2.then(new Chain() {
@@ -611,7 +611,7 @@ public class RestoreService implements RestoreService2 {
                 ItemResult result = new ItemResult(0, backup.videosMetaData.count, 0L, backup.videosMetaData.bytes, 0, backup.videosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
-            Promise topPromise2 = PromiseUtils.done(ItemResult.empty(), cancelToken);
+            Promise topPromise2 = PromiseUtils.done(ItemResult.empty2(), cancelToken);
             for (int i = 0; i < backup.videosMetaData.count; i++) {
                 final MediaItem item = backup.videosMetaData.items.get(i);
                 Promise topPromise3 = topPromise2.then(new Chain() {
