@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetPagingSource
@@ -915,6 +916,11 @@ class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
           }
           return _result
         }
+
+      // Room's paging hands convertRows a cursor over its own statement, which reads no blobs (the
+      // collation key is one): the page is read through the database's cursor, bound as the query.
+      override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<RemoteFileInfoDatabaseEntity> =
+          database.query(object : SupportSQLiteQuery by query { override val sql = limitOffsetQuery.sql }).use { convertRows(it) }
     }
   }
 
