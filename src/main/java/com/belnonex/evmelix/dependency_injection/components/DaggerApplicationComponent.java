@@ -5310,9 +5310,47 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView) {
     // The list item views of the rewritten generation (AbstractEntityItemViewInjector) get the list
-    // item thumbnail size. The fields iconSet, fileIconProvider and thumbnailCache2 have no binding
-    // here yet and stay unset.
+    // item thumbnail size, the folder icons (IconSet: the upload folders, the encrypted folder check,
+    // the in-memory synced folders), the file icons (fileIconProvider()) and the shared player
+    // model, whose progress the row of a playing file shows.
+    app.icons2.IconSet folderIcons = new app.icons2.IconSet(
+        uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository())),
+        new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()), new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry()));
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailSize(abstractEntityItemView, provideListItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setImageLoader(abstractEntityItemView, folderIcons);
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setIconSource(abstractEntityItemView, fileIconProvider());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailCache(abstractEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
+    // As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
+    // state and changes), the transfers' service (progress) and its favourite check, the file types,
+    // the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
+    // synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
+    // row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
+    // files (sharedFileRepository()). The thumbnail tasks' factory (thumbnailCache:
+    // BitmapLoadTaskCreator, sixteen parts this graph does not bind) stays unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(abstractEntityItemView, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(abstractEntityItemView, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(abstractEntityItemView, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(abstractEntityItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(abstractEntityItemView, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(abstractEntityItemView, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(abstractEntityItemView, new app.sharelinks.RenmeBexPresenter(
+        new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao()), new app.sync.filter.RenmeBexPathFilter(
+            new sync.pathfilter.NormalizedSyncedPathPredicate(evmelixPathUtilsImplProvider.get(), new sync.pathfilter.RootPathPredicate(settingsPathProvider())))));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(abstractEntityItemView, files.FileItemFormatterProvider.create(
+        new app.icons.ItemIconProvider(fileIconProvider(), folderIcons.create(new app.icons2.FolderIconProvider(), new app.icons2.SelectedFolderIconProvider())),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(abstractEntityItemView, sharedFileRepository());
+  }
+
+  /**
+   * A file's icon in the lists (FileIconProvider, as SettingsPresenterFactory builds it): its
+   * thumbnail from the thumbnail cache where the settings show thumbnails, else the icon of its kind
+   * from AppModule's four icon sets (plain, selected, encrypted, encrypted and selected).
+   */
+  private app.icons.FileIconProvider fileIconProvider() {
+    return app.icons.SettingsPresenterFactory.newInstance(thumbnailCache(), preferenceSettingsManagerProvider.get(), encryptionManagerProvider.get(),
+        new app.ralretor.FilledMimeIconMapper(), new app.ralretor.OutlinedMimeIconMapper(), new app.ralretor.RoundedMimeIconMapper(),
+        new app.ralretor.SharpMimeIconMapper(), new app.filetype2.FileTypeResolver(formatConfigStore()), new app.crypto.FileProcessingManager());
   }
 
   @Override
@@ -5530,8 +5568,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectQuickTourListItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemView quickTourListItemView) {
     // QuickTourListItemView belongs to the rewritten generation; its fields are set through
-    // QuickTourListItemViewInjector from this graph's bindings. The field selectionPolicy has no
-    // binding here yet and stays unset.
+    // QuickTourListItemViewInjector from this graph's bindings: the settings' change time, read
+    // through the quick tour cache clearer (SettingChangeDetector over SettingChangeTimestamp).
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemViewInjector.setSelectionPolicy(quickTourListItemView,
+        new app.account.SettingChangeDetector(new app.account.SettingChangeTimestamp(cachedProviderClearer())));
   }
 
   @Override
@@ -8645,11 +8685,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectQuickTourFolderView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView quickTourFolderView) {
-    // The rewritten generation's quick tour folder view. The fields quickTourLoadingEventEmitter
-    // (app.messaging.EventPublisher), quickTourDisabledPredicate, requestBuilder,
-    // cachedThumbnailsProvider (app.pagecache) and thumbnailLoader (app.thumbnail4) have no binding
-    // here yet and stay unset.
+    // The rewritten generation's quick tour folder view: the quick tour loading events (the file
+    // lists' quickTourEventBus()), the folders it skips (EncryptedFolderFilter) and its requests in
+    // the Files tab's order. The fields cachedThumbnailsProvider (app.pagecache) and thumbnailLoader
+    // (app.thumbnail4) have no binding here yet and stay unset.
     quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+    quickTourFolderView.setQuickTourLoadingEventEmitter(quickTourEventBus());
+    quickTourFolderView.setQuickTourDisabledPredicate(new app.encryption3.EncryptedFolderFilter(
+        new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()), preferenceSettingsManagerProvider.get()));
+    quickTourFolderView.setRequestBuilder(new app.thumbnail.ThumbnailRequestFactory(() -> filesDisplayParams().getSettings()));
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * the given id and its buttons (play, pause, stop, next, previous, close) drive this model; without
  * a source, in a mode the strategy hides, on close or on release it is removed.
  */
-public class MultiplePlayerServiceModel<SourceInfo, Mode> extends MultiplePlayerModel<SourceInfo, Mode> {
+public class MultiplePlayerServiceModel<SourceInfo, Mode> extends MultiplePlayerModel<SourceInfo, Mode> implements app.notifier.Notifier<SourceInfo, Mode> {
 
     private static final String ACTION_PREFIX = "com.sellalin.zuzik.multipleplayer.notification.";
     private static final String PLAY = ACTION_PREFIX + "PLAY";
