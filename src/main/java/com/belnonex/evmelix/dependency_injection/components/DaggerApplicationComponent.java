@@ -9325,7 +9325,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: syncController, remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
+    // No binding here yet, left unset: syncController, remoteStorage, viewModelFactory, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider;
     // lifecycle (initialization.Initializer, the start-up work run online: nothing implements it)
     // too, so the screen stops when it starts online.
     // The scanner's controller (the GalleroController, galleroScreenController()): the scans' upload
@@ -9399,6 +9399,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The camera upload prompt (cameraUploadPrompt()), asked when the screen is not opened from the
     // camera upload interstitial.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider13(instance, DoubleCheck.lazy((Provider<app.camera.upload2.CameraUploadPrompt>) () -> cameraUploadPrompt()));
+    // A remote path as the Files tab names it (the user's folder is "/"), for the folders opened
+    // from the lists: the graph's remote-to-local path transformation.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider9(instance, DoubleCheck.lazy((Provider<app.lifecycle2.Transformer>) () -> path -> remoteToLocalFilePathTransformation().transform((String) path)));
+    // The audio player released when the screen finishes (going back from its first view): the
+    // shared player model.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider24(instance, DoubleCheck.lazy((Provider<player.AudioPlayer>) () -> provideMultiplePlayerModelProvider.get()::release));
     return instance;
   }
 
