@@ -5310,9 +5310,65 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntityA(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemView abstractEntityItemView) {
     // The list item views of the rewritten generation (AbstractEntityItemViewInjector) get the list
-    // item thumbnail size. The fields iconSet, fileIconProvider and thumbnailCache2 have no binding
-    // here yet and stay unset.
+    // item thumbnail size, the folder icons (IconSet: the upload folders, the encrypted folder check,
+    // the in-memory synced folders), the file icons (fileIconProvider()) and the shared player
+    // model, whose progress the row of a playing file shows.
+    app.icons2.IconSet folderIcons = folderIconSet();
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailSize(abstractEntityItemView, provideListItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setImageLoader(abstractEntityItemView, folderIcons);
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setIconSource(abstractEntityItemView, fileIconProvider());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailCache(abstractEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
+    // As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
+    // state and changes), the transfers' service (progress) and its favourite check, the file types,
+    // the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
+    // synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
+    // row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
+    // files (sharedFileRepository()). The thumbnail tasks' factory (thumbnailCache:
+    // BitmapLoadTaskCreator, sixteen parts this graph does not bind) stays unset.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(abstractEntityItemView, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(abstractEntityItemView, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(abstractEntityItemView, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(abstractEntityItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(abstractEntityItemView, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(abstractEntityItemView, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(abstractEntityItemView, syncedRootPresenter());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(abstractEntityItemView, files.FileItemFormatterProvider.create(
+        itemIconProvider(folderIcons),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(abstractEntityItemView, sharedFileRepository());
+  }
+
+  /**
+   * A file's icon in the lists (FileIconProvider, as SettingsPresenterFactory builds it): its
+   * thumbnail from the thumbnail cache where the settings show thumbnails, else the icon of its kind
+   * from AppModule's four icon sets (plain, selected, encrypted, encrypted and selected).
+   */
+  private app.icons.FileIconProvider fileIconProvider() {
+    return app.icons.SettingsPresenterFactory.newInstance(thumbnailCache(), preferenceSettingsManagerProvider.get(), encryptionManagerProvider.get(),
+        new app.ralretor.FilledMimeIconMapper(), new app.ralretor.OutlinedMimeIconMapper(), new app.ralretor.RoundedMimeIconMapper(),
+        new app.ralretor.SharpMimeIconMapper(), new app.filetype2.FileTypeResolver(formatConfigStore()), fileProcessingManager());
+  }
+
+  /**
+   * The folder icons of the lists (IconSet: the upload root, the encrypted folder check over
+   * HiddenPathPredicate, the synced folders in memory).
+   */
+  private app.icons2.IconSet folderIconSet() {
+    return new app.icons2.IconSet(
+        uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository())),
+        new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()), new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry()));
+  }
+
+  /** A row's icons (AppModule.createPlayQueue): the file icons and the given folder icons. */
+  private app.icons.ItemIconProvider itemIconProvider(app.icons2.IconSet folderIcons) {
+    return new app.icons.ItemIconProvider(fileIconProvider(), folderIcons.create(new app.icons2.FolderIconProvider(), new app.icons2.SelectedFolderIconProvider()));
+  }
+
+  /** Whether a row's folder is a synced root: the database's synced folders, a root by the cached tree's paths and the user's folder. */
+  private app.sharelinks.RenmeBexPresenter syncedRootPresenter() {
+    return new app.sharelinks.RenmeBexPresenter(
+        new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao()), new app.sync.filter.RenmeBexPathFilter(
+            new sync.pathfilter.NormalizedSyncedPathPredicate(evmelixPathUtilsImplProvider.get(), new sync.pathfilter.RootPathPredicate(settingsPathProvider()))));
   }
 
   @Override
@@ -5530,8 +5586,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectQuickTourListItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemView quickTourListItemView) {
     // QuickTourListItemView belongs to the rewritten generation; its fields are set through
-    // QuickTourListItemViewInjector from this graph's bindings. The field selectionPolicy has no
-    // binding here yet and stays unset.
+    // QuickTourListItemViewInjector from this graph's bindings: the settings' change time, read
+    // through the quick tour cache clearer (SettingChangeDetector over SettingChangeTimestamp).
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourListItemViewInjector.setSelectionPolicy(quickTourListItemView,
+        new app.account.SettingChangeDetector(new app.account.SettingChangeTimestamp(cachedProviderClearer())));
   }
 
   @Override
@@ -8668,11 +8726,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectQuickTourFolderView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView quickTourFolderView) {
-    // The rewritten generation's quick tour folder view. The fields quickTourLoadingEventEmitter
-    // (app.messaging.EventPublisher), quickTourDisabledPredicate, requestBuilder,
-    // cachedThumbnailsProvider (app.pagecache) and thumbnailLoader (app.thumbnail4) have no binding
-    // here yet and stay unset.
+    // The rewritten generation's quick tour folder view: the quick tour loading events (the file
+    // lists' quickTourEventBus()), the folders it skips (EncryptedFolderFilter) and its requests in
+    // the Files tab's order. The fields cachedThumbnailsProvider (app.pagecache) and thumbnailLoader
+    // (app.thumbnail4) have no binding here yet and stay unset.
     quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
+    quickTourFolderView.setQuickTourLoadingEventEmitter(quickTourEventBus());
+    quickTourFolderView.setQuickTourDisabledPredicate(new app.encryption3.EncryptedFolderFilter(
+        new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()), preferenceSettingsManagerProvider.get()));
+    quickTourFolderView.setRequestBuilder(new app.thumbnail.ThumbnailRequestFactory(() -> filesDisplayParams().getSettings()));
   }
 
   @Override
@@ -9322,7 +9384,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: remoteStorage, pathTransformer, viewModelFactory, sharingProvider, audioPlayer, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // No binding here yet, left unset: remoteStorage, viewModelFactory, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
     // The start-up work run online (app.backup2.Lifecycle, the one backupSdkLifecycle() the backup and
     // restore workers use, released on logout): once online it sets up the backup SDK on the account's
     // backup folder.
@@ -9401,6 +9463,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The camera upload prompt (cameraUploadPrompt()), asked when the screen is not opened from the
     // camera upload interstitial.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider13(instance, DoubleCheck.lazy((Provider<app.camera.upload2.CameraUploadPrompt>) () -> cameraUploadPrompt()));
+    // A remote path as the Files tab names it (the user's folder is "/"), for the folders opened
+    // from the lists: the graph's remote-to-local path transformation.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider9(instance, DoubleCheck.lazy((Provider<app.lifecycle2.Transformer>) () -> path -> remoteToLocalFilePathTransformation().transform((String) path)));
+    // The audio player released when the screen finishes (going back from its first view): the
+    // shared player model.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider24(instance, DoubleCheck.lazy((Provider<player.AudioPlayer>) () -> provideMultiplePlayerModelProvider.get()::release));
     return instance;
   }
 
@@ -11368,35 +11436,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // are set through DetailedEntityItemViewInjector from this graph's bindings: the playback model
     // (a row's progress follows it), and whether a folder is a synced root (RenmeBexPresenter over
     // the database's synced folders; a root by the cached tree's paths and the user's folder). The
-    // names and icons are shareRowIcons() with the settings (extensions shown) and the date format.
+    // names and icons are the lists' (itemIconProvider()) with the settings (extensions shown) and the date format.
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setTextFormatter(detailedEntityItemView, new timeconvert.SecondsToDaysConverter());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailSize(detailedEntityItemView, provideListItemThumbnailSizeProvider.get());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setThumbnailCache(detailedEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setDetailsLoader(detailedEntityItemView, new app.sharelinks.RenmeBexPresenter(
-        new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao()), new app.sync.filter.RenmeBexPathFilter(
-            new sync.pathfilter.NormalizedSyncedPathPredicate(evmelixPathUtilsImplProvider.get(), new sync.pathfilter.RootPathPredicate(settingsPathProvider())))));
-    app.icons.ItemIconProvider icons = shareRowIcons();
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setDetailsLoader(detailedEntityItemView, syncedRootPresenter());
+    app.icons.ItemIconProvider icons = itemIconProvider(folderIconSet());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.DetailedEntityItemViewInjector.setIconResourceProvider(detailedEntityItemView, icons);
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(detailedEntityItemView,
         files.FileItemFormatterProvider.create(icons, preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
-  }
-
-  /**
-   * The Share tab rows' icons (AppModule.createPlayQueue): file icons (FileIconProvider: thumbnails
-   * from the thumbnail cache, the encryption state, the format settings' icon kinds, the files being
-   * processed; plain, selected, encrypted and encrypted selected in AppModule's filled, outlined,
-   * rounded and sharp styles, an order guessed) and folder icons (IconSet: the upload root, the
-   * encrypted folder check over HiddenPathPredicate, the synced folders in memory).
-   */
-  private app.icons.ItemIconProvider shareRowIcons() {
-    app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
-        provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
-    return new app.icons.ItemIconProvider(
-        new app.icons.FileIconProvider(thumbnailCache(), preferenceSettingsManagerProvider.get(), encryptionManagerProvider.get(),
-            new app.ralretor.FilledMimeIconMapper(), new app.ralretor.OutlinedMimeIconMapper(), new app.ralretor.RoundedMimeIconMapper(),
-            new app.ralretor.SharpMimeIconMapper(), new app.filetype2.FileTypeResolver(formatConfigStore()), fileProcessingManager()),
-        new app.icons2.IconSet(uploadPathResolver(folders), new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()),
-            new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry())).create(new app.icons2.FolderIconProvider(), new app.icons2.SelectedFolderIconProvider()));
   }
 
   @Override
