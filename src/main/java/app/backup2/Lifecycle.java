@@ -1,9 +1,10 @@
 package app.backup2;
 
 /**
- * Paired setup and teardown. release() undoes what init() did.
+ * Paired setup and teardown. release() undoes what init() did. It is the start-up work that
+ * MainActivity runs online (initialization.Initializer).
  */
-public interface Lifecycle {
+public interface Lifecycle extends initialization.Initializer {
     public void init();
 
     public void release();

@@ -129,6 +129,7 @@ import app.lifecycle2.Transformer;
 
 import app.help.HelpScreen;
 
+import initialization.Initializer;
 
 import com.belnonex.evmelix.activity.pending_intents.handler.CompositePendingIntentHandler;
 import com.belnonex.evmelix.activity.pending_intents.handler.PendingIntentHandler;
@@ -935,7 +936,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     private void resetConnectionAndInit() {
         if (((NetworkAvailability) networkAvailability.get()).isAvailable()) {
             ((SessionHost) sessionHost.get()).initialize();
-            ((app.backup2.Lifecycle) lifecycle.get()).init();
+            ((Initializer) lifecycle.get()).init();
         }
     }
 
