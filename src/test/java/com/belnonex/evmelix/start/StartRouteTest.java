@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.content.res.Resources;
 import android.graphics.drawable.DrawableInflater;
@@ -18,13 +17,21 @@ import androidx.webkit.WebViewFeature;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.onboarding.OnboardingActivity;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.login.presentation.LoginActivity;
 import com.belnonex.evmelix.welcome.WelcomeActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import session.AccountManager;
 
@@ -44,7 +52,8 @@ import session.AccountManager;
  * button opens LoginActivity, which starts with its OAuth page; once logged in, with the privacy
  * choice still to make, it opens OnboardingActivity. Logging in on the stand-in server's form stores
  * the session and opens OnboardingActivity; with the privacy choice made, StartActivity opens
- * MainActivity, which starts on the Files tab.
+ * MainActivity, which runs its online start-up work and lists the user's folder on the Files tab,
+ * where a folder opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -122,30 +131,65 @@ public class StartRouteTest {
     }
 
     @Test
-    public void loggedInWithOnboardingDoneOpensMainOnTheFilesTab() {
+    public void loggedInOnlineMainListsTheUsersFolderAndRunsItsStartUpWork() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
-        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-        settings.setLoggedIn(true);
-        settings.setTermsAccepted(true);
-        settings.setCameraUploadInterstitialCompleted(true);
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        // offline: the start-up work that MainActivity runs online has no implementation yet
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        try {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
+            Files.write(new File(home, "Docs/inner.txt").toPath(), "inner".getBytes());
+            // logged in as LoginActivity leaves it: the tokens (the private folder's too), the user name
+            String token = server.logIn();
+            Object graph = ApplicationComponent.from(app);
+            OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
+            tokens.saveTokens(token, "refresh", "demo");
+            tokens.saveAccessTokenForPrivateFolder(token);
+            AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+            settings.setLoggedIn(true);
+            settings.setUserName("demo");
+            settings.setTermsAccepted(true);
+            settings.setCameraUploadInterstitialCompleted(true);
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // MainActivity binds the backup service; Robolectric hands a bound service no binder by itself
+            BackupAndRestoreService backup = Robolectric.buildService(BackupAndRestoreService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackupAndRestoreService.class),
+                    backup.onBind(new Intent(app, BackupAndRestoreService.class)));
+
             Robolectric.buildActivity(StartActivity.class).create();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull("StartActivity started nothing", next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            ArrayList<View> title = new ArrayList<>();
-            main.getWindow().getDecorView().findViewsWithText(title, app.getString(R.string.all_files), View.FIND_VIEWS_WITH_TEXT);
-            assertFalse("the Files tab's title is not shown", title.isEmpty());
+            for (int i = 0; i < 40 && row(main, "hello.txt") == null; i++) pump();
+            assertNotNull("the Files tab does not list hello.txt", row(main, "hello.txt"));
+            // the start-up work run online: the backup SDK set up on the account's backup folder
+            assertTrue((Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(graph, "backupSdkLifecycleInstance"), "started"));
+
+            row(main, "Docs").performClick();
+            for (int i = 0; i < 40 && row(main, "inner.txt") == null; i++) pump();
+            assertNotNull("the opened folder does not list inner.txt", row(main, "inner.txt"));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** The row of the shown file lists whose name is the given one. */
+    private static View row(MainActivity main, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() != R.id.entity_item_name_text_view || !view.isShown()) continue;
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        return null;
+    }
+
+    private static void pump() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
