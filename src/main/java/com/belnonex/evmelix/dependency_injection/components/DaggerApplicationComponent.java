@@ -10484,9 +10484,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsPreference(app.settings.SecuritySettingsFragment securitySettingsFragment) {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
-    // SettingsFragmentInjector2 from this graph's bindings. The fields authService,
-    // cameraUploadManager, fileRepository, activityTracker, linkOpener have no binding here yet and
-    // stay unset.
+    // SettingsFragmentInjector2 from this graph's bindings: the view model (settingsViewModelFactory()),
+    // the uploaded files' history (reset before camera upload restarts), the auto-upload source folders,
+    // the settings' change time and the link opener. The field cameraUploadManager (the error reports
+    // switch's tracker) has no binding here yet and stays unset.
+    app.settings.SettingsFragmentInjector.injectViewModelFactory(securitySettingsFragment, settingsViewModelFactory());
+    app.settings.SettingsFragmentInjector2.setAuthService(securitySettingsFragment, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()));
+    app.settings.SettingsFragmentInjector2.setFileRepository(securitySettingsFragment, autoUploadSourceFolders());
+    app.settings.SettingsFragmentInjector2.setActivityTracker(securitySettingsFragment, new app.account.SettingChangeTimestamp(cachedProviderClearer()));
+    app.settings.SettingsFragmentInjector2.setLinkOpener(securitySettingsFragment, new common.DefaultActionNotifier());
     app.settings.SettingsFragmentInjector2.setConfirmationHelper(securitySettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setAnalytics(securitySettingsFragment, new app.analytics6.UploadSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector2.setMessageFactory(securitySettingsFragment, snackbarRequestBuilderProvider());
@@ -10496,6 +10502,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
     app.settings.SettingsFragmentInjector2.setFeatureSupport(securitySettingsFragment, encryptionManagerProvider.get());
     app.settings.SettingsFragmentInjector2.setSessionProvider(securitySettingsFragment, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
+  }
+
+  /**
+   * The settings screens' view model (app.once.SettingsViewModel, SettingsViewModelFactory): the PIN
+   * tracker, the password protection, the settings, the camera upload switch (cameraUploadSwitch())
+   * and the auto-upload activation setting (PreferenceAutoUploadSource, AppModule2.createSettingsStore).
+   */
+  private app.viewmodel2.ViewModelFactory settingsViewModelFactory() {
+    return new app.viewmodel2.ViewModelFactory(app.once.SettingsViewModel.class, app.once.SettingsViewModelFactory.create(
+        () -> new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()),
+        () -> new passwordprotection.PasswordProtectionManager(), preferenceSettingsManagerProvider, () -> cameraUploadSwitch(),
+        () -> new app.session.PreferenceAutoUploadSource(preferenceSettingsManagerProvider.get())));
+  }
+
+  /**
+   * The camera upload's source folders (app.files.sync.FileListPresenter over the v14 database's
+   * auto-upload folders, as autoUploadTemplates() reads them).
+   */
+  private app.files.sync.FileListPresenter autoUploadSourceFolders() {
+    app.domain.repository.FileRepository folders = new app.domain.repository.DatabaseAutoUploadRepository(
+        provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository());
+    return new app.files.sync.FileListPresenter(folders, new app.files.sync.FileSyncFilter(new offline.AccountStateChecker(context()),
+        new app.files.sync.FileSyncPresenter(folders)));
   }
 
   @Override
@@ -11214,9 +11243,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsNavigationView(com.belnonex.evmelix.settings.presentation.SettingsNavigationView settingsNavigationView) {
     // SettingsNavigationView belongs to the rewritten generation; its fields are set through
-    // SettingsNavigationViewInjector from this graph's bindings. The field progressManager has no
-    // binding here yet and stays unset.
+    // SettingsNavigationViewInjector from this graph's bindings: the progress service and the upload
+    // messages (snack bars), as the Files tab's folder screen gets them.
     com.belnonex.evmelix.settings.presentation.SettingsNavigationViewInjector.injectProgressEvents(settingsNavigationView, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.settings.presentation.SettingsNavigationViewInjector.injectProgressManager(settingsNavigationView, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
   }
 
   @Override
@@ -11241,8 +11271,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
     // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
-    // SettingsFragmentInjector3 from this graph's bindings. The fields connectivityChecker,
-    // uploadController, syncScheduler, folderSource have no binding here yet and stay unset.
+    // SettingsFragmentInjector3 from this graph's bindings; the view model, the camera upload switch and
+    // the source folders as the main settings get them, the auto-upload policy as MainActivity gets it.
+    // The field syncScheduler (the network rule's restart: its ping function and connection holder are
+    // not in this graph) has no binding here yet and stays unset.
+    app.settings.SettingsFragmentInjector.injectViewModelFactory(cameraUploadSettingsFragment, settingsViewModelFactory());
+    app.settings.SettingsFragmentInjector3.injectUploadController(cameraUploadSettingsFragment, cameraUploadSwitch());
+    app.settings.SettingsFragmentInjector3.injectFolderSource(cameraUploadSettingsFragment, autoUploadSourceFolders());
+    app.settings.SettingsFragmentInjector3.injectConnectivityChecker(cameraUploadSettingsFragment, autoUploadScheduler());
     app.settings.SettingsFragmentInjector3.injectPermissionRequester(cameraUploadSettingsFragment, new app.dialogs.ConfirmDialogLauncher(new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get()));
     app.settings.SettingsFragmentInjector3.injectSettingsRepository(cameraUploadSettingsFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
     app.settings.SettingsFragmentInjector3.injectPermissionChecker(cameraUploadSettingsFragment, new app.upload.factory.FullMediaAccessChecker(new app.permission2.PermissionManager(context())));
