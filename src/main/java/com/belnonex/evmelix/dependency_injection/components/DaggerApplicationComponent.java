@@ -10486,9 +10486,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // SecuritySettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector2 from this graph's bindings: the view model (settingsViewModelFactory()),
     // the uploaded files' history (reset before camera upload restarts), the auto-upload source folders,
-    // the settings' change time and the link opener. The field cameraUploadManager (the error reports
-    // switch's tracker) has no binding here yet and stays unset.
+    // the settings' change time, the link opener and the error reports switch's tracker (as EvmeLixApp
+    // gets it).
     app.settings.SettingsFragmentInjector.injectViewModelFactory(securitySettingsFragment, settingsViewModelFactory());
+    app.settings.SettingsFragmentInjector2.setCameraUploadManager(securitySettingsFragment, new app.errors.CompositeErrorTracker(new app.errors.CrashlyticsErrorTracker(preferenceSettingsManagerProvider.get())));
     app.settings.SettingsFragmentInjector2.setAuthService(securitySettingsFragment, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()));
     app.settings.SettingsFragmentInjector2.setFileRepository(securitySettingsFragment, autoUploadSourceFolders());
     app.settings.SettingsFragmentInjector2.setActivityTracker(securitySettingsFragment, new app.account.SettingChangeTimestamp(cachedProviderClearer()));
@@ -11272,10 +11273,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSettingsItem(app.settings.CameraUploadSettingsFragment cameraUploadSettingsFragment) {
     // CameraUploadSettingsFragment belongs to the rewritten generation; its fields are set through
     // SettingsFragmentInjector3 from this graph's bindings; the view model, the camera upload switch and
-    // the source folders as the main settings get them, the auto-upload policy as MainActivity gets it.
-    // The field syncScheduler (the network rule's restart: its ping function and connection holder are
-    // not in this graph) has no binding here yet and stays unset.
+    // the source folders as the main settings get them, the auto-upload policy as MainActivity gets it,
+    // and the uploads' restart when the network rule changes (CameraUploadScheduler: the server ping,
+    // the stored tokens, the settings and the network state stream).
     app.settings.SettingsFragmentInjector.injectViewModelFactory(cameraUploadSettingsFragment, settingsViewModelFactory());
+    app.settings.SettingsFragmentInjector3.injectSyncScheduler(cameraUploadSettingsFragment, new app.camera.upload.CameraUploadScheduler(context(),
+        new app.camera.upload.CameraUploadPingFunction<>(provideDefaultApiClientWrapperProvider.get()), oAuthTokenStorage(),
+        preferenceSettingsManagerProvider.get(), connectionHolder()));
     app.settings.SettingsFragmentInjector3.injectUploadController(cameraUploadSettingsFragment, cameraUploadSwitch());
     app.settings.SettingsFragmentInjector3.injectFolderSource(cameraUploadSettingsFragment, autoUploadSourceFolders());
     app.settings.SettingsFragmentInjector3.injectConnectivityChecker(cameraUploadSettingsFragment, autoUploadScheduler());
