@@ -20,7 +20,13 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.backup.BackupFragment;
+import app.backup7.BackupFlowKt;
+import app.backup7.BackupController;
+import app.di2.AppComponent;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker;
+import com.belnonex.evmelix.base.EvmeLixApp;
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -31,16 +37,21 @@ import com.belnonex.evmelix.core.oauth.security.key.AesGcmKeyRepository;
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.google.common.util.concurrent.ListenableFuture;
+import de.belnonex.backupsdk.Backup.Models.Backup;
+import de.belnonex.backupsdk.Backup.Models.RestoreSettings;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +63,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import session.AccountManager;
 
-/** A first manual backup: the worker puts the device's picture and the backup's index on the server. */
+/** A first manual backup: the worker puts the device's picture and the backup's index on the server; restored, the picture comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobTest {
     private static File picture;
@@ -95,7 +106,7 @@ public class BackupJobTest {
     }
 
     @Test
-    public void aManualBackupPutsThePictureAndTheIndexOnTheServer() throws Exception {
+    public void aManualBackupGoesToTheServerAndIsRestoredToTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             String token = server.logIn();
@@ -141,17 +152,41 @@ public class BackupJobTest {
             WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), manual, Collections.emptyList(),
                     new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor),
                     factory, null, foreground);
-            ListenableFuture<ListenableWorker.Result> result = factory.createWorker(app, BackupWorker.class.getName(), parameters).startWork();
-            for (int i = 0; i < 1200 && !result.isDone(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            assertEquals(ListenableWorker.Result.success(), result.get());
+            assertEquals(ListenableWorker.Result.success(), await(factory.createWorker(app, BackupWorker.class.getName(), parameters).startWork()));
             File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
             assertTrue(new File(backup, "backup.json").length() > 0);
             assertTrue(String.valueOf(java.util.Arrays.asList(backup.list())), backup.list().length > 1);
+
+            // the restore: the backup screen's controller lists the backups and plans the restore of the
+            // images (as BackupRestorePresenter.launchRestore does), then RestoreBackupScheduler's worker runs it
+            BackupFragment screen = new BackupFragment();
+            ((AppComponent) ((EvmeLixApp) app).getAppComponent()).inject(screen);
+            BackupController controller = screen.getBackupSdkModel();
+            AtomicReference<List<Backup>> listed = new AtomicReference<>();
+            BackupFlowKt.startCleanup(controller).subscribe(listed::set, error -> { throw new AssertionError(error); });
+            for (int i = 0; i < 1200 && listed.get() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            List<Backup> backups = listed.get();
+            assertEquals(1, backups.size());
+            assertTrue(picture.delete());
+            controller.startRestore(backups.get(0), new RestoreSettings(false, false, false, true, false));
+            WorkerParameters restore = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putInt("CONNECTION_TYPE_KEY", 1).build(),
+                    Collections.singletonList("RESTORE_WORKER"), new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(),
+                    new WorkManagerTaskExecutor(executor), factory, null, foreground);
+            assertEquals(ListenableWorker.Result.success(), await(factory.createWorker(app, RestoreBackupWorker.class.getName(), restore).startWork()));
+            assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    private static ListenableWorker.Result await(ListenableFuture<ListenableWorker.Result> result) throws Exception {
+        for (int i = 0; i < 1200 && !result.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return result.get();
     }
 }

@@ -1,0 +1,175 @@
+package com.belnonex.evmelix.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.widget.ListView;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
+import androidx.work.WorkManager;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.base.EvmeLixApp;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.dal.decor.IFileInfoDecorator;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.db.dal.RemoteFileDBInfo;
+import com.belnonex.evmelix.db.room.EvmelixDatabaseFactory;
+import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.StartRouteTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+
+/**
+ * The Settings tab: MainActivity (offline, as StartRouteTest opens it) opens Settings; the preference
+ * screen shows; "show file extensions" changes what the settings and the file names say; the camera
+ * upload switch (with a source folder picked) schedules the automatic upload; the camera upload
+ * sub-screen opens and its network choice is stored; dark mode sets the night mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class SettingsTabTest {
+    private static final Uri CAMERA = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM%2FCamera");
+
+    /** The system's documents provider, with the camera folder the user picked. */
+    public static class CameraFolder extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = "mime_type".equals(projection[i]) ? "vnd.android.document/directory" : "primary:DCIM/Camera";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "vnd.android.document/directory"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static PreferenceFragmentCompat preferences(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
+            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theSettingsTabsSwitchesTakeEffect() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setTermsAccepted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        // the camera folder the user picked with the system's folder picker
+        Robolectric.setupContentProvider(CameraFolder.class, "com.android.externalstorage.documents");
+        Thread insert = new Thread(() -> new EvmelixDatabaseFactory().create(app).autoUploadFolderDao()
+                .insert(new AutoUploadFolderDatabaseEntity(CAMERA.toString(), "Camera", 1L, true)));
+        insert.start();
+        insert.join();
+        try {
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.SETTINGS);
+            ShadowLooper.idleMainLooper();
+            PreferenceFragmentCompat screen = preferences(main.getSupportFragmentManager());
+            assertNotNull("the preference screen is not shown", screen);
+
+            // show file extensions
+            IFileInfoDecorator decorator = ((ApplicationComponent) ((EvmeLixApp) app).getAppComponent()).fileInfoDecorator();
+            RemoteFileDBInfo report = new RemoteFileDBInfo("1", "/report.txt", "report.txt", false, 0, 0, 1, false, true, true, false, null, "report.txt", "");
+            TwoStatePreference extensions = screen.findPreference(app.getString(R.string.preference_show_extension));
+            assertTrue(settings.showExtention());
+            extensions.performClick();
+            assertFalse(settings.showExtention());
+            assertEquals("report", decorator.getDisplayName(report));
+            extensions.performClick();
+            assertEquals("report.txt", decorator.getDisplayName(report));
+
+            // automatic camera upload: on, with the picked folder, schedules the upload's periodic work
+            TwoStatePreference cameraUpload = screen.findPreference(app.getString(R.string.camera_upload_main_section_key));
+            cameraUpload.performClick();
+            idle(30);
+            assertTrue(settings.isCameraUploadEnabled());
+            assertTrue(cameraUpload.isChecked());
+            assertFalse("no automatic upload scheduled",
+                    WorkManager.getInstance(app).getWorkInfosForUniqueWork("PERIODIC_WORK_UNIT").get().isEmpty());
+
+            // the camera upload sub-screen, and its network choice
+            Fragment host = screen.getParentFragment();
+            screen.findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
+            idle(10);
+            Fragment sub = host.getChildFragmentManager().findFragmentByTag("CameraUploadFragment");
+            assertTrue("the camera upload settings are not shown", sub instanceof PreferenceFragmentCompat && sub.isResumed());
+            Preference network = ((PreferenceFragmentCompat) sub).findPreference(app.getString(R.string.preference_camera_upload_cell_allowed));
+            network.performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            ListView options = choice.findViewById(R.id.sort_dialog_list);
+            shadowOf(options).populateItems();
+            options.performItemClick(options.getChildAt(1), 1, 1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(settings.isCellNetAllowedForCameraUpload());
+
+            // dark mode ("1": dark; the activities are recreated)
+            ListPreference darkMode = screen.findPreference(app.getString(R.string.preference_dark_mode));
+            assertTrue(darkMode.callChangeListener("1"));
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
