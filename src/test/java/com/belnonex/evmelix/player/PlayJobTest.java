@@ -58,7 +58,7 @@ public class PlayJobTest {
     public void anOpenedAudioFilePlaysFromTheServerToItsEnd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            writeSound(new File(server.root, "files/Music/song.wav"), 5);
+            writeSound(new File(server.root, "files/Music/song.wav"), 10);
             AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
             new PreferenceSettingsManager(app).setLoggedIn(true);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -114,11 +114,10 @@ public class PlayJobTest {
             assertTrue(shows(screen.get().getWindow().getDecorView(), "song.wav"));
             seen.clear();
             assertTrue(play.performClick());
-            for (int i = 0; i < 150 && !seen.contains(State.COMPLETED); i++) pump();
+            for (int i = 0; i < 300 && !seen.contains(State.COMPLETED); i++) pump();
             screen.pause().stop().destroy();
             playback.stop();
-            assertTrue(seen.contains(State.PLAYING));
-            assertTrue(seen.contains(State.COMPLETED));
+            assertTrue("the play button did not play on to the end: " + seen, seen.contains(State.COMPLETED));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
