@@ -73,7 +73,7 @@ import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import com.sellalin.zuzik.multipleplayer.interfaces.MultiplePlaybackState;
 import app.crash.reporter.ErrorReportListener;
 import app.viewpager.DialogController;
-import app.remote.RemoteDeleter;
+import files.sharing.LibraryQuery;
 import files.sharing.LibrarySnapshotSource;
 import app.remote.api.PeekableWriter;
 import app.remote.api.RemoteFileService;
@@ -179,7 +179,7 @@ public class FileActionController implements ActionListener {
     @Inject PresenterContract deleteOperationFactory;
     @Inject ItemLoader copyOperationFactory;
     @Inject ItemsFetcher moveOperationFactory;
-    @Inject RemoteDeleter remoteDeleter;
+    @Inject LibraryQuery remoteDeleter;
     @Inject protected SelectionCallback analytics;
     @Inject FileProcessingManager fileTypeChecker;
     protected TaskManager fileTransfer;
@@ -1375,7 +1375,7 @@ public class FileActionController implements ActionListener {
     }
 
     void deleteRemote(List<FileInfo2> list, Releasable componentView, ValueConsumer<Throwable> vtw) {
-        Completable completable = remoteDeleter.delete(list).compose(new FlowableIoMainTransformer());
+        Completable completable = remoteDeleter.fetchChanges(list).compose(new FlowableIoMainTransformer());
         Releasable componentView2 = componentView;
         completable.subscribe(componentView2::release, given -> vtw.accept(given));
     }

@@ -34,7 +34,7 @@ import app.download.PathMapper;
 import javax.inject.Provider;
 import factory.PermissionsController;
 import files.FileItemFormatter;
-import app.remote.RemoteDeleter;
+import files.sharing.LibraryQuery;
 import files.sharing.LibrarySnapshotSource;
 import settings.keys.PathProvider;
 import task.runner.SafeTaskRunner;
@@ -83,7 +83,7 @@ abstract public class FileListComponentSetters {
         injectTarget.clipboard = dependency;
     }
 
-    public static void setDriveClient(FileActionController injectTarget, RemoteDeleter dependency) {
+    public static void setDriveClient(FileActionController injectTarget, LibraryQuery dependency) {
         injectTarget.remoteDeleter = dependency;
     }
 

@@ -6018,10 +6018,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. The fields downloadQueue, storage,
-    // localStore, driveClient, accountClient, analytics, navigator, linkRegistry, dialogRouter,
-    // fileFilter, folderCache, pathResolver, accountManager, searchIndex, fileCoordinator,
-    // fileSelection have no binding here yet and stay unset.
+    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
+    // made only inside app.download), localStore (the clipboard the chooser screens read back must
+    // be one shared instance, which this graph doesn't hold), linkRegistry (the only FileOperationFactory here, the camera upload's,
+    // leaves the copy parts null), fileFilter/fileCoordinator (the copy and move commands'
+    // components are not in the graph), folderCache (no delete presenter is bound), accountManager
+    // (FileItemFormatterImpl's icon provider has no binding) and searchIndex (SourceFactoryRouter's
+    // encrypted-file source is not bound).
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
@@ -6050,6 +6053,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setErrorHandlerService(fileActionController, new app.encrypt.filter.HiddenPathPredicate());
     app.files.ui2.FileListComponentSetters.setBackgroundTasks(fileActionController, new app.errors4.ApiErrorMessageResolver(context()));
+    // The share link of a selected file (sharedFileRepository()) and the share links, whose
+    // fetchChanges removes the links of the given files (shareRepository()).
+    app.files.ui2.FileListComponentSetters.setAccountClient(fileActionController, sharedFileRepository());
+    app.files.ui2.FileListComponentSetters.setDriveClient(fileActionController, shareRepository());
+    // The synced folders' check, the thumbnails, the local copies, the camera upload switch and the
+    // notification host.
+    app.files.ui2.FileListComponentSetters.setAnalytics(fileActionController, new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry()));
+    app.files.ui2.FileListComponentSetters.setNavigator(fileActionController, thumbnailCache());
+    app.files.ui2.FileListComponentSetters.setPathResolver(fileActionController, new localfiles.LocalFileStore(fileStorage()));
+    app.files.ui2.FileListComponentSetters.setDialogRouter(fileActionController, cameraUploadSwitch());
+    app.files.ui2.FileListComponentSetters.setFileSelection(fileActionController, notificationHost());
+    // Saves downloaded files to the picked folder (DownloadFilesController over DefaultUriResolver).
+    app.files.ui2.FileListComponentSetters.setStorage(fileActionController, new app.download3.DownloadFilesController(new app.files.ui.DefaultUriResolver(context())));
   }
 
   @Override
