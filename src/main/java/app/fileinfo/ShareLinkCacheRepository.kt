@@ -179,8 +179,8 @@ class ShareLinkCacheRepository(
             .to(toOptionalTransformer())
 
     override fun loadSize(parentPath: String): Single<List<ShareLink>> =
-        Single.fromCallable { cachedSharesOf(parentPath) }
-            .map { it.map(::toDomainShare) }
+        shareLinkDatabaseEntityDao.getAll()
+            .map { all -> all.filter { it.path == parentPath }.map(::toDomainShare) }
 
     /**
      * Upserts the given share by share id, then returns the stored row re-read from the database.
