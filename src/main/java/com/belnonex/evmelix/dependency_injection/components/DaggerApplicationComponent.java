@@ -11480,8 +11480,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.share3.ShareLinkEditView shareLinkEditView) {
     // ShareLinkEditView belongs to the rewritten generation; its fields are set through
-    // ShareLinkViewInjector from this graph's bindings. The field controller has no binding here
-    // yet and stays unset (AppModule.createTaskRunner's DefaultStorageController is not in the tree).
+    // ShareLinkViewInjector from this graph's bindings.
+    // The account's features (share link password, validity, downloads) as storage states: the
+    // readable generation's FeaturesLoader, which is the rewritten screens' StorageController.
+    app.share3.ShareLinkViewInjector.injectController(shareLinkEditView, (app.storage3.StorageController) provideFeaturesLoaderProvider.get());
     app.share3.ShareLinkViewInjector.injectDialogs(shareLinkEditView, snackbarRequestBuilderProvider());
     app.share3.ShareLinkViewInjector.injectLinkStore(shareLinkEditView, new timeconvert.SecondsToDaysConverter());
     app.share3.ShareLinkViewInjector.injectAccessChecker(shareLinkEditView, notStartsWithFilter());
