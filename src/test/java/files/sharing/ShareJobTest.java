@@ -16,14 +16,43 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen;
+import org.robolectric.shadows.ShadowDialog;
+import toolbar.items.ActionType;
+import toolbar.items.BackupEvent;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.lang.reflect.Field;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import session.AccountManager;
 
-/** The Share tab's links: sharing a file makes a link that the tab lists, and removing it takes it off. */
+/**
+ * The Share tab's links: sharing a file makes a link that the tab lists, and removing it takes it off;
+ * MainActivity's Share tab lists the shared file, and removing its sharing there takes the link off.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class ShareJobTest {
 
     @Test
@@ -50,6 +79,85 @@ public class ShareJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void theShareTabListsASharedFileAndRemovesItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        try (StandInServer server = new StandInServer(8765)) {
+            // a link on the server, made as ShareJobTest makes it
+            File report = new File(server.root, "files/report.txt");
+            report.getParentFile().mkdirs();
+            Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
+            AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
+            Object graph = ApplicationComponent.from(app);
+            Method shareRepository = graph.getClass().getDeclaredMethod("shareRepository");
+            shareRepository.setAccessible(true);
+            LibraryQuery shares = (LibraryQuery) shareRepository.invoke(graph);
+            shares.fetchOne(new FileInfo2("/report.txt", report.lastModified(), report.length(), false))
+                    .subscribeOn(Schedulers.io()).blockingGet();
+
+            // MainActivity opened offline (its online start is StartRouteTest's), then back online
+            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+            settings.setLoggedIn(true);
+            settings.setTermsAccepted(true);
+            settings.setCameraUploadInterstitialCompleted(true);
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+
+            // the panel's SHARE item: MainActivity's navigationController.openMenuItem
+            Field nav = MainActivity.class.getDeclaredField("navigationController");
+            nav.setAccessible(true);
+            ((MainNavigator) nav.get(main)).openMenuItem(MainMenuItems.SHARE);
+            ArrayList<View> found = new ArrayList<>();
+            for (int i = 0; i < 100 && found.isEmpty(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                main.getWindow().getDecorView().findViewsWithText(found, "report.txt", View.FIND_VIEWS_WITH_TEXT);
+            }
+            assertFalse("the shared file is not listed", found.isEmpty());
+
+            // the row selected as its item view selects it, then the menu's delete and the dialog's
+            // first entry: remove the link
+            ShareScreen screen = find(main.getWindow().getDecorView(), ShareScreen.class);
+            Object row = screen.getItemsView().getItems().get(0);
+            ShareScreen.handleEntityClick(screen, row);
+            screen.accepts(BackupEvent.from(ActionType.DELETE));
+            ShadowLooper.idleMainLooper();
+            ListView entries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+            boolean listed = true;
+            for (int i = 0; i < 100 && listed; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                found.clear();
+                main.getWindow().getDecorView().findViewsWithText(found, "report.txt", View.FIND_VIEWS_WITH_TEXT);
+                listed = !found.isEmpty();
+            }
+            assertTrue("the link is still on the server", ((List<?>) shares.getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty());
+            assertFalse("the row is still listed", listed);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> paths(List<?> links) {
