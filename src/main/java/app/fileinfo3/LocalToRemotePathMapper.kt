@@ -10,7 +10,7 @@ internal object LocalToRemotePathMapper {
      * A null value or null pid gives Maybe.empty, so callers see completion without a value.
      */
     operator fun invoke(file: Result<*>): MaybeSource<String> {
-        return (file.getValue() as FileInfo2?)
+        return (file.orNull() as FileInfo2?)
             ?.pid
             ?.let { pic -> Maybe.just(pic) }
             ?: Maybe.empty()

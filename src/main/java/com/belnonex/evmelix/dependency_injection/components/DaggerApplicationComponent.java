@@ -5179,15 +5179,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // DeferredTransferJob belongs to the rewritten generation; its fields are set through
     // DeferredTransferInjector from this graph's bindings: the API client, the upload folder's lookup
     // (cameraUploadFolderLookup()), the camera upload's job factory (cameraUploadTransferFactory()) and
-    // the record of finished camera uploads (cameraUploadResults()). The error handlers (errorHandler,
-    // entryStore, observer, resultSink: they need the camera upload activation controller, unbound, see
-    // automaticUploadWorkerFactory()) and jobScheduler (the delete of a folder made for an upload
-    // cancelled meanwhile: app.clipboard.delete.PresenterContract, which no class implements) have no
-    // binding here yet and stay unset.
+    // the record of finished camera uploads (cameraUploadResults()), and the error handlers (see
+    // cameraUploadErrorHandlers()). jobScheduler (the delete of a folder made for an upload cancelled
+    // meanwhile: app.clipboard.delete.PresenterContract, which no class implements) has no binding
+    // here yet and stays unset.
     app.download.DeferredTransferInjector.setRepository(deferredTransferJob, provideDefaultApiClientWrapperProvider.get());
     app.download.DeferredTransferInjector.setConnector(deferredTransferJob, cameraUploadFolderLookup());
     app.download.DeferredTransferInjector.setTransferFactory(deferredTransferJob, cameraUploadTransferFactory());
     app.download.DeferredTransferInjector.setResolver(deferredTransferJob, cameraUploadResults());
+    cameraUploadErrorHandlers(deferredTransferJob);
+  }
+
+  /**
+   * The camera upload's error handlers, which the job links in this order on each error: session
+   * (a missing or conflicting upload folder: when the upload root is gone, camera upload is switched
+   * off and, if no upload ever finished, the uploaded files' history is cleared), server errors,
+   * insufficient storage and bad request. Each notifies and switches camera upload off through the
+   * activation controller (cameraUploadSwitch()); their messages are toasts, since no screen need be
+   * in front.
+   */
+  private void cameraUploadErrorHandlers(app.download.DeferredTransferJob job) {
+    app.camera.upload2.CameraUploadActivationController activation = cameraUploadSwitch();
+    com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    app.download.DeferredTransferInjector.setErrorHandler(job, errors.SessionErrorHandlerFactory.create(context(), notificationHost(),
+        new ToastBuilderFactory(), activation, settings,
+        new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()),
+        new app.camera.upload2.UploadDirectoryExistsChecker(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
+            uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
+                new app.domain.repository.InMemoryAutoUploadRepository())))));
+    app.download.DeferredTransferInjector.setEntryStore(job, errors.ServerErrorHandlerFactory.create(context(), notificationHost(), new ToastBuilderFactory(), activation, settings));
+    app.download.DeferredTransferInjector.setObserver(job, errors.InsufficientStorageErrorHandlerFactory.create(context(), notificationHost(), new ToastBuilderFactory(), activation, settings));
+    app.download.DeferredTransferInjector.setResultSink(job, errors.BadRequestErrorHandlerFactory.create(context(), notificationHost(), new ToastBuilderFactory(), activation, settings));
   }
 
   @Override
