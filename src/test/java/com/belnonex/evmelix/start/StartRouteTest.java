@@ -165,7 +165,9 @@ public class StartRouteTest {
             for (int i = 0; i < 40 && row(main, "hello.txt") == null; i++) pump();
             assertNotNull("the Files tab does not list hello.txt", row(main, "hello.txt"));
             // the start-up work run online: the backup SDK set up on the account's backup folder
-            assertTrue((Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(graph, "backupSdkLifecycleInstance"), "started"));
+            Object backupSdk = ReflectionHelpers.getField(graph, "backupSdkLifecycleInstance");
+            for (int i = 0; i < 40 && !(Boolean) ReflectionHelpers.getField(backupSdk, "started"); i++) pump();
+            assertTrue("the backup SDK was not set up", (Boolean) ReflectionHelpers.getField(backupSdk, "started"));
 
             row(main, "Docs").performClick();
             for (int i = 0; i < 40 && row(main, "inner.txt") == null; i++) pump();
