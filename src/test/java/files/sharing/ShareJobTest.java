@@ -54,22 +54,14 @@ import session.AccountManager;
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class ShareJobTest {
+    private static final FileInfo2 REPORT = new FileInfo2("/report.txt", 0, 9, false);
 
     @Test
     public void aSharedFileIsListedUntilItsLinkIsRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            File report = new File(server.root, "files/report.txt");
-            report.getParentFile().mkdirs();
-            Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
-            AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
-            // the share links as the graph gives them to the Share tab (ShareScreenFactoryProvider)
-            Object graph = ApplicationComponent.from(app);
-            Method shareRepository = graph.getClass().getDeclaredMethod("shareRepository");
-            shareRepository.setAccessible(true);
-            LibraryQuery shares = (LibraryQuery) shareRepository.invoke(graph);
-
-            ShareLink link = (ShareLink) shares.fetchOne(new FileInfo2("/report.txt", report.lastModified(), report.length(), false)).subscribeOn(Schedulers.io()).blockingGet();
+            LibraryQuery shares = logInWithAReport(server, app);
+            ShareLink link = (ShareLink) shares.fetchOne(REPORT).subscribeOn(Schedulers.io()).blockingGet();
             assertEquals("/report.txt", link.getPath());
             List<?> listed = (List<?>) shares.getStream().subscribeOn(Schedulers.io()).blockingFirst();
             assertEquals(List.of("/report.txt"), paths(listed));
@@ -86,17 +78,9 @@ public class ShareJobTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         try (StandInServer server = new StandInServer(8765)) {
-            // a link on the server, made as ShareJobTest makes it
-            File report = new File(server.root, "files/report.txt");
-            report.getParentFile().mkdirs();
-            Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
-            AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
-            Object graph = ApplicationComponent.from(app);
-            Method shareRepository = graph.getClass().getDeclaredMethod("shareRepository");
-            shareRepository.setAccessible(true);
-            LibraryQuery shares = (LibraryQuery) shareRepository.invoke(graph);
-            shares.fetchOne(new FileInfo2("/report.txt", report.lastModified(), report.length(), false))
-                    .subscribeOn(Schedulers.io()).blockingGet();
+            // a link on the server, made as the test above makes it
+            LibraryQuery shares = logInWithAReport(server, app);
+            shares.fetchOne(REPORT).subscribeOn(Schedulers.io()).blockingGet();
 
             // MainActivity opened offline (its online start is StartRouteTest's), then back online
             PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
@@ -147,6 +131,18 @@ public class ShareJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** Logged in on the server, which holds /report.txt: the share links as the graph gives them to the Share tab (ShareScreenFactoryProvider). */
+    private static LibraryQuery logInWithAReport(StandInServer server, Application app) throws Exception {
+        File report = new File(server.root, "files/report.txt");
+        report.getParentFile().mkdirs();
+        Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
+        AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
+        Object graph = ApplicationComponent.from(app);
+        Method shareRepository = graph.getClass().getDeclaredMethod("shareRepository");
+        shareRepository.setAccessible(true);
+        return (LibraryQuery) shareRepository.invoke(graph);
     }
 
     private static <T> T find(View view, Class<T> type) {
