@@ -6,9 +6,9 @@ import com.syvera.general.backup_sdk_model.BackupSdkModel
 import com.syvera.general.device_uid_provider.DeviceUidProviderImpl
 import com.belnonex.evmelix.core.backup.BackupPathProvider
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver
-import de.belnonex.backupsdk.App.IEvmelixAdapter
-import de.belnonex.backupsdk.App.ILogAdapter
-import de.belnonex.backupsdk.HDAdapter.BackupSDK
+import app.backup15.BackupContext
+import app.backup15.BackupSession
+import de.belnonex.backupsdk.HDAdapter.BackupAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -17,11 +17,11 @@ import javax.inject.Inject
 class BackupSdkModelInitializerImpl @Inject constructor(
     private val backupSdkModel: BackupSdkModel,
     private val backupPathProvider: BackupPathProvider,
-    private val deviceBackupAdapter: EvmeLixDeviceBackupAdapter,
+    private val deviceBackupAdapter: BackupContext,
     private val remoteBackupAdapterFactory: EvmeLixRemoteBackupAdapterFactory,
     private val deviceUidProviderImpl: DeviceUidProviderImpl,
     private val networkStateChangeObserver: NetworkStateChangeObserver,
-    private val logAdapter: ILogAdapter,
+    private val logAdapter: BackupSession,
 ) : BackupSdkModelInitializer {
 
     private var isInitialized = false
@@ -70,9 +70,9 @@ class BackupSdkModelInitializerImpl @Inject constructor(
         unsubscribeFromNetworkStateChange()
 
         val remoteBackupAdapter = remoteBackupAdapterFactory.create(path)
-        val sdk = BackupSDK(
+        val sdk = BackupAdapter(
             deviceBackupAdapter,
-            remoteBackupAdapter as IEvmelixAdapter,
+            remoteBackupAdapter,
             logAdapter
         )
         // Errors from the remote adapter are forwarded to the model so they reach its listeners.
@@ -84,7 +84,7 @@ class BackupSdkModelInitializerImpl @Inject constructor(
             )
         )
         // The uid is only available once the SDK exists, so the provider is initialized last.
-        val uid = sdk.backupService.uid
+        val uid = sdk.backupService.name
         deviceUidProviderImpl.init(uid)
         isInitialized = true
     }

@@ -7,7 +7,8 @@ import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 
 import dagger.internal.Factory;
 
-import de.belnonex.backupsdk.App.ILogAdapter;
+import app.backup15.BackupContext;
+import app.backup15.BackupSession;
 
 import javax.inject.Provider;
 
@@ -18,19 +19,19 @@ import javax.inject.Provider;
 public final class BackupSdkModelInitializerImpl_Factory implements Factory<BackupSdkModelInitializerImpl> {
     private final Provider<BackupSdkModel> backupSdkModelProvider;
     private final Provider<BackupPathProvider> backupPathProvider;
-    private final Provider<EvmeLixDeviceBackupAdapter> deviceBackupAdapterProvider;
+    private final Provider<BackupContext> deviceBackupAdapterProvider;
     private final Provider<EvmeLixRemoteBackupAdapterFactory> remoteBackupAdapterFactoryProvider;
     private final Provider<DeviceUidProviderImpl> deviceUidProviderImplProvider;
     private final Provider<NetworkStateChangeObserver> networkStateChangeObserverProvider;
-    private final Provider<ILogAdapter> logAdapterProvider;
+    private final Provider<BackupSession> logAdapterProvider;
 
     public BackupSdkModelInitializerImpl_Factory(Provider<BackupSdkModel> backupSdkModelProvider,
                                                  Provider<BackupPathProvider> backupPathProvider,
-                                                 Provider<EvmeLixDeviceBackupAdapter> deviceBackupAdapterProvider,
+                                                 Provider<BackupContext> deviceBackupAdapterProvider,
                                                  Provider<EvmeLixRemoteBackupAdapterFactory> remoteBackupAdapterFactoryProvider,
                                                  Provider<DeviceUidProviderImpl> deviceUidProviderImplProvider,
                                                  Provider<NetworkStateChangeObserver> networkStateChangeObserverProvider,
-                                                 Provider<ILogAdapter> logAdapterProvider) {
+                                                 Provider<BackupSession> logAdapterProvider) {
         this.backupSdkModelProvider = backupSdkModelProvider;
         this.backupPathProvider = backupPathProvider;
         this.deviceBackupAdapterProvider = deviceBackupAdapterProvider;
@@ -60,11 +61,11 @@ public final class BackupSdkModelInitializerImpl_Factory implements Factory<Back
     public static BackupSdkModelInitializerImpl_Factory create(
             Provider<BackupSdkModel> backupSdkModelProvider,
             Provider<BackupPathProvider> backupPathProvider,
-            Provider<EvmeLixDeviceBackupAdapter> deviceBackupAdapterProvider,
+            Provider<BackupContext> deviceBackupAdapterProvider,
             Provider<EvmeLixRemoteBackupAdapterFactory> remoteBackupAdapterFactoryProvider,
             Provider<DeviceUidProviderImpl> deviceUidProviderImplProvider,
             Provider<NetworkStateChangeObserver> networkStateChangeObserverProvider,
-            Provider<ILogAdapter> logAdapterProvider) {
+            Provider<BackupSession> logAdapterProvider) {
         return new BackupSdkModelInitializerImpl_Factory(backupSdkModelProvider,
                 backupPathProvider,
                 deviceBackupAdapterProvider,
@@ -76,7 +77,7 @@ public final class BackupSdkModelInitializerImpl_Factory implements Factory<Back
 
     /**
      * The device adapter is taken as Object and cast back, so passing anything other than a
-     * EvmeLixDeviceBackupAdapter throws ClassCastException here.
+     * BackupContext throws ClassCastException here.
      */
     public static BackupSdkModelInitializerImpl newInstance(
             BackupSdkModel backupSdkModel,
@@ -85,10 +86,10 @@ public final class BackupSdkModelInitializerImpl_Factory implements Factory<Back
             EvmeLixRemoteBackupAdapterFactory remoteBackupAdapterFactory,
             DeviceUidProviderImpl deviceUidProviderImpl,
             NetworkStateChangeObserver networkStateChangeObserver,
-            ILogAdapter logAdapter) {
+            BackupSession logAdapter) {
         return new BackupSdkModelInitializerImpl(backupSdkModel,
                 backupPathProvider,
-                (EvmeLixDeviceBackupAdapter) deviceBackupAdapter,
+                (BackupContext) deviceBackupAdapter,
                 remoteBackupAdapterFactory,
                 deviceUidProviderImpl,
                 networkStateChangeObserver,

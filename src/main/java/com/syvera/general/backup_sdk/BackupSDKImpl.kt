@@ -11,26 +11,31 @@ import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException
 import de.belnonex.backupsdk.Backup.Models.Backup
 import de.belnonex.backupsdk.Backup.Models.BackupSettings
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings
-import de.belnonex.backupsdk.HDAdapter.BackupSDK
+import de.belnonex.backupsdk.HDAdapter.BackupAdapter
+import de.belnonex.backupsdk.HDAdapter.Models.FileStatus
 import de.belnonex.backupsdk.HDAdapter.Models.ProcessReport
+import de.belnonex.backupsdk.HDAdapter.Models.ReportSection
+import app.report.ItemStatistics
+import app.report.MediaStatistics
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 
 /**
- * Adapts the callback-based BackupSDK to RxJava; each stream starts the SDK call only on
- * subscription, and results go through the checked emitter helpers.
+ * Adapts the callback-based SDK (BackupAdapter, the SDK's class in the build) to RxJava; each
+ * stream starts the SDK call only on subscription, and results go through the checked emitter
+ * helpers.
  */
-class BackupSDKImpl(private val backupSDK: BackupSDK, private val remoteBackupAdapter: RemoteBackupAdapter) : com.syvera.general.backup_sdk.BackupSDK {
+class BackupSDKImpl(private val backupSDK: BackupAdapter, private val remoteBackupAdapter: RemoteBackupAdapter) : com.syvera.general.backup_sdk.BackupSDK {
 
     override fun startPreview(settings: BackupSettings): Single<Backup> = Single.create { emitter ->
-        backupSDK.startPreview(settings, object : BackupSDK.Completion<Backup> {
-            override fun success(backupPreview: Backup) {
+        backupSDK.previewBackup(settings, object : BackupAdapter.Callback<Backup> {
+            override fun onSuccess(backupPreview: Backup) {
                 emitter.checkedOnSuccess(backupPreview)
             }
 
-            override fun fail(error: BackupSDKException) {
+            override fun onError(error: BackupSDKException) {
                 emitter.checkedOnError(error)
             }
         })
@@ -52,19 +57,19 @@ class BackupSDKImpl(private val backupSDK: BackupSDK, private val remoteBackupAd
         createRootBackupDirectory()
             .flatMapObservable {
                 Observable.create { emitter: ObservableEmitter<BackupOperationBundle> ->
-                    backupSDK.startBackup(settings, createOperationProgress(emitter), createOperationCompletion(emitter))
+                    backupSDK.startPreparedBackup(settings, createOperationProgress(emitter), createOperationCompletion(emitter))
                 }
             }
 
     override fun getAvailableBackups(): Single<List<Backup>> = Single.create { emitter ->
-        backupSDK.getAvailableBackups(object : BackupSDK.Completion<Array<Backup>> {
-            override fun success(availableBackups: Array<Backup>) {
+        backupSDK.listBackups(object : BackupAdapter.Callback<Array<Backup>> {
+            override fun onSuccess(availableBackups: Array<Backup>) {
                 // The SDK array is converted to a List; an empty array gives an empty list, not an
                 // error.
                 emitter.checkedOnSuccess(availableBackups.toList())
             }
 
-            override fun fail(error: BackupSDKException) {
+            override fun onError(error: BackupSDKException) {
                 emitter.checkedOnError(error)
             }
         })
@@ -75,7 +80,7 @@ class BackupSDKImpl(private val backupSDK: BackupSDK, private val remoteBackupAd
      */
     override fun startRestore(backup: Backup, settings: RestoreSettings): Observable<BackupOperationBundle> =
         Observable.create { emitter ->
-            backupSDK.startRestore(backup, settings, createOperationProgress(emitter), createOperationCompletion(emitter))
+            backupSDK.restore(backup, settings, createOperationProgress(emitter), createOperationCompletion(emitter))
         }
 
     override fun deleteBackup(backup: Backup): Single<Boolean> = Single.create { emitter ->
@@ -103,21 +108,33 @@ class BackupSDKImpl(private val backupSDK: BackupSDK, private val remoteBackupAd
      * before the Result.
      */
     private fun createOperationProgress(subscriber: ObservableEmitter<in BackupOperationBundle>) =
-        BackupSDK.Progress { status ->
-            subscriber.checkedOnNext(BackupOperationBundle.Progress(status))
+        BackupAdapter.ProgressListener { status ->
+            subscriber.checkedOnNext(BackupOperationBundle.Progress(FileStatus(status.overall, status.processed, status.overallBytes, status.processedBytes)))
         }
 
     private fun createOperationCompletion(subscriber: ObservableEmitter<in BackupOperationBundle>) =
-        object : BackupSDK.Completion<ProcessReport> {
+        object : BackupAdapter.Callback<MediaStatistics> {
             // Result is emitted before completion so subscribers always see the ProcessReport as
             // the last item of a successful operation.
-            override fun success(processReport: ProcessReport) {
-                subscriber.checkedOnNext(BackupOperationBundle.Result(processReport))
+            override fun onSuccess(statistics: MediaStatistics) {
+                subscriber.checkedOnNext(BackupOperationBundle.Result(processReport(statistics)))
                 subscriber.checkedOnComplete()
             }
 
-            override fun fail(error: BackupSDKException) {
+            override fun onError(error: BackupSDKException) {
                 subscriber.checkedOnError(error)
             }
         }
+
+    /** The SDK's report (MediaStatistics) as the model reads it (ProcessReport), section by section. */
+    private fun processReport(statistics: MediaStatistics) = ProcessReport().apply {
+        contacts = section(statistics.contacts)
+        calendars = section(statistics.calendars)
+        videos = section(statistics.videos)
+        audios = section(statistics.audios)
+        images = section(statistics.images)
+    }
+
+    private fun section(s: ItemStatistics?) =
+        s?.let { ReportSection(it.success, it.failed, it.successBytes, it.failedBytes, it.duplicates, it.duplicatesBytes) }
 }

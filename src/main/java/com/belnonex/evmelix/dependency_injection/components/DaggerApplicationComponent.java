@@ -4341,10 +4341,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideDeviceUidProviderImplProvider = DoubleCheck.provider(BackupModule_ProvideDeviceUidProviderImplFactory.create(backupModuleParam));
     this.provideNetworkStateChangeObserverProvider = NetworkingModule_ProvideNetworkStateChangeObserverFactory.create(networkingModuleParam, provideContextProvider);
     this.provideLogAdapterProvider = BackupModule_ProvideLogAdapterFactory.create(backupModuleParam);
-    // Reads evmeLixDeviceBackupAdapterProvider, provideBackupSdkModelProvider and
-    // provideBackupPathProvider, which this method never assigns. They must be set in an earlier
-    // stage.
-    this.backupSdkModelInitializerImplProvider = BackupSdkModelInitializerImpl_Factory.create(provideBackupSdkModelProvider, provideBackupPathProvider, evmeLixDeviceBackupAdapterProvider, evmeLixRemoteBackupAdapterFactoryProvider, provideDeviceUidProviderImplProvider, provideNetworkStateChangeObserverProvider, provideLogAdapterProvider);
+    // Reads provideBackupSdkModelProvider and provideBackupPathProvider, which this method never
+    // assigns. They must be set in an earlier stage. The SDK it sets up is BackupAdapter (the SDK in
+    // the build), on the device as backupSdkLifecycle() has it (BackupEnvironment) with its log going
+    // nowhere (NoOpLogger).
+    this.backupSdkModelInitializerImplProvider = BackupSdkModelInitializerImpl_Factory.create(provideBackupSdkModelProvider, provideBackupPathProvider,
+        () -> new app.backup2.BackupEnvironment(context(), new app.display2.DefaultScreenQuery(), new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context()))),
+        evmeLixRemoteBackupAdapterFactoryProvider, provideDeviceUidProviderImplProvider, provideNetworkStateChangeObserverProvider, () -> new backup.NoOpLogger());
     // The initializer is cached per component, while the implementation from line 294 is not. Only
     // this wrapped provider yields a single shared initializer.
     this.provideBackupSdkModelInitializerProvider = DoubleCheck.provider(BackupModule_ProvideBackupSdkModelInitializerFactory.create(backupModuleParam, backupSdkModelInitializerImplProvider));
