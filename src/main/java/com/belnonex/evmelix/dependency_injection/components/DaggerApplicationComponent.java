@@ -11755,10 +11755,58 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.document_provider.file_picker_provider.FilePickerProvider filePickerProvider) {
     // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
-    // bindings. The fields documentCopyMove, searchNotificationUri, accessManager, queryRoots,
-    // queryDocument, queryChildDocuments, querySearchDocuments, openDocument, thumbnailProvider,
-    // documentCreator, documentRemover, documentRenamer, notifier have no binding here yet and stay
-    // unset.
+    // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a folder's
+    // children and the documents' change notices (their search URI the graph's one). The fields
+    // documentCopyMove, queryDocument, querySearchDocuments, openDocument, thumbnailProvider,
+    // documentCreator, documentRemover, documentRenamer have no binding here yet and stay unset.
+    access.restriction.RestrictionSet access = documentsAccess();
+    app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
+    filePickerProvider.setSearchNotificationUri(documentsSearchNotificationUri);
+    filePickerProvider.setAccessManager(access);
+    filePickerProvider.setNotifier(notifier);
+    filePickerProvider.setQueryRoots(new app.docprovider.RootsCursorProvider(access,
+        new documents.roots.RootProjectionBuilder(settingsPathProvider(), context().getResources()), new documents.roots.CursorRowWriter()));
+    filePickerProvider.setQueryChildDocuments(new app.docprovider.ChildDocumentsQuery(access, new app.documentprovider.SortOrderParser(),
+        filePickerDirectoryLoader(notifier), new app.filepicker.ThrottledToast(context()), new app.documents.CursorNotifier(context()),
+        documentsAuthSource()));
+  }
+
+  /** The documents provider's access: signed in (the stored refresh token), the content not hidden by the PIN, the privacy choice made. */
+  private access.restriction.RestrictionSet documentsAccess() {
+    PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
+    return access.restriction.RequestFactory.request(new access.AuthAccessPolicy(oAuthTokenStorage()),
+        new access.ContentAccessPolicy(settings), new access.PreferenceAccessPolicy(settings));
+  }
+
+  /** The documents provider's login redirect for a refused access (AuthSourceFactory over AuthSourceProvider). */
+  private app.auth2.AuthSource documentsAuthSource() {
+    return (app.auth2.AuthSource) app.auth2.AuthSourceFactory.create(app.auth2.AuthSourceProvider.create(() -> context())).get();
+  }
+
+  /**
+   * A folder's documents for the file picker (FilePickerDirectoryLoader): the cached listing at once,
+   * then the server's, both as the lists show them less the encrypted files; a path under an
+   * encrypted folder gets its encrypted names (EncryptedPathResolver, as the camera upload's).
+   */
+  private app.filepicker2.FilePickerDirectoryLoader filePickerDirectoryLoader(app.documents.DocumentNotifier notifier) {
+    app.filepicker3.FilePickerDirectoryTransformerFactory noEncryptedFiles =
+        new app.filepicker3.FilePickerDirectoryTransformerFactory(new app.encrypt.filter.HiddenDataPathFilter());
+    return new app.filepicker2.FilePickerDirectoryLoader(
+        new app.filepicker3.LoadFilePickerDirectoryUseCase(new directory.DirectoryFromCacheUseCase(
+            new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory()), noEncryptedFiles),
+        new app.filepicker3.LoadUpdatedFilePickerDirectoryUseCase(new directory.UpdatedDirectoryUseCase(loadFolderUseCase(),
+            displayDirectoryTransformerFactory()), noEncryptedFiles),
+        new app.documentprovider.FileInfoListToDocuments(documentInfo()),
+        new app.job.factory.EncryptedPathResolver(new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
+            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())),
+        notifier);
+  }
+
+  /** A file's document row (FileInfoToDocumentInfo): encrypted names over HiddenPathPredicate, previews by the format settings, synced folders in memory. */
+  private app.documentprovider.FileInfoToDocumentInfo documentInfo() {
+    return new app.documentprovider.FileInfoToDocumentInfo(new app.encrypt.filter.HiddenPathPredicate(),
+        new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
+        new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry()));
   }
 
   @Override
