@@ -8,9 +8,9 @@ import settings.keys.PathProvider
 class ParentPathFilterPredicate(private val parentPath: String?, private val pathProvider: PathProvider) :
     Predicate<FileInfo2> {
     override fun test(value: FileInfo2): Boolean {
-        // Root items always pass; any other item is dropped when its parent path equals the
-        // provider's current path.
-        return value.isRoot || getParentPath(value) != pathProvider.currentPath
+        // Root items always pass; any other item is dropped when its parent path is the users
+        // folder (other users' folders).
+        return value.isRoot || getParentPath(value) != pathProvider.usersFolderPath
     }
 
     // Falls back to the item's own parent directory when no fixed parent path was given
