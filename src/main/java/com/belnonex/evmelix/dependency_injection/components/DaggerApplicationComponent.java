@@ -11755,17 +11755,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.document_provider.file_picker_provider.FilePickerProvider filePickerProvider) {
     // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
-    // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a folder's
-    // children and the documents' change notices (their search URI the graph's one). The fields
-    // documentCopyMove, queryDocument, querySearchDocuments, openDocument, thumbnailProvider,
-    // documentCreator, documentRemover, documentRenamer have no binding here yet and stay unset.
+    // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a document's
+    // row (the cached remote file info, the roots, else the local copy under the file manager
+    // integration folder), a folder's children and the documents' change notices (their search URI
+    // the graph's one). openDocument waits for the remote descriptor's ZipProxyFileCallback, whose
+    // RemoteDocumentRemover needs the delete command (app.clipboard.delete.PresenterContract, which no
+    // class implements), and for the local descriptor's close listener (app.documentpicker, out of the
+    // build); documentCreator waits for those and for the remote creator's gateways. The fields
+    // documentCopyMove, querySearchDocuments, openDocument, thumbnailProvider, documentCreator,
+    // documentRemover, documentRenamer have no binding here yet and stay unset.
     access.restriction.RestrictionSet access = documentsAccess();
     app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
+    settings.keys.PathProvider paths = settingsPathProvider();
+    documents.roots.RootProjectionBuilder roots = new documents.roots.RootProjectionBuilder(paths, context().getResources());
     filePickerProvider.setSearchNotificationUri(documentsSearchNotificationUri);
     filePickerProvider.setAccessManager(access);
     filePickerProvider.setNotifier(notifier);
-    filePickerProvider.setQueryRoots(new app.docprovider.RootsCursorProvider(access,
-        new documents.roots.RootProjectionBuilder(settingsPathProvider(), context().getResources()), new documents.roots.CursorRowWriter()));
+    filePickerProvider.setQueryRoots(new app.docprovider.RootsCursorProvider(access, roots, new documents.roots.CursorRowWriter()));
+    filePickerProvider.setQueryDocument(new app.docprovider.DocumentMetadataQuery(access, new app.documents2.DocumentResolver(scannerRemoteStorage(),
+        new app.documents2.LocalFileInfoLoader(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths))),
+        documentInfo(), roots), new app.filepicker.ThrottledToast(context())));
     filePickerProvider.setQueryChildDocuments(new app.docprovider.ChildDocumentsQuery(access, new app.documentprovider.SortOrderParser(),
         filePickerDirectoryLoader(notifier), new app.filepicker.ThrottledToast(context()), new app.documents.CursorNotifier(context()),
         documentsAuthSource()));
