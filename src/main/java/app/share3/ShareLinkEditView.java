@@ -783,10 +783,10 @@ public class ShareLinkEditView extends LinearLayout
             changePassword();
         } else if (view.getId() == R.id.share_edit_writable_header) {
             toggleWritable();
-        } else if (view.getId() == R.id.stop_sharing) {
+        } else if (view.getId() == R.id.back_button) {
             shareActions.disableLink();
             notifyDismissed();
-        } else if (view.getId() == R.id.save_button) {
+        } else if (view.getId() == R.id.titleTextView) {
             shareActions.clearMaxDownloads();
             saveChanges();
         } else {
