@@ -9,17 +9,17 @@ class ItemInfoMapper : Mapper<search.filter.SearchFilters, SearchParams> {
         // A bound is set only when a size range exists and that side is present; otherwise null
         // means unbounded.
         val minSize = if (!from.hasNoSizeRange() && !from.hasNoMinSize()) {
-            from.sizeRange.range().n()
+            from.sizeRange.range().first
         } else {
             null
         }
         val maxSize = if (!from.hasNoSizeRange() && !from.hasNoMaxSize()) {
-            from.sizeRange.range().p()
+            from.sizeRange.range().last
         } else {
             null
         }
         val minModificationTime = if (!from.hasNoTimeRange()) {
-            from.timeRange.range().n()
+            from.timeRange.range().first
         } else {
             null
         }
@@ -33,11 +33,11 @@ class ItemInfoMapper : Mapper<search.filter.SearchFilters, SearchParams> {
         ) {
             null
         } else {
-            from.timeRange.range().p()
+            from.timeRange.range().last
         }
         // An empty category list becomes null so the parameters carry no category filter rather
         // than an empty one.
-        val categories = CategoryListMapper(from.filterFolders).map(from.categories).takeIf(List<FileCategory>::isNotEmpty)
+        val categories = CategoryListMapper(from.filterFolders).map(from.categories as List<search.model.FileCategory>).takeIf(List<FileCategory>::isNotEmpty)?.map(FileCategory::toString)
         return SearchParams(null, minSize, maxSize, minModificationTime, maxModificationTime, null, categories)
     }
 }

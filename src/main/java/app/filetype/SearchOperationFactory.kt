@@ -17,7 +17,7 @@ class SearchOperationFactory(
         private val limit: Int,
         private val pidRepository: app.remote.api.ServiceLocator,
         private val apiClientWrapper: com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper,
-        private val responseTransformer: app.decode.Transformer)
+        private val responseTransformer: app.decode.Transformer<com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse, com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse>)
     : gateway.GatewayRouter<app.filetype.CategoryItem>(), app.filetype.CategoryItem {
     // Resolves the pid of the path first and builds the operation from the resulting descriptor
     override fun getErrorHandlerScheduler(): io.reactivex.rxjava3.core.Maybe<app.filetype.CategoryItem> =

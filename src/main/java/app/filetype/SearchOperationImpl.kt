@@ -15,7 +15,7 @@ class SearchOperationImpl(
         private val categories: List<String>?,
         private val limit: Int,
         private val apiClientWrapper: com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper,
-        private val responseTransformer: app.decode.Transformer)
+        private val responseTransformer: app.decode.Transformer<com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse, com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse>)
     : app.filetype.CategoryItem {
 
     companion object {
@@ -30,11 +30,11 @@ class SearchOperationImpl(
     /**
      * Failures are turned into an error Result, so callers get a Result on both paths.
      */
-    override fun produce(): io.reactivex.rxjava3.core.Observable<session.Result<List<app.descriptor2.Descriptor>>> {
+    override fun produce(): io.reactivex.rxjava3.core.Observable<session.Result> {
         val searchApi = api.ServiceCreator.createService(apiClientWrapper, app.filetype.SearchApi::class)
         return buildRequest(searchApi)
                 .map { session.Result(parseResults(it)) }
-                .onErrorReturn { error -> session.Result<List<app.descriptor2.Descriptor>>(error) }
+                .onErrorReturn { error -> session.Result(error) }
     }
 
     /**
@@ -43,8 +43,8 @@ class SearchOperationImpl(
      * the client.
      */
     private fun buildRequest(searchApi: app.filetype.SearchApi) = searchApi.search(
-            fileDescriptor.getDirPid(),
-            fileDescriptor.getRelativePath()?.urlEncode(),
+            fileDescriptor.dirPid,
+            fileDescriptor.relativePath?.urlEncode(),
             buildPattern().toTypedArray(),
             language?.urlEncode(),
             minSize,

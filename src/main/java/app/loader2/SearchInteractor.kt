@@ -16,14 +16,13 @@ import app.sorting.FileSorter
 import com.belnonex.evmelix.api.connection.gateway.exceptions.RequestWasCanceledException
 import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import files.sharing.LibraryRepository
-import qq.s_2
-import qq.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import search.SearchQuery
 import session.Result
 import settings.keys.PathProvider
-import tq.c_2
-import tq.h_2
-import tq.j_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 class SearchInteractor(
     private val pathProvider: PathProvider,
@@ -53,7 +52,7 @@ class SearchInteractor(
      * are forwarded unchanged.
      */
     private fun buildSearchRequest(searchQuery: SearchQuery, limit: Int): CategoryItem {
-        val searchParams: SearchParams = responseMapper.mapItem(searchQuery.searchFilters)
+        val searchParams: SearchParams = responseMapper.map(searchQuery.searchFilters)
         return SearchOperationFactory(
             pathProvider.cacheRootFolderName,
             searchQuery.pattern,
@@ -83,81 +82,81 @@ class SearchInteractor(
         searchQuery: SearchQuery,
         limit: Int,
         mSortTypeId: SortType?,
-    ): s_2<List<FileInfo2>> {
-        // The request runs on the scheduler passed to i1; results are converted, filtered, then
-        // sorted as one list.
+    ): Observable<List<FileInfo2>> {
+        // The request runs on the scheduler passed to subscribeOn; results are converted, filtered,
+        // then sorted as one list.
         return buildSearchRequest(searchQuery, limit)
             .produce()
-            .i1(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .i0 { this.gatewayResultToObservable(it) }
-            .r0 { this.filterList(it) }
-            .C0(SortingFunction(mSortTypeId, this))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap { this.gatewayResultToObservable(it) }
+            .flatMapSingle { this.filterList(it) }
+            .map(SortingFunction(mSortTypeId, this))
     }
 
-    private fun filterList(list: List<RemoteFileInfoResponse>): z_2<List<FileInfo2>> {
+    private fun filterList(list: List<RemoteFileInfoResponse>): Single<List<FileInfo2>> {
         val excludePredicate = createExcludePredicate()
         // Each response becomes a file with share links resolved, then the excluded path is
         // filtered out and the rest collected into a list.
-        return s_2.v0(list).r0 { this.processRemoteFile(it) }
-            .e0(FileFilterPredicate(excludePredicate))
-            .s1()
+        return Observable.fromIterable(list).flatMapSingle { this.processRemoteFile(it) }
+            .filter(FileFilterPredicate(excludePredicate))
+            .toList()
     }
 
     /**
      * A cancelled request ends quietly with no items; any other missing value is raised as an
      * error so subscribers see it.
      */
-    private fun gatewayResultToObservable(result: Result<List<RemoteFileInfoResponse>>): s_2<List<RemoteFileInfoResponse>> {
-        val shareResponses = result.value
+    private fun gatewayResultToObservable(result: Result): Observable<List<RemoteFileInfoResponse>> {
+        val shareResponses = result.value as List<RemoteFileInfoResponse>?
         return if (shareResponses != null) {
-            s_2.z0(shareResponses)
+            Observable.just(shareResponses)
         } else if (result.error is RequestWasCanceledException) {
-            s_2.b0<List<RemoteFileInfoResponse>>()
+            Observable.empty<List<RemoteFileInfoResponse>>()
         } else {
-            s_2.c0(result.error)
+            Observable.error(result.error)
         }
     }
 
-    private fun processRemoteFile(response: RemoteFileInfoResponse): z_2<FileInfo2> {
+    private fun processRemoteFile(response: RemoteFileInfoResponse): Single<FileInfo2> {
         val file = fileInfoConverter.toFileInfo(response)
         val shareResponses = response.rshare
         val result = shareLinkResolver.transformShares(file, shareResponses)
         // Falls back to the plain converted file when the local share link lookup produces
         // nothing.
         return localShareLinkSource.loadForKey(file.path, result)
-            .h(z_2.C(file))
+            .andThen(Single.just(file))
     }
 
     /**
      * Refreshes synced folders and ignores their outcome, then always emits a single Unit so the
      * combined load can complete.
      */
-    private fun rootObservable(): s_2<Unit> {
+    private fun rootObservable(): Observable<Unit> {
         return updateSyncFoldersListAnyPath.execute(Unit)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .z()
-            .g(s_2.z0(Unit))
+            .onErrorComplete()
+            .andThen(Observable.just(Unit))
     }
 
     override fun load(
         searchQuery: SearchQuery,
         limit: Int,
         sortType: SortType?,
-    ): s_2<List<FileInfo2>> {
+    ): Observable<List<FileInfo2>> {
         // Waits for both the search and the synced folder refresh; only the search list is passed
-        // on, and delivery happens on the scheduler given to E0.
-        return s_2.r(
+        // on, and delivery happens on the scheduler given to observeOn.
+        return Observable.zip(
             searchAndSort(searchQuery, limit, sortType),
             rootObservable(),
-            object : c_2<List<FileInfo2>, Unit, List<FileInfo2>> {
-                override fun a(result: List<FileInfo2>, unused: Unit): List<FileInfo2> {
+            object : BiFunction<List<FileInfo2>, Unit, List<FileInfo2>> {
+                override fun apply(result: List<FileInfo2>, unused: Unit): List<FileInfo2> {
                     return result
                 }
-            }).E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private class FileFilterPredicate(private val predicate: Predicate<FileInfo2>) :
-        j_2<FileInfo2> {
+        io.reactivex.rxjava3.functions.Predicate<FileInfo2> {
         override fun test(fileInfo: FileInfo2): Boolean {
             return predicate.test(fileInfo)
         }
@@ -166,7 +165,7 @@ class SearchInteractor(
     private class SortingFunction(
         private val sortType: SortType?,
         private val searchInteractor: SearchInteractor,
-    ) : h_2<List<FileInfo2>, List<FileInfo2>> {
+    ) : Function<List<FileInfo2>, List<FileInfo2>> {
         /**
          * Returns the list unchanged when no sort type is given or the sorter has no comparator
          * for it; sortedWith leaves the input list untouched.

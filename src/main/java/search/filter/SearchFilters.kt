@@ -7,6 +7,18 @@ data class SearchFilters(
   val categories: List<Any>,
 ) {
 
+  /** No size bound chosen (AnySize). */
+  fun hasNoSizeRange() = sizeRange == SizeRange.AnySize
+
+  /** The size range starts at nothing, so it has no lower bound. */
+  fun hasNoMinSize() = sizeRange.range().first == 0L
+
+  /** The size range has no upper bound. */
+  fun hasNoMaxSize() = sizeRange.range().last == Long.MAX_VALUE
+
+  /** No time bound chosen (AllTime). */
+  fun hasNoTimeRange() = timeRange == TimeRange.AllTime
+
   companion object {
     /**
      * No time or size bound, folders included and no category narrowing.

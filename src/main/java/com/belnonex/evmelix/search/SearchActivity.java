@@ -86,7 +86,7 @@ import java.util.List;
  * and a FAB menu. Most view callbacks forward to SearchViewModel; dependencies arrive through the
  * package-private fields set by SearchActivityInjector.
  */
-public class SearchActivity extends LocalizedActivity implements SearchScreen, SearchToolbarListener, SearchView, RemoteFileView, PublicFilesView, Navigator, ViewProvider, PoolOwner {
+public class SearchActivity extends LocalizedActivity implements SearchScreen, SearchToolbarListener, SearchView, RemoteFileView, PublicFilesView, Navigator, ViewProvider, PoolOwner, navigation.ViewContainer {
     private final ExifInfoListener mExifInfoListener = () -> closeDrawer();
     /**
      * Folder and file opens are posted here instead of run inline, so openFileNow runs outside the

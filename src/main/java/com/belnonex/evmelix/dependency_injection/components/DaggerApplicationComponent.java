@@ -6316,19 +6316,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Holds the filter state of one search (search.filter.SearchViewModel, bound as the
    * FilterController by ViewModelModule) and makes the search view models around it. The view-model
-   * factory maps SizeViewModel and CategoryFilterViewModel; ToolbarViewModel (needs ToolbarModel,
-   * made from an ItemLoader and a FileItemFormatter), TimeRangeViewModel (no ActionListener
-   * implementation) and SearchFilterViewModel (ItemView, ConnectionFactoryInterface,
-   * TaskFactoryInterface and RouteFactoryInterface have no implementation) have no binding here yet.
+   * factory maps SizeViewModel, CategoryFilterViewModel, the two SearchViewModels and
+   * SearchFilterViewModel; ToolbarViewModel (needs ToolbarModel, made from an ItemLoader and a
+   * FileItemFormatter) and TimeRangeViewModel (no ActionListener implementation) have no binding here yet.
    */
   private final class SearchInjectorImpl implements app.di2.SearchInjector {
     private final search.filter.FilterController filterController = new search.filter.SearchViewModel();
+    /** The search's events between the screen and its content (ViewModelModule.provideSearchContentModel), one per search. */
+    private final app.search.SearchContentModel searchContentModel = new app.search.SearchContentModel();
+    /** The typed and submitted patterns with the filters, as the search state (search.contract.SearchPresenter). */
+    private final search.contract.SearchContract searchContract = search.contract.SearchPresenterFactory.newInstance(filterController);
 
     private app.di3.ActivityViewModelFactory activityViewModelFactory() {
       java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders = new java.util.HashMap<>();
       viewModelProviders.put(app.sizing.SizeViewModel.class, () -> app.sizing.PresenterProvider.newPresenter(filterController, choiceTracker()));
       viewModelProviders.put(viewer.wiring.CategoryFilterViewModel.class, () -> new viewer.wiring.CategoryFilterViewModel(filterController, new app.di.presenter.SearchCategoryTracker(analyticsSelectionCallbackProvider.get(), context())));
+      // The search screen's and its content's view models over the same events and search state.
+      viewModelProviders.put(app.buffer.SearchViewModel.class, () -> app.buffer.StoreProvider.createStore(searchContract, searchContentModel));
+      viewModelProviders.put(app.search.SearchViewModel.class, () -> app.search.SearchPresenterFactory.newInstance(searchContentModel, searchContract));
+      viewModelProviders.put(app.filter8.SearchFilterViewModel.class, this::searchFilterViewModel);
       return new app.di3.ActivityViewModelFactory(viewModelProviders);
+    }
+
+    /** The filter chips' view model: its chip states from the route factories over the labels' formatter, its clicks tracked (FilterEventTracker). */
+    private androidx.lifecycle.ViewModel searchFilterViewModel() {
+      Provider<app.filter8.FilterLabelFormatter> labels = () -> new app.filter8.FilterLabelFormatter(context().getResources());
+      return new app.filter8.SearchFilterViewModel(filterController, app.events4.ItemViewFactory.newInstance(analyticsSelectionCallbackProvider.get(), context()), searchContentModel,
+          (app.route.ConnectionFactoryInterface) app.route.ConnectionFactoryProvider.bind(app.route.ConnectionFactory.of(labels)).get(),
+          (app.route.TaskFactoryInterface) app.route.TaskFactoryProvider.bind(app.route.TaskFactory.of(labels)).get(),
+          (app.route.RouteFactoryInterface) app.route.RouteFactoryProvider.bind(app.route.RouteFactory.of(labels)).get(),
+          (app.route.HandleFactory) app.route.HandleFactoryProvider.bind(app.route.HandleBuilder.of(labels)).get());
     }
 
     /** The size filter's tracker (app.tracking.ChoiceTracker) over the analytics callback. */
@@ -6370,10 +6387,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     /**
      * The search screen's fragment (it asks ActivityComponentCache's SearchInjector, so the line
-     * belongs in SearchInjector). The fields searchScreenNavigationViewFactory, autoUploadScheduler,
-     * galleroController (app.screen.ScreenController), galleroFeatureAvailability, galleroInitializer,
-     * encryptionKeyImportStateHandler, encryptionManager and cachedRemoteFileMgrProvider
-     * (app.storage3.RemoteStorage) have no binding here yet and stay unset.
+     * belongs in SearchInjector). Its parts are the ones MainActivity gets.
      */
     public void inject(app.search.SearchContentFragment searchContentFragment) {
       searchContentFragment.setSearchHistoryModel(provideSearchHistoryModelProvider.get());
@@ -6387,6 +6401,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       searchContentFragment.setUploadEditedFileModel(uploadEditedFileModel);
       searchContentFragment.setViewModelFactory(activityViewModelFactory());
       searchContentFragment.setUserReview(DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
+      // The results' root navigation view, built as MainActivity's (NavigationViewModule.createDefaultView).
+      searchContentFragment.setSearchScreenNavigationViewFactory(new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE));
+      searchContentFragment.setAutoUploadScheduler(autoUploadScheduler());
+      // The scanner: its controller, its feature's availability (GalleroModule) and its initializer.
+      searchContentFragment.setGalleroController(DoubleCheck.lazy((Provider<app.screen.ScreenController>) () -> galleroScreenController()));
+      searchContentFragment.setGalleroFeatureAvailability(GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule)::available);
+      searchContentFragment.setGalleroInitializer((app.sync3.SyncController) galleroInitializer());
+      // The encryption key import from a scanned QR code and its messages.
+      searchContentFragment.setEncryptionKeyImportStateHandler(new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
+      searchContentFragment.setEncryptionManager(encryptionManagerProvider.get());
+      searchContentFragment.setCachedRemoteFileMgrProvider(() -> scannerRemoteStorage());
     }
 
     /**
@@ -6399,10 +6424,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     /**
      * The rewritten search screen (it asks ActivityComponentCache's SearchInjector, so the line
-     * belongs in SearchInjector; AppComponentTargets' line is answered by a fresh one). The fields
-     * selectModeController (ControlsPresenter), rxSchedulers (RenmeBexObservableFactory),
-     * presenterProvider, dialogNavigator (FragmentNavigator) and resultAdapter (ItemStore) have no
-     * binding here yet and stay unset; its SearchViewModel is not in the view-model factory yet.
+     * belongs in SearchInjector; AppComponentTargets' line is answered by a fresh one).
      */
     public void inject(com.belnonex.evmelix.search.SearchActivity searchActivity) {
       com.belnonex.evmelix.search.SearchActivityInjector.injectSnackbarFactory(searchActivity, snackbarRequestBuilderProvider());
@@ -6415,16 +6437,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       com.belnonex.evmelix.search.SearchActivityInjector.injectViewModelFactory(searchActivity, activityViewModelFactory());
       com.belnonex.evmelix.search.SearchActivityInjector.injectViewPoolProvider(searchActivity, new app.activitycallbacks.PoolCache());
       com.belnonex.evmelix.search.SearchActivityInjector.injectResultMapper(searchActivity, fileProcessingManager());
+      // The selection's toolbar actions (ControlsPresenter over the analytics callback and the favourites' RemoteFileService).
+      com.belnonex.evmelix.search.SearchActivityInjector.injectSelectModeController(searchActivity, new app.player3.ControlsPresenter(analyticsSelectionCallbackProvider.get(), favoritesRepository(), new app.actions2.ActionHandlerFactory(analyticsSelectionCallbackProvider.get()), context()));
+      // As MainActivity gets them: the synced folders' live changes, the memory watch and the page navigator.
+      com.belnonex.evmelix.search.SearchActivityInjector.injectRxSchedulers(searchActivity, renmeBexObservableFactory());
+      com.belnonex.evmelix.search.SearchActivityInjector.injectPresenterProvider(searchActivity, DoubleCheck.lazy((Provider<app.battery.MemoryStateMonitor>) () -> app.battery.BatteryMonitorProvider.create(memoryTrimmer(), new app.battery.MemoryStateInfo(context()))));
+      com.belnonex.evmelix.search.SearchActivityInjector.injectDialogNavigator(searchActivity, new app.ui.navigation.FragmentNavigator(new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
+      // The results kept in memory (app.buffer.MemoryStore; FileManagerFactory.provideItemStore does not compile).
+      com.belnonex.evmelix.search.SearchActivityInjector.injectResultAdapter(searchActivity, new app.buffer.MemoryStore());
     }
 
     /**
      * The search results presenter (asks SearchInjector through ActivityComponentCache; the line
-     * belongs in SearchInjector). The fields searchEventSource, searchTracker (tracking.SearchTracker),
-     * serviceProvider, presenterFactory, loadStateSource, itemsInfoFactory, searchCache,
-     * selectionFilter and progressReporter have no binding here yet and stay unset.
+     * belongs in SearchInjector). The fields presenterFactory (SearchPresenterBuilder's providers)
+     * and itemsInfoFactory (MediaMenuBuilder's ContainsItemFilter), read for a selection's menu
+     * only, have no binding here yet and stay unset.
      */
     public void injectSearchResults(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenter2 searchPresenter) {
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setLoadFailureHandler(searchPresenter, undoMessenger());
+      // As the Files tab's folder screen gets them: the file events, the quick tour loading events,
+      // the progress service, the upload messages; the results kept in memory, the root-children test.
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSearchTracker(searchPresenter, new tracking.SearchTracker(context(), analyticsSelectionCallbackProvider.get(), favoritesRepository()));
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSearchEventSource(searchPresenter, fileEventBus());
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setLoadState(searchPresenter, quickTourEventBus());
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setServiceProvider(searchPresenter, DoubleCheck.lazy(progressDisplayServiceRequesterProvider));
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setProgressReporter(searchPresenter, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSearchCache(searchPresenter, new app.buffer.MemoryStore());
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSelectionFilter(searchPresenter, new app.filter7.RootChildPredicate(settingsPathProvider()));
     }
   }
 
@@ -10928,8 +10967,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.search.SearchNavigation searchNavigation) {
     // SearchNavigation belongs to the rewritten generation; its fields are set through
-    // SearchNavigationSetters from this graph's bindings. The field screenFactory has no binding
-    // here yet and stays unset.
+    // SearchNavigationSetters from this graph's bindings.
+    // The search tab's stack of result pages, a list navigation view that keeps its history (as the
+    // readable NavigationViewModule's search files tab; built as MainActivity's root one).
+    app.search.SearchNavigationSetters.setScreenFactory(searchNavigation, new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE));
     app.search.SearchNavigationSetters.setSettings(searchNavigation, libraryPathProvider());
     app.search.SearchNavigationSetters.setRepository(searchNavigation, notStartsWithFilter());
     app.search.SearchNavigationSetters.setStore(searchNavigation, app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()));
@@ -11061,12 +11102,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectSearchG(com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactory searchViewFactory) {
     // SearchViewFactory belongs to the rewritten generation; its fields are set through
-    // SearchViewFactoryInjector from this graph's bindings. The fields entityViewProvider,
-    // searchOptionsProvider, cacheManager, entityRepository, searchPreferences have no binding here
-    // yet and stay unset.
+    // SearchViewFactoryInjector from this graph's bindings. The fields entityRepository and
+    // searchPreferences have no binding here yet and stay unset.
+    // The search request (SearchInteractor: GET search under the root folder, its share links kept,
+    // the synced folders refreshed alongside).
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setCacheManager(searchViewFactory, new app.loader2.SearchInteractor(settingsPathProvider(), remoteServiceLocator(),
+        provideDefaultApiClientWrapperProvider.get(), libraryRepository(), syncedFoldersRefresher(), fileSorter()));
+    // The results' list parts, as the Files tab's whole list (remoteFilesViewComponentsBuilder()).
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setEntityViewProvider(searchViewFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
+    com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setSearchOptionsProvider(searchViewFactory, DoubleCheck.lazy((Provider<app.pagecache.CachedProviderClearer>) () -> cachedProviderClearer()));
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setSessionManager(searchViewFactory, new app.di5.HiddenFileFilter());
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setFileSystemProvider(searchViewFactory, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setPreferenceSettingsManager(searchViewFactory, preferenceSettingsManagerProvider.get());
+  }
+
+  /**
+   * The synced folders' refresh for any path (the SyncedFoldersRefresher syncedFoldersUpdate() runs
+   * for the root path only), over the database's synced folders, their server request and the
+   * in-memory list.
+   */
+  private app.provider2.SyncedFoldersRefresher syncedFoldersRefresher() {
+    app.selection.ResultSource syncedFolders = new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao());
+    return new app.provider2.SyncedFoldersRefresher(syncedFolders, new api.normalize.NormalizingClientFactory(provideDefaultApiClientWrapperProvider.get()),
+        new app.provider2.InMemorySyncedFoldersCache(syncedFolders, syncedFoldersRegistry()));
   }
 
   @Override
