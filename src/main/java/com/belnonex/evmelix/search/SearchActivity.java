@@ -495,7 +495,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
         drawerLayout.addDrawerListener(drawerListener);
-        fabView = findViewById(R.id.fab_menu);
+        fabView = findViewById(R.id.fabView);
         fabView.setToolbarItemClickListener(toolbarActionListener);
         fabView.setMenuToggleListener(menuToggleListener);
         addSearchFragment();
