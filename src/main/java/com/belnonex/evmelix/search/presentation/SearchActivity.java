@@ -783,7 +783,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
         drawerLayout.addDrawerListener(drawerListener);
-        fabView = findViewById(R.id.fab_menu);
+        fabView = findViewById(R.id.fabView);
         fabView.setToolbarItemClickListener(CabStrategyDependencies.filterOf(this::handleToolbarItemClick));
         fabView.setMenuToggleListener(fabMenuToggleListener);
         configureFabViewPaddings();
