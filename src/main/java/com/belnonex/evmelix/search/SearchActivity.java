@@ -86,7 +86,7 @@ import java.util.List;
  * and a FAB menu. Most view callbacks forward to SearchViewModel; dependencies arrive through the
  * package-private fields set by SearchActivityInjector.
  */
-public class SearchActivity extends LocalizedActivity implements SearchScreen, SearchToolbarListener, SearchView, RemoteFileView, PublicFilesView, Navigator, ViewProvider, PoolOwner {
+public class SearchActivity extends LocalizedActivity implements SearchScreen, SearchToolbarListener, SearchView, RemoteFileView, PublicFilesView, Navigator, ViewProvider, PoolOwner, navigation.ViewContainer {
     private final ExifInfoListener mExifInfoListener = () -> closeDrawer();
     /**
      * Folder and file opens are posted here instead of run inline, so openFileNow runs outside the
@@ -495,7 +495,7 @@ public class SearchActivity extends LocalizedActivity implements SearchScreen, S
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
         drawerLayout.addDrawerListener(drawerListener);
-        fabView = findViewById(R.id.fab_menu);
+        fabView = findViewById(R.id.fabView);
         fabView.setToolbarItemClickListener(toolbarActionListener);
         fabView.setMenuToggleListener(menuToggleListener);
         addSearchFragment();
