@@ -6102,7 +6102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // made only inside app.download), localStore (the clipboard the chooser screens read back must
     // be one shared instance, which this graph doesn't hold), linkRegistry (the only FileOperationFactory here, the camera upload's,
     // leaves the copy parts null), fileFilter/fileCoordinator (the copy and move commands'
-    // components are not in the graph), folderCache (no delete presenter is bound), accountManager
+    // components are not in the graph), accountManager
     // (FileItemFormatterImpl's icon provider has no binding) and searchIndex (SourceFactoryRouter's
     // encrypted-file source is not bound).
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
@@ -6146,6 +6146,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileSelection(fileActionController, notificationHost());
     // Saves downloaded files to the picked folder (DownloadFilesController over DefaultUriResolver).
     app.files.ui2.FileListComponentSetters.setStorage(fileActionController, new app.download3.DownloadFilesController(new app.files.ui.DefaultUriResolver(context())));
+    // The delete command (see deleteCommandFactory()).
+    app.files.ui2.FileListComponentSetters.setFolderCache(fileActionController, deleteCommandFactory());
+  }
+
+  /**
+   * The delete command's factory (ScreenPresenterFactory over ScreenBuilder: DeleteClipboardFilesCommand):
+   * the files being processed, the delete scheduler (DeleteJobScheduler: DeleteWorker through WorkManager),
+   * the delete requests' store the worker reads, the job's observer (DeleteWorkObserver with the
+   * encrypted path test, HiddenDataPathFilter), the transfers' service and the command's messages
+   * (DeleteMessageFormatter, the lists' names as FileItemFormatterImpl gives them).
+   */
+  private app.clipboard.delete.PresenterContract deleteCommandFactory() {
+    files.FileItemFormatter names = files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context()));
+    return (app.clipboard.delete.PresenterContract) app.clipboard.delete.ScreenPresenterFactory.create(app.clipboard.delete.ScreenBuilder.of(
+        processingFilesObserverListProvider, () -> app.delete.ContextDeleteWorkerProvider.provideDeleteWorker(context()),
+        () -> deleteRequestStore(),
+        () -> app.clipboard.delete.ControllerFactoryProvider.create(app.clipboard.delete.ControllerBuilder.of(
+            processingFilesObserverListProvider, () -> new app.encrypt.filter.HiddenDataPathFilter(), () -> deleteRequestStore())).get(),
+        progressDisplayServiceRequesterProvider,
+        () -> app.clipboard.delete.SectionFactoryProvider.create(app.clipboard.delete.SectionBuilder.of(
+            () -> new app.dialogs.messages.DeleteMessageFormatter(new ui.strings.ContextStringSource(context()), names, new selection.SelectionChecker()),
+            () -> names)).get())).get();
   }
 
   @Override
@@ -10766,10 +10789,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard) {
     // FileOperationGuard belongs to the rewritten generation; its fields are set through
-    // FileOperationGuardInjector from this graph's bindings. The fields taskScheduler,
-    // currentFolderAndApSettings have no binding here yet and stay unset.
+    // FileOperationGuardInjector from this graph's bindings. The field taskScheduler has no binding
+    // here yet and stays unset. The camera upload root a delete, rename or move is checked against
+    // comes from the upload paths (uploadPathResolver(), over the auto-upload folders).
     app.operations.FileOperationGuardInjector.setSettingsManager(fileOperationGuard, preferenceSettingsManagerProvider.get());
     app.operations.FileOperationGuardInjector.setNavigator(fileOperationGuard, new task.runner.LoggingSafeTaskRunner());
+    app.operations.FileOperationGuardInjector.setCurrentFolderAndApSettings(fileOperationGuard, uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(
+        provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository())));
   }
 
   @Override
