@@ -2170,9 +2170,13 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         navigateToPreviousView();
     }
 
+    /**
+     * A folder screen's back: up one folder in the Files tab's stack, and only from its root to the
+     * previous screen.
+     */
     @Override
     public void showEmptyState2() {
-        navigateToPreviousView();
+        navigationController.getFilesPanel().goBack(EmptyListener.INSTANCE, () -> navigateToPreviousView());
     }
 
     @Override
