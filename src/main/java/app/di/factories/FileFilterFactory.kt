@@ -17,13 +17,13 @@ class FileFilterFactory(
      * to FileInfo2, so other input types throw ClassCastException.
      */
     fun createFilter(input: MediaType2): ScopedComponent<Any> = when (input) {
-        MediaType2.FILES -> ::isNotRestricted
+        MediaType2.FILES -> ScopedComponent(::isNotRestricted)
         MediaType2.IMAGE -> validImagePredicate
-        MediaType2.AUDIO -> ::isAudioFile
-        MediaType2.VIDEO -> ::isVideoFile
+        MediaType2.AUDIO -> ScopedComponent(::isAudioFile)
+        MediaType2.VIDEO -> ScopedComponent(::isVideoFile)
     }
 
-    private fun isNotRestricted(file: Any) = !(file as FileInfo2).isRestricted()
+    private fun isNotRestricted(file: Any) = (file as FileInfo2).isReadable
     private fun isAudioFile(file: Any) = fileProcessingManager.isAudio(file as FileInfo2)
     private fun isVideoFile(file: Any) = fileProcessingManager.isVideo(file as FileInfo2)
 

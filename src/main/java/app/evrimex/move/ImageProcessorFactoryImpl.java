@@ -16,7 +16,7 @@ public class ImageProcessorFactoryImpl implements ImageProcessorFactory
     private final ThumbnailDecoder thumbnailDecoder;
     private final ApiClientWrapper apiClientWrapper;
 
-    ImageProcessorFactoryImpl( ApiClientWrapper apiClientWrapper, ThumbnailDecoder thumbnailDecoder )
+    public ImageProcessorFactoryImpl( ApiClientWrapper apiClientWrapper, ThumbnailDecoder thumbnailDecoder )
     {
         this.apiClientWrapper = apiClientWrapper;
         this.thumbnailDecoder = thumbnailDecoder;

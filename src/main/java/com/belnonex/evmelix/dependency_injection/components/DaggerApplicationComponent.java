@@ -5313,7 +5313,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.zoom.ZoomImageView zoomImageView) {
     // ZoomImageView belongs to the rewritten generation; its fields are set through PresenterBinder
-    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
+    // from this graph's bindings: the picture's loader (ZoomImagePresenter over the network state
+    // and the local copies, LocalFileStore over the graph's FileStorage).
+    app.zoom.PresenterBinder.bindPresenter(zoomImageView, new app.zoom.ZoomImagePresenter(zoomImageView.getContext(),
+        (availability.NetworkAvailability) networkAvailability(), connectionHolder(), new localfiles.LocalFileStore(fileStorage())));
   }
 
   @Override
@@ -11351,9 +11354,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.viewer.ViewerPresenterBase viewerPresenterBase) {
     // ViewerPresenterBase belongs to the rewritten generation; its fields are set through
-    // ViewerInjector2 from this graph's bindings. The fields itemFilter, controls, thumbnails have
-    // no binding here yet and stay unset.
+    // ViewerInjector2 from this graph's bindings: the favourites (their isCached), the player's
+    // queue (FileSourcePresenter) and the pages' lookup by the section the file was opened from.
     app.viewer.ViewerInjector2.injectCastManager(viewerPresenterBase, castPlayer());
+    app.viewer.ViewerInjector2.injectItemFilter(viewerPresenterBase, favoritesRepository());
+    app.viewer.ViewerInjector2.injectControls(viewerPresenterBase, fileSourcePresenter());
+    app.viewer.ViewerInjector2.injectThumbnails(viewerPresenterBase, neighborsUseCaseSelector());
+  }
+
+  /**
+   * The files a viewer steps through (NeighborsUseCaseSelector, as media4.ComponentProvider builds
+   * it): the favourites, the opened file's folder (read from the cache, then loaded, as the Files
+   * tab's RemoteFileListLoaderFactory gets it), the shares, each filtered by FileFilterFactory.
+   * Search has no binding: its result store (an app.remote.api.ItemStore the rewritten search
+   * fills) has no writer in this build, so its provider gives none.
+   */
+  private app.media4.NeighborsUseCaseSelector neighborsUseCaseSelector() {
+    app.di.factories.FileFilterFactory filterFactory = new app.di.factories.FileFilterFactory(
+        new app.imagecheck.ValidImagePredicate(new app.crypto.FileProcessingManager(), new app.di5.HiddenFileFilter()),
+        new app.crypto.FileProcessingManager());
+    return new app.media4.NeighborsUseCaseSelector(
+        () -> new app.media4.FavoritesNeighborsUseCase(fileSorter(), filterFactory, favoritesRepository()),
+        () -> new app.media4.DirectoryNeighborsUseCase(filterFactory, new directory.DisplayDirectoryFromCacheUseCase(
+            new directory.DirectoryFromCacheUseCase(new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory()),
+            new directory.UpdatedDirectoryUseCase(loadFolderUseCase(), displayDirectoryTransformerFactory()))),
+        () -> null,
+        () -> new app.media4.SharesNeighborsUseCase(fileSorter(), filterFactory, sharedFileRepository()));
   }
 
   @Override
@@ -11939,8 +11965,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
     // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
-    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
-    // sizeResolver, settings have no binding here yet and stay unset.
+    // ImageRequestInjector from this graph's bindings, as FileManagerModule.create builds it: the
+    // favourites (their isCached), the thumbnail size calculator, the thumbnails' cache as the
+    // bitmap pool and the bitmap load tasks.
+    app.image6.ImageRequestInjector.setDecider(imageRequestBuilder, favoritesRepository());
+    app.image6.ImageRequestInjector.setSettings(imageRequestBuilder, provideThumbnailSizeCalculatorProvider.get());
+    app.image6.ImageRequestInjector.setSizeResolver(imageRequestBuilder, thumbnailCache());
+    app.image6.ImageRequestInjector.setImageLoader(imageRequestBuilder, bitmapLoadTaskFactory());
+  }
+
+  /**
+   * A file's bitmap at a size (BitmapLoadTaskFactoryImpl over BitmapLoadTaskCreator): the file
+   * cache, the thumbnails' cache, the graph's thumbnail decoder (images and video), the favourites
+   * (isCached), the cached-size check, the encrypted-path check (HiddenPathPredicate), the download
+   * of a file's thumbnail (ImageProcessorFactoryImpl over the default API client), the cache
+   * writer (SourceFactoryRouter: FileTransferFactory, or for encrypted paths CryptFileSourceFactory
+   * over the remote storage and the encrypted folders' keys), the API client, the network state and
+   * the file types. Not bound (each used only for its kind of file, which then gets no bitmap from
+   * it): the PDF and text decoders (app.thumbnail2.PdfThumbnailDecoder, TextThumbnailDecoder are
+   * not in the tree) and the encrypted video and text sources (HandlerTaskFactory,
+   * UploadTaskFactory: their readers need an app.provider.FileKeyResolver, which has no
+   * implementation in the tree).
+   */
+  private app.evrimex.move.BitmapLoadTaskFactory bitmapLoadTaskFactory() {
+    app.evrimex.move.CryptFileSourceCreator cryptSources = new app.evrimex.move.CryptFileSourceCreator(
+        () -> directoryRepository(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate());
+    app.evrimex.move.BitmapLoadTaskCreator creator = app.evrimex.move.BitmapLoadTaskCreator.create(
+        () -> fileStorage(), () -> thumbnailCache(), () -> provideThumbnailDecoderProvider.get(), () -> provideThumbnailDecoderProvider.get(),
+        () -> null, () -> null, () -> favoritesRepository(),
+        () -> app.filter3.PairProvider.createPair(fileStorage(), new app.encrypt.filter.HiddenPathPredicate()),
+        () -> new app.encrypt.filter.HiddenPathPredicate(),
+        () -> new app.evrimex.move.ImageProcessorFactoryImpl(provideDefaultApiClientWrapperProvider.get(), provideThumbnailDecoderProvider.get()),
+        () -> app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+            (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(cryptSources).get()),
+        () -> provideDefaultApiClientWrapperProvider.get(), () -> null, () -> null,
+        () -> new NetworkStatusChecker(context()), () -> new app.crypto.FileProcessingManager());
+    return (app.evrimex.move.BitmapLoadTaskFactory) app.evrimex.move.BitmapLoadTaskFactoryImpl.provideTaskFactory(creator).get();
   }
 
   private static final class Builder implements ApplicationComponent.Builder {
