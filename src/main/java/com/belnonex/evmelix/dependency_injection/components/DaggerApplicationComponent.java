@@ -5327,9 +5327,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntityG(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView gridEntityItemView) {
     // GridEntityItemView belongs to the rewritten generation; its fields are set through
-    // GridEntityItemViewInjector from this graph's bindings. The field iconResourceProvider has no
-    // binding here yet and stays unset.
+    // GridEntityItemViewInjector from this graph's bindings: the grid item thumbnail size and a
+    // tile's icons (itemIconProvider(), the folder icons as the list rows'), then its members as an
+    // EntityItemView, as the list rows get them.
+    app.icons2.IconSet folderIcons = folderIconSet();
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setThumbnailSize(gridEntityItemView, provideGridItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setIconResourceProvider(gridEntityItemView, itemIconProvider(folderIcons));
+    injectEntityItemView(gridEntityItemView, folderIcons);
   }
 
   @Override
@@ -5343,24 +5347,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setImageLoader(abstractEntityItemView, folderIcons);
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setIconSource(abstractEntityItemView, fileIconProvider());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailCache(abstractEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
-    // As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
-    // state and changes), the transfers' service (progress) and its favourite check, the file types,
-    // the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
-    // synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
-    // row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
-    // files (sharedFileRepository()). The thumbnail tasks' factory (thumbnailCache:
-    // BitmapLoadTaskCreator, sixteen parts this graph does not bind) stays unset.
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(abstractEntityItemView, favoritesRepository());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(abstractEntityItemView, progressDisplayServiceRequesterProvider.get());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(abstractEntityItemView, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(abstractEntityItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(abstractEntityItemView, preferenceSettingsManagerProvider.get());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(abstractEntityItemView, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(abstractEntityItemView, syncedRootPresenter());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(abstractEntityItemView, files.FileItemFormatterProvider.create(
+    injectEntityItemView(abstractEntityItemView, folderIcons);
+  }
+
+  /**
+   * As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
+   * state and changes), the transfers' service (progress) and its favourite check, the file types,
+   * the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
+   * synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
+   * row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
+   * files (sharedFileRepository()) and the thumbnail tasks' factory (bitmapLoadTaskFactory()).
+   */
+  private void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemView view, app.icons2.IconSet folderIcons) {
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(view, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setThumbnailCache(view, bitmapLoadTaskFactory());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(view, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(view, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(view, new app.filetype2.FileTypeResolver(formatConfigStore()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(view, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(view, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(view, syncedRootPresenter());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(view, files.FileItemFormatterProvider.create(
         itemIconProvider(folderIcons),
         preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(abstractEntityItemView, sharedFileRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(view, sharedFileRepository());
   }
 
   /**
@@ -10946,8 +10956,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectGlideModule(com.belnonex.evmelix.image.loader.GlideModule glideModule) {
     // GlideModule belongs to the rewritten generation; its fields are set through
-    // GlideModuleInjector from this graph's bindings. The fields byteBufferLoaderFactory,
-    // bitmapLoaderFactory have no binding here yet and stay unset.
+    // GlideModuleInjector from this graph's bindings: a file's thumbnail bitmap (ThumbnailLoader-
+    // Factory over the bitmap load tasks, for the formats RemoteFormatFilter gives a preview). The
+    // field byteBufferLoaderFactory (MetadataModelLoader: its FileDataFetcherFactory's
+    // ChunkReaderFactory needs an app.provider.FileKeyResolver, which has no implementation in the
+    // tree) stays unset.
+    com.belnonex.evmelix.image.loader.GlideModuleInjector.injectBitmapLoaderFactory(glideModule, new app.module.ThumbnailLoaderFactoryProvider(
+        () -> new app.module.ThumbnailLoaderFactory(new app.module.ThumbnailDataFetcherFactory(bitmapLoadTaskFactory()),
+            new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())))));
   }
 
   @Override
