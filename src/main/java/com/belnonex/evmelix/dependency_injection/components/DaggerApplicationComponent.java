@@ -5316,7 +5316,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.zoom.ZoomImageView zoomImageView) {
     // ZoomImageView belongs to the rewritten generation; its fields are set through PresenterBinder
-    // from this graph's bindings. The field presenter has no binding here yet and stays unset.
+    // from this graph's bindings: the picture's loader (ZoomImagePresenter over the network state
+    // and the local copies, LocalFileStore over the graph's FileStorage).
+    app.zoom.PresenterBinder.bindPresenter(zoomImageView, new app.zoom.ZoomImagePresenter(zoomImageView.getContext(),
+        (availability.NetworkAvailability) networkAvailability(), connectionHolder(), new localfiles.LocalFileStore(fileStorage())));
   }
 
   @Override
@@ -5327,9 +5330,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectEntityG(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView gridEntityItemView) {
     // GridEntityItemView belongs to the rewritten generation; its fields are set through
-    // GridEntityItemViewInjector from this graph's bindings. The field iconResourceProvider has no
-    // binding here yet and stays unset.
+    // GridEntityItemViewInjector from this graph's bindings: the grid item thumbnail size and a
+    // tile's icons (itemIconProvider(), the folder icons as the list rows'), then its members as an
+    // EntityItemView, as the list rows get them.
+    app.icons2.IconSet folderIcons = folderIconSet();
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setThumbnailSize(gridEntityItemView, provideGridItemThumbnailSizeProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemViewInjector.setIconResourceProvider(gridEntityItemView, itemIconProvider(folderIcons));
+    injectEntityItemView(gridEntityItemView, folderIcons);
   }
 
   @Override
@@ -5343,24 +5350,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setImageLoader(abstractEntityItemView, folderIcons);
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setIconSource(abstractEntityItemView, fileIconProvider());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.AbstractEntityItemViewInjector.setThumbnailCache(abstractEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
-    // As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
-    // state and changes), the transfers' service (progress) and its favourite check, the file types,
-    // the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
-    // synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
-    // row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
-    // files (sharedFileRepository()). The thumbnail tasks' factory (thumbnailCache:
-    // BitmapLoadTaskCreator, sixteen parts this graph does not bind) stays unset.
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(abstractEntityItemView, favoritesRepository());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(abstractEntityItemView, progressDisplayServiceRequesterProvider.get());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(abstractEntityItemView, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(abstractEntityItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(abstractEntityItemView, preferenceSettingsManagerProvider.get());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(abstractEntityItemView, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(abstractEntityItemView, syncedRootPresenter());
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(abstractEntityItemView, files.FileItemFormatterProvider.create(
+    injectEntityItemView(abstractEntityItemView, folderIcons);
+  }
+
+  /**
+   * As an EntityItemView and a BaseEntityItemView2: the favourites' RemoteFileService (a file's
+   * state and changes), the transfers' service (progress) and its favourite check, the file types,
+   * the settings, the shown file's share links (ShareLinkPresenter over libraryRepository()), the
+   * synced folder mark (RenmeBexPresenter: the database's synced folders, for synced roots), the
+   * row's texts and icons (FileItemFormatterImpl: the icons as above, the dates) and the shared
+   * files (sharedFileRepository()) and the thumbnail tasks' factory (bitmapLoadTaskFactory()).
+   */
+  private void injectEntityItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemView view, app.icons2.IconSet folderIcons) {
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileRepository(view, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setThumbnailCache(view, bitmapLoadTaskFactory());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setProgressService(view, progressDisplayServiceRequesterProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setShareService(view, new app.di.providers2.FavoriteChecker(progressDisplayServiceRequesterProvider.get()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setFileStatusService(view, new app.filetype2.FileTypeResolver(formatConfigStore()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSettingsManager(view, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setItemStateManager(view, new app.sharelinks.ShareLinkPresenter(libraryRepository()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemViewInjector.setSelectionState(view, syncedRootPresenter());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemModel(view, files.FileItemFormatterProvider.create(
         itemIconProvider(folderIcons),
         preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
-    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(abstractEntityItemView, sharedFileRepository());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseEntityItemViewInjector.setItemSelection(view, sharedFileRepository());
   }
 
   /**
@@ -11013,8 +11026,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectGlideModule(com.belnonex.evmelix.image.loader.GlideModule glideModule) {
     // GlideModule belongs to the rewritten generation; its fields are set through
-    // GlideModuleInjector from this graph's bindings. The fields byteBufferLoaderFactory,
-    // bitmapLoaderFactory have no binding here yet and stay unset.
+    // GlideModuleInjector from this graph's bindings: a file's thumbnail bitmap (ThumbnailLoader-
+    // Factory over the bitmap load tasks, for the formats RemoteFormatFilter gives a preview). The
+    // field byteBufferLoaderFactory (MetadataModelLoader: its FileDataFetcherFactory's
+    // ChunkReaderFactory needs an app.provider.FileKeyResolver, which has no implementation in the
+    // tree) stays unset.
+    com.belnonex.evmelix.image.loader.GlideModuleInjector.injectBitmapLoaderFactory(glideModule, new app.module.ThumbnailLoaderFactoryProvider(
+        () -> new app.module.ThumbnailLoaderFactory(new app.module.ThumbnailDataFetcherFactory(bitmapLoadTaskFactory()),
+            new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())))));
   }
 
   @Override
@@ -11438,9 +11457,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.viewer.ViewerPresenterBase viewerPresenterBase) {
     // ViewerPresenterBase belongs to the rewritten generation; its fields are set through
-    // ViewerInjector2 from this graph's bindings. The fields itemFilter, controls, thumbnails have
-    // no binding here yet and stay unset.
+    // ViewerInjector2 from this graph's bindings: the favourites (their isCached), the player's
+    // queue (FileSourcePresenter) and the pages' lookup by the section the file was opened from.
     app.viewer.ViewerInjector2.injectCastManager(viewerPresenterBase, castPlayer());
+    app.viewer.ViewerInjector2.injectItemFilter(viewerPresenterBase, favoritesRepository());
+    app.viewer.ViewerInjector2.injectControls(viewerPresenterBase, fileSourcePresenter());
+    app.viewer.ViewerInjector2.injectThumbnails(viewerPresenterBase, neighborsUseCaseSelector());
+  }
+
+  /**
+   * The files a viewer steps through (NeighborsUseCaseSelector, as media4.ComponentProvider builds
+   * it): the favourites, the opened file's folder (read from the cache, then loaded, as the Files
+   * tab's RemoteFileListLoaderFactory gets it), the shares, each filtered by FileFilterFactory.
+   * Search has no binding: its result store (an app.remote.api.ItemStore the rewritten search
+   * fills) has no writer in this build, so its provider gives none.
+   */
+  private app.media4.NeighborsUseCaseSelector neighborsUseCaseSelector() {
+    app.di.factories.FileFilterFactory filterFactory = new app.di.factories.FileFilterFactory(
+        new app.imagecheck.ValidImagePredicate(new app.crypto.FileProcessingManager(), new app.di5.HiddenFileFilter()),
+        new app.crypto.FileProcessingManager());
+    return new app.media4.NeighborsUseCaseSelector(
+        () -> new app.media4.FavoritesNeighborsUseCase(fileSorter(), filterFactory, favoritesRepository()),
+        () -> new app.media4.DirectoryNeighborsUseCase(filterFactory, new directory.DisplayDirectoryFromCacheUseCase(
+            new directory.DirectoryFromCacheUseCase(new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory()),
+            new directory.UpdatedDirectoryUseCase(loadFolderUseCase(), displayDirectoryTransformerFactory()))),
+        () -> null,
+        () -> new app.media4.SharesNeighborsUseCase(fileSorter(), filterFactory, sharedFileRepository()));
   }
 
   @Override
@@ -12083,8 +12125,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectImageRequestBuilder(app.image6.ImageRequestBuilder imageRequestBuilder) {
     // ImageRequestBuilder belongs to the rewritten generation; its fields are set through
-    // ImageRequestInjector from this graph's bindings. The fields decider, imageLoader,
-    // sizeResolver, settings have no binding here yet and stay unset.
+    // ImageRequestInjector from this graph's bindings, as FileManagerModule.create builds it: the
+    // favourites (their isCached), the thumbnail size calculator, the thumbnails' cache as the
+    // bitmap pool and the bitmap load tasks.
+    app.image6.ImageRequestInjector.setDecider(imageRequestBuilder, favoritesRepository());
+    app.image6.ImageRequestInjector.setSettings(imageRequestBuilder, provideThumbnailSizeCalculatorProvider.get());
+    app.image6.ImageRequestInjector.setSizeResolver(imageRequestBuilder, thumbnailCache());
+    app.image6.ImageRequestInjector.setImageLoader(imageRequestBuilder, bitmapLoadTaskFactory());
+  }
+
+  /**
+   * A file's bitmap at a size (BitmapLoadTaskFactoryImpl over BitmapLoadTaskCreator): the file
+   * cache, the thumbnails' cache, the graph's thumbnail decoder (images and video), the favourites
+   * (isCached), the cached-size check, the encrypted-path check (HiddenPathPredicate), the download
+   * of a file's thumbnail (ImageProcessorFactoryImpl over the default API client), the cache
+   * writer (SourceFactoryRouter: FileTransferFactory, or for encrypted paths CryptFileSourceFactory
+   * over the remote storage and the encrypted folders' keys), the API client, the network state and
+   * the file types. Not bound (each used only for its kind of file, which then gets no bitmap from
+   * it): the PDF and text decoders (app.thumbnail2.PdfThumbnailDecoder, TextThumbnailDecoder are
+   * not in the tree) and the encrypted video and text sources (HandlerTaskFactory,
+   * UploadTaskFactory: their readers need an app.provider.FileKeyResolver, which has no
+   * implementation in the tree).
+   */
+  private app.evrimex.move.BitmapLoadTaskFactory bitmapLoadTaskFactory() {
+    app.evrimex.move.CryptFileSourceCreator cryptSources = new app.evrimex.move.CryptFileSourceCreator(
+        () -> directoryRepository(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate());
+    app.evrimex.move.BitmapLoadTaskCreator creator = app.evrimex.move.BitmapLoadTaskCreator.create(
+        () -> fileStorage(), () -> thumbnailCache(), () -> provideThumbnailDecoderProvider.get(), () -> provideThumbnailDecoderProvider.get(),
+        () -> null, () -> null, () -> favoritesRepository(),
+        () -> app.filter3.PairProvider.createPair(fileStorage(), new app.encrypt.filter.HiddenPathPredicate()),
+        () -> new app.encrypt.filter.HiddenPathPredicate(),
+        () -> new app.evrimex.move.ImageProcessorFactoryImpl(provideDefaultApiClientWrapperProvider.get(), provideThumbnailDecoderProvider.get()),
+        () -> app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+            (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(cryptSources).get()),
+        () -> provideDefaultApiClientWrapperProvider.get(), () -> null, () -> null,
+        () -> new NetworkStatusChecker(context()), () -> new app.crypto.FileProcessingManager());
+    return (app.evrimex.move.BitmapLoadTaskFactory) app.evrimex.move.BitmapLoadTaskFactoryImpl.provideTaskFactory(creator).get();
   }
 
   private static final class Builder implements ApplicationComponent.Builder {
