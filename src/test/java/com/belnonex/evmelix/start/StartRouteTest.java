@@ -53,7 +53,7 @@ import session.AccountManager;
  * choice still to make, it opens OnboardingActivity. Logging in on the stand-in server's form stores
  * the session and opens OnboardingActivity; with the privacy choice made, StartActivity opens
  * MainActivity, which runs its online start-up work and lists the user's folder on the Files tab,
- * where a folder opens.
+ * where a folder opens and back goes up again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -138,60 +138,25 @@ public class StartRouteTest {
             new File(home, "Docs").mkdirs();
             Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
             Files.write(new File(home, "Docs/inner.txt").toPath(), "inner".getBytes());
-            // logged in as LoginActivity leaves it: the tokens (the private folder's too), the user name
-            String token = server.logIn();
-            Object graph = ApplicationComponent.from(app);
-            OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
-            tokens.saveTokens(token, "refresh", "demo");
-            tokens.saveAccessTokenForPrivateFolder(token);
-            AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
-            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-            settings.setLoggedIn(true);
-            settings.setUserName("demo");
-            settings.setTermsAccepted(true);
-            settings.setCameraUploadInterstitialCompleted(true);
-            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-            // MainActivity binds the backup service; Robolectric hands a bound service no binder by itself
-            BackupAndRestoreService backup = Robolectric.buildService(BackupAndRestoreService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackupAndRestoreService.class),
-                    backup.onBind(new Intent(app, BackupAndRestoreService.class)));
-
-            Robolectric.buildActivity(StartActivity.class).create();
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertNotNull("StartActivity started nothing", next);
-            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            for (int i = 0; i < 40 && row(main, "hello.txt") == null; i++) pump();
-            assertNotNull("the Files tab does not list hello.txt", row(main, "hello.txt"));
+            MainActivity main = OnlineMain.open(server);
+            for (int i = 0; i < 40 && OnlineMain.row(main, "hello.txt") == null; i++) OnlineMain.pump();
+            assertNotNull("the Files tab does not list hello.txt", OnlineMain.row(main, "hello.txt"));
             // the start-up work run online: the backup SDK set up on the account's backup folder
-            Object backupSdk = ReflectionHelpers.getField(graph, "backupSdkLifecycleInstance");
-            for (int i = 0; i < 40 && !(Boolean) ReflectionHelpers.getField(backupSdk, "started"); i++) pump();
+            Object backupSdk = ReflectionHelpers.getField(ApplicationComponent.from(app), "backupSdkLifecycleInstance");
+            for (int i = 0; i < 40 && !(Boolean) ReflectionHelpers.getField(backupSdk, "started"); i++) OnlineMain.pump();
             assertTrue("the backup SDK was not set up", (Boolean) ReflectionHelpers.getField(backupSdk, "started"));
 
-            row(main, "Docs").performClick();
-            for (int i = 0; i < 40 && row(main, "inner.txt") == null; i++) pump();
-            assertNotNull("the opened folder does not list inner.txt", row(main, "inner.txt"));
+            OnlineMain.row(main, "Docs").performClick();
+            for (int i = 0; i < 40 && OnlineMain.row(main, "inner.txt") == null; i++) OnlineMain.pump();
+            assertNotNull("the opened folder does not list inner.txt", OnlineMain.row(main, "inner.txt"));
+            // back in the folder goes up to the user's folder; MainActivity stays
+            main.getOnBackPressedDispatcher().onBackPressed();
+            for (int i = 0; i < 40 && OnlineMain.row(main, "hello.txt") == null; i++) OnlineMain.pump();
+            assertNotNull("back did not go up to the user's folder", OnlineMain.row(main, "hello.txt"));
+            assertFalse("back closed MainActivity", main.isFinishing());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The row of the shown file lists whose name is the given one. */
-    private static View row(MainActivity main, String name) {
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.getId() != R.id.entity_item_name_text_view || !view.isShown()) continue;
-            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-            return view;
-        }
-        return null;
-    }
-
-    private static void pump() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test

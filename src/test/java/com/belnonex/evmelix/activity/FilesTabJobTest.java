@@ -1,0 +1,69 @@
+package com.belnonex.evmelix.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.ListenableWorker;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evrimex.EvriMexNative;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * The Files tab's own actions: a file selected with a long press and deleted from the action bar
+ * leaves the server (the delete command's DeleteWorker) and the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
+public class FilesTabJobTest {
+    /** The encryption library's native part is not on the JVM: a deleted file's key pair (none here) is dropped without it. */
+    @Implements(EvriMexNative.class)
+    public static class NoNativeCrypto {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected static void cleanupKeyPair(EvriMexNative.evrimex_key_pair pair) {
+        }
+    }
+
+    @Test
+    public void aFileDeletedFromTheActionBarLeavesTheServerAndTheList() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File hello = new File(server.root, "files/root/users/demo/hello.txt");
+            hello.getParentFile().mkdirs();
+            Files.write(hello.toPath(), "hello".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DELETE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+
+            assertTrue("hello.txt is still listed", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") == null));
+            assertFalse("hello.txt is still on the server", hello.exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}

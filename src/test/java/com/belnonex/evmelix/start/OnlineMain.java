@@ -1,0 +1,188 @@
+package com.belnonex.evmelix.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.backup.BackupAndRestoreService;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import javax.inject.Provider;
+import kotlinx.coroutines.Dispatchers;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * The tests' way into the online app: logged in on the stand-in server as LoginActivity and
+ * OnboardingActivity leave it, StartActivity opens MainActivity on the Files tab. Tests that use it
+ * run with StartRouteTest's shadows and cancel the session when done.
+ */
+public final class OnlineMain {
+    private OnlineMain() {
+    }
+
+    /** Logs in as user demo and starts the app: the MainActivity that StartActivity opens. */
+    @SuppressWarnings("unchecked")
+    public static MainActivity open(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the tokens (the private folder's too) and the user name, as the login stores them
+        String token = server.logIn();
+        Object graph = ApplicationComponent.from(app);
+        OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
+        tokens.saveTokens(token, "refresh", "demo");
+        tokens.saveAccessTokenForPrivateFolder(token);
+        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setUserName("demo");
+        settings.setTermsAccepted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // MainActivity binds the backup service and the file commands the transfer service; Robolectric
+        // hands a bound service no binder by itself
+        bind(app, BackupAndRestoreService.class);
+        bind(app, ProgressDisplayViewService.class);
+
+        Robolectric.buildActivity(StartActivity.class).create();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("StartActivity did not open MainActivity: " + next);
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static void bind(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    /** Clicks the action bar's item of the given type: its icon, or its entry in the "more" menu. */
+    public static void clickAction(MainActivity main, ActionType type) throws Exception {
+        ViewGroup bar = main.findViewById(R.id.context_action_bar);
+        List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
+        int shown = 0, popup = 0, popups = 0;
+        for (Object item : items) if ("POPUP".equals("" + ReflectionHelpers.callInstanceMethod(item, "getPosition"))) popups++;
+        for (Object item : items) {
+            String position = "" + ReflectionHelpers.callInstanceMethod(item, "getPosition");
+            boolean match = type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType"));
+            if ("TOOLBAR".equals(position)) {
+                if (match) {
+                    bar.getChildAt(shown).performClick();
+                    pump();
+                    return;
+                }
+                shown++;
+            } else if ("POPUP".equals(position)) {
+                if (match) {
+                    bar.getChildAt(bar.getChildCount() - 1).performClick();
+                    pump();
+                    ListView list = ((ListPopupWindow) ReflectionHelpers.getField(bar, "popup")).getListView();
+                    int at = popup + list.getCount() - popups;
+                    list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+                    pump();
+                    return;
+                }
+                popup++;
+            }
+        }
+        throw new AssertionError("no " + type + " in the action bar");
+    }
+
+    /**
+     * Runs a queued worker as a device's job scheduler would (Robolectric runs none): made by the app's
+     * WorkManager configuration with the queued request's input and tags.
+     */
+    public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkInfo queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().get(0);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Data input = executor.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                .getWorkSpec(queued.getId().toString()).input).get();
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        ForegroundUpdater foreground = (context, id, info) -> {
+            SettableFuture<Void> done = SettableFuture.create();
+            done.set(null);
+            return done;
+        };
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, queued.getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(),
+                new WorkManagerTaskExecutor(executor), factory, null, foreground);
+        ListenableFuture<ListenableWorker.Result> result = factory.createWorker(app, worker.getName(), parameters).startWork();
+        for (int i = 0; i < 600 && !result.isDone(); i++) pump();
+        return result.get();
+    }
+
+    /** The row of the shown file lists whose name is the given one, or null. */
+    public static View row(MainActivity main, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() != R.id.entity_item_name_text_view || !view.isShown()) continue;
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        return null;
+    }
+
+    /** Lets the app's threads and the main looper run until the condition holds (at most ten seconds). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) pump();
+        return condition.getAsBoolean();
+    }
+
+    public static void pump() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The first view of the given type under the view. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
