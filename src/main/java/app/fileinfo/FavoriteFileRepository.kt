@@ -24,7 +24,7 @@ class FavoriteFileRepository(
         entities(dao.findFavoritesByAccount(userId)).map { values -> toDTOTransformation.toFileInfoList(values) }
 
     override fun removeItems(files: List<FileInfo2>) {
-        dao.insertFavorites(*files.map { value -> fromDTOTransformation.toFavoriteEntity(value) }.toTypedArray())
+        dao.deleteFavorites(*files.map { value -> fromDTOTransformation.toFavoriteEntity(value) }.toTypedArray())
     }
 
     override fun moveItems(
@@ -94,8 +94,8 @@ class FavoriteFileRepository(
             .map { values -> fromDTOTransformation.toFavoriteEntity(values) }
             .toList()
             .map { entities ->
-                dao.deleteFavorites(*entities.toTypedArray())
-                // The lambda's result is the list it was given, not deleteFavorites' return value.
+                dao.insertFavorites(*entities.toTypedArray())
+                // The lambda's result is the list it was given, not insertFavorites' return value.
                 entities
             }
             .ignoreElement()
