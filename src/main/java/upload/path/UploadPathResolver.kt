@@ -2,18 +2,18 @@ package upload.path
 
 import android.net.Uri
 import app.download.FileUploadTask
-import app.provider.UploadProviderFactory
+import app.files.ui.UriResolver as UploadProviderFactory
 import app.upload6.UploadItem
 import app.util3.PathUtils
 import java.io.File
 
 internal class UploadPathResolver (
-	private val remotePathExtractorFactory: FileUploadTask.Factory,
+	private val remotePathExtractorFactory: FileUploadTask.FileUploadTaskFactory,
 	private val uploadProviderFactory: UploadProviderFactory,
 ) : UriResolver {
 
 	private fun createUploadProvider(uri: Uri): UploadItem {
-		return uploadProviderFactory.create(uri)
+		return uploadProviderFactory.resolve(uri)
 	}
 
 	override fun getFilePath(uri: Uri): String {

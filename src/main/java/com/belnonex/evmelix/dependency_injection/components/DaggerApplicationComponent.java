@@ -8980,12 +8980,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * encrypted-file check, the transfer service, the graph's FileStorage (read when favourites are
    * removed), a single-thread scheduler of its own (as DatabaseModule's favourites database
    * scheduler) and the user's id; one instance, since the player's FileSourcePresenter listens to
-   * its change stream. No binding here yet, left unset (used only when favourites are added or
-   * removed): the thumbnail cleaner (CacheCleanerComposite over ThumbnailCache and a player cache
-   * cleaner, app.cache.cleanup.SecondConsumer, which has no implementation in the tree) and the
-   * FavoriteJobFactory (its FileOperationFactory takes 17 parts this graph does not bind, and its
-   * LockedFilePredicate needs an upload.path.UriResolver, whose only implementation,
-   * UploadPathResolver, is out of the build).
+   * its change stream. When favourites are added or removed: the thumbnail and player caches'
+   * cleaner (favoritesCacheCleaner()) and the favourites' downloads (favoriteJobFactory()).
    */
   private synchronized app.remote.api.RemoteFileService favoritesRepository() {
     if (favoritesRepositoryInstance == null) {
@@ -8994,11 +8990,50 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
           new factories.FavoriteFileInfoMapper());
       favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.HiddenPathPredicate(),
-          progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, null,
+          progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, (Provider) this::favoritesCacheCleaner,
           io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
-          tokenStorage, null, favorites);
+          tokenStorage, favoriteJobFactory(), favorites);
     }
     return favoritesRepositoryInstance;
+  }
+
+  /** A favourite's thumbnails and what the player cached of it (CacheCleanerComposite). */
+  private app.cache.cleanup.Consumer<app.model.FileInfo2> favoritesCacheCleaner() {
+    return new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get()));
+  }
+
+  /**
+   * Downloads the files made favourites, and a favourite whose copy is stale (FavoriteJobFactory:
+   * FavoriteFileSyncTask): the graph's FileStorage, the caches' cleaner, the transfer service that runs
+   * the jobs, the jobs (favoriteTransferFactory()), the edited-PDF lock on a local copy
+   * (LockedFilePredicate over the upload paths: upload.path.UploadPathResolver over FileUploadTask,
+   * with the cached remote folders, the settings' paths, the encrypted-path check and the FileStorage,
+   * and the URI reader), the file types and the API client.
+   */
+  private app.di.FavoriteJobFactory favoriteJobFactory() {
+    upload.path.UriResolver uploadPaths = new upload.path.UploadPathResolver(file -> app.download.FileUploadTaskFactoryProvider.createTask(
+        scannerRemoteStorage(), settingsPathProvider(), new app.encrypt.filter.HiddenDataPathFilter(), fileStorage(), file),
+        new app.files.ui.DefaultUriResolver(context()));
+    return new app.di.FavoriteJobFactory(this::fileStorage, this::favoritesCacheCleaner, progressDisplayServiceRequesterProvider.get(),
+        this::favoriteTransferFactory, new app.di.providers2.LockedFilePredicate(provideLockManagerProvider.get(), uploadPaths),
+        new app.crypto.FileProcessingManager(), provideDefaultApiClientWrapperProvider.get());
+  }
+
+  /**
+   * Makes a favourite's download job (FileOperationFactory.newCloudTask/newDirectTask/newSharedTask):
+   * into the local copy (LocalFileStore over the graph's FileStorage), through the file downloads or,
+   * in encrypted folders, the decrypting source (SourceFactoryRouter: FileTransferFactory and
+   * CryptFileSourceCreator over the remote storage, the encrypted folders' keys and the encrypted-file
+   * check), recorded in the favourites. Its other parts are read only by the other jobs it makes and
+   * stay unset (null) here, and so does the thumbnail loader of the image jobs (app.model2.ThumbnailLoader
+   * has no binding in this graph).
+   */
+  private app.download5.FileOperationFactory favoriteTransferFactory() {
+    app.evrimex.move.SourceFactoryRouter downloads = app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
+            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), new localfiles.LocalFileStore(fileStorage()), provideDefaultApiClientWrapperProvider.get(),
+        null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null, null, null, null, null, null, null);
   }
 
   private app.sync4.TokenHolder refreshTokenStoreInstance;
@@ -9115,7 +9150,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
    * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory), pathResolver (FileItemFormatter) and offlineCache (HistoryRecorder).
+   * (FileOperationFactory) and pathResolver (FileItemFormatter).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
@@ -9124,6 +9159,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // AppModule.createColorPalette binds the keep-awake factory.
     ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
     ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
+    // Finished uploads go into the transfers' history (HistoryRecorder), which the Upload tab lists.
+    ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
+        app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
     return instance;
   }
 
@@ -10436,10 +10474,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadView(com.belnonex.evmelix.views.upload.UploadNavigationView uploadNavigationView) {
     // UploadNavigationView belongs to the rewritten generation; its fields are set through
-    // UploadNavigationViewInjector from this graph's bindings. The fields jobsSource,
-    // progressService have no binding here yet and stay unset.
+    // UploadNavigationViewInjector from this graph's bindings.
     com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setDispatcher(uploadNavigationView, new com.belnonex.evmelix.views.upload.UploadJobDispatcher(analyticsSelectionCallbackProvider.get(), context()));
     com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setServiceProvider(uploadNavigationView, progressDisplayServiceRequesterProvider.get());
+    // The transfers' history (its size sets the tab's menu), as the tab's progress view reads it, and
+    // the upload messages (snack bars).
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setJobsSource(uploadNavigationView, app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()));
+    com.belnonex.evmelix.views.upload.UploadNavigationViewInjector.setProgressService(uploadNavigationView, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
   }
 
   @Override
