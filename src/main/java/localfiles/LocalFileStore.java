@@ -29,9 +29,10 @@ public class LocalFileStore implements FileStore {
         return getOrCreateFile(fileInfo, false);
     }
 
+    /** The folder of the local copy, where a download job (FileOperationFactory's favourite jobs) writes it. */
     @Override
     public String getKey(FileInfo2 fileInfo) {
-        return fileStorage.keyFor(fileStorage.getFile(fileInfo));
+        return fileStorage.getFile(fileInfo).getParent();
     }
 
     /**
