@@ -1,0 +1,85 @@
+package com.belnonex.evmelix.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * Search: the Files tab's search action opens SearchActivity, where a typed pattern lists the
+ * matching file from a sub-folder on the server, and opening that result opens its path.
+ */
+@RunWith(RobolectricTestRunner.class)
+// StartRouteTest's host work-arounds: no WebView APK under Robolectric, framework drawables from the sandbox
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class SearchJobTest {
+    @Test
+    public void aTypedPatternListsTheMatchingFileAndOpeningItOpensItsPath() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
+            Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+
+            OnlineMain.clickAction(main, ActionType.SEARCH);
+            ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+            assertNotNull("the search action started nothing", search);
+            assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
+            assertEquals(MainActivity.RC_SEARCH, search.requestCode);
+
+            SearchActivity searchActivity = Robolectric.buildActivity(SearchActivity.class, search.intent).setup().get();
+            OnlineMain.pump();
+            ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
+            assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
+
+            // SearchActivity opens a result's path in the search's own stack, in place of the results
+            result(searchActivity, "report.txt").performClick();
+            View root = searchActivity.getWindow().getDecorView();
+            assertTrue("opening the result opened nothing", OnlineMain.await(() -> shown(root) != null));
+            assertEquals("root/users/demo/Docs/report.txt", shown(root).getPath());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The shown result row whose name is the given one, or null. */
+    private static View result(SearchActivity activity, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (!view.isShown()) continue;
+            while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        return null;
+    }
+
+    private static RemoteFolderScreen shown(View root) {
+        RemoteFolderScreen screen = OnlineMain.find(root, RemoteFolderScreen.class);
+        return screen != null && screen.isShown() ? screen : null;
+    }
+}
