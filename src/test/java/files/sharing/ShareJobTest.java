@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import app.model.FileInfo2;
 import app.model.ShareLink;
+import app.share3.ShareLinkEditView;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
@@ -25,7 +28,9 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import com.belnonex.evmelix.views.filemanager.screen.share.ShareScreen;
 import org.robolectric.shadows.ShadowDialog;
 import toolbar.items.ActionType;
@@ -35,7 +40,9 @@ import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -48,7 +55,8 @@ import session.AccountManager;
 
 /**
  * The Share tab's links: sharing a file makes a link that the tab lists, and removing it takes it off;
- * MainActivity's Share tab lists the shared file, and removing its sharing there takes the link off.
+ * MainActivity's Share tab lists the shared file, and removing its sharing there takes the link off;
+ * the Files tab's share makes a file's link and shows the share sheet, and its link editor saves a download limit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -133,16 +141,74 @@ public class ShareJobTest {
         }
     }
 
-    /** Logged in on the server, which holds /report.txt: the share links as the graph gives them to the Share tab (ShareScreenFactoryProvider). */
+    @Test
+    public void theFilesTabSharesAFileAndItsLinkEditorSavesADownloadLimit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File report = new File(server.root, "files/root/users/demo/report.txt");
+            report.getParentFile().mkdirs();
+            Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list report.txt", OnlineMain.await(() -> OnlineMain.row(main, "report.txt") != null));
+            LibraryQuery shares = shares(app);
+            RemoteFolderScreen screen = find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
+
+            // the row selected with a long press, then share (sent to the folder screen as its action bar
+            // and menus send it): the link made, the share sheet shown
+            OnlineMain.row(main, "report.txt").performLongClick();
+            OnlineMain.pump();
+            screen.accepts(BackupEvent.from(ActionType.SOCIAL_SHARE));
+            assertTrue("no share sheet", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing()));
+            List<?> listed = (List<?>) shares.getStream().subscribeOn(Schedulers.io()).blockingFirst();
+            assertEquals(List.of("/root/users/demo/report.txt"), paths(listed));
+            ShadowDialog.getLatestDialog().dismiss();
+            OnlineMain.pump();
+
+            // selected again (sharing ends the selection), the share settings (not in the Files tab's action
+            // bar; sent as share is) open the link editor, where a download limit is picked and saved with
+            // the toolbar's title button
+            OnlineMain.row(main, "report.txt").performLongClick();
+            OnlineMain.pump();
+            screen.accepts(BackupEvent.from(ActionType.ADAPT_SHARE_SETTINGS));
+            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+            ShareLinkEditView editor = editor();
+            Spinner downloads = editor.findViewById(R.id.share_edit_downloads_spinner).findViewById(R.id.spinner);
+            String limit = (String) downloads.getAdapter().getItem(1);
+            downloads.setSelection(1);
+            OnlineMain.pump();
+            editor.findViewById(R.id.titleTextView).performClick();
+            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+            ShareLink link = (ShareLink) ((List<?>) shares.getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
+            assertEquals(Long.parseLong(limit), link.getDownloadMaxCount());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Logged in on the server, which holds /report.txt: the share links. */
     private static LibraryQuery logInWithAReport(StandInServer server, Application app) throws Exception {
         File report = new File(server.root, "files/report.txt");
         report.getParentFile().mkdirs();
         Files.write(report.toPath(), "quarterly".getBytes(StandardCharsets.UTF_8));
         AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
+        return shares(app);
+    }
+
+    /** The share links on the server as the graph gives them to the Share tab (ShareScreenFactoryProvider). */
+    private static LibraryQuery shares(Application app) throws Exception {
         Object graph = ApplicationComponent.from(app);
         Method shareRepository = graph.getClass().getDeclaredMethod("shareRepository");
         shareRepository.setAccessible(true);
         return (LibraryQuery) shareRepository.invoke(graph);
+    }
+
+    /** The shown link editor (in the dialog the share settings open), or null. */
+    private static ShareLinkEditView editor() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ShareLinkEditView editor = find(dialog.getWindow().getDecorView(), ShareLinkEditView.class);
+            if (editor != null && dialog.isShowing()) return editor;
+        }
+        return null;
     }
 
     private static <T> T find(View view, Class<T> type) {
