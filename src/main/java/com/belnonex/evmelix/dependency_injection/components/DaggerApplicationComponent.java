@@ -5566,8 +5566,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectNewItemDialogPresenter(app.dialog2.NewItemDialogPresenter newItemDialogPresenter) {
     // NewItemDialogPresenter belongs to the rewritten generation; its fields are set through
-    // NewItemInjector from this graph's bindings. The fields uploader, rootChecker, fileRepository
-    // have no binding here yet and stay unset.
+    // NewItemInjector from this graph's bindings.
     app.dialog2.NewItemInjector.injectNotifier(newItemDialogPresenter, snackbarRequestBuilderProvider());
     app.dialog2.NewItemInjector.injectSession(newItemDialogPresenter, libraryPathProvider());
     app.dialog2.NewItemInjector.injectEventBus(newItemDialogPresenter, analyticsSelectionCallbackProvider.get());
@@ -5577,6 +5576,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.dialog2.NewItemInjector.injectSettings(newItemDialogPresenter, encryptionManagerProvider.get());
     app.dialog2.NewItemInjector.injectDataSource(newItemDialogPresenter, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
     app.dialog2.NewItemInjector.injectOfflineStore(newItemDialogPresenter, notStartsWithFilter());
+    // the encrypted folders' path check (HiddenDataPathFilter), the cached remote folders
+    // (scannerRemoteStorage()) and the new folder's creation (newItemUploader())
+    app.dialog2.NewItemInjector.injectRootChecker(newItemDialogPresenter, new app.encrypt.filter.HiddenDataPathFilter());
+    app.dialog2.NewItemInjector.injectFileRepository(newItemDialogPresenter, scannerRemoteStorage());
+    app.dialog2.NewItemInjector.injectUploader(newItemDialogPresenter, newItemUploader());
+  }
+
+  /**
+   * A new folder on the server (ItemFactoryProvider over ItemBuilder: EncryptedDirRepository, plain or
+   * encrypted under its parent): the pid lookup, the encryption keys, the cached remote folders, the
+   * encrypted folders' service and the top-level key name loader (TlDirKeyNameLoader).
+   */
+  private app.evrimex.move.ItemUploader newItemUploader() {
+    return (app.evrimex.move.ItemUploader) app.evrimex.move.ItemFactoryProvider.create(app.evrimex.move.ItemBuilder.create(
+        () -> remoteServiceLocator(), encryptionManagerProvider, () -> scannerRemoteStorage(), () -> encryptedFileService(),
+        () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
   }
 
   @Override
