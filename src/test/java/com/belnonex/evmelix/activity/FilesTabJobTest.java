@@ -11,6 +11,7 @@ import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
 import java.nio.file.Files;
@@ -26,7 +27,8 @@ import toolbar.items.ActionType;
 
 /**
  * The Files tab's own actions: a file selected with a long press and deleted from the action bar
- * leaves the server (the delete command's DeleteWorker) and the list.
+ * leaves the server (the delete command's DeleteWorker) and the list; a folder made with the action
+ * bar's new-folder dialog stands on the server and in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
@@ -62,6 +64,28 @@ public class FilesTabJobTest {
 
             assertTrue("hello.txt is still listed", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") == null));
             assertFalse("hello.txt is still on the server", hello.exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aFolderMadeWithTheNewFolderDialogIsOnTheServerAndListed() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+
+            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Projects");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            assertTrue("Projects is not on the server", OnlineMain.await(() -> new File(home, "Projects").isDirectory()));
+            assertTrue("Projects is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Projects") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
