@@ -5607,13 +5607,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRenameItemPresenter(app.dialog2.RenameItemPresenter renameItemPresenter) {
     // RenameItemPresenter belongs to the rewritten generation; its fields are set through
-    // RenameItemInjector from this graph's bindings. The field nameFormatter has no binding here yet
-    // and stays unset.
+    // RenameItemInjector from this graph's bindings; the item's name is formatted as the lists show it
+    // (FileItemFormatterImpl).
     app.dialog2.RenameItemInjector.injectNotifier(renameItemPresenter, snackbarRequestBuilderProvider());
     app.dialog2.RenameItemInjector.injectDialogFactory(renameItemPresenter, new task.runner.LoggingSafeTaskRunner());
     app.dialog2.RenameItemInjector.injectEventBus(renameItemPresenter, analyticsSelectionCallbackProvider.get());
     app.dialog2.RenameItemInjector.injectPreferences(renameItemPresenter, preferenceSettingsManagerProvider.get());
     app.dialog2.RenameItemInjector.injectMainSchedulers(renameItemPresenter, new FontApplier(context()));
+    app.dialog2.RenameItemInjector.injectNameFormatter(renameItemPresenter, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
   }
 
   @Override
