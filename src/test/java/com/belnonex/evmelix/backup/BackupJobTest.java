@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,23 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ForegroundUpdater;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.backup.BackupFragment;
+import app.backup.di.ServiceLocator;
 import app.backup7.BackupFlowKt;
 import app.backup7.BackupController;
 import app.di2.AppComponent;
@@ -35,10 +43,19 @@ import com.belnonex.evmelix.core.oauth.security.algorithm.AesGcmEncryptionAlgori
 import com.belnonex.evmelix.core.oauth.security.algorithm.AlgorithmParameterSpecFactoryImpl;
 import com.belnonex.evmelix.core.oauth.security.key.AesGcmKeyRepository;
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.views.backup.automatic_backup.AutomaticBackupSettingsProvider;
+import com.belnonex.evmelix.views.backup.available_backups.AvailableBackupsFragment;
+import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.syvera.backup_settings.BackupPeriod;
+import com.syvera.backup_settings.BackupSettings;
+import com.syvera.backup_settings.ConnectionType;
 import de.belnonex.backupsdk.Backup.Models.Backup;
 import de.belnonex.backupsdk.Backup.Models.RestoreSettings;
+import de.belnonex.backupsdk.HDAdapter.BackupAdapter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -46,13 +63,17 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 import kotlinx.coroutines.Dispatchers;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,9 +82,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 
-/** A first manual backup: the worker puts the device's picture and the backup's index on the server; restored, the picture comes back. */
+/**
+ * A first manual backup: the worker puts the device's picture and the backup's index on the server; restored, the picture
+ * comes back; the backup service's screens list it, and their settings reach the automatic backup and schedule it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobTest {
     private static File picture;
@@ -105,57 +130,26 @@ public class BackupJobTest {
         }
     }
 
+    /** The backup SDK's statics outlive a test's app here; on a device each app starts in a new process. */
+    @Before
+    public void aNewBackupSdk() {
+        // no operation running (a previous test's backup settings screen leaves its size preview running)
+        ReflectionHelpers.setStaticField(BackupAdapter.class, "running", false);
+        // ServiceLocator's singletons built anew, on this test's app and server
+        Map<Class<?>, Object> providers = ReflectionHelpers.getStaticField(ServiceLocator.class, "providers");
+        for (Object provider : providers.values()) {
+            if (ReflectionHelpers.hasField(provider.getClass(), "instance")) ReflectionHelpers.setField(provider, "instance", null);
+        }
+    }
+
     @Test
     public void aManualBackupGoesToTheServerAndIsRestoredToTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            String token = server.logIn();
-            AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
-            // the tokens as the login stores them, the private folder's (the backups') among them
-            OAuthPreferenceManager tokens = new OAuthPreferenceManager(app, new SecureEncryptor(new AesGcmEncryptionAlgorithm(
-                    new AesGcmKeyRepository(app).getKey(), new AlgorithmParameterSpecFactoryImpl())));
-            tokens.saveTokens(token, "refresh", "demo");
-            tokens.saveAccessTokenForPrivateFolder(token);
-            new PreferenceSettingsManager(app).setLoggedIn(true);
-            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString(app.getString(R.string.pref_manual_backup_name), "Test phone").commit();
-            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
-                    "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_MEDIA_LOCATION");
-            picture = new File(app.getCacheDir(), "IMG_0001.jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                out.write("a picture of the sea".getBytes(StandardCharsets.UTF_8));
-            }
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            for (File dir : new File[] {new File("/"), app.getFilesDir(), app.getCacheDir(), Environment.getDataDirectory(),
-                    Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.getExternalCacheDir()}) {
-                if (dir != null) ShadowStatFs.registerStats(dir, 1000000, 1000000, 1000000);
-            }
-            Robolectric.setupContentProvider(OnePictureMediaStore.class, "media");
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
-                try {
-                    return new FileInputStream(picture);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-
-            WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
-            Data manual = new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
-                    .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build();
-            Executor executor = Executors.newSingleThreadExecutor();
-            ForegroundUpdater foreground = (context, id, info) -> {
-                SettableFuture<Void> done = SettableFuture.create();
-                done.set(null);
-                return done;
-            };
-            WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), manual, Collections.emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor),
-                    factory, null, foreground);
-            assertEquals(ListenableWorker.Result.success(), await(factory.createWorker(app, BackupWorker.class.getName(), parameters).startWork()));
+            assertEquals(ListenableWorker.Result.success(), backUpManually(server));
             File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
             assertTrue(new File(backup, "backup.json").length() > 0);
-            assertTrue(String.valueOf(java.util.Arrays.asList(backup.list())), backup.list().length > 1);
+            assertTrue(String.valueOf(Arrays.asList(backup.list())), backup.list().length > 1);
 
             // the restore: the backup screen's controller lists the backups and plans the restore of the
             // images (as BackupRestorePresenter.launchRestore does), then RestoreBackupScheduler's worker runs it
@@ -172,14 +166,110 @@ public class BackupJobTest {
             assertEquals(1, backups.size());
             assertTrue(picture.delete());
             controller.startRestore(backups.get(0), new RestoreSettings(false, false, false, true, false));
-            WorkerParameters restore = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putInt("CONNECTION_TYPE_KEY", 1).build(),
-                    Collections.singletonList("RESTORE_WORKER"), new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(executor), factory, null, foreground);
-            assertEquals(ListenableWorker.Result.success(), await(factory.createWorker(app, RestoreBackupWorker.class.getName(), restore).startWork()));
+            assertEquals(ListenableWorker.Result.success(), run(RestoreBackupWorker.class,
+                    new Data.Builder().putInt("CONNECTION_TYPE_KEY", 1).build(), Collections.singletonList("RESTORE_WORKER")));
             assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theBackupServiceListsTheBackupAndTheSettingsScheduleTheAutomaticBackup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            assertEquals(ListenableWorker.Result.success(), backUpManually(server));
+            // the service MainActivity binds online; its set-up gives the backup screens' model the SDK
+            BackupAndRestoreService service = Robolectric.buildService(BackupAndRestoreService.class).create().get();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+            // the available-backups screen lists the backup on the server
+            AvailableBackupsFragment available = new AvailableBackupsFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, available).commitNow();
+            PreferenceCategory list = available.findPreference(app.getString(R.string.available_backups_list_key));
+            assertTrue(OnlineMain.await(() -> list.getPreferenceCount() > 0));
+            assertEquals(1, list.getPreferenceCount());
+            assertEquals("Test phone", String.valueOf(list.getPreference(0).getTitle()));
+            assertSame(service.backupSdkModel, ReflectionHelpers.getField(ReflectionHelpers.getField(available, "model"), "backupSdkModel"));
+            host.getSupportFragmentManager().beginTransaction().remove(available).commitNow();
+
+            // the backup settings screen: a changed period and connection, stored when the screen closes
+            BackupSettingsFragment settings = new BackupSettingsFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+            OnlineMain.pump();
+            choose(settings, R.string.automatic_backup_backup_period_key, "WEEKLY");
+            choose(settings, R.string.automatic_backup_connection_type_key, "WIFI_AND_CELLULAR");
+            host.getSupportFragmentManager().beginTransaction().remove(settings).commitNow();
+            OnlineMain.pump();
+            // as the automatic backup reads them (AutomaticBackupWorkerFactory's settings), and scheduled
+            BackupSettings automatic = ((Provider<AutomaticBackupSettingsProvider>) ReflectionHelpers.getField(
+                    ApplicationComponent.from(app), "automaticBackupSettingsProvider")).get().getBackupSettings();
+            assertEquals(BackupPeriod.WEEKLY, automatic.getBackupPeriod());
+            assertEquals(ConnectionType.WIFI_AND_CELLULAR, automatic.getConnectionType());
+            assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("TAG_PERIODIC_AUTOMATIC_BACKUP").get().size());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Logged in, with one picture on the device, runs a first manual backup (BackupWorker through WorkManager's configuration). */
+    private static ListenableWorker.Result backUpManually(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = server.logIn();
+        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+        // the tokens as the login stores them, the private folder's (the backups') among them
+        OAuthPreferenceManager tokens = new OAuthPreferenceManager(app, new SecureEncryptor(new AesGcmEncryptionAlgorithm(
+                new AesGcmKeyRepository(app).getKey(), new AlgorithmParameterSpecFactoryImpl())));
+        tokens.saveTokens(token, "refresh", "demo");
+        tokens.saveAccessTokenForPrivateFolder(token);
+        new PreferenceSettingsManager(app).setLoggedIn(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_manual_backup_name), "Test phone").commit();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_MEDIA_LOCATION");
+        picture = new File(app.getCacheDir(), "IMG_0001.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("a picture of the sea".getBytes(StandardCharsets.UTF_8));
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (File dir : new File[] {new File("/"), app.getFilesDir(), app.getCacheDir(), Environment.getDataDirectory(),
+                Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.getExternalCacheDir()}) {
+            if (dir != null) ShadowStatFs.registerStats(dir, 1000000, 1000000, 1000000);
+        }
+        Robolectric.setupContentProvider(OnePictureMediaStore.class, "media");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return run(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
+                .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList());
+    }
+
+    /** Runs the worker as WorkManager would: made by the app's WorkManager configuration, with the given input and tags. */
+    private static ListenableWorker.Result run(Class<? extends ListenableWorker> worker, Data input, List<String> tags) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        Executor executor = Executors.newSingleThreadExecutor();
+        // the workers' setForeground: the test host has no foreground service to start
+        ForegroundUpdater foreground = (context, id, info) -> {
+            SettableFuture<Void> done = SettableFuture.create();
+            done.set(null);
+            return done;
+        };
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, tags, new WorkerParameters.RuntimeExtras(), 0, 0,
+                executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor), factory, null, foreground);
+        return await(factory.createWorker(app, worker.getName(), parameters).startWork());
+    }
+
+    /** A list entry picked as ListPreference's dialog does: the change listener, then the value. */
+    private static void choose(PreferenceFragmentCompat screen, int key, String value) {
+        ListPreference preference = screen.findPreference(screen.getString(key));
+        if (preference.callChangeListener(value)) preference.setValue(value);
     }
 
     private static ListenableWorker.Result await(ListenableFuture<ListenableWorker.Result> result) throws Exception {
