@@ -119,7 +119,7 @@ public class ShareJobTest {
 
             // the row selected as its item view selects it, then the menu's delete and the dialog's
             // first entry: remove the link
-            ShareScreen screen = find(main.getWindow().getDecorView(), ShareScreen.class);
+            ShareScreen screen = OnlineMain.find(main.getWindow().getDecorView(), ShareScreen.class);
             Object row = screen.getItemsView().getItems().get(0);
             ShareScreen.handleEntityClick(screen, row);
             screen.accepts(BackupEvent.from(ActionType.DELETE));
@@ -151,7 +151,7 @@ public class ShareJobTest {
             MainActivity main = OnlineMain.open(server);
             assertTrue("the Files tab does not list report.txt", OnlineMain.await(() -> OnlineMain.row(main, "report.txt") != null));
             LibraryQuery shares = shares(app);
-            RemoteFolderScreen screen = find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
+            RemoteFolderScreen screen = OnlineMain.find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
 
             // the row selected with a long press, then share (sent to the folder screen as its action bar
             // and menus send it): the link made, the share sheet shown
@@ -205,19 +205,8 @@ public class ShareJobTest {
     /** The shown link editor (in the dialog the share settings open), or null. */
     private static ShareLinkEditView editor() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            ShareLinkEditView editor = find(dialog.getWindow().getDecorView(), ShareLinkEditView.class);
+            ShareLinkEditView editor = OnlineMain.find(dialog.getWindow().getDecorView(), ShareLinkEditView.class);
             if (editor != null && dialog.isShowing()) return editor;
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }

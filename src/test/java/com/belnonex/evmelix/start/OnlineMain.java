@@ -59,21 +59,10 @@ public final class OnlineMain {
     }
 
     /** Logs in as user demo and starts the app: the MainActivity that StartActivity opens. */
-    @SuppressWarnings("unchecked")
     public static MainActivity open(StandInServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the tokens (the private folder's too) and the user name, as the login stores them
-        String token = server.logIn();
-        Object graph = ApplicationComponent.from(app);
-        OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
-        tokens.saveTokens(token, "refresh", "demo");
-        tokens.saveAccessTokenForPrivateFolder(token);
-        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
-        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-        settings.setLoggedIn(true);
-        settings.setUserName("demo");
-        settings.setTermsAccepted(true);
-        settings.setCameraUploadInterstitialCompleted(true);
+        logIn(server);
+        new PreferenceSettingsManager(app).setCameraUploadInterstitialCompleted(true);
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         // MainActivity binds the backup service and the file commands the transfer service; Robolectric
         // hands a bound service no binder by itself
@@ -87,6 +76,25 @@ public final class OnlineMain {
             throw new AssertionError("StartActivity did not open MainActivity: " + next);
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Logged in as user demo, as LoginActivity and OnboardingActivity leave it: the tokens (the private
+     * folder's too), the user name and the privacy choice made.
+     */
+    @SuppressWarnings("unchecked")
+    public static void logIn(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = server.logIn();
+        Object graph = ApplicationComponent.from(app);
+        OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
+        tokens.saveTokens(token, "refresh", "demo");
+        tokens.saveAccessTokenForPrivateFolder(token);
+        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setUserName("demo");
+        settings.setTermsAccepted(true);
     }
 
     private static void bind(Application app, Class<? extends Service> type) {

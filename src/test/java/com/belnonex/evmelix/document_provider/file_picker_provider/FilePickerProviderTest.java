@@ -43,24 +43,14 @@ public class FilePickerProviderTest {
     private final ExecutorService binder = Executors.newSingleThreadExecutor();
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theFilePickerShowsTheRootsTheUsersFolderAndAFilesRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
             new File(home, "Docs").mkdirs();
             Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
-            // logged in as demo, with the tokens and user name as the login stores them (no activity needed)
-            String token = server.logIn();
-            Object graph = ApplicationComponent.from(app);
-            OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
-            tokens.saveTokens(token, "refresh", "demo");
-            tokens.saveAccessTokenForPrivateFolder(token);
-            AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
-            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-            settings.setLoggedIn(true);
-            settings.setUserName("demo");
-            settings.setTermsAccepted(true);
+            // logged in as demo (no activity needed)
+            OnlineMain.logIn(server);
             // created from the manifest's declaration (its authority), as the system does
             Robolectric.buildContentProvider(FilePickerProvider.class).create();
             String authority = app.getString(R.string.authority);
