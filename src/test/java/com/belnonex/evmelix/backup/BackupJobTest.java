@@ -18,15 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.work.Configuration;
 import androidx.work.Data;
-import androidx.work.ForegroundUpdater;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.backup.BackupFragment;
 import app.backup.di.ServiceLocator;
 import app.backup7.BackupFlowKt;
@@ -49,7 +43,6 @@ import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.views.backup.automatic_backup.AutomaticBackupSettingsProvider;
 import com.belnonex.evmelix.views.backup.available_backups.AvailableBackupsFragment;
 import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.syvera.backup_settings.BackupPeriod;
 import com.syvera.backup_settings.BackupSettings;
 import com.syvera.backup_settings.ConnectionType;
@@ -67,12 +60,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +155,7 @@ public class BackupJobTest {
             assertEquals(1, backups.size());
             assertTrue(picture.delete());
             controller.startRestore(backups.get(0), new RestoreSettings(false, false, false, true, false));
-            assertEquals(ListenableWorker.Result.success(), run(RestoreBackupWorker.class,
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(RestoreBackupWorker.class,
                     new Data.Builder().putInt("CONNECTION_TYPE_KEY", 1).build(), Collections.singletonList("RESTORE_WORKER")));
             assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
         } finally {
@@ -246,37 +235,13 @@ public class BackupJobTest {
                 throw new UncheckedIOException(e);
             }
         });
-        return run(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
+        return OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
                 .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList());
-    }
-
-    /** Runs the worker as WorkManager would: made by the app's WorkManager configuration, with the given input and tags. */
-    private static ListenableWorker.Result run(Class<? extends ListenableWorker> worker, Data input, List<String> tags) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
-        Executor executor = Executors.newSingleThreadExecutor();
-        // the workers' setForeground: the test host has no foreground service to start
-        ForegroundUpdater foreground = (context, id, info) -> {
-            SettableFuture<Void> done = SettableFuture.create();
-            done.set(null);
-            return done;
-        };
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, tags, new WorkerParameters.RuntimeExtras(), 0, 0,
-                executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor), factory, null, foreground);
-        return await(factory.createWorker(app, worker.getName(), parameters).startWork());
     }
 
     /** A list entry picked as ListPreference's dialog does: the change listener, then the value. */
     private static void choose(PreferenceFragmentCompat screen, int key, String value) {
         ListPreference preference = screen.findPreference(screen.getString(key));
         if (preference.callChangeListener(value)) preference.setValue(value);
-    }
-
-    private static ListenableWorker.Result await(ListenableFuture<ListenableWorker.Result> result) throws Exception {
-        for (int i = 0; i < 1200 && !result.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return result.get();
     }
 }

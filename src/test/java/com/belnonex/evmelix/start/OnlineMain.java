@@ -34,6 +34,7 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -136,26 +137,36 @@ public final class OnlineMain {
     }
 
     /**
-     * Runs a queued worker as a device's job scheduler would (Robolectric runs none): made by the app's
-     * WorkManager configuration with the queued request's input and tags.
+     * Runs a queued worker as a device's job scheduler would (Robolectric runs none), with the queued
+     * request's input and tags.
      */
     public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WorkInfo queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().get(0);
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        Data input = executor.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
-                .getWorkSpec(queued.getId().toString()).input).get();
+        Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase()
+                .workSpecDao().getWorkSpec(queued.getId().toString()).input).get();
+        return runWorker(worker, input, queued.getTags());
+    }
+
+    /** Runs the worker as WorkManager would: made by the app's WorkManager configuration, with the given input and tags. */
+    public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, Data input, Collection<String> tags) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // the workers' setForeground: the test host has no foreground service to start
         ForegroundUpdater foreground = (context, id, info) -> {
             SettableFuture<Void> done = SettableFuture.create();
             done.set(null);
             return done;
         };
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, queued.getTags(),
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, tags,
                 new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(),
                 new WorkManagerTaskExecutor(executor), factory, null, foreground);
         ListenableFuture<ListenableWorker.Result> result = factory.createWorker(app, worker.getName(), parameters).startWork();
-        for (int i = 0; i < 600 && !result.isDone(); i++) pump();
+        for (int i = 0; i < 1200 && !result.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         return result.get();
     }
 

@@ -15,24 +15,18 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
-import androidx.work.Configuration;
 import androidx.work.Data;
-import androidx.work.ForegroundUpdater;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.camera.upload2.CameraUploadActivationController;
 import app.domain.repository.AutoUploadSourceFolder;
 import app.domain.repository.DatabaseAutoUploadRepository;
 import app.domain.repository.InMemoryAutoUploadRepository;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
-import com.google.common.util.concurrent.ListenableFuture;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,11 +38,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import javax.inject.Provider;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,7 +107,6 @@ public class AutomaticUploadJobTest {
     @Test
     public void aNewPictureOfTheChosenFolderIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
         try (StandInServer server = new StandInServer(8765)) {
             new File(server.root, "files/root/users/demo").mkdirs();
             AccountManager.getInstance().getSession().setToken(new TokenEntity(server.logIn(), "bearer", 3600, "refresh", "all", "demo", "user"));
@@ -155,30 +144,12 @@ public class AutomaticUploadJobTest {
             ShadowLooper.idleMainLooper();
             assertTrue(settings.isCameraUploadEnabled());
 
-            assertEquals(ListenableWorker.Result.success(), run(factory, app, AutomaticUploadWorker.class));
-            assertEquals(ListenableWorker.Result.success(), run(factory, app, CameraUploadBackgroundJobWorker.class));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(AutomaticUploadWorker.class, Data.EMPTY, Collections.emptyList()));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(CameraUploadBackgroundJobWorker.class, Data.EMPTY, Collections.emptyList()));
             File uploaded = new File(server.root, "files/root/users/demo/Camera/robolectric/2023-11/DCIM/IMG_0002.jpg");
             assertEquals("a picture of the hills", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The worker as WorkManager's configuration creates it, run to its result. */
-    private static ListenableWorker.Result run(WorkerFactory factory, Application app, Class<?> worker) throws Exception {
-        Executor executor = Executors.newSingleThreadExecutor();
-        ForegroundUpdater foreground = (context, id, info) -> {
-            SettableFuture<Void> done = SettableFuture.create();
-            done.set(null);
-            return done;
-        };
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
-                0, 0, executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor), factory, null, foreground);
-        ListenableFuture<ListenableWorker.Result> result = factory.createWorker(app, worker.getName(), parameters).startWork();
-        for (int i = 0; i < 1200 && !result.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return result.get();
     }
 }
