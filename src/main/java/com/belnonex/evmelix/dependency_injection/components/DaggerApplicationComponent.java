@@ -5290,9 +5290,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectAppWidgetProvider(com.belnonex.evmelix.widget.HDAppWidgetProvider hDAppWidgetProvider) {
     // HDAppWidgetProvider belongs to the rewritten generation; its fields are set through
-    // WidgetInjector from this graph's bindings. The fields presenter, updater, scheduler have no
-    // binding here yet and stay unset.
-    app.widget.events.WidgetInjector.setRenderer(hDAppWidgetProvider, new app.widget.WidgetPendingIntentFactory(context()));
+    // WidgetInjector from this graph's bindings: the buttons' pending intents, the widget's event
+    // tracker and views (ViewProviderModule), and the click dispatcher with its use cases.
+    app.widget.WidgetPendingIntentFactory renderer = new app.widget.WidgetPendingIntentFactory(context());
+    app.widget.events.WidgetInjector.setRenderer(hDAppWidgetProvider, renderer);
+    app.widget.events.WidgetInjector.setUpdater(hDAppWidgetProvider, widgetEventTracker());
+    app.widget.events.WidgetInjector.setScheduler(hDAppWidgetProvider, app.di4.ViewProviderFactory.provideViewProvider(new app.di4.ViewProviderModule(),
+        new widget.MultiSizeWidgetViews(context(), renderer), new widget.HeightAwareWidgetViews(context(), renderer)));
+    app.widget.events.WidgetInjector.setPresenter(hDAppWidgetProvider, widgetActionDispatcher());
+  }
+
+  /** The widget's event tracker (ViewProviderModule) over the app's analytics. */
+  private app.analytics7.AppLifecycleListener widgetEventTracker() {
+    return app.di4.ConverterProvider2.provideConverter(new app.di4.ViewProviderModule(), analyticsSelectionCallbackProvider.get());
+  }
+
+  /**
+   * The widget's click dispatcher: each button's use case, the launch intents chained by
+   * WidgetIntentChainManager; the message without network and the network check.
+   */
+  private app.widget.events.WidgetActionDispatcher widgetActionDispatcher() {
+    app.analytics7.AppLifecycleListener tracker = widgetEventTracker();
+    widget.WidgetIntentChainManager chain = new widget.WidgetIntentChainManager(context(), combinedAccessRestriction());
+    return app.widget.events.WidgetPresenterFactory.create(this::context,
+        () -> new launch.OpenAppUseCase(context(), tracker),
+        () -> new elbetix.ScanInAppUseCase(context(), tracker, chain),
+        () -> new launch.SearchInAppUseCase(context(), tracker, chain),
+        app.widget.upload.ScreenProvider.of(this::context, () -> tracker, () -> chain),
+        () -> new app.widget.upload2.UploadInAppUseCase(context(), tracker, chain),
+        this::snackbarRequestBuilderProvider,
+        () -> new app.network.NetworkStatusChecker(context())).get();
   }
 
   @Override
