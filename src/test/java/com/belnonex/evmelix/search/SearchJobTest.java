@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.search.query.Source;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import java.io.File;
 import java.nio.file.Files;
@@ -28,7 +30,8 @@ import toolbar.items.ActionType;
 
 /**
  * Search: the Files tab's search action opens SearchActivity, where a typed pattern lists the
- * matching file from a sub-folder on the server, and opening that result opens its path.
+ * matching file from a sub-folder on the server, and opening that result opens its path; the file
+ * views' search screen (presentation.SearchActivity) lists the matching file too.
  */
 @RunWith(RobolectricTestRunner.class)
 // StartRouteTest's host work-arounds: no WebView APK under Robolectric, framework drawables from the sandbox
@@ -66,8 +69,29 @@ public class SearchJobTest {
         }
     }
 
+    @Test
+    public void theFilesViewsSearchScreenListsTheMatchingFile() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
+            MainActivity main = OnlineMain.open(server);
+
+            // the file views' search action (DefaultRemoteFilesView, PagedRemoteFilesView): the user's folder
+            com.belnonex.evmelix.search.presentation.SearchActivity searchActivity = Robolectric.buildActivity(
+                    com.belnonex.evmelix.search.presentation.SearchActivity.class,
+                    com.belnonex.evmelix.search.presentation.SearchActivity.createSearchActivityIntent(main,
+                            new Source(Source.Type.FILES, "root/users/demo"))).setup().get();
+            OnlineMain.pump();
+            ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
+            assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     /** The shown result row whose name is the given one, or null. */
-    private static View result(SearchActivity activity, String name) {
+    private static View result(Activity activity, String name) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
