@@ -17,10 +17,11 @@ class EntityLockManager : LockManager {
     }
 
     /**
-     * Throws ClassCastException when the entity is not a LockableEntity.
+     * Anything other than a LockableEntity (a file's lock key, as FileStatusProvider asks) holds no
+     * lock here.
      */
     override fun isLockedBy(entity: Any): Boolean {
-        return isLockedBy(entity as LockableEntity)
+        return entity is LockableEntity && isLockedBy(entity)
     }
 
     @Synchronized

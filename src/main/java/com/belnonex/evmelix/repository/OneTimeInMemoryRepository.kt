@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.repository
 
 import app.remote.api.LogSink
+import app.remote.api.PeekableWriter
 import app.result.Result
 import com.belnonex.evmelix.core.optional.Optional
 
@@ -9,7 +10,7 @@ import com.belnonex.evmelix.core.optional.Optional
  * absent. It is also the LogSink the rewritten screens keep their launch parameters in: getLogFile
  * is the same one-time read.
  */
-class OneTimeInMemoryRepository<T> : Repository<T>, LogSink<T> {
+class OneTimeInMemoryRepository<T> : Repository<T>, LogSink<T>, PeekableWriter<T> {
 
     private var data: Optional<T> = Optional.absent()
 
@@ -26,6 +27,9 @@ class OneTimeInMemoryRepository<T> : Repository<T>, LogSink<T> {
 
         return data
     }
+
+    /** The held value, left in place (the Files tab's copy/move clipboard reads it so). */
+    override fun peek(): T? = if (data.isPresent) data.get() else null
 
     override fun getLogFile(): Result<T> = read().let { if (it.isPresent) Result.of(it.get()) else Result.absent() }
 }

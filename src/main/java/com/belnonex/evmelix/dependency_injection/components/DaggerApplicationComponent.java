@@ -6132,10 +6132,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
-    // made only inside app.download), localStore (the clipboard the chooser screens read back must
-    // be one shared instance, which this graph doesn't hold), linkRegistry (the only FileOperationFactory here, the camera upload's,
-    // leaves the copy parts null), fileFilter/fileCoordinator (the copy and move commands'
-    // components are not in the graph), accountManager
+    // made only inside app.download), linkRegistry (the only FileOperationFactory here, the camera upload's,
+    // leaves the copy parts null), accountManager
     // (FileItemFormatterImpl's icon provider has no binding) and searchIndex (SourceFactoryRouter's
     // encrypted-file source is not bound).
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
@@ -6181,6 +6179,50 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setStorage(fileActionController, new app.download3.DownloadFilesController(new app.files.ui.DefaultUriResolver(context())));
     // The delete command (see deleteCommandFactory()).
     app.files.ui2.FileListComponentSetters.setFolderCache(fileActionController, deleteCommandFactory());
+    // The copy/move clipboard: the import module's one-time repository, which the target folder
+    // screen (RemoteTargetOperationsActivity) takes its launch parameters from; the copy and move
+    // commands (see copyCommandFactory(), moveCommandFactory()).
+    app.files.ui2.FileListComponentSetters.setLocalStore(fileActionController, (app.remote.api.PeekableWriter) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    app.files.ui2.FileListComponentSetters.setFileFilter(fileActionController, copyCommandFactory());
+    app.files.ui2.FileListComponentSetters.setFileCoordinator(fileActionController, moveCommandFactory());
+  }
+
+  /**
+   * The copy command's factory (ItemLoaderImpl over ItemLoaderComponent: ClipboardCopyCommand): the
+   * copy/move scheduler (CopyMoveWorker through WorkManager), the copy/move requests' store the worker
+   * reads, the undo store, the delete command an undo runs, the job's observer and the transfers' service.
+   */
+  private app.clipboard.command.ItemLoader copyCommandFactory() {
+    return (app.clipboard.command.ItemLoader) app.clipboard.command.ItemLoaderImpl.create(app.clipboard.command.ItemLoaderComponent.of(
+        () -> new app.copymove.worker.CopyMoveScheduler(context()), () -> copyMoveRequestStore(), () -> copyMoveUndoStore(),
+        () -> deleteCommandFactory(), () -> copyMoveObserverFactory(), progressDisplayServiceRequesterProvider)).get();
+  }
+
+  /**
+   * The move command's factory (ItemsFetcherImpl over ItemsFetcherComponent: ClipboardMoveCommand): the
+   * context, the copy/move scheduler, the files being processed, the requests' store, the transfers'
+   * service, the job's observer and the undo store.
+   */
+  private app.clipboard.command.ItemsFetcher moveCommandFactory() {
+    return (app.clipboard.command.ItemsFetcher) app.clipboard.command.ItemsFetcherImpl.provider(app.clipboard.command.ItemsFetcherComponent.of(
+        () -> context(), () -> new app.copymove.worker.CopyMoveScheduler(context()), processingFilesObserverListProvider,
+        () -> copyMoveRequestStore(), progressDisplayServiceRequesterProvider, () -> copyMoveObserverFactory(), () -> copyMoveUndoStore())).get();
+  }
+
+  /**
+   * A copy/move job's observer (ViewStateFactoryImpl over ViewStateComponent: CommandResultObserver): the
+   * requests', undo and failed files' stores, the move and copy messages (MoveMessageFormatter; the
+   * third clipboard formatter, RenameMessageFormatter, for the copy), and the files being processed.
+   */
+  private app.clipboard.command.ViewStateFactory copyMoveObserverFactory() {
+    files.FileItemFormatter names = files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context()));
+    ui.strings.ContextStringSource strings = new ui.strings.ContextStringSource(context());
+    return (app.clipboard.command.ViewStateFactory) app.clipboard.command.ViewStateFactoryImpl.provider(app.clipboard.command.ViewStateComponent.of(
+        () -> copyMoveRequestStore(), () -> copyMoveUndoStore(), () -> copyMoveErrorStore(),
+        () -> new app.dialogs.messages.MoveMessageFormatter(strings, names, new selection.SelectionChecker()),
+        () -> new app.dialogs.messages.RenameMessageFormatter(strings, names, new selection.SelectionChecker()),
+        processingFilesObserverListProvider)).get();
   }
 
   /**
@@ -6842,11 +6884,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
     // RemoteChooserActivity is the rewritten screen (on localization.LocalizedActivity): its fields
     // are set through RemoteChooserActivityInjector. The scheduler is the rewritten database module's
-    // executor, which the file-info seeding work is observed on. The adapter factory
-    // (chooser.ChooserAdapterFactory, no class yet) and the FileInfoSeeder (its
-    // RemoteResourceService comes from FileManagerModule3, which does not compile yet) have no
-    // binding here yet and stay unset.
+    // executor, which the file-info seeding work is observed on.
     RemoteChooserActivityInjector.injectScheduler(instance, databaseExecutorSchedulerProvider.get());
+    // The targets offered (ClipboardChooserModel: my files, team folders when available) and the
+    // root, users and user folders' entries (FileInfoSeeder, as MainActivity's).
+    RemoteChooserActivityInjector.injectChooserAdapterFactory(instance, clipboardChooserModel());
+    RemoteChooserActivityInjector.injectPresenterFactory(instance, new app.offlinesync.FileInfoSeeder(settingsPathProvider(), preferenceSettingsManagerProvider.get(), remoteResourceService()));
     return instance;
   }
 
@@ -7136,17 +7179,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
     // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
     // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
-    // import module's one-time repository, its own pool cache). The remote storage
-    // (DirectoryRepository), the encryption message presenter, the encryption manager
-    // (app.crypto.EncryptionManager has no implementation yet), the share-link change events
-    // (SyncModule's RenmeBexChangeHandler), the two lazy providers (inject.CameraViewModelProvider
-    // has no class) and the two picker provider factories have no binding here yet and stay unset.
+    // import module's one-time repository, its own pool cache). The team folders' lazy provider and
+    // picker factory have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setPermissionRequester(instance, new app.permission2.PermissionManager(context()));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setStateStorage(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setViewHolderProvider(instance, new app.activitycallbacks.PoolCache());
+    // The remote storage (DirectoryRepository), the encryption keys, the key import messages (snack
+    // bars, as MainActivity's), the synced folders' changes, the screens' animated navigation (as
+    // MainActivity's) and the remote files' picker (RemotePickerProvider: picked paths made full with
+    // the root, item paths made relative to it, as the Files tab maps them).
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemotePath(instance, directoryRepository());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setNavigator(instance, encryptionManagerProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setLifecycleRegistrar(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setEventSource(instance, renmeBexObservableFactory());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesFactory(instance, (app.picker.factory.RemotePickerProvider.Factory) app.picker.factory.RemotePickerFactoryProvider.provide(app.picker.factory.RemotePickerProviderFactory.create(
+        analyticsSelectionCallbackProvider, () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
     return instance;
   }
 
@@ -9555,7 +9606,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: remoteStorage, viewModelFactory, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // No binding here yet, left unset: remoteStorage, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // The settings view model (settingsViewModelFactory()), last in the chain every activity result
+    // goes through.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider17(instance, DoubleCheck.lazy((Provider<app.viewmodel2.ViewModelCreator>) () -> settingsViewModelFactory()));
     // The start-up work run online (app.backup2.Lifecycle, the one backupSdkLifecycle() the backup and
     // restore workers use, released on logout): once online it sets up the backup SDK on the account's
     // backup folder.
@@ -11179,11 +11233,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory remotePickerFactory) {
     // RemotePickerFactory belongs to the rewritten generation; its fields are set through
-    // RemotePickerFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, pathTransformer, secondaryDataSource, sortingProvider, analytics have no
-    // binding here yet and stay unset.
+    // RemotePickerFactoryInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSettingsManager(remotePickerFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRootProvider(remotePickerFactory, remoteResourceService());
+    // As the Files tab's folders (injectRemoteNavigationFactory): encrypted folders (HiddenDataPathFilter)
+    // get the whole-list view parts, the others the paged ones; picker paths made full with the root;
+    // the file order and the quick tour cache clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRemoteDetector(remotePickerFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setPrimaryDataSource(remotePickerFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSecondaryDataSource(remotePickerFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setPathTransformer(remotePickerFactory, new path.mapping.PrefixPathMapper(settingsPathProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setAnalytics(remotePickerFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSortingProvider(remotePickerFactory, () -> cachedProviderClearer());
   }
 
   @Override
@@ -11926,8 +11987,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerDialog(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen remotePickerScreen) {
     // RemotePickerScreen belongs to the rewritten generation; its fields are set through
-    // RemotePickerInjector from this graph's bindings. The field itemsRepository has no binding
-    // here yet and stays unset.
+    // RemotePickerInjector from this graph's bindings. Whether the folder may be written
+    // (RemoteItemLoader, as AppModule.bindRouter binds it, as the player's).
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setItemsRepository(remotePickerScreen, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());

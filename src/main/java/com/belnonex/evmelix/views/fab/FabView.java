@@ -284,7 +284,9 @@ public class FabView extends FrameLayout implements ToolbarListener, Coordinator
         private final FabMenu menu;
 
         MultiItemStrategy(View container) {
-            this.menu = container.findViewById(R.id.fab_menu);
+            // Looked up in the inflated menu layout: the screens' layouts give the FabView itself the
+            // same id (ScreenController and FileBrowserView find it by R.id.fab_menu).
+            this.menu = FabView.this.getChildAt(0).findViewById(R.id.fab_menu);
             this.menu.setClosedOnTouchOutside(true);
             this.menu.setOnMenuButtonClickListener(menuButtonClickListener);
             this.menu.setOnMenuToggleListener(FabView.this::dispatchMenuToggle);

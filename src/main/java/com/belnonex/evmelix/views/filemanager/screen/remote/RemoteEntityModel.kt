@@ -11,6 +11,10 @@ import app.files5.FileSourceFactory
 import app.log.Log2
 import app.pagecache.CachedProviderClearer
 import app.sort.SortType
+import com.belnonex.evmelix.dependency_injection.applicationComponent
+import data.paging.PagingState
+import fileinfo.paging.LocalFileInfoPagingSource
+import gateway.DataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -19,12 +23,12 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * Paged model of one remote folder. The state stream carries the folder's query for the current
- * sort (built by the file source factory); items are fetched from the repository a window at a
- * time and handed to the listeners.
+ * Paged model of one remote folder. The state stream carries the folder's pages for the current
+ * sort (the file source factory's query over the cached entries); items are fetched from the
+ * repository a window at a time and handed to the listeners.
  */
 class RemoteEntityModel(
-    context: Context,
+    private val context: Context,
     private val path: String,
     private val itemsGatewayFactory: DataRepository,
     private val queryBuilderFactory: FileSourceFactory,
@@ -35,14 +39,14 @@ class RemoteEntityModel(
     private val pageSize = 50
     private val loadSize = pageSize * 3
     private val listeners = CompositeListener()
-    private val stateSubject = BehaviorSubject.create<QueryBuilder>()
+    private val stateSubject = BehaviorSubject.create<PagingState>()
     private val scrollPositionSubject = PublishSubject.create<Int>()
     private var loadDisposable = Disposable.empty()
     private var currentPosition = 0
     private var sortType: SortType = entityViewDisplayParamsRepository.settings.sortType
 
     init {
-        stateSubject.onNext(queryBuilderFactory.create(sortType, path, false))
+        stateSubject.onNext(pagingSource(sortType))
     }
 
     override fun addListener(listener: StreamListener?) {
@@ -58,7 +62,7 @@ class RemoteEntityModel(
         val settingsSort = entityViewDisplayParamsRepository.settings.sortType
         if (settingsSort != sortType) {
             sortType = settingsSort
-            stateSubject.onNext(queryBuilderFactory.create(sortType, path, false))
+            stateSubject.onNext(pagingSource(sortType))
         }
         listeners.onReset()
         fetch(Integer.max(0, currentPosition - pageSize), loadSize)
@@ -72,13 +76,22 @@ class RemoteEntityModel(
         if (sort == null) return
         qtCleaner.clear()
         sortType = sort
-        stateSubject.onNext(queryBuilderFactory.create(sort, path, false))
+        stateSubject.onNext(pagingSource(sort))
         // The list restarts at the top under the new order.
         currentPosition = 0
         scrollPositionSubject.onNext(0)
     }
 
     override fun getStateStream(): Observable<Any> = stateSubject.map { it as Any }
+
+    /**
+     * The list's pages (read by EntityView2 as its state): the cached folder entries for the sort's
+     * query, refreshed from the server's listing, as RemoteFileListController builds them.
+     */
+    private fun pagingSource(sort: SortType): PagingState = LocalFileInfoPagingSource(
+        context.applicationComponent.fileInfoRepository(), queryBuilderFactory.create(sort, path, false), pageSize,
+        DataSource { itemsGatewayFactory.source.observeItems() }, BehaviorSubject.createDefault(PagingState.WorkState.SUCCESS)
+    )
 
     /**
      * Loads [count] items from index [start].
