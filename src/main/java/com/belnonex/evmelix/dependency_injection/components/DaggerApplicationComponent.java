@@ -11161,9 +11161,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.view3.ThumbnailViewFactory thumbnailViewFactory) {
     // ThumbnailViewFactory belongs to the rewritten generation; its fields are set through
-    // ThumbnailViewFieldInjector from this graph's bindings. The field decryptor has no binding here
-    // yet and stays unset.
+    // ThumbnailViewFieldInjector from this graph's bindings. The folder's path is made full with the
+    // root (PrefixPathMapper, as the folder lists map it) before it is compared with the user's folder.
     app.view3.ThumbnailViewFieldInjector.injectSettings(thumbnailViewFactory, libraryPathProvider());
+    app.view3.ThumbnailViewFieldInjector.injectDecryptor(thumbnailViewFactory, new path.mapping.PrefixPathMapper(settingsPathProvider()));
   }
 
   @Override
