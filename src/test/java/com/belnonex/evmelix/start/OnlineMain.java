@@ -2,6 +2,7 @@ package com.belnonex.evmelix.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -170,8 +171,8 @@ public final class OnlineMain {
         return result.get();
     }
 
-    /** The row of the shown file lists whose name is the given one, or null. */
-    public static View row(MainActivity main, String name) {
+    /** The row of the activity's shown file lists whose name is the given one, or null. */
+    public static View row(Activity main, String name) {
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
