@@ -1,28 +1,26 @@
 package app.common;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * One shared background thread, off the main thread: work posted through {@link #execute} runs
- * there in order, and {@link #scheduler()} hands the same thread out as an Rx Scheduler.
+ * The main thread's queue: work posted through {@link #execute} runs there in order, after the
+ * caller's turn (its callers update views: the transfer service's listeners, the folder views'
+ * encryption state), and {@link #scheduler()} hands the same queue out as an Rx Scheduler.
  * {@link #io()} is the Rx io scheduler.
  */
 public final class BackgroundExecutor implements Executor {
 
     private static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "BackgroundExecutor");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Scheduler scheduler = Schedulers.from(executor);
+    private final Scheduler scheduler = Schedulers.from(this);
 
     private BackgroundExecutor() {
     }
@@ -41,6 +39,6 @@ public final class BackgroundExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        executor.execute(command);
+        handler.post(command);
     }
 }

@@ -9245,7 +9245,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
    * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory) and pathResolver (FileItemFormatter).
+   * (FileOperationFactory).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
@@ -9254,6 +9254,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // AppModule.createColorPalette binds the keep-awake factory.
     ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
     ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
+    // The queued jobs' names and sizes as the lists show them (FileItemFormatterImpl).
+    ProgressDisplayViewServiceInjector.injectProgressModel(instance, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     // Finished uploads go into the transfers' history (HistoryRecorder), which the Upload tab lists.
     ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
@@ -11873,9 +11876,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteList(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen remoteFolderScreen) {
     // RemoteFolderScreen belongs to the rewritten generation; its fields are set through
-    // RemoteScreenFieldInjector from this graph's bindings. The fields remoteScreenFactory and
-    // uploadHandlerProvider (the upload starter and UploadHandler, for uploads into the folder)
-    // have no binding here yet and stay unset.
+    // RemoteScreenFieldInjector from this graph's bindings.
+    // Files picked for upload into the folder: the UploadHandler and the upload starter over it
+    // (RemoteScreenCreator: RemoteUploadStarter with the upload target's server path).
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadHandlerProvider(remoteFolderScreen, DoubleCheck.lazy((Provider<app.injection.UploadHandler>) this::folderUploadHandler));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setScreenFactory(remoteFolderScreen, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get());
     // The quick tour loading events, the pull-to-refresh cache clearer, the folder views told of
     // their uploads' progress (one UploadStatusTracker, messages as snack bars).
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setDialogFactory(remoteFolderScreen, quickTourEventBus());
@@ -11901,6 +11907,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setRequestProvider(remoteFolderScreen, undoMessenger());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFieldInjector.setUploadEvents(remoteFolderScreen, uploadEventBus());
   }
+  /**
+   * Uploads picked files into a folder (UploadControllerFactory's UploadHandler): the URI reader, the
+   * transfer service, the files' names and whether the folder holds one of that name (OverwritePreparer
+   * over Fetcher), the overwrite questions (EngineBuilder: UploadPreparer with the favourites' overwrite
+   * dialog) and the upload starter (one DefaultItemFactory job per file, given to the transfer service).
+   */
+  private app.injection.UploadHandler folderUploadHandler() {
+    app.files.ui.UriResolver uris = new app.files.ui.DefaultUriResolver(context());
+    ServiceRequester transfers = progressDisplayServiceRequesterProvider.get();
+    app.injection.UploadStarter starter = new app.injection.UploadStarter(new app.files.ui.DefaultItemFactory(context(), folderUploadTransferFactory()), transfers);
+    return new app.session3.UploadControllerFactory(transfers, new app.injection.OverwritePreparer(uris, new app.filter4.Fetcher(this::scannerRemoteStorage)),
+        (app.injection.EngineFactory) app.injection.EngineFactoryAdapter.wrap(app.injection.EngineBuilder.create(() -> starter, this::overwriteServiceFactory)).get(),
+        starter, uris).getContent();
+  }
+
+  /**
+   * Makes a picked file's upload job (FileOperationFactory.newOverwriteTask: OverwriteUploadTask over
+   * the account's API clients, the job queued in the v14 database's background jobs with its id from
+   * UploadJobIdProvider). Its other parts are read only by the other jobs it makes and stay unset (null).
+   */
+  private app.download5.FileOperationFactory folderUploadTransferFactory() {
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(),
+        new app.download5.ApiClientProvider(provideDefaultWithTimeoutApiClientWrapperProvider.get(), providePrivateFolderApiClientWrapperProvider.get()),
+        null, null, null, null, null,
+        app.backgroundjob.repository.SyncRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobDao(), app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
+        null, null, null, null, null, null, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl()));
+  }
+
+  /**
+   * An upload target's server path (UploadTargetToDestinationPathTransformation): a file target's path
+   * as it is under the user's home folder (PrefixFilter), else under the root (PrefixPathMapper); a
+   * folder target's as it is outside the root (NotStartsWithFilter), else through BasePathResolver.
+   */
+  private com.belnonex.evmelix.views.filemanager.screen.remote.UploadTargetToDestinationPathTransformation uploadTargetPaths() {
+    return com.belnonex.evmelix.views.filemanager.screen.remote.RemotePresenterProvider.createPresenter(new path.mapping.PrefixPathMapper(libraryPathProvider()),
+        new app.path2.BasePathResolver(libraryPathProvider()), app.filter7.PrefixFilterProvider.createFilter(libraryPathProvider()), notStartsWithFilter());
+  }
+
 
   @Override
   public void inject(DefaultRemotePickerFileView defaultRemotePickerFileView) {
