@@ -12178,9 +12178,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectJoDialog(app.upload5.UploadHistoryItemView uploadHistoryItemView) {
     // UploadHistoryItemView belongs to the rewritten generation; its fields are set through
-    // UploadHistoryItemInjector from this graph's bindings. The fields previewLoader,
-    // resourceLoader, imageCache, imageLoader have no binding here yet and stay unset.
+    // UploadHistoryItemInjector from this graph's bindings.
     app.upload5.UploadHistoryItemInjector.injectThumbnailView(uploadHistoryItemView, provideListItemThumbnailSizeProvider.get());
+    // The uploaded file's cached remote info and its thumbnail as the lists make it (FileItemFormatterImpl),
+    // else the icon of its kind (FileTypeResolver; the plain icons, FilledMimeIconMapper).
+    app.upload5.UploadHistoryItemInjector.injectPreviewLoader(uploadHistoryItemView, scannerRemoteStorage());
+    app.upload5.UploadHistoryItemInjector.injectImageCache(uploadHistoryItemView, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.upload5.UploadHistoryItemInjector.injectImageLoader(uploadHistoryItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
+    app.upload5.UploadHistoryItemInjector.injectResourceLoader(uploadHistoryItemView, new app.ralretor.FilledMimeIconMapper());
     app.upload5.UploadHistoryItemInjector.injectImageRequestBuilder(uploadHistoryItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
   }
 
