@@ -1,0 +1,112 @@
+package com.belnonex.evmelix.views.upload;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * Uploads from the Files tab: the action bar's upload opens the system picker, and the picked local
+ * file goes through the transfer service to the shown folder on the server and into its list; the
+ * Upload tab then lists it in its history, which its clear-history action empties.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class UploadJobTest {
+    private static final byte[] NOTES = "my notes".getBytes();
+
+    @Test
+    public void aFilePickedForUploadIsOnTheServerAndListed() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = open(server, home);
+
+            upload(main);
+
+            File uploaded = new File(home, "notes.txt");
+            assertTrue("notes.txt is not on the server", OnlineMain.await(uploaded::isFile));
+            assertArrayEquals(NOTES, Files.readAllBytes(uploaded.toPath()));
+            assertTrue("notes.txt is not listed", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void theUploadTabListsAFinishedUploadUntilItsHistoryIsCleared() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = open(server, home);
+            upload(main);
+            assertTrue("notes.txt is not on the server", OnlineMain.await(() -> new File(home, "notes.txt").isFile()));
+
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.UPLOAD);
+            View tab = (View) navigator.findCurrentLeafNavigationView();
+            assertTrue("the Upload tab's history does not show notes.txt", OnlineMain.await(() -> shown(tab, "notes.txt")));
+
+            OnlineMain.clickAction(main, ActionType.CLEAR_JOBS_HISTORY);
+            assertTrue("the Upload tab still shows notes.txt", OnlineMain.await(() -> !shown(tab, "notes.txt")));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static MainActivity open(StandInServer server, File home) throws Exception {
+        home.mkdirs();
+        Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
+        MainActivity main = OnlineMain.open(server);
+        assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+        return main;
+    }
+
+    /** The action bar's upload, and notes.txt picked in the system picker it opens. */
+    private static void upload(MainActivity main) throws Exception {
+        // the test host has no document picker app to resolve the picker's intent
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "PickerActivity";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
+
+        OnlineMain.clickAction(main, ActionType.UPLOAD);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
+
+        File local = new File(main.getExternalFilesDir(null), "notes.txt");
+        Files.write(local.toPath(), NOTES);
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+    }
+
+    private static boolean shown(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View each : found) if (each.isShown()) return true;
+        return false;
+    }
+}
