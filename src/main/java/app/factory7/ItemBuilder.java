@@ -1,7 +1,7 @@
 package app.factory7;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.documents3.RemoteDocumentRemover;
 import app.provider.FileKeyResolver;
 import app.remote.api.ServiceLocator;

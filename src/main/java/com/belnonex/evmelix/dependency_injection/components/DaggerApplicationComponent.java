@@ -6037,14 +6037,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * sorted here by the file order.
    */
   private directory.DisplayDirectoryTransformerFactory displayDirectoryTransformerFactory() {
+    return new directory.DisplayDirectoryTransformerFactory(visibleItemsFilterFactory(), new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
+  }
+
+  /** The items of a listed folder the user sees (FilterModule.createFilterFactory, see displayDirectoryTransformerFactory()). */
+  private app.factory4.KeyedFactory visibleItemsFilterFactory() {
     PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
     settings.keys.PathProvider paths = settingsPathProvider();
-    app.factory4.KeyedFactory visibleItems = app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
+    return app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
         new app.filter3.HiddenFileVisibilityFilter(new app.di5.HiddenFileFilter(), settings),
         new app.factory4.NegatedEncryptedSystemFilePredicate(new app.encrypt.filter.HiddenKeyFileFilter()),
         path -> new app.factory4.ParentPathFilterPredicate(path, paths),
         new app.filter3.ShadowFileFilter(new app.filter3.ItemFilter(evmelixPathUtilsImplProvider.get(), paths, settings)));
-    return new directory.DisplayDirectoryTransformerFactory(visibleItems, new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
   }
 
   /** The synced folders' change observation MainActivity runs while started (SyncModule.createRenmeBexChangedEvent). */
@@ -11944,13 +11948,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
     // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a document's
     // row (the cached remote file info, the roots, else the local copy under the file manager
-    // integration folder), a folder's children and the documents' change notices (their search URI
-    // the graph's one). openDocument waits for the remote descriptor's ZipProxyFileCallback, whose
-    // RemoteDocumentRemover needs the delete command (app.clipboard.delete.PresenterContract, which no
-    // class implements), and for the local descriptor's close listener (app.documentpicker, out of the
-    // build); documentCreator waits for those and for the remote creator's gateways. The fields
-    // documentCopyMove, querySearchDocuments, openDocument, thumbnailProvider, documentCreator,
-    // documentRemover, documentRenamer have no binding here yet and stay unset.
+    // integration folder), a folder's children, the documents' change notices (their search URI
+    // the graph's one), a document's descriptor and a new document. The fields documentCopyMove,
+    // querySearchDocuments, thumbnailProvider, documentRemover, documentRenamer have no binding here
+    // yet and stay unset.
     access.restriction.RestrictionSet access = documentsAccess();
     app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
     settings.keys.PathProvider paths = settingsPathProvider();
@@ -11965,6 +11966,96 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     filePickerProvider.setQueryChildDocuments(new app.docprovider.ChildDocumentsQuery(access, new app.documentprovider.SortOrderParser(),
         filePickerDirectoryLoader(notifier), new app.filepicker.ThrottledToast(context()), new app.documents.CursorNotifier(context()),
         documentsAuthSource()));
+    filePickerProvider.setOpenDocument(new app.docprovider.DocumentOpener(access, documentDescriptors(access, paths, notifier), documentsAuthSource()));
+    filePickerProvider.setDocumentCreator(documentCreator(access, paths, notifier));
+  }
+
+  /**
+   * A new document (documents.DocumentCreator): a name the picker supports, the user's quota checked
+   * at most every ten seconds (SpaceCheckThrottle over UserSpacePredicate), the access and its login
+   * redirect; with enough free space on the device an empty local file under the integration folder
+   * (LocalDocumentCreator, uploaded when written), else the file or folder made on the server
+   * (docstore.DocumentCreator: the new folder as newItemUploader() makes it, encrypted files through
+   * EncryptedUploaderFactory, plain ones through DefaultCacheFactory); the not-enough-space notice.
+   */
+  private documents.DocumentCreator documentCreator(access.restriction.RestrictionSet access, settings.keys.PathProvider paths,
+      app.documents.DocumentNotifier notifier) {
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    app.remote.api.ServiceLocator pids = remoteServiceLocator();
+    docstore.DocumentCreator remote = new docstore.DocumentCreator(api, remoteResourceService(), () -> (app.evrimex.move.ItemFactory) newItemUploader(),
+        () -> new garbevio.EncryptedUploaderFactory(scannerRemoteStorage(), new app.dirs.DefaultCacheFactory(api, pids),
+            new app.filetransfer.DefaultRequestFactory(api, pids), api, pids, encryptedFileService()),
+        () -> new app.dirs.DefaultCacheFactory(api, pids), new app.encrypt.filter.HiddenDataPathFilter(), notifier);
+    return new documents.DocumentCreator(new app.storage.predicates.ValidFileNamePredicate(),
+        new app.storage.predicates.SpaceCheckThrottle(new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(api,
+            context(), new settings.keys.PathKeyNames(paths)))),
+        new app.storage.predicates.FreeSpacePredicate(context(), paths), access, documentsAuthSource(), remote,
+        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier),
+        new app.factory5.ServiceClient(context(), notificationHost()));
+  }
+
+  /**
+   * A document's descriptor (DocumentDescriptorProvider on StreamingThreadModule's read and write
+   * threads): a write to an empty local file under the integration folder, with enough free space,
+   * goes to that file (app.factory7.FileDescriptorOpener; its close uploads it, see
+   * documentCloseListeners()); all else is served from the server through a proxy descriptor
+   * (ZipProxyFileCallback over ItemBuilder: the API client, the path-to-pid lookup, the remote
+   * storage, the encrypted-file check HiddenPathPredicate, the chunk reader, the file keys
+   * (FileKeyResolver over FileKeyDecryptor with the encrypted folders' keys), the zip check and the
+   * remover of a document whose write failed).
+   */
+  private docprovider.DocumentDescriptorProvider documentDescriptors(access.restriction.RestrictionSet access, settings.keys.PathProvider paths,
+      app.documents.DocumentNotifier notifier) {
+    app.di4.StreamingThreadModule threads = new app.di4.StreamingThreadModule();
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
+    app.provider.FileKeyResolver keys = new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(api, remoteServiceLocator(),
+        scannerRemoteStorage(), encryptedFileService()));
+    app.factory7.ItemBuilder remote = app.factory7.ItemBuilder.create(() -> api, () -> remoteServiceLocator(), () -> scannerRemoteStorage(),
+        () -> encryptedFile, () -> new crypto.chunkio.ChunkReaderFactory(api, keys, encryptedFile), () -> keys, () -> new file.filter.ZipMimeFilter(),
+        () -> remoteDocumentRemover(access));
+    return new docprovider.DocumentDescriptorProvider(threads.createReadHandler(), threads.createWriteHandler(),
+        new app.storage.predicates.EmptyLocalFilePredicate(new predicates.LocalStorageDocIdFilter(new app.storage.predicates.IntegrationPathPredicate(paths))),
+        new app.storage.predicates.FreeSpacePredicate(context(), paths),
+        new app.factory7.FileDescriptorOpener(documentCloseListeners(notifier)), new app.storage5.ProxyFileDescriptorOpener(context(), remote::build));
+  }
+
+  /**
+   * The remover of a remote document (RemoteDocumentRemover): the cached remote file info, the
+   * encrypted-folder check (EncryptedDirectoryPredicate over the remote storage and the lists' item
+   * filters), the delete command (deleteCommandFactory()) and the access.
+   */
+  private app.documents3.RemoteDocumentRemover remoteDocumentRemover(access.restriction.RestrictionSet access) {
+    return new app.documents3.RemoteDocumentRemover(remoteResourceService(), new app.storage.predicates.EncryptedDirectoryPredicate(scannerRemoteStorage(),
+        visibleItemsFilterFactory(), new app.encrypt.filter.GuidKeyFileFilter(), new app.encrypt.filter.BackupFileFilter()), deleteCommandFactory(), access);
+  }
+
+  /**
+   * What closing a written local document does (DocumentCloseListener over RequestBuilder): a failed
+   * write or a recent zip is removed (LocalDocumentRemover); else the file is queued as a file picker
+   * upload into its folder (FileUploadJob over the background jobs' table, UploadJobRepository) and
+   * the file picker worker started (StartFilePickerWorkerJob); the document's lock is released
+   * (documentLocks()).
+   */
+  private app.documentpicker.RequestFactory documentCloseListeners(app.documents.DocumentNotifier notifier) {
+    app.factories.KeyedFactory uploads = (app.factories.KeyedFactory) app.factories.KeyedFactoryImpl.create(app.factories.SessionFactory.create(
+        () -> new app.documentprovider.DocumentIdPathStripper(settingsPathProvider()), () -> new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl()),
+        () -> new app.di.factories2.UploadJobRepository(provideEvmelixDatabaseProvider.get().backgroundJobDao(), backgroundJobMapper()))).get();
+    app.factories.KeyedTaskFactory startUploads = (app.factories.KeyedTaskFactory) app.factories.KeyedTaskFactoryImpl.create(
+        app.factories.TaskFactory.create(() -> context(), () -> uploads)).get();
+    return (app.documentpicker.RequestFactory) app.documentpicker.RequestFactoryImpl.create(app.documentpicker.RequestBuilder.of(
+        () -> new app.documents3.LocalDocumentRemover(notifier), () -> startUploads, () -> documentLocks(),
+        () -> new file.filter.RecentZipFilter(new file.filter.ZipMimeFilter()))).get();
+  }
+
+  private app.lock.LockManager documentLocksInstance;
+
+  /** The documents the file picker holds (EntityStore, as SingletonsModule hands it out); one instance for the graph. */
+  private synchronized app.lock.LockManager documentLocks() {
+    if (documentLocksInstance == null) {
+      documentLocksInstance = new app.di4.SingletonsModule().newEventBus();
+    }
+    return documentLocksInstance;
   }
 
   /** The documents provider's access: signed in (the stored refresh token), the content not hidden by the PIN, the privacy choice made. */
