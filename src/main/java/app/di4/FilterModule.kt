@@ -41,7 +41,7 @@ abstract class FilterModule {
         ): KeyedFactory {
             // The injected predicates are captured once, and each call builds a new
             // FileInfoPredicate for the given path.
-            return KeyedFactory { path: String ->
+            return KeyedFactory { path: String? ->
                 createFilter(
                     filterReadableFilePredicate,
                     filterHiddenFilePredicate,
