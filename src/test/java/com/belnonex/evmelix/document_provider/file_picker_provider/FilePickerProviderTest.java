@@ -7,20 +7,30 @@ import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.ParcelFileDescriptor;
+import android.os.ProxyFileDescriptorCallback;
+import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.provider.DocumentsContract.Root;
+import androidx.work.WorkManager;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.inject.Provider;
@@ -29,23 +39,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 
 /**
- * The cloud storage in the system file picker: the provider the manifest declares, queried through a
- * ContentResolver as a documents UI does, gives its roots, lists the user's folder from the server and
- * gives a listed file's row.
+ * The cloud storage in the system file picker: the provider the manifest declares, used through a
+ * ContentResolver as a documents UI does, gives its roots, lists the user's folder from the server,
+ * gives a listed file's row and its bytes from the server, and takes a new document written there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerProviderTest {
+    private static final int PORT = 8765;
     /** A documents UI's calls arrive on the provider's binder threads, not on its main thread. */
     private final ExecutorService binder = Executors.newSingleThreadExecutor();
 
     @Test
     public void theFilePickerShowsTheRootsTheUsersFolderAndAFilesRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (StandInServer server = new StandInServer(8765)) {
+        try (StandInServer server = new StandInServer(PORT)) {
             File home = new File(server.root, "files/root/users/demo");
             new File(home, "Docs").mkdirs();
             Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
@@ -58,20 +73,115 @@ public class FilePickerProviderTest {
             List<String> roots = query(DocumentsContract.buildRootsUri(authority), Root.COLUMN_SUMMARY, Root.COLUMN_DOCUMENT_ID);
             assertEquals(List.of("My files | root/users/demo", "Shared folders | root"), roots);
 
-            // the first listing is partial (marked loading) and starts the server's; a documents UI queries
-            // again on the change notice
-            Uri children = DocumentsContract.buildChildDocumentsUri(authority, "root/users/demo");
-            List<String> names = query(children, Document.COLUMN_DISPLAY_NAME);
-            for (int i = 0; i < 50 && !names.contains("hello.txt"); i++) {
-                OnlineMain.pump();
-                names = query(children, Document.COLUMN_DISPLAY_NAME);
-            }
-            assertEquals(List.of("Docs", "hello.txt"), names);
+            assertEquals(List.of("Docs", "hello.txt"), list(authority, "root/users/demo", "hello.txt"));
 
             assertEquals(List.of("hello.txt | text/plain | 5"), query(DocumentsContract.buildDocumentUri(authority, "root/users/demo/hello.txt"),
                     Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE));
         } finally {
             AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceStorage.class)
+    public void aFileOpenedInThePickerReadsTheServersBytes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(PORT)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            Files.write(new File(home, "notes.txt").toPath(), "notes kept in the cloud".getBytes());
+            OnlineMain.logIn(server);
+            Robolectric.buildContentProvider(FilePickerProvider.class).create();
+            String authority = app.getString(R.string.authority);
+            // a documents UI lists the folder before it opens a file of it
+            list(authority, "root/users/demo", "notes.txt");
+
+            Uri notes = DocumentsContract.buildDocumentUri(authority, "root/users/demo/notes.txt");
+            String read = binder.submit(() -> {
+                try (InputStream in = app.getContentResolver().openInputStream(notes)) {
+                    return new String(in.readAllBytes());
+                }
+            }).get();
+            assertEquals("notes kept in the cloud", read);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceStorage.class)
+    public void aDocumentCreatedAndWrittenInThePickerIsQueuedForUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(PORT)) {
+            new File(server.root, "files/root/users/demo").mkdirs();
+            OnlineMain.logIn(server);
+            Robolectric.buildContentProvider(FilePickerProvider.class).create();
+            String authority = app.getString(R.string.authority);
+            list(authority, "root/users/demo", null);
+
+            Uri folder = DocumentsContract.buildDocumentUri(authority, "root/users/demo");
+            String written = binder.submit(() -> {
+                Uri created = DocumentsContract.createDocument(app.getContentResolver(), folder, "text/plain", "letter.txt");
+                try (OutputStream out = app.getContentResolver().openOutputStream(created)) {
+                    out.write("a letter from the picker".getBytes());
+                }
+                return DocumentsContract.getDocumentId(created);
+            }).get();
+            assertTrue(written, written.endsWith("root/users/demo/letter.txt"));
+
+            // the written local copy's close queued its upload and started the file picker worker
+            assertEquals("a letter from the picker", Files.readString(new File(written).toPath()));
+            assertTrue(OnlineMain.await(() -> uploadQueued(app)));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static boolean uploadQueued(Application app) {
+        try {
+            return !WorkManager.getInstance(app).getWorkInfosByTag(FilePickerBackgroundJobWorker.class.getName()).get().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The folder's names as a documents UI gets them: the first listing is partial (marked loading)
+     * and starts the server's; it queries again on the change notice (until the name shows, if given).
+     */
+    private List<String> list(String authority, String folder, String name) throws Exception {
+        Uri children = DocumentsContract.buildChildDocumentsUri(authority, folder);
+        List<String> names = query(children, Document.COLUMN_DISPLAY_NAME);
+        for (int i = 0; i < 50 && (name == null ? i < 5 : !names.contains(name)); i++) {
+            OnlineMain.pump();
+            names = query(children, Document.COLUMN_DISPLAY_NAME);
+        }
+        return names;
+    }
+
+    /** The device's storage, which the test host lacks. */
+    @Implements(StorageManager.class)
+    public static class DeviceStorage extends ShadowStorageManager {
+        /** The host has no volumes: the app's files are on the default (data) volume. */
+        @Implementation
+        protected UUID getUuidForPath(File path) {
+            return StorageManager.UUID_DEFAULT;
+        }
+
+        /** A device serves a proxy descriptor's reads through its FUSE bridge: here they fill a file the descriptor opens. */
+        @Implementation
+        protected ParcelFileDescriptor openProxyFileDescriptor(int mode, ProxyFileDescriptorCallback callback, Handler handler) throws Exception {
+            File file = File.createTempFile("proxy", null);
+            long size = callback.onGetSize();
+            byte[] chunk = new byte[64 << 10];
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                for (long offset = 0, read; offset < size; offset += read) {
+                    read = callback.onRead(offset, (int) Math.min(chunk.length, size - offset), chunk);
+                    out.write(chunk, 0, (int) read);
+                }
+            }
+            callback.onRelease();
+            return ParcelFileDescriptor.open(file, mode);
         }
     }
 
