@@ -17,7 +17,7 @@ import app.files.ui.UriResolver;
 
 import android.content.Context;
 
-import app.evrimex.move.MetadataProvider;
+import app.evrimex.move.SessionFactory;
 
 import app.timeline.source.TimelineSource;
 
@@ -30,7 +30,7 @@ import app.remote.api.ServiceLocator;
 
 import app.storage3.RemoteStorage;
 
-import app.work.ProgressTrackerPlaceholder;
+import app.evrimex.move.ViewFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -109,14 +109,14 @@ public final class CameraUploadProvider {
      */
     public FilePickerUploadJob injectJob(final FilePickerUploadJobInfo filePickerUploadJobInfo) {
         final FilePickerUploadJob uploadJob = createJob(filePickerUploadJobInfo, (Context) this.contextProvider.get(), (FilePickerUploadListener) this.listenerProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get(), (UploadJobOffsetRepository) this.jobOffsetRepositoryProvider.get(), (FileOpener) this.fileOpenerProvider.get());
-        UploadTaskInjector.injectFileAccess(uploadJob, (ProgressTrackerPlaceholder) this.progressTrackerProvider.get());
+        UploadTaskInjector.injectFileAccess(uploadJob, (ViewFactory) this.progressTrackerProvider.get());
         UploadTaskInjector.injectScheduler(uploadJob, (Scheduler) this.schedulerProvider.get());
         UploadTaskInjector.injectHandler(uploadJob, (NetworkAvailability) this.networkAvailabilityProvider.get());
         UploadTaskInjector.injectCallback(uploadJob, (RemoteStorage) this.remoteStorageProvider.get());
         UploadTaskInjector.injectSession(uploadJob, (Closeable) this.closeableProvider.get());
-        UploadTaskInjector.injectResourceService(uploadJob, (RemoteResourceService) this.resourceServiceProvider.get());
+        UploadTaskInjector.injectFileStore(uploadJob, (RemoteResourceService) this.resourceServiceProvider.get());
         UploadTaskInjector.injectLogger(uploadJob, (ServiceLocator) this.serviceLocatorProvider.get());
-        UploadTaskInjector.injectMetadata(uploadJob, (MetadataProvider) this.metadataProviderProvider.get());
+        UploadTaskInjector.injectMetadata(uploadJob, (SessionFactory) this.metadataProviderProvider.get());
         UploadTaskInjector.injectNetwork(uploadJob, (PathNormalizer) this.pathNormalizerProvider.get());
         UploadTaskInjector.injectRepository(uploadJob, (UriResolver) this.uriResolverProvider.get());
         UploadTaskInjector.injectProgress(uploadJob, (TimelineSource) this.timelineSourceProvider.get());

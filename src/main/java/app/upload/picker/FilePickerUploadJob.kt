@@ -8,11 +8,10 @@ import app.download.AutonameUploadTask
 import app.fileinfo.UploadJobOffsetRepository
 import app.logging.ProgressListener
 import app.model.FileInfo2
-import app.util.Result
+import app.result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers
 import progress2.ProgressParams
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function
 
 class FilePickerUploadJob(
         private val jobInfo: FilePickerUploadJobInfo,
@@ -25,41 +24,41 @@ class FilePickerUploadJob(
         context,
         jobInfo.fileName,
         jobInfo.uploadDirPath,
-        Result.empty(),
+        Result.empty<FileInfo2>(),
         jobInfo.uri,
         uploadListener,
         apiClientWrapper,
-        Result.of(jobInfo.endTime)
+        Result.of<Long>(jobInfo.endTime)
 ) {
     override fun getType(): DownloadStatusUtils {
         return DownloadStatusUtils.FILE_PICKER_UPLOAD_WITH_AUTONAME
     }
 
-    override fun onStatusChanged(listener: ProgressListener?) {
-        super.onStatusChanged(listener)
+    override fun setListener(listener: ProgressListener?) {
+        super.setListener(listener)
         // The own upload listener is attached only when a non-null listener is passed; null clears
         // it.
         setListener(listener?.let { this.uploadListener })
     }
 
-    override fun createSource(): Single<Result<ProgressParams>> {
+    override fun getEncryptionParams(): Single<Result<ProgressParams>> {
         // Looks up saved progress by jobId (endTime) to resume an interrupted upload.
-        return uploadJobOffsetRepository.processedProgressById(jobInfo.endTime)
-                .K(Schedulers.io())
-                .A(Function {
+        return uploadJobOffsetRepository.getByJobId(jobInfo.endTime)
+                .subscribeOn(Schedulers.io())
+                .map {
                     ProgressParams(it.targetFile, it.offset)
-                })
-                .u(Function {
+                }
+                .flatMapSingle {
                     loadMeta(it)
-                })
-                .R()
-                .H(Function { Result.empty<ProgressParams>() })
+                }
+                .toSingle()
+                .onErrorReturn { Result.empty<ProgressParams>() }
     }
 
     /**
      * Quota is not checked for this job type.
      */
-    override fun checkStorageQuota() {
+    fun checkStorageQuota() {
         // Intentionally empty
     }
 
@@ -67,15 +66,15 @@ class FilePickerUploadJob(
     private fun loadMeta(params: ProgressParams): Single<Result<ProgressParams>> {
         // Resumes only if the remote size equals the offset: 4096 stored and 4096 remote resumes
         // at 4096, 3000 remote starts over.
-        return metaLoader.openFile(params.targetFile)
-                .D(Function { it.value as FileInfo2 })
-                .D(Function { it.size == params.offset })
-                .D(Function {
+        return (metaLoader.openFile(params.targetFile) as Single<*>)
+                .map { (it as session.Result).value as FileInfo2 }
+                .map { it.size == params.offset }
+                .map {
                     if (it) {
                         Result.of(params)
                     } else {
                         Result.empty<ProgressParams>()
                     }
-                })
+                }
     }
 }

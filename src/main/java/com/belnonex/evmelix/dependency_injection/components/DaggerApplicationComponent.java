@@ -10330,8 +10330,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The file picker worker's factory (FilePickerWorkerProvider over FilePickerWorkerFactory); each
    * worker asks the providers again: its notification parts (filePickerNotificationComponents()), the
-   * jobs' factory, operations and end-of-job handlers and the workers' lock. The worker is not created
-   * yet: its jobs' factory is unset (null), see backgroundJobFactory().
+   * jobs' factory (backgroundJobFactory()), operations and end-of-job handlers and the workers' lock.
    */
   private app.store.UploadWorkerBase filePickerWorkerFactory() {
     return (app.store.UploadWorkerBase) app.store.FilePickerWorkerProvider.provide(app.store.FilePickerWorkerFactory.create(
@@ -10387,14 +10386,38 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The background jobs' factory of the file picker worker (app.jobfactory.PresenterFactory:
-   * JobFactoryRouter over DocumentJobFactory, CameraUploadFactoryImpl and FilePickerUploadFactoryImpl).
-   * Unset (null): the two file picker job factories need CameraUploadProvider and
-   * FilePickerUploadProvider, out of the build (FilePickerUploadJob does not fit AutonameUploadTask,
-   * the folder upload job FilePickerFolderUpload and app.evrimex.move.FileMover are missing).
+   * The background jobs' factory of the file picker worker: the file picker's job factory itself
+   * (CameraUploadFactoryImpl over CameraUploadProvider: a FilePickerUploadJob per queued file, with
+   * AbstractUploadTask's parts as inject(AbstractUploadTask) sets them, the listener that removes the
+   * uploaded local copy (filePickerUploadListener()), the jobs' saved offsets and the remote files'
+   * metadata to resume one). The router (app.jobfactory.PresenterFactory: JobFactoryRouter) waits for
+   * its folder upload factory: FilePickerUploadFactoryImpl's FilePickerFolderUpload and
+   * app.evrimex.move.FileMover are missing.
    */
   private app.jobfactory.PresenterCreator backgroundJobFactory() {
-    return null;
+    app.fileinfo.UploadJobOffsetRepository offsets = app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao());
+    return (app.jobfactory.PresenterCreator) app.upload.picker.CameraUploadFactoryImpl.createFactoryProvider(app.upload.picker.CameraUploadProvider.of(
+        () -> context(), () -> filePickerUploadListener(), () -> provideDefaultApiClientWrapperProvider.get(), () -> offsets, () -> fileOpener(),
+        // the delete of a partly uploaded file: unbound, as in inject(AbstractUploadTask)
+        () -> null,
+        () -> databaseExecutorSchedulerProvider.get(), () -> networkAvailability(), () -> scannerRemoteStorage(), () -> encryptedFileService(),
+        () -> remoteResourceService(), () -> remoteServiceLocator(), () -> new app.evrimex.move.SessionFactory(), () -> new app.common.PathNormalizer(),
+        () -> new app.files.ui.DefaultUriResolver(context()),
+        () -> app.timeline.source.TimelineSourceFactory.provide(app.timeline.source.TimelineBuilder.create(() -> offsets)).get(),
+        () -> offsets, () -> new app.worker.DeleteBrokenFilesScheduler(context()), () -> new app.crypto.FileProcessingManager())).get();
+  }
+
+  /**
+   * What a finished file picker upload does (FilePickerUploadListener): its local copy under the
+   * integration folder is removed (LocalDocumentRemoveJob over LocalDocumentRemover) and the
+   * documents' change notice sent.
+   */
+  private app.upload.picker.FilePickerUploadListener filePickerUploadListener() {
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
+    return app.upload.picker.FilePickerJobProvider.createJob((app.factories.KeyedJobFactory) app.factories.KeyedJobFactoryImpl.create(
+        app.factories.JobFactory.create(() -> new app.storage.predicates.IntegrationPathPredicate(paths), () -> new app.documentprovider.DocumentIdPathStripper(paths),
+            () -> new app.documents3.LocalDocumentRemover(notifier), () -> notifier)).get());
   }
 
   /**
