@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.document_provider.file_picker_provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.provider.DocumentsContract.Root;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
@@ -49,7 +51,7 @@ import session.AccountManager;
 /**
  * The cloud storage in the system file picker: the provider the manifest declares, used through a
  * ContentResolver as a documents UI does, gives its roots, lists the user's folder from the server,
- * gives a listed file's row and its bytes from the server, and takes a new document written there.
+ * gives a listed file's row and its bytes from the server, and uploads a new document written there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerProviderTest {
@@ -110,7 +112,7 @@ public class FilePickerProviderTest {
 
     @Test
     @Config(shadows = DeviceStorage.class)
-    public void aDocumentCreatedAndWrittenInThePickerIsQueuedForUpload() throws Exception {
+    public void aDocumentCreatedAndWrittenInThePickerIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(PORT)) {
             new File(server.root, "files/root/users/demo").mkdirs();
@@ -129,9 +131,12 @@ public class FilePickerProviderTest {
             }).get();
             assertTrue(written, written.endsWith("root/users/demo/letter.txt"));
 
-            // the written local copy's close queued its upload and started the file picker worker
-            assertEquals("a letter from the picker", Files.readString(new File(written).toPath()));
+            // the written local copy's close queued its upload and started the file picker worker, which
+            // uploads it into the folder and removes the local copy
             assertTrue(OnlineMain.await(() -> uploadQueued(app)));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(FilePickerBackgroundJobWorker.class, FilePickerBackgroundJobWorker.class.getName()));
+            assertEquals("a letter from the picker", Files.readString(new File(server.root, "files/root/users/demo/letter.txt").toPath()));
+            assertFalse(new File(written).exists());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
