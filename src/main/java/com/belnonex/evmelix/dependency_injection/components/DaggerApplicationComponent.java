@@ -11972,8 +11972,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a document's
     // row (the cached remote file info, the roots, else the local copy under the file manager
     // integration folder), a folder's children, the documents' change notices (their search URI
-    // the graph's one), a document's descriptor and a new document. The fields documentCopyMove,
-    // querySearchDocuments, thumbnailProvider, documentRemover, documentRenamer have no binding here
+    // the graph's one), a document's descriptor, a new document and a document's delete. The fields
+    // documentCopyMove, querySearchDocuments, thumbnailProvider, documentRenamer have no binding here
     // yet and stay unset.
     access.restriction.RestrictionSet access = documentsAccess();
     app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
@@ -11991,6 +11991,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         documentsAuthSource()));
     filePickerProvider.setOpenDocument(new app.docprovider.DocumentOpener(access, documentDescriptors(access, paths, notifier), documentsAuthSource()));
     filePickerProvider.setDocumentCreator(documentCreator(access, paths, notifier));
+    // A deleted document: a local copy under the integration folder removed there, else on the server.
+    filePickerProvider.setDocumentRemover(new app.documents3.DocumentRemovalRouter(new app.storage.predicates.IntegrationPathPredicate(paths),
+        remoteDocumentRemover(access), new app.documents3.LocalDocumentRemover(notifier)));
   }
 
   /**
