@@ -98,7 +98,8 @@ public final class OnlineMain {
         settings.setTermsAccepted(true);
     }
 
-    private static void bind(Application app, Class<? extends Service> type) {
+    /** Hands the app a bound service, as the system would (Robolectric hands a bound service no binder by itself). */
+    public static void bind(Application app, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));

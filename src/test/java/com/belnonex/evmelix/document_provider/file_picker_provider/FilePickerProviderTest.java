@@ -18,11 +18,14 @@ import android.provider.DocumentsContract.Root;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import java.io.File;
@@ -51,7 +54,8 @@ import session.AccountManager;
 /**
  * The cloud storage in the system file picker: the provider the manifest declares, used through a
  * ContentResolver as a documents UI does, gives its roots, lists the user's folder from the server,
- * gives a listed file's row and its bytes from the server, and uploads a new document written there.
+ * gives a listed file's row and its bytes from the server, uploads a new document written there and
+ * deletes a file on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerProviderTest {
@@ -139,6 +143,40 @@ public class FilePickerProviderTest {
             assertFalse(new File(written).exists());
         } finally {
             AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.belnonex.evrimex", shadows = FilesTabJobTest.NoNativeCrypto.class)
+    public void aFileDeletedInThePickerLeavesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(PORT)) {
+            File old = new File(server.root, "files/root/users/demo/old.txt");
+            old.getParentFile().mkdirs();
+            Files.write(old.toPath(), "old".getBytes());
+            OnlineMain.logIn(server);
+            // the delete command asks the transfer service which files its jobs hold
+            OnlineMain.bind(app, ProgressDisplayViewService.class);
+            Robolectric.buildContentProvider(FilePickerProvider.class).create();
+            String authority = app.getString(R.string.authority);
+            list(authority, "root/users/demo", "old.txt");
+
+            Uri document = DocumentsContract.buildDocumentUri(authority, "root/users/demo/old.txt");
+            assertTrue(binder.submit(() -> DocumentsContract.deleteDocument(app.getContentResolver(), document)).get());
+            // the deletes are gathered for a moment, then run by the delete command's worker
+            assertTrue(OnlineMain.await(() -> queued(app, "DELETE_COMMAND_TAG")));
+            assertTrue(OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertFalse(old.exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static boolean queued(Application app, String tag) {
+        try {
+            return !WorkManager.getInstance(app).getWorkInfosByTag(tag).get().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
