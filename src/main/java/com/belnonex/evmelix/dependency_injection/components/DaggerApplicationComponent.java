@@ -6064,14 +6064,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * sorted here by the file order.
    */
   private directory.DisplayDirectoryTransformerFactory displayDirectoryTransformerFactory() {
+    return new directory.DisplayDirectoryTransformerFactory(visibleItemsFilterFactory(), new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
+  }
+
+  /** The items of a listed folder the user sees (FilterModule.createFilterFactory, see displayDirectoryTransformerFactory()). */
+  private app.factory4.KeyedFactory visibleItemsFilterFactory() {
     PreferenceSettingsManager settings = preferenceSettingsManagerProvider.get();
     settings.keys.PathProvider paths = settingsPathProvider();
-    app.factory4.KeyedFactory visibleItems = app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
+    return app.di4.FilterModule.Companion.createFilterFactory(new app.factory4.FileFlagPredicate(),
         new app.filter3.HiddenFileVisibilityFilter(new app.di5.HiddenFileFilter(), settings),
         new app.factory4.NegatedEncryptedSystemFilePredicate(new app.encrypt.filter.HiddenKeyFileFilter()),
         path -> new app.factory4.ParentPathFilterPredicate(path, paths),
         new app.filter3.ShadowFileFilter(new app.filter3.ItemFilter(evmelixPathUtilsImplProvider.get(), paths, settings)));
-    return new directory.DisplayDirectoryTransformerFactory(visibleItems, new app.encrypt.filter.HiddenPathPredicate(), fileSorter());
   }
 
   /** The synced folders' change observation MainActivity runs while started (SyncModule.createRenmeBexChangedEvent). */
@@ -10410,8 +10414,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The file picker worker's factory (FilePickerWorkerProvider over FilePickerWorkerFactory); each
    * worker asks the providers again: its notification parts (filePickerNotificationComponents()), the
-   * jobs' factory, operations and end-of-job handlers and the workers' lock. The worker is not created
-   * yet: its jobs' factory is unset (null), see backgroundJobFactory().
+   * jobs' factory (backgroundJobFactory()), operations and end-of-job handlers and the workers' lock.
    */
   private app.store.UploadWorkerBase filePickerWorkerFactory() {
     return (app.store.UploadWorkerBase) app.store.FilePickerWorkerProvider.provide(app.store.FilePickerWorkerFactory.create(
@@ -10467,14 +10470,38 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The background jobs' factory of the file picker worker (app.jobfactory.PresenterFactory:
-   * JobFactoryRouter over DocumentJobFactory, CameraUploadFactoryImpl and FilePickerUploadFactoryImpl).
-   * Unset (null): the two file picker job factories need CameraUploadProvider and
-   * FilePickerUploadProvider, out of the build (FilePickerUploadJob does not fit AutonameUploadTask,
-   * the folder upload job FilePickerFolderUpload and app.evrimex.move.FileMover are missing).
+   * The background jobs' factory of the file picker worker: the file picker's job factory itself
+   * (CameraUploadFactoryImpl over CameraUploadProvider: a FilePickerUploadJob per queued file, with
+   * AbstractUploadTask's parts as inject(AbstractUploadTask) sets them, the listener that removes the
+   * uploaded local copy (filePickerUploadListener()), the jobs' saved offsets and the remote files'
+   * metadata to resume one). The router (app.jobfactory.PresenterFactory: JobFactoryRouter) waits for
+   * its folder upload factory: FilePickerUploadFactoryImpl's FilePickerFolderUpload and
+   * app.evrimex.move.FileMover are missing.
    */
   private app.jobfactory.PresenterCreator backgroundJobFactory() {
-    return null;
+    app.fileinfo.UploadJobOffsetRepository offsets = app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao());
+    return (app.jobfactory.PresenterCreator) app.upload.picker.CameraUploadFactoryImpl.createFactoryProvider(app.upload.picker.CameraUploadProvider.of(
+        () -> context(), () -> filePickerUploadListener(), () -> provideDefaultApiClientWrapperProvider.get(), () -> offsets, () -> fileOpener(),
+        // the delete of a partly uploaded file: unbound, as in inject(AbstractUploadTask)
+        () -> null,
+        () -> databaseExecutorSchedulerProvider.get(), () -> networkAvailability(), () -> scannerRemoteStorage(), () -> encryptedFileService(),
+        () -> remoteResourceService(), () -> remoteServiceLocator(), () -> new app.evrimex.move.SessionFactory(), () -> new app.common.PathNormalizer(),
+        () -> new app.files.ui.DefaultUriResolver(context()),
+        () -> app.timeline.source.TimelineSourceFactory.provide(app.timeline.source.TimelineBuilder.create(() -> offsets)).get(),
+        () -> offsets, () -> new app.worker.DeleteBrokenFilesScheduler(context()), () -> new app.crypto.FileProcessingManager())).get();
+  }
+
+  /**
+   * What a finished file picker upload does (FilePickerUploadListener): its local copy under the
+   * integration folder is removed (LocalDocumentRemoveJob over LocalDocumentRemover) and the
+   * documents' change notice sent.
+   */
+  private app.upload.picker.FilePickerUploadListener filePickerUploadListener() {
+    settings.keys.PathProvider paths = settingsPathProvider();
+    app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
+    return app.upload.picker.FilePickerJobProvider.createJob((app.factories.KeyedJobFactory) app.factories.KeyedJobFactoryImpl.create(
+        app.factories.JobFactory.create(() -> new app.storage.predicates.IntegrationPathPredicate(paths), () -> new app.documentprovider.DocumentIdPathStripper(paths),
+            () -> new app.documents3.LocalDocumentRemover(notifier), () -> notifier)).get());
   }
 
   /**
@@ -12078,13 +12105,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FilePickerProvider belongs to the rewritten generation; its fields are set from this graph's
     // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a document's
     // row (the cached remote file info, the roots, else the local copy under the file manager
-    // integration folder), a folder's children and the documents' change notices (their search URI
-    // the graph's one). openDocument waits for the remote descriptor's ZipProxyFileCallback, whose
-    // RemoteDocumentRemover needs the delete command (app.clipboard.delete.PresenterContract, which no
-    // class implements), and for the local descriptor's close listener (app.documentpicker, out of the
-    // build); documentCreator waits for those and for the remote creator's gateways. The fields
-    // documentCopyMove, querySearchDocuments, openDocument, thumbnailProvider, documentCreator,
-    // documentRemover, documentRenamer have no binding here yet and stay unset.
+    // integration folder), a folder's children, the documents' change notices (their search URI
+    // the graph's one), a document's descriptor, a new document and a document's delete. The fields
+    // documentCopyMove, querySearchDocuments, thumbnailProvider, documentRenamer have no binding here
+    // yet and stay unset.
     access.restriction.RestrictionSet access = documentsAccess();
     app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
     settings.keys.PathProvider paths = settingsPathProvider();
@@ -12099,6 +12123,99 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     filePickerProvider.setQueryChildDocuments(new app.docprovider.ChildDocumentsQuery(access, new app.documentprovider.SortOrderParser(),
         filePickerDirectoryLoader(notifier), new app.filepicker.ThrottledToast(context()), new app.documents.CursorNotifier(context()),
         documentsAuthSource()));
+    filePickerProvider.setOpenDocument(new app.docprovider.DocumentOpener(access, documentDescriptors(access, paths, notifier), documentsAuthSource()));
+    filePickerProvider.setDocumentCreator(documentCreator(access, paths, notifier));
+    // A deleted document: a local copy under the integration folder removed there, else on the server.
+    filePickerProvider.setDocumentRemover(new app.documents3.DocumentRemovalRouter(new app.storage.predicates.IntegrationPathPredicate(paths),
+        remoteDocumentRemover(access), new app.documents3.LocalDocumentRemover(notifier)));
+  }
+
+  /**
+   * A new document (documents.DocumentCreator): a name the picker supports, the user's quota checked
+   * at most every ten seconds (SpaceCheckThrottle over UserSpacePredicate), the access and its login
+   * redirect; with enough free space on the device an empty local file under the integration folder
+   * (LocalDocumentCreator, uploaded when written), else the file or folder made on the server
+   * (docstore.DocumentCreator: the new folder as newItemUploader() makes it, encrypted files through
+   * EncryptedUploaderFactory, plain ones through DefaultCacheFactory); the not-enough-space notice.
+   */
+  private documents.DocumentCreator documentCreator(access.restriction.RestrictionSet access, settings.keys.PathProvider paths,
+      app.documents.DocumentNotifier notifier) {
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    app.remote.api.ServiceLocator pids = remoteServiceLocator();
+    docstore.DocumentCreator remote = new docstore.DocumentCreator(api, remoteResourceService(), () -> (app.evrimex.move.ItemFactory) newItemUploader(),
+        () -> new garbevio.EncryptedUploaderFactory(scannerRemoteStorage(), new app.dirs.DefaultCacheFactory(api, pids),
+            new app.filetransfer.DefaultRequestFactory(api, pids), api, pids, encryptedFileService()),
+        () -> new app.dirs.DefaultCacheFactory(api, pids), new app.encrypt.filter.HiddenDataPathFilter(), notifier);
+    return new documents.DocumentCreator(new app.storage.predicates.ValidFileNamePredicate(),
+        new app.storage.predicates.SpaceCheckThrottle(new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(api,
+            context(), new settings.keys.PathKeyNames(paths)))),
+        new app.storage.predicates.FreeSpacePredicate(context(), paths), access, documentsAuthSource(), remote,
+        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier),
+        new app.factory5.ServiceClient(context(), notificationHost()));
+  }
+
+  /**
+   * A document's descriptor (DocumentDescriptorProvider on StreamingThreadModule's read and write
+   * threads): a write to an empty local file under the integration folder, with enough free space,
+   * goes to that file (app.factory7.FileDescriptorOpener; its close uploads it, see
+   * documentCloseListeners()); all else is served from the server through a proxy descriptor
+   * (ZipProxyFileCallback over ItemBuilder: the API client, the path-to-pid lookup, the remote
+   * storage, the encrypted-file check HiddenPathPredicate, the chunk reader, the file keys
+   * (FileKeyResolver over FileKeyDecryptor with the encrypted folders' keys), the zip check and the
+   * remover of a document whose write failed).
+   */
+  private docprovider.DocumentDescriptorProvider documentDescriptors(access.restriction.RestrictionSet access, settings.keys.PathProvider paths,
+      app.documents.DocumentNotifier notifier) {
+    app.di4.StreamingThreadModule threads = new app.di4.StreamingThreadModule();
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
+    app.provider.FileKeyResolver keys = new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(api, remoteServiceLocator(),
+        scannerRemoteStorage(), encryptedFileService()));
+    app.factory7.ItemBuilder remote = app.factory7.ItemBuilder.create(() -> api, () -> remoteServiceLocator(), () -> scannerRemoteStorage(),
+        () -> encryptedFile, () -> new crypto.chunkio.ChunkReaderFactory(api, keys, encryptedFile), () -> keys, () -> new file.filter.ZipMimeFilter(),
+        () -> remoteDocumentRemover(access));
+    return new docprovider.DocumentDescriptorProvider(threads.createReadHandler(), threads.createWriteHandler(),
+        new app.storage.predicates.EmptyLocalFilePredicate(new predicates.LocalStorageDocIdFilter(new app.storage.predicates.IntegrationPathPredicate(paths))),
+        new app.storage.predicates.FreeSpacePredicate(context(), paths),
+        new app.factory7.FileDescriptorOpener(documentCloseListeners(notifier)), new app.storage5.ProxyFileDescriptorOpener(context(), remote::build));
+  }
+
+  /**
+   * The remover of a remote document (RemoteDocumentRemover): the cached remote file info, the
+   * encrypted-folder check (EncryptedDirectoryPredicate over the remote storage and the lists' item
+   * filters), the delete command (deleteCommandFactory()) and the access.
+   */
+  private app.documents3.RemoteDocumentRemover remoteDocumentRemover(access.restriction.RestrictionSet access) {
+    return new app.documents3.RemoteDocumentRemover(remoteResourceService(), new app.storage.predicates.EncryptedDirectoryPredicate(scannerRemoteStorage(),
+        visibleItemsFilterFactory(), new app.encrypt.filter.GuidKeyFileFilter(), new app.encrypt.filter.BackupFileFilter()), deleteCommandFactory(), access);
+  }
+
+  /**
+   * What closing a written local document does (DocumentCloseListener over RequestBuilder): a failed
+   * write or a recent zip is removed (LocalDocumentRemover); else the file is queued as a file picker
+   * upload into its folder (FileUploadJob over the background jobs' table, UploadJobRepository) and
+   * the file picker worker started (StartFilePickerWorkerJob); the document's lock is released
+   * (documentLocks()).
+   */
+  private app.documentpicker.RequestFactory documentCloseListeners(app.documents.DocumentNotifier notifier) {
+    app.factories.KeyedFactory uploads = (app.factories.KeyedFactory) app.factories.KeyedFactoryImpl.create(app.factories.SessionFactory.create(
+        () -> new app.documentprovider.DocumentIdPathStripper(settingsPathProvider()), () -> new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl()),
+        () -> new app.di.factories2.UploadJobRepository(provideEvmelixDatabaseProvider.get().backgroundJobDao(), backgroundJobMapper()))).get();
+    app.factories.KeyedTaskFactory startUploads = (app.factories.KeyedTaskFactory) app.factories.KeyedTaskFactoryImpl.create(
+        app.factories.TaskFactory.create(() -> context(), () -> uploads)).get();
+    return (app.documentpicker.RequestFactory) app.documentpicker.RequestFactoryImpl.create(app.documentpicker.RequestBuilder.of(
+        () -> new app.documents3.LocalDocumentRemover(notifier), () -> startUploads, () -> documentLocks(),
+        () -> new file.filter.RecentZipFilter(new file.filter.ZipMimeFilter()))).get();
+  }
+
+  private app.lock.LockManager documentLocksInstance;
+
+  /** The documents the file picker holds (EntityStore, as SingletonsModule hands it out); one instance for the graph. */
+  private synchronized app.lock.LockManager documentLocks() {
+    if (documentLocksInstance == null) {
+      documentLocksInstance = new app.di4.SingletonsModule().newEventBus();
+    }
+    return documentLocksInstance;
   }
 
   /** The documents provider's access: signed in (the stored refresh token), the content not hidden by the PIN, the privacy choice made. */
