@@ -6842,11 +6842,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
     // RemoteChooserActivity is the rewritten screen (on localization.LocalizedActivity): its fields
     // are set through RemoteChooserActivityInjector. The scheduler is the rewritten database module's
-    // executor, which the file-info seeding work is observed on. The adapter factory
-    // (chooser.ChooserAdapterFactory, no class yet) and the FileInfoSeeder (its
-    // RemoteResourceService comes from FileManagerModule3, which does not compile yet) have no
-    // binding here yet and stay unset.
+    // executor, which the file-info seeding work is observed on. The targets offered are the
+    // clipboard chooser's (my files; team folders when available); the seeder of the root, users and
+    // own folder entries is MainActivity's.
     RemoteChooserActivityInjector.injectScheduler(instance, databaseExecutorSchedulerProvider.get());
+    RemoteChooserActivityInjector.injectChooserAdapterFactory(instance, clipboardChooserModel());
+    RemoteChooserActivityInjector.injectPresenterFactory(instance, new app.offlinesync.FileInfoSeeder(settingsPathProvider(), preferenceSettingsManagerProvider.get(), remoteResourceService()));
     return instance;
   }
 
@@ -7085,10 +7086,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // graph's bindings and the values the rewritten generation's modules make, built as those
     // modules build them where the module does not compile yet (ViewModule's message page and
     // error texts, NetworkModule2's connection flags, AppModule2's URI resolver, the share intent
-    // readers, the launch parameters kept in the import module's one-time repository). The upload
+    // readers, the launch parameters kept in the import module's one-time repository), the upload
     // handler (AppModule2.createWorker over a ContentSupplier), the remote screen factory
-    // (RemoteScreenCreator) and the encryption key initializer (app.crypto.EncryptionManager has no
-    // implementation yet) have no binding here yet and stay unset.
+    // (RemoteScreenCreator) and the encryption key initializer as MainActivity has it.
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setActionComponent(instance, toastMessagePage());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAppInitializer(instance, migrationRunner());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setErrorMapper(instance, new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
@@ -7099,7 +7099,45 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentChecker(instance, new app.share.ShareIntentChecker());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, new app.files.ui.DefaultUriResolver(context())));
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setUploadQueue(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setSyncManager(instance, new app.migration.EncryptionKeyInitializer(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get()));
+    app.injection.UploadHandler uploadHandler = sharedFilesUploadHandler();
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAccountStore(instance, uploadHandler);
+    // The upload into the chosen folder: the folder target's path (a file target's remote path under
+    // the home folder, PrefixPathMapper otherwise; a team folder's by BasePathResolver).
+    settings.keys.PathProvider paths = settingsPathProvider();
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setFileBrowserPresenter(instance, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(() -> uploadHandler, () -> new com.belnonex.evmelix.views.filemanager.screen.remote.UploadTargetToDestinationPathTransformation(
+            new path.mapping.PrefixPathMapper(paths), new app.path2.BasePathResolver(paths), app.filter7.PrefixFilterProvider.createFilter(paths), NotStartsWithFilterProvider.createFilter(paths)))).get());
     return instance;
+  }
+
+  /**
+   * The upload of files given by URI (AppModule2.createWorker over UploadControllerFactory): their
+   * names and sizes (DefaultUriResolver), the check for files of the same name in the folder (Fetcher
+   * over the remote storage), the overwrite dialogs (UploadPreparer with the favourites' check the
+   * scanner's overwriteServiceFactory() makes) and one upload job per file handed to the transfer
+   * service (UploadStarter over DefaultItemFactory and uploadTransferFactory()).
+   */
+  private app.injection.UploadHandler sharedFilesUploadHandler() {
+    app.files.ui.UriResolver uris = new app.files.ui.DefaultUriResolver(context());
+    app.injection.UploadStarter starter = new app.injection.UploadStarter(new app.files.ui.DefaultItemFactory(context(), uploadTransferFactory()), progressDisplayServiceRequesterProvider.get());
+    return app.session3.ProviderFactory.createBackupStore(progressDisplayServiceRequesterProvider.get(),
+        new app.injection.OverwritePreparer(uris, new app.filter4.Fetcher(this::scannerRemoteStorage)),
+        (data, context) -> new app.injection.UploadPreparer(data, context, starter, (app.injection.UploadJobFactoryImpl) overwriteServiceFactory()),
+        starter, uris).getContent();
+  }
+
+  /**
+   * Makes the upload job of a file given by URI (FileOperationFactory.newOverwriteTask: OverwriteUploadTask
+   * over the default or private folder's API client, ApiClientProvider), queued in the v14 database's
+   * jobs (BackgroundJobTemplateEnqueuer) with its job id (UploadJobIdProvider). Its other parts are
+   * read only by the other jobs it makes and stay unset (null) here.
+   */
+  private app.download5.FileOperationFactory uploadTransferFactory() {
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(),
+        new app.download5.ApiClientProvider(provideDefaultWithTimeoutApiClientWrapperProvider.get(), providePrivateFolderApiClientWrapperProvider.get()), null, null, null, null, null,
+        app.backgroundjob.repository.SyncRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobDao(), app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
+        null, null, null, null, null, null, new app.download.UploadJobIdProvider(new ids.IdGeneratorImpl()));
   }
 
   /**
@@ -7136,17 +7174,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
     // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
     // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
-    // import module's one-time repository, its own pool cache). The remote storage
-    // (DirectoryRepository), the encryption message presenter, the encryption manager
-    // (app.crypto.EncryptionManager has no implementation yet), the share-link change events
-    // (SyncModule's RenmeBexChangeHandler), the two lazy providers (inject.CameraViewModelProvider
-    // has no class) and the two picker provider factories have no binding here yet and stay unset.
+    // import module's one-time repository, its own pool cache), the remote storage, the encryption
+    // message presenter and manager and the synced folders' changes as MainActivity has them, and
+    // the picker of the user's own folders. The team folders' picker and navigation view
+    // (FilePickerProvider2.Factory, a Lazy) have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setPermissionRequester(instance, new app.permission2.PermissionManager(context()));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setStateStorage(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setViewHolderProvider(instance, new app.activitycallbacks.PoolCache());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemotePath(instance, scannerRemoteStorage());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setNavigator(instance, encryptionManagerProvider.get());
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setLifecycleRegistrar(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setEventSource(instance, renmeBexObservableFactory());
+    // The user's folders: their navigation view as NavigationViewModule.createDefaultView builds it,
+    // and the picker (RemotePickerProvider) whose chosen folder goes back under its full path
+    // (PrefixPathMapper) and whose listed files are told by their path below the root
+    // (StripPrefixPathMapper).
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesFactory(instance, (app.picker.factory.RemotePickerProvider.Factory) app.picker.factory.RemotePickerFactoryProvider.provide(app.picker.factory.RemotePickerProviderFactory.create(
+        () -> analyticsSelectionCallbackProvider.get(), () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
     return instance;
   }
 
@@ -9897,9 +9945,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.upload4.UploadController uploadController) {
     // UploadController belongs to the rewritten generation; its fields are set through
-    // UploadControllerInjector from this graph's bindings. The field fileInfoReader has no binding
-    // here yet and stays unset.
+    // UploadControllerInjector from this graph's bindings; the URIs' names and dates come from
+    // AppModule2's URI resolver.
     app.upload4.UploadControllerInjector.setSettings(uploadController, (availability.NetworkAvailability) networkAvailability());
+    app.upload4.UploadControllerInjector.setFileInfoReader(uploadController, new app.files.ui.DefaultUriResolver(context()));
   }
 
   /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ClipboardChooserModel implements RemotePickerChooser.Model {
+public class ClipboardChooserModel implements chooser.ChooserAdapterFactory {
 
     private RemotePickerChooser.Model.Listener listener = NullClipboardChooserModelListener.INSTANCE;
     private final Availability teamFolderAvailability;
