@@ -6842,10 +6842,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private RemoteChooserActivity injectRemoteChooserActivity(RemoteChooserActivity instance) {
     // RemoteChooserActivity is the rewritten screen (on localization.LocalizedActivity): its fields
     // are set through RemoteChooserActivityInjector. The scheduler is the rewritten database module's
-    // executor, which the file-info seeding work is observed on. The targets offered are the
-    // clipboard chooser's (my files; team folders when available); the seeder of the root, users and
-    // own folder entries is MainActivity's.
+    // executor, which the file-info seeding work is observed on.
     RemoteChooserActivityInjector.injectScheduler(instance, databaseExecutorSchedulerProvider.get());
+    // The targets offered (ClipboardChooserModel: my files, team folders when available) and the
+    // root, users and user folders' entries (FileInfoSeeder, as MainActivity's).
     RemoteChooserActivityInjector.injectChooserAdapterFactory(instance, clipboardChooserModel());
     RemoteChooserActivityInjector.injectPresenterFactory(instance, new app.offlinesync.FileInfoSeeder(settingsPathProvider(), preferenceSettingsManagerProvider.get(), remoteResourceService()));
     return instance;
@@ -7174,27 +7174,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
     // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
     // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
-    // import module's one-time repository, its own pool cache), the remote storage, the encryption
-    // message presenter and manager and the synced folders' changes as MainActivity has them, and
-    // the picker of the user's own folders. The team folders' picker and navigation view
-    // (FilePickerProvider2.Factory, a Lazy) have no binding here yet and stay unset.
+    // import module's one-time repository, its own pool cache). The team folders' lazy provider and
+    // picker factory have no binding here yet and stay unset.
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setPermissionRequester(instance, new app.permission2.PermissionManager(context()));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setStateStorage(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setViewHolderProvider(instance, new app.activitycallbacks.PoolCache());
-    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemotePath(instance, scannerRemoteStorage());
+    // The remote storage (DirectoryRepository), the encryption keys, the key import messages (snack
+    // bars, as MainActivity's), the synced folders' changes, the screens' animated navigation (as
+    // MainActivity's) and the remote files' picker (RemotePickerProvider: picked paths made full with
+    // the root, item paths made relative to it, as the Files tab maps them).
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemotePath(instance, directoryRepository());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setNavigator(instance, encryptionManagerProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setLifecycleRegistrar(instance, new app.encryption.EncryptionMessagePresenter(new app.messages.MessagePresenterImpl(snackbarRequestBuilderProvider())));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setEventSource(instance, renmeBexObservableFactory());
-    // The user's folders: their navigation view as NavigationViewModule.createDefaultView builds it,
-    // and the picker (RemotePickerProvider) whose chosen folder goes back under its full path
-    // (PrefixPathMapper) and whose listed files are told by their path below the root
-    // (StripPrefixPathMapper).
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesFactory(instance, (app.picker.factory.RemotePickerProvider.Factory) app.picker.factory.RemotePickerFactoryProvider.provide(app.picker.factory.RemotePickerProviderFactory.create(
-        () -> analyticsSelectionCallbackProvider.get(), () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
+        analyticsSelectionCallbackProvider, () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
     return instance;
   }
 
@@ -11228,11 +11226,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactory remotePickerFactory) {
     // RemotePickerFactory belongs to the rewritten generation; its fields are set through
-    // RemotePickerFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, pathTransformer, secondaryDataSource, sortingProvider, analytics have no
-    // binding here yet and stay unset.
+    // RemotePickerFactoryInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSettingsManager(remotePickerFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRootProvider(remotePickerFactory, remoteResourceService());
+    // As the Files tab's folders (injectRemoteNavigationFactory): encrypted folders (HiddenDataPathFilter)
+    // get the whole-list view parts, the others the paged ones; picker paths made full with the root;
+    // the file order and the quick tour cache clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setRemoteDetector(remotePickerFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setPrimaryDataSource(remotePickerFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSecondaryDataSource(remotePickerFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setPathTransformer(remotePickerFactory, new path.mapping.PrefixPathMapper(settingsPathProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setAnalytics(remotePickerFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerFactoryInjector.setSortingProvider(remotePickerFactory, () -> cachedProviderClearer());
   }
 
   @Override
@@ -11975,8 +11980,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerDialog(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen remotePickerScreen) {
     // RemotePickerScreen belongs to the rewritten generation; its fields are set through
-    // RemotePickerInjector from this graph's bindings. The field itemsRepository has no binding
-    // here yet and stays unset.
+    // RemotePickerInjector from this graph's bindings; the folder's item is loaded as the picture
+    // viewer loads it (RemoteItemLoader over the metadata cache and the cached remote folders).
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setItemsRepository(remotePickerScreen, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());

@@ -284,7 +284,7 @@ public class FabView extends FrameLayout implements ToolbarListener, Coordinator
         private final FabMenu menu;
 
         MultiItemStrategy(View container) {
-            this.menu = container.findViewById(R.id.fab_menu);
+            this.menu = container.findViewById(R.id.fab_menu_items);
             this.menu.setClosedOnTouchOutside(true);
             this.menu.setOnMenuButtonClickListener(menuButtonClickListener);
             this.menu.setOnMenuToggleListener(FabView.this::dispatchMenuToggle);
