@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker
 
 import android.content.Context
-import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteEntityModel
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFileListController
 import app.di.AppComponent
 import app.feed.FeedContract
 import app.files5.FileSourceFactory
@@ -19,8 +19,8 @@ class RemotePickerPresenter @JvmOverloads constructor(
     entityViewDisplayParamsRepository: AppComponent,
     queryBuilderFactory: FileSourceFactory,
     qtCleaner: CachedProviderClearer,
-    private val entityModel: RemoteEntityModel = RemoteEntityModel(
-        context, path, itemsGatewayFactory,
+    private val entityModel: FeedContract = RemoteFileListController(
+        context, path, itemsGatewayFactory as data.DataRepository,
         queryBuilderFactory, entityViewDisplayParamsRepository, qtCleaner,
     ),
 ) : FeedContract by entityModel {
@@ -28,5 +28,5 @@ class RemotePickerPresenter @JvmOverloads constructor(
     /**
      * Forwarded by hand because setVisibleRange belongs to neither delegated interface.
      */
-    fun setVisibleRange(first: Int, last: Int) = entityModel.setVisibleRange(first, last)
+    fun setVisibleRange(first: Int, last: Int) = (entityModel as RemoteFileListController).loadRange(first, last)
 }
