@@ -9291,7 +9291,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
    * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory) and pathResolver (FileItemFormatter).
+   * (FileOperationFactory).
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
@@ -9300,6 +9300,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // AppModule.createColorPalette binds the keep-awake factory.
     ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
     ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
+    // The transfers' names and icons (FileItemFormatter, as the file lists' rows have them).
+    ProgressDisplayViewServiceInjector.injectProgressModel(instance, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     // Finished uploads go into the transfers' history (HistoryRecorder), which the Upload tab lists.
     ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
