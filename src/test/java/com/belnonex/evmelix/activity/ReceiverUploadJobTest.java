@@ -1,0 +1,127 @@
+package com.belnonex.evmelix.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.views.IconTextView;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import session.AccountManager;
+
+/**
+ * Sharing to the app from another app: a file sent with ACTION_SEND reaches EvmelixReceiverActivity,
+ * which asks for the cloud (my files) and a folder in it, and the transfer service uploads the file there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class ReceiverUploadJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().getSession().cancel();
+    }
+
+    @Test
+    public void aSharedFileIsUploadedToTheChosenFolder() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File docs = new File(server.root, "files/root/users/demo/docs");
+            docs.mkdirs();
+            OnlineMain.logIn(server);
+            // as OnlineMain.open: the notification permission given, so no onboarding is due
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // Robolectric hands a bound service no binder by itself: the upload binds the transfer service's
+            ProgressDisplayViewService service = Robolectric.buildService(ProgressDisplayViewService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProgressDisplayViewService.class),
+                    service.onBind(new Intent(app, ProgressDisplayViewService.class)));
+
+            // another app's share of a local file: the manifest's SEND filter picks the receiver
+            byte[] bytes = "shared from elsewhere".getBytes(StandardCharsets.UTF_8);
+            File local = new File(app.getCacheDir(), "note.txt");
+            Files.write(local.toPath(), bytes);
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(local));
+            ResolveInfo target = app.getPackageManager().resolveActivity(send, 0);
+            assertEquals(EvmelixReceiverActivity.class.getName(), target.activityInfo.name);
+            ActivityController<EvmelixReceiverActivity> receiver = Robolectric.buildActivity(EvmelixReceiverActivity.class,
+                    new Intent(send).setClass(app, EvmelixReceiverActivity.class)).setup();
+
+            // the cloud chooser: my files
+            Activity chooser = next(receiver.get(), RemoteChooserActivity.class);
+            String myFiles = chooser.getString(R.string.all_files);
+            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> shown(chooser, myFiles) != null));
+            View row = shown(chooser, myFiles);
+            while (!(row instanceof IconTextView)) row = (View) row.getParent();
+            row.performClick();
+            giveResult(receiver.get(), chooser);
+
+            // the folder picker: docs opened, then the insert button
+            Activity picker = next(receiver.get(), RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list docs", OnlineMain.await(() -> shown(picker, "docs") != null));
+            View docsRow = shown(picker, "docs");
+            while (!(docsRow.getParent() instanceof RecyclerView)) docsRow = (View) docsRow.getParent();
+            docsRow.performClick();
+            OnlineMain.pump();
+            picker.findViewById(R.id.ok_btn).performClick();
+            giveResult(receiver.get(), picker);
+
+            File uploaded = new File(docs, "note.txt");
+            assertTrue("the file did not reach the server", OnlineMain.await(() -> uploaded.length() == bytes.length));
+            assertArrayEquals(bytes, Files.readAllBytes(uploaded.toPath()));
+            assertTrue(OnlineMain.await(() -> receiver.get().isFinishing()));
+        }
+    }
+
+    /** The activity of the given type that the receiver started for a result, built from that intent. */
+    private static Activity next(Activity from, Class<? extends Activity> type) throws Exception {
+        OnlineMain.pump();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started after " + from.getClass().getSimpleName(), started);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** The finished activity's result, handed back to the activity that asked for it (Robolectric delivers none by itself). */
+    private static void giveResult(Activity to, Activity finished) throws Exception {
+        assertTrue(finished.getClass().getSimpleName() + " did not finish", OnlineMain.await(finished::isFinishing));
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        OnlineMain.pump();
+    }
+
+    /** The shown view with the given text, or null. */
+    private static View shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view.isShown()) return view;
+        return null;
+    }
+}
