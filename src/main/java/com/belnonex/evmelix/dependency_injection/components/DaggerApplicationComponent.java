@@ -7159,10 +7159,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // graph's bindings and the values the rewritten generation's modules make, built as those
     // modules build them where the module does not compile yet (ViewModule's message page and
     // error texts, NetworkModule2's connection flags, AppModule2's URI resolver, the share intent
-    // readers, the launch parameters kept in the import module's one-time repository). The upload
+    // readers, the launch parameters kept in the import module's one-time repository), the upload
     // handler (AppModule2.createWorker over a ContentSupplier), the remote screen factory
-    // (RemoteScreenCreator) and the encryption key initializer (app.crypto.EncryptionManager has no
-    // implementation yet) have no binding here yet and stay unset.
+    // (RemoteScreenCreator) and the encryption key initializer as MainActivity has it.
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setActionComponent(instance, toastMessagePage());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAppInitializer(instance, migrationRunner());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setErrorMapper(instance, new errorhandling.ErrorMessageMapper(context(), new app.errors4.ApiErrorMessageResolver(context())));
@@ -7173,6 +7172,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentChecker(instance, new app.share.ShareIntentChecker());
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setShareIntentResolver(instance, new share.upload.UploadIntentMapper(fileImportSource, new app.files.ui.DefaultUriResolver(context())));
     com.belnonex.evmelix.activity.EvmelixReceiverInjector.setUploadQueue(instance, (app.remote.api.LogSink) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setSyncManager(instance, new app.migration.EncryptionKeyInitializer(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get()));
+    app.injection.UploadHandler uploadHandler = folderUploadHandler();
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setAccountStore(instance, uploadHandler);
+    // The upload into the chosen folder: the folder target's path (a file target's remote path under
+    // the home folder, PrefixPathMapper otherwise; a team folder's by BasePathResolver).
+    com.belnonex.evmelix.activity.EvmelixReceiverInjector.setFileBrowserPresenter(instance, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(() -> uploadHandler, this::uploadTargetPaths)).get());
     return instance;
   }
 
@@ -9985,9 +9991,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.upload4.UploadController uploadController) {
     // UploadController belongs to the rewritten generation; its fields are set through
-    // UploadControllerInjector from this graph's bindings. The field fileInfoReader has no binding
-    // here yet and stays unset.
+    // UploadControllerInjector from this graph's bindings; the URIs' names and dates come from
+    // AppModule2's URI resolver.
     app.upload4.UploadControllerInjector.setSettings(uploadController, (availability.NetworkAvailability) networkAvailability());
+    app.upload4.UploadControllerInjector.setFileInfoReader(uploadController, new app.files.ui.DefaultUriResolver(context()));
   }
 
   /**
