@@ -8,7 +8,7 @@ import java.io.File
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import settings.keys.PathProvider
-import uh.LockManager
+import app.lock.LockManager
 
 class FilePickerScanJob(
     private val pathProvider: PathProvider,

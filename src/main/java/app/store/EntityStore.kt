@@ -1,36 +1,36 @@
 package app.store
 
 import java.util.Collections
-import uh.LockManager
+import app.lock.LockManager
 
-class EntityStore : LockManager<String> {
+class EntityStore : LockManager {
     /**
      * Each single call is atomic, but check-then-add sequences by callers are not atomic without
      * locking on this set.
      */
     private val entities: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
-    override fun add(element: String) {
-        addEntity(element)
+    override fun acquire(entity: Any) {
+        addEntity(entity as String)
     }
 
     override fun clear() {
         entities.clear()
     }
 
-    override fun remove(element: String) {
-        removeEntity(element)
+    override fun release(entity: Any) {
+        removeEntity(entity as String)
     }
 
     // True when at least one entity is stored.
-    override fun isEmpty(): Boolean {
+    override fun isLocked(): Boolean {
         return entities.isNotEmpty()
     }
 
     /**
      * Overrides route through the entity methods so both entry points share one set.
      */
-    override fun contains(element: String): Boolean = containsEntity(element)
+    override fun isLockedBy(entity: Any): Boolean = containsEntity(entity as String)
 
     fun containsEntity(entity: String): Boolean {
         return entity in entities

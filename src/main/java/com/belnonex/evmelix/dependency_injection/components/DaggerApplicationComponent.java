@@ -5920,11 +5920,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * A file's transfer state (SessionManagerProvider): its favourite download or upload in the
-   * progress service, the workers' lock on it, a running cache migration.
+   * progress service, the lock on its path, a running cache migration.
    */
   private app.files.ui.FileStatusProvider fileStatusProvider() {
     return app.files.ui.SessionManagerProvider.createSessionManager(progressDisplayServiceRequesterProvider.get(),
-        app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), workerLockManager());
+        app.di.providers2.ConfigFactory.create(progressDisplayServiceRequesterProvider.get()), fileLockStore());
+  }
+
+  private app.lock.LockManager fileLockStoreInstance;
+
+  /** The locks on files by path key (SingletonsModule.newEventBus: an EntityStore); one instance, a SingletonsModule binding. */
+  private synchronized app.lock.LockManager fileLockStore() {
+    if (fileLockStoreInstance == null) {
+      fileLockStoreInstance = app.di4.SharedCacheFactory.provide(new app.di4.SingletonsModule());
+    }
+    return fileLockStoreInstance;
   }
 
   /**
