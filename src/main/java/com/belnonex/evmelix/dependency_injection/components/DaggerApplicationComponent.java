@@ -5626,11 +5626,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.file.transfer.FileMoveTask fileMoveTask) {
     // FileMoveTask belongs to the rewritten generation; its fields are set through
-    // FileMoveTaskInjector from this graph's bindings. The fields remoteStorage, fileService,
-    // moveCallback, nameResolver have no binding here yet and stay unset.
+    // FileMoveTaskInjector from this graph's bindings: the rename request (uploadRenameTasks()), the
+    // folder listing it checks for a clash (scannerRemoteStorage()), the file event bus it posts the
+    // rename on, the cached share links it reloads.
     app.file.transfer.FileMoveTaskInjector.injectFileStore(fileMoveTask, provideDefaultApiClientWrapperProvider.get());
     app.file.transfer.FileMoveTaskInjector.injectFolderWriter(fileMoveTask, databaseExecutorSchedulerProvider.get());
     app.file.transfer.FileMoveTaskInjector.injectFileLoader(fileMoveTask, remoteResourceService());
+    app.file.transfer.FileMoveTaskInjector.injectRemoteStorage(fileMoveTask, scannerRemoteStorage());
+    app.file.transfer.FileMoveTaskInjector.injectFileService(fileMoveTask, uploadRenameTasks());
+    app.file.transfer.FileMoveTaskInjector.injectMoveCallback(fileMoveTask, fileEventBus());
+    app.file.transfer.FileMoveTaskInjector.injectNameResolver(fileMoveTask, libraryRepository());
   }
 
   @Override
@@ -5691,8 +5696,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.file.transfer.FileCopyTask fileCopyTask) {
     // FileCopyTask belongs to the rewritten generation; its fields are set through
-    // FileCopyTaskInjector from this graph's bindings. The fields listener2, remoteStorage,
-    // folderWriter, fileLoader have no binding here yet and stay unset.
+    // FileCopyTaskInjector from this graph's bindings: the file cache (fileStorage()), the folder
+    // listings (scannerRemoteStorage(), fileQueryService()) and the favourites' RemoteFileService,
+    // which carry the renamed item's stored info over.
+    app.file.transfer.FileCopyTaskInjector.injectListener2(fileCopyTask, fileStorage());
+    app.file.transfer.FileCopyTaskInjector.injectRemoteStorage(fileCopyTask, scannerRemoteStorage());
+    app.file.transfer.FileCopyTaskInjector.injectFolderWriter(fileCopyTask, favoritesRepository());
+    app.file.transfer.FileCopyTaskInjector.injectFileLoader(fileCopyTask, fileQueryService());
   }
 
   /**
