@@ -142,9 +142,9 @@ public class RenameItemPresenter {
     }
 
     private String withExtension(final String name) {
-        // Directories, or the skip-extension preference, keep the name as typed; otherwise the
+        // Directories, or names typed with their extension shown (the editor keeps it), stay as typed; otherwise the
         // extension of the item's actual name is appended, e.g. "report" becomes "report.pdf".
-        return item.isDirectory() || !this.preferences.showExtention()
+        return item.isDirectory() || this.preferences.showExtention()
                 ? name
                 : String.format("%s.%s", name, FilePathHelper.getExtension(item.getName()));
     }
