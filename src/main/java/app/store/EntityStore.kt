@@ -10,16 +10,16 @@ class EntityStore : LockManager {
      */
     private val entities: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
-    override fun acquire(element: Any) {
-        addEntity(element as String)
+    override fun acquire(entity: Any) {
+        addEntity(entity as String)
     }
 
     override fun clear() {
         entities.clear()
     }
 
-    override fun release(element: Any) {
-        removeEntity(element as String)
+    override fun release(entity: Any) {
+        removeEntity(entity as String)
     }
 
     // True when at least one entity is stored.
@@ -30,7 +30,7 @@ class EntityStore : LockManager {
     /**
      * Overrides route through the entity methods so both entry points share one set.
      */
-    override fun isLockedBy(element: Any): Boolean = containsEntity(element as String)
+    override fun isLockedBy(entity: Any): Boolean = containsEntity(entity as String)
 
     fun containsEntity(entity: String): Boolean {
         return entity in entities
