@@ -17,11 +17,10 @@ class EntityLockManager : LockManager {
     }
 
     /**
-     * Anything other than a LockableEntity (a file's lock key, as FileStatusProvider asks) holds no
-     * lock here.
+     * Throws ClassCastException when the entity is not a LockableEntity.
      */
     override fun isLockedBy(entity: Any): Boolean {
-        return entity is LockableEntity && isLockedBy(entity)
+        return isLockedBy(entity as LockableEntity)
     }
 
     @Synchronized

@@ -12222,7 +12222,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * write or a recent zip is removed (LocalDocumentRemover); else the file is queued as a file picker
    * upload into its folder (FileUploadJob over the background jobs' table, UploadJobRepository) and
    * the file picker worker started (StartFilePickerWorkerJob); the document's lock is released
-   * (documentLocks()).
+   * (fileLockStore()).
    */
   private app.documentpicker.RequestFactory documentCloseListeners(app.documents.DocumentNotifier notifier) {
     app.factories.KeyedFactory uploads = (app.factories.KeyedFactory) app.factories.KeyedFactoryImpl.create(app.factories.SessionFactory.create(
@@ -12231,18 +12231,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.factories.KeyedTaskFactory startUploads = (app.factories.KeyedTaskFactory) app.factories.KeyedTaskFactoryImpl.create(
         app.factories.TaskFactory.create(() -> context(), () -> uploads)).get();
     return (app.documentpicker.RequestFactory) app.documentpicker.RequestFactoryImpl.create(app.documentpicker.RequestBuilder.of(
-        () -> new app.documents3.LocalDocumentRemover(notifier), () -> startUploads, () -> documentLocks(),
+        () -> new app.documents3.LocalDocumentRemover(notifier), () -> startUploads, () -> fileLockStore(),
         () -> new file.filter.RecentZipFilter(new file.filter.ZipMimeFilter()))).get();
-  }
-
-  private app.lock.LockManager documentLocksInstance;
-
-  /** The documents the file picker holds (EntityStore, as SingletonsModule hands it out); one instance for the graph. */
-  private synchronized app.lock.LockManager documentLocks() {
-    if (documentLocksInstance == null) {
-      documentLocksInstance = new app.di4.SingletonsModule().newEventBus();
-    }
-    return documentLocksInstance;
   }
 
   /** The documents provider's access: signed in (the stored refresh token), the content not hidden by the PIN, the privacy choice made. */
