@@ -9244,11 +9244,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
-   * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory) and pathResolver (FileItemFormatter).
+   * ProgressDisplayViewServiceInjector.
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
+    // The jobs the service makes itself: a download into a folder picked in the system's folder picker.
+    ProgressDisplayViewServiceInjector.injectProgressTracker(instance, pickedFolderTransferFactory());
+    // The transfers' rows name a download's file as the lists name it (FileItemFormatterImpl).
+    ProgressDisplayViewServiceInjector.injectProgressModel(instance, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     ProgressDisplayViewServiceInjector.injectDisplayHelper(instance, foregroundObserver());
     ProgressDisplayViewServiceInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     // AppModule.createColorPalette binds the keep-awake factory.
@@ -9258,6 +9262,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
     return instance;
+  }
+
+  /**
+   * Makes the transfer service's jobs (FileOperationFactory.newLocalTask: ManualUploadJob over
+   * PickedDirGatewayFactory): a file's download through the file downloads or, in encrypted folders,
+   * the decrypting source (as favoriteTransferFactory() reads them) into the picked folder's tree,
+   * its sub-folders below the user's folder made by UserPathNavigator; an edited file's sync
+   * (newFileTask) needs only the context. Its other parts are read only by the other jobs it makes and
+   * stay unset (null) here.
+   */
+  private app.download5.FileOperationFactory pickedFolderTransferFactory() {
+    app.evrimex.move.SourceFactoryRouter downloads = app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
+            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null, null, null, null, null, null,
+        app.files.DownloadTaskFactory.createInstance(context(), downloads, new app.destination.UserPathNavigator(settingsPathProvider()::getCurrentUserFolderPath)),
+        null, null, null, null, null, null);
   }
 
   /**
@@ -9555,7 +9576,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: remoteStorage, viewModelFactory, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // No binding here yet, left unset: remoteStorage, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // The settings' view model (settingsViewModelFactory()), last in the chain of activity result
+    // handlers: the results no other handler takes (a picked download folder's too) reach it.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider17(instance, DoubleCheck.lazy((Provider<app.viewmodel2.ViewModelFactory>) () -> settingsViewModelFactory()));
     // The start-up work run online (app.backup2.Lifecycle, the one backupSdkLifecycle() the backup and
     // restore workers use, released on logout): once online it sets up the backup SDK on the account's
     // backup folder.
