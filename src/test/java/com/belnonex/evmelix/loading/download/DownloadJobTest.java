@@ -1,0 +1,156 @@
+package com.belnonex.evmelix.loading.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * Downloading from the Files tab: a file selected with a long press and downloaded from the action
+ * bar to a device folder picked in the system's folder picker holds the server's bytes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class DownloadJobTest {
+    private static final String DEVICE = "com.android.externalstorage.documents";
+
+    /**
+     * The device's storage as the system's documents provider serves the picked folder to the app (a plain
+     * provider: Robolectric's resolver queries in the pre-O form, which DocumentsProvider refuses).
+     */
+    public static class DeviceStorage extends ContentProvider {
+        static File root;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String id = DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] children = uri.getPath().endsWith("/children") ? new File(root, id).listFiles() : null;
+            if (children != null) for (File child : children) cursor.addRow(row(projection, child, id + "/" + child.getName()));
+            else if (new File(root, id).exists()) cursor.addRow(row(projection, new File(root, id), id));
+            return cursor;
+        }
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable("uri");
+            String id = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+            Bundle out = new Bundle();
+            try {
+                if ("android:createDocument".equals(method) && new File(root, id).createNewFile()) out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(parent, id));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out;
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(root, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        private static Object[] row(String[] projection, File file, String id) {
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = id; break;
+                    case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = file.getName(); break;
+                    case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = file.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : "text/plain"; break;
+                    case DocumentsContract.Document.COLUMN_SIZE: row[i] = file.length(); break;
+                    case DocumentsContract.Document.COLUMN_LAST_MODIFIED: row[i] = file.lastModified(); break;
+                    default: row[i] = 0;
+                }
+            }
+            return row;
+        }
+    }
+
+    @Test
+    public void aFileDownloadedFromTheActionBarLandsInThePickedDeviceFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File report = new File(server.root, "files/root/users/demo/report.txt");
+            report.getParentFile().mkdirs();
+            Files.write(report.toPath(), "quarterly numbers".getBytes());
+            DeviceStorage.root = Files.createTempDirectory("device").toFile();
+            new File(DeviceStorage.root, "Download").mkdirs();
+            Robolectric.setupContentProvider(DeviceStorage.class, DEVICE);
+            // the download checks the device's free space; the test host's storage reports none
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+            // the system's folder picker: the test host has none (MainActivity would show a message instead)
+            ComponentName documentsUi = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(documentsUi);
+            IntentFilter pickFolder = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            pickFolder.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(documentsUi, pickFolder);
+
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list report.txt", OnlineMain.await(() -> OnlineMain.row(main, "report.txt") != null));
+            OnlineMain.row(main, "report.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DOWNLOAD);
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("bottomSheetDialogFragment");
+            assertNotNull("no download sheet", sheet);
+            // its first entry: save to the device
+            OnlineMain.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            ShadowActivity.IntentForResult picker;
+            do picker = shadowOf(main).getNextStartedActivityForResult();
+            while (picker != null && !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.intent.getAction()));
+            assertNotNull("the folder picker was not opened", picker);
+
+            shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri(DEVICE, "Download")));
+            File downloaded = new File(DeviceStorage.root, "Download/report.txt");
+            assertTrue("report.txt is not in the picked folder", OnlineMain.await(() -> downloaded.length() == 17));
+            assertEquals("quarterly numbers", new String(Files.readAllBytes(downloaded.toPath())));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
