@@ -9352,11 +9352,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * ProgressDisplayViewService belongs to the rewritten generation: its fields are set through
-   * ProgressDisplayViewServiceInjector. No binding here yet, left unset: requestFactory
-   * (FileOperationFactory).
+   * ProgressDisplayViewServiceInjector.
    */
   private ProgressDisplayViewService injectProgressDisplayViewService(
       ProgressDisplayViewService instance) {
+    // The jobs the service makes itself: a download into a folder picked in the system's folder picker.
+    ProgressDisplayViewServiceInjector.injectProgressTracker(instance, pickedFolderTransferFactory());
     ProgressDisplayViewServiceInjector.injectDisplayHelper(instance, foregroundObserver());
     ProgressDisplayViewServiceInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     // AppModule.createColorPalette binds the keep-awake factory.
@@ -9369,6 +9370,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
     return instance;
+  }
+
+  /**
+   * Makes the transfer service's jobs (FileOperationFactory.newLocalTask: ManualUploadJob over
+   * PickedDirGatewayFactory): a file's download through the file downloads or, in encrypted folders,
+   * the decrypting source (as favoriteTransferFactory() reads them) into the picked folder's tree,
+   * its sub-folders below the user's folder made by UserPathNavigator; an edited file's sync
+   * (newFileTask) needs only the context. Its other parts are read only by the other jobs it makes and
+   * stay unset (null) here.
+   */
+  private app.download5.FileOperationFactory pickedFolderTransferFactory() {
+    app.evrimex.move.SourceFactoryRouter downloads = app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
+            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null, null, null, null, null, null,
+        app.files.DownloadTaskFactory.createInstance(context(), downloads, new app.destination.UserPathNavigator(settingsPathProvider()::getCurrentUserFolderPath)),
+        null, null, null, null, null, null);
   }
 
   /**
