@@ -14,6 +14,7 @@ import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.search.query.SearchQueryObserver;
 import com.belnonex.evmelix.views.entity_view.screen.search.query.Source;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import java.io.File;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import toolbar.items.ActionType;
 
@@ -82,7 +84,9 @@ public class SearchJobTest {
                     com.belnonex.evmelix.search.presentation.SearchActivity.class,
                     com.belnonex.evmelix.search.presentation.SearchActivity.createSearchActivityIntent(main,
                             new Source(Source.Type.FILES, "root/users/demo"))).setup().get();
-            OnlineMain.pump();
+            // typed once the screen shows its search view, as a user sees it: a query rendered before goes nowhere
+            assertTrue("the search screen shows no search view", OnlineMain.await(() -> ReflectionHelpers.<Object>callInstanceMethod(
+                    ReflectionHelpers.getField(searchActivity, "contentWrapper"), "findCurrentLeafNavigationView") instanceof SearchQueryObserver));
             ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
             assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
         } finally {
