@@ -14,7 +14,6 @@ import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +49,7 @@ public class FilesTabJobTest {
     public void aFileDeletedFromTheActionBarLeavesTheServerAndTheList() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File hello = new File(server.root, "files/root/users/demo/hello.txt");
-            hello.getParentFile().mkdirs();
-            Files.write(hello.toPath(), "hello".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            MainActivity main = OnlineMain.openListingHello(server, hello.getParentFile());
 
             OnlineMain.row(main, "hello.txt").performLongClick();
             for (int i = 0; i < 30; i++) OnlineMain.pump();
@@ -73,10 +69,7 @@ public class FilesTabJobTest {
     public void aFolderMadeWithTheNewFolderDialogIsOnTheServerAndListed() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            home.mkdirs();
-            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            MainActivity main = OnlineMain.openListingHello(server, home);
 
             OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
             assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
@@ -95,10 +88,7 @@ public class FilesTabJobTest {
     public void aFileRenamedFromTheActionBarHasTheNewNameOnTheServer() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            home.mkdirs();
-            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            MainActivity main = OnlineMain.openListingHello(server, home);
 
             OnlineMain.row(main, "hello.txt").performLongClick();
             for (int i = 0; i < 30; i++) OnlineMain.pump();

@@ -45,10 +45,7 @@ public class FavoritesJobTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         try (StandInServer server = new StandInServer(8765)) {
             File hello = new File(server.root, "files/root/users/demo/hello.txt");
-            hello.getParentFile().mkdirs();
-            Files.write(hello.toPath(), "hello".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            MainActivity main = OnlineMain.openListingHello(server, hello.getParentFile());
             RemoteFolderScreen files = OnlineMain.find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
             FileInfo2 item = (FileInfo2) files.getItemsView().getItems().stream()
                     .filter(f -> ((FileInfo2) f).getName().equals("hello.txt")).findFirst().get();

@@ -1,5 +1,7 @@
 package com.belnonex.evmelix.start;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +36,8 @@ import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.google.common.util.concurrent.ListenableFuture;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -78,6 +82,15 @@ public final class OnlineMain {
             throw new AssertionError("StartActivity did not open MainActivity: " + next);
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** hello.txt in the user's folder (home) on the server, and the online MainActivity listing it. */
+    public static MainActivity openListingHello(StandInServer server, File home) throws Exception {
+        home.mkdirs();
+        Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
+        MainActivity main = open(server);
+        assertTrue("the Files tab does not list hello.txt", await(() -> row(main, "hello.txt") != null));
+        return main;
     }
 
     /**

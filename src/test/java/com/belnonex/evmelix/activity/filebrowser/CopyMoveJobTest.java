@@ -42,10 +42,8 @@ public class CopyMoveJobTest {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
             new File(home, "Target").mkdirs();
-            Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
             Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            MainActivity main = OnlineMain.openListingHello(server, home);
 
             pickTarget(main, "hello.txt", ActionType.MOVE);
             assertTrue("the move failed", OnlineMain.runWorker(CopyMoveWorker.class, "MOVE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);

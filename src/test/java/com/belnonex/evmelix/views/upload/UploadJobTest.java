@@ -44,7 +44,7 @@ public class UploadJobTest {
     public void aFilePickedForUploadIsOnTheServerAndListed() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            MainActivity main = open(server, home);
+            MainActivity main = OnlineMain.openListingHello(server, home);
 
             upload(main);
 
@@ -61,7 +61,7 @@ public class UploadJobTest {
     public void theUploadTabListsAFinishedUploadUntilItsHistoryIsCleared() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            MainActivity main = open(server, home);
+            MainActivity main = OnlineMain.openListingHello(server, home);
             upload(main);
             assertTrue("notes.txt is not on the server", OnlineMain.await(() -> new File(home, "notes.txt").isFile()));
 
@@ -75,14 +75,6 @@ public class UploadJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    private static MainActivity open(StandInServer server, File home) throws Exception {
-        home.mkdirs();
-        Files.write(new File(home, "hello.txt").toPath(), "hello".getBytes());
-        MainActivity main = OnlineMain.open(server);
-        assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
-        return main;
     }
 
     /** The action bar's upload, and notes.txt picked in the system picker it opens. */
