@@ -9232,11 +9232,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * has no binding in this graph).
    */
   private app.download5.FileOperationFactory favoriteTransferFactory() {
-    app.evrimex.move.SourceFactoryRouter downloads = app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
-        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
-            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
+    app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
     return app.download5.FileOperationFactoryProvider.newFactory(context(), new localfiles.LocalFileStore(fileStorage()), provideDefaultApiClientWrapperProvider.get(),
         null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null, null, null, null, null, null, null);
+  }
+
+  /** A file's download source: plain (FileTransferFactory) or decrypted (CryptFileSourceFactory), by its path. */
+  private app.evrimex.move.SourceFactoryRouter fileDownloadSources() {
+    return app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
+        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
+            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
   }
 
   private app.sync4.TokenHolder refreshTokenStoreInstance;
@@ -9381,9 +9386,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * stay unset (null) here.
    */
   private app.download5.FileOperationFactory pickedFolderTransferFactory() {
-    app.evrimex.move.SourceFactoryRouter downloads = app.evrimex.move.SourceFactoryRouterProvider.createWith(new app.download2.FileTransferFactory(remoteServiceLocator()),
-        (app.evrimex.move.CryptFileSourceFactory) app.evrimex.move.CryptFileSourceFactoryImpl.provideFactory(app.evrimex.move.CryptFileSourceCreator.create(
-            () -> scannerRemoteStorage(), () -> encryptedFileService(), () -> new app.encrypt.filter.HiddenPathPredicate())).get());
+    app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
     return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null, null, null, null, null, null,
         app.files.DownloadTaskFactory.createInstance(context(), downloads, new app.destination.UserPathNavigator(settingsPathProvider()::getCurrentUserFolderPath)),
         null, null, null, null, null, null);
