@@ -83,26 +83,4 @@ public class FilesTabJobTest {
             AccountManager.getInstance().getSession().cancel();
         }
     }
-
-    @Test
-    public void aFileRenamedFromTheActionBarHasTheNewNameOnTheServer() throws Exception {
-        try (StandInServer server = new StandInServer(8765)) {
-            File home = new File(server.root, "files/root/users/demo");
-            MainActivity main = OnlineMain.openListingHello(server, home);
-
-            OnlineMain.row(main, "hello.txt").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.RENAME);
-            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            // the name field keeps the file's extension
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("greeting.txt");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-            assertTrue("greeting.txt is not on the server", OnlineMain.await(() -> new File(home, "greeting.txt").isFile()));
-            assertFalse("hello.txt is still on the server", new File(home, "hello.txt").exists());
-        } finally {
-            AccountManager.getInstance().getSession().cancel();
-        }
-    }
 }

@@ -1,0 +1,47 @@
+package com.belnonex.evmelix.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/** The Files tab's rename: a file selected with a long press and renamed from the action bar's rename dialog has the new name on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
+public class RenameJobTest {
+    @Test
+    public void aFileRenamedFromTheActionBarHasTheNewNameOnTheServer() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.RENAME);
+            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the name field keeps the file's extension
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("greeting.txt");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            assertTrue("greeting.txt is not on the server", OnlineMain.await(() -> new File(home, "greeting.txt").isFile()));
+            assertFalse("hello.txt is still on the server", new File(home, "hello.txt").exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
