@@ -5249,8 +5249,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileDownloadController(app.files.FileDownloadController fileDownloadController) {
     // FileDownloadController belongs to the rewritten generation; its fields are set through
-    // FileDownloadInjector from this graph's bindings. The field connection has no binding here yet
-    // and stays unset.
+    // FileDownloadInjector from this graph's bindings: the file names in its messages and progress
+    // title (FileItemFormatterImpl, as the lists give them).
+    app.files.FileDownloadInjector.injectConnection(fileDownloadController, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     app.files.FileDownloadInjector.injectProgressNotifier(fileDownloadController, snackbarRequestBuilderProvider());
     app.files.FileDownloadInjector.injectCacheStrategy(fileDownloadController, (availability.NetworkAvailability) networkAvailability());
     app.files.FileDownloadInjector.injectPreferences(fileDownloadController, preferenceSettingsManagerProvider.get());
@@ -11718,9 +11720,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields metadataStore, nameFormatter,
-    // permissionChecker, settingsStore, typeResolver, gardaroLauncher, uriOpener, viewerFactory
-    // have no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The fields permissionChecker, gardaroLauncher,
+    // uriOpener, viewerFactory have no binding here yet and stay unset.
     // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
     // edited-file upload model (as MainActivity's).
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
@@ -11738,6 +11739,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileprocessing.PresenterInjector.setSelector(fileViewerPresenter, new task.runner.LoggingSafeTaskRunner());
     app.fileprocessing.PresenterInjector.setSourceFactory(fileViewerPresenter, remoteServiceLocator());
     app.fileprocessing.PresenterInjector.setSettings(fileViewerPresenter, notStartsWithFilter());
+    // The file's local copy (LocalFileStore), its name as the lists give it, the downloads (plain or
+    // decrypting by path) and the choice of how a file opens (FileStrategySelector: the file's transfer
+    // state, the WOPI formats, the PDF viewer's formats, PreviewFileFilter).
+    app.fileprocessing.PresenterInjector.setMetadataStore(fileViewerPresenter, new localfiles.LocalFileStore(fileStorage()));
+    app.fileprocessing.PresenterInjector.setNameFormatter(fileViewerPresenter, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
+    app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
+  }
+
+  /** How a file opens (FileStrategySelector): in the WOPI editor, the player, the PDF viewer, the pictures viewer or another app. */
+  private app.fileprocessing.FileStrategySelector fileStrategySelector() {
+    return new app.fileprocessing.FileStrategySelector(fileStatusProvider(), wopiFormats(), new localfiles.LocalFileStore(fileStorage()),
+        new file.filter2.PreviewFileFilter(), fileProcessingManager(), context());
+  }
+
+  /** The formats the WOPI editor opens: unencrypted, online, and called so by the format settings (FileEligibilityChecker). */
+  private app.eligibility.FileEligibilityChecker wopiFormats() {
+    return new app.eligibility.FileEligibilityChecker(new app.encrypt.filter.HiddenPathPredicate(),
+        new app.network.NetworkStatusChecker(context()), new app.filetype2.FileTypeResolver(formatConfigStore()));
   }
 
   @Override
