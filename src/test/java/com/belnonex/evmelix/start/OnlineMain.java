@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -195,6 +197,27 @@ public final class OnlineMain {
             return view;
         }
         return null;
+    }
+
+    /** Opens the side panel with its menu button and clicks its row with the given title, as a user picks a screen there. */
+    public static void clickPanelItem(MainActivity main, int title) throws Exception {
+        main.findViewById(R.id.navigation_panel_menu_button).performClick();
+        RecyclerView panel = main.findViewById(R.id.navigation_panel_recycler_view);
+        String text = main.getString(title);
+        ArrayList<View> found = new ArrayList<>();
+        // the drawer slides open as frames are drawn (Robolectric draws none by itself)
+        View decor = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        assertTrue("no " + text + " in the opened side panel", await(() -> {
+            decor.draw(new Canvas(frame));
+            found.clear();
+            panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        }));
+        View row = found.get(0);
+        while (row.getParent() != panel) row = (View) row.getParent();
+        row.performClick();
+        pump();
     }
 
     /** Lets the app's threads and the main looper run until the condition holds (at most ten seconds). */

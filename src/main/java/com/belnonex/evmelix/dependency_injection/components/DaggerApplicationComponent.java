@@ -5466,11 +5466,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectHelpNavigationView(app.help.HelpNavigationView helpNavigationView) {
     // HelpNavigationView belongs to the rewritten generation; its fields are set through
-    // HelpViewInjector from this graph's bindings. The fields progress, webLauncher have no binding
-    // here yet and stay unset.
+    // HelpViewInjector from this graph's bindings: the upload messages as the other screens get them,
+    // and the page opener (custom tab or WebViewActivity) as the settings' links get it.
     app.help.HelpViewInjector.injectController(helpNavigationView, new app.help.HelpController(analyticsSelectionCallbackProvider.get(), context()));
     app.help.HelpViewInjector.injectServices(helpNavigationView, progressDisplayServiceRequesterProvider.get());
     app.help.HelpViewInjector.injectToaster(helpNavigationView, snackbarRequestBuilderProvider());
+    app.help.HelpViewInjector.injectProgress(helpNavigationView, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+    app.help.HelpViewInjector.injectWebLauncher(helpNavigationView, new common.DefaultActionNotifier());
   }
 
   @Override
@@ -9687,7 +9689,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: remoteStorage, sharingProvider, logoutUseCase, cameraUploadActivationController, navigationStateHolderPair, backupStatusProvider.
+    // No binding here yet, left unset: remoteStorage, sharingProvider, logoutUseCase, cameraUploadActivationController, backupStatusProvider.
+    // The side panel's screen changes reported (app.pairing.MainMenuNavigator, as BindingModule2 binds
+    // it): the analytics callback and the Files list's display params.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider30(instance, DoubleCheck.lazy((Provider<app.pairing.PairResultListener>) () -> app.pairing.PairHandlerFactory.newInstance(analyticsSelectionCallbackProvider.get(), context(), () -> filesDisplayParams().getSettings())));
     // The settings view model (settingsViewModelFactory()), last in the chain every activity result
     // goes through.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider17(instance, DoubleCheck.lazy((Provider<app.viewmodel2.ViewModelCreator>) () -> settingsViewModelFactory()));
