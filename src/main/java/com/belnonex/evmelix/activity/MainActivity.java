@@ -41,7 +41,7 @@ import app.backup.BackupStateSource;
 
 import app.encryption.EncryptionMessagePresenter;
 
-import camera.PhotoReceiver;
+import app.callback5.PhotoUriHandler;
 
 import app.camera.upload2.CameraUploadActivationController;
 import app.camera.upload2.CameraUploadPrompt;
@@ -84,7 +84,7 @@ import app.crypto.EncryptionManager;
 import app.crypto.FileProcessingManager;
 
 import app.share.EmptyListListener;
-import defaults.NoOpPhotoReceiver;
+import app.share.EmptyUriListener;
 
 import app.display2.DefaultScreenQuery;
 import app.display2.ScreenQuery;
@@ -1045,7 +1045,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void handlePhotoUri(Uri uri) {
-        ((PhotoReceiver) resolveCurrentLeafOrDefault(PhotoReceiver.class, new NoOpPhotoReceiver())).onPhotoCaptured(uri);
+        ((PhotoUriHandler) resolveCurrentLeafOrDefault(PhotoUriHandler.class, new EmptyUriListener())).onUri(uri);
     }
 
     private void openMenu() {
