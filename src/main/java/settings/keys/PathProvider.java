@@ -41,8 +41,9 @@ public interface PathProvider extends com.belnonex.evmelix.core.provider.interfa
         return getRootPath();
     }
 
+    /** The team folders' base, that BasePathResolver joins team folder paths to and RelativePathResolver strips. */
     default String getBasePath() {
-        return getRootPath();
+        return getTeamfolderPath();
     }
 
     default String getHomeDirectory() {

@@ -9745,6 +9745,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider7(instance, DoubleCheck.lazy((Provider<app.encryption4.EncryptionImportPrompt>) () -> new app.encryption4.EncryptionImportPrompt(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get())));
     // The team-folder permissions loader (GET teamfolder) over the graph's path-to-pid lookup.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider34(instance, DoubleCheck.lazy((Provider<app.taltafen.TaltafenInfoLoader>) () -> new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get())));
+    // The panel's tab switches, reported to the analytics callback with the Files tab's display params.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider30(instance, DoubleCheck.lazy((Provider<app.pairing.PairResultListener>) () -> new app.pairing.MainMenuNavigator(analyticsSelectionCallbackProvider.get(), context(), () -> filesDisplayParams().getSettings())));
     // The readable generation's members of the same jobs (MainActivity_MembersInjector): the file
     // observer service manager is the activity lifecycle listener, told when the migrations are done
     // (onThemeChanged); the features loader is the storage controller; the backup service binder is
@@ -11025,8 +11027,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionFactory fileActionFactory) {
     // FileActionFactory belongs to the rewritten generation; its fields are set through
-    // FileActionFactoryMembers from this graph's bindings. The field preferences has no binding
-    // here yet and stays unset.
+    // FileActionFactoryMembers from this graph's bindings; a file's favourite state from the
+    // favourites, as the Files tab's FileActionController reads it.
+    app.files.ui2.FileActionFactoryMembers.setPreferences(fileActionFactory, favoritesRepository());
     app.files.ui2.FileActionFactoryMembers.setSettings(fileActionFactory, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     app.files.ui2.FileActionFactoryMembers.setConfig(fileActionFactory, new app.crypto.FileProcessingManager());
     app.files.ui2.FileActionFactoryMembers.setResources(fileActionFactory, encryptionManagerProvider.get());
@@ -11298,8 +11301,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesView(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionDispatcher publicFilesActionDispatcher) {
     // PublicFilesActionDispatcher belongs to the rewritten generation; its fields are set through
-    // PublicFilesActionsInjector from this graph's bindings. The fields sortOrder, selectionState
-    // have no binding here yet and stay unset.
+    // PublicFilesActionsInjector from this graph's bindings: as the Files tab's (injectRemoteFiles), the
+    // favourites (an opened file's favourite state) and the display params reported with its events.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setSortOrder(publicFilesActionDispatcher, favoritesRepository());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setSelectionState(publicFilesActionDispatcher, () -> filesDisplayParams().getSettings());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setRouter(publicFilesActionDispatcher, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesActionsInjector.setOptionsDispatcher(publicFilesActionDispatcher, new app.sort2.SortTracker(analyticsSelectionCallbackProvider.get()));
   }
@@ -12357,13 +12362,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesNavigationFactory(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactory publicFilesNavigationFactory) {
     // PublicFilesNavigationFactory belongs to the rewritten generation; its fields are set through
-    // PublicFilesNavigationFactoryInjector from this graph's bindings. The fields
-    // rootFilesProvider, filesProvider, sharedPathChecker, permissionChecker,
-    // sizeCalculatorProvider, rootFilesLoaderProvider, filesLoaderProvider have no binding here yet
-    // and stay unset.
+    // PublicFilesNavigationFactoryInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSettingsManager(publicFilesNavigationFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootPathSource(publicFilesNavigationFactory, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setNavigationHelper(publicFilesNavigationFactory, remoteResourceService());
+    // As the Files tab's folders (injectRemoteNavigationFactory): encrypted folders (HiddenDataPathFilter,
+    // as PublicFilesViewFactory's encrypted path test) get the whole-list view parts, the others the
+    // paged ones; the file order and the quick tour cache clearer.
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSharedPathChecker(publicFilesNavigationFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootFilesProvider(publicFilesNavigationFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setFilesProvider(publicFilesNavigationFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setRootFilesLoaderProvider(publicFilesNavigationFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setFilesLoaderProvider(publicFilesNavigationFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setPermissionChecker(publicFilesNavigationFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesNavigationFactoryInjector.setSizeCalculatorProvider(publicFilesNavigationFactory, () -> cachedProviderClearer());
   }
 
   @Override
@@ -12374,10 +12386,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreen publicFilesScreen) {
     // PublicFilesScreen belongs to the rewritten generation; its fields are set through
-    // PublicFilesInjector2 from this graph's bindings. The fields itemObservables, uploadRepository,
-    // mainThreadExecutor, messageDisplay, progressViewHolder, uploadEventSource,
-    // swipeRefreshController, genericDialogs, uploadProvider, uploadDialogFactory, dirInfoSource
-    // have no binding here yet and stay unset.
+    // PublicFilesInjector2 from this graph's bindings, as the Files tab's folder screen's (injectRemoteList);
+    // the folder's writability asked of the server online, of the cached folders offline (RemoteItemLoader),
+    // and the team folders' permissions loaded again after each list (TaltafenInfoLoader, as MainActivity's).
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setItemObservables(publicFilesScreen, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setUploadRepository(publicFilesScreen, () -> directoryRepository());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setMainThreadExecutor(publicFilesScreen, new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setMessageDisplay(publicFilesScreen, snackbarMessagePage());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setProgressViewHolder(publicFilesScreen, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setUploadEventSource(publicFilesScreen, uploadEventBus());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSwipeRefreshController(publicFilesScreen, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setGenericDialogs(publicFilesScreen, folderUploadHandler());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setUploadProvider(publicFilesScreen, uploadStatusTracker());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setDirInfoSource(publicFilesScreen, quickTourEventBus());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setUploadDialogFactory(publicFilesScreen, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setSortController(publicFilesScreen, castPlayer());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPathResolver(publicFilesScreen, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setPermissionCheckA(publicFilesScreen, (availability.NetworkAvailability) networkAvailability());

@@ -72,7 +72,7 @@ public class PublicFilesNavigationFactory implements NavigationFactory {
 
     private PublicFilesPresenter createItemModel(String path, FileInfo2 item) {
         EntityViewComponentsBuilder builder = createPrimarySource(path);
-        return new PublicFilesPresenter(new RemoteFileListLoaderFactory(context, path, Result.of(item), pathMapper),
+        return new PublicFilesPresenter(new RemoteFileListLoaderFactory(context, path, Result.ofNullable(item), pathMapper),
                 permissionChecker, builder.getViewFactory(), (CachedProviderClearer)sizeCalculatorProvider.get());
     }
 
@@ -92,7 +92,7 @@ public class PublicFilesNavigationFactory implements NavigationFactory {
     private PublicFilesViewModel createScreenModel(String path, FileInfo2 item) {
         String mappedPath = (String)pathMapper.transform(path);
         return new PublicFilesViewModel(context, mappedPath,
-                new RemoteFileListLoaderFactory(context, path, Result.of(item), pathMapper),
+                new RemoteFileListLoaderFactory(context, path, Result.ofNullable(item), pathMapper),
                 createSecondarySource(path).getViewFactory(), createPathStrategy(mappedPath), (CachedProviderClearer)sizeCalculatorProvider.get());
     }
 
