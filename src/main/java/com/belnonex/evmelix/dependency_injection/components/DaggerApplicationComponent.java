@@ -9752,8 +9752,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider7(instance, DoubleCheck.lazy((Provider<app.encryption4.EncryptionImportPrompt>) () -> new app.encryption4.EncryptionImportPrompt(new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())), encryptionManagerProvider.get(), preferenceSettingsManagerProvider.get())));
     // The team-folder permissions loader (GET teamfolder) over the graph's path-to-pid lookup.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider34(instance, DoubleCheck.lazy((Provider<app.taltafen.TaltafenInfoLoader>) () -> new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get())));
-    // The panel's tab switches, reported to the analytics callback with the Files tab's display params.
-    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider30(instance, DoubleCheck.lazy((Provider<app.pairing.PairResultListener>) () -> new app.pairing.MainMenuNavigator(analyticsSelectionCallbackProvider.get(), context(), () -> filesDisplayParams().getSettings())));
     // The readable generation's members of the same jobs (MainActivity_MembersInjector): the file
     // observer service manager is the activity lifecycle listener, told when the migrations are done
     // (onThemeChanged); the features loader is the storage controller; the backup service binder is
