@@ -9,8 +9,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * The camera-upload structure migration as a migration job: it runs CameraUploadMigrationCommand
- * and is completed once the structure is recorded as migrated.
+ * The camera-upload structure migration as a migration job: it runs CameraUploadMigrationCommand.
  */
 public class CameraUploadMigrationJob implements SyncMigrationJob {
     private final CameraUploadMigrationCommand command;
@@ -22,9 +21,13 @@ public class CameraUploadMigrationJob implements SyncMigrationJob {
         this.preferences = preferences;
     }
 
+    /**
+     * The migration manager runs only the jobs that answer true here (as the older model runs the
+     * commands that can execute): the command's own check, true while the structure is not migrated.
+     */
     @Override
     public boolean isCompleted() {
-        return preferences.cameraUploadStructureMigrated();
+        return command.canExecute();
     }
 
     @Override

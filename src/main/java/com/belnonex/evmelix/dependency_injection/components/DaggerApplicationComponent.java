@@ -7279,8 +7279,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private MigrationReceiver injectMigrationReceiver(MigrationReceiver instance) {
     // The migration model comes from a provider field that is read at injection time, so it must
     // be assigned before any MigrationReceiver is injected.
-    // MigrationReceiver is the rewritten receiver: MigrationReceiverInjector sets its fields (the
-    // migration controller has no binding here yet and stays unset).
+    // MigrationReceiver is the rewritten receiver: MigrationReceiverInjector sets its fields (its
+    // retry starts the migration controller that ran the failed migration).
+    MigrationReceiverInjector.injectMigrationManager(instance, migrationControllerProvider.get());
     MigrationReceiverInjector.injectConnectivityChecker(instance, (availability.NetworkAvailability) networkAvailability());
     return instance;
   }
@@ -9658,6 +9659,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * The migration manager (SyncModule2.createNotifier: telrador.MigrationManager with its notices);
+   * one for the graph, so the retry of a failed migration's notice (MigrationReceiver) runs the jobs
+   * the camera upload's migration queued on it.
+   */
+  private final Provider<telrador.MigrationController> migrationControllerProvider = DoubleCheck.provider(
+      app.di4.NotifierFactory.create(new app.di4.SyncModule2(), () -> context(), () -> notificationHost()));
+
+  /**
    * The camera upload folder structure's migration (SyncPresenterFactoryImpl over SyncPresenterFactory),
    * run once online (ResultPresenter over the snack bar messages and connectionHolder()): the upload
    * root is looked up (made if missing) over the API client and the pid lookup; when it holds
@@ -9668,7 +9677,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private sync.SyncPresenter.Factory cameraUploadMigration(app.upload3.UploadPathResolver paths) {
     return (sync.SyncPresenter.Factory) sync.SyncPresenterFactoryImpl.of(sync.SyncPresenterFactory.of(
-        () -> new telrador.MigrationManager(context(), notificationHost()), provideDefaultApiClientWrapperProvider, () -> remoteServiceLocator(),
+        migrationControllerProvider, provideDefaultApiClientWrapperProvider, () -> remoteServiceLocator(),
         () -> new app.cache.file.ItemScanner(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
             sync.SyncFilterProvider.create(new app.encrypt.filter.HiddenDataPathFilter(), new app.crypto.FileProcessingManager())),
         () -> new jobs.CameraUploadMigrationJob(cameraUploadMigrationCommandProvider.get(), preferenceSettingsManagerProvider.get()),
