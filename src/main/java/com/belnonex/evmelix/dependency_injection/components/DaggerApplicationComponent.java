@@ -5264,9 +5264,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download.AbstractUploadTask abstractUploadTask) {
     // AbstractUploadTask belongs to the rewritten generation; its fields are set through
-    // UploadTaskInjector from this graph's bindings. The field fileAccess (app.evrimex.move.ViewFactory,
-    // the delete of a partly uploaded file) has no binding here yet and stays unset.
+    // UploadTaskInjector from this graph's bindings.
     app.download.UploadTaskInjector.injectCallback(abstractUploadTask, scannerRemoteStorage());
+    app.download.UploadTaskInjector.injectFileAccess(abstractUploadTask, partialUploadDeleter());
     app.download.UploadTaskInjector.injectSession(abstractUploadTask, encryptedFileService());
     app.download.UploadTaskInjector.injectProgress(abstractUploadTask, (app.timeline.source.TimelineSource) app.timeline.source.TimelineSourceFactory.provide(
         app.timeline.source.TimelineBuilder.create(() -> app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()))).get());
@@ -5280,6 +5280,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.download.UploadTaskInjector.injectFileStore(abstractUploadTask, remoteResourceService());
     app.download.UploadTaskInjector.injectLogger(abstractUploadTask, remoteServiceLocator());
     app.download.UploadTaskInjector.injectQueue(abstractUploadTask, app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
+  }
+
+  /**
+   * The delete of a partly uploaded file, as a cancelled or failed upload asks it (ViewFactoryProvider
+   * over ViewBuilder: EncryptedFileDeleter with the path transform, the cached remote files, the
+   * encryption keys and the encrypted folder check), which also removes an encrypted file's key and
+   * overflow files.
+   */
+  private app.evrimex.move.ViewFactory partialUploadDeleter() {
+    return (app.evrimex.move.ViewFactory) app.evrimex.move.ViewFactoryProvider.createProvider(app.evrimex.move.ViewBuilder.create(
+        () -> evmelixPathUtilsImpl(), () -> scannerRemoteStorage(), () -> encryptedFileService(),
+        () -> new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()))).get();
   }
 
   @Override
@@ -10530,8 +10542,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileinfo.UploadJobOffsetRepository offsets = app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao());
     return (app.jobfactory.PresenterCreator) app.upload.picker.CameraUploadFactoryImpl.createFactoryProvider(app.upload.picker.CameraUploadProvider.of(
         () -> context(), () -> filePickerUploadListener(), () -> provideDefaultApiClientWrapperProvider.get(), () -> offsets, () -> fileOpener(),
-        // the delete of a partly uploaded file: unbound, as in inject(AbstractUploadTask)
-        () -> null,
+        () -> partialUploadDeleter(),
         () -> databaseExecutorSchedulerProvider.get(), () -> networkAvailability(), () -> scannerRemoteStorage(), () -> encryptedFileService(),
         () -> remoteResourceService(), () -> remoteServiceLocator(), () -> new app.evrimex.move.SessionFactory(), () -> new app.common.PathNormalizer(),
         () -> new app.files.ui.DefaultUriResolver(context()),

@@ -116,6 +116,9 @@ public class ContextActionBar extends LinearLayout implements ToolbarView {
      * Rebuilds the item views from the current strategy.
      */
     public void refreshLayout() {
+        // An open "more" menu stays open over the rebuilt items: a transfer's progress rebuilds the
+        // bar every few hundred milliseconds.
+        boolean reopenPopup = popup != null && popup.isShowing();
         dismissPopup();
         removeAllViews();
         if (strategy == null) {
@@ -135,7 +138,11 @@ public class ContextActionBar extends LinearLayout implements ToolbarView {
             }
         }
         if (!popupItems.isEmpty()) {
-            addItemView(createMoreView(popupItems));
+            View more = createMoreView(popupItems);
+            addItemView(more);
+            if (reopenPopup) {
+                showPopup(more, popupItems);
+            }
         }
     }
 

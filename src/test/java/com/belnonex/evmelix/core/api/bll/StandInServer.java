@@ -27,10 +27,15 @@ public final class StandInServer implements AutoCloseable {
 
     /** On the given port: 8765 is where the app's address resources point. */
     public StandInServer(int port) throws Exception {
-        root = Files.createTempDirectory("standin").toFile();
+        this(port, Files.createTempDirectory("standin").toFile());
+    }
+
+    /** On the given port over the files and state an earlier server left in root: the same server started again. */
+    public StandInServer(int port, File root) throws Exception {
+        this.root = root;
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath())
-                .redirectErrorStream(true).redirectOutput(new File(root, "server.log")).start();
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(root, "server.log"))).start();
         baseUrl = "http://localhost:" + port + "/";
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("localhost", port)) {
