@@ -5745,11 +5745,51 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectWidgetHelper(com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity widgetHelperActivity) {
     // WidgetHelperActivity belongs to the rewritten generation; its fields are set through
-    // WidgetInjector from this graph's bindings. The fields checkCameraPermissionAndScan,
-    // entityProviderFactory, eventTracker, filesPickedCallbackFactory, messageComponents,
-    // remoteTargetOperationsParamsRepository, upload have no binding here yet and stay unset.
+    // WidgetInjector from this graph's bindings: the picked files' check and names, the folder
+    // chooser's parameters (the store RemoteTargetOperationsActivity reads), toast messages, and the
+    // Upload and Share buttons' steps after the folder is chosen, which read the activity's own
+    // widget repository.
     app.widget.importer.WidgetInjector.injectPermissionsController(widgetHelperActivity, new app.permission2.PermissionManager(context()));
-    app.widget.importer.WidgetInjector.injectWidgetRepository(widgetHelperActivity, app.widget.importer.UploadSessionProvider.createSession());
+    app.widget.importer.WidgetRepository widgetRepository = app.widget.importer.UploadSessionProvider.createSession();
+    app.widget.importer.WidgetInjector.injectWidgetRepository(widgetHelperActivity, widgetRepository);
+    app.widget.importer.WidgetInjector.injectRemoteTargetOperationsParamsRepository(widgetHelperActivity, (app.remote.api.PeekableWriter) provideRemoteTargetOperationsParamsRepositoryProvider.get());
+    app.widget.importer.WidgetInjector.injectUpload(widgetHelperActivity, DoubleCheck.lazy((Provider<app.injection.UploadHandler>) this::folderUploadHandler));
+    app.widget.importer.WidgetInjector.injectEventTracker(widgetHelperActivity, DoubleCheck.lazy(analyticsSelectionCallbackProvider));
+    app.widget.importer.WidgetInjector.injectMessageComponents(widgetHelperActivity, DoubleCheck.lazy((Provider<app.messages.BuilderProvider>) this::toastMessagePage));
+    app.widget.importer.WidgetInjector.injectEntityProviderFactory(widgetHelperActivity, new app.files.ui.DefaultUriResolver(context()));
+    app.widget.importer.WidgetInjector.injectCheckCameraPermissionAndScan(widgetHelperActivity, DoubleCheck.lazy((Provider<elbetix.CameraPermissionRequester>) this::widgetScanStarter));
+    app.widget.importer.WidgetInjector.injectFilesPickedCallbackFactory(widgetHelperActivity, new app.widget.importer.CallbackFactory(
+        activityContext -> new app.widget.upload2.UploadWidgetAction(activityContext, widgetRepository,
+            com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+                com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get(),
+            new app.widget.PendingIntentFactory(context())),
+        activityContext -> widgetShareController(activityContext, widgetRepository)));
+  }
+
+  /**
+   * The widget's Share step (UploadWidgetController): the picked file's upload job (as the folder
+   * upload makes it) handed to the upload-and-share worker through uploadAndShareFileRepository().
+   */
+  private app.widget.upload.UploadWidgetController widgetShareController(android.content.Context activityContext, app.widget.importer.WidgetRepository widgetRepository) {
+    app.files.ui.UriResolver uris = new app.files.ui.DefaultUriResolver(context());
+    return new app.widget.upload.UploadWidgetController(activityContext, widgetRepository, uris,
+        new app.injection.OverwritePreparer(uris, new app.filter4.Fetcher(this::scannerRemoteStorage)), uploadTargetPaths(),
+        new app.files.ui.DefaultItemFactory(context(), folderUploadTransferFactory()), uploadAndShareFileRepository(), directoryRepository(),
+        shareRepository(), files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()), preferenceSettingsManagerProvider.get(),
+            new app.common.DateFormatHelper(context())),
+        new app.network.NetworkStatusChecker(context()), (app.injection.UploadJobFactoryImpl) overwriteServiceFactory());
+  }
+
+  /**
+   * The widget's Scan step: the camera permission asked, then the scanner (galleroScreenController())
+   * started on the user's root folder, loaded first when it is not cached (FileInfoSeeder).
+   */
+  private elbetix.CameraPermissionRequester widgetScanStarter() {
+    return new elbetix.CameraPermissionRequester(new app.permission2.PermissionManager(context()),
+        new elbetix.ElbeTixPermissionsListener(context(), new widget.WidgetIntentChainManager(context(), combinedAccessRestriction()),
+            settingsPathProvider(), galleroScreenController(),
+            () -> new app.offlinesync.FileInfoSeeder(settingsPathProvider(), preferenceSettingsManagerProvider.get(), remoteResourceService()),
+            scannerRemoteStorage(), databaseExecutorSchedulerProvider, snackbarRequestBuilderProvider()));
   }
 
   @Override
@@ -11853,8 +11893,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.widget.actions.share.CopyShareLinkBroadcastReceiver copyShareLinkBroadcastReceiver) {
     // CopyShareLinkBroadcastReceiver belongs to the rewritten generation; its fields are set through
-    // CopyShareLinkReceiverInjector from this graph's bindings. The fields cachedRemoteFileMgr,
-    // sharedFileRepository, notificationManager have no binding here yet and stay unset.
+    // CopyShareLinkReceiverInjector from this graph's bindings: the cached remote files
+    // (scannerRemoteStorage()), the shared file's link (sharedFileRepository()) and the notifications.
+    app.widget.upload.CopyShareLinkReceiverInjector.injectCachedRemoteFileMgr(copyShareLinkBroadcastReceiver, scannerRemoteStorage());
+    app.widget.upload.CopyShareLinkReceiverInjector.injectSharedFileRepository(copyShareLinkBroadcastReceiver, sharedFileRepository());
+    app.widget.upload.CopyShareLinkReceiverInjector.injectNotificationManager(copyShareLinkBroadcastReceiver, notificationHost());
   }
 
   @Override

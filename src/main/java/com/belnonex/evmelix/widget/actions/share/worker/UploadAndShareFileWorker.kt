@@ -73,7 +73,8 @@ class UploadAndShareFileWorker(
     private var disposable: Disposable = Disposable.disposed()
 
     private val progressListener: ProgressListener = object : ProgressListener {
-        override fun onStart(job: BackgroundJob) {
+        // A job's state change (ProgressListener.onComplete); its success comes as onStart.
+        override fun onComplete(job: BackgroundJob) {
             handleJobEvent(job) {
                 it.setState(TransferState.IN_PROGRESS)
                 notify(buildProgressNotification(it), notificationId)
@@ -99,7 +100,7 @@ class UploadAndShareFileWorker(
             }
         }
 
-        override fun onComplete(job: BackgroundJob) {
+        override fun onStart(job: BackgroundJob) {
             handleJobEvent(job) {
                 it.setState(TransferState.LOADED)
                 // A finished transfer is followed by the share step; the worker's future is
