@@ -105,9 +105,9 @@ public final class OnlineMain {
         String token = server.logIn();
         Object graph = ApplicationComponent.from(app);
         OAuthPreferenceManager tokens = ((Provider<OAuthPreferenceManager>) ReflectionHelpers.getField(graph, "provideOAuthPreferenceManagerProvider")).get();
-        tokens.saveTokens(token, "refresh", "demo");
+        tokens.saveTokens(token, server.refreshToken, "demo");
         tokens.saveAccessTokenForPrivateFolder(token);
-        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
+        AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, server.refreshToken, "all", "demo", "user"));
         PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
         settings.setLoggedIn(true);
         settings.setUserName("demo");

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -19,6 +20,8 @@ public final class StandInServer implements AutoCloseable {
     public final String baseUrl;
     /** The server keeps the account's files under root/files. */
     public final File root;
+    /** The refresh token of the last logIn. */
+    public String refreshToken;
     private final Process process;
 
     public StandInServer() throws Exception {
@@ -27,9 +30,15 @@ public final class StandInServer implements AutoCloseable {
 
     /** On the given port: 8765 is where the app's address resources point. */
     public StandInServer(int port) throws Exception {
+        this(port, 3600);
+    }
+
+    /** On the given port, its access tokens expiring the given seconds after they are issued. */
+    public StandInServer(int port, long tokenTtlSeconds) throws Exception {
         root = Files.createTempDirectory("standin").toFile();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath())
+                "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath(),
+                "--token-ttl", String.valueOf(tokenTtlSeconds))
                 .redirectErrorStream(true).redirectOutput(new File(root, "server.log")).start();
         baseUrl = "http://localhost:" + port + "/";
         for (int i = 0; i < 300; i++) {
@@ -64,9 +73,23 @@ public final class StandInServer implements AutoCloseable {
         HttpURLConnection token = post("oauth2/token", "grant_type=authorization_code&code=" + code.group(1)
                 + "&redirect_uri=" + enc("http://localhost:12345/") + "&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET");
         try (InputStream in = token.getInputStream()) {
-            Matcher access = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            if (!access.find()) throw new IOException("no access token");
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher access = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
+            Matcher refresh = Pattern.compile("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
+            if (!access.find() || !refresh.find()) throw new IOException("no access token");
+            refreshToken = refresh.group(1);
             return access.group(1);
+        }
+    }
+
+    /** Whether the server still takes the access token (it answers user/me with it). */
+    public boolean accepts(String accessToken) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "user/me").openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + accessToken);
+            return c.getResponseCode() == 200;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
