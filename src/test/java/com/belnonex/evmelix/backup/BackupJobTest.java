@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -204,6 +206,13 @@ public class BackupJobTest {
 
     /** Logged in, with one picture on the device, runs a first manual backup (BackupWorker through WorkManager's configuration). */
     private static ListenableWorker.Result backUpManually(StandInServer server) throws Exception {
+        logInWithOnePicture(server);
+        return OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
+                .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList());
+    }
+
+    /** Logged in for the backups, with one picture on the device (the other backup tests' start too). */
+    public static void logInWithOnePicture(StandInServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String token = server.logIn();
         AccountManager.getInstance().getSession().setToken(new TokenEntity(token, "bearer", 3600, "refresh", "all", "demo", "user"));
@@ -218,6 +227,8 @@ public class BackupJobTest {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_MEDIA_LOCATION");
+        // the battery at 80 %, as the backup's checks read it
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write("a picture of the sea".getBytes(StandardCharsets.UTF_8));
@@ -235,8 +246,6 @@ public class BackupJobTest {
                 throw new UncheckedIOException(e);
             }
         });
-        return OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
-                .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList());
     }
 
     /** A list entry picked as ListPreference's dialog does: the change listener, then the value. */

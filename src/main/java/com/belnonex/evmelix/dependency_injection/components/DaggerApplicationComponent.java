@@ -6809,11 +6809,43 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * BackupReceiver belongs to the rewritten generation (BackupReceiverInjector). Its handlers
-   * (app.backup3 wifi-approve, cancel-notification and repeat actions) need the rewritten
-   * BackupScheduler/RestoreScheduler and error notifiers, which have no binding here yet, so they
-   * stay unset.
+   * (app.backup3 wifi-approve, cancel-notification and repeat actions) get the rewritten schedulers
+   * (BackupScheduler2 with WorkerDefaults' 15-minute interval, RestoreBackupScheduler), the error
+   * notifiers the backup and restore workers post with, the backup notifications, the snack bar and
+   * bottom toast messages and the network, Wi-Fi and mobile checks.
    */
   private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
+    // the periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's overrides, is out of the build)
+    settings.NetworkSettings networkSettings = new settings.NetworkSettings() {
+      @Override
+      public app.backup6.BackupConfig getSettings() {
+        return backupSettings().getSettings();
+      }
+
+      @Override
+      public app.backup6.NetworkType defaultNetwork() {
+        return getSettings().getConnectionType();
+      }
+    };
+    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
+        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    app.restore.scheduling.RestoreScheduler restoreScheduler = new app.restore.scheduling.RestoreBackupScheduler(context());
+    availability.NetworkAvailability network = (availability.NetworkAvailability) networkAvailability();
+    availability.NetworkAvailability wifi = wifiAvailability()::available;
+    availability.NetworkAvailability mobile = mobileInternetAvailability()::available;
+    RequestBuilderProvider bottomToast = new ToastBuilderFactory(Gravity.BOTTOM);
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setNetworkHandler(instance, new app.backup3.CancelBackupNotificationHandler(backupScheduler,
+        new app.backup.notification.BackupErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())));
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setStorageHandler(instance, new app.backup3.RegularBackupRepeatAction(context(),
+        snackbarRequestBuilderProvider(), network, backupScheduler, wifi, mobile, bottomToast, backupNotificationFactory(), notificationHost()));
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setContactsHandler(instance, new app.backup3.RegularRestoreRepeatAction(context(),
+        snackbarRequestBuilderProvider(), network, restoreScheduler, bottomToast, wifi, mobile, backupNotificationFactory(), notificationHost()));
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setSettingsHandler(instance, new app.backup3.BackupWifiApproveAction(context(),
+        snackbarRequestBuilderProvider(), network, backupScheduler));
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setScheduleHandler(instance, new app.backup3.RestoreWifiApproveAction(context(),
+        snackbarRequestBuilderProvider(), network, restoreScheduler));
+    com.belnonex.evmelix.backup.BackupReceiverInjector.setProgressHandler(instance, new app.backup3.CancelRestoreNotificationHandler(restoreScheduler,
+        new app.backup.notification.RestoreErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())));
     return instance;
   }
 
