@@ -110,8 +110,7 @@ public class PathProviderBuilder {
 
         @Override
         public String getSyncRoot() {
-            // The local copies' root: FilePaths keeps a file's copy at this folder plus its remote path.
-            return getCacheDirectoryPath();
+            return getCacheFolderPath() + SEPARATOR + "sync";
         }
 
         @Override
