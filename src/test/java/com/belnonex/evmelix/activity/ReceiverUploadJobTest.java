@@ -2,7 +2,6 @@ package com.belnonex.evmelix.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.belnonex.evmelix.start.StartRouteTest;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import session.AccountManager;
 
 /**
@@ -76,52 +73,28 @@ public class ReceiverUploadJobTest {
                     new Intent(send).setClass(app, EvmelixReceiverActivity.class)).setup();
 
             // the cloud chooser: my files
-            Activity chooser = next(receiver.get(), RemoteChooserActivity.class);
+            Activity chooser = OnlineMain.startedForResult(receiver.get(), RemoteChooserActivity.class);
             String myFiles = chooser.getString(R.string.all_files);
-            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> shown(chooser, myFiles) != null));
-            View row = shown(chooser, myFiles);
+            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> OnlineMain.shown(chooser, myFiles) != null));
+            View row = OnlineMain.shown(chooser, myFiles);
             while (!(row instanceof IconTextView)) row = (View) row.getParent();
             row.performClick();
-            giveResult(receiver.get(), chooser);
+            OnlineMain.giveResult(receiver.get(), chooser);
 
             // the folder picker: docs opened, then the insert button
-            Activity picker = next(receiver.get(), RemoteTargetOperationsActivity.class);
-            assertTrue("the picker does not list docs", OnlineMain.await(() -> shown(picker, "docs") != null));
-            View docsRow = shown(picker, "docs");
+            Activity picker = OnlineMain.startedForResult(receiver.get(), RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list docs", OnlineMain.await(() -> OnlineMain.shown(picker, "docs") != null));
+            View docsRow = OnlineMain.shown(picker, "docs");
             while (!(docsRow.getParent() instanceof RecyclerView)) docsRow = (View) docsRow.getParent();
             docsRow.performClick();
             OnlineMain.pump();
             picker.findViewById(R.id.ok_btn).performClick();
-            giveResult(receiver.get(), picker);
+            OnlineMain.giveResult(receiver.get(), picker);
 
             File uploaded = new File(docs, "note.txt");
             assertTrue("the file did not reach the server", OnlineMain.await(() -> uploaded.length() == bytes.length));
             assertArrayEquals(bytes, Files.readAllBytes(uploaded.toPath()));
             assertTrue(OnlineMain.await(() -> receiver.get().isFinishing()));
         }
-    }
-
-    /** The activity of the given type that the receiver started for a result, built from that intent. */
-    private static Activity next(Activity from, Class<? extends Activity> type) throws Exception {
-        OnlineMain.pump();
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("nothing started after " + from.getClass().getSimpleName(), started);
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started.intent).setup().get();
-    }
-
-    /** The finished activity's result, handed back to the activity that asked for it (Robolectric delivers none by itself). */
-    private static void giveResult(Activity to, Activity finished) throws Exception {
-        assertTrue(finished.getClass().getSimpleName() + " did not finish", OnlineMain.await(finished::isFinishing));
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        OnlineMain.pump();
-    }
-
-    /** The shown view with the given text, or null. */
-    private static View shown(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) if (view.isShown()) return view;
-        return null;
     }
 }

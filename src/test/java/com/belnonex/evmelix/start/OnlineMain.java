@@ -1,5 +1,7 @@
 package com.belnonex.evmelix.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -33,6 +37,7 @@ import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
@@ -52,6 +57,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.Dispatchers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
@@ -218,6 +224,48 @@ public final class OnlineMain {
         while (row.getParent() != panel) row = (View) row.getParent();
         row.performClick();
         pump();
+    }
+
+    /** The Files tab's upload: the system picker it opens (the test host has no document picker app of its own to resolve it). */
+    public static Intent openUploadPicker(MainActivity main) throws Exception {
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "PickerActivity";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
+
+        clickAction(main, ActionType.UPLOAD);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
+        return started;
+    }
+
+    /** The activity of the given type that the given one started for a result, built from that intent. */
+    public static Activity startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
+        pump();
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            started = shadowOf(from).getNextStartedActivityForResult();
+            if (started == null) pump();
+        }
+        assertNotNull("nothing started after " + from.getClass().getSimpleName(), started);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** The finished activity's result, handed back to the activity that asked for it (Robolectric delivers none by itself). */
+    public static void giveResult(Activity to, Activity finished) throws Exception {
+        assertTrue(finished.getClass().getSimpleName() + " did not finish", await(finished::isFinishing));
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        pump();
+    }
+
+    /** The shown view of the activity with the given text, or null. */
+    public static View shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view.isShown()) return view;
+        return null;
     }
 
     /** Lets the app's threads and the main looper run until the condition holds (at most ten seconds). */

@@ -31,7 +31,6 @@ import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,21 +82,21 @@ public class WidgetShareJobTest {
             OnlineMain.pump();
 
             // the cloud chooser: my files; the folder picker: docs
-            Activity chooser = next(helper, RemoteChooserActivity.class);
+            Activity chooser = OnlineMain.startedForResult(helper, RemoteChooserActivity.class);
             String myFiles = chooser.getString(R.string.all_files);
-            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> shown(chooser, myFiles) != null));
-            View row = shown(chooser, myFiles);
+            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> OnlineMain.shown(chooser, myFiles) != null));
+            View row = OnlineMain.shown(chooser, myFiles);
             while (!(row instanceof IconTextView)) row = (View) row.getParent();
             row.performClick();
-            giveResult(helper, chooser);
-            Activity folders = next(helper, RemoteTargetOperationsActivity.class);
-            assertTrue("the picker does not list docs", OnlineMain.await(() -> shown(folders, "docs") != null));
-            View docsRow = shown(folders, "docs");
+            OnlineMain.giveResult(helper, chooser);
+            Activity folders = OnlineMain.startedForResult(helper, RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list docs", OnlineMain.await(() -> OnlineMain.shown(folders, "docs") != null));
+            View docsRow = OnlineMain.shown(folders, "docs");
             while (!(docsRow.getParent() instanceof RecyclerView)) docsRow = (View) docsRow.getParent();
             docsRow.performClick();
             OnlineMain.pump();
             folders.findViewById(R.id.ok_btn).performClick();
-            giveResult(helper, folders);
+            OnlineMain.giveResult(helper, folders);
             assertTrue("the helper did not finish", OnlineMain.await(helper::isFinishing));
 
             // the queued upload-and-share worker uploads the file, makes its link on the server and posts the
@@ -123,33 +122,5 @@ public class WidgetShareJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The activity of the given type that the helper started for a result, built from that intent. */
-    private static Activity next(Activity from, Class<? extends Activity> type) throws Exception {
-        OnlineMain.pump();
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            started = shadowOf(from).getNextStartedActivityForResult();
-            if (started == null) OnlineMain.pump();
-        }
-        assertNotNull("nothing started after " + from.getClass().getSimpleName(), started);
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started.intent).setup().get();
-    }
-
-    /** The finished activity's result, handed back to the activity that asked for it (Robolectric delivers none by itself). */
-    private static void giveResult(Activity to, Activity finished) throws Exception {
-        assertTrue(finished.getClass().getSimpleName() + " did not finish", OnlineMain.await(finished::isFinishing));
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        OnlineMain.pump();
-    }
-
-    /** The shown view with the given text, or null. */
-    private static View shown(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) if (view.isShown()) return view;
-        return null;
     }
 }

@@ -10,13 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
-import toolbar.items.ActionType;
 
 /**
  * A tap on the upload notification: its content intent, as the transfer service builds it while a
@@ -71,15 +67,7 @@ public class NotificationTabJobTest {
 
     /** The action bar's upload, and notes.txt picked in the system picker it opens. */
     private static void upload(MainActivity main) throws Exception {
-        // the test host has no document picker app to resolve the picker's intent
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "PickerActivity";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
-
-        OnlineMain.clickAction(main, ActionType.UPLOAD);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = OnlineMain.openUploadPicker(main);
         File local = new File(main.getExternalFilesDir(null), "notes.txt");
         Files.write(local.toPath(), "my notes".getBytes());
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -93,16 +90,7 @@ public class TransferControlJobTest {
      * tab showing notes.txt waiting behind it.
      */
     private static View uploadBigAndNotes(MainActivity main, File home) throws Exception {
-        // the test host has no document picker app to resolve the picker's intent
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "PickerActivity";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
-
-        OnlineMain.clickAction(main, ActionType.UPLOAD);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
+        Intent started = OnlineMain.openUploadPicker(main);
 
         File big = new File(main.getExternalFilesDir(null), "big.bin");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {

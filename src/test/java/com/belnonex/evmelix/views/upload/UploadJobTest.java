@@ -1,20 +1,16 @@
 package com.belnonex.evmelix.views.upload;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -79,16 +75,7 @@ public class UploadJobTest {
 
     /** The action bar's upload, and notes.txt picked in the system picker it opens. */
     private static void upload(MainActivity main) throws Exception {
-        // the test host has no document picker app to resolve the picker's intent
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "PickerActivity";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
-
-        OnlineMain.clickAction(main, ActionType.UPLOAD);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
+        Intent started = OnlineMain.openUploadPicker(main);
 
         File local = new File(main.getExternalFilesDir(null), "notes.txt");
         Files.write(local.toPath(), NOTES);

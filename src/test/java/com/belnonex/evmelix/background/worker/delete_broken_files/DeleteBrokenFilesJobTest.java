@@ -1,13 +1,10 @@
 package com.belnonex.evmelix.background.worker.delete_broken_files;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import androidx.work.ListenableWorker;
@@ -15,7 +12,6 @@ import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.core.manager.FileProcessingManager;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.start.OnlineMain;
@@ -78,16 +74,7 @@ public class DeleteBrokenFilesJobTest {
 
     /** The Files tab's upload, and big.bin picked in the system picker it opens. */
     private static void uploadBig(MainActivity main) throws Exception {
-        // the test host has no document picker app to resolve the picker's intent
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "PickerActivity";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(FileProcessingManager.getIntentForUploadWithInternalBrowser(), picker);
-
-        OnlineMain.clickAction(main, ActionType.UPLOAD);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
+        Intent started = OnlineMain.openUploadPicker(main);
 
         File big = new File(main.getExternalFilesDir(null), "big.bin");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
