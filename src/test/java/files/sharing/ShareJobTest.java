@@ -94,6 +94,7 @@ public class ShareJobTest {
             PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
             settings.setLoggedIn(true);
             settings.setTermsAccepted(true);
+            settings.setOnboardingCompleted(true);
             settings.setCameraUploadInterstitialCompleted(true);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
             NetworkInfo online = connectivity.getActiveNetworkInfo();

@@ -104,6 +104,7 @@ public class SettingsTabTest {
         PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
         settings.setLoggedIn(true);
         settings.setTermsAccepted(true);
+        settings.setOnboardingCompleted(true);
         settings.setCameraUploadInterstitialCompleted(true);
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",

@@ -118,6 +118,7 @@ public final class OnlineMain {
         settings.setLoggedIn(true);
         settings.setUserName("demo");
         settings.setTermsAccepted(true);
+        settings.setOnboardingCompleted(true);
     }
 
     /** Hands the app a bound service, as the system would (Robolectric hands a bound service no binder by itself). */

@@ -876,8 +876,11 @@ public class PreferenceSettingsManager {
         preferences.edit().putBoolean(getString(R.string.pref_terms_accepted), accepted).apply();
     }
 
+    /**
+     * The privacy choice is made in onboarding, which marks itself completed once it is stored.
+     */
     public boolean isPrivacyPolicyAccepted() {
-        return preferences.getBoolean(getString(R.string.pref_terms_accepted), false);
+        return isOnboardingCompleted();
     }
 
     public void setLoggedIn(boolean loggedIn) {

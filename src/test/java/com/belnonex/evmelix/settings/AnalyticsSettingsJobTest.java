@@ -1,0 +1,99 @@
+package com.belnonex.evmelix.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.activity.WebViewActivity;
+import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.StartRouteTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+
+/**
+ * Analytics and crash reporting in Settings: with data analysis agreed to in onboarding, the Settings
+ * tab shows usage statistics and error reports on; switching usage statistics off stores it off where
+ * the app's trackers read it; the privacy policy row opens the privacy page. (Switching error reports
+ * reaches Firebase Crashlytics, which this build does not initialise.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class AnalyticsSettingsJobTest {
+    private static PreferenceFragmentCompat preferences(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
+            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setOnboardingCompleted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        // data analysis agreed to in onboarding
+        settings.setTrackingEnabled(true);
+        settings.setSendErrorReports(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        try {
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.SETTINGS);
+            ShadowLooper.idleMainLooper();
+            PreferenceFragmentCompat screen = preferences(main.getSupportFragmentManager());
+            assertNotNull("the preference screen is not shown", screen);
+
+            TwoStatePreference usage = screen.findPreference(app.getString(R.string.preference_usage_statistics));
+            TwoStatePreference errors = screen.findPreference(app.getString(R.string.preference_error_reports));
+            assertTrue("usage statistics not shown on", usage.isChecked());
+            assertTrue("error reports not shown on", errors.isChecked());
+            usage.performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse("usage statistics still stored as on", settings.isTrackingEnabled());
+
+            screen.findPreference(app.getString(R.string.preference_privacy_policy)).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertNotNull("the privacy policy opened nothing", page);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            WebViewActivity shown = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+            assertEquals(app.getString(R.string.config_key_url_privacy_policy),
+                    shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
