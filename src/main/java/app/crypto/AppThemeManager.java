@@ -44,4 +44,11 @@ public final class AppThemeManager {
     public void unsubscribe(Object listener) {
         listeners.remove(listener);
     }
+
+    /** Tells the subscribed listeners; the main screen calls it once it has run the migrations. */
+    public void notifyListeners() {
+        for (Object listener : listeners) {
+            ((AppThemeListener) listener).onThemeChanged();
+        }
+    }
 }

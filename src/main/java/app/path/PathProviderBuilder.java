@@ -110,7 +110,8 @@ public class PathProviderBuilder {
 
         @Override
         public String getSyncRoot() {
-            return getCacheFolderPath() + SEPARATOR + "sync";
+            // The local copies' root: FilePaths keeps a favourite's or opened file's copy at this folder plus its remote path.
+            return getCacheDirectoryPath();
         }
 
         @Override

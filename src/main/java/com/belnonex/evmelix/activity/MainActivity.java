@@ -873,6 +873,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         appThemeManager.subscribe(((AppThemeListener) lifecycleObserverProvider.get())::onThemeChanged);
         appThemeManager.attachPathProvider((PathProvider) pathProvider.get());
         ((MigrationRunner) migrationRunner.get()).runMigrations();
+        appThemeManager.notifyListeners();
         ((EncryptionKeyInitializer) encryptionKeyInitializer.get()).importEncryptionKey();
         ((EncryptionImportPrompt) encryptionImportPrompt.get()).showEncryptionPrompt(this, this::goHome);
     }

@@ -9483,9 +9483,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * FileObserverService belongs to the rewritten generation: its fields are set through
-   * FileObserverServiceInjector. No binding here yet, left unset: pathMapper (app.storage3.FileStorage
-   * needs its cache limit), fileLookup (app.storage3.RemoteStorage), notifier (ErrorNotifier),
-   * fileStateStore (RemoteFileService) and watcherControl (WatcherController).
+   * FileObserverServiceInjector: the local copies' keys (the graph's FileStorage), the cached remote
+   * folders (scannerRemoteStorage()), the favourites' RemoteFileService that records a changed copy's
+   * size, the sync error toast and the manager that started it (told whether it runs).
    */
   @Override
   public FileObserverService injectFileObserverService(FileObserverService instance) {
@@ -9493,6 +9493,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     FileObserverServiceInjector.injectIgnoreRules(instance, fileProcessingManager());
     FileObserverServiceInjector.injectServiceProvider(instance, progressDisplayServiceRequesterProvider.get());
     FileObserverServiceInjector.injectSyncSettings(instance, settingsPathProvider());
+    FileObserverServiceInjector.injectPathMapper(instance, fileStorage());
+    FileObserverServiceInjector.injectFileLookup(instance, scannerRemoteStorage());
+    FileObserverServiceInjector.injectFileStateStore(instance, favoritesRepository());
+    FileObserverServiceInjector.injectNotifier(instance, app.common.ToastPresenterFactory.create(context(), snackbarRequestBuilderProvider()));
+    FileObserverServiceInjector.injectWatcherControl(instance, provideFileObserverServiceManagerProvider.get());
     return instance;
   }
 
@@ -11520,11 +11525,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadTask(app.download.EditedFileSync editedFileSync) {
     // EditedFileSync belongs to the rewritten generation; its fields are set through
-    // EditedFileSyncInjector from this graph's bindings. The fields transferFactory, client,
-    // notifier, localStore, pathMapper have no binding here yet and stay unset.
+    // EditedFileSyncInjector from this graph's bindings: the edited copy's server path (FileUploadTask,
+    // as favoriteJobFactory() resolves it), its overwrite upload (folderUploadTransferFactory()), the
+    // favourites' RemoteFileService that records the uploaded file and the sync error toast.
     app.download.EditedFileSyncInjector.setRepository(editedFileSync, provideDefaultApiClientWrapperProvider.get());
     app.download.EditedFileSyncInjector.setJobManager(editedFileSync, progressDisplayServiceRequesterProvider.get());
     app.download.EditedFileSyncInjector.setRemote(editedFileSync, remoteServiceLocator());
+    app.download.EditedFileSyncInjector.setTransferFactory(editedFileSync, folderUploadTransferFactory());
+    app.download.EditedFileSyncInjector.setClient(editedFileSync, scannerRemoteStorage());
+    app.download.EditedFileSyncInjector.setNotifier(editedFileSync, app.common.ToastPresenterFactory.create(context(), snackbarRequestBuilderProvider()));
+    app.download.EditedFileSyncInjector.setLocalStore(editedFileSync, favoritesRepository());
+    app.download.EditedFileSyncInjector.setPathMapper(editedFileSync, file -> app.download.FileUploadTaskFactoryProvider.createTask(
+        scannerRemoteStorage(), settingsPathProvider(), new app.encrypt.filter.HiddenDataPathFilter(), fileStorage(), file));
   }
 
   @Override

@@ -1,0 +1,93 @@
+package com.belnonex.evmelix.background;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.FileObserver;
+import androidx.appcompat.app.AlertDialog;
+import app.model.FileInfo2;
+import app.storage3.FileStorage;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * Local edits go back to the cloud: the favourite hello.txt's local copy, changed by another app,
+ * is uploaded over the server's file by the FileObserverService the main screen starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class EditedFileUploadJobTest {
+    @Test
+    public void anEditedFavoriteCopyIsUploadedBack() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File hello = new File(server.root, "files/root/users/demo/hello.txt");
+            MainActivity main = OnlineMain.openListingHello(server, hello.getParentFile());
+            RemoteFolderScreen files = OnlineMain.find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
+            FileInfo2 item = (FileInfo2) files.getItemsView().getItems().stream()
+                    .filter(f -> ((FileInfo2) f).getName().equals("hello.txt")).findFirst().get();
+            FileStorage storage = ReflectionHelpers.callInstanceMethod(ApplicationComponent.from(app), "fileStorage");
+            File local = storage.getFile(item);
+
+            // kept offline: FAVORITE on the selected file, confirmed
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.FAVORITE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("hello.txt was not kept offline at " + local, OnlineMain.await(() -> local.exists() && local.length() == 5));
+
+            // the main screen started the observer service; the system runs it
+            Intent started = null;
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (FileObserverService.class.getName().equals(next.getComponent().getClassName())) started = next;
+            }
+            assertNotNull("the main screen did not start FileObserverService", started);
+            FileObserverService service = Robolectric.buildService(FileObserverService.class, started).create().startCommand(0, 1).get();
+
+            // another app writes the local copy; the system reports the closed write (CLOSE_WRITE),
+            // which Robolectric's FileObserver does not raise by itself
+            Files.write(local.toPath(), "hello, edited".getBytes());
+            Map<String, FileObserver> watchers = ReflectionHelpers.getField(service, "watchers");
+            FileObserver watcher = watchers.get(local.getParent());
+            assertNotNull("the local copy's folder is not watched: " + watchers.keySet(), watcher);
+            watcher.onEvent(FileObserver.CLOSE_WRITE, local.getName());
+
+            assertTrue("the server's hello.txt did not get the edited bytes", OnlineMain.await(() -> {
+                try {
+                    return new String(Files.readAllBytes(hello.toPath())).equals("hello, edited");
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
