@@ -82,6 +82,7 @@ import com.belnonex.evmelix.core.utils.MainThreadExecutor;
 import app.crypto.AppThemeManager;
 import app.crypto.EncryptionManager;
 import app.crypto.FileProcessingManager;
+import app.info.FileInfoHost;
 
 import app.share.EmptyListListener;
 import app.share.EmptyUriListener;
@@ -332,7 +333,7 @@ import app.widget.upload.ProgressPresenter;
 public class MainActivity extends LocalizedActivity implements RemoteFileView, FileManagerView,
         ShareView, SettingsView,
         BackupView, PublicFilesView, ProgressListener, HelpScreen, ViewProvider, PoolOwner, ViewContainer,
-        io.Navigator, app.view.Navigator {
+        io.Navigator, app.view.Navigator, FileInfoHost {
 
     @Inject
     Lazy syncController;
@@ -1856,7 +1857,9 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         navigationController.getBackupNavigationViewWrapper().showSelectedBackup(summary);
     }
 
-    public void onShowExifInfo(FileInfo2 file) {
+    // The first commit's ExifScreen.onShowExifInfo, under the name the file actions' INFO calls.
+    @Override
+    public void showFileInfo(FileInfo2 file) {
         showExifInfo(file);
     }
 
