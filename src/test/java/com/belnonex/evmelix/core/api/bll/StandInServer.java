@@ -45,6 +45,8 @@ public final class StandInServer implements AutoCloseable {
 
     private StandInServer(int port, File root, long tokenTtlSeconds) throws Exception {
         this.root = root;
+        // fails when the port is taken: a server left over from a killed run would answer in this one's place
+        new ServerSocket(port).close();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath(),
                 "--token-ttl", String.valueOf(tokenTtlSeconds))
