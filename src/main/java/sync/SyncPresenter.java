@@ -2,7 +2,7 @@ package sync;
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.cache.file.ItemScanner;
-import app.directory.DirectoryFactoryImpl;
+import app.directory2.DirectoryGatewayProviderImpl;
 import app.lifecycle2.Releasable;
 import app.log.Log2;
 import app.model.FileInfo2;
@@ -76,8 +76,8 @@ public class SyncPresenter {
     private void runPipeline() {
         // Every result is checked for errors before the ones without a value are dropped. Only a
         // non-null FileInfo2 goes on to be scanned.
-        new DirectoryFactoryImpl(repository, scheduler)
-                .forPath(session.getUploadRoot())
+        new DirectoryGatewayProviderImpl(repository, scheduler)
+                .createUnsortedGateway(session.getUploadRoot())
                 .produce()
                 .doOnNext(this::handleResult)
                 .filter(SyncPresenter::hasPayload)

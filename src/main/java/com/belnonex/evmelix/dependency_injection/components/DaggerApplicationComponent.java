@@ -9757,7 +9757,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The camera upload folder structure's migration (SyncPresenterFactoryImpl over SyncPresenterFactory),
    * run once online (ResultPresenter over the snack bar messages and connectionHolder()): the upload
-   * root is looked up (made if missing) over the API client and the pid lookup; when it holds
+   * root is looked up (its dir listing) over the API client and the pid lookup; when it holds
    * pictures, videos or plain folders (ItemScanner over SyncFilter: the media types and the
    * encrypted-path check HiddenDataPathFilter) the migration job (jobs.CameraUploadMigrationJob over
    * the older generation's CameraUploadMigrationCommand) runs through the migration manager

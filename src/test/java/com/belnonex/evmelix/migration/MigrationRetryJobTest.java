@@ -1,0 +1,133 @@
+package com.belnonex.evmelix.migration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import androidx.work.Data;
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import kotlinx.coroutines.Dispatchers;
+import app.camera.upload2.CameraUploadActivationController;
+import app.domain.repository.AutoUploadSourceFolder;
+import app.domain.repository.DatabaseAutoUploadRepository;
+import app.domain.repository.InMemoryAutoUploadRepository;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.db.room.EvmelixDatabase;
+import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadWorker;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.Collections;
+import javax.inject.Provider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+
+/**
+ * A data migration that fails shows its notification, and the notification's retry runs it again to
+ * success: the camera upload's first run moves the old "mobile upload" folder's pictures into the
+ * dated camera upload folders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MigrationRetryJobTest {
+    @Test
+    public void aFailedMigrationIsRetriedFromItsNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            // the older version's uploads: a picture in "mobile upload", one in the camera upload folder
+            File old = new File(home, "mobile upload/IMG_0001.jpg");
+            old.getParentFile().mkdirs();
+            Files.write(old.toPath(), "a picture of the sea".getBytes());
+            File camera = new File(home, "Camera");
+            camera.mkdirs();
+            Files.write(new File(camera, "IMG_0000.jpg").toPath(), "a picture of the hills".getBytes());
+            // a file where the migration puts this device's folder: the first run fails
+            File blocker = new File(camera, "robolectric");
+            Files.write(blocker.toPath(), "in the way".getBytes());
+
+            OnlineMain.logIn(server);
+            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+            settings.setCameraUploadInterstitialCompleted(true);
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION",
+                    "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.POST_NOTIFICATIONS");
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            OnlineMain.bind(app, MigrationService.class);
+            // camera upload switched on for a folder, as the settings' camera upload screen does it
+            Object graph = injection.Injector.component(app);
+            EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
+            Uri folder = DocumentsContract.buildTreeDocumentUri("test.documents", "DCIM");
+            new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
+                    .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
+                    .subscribeOn(Schedulers.io()).blockingAwait();
+            Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
+            cameraUploadSwitch.setAccessible(true);
+            ((CameraUploadActivationController) cameraUploadSwitch.invoke(graph)).requestPermissionsAndActivate(false);
+            ShadowLooper.idleMainLooper();
+
+            // the camera upload's first run: the old uploads' folder found, the migration starts and fails
+            startWorker(app, AutomaticUploadWorker.class);
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification.Action[] retry = new Notification.Action[1];
+            assertTrue("no failed migration's notification", OnlineMain.await(() -> {
+                for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+                    if (shown.actions != null && shown.actions.length == 1) retry[0] = shown.actions[0];
+                }
+                return retry[0] != null;
+            }));
+            assertEquals(app.getString(R.string.notification_migration_idle_try_again), String.valueOf(retry[0].title));
+            assertTrue(old.isFile());
+            assertFalse(settings.cameraUploadStructureMigrated());
+
+            // the file out of the way, the notification's retry runs the migration again, to its end
+            assertTrue(blocker.delete());
+            retry[0].actionIntent.send();
+            assertTrue("the retried migration did not finish", OnlineMain.await(settings::cameraUploadStructureMigrated));
+            File[] months = new File(camera, "robolectric").listFiles();
+            assertEquals(1, months.length);
+            assertEquals("a picture of the sea", new String(Files.readAllBytes(new File(months[0], "IMG_0001.jpg").toPath())));
+            assertFalse(old.exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Starts the worker as WorkManager would (made by the app's WorkManager configuration), without waiting for it. */
+    private static ListenableFuture<ListenableWorker.Result> startWorker(Application app, Class<? extends ListenableWorker> worker) {
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.getDefault(),
+                new WorkManagerTaskExecutor(executor), factory, null, null);
+        return factory.createWorker(app, worker.getName(), parameters).startWork();
+    }
+}
