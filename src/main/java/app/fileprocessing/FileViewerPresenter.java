@@ -160,9 +160,11 @@ public class FileViewerPresenter {
         this.filePipeline = new FileDownloadController(activity, new FileWriteTask(dataSource,
                 settingsStore), storage, fileCache);
 
-        // Queued open actions are delivered at most every 300 ms and run on the main thread; an error in a queued action is logged by logLoadError.
+        // Queued open actions are delivered 300 ms after the last one (a burst of taps opens once, and a
+        // download's open that follows within 300 ms waits rather than being dropped) and run on the main
+        // thread; an error in a queued action is logged by logLoadError.
         mainThreadScheduler
-                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> ((Releasable) action).release(), error -> logLoadError((Throwable) error));
     }
