@@ -1,0 +1,112 @@
+package app.files.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import session.AccountManager;
+
+/**
+ * Opening a file from the Files tab: a tapped file that no in-app viewer shows (an archive) opens
+ * its pre-open page, whose open button downloads it to the cache and hands it to the device's
+ * archive app as a content URI through the app's FileProvider.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class OpenFileJobTest {
+
+    @Test
+    public void aTappedFileWithNoViewerReachesAnotherAppAsTheServersBytes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            deviceWithAnArchiveApp(app);
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            Files.write(new File(home, "notes.zip").toPath(), "PK archive".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list notes.zip", OnlineMain.await(() -> OnlineMain.row(main, "notes.zip") != null));
+
+            OnlineMain.row(main, "notes.zip").performClick();
+            assertTrue("notes.zip's page has no open button", OnlineMain.await(() -> openButton(main) != null));
+            openButton(main).performClick();
+            Intent opened = awaitView(app);
+            assertNotNull("no app was given notes.zip", opened);
+            assertEquals("PK archive", read(app, opened));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The shown open button of the file's pre-open page, or null. */
+    private static View openButton(MainActivity main) {
+        View button = main.findViewById(R.id.action_button);
+        return button != null && button.isShown() ? button : null;
+    }
+
+    /**
+     * The device as the app meets it: storage with free space, the system's MIME table's archive
+     * type and one app that views archives.
+     */
+    private static void deviceWithAnArchiveApp(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("zip", "application/zip");
+        ComponentName viewer = new ComponentName("com.example.archives", "com.example.archives.ViewActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter viewArchives = new IntentFilter(Intent.ACTION_VIEW);
+        viewArchives.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            viewArchives.addDataType("application/zip");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, viewArchives);
+    }
+
+    /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
+    private static Intent awaitView(Application app) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        OnlineMain.await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(next.getAction())) next = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The bytes behind the intent's content URI, as the other app reads them. */
+    private static String read(Application app, Intent intent) throws Exception {
+        assertEquals(ContentResolver.SCHEME_CONTENT, intent.getData().getScheme());
+        assertTrue("the other app may not read the file", (intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {
+            return new String(in.readAllBytes());
+        }
+    }
+}
