@@ -160,9 +160,11 @@ public class FileViewerPresenter {
         this.filePipeline = new FileDownloadController(activity, new FileWriteTask(dataSource,
                 settingsStore), storage, fileCache);
 
-        // Queued open actions are delivered at most every 300 ms and run on the main thread; an error in a queued action is logged by logLoadError.
+        // Only the last open action queued within 300 ms runs, on the main thread (as FileInfoOpenController's
+        // debounce): a download's open that follows its tap sooner was dropped by throttleFirst. An error in a
+        // queued action is logged by logLoadError.
         mainThreadScheduler
-                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> ((Releasable) action).release(), error -> logLoadError((Throwable) error));
     }

@@ -5986,8 +5986,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFilePreviewFragment(app.preview2.FilePreviewFragment filePreviewFragment) {
     // FilePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
-    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
-    // yet and stay unset.
+    // bindings: the file's icon (ThumbnailLoader over the lists' file icons), the image loader and
+    // the viewer's events.
+    filePreviewFragment.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
+        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
+    filePreviewFragment.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    filePreviewFragment.eventTracker = fileViewerEvents();
   }
 
   /**
@@ -11018,9 +11022,47 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.model.PreOpenPageFragment preOpenPageFragment) {
     // PreOpenPageFragment belongs to the rewritten generation; its fields are set through
-    // ScreenInjector from this graph's bindings. The fields settingsStore, player, logger, router,
-    // screen have no binding here yet and stay unset.
+    // ScreenInjector from this graph's bindings. The field settingsStore (the cast button's
+    // ButtonViewFactory) has no binding here yet and stays unset.
     app.files.model.ScreenInjector.injectEvents(preOpenPageFragment, snackbarRequestBuilderProvider());
+    // The pages' view model, the pager's pages (one preview page per file, by how the file opens),
+    // the viewer's events and the navigator that closes the pages (as MainActivity's).
+    app.files.model.ScreenInjector.injectScreen(preOpenPageFragment, preOpenPageViewModels());
+    app.files.model.ScreenInjector.injectRouter(preOpenPageFragment, (sortType, sourceMode, fragment) -> new app.preview2.FileListAdapter(sortType, sourceMode,
+        new app.preview2.FileViewerRouter(wopiFormats(), new file.filter2.PreviewFileFilter(), fileProcessingManager()), fragment,
+        new app.preview2.FileItemDiffCallback(new app.upload8.FileItemDiffCallback())));
+    app.files.model.ScreenInjector.injectPlayer(preOpenPageFragment, fileViewerEvents());
+    app.files.model.ScreenInjector.injectLogger(preOpenPageFragment, new app.ui.navigation.FragmentNavigator(
+        new app.ui.navigation.NetworkOpenPredicate((availability.NetworkAvailability) networkAvailability()), snackbarRequestBuilderProvider()));
+  }
+
+  /**
+   * The pre-open pages' view model (ViewerViewModel through ScreenModelFactory): the pages' menu
+   * (FileActionMenu), the files around the opened one, its favourite state, its updates, the image
+   * rotation, the file events and the file kinds.
+   */
+  private app.files.model.RouteFactory preOpenPageViewModels() {
+    app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
+    app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+        new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+        new factories.FavoriteFileInfoMapper());
+    return (app.files.model.RouteFactory) app.files.model.RouteFactoryImpl.create(app.files.model.ScreenModelFactory.create(
+        () -> menu.MenuPresenterFactory.create(new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.encrypt.filter.HiddenPathPredicate(),
+            fileProcessingManager(), new file.format.ImageFileFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
+            new cast.player.CastAvailability(context(), CastHelperFactory.newInstance(context())), provideChromecastModelProvider),
+        () -> new app.data.repo.NeighborFilesRepository(neighborsUseCaseSelector(), remoteResourceService(), new app.upload8.FileItemDiffCallback()),
+        () -> new app.data.repo.FavoritesFileSource(favorites, tokenStorage),
+        () -> new app.data.repo.FileSyncRepository(remoteResourceService(), favoritesRepository()),
+        () -> new app.lists.FileDownloadUseCase(provideDefaultApiClientWrapperProvider.get(), remoteResourceService(), favoritesRepository(),
+            io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+            new localfiles.LocalFileStore(fileStorage()), fileEventBus()),
+        () -> fileEventBus(),
+        () -> fileProcessingManager())).get();
+  }
+
+  /** The file viewer's events (FileActionHandler): the favourites and the analytics tracker. */
+  private app.fileactions.FileActionHandler fileViewerEvents() {
+    return new app.fileactions.FileActionHandler(favoritesRepository(), analyticsSelectionCallbackProvider.get(), context());
   }
 
   @Override
@@ -11772,8 +11814,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectImagePreviewFragment2(app.preview2.ImagePreviewFragment2 imagePreviewFragment2) {
     // ImagePreviewFragment2 belongs to the rewritten generation; its fields are set from this
-    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no
-    // binding here yet and stay unset.
+    // graph's bindings: the file's icon, the image loader and the viewer's events (as
+    // FilePreviewFragment's).
+    imagePreviewFragment2.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
+        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
+    imagePreviewFragment2.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    imagePreviewFragment2.eventTracker = fileViewerEvents();
   }
 
   @Override
@@ -11820,8 +11866,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields permissionChecker, gardaroLauncher,
-    // uriOpener, viewerFactory have no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The fields gardaroLauncher, viewerFactory have
+    // no binding here yet and stay unset.
     // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
     // edited-file upload model (as MainActivity's).
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
@@ -11847,6 +11893,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
     app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
+    // The PDF viewer's opener (SoldeBexNavigator) and whether the PDF's folder may be written
+    // (RemoteItemLoader, as AppModule.bindRouter binds it).
+    app.fileprocessing.PresenterInjector.setUriOpener(fileViewerPresenter, new app.pdfviewer.SoldeBexNavigator());
+    app.fileprocessing.PresenterInjector.setPermissionChecker(fileViewerPresenter, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
   }
 
   /** How a file opens (FileStrategySelector): in the WOPI editor, the player, the PDF viewer, the pictures viewer or another app. */
