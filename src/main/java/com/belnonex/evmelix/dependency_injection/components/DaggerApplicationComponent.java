@@ -11826,8 +11826,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectImagePreviewFragment2(app.preview2.ImagePreviewFragment2 imagePreviewFragment2) {
     // ImagePreviewFragment2 belongs to the rewritten generation; its fields are set from this
-    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no
-    // binding here yet and stay unset.
+    // graph's bindings: the file's icon, the image loader and the viewer's events (as
+    // FilePreviewFragment's).
+    imagePreviewFragment2.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
+        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
+    imagePreviewFragment2.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    imagePreviewFragment2.eventTracker = fileViewerEvents();
   }
 
   @Override
@@ -11874,8 +11878,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields permissionChecker, gardaroLauncher,
-    // uriOpener, viewerFactory have no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The fields gardaroLauncher, viewerFactory have
+    // no binding here yet and stay unset.
     // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
     // edited-file upload model (as MainActivity's).
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
@@ -11901,6 +11905,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
     app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
+    // The PDF viewer's opener (SoldeBexNavigator) and whether the PDF's folder may be written
+    // (RemoteItemLoader, as AppModule.bindRouter binds it).
+    app.fileprocessing.PresenterInjector.setUriOpener(fileViewerPresenter, new app.pdfviewer.SoldeBexNavigator());
+    app.fileprocessing.PresenterInjector.setPermissionChecker(fileViewerPresenter, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
   }
 
   /** How a file opens (FileStrategySelector): in the WOPI editor, the player, the PDF viewer, the pictures viewer or another app. */
