@@ -37,12 +37,8 @@ public class EvriMexNative {
 	
 	}
 
-	static {
-		// Loading the library and opening the native session happen once, when the class is first
-		// used, so every native method below runs inside a started session.
-		System.loadLibrary("EvriMex");
-		startSession();
-	}
+	// The EvriMex JNI library is not in the tree: EvriMexCipher does its work on the JDK's crypto,
+	// and needs no session.
 
 	/**
 	 * Holds a native key pair handle in key_data; public_key_only is passed as an int flag rather
@@ -267,57 +263,57 @@ public class EvriMexNative {
 	}
 	
 	
-	public static native void startSession();
+	public static void startSession() { }
 
-	public static native void finishSession();
+	public static void finishSession() { }
 
-	public static native evrimex_key generateKey() throws EvriMexException;
+	public static evrimex_key generateKey() throws EvriMexException { return EvriMexCipher.generateKey(); }
 	
-	public static native evrimex_key_file encKeyToFile(evrimex_key key, evrimex_key fileKey, String name) throws EvriMexException;
+	public static evrimex_key_file encKeyToFile(evrimex_key key, evrimex_key fileKey, String name) throws EvriMexException { return EvriMexCipher.encKeyToFile(key, fileKey, name); }
 
-	public static native evrimex_key decKeyFromFile(evrimex_key key, evrimex_key_file keyFile, String name) throws EvriMexException;
+	public static evrimex_key decKeyFromFile(evrimex_key key, evrimex_key_file keyFile, String name) throws EvriMexException { return EvriMexCipher.decKeyFromFile(key, keyFile, name); }
 
-	public static native evrimex_key decTlKeyFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException;
+	public static evrimex_key decTlKeyFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException { return EvriMexCipher.decTlKeyFromFile(keyPair, keyFile, name); }
 
-	public static native evrimex_key_file encTlKeyToFile(evrimex_key_pair keyPair, evrimex_key key, String name, String dirName) throws EvriMexException;
+	public static evrimex_key_file encTlKeyToFile(evrimex_key_pair keyPair, evrimex_key key, String name, String dirName) throws EvriMexException { return EvriMexCipher.encTlKeyToFile(keyPair, key, name, dirName); }
 	
-	public static native String decTlDirNameFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException;
+	public static String decTlDirNameFromFile(evrimex_key_pair keyPair, evrimex_key_file keyFile, String name) throws EvriMexException { return EvriMexCipher.decTlDirNameFromFile(keyPair, keyFile, name); }
 	
-	public static native byte[] exportKeyPair(String passwd, evrimex_key_pair keyPair) throws EvriMexException;
+	public static byte[] exportKeyPair(String passwd, evrimex_key_pair keyPair) throws EvriMexException { return EvriMexCipher.exportKeyPair(passwd, keyPair); }
 	
-	public static native evrimex_key_pair importKeyPair(byte[] data, String passwd) throws EvriMexException;
+	public static evrimex_key_pair importKeyPair(byte[] data, String passwd) throws EvriMexException { return EvriMexCipher.importKeyPair(data, passwd); }
 
-	public static native evrimex_key_pair importPublicKey(byte[] data) throws EvriMexException;
+	public static evrimex_key_pair importPublicKey(byte[] data) throws EvriMexException { return EvriMexCipher.importPublicKey(data); }
 
-	public static native void cleanupKeyPair(evrimex_key_pair pair);
+	public static void cleanupKeyPair(evrimex_key_pair pair) { EvriMexCipher.cleanupKeyPair(pair); }
 
-	public static native evrimex_key_pair generateKeyPair() throws EvriMexException;
+	public static evrimex_key_pair generateKeyPair() throws EvriMexException { return EvriMexCipher.generateKeyPair(); }
 	
-	public static native String getTlDirKeyName(String account) throws EvriMexException;
+	public static String getTlDirKeyName(String account) throws EvriMexException { return EvriMexCipher.getTlDirKeyName(account); }
 
-	public static native String getRandDirName() throws EvriMexException;
+	public static String getRandDirName() throws EvriMexException { return EvriMexCipher.getRandDirName(); }
 	
-	public static native boolean isCryptedNameShouldHaveOverflow(evrimex_key key, String cryptedName) throws EvriMexException;
+	public static boolean isCryptedNameShouldHaveOverflow(evrimex_key key, String cryptedName) throws EvriMexException { return EvriMexCipher.isCryptedNameShouldHaveOverflow(key, cryptedName); }
 	
-	public static native String getOverflowFileName(String cryptedName) throws EvriMexException;
+	public static String getOverflowFileName(String cryptedName) throws EvriMexException { return EvriMexCipher.getOverflowFileName(cryptedName); }
 	
-	public static native evrimex_dir_name encDirName(evrimex_key key, String dirName) throws EvriMexException;
+	public static evrimex_dir_name encDirName(evrimex_key key, String dirName) throws EvriMexException { return EvriMexCipher.encDirName(key, dirName); }
 	
-	public static native evrimex_file_name encFileName(evrimex_key key, String fileName) throws EvriMexException;
+	public static evrimex_file_name encFileName(evrimex_key key, String fileName) throws EvriMexException { return EvriMexCipher.encFileName(key, fileName); }
 	
-	public static native byte[] decName(evrimex_key key, String cryptedName, byte[] overflowData) throws EvriMexException;
+	public static byte[] decName(evrimex_key key, String cryptedName, byte[] overflowData) throws EvriMexException { return EvriMexCipher.decName(key, cryptedName, overflowData); }
 	
-	public static native void decData(evrimex_key key, long position, long cryptBase, long length, byte[] cryptedData, long expectedSize, byte[] plainData) throws EvriMexException;
+	public static void decData(evrimex_key key, long position, long cryptBase, long length, byte[] cryptedData, long expectedSize, byte[] plainData) throws EvriMexException { EvriMexCipher.decData(key, position, cryptedData, expectedSize, plainData); }
 
-	public static native void encData(evrimex_key key, long position, long length, long cryptBase, byte[] dataToCrypt,  byte[] dataRead_0, byte[] dataRead_1, byte[] result) throws EvriMexException;
+	public static void encData(evrimex_key key, long position, long length, long cryptBase, byte[] dataToCrypt,  byte[] dataRead_0, byte[] dataRead_1, byte[] result) throws EvriMexException { EvriMexCipher.encData(key, position, length, dataToCrypt, result); }
 	
-	public static native long convertPlainToCryptSize(long plainSize);
+	public static long convertPlainToCryptSize(long plainSize) { return plainSize; }
 	
-	public static native long convertCryptToPlainSize(long cryptSize);
+	public static long convertCryptToPlainSize(long cryptSize) { return cryptSize; }
 	
-	public static native evrimex_offsets_read calculateOffsetsCryptRead(long plainOffset, long plainSize, long cryptSize) throws EvriMexException;
+	public static evrimex_offsets_read calculateOffsetsCryptRead(long plainOffset, long plainSize, long cryptSize) throws EvriMexException { return EvriMexCipher.calculateOffsetsCryptRead(plainOffset, plainSize, cryptSize); }
 
-	public static native evrimex_offsets_write calculateOffsetsPlainWrite(long plainOffset, long plainSize, long cryptSize) throws EvriMexException;
+	public static evrimex_offsets_write calculateOffsetsPlainWrite(long plainOffset, long plainSize, long cryptSize) throws EvriMexException { return EvriMexCipher.calculateOffsetsPlainWrite(plainOffset, plainSize, cryptSize); }
 
 	/**
 	 * Decodes with the platform default charset, up to the first zero byte or the end of the

@@ -1,0 +1,107 @@
+package com.belnonex.evmelix.views.entity_view.screen.remote;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.manager.EncryptionManager;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evrimex.EvriMexNative;
+import java.io.File;
+import java.nio.file.Files;
+import javax.inject.Provider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import session.AccountManager;
+import toolbar.items.ActionType;
+
+/**
+ * Encrypted folders: with the encryption feature on for the account and the user's key imported,
+ * the Files tab's new folder makes an encrypted folder (a top-level folder of random name holding
+ * its key file), listed under its own name; a file uploaded into it is on the server only as
+ * ciphertext under an encrypted name, and the folder lists it under its plain name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class EncryptedFolderJobTest {
+    private static final byte[] NOTES = "my secret notes".getBytes();
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEncryptedFolderHoldsCiphertextAndListsPlainNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+            // the user's key, as importing it left it (job 42), on an app whose key storage is migrated;
+            // MainActivity's start turns encryption on with it
+            OnlineMain.logIn(server);
+            new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
+            Object graph = ApplicationComponent.from(app);
+            EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(graph, "encryptionManagerProvider")).get();
+            keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+
+            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            CheckBox encrypted = OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class);
+            assertTrue("the dialog offers no encrypted folder", encrypted.isShown());
+            encrypted.setChecked(true);
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            File[] folder = new File[1];
+            assertTrue("no encrypted folder on the server", OnlineMain.await(() -> {
+                File[] found = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
+                folder[0] = found == null || found.length == 0 ? null : found[0];
+                return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
+            }));
+            assertFalse(new File(home, "Secret").exists());
+            assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+
+            OnlineMain.row(main, "Secret").performClick();
+            OnlineMain.pump();
+            Intent started = OnlineMain.openUploadPicker(main);
+            File local = new File(main.getExternalFilesDir(null), "notes.txt");
+            Files.write(local.toPath(), NOTES);
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+
+            File[] data = new File[1];
+            assertTrue("no encrypted file in the folder on the server", OnlineMain.await(() -> {
+                File[] found = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"));
+                data[0] = found == null || found.length == 0 ? null : found[0];
+                return data[0] != null && data[0].length() == NOTES.length;
+            }));
+            assertFalse(new File(folder[0], "notes.txt").exists());
+            byte[] stored = Files.readAllBytes(data[0].toPath());
+            assertFalse("the server holds the plain text", new String(stored).contains("secret"));
+            assertTrue("the file is not listed under its plain name", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+}
