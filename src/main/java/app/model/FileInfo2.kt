@@ -151,9 +151,13 @@ data class FileInfo2(
 
     fun hasDecodedName() = decodedName != null
 
-    /** An encrypted item carries a decrypted name or its keys. */
+    /**
+     * An encrypted item carries a decrypted name or its keys, or lies in an encrypted folder's data
+     * (HiddenDataPathFilter: a top-level encrypted folder, a data file in one) before it is decrypted.
+     */
     val isEncrypted: Boolean
         get() = decodedName != null || exportedDirectoryKey != null || directoryKey != null
+                || app.encrypt.filter.HiddenDataPathFilter().test(path)
 
     val isDecrypted: Boolean get() = decodedName != null
 

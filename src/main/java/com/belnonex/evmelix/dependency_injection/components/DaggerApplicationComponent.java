@@ -10229,7 +10229,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * A folder's load from the server with the cache brought up to date (LoadFolderUseCase): the cached
-   * folder by collated name and by path, the network load (fileQueryService()), the cache update
+   * folder by collated name and by path, the network load (encryptedFileService(), as ModuleBindings binds
+   * FileQueryService: the listing with the encrypted names decoded), the cache update
    * (UpdateFolderInCache over the cached file info, the share links, the favourites, the FileStorage,
    * the list merger on the collator sort keys and mergerResultCacheCleaner()) and the synced folders'
    * refresh (syncedFoldersUpdate()).
@@ -10237,7 +10238,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private app.directory.loader.LoadFolderUseCase loadFolderUseCase() {
     app.remote.api.RemoteResourceService cache = remoteResourceService();
     return new app.directory.loader.LoadFolderUseCase(new app.directory.loader.LoadFolderFromCacheByCollatedName(cache),
-        new app.directory.loader.LoadFolderFromCache(cache), new app.directory.loader.LoadFolderFromNetwork(fileQueryService()),
+        new app.directory.loader.LoadFolderFromCache(cache), new app.directory.loader.LoadFolderFromNetwork(encryptedFileService()),
         new app.directory.loader.UpdateFolderInCache(cache, libraryRepository(), favoritesRepository(), fileStorage(),
             new app.sync.diff.ListMerger(app.di4.SortKeyProviderFactory.provideSortKeyProvider()), mergerResultCacheCleaner()),
         syncedFoldersUpdate());
