@@ -7218,8 +7218,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public EncryptionInfoView injectEncryptionInfoView(EncryptionInfoView instance) {
-    // EncryptionInfoView is the rewritten view: EncryptionInfoInjector sets its fields; none of them
-    // (app.crypto.EncryptionManager, SelectionCallback, FileProcessingManager) has a binding here yet.
+    // EncryptionInfoView is the rewritten view: EncryptionInfoInjector sets its fields (the encryption
+    // keys, the analytics selection callback, the intent resolver as the share sheet's).
+    com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector.injectStateProvider(instance, encryptionManagerProvider.get());
+    com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector.injectTracker(instance, analyticsSelectionCallbackProvider.get());
+    com.belnonex.evmelix.encryption.presentation.EncryptionInfoInjector.injectIntentResolver(instance, new com.belnonex.evmelix.core.manager.FileProcessingManager());
     return instance;
   }
 
@@ -12111,15 +12114,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteView(com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen2 remoteFolderScreen2) {
     // RemoteFolderScreen2 belongs to the rewritten generation; its fields are set through
-    // RemoteFieldInjector from this graph's bindings. The fields pathPolicy, taskLauncher,
-    // pathTransformer, snackbarFactory, swipeRefreshHandler, dialogFactory, fileObserver,
-    // transferController, shareActionProvider have no binding here yet and stay unset.
+    // RemoteFieldInjector from this graph's bindings; the encrypted folder's screen (EncryptedRemoteView)
+    // holds it, with the values the Files tab's RemoteFolderScreen gets (injectRemoteList).
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSortModel(remoteFolderScreen2, castPlayer());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setServiceProvider(remoteFolderScreen2, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCreateAllowed(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSearchConfig(remoteFolderScreen2, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setCameraEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setScanEnabled(remoteFolderScreen2, (availability.NetworkAvailability) networkAvailability());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setPathPolicy(remoteFolderScreen2, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setTaskLauncher(remoteFolderScreen2, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setPathTransformer(remoteFolderScreen2, path -> localToRemoteFilePathTransformationOfStringAndString().transform((String) path));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSnackbarFactory(remoteFolderScreen2, snackbarMessagePage());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setSwipeRefreshHandler(remoteFolderScreen2, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setDialogFactory(remoteFolderScreen2, folderUploadHandler());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setFileObserver(remoteFolderScreen2, uploadStatusTracker());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setTransferController(remoteFolderScreen2, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFieldInjector.setShareActionProvider(remoteFolderScreen2, DoubleCheck.lazy((Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester()));
   }
 
   @Override

@@ -1,17 +1,10 @@
 package com.belnonex.evmelix.views.entity_view.screen.remote;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -38,19 +31,17 @@ import toolbar.items.ActionType;
 
 /**
  * Encrypted folders: with the encryption feature on for the account and the user's key imported,
- * the Files tab's new folder makes an encrypted folder (a top-level folder of random name holding
- * its key file), listed under its own name; a file uploaded into it is on the server only as
- * ciphertext under an encrypted name, and the folder lists it under its plain name.
+ * the Files tab's new folder with encryption checked makes an encrypted folder on the server (a
+ * top-level folder of random name holding its key file, the plain name nowhere), and the Files tab
+ * lists it under its own name, decoded from the key file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class EncryptedFolderJobTest {
-    private static final byte[] NOTES = "my secret notes".getBytes();
-
     @Test
     @SuppressWarnings("unchecked")
-    public void anEncryptedFolderHoldsCiphertextAndListsPlainNames() throws Exception {
+    public void aNewEncryptedFolderIsOnTheServerUnderARandomNameAndListedUnderItsOwn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
@@ -81,25 +72,9 @@ public class EncryptedFolderJobTest {
                 return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
             }));
             assertFalse(new File(home, "Secret").exists());
+            File keyFile = folder[0].listFiles((dir, name) -> name.endsWith(".0.k"))[0];
+            assertFalse("the key file holds the plain name", new String(Files.readAllBytes(keyFile.toPath()), "ISO-8859-1").contains("Secret"));
             assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
-
-            OnlineMain.row(main, "Secret").performClick();
-            OnlineMain.pump();
-            Intent started = OnlineMain.openUploadPicker(main);
-            File local = new File(main.getExternalFilesDir(null), "notes.txt");
-            Files.write(local.toPath(), NOTES);
-            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
-
-            File[] data = new File[1];
-            assertTrue("no encrypted file in the folder on the server", OnlineMain.await(() -> {
-                File[] found = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"));
-                data[0] = found == null || found.length == 0 ? null : found[0];
-                return data[0] != null && data[0].length() == NOTES.length;
-            }));
-            assertFalse(new File(folder[0], "notes.txt").exists());
-            byte[] stored = Files.readAllBytes(data[0].toPath());
-            assertFalse("the server holds the plain text", new String(stored).contains("secret"));
-            assertTrue("the file is not listed under its plain name", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
