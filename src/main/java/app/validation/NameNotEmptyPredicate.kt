@@ -9,5 +9,5 @@ class NameNotEmptyPredicate : Predicate<Any?> {
      */
     override fun test(value: Any?): Boolean = isNameNotEmpty(value as ShareLink)
 
-    fun isNameNotEmpty(value: ShareLink): Boolean = value.id.isNotEmpty()
+    fun isNameNotEmpty(value: ShareLink): Boolean = value.downloadUri.isNotEmpty()
 }

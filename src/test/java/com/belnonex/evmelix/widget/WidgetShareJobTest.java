@@ -29,6 +29,8 @@ import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.widget.actions.share.worker.UploadAndShareFileWorker;
 import com.belnonex.evmelix.widget.file_uploading.WidgetHelperActivity;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -119,6 +121,12 @@ public class WidgetShareJobTest {
             ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             assertTrue("nothing copied", OnlineMain.await(clipboard::hasPrimaryClip));
             assertEquals(app.getString(R.string.kapps_fld_share_url), clipboard.getPrimaryClip().getDescription().getLabel().toString());
+            // the copied text is the server's link for that file: it serves the file
+            String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+            assertTrue("not the server's link: " + link, link.startsWith("http://127.0.0.1:8765/s/"));
+            try (InputStream in = new URL(link).openStream()) {
+                assertArrayEquals(bytes, in.readAllBytes());
+            }
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
