@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.paging.PagingSource
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.RoomSQLiteQuery
@@ -907,6 +908,17 @@ class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
     // ShareLinkDatabaseEntity refreshes too. Rows are mapped by name through readEntity because
     // the column set depends on the query.
     return object : LimitOffsetPagingSource<RemoteFileInfoDatabaseEntity>(query, database, "RemoteFileInfoDatabaseEntity", "ShareLinkDatabaseEntity") {
+      // Room's paging starts its own watch of the tables later, on another thread, and ignores a
+      // change reported while its first load runs: a write landing then (the folder's first load
+      // from the server) left the list empty. This watch is in place before any load.
+      private val changes = object : InvalidationTracker.Observer(arrayOf("RemoteFileInfoDatabaseEntity", "ShareLinkDatabaseEntity")) {
+        override fun onInvalidated(tables: Set<String>) = invalidate()
+      }
+
+      init {
+        database.invalidationTracker.addWeakObserver(changes)
+      }
+
       protected override fun convertRows(cursor: Cursor): List<RemoteFileInfoDatabaseEntity> {
           val _result: MutableList<RemoteFileInfoDatabaseEntity> = ArrayList<RemoteFileInfoDatabaseEntity>(cursor.getCount())
           while (cursor.moveToNext()) {
