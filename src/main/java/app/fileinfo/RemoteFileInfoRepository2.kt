@@ -119,6 +119,7 @@ class RemoteFileInfoRepository2(
 
     override fun deleteFolder(fileInfo: FileInfo2): Completable = Completable.fromAction {
         remoteFileInfoDatabaseEntityDao.deleteChildrenByPath(fileInfo.path)
+        remoteFileInfoDatabaseEntityDao.deleteByPath(fileInfo.path)
     }
 
     override fun searchFiles(dirPath: String): Observable<Long> =

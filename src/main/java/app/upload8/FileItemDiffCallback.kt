@@ -14,10 +14,12 @@ class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
         oldItem.hasSameContent(newItem)
 
     /**
-     * Contents count as equal only when size, modification time and content hash all match.
+     * Contents count as equal only when path (a renamed file keeps its id), size, modification
+     * time and content hash all match.
      */
     private fun FileInfo.isSameFile(other: FileInfo) =
-        size() == other.size() &&
+        path() == other.path() &&
+                size() == other.size() &&
                 lastModified() == other.lastModified() &&
                 contentHash() == other.contentHash()
 

@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 import session.AccountManager;
 import toolbar.items.ActionType;
 
-/** The Files tab's rename: a file selected with a long press and renamed from the action bar's rename dialog has the new name on the server. */
+/**
+ * The Files tab's rename: a file selected with a long press and renamed from the action bar's rename
+ * dialog has the new name on the server and in the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
@@ -40,6 +43,8 @@ public class RenameJobTest {
 
             assertTrue("greeting.txt is not on the server", OnlineMain.await(() -> new File(home, "greeting.txt").isFile()));
             assertFalse("hello.txt is still on the server", new File(home, "hello.txt").exists());
+            assertTrue("the Files tab does not list greeting.txt in place of hello.txt",
+                    OnlineMain.await(() -> OnlineMain.row(main, "greeting.txt") != null && OnlineMain.row(main, "hello.txt") == null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
