@@ -1,23 +1,26 @@
 package converters
 
+import com.belnonex.evmelix.api.connection.apiclient.GsonConverterFactory
 import com.belnonex.evmelix.api.connection.converter.XmlResponse
 import java.lang.reflect.Type
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import org.simpleframework.xml.convert.AnnotationStrategy
 import org.simpleframework.xml.core.Persister
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
 /**
  * Requests always use the default factory; only response parsing switches to XML, per call.
  */
 class ResponseConverterFactory : Converter.Factory() {
 
-    private val defaultFactory = qt.a_2.f()
+    private val defaultFactory = GsonConverterFactory()
     /**
      * XML parsing honours converter annotations on model classes through AnnotationStrategy.
      */
-    private val xmlFactory = rt.a_2.f(Persister(AnnotationStrategy()))
+    private val xmlFactory = SimpleXmlConverterFactory.create(Persister(AnnotationStrategy()))
 
     override fun requestBodyConverter(
         type: Type,
@@ -28,15 +31,15 @@ class ResponseConverterFactory : Converter.Factory() {
         defaultFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 
     // Calls annotated with @XmlResponse are read as XML, all others by the default factory.
-    override fun d(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
         retrofit: Retrofit,
-    ): Converter<*, *>? {
+    ): Converter<ResponseBody, *>? {
         // Only the presence of @XmlResponse matters; its values are not read.
         val xmlResponse = annotations.firstOrNull { it.annotationClass == XmlResponse::class }
         val factory: Converter.Factory =
             if (xmlResponse != null) xmlFactory ?: defaultFactory else defaultFactory
-        return factory.d(type, annotations, retrofit)
+        return factory.responseBodyConverter(type, annotations, retrofit)
     }
 }

@@ -11019,8 +11019,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.preview2.ImagePreviewFragment imagePreviewFragment) {
     // ImagePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
-    // bindings. The fields getPreOpenPageThumbnail, imageLoader, eventTracker have no binding here
-    // yet and stay unset.
+    // bindings: the file's icon, the image loader and the viewer's events (as FilePreviewFragment's).
+    imagePreviewFragment.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
+        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
+    imagePreviewFragment.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    imagePreviewFragment.eventTracker = fileViewerEvents();
   }
 
   @Override
@@ -11730,13 +11733,73 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The office document screen (app.selrovex.GardaroFragment asks the Application's UpdateListener).
-   * Its fields viewModelFactory (app.listener3.ViewModelSource, ViewModelSourceBinder over
-   * ViewModelFactoryProvider), webViewWrapper, insertFileCallback and messageHandler have no binding
-   * here yet and stay unset.
+   * The office document screen (app.selrovex.GardaroFragment asks the Application's UpdateListener):
+   * its view model (GardaroViewModel through ViewModelFactoryProvider, as ViewModelModule2 wraps the
+   * factory), the editor's WebView controller (OfficeWebController: page events, the page's bridge,
+   * the editor's addresses), the file picker's result and the error message.
    */
   @Override
   public void onUpdate(app.selrovex.GardaroFragment fragment) {
+    app.log.Logger2 logger = new app.processing.LogAdapter();
+    app.gardaro.ResourceStrings addresses = new app.gardaro.ResourceStrings(context().getResources());
+    javax.inject.Provider gardaroViewModel = app.selrovex.ViewModelFactoryProvider.create(
+        () -> new app.gardaro.GardaroUrlBuilder(addresses, new app.locale.SystemLocaleSelector()),
+        () -> app.binding.DelegatingItemResolver.create(app.pellavan.ModuleFactory.create(() -> gardaroFileRepository(), () -> logger)).get(),
+        () -> new app.network.NetworkMonitor(context()), () -> logger,
+        // The sync after a saved edit (app.di.PresenterProvider over FavoritesUpdater) does not compile yet: no resolver for it.
+        () -> (app.binding.SourceResolver) file -> null);
+    app.selrovex.FragmentInjector.injectViewModelFactory(fragment, app.di4.ViewModelModule2.Companion.createViewModelFactory(
+        new app.di3.ViewModelFactory(java.util.Collections.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(app.selrovex.GardaroViewModel.class, gardaroViewModel))));
+    app.pellavan.Creator sessions = (app.pellavan.Creator) app.pellavan.ProviderCreator.createProvider(app.pellavan.ItemFactory.create(() -> gardaroSessionTracker())).get();
+    app.selrovex.FragmentInjector.injectWebViewWrapper(fragment, new gardaro.webview.OfficeWebController(new app.alsario.GardaroWebViewClient(),
+        new app.alsario.GardaroBridge(new app.alsario.UrlOpener(context()), sessions, logger), addresses, context().getResources(), logger));
+    app.selrovex.FragmentInjector.injectInsertFileCallback(fragment, new app.selrovex.FileChooserResultHandler());
+    app.selrovex.FragmentInjector.injectMessageHandler(fragment, new app.pelrilix.ErrorMessagePresenter(snackbarRequestBuilderProvider()));
+  }
+
+  /**
+   * The office files' sessions on the server (GardaroFileRepository): a file's WOPI session
+   * (api/wopi/init by its id, kept while its token lasts) and the editor's address for its format
+   * (hosting/discovery), both over the office editor's API client.
+   */
+  private app.gardaro.GardaroFileRepository gardaroFileRepository() {
+    return new app.gardaro.GardaroFileRepository(new app.factory.providers.FileInfoSourceMapper(gardaroApiClient(), remoteServiceLocator()),
+        new app.factory.providers.FileInfoSourceFactory(gardaroApiClient(), new gardaro.GardaroActionMapper()), gardaroFileCache(),
+        app.di4.ViewModelModule2.Companion.createFileExtensionResolver());
+  }
+
+  private com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper gardaroApiClientInstance;
+
+  /** The office editor's API client (as NetworkModule2.provideClientB): the edit label's address, the account's token. */
+  private synchronized com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper gardaroApiClient() {
+    if (gardaroApiClientInstance == null) {
+      gardaroApiClientInstance = new com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder(
+          new app.gardaro.ResourceStrings(context().getResources()).getEditLabel())
+          .setAccessTokenProvider(new session.AccountAccessTokenProvider())
+          .setRefreshTokenManager(provideEvmeLixRefreshTokenManagerDecoratorProvider.get())
+          .build();
+    }
+    return gardaroApiClientInstance;
+  }
+
+  private app.di8.GardaroFileCache gardaroFileCacheInstance;
+
+  /** The office files' open sessions (GardaroFileCache); one instance. */
+  private synchronized app.di8.GardaroFileCache gardaroFileCache() {
+    if (gardaroFileCacheInstance == null) {
+      gardaroFileCacheInstance = app.di8.CoreProviderFactory.create();
+    }
+    return gardaroFileCacheInstance;
+  }
+
+  private app.di8.GardaroSessionTracker gardaroSessionTrackerInstance;
+
+  /** The editor's other views of a file (GardaroSessionTracker); one instance. */
+  private synchronized app.di8.GardaroSessionTracker gardaroSessionTracker() {
+    if (gardaroSessionTrackerInstance == null) {
+      gardaroSessionTrackerInstance = new app.di8.GardaroSessionTracker();
+    }
+    return gardaroSessionTrackerInstance;
   }
 
   /** Progress dialogs (locator.ComponentAccessor) show and dismiss through a safe task runner. */
@@ -11882,8 +11945,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The fields gardaroLauncher, viewerFactory have
-    // no binding here yet and stay unset.
+    // PresenterInjector from this graph's bindings. The field viewerFactory has no binding here yet
+    // and stays unset.
     // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
     // edited-file upload model (as MainActivity's).
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
@@ -11909,6 +11972,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
     app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
     app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
+    // A file the office editor opens starts GardaroActivity (GardaroLauncher through ControllerFactory).
+    app.fileprocessing.PresenterInjector.setGardaroLauncher(fileViewerPresenter,
+        (app.binding.Resolver) app.binding.DelegatingResolver.create(app.pellavan.ControllerFactory.create(() -> context())).get());
     // The PDF viewer's opener (SoldeBexNavigator) and whether the PDF's folder may be written
     // (RemoteItemLoader, as AppModule.bindRouter binds it).
     app.fileprocessing.PresenterInjector.setUriOpener(fileViewerPresenter, new app.pdfviewer.SoldeBexNavigator());

@@ -138,7 +138,8 @@ public class ApiClientWrapperBuilder {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(http.build())
-                .addConverterFactory(new GsonConverterFactory())
+                // JSON, and XML for the calls marked @XmlResponse (the office editor's discovery).
+                .addConverterFactory(new converters.ResponseConverterFactory())
                 .addCallAdapterFactory(new RxCallAdapterFactory())
                 .build();
         return new ApiClientWrapper(retrofit);

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
  * Reads response bodies as JSON into the declared type and writes request bodies as JSON. Raw
  * bodies (ResponseBody, RequestBody) are left to Retrofit.
  */
-class GsonConverterFactory extends Converter.Factory {
+public class GsonConverterFactory extends Converter.Factory {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
 
