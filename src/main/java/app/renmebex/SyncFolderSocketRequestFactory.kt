@@ -4,7 +4,11 @@ import app.functional.Transformer
 import app.websocket.Header
 import app.websocket.Request
 
-class SyncFolderSocketRequestFactory : Transformer<String, Request> {
+/**
+ * The socket's base address (webSocketBaseUrl) is the string resource sync_folder_socket_url, the
+ * stand-in server on this machine.
+ */
+class SyncFolderSocketRequestFactory(private val webSocketBaseUrl: String) : Transformer<String, Request> {
 
     /**
      * Builds the subscribe request from an access token; the token goes into the query string, so
@@ -21,8 +25,6 @@ class SyncFolderSocketRequestFactory : Transformer<String, Request> {
 
     private fun buildUrl(accessToken: String): String =
             "$webSocketBaseUrl$protocolVersion/subscribe${queryParams(accessToken)}"
-
-    private val webSocketBaseUrl = "wss://api.filecloud.example/"
 
     private val protocolVersion = "2.1"
 

@@ -6162,7 +6162,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private app.renmebex.RenmeBexObservableFactory renmeBexObservableFactory() {
     app.renmebex.RenmeBexChangedEventSource changes = new app.renmebex.RenmeBexChangedEventSource(
         new app.network2.NetworkStateWaiter(connectionHolder()), new app.renmebex.OAuthTokenProvider(oAuthTokenStorage()),
-        new app.renmebex.SyncFolderSocketRequestFactory(), new app.websocket2.WebSocketFactory(new okhttp3.OkHttpClient()),
+        new app.renmebex.SyncFolderSocketRequestFactory(context().getString(com.belnonex.evmelix.R.string.sync_folder_socket_url)),
+        new app.websocket2.WebSocketFactory(new okhttp3.OkHttpClient()),
         new app.calvadex.RenmeBexResponseMapper(), new app.calvadex.RenmeBexEventFilter());
     return app.di4.SyncModule.Companion.createRenmeBexChangedEvent(new app.renmebex.RenmeBexChangeHandler(changes, loadFolderUseCase(),
         settingsPathProvider(), app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri)));
