@@ -446,8 +446,8 @@ public class BackupPresenter implements BackupSettingsPresenter {
         analytics.trackDismissClicked();
         // Only the first state emitted is taken, so the decision reflects the state at the moment
         // of dismissal and later updates are ignored.
-        ((io.reactivex.rxjava3.core.Single<ViewState>) backupRepository
-                .getState()).toObservable().take(1L).subscribe(state -> {
+        ((Observable<ViewState>) backupRepository
+                .getState()).take(1L).subscribe(state -> {
                     applyState(state);
                 });
     }
@@ -635,7 +635,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
         if (disposables.size() == 0) {
             disposables.addAll(((Observable<BackupController.BackupState>) backupRepository.observeStatus())
                             .subscribe(this::checkNotCancelled),
-                    io.reactivex.rxjava3.core.Flowable.combineLatest(((io.reactivex.rxjava3.core.Single<ViewState>) backupRepository.getState()).toObservable().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST), ((Observable<NetworkStateBundle>) accountInfo).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST),
+                    io.reactivex.rxjava3.core.Flowable.combineLatest(((Observable<ViewState>) backupRepository.getState()).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST), ((Observable<NetworkStateBundle>) accountInfo).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST),
                             Pair::create)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -643,7 +643,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
                                     this::onPairReceived,
                                     this::onError
                             ),
-                    ((io.reactivex.rxjava3.core.Single<ErrorState>) backupRepository.getEvents()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    ((Observable<ErrorState>) backupRepository.getEvents()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::onBackupFailed)
             );

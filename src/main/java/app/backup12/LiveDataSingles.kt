@@ -1,59 +1,60 @@
+@file:JvmName("LiveDataSingles")
+
 package app.backup12
 
-import androidx.lifecycle.B_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer as LiveDataObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Subscribes on the scheduler from AndroidSchedulers.e(), since live data observers are attached on that thread.
+ * Subscribes on the scheduler from AndroidSchedulers.mainThread(), since live data observers are attached on that thread.
  */
-fun B_2<*>.toSingle(): Observable<Any> {
-    return Observable.w<Any> { observer ->
+fun LiveData<*>.toSingle(): Observable<Any> {
+    return Observable.create<Any> { observer ->
         observeLiveData(this, observer)
-    }.i1(AndroidSchedulers.e())
+    }.subscribeOn(AndroidSchedulers.mainThread())
 }
 
 @Suppress("UNCHECKED_CAST")
 private fun observeLiveData(
-    liveData: B_2<*>,
-    observer: Observer<Any>
+    liveData: LiveData<*>,
+    observer: io.reactivex.rxjava3.core.ObservableEmitter<Any>
 ) {
-    val liveDataObserver = H_2<Any> { data ->
+    val liveDataObserver = LiveDataObserver<Any> { data ->
         emitNonNull(observer, data)
     }
-    // The disposable is registered before observing, so a value delivered during j already has its
+    // The disposable is registered before observing, so a value delivered during observeForever already has its
     // detach in place.
-    observer.d(LiveDataDisposable(liveData, liveDataObserver))
-    (liveData as B_2<Any>).j(liveDataObserver)
+    observer.setDisposable(LiveDataDisposable(liveData, liveDataObserver))
+    (liveData as LiveData<Any>).observeForever(liveDataObserver)
 }
 
 // Detaches the observer from the live data once disposed.
 private class LiveDataDisposable(
-    private val liveData: B_2<*>,
-    private val observer: H_2<Any>
+    private val liveData: LiveData<*>,
+    private val observer: LiveDataObserver<Any>
 ) : Disposable {
     private var disposed = false
 
-    override fun f(): Boolean {
+    override fun isDisposed(): Boolean {
         return disposed
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun h() {
-        liveData.n(observer as H_2<in Any>)
+    override fun dispose() {
+        liveData.removeObserver(observer as LiveDataObserver<in Any>)
         disposed = true
     }
 }
 
 private fun emitNonNull(
-    emitter: Observer<Any>,
+    emitter: io.reactivex.rxjava3.core.ObservableEmitter<Any>,
     data: Any?
 ) {
     // Null live data values are skipped; the single emits only once a non-null value arrives.
     if (data != null) {
-        emitter.c(data)
+        emitter.onNext(data)
     }
 }

@@ -24,9 +24,9 @@ public class BackupRestorePresenter implements BackupRestoreView
 
 	public BackupRestorePresenter(BackupCondition restoreService, BackupController backupService, BackupSizeEstimator settingsFactory, RestoreBackupScheduler networkPolicy, FailedState defaultState)
 	{
-		// Seeded with the default, so E1() in the setters never returns null.
-		state = io.reactivex.rxjava3.subjects.BehaviorSubject.D1(defaultState);
-		errors = io.reactivex.rxjava3.subjects.PublishSubject.C1();
+		// Seeded with the default, so getValue() in the setters never returns null.
+		state = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(defaultState);
+		errors = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
 		this.restoreService = restoreService;
 		this.backupService = backupService;
@@ -37,16 +37,16 @@ public class BackupRestorePresenter implements BackupRestoreView
 	/**
 	 * Only a successful finish counts; other states do not end the wait.
 	 */
-	private static boolean isFinalEvent(BackupController.State state)
+	private static boolean isFinalEvent(BackupController.BackupState state)
 	{
-		return state instanceof BackupController.State.Finished.Success;
+		return state instanceof BackupController.BackupState.Restore.RestoreCompleted;
 	}
 
 	/**
-	 * Ignores the event and hands back the whole state stream; the l1(1) after it takes just the
+	 * Ignores the event and hands back the whole state stream; the take(1) after it takes just the
 	 * current value.
 	 */
-	private qq.v_2<FailedState> stateOf(BackupController.State backupState)
+	private io.reactivex.rxjava3.core.Observable<FailedState> stateOf(BackupController.BackupState backupState)
 	{
 		return state;
 	}
@@ -64,16 +64,16 @@ public class BackupRestorePresenter implements BackupRestoreView
 	/**
 	 * Start restore process considering network availability
 	 */
-	private qq.v_2<FailedState> startRestore(FailedState state)
+	private io.reactivex.rxjava3.core.Observable<FailedState> startRestore(FailedState state)
 	{
 
 			RestoreSettings settings = new RestoreSettings(state.restoreContacts, state.restoreCalendars, state.restoreVideos, state.restoreImages, state.restoreAudios);
 
 			// The conditions check gets the size of only the categories selected for restore.
 			return restoreService.checkBackupConditions(state.cellularAllowed, settingsFactory.estimateBackupSize(state.backup.backup, settings))
-					.i1(io.reactivex.rxjava3.schedulers.Schedulers.d())
-					.E0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-					.C0(networkAvailable -> keepState(state, networkAvailable));
+					.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+					.map(networkAvailable -> keepState(state, networkAvailable));
 
 	}
 
@@ -102,39 +102,39 @@ public class BackupRestorePresenter implements BackupRestoreView
 	@Override
 	public void setDeleteExisting(boolean deleteExisting)
 	{
-		FailedState oldState = state.E1();
+		FailedState oldState = state.getValue();
 		// The new value goes into the restoreCalendars slot.
-		state.c(new FailedState(oldState.running, oldState.backup, oldState.restoreContacts, deleteExisting, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
+		state.onNext(new FailedState(oldState.running, oldState.backup, oldState.restoreContacts, deleteExisting, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	@Override
 	public void setRestorePhotos(boolean restorePhotos)
 	{
-		FailedState oldState = state.E1();
-		state.c(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, restorePhotos, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
+		FailedState oldState = state.getValue();
+		state.onNext(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, restorePhotos, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	@Override
 	public void setRestoreVideos(boolean restoreVideos)
 	{
-		FailedState oldState = state.E1();
+		FailedState oldState = state.getValue();
 		// The new value goes into the restoreAudios slot and restoreVideos keeps its old value.
-		state.c(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, restoreVideos, oldState.failedPreviously, oldState.cellularAllowed));
+		state.onNext(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, restoreVideos, oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	@Override
 	public void setRestoreContacts(boolean restoreContacts)
 	{
-		FailedState oldState = state.E1();
-		state.c(new BackupRestoreView.FailedState(oldState.running, oldState.backup, restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
+		FailedState oldState = state.getValue();
+		state.onNext(new BackupRestoreView.FailedState(oldState.running, oldState.backup, restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	@Override
 	public void setRestoreCalendars(boolean restoreCalendars)
 	{
-		FailedState oldState = state.E1();
+		FailedState oldState = state.getValue();
 		// The new value goes into the restoreVideos slot and restoreCalendars keeps its old value.
-		state.c(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, restoreCalendars, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
+		state.onNext(new BackupRestoreView.FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, restoreCalendars, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	/**
@@ -145,25 +145,25 @@ public class BackupRestorePresenter implements BackupRestoreView
 	{
 		// Takes a single snapshot, so later toggles do not start a second restore. This
 		// subscription is not added to disposables, so onStop does not cancel it.
-		state.l1(1L)
-			.i0(this::startRestore)
-			.f1(this::launchRestore, errors::c);
+		state.take(1L)
+			.flatMap(this::startRestore)
+			.subscribe(this::launchRestore, errors::onNext);
 	}
 
 	@Override
 	public void setBackup(BackupSummary backup)
 	{
-		FailedState oldState = state.E1();
+		FailedState oldState = state.getValue();
 		// Picking a backup resets each restore flag to whether that backup has data of that kind.
-		state.c(new BackupRestoreView.FailedState(oldState.running, backup, backup.hasContacts(), backup.hasCalendars(), backup.hasVideos(), backup.hasImages(), backup.hasAudio(), oldState.failedPreviously, oldState.cellularAllowed));
+		state.onNext(new BackupRestoreView.FailedState(oldState.running, backup, backup.hasContacts(), backup.hasCalendars(), backup.hasVideos(), backup.hasImages(), backup.hasAudio(), oldState.failedPreviously, oldState.cellularAllowed));
 	}
 
 	@Override
 	public void setCellularAllowed(boolean cellularAllowed)
 	{
-		FailedState oldState = state.E1();
+		FailedState oldState = state.getValue();
 
-		state.c(new FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, cellularAllowed));
+		state.onNext(new FailedState(oldState.running, oldState.backup, oldState.restoreContacts, oldState.restoreCalendars, oldState.restoreVideos, oldState.restoreImages, oldState.restoreAudios, oldState.failedPreviously, cellularAllowed));
 	}
 
 	@Override
@@ -176,17 +176,16 @@ public class BackupRestorePresenter implements BackupRestoreView
 	public void onStart()
 	{
 		// On the first success, the current state is re-emitted with running set.
-		disposables.d(
-			backupService.observeStates()
-			.v(BackupRestorePresenter::isFinalEvent)
-			.k0(1L)
-			.n0()
-			.i0(this::stateOf)
-			.l1(1L)
-			.C0(BackupRestorePresenter::markRunning)
-			.f1(state::c, errors::c),
-			backupService.observeErrors().
-			e0(errors::c, errors::c)
+		disposables.addAll(
+			backupService.getState()
+			.filter(BackupRestorePresenter::isFinalEvent)
+			.take(1L)
+			.flatMap(this::stateOf)
+			.take(1L)
+			.map(BackupRestorePresenter::markRunning)
+			.subscribe(state::onNext, errors::onNext),
+			backupService.observeState().
+			subscribe(errors::onNext, errors::onNext)
 		);
 	}
 
@@ -194,7 +193,7 @@ public class BackupRestorePresenter implements BackupRestoreView
 	public void onStop()
 	{
 		// Clears everything registered in onStart; the subjects themselves stay usable.
-		disposables.e();
+		disposables.clear();
 	}
 
 }

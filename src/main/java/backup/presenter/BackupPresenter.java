@@ -19,11 +19,11 @@ import io.reactivex.rxjava3.core.Single;
  * shown once.
  */
 public interface BackupPresenter {
-    Single getState();
+    Observable getState();
 
     void deleteBackup(Backup backup);
 
-    Single getEvents();
+    Observable getEvents();
 
     void refresh(boolean preview);
 

@@ -1,6 +1,6 @@
 package backup.presenter;
 
-import common.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import settings.SyncModeHandler;
 import settings.NetworkSettings;
@@ -17,9 +17,9 @@ import app.restore.scheduling.RestoreScheduler;
 
 import app.backup12.LiveDataSingles;
 
-import results.Result;
+import app.util3.Result;
 
-import work.WorkInfo;
+import androidx.work.WorkInfo;
 
 import backup.BackupDateComparator;
 
@@ -43,13 +43,13 @@ import app.backup7.BackupFlowKt;
 import app.backup7.OperationSummary;
 import app.backup7.Refreshable;
 
-import preview.BackupCreationValidator;
+import validation.BackupCreationValidator;
 
 import availability.NetworkAvailability;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import subjects.EventRelay;
-import subjects.StateSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.report.Progress;
 
@@ -63,7 +63,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,7 +127,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         app.playback2.PlaybackState backupState;
         // The summary shows only the backup that belongs to this device; any other device's backup
         // leaves the state Idle.
-        DefaultSettings current = findCurrentBackup(backups);
+        Optional current = findCurrentBackup(backups);
         if (current.isPresent()) {
             Backup backup = (Backup) current.get();
             long dateTime = backup.modificationDate.getTime();
@@ -140,24 +140,24 @@ public class BackupPresenterImpl implements BackupPresenter {
             Capabilities albums = new Capabilities(album1, album2, album3, album4, album5);
             // A backup with no finishDate counts as failed, even if its modificationDate is set.
             PlaybackState.Progress.Outcome outcome = backup.finishDate != null ? PlaybackState.Progress.Outcome.SUCCESS : PlaybackState.Progress.Outcome.FAIL;
-            backupState = new PlaybackState.Progress(dateTime, size, DefaultSettings.of(albums), outcome);
+            backupState = new PlaybackState.Progress(dateTime, size, Optional.of(albums), outcome);
         } else {
             backupState = new PlaybackState.Idle();
         }
         return backupState;
     }
 
-    private DefaultSettings extractResult(BackupController.BackupState state) {
-        DefaultSettings result;
-        if (state instanceof BackupController.BackupState.Restore.Progress) {
-            Progress progress = ((BackupController.BackupState.Restore.Progress) state).getProgress();
-            result = DefaultSettings.of(progress);
-        } else if (state instanceof BackupController.BackupState.Running.Progress) {
-            Progress progress = ((BackupController.BackupState.Running.Progress) state).getProgress();
-            result = DefaultSettings.of(progress);
+    private Optional extractResult(BackupController.BackupState state) {
+        Optional result;
+        if (state instanceof BackupController.BackupState.Restore.RestoreProgress) {
+            Progress progress = ((BackupController.BackupState.Restore.RestoreProgress) state).getFileStatus();
+            result = Optional.of(progress);
+        } else if (state instanceof BackupController.BackupState.Processing.ProcessingProgress) {
+            Progress progress = ((BackupController.BackupState.Processing.ProcessingProgress) state).getFileStatus();
+            result = Optional.of(progress);
 
         } else {
-            result = DefaultSettings.empty();
+            result = Optional.empty();
         }
         return result;
     }
@@ -166,13 +166,13 @@ public class BackupPresenterImpl implements BackupPresenter {
      * Returns the first backup whose deviceID matches. With no device id, or an empty list, it
      * returns empty.
      */
-    private DefaultSettings findCurrentBackup(List<Backup> backups) {
-        DefaultSettings deviceID = deviceService.getProvider();
-        DefaultSettings selected = DefaultSettings.empty();
+    private Optional findCurrentBackup(List<Backup> backups) {
+        Optional deviceID = deviceService.getProvider();
+        Optional selected = Optional.empty();
         if (deviceID.isPresent()) {
             for (Backup backup : backups) {
                 if (backup.deviceID.equals(deviceID.get())) {
-                    selected = DefaultSettings.of(backup);
+                    selected = Optional.of(backup);
                     break;
                 }
             }
@@ -199,18 +199,18 @@ public class BackupPresenterImpl implements BackupPresenter {
         // Reads the current relay value, which always exists because the relay starts with
         // ViewState.empty().
         ViewState viewState = (ViewState) this.viewStateRelay.getValue();
-        if (state instanceof BackupController.BackupState.Running.Failed) {
-            Throwable error = ((BackupController.BackupState.Running.Failed) state).getError();
+        if (state instanceof BackupController.BackupState.Processing.ProcessingFailed) {
+            Throwable error = ((BackupController.BackupState.Processing.ProcessingFailed) state).getError();
             // A failure resets the shown summary to zero date and size with outcome FAIL. The list
             // and the selection are kept.
-            app.playback2.PlaybackState progress = new PlaybackState.Progress(0, 0, DefaultSettings.empty(), PlaybackState.Progress.Outcome.FAIL);
-            ViewState failedState = new ViewState(progress, DefaultSettings.of(permissionChecker.getSettings()), viewState.backups, viewState.selectedBackup, viewState.currentDevice);
+            app.playback2.PlaybackState progress = new PlaybackState.Progress(0, 0, Optional.empty(), PlaybackState.Progress.Outcome.FAIL);
+            ViewState failedState = new ViewState(progress, Optional.of(permissionChecker.getSettings()), viewState.backups, viewState.selectedBackup, viewState.currentDevice);
             this.viewStateRelay.onNext(new ErrorState(failedState, error));
 
         } else {
             this.viewStateRelay.onNext(new ViewState(
                     buildState(viewState.backups),
-                    DefaultSettings.of(permissionChecker.getSettings()),
+                    Optional.of(permissionChecker.getSettings()),
                     viewState.backups,
                     viewState.selectedBackup,
                     viewState.currentDevice));
@@ -219,7 +219,7 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     private void reduceResult(BackupController.BackupState state) {
         ViewState viewState = (ViewState) this.viewStateRelay.getValue();
-        DefaultSettings result = extractResult(state);
+        Optional result = extractResult(state);
         final ViewState updatedState;
         if (result.isPresent()) {
             Progress progress = (Progress) result.get();
@@ -227,14 +227,14 @@ public class BackupPresenterImpl implements BackupPresenter {
             // covers the whole operation.
             PlaybackState backupState = new PlaybackState.Loaded(
                     getSettingsOrDefault(state.getSummary()),
-                    new Segment(progress.position, progress.duration, progress.timeline, progress.outcome),
-                    new Segment(progress.position, progress.duration, progress.timeline, progress.outcome),
-                    new Segment(progress.position, progress.duration, progress.timeline, progress.outcome),
-                    new Segment(progress.position, progress.duration, progress.timeline, progress.outcome),
-                    new Segment(progress.position, progress.duration, progress.timeline, progress.outcome)
+                    new Segment(progress.overall, progress.processed, progress.overallBytes, progress.processedBytes),
+                    new Segment(progress.overall, progress.processed, progress.overallBytes, progress.processedBytes),
+                    new Segment(progress.overall, progress.processed, progress.overallBytes, progress.processedBytes),
+                    new Segment(progress.overall, progress.processed, progress.overallBytes, progress.processedBytes),
+                    new Segment(progress.overall, progress.processed, progress.overallBytes, progress.processedBytes)
             );
             updatedState = new ViewState(backupState,
-                    DefaultSettings.of(permissionChecker.getSettings()),
+                    Optional.of(permissionChecker.getSettings()),
                     viewState.backups, viewState.selectedBackup,
                     viewState.currentDevice);
             this.viewStateRelay.onNext(updatedState);
@@ -251,12 +251,12 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     private boolean isTerminalEvent(BackupController.BackupState event) {
         return event instanceof BackupController.BackupState.Completed ||
-                event instanceof BackupController.BackupState.Cancelled;
+                event instanceof BackupController.BackupState.Cancelling.CancellationCompleted;
     }
 
 
     private Boolean isCurrentDevice(List<Backup> backups) {
-        DefaultSettings deviceID = deviceService.getProvider();
+        Optional deviceID = deviceService.getProvider();
         // Only the first entry is compared. This gives the intended result only after the list has
         // been sorted, as buildViewState does.
         return backups.size() > 0 && deviceID.isPresent() && deviceID.get().equals(backups.get(0).deviceID);
@@ -271,8 +271,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     private boolean isInitialEvent(BackupController.BackupState event) {
-        return event instanceof BackupController.BackupState.Queued
-                || event instanceof BackupController.BackupState.Initial;
+        return event instanceof BackupController.BackupState.Idle;
     }
 
 
@@ -330,7 +329,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
 
-    private CompletableSource loadBackups(boolean quiet) {
+    private Observable loadBackups(boolean quiet) {
         return loadByConnection(quiet);
     }
 
@@ -346,13 +345,13 @@ public class BackupPresenterImpl implements BackupPresenter {
      * On error, it emits an ErrorState and then a copy of the previous state, so the error is
      * reported once and the screen settles back.
      */
-    private static CompletableSource errorFallback(ViewState state, Throwable error) {
-        return Single.resumeWith(new ErrorState(state, error), ViewState.copy(state));
+    private static Observable errorFallback(ViewState state, Throwable error) {
+        return Observable.just(new ErrorState(state, error), ViewState.copy(state));
     }
 
 
 
-    private Single loadByConnection(boolean background) {
+    private Observable loadByConnection(boolean background) {
         // Wi-Fi only is kept when it is the default and the flag is not set; otherwise any connection is allowed
         NetworkType networkType = permissionChecker.defaultNetwork();
         NetworkType wifi = NetworkType.WIFI;
@@ -382,8 +381,8 @@ public class BackupPresenterImpl implements BackupPresenter {
         // depends on this order.
         Collections.sort(newList, new BackupDateComparator());
         PlaybackState backupState = buildState(newList);
-        DefaultSettings backupSettings = DefaultSettings.of(permissionChecker.getSettings());
-        DefaultSettings selectedBackup = DefaultSettings.ofNullable((Backup) result.getValue());
+        Optional backupSettings = Optional.of(permissionChecker.getSettings());
+        Optional selectedBackup = Optional.ofNullable((Backup) result.getValue());
         Throwable error = result.getError();
         ViewState previousState = (ViewState) this.viewStateRelay.getValue();
         Boolean currentDevice = isCurrentDevice(newList);
@@ -425,10 +424,9 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     private boolean isTransientEvent(BackupController.BackupState event) {
-        return event instanceof BackupController.BackupState.Running.Started
-                || event instanceof BackupController.BackupState.Running.Failed
-                || event instanceof BackupController.BackupState.Restore.Started
-                || event instanceof BackupController.BackupState.Restore.Failed;
+        return event instanceof BackupController.BackupState.Processing.ProcessingFailed
+                || event instanceof BackupController.BackupState.Restore.RestoreStarted
+                || event instanceof BackupController.BackupState.Restore.RestoreFailed;
     }
 
     private final Consumer eventConsumer = new Consumer<BackupController.BackupState>() {
@@ -436,7 +434,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         public void accept(BackupController.BackupState event) {
             // Terminal events show their result. Other events rebuild the summary, unless a load
             // already in flight makes them redundant.
-            if (BackupController.BackupState.isTerminal(event)) {
+            if (isTerminalEvent(event)) {
                 reduceResult(event);
             } else if (!needsRetry(event)) {
                 reduceEvent(event);
@@ -472,17 +470,17 @@ public class BackupPresenterImpl implements BackupPresenter {
         this.eventRelay.onNext(errorState);
     }
 
-    private Single refreshBackups(boolean resume) {
+    private Observable refreshBackups(boolean resume) {
         ViewState viewState = (ViewState) this.viewStateRelay.getValue();
         // Without a selected backup, the current state is emitted again unchanged.
         if (viewState.selectedBackup.isPresent()) {
-            return previewService.loadPreview(resume, (Backup) viewState.selectedBackup.get(), getBackupSettings())
-                    .orElse(Single.defer(() -> loadBackups(resume)))
+            return previewService.validate(resume, (Backup) viewState.selectedBackup.get(), getBackupSettings())
+                    .andThen(Observable.defer(() -> loadBackups(resume)))
                     .filter(workInfo -> isEnqueued((WorkInfo) workInfo))
                     .map(work -> keepState(viewState, (WorkInfo) work))
                     .onErrorResumeNext(error -> errorFallback(viewState, (Throwable) error));
         }
-        return Single.just(viewState);
+        return Observable.just(viewState);
     }
 
 
@@ -490,17 +488,17 @@ public class BackupPresenterImpl implements BackupPresenter {
      * The default value keeps getValue non-null from construction onward. Every reducer relies on
      * this.
      */
-    private final StateSubject viewStateRelay = StateSubject.createDefault(ViewState.empty());
-    private final EventRelay eventRelay = EventRelay.create();
+    private final BehaviorSubject<ViewState> viewStateRelay = BehaviorSubject.createDefault(ViewState.empty());
+    private final PublishSubject<ErrorState> eventRelay = PublishSubject.create();
     private BackupAction2 getSettingsOrDefault(OperationSummary summary) {
         BackupAction2 action = OperationSummary.getOperationType(summary);
         // Placeholder configured action used when the summary has no operation type: all
         // categories off, empty name.
-        return action == null ? new BackupAction2.Value.Configured(new BackupSettings(false, false, false, false, false, "", true), false) : action;
+        return action == null ? new BackupAction2.Trigger.Manual(new BackupSettings(false, false, false, false, false, "", true), false) : action;
     }
 
     @Override
-    public Single getState() {
+    public Observable getState() {
         return viewStateRelay;
     }
 
@@ -515,7 +513,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     @Override
-    public Single getEvents() {
+    public Observable getEvents() {
         return eventRelay;
     }
 
@@ -541,18 +539,18 @@ public class BackupPresenterImpl implements BackupPresenter {
                 BackupConfig backup = (BackupConfig) viewState.settings.get();
                 BackupConfig update = new BackupConfig(
                         backup.getBackupName(),
-                        backup.isIncludePhotos(),
-                        backup.isIncludeVideos(),
-                        backup.isIncludeAudios(),
-                        backup.isIncludeContacts(),
-                        backup.isIncludeCalendar(),
-                        backup.isKeepDeletedFiles(),
+                        backup.getIncludePhotos(),
+                        backup.getIncludeVideos(),
+                        backup.getIncludeAudios(),
+                        backup.getIncludeContacts(),
+                        backup.getIncludeCalendar(),
+                        backup.getKeepDeletedFiles(),
                         frequency,
                         backup.getConnectionType(),
                         backup.getLastBackupTime());
                 ViewState newState = new ViewState(
                         viewState.backupState,
-                        DefaultSettings.of(update),
+                        Optional.of(update),
                         viewState.backups,
                         viewState.selectedBackup,
                         viewState.currentDevice);
@@ -564,7 +562,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     @Override
     public void cancelBackup() {
         this.accessManager.refresh();
-        this.jobScheduler.stop();
+        this.jobScheduler.cancelRestore();
     }
 
     @Override

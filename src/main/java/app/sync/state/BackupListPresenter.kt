@@ -10,7 +10,6 @@ import com.belnonex.evmelix.backup.general.exceptions.DeleteBackupException
 import com.belnonex.evmelix.backup.general.exceptions.LoadAvailableBackupsException
 import de.belnonex.backupsdk.Backup.Models.Backup
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -58,40 +57,40 @@ class BackupListPresenter(
      * Backups from the repositories are presented as a cached fetch success, so handleSdkEvent
      * treats them like a fetch result.
      */
-    private object LoadedStateMapper : Function<List<Backup>, BackupController.BackupState.Fetch.Succeeded> {
+    private object LoadedStateMapper : Function<List<Backup>, BackupController.BackupState.Listing.ListingCompleted> {
         override fun apply(backups: List<Backup>) =
-            BackupController.BackupState.Fetch.Succeeded(OperationSummary.Cached(), backups)
+            BackupController.BackupState.Listing.ListingCompleted(OperationSummary.Idle(), backups)
     }
 
-    override fun getState(): Observable<SyncState> {
+    override fun observeState(): Observable<SyncState> {
         return stateSubject
     }
 
-    override fun getEvents(): Observable<Any> {
+    override fun observeBackup(): Observable<Any> {
         return commandSubject
     }
 
-    override fun deleteBackup(backupInformation: BackupSummary) {
+    override fun setBackup(backupInformation: BackupSummary) {
         backupSdkModel.deleteBackup(backupInformation.backup)
     }
 
     /**
      * Loads the available backups into [backupsSubject]; errors are ignored.
      */
-    override fun refreshBackups() {
+    override fun refresh() {
         // Each call adds a new subscription that lives until onStop.
-        disposables.a(
+        disposables.add(
             availableBackupsRepository.availableBackups
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(backupsSubject::onNext, IgnoreErrorConsumer2)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({ backupsSubject.onNext(it as List<Backup>) }, IgnoreErrorConsumer2)
         )
     }
 
     fun loadLocalBackups() {
-        disposables.a(
+        disposables.add(
             availableBackupsRepository.backupList
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(backupsSubject::onNext, IgnoreErrorConsumer)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({ backupsSubject.onNext(it as List<Backup>) }, IgnoreErrorConsumer)
         )
     }
 
@@ -101,18 +100,17 @@ class BackupListPresenter(
     override fun onStart() {
         // Merges the controller state with the loaded backups, so either source drives
         // handleSdkEvent.
-        val loadedState = backupSdkModel.state.L(
+        val loadedState = backupSdkModel.state.mergeWith(
             backupsSubject.map(LoadedStateMapper)
-                .toFlowable(BackpressureStrategy.LATEST)
         )
-            .d0(
+            .subscribe(
                 { handleSdkEvent(it) }
             )
 
         // Both subscriptions are disposed together in onStop.
         disposables.addAll(
             loadedState,
-            backupSdkModel.observeState().d0(this::emitError)
+            backupSdkModel.observeState().subscribe(this::emitError)
         )
     }
 
@@ -122,37 +120,37 @@ class BackupListPresenter(
     override fun onStop() {
         // Disposes the current subscriptions, including loads started by refreshBackups and
         // loadLocalBackups.
-        disposables.e()
+        disposables.clear()
     }
 
     private fun firstState(): Single<SyncState> {
         // Takes only the current value of stateSubject, so the new state keeps the backups already
         // shown.
-        return stateSubject.l1(1L).singleOrError()
+        return stateSubject.take(1L).singleOrError()
     }
 
     private fun handleSdkEvent(it: BackupController.BackupState) {
         when {
             // Loading is checked first, so a state counted as loading never reaches the other
             // branches.
-            BackupController.BackupState.isLoading(it) -> {
+            BackupController.BackupState.isRunningState(it) -> {
                 emitLoadingState()
             }
-            it is BackupController.BackupState.Fetch.Succeeded -> {
+            it is BackupController.BackupState.Listing.ListingCompleted -> {
                 emitBackups(it.backups)
             }
             // The shown list is cleared before the error is emitted, so the error arrives after
             // the empty state.
-            it is BackupController.BackupState.Fetch.Failed -> {
+            it is BackupController.BackupState.Listing.ListingFailed -> {
                 emitEmptyState()
                 emitError(LoadAvailableBackupsException())
             }
-            it is BackupController.BackupState.Delete.Succeeded -> {
+            it is BackupController.BackupState.Deletion.DeletionCompleted -> {
                 loadLocalBackups()
             }
             // After a failed delete the list is reloaded anyway, so it matches what is stored
             // locally.
-            it is BackupController.BackupState.Delete.Failed -> {
+            it is BackupController.BackupState.Deletion.DeletionFailed -> {
                 emitError(DeleteBackupException())
                 loadLocalBackups()
             }
@@ -165,7 +163,7 @@ class BackupListPresenter(
 
     private fun emitEmptyState() {
         emitState(
-            SyncState(false, emptyList())
+            SyncState(false, emptyList<BackupSummary>())
         )
     }
 
@@ -175,7 +173,7 @@ class BackupListPresenter(
 
     private fun refreshState(): Disposable = firstState().subscribe {
         emitState(
-            SyncState(false, it.backups)
+            SyncState(false, it.items)
         )
     }
 
@@ -189,7 +187,7 @@ class BackupListPresenter(
         emitState(
             SyncState(
                 true,
-                it.backups
+                it.items
             )
         )
     }

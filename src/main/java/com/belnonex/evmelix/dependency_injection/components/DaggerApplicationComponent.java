@@ -6867,18 +6867,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * bottom toast messages and the network, Wi-Fi and mobile checks.
    */
   private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
-    // the periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's overrides, is out of the build)
-    settings.NetworkSettings networkSettings = new settings.NetworkSettings() {
-      @Override
-      public app.backup6.BackupConfig getSettings() {
-        return backupSettings().getSettings();
-      }
-
-      @Override
-      public app.backup6.NetworkType defaultNetwork() {
-        return getSettings().getConnectionType();
-      }
-    };
+    settings.NetworkSettings networkSettings = backupNetworkSettings();
     app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
         java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
     app.restore.scheduling.RestoreScheduler restoreScheduler = new app.restore.scheduling.RestoreBackupScheduler(context());
@@ -6899,6 +6888,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.backup.BackupReceiverInjector.setProgressHandler(instance, new app.backup3.CancelRestoreNotificationHandler(restoreScheduler,
         new app.backup.notification.RestoreErrorNotifier(context(), backupNotificationFactory(), notificationHost(), new app.components.AppComponentImpl())));
     return instance;
+  }
+
+  /** The periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's overrides, is out of the build). */
+  private settings.NetworkSettings backupNetworkSettings() {
+    return new settings.NetworkSettings() {
+      @Override
+      public app.backup6.BackupConfig getSettings() {
+        return backupSettings().getSettings();
+      }
+
+      @Override
+      public app.backup6.NetworkType defaultNetwork() {
+        return getSettings().getConnectionType();
+      }
+    };
   }
 
   /**
@@ -10371,6 +10375,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private app.backup2.DeviceBackupManager backupSdkLifecycleInstance;
 
+  // the backup folder's device id as the SDK's set-up stores it, which the backup screen compares the backups' with
+  private final cast.provider.DeviceUidStore deviceUidStore = new cast.provider.DeviceUidStore();
+
   /**
    * The backup SDK's set-up for the backup and restore workers (app.backup2.Lifecycle), one instance:
    * DeviceBackupManager, which once online reads the backup folder (BackupStatusSource: the account's
@@ -10386,7 +10393,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new app.backup2.BackupStatusSource(new app.me.AppMeRepositoryFactory(providePrivateFolderApiClientWrapperProvider.get())),
           new app.backup2.BackupEnvironment(context(), new app.display2.DefaultScreenQuery(),
               new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context()))),
-          evmeLixRemoteBackupAdapterFactoryProvider.get(), new cast.provider.DeviceUidStore(), connectionHolder(),
+          evmeLixRemoteBackupAdapterFactoryProvider.get(), deviceUidStore, connectionHolder(),
           new backup.NoOpLogger());
     }
     return backupSdkLifecycleInstance;
@@ -10921,11 +10928,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     backupFragment.setWebViewUtils(new common.DefaultActionNotifier());
   }
 
+  /**
+   * The restore screens' state (BackupRestorePresenter): a backup's restore selection and the restore over the
+   * backup controller, checked by the older generation's RestoreBackupValidator, sized by BackupSizeEstimatorImpl
+   * and scheduled by RestoreBackupScheduler.
+   */
+  private app.backup5.BackupRestoreView backupRestoreView() {
+    app.backup11.BackupCondition condition = (cellularAllowed, size) -> io.reactivex.rxjava3.core.Observable.fromPublisher(
+        provideRestoreBackupValidatorProvider.get().backupCanBeRestored(cellularAllowed, size).toFlowable(io.reactivex.BackpressureStrategy.LATEST));
+    return new app.backup5.BackupRestorePresenter(condition, backupController(), new app.backup12.BackupSizeEstimatorImpl(),
+        new app.restore.scheduling.RestoreBackupScheduler(context()),
+        new app.backup5.BackupRestoreView.FailedState(false, null, false, false, false, false, false, false, false));
+  }
+
   @Override
   public void inject(app.backup.settings.BackupDetailsFragment backupDetailsFragment) {
-    // The fields backupStore (app.backup.errors.BackupRepository), backupRepository
-    // (BackupRestoreView), clock (ComponentBuilderProvider) and settingsNavigator
-    // (model.BackupSettingsModel) have no binding here yet and stay unset.
+    // The error messages are ErrorMessageResolver's, the backup's title item is built as the other
+    // backup screens' (MenuBuilderFactory, as ServiceModule has it), the restore state (backupRestoreView())
+    // and the restore selection's analytics (RestoreSettingsTracker).
+    app.backup.settings.BackupDetailsInjector.injectBackupRepository(backupDetailsFragment, backupRestoreView());
+    app.backup.settings.BackupDetailsInjector.injectSettingsNavigator(backupDetailsFragment, new model.RestoreSettingsTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.backup.settings.BackupDetailsInjector.injectBackupStore(backupDetailsFragment, app.backup.errors.ErrorMessageResolverProvider.newResolver(context()));
+    app.backup.settings.BackupDetailsInjector.injectClock(backupDetailsFragment, new menu.MenuBuilderFactory());
     app.backup.settings.BackupDetailsInjector.injectTaskFactory(backupDetailsFragment, snackbarRequestBuilderProvider());
     app.backup.settings.BackupDetailsInjector.injectDateFormatter(backupDetailsFragment, new app.common.DateRangeFormatter(context()));
     app.backup.settings.BackupDetailsInjector.injectSizeFormatter(backupDetailsFragment, new app.common.FileSizeFormatter2(context()));
@@ -10933,8 +10957,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(app.backup.settings.BackupSettingsFragment backupSettingsFragment) {
-    // The fields backupStore, backupRepository, clock, settingsNavigator and permissionManager
-    // (factory.Installer) have no binding here yet and stay unset.
+    // As the details screen's, and the permission requests of PermissionRequestQueue.
+    app.backup.settings.BackupSettingsInjector.injectBackupRepository(backupSettingsFragment, backupRestoreView());
+    app.backup.settings.BackupSettingsInjector.injectSettingsNavigator(backupSettingsFragment, new model.RestoreSettingsTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.backup.settings.BackupSettingsInjector.injectBackupStore(backupSettingsFragment, app.backup.errors.ErrorMessageResolverProvider.newResolver(context()));
+    app.backup.settings.BackupSettingsInjector.injectClock(backupSettingsFragment, new menu.MenuBuilderFactory());
+    app.backup.settings.BackupSettingsInjector.injectPermissionManager(backupSettingsFragment,
+        new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context())));
     app.backup.settings.BackupSettingsInjector.injectTaskFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
     app.backup.settings.BackupSettingsInjector.injectDateFormatter(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
     app.backup.settings.BackupSettingsInjector.injectSizeFormatter(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
@@ -10943,9 +10972,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(app.backupsettings.BackupSettingsFragment backupSettingsFragment) {
-    // The fields backupScheduler, preferenceStore, settingsRepository, navigator, storageInfoProvider,
-    // backupManager (backup.presenter.BackupPresenter), clock, permissionRequester, backupRouter and
-    // drawerController have no binding here yet and stay unset.
+    // The size estimates (BackupSizeEstimatorImpl), ErrorMessageResolver's messages, the backup worker's
+    // settings (backupSettings()), the storage item (MenuBuilderFactory, as ServiceModule has it), the network
+    // (connectionHolder()), the app settings opener (ActivityLauncher), the permission requests
+    // (PermissionRequestQueue), the backup screen's analytics (CoreComponent), the backup network
+    // (backupNetworkSettings()) and the backups' model (BackupPresenterImpl over the backup controller,
+    // the SDK's device id and the backup and restore schedulers, as the backup receiver's).
+    settings.NetworkSettings networkSettings = backupNetworkSettings();
+    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
+        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    app.backupsettings.BackupSettingsInjector.injectNavigator(backupSettingsFragment, networkSettings);
+    app.backupsettings.BackupSettingsInjector.injectBackupManager(backupSettingsFragment, new backup.presenter.BackupPresenterImpl(networkSettings,
+        (availability.NetworkAvailability) networkAvailability(), backupController(), (app.backup7.Refreshable) backupController(), backupSettings(),
+        new validation.SdkBackupCreationValidator(backupCreationValidator()), deviceUidStore::currentDeviceUid, backupScheduler,
+        new app.restore.scheduling.RestoreBackupScheduler(context()),
+        new settings.SyncModeHandler(backupScheduler, new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context())))));
+    app.backupsettings.BackupSettingsInjector.injectBackupScheduler(backupSettingsFragment, new app.backup12.BackupSizeEstimatorImpl());
+    app.backupsettings.BackupSettingsInjector.injectPreferenceStore(backupSettingsFragment, app.backup.errors.ErrorMessageResolverProvider.newResolver(context()));
+    app.backupsettings.BackupSettingsInjector.injectSettingsRepository(backupSettingsFragment, backupSettings());
+    app.backupsettings.BackupSettingsInjector.injectStorageInfoProvider(backupSettingsFragment, new menu.MenuBuilderFactory());
+    app.backupsettings.BackupSettingsInjector.injectClock(backupSettingsFragment, connectionHolder());
+    app.backupsettings.BackupSettingsInjector.injectPermissionRequester(backupSettingsFragment, new app.intent2.ActivityLauncher());
+    app.backupsettings.BackupSettingsInjector.injectBackupRouter(backupSettingsFragment,
+        new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context())));
+    app.backupsettings.BackupSettingsInjector.injectDrawerController(backupSettingsFragment, new tracking.CoreComponent(analyticsSelectionCallbackProvider.get(), context()));
     app.backupsettings.BackupSettingsInjector.injectSnackbarFactory(backupSettingsFragment, snackbarRequestBuilderProvider());
     app.backupsettings.BackupSettingsInjector.injectAccountManager(backupSettingsFragment, (availability.NetworkAvailability) networkAvailability());
     app.backupsettings.BackupSettingsInjector.injectFeatureFlags(backupSettingsFragment, new settings2.AppPreferences(context()));
@@ -10969,8 +11019,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(app.backup.list.BackupListFragment backupListFragment) {
-    // The fields errorMapper, quotaProvider, backupManager (app.sync.state.SyncController) and
-    // tracker (analytics.Tracker) have no binding here yet and stay unset.
+    // ErrorMessageResolver's messages, the storage item (MenuBuilderFactory, as ServiceModule has it), the
+    // list's analytics (analytics.Tracker) and the backups (BackupListPresenter over the backup controller's
+    // list, as WorkerDefaults has it: BackupInteractor, with no stored list, over RemoteBackupSource).
+    app.backup.list.BackupListFragmentInjector.setBackupManager(backupListFragment, new app.sync.state.BackupListPresenter(new app.sync.state.SyncController.SyncState(),
+        backupController(), new app.backup9.BackupInteractor(new app.backup2.NoBackupSource(), new app.backup9.RemoteBackupSource(backupController()))));
+    app.backup.list.BackupListFragmentInjector.setErrorMapper(backupListFragment, app.backup.errors.ErrorMessageResolverProvider.newResolver(context()));
+    app.backup.list.BackupListFragmentInjector.setQuotaProvider(backupListFragment, new menu.MenuBuilderFactory());
+    app.backup.list.BackupListFragmentInjector.setTracker(backupListFragment, new analytics.Tracker(analyticsSelectionCallbackProvider.get(), context()));
     app.backup.list.BackupListFragmentInjector.setNotifier(backupListFragment, snackbarRequestBuilderProvider());
     app.backup.list.BackupListFragmentInjector.setDateFormatter(backupListFragment, new app.common.DateRangeFormatter(context()));
     app.backup.list.BackupListFragmentInjector.setSizeFormatter(backupListFragment, new app.common.FileSizeFormatter2(context()));
@@ -10979,8 +11035,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectBackupNavigationView(com.belnonex.evmelix.backup.view.BackupNavigationView backupNavigationView) {
-    // The fields backupManager (app.backup14.BackupPresenter), settingsProvider and lifecycleHelper
-    // (PermissionFlow) have no binding here yet and stay unset.
+    // The screen's choice over the backup controller and the account's features (the readable
+    // generation's FeaturesLoader, the rewritten screens' StorageController), the title item
+    // (MenuBuilderFactory, as ServiceModule has it) and the upload messages while shown, as the other tabs get them.
+    com.belnonex.evmelix.backup.view.BackupViewInjector.injectBackupManager(backupNavigationView, app.backup14.BackupPresenterFactory.create(backupController(),
+        (app.storage3.StorageController) provideFeaturesLoaderProvider.get(), new settings2.AppPreferences(context())));
+    com.belnonex.evmelix.backup.view.BackupViewInjector.injectSettingsProvider(backupNavigationView, new menu.MenuBuilderFactory());
+    com.belnonex.evmelix.backup.view.BackupViewInjector.injectLifecycleHelper(backupNavigationView, app.di4.PermissionFlowBinder.providePermissionFlow(new app.di4.ViewModule(),
+        new app.upload5.UploadScreenPresenter(new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()), progressDisplayServiceRequesterProvider.get())));
     com.belnonex.evmelix.backup.view.BackupViewInjector.injectSnackbarBuilder(backupNavigationView, snackbarRequestBuilderProvider());
   }
 
