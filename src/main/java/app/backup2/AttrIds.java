@@ -4,8 +4,10 @@ package app.backup2;
  * Fixed resource identifier constants for attributes.
  */
 abstract public class AttrIds {
-    public static final int attrMain = 2130771983;
-    public static final int attrAlt = 2130771984;
-    public static final int attrSmall = 2130771985;
-    public static final int attrLarge = 2130771986;
+    // the backup screens' transitions (enter, exit, pop enter, pop exit); their numbers were anim ids, which
+    // this build can't pin (aapt2 keeps the first type id for attr)
+    public static final int attrMain = com.belnonex.evmelix.R.anim.fragment_slide_in_right;
+    public static final int attrAlt = com.belnonex.evmelix.R.anim.no_animation;
+    public static final int attrSmall = com.belnonex.evmelix.R.anim.no_animation;
+    public static final int attrLarge = com.belnonex.evmelix.R.anim.fragment_slide_out_right;
 }
