@@ -148,8 +148,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         if (folderKey != null) {
             ArrayList arrayList = new ArrayList();
             for (FileInfo2 fileInfo2 : (List<FileInfo2>) remoteDir.getChildren()) {
-                // Key and overflow files are skipped unless one of the filters accepts them.
-                if (!this.pathFilter.matches(fileInfo2) && !this.directoryCheck.matches(fileInfo2) && (fileInfo2.getName().endsWith(".-.0.k") || fileInfo2.getName().endsWith(".0.k") || fileInfo2.getName().endsWith(".n"))) {
+                // Key files (the top-level folder's and the older naming) and overflow files are skipped.
+                if (this.pathFilter.matches(fileInfo2) || this.directoryCheck.matches(fileInfo2) || fileInfo2.getName().endsWith(".-.0.k") || fileInfo2.getName().endsWith(".0.k") || fileInfo2.getName().endsWith(".n")) {
                     continue;
                 }
                 if (fileInfo2.isDirectory()) {

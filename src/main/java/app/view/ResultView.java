@@ -1,11 +1,11 @@
 package app.view;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * View that reports a state and shows either an error or a result.
  */
 public interface ResultView {
-    Single getState();
+    Observable getState();
     void onDestroy();
     void showError(Throwable throwable);
     void showResult(boolean first, boolean second, String message);

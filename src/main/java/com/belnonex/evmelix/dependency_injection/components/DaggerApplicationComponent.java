@@ -12204,10 +12204,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemoteDialog(com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView encryptedRemoteView) {
     // EncryptedRemoteView belongs to the rewritten generation; its fields are set through
-    // RemoteScreenInjector from this graph's bindings. The fields displayNavigator, fileActions,
-    // clipboardSource, selectionSource have no binding here yet and stay unset.
+    // RemoteScreenInjector from this graph's bindings: the cached remote folders (DirectoryRepository),
+    // the encrypted path test (HiddenDataPathFilter), the encryption state (EncryptionInfoPresenter over
+    // those folders and the imported key) and the names (FileItemFormatterImpl, as the lists give them).
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setConnectivityChecker(encryptedRemoteView, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSettingsManager(encryptedRemoteView, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setDisplayNavigator(encryptedRemoteView, directoryRepository());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setFileActions(encryptedRemoteView, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setClipboardSource(encryptedRemoteView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSelectionSource(encryptedRemoteView, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
   }
 
   @Override

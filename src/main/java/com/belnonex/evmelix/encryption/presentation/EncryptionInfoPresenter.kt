@@ -5,14 +5,15 @@ import app.encrypt.filter.EncryptionEnabledFilter
 import app.log.Log2
 import app.model.FileInfo2
 import app.rx.EventRelay
-import app.rx.Result
+import app.result.Result
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single as Single2
 import app.rx.transformers.SingleIoMainTransformer
 import app.view.ResultView
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Presentation logic for the encryption information view.
@@ -30,7 +31,9 @@ internal class EncryptionInfoPresenter(
     /**
      * Emits [EncryptionViewState] events to signal UI updates to the observing View.
      */
-    override val state = EventRelay.create<EncryptionViewState>()
+    private val state = EventRelay.create<EncryptionViewState>()
+
+    override fun getState(): Observable<*> = state
 
     private val disposables = CompositeDisposable()
 
@@ -61,7 +64,7 @@ internal class EncryptionInfoPresenter(
         encryptionKeyImportedPredicate.test(Any())
 
     private fun fetchDecodedName(path: String): Single2<Boolean> =
-        cachedRemoteFileMgr.getFileInfo(path).map(DecodedNameMapper)
+        cachedRemoteFileMgr.getPreview(path).map(DecodedNameMapper)
 
     override fun showResult(
         encryptionEnabled: Boolean,
@@ -70,8 +73,9 @@ internal class EncryptionInfoPresenter(
     ) {
         // Work runs on the IO scheduler and results arrive on the main thread; the subscription is
         // kept so onDestroy can cancel it.
+        @Suppress("UNCHECKED_CAST")
         val stateSingle = resolveState(encryptionEnabled, keyImported, path)
-            .compose(SingleIoMainTransformer())
+            .compose(SingleIoMainTransformer()) as Single2<EncryptionViewState>
         disposables.add(
             stateSingle.subscribe(
                 StateConsumer(state),
@@ -138,6 +142,6 @@ internal class EncryptionInfoPresenter(
      */
     private object DecodedNameMapper : Function<Result<FileInfo2>, Boolean> {
         override fun apply(result: Result<FileInfo2>): Boolean =
-            result.map(FileInfo2::hasDecodedName).orElse(false)
+            result.map { it.hasDecodedName() }.orElse(false)
     }
 }

@@ -473,7 +473,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
     @Override
     public UploadTarget getUploadTarget() {
-        return new UploadTarget.FolderTarget(getPath());
+        return new UploadTarget.FileTarget(getPath());
     }
 
     /**

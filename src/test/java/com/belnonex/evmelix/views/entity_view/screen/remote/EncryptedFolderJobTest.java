@@ -3,12 +3,20 @@ package com.belnonex.evmelix.views.entity_view.screen.remote;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
 import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.manager.EncryptionManager;
@@ -33,15 +41,18 @@ import toolbar.items.ActionType;
  * Encrypted folders: with the encryption feature on for the account and the user's key imported,
  * the Files tab's new folder with encryption checked makes an encrypted folder on the server (a
  * top-level folder of random name holding its key file, the plain name nowhere), and the Files tab
- * lists it under its own name, decoded from the key file.
+ * lists it under its own name, decoded from the key file. Opened, its screen finds the folder's key
+ * and takes a file picked with the Files tab's upload into the folder on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class EncryptedFolderJobTest {
+    private static final byte[] NOTES = "my notes".getBytes();
+
     @Test
     @SuppressWarnings("unchecked")
-    public void aNewEncryptedFolderIsOnTheServerUnderARandomNameAndListedUnderItsOwn() throws Exception {
+    public void aNewEncryptedFolderIsOnTheServerUnderARandomNameAndOpensWithItsKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
@@ -75,6 +86,24 @@ public class EncryptedFolderJobTest {
             File keyFile = folder[0].listFiles((dir, name) -> name.endsWith(".0.k"))[0];
             assertFalse("the key file holds the plain name", new String(Files.readAllBytes(keyFile.toPath()), "ISO-8859-1").contains("Secret"));
             assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+
+            // opened, the encrypted folder's screen finds its key (the encryption state is a success) and
+            // takes a file picked with the Files tab's upload into that folder on the server
+            OnlineMain.row(main, "Secret").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
+            EncryptedRemoteView opened = (EncryptedRemoteView) navigator.findCurrentLeafNavigationView();
+            assertTrue("the encrypted folder's key is not found", OnlineMain.await(() -> ReflectionHelpers.getField(opened, "encryptionState") instanceof EncryptionViewState.SuccessState));
+            // its folder load done (upload is refused while it runs)
+            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(opened, "remoteScreen"), "loadingState");
+            assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
+            Intent started = OnlineMain.openUploadPicker(main);
+            File local = new File(main.getExternalFilesDir(null), "notes.txt");
+            Files.write(local.toPath(), NOTES);
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            assertTrue("the file is not uploaded into the encrypted folder", OnlineMain.await(() -> folder[0].list((dir, name) -> !name.endsWith(".0.k")).length == 1));
+            // Not yet: the upload is sent plain (name and content; AbstractUploadTask's SessionFactory has no
+            // encrypting uploader), so no check here of ciphertext under an encrypted name, nor of its listing
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
