@@ -83,7 +83,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     private final RestoreScheduler jobScheduler;
     private final SyncModeHandler appSettings;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private Disposable loadSubscription = Disposable.empty();
+    private Disposable loadSubscription = Disposable.disposed();
 
     public BackupPresenterImpl(NetworkSettings permissionChecker,
                                NetworkAvailability connectivity,

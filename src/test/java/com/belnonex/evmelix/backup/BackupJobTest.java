@@ -205,7 +205,7 @@ public class BackupJobTest {
     }
 
     /** Logged in, with one picture on the device, runs a first manual backup (BackupWorker through WorkManager's configuration). */
-    private static ListenableWorker.Result backUpManually(StandInServer server) throws Exception {
+    public static ListenableWorker.Result backUpManually(StandInServer server) throws Exception {
         logInWithOnePicture(server);
         return OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0).putInt("CONNECTION_TYPE_KEY", 1)
                 .putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList());

@@ -10920,6 +10920,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     backupFragment.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
     backupFragment.setMessageBuilderFactory(snackbarRequestBuilderProvider());
     backupFragment.setTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
+    // the Backup menu item its placeholder opens (MenuBuilderFactory, as ServiceModule has it)
+    backupFragment.setMenuBuilderFactory(new menu.MenuBuilderFactory());
   }
 
   @Override
