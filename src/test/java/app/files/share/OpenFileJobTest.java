@@ -11,7 +11,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.MimeTypeMap;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -52,20 +51,14 @@ public class OpenFileJobTest {
             assertTrue("the Files tab does not list notes.zip", OnlineMain.await(() -> OnlineMain.row(main, "notes.zip") != null));
 
             OnlineMain.row(main, "notes.zip").performClick();
-            assertTrue("notes.zip's page has no open button", OnlineMain.await(() -> openButton(main) != null));
-            openButton(main).performClick();
+            assertTrue("notes.zip's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
+            OnlineMain.openButton(main).performClick();
             Intent opened = awaitView(app);
             assertNotNull("no app was given notes.zip", opened);
             assertEquals("PK archive", read(app, opened));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The shown open button of the file's pre-open page, or null. */
-    private static View openButton(MainActivity main) {
-        View button = main.findViewById(R.id.action_button);
-        return button != null && button.isShown() ? button : null;
     }
 
     /**
@@ -89,7 +82,7 @@ public class OpenFileJobTest {
     }
 
     /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
-    private static Intent awaitView(Application app) throws InterruptedException {
+    static Intent awaitView(Application app) throws InterruptedException {
         Intent[] found = new Intent[1];
         OnlineMain.await(() -> {
             for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -102,7 +95,7 @@ public class OpenFileJobTest {
     }
 
     /** The bytes behind the intent's content URI, as the other app reads them. */
-    private static String read(Application app, Intent intent) throws Exception {
+    static String read(Application app, Intent intent) throws Exception {
         assertEquals(ContentResolver.SCHEME_CONTENT, intent.getData().getScheme());
         assertTrue("the other app may not read the file", (intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {

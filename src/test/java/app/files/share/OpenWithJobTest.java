@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -17,7 +16,6 @@ import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import java.io.File;
-import java.io.InputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,9 +46,9 @@ public class OpenWithJobTest {
             OnlineMain.row(main, "hello.txt").performLongClick();
             for (int i = 0; i < 30; i++) OnlineMain.pump();
             OnlineMain.clickAction(main, ActionType.OPEN_WITH);
-            Intent opened = awaitView(app);
+            Intent opened = OpenFileJobTest.awaitView(app);
             assertNotNull("no app was given hello.txt", opened);
-            assertEquals("hello", read(app, opened));
+            assertEquals("hello", OpenFileJobTest.read(app, opened));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -74,27 +72,5 @@ public class OpenWithJobTest {
             throw new IllegalStateException(e);
         }
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, viewText);
-    }
-
-    /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
-    private static Intent awaitView(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        OnlineMain.await(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(next.getAction())) next = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The bytes behind the intent's content URI, as the other app reads them. */
-    private static String read(Application app, Intent intent) throws Exception {
-        assertEquals(ContentResolver.SCHEME_CONTENT, intent.getData().getScheme());
-        assertTrue("the other app may not read the file", (intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {
-            return new String(in.readAllBytes());
-        }
     }
 }

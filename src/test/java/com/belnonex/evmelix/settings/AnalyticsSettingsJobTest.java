@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 import com.belnonex.evmelix.R;
@@ -21,6 +19,7 @@ import com.belnonex.evmelix.activity.WebViewActivity;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +41,6 @@ import session.AccountManager;
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class AnalyticsSettingsJobTest {
-    private static PreferenceFragmentCompat preferences(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
-            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     @Test
     public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +63,7 @@ public class AnalyticsSettingsJobTest {
             MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
             navigator.openMenuItem(MainMenuItems.SETTINGS);
             ShadowLooper.idleMainLooper();
-            PreferenceFragmentCompat screen = preferences(main.getSupportFragmentManager());
+            PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
             assertNotNull("the preference screen is not shown", screen);
 
             TwoStatePreference usage = screen.findPreference(app.getString(R.string.preference_usage_statistics));

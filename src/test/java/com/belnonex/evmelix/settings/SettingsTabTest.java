@@ -20,7 +20,6 @@ import android.os.PowerManager;
 import android.widget.ListView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -39,6 +38,7 @@ import com.belnonex.evmelix.db.room.EvmelixDatabaseFactory;
 import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseEntity;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,15 +81,6 @@ public class SettingsTabTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private static PreferenceFragmentCompat preferences(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
-            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
@@ -126,7 +117,7 @@ public class SettingsTabTest {
             MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
             navigator.openMenuItem(MainMenuItems.SETTINGS);
             ShadowLooper.idleMainLooper();
-            PreferenceFragmentCompat screen = preferences(main.getSupportFragmentManager());
+            PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
             assertNotNull("the preference screen is not shown", screen);
 
             // show file extensions

@@ -19,6 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -290,5 +293,20 @@ public final class OnlineMain {
             }
         }
         return null;
+    }
+    /** The preference screen shown in the fragments (or their children), or null. */
+    public static PreferenceFragmentCompat preferences(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
+            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The shown open button of the file's pre-open page, or null. */
+    public static View openButton(MainActivity main) {
+        View button = main.findViewById(R.id.action_button);
+        return button != null && button.isShown() ? button : null;
     }
 }

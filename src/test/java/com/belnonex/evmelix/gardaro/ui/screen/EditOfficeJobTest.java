@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.WebView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -61,8 +60,8 @@ public class EditOfficeJobTest {
             assertTrue("the Files tab does not list report.docx", OnlineMain.await(() -> OnlineMain.row(main, "report.docx") != null));
 
             OnlineMain.row(main, "report.docx").performClick();
-            assertTrue("report.docx's page has no open button", OnlineMain.await(() -> openButton(main) != null));
-            openButton(main).performClick();
+            assertTrue("report.docx's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
+            OnlineMain.openButton(main).performClick();
             Intent[] editor = new Intent[1];
             OnlineMain.await(() -> {
                 Intent next = shadowOf(app).getNextStartedActivity();
@@ -91,12 +90,6 @@ public class EditOfficeJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The shown open button of the file's pre-open page, or null. */
-    private static View openButton(MainActivity main) {
-        View button = main.findViewById(R.id.action_button);
-        return button != null && button.isShown() ? button : null;
     }
 
     private static byte[] bytes(String url) throws Exception {

@@ -12,7 +12,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -62,8 +61,8 @@ public class OpenPdfJobTest {
             assertTrue("the Files tab does not list report.pdf", OnlineMain.await(() -> OnlineMain.row(main, "report.pdf") != null));
 
             OnlineMain.row(main, "report.pdf").performClick();
-            assertTrue("report.pdf's page has no open button", OnlineMain.await(() -> openButton(main) != null));
-            openButton(main).performClick();
+            assertTrue("report.pdf's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
+            OnlineMain.openButton(main).performClick();
             Intent[] viewer = new Intent[1];
             OnlineMain.await(() -> {
                 Intent next = shadowOf(app).getNextStartedActivity();
@@ -85,11 +84,5 @@ public class OpenPdfJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** The shown open button of the file's pre-open page, or null. */
-    private static View openButton(MainActivity main) {
-        View button = main.findViewById(R.id.action_button);
-        return button != null && button.isShown() ? button : null;
     }
 }

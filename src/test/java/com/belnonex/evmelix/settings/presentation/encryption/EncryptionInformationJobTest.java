@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import com.belnonex.evmelix.R;
@@ -36,15 +34,6 @@ import session.AccountManager;
 @Config(qualifiers = "de-rDE", instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class EncryptionInformationJobTest {
-    private static PreferenceFragmentCompat preferences(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
-            PreferenceFragmentCompat child = preferences(fragment.getChildFragmentManager());
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     /** The page the clicked link opened, as the system opens it: the WebViewActivity's page. */
     private static String openedPage(Activity from, int link) throws Exception {
         from.findViewById(link).performClick();
@@ -62,8 +51,8 @@ public class EncryptionInformationJobTest {
         try (StandInServer server = new StandInServer(8765)) {
             MainActivity main = OnlineMain.open(server);
             OnlineMain.clickPanelItem(main, R.string.settings);
-            assertTrue("the preference screen is not shown", OnlineMain.await(() -> preferences(main.getSupportFragmentManager()) != null));
-            Preference encryption = preferences(main.getSupportFragmentManager()).findPreference(app.getString(R.string.preference_import_key));
+            assertTrue("the preference screen is not shown", OnlineMain.await(() -> OnlineMain.preferences(main.getSupportFragmentManager()) != null));
+            Preference encryption = OnlineMain.preferences(main.getSupportFragmentManager()).findPreference(app.getString(R.string.preference_import_key));
             assertTrue("the encryption entry is not shown", OnlineMain.await(encryption::isVisible));
             while (shadowOf(app).getNextStartedActivity() != null) { }
 
