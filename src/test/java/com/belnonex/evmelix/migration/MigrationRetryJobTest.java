@@ -24,30 +24,21 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlinx.coroutines.Dispatchers;
-import app.camera.upload2.CameraUploadActivationController;
-import app.domain.repository.AutoUploadSourceFolder;
-import app.domain.repository.DatabaseAutoUploadRepository;
-import app.domain.repository.InMemoryAutoUploadRepository;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.db.room.EvmelixDatabase;
 import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadWorker;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadJobTest;
 import com.belnonex.evmelix.start.OnlineMain;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Collections;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 
 /**
@@ -83,16 +74,8 @@ public class MigrationRetryJobTest {
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             OnlineMain.bind(app, MigrationService.class);
             // camera upload switched on for a folder, as the settings' camera upload screen does it
-            Object graph = injection.Injector.component(app);
-            EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
             Uri folder = DocumentsContract.buildTreeDocumentUri("test.documents", "DCIM");
-            new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
-                    .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
-                    .subscribeOn(Schedulers.io()).blockingAwait();
-            Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
-            cameraUploadSwitch.setAccessible(true);
-            ((CameraUploadActivationController) cameraUploadSwitch.invoke(graph)).requestPermissionsAndActivate(false);
-            ShadowLooper.idleMainLooper();
+            AutomaticUploadJobTest.switchCameraUploadOn(app, folder);
 
             // the camera upload's first run: the old uploads' folder found, the migration starts and fails
             startWorker(app, AutomaticUploadWorker.class);

@@ -133,15 +133,7 @@ public class AutomaticUploadJobTest {
                 }
             });
             // the folder chosen and camera upload switched on, as the settings' camera upload screen does it
-            Object graph = injection.Injector.component(app);
-            EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
-            new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
-                    .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
-                    .subscribeOn(Schedulers.io()).blockingAwait();
-            Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
-            cameraUploadSwitch.setAccessible(true);
-            ((CameraUploadActivationController) cameraUploadSwitch.invoke(graph)).requestPermissionsAndActivate(false);
-            ShadowLooper.idleMainLooper();
+            switchCameraUploadOn(app, folder);
             assertTrue(settings.isCameraUploadEnabled());
 
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(AutomaticUploadWorker.class, Data.EMPTY, Collections.emptyList()));
@@ -151,5 +143,17 @@ public class AutomaticUploadJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+    /** The folder chosen and camera upload switched on, as the settings' camera upload screen does it. */
+    public static void switchCameraUploadOn(Application app, Uri folder) throws Exception {
+        Object graph = injection.Injector.component(app);
+        EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
+        new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
+                .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
+        cameraUploadSwitch.setAccessible(true);
+        ((CameraUploadActivationController) cameraUploadSwitch.invoke(graph)).requestPermissionsAndActivate(false);
+        ShadowLooper.idleMainLooper();
     }
 }
