@@ -4,7 +4,6 @@ import com.belnonex.evmelix.core.optional.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -82,7 +81,9 @@ public class SearchScreenModelImpl implements SearchScreenModel {
                         )
                                 .distinctUntilChanged()
                 )
-                        .subscribeOn(Schedulers.io())
+                        // subscribed on the caller's thread: subscribed on io, the subjects' first
+                        // events (the field's text and focus, given at the activity's onStart) were
+                        // lost whenever that thread came later, and no search ever ran
                         .subscribe(state::onNext)
         );
     }
