@@ -5946,7 +5946,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder entityViewComponentsBuilder() {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
     ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
-    app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    app.image.ImageRequest imageRequest = imageRequestFactory();
     return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), shareDisplayParams(), new app.error.RemoteFilesRetryErrorMessage(context()))
         .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
             new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)),
@@ -5988,10 +5988,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FilePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
     // bindings: the file's icon (ThumbnailLoader over the lists' file icons), the image loader and
     // the viewer's events.
-    filePreviewFragment.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
-        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
-    filePreviewFragment.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    filePreviewFragment.getPreOpenPageThumbnail = preOpenPageThumbnail();
+    filePreviewFragment.imageLoader = imageRequestFactory();
     filePreviewFragment.eventTracker = fileViewerEvents();
+  }
+
+  /** A pre-open page's file icon: ThumbnailLoader over the lists' file icons. */
+  private app.loader.ThumbnailLoader preOpenPageThumbnail() {
+    return new app.loader.ThumbnailLoader(fileIconProvider(),
+        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
+  }
+
+  /** The image loader (ImageRequestFactory over the memory trimmer). */
+  private com.belnonex.evmelix.image.loader.ImageRequestFactory imageRequestFactory() {
+    return new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
   }
 
   /**
@@ -6072,7 +6082,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
     ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
-    app.image.ImageRequest imageRequest = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    app.image.ImageRequest imageRequest = imageRequestFactory();
     app.lifecycle2.Transformer errorMessages = new app.error.NetworkErrorMessage(context(), errorMessage);
     return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder()
         .setViewFactory(displayParams)
@@ -11085,9 +11095,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.preview2.ImagePreviewFragment imagePreviewFragment) {
     // ImagePreviewFragment belongs to the rewritten generation; its fields are set from this graph's
     // bindings: the file's icon, the image loader and the viewer's events (as FilePreviewFragment's).
-    imagePreviewFragment.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
-        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
-    imagePreviewFragment.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    imagePreviewFragment.getPreOpenPageThumbnail = preOpenPageThumbnail();
+    imagePreviewFragment.imageLoader = imageRequestFactory();
     imagePreviewFragment.eventTracker = fileViewerEvents();
   }
 
@@ -11960,9 +11969,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // ImagePreviewFragment2 belongs to the rewritten generation; its fields are set from this
     // graph's bindings: the file's icon, the image loader and the viewer's events (as
     // FilePreviewFragment's).
-    imagePreviewFragment2.getPreOpenPageThumbnail = new app.loader.ThumbnailLoader(fileIconProvider(),
-        new app.image6.ImageRequestBuilder(context()), provideThumbnailSizeCalculatorProvider.get());
-    imagePreviewFragment2.imageLoader = new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context()));
+    imagePreviewFragment2.getPreOpenPageThumbnail = preOpenPageThumbnail();
+    imagePreviewFragment2.imageLoader = imageRequestFactory();
     imagePreviewFragment2.eventTracker = fileViewerEvents();
   }
 
