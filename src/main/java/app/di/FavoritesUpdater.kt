@@ -2,9 +2,12 @@ package app.di
 
 import app.pellavan.ProviderModule
 import app.model.FileInfo2
+import app.model.RemoteDir
 import app.remote.api.RemoteFileService
 import app.storage3.RemoteStorage
 import app.util3.PathUtils
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Updates file if [fileInfo] is marked as favorite
@@ -21,25 +24,25 @@ class FavoritesUpdater constructor(
     private val cachedRemoteFileMgr: RemoteStorage,
     private val startUpdatingFavoritesFromServerFactory: FavoriteJobFactory
 ) : ProviderModule {
-    override operator fun invoke(): qq.b_2 {
+    override operator fun invoke(): Completable {
         // Only cached items go on: a false result stops the chain before any refresh.
-        return qq.m_2.w { favoritesFileInfoRepository.isCached(fileInfo) }
-            .q { isFavorite -> isFavorite }
-            .r { fetchFavorites(fileInfo) }
-            .A { updatedRemoteFileInfo ->
+        return Single.fromCallable { favoritesFileInfoRepository.isCached(fileInfo) }
+            .filter { isFavorite -> isFavorite }
+            .flatMapSingle { fetchFavorites(fileInfo) }
+            .map { updatedRemoteFileInfo ->
                 startUpdatingFavoritesFromServerFactory.create(listOf(updatedRemoteFileInfo)).invoke()
             }
-            .x()
+            .ignoreElement()
     }
 
-    private fun fetchFavorites(fileInfo: FileInfo2): qq.m_2<FileInfo2> {
+    private fun fetchFavorites(fileInfo: FileInfo2): Single<FileInfo2> {
         // Refreshes the item's listing and keeps only the child whose id equals the given file's
         // id.
-        return cachedRemoteFileMgr.refreshItem(PathUtils.toPath(fileInfo.id))
-            .D { it.children }
-            .T()
-            .o0 { it }
-            .e0 { e -> e.id == fileInfo.id }
-            .g0()
+        return (cachedRemoteFileMgr.refreshItem(PathUtils.toPath(fileInfo.id)) as Single<RemoteDir>)
+            .map { it.children.filterIsInstance<FileInfo2>() }
+            .toObservable()
+            .flatMapIterable { it }
+            .filter { e -> e.id == fileInfo.id }
+            .firstOrError()
     }
 }

@@ -1,7 +1,5 @@
 package app.di;
 
-import factory.FactoryWrapper;
-import factory.Observable;
 import app.binding.SourceResolver;
 import app.model.FileInfo2;
 
@@ -21,9 +19,9 @@ public final class PresenterProvider implements SourceResolver {
     }
 
     /**
-     * Wraps a new resolver so callers get it as an Observable.
+     * Wraps a new resolver so callers get it as a Provider.
      */
-    public static Observable of(PresenterFactory factory) {
-        return FactoryWrapper.wrap(new PresenterProvider(factory));
+    public static dagger.internal.Provider of(PresenterFactory factory) {
+        return dagger.internal.InstanceFactory.create(new PresenterProvider(factory));
     }
 }

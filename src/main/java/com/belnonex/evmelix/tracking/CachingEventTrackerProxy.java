@@ -55,7 +55,7 @@ public class CachingEventTrackerProxy<Page, Event> implements EventTracker<Page,
 
     @Override
     public void trackPage(Page page, String section) {
-        if (preferenceSettingsManager.isFirstRunCompleted()) {
+        if (preferenceSettingsManager.dataProtectionHasBeenProceed()) {
             eventTrackerComposite.trackPage(page, section);
         } else {
             // An empty Optional marks a page view; trackFromQueue uses it to pick trackPage over
@@ -66,7 +66,7 @@ public class CachingEventTrackerProxy<Page, Event> implements EventTracker<Page,
 
     @Override
     public void trackAction(Page page, Event event) {
-        if (preferenceSettingsManager.isFirstRunCompleted()) {
+        if (preferenceSettingsManager.dataProtectionHasBeenProceed()) {
             eventTrackerComposite.trackAction(page, event);
         } else {
             eventsQueue.add(new Pair<>(page, Optional.of(event)));

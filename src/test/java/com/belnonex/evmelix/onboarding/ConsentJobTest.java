@@ -17,8 +17,11 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
+import com.belnonex.evmelix.core.login.interfaces.LoginEventTracker;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.tracking.TrackingPage;
 import com.karumi.dexter.DexterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import webtrekk.android.sdk.Webtrekk;
 
@@ -75,6 +79,11 @@ public class ConsentJobTest {
             assertTrue("usage statistics not stored as on", settings.isTrackingEnabled());
             assertTrue("error reports not stored as on", settings.sendErrorReports());
             assertTrue("the tracker was not switched on", Webtrekk.getInstance().isInitialized() && !Webtrekk.getInstance().hasOptOut());
+            // a page the app tracks now reaches the web tracker (no longer held back as if not yet agreed)
+            Object graph = ApplicationComponent.from(app);
+            ((LoginEventTracker) ReflectionHelpers.callInstanceMethod(graph, "loginEventTracker")).trackPage();
+            Object web = ((javax.inject.Provider<?>) ReflectionHelpers.getField(graph, "provideWebtrekEventTrackerProvider")).get();
+            assertTrue("the tracked page did not reach the web tracker", ReflectionHelpers.getField(web, "currentPage") instanceof TrackingPage.LOGIN1);
 
             // the notification step: its button asks the system, and the user allows
             onboarding.findViewById(R.id.notification_settings_button).performClick();

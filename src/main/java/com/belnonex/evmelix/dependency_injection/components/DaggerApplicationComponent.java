@@ -11811,8 +11811,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         () -> new app.gardaro.GardaroUrlBuilder(addresses, new app.locale.SystemLocaleSelector()),
         () -> app.binding.DelegatingItemResolver.create(app.pellavan.ModuleFactory.create(() -> gardaroFileRepository(), () -> logger)).get(),
         () -> new app.network.NetworkMonitor(context()), () -> logger,
-        // The sync after a saved edit (app.di.PresenterProvider over FavoritesUpdater) does not compile yet: no resolver for it.
-        () -> (app.binding.SourceResolver) file -> null);
+        // The sync after a saved edit: a favourite's copy is refreshed (PresenterProvider over FavoritesUpdater).
+        () -> app.di.PresenterProvider.of(app.di.PresenterFactory.of(() -> favoritesRepository(), () -> directoryRepository(), () -> favoriteJobFactory())).get());
     app.selrovex.FragmentInjector.injectViewModelFactory(fragment, app.di4.ViewModelModule2.Companion.createViewModelFactory(
         new app.di3.ViewModelFactory(java.util.Collections.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(app.selrovex.GardaroViewModel.class, gardaroViewModel))));
     app.pellavan.Creator sessions = (app.pellavan.Creator) app.pellavan.ProviderCreator.createProvider(app.pellavan.ItemFactory.create(() -> gardaroSessionTracker())).get();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -70,7 +71,8 @@ public class EditOfficeJobTest {
             });
             assertNotNull("the office editor was not started for report.docx", editor[0]);
 
-            GardaroActivity activity = Robolectric.buildActivity(GardaroActivity.class, editor[0]).setup().get();
+            ActivityController<GardaroActivity> screen = Robolectric.buildActivity(GardaroActivity.class, editor[0]).setup();
+            GardaroActivity activity = screen.get();
             WebView page = activity.findViewById(R.id.gardaroVW);
             assertTrue("the editor page was not loaded", OnlineMain.await(() -> shadowOf(page).getLastLoadedUrl() != null));
             assertEquals(app.getString(R.string.gardaro_view_label), shadowOf(page).getLastLoadedUrl());
@@ -87,6 +89,12 @@ public class EditOfficeJobTest {
             String file = wopiFiles + src.group(1), token = "?access_token=" + given.getString(1);
             assertTrue("the address names another file", read(file + token).contains("\"BaseFileName\":\"report.docx\""));
             assertArrayEquals("the session's file is not report.docx's bytes", DOCX, bytes(file + "/contents" + token));
+
+            // closing the editor asks the page to save; its answer (saved) runs the sync of a favourite's copy (report.docx is none)
+            screen.pause().stop().destroy();
+            assertTrue("closing did not ask the page to save", String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("Action_Save"));
+            ((app.alsario.GardaroBridge) shadowOf(page).getJavascriptInterface("OFFICE_BRIDGE")).onMessage("{\"MessageId\":\"Action_Save_Resp\",\"Values\":{\"success\":true}}");
+            OnlineMain.pump();
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
